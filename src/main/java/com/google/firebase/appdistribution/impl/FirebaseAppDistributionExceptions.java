@@ -1,0 +1,27 @@
+package com.google.firebase.appdistribution.impl;
+
+import com.google.firebase.appdistribution.FirebaseAppDistributionException;
+
+import unnamed.CommonHelpers;
+
+class FirebaseAppDistributionExceptions {
+
+  public FirebaseAppDistributionExceptions() {}
+
+  /**
+   * Returns an existing FirebaseAppDistributionException unchanged so it is never wrapped twice;
+   * any other throwable becomes one with status UNKNOWN.
+   */
+  public static FirebaseAppDistributionException wrap(Throwable t) {
+    if (t instanceof FirebaseAppDistributionException) {
+      return (FirebaseAppDistributionException) t;
+    }
+    // The original throwable is kept as the cause, so its stack trace is preserved; a null message
+    // still yields the fixed prefix.
+    return new FirebaseAppDistributionException(
+        CommonHelpers.concat2("Unknown error.: ", t.getMessage()),
+        FirebaseAppDistributionException.Status.UNKNOWN,
+        null,
+        t);
+  }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import java.util.Objects;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * Ufo arena sequence that ends with either an abduction or a plain exit, picked at random at
+ * start.
+ */
+public final class AbductionSequence extends TimedArenaComponent {
+    public boolean abductionEnabled;
+    public final CatActor ufo;
+
+    public AbductionSequence(UfoArena arena, CatActor ufo) {
+        Objects.requireNonNull(arena);
+        super(arena, ufo);
+        this.ufo = ufo;
+    }
+
+    public static String buildAnimationPath(ArenaActor arena, String suffix) {
+        String path;
+        // A UfoArena plays cat animations and a CatActor plays ufo animations; any other actor
+        // fails and yields null.
+        if (arena instanceof UfoArena) {
+            path = "abduction/cat";
+        } else {
+            if (!(arena instanceof CatActor)) {
+                Checks.failState(CommonHelpers.concat2("Unexpected actor ", arena.getName()));
+                return null;
+            }
+            path = "scene/ufo";
+        }
+        return CommonUtils.joinStrings(path, "/", suffix);
+    }
+
+    @Override
+    public final void onFinish() {
+        // NaN clears the light fraction set during the sequence.
+        ufo.setLightFraction(Float.NaN);
+        super.onFinish();
+    }
+
+    @Override
+    public final void onStart() {
+        CatActor actor = this.ufo;
+        ObservableState visibilityState = actor.visible;
+        int direction = actor.getDirection();
+        sceneModel.setDirection(direction);
+        // The random pick is stored, and both scripts later read it to pick "abduction" or "end".
+        // An already visible actor fails the check.
+        if (abductionEnabled = RandomGenerator.PROVIDER.nextBoolean2()) {
+            if (!(Boolean) visibilityState.value) {
+                visibilityState.setValue(Boolean.TRUE);
+                return;
+            }
+            Checks.failState("Check failed.");
+        }
+    }
+
+    @Override
+    public final void prepareScript(ScriptArenaActor script) {
+        if (script instanceof LeadScript) {
+            ArenaActor actor = (ArenaActor) script.getActor();
+            // Barriers keep start, loop and finish animations of the lead and counterpart scripts
+            // in step.
+            script.addCommand(new CommandBarrier(), null);
+            script.addRunnable(new SequenceAction(this, 0));
+            ScriptArenaActor.runAction(script, buildAnimationPath(actor, "start"));
+            script.addCommand(new CommandBarrier(), null);
+            ScriptArenaActor.runAction(script, buildAnimationPath(actor, "loop"));
+            script.addCommand(new CommandBarrier(), null);
+            ScriptArenaActor.runAction(script, buildAnimationPath(actor, abductionEnabled ? "abduction" : "end"));
+            if (abductionEnabled) {
+                script.addCommand(new ActionCallback(this, "end", order), null);
+            }
+            script.addRunnable(new ArenaActionHandler(script, 21));
+            return;
+        }
+        Checks.failArgument("Failed requirement.");
+    }
+
+    @Override
+    public final void prepareCounterpartScript(ScriptArenaActor script) {
+        if (script instanceof AbductionLandscape) {
+            ArenaActor actor = (ArenaActor) script.getActor();
+            script.addCommand(new CommandBarrier(), null);
+            ScriptArenaActor.runAction(script, buildAnimationPath(actor, "start"));
+            script.addCommand(new CommandBarrier(), null);
+            ScriptArenaActor.runAction(script, buildAnimationPath(actor, "loop"));
+            script.addCommand(new CommandBarrier(), null);
+            ScriptArenaActor.runAction(script, buildAnimationPath(actor, abductionEnabled ? "abduction" : "end"));
+            if (abductionEnabled) {
+                script.addRunnable(new SequenceAction(this, 1));
+                // After an abduction, the counterpart waits until outside control is released.
+                script.addTerminalCommand(new FlyThroughScene("wait_external_control_release", 6), null);
+            } else {
+                script.addRunnable(new ActionLambda2(11, this, actor));
+                CommandGo go = new CommandGo();
+                go.reverse = true;
+                script.addTerminalCommand(go, null);
+            }
+            script.addRunnable(new ArenaActionHandler(script, 22));
+            return;
+        }
+        Checks.failArgument("Failed requirement.");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract widget base with no added members.
+ */
+public abstract class AbstractPlaceholder extends WidgetBase {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+/**
+ * Marker base combining a mutable list with RandomAccess, which signals fast indexed access.
+ */
+public abstract class AbstractRandomAccessList extends MutableListBase implements RandomAccess, ListMarker {}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Room part that owns a shared updater created with code 24.
+ */
+public abstract class AbstractTimedNode extends RoomsLandscapePart {
+    public final SpeechBubbleBuilder updater = new SpeechBubbleBuilder(this, 24);
+
+    public AbstractTimedNode(String name, float legacyId) {
+        name.getClass();
+        super(name, legacyId);
+    }
+}

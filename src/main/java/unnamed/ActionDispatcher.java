@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Signal whose listeners take no arguments; the event value is ignored when they are invoked.
+ */
+public final class ActionDispatcher extends SignalDispatcher {
+
+    public ActionDispatcher(boolean smartDisconnect) {
+        super(smartDisconnect);
+    }
+
+    @Override
+    public final Object wrapListener(Object listener) {
+        return new ActionTask3(listener, 4);
+    }
+
+    @Override
+    public final void invokeListener(Object listener, Object event) {
+        ((ActionListener) listener).onEvent();
+    }
+
+    public final void addListener(ActionListener listener) {
+        checkThread();
+        addInternal((Object) listener, false);
+    }
+
+    public final void removeListener(ActionListener listener) {
+        removeListener((Object) listener);
+    }
+
+    public final void fireEmpty() {
+        dispatch(UnitValue.INSTANCE);
+    }
+
+    /**
+     * Reports whether the task is currently registered, by checking for a wrapper entry in the
+     * listener map.
+     */
+    public final boolean hasTask(final NoArgAction task) {
+        Map map = (Map) this.listenerMap.getValue();
+        Object obj = map.get(task);
+        return (obj != null);
+    }
+
+    public final void addTask(NoArgAction task){
+        super.add(task);
+    }
+
+    public final void removeTask(final NoArgAction task) {
+        remove(task);
+    }
+}

@@ -1,0 +1,698 @@
+package unnamed
+
+import android.view.View
+
+import com.google.android.material.snackbar.Snackbar
+import com.vk.id.VKIDAuthFail
+import com.vk.id.VKIDUser
+import com.vk.id.onetap.compose.button.CommonKt
+import com.vk.id.onetap.compose.button.OnFetchingProgress
+
+import kotlin.math.abs
+
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+
+import rs.core.log
+import rs.lib.mp.pixi.MpTextureManager
+import rs.lib.mp.spine.SpineTrackEntry
+import rs.lib.mp.spine.TrackEvent
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor
+import yo.lib.mp.model.YoModel
+import yo.lib.mp.model.landscape.AcquireNewLandscapeIdTask
+import yo.lib.mp.model.landscape.LandscapeInfo
+import yo.lib.mp.model.landscape.LandscapeInfoCollection
+import yo.lib.mp.model.landscape.LandscapeManifestDiskLoadTask
+import yo.lib.mp.model.landscape.LandscapeManifestLoadTask
+import yo.lib.mp.model.landscape.ui.LandscapeAction
+import yo.lib.mp.model.landscape.ui.LandscapeActionCategory
+import yo.lib.mp.model.radar.CapabilitiesLoadTask
+import yo.lib.mp.model.radar.RadarModel
+import yo.lib.mp.model.ui.LandscapeOrganizerResult
+import yo.lib.mp.window.edit.EditLandscapeController
+import yo.lib.mp.window.edit.NativePickPhotoPage
+
+/**
+ * One callback type serving many call sites: kind picks the branch in invoke, and first, second
+ * and third are cast to that branch's types, so a kind paired with the wrong argument order fails
+ * with a ClassCastException only when invoked.
+ */
+class ActionDispatcher5(
+	val first: Any?,
+	val kind: Int,
+	val second: Any?,
+	val third: Any?,
+) : Callback2 {
+
+	constructor(result: PhotoLoadResult, landscapeId: String, tasks: Task2) : this(result, 13, tasks, landscapeId)
+
+	constructor(
+		session: ScrollSession,
+		context: ScrollContext,
+		task: CoroutineJob,
+		edgeStretch: EdgeStretchHandler,
+	) : this(session, 9, task, edgeStretch)
+
+	constructor(
+		source: ValueSource,
+		listeners: ArrayList<*>,
+		otherListeners: List<*>,
+		flag: Boolean,
+	) : this(source, 21, listeners, otherListeners)
+
+	override fun invoke(p1: Any?): Any? {
+		when (kind) {
+			0 -> {
+				val result = first as PhotoLoadResult
+				val tasks = second as Task2
+				val holder = third as ValueHolder3
+				if (result.bytes != null) {
+					log("AuthorLandscape.Wizard", "picked photo bytes loaded")
+					val bytes = checkNotNull(result.bytes)
+					val source = BytesPhotoSource(bytes)
+					val prepareTask = EvPreparePhotoTask(source)
+					prepareTask.onFinishSignal.add(TaskLambda(4, holder, prepareTask))
+					tasks.add(prepareTask)
+				}
+			}
+			1 -> {
+				val collectionPropertyProxy = first as AnimatedValueState
+				val tmp = second as AnimationStateHolder
+				val ok = third as BooleanRef
+				val propertyProxy = p1 as SubscriptionEntry
+				AnimationUtils.updateState(propertyProxy, collectionPropertyProxy.state)
+				val property = propertyProxy.valueState
+				val targetTime = collectionPropertyProxy.transform(property.value)
+				if (targetTime != property.value) {
+					collectionPropertyProxy.state.targetValue.value = targetTime
+					tmp.currentValue.value = targetTime
+					propertyProxy.runningState.value = false
+					propertyProxy.onValueChange.invoke()
+					ok.element = true
+				}
+			}
+			2 -> {
+				val arena = first as ArenaOwner
+				val script = second as Callback2
+				val actor = third as ArenaActor
+				if (!arena.arena.disposed) {
+					script.invoke(actor)
+					arena.arena.getContainer().addChild(actor)
+				}
+			}
+			3 -> {
+				val actor = first as ArenaActor
+				val character = second as Character2
+				val onFinish = third as Callback2
+				if (actor.isDisposed()) return Unit
+				actor.runScript(character, onFinish)
+			}
+			4 -> {
+				val fragment = first as CommentsFragment
+				val anchor = second as View
+				val listener = third as CommentsSnackbarCallback
+				val pos = p1 as Int
+				val adapter = fragment.commentsAdapter
+				val data = adapter.getItem(pos)
+				val deleteObservable = data.parentGroup
+				// A row without a parent group is a top-level group itself, so the whole group is
+				// removed from the adapter instead of a child being removed from its parent.
+				if (deleteObservable == null) {
+					val adapter2 = fragment.commentsAdapter
+					val start = 0
+					var nextStart = start
+					// The groups are copied first because the matching group is removed from the
+					// live list inside the loop.
+					val snapshot = adapter2.groups.toList()
+					for (element in snapshot) {
+						// nextStart is the adapter position where the current group begins; for
+						// example, with group sizes 2 and 3, position 3 gives 3-0 >= 2, then 3-2 <
+						// 3, so the second group holds it.
+						if (pos - nextStart < element.getItemCount()) {
+							val adapter3 = fragment.commentsAdapter
+							val index = adapter3.groups.indexOf(element)
+							val updStart = adapter3.getAdapterPosition(index)
+							// The adapter stops observing the group before removal so the group
+							// cannot send change notifications into a list that no longer holds
+							// it.
+							element.unregisterObserver(adapter3)
+							adapter3.groups.removeAt(index)
+							// The item count is read after removeAt, but the group object keeps
+							// its own items, so the size passed is the span of rows it occupied.
+							adapter3.notifyItemRangeRemoved(updStart, element.getItemCount())
+							// The flag stays false until the snackbar callback confirms, which
+							// keeps the removal undoable.
+							fragment.deletionCommitted = false
+							finishDeleteSnackbar(anchor, fragment, pos, data, listener)
+							return Unit
+						}
+						nextStart += element.getItemCount()
+					}
+					// Reached only when pos lies past the last group's end; nextStart then equals
+					// the total item count.
+					Assert.fail("Requested position ", pos, " in group adapter but there are only ", nextStart, " items")
+					return null
+				}
+				// For a comment with replies, only its replies group is removed from the parent,
+				// and nothing is removed when that group is null.
+				if (data.comment.replies.isNotEmpty()) {
+					val deletingCommentVM = data.repliesGroup
+					if (deletingCommentVM != null) {
+						deleteObservable.remove(deletingCommentVM)
+					}
+				} else {
+					deleteObservable.remove(data)
+				}
+				fragment.deletionCommitted = false
+				finishDeleteSnackbar(anchor, fragment, pos, data, listener)
+			}
+			5 -> {
+				val repository = first as CommentsRepository
+				val task = second as LoadTask2
+				val token = third as String
+				// The pending task reference is cleared on both success and failure, so a new
+				// commenter load can start afterwards.
+				repository.commenterTask = null
+				if (task.isSuccess()) {
+					val commenter = task.commenter as CommenterInfo
+					val strCommenter = commenter.serialize()
+					log("success, strCommenter=" + strCommenter)
+					// The token, its timestamp and the serialized commenter are stored together
+					// only on success, so a failed load keeps the previous values.
+					YoModel.getSettings().setString("commenterToken", token)
+					YoModel.getSettings().setLong(System.currentTimeMillis(), "commenterTokenGmt")
+					YoModel.getSettings().setString("commenter", strCommenter)
+					repository.commenter = commenter
+					repository.onCommenterChange.dispatch(repository)
+				}
+			}
+			6 -> {
+				val updatePrfileTask = first as IfJsonUploadTask
+				val repository = second as CommentsRepository
+				val customName = third as String
+				var success = false
+				val jsonObject = updatePrfileTask.json
+				// A missing or non-object response counts as a failure, and customName is then not
+				// stored.
+				if (jsonObject != null && jsonObject is JsonObject) {
+					val errorText = JsonUtils.getString(jsonObject, "message")
+					success = JsonUtils.getBoolean(jsonObject, "success", false)
+					// Only a failure that includes a message is reported; a failure without one is
+					// just logged.
+					if (!success && errorText != null) {
+						CrashReporter.report(Error("Error updating name: " + errorText))
+					}
+				}
+				val TAG = "CommentsRepository"
+				log("Comments::" + TAG, "updateProfileName: success=$success")
+				if (success) {
+					log("Comments::" + TAG, "setting customName " + customName)
+					YoModel.getSettings().setString("customName", customName)
+				}
+			}
+			7 -> {
+				return CommonKt.c(first as ValueSource, second as GetQuery, third as OnFetchingProgress, p1 as FetchEvent)
+			}
+			8 -> {
+				return com.vk.id.onetap.compose.onetap.sheet.content.CommonKt.c(
+					first as Callback2,
+					second as VKIDUser,
+					third as Callback2,
+					p1 as VKIDAuthFail
+				)
+			}
+			9 -> {
+				val session = first as ScrollSession
+				val task = second as CoroutineJob
+				val edgeStretch = third as EdgeStretchHandler
+				val translate = p1 as Float
+				// With the direction flipped, a positive translate turns into a negative scroll,
+				// so the sign follows reverseDirection rather than the gesture alone.
+				val scrollDirection = if (session.reverseDirection) 1f else -1f
+
+				// Cancel the animation if scrolling is impossible
+				val consumedPixels = scrollDirection * translate
+				val impl = session.scrollingLogic
+				val scrollTarget = impl.adjustOffset(impl.floatToOffset(consumedPixels))
+				val stretcher = edgeStretch.logic
+				// The stretcher reports how much of the target it actually scrolled; converting
+				// back to a float and multiplying by the direction makes it comparable with
+				// translate, so a scroll stopped at an edge shows up as a smaller magnitude.
+				val escapePos = impl.offsetToFloat(impl.adjustOffset(stretcher.scrollBy(stretcher.scrollScope, (scrollTarget), 1)))
+				// if not all the requested consumed, then the animation was blocked
+				val unconsumed = (escapePos * scrollDirection)
+				// Magnitudes are compared because translate may be negative; for example, a
+				// request of -40 that only moves 25 gives 25 < 40 and cancels the job.
+				if (abs(unconsumed) < abs(translate)) {
+					task.cancel(
+						JsonUtils.createCancellationException(
+							"Scroll animation cancelled because scroll was not consumed ($unconsumed < $translate)",
+							null
+						)
+					)
+				}
+			}
+			10 -> {
+				val handler = first as BinaryFunction
+				val name = second as String
+				val panel = third as VillageDoorController
+				val event = p1 as TrackEvent
+
+				when (event.type) {
+					0 -> handler.invoke(
+						event.type, event.name)
+					3 -> {
+						// Interaction comes back only when the track event of kind 3 belongs to
+						// the "close_full" animation; every event kind still reaches the handler.
+						if (name == "close_full") {
+							panel.getControl().setInteractive(true)
+						}
+						handler.invoke(
+						event.type, event.name,)
+					}
+					5 -> handler.invoke(
+						event.type, event.name,)
+					else -> return Unit
+				}
+			}
+			11 -> {
+				return EditLandscapeController.handleNodeArrivalFinish(
+					first as EditLandscapeController,
+					second as NodeArrival,
+					third as Callback2,
+					p1 as LayerContext
+				)
+			}
+			12 -> {
+				return EditLandscapeController.handlePhotoLoadFinish(
+					first as EditLandscapeController,
+					second as PhotoLoadTask,
+					third as Callback2,
+					p1 as LayerContext
+				)
+			}
+			13 -> {
+				val result = first as PhotoLoadResult
+				val landscapeId = third as String
+				val tasks = second as Task2
+
+				log("AuthorLandscape", "compressing mask success=" + result.isSuccess())
+				// The mask is saved only when the compression succeeded and produced bytes;
+				// otherwise nothing is added to tasks.
+				if (result.isSuccess() && result.bytes != null) {
+					val diskRepo = YoModel.landscapeManager.diskRepo
+					val bytes = checkNotNull(result.bytes)
+					val saveBytes = diskRepo.saveFile(landscapeId, bytes, "mask.png", "image/png")
+					saveBytes.onStartSignal.add(TaskStartListener(16))
+					// Queued as a successive task so the save runs after the tasks that were
+					// queued before it.
+					tasks.add(saveBytes, false, "successive")
+				}
+			}
+			14 -> {
+				val script = first as PanelScript
+				val doorPos = second as Vector2
+				val drag = third as SpineTrackEntry?
+				script.getActor().stop()
+				script.getActor().prepareAnimation(0, 0, "scene/open_door")
+				script.getActor().setDirection(2)
+				log("Pig, HOME_IN_PIG")
+				script.getActor().setWorldX(script.door.getWorldX())
+				// The actor is placed one unit past the door along Z, so it stands clear of the
+				// door.
+				script.getActor().setWorldZ(doorPos.coords[1] + 1.0f)
+				// The upper bound of nextInt is exclusive, so this picks pig_3, pig_4 or pig_5.
+				val phraseIndex = RandomSource2.generator.nextInt(3, 6)
+				SoundManager.playDelayed((script.getContext() as Character2).getSoundContext(), SpineTrackEntry.frameToMs(120), "pig_$phraseIndex")
+				val anim = ListUtils.randomElement(CollectionUtils2.asList(arrayOf("scene/open_door", "scene/open_door2"))) as String
+				val openDoorTrackEntry = script.getActor().spine.setAnimation(0, anim, false, true)
+				openDoorTrackEntry.setTimeScale((script.getContext() as Character2).timeScale)
+				openDoorTrackEntry.onComplete.addOnce(
+					ThreadCallback2(
+						script,
+						19
+					)
+				)
+				// A drag entry passed in is paired with the new door track, so both can be handled
+				// together later.
+				if (drag != null) {
+					(script.getContext() as Character2).trackPairs.add(
+						NamedPair(
+							drag,
+							openDoorTrackEntry
+						)
+					)
+				}
+				// A zero-time update applies the new animation's first frame right away, before
+				// the next regular update.
+				script.getActor().spine.update(0.0f)
+			}
+			15 -> {
+				val task = first as LandscapeImportTask
+				val controller = second as ImportLandscapeController
+				val task2 = third as LandscapeImportTask
+
+				// Listeners are dropped before the result callback runs, so a later finish cannot
+				// deliver it again.
+				task.onFinishSignal.removeAll()
+				(controller.getResultCallback() as LandscapeOrganizerCallback).invoke(Sprite2.EMPTY)
+
+				val landscapeId = task2.landscapeId
+				if (landscapeId != null) {
+					(controller.onLandscapeImported as SwitchSupplierCallback).invoke(
+						"recent", landscapeId)
+				}
+			}
+			16 -> {
+				val wrapper = first as ArenaWrapper
+				val arena = second as InteractionPartner
+				val close = third as Action
+
+				if (!(p1 as Boolean)) {
+					wrapper.finish("cancelled")
+				} else {
+					// confirmed
+					if (arena.active) {
+						close.invoke()
+					}
+				}
+			}
+			17 -> {
+				val panel = first as LandscapeActionsPanel
+				val view = second as StateIconWidget
+				val category = third as LandscapeActionCategory
+
+				val selectedCategoryView = panel.selectedCategoryView
+				selectedCategoryView?.setSelected(false)
+				view.setSelected(true)
+				panel.selectedCategoryView = view
+				panel.categoryList.showCategory(category.id)
+			}
+			18 -> {
+				val categoryView = first as StateIconWidget
+				val panel = second as LandscapeActionsContainer
+				val action = third as LandscapeAction
+
+				// Locked actions reach the lock handler only while the license still locks
+				// landscapes; once that lock is lifted, the same action runs normally.
+				if (categoryView.locked && YoModel.licenseManager.areLandscapesAndActionsLocked) {
+					panel.onLockedAction.dispatch(action)
+				} else  {
+					panel.actionHandler.runAction(action)
+				}
+			}
+			19 -> {
+				val task = first as LandscapeManifestLoadTask
+				val view = second as LandscapeViewItem
+				val vm = third as LandscapeCardViewModel
+				if (task.isSuccess()) {
+					Diagnostics.logFlag("manifest loaded=",
+						"LandscapeOrganizer::LandscapeCardViewModel",
+						task.isSuccess())
+					val info = LandscapeInfoCollection.getOrNull(view.landscapeId)
+					if (info != null) {
+						// Existing info on the view is kept; the loaded one fills it only when it
+						// is empty.
+						if (view.info == null) {
+							view.info = info
+						}
+						vm.refresh()
+						vm.host.updateItem(view)
+					}
+				}
+				log("LandscapeOrganizer::LandscapeCardViewModel", "onManifestLoaded: ok=" + task.isSuccess() + " for " + view.landscapeId)
+				(vm.onManifestLoaded)?.invoke(task.isSuccess())
+				// Cleared after the callback, so the callback can still see the task through vm.
+				vm.manifestLoadTask = null
+			}
+			20 -> {
+				val controller = first as RewardedAdController
+				val landscapeInfo = second as LandscapeInfo
+				val fragment = third as MainFragment
+
+				val id = (p1 as LandscapeOrganizerResult).selectedLandscapeId
+				if (id == null) {
+					val localDialog = controller.dialog
+					localDialog.show()
+				} else {
+					// A trial with no days left has its timestamp and rewarded flag reset once a
+					// landscape is picked.
+					if (landscapeInfo.trialDaysCounter == 0) {
+						landscapeInfo.setTrialTimestamp(0L)
+						landscapeInfo.setRewardedTrial(false)
+					}
+					controller.close()
+				}
+				fragment.updateState()
+			}
+			21 -> {
+				val source = (first as ValueSource)
+				val temp = second as ArrayList<*>
+				val temp2 = third as List<*>
+
+				val delta = p1 as LayerContext2
+				// active is true only while listeners run, so a listener can tell it is being
+				// called from inside this loop.
+				delta.active = true
+				val t = source
+				for (listener in temp) {
+					listener as Listener2
+					listener.onUpdate(delta)
+				}
+				for (listener in temp2) {
+					listener as Listener2
+					listener.onUpdate(delta)
+				}
+				delta.active = false
+				t.value
+			}
+			22 -> {
+				val script = first as SkiScriptContract
+				val cacheLoadTask = second as CacheLoadTask
+				val task = third as ValueHolder3
+
+				val signalHolder = p1 as SignalHolder
+
+				val finishLambda = MultiActionLambda2(
+					7,
+					task,
+					cacheLoadTask
+				)
+				// Both the finish callback and its disposer are registered before the database
+				// reads, so they are in place even when reading throws.
+				val registry = (signalHolder as SignalHolderImpl).registry
+				registry.checkOpen()
+				registry.callbacks.add(finishLambda)
+				val disposer = SwitchLambda(22)
+				registry.checkOpen()
+				registry.disposers.add(disposer)
+
+				try {
+					val database = (script as ZipArenaHolder).database
+					val rowMapper = RowMapper(9)
+					val mapper = MapperAdapter(rowMapper, 8)
+					val row = SelectQuery(database, "location", mapper).executeAsOneOrNull() as KeyValueRow?
+					val value = row?.json
+					if (value != null) {
+						cacheLoadTask.json = JsonElements.toJsonObject(JsonUtils.parse(value))
+					}
+					val queries = (script as ZipArenaHolder).queries
+					val locationRowMapper = RowMapper(13)
+					val keys = arrayOf("location")
+					val driver = queries.driver as DatabaseDriver
+					val locationMapper = MapperAdapter(locationRowMapper, 29)
+					for (location in LocationQuery(
+						671383049,
+						keys,
+						driver,
+						"Location.sq",
+						"getAll",
+						"SELECT location.locationId, location.json\nFROM location\nORDER BY locationId",
+						locationMapper
+					).executeAsList() as List<LocationRow>) {
+						val round = location.json
+						var info: LocationInfo? = null
+						// A row whose JSON cannot be parsed is reported and skipped, so one bad
+						// row does not stop the rest from loading.
+						val locationJson: JsonElement? = try {
+							JsonUtils.parse(round)
+						} catch (e: Exception) {
+							CrashReporter.putValue("json", round)
+							CrashReporter.report(e)
+							null
+						}
+						if (locationJson != null) {
+							val json = JsonElements.toJsonObject(locationJson)
+							info = LocationInfo()
+							info.readJson(json)
+						}
+						if (info != null) {
+							val locationInfoCollection = cacheLoadTask
+							locationInfoCollection.locations.put(location.locationId, info)
+						}
+					}
+					return Unit
+				} catch (e: Exception) {
+					CrashReporter.logMessage("LocationManger db reading crash", true)
+					CrashReporter.report(e)
+					// The exception is stored in the holder and also rethrown, so both the task
+					// and the caller see the failure.
+					task.value = e
+					throw e
+				}
+			}
+			23 -> {
+				val manager = first as MpTextureManager
+				val textureId = second as String
+				val framesHolder = third as ValueHolder3
+
+				// The loading entry is removed even when loading failed, so the same id can be
+				// requested again.
+				manager.loadingTasks.remove(textureId)
+				if ((framesHolder.value as ImageHolder).isSuccess()) {
+					val frames = (framesHolder.value as ImageHolder).getResult()
+					manager.textures.put(textureId, frames)
+				}
+			}
+			24 -> {
+				return NativePickPhotoPage.onAcquireIdFinished(
+					first as AcquireNewLandscapeIdTask,
+					second as Task2,
+					third as NativePickPhotoPage,
+					p1 as LayerContext
+				)
+			}
+			25 -> {
+				val waterUrlResolver = first as WaterUrlResolver
+				val landscape = second as OceanLandscape
+				val context = third as LandscapeContext
+
+				if (waterUrlResolver.isSuccess()) {
+					val url = waterUrlResolver.getResult().url
+					val channel = ChannelHolder(url)
+					val loomFactory = LoomFactory(context.soundContext, 3)
+					// stream is set to false again before each create call, so all three ocean
+					// tracks are built with it off.
+					loomFactory.stream = false
+					val track1 = loomFactory.create(url + "/ocean1.ogg")
+					// loops = -1 keeps each track repeating.
+					track1.loops = -1
+					loomFactory.stream = false
+					val track2 = loomFactory.create(url + "/ocean2.ogg")
+					track2.loops = -1
+					loomFactory.stream = false
+					val track3 = loomFactory.create(url + "/ocean3.ogg")
+					track3.loops = -1
+					val task = LoadTask2(loomFactory, channel, arrayOf(track1, track2, track3))
+					task.onStartSignal.add(SoundTaskStartListener(17))
+					task.setOnFinishCallbackFun(
+						ActionDispatcher5(
+							task,
+							26,
+							landscape,
+							context
+						)
+					)
+					task.start()
+					landscape.soundLoadTask = task
+				}
+			}
+			26 -> {
+				val task = first as LoadTask2
+				val landscape = second as OceanLandscape
+				val context = third as LandscapeContext
+
+				if (task.isSuccess() && task.tracks.isNotEmpty()) {
+					val stage = landscape.getView()
+					val controller = WaterSoundController(context, task)
+					// Set up only once: it pauses when needed, prepares all three tracks, then
+					// starts them unless paused.
+					if (!controller.initialized) {
+						controller.initialized = true
+						if (controller.paused) {
+							controller.applyPause()
+						}
+						val track1 = controller.track1
+						track1.prepare()
+						val track2 = controller.track2
+						track2.prepare()
+						val track3 = controller.track3
+						track3.prepare()
+						track1.setPlaying(!controller.paused)
+						track2.setPlaying(!controller.paused)
+						track3.setPlaying(!controller.paused)
+						controller.update()
+					}
+					stage.soundController = controller
+					// Sound is active only when the view has started and is attached to a stage.
+					controller.setActive(stage.isStarted() && stage.getStage() != null)
+				}
+			}
+			27 -> {
+				val landscapeManifestLoadTask = first as LandscapeManifestDiskLoadTask
+				val loadTasks = second as MultiModeLoadTask
+				val landscapeHolder = third as ValueHolder3
+
+				landscapeManifestLoadTask.result?.let { manifest ->
+					val landscape = landscapeHolder.value as LandscapeInfo
+					landscape.setManifest(manifest)
+				}
+				// Called whether or not a manifest was loaded, so the multi-mode task still counts
+				// this sub-task as done.
+				loadTasks.onSubTaskDone()
+			}
+			28 -> {
+				val id = first as String
+				val panel = second as ScriptPanel
+				val position = third as Vector2
+				val tmp = p1 as ArenaActor
+				tmp.setActorName(id)
+				tmp.setVisible(true)
+				val stage = (panel.getScreen() as SeasonalLandscapeScreen).stageView
+				// The actor is added to the stage before its position is set and its script runs;
+				// the disposal listener takes it back out of panel.actors.
+				stage.getContainer().addChild(tmp)
+				tmp.setWorldPositionXZ(position)
+				tmp.onDisposed.add(SwitchLambda2(22, panel, tmp))
+				panel.actors.add(tmp)
+				tmp.runScript(WeatherScript(9))
+			}
+			else -> return RadarModel.onCapabilitiesLoaded(
+				first as ResultHandler,
+				second as CapabilitiesLoadTask,
+				third as RadarModel,
+				p1 as LayerContext
+			)
+		}
+		return Unit
+	}
+
+	private fun finishDeleteSnackbar(
+		anchor: View,
+		fragment: CommentsFragment,
+		pos: Int,
+		data: ListItem2,
+		onConfirm: CommentsSnackbarCallback,
+	) {
+		val snackbar = Snackbar.make(anchor,
+			LocaleManager.get("Comment deleted"),
+			Snackbar.LENGTH_SHORT
+		)
+		snackbar.setAction(
+			LocaleManager.get("Undo"),
+			UndoDeletionListener(
+				fragment,
+				pos,
+				data,
+				0,
+			)
+		)
+		snackbar.addCallback(CommentsSnackbarCallbackListener(
+			pos,
+			fragment,
+			onConfirm,
+		))
+		snackbar.show()
+	}
+}

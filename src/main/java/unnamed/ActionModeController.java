@@ -1,0 +1,215 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import rs.core.MpLoggerKt;
+
+import yo.lib.mp.model.landscape.LandscapeInfo;
+
+/**
+ * Manages landscape multi-selection and its action menu. Item ids used here: 16 is share and 4096
+ * is delete.
+ */
+public final class ActionModeController {
+    public LandscapeOrganizerCallback host;
+    public String label;
+    public Callback callback;
+    public ItemTask deleteTask;
+    public final Signal changeSignal = new Signal(false);
+    public final Signal selectionSignal = new Signal(false);
+    public final ArrayList selectedItems = new ArrayList<>();
+    public Map itemsBySection = EmptyMapHolder.instance;
+    public final ObservableState menuState = new ObservableState(new MenuState(false));
+    public final ObservableState toolbarState = new ObservableState(null);
+    public final ObservableState deleteInProgress = new ObservableState(Boolean.FALSE);
+    public final Signal shareSignal = new Signal(false);
+
+    /**
+     * Drops every listener and detaches from a running delete so that its completion no longer
+     * reaches this controller.
+     */
+    public final void dispose() {
+        Task task = this.deleteTask;
+        if (task != null) {
+            task.onFinishSignal.removeAll();
+            this.deleteTask = null;
+        }
+        selectionSignal.removeAll();
+        deleteInProgress.removeAll();
+        menuState.removeAll();
+        shareSignal.removeAll();
+        toolbarState.removeAll();
+        changeSignal.removeAll();
+    }
+
+    public final void exitActionMode() {
+        MpLoggerKt.log("ActionModeController", "exitActionMode");
+        MenuState state = new MenuState(false);
+        menuState.setValue(state);
+    }
+
+    /**
+     * Share is only offered for a single selection, so it uses the first item. Delete first asks
+     * for confirmation through toolbarState; the deletion itself starts in onDeleteConfirmed.
+     */
+    public final void onMenu(int itemId) {
+        ArrayList items = this.selectedItems;
+        if (itemId != 16) {
+            if (itemId == 4096) {
+                MpLoggerKt.log("ActionModeController", "onDeleteItemClick");
+                String message = items.size() > 1 ? LocaleManager.translate("Delete landscapes?")
+                        : LocaleManager.format("Delete landscape \"{0}\"?", ((LandscapeViewItem) items.get(0)).title);
+                LayoutOptions options = new LayoutOptions(true);
+                options.label = message;
+                toolbarState.setValue(options);
+                return;
+            }
+            CommonListener.throwError("Unexpected action");
+            return;
+        }
+        MpLoggerKt.log("ActionModeController", "onShareItemClick");
+        // The share path sets deleteInProgress too, which marks the controller busy while sharing.
+        this.deleteInProgress.setValue(Boolean.TRUE);
+        TypeDescriptor2 shareRequest = new TypeDescriptor2(0, 3);
+        shareRequest.flags = 1;
+        LandscapeInfo info = ((LandscapeViewItem) items.get(0)).landscapeInfo;
+        if (info != null) {
+            PreferenceStore store = new PreferenceStore();
+            String id = info.getId();
+            store.values.put("landscapeId", id);
+            shareRequest.type = store;
+            shareSignal.dispatch(shareRequest);
+            return;
+        }
+        ErrorReporter.illegalState("Required value was null.");
+    }
+
+    /**
+     * item.loading works as the selection flag here, and each click toggles it.
+     */
+    public final void onActionItemClick(int position, LandscapeViewItem item) {
+        if (item.supportsActionMode) {
+            boolean wasLoading = item.loading;
+            item.loading = !wasLoading;
+            ArrayList items = this.selectedItems;
+            if (!wasLoading) {
+                items.add(item);
+            } else {
+                items.remove(item);
+            }
+            MpLoggerKt.log("ActionModeController", "onActionModeSelectItem: picked " + items.size());
+            boolean empty = items.isEmpty();
+            ObservableState menuState = this.menuState;
+            if (!empty) {
+                Object value = menuState.value;
+                if (value == null) {
+                    ErrorReporter.illegalState("Required value was null.");
+                    return;
+                }
+                MenuState state = (MenuState) value;
+                populateMenu(state);
+                menuState.setValue(state);
+            }
+            SingleItemEvent event = new SingleItemEvent(position, item, true, false);
+            event.consumed = true;
+            this.selectionSignal.dispatch(event);
+            // Emptying the selection resets the menu. If the selected items leave no menu entries,
+            // action mode ends.
+            if (items.isEmpty()) {
+                menuState.setValue(new MenuState(false));
+                return;
+            }
+            if (((MenuState) menuState.value).flags.items.isEmpty()) {
+                exitActionMode();
+            }
+        }
+    }
+
+    /**
+     * Only one delete may run; a second confirmation while deleteTask is set is reported as an
+     * error.
+     */
+    public final void onDeleteConfirmed() {
+        MpLoggerKt.log("ActionModeController", "onDeleteConfirmed");
+        deleteInProgress.setValue(Boolean.TRUE);
+        if (deleteTask == null) {
+            int buildFlags = BuildInfo.flags;
+            ItemTask task = new ItemTask(this);
+            task.start();
+            deleteTask = task;
+            return;
+        }
+        ErrorReporter.illegalState("Check failed.");
+    }
+
+    /**
+     * Deselects every item and notifies listeners with its position in its section. Items no
+     * longer in their section are cleared without an event.
+     */
+    public final void clearSelection() {
+        ArrayList items = this.selectedItems;
+        int size = items.size();
+        int i = 0;
+        while (i < size) {
+            Object element = items.get(i);
+            i++;
+            LandscapeViewItem item = (LandscapeViewItem) element;
+            item.loading = false;
+            Object section = itemsBySection.get(item.category);
+            if (section == null) {
+                ErrorReporter.illegalState("Required value was null.");
+                return;
+            }
+            int index = ((CategoryViewItem) section).items.indexOf(item);
+            if (index > -1) {
+                SingleItemEvent event = new SingleItemEvent(index, item, true, false);
+                event.consumed = true;
+                selectionSignal.dispatch(event);
+            }
+        }
+        items.clear();
+        MenuState state = new MenuState(false);
+        menuState.setValue(state);
+    }
+
+    public final void startActionMode(int position, LandscapeViewItem item) {
+        ArrayList items = this.selectedItems;
+        items.clear();
+        item.loading = true;
+        items.add(item);
+        MpLoggerKt.log("ActionModeController", "onStartActionMode: picked " + item);
+        MenuState state = new MenuState(true);
+        populateMenu(state);
+        menuState.setValue(state);
+        SingleItemEvent event = new SingleItemEvent(position, item, true, false);
+        event.consumed = true;
+        this.selectionSignal.dispatch(event);
+    }
+
+    /**
+     * Delete is shown for any selection, and share only for exactly one item when sharing is
+     * allowed. Ids 268435456 and 1 are kept only for a single item in the "author" category.
+     */
+    public final void populateMenu(MenuState state) {
+        ArrayList items = this.selectedItems;
+        boolean isAuthor = !items.isEmpty() && "author".equals(((LandscapeViewItem) items.get(0)).category);
+        if (!items.isEmpty()) {
+            state.addItem(4096, false);
+        }
+        if (items.size() == 1) {
+            if (StoreFeatures.isShareAllowed()) {
+                state.addItem(16, false);
+            }
+        } else {
+            MenuFlagSet flags = state.flags;
+            flags.removeItemsWithId(268435456);
+            flags.removeItemsWithId(1);
+            flags.removeItemsWithId(16);
+        }
+        if (!isAuthor) {
+            state.flags.removeItemsWithId(268435456);
+            state.flags.removeItemsWithId(1);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ActionRunnable implements NoArgAction {
+    public final int caseIndex;
+    public final LiveButtonController controller;
+
+    public ActionRunnable(LiveButtonController controller, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0 and 2 attach and detach the locale listener; 1 posts case 3 to the owner's thread so
+        // the badge update runs there.
+        switch (this.caseIndex) {
+            case 0:
+                LocaleManager.sync.addListener(this.controller.stageListener);
+                return UnitValue.INSTANCE;
+            case 1:
+                this.controller.owner.getThreadController().post(new ActionRunnable(this.controller, 3));
+                return UnitValue.INSTANCE;
+            case 2:
+                LocaleManager.sync.removeListener(this.controller.stageListener);
+                return UnitValue.INSTANCE;
+            default: {
+                BadgeView badge = this.controller.badge;
+                // Text is re-translated on each run so a locale change shows up; layout is
+                // invalidated because label width may change, then x is recomputed.
+                badge.ensureLabel().setText(LocaleManager.translate("LIVE"));
+                badge.invalidateContent();
+                badge.invalidateLayout();
+                badge.setSelected(false);
+                this.controller.container.setX(this.controller.computeX());
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

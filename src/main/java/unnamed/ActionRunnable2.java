@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.LightingColorFilter;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import yo.alarm.lib.AlarmStateManager;
+import yo.radar.view.TimeLineSeekBar;
+import yo.skyeraser.ui.view.PreviewPhotoView;
+
+/**
+ * Mode picks the target type; code is the alarm action, colour, failure reason, sheet state or
+ * progress.
+ */
+public final class ActionRunnable2 implements Runnable {
+    public final int mode;
+    public final Object target;
+    public final int code;
+
+    public ActionRunnable2(int i, int i2, Object obj) {
+        this.mode = i2;
+        this.target = obj;
+        this.code = i;
+    }
+
+    public ActionRunnable2(int i, EditorPreviewFragment editorPreviewFragment) {
+        this.mode = 1;
+        this.code = i;
+        this.target = editorPreviewFragment;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        int i2 = this.code;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                AlarmClockController alarmClockController = ((AlarmHandler) obj).owner;
+                // Alarm actions apply only while the dialog is open and an alarm instance exists.
+                if (!((AlarmDialogState) alarmClockController.dialogState).isClosed && (AlarmItem) alarmClockController.alarmInstance != null) {
+                    // Code 1 snoozes and closes, code 2 dismisses.
+                    if (i2 == 1) {
+                        alarmClockController.snoozeAlarm("MAIN_DIALOG");
+                        alarmClockController.getActivity3().finish();
+                    } else if (i2 == 2) {
+                        AlarmClockController.logDebug("dismissAlarm()");
+                        ListUtils.reset();
+                        ((SpriteTree) alarmClockController.player).stop();
+                        Intent intentA = AlarmStateManager.createIntent(alarmClockController.getActivity3().getApplicationContext(), "DISMISS_MAIN_DIALOG", (AlarmItem) alarmClockController.alarmInstance, 7);
+                        // The instance is cleared before the broadcast so later actions in this
+                        // dialog are ignored.
+                        alarmClockController.alarmInstance = null;
+                        alarmClockController.getActivity3().sendBroadcast(intentA);
+                        alarmClockController.getActivity3().dialogHelper.getClass();
+                        if (FullWakeLockHolder.isHeld()) {
+                            alarmClockController.startWakeTimer(alarmClockController.durationMs);
+                        }
+                    }
+                }
+                break;
+            case 1:
+                EditorPreviewFragment editorPreviewFragment = (EditorPreviewFragment) obj;
+                // A zero add term leaves the photo only multiplied by the given colour.
+                LightingColorFilter filter = new LightingColorFilter(i2, 0);
+                PreviewPhotoView previewView = editorPreviewFragment.previewView;
+                if (previewView == null) {
+                    AppUtilsKt.throwUninitialized("previewView");
+                    throw null;
+                }
+                previewView.setColorFilter(filter);
+                break;
+            case 2:
+                ((FontLoadListener) obj).onFontRetrievalFailed(i2);
+                break;
+            case 3:
+                SideSheetBehavior.b((SideSheetBehavior) obj, i2);
+                break;
+            default:
+                TimeLineSeekBar timeLineSeekBar = (TimeLineSeekBar) obj;
+                int i3 = TimeLineSeekBar.DEFAULT_INDEX;
+                timeLineSeekBar.getSeekBarWithLabel().setProgress(i2);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Type 0 returns the target's value; any other type runs its action and returns the unit value.
+ */
+public final class ActionSupplier implements NoArgAction {
+   public final int type;
+   public final Bystander target;
+
+   public ActionSupplier(Bystander target, int type) {
+      this.type = type;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke() {
+      int type = this.type;
+      Bystander target = this.target;
+      switch (type) {
+         case 0:
+            return target.buildValue();
+         default:
+            target.performAction();
+            return UnitValue.INSTANCE;
+      }
+   }
+}

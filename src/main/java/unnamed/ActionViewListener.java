@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callbacks for an action view being expanded or collapsed.
+ */
+public interface ActionViewListener {
+    void onActionViewCollapsed();
+
+    void onActionViewExpanded();
+}

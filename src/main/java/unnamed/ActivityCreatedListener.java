@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Adds the lifecycle report fragment to each activity as it is created.
+ */
+public final class ActivityCreatedListener extends ActivityCallbackBase {
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        int i = LifecycleConstants.VERSION;
+        LifecycleDispatcher.injectReportFragment(activity);
+    }
+}

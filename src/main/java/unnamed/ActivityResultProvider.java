@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the registry used to register activity result callbacks.
+ */
+public interface ActivityResultProvider {
+    ResultRegistry getActivityResultRegistry();
+}

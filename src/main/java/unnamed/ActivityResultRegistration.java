@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Before the fragment attaches, registers an activity result contract and publishes the launcher
+ * through the AtomicReference.
+ */
+public final class ActivityResultRegistration extends PreAttachCallback {
+
+    public final androidx.fragment.app.Fragment fragment;
+    public final RegistryFunction contract;
+    public final AtomicReference resultHolder;
+
+    public final ResultContract callback;
+    public final ResultCallback options;
+
+    public ActivityResultRegistration(
+        androidx.fragment.app.Fragment fragment,
+        RegistryFunction contract,
+        AtomicReference result,
+        ResultContract callback,
+        ResultCallback options
+    ) {
+        this.fragment = fragment;
+        this.contract = contract;
+        this.resultHolder = result;
+        this.callback = callback;
+        this.options = options;
+    }
+
+    @Override
+    public final void beforeAttach() {
+        androidx.fragment.app.Fragment fragment = this.fragment;
+
+        String key = fragment.generateActivityResultKey();
+
+        ResultLauncher flow =
+            ((ResultRegistry)contract.apply(null))
+                .register(key, fragment, callback, options);
+        // The holder stays empty until beforeAttach runs, so the launcher is unavailable before
+        // attachment.
+        resultHolder.set(flow);
+    }
+}

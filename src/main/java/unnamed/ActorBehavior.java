@@ -1,0 +1,47 @@
+package unnamed;
+
+public abstract class ActorBehavior extends ScriptArenaActor {
+    public float repeatChance = 0.5f;
+    public final float initialScale = 1.0f;
+    public final LazyValue repeatThreshold = new LazyValue(new Initializer(this, 1));
+    public final int repeatLimit = 50;
+    public int repeatCount;
+    public int repeatMultiplier = 1;
+
+    public ActorBehavior(String key) {
+        super(key);
+
+    }
+
+    public ActorBehavior() {
+        this("randomRepeat");
+    }
+
+    @Override
+    public final boolean shouldFire() {
+        int count = repeatCount;
+        // The count is checked before it is incremented. With a threshold of 3, calls one to three
+        // return false and the fourth fires and finishes.
+        boolean z = count >= ((Number) repeatThreshold.getValue()).intValue();
+        ++repeatCount;
+
+        if (z) {
+            finish();
+        }
+        return z;
+    }
+
+    /*
+     * Event handling
+     */
+    @Override
+    public InputResult handleAction(String action) {
+        return InputResult.PASS;
+    }
+
+    @Override
+    public InputResult handleEvent(Token event) {
+        return InputResult.PASS;
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds a toggle controller as an actor source.
+ */
+public final class ActorSourceWrapper implements ActorSource {
+    public final ToggleController source;
+
+    public ActorSourceWrapper(final ToggleController source) {
+        this.source = source;
+    }
+}

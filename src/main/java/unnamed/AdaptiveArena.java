@@ -1,0 +1,53 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+public final class AdaptiveArena extends ArenaActor {
+	public static final FloatPoint defaultPosition = new FloatPoint(-500.0f, 1300.0f);
+	public String lastCulture;
+
+	/**
+	 * Rebuilds only when the day key changes; repeated calls with the same key do nothing.
+	 */
+	public final void updateCulture() {
+		String currentCulture = getContext().model.day.getKey();
+		if (Intrinsics.areEqual(lastCulture, currentCulture)) {
+			return;
+		}
+		lastCulture = currentCulture;
+		ArenaModel landscapeHost = this.landscapeHost;
+		landscapeHost.getClass();
+		KennelScene housePart = landscapeHost.housePart;
+		if (housePart == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("house");
+			throw null;
+		}
+		applyCulture(housePart.getHouse().updateCulture(this, currentCulture));
+		// Bounds are recomputed after the culture is applied, since the house may change shape.
+		getBounds().copyFrom(computeBounds());
+	}
+
+	@Override
+	public final void onSpineReady() {
+		setVisible(true);
+
+		updateCulture();
+		// Subscriptions are made here, so only a started arena has them to remove on dispose.
+		getLandscape().getContext().model.day.onChange.subscribe(new ReceiverInvoker(0, this, AdaptiveArena.class, "onDayChange", "onDayChange()V", 0, 6));
+		getLandscape().getContext().culture.onChange.subscribe(new EventFunctionReference(1, this, AdaptiveArena.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 16));
+	}
+
+	@Override
+	public final void doDispose() {
+		if (started) {
+			// Removal relies on these references equalling the ones subscribed, so their arguments
+			// must match.
+			getLandscape().getContext().model.day.onChange.unsubscribe(new ReceiverInvoker(0, this, AdaptiveArena.class, "onDayChange", "onDayChange()V", 0, 5));
+			getLandscape().getContext().culture.onChange.unsubscribe(new EventFunctionReference(1, this, AdaptiveArena.class, "onCultureChange", "onCultureChange(Lyo/lib/mp/gl/landscape/context/CultureController;)V", 0, 15));
+		}
+	}
+
+	public AdaptiveArena(ArenaModel model) {
+		super(model);
+	}
+}

@@ -1,0 +1,170 @@
+package unnamed
+
+import java.util.ArrayList
+
+import yo.lib.mp.gl.landscape.actor.LandscapeActor
+
+class AirplaneSpawnerScript : BaseScene(null, 3) {
+    lateinit var delayScript: DelayScript
+
+    var altitudeRange: FloatRange = FloatRange(500.0f, 850.0f)
+    var distanceRange: FloatRange = FloatRange(400.0f, 2500.0f)
+
+    var speed: Float = 1000.0f
+    var scale: Float = 0.5f
+    var airplaneColor: Int = 12627081
+
+    val airplanes: ArrayList<Any?> = ArrayList()
+
+    val delayRange: FloatRange
+
+    val delayListener = SpawnerListener(this, 0)
+    val disposeListener = SpawnerListener(this, 1)
+
+    companion object {
+        // The delay between spawns is 5 s to 8 min, in milliseconds.
+        val DEFAULT_DELAY_RANGE: FloatRange = FloatRange(5000.0f, 480000.0f)
+    }
+
+    init {
+        delayRange = DEFAULT_DELAY_RANGE
+    }
+
+    override fun onInitialize() {
+        val v = getStage2().context.ticker
+        // The first spawn check runs 1 s after initialize. Later delays come from rollDelay.
+        val script = DelayScript(1000L)
+        this.delayScript = script
+        script.setTicker(v)
+        script.onFinishSignal.add(delayListener)
+        delayScript.setPlay(true)
+    }
+
+    override fun matchesPath(path: String): Boolean {
+        if ("spawnAirplane".equals(path)) {
+            spawnAirplane()
+            return true
+        }
+        return false
+    }
+
+    override fun onAttachShallow() {
+        rollDelay()
+    }
+
+    override fun onDetachHook() {
+        if (delayScript.isRunning)
+            delayScript.cancel()
+        val list = airplanes
+        val size = list.size
+        var i = 0
+        while (i < size) {
+            val last = airplanes[airplanes.size - 1]
+            val a: LandscapeActor = last as LandscapeActor
+            a.dispose()
+            i++
+        }
+    }
+
+    override fun onDispose() {
+        val eventHandler = delayScript.onFinishSignal
+        val r = delayListener
+        eventHandler.remove(r)
+    }
+
+    fun rollDelay() {
+        if (delayScript.isRunning)
+            delayScript.cancel()
+        val floatRange = delayRange
+        // Drawing up to max + 1 and then flooring gives whole milliseconds with max itself
+        // reachable, e.g. 5000..480000.
+        val float0 = ArrayUtil.randomFloat(floatRange.min.toLong().toFloat(), floatRange.max.toLong() + 1.0f, Float.NaN)
+        val b = Math.floor(float0.toDouble()).toLong()
+        delayScript.delay = b
+        delayScript.start()
+    }
+
+    fun spawnAirplane() {
+        val height = ArrayUtil.randomInRange(altitudeRange) * getTract().density
+
+        val a1 = MemoryUtils.getInstance().loadTasks
+        val task = a1.aircraftsTask as SpriteTreeDiskLoadTask
+        val b = checkNotNull(task.spriteTree)
+        val sprite = b.findSprite("AirplaneMc")!!
+        val a = AirplaneActor(getTract(), sprite)
+        a.setColor(airplaneColor)
+        a.speed = speed
+        a.scaleFactor = scale
+        val distance = ArrayUtil.randomInRange(distanceRange)
+        a.setDistanceMeters(distance)
+
+        // Farther planes draw smaller. At speed 1000 and scale 0.5, a plane at 400 m gets 1.25 and
+        // one at 2500 m gets 0.2.
+        a.setScale(a.speed / a.getDistanceMeters() * a.scaleFactor)
+        a.autoSizeAndHitArea()
+
+        a.velocity = getTract().density * 0.07f
+
+        a.setRotation(0.0f)
+
+        val b1 = RandomSource2.PROVIDER
+        // About 30% of planes get a tilt of ±5 degrees, converted to radians.
+        if (b1.nextDouble() < 0.3) {
+            val float0 = ArrayUtil.randomFloat(-5.0f, 5.0f, Float.NaN)
+            a.setRotation((float0 * 3.141592653589793 / 180.0).toFloat())
+        }
+
+        val direction = if (b1.nextDouble() < 0.5) 1 else 2
+        a.setDirection(direction)
+
+        var worldX: Float
+        // Direction 2 starts half a width off the left edge. Direction 1 starts half a width past
+        // the right edge, so the plane enters fully hidden.
+        if (a.getDirection() == 2) {
+            worldX = -a.getWidth() / 2.0f
+        } else {
+            worldX = (getTract().viewWidth + a.getWidth() / 2.0f)
+        }
+
+        a.setWorldX(worldX)
+        a.setWorldY(height)
+
+        val scene = getContainer2()
+        val ah = getModel()
+
+        val children = scene.getChildren()
+
+        // Finds the first visible child nearer than the plane and inserts before it, so nearer
+        // children draw on top.
+        val distanceMeters = a.getDistanceMeters()
+        val size = children.size
+        var i2 = 0
+        var i = 0
+        while (i < size) {
+            val a2 = scene.getChildAt(i)
+            if (a2.isVisible()) {
+                var distanceMeters1 = a2.getDistanceMeters()
+                if (!a2.getPseudoZ().isNaN()) {
+                    val f1: Float
+                    if (ah.getViewInfo().hasDepthScale()) {
+                        f1 = ah.getViewInfo().getDepthScale().factor
+                    } else {
+                        f1 = 1.0f
+                    }
+                    // A child with a pseudo-Z uses it, divided by the view's depth scale, instead
+                    // of its own distance.
+                    distanceMeters1 = a2.getPseudoZ() / f1
+                }
+                if (distanceMeters1 < distanceMeters) {
+                    break
+                }
+            }
+            i2++
+            i++
+        }
+
+        scene.addChildAt(a, i2)
+        a.onDisposed.add(disposeListener)
+        airplanes.add(a)
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+public abstract class AlarmNotifications {
+    public static Class alarmReceiverClass;
+
+    /**
+     * Builds the broadcast that fires an alarm; the receiver class must be assigned before this is
+     * called.
+     */
+    public static Intent createTriggerIntent(Context context, AlarmInstance instance) {
+        Intent intent = new Intent(context, alarmReceiverClass);
+        intent.setAction("com.trigg.alarmclock.ACTION_ALARM_TRIGGERED");
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK and 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the target
+        // starts in a fresh task.
+        intent.addFlags(268435456);
+        intent.addFlags(32768);
+        intent.putExtra("_id", instance.id);
+        return intent;
+    }
+
+    public static void cancelNotification(Context context, AlarmInstance instance) {
+        Analytics.log("Clearing notifications for alarm instance: " + instance.id);
+        ((NotificationManager) context.getSystemService("notification")).cancel(instance.hashCode());
+    }
+
+    public static void ensureNotificationChannel(Context context) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        // The channel is created only once; importance 4 is high, and its sound is turned off.
+        if (notificationManager.getNotificationChannel("alarms") == null) {
+            NotificationApi.prepare();
+            String string = Localizer.translate("Alarm Clock");
+            NotificationChannel notificationChannel = new NotificationChannel("alarms", string, 4);
+            notificationChannel.setSound(null, null);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import java.util.Calendar;
+import java.util.LinkedList;
+
+import yo.alarm.lib.AlarmStateManager;
+
+/**
+ * Background task that saves an edited alarm and, when enabled and not limited to instances,
+ * schedules a fresh instance; the result is the new instance or null.
+ */
+public final class AlarmUpdateTask extends AsyncTask {
+    public final Context context;
+    public final AlarmEditor alarm;
+    public final boolean notifyNext;
+    public final AlarmFragment owner;
+
+    public AlarmUpdateTask(AlarmFragment alarmFragment, Context context, AlarmEditor alarmEditor, boolean notifyNext) {
+        this.owner = alarmFragment;
+        this.context = context;
+        this.alarm = alarmEditor;
+        this.notifyNext = notifyNext;
+    }
+
+    @Override
+    public Object doInBackground(Object... params) {
+        // params[0] must be a Boolean; true means only existing instances get the new days and
+        // time, without deleting or recreating them.
+        boolean onlyUpdateInstances = ((Boolean) params[0]).booleanValue();
+        Context context = this.context;
+        ContentResolver contentResolver = context.getContentResolver();
+        Analytics.log("asyncUpdateAlarm: onlyUpdateInstances=%b", Boolean.valueOf(onlyUpdateInstances));
+        AlarmEditor alarmEditor = this.alarm;
+        if (!onlyUpdateInstances) {
+            // Old instances are dropped before saving so that a full update never leaves stale
+            // scheduled instances behind.
+            AlarmStateManager.deleteAllInstances(context, alarmEditor.alarmId);
+        }
+        if (alarmEditor.enabled) {
+            AlarmFragment alarmFragment = this.owner;
+            // An enabled alarm without the permission returns early, before anything is saved; the
+            // dialog is handed a TaskInvoker bound to this task.
+            if (!PhotoSource.isPermissionGranted(alarmFragment.requireContext())) {
+                AlarmPermissionDialog.createAlarmPermissionDialog(alarmFragment.requireActivity(), new TaskInvoker(this, 2)).show();
+                return null;
+            }
+        }
+        AlarmEditor.save(contentResolver, alarmEditor);
+        int i = 0;
+        if (onlyUpdateInstances) {
+            // Selects every instance of this alarm by its id.
+            LinkedList<AlarmInstance> instances = AlarmInstance.query(contentResolver, "alarm_id=" + Long.toString(alarmEditor.alarmId), new String[]{null});
+            Analytics.log("asyncUpdateAlarm: instances to update %d", instances.size());
+            while (i < instances.size()) {
+                AlarmInstance instance = (AlarmInstance) instances.get(i);
+                instance.daysOfWeek = alarmEditor.daysOfWeek;
+                instance.hour = alarmEditor.hour;
+                instance.minute = alarmEditor.minute;
+                AlarmInstance.update(contentResolver, instance);
+                i++;
+            }
+        }
+        // A new instance is created only for a full update, because an instances-only pass keeps
+        // the existing ones.
+        if (alarmEditor.enabled && !onlyUpdateInstances) {
+            Uri uri = AlarmFragment.contentUri;
+            ContentResolver contentResolver2 = context.getContentResolver();
+            AlarmInstance createInstance = alarmEditor.createInstance(Calendar.getInstance());
+            AlarmInstance.insert(contentResolver2, createInstance);
+            AlarmStateManager.registerInstance(context, createInstance, true);
+            return createInstance;
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Object obj) {
+        AlarmInstance instance = (AlarmInstance) obj;
+        // The remaining-time toast is shown only when requested and an instance was created.
+        if (this.notifyNext && instance != null) {
+            AlarmTimeUtils.showRemainingToast(this.context, instance.getCalendar().getTimeInMillis());
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+public final class AlertRegistry {
+    public boolean dirty;
+    public ActionDispatcher notifier;
+    public LinkedHashMap alertsByKey;
+
+    public final void removeExpired() {
+        LinkedHashMap alerts = this.alertsByKey;
+        // Iterate over a copy of the keys so entries can be removed
+        for (String key : (Set<String>) CollectionUtils.toSet((Iterable) alerts.keySet())) {
+            WeatherAlert w = (WeatherAlert) alerts.get(key);
+            if (w == null) {
+                continue;
+            }
+            long l = w.expirationTime;
+            // An alert without an expiration time is an error rather than being kept forever.
+            if (TimeUtils.isNullTime(l)) {
+                throw new IllegalStateException("expirationGmt is NaN");
+            }
+
+            // An alert is dropped only strictly after its expiration. Its change listener is
+            // detached first.
+            if (TimeUtils.getCurrentTime() > l) {
+                w.onChange.remove(new ReceiverCallback2(1, this, AlertRegistry.class, "onInfoChange", "onInfoChange(Lyo/core/weather/WeatherAlertInfo;)V", 0, 7));
+                alerts.remove(key);
+            }
+
+        }
+
+        // The notifier fires at most once per sweep, and only when dirty was already set.
+        if (this.dirty) {
+            this.dirty = false;
+            this.notifier.fireEmpty();
+        }
+    }
+
+    public final WeatherAlert getOrCreateAlert(CachedSession session) {
+        WeatherAlert existingAlert = (WeatherAlert) alertsByKey.get(session.getId());
+        if (existingAlert != null) {
+            return existingAlert;
+        }
+        // Expiry is the session's expiration, or its fallback when unset, plus 86,400,000 ms.
+        // Example: 1,000,000 becomes 87,400,000.
+        WeatherAlert alert = new WeatherAlert(session.getId(), (TimeUtils.isNullTime(session.expirationGmt) ? session.fallbackExpirationGmt : session.expirationGmt) + 24L * 3600L * 1000L);
+        alert.onChange.add(new ReceiverCallback2(1, this, AlertRegistry.class, "onInfoChange", "onInfoChange(Lyo/core/weather/WeatherAlertInfo;)V", 0, 9));
+        alertsByKey.put(session.getId(), alert);
+        return alert;
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.HashMap;
+
+import rs.core.MpLoggerKt;
+
+public abstract class AnalyticsAsserts {
+    public static boolean analyticsEnabled;
+    public static boolean assertsEnabled;
+    public static boolean debugLogged;
+    public static boolean initialized;
+    public static boolean strictMode;
+    public static final ObservableState offState = new ObservableState(Boolean.FALSE);
+    public static final ObservableState onState = new ObservableState(Boolean.FALSE);
+    public static final ObservableState errorState = new ObservableState(Boolean.FALSE);
+
+    /**
+     * Logs a failed assertion and reports it as an "mpassert" event when analytics is available. A
+     * null label is sent as an empty string.
+     */
+    public static final void analyticsAssert(String str, String str2) {
+        MpLoggerKt.severe("analyticsAssert(), action=" + str + ", label...\n" + str2);
+        HashMap hashMap = new HashMap();
+        hashMap.put("action", str);
+        if (str2 == null) {
+            str2 = "";
+        }
+        hashMap.put("label", str2);
+        Analytics analytics = AnalyticsHolder.analytics;
+        if (analytics != null) {
+            analytics.logEvent("mpassert", hashMap);
+        }
+    }
+}

@@ -1,0 +1,388 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Map;
+import java.util.Set;
+
+import rs.core.MpLoggerKt;
+
+import yo.app.WindowNativeUi;
+import yo.app.view.ads.AndroidNativePopupAdController;
+import yo.app.view.ads.PopupAdController;
+import yo.lib.mp.model.LandscapeManager;
+import yo.lib.mp.model.LicenseManager;
+import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.landscape.LandscapeInfo;
+import yo.lib.mp.model.landscape.LandscapeInfoCollection;
+import yo.lib.mp.model.moment.MomentController;
+import yo.lib.mp.model.options.AdsSettings;
+import yo.lib.mp.model.options.DebugOptions;
+
+/**
+ * Base window for Android that owns the view, the hosting fragment, the popup ad controllers and
+ * the engine teardown; subclasses supply permission handling and the ready hook.
+ */
+public abstract class AndroidWindow extends YoWindowApp {
+    public final Context context;
+    public final View view;
+    /**
+     * Throws instead of returning null, so every caller below relies on the fragment having been
+     * assigned before the window is used.
+     */
+    public final Fragment requireFragment() {
+        Fragment fragment = this.fragment;
+        if (fragment == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("fragment");
+            throw null;
+        }
+        return fragment;
+    }
+    public Fragment fragment;
+    public final ActionDispatcher taskDispatcher;
+    public final ActionDispatcher finishDispatcher;
+    public ViewGroup container;
+    public final UiActionTask licenseChangeListener;
+    public final EventRouter momentListener;
+    public PopupAdController popupAdController;
+    public long trialCheckTimestamp;
+    public boolean firstLaunch;
+
+    public AndroidWindow(String str, Context context, View view) {
+        super(str);
+        this.context = context;
+        this.view = view;
+        this.taskDispatcher = new ActionDispatcher(false);
+        this.finishDispatcher = new ActionDispatcher(false);
+        // -1 marks "no trial check recorded yet"; downloadWeatherOnEntrance only acts while it is
+        // still -1.
+        this.trialCheckTimestamp = -1;
+        this.firstLaunch = true;
+        this.nativeUi = new WindowNativeUi(this);
+        this.intentParser = new ActivityIntentParser();
+        this.licenseChangeListener = new UiActionTask(this, 6);
+        this.momentListener = new EventRouter(0);
+    }
+
+    /**
+     * Blanks the digest of every cached location and marks it dirty, then empties the cache, so
+     * each digest is rebuilt on next use.
+     */
+    public static void discardDigests() {
+        MpLoggerKt.log("YoWindow.discardDigestsForAllLocations()...");
+        for (Map.Entry entry : (Set<Map.Entry>) LocationInfoCache.cache.entrySet()) {
+            Location4 location = ((LocationInfo) entry.getValue()).getLocation();
+            MpLoggerKt.log("digest discarded: " + location.getId() + ", " + location.getName());
+            // Fails unless called on the location's owning thread, since the digest and dirty
+            // fields are written directly.
+            location.assertThread();
+            location.digest = "";
+            location.dirty = true;
+        }
+        LocationInfoCache.clear();
+    }
+
+    public static boolean isPsiDisplayTimeoutExpired() {
+        long currentTime = TimeUtils.getCurrentTime();
+        long longParameter = YoModel.INSTANCE.getRemoteConfig().getLongParameter("psi_display_timeout_sec");
+        long j = AdsSettings.INSTANCE.getPsiDisplayTimestamp();
+        // Expired when no display time was ever stored, or when more than the configured seconds
+        // have passed since it; e.g. timeout 60 s and last display 61 000 ms ago gives (61000 -
+        // 60000) / 1000 = 1 > 0, so true.
+        if (TimeUtils.isNullTime(j) || (currentTime - (longParameter * 1000 + j)) / 1000.0f > 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public final void createPreloadTask() {
+        MpLoggerKt.log("AndroidWindow.doCreate(), before create preload task");
+        PreloadTask preloadTask = new PreloadTask(this);
+        preloadTask.callback = new PreloadCallback(9);
+        preloadTaskStart = preloadTask;
+    }
+
+    /**
+     * Refreshes current weather and forecast separately when each is older than its remote
+     * timeout; a timeout of -1 turns that refresh off.
+     */
+    public final void downloadWeatherOnEntrance() {
+        if (trialCheckTimestamp != -1) {
+            return;
+        }
+        YoModel model = YoModel.INSTANCE;
+        long weatherDownloadOnUserEntranceTimeoutMs = model.getRemoteConfig().getWeatherDownloadOnUserEntranceTimeoutMs("current");
+        if (weatherDownloadOnUserEntranceTimeoutMs != -1) {
+            CurrentWeatherRepository currentWeather = ((WeatherModel) getEngine().creature.weatherModel).sunMoonHandler.currentWeather;
+            long currentTimeMillis = TimeUtils.getCurrentTime();
+            long lastUpdate = currentWeather.lastUpdate;
+            // A null last-update time skips the reload, so this only refreshes data that was
+            // loaded at least once.
+            if (!TimeUtils.isNullTime(lastUpdate) && weatherDownloadOnUserEntranceTimeoutMs < currentTimeMillis - lastUpdate) {
+                // 300000 ms is passed as the load task's time value, that is five minutes.
+                currentWeather.buildRecordList(300000, false, false).start();
+            }
+        }
+        long weatherDownloadOnUserEntranceTimeoutMs2 = model.getRemoteConfig().getWeatherDownloadOnUserEntranceTimeoutMs("forecast");
+        if (weatherDownloadOnUserEntranceTimeoutMs2 != -1) {
+            WeatherForecast forecast = ((WeatherModel) getEngine().creature.weatherModel).sunMoonHandler.forecast;
+            long currentTimeMillis2 = TimeUtils.getCurrentTime();
+            long lastModified = forecast.lastModified;
+            if (!TimeUtils.isNullTime(lastModified) && weatherDownloadOnUserEntranceTimeoutMs2 < currentTimeMillis2 - lastModified) {
+                forecast.createLoadTasks(300000, false, false).start();
+            }
+        }
+    }
+
+    public final FragmentActivity requireActivity2() {
+        Fragment fragment = requireFragment();
+        FragmentActivity activity = fragment.requireActivity();
+        return activity;
+    }
+
+    public ViewGroup createContainer() {
+        return null;
+    }
+
+    /**
+     * Answers cb with whether the back action was consumed; a resolved pending landscape check
+     * answers true at once and skips the rest.
+     */
+    public final void handleBackAction(ResultCallback cb) {
+        int marker = PlatformInit.marker;
+        ((ThreadController) EngineLocator.get()).assertThread();
+        if (hasLandscapeEditor) {
+            PendingCheck pendingCheck = this.getPendingCheck();
+            ((ThreadController) EngineLocator.get()).assertThread();
+            WindowEngine screen = (WindowEngine) pendingCheck.screen;
+            boolean pendingCheckResolved;
+            // While the renderer is not ready the check counts as unresolved and no task is posted
+            // to the render thread.
+            if (!((GlEngine) screen).surface.renderer.ready) {
+                pendingCheckResolved = false;
+            } else {
+                ThreadExecutor action = screen.getRenderDelegate();
+                PendingCheckTask checkTask = new PendingCheckTask(pendingCheck, 1);
+                ((BaseThreadExecutor) action).cancelPost(checkTask);
+                pendingCheckResolved = pendingCheck.resolved;
+            }
+            if (pendingCheckResolved) {
+                cb.invoke(Boolean.TRUE);
+                return;
+            }
+        }
+        // In landscape edit mode the edit controller decides; otherwise the decision is posted to
+        // the app thread and reported through cb from there.
+        if (renderMode == ViewMode.EDIT_LANDSCAPE) {
+            EditLandscapeController editLandscapeController = getEditLandscapeController();
+            boolean z = editLandscapeController.onBackAction();
+            cb.invoke(z);
+        } else {
+            ThreadExecutor action = this.getAppThreadExecutor();
+            WindowTask cancelPost = new WindowTask(17, this, cb);
+            ((BaseThreadExecutor) action).cancelPost(cancelPost);
+        }
+    }
+
+    public final void showSaveLandscapeDialog() {
+        Fragment fragment = this.requireFragment();
+        Context context = fragment.requireContext();
+        DialogBuilder builder = new DialogBuilder(context);
+        String title = LocaleManager.translate("Would you like to save the landscape?");
+        String message = LocaleManager.translate("Keep the landscape even if YoWindow is uninstalled.");
+        builder.setMessage(message);
+        builder.setTitle(title);
+        String negativeButton = LocaleManager.translate("Skip");
+        builder.setNegativeButton(negativeButton, null);
+        String positiveButton = LocaleManager.translate("Save");
+        // The trailing "..." is added after translation, so it appears in every language.
+        String oneFinalArg = positiveButton + "...";
+        SaveLandscapeClickListener onClickAction = new SaveLandscapeClickListener(this, 4);
+        builder.setPositiveButton(oneFinalArg, onClickAction);
+        builder.create().show();
+    }
+
+    @Override
+    public final void initialize(WindowOptions options) {
+        MainFragment fragment;
+        if (this.requireFragment() instanceof MainFragment) {
+            fragment = (MainFragment) this.requireFragment();
+        } else {
+            fragment = null;
+        }
+        if (fragment == null) {
+            return;
+        }
+
+        if (!options.equals(PhotoPickerOption.INSTANCE)) {
+            if (options.equals(ShareOption.INSTANCE)) {
+                Intent intent = IntentFactory.createIntent();
+                fragment.getActivityResultController();
+                ActivityStarter.startForResult(intent, fragment, 24);
+            }
+            return;
+        }
+        fragment.openPhotoPicker();
+    }
+
+    @Override
+    public void onCreateContent() {
+        if (logEnabled) {
+            MpLoggerKt.log("YoWindow.dispose(), this=" + this);
+        }
+        if (!this.created) {
+            return;
+        }
+        if (this.windowOpen) {
+            CreatureContext creature = getEngine().creature;
+            ((MomentController) creature.momentController).dispose();
+            ((LiveMomentModel) creature.liveMomentModel).release();
+            ((WeatherModel) creature.weatherModel).release();
+        }
+        PopupAdController popupAdController = this.popupAdController;
+        if (popupAdController != null) {
+            popupAdController.dispose();
+        }
+        // References are cleared after dispose so a second pass finds null and does not dispose
+        // again.
+        this.popupAdController = null;
+        AndroidNativePopupAdController androidNativePopupAdController = this.nativePopupAdController;
+        if (androidNativePopupAdController != null) {
+            androidNativePopupAdController.dispose();
+        }
+        this.nativePopupAdController = null;
+        TickerHost tickerHost = this.tickerHost;
+        if (tickerHost != null) {
+            tickerHost.refresh();
+        }
+        this.tickerHost = null;
+        // Unsubscribes the same listener instance created in the constructor; a new instance would
+        // not match.
+        YoModel.INSTANCE.getLicenseManager().onChange.unsubscribe(this.licenseChangeListener);
+        if (this.windowOpen) {
+            GlEngine engine = (GlEngine) this.getEngine();
+            if (engine.active) {
+                engine.getController().stop();
+                engine.getStage().dispose();
+                EventSignal rootSignal = engine.getRoot().changeSignal;
+                EventForwarder forwarder = engine.forwarder;
+                rootSignal.removeListener(forwarder);
+                EventSignal momentChanges = ((MomentController) engine.host.getEngine().creature.momentController).getMoment().changes;
+                // The method reference is rebuilt with the same target, name and signature so
+                // disconnect can match the listener added earlier.
+                BoundMethodRef momentRef = new BoundMethodRef(1, engine, WindowEngine.class, "onMomentChange", "onMomentChange(Lrs/core/time/Moment;)V", 0, 22);
+                momentChanges.disconnect(momentRef);
+            }
+            EngineSurface surface = engine.surface;
+            SurfaceRenderer renderer = surface.renderer;
+            // The ticker is stopped only if the renderer became ready.
+            if (renderer.ready) {
+                engine.getTicker().stop();
+            }
+            EventSignal onTouch = surface.onTouch;
+            EngineMethodRef touchRef = new EngineMethodRef(1, engine, GlEngine.class, "onTouch", "onTouch(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 10);
+            onTouch.disconnect(touchRef);
+            EventSignal onKeyDown = surface.getOnKeyDown();
+            EngineMethodRef keyRef = new EngineMethodRef(1, engine, GlEngine.class, "onKeyDown", "onKeyDown(I)V", 0, 11);
+            onKeyDown.disconnect(keyRef);
+            // Touch and key listeners are disconnected before the surface is disposed.
+            surface.dispose();
+        }
+        if (needsQuit) {
+            this.getSoundManager();
+        }
+        int marker = PlatformInit.marker;
+        EngineLocator.get().post(new AppThreadPool(16));
+    }
+
+    @Override
+    public final void onDestroyContent() {
+        if (this.getEngine().host.state != 2 && this.requireFragment() instanceof MainFragment) {
+            YoModel model = YoModel.INSTANCE;
+            LocationManager2 locationManager = model.getLocationManager();
+            LandscapeManager landscapeManager = model.getLandscapeManager();
+            LicenseManager licenseManager = model.getLicenseManager();
+            LocationManager2.assertMainThread();
+            String landscapeId = landscapeManager.findLandscapeIdForLocationId(locationManager.locationId);
+            // The "#random" selection has no single landscape, so it has no trial to count.
+            if (!Intrinsics.areEqual(landscapeId, "#random")) {
+                String landscapeId2 = model.getLandscapeManager().resolveLandscapeId(landscapeId);
+                LandscapeInfo collectionFind = LandscapeInfoCollection.getOrNull(landscapeId2);
+                if (collectionFind == null) {
+                    LogSink logSink = LogHub.instance;
+                    DebugLog.logWithParam("landscapeId", landscapeId2, "doNotifyLandscapeTrialIfRequired(), landscape not found, skipped");
+                    return;
+                }
+                // Counting applies only to a free license on a premium landscape that is not
+                // unlocked as native, when locking is not turned off, and when days remain or no
+                // trial has started yet.
+                if (licenseManager.isFree() && collectionFind.isPremium()
+                        && (!collectionFind.isNative() || !licenseManager.allNativeLandscapesAllowed())
+                        && !DebugOptions.INSTANCE.isLandscapesLockingDisabled()
+                        && (collectionFind.getTrialDaysCounter() != 0 || TimeUtils.isNullTime(collectionFind.getTrialTimestamp()))) {
+                    int trialDaysCounter = collectionFind.getTrialDaysCounter();
+                    boolean counterNotify = false;
+                    // A negative counter is treated as 0 and stored as 0 below.
+                    if (trialDaysCounter < 0) {
+                        LogSink logSink = LogHub.instance;
+                        DebugLog.log("trialDaysCounter is negative, fixed");
+                        trialDaysCounter = 0;
+                    }
+                    long timestamp = collectionFind.getTrialTimestamp();
+                    int marker = PlatformInit.marker;
+                    long currentTimeMillis = System.currentTimeMillis();
+                    boolean isNullTimestamp = TimeUtils.isNullTime(timestamp);
+                    boolean notifyUser = true;
+                    if (!isNullTimestamp) {
+                        // a trial day is used up once a day has passed since the last check
+                        if (currentTimeMillis - timestamp > 86400000L && trialDaysCounter > 0) {
+                            trialDaysCounter--;
+                            collectionFind.setTrialDaysCounter(trialDaysCounter);
+                            collectionFind.setTrialTimestamp(currentTimeMillis);
+                            if (trialDaysCounter != 0 && !collectionFind.isRewardedTrial()) {
+                                counterNotify = true;
+                            }
+                        }
+                    } else {
+                        counterNotify = true;
+                    }
+                    // A missing or future timestamp is reset to now, so a clock moved back cannot
+                    // hold the trial day open.
+                    if (TimeUtils.isNullTime(timestamp) || timestamp > currentTimeMillis) {
+                        collectionFind.setTrialTimestamp(currentTimeMillis);
+                    }
+                    collectionFind.setTrialDaysCounter(trialDaysCounter);
+                    collectionFind.apply();
+                    // When the counter reaches 0 notifyUser stays true, so the user is always told
+                    // at the end of the trial.
+                    if (trialDaysCounter != 0) {
+                        notifyUser = counterNotify;
+                    }
+                    MpLoggerKt.log((collectionFind.hasManifest ? collectionFind.getManifest().getName() : "?") + ", oldTimestamp="
+                            + TimeUtils.formatDateTime(timestamp) + ", trialDaysCounter=" + collectionFind.getTrialDaysCounter() + ", notify="
+                            + notifyUser);
+                    if (notifyUser) {
+                        LandscapeInfo info = LandscapeInfoCollection.getOrNull(landscapeId2);
+                        if (info != null) {
+                            LocationFlow locationFlow = getLocationFlow();
+                            LocationFlowController controller = (LocationFlowController) locationFlow;
+                            controller.dispatch(new LandscapeTrialTask(controller, info.getId()));
+                            return;
+                        }
+                        RequireFailures.raise("Required value was null.");
+                    }
+                }
+            }
+        }
+    }
+
+    public abstract void onPermissionsResult(String[] strArr, PermissionResultHandler permissionResultHandler);
+
+    public abstract void onWindowReady();
+}

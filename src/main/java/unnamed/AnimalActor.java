@@ -1,0 +1,256 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+import rs.lib.mp.spine.SpineTrackEntry;
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * Arena actor with a pose, facing rules and run/walk transition speeds shared by animal kinds.
+ */
+public abstract class AnimalActor extends ArenaActor {
+    public final boolean allowsTurn;
+    public ScriptArenaActor scriptActor;
+    public CatPose pose = CatPose.STAND;
+
+    public AnimalActor(VillageArena village_arena) {
+        super(village_arena);
+        this.allowsTurn = true;
+        this.scaleFactor = 1.0f;
+        this.speedFactor = 1.0f;
+        this.setSizeFactor(1.0f);
+        this.timeFactor = 1.0f;
+        this.runSpeed = Float.NaN;
+        // Facing starts at 2; updateFacing later recomputes it from the track 0 animation.
+        this.setFacing(2);
+    }
+
+    @Override
+    public final void updateFacing() {
+        String string = this.trackAnimationNames[0];
+        SpineTrackEntry spineTrackEntry = this.trackEntries[0];
+        if (spineTrackEntry == null) {
+            return;
+        }
+        if (spineTrackEntry.isDisposed()) {
+            // A disposed entry has no reliable track time, so facing is left unchanged.
+            return;
+        }
+        float f = spineTrackEntry.getTrackTimeNormalized();
+        int n = 1;
+        if (EqualityUtils.equalsNullSafe(string, this.animationName("default"))) {
+            double d = f;
+            // The negated comparison also sends a NaN time to facing 2.
+            if (d < 0.3 || !(d < 0.6)) {
+                n = 2;
+            }
+        } else if (!EqualityUtils.equalsNullSafe(string, this.animationName("start")) && !EqualityUtils.equalsNullSafe(string, this.animationName("end"))) {
+            if (!EqualityUtils.equalsNullSafe(string, this.animationName("start_left"))) {
+                if (!EqualityUtils.equalsNullSafe(string, this.animationName("start_right")) && !EqualityUtils.equalsNullSafe(string, this.animationName("end_left"))) {
+                    if (!EqualityUtils.equalsNullSafe(string, this.animationName("end_right")) && !EqualityUtils.equalsNullSafe(string, this.animationName("turn"))) {
+                        if (!EqualityUtils.equalsNullSafe(string, this.animationName("run_walk"))) {
+                            EqualityUtils.equalsNullSafe(string, "idle/default");
+                        }
+                        n = 2;
+                    }
+                } else {
+                    n = 2;
+                }
+            }
+        } else {
+            n = 2;
+        }
+        if (this.getDirection() != 2) n = AngleMath.opposite(n);
+        this.setFacing(n);
+    }
+
+    @Override
+    public float getAnimationSpeed(String animation, float progress) {
+        float scaledJump = this.runSpeed * this.getSpeedScale();
+        if (animation.equals("run/from_walk")) {
+            float smooth = progress * progress * (3.0f - (2.0f * progress));
+            return CommonHelpers.mapScaleOffset(this.walkSpeed, scaledJump, smooth, scaledJump);
+        }
+        if (animation.equals("run/to_walk")) {
+            float smooth = progress * progress * (3.0f - (2.0f * progress));
+            return CommonHelpers.mapScaleOffset(scaledJump, this.walkSpeed, smooth, this.walkSpeed);
+        }
+        return super.getAnimationSpeed(animation, progress);
+    }
+
+    @Override
+    public final float getTrackOffset(int i) {
+        if (this.getTrackMode(i) == 1) {
+            return 0.5f;
+        }
+        return 0.0f;
+    }
+
+    @Override
+    public final void doExited() {
+        this.setVisible(false);
+    }
+
+    @Override
+    public void doStageAdded() {
+        super.doStageAdded();
+        this.onTap.connect(new DelegatingFunction(1, this, AnimalActor.class, "onTap", "onTap(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 25));
+    }
+
+    @Override
+    public void doStageRemoved() {
+        super.doStageRemoved();
+        this.onTap.disconnect(new DelegatingFunction(1, this, AnimalActor.class, "onTap", "onTap(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 26));
+    }
+
+    @Override
+    public boolean isTurnAllowed() {
+        return this.allowsTurn;
+    }
+
+    @Override
+    public LinkedHashSet getAnimationSet() {
+        // Adds the two run/walk transition animations so getAnimationSpeed has entries to apply
+        // to.
+        return SetUtils.plus(super.getAnimationSet(), (Iterable) ArrayUtil.toList(new String[]{"run/from_walk", "run/to_walk"}));
+    }
+
+    public ScriptAction getPose(CatPose pose) {
+        // Subclasses that support poses override this; the base always throws.
+        throw new IllegalStateException("Poses aren't supported by this animal");
+    }
+
+    public void onIdle() {
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        this.initialized = true;
+        this.setPose(CatPose.STAND);
+        // Reset leaves the actor standing and on no level.
+        this.setLevelId(Constants2.NO_LEVEL);
+    }
+
+    /**
+     * Only directions 3 and 4 are accepted. Returns null when the current level is not a side
+     * type, or when stepping past the first entry with 3 or past the last with 4.
+     */
+    public final Position getAdjacentTile(int i) {
+        Labeled levelId = getLevelId2();
+        Labeled[] sideTypes = ParkLevels.sideTypes;
+        levelId.getClass();
+        if (i != 3 && i != 4) {
+            CommonListener.throwIllegalState(CommonUtils.concatInt(i, "Unexpected direction="));
+            return null;
+        }
+        levelId = findSideTypeById(sideTypes, levelId);
+        Labeled target = null;
+        if (levelId != null) {
+            int index = ArrayUtil.indexOf(sideTypes, levelId);
+
+            if (index != 0 || i != 3) {
+                if (index == sideTypes.length - 1 && i == 4) {
+                } else {
+                    int r = AngleMath.offsetOf(i);
+                    target = sideTypes[index + r];
+                }
+            }
+        }
+        if (target == null) {
+            return null;
+        }
+        ParkLevels tracker = this.landscapeHost.landscapeTracker;
+        tracker.getClass();
+        return tracker.requireLevel(target);
+    }
+
+    /**
+     * Returns the first matching element, or null when none matches.
+     */
+    public Labeled findSideTypeById(Labeled[] side_types, Labeled current_id) {
+        Labeled result = null;
+        for (Labeled side_item : side_types) {
+            if (EqualityUtils.equalsNullSafe(side_item, current_id)) {
+                result = side_item;
+                break;
+            }
+        }
+        return result;
+    }
+
+    public final VillageArena getArena() {
+        VillageArena village_arena = this.landscapeHost;
+        village_arena.getClass();
+        return village_arena;
+    }
+
+    public final void setPose(CatPose pose) {
+        pose.getClass();
+        // Assigning the same pose again changes nothing.
+        if (this.pose == pose) {
+            return;
+        }
+        this.pose = pose;
+    }
+
+    /**
+     * Zero while on no level. Staying on the same level waits a whole random 1 to 5 seconds;
+     * otherwise the duration is the x distance divided by 0.1, so a distance of 0.5 gives 5.
+     * Running takes a fifth of that but at least 2000.
+     */
+    public final long getTurnDuration(Labeled levelId) {
+        levelId.getClass();
+        if (EqualityUtils.equalsNullSafe(this.getLevelId2(), Constants2.NO_LEVEL)) {
+            return 0L;
+        }
+        long duration;
+        if (EqualityUtils.equalsNullSafe(this.getLevelId2(), levelId)) {
+            duration = (long) Math.floor(ListUtils.random(1.0f, 6.0f, Float.NaN)) * 1000L;
+        } else {
+            VillageArena arena = this.landscapeHost;
+            float levelWidth = 0.1f;
+            duration = (long) (Math.abs(arena.landscapeTracker.requireLevel(levelId).x - arena.landscapeTracker.requireLevel(this.getLevelId2()).x) / levelWidth);
+        }
+        if (EqualityUtils.equalsNullSafe(this.getGait(), "run")) {
+            return Math.max(2000L, (long) (duration * 0.2f));
+        }
+        return duration;
+    }
+
+    /**
+     * Returns 0 unless the script is a LandscapeActor2. Result is speed_scale/2 * (0.5 +
+     * speed*duration) * path scale, times 1.35 in lazy-animator mode 0.
+     */
+    public final float getAnimationDistance(String animation, float speed_scale, float path_scale_factor) {
+        Script script = this.getScript();
+        LandscapeActor2 actor = null;
+        if (script instanceof LandscapeActor2) {
+            actor = (LandscapeActor2) script;
+        }
+        if (actor == null) {
+            return 0.0f;
+        }
+        float f2 = speed_scale * 0.5f;
+        float animationDuration = this.spineObject.getState().getAnimationDuration(animation);
+        float speed = actor.getSpeedFor(0, animation) * animationDuration;
+        float bounds = 0.5f + speed;
+        // NaN also counts as a missing animation
+        if (!(bounds > 1.0E-6f)) {
+            CommonListener.throwIllegalState(CommonUtils.concat("probably animation ", animation, " not found"));
+            return 0.0f;
+        }
+        int ordinal = actor.getLazyAnimator().mode.ordinal();
+        float ankled_multiplier;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                ThrowHelpers.throwNoWhenBranch();
+                return 0.0f;
+            }
+            ankled_multiplier = 1.0f;
+        } else {
+            ankled_multiplier = 1.35f;
+        }
+        return (f2 * bounds * path_scale_factor) * ankled_multiplier;
+    }
+}

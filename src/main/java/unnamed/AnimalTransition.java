@@ -1,0 +1,98 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * Kind 0 is a level transition that rejects every activity. Kind 1 uses the herding name and does
+ * nothing in runTransition.
+ */
+public final class AnimalTransition extends LandscapeActor2 {
+    public final int kind;
+    public final int direction;
+
+    public AnimalTransition(int direction, int kind) {
+        super(kind == 1 ? "ScriptPigHerdingCows" : "transition");
+        this.kind = kind;
+        this.direction = direction;
+    }
+
+    @Override
+    public ActionResult checkActivity(String activityId) {
+        switch (this.kind) {
+            case 0:
+                return ActionResult.REJECT;
+            default:
+                return super.checkActivity(activityId);
+        }
+    }
+
+    public ActorModel getTrack() {
+        return this.getWalkState().getActorModel();
+    }
+
+    @Override
+    public void runTransition() {
+        if (this.kind != 0) {
+            return;
+        }
+        // A NONE transform type makes the throw fire. The return after each throw helper is only
+        // reached if that helper does not throw.
+        if (((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().type == Constants2.NONE) {
+            Preconditions2.throwIllegalState("Check failed.");
+            return;
+        }
+        switch (this.direction) {
+            case 3: {
+                // There is no direction 3 move out of the backyard. Analytics keys are recorded
+                // before the throw to identify the animal.
+                if (((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().type == PlaceType.BACKYARD) {
+                    DebugLog log = DebugFlags.sharedInstance;
+                    Analytics.setKey("animal", ((AnimalActor) (ArenaActor) this.getArena()).toString());
+                    Analytics.setKey("animal.name", ((AnimalActor) (ArenaActor) this.getArena()).getName());
+                    Preconditions2.throwIllegalState("up from backyard");
+                    return;
+                }
+                Position tile = ((AnimalActor) (ArenaActor) this.getArena()).getAdjacentTile(3);
+                if (tile == null) {
+                    Preconditions2.throwIllegalState("Required value was null.");
+                    return;
+                }
+                LocationRef to = ((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().getFallback();
+                if (to == null) {
+                    Preconditions2.throwIllegalState("Required value was null.");
+                    return;
+                }
+                // Direction 3 targets the fallback location. Direction 4 below uses the current
+                // one, and the enter and exit roles swap.
+                ZTransitionAction enterAction = new ZTransitionAction(to.tag, "motion", tile.target, to.cancelled, false);
+                this.submitAction(enterAction, null);
+                ArenaItemAction exitAction = new ArenaItemAction(this, tile, 0);
+                this.submitCallback(exitAction);
+                break;
+            }
+            case 4: {
+                Position tile = ((AnimalActor) (ArenaActor) this.getArena()).getAdjacentTile(4);
+                if (tile == null) {
+                    Preconditions2.throwIllegalState("Required value was null.");
+                    return;
+                }
+                LocationRef from = ((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().getCurrent();
+                if (from == null) {
+                    Preconditions2.throwIllegalState("Required value was null.");
+                    return;
+                }
+                ZTransitionAction exitAction = new ZTransitionAction(from.tag, "motion", tile.target, from.cancelled, false);
+                this.submitAction(exitAction, null);
+                ArenaItemAction enterAction = new ArenaItemAction(this, tile, 1);
+                this.submitCallback(enterAction);
+                break;
+            }
+            default: {
+                Preconditions2.throwIllegalState(CommonUtils.concatInt(direction, "Unexpected direction="));
+                return;
+            }
+        }
+        // Completes only after both actions are submitted.
+        this.complete();
+    }
+}

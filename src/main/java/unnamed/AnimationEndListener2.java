@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import java.util.WeakHashMap;
+
+/**
+ * One listener class covers three targets; kind picks how target is cast.
+ */
+public final class AnimationEndListener2 extends FlowBuilder {
+
+    public final int kind;
+    public final Object target;
+
+    public AnimationEndListener2(Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onAnimationStart() {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            // Visibility 0 is View.VISIBLE, set at start so the fade-in is seen.
+            case 0:
+                ((ActionModeShowTask) target).host.actionModeView.setVisibility(0);
+                break;
+            case 1:
+                ActionModeHost host = (ActionModeHost) target;
+                host.actionModeView.setVisibility(0);
+                if (host.actionModeView.getParent() instanceof View) {
+                    View parent = (View) host.actionModeView.getParent();
+                    WeakHashMap animatorMap = ViewCompatState.animatorMap;
+                    // Insets are requested again because the shown bar can change what the parent
+                    // consumes.
+                    ViewCompatImpl.requestApplyInsets(parent);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd() {
+        switch (kind) {
+            case 0:
+                ActionModeHost holder = ((ActionModeShowTask) target).host;
+                // Alpha is forced to 1 in case the animation ended early, then the listener and
+                // animation are dropped so they are not reused.
+                holder.actionModeView.setAlpha(1.0F);
+                holder.fadeAnimation.setListener(null);
+                holder.fadeAnimation = null;
+                break;
+            case 1:
+                ActionModeHost host = (ActionModeHost) target;
+                host.actionModeView.setAlpha(1.0F);
+                host.fadeAnimation.setListener(null);
+                host.fadeAnimation = null;
+                break;
+            default:
+                ActionModeCallbackWrapper wrapper = (ActionModeCallbackWrapper) target;
+
+                ActionModeHost owner = (ActionModeHost) wrapper.owner;
+                // Visibility 8 is View.GONE; this is the hide path.
+                owner.actionModeView.setVisibility(8);
+                PopupWindow popup = owner.actionModePopup;
+                // A popup host is dismissed; otherwise the inline parent must redo its insets.
+                if (popup != null) {
+                    popup.dismiss();
+                } else if (owner.actionModeView.getParent() instanceof View) {
+                    View parent = (View) owner.actionModeView.getParent();
+                    WeakHashMap animatorMap = ViewCompatState.animatorMap;
+                    ViewCompatImpl.requestApplyInsets(parent);
+                }
+
+                owner.actionModeView.resetState();
+                owner.fadeAnimation.setListener(null);
+                owner.fadeAnimation = null;
+                ViewGroup contentParent = owner.contentParent;
+                WeakHashMap animatorMap = ViewCompatState.animatorMap;
+                // Content insets are requested last, after the bar is gone, so content can take
+                // back the space.
+                ViewCompatImpl.requestApplyInsets(contentParent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How an animation ended: it hit a bound, or it ran to completion.
+ */
+public enum AnimationResult {
+    BoundReached,
+    Finished
+}

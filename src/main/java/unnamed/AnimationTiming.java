@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * 300 ms timing with the default easing curve.
+ */
+public abstract class AnimationTiming {
+
+    /**
+     * Shared 300 ms default timing.
+     */
+    public static final RenderTransformFactory DEFAULT_TIMING =
+            CommenterJsonMapper.timing(300, EasingCurves.DEFAULT);
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+public final class ArenaAction implements Callback2 {
+    public final int action;
+    public final CoffeeBreakActor host;
+
+    public ArenaAction(CoffeeBreakActor h, int n) {
+        this.action = n;
+        this.host = h;
+    }
+
+    @Override
+    public final Object invoke(Object commandHost) {
+        switch (this.action) {
+            // Any action value other than 0, 1 or 2 falls through to the default branch.
+            case 0: {
+                CoffeeBreakActor coffeeBreakActor = this.host;
+                ((ArenaActor) coffeeBreakActor.getActor()).setDirection(2);
+                ((ArenaActor) coffeeBreakActor.getActor()).setWorldPositionXZ(((Vector2f) coffeeBreakActor.getNavigation().getPoint(2).value));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                CoffeeBreakActor coffeeBreakActor = this.host;
+                HandTrackedArenaActor handTrackedArenaActor = (HandTrackedArenaActor) ((ArenaActor) coffeeBreakActor.getActor());
+                ArrayList skinVariations = ExtraSkins.SHOW_SKIN_VARIATIONS;
+                RandomSource random = RandomSource2.DEFAULT_INSTANCE;
+                // The extra skin is picked at random from the shared variation list, so repeated
+                // calls may give different skins.
+                Object randomItem = CollectionUtils.random(skinVariations);
+                handTrackedArenaActor.setExtraSkin((String) randomItem);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                CoffeeBreakActor coffeeBreakActor = this.host;
+                SpineGaitActorCompanion companion = SpineGaitActor.COMPANION;
+                ((SpineGaitActor) ((ArenaActor) coffeeBreakActor.getActor())).setIdleDirection(-1);
+                ((HandTrackedArenaActor) ((ArenaActor) coffeeBreakActor.getActor())).setDirection(1);
+                return Unit.INSTANCE;
+            }
+            default:
+                CoffeeBreakActor coffeeBreakActor = this.host;
+                ((ArenaActor) coffeeBreakActor.getActor()).setWorldPositionXZ(((Vector2f) coffeeBreakActor.getNavigation().getPoint(34).value).getRotated(coffeeBreakActor.computeBenchPosition()));
+                return Unit.INSTANCE;
+        }
+    }
+}

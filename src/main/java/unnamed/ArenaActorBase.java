@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Base class for arena actors.
+ */
+public class ArenaActorBase extends ArenaObject {}

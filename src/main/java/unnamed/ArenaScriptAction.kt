@@ -1,0 +1,339 @@
+package unnamed
+
+import kotlin.random.Random
+import yo.lib.mp.gl.landscape.arena.ArenaActor
+
+/**
+ * Sets up one arena scene, chosen by [index]. Some scenes only load an actor's
+ * spine and continue with another scene once it has loaded.
+ */
+class ArenaScriptAction(
+    @JvmField val owner: ArenaOwner,
+    @JvmField val index: Int
+) :
+    Callback2 {
+    /**
+     * Any index outside 0..28 falls through to the else branch, so an unknown index still sets up
+     * a scene instead of doing nothing.
+     */
+    override fun invoke(arg: Any?): Any? {
+        val owner = this.owner
+        when (index) {
+            0 -> {
+                owner.landscape.passerby.runScript(WalkByScript(0))
+            }
+
+            1 -> {
+                // The follow-up action runs scene 25 only after the cow's spine has loaded, so
+                // scene 25 can place and script the cow without loading it again.
+                owner.landscape.cow.loadSpine(
+                    ArenaScriptAction(owner, 25)
+                )
+            }
+
+            2 -> {
+                // Chains to scene 19, which places grandpa at the first point of the track route
+                // once his spine is ready.
+                owner.landscape.grandpa.loadSpine(
+                    ArenaScriptAction(owner, 19)
+                )
+            }
+
+            3 -> {
+                // The road spot may be empty, so the occupant is loaded only when present; the
+                // cast accepts null.
+                val occupant = owner.landscape.landscapeTracker.roadSpot.occupant as ArenaActor?
+                occupant?.load()
+                val script = GrandmaRoadScript()
+                script.launchMode = 1
+                HandTrackedArenaActor.attachScript(owner.landscape.grandma, script)
+            }
+
+            4 -> {
+                owner.landscape.cat.loadSpine(
+                    ArenaScriptAction(owner, 27)
+                )
+            }
+
+            5 -> {
+                owner.landscape.dog.loadSpine(
+                    ArenaScriptAction(owner, 20)
+                )
+            }
+
+            6 -> {
+                owner.landscape.passerby.runScript(WalkByScript(1))
+            }
+
+            7 -> {
+                owner.landscape.dog.load()
+                val dog = owner.landscape.dog
+                val script = DogRunScript(4)
+                script.instant = true
+                script.motion.inertia = MotionMode.NO_INERTIA
+                dog.runScript(script)
+            }
+
+            8 -> {
+                val horse = owner.landscape.horse
+                val script = HorseIdleScript()
+                script.instant = true
+                horse.runScript(script)
+            }
+
+            9 -> {
+                val script = CowAnimationScript("cow", 1)
+                owner.landscape.cow.runScript(script)
+            }
+
+            10 -> {
+                owner.landscape.pig.runScript(PigAnimationScript("pig_test", 1))
+            }
+
+            11 -> {
+                owner.landscape.grandpa.load()
+                val landscape = owner.landscape
+                landscape.grandma.load()
+                landscape.dog.run {
+                    load()
+                    prepare()
+                    setLocation(landscape.landscapeTracker.backSpot.location)
+                    setWorldX(-200.0f)
+                    setDirection(2)
+                }
+                landscape.dog.runScript(DogWanderScript(10))
+                val grandpa = landscape.grandpa
+                val scene = BadmintonScene("badminton", null)
+                scene.location = LocationType.ABOVE_ROAD
+                scene.actorName = "grandpa"
+                scene.direction = 2
+                scene.name = "Badminton.Pa"
+                scene.interruptible = true
+                scene.launchMode = 1
+                // This overwrites the direction 2 set above, so the earlier assignment has no
+                // lasting effect.
+                scene.direction = if (Random.nextBoolean()) 1 else 2
+                // Overwrites the ABOVE_ROAD location set above with a weighted pick between
+                // ABOVE_ROAD (0.5) and TREE (0.4).
+                scene.location =
+                    ColorPalette(
+                        ColorWeight(0.5f, LocationType.ABOVE_ROAD),
+                        ColorWeight(0.4f, LocationType.TREE)
+                    ).pick()
+                grandpa.runScript(scene)
+            }
+
+            12 -> {
+                val visitor = owner.landscape.extraActors.findActive()
+                visitor?.load()
+                val script = GrandpaVisitScript()
+                script.launchMode = 1
+                HandTrackedArenaActor.attachScript(owner.landscape.grandpa, script)
+            }
+
+            13 -> {
+                owner.landscape.horse.load()
+                val script = HorseWalkScript()
+                val landscape = owner.landscape
+                script.setActor(landscape.horse)
+                script.randomizeRoute()
+                script.launchMode = 1
+                // The road occupant is loaded only when the randomized route uses the road, so
+                // randomizeRoute must run before this check.
+                if (script.routeLocation() == LocationType.ROAD) {
+                    val occupant = landscape.landscapeTracker.roadSpot.occupant as ArenaActor?
+                    occupant?.load()
+                }
+                landscape.horse.runScript(script)
+            }
+
+            14 -> {
+                owner.landscape.grandma.load()
+                val grandma = owner.landscape.grandma
+                val script = GrandmaIdleScript()
+                script.launchMode = 1
+                grandma.runScript(script)
+            }
+
+            15 -> {
+                // Follow-ups here use ArenaFollowUpAction rather than ArenaScriptAction, so the
+                // number passed selects a scene from that class, not from this one.
+                owner.landscape.dog.loadSpine(
+                    ArenaFollowUpAction(owner, 10)
+                )
+            }
+
+            16 -> {
+                owner.landscape.pig.load()
+                owner.landscape.pig.runScript(PigWanderScript())
+            }
+
+            17 -> {
+                val cat2 = owner.landscape.cat2
+                cat2.loadSpine(
+                    ArenaFollowUpAction(owner, 12)
+                )
+            }
+
+            18 -> {
+                val landscape = owner.landscape
+                landscape.cat.load()
+                landscape.cat.prepare()
+                landscape.cat.setLocation(LocationType.BELOW_ROAD)
+                landscape.cat.setDirection(if (Random.nextBoolean()) 1 else 2)
+                landscape.cat.setWorldZ(0.0f)
+                landscape.cat.runScript(CatWalkScript())
+            }
+
+            19 -> {
+                owner.landscape.passerby.load()
+                val landscape = owner.landscape
+                landscape.grandpa.load()
+                landscape.grandpa.prepare()
+                // Grandpa starts at the first point of the track route; placeAtStart below then
+                // positions him through the script.
+                landscape.grandpa.setWorldPositionXZ(landscape.track.route().point(0).position)
+                landscape.grandpa.setDirection(if (Random.nextBoolean()) 1 else 2)
+                val grandpa = landscape.grandpa
+                val script = GrandpaWalkScript(1)
+                script.setActor(landscape.grandpa)
+                script.placeAtStart()
+                grandpa.runScript(script)
+            }
+
+            20 -> {
+                owner.landscape.passerby.load()
+                val landscape = owner.landscape
+                landscape.dog.load()
+                landscape.dog.prepare()
+                // The dog takes the front spot's location with world X at 0.
+                landscape.dog.setLocation(landscape.landscapeTracker.frontSpot.location)
+                landscape.dog.setWorldX(0.0f)
+                landscape.dog.setDirection(if (Random.nextBoolean()) 1 else 2)
+                val dog = landscape.dog
+                val script = DogWalkScript()
+                script.setActor(landscape.dog)
+                script.chooseStart()
+                dog.runScript(script)
+            }
+
+            21 -> {
+                owner.landscape.dog.load()
+                val landscape = owner.landscape
+                landscape.cat.load()
+                val lyingDog = landscape.dog
+                lyingDog.prepare()
+                lyingDog.setDirection(if (Random.nextBoolean()) 1 else 2)
+                // Location and lying pose are set before the script runs, so the dog is already
+                // lying when DogLieScript starts.
+                lyingDog.setWorldX(-100.0f)
+                lyingDog.setLocation(arrayOf(LocationType.BELOW_ROAD, LocationType.ABOVE_ROAD).random())
+                lyingDog.setPose(Priority.LIE_ON_PAWS)
+                val script = DogLieScript()
+                script.launchMode = 1
+                landscape.dog.runScript(script)
+            }
+
+            22 -> {
+                owner.landscape.cat.loadSpine(
+                    ArenaFollowUpAction(owner, 9)
+                )
+            }
+
+            23 -> {
+                owner.landscape.grandpa.load()
+                val landscape = owner.landscape
+                landscape.grandma.load()
+                val grandmaScript = GrandmaDuetScript()
+                // Both duet scripts use launch mode 3, unlike the launch mode 1 used by the other
+                // scenes.
+                grandmaScript.launchMode = 3
+                HandTrackedArenaActor.runScriptOn(landscape.grandma, grandmaScript)
+                val grandpaScript = GrandpaDuetScript(1)
+                grandpaScript.launchMode = 3
+                HandTrackedArenaActor.runScriptOn(landscape.grandpa, grandpaScript)
+            }
+
+            24 -> {
+                owner.landscape.pig.load()
+                val landscape = owner.landscape
+                val occupant = landscape.landscapeTracker.roadSpot.occupant as ArenaActor?
+                occupant?.load()
+                landscape.benchController.launch(if (Random.nextBoolean()) 1 else 2)
+            }
+
+            25 -> {
+                owner.landscape.passerby.load()
+                val landscape = owner.landscape
+                val cow = landscape.cow
+                cow.load()
+                // Location and free roaming are set before prepare, which is the reverse of the
+                // order used for the cat and dog scenes.
+                cow.setLocation(landscape.landscapeTracker.roadSpot.location)
+                cow.setFreeRoaming(true)
+                cow.prepare()
+                cow.setDirection(if (Random.nextBoolean()) 1 else 2)
+                val range = cow.walkRange()
+                // Shrinking the walk range by the cow's width keeps the random start X inside the
+                // range; for example, a range of 0..1000 with a width of 100 is shrunk by 100
+                // before the pick.
+                range.extendBy(-cow.getWidth())
+                // The start X is picked at random from the shrunk range.
+                cow.setWorldX(ArrayUtil.randomValue(range))
+                val script = CowWalkScript()
+                script.setActor(cow)
+                script.setEnterFromSide(true)
+                cow.runScript(script)
+            }
+
+            26 -> {
+                owner.landscape.dog.loadSpine(
+                    ArenaFollowUpAction(owner, 6)
+                )
+            }
+
+            27 -> {
+                owner.landscape.passerby.load()
+                val landscape = owner.landscape
+                landscape.cat.load()
+                landscape.cat.prepare()
+                landscape.cat.setLocation(landscape.landscapeTracker.frontSpot.location)
+                landscape.cat.setWorldX(0.0f)
+                landscape.cat.setDirection(if (Random.nextBoolean()) 1 else 2)
+                val cat = landscape.cat
+                // The cat takes the front spot's location with world X at 0; pickStart then
+                // chooses where the stroll begins.
+                val script = CatStrollScript(null)
+                script.setActor(landscape.cat)
+                script.pickStart()
+                cat.runScript(script)
+            }
+
+            28 -> {
+                val landscape = owner.landscape
+                landscape.pig.load()
+                val level = ScriptedLevel(landscape.pig)
+                landscape.pig.runScript(PigLevelScript(owner, level))
+            }
+
+            else -> {
+                val landscape = owner.landscape
+                val visitor = landscape.extraActors.findActive()
+                visitor?.load()
+                landscape.cat.load()
+                landscape.cat.prepare()
+                landscape.cat.setLocation(LocationType.TREE)
+                landscape.cat.setDirection(1)
+                // The cat is set into the tree at world Z -300; the callback script then runs
+                // SceneAction index 0.
+                landscape.cat.setWorldZ(-300.0f)
+                val cat = landscape.cat
+                val script = CallbackScript(SceneAction(landscape, 0))
+                script.launchMode = 1
+                cat.runScript(script)
+            }
+        }
+        // Always returns Unit, since callers of the callback receive no result.
+        return Unit
+    }
+}

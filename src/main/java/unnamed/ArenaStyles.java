@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Holds the shared arena style constants, set once when the class loads.
+ */
+public final class ArenaStyles {
+    public static final ArenaStyle normalStyle;
+    public static final CompositionLocalFactory defaultEdge;
+    public static final ArenaStyle disabledStyle;
+    public static final ArenaStyle idleStyle;
+    public static final ArenaStyle activeStyle;
+    
+    /**
+     * Singleton created before the static block runs; the style fields are still null during its
+     * construction.
+     */
+    public static final ArenaStyles instance = new ArenaStyles();
+    public static final FunctionDispatcher labelStyle;
+    
+    static {
+        defaultEdge = CompositionLocalFactory.defaultCounter;
+        normalStyle = ArenaStyle.NORMAL;
+        activeStyle = ArenaStyle.ACTIVE;
+        idleStyle = ArenaStyle.IDLE;
+        disabledStyle = ArenaStyle.DISABLED;
+        labelStyle = FunctionDispatcher.CASE_9;
+    }
+}

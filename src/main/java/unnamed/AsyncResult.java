@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public interface AsyncResult
+extends EventId {
+	public static final ChannelDefaults DEFAULTS = ChannelDefaults.INSTANCE;
+
+	/**
+	 * Cancels pending work, passing the given exception as the cause.
+	 */
+	public void cancel(CancellationException cause);
+
+	public Object getValue();
+
+	public Object await(Continuation2 continuation);
+
+	public ChannelIterator iterator();
+
+	public Object select(ReceiveContinuation continuation);
+}

@@ -1,0 +1,190 @@
+package unnamed;
+
+import java.util.HashSet;
+
+import rs.core.MpLoggerKt;
+
+import yo.host.YoWindowApplication;
+import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.YoStorageExtensionsKt;
+import yo.lib.mp.model.landscape.LandscapeFileRepository;
+import yo.lib.mp.model.landscape.saf.LandscapeSafRepository;
+import yo.lib.mp.model.storage.YoStorage;
+
+/**
+ * Process-wide holder for host controllers, load state and readiness flags; every member is
+ * static, and INSTANCE carries no state of its own.
+ */
+public final class AuthorLandscapeState {
+    public static int mainCount;
+    public static int subCount;
+    public static UiController uiController;
+    public static SettingsController settingsController;
+    public static ScreenManager screenManager;
+    public static AlarmController alarmController;
+    public static OngoingNotificationController ongoingNotificationController;
+    public static LocaleController localeController;
+    public static boolean isInitialized;
+    public static long startTime;
+    public static AuthorLandscapeState lastInstance;
+    public static boolean isPaused;
+    public static boolean isLoaded;
+    public static PermissionController permissionController;
+    public static Registry registry;
+    public static RuntimeException lastError;
+    public static YoWindowApplication application;
+    public static EditorSession model;
+    public static HostLoadTask loadTask;
+    public static String landscapeId;
+    public static ValueHolder valueHolder;
+    public static ActivityStateTracker activityStateTracker;
+    public static MediaSessionController mediaSessionController;
+    public static FeatureController featureController;
+    public static boolean isReady;
+    public static int activeCount;
+    public static boolean isStarted;
+    public static long lastTimestamp;
+    public static WeatherController widgetSelectionController;
+    public static final AuthorLandscapeState INSTANCE = new AuthorLandscapeState();
+    public static final ObservableFlag appStarted;
+    public static final ObservableFlag uiReady;
+    public static final ObservableFlag landscapeLoaded;
+    public static final ObservableFlag weatherLoaded;
+    public static final ConnectivityReceiver connectivityReceiver;
+    public static final HostCallback hostCallback;
+    public static final LazyValue uiState;
+    public static final HashSet listeners;
+    public static final ListenerHolder listenerHolder;
+    public static final TaskQueue taskQueue;
+    public static final ValueSupplier valueSupplier;
+
+    static {
+        ValueFactory factory1 = new ValueFactory(18);
+        new LazyValue(factory1);
+        ValueFactory factory2 = new ValueFactory(19);
+        new LazyValue(factory2);
+        appStarted = new ObservableFlag(false);
+        uiReady = new ObservableFlag(false);
+        landscapeLoaded = new ObservableFlag(false);
+        weatherLoaded = new ObservableFlag(false);
+        connectivityReceiver = new ConnectivityReceiver();
+        hostCallback = new HostCallback(27);
+        ValueSupplier uiStateSupplier = new ValueSupplier(16);
+        uiState = new LazyValue(uiStateSupplier);
+        listeners = new HashSet<>();
+        listenerHolder = new ListenerHolder(1);
+        taskQueue = new TaskQueue(6);
+        valueSupplier = new ValueSupplier(17);
+    }
+
+    /**
+     * Throws when the field has not been assigned yet, so callers never receive null;
+     * getApplication, getModel and getWidgetSelectionController follow the same rule.
+     */
+    public static AlarmController getAlarmController() {
+        AlarmController alarmController2 = alarmController;
+        if (alarmController2 == null) {
+            AppUtilsKt.throwUninitialized("alarmController");
+            throw null;
+        }
+        return alarmController2;
+    }
+
+    public static YoWindowApplication getApplication() {
+        YoWindowApplication yoWindowApplication = application;
+        if (yoWindowApplication == null) {
+            AppUtilsKt.throwUninitialized("application");
+            throw null;
+        }
+        return yoWindowApplication;
+    }
+
+    public static EditorSession getModel() {
+        EditorSession editorSession = model;
+        if (editorSession == null) {
+            AppUtilsKt.throwUninitialized("model");
+            throw null;
+        }
+        return editorSession;
+    }
+
+    public static WidgetHost getUiState() {
+        return (WidgetHost) uiState.getValue();
+    }
+
+    public static WeatherController getWidgetSelectionController() {
+        WeatherController weatherController = widgetSelectionController;
+        if (weatherController == null) {
+            AppUtilsKt.throwUninitialized("widgetSelectionController");
+            throw null;
+        }
+        return weatherController;
+    }
+
+    /**
+     * File storage is the default; the SAF repository replaces it only when landscape storage has
+     * been initialized, and the log names whichever one won.
+     */
+    public static void initLandscapeRepo() {
+        YoModel.INSTANCE.getLandscapeManager().setDiskRepo(new LandscapeFileRepository());
+        String repoType = "FILES";
+        if (YoStorageExtensionsKt.getLandscapeStorage(YoStorage.INSTANCE).isInitialized()) {
+            YoModel.INSTANCE.getLandscapeManager().setDiskRepo(new LandscapeSafRepository());
+            repoType = "SAF";
+        }
+        MpLoggerKt.p("AuthorLandscape", "landscape disk repo set to " + repoType);
+    }
+
+    /**
+     * False both before any load task exists and while one is still running.
+     */
+    public static boolean isLoadFinished() {
+        Task4 task = loadTask;
+        return task != null && task.isFinished();
+    }
+
+    /**
+     * Any nonzero count, including a negative one, reads as in progress.
+     */
+    public static boolean isInProgress() {
+        return activeCount != 0;
+    }
+
+    /**
+     * A listener that is null fails here through getClass rather than passing silently through the
+     * set.
+     */
+    public static void removeListener(VisibilityListener2 listener) {
+        listener.getClass();
+        listeners.remove(listener);
+    }
+
+    /**
+     * Starts the load task on first use and runs the action once it has finished.
+     */
+    public static HostLoadTask runWhenFinished(PendingAction action) {
+        // Must run on the expected thread, because the lazy creation of loadTask below has no
+        // lock.
+        CommonUtils.checkThread();
+        HostLoadTask task = loadTask;
+        // Only the first caller creates and starts the task; later callers reuse it, so it starts
+        // at most once per process.
+        if (task == null) {
+            task = new HostLoadTask();
+            loadTask = task;
+            task.onFinishCallback = new HostCallback(0);
+            task.start();
+        }
+        // If the task has already finished, the action runs at once and synchronously; otherwise
+        // it is queued on the finish signal.
+        if (task.isFinished()) {
+            action.run();
+            return task;
+        }
+        Signal onFinishSignal = task.onFinishSignal;
+        RunnableLambda listener = new RunnableLambda(action, 0);
+        onFinishSignal.getClass();
+        onFinishSignal.addListener(listener);
+        return task;
+    }
+}

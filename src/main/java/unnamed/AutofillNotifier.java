@@ -1,0 +1,169 @@
+package unnamed;
+
+import android.view.autofill.AutofillManager;
+import android.view.autofill.AutofillValue;
+
+public final class AutofillNotifier {
+
+    public final AutofillRoot root;
+    public final AutofillOwner host;
+    public final EntryArray entries;
+    public final AutofillHost owner;
+
+    public AutofillNotifier(AutofillRoot root, AutofillOwner hostOwner, PlatformAutofillHost owner) {
+        this.root = root;
+        this.host = hostOwner;
+        this.owner = owner;
+        this.entries = new EntryArray(2);
+    }
+
+    public final AutofillRecord createRecord() {
+        AutofillState state = new AutofillState();
+        return new AutofillRecord(host, false, root, state);
+    }
+
+    /**
+     * For each registered entry, compares the given state with the search root's current state and
+     * notifies the autofill manager of text, toggle, content and focus changes.
+     */
+    public final void dispatchAutofillChanges(AutofillRoot searchRoot, AutofillState state) {
+        EntryArray entryArray = entries;
+
+        Object[] elements = entryArray.elements;
+        int count = entryArray.size;
+
+        for (int index = 0; index < count; index++) {
+            AutofillFocusListener entry = (AutofillFocusListener) elements[index];
+            QuadRenderer owner = entry.owner;
+            AutofillView autofillView = entry.view;
+
+            AutofillState targetRoot = searchRoot.getState();
+
+            int virtualId = searchRoot.virtualId;
+
+            String dataNext = null;
+            if (state != null) {
+                AccessibilityKey key = AutofillKeys.text;
+                Object raw = state.values.get(key);
+                AutofillTextValue textValue = (AutofillTextValue) raw;
+                dataNext = textValue != null ? textValue.text : null;
+            }
+            String dataPrevious = null;
+            if (targetRoot != null) {
+                AccessibilityKey key = AutofillKeys.text;
+                Object raw = targetRoot.values.get(key);
+                AutofillTextValue textValue = (AutofillTextValue) raw;
+                dataPrevious = textValue != null ? textValue.text : null;
+            }
+            // References are compared, so equal but distinct strings still proceed to the later
+            // checks.
+            if (dataNext != dataPrevious) {
+                if (dataNext == null) {
+                    owner.notifyChanged(autofillView, virtualId, true);
+                } else if (dataPrevious == null) {
+                    owner.notifyChanged(autofillView, virtualId, false);
+                } else if (AppUtilsKt.equalsNullSafe(
+                        (AndroidContentDataType) Platform.readAttribute(targetRoot, AutofillKeys.dataType),
+                        Constants2.DATA_TYPE_TEXT)) {
+                    // Text is capped at 5000 chars before being sent.
+                    if (dataPrevious.length() >= 5000) {
+                        // Avoid cutting a surrogate pair in half.
+                        if (Character.isHighSurrogate(dataPrevious.charAt(4999)) && Character.isLowSurrogate(dataPrevious.charAt(5000))) {
+                            dataPrevious = StringSearch.truncateString(4999, dataPrevious);
+                        } else {
+                            dataPrevious = StringSearch.truncateString(5000, dataPrevious);
+                        }
+                    }
+                    AutofillValue value = AutofillValue.forText(dataPrevious);
+                    ((AutofillManager) owner.manager).notifyValueChanged(autofillView, virtualId, value);
+                }
+            }
+
+            AutofillToggle dataPrev;
+            if (state != null) {
+                AccessibilityKey key = AutofillKeys.toggle;
+                dataPrev = (AutofillToggle) (state.values.get(key));
+            } else {
+                dataPrev = null;
+            }
+            AutofillToggle dataNextToggle;
+            if (targetRoot != null) {
+                AccessibilityKey key = AutofillKeys.toggle;
+                dataNextToggle = (AutofillToggle) (targetRoot.values.get(key));
+            } else {
+                dataNextToggle = null;
+            }
+            if (dataPrev != dataNextToggle) {
+                if (dataPrev == null) {
+                    owner.notifyChanged(autofillView, virtualId, true);
+                } else if (dataNextToggle == null) {
+                    owner.notifyChanged(autofillView, virtualId, false);
+                } else if (AppUtilsKt.equalsNullSafe(
+                        (AndroidContentDataType) Platform.readAttribute(targetRoot, AutofillKeys.dataType),
+                        Constants2.DATA_TYPE_TOGGLE)) {
+                    int ordinal = dataNextToggle.ordinal();
+                    Boolean bValue = null;
+                    // Ordinal 0 maps to true, 1 to false; any other ordinal sends nothing.
+                    if (ordinal != 0) {
+                        if (ordinal == 1) {
+                            bValue = false;
+                        }
+                    } else {
+                        bValue = true;
+                    }
+                    if (bValue != null) {
+                        AutofillValue value = AutofillValue.forToggle(bValue);
+                        ((AutofillManager) owner.manager).notifyValueChanged(autofillView, virtualId, value);
+                    }
+                }
+            }
+
+            AutofillContent targetContent;
+            if (state != null) {
+                AccessibilityKey key = AutofillKeys.content;
+                targetContent = (AutofillContent) (state.values.get(key));
+            } else {
+                targetContent = null;
+            }
+            AutofillContent sourceContent;
+            if (targetRoot != null) {
+                AccessibilityKey key = AutofillKeys.content;
+                sourceContent = (AutofillContent) (targetRoot.values.get(key));
+            } else {
+                sourceContent = null;
+            }
+            if (!AppUtilsKt.equalsNullSafe(targetContent, sourceContent)) {
+                if (targetContent == null) {
+                    owner.notifyChanged(autofillView, virtualId, true);
+                } else if (sourceContent == null) {
+                    owner.notifyChanged(autofillView, virtualId, false);
+                } else {
+                    AutofillValue value = sourceContent.value;
+                    ((AutofillManager) owner.manager).notifyValueChanged(autofillView, virtualId, value);
+                }
+            }
+            AccessibilityKey key1 = AutofillKeys.focused;
+            boolean focusedAfter = false;
+            boolean focusedBefore;
+            if (state != null && state.values.contains(key1)) {
+                focusedBefore = true;
+            } else {
+                focusedBefore = false;
+            }
+
+            if (targetRoot != null && targetRoot.values.contains(key1)) {
+                focusedAfter = true;
+            }
+            // Focus is requested or cleared only when presence of the focused key flips.
+            if (focusedBefore != focusedAfter) {
+                FocusRequest requestFocusRef = entry.pendingFocus;
+                if (focusedAfter) {
+                    requestFocusRef.requestFocus(virtualId);
+                } else {
+                    requestFocusRef.clearFocus(virtualId);
+                }
+            }
+        }
+
+    }
+}

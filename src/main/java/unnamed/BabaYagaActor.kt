@@ -1,0 +1,40 @@
+package unnamed
+
+class BabaYagaActor(wx: ArenaModel) : AbductionBase(wx) {
+    val skelNames: Array<String> = LAZY_SKELETONS.value
+
+    companion object {
+        /**
+         * fly_1 is picked 80% of the time, fly_2 and fly_3 10% each.
+         */
+        val FLY_ANIMATIONS = ColorPalette(arrayOf(
+            ColorWeight(0.8f, "witch/fly_1"),
+            ColorWeight(0.1f, "witch/fly_2"),
+            ColorWeight(0.1f, "witch/fly_3"),
+        ))
+
+        val LAZY_SKELETONS = LazyValue(ConfigSupplier(4))
+    }
+
+    init {
+        defaultAnimation = "witch/fly_1"
+        setName("baba_yaga")
+        assetName = "baba_yaga"
+        atlasName = "baba_yaga"
+        skeletonFiles = arrayOf("baba_yaga.skel")
+        setVariant(2)
+        setScale(0.4f)
+    }
+
+    override fun onAbductionStart() {
+        // The fly-through side is a 50/50 choice.
+        val direction = if (RandomSource2.PROVIDER.nextBoolean2()) 1 else 2
+        setDirection(direction)
+        val script = WitchFlyThrough()
+        runScript(script)
+    }
+
+    override fun getAnimationNames(): Array<String> {
+        return skelNames
+    }
+}

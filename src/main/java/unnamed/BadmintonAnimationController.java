@@ -1,0 +1,143 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * Builds one badminton animation step. The variant picks the sequence: 0 ends a rally, 1 plays a
+ * hit exchange, and any other value plays the serve.
+ */
+public final class BadmintonAnimationController extends AnimationGroup {
+    public final int variant;
+    public final BadmintonScene landscape;
+
+    public BadmintonAnimationController(BadmintonScene badmintonScene, int i) {
+        this.variant = i;
+
+        // Every branch stores the same scene, so the variant does not affect the field.
+        switch (variant) {
+            case 1:
+                landscape = true ? badmintonScene : null;
+                break;
+            case 2:
+                landscape = true ? badmintonScene : null;
+                break;
+            default:
+                landscape = true ? badmintonScene : null;
+                break;
+        }
+    }
+
+    @Override
+    public final void onStartRequest() {
+        BadmintonDogScene badmintonDogScene;
+        String state = "undef";
+        switch (this.variant) {
+            case 0: {
+                ArenaPlayer arenaPlayer = (ArenaPlayer) (ArenaActor) this.landscape.getArenaActor();
+                this.addChild(new ArenaTaskGroup(arenaPlayer, new String[]{"badminton/hit_high", "badminton/pre_end", "badminton/end"}));
+                MapActor mapActor = this.landscape.getMapView();
+                this.addChild(new ArenaTaskGroup(mapActor, new String[]{"badminton/prepare_high", "badminton/hit_high", "badminton/end"}));
+
+                ColorWeight colorWeight = new ColorWeight("high/from_pa", "high/to_ma");
+                ColorWeight colorWeight2 = new ColorWeight("high/from_ma", "high/to_pa");
+                // When the map view is the target, the two color transitions are swapped so the
+                // highlight follows the shot direction.
+                if (this.landscape.getTargetView().equals(this.landscape.getMapView())) {
+                    ColorWeight swap = colorWeight2;
+                    colorWeight2 = colorWeight;
+                    colorWeight = swap;
+                }
+
+                ActorRoot actorRoot = this.landscape.getActorRoot();
+                ArenaTaskGroup arenaTaskGroup = new ArenaTaskGroup(actorRoot, new String[]{(String) colorWeight.first, (String) colorWeight.second, (String) colorWeight2.first, (String) colorWeight2.second});
+                // The color transition group is marked reversed.
+                arenaTaskGroup.reversed = true;
+                this.addChild(arenaTaskGroup);
+
+                Script script = this.landscape.getArenaView().getScript();
+                if (script instanceof BadmintonDogScene) {
+                    badmintonDogScene = (BadmintonDogScene) script;
+                } else {
+                    badmintonDogScene = null;
+                }
+                // The dog's end animation is added only when its script is in the "loop" state. A
+                // script that is not ready counts as "undef".
+                if (badmintonDogScene != null && (badmintonDogScene.ready ? badmintonDogScene.getState().value : state).equals("loop")) {
+                    ArenaView arenaView = this.landscape.getArenaView();
+                    this.addChild(new PlayAnimationAction(arenaView, "grandpa/badminton/end"));
+                }
+                break;
+            }
+            case 1: {
+                ColorWeight colorWeight3 = new ColorWeight("badminton/hit_high", "badminton/prepare_high");
+                // The player and map actor play the same two clips in opposite order, and which
+                // side hits depends on the current target.
+                if (this.landscape.getTargetView().equals(this.landscape.getMapView())) {
+                    colorWeight3 = new ColorWeight("badminton/prepare_high", "badminton/hit_high");
+                }
+
+                ArenaPlayer arenaPlayer = (ArenaPlayer) (ArenaActor) this.landscape.getArenaActor();
+                String listOf3 = (String) colorWeight3.first;
+                String listOf4 = (String) colorWeight3.second;
+                this.addChild(new ArenaTaskGroup(arenaPlayer, new String[]{listOf3, listOf4}));
+                MapActor mapActor = this.landscape.getMapView();
+                this.addChild(new ArenaTaskGroup(mapActor, new String[]{listOf4, listOf3}));
+
+                ColorWeight colorWeight4 = new ColorWeight("high/from_pa", "high/to_ma");
+                ColorWeight colorWeight5 = new ColorWeight("high/from_ma", "high/to_pa");
+                if (this.landscape.getTargetView().equals(this.landscape.getMapView())) {
+                    ColorWeight swap = colorWeight5;
+                    colorWeight5 = colorWeight4;
+                    colorWeight4 = swap;
+                }
+
+                ActorRoot actorRoot = this.landscape.getActorRoot();
+                ArenaTaskGroup arenaTaskGroup3 = new ArenaTaskGroup(actorRoot, new String[]{(String) colorWeight4.first, (String) colorWeight4.second, (String) colorWeight5.first, (String) colorWeight5.second});
+                arenaTaskGroup3.reversed = true;
+                this.addChild(arenaTaskGroup3);
+
+                Script script = this.landscape.getArenaView().getScript();
+                if (script instanceof BadmintonDogScene) {
+                    badmintonDogScene = (BadmintonDogScene) script;
+                } else {
+                    badmintonDogScene = null;
+                }
+                if (badmintonDogScene != null) {
+                    if (badmintonDogScene.ready) {
+                        state = badmintonDogScene.getState().value;
+                    }
+                    // The first hit moves the dog from "ready" to "loop" and plays its start clip.
+                    // Later hits play a random loop sound clip.
+                    if (state.equals("ready")) {
+                        badmintonDogScene.getState().set("loop");
+                        ArenaView arenaView = this.landscape.getArenaView();
+                        this.addChild(new PlayAnimationAction(arenaView, "grandpa/badminton/start"));
+                    }
+                    else if (state.equals("loop")) {
+                        ArenaView arenaView = this.landscape.getArenaView();
+                        String[] loopSounds = BadmintonScene.loopSounds;
+                        RandomSource randomSource = RandomHolder.instance;
+                        String randomLoopSound = (String) ArrayUtil2.pickRandom(loopSounds);
+                        this.addChild(new PlayAnimationAction(arenaView, randomLoopSound));
+                    }
+                }
+                break;
+            }
+            default: {
+                ColorWeight colorWeight = new ColorWeight("badminton/serve", "badminton/idle_2");
+                // On the serve, whichever side is targeted waits idle while the other serves.
+                if (this.landscape.getTargetView().equals(this.landscape.getMapView())) {
+                    colorWeight = new ColorWeight("badminton/idle_2", "badminton/serve");
+                }
+
+                ArenaPlayer arenaPlayer = (ArenaPlayer) (ArenaActor) this.landscape.getArenaActor();
+                String animation = (String) colorWeight.first;
+                this.addChild(new PlayAnimationAction(arenaPlayer, animation));
+                MapActor mapActor = this.landscape.getMapView();
+                String target2 = (String) colorWeight.second;
+                this.addChild(new PlayAnimationAction(mapActor, target2));
+                break;
+            }
+        }
+    }
+}

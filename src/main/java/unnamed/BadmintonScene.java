@@ -1,0 +1,123 @@
+package unnamed;
+
+import rs.core.MpLogger;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+public final class BadmintonScene extends InteractionPartner {
+    public static final String[] loopSounds;
+    public LocationType arenaType;
+    public String sceneId;
+    public int direction;
+
+    /**
+     * Ground node 51 is used only when the arena type has ordinal 2. Every other type uses node 0.
+     */
+    public final int getSpriteIndex() {
+        if (arenaType.ordinal() != 2) {
+            return 0;
+        }
+        return 51;
+    }
+
+    public final PackedOffsetState getGroundPlan() {
+        return ((Player) IXpScript()).getStage().groundLayout.getCurrent().getNode(getSpriteIndex()).offset;
+    }
+
+    public final HelperActor getArenaView() {
+        return ((Player) IXpScript()).getStage().getHelper();
+    }
+
+    public final PartnerActor getMapView() {
+        return ((Player) IXpScript()).getStage().getPartner();
+    }
+
+    public final SceneCharacter getTargetView() {
+        // In the grandpa scene the player is the target. Otherwise the partner is.
+        return Intrinsics.areEqual(this.sceneId, "grandpa") ? (Player) IXpScript() : getMapView();
+    }
+
+    public final DisplayContainer getActorRoot() {
+        return ((Player) IXpScript()).propContainer;
+    }
+
+    public final void startCheck() {
+        // The helper is sent only when it is away from the target and able to reach it.
+        if (!Intrinsics.areEqual(getArenaView().getLocation(), getTargetLocation()) && getArenaView().canMoveTo(getTargetLocation())) {
+            InteractionPartner.assignAction(this, getArenaView(), new BadmintonCallback(this, 1));
+        }
+    }
+
+    public final void positionActors() {
+        ((Player) IXpScript()).setWorldX(getGroundPlan().coords[0] - (((Player) IXpScript()).getScale() * 273.0f * Engine.directionSign(((Player) IXpScript()).getDirection())));
+        getMapView().setWorldX(getGroundPlan().coords[0] - (getMapView().getScale() * 273.0f * Engine.directionSign(getMapView().getDirection())));
+    }
+
+    @Override
+    public final void onDispose() {
+        // Actors are snapped to their final places only when the scene finished normally.
+        if (this.isFinished) {
+            positionActors();
+        }
+        getActorRoot().removeFromParent();
+    }
+
+    @Override
+    public final void onStartRequest() {
+        InteractionPartner.assignAction(this, getMapView(), new BadmintonCallback(this, 0));
+        startCheck();
+        getScene().actors = new ArenaActor[]{getArenaView()};
+        // Prepare Badminton Game
+        AnimationGroup liftoff = new AnimationGroup(new Script[0]);
+        liftoff.addChild(new ArenaStepTask(getActorRoot()));
+        runChild(liftoff, null);
+        ArenaTarget arenaTarget = new ScriptedLevel(11, '\0');
+        arenaTarget.nodeId = getSpriteIndex();
+        arenaTarget.direction = this.direction;
+        // Uses the same 273-unit offset as positionActors, so the level lines up with the player.
+        arenaTarget.offsetX = ((Player) IXpScript()).getScale() * -273.0f * Engine.directionSign(arenaTarget.direction);
+        arenaTarget.lockedPosition = true;
+
+        Script task = new SantaGiftDropTask(this, arenaTarget);
+        runChild(task, null);
+    }
+
+    @Override
+    public final void onCycle() {
+        if (isUnavailable(getMapView())) {
+            Character2.runAction(this, "mini_scene/scratch_head");
+            return;
+        }
+        // Cycle 1 runs the intro. Cycles 2 to 8 continue, though past cycle 2 a true getRd() flag
+        // ends the game early. Any later cycle runs the closing task.
+        int na = this.cycleCount + 1;
+        this.cycleCount = na;
+        if (na == 1) {
+            this.post(new BadmintonAction(this, 0));
+            this.runChild(new BadmintonIntroTask(this), null);
+            this.runChild(new BadmintonTask(this, 2), null);
+            return;
+        }
+        if (na <= 8 && (na <= 2 || !MpLogger.INSTANCE.getRd())) {
+            startCheck();
+            this.runChild(new BadmintonTask(this, 1), null);
+            return;
+        }
+        this.runChild(new BadmintonTask(this, 0), null);
+        this.post(new BadmintonAction(this, 1));
+    }
+
+    static {
+        // Builds two loop sound names with suffixes 1 and 2.
+        String[] sounds = new String[2];
+        for (int i = 0; i < 2; i++) {
+            sounds[i] = StringUtil.suffixed(1 + i, "grandpa/badminton/loop_");
+        }
+        loopSounds = sounds;
+    }
+
+    public BadmintonScene(String s, SceneContext context) {
+        super(s, context);
+    }
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class BadmintonWeatherAction extends InteractionPartner {
+
+    public final BadmintonScene scene;
+
+    /**
+     * The actor is not interactive but is visible.
+     */
+    public BadmintonWeatherAction(BadmintonScene scene) {
+        this.scene = scene;
+        super(null, scene.getSceneArena());
+        this.name = "Badminton.Ma";
+        this.interactive = false;
+        this.visible = true;
+    }
+
+    @Override
+    public final void startInteraction() {
+        ArenaTarget target = new ScriptedLevel(10, '\0');
+        String[] loopSounds = BadmintonScene.loopSounds;
+        BadmintonScene scene = this.scene;
+        target.nodeId = scene.getSpriteIndex();
+        target.direction = AngleMath.normalizeAngle(scene.direction);
+        // The Z offset grows with the map scale and follows the factor for the normalized
+        // direction, so it shrinks or flips with the facing.
+        target.offsetZ = scene.getMapView().getScale() * -273.0F * AngleMath.computeFactor(target.direction);
+        target.lockedPosition = true;
+        runAction(new SantaGiftDrop(this, target), null);
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Fragment that builds its view only when the host activity allows it, and signals attach and
+ * detach.
+ */
+public abstract class BaseFragment extends androidx.fragment.app.l {
+    public final Signal attachState;
+    public final Signal detachSignal;
+    public boolean allowed;
+    public String tag;
+    public boolean hasMenu;
+
+    public BaseFragment() {
+        tag = this.getClass().getSimpleName();
+        attachState = new Signal(false);
+        detachSignal = new Signal(false);
+    }
+
+    public abstract View createView(LayoutInflater inflater, ViewGroup container);
+
+    @Override
+    public final void onAttach(Context context) {
+        context.getClass();
+        super.onAttach(context);
+        attachState.dispatch(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentActivity activity = requireActivity();
+        activity.getClass();
+        boolean z;
+        // Settings hosts need supported settings, base activities need their task ready, and any
+        // other activity is allowed.
+        if (activity instanceof SettingsHostActivity) {
+            z = ((SettingsHostActivity) activity).settings.isSupported();
+        } else if (activity instanceof BaseActivity) {
+            z = ((BaseActivity) activity).isTaskReady();
+        } else {
+            z = true;
+        }
+        allowed = z;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        inflater.getClass();
+        if (allowed) {
+            setHasOptionsMenu(hasMenu);
+            return createView(inflater, parent);
+        }
+        // When not allowed, the fragment has no view.
+        return null;
+    }
+
+    public boolean isOptionsMenuAllowed() {
+        return !(this instanceof LocationConfirmationFragment);
+    }
+
+    public boolean isCancelable() {
+        return false;
+    }
+
+    public void onReleaseResources() {
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Resources are released only if they could have been created.
+        if (allowed)
+            onReleaseResources();
+        attachState.removeAll();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onDetach() {
+        SignalDispatcher signal = detachSignal;
+        // Listeners are notified before being cleared, so each one hears the detach once.
+        signal.dispatch(this);
+        signal.removeAll();
+        super.onDetach();
+    }
+
+    public final View findViewByIdInActivity(int id) {
+        return requireActivity().findViewById(id);
+    }
+}

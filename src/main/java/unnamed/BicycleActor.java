@@ -1,0 +1,152 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * Drives the bicycle ride: looped sound, an optional greeting and random extra sounds.
+ */
+public final class BicycleActor
+extends ExitEvent {
+    public boolean startInPlace;
+    public SoundTrack soundLoop;
+    public long nextSoundTime;
+    public boolean greetingChecked;
+    public long bodyAnimDelay;
+    public String bodyAnimName;
+
+    public BicycleActor(String string2) {
+        super(string2);
+    }
+
+    @Override
+    public final boolean canSkipAnimation(String string2) {
+        // This animation can never be skipped.
+        return false;
+    }
+
+    @Override
+    public final void resetAnimation() {
+        ((GrandmaCharacter) this.getActor()).setGait("walk");
+        ((GrandmaCharacter) this.getActor()).setAttachment(null);
+        ((GrandmaCharacter) this.getActor()).getBounds().set(((GrandmaCharacter) this.getActor()).getDefaultBounds());
+        SoundTrack soundTrack = this.soundLoop;
+        if (soundTrack == null) {
+            Checks.throwUninitialized("soundLoop");
+            throw null;
+        }
+        soundTrack.stop();
+    }
+
+    @Override
+    public final void updateSound(boolean bl) {
+        // Sound follows the pause state only after the animation has started.
+        if (this.isStarted) {
+            SoundTrack soundTrack = this.soundLoop;
+            if (soundTrack == null) {
+                Checks.throwUninitialized("soundLoop");
+                throw null;
+            }
+            soundTrack.setPlaying(!this.isPaused);
+            return;
+        }
+    }
+
+    @Override
+    public final void initialize() {
+        long l10 = this.time;
+        // The first random sound is scheduled one random interval after the start time.
+        this.nextSoundTime = Tween.randomLong(BikeRideSettings.soundInterval) + l10;
+        ((GrandmaCharacter) this.getActor()).speedFactor = 1000.0F;
+        GSoundManager soundManager = this.getContext2().getContext().soundManager;
+        SoundLoader soundLoader = new SoundFactory(soundManager, 3);
+        // The loader does not dispose the track itself; resetAnimation stops it.
+        soundLoader.autoDispose = false;
+        SoundTrack soundTrack = soundLoader.load("village/old_bicycle_loop.ogg");
+        // A loop count of -1 repeats without end; the track is streamed.
+        soundTrack.loops = -1;
+        soundTrack.isStreamed = true;
+        this.soundLoop = soundTrack;
+        soundTrack.play();
+        SoundTrack loop = this.soundLoop;
+        if (loop == null) {
+            Checks.throwUninitialized("soundLoop");
+            throw null;
+        }
+        loop.setPlaying(!this.isPaused);
+        if (!((GrandmaCharacter) this.getActor()).isBikeReady) {
+            ((GrandmaCharacter) this.getActor()).prepareBike();
+        }
+        ((GrandmaCharacter) this.getActor()).getBounds().set(((GrandmaCharacter) this.getActor()).getGaitBounds("bike/riding"));
+        ((GrandmaCharacter) this.getActor()).setGaitInfo((RsbTarget) BikeRideSettings.ridingGait.get());
+        ((GrandmaCharacter) this.getActor()).startRiding();
+        // Unless starting in place, the rider starts 1000 units behind its facing direction so it
+        // rides into view.
+        if (!this.startInPlace) {
+            WorldActor actor = (GrandmaCharacter) this.getActor();
+            actor.setWorldX(actor.getWorldX() - ((GrandmaCharacter) this.getActor()).getDirectionSign() * 1000.0F);
+        }
+        CommandGo command = new CommandGo();
+        command.infinite = true;
+        this.runCommand(command, null);
+        // The infinite go command keeps running after the script completes.
+        this.complete();
+    }
+
+    @Override
+    public final void onUpdate(long l10) {
+        if (!this.greetingChecked) {
+            FloatRange floatRange = ArenaActor.getScreenRange((ArenaActor) this.getActor());
+            // The greeting is checked once, when the rider comes within 300 units of the screen.
+            floatRange.extend(300.0F);
+            if (floatRange.contains(((ArenaActor) this.getActor()).getWorldX())) {
+                this.greetingChecked = true;
+                RandomSource2 randomSource2 = RandomSources.shared;
+                // Roughly 30% of riders greet.
+                if (randomSource2.nextFloat() < 0.3F) {
+                    if (!Checks.areEqual(((GrandmaCharacter) this.getActor()).getGait(), "bike/riding")) {
+                        Errors.fail("Unexpected gait=" + ((GrandmaCharacter) this.getActor()).getGait());
+                        return;
+                    }
+                    this.bodyAnimName = "bike/tracks/hello";
+                    this.bodyAnimDelay = 0L;
+                    if (Checks.areEqual(((GrandmaCharacter) this.getActor()).getGait(), "bike/riding")) {
+                        this.bodyAnimDelay = randomSource2.nextLong(500L);
+                    }
+                }
+            }
+        }
+        long delay = this.bodyAnimDelay;
+        // A delay of -1 means no greeting is pending; the delay counts down by the frame time and
+        // plays once it drops below zero.
+        if (delay != -1L && (this.bodyAnimDelay = delay - l10) < 0L) {
+            this.bodyAnimDelay = -1L;
+            String string2 = this.bodyAnimName;
+            if (string2 == null) {
+                Checks.throwUninitialized("bodyAnimName");
+                throw null;
+            }
+            IdleAnimator.playBodyAnimation((GrandmaCharacter) this.getActor(), 1, string2, false, false, 0.0F, 0.3F, 92);
+        }
+        IdleAnimator character = (GrandmaCharacter) this.getActor();
+        LinkedHashMap gaits = character.gaits;
+        RsbTarget gaitInfo = (RsbTarget) MapFactory.getValue(character.getGait(), gaits);
+        BikeGait bikeGait = (BikeGait) gaitInfo;
+        SoundController soundController = this.getSoundController();
+        SoundTrack soundTrack = this.soundLoop;
+        if (soundTrack == null) {
+            Checks.throwUninitialized("soundLoop");
+            throw null;
+        }
+        // Loop volume is a quarter of the current gait's volume.
+        soundController.setVolume(soundTrack, 0.25F * bikeGait.volume);
+        if (this.time > this.nextSoundTime) {
+            SoundController soundController2 = this.getSoundController();
+            String[] sounds = GrandpaBikeRideScene.sounds;
+            SoundController.play(soundController2, (String) ArrayUtil.random(sounds), 0.0F, 6);
+            long l11 = this.time;
+            this.nextSoundTime = Tween.randomLong(BikeRideSettings.soundInterval) + l11;
+        }
+    }
+}

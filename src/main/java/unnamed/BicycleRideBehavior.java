@@ -1,0 +1,195 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+public final class BicycleRideBehavior extends ControllerScript {
+  public long nextSoundTime;
+  public boolean trackStarted;
+  public long trackTimer;
+  public String trackAnimName;
+  public boolean placedAtStart;
+  public SoundStream soundLoop;
+
+  @Override
+  public final boolean isSupported(String type) {
+    return false;
+  }
+
+  @Override
+  public final void onDispose() {
+    ((GrandpaScript) this.getActor()).setGaitName("walk");
+    ((GrandpaScript) this.getActor()).setClothSkin(null);
+    ((GrandpaScript) this.getActor()).getBounds().set(((GrandpaScript) this.getActor()).getSkinBounds());
+    // soundLoop is set only in onStartRequest, so disposing before start reports an uninitialized
+    // property.
+    SoundStream soundLoop = this.soundLoop;
+    if (soundLoop == null) {
+      AppUtilsKt.throwUninitialized("soundLoop");
+    }
+
+    soundLoop.dispose();
+  }
+
+  @Override
+  public final void onEnabledChanged(boolean value) {
+    // The sound loop exists only after start, so enable changes before that are ignored.
+    if (this.started) {
+      SoundStream soundLoop = this.soundLoop;
+      if (soundLoop == null) {
+        AppUtilsKt.throwUninitialized("soundLoop");
+      }
+
+      soundLoop.setPaused(!this.enabled);
+    }
+
+  }
+
+  @Override
+  public final void onStartRequest() {
+    long now = this.elapsedMillis;
+    DelayRange delayRange = GrandpaBikeRideScene.delayRange;
+    RandomWrapper random = RandomGenerator.DEFAULT_INSTANCE;
+    // The first bell sound is scheduled a random delay from the shared range after start.
+    this.nextSoundTime = now + Platform.sample(delayRange);
+    ((GrandpaScript) this.getActor()).baseScale = 1000.0F;
+    SoundManager soundManager = this.getLandscapeCamera().getContext().soundManager;
+    KeyedItemRegistry registry = (KeyedItemRegistry) (new SoundEffect2(soundManager, 3));
+    registry.enabled = false;
+    SoundStream stream = (SoundStream) registry.getOrCreateItem("village/old_bicycle_loop.ogg");
+    // -1 loops the stream forever; it begins paused and unpauses only while the script is enabled.
+    stream.loops = -1;
+    stream.started = true;
+    this.soundLoop = stream;
+    stream.onPause();
+    SoundStream soundLoop = this.soundLoop;
+    if (soundLoop == null) {
+      AppUtilsKt.throwUninitialized("soundLoop");
+    }
+
+    soundLoop.setPaused(!this.enabled);
+    if (!((GrandpaScript) this.getActor()).scriptSuspended) {
+      ((GrandpaScript) this.getActor()).activate();
+    }
+
+    ((GrandpaScript) this.getActor()).getBounds().set(((GrandpaScript) this.getActor()).getAnimationBounds("bike/riding"));
+    ((GrandpaScript) this.getActor()).registerGait((SettingEntry) GrandpaBikeRideScene.bikeStates.get());
+    ((GrandpaScript) this.getActor()).updateWorldXForDirection();
+    // Unless already placed, the actor starts 1000 units behind its facing direction and rides
+    // back in.
+    if (!this.placedAtStart) {
+      PhysicsBodyActor actor = (GrandpaScript) this.getActor();
+      actor.setWorldX(actor.getWorldX() - ((GrandpaScript) this.getActor()).getDirectionSign() * 1000.0F);
+    }
+
+    CommandGo go = new CommandGo();
+    go.reverse = true;
+    this.submitScript(go, (ControllerScript.FinishCallback) null);
+    this.runQueue();
+  }
+
+  @Override
+  public final void onTick(long dt) {
+    if (!this.trackStarted) {
+      // Tricks are picked once, when the actor first comes within 300 units of the screen point.
+      FloatRange range = ArenaActor.computeScreenPoint((ArenaActor) this.getActor());
+      range.setTolerance(300.0F);
+      if (range.contains(((ArenaActor) this.getActor()).getWorldX())) {
+        this.trackStarted = true;
+        RandomBase provider = RandomGenerator.PROVIDER;
+        // Only 30% of rides play a trick at all.
+        if (provider.nextFloat2() < 0.3F) {
+          String gaitName = ((GrandpaScript) this.getActor()).getGaitName2();
+          String animName;
+          // A hash switch over gait names; each case still checks the full string, and any other
+          // gait is reported and the trick is skipped.
+          switch (gaitName.hashCode()) {
+            case -1778341512: // bike/riding_fast
+              if (!gaitName.equals("bike/riding_fast")) {
+                ErrorReporter.report(CommonHelpers.concat2("Unexpected gait=", ((GrandpaScript) this.getActor()).getGaitName2()));
+                return;
+              }
+
+              animName = "bike/tracks/koza";
+              // Fast riding gives koza 40% of the time, otherwise hello.
+              if (!(provider.nextFloat2() < 0.4F)) {
+                animName = "bike/tracks/hello";
+              }
+              break;
+            case -1528760925: // bike/riding
+              if (!gaitName.equals("bike/riding")) {
+                ErrorReporter.report(CommonHelpers.concat2("Unexpected gait=", ((GrandpaScript) this.getActor()).getGaitName2()));
+                return;
+              }
+
+              animName = "bike/tracks/hello";
+              if (provider.nextFloat2() < 0.4F) {
+                animName = "bike/tracks/free_hand";
+              }
+              break;
+            case -32223863: // bike/wheelie
+              if (!gaitName.equals("bike/wheelie")) {
+                ErrorReporter.report(CommonHelpers.concat2("Unexpected gait=", ((GrandpaScript) this.getActor()).getGaitName2()));
+                return;
+              }
+
+              animName = "bike/tracks/hello";
+              if (provider.nextFloat2() < 0.6F) {
+                animName = "bike/tracks/koza";
+              }
+              break;
+            default:
+              ErrorReporter.report(CommonHelpers.concat2("Unexpected gait=", ((GrandpaScript) this.getActor()).getGaitName2()));
+              return;
+          }
+
+          this.trackAnimName = animName;
+          // Zero plays the trick on the next tick; plain riding adds a random delay below 500 ms.
+          this.trackTimer = 0L;
+          if (AppUtilsKt.equalsNullSafe(((GrandpaScript) this.getActor()).getGaitName2(), "bike/riding")) {
+            this.trackTimer = provider.nextLongBounded(500L);
+          }
+        }
+      }
+    }
+
+    // -1 marks that no trick is pending, so the animation plays only once.
+    if (this.trackTimer != -1L) {
+      this.trackTimer -= dt;
+      if (this.trackTimer < 0L) {
+        this.trackTimer = -1L;
+        String animName = this.trackAnimName;
+        if (animName == null) {
+          AppUtilsKt.throwUninitialized("bodyAnimName");
+        }
+
+        SpineGaitActor.playAnimation((GrandpaScript) this.getActor(), 1, animName, false, false, 0.0F, 0.3F, 92);
+      }
+    }
+
+    SpineGaitActor actor = (GrandpaScript) this.getActor();
+    SettingEntry entry = (SettingEntry) MapFactory.get(actor.getGaitName2(), actor.gaits);
+    ScaledNamedItem gait = (ScaledNamedItem) entry;
+    SpritePlacer placer = this.getLazyHelper();
+    SoundStream soundLoop = this.soundLoop;
+    if (soundLoop == null) {
+      AppUtilsKt.throwUninitialized("soundLoop");
+    }
+
+    // Sound parallax scales with the current gait's scale, so faster gaits shift it more.
+    placer.applyParallax((PlacedSprite) soundLoop, 0.25F * gait.scale);
+    // When the scheduled time passes, a random bell plays and the next one is rescheduled from the
+    // same range.
+    if (this.elapsedMillis > this.nextSoundTime) {
+      SpritePlacer bellPlacer = this.getLazyHelper();
+      String[] bellSounds = GrandpaBikeRideScene.bellSounds;
+      RandomWrapper random = RandomGenerator.DEFAULT_INSTANCE;
+      SpritePlacer.showSprite(bellPlacer, (String) ArrayUtil.randomElement(bellSounds), 0.0F, 6);
+      long now = this.elapsedMillis;
+      this.nextSoundTime = now + Platform.sample(GrandpaBikeRideScene.delayRange);
+    }
+  }
+
+  public BicycleRideBehavior(String name) {
+    super(name);
+  }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * Grandma bike ride behaviour: claims the shared tractor holder slot, plays a looping ride session
+ * and clears the slot on dispose.
+ */
+public final class BikeRidingLandscape extends ActorBehavior {
+    public static final GradientBuilder RIDING_GRADIENT;
+
+    static {
+        // Single gradient stop at offset 0.5 using the 400-wide "bike/riding" skin.
+        Float offset = 0.5F;
+        SkinSpec skin = new SkinSpec("bike/riding");
+        skin.scale = 1.0F;
+        skin.animation = null;
+        skin.name = "bike/riding";
+        skin.width = 400.0F;
+        ObjectPair2[] pairs = {new ObjectPair2(offset, skin)};
+        RIDING_GRADIENT = new GradientBuilder(pairs);
+    }
+
+    public static final DelayRange DELAY_RANGE = new DelayRange(200L, 5000L);
+
+    public final GrandmaCharacter getRiderObject() {
+        return this.getLandscapeModel().getGrandma();
+    }
+
+    public final VillageArena getLandscapeModel() {
+        return ((ArenaActor) this.getArena()).landscapeHost;
+    }
+
+    public final CatActor getScriptRunner() {
+        return this.getLandscapeModel().getCat();
+    }
+
+    public BikeRidingLandscape() {
+        super("grandma_bike_ride");
+        priority = 5;
+    }
+
+    @Override
+    public final void doStart() {
+        // Takes the free slot and starts on the road in a random direction; if grandpa holds it,
+        // copies his place and direction instead.
+        if (this.getLandscapeModel().tractorHolder == null) {
+            this.getLandscapeModel().tractorHolder = this.getRiderObject();
+            this.getRiderObject().setPlace(PlaceType.ROAD);
+            this.getRiderObject().setDirection(RandomGenerator.PROVIDER.nextBoolean2() ? 1 : 2);
+        } else if (Intrinsics.areEqual(this.getLandscapeModel().tractorHolder, this.getLandscapeModel().getGrandpa())) {
+            this.getRiderObject().setPlace(this.getLandscapeModel().getGrandpa().getPlace());
+            this.getRiderObject().setDirection(this.getLandscapeModel().getGrandpa().getDirection());
+        }
+
+        // The wait script is added only when flag 1 is set or the cat's script is not suspended.
+        if (this.isFlagSet(1) || !this.getScriptRunner().scriptSuspended) {
+            this.addScript(new WaitingTask(this.getScriptRunner().createWaitStep(null)), null);
+            this.addCallback(new ScriptStepAction(this, 0));
+        }
+    }
+
+    @Override
+    public final void doDispose() {
+        VillageArena landscape = this.getLandscapeModel();
+        // Releases the slot so other behaviours can claim it; the rider is halted before any bike
+        // script is cancelled.
+        landscape.tractorHolder = null;
+        this.getRiderObject().speedFactor = 0.0F;
+        this.getRiderObject().resetMotion();
+        ScriptStep bikeScript = null;
+        ScriptStep script = this.getScriptRunner().getScript();
+        if (script instanceof BikeScript) {
+            bikeScript = (BikeScript) script;
+        }
+
+        if (bikeScript != null) {
+            bikeScript.cancel();
+        }
+    }
+
+    @Override
+    public final void doPlay() {
+        BicycleActor session = new BicycleActor("grandma_bike_ride_session");
+        session.bodyAnimDelay = -1L;
+        session.loopEnabled = true;
+        // Plays reversed only with flag 1 set and activityState 1.
+        session.reversed = this.isFlagSet(1) && this.activityState == 1;
+        this.addTask(session, null);
+        this.delay(5000L);
+        this.addCallback(new ScriptStepAction(this, 1));
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import rs.lib.android.RsAndroidNative;
+import rs.lib.mp.pixi.MpTextureManager;
+
+public final class BitmapTexture extends Metrics {
+   public String path;
+   public TextureResource resource;
+
+   public BitmapTexture(MpTextureManager manager, int id) {
+      super(manager, id);
+   }
+
+   @Override
+   public final void doLoad() {
+      boolean cancelled = this.isCancelled();
+      RsAndroidNative nativeLib = RsAndroidNative.INSTANCE;
+      if (cancelled) {
+         // A cancelled load still notifies the native side, so it does not wait on this handle.
+         nativeLib.onTextureLoad(0, this.handle, this.width, this.height);
+         return;
+      }
+
+      // Nothing happens until a load has been requested.
+      if (!this.loadRequested) {
+         return;
+      }
+
+      if (this.bitmap != null) {
+         byte[] pixels = this.pixels;
+         if (pixels != null) {
+            this.upload(pixels);
+            // Pixels are cleared after upload, so a repeat call with no pixels ends up in the
+            // failure path.
+            this.pixels = null;
+            int zero = NumberFormats.ZERO;
+            Platform.getMainThread().post(new ActorIdleAction2(1, this));
+            nativeLib.onTextureLoad(0, this.handle, this.width, this.height);
+            return;
+         }
+      }
+
+      ProfileInstallerCallback registry = Registry.sharedInstance;
+      // Path, name and resource are recorded for the crash report before the assertion fails.
+      CrashReporter.putCustomKey("path", this.path);
+      CrashReporter.putCustomKey("name", this.name);
+      CrashReporter.putCustomKey("resource", String.valueOf(this.resource));
+      AssertUtils.fail("bitmap is null");
+   }
+
+   @Override
+   public final String toString() {
+      String path = this.path;
+      if (path == null) {
+         // With no path set, the resource string is used, which may be "null".
+         return String.valueOf(this.resource);
+      }
+
+      return path;
+   }
+}

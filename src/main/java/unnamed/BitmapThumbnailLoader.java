@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import rs.core.MpLoggerKt;
+
+public final class BitmapThumbnailLoader extends ThumbnailLoaderBase {
+    public final ObservableValue placeholderCache;
+
+    public BitmapThumbnailLoader(Context context) {
+        super(context);
+        // Caching is turned off for this loader; placeholderCache starts empty.
+        this.cacheEnabled = false;
+        this.placeholderCache = new ObservableValue(null);
+    }
+
+    public final void loadThumbnail(LandscapeViewItem item) {
+        MpLoggerKt.p("BitmapThumbnailLoader", "loading thumb for " + item.landscapeId);
+        load(0, item, new ThumbnailLoadCallback(13, this, item));
+    }
+}

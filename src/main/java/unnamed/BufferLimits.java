@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class BufferLimits {
+    /**
+     * Always 512.
+     */
+    public static int getMaxBufferSize() {
+        return 512;
+    }
+}

@@ -1,0 +1,193 @@
+package unnamed;
+
+import java.util.Arrays;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+public final class Butterfly extends SpineTrailActor {
+    public static final FloatRange MAX_SPEED;
+    public static final String[] GRASS_IDLE_NAMES;
+    public final float targetX;
+    public float speed;
+    public boolean autoDispose;
+    public ButterflyActor partner;
+
+    static {
+        // The range has equal ends, so each speed drawn from it is 0.1.
+        MAX_SPEED = new FloatRange(0.1f, 0.1f);
+
+        String[] names = new String[2];
+        int i = 0;
+
+        while (i < names.length) {
+            names[i] = CommonUtils.concatInt(i + 1, "grass_idle_");
+            ++i;
+        }
+
+        GRASS_IDLE_NAMES = names;
+    }
+
+    public Butterfly(float targetX) {
+        super("Butterfly");
+        this.targetX = targetX;
+        this.speed = MAX_SPEED.start;
+        this.autoDispose = true;
+    }
+
+    public Butterfly() {
+        this(Float.NaN);
+    }
+
+    public final float getSurfaceOffset() {
+        ArenaModel ah = ((ArenaActor) this.getActor()).landscapeHost;
+        ah.getClass();
+        SegmentedWeighedSurface segmentedWeighedSurface = ah.landscapeTracker;
+        // The surface offset is the distance from the tracker's depth down to the bottom of its
+        // bounds.
+        float b = segmentedWeighedSurface.bounds.bottom;
+        ah = ((ArenaActor) this.getActor()).landscapeHost;
+        ah.getClass();
+        float waterline = ah.landscapeTracker.depth;
+        return b - waterline;
+    }
+
+    @Override
+    public final void onDispose() {
+        if (this.autoDispose) {
+            ((ButterflyActor) (ArenaActor) this.getActor()).dispose();
+        }
+        return;
+    }
+
+    @Override
+    public final void onStartRequest() {
+        ((ButterflyActor) (ArenaActor) this.getActor()).setName("butterfly");
+        ((ButterflyActor) (ArenaActor) this.getActor()).activate();
+        SpineGaitActor e = (ButterflyActor) (ArenaActor) this.getActor();
+
+        InsectKind kind = ((ButterflyActor) (ArenaActor) this.getActor()).getKind();
+        String skin;
+        switch (kind.ordinal()) {
+            case 1:
+                skin = "moth";
+                break;
+            case 2:
+                skin = "firefly";
+                break;
+            default:
+                skin = (String) ButterflyActor.DEFAULT_SKIN.get();
+                break;
+        }
+
+        e.setSkin2(skin);
+        // Depth is drawn at random from 300 units above the surface offset up to 100 units past
+        // the tracker bottom.
+        float v2 = this.getSurfaceOffset() - 300.0f;
+        float v3 = 100.0f;
+        ArenaModel ah = ((ArenaActor) this.getActor()).landscapeHost;
+        ah.getClass();
+        SegmentedWeighedSurface segmentedWeighedSurface = ah.landscapeTracker;
+        float b = segmentedWeighedSurface.bounds.bottom;
+        float waterline = v3 + b;
+        ((ButterflyActor) (ArenaActor) this.getActor()).setWorldY(-70);
+        ((ButterflyActor) (ArenaActor) this.getActor()).setWorldZ((waterline - v2) * RandomGenerator.PROVIDER.nextFloat() + v2);
+        ((ButterflyActor) (ArenaActor) this.getActor()).setDirection(RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2);
+        // Butterflies drawn shallower than 100 units inside the surface offset are also lifted by
+        // up to 300 units in y.
+        if ((v2 = ((ButterflyActor) (ArenaActor) this.getActor()).getWorldZ()) < this.getSurfaceOffset() - v3) {
+            ButterflyActor actor = (ButterflyActor) (ArenaActor) this.getActor();
+            float v4 = 300.0f;
+            actor.setWorldY(actor.getWorldY() - RandomGenerator.PROVIDER.nextFloat() * v4);
+        }
+
+        this.speed = ListUtils.randomIn(MAX_SPEED);
+        if (((ButterflyActor) (ArenaActor) this.getActor()).getKind() == InsectKind.FIREFLY) {
+            // Fireflies fly at 30% of the drawn speed.
+            this.speed = this.speed * 0.3f;
+        }
+
+        ButterflyActor partner = this.partner;
+        // A partner overrides the skin, direction and position drawn above so the pair move
+        // together.
+        if (partner != null) {
+            ((ButterflyActor) (ArenaActor) this.getActor()).setSkin2(partner.getSkinName());
+            ((ButterflyActor) (ArenaActor) this.getActor()).setDirection(partner.getDirection());
+            ((ButterflyActor) (ArenaActor) this.getActor()).setWorldZ(partner.getWorldZ());
+            ((ButterflyActor) (ArenaActor) this.getActor()).setWorldY(partner.getWorldY());
+        }
+
+        Actor actor = (ButterflyActor) (ArenaActor) this.getActor();
+        float tx = this.targetX;
+        float newX;
+        // NaN targetX means start just past the screen edge on the side it faces, up to 200 units
+        // further out.
+        if (Float.isNaN(tx)) {
+            float edge = ArenaActor.computeEdgeCoordinateDefault((ArenaActor) this.getActor(), AngleMath.sideOf(((ButterflyActor) (ArenaActor) this.getActor()).getDirection()), 2);
+            float width = AngleMath.signOf(((ButterflyActor) (ArenaActor) this.getActor()).getDirection()) * 200.0f;
+            float offset = RandomGenerator.PROVIDER.nextFloat() * width;
+            newX = edge - offset;
+        } else {
+            newX = tx;
+        }
+
+        actor.setWorldX(newX);
+        return;
+    }
+
+    @Override
+    public final void onThink() {
+        float waterline;
+        float fleeDistance;
+        float altY = this.getSurfaceOffset();
+        // Only non-fireflies inside the 100-unit band above the surface land, and then only half
+        // the time.
+        if (((ButterflyActor) (ArenaActor) this.getActor()).getWorldZ() <= altY &&
+                ((ButterflyActor) (ArenaActor) this.getActor()).getWorldZ() >= this.getSurfaceOffset() - 100.0f &&
+                ((ButterflyActor) (ArenaActor) this.getActor()).getKind() != InsectKind.FIREFLY &&
+                RandomGenerator.PROVIDER.nextFloat() < 0.5f)
+            waterline = 100.0f;
+        else
+            waterline = Float.NaN;
+
+        boolean flying = !Float.isNaN(waterline);
+        boolean invert = false;
+        if (!flying) {
+            invert = RandomGenerator.PROVIDER.nextFloat() < 0.5f;
+        }
+
+        // Landing and turning both set a target height of 100 for the flight; a plain flight keeps
+        // NaN.
+        if (flying || invert) {
+            fleeDistance = 100.0f;
+        } else {
+            fleeDistance = Float.NaN;
+        }
+
+        FlightTask tLine = new FlightTask(this, this.speed);
+        tLine.targetHeight = fleeDistance;
+        DispatchingLambda handler = new DispatchingLambda(4, tLine, this);
+        tLine.onFinished.addListener(handler);
+        this.addTask(tLine, null);
+        if (!flying) {
+            if (invert) {
+                CrouchIdleAnimation animation = new CrouchIdleAnimation("turn", 6);
+                this.addTask(animation, null);
+                ActionHandler turnHandler = new ActionHandler(this, 1);
+                this.addCallback(turnHandler);
+            }
+        } else {
+            CrouchIdleAnimation animation = new CrouchIdleAnimation("grass_down", 6);
+            this.addTask(animation, null);
+            Object randomIdle = ListUtils.randomOf(Arrays.copyOf(Butterfly.GRASS_IDLE_NAMES, Butterfly.GRASS_IDLE_NAMES.length));
+            if (randomIdle != null) {
+                CrouchIdleAnimation idleAnimation = new CrouchIdleAnimation((String) randomIdle, 6);
+                this.addTask(idleAnimation, null);
+                CrouchIdleAnimation upAnimation = new CrouchIdleAnimation("grass_up", 6);
+                this.addTask(upAnimation, null);
+            } else {
+                ThrowHelpers.throwIllegalState("Required value was null.");
+            }
+        }
+        return;
+    }
+}

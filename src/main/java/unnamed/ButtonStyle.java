@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class ButtonStyle extends ThemeStyles {
+    public float scale;
+    public final LayoutParamsHolder buttonShape;
+
+    public ButtonStyle(ScaleProvider scaleProvider, ThemeContext context) {
+        super(context);
+        scaleProvider.getClass();
+        // Set to 1 before asking the provider so scale is never left at 0.
+        scale = 1.0f;
+        scale = scaleProvider.getScale();
+        addStyle(new ButtonStyleApplier(this, 0), "RsButton", null);
+        addStyle(new ButtonStyleApplier(this, 1), "NanoMonitor", null);
+        // Text is 15 at scale 1 on compact devices, else 17; at scale 1.5 that is 23 or 26 after
+        // rounding.
+        int fontSize = DeviceQuirks.isCompact() ? CollectionUtils2.roundToInt(this.scale * 15.0f) : CollectionUtils2.roundToInt(this.scale * 17.0f);
+        NamedCount font = new NamedCount();
+        font.name = "sans-serif";
+        font.count = fontSize;
+        textFont = font;
+        // Titles are 21 on large and extra-large layouts, else 18, times scale.
+        int titleFontSize = (DeviceQuirks.largeLayout || DeviceQuirks.xlargeLayout) ? CollectionUtils2.roundToInt(this.scale * 21.0f) : CollectionUtils2.roundToInt(this.scale * 18.0f);
+        NamedCount titleFont = new NamedCount();
+        titleFont.name = "sans-serif";
+        titleFont.count = titleFontSize;
+        this.titleFont = titleFont;
+        // The atlas must contain a "round-rect" cell or construction fails.
+        Cell f = scaleProvider.assets.getAtlas().findCell("round-rect");
+        if (f == null) {
+            ThrowHelpers.throwIllegalState("Required value was null.");
+            throw null;
+        }
+        // Horizontal insets 16 and vertical 14 scale together, e.g. 24 and 21 at scale 1.5.
+        float width = 16.0f * this.scale;
+        float height = 14.0f * this.scale;
+        this.buttonShape = new LayoutParamsHolder(f, new FloatRect(width, width, height, height));
+    }
+
+    public final void styleButton(LabeledButton u) {
+        u.setPaddingTop(4.0f * this.scale);
+        u.setPaddingBottom(4.0f * this.scale);
+        u.setPaddingLeft(8.0f * this.scale);
+        u.setPaddingRight(8.0f * this.scale);
+        u.setGap(6.0f * this.scale);
+        // Touch size at least 42 by 42 times scale.
+        u.setMinWidth(42.0f * this.scale);
+        u.setMinHeight(42.0f * this.scale);
+        u.fontStyle = getFontStyle();
+        u.setFocusEffect("alpha");
+        u.setPressEffect("color");
+    }
+}

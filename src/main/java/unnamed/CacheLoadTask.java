@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public final class CacheLoadTask extends BackgroundTask {
+  public kotlinx.serialization.json.c json;
+  public final HashMap cache = new HashMap<>();
+
+  public CacheLoadTask() {
+    super(TaskThreads.background);
+    int i = ClockSettings.mode;
+  }
+
+  @Override
+  public final void doAfterFinish() {
+    super.doAfterFinish();
+    this.json = null;
+    this.cache.clear();
+  }
+
+  @Override
+  public final void doRun() {
+    Store store = Stores.get();
+    Holder holder = new Holder();
+    try {
+      StoreAccess.run(store, new IndexedTask(store, 22, this, holder));
+    } catch (Exception e) {
+      DebugLog debugLog = DebugFlags.log;
+      ErrorReporter.report(e);
+    }
+  }
+}

@@ -1,0 +1,424 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.google.firebase.datastorage.JavaDataStorage;
+
+import yo.host.ui.landscape.LandscapeOrganizerActivity;
+import yo.host.ui.landscape.LandscapeOrganizerFragment;
+import yo.lib.mp.gl.landscape.actor.LandscapeActor;
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+import yo.lib.mp.model.landscape.showcase.LandscapeShowcaseRepository;
+import yo.lib.mp.model.ui.LandscapeOrganizerResult;
+
+/**
+ * One callback class whose behaviour is chosen by switchId; target must be of the type the
+ * matching case casts it to, or the cast fails.
+ */
+public final class CallbackAdapter2 implements Callback2 {
+   public final int switchId;
+   public final Object target;
+
+   public CallbackAdapter2(Object target, int switchId) {
+      this.switchId = switchId;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke(Object input) {
+      switch (this.switchId) {
+         case 0: {
+            GrandpaActivity activity = (GrandpaActivity) this.target;
+            ((Script) input).getClass();
+            ((ControlledActor) activity.W()).D();
+            return Unit.a;
+         }
+         case 1: {
+            LightPair la = (LightPair) this.target;
+            boolean on = (Boolean) input;
+            ArenaActor armor = la.k;
+            // NaN is passed when the switch is off rather than 0.
+            armor.A1(on ? 1f : Float.NaN);
+            // The second light copies the first one's resulting value so both stay in step.
+            la.l.A1(armor.i1());
+            return Unit.a;
+         }
+         case 2: {
+            FinishCallback2 fabToggle2 = ((FlashToggle)this.target).y;
+            String success2 = (String)input;
+            success2.getClass();
+            // Any other message leaves the flash property unchanged.
+            if (success2.equals("flash_on")) {
+               fabToggle2.x(FlashToggle.PROPERTIES[0], Boolean.TRUE);
+            }
+
+            if (success2.equals("flash_off")) {
+               fabToggle2.x(FlashToggle.PROPERTIES[0], Boolean.FALSE);
+            }
+
+            return Unit.a;
+         }
+         case 3: {
+            AnimationCommand hitCommand = (AnimationCommand)this.target;
+            String scriptName = (String)input;
+            scriptName.getClass();
+            if (scriptName.equals("hit")) {
+               ScriptArenaActor arenaActor = (ScriptArenaActor)hitCommand.f();
+               SpritePlacer actor = arenaActor.getLazyHelper();
+               SoundStream soundInfo2 = (SoundStream)hitCommand.B;
+               if (soundInfo2 == null) {
+                  // Reaching the hit script before the sound is set is an error; the throw only
+                  // makes the branch end.
+                  AppUtilsKt.throwUninitialized("sound");
+                  throw null;
+               }
+               SpritePlacer actor2 = actor;
+               SoundStream soundInfo3 = soundInfo2;
+               SpritePlacer.placeActorAt(actor2, soundInfo3, 0.0f, 6);
+            }
+
+            return Unit.a;
+         }
+         case 4: {
+            StorkActor fbActor = (StorkActor)this.target;
+            String scriptName = (String)input;
+            scriptName.getClass();
+            if (scriptName.equals("feed_start")) {
+               fbActor.soundMuted = true;
+            }
+
+            return Unit.a;
+         }
+         case 5: {
+            ArenaFinishScript finishScript = (ArenaFinishScript) this.target;
+            ((Script) input).getClass();
+            finishScript.finishing = true;
+            return Unit.a;
+         }
+         case 6: {
+            ArenaAnimator animator = (ArenaAnimator) this.target;
+            ((Script) input).getClass();
+            animator.arena.setVisible(true);
+            return Unit.a;
+         }
+         case 7:
+            return JavaDataStorage.a((JavaDataStorage)this.target, (Context)input);
+         case 8: {
+            DispatchFunction callback = (DispatchFunction)this.target;
+            CursorHolder cursor = (CursorHolder)input;
+            cursor.getClass();
+            // Columns 0 and 1 must both be non-null; getClass() throws on a null one.
+            String realm = cursor.getString(0);
+            realm.getClass();
+            String realmId = cursor.getString(1);
+            realmId.getClass();
+            return callback.invoke(realm, realmId);
+         }
+         case 9: {
+            GetQuery getQuery = (GetQuery)this.target;
+            SqlStatement statement = (SqlStatement)input;
+            statement.getClass();
+            statement.bind(0, getQuery.sql);
+            return Unit.a;
+         }
+         case 10: {
+            LandscapeActor bridge = (LandscapeActor)this.target;
+            Boolean on3 = (Boolean)input;
+            return LandscapeActor.playSimulationChanged(bridge, on3);
+         }
+         case 11: {
+            ImageView view = (ImageView)this.target;
+            Bitmap bitmap = (Bitmap)input;
+            if (bitmap != null) {
+               view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+               view.setImageBitmap(bitmap);
+            }
+
+            return Unit.a;
+         }
+         case 12: {
+            LandscapeController controller = (LandscapeController)this.target;
+            MessageEvent event = (MessageEvent)input;
+            event.getClass();
+            ActionCategories part = controller.c;
+            LandscapeEventFunction listener = controller.eventListener;
+            if (part != null) {
+               SignalDispatcher signal2 = part.b;
+               if (signal2 != null) {
+                  signal2.k(listener);
+               }
+            }
+
+            ActionCategories part2 = controller.c;
+            if (part2 != null) {
+               controller.c(part2);
+            }
+
+            ActionCategories partNext = controller.view.w;
+            controller.c = partNext;
+            if (partNext != null) {
+               SignalDispatcher signal3 = partNext.b;
+               if (signal3 != null) {
+                  signal3.a(listener);
+               }
+            }
+
+            controller.g();
+            return Unit.a;
+         }
+         case 13: {
+            CursorHolder cursor = (CursorHolder)input;
+            cursor.getClass();
+            Long landscapeId = cursor.getLong(0);
+            landscapeId.getClass();
+            Long parentId = cursor.getLong(1);
+            parentId.getClass();
+            Long sortOrder = cursor.getLong(2);
+            sortOrder.getClass();
+            String name2 = cursor.getString(3);
+            name2.getClass();
+            String source = cursor.getString(4);
+            source.getClass();
+            return new LandscapeGroupInfo(landscapeId, parentId, sortOrder, name2, source);
+         }
+         case 14: {
+            LandscapeOrganizerActivity activity = (LandscapeOrganizerActivity)this.target;
+            LandscapeOrganizerResult result = (LandscapeOrganizerResult)input;
+            // The read has no effect on the result.
+            int defaultState = LandscapeOrganizerActivity.DEFAULT_STATE;
+            result.getClass();
+            Intent data = new Intent();
+            CrashReporter.s(result, data);
+            int resultCode = result.getResultCode();
+            // 10 maps to -1, 11 to 0, anything else is passed through
+            int code = 0;
+            if (resultCode != 10) {
+               if (resultCode != 11) {
+                  code = result.getResultCode();
+               }
+            } else {
+               code = -1;
+            }
+            activity.setResult(code, data);
+            // The result is set before finishing so the caller receives it.
+            activity.finish();
+            return Unit.a;
+         }
+         case 15: {
+            FooterViewAdapter adapter = (FooterViewAdapter)this.target;
+            StatusEvent status = (StatusEvent)input;
+            int startCategory = LandscapeOrganizerFragment.startCategory;
+            int statusCode = status.a;
+            FooterState state;
+            // Codes other than 1 and 2 fall back to the default footer.
+            if (statusCode == 1) state = FooterState.PROGRESS;
+            else if (statusCode == 2) state = FooterState.ERROR;
+            else state = FooterState.DEFAULT;
+
+            adapter.state = state;
+            adapter.notifyDataSetChanged();
+            // Unlike the other cases this one returns null rather than Unit.a.
+            return null;
+         }
+         case 16: {
+            LandscapePreviewPanel panel = (LandscapePreviewPanel)this.target;
+            MessageEvent event = (MessageEvent)input;
+            event.getClass();
+            panel.refresh();
+            return Unit.a;
+         }
+         case 17: {
+            CursorHolder cursor = (CursorHolder)input;
+            cursor.getClass();
+            String landscapeId = cursor.getString(0);
+            landscapeId.getClass();
+            Long parentId = cursor.getLong(1);
+            parentId.getClass();
+            Long ownerId = cursor.getLong(2);
+            ownerId.getClass();
+            Long rating = cursor.getLong(3);
+            rating.getClass();
+            Long createdAt = cursor.getLong(4);
+            createdAt.getClass();
+            // Updated time, title, info, manifest, contributor and license may be null; the other
+            // columns are required.
+            Long updatedAt = cursor.getLong(5);
+            String title = cursor.getString(6);
+            String info = cursor.getString(7);
+            Long imageVersion = cursor.getLong(8);
+            imageVersion.getClass();
+            Long imageIndex = cursor.getLong(9);
+            imageIndex.getClass();
+            Long isTry = cursor.getLong(10);
+            isTry.getClass();
+            Long removalCount = cursor.getLong(11);
+            removalCount.getClass();
+            String manifestId = cursor.getString(12);
+            String contributor = cursor.getString(13);
+            String licenseId = cursor.getString(14);
+            Long distance = cursor.getLong(15);
+            distance.getClass();
+            Long bearing = cursor.getLong(16);
+            bearing.getClass();
+            Long showcaseId = cursor.getLong(17);
+            showcaseId.getClass();
+            return new LandscapeRecord(landscapeId, parentId, ownerId, rating, createdAt, updatedAt, title, info, imageVersion, imageIndex, isTry,
+                    removalCount, manifestId, contributor, licenseId, distance, bearing, showcaseId);
+         }
+         case 18: {
+            EntryFactory factory = (EntryFactory)this.target;
+            CursorHolder cursor = (CursorHolder)input;
+            cursor.getClass();
+            Long id = cursor.getLong(0);
+            id.getClass();
+            String title = cursor.getString(1);
+            title.getClass();
+            Long createdAt = cursor.getLong(2);
+            createdAt.getClass();
+            Long rating = cursor.getLong(3);
+            rating.getClass();
+            Long updatedAt = cursor.getLong(4);
+            updatedAt.getClass();
+            // Tags is the only column allowed to be null here.
+            String tags = cursor.getString(5);
+            return factory.invoke(id, title, createdAt, rating, updatedAt, tags);
+         }
+         case 19: {
+            LandscapeShowcaseRepository.WriteTask writeTask = (LandscapeShowcaseRepository.WriteTask)this.target;
+            ShowcaseDatabase database = (ShowcaseDatabase)input;
+            return LandscapeShowcaseRepository.WriteTask.replaceShowcaseRecords(writeTask, database);
+         }
+         case 20: {
+            BaseGuide guide = (LandscapeGuide)this.target;
+            ActionEvent event = (ActionEvent)input;
+            event.getClass();
+            // The guide is finished only once; a guide already marked d is left as is.
+            if (!guide.d) {
+               guide.finishGuide();
+            }
+
+            return Unit.a;
+         }
+         case 21:
+            return ((PagedItemList) this.target).pageOf((Integer) input);
+         case 22: {
+            ModifierState dragState = (ModifierState)this.target;
+            // The delta is negated on the way in and the consumed amount negated on the way out,
+            // so the caller sees its own sign.
+            float delta = -(Float)input;
+            float consumed = 0.0F;
+            boolean forward = true;
+            // A drag toward a side that cannot move is not consumed at all.
+            if (delta < 0.0f && !dragState.c() || delta > 0.0f && !dragState.b()) {
+               forward = false;
+            }
+
+            if (forward) {
+               if (!(Math.abs(dragState.g) <= 0.5f)) {
+                  // A pending scroll above half a pixel means an earlier drag was not settled.
+                  Preconditions2.c("entered drag with non-zero pending scroll");
+               }
+
+               dragState.g += delta;
+               // Movements of half a pixel or less only accumulate until they add up.
+               if (Math.abs(dragState.g) > 0.5f) {
+                  PagedRange settled = null;
+                  float offset = dragState.g;
+                  int index = CollectionUtils2.toIntIndex(offset);
+                  // The index is derived from the whole pending offset, not just this delta.
+                  PagedRange present = ((PagedRange)dragState.e.getValue()).d(index, !dragState.b);
+                  if (present != null) {
+                     if (dragState.c != null) {
+                        PagedRange next = dragState.c.d(index, true);
+                        if (next != null) {
+                           dragState.c = next;
+                           settled = present;
+                        }
+                     } else {
+                        settled = present;
+                     }
+                  }
+
+                  if (settled != null) {
+                     dragState.f(settled, dragState.b, true);
+                     dragState.r.setValue(Unit.a);
+                     // The part of the offset not used by the range change is passed on.
+                     dragState.h(offset - dragState.g, settled);
+                  } else {
+                     Job2 pending = dragState.j;
+                     if (pending != null) {
+                        pending.l();
+                     }
+
+                     float remaining = offset - dragState.g;
+                     PagedRange current = dragState.g();
+                     dragState.h(remaining, current);
+                  }
+               }
+
+               if (!(Math.abs(dragState.g) <= 0.5f)) {
+                  // Any pending amount left above half a pixel is reported as unconsumed and
+                  // cleared.
+                  delta -= dragState.g;
+                  dragState.g = 0.0F;
+               }
+
+               consumed = delta;
+            }
+
+            return -consumed;
+         }
+         case 23: {
+            EventOwner owner = (EventOwner)this.target;
+            SomeEvent evt = (SomeEvent)input;
+            return new TargetedCallback(owner, 1);
+         }
+         case 24: {
+            RefCountedItem item = (RefCountedItem)this.target;
+            SomeEvent evt = (SomeEvent)input;
+            return new TargetedCallback(item, 3);
+         }
+         case 25: {
+            OptionalPredicate eventPredicate = (OptionalPredicate)this.target;
+            // With no predicate every event passes.
+            return eventPredicate != null ? eventPredicate.b(input) : true;
+         }
+         case 26: {
+            HeaderLocationButton2 locationButton = (HeaderLocationButton2)this.target;
+            ChangeEvent changeEvent = (ChangeEvent)input;
+            changeEvent.getClass();
+            locationButton.updateContent();
+            return Unit.a;
+         }
+         case 27: {
+            LocationInfoLoadTask loader = (LocationInfoLoadTask)this.target;
+            PendingResponse response = (PendingResponse)input;
+            response.getClass();
+            loader.q();
+            return Unit.a;
+         }
+         case 28: {
+            ActivityBase activity = (ActivityBase)this.target;
+            ToastMessage toastMessage = (ToastMessage)input;
+            toastMessage.getClass();
+            // A long toast uses duration 1, a short one 0.
+            Toast.makeText((Context)activity, toastMessage.text, toastMessage.longDuration ? 1 : 0).show();
+            return Unit.a;
+         }
+         default: {
+            DispatchFunction callback = (DispatchFunction)this.target;
+            CursorHolder cursor = (CursorHolder)input;
+            cursor.getClass();
+            String first = cursor.getString(0);
+            first.getClass();
+            String second = cursor.getString(1);
+            second.getClass();
+            return callback.invoke(first, second);
+         }
+      }
+   }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+public final class CatFightState extends CatBase {
+   public final int kind;
+   public final ModelHolder3 owner;
+
+   public CatFightState(ModelHolder3 owner, int kind) {
+      // Kind 1 is named "CatFight2" and drives the second actor; every other kind is named
+      // "CatFight" and drives the first.
+      super(kind == 1 ? "CatFight2" : "CatFight");
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onDispose() {
+      switch (this.kind) {
+         case 0:
+            ((CatActor)this.getActor()).resetAfterFight();
+            break;
+         default:
+            this.owner.secondCat.releaseAfterFight();
+            break;
+      }
+
+   }
+
+   @Override
+   public final void onStartRequest() {
+      ModelHolder3 owner = this.owner;
+      switch(this.kind) {
+         case 0:
+            // The task registers itself on the owner before interrupting, so the interrupted
+            // actor's current activity gives way to it.
+            owner.firstTask = this;
+            owner.firstCat.interrupt();
+            break;
+         default:
+            owner.secondTask = this;
+            owner.secondCat.interrupt();
+            break;
+      }
+
+   }
+
+   @Override
+   public final void onThink() {
+      ModelHolder3 owner = this.owner;
+      switch(this.kind) {
+         case 0:
+            CatActor second = owner.secondCat;
+            CatActor first = owner.firstCat;
+            if(first.isReadyFor("cat_fight") && second.isReadyFor("cat_fight")) {
+               // While the partner is not yet in "cat_fight", this kind switches behaviour unless
+               // something is already queued with 1. Once the partner fights, its running script
+               // is finished and this task sits.
+               if(!AppUtilsKt.equalsNullSafe(second.getActivityName(), "cat_fight")) {
+                  if(!this.hasQueued(1)) {
+                     this.switchTo(new DogBehavior(5));
+                  }
+               } else {
+                  Script cmd = second.script;
+                  if(cmd != null && cmd.running) {
+                     cmd.requestFinishWith(null);
+                  }
+
+                  this.setPriority(Priority.SIT);
+                  this.addFinishCallback(new DispatchCallback(24, owner, this));
+               }
+            } else {
+               // When the actors are not both ready, a command is queued and readiness is checked
+               // again on the next think.
+               this.queueCommand(new CommandGetbl(new ScriptedLevel(14, (byte)0)), null);
+            }
+            break;
+         default:
+            SpineGaitActor dog = owner.secondCat;
+            CatActor cat = owner.firstCat;
+            if(cat.isReadyFor("cat_fight") && dog.isReadyFor("cat_fight")) {
+               if(!AppUtilsKt.equalsNullSafe(cat.getActivityName(), "cat_fight")) {
+                  this.switchTo(new DogBehavior(5));
+               } else {
+                  Script cmd = cat.script;
+                  if(cmd != null && cmd.running) {
+                     cmd.requestFinishWith(null);
+                  }
+               }
+            } else if(dog.active) {
+               this.addFinishCallback(new CallbackDispatcher5(owner, 24));
+               this.startCommand(new CmdLook("run"), null);
+               CommandGo goCommand = new CommandGo();
+               goCommand.reverse = true;
+               this.queueCommand(goCommand, null);
+            }
+            break;
+      }
+
+   }
+}

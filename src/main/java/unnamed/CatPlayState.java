@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Kind 1 drives grandma-cat play and holds control of the actor; kind 0 only loops the prefix's
+ * default action.
+ */
+public final class CatPlayState extends CatBase {
+   public final int kind;
+   public final Object owner;
+
+   public CatPlayState(GrandmaCatTask task) {
+      super("CatPlay");
+      this.kind = 1;
+      this.owner = task;
+   }
+
+   @Override
+   public void onDispose() {
+      if (this.kind == 1) {
+         ((BodyActor) this.getActor()).releaseControl();
+      }
+   }
+
+   @Override
+   public void onStartRequest() {
+      if (this.kind == 1) {
+         ((BodyActor) this.getActor()).takeControl();
+      }
+   }
+
+   @Override
+   public final void onThink() {
+      int kind = this.kind;
+      Object owner = this.owner;
+      if (kind == 0) {
+         Character2.runActionInstant(this, (String) owner + "/default");
+      } else {
+         SpineGaitActor actor = ((GrandmaCatTask) owner).actor;
+         if (actor.hasAction("cat_play_grandma") && ((BodyActor) this.getActor()).hasAction("cat_play_grandma")) {
+            // Submits the play behavior only when it is not already running on either side.
+            if (!CommonUtils.areEqual(actor.getActivity2(), "cat_play_grandma") && !this.hasBehavior(1)) {
+               this.submitBehavior(new DogBehavior(5));
+            }
+         } else {
+            // Finishes as soon as either actor lacks the play action.
+            this.finish();
+         }
+      }
+   }
+
+   public CatPlayState(String actionPrefix) {
+      super("CatKnitIdle");
+      this.kind = 0;
+      this.owner = actionPrefix;
+   }
+}

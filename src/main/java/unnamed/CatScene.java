@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class CatScene extends CatBase {
+
+	@Override
+	public Decision handleEvent(Token token) {
+		// Any event ends the scene at once and is consumed.
+		requestFinishWith(null);
+		return Decision.ACCEPT;
+	}
+
+	@Override
+	public void onStartRequest() {
+		// The script is suspended while the wander behaviour is set up and handed over.
+		scriptSuspended = true;
+		refreshArena();
+		((CatActor) getActor()).setIdleDirection(-1);
+		((CatActor) getActor()).setLocationType(LocationType.BELOW_ROAD);
+		((CatActor) getActor()).setBaseZ(-400.0f);
+		setArenaDirection(2);
+		Character2 wander = new CatWanderBehavior(null);
+		CommandGo command = new CommandGo();
+		// The go command is reversed, so the cat walks back the other way.
+		command.reverse = true;
+		wander.submitScript(command, null);
+		submitScript(wander, null);
+	}
+
+	@Override
+	public void onThink() {
+
+	}
+
+	@Override
+	public void onDispose() {
+
+	}
+
+	@Override
+	public Decision handleAction(String action) {
+		return Decision.PASS;
+	}
+
+	public CatScene(String name) {
+		super(name);
+	}
+}

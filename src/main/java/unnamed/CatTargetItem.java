@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class CatTargetItem extends AbstractTargetScriptAnimal {
+    public final int variant;
+    public final ArenaModel host;
+
+    public CatTargetItem(ArenaModel arenaModel, int variant) {
+        this.variant = variant;
+        // Variant 1 is the milk-bowl target (bench, weight 2). Every other variant is the tree
+        // target (weight 8).
+        if (variant == 1) {
+            this.placeType = PlaceType.BENCH;
+            this.host = arenaModel;
+            this.weight = 2;
+            this.offsetY = MilkBowlController.BOWL_Y_OFFSET;
+            this.position = new Float[]{Float.valueOf(2.0f), Float.valueOf(78.0f)};
+            this.transitions = new TransitionCondition[]{new TransitionCondition(1, 0), new TransitionCondition(2, 0), new TransitionCondition(3, 2)};
+            this.isInteractive = true;
+            this.isExclusive = true;
+            return;
+        }
+        this.placeType = PlaceType.TREE;
+        this.host = arenaModel;
+        this.weight = 8;
+        this.position = new Float[]{Float.valueOf(-358.0f), Float.valueOf(80.0f)};
+        this.isInteractive = true;
+        this.isExclusive = true;
+    }
+
+    @Override
+    public final ScriptActor createDefaultTarget() {
+        // Only variant 0 gets the swing behavior; any other value, 1 included, gets the milk-bowl
+        // script.
+        if (this.variant == 0) {
+            return new SitSadBehavior("ScriptCatSwings");
+        }
+        return new MilkBowlScript();
+    }
+
+    @Override
+    public final boolean isValid() {
+        if (this.variant != 0) {
+            MilkBowlController bowl = this.host.catMilkBowlController;
+            DisplayObject view = bowl.view;
+            // The bowl target is valid only while its view is on stage and the bowl is not
+            // visible.
+            return (view != null ? view.parent : null) != null && !bowl.visible;
+        }
+        // The tree target is valid only while nobody occupies the tree.
+        return this.host.tree.getOccupant() == null;
+    }
+
+    @Override
+    public String toString() {
+        if (this.variant != 1) {
+            return super.toString();
+        }
+        return "TargetCatMilkBowl";
+    }
+}

@@ -1,0 +1,395 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+import rs.core.MpLoggerKt;
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * Wandering behaviour for a cat actor: picks walk targets by place type, season, time of day and
+ * weather, and hands off to grandma, knitting, fight or UFO scripts.
+ */
+public final class CatWanderBehavior extends CatBase implements ResultCallback3 {
+   public ArenaTarget walkTarget;
+   public boolean pendingPlay;
+   public final MultiRoleHolder pathFinder;
+
+   public CatWanderBehavior(CatActor cat) {
+      super("CatWander");
+      // Selector 21 fixes which role this holder plays; the holder is used below to split a walk
+      // into steps.
+      pathFinder = new MultiRoleHolder(this, 21);
+      this.keepAlive = false;
+      // A null cat leaves the behaviour without an actor; callers must set one before any method
+      // that calls getActor().
+      if (cat == null) {
+         return;
+      }
+
+      this.setActor(cat);
+   }
+
+   @Override
+   public final void onResult(LabelSpec e) {
+      String n = e.name;
+      if (!this.isPaused) {
+         this.wakeUp();
+      } else {
+         MpLoggerKt.log("===" + this.getActor().getName() + ".onEvent(" + n + ")");
+      }
+
+      // The comparison result is discarded, so "beware_road" gets no handling beyond the wake-up
+      // above.
+      n.equals("beware_road");
+   }
+
+   @Override
+   public final ScriptResult handleAction(String action) {
+      if (((CatActor)this.getActor()).isBusy()) {
+         return ScriptResult.REJECT;
+      }
+      boolean equals = action.equals("cat_play_grandma");
+      ScriptResult accept = ScriptResult.ACCEPT;
+      // Grandma play is accepted only while the cat is on the tree level; the cast assumes
+      // grandma's current script is a GrandmaCatTask.
+      if (equals && ((CatActor)this.getActor()).getLevelId() == PlaceType.TREE) {
+         GrandmaCatTask task = (GrandmaCatTask)this.getParkArena().getGrandma().currentScript;
+         ((CatActor)this.getActor()).setActivity(action);
+         this.interrupt();
+         // Setting pendingPlay before the callbacks run makes startWalk return true without
+         // choosing a new target.
+         this.pendingPlay = true;
+         this.submitCallback(new CatWanderAction(this, 4));
+         this.submitCallback(new ScriptStartAction(this, 1, task, action));
+         this.getControl().exclusive = true;
+         return accept;
+      }
+      if (action.equals("activity_knit")
+         && (((CatActor)this.getActor()).getLevelId() == PlaceType.BENCH || !((CatActor)this.getActor()).isVisible())) {
+         Labeled levelId = ((CatActor)this.getActor()).getLevelId();
+         boolean visible = ((CatActor)this.getActor()).isVisible();
+         MpLoggerKt.log("cat before play knit, cat.levelId=" + levelId + ", cat.isVisible=" + visible);
+         AnalyticsAsserts.analyticsApi = true;
+         KnittingScript knitting = (KnittingScript)this.getParkArena().getGrandma().currentScript;
+         ((CatActor)this.getActor()).setActivity(action);
+         this.interrupt();
+         this.pendingPlay = true;
+         this.submitCallback(new CatWanderAction(this, 4));
+         this.submitCallback(new ScriptStartAction(this, 2, knitting, action));
+         this.getControl().exclusive = true;
+         // Unlike grandma play, knitting also makes the control non-cancelable.
+         this.getControl().setCancelable(false);
+         return accept;
+      }
+      return ScriptResult.PASS;
+   }
+
+   @Override
+   public final boolean startWalk() {
+      if (this.pendingPlay) {
+         return true;
+      } else {
+         this.walkTarget = null;
+         Labeled level = (Labeled)ArrayUtil.randomElement(ParkLevels.allTypes);
+         int direction = ((AnimalActor)this.getActor()).getDirection();
+         // About one walk in ten turns the cat to face the opposite way.
+         if (RandomGenerator.defaultRandom.nextFloat() < 0.1F) {
+            direction = AngleMath.oppositeDirection(((AnimalActor)this.getActor()).getDirection());
+         }
+
+         ArenaTarget target = this.walkTarget;
+         if (target == null) {
+            this.walkTo(level, direction, new BehaviorCallback(this, 9));
+            return true;
+         } else {
+            AssertUtils.logValue(target, "walkTarget is ");
+            return false;
+         }
+      }
+   }
+
+   @Override
+   public final ScriptResult handleEvent(LiteralMatcher event) {
+      if (((CatActor)this.getActor()).isBusy()) {
+         return ScriptResult.REJECT;
+      } else {
+         this.clearRequest(null);
+         return ScriptResult.PASS;
+      }
+   }
+
+   public final void startFight() {
+      ((CatActor)this.getActor()).stop();
+      ((CatActor)this.getActor()).setActivity("cat_fight");
+      this.startSideScript(new ControllerScript(this.requireCat2().createController(null)), null);
+      this.submitCallback(new CatWanderAction(this, 2));
+   }
+
+   public final void maybeStartWalk() {
+      // Only in the backyard, and only about one call in ten, starts an extra walk in the current
+      // facing direction.
+      if (this.getPlaceType() == PlaceType.BACKYARD && RandomGenerator.defaultRandom.nextFloat() < 0.1F) {
+         this.runScript(new WalkScript(new BasicTarget(((CatActor)this.getActor()).getDirection())), null);
+      }
+   }
+
+   public final void startUfoAbduction() {
+      this.startSideScript(new ControllerScript(this.getParkArena().getUfo().createController(null)), null);
+      this.submitCallback(new CatWanderAction(this, 3));
+      this.runScript(new NamedActionScript("catUfoAbduction", 0), null);
+   }
+
+   /**
+    * Throws when the arena has no second cat, so callers of startFight need cat2 to be present.
+    */
+   public final CatActor requireCat2() {
+      CatActor cat2 = this.getParkArena().cat2;
+      if (cat2 == null) {
+         NullChecks.throwUninitialized("cat2");
+         throw null;
+      }
+      return cat2;
+   }
+
+   /**
+    * Places a detached cat at random on a random level, then moves it to the bench or the tree
+    * when those activities are present.
+    */
+   public final void resetCatPosition() {
+      if (!((ArenaActor)this.getActor()).isAttached) {
+         this.attachActor();
+      }
+
+      ((AnimalActor)this.getActor()).setVisible(true);
+      ((AnimalActor)this.getActor()).setDirection(!RandomGenerator.defaultRandom.nextBoolean() ? 2 : 1);
+      ((AnimalActor)this.getActor()).setLevelId((Labeled)ArrayUtil.randomElement(ParkLevels.allTypes));
+      MilkBowlController milkBowl = this.getParkArena().milkBowl;
+      // A ready, displayed milk bowl or grandma on the bench takes priority over fishing.
+      if ((milkBowl.view != null && milkBowl.view.parent != null && milkBowl.isReady())
+         || ((ArenaActor)this.getActor()).world.registry.contains("grandma_bench")) {
+         ((AnimalActor)this.getActor()).setLevelId(PlaceType.BENCH);
+      } else if (((ArenaActor)this.getActor()).world.registry.contains("fishing")) {
+         ((AnimalActor)this.getActor()).setDirection(2);
+         ((AnimalActor)this.getActor()).setLevelId(PlaceType.TREE);
+      }
+
+      ((AnimalActor)this.getActor()).updateWorldXForDirection();
+   }
+
+   @Override
+   public final void onDispose() {
+      // Pairs with the listener added in onStartRequest.
+      this.getRegistry().removeListener(this);
+   }
+
+   @Override
+   public final void onStartRequest() {
+      this.getRegistry().addListener("beware_road", this);
+   }
+
+   @Override
+   public final void chooseNextActivity() {
+      if (!((ArenaActor)this.getActor()).isAttached) {
+         this.resetCatPosition();
+         this.maybeStartWalk();
+      }
+      // An undefined level makes every placement rule below meaningless, so that case fails
+      // instead.
+      if (!NullChecks.areEqual(((CatActor)this.getActor()).getLevelId(), Singletons.undefinedLevel)) {
+         CarrierActor carrier = this.getParkArena().carriers.findFor(this.getActor().getName());
+         PlaceType bench = PlaceType.BENCH;
+         PlaceType tree = PlaceType.TREE;
+         ArenaTarget nextTarget;
+         pick: {
+            if (carrier != null) {
+               CatActor cat = (CatActor)this.getActor();
+               nextTarget = new CarrierTarget(carrier);
+               if (carrier.getPhase() == 0) {
+                  float x = nextTarget.x;
+                  // Before the carrier starts moving, the cat aims 131.7 units behind it, scaled;
+                  // at scale 0.5 with sign +1 that is 65.85 units to the left.
+                  float shift = carrier.getDirectionSign() * -131.7F;
+                  nextTarget.setX(cat.getScale() * shift + x);
+               }
+               nextTarget.onArrive = new CarrierCallback(carrier, 0);
+            } else if (this.getPlaceType() == bench) {
+               MilkBowlController milkBowl = this.getParkArena().milkBowl;
+               if (this.getRegistry().contains("milk_bowl") && milkBowl.isReady()) {
+                  ArenaSpotTarget spot = new ArenaSpotTarget(this.getParkArena(), 1);
+                  nextTarget = spot;
+                  // The milk bowl spot is used only if it is free; otherwise the grandma and bowl
+                  // checks below run.
+                  if (spot.isAvailable()) {
+                     break pick;
+                  }
+               }
+               if (this.getRegistry().contains("grandma_bench")
+                  && TimeUtil.now() - this.getParkArena().getVisitLog().lastGrandmaBenchTime > RandomGenerator.defaultRandom.nextInt(10, 100) * 1000L) {
+                  nextTarget = new GrandmaTarget(this);
+               } else if (this.getRegistry().contains("milk_bowl") && !milkBowl.isReady()
+                  && TimeUtil.now() - this.getParkArena().getVisitLog().lastMilkBowlTime > RandomGenerator.defaultRandom.nextInt(30, 60) * 1000L) {
+                  nextTarget = new ArenaSpotTarget(this.getParkArena(), 1);
+               } else {
+                  nextTarget = null;
+               }
+            } else if (this.getPlaceType() == tree) {
+               GrandmaTarget grandmaTarget = new GrandmaTarget(this);
+               nextTarget = grandmaTarget;
+               if (!grandmaTarget.isAvailable()) {
+                  nextTarget = null;
+               }
+            } else {
+               nextTarget = null;
+            }
+         }
+         if (nextTarget != null && nextTarget.isReachable()) {
+            this.walkTarget = null;
+            ArenaScript script = new WalkScript(nextTarget);
+            // Persistent so the place-specific walk is not dropped part way.
+            script.persistent = true;
+            this.runScript(script, null);
+            return;
+         }
+         if (NullChecks.areEqual(this.getSeasonId(), "winter") && ((CatActor)this.getActor()).getLevelId() != bench) {
+            CatActor cat = (CatActor)this.getActor();
+            float levelEnd = cat.getLevelEdgeX(Float.NaN, cat.getDirection());
+            float sign = cat.getDirectionSign();
+            // The limit sits 50 units short of the level edge in the direction the cat faces.
+            float limit = levelEnd - cat.getDirectionSign() * 50.0F;
+            float worldX = cat.getWorldX();
+            float reach = cat.getDirectionSign() * 1239.8F;
+            // only when there is enough room ahead before the level edge
+            if ((limit - (cat.getScale() * reach + worldX)) * sign > 0.0F && RandomGenerator.defaultRandom.nextFloat() < 0.2F) {
+               this.runScript(new WinterScript(), null);
+               return;
+            }
+         }
+         LandscapeContext context = this.getLandscape().getContext();
+         int hour = TimeUtil.getHour(context.moment.getLocalTime());
+         // Day means hours 7 through 22 with the sun above the horizon; anything else counts as
+         // night.
+         int night = 7 <= hour && hour < 23 && !context.sun.isBelowHorizon() ? 0 : 1;
+         WeatherModel weather = context.weather.current;
+         if (night == 0 && weather.isClear() && weather.temperature.value > 15.0F && RandomGenerator.defaultRandom.nextFloat() < 0.01F) {
+            // There is no return here, so the code goes on and may start a further script in the
+            // same call.
+            this.runScript(new SunnyDayScript(), null);
+         }
+         PlatformRandom random = RandomGenerator.defaultRandom;
+         if (random.nextFloat() < 0.2F && ((CatActor)this.getActor()).getLevelId() == tree && this.getParkArena().treeSpot.getOccupant() == null) {
+            ArenaSpotTarget spot = new ArenaSpotTarget(this.getParkArena(), 0);
+            this.runScript(new WalkScript(spot), null);
+            return;
+         }
+         // The abduction chance grows with UFO activity: at level 5 it is 10%.
+         if (random.nextFloat() < this.getParkArena().getUfo().getActivityLevel() * 0.02F
+            && this.getParkArena().isNearUfo((CatActor)this.getActor())
+            && !this.getParkArena().getUfo().isBusy()) {
+            this.getParkArena().getUfo().setActivity("catUfoAbduction");
+            this.startUfoAbduction();
+            return;
+         }
+         // An existing walkTarget is kept across calls until the path finder reaches it.
+         ArenaTarget target = this.walkTarget;
+         if (target == null) {
+            choose: {
+               if (((CatActor)this.getActor()).getLevelId() == PlaceType.BACKYARD) {
+                  target = new BasicTarget(this.getParkArena());
+                  // The backyard target is kept only if it lies ahead of the cat, with 20% odds.
+                  if ((target.x - ((CatActor)this.getActor()).getWorldX()) * AngleMath.directionSign(((CatActor)this.getActor()).getDirection()) > 0.0F
+                     && random.nextFloat() < 0.2F) {
+                     break choose;
+                  }
+               }
+               if (((CatActor)this.getActor()).getLevelId() == tree) {
+                  target = new TreeTarget();
+                  target.levelId = tree;
+                  target.levelIndex = 8;
+                  target.depth = -3.0F;
+                  target.offsets = new Float[]{-132.0F, -10.0F};
+                  target.approaches = new Approach[]{new Approach(1, 2), new Approach(2, 1)};
+                  target.flipAllowed = true;
+                  target.stopAtEnd = true;
+                  if (!this.getRegistry().contains("tree_shake") && random.nextFloat() < 0.2F) {
+                     ArenaActor actor = (ArenaActor)this.getActor();
+                     // The tree target is used only if it is ahead, the tree is not being shaken,
+                     // and a 20% roll passes.
+                     if ((target.resolveX(actor.world.terrain.getLevels(), actor.getDirection()) - actor.getWorldX()) * AngleMath.directionSign(actor.getDirection())
+                        > 0.0F) {
+                        break choose;
+                     }
+                  }
+               }
+               fallback: {
+                  if (random.nextFloat() < 0.5F) {
+                     // candidate targets ahead of the cat, keyed by vertical direction
+                     LinkedHashMap map = new LinkedHashMap<>();
+                     for (ArenaTarget candidate : ((AnimalActor)this.getActor()).getLevelInfo().targets) {
+                        float sign = AngleMath.directionSign(this.getActor().getDirection());
+                        ArenaActor actor = (ArenaActor)this.getActor();
+                        float x;
+                        // A levelIndex of -1 means an absolute x, which must not be NaN.
+                        if (candidate.levelIndex == -1) {
+                           if (Float.isNaN(candidate.x)) {
+                              Errors.fail("Check failed.");
+                              return;
+                           }
+                           x = candidate.x;
+                        } else {
+                           float levelX = actor.world.terrain.getLevels().getLevel(candidate.levelIndex).origin.coords[0] + candidate.offset;
+                           x = candidate.offsetFor(actor.getDirection()) + levelX;
+                        }
+                        // Candidates behind the cat are skipped; one exactly level with it is
+                        // kept.
+                        if (!((x - this.getActor().getWorldX()) * sign < 0.0F)) {
+                           for (Approach approach : candidate.approaches) {
+                              int vDirection = approach.verticalDirection;
+                              if (vDirection == 3 || vDirection == 4) {
+                                 int direction = ((AnimalActor)this.getActor()).getDirection();
+                                 int approachDirection = approach.direction;
+                                 // Approach direction 0 matches either facing.
+                                 if (approachDirection == 0 || direction == approachDirection) {
+                                    if (((AnimalActor)this.getActor()).findLevel(vDirection) == null) {
+                                       String s = ("level not found, levelId=" + this.getPlaceType() + ", vDirection="
+                                          + vDirection).toString();
+                                       throw new IllegalStateException(s);
+                                    }
+                                    this.getPlaceType().getClass();
+                                    map.put(vDirection, candidate);
+                                 }
+                              }
+                           }
+                        }
+                     }
+                     if (map.isEmpty()) {
+                        target = null;
+                     } else {
+                        Iterable iterable = (Iterable)map.keySet();
+                        int size = map.size();
+                        target = (ArenaTarget)MapUtil.getValue(((Number)CollectionUtil.elementAt(iterable, RandomGenerator.defaultRandom.nextInt(size))).intValue(), map);
+                     }
+                     if (target != null) {
+                        break fallback;
+                     }
+                  }
+                  // Used when the 50% roll fails or no candidate qualified.
+                  target = new BasicTarget(14, (byte)0);
+               }
+            }
+            this.walkTarget = target;
+         }
+         // A null step means the target can be reached directly, so walkTarget is cleared and the
+         // walk is final.
+         ArenaTarget step = this.pathFinder.nextStep(target);
+         if (step == null) {
+            this.walkTarget = null;
+            this.runScript(new WalkScript(target), null);
+            return;
+         }
+         // The callback continues the route after each intermediate step.
+         this.runScript(new WalkScript(step), new CatWanderAction(this, 0));
+         return;
+      }
+      Errors.fail("level undefined");
+   }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import java.util.Objects;
+
+import rs.lib.mp.spine.SpineTrackEntry;
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * Scene where the dog runs from a skeleton. It completes on the third update.
+ */
+public final class ChasingSkeletonScene extends InteractionPartner {
+    public NightArenaLandscape skeleton;
+    public SpineTrackEntry trackEntry;
+    public int stepCount;
+
+    public ChasingSkeletonScene() {
+        super("skeleton_chase", null);
+        this.partnerName = "ChasingSkeleton.Dog";
+        this.keepAlive = false;
+        this.interactive = true;
+    }
+
+    @Override
+    public final void onDispose() {
+        // Valid only after onLoad has set skeleton; throws otherwise.
+        PhysicsBodyActor skeletonActor = this.skeleton;
+        if (skeletonActor == null) {
+            StringUtils.throwUninitialized("skeleton");
+            throw null;
+        }
+
+        skeletonActor.dispose();
+    }
+
+    @Override
+    public final void onLoad() {
+        // The arena must have a landscape host, or requireNonNull throws.
+        NightArenaLandscape skeleton = new NightArenaLandscape( Objects.requireNonNull(((ArenaActor)this.getArena()).landscapeHost));
+        skeleton.setName("skeleton");
+        skeleton.skinId = "halloween";
+        skeleton.skinName = "halloween";
+        String[] atlasFiles = new String[]{"skeleton.skel"};
+        skeleton.atlasFiles = atlasFiles;
+
+        skeleton.setScale(0.62499994F);
+        skeleton.setInteractive(false);
+        skeleton.setSpeedScale(1.0F);
+        skeleton.alpha = 1.0F;
+        skeleton.pinned = true;
+        SettingEntry runAnimation = new AnimationEntry("run");
+        runAnimation.alpha = 700;
+        runAnimation.value = null;
+        runAnimation.label = "run";
+        skeleton.addAnimation(runAnimation);
+
+        skeleton.setLightFraction(0.5F);
+        this.skeleton = skeleton;
+
+        Task spineTask = skeleton.createTrackTask(null);
+
+        // The scene waits on the skeleton's spine track task.
+        this.addTask(new WaitingTask(spineTask), null);
+
+        ((DogPart)getArena()).startAnimation("run");
+        DogPart dog =  ((DogPart)getArena());
+        // Activation happens only once.
+        if(!dog.activated) ((DogPart)getArena()).activate();
+
+        ArenaActor arenaActor = (ArenaActor) getArena();
+        dog = (DogPart) arenaActor;
+        PhysicsBodyActor skeletonActor = this.skeleton;
+
+        if(skeletonActor == null) {
+            StringUtils.throwUninitialized("skeleton");
+            throw null;
+        }
+
+        // The dog faces the same way as the skeleton.
+        dog.setDirection(skeletonActor.getDirection());
+
+        arenaActor = (ArenaActor) getArena();
+        dog = (DogPart) arenaActor;
+        arenaActor = (ArenaActor) getArena();
+
+        VillageArena landscape = arenaActor.landscapeHost;
+        landscape.getClass();
+        dog.setLevelId(landscape.landscapeTracker.info.levelId);
+        ((DogPart)getArena()).autoDirection = false;
+        ((DogPart)getArena()).updateWorldXForDirection();
+
+        arenaActor = (ArenaActor) getArena();
+        dog = (DogPart) arenaActor;
+        // Places the dog 100 units behind its facing. For example, with sign +1, x 500 becomes
+        // 400.
+        dog.setWorldX(dog.getWorldX() - ((DogPart)getArena()).getDirectionSign() * 100.0F);
+
+        this.addCallback(new SkeletonCallback(this, 0));
+    }
+
+    @Override
+    public final void onUpdate() {
+        // Each update queues a reversed go command and a callback. The third update completes the
+        // scene.
+        this.cycleCount++;
+        CommandGo command = new CommandGo();
+        command.reverse = true;
+        this.addCommand(command, null);
+
+        this.addCallback(new SkeletonCallback(this, 1));
+
+        if (this.cycleCount == 3) {
+            this.complete();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ChildCollectorFunction extends IndexedProcessingStep {
+    public static final ChildCollectorFunction DEFAULT = new ChildCollectorFunction(0, 1, 1);
+
+    public ChildCollectorFunction(int i, int i2, int i3) {
+        super(i, i2, i3);
+    }
+
+    @Override
+    public final void process(ObjectRingBuffer objectRingBuffer, ActionTags actionTags, ActionSink actionSink, LayoutParamsHolder layoutParamsHolder, ActionEvent actionEvent) {
+        // If a chunk matches the listener in slot 0, the current entry is pushed onto pathStack
+        // (created on first use) and the chunk's value becomes current; with no match nothing
+        // changes.
+        EventListener2 eventListener2 = (EventListener2) objectRingBuffer.objectAt(0);
+        ChunkArrays chunkArrays = (ChunkArrays) layoutParamsHolder.chunkArrays;
+        ChunkEntry entry = chunkArrays != null ? (ChunkEntry) chunkArrays.find(eventListener2) : null;
+        if (entry != null) {
+            ArrayList arrayList = (ArrayList) layoutParamsHolder.pathStack;
+            if (arrayList == null) {
+                arrayList = new ArrayList();
+                layoutParamsHolder.pathStack = arrayList;
+            }
+            arrayList.add((ObjectArrayList2) layoutParamsHolder.current);
+            layoutParamsHolder.current = entry.value;
+        }
+    }
+}

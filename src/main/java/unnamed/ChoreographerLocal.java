@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Choreographer;
+
+import java.util.Random;
+
+public final class ChoreographerLocal extends ThreadLocal {
+    public final int kind;
+
+    public ChoreographerLocal(int i) {
+        this.kind = i;
+    }
+
+    @Override // java.lang.ThreadLocal
+    public final Object initialValue() {
+        // Kind 0 gives each thread its own frame dispatcher bound to its Looper; any other kind
+        // gives a per-thread Random.
+        switch (this.kind) {
+            case 0:
+                Object main = ChoreographerDispatcher.mainLazy;
+                Choreographer choreographer = Choreographer.getInstance();
+                Looper looperMyLooper = Looper.myLooper();
+                DispatchContext context;
+                if (looperMyLooper != null) {
+                    Handler handlerCreateHandler = PointUtil.createHandler(looperMyLooper);
+                    ChoreographerDispatcher choreographerDispatcher = new ChoreographerDispatcher(choreographer, handlerCreateHandler);
+                    context = Logger3.combineContext(choreographerDispatcher, choreographerDispatcher.frameCallback);
+                } else {
+                    // Threads without a Looper cannot host the dispatcher, so first use there
+                    // throws.
+                    Assert.throwIllegalState("no Looper on this thread");
+                    context = null;
+                }
+                return context;
+            default:
+                return new Random();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * Arena actor whose "circle" slot follows the landscape shadow color.
+ */
+public final class CircleArena extends ArenaActor {
+    public boolean visible;
+
+    public CircleArena(VillageArena arena) {
+        super(arena);
+    }
+
+    @Override
+    public final void onSpineReady() {
+        Vector4 shadowColor = this.landscapeHost.getShadowColor();
+        this.spine.setSlotColor4("circle", shadowColor);
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Value holder that also exposes a Class.
+ */
+public interface ClassHolder extends ValueHolder {
+    Class getClazz();
+}

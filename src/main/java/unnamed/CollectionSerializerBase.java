@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public abstract class CollectionSerializerBase implements ElementSerializer {
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        return this.deserializeCollection(decoder);
+    }
+
+    /**
+     * Indices from the decoder are shifted by the builder's starting size. That way elements land
+     * after any entries the new builder already holds.
+     */
+    public final Object deserializeCollection(Decoder decoder) {
+        Object builder = this.newBuilder();
+        int startIndex = this.builderSize(builder);
+        InputReader reader = decoder.beginStructure(this.getDescriptor());
+
+        while (true) {
+            int index = reader.decodeElementIndex(this.getDescriptor());
+            // -1 ends the structure. endStructure runs before toResult converts the builder.
+            if (index == -1) {
+                reader.endStructure(this.getDescriptor());
+                return this.toResult(builder);
+            }
+
+            this.readElement(reader, index + startIndex, builder);
+        }
+    }
+
+    public abstract Object newBuilder();
+
+    public abstract int builderSize(Object builder);
+
+    public abstract Iterator collectionIterator(Object collection);
+
+    public abstract int collectionSize(Object collection);
+
+    public abstract void readElement(InputReader reader, int index, Object builder);
+
+    public abstract Object toBuilder(Object collection);
+
+    public abstract Object toResult(Object builder);
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ColorBarGroup extends DisplayContainer {
+
+    public final EdgeLine topEdge;
+    public final EdgeLine bottomEdge;
+    public final EdgeLine leftEdge;
+    public final EdgeLine rightEdge;
+
+    public int color;
+
+    /**
+     * Creates the four edges and sets each line to thickness 2. The loop casts every child to
+     * EdgeLine, so any other child added first would fail.
+     */
+    public ColorBarGroup() {
+        topEdge = new EdgeLine();
+        bottomEdge = new EdgeLine();
+        leftEdge = new EdgeLine();
+        rightEdge = new EdgeLine();
+
+        addChild(topEdge);
+        addChild(bottomEdge);
+        addChild(leftEdge);
+        addChild(rightEdge);
+
+        ArrayList<DisplayObject2> children = getChildren();
+        for (DisplayObject2 c : children) {
+            ((EdgeLine) c).thickness = 2.0F;
+        }
+    }
+
+    @Override
+    public void setColor(int color) {
+        // The color is stored and pushed to every child, so later reads return it even if a child
+        // changes its own.
+        this.color = color;
+        for (DisplayObject2 child : getChildren()) {
+            child.setColor(color);
+        }
+    }
+
+    @Override
+    public int getColor() {
+        return color;
+    }
+
+    /**
+     * Index 1 of the endpoints holds y and index 0 holds x. Setting them moves the edges that
+     * should sit at the bottom or right extent.
+     */
+    public void setHeight(float h) {
+        topEdge.to.values[1] = h;
+        bottomEdge.to.values[1] = h;
+        rightEdge.from.values[1] = h;
+        rightEdge.to.values[1] = h;
+    }
+
+    public void setWidth(float w) {
+        bottomEdge.from.values[0] = w;
+        bottomEdge.to.values[0] = w;
+        leftEdge.to.values[0] = w;
+        rightEdge.to.values[0] = w;
+    }
+}

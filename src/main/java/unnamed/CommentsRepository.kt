@@ -1,0 +1,251 @@
+package unnamed
+
+import android.os.Build
+import android.text.Html
+import android.text.Spanned
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import rs.core.p
+import yo.lib.mp.model.YoModel
+
+class CommentsRepository {
+    var worker: DownloadRootCommentsTask? = null
+    var pendingTask: CompositeTask? = null
+    var comments: ArrayList<CommentNode> = ArrayList()
+    var commenter: CommenterInfo? = null
+    var signedIn: Boolean = false
+    val mutex = Signal(false)
+    val countState = FlagAndCount()
+    private val webClient =
+        lazy { CommentoWebClient("https://" + StoreFeatures.getCurrentLocale()) }
+
+    fun getWebClient(): CommentoWebClient {
+        return webClient.value
+    }
+
+    fun getCommentLimit(): Int {
+        val count = countState.count
+        // A signed-in user with zero counted comments gets a limit of zero rather than the default
+        // fifty.
+        if (count == 0 && signedIn) {
+            return 0
+        }
+
+        // Signed-in users get their own count capped at fifty; everyone else always gets fifty.
+        return if (signedIn && count < 50) count else 50
+    }
+
+    fun signOut() {
+        p("Comments::" + "CommentsRepository", "signOut")
+        YoModel.settings.unset("commenterToken")
+        YoModel.settings.unset("commenterTokenGmt")
+        YoModel.settings.unset("commenter")
+        countState.flag = false
+    }
+
+    fun beginSignIn(appLink: String?): DownloadRootCommentsTask {
+        ListUtils.assertMainThread()
+        val commenterToken = YoModel.settings.getString("commenterToken")
+        // Without a saved token the task runs as "anonymous".
+        val worker = DownloadRootCommentsTask(
+            commenterToken ?: "anonymous",
+            1,
+            1,
+            appLink
+        )
+        val onFinishSignal = worker.onFinishSignal
+        val xg = CommentsLoaderFunction(worker, this)
+        // The finish listener is attached before start so a fast finish is not missed.
+        onFinishSignal!!.addListener(xg)
+        worker.start()
+        return worker
+    }
+
+    fun postComment(
+        logPrefix: String,
+        markdown: String,
+        parentHex: String?
+    ): CommentNode? {
+        val logPrefix2 = logPrefix
+        var parentHex2 = parentHex
+        p("Comments::" + "CommentsRepository", "postComment: " + logPrefix2)
+        // The network post blocks, so this must run off the main thread.
+        ListUtils.assertNotMainThread()
+        // A missing parent means a top-level comment, which the server addresses as "root".
+        if (parentHex2 == null) {
+            parentHex2 = "root"
+        }
+        val commenterToken = YoModel.settings.getString("commenterToken")
+            ?: throw IllegalStateException("Required value was null.")
+        val item = getWebClient().postComment(
+            commenterToken,
+            "comments.weatherapp.example",
+            "/l/$logPrefix2",
+            markdown,
+            parentHex2
+        )
+        if (item == null) {
+            return null
+        }
+        // An inactive reply means the saved token no longer works, so it is dropped and nothing is
+        // added locally.
+        if (!item.active) {
+            p("Comments::" + "CommentsRepository", "postComment: removing saved token")
+            YoModel.settings.unset("commenterToken")
+            return null
+        }
+        val users = this.commenter ?: throw IllegalStateException("Required value was null.")
+        val dst = CommentNode()
+        dst.commenter = users
+        dst.hex = item.entries
+        dst.text = ""
+        val html = item.host
+        if (html.length > 0) {
+            val host = item.host
+            // The two-argument Html.fromHtml needs API 24; older devices use the deprecated form.
+            val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+                HtmlApi24.fromHtml(host)
+            } else {
+                Html.fromHtml(host)
+            }
+            dst.text = StringSearch.trim(spanned)
+        }
+        TimeUtils.getCurrentTime()
+        dst.score = countState.flag
+        p("Comments::" + "CommentsRepository", "postComment: added comment " + item.entries)
+        // This tests the original argument, not parentHex2, because parentHex2 was already set to
+        // "root".
+        if (parentHex == null) {
+            countState.count++
+            this.comments.add(0, dst)
+            return dst
+        }
+        var parent: CommentNode? = null
+        // Search top-level comments first, then each subtree, stopping at the first match.
+        for (c in this.comments) {
+            if (parentHex2 == c.hex) {
+                parent = c
+                break
+            } else {
+                val childNode = findComment(c, parentHex2)
+                if (childNode != null) {
+                    parent = childNode
+                    break
+                }
+            }
+        }
+        // A reply to a comment that is not in the local list is treated as a broken state.
+        if (parent == null) {
+            throw IllegalStateException("Required value was null.")
+        }
+        // Read-only reply lists are replaced by a new list instead of being changed in place.
+        if (parent.replies is MutableList<*>) {
+            (parent.replies as MutableCollection<in CommentNode?>).add(dst)
+        } else {
+            // The new list holds only the new comment; earlier replies in the read-only list are
+            // not carried over.
+            val list = ArrayList<CommentNode>(parent.replies.size + 1)
+            list.add(dst)
+            parent.replies = list
+        }
+        return dst
+    }
+
+    suspend fun deleteComment(commentId: String, logPrefix: String?): Boolean {
+        p("Comments::" + "CommentsRepository", "deleteComment: $commentId")
+        ListUtils.assertMainThread()
+
+        val logPrefix2 = logPrefix
+        // The token read and the network call run on the IO dispatcher; a missing token throws
+        // there.
+        val response: LabeledFlag? = withContext(Dispatchers.IO) {
+            val result = YoModel.settings.getString("commenterToken")
+            if (result == null) {
+                error("commenterToken is null")
+            }
+            return@withContext getWebClient().removeComment(commentId, result, logPrefix2)
+        }
+
+        val cid = commentId
+        // Local removal happens whether or not the server call succeeded.
+        for (comment in comments) {
+            if (comment.hex == cid) {
+                comments.remove(comment)
+                break
+            } else if (removeComment(comment, cid)) {
+                break
+            }
+        }
+
+        // Failures are reported only when asserts are enabled and debug logging has not already
+        // run.
+        if (response != null && !response.success && AnalyticsAsserts.assertsEnabled && !AnalyticsAsserts.debugLogged) {
+            val reporter = Registry.sharedInstance
+            reporter.setExtra("message", response.label)
+            reporter.setExtra("hex", cid)
+            reporter.handleException(RuntimeException("Error deleting comment"))
+        }
+        // A null response counts as failure, and only success lowers the count.
+        val success = response?.success == true
+        if (success) {
+            countState.count--
+        }
+        return success
+    }
+
+    suspend fun likeComment(commentId: String, logPrefix: String?, direction: Int): Boolean {
+        p("Comments::" + "CommentsRepository", "like: " + commentId + ", direction=" + direction);
+        ListUtils.assertMainThread();
+
+        val logPrefix2 = logPrefix
+        val result = withContext(Dispatchers.IO) {
+            // Both the token and logPrefix are required here; a null in either throws.
+            getWebClient().like(commentId, YoModel.settings.getString("commenterToken")!!, logPrefix2!!, direction)
+        }
+
+        if (result != null && !result.success && AnalyticsAsserts.assertsEnabled && !AnalyticsAsserts.debugLogged) {
+            val reporter = Registry.sharedInstance
+            reporter.setExtra("message", result.message)
+            reporter.setExtra("hex", commentId)
+            reporter.handleException(RuntimeException("Error liking comment"))
+        }
+        return result?.success == true;
+    }
+
+    companion object {
+        fun hasCommenterToken(): Boolean {
+            return AppContextHolder.getContext().getSharedPreferences(null, 0).contains("commenterToken")
+        }
+
+        fun removeComment(parent: CommentNode, hex: String): Boolean {
+            // A match is removed by swapping in a copied list, so the reply list may be read-only.
+            for (c in parent.replies) {
+                if (c.hex == hex) {
+                    val list = ArrayList(parent.replies)
+                    list.remove(c)
+                    parent.replies = list
+                    return true
+                } else if (c.replies.isNotEmpty() && removeComment(c, hex)) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        /**
+         * Depth-first search of the replies below parent; parent itself is not compared.
+         */
+        fun findComment(parent: CommentNode, hex: String): CommentNode? {
+            for (c in parent.replies) {
+                if (c.hex == hex) {
+                    return c
+                }
+                if (c.replies.isNotEmpty()) {
+                    val result = findComment(c, hex)
+                    if (result != null) return result
+                }
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,299 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import rs.core.MpLogger
+import rs.core.printMessage
+import rs.core.printWithTag
+import yo.lib.mp.model.YoModel
+
+/**
+ * Drives the comments screen. State lives in observable fields, and UI actions are nullable
+ * callbacks that onCleared drops.
+ */
+class CommentsViewModel : ViewModel() {
+    var sessionStore: SessionStore? = null
+    var onScrollToComment: CommentScrollHandler? = null
+    var onSignInRequest: CommentsAction? = null
+    var onClose: CommentsAction? = null
+    var onOpenLink: LinkHandler? = null
+    var onEditComment: CommentHandler? = null
+    var onDeleteComment: CommentHandler? = null
+    var onCommentsChanged: CommentsListHandler? = null
+    var onShowMessage: MessageHandler? = null
+    var onReport: ReportHandler? = null
+    var onShowRules: CommentsAction? = null
+    var onDismiss: IndexedLambda? = null
+    var onSignOut: CommentsAction? = null
+    var onOpenProfile: ProfileHandler? = null
+    var loadJob: Job? = null
+    var voteJob: Job? = null
+    var onBack: BackHandler? = null
+    lateinit var arguments: ScreenArguments
+
+    val signedInState = ObservableState(false)
+    val isLoaded = ObservableState(false)
+    val state = ObservableState(CommentsState.DEFAULT)
+    val errorText = ObservableState<String?>(null)
+    val isSigningIn = ObservableState(false)
+    val comments = ObservableState<List<Comment>?>(null)
+    val replyTarget = ObservableState<Any?>(null)
+    val repository = CommentsRepository()
+    val repositoryListener = ViewModelListener(this, 6)
+
+    /**
+     * Must run on the main thread. With a "hex" argument it loads on the IO dispatcher; otherwise
+     * it runs a repository load task and suspends until that task finishes.
+     */
+    suspend fun load() {
+        MainThread.assertCurrent()
+        isLoaded.setValue(false)
+        state.setValue(CommentsState.PROGRESS)
+        val hex = arguments.getString("hex")
+        val result: CommentsResult
+        if (hex != null) {
+            result = withContext(Dispatchers.IO, CommentsLoadBlock(this, hex, null, 0))
+        } else {
+            // A rendezvous channel with capacity 0, so receive suspends until the finish listener
+            // sends.
+            val channel = Channel<Unit>(0)
+            val shortId = getShortId()
+            if (MpLogger.rd) {
+                // In debug builds, only one repository load may be pending at a time.
+                check(repository.loadTask == null)
+            }
+            // With no stored token, the request goes out as "anonymous".
+            val token = YoModel.settings.readString("commenterToken") ?: "anonymous"
+            val task = CommentsLoadTask(token, 1, repository.loadedCount(), shortId)
+            // The repository listener is added before the task starts and before the channel
+            // listener, so it is registered first.
+            task.onFinishSignal.add(LoadFinishListener(repository, task, 0))
+            repository.loadTask = task
+            task.start()
+            task.onFinishSignal.add(ChannelSignalListener(channel, 2))
+            // Waits until the load task reports that it has finished.
+            channel.receive()
+            result = if (task.isSuccess) {
+                CommentsResult(repository.comments, null)
+            } else {
+                CommentsResult(null, task.error)
+            }
+        }
+        // The hex is read again here. If it is gone by now, nothing is updated and the state stays
+        // PROGRESS.
+        if (hex != null) {
+            val selectedHex = arguments.getString("hex")
+            if (selectedHex != null) {
+                if (result.comments == null) {
+                    state.setValue(CommentsState.ERROR)
+                } else {
+                    isLoaded.setValue(true)
+                    state.setValue(CommentsState.DEFAULT)
+                    comments.setValue(result.comments)
+                    // Looks for the requested comment in the tree, counting every visited comment.
+                    var found: IndexedItem? = null
+                    val current = comments.value
+                    if (current != null) {
+                        // Depth-first pre-order walk: children go to the front of the queue. For
+                        // [A(B, C), D], the indexes are A=0, B=1, C=2, D=3. This matches
+                        // findCommentAt.
+                        val queue = ArrayList(current)
+                        var index = 0
+                        while (queue.isNotEmpty()) {
+                            val comment = queue.removeAt(0)
+                            if (comment.hex == selectedHex) {
+                                found = IndexedItem(index, 0, comment)
+                                break
+                            }
+                            if (comment.children.isNotEmpty()) {
+                                queue.addAll(0, comment.children)
+                            }
+                            index++
+                        }
+                    }
+                    // If the hex is not in the tree, the screen loads without scrolling.
+                    if (found != null) {
+                        onScrollToComment?.invoke(found.index, found.item as Comment)
+                    }
+                    signedInState.setValue(repository.isSignedIn())
+                }
+            }
+        } else {
+            onLoadResult(result)
+        }
+    }
+
+    fun signInWithGoogleToken() {
+        printWithTag("CommentsViewModel", "signInWithGoogleToken")
+        val handler = CommentsErrorHandler(this, 0)
+        CoroutineScope(handler + Dispatchers.Main).launch(block = CommentsRequestBlock(this, null, 0))
+    }
+
+    fun getShortId(): String {
+        // Throws if "shortId" is missing, and throws a cast error if it is not a String.
+        val shortId = checkNotNull(arguments.getValue(null, "shortId")) as String
+        // Removes every "com.example." occurrence, not only a leading one. For example,
+        // "com.example.news" becomes "news".
+        return if (shortId.startsWith("com.example.")) shortId.replace("com.example.", "") else shortId
+    }
+
+    fun signOut() {
+        val handler = CommentsErrorHandler(this, 1)
+        CoroutineScope(handler + Dispatchers.Main).launch(block = CommentsRequestBlock(this, null, 1))
+    }
+
+    fun onLoadResult(result: CommentsResult) {
+        if (result.comments == null) {
+            state.setValue(CommentsState.ERROR)
+            val error = result.error
+            // Summary and details go on two lines. Without an error object, the localized "Error"
+            // text is shown.
+            errorText.setValue(if (error != null) error.summary + "\n" + error.details else Localization.get("Error"))
+            return
+        }
+        errorText.setValue(null)
+        isLoaded.setValue(true)
+        state.setValue(CommentsState.DEFAULT)
+        comments.setValue(result.comments)
+        signedInState.setValue(repository.isSignedIn())
+    }
+
+    /**
+     * A null list means the update failed. Otherwise comments is taken from the repository, while
+     * listeners get the list passed in.
+     */
+    fun onCommentsUpdated(list: List<Comment>?) {
+        if (list == null) {
+            state.setValue(CommentsState.ERROR)
+            return
+        }
+        isLoaded.setValue(true)
+        state.setValue(CommentsState.DEFAULT)
+        comments.setValue(repository.comments)
+        onCommentsChanged?.invoke(list)
+    }
+
+    fun loadMore() {
+        (ServiceLocator.get() as ThreadGuard).verify()
+        // Throws if the short id is empty. A load already in progress makes the call a no-op.
+        check(getShortId().isNotEmpty())
+        if (repository.loadTask != null) {
+            return
+        }
+        val handler = CommentsErrorHandler(this, 5)
+        CoroutineScope(handler + Dispatchers.Main).launch(block = CommentsRequestBlock(this, null, 2))
+    }
+
+    suspend fun reload() {
+        // Skipped while a load task is pending. The list is cleared to empty (not null) before
+        // loading again.
+        if (repository.loadTask != null) {
+            return
+        }
+        comments.setValue(emptyList())
+        load()
+    }
+
+    fun postComment(text: String) {
+        val handler = CommentsErrorHandler(this, 6)
+        CoroutineScope(handler + Dispatchers.Main).launch(block = PairTaskBlock(this, text, null, 8))
+    }
+
+    fun replyToComment(comment: Comment, text: String) {
+        val handler = CommentsErrorHandler(this, 7)
+        CoroutineScope(handler + Dispatchers.Main).launch(block = TripleTaskBlock(this, comment, text, null, 14))
+    }
+
+    fun signInWithIdToken(idToken: String, provider: String) {
+        printMessage("signInWithIdToken()")
+        printWithTag("CommentsViewModel", "signInWithIdToken")
+        // Must be called on the main thread. In debug builds, a second pending sign-in fails the
+        // check.
+        MainThread.assertCurrent()
+        isSigningIn.setValue(true)
+        val repository = repository
+        if (MpLogger.rd) {
+            check(repository.signInTask == null)
+        }
+        val task = SignInTask(idToken, provider)
+        // One finish listener is added before start and one after, same as the load path.
+        task.onFinishSignal.add(PairListener(24, repository, task))
+        repository.signInTask = task
+        task.start()
+        task.onFinishSignal.add(PairListener(27, task, this))
+    }
+
+    fun vote(index: Int, value: Int) {
+        val handler = CommentsErrorHandler(this, 10)
+        // Voting does nothing before comments are loaded. The index uses the same depth-first
+        // order as load's scroll index.
+        val list = comments.value ?: return
+        val comment = findCommentAt(index, list)
+        // The job is kept so that onCleared can cancel it.
+        voteJob = CoroutineScope(handler + Dispatchers.Main).launch(block = IndexedTaskBlock(this, comment, value, null, 1))
+    }
+
+    override fun onCleared() {
+        // Cancels and forgets pending repository tasks, jobs and callbacks, so none of them reach
+        // this instance after it is cleared.
+        val repository = repository
+        val signInTask = repository.signInTask
+        if (signInTask != null) {
+            signInTask.cancel()
+            repository.signInTask = null
+        }
+        val loadTask = repository.loadTask
+        if (loadTask != null) {
+            loadTask.cancel()
+            repository.loadTask = null
+        }
+        isLoaded.dispose()
+        onDeleteComment = null
+        onEditComment = null
+        onSignInRequest = null
+        onOpenProfile = null
+        onOpenLink = null
+        onSignOut = null
+        val load = loadJob
+        if (load != null) {
+            load.cancel()
+            loadJob = null
+        }
+        val vote = voteJob
+        if (vote != null) {
+            vote.cancel()
+            voteJob = null
+        }
+        onReport = null
+        onScrollToComment = null
+        signedInState.dispose()
+        repository.onChange.remove(repositoryListener)
+    }
+
+    companion object {
+        /**
+         * Returns the comment at [index] of a depth-first walk over the comment tree.
+         */
+        @JvmStatic
+        fun findCommentAt(index: Int, list: List<Comment>): Comment? {
+            val queue = ArrayList(list)
+            var position = 0
+            while (queue.isNotEmpty()) {
+                val comment = queue.removeAt(0)
+                if (position == index) {
+                    return comment
+                }
+                if (comment.children.isNotEmpty()) {
+                    queue.addAll(0, comment.children)
+                }
+                position++
+            }
+            Reporter.reportError("Item NOT found for index=$index, count=${list.size}")
+            return null
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Renders content for a value, using the Compose composer and its changed-flags bitmask.
+ */
+public interface ComposableContent {
+	void renderContent(Object value, ContentLambda content, Composer composer, int changed);
+}

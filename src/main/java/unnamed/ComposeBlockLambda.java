@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Two-argument callback that renders ComposeBlock with the stored arguments.
+ */
+public final class ComposeBlockLambda implements BinaryFunction {
+    public final Action stateHolder;
+    public final Modifier modifier;
+    public final BlockColors colors;
+    public final BlockParams params;
+
+    public ComposeBlockLambda(Action stateHolder, Modifier modifier,
+                              BlockColors colors, BlockParams params, int flags) {
+        this.stateHolder = stateHolder;
+        this.modifier = modifier;
+        this.colors = colors;
+        this.params = params;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        ((Integer) object2).getClass();
+        // The composer's incoming changed flags are ignored; a fixed changed value is computed
+        // from 1.
+        int n = EasingBase.updateChangedFlags(1);
+
+        ViewBridge.ComposeBlock(stateHolder, modifier, colors, params, composer, n);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+
+public final class ComposeHostView extends ComposeViewBase {
+    public final ObservableValue content = Platform.createState(null);
+    public boolean shouldCreateComposition;
+
+    public static void getShouldCreateCompositionOnAttachedToWindow$annotations() {
+    }
+
+    public ComposeHostView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void Content(Composer composer, int i) {
+        ComposerImpl i2 = (ComposerImpl) composer;
+        i2.Y(420213850);
+        // Bit 2 is set when this view changed and bit 1 otherwise, merged with the incoming flags.
+        int i3 = (i2.h(this) ? 4 : 2) | i;
+        if (i2.O(i3 & 1, (i3 & 3) != 2)) {
+            BinaryFunction binaryFunction = (BinaryFunction) this.content.getValue();
+            if (binaryFunction == null) {
+                i2.W(-1238823553);
+            } else {
+                i2.W(98585282);
+                binaryFunction.invoke(i2, 0);
+            }
+            i2.p(false);
+        } else {
+            i2.R();
+        }
+        // Re-registers recomposition of this view with the same flags.
+        EventListener2 r = i2.r();
+        if (r != null) {
+            r.onUpdate = new ComposeLambda2(this, i, 2);
+        }
+
+    }
+
+    @Override
+    public CharSequence getAccessibilityClassName() {
+        return ComposeHostView.class.getName();
+    }
+
+    @Override
+    public boolean getShouldCreateCompositionOnAttachedToWindow() {
+        return this.shouldCreateComposition;
+    }
+
+    /**
+     * Marks the view for composition before storing the content. The composition is built right
+     * away only when the view is attached or already has a context.
+     */
+    public final void setContent(BinaryFunction qp) {
+        this.shouldCreateComposition = true;
+        this.content.setValue(qp);
+        if (isAttachedToWindow() || getComposeViewContext$ui() != null) {
+            createComposition();
+        }
+    }
+}

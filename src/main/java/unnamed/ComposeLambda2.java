@@ -1,0 +1,158 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * One two-argument lambda type whose behaviour is chosen by kind; target must have the type that
+ * kind casts it to.
+ */
+public final class ComposeLambda2 extends ComposableLambdaBase implements BinaryFunction {
+   public final int kind;
+   public final Object target;
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      switch (this.kind) {
+         case 0: {
+            Composer composer = (Composer)p1;
+            int changed = ((Number)p2).intValue();
+            // In the low two bits of the changed mask, the value 2 means nothing changed; bit 0 is
+            // passed on as the force flag.
+            boolean shouldRun = (changed & 3) != 2;
+            int forceFlag = changed & 1;
+            ComposerBackend backend = (ComposerBackend)composer;
+            if (backend.shouldExecute(forceFlag, shouldRun)) {
+               ((ComposeContainer)this.target).content(backend, 0);
+            } else {
+               backend.skipToGroupEnd();
+            }
+            return UnitValue.INSTANCE;
+         }
+         case 1: {
+            int index = ((Number)p1).intValue();
+            ItemPayload payload = (ItemPayload)p2;
+            ((ItemHandler)this.target).handle(index, payload);
+            return UnitValue.INSTANCE;
+         }
+         case 2: {
+            Composer composer = (Composer)p1;
+            ((Number)p2).intValue();
+            ((ComposeElement)this.target).render(composer, ChangedFlags.update(1));
+            return UnitValue.INSTANCE;
+         }
+         case 3: {
+            Modifier accumulated = (Modifier)p1;
+            Modifier element = (ComposeModifierElement)p2;
+            Composer composer = (Composer)this.target;
+            // A factory modifier is replaced by the modifier its factory builds for this composer
+            // before chaining, so the result holds no unresolved factories.
+            if (element instanceof FactoryModifier) {
+               Function3 factory = ((FactoryModifier)element).factory;
+               // The factory is invoked with three arguments, so its arity is checked first.
+               IdGenerator.checkArity(3, factory);
+               element = IdGenerator.resolveModifier(composer, (Modifier)factory.invoke(EmptyModifier.INSTANCE, composer, 0));
+            }
+            return accumulated.then(element);
+         }
+         case 4: {
+            Composer composer = (Composer)p1;
+            ((Number)p2).intValue();
+            ((ComposeScreen)this.target).render(composer, ChangedFlags.update(1));
+            return UnitValue.INSTANCE;
+         }
+         case 5: {
+            long packedSize = ((PackedSize2)p1).packedSize;
+            float size = Distance.rawValue(((Distance)p2).value);
+            SheetModel sheet = (SheetModel)this.target;
+            AnchorsBuilder builder = new AnchorsBuilder(size, packedSize, sheet);
+            AnchorCollector collector = new AnchorCollector();
+            builder.invoke(collector);
+            Map anchors = collector.anchors;
+            MapDraggableAnchors draggableAnchors = new MapDraggableAnchors(anchors);
+            // Ordinal 0 keeps Hidden. Ordinals 1 and 2 move to the first of PartiallyExpanded or
+            // Expanded found in the new anchors, and stay Hidden if neither is present. Any other
+            // ordinal throws.
+            int ordinal = ((SheetAnchor)((ValueHolder)sheet.draggableState.currentValue).getValue()).ordinal();
+            SheetAnchor initial = SheetAnchor.Hidden;
+            if (ordinal != 0) {
+               if (ordinal != 1 && ordinal != 2) {
+                  ThrowHelpers.throwNoWhenBranch();
+                  return null;
+               }
+               // prefer the partially expanded anchor, then the expanded one
+               SheetAnchor candidate = SheetAnchor.PartiallyExpanded;
+               if (!anchors.containsKey(candidate)) {
+                  candidate = SheetAnchor.Expanded;
+                  if (anchors.containsKey(candidate)) {
+                     initial = candidate;
+                  }
+               } else {
+                  initial = candidate;
+               }
+            }
+            return new ObjectPair2(draggableAnchors, initial);
+         }
+         default: {
+            Composer composer = (Composer)p1;
+            // The group is skipped only when the mask reports no change and the composer is
+            // already skipping.
+            if ((((Number)p2).intValue() & 3) == 2) {
+               ComposerBackend skipping = (ComposerBackend)composer;
+               if (skipping.getSkipping()) {
+                  skipping.skipToGroupEnd();
+                  return UnitValue.INSTANCE;
+               }
+            }
+            FunctionDispatcher dispatcher = FunctionDispatcher.CASE_25;
+            PairKey2 pairKey = new PairKey2(false, dispatcher);
+            MutableValue content = (StateHolder)this.target;
+            LayoutPolicy policy = BoxRenderer.measurePolicy(Constants2.defaultAlignment, false);
+            int keyHash = PhotoSource.currentCompositeKeyHash(composer);
+            LocalValueMap locals = ((ComposerBackend)composer).currentContext();
+            Modifier modifier = IdGenerator.materialize(composer, pairKey);
+            CompositionLocalFactory factory = ArenaStyles.defaultEdge;
+            ComposerBackend backend = (ComposerBackend)composer;
+            backend.startNode();
+            // A node is created only while inserting; on recomposition the existing node is
+            // reused.
+            if (backend.inserting) {
+               backend.createNode(factory);
+            } else {
+               backend.useNode();
+            }
+            Platform.set(ArenaStyles.layoutStyle, composer, policy);
+            Platform.set(ArenaStyles.activeStyle, composer, locals);
+            NodeUpdater keyHashUpdater = ArenaStyles.disabledStyle;
+            // The key hash is written when a node is first inserted or when the remembered value
+            // differs, so an unchanged key costs no update.
+            if (backend.inserting || !KotlinChecks.areEqual(backend.rememberedValue(), keyHash)) {
+               CompositionHelpers.updateCompositeKeyHash(keyHash, backend, keyHash, keyHashUpdater);
+            }
+            Platform.set(ArenaStyles.normalStyle, composer, modifier);
+            ((BinaryFunction)content.getValue()).invoke(composer, 0);
+            backend.endNode(true);
+            return UnitValue.INSTANCE;
+         }
+      }
+   }
+
+   public ComposeLambda2(Object target, int kind) {
+      super(2);
+      this.kind = kind;
+      this.target = target;
+   }
+
+   /**
+    * tag is accepted but never stored.
+    */
+   public ComposeLambda2(ComposeContainer target, int tag, int kind) {
+      super(2);
+      this.kind = kind;
+      this.target = target;
+   }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+public final class ComposeLambdaHolder extends FunctionBase2 implements BinaryFunction {
+	public final Object extra;
+	public final ComposableContent content;
+	public final int variant;
+	public final Object arg;
+
+	public ComposeLambdaHolder(ContentModel model, MultiModeAdapter adapter, ComposableContent content, int flags) {
+		super(2);
+		this.variant = 0;
+		this.arg = model;
+		this.extra = adapter;
+		this.content = content;
+	}
+
+	public ComposeLambdaHolder(ComposeViewLifecycle lifecycle, ActivityHost host, ComposableContent content) {
+		super(2);
+		this.variant = 1;
+		this.arg = lifecycle;
+		this.extra = host;
+		this.content = content;
+	}
+
+	@Override
+	public final Object invoke(Object composerArg, Object changedArg) {
+		switch (this.variant) {
+			case 0: {
+				Composer composer = (Composer)composerArg;
+				((Number)changedArg).intValue();
+				ContentScreens.show((ContentModel)this.arg, (MultiModeAdapter)this.extra, this.content, composer, LayoutInflaters.updateChangedFlags(1));
+				return UnitValue.INSTANCE;
+			}
+			default: {
+				Composer composer = (Composer)composerArg;
+				int changed = ((Number)changedArg).intValue();
+				ComposeViewLifecycle lifecycle = (ComposeViewLifecycle)this.arg;
+				// Low bits equal to 2 mean unchanged, so the body is skipped unless forced.
+				boolean shouldRun = (changed & 3) != 2;
+				int forceFlag = changed & 1;
+				ComposerImpl composerImpl = (ComposerImpl)composer;
+				if (composerImpl.O(forceFlag, shouldRun)) {
+					HostView view = lifecycle.view;
+					// Each effect is remembered and rebuilt only when lifecycle changes or no slot
+					// value exists yet.
+					boolean firstChanged = composerImpl.h(lifecycle);
+					Object firstEffect = composerImpl.L();
+					MultiModeAdapter empty = SharedConstants.instance;
+					if (firstChanged || firstEffect == empty) {
+						firstEffect = new ViewEffectTask(lifecycle, null, 0);
+						composerImpl.h0(firstEffect);
+					}
+
+					InputStreamSource.launchEffect((BinaryFunction)firstEffect, composerImpl, view);
+					// The second effect uses its own remembered slot, read after the first launch;
+					// the order must stay the same.
+					boolean secondChanged = composerImpl.h(lifecycle);
+					Object secondEffect = composerImpl.L();
+					if (secondChanged || secondEffect == empty) {
+						secondEffect = new ViewEffectTask(lifecycle, null, 1);
+						composerImpl.h0(secondEffect);
+					}
+
+					InputStreamSource.launchEffect((BinaryFunction)secondEffect, composerImpl, view);
+					((ActivityHost)this.extra).render(view, this.content, composerImpl, 0);
+				} else {
+					// When skipped, the composer is told to skip this group.
+					composerImpl.R();
+				}
+
+				return UnitValue.INSTANCE;
+			}
+		}
+	}
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.Map;
+
+public abstract class ComposeStateHelper {
+
+    /**
+     * Default spring marker; a caller passing it gets a remembered spring with a 0.01 threshold.
+     */
+    public static final SpringParams emptyState = CommenterJsonMapper.createSpring(7, null);
+
+    static {
+        Map thresholds = ThresholdTable.entries;
+        Float.floatToRawIntBits(1.0F);
+        Float.floatToRawIntBits(1.0F);
+        Float.floatToRawIntBits(1.0F);
+        Float.floatToRawIntBits(1.0F);
+    }
+
+    // Animates towards the target value and returns the animated value as a state.
+    public static final ValueSource rememberSpringValue(float targetValue, ProviderFactory3 springConfig, String label, Composer composer, int flags, int defaultFlags) {
+        Float threshold = 0.01F;
+        var empty = SharedConstants.instance;
+        // Each branch opens a group with its own key, so switching between default and custom
+        // specs gives separate slot layouts.
+        if (springConfig == ComposeStateHelper.emptyState) {
+            ComposerBackend composerImpl = (ComposerBackend) composer;
+            composerImpl.startGroup(1144089983);
+            boolean thresholdChanged = composerImpl.changedFloat(0.01F);
+            Object spec = composerImpl.getRememberedValue();
+            if (thresholdChanged || spec == empty) {
+                spec = CommenterJsonMapper.createSpring(3, threshold);
+                composerImpl.updateRememberedValue(spec);
+            }
+            SpringParams springParams = (SpringParams) spec;
+            composerImpl.endGroup(false);
+            springConfig = springParams;
+        } else {
+            ComposerBackend composerImpl = (ComposerBackend) composer;
+            composerImpl.startGroup(1144199909);
+            composerImpl.endGroup(false);
+        }
+
+        Float target = targetValue;
+        LazyImpl converter = CollectionUtils2.defaultConverter;
+        ComposerBackend composerImpl = (ComposerBackend) composer;
+        Object stateObject = composerImpl.getRememberedValue();
+        if (stateObject == empty) {
+            stateObject = Platform.newState(null);
+            composerImpl.updateRememberedValue(stateObject);
+        }
+
+        ValueSource resultState = (MutableValue) stateObject;
+        Object animatableObject = composerImpl.getRememberedValue();
+        if (animatableObject == empty) {
+            animatableObject = new AnimatedValueState(target, converter, threshold);
+            composerImpl.updateRememberedValue(animatableObject);
+        }
+
+        AnimatedValueState animatable = (AnimatedValueState) animatableObject;
+        MutableValue listenerState = Platform.rememberUpdatedState(null, composerImpl);
+        if (springConfig instanceof SpringParams) {
+            SpringParams springParams = (SpringParams) springConfig;
+            // A custom spring is rebuilt with this threshold but keeps its factor.
+            if (!AppUtilsKt.equalsNullSafe(springParams.threshold, threshold)) {
+                float factor = springParams.factor;
+                springConfig = new SpringParams(threshold, factor);
+            }
+        }
+
+        MutableValue specState = Platform.rememberUpdatedState(springConfig, composerImpl);
+        Object channelObject = composerImpl.getRememberedValue();
+        if (channelObject == empty) {
+            // The channel is created once and kept across recompositions; each new target is sent
+            // on it from a side effect.
+            channelObject = CollectionUtils2.createChannel(-1, 6, null);
+            composerImpl.updateRememberedValue(channelObject);
+        }
+
+        AsyncResult channel = (AsyncResult) channelObject;
+        boolean sendChanged = composerImpl.changedInstance(channel) | composerImpl.changedInstance(target);
+        Object sendAction = composerImpl.getRememberedValue();
+        if (sendChanged || sendAction == empty) {
+            sendAction = new SwitchTask2(18, channel, target);
+            composerImpl.updateRememberedValue(sendAction);
+        }
+
+        InputStreamSource.runSideEffect((NoArgAction) sendAction, composerImpl);
+        // The animation coroutine is restarted when the channel, animatable, spec or listener
+        // state changes.
+        boolean launchChanged = composerImpl.changedInstance(channel) | composerImpl.changedInstance(animatable)
+                | composerImpl.changed(specState) | composerImpl.changed(listenerState);
+        Object launchBlock = composerImpl.getRememberedValue();
+        if (launchChanged || launchBlock == empty) {
+            RoomTransactionCoroutine coroutine = new RoomTransactionCoroutine(channel, animatable, specState, listenerState, null);
+            composerImpl.updateRememberedValue(coroutine);
+            launchBlock = coroutine;
+        }
+
+        InputStreamSource.launchEffect((BinaryFunction) launchBlock, composerImpl, channel);
+        ValueSource value = (ValueSource) resultState.getValue();
+        // Falls back to the animatable's own state until the result state holds a value.
+        return value == null ? animatable.animation : value;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ComposedTask extends LoadTask {
+    public ComposedTask(String name) {
+        super(name);
+    }
+
+    /**
+     * Builds one byte request from this task's URL, parameters, body and content type, copying its
+     * retry and cancel policy, and adds it as a child.
+     */
+    @Override
+    public final void doInit() {
+        ByteArrayResponseCallback request = new ByteArrayResponseCallback(
+                this, url
+        );
+        request.params = params;
+        request.postData = postData;
+        request.contentType = contentType;
+        request.setUserCanRetryAfterError(getUserCanRetryAfterError());
+        request.setUserCanCancel(getUserCanCancel());
+        add(request);
+    }
+}

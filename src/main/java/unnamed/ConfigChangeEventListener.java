@@ -1,0 +1,88 @@
+package unnamed;
+
+import yo.lib.mp.model.YoModel;
+
+/**
+ * eventType 0 is config change, 1 screen on, 2 theme change, and any other value the background
+ * limit.
+ */
+public final class ConfigChangeEventListener implements EventHandler {
+   public final int eventType;
+   public final OngoingNotificationController owner;
+
+   public ConfigChangeEventListener(OngoingNotificationController owner, int eventType) {
+      super();
+      this.eventType = eventType;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onEvent() {
+      boolean allowed;
+      OngoingNotificationController controller;
+      switch(this.eventType) {
+         case 0:
+            controller = this.owner;
+            WeatherLocation location = (WeatherLocation)controller.model.location;
+            TemperatureNode weatherLoader = location.sunMoonHandler.weatherLoader;
+            ForecastTimeline forecast = location.sunMoonHandler.sourceLoader;
+            allowed = YoModel.remoteConfig.isAggressiveBackgroundDownloadAllowed();
+            weatherLoader.setBackgroundDownloadAllowed(allowed);
+            // Forecast background download also needs the forecast notification enabled.
+            if (allowed && NotificationSettings.forecastEnabled) {
+               allowed = true;
+            } else {
+               allowed = false;
+            }
+
+            forecast.setBackgroundDownloadAllowed(allowed);
+            break;
+         case 1:
+            controller = this.owner;
+            WeatherLocation current = (WeatherLocation)controller.model.location;
+            LocationInfo info = current.getCurrentLandscape();
+            Debug.log("OngoingNotificationController.onScreenOn(), location: " + info.getId() + ", (" + info.getName() + ')');
+            LocationFilter geoLocationInfo = YoModel.INSTANCE.getLocationManager().geoLocationInfo;
+            geoLocationInfo.ensureReady();
+            Debug.log("GeoLocationInfo.locationId=" + geoLocationInfo.locationId);
+            weatherLoader = current.sunMoonHandler.weatherLoader;
+            // Resetting the sync time forces a fresh load when the screen turns on.
+            weatherLoader.setLastSync(0L);
+            if (YoModel.remoteConfig.isProviderLimitedInBackground(weatherLoader.provider)) {
+               // 300000 ms is five minutes.
+               weatherLoader.buildRecordList(300000L, true, false).start();
+            }
+
+            if (NotificationSettings.forecastEnabled) {
+               forecast = current.sunMoonHandler.sourceLoader;
+               forecast.setTimeOffset(0L);
+               if (YoModel.remoteConfig.isProviderLimitedInBackground(forecast.getProvider())) {
+                  forecast.createLoadTasks(300000L, true, false).start();
+               }
+            }
+            break;
+         case 2:
+            Debug.logWithTag(OngoingNotificationController.TAG, "onDeviceThemeChanged()");
+            controller = this.owner;
+            controller.updateNotification();
+            break;
+         default:
+            // In the default case the configured delay is applied only to providers limited in
+            // background.
+            long delay = YoModel.remoteConfig.getLongParameter("limit_background_weather_delay_ms");
+            controller = this.owner;
+            WeatherLocation model = (WeatherLocation)controller.model.location;
+            weatherLoader = model.sunMoonHandler.weatherLoader;
+            if (YoModel.remoteConfig.isProviderLimitedInBackground(weatherLoader.provider)) {
+               weatherLoader.setLastSync(delay);
+            }
+
+            if (NotificationSettings.forecastEnabled) {
+               ForecastTimeline timeline = ((WeatherLocation)controller.model.location).sunMoonHandler.sourceLoader;
+               if (YoModel.remoteConfig.isProviderLimitedInBackground(timeline.getProvider())) {
+                  timeline.setTimeOffset(delay);
+               }
+            }
+      }
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ConfigHolder7 {
+    public static final Cache sharedSettings;
+
+    static {
+        Cache cache = new Cache(4, '\u0000');
+        cache.value = BidiTextHelper.isSupported() ? cache.create() : null;
+        sharedSettings = cache;
+    }
+}

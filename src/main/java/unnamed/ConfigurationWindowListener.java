@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+import androidx.core.app.MultiWindowModeChangedInfo;
+import androidx.core.app.PictureInPictureModeChangedInfo;
+
+/**
+ * kind selects the event type: 0 configuration, 1 an integer level, 2 multi-window and any other
+ * value picture-in-picture.
+ */
+public final class ConfigurationWindowListener implements ValueConsumer {
+    public final int kind;
+    public final androidx.fragment.app.t activity;
+
+    public ConfigurationWindowListener(androidx.fragment.app.t target, int i) {
+        this.kind = i;
+        this.activity = target;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.kind;
+        androidx.fragment.app.t target = this.activity;
+        switch (i) {
+            case 0:
+                Configuration configuration = (Configuration) obj;
+                // Each event is forwarded only while target.L() holds; otherwise it is dropped.
+                if (target.L()) {
+                    target.i(false, configuration);
+                    return;
+                }
+                return;
+            case 1:
+                Integer num = (Integer) obj;
+                // Only the integer value 80 triggers the call; every other value is ignored.
+                if (target.L() && num.intValue() == 80) {
+                    target.m(false);
+                    return;
+                }
+                return;
+            case 2:
+                MultiWindowModeChangedInfo multiWindowModeChangedInfo = (MultiWindowModeChangedInfo) obj;
+                if (target.L()) {
+                    target.n(multiWindowModeChangedInfo.isInMultiWindowMode(), false);
+                    return;
+                }
+                return;
+            default:
+                PictureInPictureModeChangedInfo pictureInPictureModeChangedInfo = (PictureInPictureModeChangedInfo) obj;
+                if (target.L()) {
+                    target.s(pictureInPictureModeChangedInfo.isInPictureInPictureMode(), false);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.compose.runtime.snapshots.SnapshotApplyConflictException;
+
+/**
+ * Releases the snapshot before throwing, so its release happens even though applying fails every
+ * time.
+ */
+public final class ConflictThrowingTask extends ResultUtils {
+    public final PendingSnapshot snapshot;
+
+    public ConflictThrowingTask(PendingSnapshot snapshot) {
+        this.snapshot = snapshot;
+    }
+
+    @Override
+    public final void performApply() {
+        this.snapshot.release();
+        throw new SnapshotApplyConflictException();
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public final class ConnectivityReceiver extends BroadcastReceiver {
+   public final int kind;
+
+   public ConnectivityReceiver(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final void onReceive(Context context, Intent intent) {
+      int kind = this.kind;
+      context.getClass();
+      intent.getClass();
+      switch(kind){
+         case 0: {
+            String action = intent.getAction();
+            if (AppUtilsKt.equalsNullSafe(action, "android.net.conn.CONNECTIVITY_CHANGE")) {
+               NetworkConnectivity.connectivityState.fireEmpty();
+            }
+
+            return;
+         }
+         case 1: {
+            String action = intent.getAction();
+            if (AppUtilsKt.equalsNullSafe(action, "android.intent.action.SCREEN_ON")) {
+               // SCREEN_ON is checked against the device's interactive state, so a stale broadcast
+               // cannot flip the state wrongly.
+               boolean interactive = DeviceUtils.isInteractive(context);
+               if (ScreenStateMonitor.screenOn != interactive) {
+                  ScreenStateMonitor.screenOn = interactive;
+                  if (interactive) {
+                     ScreenStateMonitor.screenOnSignal.fireEmpty();
+                  } else {
+                     ScreenStateMonitor.screenOffSignal.fireEmpty();
+                  }
+               }
+            } else if ("android.intent.action.SCREEN_OFF".equals(action) && ScreenStateMonitor.screenOn) {
+               ScreenStateMonitor.screenOn = false;
+               ScreenStateMonitor.screenOffSignal.fireEmpty();
+            }
+
+            return;
+         }
+         default: {
+            String action = intent.getAction();
+            if (AppUtilsKt.equalsNullSafe(action, "android.intent.action.SCREEN_ON")) {
+               ScreenEvents.changed.fireEmpty();
+            } else if (AppUtilsKt.equalsNullSafe(action, "android.intent.action.SCREEN_OFF")) {
+               ScreenEvents.changed.fireEmpty();
+            }
+
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * variant selects the body. 0 renders the screen inside a restartable group. 1 re-invokes
+ * ContentScreen.Content as the recompose callback.
+ */
+public final class ContentLambda extends ComposableLambdaBase implements BinaryFunction {
+    public final int variant;
+    public final ContentScreen screen;
+    public final ActivityHost host;
+    public final ScreenActions actions;
+
+    public ContentLambda(ActivityHost activityHost, ContentScreen contentScreen, ScreenActions screenActions) {
+        super(2);
+        variant = 0;
+        host = activityHost;
+        screen = contentScreen;
+        actions = screenActions;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        int variant = this.variant;
+        UnitValue unit = UnitValue.INSTANCE;
+        ScreenActions actions = this.actions;
+        ActivityHost host = this.host;
+        ContentScreen screen = this.screen;
+        switch (variant) {
+            case 0:
+                {
+                    Composer composer = (Composer) o;
+                    int changed = ((Number) o1).intValue();
+                    // When the low bits equal 2, the inputs are unchanged and the group can be
+                    // skipped unless the composer demands execution.
+                    boolean shouldRun = (changed & 3) != 2;
+                    int force = changed & 1;
+                    ComposerInstance composerInstance = (ComposerInstance) composer;
+                    if (composerInstance.shouldExecute(force, shouldRun)) {
+                        // The group key has to stay constant across recompositions so the group is
+                        // recognised as the same one each time.
+                        composerInstance.startReplaceGroup(866651995);
+                        ContentViews.Screen(host, screen.state, actions, composerInstance, 0);
+                        composerInstance.endReplaceGroup(false);
+                    } else {
+                        composerInstance.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    Composer composer = (Composer) o;
+                    ((Number) o1).intValue();
+                    // The value 1 marks the call as forced, so it runs with none of its parameters
+                    // treated as stable.
+                    screen.Content(host, actions, composer, ComposeFlags.updateChangedFlags(1));
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * marker is used only to choose this overload, which builds variant 1.
+     */
+    public ContentLambda(ContentScreen contentScreen, ActivityHost activityHost, ScreenActions screenActions, int marker) {
+        super(2);
+        variant = 1;
+        screen = contentScreen;
+        host = activityHost;
+        actions = screenActions;
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+/**
+ * Base context element that runs blocks on some execution target.
+ * It is registered under {@link Constants2#LEFT} and also answers derived keys whose base key matches.
+ */
+public abstract class ContextElement3 extends ContextElementBase implements Lens {
+    /**
+     * A derived key whose base key is LEFT also resolves to this element.
+     */
+    public static final DerivedContextKey KEY = new DerivedContextKey(Constants2.LEFT, new ElementCast(0));
+
+    public ContextElement3() {
+        super(Constants2.LEFT);
+    }
+
+    @Override
+    public final ExecutionContext minusKey(ContextKey key) {
+        // Removing LEFT, or a derived key whose base matches and whose cast accepts this element,
+        // leaves an empty context. Any other key leaves this element unchanged.
+        ExecutionContext result = this;
+        if (key instanceof DerivedContextKey) {
+            DerivedContextKey derived = (DerivedContextKey) key;
+            ContextKey ownKey = this.key;
+            if (ownKey != derived && derived.baseKey != ownKey) {
+                return this;
+            }
+            // The derived key's cast rejected this element, so it stays.
+            if ((Lens) derived.safeCast.invoke(this) == null) {
+                return result;
+            }
+        } else if (Constants2.LEFT != key) {
+            return result;
+        }
+        result = EmptyContext.INSTANCE;
+        return result;
+    }
+
+    @Override
+    public final Lens get(ContextKey key) {
+        // A matching derived key returns the result of its cast, which may be null.
+        if (key instanceof DerivedContextKey) {
+            DerivedContextKey derived = (DerivedContextKey) key;
+            ContextKey ownKey = this.key;
+            if (ownKey != derived && derived.baseKey != ownKey) {
+                return null;
+            }
+            Lens element = (Lens) derived.safeCast.invoke(this);
+            if (element != null) {
+                return element;
+            }
+            return null;
+        }
+        if (Constants2.LEFT == key) {
+            return this;
+        }
+        return null;
+    }
+
+    public void executeYield(ExecutionContext context, Runnable runnable) {
+        DispatchSupport.dispatchFallback(this, context, runnable);
+    }
+
+    public boolean needsDispatch(ExecutionContext context) {
+        // Only the unconfined dispatcher runs blocks in place; every other one dispatches.
+        return !(this instanceof UnconfinedDispatcher);
+    }
+
+    public ContextElement3 withParallelism(int parallelism) {
+        // The parallelism is checked before the bounded wrapper is built.
+        AndroidUtils.checkParallelism(parallelism);
+        return new BoundedDispatcher(this, parallelism);
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder(getClass().getSimpleName()).append('@').append(DebugStrings.hexAddress(this)).toString();
+    }
+
+    public abstract void execute(ExecutionContext context, Runnable block);
+}

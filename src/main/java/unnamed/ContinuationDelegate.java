@@ -1,0 +1,77 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Wraps a continuation so that a resume also clears the owner's pending callback; every other call
+ * is passed on unchanged.
+ */
+public final class ContinuationDelegate implements ResumableJob, OnItemListener {
+    public final CallbackResetter owner;
+    public final CoroutineContinuation delegate;
+
+    public ContinuationDelegate(CallbackResetter owner, CoroutineContinuation delegate) {
+        this.owner = owner;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void dispatchCancel(QueueSegment segment, int i) {
+        this.delegate.dispatchCancel(segment, i);
+    }
+
+    @Override
+    public final Token tryResume(Object obj, Function3 function3) {
+        UnitValue unit = (UnitValue) obj;
+        CallbackResetter parent = this.owner;
+        TaggedLambda onCancel = new TaggedLambda(parent, this);
+        // A null token means the resume did not happen, so the owner's callback field is left
+        // alone.
+        Token tokenE = this.delegate.tryResumeInternal(unit, onCancel);
+        if (tokenE == null) {
+            return null;
+        }
+        // Cleared only after a successful resume, so that a failed attempt keeps its callback.
+        CallbackResetter.updater.set(parent, null);
+        return tokenE;
+    }
+
+    @Override
+    public final void completeResume(Object token, Function3 handler) {
+        // Cleared before resuming, so the callback is gone by the time the continuation runs.
+        CallbackResetter.updater.set(this.owner, null);
+        MultiActionFunction releaseAction = new MultiActionFunction(this.owner, this);
+        CoroutineContinuation deferredCoroutine = this.delegate;
+        int i = deferredCoroutine.resumeMode;
+        TaggedLambda onCancel = new TaggedLambda(releaseAction, 1);
+        // Resumes with the continuation's own resume mode; the release action runs if the resume
+        // is cancelled.
+        deferredCoroutine.resumeWithMode(UnitValue.INSTANCE, i, onCancel);
+    }
+
+    @Override
+    public final ExecutionContext getContext() {
+        return this.delegate.context;
+    }
+
+    @Override
+    public final boolean cancel(Throwable th) {
+        return this.delegate.cancel(th);
+    }
+
+    @Override
+    public final boolean isActive() {
+        // Active only while the delegate has not completed.
+        return this.delegate.getState() instanceof NotCompletedState;
+    }
+
+    @Override
+    public final void completeWith(Object obj) {
+        this.delegate.completeWith(obj);
+    }
+
+    @Override
+    public final void resumeWith(Object obj) {
+        this.delegate.resumeWith(obj);
+    }
+}

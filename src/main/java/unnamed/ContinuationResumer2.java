@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ContinuationResumer2 extends Callback2 {
+    public ScopeInitializer handle;
+    public Resumable continuation;
+
+    public ContinuationResumer2() {
+    }
+
+    @Override
+    public final void onError(Throwable t) {
+        Resumable cont = this.continuation;
+        if (cont != null) {
+            Object error = ResultUtils.createFailure(t);
+            cont.resumeWith(error);
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+        this.handle = null;
+        this.continuation = null;
+    }
+}

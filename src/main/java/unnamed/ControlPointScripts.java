@@ -1,0 +1,72 @@
+package unnamed;
+
+/**
+ * Drives a horse between grazing and walking or running, reacting to its control-point events.
+ */
+public final class ControlPointScripts extends ContainerBase {
+   public final ScriptEventListener controlPointListener;
+   public final float lastX;
+   public final float lastY;
+
+   public ControlPointScripts(HorseTrackController horse) {
+      horse.getClass();
+      super(horse);
+      this.lastX = Float.NaN;
+      this.lastY = Float.NaN;
+      this.controlPointListener = new ScriptEventListener(this, 3);
+   }
+
+   /**
+    * A run covers 1–6 steps and a walk 2–19, assuming randomInt's upper bound is exclusive; the
+    * action plays before the steps.
+    */
+   public final void addGoAnimation(boolean run) {
+      int steps;
+      if (run) {
+         steps = ListUtils.randomInt(1, 7);
+      } else {
+         steps = ListUtils.randomInt(2, 20);
+      }
+
+      Script sequence = new ArenaStepTask(4);
+      HorseTrackController horse = (HorseTrackController)this.getActor();
+      HorseActionScript action = new HorseActionScript(horse);
+      if (run) {
+         action.actionKind = 4;
+      } else {
+         action.actionKind = 3;
+      }
+
+      sequence.submitScript(action, null);
+      HorseWalkScript walk = new HorseWalkScript(horse);
+      walk.params.steps = steps;
+      sequence.submitScript(walk, null);
+      this.runScript(sequence, new ReferenceAdapter(1, this, ControlPointScripts.class, "onGoFinish", "onGoFinish(Lrs/lib/mp/script/Script;)V", 0, 21));
+   }
+
+   public final void addGrazeAction() {
+      GrazeController graze = new GrazeController((HorseTrackController)this.getActor());
+      // Normal grazing lasts 2–5 units; about 1 in 40 times it is stretched to 20–30.
+      graze.duration = (long)ListUtils.randomFloat(2.0F, 5.0F, Float.NaN);
+      if (RandomGenerator.PROVIDER.nextFloat2() < 0.025F) {
+         graze.duration = (long)ListUtils.randomFloat(20.0F, 30.0F, Float.NaN);
+      }
+
+      this.runScript(graze, new ReferenceAdapter(1, this, ControlPointScripts.class, "onGrazeFinish", "onGrazeFinish(Lrs/lib/mp/script/Script;)V", 0, 22));
+   }
+
+   @Override
+   public final void doFinish() {
+      ((HorseTrackController)this.getActor()).onControlPoint.remove(this.controlPointListener);
+   }
+
+   /**
+    * Grazing is queued before the listener is added, so the first control point finds a script
+    * already running.
+    */
+   @Override
+   public final void doStart() {
+      this.addGrazeAction();
+      ((HorseTrackController)this.getActor()).onControlPoint.add(this.controlPointListener);
+   }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public abstract class ControllerScript extends WalkActor {
+
+    public ControllerScript(String name) {
+        super(name);
+        ArenaMotion motion2 = getMotion();
+        // Motion for this actor runs without inertia.
+        motion2.inertia = MotionMode.NO_INERTIA;
+    }
+
+    @Override
+    public void initCharacters() {
+        getMainCharacter().runAction(new CharacterAction(20));
+        getHudLayer().runAction(new CharacterAction(21));
+    }
+
+    @Override
+    public boolean isStaticTrack(String str) {
+        // Tracks whose name starts with "home" (case-sensitive) are never static.
+        if (StringUtil.startsWith(str, "home", false)) {
+            return false;
+        }
+        return super.isStaticTrack(str);
+    }
+
+    public final GrandmaCharacter getHudLayer() {
+        return getSlotData().getGrandma();
+    }
+
+    public final StretchController getSceneDelegate() {
+        return ((GrandpaScript) getActor()).weatherState;
+    }
+
+    @Override
+    public float getMixDuration(String str, String str2) {
+        // A switch to "umbrella/end_left" uses no mix time, so it starts at once without blending.
+        if (str2.equals("umbrella/end_left")) {
+            return 0.0F;
+        }
+        return super.getMixDuration(str, str2);
+    }
+}

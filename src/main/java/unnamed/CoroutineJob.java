@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public interface CoroutineJob extends ContextElement3 {
+
+    boolean start();
+
+    void cancel(CancellationException cause);
+
+    FailureHandler attachChild(AttachableJob childJob);
+
+    Object join(ContinuationImpl2 completion);
+
+    CancellationException getCancellationException();
+
+    boolean isActive();
+
+    boolean isCancelled();
+
+    /**
+     * onCancelling and invokeImmediately control when the handler runs. The returned Disposable2
+     * can be disposed to detach it.
+     */
+    Disposable2 invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, EventFunctionReference handler);
+
+    Disposable2 invokeOnCompletionHandler(Callback2 reportThrowable);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+public final class CounterHolder {
+  // Looked up by name through the updater below.
+  public volatile int a;
+
+  /**
+   * The field must stay volatile, be an int and be named "a", or newUpdater throws when the class
+   * initializes.
+   */
+  public static final AtomicIntegerFieldUpdater updater;
+
+  static {
+    updater = AtomicIntegerFieldUpdater.newUpdater((CounterHolder.class), "a");
+  }
+
+  @Override
+  public final String toString() {
+    return String.valueOf(this.a);
+  }
+}

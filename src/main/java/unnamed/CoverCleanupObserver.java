@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class CoverCleanupObserver implements ObserverCallbacks {
+    public final ForwardingNode owner;
+
+    public CoverCleanupObserver(ForwardingNode forwardingNode) {
+        this.owner = forwardingNode;
+    }
+
+    @Override
+    public final void onRemembered() {
+    }
+
+    /**
+     * Forgotten and abandoned both reset tracking; being remembered needs no work.
+     */
+    @Override
+    public final void onForgotten() {
+        this.owner.resetTracking();
+    }
+
+    @Override
+    public final void onAbandoned() {
+        this.owner.resetTracking();
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+
+import java.io.ByteArrayInputStream
+import java.io.IOException
+
+import kotlin.math.ceil
+import kotlin.math.floor
+import kotlin.math.ln
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.pow
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+import yo.host.YoWindowApplication
+import yo.lib.mp.model.landscape.LandscapeInfo
+import yo.lib.mp.model.landscape.LandscapeServer
+
+/**
+ * Loads a landscape's cover photo, either by downloading it from the landscape server or by
+ * decoding it locally through a coroutine.
+ */
+class CoverImageLoader2 {
+    val scope = CoroutineScope(CoroutineDefaults.context + Dispatchers.Main)
+    var currentDownloadTask: DownloadTask? = null
+    val loadingState = ObservableValue(false)
+    val loadingSignal = BooleanState(false)
+    val app: YoWindowApplication = (RsSystemContext.instance
+        ?: error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()")
+        ).context as YoWindowApplication
+
+    fun loadPhoto(item: LandscapeViewItem) {
+        val id = item.landscapeId
+        Log2.v("loadPhoto: ", id, "LandscapeCoverImageLoader")
+        loadingState.setValue(true)
+        if (LandscapeInfo.isRemote(id)) {
+            // Only one remote download may be in flight. A second remote call before the task is
+            // cleared throws IllegalStateException.
+            check(currentDownloadTask == null)
+            val task = LandscapeServer.createFileDownloadTask(item.landscapeId, "photo.jpg")
+            task.onFinishSignal.add(AddedListener(ActionLambda2(21, this, task), 20))
+            task.start()
+            // The task is stored only after start(), so the check above catches overlapping remote
+            // loads.
+            currentDownloadTask = task
+        } else {
+            val isNative = LandscapeInfo.isNative(id);
+            val lifecycleScope = scope;
+            if (isNative) {
+                launchCoroutine(lifecycleScope, null, CoverLoadLambda(
+                    item,
+                    this,
+                    app.getResources().getDisplayMetrics(),
+                    null,
+                    24
+                ), 3)
+            } else {
+                if (item.coverSource == null) {
+                    return;
+                }
+                launchCoroutine(lifecycleScope, null, ThumbnailLoadLambda(this, item, null, 14), 3)
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * These are EXIF orientation values. Any other value leaves the rotation at 0.
+         */
+        private const val ROTATED_DOWN = 3
+
+        private const val ROTATED_LEFT = 8
+
+        private const val ROTATED_RIGHT = 6
+
+        @Throws(IOException::class)
+        fun decodeRotatedBitmap(source: InputStreamSource): Bitmap? {
+            // The whole stream is read into memory once, because the data is decoded twice and the
+            // EXIF is read as well.
+            val inputStream = checkNotNull(source.openStream())
+            val data = UpAppUtils.readBytes(inputStream)
+            val options = BitmapFactory.Options()
+            var rotation = 0
+            // This bounds-only pass fills outWidth and outHeight without allocating pixels.
+            options.inJustDecodeBounds = true
+            BitmapFactory.decodeByteArray(data, 0, data.size, options);
+            val rsContext = RsSystemContext.instance
+                ?: error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()")
+            val screenSizeDp = CrashReporter.getScreenSize(rsContext.context as YoWindowApplication)
+            val screenWidthDp = screenSizeDp[0];
+            val screenHeightDp = screenSizeDp[1];
+            val photoWidth = options.outWidth
+            val photoHeight = options.outHeight
+            // This is the ratio of the photo's longest side to the screen's shortest side. For
+            // example, a 4000x3000 photo on a 360x640 screen gives floor(4000/360) = 11.
+            val sampleSizeValue = CollectionUtils2.roundToInt(floor(max(photoWidth, photoHeight).toDouble()/min(screenWidthDp, screenHeightDp)));
+            val options2 = BitmapFactory.Options()
+            // Sample size is rounded up to a power of two
+            options2.inSampleSize = if (sampleSizeValue > 0) 2.0.pow(ceil(ln(sampleSizeValue.toDouble()) / ln(
+                2.0
+            ))).toInt() else 1;
+            // An out-of-memory error during the full decode is reported and turned into a null
+            // result instead of crashing.
+            val photoBitmap = try {
+                BitmapFactory.decodeByteArray(data, 0, data.size, options2);
+            } catch (e: OutOfMemoryError) {
+                ErrorReporter.report("Unable decode image")
+                return null
+            };
+            if (photoBitmap == null) {
+                return null
+            }
+            // EXIF is read from the buffered bytes, because the original stream is already
+            // consumed.
+            val exif = ExifReader(ByteArrayInputStream(data));
+            when (exif.getOrientation(0)) {
+                ROTATED_LEFT -> rotation = 270
+                ROTATED_RIGHT -> rotation = 90
+                ROTATED_DOWN -> rotation = 180
+            }
+            val originalPhotoBitmap = photoBitmap;
+            return rotateBitmap2(originalPhotoBitmap, rotation)
+        }
+    }
+}

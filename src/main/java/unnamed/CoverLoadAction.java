@@ -1,0 +1,170 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import rs.core.MpLoggerKt;
+
+public final class CoverLoadAction implements ScopeInitializer {
+   public final int kind;
+   public final CoverFragment fragment;
+
+   public CoverLoadAction(CoverFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      int kind = this.kind;
+      UnitValue unit = UnitValue.INSTANCE;
+      CoverFragment fragment = this.fragment;
+      switch (kind) {
+         case 0: {
+            String path = (String)value;
+            // Asset paths are rewritten to the Android asset file URL form that Picasso loads.
+            String url = StringUtil.replace(path, "assets://", "file:///android_asset/");
+            Picasso picasso = Picasso.get();
+            CoverImageTarget target = fragment.imageTarget;
+            // Any earlier request on the same target is cancelled so a late result cannot
+            // overwrite this cover.
+            picasso.cancelRequest(target);
+            CoverViewModel viewModel = fragment.viewModel;
+            if (viewModel == null) {
+               BuildersKt.throwUninitialized("viewModel");
+               throw null;
+            }
+
+            // Loading is marked before the request; case 4 clears it when the bitmap arrives.
+            viewModel.isLoading.setValue(Boolean.TRUE);
+            Picasso.get().load(url).into(target);
+            return unit;
+         }
+         case 1: {
+            String path = (String)value;
+            AbstractSchedule lifecycle = fragment.getLifecycle();
+            AtomicReference scopeRef = (AtomicReference)lifecycle.bindings.reference;
+            NonFatalErrorHandler scope;
+
+            // Reuses the lifecycle's scope, creating and publishing it once when missing.
+            lookup:
+            while(true) {
+               scope = (NonFatalErrorHandler)scopeRef.get();
+               if (scope != null) {
+                  break;
+               }
+
+               ParentJob job = WeatherUtils.createEmptyTracker();
+               ConfigEntry styleEntry = DefaultStyles2.defaultStyle;
+               ScopeContext context = ViewBridge.combineContext(job, MainDispatcherLoader.MAIN_DISPATCHER.immediate);
+               scope = new NonFatalErrorHandler(lifecycle, context);
+
+               do {
+                  // Only the caller that installed the scope launches the CoverImageLoader
+                  // coroutine, so it starts once per lifecycle.
+                  if (scopeRef.compareAndSet(null, scope)) {
+                     ConfigEntry launchStyle = DefaultStyles2.defaultStyle;
+                     BuildersKt.launchCoroutine(scope, MainDispatcherLoader.MAIN_DISPATCHER.immediate, new CoverImageLoader(scope, null, 4), 2);
+                     break lookup;
+                  }
+               } while(scopeRef.get() == null);
+            }
+
+            BackgroundDispatcher dispatcher = BackgroundDispatchers.DEFAULT;
+            ConfigEntry style = DefaultStyles2.defaultStyle;
+            UiDispatcher mainDispatcher = MainDispatcherLoader.MAIN_DISPATCHER;
+            // The job is kept on the fragment so a later load can replace it.
+            fragment.loadJob = BuildersKt.launchCoroutine(scope, ViewBridge.combineContext(dispatcher, mainDispatcher), new SuspendBlock2(fragment, path, null, 10), 2);
+            return unit;
+         }
+         case 2: {
+            LandscapeViewItem item = (LandscapeViewItem)value;
+            MpLoggerKt.logDebug("CoverFragment", "onLoadCoverForItem: " + item);
+            CoverImageLoader2 loader = fragment.lifecycleSignals;
+            // A request is dropped while a load is already in progress, not queued.
+            if ((Boolean)loader.loadingState.strict) {
+               MpLoggerKt.logDebug("CoverFragment", "onLoadCoverForItem: already loading");
+            } else {
+               loader.loadPhoto(item);
+            }
+
+            return unit;
+         }
+         case 3: {
+            boolean loading = (Boolean)value;
+            CoverViewModel viewModel = fragment.viewModel;
+            if (viewModel == null) {
+               BuildersKt.throwUninitialized("viewModel");
+               throw null;
+            }
+
+            viewModel.setIsLoading(loading);
+            return unit;
+         }
+         case 4: {
+            Bitmap bitmap = (Bitmap)value;
+            LogUtils.logFlag("on cover loaded ok=", "CoverFragment", bitmap != null);
+            CoverViewModel viewModel = fragment.viewModel;
+            if (viewModel == null) {
+               BuildersKt.throwUninitialized("viewModel");
+               throw null;
+            }
+
+            ObservableValue loadingValue = viewModel.isLoading;
+            Boolean notLoaded = Boolean.FALSE;
+            // Loading is cleared whether or not a bitmap arrived.
+            loadingValue.setValue(notLoaded);
+            // A null bitmap means no cover, so hasManifest becomes false.
+            if (bitmap == null) {
+               CoverViewModel currentModel = fragment.viewModel;
+               if (currentModel == null) {
+                  BuildersKt.throwUninitialized("viewModel");
+                  throw null;
+               }
+
+               currentModel.hasManifest.setValue(notLoaded);
+            } else {
+               Picasso.get().cancelRequest(fragment.imageTarget);
+               ImageView cover = fragment.landscapeThumbnailCover;
+               if (cover == null) {
+                  BuildersKt.throwUninitialized("landscapeThumbnailCover");
+                  throw null;
+               }
+
+               // The reveal flag is true when the view does not yet show a bitmap.
+               fragment.revealCover(bitmap, !(cover.getDrawable() instanceof BitmapDrawable));
+               CoverViewModel currentModel = fragment.viewModel;
+               if (currentModel == null) {
+                  BuildersKt.throwUninitialized("viewModel");
+                  throw null;
+               }
+
+               currentModel.hasManifest.setValue(Boolean.TRUE);
+            }
+
+            return unit;
+         }
+         default:
+            // Only a true value triggers a pending reload.
+            if ((Boolean)value) {
+               CoverViewModel viewModel = fragment.viewModel;
+               if (viewModel == null) {
+                  BuildersKt.throwUninitialized("viewModel");
+                  throw null;
+               }
+
+               LogUtils.logFlag("onCoverLoaded: isReloadPending=", "CoverViewModel", viewModel.isReloadPending);
+               if (viewModel.isReloadPending) {
+                  viewModel.load();
+               }
+            }
+
+            return unit;
+      }
+   }
+}

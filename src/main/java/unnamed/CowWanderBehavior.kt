@@ -1,0 +1,163 @@
+package unnamed
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor
+
+class CowWanderBehavior : LandscapeActor2("cow_wander") {
+    var isWaiting: Boolean = false
+
+    init {
+        isInterruptible = false
+    }
+
+    override fun handleAction(s: String): ActionResult {
+        // A busy cow rejects every action, including milking.
+        if ((getActor() as CowActor).isBusy()) {
+            return ActionResult.REJECT
+        }
+
+        if (s == "activity_milking") {
+            val ea = getArena().getBarn().milkingPlace as MilkingPlace
+            // At place 1 the cow snaps to the milking x, faces direction 2 and starts milking at
+            // once.
+            if (isAtPlace(1)) {
+                (getActor() as CowActor).setWorldX((getActor() as CowActor).getMilkingX())
+                (getActor() as CowActor).setDirection(2)
+                cancelChildren()
+                val p = OtherActor(MilkingSource(ea))
+                p.activity = s
+                p.kind = 1
+                Script.startChild(this, p)
+                return ActionResult.ACCEPT
+            } else {
+                (getActor() as CowActor).requestActivity(s)
+            }
+            cancelChildren()
+            // After cancelChildren there should be no children left; the else branch throws.
+            if (getChildren().items.isEmpty()) {
+                if (!(getActor() as CowActor).isSpawned) {
+                    (getActor() as CowActor).spawn()
+                    (getActor() as CowActor).setWorldPositionXZ(Vector2((getActor() as CowActor).getMilkingX(), getArena().layout.home.z))
+                } else if (Math.abs((getActor() as CowActor).getWorldX() - (getActor() as CowActor).getMilkingX()) > 5.0f) {
+                    if (((getActor() as CowActor).getWorldX() - (getActor() as CowActor).getMilkingX()) * Utils.directionSign(
+                            (getActor() as CowActor).getDirection()
+                        ) < 0.0f
+                    ) {
+                        runChild(WalkToTask((getActor() as CowActor).getMilkingX()), null)
+                    } else {
+                        runChild(WalkToTask(ArenaActor.pickTargetX(getActor() as CowActor, getWalkDistance(), 2)), null)
+                    }
+                }
+                // Milking starts only after any walk finishes.
+                whenIdle {
+                    val milking = OtherActor(MilkingSource(ea))
+                    milking.activity = s
+                    milking.kind = 1
+                    Script.startChild(this, milking)
+                }
+                return ActionResult.ACCEPT
+            } else {
+                error("Check failed.")
+            }
+        }
+
+        return ActionResult.PASS
+    }
+
+    override fun onLeave(): Boolean {
+        (getActor() as MilkableCow).setVisible(false)
+        isWaiting = true
+        // With even odds the cow keeps its direction after a random delay, or turns to the
+        // opposite direction at once.
+        var dir: Int = if (RandomSource2.local.random() < 0.5) {
+            val direction = (getActor() as MilkableCow).getDirection()
+            waitFor(CattleActor.randomDelay())
+            direction
+        } else {
+            Utils.oppositeDirection((getActor() as MilkableCow).getDirection())
+        }
+        goToPlace(BubblePlace.BACKYARD, dir, null)
+        return true
+    }
+
+    fun startGrazing() {
+        if ((getActor() as ArenaActor).isResting()) {
+            addChild(PauseTask(), null)
+            val repeat1 = WalkLoop()
+            repeat1.isLooping = true
+            addChild(repeat1, null)
+        } else {
+            val t = CowGrazeTask("cow_graze", 0)
+            t.probability = 0.02f
+            runChild(t, null)
+        }
+    }
+
+    fun runRoadAbduction() {
+        (getActor() as CowActor).setPlace(BubblePlace.ROAD)
+        (getActor() as CowActor).stopMoving()
+        (getActor() as CowActor).runScript(RoadAbductionScript())
+    }
+
+    fun startAbduction(z: Boolean) {
+        addChild(NoArgAction(getWorldModel().getTarget(null)), null)
+        val je: SceneScript = AbductionLandscape("cowUfoAbduction", 2)
+        je.liftPath = "scene/abduction/lift"
+        je.fadePath = "scene/abduction/fade"
+        runChild(je) { if (z) startGrazing() }
+    }
+
+    fun getWorldModel(): UfoArena {
+        return getArena().getUfo()
+    }
+
+    override fun onThink() {
+        val ls = getArena().linkedActors.findFor(getActor().getName())
+        var jg: FollowTarget? = null
+        if (ls != null) {
+            val h1 = getActor() as CowActor
+            jg = FollowTarget(ls)
+            // In state 3 the follow target is offset 959.5 units behind the linked actor, scaled
+            // by perspective.
+            if (ls.getState() == 3) {
+                val f = jg.targetX
+                val f1 = ls.getDirectionSign() * -959.5f
+                jg.setTargetX(h1.getPerspectiveScale() * f1 + f)
+            }
+            jg.isActive = { ls.getState() == 3 }
+        }
+        val jg14 = jg
+        if (jg14 != null && jg14.canStart()) {
+            val p = OtherActor(jg14)
+            p.isBlocking = true
+            runChild(p, null)
+            return
+        }
+
+        if (getSeason() == "winter" && RandomSource2.local.random() < 0.05f) {
+            runChild(IceSkatingCowActor(), null)
+        } else if (isWaiting) {
+            // A waiting cow goes out only when it is not resting and may go out; otherwise it
+            // checks again after 60 s.
+            if (!(getActor() as CowActor).isResting() && (getActor() as CowActor).canGoOut()) {
+                isWaiting = false
+                if (!(getActor() as MilkableCow).isSpawned) {
+                    (getActor() as MilkableCow).spawn()
+                }
+
+                // Road abduction needs a free road and happens with a 5% chance.
+                if (getArena().layout.road.currentActor == null && RandomSource2.local.random() < 0.05f) {
+                    runRoadAbduction()
+                    return
+                }
+                (getActor() as CowActor).setPlace(getArena().layout.home.place)
+                (getActor() as MilkableCow).moveToPlace()
+                startGrazing()
+                return
+            }
+            waitFor(60000L)
+            return
+        } else {
+            startGrazing()
+        }
+    }
+}

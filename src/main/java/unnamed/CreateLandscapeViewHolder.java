@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.lang.ref.WeakReference;
+
+public final class CreateLandscapeViewHolder extends ItemViewHolder {
+    public final OrganizerCallbacks presenter;
+
+    public CreateLandscapeViewHolder(View view, OrganizerCallbacks organizerCallbacks) {
+        super(view);
+        view.getClass();
+        organizerCallbacks.getClass();
+        this.presenter = organizerCallbacks;
+        new WeakReference(null);
+        View findViewById = this.itemView.findViewById(R.id.create_landscape_text);
+        // The layout must contain the create landscape text view; it is given a translated label.
+        findViewById.getClass();
+        ((TextView) findViewById).setText(LocaleManager.translate("Create landscape from your photo"));
+    }
+
+    @Override // unnamed.ItemViewHolder
+    public final int getViewType() {
+        // View type 7 identifies this holder kind among item view holders.
+        return 7;
+    }
+}

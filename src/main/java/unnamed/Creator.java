@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Creator {
+    /**
+     * Builds a Creation from the given journal and image options.
+     */
+    Creation create(Object journal, ImageOptions2 descriptor);
+}

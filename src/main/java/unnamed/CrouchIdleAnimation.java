@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Spine animation action playing a named animation.
+ * Kind 1 plays the crouching idle animation of an actor together with a random idle sound.
+ * */
+public class CrouchIdleAnimation extends SpineAnimationAction {
+
+    public int kind;
+
+    public Object payload;
+
+    /**
+     * The animation name is stored as the payload, and getAnimName reads it back from there.
+     */
+    public CrouchIdleAnimation(final int track, final String animName) {
+        super(CollectionUtils2.listOf(animName), false, false);
+        this.kind = 0;
+        this.track = track;
+        this.delay = 0.0F;
+        this.payload = animName;
+    }
+
+    /**
+     * Kind 1 requires the payload to be an Actor, so it must only be set by the Actor constructor.
+     */
+    @Override
+    public void onStart() {
+        switch (this.kind) {
+            case 1: {
+                super.onStart();
+                final SoundPlayer player = ((Actor) this.payload).getSoundPlayer();
+                final String[] sounds = SoundNames.idle;
+                final Object sound = ListUtils.pickRandom(Arrays.copyOf(sounds, sounds.length));
+                if (sound != null) {
+                    SoundPlayer.play(player, (String) sound, 1.0F, 2);
+                } else {
+                    // Reaching this throws instead of skipping the sound, so an empty idle sound
+                    // list fails at start.
+                    ThrowHelpers.throwNullValue("Required value was null.");
+                }
+                return;
+            }
+            default:
+                super.onStart();
+                return;
+        }
+    }
+
+    public String getAnimName() {
+        final String animName = (String) this.payload;
+        if (animName == null) {
+            AppUtilsKt.throwUninitialized("animName");
+            throw null;
+        }
+        return animName;
+    }
+
+    /**
+     * Bit 4 of the mask clears the flag, and if it is absent the flag defaults to true.
+     */
+    public CrouchIdleAnimation(final String animName, final int defaultsMask) {
+        this(animName, (defaultsMask & 4) == 0);
+    }
+
+    public CrouchIdleAnimation() {
+        super();
+        this.kind = 0;
+        this.duration = Float.NaN;
+        this.speed = 1.0F;
+        this.looping = false;
+        this.delay = 0.0F;
+    }
+
+    public CrouchIdleAnimation(final String animName, final boolean flag) {
+        super(animName, flag);
+        this.kind = 0;
+        this.delay = 0.0F;
+        this.payload = animName;
+    }
+
+    public CrouchIdleAnimation(final Actor actor) {
+        // Kind 1 stores the actor as the payload, so getAnimName would fail with a cast error for
+        // this kind.
+        super("idle/crou");
+        this.kind = 1;
+        this.payload = actor;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback for a changed setting, given the affected layout node.
+ */
+public interface CurrentWeatherSettingsListener extends BaseCallback {
+   void onSettingChanged(LayoutNode node);
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+class DataUpdater(
+    val lock: CallbackLock,
+    val initializer: BooleanRef,
+    val transform: ValueHolder3,
+    val migration: SuspendOwner,
+) {
+
+    /**
+     * Valid only before initialization; afterwards it throws IllegalStateException. The whole
+     * read-update-store runs under the lock.
+     */
+    suspend fun updateData(update: suspend (Any?) -> Any?): Any? {
+        return lock.withLock {
+            if (initializer.value) {
+                throw IllegalStateException(
+                    "InitializerApi.updateData should not be called after initialization is complete."
+                )
+            }
+
+            val current: Any? =
+                transform.value
+            val f = update(current)
+            // An equal result skips the store. store runs before the field is assigned, so a
+            // throwing store leaves the held value unchanged.
+            if (f != transform.value) {
+                migration.store(f, false)
+                transform.value = f
+            }
+
+            transform.value
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class DefaultStyleFactory extends MenController {
+    public DefaultStyleFactory(StreetLife $receiver) {
+        super($receiver);
+    }
+
+    @Override
+    public final Man obtainScene(int tone) {
+        Integer zero = 0;
+        Float weight = 0.2F;
+        boolean night = isNight();
+        Man styleActor = null;
+        if (tone == -1) {
+            styleActor = pickDefault();
+            if (styleActor == null) {
+                tone = night ? 1 : 3;
+            }
+        }
+
+        Man actor = styleActor == null ? this.landscape.createMan(tone) : styleActor;
+        if (actor instanceof HumanActor) {
+            SantaAppearance u = (SantaAppearance) ((HumanActor) actor).getAppearance();
+            // The neutral colour gets weight 0.4 against 0.2 for each themed colour, so it is
+            // picked twice as often.
+            Float mainWeight = 0.4F;
+            u.colorPalette = new ColorPalette(new ColorWeight[]{
+                    new ColorWeight(mainWeight, zero),
+                    new ColorWeight(weight, SantaAppearance.PRIMARY_COLOR),
+                    new ColorWeight(weight, SantaAppearance.SECONDARY_COLOR),
+                    new ColorWeight(weight, SantaAppearance.ACCENT_COLOR)
+            });
+        } else if (actor instanceof PulsingSprite) {
+            PulsingSpriteData u2 = (PulsingSpriteData) ((PulsingSprite) actor).getAppearance();
+            u2.colorPalette = new ColorPalette(new ColorWeight[]{
+                    new ColorWeight(weight, zero),
+                    new ColorWeight(weight, PulsingSpriteData.PRIMARY_COLOR),
+                    new ColorWeight(weight, PulsingSpriteData.SECONDARY_COLOR)
+            });
+        }
+
+        actor.initialize();
+        return actor;
+    }
+
+    @Override
+    public final ActorDescriptor pickNextTarget(Man targetActor, ActorDescriptor optionType, boolean isNight) {
+        // Only human and pulsing actors may target movable objects; the rest always get a timed
+        // effect.
+        boolean isNpc = !(targetActor instanceof HumanActor) && !(targetActor instanceof PulsingSprite);
+        StreetLife streetLife = this.streetLife;
+        if (!isNpc) {
+            ArrayList items = streetLife.movableObjects;
+            // 60% chance to try a movable object; reselecting the current item or finding no free
+            // seat falls through.
+            if (RandomSource2.PROVIDER.nextFloat2() < 0.6d) {
+                Object item = items.get(ArrayUtil.randomIndex(0, items.size() - 1));
+                SceneItem sceneItem = (SceneItem) item;
+                boolean same = optionType instanceof FeatureObserver && ((FeatureObserver) optionType).params.item == sceneItem;
+                if (!same) {
+                    Seat position = sceneItem.findPosition(targetActor);
+                    FeatureObserver target = position == null ? null : new FeatureObserver(sceneItem.source, position);
+                    if (target != null) {
+                        return target;
+                    }
+                }
+            }
+        }
+
+        ArrayList actors = streetLife.timedEffects;
+        // Assumes timedEffects is not empty; randomIndex covers 0 to size - 1.
+        Object item2 = actors.get(ArrayUtil.randomIndex(0, actors.size() - 1));
+        return ((GapLayout) item2).createTarget();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class DefaultTimes {
+    public static final long defaultTime;
+
+    static {
+        int i = LongFormatter.hash;
+        // The default time is LongFormatter.base, read once when the class loads.
+        defaultTime = LongFormatter.base;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class DefaultsHolder3 {
+
+    public static final MainDispatcher defaultInstance;
+
+    static {
+        ConfigEntry configEntry = DefaultStyles2.defaultStyle;
+        // The default instance is the main dispatcher, set once at class load.
+        defaultInstance = DispatcherDefaults.MAIN_DISPATCHER;
+    }
+}

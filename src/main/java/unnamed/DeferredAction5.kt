@@ -1,0 +1,276 @@
+package unnamed
+
+import java.util.ArrayList
+import java.util.Objects
+
+import rs.core.RsError
+
+import yo.host.ui.landscape.LandscapeOrganizerFragment
+import yo.lib.mp.model.LicenseManager
+import yo.lib.mp.model.YoModel
+import yo.lib.mp.model.ad.InterstitialOwner
+import yo.lib.mp.model.landscape.LandscapeInfo
+import yo.lib.mp.model.landscape.LandscapeManifest
+import yo.lib.mp.model.ui.GeoLandscapeBindingDialogViewModel
+
+/**
+ * Zero-argument deferred action; kind selects which body runs and first is cast to the type that
+ * body needs.
+ */
+class DeferredAction5(val first: Any?, val kind: Int) : Action {
+
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val player = first as Player
+                // Starts the script only when the player is live and idle, so repeated calls never
+                // replace a running script.
+                if (!player.isDisposed && player.script == null) {
+                    player.runScript(PlayerScript(1))
+                }
+
+                return Unit
+            }
+            1 -> {
+                val folder = first as ElementFolder
+                val sprites = ArrayList<AnimatedSprite>()
+
+                // Builds exactly five sprites from frameNames[0..4], each pivoted at its centre so
+                // it rotates and scales about the middle.
+                for (i in 0..4) {
+                    val name = ElementFolder.frameNames[i]
+                    val texture = folder.atlas.getTexture(name)
+                    val sprite = AnimatedSprite(texture, false)
+                    sprite.setPivotX(sprite.getWidth() / 2.0f)
+                    sprite.setPivotY(sprite.getHeight() / 2.0f)
+                    sprites.add(sprite)
+                }
+
+                return sprites.toTypedArray()
+            }
+            2 -> {
+                val horse = first as HorseActor
+                if (!horse.isDisposed && horse.script == null) {
+                    horse.runScript(WalkScriptNew())
+                }
+
+                return Unit
+            }
+            3 -> {
+                val host = first as LabelHost
+                val text = host.provider().resolve()
+                val registry = Stage.registry
+                val style = Engine.getInstance().getDefaultStyle()
+                val label = LabelActor(style, text)
+                label.mode = 0
+                return label
+            }
+            4 -> {
+                val host = first as ValueHost
+                return host.provider().resolve()
+            }
+            5 -> {
+                val service = first as ServiceBase
+                val soundManager = service.owner.getSoundManager()
+                return SoundLoader(soundManager, 3)
+            }
+            6 -> {
+                val scope = first as AnimationBase
+                return CoroutineHelpers.scopeOf(scope.context())
+            }
+            7 -> {
+                val state = first as ActionState
+                state.update()
+                return Unit
+            }
+            8 -> {
+                val controller = first as HorseTrackController
+                controller.setActive(false)
+                controller.track.invalidate()
+                return Unit
+            }
+            9 -> {
+                // The landscape is required non-null; requireNonNull throws NullPointerException
+                // when the host has none.
+                val owner: ServiceOwnerBase = first as ServiceOwner
+                val companion = ServiceBase.Companion
+                val landscape = owner.host.landscape
+                return ServiceBase(Objects.requireNonNull(landscape))
+            }
+            10 -> {
+                val script = first as AbductionScript
+                return script.ufo
+            }
+            11 -> {
+                InterstitialOwner.runPending(first as InterstitialOwner)
+                return null
+            }
+            12 -> {
+                val categories = first as ActionCategories
+                categories.adapter.notifyChanged()
+                return Unit
+            }
+            13 -> {
+                val panel = first as LandscapeActionsPanel
+                val container = SkinnedContainer(null as String?)
+                container.setup()
+                container.height = panel.metrics.getRowHeight() * 2.0f
+                val companion = HighlightableItem.Companion
+                val image = BackgroundImage()
+                val item = HighlightableItem(image)
+                item.opacityTarget = 0.5f
+                item.setStyleName("color")
+                container.setBackground(item)
+                return container
+            }
+            14 -> {
+                val handler = first as CloseHandler
+                val callback = handler.callback
+                // A set callback takes the place of the owner's onClose; state 2 is set either way
+                // after the call.
+                if (callback != null) {
+                    callback.invoke()
+                } else {
+                    handler.owner.onClose.invoke()
+                }
+
+                handler.setState(2)
+                return Unit
+            }
+            15 -> {
+                val holder = first as LandscapeInfoHolder
+                val args = holder.args
+                // Throws IllegalStateException when the arguments lack "locationId".
+                val locationId = checkNotNull(args.getString("locationId"))
+                return GeoLandscapeBindingDialogViewModel(locationId)
+            }
+            16 -> {
+                val presenter = first as LandscapePresenter
+                val landscape = Landscape()
+                val context = presenter.landscapeContext
+                val info = LandscapeInfo("com.yowindow.sky")
+                val manifest = LandscapeManifest()
+                manifest.name = "Sky"
+                info.setManifest(manifest)
+                landscape.name = "SkyLandscape"
+                landscape.attach(context, info)
+                landscape.changed = info
+                (landscape.threadController as ThreadBoundObject).assertThread()
+                return landscape
+            }
+            17 -> {
+                val controller = first as LandscapeOrganizerController
+                controller.reload()
+                return Unit
+            }
+            18 -> {
+                val callbacks = first as OrganizerCallbacks
+                val fragment: LandscapeOrganizerFragment = callbacks.fragment
+                val viewModel = fragment.viewModel
+                if (viewModel != null) {
+                    viewModel.overflowState.setValue(FlagHolder(false))
+                }
+
+                fragment.overflowMenuController = null
+                return null
+            }
+            19 -> {
+                val task = first as LandscapeLocationTask
+                val logger = Logging.instance
+                RuntimeHelpers.trace("this.resolvedLocationId", task.resolvedLocationId)
+                val resolvedId = task.resolvedLocationId
+                // Without a resolved id it falls back to the location manager's selected location,
+                // resolved through resolveId.
+                val info = if (resolvedId == null) {
+                    val manager = ModelUtils.getLocationManager(YoModel)
+                    val selectedId = manager.selectedLocationId
+                    val locationId = manager.resolveId(selectedId)
+                    RuntimeHelpers.trace("selectedLocationId", selectedId)
+                    RuntimeHelpers.trace("resolvedLocationId", locationId)
+                    LocationInfoProvider.find(locationId)
+                } else {
+                    LocationInfoProvider.find(resolvedId)
+                }
+
+                if (info != null) {
+                    val redirectId = info.getSource().redirectId
+                    // A source with a redirect id is replaced by the location it redirects to;
+                    // with no info at all this throws.
+                    return if (redirectId != null) LocationInfoProvider.load(redirectId) else info
+                }
+                throw IllegalStateException("LocationInfo is null")
+            }
+            20 -> {
+                val panel = first as LandscapePreviewPanel
+                // A disposed panel is skipped so no state change or relayout happens after
+                // disposal.
+                if (!panel.isDisposed) {
+                    panel.controller.getState().enabled = false
+                    panel.relayout()
+                }
+
+                return Unit
+            }
+            21 -> {
+                val task = first as LandscapeTrialTask
+                task.finish()
+                return Unit
+            }
+            22 -> {
+                val task = first as LandscapeAppdataTask
+                task.owner.onTaskFinish(task)
+                return Unit
+            }
+            23 -> {
+                return LicenseManager.evaluate(first as LicenseManager)
+            }
+            24 -> {
+                val dialog = first as ChoiceDialog
+                dialog.dismiss()
+                return Unit
+            }
+            25 -> {
+                val controller = first as LandscapeController2
+                val info = controller.findLocationInfo()
+                if (info != null) {
+                    val onChange = info.onChange
+                    if (onChange != null) {
+                        onChange.removeListener(controller.onLocationInfoChange)
+                    }
+                }
+
+                // The host listener is removed only while listening, so it is never removed when
+                // it was not added.
+                if (controller.isListening) {
+                    controller.host.onChange.removeListener(controller.onHostChange)
+                }
+
+                return Unit
+            }
+            26 -> {
+                val view = first as ScrollBase
+                val animator = AnimatorFactory.create(view)
+                animator.setDuration(250L)
+                return animator
+            }
+            27 -> {
+                val transaction = first as LocationTransaction
+                val logger = Logging.instance
+                val message = "jsonMap transaction error, LocationInfo was not loaded, id=${transaction.id as String?}."
+                RuntimeHelpers.reportError(IllegalStateException(message))
+                transaction.error = RsError("error", "Error", null as String?)
+                return Unit
+            }
+            28 -> {
+                val task = first as GeoRequestTask
+                task.start()
+                return Unit
+            }
+        }
+
+        // Any kind not matched above falls through to here and treats first as a RequestHolder.
+        val holder = first as RequestHolder
+        holder.pending = null
+        return Unit
+    }
+}

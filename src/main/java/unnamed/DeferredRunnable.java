@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.webkit.WebResourceError;
+
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.utils.WorkForegroundRunnable;
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import yo.host.worker.WeatherCachePurgeWorker;
+import yo.lib.mp.model.landscape.GeoLandscapeBinding;
+import yo.wallpaper.WallpaperSettingsActivity;
+
+public final class DeferredRunnable implements Runnable {
+    public final int kind;
+    public final Object argument;
+    public final Object target;
+
+    /**
+     * Touch events posted to the stage view use kind 5; the time argument is unused.
+     */
+    public DeferredRunnable(StageView stageView, MotionEventTouch touch, long time) {
+        this.kind = 5;
+        this.target = stageView;
+        this.argument = touch;
+    }
+
+    public DeferredRunnable(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.argument;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0: {
+                WallpaperSettingsActivity activity = (WallpaperSettingsActivity) obj2;
+                String str = (String) obj;
+                Dialog dialog = activity.dialog;
+                // Closes the dialog and writes the geo binding only when a value was chosen.
+                if (dialog != null) {
+                    dialog.cancel();
+                }
+                activity.dialog = null;
+                String locationId = ((LocationModel) AppHost.getInstance().model).getLocationId();
+                if (str != null) {
+                    GeoLandscapeBinding.INSTANCE.write(locationId, str, activity.geoBindingMode);
+                }
+                return;
+            }
+            case 1: {
+                WeatherCachePurgeWorker worker = (WeatherCachePurgeWorker) obj2;
+                // Cancels the purge task only when the worker's future was cancelled, and clears
+                // the field so it is not cancelled twice.
+                if (((WeakOwnerFuture) obj).future.isCancelled()) {
+                    AppLog.log("WeatherCachePurgeWorker", "onWorkerCancel");
+                    CancellableTask task = worker.purgeTask;
+                    if (task != null) {
+                        task.cancel();
+                        worker.purgeTask = null;
+                    }
+                }
+                return;
+            }
+            case 2:
+                WorkForegroundRunnable.a((WorkForegroundRunnable) obj2, (SettableFuture) obj);
+                return;
+            case 3:
+                WorkerWrapper.a((WorkerWrapper) obj2, (ListenableFuture) obj);
+                return;
+            case 4: {
+                ComposeViewLifecycle lifecycle = (ComposeViewLifecycle) obj2;
+                ListenerRegistry registry = (ListenerRegistry) obj;
+                // A disposed lifecycle does not register, so no listener outlives disposal.
+                if (!lifecycle.disposed) {
+                    lifecycle.registry = registry;
+                    registry.addListener(lifecycle);
+                }
+                return;
+            }
+            case 5: {
+                StageView stageView = (StageView) obj2;
+                TouchEvent touchEvent = (MotionEventTouch) obj;
+                // The touch reaches the stage only while the renderer runs, but the native event
+                // is recycled either way, so it must not be used after this.
+                if (stageView.renderer.started) {
+                    stageView.getStage().dispatchTouch(touchEvent);
+                }
+                ((MotionEvent) touchEvent.getNativeEvent()).recycle();
+                return;
+            }
+            case 6:
+                com.vk.id.captcha.web.e.b((JSONObject) obj2, (com.vk.id.captcha.web.e) obj);
+                return;
+            case 7:
+                com.vk.id.captcha.c.f.a((Callback2) obj2, (ArrayList) obj);
+                return;
+            default:
+                com.vk.id.captcha.web.g.c((com.vk.id.captcha.web.g) obj2, (WebResourceError) obj);
+                return;
+        }
+    }
+}

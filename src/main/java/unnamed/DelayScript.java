@@ -1,0 +1,94 @@
+package unnamed;
+
+/**
+ * Script that finishes after its duration has elapsed, counted from the ticks it receives.
+ */
+public final class DelayScript extends CommandHost {
+    public long elapsed;
+    public long duration;
+    public final AddedListener tickHandler;
+
+    public DelayScript(long duration) {
+        this.duration = duration;
+        this.id = "DelayScript";
+        this.tickHandler = new AddedListener(this, 12);
+    }
+
+    @Override
+    public Stage getScriptState() {
+        return this.scriptState;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    @Override
+    public void setEnabled(boolean flag) {
+        // The tick listener is added only while enabled, running and attached to a stage;
+        // disabling removes it.
+        if (this.enabled != flag) {
+            super.setEnabled(flag);
+            Stage state = this.scriptState;
+            AddedListener handler = this.tickHandler;
+            if (flag) {
+                if (this.running && state != null) {
+                    state.handle.addListener(handler);
+                    return;
+                }
+            } else if (state != null) {
+                BooleanState stateInfo = state.handle;
+                if (stateInfo != null) {
+                    stateInfo.removeListener(handler);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setScriptState(Stage state) {
+        super.setScriptState(state);
+        if (this.enabled && this.running && state != null) {
+            BooleanState stateInfo = state.handle;
+            if (stateInfo != null) {
+                stateInfo.addListener(this.tickHandler);
+            }
+        }
+    }
+
+    @Override
+    public void onDispose() {
+        Stage state = this.scriptState;
+        if (state != null) {
+            BooleanState stateInfo = state.handle;
+            if (stateInfo != null) {
+                stateInfo.removeListener(this.tickHandler);
+            }
+        }
+    }
+
+    @Override
+    public void onStartRequest() {
+        // Restarting clears the elapsed time; starting without a stage fails.
+        this.elapsed = 0L;
+        Stage state = this.scriptState;
+        if (state != null) {
+            if (this.enabled) {
+                state.handle.addListener(this.tickHandler);
+            }
+        } else {
+            Preconditions2.fail("ticker is null");
+        }
+    }
+
+    @Override
+    public void onTick(long tick) {
+        this.elapsed += tick;
+        // It finishes on the first tick at which elapsed reaches the duration, so a duration of 0
+        // ends on the first tick.
+        if (this.elapsed >= this.duration) {
+            this.finish();
+        }
+    }
+}

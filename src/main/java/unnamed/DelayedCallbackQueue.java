@@ -1,0 +1,115 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import rs.core.MpLoggerKt;
+
+/**
+ * Session that keeps delayed callbacks in a list sorted by run time, with callbackTimes parallel
+ * to callbacks.
+ */
+public abstract class DelayedCallbackQueue extends Session {
+   public boolean running;
+   public final ArrayList callbacks;
+   public final ArrayList callbackTimes;
+   public final DeferredQueue handler;
+   public final BooleanState clock;
+
+   public DelayedCallbackQueue() {
+      super();
+      this.callbacks = new ArrayList();
+      this.callbackTimes = new ArrayList();
+      this.handler = new DeferredQueue(this);
+      this.clock = new BooleanState(false);
+      Platform.register(this, this.id);
+   }
+
+   @Override
+   public final BooleanState getScope() {
+      return this.clock;
+   }
+
+   @Override
+   public final DeferredQueue getDispatcher() {
+      return this.handler;
+   }
+
+   @Override
+   public final void post(ActionObject callback) {
+      callback.getClass();
+      // After disposal, callbacks still run, but on the main thread.
+      if (this.isDisposed()) {
+         Platform.mainThread().execute(new DelayedCall(0, callback));
+      } else if (this.isThisThread()) {
+         callback.invoke();
+      } else {
+         ((ThreadedQueue)this).enqueue(callback);
+      }
+
+   }
+
+   @Override
+   public final void postDelayed(ActionObject callback, long delayMsec) {
+      if (this.isDisposed()) {
+         return;
+      }
+
+      if (!this.isDisposed()) {
+         this.checkThread();
+      }
+
+      // Wall-clock time, so clock changes shift when callbacks run.
+      long runTime = System.currentTimeMillis() + delayMsec;
+      ArrayList times = this.callbackTimes;
+      int size = times.size();
+      int index = 0;
+
+      // first position whose time is later than the new one, or -1 to append
+      while (true) {
+         if (index >= size) {
+            index = -1;
+            break;
+         }
+
+         if (runTime < ((Number) times.get(index)).longValue()) {
+            break;
+         }
+
+         index++;
+      }
+
+      // Inserting before the first later time keeps equal times in FIFO order; -1 appends at the
+      // end.
+      if (index != -1) {
+         size = index;
+      }
+
+      // Both lists are updated at the same index, keeping them in step.
+      this.callbacks.add(size, callback);
+      this.callbackTimes.add(size, Long.valueOf(runTime));
+   }
+
+   @Override
+   public final void removeCallbacks(ActionObject callback) {
+      if (!this.isDisposed()) {
+         this.checkThread();
+      }
+
+      int iteration;
+      // Removes every copy of the callback, capped at 1000 passes.
+      for (iteration = 0; iteration < 1000; iteration++) {
+         ArrayList callbacks = this.callbacks;
+         int index = callbacks.indexOf(callback);
+         if (index == -1) {
+            return;
+         }
+
+         callbacks.remove(index);
+         this.callbackTimes.remove(index);
+      }
+
+      if (iteration == 1000) {
+         MpLoggerKt.severe("removeCallbacks(), seems like an infinite loop");
+      }
+   }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Completion is posted through two engine ticks, kind 0 then kind 1, and the completer runs on
+ * kind 2 only if the task is not cancelled.
+ */
+public final class DelayedCompletionTask implements NoArgAction {
+    public final int kind;
+    public final Completer completer;
+    public final CancellableTask task;
+
+    public DelayedCompletionTask(CancellableTask cancellableTask, Completer completer, int kind) {
+        this.kind = kind;
+        this.task = cancellableTask;
+        this.completer = completer;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        UnitValue unitValue = UnitValue.INSTANCE;
+        Completer completer = this.completer;
+        CancellableTask cancellableTask = this.task;
+        switch (kind) {
+            case 0: {
+                int zero = NumberFormats.ZERO;
+                EngineLocator.get().post(new DelayedCompletionTask(cancellableTask, completer, 1));
+                return unitValue;
+            }
+            case 1: {
+                int zero = NumberFormats.ZERO;
+                EngineLocator.get().post(new DelayedCompletionTask(cancellableTask, completer, 2));
+                return unitValue;
+            }
+            default:
+                if (!cancellableTask.isCancelled()) {
+                    completer.done();
+                }
+                return unitValue;
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package unnamed;
+
+import rs.core.MpLoggerKt;
+import rs.lib.mp.spine.TrackEvent;
+
+/**
+ * One class serves many callbacks. caseIndex selects the body and receiver is the bound target.
+ */
+public final class DelegatingFunction2 extends CallableRef implements UnaryFunction {
+   public final int caseIndex;
+
+   public DelegatingFunction2(int tinyId, Object obj, Class owner, String simpleName, String signature, int name, int startY) {
+      super(tinyId, name, owner, obj, simpleName, signature);
+      // The case index comes from the last constructor argument.
+      this.caseIndex = startY;
+   }
+
+   @Override
+   public final Object invoke(Object chunkIndex) {
+      int index = this.caseIndex;
+      UnitValue result = null;
+      UnitValue unit = UnitValue.a;
+      // Several cases have identical bodies. Each index is tied to where the function was created,
+      // so renumbering changes which callback runs.
+      switch (index) {
+         case 0: {
+            Character2 what = (Character2)chunkIndex;
+            ((ScenarioTask)this.receiver).i(what);
+            return unit;
+         }
+         case 1: {
+            boolean play = (Boolean)chunkIndex;
+            ScenarioTask receiver = (ScenarioTask)this.receiver;
+            PlayerController it = receiver.b;
+            if (it == null) {
+               // Falls back to a player obtained through d() when the field is unset.
+               it = receiver.d().W();
+            }
+
+            it.setPlay(play);
+            return unit;
+         }
+         case 2: {
+            boolean o = (Boolean)chunkIndex;
+            ScenarioTask receiver = (ScenarioTask)this.receiver;
+            PlayerController it = receiver.altPlayer;
+            // Falls back to a player obtained through c() when the field is unset.
+            if (it == null) {
+               it = receiver.c().W();
+            }
+
+            it.setPlay(o);
+            return unit;
+         }
+         case 3: {
+            Page2 significantBoolean = (Page2)this.receiver;
+            // Does nothing while the r flag is set; otherwise schedules the task on the landscape
+            // thread.
+            if (significantBoolean.r) {
+               return unit;
+            }
+
+            significantBoolean.M().getThreadController().g(new LandscapeTask(significantBoolean, 3));
+            return unit;
+         }
+         case 4: {
+            Page2 significantBoolean = (Page2)this.receiver;
+            if (significantBoolean.r) {
+               return unit;
+            }
+
+            significantBoolean.M().getThreadController().g(new LandscapeTask(significantBoolean, 3));
+            return unit;
+         }
+         case 5: {
+            Script what = (Script)chunkIndex;
+            PlaneLayer layer = (PlaneLayer)this.receiver;
+            ((AirplaneLandingScript)what).E.l();
+            layer.B0();
+            return unit;
+         }
+         case 6: {
+            Script plt = (Script)chunkIndex;
+            Object data = ((ActorScript)plt).W().data;
+            ((ActorData)data).l();
+            return unit;
+         }
+         case 7: {
+            Script object = (Script)chunkIndex;
+            PlaneLayer layer = (PlaneLayer)this.receiver;
+            ((AirplaneLandingScript)object).E.l();
+            layer.B0();
+            return unit;
+         }
+         case 8: {
+            ((Boolean)chunkIndex).booleanValue();
+            ((HalloweenScene)this.receiver).y0();
+            return unit;
+         }
+         case 9: {
+            ((Boolean)chunkIndex).booleanValue();
+            ((HalloweenScene)this.receiver).y0();
+            return unit;
+         }
+         case 10: {
+            RainNotificationController controller = (RainNotificationController)this.receiver;
+            MpLoggerKt.p("RainNotificationController", "onForecastChanged");
+            // Refreshes only while the e flag is clear.
+            if (!controller.e) {
+               controller.a();
+            }
+
+            return unit;
+         }
+         case 11: {
+            boolean enabled = (Boolean)chunkIndex;
+            ((RainNotificationController)this.receiver).i(enabled);
+            return unit;
+         }
+         case 12: {
+            ((RainNotificationController)this.receiver).l();
+            return unit;
+         }
+         case 13: {
+            Event event = (Event)chunkIndex;
+            ((RainNotificationController)this.receiver).g(event);
+            return unit;
+         }
+         case 14: {
+            boolean b = (Boolean)chunkIndex;
+            ((RainNotificationController)this.receiver).i(b);
+            return unit;
+         }
+         case 15: {
+            ((RainNotificationController)this.receiver).l();
+            return unit;
+         }
+         case 16: {
+            Event event = (Event)chunkIndex;
+            ((RainNotificationController)this.receiver).g(event);
+            return unit;
+         }
+         case 17: {
+            ((ReportWeatherButton)this.receiver).j0();
+            return unit;
+         }
+         case 18: {
+            ((ReportWeatherButton)this.receiver).j0();
+            return unit;
+         }
+         case 19: {
+            RoomLightController light = (RoomLightController)this.receiver;
+            float brightness = light.a().i.k();
+            // Reapplies only on an actual brightness change, so repeated events with the same
+            // value are ignored.
+            if (light.f != brightness) {
+               light.f = brightness;
+               light.e();
+            }
+
+            return unit;
+         }
+         case 20: {
+            RoomLightController light = (RoomLightController)this.receiver;
+            float brightness = light.a().i.k();
+            if (light.f != brightness) {
+               light.f = brightness;
+               light.e();
+            }
+
+            return unit;
+         }
+         case 21: {
+            RsKeyEventMessage message = (RsKeyEventMessage)chunkIndex;
+            ((SizedControl)this.receiver).r(message);
+            return unit;
+         }
+         case 22: {
+            RsKeyEventMessage message = (RsKeyEventMessage)chunkIndex;
+            ((SizedControl)this.receiver).r(message);
+            return unit;
+         }
+         case 23: {
+            RsKeyEventMessage rsPointerEventMessage = (RsKeyEventMessage)chunkIndex;
+            ((SizedControl)this.receiver).r(rsPointerEventMessage);
+            return unit;
+         }
+         case 24: {
+            PointerEvent pointerEvent = (PointerEvent)chunkIndex;
+            SizedControl receiver2 = (SizedControl)this.receiver;
+            // A null event reports "Required value was null." and the call returns null instead of
+            // the unit value.
+            if (pointerEvent != null) {
+               pointerEvent.i = receiver2.f(pointerEvent);
+               result = unit;
+            } else {
+               ThrowHelpers.p("Required value was null.");
+            }
+
+            return result;
+         }
+         case 25: {
+            PointerEvent rsPointerEvent = (PointerEvent)chunkIndex;
+            SizedControl receiver2 = (SizedControl)this.receiver;
+            if (rsPointerEvent != null) {
+               rsPointerEvent.i = receiver2.f(rsPointerEvent);
+               result = unit;
+            } else {
+               ThrowHelpers.p("Required value was null.");
+            }
+
+            return result;
+         }
+         case 26: {
+            PointerEvent pointerEvent = (PointerEvent)chunkIndex;
+            SizedControl receiver2 = (SizedControl)this.receiver;
+            if (pointerEvent != null) {
+               pointerEvent.i = receiver2.f(pointerEvent);
+               result = unit;
+            } else {
+               ThrowHelpers.p("Required value was null.");
+            }
+
+            return result;
+         }
+         case 27: {
+            PointerEvent pointerEvent = (PointerEvent)chunkIndex;
+            ((ChickenBehavior)this.receiver).f1(pointerEvent);
+            return unit;
+         }
+         case 28: {
+            PointerEvent pe = (PointerEvent)chunkIndex;
+            ((ChickenBehavior)this.receiver).f1(pe);
+            return unit;
+         }
+         // Every index above 28 is treated as a track event for the dog skeleton.
+         default: {
+            TrackEvent event = (TrackEvent)chunkIndex;
+            ((DogSkeleton)this.receiver).g1(event);
+            return unit;
+         }
+      }
+   }
+}

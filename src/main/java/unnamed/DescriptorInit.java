@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Kind 0 installs an accessibility descriptor and an action listener on the receiver; other kinds
+ * test whether an animation item's key equals the owner.
+ */
+public final class DescriptorInit extends FunctionBase2 implements ScopeInitializer {
+    public final int kind;
+    public final SchemaOwner owner;
+
+    public DescriptorInit(SchemaOwner schemaOwner, int i) {
+        super(1);
+        this.kind = i;
+        this.owner = schemaOwner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        SchemaOwner schemaOwner = this.owner;
+        switch (i) {
+            case 0:
+                EventListener3 receiver = (EventListener3) obj;
+                PropertyRef[] properties = PropertyKeys.properties;
+                AccessibilityKey key = AccessibilityKeys.descriptorKey;
+                PropertyRef property = PropertyKeys.properties[3];
+                receiver.add(key, new Descriptor());
+                Listener3 listener = new Listener3(schemaOwner, 21);
+                ListenerBinding listenerBinding = new ListenerBinding(null, listener);
+                receiver.add(Keys.actionKey, listenerBinding);
+                return UnitValue.INSTANCE;
+            default:
+                // Returns a boxed Boolean because invoke must return an Object.
+                return Boolean.valueOf(AppUtilsKt.equalsNullSafe(((FadeAnimationItem) obj).key, schemaOwner));
+        }
+    }
+}

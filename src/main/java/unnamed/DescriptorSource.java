@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the data source behind a descriptor.
+ */
+public abstract class DescriptorSource {
+    public abstract DataSource getDataSource();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Device form factors.
+ */
+public enum DeviceType {
+    PHONE,
+    TABLET,
+    TV
+}

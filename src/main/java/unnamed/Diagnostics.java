@@ -1,0 +1,338 @@
+package unnamed;
+
+import android.content.ContentProviderClient;
+import android.content.res.TypedArray;
+import android.drm.DrmManagerClient;
+import android.media.MediaDrm;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Parcel;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.Modifier;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.measurement.zzai;
+import com.google.android.gms.internal.measurement.zzak;
+import com.google.android.gms.internal.measurement.zzao;
+import com.google.android.gms.internal.measurement.zzas;
+import com.google.android.gms.internal.measurement.zzbk;
+import com.google.android.gms.internal.measurement.zzg;
+import com.google.android.gms.internal.measurement.zzh;
+import com.google.android.gms.internal.measurement.zzlm;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+import rs.core.MpLoggerKt;
+
+public abstract class Diagnostics {
+
+    /**
+     * A member with the requested name wins over the built-in hasOwnProperty; a member that is not
+     * a zzai is rejected.
+     */
+    public static zzao callObjectFunction(zzak obj, zzas fName, zzg fContext, List parameters) {
+        if (obj.zzj(fName.zzc())) {
+            zzao member = obj.zzk(fName.zzc());
+            if (member instanceof zzai) {
+                return ((zzai) member).zza(fContext, parameters);
+            } else {
+                ThrowHelpers.throwIllegalArgument(CommonHelpers.concatStrings(fName.zzc(), " is not a function"));
+                return null;
+            }
+        } else if ("hasOwnProperty".equals(fName.zzc())) {
+            zzh.zza("hasOwnProperty", 1, parameters);
+            // The single parameter is evaluated in fContext, and its string form is the property
+            // name tested.
+            return (obj.zzj(fContext.zza((zzao) parameters.get(0)).zzc()) ? zzao.zzk : zzao.zzl);
+        } else {
+            ThrowHelpers.throwIllegalArgument(CommonHelpers.concat2("Object has no function ", fName.zzc()));
+            return null;
+        }
+    }
+
+    public static ViewModel createViewModel(ViewModelFactory2 factory, final KClassRef modelClass, CreationParams extras) {
+        Class javaClass = modelClass.getJClass();
+        return factory.createWithExtras(javaClass, extras);
+    }
+
+    /**
+     * If both are BrushStyle, the result takes other's type, with base's size when other's size is
+     * NaN. If exactly one is BrushStyle, that one is returned. If neither is, other combines with
+     * base.
+     */
+    public static TimedValue2 mergeDimension(TimedValue2 base, TimedValue2 other) {
+        if(other instanceof BrushStyle && base instanceof BrushStyle) {
+            return new BrushStyle(((BrushStyle)other).type, Float.isNaN(((BrushStyle)other).size)?((BrushStyle)base).size:((BrushStyle)other).size);
+        } else if(other instanceof BrushStyle && !(base instanceof BrushStyle)) {
+            return other;
+        } else {
+            return !(other instanceof BrushStyle) && base instanceof BrushStyle?base:other.combine(new ActionRunner4(base, 1));
+        }
+    }
+
+    /**
+     * After toZeroBased, 0 detaches the view from its parent, and 1 to 3 set VISIBLE, GONE and
+     * INVISIBLE. Other values, and a parentless view for 0, are left alone.
+     */
+    public static final void applyVisibility(final int visibility, final View v) {
+        int newVisibility = MathUtils.toZeroBased(visibility);
+        if (newVisibility == 0) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            if (parent != null) {
+                // Level 2 is Log.VERBOSE, matching the Log.v calls.
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    Log.v("FragmentManager", "SpecialEffectsController: Removing view " + v + " from container "
+                            + parent);
+                }
+                parent.removeView(v);
+            }
+        } else if (newVisibility == 1) {
+            if (FragmentManager.isLoggingEnabled(2)) {
+                Log.v("FragmentManager",
+                        "SpecialEffectsController: Setting view " + v + " to VISIBLE");
+            }
+            v.setVisibility(View.VISIBLE);
+        } else if (newVisibility == 2) {
+            if (FragmentManager.isLoggingEnabled(2)) {
+                Log.v("FragmentManager", "SpecialEffectsController: Setting view " + v + " to GONE");
+            }
+            v.setVisibility(View.GONE);
+        } else if (newVisibility == 3) {
+            if (FragmentManager.isLoggingEnabled(2)) {
+                Log.v("FragmentManager",
+                        "SpecialEffectsController: Setting view " + v + " to INVISIBLE");
+            }
+            v.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * Maps View VISIBLE, INVISIBLE and GONE (0, 4 and 8) to the codes that visibilityName gives
+     * the same names. Any other value goes to the throw helper.
+     */
+    public static int toVisibilityCode(int visibility) {
+        if (visibility == 0) {
+            return 2;
+        } else if (visibility == 4) {
+            return 4;
+        } else {
+            if (visibility == 8) {
+                return 3;
+            } else {
+                ThrowHelpers.throwIllegalArgument(CommonUtils.concatInt(visibility, "Unknown visibility "));
+                return 0;
+            }
+        }
+    }
+
+    public static int getEffectiveVisibility(View view) {
+        // A visible view with alpha 0 counts as INVISIBLE.
+        if (view.getAlpha() == 0f && view.getVisibility() == View.VISIBLE) {
+            return 4;
+        } else {
+            return toVisibilityCode(view.getVisibility());
+        }
+    }
+
+    public static float scaleOffset(RandomBase randomBase, float range, float mean) {
+        return (randomBase.nextFloat() * range) + mean;
+    }
+
+    public static int computeHeaderSize(int n, int extra, int i) {
+        return zzlm.zzz(n) + extra + i;
+    }
+
+    /**
+     * The arithmetic wraps on overflow; e.g. seed 1, multiplier 31 and name "a" (hash 97) give
+     * 3038.
+     */
+    public static int mixHash(int seed, int multiplier, String name) {
+        return (name.hashCode() + seed) * multiplier;
+    }
+
+    /**
+     * The parcel is recycled here, so callers must not touch it afterwards.
+     */
+    public static IObjectWrapper readObjectWrapper(Parcel parcel) {
+        final IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        parcel.recycle();
+        return wrapper;
+    }
+
+    /**
+     * A null argument throws NullPointerException; otherwise the exception is returned for the
+     * caller to throw.
+     */
+    public static ClassCastException classCastFailure(Object cast) {
+        cast.getClass();
+        return new ClassCastException();
+    }
+
+    public static Object getArgument(zzbk functionType, int size, List arguments, int index) {
+        zzh.zza(functionType.name(), size, arguments);
+        return arguments.get(index);
+    }
+
+    /**
+     * capactity only presizes the builder; the result is sName followed by number.
+     */
+    public static String buildKey(int capactity, int number, String sName) {
+        return new StringBuilder(capactity)
+                .append(sName)
+                .append(number)
+                .toString();
+    }
+
+    /**
+     * sSuffix comes first, followed by the uri's string form.
+     */
+    public static String appendUri(Uri uri, String sSuffix) {
+        return new StringBuilder(sSuffix)
+                .append(uri)
+                .toString();
+    }
+
+    public static String concat3(String s1, String s2, String s3) {
+        return s1 + s2 + s3;
+    }
+
+    public static String concat4(String s1, String s2, String s3, String s4) {
+        return s1 + s2 + s3 + s4;
+    }
+
+    public static String appendAllReturn(StringBuilder builder, String s1, String s2, String s3, String s4) {
+        builder.append(s1);
+        builder.append(s2);
+        builder.append(s3);
+        builder.append(s4);
+        String returned = builder.toString();
+        return returned;
+    }
+
+    /**
+     * Returns the builder unfinished so callers can keep appending.
+     */
+    public static StringBuilder startBuilder(long iSettingKey, String prefix, String postfix) {
+        StringBuilder builder =  new StringBuilder(prefix)
+                .append(iSettingKey)
+                .append(postfix);
+
+        return builder;
+    }
+
+    /**
+     * A null resource matches no branch and reaches the final throw helper.
+     */
+    public static void closeResource(AutoCloseable resource) throws Exception {
+        if (resource instanceof AutoCloseable) {
+            resource.close();
+            return;
+        }
+        if (resource instanceof ExecutorService) {
+            ExecutorHelper.shutdown((ExecutorService) resource);
+            return;
+        }
+        if (resource instanceof TypedArray) {
+            ((TypedArray) resource).recycle();
+            return;
+        }
+        if (resource instanceof MediaMetadataRetriever) {
+            ((MediaMetadataRetriever) resource).release();
+            return;
+        }
+        if (resource instanceof MediaDrm) {
+            ((MediaDrm) resource).release();
+            return;
+        }
+        if (resource instanceof DrmManagerClient) {
+            ((DrmManagerClient) resource).release();
+            return;
+        }
+        if (resource instanceof ContentProviderClient) {
+            ((ContentProviderClient) resource).release();
+            return;
+        }
+        CommonListener.throwIllegalArgument();
+    }
+
+    public static void reportIllegalState(String message) {
+        CrashReporter.logException(new IllegalStateException(message));
+    }
+
+    public static void logSevere(String prefix, String suffix) {
+        String toLog = new StringBuilder(prefix).append(suffix).toString();
+        MpLoggerKt.severe(toLog);
+    }
+
+    public static void reportError(String name, String value, String message) {
+        // The key is set first, so it is already in place when the exception is logged.
+        CrashReporter.setCustomKeyString(name, value);
+        CrashReporter.logException(new IllegalStateException(message));
+    }
+
+    public static void logWithFlag(String prefix, String tag, boolean flag) {
+        StringBuilder sb = new StringBuilder(prefix)
+                .append(flag);
+        MpLoggerKt.printWithTag(tag, sb.toString());
+    }
+
+    public static void appendAll(StringBuilder builder, String s1, String s2, String s3, String s4) {
+        builder.append(s1);
+        builder.append(s2);
+        builder.append(s3);
+        builder.append(s4);
+    }
+
+    /**
+     * Any other value yields the string "null", never a null reference; visibilityName below does
+     * the same.
+     */
+    public static String transitionName(int operation) {
+        if (operation == 1) {
+            return "NONE";
+        } else if (operation == 2) {
+            return "ADDING";
+        } else if (operation != 3) {
+            return "null";
+        }
+        return "REMOVING";
+    }
+
+    public static String visibilityName(int visibility) {
+        if (visibility == 1) {
+            return "REMOVED";
+        } else if (visibility == 2) {
+            return "VISIBLE";
+        } else if (visibility == 3) {
+            return "GONE";
+        } else if (visibility != 4) {
+            return "null";
+        }
+        return "INVISIBLE";
+    }
+
+    /**
+     * NaN also fails the 0.0 < weight test; positive infinity is clamped to Float.MAX_VALUE.
+     */
+    public static Modifier weightModifier(WeightScope scope, final float weight) {
+        float clampedWeight;
+        boolean positive = 0.0 < weight ? true : false;
+        if(!positive) {
+            String message = "invalid weight; must be greater than zero";
+            ComposeChecks.throwIllegalArgument(message);
+        }
+
+        if(weight > Float.MAX_VALUE) {
+            clampedWeight = Float.MAX_VALUE;
+        } else {
+            clampedWeight = weight;
+        }
+
+        return ((Modifier)(new WeightElement(clampedWeight, true)));
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import java.util.List;
+
+/**
+ * Dialog listener for a chosen comment; mode 0 and the others launch different view-model jobs.
+ */
+public final class DialogChoiceListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final CommentsFragment owner;
+    public final int value;
+
+    public DialogChoiceListener(CommentsFragment commentsFragment, int i, int i2) {
+        this.mode = i2;
+        this.owner = commentsFragment;
+        this.value = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        int i2 = this.value;
+        CommentsFragment commentsFragment = this.owner;
+        switch (this.mode) {
+            case 0:
+                CommentsViewModel commentsViewModel = commentsFragment.viewModel;
+                if (commentsViewModel == null) {
+                    // An uninitialized view model is a hard error, not a silent no-op.
+                    AppUtilsKt.throwUninitialized("viewModel");
+                    throw null;
+                }
+                List items = (List) commentsViewModel.state.items;
+                // If the items are not loaded, the click does nothing.
+                if (items != null) {
+                    // The entry is picked by the index captured at construction, not by the
+                    // clicked index.
+                    CommentEntry entry = CommentsViewModel.pickEntry(i2, items);
+                    ViewModelErrorHandler handler = new ViewModelErrorHandler(commentsViewModel, 2);
+                    LaunchScope scope = ViewModelSupport.scopeOf(commentsViewModel);
+                    // Runs on the main dispatcher, and the view model's handler (kind 2 here, 3
+                    // below) receives errors.
+                    AppUtilsKt.launch(scope, ViewBridge.combine(handler, MainDispatcherLoader.dispatcher), new CoroutineBlock(commentsViewModel, entry, null, 12), 2);
+                }
+                break;
+            default:
+                CommentsViewModel commentsViewModel2 = commentsFragment.viewModel;
+                if (commentsViewModel2 == null) {
+                    AppUtilsKt.throwUninitialized("viewModel");
+                    throw null;
+                }
+                List items2 = (List) commentsViewModel2.state.items;
+                if (items2 != null) {
+                    CommentEntry entry2 = CommentsViewModel.pickEntry(i2, items2);
+                    ViewModelErrorHandler handler2 = new ViewModelErrorHandler(commentsViewModel2, 3);
+                    LaunchScope scope2 = ViewModelSupport.scopeOf(commentsViewModel2);
+                    AppUtilsKt.launch(scope2, ViewBridge.combine(handler2, MainDispatcherLoader.dispatcher), new CoroutineBlock(commentsViewModel2, entry2, null, 13), 2);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+
+public final class DialogClickListener5 implements View.OnClickListener {
+    public final int index;
+    public final NewFeatureDialog owner;
+    public final ChoiceDialog dialog;
+
+    public DialogClickListener5(NewFeatureDialog owner, ChoiceDialog dialog, int index) {
+        this.index = index;
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both branches act the same: mark the owner visible, run onShow if it is set, then
+        // dismiss.
+        switch (this.index) {
+            case 0: {
+                TimedTask task = this.owner;
+                task.isVisible = true;
+                ap1 onShow = task.onShow;
+                if (onShow != null) {
+                    onShow.invoke();
+                }
+                this.dialog.dismiss();
+                return;
+            }
+            default: {
+                TimedTask task = this.owner;
+                task.isVisible = true;
+                ap1 onShow = task.onShow;
+                if (onShow != null) {
+                    onShow.invoke();
+                }
+                this.dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Kind 0 opens the camera, kind 1 browses photos, any other kind refreshes the source list. Each
+ * first clears the current landscape if editing is enabled.
+ */
+public final class DiscoveryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CreateLandscapeViewHolder owner;
+
+    public DiscoveryClickListener(
+            CreateLandscapeViewHolder owner,
+            int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        switch (this.kind) {
+            case 0: {
+                CreateLandscapeViewHolder kclass = this.owner;
+                LandscapeOrganizerViewModel organizer = kclass.presenter.host.organizer;
+                if (organizer.editLandscapeController.enabled) {
+                    organizer.currentLandscapeState.set(null);
+                    RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                    if (analytics != null) {
+                        // Analytics logging is skipped when no analytics instance is set.
+                        analytics.logEvent2("lo_discovery_open_camera", null);
+                    }
+                }
+                LandscapeOrganizerViewModel.finishWithResult(organizer, 15);
+                return;
+            }
+            case 1: {
+                CreateLandscapeViewHolder kclass2 = this.owner;
+                LandscapeOrganizerViewModel organizer2 = kclass2.presenter.host.organizer;
+                if (organizer2.editLandscapeController.enabled) {
+                    organizer2.currentLandscapeState.set(null);
+                    RsFirebaseAnalytics analytics2 = AnalyticsHolder.analytics;
+                    if (analytics2 != null) {
+                        analytics2.logEvent2("lo_discovery_browse_for_photo", null);
+                    }
+                }
+                LandscapeOrganizerViewModel.finishWithResult(organizer2, 16);
+                return;
+            }
+            default:
+                CreateLandscapeViewHolder kclass3 = this.owner;
+                LandscapeOrganizerViewModel organizer3 = kclass3.presenter.host.organizer;
+                if (organizer3.editLandscapeController.enabled) {
+                    organizer3.currentLandscapeState.set(null);
+                }
+                organizer3.updateSourceList();
+                return;
+        }
+    }
+}

@@ -1,0 +1,503 @@
+package unnamed
+
+import android.widget.Toast
+import com.vk.id.group.subscription.compose.ui.GroupSubscriptionSheetKt
+import com.vk.id.group.subscription.compose.ui.GroupSubscriptionSheetState
+import rs.core.MpLoggerKt
+import rs.core.RsError
+import yo.host.worker.DownloadGeoLocationInfoWorker
+import yo.lib.mp.gl.landscape.arena.ArenaActor
+import yo.lib.mp.model.YoModel
+import yo.lib.mp.model.landscape.DownloadRandomLandscapeManifestTask
+import yo.lib.mp.model.landscape.LandscapeInfo
+import yo.lib.mp.model.landscape.LandscapeInfoCollection
+import yo.lib.mp.model.landscape.LandscapeManifestDiskLoadTask
+import yo.lib.mp.model.landscape.LandscapeManifestLoadTask
+import yo.lib.mp.window.edit.EditLandscapeController
+import yo.lib.mp.window.edit.Page
+
+/**
+ * One Callback2 whose behaviour is picked by type; first and second are cast per branch, so a type
+ * paired with the wrong objects fails with ClassCastException when invoked, not when constructed.
+ */
+public class DispatchCallback(public val type: Int,
+                              public final val first: kotlin.Any?,
+                              public final val second: kotlin.Any?) : Callback2 {
+  /**
+   * p1 is the callback argument; only some branches read it, and each casts it to the type that
+   * branch expects.
+   */
+  public override fun invoke(p1: kotlin.Any?): kotlin.Any? {
+    when (type) {
+      0 -> {
+        val manifestTask: LandscapeManifestLoadTask = first as LandscapeManifestLoadTask
+        val viewModel: CoverViewModel = second as CoverViewModel
+        run {
+          if (manifestTask.isSuccess) {
+            val info: LandscapeInfo? = LandscapeInfoCollection.getOrNull(viewModel.getCoverState().landscapeId)
+            if (info != null) {
+              // An already set landscapeInfo is kept; the looked-up info only fills it when empty,
+              // but is still what gets shown.
+              if (viewModel.getCoverState().landscapeInfo == null) {
+                viewModel.getCoverState().landscapeInfo = info
+              }
+              viewModel.showLandscape(info)
+            }
+          }
+          // Cleared whether or not the load succeeded, so a new manifest load can be started after
+          // a failure.
+          viewModel.manifestLoadTask = null
+        }
+        return Unit
+      }
+      1 -> {
+        run {
+          val cow: CowActor = first as CowActor
+          val part: ArenaLandscapePart = second as ArenaLandscapePart
+          cow.getArena().getActorContainer().addChild(part)
+          part.setVisible(true)
+          part.direction = cow.direction
+          // Copies the two components into a new Vector2, so later moves of the cow do not drag
+          // the part with it.
+          part.worldPositionXZ = Vector2(cow.worldPositionXZ.values[0], cow.worldPositionXZ.values[1])
+          // Depth is scaled by 50 into pseudoZ, e.g. a worldZ of 0.4 gives a pseudoZ of 20.
+          part.pseudoZ = cow.worldZ * 50.0F
+          // Adds jitter in the range -10 to +10, since nextFloat() - 0.5 lies in [-0.5, 0.5) and
+          // is scaled by 20.
+          part.worldZ = part.worldZ + (RandomSource2.defaultSource.nextFloat() - 0.5F) * 20.0F
+          part.runScript(ArenaAction2(cow))
+        }
+        return Unit
+      }
+      2 -> {
+        run {
+          val downloadTask: DownloadTask = first as DownloadTask
+          val loadTask: LoadTask2 = second as LoadTask2
+          // A null download weather yields a null copy; otherwise a clone is stored, so the load
+          // task does not share the download task's weather object.
+          loadTask.weather = downloadTask.weather?.clone() as WeatherAlertsData?
+        }
+        return Unit
+      }
+      3 -> {
+        run {
+          val worker: DownloadGeoLocationInfoWorker = first as DownloadGeoLocationInfoWorker
+          val task: Task2 = second as Task2
+          MpLoggerKt.p("DownloadGeoLocationInfoWorker.taskFinished(), Waiting for Host to finish work")
+          // Finishing is deferred until the save watcher reports it is vacant, so the task does
+          // not complete during a save.
+          YoModel.saveWatcher.whenVacant(DispatchingThunk(5, task, worker))
+        }
+        return Unit
+      }
+      4 -> {
+        run {
+          val backgroundTask = first as BackgroundTask
+          val requestId = second as String
+          val info = p1 as WeatherCacheEntry?
+          if (info?.isValid(-1L) == true) {
+            // A cancelled task is not marked done, but nothing else is done for it either.
+            if (backgroundTask.isCancelled.not()) {
+              backgroundTask.done()
+            }
+          }
+          else {
+            MpLoggerKt.p("request=" + requestId + ", good weather record not found, instantly update weather")
+            val request: WeatherRequest2 = WeatherRequestCache.createRequest("#home", requestId)
+            // forceUpdate makes the request fetch fresh weather instead of accepting a cached
+            // record.
+            request.forceUpdate = true
+            request.clientItem = "geoJob_s"
+            val providerId: String = request.providerId
+            (SessionProvider.getSession() as Session).update()
+            val weather: WeatherInstant1? = WeatherRequestCache.findWeather("#home", requestId, providerId, true)
+            // A usable record found right after the session update ends the job without starting a
+            // network task.
+            if (weather != null) {
+              backgroundTask.done()
+            }
+            else {
+              val weatherTask: WeatherTask = WeatherTask(request)
+              weatherTask.background = true
+              weatherTask.name = weatherTask.name + ", from " + "DownloadGeoLocationInfoWorker"
+              // addOnce detaches the handler after the first finish, so backgroundTask is finished
+              // only once per weather task.
+              weatherTask.onFinishSignal.addOnce(MultiTaskEventHandler(4, weatherTask, backgroundTask))
+              weatherTask.start()
+            }
+          }
+        }
+        return Unit
+      }
+      5 -> {
+        val diskTask: LandscapeManifestDiskLoadTask = first as LandscapeManifestDiskLoadTask
+        val task: DownloadRandomLandscapeManifestTask = second as DownloadRandomLandscapeManifestTask
+        return DownloadRandomLandscapeManifestTask.onDiskLoadFinished(diskTask, task, p1 as TaskEvent)
+      }
+      6 -> {
+        run {
+          val task: DownloadRootCommentsTask = first as DownloadRootCommentsTask
+          val event: JsonUploadTask = second as JsonUploadTask
+          MpLoggerKt.d("DownloadRootCommentsTask", "handleDownloadRootComments")
+          val isSuccess: Boolean = event.isSuccess
+          MpLoggerKt.p("DownloadRootCommentsTask", "handleDownloadCommenterInfoResult: " + isSuccess)
+          val error: RsError? = event.error
+          // The error is logged with headers and body, but the success check below decides what
+          // happens next.
+          if (error != null) {
+            val internalMessage: String? = error.internalMessage
+            val headers = event.headers
+            val body: String? = event.body
+            MpLoggerKt.severe("comments download error: " + error + ", " + internalMessage + "\nheaders...\n" + headers + "\nbody\n" + body)
+          }
+          if (isSuccess) {
+            val json = event.json
+            val element: CommentsResult
+            // A response that is not the expected JSON object is treated as an error, even when
+            // the request itself succeeded.
+            if (json is kotlinx.serialization.json.c) {
+              element = AppUtilsKt.parseCommentsResponse(json)
+              task.commentsResult = element
+              // With no comments, commentsResult is still stored but no tree-building child task
+              // is added.
+              if ((element.comments as Map<*, *>).isEmpty().not()) {
+                MpLoggerKt.d("DownloadRootCommentsTask", "buildCommentTree: ...")
+                val loadCommentsTask: PhotoLoadResult = PhotoLoadResult(element, task)
+                // Branch 7 of this class receives the result and stores it as the task's
+                // rootComments.
+                loadCommentsTask.onFinishSignal.add(DispatchCallback(7, loadCommentsTask, task))
+                task.add(loadCommentsTask)
+              }
+            }
+            else {
+              task.errorFinish(RsError("error", "Error getting comments", null as String?))
+            }
+          }
+        }
+        return Unit
+      }
+      7 -> {
+        run {
+          val event: PhotoLoadResult = first as PhotoLoadResult
+          val task: DownloadRootCommentsTask = second as DownloadRootCommentsTask
+          // On failure, rootComments is left as it was.
+          if (event.isSuccess) {
+            val result = event.result as ArrayList<*>
+            MpLoggerKt.d("DownloadRootCommentsTask", "buildCommentTree: root comment count " + result.size)
+            task.rootComments = event.result as ArrayList<CommentData2>
+          }
+        }
+        return Unit
+      }
+      8 -> {
+        run {
+          val holder: ModelHolder2 = first as ModelHolder2
+          val controller: PlaybackController = second as PlaybackController
+          // Multiplying by 1.0F leaves the velocity unchanged.
+          val packed: Long = VectorMath.times((p1 as DragVelocity).packedValue, 1.0F)
+          val orientation = controller.orientation
+          // the packed value holds x in the high and y in the low 32 bits
+          val value: Float = java.lang.Float.intBitsToFloat(
+            (if (orientation == DragOrientation.Vertical) packed and 0xffffffffL else packed shr 32).toInt())
+          val model = holder.model
+          val owner = model.owner as AnchorHolder
+          val mapped: Float = model.convert(value)
+          val target = owner.model
+          (target.position as FloatValueState).update(mapped)
+          (target.speed as FloatValueState).update(0.0F)
+        }
+        return Unit
+      }
+      9 -> {
+        val landscapeTask: AnimationTask = first as AnimationTask
+        val editLandscapeController: EditLandscapeController = second as EditLandscapeController
+        return EditLandscapeController.onLandscapeTaskFinished(landscapeTask, editLandscapeController, p1 as TaskEvent)
+      }
+      10 -> {
+        val controller: EditLandscapeController = first as EditLandscapeController
+        val page: Page = second as Page
+        val error: RsError = p1 as RsError
+        return EditLandscapeController.onPageError(controller, page, error)
+      }
+      11 -> {
+        run {
+          val saveTask: Task2 = first as Task2
+          val viewModel: EraserViewModel = second as EraserViewModel
+          LogHelper.logFlag("saveLandscape: success=", "AuthorLandscape.EraserViewModel", saveTask.isSuccess)
+          // saveTask is cleared and savingState reset before the callbacks run, so a callback may
+          // start another save.
+          viewModel.saveTask = null
+          viewModel.savingState.update(false)
+          if (!saveTask.isSuccess) {
+            val errorCallback = viewModel.onError
+            if (errorCallback != null) {
+              val text: String = Localizer.get("Error")
+              // 1 is Toast.LENGTH_LONG. The toast is only shown when an onError holder exists, but
+              // onSaveFailed runs either way.
+              Toast.makeText(errorCallback.fragment.activity, text, 1).show()
+            }
+            viewModel.onSaveFailed?.invoke()
+          }
+          else {
+            viewModel.onSaveFinished?.invoke(saveTask.isSuccess)
+          }
+        }
+        return Unit
+      }
+      12 -> {
+        run {
+          val event: PhotoAndMaskLoadTask = first as PhotoAndMaskLoadTask
+          val viewModel: EraserViewModel = second as EraserViewModel
+          val info: PhotoAndMaskInfo? = event.info
+          var landscapeId: String? = null
+          if (info != null) {
+            val sourceInfo: PhotoAndMaskInfo? = info.source
+            if (sourceInfo != null) {
+              val landscapeInfo: LandscapeInfo? = sourceInfo.landscapeInfo
+              if (landscapeInfo != null) {
+                landscapeId = landscapeInfo.id
+              }
+            }
+            // The source's landscape id wins; the info's own landscapeInfo is only a fallback.
+            // Both may be missing, leaving landscapeId null.
+            if ((landscapeId == null)) {
+              val ownInfo: LandscapeInfo? = info.landscapeInfo
+              if (ownInfo != null) {
+                landscapeId = ownInfo.id
+              }
+            }
+          }
+          MpLoggerKt.p("AuthorLandscape.EraserViewModel", "landscape loaded: " + landscapeId + ", " + event.info)
+          // Receives event.info, which may be null, not the resolved landscapeId.
+          viewModel.onLandscapeLoaded?.invoke(event.info)
+          viewModel.photoLoadTask = null
+        }
+        return Unit
+      }
+      13 -> {
+        val actor: FireflyActor = first as FireflyActor
+        val callback: TaskCallback4 = second as TaskCallback4
+        actor.setVisible(true)
+        callback.invoke(actor)
+        return Unit
+      }
+      14 -> {
+        run {
+          val controller: FireflyController = first as FireflyController
+          val firefly: FireflyActor = second as FireflyActor
+          val script: Script = p1 as Script
+          firefly.removeFromParent()
+          val fireflyList = controller.fireflies
+          // move the firefly to the end of the list
+          fireflyList.remove(firefly)
+          // Move to the end keeps the list in rotation order, so the finished firefly is the last
+          // to be reused.
+          fireflyList.add(firefly)
+          // A cancelled script does not chain the next firefly, which stops the sequence.
+          if (script.isCancelled.not()) {
+            controller.startNextFirefly()
+          }
+        }
+        return Unit
+      }
+      15 -> {
+        run {
+          val node: FlagPreloadNode = first as FlagPreloadNode
+          val context2 = second as RenderContext2
+          node.getLoader().preload(context2)
+        }
+        return Unit
+      }
+      16 -> {
+        run {
+          val channel: EventChannel = first as EventChannel
+          val marker: Marker2 = second as Marker2
+          channel.release(marker)
+        }
+        return Unit
+      }
+      17 -> {
+        run {
+          val request: String = first as String
+          val event: DownloadTask = second as DownloadTask
+          val locationInfo: LocationInfo? = LocationInfoProvider.find(request)
+          val locationName: String? = locationInfo?.formatName()
+          val info: String? = event.weather?.let {
+            ", current.downloaded=" + Clock2.formatDateTime(Clock2.toLocalTime(it.getDownloadTime(), Clock2.getLocalTimeZone())) + ")"
+          }
+          MpLoggerKt.p("vl: $locationName ($request)$info")
+        }
+        return Unit
+      }
+      18 -> {
+        run {
+          val task: BannerItemTask = first as BannerItemTask
+          val queue: BannerQueue = second as BannerQueue
+          // Only tasks that finished without being cancelled and without an error lower
+          // pendingCount.
+          if (task.isCancelled.not() && task.error === null) {
+            queue.pendingCount--
+          }
+        }
+        return Unit
+      }
+      19 -> {
+        val state: GroupSubscriptionSheetState = first as GroupSubscriptionSheetState
+        val onSubscribeAction: Callback2 = second as Callback2
+        val subscriptionError: Throwable? = p1 as Throwable?
+        return GroupSubscriptionSheetKt.s(state, onSubscribeAction, subscriptionError)
+      }
+      20 -> {
+        run {
+          val dispatcher: MainDispatcher = first as MainDispatcher
+          val scheduledRunnable: BackupRunnable = second as BackupRunnable
+          // Removes any pending post of this runnable from the dispatcher's handler; a runnable
+          // that is not queued is left as it is.
+          dispatcher.handler.removeCallbacks(scheduledRunnable)
+        }
+        return Unit
+      }
+      21 -> {
+        run {
+          val parent: HandTrackedArenaActor = first as HandTrackedArenaActor
+          var action: Character2 = second as Character2
+          parent.stopScript()
+          action.reset()
+          action.setActor(parent)
+          // When a target is found, the reset action is swapped for a go-to-target action that
+          // keeps its tag; otherwise the reset action itself is run.
+          action.findTarget()?.let {
+            val goAction: Character2 = GoTargetHumanAction(it)
+            goAction.tag = action.tag
+            action = goAction
+          }
+          parent.runScript(action, null)
+        }
+        return Unit
+      }
+      22 -> {
+        run {
+          val controller: ImportLandscapeController = first as ImportLandscapeController
+          val event: ImportLandscapesTask = second as ImportLandscapesTask
+          ImportSupport.onImportFinished()
+          controller.isImporting = false
+          val result: ImportFromDirResult = event.requireResult() as ImportFromDirResult
+          controller.importTask = null
+          val stateCallback: Callback2 = controller.stateCallback()
+          (stateCallback as LandscapeOrganizerCallback).invoke(ViewStateBase(false))
+          val hasAuthor: Boolean = result.hasAuthor
+          val hasRecent: Boolean = result.hasRecent
+          if (hasAuthor) {
+            val callback: LandscapeOrganizerCallback = controller.onLandscapeCategoryUpdated as LandscapeOrganizerCallback
+            callback.invoke("author")
+          }
+          if (hasRecent) {
+            val callback: LandscapeOrganizerCallback = controller.onLandscapeCategoryUpdated as LandscapeOrganizerCallback
+            callback.invoke("recent")
+          }
+          // Exactly one toast is shown: "No landscapes found" only when neither category changed.
+          if (hasAuthor.not() && hasRecent.not()) {
+            val callback: LandscapeOrganizerCallback = controller.onShowToast as LandscapeOrganizerCallback
+            val text: String = Localizer.get("No landscapes found")
+            val toast = ToastMessage()
+            toast.message = text
+            toast.isLengthShort = true
+            callback.invoke(toast)
+          }
+          else {
+            val callback: LandscapeOrganizerCallback = controller.onShowToast as LandscapeOrganizerCallback
+            val text: String = Localizer.get("Your landscapes restored")
+            val toast = ToastMessage()
+            toast.message = text
+            toast.isLengthShort = true
+            callback.invoke(toast)
+          }
+        }
+        return Unit
+      }
+      23 -> {
+        val tracker: AnimationTracker = first as AnimationTracker
+        val animation: FloatAnimationState = second as FloatAnimationState
+        tracker.animations.add(animation)
+        tracker.running.setValue(true)
+        // The returned disposer undoes this registration of the animation.
+        return AnimationDisposer(0, tracker, animation)
+      }
+      24 -> {
+        run {
+          val model: ModelHolder3 = first as ModelHolder3
+          val state: CatFightState = second as CatFightState
+          // complete() is only called once cat2 has a script; otherwise the state is left open and
+          // only a log entry is written.
+          if (model.cat2.script !== null) {
+            state.complete(model)
+          } else {
+            LogHelper.logMessage("cat2.script is null")
+          }
+        }
+        return Unit
+      }
+      25 -> {
+        run {
+          val action: Character2 = first as Character2
+          val cat: CatActor = second as CatActor
+          action.setFacing(Engine.flip(action.getFacing()))
+          cat.setPose(CatPose.STAND)
+        }
+        return Unit
+      }
+      26 -> {
+        run {
+          val task: GrandmaCatTask = first as GrandmaCatTask
+          val action: Character2 = second as Character2
+          val cat: CatActor = task.cat
+          cat.labels[0] = ""
+          cat.setDirection(Engine.flip(cat.getDirection()))
+          cat.setPose(CatPose.STAND)
+          val location: Location2 = task.landscape.location
+          val x: Float = location.road.getPath().getPoint(0).position.values[0] - 100.0F
+          // The cat is placed 150 units from x in the direction it now faces, where x lies 100
+          // units before the road's first point.
+          cat.setWorldX(Engine.sign(cat.getDirection()) * 150.0F + x)
+          cat.skeleton.setAttachment("mouth_slot", "knite_1")
+          val goTask: GoTargetAnimalTask = GoTargetAnimalTask(SpawnOption(14, 0.toByte()))
+          goTask.animationName = "run"
+          action.addChild(goTask, null)
+          // Type 26 links this callback to the task when the go action ends.
+          action.addCallback(CallbackDispatcher5(task, 26))
+        }
+        return Unit
+      }
+      27 -> {
+        run {
+          val script: GrandmaScript = first as GrandmaScript
+          val task: GrandmaCatTask = second as GrandmaCatTask
+          script.complete(task)
+        }
+        return Unit
+      }
+      28 -> {
+        run {
+          val animal: DogEatingAnimal = first as DogEatingAnimal
+          val grandpaActivity: GrandpaActivity = second as GrandpaActivity
+          // Completes only if the actor's current target is still the food; a retarget leaves the
+          // activity running.
+          if (animal.actor.getCurrentTarget() == animal.food) {
+            grandpaActivity.complete(animal)
+          }
+        }
+        return Unit
+      }
+      else -> {
+        run {
+          val action: Character2 = first as Character2
+          val child: SceneStep = second as SceneStep
+          // One unit above the owner actor's worldZ, so the action's actor is drawn just in front
+          // of it.
+          action.getActor().pseudoZ = (child.getOwner().getActor() as ArenaActor).worldZ + 1.0F
+        }
+        return Unit
+      }
+    }
+  }
+}

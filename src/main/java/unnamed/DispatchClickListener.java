@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.jaredrummler.android.colorpicker.ColorPanelView;
+
+/**
+ * One click listener serving several screens; kind picks the branch in onClick and fixes what
+ * target and state must hold.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object state;
+
+    /**
+     * Builds the kind 4 listener for a toolbar: the state is a menu item created once here and
+     * handed to the window callback on every click.
+     */
+    public DispatchClickListener(ToolbarHelper helper) {
+        kind = 4;
+        target = helper;
+        Context context = helper.toolbar.getContext();
+        CharSequence title = helper.title;
+
+        // Menu item handed to the window callback when clicked
+        ColorPickerConfig config = new ColorPickerConfig();
+        // Both shortcut modifier masks are set to the same value so numeric and alphabetic
+        // shortcuts behave alike.
+        config.numericShortcutModifiers = 4096;
+        config.alphabeticShortcutModifiers = 4096;
+        config.iconTintList = null;
+        config.iconTintMode = null;
+        config.hasIconTint = false;
+        config.hasIconTintMode = false;
+        config.flags = 16;
+        config.context = context;
+        config.title = title;
+
+        state = config;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int currentKind = kind;
+        Object stateValue = state;
+        Object targetValue = target;
+
+        switch (currentKind) {
+            case 0: {
+                id0 dialog = (id0) targetValue;
+                // A panel tagged true is the colour already selected, so a second tap on it
+                // confirms that colour and closes the dialog.
+                if (view.getTag() instanceof Boolean && (Boolean) view.getTag()) {
+                    dialog.n(dialog.d);
+                    dialog.dismiss();
+                } else {
+                    // The first tap only records the colour and clears the grid adapter's
+                    // selection (-1) so no grid cell stays marked.
+                    dialog.d = ((ColorPanelView) stateValue).getColor();
+                    ColorGridAdapter adapter = dialog.i;
+                    adapter.selectedIndex = -1;
+                    adapter.notifyDataSetChanged();
+
+                    // Marks only the tapped panel: it gets the check image and a true tag, which
+                    // the next tap reads as a confirm.
+                    for(int i = 0; i < dialog.j.getChildCount(); ++i) {
+                        ColorPanelView panelView = (ColorPanelView) ((FrameLayout)dialog.j.getChildAt(i)).findViewById(2131362119);
+                        ImageView imageView = (ImageView)((FrameLayout)dialog.j.getChildAt(i)).findViewById(2131362116);
+                        imageView.setImageResource(panelView == (View)view ? 2131230922 : 0);
+                        // Because && binds tighter than ||, any panel with alpha 165 or below gets
+                        // the black filter, whether tapped or not.
+                        if(panelView == (View)view && ColorUtils.rgbToLuminance(panelView.getColor()) >= 0.65 || Color.alpha(panelView.getColor()) <= 165) {
+                            imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
+                        } else {
+                            imageView.setColorFilter(null);
+                        }
+
+                        panelView.setTag(panelView == (View)view);
+                    }
+                }
+
+                return;
+            }
+            case 1: {
+                androidx.leanback.widget.a presenter = (androidx.leanback.widget.a) targetValue;
+                // Selection is only reported while presenter.t is null.
+                if (presenter.t == null) {
+                    ParentGroup adapter = (ParentGroup) presenter.b.getAdapter();
+                    ItemHolder2 holder = (ItemHolder2) stateValue;
+                    SelectionListener listener = adapter.selectionListener;
+                    if (listener != null) {
+                        listener.onSelectionChanged(holder.item);
+                    }
+                }
+
+                return;
+            }
+            case 2: {
+                DelegatingSource source = ((HeadersPanel) ((HeaderItemHolder) targetValue).owner).pendingState;
+                if (source != null) {
+                    ViewHolderItem item = (ViewHolderItem) stateValue;
+                    TabItem tabItem = (TabItem) item.boundItem;
+                    ControllerHolder controllerHolder = (ControllerHolder) item.boundData;
+                    FragmentHost fragmentHost = source.source;
+                    // Moves focus to the main fragment only when headers are showing and no
+                    // headers transition is already running.
+                    if (fragmentHost.canShowHeaders && fragmentHost.showingHeaders) {
+                        if (fragmentHost.headersTransition == null) {
+                            androidx.fragment.app.l mainFragment = fragmentHost.mainFragment;
+                            // Starting the transition needs the main fragment's view, both for the
+                            // transition and for the focus request after it.
+                            if (mainFragment != null && mainFragment.getView() != null) {
+                                fragmentHost.startHeadersTransition(false);
+                                fragmentHost.mainFragment.getView().requestFocus();
+                            }
+                        }
+                    }
+                }
+
+                return;
+            }
+            case 3: {
+                PresenterState presenterState = ((PresenterHolder) targetValue).presenterState;
+                ViewHolderItem holder = (ViewHolderItem) stateValue;
+                // The holder is looked up again from the RecyclerView by its item view, so
+                // boundData comes from the holder bound to that view now.
+                ViewHolderItem viewHolder = (ViewHolderItem) presenterState.recyclerView
+                        .getChildViewHolder(holder.itemView);
+                LocationSearchCallback callback = presenterState.searchCallback;
+                if(callback != null) {
+                    callback.onResponse(viewHolder.boundData, (SearchResult) presenterState.currentResult);
+                }
+
+                return;
+            }
+            // Every kind other than 0 to 3 takes this branch, which assumes a ToolbarHelper target
+            // and a menu item state.
+            default: {
+                ToolbarHelper helper = (ToolbarHelper) targetValue;
+                Window.Callback windowCallback = helper.windowCallback;
+                // The menu item reaches the window callback only once a logo has been set.
+                if (windowCallback != null && helper.logoSet) {
+                    windowCallback.onMenuItemSelected(0, (ColorPickerConfig) stateValue);
+                }
+                return;
+            }
+        }
+
+    }
+
+    /**
+     * The caller must pair kind with matching target and state types; a mismatch fails with
+     * ClassCastException in onClick.
+     */
+    public DispatchClickListener(int kind, Object target, Object state) {
+        this.kind = kind;
+        this.target = target;
+        this.state = state;
+    }
+}

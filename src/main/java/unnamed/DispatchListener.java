@@ -1,0 +1,823 @@
+package unnamed;
+
+import android.os.Handler;
+
+import rs.core.MpLoggerKt;
+
+import yo.lib.mp.gl.landscape.actor.LandscapeActor;
+import yo.lib.mp.gl.landscape.arena.Arena;
+import yo.tv.TvFragment;
+import yo.tv.TvSearchFragment;
+import yo.wallpaper.WallpaperSettingsActivity;
+
+/**
+ * One listener type serves many sources; kind picks the branch, and target is cast to the type
+ * that branch expects, so a listener built with a kind that does not match its target fails with a
+ * ClassCastException on the first event.
+ */
+public final class DispatchListener implements EventListener2 {
+    public final int kind;
+    public final Object target;
+
+    public DispatchListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onEvent(Object event) {
+        // The fields are copied into locals once; flag doubles as a boolean for kind 3 and as the
+        // loop index for kind 16, so its zero start matters to both.
+        int kind = this.kind;
+        int flag = 0;
+        int secondFlag = 1;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                {
+                    Event evt = (Event) event;
+                    // Calls to getClass() on values here serve only as null checks: a null event
+                    // or field throws a NullPointerException before any state changes.
+                    evt.getClass();
+                    Actor actor = evt.actor;
+                    actor.getClass();
+                    LandscapeActor landscapeActor = (LandscapeActor) actor;
+                    StreetLife streetLife = (StreetLife) target;
+                    streetLife.removeActor(landscapeActor);
+                    return;
+                }
+            case 1:
+                {
+                    ChangeEvent changeEvent = (ChangeEvent) event;
+                    changeEvent.getClass();
+                    LifeMeter meter = (LifeMeter) target;
+                    meter.update();
+                    return;
+                }
+            case 2:
+                {
+                    ScrollableContentContainer container = (ScrollableContentContainer) target;
+                    container.updateContentX();
+                    return;
+                }
+            case 3:
+                {
+                    AppTabletScreenController controller = (AppTabletScreenController) target;
+                    // Both tasks are posted only while the controller is live, so an event
+                    // arriving after disposal does nothing.
+                    if (!controller.isDisposed()) {
+                        Analytics2.INSTANCE.getClass();
+                        if (!Analytics2.enabled) {
+                            boolean debugLogged = AnalyticsAsserts.debugLogged;
+                        } else {
+                            flag = 1;
+                        }
+                        // The boolean passed to the task is true only when analytics is enabled.
+                        controller.getThreadController().post(new TaggedTask(controller, flag != 0, 5));
+
+                        controller.getThreadController().post(new ActionRunnable(controller, 23));
+
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    TouchEvent touch = (TouchEvent) event;
+                    touch.getClass();
+                    MotionTracker tracker = (MotionTracker) target;
+                    // The event is marked consumed up front; only a plain tap clears the mark
+                    // before it is passed on to the handler.
+                    touch.consumed = true;
+                    // Once a gesture is past its first phase, the event is ignored unless a drag
+                    // is already in progress.
+                    if (touch.getPhase() > 1 && !tracker.dragging) {
+                        touch.ignored = true;
+                    } else {
+                        int action = touch.action;
+                        if (action != 0) {
+                            if (action != 1) {
+                                // Movement becomes a drag only when a modifier is held; plain
+                                // movement leaves dragging unchanged.
+                                if (action == 2 && touch.hasModifier()) {
+                                    tracker.dragging = true;
+                                }
+                            } else {
+                                // A release that ends a drag is not treated as a tap.
+                                if (tracker.dragging) {
+                                    return;
+                                }
+                                touch.consumed = false;
+                                Engine handler = tracker.handler;
+                                if (handler == null) {
+                                    // throwUninitialized is expected to throw; the throw null
+                                    // after it only marks the path as ending for the compiler.
+                                    AppUtilsKt.throwUninitialized("handler");
+                                    throw null;
+                                }
+                                handler.onTap(touch);
+                            }
+                        } else {
+                            new PivotState(touch.x, touch.y);
+                            // Pressing down resets the drag state, so every gesture starts as a
+                            // possible tap.
+                            tracker.dragging = false;
+                        }
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    ChangeEvents changeEvents = (ChangeEvents) event;
+                    changeEvents.getClass();
+                    PendingResponse response = (PendingResponse) changeEvents;
+                    UpdateTask task = (UpdateTask) target;
+                    // The response is dropped if the session is already disposed, so no work is
+                    // queued for a closed session.
+                    if (((Session) task.getThreadController()).isDisposed()) {
+                        return;
+                    }
+
+                    task.getThreadController().execute(new ResponseRunnable(task, response, 1));
+
+                    return;
+                }
+            case 6:
+                {
+                    GameTimer timer = (GameTimer) event;
+                    timer.getClass();
+                    MpLoggerKt.info("onTick()");
+                    LightningController lightning = (LightningController) target;
+                    lightning.onTick();
+                    return;
+                }
+            case 7:
+                {
+                    GameTimer tickTimer = (GameTimer) event;
+                    tickTimer.getClass();
+                    ScheduleEntry entry = (ScheduleEntry) target;
+                    String tag = entry.soundName;
+                    GameTimer timer = entry.timer;
+                    int state = entry.state;
+                    // Each tick moves the entry forward through states 0, then 2, then 3, then 4,
+                    // and the timer is restarted between steps, so the start delay runs before the
+                    // thunder delay.
+                    if (state != 0) {
+                        if (state != 2) {
+                            if (state == 3) {
+                                entry.state = 4;
+                                SoundEffect2 soundEffect = entry.sound;
+                                if (soundEffect != null) {
+                                    // With no sound name the entry stops at state 4 and finish()
+                                    // is skipped; only an error is logged.
+                                    if (tag == null) {
+                                        Preconditions2.logError("Required value was null.");
+                                        return;
+                                    }
+                                    soundEffect.play(tag, entry.volume, entry.pan, 0);
+                                }
+                                entry.finish();
+                            }
+                        } else {
+                            entry.state = 3;
+                            ThunderboltListener sibling = entry.thunderListener;
+                            if (sibling != null) {
+                                sibling.onStateChange(entry);
+                            }
+                            // An entry without a sound name finishes right after state 3 and never
+                            // waits the thunder delay.
+                            if (tag == null) {
+                                entry.finish();
+                            } else {
+                                timer.setDelay(entry.thunderDelay);
+                                timer.start();
+                            }
+                        }
+                    } else {
+                        entry.state = 2;
+                        ThunderboltListener head = entry.startListener;
+                        if (head != null) {
+                            head.onStateChange(entry);
+                        }
+                        timer.setDelay(entry.startDelay);
+                        timer.start();
+                    }
+                    return;
+                }
+            case 8:
+                ((CursorShape) target).invalidate();
+                return;
+            case 9:
+                {
+                    TutorialScreen screen = (TutorialScreen) target;
+                    YmValue value = (YmValue) screen.host.model.timeSwipeTutorial.getValue();
+                    MpLoggerKt.info("onTimeSwipeTutorialFinish(), complete=" + value.complete);
+                    int settingsValue = ClockSettings.state;
+                    Platform.getMainThreadController().execute(new DispatchingTask(20, screen, value));
+                    if (!value.complete) {
+
+                        Platform.getMainThreadController().execute(new TutorialAction(screen, 1));
+
+                    } else {
+
+                        Platform.getMainThreadController().execute(new TutorialAction(screen, 2));
+
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    GameTimer timer = (GameTimer) event;
+                    timer.getClass();
+                    AirplaneLandingScript script = (AirplaneLandingScript) target;
+                    switch (script.kind) {
+                        case 0:
+                            Plane plane = script.plane;
+                            float pixelRatio = plane.getRenderer().pixelRatio;
+                            Actor planeActor = plane.getActor();
+                            int settingsValue = ClockSettings.state;
+                            long currentTimeMillis = System.currentTimeMillis();
+                            // Elapsed wall time is measured since the last tick; dividing by 1
+                            // leaves the scale equal to the milliseconds, so speeds are in units
+                            // per second. For example, vx = 300 over 16 ms moves the plane 4.8
+                            // units.
+                            float elapsed = currentTimeMillis - script.lastTickTime;
+                            boolean debugLogged = AnalyticsAsserts.debugLogged;
+                            float timeScale = elapsed / 1.0F;
+                            script.lastTickTime = currentTimeMillis;
+                            float dx = planeActor.vx * timeScale / 1000.0F;
+                            planeActor.setWorldX(planeActor.getWorldX() + dx);
+                            float tilt = 0.0F;
+                            float volume = 1.0F;
+                            // The phase moves from "flyIn" to "landing" to "taxi". Each phase sets
+                            // tilt in degrees and engine volume for this tick, and any other phase
+                            // keeps full volume and no tilt.
+                            if ("flyIn".equals(script.phase)) {
+                                float from;
+                                float to;
+                                if (planeActor.vx > 0.0F) {
+                                    from = script.runwayStartX;
+                                    to = planeActor.getWorldX();
+                                } else {
+                                    from = planeActor.getWorldX();
+                                    to = script.runwayEndX;
+                                }
+                                // Distance runs in the direction of travel and turns negative once
+                                // the plane passes the runway edge, which ends fly-in. Volume
+                                // fades to 0 across fadeDistance; for example, with a distance of
+                                // 50 and a fadeDistance of 200, the volume is 0.75.
+                                float distance = from - to;
+                                float fadeDistance = script.fadeDistance;
+                                if (distance < fadeDistance) {
+                                    volume = 1.0F - distance / fadeDistance;
+                                }
+                                if (distance < 0.0F) {
+                                    script.phase = "landing";
+                                }
+                            } else if ("landing".equals(script.phase)) {
+                                float dy = planeActor.vy * timeScale / 1000.0F;
+                                planeActor.setWorldY(planeActor.getWorldY() + dy);
+                                // Tilt goes from 2 degrees at the ground to 10 degrees at 400 px
+                                // (scaled by pixel ratio) above it, and is zeroed while the plane
+                                // sinks slower than 20 px/s.
+                                tilt = AnalyticsHolder.mapRange(script.groundY - planeActor.getWorldY(), 0.0F, 400.0F * pixelRatio, 2.0F, 10.0F);
+                                if (planeActor.vy < 20.0F * pixelRatio) {
+                                    tilt = 0.0F;
+                                }
+                                // Touchdown snaps the plane to groundY so it never ends below the
+                                // ground. The tire sound needs the plane's parent's parent to be a
+                                // PlaneLayer.
+                                if (planeActor.vy > 0.0F && planeActor.getWorldY() >= script.groundY) {
+                                    planeActor.setWorldY(script.groundY);
+                                    script.phase = "taxi";
+                                    BaseScene parent = plane.parent;
+                                    if (parent == null) {
+                                        Preconditions2.logError("Required value was null.");
+                                        // The break skips the rotation and sound updates for this
+                                        // tick.
+                                        break;
+                                    }
+                                    BaseScene layer = parent.parent;
+                                    layer.getClass();
+                                    SoundEffect2 soundEffect = ((PlaneLayer) layer).aerialLoader;
+                                    if (soundEffect != null) {
+                                        soundEffect.play("airport/tire_screech", 1.0F, 0.0F, 0);
+                                    }
+                                }
+                            } else if ("taxi".equals(script.phase)) {
+                                float from;
+                                float to;
+                                if (planeActor.vx > 0.0F) {
+                                    from = script.runwayEndX;
+                                    to = planeActor.getWorldX();
+                                } else {
+                                    from = planeActor.getWorldX();
+                                    to = script.runwayStartX;
+                                }
+                                // During taxi the volume fades out over the last 200 px before the
+                                // far runway end; passing that end completes the script and skips
+                                // the rest of the tick.
+                                float distance = from - to;
+                                float taxiDistance = 200.0F * pixelRatio;
+                                if (distance < taxiDistance) {
+                                    volume = distance / taxiDistance;
+                                }
+                                if (distance < 0.0F) {
+                                    script.complete();
+                                    break;
+                                }
+                                // NaN marks that taxiing has not started yet; the first taxi tick
+                                // records the start x, and tilt then eases from 2 to 0 over the
+                                // taxi distance.
+                                if (Float.isNaN(script.taxiStartX)) {
+                                    script.taxiStartX = planeActor.getWorldX();
+                                    tilt = 2.0F;
+                                } else {
+                                    tilt = AnalyticsHolder.mapRange(Math.abs(planeActor.getWorldX() - script.taxiStartX), 0.0F, taxiDistance, 2.0F, 0.0F);
+                                }
+                                // Above 150 px/s the plane slows by 0.9% per tick; at or below
+                                // that speed it keeps a steady speed.
+                                if (Math.abs(planeActor.vx) > pixelRatio * 150.0F) {
+                                    planeActor.vx *= 0.991F;
+                                }
+                            } else {
+                                volume = 1.0F;
+                            }
+                            // Tilt is mirrored for eastward motion so the nose points along the
+                            // path.
+                            if (dx > 0.0F) {
+                                tilt = -tilt;
+                            }
+                            float rotation = tilt;
+                            planeActor.setRotation((float) ((rotation * 3.141592653589793d) / 180.0d));
+                            SoundPlayer engineSound = (SoundPlayer) script.engineSound;
+                            if (engineSound != null) {
+                                // Pan comes from the screen position and is clamped to 0..1 before
+                                // being applied; updatePan runs only when the value differs.
+                                float pan = MathUtils.scaleThenShift(planeActor.getScreenX(), script.viewWidth, 2.0F, 1.0F);
+                                float soundVolume = 1.0F * volume;
+                                if (engineSound.pan != pan) {
+                                    engineSound.pan = Math.min(1.0F, Math.max(0.0F, pan));
+                                    engineSound.updatePan();
+                                }
+                                engineSound.setVolume(soundVolume);
+                                return;
+                            }
+                            return;
+                        default:
+                            break;
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    GameTimer timer = (GameTimer) event;
+                    timer.getClass();
+                    int settingsValue = ClockSettings.state;
+                    long currentTimeMillis = System.currentTimeMillis();
+                    MillisProgressTask task = (MillisProgressTask) target;
+                    long elapsed = currentTimeMillis - task.startTime;
+                    long millis = task.durationMs;
+                    task.setLabel(Diagnostics.concat(elapsed, "debug, time=", "/").append(millis).toString());
+                    task.done();
+                    return;
+                }
+            case 12:
+                {
+                    ChangeEvent changeEvent = (ChangeEvent) event;
+                    SoundController controller = (SoundController) target;
+                    WindSoundController windSound = controller.windSound;
+                    SoundContext soundContext = controller.soundContext;
+                    LandscapeContext gameContext = controller.landscapeContext;
+                    changeEvent.getClass();
+                    Object value = changeEvent.value;
+                    value.getClass();
+                    WeatherChangeFlags flags = (WeatherChangeFlags) value;
+                    if (!flags.all && !flags.location) {
+                        ShowFlags showFlags = flags.current;
+                        if (showFlags != null && showFlags.wind) {
+                            float speed = (float) gameContext.weather.current.getWind().speed.value;
+                            double previousSpeed = controller.windSpeed;
+                            double newSpeed = speed;
+                            // Wind sound refreshes only when the speed actually changes, unless
+                            // the whole weather or location changed, which forces a refresh.
+                            if (previousSpeed != newSpeed) {
+                                controller.windSpeed = newSpeed;
+                                soundContext.invalidate();
+                                windSound.update();
+                            }
+                        }
+                    } else {
+                        controller.windSpeed = gameContext.weather.current.getWind().speed.value;
+                        soundContext.invalidate();
+                        windSound.update();
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    Script script = (Script) event;
+                    script.getClass();
+                    if (script.cancelled) {
+                        return;
+                    }
+                    ArenaActor arenaActor = (ArenaActor) target;
+                    if (arenaActor.isDisposed()) {
+                        return;
+                    }
+                    boolean debugLogged = AnalyticsAsserts.debugLogged;
+                    // If no arena is active, a new one starts right away; otherwise the start is
+                    // queued behind the current one.
+                    if (((Arena) arenaActor.landscapeView.landscape.arenas.current) == null) {
+                        arenaActor.startArena();
+                    } else {
+
+                        arenaActor.enqueue(new ArenaAction(arenaActor, 3));
+
+                    }
+                    return;
+                }
+            case 14:
+                {
+                    SwipeTutorial tutorial = (SwipeTutorial) target;
+                    SwipeHint hint = tutorial.hint;
+                    if (hint != null) {
+                        // The listener removes itself first, so the hint's finish reaches this
+                        // tutorial only once.
+                        hint.onFinish.removeListener(this);
+                        int settingsValue = ClockSettings.state;
+
+                        Platform.getMainThreadController().execute(new SwipeTutorialAction(tutorial, 1));
+
+                        return;
+                    }
+                    Preconditions2.logError("Required value was null.");
+                    return;
+                }
+            case 15:
+                {
+                    TvFragment tv = (TvFragment) target;
+                    tv.refresh();
+                    return;
+                }
+            case 16:
+                {
+                    PendingResponse response = (PendingResponse) event;
+                    TvSearchFragment fragment = (TvSearchFragment) target;
+                    ServerLoadTask loadTask = fragment.loadTask;
+                    Throwable error = loadTask.getError();
+                    fragment.resultsAdapter.clear();
+                    // On error the old results are already cleared; one retry item is shown and
+                    // the source is kept for the retry, and the listener stays attached for the
+                    // next load.
+                    if (error != null) {
+                        Debug.log("onLoadFinish(), error...\n" + error.getMessage());
+                        response.failed = true;
+                        ControllerHolder item = new ControllerHolder(new SearchResultItem("error", new StringBuilder(Localizer.translate("Network error")).append(". ").append(Localizer.translate("Click to try again.")).toString(), null));
+                        fragment.resultsAdapter.add(item);
+                        fragment.retrySource = response.source;
+                        return;
+                    }
+                    ServerLoadTask task = fragment.loadTask;
+                    Signal onFinishSignal = task.onFinishSignal;
+                    onFinishSignal.getClass();
+                    // Success detaches this listener and drops the task reference before the
+                    // results are filled in.
+                    onFinishSignal.removeListener(this);
+                    fragment.loadTask = null;
+                    if (!loadTask.isCancelled()) {
+                        String query = fragment.query;
+                        query.getClass();
+                        char[] chars = query.toCharArray();
+                        chars.getClass();
+                        int length = chars.length;
+                        int i = 0;
+                        // secondFlag stays 1 only if the query holds an ideographic character
+                        while (true) {
+                            if (i >= length) {
+                                secondFlag = 0;
+                                break;
+                            } else {
+                                if (GeoUtils.isIdeographic(chars[i])) {
+                                    break;
+                                }
+                                i++;
+                            }
+                        }
+                        kotlinx.serialization.json.JsonArray jsonArray = loadTask.getJsonArray();
+                        // "Nothing was found" is shown for an empty result only when the query has
+                        // an ideographic character or is longer than 2 characters, so very short
+                        // Latin queries show an empty list instead.
+                        if (jsonArray.content.size() == 0 && (secondFlag != 0 || fragment.query.length() > 2)) {
+                            ControllerHolder item = new ControllerHolder(new SearchResultItem("info", Localizer.format("Nothing was found for \"{0}\"", fragment.query), null));
+                            fragment.resultsAdapter.add(item);
+                        }
+                        int size = jsonArray.content.size();
+                        for (; flag < size; flag++) {
+                            kotlinx.serialization.json.JsonElement element = jsonArray.get(flag);
+                            // Elements that are not JSON objects are skipped without notice.
+                            if (element instanceof kotlinx.serialization.json.JsonObject) {
+                                kotlinx.serialization.json.JsonObject jsonObject = (kotlinx.serialization.json.JsonObject) element;
+                                String id = JsonUtils.getString(jsonObject, "geoname_id");
+                                String title = JsonUtils.getString(jsonObject, "value");
+                                String description = JsonUtils.jsonToString(jsonObject);
+                                ControllerHolder item = new ControllerHolder(new SearchResultItem(id, title, description));
+                                fragment.resultsAdapter.add(item);
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+            case 17:
+                {
+                    Script script = (Script) event;
+                    script.getClass();
+                    if (script.cancelled) {
+                        return;
+                    }
+                    UfoArena arena = (UfoArena) target;
+                    if (!arena.isOccupied() && !(RandomSource2.DEFAULT.nextFloat() < 0.01F)) {
+                        arena.scheduleFlight();
+                    } else {
+
+                        arena.enqueue(new ActionContinuation(arena, 16));
+
+                    }
+                    return;
+                }
+            case 18:
+                {
+                    ChangeEvent changeEvent = (ChangeEvent) event;
+                    changeEvent.getClass();
+                    Object value = changeEvent.value;
+                    value.getClass();
+                    WeatherChangeFlags flags = (WeatherChangeFlags) value;
+                    // The color scheme is invalidated for any weather change except one that
+                    // touches only the current wind.
+                    if (!flags.all && !flags.sky && !flags.precipitation && !flags.location && !flags.forecast && !flags.temperature) {
+                        ShowFlags showFlags = flags.current;
+                        if (showFlags != null && !showFlags.all && !showFlags.temperature && !showFlags.precipitation && !showFlags.clouds && showFlags.wind) {
+                            return;
+                        }
+                    }
+                    ((UiSchemeController) target).colorScheme.invalidate();
+                    return;
+                }
+            case 19:
+                {
+                    Script script = (Script) event;
+                    script.getClass();
+                    if (((DelayScript) script).cancelled) {
+                        return;
+                    }
+                    SpringAnimController controller = (SpringAnimController) target;
+                    controller.onFinish.dispatch(null);
+                    return;
+                }
+            case 20:
+                {
+                    ChangeEvent changeEvent = (ChangeEvent) event;
+                    changeEvent.getClass();
+                    CargoCarHolder holder = (CargoCarHolder) target;
+                    float scale = holder.scale;
+                    LandscapeContext landscapeContext = holder.context;
+                    boolean lightsOn = landscapeContext.night.isActive();
+                    DisplayObject2 onView = holder.on;
+                    if (onView == null) {
+                        AppUtilsKt.throwUninitialized("on");
+                        throw null;
+                    }
+                    onView.setVisible(lightsOn);
+                    DisplayObject2 glowView = holder.glow;
+                    if (glowView == null) {
+                        AppUtilsKt.throwUninitialized("glow");
+                        throw null;
+                    }
+                    glowView.setVisible(lightsOn);
+                    DisplayObject2 offView = holder.off;
+                    if (offView == null) {
+                        AppUtilsKt.throwUninitialized("off");
+                        throw null;
+                    }
+                    offView.setVisible(!lightsOn);
+                    if (lightsOn) {
+                        DisplayObject2 onSource = holder.on;
+                        if (onSource == null) {
+                            AppUtilsKt.throwUninitialized("on");
+                            throw null;
+                        }
+                        float[] colorTransform = onSource.requestColorTransform();
+                        LandscapeContext.updateColorTransform(landscapeContext, colorTransform, scale, "light", 8);
+                        DisplayObject2 onTarget = holder.on;
+                        if (onTarget == null) {
+                            AppUtilsKt.throwUninitialized("on");
+                            throw null;
+                        }
+                        onTarget.setColorTransform(colorTransform);
+                        onTarget = holder.on;
+                        if (onTarget == null) {
+                            AppUtilsKt.throwUninitialized("on");
+                            throw null;
+                        }
+                        onTarget.applyColorTransform();
+                        DisplayObject2 glowTarget = holder.glow;
+                        if (glowTarget == null) {
+                            AppUtilsKt.throwUninitialized("glow");
+                            throw null;
+                        }
+                        glowTarget.setColorTransform(colorTransform);
+                        glowTarget = holder.glow;
+                        if (glowTarget == null) {
+                            AppUtilsKt.throwUninitialized("glow");
+                            throw null;
+                        }
+                        glowTarget.applyColorTransform();
+                    } else {
+                        DisplayObject2 offSource = holder.off;
+                        if (offSource == null) {
+                            AppUtilsKt.throwUninitialized("off");
+                            throw null;
+                        }
+                        float[] colorTransform = offSource.requestColorTransform();
+                        LandscapeContext.updateColorTransform(landscapeContext, colorTransform, scale, "light", 8);
+                        DisplayObject2 offTarget = holder.off;
+                        if (offTarget == null) {
+                            AppUtilsKt.throwUninitialized("off");
+                            throw null;
+                        }
+                        offTarget.setColorTransform(colorTransform);
+                        offTarget = holder.off;
+                        if (offTarget == null) {
+                            AppUtilsKt.throwUninitialized("off");
+                            throw null;
+                        }
+                        offTarget.applyColorTransform();
+                    }
+                    return;
+                }
+            case 21:
+                {
+                    ChangeEvent changeEvent = (ChangeEvent) event;
+                    changeEvent.getClass();
+                    Object value = changeEvent.value;
+                    value.getClass();
+                    WeatherChangeFlags flags = (WeatherChangeFlags) value;
+                    WeatherEffectController effects = (WeatherEffectController) target;
+                    effects.onWeatherChange(flags);
+                    return;
+                }
+            case 22:
+                {
+                    GameTimer timer = (GameTimer) event;
+                    timer.getClass();
+                    RotationAnimator animator = (RotationAnimator) target;
+                    if (animator.disposed) {
+                        MpLoggerKt.severe("VerticalStick.tick(), the object is already disposed");
+
+                    } else {
+                        float angle = animator.angle;
+                        // A damped spring using Verlet steps: velocity is the last angle change.
+                        // Clamping at maxAngle or -90 mirrors the previous angle across the limit,
+                        // so the next step bounces back.
+                        float spring = -angle * animator.stiffness;
+                        float force = animator.force + spring;
+                        float velocity = angle - animator.previousAngle;
+                        float timeStep = animator.timeStep;
+                        float acceleration = force * timeStep * timeStep;
+                        float newAngle = animator.damping * velocity + acceleration + angle;
+                        animator.previousAngle = angle;
+                        float limit = animator.maxAngle;
+                        // secondFlag stays 1 only when the angle was clamped
+                        if (newAngle > limit) {
+                            animator.previousAngle = limit - angle + limit;
+                            newAngle = limit;
+                        } else {
+                            limit = -90.0F;
+                            if (!(newAngle < -90.0F)) {
+                                secondFlag = 0;
+                            } else {
+                                animator.previousAngle = -90.0F - angle + -90.0F;
+                                newAngle = limit;
+                            }
+                        }
+                        if (angle != newAngle) {
+                            animator.angle = newAngle;
+                            animator.onChange.dispatch(null);
+                        }
+                        float abs = Math.abs(velocity);
+                        // The animation stops once motion falls below 0.01, or when it hits a
+                        // limit with a near-zero velocity.
+                        if (Math.abs(acceleration) + abs < 0.01F || Math.abs(velocity) < 0.01F && secondFlag != 0) {
+                            animator.running = false;
+                            animator.onStop();
+                        }
+                        animator.update();
+                    }
+                    return;
+                }
+            case 23:
+                {
+                    RealHourEvent hourEvent = (RealHourEvent) event;
+                    hourEvent.getClass();
+                    FireSmoke smoke = (FireSmoke) target;
+                    smoke.update();
+                    return;
+                }
+            case 24:
+                {
+                    ChangeEvent changeEvent = (ChangeEvent) event;
+                    AmbientSoundManager soundManager = (AmbientSoundManager) target;
+                    changeEvent.getClass();
+                    Object value = changeEvent.value;
+                    value.getClass();
+                    WeatherChangeFlags flags = (WeatherChangeFlags) value;
+                    if (flags.all || flags.location) {
+                        soundManager.update();
+                    } else {
+                        ShowFlags showFlags = flags.current;
+                        if (showFlags != null && showFlags.wind) {
+                            soundManager.update();
+                        }
+                    }
+                    return;
+                }
+            case 25:
+                {
+                    Event evt = (Event) event;
+                    evt.getClass();
+                    Actor actor = evt.actor;
+                    actor.getClass();
+                    // The man's dispose listener is detached before he is removed from the group,
+                    // so his later dispose event cannot reach the group again.
+                    Actor man = (Man) actor;
+                    PassengerGroup group = (PassengerGroup) target;
+                    Signal onDisposed = man.onDisposed;
+                    DispatchListener listener = group.disposeListener;
+                    onDisposed.getClass();
+                    onDisposed.removeListener(listener);
+                    group.passengers.remove(man);
+                    return;
+                }
+            case 26:
+                {
+                    PendingResponse response = (PendingResponse) event;
+                    response.getClass();
+                    Task2 task = (Task2) target;
+                    Signal onFinishSignal = task.onFinishSignal;
+                    onFinishSignal.getClass();
+                    onFinishSignal.removeListener(this);
+                    return;
+                }
+            case 27:
+                {
+                    ChangeEvents changeEvents = (ChangeEvents) event;
+                    Debug.log("BackgroundUpdate.onMomentModelChange()");
+                    Platform.getModel().getBackground().update();
+                    Object controller = ((TickerDialogHost) target).controller;
+                    ((WallpaperController) controller).renderer.surfaceView.requestRender();
+                    return;
+                }
+            case 28:
+                {
+                    PendingResponse response = (PendingResponse) event;
+                    response.getClass();
+                    AnimationTask task = response.getTask();
+                    task.getClass();
+                    GeoRequestTask geoTask = (GeoRequestTask) task;
+                    AppRegistry registry = AppRegistry.INSTANCE;
+                    // The location from the geo request is applied before the preload starts, so
+                    // the preload uses the new location.
+                    LocationManager2 locationManager = (LocationManager2) AppRegistry.getModel().locationManager;
+                    locationManager.update(geoTask.locationInfo);
+                    locationManager.apply();
+                    WallpaperPreloadTask preloadTask = (WallpaperPreloadTask) target;
+                    preloadTask.start();
+                    return;
+                }
+            default:
+                {
+                    PendingResponse response = (PendingResponse) event;
+                    response.getClass();
+                    WallpaperSettingsActivity activity = (WallpaperSettingsActivity) target;
+                    LandscapeImportTask importTask = activity.importTask;
+                    // A missing import task means the result is ignored; with no system context,
+                    // the result is logged and dropped.
+                    if (importTask != null) {
+                        Signal onFinishSignal = importTask.onFinishSignal;
+                        onFinishSignal.getClass();
+                        onFinishSignal.removeListener(this);
+                        String resultPath = importTask.resultPath;
+                        if (resultPath != null) {
+                            CreatureContext context = CreatureContext.instance;
+                            if (context != null) {
+                                ((Handler) context.handler).post(new DeferredRunnable(0, activity, resultPath));
+                            } else {
+                                Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                            }
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

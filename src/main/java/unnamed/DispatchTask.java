@@ -1,0 +1,572 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+
+import com.vk.id.OAuth;
+import com.vk.id.auth.VKIDAuthParams;
+import com.vk.id.multibranding.OAuthListWidgetAnalytics;
+import com.vk.id.onetap.compose.onetap.sheet.OneTapBottomSheetAnalytics;
+import com.vk.id.onetap.compose.onetap.sheet.OneTapScenario;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rs.core.MpLoggerKt;
+
+import yo.lib.mp.model.landscape.LandscapeInfo;
+
+/**
+ * Runs one of several unrelated actions picked by selector, casting the three stored arguments to
+ * the types that branch expects; a wrong selector for the arguments fails with ClassCastException
+ * at invoke time.
+ */
+public final class DispatchTask implements NoArgAction {
+
+    public final int selector;
+
+    public final Object firstArg;
+
+    public final Object secondArg;
+
+    public final Object thirdArg;
+
+
+    /**
+     * Fixed to selector 6, the nested composition run; the token argument is not stored.
+     */
+    public DispatchTask(ComposeRunner runner, ChangeBuffer buffer, SlotCursor cursor, ComposeToken token) {
+        this.selector = 6;
+
+        this.firstArg = runner;
+        this.secondArg = buffer;
+        this.thirdArg = cursor;
+    }
+
+    @Override
+    public final Object invoke() {
+        int selector = this.selector;
+        Object first = this.firstArg;
+        Object second = this.secondArg;
+        Object third = this.thirdArg;
+        switch (selector) {
+            case 0: {
+                Callback2 callback = (Callback2) first;
+                CounterHolder holder = (CounterHolder) second;
+                IntBox tag = (IntBox) third;
+                callback.onSuccess();
+                AtomicInteger counter = ((PackedCounter) holder.counter);
+                // The counter is only decremented if its tag still equals this one, so a callback
+                // from an older generation cannot lower a newer count.
+                int expectedTag = tag.value;
+
+                int current;
+                int currentTag;
+                // Decrement only while the 4-bit tag stored in bits 27..30 still matches.
+                do {
+                    current = counter.get();
+                    // Extracts bits 27..30; for example 0x18000005 yields tag 3 with a count of 5
+                    // in the low bits.
+                    currentTag = current >>> 27 & 15;
+                } while (!counter.compareAndSet(current, currentTag == expectedTag ? current - 1 : current));
+
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                ShadowCaster caster = (ShadowCaster) first;
+                PlacedNode node = (PlacedNode) second;
+                Rect2 bounds = ShadowCaster.computeBounds(caster, node, (ActionLambda) third);
+                Object result;
+                if (bounds != null) {
+                    FlingAnimator2 animator = caster.sceneNode;
+                    // A position of zero means the node has not been placed yet, so bounds
+                    // relative to it would be meaningless.
+                    if (BooleanState.sameValue(animator.position, 0L)) {
+                        Checks.throwIllegalArgument("Expected BringIntoViewRequester to not be used before parents are placed.");
+                    }
+
+                    // Flipping both sign bits negates the two packed float components.
+                    result = bounds.offset(animator.launchAnimation(bounds, animator.position, 0L) ^ 0x8000000080000000L);
+                } else {
+                    result = null;
+                }
+
+                return result;
+            }
+            case 2: {
+                CommentsViewModel viewModel = (CommentsViewModel) first;
+                String text = (String) second;
+                viewModel.submit((CommentItem) third, text);
+                viewModel.pendingRequest = null;
+                return UnitValue.INSTANCE;
+            }
+            case 3:
+                CompositeTask.collectResult((CompositeTask) first, (Task4) second, (HashMap) third);
+                return UnitValue.INSTANCE;
+            case 4: {
+                Task4 task = (CompositeTask) first;
+                Task4 failedTask = (Task4) second;
+                PendingResponse response = (PendingResponse) third;
+                PendingResponse errorEvent = new PendingResponse("error");
+                errorEvent.target = task;
+                task.setError(failedTask.getError());
+                task.setErrorEvent(errorEvent);
+                errorEvent.primaryAction = new ErrorEventCallback(errorEvent, failedTask, response, 0);
+                errorEvent.secondaryAction = new SelectorCallback(task, 11, failedTask, response);
+                task.onErrorSignal.dispatch(errorEvent);
+                return UnitValue.INSTANCE;
+            }
+            case 5: {
+                FlingAnimator2 animator = (FlingAnimator2) first;
+                ZeroAnimator target = (ZeroAnimator) second;
+                ScrollTarget scrollTarget = (ScrollTarget) third;
+                LoopState history = animator.pointerHistory;
+
+                // Resolves pending bring-into-view requests from the newest end, resuming each one
+                // whose bounds are already settled, and stops at the first unsettled one.
+                while (true) {
+                    ObjectVector requests = history.queue;
+                    int size = requests.size;
+                    if (size == 0) {
+                        // Once the animation's own target is settled, the launched flag is cleared
+                        // so a later request can start a new animation.
+                        if (animator.animationLaunched) {
+                            Rect2 currentBounds = (Rect2) animator.boundsProvider.invoke();
+                            boolean settled;
+                            if (currentBounds == null) {
+                                settled = false;
+                            } else {
+                                settled = FlingAnimator2.isSettled(animator, currentBounds, 0L, 0L, 3);
+                            }
+
+                            if (settled) {
+                                animator.animationLaunched = false;
+                            }
+                        }
+
+                        target.distance = animator.computeDistanceToBounds(scrollTarget, 0L);
+                        Object result = UnitValue.INSTANCE;
+                        return result;
+                    }
+
+                    // Unreachable after the empty check above; it only guards the removal below.
+                    if (size == 0) {
+                        ErrorReporter.throwNoSuchElement("MutableVector is empty.");
+                        return null;
+                    }
+
+                    size--;
+                    Rect2 requestBounds = (Rect2) ((PendingRequest) requests.items[size]).currentBounds.invoke();
+                    boolean requestSettled;
+                    if (requestBounds == null) {
+                        // A request whose bounds are gone is treated as settled and resumed, so it
+                        // does not block the queue.
+                        requestSettled = true;
+                    } else {
+                        requestSettled = FlingAnimator2.isSettled(animator, requestBounds, 0L, 0L, 3);
+                    }
+
+                    if (!requestSettled) {
+                        if (animator.animationLaunched) {
+                            Rect2 currentBounds = (Rect2) animator.boundsProvider.invoke();
+                            boolean settled;
+                            if (currentBounds == null) {
+                                settled = false;
+                            } else {
+                                settled = FlingAnimator2.isSettled(animator, currentBounds, 0L, 0L, 3);
+                            }
+
+                            if (settled) {
+                                animator.animationLaunched = false;
+                            }
+                        }
+
+                        target.distance = animator.computeDistanceToBounds(scrollTarget, 0L);
+                        Object result = UnitValue.INSTANCE;
+                        return result;
+                    }
+
+                    ObjectVector pending = history.queue;
+                    ((PendingRequest) pending.removeAt(pending.size - 1)).continuation.resumeWith(UnitValue.INSTANCE);
+                }
+            }
+            case 6: {
+                ComposeRunner runner = (ComposeRunner) first;
+                ChangeBuffer buffer = (ChangeBuffer) second;
+                SlotCursor cursor = (SlotCursor) third;
+                ChangeRecorder recorder = runner.changeRecorder;
+                ChangeBuffer previousBuffer = recorder.buffer;
+
+                // Swaps in the given buffer, cursor and a cleared group state, runs composition
+                // with recording off, and restores every field on both normal and exceptional
+                // exit.
+                try {
+                    recorder.buffer = buffer;
+                    SlotCursor previousCursor = runner.slotCursor;
+                    int[] previousCounts = runner.groupCounts;
+                    GroupStateMap previousStates = runner.groupStates;
+                    // Cleared so the nested run starts without the outer run's group data.
+                    runner.groupCounts = null;
+                    runner.groupStates = null;
+
+                    boolean wasRecording;
+                    try {
+                        runner.slotCursor = cursor;
+                        wasRecording = recorder.recording;
+                    } catch (Throwable error) {
+                        try {
+                            runner.slotCursor = previousCursor;
+                            runner.groupCounts = previousCounts;
+                            runner.groupStates = previousStates;
+                            throw error;
+                        } catch (Throwable restoreError) {
+                            recorder.buffer = previousBuffer;
+                            throw restoreError;
+                        }
+                    }
+
+                    try {
+                        // Recording is off during the nested run; the previous flag is put back
+                        // whether it completes or throws.
+                        recorder.recording = false;
+                        runner.runComposition(null, null);
+                    } catch (Throwable error) {
+                        try {
+                            recorder.recording = wasRecording;
+                            throw error;
+                        } catch (Throwable recordingError) {
+                            try {
+                                runner.slotCursor = previousCursor;
+                                runner.groupCounts = previousCounts;
+                                runner.groupStates = previousStates;
+                                throw recordingError;
+                            } catch (Throwable restoreError) {
+                                recorder.buffer = previousBuffer;
+                                throw restoreError;
+                            }
+                        }
+                    }
+
+                    try {
+                        recorder.recording = wasRecording;
+                        runner.slotCursor = previousCursor;
+                        runner.groupCounts = previousCounts;
+                        runner.groupStates = previousStates;
+                        // The buffer is restored last, after all runner state, matching the order
+                        // in the failure paths.
+                        recorder.buffer = previousBuffer;
+                        return UnitValue.INSTANCE;
+                    } catch (Throwable error) {
+                        recorder.buffer = previousBuffer;
+                        throw error;
+                    }
+                } catch (Throwable error) {
+                    recorder.buffer = previousBuffer;
+                    throw error;
+                }
+            }
+            case 7:
+                return LandscapeInfo.ThreadInitTask.doStartWithContent((LandscapeInfo.ThreadInitTask) first, (LandscapeInfo) second, (LandscapeInfo) third);
+            case 8: {
+                RewardedAdController controller = (RewardedAdController) first;
+                MainFragment fragment = (MainFragment) second;
+                LandscapeInfo info = (LandscapeInfo) third;
+                Dialog dialog = controller.dialog;
+                // The dialog is set elsewhere; reaching here without it is reported as an
+                // uninitialized property.
+                if (dialog == null) {
+                    AppUtilsKt.throwUninitialized("dialog");
+                    throw null;
+                }
+
+                dialog.hide();
+                MpLoggerKt.p("notifyTrialIsOver(), before native-window open");
+                fragment.onBeforeNativeWindowOpen2();
+                YoWindowApp.launch(fragment.getWindowController(), null, null, new ActionDispatcher5(controller, 20, info, fragment), 3);
+                return UnitValue.INSTANCE;
+            }
+            case 9: {
+                LandscapeController2 controller = (LandscapeController2) first;
+                String locationId = (String) second;
+                NoArgAction callback = (NoArgAction) third;
+                InfoChangeListener infoListener = controller.infoListener;
+                ThreadController threadController = controller.threadController;
+                LocationManager2 locationManager = controller.locationManager;
+                // Null check on the id; a null id throws before any state changes.
+                locationId.getClass();
+                int stamp = Clock2.stamp;
+                ((Session) ThreadRegistry.current()).checkThread();
+                String normalizedId = IdNormalizer.normalizeId(locationId);
+                // Selecting the location already current just posts the callback and skips
+                // reloading.
+                if (AppUtilsKt.areEqual(controller.currentId(), normalizedId)) {
+                    threadController.post(callback);
+                    return UnitValue.INSTANCE;
+                }
+
+                // An id that is blank after trimming is rejected.
+                if (IdNormalizer.trimId(normalizedId).equals("")) {
+                    Preconditions2.illegalArgument("Failed requirement.");
+                    return UnitValue.INSTANCE;
+                }
+
+                controller.requestedId = normalizedId;
+                // The change listener is registered at most once per controller.
+                if (!controller.listening) {
+                    controller.listening = true;
+                    locationManager.changeSignal.add(controller.locationListener);
+                }
+
+                String resolvedId = locationManager.resolveId(controller.currentId());
+                if (resolvedId == null) {
+                    Log3.error("resolvedId is null");
+                    return UnitValue.INSTANCE;
+                }
+
+                LocationInfo info = LocationInfoCache.get(resolvedId);
+                boolean useGeoLocation;
+                // Geolocation is used only for the home location, when it is enabled, available,
+                // and permitted.
+                if ("#home".equals(controller.currentId()) && locationManager.isGeoLocationEnabled() && DeviceQuirks.isLocationAvailable()) {
+                    Context context = AppContextHolder.getContext();
+                    // From API 31 the user may grant only approximate location, so coarse
+                    // permission is also accepted.
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        if (context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 || context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                            useGeoLocation = true;
+                        } else {
+                            useGeoLocation = false;
+                        }
+                    } else if (context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        useGeoLocation = true;
+                    } else {
+                        useGeoLocation = false;
+                    }
+                } else {
+                    useGeoLocation = false;
+                }
+
+                controller.useGeoLocation = useGeoLocation;
+                LocationManager2.checkMainThread();
+                boolean noGeoLocationInfo;
+                if (locationManager.geoLocationInfo == null) {
+                    noGeoLocationInfo = true;
+                } else {
+                    noGeoLocationInfo = false;
+                }
+
+                LocationInfo3 geoLocationMonitor = locationManager.geoLocationMonitor;
+                geoLocationMonitor.refresh();
+                String geoLocationId = geoLocationMonitor.locationId;
+                if (info != null) {
+                    info.assertThread();
+                    // A cached info without main data is not selected; the call returns before
+                    // listeners move.
+                    if (info.mainInfo == null) {
+                        ErrorReporter.logError(TextJoiner.concat("Location.select(), mainInfo is incomplete, id=", resolvedId, ", skipped"));
+                        return UnitValue.INSTANCE;
+                    }
+                }
+
+                LocationInfo previousInfo = controller.getInfo();
+                // The listener is moved from the old info to the new one so only the selected
+                // location reports changes.
+                if (previousInfo != null) {
+                    Property2 previousOnChange = previousInfo.onChange;
+                    if (previousOnChange != null) {
+                        previousOnChange.remove(infoListener);
+                    }
+                }
+
+                controller.info = info;
+                LocationInfo currentInfo = controller.getInfo();
+                if (currentInfo != null) {
+                    Property2 currentOnChange = currentInfo.onChange;
+                    if (currentOnChange != null) {
+                        currentOnChange.add(infoListener);
+                    }
+                }
+
+                String selectedId = controller.currentId();
+                if (selectedId == null) {
+                    Preconditions2.illegalState("Required value was null.");
+                    return UnitValue.INSTANCE;
+                }
+
+                boolean fixed = controller.isFixed(selectedId);
+                boolean isHome;
+                if (info == null) {
+                    isHome = false;
+                } else {
+                    isHome = info.getId().equals("#home") || info.getId().equals(locationManager.getHomeId());
+                }
+
+                float timeZone;
+                // Fixed locations, or no info, use the default time zone instead of the
+                // location's.
+                if (!fixed && info != null) {
+                    timeZone = info.getTimeZone();
+                } else {
+                    timeZone = TimeZones.getDefaultTimeZone();
+                }
+
+                LocationInfo selectedInfo;
+                // Off the controller's thread the info is copied so the other thread gets its own
+                // instance, then sealed.
+                if (((Session) threadController).isCurrentThread()) {
+                    selectedInfo = info;
+                } else {
+                    if (info != null) {
+                        info = info.copy();
+                    }
+
+                    selectedInfo = info;
+                }
+
+                if (selectedInfo != null) {
+                    selectedInfo.seal();
+                }
+
+                ApplySettingsAction action = new ApplySettingsAction(controller, callback, locationId, isHome, resolvedId, fixed, timeZone, selectedInfo, useGeoLocation, noGeoLocationInfo, geoLocationId);
+                threadController.post(action);
+                ModelComponents components = controller.modelComponents;
+                components.getClass();
+                ((Session) ThreadRegistry.current()).checkThread();
+                CurrentWeatherRepository currentWeather = components.currentWeather;
+                currentWeather.getClass();
+                ((Session) ThreadRegistry.current()).checkThread();
+                // The current request is cancelled before the new one loads so only the new
+                // location's weather arrives.
+                WeatherRequest request = currentWeather.createRequest();
+                currentWeather.cancel();
+                currentWeather.requestLoader.load(request);
+                components.forecast.reload();
+                return UnitValue.INSTANCE;
+            }
+            case 10: {
+                LocationInfoHolder holder = (LocationInfoHolder) first;
+                LocationInfo info = (LocationInfo) second;
+                GeoRequest2 request = (GeoRequest2) third;
+                LocationInfo previousInfo = (LocationInfo) holder.info;
+                // The previously held info is written back to the cache before the new one, so
+                // both are stored.
+                if (previousInfo != null) {
+                    LocationInfoCache cacheInstance = LocationInfoCache.INSTANCE;
+                    LocationInfoCache.update(previousInfo);
+                }
+
+                LocationInfoCache cache = LocationInfoCache.INSTANCE;
+                LocationInfoCache.update(info);
+                request.result = info;
+                request.done();
+                return UnitValue.INSTANCE;
+            }
+            case 11:
+                return OAuthListWidgetAnalytics.e((OAuthListWidgetAnalytics) first, (OAuth) second, (String) third);
+            case 12:
+                return OneTapBottomSheetAnalytics.f((VKIDAuthParams.Theme) first, (OneTapScenario) second, (Context) third);
+            case 13: {
+                ListAnchor anchor = (ListAnchor) first;
+                ActionSink sink = (ActionSink) second;
+                ActionEvent event = (ActionEvent) third;
+                if (anchor != null) {
+                    sink.scrollBy(sink.indexOf(anchor) - sink.offset);
+                }
+
+                List entries = AppUtilsKt.collectEntries(sink, null, sink.offset, null);
+                ClockSettingsItem lastEntry = (ClockSettingsItem) ListOps.lastOrNull(entries);
+                Integer key;
+                if (lastEntry != null) {
+                    key = lastEntry.key;
+                } else {
+                    key = null;
+                }
+
+                List loaded = event.loadItems(key);
+                // When paging from a key, the first loaded item is replaced by one carrying that
+                // key, keeping the head's index.
+                if (key != null && !loaded.isEmpty()) {
+                    ClockSettingsItem head = (ClockSettingsItem) ListOps.first(loaded);
+                    List rest = ListOps.tail((Iterable) loaded);
+                    loaded = ListOps.plus((Collection) ListFactory.listOf(new ClockSettingsItem(head.index, null, key)), (Iterable) rest);
+                }
+
+                return new WeatherResult(ListOps.plus((Collection) entries, (Iterable) loaded), event.isComplete());
+            }
+            case 14:
+                ((Task4) first).progress(((ProgressSource) second).loaded, (int) ((HttpResult) third).body.contentLength());
+                return UnitValue.INSTANCE;
+            case 15: {
+                LandscapeLoadTask task = (LandscapeLoadTask) first;
+                LandscapeHost host = (LandscapeHost) second;
+                YoBridge bridge = (YoBridge) third;
+                // Only the airport landscape moves the sky center, to 58% of the width and 200
+                // scaled pixels above the bottom; at width 1000, height 800 and ratio 2 that is
+                // (580, 400).
+                if (AppUtilsKt.areEqual(task.landscapeId, "airport")) {
+                    task.airportAdjusted = true;
+                    LandscapeHost landscape = task.host.getApp().getStage().getLandscape();
+                    SkyModel sky = landscape.getStageModel().getSky();
+                    sky.center = new Point2(sky.width * 0.58F, sky.height - 200.0F * landscape.getStageModel().pixelRatio);
+                    sky.invalidate();
+                    sky.changed.dispatch();
+                }
+
+                host.getRenderer().invalidate();
+                host.getThreadController().enqueue(new DispatchingTask(4, host, bridge));
+                return UnitValue.INSTANCE;
+            }
+            case 16: {
+                WallpaperPreloadTask preloadTask = (WallpaperPreloadTask) first;
+                LoadingPage page = (LoadingPage) second;
+                String message = (String) third;
+                // Messages are dropped once the owner is disposed, since the page may no longer be
+                // shown.
+                if (!preloadTask.owner.disposed) {
+                    page.showMessage(message);
+                }
+
+                return UnitValue.INSTANCE;
+            }
+            case 17: {
+                WallpaperPreloadTask preloadTask = (WallpaperPreloadTask) first;
+                CompositeTask glPreloadTask = (CompositeTask) second;
+                ThreadController threadController = (ThreadController) third;
+                MpLoggerKt.p("Before main/add(glPreloadTask)");
+                // The thread-switch step is added only while the preload task is still running;
+                // the GL task is posted either way.
+                if (!preloadTask.isFinished()) {
+                    preloadTask.add(new ThreadSwitchTask(glPreloadTask, "glPreload-thread-switch"));
+                }
+
+                threadController.post(new CompositeTaskAction(glPreloadTask, 3));
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                YoWindowApp app = (YoWindowApp) first;
+                LoadingPage page = (LoadingPage) second;
+                String message = (String) third;
+                // Messages are dropped after the app is closed.
+                if (!app.closed) {
+                    page.showMessage(message);
+                }
+
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * General constructor; the selector chooses the branch in invoke, and any value above 17
+     * reaches the default branch.
+     */
+    public DispatchTask(Object firstArg, int selector, Object secondArg, Object thirdArg) {
+        this.selector = selector;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+    }
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+/**
+ * kind selects one of two behaviours. With 0, knitting: payload is a KnittingScript and result
+ * starts as the seat anchor. With 1, gift unwrap: payload is the gift actor and result later holds
+ * the scream sound.
+ */
+public final class DisposableHolder extends CatBase {
+    public final int kind;
+    public final Object payload;
+    public Object result;
+
+    public DisposableHolder(GiftLandscapeActor actor) {
+        super("cat_unwrap_gift");
+        this.kind = 1;
+        this.payload = actor;
+        // The unwrap sequence cannot be interrupted once started.
+        this.interruptible = false;
+    }
+
+    @Override
+    public boolean hidePreview() {
+        switch (this.kind) {
+            case 1:
+                this.getActor().setVisible(false);
+                return true;
+            default:
+                return super.hidePreview();
+        }
+    }
+
+    @Override
+    public final void onCleanup() {
+        switch (this.kind) {
+            case 0:
+                ((CatActor)this.getActor()).setPseudoZ(Float.NaN);
+                break;
+            default:
+                ((CatActor)this.getActor()).spineObject.removeSkeletonFromSlot("mouth_slot");
+                ((CatActor)this.getActor()).fishActor.removeFromParent();
+        }
+
+    }
+
+    @Override
+    public final void onStart() {
+        switch (this.kind) {
+            case 0:
+                KnittingScript knitting = (KnittingScript)this.payload;
+                knitting.activeHolder = this;
+                CatActor cat = (CatActor)this.getActor();
+                ArenaModel arena = knitting.scene.arena;
+                if (arena == null) {
+                    throw new NullPointerException();
+                }
+
+                // The cat sits one unit below the bounds value of its seat, taken from the anchor
+                // index.
+                float armchairMinY = arena.seating.getSeats().getSpawnPos(((CatPetSpawner)this.result).index).bounds.values[1] - 1.0F;
+                cat.setPseudoZ(armchairMinY);
+
+                boolean hasAnimation = this.hasAnimationAt(1);
+                Priority sit = Priority.SIT;
+                if (hasAnimation) {
+                    ((CatActor)this.getActor()).setPlayState(sit);
+                } else {
+                    this.setPriority(sit);
+                }
+
+                if (((CatActor)this.getActor()).getGoingActivity2() != null) {
+                    // Needs a going activity; otherwise this only reports a failure and queues
+                    // nothing.
+                    this.enqueueCallback(new CallbackDispatcher5(this, 25));
+                } else {
+                    Errors.fail("cat has no goingActivity");
+                }
+                return;
+            default:
+                SoundStream sound = this.getScene().getSoundManager().load("village/cat_scream.ogg");
+                sound.reset();
+                this.result = sound;
+                Group group = this.getScene().widgetGroup;
+                GiftLandscapeActor actor = (GiftLandscapeActor)this.payload;
+                // The gift actor is removed and disposed before the opening animation plays.
+                group.removeChild(actor);
+                actor.dispose();
+                CrouchIdleAnimation openAnimation = new CrouchIdleAnimation("gift/open_fish", 6);
+                openAnimation.onEventCallback = new OpenCallback(this, 0);
+                // Queued in order: open animation, fish task, then the closing callback.
+                this.enqueue(openAnimation, null);
+                this.enqueue(new ActionTask(((CatActor)this.getActor()).fishActor.createTask(null)), null);
+                this.enqueueCallback(new OpenCallback(this, 1));
+                this.finish();
+                return;
+        }
+
+    }
+
+    @Override
+    public void onUpdate() {
+        switch (this.kind) {
+            case 0:
+                KnittingScript knitting = (KnittingScript)this.payload;
+                String activityFolder = KnittingScript.resolveFolder((CatActor)this.getActor());
+                // Knitting ends if either side leaves "activity_knit" or the script is finished.
+                // The cat then walks 100 units in its facing direction to the bench height.
+                if (!knitting.host.isActivityMatching("activity_knit") || !((CatActor)this.getActor()).isActivityMatching("activity_knit") || knitting.state == KnitState.FINISH) {
+                    float worldX = ((CatActor)this.getActor()).getWorldX();
+                    float targetX = Engine.direction(((CatActor)this.getActor()).getDirection()) * 100.0F + worldX;
+                    ArenaModel arena = knitting.scene.arena;
+                    if (arena == null) {
+                        throw new NullPointerException();
+                    }
+
+                    float zoneY = arena.landscape.getPlace(PlaceType.BENCH).y;
+                    Vector2 target = new Vector2(targetX, zoneY);
+                    this.enqueueCommand(new MoveTask(target), null);
+                    this.finish();
+                } else {
+                    if (fc2.c(((CatActor)this.getActor()).getActivity(), "activity_knit")) {
+                        // The host is no longer knitting while the cat still is, so the cat plays
+                        // from its own folder.
+                        if (!fc2.c(knitting.host.getActivity(), "activity_knit")) {
+                            this.addChild(new CatPlayState(activityFolder));
+                        }
+                    } else {
+                        Errors.fail("Check failed.");
+                    }
+                }
+                return;
+            default:
+                super.onUpdate();
+                return;
+        }
+
+    }
+
+    public DisposableHolder(KnittingScript knitting, CatPetSpawner anchor) {
+        super("CatKnit");
+        this.kind = 0;
+        this.payload = knitting;
+        this.result = anchor;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public abstract class DisposableResource extends CompositeTask {
+    public SpriteTree subscription;
+    public Renderer2 dataSource;
+    public boolean disposed;
+
+    /**
+     * The source is disposed and cleared before the parent teardown runs, and a second call finds
+     * null and skips it.
+     */
+    @Override
+    public final void doDispose() {
+        Renderer2 source = dataSource;
+        if (source != null) {
+            source.dispose();
+        }
+        dataSource = null;
+        super.doDispose();
+    }
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+public final class DogActionTask extends SoundEffect {
+    public static final String[] DOG_ACTIONS = new String[] { "find", "key", "open", "close", "hide" };
+
+    /** Selects which of the three behaviours this task runs. */
+    public final int mode;
+    public Object payload;
+
+    public DogActionTask() {
+        this.mode = 0;
+        super();
+    }
+
+    public DogActionTask(DogEatingAnimal dogEatingAnimal) {
+        this.mode = 1;
+        this.payload = dogEatingAnimal;
+        super();
+    }
+
+    public DogActionTask(GiftLandscapeActor giftLandscapeActor) {
+        this.mode = 2;
+        super("dog_unwrap_gift");
+        this.payload = giftLandscapeActor;
+        // Gift unwrapping cannot be interrupted normally; an interrupt hides the actor.
+        this.interruptible = false;
+    }
+
+    @Override
+    public boolean onInterrupt() {
+        switch (this.mode) {
+            case 2: {
+                this.getActor().setVisible(false);
+                return true;
+            }
+            default: {
+                return super.onInterrupt();
+            }
+        }
+    }
+
+    @Override
+    public void onDispose() {
+        switch (this.mode) {
+            case 1: {
+                ((DogPart) this.getActor()).resetActivity();
+                Log2.logConcat("dogPlay, after resetActivity(), goingActivity=", ((DogPart) this.getActor()).getGoingActivity());
+                return;
+            }
+            case 2: {
+                ((DogPart) this.getActor()).spine.removeSkeletonFromSlot("mouth");
+                ((DogPart) this.getActor()).meatSkeleton.removeFromParent();
+                // Clears animation tracks 1 and 2 after the meat skeleton is detached.
+                SpineGaitActor.resetAnimationTrack((DogPart) this.getActor(), 1, 2);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onStartRequest() {
+        switch (this.mode) {
+            case 0: {
+                // With no target given, the dog digs up a bone; 10% of the time it finds something
+                // else instead, split evenly between dinoSkull and helmet (5% each).
+                if (((String) payload) == null) {
+                    payload = "bone";
+                    RandomWrapper random = RandomSource2.PROVIDER;
+                    if (random.nextFloat() < 0.1f) {
+                        payload = random.nextFloat() < 0.5f ? "dinoSkull" : "helmet";
+                    }
+                }
+                String target = (String) payload;
+                if (target != null) {
+                    switch (target) {
+                        case "chest": {
+                            ((DogPart) this.getActor()).setDirection(1);
+                            ((DogPart) this.getActor()).setLocation(PlaceType.TREE);
+                            ((DogPart) this.getActor()).setWorldZ(((DogPart) this.getActor()).getTreeSpot().z);
+                            ((DogPart) this.getActor()).setWorldX(-470.0f - AngleMath.directionSign(((DogPart) this.getActor()).getDirection()) * 40.0f);
+                            this.submitAction(new ChestAction(this), null);
+                            break;
+                        }
+                        case "dinoSkull": {
+                            TaggedCall gf = new TaggedCall("scene/digs/dino_scull", 0);
+                            gf.onEventCallback = new ScriptTask(this, 10);
+                            this.submitAction(gf, null);
+                            break;
+                        }
+                        case "helmet": {
+                            ScriptArenaActor.runActionInstant(this, "scene/digs/makedonian_helm");
+                            break;
+                        }
+                        default: {
+                            this.submitScript(new IdleScript(1), null);
+                            break;
+                        }
+                    }
+                }
+                // runQueued always runs after the chosen actions are queued, even when a default
+                // idle script was submitted.
+                this.runQueued();
+                return;
+            }
+            case 1: {
+                Log2.logConcat("dogPlay, starting, goingActivity=", ((DogPart) this.getActor()).getGoingActivity());
+                DogEatingAnimal eatingAnimal = (DogEatingAnimal) this.payload;
+                eatingAnimal.task = this;
+                // Flag bit 1 means sit immediately instead of queueing a sit command.
+                int sitNow = 1 & this.flags;
+                Priority sit = Priority.SIT;
+                if (sitNow != 0) {
+                    ((DogPart) this.getActor()).setPose(sit);
+                    new SpawnOption(eatingAnimal).apply((DogPart) this.getActor());
+                    ((DogPart) this.getActor()).applyPose();
+                } else {
+                    this.submitAction(new DogCommand(sit, 4), null);
+                    CallbackDispatcher5 callback = new CallbackDispatcher5(this, 29);
+                    this.submitCallback(callback);
+                }
+                return;
+            }
+        }
+        // The gift branch is reached only in mode 2, because the other modes return earlier.
+        WidgetGroup widgets = this.getScene().gifts;
+        GiftLandscapeActor giftLandscapeActor = (GiftLandscapeActor) this.payload;
+        widgets.removeChild(giftLandscapeActor);
+        giftLandscapeActor.dispose();
+        CrouchIdleAnimation crouchIdleAnimation = new CrouchIdleAnimation("gift/open_meat", 6);
+        MouthSoundScript mouthSound = new MouthSoundScript(this, 0);
+        crouchIdleAnimation.onEventCallback = mouthSound;
+        this.submitAction(crouchIdleAnimation, null);
+        // Waits for the meat skeleton to load before the final mouth sound callback runs.
+        WaitingTask waitingTask = new WaitingTask(((DogPart) this.getActor()).meatSkeleton.load(null));
+        this.submitAction(waitingTask, null);
+        MouthSoundScript mouthSound2 = new MouthSoundScript(this, 1);
+        this.submitCallback(mouthSound2);
+    }
+
+    @Override
+    public void onThink() {
+        switch (this.mode) {
+            case 1: {
+                DogEatingAnimal eatingAnimal = (DogEatingAnimal) this.payload;
+                SpineGaitActor spineGaitActor = eatingAnimal.stage;
+                String string = eatingAnimal.name;
+                // Play ends once either side leaves the activity; if the stage's current activity
+                // differs from the name, the dog switches behaviour.
+                if (!spineGaitActor.isActivityMatching(string) || !((DogPart) this.getActor()).isActivityMatching(string)) {
+                    this.finish();
+                } else {
+                    Object object = spineGaitActor.getActivity2();
+                    if (!Intrinsics.areEqual(object, string)) {
+                        this.switchTo(new DogBehavior(11));
+                    }
+                }
+                return;
+            }
+            default:
+                super.onThink();
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * actionId picks the idle behaviour; 5 or any unknown id plays the shake-off action.
+ */
+public final class DogIdleActions implements NoArgAction {
+    public final int actionId;
+    public final DogActor actor;
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        ScriptedActor actor = this.actor;
+        switch (this.actionId) {
+            case 0:
+                actor.submitScript(new DogBehavior(11), null);
+                return unit;
+            case 1:
+                actor.submitScript(new DogBehavior(10), null);
+                return unit;
+            case 2:
+                LieRestIdleScene behavior = new LieRestIdleScene();
+                // The lie-rest scene plays at a fifth of normal speed.
+                behavior.speedFactor = 0.2f;
+                actor.submitScript(behavior, null);
+                return unit;
+            case 3:
+                actor.submitScript(new SleepScript(), null);
+                return unit;
+            case 4:
+                ScriptedActor.runActionInstant(actor, "idle/peeing");
+                return unit;
+            default:
+                ScriptedActor.runActionInstant(actor, "idle/shakes_off");
+                return unit;
+        }
+    }
+
+    public DogIdleActions(DogActor actor, int id) {
+        this.actionId = id;
+        this.actor = actor;
+    }
+}

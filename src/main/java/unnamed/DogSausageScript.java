@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class DogSausageScript extends DogEatingAnimal {
+    public DogSausageScript(Player player, DogPart view) {
+        super("dog_eats_sausage", player, view, view.getPlace());
+        // Scale set to 120 for this script.
+        this.scale = 120.0F;
+    }
+
+    @Override
+    public void onStart() {
+        DogPart view = this.view;
+        // The mouth attachment is cleared, and the slot made visible, before eating begins.
+        view.spine.setAttachment("mouth", "");
+        view.setMouthSlotVisible(true);
+    }
+
+    @Override
+    public void prepareFood() {
+        EatStep step = DogEatingAnimal.pickFood();
+        step.getClass();
+        this.eatStep = step;
+    }
+
+    @Override
+    public void buildScript(Character2 character) {
+        if(character instanceof ScriptArenaActor) {
+            character.runActionBlock(new TaskBehavior(3), null);
+            // The whistle plays only when flag bit 1 is clear.
+            if((character.flags & 1) == 0) {
+                Character2.runActionInstant(character, "dog/whistle");
+            }
+            this.buildDogEatScript(character);
+            // The barrier makes later steps wait until the eating actions finish.
+            character.runActionBlock(new CommandBarrier(), null);
+            character.runActionBlock(new TaskBehavior(3), null);
+            character.finishScript(new ScriptEndAction(character, 3));
+            return;
+        }
+        // Any character that is not a ScriptArenaActor is rejected.
+        Platform.throwIllegalArgument("Failed requirement.");
+    }
+
+    @Override
+    public void buildLeaveScript(Character2 character) {
+        if(character instanceof LandscapeActor2) {
+            ((LandscapeActor2)character).goTo(Priority.STAND);
+            character.runActionBlock(new ActionTask("walk"), null);
+            character.runBlockActions(new GoTargetAnimalTask(new ScriptedLevel(this)), null);
+            this.buildGrandpaEatScript(character);
+            character.runActionBlock(new CommandBarrier(), null);
+            character.finishScript(new ScriptEndAction(character, 4));
+            return;
+        }
+        AssertUtils.fail(character, "not ScriptDog, s=");
+    }
+}

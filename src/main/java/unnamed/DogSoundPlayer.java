@@ -1,0 +1,90 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class DogSoundPlayer extends SoundManagerBase {
+
+    public DogSound currentSound;
+    public int variant;
+    public float pitch;
+    public int remaining;
+    public long delay;
+    public int mode = 1;
+    public final Map countByVariant;
+
+    /**
+     * Inside a burst (remaining > 0), replays the same variant after the short burst delay.
+     * Otherwise it picks a new variant, a wait of up to 60000 ms and, for variants in
+     * countByVariant, a burst length.
+     */
+    public final void scheduleNext() {
+        if (this.remaining != 0) {
+            this.remaining--;
+            int variant = this.variant;
+            long delay = this.delay;
+            DogSound wantDog = this.currentSound;
+            // Stop the previous sound first, so currentSound is the only one playing.
+            if (wantDog != null) {
+                Channel channel = soundContext.getChannel();
+                channel.stop(wantDog);
+            }
+
+            DogSound newSound = new DogSound(delay, this, variant);
+            Channel i = soundContext.getChannel();
+            i.play(newSound);
+            currentSound = newSound;
+        } else {
+            long time = (long) (RandomSource2.PROVIDER.nextFloat2() * 60000.0F);
+            int variant = ListUtils.randomIntBetween(1, 11);
+            this.variant = variant;
+            this.pitch = ListUtils.lerpRandom(-1f, 1f, Float.NaN);
+            this.remaining = 0;
+            this.delay = 0L;
+            Integer count = (Integer) countByVariant.get(variant);
+            int countValue = count != null ? count : 0;
+
+            if (countValue != 0) {
+                // A variant with count 4 lerps between 2 and 5; a result of 3.6 floors to 3,
+                // giving 2 more plays. Variants missing from the map play once.
+                this.remaining = (int) Math.floor(ListUtils.lerpRandom(2.0F, countValue +
+                    1.0F, ListUtils.nextGaussian())) - 1;
+                float delay = ListUtils.lerpRandom(0.2F, 0.7F,
+                    ListUtils.nextGaussian());
+                // Gap between burst plays in milliseconds; a factor of 0.45 gives 450 ms.
+                this.delay = (long)(delay * 1000.0F);
+            }
+
+            DogSound wantDog = this.currentSound;
+            if (wantDog != null) {
+                Channel i = soundContext.getChannel();
+                i.stop(wantDog);
+            }
+
+            DogSound newSound = new DogSound(time, this, variant);
+            Channel i = soundContext.getChannel();
+            i.play(newSound);
+            currentSound = newSound;
+        }
+    }
+
+    public final void playSound(float volume, int variant) {
+        // Variant 3 gives the clip "core/dog-03".
+        String assetName = "dog-".concat(FlowBuilder.padTwoDigits(variant));
+        String clipName = "core/".concat(assetName);
+        // A random 0.5 gives (0.25 + 0.5) * 0.5 = 0.375.
+        float pitch = (RandomSource2.PROVIDER.nextFloat2() * 0.5F + 0.5F) * 0.5F;
+        SoundPool pool = super.pool;
+        pool.playClip(clipName, pitch, volume, 0);
+    }
+
+    public DogSoundPlayer(SoundContext soundContext) {
+        super(soundContext);
+        // Only variants 3, 4, 5 and 10 can repeat in bursts; the others always play once.
+        countByVariant = CollectionUtils4.mapOf(
+            new KeyValuePair(3, 4),
+            new KeyValuePair(4, 4),
+            new KeyValuePair(5, 2),
+            new KeyValuePair(10, 4));
+    }
+
+}

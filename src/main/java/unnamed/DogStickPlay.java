@@ -1,0 +1,238 @@
+package unnamed;
+
+import rs.core.MpLoggerKt;
+
+/**
+ * The dog and grandpa scripts take turns: the grandpa runs at even steps and the dog at odd steps,
+ * each advancing the step before queuing its actions.
+ */
+public final class DogStickPlay extends DogEatingAnimal {
+    public static final Vector2 STICK_POSITION = new Vector2(55.0F, 2.0F);
+    private static final String GRANDPA_PICKUP_STICK = "grandpa/stick_play/pickup_stick";
+    private static final String GRANDPA_DROP_STICK = "grandpa/stick_play/drop_stick";
+    private static final String GRANDPA_FAST_JUMP_BACK = "grandpa/stick_play/jump_bite_stick_back_fast";
+    private static final String GRANDPA_RUN_FOR_STICK = "grandpa/stick_play/run_for_stick";
+    private static final String GRANDPA_RUN_BACK_WITH_STICK = "grandpa/stick_play/run_back_with_stick";
+    private static final String GRANDPA_RUN_FOR_STICK_FAIL = "grandpa/stick_play/run_for_stick_fail";
+    private static final String GRANDPA_RUN_FOR_NOTHING = "grandpa/stick_play/run_for_nothing";
+    private static final String GRANDPA_ANGRY_FOR_NOTHING = "grandpa/stick_play/angry_for_nothing";
+    private static final String GRANDPA_DEFAULT_TO_WAITING = "grandpa/stick_play/default_to_waiting";
+    private static final String GRANDPA_WAITING = "grandpa/stick_play/waiting_2";
+    private static final String GRANDPA_JUMP_BITE_STICK = "grandpa/stick_play/jump_bite_stick";
+    private static final String GRANDPA_FORCED_STICK_RELEASE = "grandpa/stick_play/forced_stick_release";
+    public boolean alreadyPet;
+    public boolean forcedRelease;
+    public boolean stickLost;
+    public boolean petAfter;
+    public boolean extraAction;
+    public ThrowState state = ThrowState.IDLE;
+
+    public DogStickPlay(Player player, DogPart dogPart) {
+        super("play_dog_stick", player, dogPart, dogPart.getLevelId());
+        this.scale = 120.0F;
+    }
+
+    /**
+     * A forced release takes priority over petting. The callbacks on either side of the release
+     * animation let the play react to when it starts and ends.
+     */
+    public final void dogStickActions(Character2 character) {
+        if (this.forcedRelease) {
+            // Each barrier makes this character wait for the other script before continuing.
+            character.submitAction(new CommandBarrier(), null);
+            character.submitCallback(new StickPlayCallback(this, 0));
+            Character2.runActionInstant(character, "dog/stick_play/forced_stick_release");
+            character.submitCallback(new StickPlayCallback(this, 1));
+            return;
+        }
+        if (this.petAfter) {
+            character.submitAction(new CommandBarrier(), null);
+            Character2.runActionInstant(character, "dog/stick_play/pet_1");
+        }
+    }
+
+    public final void grandpaDropStick(Character2 character) {
+        if (this.forcedRelease) {
+            character.submitAction(new CommandBarrier(), null);
+            Character2.runAction(character, GRANDPA_FORCED_STICK_RELEASE);
+            return;
+        }
+        // The drop animation reports completion through indexed callback 22.
+        SpineAnimationAction dropAction = new DropStickAnimation(GRANDPA_DROP_STICK);
+        dropAction.onFinishCallback = new IndexedCallback(22, dropAction, this);
+        character.submitAction(dropAction, null);
+        if (this.petAfter) {
+            character.submitAction(new CommandBarrier(), null);
+            character.submitCallback(new StickPlayCallback(this, 2));
+            Character2.runAction(character, "human/pet/pet_1");
+            character.submitCallback(new StickPlayCallback(this, 3));
+        }
+    }
+
+    @Override
+    public final void addDogScript(Character2 character) {
+        if (character instanceof ControllerScript) {
+            int step = this.direction;
+            // The dog acts only on odd steps. After the increment, a step below 2 runs the eat
+            // script instead of stick play.
+            if (step % 2 != 0) {
+                setStep(step + 1);
+                if (this.direction / 2 == 0) {
+                    onStepComplete(character);
+                    return;
+                }
+                int ordinal = this.state.ordinal();
+                // Ordinal 0 (idle) queues nothing; ordinal 1 is a real throw and ordinal 2 a fake
+                // throw followed by a real one. A new enum constant would throw.
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            Preconditions.throwNoWhenBranch();
+                            return;
+                        }
+                        character.submitAction(new CommandBarrier(), null);
+                        // The StickPlayAction is queued only when this round has not already
+                        // petted.
+                        if (!this.alreadyPet) {
+                            character.submitAction(new StickPlayAction(this), null);
+                        }
+                        Character2.runActionInstant(character, "dog/stick_play/throw_stick_fake");
+                        character.submitAction(new SpineAnimationAction("dog/stick_play/laugh"), null);
+                        character.submitAction(new TaskBehavior(3), null);
+                        character.submitAction(new CommandBarrier(), null);
+                        Character2.runAction(character, "dog/stick_play/throw_stick");
+                        Character2.runAction(character, "dog/stick_play/happy");
+                        dogStickActions(character);
+                    } else {
+                        character.submitAction(new TaskBehavior(3), null);
+                        character.submitAction(new CommandBarrier(), null);
+                        if (!this.alreadyPet) {
+                            character.submitAction(new StickPlayAction(this), null);
+                        }
+                        Character2.runAction(character, "dog/stick_play/throw_stick");
+                        character.submitAction(new SpineAnimationAction(RandomSource2.PROVIDER.nextBoolean() ? "dog/stick_play/idle" : "dog/stick_play/idle2"), null);
+                        dogStickActions(character);
+                    }
+                }
+                // When ready, the play finishes after the optional extra action.
+                if (this.ready) {
+                    if (this.extraAction) {
+                        doExtraAction(character);
+                    }
+                    onFinish(character);
+                }
+            }
+            return;
+        }
+        // Only a ControllerScript character can drive the dog side.
+        Preconditions.throwIllegalArgument("Failed requirement.");
+    }
+
+    @Override
+    public final void addGrandpaScript(Character2 character) {
+        if (character instanceof DogScript) {
+            int step = this.direction;
+            // The grandpa acts only on even steps. The first step requires a defined dog level
+            // before the eat script is built.
+            if (step % 2 == 0) {
+                setStep(step + 1);
+                if (this.direction / 2 == 0) {
+                    if (!Checks.areEqual(this.dog.getLevelId(), ClockFlags.UNDEFINED_LEVEL)) {
+                        buildGrandpaEatScript((DogScript) character);
+                        return;
+                    }
+                    Preconditions.throwIllegalState("dog.levelId is undef, s=".concat(character.describe(", ")));
+                    return;
+                }
+                int ordinal = this.state.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            Preconditions.throwNoWhenBranch();
+                            return;
+                        }
+                        character.submitAction(new CommandBarrier(), null);
+                        Character2.runAction(character, GRANDPA_DEFAULT_TO_WAITING);
+                        if (!this.alreadyPet) {
+                            Character2.runActionInstant(character, GRANDPA_WAITING);
+                        }
+                        Character2.runAction(character, GRANDPA_RUN_FOR_NOTHING);
+                        Character2.runAction(character, GRANDPA_ANGRY_FOR_NOTHING);
+                        character.submitAction(new CommandBarrier(), null);
+                        Character2.runAction(character, GRANDPA_JUMP_BITE_STICK);
+                        Character2.runAction(character, GRANDPA_FAST_JUMP_BACK);
+                        grandpaDropStick(character);
+                    } else {
+                        character.submitAction(new CommandBarrier(), null);
+                        Character2.runActionInstant(character, GRANDPA_PICKUP_STICK);
+                        if (!this.alreadyPet) {
+                            Character2.runActionInstant(character, GRANDPA_WAITING);
+                        }
+                        // A lost stick replaces the fetch and return run with the failed run.
+                        if (this.stickLost) {
+                            Character2.runActionInstant(character, GRANDPA_RUN_FOR_STICK_FAIL);
+                        } else {
+                            Character2.runActionInstant(character, GRANDPA_RUN_FOR_STICK);
+                            Character2.runActionInstant(character, GRANDPA_RUN_BACK_WITH_STICK);
+                        }
+                        grandpaDropStick(character);
+                    }
+                }
+                if (this.ready) {
+                    if (this.extraAction) {
+                        doGrandpaExtraAction(character);
+                    }
+                    onFinish(character);
+                }
+            }
+            return;
+        }
+        // Any non-DogScript character is logged and then rejected.
+        MpLoggerKt.severe("not ScriptDog, s=" + character);
+        Preconditions.throwIllegalArgument("kotlin.Unit");
+    }
+
+    @Override
+    public final void onPrepare() {
+        // After any earlier round, alreadyPet takes the previous forcedRelease value.
+        if (this.state != ThrowState.IDLE) {
+            this.alreadyPet = this.forcedRelease;
+        }
+        RandomSource random = RandomSource2.PROVIDER;
+        // Picks a real throw 70% of the time and a fake throw otherwise; forced release and lost
+        // stick are each 30%.
+        if (random.nextFloat() < 0.7F) {
+            this.state = ThrowState.THROW_BRING_BACK;
+        } else {
+            this.state = ThrowState.FAKE_THROW_JUMP_CATCH_BRING_BACK;
+        }
+        this.forcedRelease = random.nextFloat() < 0.3F;
+        // Petting is never chosen together with a forced release.
+        this.petAfter = !this.forcedRelease && random.nextFloat() < 0.3F;
+        this.stickLost = random.nextFloat() < 0.3F;
+        // With a 25% chance and no forced release, it pets and finishes this round. An extra
+        // action is possible only once the round number (step / 2) is above 3.
+        if (!this.forcedRelease && random.nextFloat() < 0.25F) {
+            this.petAfter = true;
+            this.ready = true;
+            this.extraAction = this.direction / 2 > 3 && random.nextFloat() < 0.5F;
+            if (this.extraAction) {
+                this.activeAction = createStickAction();
+            }
+        }
+    }
+
+    public final void placeStick() {
+        StickSprite stick = this.view.stick;
+        // The stick is detached from its parent, then placed in world space, mirrored by facing:
+        // it sits 55 units from the base X on the facing side and 2 units past the base Z.
+        stick.setParentNode(null);
+        float baseX = getBaseX();
+        float sign = Directions.sign(this.facing);
+        Vector2 position = STICK_POSITION;
+        float x = sign * position.values[0] + baseX;
+        float z = getBaseZ() + position.values[1];
+        stick.setWorldPositionXZ(new Vector2(x, z));
+        stick.setVisible(true);
+    }
+}

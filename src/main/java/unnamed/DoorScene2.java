@@ -1,0 +1,91 @@
+package unnamed;
+
+/**
+ * Timed scene that builds its layers and doors when updated; variant picks the layout.
+ */
+public final class DoorScene2 extends AbstractTimedNode {
+    public DoorActor door;
+    public Object content;
+    public final int variant;
+
+    public DoorScene2(float duration, int variant, String instanceId) {
+        super(instanceId, duration);
+        this.variant = variant;
+    }
+
+    @Override
+    public final void onUpdateHook() {
+        // Variant 0 builds a single door on its own layer; any other value builds the two-door
+        // layout.
+        LayerBuilder updater = this.updater;
+        switch (variant) {
+            default: {
+                SceneLayer firstLayer = updater.addLayer("w1");
+                firstLayer.addChild(new SpriteNode(firstLayer, "w2"));
+                updater.addLayer("w3");
+                updater.createBubble("w4");
+                LayerBuilder.attachText(updater.createBubble("w5"), "w6");
+                SceneLayer textLayer = updater.createBubble("w7");
+                LayerBuilder.attachText(textLayer, "w8");
+                LayerBuilder.attachText(textLayer, "w9");
+                LayerBuilder.attachText(updater.createBubble("w10"), "w11");
+                LayerBuilder.attachText(updater.createBubble("w12"), "w13");
+                SceneLayer doorLayer = updater.createBubble("w14");
+                DoorActor firstDoor = new DoorActor(doorLayer, "door1");
+                this.door = firstDoor;
+                firstDoor.openSound = "door_open-02";
+                firstDoor.closeSound = "door_close-01";
+                // Pivot is given in unscaled units and multiplied by the host scale, so a scale of
+                // 2 puts it at 1104 by 2060.
+                firstDoor.pivot = new PivotState(552.0f * this.getHost().scale, this.getHost().scale * 1030.0f);
+                firstDoor.alignment = 8;
+                firstDoor.swing.setMode(2);
+                doorLayer.addChild(firstDoor);
+                // The second door is stored in content, not door, so only the first door is
+                // reachable through door here.
+                DoorActor secondDoor = new DoorActor(doorLayer, "door2");
+                this.content = secondDoor;
+                secondDoor.openSound = "door_open-02";
+                secondDoor.closeSound = "door_close-01";
+                // Shares the first door's 1030 height; the x differs by 42 unscaled units, so the
+                // two doors sit side by side.
+                secondDoor.pivot = new PivotState(594.0f * this.getHost().scale, 1030.0f * this.getHost().scale);
+                secondDoor.alignment = 4;
+                DoorSwing secondSwing = secondDoor.swing;
+                secondSwing.setAngle(120.0f);
+                secondSwing.setMode(2);
+                doorLayer.addChild(secondDoor);
+                LayerBuilder.attachText(updater.createBubble("w15"), "w16");
+                return;
+            }
+            case 0: {
+                updater.createBubble("w1");
+                updater.createBubble("w2");
+                updater.createBubble("w3");
+                updater.createBubble("w4");
+                updater.createBubble("w5");
+                updater.createBubble("w6");
+                updater.createBubble("w7");
+                // This layer is created directly rather than through the updater and is kept in
+                // content.
+                SceneLayer layer = new SceneLayer(this, 2);
+                this.content = layer;
+                layer.depth = 9.0f;
+                layer.scaleFactor = 1.0f;
+                layer.addChild(new SpriteNode(layer, "w8"));
+                DoorActor doorActor = new DoorActor(layer, "door");
+                doorActor.openSound = "door_open-02";
+                doorActor.closeSound = "door_close-01";
+                doorActor.pivot = new PivotState(450.0f * getHost().scale, 1147.0f * getHost().scale);
+                DoorSwing swing = doorActor.swing;
+                swing.setAngle(120.0f);
+                swing.setMode(2);
+                layer.addChild(doorActor);
+                // Door is assigned only after the actor is added to its layer, unlike the default
+                // branch.
+                this.door = doorActor;
+                return;
+            }
+        }
+    }
+}

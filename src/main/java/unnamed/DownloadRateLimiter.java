@@ -1,0 +1,85 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import rs.core.MpLoggerKt;
+
+/**
+ * Keeps the downloads of the last minute and reports when one URL is requested more than
+ * 20 times within that minute.
+ */
+public abstract class DownloadRateLimiter {
+    public static final Signal lock = new Signal(false);
+    public static final ArrayList<RequestFailure> recentRequests = new ArrayList<>();
+
+    /**
+     * Must run on the worker thread; assertCurrent checks this.
+     */
+    public static final void recordDownload(String url, Exception exception, String tag, boolean makeRequest) {
+        int ZERO = NumberFormats.ZERO;
+        ((WorkerThread) ThreadUtil.current()).assertCurrent();
+        // no_cache is stripped so cache-busted requests for the same URL count together.
+        String cleanUrl = UrlUtils.removeParameter(url, "no_cache");
+        RequestFailure record = new RequestFailure("download");
+        record.url = cleanUrl;
+        long now = record.time = TimeSource.currentTimeMillis();
+        record.makeRequest = makeRequest;
+        record.exception = exception;
+        lock.dispatch(record);
+
+        // Drop records that are older than a minute (or from the future)
+        int i = 0;
+        ArrayList<RequestFailure> requests;
+        while (true) {
+            requests = recentRequests;
+            // At most 1000 records are dropped per call. Hitting that cap logs a warning.
+            if (i >= 1000 || requests.size() == 0) {
+                break;
+            }
+            RequestFailure oldest = requests.get(0);
+            long age = now - oldest.time;
+            // A negative age, when the clock moved back, also counts as stale.
+            if (age <= 60000L && age >= 0L) {
+                break;
+            }
+            requests.remove(0);
+            i++;
+        }
+        if (i == 1000) {
+            Registry registry = RegistryHolder.sharedInstance;
+            DebugLog.warn("Too many iterations");
+        }
+        if (!makeRequest) {
+            int size = requests.size();
+            countLoop:
+            while (true) {
+                int sameUrlCount = 0;
+                for (; i < size; i++) {
+                    RequestFailure other = requests.get(i);
+                    if (other.makeRequest) {
+                        i++;
+                        continue countLoop;
+                    }
+                    if (ObjectChecks.equalsNullSafe(other.url, record.url)) {
+                        sameUrlCount++;
+                    }
+                }
+                // When the limit trips, the report is made and the method returns without storing
+                // this record.
+                if (sameUrlCount > 20) {
+                    Registry registry = RegistryHolder.sharedInstance;
+                    CrashReporter.setCustomKeyString("url", record.url);
+                    Exception recordException = record.exception;
+                    CrashReporter.setCustomKeyString("stack",
+                            recordException != null ? MpLoggerKt.formatStackTrace(recordException) : null);
+                    ErrorHandler.illegalState("more than 20 requests per minute");
+                    return;
+                }
+                break;
+            }
+        }
+        // Appended last, so the list stays in time order. Pruning from the front depends on that
+        // order.
+        requests.add(record);
+    }
+}

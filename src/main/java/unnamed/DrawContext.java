@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Drawing target. Sizes and colors travel as packed longs, as getSizePacked and getColorPacked
+ * return them.
+ */
+public interface DrawContext extends UnitConverter {
+    void drawImage(ImageSource image, long srcOffset, long srcSize, long dstOffset, float alpha, ColorFilterHolder colorFilter, int blendMode);
+
+    void drawPath(PathWrapper path, InputStreamSource brush, float alpha, AssignableHolder style, int blendMode);
+
+    BitmapBackupManager getNativeCanvas();
+
+    long getColorPacked();
+
+    long getSizePacked();
+
+    DirectionMode getLayoutDirection();
+
+    /**
+     * topLeft, size and cornerRadius are each passed as packed longs.
+     */
+    void drawRoundRect(long topLeft, long size, long cornerRadius, float alpha, AssignableHolder style, ColorFilterHolder colorFilter, int blendMode);
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Equality and hashing both use reverse, amount and duration, so equal instances hash alike.
+ */
+public final class EdgeEffectFactory implements ValueLookup {
+    public final boolean reverse;
+    public final float amount;
+    public final long duration;
+
+    public EdgeEffectFactory(boolean reverse, float amount, long duration) {
+        this.reverse = reverse;
+        this.amount = amount;
+        this.duration = duration;
+    }
+
+    @Override
+    public final CardViewBase lookup(EventChannel holder) {
+        StyledSpannable styledSpannable = new StyledSpannable(this, 28);
+        return new StyledCardView(holder, reverse, amount, styledSpannable);
+    }
+
+    @Override
+    public final ModifierOwner createState(EventChannel holder, UiComposer composer) {
+        composer.startGroup(1257603829);
+        composer.setSkipping(false);
+        return ListUtils.EMPTY;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+
+        if (other instanceof EdgeEffectFactory) {
+            EdgeEffectFactory o = (EdgeEffectFactory) other;
+            if (reverse == o.reverse
+                    && FloatUtils.isEqual(amount, o.amount)) {
+                int colorMarker = ColorSpecs.defaultValue;
+                return LongUtils.isEqual(duration, o.duration);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
+        int result = (reverse ? 1231 : 1237) * 31;
+        result = CommonHelpers.hashFloatBits(amount, result, 961);
+        int colorMarker = ColorSpecs.defaultValue;
+        return CommonUtils.hashLong(duration) + result;
+    }
+}

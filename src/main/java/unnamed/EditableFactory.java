@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.text.Editable;
+
+public final class EditableFactory extends Editable.Factory {
+    public static volatile EditableFactory instance;
+    public static Class editableClass;
+    public static final Object lock = new Object();
+
+    @Override
+    public final Editable newEditable(CharSequence source) {
+        Class watcherClass = EditableFactory.editableClass;
+        if (watcherClass != null) {
+            Editable editable = new TrackedEditable(watcherClass, source);
+            return editable;
+        } else {
+            return super.newEditable(source);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ElementContext {
+    Object evaluate(BinaryFunction function, Object initial);
+
+    ElementContext combineWith(ElementContext context);
+
+    Element lift(Transformer key);
+
+    ElementContext then(Transformer key);
+}

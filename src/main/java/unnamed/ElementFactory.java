@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Builds a node with a vertical orientation. The same values are reapplied in e, so a reused node
+ * matches a freshly built one.
+ */
+final class ElementFactory<T> extends e73 {
+    public final LandscapeItemRepository anchor;
+    public final BinaryFunction callback;
+
+    public ElementFactory(LandscapeItemRepository anchor, BinaryFunction callback) {
+        this.anchor = anchor;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final b73 d() {
+        ElementNode node = new ElementNode();
+        node.anchor = anchor;
+        node.callback = callback;
+        node.orientation = dl3.Vertical;
+        return node;
+    }
+
+    @Override
+    public final void e(b73 b) {
+        ElementNode node = (ElementNode) b;
+        node.anchor = anchor;
+        node.callback = callback;
+        node.orientation = dl3.Vertical;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o instanceof ElementFactory) {
+            ElementFactory other = (ElementFactory) o;
+            if (anchor != other.anchor) {
+                return false;
+            }
+            if (callback == other.callback) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = anchor.hashCode();
+        result = 31 * result + callback.hashCode();
+        // The orientation is constant, so it never changes the hash.
+        result = 31 * result + dl3.Vertical.hashCode();
+        return result;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class EmitContinuation7 extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final Emitter emitter;
+   public Emitter flow;
+   public Object savedState;
+
+   public EmitContinuation7(Emitter receiver, Continuation completion) {
+      super(completion);
+      this.emitter = receiver;
+   }
+
+   /**
+    * Sets the sign bit of label to mark a resumption, then re-enters emit with this continuation
+    * to continue the suspended state machine.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.emitter.emit(null, this);
+   }
+}

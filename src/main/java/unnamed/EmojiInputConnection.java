@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.widget.EditText;
+
+import java.nio.ByteBuffer;
+
+public final class EmojiInputConnection extends InputConnectionWrapper {
+   public final EditText editText;
+
+   public EmojiInputConnection(EditText editText, InputConnection connection, EditorInfo info) {
+      super(connection, false);
+      this.editText = editText;
+      if (BidiTextHelper.isLoaded()) {
+         BidiTextHelper helper = BidiTextHelper.getInstance();
+         // Metadata is added only when emoji data has finished loading (state 1) and editor info
+         // exists.
+         if (helper.getLoadState() == 1 && info != null) {
+            if (info.extras == null) {
+               info.extras = new Bundle();
+            }
+
+            MetadataHolder holder = helper.holder;
+            BaseBundle extras = info.extras;
+            FlatTable metadata = (EmojiMetadataTable)holder.repo.root;
+            // version field of the metadata table, 0 when absent
+            int offset = metadata.fieldOffset(4);
+            extras.putInt("android.support.text.emoji.emojiCompat_metadataVersion",
+                    offset != 0 ? ((ByteBuffer)metadata.buffer).getInt(offset + metadata.position) : 0);
+            // Tells the keyboard that already present emoji need not all be replaced.
+            info.extras.putBoolean("android.support.text.emoji.emojiCompat_replaceAll", false);
+         }
+      }
+
+   }
+
+   @Override
+   public final boolean deleteSurroundingText(int beforeLength, int afterLength) {
+      // The emoji-aware delete runs first; the normal delete runs only when it reports it did
+      // nothing.
+      return BitmapBackupManager.deleteSurrounding(this, this.editText.getEditableText(), beforeLength, afterLength, false) || super.deleteSurroundingText(beforeLength, afterLength);
+   }
+
+   @Override
+   public final boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
+      return BitmapBackupManager.deleteSurrounding(this, this.editText.getEditableText(), beforeLength, afterLength, true) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
+   }
+}

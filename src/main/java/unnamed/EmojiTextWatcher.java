@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+public final class EmojiTextWatcher implements TextWatcher {
+    public final EditText editText;
+    public boolean enabled;
+    public SpanWatcher spanWatcher;
+
+    public EmojiTextWatcher(EditText editText) {
+        this.editText = editText;
+        this.enabled = true;
+    }
+
+    /**
+     * Reprocesses all of the text once loading reports state 1, keeping whatever selection
+     * endpoints are non-negative.
+     */
+    public static void restoreSelection(EditText editText, int loadState) {
+        if (loadState == 1 && editText != null && editText.isAttachedToWindow()) {
+            Editable editable = editText.getEditableText();
+            int selectionStart = Selection.getSelectionStart(editable);
+            int selectionEnd = Selection.getSelectionEnd(editable);
+            BidiTextHelper instance = BidiTextHelper.getInstance();
+            int length = 0;
+            if (editable != null) {
+                instance.getClass();
+                length = editable.length();
+            }
+            instance.process(editable, 0, length, 0);
+            // Each endpoint is restored only when it is valid, so a missing end still keeps the
+            // cursor.
+            if (selectionStart >= 0 && selectionEnd >= 0) {
+                Selection.setSelection(editable, selectionStart, selectionEnd);
+            } else if (selectionStart >= 0) {
+                Selection.setSelection(editable, selectionStart);
+            } else if (selectionEnd >= 0) {
+                Selection.setSelection(editable, selectionEnd);
+            }
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        EditText editText = this.editText;
+        // Acts only on insertions or replacements that do not shrink the text, and only on
+        // Spannable text outside edit mode.
+        if (!editText.isInEditMode() && this.enabled && BidiTextHelper.isSupported() && before <= count && (charSequence instanceof Spannable)) {
+            int mode = BidiTextHelper.getInstance().getMode();
+            // In modes 0 and 3 a single shared span watcher is registered and reused; mode 1
+            // processes only the changed range.
+            if (mode == 0 || mode == 3) {
+                BidiTextHelper.getInstance().addWatcher(this.spanWatcher == null ? (this.spanWatcher = new SpanWatcher(editText)) : this.spanWatcher);
+            } else if (mode == 1) {
+                BidiTextHelper.getInstance().process((Spannable) charSequence, start, start + count, 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * The identity context: it holds no elements, folds to the initial value, and plus returns the
+ * other context unchanged.
+ */
+public final class EmptyContext implements CoroutineContext, Serializable {
+    public static final EmptyContext INSTANCE = new EmptyContext();
+
+    @Override
+    public final Object fold(Object initial, BinaryFunction operation) {
+        return initial;
+    }
+
+    @Override
+    public final ContextElement3 get(ContextKey key) {
+        return null;
+    }
+
+    @Override
+    public final CoroutineContext minusKey(ContextKey key) {
+        return this;
+    }
+
+    /**
+     * All instances are interchangeable, so a constant hash is used.
+     */
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptyCoroutineContext";
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext context) {
+        return context;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Serializable singleton marker.
+ */
+public final class EmptyMarker implements Serializable {
+    public static final EmptyMarker INSTANCE = new EmptyMarker();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A task with no work of its own.
+ */
+public final class EmptyTask extends BaseTask {}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Cancellation check tied to the host's session state.
+ */
+public final class EnabledChecker implements Cancellable2 {
+  public MeasuredTarget sound;
+  public final Host host;
+
+  public EnabledChecker(MeasuredTarget sound, Host host) {
+    this.sound = sound;
+    this.host = host;
+  }
+
+  @Override
+  public final boolean isCancelled() {
+    // Reports cancelled exactly when the session state is ready.
+    return this.host.getSessionState().isReady();
+  }
+}

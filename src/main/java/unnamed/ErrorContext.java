@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Keeps a throwable with an execution context and forwards every context operation unchanged to
+ * the wrapped context.
+ */
+public final class ErrorContext implements ExecutionContext {
+    public final ExecutionContext context;
+
+    /**
+     * Held only as data; none of the forwarded operations look at it.
+     */
+    public final Throwable error;
+
+    public ErrorContext(ExecutionContext context, Throwable error) {
+        this.context = context;
+        this.error = error;
+    }
+
+    @Override
+    public final ExecutionContext withoutKey(ContextKey key) {
+        return this.context.withoutKey(key);
+    }
+
+    @Override
+    public final ExecutionContext combine(ExecutionContext other) {
+        return this.context.combine(other);
+    }
+
+    @Override
+    public final ContextElement3 getElement(ContextKey key) {
+        return this.context.getElement(key);
+    }
+
+    @Override
+    public final Object accumulate(BinaryFunction operation, Object initial) {
+        return this.context.accumulate(operation, initial);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class EventDispatchHandler implements EventHandler5 {
+    public final int mode;
+    public final DispatchHost host;
+    public final LambdaDispatcher2 target;
+
+    public EventDispatchHandler(DispatchHost host, LambdaDispatcher2 target, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.target = target;
+    }
+    @Override
+    public void onEvent(Object event) {
+        int mode = this.mode;
+        DispatchHost host = this.host;
+        LambdaDispatcher2 target = this.target;
+        // Mode 0 dispatches straight away. Any other mode re-posts itself as mode 0 when the root
+        // target is enabled, and otherwise dispatches in place.
+        switch (mode) {
+            case 0:
+                host.dispatch(target);
+                break;
+            default:
+                PendingResponse response = (PendingResponse) event;
+                RenderContext root = host.owner.getRoot();
+                TargetInfo target2 = root.getTarget();
+                if (target2.enabled) {
+                    EventDispatchHandler handler = new EventDispatchHandler(host, target, 0);
+                    target2.dispatcher.post(handler);
+                } else {
+                    host.dispatch(target);
+                }
+                break;
+        }
+    }
+}

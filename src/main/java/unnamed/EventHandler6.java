@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class EventHandler6 implements EventListener2 {
+   public final int kind;
+   public final LabeledButton owner;
+
+   public EventHandler6(LabeledButton owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onEvent(Object event) {
+      int kind = this.kind;
+      LabeledButton owner = this.owner;
+      switch (kind) {
+         case 0:
+            owner.updateMaskState();
+            return;
+         case 1: {
+            PointerEvent pointer = (PointerEvent) event;
+            Integer normalState = 1;
+            pointer.getClass();
+            FinishCallback2 state = owner.stateProperty;
+            if (owner.isWorldEnabled()) {
+               // Phases above 1 mark the event handled and reset a pressed state to normal.
+               if (pointer.getPhase() > 1) {
+                  pointer.handled = true;
+                  if (owner.getState2() == 2) {
+                     state.setValue(LabeledButton.PROPERTY_DESCRIPTORS[1], normalState);
+                  }
+               } else if (pointer.isDown()) {
+                  pointer.consumed = true;
+                  state.setValue(LabeledButton.PROPERTY_DESCRIPTORS[1], 2);
+               } else if (pointer.isMove()) {
+                  owner.updateHitState();
+               } else if (pointer.isUp() && owner.getState2() == 2 && owner.getState2() == 2) {
+                  state.setValue(LabeledButton.PROPERTY_DESCRIPTORS[1], normalState);
+                  if (pointer.action != 3 && owner.isHit()) {
+                     pointer.consumed = true;
+                     owner.onReset();
+                     owner.pressSignal.dispatch(owner);
+                  }
+               }
+            }
+            return;
+         }
+         default:
+            owner.updateLayoutSize();
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface EventHandler8 extends StateCallbacks {
+    /**
+     * Receives a lifecycle event together with the dialog content it concerns.
+     */
+    void handle(DialogContent dialogContent, LifecycleEvent lifecycleEvent);
+}

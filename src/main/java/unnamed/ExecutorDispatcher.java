@@ -1,0 +1,122 @@
+package unnamed;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Dispatcher backed by an Executor. Delayed work uses the executor's own scheduling when it
+ * supports it, and the shared fallback otherwise.
+ */
+public final class ExecutorDispatcher
+extends ExecutorDispatcherBase
+implements DelayScheduler {
+    public final Executor executor;
+
+    public ExecutorDispatcher(Executor executor) {
+        this.executor = executor;
+        Method method = ReflectionCache.removeOnCancelMethod;
+        // Asks a ScheduledThreadPoolExecutor to remove cancelled tasks from its queue so they do
+        // not build up. Any failure during the reflection call is swallowed.
+        try {
+            ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = executor instanceof ScheduledThreadPoolExecutor ? (ScheduledThreadPoolExecutor) executor : null;
+            if (scheduledThreadPoolExecutor != null) {
+                Method removeOnCancelMethod = ReflectionCache.removeOnCancelMethod;
+                if (removeOnCancelMethod != null) {
+                    removeOnCancelMethod.invoke(scheduledThreadPoolExecutor, Boolean.TRUE);
+                }
+            }
+        }
+        catch (Throwable throwable) {
+            // Reflection failures are ignored
+        }
+    }
+
+    @Override
+    public final CancelHandle scheduleResume(long timeMillis, ScheduledTask task, TaskContext normalizedContext) {
+        Executor executor = this.executor;
+        ScheduledExecutorService scheduledExecutorService = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;
+        ScheduledFuture scheduledFuture = null;
+        if (scheduledExecutorService != null) {
+            try {
+                scheduledFuture = scheduledExecutorService.schedule(task, timeMillis, TimeUnit.MILLISECONDS);
+            }
+            catch (RejectedExecutionException rejectedExecutionException) {
+                Logger2.logError(normalizedContext, JsonUtils.createCancellation("The task was rejected", rejectedExecutionException));
+            }
+        }
+        if (scheduledFuture != null) {
+            return new FutureDisposable(scheduledFuture);
+        }
+        return FallbackDelay.instance.scheduleResume(timeMillis, task, normalizedContext);
+    }
+
+    @Override
+    public final void scheduleResumeAfterDelay(long timeMillis, SuspendingContinuation continuation) {
+        Executor executor = this.executor;
+        ScheduledExecutorService scheduledExecutorService = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;
+        ScheduledFuture scheduledFuture = null;
+        if (scheduledExecutorService != null) {
+            IndexedRunnable resumeTask = new IndexedRunnable(this, 8, continuation, false);
+            TaskContext coroutineContext = continuation.context;
+            try {
+                scheduledFuture = scheduledExecutorService.schedule(resumeTask, timeMillis, TimeUnit.MILLISECONDS);
+            }
+            catch (RejectedExecutionException rejectedExecutionException) {
+                Logger2.logError(coroutineContext, JsonUtils.createCancellation("The task was rejected", rejectedExecutionException));
+            }
+        }
+        if (scheduledFuture != null) {
+            // Cancelling the continuation also cancels the scheduled future.
+            continuation.invokeOnCancel(new FutureCancelHandler(scheduledFuture, 0));
+        } else {
+            FallbackDelay.instance.scheduleResumeAfterDelay(timeMillis, continuation);
+        }
+    }
+
+    @Override
+    public final void close() {
+        Executor executor = this.executor;
+        ExecutorService executorService = executor instanceof ExecutorService ? (ExecutorService) executor : null;
+        if (executorService != null) {
+            // Shuts down only executors that are ExecutorServices. Plain Executors are left as
+            // they are.
+            executorService.shutdown();
+        }
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        // Equality and hashing are based on the identity of the wrapped executor.
+        return object instanceof ExecutorDispatcher && ((ExecutorDispatcher) object).executor == this.executor;
+    }
+
+    @Override
+    public final int hashCode() {
+        return System.identityHashCode(this.executor);
+    }
+
+    @Override
+    public final void dispatch(TaskContext normalizedContext, Runnable runnable) {
+        try {
+            this.executor.execute(runnable);
+            return;
+        }
+        catch (RejectedExecutionException rejectedExecutionException) {
+            Logger2.logError(normalizedContext, JsonUtils.createCancellation("The task was rejected", rejectedExecutionException));
+            TaskDispatcher defaultDispatcher = DispatcherDefaults.dispatcher;
+            FallbackDispatcher.instance.dispatch(normalizedContext, runnable);
+            return;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return this.executor.toString();
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public abstract class ExitEvent extends WalkActor {
+    public final TrackEventListener hintMap = new TrackEventListener( this, this);
+
+    public ExitEvent(String str) {
+        super(str);
+    }
+
+    @Override
+    public String getRotationName(String str, boolean z) {
+        str.getClass();
+        // With z set, milk/end tracks and listed tracks use rotation/0. A listed track without z
+        // gets null; all others defer.
+        if (!StringUtil.startsWith(str, "milk/end", false) || !z) {
+            if (!ArrayUtil.contains(BitmapUtils.trackNames, str)) {
+                return super.getRotationName(str, z);
+            }
+            if (!z) {
+                return null;
+            }
+        }
+        return "rotation/0";
+    }
+
+    @Override
+    public final SpineAnimationController getAnimationController() {
+        return this.hintMap;
+    }
+
+    @Override
+    public final float getStartOffset(int i, String str) {
+        str.getClass();
+        if (str.equals("walk/start")) {
+            // walk/start begins three quarters of the way in.
+            return 0.75f;
+        }
+        return super.getStartOffset(i, str);
+    }
+
+    @Override
+    public float getTrackStart(String trackName, String animationName) {
+        trackName.getClass();
+        animationName.getClass();
+        // trackNames[1] and the two hand-carry tracks always start at 0.
+        if (!trackName.equals(BitmapUtils.trackNames[1]) && !trackName.equals("tracks/hand/home_out/hand_carry_right") && !trackName.equals("tracks/hand/home_out/hand_carry_left")) {
+            return super.getTrackStart(trackName, animationName);
+        }
+        return 0.0f;
+    }
+}

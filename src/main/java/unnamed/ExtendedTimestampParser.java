@@ -1,0 +1,103 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Two-argument lambda with two uses set by kind: 0 provides the theme in Compose, 1 parses a zip
+ * extended timestamp field.
+ */
+public final class ExtendedTimestampParser extends ComposableLambdaBase implements BinaryFunction {
+
+    public final int kind;
+    public final Object first, second, third, fourth;
+
+    public ExtendedTimestampParser(ColorScheme colorScheme, Shapes shapes, Typography typography, Content content, int i) {
+        super(2);
+        this.kind = 0;
+        this.first = colorScheme;
+        this.second = shapes;
+        this.third = typography;
+        this.fourth = content;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second2 = this.second;
+        Object first2 = this.first;
+
+        switch (kind) {
+            case 0:
+                Composer composer = (Composer) first;
+                ((Number) second).intValue();
+
+                // 3073 is passed through updateChangedFlags to the theme call.
+                ThemeWrapperKt.ProvideTheme((ColorScheme) first2, (Shapes) second2, (Typography) third, (Content) fourth, composer, EasingBase.updateChangedFlags(3073));
+
+                return unit;
+
+            default:
+                ZipSource source = (ZipSource) first2;
+
+                int headerId = ((Number) first).intValue();
+                long dataSize = ((Number) second).longValue();
+                // 0x5455: extended timestamp extra field
+                if (headerId == 21589) {
+                    if (dataSize < 1) {
+                        // At least one byte is needed for the flags.
+                        ErrorReporter.raise("bad zip: extended timestamp extra too short");
+                        unit = null;
+                    } else {
+                        ValueHolder3 modifiedAt = (ValueHolder3) second2;
+                        ValueHolder3 accessedAt = (ValueHolder3) third;
+                        ValueHolder3 createdAt = (ValueHolder3) fourth;
+                        byte flags = source.readByte();
+                        // Bit 1 modified, bit 2 accessed, bit 4 created; each present time takes
+                        // four bytes.
+                        boolean hasModified = (flags & 1) == 1;
+                        boolean hasAccessed = (flags & 2) == 2;
+                        boolean hasCreated = (flags & 4) == 4;
+                        // One flag byte plus four per time; e.g. all three flags need 13 bytes.
+                        long required = hasModified ? 5L : 1L;
+                        if (hasAccessed) {
+                            required += 4;
+                        }
+                        if (hasCreated) {
+                            required += 4;
+                        }
+                        if (dataSize < required) {
+                            ErrorReporter.raise("bad zip: extended timestamp extra too short");
+                            // A null result signals a parse failure to the caller.
+                            unit = null;
+                        } else {
+                            if (hasModified) {
+                                // Stored times are seconds; multiplied by 1000 for milliseconds,
+                                // reading as long to avoid int overflow.
+                                modifiedAt.value = source.readIntLe() * 1000L;
+                            }
+                            if (hasAccessed) {
+                                accessedAt.value = source.readIntLe() * 1000L;
+                            }
+                            if (hasCreated) {
+                                createdAt.value = source.readIntLe() * 1000L;
+                            }
+                        }
+                    }
+                }
+                return unit;
+        }
+    }
+
+    public ExtendedTimestampParser(ZipSource g, ValueHolder3 m, ValueHolder3 m1, ValueHolder3 m2) {
+        super(2);
+        this.kind = 1;
+        this.first = g;
+        this.second = m;
+        this.third = m1;
+        this.fourth = m2;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Hides the target after a fade finishes, unless the animation was cancelled.
+ */
+public final class FadeOutListener2 extends AnimationListenerAdapter {
+
+    public final Actor3 target;
+
+    public boolean cancelled;
+
+    public FadeOutListener2(Actor3 target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onAnimationCancel(AnimatorBase animation) {
+        animation.getClass();
+        // Ending follows cancel, so the flag lets that end be skipped once and then clears.
+        cancelled = true;
+    }
+
+    @Override
+    public final void onAnimationEnd(AnimatorBase animation) {
+        if (cancelled) {
+            cancelled = false;
+            return;
+        }
+
+        Actor3 target = this.target;
+        // Hides only when alpha ended at zero, so a fade reversed mid-way leaves the view shown.
+        if (Logger2.floatEquals(target.getAlpha(), 0.0f)) {
+            target.setVisible(false);
+        }
+    }
+}

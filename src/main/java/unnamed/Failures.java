@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Helpers that always throw; callers use them to fail a precondition or state check.
+ */
+public abstract class Failures {
+	public static final void failIllegalArgument(String message) {
+		throw new IllegalArgumentException(message);
+	}
+
+	public static final void failIllegalState(String message) {
+		throw new IllegalStateException(message);
+	}
+}

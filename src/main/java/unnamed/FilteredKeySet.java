@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+
+public final class FilteredKeySet {
+    public final KeyConfig source;
+    public final IdList filteredKeys;
+
+    /**
+     * Keeps the ids of the root's children (kind 4) that keyFilter contains, in their original
+     * order; the list is sized for the case where every id passes.
+     */
+    public FilteredKeySet(KeyNode rootSource, IdLookup keyFilter) {
+        this.source = rootSource.config;
+        List allKeys = KeyNode.childrenOf(4, rootSource);
+        this.filteredKeys = new IdList(allKeys.size());
+        int size = allKeys.size();
+        for (int i = 0; i < size; i++) {
+            KeyNode keySource = (KeyNode) allKeys.get(i);
+            boolean matchesFilter = keyFilter.contains(keySource.id);
+            if (matchesFilter != false) {
+                this.filteredKeys.add(keySource.id);
+            }
+        }
+    }
+}

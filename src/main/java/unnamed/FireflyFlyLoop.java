@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.util.Arrays;
+
+import rs.lib.mp.spine.SpineTrackEntry;
+
+/**
+ * Flying loop that plays a random trail on track 1 and a random suffix on track 2. Fireflies also
+ * get a light track on track 3.
+ */
+public final class FireflyFlyLoop extends MoveAction2 {
+    public final Butterfly arena;
+    public float startTime;
+    public final int trackIndex;
+    public int lastFrame;
+
+    public FireflyFlyLoop(Butterfly arena, float duration) {
+        this.arena = arena;
+        super("fly_loop", duration);
+        this.trackIndex = -1;
+        this.startTime = Float.NaN;
+    }
+
+    @Override
+    public final void doFinish() {
+        super.doFinish();
+        Butterfly arena = this.arena;
+        ((SpineCreatureActor)arena.getActor()).clearTrack(0.0F, 1);
+        if (arena.trailSuffix != null) {
+            arena.trailSuffix = null;
+            ((SpineCreatureActor)arena.getActor()).clearTrack(0.0F, 2);
+        }
+        CreatureKind type = ((SpineCreatureActor)arena.getActor()).getKind();
+        if (type == CreatureKind.FIREFLY) {
+            SpineCreatureActor spineArena = (SpineCreatureActor)arena.getActor();
+            spineArena.clearTrack(0.0F, 3);
+        }
+    }
+
+    @Override
+    public final void doStart() {
+        super.doStart();
+        this.playRandomAnimation();
+        Butterfly arena = this.arena;
+        CreatureKind type = ((SpineCreatureActor)arena.getActor()).getKind();
+        if (type == CreatureKind.FIREFLY) {
+            SpineTrackEntry entry = arena.playRandomLightTrack();
+            int frameCount = entry.getFrameCount();
+            // Starting the light at a random frame puts each firefly at a different phase. nextInt
+            // throws if frameCount is not positive.
+            int randomFrame = Randoms.generator.nextInt(frameCount);
+            entry.setFrame(randomFrame);
+        }
+    }
+
+    public final void playRandomAnimation() {
+        Butterfly arena = this.arena;
+        CreatureKind type = ((SpineCreatureActor)arena.getActor()).getKind();
+        String[] pool;
+        // Chooses by enum ordinal, so reordering CreatureKind changes which pool each kind gets.
+        switch (type.ordinal()) {
+            case 1:
+                pool = SpineTrailActor.mothTrailNames;
+                break;
+            case 2:
+                pool = SpineTrailActor.fireflyTrailNames;
+                break;
+            default:
+                pool = SpineTrailActor.trailVariants;
+                break;
+        }
+
+        // A null pick raises a failure and returns early, leaving animNameTrail and the tracks
+        // unchanged.
+        Object choice = ListUtils.randomElementOfVarargs((Object[])Arrays.copyOf(pool, pool.length));
+        if (choice == null) {
+            Failures.raise("Required value was null.");
+            return;
+        }
+        arena.animNameTrail = (String) choice;
+        // Cleared before the suffix pick, so if that pick fails, doFinish will not clear track 2.
+        arena.trailSuffix = null;
+
+        String[] suffixPool;
+        if (((SpineCreatureActor)arena.getActor()).getKind() == CreatureKind.FIREFLY) {
+            suffixPool = SpineTrailActor.yFireflyTrailNames;
+        } else {
+            suffixPool = SpineTrailActor.yTrailNames;
+        }
+
+        Object suffixChoice = ListUtils.randomElementOfVarargs((Object[])Arrays.copyOf(suffixPool, suffixPool.length));
+        if (suffixChoice == null) {
+            Failures.raise("Required value was null.");
+            return;
+        }
+        arena.trailSuffix = (String) suffixChoice;
+
+        // The suffix goes on track 2 before the trail on track 1. Each call adds a new event
+        // handler to the new track 1 entry.
+        SpineGaitActor.playAnimation((SpineCreatureActor)arena.getActor(), 2, (String)suffixChoice, true, false, 0.0F, 0.0F, 120);
+        SpineTrackEntry entry = SpineGaitActor.playAnimation((SpineCreatureActor)arena.getActor(), 1, arena.animNameTrail, true, false, 0.0F, 0.0F, 120);
+        SignalDispatcher onEvent = entry.getOnEvent();
+        ActionHandler handler = new ActionHandler(this, 0);
+        onEvent.add(handler);
+    }
+}

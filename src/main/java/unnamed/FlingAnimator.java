@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.compose.foundation.gestures.FlingCancellationException;
+
+public final class FlingAnimator implements FloatMapper {
+    public final DecayAnimationSpec state;
+    public final EdgeStretchHandler decayAnimation;
+
+    public FlingAnimator(DecayAnimationSpec state, EdgeStretchHandler edgeStretchHandler) {
+        this.state = state;
+        this.decayAnimation = edgeStretchHandler;
+    }
+
+    @Override
+    public float map(float f) {
+        float v = Math.abs(f);
+        DecayAnimationSpec decayAnimation = this.state;
+        // A nonzero delta while the fling is no longer active ends the animation by throwing; a
+        // zero delta is let through even after cancellation.
+        if (v != 0.0f && !(Boolean) decayAnimation.isFlingActive.invoke()) {
+            throw new FlingCancellationException("The fling animation was cancelled");
+        }
+        // The delta is turned into an offset, passed through the stretch handler, then turned back
+        // into a value along the axis.
+        long offset = decayAnimation.toOffset(decayAnimation.adjustInput(f));
+        return decayAnimation.adjustOutput(decayAnimation.toAxisValue(this.decayAnimation.applyStretchScroll(2, offset)));
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+final class FloatBounds extends NodeElement {
+    public final float left;
+    public final float top;
+    public final float right;
+    public final float bottom;
+    public final boolean flag;
+
+    /**
+     * Each mask bit replaces one edge with NaN, read as unset: 1 left, 2 top, 4 right, 8 bottom.
+     * For example, mask 5 clears left and right.
+     */
+    public FloatBounds(float left, float top, float right, float bottom, int defaultMask) {
+        this((defaultMask & 1) != 0 ? Float.NaN : left, (defaultMask & 2) != 0 ? Float.NaN : top, (defaultMask & 4) != 0 ? Float.NaN : right, (defaultMask & 8) != 0 ? Float.NaN : bottom);
+    }
+
+    @Override
+    public final ItemKey createNode() {
+        BoundsNode b = new BoundsNode();
+        b.left = this.left;
+        b.top = this.top;
+        b.right = this.right;
+        b.bottom = this.bottom;
+        b.flag = this.flag;
+        return b;
+    }
+
+    @Override
+    public final void updateNode(ItemKey b) {
+        BoundsNode sizeNode = (BoundsNode) b;
+        sizeNode.left = this.left;
+        sizeNode.top = this.top;
+        sizeNode.right = this.right;
+        sizeNode.bottom = this.bottom;
+        sizeNode.flag = this.flag;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Edges are compared with sameValue rather than ==, presumably so NaN edges can compare
+        // equal. The flag must match as well.
+        if (this == obj) return true;
+        if (!(obj instanceof FloatBounds)) {
+            return false;
+        }
+
+        FloatBounds other = (FloatBounds) obj;
+        return FloatUtils.sameValue(this.left, other.left) &&
+                FloatUtils.sameValue(this.top, other.top) &&
+                FloatUtils.sameValue(this.right, other.right) &&
+                FloatUtils.sameValue(this.bottom, other.bottom) &&
+                this.flag == other.flag;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash folds the four edges with factor 31 and adds the same true/false constants as
+        // Boolean.hashCode. It must stay consistent with equals.
+        int hash = Float.floatToIntBits(this.left) * 31;
+        hash = CommonHelpers.hashFloatBits(this.top, hash, 31);
+        hash = CommonHelpers.hashFloatBits(this.right, hash, 31);
+        hash = CommonHelpers.hashFloatBits(this.bottom, hash, 31);
+        return (this.flag ? 1231 : 1237) + hash;
+    }
+
+    public FloatBounds(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+        // Every bounds built through these constructors has the flag set.
+        this.flag = true;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class FlowCollectContinuation extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public CollectState spilledState;
+    public final CollectingFlow flowCollector;
+
+    public FlowCollectContinuation(CollectingFlow flowCollector, Continuation2 continuation2) {
+        super(continuation2);
+        this.flowCollector = flowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resume, so collect continues from the saved label
+        // rather than starting again.
+        this.label |= Integer.MIN_VALUE;
+        return this.flowCollector.collect(null, this);
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+/**
+ * Resolves typefaces, caching results by request.
+ */
+public final class FontCacheLoader
+implements FontResolver {
+    public final FontSettings settings;
+    public final LazyImpl cache;
+    public final Callback7 loaderHolder;
+
+    public FontCacheLoader(FontContext context, FontSettings settings) {
+        LazyImpl lazyImpl = FontCaches.typefaceCache;
+        AbstractState.createScope(ObjectFactory.combine(FontCoroutines.context, AppDispatchers.background)
+                .plus(EmptyContext.instance).plus(new LambdaImpl(null)));
+        Callback7 po = new Callback7(16);
+        this.settings = settings;
+        this.cache = lazyImpl;
+        this.loaderHolder = po;
+        new FinishCallback2(this, 14);
+    }
+
+    public final TypefaceValue loadFont(CopyState request) {
+        LazyImpl lazyImpl = this.cache;
+        // The cache is checked under the lock, but loading runs outside it, so two threads may
+        // load the same font.
+        synchronized (lazyImpl.lock) {
+            TypefaceValue cached = (TypefaceValue) ((CacheMap) lazyImpl.map).get(request);
+            if (cached != null) {
+                // An entry that cannot be cached is removed and loaded again.
+                if (cached.cacheable) {
+                    return cached;
+                }
+                ((CacheMap) lazyImpl.map).remove(request);
+            }
+        }
+        TypefaceValue result;
+        try {
+            FontSource source = request.source;
+            TypefaceLoader loader = (TypefaceLoader) this.loaderHolder.value;
+            int style = request.style;
+            FontWeightValue weight = request.weight;
+            result = null;
+            load: {
+                Typeface typeface;
+                if (source != null && !(source instanceof DefaultFontSource)) {
+                    // Source types other than default and named leave result null, which is
+                    // reported as a load failure.
+                    if (!(source instanceof NamedFontSource)) {
+                        break load;
+                    }
+                    typeface = loader.loadFamily((NamedFontSource) source, weight, style);
+                } else {
+                    switch (loader.kind) {
+                        case 28:
+                            typeface = TypefaceLoader.createApi28(null, weight, style);
+                            break;
+                        default:
+                            typeface = TypefaceLoader.createDefault(null, weight, style);
+                            break;
+                    }
+                }
+                result = new TypefaceValue(typeface);
+            }
+            if (result == null) {
+                throw new IllegalStateException("Could not load font");
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("Could not load font", e);
+        }
+        synchronized (lazyImpl.lock) {
+            // The first cached result wins; a value stored by another thread meanwhile is kept.
+            if (((CacheMap) lazyImpl.map).get(request) == null && result.cacheable) {
+                ((CacheMap) lazyImpl.map).put(request, result);
+            }
+        }
+        return result;
+    }
+
+    public final TypefaceValue resolveFont(FontSource source, FontWeightValue weight, int style, int synthesis) {
+        int adjustment = this.settings.weightAdjustment;
+        FontWeightValue adjusted;
+        // 0 and Integer.MAX_VALUE mean no adjustment; otherwise the weight is shifted and clamped
+        // to 1..1000, e.g. 900 plus 200 gives 1000.
+        if (adjustment != 0 && adjustment != Integer.MAX_VALUE) {
+            int value = Tween.clamp(weight.weight + adjustment, 1, 1000);
+            adjusted = new FontWeightValue(value);
+        } else {
+            adjusted = weight;
+        }
+        return loadFont(new CopyState(source, adjusted, style, synthesis, null));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum FoodKind {
+    FEED,
+    SAUSAGE,
+    SAUSAGE_PACK;
+
+    FoodKind() {
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
+
+import rs.core.MpLoggerKt;
+
+/**
+ * Footer adapter with at most one row: none in the DEFAULT state, otherwise a single row whose
+ * view type is the state's ordinal.
+ */
+public final class FooterViewAdapter extends RecyclerView.Adapter {
+    public FooterListener adapter;
+    public String title;
+    public FooterState state = FooterState.DEFAULT;
+
+    @Override
+    public final int getItemCount() {
+        if (this.state == FooterState.DEFAULT) {
+            return 0;
+        }
+        return 1;
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // The position is ignored, because the only row always takes its type from the current
+        // state.
+        return this.state.ordinal();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
+        footerViewHolder.bind();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        MpLoggerKt.d("FooterViewAdapter", "onCreateViewHolder: state=" + i);
+        // View types are mapped back to FooterState by ordinal; only ordinals 1 and 3 have
+        // layouts, other known states throw "Not implemented" and unknown values throw.
+        for (FooterState footerState : FooterState.values()) {
+            if (footerState.ordinal() == i) {
+                int ordinal = footerState.ordinal();
+                if (ordinal == 1) {
+                    return new ProgressViewHolder(Objects.requireNonNull(LayoutInflaters.from(viewGroup).inflate(2131558661, viewGroup, false)));
+                } else if (ordinal == 3) {
+                    return new ErrorViewHolder(Objects.requireNonNull(LayoutInflaters.from(viewGroup).inflate(2131558522, viewGroup, false)), this.title, this.adapter);
+                } else {
+                    ThrowHelpers.throwIllegalArgument("Not implemented");
+                    return null;
+                }
+            }
+        }
+        ThrowHelpers.throwIllegalArgument(CommonUtils.concatInt(i, "Unknown value "));
+        return null;
+    }
+}

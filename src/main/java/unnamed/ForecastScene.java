@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ForecastScene extends SkinnedContainer {
+    @Override
+    public final void doAdded() {
+        TextFormat textFormat = requireStage().getUiManager().getTheme().getTextFormat();
+        LabeledButton labeledButton = (LabeledButton) this.control;
+        labeledButton.fontStyle = textFormat;
+        labeledButton.ensureLabel().setText(LocaleManager.translate("Weather forecast"));
+        // The button only shows a title, so it takes no input.
+        labeledButton.setInteractive(false);
+        labeledButton.refresh();
+    }
+
+    public ForecastScene(SizedControl sizedControl) {
+        super(sizedControl);
+    }
+}

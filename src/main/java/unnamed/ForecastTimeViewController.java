@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ForecastTimeViewController {
+    public long lastUpdateTime;
+    public int mode;
+    public TimeLayoutSpec layout;
+    public TimeDisplayModel displayModel;
+    public SystemSettingsSnapshot settings;
+    public int width;
+    public int height;
+    public boolean invalidated;
+    public WidgetState widgetState;
+    public boolean useAltStyle;
+    public int columnCount;
+    public long nextUpdateTime;
+    public ArrayList items;
+    public boolean attached;
+    public TimeRenderTarget renderTarget;
+    public IntTriple bounds;
+    public final ListenerSet listeners = new ListenerSet();
+    public final TaggedDispatcher dispatcher = new TaggedDispatcher(22, false);
+    public final TimeState host;
+    public final WeatherModel parent;
+    public final SunPositionCalculator sunPositionCalculator;
+
+    public ForecastTimeViewController(TimeState host, WeatherModel parent) {
+        this.host = host;
+        this.parent = parent;
+        this.sunPositionCalculator = new SunPositionCalculator();
+        // The dispatcher callback captures this controller, so it is wired only after the final
+        // fields are set.
+        this.dispatcher.callback = new DispatchingLambda2(this, 7);
+    }
+
+    /**
+     * The resolver output is overwritten at once by the settings snapshot, so only the snapshot
+     * values or the highlight values reach the widget.
+     */
+    public final void applyAppearance(final boolean highlighted, final WidgetBase widgetBase) {
+        AppearanceResolver.resolve(this.settings, this.useAltStyle);
+        AppearanceResult result = AppearanceResolver.result;
+        widgetBase.alpha = result.alpha;
+        widgetBase.colorFillFactor = result.colorFillFactor;
+        SystemSettingsSnapshot settings = this.settings;
+        widgetBase.alpha = settings.alpha;
+        widgetBase.colorFillFactor = settings.colorFillFactor;
+        // Highlight wins over everything above: alpha 0.8 and a fixed fill factor.
+        if (highlighted) {
+            widgetBase.alpha = 0.8f;
+            widgetBase.colorFillFactor = 1146545;
+        }
+    }
+}

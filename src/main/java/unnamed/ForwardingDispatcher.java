@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ForwardingDispatcher
+extends InsetsBuilderBase {
+	@Override
+	public void wrap(int n, EdgeInsets insets) {
+		InsetsCalls.setInsets(platformBuilder, InsetsTypes.toPlatformType(n), insets.toPlatformInsets());
+	}
+
+	public ForwardingDispatcher(WindowInsetsCompat windowInsetsCompat) {
+		super(windowInsetsCompat);
+	}
+
+	public ForwardingDispatcher() {
+	}
+}

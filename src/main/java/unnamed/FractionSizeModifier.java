@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * Sizes the child to a fraction of the incoming maximum along the axes the orientation allows,
+ * fixing min and max to the same value.
+ */
+public final class FractionSizeModifier extends ItemKey implements MeasureHost {
+    public Direction orientation;
+    public float fraction;
+
+    @Override
+    public final MeasuredTarget measure(MeasureScope measureScope, Shape measurable, long constraints) {
+        int minHeight;
+        int maxHeight;
+        // Height is only constrained when the bound is finite and the orientation is not Vertical;
+        // otherwise the incoming height range passes through unchanged.
+        if (Constraints.hasBoundedHeight(constraints) && this.orientation != Direction.Vertical) {
+            // Example: maxHeight 200 with fraction 0.5 gives 100, which is then clamped into
+            // [minHeight, maxHeight].
+            int size = Math.round(Constraints.maxHeight(constraints) * this.fraction);
+            int lower = Constraints.minHeight(constraints);
+            int upper = Constraints.maxHeight(constraints);
+            if (size < lower) {
+                size = lower;
+            }
+            // A size above the upper bound leaves upper as it is, so the result never exceeds the
+            // incoming maximum.
+            if (size <= upper) {
+                upper = size;
+            }
+            minHeight = upper;
+            maxHeight = upper;
+        } else {
+            minHeight = Constraints.minHeight(constraints);
+            maxHeight = Constraints.maxHeight(constraints);
+        }
+        int minWidth;
+        int maxWidth;
+        // Width follows the same rule, skipped when the orientation is Horizontal.
+        if (Constraints.hasBoundedWidth(constraints) && this.orientation != Direction.Horizontal) {
+            int size = Math.round(Constraints.maxWidth(constraints) * this.fraction);
+            int lower = Constraints.minWidth(constraints);
+            int upper = Constraints.maxWidth(constraints);
+            if (size < lower) {
+                size = lower;
+            }
+            if (size <= upper) {
+                upper = size;
+            }
+            minWidth = upper;
+            maxWidth = upper;
+        } else {
+            minWidth = Constraints.minWidth(constraints);
+            maxWidth = Constraints.maxWidth(constraints);
+        }
+        MeasuredItem placeable = measurable.measureAt(ConstraintUtils.pack(minHeight, maxHeight, minWidth, maxWidth));
+        int width = placeable.width;
+        int height = placeable.height;
+        PlacementAction placement = new PlacementAction(placeable, 1);
+        return measureScope.layout(width, height, NativePGConnector48.EMPTY_MAP, placement);
+    }
+
+}

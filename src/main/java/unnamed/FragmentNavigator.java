@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import yo.app.R;
+
+/**
+ * Swaps fragments inside the single fragment container.
+ */
+public abstract class FragmentNavigator {
+    public static final int fragmentContainerId = R.id.sky_eraser_fragment_container;
+
+    /**
+     * Shows the fragment in the fragment container.
+     */
+    public static void showFragment(androidx.fragment.app.FragmentManager fragmentManager, NamedFragment fragment, Bundle args, boolean asFirst) {
+        fragment.setArguments(args);
+        // The last element of the store's list is taken as the currently shown fragment; an empty
+        // list means there is nothing to hide.
+        androidx.fragment.app.FragmentStore fragments = fragmentManager.c;
+        androidx.fragment.app.Fragment currentFragment = fragments.f().isEmpty() ? null : (androidx.fragment.app.Fragment) fragments.f().get(fragments.f().size() - 1);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        transaction.e(fragmentContainerId, fragment, null);
+        if (currentFragment != null) {
+            transaction.j(currentFragment);
+        }
+        transaction.c(asFirst ? "first_fragment" : null);
+        transaction.g(false);
+    }
+
+    /**
+     * Opens the editor with both exit flags off, so leaving it neither saves nor finishes.
+     */
+    public static void showStartFragment(androidx.fragment.app.FragmentManager fragmentManager, boolean asFirst) {
+        EditorFragment f = new EditorFragment();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("arg_save_on_exit", false);
+        arguments.putBoolean("arg_finish_on_exit", false);
+        showFragment(fragmentManager, f, arguments, asFirst);
+    }
+
+    /**
+     * Opens the properties screen set to save on exit. It is never tagged as the first back-stack
+     * entry.
+     */
+    public static void showExitFragment(androidx.fragment.app.FragmentManager fragmentManager, boolean finishOnExit) {
+        LandscapePropertiesFragment f = new LandscapePropertiesFragment();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("arg_save_on_exit", true);
+        arguments.putBoolean("arg_finish_on_exit", finishOnExit);
+        showFragment(fragmentManager, f, arguments, false);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Runs one of two fragment transition steps, chosen by kind, so it can be posted as a plain
+ * Runnable.
+ */
+public final class FragmentTransitionRunnable implements Runnable {
+
+    public final int kind;
+    public final androidx.fragment.app.l fragment;
+
+    public FragmentTransitionRunnable(androidx.fragment.app.l fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                fragment.startPostponedEnterTransition();
+                break;
+            default:
+                // False is passed on to the fragment's transition listener call.
+                fragment.callStartTransitionListener(false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+public final class FragmentViewFinder extends ViewSource {
+
+    public final DialogFragment fragment;
+    public final ViewSource parentFinder;
+
+    public FragmentViewFinder(DialogFragment dialogFragment, ViewSource viewSource) {
+        this.fragment = dialogFragment;
+        this.parentFinder = viewSource;
+    }
+
+    @Override
+    public final View findViewAt(int i) {
+        ViewSource viewSource = this.parentFinder;
+        // The parent finder takes priority whenever it has content. The fragment's own views are
+        // searched only as a fallback.
+        return viewSource.hasContent() ? viewSource.findViewAt(i) : this.fragment.onFindViewById(i);
+    }
+
+    @Override
+    public final boolean hasContent() {
+        // There is content if either the parent or the fragment has a view.
+        return this.parentFinder.hasContent() || this.fragment.onHasView();
+    }
+}

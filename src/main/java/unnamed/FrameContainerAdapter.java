@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * Container factory that wraps children in a FrameContainerView.
+ */
+public final class FrameContainerAdapter extends ErrorReporter {
+    @Override
+    public final View createContainer(ViewGroup parentView) {
+        return new FrameContainerView(parentView.getContext());
+    }
+
+    @Override
+    public final void attachChild(View container, View child) {
+        ((FrameLayout) container).addView(child);
+    }
+}

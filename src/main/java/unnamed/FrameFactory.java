@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Gives every item a fresh default holder, whatever the item.
+ */
+public final class FrameFactory extends ItemProvider   {
+    @Override
+    public final ItemHolder resolveItem(Object item) {
+        DefaultItemHolder itemHolder = new DefaultItemHolder();
+        return itemHolder;
+    }
+}

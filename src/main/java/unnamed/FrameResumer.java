@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.Choreographer;
+
+public final class FrameResumer implements Choreographer.FrameCallback {
+    public final PendingContinuation continuation;
+    public final ScopeInitializer block;
+    
+    public FrameResumer(PendingContinuation continuation, CoroutineDelegate coroutineDelegate, ScopeInitializer currentTimeMillis) {
+        super();
+        this.continuation = continuation;
+        this.block = currentTimeMillis;
+    }
+    
+    @Override
+    public final void doFrame(long frameTimeNanos) {
+
+        Object invoke;
+        // Failures from the block are wrapped as a result, so the continuation is always resumed,
+        // even when the block throws.
+        try {
+            invoke = block.invoke(((Object) (Long.valueOf(frameTimeNanos))));
+        } catch (Throwable x) {
+            invoke = new ResultFailure(x);
+        }
+        continuation.resumeWith(invoke);
+    }
+}

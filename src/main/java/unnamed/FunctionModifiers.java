@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Reflection flags for a function's Kotlin modifiers.
+ */
+public interface FunctionModifiers extends ReflectedCallable, Function1Base {
+    boolean isExternal();
+
+    boolean isInfix();
+
+    boolean isInline();
+
+    boolean isOperator();
+
+    @Override
+    boolean isSuspend();
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * Static helpers over the app's SharedPreferences, opened in private mode. Every write marks the
+ * store dirty and submits a follow-up task.
+ */
+public final class GarbageMonitor {
+    public static final ActionDispatcher changed = new ActionDispatcher(false);
+    public static boolean isDirty;
+    public static final GarbageMonitor instance = new GarbageMonitor();
+
+    public static long getLong(String str) {
+        SharedPreferences prefs = AppContext.get().getSharedPreferences((String) null, 0);
+        // getClass throws a NullPointerException if no preferences object is returned.
+        prefs.getClass();
+        // A missing key reads as 0 here. getString returns null and getBoolean returns the
+        // caller's default.
+        return prefs.getLong(str, 0L);
+    }
+
+    public static String getString(String str) {
+        SharedPreferences prefs = AppContext.get().getSharedPreferences((String) null, 0);
+        prefs.getClass();
+        return prefs.getString(str, null);
+    }
+
+    public static boolean getBoolean(String str, boolean z) {
+        SharedPreferences prefs = AppContext.get().getSharedPreferences((String) null, 0);
+        prefs.getClass();
+        return prefs.getBoolean(str, z);
+    }
+
+    public static void remove2(String str) {
+        SharedPreferences prefs = AppContext.get().getSharedPreferences((String) null, 0);
+        prefs.getClass();
+        // apply() changes the in-memory value at once and writes it to disk asynchronously.
+        prefs.edit().remove(str).apply();
+        markChanged();
+    }
+
+    public static void putBoolean2(String str, boolean z) {
+        SharedPreferences prefs = AppContext.get().getSharedPreferences((String) null, 0);
+        prefs.getClass();
+        prefs.edit().putBoolean(str, z).apply();
+        markChanged();
+    }
+
+    /**
+     * Takes the value first and the key second, unlike the other putters.
+     */
+    public static void putLong2(long j, String str) {
+        SharedPreferences prefs = AppContext.get().getSharedPreferences((String) null, 0);
+        prefs.getClass();
+        prefs.edit().putLong(str, j).apply();
+        markChanged();
+    }
+
+    public static void putString2(String str, String str2) {
+        SharedPreferences prefs = AppContext.get().getSharedPreferences((String) null, 0);
+        prefs.getClass();
+        prefs.edit().putString(str, str2).apply();
+        markChanged();
+    }
+
+    public static void markChanged() {
+        // Set before the task is submitted. Nothing in this class ever clears it.
+        isDirty = true;
+        int zero = JsonValueStringKt.ZERO;
+        IndexedQuadRenderer2.getCustom().submit(new IndexedFactory(7));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import yo.lib.mp.window.edit.GlPage;
+
+/**
+ * Runs the page's start on the GL thread when kind is 0, otherwise its finish.
+ */
+public final class GlPageGetter implements ap1 {
+    public final int kind;
+    public final GlPage page;
+
+    public GlPageGetter(GlPage page, int kind) {
+        this.kind = kind;
+        this.page = page;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.kind != 0 ? GlPage.runFinishOnGlThread(this.page) : GlPage.runStartOnGlThread(this.page);
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class GlowSprite extends VehicleActor {
+    public int state;
+
+    public GlowSprite(StreetLife spec) {
+        super(spec, "MorrisMinorSymbol");
+
+        this.setLength(155.0f);
+        this.setAnchor(71.0f, -29.0f);
+        // Each instance picks a random dark color.
+        this.color =  ListUtils.randomElementOf(ColorPalettes.darkColors);
+
+        this.variants = new String[]{TextStyle.nameOf(5)};
+    }
+
+    @Override
+    public final void updateVisibility6() {
+        // Every variant is hidden first. Then state 1 shows the open body, state 2 only the lorry,
+        // and any other state the closed body and rear.
+        DisplayContainer body = (DisplayContainer) this.getContainer().getChildByName("colorLayer");
+
+        body.getChildByName("open").setVisible(false);
+        body.getChildByName("closed").setVisible(false);
+        DisplayContainer rear = (DisplayContainer) this.getContainer().getChildByName("back");
+        rear.getChildByName("closed").setVisible(false);
+        DisplayObject lorry = this.getContainer().getChildByName("colorLorry");
+        lorry.setVisible(false);
+        int currentState = this.state;
+        if (currentState == 1) {
+            DisplayContainer body2 = (DisplayContainer) this.getContainer().getChildByName("colorLayer");
+            body2.getChildByName("open").setVisible(true);
+        } else {
+            if (currentState == 2) {
+                this.getContainer().getChildByName("colorLorry").setVisible(true);
+                // Returning here keeps the closed body and rear hidden.
+                return;
+            }
+
+            DisplayContainer body3 = (DisplayContainer) this.getContainer().getChildByName("colorLayer");
+            body3.getChildByName("closed").setVisible(true);
+            DisplayContainer rear2 = (DisplayContainer) this.getContainer().getChildByName("back");
+            rear2.getChildByName("closed").setVisible(true);
+        }
+    }
+
+    @Override
+    public final void updateColor() {
+        super.updateColor();
+        // The lorry may be absent. The tint is applied only while it is visible, so this depends
+        // on the visibility update running first.
+        DisplayObject lorry = this.getContainer().getChildByNameOrNull("colorLorry");
+        if (lorry != null && lorry.isVisible()) {
+            int color = this.color;
+            float[] matrix = colorMatrix;
+            // The ARGB color becomes a matrix, which is then multiplied by tintMatrix.
+            Constants2.setColorFromArgb(color, matrix);
+            Constants2.multiplyRgba(matrix, tintMatrix, null);
+            lorry.setColorTransform(matrix);
+        }
+    }
+}

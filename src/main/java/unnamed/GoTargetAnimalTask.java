@@ -1,0 +1,423 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import rs.core.MpLogger;
+import rs.core.MpLoggerKt;
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * Moves an animal to its arena target.
+ */
+public final class GoTargetAnimalTask extends LandscapeActor2 {
+    public boolean hasThought;
+    public String animationName;
+    public boolean waitingForWalk;
+    public final ArenaTarget target;
+    public final boolean isFinal;
+    public boolean isInterruptible;
+
+    public GoTargetAnimalTask(ArenaTarget target) {
+        super("goTargetAnimal");
+        this.target = target;
+        MpLogger.INSTANCE.getRd();
+
+        isFinal = true;
+        isInterruptible = true;
+
+        this.isSkippable = false;
+        getMotionSettings();
+
+        // assert we have way to resolve z
+        if (Float.isNaN(target.targetZ) && AppUtilsKt.equalsNullSafe(target.levelId, Constants2.NO_LEVEL) && target.nodeId == -1 && !target.useDirectPlacement) {
+            ThrowHelpers.throwIllegalState("No way to resolve z");
+        }
+    }
+
+    public static final UnitResult resumeAfterEntry(GoTargetAnimalTask task, Script script) {
+        boolean finishPending = task.finishPending;
+        ArenaTarget target = task.target;
+        UnitResult result = UnitResult.INSTANCE;
+        if (finishPending) {
+            task.finish();
+            return result;
+        }
+        MotionSettings settings = task.getMotionSettings();
+        settings.inertia = InertiaMode.NO_INERTIA;
+        String animationName = task.animationName;
+        if (animationName != null) {
+            ((AnimalActor) task.getActor()).playAnimation(animationName);
+        }
+        if (!AppUtilsKt.equalsNullSafe(target.levelId, Constants2.NO_LEVEL)) {
+            ((AnimalActor) task.getActor()).setLevelId(target.levelId);
+        }
+        ((AnimalActor) task.getActor()).setVisible(true);
+        Object pose = ((AnimalActor) task.getActor()).getView().currentPose;
+        // Any pose that is not a CatPose is replaced by STAND so the cast below cannot fail.
+        Object standPose = !(pose instanceof CatPose) ? CatPose.STAND : pose;
+        task.addAction(((AnimalActor) task.getActor()).getPose((CatPose) standPose), null);
+        // Direct placement skips all positioning and commits a single reversed go command.
+        if (target.useDirectPlacement) {
+            CommandGo command = new CommandGo();
+            command.reverse = true;
+            task.addCommand(command, null);
+            task.commit();
+            return result;
+        }
+        ColorWeight pos = target.resolvePosition((AnimalActor) task.getActor());
+        int targetDirection = ((Number) pos.second).intValue();
+        float targetPositionX = ((Number) pos.first).floatValue();
+        float targetPositionZ = target.resolveTargetZ((AnimalActor) task.getActor());
+        if (((AnimalActor) task.getActor()).canTurn()) {
+            float dx = targetPositionX - task.baseActor().getWorldX();
+            // direction towards the target: 1 = left, 2 = right, 0 = none
+            int direction;
+            if (!Float.isNaN(dx)) {
+                if (dx < 0.0F) {
+                    direction = 1;
+                } else if (dx > 0.0F) {
+                    direction = 2;
+                } else {
+                    direction = 0;
+                }
+            } else {
+                direction = 0;
+            }
+            // A turn is queued only when the actor is actually off the target horizontally and
+            // faces the wrong way. A NaN or zero offset gives direction 0 and never turns.
+            if (Math.abs(dx) > 0.0F && task.baseActor().getDirection() != direction && direction != 0) {
+                task.addAction(new TurnAction(direction), null);
+            }
+            // When the arrival direction differs from the travel direction, the actor first walks
+            // 50 units past the target in the travel direction. Example: target x 300 moving right
+            // goes to 350, so the final leg approaches from the other side.
+            if (targetDirection != 0 && direction != targetDirection && Math.abs(dx) > 0.0F) {
+                CommandGo command = new CommandGo(new Vector2(AngleMath.directionSign(direction) * 50.0F + targetPositionX, targetPositionZ));
+                command.stopMode = StopMode.AFTER_DST;
+                command.isInterruptible = false;
+                command.restartOnStop = true;
+                command.skipPathing = false;
+                command.targetDirection = targetDirection;
+                task.addCommand(command, null);
+            }
+        }
+        task.moveToTarget();
+        return result;
+    }
+
+    @Override
+    public final void onAttach(BaseActor actor) {
+        super.onAttach(actor);
+        ArenaActor arenaActor = (ArenaActor) getActor();
+        ArenaTarget target = this.target;
+        float z = target.resolveTargetZ(arenaActor);
+        // A resolved z above 2000 is treated as a broken target. The target, actor name and
+        // construction stack are recorded before failing, so the report shows where the task was
+        // built.
+        if (z > 2000.0F) {
+            CrashContext log = Registry.sharedInstance;
+            CrashReporter.setString("target", String.valueOf(target));
+            CrashReporter.setFloat("resolvedZ", z);
+            CrashReporter.setString("actor.name", super.getActor().getName());
+            Exception stack = this.constructionStack;
+            if (stack != null) {
+                CrashReporter.setString("construction stack", MpLoggerKt.formatStackTrace(stack));
+            }
+            ThrowHelpers.throwIllegalState("Unexpectedly large z");
+        }
+    }
+
+    @Override
+    public final HandleResult onSignal(String signal) {
+        return HandleResult.PASS;
+    }
+
+    @Override
+    public final HandleResult onEvent(ActorEvent event) {
+        return HandleResult.PASS;
+    }
+
+    @Override
+    public final void onFinish() {
+        // Only a cancelled run resets the target. A normal finish leaves it as reached.
+        if (this.cancelled) {
+            this.target.reset();
+        }
+
+        ((AnimalActor) getActor()).playAnimation("walk");
+    }
+
+
+    @Override
+    public final void onStart() {
+        NoLevelId noLevel = Constants2.NO_LEVEL;
+        ArenaTarget target = this.target;
+        // Whether the actor was already present or visible is captured before the next two lines
+        // add and show it. The branch below depends on the original state.
+        boolean hasState = ((ArenaActor) getActor()).isAdded || ((ArenaActor) getActor()).isVisible();
+        if (!((ArenaActor) getActor()).isAdded) ((ArenaActor) getActor()).addToLandscape();
+        if (!((ArenaActor) getActor()).isVisible()) ((ArenaActor) getActor()).setVisible(true);
+        target.clearState();
+        // In mode 1, or while waiting for a walk, the target state is applied directly instead of
+        // moving.
+        if (!isMode(1) && !waitingForWalk) {
+            if (!hasState) {
+
+                int direction = target.direction;
+                if (direction == 0) {
+                    // A target without a direction gets a random side, 1 or 2.
+                    direction = RandomGenerator.PROVIDER.nextBoolean2() ? 1 : 2;
+                }
+                ((AnimalActor) getActor()).setDirection(direction);
+
+                if (!AppUtilsKt.equalsNullSafe(target.levelId, noLevel)) {
+                    ((AnimalActor) getActor()).setLevelId(target.levelId);
+                }
+                ((AnimalActor) getActor()).placeAtStart();
+                moveToTarget();
+            } else {
+                if (!AppUtilsKt.equalsNullSafe(target.levelId, noLevel) && !AppUtilsKt.equalsNullSafe(target.levelId, ((AnimalActor) getActor()).getLevelId2())) {
+                    addAction(((AnimalActor) getActor()).getPose(CatPose.STAND), null);
+                    IntBox newDir = new IntBox();
+                    newDir.value = ((AnimalActor) getActor()).getDirection();
+                    // The exit behind the actor is preferred only if it is more than 100 units
+                    // closer than the exit ahead. This avoids turning around for a marginal gain.
+                    if (Math.abs(((AnimalActor) getActor()).getWorldX() - ArenaActor.findExitX((AnimalActor) getActor(), AngleMath.oppositeDirection(newDir.value), 2)) + 100.0f < Math.abs(((AnimalActor) getActor()).getWorldX() - ArenaActor.findExitX((AnimalActor) getActor(), newDir.value, 2))) {
+                        newDir.value = AngleMath.oppositeDirection(newDir.value);
+                    }
+                    // A target direction overrides the choice above: the actor leaves opposite to
+                    // the side it should arrive facing.
+                    if (target.direction != 0) {
+                        newDir.value = AngleMath.oppositeDirection(target.direction);
+                    }
+                    if (newDir.value != ((AnimalActor) getActor()).getDirection() && ((AnimalActor) getActor()).canTurn()) {
+                        addAction(new TurnAction(newDir.value), null);
+                    }
+                    if (((AnimalActor) getActor()).shouldRun()) {
+                        addAction(new AnimationCommand(), null);
+                        addAction(new ActionTask("run"), null);
+                    }
+
+                    CommandGo command = new CommandGo();
+                    command.reverse = true;
+                    addCommand(command, null);
+                    addCall(new DispatchingLambda(2, this, newDir));
+                    long duration = ((AnimalActor) getActor()).getTurnDuration(target.levelId);
+                    // A zero turn duration adds no delay.
+                    if (duration != 0) {
+                        addDelay(duration);
+                    }
+                }
+                addCall(new MultiActionFunction(this, 26));
+            }
+        } else {
+            target.applyTo((ArenaActor) getActor());
+            chooseNextAction();
+        }
+    }
+
+
+    public final void moveToTarget() {
+        AnimalActor actor = (AnimalActor) getActor();
+        ArenaTarget target = this.target;
+        ColorWeight pos = target.resolvePosition(actor);
+        int targetDirection = ((Number) pos.second).intValue();
+        float targetPositionX = ((Number) pos.first).floatValue();
+        // This is the z coordinate from resolveTargetZ, used as the second vector component.
+        float targetPositionXY = target.resolveTargetZ((AnimalActor) getActor());
+        CommandGo command = new CommandGo(new Vector2(targetPositionX, targetPositionXY));
+        command.isInterruptible = target.isInterruptible;
+        command.stopMode = target.alignment;
+        command.restartOnStop = target.fixedZ;
+        command.skipPathing = target.lockedPosition;
+        command.targetDirection = targetDirection;
+        // The task's own isFinal and isInterruptible flags set reverse and turnFirst, separately
+        // from the target's interruptible flag on the line above.
+        command.reverse = this.isFinal;
+        command.turnFirst = this.isInterruptible;
+        addCommand(command, null);
+        addAction(new IdleWaitTask(0L), null);
+    }
+
+    public final void handleExitDirection(int direction) {
+        // Compared by reference. Calling this while the actor has no level fails with "Check
+        // failed.".
+        if ((Object) ((AnimalActor) getActor()).getState().level != Constants2.NO_LEVEL) {
+            ArenaActor actor = (ArenaActor) getActor();
+            AnimalActor animal;
+            if (actor instanceof AnimalActor) {
+                animal = (AnimalActor) actor;
+            } else {
+                animal = null;
+            }
+            // Directions 3 and 4 are vertical moves. Up from BACKYARD and down from ABOVE_ROAD are
+            // invalid and fail with crash context.
+            if (animal != null && (direction == 3 || direction == 4)) {
+                if (direction == 3 && animal.getState().level == PlaceType.BACKYARD) {
+                    CrashContext log = Registry.sharedInstance;
+                    CrashReporter.setString("animal.name", animal.getName());
+                    CrashReporter.setString("target", target.toString());
+                    ThrowHelpers.throwIllegalState("up from backyard");
+                    return;
+                }
+                if (direction == 4 && animal.getState().level == PlaceType.ABOVE_ROAD) {
+                    CrashContext log = Registry.sharedInstance;
+                    CrashReporter.setString("animal.name", animal.getName());
+                    ThrowHelpers.throwIllegalState("down from above_road");
+                    return;
+                }
+                addCommand(new CommandVerticalMove(direction, 0), null);
+                return;
+            }
+            // Horizontal directions only turn the actor when it does not already face that way.
+            if (direction != getActorDirection()) {
+                addAction(new TurnAction(direction), null);
+            }
+            return;
+        }
+        ThrowHelpers.throwIllegalState("Check failed.");
+    }
+
+
+    @Override
+    public final void onThink() {
+        // Thinking is allowed once per task. A second call fails.
+        if (!this.hasThought) {
+            this.hasThought = true;
+            chooseNextAction();
+        } else {
+            ThrowHelpers.throwIllegalState("thinking again");
+        }
+    }
+
+
+    public final void chooseNextAction() {
+        ArenaTarget target = this.target;
+        // keep only exits allowed from the current direction
+        ArrayList list = new ArrayList<>();
+        for (TransitionCondition condition : target.stops) {
+            int direction = getActorDirection();
+            int fromDirection = condition.fromDirection;
+            if (fromDirection == 0 || direction == fromDirection) {
+                list.add(condition);
+            }
+        }
+        Object[] candidates = list.toArray(new TransitionCondition[0]);
+
+        Integer kindInt;
+        // With no candidates, the pick is null, so no exit kind is used.
+        TransitionCondition dir = (TransitionCondition) UnitValue2.pickOrNull(Arrays.copyOf(candidates, candidates.length));
+
+        if (dir != null) {
+            kindInt = dir.kind;
+        } else {
+            kindInt = null;
+        }
+        // These vertical-exit rules match handleExitDirection, but here they also record the
+        // actor's direction and every stop so the bad transition can be traced.
+        if (kindInt != null && kindInt == (3) && ((AnimalActor) getActor()).getState().level == PlaceType.BACKYARD) {
+            CrashContext log = Registry.sharedInstance;
+                    CrashReporter.setString("animal.name", ((AnimalActor) getActor()).getName());
+
+            LevelId t = this.target.levelId;
+            CrashReporter.setString("target.level", t.getValue());
+            CrashReporter.setString("target", target.toString());
+            String dirName;
+            int d = getActorDirection();
+            switch (d) {
+                case 0 -> dirName = "UNDEFINED";
+                case 1 -> dirName = "LEFT";
+                case 2 -> dirName = "RIGHT";
+                case 3 -> dirName = "UP";
+                case 4 -> dirName = "DOWN";
+                default -> dirName = "UNDEFINED";
+            }
+            CrashReporter.setString("direction", dirName);
+            String outDirections = "";
+            for (TransitionCondition condition : target.stops) {
+                outDirections = outDirections + ", " + condition;
+            }
+            log = Registry.sharedInstance;
+            CrashReporter.setString("outDirections", outDirections);
+            ThrowHelpers.throwIllegalState("up from backyard");
+        } else if (kindInt != null && kindInt == (4) && ((AnimalActor) getActor()).getState().level == PlaceType.ABOVE_ROAD) {
+            CrashContext log = Registry.sharedInstance;
+
+            CrashReporter.setString("animal.name", ((AnimalActor) getActor()).getName());
+            LevelId t = this.target.levelId;
+            CrashReporter.setString("target.level", t.getValue());
+            CrashReporter.setString("target", target.toString());
+            String dirName;
+            int d = getActorDirection();
+            switch (d) {
+                case 0 -> dirName = "UNDEFINED";
+                case 1 -> dirName = "LEFT";
+                case 2 -> dirName = "RIGHT";
+                case 3 -> dirName = "UP";
+                case 4 -> dirName = "DOWN";
+                default -> dirName = "UNDEFINED";
+            }
+            CrashReporter.setString("direction", dirName);
+            String outDirections = "";
+            for (TransitionCondition condition : target.stops) {
+                outDirections = outDirections + ", " + condition;
+            }
+            log = Registry.sharedInstance;
+            CrashReporter.setString("outDirections", outDirections);
+            ThrowHelpers.throwIllegalState("down from above_road");
+        } else {
+            // An invalid target, or one with no script, only performs the exit move (if any) and
+            // commits.
+            if (!target.isValid()) {
+                if (kindInt != null) {
+                    handleExitDirection(kindInt);
+                }
+                commit();
+                return;
+            }
+            if (!AppUtilsKt.equalsNullSafe(target.levelId, Constants2.NO_LEVEL)) {
+                ArenaActor actor = (ArenaActor) getActor();
+                AnimalActor animal;
+                if (actor instanceof AnimalActor) {
+                    animal = (AnimalActor) actor;
+                } else {
+                    animal = null;
+                }
+                // A target level different from the animal's current level is a hard error. Levels
+                // are compared by reference.
+                if (animal != null && target.levelId != animal.getState().level) {
+                    LevelId levelId = target.levelId;
+                    PlaceType s = animal.getState().level;
+                    KClassRef reified = ClassRefs.forClass(target.getClass());
+                    throw new IllegalStateException(("target.levelId=" + levelId + " mismatch to s.level.id=" + s + ", target=" + reified).toString());
+                }
+            }
+            Script script = target.resolveTarget();
+            if (script == null) {
+                if (kindInt != null) {
+                    handleExitDirection(kindInt);
+                }
+                commit();
+                return;
+            }
+            if (script instanceof Character2) {
+                ((Character2) script).context = context;
+            }
+            // The chosen exit kind, possibly null, travels with the finish callback.
+            script.setFinishCallback(new DispatchingLambda(1, kindInt, this));
+            // The script can only start on an idle action queue.
+            if (!getActionQueue().isBusy()) {
+                runAction(new ScriptRunTask(script, null));
+                commit();
+            } else {
+                ThrowHelpers.throwIllegalState("Check failed.");
+            }
+        }
+    }
+
+    private BaseActor baseActor() {
+        return super.getActor();
+    }
+
+}

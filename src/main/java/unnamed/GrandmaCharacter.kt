@@ -1,0 +1,231 @@
+package unnamed
+
+import rs.lib.mp.spine.SpineObject
+
+/**
+ * Character actor that owns a separate bucket actor, configured in the constructor and disposed
+ * with this actor.
+ */
+class GrandmaCharacter(wx: ArenaModel): HandTrackedArenaActor(wx) {
+
+    val landscapeHelper = StretchController(landscape as SeasonalLandscapeScreen)
+    val walkFactor = 0.45f
+    val runFactor: Float = 0.6f
+    val bucketActor: AppleTreeActor
+
+    init {
+        val actorId = "grandma"
+        // The bucket shares this character's clothes folder and skin path, so both load from the
+        // same asset set.
+        bucketActor = AppleTreeActor(wx, 2).apply {
+            name = "bucket"
+            clothesFolder = actorId
+            skinPath = actorId
+            skeletonPaths = arrayOf("bucket.skel")
+            staticAnimation = "empty"
+            scale = 1f
+        }
+
+        name = actorId
+        clothesFolder = actorId
+        skinPath = actorId
+        skeletonPaths = arrayOf("$actorId.skel")
+        staticAnimation = "idle/0"
+        val defaultVoice = "russian"
+        rainMapName = defaultVoice
+        setDepth(1)
+        // Scale and the offsets below are fixed tuning values for this character's skeleton.
+        scale = 0.78124994f
+        val startRainCloudName = "rain"
+        this.startRainCloudName = startRainCloudName
+        // Only these two rain maps are listed, and resolveRainMap returns "russian" as the
+        // default.
+        rainMapNames = arrayOf(defaultVoice, "american")
+        HEAD_OFFSET = 70.0f
+        setOriginOffset(17.187498f)
+        TORSO_DEPTH = 10.937499f
+        val grandmaHeadBound = 1.3f
+        HEAD_BOUND = grandmaHeadBound
+        FIX_ITEM_REF = true
+    }
+
+    override fun resetPose() {
+        spineObject.skeleton.setToSetupPose()
+    }
+
+    override fun sampleWalkTransition() {
+        super.sampleWalkTransition()
+        // After the base transition, the lazy skin names are queued only when track 0 is playing
+        // "gift/open_phone".
+        if (animationNames[0] == "gift/open_phone") {
+            queueAnimations(LAZY_SKIN_NAMES.value as Array<String>)
+        }
+    }
+
+    /**
+     * Winter takes priority; warm dry weather then picks a random name from SWIM_NAMES; otherwise
+     * the region chooses between "american" and "russian".
+     */
+    override fun resolveRainMap(): String {
+        val season = landscape.context.momentModel.season.getSeasonId()
+        val rainMapName: String
+        if (season == "winter") {
+            rainMapName = "winter"
+        } else if (context.momentModel.weather.isWarm() && !context.momentModel.weather.isRainy()) {
+            rainMapName = checkNotNull(Randomizer.randomItem(*SWIM_NAMES)) as String
+        } else if (landscape.context.locationManager.region.isAmerican) {
+            rainMapName = "american"
+        } else {
+            rainMapName = "russian"
+        }
+        return rainMapName
+    }
+
+    override fun resolveWalkStartAnimationPath(baseRunAnimation: String): String {
+        // Returns an empty path unless isEmptySkeletonsHack is set, so the carry animations apply
+        // only in that mode.
+        if (!isEmptySkeletonsHack) return ""
+        if (takenItem?.type == 1) {
+            return "hand_carry_left"
+        } else {
+            if (baseRunAnimation == "walk/end_left") return "tracks/hand/end/hand_carry_left"
+            else if (baseRunAnimation == "walk/end_right") return "tracks/hand/end/hand_carry_right"
+            return super.resolveWalkStartAnimationPath(baseRunAnimation)
+        }
+    }
+
+    override fun onSpineLoaded() {
+        setVoiceName("russian")
+        val shadowColor = lightModel.getShadowColor()
+        spineObject.setSlotColor4("shadow", shadowColor)
+
+        val traceTag = landscape.getInfo().getBoolean("show_actor_trace")
+        getHomePart().setTraceEnabled(this, traceTag)
+
+        val walkCycle = WalkAnimationState(this, "walk")
+        // Step length and both speed bounds scale with getUnitScale(), keeping the walk
+        // proportional to the unit size.
+        val stepLength = getUnitScale() * 10.8f
+        walkCycle.stepLength = FloatPair(stepLength, stepLength)
+        walkCycle.speedRange = FloatPair(getUnitScale() * 16.3f, getUnitScale() * 12.9f)
+        walkCycle.maxCount = 10
+        walkCycle.minCount = 10
+        walkCycle.isLooped = true
+        setWalkCycleData(walkCycle)
+
+        val runCycle = WalkAnimationState(this, "run")
+        runCycle.skinName = "default"
+        runCycle.speed = 3f
+        setRunCycleData(runCycle)
+    }
+
+    /**
+     * The run factor returns walkFactor and the walk factor returns runFactor; the two values are
+     * crossed.
+     */
+    override val footRunFactor: Float
+        get() = walkFactor
+    override val footWalkFactor: Float
+        get() = runFactor
+
+    override fun getOpenHomeAnimation(value: Int): ObjectPair2 {
+        val pack = "grandma"
+        return ObjectPair2(HomeAnimations.OPEN_HOME_NAMES[if (value == 1) 1 else 0], pack + "/open_home_out")
+    }
+
+    override fun getWalkEndDistance(anim: String): Float {
+        if (!(anim == "walk/end")) return 0f
+        // Area under the speed curve falling from (0, speed) to (runFactor, 0)
+        val start = Point2d(0f, speed).coords
+        val end = Point2d(runFactor, 0f).coords
+        val width = (end[0] - start[0]) * 1f
+        var k = Math.min(start[1], end[1]) * width
+        k += Math.abs(end[1] - start[1]) * width * 0.5f
+        k += start[0] * start[1]
+        k += (1 - end[0]) * end[1]
+
+        val r: SpineObject = spineObject
+        var walkEndAnim = anim
+        // Falls back to "walk/end_left" and then "walk/end_right" when the skeleton lacks the
+        // requested animation.
+        if (!r.state.hasAnimation(walkEndAnim)) {
+            walkEndAnim = "walk/end_left"
+        }
+        if (!r.state.hasAnimation(walkEndAnim)) {
+            walkEndAnim = "walk/end_right"
+        }
+        val dSpeed = speed
+        val factor = scriptSpeedFactor
+        var d = dSpeed * factor
+        val script2 = currentScript
+        var distance = 0f
+        // Distance stays 0 unless the current script is a WalkActor.
+        if (script2 is WalkActor) {
+            d *= 0.5f
+            val animationDuration = r.state.getAnimationDuration(walkEndAnim)
+            val k2 = script2.getTimeScale(0, walkEndAnim) * animationDuration
+            // A near-zero duration times time scale means the end animation could not be found, so
+            // this throws instead of returning a zero distance.
+            if (k2 > 1e-6f) {
+                distance = d * k2 * k
+                when (script2.getMoveState().mode.ordinal) {
+                    // Move mode ordinal 0 stretches the distance by 35%, ordinal 1 leaves it
+                    // unchanged, and any other ordinal throws.
+                    0 -> distance *= 1.35f
+                    1 -> {}
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            } else {
+                throw IllegalStateException("probably animation $walkEndAnim not found, skeleton=${r.atlasSkeletonsHash}, loaded=${r.isLoaded}")
+            }
+        }
+        return distance * 4f
+    }
+
+    override fun acceptsCommand(name: String): Boolean {
+        val current = script
+        if (!(current is Character2)) return false
+        return current.performWalkToPointCheck(name) == CheckResult.ACCEPT
+    }
+
+    override fun createItemStateController(): ItemStateController {
+        return SettingEntry(this)
+    }
+
+    override fun doScriptFinish(ge: Script) {
+        threadController.post(ContinuationDispatcher(this, 29))
+    }
+
+    override fun doDispose() {
+        bucketActor.dispose()
+    }
+
+    /**
+     * Gets the milk bowl controller.
+     */
+    fun getMilkBowlController(): MilkBowlController? {
+        return getHomePart().getMilkBowlController()
+    }
+
+    fun startMilking() {
+        // The bowl action is posted only when the bowl was taken out at most 15 minutes ago (15 *
+        // 60 * 1000 = 900000 ms); milking starts either way.
+        val waitDuration = Clock2.now() - landscapeInfo.getTimestamp("milk_bowl_takeout_timestamp")
+        val d = 15 * 60 * 1000L
+        if (waitDuration <= d) {
+            val u0 = getHomePart().actionQueue
+            u0.post(MultiActionFunction(u0, 6))
+        }
+        runAction(
+            MilkingScriptHandler(
+                this,
+                0
+            )
+        )
+    }
+
+    companion object {
+        val SWIM_NAMES = arrayOf("swim")
+        val LAZY_SKIN_NAMES = lazy(StaticSupplier(7))
+    }
+}

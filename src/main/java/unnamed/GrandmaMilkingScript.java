@@ -1,0 +1,125 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * kind 1 walks grandma to milking; kind 0 waits for the cow at the target.
+ */
+public final class GrandmaMilkingScript extends ExitEvent {
+   public final int kind;
+   public final MilkingOwner owner;
+
+   public GrandmaMilkingScript(MilkingOwner owner, int kind) {
+      // The id passed up depends on kind.
+      super(kind == 1 ? "goGrandmaMilking" : "ScriptGrandmaWaitCowOnTarget");
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public boolean acceptsId(String id) {
+      switch (this.kind) {
+      case 1:
+         // The walking script matches no id, so it is never picked by id lookup.
+         return false;
+      default:
+         return super.acceptsId(id);
+      }
+   }
+
+   @Override
+   public final void doFinish() {
+      switch (this.kind) {
+      case 0:
+         ((GrandmaCharacter) this.getActor()).stopAction();
+         // The bucket is released only when the script completed, not on cancellation.
+         if (this.isComplete) {
+            ((GrandmaCharacter) this.getActor()).releaseChild("bucket");
+         }
+         break;
+      default:
+         MilkingOwner owner = this.owner;
+         owner.setMilking(false);
+         owner.setWaiting(false);
+      }
+   }
+
+   @Override
+   public final void doInit() {
+      switch (this.kind) {
+      case 0:
+         ((GrandmaCharacter) this.getActor()).setWorldPositionXZ(this.getPath().getPoint(2).position);
+         ((GrandmaCharacter) this.getActor()).playAnimation(0, 0, "idle/0");
+         ((GrandmaCharacter) this.getActor()).setVisible(false);
+         // Records when milking last started.
+         this.getLandscape().getModel().getTimestamps().setGmtTimestamp("cow_milking_timestamp");
+         AppleTreeActor bucket = ((GrandmaCharacter) this.getActor()).bucket;
+         MilkingOwner owner = this.owner;
+         owner.bucket = bucket;
+         // The bucket must exist once the script begins.
+         if (bucket == null) {
+            AppUtilsKt.throwUninitialized("bucket");
+            throw null;
+         }
+
+         bucket.addHandler(new BucketStateHandler(owner, 3));
+         break;
+      default:
+         ((GrandmaCharacter) this.getActor()).stopMoving();
+         ((GrandmaCharacter) this.getActor()).playAnimation(0, 0, "idle/0");
+      }
+   }
+
+   @Override
+   public final void doStart() {
+      int kind = this.kind;
+      MilkingOwner owner = this.owner;
+      switch (kind) {
+      case 0: {
+         SpineGaitActor cow = owner.cow;
+         // Both actors must still be in the milking activity, otherwise the script ends.
+         if (cow.isActivityMatching("activity_milking") && ((GrandmaCharacter) this.getActor()).isActivityMatching("activity_milking")) {
+            // Until the cow has actually arrived, polls again after 100 ms.
+            if (AppUtilsKt.equalsNullSafe(cow.getActivity2(), "activity_milking")) {
+               ((GrandmaCharacter) this.getActor()).setDirection(2);
+               owner.setMilking(true);
+               Behavior behavior = ((GrandmaCharacter) this.getActor()).behavior;
+               MilkingOwner behaviorOwner = (MilkingOwner) behavior;
+               ScriptWrapper wrapper = new ScriptWrapper(behaviorOwner);
+               ScriptArenaActor action = new GoTargetHumanAction(wrapper);
+               action.lockMask = lockMask;
+               this.runScript(action, null);
+            } else {
+               this.delay(100L);
+            }
+         } else {
+            this.finish();
+         }
+         break;
+      }
+      default: {
+         SpineGaitActor character = (GrandmaCharacter) this.getActor();
+         CowActor cow = owner.cow;
+         if (character.isActivityMatching("activity_milking") && cow.isActivityMatching("activity_milking")) {
+            // While the cow is still heading to milking, grandma idles and rechecks after 100 ms.
+            if (AppUtilsKt.equalsNullSafe(cow.getGoingActivity2(), "activity_milking")) {
+               String animation = ((HandTrackedArenaActor) (ArenaActor) this.getActor()).idleAnimation();
+               this.runCommand(new DogCommand(animation, 2), null);
+               this.delay(100L);
+            } else {
+               ScriptArenaActor scriptActor = cow.scriptActor;
+               this.runScript(new ArenaStepTask((Script) scriptActor), null);
+               this.addAction(new ActionInvoker2(this, owner, 0));
+            }
+         } else {
+            // When either actor left milking, grandma walks away and the action resets the owner.
+            this.addAction(new ActionInvoker2(this, owner, 1));
+            LevelScript level = new ScriptedLevel(13, (byte) 0);
+            level.lockedPosition = true;
+            this.runScript(new GoTargetHumanAction(level), null);
+            this.runCommand(new DogCommand(), null);
+         }
+      }
+      }
+   }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class GrandmaSportRunScript extends ScriptBase {
+
+    public final GrandmaSportRunAction owner;
+    public boolean shifted;
+
+    public GrandmaSportRunScript(GrandmaSportRunAction action) {
+        super("grandma_sport_run_session");
+        this.owner = action;
+        interruptible = true;
+    }
+
+    @Override
+    public boolean isNameAccepted(String name) {
+        name.getClass();
+        // Accepts no names, so no other script name is matched by this one.
+        return false;
+    }
+
+    @Override
+    public void onDispose() {
+    }
+
+    @Override
+    public void onTick(long time) {
+    }
+
+    @Override
+    public void onStart() {
+        Grandma grandma = (Grandma) getActor();
+        // Distance is fixed at 100, matching the 100-unit back shift below.
+        grandma.distance = 100.0f;
+        if (!((Grandma) getActor()).activated) {
+            ((Grandma) getActor()).activate();
+        }
+        Grandma gradma = (Grandma) getActor();
+        SpriteMotion gait = owner.motion;
+        if (gait == null) {
+            throw null;
+        }
+        gradma.registerGait(gait);
+        Grandma seq = (Grandma) getActor();
+        seq.applyGait();
+        // On the first start the actor steps back 100 units against its facing, e.g. facing +1 at
+        // x=300 moves to 200; shifted prevents repeating it.
+        if (!shifted) {
+            Grandma motion = (Grandma) getActor();
+            float directionSign = ((Grandma) getActor()).getDirectionSign();
+            float value = directionSign * 100.0f;
+            motion.setWorldX(motion.getWorldX() - value);
+        }
+        CommandGo command = new CommandGo();
+        // The go command runs reversed and is started immediately by runQueue.
+        command.reverse = true;
+        submitScript(command, null);
+        runQueue();
+    }
+}

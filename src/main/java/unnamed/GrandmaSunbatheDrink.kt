@@ -1,0 +1,95 @@
+package unnamed
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor
+
+/**
+ * Behaviour with two modes chosen by kind. Kind 0 plays the cocktail animations for a
+ * GrandmaSunbatheBehavior owner. Kind 1 ends sunbathing and then submits a SledRideScript.
+ */
+class GrandmaSunbatheDrink : ActorBehavior {
+    val kind: Int
+    var drinkStarted = false
+    var owner: Any? = null
+
+    constructor(gj: GrandmaSunbatheBehavior) : super("GrandmaSunbatheDrink") {
+        kind = 0
+        owner = gj
+        repeatMultiplier = 5
+    }
+
+    constructor(name: String) : super(name) {
+        kind = 1
+    }
+
+    override fun onStartRequest() {
+        when (kind) {
+            0 -> runAction(this, "sunbathe/sit/cocktail/start")
+            else -> {
+                addOnFinish(BehaviorCallback(this, 0))
+                (scene as ArenaActor).arena.grandma.runScript(SunbatheEndScript(this))
+            }
+        }
+    }
+
+    override fun updateAnimation() {
+        when (kind) {
+            0 -> {
+                val behavior = owner as GrandmaSunbatheBehavior
+                // The first update always drinks. After that, about half of updates idle and half
+                // drink again.
+                if (drinkStarted && !(RandomGenerator.random.nextFloat() < 0.5f)) {
+                    runAction(this, "sunbathe/sit/cocktail/idle")
+                } else {
+                    drinkStarted = true
+                    runAction(this, "sunbathe/sit/cocktail/drink")
+                    // Of the drinks, about 50% play reaction_1 and about 25% try reaction_2.
+                    // Setting behavior.paused limits reaction_2 to once until the flag is cleared.
+                    if (RandomGenerator.random.nextFloat() < 0.5f) {
+                        runAction(this, "sunbathe/sit/cocktail/reaction_1")
+                    } else if (RandomGenerator.random.nextFloat() < 0.5f && !behavior.paused) {
+                        runAction(this, "sunbathe/sit/cocktail/reaction_2")
+                        behavior.paused = true
+                    }
+                }
+            }
+
+            else -> {
+                // Every pass except repeatCount 1 waits 2000 ms before the ride starts.
+                if (repeatCount != 1) {
+                    delay(2000L)
+                }
+                val item = owner as ActChoiceItem
+                // The "any" choice picks a random location
+                val location: LocationType = if (item != ChoiceDefaults.ANY) {
+                    item as LocationType
+                } else {
+                    // About 30% of "any" picks are BACKYARD and 70% are ROAD.
+                    if (RandomGenerator.random.nextFloat() < 0.3f) LocationType.BACKYARD else LocationType.ROAD
+                }
+                val direction = AngleMath.directionSign((scene as ArenaActor).arena.grandpa.direction)
+                val script = SledRideScript(location, direction)
+                script.offset = offset
+                submitScript(script, BehaviorCallback(this, 1))
+            }
+        }
+    }
+
+    override fun onEnd() = when (kind) {
+        0 -> runAction(this, "sunbathe/sit/cocktail/end")
+        else -> {}
+    }
+
+    override fun onSceneEnd() = when (kind) {
+        1 -> {
+            // If no drink was started, grandma's current script is stopped and replaced by a
+            // wander script that starts out waiting.
+            if (!drinkStarted) {
+                (scene as ArenaActor).arena.grandma.stopScript()
+                (scene as ArenaActor).arena.grandma.runScript(WanderScript(0).also { it.scheduleWait() })
+            }
+            finishCharacter()
+        }
+
+        else -> {}
+    }
+}

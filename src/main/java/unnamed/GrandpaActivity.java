@@ -1,0 +1,366 @@
+package unnamed;
+
+import java.util.Arrays;
+
+import rs.core.MpLogger;
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * One script class for several grandpa activities; kind picks the behaviour and payload holds the
+ * matching object, with kind 7 meaning pull-ups.
+ */
+public final class GrandpaActivity extends ControllerScript {
+    public final int kind;
+    public final Object payload;
+
+    /**
+     * Pull-ups use a lazy arena target, built only when getArenaTarget is first called.
+     */
+    public GrandpaActivity() {
+        super("grandpa_pullups");
+        this.kind = 7;
+        TargetFactory factory = new TargetFactory(this, 25);
+        this.payload = new LazyValue(factory);
+        activityId = "pullups";
+    }
+
+    public GrandpaActivity(SegmentCursor cursor) {
+        super("go");
+        this.kind = 0;
+        this.payload = cursor;
+    }
+
+    public GrandpaActivity(PairIceSkatingAnimation animation) {
+        super("grandpa-pair-ice-skating");
+        this.kind = 1;
+        this.payload = animation;
+    }
+
+    public GrandpaActivity(PattyCakeClapBehavior behavior) {
+        super("grandpa-patty-cake");
+        this.kind = 2;
+        this.payload = behavior;
+    }
+
+    public GrandpaActivity(SnowAngelsBehavior behavior) {
+        super("grandpa-snow-angels");
+        this.kind = 4;
+        this.payload = behavior;
+    }
+
+    public GrandpaActivity(SnowballEncounter encounter) {
+        super("grandpa-snowball");
+        this.kind = 5;
+        this.payload = encounter;
+    }
+
+    public GrandpaActivity(SwingsFinishBehavior behavior) {
+        super("grandpa_swings");
+        this.kind = 6;
+        this.payload = behavior;
+    }
+
+    public GrandpaActivity(PhotoBehavior behavior) {
+        super("grandpa-photo");
+        this.kind = 3;
+        this.payload = behavior;
+    }
+
+    @Override
+    public boolean acceptsActivity(String name) {
+        // Kinds 0, 1, 3, 4 and 6 never hand over to another activity; patty-cake and snowball
+        // refuse only a repeat of their own activity.
+        switch (this.kind) {
+            case 0:
+            case 1:
+            case 3:
+            case 4:
+            case 6:
+                return false;
+            case 2:
+                return !StringUtil.startsWith(name, "patty_cake", false) ? super.acceptsActivity(name) : false;
+            case 5:
+                return !StringUtil.startsWith(name, "play_snowballs", false) ? super.acceptsActivity(name) : false;
+            default:
+                return super.acceptsActivity(name);
+        }
+    }
+
+    @Override
+    public void doFinish() {
+        switch (this.kind) {
+            case 0:
+                ((GrandpaScript) getActor()).onGoFinished();
+                return;
+            // Swings always clear the playground owner, since init made the partner the owner.
+            case 6:
+                getContext().playground.setOwner(null);
+                return;
+            case 7:
+                // Pull-ups clear ownership only if grandpa still holds it, so an owner taken by
+                // someone else is kept.
+                if (AppUtilsKt.equalsNullSafe(getContext().playground.getOwner(), (GrandpaScript) getActor())) {
+                    getContext().playground.setOwner(null);
+                }
+                if (getSceneState().contains((GrandpaScript) getActor())) {
+                    getSceneState().remove((GrandpaScript) getActor());
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public AppleTreeActor getSceneState() {
+        return getContext().playground.getQueue();
+    }
+
+    @Override
+    public ArenaTarget getArenaTarget() {
+        switch (this.kind) {
+            case 7:
+                return (ArenaTarget) ((LazyValue) this.payload).getValue();
+            default:
+                return super.getArenaTarget();
+        }
+    }
+
+    @Override
+    public final void doInit() {
+        switch (this.kind) {
+            case 0:
+                ((SegmentCursor) this.payload).source.script = this;
+                ((GrandpaScript) getActor()).navigator.setTarget(null);
+                ((HandTrackedArenaActor) ((ArenaActor) getActor())).prepare();
+                return;
+            case 1:
+                // Locked for the whole pair skate; skates are put on only when equipment 1 is
+                // missing.
+                locked = true;
+                if (!hasEquipment(1)) {
+                    ScriptArenaActor.runAction(this, "skates_pair/put_skates");
+                }
+                addCallback(new CallbackAdapter2(this, 0));
+                return;
+            case 2:
+            case 4:
+            case 5:
+                ((HandTrackedArenaActor) ((ArenaActor) getActor())).prepare();
+                return;
+            case 3:
+                ((GrandpaScript) getActor()).prepare();
+                return;
+            case 6:
+                // Swings need a free playground; a taken one fails an assertion and skips
+                // preparing the actor.
+                if (getContext().playground.getOwner() == null) {
+                    getContext().playground.setOwner(getPartner());
+                    ((HandTrackedArenaActor) ((ArenaActor) getActor())).prepare();
+                } else {
+                    StringBuilder message = new StringBuilder().append("owner=");
+                    DisplayObject owner = getContext().playground.getOwner();
+                    Assert.fail(message.append(owner != null ? owner.getName() : null).toString());
+                }
+                return;
+            default:
+                getContext().playground.setOwner((GrandpaScript) getActor());
+                return;
+        }
+    }
+
+    @Override
+    public final void doStart() {
+        switch (this.kind) {
+            case 0: {
+                Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
+                GoTarget source = ((SegmentCursor) this.payload).source;
+                // Both sides must be ready; if the partner is already doing this activity grandpa
+                // only scratches his head, and if either is not ready he falls back to a repeating
+                // move and idle.
+                if (actor.isReadyFor(source.activityName) && source.partner.isReadyFor(source.activityName)) {
+                    if (AppUtilsKt.equalsNullSafe(source.partner.getActivityName(), source.activityName)) {
+                        ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
+                    } else {
+                        addMove(new NodeTarget((SceneNode) source.partner.node), null);
+                        addCallback(new GoCallback(28, source, this));
+                    }
+                } else {
+                    ArenaTarget target = new TargetOptions(13, (byte) 0);
+                    target.repeat = true;
+                    addMove(new TargetMove(target), null);
+                    addAction(new IdleAction(), null);
+                }
+                return;
+            }
+            case 1: {
+                Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
+                PairIceSkatingAnimation animation = (PairIceSkatingAnimation) this.payload;
+                String activityName = animation.activityName;
+                if (actor.isReadyFor(activityName) && getPartner().isReadyFor(activityName)) {
+                    if (AppUtilsKt.equalsNullSafe(getPartner().getActivityName(), activityName)) {
+                        ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
+                    } else {
+                        addCallback(new PairActivityStep(1, this, animation));
+                    }
+                } else {
+                    ArenaTarget target = new TargetOptions(13, (byte) 0);
+                    target.repeat = true;
+                    addMove(new TargetMove(target), null);
+                    addAction(new IdleAction(), null);
+                }
+                return;
+            }
+            case 2: {
+                Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
+                PattyCakeClapBehavior behavior = (PattyCakeClapBehavior) this.payload;
+                if (actor.isReadyFor("patty_cake") && getPartner().isReadyFor("patty_cake")) {
+                    if (AppUtilsKt.equalsNullSafe(getPartner().getActivityName(), "patty_cake")) {
+                        ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
+                    } else {
+                        addCallback(new PairActivityStep(2, this, behavior));
+                    }
+                } else {
+                    if (!behavior.silent) {
+                        // A refusal animation plays first unless the behaviour is silent.
+                        Object animation = RandomUtils.pickRandom(Arrays.copyOf(GrandpaScript.REFUSAL_ANIMATIONS, 3));
+                        if (animation == null) {
+                            ThrowHelpers.throwIllegalState("Required value was null.");
+                            return;
+                        }
+                        ScriptArenaActor.playAnimation(this, (String) animation);
+                    }
+                    ArenaTarget target = new TargetOptions(13, (byte) 0);
+                    target.repeat = true;
+                    addMove(new TargetMove(target), null);
+                    addAction(new IdleAction(), null);
+                }
+                return;
+            }
+            case 3: {
+                Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
+                PhotoBehavior behavior = (PhotoBehavior) this.payload;
+                if (actor.isReadyFor("photo") && getPartner().isReadyFor("photo")) {
+                    if (AppUtilsKt.equalsNullSafe(getPartner().getActivityName(), "photo")) {
+                        ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
+                    } else {
+                        addCallback(new PairActivityStep(3, this, behavior));
+                    }
+                } else {
+                    ArenaTarget target = new TargetOptions(13, (byte) 0);
+                    target.repeat = true;
+                    addMove(new TargetMove(target), null);
+                    addAction(new IdleAction(), null);
+                }
+                return;
+            }
+            case 4: {
+                Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
+                SnowAngelsBehavior behavior = (SnowAngelsBehavior) this.payload;
+                if (actor.isReadyFor("snow_angels") && getPartner().isReadyFor("snow_angels")) {
+                    if (AppUtilsKt.equalsNullSafe(getPartner().getActivityName(), "snow_angels")) {
+                        // Snow angels use a plain idle pose where the other activities scratch
+                        // their head.
+                        ScriptArenaActor.playAnimation(this, "idle/0");
+                    } else {
+                        addCallback(new PairActivityStep(5, this, behavior));
+                    }
+                } else {
+                    ArenaTarget target = new TargetOptions(13, (byte) 0);
+                    target.repeat = true;
+                    addMove(new TargetMove(target), null);
+                    addAction(new IdleAction(), null);
+                }
+                return;
+            }
+            case 5: {
+                Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
+                SnowballEncounter encounter = (SnowballEncounter) this.payload;
+                if (actor.isReadyFor("snowball") && getPartner().isReadyFor("snowball")) {
+                    if (AppUtilsKt.equalsNullSafe(getPartner().getActivityName(), "snowball")) {
+                        ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
+                    } else {
+                        addCallback(new PairActivityStep(7, this, encounter));
+                    }
+                } else {
+                    ArenaTarget target = new TargetOptions(13, (byte) 0);
+                    target.repeat = true;
+                    addMove(new TargetMove(target), null);
+                    addAction(new IdleAction(), null);
+                }
+                return;
+            }
+            case 6: {
+                Participant actor = (HandTrackedArenaActor) (ArenaActor) getActor();
+                SwingsFinishBehavior behavior = (SwingsFinishBehavior) this.payload;
+                if (actor.isReadyFor("swings") && getPartner().isReadyFor("swings")) {
+                    if (AppUtilsKt.equalsNullSafe(getPartner().getActivityName(), "swings")) {
+                        ScriptArenaActor.playAnimation(this, "mini_scene/scratch_head");
+                    } else {
+                        addCallback(new PairActivityStep(9, this, behavior));
+                    }
+                } else {
+                    ArenaTarget target = new TargetOptions(13, (byte) 0);
+                    target.repeat = true;
+                    addMove(new TargetMove(target), null);
+                    addAction(new IdleAction(), null);
+                }
+                return;
+            }
+            default: {
+                // Weighted choice of how many failed starts come before the pull-ups
+                Float weight0 = 0.5F;
+                Integer count0 = 0;
+                ValuePair option0 = new ValuePair(weight0, count0);
+                Float weight1 = 0.2F;
+                Integer count1 = 1;
+                ValuePair option1 = new ValuePair(weight1, count1);
+                Float weight2 = 0.1F;
+                Integer count2 = 2;
+                ValuePair option2 = new ValuePair(weight2, count2);
+                Float weight3 = 0.05F;
+                Integer count3 = 3;
+                ValuePair[] options = Arrays.copyOf(new ValuePair[]{option0, option1, option2, new ValuePair(weight3, count3)}, 4);
+                Object picked = new WeightedChoice(Arrays.copyOf(options, options.length)).pick();
+                if (picked != null) {
+                    int failCount = ((Number) picked).intValue();
+                    // The loop plays failCount plus one start_fail clips, so a pick of 0 still
+                    // gives one, and a pick of 3 gives four; all are skipped when getRd is true.
+                    if (!MpLogger.INSTANCE.getRd() && failCount >= 0) {
+                        int i = 0;
+                        while (true) {
+                            addAction(new AnimationAction(this, "pull_up/start_fail"), null);
+                            if (i == failCount) {
+                                break;
+                            }
+                            i++;
+                        }
+                    }
+                    addCallback(new PullupCallback(this, 0));
+                    addAction(new AnimationAction(this, "pull_up/start"), null);
+                    // floor of a value in [2, 21) gives 2 to 20; the inclusive loop adds repeats
+                    // plus one clips, so 3 to 21 default pull-ups.
+                    long repeats = (long) Math.floor(RandomUtils.nextFloat(2.0F, 21.0F, Float.NaN));
+                    long index = 0L;
+                    if (0L <= repeats) {
+                        while (true) {
+                            addAction(new AnimationAction(this, "pull_up/default"), null);
+                            if (index == repeats) {
+                                break;
+                            }
+                            index += 1L;
+                        }
+                    }
+                    // The fixed ending runs in this order after the repeats, and the second
+                    // callback is queued last.
+                    addAction(new AnimationAction(this, "pull_up/fail"), null);
+                    addAction(new AnimationAction(this, "pull_up/end"), null);
+                    addCallback(new PullupCallback(this, 1));
+                    runActions();
+                } else {
+                    ThrowHelpers.throwIllegalState("Required value was null.");
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import rs.core.MpLoggerKt;
+
+public final class GrandpaFisherBehavior extends CatBase implements ResultCallback3 {
+
+    public GrandpaFisherBehavior(String landscapeViewController) {
+        super(landscapeViewController);
+    }
+
+    public boolean busy;
+
+    public int response;
+
+    public Character2 responder;
+
+    @Override
+    public final void onThink() {
+        // When fishing ends, the behaviour unsubscribes, stands up and finishes.
+        if (!getEventBus().isActive("fishing")) {
+            getEventBus().unsubscribe(this);
+            changePose(Priority.STAND);
+            done();
+            return;
+        }
+
+        // Only after more than 60 seconds since the last grandpa state change during fishing sleep
+        // does the behaviour act, choosing between the two branches with even odds.
+        if (getEventBus().isActive("fishing_sleep") && Clock2.getCurrentTime() - getScene().getGrandpa().lastStateTime > 60000L) {
+            if (RandomSource2.PROVIDER.nextFloat2() < 0.5F) {
+                // response is cleared first so that only a reply delivered by the dispatch below
+                // is seen; replies come in through onResult.
+                this.response = 0;
+                LabelSpec spec = new LabelSpec("interaction_request", this, this.interactionId, 24);
+                getEventBus().dispatch(spec, 0);
+                // A response of 1 means someone accepted the interaction, and responder must then
+                // be set.
+                if (this.response == 1) {
+                    Character2 responder = this.responder;
+                    if (responder != null) {
+                        Character2.runAction(this, "grandpa/fisher/to_bucket");
+                        enqueue(new DispatchingLambda(5, this, responder));
+                    } else {
+                        Preconditions2.fail("Required value was null.");
+                    }
+                }
+            } else {
+                // steal a fish from the bucket
+                enqueue(new FisherStep(this, 0));
+                Character2.runAction(this, "grandpa/fisher/to_bucket");
+                Character2.runAction(this, "grandpa/fisher/fishing_steal");
+                Character2.runAction(this, "grandpa/fisher/eat_fish");
+                enqueue(new FisherStep(this, 1));
+
+                CatChillScenario chillScenario = new CatChillScenario();
+                chillScenario.chillEnabled = false;
+                startScript(chillScenario, null);
+
+                this.changePose(Priority.STAND);
+                TurnAction turnAction = new TurnAction(getHeading());
+                turnAction.inPlace = true;
+                this.startAction(turnAction, null);
+
+                changePose(Priority.SIT);
+            }
+            return;
+        }
+        // Otherwise the cat sits and checks again after one second.
+        Character2.runActionInstant(this, "sit/default");
+        sleep(1000L);
+    }
+
+    @Override
+    public final void onResumed() {
+        getEventBus().subscribe("interaction_response", this);
+        getEventBus().subscribe("fishing", this);
+        getEventBus().subscribe("fishing_success", this);
+    }
+
+    @Override
+    public final void onResumeHook() {
+        getEventBus().unsubscribe(this);
+    }
+
+    @Override
+    public final void onStartRequest() {
+        changePose(Priority.SIT);
+        enqueue(new FisherStep(this, 2));
+    }
+
+    @Override
+    public final void onResult(LabelSpec var) {
+        String name = var.name;
+        if (this.enabled2) {
+            if (!this.busy) {
+                if (name.equals("interaction_response")) {
+                    this.response = var.offset;
+                    this.responder = var.type;
+                } else if (name.equals("fishing_success")) {
+                    MpLoggerKt.p("cat, event: " + name);
+                    getCurrentAction().cancel();
+                    SpineAnimationAction act = new SpineAnimationAction("grandpa/fisher/fishing_success");
+                    act.resetOnStart = true;
+                    // The queue is cleared so that pending fisher actions do not run after the
+                    // success.
+                    this.actionQueue.clear();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onDispose() {
+        getScene().getGrandpa().setPose(Priority.STAND);
+    }
+
+    public boolean enabled2;
+
+}

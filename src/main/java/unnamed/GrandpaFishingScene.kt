@@ -1,0 +1,263 @@
+package unnamed
+
+import rs.core.MpLogger
+import yo.lib.mp.gl.landscape.arena.ArenaActor
+
+/**
+ * Summer fishing scene that listens for interaction requests while the actor is fishing in place.
+ */
+class GrandpaFishingScene : CharacterScene("grandpa_fishing"), EventListener {
+    lateinit var soundFloat: Sound
+    lateinit var soundFishBucket: Sound
+    lateinit var soundDrinkingCola: Sound
+    lateinit var soundCan: Sound
+    var isIdle = false
+    var interactionRequested = false
+    var encounterRequested = false
+    var encounterPlayed = false
+    var itemName: String = ""
+
+    companion object {
+        @JvmField
+        val TRASH_NAMES = listOf("banka", "boot", "cola")
+
+        @JvmField
+        val FISH_NAMES = listOf("fish_1", "fish_2", "fish_3", "gold_fish")
+
+        /**
+         * Fishing time after which the scene finishes.
+         * */
+        @JvmField
+        val MAX_FISHING_TIME = 120.0f
+
+        @JvmField
+        val NEAR_POINT = Position(180.0f, 100.0f)
+
+        @JvmField
+        val FAR_POINT = Position(300.0f, 0.0f)
+
+        @JvmField
+        val MID_POINT = Position(200.0f, 50.0f)
+    }
+
+    override fun initializeScene() {
+        val man = actor() as HumanActor
+        val motion = MotionSettings("fishing/summer")
+        motion.walkAnimation = "fishing/summer/walk"
+        // Both speeds scale with the actor's vector scale; each range has equal bounds, so the
+        // speed never varies at random.
+        val walkSpeed = (actor() as HumanActor).getVectorScale() * 19.2f
+        motion.walkSpeed = ValueRange(walkSpeed, walkSpeed)
+        val slowSpeed = (actor() as HumanActor).getVectorScale() * 12.3f
+        motion.slowSpeed = ValueRange(slowSpeed, slowSpeed)
+        man.setMotion(motion)
+        (actor() as HumanActor).homeAnimations = HomeAnimations("fishing/summer/home_out", "fishing/summer/home_in", false)
+
+        soundFloat = (actor() as ArenaActor).context.getSoundPool().getSound("village/float.ogg").apply { prepare() }
+        soundFishBucket = (actor() as ArenaActor).context.getSoundPool().getSound("village/fish_bucket.ogg").apply { prepare() }
+        soundDrinkingCola = (actor() as ArenaActor).context.getSoundPool().getSound("village/drinking_cola.ogg").apply { prepare() }
+        soundCan = (actor() as ArenaActor).context.getSoundPool().getSound("village/can.ogg").apply { prepare() }
+
+        (actor() as WalkingActor).isStationary = true
+        (actor() as WalkingActor).setDirection(2)
+
+        // The "fishing" state stays in the world until the session times out or is paused.
+        world().addState(ActorState("fishing", this), 0)
+
+        // `null == "goldenFish"` is always false, so this branch runs only when flag 1 is set;
+        // otherwise the entrance scripts queue before the walk to point 18.
+        if (hasFlag(1) || null == "goldenFish") {
+            BaseScript.placeAt(this, 18)
+        } else {
+            addScript(TurnScript(4), null)
+            addScript(GrandpaEntranceScript(this), null)
+            addScript(ResetScript(), null)
+            val walk = GoToPointScript(18)
+            walk.immediate = true
+            walk.silent = true
+            addParallelScript(walk, null)
+        }
+
+        // An encounter requested before initialization is queued after the entrance scripts, so it
+        // plays once grandpa is in place.
+        if (encounterRequested) {
+            playEncounter()
+        }
+
+        // This comparison is always false, so the early return never happens and the animation
+        // script is added whenever flag 1 is not set.
+        if (null == "goldenFish") {
+            addScript(GrandpaCatchScript(this), null)
+            return
+        }
+        if (!hasFlag(1)) {
+            addScript(GrandpaAnimationScript(this), null)
+        }
+    }
+
+    override fun registerInteractions() {
+        world().addListener("interaction_request", this)
+    }
+
+    override fun unregisterInteractions() {
+        world().removeListener(this)
+    }
+
+    override fun setupSlots(ge: SceneContext) {
+        // Hides both slots before any script shows them.
+        spineObject().setAttachment("fish", "")
+        spineObject().setSlotColorTransform(
+            "fish",
+            floatArrayOf(
+                1f, 1f, 1f,
+                -1f, 0f, 0f, 0f, 0f,
+            )
+        )
+
+        spineObject().setAttachment("glare", "")
+        spineObject().setAttachment("glare_in_bucket", "")
+        spineObject().setSlotColorTransform("glare", ColorTransforms.create(0f), true)
+        spineObject().setSlotColorTransform("glare_in_bucket", ColorTransforms.create(0f))
+
+        // Season lighting for the actor's distance is applied on the ground layer.
+        val seasonViewColorTransform = spineObject().requestColorTransform()
+        (actor() as ArenaActor).landscapeView.getLight().apply(seasonViewColorTransform, actor().getDistanceMeters(), "ground")
+        spineObject().applyColorTransform()
+
+        // Cleared so no earlier overrides stay on the freshly set slots.
+        slotOverrides.clear()
+    }
+
+    override fun updateFishingState() {
+        // Checked first, so once elapsed time passes 120 the scene always leaves, even if grandpa
+        // is asleep.
+        if (getElapsedTime() > GrandpaFishingScene.MAX_FISHING_TIME) {
+            // Fishing time over
+            world().removeState("fishing")
+            addScript(GrandpaActionScript(this, 2), null)
+            addAction(GrandpaFishingAction(this, 2))
+            (actor() as WalkingActor).isStationary = false
+            addParallelScript(GoToPointScript(2), null)
+            addScript(TurnScript(4), null)
+            addScript(TurnScript(2), null)
+            finish()
+            return
+        }
+        if (world().hasState("fishing_sleep")) {
+            // A pending interaction keeps him asleep; otherwise each update has a 20% chance to
+            // wake him.
+            if (this.interactionRequested || RandomSource.random.nextFloat() < 0.8f) {
+                addScript(GrandpaActionScript(this, 1), null)
+                // Still sleeping
+                return
+            } else {
+                // Wake up
+                world().removeState("fishing_sleep")
+                BaseScript.playOnce(this, "fishing/summer/sleep/finish")
+            }
+        }
+
+        // At most one encounter per scene; it has a 5% chance per update, or always when
+        // MpLogger.rd is set.
+        if (!this.encounterPlayed && (RandomSource.random.nextFloat() < 0.05f || MpLogger.rd)) {
+            playEncounter()
+            return
+        }
+
+        // Each branch draws a new random number, so the chances chain: idle 50%, sleep 0.5*0.1 =
+        // 5%, fail 0.45*0.2 = 9%, catch the remaining 36%.
+        if (RandomSource.random.nextFloat() < 0.5f) {
+            BaseScript.playLoop(this, "fishing/summer/idle")
+        } else if (RandomSource.random.nextFloat() < 0.1f) {
+            world().addState(ActorState("fishing_sleep", this), 0)
+            BaseScript.playOnce(this, "fishing/summer/sleep/start")
+        } else if (RandomSource.random.nextFloat() < 0.2f) {
+            // Within a failed catch, 30% show the cola variant.
+            if (RandomSource.random.nextFloat() < 0.3f) {
+                addScript(GrandpaActionScript(this, "fishing/summer/fail_cola"), null)
+            } else {
+                addScript(GrandpaActionScript(this, "fishing/summer/fail"), null)
+            }
+        } else {
+            addScript(GrandpaCatchScript(this), null)
+        }
+    }
+
+    /**
+     * Stops every sound except soundFloat, and stops the controller only if the scene started and
+     * it is active.
+     */
+    override fun pauseFishing() {
+        (actor() as HumanActor).setGait("walk")
+        world().removeState("fishing")
+        soundDrinkingCola.stop()
+        soundFishBucket.stop()
+        soundCan.stop()
+        if (isStarted && getFishingController().isActive) {
+            getFishingController().stop()
+        }
+        world().removeState("fishing_sleep")
+    }
+
+    override fun isNotWinter(): Boolean {
+        return getSeasonId() != "winter"
+    }
+
+    override fun getStateDuration(nameOld: String, nameNew: String): Float {
+        return when {
+            // Entering the start animation, and going from finish to walk_normal, blend over 0.9;
+            // fail switches instantly.
+            nameNew == "fishing/summer/start" || (nameOld == "fishing/summer/finish" && nameNew == "walk_normal") ->
+                0.9f
+            nameNew == "fishing/summer/fail" -> 0.0f
+            else -> super.getStateDuration(nameOld, nameNew)
+        }
+    }
+
+    /**
+     * Returns false for every action name.
+     */
+    override fun isAllowedAction(actionName: String): Boolean {
+        return when (actionName) {
+            else -> {
+                false
+            }
+        }
+    }
+
+    override fun onResult(ob: ActorEvent) {
+        if (ob.type == "interaction_request") {
+            val requestData = checkNotNull(ob.target)
+            when (requestData) {
+                is InteractionScript -> {
+                    this.interactionRequested = true
+                    // An interaction is only expected while asleep
+                    check(world().hasState("fishing_sleep"))
+                    // The response is sent only for InteractionScript targets; other target types
+                    // get no reply.
+                    Signals.dispatch(world(), ActorEvent("interaction_response", this, 1))
+                }
+            }
+        }
+    }
+
+    /**
+     * Marks the encounter as played first, so a second call from updateFishingState is blocked;
+     * queued order is task, action 0, five animations, then action 1.
+     */
+    fun playEncounter() {
+        encounterPlayed = true
+        addScript(TaskScript(getFishingController().createTask(null)), null)
+        addAction(GrandpaFishingAction(this, 0))
+        addScript(GrandpaAnimationScript(this, "appear"), null)
+        addScript(GrandpaAnimationScript(this, "greeting"), null)
+        addScript(GrandpaAnimationScript(this, "start"), null)
+        addScript(GrandpaAnimationScript(this, "talk"), null)
+        addScript(GrandpaAnimationScript(this, "fright"), null)
+        addAction(GrandpaFishingAction(this, 1))
+    }
+
+    fun getFishingController(): FishingController {
+        return (actor() as WalkingActor).fishingController
+    }
+}

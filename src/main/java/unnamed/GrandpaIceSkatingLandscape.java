@@ -1,0 +1,147 @@
+package unnamed;
+
+import java.util.Arrays;
+
+import rs.lib.mp.spine.SpineTrackEntry;
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * Winter-only script in which grandpa skates 8 to 10 random figures, then leaves.
+ */
+public final class GrandpaIceSkatingLandscape extends ControllerScript {
+    public static final String[] ANIMATION_TRACKS = {"skates/skating", "skates/skating2", "skates/toe_loop", "skates/lastochka"};
+    public final Lazy spineLazy;
+    public int loopCount;
+    public int maxLoops;
+
+    public GrandpaIceSkatingLandscape() {
+        super("grandpa_ice_skating");
+        LambdaDispatcher2 initializer = new LambdaDispatcher2(this, 21);
+        this.spineLazy = new Lazy(initializer);
+
+        this.enabled = true;
+    }
+
+    /**
+     * Checks if the script enabling conditions are met.
+     */
+    @Override
+    public final boolean isEnabled() {
+        // Requires both a non-empty spine state and the winter season.
+        return !getSpineState().isEmpty() && AppUtilsKt.equalsNullSafe(getSeason(), "winter");
+    }
+
+    /**
+     * Handles landscape events.
+     *
+     * @param event The event code.
+     * @return `true` if the event was handled; `false` otherwise.
+     */
+    @Override
+    public final boolean handleEvent(String event) {
+        // No events are handled.
+        return false;
+    }
+
+    @Override
+    public final void stopAll() {
+        // Dispose of all sound players
+        ((SkateSoundPlayer) spineLazy.getValue()).soundPlayers.getValue().dispose();
+    }
+
+    /**
+     * Starts the ice skating sequence.
+     */
+    @Override
+    public final void startScene() {
+        SkateSoundPlayer skateSoundPlayer = (SkateSoundPlayer) spineLazy.getValue();
+        skateSoundPlayer.loadSounds();
+
+        RandomWrapper randomInstance = RandomGenerator.DEFAULT_INSTANCE;
+        IntRange range = new IntRange(8, 10, 1);
+        // Loop count target is drawn once per scene start from 8..10 with step 1.
+        maxLoops = FlowBuilder.randomInRange(range);
+
+        GrandpaScript spineObject = (GrandpaScript) getSpineObject();
+        spineObject.setClothSkin("cloth/sport2");
+
+        // Comparing null with "jump" never matches, so this branch is never taken and the else
+        // branch always runs.
+        if (AppUtilsKt.equalsNullSafe(null, "jump")) {
+            ArenaActor arenaActor = (ArenaActor) getArena().arena.getActor();
+            arenaActor.updateScene();
+
+            GamePoint point = getNavigation().getNode(18).point;
+            float[] values = point.values;
+
+            getSpineObject().setWorldX(values[0] + 80f);
+            getSpineObject().setWorldZ(values[1] + 50f);
+
+            SpineTrackEntry skate = getArena().playAnimation(
+                    0,
+                    "skates/lastochka",
+                    false,
+                    false
+            );
+            setTrackState(1);
+            if (skate != null) {
+                // Frame 220 is converted to seconds so the figure starts midway.
+                skate.setTrackTime(SpineTrackEntry.Companion.frameToSeconds(220));
+            } else {
+                throw new IllegalStateException("Required value was null.");
+            }
+        } else {
+            // Set up initial states based on conditions
+            if (hasFlag(1)) {
+                ScriptArenaActor.teleportToNodeIndex(this, 18);
+                setTrackState(2);
+            } else {
+                setIdleState(2);
+                submitAction(new WalkLoop(3), null);
+                submitAction(new WalkLoop(18), null);
+            }
+            // The skate skin is swapped in through the queue so it changes only after the walk,
+            // just before the start animation.
+            submitCallback(() -> {
+                getSpineObject().setClothSkin("cloth/skate");
+                return null;
+            });
+            submitAction(new AnimationCommand(skateSoundPlayer, "skates/start"), null);
+        }
+    }
+
+    /**
+     * Initiates the next skating track.
+     */
+    @Override
+    public final void playNextTrack() {
+        // After the last loop, the end sequence is queued and finish() is called, so no further
+        // tracks are chosen.
+        if (loopCount >= maxLoops) {
+            // End the skating sequence
+            if (!getLandscapeView().isPaused) {
+                // Random chance to push Pig Judge scene
+                if (RandomGenerator.PROVIDER.nextFloat2() < 0.5f) {
+                    getLandscapeView().pushScene(new PigJudgeScene(), null);
+                }
+            }
+            // Queue end animation and the closing actions
+            submitAction(new AnimationCommand((SkateSoundPlayer) spineLazy.getValue(), "skates/end"), null);
+            submitAction(new WalkLoop(2), null);
+            submitAction(new TaskBehavior(4), null);
+            submitAction(createEndAction(), null);
+            finish();
+            return;
+        }
+
+        // Increment loop count and play next random animation
+        loopCount++;
+        // A copy is passed so the shared track table cannot be altered through the call.
+        String track = (String) ListUtils.randomItem(Arrays.copyOf(ANIMATION_TRACKS, 4));
+        if (track != null) {
+            submitAction(new AnimationCommand((SkateSoundPlayer) spineLazy.getValue(), track), null);
+        } else {
+            throw new IllegalStateException("Required value was null.");
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed
+
+class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
+    var nextPigSoundTime: Float = 0.0f
+    val pigSoundPicker = FinishCallback2(5)
+
+    override fun onFinish() {
+        getGrandpa().reset();
+    }
+    override fun onStart() {
+        val shadowColors = checkNotNull(ColorPalette(ColorWeight(0.5f, LocationType.BACKYARD),
+            ColorWeight(0.2f, LocationType.ABOVE_ROAD),
+            ColorWeight(0.2f, LocationType.BELOW_ROAD)
+        ).pick());
+        val shadowColor = getLandscape().tracks.getTrack(shadowColors as LocationType)
+        resetSteps()
+        addAction(NoArgAction(getGrandpa().createAction(null)), null);
+        addAction(ActionTask("run"), null);
+        addCall(FeLambda(20, this, shadowColor))
+        val pigGrandpa2 = getGrandpa()
+        val script2 = pigGrandpa2.getScript()
+        if (script2 != null) {
+            // Any running grandpa script is cancelled first, so the chase script does not run
+            // alongside it.
+            script2.cancel()
+        }
+        getGrandpa().runScript(PigChaseLambda(this))
+        addCall(ActionHandler(this, 27));
+        addScript(CommandGo().apply {
+                isLooped = true
+                }, null);
+        addAction(DogCommand(), null)
+    }
+
+    override fun onTick(delta: Long) {
+        // A pig sound plays once the elapsed time passes the scheduled time. The next sound is
+        // then scheduled 1 to 4 units later.
+        if (getElapsedTime() > nextPigSoundTime) {
+            SpritePlacer.play(
+                getSounds(),
+                "pig_${pigSoundPicker.next(5) + 1}",
+                0.0f,
+                6
+            )
+            nextPigSoundTime = getElapsedTime() + (RandomSource2.instance.nextInRange(1, 4))
+        }
+        // The grandpa is re-placed on every tick at the target's position and direction, then
+        // offset sideways.
+        getGrandpa().setVisible(true);
+        getGrandpa().setDirection(getTarget().getDirection());
+        getGrandpa().setWorldPosition(getTarget().getWorldPosition());
+        // On side 2 the grandpa sits 200 units to the right of the target; on any other side, 200
+        // units to the left.
+        if (getSide() == 2) {
+            val pigGrandpa = getGrandpa()
+            val wx = pigGrandpa.getWorldX();
+            pigGrandpa.setWorldX((wx + 200.0f));
+        } else {
+            val pigGrandpa2 = getGrandpa()
+            val wx2 = pigGrandpa2.getWorldX();
+            pigGrandpa2.setWorldX((wx2 - 200.0f));
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Grandpa script that plays one action chosen by variant, either in place or after walking along
+ * the nav graph and back.
+ */
+public final class GrandpaSingleAction extends ControllerScript {
+    public final TypeFactoryRegistry actionsByType;
+    public boolean enabled;
+    public final String[] rotationAnimations;
+    public final int variant;
+
+    public GrandpaSingleAction(int variant2) {
+        super("grandpa_single_action");
+        this.variant = variant2;
+        this.enabled = true;
+        this.actionsByType = new TypeFactoryRegistry(0);
+        this.rotationAnimations = new String[]{"mini_scene/shake_ones_fist", "feed_chicken", "schaman", "mini_scene/go_out_with_a_gun", "mini_scene/peep_out", "mini_scene/peep_out_candle"};
+        this.actionsByType.registerConstructor(TypeRefs.of(ShakeFistAction.class), new GrandpaActionFactory(this, 0));
+        this.actionsByType.registerConstructor(TypeRefs.of(SayCommand.class), new GrandpaActionFactory(this, 1));
+        this.actionsByType.registerConstructor(TypeRefs.of(GunScene.class), new GrandpaActionFactory(this, 2));
+        this.actionsByType.registerConstructor(TypeRefs.of(PeepOutAnimation.class), new GrandpaActionFactory(this, 3));
+        this.actionsByType.registerConstructor(TypeRefs.of(SnowScript.class), new GrandpaActionFactory(this, 4));
+    }
+
+    @Override
+    public final String resolveAnimationName(String base, boolean isMovie) {
+        // These animations are all replaced by "rotation/0".
+        for (String kind2 : this.rotationAnimations) {
+            if (base.equals(kind2)) {
+                return "rotation/0";
+            }
+        }
+        return super.resolveAnimationName(base, isMovie);
+    }
+
+    @Override
+    public final float getVariantFactor() {
+        // Only variants 0 and 3 get factor 0.1; all others get 0.
+        int variant2 = this.variant;
+        if (variant2 != 0 && variant2 != 3) {
+            return 0.0f;
+        }
+        return 0.1f;
+    }
+
+    @Override
+    public final float getSpeedForAnimation(String kind, String animation) {
+        // These four mini scenes play at speed 0; other animations use the base speed.
+        switch (animation) {
+            case "mini_scene/go_out_with_a_gun":
+                return 0.0f;
+            case "mini_scene/peep_out_candle":
+                return 0.0f;
+            case "mini_scene/peep_out":
+                return 0.0f;
+            case "mini_scene/shake_ones_fist":
+                return 0.0f;
+            default:
+                break;
+        }
+        return super.getSpeedForAnimation(kind, animation);
+    }
+
+    @Override
+    public final void buildActions() {
+        Vector2 startPosition = getNavGraph().getNode(2).position;
+        SceneActor actor = getActor();
+        float[] coords = startPosition.coords;
+        actor.setWorldX(coords[0]);
+        SceneActor actor2 = getActor();
+        int i = 1;
+        actor2.setWorldZ(coords[1] + 2.0f);
+        getActor().setVisible(false);
+        List stops = ArrayExtensions.asList(new Integer[]{9, 0, 1, 3});
+        // Maps variant to action type, so variant must be 0 to 5; variants 1 and 2 both map to
+        // SayCommand.
+        TypeRef kind = (new TypeRef[]{TypeRefs.of(ShakeFistAction.class), TypeRefs.of(SayCommand.class), TypeRefs.of(SayCommand.class), TypeRefs.of(GunScene.class), TypeRefs.of(PeepOutAnimation.class), TypeRefs.of(SnowScript.class)})[this.variant];
+        boolean isGlobalAction = CollectionExtensions.contains((Iterable) ArrayExtensions.asList(new TypeRef[]{TypeRefs.of(ShakeFistAction.class), TypeRefs.of(GunScene.class), TypeRefs.of(PeepOutAnimation.class), TypeRefs.of(SnowScript.class)}), kind);
+        TypeFactoryRegistry actions = this.actionsByType;
+        // Global actions play in place with the flowers skin and no walking.
+        if (isGlobalAction) {
+            ((Player) getActor()).setSkin("cloth/naked_flowers");
+            addAction(actions.create(kind), null);
+        } else {
+            Collection collection = (Collection) stops;
+            RandomSource random = Randomness.DEFAULT;
+            int targetIndex = ((Number) CollectionExtensions.random(collection)).intValue();
+            if (RuntimeChecks.areEqual(kind, TypeRefs.of(SayCommand.class))) {
+                // SayCommand always walks to node 20 instead of a random stop.
+                targetIndex = 20;
+            }
+            NavGraph navGraph = getNavGraph();
+            Vector2 currentPosition = getCurrentPosition();
+            int nodeCount = navGraph.nodes.size();
+            List path = EmptyListValue.INSTANCE;
+            if (nodeCount > 1) {
+                int nearestIndex = NavGraph.findNearestNode(navGraph, currentPosition);
+                // Gives an empty path when the graph has one node or fewer, no nearest node was
+                // found, or the actor is already at the target.
+                if (nearestIndex != Integer.MAX_VALUE && nearestIndex != targetIndex) {
+                    path = navGraph.findPath(nearestIndex, targetIndex);
+                }
+            }
+            setCurrentIndex(2);
+            int pathSize = path.size();
+            // Starts at 1 because path element 0 is the node the actor already stands on.
+            for (; i < pathSize; i++) {
+                addAction(new WalkLoop(((Number) path.get(i)).intValue()), null);
+            }
+            addAction(actions.create(kind), null);
+            // SayCommand is queued twice: once from the registry and once directly.
+            if (kind.equals(TypeRefs.of(SayCommand.class))) {
+                addAction(new SayCommand(this), null);
+            }
+            // Walks the path back in reverse, from the second-to-last node down to the first.
+            for (int back = path.size() - 2; -1 < back; back--) {
+                addAction(new WalkLoop(((Number) path.get(back)).intValue()), null);
+            }
+            addAction(new TaskBehavior(4), null);
+            addAction(createFinalAction(), null);
+        }
+        finish();
+    }
+
+    @Override
+    public final void onStop() {
+    }
+
+}

@@ -1,0 +1,156 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+public final class GrandpaSnowmanStep extends ControllerScript {
+	public final int variant;
+
+	public GrandpaSnowmanStep() {
+		super("grandpa_snowman");
+		variant = 0;
+	}
+
+	public GrandpaSnowmanStep(String name) {
+		super(name);
+		variant = 1;
+	}
+
+	@Override
+	public final void onActivate() {
+		// Variant 0 is the snowman script; every other value is the walking script created with a
+		// name.
+		switch (variant) {
+			case 0:
+				super.onActivate();
+				this.getSnowman().assignScript(null);
+				break;
+			default:
+				super.onActivate();
+				AnimationUtils.play(this.getOwner().actor, "umbrella", "animation", 1.0F);
+		}
+
+	}
+
+	@Override
+	public boolean isAvailable() {
+		switch (variant) {
+			case 0:
+				// The snowman runs only in winter while the environment is inactive; a null season
+				// fails the null-safe check.
+				return !this.getEnvironment().isActive() && AppUtilsKt.equalsNullSafe(this.getSeasonId(), "winter");
+			default:
+				return super.isAvailable();
+		}
+	}
+
+	@Override
+	public void hideSnowman() {
+		switch (variant) {
+			case 0:
+				if (this.getOwner().props.getSnowman().isPlaced()) {
+					// The snowman is hidden only once the script has started, but its state
+					// property is cleared whenever it is placed.
+					if (this.started) {
+						this.getOwner().props.getSnowman().setVisible(false);
+					}
+
+					this.getOwner().props.getSnowman().state.set(Snowman.PROPERTIES[2], false);
+				}
+				break;
+			default:
+		}
+
+	}
+
+	public Snowman getSnowman() {
+		return this.getOwner().props.getSnowman();
+	}
+
+	@Override
+	public final void buildScript() {
+		switch (variant) {
+			case 0:
+				if (this.getSnowman().isVisible()) {
+					// A visible snowman aborts the script unless entry mode 2 allows taking it
+					// over.
+					if (!this.isEntryMode(2)) {
+						this.abort();
+						return;
+					}
+
+					this.getSnowman().setVisible(false);
+				}
+
+				Script script = this.getSnowman().getScript();
+				// Any script already on the snowman is cancelled so two do not drive it.
+				if (script != null) {
+					script.cancel();
+				}
+
+				Vector2 zz = new Vector2(100.0F, -81.0F);
+				// Entry mode 1 places the actor at once and jumps to phase 2; otherwise it walks
+				// there and may buy first.
+				if (this.isEntryMode(1)) {
+					this.placeAt(8, zz);
+					this.skipToPhase(2);
+				} else {
+					this.enterPhase(2);
+					if (this.getSettings().isEnabled() && !((HandTrackedArenaActor)(ArenaActor)this.getActor()).isCarrying()) {
+						this.addCommand(new BuySnowmanTask(this), null);
+					}
+
+					DirectionHandler command = new DirectionHandler(8, zz, 4);
+					command.immediate = true;
+					this.addCommand(command, null);
+					this.addCommand(new TurnCommand(2), null);
+				}
+
+				this.addAction(new ActionHandler(this, 22));
+				this.addCommand(new ScriptStartCommand(this), null);
+				this.addCommand(new DoorTrackHandler(this, "part_1"), null);
+				this.addCommand(new DoorTrackHandler(this, "part_2"), null);
+				this.addCommand(new DoorTrackHandler(this, "part_3"), null);
+				this.addCommand(new DirectionHandler(2, null, 6), null);
+				this.addCommand(new TaskBehavior(4), null);
+				this.addCommand(this.createExitCommand(), null);
+				this.finish();
+				// Culling is turned off after the command list is built.
+				this.getBody().setUseCulling(false);
+				break;
+			default:
+				this.resetPose();
+				ScriptArenaActor.teleportToNodeIndex(this, 34);
+				this.addCommand(new TurnCommand(1), null);
+		}
+
+	}
+
+	@Override
+	public final void buildWalkSequence() {
+		switch (variant) {
+			case 0:
+				this.finish();
+				break;
+			default:
+				// Two loops, each ending in a forced stop and a turn of 0, 45, 90, 45 and 0
+				// degrees with transition clips.
+				this.addCommand(new WalkLoop(45), null);
+				WaitTracksCommand firstWait = new WaitTracksCommand();
+				firstWait.stopNow = true;
+				this.addCommand(firstWait, null);
+				this.addCommand(new LeftRightTransition(this, "walk/0_to_from_45", false), null);
+				this.addCommand(new LeftRightTransition(this, "walk/from_45_to_from_90", true), null);
+				this.addCommand(new LeftRightTransition(this, "walk/from_90_to_from_45", false), null);
+				this.addCommand(new LeftRightTransition(this, "walk/from_45_to_0", false), null);
+				this.addCommand(new WalkLoop(11), null);
+				WaitTracksCommand secondWait = new WaitTracksCommand();
+				secondWait.stopNow = true;
+				this.addCommand(secondWait, null);
+				this.addCommand(new LeftRightTransition(this, "walk/0_to_45", false), null);
+				this.addCommand(new LeftRightTransition(this, "walk/45_to_90", true), null);
+				this.addCommand(new LeftRightTransition(this, "walk/90_to_45", false), null);
+				this.addCommand(new LeftRightTransition(this, "walk/45_to_0", false), null);
+		}
+
+	}
+}

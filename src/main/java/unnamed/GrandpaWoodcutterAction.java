@@ -1,0 +1,112 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * Grandpa wood-chopping script: a random run of chops, failures and sweating, then walking back.
+ */
+public final class GrandpaWoodcutterAction extends ControllerScript implements ResultCallback {
+    public final LazyValue lazyContent;
+    public final WoodcutterRunner woodcutterRunner;
+
+    public GrandpaWoodcutterAction() {
+        super("grandpa_woodcutter");
+        WoodcutterContentFactory factory = new WoodcutterContentFactory(this, 0);
+        this.lazyContent = new LazyValue(factory);
+        this.woodcutterRunner = new WoodcutterRunner(this);
+    }
+
+    @Override
+    public final ArenaTarget getLazyContent() {
+        return (ArenaTarget) this.lazyContent.getValue();
+    }
+
+    @Override
+    public final void onCreated() {
+        super.onCreated();
+        // The firewood actor starts hidden and loads its skeleton asynchronously.
+        ArenaActor arena = new ArenaActor(getLandscape());
+        arena.setVisible(false);
+        arena.setName("firewood");
+        arena.skinName = "grandpa";
+        arena.spineName = "grandpa";
+        arena.assetFiles = new String[]{"firewood.skel"};
+        arena.animationName = "animation";
+        arena.setScale(1.0f);
+        arena.loadSpine(new DispatchingLambda(26, this, arena));
+    }
+
+    @Override
+    public final void onResult(CallbackResult result) {
+    }
+
+    @Override
+    public final SpineAnimationController getRunner() {
+        return this.woodcutterRunner;
+    }
+
+    @Override
+    public final void onDispose() {
+        getStage().unregister(this);
+        ((ArenaActor) getActor()).clearCarry("firewood");
+        ((Player) getActor()).setPseudoZ(Float.NaN);
+    }
+
+    @Override
+    public final String resolveAnimationName(String base, boolean isMovie) {
+        // The finish and collect animations are replaced by "rotation/0".
+        if (!base.equals("woodcutter/choop_wood_finish") && !base.equals("woodcutter/choop_wood_collect")) {
+            return super.resolveAnimationName(base, isMovie);
+        }
+        return "rotation/0";
+    }
+
+    @Override
+    public final void buildActions() {
+        addAction(new SpineAnimationAction("woodcutter/choop_wood_start"), null);
+        // Picks the number of chop attempts and the kind of each attempt from nextIntRange;
+        // outcome 0 is one fail animation, 1 is the other, and anything else is a successful chop.
+        int count = Randomness.PROVIDER.nextIntRange(8, 15);
+        for (int t = 0; t < count; t++) {
+            int action = Randomness.PROVIDER.nextIntRange(0, 5);
+            if (action != 0) {
+                if (action != 1) {
+                    SpineAnimationAction action2 = new CrouchIdleAnimation("woodcutter/choop_wood", 6);
+                    action2.sound = getLandscape().getAssetLoader().load("village/".concat("chop.ogg"));
+                    addAction(action2, null);
+                    // The && binds tighter than ||, so level 1 always adds the idle, while level 2
+                    // adds it only when stamina is below 0.33.
+                    if (getWoodState().getLevel() == 1 || getWoodState().getLevel() == 2 && getStamina().getRatio() < 0.33f) {
+                        addAction(new CrouchIdleAnimation("woodcutter/choop_wood_idle", 6), null);
+                    }
+                } else {
+                    SpineAnimationAction action2 = new CrouchIdleAnimation("woodcutter/choop_wood_fail_2", 6);
+                    action2.sound = getLandscape().getAssetLoader().load("village/".concat("chop_fail.ogg"));
+                    addAction(action2, null);
+                }
+            } else {
+                SpineAnimationAction action2 = new CrouchIdleAnimation("woodcutter/choop_wood_fail", 6);
+                action2.sound = getLandscape().getAssetLoader().load("village/".concat("chop_fail.ogg"));
+                addAction(action2, null);
+            }
+            // Sweat threshold is 0.5 * sqrt(1 - fraction), for example fraction 0.75 gives 0.25,
+            // so sweating becomes less likely as the fraction rises.
+            float r = (float) Math.sqrt(1.0f - getWoodState().getFraction()) * 0.5f;
+            if (getStamina().getRatio() < r) {
+                addAction(new SpineAnimationAction("woodcutter/choop_sweat"), null);
+            }
+        }
+        addAction(new SpineAnimationAction("woodcutter/choop_wood_finish"), null);
+        addAction(new ActionTask(this), null);
+        addAction(new TurnCommand(2), null);
+        addAction(new DirectionHandler(2, null, 6), null);
+        addAction(new WalkLoop(2), null);
+        addAction(new TaskBehavior(4), null);
+        addAction(createFinalAction(), null);
+        addAction(new DogCommand(), null);
+    }
+
+    @Override
+    public final void onStop() {
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.google.common.base.Function;
+import com.google.common.graph.ImmutableNetwork;
+import com.google.common.graph.ImmutableValueGraph;
+import com.google.common.graph.Network;
+import com.google.common.graph.ValueGraph;
+
+// Binds a graph and a node so the graph lookup can be applied per element.
+public final class GraphFunction implements Function {
+  public final int mode;
+  public final Object graph;
+  public final Object node;
+
+  public GraphFunction(int mode, Object graph, Object node){
+    this.mode = mode;
+    this.graph = graph;
+    this.node = node;
+  }
+
+  @Override
+  public final Object apply(Object input){
+    switch(this.mode){
+      case 0:
+        return ImmutableNetwork.c((Network) this.graph, this.node, input);
+      default:
+        return ImmutableValueGraph.a((ValueGraph) this.graph, this.node, input);
+    }
+  }
+}

@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.leanback.widget.VerticalGridView;
+
+/**
+ * Vertical leanback grid whose presenters come from one shared type-keyed selector, with focus and
+ * child visibility driven by the restoreFocus and hidden flags.
+ */
+public class GridFragment extends GridFragmentBase {
+
+    public static final TypePresenterSelector PRESENTER_SELECTOR;
+    public static final GridSharedState SHARED_STATE;
+
+    static {
+        TypePresenterSelector selector = new TypePresenterSelector();
+        selector.register(SectionItem.class, new SectionPresenter());
+        selector.register(GridEntry.class, new LayoutPresenter(2131558650, false));
+        selector.register(GridOption.class, new LayoutPresenter(2131558619, true));
+        PRESENTER_SELECTOR = selector;
+        SHARED_STATE = new GridSharedState();
+    }
+
+    public HostBinding presenterState;
+
+    public final FrameContainerAdapter itemBridge;
+
+    public HostBinding pendingState;
+
+    public boolean restoreFocus = true;
+    
+    public boolean hidden = false;
+
+    public final EventHandler5 selectionListener;
+
+    public GridFragment() {
+        this.selectionListener = new EventHandler5(this, 0);
+        this.itemBridge = new FrameContainerAdapter();
+
+        // Swaps in the shared selector and rebuilds the adapter only when it differs, so a
+        // repeated assignment does not trigger a needless refresh.
+        ItemPresenterSelector current = this.presenterSelector;
+        TypePresenterSelector selector = PRESENTER_SELECTOR;
+        if (current != selector) {
+            this.presenterSelector = selector;
+            updateAdapter();
+        }
+
+        ViewSelectionHandler handler = new ViewSelectionHandler();
+        bridgeAdapter.selectionHandler = handler;
+    }
+
+    @Override
+    public final VerticalGridView findGridView(View view) {
+        return view.findViewById(R.id.browse_grid);
+    }
+
+    @Override
+    public final int getLayoutResourceId() {
+        return R.layout.lb_vertical_grid;
+    }
+
+    @Override
+    public final void onItemSelected(androidx.recyclerview.widget.o viewHolder, int position, int subPosition) {
+        // With no presenter state attached, selection is ignored; otherwise the host row is
+        // scrolled to its focused position once the host is ready.
+        HostBinding state = this.presenterState;
+        if (state != null) {
+            FragmentHost fragmentHost = state.host;
+            if (viewHolder != null && position >= 0) {
+                ViewHolderItem itemHolder = (ViewHolderItem) viewHolder;
+                LayoutPresenterHolder holder = (LayoutPresenterHolder) itemHolder.presenterHolder;
+                GridOption item = (GridOption) itemHolder.item;
+                int targetPosition = fragmentHost.focusState.position;
+                if (fragmentHost.isReady) {
+                    fragmentHost.rowScroller.scrollToPosition(targetPosition, 0);
+                    return;
+                }
+                return;
+            }
+            int targetPosition = fragmentHost.focusState.position;
+            if (fragmentHost.isReady) {
+                fragmentHost.rowScroller.scrollToPosition(targetPosition, 0);
+            }
+        }
+    }
+
+    @Override
+    public final void onEntranceTransitionPrepare() {
+        if (restoreFocus) {
+            VerticalGridView grid = this.gridView;
+            if (grid != null) {
+                // 262144 is FOCUS_BLOCK_DESCENDANTS: while the entrance transition runs, children
+                // cannot take focus, and focus is re-requested on the grid itself if it held it.
+                grid.setDescendantFocusability(262144);
+                if (grid.hasFocus()) {
+                    grid.requestFocus();
+                }
+            }
+        }
+        super.onEntranceTransitionPrepare();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+
+        View contentView = this.gridView;
+        if (contentView == null) {
+            return;
+        }
+
+        // Only a solid color background can be read, so the shadow gradient is tinted only in that
+        // case; other backgrounds leave the shadow untouched.
+        var bg = contentView.getBackground();
+        if (bg instanceof ColorDrawable) {
+            int color = ((ColorDrawable) bg).getColor();
+
+            var shadowView = getView().findViewById(R.id.grid_shadow);
+            var shadow = shadowView.getBackground();
+            if (shadow instanceof GradientDrawable drawable) {
+                // Mutated first so that recoloring does not change other views sharing the same
+                // drawable state.
+                shadow.mutate();
+                // Gradient runs from fully transparent (0) into the grid's own background color.
+                int gradientColor = 0;
+                drawable.setColors(new int[] {gradientColor, color});
+            }
+        }
+
+        updateVisibility();
+    }
+
+    @Override
+    public final void updateAdapter() {
+        ReceiverPresenterBase bf = this.adapter;
+        var contentAdapter = this.bridgeAdapter;
+        // The data source and selector must be set before notifying, so rebound items use the
+        // current presenters.
+        contentAdapter.setDataSource(bf);
+        contentAdapter.presenterSelector = presenterSelector;
+        contentAdapter.notifyDataSetChanged();
+        if (gridView != null) {
+            refreshGrid();
+        }
+        // Listeners are attached after the refresh; the adapter keeps them until the next update.
+        contentAdapter.eventHandler = selectionListener;
+        contentAdapter.containerAdapter = itemBridge;
+    }
+
+    /**
+     * Stops pruning, layout and focus search so the grid stays still, then, when focus is not
+     * being restored, lets descendants take focus first (131072 is FOCUS_BEFORE_DESCENDANTS).
+     */
+    public final void freezeGrid() {
+        VerticalGridView grid = this.gridView;
+        if (grid != null) {
+            grid.setPruneChild(false);
+            this.gridView.setLayoutFrozen(true);
+            this.gridView.setFocusSearchDisabled(true);
+        }
+
+        if (!restoreFocus) {
+            VerticalGridView grid2 = this.gridView;
+            if (grid2 != null) {
+                grid2.setDescendantFocusability(131072);
+                if (grid2.hasFocus()) {
+                    grid2.requestFocus();
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing before the grid view exists; a hidden fragment is set GONE and its children are
+     * left as they are.
+     */
+    public final void updateVisibility() {
+        var grid = gridView;
+        if (grid == null) return;
+
+        boolean fragmentVisible = !this.hidden;
+        getView().setVisibility(fragmentVisible ? View.VISIBLE : View.GONE);
+
+        if (!fragmentVisible) return;
+
+        if (restoreFocus) {
+            grid.setChildrenVisibility(View.VISIBLE);
+        } else {
+            grid.setChildrenVisibility(View.INVISIBLE);
+        }
+    }
+}

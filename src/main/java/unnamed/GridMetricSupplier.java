@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class GridMetricSupplier implements NoArgAction {
+    public final int index;
+    public final ScrollableFragment owner;
+
+    public GridMetricSupplier(final ScrollableFragment owner, final int paramIndex) {
+        this.index = paramIndex;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.index;
+        ScrollableFragment scrollableFragmentVarience = this.owner;
+        // Index 0 packs a cell as x * 500 + y, e.g. (2, 7) gives 1007; index 1 adds 100 when
+        // enabled.
+        switch (i) {
+            case 0: {
+                var modifierState = scrollableFragmentVarience.scrollState.modifierState;
+                return (float) (((ParcelableMutableIntState) modifierState.cells.x).getIntValue() * 500 + ((ParcelableMutableIntState) modifierState.cells.y).getIntValue());
+            }
+            case 1: {
+                var modifierState = scrollableFragmentVarience.scrollState.modifierState;
+                int cellX = ((ParcelableMutableIntState) modifierState.cells.x).getIntValue();
+                int cellY = ((ParcelableMutableIntState) modifierState.cells.y).getIntValue();
+                return modifierState.isEnabled() ? cellX * 500 + cellY + 100.0F : (float) (cellX * 500 + cellY);
+            }
+        }
+        var modifierState = scrollableFragmentVarience.scrollState.modifierState;
+        int viewportSize;
+        if (modifierState.getLayout().orientation == Orientation.Vertical) {
+            // Packed layout size: low 32 bits for vertical orientation, high 32 bits otherwise.
+            viewportSize = (int) (modifierState.getLayout().getPacked() & 4294967295L);
+        } else {
+            viewportSize = (int) (modifierState.getLayout().getPacked() >> 32);
+        }
+
+        modifierState = scrollableFragmentVarience.scrollState.modifierState;
+        // Returns viewport size minus (offsetB - offsetA).
+        return (float) (viewportSize - (-modifierState.getLayout().offsetA + modifierState.getLayout().offsetB));
+    }
+}

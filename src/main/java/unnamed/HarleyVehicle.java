@@ -1,0 +1,134 @@
+package unnamed;
+
+/**
+ * Motorbike that seats up to two riders, each placed at a fixed pivot scaled from the landscape
+ * vector scale.
+ */
+public final class HarleyVehicle extends TrafficVehicle {
+    public int tapCount;
+    public Man driverSeat;
+    public Man passengerSeat;
+    public PivotState driverSitPoint;
+    public PivotState passengerSitPoint;
+
+    public HarleyVehicle(StreetLife street) {
+        super(street, "HarleySymbol", 0.35F);
+        this.setRelativeWidth(204.0F);
+        float scale = this.getLandscapeVectorScale() * 0.35F;
+        // Sit points are computed once here, so a later scale change does not move riders.
+        this.driverSitPoint = new PivotState(-57.0F * scale, -60.0F * scale);
+        this.passengerSitPoint = new PivotState(-85.0F * scale, -62.0F * scale);
+        this.setOffset(0.06F, 0.15F);
+        this.placeHeadlights((float) 48, (float) -83);
+        this.setHeadlightOffset((float) 120, (float) 40);
+        this.fallbackNames = new String[]{"harley-01", "harley-02", "harley-03", "harley-04"};
+    }
+
+    @Override
+
+    public void ensureSpeed() {
+        super.ensureSpeed();
+        // A colour is picked only while none is set, so a chosen colour survives later speed
+        // resets.
+        if (this.colorLayerIndex == -1) {
+            this.colorLayerIndex = ArrayUtil.pickRandom(ColorPalettes.extendedColors);
+        }
+
+    }
+
+
+    public final void setDriver(Man driver) {
+        // Setting the same rider again does nothing; a different rider replaces the old one, which
+        // is disposed first.
+        Actor previous = this.driverSeat;
+        if (previous != driver) {
+            if (previous != null) {
+                previous.dispose();
+            }
+
+            this.driverSeat = driver;
+            PivotState sitPoint = this.driverSitPoint;
+            driver.setWorldX(sitPoint.components[0]);
+            PivotState sitPointY = this.driverSitPoint;
+            driver.setWorldY(sitPointY.components[1]);
+            this.addChild(driver);
+        }
+    }
+
+
+    public final void setPassenger(Man passenger) {
+        Actor previous = this.passengerSeat;
+        if (previous != passenger) {
+            if (previous != null) {
+                previous.dispose();
+            }
+
+            this.passengerSeat = passenger;
+            PivotState sitPoint = this.passengerSitPoint;
+            passenger.setWorldX(sitPoint.components[0]);
+            PivotState sitPointY = this.passengerSitPoint;
+            passenger.setWorldY(sitPointY.components[1]);
+            this.addChild(passenger);
+        }
+    }
+
+    @Override
+
+    public void doDispose() {
+        Man driver = this.driverSeat;
+        if (driver != null && !driver.isDisposed()) {
+            driver.dispose();
+        }
+
+        Man passenger = this.passengerSeat;
+        if (passenger != null && !passenger.isDisposed()) {
+            passenger.dispose();
+        }
+
+        super.doDispose();
+    }
+
+    @Override
+    public void doTap(PointerEvent event) {
+        event.getClass();
+        this.applyDefaultSound();
+        float speed = this.velocityX;
+        float adjusted = speed;
+        // Taps cycle in threes. Tap 0 gives half speed, tap 1 a quarter, tap 2 twice the current
+        // speed; from 40 that is 20, 10 and 80.
+        if (this.tapCount % 3 == 0) {
+            adjusted = speed / (float) 2;
+        }
+
+        speed = adjusted;
+        if (this.tapCount % 3 == 1) {
+            speed = adjusted / (float) 2;
+        }
+
+        float target = speed;
+        if (this.tapCount % 3 == 2) {
+            target = (float) 4 * speed;
+        }
+
+        this.targetSpeed = target;
+        ++this.tapCount;
+    }
+
+    @Override
+
+    public void tick(long deltaTimeMs) {
+        super.tick(deltaTimeMs);
+        // Speed easing and movement happen only in phase 0.
+        if (this.phase == 0) {
+            float target = this.targetSpeed;
+            float epsilon = this.epsilon;
+            this.approachVelocity((float) deltaTimeMs, target, epsilon);
+            this.advance((float) deltaTimeMs);
+        }
+
+    }
+
+    public HarleyVehicle(StreetLife street, String symbolName, float scale) {
+        super(street, symbolName, scale);
+    }
+}

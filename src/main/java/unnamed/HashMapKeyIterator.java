@@ -1,0 +1,103 @@
+package unnamed;
+
+/**
+ * Key iterator over a mutable trie map that supports removal and fails if the map changes outside
+ * it.
+ */
+public class HashMapKeyIterator extends TrieIterator {
+    public final MapBuilder map;
+    public int expectedModCount;
+    public boolean canRemove = false;
+    public Object currentKey = null;
+
+    public HashMapKeyIterator(MapBuilder map, TrieNodeIterator[] stack) {
+        super(map.root, stack);
+        this.map = map;
+        this.expectedModCount = map.modCount;
+    }
+
+    /**
+     * Rebuilds the node stack after a removal so iteration continues from the given key.
+     */
+    public final void locateEntry(int hashCode, TrieNode node, Object element, int level) {
+        int shift = 5 * level;
+
+        // Past 30 bits of hash the node is a collision list, searched linearly in key and value
+        // pairs.
+        if (shift > 30) {
+            this.nodes[level].reset(node.buffer, node.buffer.length, 0);
+            // The key must be present; otherwise the index runs off the buffer.
+            while (!AppUtilsKt.equalsNullSafe((this.nodes[level]).buffer[(this.nodes[level]).index], element)) {
+                this.nodes[level].index += 2;
+            }
+
+            this.currentIndex = level;
+        } else {
+            int num = 1 << ResultUtils.indexSegment(hashCode, shift);
+
+            if (node.hasEntryAt(num)) {
+                int indx = node.entryKeyIndex(num);
+                int nodeBmpCount = Integer.bitCount(node.dataMap);
+                // The offset covers the data entries, two slots per bitmap bit, for example three
+                // bits gives 6.
+                int nodeOffset = nodeBmpCount * 2;
+                this.nodes[level].reset(node.buffer, nodeOffset, indx);
+                this.currentIndex = level;
+            } else {
+                int indx = node.nodeIndex(num);
+                TrieNode newNode = node.nodeAtIndex(indx);
+                int nodeBmpCount = Integer.bitCount(node.dataMap);
+                int nodeIndex = nodeBmpCount * 2;
+                this.nodes[level].reset(node.buffer, nodeIndex, indx);// setup the iterator with the current node info
+                this.locateEntry(hashCode, newNode, element, level + 1);
+            }
+        }
+    }
+
+    @Override
+    public final Object next() {
+        // Fails fast if the map was changed other than through this iterator.
+        if (this.map.modCount != this.expectedModCount) {
+            ThrowHelpers.throwConcurrentModification();
+            return null;
+        }
+
+        if (!this.hasMore) {
+            CommonListener.throwEmptyNoSuchElement();
+            return null;
+        }
+
+        this.currentKey = this.nodes[this.currentIndex].buffer[this.nodes[this.currentIndex].index];
+        this.canRemove = true;
+        return super.next();
+    }
+
+    @Override
+    public final void remove() {
+        if (!this.canRemove) {
+            AssertUtils.throwIllegalState();
+            return;
+        }
+
+        // If more remain, the position is found again from the next key, since removing can
+        // reshape the trie.
+        if (this.hasMore) {
+            if (!this.hasMore) {
+                CommonListener.throwEmptyNoSuchElement();
+                return;
+            }
+
+            Object key = this.nodes[this.currentIndex].buffer[this.nodes[this.currentIndex].index];
+            int hashCode = key != null ? key.hashCode() : 0;
+            CommenterJsonMapper.asMutableMap(this.map).remove(this.currentKey);
+            this.locateEntry(hashCode, this.map.root, key, 0);
+        } else {
+            CommenterJsonMapper.asMutableMap(this.map).remove(this.currentKey);
+        }
+
+        this.currentKey = null;
+        this.canRemove = false;
+        // Resyncs with the map so later next calls do not fail because of this removal.
+        this.expectedModCount = this.map.modCount;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Hat variants; the order fixes each constant's ordinal.
+ */
+public enum HatStyle {
+    NAKED,
+    HEADBAND,
+    WINTER_HAT,
+}

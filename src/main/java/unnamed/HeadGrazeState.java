@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * State named "head_graze" that plays one randomly chosen eat animation from the shared
+ * GrazeState.
+ */
+public final class HeadGrazeState extends AbstractNamedItem {
+    public final GrazeState grazeState;
+
+    public HeadGrazeState(GrazeState grazeState) {
+        super("head_graze");
+        this.grazeState = grazeState;
+        this.visible = true;
+    }
+
+    @Override
+    public final void onFinish() {
+        // Clears the shared grazing flag whenever this state finishes.
+        grazeState.grazing = false;
+    }
+
+    @Override
+    public final void onBegin() {
+
+        // eatAnimations must be set before this state begins, otherwise it throws.
+        String[] animations = grazeState.eatAnimations;
+        if (animations == null) {
+            AppUtilsKt.throwUninitialized("animGrazeHeadEat");
+            throw null;
+        }
+
+        Object randomAnimation = ListUtils.randomElementOfVarargs(Arrays.copyOf(animations, animations.length));
+        if (randomAnimation != null) {
+            String animationName = (String) randomAnimation;
+            runAction(new CrouchIdleAnimation(1, animationName), null);
+        } else {
+            ThrowHelpers.throwIllegalState("Required value was null.");
+        }
+    }
+}

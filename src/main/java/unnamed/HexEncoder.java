@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public abstract class HexEncoder {
+    public static String toHexString(String str) {
+        StringBuilder sb = new StringBuilder();
+        byte[] bytes = str.getBytes(CharsetHolder.charset);
+        int length = bytes.length;
+        // Each byte becomes lower-case hex without padding, so bytes below 16 give a single digit
+        // and the output cannot be split back into bytes.
+        for (int i = 0; i < length; i++) {
+            sb.append(String.format("%x", Arrays.copyOf(new Object[]{Byte.valueOf(bytes[i])}, 1)));
+        }
+        return sb.toString();
+    }
+}

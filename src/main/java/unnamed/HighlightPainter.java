@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class HighlightPainter extends ObservableValue2 implements Listenable {
+    public final EventChannel channel;
+    public boolean pressed;
+    public boolean focused;
+    public boolean hovered;
+
+    public HighlightPainter(EventChannel eventChannel) {
+        this.channel = eventChannel;
+    }
+
+    /**
+     * A press draws a 30% alpha overlay and skips the lighter 10% focus or hover overlay.
+     */
+    @Override
+    public final void J(PaintScope painter) {
+        painter.drawContent();
+        MultiRoleHolder mr = painter.drawParams.metrics;
+        if (this.pressed) {
+            CommonHelpers.drawRect(painter, LongFormatter.withAlpha(LongFormatter.defaultColor, 0.3f), mr.getSize(), 0.0f, null, 122);
+            return;
+        }
+        boolean isFocused = this.focused;
+        if (!isFocused && !this.hovered) {
+            return;
+        }
+        CommonHelpers.drawRect(painter, LongFormatter.withAlpha(LongFormatter.defaultColor, 0.1f), mr.getSize(), 0.0f, null, 122);
+    }
+
+    @Override
+    public final void b0() {
+        LangUtils.launch(this.X(), null, new SuspendBlock(this, null, 3), 3);
+    }
+
+    @Override
+    public final void v() {
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Every getter casts the host's current screen, so it fails unless that screen is a
+ * SeasonalLandscapeScreen.
+ */
+public final class HostAccessor {
+	public final VillageArena host;
+
+	public HostAccessor(VillageArena villageArena) {
+		this.host = villageArena;
+	}
+
+	public final SeasonalLandscapeScreen getActivity() {
+		return (SeasonalLandscapeScreen) this.host.getScreen();
+	}
+
+	public final SkyModel getSettings() {
+		return getActivity().getController().getSkyModel();
+	}
+
+	public final ClassicSky getRenderer() {
+		return getActivity().getController().skyView.getClassicSky();
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class HostEventListener implements EventHandler5 {
+
+    public final int kind;
+
+    public final LaunchTimerTask host;
+
+    public HostEventListener(LaunchTimerTask v, int i) {
+        this.kind = i;
+        this.host = v;
+    }
+
+    /**
+     * Kinds 0 and any other value log a touch. Kind 1 launches once unless cancelled, and a second
+     * launch event throws with the launch log.
+     */
+    @Override
+    public final void onEvent(Object event) {
+        LaunchTimerTask host = this.host;
+        switch (kind) {
+            case 0:
+                ((Number) event).intValue();
+                host.logTouch();
+                return;
+            case 1:
+                ((GameTimer) event).getClass();
+                if (!host.cancelled) {
+                    if (!host.launched) {
+                        // Set before launch() runs, so a repeat event during launch takes the
+                        // already-launched branch.
+                        host.launched = true;
+                        int ZERO = NumberFormats.ZERO;
+                        host.launchTime = System.currentTimeMillis();
+                        host.launch();
+                    } else {
+                        Assert.throwIllegalState(CommonHelpers.concat2("Already launched, log...\n", host.launchLog));
+                    }
+                }
+                return;
+            default:
+                ((TouchEvent) event).getClass();
+                host.logTouch();
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package unnamed;
+
+import yo.lib.mp.model.moment.MomentController;
+
+/**
+ * Base for the HUD controller; owns the layout-specific screen and rebuilds it when the device
+ * type changes.
+ */
+public abstract class HudScreenBase {
+    public boolean isReady;
+    public boolean isDirty;
+    public LandscapePresenter landscapeNest;
+    public EggHuntWindow landscapeController;
+    public LandscapeViewScreen screen;
+    public TargetInfo waitScreenController;
+    public DeviceType screenLayout;
+    public GameScreen pendingSize;
+
+    public final HostApp host;
+    public final Signal landscapeLoaded;
+    public final Signal screenChanged;
+    public final Scene locationSource;
+    public final EventForwarder updateTask;
+
+    public HudScreenBase(HostApp host, String locationId) {
+        this.host = host;
+        this.landscapeLoaded = new Signal(false);
+        this.screenChanged = new Signal(false);
+        this.locationSource = new Scene(locationId);
+        this.updateTask = new EventForwarder(this, 4);
+    }
+
+    /**
+     * Throws if read before the field has been assigned, rather than returning null.
+     */
+    public final EggHuntWindow getLandscapeController() {
+        EggHuntWindow egghuntwindow = landscapeController;
+        if (egghuntwindow == null) {
+            AppUtilsKt.throwUninitialized("landscapeController");
+            throw null;
+        }
+        return egghuntwindow;
+    }
+
+    public final LandscapePresenter getLandscapeNest() {
+        LandscapePresenter landscapepresenter = landscapeNest;
+        if (landscapepresenter == null) {
+            AppUtilsKt.throwUninitialized("landscapeNest");
+            throw null;
+        }
+        return landscapepresenter;
+    }
+
+    public final LandscapeViewScreen getScreen() {
+        LandscapeViewScreen landscapeviewscreen = screen;
+        if (landscapeviewscreen == null) {
+            AppUtilsKt.throwUninitialized("screen");
+            throw null;
+        }
+        return landscapeviewscreen;
+    }
+
+    public final DeviceType getScreenLayout() {
+        DeviceType deviceType = screenLayout;
+        if (deviceType == null) {
+            AppUtilsKt.throwUninitialized("screenLayout");
+            throw null;
+        }
+        return deviceType;
+    }
+
+    /**
+     * Assumes this instance is a MainHudScreen; any other subclass fails with a
+     * ClassCastException.
+     */
+    public final ResourceIds getLandscapeRenderer() {
+        return (ResourceIds) ((MainHudScreen) this).view.renderer.getRoot();
+    }
+
+    public final CallbackScheduler getRenderDelegate() {
+        return ((MainHudScreen) this).view.renderer.getScheduler();
+    }
+
+    public final TargetInfo getWaitScreenController() {
+        TargetInfo waitController = waitScreenController;
+        if (waitController == null) {
+            AppUtilsKt.throwUninitialized("waitScreenController");
+            throw null;
+        }
+        return waitController;
+    }
+
+    /**
+     * Picks the device type from the renderer's width, height and density, and rebuilds the screen
+     * only when that type changes or isDirty was set while not ready.
+     */
+    public final void updateLayout() {
+        int landscapeWidth = getLandscapeRenderer().width;
+        int landscapeHeight = getLandscapeRenderer().height;
+        boolean debugEnabled = DebugFlags.enabled;
+        DeviceType newLayout = AngleMath.getDeviceType(landscapeWidth, landscapeHeight, getLandscapeRenderer().density);
+        // The first call always counts as a change, because screenLayout starts null.
+        if (screenLayout == null || getScreenLayout() != newLayout) {
+            // The old screen is disposed and detached from the HUD before the new layout is
+            // stored, so two screens never share the view state.
+            if (screen != null && !getScreen().isDisposed()) {
+                getScreen().dispose();
+                getLandscapeRenderer().getViewContext().viewState.setHud(null);
+            }
+            screenLayout = newLayout;
+            this.isDirty = true;
+        }
+
+        // A rebuild asked for before isReady stays pending in isDirty until a later call finds the
+        // controller ready.
+        if (this.isDirty && isReady) {
+            // Cleared first, so a nested updateLayout call from the setup below does not rebuild a
+            // second time.
+            this.isDirty = false;
+            ScreenLayoutHolder holder = getLandscapeRenderer().getViewContext().layoutHolder;
+            if (holder == null) {
+                ThrowHelpers.throwIllegalState("Required value was null.");
+                return;
+            }
+
+            // Refreshes the shared holder only on a real change, avoiding a redundant refresh.
+            if (holder.layout != newLayout) {
+                holder.layout = newLayout;
+                holder.refresh();
+            }
+
+            // The switch relies on the enum's declaration order, so ordinals 0, 1 and 2 must keep
+            // matching the phone, app-tablet and tablet screens.
+            switch (newLayout.ordinal()) {
+                case 0: {
+                    screen = new AppPhoneScreen(this);
+                    break;
+                }
+                case 1: {
+                    screen = new AppTabletScreenController(this);
+                    break;
+                }
+                case 2: {
+                    screen = new TabletScreenController(this);
+                    break;
+                }
+                default:
+                    ThrowHelpers.throwNoWhenBranchMatched();
+                    return;
+            }
+            LandscapeViewScreen screen = getScreen();
+            HudScreenBase controller = (HudScreenBase) screen.controller;
+            // Inserted at index 0 so the landscape screen sits beneath every other child of the
+            // renderer.
+            getLandscapeRenderer().addChildAt(screen, 0);
+            // A screen may be set up only once; a second setup fails this check.
+            if (screen.attached) {
+                ThrowHelpers.throwIllegalState("Check failed.");
+                return;
+            }
+            screen.attached = true;
+            Stage stage = screen.requireStage();
+            ScaleProvider scaleProvider = stage.getScaleProvider();
+            float scale = scaleProvider.getScale();
+            // Spacing is scaled and floored to whole pixels; for example, scale 2.5 gives 10 on a
+            // phone and 20 elsewhere.
+            screen.scrollOffset = (float) Math.floor(4.0F * scale);
+            boolean isNotPhone = controller.getScreenLayout() != DeviceType.PHONE;
+            HostApp host = controller.host;
+            if (isNotPhone) screen.scrollOffset = (float) Math.floor(8.0F * scale);
+            screen.headerHeight = screen.scrollOffset;
+            screen.hud = new SwipeDrawer(screen);
+            screen.getHud().setName("hud");
+            screen.getHud().setVisible(host.getGameController().gameScreen == null);
+            controller.getLandscapeNest().changeEvent.subscribe(screen.doubleTouchHandler);
+            screen.getLandscape().stateChanged.addListener(screen.hudConflictHandler);
+            UiSchemeController schemeController = new UiSchemeController(scaleProvider, controller.getLandscapeNest());
+            controller.getLandscapeNest().changeEvent.subscribe(schemeController.updateTask);
+            controller.getLandscapeNest().model.uiManager.addListener(schemeController.reloadTask);
+            schemeController.updateScheme();
+            screen.uiSchemeController = schemeController;
+            PooledBuffer hudConflict = new PooledBuffer(1, false);
+            hudConflict.storage = new Signal(false);
+            // A count of -1 marks the buffer as not yet filled.
+            hudConflict.count = -1;
+            screen.hudReadConflict =  hudConflict;
+            screen.currentLandscape = screen.getLandscape();
+            // The landscape is added before the HUD so the HUD draws on top of it.
+            screen.addChild(controller.getLandscapeNest());
+            screen.refreshSwitchController = new RotatingIndicatorController(screen);
+            controller.getLandscapeNest().touchHandler.doubleTouchSignal.connect(new ReceiverCallback(1, screen, LandscapeViewScreen.class, "onDoubleTouch", "onDoubleTouch(Lrs/core/event/Event;)V", 0, 25));
+            screen.addChild(screen.getHud());
+            screen.copyrightBar = new CopyrightBar(screen);
+            screen.getCopyrightBar().setVisible(host.getGameController().gameScreen == null);
+            screen.eventBox = new ChildrenController(controller);
+            screen.getEventBox().setVisible(host.getGameController().gameScreen == null);
+            VerticalLayout verticalLayout = new VerticalLayout();
+            verticalLayout.setSpacing(screen.scrollOffset);
+            screen.leftContainer = new LayoutContainer(verticalLayout);
+            screen.getLeftContainer().setName("leftContainer");
+            screen.getLeftContainer().setAutoLayout(true);
+            screen.getLeftContainer().sizeChanged.addListener(screen.bottomRemovedCallback);
+            ColumnLayout columnLayout = new ColumnLayout();
+            columnLayout.setItemSpacing(screen.headerHeight);
+            screen.bottomContainer = new LayoutContainer(columnLayout);
+            screen.getBottomContainer().setName("bottomContainer");
+            screen.getBottomContainer().setAutoLayout(true);
+            screen.getBottomContainer().sizeChanged.addListener(screen.bottomRemovedCallback);
+            screen.nanoMonitor = new NanoMonitor();
+            CallbackTask windowModeTask = new CallbackTask(0, screen, LandscapeViewScreen.class, "onWindowModeChange", "onWindowModeChange()V", 0, 14);
+            host.windowModeChanged.connect(windowModeTask);
+            CallbackTask safeInsetsTask = new CallbackTask(0, screen, LandscapeViewScreen.class, "onSafeInsetsChange", "onSafeInsetsChange()V", 0, 15);
+            host.safeInsetsChanged.connect(safeInsetsTask);
+            ReceiverCallback keyTask = new ReceiverCallback(1, screen, LandscapeViewScreen.class, "onKey", "onKey(Lrs/lib/mp/pixi/RsKeyEvent;)V", 0, 26);
+            stage.keyEvent.connect(keyTask);
+            RoundButton eggButton = new RoundButton();
+            eggButton.setSkin(screen.getSkin());
+            eggButton.styleName = "round-button";
+            int idBase = ResourceIds.baseId;
+            Sprite eggIcon = Assets.getInstance().getUiAtlas().createImage("egg");
+            eggIcon.setScale(0.4F);
+            eggButton.setIcon(eggIcon);
+            eggButton.onClick.connect(new ScreenAction(screen, 2));
+            screen.eggButton = eggButton;
+            screen.getSettingsController().onAction = new ScreenAction(screen, 3);
+            // initLayout runs only after every container and button above has been created.
+            screen.initLayout();
+            screen.debugPanelController = new DebugPanelController(controller);
+            DebugPanelController debugPanelController = screen.getDebugPanelController();
+            int appState = AppInit.state;
+            MainThreadProvider.get().post(new DebugPanelTask(debugPanelController, 0));
+            // Flushes work queued during setup so it runs before the first resize.
+            screen.getThreadController().getQueue().flush();
+        }
+
+        // Resizing runs on every call once ready, even when the layout is unchanged.
+        if (this.isReady) {
+            getScreen().setSize(landscapeWidth, landscapeHeight);
+            getScreen().revalidate();
+            if (this.pendingSize != null) {
+                pendingSize.setBounds(0.0f, 0.0f, landscapeWidth, landscapeHeight);
+            }
+        }
+    }
+
+    /**
+     * Copies the current moment's live flag into the view state.
+     */
+    public final void updateMoment() {
+        LocationModel locationmodel = ((MomentController) this.host.getGlView().model.momentController).getMoment();
+        ViewState viewState = getLandscapeRenderer().getViewContext().viewState;
+        boolean isLive = locationmodel.isLive;
+        viewState.liveDelegate.setValue(ViewState.delegatedProperties[2], isLive);
+    }
+
+    /**
+     * Must run on the main thread; fails if the location has no home name yet.
+     */
+    public final void refreshLocation() {
+        int appState = AppInit.state;
+        ((MainScheduler) MainThreadProvider.get()).checkThread();
+        WeatherModel location = (WeatherModel) locationSource.location;
+        if (location.getHomeNameValue() == null)
+            throw new RuntimeException("Location is not initialized yet, App.isDisposing=" + ((MainScheduler) getRenderDelegate()).isFlagSet());
+        // Rebuilds the sun and moon state once the home location is known.
+        location.sunMoonHandler.rebuild(true, true);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import rs.core.MpLoggerKt;
+
+/**
+ * One class for three steps of a turn, picked by kind: 0 waits for the stage, 1 sets idle facing,
+ * anything else flips direction.
+ */
+public final class HumanTurnAction implements Action {
+    public final int kind;
+    public final TurnCommand controller;
+
+    public HumanTurnAction(TurnCommand turnCommand, int i) {
+        this.kind = i;
+        this.controller = turnCommand;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        TurnCommand turnCommand = this.controller;
+        switch (i) {
+            case 0:
+                MpLoggerKt.p("humanTurn, e");
+                ((HandTrackedArenaActor) turnCommand.getActor()).requireStage().signal.add(new HumanTurnAction(turnCommand, 1));
+                return unit;
+            case 1: {
+                MpLoggerKt.p("humanTurn, f");
+                SpineGaitActor gaitActor = (HandTrackedArenaActor) turnCommand.getActor();
+                DirectionVector[] directionVectors = DirectionUtils.DIRECTION_VECTORS;
+                // Direction 2 maps to an idle angle of 0, every other direction to 180.
+                gaitActor.setIdleDirection(turnCommand.getActor().getDirection() == 2 ? 0 : 180);
+                turnCommand.complete();
+                return unit;
+            }
+            default: {
+                turnCommand.getActor().setDirection(AngleMath.oppositeDirection(turnCommand.getActor().getDirection()));
+                SpineGaitActor gaitActor = (HandTrackedArenaActor) turnCommand.getActor();
+                SpineGaitActorCompanion companion = SpineGaitActor.Companion;
+                // -1 clears the idle direction after the flip.
+                gaitActor.setIdleDirection(-1);
+                MpLoggerKt.p("humanTurn, c");
+                turnCommand.complete();
+                return unit;
+            }
+        }
+    }
+}

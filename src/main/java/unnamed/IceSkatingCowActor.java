@@ -1,0 +1,163 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * Behaviour that runs the cow across the ice, enters from off-screen and plays skate sounds.
+ */
+public final class IceSkatingCowActor extends ActorBehavior {
+   public static final String[] skateSoundPaths;
+   public static final Point2 startPosition = new Point2(940.0F, 1070.0F);
+   public final LazyValue animationLazy;
+
+   public IceSkatingCowActor() {
+      super("cowIceSkating");
+      SkatePlayerFactory factory = new SkatePlayerFactory(this, 10);
+      this.animationLazy = new LazyValue(factory);
+      this.enabled = true;
+      this.priority = 3;
+      this.speed = 0.5F;
+   }
+
+   static {
+      // Builds five sound paths, numbered 1 to 5.
+      byte count = 5;
+      String[] paths = new String[count];
+
+      for(int index = 0; index < count; ++index) {
+         int number = index + 1;
+         paths[index] = CommonUtils.concatInt(number, "skates/default_");
+      }
+
+      skateSoundPaths = paths;
+   }
+
+   public final void playSkateSound(String path) {
+      this.addCommand(new PlaySoundCommand((SkateSoundPlayer)this.animationLazy.getValue(), path), null);
+   }
+
+   /**
+    * Attaches the skate to slots skate_1 through skate_4 inclusive.
+    */
+   public final void setSkateAttachments() {
+      byte first = 1;
+      byte last = 4;
+      if (first <= last) {
+         int index = first;
+
+         while(true) {
+            CowActor cow = (CowActor)this.getCowActor();
+            StringBuilder builder = new StringBuilder();
+            String slot = builder.append("skate_").append(index).toString();
+            cow.spine.setAttachment(slot, "skate");
+            if (index == last) {
+               break;
+            }
+
+            ++index;
+         }
+      }
+
+   }
+
+   @Override
+   public final void onSkateEnd() {
+      ((CowActor)this.getCowActor()).setWorldX(startPosition.coords[0]);
+      ArenaScene scene = ((ArenaActor)this.getCowActor()).scene;
+      // On the last repeat, with the bench idle, there is a 50% chance that the judge script runs.
+      if (!scene.getBenchController().isActive
+         && ((Number)this.repeatCount.getValue()).intValue() - this.repeatIndex == 0
+         && RandomSource2.instance.nextFloat() < 0.5F) {
+         ArenaScene currentScene = ((ArenaActor)this.getCowActor()).scene;
+         currentScene.getBenchController().runScript(new PigJudgeScene(), null);
+      }
+
+      // The extra turn runs on every repeat except index 1.
+      if (this.repeatIndex != 1) {
+         this.submitCallback(new SkateAction(this, 0));
+         this.playSkateSound("skates/turn");
+      }
+
+      String[] paths = skateSoundPaths;
+      this.playSkateSound((String)ArrayUtil.randomElement(paths));
+      this.submitCallback(new SkateAction(this, 1));
+      this.playSkateSound("skates/turn");
+      this.playSkateSound((String)ArrayUtil.randomElement(paths));
+   }
+
+   @Override
+   public final void onStartSkating() {
+      ((SkateSoundPlayer)this.animationLazy.getValue()).loadSounds();
+      if (!((CowActor)this.getCowActor()).isActive) {
+         ((CowActor)this.getCowActor()).activate();
+      }
+
+      ((CowActor)this.getCowActor()).setDirection(1);
+      ((CowActor)this.getCowActor()).setVisible(false);
+      ((CowActor)this.getCowActor()).setVariant(-1);
+      // When facing right, the cow is only placed at the start point; the entry walk and start
+      // sound are skipped.
+      boolean facingRight = this.isFacingRight(1);
+      Point2 start = startPosition;
+      if (facingRight) {
+         ((CowActor)this.getCowActor()).setWorldPositionXZ(start);
+         return;
+      }
+
+      ((CowActor)this.getCowActor()).setWorldZ(start.coords[1]);
+      ((CowActor)this.getCowActor()).applyStyle(Constants2.DEFAULT_STYLE);
+      this.setSkateAttachments();
+      float startX = start.coords[0];
+      // Target is 1572 units from the start in the current facing direction.
+      float targetX = ((CowActor)this.getCowActor()).getDirectionSign() * 1572.0F + startX;
+      float edgeX = ArenaActor.computeEdgeCoordinateDefault((CowActor)this.getCowActor(), 2, 2);
+      if (targetX > edgeX) {
+         ((CowActor)this.getCowActor()).setWorldX(targetX);
+      } else {
+         int leg = ((CowActor)this.getCowActor()).resolveLeg(1);
+         IntCurve legOffsets = ((CowActor)this.getCowActor()).getMotion().legOffsets;
+         if (legOffsets == null) {
+            Preconditions2.fail("Required value was null.");
+            return;
+         }
+
+         float legOffset = ((Number)legOffsets.get(leg)).floatValue();
+         SpineActor actor = (CowActor)this.getCowActor();
+         String animationName = actor.resolveAnimationName(actor.useNumberedAnimations ? "0" : "default");
+         float animationDuration = actor.spine.getState().getAnimationDuration(animationName);
+         float stepDistance = Math.abs(actor.getDirectionalWidth()) * animationDuration;
+         float step = stepDistance / 1.0F;
+         ((CowActor)this.getCowActor()).setWorldX(step * ((int)((edgeX - targetX) / step) + 1) + targetX + legOffset);
+         CommandGo go = new CommandGo(targetX);
+         // The walk leads with the resolved leg so the gait matches the offset used above.
+         if (go.leadingLeg != leg) {
+            go.leadingLeg = leg;
+         }
+
+         this.enqueue(go, null);
+      }
+
+      this.playSkateSound("skates/start");
+   }
+
+   @Override
+   public final void onFinishSkating() {
+      // The cow must face direction 2 before finishing.
+      if (!(((CowActor)this.getCowActor()).getDirection() == 2)) {
+         Preconditions2.fail("Check failed.");
+      } else {
+         int leg = ((CowActor)this.getCowActor()).resolveLeg(2);
+         this.submitCallback(new SkateAction(this, 2));
+         this.playSkateSound("skates/end");
+         this.submitCallback(new ActorIndexCallback(leg, 4, this));
+         CommandGo go = new CommandGo();
+         if (go.leadingLeg != leg) {
+            go.leadingLeg = leg;
+         }
+
+         // The final walk is reversed and led by the leg resolved for direction 2.
+         go.reverse = true;
+         this.enqueue(go, null);
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementers expose a string id.
+ */
+public interface Identifiable {
+    String getId();
+}

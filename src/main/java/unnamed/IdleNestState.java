@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Plays the "idle_nest" script action each time the actor becomes idle.
+ */
+public final class IdleNestState extends ScriptArenaActor {
+    @Override
+    public final void enterIdle() {
+        ScriptArenaActor.runAction(this, "idle_nest");
+    }
+
+    public IdleNestState(String script) {
+        super(script);
+    }
+}

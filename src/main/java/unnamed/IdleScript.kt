@@ -1,0 +1,227 @@
+package unnamed
+
+/**
+ * A single script type whose behaviour for start, think, dispose and transition cost is chosen by
+ * stage, which is fixed at construction.
+ */
+class IdleScript : DogScript {
+
+    val stage: Int
+
+    /**
+     * The no-argument form uses stage 6, which takes the else branch on start and runs
+     * KennelLifeScript on dispose.
+     */
+    constructor() : super("ScriptKennelIn") {
+        stage = 6
+    }
+
+    constructor(tag: String) : super(tag) {
+        stage = 5
+    }
+
+    /**
+     * Values other than 0 to 5 take the else branches throughout.
+     */
+    constructor(i: Int) : super() {
+        stage = i
+    }
+
+    final override fun onStartRequest() {
+
+        when (stage) {
+            0 -> {
+
+                setPose(Pose.STAND)
+
+                appendCommand(SayCommand(""), null)
+                appendCommand(TaggedCall("scene/digs/bone_end"), null)
+                registerHandler(ScriptStepCallback(this, 7))
+
+                exMe()
+
+            }
+
+            1 -> {
+
+                var animName = "scene/digs/bone_start"
+                val random = RandomGenerator.PROVIDER
+
+                // 20% of starts play one of the two back animations and end there. The other 80%
+                // split evenly between bone_start and bone_start_happy, then loop idle and say
+                // bone_1.
+                if (random.nextFloat() < 0.2f) {
+                    animName = checkNotNull(ListUtils.randomElementOfVarargs(*arrayOf("scene/digs/bone_start_happy_back_lick", "scene/digs/bone_start_happy_back_sniff")))
+
+                    appendCommand(TaggedCall(animName), null)
+                    exMe()
+                } else {
+                    if (!random.nextBoolean()) {
+                        animName = "scene/digs/bone_start_happy"
+                    }
+
+                    appendCommand(TaggedCall(animName), null)
+                    // Looping makes the idle animation repeat rather than finish after one play.
+                    appendCommand(DogCommand("idle/default", 2).also {
+                        it.looping = true
+                    }, null)
+
+
+                    appendCommand(SayCommand("bone_1"), null)
+                    registerHandler(ScriptStepCallback(this, 8))
+                    exMe()
+                }
+
+            }
+
+            2 -> {
+
+                setPose(Pose.STAND)
+
+                appendCommand(SayCommand(""), null)
+                addAnimation("grandpa/eat/eat_one_sosiska")
+                registerHandler(ScriptStepCallback(this, 11))
+
+                exMe()
+
+            }
+
+            3 -> {
+
+                setPose(Pose.SIT)
+
+                val curse = Curse(this, false)
+                appendCommand(curse, null)
+
+            }
+
+            4 -> {
+
+                prepare()
+
+                (dogPart() as DogPart).moveTo(scene().layout.anchor.position)
+
+                (dogPart() as DogPart).setWorldX(0f)
+                (dogPart() as DogPart).setFacing(-1)
+
+                (dogPart() as DogPart).playAnimation("grandpa/badminton/start", false, 30)
+
+                // Stage 4 holds for ten seconds after starting the animation before ending itself.
+                delay(10_000L)
+
+                exMe()
+
+            }
+
+            5 -> {
+
+                (dogPart() as DogPart).applyState(1, 2)
+
+                appendCommand(PoseCommand(Pose.LIE, 1), null)
+
+                addAnimationLayer("kennel/inside/end")
+                registerHandler(KennelStepCallback(this, 7))
+
+                exMe()
+
+            }
+
+            else -> {
+
+                // Direction 2 picks the left entry animation; any other value picks the right.
+                val s = if ((dogPart() as DogPart).getDirection() == 2) {
+                    "kennel/in_left"
+                } else {
+                    "kennel/in_right"
+                }
+
+                val ff = PlayAnimationCommand(s, 6)
+                ff.persistent = true
+
+                appendCommand(ff, null)
+
+                registerHandler(KennelStepCallback(this, 8))
+
+                addAnimationLayer("kennel/in_2")
+
+                exMe()
+
+            }
+
+        }
+
+    }
+
+    override fun onThink() {
+
+        when (stage) {
+
+            3 -> {
+                // With music_play set, waits a random 0 to 5 seconds and then starts MusicScript;
+                // otherwise stands up and ends.
+                if (flags().isSet("music_play")) {
+                    delay(RandomRangeHelper.randomLong(randomSource(), TimeRange(0L, 5_000L)))
+                    startChild(MusicScript(), null)
+                } else {
+
+                    addAnimation("pose_change/sit_to_stand")
+                    exMe()
+
+                }
+            }
+
+            // This empty branch keeps stage 4 from reaching super.onThink.
+            4 -> {
+            }
+
+            else -> super.onThink()
+
+        }
+
+    }
+
+    override fun onDispose() {
+
+        when (stage) {
+
+            4 -> {
+
+            }
+
+            6 -> {
+
+                (dogPart() as DogPart).runScript(KennelLifeScript())
+
+            }
+
+            // Resets the mouth after the eating animation of stage 2.
+            2 -> {
+                (dogPart() as DogPart).mouthState = ShapeKind.NONE
+            }
+
+        }
+
+    }
+
+    override fun getTransitionCost(tag: String, id2: String): Float {
+
+        when (stage) {
+            // Stages 0 to 2 report no transition cost; the rest use the inherited cost.
+            0, 1, 2 -> {
+                return 0f
+            }
+            else -> return super.getTransitionCost(tag, id2)
+        }
+
+    }
+
+    private fun prepareEnter() {
+
+    }
+
+    private fun prepareExit() {
+
+    }
+
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Waits for a fixed number of milliseconds, then finishes and makes the actor visible again.
+ */
+public class IdleWaitTask extends ScopedSceneTask {
+	public final String description;
+	public long remainingMillis;
+
+	public IdleWaitTask(long remainingMillis) {
+		this.remainingMillis = remainingMillis;
+		this.description = "idle(" + remainingMillis + " ms)";
+	}
+
+	@Override
+	public String describe() {
+		return this.description;
+	}
+
+	@Override
+	public void onFinishing() {
+		((ScriptArenaActor) getActorNode()).getActor().setVisible(true);
+	}
+
+	@Override
+	public final void update2(float f) {
+		// A non-finite offset aborts the frame before animating; the actor coordinates and offset
+		// are recorded as crash keys first so the report carries them.
+		if (!((ScriptArenaActor) getActorNode()).getOffsetPosition().isFinite()) {
+			Analytics analytics = Registry.analytics;
+			CrashReporter.setCustomFloat("actor.worldX", getTargetActor().getWorldX());
+			CrashReporter.setCustomFloat("actor.worldZ", getTargetActor().getWorldZ());
+			CrashReporter.setCustomFloat("positionOffset.x", ((ScriptArenaActor) getActorNode()).positionOffset.data[0]);
+			CrashReporter.setCustomFloat("positionOffset.y", ((ScriptArenaActor) getActorNode()).positionOffset.data[1]);
+			Errors.fail("Position is infinite");
+			return;
+		}
+		((ScriptArenaActor) getActorNode()).getLazyAnimator().animateTo(new Vector3(0.0f), ((ScriptArenaActor) getActorNode()).getLazyAnimator().current, f);
+		// At most 50 ms are consumed per frame
+		this.remainingMillis -= Math.min(50, (int) (f * 1000.0f));
+		if (this.remainingMillis <= 0) {
+			finish();
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import rs.core.MpLoggerKt;
+
+import yo.host.ui.landscape.LandscapeOrganizerFragment;
+
+public final class ImportCancelListener implements SimpleListener {
+    public final int type;
+    public final LandscapeOrganizerFragment fragment;
+
+    public ImportCancelListener(LandscapeOrganizerFragment landscapeOrganizerFragment, int i) {
+        this.type = i;
+        this.fragment = landscapeOrganizerFragment;
+    }
+
+    /**
+     * Type 0 reloads the model, type 1 cancels an import, and any other type clears the dialog.
+     */
+    @Override
+    public final void onEvent() {
+        switch (this.type) {
+            case 0: {
+                int marker = LandscapeOrganizerFragment.companionMarker;
+                this.fragment.viewModel.reload();
+                return;
+            }
+            case 1: {
+                int marker = LandscapeOrganizerFragment.companionMarker;
+                ImportLandscapeController controller = this.fragment.viewModel.importController;
+                MpLoggerKt.log("ImportLandscapeController", "onImportCancel");
+                Callback2 callback = controller.getResultCallback();
+                // The failed result is reported before the task is torn down.
+                ImportResult result = new ImportResult(false);
+                ((ImportCallback) callback).invoke(result);
+                CancellableTask task = (LandscapeImportTask) controller.importTask;
+                if (task != null) {
+                    // Listeners are removed before cancelling, so cancel() cannot trigger a finish
+                    // callback.
+                    task.onFinishSignal.removeAll();
+                    task.cancel();
+                    controller.importTask = null;
+                }
+                ImportProgress.reset();
+                controller.importing = false;
+                return;
+            }
+            default: {
+                int marker = LandscapeOrganizerFragment.companionMarker;
+                LandscapeOrganizerFragment landscapeOrganizerFragment = this.fragment;
+                landscapeOrganizerFragment.dialog = null;
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,403 @@
+package unnamed
+
+import android.content.res.AssetManager
+import android.os.Build
+import android.view.ViewConfiguration
+import rs.core.p
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.Serializable
+import java.util.ArrayList
+import java.util.concurrent.Executor
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * Shared holder whose slots are used differently depending on [kind], which tells the constructor that built it.
+ */
+class ImportLandscapeController {
+    companion object {
+        private const val TAG = "ImportLandscapeController"
+
+        @JvmField
+        val defaultDecay = FloatPair(5_000f, 300_000f)
+
+        /**
+         * Waits up to [timeoutMillis] for the next queued delta and merges it into the running scroll state.
+         * Returns whether there is still a delta worth scrolling.
+         */
+        @JvmStatic
+        suspend fun awaitNextDelta(
+            controller: ImportLandscapeController,
+            latestDelta: ObjectHolder,
+            remainingDelta: FloatHolder,
+            scrollingLogic: ScrollingLogic,
+            animationState: ObjectHolder,
+            timeoutMillis: Long
+        ): Boolean {
+            if (timeoutMillis < 0L) {
+                return false
+            }
+            val next = Timeouts.runWithTimeoutOrNull(timeoutMillis, TimeoutBlock(controller, null, 9)) as ScrollDelta?
+            if (next != null) {
+                val applyImmediately = (latestDelta.value as ScrollDelta).applyImmediately
+                val value = next.value
+                val timeMillis = next.timeMillis
+                latestDelta.value = ScrollDelta(value, timeMillis, applyImmediately)
+                remainingDelta.value = scrollingLogic.offsetToAxisDelta(scrollingLogic.reverseOffsetIfNeeded(value))
+                animationState.value = AnimationStates.create(0.0f, 30)
+                controller.trackVelocity(next)
+                return !DeltaChecks.isNegligible(remainingDelta.value)
+            }
+            return false
+        }
+
+        /**
+         * Takes every delta already waiting in [channel] and merges them into one.
+         */
+        @JvmStatic
+        fun drainDeltas(channel: DeltaChannel): ScrollDelta? {
+            val pending = PendingDeltas(channel, 5)
+            var sum: ScrollDelta? = null
+            val iterator = SharedUtils.iteratorOf(DrainBlock(pending, null))
+            while (iterator.hasNext()) {
+                var next = iterator.next() as ScrollDelta
+                if (sum != null) {
+                    next = sum.merge(next)
+                }
+                sum = next
+            }
+            return sum
+        }
+    }
+
+    val kind: Int
+
+    var isRunningImport = false
+
+    var owner: Any? = null
+
+    var extra: Any? = null
+
+    var dataBuffer: Any? = null
+
+    var attachment: Any? = null
+
+    var payload: Any? = null
+
+    var observer: Any? = null
+
+    var weightPointsBuffer: Any? = null
+
+    fun createCharacter(index: Int): CharacterAnimation {
+        val controller = owner as SceneController
+        val factory = controller.factory
+        var name = "moroz"
+        val character = factory.create("moroz") as CharacterAnimation
+        character.toDisposeOnExit = false
+        if (((dataBuffer as String?) == "moroz") == (index == 0)) {
+            character.variant = Styles.MOROZ
+        } else {
+            character.variant = Styles.CLAUS
+            name = "claus"
+        }
+        val names = ArrayList<String>()
+        var i = 0
+        while (i < 3) {
+            i++
+            val suffix = Formats.frameIndex(i)
+            names.add("$name-$suffix")
+        }
+        character.frameNames = names.toTypedArray()
+        character.renderer.layer = controller.scene.layer
+        character.startAnimation()
+        character.onExit.add(weightPointsBuffer as ControllerListener)
+        return character
+    }
+
+    fun scrollBy(scope: ScrollScopeAdapter, delta: Float): Float {
+        val scrollingLogic = owner as ScrollingLogic
+        val offset = scrollingLogic.floatToOffset(scrollingLogic.reverseIfNeeded(delta))
+        val target = scope.scrollingLogic
+        return scrollingLogic.offsetToFloat(
+            scrollingLogic.reverseOffsetIfNeeded(target.dispatchScroll(target.scrollScope, offset, 1))
+        )
+    }
+
+    suspend fun dispatchWheelScroll(
+        scrollingLogic: ScrollingLogic,
+        scrollDelta: ScrollDelta,
+        threshold: Float,
+        maxSpeed: Float
+    ) {
+        val latestDelta = ObjectHolder()
+        latestDelta.value = scrollDelta
+        trackVelocity(scrollDelta)
+        val pending = drainDeltas(dataBuffer as DeltaChannel)
+        if (pending != null) {
+            trackVelocity(pending)
+            latestDelta.value = (latestDelta.value as ScrollDelta).merge(pending)
+        }
+        val remainingDelta = FloatHolder()
+        remainingDelta.value =
+            scrollingLogic.offsetToFloat(scrollingLogic.reverseOffsetIfNeeded((latestDelta.value as ScrollDelta).value))
+        if (DeltaChecks.isNegligible(remainingDelta.value)) {
+            return
+        }
+        val animationState = ObjectHolder()
+        animationState.value = AnimationStates.create(0.0f, 30)
+        val block = WheelScrollBlock(remainingDelta, animationState, latestDelta, threshold, this, maxSpeed, scrollingLogic, null)
+        runScrolling(scrollingLogic, block)
+
+        val trackers = weightPointsBuffer as VelocityTrackerPair
+        var velocity = SharedUtils.packVelocity(
+            (trackers.xTracker as AxisVelocityTracker).velocity(Float.MAX_VALUE),
+            (trackers.yTracker as AxisVelocityTracker).velocity(Float.MAX_VALUE)
+        )
+        if (velocity == 0L) {
+            // No tracked velocity: derive one from the leftover delta, capped by maxSpeed
+            val speed = Math.min(Math.abs(remainingDelta.value) / 100.0f, maxSpeed)
+            val scaled = scrollingLogic.reverseIfNeeded(Math.signum(remainingDelta.value)) * speed * 1000.0f
+            velocity = if (scaled == 0.0f) {
+                0L
+            } else if (scrollingLogic.orientation == ScrollOrientation.Horizontal) {
+                SharedUtils.packVelocity(scaled, 0.0f)
+            } else {
+                SharedUtils.packVelocity(0.0f, scaled)
+            }
+        }
+        (payload as VelocityCallback).invoke(VelocityValue(velocity))
+    }
+
+    fun placeCharacter(character: CharacterAnimation) {
+        val controller = owner as SceneController
+        var spot = controller.currentSpot()
+        if (DebugFlags.forceFirstSpot) {
+            val scene = controller.scene
+            spot = scene.spots.get(((scene.spotOrder() as ArrayList<*>)[0] as Number).toInt()) as Spot
+        }
+        character.setPlacement(SceneController.placementFor(controller, spot, 2))
+        character.runScript(SpotScript(character, spot))
+    }
+
+    fun getOnProgressViewStateChanged(): StateListener {
+        val listener = attachment as ProgressViewStateListener?
+        if (listener == null) {
+            throw UninitializedPropertyAccessException(
+                "lateinit property onProgressViewStateChanged has not been initialized"
+            )
+        }
+        return listener
+    }
+
+    fun startLandscapeTask(path: String) {
+        ThreadGuard.assertThread()
+        val task: Task = LandscapeOpenTask(path)
+        val onFinishSignal = task.onFinishSignal
+        val handler = TaskFinishHandler(task, 15, this, task)
+        onFinishSignal.add(ListenerAdapter(handler, 20))
+        task.start()
+    }
+
+    fun importLandscapesFromUri(uri: String) {
+        p(TAG, "importLandscapesFromUri: \$:")
+
+        ThreadGuard.assertThread()
+        ThreadGuard.assertThread()
+        if (isRunningImport) {
+            p(TAG, "importLandscapesFromUri: already running")
+            return
+        }
+        check((weightPointsBuffer as LandscapesImportTask?) == null)
+
+        ThreadGuard.assertThread()
+        check(!isRunningImport)
+        ThreadGuard.assertThread()
+        isRunningImport = true
+
+        val listener = getOnProgressViewStateChanged()
+        val state = ProgressViewState(true, Texts.translate("Please wait..."))
+        state.blocking = true
+        (listener as ProgressViewStateListener).invoke(state)
+
+        val task: Task = LandscapesImportTask(uri)
+        val onFinishSignal = task.onFinishSignal
+        val handler = ImportFinishHandler(22, this, task)
+        onFinishSignal.addOnce(ListenerAdapter(handler, 20))
+        task.start()
+        weightPointsBuffer = task
+    }
+
+    fun handleScrollEvent(event: WheelEvent): Boolean {
+        val config = extra as Provider
+        val density = attachment as ScreenDensity
+        val viewConfiguration = config.target as ViewConfiguration
+        val sdk = Build.VERSION.SDK_INT
+        val verticalFactor = -(if (sdk > 26) ScrollFactors.vertical(viewConfiguration) else density.dpToPx(64.0f))
+        val horizontalFactor = -(if (sdk > 26) ScrollFactors.horizontal(viewConfiguration) else density.dpToPx(64.0f))
+        val changes = event.changes
+        var sum = PackedOffset(0L)
+        val size = changes.size
+        var canScroll = false
+        var index = 0
+        var packed = 0L
+        while (true) {
+            packed = sum.packed
+            if (index >= size) {
+                break
+            }
+            sum = PackedOffset(PackedOffset.plus(packed, (changes[index] as InputChange).scrollDelta))
+            index++
+        }
+        // x sits in the high 32 bits and y in the low 32 bits, each as raw float bits
+        val x = Float.fromBits((packed shr 32).toInt()) * horizontalFactor
+        val y = Float.fromBits((packed and 0xffffffffL).toInt()) * verticalFactor
+        val offset = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+        val scrollingLogic = owner as ScrollingLogic
+        val axisDelta = scrollingLogic.offsetToAxisDelta(scrollingLogic.reverseOffsetIfNeeded(offset))
+        if (axisDelta != 0.0f) {
+            val state = scrollingLogic.scrollableState
+            canScroll = if (axisDelta > 0.0f) state.canScrollForward() else state.canScrollBackward()
+        }
+        if (canScroll) {
+            val first = ListUtils.first(event.changes) as InputChange
+            return (dataBuffer as DeltaChannel).offer(ScrollDelta(offset, first.uptimeMillis, false)) !is FailedSend
+        }
+        return isRunningImport
+    }
+
+    @Throws(IOException::class)
+    fun openAssetStream(path: String, manager: AssetManager): FileInputStream? {
+        return try {
+            manager.openFd(path).createInputStream()
+        } catch (e: FileNotFoundException) {
+            val message = e.message
+            if (message != null && message.contains("compressed")) {
+                (extra as ProfileDiagnostics).reportCompressed()
+            }
+            null
+        }
+    }
+
+    fun postResult(code: Int, data: Serializable?) {
+        (owner as Executor).execute(ResultRunnable(this, code, data, 2))
+    }
+
+    fun trackVelocity(delta: ScrollDelta) {
+        val trackers = weightPointsBuffer as VelocityTrackerPair
+        val timeMillis = delta.timeMillis
+        val value = delta.value
+        (trackers.xTracker as AxisVelocityTracker).addPoint(timeMillis, Float.fromBits((value shr 32).toInt()))
+        (trackers.yTracker as AxisVelocityTracker).addPoint(timeMillis, Float.fromBits((value and 0xffffffffL).toInt()))
+    }
+
+    fun applyDepthColor(sprite: DepthSprite) {
+        val pseudoZ = sprite.pseudoZ
+        val view = owner as LandscapeView
+        val ratio = pseudoZ / view.getDepthRange().far
+        val light = view.getLight()
+        val matrix = extra as FloatArray
+        LightModel.applyColorTransform(light, matrix, ratio, null, 12)
+        sprite.setColorTransform(matrix)
+    }
+
+    suspend fun runScrolling(scrollingLogic: ScrollingLogic, block: WheelScrollBlock) {
+        isRunningImport = true
+        val runner = ScrollRunner(scrollingLogic, block, null, 21)
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            val scope = ScopeJob(continuation, continuation.context)
+            SharedUtils.startUndispatched(scope, true, scope, runner)
+        }
+        isRunningImport = false
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            5 -> {
+                val data = extra as ByteArray?
+                val hasData = data != null && data.size != 0
+                val request = payload as RequestInfo?
+                val success = isRunningImport
+                "$request, success=$success, hasData=$hasData"
+            }
+            else -> super.toString()
+        }
+    }
+
+    constructor(manager: AssetManager, executor: Executor, diagnostics: ProfileDiagnostics, apkName: String, file: File) {
+        kind = 1
+        isRunningImport = false
+        owner = executor
+        extra = diagnostics
+        dataBuffer = apkName
+        attachment = file
+        // Pick the profile version matching the running API level; none below 24
+        val sdk = Build.VERSION.SDK_INT
+        var version: ByteArray? = null
+        if (sdk >= 24) {
+            if (sdk >= 31) {
+                version = ProfileVersions.FOR_API_31
+            } else {
+                when (sdk) {
+                    24, 25 -> version = ProfileVersions.FOR_API_24
+                    26 -> version = ProfileVersions.FOR_API_26
+                    27 -> version = ProfileVersions.FOR_API_27
+                    28, 29, 30 -> version = ProfileVersions.FOR_API_28
+                    else -> {
+                    }
+                }
+            }
+        }
+        payload = version
+    }
+
+    constructor(request: RequestInfo, sink: ResponseSink, source: ResultSource, name: String) {
+        kind = 5
+        attachment = request
+        observer = sink
+        weightPointsBuffer = source
+        dataBuffer = name
+        owner = CompletionFlag(false)
+        payload = request
+    }
+
+    constructor(controller: SceneController) {
+        kind = 0
+        owner = controller
+        val listener = ControllerListener(this, 1)
+        extra = listener
+        payload = arrayOfNulls<CharacterAnimation>(2)
+        val timer = RepeatTimer(1000L, 1)
+        attachment = timer
+        timer.onTick.add(listener)
+        weightPointsBuffer = ControllerListener(this, 0)
+    }
+
+    constructor(view: LandscapeView) {
+        kind = 4
+        owner = view
+        extra = Matrices.create(0.0f, 3)
+        payload = ArrayList<Any?>()
+        attachment = ArrayList<Any?>()
+        dataBuffer = ArrayList<Any?>()
+        val listener = DepthListener(this, 0)
+        observer = listener
+        view.getLight().onChange.add(listener)
+        weightPointsBuffer = DepthListener(this, 1)
+    }
+
+    constructor(scrollingLogic: ScrollingLogic, config: Provider, onScrollStopped: VelocityCallback, density: ScreenDensity) {
+        kind = 3
+        owner = scrollingLogic
+        extra = config
+        payload = onScrollStopped
+        attachment = density
+        dataBuffer = Channels.create(Int.MAX_VALUE, 6, null)
+        weightPointsBuffer = VelocityTrackerPair(16)
+    }
+
+    constructor() {
+        kind = 2
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The three input modes. Declaration order fixes each ordinal.
+ */
+public enum InputMode {
+    Default,
+    UserInput,
+    PreventUserInput
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import java.util.List;
+
+public final class InspectorTaskLambda implements NoArgAction {
+   public final int pageIndex;
+   public final MomentWeatherController owner;
+
+
+   public InspectorTaskLambda(MomentWeatherController owner, int pageIndex) {
+      this.pageIndex = pageIndex;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke() {
+      UnitValue result = null;
+      UnitValue unit = UnitValue.INSTANCE;
+      MomentWeatherController controller = this.owner;
+
+      // Page 0 detaches the error listener from the location timer and requires the timer to have
+      // been started; pages 1 and 2 dispose the controller; any other page refreshes nowcast data.
+      switch(this.pageIndex) {
+      case 0: {
+         LandscapeInfoHolder holder = controller.owner;
+         ErrorListener errorListener = controller.errorListener;
+         LocationManager2 locationManager = holder.controller.data;
+         LocationManager2.checkThread();
+         RsTimer timer = locationManager.timer;
+         if(timer != null) {
+            SignalDispatcher tickSignal = timer.tickSignal;
+            List listeners = tickSignal.getListenerList();
+            // The contains check avoids detaching a listener that is not attached.
+            if(listeners.contains(errorListener)) {
+               tickSignal.detachListener(errorListener);
+            }
+
+            result = unit;
+         } else {
+            Preconditions2.throwIllegalState("LocationManager.start() wasn\'t called");
+         }
+
+         return result;
+      }
+      case 1:
+         controller.dispose();
+         return unit;
+      case 2:
+         controller.dispose();
+         return unit;
+      default: {
+         boolean disposed = controller.isDisposed;
+         LandscapeInfoHolder holder = controller.owner;
+         LandscapeController2 landscapeController = holder.controller;
+         FreshnessChecker checker = controller.pendingUpdates;
+         if(!disposed) {
+            String sourceName = landscapeController.sunMoonHandler.forecastWeather.sourceName;
+            LocationModel model = holder.model;
+            // Only an enabled location whose forecast source is "foreca-nowcasting" gets nowcast
+            // handling.
+            if(model.enabled && "foreca-nowcasting".equals(sourceName)) {
+               ForecastEntry nowcast = controller.findNowcastForecast();
+               if(!AppUtilsKt.equalsNullSafe(null, nowcast) && nowcast != null) {
+                  controller.applyNowcast(nowcast);
+               }
+
+               // An expired fetch resets the fetch time, sets the max age back to 900000 ms (15
+               // minutes), marks the data stale and notifies, then disposes and applies the
+               // update.
+               if(!TimeUtils.isNullTime(checker.lastFetchTime) && checker.isExpired()) {
+                  ((Session)checker.session).refresh();
+                  checker.lastFetchTime = 0L;
+                  if(checker.maxAge != 900000L) {
+                     checker.maxAge = 900000L;
+                  }
+
+                  checker.observers.notifyObservers();
+                  checker.stale = true;
+                  checker.changeEvents.dispatch(checker);
+                  controller.dispose();
+                  controller.applyUpdate();
+               }
+
+               // User settings are applied only when the data is still fresh after the refresh
+               // check.
+               if(landscapeController.userEnabled && !checker.isExpired()) {
+                  controller.applyUserSettings();
+               }
+            }
+         }
+
+         return unit;
+      }
+      }
+   }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Keeps the most recently constructed instance in a static field.
+ */
+public final class InstanceHolderController extends LaunchTimerTask {
+    public static InstanceHolderController instance;
+    public TutorialController sceneInfo;
+    public int pendingCount;
+    public final ActorDisposeListener updateTask;
+
+    public InstanceHolderController(GuideController guide) {
+        super(guide);
+        // A second instance is reported as illegal state, but it still replaces the first.
+        if (instance != null) {
+            LogSettings settings = Registry.sharedInstance;
+            DebugLog.reportIllegalState("ourInstance is not null");
+        }
+        instance = this;
+        updateTask = new ActorDisposeListener(this, 14);
+    }
+
+    @Override
+    public final void onRelease() {
+        DelayedCallbackQueue queue = guide.host.getGlThreadController();
+        ControllerRunnable runnable = new ControllerRunnable(this, 0);
+        ((CallbackQueue) queue).post(runnable);
+        // The static instance is cleared at once, before the posted runnable runs.
+        instance = null;
+    }
+
+    @Override
+    public final void launch() {
+        GuideHost host = this.guide.host;
+        DelayedCallbackQueue queue = host.getGlThreadController();
+        IndexedTask task = new IndexedTask(21, this, host);
+        ((CallbackQueue) queue).post(task);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface InstantProvider {
+
+    /**
+     * Returns this value as a time point.
+     */
+    TimePoint toInstant();
+}

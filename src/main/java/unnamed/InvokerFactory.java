@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds an invoker for a state view.
+ */
+public interface InvokerFactory {
+    Invoker createInvoker(StateView stateView);
+}

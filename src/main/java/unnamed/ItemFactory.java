@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Produces a flow for the given context, total delay in milliseconds and overflow handling.
+ */
+public interface ItemFactory extends DataFlow {
+	DataFlow create(np0 context, int totalDelayMillis, OverflowStrategy onBufferOverflow);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Decides whether a menu state passes the filter.
+ */
+public interface ItemFilter {
+    boolean accept(MenuState menuState);
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorInflater;
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row holder whose child views are looked up once here. Each lookup yields null when the row
+ * layout has no view with that id.
+ */
+public final class ItemHolder2 extends androidx.recyclerview.widget.o implements FacetSource {
+    public final View badgeView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final ImageView iconView;
+    public final ImageView leftIconView;
+    public final ImageView rightIconView;
+    public final View dividerView;
+    public final boolean selectable;
+
+    public int state;
+
+    public Animator animator;
+
+    public ItemState listener;
+
+    public ItemHolder2(View itemView, boolean selectable) {
+        super(itemView);
+        this.state = 0;
+        CheckedAccessibilityDelegate accessibilityDelegate =
+                new CheckedAccessibilityDelegate(this);
+
+        this.badgeView = itemView.findViewById(R.id.badge);
+        this.titleView = itemView.findViewById(R.id.title);
+        this.dividerView = itemView.findViewById(R.id.divider);
+        this.subtitleView = itemView.findViewById(R.id.subtitle);
+        this.iconView = itemView.findViewById(R.id.image);
+        this.leftIconView = itemView.findViewById(R.id.icon_left);
+        this.rightIconView = itemView.findViewById(R.id.icon_right);
+        this.selectable = selectable;
+
+        // The delegate set here receives this holder, so it is in place for every row built
+        // through this constructor.
+        itemView.setAccessibilityDelegate(accessibilityDelegate);
+    }
+
+    @Override
+    public final Object getFacet() {
+        return androidx.leanback.widget.a.v;
+    }
+
+    /**
+     * Cancels any running animator first, so two selection animations never drive the same view at
+     * once. If the theme does not define the attribute, no animation starts and animator stays
+     * null.
+     */
+    public final void animateSelection(boolean selected) {
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+
+        // theme attributes that point to the selected / unselected animator
+        int animResId = selected
+                ? 2130969246
+                : 2130969250;
+        Context context = itemView.getContext();
+        TypedValue typedValue = new TypedValue();
+        // With resolveRefs true, resourceId holds the final animator resource rather than a theme
+        // reference.
+        if (context.getTheme().resolveAttribute(animResId, typedValue, true)) {
+            animator = AnimatorInflater.loadAnimator(context, typedValue.resourceId);
+            animator.setTarget(itemView);
+            animator.addListener(new SwitchingAnimatorListener(this, 2));
+            animator.start();
+        }
+    }
+}

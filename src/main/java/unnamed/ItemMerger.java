@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Combines two models into one, given the list of items.
+ */
+public interface ItemMerger {
+
+    FlingModel merge(ArrayList items, FlingModel first, FlingModel second);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ItemPool {
+    public static final ItemPool empty = new ItemPool();
+    public static final ItemPool unset = new ItemPool();
+    public static final ItemPool defaultInstance = new ItemPool();
+    /**
+     * Each pool's storage starts with room for 16 entries.
+     */
+    public final ObjectArrayList2 items = new ObjectArrayList2(new PoolEntry[16]);
+}

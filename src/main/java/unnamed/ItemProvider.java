@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class ItemProvider {
+    /**
+     * Default has no precomputed list and returns null; subclasses may override it.
+     */
+    public ResolvedItem[] getItems() {
+        return null;
+    }
+
+    /**
+     * Looks up the item for the given key.
+     */
+    public abstract ResolvedItem resolveItem(Object key);
+}

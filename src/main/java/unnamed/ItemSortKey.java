@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Sort key with optional rank and group.
+ */
+public final class ItemSortKey {
+   public Integer group;
+   public boolean isHidden;
+   public boolean isPinned;
+   public String label;
+   public int offset;
+   public int position;
+   public int priority;
+   public Integer rank;
+   public int sortIndex;
+   public int viewType;
+   public int weight;
+
+   @Override
+   public final boolean equals(Object other) {
+      // Only the same instance compares equal; other keys always give false, and a null argument
+      // throws.
+      if (this == other) {
+         return true;
+      } else {
+         ItemSortKey key = (ItemSortKey)other;
+         key.getClass();
+         String label = this.label;
+         if (label != null) {
+            String otherLabel = key.label;
+            if (otherLabel != null) {
+               label.equals(otherLabel);
+            }
+         }
+
+         Integer rank = this.rank;
+         if (rank != null && key.rank != null) {
+            rank.intValue();
+            key.rank.intValue();
+         }
+
+         Integer group = this.group;
+         if (group != null && key.group != null) {
+            group.intValue();
+            key.group.intValue();
+         }
+
+         return false;
+      }
+   }
+}

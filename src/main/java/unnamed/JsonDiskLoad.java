@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * Loads a JSON file by running the given disk task as a child and reacting through its finish
+ * callback.
+ */
+public class JsonDiskLoad extends Task2 {
+    public final BaseItem file;
+    public kotlinx.serialization.json.c json;
+
+    public final BooleanState pending = new BooleanState(false);
+
+    public JsonDiskLoad(BaseItem file) {
+        this.file = file;
+    }
+
+    @Override
+    public final void doAfterFinish() {
+        // Drops the parsed result once the task finishes so it is not kept alive.
+        this.json = null;
+    }
+
+    @Override
+    public final void doInit() {
+        Cache callback = new Cache(this, 28);
+        BaseTask task = this.file;
+        // The callback must be set before the child is added, so it is in place when the child
+        // finishes.
+        task.onFinishCallback = callback;
+        this.add(task);
+    }
+
+    public void onLoaded(kotlinx.serialization.json.c json) {
+    }
+
+    public void onFailed(kotlinx.serialization.json.c json) {
+    }
+
+    public JsonDiskLoad(String filePath) {
+        this(new TextDiskLoadTask(filePath));
+    }
+
+    @Override
+    public final String toString() {
+        return "JsonDiskLoad";
+    }
+}

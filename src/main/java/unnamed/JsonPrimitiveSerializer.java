@@ -1,0 +1,50 @@
+package unnamed;
+
+import kotlinx.serialization.json.JsonDecodingException;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonPrimitive;
+
+public final class JsonPrimitiveSerializer implements KSerializer {
+	public static final JsonPrimitiveSerializer INSTANCE = new JsonPrimitiveSerializer();
+
+	@Override
+	public SerialDescriptor getDescriptor() {
+		return descriptor;
+	}
+
+	@Override
+	public Object deserialize(Decoder decoder) {
+		JsonDecoder jsonDecoder = ViewBridge.asJsonDecoder(decoder);
+		JsonElement element = jsonDecoder.decodeJsonElement();
+		if (element instanceof JsonPrimitive) {
+			return element;
+		}
+		String message = "Unexpected JSON element, expected JsonPrimitive, had " +
+				Reflection.getOrCreateKotlinClass(element.getClass());
+		// The element text is only attached when the configuration asks for it
+		String input = jsonDecoder.getJson().configuration.includeInputInErrors ?
+				JsonErrors.shortenInput(element.toString(), -1).toString() : null;
+		// Position -1 is passed to both calls because a decoded element carries no input offset.
+		throw new JsonDecodingException(JsonErrors.formatMessage(-1, message, null, null, input));
+	}
+
+	@Override
+	public void serialize(Encoder encoder, Object obj) {
+		JsonPrimitive value = (JsonPrimitive) obj;
+		ViewBridge.requireJsonEncoder(encoder);
+		// JsonNull goes to its own serializer; every other primitive is cast to JsonLiteralValue,
+		// which fails for any other subtype.
+		if (value instanceof JsonNull) {
+			encoder.encodeSerializableValue(JsonNullSerializer.INSTANCE, JsonNull.INSTANCE);
+		} else {
+			encoder.encodeSerializableValue(JsonLiteralSerializer.INSTANCE, (JsonLiteralValue) value);
+		}
+	}
+
+	/**
+	 * Descriptor name is the public JsonPrimitive name, with no element descriptors.
+	 */
+	public static final SerialDescriptor2 descriptor =
+			SerialDescriptors.createDescriptor("kotlinx.serialization.json.JsonPrimitive", DescriptorKinds.INSTANCE, new SerialDescriptor[0]);
+}

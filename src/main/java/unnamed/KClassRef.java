@@ -1,0 +1,184 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Wraps a Java Class and gives Kotlin-style names without Kotlin reflection.
+ */
+public final class KClassRef implements KClassLike, ClassHolder {
+    public static final Map typeIndices;
+    public final Class jClass;
+
+    static {
+        Class[] classes = new Class[23];
+        int index = 0;
+        classes[0] = ap1.class;
+        classes[1] = cp1.class;
+        classes[2] = qp1.class;
+        classes[3] = Function3.class;
+        classes[4] = rp1.class;
+        classes[5] = sp1.class;
+        classes[6] = tp1.class;
+        classes[7] = up1.class;
+        classes[8] = vp1.class;
+        classes[9] = wp1.class;
+        classes[10] = bp1.class;
+        classes[11] = dp1.class;
+        classes[12] = ep1.class;
+        classes[13] = fp1.class;
+        classes[14] = gp1.class;
+        classes[15] = hp1.class;
+        classes[16] = ip1.class;
+        classes[17] = jp1.class;
+        classes[18] = kp1.class;
+        classes[19] = lp1.class;
+        classes[20] = np1.class;
+        classes[21] = op1.class;
+        classes[22] = pp1.class;
+        // Each class is mapped to its position in the list above.
+        Iterable iterable = (Iterable) CollectionUtils2.asList(classes);
+        ArrayList list = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+        for (Object o : iterable) {
+            int next = index + 1;
+            // index only goes negative after int overflow.
+            if (index < 0) {
+                CollectionUtils2.throwIndexOverflow();
+                throw null;
+            }
+            Class c = (Class) o;
+            Integer position = index;
+            list.add(new nm3(c, position));
+            index = next;
+        }
+        typeIndices = CollectionUtils4.toMap(list);
+    }
+
+    public KClassRef(Class jClass) {
+        super();
+        this.jClass = jClass;
+    }
+
+    @Override
+    public final Class getJClass() {
+        return this.jClass;
+    }
+
+    /**
+     * Null for anonymous and local classes. Primitive arrays get the Kotlin element name plus
+     * "Array"; other arrays give "kotlin.Array". Other types fall back to the canonical name when
+     * no Kotlin name exists.
+     */
+    public final String qualifiedClassName() {
+        Class type = this.jClass;
+        boolean anonymousClass = type.isAnonymousClass();
+        String name = null;
+        if (anonymousClass || type.isLocalClass()) {
+            return null;
+        }
+        if (type.isArray()) {
+            Class componentType = type.getComponentType();
+            if (componentType.isPrimitive()) {
+                String kotlinName = KotlinCanonicalNames.getQualifiedKotlinName(componentType.getName());
+                if (kotlinName != null) {
+                    name = kotlinName.concat("Array");
+                }
+            }
+            if (name == null) {
+                return "kotlin.Array";
+            }
+            return name;
+        }
+        String kotlinName = KotlinCanonicalNames.getQualifiedKotlinName(type.getName());
+        if (kotlinName == null) {
+            return type.getCanonicalName();
+        }
+        return kotlinName;
+    }
+
+    /**
+     * Null for anonymous classes. For a local class, the "enclosingName$" prefix is stripped, so
+     * "foo$Bar" inside method foo gives "Bar". Without an enclosing member, the text after the
+     * first '$' is used.
+     */
+    public final String simpleClassName() {
+        Class type = this.jClass;
+        boolean anonymousClass = type.isAnonymousClass();
+        String name = null;
+        if (anonymousClass) {
+            return null;
+        }
+        if (type.isLocalClass()) {
+            String simpleName = type.getSimpleName();
+            Method method = type.getEnclosingMethod();
+            if (method != null) {
+                return StringSearch.removePrefix(simpleName, method.getName() + '$');
+            }
+
+            Constructor constructor = type.getEnclosingConstructor();
+            if (constructor != null) {
+                return StringSearch.removePrefix(simpleName, constructor.getName() + '$');
+            }
+
+            int separator = StringSearch.indexOfChar(simpleName, '$', 0, 6);
+            if (separator == -1) {
+                return simpleName;
+            }
+
+            separator++;
+            return simpleName.substring(separator, simpleName.length());
+        }
+        if (type.isArray()) {
+            Class componentType = type.getComponentType();
+            if (componentType.isPrimitive()) {
+                String kotlinName = KotlinCanonicalNames.getSimpleKotlinName(componentType.getName());
+                if (kotlinName != null) {
+                    name = kotlinName.concat("Array");
+                }
+            }
+            if (name == null) {
+                return "Array";
+            }
+            return name;
+        }
+        String kotlinName = KotlinCanonicalNames.getSimpleKotlinName(type.getName());
+        if (kotlinName == null) {
+            return type.getSimpleName();
+        }
+        return kotlinName;
+    }
+
+    /**
+     * Indexed classes are checked through matchesInt. Class.isInstance on a primitive class is
+     * always false, so primitives first go through their Kotlin class.
+     */
+    public final boolean isInstanceOf(Object value) {
+        Class type = this.jClass;
+        Map indices = KClassRef.typeIndices;
+        Number typeIndex = (Integer) indices.get(type);
+        if (typeIndex != null) {
+            return CommenterJsonMapper.matchesInt(typeIndex.intValue(), value);
+        }
+        return (type.isPrimitive() ? AnalyticsHolder.javaClassOf(ClassRefs.getOrCreateKotlinClass(type)) : type).isInstance(value);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Equality and hashCode both use javaClassOf, so they stay consistent.
+        return other instanceof KClassRef && AnalyticsHolder.javaClassOf(this).equals(AnalyticsHolder.javaClassOf((KClassLike) other));
+    }
+
+    @Override
+    public final int hashCode() {
+        return AnalyticsHolder.javaClassOf(this).hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return this.jClass.toString() + " (Kotlin reflection is not available)";
+    }
+}

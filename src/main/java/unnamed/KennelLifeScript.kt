@@ -1,0 +1,181 @@
+package unnamed
+
+class KennelLifeScript : IdleScript("ScriptKennelLife") {
+    private var pendingFlag = false
+    /**
+     * Number of tap reactions left before a tap sends the dog out of the kennel.
+     */
+    private var idleCounter = RandomGenerator.shared.nextInt(1, 5)
+    /**
+     * -1 means the refill countdown is not running.
+     */
+    private var timeLeftMs = -1L
+
+    override fun startBehavior(event: TouchEvent) {
+        getTimer().reset()
+        // Each tap restarts a 10 s countdown. The counter is refilled only after 10 s pass with no
+        // tap.
+        timeLeftMs = 10000L
+        // While reactions remain, a tap plays the tap animation with every bark sound loaded. Once
+        // they run out, the next tap switches to the out script.
+        if (idleCounter > 0) {
+            idleCounter--
+            (getActor() as DogPart).setPose(CatPose.LIE)
+            val tapScript = ZombieHand2(tapAnimation)
+            tapScript.duration = Float.NaN
+            val names = DogPart.BARK_SOUNDS
+            val list = ArrayList<SoundStream>(names.size)
+            for (name in names) {
+                val arena = getArena()
+                val ticker = arena.getTicker()
+                list.add(ticker.load(name))
+            }
+            tapScript.sounds = list.toTypedArray()
+            runSubScript(tapScript, null)
+            return
+        }
+
+        val outScript = KennelOutScript()
+        outScript.side = if (RandomGenerator.shared.nextBoolean()) 1 else 2
+        switchTo(outScript, null)
+        finish()
+    }
+
+    override fun onInterrupted() {
+        // A finished script leaves the pose and behaviour unchanged.
+        if (done) return
+        (getActor() as DogPart).setPose(CatPose.STAND)
+        (getActor() as DogPart).runScript(DogWalkBehavior())
+    }
+
+    override fun onPrepare() {
+        // prepareActor runs only when turning is not allowed.
+        if (!(getActor() as MovingAnimal).allowsTurn) {
+            prepareActor()
+        }
+        (getActor() as MovingAnimal).setVisible(true)
+        (getActor() as DogPart).setDirection(1)
+        (getActor() as DogPart).applyPauseState(Constants2.pauseState)
+        (getActor() as DogPart).setWorldPositionXZ(LandscapePoints.kennel)
+        // With the light on, the script hands over to sleep and skips the rest of the pose setup.
+        if ((getActor() as DogPart).isLightOn()) {
+            val sleepScript = KennelSleepScript()
+            sleepScript.started2 = pendingFlag
+            switchTo(sleepScript, null)
+            return
+        }
+        (getActor() as DogPart).setPose(CatPose.LIE)
+        if (RandomGenerator.shared.nextFloat() < 0.1f) {
+            (getActor() as DogPart).setPose(CatPose.LIE_SIDE)
+        }
+        // The lie pose is set before handing over to rest, so rest starts from it.
+        if ((getActor() as DogPart).isWeekDay()) {
+            val restScript = KennelRestScript()
+            restScript.startedFlag = pendingFlag
+            switchTo(restScript, null)
+        }
+    }
+
+    override fun chooseIdle() {
+        val lightOn = (getActor() as DogPart).isLightOn()
+        if ((getActor() as DogPart).initialized) {
+            if (!lightOn) {
+                switchTo(KennelOutsideScript("ScriptKennelOutside"), null)
+            }
+            val random = RandomGenerator.shared
+            if (random.nextFloat() < 0.1f) {
+                Character2.playAnimation(this, "kennel/inside/idle_2")
+                return
+            } else if (random.nextFloat() < 0.1f) {
+                Character2.playAnimation(this, "kennel/inside/idle_3")
+                return
+            }
+        } else if (lightOn) {
+            switchTo(KennelSleepScript(), null)
+            return
+        }
+
+        if ((getActor() as DogPart).isWeekDay()) {
+            switchTo(KennelRestScript(), null)
+            return
+        }
+
+        val random = RandomGenerator.shared
+        if (random.nextFloat() < 0.1f) {
+            switchTo(KennelBoneBehavior("ScriptKennelBone"), null)
+            return
+        } else if (random.nextFloat() < 0.1f) {
+            val restScript = KennelRestScript()
+            val now = Clock2.currentTime()
+            // The rest script gets a next idle time 15000 ms after now.
+            restScript.nextIdleTime = now + 15000L
+            switchTo(restScript, null)
+            return
+        } else {
+            if (random.nextFloat() < 0.1f) {
+                runSubScript(TrackEventHandler(null, 1), null)
+                return
+            }
+            // Leaving through the side track happens only with the light off. The dog lies down
+            // first, then this script switches out and finishes.
+            if (random.nextFloat() < 0.1f && !lightOn) {
+                runSubScript(TrackEventHandler(CatPose.LIE, 1), null)
+                switchTo(KennelOutScript(), null)
+                finish()
+                return
+            }
+        }
+
+        // The side pose uses a plain random pick. Other poses use the pick tables below.
+        val texture = if ((getActor() as DogPart).pose == CatPose.LIE_SIDE) {
+            CommonUtils.randomElement(sideIdleAnimations)
+        } else if (random.nextFloat() < 0.1f) {
+            lieIdleAnimations.pick()
+        } else {
+            standIdleAnimations.pick()
+        }
+
+        runSubScript(ZombieHand2(texture), null)
+    }
+
+    override fun updateTimer(delta: Long) {
+        if (timeLeftMs == -1L) return
+        // Once the countdown goes below zero, it stops and tap reactions are available again.
+        timeLeftMs -= delta
+        if (timeLeftMs < 0L) {
+            timeLeftMs = -1L
+            idleCounter = RandomGenerator.shared.nextInt(1, 5)
+        }
+    }
+
+    companion object {
+        private val standIdleAnimations = Transformer(
+            arrayOf(
+                ColorWeight(1.0f, "kennel/idle_1"),
+                ColorWeight(1.0f, "kennel/idle_2"),
+                ColorWeight(1.0f, "kennel/idle_3"),
+                ColorWeight(0.2f, "kennel/idle_7")
+            )
+        )
+        private val lieIdleAnimations = Transformer(
+            arrayOf(
+                ColorWeight(1.0f, "kennel/idle_4"),
+                ColorWeight(1.0f, "kennel/idle_5"),
+                ColorWeight(1.0f, "kennel/idle_6"),
+                ColorWeight(1.0f, "kennel/idle_8"),
+                ColorWeight(1.0f, "kennel/idle_9"),
+                ColorWeight(1.0f, "kennel/idle_10")
+            )
+        )
+        private val sideIdleAnimations = arrayOf<String>(
+            "kennel/side/idle_1",
+            "kennel/side/idle_2",
+            "kennel/side/idle_3",
+            "kennel/side/idle_4"
+        )
+        /**
+         * Played on tap while the reaction counter is above zero.
+         */
+        private const val tapAnimation = "kennel/tap"
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+/**
+ * Node delegate that can handle key events.
+ */
+public interface KeyEventHandler extends NodeDelegate {
+   boolean onKeyEvent(KeyEvent event);
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * One animated property track; the keyframe set must be assigned before use.
+ */
+public abstract class KeyframeTrack {
+    public static final ValueMixer SMALL_POOL = new ValueMixer(3);
+    public static final ValueMixer LARGE_POOL = new ValueMixer(15);
+    public static final Providers sharedInterpolator = new Providers();
+    public KClassRef valueType;
+    public KeyframeList keyframeSet;
+    public Interpolator2 valueClass;
+    public final AnimatedProperty target;
+    public final String name;
+
+    public KeyframeTrack(AnimatedProperty animatedProperty) {
+        this.target = animatedProperty;
+        this.name = animatedProperty.getName();
+    }
+
+    public final KeyframeList getKeyframeSet() {
+        KeyframeList keyframeList = this.keyframeSet;
+        if (keyframeList != null) {
+            return keyframeList;
+        }
+        AppUtilsKt.throwUninitialized("keyframeSet");
+        throw null;
+    }
+
+    public abstract void applyFraction(float f);
+
+    public void setFloatValues(float... fArr) {
+        this.valueType = ClassRefs.of(Float.TYPE);
+        this.keyframeSet = DebugFlags3.createFloatKeyframes(Arrays.copyOf(fArr, fArr.length));
+    }
+
+    public abstract void setValueObject(Object obj);
+
+    /**
+     * Long values become evenly spaced keyframes; values 5, 7, 9 land at fractions 0, 0.5 and 1.
+     */
+    public void setLongValues(long... jArr) {
+        this.valueType = ClassRefs.of(Long.TYPE);
+        long[] values = Arrays.copyOf(jArr, jArr.length);
+        int length = values.length;
+        // At least two entries are kept so a start and end always exist.
+        int max = Math.max(length, 2);
+        KeyframeEntry[] entries = new KeyframeEntry[max];
+        // With one value the start has no value and the end holds it at fraction 1.
+        if (length == 1) {
+            // a single value gets an empty start keyframe
+            KeyframeEntry first = new KeyframeEntry();
+            first.fraction = 0.0f;
+            ClassRefs.of(Integer.TYPE);
+            entries[0] = first;
+            KeyframeEntry last = new KeyframeEntry();
+            last.fraction = 1.0f;
+            last.value = values[0];
+            ClassRefs.of(Integer.TYPE);
+            last.hasValue = true;
+            entries[1] = last;
+        } else {
+            KeyframeEntry first = new KeyframeEntry();
+            first.fraction = 0.0f;
+            first.value = values[0];
+            ClassRefs.of(Integer.TYPE);
+            first.hasValue = true;
+            entries[0] = first;
+            for (int i = 1; i < length; i++) {
+                KeyframeEntry entry = new KeyframeEntry();
+                entry.fraction = (float) i / (length - 1);
+                entry.value = values[i];
+                ClassRefs.of(Integer.TYPE);
+                entry.hasValue = true;
+                entries[i] = entry;
+            }
+        }
+        // The new set starts paused.
+        TaskBatch set = new TaskBatch(Arrays.copyOf(entries, entries.length));
+        set.paused = true;
+        this.keyframeSet = set;
+    }
+
+    public final String toString() {
+        return this.name + ": " + getKeyframeSet();
+    }
+}

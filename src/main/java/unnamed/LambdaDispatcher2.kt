@@ -1,0 +1,134 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import yo.lib.mp.gl.landscape.arena.ArenaLandscape
+
+/**
+ * caseId picks which action to run on target, and target must be of the type that case casts to;
+ * other ids fall to the label case.
+ */
+public class LambdaDispatcher2(@JvmField public val target: Any?, @JvmField public val caseId: Int) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (caseId) {
+            0 -> {
+                val state = target as BridgeState
+                val handler = state.handler
+                val value = state.value
+                // Throws with this message if the state value has not been set.
+                handler.apply(state, requireNotNull(value) { "Value should be initialized" })
+            }
+            1 -> {
+                val saver = (target as StateHolder).saver
+                var result: Bundle? = null
+                if (saver != null) {
+                    val bundle = bundleOf()
+                    saver.save(bundle)
+                    // An empty bundle is reported as null, so nothing is saved when the saver
+                    // wrote no keys.
+                    if (!bundle.isEmpty) {
+                        result = bundle
+                    }
+                }
+                result
+            }
+            2 -> ModelFactory.create(target as ModelOwner)
+            3 -> {
+                val host: LifecycleHost = target as StageScreen
+                host.lifecycle.addObserver(LifecycleListener(host, 0))
+                Unit
+            }
+            4 -> HarvestLoader((target as HarvestState).items)
+            5 -> {
+                val dialog = target as StageDialog
+                // Dismiss only while the dialog is on stage.
+                if (dialog.isOnStage) {
+                    dialog.dismiss()
+                }
+                Unit
+            }
+            6 -> {
+                (target as LambdaDispatcher2).invoke()
+                Unit
+            }
+            7 -> {
+                (target as ScriptTask).done()
+                Unit
+            }
+            8 -> ScriptController(target as ManScript)
+            9 -> {
+                (target as AnimatedPart).onAnimationEnd()
+                Unit
+            }
+            10 -> {
+                val part: LandscapePart = target as ArenaStand
+                ArenaHelper((part.getHostLandscape() as ArenaLandscape).arena!!)
+            }
+            11 -> {
+                val part = target as ActorPart
+                part.getActor().runScript(ActorPartScript(part))
+                Unit
+            }
+            12 -> {
+                val part: LandscapePart = target as ArenaSign
+                LandscapeHelper((part.getHostLandscape() as ArenaLandscape).landscape)
+            }
+            13 -> PartHelper(target as WaterPart)
+            14 -> {
+                val part: ArenaPart = target as ArenaGate
+                ArenaHelper(part.getArena())
+            }
+            15 -> PartHelper(target as GroundPart)
+            16 -> {
+                val event = target as PartEvent
+                // Only part_3 finishes the snowman: it moves to step 2, is hidden in the arena
+                // state, and its build time is stored.
+                if (event.partId == "part_3") {
+                    val snowman = event.owner as SnowmanPart
+                    snowman.setStep(2)
+                    snowman.getArena().model.getState().snowmanVisible = false
+                    snowman.requireLandscape().getPreferences().setGmtTimestamp("snowman_build_timestamp")
+                }
+                Unit
+            }
+            17 -> PartHelper(target as SnowPart)
+            18 -> {
+                (target as InteractivePart).onTap()
+                Unit
+            }
+            19 -> {
+                (target as TimedPart).onTimer()
+                Unit
+            }
+            20 -> PartHelper(target as SkyPart)
+            21 -> {
+                val part: ArenaPart = target as ArenaLights
+                ArenaHelper(part.getArena())
+            }
+            22 -> (target as ValueHolder).value
+            23 -> {
+                val board = target as ArenaScoreboard
+                // The bounds span the board width shifted 50 to the left and the full arena
+                // height.
+                Bounds(Vector2(board.left - 50.0f, board.getArena().frame.min.y), Vector2(board.right - 50.0f, board.getArena().frame.max.y))
+            }
+            // This case always throws the exception it was given.
+            24 -> throw target as IllegalStateException
+            25 -> PartHelper(target as LightPart)
+            26 -> PartHelper(target as TreePart)
+            27 -> {
+                (target as HarvestCartLandscape).startHarvest()
+                Unit
+            }
+            28 -> {
+                (target as SeasonPart).update()
+                Unit
+            }
+            else -> {
+                val view: LandscapeView = target as LandscapeLabel
+                LandscapeHelper(view.requireLandscape())
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import yo.lib.mp.model.YoModel;
+
+/**
+ * HUD button that opens landscape options by default; clickAction can be swapped out.
+ */
+public final class LandscapeButton extends LabeledButton {
+   public static final int DEFAULT_FLAG = 0;
+   public final HudScreenBase context;
+   public Action clickAction;
+   public final OptionsTask defaultAction = new OptionsTask(this, 2);
+   public ButtonListener listener;
+   public final ClickHandler optionsListener = new ClickHandler(this, 11);
+   public final String skin = "round-button";
+
+   public final void applyWhiteColor() {
+      DisplayObject2 icon = this.icon;
+      if (icon != null) {
+         // 16777215 is 0xFFFFFF, opaque white in RGB.
+         icon.setColor(16777215);
+      } else {
+         Failures.illegalState("Required value was null.");
+      }
+   }
+
+   @Override
+   public final void onReset() {
+      Analytics3 analytics = AnalyticsHolder.instance;
+      if (analytics != null) {
+         analytics.logEvent2("landscape_button_action", null);
+      }
+
+      // Runs whatever action is current, which starts as defaultAction.
+      this.clickAction.invoke();
+   }
+
+   @Override
+   public final void doStageAdded() {
+      super.doStageAdded();
+      DisplayObject2 icon = this.icon;
+      if (icon != null) {
+         icon.setColor(16777215);
+         this.applyWhiteColor();
+         int zero = ClockSettings.ZERO;
+         // Deferred to the main thread so the work runs after the stage attach finishes.
+         Platform.getMain().post(new OptionsTask(this, 0));
+      } else {
+         Failures.illegalState("Required value was null.");
+      }
+   }
+
+   @Override
+   public final String getSkinName() {
+      return this.skin;
+   }
+
+   @Override
+   public final void doStageRemoved() {
+      super.doStageRemoved();
+      int zero = ClockSettings.ZERO;
+      Platform.getMain().post(new OptionsTask(this, 1));
+      ButtonListener listener = this.listener;
+      if (listener != null) {
+         // Cancels any pending listener so it cannot fire after the button leaves the stage.
+         listener.cancel(1);
+      }
+
+      // Pairs with the subscription made on stage add, so a removed button gets no option changes.
+      YoModel.INSTANCE.getOptions().onChange.disconnect(this.optionsListener);
+   }
+
+   public LandscapeButton(HudScreenBase context) {
+      super();
+      this.context = context;
+      this.clickAction = this.defaultAction;
+      this.setName("landscapeButton");
+      this.setInteractive(true);
+      this.captureTouch = true;
+      this.ignoreIconSize = true;
+      int resourceIds = ResourceIds.DEFAULT;
+      this.setIcon(MemoryUtils.getAtlas().getImages().get("landscape"));
+      this.setStyleSource(context.getScreen().getStyle());
+   }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * A single callback type whose kind chooses the behavior: 0 handles a landscape change, and any
+ * other value only refreshes the bar.
+ */
+public final class LandscapeCallback2 implements Callback2 {
+    public final int kind;
+    public final CopyrightBar owner;
+
+    public LandscapeCallback2(CopyrightBar cp, int kind) {
+        this.kind = kind;
+        owner = cp;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        final int kind = this.kind;
+        final UnitValue unit = UnitValue.INSTANCE;
+        final CopyrightBar owner = this.owner;
+        switch (kind) {
+            case 0: {
+                MessageEvent ol = (MessageEvent) o;
+                LandscapeHolder2 screen = owner.screen;
+                TaskListener listener = owner.landscapeListener;
+                Landscape landscape = screen.getLandscape();
+                Landscape oldLandscape = ol.oldValue;
+                // The listener is moved off the old landscape before it is added to the new one,
+                // so it is never registered on both.
+                if (oldLandscape != null) {
+                    ActionDispatcher dispatcher = oldLandscape.d;
+                    if (dispatcher != null) {
+                        dispatcher.removeTask(listener);
+                    }
+                }
+                landscape.d.addTask(listener);
+                owner.landscape = landscape;
+                owner.refresh();
+                return unit;
+            }
+            default: {
+                owner.refresh();
+                return unit;
+            }
+        }
+    }
+}

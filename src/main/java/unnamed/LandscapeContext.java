@@ -1,0 +1,387 @@
+package unnamed;
+
+import rs.core.MpLoggerKt;
+
+import yo.lib.mp.model.landscape.eggHunt.EggHuntModel;
+import yo.lib.mp.model.moment.MomentController;
+
+public final class LandscapeContext {
+
+    public boolean enabled;
+    public float fogDensity;
+    public LandscapeEvent renderState;
+
+    public final GlRenderer host;
+    public final LandscapeInfoHolder model;
+
+    public final BooleanState fogVisible;
+    public final BooleanState snowVisible;
+    public final TimeState timeSource;
+
+    public final TintController lightRig;
+
+    public final SkyTintController fogState;
+
+    public final LightningController stormState;
+    public final TypeFactoryRegistry colorRamp;
+
+    public final SeasonalDecorController halloweenState;
+    public final DateWindowChecker sunState;
+
+    public EggHuntModel eggHunt;
+    public boolean ready;
+    public TextStyle ground;
+
+    public final ContentModeTracker locationListener;
+
+    public ScreenActionHandler skyState;
+    public UiAtlasLoadTask sunTimes;
+    public final ObservableState nightMode;
+
+    public final ObservableState manualOverride;
+    public SkinLoader weatherSource;
+    public boolean dirty;
+    public boolean disposed;
+    public final float northOffset;
+
+    public String name;
+
+    public int width;
+    public int height;
+    public float scale;
+    public LandscapeView view;
+    public final FlagHolder flagHolder;
+    public final DispatchedTask validator;
+    public final MomentController momentController;
+
+    /**
+     * The order matters: fields read by onChangeEvent and the listeners must be set before the
+     * first call to onChangeEvent below.
+     */
+    public LandscapeContext(GlRenderer host, LandscapeInfoHolder model, AnimalHost landscape) {
+        this.host = host;
+        this.model = model;
+        this.owner = landscape;
+        this.fogVisible = new BooleanState(false);
+        this.snowVisible = new BooleanState(false);
+        this.timeSource = model.time;
+        this.lightRig = new TintController(this);
+        this.fogState = new SkyTintController(this);
+        this.stormState = new LightningController(this);
+        this.colorRamp = new TypeFactoryRegistry(1);
+        this.halloweenState = new SeasonalDecorController(this);
+        this.sunState = new DateWindowChecker(this);
+
+        this.eggHunt = new EggHuntModel(null);
+
+        this.valid = true;
+
+        this.northOffset = 180.0F;
+        this.ready = true;
+
+        this.locationListener = new ContentModeTracker(this);
+
+        this.snowParams = new MixedVector(1);
+
+        FlagHolder holder = new FlagHolder(3, false);
+        holder.flag = new BooleanFlag(false);
+        this.flagHolder = holder;
+
+        ReceiverInvoker validate = new ReceiverInvoker(0,
+                this, LandscapeContext.class,
+                "validate",
+                "validate()V",
+                0,
+                11);
+
+        this.validator = new DispatchedTask(validate,
+                "LandscapeContext.validate()",
+                null);
+
+        this.nightMode = new ObservableState(false);
+        Boolean defaultManualValue = true;
+
+        this.manualOverride = new ObservableState(defaultManualValue);
+
+        this.weatherSource = new SkinLoader(landscape, 3);
+        Signal momentSignal = model.momentSignal;
+        EventFunctionReference receiver = new EventFunctionReference(1,
+                this,
+                LandscapeContext.class,
+                "onMomentModelChange",
+                "onMomentModelChange(Lrs/core/event/DeltaEvent;)V",
+                0,
+                28);
+
+        momentSignal.connect(receiver);
+        ResourceInfo event = new ResourceInfo();
+        event.all = true;
+
+        String changeName = ChangeEvents.CHANGE;
+
+        ChangeEvent changeEvent = new ChangeEvent(changeName);
+        changeEvent.data = event;
+        // The first event marks everything changed so the initial state is computed in full.
+        this.onChangeEvent(changeEvent);
+
+        this.momentController = new MomentController(this.timeSource);
+        EventFunctionReference callback = new EventFunctionReference(1,
+                this,
+                LandscapeContext.class,
+                "onHalloweenManualChange",
+                "onHalloweenManualChange(Z)V",
+                0,
+                29);
+
+        this.manualOverride.addListener(callback);
+        Stage stage = host.stage;
+        boolean debug = DebugFlags.enabled;
+        // A 33 ms tick, about 30 frames per second.
+        stage.timer = new GameTimer(33L, 0);
+
+        Signal contentSignal = model.location.onChange;
+        ContentModeTracker modeTracker = this.locationListener;
+        ReceiverCallback3 reference = new ReceiverCallback3(1,
+                modeTracker,
+                ContentModeTracker.class,
+                "onLocationChange",
+                "onLocationChange(Lrs/core/event/Event;)V",
+                0,
+                29);
+
+        contentSignal.connect(reference);
+        modeTracker.updateMode();
+    }
+
+    public final void onChangeEvent(ChangeEvent sy) {
+
+        // With no location id there is nothing to recompute, and the event is dropped.
+        if (model.location.getId() == null) {
+
+        } else {
+            LightningController stormState = this.stormState;
+            if (!stormState.flagUnused) {
+
+                stormState.updateThunderState();
+
+            }
+
+            TintController a = this.lightRig;
+            a.colorsComputed = false;
+
+            SkyTintController fog = this.fogState;
+            fog.updateBaseColor();
+
+            LandscapeContext host = fog.sceneHost;
+
+            a.updateColors();
+            a.lighting.invalidate();
+
+            LimitValue j1 = host.model.weather.visibility;
+            // Visibility is clamped to at least 110, and unlimited counts as 50000, before it is
+            // turned into fog density.
+            float dist = Math.max(110.0F,
+                    j1.unlimited ? 50000.0F : j1.value);
+
+            float f = SkyTintController.HALF_LIFE_DECAY;
+            float density = FogMath.densityForVisibility(dist);
+
+            // Render flags are raised only when the density really changes, which avoids needless
+            // redraws.
+            if (fog.density != density) {
+                fog.density = density;
+
+                LandscapeEvent li = host.getRenderState();
+
+                li.lightChanged = true;
+                li.airChanged = true;
+            }
+
+            fog.updateColorLayer();
+
+            Object value = sy.data;
+
+            ResourceInfo flags = (ResourceInfo)value;
+            LandscapeEvent li = this.getRenderState();
+
+            boolean all = flags.all;
+
+            if (all) {
+                li.allChanged = true;
+
+            }
+
+            li.momentDelta = flags;
+            li.weatherChanged = flags.weather;
+            boolean day  = li.dayChanged = flags.day;
+
+            // Night mode depends on the day flag, so it is recomputed only when the day or
+            // everything changed.
+            if (all || day) {
+                this.updateNightMode();
+            }
+        }
+    }
+
+    public final void setEnabled(boolean enabled) {
+        if (this.enabled != enabled) {
+            this.enabled = enabled;
+            this.getRenderState().allChanged = true;
+        }
+    }
+
+    /**
+     * Lazily creates the shared event, and every access also schedules a validate pass.
+     */
+    public final LandscapeEvent getRenderState() {
+        LandscapeEvent state = this.renderState;
+        if (state == null) {
+            state = new LandscapeEvent();
+            this.renderState = state;
+        }
+
+        this.validator.request();
+        return state;
+    }
+
+    public final void setFogDensity(float fogDensity) {
+        if (this.fogDensity != fogDensity) {
+            this.fogDensity = fogDensity;
+            this.getRenderState().allChanged = true;
+        }
+    }
+
+    public boolean valid;
+    public MixedVector snowParams;
+
+    public final AnimalHost owner;
+
+    public static void fillSkyColors$default(LandscapeContext context, float[] output, float dt, String skinId, int mask) {
+        // Bit 4 of the mask replaces skinId with "ground", and skyColor is always white.
+        context.fillSkyColors(output, dt, (mask & 4) != 0 ? "ground" : skinId, 16777215);
+    }
+
+    public final void fillSkyColors(float[] output, float dt, String skinId, int skyColor) {
+        float precipitation = this.model.weather.precipitation.getIntensity();
+
+        LightningController stormState = this.stormState;
+        boolean thunder = stormState.intensity > 0.0F;
+
+        float decay = SkyTintController.HALF_LIFE_DECAY;
+        SkyTintController fogState = this.fogState;
+        // Fog alpha is 1 - exp(-k*dt) scaled to 0..255, with k at least the half-life decay. For
+        // example k*dt = 0.693 gives 0.5, which is about 127.
+        int aMix = (int)((1.0 - Math.exp(-Math.max(decay, fogState.density) * dt)) * 255.0);
+        if (aMix < 0) {
+            aMix = 0;
+        }
+
+        int mixed = ((aMix > 255 ? 255 : aMix) << 24) + fogState.currentColor;
+        int rgb = 16777215;
+
+        if (thunder) {
+            float intens = stormState.getIntensity();
+            float a = (float)(mixed >> 24 & 255) / 255.0F;
+            // Lightning brightens the fog color toward white and raises its alpha to at least the
+            // storm intensity.
+            int blended = PhotoSource.blend(a, 16777215, mixed & 16777215);
+            mixed = PhotoSource.applyAlpha(Math.max(a, intens), blended);
+
+        } else if (!Checks.areEqual(skinId, "light")) {
+            TintController lightRig = this.lightRig;
+
+            if (skyColor == 16777215) {
+                rgb = lightRig.appliedColor;
+            } else {
+                rgb = PhotoSource.multiply(skyColor, lightRig.appliedColor);
+            }
+
+            if ("air_snow".equals(skinId)) {
+                MixedVector sp = this.snowParams;
+                MathUtils.colorToVector(rgb, sp);
+                this.snowParams = sp;
+                // The third vector component is boosted 2.5x and capped at 1, and the second is
+                // zeroed, for air snow.
+                sp.z = Math.min(1.0F, sp.z * 2.5F);
+                this.snowParams.y = 0.0F;
+                rgb = MathUtils.vectorToColor(this.snowParams);
+            } else if ("snow".equals(skinId)) {
+                MixedVector b = this.snowParams;
+                MathUtils.colorToVector(rgb, b);
+                this.snowParams = b;
+                b.z = Math.min(1.0F, b.z * 1.0F);
+                rgb = PhotoSource.mix(precipitation, MathUtils.vectorToColor(this.snowParams), rgb);
+            }
+        }
+
+        // Dividing by 256 keeps alpha just under 1 at 255, so the base weight never reaches
+        // exactly 0.
+        float alphaLevel = (float)(mixed >> 24 & 255) / 256.0F * 1.0F;
+        float baseLevel = (1.0F - alphaLevel) * 1.0F / 256.0F;
+
+        // Slots 0 to 3 hold the base color scaled by the remaining weight, and slots 4 to 7 hold
+        // the fog color weighted by alpha.
+        output[0] = (float) (rgb >> 16 & 255) * baseLevel;
+        output[1] = (float) (rgb >> 8 & 255) * baseLevel;
+        output[2] = (float) (rgb & 255) * baseLevel;
+        output[3] = 1.0F;
+
+        alphaLevel /= 255.0F;
+        output[4] = (float) (mixed >> 16 & 255) * alphaLevel;
+        output[5] = (float) (mixed >> 8 & 255) * alphaLevel;
+        output[6] = (float) (mixed & 255) * alphaLevel;
+        output[7] = 0.0F;
+    }
+
+    public final float signedWindSpeed() {
+        LandscapeInfoHolder model = this.model;
+        WeatherInfo2 weather = model.weather;
+        WeatherInfo2 currentWeather = model.weather;
+        float speed = weather.wind.speed.value;
+        // Falls back to the mean speed, then to 0, so NaN never reaches the result.
+        if (Float.isNaN(speed)) {
+            speed = currentWeather.wind.meanSpeed.value;
+        }
+
+        if (Float.isNaN(speed)) {
+            speed = 0.0F;
+        }
+
+        // Sets the direction against northOffset into [-180,180); for example 90 gives
+        // (90-180+360)%360-180 = 90, which counts as positive.
+        float angle = (currentWeather.wind.direction.value - this.northOffset + 360.0F) % 360.0F - 180.0F;
+        Float sign;
+        if (angle >= 0.0F) {
+            sign = 1.0F;
+        } else {
+            sign = -1.0F;
+        }
+
+        float signWindSpeed;
+        if (Float.isNaN(sign)) {
+            MpLoggerKt.severe("wind sign is missing");
+            signWindSpeed = speed;
+        } else {
+            signWindSpeed = speed * sign;
+        }
+
+        return signWindSpeed;
+    }
+
+    public final void updateNightMode() {
+        Boolean night;
+        // Astronomical night wins only while valid; otherwise the manual override decides.
+        if (this.model.astro.isNight(1) && this.valid) {
+            night = true;
+        } else {
+            night = (Boolean)this.manualOverride.value;
+        }
+
+        this.nightMode.setValue(night);
+    }
+
+    @Override
+    public String toString() {
+        return Diagnostics.join(super.toString(), ", name=", this.name);
+    }
+}

@@ -1,0 +1,199 @@
+package unnamed;
+
+import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.YoRemoteConfig;
+
+/**
+ * Binds a landscape presenter to its context. pauseCount counts pause locks, and playback runs
+ * only when it is zero and the controller is attached.
+ */
+public abstract class LandscapeController {
+    public ActionCategories currentPart;
+    public boolean attached;
+    public int pauseCount;
+    public boolean disposed;
+    public final LandscapePresenter view;
+    public final LandscapeContext context;
+    public final TaskQueue tasks;
+    public final LandscapeEventFunction configListener;
+    public final PresenterListener optionsListener;
+    public final PresenterListener advertisingListener;
+    public final CallbackAdapter2 landscapeListener;
+
+    public LandscapeController(LandscapePresenter landscapePresenter, LandscapeContext landscapeContext) {
+        this.view = landscapePresenter;
+        this.context = landscapeContext;
+        this.tasks = new TaskQueue(5);
+        this.configListener = new LandscapeEventFunction(this);
+        this.optionsListener = new PresenterListener(this, 0);
+        this.advertisingListener = new PresenterListener(this, 1);
+        this.landscapeListener = new CallbackAdapter2(this, 12);
+    }
+
+    /**
+     * Settings are read on the calling thread and handed to a task on the view's thread
+     * controller; prepareContent runs first.
+     */
+    public final void applyRemoteConfig() {
+        YoRemoteConfig remoteConfig = YoModel.INSTANCE.getRemoteConfig();
+        AppSettings.INSTANCE.getClass();
+        boolean radarButtonGuide = FeatureFlags.radarButtonGuide;
+        boolean magicParallax = remoteConfig.getBoolean("photo_landscape_magic_parallax") && AppSettings.animatePhotoLandscapes;
+        float medMaskPercent = remoteConfig.getMedMaskPercent();
+        prepareContent();
+        this.view.getThreadController().queueTask(new ApplyRemoteConfigTask(this, radarButtonGuide, magicParallax, medMaskPercent));
+    }
+
+    /**
+     * Throws when getScene returns null. When the context is disabled, the sky angle resets to
+     * zero; otherwise it follows the scene position only if locationListener is set. Views with
+     * zero scaled width, or a swipe in progress, are left alone.
+     */
+    public final void applyParallaxOffset() {
+        LandscapeScene scene = getScene();
+        if (scene != null) {
+            Vector2 position = scene.position;
+            LandscapePresenter presenter = this.view;
+            if (!presenter.context.enabled) {
+                LandscapeView2 view = presenter.landscape.getOrCreateView();
+                if (view.scaledWidth != 0 && !view.swipeActive) {
+                    view.setSkyAngle(0.0f, 0.0f);
+                    return;
+                }
+            } else if (presenter.locationListener) {
+                float[] components = position.components;
+                float f = components[0];
+                float f2 = components[1];
+                LandscapeView2 view2 = presenter.landscape.getOrCreateView();
+                if (view2.scaledWidth != 0 && !view2.swipeActive) {
+                    view2.setSkyAngle(f, f2);
+                }
+            }
+            return;
+        }
+        ThrowHelpers.throwIllegalState("Required value was null.");
+    }
+
+    /**
+     * Needs a snapshot; without one it throws after attached is already true.
+     */
+    public void attach(ActionCategories landscape) {
+        boolean play;
+        this.attached = true;
+        LandscapeContext context = this.context;
+        LandscapeSnapshot snapshot = context.host.getRenderState().getSnapshotState().d;
+        if (snapshot != null) {
+            context.ground = snapshot.getWeather();
+            snapshot.refresh();
+            LandscapePresenter presenter = this.view;
+            presenter.setLandscape(landscape);
+            SignalDispatcher changeEvent = presenter.changeEvent;
+            changeEvent.getClass();
+            changeEvent.connect(this.landscapeListener);
+            // Applies any pause locks taken before attach.
+            if (this.pauseCount == 0) {
+                play = true;
+            } else {
+                play = false;
+            }
+            presenter.setPlay(play);
+            EngineLocator.getDelayedQueue().cancelPost(new ActionInvoker4(this, 0));
+            EngineLocator.getDelayedQueue().cancelPost(new ActionInvoker4(this, 1));
+            this.currentPart = presenter.landscape;
+            ActionCategories current = this.currentPart;
+            if (current != null) {
+                SignalDispatcher listener = current.changeSignal;
+                if (listener != null) {
+                    listener.connect(this.configListener);
+                }
+            }
+            // Relies on currentPart being set just above; a null landscape throws here.
+            notifyLandscapeChanged();
+            return;
+        }
+        ThrowHelpers.throwIllegalState("Required value was null.");
+    }
+
+    public void detach() {
+        // disposed is set even when never attached, and the detach hooks still run for a current
+        // part.
+        this.disposed = true;
+        if (this.attached) {
+            LandscapePresenter presenter = this.view;
+            SignalDispatcher changeEvent = presenter.changeEvent;
+            changeEvent.getClass();
+            changeEvent.disconnect(this.landscapeListener);
+            EngineLocator.getDelayedQueue().cancelPost(new ActionInvoker4(this, 2));
+            YoModel model = YoModel.INSTANCE;
+            SignalDispatcher listener = model.getOptions().a;
+            listener.getClass();
+            // The options listener is removed only if present, so detaching twice is harmless
+            // there.
+            if (listener.getListenerList().contains(this.optionsListener)) {
+                SignalDispatcher listener2 = model.getOptions().a;
+                listener2.getClass();
+                listener2.removeListener(this.optionsListener);
+            }
+        }
+        ActionCategories current = this.currentPart;
+        if (current != null) {
+            SignalDispatcher changeSignal = current.changeSignal;
+            changeSignal.getClass();
+            changeSignal.disconnect(this.configListener);
+            onDetach(current);
+            this.currentPart = null;
+        }
+    }
+
+    public final void notifyLandscapeChanged() {
+        ActionCategories current = this.currentPart;
+        if (current != null) {
+            onAttach(current);
+            String id = this.view.landscape.getScene().getId();
+            EngineLocator.getDelayedQueue().cancelPost(new DispatchingThunk(27, this, id));
+            return;
+        }
+        ThrowHelpers.throwIllegalState("Required value was null.");
+    }
+
+    public void onAttach(ActionCategories landscape) {
+    }
+
+    public void onDetach(ActionCategories landscape) {
+    }
+
+    public abstract void prepareContent();
+
+    public abstract LandscapeScene getScene();
+
+    public final void decrementPauseLock() {
+        boolean play;
+        // No lower bound; unbalanced calls make the count negative and keep playback stopped.
+        this.pauseCount--;
+        if (this.attached) {
+            LandscapePresenter presenter = this.view;
+            ((ScriptTaskHost) presenter.getThreadController()).wakeUp();
+            if (this.pauseCount == 0) {
+                play = true;
+            } else {
+                play = false;
+            }
+            presenter.setPlay(play);
+        }
+    }
+
+    public final void incrementPauseLock() {
+        boolean play;
+        // A decrement that would follow is expected to balance this.
+        int count = this.pauseCount + 1;
+        this.pauseCount = count;
+        if (this.attached) {
+            if (count == 0) {
+                play = true;
+            } else {
+                play = false;
+            }
+            this.view.setPlay(play);
+        }
+    }
+}

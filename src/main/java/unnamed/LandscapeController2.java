@@ -1,0 +1,232 @@
+package unnamed;
+
+public final class LandscapeController2 {
+    public final String defaultName;
+    public PendingChange pendingChange;
+    public final LocationManager2 data;
+    public final WeatherLocationLoader sunMoonHandler;
+    public final LocationEventHandler2 onReady;
+    public boolean hasPendingChange;
+    public final CallbackScheduler threadController;
+    public final String startName;
+    public boolean ready;
+    public final LazyValue sunMoonDelegate;
+    public boolean started;
+    public boolean paused;
+    public String currentName;
+    public String pendingName;
+    public float timeOffset;
+    public String selectedName;
+    public final Signal changeEvents;
+    public LocationInfo homeLandscape;
+    public String homeName;
+    public boolean homeLoaded;
+    public LocationInfo currentLandscape;
+    public final LocationEventHandler2 onHomeChange;
+    public final LocationEventHandler2 onLoadChange;
+    public boolean loading;
+    public boolean changed;
+
+    public LandscapeController2(LocationManager2 data, String name) {
+        data.getClass();
+        this.data = data;
+        this.startName = name;
+        this.changeEvents = new Signal(false);
+        this.defaultName = name;
+        int i = NumberFormats.ZERO;
+        CallbackScheduler tc = EngineLocator.getThreadController();
+        if (tc == null) {
+            AssertUtils.fail("threadController is null");
+            throw null;
+        }
+        this.threadController = tc;
+        this.sunMoonHandler = new WeatherLocationLoader(this);
+        SwitchSupplier switchSupplier = new SwitchSupplier(18);
+        this.sunMoonDelegate = new LazyValue(switchSupplier);
+        this.onHomeChange = new LocationEventHandler2(this, 1);
+        this.onLoadChange = new LocationEventHandler2(this, 0);
+        this.onReady = new LocationEventHandler2(this, 2);
+    }
+
+    public static final DelegatedProperty[] delegates = {
+            new UnboundPropertyRef(LandscapeController2.class, "sunMoonStateComputer", "getSunMoonStateComputer()Lrs/core/astro/SunMoonStateComputer;")
+    };
+
+    public final void clearPendingChange() {
+        ((ThreadBoundObject) this.threadController).checkThread();
+        PendingChange change = this.pendingChange;
+        if (change == null) {
+            return;
+        }
+        String type = EventType.CHANGE;
+        EventWrapper event = new EventWrapper(type);
+        event.payload = change;
+        this.pendingChange = null;
+        this.changeEvents.dispatch(event);
+    }
+
+    public final void startListening() {
+        ((ThreadBoundObject) this.threadController).checkThread();
+        this.started = true;
+        WeatherLocationLoader handler = this.sunMoonHandler;
+        Signal signal = handler.suggestionSignal;
+        LocationEventHandler2 eventHandler = this.onReady;
+        signal.unsubscribe(eventHandler);
+        CurrentWeatherRepository weatherLoader = handler.weatherLoader;
+        weatherLoader.errorEvents.unsubscribe(handler.weatherErrorListener);
+        weatherLoader.eventSource.unsubscribe(handler.weatherEventListener);
+        ((ThreadBoundObject) weatherLoader.dispatcher).checkThread();
+        weatherLoader.updating = true;
+        RsTimer timer = weatherLoader.ticker;
+        timer.stop();
+        timer.tickSignal.unsubscribe(weatherLoader.refreshTrigger);
+        weatherLoader.fetcher.start();
+        int i = NumberFormats.ZERO;
+        EngineLocator.getDispatcher().post(new ObservableToggler(weatherLoader, 1));
+        WeatherForecast forecastLoader = handler.sourceLoader;
+        forecastLoader.updateEvents.unsubscribe(handler.forecastUpdateListener);
+        forecastLoader.changeEvents.unsubscribe(handler.forecastChangeListener);
+        ((ThreadBoundObject) forecastLoader.threadChecker).checkThread();
+        forecastLoader.loading = true;
+        RsTimer t = forecastLoader.updateTimer;
+        t.tickSignal.unsubscribe(forecastLoader.onTimerTick);
+        t.stop();
+        forecastLoader.getTask().cancel();
+        EngineLocator.getDispatcher().post(new ForecastTask(forecastLoader, 1));
+        EngineLocator.getDispatcher().post(new SwitchTask(handler, 1));
+        EngineLocator.getDispatcher().post(new DeferredAction5(this, 25));
+    }
+
+    public final PendingChange getOrCreatePendingChange() {
+        PendingChange change = this.pendingChange;
+        if (change != null) {
+            return change;
+        }
+        PendingChange created = new PendingChange();
+        this.pendingChange = created;
+        return created;
+    }
+
+    public final String getSelectedName() {
+
+        ((ThreadBoundObject) this.threadController).checkThread();
+
+        return this.selectedName;
+    }
+
+    public final LocationInfo getCurrentLandscape() {
+        ((ThreadBoundObject) this.threadController).checkThread();
+        return this.currentLandscape;
+    }
+
+    public final String getHomeNameValue() {
+        int i = NumberFormats.ZERO;
+        ((ThreadBoundObject) EngineLocator.getDispatcher()).checkThread();
+        return this.homeName;
+    }
+
+    public final LocationInfo getHomeLandscape() {
+        int i = NumberFormats.ZERO;
+        ((ThreadBoundObject) EngineLocator.getDispatcher()).checkThread();
+        return this.homeLandscape;
+    }
+
+    public final String resolveHomeId() {
+        int i = NumberFormats.ZERO;
+        ((ThreadBoundObject) EngineLocator.getDispatcher()).checkThread();
+        if (this.getHomeLandscape() == null) {
+            return this.data.resolve(this.getHomeNameValue());
+        }
+        LocationInfo landscape = this.getHomeLandscape();
+        if (landscape != null) {
+            return landscape.getId();
+        }
+        return null;
+    }
+
+    public final String getCurrentName() {
+        ((ThreadBoundObject) this.threadController).checkThread();
+        return this.currentName;
+    }
+
+    public final SunPositionCalculator getSunMoonStateComputer() {
+        LazyValue lazy = this.sunMoonDelegate;
+        DelegatedProperty property = delegates[0];
+        return (SunPositionCalculator) lazy.getValue();
+    }
+
+    public final boolean isHomeLoaded() {
+        int i = NumberFormats.ZERO;
+        ((ThreadBoundObject) EngineLocator.getDispatcher()).checkThread();
+        return this.homeLoaded;
+    }
+
+    public final boolean isSunset(long moment) {
+        ((ThreadBoundObject) this.threadController).checkThread();
+        LocationInfo currentLandscape = this.getCurrentLandscape();
+        if (currentLandscape != null) {
+            EcliptcCoordinates starCoordinates = currentLandscape.getCoordinates();
+            getSunMoonStateComputer().setMoment(moment);
+            PositionTransformer state = getSunMoonStateComputer().compute(starCoordinates);
+            if (state.elevation < 0.0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean isReady() {
+        ((ThreadBoundObject) this.threadController).checkThread();
+        return this.ready;
+    }
+
+    public final LocationInfo requireCurrentLandscape() {
+        LocationInfo landscape = this.getCurrentLandscape();
+        if (landscape != null) {
+            return landscape;
+        }
+        ThrowHelpers.throwIllegalState("Required value was null.");
+        return null;
+    }
+
+    public final LocationInfo requireHomeLandscape() {
+        LocationInfo landscape = this.getHomeLandscape();
+        if (landscape != null) {
+            return landscape;
+        }
+        ThrowHelpers.throwIllegalState("Required value was null.");
+        return null;
+    }
+
+    public final void openLandscape(String name) {
+        name.getClass();
+        SwitchSupplier supplier = new SwitchSupplier(17);
+        this.openLandscapeWith(name, supplier);
+    }
+
+    public final void openLandscapeWith(String name, NoArgAction onReady) {
+        name.getClass();
+
+        int i = NumberFormats.ZERO;
+        EngineLocator.getDispatcher().post(new DispatchTask(this, 9, name, onReady));
+    }
+
+
+    public final boolean isHomeAvailable(String id) {
+        int i = NumberFormats.ZERO;
+        ((ThreadBoundObject) EngineLocator.getDispatcher()).checkThread();
+        String res = this.data.resolve(id);
+        if (res != null) {
+            LocationInfo ld = LocationInfoCache.find(res);
+            if (id.equals("#home") && ld != null && ld.isHome()) {
+                if (!AppUtilsKt.equalsNullSafe(AppSettings.landscapeHomeAvailable, Boolean.FALSE)
+                        || AppUtilsKt.equalsNullSafe(AppSettings.landscapeHomeAvailable, Boolean.TRUE)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        ThrowHelpers.throwIllegalState("Required value was null.");
+        return false;
+    }
+}

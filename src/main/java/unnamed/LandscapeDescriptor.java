@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class LandscapeDescriptor {
+    public final String id;
+    public final ArrayList landscapeItems;
+    public boolean hasAll;
+    public boolean hasServer;
+    public boolean hasStationInfo;
+
+    public LandscapeDescriptor(String id) {
+        super();
+        this.id = id;
+        this.landscapeItems = new ArrayList();
+    }
+
+    @Override
+    public final String toString() {
+        String text = "id=".concat(this.id);
+        if(this.hasAll) {
+            text = text + ", all";
+        }
+
+        if(this.hasServer) {
+            text = text + ", server";
+        }
+
+        if(this.hasStationInfo) {
+            text = text + ", stationInfo";
+        }
+
+        ArrayList items = this.landscapeItems;
+        if(items.size() != 0) {
+            text = text + ", landscapeItems...\n";
+            int count = items.size();
+            int i = 0;
+            while(i < count) {
+                PlaceId item = (PlaceId)items.get(i);
+                i++;
+                // Each item is written as shortId/version=index/name followed by a newline.
+                text = CommonUtils.appendTwoStrings(new StringBuilder().append(text).append(item.getShortId()).append("/version=").append(item.index).append("/"), item.name, "\n");
+            }
+        }
+
+        return text;
+    }
+}

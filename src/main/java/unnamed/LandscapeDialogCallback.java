@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import java.util.Map;
+
+/**
+ * kind chooses the dialog action: 0 applies and opens the landscape, 1 closes the dialog and moves
+ * on, 2 posts a loader, and any other value handles a selection.
+ */
+public final class LandscapeDialogCallback implements Callback2 {
+    public final int kind;
+    public final LandscapeDemoController controller;
+
+    public LandscapeDialogCallback(LandscapeDemoController controller, int callbackCase) {
+        this.kind = callbackCase;
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        LandscapeDemoController controller = this.controller;
+        switch (kind) {
+            case 0: {
+                ((PendingResponse) obj).getClass();
+                YoWindowApp yoWindowApp = controller.app;
+                ShowcaseEntry entry = yoWindowApp.getLandscapeHost().getLandscape();
+                LandscapeInfoHolder infoHolder = (LandscapeInfoHolder) yoWindowApp.getLandscapeHost().model.holder;
+                infoHolder.lockUpdates();
+                TimeState timeState = infoHolder.timeState;
+                timeState.beginChange();
+                // Updates are unlocked before the time change ends, so the change takes effect
+                // while updates are allowed again.
+                infoHolder.unlockUpdates();
+                timeState.endChange();
+                // Winter is forced only for these two landscape ids, and never while restricted.
+                if ((KotlinChecks.areEqual(controller.landscapeId, "2") || KotlinChecks.areEqual(controller.landscapeId, "village_sunset")) && !GeoUtils.restricted) {
+                    controller.winterForced = true;
+                    WinterLikeController winterLikeController = (WinterLikeController) yoWindowApp.winterLikeLazy.getValue();
+                    winterLikeController.enabled = true;
+                    winterLikeController.apply();
+                }
+                entry.invalidate();
+                Map parsedData = (Map) controller.entries.getValue();
+                LandscapeEntry landscapeEntry = (LandscapeEntry) LocalTranslation.getValue(controller.landscapeId, parsedData);
+                if (!GeoUtils.restricted) {
+                    if (GeoUtils.premium) {
+                        boolean premiumFlag = landscapeEntry.premiumFlag;
+                    } else {
+                        boolean freeFlag = landscapeEntry.freeFlag;
+                    }
+                }
+                entry.invalidate();
+                controller.openLandscape(controller.index, new TransitionOptions(20));
+                return unit;
+            }
+            case 1: {
+                ((PendingResponse) obj).getClass();
+                DialogHolder dialogHolder = controller.dialogHolder;
+                if (dialogHolder != null) {
+                    Dialog dialog = dialogHolder.dialog;
+                    if (dialog != null) {
+                        dialog.hide();
+                    }
+                    controller.isShowing = false;
+                    controller.index++;
+                    // After the last demo landscape the index wraps to 0 and auto advance stops.
+                    if (controller.index == DemoLandscapes.getIds().size()) {
+                        controller.index = 0;
+                        controller.autoAdvance = false;
+                    } else if (controller.autoAdvance) {
+                        controller.showNext();
+                    }
+                    return unit;
+                }
+                // The dialog holder must exist whenever this callback fires.
+                Preconditions2.fail("Required value was null.");
+                return null;
+            }
+            case 2: {
+                ((DialogEvent) obj).getClass();
+                ThreadController threadController = controller.app.getThreadController();
+                WidgetLoader2 loader = new WidgetLoader2(controller, 1);
+                ((ThreadedQueue) threadController).post(loader);
+                return unit;
+            }
+            default: {
+                YoWindowApp yoWindowApp = controller.app;
+                LabeledText selection = (LabeledText) obj;
+                selection.getClass();
+                String key = selection.text;
+                // A key that has an entry first selects a fixed location and queues one task; the
+                // second task below is queued in every case.
+                if (((Map) controller.entries.getValue()).get(key) != null) {
+                    ((LandscapeInfoHolder) yoWindowApp.getLandscapeHost().model.holder).selection.select("2640729");
+                    ThreadController threadController = yoWindowApp.getThreadController();
+                    LandscapeSelectTask task = new LandscapeSelectTask(controller, key);
+                    ((DelayedCallbackQueue) threadController).enqueue(task);
+                }
+                ThreadController threadController = yoWindowApp.getThreadController();
+                LandscapeSelectTask task = new LandscapeSelectTask(key, controller);
+                ((DelayedCallbackQueue) threadController).enqueue(task);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+
+import rs.core.MpLoggerKt;
+
+import yo.lib.mp.model.landscape.LandscapeInfo;
+import yo.lib.mp.model.landscape.LandscapeInfoCollection;
+
+public final class LandscapeEditController {
+    public final ActionDispatcher closeEvent = new ActionDispatcher(false);
+    public String editingLandscape;
+    public final Signal editEvent = new Signal(false);
+    public final Signal eraserEvent = new Signal(false);
+    public boolean hasPendingEdit;
+    public String landscapeDirectory;
+    public final Signal navigator = new Signal(false);
+    public OrganizerParams organizerParams;
+    public final Signal resultEvent = new Signal(false);
+    public final Signal cancelEvent = new Signal(false);
+
+    /**
+     * Handles the sky eraser result; a result without a landscape id is ignored entirely.
+     */
+    public final void onEditLandscapeResult(SkyEraserResult skyEraserResult) {
+        MpLoggerKt.p("LandscapeOrganizer.EditLandscapeController", "onEditLandscapeResult: " + skyEraserResult);
+        String str2 = skyEraserResult.landscapeId;
+        if (str2 != null) {
+            // The result is flagged true when the returned id equals the current landscape
+            // directory.
+            LandscapeEditorResult landscapeEditorResult = new LandscapeEditorResult(RuntimeChecks.areEqual(this.landscapeDirectory, str2), skyEraserResult.landscapeId);
+            // If nothing was updated, no result event is sent at all.
+            if (!skyEraserResult.landscapeUpdated) {
+                return;
+            }
+            String str = this.editingLandscape;
+            if (str != null) {
+                // When the eraser reports a different id, the id being edited is used for the
+                // lookup instead.
+                if (!str2.equals(str)) {
+                    MpLoggerKt.p("LandscapeOrganizer.EditLandscapeController", "onEditLandscapeResult: renamed to ".concat(str2));
+                    str2 = str;
+                }
+                // Missing landscape info skips the file preparation and cache invalidation but
+                // still sends the result.
+                LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(str2);
+                if (orNull != null) {
+                    LandscapeFiles files = IndexChecker.forLandscape(orNull);
+                    files.prepare();
+                    // Drop the cached image so the edited photo is reloaded.
+                    Picasso picasso = Picasso.get();
+                    picasso.invalidate(new File(files.path));
+                }
+            }
+            this.resultEvent.send(landscapeEditorResult);
+        }
+    }
+
+    /**
+     * Clears every signal this controller sends on.
+     */
+    public final void reset() {
+        this.resultEvent.reset();
+        this.navigator.reset();
+        this.cancelEvent.reset();
+        this.editEvent.reset();
+        this.eraserEvent.reset();
+        this.closeEvent.reset();
+    }
+
+    /**
+     * Remembers the landscape so a later result can be matched to it, then requests navigation
+     * with flags 4 and the screen name.
+     */
+    public final void openEraserActivity(String str, LandscapeScreen2 landscapeScreen2) {
+        String str2 = landscapeScreen2.screenName;
+        MpLoggerKt.p("LandscapeOrganizer.EditLandscapeController", "openEraserActivity: " + str2 + ", landscape=" + str);
+        this.editingLandscape = str;
+        TypeDescriptor2 typeDescriptor2 = new TypeDescriptor2(0, 3);
+        typeDescriptor2.flags = 4;
+        typeDescriptor2.name = str;
+        PreferenceStore preferenceStore = new PreferenceStore();
+        preferenceStore.values.put("EXTRA_SCREEN", str2);
+        typeDescriptor2.type = preferenceStore;
+        this.navigator.send(typeDescriptor2);
+    }
+
+    public final void openSkyEraser(String str, boolean z, boolean z2) {
+        MpLoggerKt.p("LandscapeOrganizer.EditLandscapeController", "open sky eraser uri=".concat(str));
+        OrganizerParams organizerParams = this.organizerParams;
+        // organizerParams must be set before opening the eraser, otherwise this throws.
+        if (organizerParams == null) {
+            RuntimeChecks.throwUninitialized("organizerParams");
+            throw null;
+        }
+        // The analytics event is logged only when enabled and an analytics instance exists.
+        if (organizerParams.analyticsEnabled) {
+            RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
+            if (analytics != null) {
+                analytics.logEvent2("lo_discovery_open_photo_in_se", null);
+            }
+        }
+        PreferenceStore preferenceStore = new PreferenceStore();
+        // The same z value is sent both as param_remove_source and as discovery.
+        preferenceStore.values.put("param_remove_source", Boolean.valueOf(z));
+        preferenceStore.values.put("discovery", Boolean.valueOf(z));
+        preferenceStore.values.put("extra_is_camera_photo", Boolean.valueOf(z2));
+        TypeDescriptor2 typeDescriptor2 = new TypeDescriptor2(0, 3);
+        // Flags 3 with the photo uri as name select the sky eraser navigation.
+        typeDescriptor2.flags = 3;
+        typeDescriptor2.type = preferenceStore;
+        typeDescriptor2.name = str;
+        this.navigator.send(typeDescriptor2);
+    }
+}

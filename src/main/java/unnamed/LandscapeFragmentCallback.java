@@ -1,0 +1,174 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import rs.core.MpLogger;
+import rs.core.MpLoggerKt;
+
+import yo.host.ui.landscape.card.LandscapeCardActivity;
+import yo.host.ui.landscape.card.LandscapeCardDialogActivity;
+import yo.lib.mp.model.landscape.LandscapeInfo;
+import yo.lib.mp.model.landscape.LandscapeInfoCollection;
+
+/**
+ * Dispatches one fragment callback according to kind: 0 for item state, 1 for action model state,
+ * 2 for activity requests, 3 for the confirm dialog, and any other value for a plain item change.
+ */
+public final class LandscapeFragmentCallback implements Callback2 {
+   public final int kind;
+   public final LandscapeCategoryItemsFragment fragment;
+
+   public LandscapeFragmentCallback(LandscapeCategoryItemsFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      int kind = this.kind;
+      KotlinUnit unit = KotlinUnit.INSTANCE;
+      LandscapeCategoryItemsFragment fragment = this.fragment;
+      switch (kind) {
+         case 0: {
+            ItemStateChange change = (ItemStateChange) value;
+            int position = change.position;
+            MpLoggerKt.d("LandscapeOrganizer::LandscapeCategoryItemsFragment",
+                  "onItemStateChange: " + position + ", updated=" + change.updated + ", removed=" + change.removed);
+            // An update takes precedence over a removal; when neither flag is set, nothing is
+            // notified.
+            if (change.updated) {
+               RecyclerView list = fragment.list;
+               if (list == null) {
+                  KotlinIntrinsics.throwUninitialized("list");
+                  throw null;
+               }
+
+               RecyclerView.Adapter adapter = list.getAdapter();
+               if (adapter != null) {
+                  adapter.notifyItemChanged(position);
+               }
+            } else if (change.removed) {
+               LandscapeItems.onRemoved((LandscapeViewItem) change.item);
+               RecyclerView list = fragment.list;
+               if (list == null) {
+                  KotlinIntrinsics.throwUninitialized("list");
+                  throw null;
+               }
+
+               RecyclerView.Adapter adapter = list.getAdapter();
+               if (adapter != null) {
+                  adapter.notifyItemRemoved(position);
+               }
+            }
+
+            return unit;
+         }
+         case 1: {
+            ActionModelState state = (ActionModelState) value;
+            ActionModelStatUiController controller = fragment.myActionModelStatUiController;
+            if (controller == null) {
+               KotlinIntrinsics.throwUninitialized("myActionModelStatUiController");
+               throw null;
+            }
+
+            controller.update(state);
+            return unit;
+         }
+         case 2: {
+            ActivityRequest request = (ActivityRequest) value;
+            int requestCode = request.requestCode;
+            // Code 1 opens the landscape card and code 2 opens the landscape intent. Any other
+            // code is reported only when getRd() is true.
+            if (requestCode != 1) {
+               if (requestCode != 2) {
+                  Exception error = new Exception("Unknown request code");
+                  if (!MpLogger.INSTANCE.getRd()) {
+                     return unit;
+                  }
+
+                  ErrorReporter.report(error);
+               } else {
+                  RequestArgs args = request.args;
+                  if (args != null) {
+                     LandscapeInfo info = LandscapeInfoCollection.getOrNull((String) args.get("", "landscapeId"));
+                     if (info != null) {
+                        Context context = fragment.requireContext();
+                        String authority = HostConfig.fileProviderAuthority;
+                        if (authority == null) {
+                           KotlinIntrinsics.throwUninitialized("fileProviderAuthority");
+                           throw null;
+                        }
+
+                        fragment.startActivityForResult(
+                              LandscapeIntents.toLaunchIntent(LandscapeIntents.createLandscapeIntent(context, info, authority)),
+                              request.requestCode);
+                        return unit;
+                     }
+
+                     // Reached when either the args or the landscape lookup is null, and the case
+                     // then returns null instead of unit.
+                     Checks.fail("Required value was null.");
+                  } else {
+                     Checks.fail("Required value was null.");
+                  }
+               }
+            } else {
+               Intent intent;
+               // Tablets get the dialog-styled card activity.
+               if (GeoUtils.isTablet) {
+                  intent = new Intent(fragment.getActivity(), LandscapeCardDialogActivity.class);
+               } else {
+                  intent = new Intent(fragment.getActivity(), LandscapeCardActivity.class);
+               }
+
+               RequestArgs args = request.args;
+               if (args != null) {
+                  intent.putExtras(BundleUtils.toBundle(args.map));
+                  fragment.startActivityForResult(intent, request.requestCode);
+                  return unit;
+               }
+
+               Checks.fail("Required value was null.");
+            }
+
+            return null;
+         }
+         case 3: {
+            ConfirmDialogState state = (ConfirmDialogState) value;
+            // A null or hidden state shows nothing.
+            if (state != null && state.visible) {
+               AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+               builder.setMessage(state.message);
+               builder.setPositiveButton(Localizer.translate("Yes"), new FragmentDialogClickListener(fragment, 9));
+               builder.setNegativeButton(Localizer.translate("No"), new DismissClickListener(1));
+               Dialog dialog = builder.create();
+               dialog.setOnCancelListener(new DialogCancelListener(0));
+               dialog.show();
+            }
+
+            return unit;
+         }
+         default: {
+            ItemChange change = (ItemChange) value;
+            int position = change.position;
+            RecyclerView list = fragment.list;
+            if (list == null) {
+               KotlinIntrinsics.throwUninitialized("list");
+               throw null;
+            }
+
+            RecyclerView.Adapter adapter = list.getAdapter();
+            if (adapter != null) {
+               adapter.notifyItemChanged(position);
+            }
+
+            return unit;
+         }
+      }
+   }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import rs.core.MpLoggerKt;
+
+import yo.app.R;
+import yo.host.ui.landscape.LandscapeOrganizerFragment;
+
+public final class LandscapeInsetsCallback implements RetryListener, InsetsCallback {
+    public final LandscapeOrganizerFragment fragment;
+
+    public LandscapeInsetsCallback(LandscapeOrganizerFragment landscapeOrganizerFragment) {
+        this.fragment = landscapeOrganizerFragment;
+    }
+
+    @Override
+    public void onRetry() {
+        int i = LandscapeOrganizerFragment.startCategory;
+        LandscapeOrganizerViewModel viewModel = this.fragment.viewModel;
+        viewModel.getClass();
+        MpLoggerKt.p("LandscapeOrganizerViewModel", "onRetryShowcaseLoad");
+        viewModel.showcase.getLoadTask().retry();
+    }
+
+    @Override
+    public WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder windowInsets) {
+        int i = LandscapeOrganizerFragment.startCategory;
+        // The inset type mask is passed through as given; insets.top feeds both views, so they
+        // always shift by the same amount.
+        EdgeInsets insets = windowInsets.impl.getInsets(647);
+        int toolbarTopSpacing = R.id.toolbar_top_spacing;
+        LandscapeOrganizerFragment landscapeOrganizerFragment = this.fragment;
+        View topSpacing = landscapeOrganizerFragment.findView(toolbarTopSpacing);
+        topSpacing.setPadding(topSpacing.getPaddingLeft(), insets.top, topSpacing.getPaddingRight(), topSpacing.getPaddingBottom());
+        topSpacing.setBackgroundColor(ReceiverCompat.getColor(landscapeOrganizerFragment.requireContext(), 2131100622));
+        View categories = landscapeOrganizerFragment.findView(R.id.landscape_categories_fragment);
+        categories.setPadding(categories.getPaddingLeft(), insets.top, categories.getPaddingRight(), categories.getPaddingBottom());
+        return windowInsets;
+    }
+}

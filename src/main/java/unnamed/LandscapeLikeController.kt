@@ -1,0 +1,48 @@
+package unnamed
+
+import yo.lib.mp.model.landscape.LandscapeServer
+
+class LandscapeLikeController: ViewModelBase() {
+    var onLoadedListener: TokenRequest? = null
+    var onErrorListener: TokenRequest? = null
+    lateinit var landscapeItem: LandscapeViewItem
+    var likeRequest: ServerLoadTask? = null
+    var dislikeRequest: ServerRequestTask? = null
+
+    val isUserLandscape: Boolean
+        get() = "native" != landscapeItem.category && "author" != landscapeItem.category
+
+    /**
+     * Finish listeners are removed before each request is cancelled so a cancelled request cannot
+     * call back into this disposed controller.
+     */
+    override fun onDispose() {
+        onLoadedListener = null
+        onErrorListener = null
+        likeRequest?.let {
+            it.onFinishSignal.removeAll()
+            it.cancel()
+            likeRequest = null
+        }
+        dislikeRequest?.let {
+            it.onFinishSignal.removeAll()
+            it.cancel()
+            dislikeRequest = null
+        }
+    }
+
+
+    companion object {
+        val landscapeInfoUrl: String
+        val likeUrl: String
+        val dislikeUrl: String
+
+        init {
+            // All three endpoints share the server URL followed by /api/.
+            val apiUrl = concatStrings(LandscapeServer.getServerUrl(), "/api/")
+            landscapeInfoUrl = apiUrl + "landscape_info"
+            likeUrl = apiUrl + "like"
+            dislikeUrl = apiUrl + "dislike"
+        }
+    }
+}

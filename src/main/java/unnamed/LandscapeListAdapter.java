@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
+
+import yo.lib.mp.model.mp.R;
+
+public final class LandscapeListAdapter extends RecyclerView.Adapter {
+    public final LocationListModel model;
+    public final String emptyText;
+
+    public LandscapeListAdapter(LocationListModel model, String emptyText) {
+        this.model = model;
+        this.emptyText = emptyText;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.model.rows.size();
+    }
+
+    /**
+     * Binding reads model.items while the count comes from model.rows; the two must stay the same
+     * length.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        View view = ((ItemViewHolder) viewHolder).itemView;
+        LocationItem todGeoLocation = (LocationItem) this.model.items.get(i);
+        LocationSummaryProvider locationSummaryProvider = new LocationSummaryProvider(todGeoLocation);
+        ImageView imageView = (ImageView) view.findViewById(R.id.ic_tile);
+        String infoUrl = todGeoLocation.infoUrl;
+        boolean hasInfo = false;
+        // The info icon and the click listener need infoUrl or infoAction. Without one, a recycled
+        // row keeps the listener set by an earlier item.
+        if (infoUrl != null || todGeoLocation.infoAction != null) {
+            hasInfo = true;
+        }
+        EasingBase.setVisible(imageView, hasInfo);
+        if (infoUrl != null || todGeoLocation.infoAction != null) {
+            viewHolder.itemView.setOnClickListener(new LocationClickListener(this, 2, todGeoLocation, (ItemViewHolder) viewHolder));
+        }
+        FlowBuilder.bind(view, locationSummaryProvider);
+        TextView textView = (TextView) view.findViewById(R.id.subtitle);
+        // 8 is GONE and 0 is VISIBLE. The text is set only when the subtitle is present.
+        textView.setVisibility(todGeoLocation.subtitle == null ? 8 : 0);
+        String subtitle = todGeoLocation.subtitle;
+        if (subtitle != null) {
+            textView.setText(subtitle);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        parent.getClass();
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.uix_card_location, parent, false);
+        return new ItemViewHolder(Objects.requireNonNull(view));
+    }
+}

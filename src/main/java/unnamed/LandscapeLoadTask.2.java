@@ -1,0 +1,60 @@
+package unnamed;
+
+import rs.core.MpLoggerKt;
+
+import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.landscape.LandscapeInfo;
+
+public final class LandscapeLoadTask extends LandscapeTask {
+    public LandscapeInfo landscapeInfo;
+    public boolean logLoadTime;
+
+    public LandscapeLoadTask(LandscapeContext controller, String landscapeId) {
+        super(controller, landscapeId);
+    }
+
+    @Override
+    public final void doFinish(PendingResponse pendingResponse) {
+        // Throws NullPointerException if pendingResponse is null.
+        pendingResponse.getClass();
+        super.doFinish(pendingResponse);
+        if (this.logLoadTime) {
+            String str = getLandscape().getRenderer().id;
+            LandscapeInfo landscapeInfo = getLandscape().landscapeInfo;
+            // The landscape must hold its info by the time a timed load finishes.
+            if (landscapeInfo == null) {
+                Assert.throwIllegalState("Required value was null.");
+                return;
+            }
+            String name = landscapeInfo.getManifest().getName();
+            int zero = NumberFormats.ZERO;
+            // Elapsed seconds since start, e.g. 2500 ms gives 2.5.
+            float currentTimeMillis = (System.currentTimeMillis() - getStartMs()) / 1000.0F;
+            MpLoggerKt.print(StringUtils.newBuilder("[", str, "] \"", name, "\" landscape load time: ").append(currentTimeMillis).append(" sec").toString());
+        }
+        if (isCancelled() && this.logLoadTime) {
+            getLandscape().dispose();
+        }
+    }
+
+    @Override
+    public final void doInit() {
+        LandscapeIndex landscapeIndex = this.controller.landscapeIndex;
+        ObjectRef manifestRef = new ObjectRef();
+        // If the id is unknown, fall back to the default landscape and overwrite landscapeId, so
+        // every later step uses the default id.
+        if ((manifestRef.element = landscapeIndex.findLandscape(this.landscapeId)) == null) {
+            DebugLog.logSevere("landscape not found, id=", this.landscapeId);
+            YoModel model = YoModel.INSTANCE;
+            if ((manifestRef.element = landscapeIndex.findLandscape(this.landscapeId = model.getLandscapeManager().getDefaultLandscapeId())) == null) {
+                // If the default is missing too, no sync task is added.
+                Checks.fail(CommonHelpers.concat4("landscape not found landscapeId=", this.landscapeId, ", defaultLandscapeId=", model.getLandscapeManager().getDefaultLandscapeId()));
+                return;
+            }
+        }
+        Task syncToMainInfo = (this.landscapeInfo = new LandscapeInfo(this.landscapeId)).syncToMainInfo();
+        // The holder is passed so the finish callback reads the manifest found above.
+        syncToMainInfo.onFinishCallback = new BitmapBackupManager(syncToMainInfo, 21, this, manifestRef);
+        add(syncToMainInfo, false);
+    }
+}

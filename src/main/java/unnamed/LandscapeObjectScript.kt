@@ -1,0 +1,60 @@
+package unnamed
+
+import kotlin.math.floor
+
+class LandscapeObjectScript(context: GapLayout, actor: Actor) : ActorScript(actor) {
+    val context: GapLayout
+
+    init {
+        this.context = context
+    }
+
+    override fun onTouch(event: TouchEvent) {
+        relocateObject()
+    }
+
+    fun relocateObject() {
+        val context = context
+        val traffic: TrafficManager = context.track.getTrafficManager()
+        val person = actor
+        // The person leaves the waiting points and loses the recycler listener before walking a
+        // planned path away, so disposal no longer reaches the recycler.
+        person.onDisposed.removeListener(context.recycler)
+        context.points.remove(person)
+        val from: RoadSegmentPlacement = GapSegmentPlacement(context)
+        from.x = person.worldX
+        from.z = person.worldZ
+        val to = traffic.projectTarget(person, from, false)
+        val list = traffic.pathPlanner.findPath(from, to, null)
+        person.runScript(ScriptWithActors(person, list))
+    }
+
+    override fun doStart() {
+        var index = 0
+        val person = actor
+        val avatar = person.requireBody() as PersonAvatar
+        avatar.setView("Front")
+        avatar.armature().animation.play("default")
+        val points = context.points
+        val iterator = points.iterator()
+        var i = 0
+        // insert so that the points stay ordered by x
+        while (iterator.hasNext()) {
+            i++
+            val pos = iterator.next().x
+            if (pos < person.x) index = i
+        }
+        points.add(index, person)
+        person.onDisposed.addListener(context.recycler)
+        val timer = CountdownTimer(person)
+        timer.initialDuration = 10000L
+        timer.remainingDuration = -1L
+        // A random wait of 20 to 121 seconds, floored to whole seconds and converted to
+        // milliseconds, replaces the 10000 ms default.
+        val range = ListUtils.random(20f, 2 * 60f + 1, Float.NaN)
+        val duration = floor(range.toDouble()).toLong()
+        timer.initialDuration = duration * 1000
+        timer.onFinish.add(ClickHandler(this, 27))
+        startSubScript(timer, null)
+    }
+}

@@ -1,0 +1,222 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.LinkedHashMap;
+
+import rs.core.MpLoggerKt;
+
+import yo.app.R;
+import yo.host.ui.landscape.LandscapeOrganizerFragment;
+import yo.lib.mp.model.ui.LandscapeOrganizerResult;
+
+/**
+ * Coordinates the landscape organizer fragment hosted inside the main fragment: showing it, wiring
+ * its view models, and handling its close result.
+ */
+public final class LandscapeOrganizerController {
+
+    public final MainFragment mainFragment;
+    public CallbackDispatcher4 resultCallback;
+    public LandscapeOrganizerResult lastResult;
+    public int state;
+    public boolean resultPending;
+    public final LandscapeOrganizerAction action;
+    public final LandscapeEventFunction loadingListener;
+    public final LandscapeEventFunction errorListener;
+
+    public LandscapeOrganizerController(MainFragment mainFragment) {
+        this.mainFragment = mainFragment;
+        this.action = new LandscapeOrganizerAction(this, 2);
+        this.loadingListener = new LandscapeEventFunction(17);
+        this.errorListener = new LandscapeEventFunction(18);
+    }
+
+    /**
+     * Does nothing when the categories child fragment is absent; otherwise forwards its selection,
+     * activation, ready and request signals to the organizer view model.
+     */
+    public final void observeCategoriesViewModel() {
+        LandscapeCategoryItemsFragment categoriesFragment = findCategoriesFragment();
+        if (categoriesFragment != null) {
+            ViewModelStore viewModelStore = categoriesFragment.getViewModelStore();
+            ViewModelProviderFactory defaultViewModelProviderFactory = categoriesFragment.getDefaultViewModelProviderFactory();
+            CreationExtras defaultViewModelCreationExtras = categoriesFragment.getDefaultViewModelCreationExtras();
+            MultiPanelController provider = new MultiPanelController(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+            KClass modelClass = ClassRefs.getKClass(CategoryItemsViewModel.class);
+            String qualifiedName = modelClass.getQualifiedName();
+            if (qualifiedName != null) {
+                // The key mirrors the default view model key, so this returns the same instance
+                // the categories fragment gets for itself.
+                CategoryItemsViewModel model = (CategoryItemsViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                LandscapeOrganizerFragment fragment = findOrganizerFragment();
+                if (fragment != null) {
+                    Lazy mainLazy = MainDispatcherHolder.mainLazy;
+                    LandscapeOrganizerViewModel organizerViewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).get(ClassRefs.getKClass(LandscapeOrganizerViewModel.class));
+                    model.selectionSignal.add(new LandscapeOrganizerCallback(organizerViewModel, 2));
+                    model.activationSignal.add(new LandscapeOrganizerCallback(organizerViewModel, 3));
+                    BooleanState scrollState = model.scrollState;
+                    LandscapeOrganizerAction scrollAction = new LandscapeOrganizerAction(this, 3);
+                    scrollState.addObserver(new EventDispatcher2(scrollAction, 20));
+                    // The ready signal is wired with addOnce, so it fires only for the first ready
+                    // event; the others stay attached until removed.
+                    model.readySignal.addOnce(new LandscapeOrganizerCallback(organizerViewModel, 0));
+                    model.requestSignal.add(new LandscapeOrganizerCallback(organizerViewModel, 1));
+                    return;
+                }
+                // The categories fragment lives inside the organizer, so reaching here without an
+                // organizer fragment means an inconsistent state.
+                ThrowHelpers.throwIllegalState("Required value was null.");
+                return;
+            }
+            ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        }
+    }
+
+    /**
+     * Safe to call when no organizer is present; it then returns without touching any signal.
+     */
+    public final void detachListeners() {
+        LandscapeOrganizerFragment fragment = findOrganizerFragment();
+        if (fragment == null) {
+            return;
+        }
+        Lazy mainLazy = MainDispatcherHolder.mainLazy;
+        ((LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).get(ClassRefs.getKClass(LandscapeOrganizerViewModel.class))).closeSignal.removeAll();
+        fragment.loadingSignal.remove(loadingListener);
+        fragment.errorSignal.remove(errorListener);
+    }
+
+    public final LandscapeCategoryItemsFragment findCategoriesFragment() {
+        Fragment organizerFragment = findOrganizerFragment();
+        if (organizerFragment == null) {
+            return null;
+        }
+        return (LandscapeCategoryItemsFragment) organizerFragment.getChildFragmentManager().findFragmentById(R.id.landscape_categories_fragment);
+    }
+
+    public final LandscapeOrganizerFragment findOrganizerFragment() {
+        return (LandscapeOrganizerFragment) mainFragment.getChildFragmentManager().findFragmentById(R.id.landscape_organizer_container);
+    }
+
+    /**
+     * Clears the pending flag first, so a result that arrives while the fragment is inactive is
+     * not counted as still pending.
+     */
+    public final void onOrganizerResult(LandscapeOrganizerResult result) {
+        resultPending = false;
+        RsFirebaseAnalytics analytics = AuthorLandscapeState.analytics;
+        if (analytics == null) {
+            AppUtilsKt.throwUninitialized("analytics");
+            throw null;
+        }
+        MainFragment mainFragment = this.mainFragment;
+        mainFragment.requireActivity();
+        analytics.logEvent("screen_view", new LinkedHashMap<>());
+        FragmentManager childFragmentManager = mainFragment.getChildFragmentManager();
+        Fragment organizerFragment = childFragmentManager.findFragmentById(R.id.landscape_organizer_container);
+        // Hides rather than removes, so an unmodified organizer can be shown again without being
+        // rebuilt.
+        if (organizerFragment != null && organizerFragment.isVisible()) {
+            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+            transaction.j(organizerFragment);
+            // 8194 is the fragment-close transition constant, 0x2002.
+            transaction.f = 8194;
+            transaction.h();
+        }
+        // A modified or invalidated landscape makes the hidden fragment stale, so it is dropped
+        // entirely.
+        if (result.isLandscapeModified || result.isInvalidated) {
+            removeLandscapeOrganizer();
+        }
+        // While the main fragment is inactive the result is kept in lastResult and delivery waits
+        // until later.
+        if (!mainFragment.isActive) {
+            this.lastResult = result;
+            return;
+        }
+        this.lastResult = null;
+        mainFragment.onLandscapeOrganizerClosed();
+        if (Build.VERSION.SDK_INT >= 29) {
+            ApiCompatHelper.applyToWindow(mainFragment.requireActivity().getWindow());
+        }
+        CallbackDispatcher4 callback = this.resultCallback;
+        if (callback != null) {
+            callback.invoke(result);
+        }
+    }
+
+    /**
+     * The contains check keeps repeated attaches from registering the close action twice.
+     */
+    public final void attachViewModel(Fragment fragment) {
+        Lazy mainLazy = MainDispatcherHolder.mainLazy;
+        LandscapeOrganizerViewModel organizerViewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).get(ClassRefs.getKClass(LandscapeOrganizerViewModel.class));
+        organizerViewModel.onResult = new LandscapeOrganizerAction(this, 1);
+        organizerViewModel.onAction = new DeferredAction5(this, 17);
+        BooleanState state = organizerViewModel.closeSignal;
+        LandscapeOrganizerAction action = this.action;
+        if (!state.contains(action)) {
+            state.add(action);
+        }
+    }
+
+    /**
+     * Listeners are detached before the remove transaction so no callbacks reach a fragment being
+     * torn down.
+     */
+    public final void removeLandscapeOrganizer() {
+        MpLoggerKt.logTagged("LandscapeOrganizerController", "removeLandscapeOrganizer");
+        if (findOrganizerFragment() == null) {
+            return;
+        }
+        detachListeners();
+        FragmentManager childFragmentManager = mainFragment.getChildFragmentManager();
+        BackStackRecord transaction = CommonHelpers.newTransaction(childFragmentManager, childFragmentManager);
+        LandscapeOrganizerFragment fragment = findOrganizerFragment();
+        if (fragment != null) {
+            transaction.k(fragment);
+            if (!transaction.g) {
+                transaction.h = false;
+                // Commits the removal immediately; a transaction already added to the back stack
+                // throws instead.
+                transaction.q.z(transaction, true);
+                return;
+            }
+            ThrowHelpers.throwIllegalState("This transaction is already being added to the back stack");
+            return;
+        }
+        ThrowHelpers.throwIllegalState("Required value was null.");
+    }
+
+    /**
+     * Applies the bundle as organizer parameters before showing, so the fragment starts with the
+     * new settings.
+     */
+    public final void showCategories(Bundle arguments) {
+        LandscapeOrganizerFragment fragment = findOrganizerFragment();
+        if (fragment == null) {
+            return;
+        }
+        Lazy mainLazy = MainDispatcherHolder.mainLazy;
+        LandscapeOrganizerViewModel organizerViewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).get(ClassRefs.getKClass(LandscapeOrganizerViewModel.class));
+        LinkedHashMap argumentMap = BundleUtils.toMap(arguments);
+        PreferenceStore preferenceStore = new PreferenceStore();
+        preferenceStore.values.putAll(argumentMap);
+        int stable = LandscapeOrganizerViewModel.stable;
+        organizerViewModel.applyParams(LandscapeOrganizerParamsParser.fromArguments(preferenceStore));
+        // Categories observers are attached only when that child fragment already exists.
+        if (findCategoriesFragment() != null) {
+            observeCategoriesViewModel();
+        }
+        FragmentManager childFragmentManager = mainFragment.getChildFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+        transaction.l(fragment);
+        transaction.g(false);
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import rs.core.MpLoggerKt;
+
+/**
+ * Discovery guide for the landscape collection; finishing it can advance a remind counter stored
+ * in the general settings group.
+ */
+public final class LandscapesDiscoveryGuide
+        extends LaunchTimerTask {
+
+    public final ActionDispatcher actionDispatcher;
+    public int stage;
+
+    public String title;
+    public String subtitle;
+
+    public boolean ready;
+    public boolean active;
+    public boolean pending;
+    public GuideHint holder;
+    public final ClickHandler scheduler =
+            new ClickHandler(this, 19);
+
+    public LandscapesDiscoveryGuide(
+            final GuideController host
+    ) {
+        super(host);
+        this.actionDispatcher = new ActionDispatcher(false);
+        // Starts at stage 2; the title is translated once, when the guide is built.
+        this.stage = 2;
+        this.title = LocaleManager.translate("Landscape collection");
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+
+        // Only a guide that was actually launched counts; launchTimeMs is read only in that case.
+        if (this.isLaunched) {
+            final int zero = NumberFormats.ZERO;
+            // A reminder only counts when the guide stayed up longer than 5 seconds
+            if (System.currentTimeMillis() - this.launchTimeMs <= 5000L) {
+            } else {
+                // Fewer than or exactly 5000 ms on screen adds nothing, so a guide closed quickly
+                // does not use up a reminder.
+                final AppSettings generalGroup = AppSettings.generalGroup;
+                generalGroup.setLandscapeDiscoveryGuideRemindCounter(
+                        AppSettings.landscapeDiscoveryGuideRemindCounter + 1
+                );
+            }
+        }
+    }
+
+    @Override
+    public final void onPrepare() {
+        final CallbackScheduler callbackScheduler =
+                this.controller.host.getScheduler();
+        // Stops any pending step 0 callback before preparing, so an earlier post cannot run
+        // against the new state.
+        final GuideStepRunnable runnable = new GuideStepRunnable(this, 0);
+        ((DelayedCallbackQueue)
+                callbackScheduler).cancelPost(runnable);
+    }
+
+    @Override
+    public final void launch() {
+        MpLoggerKt.p("LandscapesDiscoveryGuide.launch()");
+
+        final RsTimer timer = this.timer;
+        timer.stop();
+        // Restarts the timer with a 10-second delay; calling stop first resets any running
+        // countdown.
+        timer.setDelay(10000L);
+        timer.start();
+
+        final CallbackScheduler callbackScheduler =
+                this.controller.host.getScheduler();
+        final GuideStepRunnable runnable = new GuideStepRunnable(this, 1);
+        ((DelayedCallbackQueue)
+                callbackScheduler).cancelPost(runnable);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class LayoutNodeKt {
+
+    public static final DensityImpl DefaultScope = JsonUtils.defaultScale();
+
+    public static final NodeOwner requireOwner(LayoutTreeNode node) {
+        NodeOwner owner = node.owner;
+        if (owner == null) {
+            // Calling this on a node that is not attached is treated as a bug, not as a normal
+            // case.
+            throw MathUtils.throwUnreachable("LayoutNode should be attached to an owner");
+        }
+        return owner;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Holds two layers created on first use and sized to the group's layout.
+ */
+public final class LazyChildrenGroup extends ActivatableSprite {
+    public final LazyValue primaryChild;
+    public final LazyValue secondaryChild;
+
+    public LazyChildrenGroup(ClassicSky sky, AtlasResult atlas) {
+        super(sky);
+        ProviderFactory primaryFactory = new ProviderFactory(sky, atlas, 0);
+        this.primaryChild = new LazyValue(primaryFactory);
+        ProviderFactory secondaryFactory = new ProviderFactory(sky, atlas, 1);
+        this.secondaryChild = new LazyValue(secondaryFactory);
+    }
+
+    public final CloudLayer getPrimaryChild() {
+        return (CloudLayer) this.primaryChild.getValue();
+    }
+
+    @Override
+    public final void doLayout() {
+        getPrimaryChild().setSize(layoutWidth, layoutHeight);
+        ((SizedLayer) this.secondaryChild.getValue()).setSize(layoutWidth, layoutHeight);
+    }
+
+    @Override
+    public final void doStageAdded() {
+        super.doStageAdded();
+        // Both children are inserted at index 0, so the secondary child ends up beneath the
+        // primary.
+        addChildAt(getPrimaryChild(), 0);
+        addChildAt((SizedLayer) this.secondaryChild.getValue(), 0);
+    }
+
+    @Override
+    public final void onActiveChanged(boolean z) {
+        // Layout is refreshed only on activation.
+        if (!z) {
+            return;
+        }
+        invalidateLayout();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class LazyValueProvider2 extends StateProvider {
+    public final ComputedValueHolder provider;
+
+    public LazyValueProvider2(ScopeInitializer scopeInitializer) {
+        super(new DefaultProviderFactory(12));
+        this.provider = new ComputedValueHolder(scopeInitializer);
+    }
+
+    @Override // unnamed.StateProvider
+    public final StateEvent createEvent(Object obj) {
+        // The third argument is true only when the value is null.
+        return new StateEvent(this, obj, obj == null, null, true);
+    }
+
+    @Override // unnamed.StateProvider
+    public final Loader getSource() {
+        return this.provider;
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * Modifier element that creates and updates LevelNode; equals and hashCode decide whether an
+ * existing node is reused and updated instead of recreated.
+ */
+final class LevelNodeFactory extends ModifierNodeElement {
+   public final Renderer palette;
+   public final Orientation anchor;
+   public final boolean mirrored;
+   public final NodeSource source;
+   public final EventChannel destination;
+   public final boolean hidden;
+   public final NodeOwner owner;
+
+   public LevelNodeFactory(NodeOwner owner, NodeSource source, EventChannel destination, Orientation anchor, Renderer palette, boolean mirrored, boolean hidden) {
+      this.palette = palette;
+      this.anchor = anchor;
+      this.mirrored = mirrored;
+      this.source = source;
+      this.destination = destination;
+      this.hidden = hidden;
+      this.owner = owner;
+   }
+
+   @Override
+   public final ItemKey createNode() {
+      LevelNode node = new LevelNode();
+      node.palette = this.palette;
+      node.anchor = this.anchor;
+      node.mirrored = this.mirrored;
+      node.source = this.source;
+      node.destination = this.destination;
+      node.hidden = this.hidden;
+      node.owner = this.owner;
+      return node;
+   }
+
+   @Override
+   public final void updateNode(ItemKey key) {
+      LevelNode node = (LevelNode)key;
+      NodeSource source = this.source;
+      EventChannel destination = this.destination;
+      // Copies every field onto the reused node in one update call.
+      node.update(this.owner, source, destination, this.anchor, this.palette, this.hidden, this.mirrored);
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other != null && LevelNodeFactory.class == other.getClass()) {
+         LevelNodeFactory factory = (LevelNodeFactory)other;
+         // palette and anchor are dereferenced directly and must be non-null; the other references
+         // may be null.
+         if (!this.palette.equals(factory.palette) || this.anchor != factory.anchor || this.mirrored != factory.mirrored || !BuildersKt.equalsNullSafe(this.source, factory.source) || !BuildersKt.equalsNullSafe(this.destination, factory.destination) || this.hidden != factory.hidden || !BuildersKt.equalsNullSafe(this.owner, factory.owner)) {
+            return false;
+         }
+
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      int hash = this.palette.hashCode() * 31;
+      // The fixed 1237 acts as a constant false term; it is the same for every instance, so
+      // hashCode stays consistent with equals.
+      hash = (((this.anchor.hashCode() + hash) * 31 + (this.mirrored ? 1231 : 1237)) * 31 + 1237) * 31;
+      NodeSource source = this.source;
+      hash = (hash + (source != null ? source.hashCode() : 0)) * 31;
+      EventChannel destination = this.destination;
+      // Multiplying by 961, which is 31 squared, adds one more constant zero step before hidden.
+      hash = ((hash + (destination != null ? destination.hashCode() : 0)) * 961 + (this.hidden ? 1231 : 1237)) * 31;
+      NodeOwner owner = this.owner;
+      return hash + (owner != null ? owner.hashCode() : 0);
+   }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+/**
+ * Runs one petting exchange between the dog and a bench owner, and maxRounds limits how many
+ * rounds the owner plays.
+ */
+public final class LiePettingAction extends ArenaInteraction {
+   public final PetOwner owner;
+   public int maxRounds;
+   public boolean finished2;
+
+   public LiePettingAction(PoseInteractionTask task, ScriptArenaActor actor, PetOwner owner) {
+      super(task, actor, DisplayMode.BOTH);
+      actor.getClass();
+      owner.getClass();
+
+      this.owner = owner;
+      this.maxRounds = 1;
+   }
+
+   @Override
+   public final void onFirstActor(ScriptArenaActor actor) {
+      if (actor instanceof DogScript) {
+         // Once the owner side has finished, the dog exits instead of starting another petting
+         // sequence.
+         if (this.finished2) {
+            actor.getCommands().add(new ExitAction(0));
+            return;
+         }
+
+         actor.submitAction(new StartBarrierAction(), null);
+         actor.submitAction(new StartLandscapeWrapAction((DogScript)actor, true), null);
+         DogScript dog = (DogScript)actor;
+         String track;
+         // Any owner other than GRANDPA gets the grandma track.
+         if (this.owner == PetOwner.GRANDPA) {
+            track = "lie/petting_grandpa";
+         } else {
+            track = "lie/petting_grandma";
+         }
+
+         actor.submitAction(new PlayTrackAction(dog, track), null);
+         actor.submitAction(new PlayTrackAction(dog, "idle/lie_default"), null);
+         actor.submitAction(new WaitAction(1000L), null);
+      } else {
+         ThrowHelpers.throwIllegalArgument("Failed requirement.");
+      }
+
+   }
+
+   @Override
+   public final void onSecondActor(ScriptArenaActor actor) {
+      // When no rounds are left, the owner exits and sets finished2, so the dog exits on its next
+      // turn.
+      if (this.maxRounds == 0) {
+         actor.getCommands().add(new ExitAction(0));
+         this.finished2 = true;
+      } else {
+         --this.maxRounds;
+         actor.submitAction(new StartBarrierAction(), null);
+         // The actor's type must match the owner. A mismatch throws, and any owner that is neither
+         // GRANDPA nor GRANDMA plays nothing after the barrier.
+         if (this.owner == PetOwner.GRANDPA) {
+            if (actor instanceof GrandpaBenchScenario) {
+               actor.submitAction(new PlayBenchAnimation((GrandpaBenchScenario)actor, "bench/pet_dog"), null);
+            } else {
+               ThrowHelpers.throwIllegalState("Check failed.");
+            }
+         } else if (this.owner == PetOwner.GRANDMA) {
+            if (actor instanceof GrandmaBenchScript) {
+               actor.submitAction(new PlayTrackAction((GrandmaBenchScript)actor, "bench/pet_dog"), null);
+            } else {
+               ThrowHelpers.throwIllegalState("Check failed.");
+            }
+         }
+
+      }
+   }
+}

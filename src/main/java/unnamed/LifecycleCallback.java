@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.window.OnBackInvokedDispatcher;
+
+/**
+ * Lifecycle listener with two roles: kind 0 hooks back handling up at creation, any other kind
+ * unregisters a callback at destruction.
+ */
+public final class LifecycleCallback implements Listener {
+    public final int kind;
+    public final Object owner;
+    public final Object target;
+
+    public LifecycleCallback(int i, Object owner, Object target) {
+        this.kind = i;
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public final void onStateChanged(StateEvent source, LifecycleEvent event) {
+        switch (this.kind) {
+            case 0:
+                BackPressHandler handler = (BackPressHandler) this.owner;
+                BackHost host = (BackHost) this.target;
+                handler.getClass();
+                // The dispatcher is only available once the host is created, and registration is
+                // then brought in line with the current enabled state.
+                if (event == LifecycleEvent.ON_CREATE) {
+                    OnBackInvokedDispatcher dispatcher = DispatcherApi.INSTANCE.getDispatcher(host);
+                    dispatcher.getClass();
+                    handler.dispatcher = dispatcher;
+                    handler.updateDispatcherRegistration(handler.hasEnabledCallbacks);
+                }
+                return;
+            default:
+                CallbackRegistry registry = (CallbackRegistry) this.owner;
+                RegisteredCallback callback = (RegisteredCallback) this.target;
+                registry.getClass();
+                // Unregistering on destroy ensures the callback does not outlive its lifecycle
+                // owner.
+                if (event == LifecycleEvent.ON_DESTROY) {
+                    registry.unregister(callback);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.vk.id.onetap.compose.button.CommonKt;
+import com.vk.id.onetap.compose.button.OnFetchingProgress;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class LifecycleEventHandler implements Listener {
+    public final int kind;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+
+    public LifecycleEventHandler(Object owner, int kind, Object first, Object second) {
+        this.kind = kind;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void onStateChanged(StateEvent source, LifecycleEvent event) {
+        switch (this.kind) {
+            case 0 -> {
+                CommonKt.b((ValueHolder3) this.owner, (NpSource) this.first, (OnFetchingProgress) this.second, source, event);
+            }
+
+            default -> {
+                ObserverRegistry registry = (ObserverRegistry) this.owner;
+                Runnable r = registry.updateRunnable;
+                CopyOnWriteArrayList list = registry.observers;
+                LifecycleState state = (LifecycleState) this.first;
+                LifecycleObserver observer = (LifecycleObserver) this.second;
+
+                // This branch only acts on states with ordinals 2, 3 and 4; any other state gets
+                // no up or down event, so only ON_DESTROY has an effect.
+                int ordinal = state.ordinal();
+                // event that brings the lifecycle up to the given state
+                LifecycleEvent upEvent = ordinal != 2 ? ordinal != 3 ? ordinal != 4 ? null : LifecycleEvent.ON_RESUME : LifecycleEvent.ON_START
+                        : LifecycleEvent.ON_CREATE;
+
+                if (event == upEvent) {
+                    // The observer is added when the lifecycle rises to the state and removed when
+                    // it falls below it, and each change reruns the update.
+                    list.add(observer);
+                    r.run();
+                } else if (event == LifecycleEvent.ON_DESTROY) {
+                    // ON_DESTROY always removes the observer, whatever the state.
+                    registry.removeObserver(observer);
+                } else {
+                    // event that takes the lifecycle down from the given state
+                    LifecycleEvent downEvent = null;
+                    if (ordinal == 2) {
+                        downEvent = LifecycleEvent.ON_DESTROY;
+                    } else if (ordinal == 3) {
+                        downEvent = LifecycleEvent.ON_STOP;
+                    } else if (ordinal == 4) {
+                        downEvent = LifecycleEvent.ON_PAUSE;
+                    }
+
+                    if (event == downEvent) {
+                        list.remove(observer);
+                        r.run();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * A list preference: entries map each stored value to its label, and state holds the selected
+ * value, which starts as null.
+ */
+public final class ListPreferenceItem extends SubscriptionItem {
+    public final String title;
+    public final LinkedHashMap entries;
+    public final ObservableState state;
+
+    public ListPreferenceItem(String str, String str2) {
+        super(str);
+        this.title = str2;
+        this.entries = new LinkedHashMap();
+        this.state = new ObservableState(null);
+        this.state.subscribe(new ItemStateListener(this, 26));
+    }
+}

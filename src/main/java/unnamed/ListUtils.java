@@ -1,0 +1,593 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.inputmethodservice.InputMethodService;
+import android.os.Build;
+import android.view.Display;
+import android.view.WindowManager;
+
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.logging.Logger;
+
+import kotlin.KotlinNothingValueException;
+
+/**
+ * One instance per mode value. The mode drives equalsByPolicy and toString, so the same class acts
+ * as the never, referential and structural equality policies (modes 2, 9 and 14).
+ */
+public final class ListUtils implements Transformer, Listener4, PairPredicate, InvokerFactory, ComponentFactory3, MenuCallback, SharedSingleton, EqualityPolicy, ContextHandler, SourceProvider {
+    public static SharedState sharedState;
+
+    public static final ListUtils MODE_0,
+            MODE_1,
+            NEVER_EQUAL,
+            MODE_3,
+            MODE_4,
+            NULL_REQUEST_DATA,
+            MODE_6,
+            MODE_8,
+            REFERENTIAL_EQUALITY,
+            MODE_12,
+            MODE_13,
+            STRUCTURAL_EQUALITY,
+            MODE_15,
+            MODE_16,
+            MODE_17,
+            MODE_18,
+            MODE_19;
+
+    static {
+        MODE_0 = new ListUtils(0);
+        MODE_1 = new ListUtils(1);
+        NEVER_EQUAL = new ListUtils(2);
+        MODE_3 = new ListUtils(3);
+        MODE_4 = new ListUtils(4);
+        NULL_REQUEST_DATA = new ListUtils(5);
+        MODE_6 = new ListUtils(6);
+        MODE_8 = new ListUtils(8);
+        REFERENTIAL_EQUALITY = new ListUtils(9);
+        MODE_12 = new ListUtils(12);
+        MODE_13 = new ListUtils(13);
+        STRUCTURAL_EQUALITY = new ListUtils(14);
+        MODE_15 = new ListUtils(15);
+        MODE_16 = new ListUtils(16);
+        MODE_17 = new ListUtils(17);
+        MODE_18 = new ListUtils(18);
+        MODE_19 = new ListUtils(19);
+    }
+
+    /**
+     * Fixed at construction. The CreationToken constructor always sets 26, which no shared
+     * constant uses.
+     */
+    public final int mode;
+
+    public ListUtils(CreationToken token) {
+        this.mode = 26;
+        ModuleDefaults.INSTANCE.getClass();
+    }
+
+    public ListUtils(int i) {
+        this.mode = i;
+    }
+
+    /**
+     * The result is floor(draw × length). For example, length 5 and draw 0.93 give floor(4.65) =
+     * 4. An empty array yields 0, which is not a valid index, so callers check length first, as
+     * randomElementOfVarargs does.
+     */
+    public static final int randomIndexOfArray(Object[] randomIndexOfArray) {
+        // Throws NullPointerException on a null array.
+        randomIndexOfArray.getClass();
+        return (int) (float) Math.floor(RandomGenerator.PROVIDER.nextFloat() * randomIndexOfArray.length);
+    }
+
+    public static final void awaitWorker() {
+        int i = NumberFormats.ZERO;
+        ((ThreadBoundObject) EngineLocator.getEngine()).checkThread();
+    }
+
+    public static final void assertNotWorkerThread() {
+        int i = NumberFormats.ZERO;
+        // Reports only when the caller is already on the engine's thread. Otherwise it returns
+        // silently.
+        if (!((ThreadBoundObject) EngineLocator.getEngine()).isOnThread()) {
+            return;
+        }
+        Log3.report("Not worker thread");
+    }
+
+    public static LazyImpl wrapInState(Object result, ScopeInitializer lazy) {
+        UnitCallbackAdapter adapter = new UnitCallbackAdapter(0, lazy);
+        return new LazyImpl(12, result, adapter);
+    }
+
+    public static LazyImpl wrapNumber(Number transitionScope) {
+        return ListUtils.wrapInState(transitionScope, new ValueMapper(9));
+    }
+
+    /**
+     * Polar method. Points outside the unit disc are rejected, and so is s = 0, where log(0) is
+     * undefined. Then u·√(−2·ln s / s) is normally distributed. The scaled result must land in [0,
+     * 1). Every rejection recurses, so each retry adds a stack frame.
+     */
+    public static final float nextGaussian() {
+        RandomBase randomBase = RandomGenerator.PROVIDER;
+        float gaussian = (randomBase.nextFloat() * 2.0f) - 1.0f;
+        float gaussian2 = (randomBase.nextFloat() * 2.0f) - 1.0f;
+        float list3 = (gaussian2 * gaussian2) + (gaussian * gaussian);
+        if (list3 != 0.0f && list3 <= 1.0f) {
+            float gaussian4 = MathUtils.scaleInverse(gaussian, (float) Math.sqrt((float) Math.log(list3) * -2.0f / list3), 6.0f, 0.5f);
+            return (gaussian4 < 0.0f || gaussian4 >= 1.0f) ? nextGaussian() : gaussian4;
+        }
+        return nextGaussian();
+    }
+
+    /**
+     * Arguments are (lat1, lon1, lat2, lon2). If toRadians converts degrees, two points one degree
+     * of latitude apart give about 6,371,000 × π/180 ≈ 111,195 metres.
+     */
+    public static double haversineDistance(double haversineDistance, double d, double d2, double d3) {
+        double deltaLat = AnalyticsHolder.toRadians(d2 - haversineDistance);
+        double deltaLon = AnalyticsHolder.toRadians(d3 - d);
+        double sin = Math.sin(deltaLat / 2);
+        double sin2 = Math.sin(deltaLon / 2);
+        // a = sin²(Δlat/2) + cos(lat1)·cos(lat2)·sin²(Δlon/2). It stays in [0, 1], so both square
+        // roots on the next line are real.
+        double chord = (Math.sin(deltaLon / 2) * (sin2 * (Math.cos(AnalyticsHolder.toRadians(d2)) * Math.cos(AnalyticsHolder.toRadians(haversineDistance))))) + (Math.sin(deltaLat / 2) * sin);
+        // 2·atan2(√a, √(1−a)) is the central angle. Multiplying by 6371 km × 1000 gives metres.
+        return Math.atan2(Math.sqrt(chord), Math.sqrt(1 - chord)) * 2 * 6371 * 1000;
+    }
+
+    public static final int randomElementOf(int[] randomElementOf) {
+        randomElementOf.getClass();
+        return randomElementOf[(int) (float) Math.floor(RandomGenerator.PROVIDER.nextFloat() * randomElementOf.length)];
+    }
+
+    public static final int randomIndexOfList(List randomIndexOfList) {
+        randomIndexOfList.getClass();
+        return (int) (float) Math.floor(RandomGenerator.PROVIDER.nextFloat() * randomIndexOfList.size());
+    }
+
+    /**
+     * Picks index i with probability weight[i] / total. For weights {1, 3} and draw 0.5: c = 2,
+     * then 2 − 1 = 1, then 1 − 3 = −2, so the result is index 1.
+     */
+    public static int weightedIndex(float[] weightedIndex) {
+        weightedIndex.getClass();
+        // Float.isNaN(Float.NaN) is always true, so f is always the sum of the weights.
+        boolean z = Float.isNaN(Float.NaN);
+        float f = Float.NaN;
+        if (z) {
+            f = 0.0f;
+            for (float weight : weightedIndex) {
+                f += weight;
+            }
+        }
+        float c = RandomGenerator.PROVIDER.nextFloat() * f;
+        int length = weightedIndex.length;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                // Float rounding can leave c just above 0 after the last weight, so the last index
+                // is the fallback. An empty array returns −1.
+                return length - 1;
+            }
+            c -= weightedIndex[i];
+            if (c <= 0.0f) {
+                return i;
+            }
+            i++;
+        }
+    }
+
+    /**
+     * Chooses a range with probability proportional to its width (end − start). For [0,1] and
+     * [2,5] with draw 0.5: the target is 0.5 × 4 = 2. The cumulative width 1 does not pass it, but
+     * 4 does, so the second range is chosen.
+     */
+    public static FloatRange pickWeighted(FloatRange[] weighted) {
+        weighted.getClass();
+        float c = RandomGenerator.PROVIDER.nextFloat();
+        float f = 0.0f;
+        for (FloatRange floatRange : weighted) {
+            f += floatRange.end - floatRange.start;
+        }
+        float f2 = c * f;
+        int length = weighted.length;
+        float f3 = 0.0f;
+        int i = 0;
+        while (i < length) {
+            FloatRange floatRange2 = weighted[i];
+            f3 += floatRange2.end - floatRange2.start;
+            if (f3 > f2) {
+                return floatRange2;
+            }
+            i++;
+        }
+        // Reached when the array is empty or every width is zero, because the strict > then never
+        // holds.
+        return null;
+    }
+
+    public static float randomInRange(FloatRange randomInRange) {
+        randomInRange.getClass();
+        return CommonHelpers.mapScaleOffset(randomInRange.end, randomInRange.start, Float.isNaN(Float.NaN) ? RandomGenerator.PROVIDER.nextFloat() : Float.NaN, randomInRange.start);
+    }
+
+    public static final float lerpRandom(float lerpRandom, float f, float f2) {
+        // Passing NaN as f2 means a random draw is used. Any other f2 is used as given.
+        return CommonHelpers.mapScaleOffset(f, lerpRandom, Float.isNaN(f2) ? RandomGenerator.PROVIDER.nextFloat() : f2, lerpRandom);
+    }
+
+    public static final int randomIntFromRange(TextRange2 randomIntFromRange) {
+        // Bounds go through float, so magnitudes above 16,777,216 lose precision.
+        return (int) (long) Math.floor(ListUtils.lerpRandom((long) randomIntFromRange.start, (long) randomIntFromRange.end + 1.0F, Float.NaN));
+    }
+
+    public static int randomIntBetween(int min, int max) {
+        // Passing max + 1 before flooring makes max itself reachable. Values above 16,777,216 are
+        // rounded by the float conversion.
+        return (int) Math.floor(ListUtils.lerpRandom(min, max + 1.0F, Float.NaN));
+    }
+
+    /**
+     * Every stored value becomes an entry keyed by a LandscapeId. A value with no case set, or
+     * whose ordinal is 9, fails with CorruptionException. The result is a fresh map wrapped with
+     * the second argument true.
+     */
+    public static EditablePreferences readPreferences(ByteSource readPreferences) {
+        try {
+            SourceInputStream sourceInputStream = new SourceInputStream(readPreferences, 1);
+            PreferencesMessage two;
+            try {
+                // lets the compiler accept the catch below
+                if (false) {
+                    throw (InvalidProtocolBufferException) null;
+                }
+                two = PreferencesMessage.parseFrom(sourceInputStream);
+            } catch (InvalidProtocolBufferException e) {
+                throw new CorruptionException("Unable to parse preferences proto.", e);
+            }
+            PreferencePair[] emptyExtensions = new PreferencePair[0];
+            EditablePreferences prefs = new EditablePreferences(false);
+            PreferencePair[] copyOf = Arrays.copyOf(emptyExtensions, 0);
+            prefs.ensureNotFrozen();
+            if (copyOf.length > 0) {
+                PreferencePair one = copyOf[0];
+                throw null;
+            }
+            Map entries = two.getPreferencesMap();
+            entries.getClass();
+            Iterator it = entries.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry one2 = (Map.Entry) it.next();
+                String two2 = (String) one2.getKey();
+                PreferenceValue three = (PreferenceValue) one2.getValue();
+                two2.getClass();
+                three.getClass();
+                int valueCase = three.getValueCaseNumber();
+                // Case 0 means no field is set. Other cases are made zero-based and then remapped
+                // through ORDINAL_MAP.
+                int one3 = valueCase == 0 ? -1 : OrdinalMap.ORDINAL_MAP[MathUtils.toZeroBased(valueCase)];
+                switch (one3) {
+                    case -1:
+                        throw new CorruptionException("Value case is null.", null);
+                    case 1:
+                        prefs.putValue(new LandscapeId(two2), Boolean.valueOf(three.getBoolean()));
+                        continue;
+                    case 2:
+                        prefs.putValue(new LandscapeId(two2), Float.valueOf(three.getFloat()));
+                        continue;
+                    case 3:
+                        prefs.putValue(new LandscapeId(two2), Double.valueOf(three.getDouble()));
+                        continue;
+                    case 4:
+                        prefs.putValue(new LandscapeId(two2), Integer.valueOf(three.getInteger()));
+                        continue;
+                    case 5:
+                        prefs.putValue(new LandscapeId(two2), Long.valueOf(three.getLong()));
+                        continue;
+                    case 6:
+                        LandscapeId four = new LandscapeId(two2);
+                        String value = three.getString();
+                        value.getClass();
+                        prefs.putValue(four, value);
+                        // Same effect as continue, since the switch is the last statement in the
+                        // loop body.
+                        break;
+                    case 7:
+                        LandscapeId four2 = new LandscapeId(two2);
+                        IndexedList2 list = three.getStringSet().getStringsList();
+                        list.getClass();
+                        prefs.putValue(four2, CollectionUtils.toSet(list));
+                        continue;
+                    case 8:
+                        LandscapeId four3 = new LandscapeId(two2);
+                        ByteString m = three.getBytes();
+                        int size = m.size();
+                        byte[] bArr;
+                        // Zero-length values reuse the shared EMPTY_BYTES array instead of
+                        // allocating.
+                        if (size == 0) {
+                            bArr = ProtoUtil.EMPTY_BYTES;
+                        } else {
+                            bArr = new byte[size];
+                            m.e(size, bArr);
+                        }
+                        bArr.getClass();
+                        prefs.putValue(four3, bArr);
+                        continue;
+                    case 9:
+                        throw new CorruptionException("Value not set.", null);
+                    default:
+                        ThrowHelpers.throwNoWhenBranch();
+                        return null;
+                }
+            }
+            Map a = prefs.asMap();
+            // Copied into a LinkedHashMap, so iteration order follows asMap.
+            return new EditablePreferences(new LinkedHashMap(a), true);
+        } catch (Throwable thrown) {
+            // Rethrows unchanged, so a CorruptionException reaches the caller without being
+            // wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final Object randomElementOfVarargs(Object... randomElementOf) {
+        // Guard needed because randomIndexOfArray returns 0 for an empty array.
+        if (randomElementOf.length == 0) {
+            return null;
+        }
+        return randomElementOf[ListUtils.randomIndexOfArray(randomElementOf)];
+    }
+
+    /**
+     * Supports Boolean, Float, Double, Integer, Long, String, Set and byte[] values, each written
+     * as one value case. An unsupported type stops the method before anything is written to the
+     * sink. A null value throws NullPointerException from getClass.
+     */
+    public static void writePreferences(Object writePreferences, ByteSink sink) {
+        Object of;
+        Map values = ((ValueHolder5) writePreferences).getValues();
+        ProtoMessageBuilder builder = PreferencesMessage.newBuilder();
+        Iterator it = values.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry one = (Map.Entry) it.next();
+            LandscapeId key = (LandscapeId) one.getKey();
+            Object value = one.getValue();
+            String str = key.value;
+            if (value instanceof Boolean) {
+                ProtoMessageBuilder o = PreferenceValue.newBuilder();
+                boolean booleanValue = ((Boolean) value).booleanValue();
+                o.ensureMutable();
+                ((PreferenceValue) o.message).setBoolean(booleanValue);
+                of = (PreferenceValue) o.build();
+            } else if (value instanceof Float) {
+                ProtoMessageBuilder o2 = PreferenceValue.newBuilder();
+                float floatValue = ((Number) value).floatValue();
+                o2.ensureMutable();
+                ((PreferenceValue) o2.message).setFloat(floatValue);
+                of = (PreferenceValue) o2.build();
+            } else if (value instanceof Double) {
+                ProtoMessageBuilder o3 = PreferenceValue.newBuilder();
+                double doubleValue = ((Number) value).doubleValue();
+                o3.ensureMutable();
+                ((PreferenceValue) o3.message).setDouble(doubleValue);
+                of = (PreferenceValue) o3.build();
+            } else if (value instanceof Integer) {
+                ProtoMessageBuilder o4 = PreferenceValue.newBuilder();
+                int intValue = ((Number) value).intValue();
+                o4.ensureMutable();
+                ((PreferenceValue) o4.message).setInteger(intValue);
+                of = (PreferenceValue) o4.build();
+            } else if (value instanceof Long) {
+                ProtoMessageBuilder o5 = PreferenceValue.newBuilder();
+                long longValue = ((Number) value).longValue();
+                o5.ensureMutable();
+                ((PreferenceValue) o5.message).setLong(longValue);
+                of = (PreferenceValue) o5.build();
+            } else if (value instanceof String) {
+                ProtoMessageBuilder o6 = PreferenceValue.newBuilder();
+                String str2 = (String) value;
+                o6.ensureMutable();
+                ((PreferenceValue) o6.message).setString(str2);
+                of = (PreferenceValue) o6.build();
+            } else if (value instanceof Set) {
+                ProtoMessageBuilder o7 = PreferenceValue.newBuilder();
+                ProtoMessageBuilder o8 = StringSetMessage.newBuilder();
+                Set set = (Set) value;
+                o8.ensureMutable();
+                ((StringSetMessage) o8.message).addAllStrings(set);
+                o7.ensureMutable();
+                ((PreferenceValue) o7.message).setStringSet((StringSetMessage) o8.build());
+                of = (PreferenceValue) o7.build();
+            } else if (value instanceof byte[]) {
+                ProtoMessageBuilder o9 = PreferenceValue.newBuilder();
+                byte[] bArr = (byte[]) value;
+                ByteString d = ByteString.d(0, bArr.length, bArr);
+                o9.ensureMutable();
+                ((PreferenceValue) o9.message).setBytes(d);
+                of = (PreferenceValue) o9.build();
+            } else {
+                ThrowHelpers.throwIllegalState("PreferencesSerializer does not support type: ".concat(value.getClass().getName()));
+                return;
+            }
+            builder.getClass();
+            str.getClass();
+            builder.ensureMutable();
+            ((PreferencesMessage) builder.message).getMutablePreferencesMap().put(str, (PreferenceValue) of);
+        }
+        androidx.datastore.preferences.protobuf.e message = (PreferencesMessage) builder.build();
+        SwitchableOutputStream a = new SwitchableOutputStream(sink, 1);
+        int a2 = message.a(null);
+        Logger logger = BufferedProtoWriter.logger;
+        // The writer buffer never exceeds 4096 bytes.
+        BufferedProtoWriter codedOutputStream = new BufferedProtoWriter(a, a2 > 4096 ? 4096 : a2);
+        message.b(codedOutputStream);
+        // Bytes still in the buffer reach the sink only through flush.
+        if (codedOutputStream.position > 0) {
+            codedOutputStream.flush();
+        }
+    }
+
+    @Override
+    public void onEvent(Trigger event) {
+        event.fire();
+    }
+
+    @Override
+    public void reset(ChunkSourceWrapper reset) {
+        reset.clear();
+    }
+
+
+    @Override
+    public NoArgAction createInvoker(HostView createInvoker) {
+        // An attached view ties disposal to the lifecycle owner found on it. An attached view
+        // without one is an error.
+        if (createInvoker.isAttachedToWindow()) {
+            DialogContent k = AngleMath.findTaggedHolder(createInvoker);
+            if (k != null) {
+                return AngleMath.attachDisposer(createInvoker, k.getLifecycle());
+            }
+            Check.error("View tree for " + createInvoker + " has no ViewTreeLifecycleOwner");
+            throw new KotlinNothingValueException();
+        }
+        // For a detached view, holder is filled only after the listener exists, because the stored
+        // action needs that listener.
+        ValueHolder3 holder = new ValueHolder3();
+        ListenerLambda manuallyDisposeOnDetachOrReplace = new ListenerLambda(0, createInvoker, holder);
+        createInvoker.addOnAttachStateChangeListener(manuallyDisposeOnDetachOrReplace);
+        holder.value = new ActionLambda(14, createInvoker, manuallyDisposeOnDetachOrReplace);
+        return new Listener3(holder, 29);
+    }
+
+    @Override
+    public boolean neverEquals(Object neverEquals, Object f) {
+        return false;
+    }
+
+
+    @Override
+    public WindowMetricsInfo instantiate(ContextWrapper instantiate, DisplayScaleProvider f) throws ClassNotFoundException, IllegalAccessException,
+            InstantiationException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
+        Context BaseApp = instantiate;
+        // Walks down the wrapper chain until it reaches an Activity, an InputMethodService, or a
+        // wrapper with a null base.
+        while (true) {
+            if (!(BaseApp instanceof ContextWrapper)) {
+                // Running off the chain restores the caller's context. The Application test below
+                // therefore applies to what was passed in, not to an inner base.
+                BaseApp = instantiate;
+                break;
+            }
+            if (BaseApp instanceof Activity || (BaseApp instanceof InputMethodService)) {
+                break;
+            }
+            ContextWrapper uiContext = (ContextWrapper) BaseApp;
+            if (uiContext.getBaseContext() == null) {
+                break;
+            }
+            BaseApp = uiContext.getBaseContext();
+            Context valobjtype = BaseApp;
+            valobjtype.getClass();
+        }
+        if (BaseApp instanceof Activity) {
+            Activity activity = (Activity) BaseApp;
+            WindowRectProvider.DEFAULT_PROVIDER.getClass();
+            int sdk = Build.VERSION.SDK_INT;
+            // Checked from the newest SDK down, so each device gets the highest matching
+            // implementation.
+            Rect window = (sdk >= 30 ? Api30WindowBounds.INSTANCE
+                    : sdk >= 29 ? LegacyWindowBounds.API_29
+                    : sdk >= 28 ? LegacyWindowBounds.API_28
+                    : sdk >= 24 ? LegacyWindowBounds.API_24
+                    : LegacyWindowBounds.BASE).computeBounds(activity);
+            WindowBounds bounds = new WindowBounds(window);
+            return new WindowMetricsInfo(bounds, f.getDensity(activity));
+        } else if ((!(BaseApp instanceof InputMethodService)) && (!(BaseApp instanceof Application))) {
+            ThrowHelpers.throwIllegalArgument("Must provide a UiContext or Application Context");
+            return null;
+        } else {
+            Object systemService = instantiate.getSystemService("window");
+            systemService.getClass();
+            Display defaultDisplay = ((WindowManager) systemService).getDefaultDisplay();
+            defaultDisplay.getClass();
+            Point point = new Point();
+            // The non-Activity path uses the full real size of the default display, with its
+            // origin at 0,0.
+            defaultDisplay.getRealSize(point);
+            int i = point.x;
+            int i2 = point.y;
+            Rect rect = new Rect(0, 0, i, i2);
+            return new WindowMetricsInfo(rect, f.getDensity(instantiate));
+        }
+    }
+
+    public static final PlaceholderValue EMPTY_HOLDER = new PlaceholderValue();
+
+    /**
+     * Mode 2 is never equal, mode 9 compares identity, and every other mode uses null-safe equals.
+     */
+    public boolean equalsByPolicy(Object equalsByPolicy, Object f) {
+        switch (this.mode) {
+            case 2:
+                return false;
+            case 9:
+                return equalsByPolicy == f;
+            default:
+                return AppUtilsKt.equalsNullSafe(equalsByPolicy, f);
+        }
+    }
+
+    @Override
+    public void onCloseMenu(InitContext onCloseMenu, boolean h) {
+    }
+
+    @Override
+    public AppLocaleList getSource() {
+        return new AppLocaleList(CollectionUtils2.listOf(new AppLocale(Locale.getDefault())));
+    }
+
+    @Override
+    public boolean canHandle(InitContext s) {
+        return false;
+    }
+    @Override
+    public String toString() {
+        switch (this.mode) {
+            case 2:
+                return "NeverEqualPolicy";
+            case 5:
+                return "coil.request.NullRequestData";
+            case 9:
+                return "ReferentialEqualityPolicy";
+            case 14:
+                return "StructuralEqualityPolicy";
+            default:
+                return super.toString();
+        }
+    }
+
+    // rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

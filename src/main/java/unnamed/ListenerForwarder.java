@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Completes the sink when the source starts; other events are ignored.
+ */
+public final class ListenerForwarder implements StateListener {
+    public final AbstractSchedule source;
+    public final CoroutineJob sink;
+
+    public ListenerForwarder(AbstractSchedule source, CoroutineJob sink) {
+        this.source = source;
+        this.sink = sink;
+    }
+
+    @Override
+    public final void onBegin(StateEvent event) {
+        // getClass here only forces a null check on the event.
+        event.getClass();
+    }
+
+    @Override
+    public final void onEnd(StateEvent event) {
+
+    }
+
+    @Override
+    public final void onPause(StateEvent event) {
+        event.getClass();
+    }
+
+    @Override
+    public final void onResume(StateEvent event) {
+
+    }
+
+    @Override
+    public final void onStart(StateEvent event) {
+        this.sink.complete(null);
+    }
+
+    @Override
+    public final void onStop(StateEvent event) {
+        event.getClass();
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Shows the current location's name as a text field. It refreshes whenever the location manager
+ * notifies its observers.
+ */
+public final class LocationDisplayController extends ControllerBase {
+    public final LazyValue viewLazy = new LazyValue(new ProviderInvoker(this, 0));
+    public final ClickHandler observer = new ClickHandler(this, 21);
+
+    @Override
+    public final void subscribe() {
+        // The same observer instance must be removed in unsubscribe. Otherwise the manager keeps
+        // it alive.
+        getHost().state.source.manager.observers.add(observer);
+    }
+
+    @Override
+    public final void unsubscribe() {
+        getHost().state.source.manager.observers.remove(observer);
+    }
+
+    @Override
+    public final DisplayObject createView() {
+        return (TextField) viewLazy.getValue();
+    }
+
+    @Override
+    public final void applyColors() {
+        LazyValue lazy = viewLazy;
+        ((TextField) lazy.getValue()).setMultColor(getHost().multColor);
+        ((TextField) lazy.getValue()).setAlpha(getHost().alpha);
+    }
+
+    @Override
+    public final void updateLocation() {
+        LocationManager2 locationManager = getHost().state.source.manager;
+        locationManager.getClass();
+        LocationManager2.ensureReady();
+        String locationId = locationManager.locationId;
+        // The raw id is resolved first, so an alias or special id is mapped before the info cache
+        // lookup.
+        String resolveLocationId = locationManager.resolveLocationId(locationId);
+        LocationInfo findByLocationId = LocationInfoCache.findByLocationId(resolveLocationId);
+        // With no cached info, the old text is left as it was and only a warning is logged.
+        if (findByLocationId == null) {
+            Log3.warn(CommonHelpers.concat2("info missing for locationId=", resolveLocationId));
+            return;
+        }
+        String name = findByLocationId.getName();
+        LazyValue lazy = viewLazy;
+        ((TextField) lazy.getValue()).setText(name);
+        ((TextField) lazy.getValue()).setMultColor(getHost().multColor);
+        ((TextField) lazy.getValue()).setAlpha(getHost().alpha);
+    }
+}

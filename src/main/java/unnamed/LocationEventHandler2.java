@@ -1,0 +1,139 @@
+package unnamed;
+
+public final class LocationEventHandler2 implements EventListener2 {
+   public final int kind;
+   public final LandscapeController2 controller;
+
+   public LocationEventHandler2(LandscapeController2 controller, int kind) {
+      this.kind = kind;
+      this.controller = controller;
+   }
+
+   @Override
+   public final void onEvent(Object o) {
+      LandscapeController2 controller = this.controller;
+      switch (this.kind) {
+         case 0: {
+            Event event = (Event) o;
+            event.getClass();
+            int formatMode = NumberFormats.mode;
+            ((ThreadControllerImpl) EngineLocator.getThreadController()).checkThread();
+            ThreadController threadController = controller.threadController;
+            boolean started = controller.started;
+            LocationEventHandler2 onHomeChange = controller.onHomeChange;
+            LocationManager2 locationManager = controller.data;
+            if (!started) {
+               Object value = event.data;
+               value.getClass();
+               DirtyFlags flags = (DirtyFlags) value;
+               if (flags.all || flags.home) {
+                  String locationId = locationManager.resolveId(controller.getHomeNameValue());
+                  if (locationId != null) {
+                     LocationInfo info = LocationInfoCache.get(locationId);
+                     if (info != null) {
+                        if (!AppUtilsKt.equalsNullSafe(controller.getHomeLandscape(), info)) {
+                           // Move the listener from the previous home landscape to the new one
+                           LocationInfo previous = controller.getHomeLandscape();
+                           if (previous != null) {
+                              Signal onChange = previous.onChange;
+                              if (onChange != null) {
+                                 onChange.remove(onHomeChange);
+                              }
+                           }
+                           info.onChange.add(onHomeChange);
+                           controller.homeLandscape = info;
+                        }
+
+                        boolean homeLoaded = "#home".equals(controller.getHomeNameValue()) && locationManager.isHomeDetected();
+                        controller.homeLoaded = homeLoaded;
+                        LocationInfo3 locationInfo = locationManager.info;
+                        locationInfo.ensureReady();
+                        String seasonId = locationInfo.seasonId;
+                        LocationManager2.ensureInitialized();
+                        boolean noPendingRequest = locationManager.pendingRequest == null;
+                        String homeName = controller.getHomeNameValue();
+                        if (homeName != null) {
+                           boolean homeAvailable = controller.isHomeAvailable(homeName);
+                           float timeOffset = homeAvailable ? TimeUtils.getTimezoneOffsetHours() : info.getTimeOffset();
+                           boolean isMainLocation = info.getId().equals("#home") || info.getId().equals(locationManager.getSelectedId());
+                           // Hand a sealed copy to another thread
+                           LocationInfo snapshot = !((ThreadControllerImpl) threadController).isOnThread() ? info.copy() : info;
+                           snapshot.seal();
+                           threadController.post(new HomeUpdateTask(controller, homeAvailable, timeOffset, isMainLocation, locationId, homeLoaded, seasonId, noPendingRequest, flags, snapshot));
+                           WeatherLocationLoader sunMoonHandler = controller.sunMoonHandler;
+                           sunMoonHandler.getClass();
+                           ((ThreadControllerImpl) EngineLocator.getThreadController()).checkThread();
+                           CurrentWeatherRepository weatherLoader = sunMoonHandler.weatherLoader;
+                           weatherLoader.getClass();
+                           ((ThreadControllerImpl) EngineLocator.getThreadController()).checkThread();
+                           WeatherRequest request = weatherLoader.createCurrentRecord();
+                           weatherLoader.restartCountdown();
+                           weatherLoader.fetcher.enqueue(request);
+                           sunMoonHandler.sourceLoader.load();
+                        } else {
+                           ThrowHelpers.throwIllegalState("Required value was null.");
+                        }
+                     } else {
+                        ErrorReporter.report("LocationInfo not found, id=".concat(locationId));
+                     }
+                  } else {
+                     ThrowHelpers.throwIllegalState("Required value was null.");
+                  }
+               }
+            }
+            return;
+         }
+         case 1: {
+            EventWrapper wrapper = (EventWrapper) o;
+            wrapper.getClass();
+            int formatMode = NumberFormats.mode;
+            ((ThreadControllerImpl) EngineLocator.getThreadController()).checkThread();
+            Object value = ((Event) wrapper).data;
+            value.getClass();
+            LandscapeDescriptor descriptor = (LandscapeDescriptor) value;
+            boolean started = controller.started;
+            ThreadController threadController = controller.threadController;
+            if (!started) {
+               LocationInfo info = controller.getHomeLandscape();
+               if (info != null) {
+                  controller.timeOffset = info.getTimeOffset();
+                  if (!((ThreadControllerImpl) threadController).isOnThread()) {
+                     info = info.copy();
+                  }
+                  info.seal();
+                  threadController.post(new MultiActionLambda2(6, controller, info));
+                  WeatherLocationLoader sunMoonHandler = controller.sunMoonHandler;
+                  sunMoonHandler.getClass();
+                  ((ThreadControllerImpl) EngineLocator.getThreadController()).checkThread();
+                  CurrentWeatherRepository weatherLoader = sunMoonHandler.weatherLoader;
+                  weatherLoader.getClass();
+                  ((ThreadControllerImpl) EngineLocator.getThreadController()).checkThread();
+                  WeatherRequest request = weatherLoader.createCurrentRecord();
+                  weatherLoader.restartCountdown();
+                  weatherLoader.fetcher.enqueue(request);
+                  sunMoonHandler.sourceLoader.load();
+               } else {
+                  ThrowHelpers.throwIllegalState("myMainInfo is null");
+               }
+            }
+            return;
+         }
+         default: {
+            EventWrapper wrapper = (EventWrapper) o;
+            wrapper.getClass();
+            ((ThreadControllerImpl) controller.threadController).checkThread();
+            Object value = ((Event) wrapper).data;
+            value.getClass();
+            WeatherFlags flags = (WeatherFlags) value;
+            // A change is already pending, so everything gets refreshed
+            if (controller.getOrCreatePendingChange().weatherFlags != null) {
+               flags = new WeatherFlags();
+               flags.all = true;
+            }
+            controller.getOrCreatePendingChange().weatherFlags = flags;
+            controller.plan();
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,303 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import rs.core.MpLoggerKt;
+
+/**
+ * Loads a location's server details and, when the location belongs to a city, the city's details
+ * as well, then writes both into LocationInfoCache.
+ */
+public final class LocationInfoLoadTask extends Task2 {
+    public final Location2 request;
+    public ServerLoadTask primaryTask;
+    public ServerLoadTask cityTask;
+    public LocationInfo locationInfo;
+    /**
+     * City info
+     */
+    public LocationInfo cityInfo;
+    public kotlinx.serialization.json.c districtNode;
+    public kotlinx.serialization.json.c cityNode;
+    public String languageCode;
+    public boolean cityLoaded;
+    public boolean manual;
+    public boolean primaryTaskFinished;
+    public final CallbackAdapter2 primaryFinishCallback;
+    public final TaskFinishListener cityFinishListener;
+
+    public double latitude;
+    public float longitude;
+
+    public LocationInfoLoadTask(Location2 request) {
+        this.request = request;
+        // NaN marks the coordinates as not yet known.
+        latitude = Double.NaN;
+        longitude = Float.NaN;
+        int platformValue = PlatformConstants.value;
+        ((ThreadChecker) ThreadRegistry.current()).checkThread();
+        if (request.clientItem == null) {
+            RegistryInstance registry = Registry.instance;
+            Diagnostics.reportError("request.clientItem missing");
+        }
+        setName("LocationInfoLoadTask");
+        setLabel("Loading location details...");
+        this.primaryFinishCallback = new CallbackAdapter2(this, 5);
+        this.cityFinishListener = new TaskFinishListener(this, 20);
+    }
+
+    @Override
+    public final void doAfterFinish() {
+        this.primaryTask = null;
+        this.cityTask = null;
+        this.locationInfo = null;
+        this.districtNode = null;
+        this.cityNode = null;
+    }
+
+    @Override
+    public final void doInit() {
+        String str = getName();
+        Location2 request = this.request;
+        MpLoggerKt.log("LocationInfoLoadTask.doInit(), request=" + request + ", task.name=" + str);
+        // A request with both coordinates, or a city that has already loaded, goes straight to the
+        // server request; otherwise a location id is required.
+        if (!Float.isNaN(request.latitude) && !Float.isNaN(request.longitude) || this.cityLoaded) {
+            loadDistrict();
+            return;
+        }
+        String locationId = this.request.locationId;
+        if (locationId != null) {
+            LocationInfo info = LocationInfoCache.get(locationId);
+            this.locationInfo = info;
+            if (info != null) {
+                Location4 serverInfo = info.getServerInfo();
+                // A cached district must already be linked to its city, so a cache hit finishes
+                // without any network load.
+                if (serverInfo.isDistrict() && info.cityInfo == null) {
+                    Preconditions2.fail("Required value was null.");
+                }
+                return;
+            }
+            Task4 loadTask = new LoadTask(locationId);
+            SignalDispatcher onFinishSignal = loadTask.onFinishSignal;
+            // Continues in onDbLoadFinish once the database load task ends.
+            CoroutineDelegate callback = new CoroutineDelegate(1, this, LocationInfoLoadTask.class, "onDbLoadFinish", "onDbLoadFinish(Lrs/core/task/TaskEvent;)V", 0, 28);
+            onFinishSignal.add(callback);
+            add(loadTask);
+            return;
+        }
+        // Reached only when the request has neither coordinates nor a location id.
+        Preconditions2.fail("Required value was null.");
+    }
+
+    /**
+     * Requests the city record for the district, passing on the home flag and the client item from
+     * the original request.
+     */
+    public final void loadCity(String cityId) {
+        Location2 locationRequest = new Location2(cityId);
+        Location2 request = this.request;
+        locationRequest.isHome = request.isHome;
+        if (request.clientItem == null) {
+            RegistryInstance registry = Registry.instance;
+            Diagnostics.reportError("request.clientItem missing");
+        }
+        locationRequest.clientItem = request.clientItem;
+        locationRequest.isHome = request.isHome;
+        String token = Debug.buildRequestUrl(locationRequest, this.languageCode);
+        ServerLoadTask task = new ServerLoadTask(token, false);
+        task.setManual(this.manual);
+        task.setUserCanRetryAfterError(getUserCanRetryAfterError());
+        // addOnce keeps a retried or repeated city load from firing the listener twice.
+        task.onFinishSignal.addOnce(this.cityFinishListener);
+        add(task);
+        this.cityTask = task;
+    }
+
+    /**
+     * Primary server request for the location itself; its result arrives through
+     * primaryFinishCallback.
+     */
+    public final void loadDistrict() {
+        String token = Debug.buildRequestUrl(this.request, this.languageCode);
+        ServerLoadTask task = new ServerLoadTask(token, false);
+        task.setManual(this.manual);
+        task.setUserCanRetryAfterError(getUserCanRetryAfterError());
+        task.onFinishCallback = this.primaryFinishCallback;
+        add(task);
+        this.primaryTask = task;
+    }
+
+    /**
+     * Keeps a cached city only while its digest matches the district's e_city_digest; otherwise
+     * the city is reloaded first.
+     */
+    public final void onPrimaryTaskSuccess(LocationInfo cityInfo) {
+        this.cityInfo = cityInfo;
+        kotlinx.serialization.json.c cNode = this.districtNode;
+        if (cNode != null) {
+            String id = JsonUtils.getString(cNode, "city");
+            if (id != null) {
+                if (cityInfo == null) {
+                    loadCity(id);
+                    return;
+                }
+                String digest = JsonUtils.getString(cNode, "e_city_digest");
+                // Without a digest, the cached city is kept as it is and only a report is logged.
+                if (digest != null) {
+                    Location4 location = cityInfo.getServerInfo();
+                    location.assertThread();
+                    if (!LangUtils.areEqual(location.cityDigest, digest)) {
+                        loadCity(id);
+                        return;
+                    }
+                } else {
+                    RegistryInstance registry = Registry.instance;
+                    CrashReporter.putValue("request", this.request.toString());
+                    CrashReporter.logException(new IllegalStateException("LocationInfoLoadTask.onPrimaryTaskSuccess(), city digest missing"));
+                }
+                downloadLandscapes();
+                return;
+            }
+            Preconditions2.fail("Required value was null.");
+            return;
+        }
+        Preconditions2.fail("Required value was null.");
+    }
+
+    public final void downloadLandscapes() {
+        SceneStore store = AppInfo.storeFeatures.sceneStore;
+        if (store != null) {
+            Task4 zipTask = new StoreSyncTask(store);
+            zipTask.setOnFinishCallbackFun(new TaskFinishFun(this, 27));
+            add(zipTask);
+            return;
+        }
+        finishLoading();
+    }
+
+    /**
+     * Merges the downloaded district and city JSON into the cache and marks which landscapes are
+     * new or updated. It must not run while the cache is still loading.
+     */
+    public final void finishLoading() {
+        LocationInfo newLocationInfo = null;
+        LocationInfoCache cache = LocationInfoCache.instance;
+        if (!LocationInfoCache.isLoading) {
+            Location2 request = this.request;
+            MpLoggerKt.log("LocationInfoLoadTask.onDownloadFinish(), request=" + request);
+            if (this.districtNode != null) {
+                String nodeId = ViewBridge.normalizeId(JsonUtils.getString(this.districtNode, "id"));
+                if (nodeId == null) {
+                    RegistryInstance registry = Registry.instance;
+                    CrashReporter.putValue("request", request.toString());
+                    CrashReporter.putValue("node", JsonUtils.toJsonString(this.districtNode));
+                    CrashReporter.logException(new IllegalStateException("LocationInfoLoadTask.doFinish(), node.id is null"));
+                    return;
+                }
+                LocationInfo cityInfoLocal = this.cityInfo;
+                if (this.cityNode != null) {
+                    kotlinx.serialization.json.c cityNode = this.cityNode;
+                    String cityId = JsonUtils.getString(cityNode, "id");
+                    // An existing cached city is updated in place, so holders of that instance see
+                    // the new data.
+                    cityInfoLocal = LocationInfoCache.get(ViewBridge.normalizeId(cityId));
+                    if (cityInfoLocal != null) {
+                        cityInfoLocal.getServerInfo().readJson(cityNode);
+                        cityInfoLocal.getChangeInfo().changed = true;
+                    } else {
+                        Location4 location = new Location4(cityNode);
+                        newLocationInfo = new LocationInfo(location);
+                        LocationInfoCache.put(newLocationInfo);
+                        cityInfoLocal = newLocationInfo;
+                    }
+                }
+                LocationInfo info = LocationInfoCache.get(nodeId);
+                // The landscapes from before readJson are kept so they can be compared with the
+                // new list below.
+                PlaceId[] oldLandscapes = null;
+                if (info != null) {
+                    Location4 location = info.getServerInfo();
+                    location.assertThread();
+                    oldLandscapes = location.landscapes;
+                    location.readJson(this.districtNode);
+                } else {
+                    Location4 location = new Location4(this.districtNode);
+                    newLocationInfo = new LocationInfo(location);
+                    if (LocationInfoCache.isLoading) {
+                        Preconditions2.fail("LocationInfoCache is loading before an attempt to put() info");
+                        return;
+                    }
+                    LocationInfoCache.put(newLocationInfo);
+                    info = newLocationInfo;
+                }
+                Location4 serverInfo = info.getServerInfo();
+                // A district cannot be stored without its city.
+                if (serverInfo.isDistrict() && cityInfoLocal == null) {
+                    Preconditions2.fail("district with no cityInfo");
+                    return;
+                }
+                this.locationInfo = info;
+                LocationInfo cityInfo = cityInfoLocal;
+                info.setCityInfo(cityInfo);
+                if (cityInfo != null) {
+                    info.assertThread();
+                    String attached = info.attachedValue;
+                    if (attached != null) {
+                        cityInfo.assertThread();
+                        // The attached value moves from the district to its city only when the
+                        // city has none, so the value is never held by both.
+                        if (cityInfo.attachedValue == null) {
+                            cityInfo.setAttachedValue(attached);
+                            info.setAttachedValue(null);
+                        }
+                    }
+                }
+                Location4 updatedInfo = info.getServerInfo();
+                updatedInfo.assertThread();
+                PlaceId[] newLandscapes = updatedInfo.landscapes;
+                // Landscape comparison runs only on an update, never on a first insert. For
+                // example, old [a v1] and new [a v2, b] marks a as updated and b as new.
+                if (newLandscapes != null && oldLandscapes != null) {
+                    ArrayList landscapeSelectList = info.getChangeInfo().newLandscapes;
+                    List<PlaceId> wList = ArrayExtensions.listOf(Arrays.copyOf(oldLandscapes, oldLandscapes.length));
+                    int length = newLandscapes.length;
+                    int i = 0;
+                    while (i < length) {
+                        PlaceId w = newLandscapes[i];
+                        int index = wList.indexOf(w);
+                        if (index == -1) {
+                            w.isNew = true;
+                            landscapeSelectList.add(w);
+                            MpLoggerKt.log("LocationInfoLoadTask.checkLandscapeUpdates(), new landscape found ".concat(w.getId()));
+                        } else {
+                            PlaceId oldLandscape = oldLandscapes[index];
+                            w.isUpdated = false;
+                            // Only a strictly higher version counts as an update.
+                            if (oldLandscape.version < w.version) {
+                            w.isUpdated = true;
+                            landscapeSelectList.add(w);
+                            }
+                        }
+                        i++;
+                    }
+                }
+                info.apply();
+                // Commits only after apply, so the cache stores the finished state.
+                LocationInfoCache.commit();
+                return;
+            }
+            boolean finishCalled = this.primaryTaskFinished;
+            Task4 task = this.primaryTask;
+            Object success = task != null ? Boolean.valueOf(task.isSuccess()) : "null";
+            String message = "primaryLocationNode is null, request=" + request + ", onPrimaryTaskFinishCalled=" + finishCalled + ", primaryTask.isSuccess()=" + success;
+            // The district node should have been filled by the primary task; the message records
+            // its state to help explain the failure.
+            throw new IllegalStateException(message);
+        }
+        Preconditions2.fail("Check failed.");
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class LocationInfoLoader extends JsonErrors {
+    public final ArrayList downloaders = new ArrayList<>();
+
+    @Override
+    public final void requestLocation(String cityName, String stationName) {
+        Location2 location = new Location2(cityName);
+
+        location.isHome = false;
+        // The station name gets a "_w" suffix to form the location name; a null stationName
+        // throws.
+        location.locationName = stationName.concat("_w");
+
+        InfoLoadTask downloader = new InfoLoadTask(location);
+        downloader.setName("SimpleLocationInfoDownloader");
+        downloader.cityLoaded = true;
+        downloader.setOnFinishCallbackFun(new FinishCallback(
+                17,
+                this,
+                downloader
+        ));
+
+        // Kept in the list so the finish callback can reach the running task.
+        downloaders.add(downloader);
+        downloader.start();
+    }
+}

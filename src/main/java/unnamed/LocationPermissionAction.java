@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+public final class LocationPermissionAction implements NoArgAction {
+	public final LocationSearchFragment fragment;
+	public final int actionId;
+	
+	public LocationPermissionAction(LocationSearchFragment fragment, int actionId) {
+		this.actionId = actionId;
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public final Object invoke() {
+		// The actionId chooses the behaviour: 0 retries, 1 goes back, 2 cancels the search, 3
+		// shows a snackbar, 4 to 6 change the search view, and any other value shows the
+		// denied-permission dialog.
+		switch (actionId) {
+			case 0: {
+				LocationSearchController vm = fragment.viewModel;
+				
+				vm.stateFlow.setValue(SearchState.STATE_DEFAULT);
+				// A retry happens only when a previous attempt failed with an error and a provider
+				// exists; the search task is checked before the info task.
+				if (vm.searchTask != null && vm.locationProvider != null && vm.lastError != null) {
+					vm.showProgress();
+					PendingResponse provider = vm.locationProvider;
+					if (provider != null) {
+						PermissionCheck listener = provider.listener;
+						// The listener is notified again after progress is shown.
+						if (listener != null) listener.icons(true, true);
+					}
+				} else if (vm.infoTask != null && vm.locationProvider != null && vm.lastError != null) {
+					vm.showProgress();
+					
+					PendingResponse provider = vm.locationProvider;
+					if (provider != null) {
+						PermissionCheck listener = provider.listener;
+						if (listener != null) listener.icons(true, true);
+					}
+				}
+				break;
+			}
+			case 1: {
+				this.fragment.viewModel.onBackPressed2();
+				break;
+			} case 2: {
+				this.fragment.viewModel.cancelSearch();
+				break;
+			} case 3: {
+				this.fragment.viewModel.snackbarEvent.emit(new TypeDescriptor2(13, 2));
+				break;
+			}
+			case 4: {
+				this.fragment.getLocationSearchView().hide();
+				break;
+			}
+			case 5: {
+				this.fragment.getLocationSearchView().reset();
+				break;
+			}
+			case 6: {
+				this.fragment.getLocationSearchView().clear();
+				break;
+			}
+			default: {
+				LocationSearchFragment fragment = this.fragment;
+				
+				androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+				
+				Callback7 callback = new Callback7(fragment, activity);
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+				
+				// Both sentences are translated separately and joined with a single space.
+				String deniedText = LocaleManager.translate("YoWindow was denied location access.");
+				String enableText = LocaleManager.translate("Enable location access in YoWindow system settings.");
+				builder.setMessage(deniedText + " " + enableText);
+				// The positive button opens the system settings through Callback7; the dialog has
+				// no negative button.
+				builder.setPositiveButton(LocaleManager.format("Open {0}", LocaleManager.getSettingsText()), new DialogListener(callback, 11));
+				builder.create().show();
+			}
+		}
+
+		return UnitValue.INSTANCE;
+	}
+}

@@ -1,0 +1,352 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import rs.core.MpLoggerKt;
+
+import yo.lib.mp.model.options.UiOptions;
+
+/**
+ * Kind selects the action; each kind expects its own value type, and a mismatched value fails at
+ * the cast.
+ */
+public final class LocationSearchAction implements ScopeInitializer {
+    public final int kind;
+    public final LocationSearchFragment fragment;
+
+    public LocationSearchAction(LocationSearchFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        UnitValue unit = UnitValue.INSTANCE;
+        LocationSearchFragment fragment = this.fragment;
+        switch (this.kind) {
+            case 0: {
+                List list = (List) value;
+                fragment.getLocationSearchView().setItems(list);
+                return unit;
+            }
+            case 1: {
+                int position = (Integer) value;
+                fragment.getLocationSearchView().notifyItemChanged(position);
+                return unit;
+            }
+            case 2: {
+                int position = (Integer) value;
+                fragment.getLocationSearchView().notifyItemRemoved(position);
+                return unit;
+            }
+            case 3: {
+                int position = (Integer) value;
+                fragment.getLocationSearchView().notifyItemInserted(position);
+                return unit;
+            }
+            case 4: {
+                Integer[] positions = (Integer[]) value;
+                // The array holds the from position at index 0 and the to position at index 1.
+                fragment.getLocationSearchView().notifyItemMoved(positions[0], positions[1]);
+                return unit;
+            }
+            case 5: {
+                SearchState state = (SearchState) value;
+                fragment.getLocationSearchView().setState(state);
+                return unit;
+            }
+            case 6: {
+                ListChange change = (ListChange) value;
+                fragment.getLocationSearchView().applyListChange(change);
+                return unit;
+            }
+            case 7: {
+                String hint = (String) value;
+                fragment.getLocationSearchView().setEditorHint(hint);
+                return unit;
+            }
+            case 8: {
+                String message = (String) value;
+                fragment.getLocationSearchView().setMessage(message);
+                return unit;
+            }
+            case 9:
+                UiOptions.Hud.locationSearchController.setKeyboardVisible(fragment.keyboardVisible);
+                return unit;
+            case 10:
+                fragment.keyboardVisible = (Boolean) value;
+                return unit;
+            case 11: {
+                Integer index = (Integer) value;
+                int position = index;
+                LocationSearchController controller = fragment.controller;
+                List current = (List) controller.items.value;
+                String logTag = fragment.logTag;
+                ObservableValue items = controller.items;
+                MpLoggerKt.log(logTag, "onItemSwipe: list items=" + items.value);
+                // An out-of-range swipe only records crash keys; the get below still throws.
+                if (position > current.size() - 1) {
+                    CrashKeys.putInt(((SearchState) controller.searchState.value).ordinal(), "searchState");
+                    CrashKeys.putInt(fragment.getLocationSearchView().getItemCount(), "searchViewItemsCount");
+                    CrashKeys.putInt(((List) items.value).size(), "listItemCount");
+                }
+                IntLog.log(position, "onLocationItemSwiped: ", "LocationSearchController");
+                List list = (List) items.value;
+                LocationItem item = (LocationItem) list.get(position);
+                // Swiping a favourite goes through the controller; any other item is dropped from
+                // history and from the list.
+                if (item.favorite) {
+                    controller.onFavoriteSwiped(item);
+                } else {
+                    // The recent id is resolved from the position before the list entry is
+                    // removed, so the index still points at the same item.
+                    controller.getHistory().remove(controller.resolveRecentId(position));
+                    list.remove(position);
+                    ItemRemovedListener listener = controller.onItemRemoved;
+                    if (listener != null) {
+                        // The listener receives the original boxed index together with the removed
+                        // item.
+                        listener.invoke(index, item);
+                    }
+                }
+                controller.changed = true;
+                return unit;
+            }
+            case 12: {
+                String query = (String) value;
+                LocationSearchController controller = fragment.controller;
+                ObservableValue items = controller.items;
+                ObservableValue pickerMode = controller.pickerMode;
+                if (query.length() > 0) {
+                    query = TextTrim.trim(query).toString();
+                }
+                StringLog.log("onSearchTextChanged: ", query, "LocationSearchController");
+                // A new query cancels any pending or queued search before deciding what to do.
+                controller.pendingQuery = null;
+                SearchRunnable previous = controller.searchTask;
+                if (previous != null) {
+                    previous.cancelled = true;
+                }
+                controller.searchTask = null;
+                // some characters allow a remote search from a single character
+                int minLength = 2;
+                for (char c : query.toCharArray()) {
+                    if (DeviceQuirks.isShortQueryChar(c)) {
+                        minLength = 1;
+                        break;
+                    }
+                }
+                boolean empty = true;
+                // An empty query still counts as a query in picker mode.
+                if (query.length() != 0 || (Boolean) pickerMode.value) {
+                    empty = false;
+                }
+                controller.hasQuery = !empty;
+                if (empty) {
+                    controller.showInitialList();
+                } else if (query.length() < minLength && !(Boolean) pickerMode.value) {
+                    // too short for a remote search: filter the local items
+                    controller.stopSearch();
+                    ArrayList local = controller.getLocalItems();
+                    ArrayList matches = new ArrayList<>();
+                    String lowerQuery = query.toLowerCase(Locale.ROOT);
+                    int size = local.size();
+                    for (int i = 0; i < size; i++) {
+                        SearchListItem entry = (SearchListItem) local.get(i);
+                        if (entry instanceof LocationItem) {
+                            LocationItem location = (LocationItem) entry;
+                            String title = location.title;
+                            if (entry.isHome) {
+                                // For the home entry, the translated "Home: " prefix is removed so
+                                // that it does not match the query.
+                                title = TextSearch.replace(title, LocaleManager.translate("Home").concat(": "), "");
+                            }
+                            location.highlight = HighlightMode.NONE;
+                            location.matched = false;
+                            String lowerTitle = title.toLowerCase(Locale.ROOT);
+                            if (TextSearch.contains(lowerTitle, lowerQuery, false)) {
+                                matches.add(entry);
+                            }
+                        }
+                    }
+                    items.setValue(matches);
+                } else if (query.length() < minLength && (Boolean) pickerMode.value) {
+                    controller.stopSearch();
+                } else {
+                    // The list is cleared while the remote search is pending; the search runs at
+                    // once or after the delay.
+                    items.setValue(new ArrayList<>());
+                    controller.pendingQuery = query;
+                    SearchRunnable search = new SearchRunnable(controller);
+                    controller.searchTask = search;
+                    if (controller.searchImmediately) {
+                        EngineLocator.getMainThreadController().post(search);
+                    } else {
+                        EngineLocator.getMainThreadController().postDelayed(search, controller.searchDelay);
+                    }
+                }
+                return unit;
+            }
+            case 13: {
+                LocationSearchController controller = fragment.controller;
+                LocationItem item = (LocationItem) value;
+                MpLoggerKt.log("LocationSearchController", "location selected: " + item);
+                controller.dismissPopups();
+                String id = item.locationId;
+                // Unknown locations are loaded first; home and cached ones are selected straight
+                // away with a normalized id.
+                if (LocationInfoCache.get(id) == null && !item.isHome) {
+                    controller.pendingItem = item;
+                    MpLoggerKt.log("LocationSearchController", "loadInfo: " + id);
+                    controller.cancelLoadTask();
+                    controller.stopSearch();
+                    controller.showProgress();
+                    LocationInfoRequest request = new LocationInfoRequest(id);
+                    request.clientTag = "LocationSearchController";
+                    new RequestContext();
+                    LocationInfoLoadTask task = new LocationInfoLoadTask(request);
+                    task.setUserCanRetryAfterError(true);
+                    task.onErrorSignal.add(controller.onLoadError);
+                    task.onFinishSignal.addOnce(controller.onLoadFinish);
+                    controller.loadTask = task;
+                    task.userInitiated = true;
+                    task.start();
+                } else {
+                    item.locationId = IdUtils.normalizeId(id);
+                    boolean inPickerMode = (Boolean) controller.pickerMode.value;
+                    String normalizedId = item.locationId;
+                    if (inPickerMode) {
+                        controller.setHomeId(normalizedId);
+                        // In picker mode the item becomes home and is selected as home.
+                        controller.selectLocation(item.locationId, true);
+                    } else {
+                        controller.selectLocation(normalizedId, item.isHome);
+                    }
+                }
+                return unit;
+            }
+            case 14: {
+                PressEvent event = (PressEvent) value;
+                LocationSearchController controller = fragment.controller;
+                SignalDispatcher menuSignal = controller.onMenuRequest;
+                MenuResultListener listener = new MenuResultListener(fragment, event, 0);
+                menuSignal.connectOnce(listener);
+                LocationItem item = (LocationItem) event.item;
+                MpLoggerKt.log("LocationSearchController", "onMenuButtonClick: " + item);
+                UiFeedback.onMenuOpened();
+                List list = (List) controller.items.value;
+                LocationItem homeItem = null;
+                // Only a home item at the top of the list loses its new marker when a menu is
+                // opened.
+                if (!list.isEmpty() && ((SearchListItem) list.get(0)).isHome) {
+                    homeItem = (LocationItem) list.get(0);
+                }
+                if (homeItem != null) {
+                    homeItem.isNew = false;
+                    controller.onItemsChanged.dispatch(0);
+                }
+                controller.dismissPopups();
+                controller.onMenuRequest.dispatch(item.menuItems);
+                return unit;
+            }
+            case 15: {
+                String text = (String) value;
+                fragment.getLocationSearchView().setErrorText(text);
+                return unit;
+            }
+            case 16: {
+                LocationSearchController controller = fragment.controller;
+                LocationItem item = (LocationItem) value;
+                if (item.isHome) {
+                    MpLoggerKt.log("LocationSearchController", "detectHome()");
+                    // Detecting home asks for location settings first, then explains or requests
+                    // the permission, and only then detects the location.
+                    if (!DeviceQuirks.isLocationEnabled()) {
+                        controller.waitingForLocationSettings = true;
+                        controller.onDialogRequest.dispatch(new DialogRequest(11, 2));
+                    } else if (controller.usePermissions) {
+                        if (controller.explainPermission && controller.permissions.shouldExplain()) {
+                            controller.explanationDialog.show();
+                        } else {
+                            PermissionHelper permissions = controller.permissions;
+                            PermissionType location = PermissionType.LOCATION;
+                            if (!permissions.isGranted(location)) {
+                                PermissionResultCallback callback = new PermissionResultCallback(controller, 0);
+                                PermissionType[] types = {location};
+                                PermissionRequest request = new PermissionRequest();
+                                request.permissions = types;
+                                request.callback = callback;
+                                controller.onPermissionRequest.dispatch(request);
+                            } else {
+                                controller.detectHomeLocation();
+                            }
+                        }
+                    } else {
+                        controller.detectHomeLocation();
+                    }
+                } else {
+                    if (item.favorite) {
+                        // Only items that are not already favourite may be passed here; the call
+                        // always sets favourite to true.
+                        ThrowHelpers.throwIllegalState("Check failed.");
+                        return null;
+                    }
+                    StringLog.log("make location favorite: ", item.locationId, "LocationSearchController");
+                    controller.setFavorite(item, !item.favorite);
+                }
+                return unit;
+            }
+            case 17: {
+                SearchListItem item = (SearchListItem) value;
+                LocationSearchController controller = fragment.controller;
+                controller.dismissPopups();
+                if (item.isNew) {
+                    item.isNew = false;
+                    controller.onItemsChanged.dispatch(0);
+                }
+                controller.showItemDetails();
+                return unit;
+            }
+            case 18: {
+                SearchListItem item = (SearchListItem) value;
+                LocationSearchController controller = fragment.controller;
+                controller.dismissPopups();
+                if (item.isNew) {
+                    item.isNew = false;
+                    controller.onItemsChanged.dispatch(0);
+                }
+                controller.showItemOptions();
+                return unit;
+            }
+            case 19: {
+                String text = (String) value;
+                fragment.getLocationSearchView().setStatusText(text);
+                return unit;
+            }
+            case 20: {
+                DialogRequest request = (DialogRequest) value;
+                // Dialog 11 is the location settings request; a device without a settings screen
+                // is ignored.
+                if (request.id == 11) {
+                    Activity activity = fragment.requireActivity();
+                    try {
+                        activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                    } catch (ActivityNotFoundException e) {
+                    }
+                }
+                return unit;
+            }
+            default: {
+                String text = (String) value;
+                fragment.getLocationSearchView().setText(text);
+                return unit;
+            }
+        }
+    }
+}

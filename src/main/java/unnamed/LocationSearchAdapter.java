@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import yo.app.R;
+import yo.tv.LocationSearchResultTextView;
+
+public final class LocationSearchAdapter extends RowPresenter {
+    @Override
+    public final boolean isSelectable() {
+        return false;
+    }
+
+    @Override
+    public final ColorFractionViewHolder createViewHolder(ViewGroup parent) {
+        // Inflating with a null parent means the root layout params of the item XML are dropped.
+        LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService("layout_inflater");
+        int id = R.layout.location_search_result_item;
+        View v = inflater.inflate(id, (ViewGroup) null);
+        LocationSearchResultHolder holder = new LocationSearchResultHolder(v);
+        holder.textView = (LocationSearchResultTextView) v.findViewById(R.id.location_label);
+        return holder;
+    }
+
+    @Override
+    public final void onSelectionChanged(ColorFractionViewHolder vh, boolean selected) {
+    }
+
+    /**
+     * A new presenter is made on every attach and linked both ways with the holder; detach clears
+     * its host, so attach and detach must stay paired.
+     */
+    @Override
+    public final void onViewAttached(ColorFractionViewHolder _vh) {
+        super.onViewAttached(_vh);
+        LocationSearchResultHolder vh = (LocationSearchResultHolder) _vh;
+        LocationSearchResultPresenter presenter = new LocationSearchResultPresenter();
+        presenter.host = vh;
+        vh.item = presenter;
+    }
+
+    @Override
+    public final void onViewRecycled(ColorFractionViewHolder _vh) {
+    }
+
+    @Override
+    public final void onViewDetached(ColorFractionViewHolder _vh) {
+        // Clears the host before the superclass detach, so the presenter no longer points at the
+        // view once it is detached.
+        LocationSearchResultHolder vh = (LocationSearchResultHolder) _vh;
+        vh.item.setHost(null);
+        super.onViewDetached(_vh);
+    }
+
+    @Override
+    public final void bindViewHolder(ColorFractionViewHolder _vh, Object item) {
+        super.bindViewHolder(_vh, item);
+        ControllerHolder ctl = (ControllerHolder) item;
+        ((LocationSearchResultHolder) _vh).textView.setText(ctl.host.label);
+        View itemView = _vh.view;
+        itemView.setOnClickListener(new ItemClickListener(10, _vh, ctl));
+        itemView.setOnFocusChangeListener(new ItemFocusListener(_vh, 4));
+    }
+}

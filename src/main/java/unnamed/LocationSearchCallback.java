@@ -1,0 +1,69 @@
+package unnamed;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import yo.app.R;
+import yo.tv.TvSearchFragment;
+
+public final class LocationSearchCallback implements ResponseCallback {
+    public final TvSearchFragment fragment;
+
+    public LocationSearchCallback(TvSearchFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    public void onResponse(Object response, Object context) {
+      Holder result = (Holder)context;
+      SearchResult searchResult = (SearchResult)response;
+      // An error status shows the status view and empties results; an info status does nothing.
+      if (AppContainer.isStatusEqual(searchResult.status, "error")) {
+        TvSearchFragment searchFragment = this.fragment;
+        searchFragment.statusView.setShown(true, true);
+        searchFragment.resultList.clear();
+      } else if (!AppContainer.isStatusEqual(searchResult.status, "info")) {
+        // On a parse failure json stays null and the optStringValue lookups are made with it.
+        JSONObject json = null;
+        try {
+          json = new JSONObject(searchResult.body);
+        } catch (JSONException e) {
+          SharedFunctions.logException(e);
+        }
+
+        String locationId = VewBridgeStub.prefixGnId(ViewModelScope.optStringValue(json, "geoname_id"));
+        String locationName = ViewModelScope.optStringValue(json, "name");
+        boolean debugMode = TvSearchFragment.debugMode;
+
+        // A cached location is reported at once; otherwise a load fragment is started.
+        LocationInfo info = LocationInfoCache.getCached(locationId);
+        if (info != null) {
+          TvSearchFragment searchFragment = this.fragment;
+          searchFragment.onLocationFound(info, locationId);
+        } else {
+          TvSearchFragment searchFragment = this.fragment;
+          searchFragment.pendingName = locationName;
+          // Only one load fragment runs at a time; a second response while loading just updates
+          // the pending name.
+          if (searchFragment.loadFragment != null) {
+            Log3.i("Another instance of LocationInfoLoadFragment is still running");
+            return;
+          }
+
+          searchFragment.loadFragment = new LocationInfoLoadFragment();
+          LocationInfoLoadFragment loadFragment = searchFragment.loadFragment;
+          loadFragment.locationId = locationId;
+          loadFragment.locationName = locationName;
+          loadFragment.loadingState.subscribe(searchFragment.locationObserver);
+          FragmentManager fm = searchFragment.getActivity().getSupportFragmentManager();
+          BackStackRecord transaction = new BackStackRecord(fm);
+          int id = R.id.search_fragment;
+          transaction.e(id, searchFragment.loadFragment, null);
+          transaction.c(null);
+          transaction.g(false);
+        }
+      }
+    }
+}

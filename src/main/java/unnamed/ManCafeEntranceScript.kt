@@ -1,0 +1,99 @@
+package unnamed
+
+import rs.core.severe
+
+// Walks a man to a cafe chair (mode 3), or places him at the chair and walks him off after a short delay (mode 4)
+
+class ManCafeEntranceScript(man: Man, chairSpot: Chair, mode: Int) : ActorScript(man) {
+    var walkScript: WalkScript? = null
+    val chairSpot: Chair = chairSpot
+    val mode: Int = mode
+    var delayMs: Long = -1
+    val listener: MultiTaskEventHandler = MultiTaskEventHandler(18, this, man)
+
+    override fun onStart() {
+        val chair = chairSpot
+        val man = man
+        val mode = mode
+
+        // Mode 3 claims the chair before the walk starts, so no second man can target it. A busy
+        // chair is only logged, and the chair is still taken.
+        if (mode == 3) {
+            if (chair.isBusy) {
+                severe("ManCafeEntranceScript.doStart(), the chair is busy")
+            }
+            chair.isBusy = true
+            man.setSeated(true)
+            man.chair = chair
+            man.setDirection(mode)
+
+            // The walk aims at the chair's world position. Its finish is routed through the
+            // listener, which is how this script learns the man has arrived.
+            val walk = WalkScript(man)
+            walk.useTarget = true
+            walk.targetX = chair.worldX
+            walk.targetZ = chair.worldZ
+            this.walkScript = walk
+            walk.onFinishSignal.add(listener)
+            startSubScript(walk, null)
+        } else if (mode == 4) {
+            // Mode 4 skips the walk: the man is placed on the chair at ground level and shown in
+            // profile until the delay runs out.
+            man.setWorldX(chair.worldX)
+            man.setWorldY(0.0f)
+            man.setWorldZ(chair.worldZ)
+            man.getBody().selectView("Profile")
+
+            val d = checkNotNull(man.getBody().currentView)
+
+            d.animation.play("default")
+
+            // -1 means no delay is pending. Any other value counts down in onTick.
+            delayMs = 500
+        } else {
+            severe("Unexpected man direction")
+        }
+    }
+
+    override fun onActivate() {
+        // A cancelled entrance must not start the sitting behaviour.
+        if (cancelled) {
+            return
+        }
+
+        val mode = mode
+        if (mode == 3) {
+            val script = DrinkingSitBehavior(man, chairSpot)
+            man.runScript(script)
+        }
+    }
+
+    override fun onTick(delta: Long) {
+        if (delayMs != -1L) {
+            delayMs -= delta
+            // The delay fires once. It is reset to -1 before acting, so later ticks do nothing.
+            if (delayMs < 0L) {
+                delayMs = -1L
+                val chair = chairSpot
+                val mode = mode
+                val man = man
+                if (mode == 3) {
+                    man.setScreenX(chair.screenX)
+                    man.setScreenY(chair.screenY)
+                    onArrived()
+                } else {
+                    man.setDirection(4)
+                    val s = WalkScript(man)
+                    this.walkScript = s
+                    s.useTarget = true
+                    s.targetX = chair.worldX
+                    // The walk keeps the chair's X but moves to the street segment's Z, taking the
+                    // man off the chair.
+                    s.targetZ = (chair.street as StreetSegment2).z
+                    s.onFinishSignal.add(listener)
+                    startSubScript(s, null)
+                }
+            }
+        }
+    }
+}

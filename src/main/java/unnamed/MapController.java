@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Map operations shared by the map implementations; minimum and maximum zoom apply only where
+ * getSupportsSettingMinMaxZoom returns true.
+ */
+public interface MapController {
+
+    boolean isInvisibleOverlayTileLoadAllowed();
+
+    VisibleRegion2 getVisibleRegion();
+
+    void onStop();
+
+    void loadStyle(int style);
+
+    void moveCamera(CameraUpdate update, float zoom, boolean animate);
+
+    void setOnCameraChangeListener(EventHandler5 listener);
+
+    void moveCamera(CameraUpdate update, int duration);
+
+    int getMaxZoom();
+
+    TileOverlay2 addTileOverlay(TileOverlayOptions2 options);
+
+    void setMinZoom(int zoom);
+
+    boolean getApplyTransparencyToTiles();
+
+    void showErrorDialog();
+
+    void setOnMapClickListener(ScopeInitializer listener);
+
+    Signal getOnMapReady();
+
+    int getMinZoom();
+
+    Marker addMarkerFromResource(MarkerOptions2 options);
+
+    Marker addMarkerFromBitmap(MarkerOptions2 options);
+
+    boolean getSupportsSettingMinMaxZoom();
+
+    /**
+     * Creates the map and loads it in the background; getOnMapReady dispatches when it is ready.
+     */
+    void createMapAndLoadAsync(int id);
+
+    void setMaxZoom(int zoom);
+
+    boolean isMapServiceAvailable();
+
+    void onStart();
+
+    void setOnMarkerClickListener(ScopeInitializer listener);
+
+    CameraPosition getCameraPosition();
+
+    MapUiSettings getUISettings();
+
+    void dispose();
+
+    MapProjection getMapProjection();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker implementation that carries no state or behaviour.
+ */
+public final class MarkerType implements Marker {}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import com.google.android.gms.measurement.internal.zzic;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.util.ArrayList;
+
+import kotlin.KotlinNothingValueException;
+
+import rs.core.MpLoggerKt;
+
+public abstract class MathUtils implements ConfigResultListener {
+    /**
+     * The integers 1 to 48 in order.
+     */
+    public static final int[] sequence = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48};
+
+    /**
+     * Turns a 1-based value into 0-based; 0 is rejected by throwing null, i.e. a
+     * NullPointerException.
+     */
+    public static int toZeroBased(int value) {
+        if (value == 0) {
+            throw null;
+        }
+        return value - 1;
+    }
+
+    public static boolean isAtLeastMin(MinValueProvider mvp, long value) {
+        return value >= mvp.getMinValue();
+    }
+
+    /**
+     * Divides by b, scales by a, then subtracts q: v=10, b=2, a=3, q=1 gives 14.
+     */
+    public static float scaleThenShift(float v, float b, float a, float q) {
+        float qw = v / b;
+        return (qw * a) - q;
+    }
+
+    public static int addStringLength(int base, String extra) {
+        // String.valueOf makes a null extra count as "null", 4 characters.
+        return String.valueOf(extra).length() + base;
+    }
+
+    public static FieldDescriptor withTag(int value, FieldDescriptor.Builder builder) {
+        return builder.withProperty(AtProtobuf.builder().tag(value).build()).build();
+    }
+
+    public static Object listFromEnd(int index, ArrayList<?> list) {
+        // Index counts from the end with 1 as the last element: size 5 and index 1 give element 4.
+        return list.get(list.size() - index);
+    }
+
+    /**
+     * approxSize only sets the starting capacity; the result does not depend on it.
+     */
+    public static String concatFour(int approxSize, String a, String b, String q, String p) {
+        return new StringBuilder(approxSize).append(a).append(b).append(q).append(p).toString();
+    }
+
+    public static String appendFloatAndChar(StringBuilder sb, float value, char suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendIntAndChar(StringBuilder sb, int value, char suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String prependToBuilder(StringBuilder sb, String q) {
+        return new StringBuilder(q).append((Object) sb).toString();
+    }
+
+    public static String appendThree(StringBuilder sb, String a, String b, String q) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(q);
+        return sb.toString();
+    }
+
+    public static String appendBooleanAndString(StringBuilder sb, boolean b, String q) {
+        sb.append(b);
+        sb.append(q);
+        return sb.toString();
+    }
+
+    public static StringBuilder newSizedBuilder(int approxSize, String a, String b, String q, String p) {
+        return new StringBuilder(approxSize).append(a).append(b).append(q).append(p);
+    }
+
+    public static StringBuilder newBuilderThree(String a, String b, String q) {
+        return new StringBuilder(a).append(b).append(q);
+    }
+
+    public static StringBuilder newBuilderWithInt(String a, String b, String c, int i, String q) {
+        return new StringBuilder(a).append(b).append(c).append(i).append(q);
+    }
+
+    public static StringBuilder newBuilderFive(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    /**
+     * Check.fail is expected to throw; the returned exception lets callers write "throw" so the
+     * compiler sees the path end.
+     */
+    public static KotlinNothingValueException throwUnreachable(String s) {
+        Check.fail(s);
+        return new KotlinNothingValueException();
+    }
+
+    public static void bindTo(int key, ComposerImpl composer, int flags, ScopeKey scope) {
+        composer.h0(key);
+        composer.b(scope, flags);
+    }
+
+    public static void logIntSuffix(int value, String q) {
+        MpLoggerKt.p(new StringBuilder(q).append(value).toString());
+    }
+
+    public static void logInfo(zzic ctx, String q) {
+        ctx.zzaV().zzb().zza(q);
+    }
+
+    public static void logConcat(String a, String q) {
+        MpLoggerKt.p(new StringBuilder(a).append(q).toString());
+    }
+
+    public static void logWithTag(String a, String q, String info) {
+        MpLoggerKt.p(info, new StringBuilder(a).append(q).toString());
+    }
+
+    public static boolean isNotNull(Object obj) {
+        return obj != null;
+    }
+
+    /**
+     * Divides by inRange and adds outMin with no output scale: x=5, inMin=1, inRange=2, outMin=10
+     * gives 12.
+     */
+    public static float remapLinear(float x, float inMin, float inRange, float outMin) {
+        return outMin + ((x - inMin) / inRange);
+    }
+
+    public static void logError(zzic ctx, String q) {
+        ctx.zzaV().zze().zza(q);
+    }
+
+    /**
+     * Scales v by b/q and adds lower: v=4, b=3, q=2, lower=1 gives 7.
+     */
+    public static float scaleInverse(float v, float b, float q, float lower) {
+        return lower + ((v * b) / q);
+    }
+}

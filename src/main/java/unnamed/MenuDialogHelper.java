@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+
+/**
+ * Shows a menu as a dialog and routes clicks, keys and dismissal back to the menu and its
+ * presenter.
+ */
+public final class MenuDialogHelper implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, MenuCallback {
+
+    public MenuListPresenter menuBuilder;
+
+    public NestedMenu rootMenu;
+
+    public ChoiceDialog dialog;
+
+    @Override
+    public final boolean onOpenSubMenu(InitContext subMenu) {
+        return false;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        InitContext menu = this.rootMenu;
+        MenuListPresenter presenter = this.menuBuilder;
+        MenuListAdapter adapter = presenter.adapter;
+        if (adapter == null) {
+            // The adapter is created lazily on first use
+            adapter = new MenuListAdapter(presenter);
+            presenter.adapter = adapter;
+        }
+        menu.performItemAction(adapter.getItem(which), 0);
+    }
+
+    @Override
+    public final void onCloseMenu(InitContext menu, boolean allMenusAreClosing) {
+        if (allMenusAreClosing || menu == this.rootMenu) {
+            ChoiceDialog choiceDialog = this.dialog;
+            if (choiceDialog != null) {
+                choiceDialog.dismiss();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        this.menuBuilder.onCloseMenu(this.rootMenu, true);
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+        KeyEvent.DispatcherState ds;
+        NestedMenu subMenu = this.rootMenu;
+        // Menu (82) and back (4) are tracked from the first key-down so that only the matching
+        // key-up closes the menu.
+        if ((keyCode == 82 || keyCode == 4)) {
+            // Action 0 is key-down and action 1 is key-up; repeated key-downs drop through to the
+            // shortcut lookup.
+            if (event.getAction() != 0 || event.getRepeatCount() != 0) {
+                if (event.getAction() == 1 && !event.isCanceled()) {
+                    Window win = this.dialog.getWindow();
+                    if (win == null) {
+                        ds = null;
+                    } else {
+                        View decor = win.getDecorView();
+                        ds = decor == null ? null : decor.getKeyDispatcherState();
+                    }
+                    // An untracked or cancelled key-up is not treated as a close request.
+                    if (ds != null && ds.isTracking(event)) {
+                        subMenu.close(true);
+                        dialogInterface.dismiss();
+                        return true;
+                    }
+                }
+            } else {
+                Window win = this.dialog.getWindow();
+                if (win == null) {
+                    ds = null;
+                } else {
+                    View decor = win.getDecorView();
+                    ds = decor == null ? null : decor.getKeyDispatcherState();
+                }
+                if (ds != null) {
+                    ds.startTracking(event, this);
+                    return true;
+                }
+            }
+        }
+        // Every other key, and any untracked menu or back event, is tried as a menu shortcut.
+        return subMenu.performShortcut(keyCode, event, 0);
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class MessageSchemaCache {
+    public static final MessageSchemaCache INSTANCE = new MessageSchemaCache();
+    public final ConcurrentHashMap messageInfos = new ConcurrentHashMap<>();
+    public final TaggedDispatcher schemaFactory = new TaggedDispatcher(0);
+
+    /**
+     * Builds the schema on first request per class and caches it; concurrent callers may both
+     * build, but putIfAbsent makes all of them return the first one stored.
+     */
+    public final ProtoSchema schemaFor(Class messageType) {
+        NullChecks.checkNotNull(messageType, "messageType");
+        ConcurrentHashMap messageInfos = this.messageInfos;
+        ProtoSchema schema = (ProtoSchema) messageInfos.get(messageType);
+        if (schema == null) {
+            Class clazz;
+            // Rejects a class that extends neither message base; the full-runtime check only
+            // applies when that class was loaded.
+            if (!androidx.datastore.preferences.protobuf.e.class.isAssignableFrom(messageType)
+                    && (clazz = androidx.datastore.preferences.protobuf.i.a) != null
+                    && !clazz.isAssignableFrom(messageType)) {
+                ThrowHelpers.throwIllegalArgument("Message classes must extend GeneratedMessage or GeneratedMessageLite");
+                return null;
+            }
+            MessageInfoFactory schemaFactory = (MessageInfoFactory) this.schemaFactory.payload;
+            RawMessageInfo messageInfo = schemaFactory.messageInfoFor(messageType);
+
+            // Flag bit 2 selects the smaller schema built around the default instance instead of
+            // the field-by-field one.
+            final boolean isGeneratedParsedFlag = (messageInfo.flags & 2) == 2;
+            ProtoSchema newSchema;
+
+            if (isGeneratedParsedFlag) {
+                if (androidx.datastore.preferences.protobuf.e.class.isAssignableFrom(messageType)) {
+                    newSchema = new androidx.datastore.preferences.protobuf.h(
+                            androidx.datastore.preferences.protobuf.i.c, ExtensionHandlers.lite, messageInfo.defaultInstance);
+                } else {
+                    ExtensionHandler messageSchemaHelper = ExtensionHandlers.full;
+                    if (messageSchemaHelper == null) {
+                        ThrowHelpers.throwIllegalState("Protobuf runtime is not correctly loaded.");
+                        return null;
+                    }
+                    newSchema = new androidx.datastore.preferences.protobuf.h(
+                            androidx.datastore.preferences.protobuf.i.b, messageSchemaHelper, messageInfo.defaultInstance);
+                }
+            } else if (androidx.datastore.preferences.protobuf.e.class.isAssignableFrom(messageType)) {
+                newSchema = androidx.datastore.preferences.protobuf.g.s(messageInfo, InstanceFactories.lite, ListSchemas.lite,
+                        androidx.datastore.preferences.protobuf.i.c,
+                        ProtoEnums.syntaxIndex(messageInfo.getSyntax()) != 1 ? ExtensionHandlers.lite : null, MapSchemas.lite);
+            } else {
+                InstanceFactory dbListSchemaHelper = InstanceFactories.full;
+                ListSchema listSchema = ListSchemas.full;
+                androidx.datastore.preferences.protobuf.j fieldSchema = androidx.datastore.preferences.protobuf.i.b;
+                ExtensionHandler messageSchemaHelper3;
+                // Syntax index 1 gets no extension handler; any other needs the full runtime's
+                // handler, which must be loaded.
+                if (ProtoEnums.syntaxIndex(messageInfo.getSyntax()) != 1) {
+                    messageSchemaHelper3 = ExtensionHandlers.full;
+                    if (messageSchemaHelper3 == null) {
+                        ThrowHelpers.throwIllegalState("Protobuf runtime is not correctly loaded.");
+                        return null;
+                    }
+                } else {
+                    messageSchemaHelper3 = null;
+                }
+
+                newSchema = androidx.datastore.preferences.protobuf.g.s(messageInfo, dbListSchemaHelper, listSchema,
+                        fieldSchema, messageSchemaHelper3, MapSchemas.full);
+            }
+
+            // The first stored schema wins so callers always share one instance per class.
+            ProtoSchema existing = (ProtoSchema) messageInfos.putIfAbsent(messageType, newSchema);
+            if (existing != null) {
+                return existing;
+            }
+            return newSchema;
+        }
+        return schema;
+    }
+}

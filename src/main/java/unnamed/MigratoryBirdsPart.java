@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Scripted part that flies the migratory bird actor once and then completes.
+ */
+public final class MigratoryBirdsPart extends ScriptArenaActor {
+    public static final FloatRange START_POSITION_RANGE = new FloatRange(-500.0f, -2500.0f);
+    public static final FloatRange END_POSITION_RANGE = new FloatRange(4000.0f, 8000.0f);
+    public static final FloatRange FLAP_SPEED_RANGE = new FloatRange(0.25f);
+    public float speed = FLAP_SPEED_RANGE.start;
+
+    public MigratoryBirdsPart() {
+        super("migratory_birds");
+    }
+
+    @Override
+    public final void onDispose() {
+        if (!((BirdArenaActor) getActor()).isDisposed()) {
+            ((BirdArenaActor) getActor()).dispose();
+        }
+    }
+
+    @Override
+    public final void onStartRequest() {
+        ((BirdArenaActor) getActor()).setName("migratory_birds");
+        ((BirdArenaActor) getActor()).setup();
+        getContainer().addChild((BirdArenaActor) getActor());
+        // The actor must be set up after setup(); otherwise illegalState is raised.
+        if (((BirdArenaActor) getActor()).setupDone) {
+            ((BirdArenaActor) getActor()).setAnimation((String) BirdArenaActor.DEFAULT_ANIMATION.getValue());
+            ((BirdArenaActor) getActor()).getBounds().setX(((BirdArenaActor) getActor()).x());
+            // Each start picks a new flap speed from the range.
+            this.speed = ListUtils.randomIn(FLAP_SPEED_RANGE);
+            return;
+        }
+        Failures.illegalState("Check failed.");
+    }
+
+    @Override
+    public final void onThink() {
+        BirdAnimation flyingBirdAnimation = new FlyingBirdAnimation(this.speed);
+        // Heads along the actor's direction with a small random climb angle in degrees.
+        Vector3 vector3 = new Vector3(AngleMath.directionSign(getActor().getDirection()),
+                (float) Math.sin(ListUtils.randomFloat(-2.0f, 2.0f, Float.NaN) * 3.1415927f / 180.0f), 0.0f);
+        vector3.normalize();
+        flyingBirdAnimation.velocity = vector3;
+        runAnimation(flyingBirdAnimation, null);
+        // Completes right after the animation is started, so thinking runs once per start.
+        complete();
+    }
+}

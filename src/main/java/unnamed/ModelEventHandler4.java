@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class ModelEventHandler4 implements EventHandler5 {
+    public final int mode;
+    public final NativeBannerController presenter;
+
+    public ModelEventHandler4(NativeBannerController nativeBannerController, int n) {
+        mode = n;
+        presenter = nativeBannerController;
+    }
+
+    @Override
+    public final void onEvent(Object t2) {
+        NativeBannerController presenter = this.presenter;
+        switch (mode) {
+            case 0: {
+                // updating is raised while the location is copied into the view, so the
+                // view-change handler below does not copy it back.
+                presenter.updating = true;
+                LocationModel location = ((LiveMomentModel) ((HudScreenBase) presenter.host).locationSource.value).location;
+                presenter.getView().locationModel.copyFrom(location);
+                presenter.updating = false;
+                return;
+            }
+            default: {
+                boolean updating = presenter.updating;
+                HudScreenBase hudScreenBase = (HudScreenBase) presenter.host;
+                // View changes go back to the model only when not updating; the landscape is
+                // invalidated before that copy.
+                if (!updating) {
+                    ((HudScreenBase) hudScreenBase.getScreen().owner).getLandscapeNest().controller.invalidate();
+                    ((LiveMomentModel) hudScreenBase.locationSource.value).location.copyFrom(presenter.getView().locationModel);
+                }
+                return;
+            }
+        }
+    }
+}

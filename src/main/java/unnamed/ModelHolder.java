@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Carries the item repository.
+ */
+public final class ModelHolder {
+	public final LandscapeItemRepository source;
+
+	public ModelHolder(LandscapeItemRepository landscapeItemRepository) {
+		this.source = landscapeItemRepository;
+	}
+}

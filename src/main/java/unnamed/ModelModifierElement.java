@@ -1,0 +1,62 @@
+package unnamed;
+
+final class ModelModifierElement extends NodeElement {
+    public final ScrollAxis orientation;
+    public final boolean enabled;
+    public final NoArgAction callback;
+    public final ModelHolder5 model;
+
+    public ModelModifierElement(NoArgAction callback, ModelHolder5 model, ScrollAxis orientation, boolean enabled) {
+        this.callback = callback;
+        this.model = model;
+        this.orientation = orientation;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final ElementNode create() {
+        return new ScrollableFragment(this.callback, this.model, this.orientation, this.enabled);
+    }
+
+    @Override
+    public final void update(ElementNode element) {
+        ScrollableFragment node = (ScrollableFragment) element;
+        // Callback and model are replaced without invalidation. Only orientation and enabled
+        // changes invalidate the node.
+        node.callback = callback;
+        node.model = model;
+        ScrollAxis orientation = this.orientation;
+        if (node.orientation != orientation) {
+            node.orientation = orientation;
+            Engine.invalidate(node);
+        }
+        boolean enabled = this.enabled;
+        if (node.enabled == enabled) return;
+        node.enabled = enabled;
+        // The enabled state is refreshed before the node is invalidated.
+        node.refreshEnabled();
+        Engine.invalidate(node);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ModelModifierElement)) return false;
+        ModelModifierElement other = (ModelModifierElement) o;
+        // The callback is compared by identity and the model by value.
+        if (this.callback != other.callback) return false;
+        if (!AppUtilsKt.areEqual(this.model, other.model)) return false;
+        if (this.orientation != other.orientation) return false;
+        if (this.enabled != other.enabled) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int v1 = this.callback.hashCode() * 31;
+        int v2 = (this.model.hashCode() + v1) * 31;
+        // 1231 and 1237 are Boolean.hashCode for true and false. The final term is a fixed false
+        // value, so equal elements still hash alike.
+        return ((this.orientation.hashCode() + v2) * 31 + (this.enabled ? 1231 : 1237)) * 31 + 1237;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Three-argument composable lambda; super(3) declares that arity.
+ */
+public final class ModifierComposableLambda extends xg2 implements Function3 {
+    public final Modifier modifier;
+
+    @Override
+    public final Object invoke(final Object o, final Object o2, final Object o3) {
+        final Composer nodeComposer;
+        nodeComposer = ((xz4)o).a;
+        final Composer composer;
+        composer = (Composer)o2;
+        ((Number)o3).intValue();
+        final long keyHash;
+        keyHash = ((qq1)composer).T;
+        final Modifier materialized;
+        materialized = ro5.B(composer, this.modifier);
+        final qq1 composer2;
+        composer2 = (qq1)nodeComposer;
+        composer2.X(509942095);
+        pt3.O(yj0.c, composer2, materialized);
+        // Folds the long key to an int by XOR of its two halves, e.g. 0x0000000100000002 gives 1 ^
+        // 2 = 3.
+        final Integer compositeKey = (int)(keyHash ^ keyHash >>> 32);
+        pt3.O(yj0.f, composer2, compositeKey);
+        composer2.p(false);
+        return tq5.a;
+    }
+
+    public ModifierComposableLambda(final Modifier modifier) {
+        super(3);
+        this.modifier = modifier;
+    }
+}

@@ -1,0 +1,640 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import rs.core.MpLoggerKt;
+
+/**
+ * Per-day weather facts for the current moment: season, temperature range, sun and moon times,
+ * cached until update clears them.
+ */
+public final class MomentWeather {
+    public static final Property2[] propertyDelegates = {
+            new PropertyRef(MomentWeather.class, "isEnabled", "isEnabled()Z", 0),
+            new PropertyRef(MomentWeather.class, "debugSeasonId", "getDebugSeasonId()Ljava/lang/String;", 0)};
+    public final LandscapeInfoHolder context;
+    public long gmtMillis;
+    public static final String defaultSeasonId = "summer";
+    public String seasonIdCache;
+    public TwilightTimes sunRiseSetCache;
+    public TwilightTimes moonRiseSetCache;
+    public TwilightTimes nightInfo;
+    public ValueRange temperatureRange;
+    public boolean rangeComputed;
+    public double visibilityValue;
+    public boolean visible;
+
+
+    public final ValueListener stageListener;
+    public final ChangeSignal notifier;
+    public final ValueRange enabledValue;
+    public final ValueRange seasonIdValue;
+    public final ClickHandler changeHandler;
+    public boolean disposed;
+    public boolean updated;
+    public boolean dateChanged;
+    public DayChangeWatcher dayCache;
+    public int dayOfYear;
+
+    public MomentWeather(LandscapeInfoHolder context) {
+        this.context = context;
+        this.notifier = new ChangeSignal(false);
+        this.enabledValue = new ValueRange(12, Boolean.FALSE, new UnitCallbackAdapter(0, new ValueListener(this, 0)));
+        this.seasonIdValue = new ValueRange(12, null, new UnitCallbackAdapter(0, new ValueListener(this, 1)));
+        this.stageListener = new ValueListener(this, 2);
+        this.changeHandler = new ClickHandler(this, 29);
+    }
+
+    /**
+     * Linear temperature between this entry's start and the next entry's start; e.g. 10 at start,
+     * 20 at next, halfway gives 15. The last entry returns its own value.
+     */
+    public static float interpolateTemperature(long gmt, ForecastEntry entry) {
+        if (entry == null) {
+            return Float.NaN;
+        }
+
+        WeatherIconData weather = entry.weather;
+        ForecastEntry next = entry.next;
+
+        if (next == null) {
+            return weather.temperature.value;
+        }
+
+        long start = entry.start;
+        long end = next.start;
+        float elapsed = (float) (gmt - start);
+        float progress = elapsed / (end - start);
+
+        // Out-of-interval times are reported and clamped to the nearest end instead of
+        // extrapolated.
+        if (progress < 0.0f) {
+            DebugLog debugFlags = DebugFlags.sharedInstance;
+            Diagnostics.reportError("findForecastTemperatureAt() gmt < gmtStart");
+            progress = 0.0f;
+        } else if (progress > 1.0f) {
+            DebugLog debugFlags2 = DebugFlags.sharedInstance;
+            Diagnostics.reportError("findForecastTemperatureAt() gmt > gmtEnd");
+            progress = 1.0f;
+        }
+
+        ErrorableFloatValue nextTemperature = next.weather.temperature;
+
+        float temp1 = weather.temperature.value;
+        float temp2 = nextTemperature.value;
+
+        if (Float.isNaN(temp1) || Float.isNaN(temp2)) {
+            return Float.NaN;
+        }
+
+        return StringUtils.mapScaleOffset(temp2, temp1, progress, temp1);
+    }
+
+    public final void update() {
+        // Runs once per reset; reset clears the flag.
+        if (this.updated) {
+            return;
+        }
+
+        LandscapeInfoHolder holder = this.context;
+        WeatherModel location = holder.location;
+        TimeState time = holder.moment;
+
+        if (location.getInfo() == null) {
+            this.updated = true;
+            return;
+        }
+
+        this.rangeComputed = false;
+        // Read before clearing the cache so a season change can be detected and dispatched below.
+        String oldSeasonId = getSeasonId();
+        this.seasonIdCache = null;
+        this.sunRiseSetCache = null;
+        this.nightInfo = null;
+        this.moonRiseSetCache = null;
+        this.visibilityValue = Double.NaN;
+
+        if (location.getInfo() == null) {
+            this.updated = true;
+            return;
+        }
+
+        boolean changed = this.dateChanged;
+        this.dateChanged = false;
+        long gmt = time.getGmt();
+        // A new calendar day forces a notification even if the season stays the same.
+        if (Clock2.daysBetween(this.gmtMillis, gmt) != 0) {
+            this.gmtMillis = gmt;
+            changed = true;
+        }
+
+        if (Clock2.isNaN(gmt)) {
+            DebugLog debugFlags = DebugFlags.sharedInstance;
+            Analytics.setString("moment", "" + time);
+            Analytics.reportException(new IllegalStateException("moment.date is NaN"));
+        } else {
+            this.dayOfYear = Clock2.getDayOfYear(gmt);
+        }
+
+        boolean sameSeason = fc2.c(oldSeasonId, getSeasonId());
+        if (changed || !sameSeason) {
+            this.notifier.dispatch();
+        }
+
+        this.updated = true;
+    }
+
+    /**
+     * Collects timed temperatures from startGmt to endGmt; returns null when neither end falls
+     * inside the forecast or no min or max was recorded.
+     */
+    public final ValueRange buildTemperatureRange(long startGmt, long endGmt) {
+        ValueRange ur = new ValueRange(22, null, null);
+        ForecastTimeline timeline = this.context.location.models.forecast;
+        List entries = timeline.getEntries();
+        int startIndex = timeline.indexOf(startGmt);
+        int endIndex = timeline.indexOf(endGmt);
+
+        if (startIndex == -1 && endIndex == -1) {
+            return null;
+        }
+
+        ArrayList arrayList = (ArrayList) entries;
+        int index;
+        // Start lies before the forecast, so collection begins at the first entry.
+        if (startIndex == -1) {
+            index = 0;
+        } else {
+            ur.add(startGmt, interpolateTemperature(startGmt, (ForecastEntry) arrayList.get(startIndex)));
+            index = startIndex + 1;
+            // Start is in the last entry; only the interpolated start point is recorded.
+            if (index == arrayList.size()) {
+                return ur;
+            }
+        }
+
+        // End lies past the forecast, so collection stops at the last entry.
+        if (endIndex == -1) {
+            endIndex = arrayList.size() - 1;
+        } else {
+            ur.add(endGmt, interpolateTemperature(endGmt, (ForecastEntry) arrayList.get(endIndex)));
+        }
+
+        if (index <= endIndex) {
+            while (true) {
+                ForecastEntry entry = (ForecastEntry) arrayList.get(index);
+                float temp = entry.weather.temperature.value;
+                ur.add(entry.start, temp);
+
+                if (index == endIndex) {
+                    break;
+                }
+                index++;
+            }
+        }
+
+        if ((TimedValue) ur.min == null || (TimedValue) ur.max == null) {
+            MpLoggerKt.severe("range.min or range.max is null, range=" + ur);
+            return null;
+        }
+
+        return ur;
+    }
+
+    public final TwilightTimes getMoonRiseSet() {
+        LocationInfo dv = this.context.location.getInfo();
+        if (dv == null) {
+            return null;
+        }
+
+        TwilightTimes cached = this.moonRiseSetCache;
+        if (cached == null) {
+            TwilightTimes initialMoon = new TwilightTimes(dv.getEarthPosition(), this.gmtMillis, dv.getTimeZone(), "moonRiseSet");
+            this.moonRiseSetCache = initialMoon;
+            return initialMoon;
+        }
+        return cached;
+    }
+
+    /**
+     * Debug override wins; otherwise computed once per update and cached.
+     */
+    public final String getSeasonId() {
+        Property2[] delegates = MomentWeather.propertyDelegates;
+        delegates[1].getClass();
+        String debugSeasonId = (String) this.seasonIdValue.min;
+        if (debugSeasonId != null) {
+            return debugSeasonId;
+        }
+
+        String cached = this.seasonIdCache;
+        if (cached == null) {
+            if (!Clock2.isNaN(this.gmtMillis)) {
+                long date = this.gmtMillis;
+                WeatherModel location = this.context.location;
+                ValueRange range = getTemperatureRange();
+                LocationInfo info = location.getInfo();
+                ThreadController thread = location.thread;
+                String seasonId;
+                if (info == null) {
+                    seasonId = MomentWeather.defaultSeasonId;
+                } else {
+                    ((Session) thread).checkThread();
+                    ((Session) thread).checkThread();
+                    // A location season override, then the main info's season, are used before the
+                    // season map.
+                    if (!location.seasonOverrideEnabled || (seasonId = location.seasonOverride) == null) {
+                        LocationInfo ownerInfo = location.getInfo();
+                        if (ownerInfo != null) {
+                            ownerInfo.assertThread();
+                            LocationInfo mainInfo = ownerInfo.mainInfo;
+                            if (mainInfo != null) {
+                                ownerInfo = mainInfo;
+                            }
+                            ownerInfo.assertThread();
+                            seasonId = ownerInfo.seasonId;
+                        } else {
+                            seasonId = null;
+                        }
+                    }
+
+                    if (seasonId == null) {
+                        info.assertThread();
+                        Location4 details = info.getDetails();
+                        details.assertThread();
+                        SeasonMap seasonMap = details.seasonMap;
+                        if (seasonMap == null) {
+                            Preconditions2.throwIllegalState("Required value was null.");
+                            return null;
+                        }
+
+                        ArrayList seq = seasonMap.items;
+                        // An empty season map falls back to summer rather than failing.
+                        if (seq.isEmpty()) {
+                            MpLoggerKt.severe(new RuntimeException("seq.size()=0, seasonMap=" + seasonMap));
+                            seasonId = "summer";
+                        } else {
+                            int seasonIndex = seasonMap.findSeasonIndex(date);
+                            seasonId = ((TimestampedLabel) seq.get(seasonIndex)).seasonId;
+                            LocationInfo currentInfo = location.requireInfo();
+                            ModelComponents models = location.models;
+                            long today = Clock2.today(currentInfo.getTimeZone());
+                            TemperatureNode current = models.current;
+                            float snowCover;
+                            // Snow cover is only trusted when the date is today and current data
+                            // is valid.
+                            if (current.data.isValid && Clock2.startOfDay(today) == Clock2.startOfDay(date)) {
+                                snowCover = current.data.conditions.precipitation.snowCover.value;
+                            } else {
+                                snowCover = Float.NaN;
+                            }
+                            // Breaking out of this block selects "winter"
+                            isWinter: {
+                                // Any positive snow cover selects winter directly.
+                                if (!(snowCover > 0.0F)) {
+                                    checkNeighbor: {
+                                        if ("winter".equals(seasonId)) {
+                                            // Winter with no snow is kept only when the day's
+                                            // maximum is below 5 degrees or unknown; otherwise a
+                                            // neighbouring season replaces it.
+                                            if (snowCover != 0.0F) {
+                                                if (range == null) {
+                                                    break checkNeighbor;
+                                                }
+                                                TimedValue max = (TimedValue) range.max;
+                                                if (max == null) {
+                                                    Preconditions2.throwIllegalState("Required value was null.");
+                                                    return null;
+                                                }
+                                                if (!(max.value >= 5.0F)) {
+                                                    break checkNeighbor;
+                                                }
+                                            }
+                                            // Too warm for winter: take the nearest neighbouring season
+                                            TimestampedLabel neighbor;
+                                            if (seq.isEmpty()) {
+                                                MpLoggerKt.severe("season sequence is empty");
+                                                neighbor = null;
+                                            } else if (seq.size() == 1) {
+                                                neighbor = new TimestampedLabel((TimestampedLabel) seq.get(seasonIndex));
+                                            } else {
+                                                // Wraps around, e.g. index 0 of 4 gives 3.
+                                                int prevIndex = (seq.size() + (seasonIndex - 1)) % seq.size();
+                                                neighbor = new TimestampedLabel((TimestampedLabel) seq.get(prevIndex));
+                                                if (seq.size() != 2) {
+                                                    int nextIndex = (seasonIndex + 1) % seq.size();
+                                                    TimestampedLabel next = new TimestampedLabel((TimestampedLabel) seq.get(nextIndex));
+
+                                                    GmtCalendar gmtCalendar = CalendarFactory.newCalendar();
+                                                    Calendar calendar = gmtCalendar.calendar;
+
+                                                    gmtCalendar.setTime(neighbor.timestamp);
+                                                    int prevMonth = calendar.get(2);
+
+                                                    gmtCalendar.setTime(next.timestamp);
+                                                    int nextDay = calendar.get(5);
+                                                    int nextMonth = calendar.get(2);
+
+                                                    // Moves the previous season's month onto this date's
+                                                    // year, stepping back a year when that lands after
+                                                    // the date; the same is done forward for the next
+                                                    // season, and the closer one wins, with ties going
+                                                    // to next.
+                                                    gmtCalendar.setTime(date);
+                                                    gmtCalendar.set(2, prevMonth);
+
+                                                    long prevDelta = Clock2.daysBetween(date, calendar.getTimeInMillis());
+                                                    if (prevDelta < 0L) {
+                                                        gmtCalendar.set(1, calendar.get(1) - 1);
+                                                        prevDelta = Clock2.daysBetween(date, calendar.getTimeInMillis());
+                                                    }
+                                                    if (prevDelta < 0L || prevDelta > 366L) {
+                                                        DebugLog debugFlags2 = DebugFlags.sharedInstance;
+                                                        Analytics.reportException(new IllegalStateException(StringUtils.concatLong(prevDelta,
+                                                                "unexpected prevDelta value, prevDelta=")));
+                                                    }
+
+                                                    gmtCalendar.set(2, nextMonth);
+                                                    gmtCalendar.set(5, nextDay);
+
+                                                    long nextDelta = Clock2.daysBetween(calendar.getTimeInMillis(), date);
+                                                    if (nextDelta < 0L) {
+                                                        gmtCalendar.set(1, calendar.get(1) + 1);
+                                                        nextDelta = Clock2.daysBetween(calendar.getTimeInMillis(), date);
+                                                    }
+                                                    if (nextDelta < 0L || nextDelta > 366L) {
+                                                        MpLoggerKt.severe("unexpected nextDelta value, nextDelta=" + nextDelta);
+                                                    }
+
+                                                    if (prevDelta >= nextDelta) {
+                                                        neighbor = next;
+                                                    }
+                                                }
+                                            }
+
+                                            if (neighbor != null) {
+                                                seasonId = neighbor.seasonId;
+                                                // A neighbour that is itself winter becomes "naked"
+                                                // so snowless winter is never shown.
+                                                if ("winter".equals(seasonId)) {
+                                                    seasonId = "naked";
+                                                }
+                                                this.seasonIdCache = seasonId;
+                                                return seasonId;
+                                            }
+                                            Preconditions2.throwIllegalState("Required value was null.");
+                                            return null;
+                                        }
+                                    }
+                                    if (range != null) {
+                                        TimedValue max = (TimedValue) range.max;
+                                        if (max == null) {
+                                            Preconditions2.throwIllegalState("Required value was null.");
+                                            return null;
+                                        }
+                                        // A maximum at or below -2 degrees makes the day winter.
+                                        if (max.value <= -2.0F) {
+                                            break isWinter;
+                                        }
+                                        TimedValue min = (TimedValue) range.min;
+                                        if (min == null) {
+                                            Preconditions2.throwIllegalState("Required value was null.");
+                                            return null;
+                                        }
+                                        // Between those, a minimum below -5 degrees needs snow now
+                                        // or in today's forecast to count as winter.
+                                        if (min.value < -5.0F) {
+                                            float timeZone = location.requireInfo().getTimeZone();
+                                            ForecastTimeline timeline = models.forecast;
+                                            if (Clock2.daysBetween(Clock2.today(timeZone), this.gmtMillis) == 0L) {
+                                                WeatherIconData currentData = models.current.data;
+                                                if (currentData.isValid) {
+                                                    PrecipitationData precipitation = currentData.conditions.precipitation;
+                                                    if (precipitation.isSnow() || precipitation.isSnowMix()) {
+                                                        break isWinter;
+                                                    }
+                                                }
+                                            }
+                                            long dayStart = Clock2.toGmt(this.gmtMillis, timeZone);
+                                            int start = timeline.indexOf(dayStart);
+                                            // 86400000 ms is one day, so this scans forecast
+                                            // entries of that local day.
+                                            int end = timeline.indexOf(86400000L + dayStart);
+                                            if (start != -1 && end != -1) {
+                                                List forecasts = timeline.getEntries();
+                                                for (; start < end; start++) {
+                                                    PrecipitationData precipitation =
+                                                            ((ForecastEntry) ((ArrayList) forecasts).get(start)).weather.conditions.precipitation;
+                                                    if (precipitation.isSnow() || precipitation.isSnowMix()) {
+                                                        break isWinter;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                    this.seasonIdCache = seasonId;
+                                    return seasonId;
+                                }
+                            }
+                            seasonId = "winter";
+                        }
+                    }
+                }
+
+                this.seasonIdCache = seasonId;
+                return seasonId;
+            }
+
+            DebugLog debugFlags = DebugFlags.sharedInstance;
+            delegates[0].getClass();
+            Analytics.setValue("isEnabled", (Boolean) this.enabledValue.min);
+            Analytics.setValue("isDisposed", this.disposed);
+            Preconditions2.throwIllegalState("date is NaN");
+            return null;
+        }
+
+        return cached;
+    }
+
+    public final TwilightTimes getSunRiseSet() {
+        LocationInfo v = this.context.location.requireInfo();
+        TwilightTimes cached = this.sunRiseSetCache;
+        if (cached == null) {
+            float k = v.getTimeZone();
+            long gmt = Clock2.toGmt(this.gmtMillis, k);
+            TwilightTimes initialSun = new TwilightTimes(v.getEarthPosition(), gmt, v.getTimeZone(), "sunRiseSet");
+            this.sunRiseSetCache = initialSun;
+            return initialSun;
+        }
+        return cached;
+    }
+
+    /**
+     * Computed once per update; a null result is cached too.
+     */
+    public final ValueRange getTemperatureRange() {
+        if (!this.rangeComputed) {
+            this.rangeComputed = true;
+
+            long date = this.gmtMillis;
+            if (date == 0) {
+                Preconditions2.throwIllegalState("date is NaN");
+                return null;
+            }
+
+            ValueRange ur = null;
+
+            WeatherModel location = this.context.location;
+            LocationInfo dv = location.getInfo();
+            if (dv == null) {
+                Diagnostics.reportErrorWith("MomentDay.findForecastTemperatureRange(), getLocation().getInfo() is null, skipped, id=", location.getId());
+                this.temperatureRange = ur;
+                return ur;
+            }
+
+            float k = dv.getTimeZone();
+            long gmtNow = Clock2.now();
+
+            long startGmt;
+            ForecastTimeline timeline = location.models.forecast;
+            Collection intervals = timeline.getEntries();
+            // For today only the rest of the day after the current forecast interval is used.
+            if (Clock2.daysBetween(Clock2.today(k), date) == 0 && !intervals.isEmpty()) {
+                int indexStart = timeline.indexOf(gmtNow) + 1;
+                ArrayList useList = (ArrayList) intervals;
+                if (indexStart >= useList.size()) {
+                    MpLoggerKt.severe(ModifierUtils.concatBuilder("indexStart is out of bounds, indexStart=", indexStart,
+                            ", forecastIntervals.size()=", useList.size(), ", gmtNow=").append(gmtNow).toString());
+                    this.temperatureRange = ur;
+                    return ur;
+                }
+                startGmt = ((ForecastEntry) useList.get(indexStart)).start;
+            } else {
+                startGmt = Clock2.toGmt(Clock2.atHours(date, 0.0f), k);
+            }
+
+            long rangeStart = startGmt;
+            long rangeEnd = Clock2.toGmt(Clock2.atHours(date, 23.983334F), k);
+
+            // Skips the forecast when the start, shifted by the zone offset in hours times 3600000
+            // ms, falls beyond the day's end.
+            if ((long) (3.6E06F * k) + rangeStart <= 86400000L + date) {
+                ur = buildTemperatureRange(rangeStart, rangeEnd);
+                if (ur != null) {
+                    ur.setOffset(k);
+                }
+            }
+
+            TemperatureNode current = location.models.current;
+            WeatherIconData weatherIconData = current.data;
+
+            if (weatherIconData.isValid) {
+                long currentWeatherGmt = weatherIconData.observation.gmt;
+                if (Clock2.isNaN(currentWeatherGmt)) {
+                    Preconditions2.throwIllegalState("currentWeatherGmt is NaN");
+                    return null;
+                }
+
+                long localTime = Clock2.toLocal(currentWeatherGmt, k);
+                // The observed current temperature is folded in when it belongs to this day.
+                if (Clock2.daysBetween(localTime, date) == 0) {
+                    float temperature = current.data.temperature.value;
+
+                    if (ur != null) {
+                        ur.add(localTime, temperature);
+                    } else {
+                        TimedValue entry = new TimedValue(localTime, temperature);
+
+                        ur = new ValueRange(22, entry, entry);
+                    }
+                }
+            }
+
+            this.temperatureRange = ur;
+        }
+
+        return this.temperatureRange;
+    }
+
+    /**
+     * Marks the object stale and invalidates the moment and day state so the next update
+     * recomputes.
+     */
+    public final void reset() {
+        if (!this.updated) {
+            return;
+        }
+
+        this.updated = false;
+        LandscapeInfoHolder holder = this.context;
+        TimeState time = holder.moment;
+        time.invalidate();
+        holder.getDayState().dirty = true;
+    }
+
+    public final boolean isVisible() {
+        // NaN marks the value as not yet computed since the last update.
+        if (Double.isNaN(this.visibilityValue)) {
+            WeatherModel location = this.context.location;
+            LocationInfo dv = location.getInfo();
+            if (dv != null) {
+                long gmt = Clock2.toGmt(Clock2.startOfDay(this.gmtMillis), dv.getTimeZone());
+
+                SolarCalculator calculator = location.getSolarCalculator();
+                calculator.setTime(gmt);
+
+                ValuePair2 result = calculator.compute(dv.getEarthPosition());
+
+                this.visibilityValue = result.value;
+                this.visible = result.visible;
+            }
+        }
+        return this.visible;
+    }
+
+    public final boolean isWeatherType(int i) {
+        LocationInfo dv = this.context.location.getInfo();
+        if (dv != null) {
+            return dv.isType(i, this.gmtMillis);
+        }
+
+        Preconditions2.throwIllegalState("Required value was null.");
+        return false;
+    }
+
+    public final boolean hasValidTime() {
+        if (Clock2.isNaN(this.gmtMillis)) {
+            return false;
+        }
+        return this.context.location.requireInfo().isInRange(this.gmtMillis);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("temperature range  ");
+        builder.append(getTemperatureRange());
+        builder.append("\nseasonId=");
+        builder.append(getSeasonId());
+        builder.append("\nSun...\n");
+        String sunInfo = getSunRiseSet().toString();
+        Pattern compile = Pattern.compile("\\n");
+        compile.getClass();
+        Matcher matcher = compile.matcher(sunInfo);
+        builder.append(("    ".concat(matcher.replaceAll("\n    "))));
+        if (getMoonRiseSet() != null) {
+            builder.append("\nMoon...\n");
+            String moonInfo = String.valueOf(getMoonRiseSet());
+            Pattern compile2 = Pattern.compile("\\n");
+            compile2.getClass();
+            Matcher matcher2 = compile2.matcher(moonInfo);
+            builder.append(("    ".concat(matcher2.replaceAll("\n    "))));
+        }
+        return builder.toString();
+    }
+}

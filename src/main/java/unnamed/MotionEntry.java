@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Mutable per-motion state: on/off flag, progress, curve and target.
+ */
+public final class MotionEntry {
+    public boolean enabled;
+    public float progress;
+    public Actor curve;
+    public Seating target;
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Interactive running mouse actor; its model comes from the landscape of the spawn timer's screen,
+ * which must be a SeasonalLandscapeScreen.
+ */
+public final class MouseSprite extends AnimalActor {
+    public MouseSprite(SpawnTimer spawnTimer) {
+        // Throws ClassCastException if the timer's screen is not a SeasonalLandscapeScreen.
+        super(((SeasonalLandscapeScreen) spawnTimer.getScreen()).landscapeModel);
+        setName("mouse");
+        setInteractive(true);
+        this.kind = "mouse";
+        this.skinName = "mouse";
+        this.skeletonFiles = new String[]{"mouse.skel"};
+        setScale(0.3f);
+        this.defaultAnimation = "run";
+        this.loopAnimation = true;
+        this.walkSpeed = 80.0f;
+        getBody().mass = 7.0f;
+    }
+
+    @Override
+    public final void onCreated() {
+        setVisible(true);
+    }
+}

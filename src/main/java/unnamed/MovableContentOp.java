@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.KotlinNothingValueException;
+
+public final class MovableContentOp extends IndexedProcessingStep {
+    public static final MovableContentOp Instance = new MovableContentOp(0, 4, 1);
+
+    /**
+     * Reads four objects from buffer slots 0 to 3 and creates a layout for the current group, then
+     * raises an error; this render never returns normally.
+     */
+    @Override
+    public final void render(ObjectRingBuffer buffer, ActionTags tags, ActionSink writer, ActionState state, OptionsSource observer) {
+        MovableContentRef currentGroup = (MovableContentRef) buffer.objectAt(2);
+        MovableContentRef to = (MovableContentRef) buffer.objectAt(3);
+        RenderBackend backend = (RenderBackend) buffer.objectAt(1);
+        MovableContentKey groupBeingMoved = (MovableContentKey) buffer.objectAt(0);
+        backend.createLayout(currentGroup);
+        RuntimeErrors.raise("Could not resolve state for movable content");
+        throw new KotlinNothingValueException();
+    }
+
+    public MovableContentOp(int i, int i1, int i2) {
+        super(i, i1, i2);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Reports the wrapped body's length and type, and writes the body through a counting sink.
+ */
+public final class MultipartRequestBodyWrapper extends RequestBody {
+      public final RequestBody body;
+
+      public MultipartRequestBodyWrapper(MultipartBody body) {
+         super();
+         this.body = body;
+      }
+
+      @Override
+       public long contentLength() {
+         return this.body.contentLength();
+      }
+
+      @Override
+       public MediaType contentType() {
+         return this.body.contentType();
+      }
+
+      @Override
+       public void writeTo(DataSink sink) {
+         CountingSink countingSink = new CountingSink(this, sink);
+         BufferedDataSink bufferedSink = new BufferedDataSink(countingSink);
+         this.body.writeTo(bufferedSink);
+         // The flush pushes buffered bytes through the counting sink before writeTo returns.
+         bufferedSink.flush();
+      }
+   }

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Event that carries a label and a state payload.
+ */
+public final class NamedTask extends TypedEvent {
+    public String label;
+    public StateHolder payload;
+
+    public NamedTask(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import rs.core.MpLogger;
+
+public final class NewyearTreeActor extends AttachableSprite {
+    public final TaskEventHandler tickListener;
+    public TreeController treeController;
+
+    public NewyearTreeActor(String str, float f) {
+        super("landscape/share/newyearTree", "newyearTree", str);
+        setScale(f);
+        this.tickListener = new TaskEventHandler(this, 10);
+    }
+
+    @Override
+    public final void detachView() {
+        // The field is copied to a local so that the teardown below works on a single controller
+        // even if the field changes meanwhile.
+        TreeController treeController = this.treeController;
+        if (treeController != null) {
+            DisplayObject sprite = treeController.sprite;
+            // The animation is stopped only while it is playing, and the flag is then cleared.
+            if (treeController.playing) {
+                treeController.animation.stop();
+                treeController.playing = false;
+            }
+            treeController.button.dispose();
+            // The tick handler and both stage listeners are removed so the discarded controller
+            // gets no further callbacks.
+            treeController.host.getModel().ticker.remove(treeController.tickHandler);
+            sprite.getOnAddedToStage().removeListener(treeController.onAddedHandler);
+            sprite.getOnRemovedFromStage().removeListener(treeController.onRemovedHandler);
+        }
+        // The field is cleared even when it was already null, so detaching twice does nothing
+        // more.
+        this.treeController = null;
+    }
+
+    @Override
+    public final GroupActor createView(SpriteTree spriteTree) {
+        GroupActor findSprite = spriteTree.findSprite("NewyearTreeSymbol");
+        TreeController treeController = new TreeController(getScale(), findSprite);
+        treeController.scale = getScaleFactor();
+        // A new button takes the current visibility, because changes made while there was no
+        // controller went nowhere.
+        treeController.button.setVisible(isVisible());
+        this.treeController = treeController;
+        findSprite.setScaleX(spriteScale);
+        findSprite.setScaleY(spriteScale);
+        return findSprite;
+    }
+
+    @Override
+    public final void onLandscapeUpdate(WeatherChangeFlags flags) {
+        if (flags.allChanged || flags.dayChanged) {
+            refreshTree();
+        }
+    }
+
+    @Override
+    public final boolean shouldAttach() {
+        if (MpLogger.INSTANCE.getRd()) {
+            // When the flag is on, the season must also be "winter"; in every case the tree
+            // attaches only if New Year is active.
+            if (!AppUtilsKt.equalsNullSafe(getModel().dayInfo.season.getId(), "winter")) {
+                return false;
+            }
+        }
+        return getModel().holidayState.isNewYear;
+    }
+
+    @Override
+    public final void onAttachShallow() {
+        refreshTree();
+        // Holiday changes reach the tick listener from here on; it is removed again in
+        // onDetachHook.
+        getModel().holidayState.onChange.add(this.tickListener);
+    }
+
+    @Override
+    public final void onAttached() {
+    }
+
+    @Override
+    public final void onVisibilityChanged(boolean z) {
+        TreeController treeController = this.treeController;
+        if (treeController != null) {
+            treeController.button.setVisible(z);
+        }
+    }
+
+    @Override
+    public final void onDetachHook() {
+        getModel().holidayState.onChange.remove(this.tickListener);
+        super.onDetachHook();
+    }
+}

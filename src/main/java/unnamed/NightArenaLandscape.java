@@ -1,0 +1,26 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+public final class NightArenaLandscape extends ArenaActor {
+    public static final LazyValue NIGHT_PARTS = new LazyValue(new SwitchSupplier2(27));
+
+    @Override
+    public final void applyLightTransform() {
+        super.applyLightTransform();
+        // A null skin name resets to the default skin during the day.
+        String str = null;
+        if (getContext().environment.isNight()) {
+            str = "night";
+        }
+        setSkinName(str);
+        if (getContext().environment.isNight()) {
+            // The night part names are computed once and shared by all instances.
+            applyNightParts((String[]) NIGHT_PARTS.getValue());
+        }
+    }
+
+    public NightArenaLandscape(ArenaModel arenaModel) {
+        super(arenaModel);
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Click toggles the room light, first playing a reaction sound and then a switch click panned by
+ * screen position.
+ */
+public final class NightLightUpdater extends Engine {
+    public final SpriteNode parent;
+    public final SceneLayer provider;
+
+    public NightLightUpdater(SceneLayer sceneLayer, SpriteNode spriteNode) {
+        this.provider = sceneLayer;
+        this.parent = spriteNode;
+    }
+
+    @Override
+    public final void onClick(PointerEvent pointerEvent) {
+        RoomLightController controller = this.provider.lightController;
+        boolean isNightModeOn = controller.lightOn;
+        // Computed before any sound plays; the early returns on a missing sound skip the toggle
+        // too.
+        boolean nextTurnedOnValue = !isNightModeOn;
+
+        SpriteNode apVar = this.parent;
+        ActionDispatcher effect = apVar.effect;
+        if (effect != null) {
+            Animation current = effect.renderer;
+            if (current != null) {
+                LandscapeView landscapeView = effect.owner.host.context.getView();
+                LandscapeInfo landscapeInfo = landscapeView.getLandscape().info;
+                if (landscapeInfo != null) {
+                    String sound;
+                    // Reaction sounds play only while the light is on, that is, when it is being
+                    // turned off.
+                    if (isNightModeOn) {
+                        if (current == effect.reactionAnimation) {
+                            String[] sounds = ((ReactionAnimation) current).sounds;
+                            if (sounds == null) {
+                                Errors.reportError("Required value was null.");
+                                return;
+                            }
+                            Object picked = ListUtils.firstOrNull(Arrays.copyOf(sounds, sounds.length));
+                            if (picked == null) {
+                                Errors.reportError("Required value was null.");
+                                return;
+                            }
+                            sound = (String) picked;
+                        } else if (current == effect.slideAnimation) {
+                            Object picked = ListUtils.firstOrNull(Arrays.copyOf(SlideAnimation.TAGS, 1));
+                            if (picked == null) {
+                                Errors.reportError("Required value was null.");
+                                return;
+                            }
+                            sound = (String) picked;
+                        } else {
+                            sound = null;
+                        }
+                    } else {
+                        sound = null;
+                    }
+
+                    if (sound != null) {
+                        Vector2 vWorld = effect.localToGlobal(new Vector2(0.0f, 0.0f));
+                        // Maps the x position to a pan value by scaling with factor 2 and
+                        // subtracting 1, so the left edge is -1, the centre 0 and the right edge
+                        // 1.
+                        float scale = CommonUtils.scaleThenShift(landscapeView.getStage().globalToLocal(vWorld).values[0], landscapeView.width, 2.0f, 1.0f);
+                        landscapeInfo.playSound("core/".concat(sound), 1.0f, scale, 0);
+                    }
+                }
+            }
+        }
+        LandscapeView landscapeView = apVar.host.context.getView();
+        LandscapeInfo landscapeInfo = landscapeView.getLandscape().info;
+        if (landscapeInfo != null) {
+            Vector2 wWorld = new Vector2(0.0f, 0.0f);
+            DisplayObject2 nightBack = apVar.nightBackMc;
+            if (nightBack == null) {
+                Checks.throwUninitialized("nightBackMc");
+                throw null;
+            }
+            Vector2 vWorld2 = nightBack.localToGlobal(wWorld);
+            float scale2 = CommonUtils.scaleThenShift(landscapeView.getStage().globalToLocal(vWorld2).values[0], landscapeView.width, 2.0f, 1.0f);
+            landscapeInfo.playSound("core/light_switch", 0.1f, scale2, 0);
+        }
+        // Override state is set after the sounds so the update reflects the toggled value.
+        controller.hasBrightnessLimit = true;
+        controller.hasLightOverride = nextTurnedOnValue;
+        controller.update();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Zero-argument action returning a result.
+ */
+public interface NoArgAction extends CoroutineBody {
+    Object invoke();
+}

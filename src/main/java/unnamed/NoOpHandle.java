@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Shared handle whose run and cancel do nothing.
+ */
+public final class NoOpHandle implements CancellableRunnable {
+    public static final NoOpHandle INSTANCE = new NoOpHandle();
+
+    @Override
+    public final void run() {
+    }
+
+    @Override
+    public final void cancel() {
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+/**
+ * Coordinates view over a NodeCoordinator that resolves positions through its wrapped node and
+ * root.
+ */
+public final class NodeCoordinatesWrapper implements Coordinates {
+    public final NodeCoordinator coordinator;
+
+
+    public NodeCoordinatesWrapper(NodeCoordinator coordinator) {
+        super();
+        this.coordinator = coordinator;
+    }
+
+    @Override
+    public final BoundsRect localBoundingBoxOf(Coordinates coordinates, boolean clipBounds) {
+        return this.coordinator.wrapped.localBoundingBoxOf(coordinates, clipBounds);
+    }
+
+    public final long positionInRoot() {
+        final NodeCoordinator coordinator = this.coordinator;
+        final NodeCoordinator root = IndexChecker.findRoot(coordinator);
+        // Position of this node in its root: its offset within root.lookupNode minus the wrapped
+        // node's offset within the root's node.
+        final long offset = this.positionRelativeTo(root.lookupNode, 0L);
+        return OffsetMath.subtract(offset, coordinator.wrapped.positionRelativeTo(root.wrapped, 0L));
+    }
+
+    @Override
+    public final long windowToLocal(long positionInWindow) {
+        return this.coordinator.wrapped.windowToLocal(OffsetMath.add(positionInWindow, this.positionInRoot()));
+    }
+
+    @Override
+    public final boolean isAttached() {
+        return this.coordinator.wrapped.getNode().isAttached;
+    }
+
+    @Override
+    public final long size() {
+        final SizedLayout coordinator = this.coordinator;
+        // Packs width into the high 32 bits and height into the low 32; the mask keeps the
+        // height's sign from spilling into the width.
+        return (long)coordinator.width << 32 | (long)coordinator.height & 0xFFFFFFFFL;
+    }
+
+    @Override
+    public final long localToWindow(final long position) {
+        return this.coordinator.wrapped.localToWindow(OffsetMath.add(0L, this.positionInRoot()));
+    }
+
+    @Override
+    public final Coordinates parentCoordinates() {
+        // Reading the parent of a detached node fails through StateChecks.
+        if (!this.isAttached()) {
+            StateChecks.fail("LayoutCoordinate operations are only valid when isAttached is true");
+        }
+        final LayoutNode parent = this.coordinator.wrapped.layoutNode.nodes.outerCoordinator.parentCoordinator;
+        if (parent != null) {
+            final NodeCoordinator lookahead = parent.getLookaheadCoordinator();
+            if (lookahead != null) {
+                return lookahead.lookupNode;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final long localPositionOf(final Coordinates coordinates, final long position) {
+        return this.positionRelativeTo(coordinates, position);
+    }
+
+    @Override
+    public final long positionRelativeTo(final Coordinates coordinates, final long position) {
+        final NodeCoordinator coordinator = this.coordinator;
+        // Both sides are wrappers: compute through their common ancestor, or through their roots
+        // when there is none.
+        if (coordinates instanceof NodeCoordinatesWrapper) {
+            final NodeCoordinator source = ((NodeCoordinatesWrapper)coordinates).coordinator;
+            final LayoutNode sourceNode = source.wrapped;
+            sourceNode.onCoordinatesUsed();
+            final NodeCoordinator common = coordinator.wrapped.findCommonAncestor(sourceNode).getLookaheadCoordinator();
+            if (common != null) {
+                // Integer offsets, source minus this node, in the common ancestor's space. Each
+                // half is then turned into float bits to make a float offset.
+                final long relative = IntOffsetMath.subtract(IntOffsetMath.add(source.positionIn(common, false), OffsetRounding.round(position)), coordinator.positionIn(common, false));
+                return (long) Float.floatToRawIntBits((int) (relative >> 32)) << 32
+                        | Float.floatToRawIntBits((int) (relative & 0xffffffffL)) & 0xffffffffL;
+            }
+            // With no common lookahead coordinator, both sides go to their roots and the roots'
+            // parents finish the conversion.
+            final NodeCoordinator sourceRoot = IndexChecker.findRoot(source);
+            final long sourceInRoot = IntOffsetMath.add(IntOffsetMath.add(source.positionIn(sourceRoot, false), sourceRoot.position), OffsetRounding.round(position));
+            final NodeCoordinator root = IndexChecker.findRoot(coordinator);
+            final long relative = IntOffsetMath.subtract(sourceInRoot, IntOffsetMath.add(coordinator.positionIn(root, false), root.position));
+            final long high = Float.floatToRawIntBits((int) (relative >> 32));
+            final long offset = Float.floatToRawIntBits((int) (relative & 0xffffffffL)) & 0xffffffffL | high << 32;
+            final LayoutNode rootParent = root.wrapped.parentCoordinator;
+            final LayoutNode sourceRootParent = sourceRoot.wrapped.parentCoordinator;
+            return rootParent.positionRelativeTo(sourceRootParent, offset);
+        }
+        else {
+            // For any other Coordinates kind, go via the root's lookup node, remove the root's own
+            // position, then add the parent's offset to the target.
+            final NodeCoordinator root = IndexChecker.findRoot(coordinator);
+            final LayoutNode wrapped = root.wrapped;
+            final long positionInLookahead = this.positionRelativeTo(root.lookupNode, position);
+            final long rootPosition = root.position;
+            final long high = Float.floatToRawIntBits((int) (rootPosition >> 32));
+            final long offset = OffsetMath.subtract(positionInLookahead, 0xffffffffL & Float.floatToRawIntBits((int) (rootPosition & 0xffffffffL)) | high << 32);
+            if (!wrapped.getNode().isAttached) {
+                StateChecks.fail("LayoutCoordinate operations are only valid when isAttached is true");
+            }
+            wrapped.onCoordinatesUsed();
+            final LayoutNode parent = wrapped.parentCoordinator;
+            // At the top of the tree the wrapped node stands in as its own parent.
+            final LayoutNode layoutNode = (parent != null) ? parent : wrapped;
+            return OffsetMath.add(offset, layoutNode.positionRelativeTo(coordinates, 0L));
+        }
+    }
+}

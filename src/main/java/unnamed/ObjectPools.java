@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Shared pools of reusable lists.
+ */
+public abstract class ObjectPools {
+    public static final Scene defaultPool = new Scene(6);
+    public static final Scene sharedPool = new Scene(6);
+
+    public static final ObjectArrayList2 obtainList() {
+        Scene pool = ObjectPools.sharedPool;
+        // When the pool is empty a new list is made and released into the pool as well as
+        // returned.
+        ObjectArrayList2 list = (ObjectArrayList2) pool.acquire();
+        if (list == null) {
+            list = new ObjectArrayList2(new Element[0]);
+            pool.release(list);
+        }
+        return list;
+    }
+
+    public static final DerivedSnapshotState wrapSupplier(NoArgAction supplier) {
+        return new DerivedSnapshotState(supplier, null);
+    }
+}

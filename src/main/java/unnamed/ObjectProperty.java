@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Named property with abstract read and write. The type is unset, so null, until setType is
+ * called.
+ */
+public abstract class ObjectProperty {
+    private PropertyType type;
+    private final String name;
+
+    public ObjectProperty(String name) {
+        this.name = name;
+    }
+
+    public abstract Object get(Object target);
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final PropertyType getType() {
+        return this.type;
+    }
+
+    /**
+     * Writable unless a subclass overrides this.
+     */
+    public boolean isReadOnly() {
+        return false;
+    }
+
+    public abstract void set(Object target, Object value);
+
+    public final void setType(PropertyType type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ObservableValue2 extends Signal {
+    public Object value;
+    public String name;
+    public boolean strict;
+
+    /**
+     * Starts not strict and with no name.
+     */
+    public ObservableValue2(Object initial) {
+        super(false);
+
+        value = initial;
+    }
+
+    // Stores the value and notifies listeners; an unchanged value is ignored and, when strict, reported.
+    public final void setValue(Object newValue) {
+        // Equality is null-safe, so setting null on a null value also counts as unchanged and
+        // emits nothing.
+        if (AppUtilsKt.equalsNullSafe(value, newValue)) {
+            if (strict) {
+                if (newValue instanceof Boolean) {
+                    Registry registry = RegistryHolder.sharedInstance;
+                    // Boolean values are added to the crash report context before logging.
+                    CrashReporter.putValue("value", (Boolean) newValue);
+                }
+
+                Registry logRegistry = RegistryHolder.sharedInstance;
+                DebugLog.logError(CommonHelpers.concat2("Same value is not allowed, Observable.name=", name));
+            }
+
+            return;
+        }
+
+        value = newValue;
+        emit(value);
+    }
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+/**
+ * When backed by an int array, depth holds the capacity mask and offset the tail index.
+ */
+public final class OffsetApplier implements Applier, DurationSpec {
+    /**
+     * In the constructor and add(), depth is kept as a capacity minus one, with a power-of-two
+     * capacity, so "& depth" wraps an index.
+     */
+    public int depth;
+    public Object delegate;
+    public int offset;
+
+    public OffsetApplier() {
+        // Starts with capacity 8. Because 8 is already a power of two, the rounding branch never
+        // runs here.
+        int i = 8;
+        if (Integer.bitCount(8) != 1) {
+            i = Integer.highestOneBit(7) << 1;
+        }
+        this.depth = i - 1;
+        this.delegate = new int[i];
+    }
+
+    /**
+     * This form wraps another delegate. Offset is added to indices only while depth is 0, so only
+     * top-level edits shift.
+     */
+    public OffsetApplier(int i, int i2, ValueFactory valueFactory) {
+        this.offset = i;
+        this.depth = i2;
+        this.delegate = new MultiPanelController(new ValueProvider(i, i2, valueFactory));
+    }
+
+    public OffsetApplier(int i) {
+    }
+
+    @Override
+    public void appendElement(Object obj) {
+        // Depth counts nested groups; appendElement goes down one level and endGroup comes back
+        // up.
+        this.depth++;
+        ((Applier) this.delegate).appendElement(obj);
+    }
+
+    @Override
+    public void clear() {
+        ((Applier) this.delegate).clear();
+    }
+
+    @Override
+    public void endGroup() {
+        // An unmatched endGroup only logs a warning and still decrements, so depth can go
+        // negative.
+        if (this.depth <= 0) {
+            RuntimeChecks.warning("OffsetApplier up called with no corresponding down");
+        }
+        this.depth--;
+        ((Applier) this.delegate).endGroup();
+    }
+
+    @Override
+    public void finish() {
+    }
+
+    @Override
+    public long getMaxDuration(Measurer p1, Measurer p2, Measurer p3) {
+        // The sum is scaled by 1,000,000, so depth 2 plus offset 3 gives 5,000,000.
+        return (this.depth + this.offset) * 1000000L;
+    }
+
+    @Override
+    public void insertAt(int i, Object obj) {
+        int i2 = 0;
+        if (this.depth == 0) {
+            i2 = this.offset;
+        }
+        ((Applier) this.delegate).insertAt(i + i2, obj);
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return false;
+    }
+
+    @Override
+    public void moveRange(int i, int i2, int i3) {
+        int i4 = 0;
+        if (this.depth == 0) {
+            i4 = this.offset;
+        }
+        ((Applier) this.delegate).moveRange(i + i4, i2 + i4, i3);
+    }
+
+    @Override
+    public void removeAt(int i, int i2) {
+        int i3 = 0;
+        if (this.depth == 0) {
+            i3 = this.offset;
+        }
+        ((Applier) this.delegate).removeAt(i + i3, i2);
+    }
+
+    @Override
+    public void setAt(int i, Object obj) {
+        int i2 = 0;
+        if (this.depth == 0) {
+            i2 = this.offset;
+        }
+        ((Applier) this.delegate).setAt(i + i2, obj);
+    }
+
+    @Override
+    public void setElement(ElementFolder folder, Object obj) {
+        ((Applier) this.delegate).setElement(folder, obj);
+    }
+
+    @Override
+    public Measurer updateEndVelocity(Measurer p1, Measurer p2, Measurer p3) {
+        return ((MultiPanelController) this.delegate).updateVelocity(getMaxDuration(p1, p2, p3), p1, p2, p3);
+    }
+
+    @Override
+    public Measurer updateValues(long p1, Measurer p2, Measurer p3, Measurer p4) {
+        return ((MultiPanelController) this.delegate).updateValues(p1, p2, p3, p4);
+    }
+
+    @Override
+    public Measurer updateVelocity(long p1, Measurer p2, Measurer p3, Measurer p4) {
+        return ((MultiPanelController) this.delegate).updateVelocity(p1, p2, p3, p4);
+    }
+
+    public int get(int i) {
+        if (i < 0 || i >= size()) {
+            throw new ArrayIndexOutOfBoundsException();
+        }
+        // The index is masked with depth (capacity - 1); with capacity 8, index 9 reads slot 1.
+        return ((int[]) this.delegate)[this.depth & i];
+    }
+
+    public void add(int i) {
+        int[] iArr = (int[]) this.delegate;
+        int i2 = this.offset;
+        // Writes at the tail, then wraps it; a tail that wraps to 0 means the array is full.
+        iArr[i2] = i;
+        this.offset = this.depth & (i2 + 1);
+        if (this.offset == 0) {
+            int length = iArr.length;
+            // Doubles the capacity, for example 8 to 16, and the old contents keep their
+            // positions. The new tail is the old length and the mask becomes 15.
+            int newLength = length << 1;
+            // If doubling overflows to a negative value, it logs an error and keeps the full
+            // array, so the next add overwrites slot 0.
+            if (newLength >= 0) {
+                int[] iArr4 = new int[newLength];
+                CollectionsJVM.copyInto(0, 0, iArr, iArr4, length);
+                CollectionsJVM.copyInto(length, 0, (int[]) this.delegate, iArr4, 0);
+                this.delegate = iArr4;
+                this.offset = length;
+                this.depth = newLength - 1;
+                return;
+            }
+            Log3.error("Max array capacity exceeded");
+        }
+    }
+
+    public int size() {
+        return this.depth & this.offset;
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import java.util.List;
+
+import rs.core.MpLoggerKt;
+
+/**
+ * Runs one of four callbacks picked by mode: 0 resumes the view model, 1 builds rows from loaded
+ * categories, 2 creates a browse action, any other clears the pending resume task.
+ */
+public final class OrganizerBrowseCallback implements NoArgAction {
+
+    public final int mode;
+    public final LandscapeBrowseFragment fragment;
+
+    public OrganizerBrowseCallback(LandscapeBrowseFragment landscapeBrowseFragment,
+                                   int n) {
+        mode = n;
+        fragment = landscapeBrowseFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit result = Unit.INSTANCE;
+        LandscapeBrowseFragment fragment = this.fragment;
+        switch (mode) {
+            case 0: {
+                OrganizerViewModel viewModel = fragment.viewModel;
+                // viewModel is assigned after construction; using it before then throws.
+                if (viewModel == null) {
+                    NullChecks.throwUninitializedProperty("viewModel");
+                    throw null;
+                }
+                viewModel.onResume();
+                return result;
+            }
+            case 1: {
+                int flag = LandscapeBrowseFragment.sharedFlag;
+                MpLoggerKt.p("LandscapeOrganizerBrowseFragment", "onCategoriesLoaded");
+                OrganizerViewModel viewModel = fragment.viewModel;
+                if (viewModel == null) {
+                    NullChecks.throwUninitializedProperty("viewModel");
+                    throw null;
+                }
+                List categories = (List) ((LoadResult) viewModel.categories.value).data;
+                // While categories are not loaded, nothing is built and Unit is returned.
+                if (categories != null) {
+                    MpLoggerKt.p("LandscapeOrganizerBrowseFragment", "populateItems: categories=" + categories.size());
+                    // Each load replaces rowsAdapter with a new adapter.
+                    PresenterChooser chooser = (PresenterChooser) (fragment.rowsAdapter = new ArrayItemAdapter(fragment.rowPresenter)).presenterChooser;
+                    if (chooser != null) {
+                        // Extends the adapter's presenters with a hidden row presenter.
+                        if (chooser != fragment.adapterPresenterChooser) {
+                            // Remembering the chooser keeps the same chooser from being wrapped
+                            // twice.
+                            fragment.adapterPresenterChooser = chooser;
+                            ItemPresenter[] presenters = chooser.getPresenters();
+                            HiddenRowPresenter hiddenRowPresenter = new HiddenRowPresenter();
+                            hiddenRowPresenter.headerPresenter = null;
+                            int length = presenters.length;
+                            ItemPresenter[] allPresenters = new ItemPresenter[length + 1];
+                            System.arraycopy(allPresenters, 0, presenters, 0, presenters.length);
+                            allPresenters[length] = hiddenRowPresenter;
+                            fragment.rowsAdapter.setPresenterChooser(new ExtendedPresenterChooser(chooser, hiddenRowPresenter, allPresenters));
+                        }
+                        // The main and header adapters are updated only while the fragment has a
+                        // view.
+                        if (fragment.getView() != null) {
+                            fragment.updateMainRowsAdapter();
+                            fragment.headersFragment.setAdapter(fragment.rowsAdapter);
+                        }
+                        ArrayItemAdapter rowsAdapter = fragment.rowsAdapter;
+                        if (rowsAdapter != null) {
+                            for (LandscapeCategory category : (List<LandscapeCategory>) categories) {
+                                LandscapeCardPresenter cardPresenter = new LandscapeCardPresenter((BrowseAction) fragment.itemAction.getValue());
+                                ArrayItemAdapter itemsAdapter = new ArrayItemAdapter(cardPresenter);
+                                int size = category.items.size();
+                                // Each card's index is its position within its own category.
+                                for (int i1 = 0; i1 < size; i1++) {
+                                    LandscapeViewItem item = (LandscapeViewItem) category.items.get(i1);
+                                    itemsAdapter.add(new LandscapeCardItem(i1, category, item));
+                                }
+                                // Category names are translated for the row headers.
+                                RowHeader header = new RowHeader(Texts.translate(category.name), 3);
+                                rowsAdapter.add(new ItemRow(header, itemsAdapter));
+                            }
+                            return result;
+                        }
+                        Errors.illegalState("Required value was null.");
+                    } else {
+                        // A null presenter chooser is reported as an illegal argument.
+                        Errors.illegalArgument("Adapter.getPresenterSelector() is null");
+                    }
+                    result = null;
+                }
+                return result;
+            }
+            case 2: {
+                int flag = LandscapeBrowseFragment.sharedFlag;
+                return new BrowseAction(fragment, 1);
+            }
+            default:
+                // Clears the pending resume task so it is not run again.
+                fragment.resumeTask = null;
+                return result;
+        }
+    }
+}

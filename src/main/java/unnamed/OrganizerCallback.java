@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Intent;
+
+import yo.lib.mp.model.ui.LandscapeOrganizerResult;
+import yo.tv.landscapes.TvLandscapeOrganizerActivity;
+
+/**
+ * Kind 0 binds the organizer view model to this activity. Any other kind returns the organizer
+ * result to the caller and finishes.
+ */
+public final class OrganizerCallback implements ScopeInitializer {
+    public final int kind;
+    public final TvLandscapeOrganizerActivity activity;
+
+    public OrganizerCallback(TvLandscapeOrganizerActivity outer, int mode) {
+        this.kind = mode;
+        this.activity = outer;
+    }
+
+    @Override
+    public final Object invoke(Object param) {
+        int type = kind;
+        Unit result = Unit.INSTANCE;
+        TvLandscapeOrganizerActivity self = activity;
+        switch (type) {
+            case 0: {
+                androidx.fragment.app.l fragment = (androidx.fragment.app.l) param;
+                int value = TvLandscapeOrganizerActivity.initialValue;
+                fragment.getClass();
+
+                LazyValue defaults = ViewModelDefaults.lazyValue;
+                ViewModelFactory2 viewModelFactory = WeatherUtils.getFontFamilyResolver();
+                // Falls back to the activity's default factory when no shared factory is
+                // available.
+                if (viewModelFactory == null) {
+                    viewModelFactory = self.getDefaultViewModelProviderFactory();
+                }
+
+                ViewModelStoreHolder owner = self.getViewModelStore();
+                owner.getClass();
+
+                viewModelFactory.getClass();
+
+                DefaultExtras defaultExtras = DefaultExtras.EMPTY;
+                defaultExtras.getClass();
+
+                MultiPanelController provider = new MultiPanelController(owner, viewModelFactory, defaultExtras);
+
+                KClassRef kclassRef = ClassRefs.of(LandscapeOrganizerViewModel.class);
+                String viewModelClass = kclassRef.getName();
+                if (viewModelClass != null) {
+                    // Uses the same key format as ViewModelProvider's default key, so the lookup
+                    // finds the instance that the default get() stores.
+                    String keyPrefix = "androidx.lifecycle.ViewModelProvider.DefaultKey:";
+                    String modelKey = keyPrefix + viewModelClass;
+                    ViewModelKt2 baseViewModel = provider.getOrCreateViewModel(kclassRef, modelKey);
+                    LandscapeOrganizerViewModel organizerModel = (LandscapeOrganizerViewModel) baseViewModel;
+                    // The view model keeps this callback and calls it with a result, which lands
+                    // in the default branch below.
+                    OrganizerCallback callback = new OrganizerCallback(self, 1);
+                    organizerModel.onResult = callback;
+                } else {
+                    ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+                    return null;
+                }
+                return result;
+            }
+            default: {
+                LandscapeOrganizerResult data = (LandscapeOrganizerResult) param;
+                int value = TvLandscapeOrganizerActivity.initialValue;
+                data.getClass();
+
+                Intent intent = new Intent();
+                CrashReporter.attachResult(data, intent);
+
+                // -1 is Activity.RESULT_OK.
+                self.setResult(-1, intent);
+                self.finish();
+                return result;
+            }
+        }
+    }
+}

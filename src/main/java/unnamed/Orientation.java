@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Layout direction with two values.
+ */
+public enum Orientation {
+  Vertical,
+  Horizontal;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class OrientedLayoutNode extends LayoutNodeBase implements MeasureHost {
+    public Direction orientation;
+    public ElementFolder arrangement;
+
+    @Override
+    public MeasuredTarget measure(MeasureScope scope, Shape target, long constraints) {
+        Direction orientation = this.orientation;
+        // Only the axis orientation does not match keeps its minimum, so the content may be
+        // smaller along the other axis.
+        int minWidth = orientation != Direction.Vertical ? 0 : PackedConstraints.minWidth(constraints);
+        int minHeight = orientation != Direction.Horizontal ? 0 : PackedConstraints.minHeight(constraints);
+        IntSizeHolder intSizeHolder = target.getFrameAt(ConstraintsFactory.create(minWidth, PackedConstraints.maxWidth(constraints), minHeight, PackedConstraints.maxHeight(constraints)));
+        // The measured size is clamped back into the original constraints, for example a width of
+        // 500 with a maximum of 400 becomes 400.
+        int w = RangesKt.coerceIn(intSizeHolder.width, PackedConstraints.minWidth(constraints), PackedConstraints.maxWidth(constraints));
+        int h = RangesKt.coerceIn(intSizeHolder.height, PackedConstraints.minHeight(constraints), PackedConstraints.maxHeight(constraints));
+        return scope.layout(w, h, EmptyMap.INSTANCE, new OrientedPlacement(this, w, intSizeHolder, h, scope));
+    }
+}

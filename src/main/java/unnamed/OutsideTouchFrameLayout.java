@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import androidx.appcompat.widget.ContentFrameLayout;
+
+/**
+ * Content frame that routes key events to its PopupHost first and treats touches outside its own
+ * bounds as a dismiss request.
+ */
+public final class OutsideTouchFrameLayout extends ContentFrameLayout {
+   public final PopupHost owner;
+
+   public OutsideTouchFrameLayout(PopupHost owner, ThemedContextWrapper context) {
+      super(context, null);
+      this.owner = owner;
+   }
+
+   @Override
+   public final boolean dispatchKeyEvent(KeyEvent event) {
+      // The host gets first refusal; the normal dispatch runs only if the host leaves the event
+      // unhandled.
+      return this.owner.onKeyEvent(event) || super.dispatchKeyEvent(event);
+   }
+
+   @Override
+   public final boolean onInterceptTouchEvent(MotionEvent event) {
+      if(event.getAction() == 0) {
+         int x = (int)event.getX();
+         int y = (int)event.getY();
+         // a touch outside the bounds closes the panel
+         if(x < -5 || y < -5 || x > this.getWidth() + 5 || y > this.getHeight() + 5) {
+            PopupHost host = this.owner;
+            // Returning true consumes the gesture, so children never see the outside touch.
+            host.dismissPopup(host.findPopupAt(0), true);
+            return true;
+         }
+      }
+
+      return super.onInterceptTouchEvent(event);
+   }
+
+   @Override
+   public final void setBackgroundResource(int resId) {
+      this.setBackgroundDrawable(AppUtils.loadDrawable(this.getContext(), resId));
+   }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class OwnerCallback implements ScopeInitializer {
+    public final DisposableHolder owner;
+    public final int kind;
+    public OwnerCallback(DisposableHolder script2, int kind) {
+        this.kind = kind;
+        this.owner = script2;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        int n = this.kind;
+        UnitValue unitValue = UnitValue.INSTANCE;
+        DisposableHolder owner = this.owner;
+        switch (n) {
+            case 0:
+                String name = (String)arg;
+                name.getClass();
+                if (name.equals("cat_new/jump")) {
+                    SpritePlacer placer = owner.getPlacer();
+                    SoundStream soundStream = (SoundStream) owner.soundScream;
+                    if (soundStream != null) {
+                        SpritePlacer.placeActorAt(placer, soundStream, 0.0F, 6);
+                    } else {
+                        // soundScream must be set before the jump event arrives, or an
+                        // uninitialized error is thrown.
+                        AppUtilsKt.throwUninitialized("soundScream");
+                        throw null;
+                    }
+                }
+                return unitValue;
+            default:
+                Script script = (Script) arg;
+                script.getClass();
+
+                PreyActor actor = ((CatActor) owner.getActor()).preyActor;
+                actor.spine.setPlaying(true);
+                actor.setVisible(false);
+                SpineGaitActor.playLoopAnimation(actor, "run", true, 28);
+                owner.getLandscape().getContentLayer().addChild(actor);
+                ((CatActor) owner.getActor()).spine.attachActorToSlot("mouth_slot", "mouth_slot", 0.0F, ((CatActor) owner.getActor()).preyActor.getScale() / ((CatActor) owner.getActor()).getScale(), -50.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, true, ((CatActor) owner.getActor()).preyActor);
+
+                // Order matters: two reversed steps, an animation, another reversed go, then a
+                // 15000 ms delay before the script starts.
+                CommandGo cmdGo = new CommandGo();
+                cmdGo.stepCount = 2;
+                cmdGo.reverse = true;
+                owner.runGo(cmdGo, null);
+                AnimationCommand cmdAnim = new AnimationCommand();
+                owner.runAnimation(cmdAnim, null);
+                CommandGo cmdGo2 = new CommandGo();
+                cmdGo2.reverse = true;
+                owner.runGo(cmdGo2, null);
+
+                owner.addDelay(15000L);
+
+                owner.startScript();
+                return unitValue;
+        }
+    }
+}

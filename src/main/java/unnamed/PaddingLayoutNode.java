@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class PaddingLayoutNode extends ItemKey implements MeasuredTarget {
+
+    public ValueKey padding;
+
+    @Override
+    public final LayoutResult measure(MeasureContext measureScope, Shape measurable, long constraints) {
+        float start = this.padding.getStart(measureScope.getLayoutDirection());
+        float top = this.padding.getTop();
+        float end = this.padding.getEnd(measureScope.getLayoutDirection());
+        float bottom = this.padding.getBottom();
+        // All four sides must be zero or positive; a negative side fails the check.
+        if (((DpMath.compare(start, 0.0f) >= 0 ? 1 : 0) & (DpMath.compare(top, 0.0f) >= 0 ? 1 : 0) & (DpMath.compare(end, 0.0f) >= 0 ? 1 : 0)
+                & (DpMath.compare(bottom, 0.0f) >= 0 ? 1 : 0)) == 0) {
+            Checks.check("Padding must be non-negative");
+        }
+        // Each side is rounded to pixels separately, so horizontal and vertical totals are sums of
+        // rounded values.
+        int left = StringUtils.toRoundedPx(measureScope, start);
+        int horizontal = StringUtils.toRoundedPx(measureScope, end) + left;
+        int topPx = StringUtils.toRoundedPx(measureScope, top);
+        int vertical = StringUtils.toRoundedPx(measureScope, bottom) + topPx;
+        SizedLayout placeable = measurable.getFrameAt(ConstraintUtils.of(-horizontal, -vertical, constraints));
+        int width = ConstraintUtils.constrainWidth(placeable.width + horizontal, constraints);
+        int height = ConstraintUtils.constrainHeight(placeable.height + vertical, constraints);
+        PaddingPlacement placement = new PaddingPlacement(placeable, left, topPx, 1);
+        return measureScope.layout(width, height, EmptyMapValue.INSTANCE, placement);
+    }
+
+}

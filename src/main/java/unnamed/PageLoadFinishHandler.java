@@ -1,0 +1,77 @@
+package unnamed;
+
+import rs.core.MpLogger;
+import rs.core.MpLoggerKt;
+
+/**
+ * Runs once the page preload finishes: it installs the UI list into the stage and points the wait
+ * screen at the location.
+ */
+public final class PageLoadFinishHandler implements Task2, FinishListener {
+
+    public final PreloadTask loadTask;
+
+    public PageLoadFinishHandler(PreloadTask loadTask) {
+        this.loadTask = loadTask;
+    }
+
+    @Override
+    public void onFinish(PendingResponse response) {
+        Task4 task = response.requireTarget();
+        AppController window = this.loadTask.window;
+        // A finished, cancelled or failed preload skips UI setup entirely, and only logs that it
+        // did so.
+        if (this.loadTask.isFinished() || task.isCancelled() || task.getError() != null) {
+            MpLoggerKt.p("glOnUiLoadFinish() skipped");
+            return;
+        }
+        HudScreenBase view = window.getGlView();
+        WaitScreenWidget waitScreen = view.getWaitScreenController().waitScreen;
+        // The atlas result is read only when the atlas task is not cancelled, because the cast
+        // below needs a real list.
+        if (this.loadTask.getUiAtlasTask().isCancelled()) {
+            return;
+        }
+        Object task2 = this.loadTask.getUiAtlasTask().getResult();
+        PagedListView listView = (PagedListView) task2;
+        Stage stage = view.getLandscapeRenderer();
+        stage.pagedList = listView;
+        stage.getRoot().addChild(listView);
+        window.getGlView().getLandscapeRenderer().getSkinManager().catalog =
+                new SkinCatalog(window.getGlView().getLandscapeRenderer().getSkinManager(), view.getScreenLayout());
+        LoadingPage page = waitScreen.getLocationTracker();
+        if (this.loadTask.locationId != null) {
+            String str = this.loadTask.locationId;
+            if (str == null) {
+                AppUtilsKt.throwUninitialized("locationId");
+                throw null;
+            }
+            page.loadIcon(str);
+        }
+        waitScreen.setWaitIndicator(page);
+        int i = NumberFormats.ZERO;
+        CallbackScheduler scheduler = EngineLocator.currentScheduler();
+        if (scheduler != null) {
+            scheduler.getRenderLoop().requestFrame();
+            stage.setMode(0);
+            MpLogger.INSTANCE.getRd();
+            Renderer2 renderer = ((HudScreen) view).surface.renderer;
+            // A new handler for the same task is queued on the renderer's scheduler, so further
+            // work runs on that thread after this frame.
+            PageLoadFinishHandler handler = new PageLoadFinishHandler(this.loadTask);
+            renderer.getClass();
+            TaskAdapter adapter = new TaskAdapter(handler, 1);
+            CallbackScheduler rendererScheduler = renderer.getScheduler();
+            ListenerRegistration listenerRegistration = new ListenerRegistration(renderer, adapter, 0);
+            ((SchedulerQueue) rendererScheduler).enqueue(listenerRegistration);
+            return;
+        }
+        ThrowHelpers.throwIllegalState("Required value was null.");
+    }
+
+    @Override
+    public void run() {
+        int i = NumberFormats.ZERO;
+        EngineLocator.mainScheduler().post(new LocationPreloadAction(this.loadTask, 2));
+    }
+}

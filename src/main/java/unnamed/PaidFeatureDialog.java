@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import yo.app.R;
+import yo.lib.mp.model.ui.AndroidImages;
+
+/**
+ * Base for the upsell dialog; show builds the whole view each time from the fields below.
+ */
+public abstract class PaidFeatureDialog {
+    public NoArgAction callback;
+    public DeferredAction5 infoProvider;
+    public boolean notNowVisible;
+    public NoArgAction onDismiss;
+    public ScopeInitializer purchaseListener;
+    public final String summary;
+    public final String title;
+    public String buttonText = LocaleManager.translate("Get Full Version");
+    public final Signal dismissFlag = new Signal(false);
+    public int trialDaysLeft;
+    public String imageName;
+    public String rewardText;
+    public String description;
+    public String notNowText;
+
+    public PaidFeatureDialog(String title, String summary) {
+        this.title = title;
+        this.summary = summary;
+        // The "not now" link is visible unless a subclass clears this flag.
+        this.notNowVisible = true;
+        this.onDismiss = new SwitchTask(this, 19);
+    }
+
+    public final void show(NoArgAction callback) {
+        // The host activity, the dialog and its listeners belong to the concrete dialog
+        AndroidPaidFeatureDialog host = (AndroidPaidFeatureDialog) this;
+        host.callback = callback;
+        View root = LayoutInflater.from(host.getHostActivity()).inflate(R.layout.paid_feature_dialog_layout, null);
+        // Orientation 1 is portrait; landscape hides the image, and on small screens it also hides
+        // the summary.
+        boolean portrait = host.getHostActivity().getResources().getConfiguration().orientation == 1;
+        root.findViewById(R.id.yowindow_box).setVisibility(8);
+        View titleFound = root.findViewById(R.id.title);
+        titleFound.getClass();
+        TextView titleView = (TextView) titleFound;
+        String title = this.title;
+        titleView.setVisibility(title != null ? 0 : 8);
+        if (title != null) {
+            titleView.setText(title);
+        }
+        View summaryFound = root.findViewById(R.id.summary);
+        summaryFound.getClass();
+        TextView summaryView = (TextView) summaryFound;
+        String summary = this.summary;
+        // The summary is hidden on small landscape screens to save vertical space.
+        summaryView.setVisibility(summary != null && (portrait || !DeviceQuirks.isSmallScreen()) ? 0 : 8);
+        if (summary != null) {
+            summaryView.setText(summary);
+        }
+        String description = this.description;
+        if (description == null) {
+            description = LocaleManager.translate("Remove limitations");
+        }
+        View descriptionFound = root.findViewById(R.id.full_version_description);
+        descriptionFound.getClass();
+        TextView descriptionView = (TextView) descriptionFound;
+        // The description text is set but always kept hidden.
+        descriptionView.setVisibility(8);
+        descriptionView.setText(description);
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(host.getHostActivity(), R.style.YoAlertDialog);
+        materialAlertDialogBuilder.setView(root).setCancelable(true);
+        AppAlertDialog dialog = materialAlertDialogBuilder.create();
+        dialog.getClass();
+        // The dialog is stored on the host before listeners are attached, so dismiss and cancel
+        // callbacks can reach it.
+        host.dialog = dialog;
+        dialog.setOnDismissListener(host.dismissListener);
+        dialog.setOnCancelListener(host.cancelListener);
+        View addFound = root.findViewById(R.id.add_button);
+        addFound.getClass();
+        MaterialButton addButton = (MaterialButton) addFound;
+        addButton.setText(this.buttonText);
+        addButton.setOnClickListener(new DialogClickListener(host, 0));
+        ImageView imageView = (ImageView) root.findViewById(R.id.image);
+        String imageName = this.imageName;
+        if (imageName != null) {
+            imageView.setImageDrawable(DrawableLoader.getDrawable(host.getHostActivity(), AndroidImages.INSTANCE.get(imageName)));
+            imageView.setOnClickListener(new DialogClickListener(host, 1));
+        }
+        imageView.setVisibility(this.imageName != null && portrait ? 0 : 8);
+        LocaleManager.getLanguageCode(LocaleManager.locale).equals("uk");
+        // trialDaysLeft of 0 means no trial: the trial box is hidden and the reward box is shown
+        // instead, so exactly one of them appears.
+        root.findViewById(R.id.trial_box).setVisibility(this.trialDaysLeft != 0 ? 0 : 8);
+        if (this.trialDaysLeft != 0) {
+            View noticeFound = root.findViewById(R.id.trial_days_left_notice);
+            noticeFound.getClass();
+            TextView noticeView = (TextView) noticeFound;
+            String notice;
+            // The last trial day gets its own highlighted text instead of "Days left: 1".
+            if (this.trialDaysLeft == 1) {
+                notice = LocaleManager.translate("Final day");
+                noticeView.setBackgroundColor(InputStreamSource.withAlpha(1.0f, 11475200));
+                noticeView.setTextColor(-1);
+            } else {
+                StringBuilder sb = new StringBuilder(LocaleManager.translate("Days left:"));
+                sb.append(" ");
+                sb.append(this.trialDaysLeft);
+                notice = sb.toString();
+            }
+            noticeView.setText(notice);
+            View tryFound = root.findViewById(R.id.try_button);
+            tryFound.getClass();
+            Button tryButton = (Button) tryFound;
+            tryButton.setText(LocaleManager.translate("Try"));
+            tryButton.setOnClickListener(new DialogActionClickListener(host, dialog, 0));
+        }
+        View rewardBox = root.findViewById(R.id.reward_box);
+        rewardBox.setVisibility(0);
+        boolean hasTrial = this.trialDaysLeft != 0;
+        rewardBox.setVisibility(hasTrial ? 8 : 0);
+        if (!hasTrial) {
+            View rewardTextFound = root.findViewById(R.id.watch_reward_text);
+            rewardTextFound.getClass();
+            TextView rewardTextView = (TextView) rewardTextFound;
+            String rewardText = this.rewardText;
+            if (rewardText == null) {
+                rewardText = LocaleManager.translate("Watch a short video to unlock the feature");
+            }
+            rewardTextView.setText(rewardText);
+            rewardTextView.setVisibility(host.canWatchVideo() ? 0 : 8);
+            View videoFound = root.findViewById(R.id.watch_reward_video);
+            videoFound.getClass();
+            MaterialButton videoButton = (MaterialButton) videoFound;
+            // The video button says "Watch ad" only in English; without video it turns into a
+            // plain "Try" button with no icon.
+            videoButton.setText(host.canWatchVideo() ? LocaleManager.getLanguageCode(LocaleManager.locale).equals("en") ? "Watch ad" : LocaleManager.translate("Watch video") : LocaleManager.translate("Try"));
+            if (host.canWatchVideo()) {
+                videoButton.setIcon(DrawableLoader.getDrawable(host.getHostActivity(), R.drawable.ic_video_ad));
+            }
+            videoButton.setOnClickListener(new DialogActionClickListener(host, dialog, 1));
+        }
+        String notNowText = this.notNowText;
+        if (notNowText == null) {
+            notNowText = LocaleManager.translate("Not now");
+        }
+        SpannableString spannableString = new SpannableString(notNowText);
+        // The underline spans the whole text, from 0 to its length.
+        spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
+        TextView notNowView = (TextView) root.findViewById(R.id.not_now);
+        notNowView.setVisibility(this.notNowVisible ? 0 : 8);
+        notNowView.setText(spannableString);
+        notNowView.setOnClickListener(new DialogClickListener(host, 2));
+        // Tapping outside dismisses the dialog just like cancelling it.
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+    }
+}

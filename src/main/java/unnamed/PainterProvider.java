@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies an IconPainter on request.
+ */
+public interface PainterProvider {
+    IconPainter getPainter();
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+/**
+ * Holds nine paragraph settings. equals, hashCode and toString must all cover the same fields.
+ */
+public final class ParagraphStyle implements vl {
+    public final int textAlign;
+    public final int textDirection;
+    public final long lineHeight;
+    public final wd5 textIndent;
+    public final as3 platformStyle;
+    public final nr2 lineHeightStyle;
+    public final int lineBreak;
+    public final int hyphens;
+    public final he5 textMotion;
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o instanceof ParagraphStyle) {
+            final ParagraphStyle paragraphStyle;
+            paragraphStyle = (ParagraphStyle)o;
+            // lineHeight is compared through se5.a, not ==, and the object fields through fc2.c.
+            return this.textAlign == paragraphStyle.textAlign
+                    && this.textDirection == paragraphStyle.textDirection
+                    && se5.a(this.lineHeight, paragraphStyle.lineHeight)
+                    && fc2.c(this.textIndent, paragraphStyle.textIndent)
+                    && fc2.c(this.platformStyle, paragraphStyle.platformStyle)
+                    && fc2.c(this.lineHeightStyle, paragraphStyle.lineHeightStyle)
+                    && this.lineBreak == paragraphStyle.lineBreak
+                    && this.hyphens == paragraphStyle.hyphens
+                    && fc2.c(this.textMotion, paragraphStyle.textMotion);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash with multiplier 31. E.g. textAlign 1 and textDirection 2 give (1 * 31 + 2) * 31 =
+        // 1023 before lineHeight is added. Null fields add 0.
+        int result = (this.textAlign * 31 + this.textDirection) * 31;
+        result = (CommonUtils.hashLong(this.lineHeight) + result) * 31;
+        result = (result + (this.textIndent != null ? this.textIndent.hashCode() : 0)) * 31;
+        result = (result + (this.platformStyle != null ? this.platformStyle.hashCode() : 0)) * 31;
+        result = (((result + (this.lineHeightStyle != null ? this.lineHeightStyle.hashCode() : 0)) * 31 + this.lineBreak) * 31 + this.hyphens) * 31;
+        return result + (this.textMotion != null ? this.textMotion.hashCode() : 0);
+    }
+
+    public final String toString() {
+        return "ParagraphStyle(textAlign=" + gd5.a(this.textAlign) + ", textDirection=" + pd5.a(this.textDirection) + ", lineHeight=" + se5.d(this.lineHeight) + ", textIndent=" + this.textIndent + ", platformStyle=" + this.platformStyle + ", lineHeightStyle=" + this.lineHeightStyle + ", lineBreak=" + ir2.a(this.lineBreak) + ", hyphens=" + r12.a(this.hyphens) + ", textMotion=" + this.textMotion + ')';
+    }
+
+    public final ParagraphStyle merge(final ParagraphStyle paragraphStyle) {
+        // A null argument returns this style unchanged. Otherwise every field of the argument is
+        // passed to xm3.a together with this.
+        if (paragraphStyle == null) {
+            return this;
+        }
+        return xm3.a(this, paragraphStyle.textAlign, paragraphStyle.textDirection, paragraphStyle.lineHeight, paragraphStyle.textIndent, paragraphStyle.platformStyle, paragraphStyle.lineHeightStyle, paragraphStyle.lineBreak, paragraphStyle.hyphens, paragraphStyle.textMotion);
+    }
+
+    public ParagraphStyle(final int textAlign, final int textDirection, final long lineHeight, final wd5 textIndent, final as3 platformStyle, final nr2 lineHeightStyle, final int lineBreak, final int hyphens, final he5 textMotion) {
+        this.textAlign = textAlign;
+        this.textDirection = textDirection;
+        this.lineHeight = lineHeight;
+        this.textIndent = textIndent;
+        this.platformStyle = platformStyle;
+        this.lineHeightStyle = lineHeightStyle;
+        this.lineBreak = lineBreak;
+        this.hyphens = hyphens;
+        this.textMotion = textMotion;
+        te5[] units;
+        units = se5.b;
+        // A lineHeight equal to se5.c skips the sign check. Any other value below zero is passed
+        // to j62.b with the value in the message.
+        if (se5.a(lineHeight, se5.c) || (se5.c(lineHeight) >= 0.0f)) {
+            return;
+        }
+        j62.b("lineHeight can't be negative (" + se5.c(lineHeight) + ')');
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+public final class PeckInteraction extends CatBase implements ResultCallback3 {
+    public static final PivotState PRIMARY_POINT = new PivotState(135.0F, 90.0F);
+    public static final PivotState SECONDARY_POINT = new PivotState(270.0F, 0.0F);
+    public int responseValue;
+    public ScriptArenaActor responseTarget;
+    public boolean toggled;
+
+
+    @Override
+    public final void onRelease() {
+        if (this.running) {
+            this.finish();
+        }
+    }
+
+    @Override
+    public final void onDispose() {
+        // Records when the interaction ended so later logic can measure time since the last
+        // interaction.
+        this.getScene().getStats().lastInteractionTime = Clock2.getCurrentTime();
+    }
+
+    @Override
+    public final void onResumeHook() {
+        // Listens for replies to the "interaction_request" event sent in onThink; onResumed
+        // removes the listener again.
+        this.getEventBus().addListener("interaction_response", this);
+    }
+
+    @Override
+    public final void onResumed() {
+        this.getEventBus().removeListener("interaction_response", this);
+    }
+
+    @Override
+    public final void onResult(LabelSpec labelSpec) {
+        ((Session) ((ArenaActor) this.getActor()).landscapeView.getHost().holder.getSession()).flush();
+        // Only "interaction_response" events carry a response value and target; other events are
+        // ignored apart from the session flush.
+        if (labelSpec.name.equals("interaction_response")) {
+            this.responseValue = labelSpec.offset;
+            this.responseTarget = labelSpec.type;
+        }
+    }
+
+    @Override
+    public final void onThink() {
+        // The interaction gives up after 60 seconds.
+        if (getElapsedSeconds() >= 60.0f) {
+            if (this.running) {
+                this.finish();
+                return;
+            }
+        } else {
+            // Reset before sending, because a listener handling the request may write 1 into
+            // responseValue through onResult during the send.
+            this.responseValue = 0;
+            this.getEventBus().send(new LabelSpec("interaction_request", this, this.flags, 24), 0);
+            // A response of 1 needs a target; a missing target is treated as an illegal state.
+            if (this.responseValue == 1) {
+                ScriptArenaActor scriptArenaActor = this.responseTarget;
+                if (scriptArenaActor == null) {
+                    Preconditions2.throwIllegalState("Required value was null.");
+                    return;
+                }
+                ActorInteraction interaction = new ActorInteraction(this, scriptArenaActor, DisplayMode.BOTH);
+                interaction.mode = 2;
+                this.startChild(interaction);
+            }
+            // With no child started, the actor yawns and waits 2 to 9 seconds before thinking
+            // again. nextLong's upper bound is exclusive, so 10 is never drawn, and the value is
+            // multiplied by 1000 to get milliseconds.
+            if (this.currentChild == null) {
+                ScriptArenaActor.runActionInstant(this, "idle/yawns_in_profile");
+                this.submitAction(new WaitAction(this.getRandom().nextLong(2L, 10L) * 1000L), null);
+                return;
+            }
+        }
+    }
+
+    public PeckInteraction(String string) {
+        super(string);
+    }
+
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public final class PendingRequests {
+    public final ObjectArrayList2 requests;
+
+    /**
+     * Type 1 stores PendingRequest2 elements, any other value PendingRequest, both with initial
+     * capacity 16.
+     */
+    public PendingRequests(int type) {
+        switch (type) {
+            case 1:
+                this.requests = new ObjectArrayList2(new PendingRequest2[16]);
+                return;
+            default:
+                this.requests = new ObjectArrayList2(new PendingRequest[16]);
+                return;
+        }
+    }
+
+    public void cancelAll(CancellationException cause) {
+        ObjectArrayList2 objectArrayList2 = this.requests;
+        int i = objectArrayList2.size;
+        // Jobs are copied first because cancelling is expected to remove requests from the list
+        // while it is walked.
+        ResumableJob[] resumableJobArr = new ResumableJob[i];
+        for (int i2 = 0; i2 < i; i2++) {
+            resumableJobArr[i2] = ((PendingRequest) objectArrayList2.elements[i2]).job;
+        }
+        for (int i3 = 0; i3 < i; i3++) {
+            resumableJobArr[i3].cancel(cause);
+        }
+        // After every job is cancelled the list must be empty, otherwise an illegal-state error is
+        // raised.
+        if (objectArrayList2.size != 0) {
+            RuntimeChecks.throwIllegalState("uncancelled requests present");
+        }
+    }
+
+    public void resumeAll() {
+        ObjectArrayList2 objectArrayList2 = this.requests;
+        // Every request is resumed in order and then the list is cleared.
+        IntRange until = Platform.until(0, objectArrayList2.size);
+        int i = until.first;
+        int i2 = until.last;
+        if (i <= i2) {
+            while (true) {
+                ((PendingRequest) objectArrayList2.elements[i]).job.resumeWith(Unit.INSTANCE);
+                if (i == i2) {
+                    break;
+                } else {
+                    i++;
+                }
+            }
+        }
+        objectArrayList2.clear();
+    }
+}

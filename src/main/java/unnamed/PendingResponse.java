@@ -1,0 +1,64 @@
+package unnamed;
+
+public class PendingResponse extends EventWrapper {
+    public RetryCallback listener;
+    public Task2 onComplete;
+    public int flags;
+    public int requestCode;
+    public int pendingResponseCount;
+    public Object target;
+    public boolean isPending;
+
+    @Override
+    public final void doDispatchComplete() {
+        if (this.onComplete != null) {
+            if (this.pendingResponseCount == 0) {
+                Task2 oncomplete = this.onComplete;
+
+                oncomplete.run();
+            }
+        }
+
+    }
+
+    public Task4 requireTarget() {
+        Object requireTarget;
+        Object target = this.getTarget();
+
+        requireTarget = target;
+        return (Task4) requireTarget;
+    }
+
+    public PendingResponse(String tag) {
+        super(tag);
+    }
+
+    public final void onResponseDone() {
+        // Each call must match an earlier increment. A count below zero is reported, not thrown.
+        pendingResponseCount--;
+        if (pendingResponseCount < 0) {
+            ProfileInstallerCallback reporter = ReportConfig.reporter;
+            ErrorReports.report(new IllegalStateException(CommonUtils.concatInt(pendingResponseCount, "this.pendingAsyncResponseCount=")));
+        }
+        // Completes only after dispatch, so responses that finish earlier leave completion to
+        // doDispatchComplete.
+        if (this.getMyIsDispatched() && this.pendingResponseCount == 0) {
+            Task2 task2 = this.onComplete;
+            if (task2 != null) {
+                task2.run();
+            }
+        }
+
+    }
+
+    @Override
+    public final Object getTarget() {
+        // A target set here takes precedence over the parent's target.
+        return this.target != null ? this.target : super.getTarget();
+    }
+
+    @Override
+    public final void setTarget(Object target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Permission kinds used by this program.
+ */
+public enum PermissionType {
+    STORAGE,
+    LOCATION
+}

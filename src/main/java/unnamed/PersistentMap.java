@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Immutable map: put never mutates this instance, it returns either this or a new map sharing the
+ * updated root.
+ */
+public final class PersistentMap extends ItemMap implements LocalValueMap {
+	public static final PersistentMap EMPTY = new PersistentMap(MapNode.EMPTY, 0);
+
+	public PersistentMap(MapNode node, int i) {
+		super(node, i);
+	}
+
+	@Override
+	public final boolean containsKey(Object key) {
+		// Keys that are not StateProvider can never be stored, so lookups answer false, null or
+		// the default without touching the tree.
+		if (!(key instanceof StateProvider))
+			return false;
+		return super.containsKey((StateProvider) key);
+	}
+
+	@Override
+	public final boolean containsValue(Object value) {
+		if (!(value instanceof kt5))
+			return false;
+		return super.containsValue((kt5) value);
+	}
+
+	@Override
+	public final Object get(Object key) {
+		if (!(key instanceof StateProvider))
+			return null;
+		return (kt5) super.get((StateProvider) key);
+	}
+
+	@Override
+	public final Object getOrDefault(Object key, Object defaultValue) {
+		if (!(key instanceof StateProvider))
+			return defaultValue;
+		return (kt5) super.getOrDefault((StateProvider) key, (kt5) defaultValue);
+	}
+
+	public final PersistentMap put(StateProvider key, kt5 loader) {
+		int hashCode = key.hashCode();
+		// A null result means the key already held this value.
+		PooledBuffer entry = root.put(key, hashCode, 0, loader);
+		// no structural change: the same map is returned
+		if (entry == null)
+			return this;
+		// The entry's count is the size change, added to the old entry count.
+		return new PersistentMap((MapNode) entry.storage, entryCount + entry.count);
+	}
+}

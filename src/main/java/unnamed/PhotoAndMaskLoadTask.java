@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.io.IOException;
+
+import rs.core.RsError;
+
+import yo.host.YoWindowApplication;
+
+/**
+ * Task to load PhotoData and its mask in background.
+ */
+public final class PhotoAndMaskLoadTask extends BackgroundTask {
+	private static final String TAG = "PhotoAndMaskLoadTask";
+
+	public PhotoData result;
+	public final PhotoData request;
+	public final boolean needsMask;
+
+	public PhotoAndMaskLoadTask(PhotoData request, boolean needsMask) {
+		super();
+		this.request = request;
+		this.needsMask = needsMask;
+	}
+
+	@Override
+	public final Object getResult() {
+		return this.result;
+	}
+
+	@Override
+	public final void doRun() {
+		// Any failure path either returns early after reporting, or sets this flag so result stays
+		// unset.
+		boolean isError = false;
+		Bitmap mask = null;
+		Logger2.info(TAG, "loadInBackground: hasBackup=%b", request.sourcePhotoSet);
+		PhotoData result = null;
+		Scene scene = Scene.instance;
+		// Without the scene instance there is no Android context; the task returns without a
+		// result or error report.
+		if (scene == null) {
+			Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+			return;
+		}
+		YoWindowApplication context = (YoWindowApplication) scene.androidContext;
+		PhotoLandscapeHelper landscapeHelper = new PhotoLandscapeHelper(context);
+		try {
+
+			result = new PhotoData(request);
+			//restore mask from backup copy
+			if (request.photo == null && request.mask == null && request.sourcePhotoSet) {
+				request.sourcePhotoSet = false;
+				result.sourcePhotoSet = false;
+
+				Logger2.info(TAG, "loadInBackground: restoring mask from backup ...");
+				Bitmap newMask = BitmapBackupManager.forContext(context).restoreMask();
+				mask = newMask;
+				if (newMask == null) {
+					Logger2.warn(TAG, "loadInBackground: problem restoring mask!!!");
+					errorFinishThreadSafe(new RsError("PHOTO_LOAD_ERROR", "Error", (String) null));
+					return;
+				}
+				Size2 maskSize = new Size2();
+				maskSize.width = mask.getWidth();
+				maskSize.height = mask.getHeight();
+				landscapeHelper.screenSize = maskSize;
+				// Screen size is taken from the restored mask so the loaded photo matches its
+				// dimensions.
+				landscapeHelper.memoryFactor = 6;
+				Logger2.info(TAG, "loadInBackground: restoring mask from backup ok");
+
+			} else {
+				// The mask is detached from both objects before recycling so recycle does not free
+				// the bitmap kept here.
+				mask = result.mask;
+				request.mask = null;
+				result.mask = null;
+
+				request.recycle();
+				result.recycle();
+			}
+
+			Logger2.debug(TAG, "loadInBackground: invoking GC ...");
+			// A collection is requested before decoding the large photo to lower the risk of
+			// running out of memory.
+			Runtime.getRuntime().gc();
+
+			Logger2.info(TAG, "loadInBackground: loading photoData ...");
+			landscapeHelper.loadPhotoOrLandscape(result);
+
+			//replace the freshly loaded mask with the one kept before loading
+			if ((result.photo != null) && (mask != null)) {
+				Bitmap loadedMask = result.mask;
+				if (loadedMask != null) loadedMask.recycle();
+				result.mask = mask;
+			}
+			// A missing photo is always an error; a missing mask only when the caller asked for
+			// one.
+			isError = (result.photo == null) || (needsMask && (result.mask == null));
+
+		} catch (IOException e) {
+			Logger2.warn(TAG, "loadInBackground: error %s", e.toString());
+			DebugFlags3.printException(e);
+			//recycle loaded mask
+			if (mask != null) mask.recycle();
+			isError = true;
+		} catch (OutOfMemoryError e) {
+			Logger2.warn(TAG, "loadInBackground: error %s", e.toString());
+			e.printStackTrace();
+			//recycle loaded mask
+			if (mask != null) mask.recycle();
+			isError = true;
+		}
+
+		Logger2.info(TAG, "loadInBackground: success=%b", !isError);
+		if (!isError) {
+			this.result = result;
+		}   else {
+			errorFinishThreadSafe(new RsError("PHOTO_LOAD_ERROR", "Error", (String) null));
+		}
+	}
+}

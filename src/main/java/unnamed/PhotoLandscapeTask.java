@@ -1,0 +1,87 @@
+package unnamed;
+
+import yo.lib.mp.model.landscape.LandscapeInfo;
+
+/**
+ * Task that loads a photo landscape, with a night fader added to the container at construction.
+ */
+public final class PhotoLandscapeTask extends ActionCategories {
+    public final NightViewFader fader;
+    public final LandscapeInfoUpdater landscapeLoader;
+    public LandscapeInfo landscapeInfo;
+    public boolean isLoaded;
+    public final PhotoLandscapeLoader onStartCallback;
+    public final String uri;
+    public CompositeTask preloadTask;
+    public final PhotoLandscapeLoader onFinishCallback;
+
+    public PhotoLandscapeTask(String str) {
+        this.uri = str;
+        this.fader = new NightViewFader();
+        container.addChild(this.fader);
+        this.landscapeLoader = new LandscapeInfoUpdater(this);
+        this.onFinishCallback = new PhotoLandscapeLoader(this, 2);
+        this.onStartCallback = new PhotoLandscapeLoader(this, 1);
+    }
+
+    @Override
+    public final void doDispose() {
+        // An unfinished preload is cancelled on dispose, and the reference is dropped either way.
+        BaseTask task = this.preloadTask;
+        if (task != null) {
+            if (!task.isFinished()) {
+                task.cancel();
+            }
+            this.preloadTask = null;
+        }
+        super.doDispose();
+    }
+
+    @Override
+    public final void doInit() {
+        this.fader.start();
+    }
+
+    @Override
+    public final void buildLoadTasks(CompositeTask compositeTask) {
+        BaseTask task;
+        CompositeTask compositeTask2 = new CompositeTask();
+        int i = NumberFormats.ZERO;
+        BaseTask threadSwitchTask = new ThreadSwitchTask(EngineLocator.getMainThread(), new PhotoLandscapeLoader(this, 0));
+        threadSwitchTask.onFinishCallback = this.onFinishCallback;
+        compositeTask2.add(threadSwitchTask);
+        String str = this.uri;
+        compositeTask2.setName("PhotoLandscape.myLoadTask, uri=" + str);
+        SignalDispatcher onStartSignal = compositeTask2.onStartSignal;
+        ListenerLambda listener = new ListenerLambda(19, this, compositeTask2);
+        onStartSignal.getClass();
+        onStartSignal.addListener(listener);
+        // remote landscapes are loaded with a 2 second timed wrapper
+        if (LandscapeInfo.Companion.isRemote(str)) {
+            task = new TimedTaskWrapper(2000L, compositeTask2);
+        } else {
+            task = compositeTask2;
+        }
+        // The task runs in sequence with the parent's other load tasks.
+        compositeTask.add(task, false, "successive");
+        // The composite is renamed after being added, so it carries the preload name from here on.
+        compositeTask2.setName("PhotoLandscape.myPreloadTask, uri=" + str);
+        this.preloadTask = compositeTask2;
+    }
+
+    @Override
+    public final String toString() {
+        // The manifest name is preferred, then the uri, then the default object text.
+        LandscapeInfo info = this.info;
+        if (info != null && info.getManifest().getName() != null) {
+            String name = info.getManifest().getName();
+            name.getClass();
+            return name;
+        }
+        String str = this.uri;
+        if (str != null) {
+            return str.toString();
+        }
+        return super.toString();
+    }
+}

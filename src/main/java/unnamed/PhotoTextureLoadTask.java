@@ -1,0 +1,53 @@
+package unnamed;
+
+import yo.lib.mp.model.landscape.LandscapeViewInfo;
+
+/**
+ * Loads a landscape photo texture and hands the bitmap and sample size to the metrics on success.
+ */
+public final class PhotoTextureLoadTask extends TextureHolder {
+    public final PhotoTextureLoader textureInfo;
+
+    public PhotoTextureLoadTask(Metrics metrics, LandscapeViewInfo viewInfo) {
+        this.metrics = metrics;
+
+        String validName = "PhotoTextureLoadTask, url=" + viewInfo.getLandscapeInfo().getId();
+        this.setName(validName);
+        metrics.taskName = this.getName();
+
+        // A failed load can be retried by the user; each retry starts a new load step.
+        this.setUserCanRetryAfterError(true);
+        this.textureInfo = new PhotoTextureLoader(viewInfo);
+    }
+
+    @Override
+    public final void doFinish(PendingResponse event) {
+        super.doFinish(event);
+        // Bitmaps are released when the task ends cancelled, so a late result is not kept.
+        if (this.isCancelled()) {
+            boolean debugLogged = AnalyticsAsserts.debugLogged;
+
+            if (this.isFinished()) {
+                this.textureInfo.disposeBitmaps();
+                return;
+            }
+        } else if (this.isSuccess()) {
+            Metrics metrics = this.metrics;
+            metrics.setPhoto(this.textureInfo.photoBitmap);
+            metrics.sampleSize = this.textureInfo.sampleSize;
+        }
+    }
+
+    @Override
+    public final void doInit() {
+        // A session is started before the first load step runs.
+        Session session = (Session) this.getContext().app.sessionProvider.get();
+        session.start();
+        this.startNewCoroutineTask(new PhotoLoadStep(this, 0));
+    }
+
+    @Override
+    public final void doRetry(boolean byUser) {
+        this.startNewCoroutineTask(new PhotoLoadStep(this, 1));
+    }
+}

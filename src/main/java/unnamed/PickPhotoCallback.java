@@ -1,0 +1,29 @@
+package unnamed;
+
+import yo.lib.mp.window.edit.NativePickPhotoPage;
+
+/**
+ * Both cases share one callback type; caseIndex picks which page handler receives the cast
+ * argument.
+ */
+public final class PickPhotoCallback implements ScopeInitializer {
+    public final int caseIndex;
+    public final NativePickPhotoPage page;
+
+    public PickPhotoCallback(NativePickPhotoPage page, int i) {
+        this.caseIndex = i;
+        this.page = page;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.caseIndex) {
+            case 0:
+                return NativePickPhotoPage.pickImageOnCallback(this.page, (PickResult) obj);
+            // Any caseIndex other than 0 expects a ReceivedImage; passing another type throws
+            // ClassCastException.
+            default:
+                return NativePickPhotoPage.onImageReceived(this.page, (ReceivedImage) obj);
+        }
+    }
+}

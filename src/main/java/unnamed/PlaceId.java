@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class PlaceId {
+    public int index;
+    public boolean selected;
+    public String[] categories;
+    public String address;
+    public boolean enabled;
+    public String shortId;
+    public String name;
+
+    public final String getShortId() {
+        String shortId = this.shortId;
+        if (shortId == null) {
+            AppUtilsKt.throwUninitialized("shortId");
+            throw null;
+        }
+
+        return shortId;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (other == null) {
+            return false;
+        } else if (this == other) {
+            return true;
+        } else {
+            PlaceId place = (PlaceId) other;
+            return this.getShortId().equals(place.getShortId());
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.getShortId().hashCode();
+    }
+}

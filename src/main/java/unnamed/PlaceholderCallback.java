@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty marker implementation.
+ */
+public final class PlaceholderCallback implements MarkerInterface {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to its base class.
+ */
+public final class PlaceholderView extends PlaceholderBase {
+}

@@ -1,0 +1,243 @@
+package unnamed;
+
+public final class PlaneLayer extends BaseScene {
+    public static final String[] planeNames = new String[]{"Aerobus1", "Aerobus2", "Aerobus3", "Boing1"};
+    public final BaseScene taxiState = new BaseScene("taxi_mc", 2);
+    public final BaseScene takeOffState = new BaseScene("take_off", 2);
+    public SkinLoader aerialLoader;
+    public final GameTimer spawnTimer = new GameTimer(1000L, 1);
+    public final Listener2 spawnListener;
+    public final GameTimer airshowTimer = new GameTimer(1000L, 1);
+    public final Listener2 airshowListener;
+    public ActorsSpriteTree assetLibrary;
+    public final PlaneLayerAction qKeyAction;
+    public final SharedAction wKeyAction;
+    public final PlaneLayerAction eKeyAction;
+    public final WeightedChooser planeChooser;
+
+    public boolean firstSpawn = true;
+
+    public PlaneLayer() {
+        super(null, "planes", null);
+        this.addChild2(this.taxiState);
+        this.addChild2(this.takeOffState);
+        this.spawnListener = new Listener2(this, 0);
+        this.qKeyAction = new PlaneLayerAction(this, 0);
+        // Fantasy skins, weighted by how often each one is picked.
+        Float common = 1.0F;
+        Float uncommon = 0.5F;
+        Float rare = 0.2F;
+        WeightedEntry[] entries = {
+                new WeightedEntry(common, "elParaguas"),
+                new WeightedEntry(uncommon, "blablaAir"),
+                new WeightedEntry(common, "repaJet"),
+                new WeightedEntry(uncommon, "coronaAir"),
+                new WeightedEntry(common, "fairAir"),
+                new WeightedEntry(rare, "fairAir2"),
+                new WeightedEntry(uncommon, "oFloat"),
+                new WeightedEntry(uncommon, "gotHigh"),
+                new WeightedEntry(common, "hotWings"),
+                new WeightedEntry(common, "untitled"),
+                new WeightedEntry(common, "airAsia")};
+        this.planeChooser = new WeightedChooser(entries);
+        this.wKeyAction = new SharedAction(this, 19);
+        this.airshowListener = new Listener2(this, 1);
+        this.eKeyAction = new PlaneLayerAction(this, 1);
+    }
+
+    @Override
+    public final void onInitialize() {
+        this.aerialLoader = new SkinLoader(this.getRenderer2(), 3);
+    }
+
+    /**
+     * Delays run from 5 to 20 seconds, but the first spawn after each attach waits only 1 second.
+     */
+    public final void startSpawnTimer() {
+        boolean flag = ClockFlags.enabled;
+        long delay = (long) ArrayUtil.randomRange(5000.0f, 20000.0f, Float.NaN);
+        if (this.firstSpawn) {
+            this.firstSpawn = false;
+            delay = 1000L;
+        }
+        this.spawnTimer.setDelay(delay);
+        this.spawnTimer.start();
+    }
+
+    /**
+     * Airshows come far less often, every 30 to 120 seconds.
+     */
+    public final void startAirshowTimer() {
+        boolean flag = ClockFlags.enabled;
+        long delay = (long) ArrayUtil.randomRange(30000.0f, 120000.0f, Float.NaN);
+        this.airshowTimer.setDelay(delay);
+        this.airshowTimer.start();
+    }
+
+    public final Plane spawnRandomPlane(BaseScene parent) {
+        Randomizer random = RandomSource2.PROVIDER;
+        Plane plane;
+        // About 60% of spawns use a weighted fantasy skin; the rest pick a stock plane uniformly.
+        if (random.nextDouble() < 0.6) {
+            plane = this.createPlane(parent, (String) this.planeChooser.choose());
+        } else {
+            // A draw in [0, 1) times 4 gives an index from 0 to 3, matching the four names in
+            // planeNames.
+            int index = (int) Math.floor(random.nextDouble() * 4.0f);
+            plane = new Plane(planeNames[index]);
+            parent.addChild2(plane);
+        }
+        plane.launch();
+        return plane;
+    }
+
+    /**
+     * Needs assetLibrary, which only the preload finish callback is expected to fill; without it
+     * this fails and returns null.
+     */
+    public final Plane createPlane(BaseScene parent, String skinName) {
+        Plane plane = new Plane("FantasyAerobus");
+        parent.addChild2(plane);
+        DisplayContainer container = plane.getView().getContainer();
+        ActorsSpriteTree assetLibrary = this.assetLibrary;
+        if (assetLibrary != null) {
+            DisplayContainer skin = assetLibrary.getChild(container, skinName);
+            skin.setName("skin");
+            DisplayObject turbine = skin.getChildByNameOrNull("turbine");
+            Point point = new Point();
+            if (turbine != null) {
+                // Move the turbine into the plane container, keeping its position on screen.
+                turbine.localToGlobal(point, point);
+                container.addChild(turbine);
+                container.globalToLocal(point, point);
+                float[] components = point.components;
+                turbine.setX(components[0]);
+                turbine.setY(components[1]);
+                plane.turbine = turbine;
+            }
+            DisplayObject tailLabel = skin.getChildByNameOrNull("tailLabel");
+            DisplayObject tailPaint = skin.getChildByNameOrNull("tailPaint");
+            // The tail paint masks the label only when the skin has both parts; otherwise the
+            // label draws unmasked.
+            if (tailLabel != null && tailPaint != null) {
+                tailLabel.mask = tailPaint;
+            }
+            return plane;
+        }
+        Preconditions2.fail("Required value was null.");
+        return null;
+    }
+
+    /**
+     * Key actions are ignored until the plane assets exist, so keys pressed during preload do
+     * nothing.
+     */
+    public final void runIfAssetsLoaded(Runnable runnable) {
+        if (this.assetLibrary == null) return;
+        runnable.run();
+    }
+
+    @Override
+    public final void onVisibilityChanged(boolean visible) {
+        ColorWeight colorWeight = this.aerialLoader;
+        if (colorWeight != null) {
+            colorWeight.setActive(!visible);
+        }
+        if (!visible) {
+            this.spawnTimer.stop();
+            this.airshowTimer.stop();
+            return;
+        }
+        this.startSpawnTimer();
+        this.startAirshowTimer();
+    }
+
+    /**
+     * Claims the keys q, w and e even when assets are not loaded yet, so no other handler gets
+     * them.
+     */
+    @Override
+    public final boolean matchesPath(String key) {
+        if (Equality.areEqual(key, "q")) {
+            this.runIfAssetsLoaded(this.qKeyAction);
+            return true;
+        }
+        if (Equality.areEqual(key, "w")) {
+            this.runIfAssetsLoaded(this.wKeyAction);
+            return true;
+        }
+        if (Equality.areEqual(key, "e")) {
+            this.runIfAssetsLoaded(this.eKeyAction);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onStartShallow() {
+        // empty method
+    }
+
+    @Override
+    public final void onAttachShallow() {
+        // Reset so each new attach gets the quick first spawn again.
+        this.firstSpawn = true;
+        if (this.isVisible()) {
+            this.startSpawnTimer();
+            this.startAirshowTimer();
+        }
+        GameTimer gameTimer = this.spawnTimer;
+        Signal signal = gameTimer.tickSignal;
+        Listener2 listener2 = this.spawnListener;
+        // Listeners added here are removed in onDetachHook; attach and detach must stay paired or
+        // the listeners pile up.
+        signal.add(listener2);
+        gameTimer = this.airshowTimer;
+        signal = gameTimer.tickSignal;
+        listener2 = this.airshowListener;
+        signal.add(listener2);
+    }
+
+    @Override
+    public final AnimationTask createPreloadTask() {
+        // Plane skins load from the planes folder under the current landscape directory.
+        String path = StringConcat.concatStrings(this.getLandscape().getDirectory(), "/planes");
+        GlRenderer renderer = this.getLandscape().getRenderer();
+        AnimationTask task = new SkinLoader2(renderer, path, 4);
+        task.onFinishCallback = new FinishCallback2(0, this, task);
+        return task;
+    }
+
+    @Override
+    public final void onDetachHook() {
+        GameTimer gameTimer = this.spawnTimer;
+        Signal signal = gameTimer.tickSignal;
+        Listener2 listener2 = this.spawnListener;
+        signal.remove(listener2);
+        gameTimer = this.airshowTimer;
+        signal = gameTimer.tickSignal;
+        listener2 = this.airshowListener;
+        signal.remove(listener2);
+        // Timers stop after their listeners are removed, so no tick reaches the layer once it is
+        // detached.
+        gameTimer = this.spawnTimer;
+        gameTimer.stop();
+        gameTimer = this.airshowTimer;
+        gameTimer.stop();
+    }
+
+    @Override
+    public final void onDispose() {
+        ColorWeight colorWeight = this.aerialLoader;
+        if (colorWeight != null) {
+            colorWeight.dispose();
+        }
+        // Fields are nulled after disposal so later key presses see no assets and do nothing.
+        this.aerialLoader = null;
+        ActorsSpriteTree assetLibrary = this.assetLibrary;
+        if (assetLibrary != null) {
+            assetLibrary.dispose();
+        }
+        this.assetLibrary = null;
+    }
+}

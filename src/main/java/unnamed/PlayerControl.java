@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Control handle that takes an event callback and reports whether it is attached, enabled or
+ * closed.
+ */
+public interface PlayerControl extends ControlHandle {
+    void setCallback(EventListener3 eventListener3);
+
+    boolean isAttached();
+
+    boolean isEnabled();
+
+    boolean isClosed();
+}

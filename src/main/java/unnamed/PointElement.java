@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * Modifier element holding an x, y offset; equal elements let the existing node be reused instead
+ * of recreated.
+ */
+final class PointElement extends NodeElement {
+    public final float x;
+    public final float y;
+
+    public PointElement(float f, float f2) {
+        this.x = f;
+        this.y = f2;
+    }
+
+    @Override
+    public final ItemKey create() {
+        PointNode pointNode = new PointNode();
+        pointNode.x = this.x;
+        pointNode.y = this.y;
+        return pointNode;
+    }
+
+    @Override
+    public final void update(ItemKey iTrackable) {
+        PointNode pointNode = (PointNode) iTrackable;
+        pointNode.x = this.x;
+        pointNode.y = this.y;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof PointElement) {
+            PointElement pointElement = (PointElement) obj;
+            // Compares floats with equalFloats rather than ==, matching how hashCode uses
+            // floatToIntBits.
+            if (!FloatUtils.equalFloats(this.x, pointElement.x) || !FloatUtils.equalFloats(this.y, pointElement.y)) {
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int floatToIntBits = Float.floatToIntBits(this.x);
+        return (floatToIntBits * 31) + Float.floatToIntBits(this.y);
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+public final class PointerAction implements NoArgAction {
+   public final int $id;
+   public final RadarButtonGuide owner;
+
+   public PointerAction(RadarButtonGuide owner, int id) {
+      this.$id = id;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Id 0 shows the pointer tooltip once, while not initialized; any other id undoes it when a
+      // tooltip exists.
+      switch (this.$id) {
+         case 0:
+            if (!this.owner.initialized) {
+               var screen = this.owner.getLandscapeScreen();
+               float scale = screen.requireStage().getUnitConverter().getScale();
+               var target = this.owner.getTargetElement();
+               ((PointerTarget) target.getContent()).onPointerAttached();
+               this.owner.tooltip = new Tooltip("pointed");
+               this.owner.getTooltip().visibleChangeKeys.addOnce(this.owner.onRelease);
+               this.owner.getTooltip().setText(this.owner.hintText);
+               this.owner.getTooltip().timeoutMs = 10000L;
+               // Tooltip width is 250 units times the stage scale, e.g. 500 at scale 2.
+               this.owner.getTooltip().propertyBag2.set(SizedControl.PROPERTY_REFS[2], scale * 250.0F);
+               Tooltip tooltip = this.owner.getTooltip();
+               tooltip.target = target;
+               // The target visibility is only followed once the tooltip is on a stage.
+               if (tooltip.getStage() != null) {
+                  Signal onVisibleChange = target.getOnVisibleChange();
+                  if (onVisibleChange != null) {
+                     onVisibleChange.add(tooltip.onTargetVisibleChange);
+                  }
+               }
+
+               Tooltip shownTooltip = this.owner.getTooltip();
+               shownTooltip.shown = true;
+               shownTooltip.update();
+               screen.addChild(this.owner.getTooltip());
+               FloatRect bounds = RadarButtonGuide.computeBounds(target);
+               this.owner.getTooltip().setXy(bounds);
+               target.pressSignal.add(this.owner.onPressed);
+               screen.getHoverSignal().add(this.owner.onHover);
+               // The press, hover and tick listeners added here are removed again in the other
+               // branch.
+               screen.requireStage().getInteractionManager().motionDispatcher.add(this.owner.onTick);
+            }
+
+            return UnitValue.INSTANCE;
+         default:
+            if (this.owner.tooltip != null) {
+               var screen = this.owner.getLandscapeScreen();
+               var target = this.owner.getTargetElement();
+               target.pressSignal.remove(this.owner.onPressed);
+               ((PointerTarget) target.getContent()).onPointerDetached();
+               screen.getHoverSignal().remove(this.owner.onHover);
+               // The stage may already be gone at teardown, so the tick listener is only removed
+               // when it exists.
+               Stage stage = screen.getStage();
+               if (stage != null) {
+                  InteractionManager interactionManager = stage.getInteractionManager();
+                  if (interactionManager != null) {
+                     interactionManager.motionDispatcher.remove(this.owner.onTick);
+                  }
+               }
+
+               this.owner.getTooltip().visibleChangeKeys.remove(this.owner.onRelease);
+               this.owner.getTooltip().dispose();
+            }
+
+            return UnitValue.INSTANCE;
+      }
+   }
+}

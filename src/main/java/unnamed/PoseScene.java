@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Scene for one pose of a group, addressed by index.
+ */
+public abstract class PoseScene extends ActorBehavior {
+    public final String group;
+    public final CharacterHost host;
+    public final int index;
+
+    public PoseScene(CharacterHost host, String group, int i) {
+        this.host = host;
+        this.group = group;
+        this.index = i;
+    }
+
+    public final void sendPoseEvent(String name) {
+        // Action path is "yoga/<group>/pose_<index>/<name>", e.g. group a, index 3, name start
+        // gives "yoga/a/pose_3/start".
+        ScriptArenaActor.runAction(this, "yoga/" + this.group + "/pose_" + this.index + "/" + name);
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import rs.core.MpLoggerKt;
+import rs.core.RsError;
+
+public final class PostTextTask extends BaseTask {
+    /**
+     * Registered in doInit so that cancelling the task reaches this token.
+     */
+    public final CancellationToken cancellation = new CancellationToken();
+    public Call call;
+    public final OkHttpClient httpClient;
+
+    public PostTextTask(String url, String body) {
+        super(url, body);
+
+        OkHttpClient.Builder httpClientBuilder = OkHttpUtil.createClientBuilder(true);
+        httpClientBuilder.addNetworkInterceptor(new ProgressInterceptor2(this));
+
+        httpClient = httpClientBuilder.build();
+    }
+
+    @Override
+    public void doCancel() {
+        int debugLevel = DebugFlags.level;
+        ((ThreadChecker) EngineLocator.getInstance()).checkThread();
+        Call call = this.call;
+        if(call != null) {
+            call.cancel();
+        }
+    }
+
+    @Override
+    public void doInit() {
+        add(cancellation);
+    }
+
+    @Override
+    public void doRetry(boolean resumingActive) {
+        MpLoggerKt.p("AndroidPostTextTask.doRetry(), url=" + url);
+        executeRequest(resumingActive);
+    }
+
+    @Override
+    public void doStart() {
+        super.doStart();
+        // retry tells the tracker whether this start continues an earlier attempt.
+        executeRequest(retry);
+    }
+
+    public final void executeRequest(boolean resuming) {
+        int debugLevel = DebugFlags.level;
+        ((ThreadChecker) EngineLocator.getInstance()).checkThread();
+        RequestTracker.track(url, description, name, resuming);
+
+        // While internet access is locked, the task finishes with an error and no request is made.
+        if (InternetAccess.locked) {
+            RsError error = new RsError("internetAccessLocked", "Update error", (String) null);
+            error.internalMessage = "InternetAccessLocked";
+            errorFinish(error);
+            return;
+        }
+
+        RequestBody.Companion requestBodyBuilder = RequestBody.Companion;
+        MediaType contentType = MediaType.Companion.parse(this.contentType);
+        RequestBody body2 = requestBodyBuilder.create(body, contentType);
+        Request request = null;
+        try {
+            Request.Builder requestBuilder = new Request.Builder().url(url);
+
+            for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
+                String key = (String) entry.getKey();
+                String value = (String) entry.getValue();
+                requestBuilder.addHeader(key, value);
+            }
+
+            request = requestBuilder.post(body2).build();
+        } catch (IllegalArgumentException err) {
+            RuntimeException exception = err;
+            ReportingService reporting = Registry.sharedInstance;
+            CrashReporter.setKey("url", this.url);
+            CrashReporter.recordException(exception);
+            RsError error2 = new RsError("error", err.getMessage(), exception);
+            errorFinish(error2);
+            return;
+        }
+
+        Call call = this.httpClient.newCall(request);
+        // Stored before enqueue so that doCancel can cancel a request already in flight.
+        this.call = call;
+
+        if (call == null) {
+            AppUtilsKt.throwUninitialized("call");
+            throw null;
+        }
+        Callback callback = new TaggedDispatcher(this, 8);
+        call.enqueue(callback);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class PowerCurve
+implements Transitionable {
+	public final int inverted;
+	public final double exponent;
+
+	public PowerCurve(double exp, int inverted) {
+		this.inverted = inverted;
+		this.exponent = exp;
+	}
+
+	@Override
+	public final double apply(double x) {
+		double d;
+		double power;
+		switch (this.inverted) {
+			case 0: {
+				d = x < 0.0 ? 0.0 : x;
+				power = 1.0 / this.exponent;
+				break;
+			}
+			default: {
+				d = x < 0.0 ? 0.0 : x;
+				power = this.exponent;
+			}
+		}
+		return Math.pow(d, power);
+	}
+}

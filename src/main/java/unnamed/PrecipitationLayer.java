@@ -1,0 +1,191 @@
+package unnamed;
+
+/**
+ * Keeps one animated entry per fragment in an open-addressed table. Adding an entry first sends
+ * every existing entry into its removal animation.
+ */
+public final class PrecipitationLayer extends BaseEffectLayer {
+   public final ChunkArrays entries = new ChunkArrays();
+
+   public PrecipitationLayer(PrecipitationManager precipMan, boolean heightFlatEnabled, float lowAltitude, WeatherManager weatherMan, LayerMap map) {
+      super(precipMan, heightFlatEnabled, lowAltitude, weatherMan, map);
+   }
+
+   @Override
+   public final void clearEntries() {
+      this.entries.a();
+   }
+
+   @Override
+   public final void addEntry(LayerFragment fragment, long skyColor, float precipitation) {
+      ChunkArrays table = this.entries;
+      Object[] keys = table.b;
+      Object[] values = table.c;
+      long[] metadata = table.a;
+      int lastIndex = metadata.length - 2;
+      if (lastIndex >= 0) {
+         int groupIndex = 0;
+
+         // Walk the occupied slots of the entry table, eight per metadata word
+         while(true) {
+            long slot = metadata[groupIndex];
+            // Skips a metadata word whose eight control bytes are all empty markers.
+            if ((-9187201950435737472L & ~slot << 7 & slot) != -9187201950435737472L) {
+               // The last group scans seven slots instead of eight. A count below eight then ends
+               // the walk.
+               int slotCount = 8 - (~(groupIndex - lastIndex) >>> 31);
+
+               for(int slotIndex = 0; slotIndex < slotCount; ++slotIndex) {
+                  // A control byte below 128 marks an occupied slot.
+                  if ((slot & 255L) < 128L) {
+                     int index = (groupIndex << 3) + slotIndex;
+                     Object key = keys[index];
+                     Actor3 entry = (Actor3)values[index];
+                     LayerFragment entryFragment = (LayerFragment)key;
+                     // Older entries are flagged removed and their exit animation starts before
+                     // the new entry goes in.
+                     entry.k.setValue(true);
+                     entry.i.M(UnitValue.a);
+                  }
+
+                  slot >>= 8;
+               }
+
+               if (slotCount != 8) {
+                  break;
+               }
+            }
+
+            if (groupIndex == lastIndex) {
+               break;
+            }
+
+            ++groupIndex;
+         }
+      }
+
+      boolean bounded = B;
+      PackedOffset origin = null;
+      if (bounded) {
+         // Only bounded entries record the fragment origin as a start point.
+         origin = new PackedOffset(fragment.a);
+      }
+
+      Actor3 newEntry = new Actor3(origin, precipitation, bounded);
+      this.entries.l(fragment, newEntry);
+      // Launches the animation coroutine that drives the new entry.
+      LangUtils.E(X(), null, new SuspendBlock(newEntry, this, fragment, null, 15), 3);
+      AbstractState.G(this);
+   }
+
+   @Override
+   public final void drawEntries(DrawTarget ctx) {
+      CanvasState that = ctx.a;
+      this.E.invoke();
+      if (0.1F != 0.0F) {
+         ChunkArrays table = this.entries;
+         Object[] keys = table.b;
+         Object[] values = table.c;
+         long[] metadata = table.a;
+         int lastIndex = metadata.length - 2;
+         if (lastIndex >= 0) {
+            int groupIndex = 0;
+
+            while(true) {
+               long slot = metadata[groupIndex];
+               if ((-9187201950435737472L & ~slot << 7 & slot) != -9187201950435737472L) {
+                  int slotCount = 8 - (~(groupIndex - lastIndex) >>> 31);
+
+                  for(int slotIndex = 0; slotIndex < slotCount; ++slotIndex) {
+                     if ((slot & 255L) < 128L) {
+                        int index = (groupIndex << 3) + slotIndex;
+                        Object key = keys[index];
+                        Actor3 entry = (Actor3)values[index];
+                        LayerFragment entryFragment = (LayerFragment)key;
+                        // Entries are drawn at ten percent of the palette color's alpha.
+                        long baseColor = ColorUtils.b(this.D.u(), 0.1F);
+                        Transitionable height = entry.centerProgress;
+                        // The start radius is set lazily to 30% of the larger canvas side, e.g.
+                        // 1000x600 gives 300.
+                        if (entry.d == null) {
+                           long scaleTop = ctx.c();
+                           entry.d = Math.max(PackedSize.d(scaleTop), PackedSize.b(scaleTop)) * 0.3F;
+                        }
+
+                        if (entry.a == null) {
+                           // The start offset is taken once from the canvas state on the first
+                           // draw.
+                           entry.a = new PackedOffset(that.N());
+                        }
+
+                        if (entry.e == null) {
+                           // The target is the canvas center, e.g. (500, 300) for 1000x600.
+                           entry.e = new PackedOffset(Offsets.e(PackedSize.d(ctx.c()) / 2.0F, PackedSize.b(ctx.c()) / 2.0F));
+                        }
+
+                        // A removed entry that is not yet flagged by j draws at full strength;
+                        // otherwise the animated fade value applies.
+                        float at = ((Boolean)entry.k.getValue()).booleanValue() && !((Boolean)entry.j.getValue()).booleanValue() ? 1.0F : ((Number)entry.f.d()).floatValue();
+                        Float startRadius = entry.d;
+                        float radius = CrashReporter.F(startRadius, entry.b, ((Number)entry.g.d()).floatValue());
+                        PackedOffset startOffset = entry.a;
+                        // A packed offset holds x as float bits in the high 32 bits and y in the
+                        // low 32.
+                        float startCoord = Float.intBitsToFloat((int)(startOffset.a >> 32));
+                        PackedOffset targetOffset = entry.e;
+                        float centerX = CrashReporter.F(startCoord, Float.intBitsToFloat((int)(targetOffset.a >> 32)), ((Number)height.d()).floatValue());
+                        PackedOffset startOffsetY = entry.a;
+                        startCoord = Float.intBitsToFloat((int)(startOffsetY.a & 4294967295L));
+                        PackedOffset targetOffsetY = entry.e;
+                        long centerPosition = Offsets.e(centerX, CrashReporter.F(startCoord, Float.intBitsToFloat((int)(targetOffsetY.a & 4294967295L)), ((Number)height.d()).floatValue()));
+                        long color = ColorUtils.b(baseColor, ColorUtils.c(baseColor) * at);
+                        // Bounded entries are clipped to the canvas. The finally block restores
+                        // clip and offset even if drawing throws.
+                        if (entry.c) {
+                           float clipWidth = PackedSize.d(ctx.c());
+                           float clipHeight = PackedSize.b(ctx.c());
+                           GlobalRegistry registry = that.b;
+                           long prevOffset = registry.r();
+                           registry.p().f();
+
+                           try {
+                              ((GlobalRegistry)((ActionModeController)registry.c).b).p().k(0.0F, 0.0F, clipWidth, clipHeight, 1);
+                              StringUtils.j(ctx, color, radius, centerPosition, 120);
+                           } finally {
+                              registry.p().m();
+                              registry.M(prevOffset);
+                           }
+                        } else {
+                           StringUtils.j(ctx, color, radius, centerPosition, 120);
+                        }
+                     }
+
+                     slot >>= 8;
+                  }
+
+                  if (slotCount != 8) {
+                     return;
+                  }
+               }
+
+               if (groupIndex == lastIndex) {
+                  break;
+               }
+
+               ++groupIndex;
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public final void markRemoved(LayerFragment fragment) {
+      // Only a fragment with an entry gets the removal animation; unknown fragments are ignored.
+      Actor3 entry = (Actor3)this.entries.g(fragment);
+      if (entry != null) {
+         entry.k.setValue(true);
+         entry.i.M(UnitValue.a);
+      }
+   }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ContextMenu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+/**
+ * Offers a copy item for a preference summary on long press.
+ */
+public final class PreferenceCopyListener implements View.OnCreateContextMenuListener, MenuItem.OnMenuItemClickListener {
+
+  public final Preference preference;
+
+  public PreferenceCopyListener(Preference preference) {
+    super();
+
+    this.preference = preference;
+  }
+
+  @Override
+  public final void onCreateContextMenu(ContextMenu contextMenu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+    Preference preference = this.preference;
+    CharSequence summary = preference.h();
+    // The menu item appears only when the O flag is set and the summary is not empty; otherwise no
+    // menu is added.
+    if (preference.O) {
+      if (!TextUtils.isEmpty(summary)) {
+        contextMenu.setHeaderTitle(summary);
+        contextMenu.add(0, 0, 0, R.string.copy).setOnMenuItemClickListener(this);
+      }
+    }
+  }
+
+  @Override
+  public final boolean onMenuItemClick(MenuItem menuItem) {
+    Preference preference = this.preference;
+    Context context = preference.a;
+    ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+    CharSequence text = preference.h();
+    // The clip label is fixed as "Preference"; only the summary text is copied.
+    clipboardManager.setPrimaryClip(ClipData.newPlainText("Preference", text));
+    // Duration 0 is the short toast length.
+    Toast.makeText(context, context.getString(R.string.preference_copied, text), 0).show();
+    return true;
+  }
+}

@@ -1,0 +1,199 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreferenceCompat;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import yo.lib.mp.model.YoModel;
+import yo.ui.settings.CustomListPreference;
+
+/**
+ * Binds a preference XML to a model holder and keeps each UI preference in step with its model
+ * item.
+ */
+public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
+    public final int preferencesResId;
+    public final LazyValue model;
+    public final ArrayList listeners;
+
+    public PreferenceScreenFragment(int i) {
+        this.preferencesResId = i;
+        LazyInitializer initializer = new LazyInitializer(this, 18);
+        this.model = new LazyValue(initializer);
+        this.listeners = new ArrayList();
+    }
+
+    @Override 
+    public final boolean a(Preference preference, Object obj) {
+        obj.getClass();
+        return true;
+    }
+
+    @Override 
+    public void j(Bundle bundle) {
+        h(this.preferencesResId);
+        ((ListPreferenceItemHolder) this.model.getValue()).load();
+        refresh();
+        Signal changeSignal = AppInfo.changeSignal;
+        if(AppInfo.shouldHideSystemUi()) {
+            View decorView = requireActivity().getWindow().getDecorView();
+            decorView.getClass();
+            decorView.setSystemUiVisibility(0x800 | decorView.getSystemUiVisibility());
+        }
+    }
+
+    /**
+     * Refreshes the model, then rebinds every preference. Old listeners are removed before the
+     * rebind so that observers do not pile up on each resume.
+     */
+    public final void refresh() {
+        Iterator it = ((ListPreferenceItemHolder) this.model.getValue()).items.iterator();
+        while (it.hasNext()) {
+            Component entry = (Component) it.next();
+            if (entry instanceof SubscriptionGroup) {
+                Iterator it3 = ((SubscriptionGroup) entry).items.iterator();
+                while (it3.hasNext()) {
+                    ((SubscriptionItem) it3.next()).refresh();
+                }
+            } else {
+                entry.refresh();
+            }
+        }
+        removeListeners();
+
+        requireActivity().setTitle(((ListPreferenceItemHolder) this.model.getValue()).getTitle());
+        Iterator it4 = ((ListPreferenceItemHolder) this.model.getValue()).items.iterator();
+        while (it4.hasNext()) {
+            Component groupEntry = (Component) it4.next();
+            String str = groupEntry.id;
+            Preference foundPref = i(str);
+            if (groupEntry instanceof SubscriptionGroup) {
+                if (foundPref != null) {
+                    foundPref.B(((SubscriptionGroup) groupEntry).title);
+                    foundPref.C(groupEntry.visible);
+                    // Clears the N flag and calls j(), done here only when N is set.
+                    if (foundPref.N) {
+                        foundPref.N = false;
+                        foundPref.j();
+                    }
+                }
+                Iterator it6 = ((SubscriptionGroup) groupEntry).items.iterator();
+                while (it6.hasNext()) {
+                    bindItem((SubscriptionItem) it6.next());
+                }
+            } else {
+                bindItem((SubscriptionItem) groupEntry);
+            }
+        }
+    }
+
+    public void onBindItem(
+            Preference preference, final SubscriptionItem subscriptionItem) {
+        subscriptionItem.getClass();
+    }
+
+    public abstract ListPreferenceItemHolder createHolder();
+
+    public final void removeListeners() {
+        Iterator it = this.listeners.iterator();
+        while (it.hasNext()) {
+            ListenerCallbacks listener = (ListenerCallbacks) it.next();
+            SignalDispatcher signal = ((ListPreferenceItem) listener.item).state;
+            signal.remove(listener);
+        }
+        this.listeners.clear();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        removeListeners();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        ((ListPreferenceItemHolder) this.model.getValue()).getClass();
+        // Options are saved on every pause, so changes persist even if the fragment is later
+        // destroyed.
+        YoModel.INSTANCE.getOptions().save();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    public final void bindItem(SubscriptionItem item) {
+        String prefKey = item.id;
+        Preference pref = i(prefKey);
+        if (pref != null) {
+            if (pref.N) {
+                pref.N = false;
+                pref.j();
+            }
+            pref.C(item.visible);
+            // With notifyChanges off, the fragment stops receiving this preference's changes.
+            if (item instanceof SummaryPreference summaryItem) {
+                pref.B(summaryItem.title);
+                CharSequence summaryValue = summaryItem.summary;
+                pref.A(summaryValue);
+                if (summaryItem.notifyChanges) {
+                    pref.f = this;
+                } else {
+                    pref.f = null;
+                }
+            }
+            if (item instanceof SwitchItem switchItem) {
+                SwitchPreferenceCompat switchPref = (SwitchPreferenceCompat) pref;
+                Boolean isChecked = (Boolean) switchItem.checked.value;
+                switchPref.G(isChecked);
+                switchPref.e = new OnPreferenceChangeHandler(item, 0);
+            } else if (item instanceof ListPreferenceItem) {
+                CustomListPreference listPref = (CustomListPreference) pref;
+                ListPreferenceItem listItem = (ListPreferenceItem) item;
+                ObservableState checkedState = listItem.state;
+                String defaultValue = (String) checkedState.value;
+                listPref.K(defaultValue);
+                bindListPreference(listPref, listItem);
+                ListenerCallbacks listener = new ListenerCallbacks(this, listItem, listPref);
+                // The listener is tracked so that removeListeners can detach it later.
+                checkedState.observe(listener);
+                listeners.add(listener);
+                listPref.e = new BooleanEventHandler(listener, item, this, listPref);
+            }
+            onBindItem(pref, item);
+        } else {
+            // Every model item must have a matching preference key in the XML.
+            Assert.error(CommonHelpers.concat("pref missing id=", prefKey));
+        }
+    }
+
+    public static void bindListPreference(CustomListPreference listPref, ListPreferenceItem listItem) {
+        listPref.B(listItem.title);
+        listPref.Z = listItem.title;
+        LinkedHashMap labelMap = listItem.entries;
+        // Labels and keys come from the same LinkedHashMap, so their order lines up index for
+        // index.
+        listPref.f0 = (CharSequence[]) labelMap.values().toArray(new String[0]);
+        listPref.g0 = (CharSequence[]) labelMap.keySet().toArray(new String[0]);
+        ObservableState checkedState = listItem.state;
+        String defaultValue = (String) checkedState.value;
+        listPref.K(defaultValue);
+        List indices = ArrayExtensions.listOf(Arrays.copyOf(listPref.g0, listPref.g0.length));
+        int index = indices.indexOf(defaultValue);
+        // If the selected value is not among the keys, the summary is left as it was.
+        if (index != -1) {
+            listPref.A(listPref.f0[index]);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Mirrors confirm-key down and up onto the focused item's pressed state without consuming the
+ * events.
+ */
+public final class PresenterKeyListener implements View.OnKeyListener {
+    public final ParentGroup owner;
+    public boolean pressed;
+
+    public PresenterKeyListener(ParentGroup owner) {
+        this.owner = owner;
+        this.pressed = false;
+    }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        ParentGroup owner = this.owner;
+        androidx.leanback.widget.a handler = owner.handler;
+
+        if (view != null && event != null) {
+            if (owner.getRecyclerView() != null) {
+                switch (keyCode) {
+                    // Key codes: DPAD_CENTER, ENTER, BUTTON_A, BUTTON_B and NUMPAD_ENTER; all
+                    // other keys pass through.
+                    case 23:
+                    case 66:
+                    case 99:
+                    case 100:
+                    case 160:
+                        break;
+                    default:
+                        return false;
+                }
+
+                ItemHolder2 holder = (ItemHolder2) owner.getRecyclerView().getChildViewHolder(view);
+                ItemState itemState = holder.itemState;
+                // Events for unfocusable items, or items with flag 8 set, are consumed so nothing
+                // else handles them.
+                if (!itemState.isFocusable() || (itemState.flags & 8) == 8) {
+                    event.getAction();
+                    return true;
+                }
+
+                int action = event.getAction();
+
+                switch (action) {
+                    case 0: {
+                        // The pressed flag ignores auto-repeat downs and unmatched ups.
+                        if (!this.pressed) {
+                            this.pressed = true;
+                            handler.getClass();
+                            holder.setPressed(true);
+                        }
+
+                        // Returns false so the normal click still fires.
+                        return false;
+                    }
+
+                    case 1: {
+                        if (this.pressed) {
+                            this.pressed = false;
+                            handler.getClass();
+                            holder.setPressed(false);
+                        }
+
+                        return false;
+                    }
+
+                    default: {
+                        return false;
+                    }
+                }
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,368 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Objects;
+
+import rs.core.MpLoggerKt;
+
+import yo.skyeraser.ui.view.PreviewPhotoView;
+
+/**
+ * Deferred actions of {@link EditorPreviewFragment}; {@code kind} selects the action.
+ */
+public final class PreviewFragmentLambda implements NoArgAction {
+    public final int kind;
+    public final EditorPreviewFragment fragment;
+
+    public PreviewFragmentLambda(int i, EditorPreviewFragment editorPreviewFragment) {
+        this.kind = i;
+        this.fragment = editorPreviewFragment;
+    }
+
+    /**
+     * Every branch returns UnitResult.INSTANCE, except that cases 2 and 9 return null when
+     * RsSystemContext is not initialized.
+     */
+    @Override
+    public final Object invoke() {
+        EditorMode horizonLevelMode = EditorMode.MODE_HORIZON_LEVEL;
+        EditorMode cropMode = EditorMode.MODE_CROP;
+        UnitResult result = null;
+        UnitResult unit = UnitResult.INSTANCE;
+        EditorPreviewFragment fragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                // Skipped once the fragment is disposed, because the location may already be torn
+                // down.
+                if (!fragment.isDisposed) {
+                    WeatherLocation location = fragment.location;
+                    if (location == null) {
+                        AppUtilsKt.throwUninitialized("location");
+                        throw null;
+                    }
+                    // Continues with case 2 after the location is selected.
+                    location.selectLocation("2640729", new PreviewFragmentLambda(2, fragment));
+                }
+                return unit;
+            case 1:
+                fragment.hideProgress();
+                // Hands control to the host only when no result is pending and the mode is not
+                // crop; otherwise the editor is shown.
+                if (fragment.pendingResult == null && fragment.mode != cropMode) {
+                    if (!fragment.isDetached()) {
+                        Invokable onReady = fragment.host.onReady;
+                        if (onReady != null) {
+                            onReady.invoke();
+                        }
+                    }
+                } else {
+                    fragment.showEditor();
+                }
+                return unit;
+            case 2:
+                if (!fragment.isDisposed) {
+                    WeatherLocation location = fragment.location;
+                    if (location == null) {
+                        AppUtilsKt.throwUninitialized("location");
+                        throw null;
+                    }
+                    // The moment model is replaced on every call, so later reads of
+                    // fragment.momentModel see the new model.
+                    MomentModel model = fragment.momentModel = new MomentModel(location, "Preview moment model");
+                    if (fragment.mode == horizonLevelMode) {
+                        long offset = model.location.getInfo().getOffset();
+                        MomentModel model1 = fragment.momentModel;
+                        if (model1 == null) {
+                            AppUtilsKt.throwUninitialized("momentModel");
+                            throw null;
+                        }
+                        // In horizon-level mode, the time is set to local midnight plus the
+                        // location's offset.
+                        long localTime = TimeUtils.startOfDay(TimeUtils.localNow(model1.moment.timeZone)) + offset;
+                        MomentModel model2 = fragment.momentModel;
+                        if (model2 == null) {
+                            AppUtilsKt.throwUninitialized("momentModel");
+                            throw null;
+                        }
+                        model2.moment.setLocalTime(localTime);
+                        MomentModel model3 = fragment.momentModel;
+                        if (model3 == null) {
+                            AppUtilsKt.throwUninitialized("momentModel");
+                            throw null;
+                        }
+                        model3.moment.apply();
+                    }
+                    int featuresMarker = AppFeatures.MARKER;
+                    // The shared load task joins the fragment's task group when one exists, so
+                    // both finish together.
+                    TaskGroup mainTask = (TaskGroup) ((LazyValue) AppModel.getInstance().tasks.loadTask).getValue();
+                    TaskGroup taskGroup = fragment.taskGroup;
+                    if (taskGroup != null) {
+                        taskGroup.add(mainTask);
+                    }
+                    RsSystemContext systemContext = RsSystemContext.instance;
+                    if (systemContext == null) {
+                        ErrorLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                        return result;
+                    }
+                    ((ThreadController) systemContext.mainThread).run(new PreviewFragmentLambda(3, fragment));
+                }
+                result = unit;
+                return result;
+            case 3: {
+                LoadingTask loadingTask = fragment.loadingTask;
+                if (loadingTask != null) {
+                    loadingTask.done();
+                }
+                return unit;
+            }
+            case 4:
+                fragment.showTooltip(fragment.getSwipeButton(), Localization.get("Swipe the screen to see weather changes over time"));
+                return unit;
+            case 5:
+                Logger.debug(fragment.logTag, "onEvent: onSurfaceCreated");
+                // The location is created here and selected on the main thread through case 0.
+                if (!fragment.isDisposed) {
+                    Object locationMarker = WeatherLocation.MARKER;
+                    ServiceLocator locator = ServiceLocator.INSTANCE;
+                    LocationManager locationManager = (LocationManager) ServiceLocator.get().locationManager;
+                    fragment.location = new WeatherLocation(locationManager, "skyEraserPreview");
+                    int platformMarker = Platform.MARKER;
+                    Threads.main().run(new PreviewFragmentLambda(0, fragment));
+                }
+                return unit;
+            case 6:
+                if (fragment.getActivity() != null) {
+                    fragment.refreshGlView();
+                }
+                return unit;
+            case 7: {
+                View previewView = fragment.previewView;
+                if (previewView == null) {
+                    AppUtilsKt.throwUninitialized("previewView");
+                    throw null;
+                }
+                // A width of zero means layout has not run yet, so no geometry is computed.
+                if (previewView.getWidth() != 0) {
+                    PreviewPhotoView photoView = fragment.previewView;
+                    if (photoView == null) {
+                        AppUtilsKt.throwUninitialized("previewView");
+                        throw null;
+                    }
+                    Bitmap photo = photoView.getPhoto();
+                    if (photo != null) {
+                        float photoWidth = photo.getWidth();
+                        float photoHeight = photo.getHeight();
+                        RectF photoRect = new RectF(0.0F, 0.0F, photoWidth, photoHeight);
+                        PreviewPhotoView photoView2 = fragment.previewView;
+                        if (photoView2 == null) {
+                            AppUtilsKt.throwUninitialized("previewView");
+                            throw null;
+                        }
+                        // Maps the photo bounds into view coordinates; the result decides whether
+                        // the GL view shrinks to the photo.
+                        photoView2.getPhotoToView().mapRect(photoRect);
+                        View glView = fragment.glView;
+                        if (glView == null) {
+                            AppUtilsKt.throwUninitialized("glView");
+                            throw null;
+                        }
+                        ViewGroup.LayoutParams layoutParams = glView.getLayoutParams();
+                        View view = fragment.getView();
+                        if (view != null) {
+                            View container = view.findViewById(2131362540);
+                            ((ViewGroup) container).setBackgroundColor(-16777216);
+                            // By default the GL view fills the fragment view with no translation.
+                            layoutParams.height = view.getHeight();
+                            layoutParams.width = view.getWidth();
+                            View glView2 = fragment.glView;
+                            if (glView2 == null) {
+                                AppUtilsKt.throwUninitialized("glView");
+                                throw null;
+                            }
+                            glView2.setTranslationY(0.0F);
+                            View glView3 = fragment.glView;
+                            if (glView3 == null) {
+                                AppUtilsKt.throwUninitialized("glView");
+                                throw null;
+                            }
+                            glView3.setTranslationX(0.0F);
+                            View previewView2 = fragment.previewView;
+                            if (previewView2 == null) {
+                                AppUtilsKt.throwUninitialized("previewView");
+                                throw null;
+                            }
+                            ViewGroup.LayoutParams previewParams = previewView2.getLayoutParams();
+                            if (previewParams instanceof ViewGroup.MarginLayoutParams
+                                    && layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                                ViewGroup.MarginLayoutParams glMargins = (ViewGroup.MarginLayoutParams) layoutParams;
+                                ViewGroup.MarginLayoutParams previewMargins = (ViewGroup.MarginLayoutParams) previewParams;
+                                glMargins.leftMargin = previewMargins.leftMargin;
+                                glMargins.rightMargin = previewMargins.rightMargin;
+                            }
+                            float rectWidth = photoRect.width();
+                            View previewView3 = fragment.previewView;
+                            if (previewView3 == null) {
+                                AppUtilsKt.throwUninitialized("previewView");
+                                throw null;
+                            }
+                            // photo narrower than the preview: fit the GL view to it and center it horizontally
+                            if (rectWidth < previewView3.getWidth()) {
+                                layoutParams.height = (int) photoRect.height();
+                                layoutParams.width = (int) photoRect.width();
+                                View glView4 = fragment.glView;
+                                if (glView4 == null) {
+                                    AppUtilsKt.throwUninitialized("glView");
+                                    throw null;
+                                }
+                                View previewView4 = fragment.previewView;
+                                if (previewView4 == null) {
+                                    AppUtilsKt.throwUninitialized("previewView");
+                                    throw null;
+                                }
+                                // Example: preview width 1080 and photo width 800 give a
+                                // horizontal offset of 140.
+                                glView4.setTranslationX((previewView4.getWidth() - (int) photoRect.width()) / 2.0F);
+                                View glView5 = fragment.glView;
+                                if (glView5 == null) {
+                                    AppUtilsKt.throwUninitialized("glView");
+                                    throw null;
+                                }
+                                glView5.setTranslationY(0.0F);
+                            }
+                            View glView6 = fragment.glView;
+                            if (glView6 == null) {
+                                AppUtilsKt.throwUninitialized("glView");
+                                throw null;
+                            }
+                            glView6.setLayoutParams(layoutParams);
+                            // Horizon controls depend on the GL view's size, so they are refreshed
+                            // after the layout params are set.
+                            if (fragment.mode == horizonLevelMode) {
+                                fragment.updateControls();
+                                fragment.updateHorizonLine();
+                                fragment.updateHorizonHandles();
+                            }
+                        }
+                    }
+                }
+                return unit;
+            }
+            case 8:
+                fragment.refreshGlView();
+                return unit;
+            case 9: {
+                Logger.debug(fragment.logTag, "glOnPreloadFinish");
+                PreviewGlView glView = fragment.glView;
+                if (glView == null) {
+                    AppUtilsKt.throwUninitialized("glView");
+                    throw null;
+                }
+                Stage stage = glView.getRenderer().getStage();
+                PreviewGlView glView2 = fragment.glView;
+                if (glView2 == null) {
+                    AppUtilsKt.throwUninitialized("glView");
+                    throw null;
+                }
+                GlRenderer renderer = glView2.getRenderer();
+                MomentModel model = fragment.momentModel;
+                if (model == null) {
+                    AppUtilsKt.throwUninitialized("momentModel");
+                    throw null;
+                }
+                Context context = fragment.requireContext();
+                ContextHolder contextHolder = new ContextHolder(Objects.requireNonNull(context));
+                // The landscape context must exist before the nest that reads it is created.
+                LandscapeSupport.initialize(fragment.landscapeContext = new LandscapeContext(renderer, model, contextHolder));
+                LandscapeContext landscapeContext = fragment.landscapeContext;
+                if (landscapeContext == null) {
+                    AppUtilsKt.throwUninitialized("landscapeContext");
+                    throw null;
+                }
+                fragment.landscapeNest = new LandscapeNest(landscapeContext);
+                MpLoggerKt.p("PreviewFragment, landscapeNest=" + fragment.getLandscapeNest());
+                stage.addChild(fragment.getLandscapeNest());
+                fragment.attachLandscape();
+                stage.changeSignal.add(fragment.stageListener);
+                // Set before the mode checks so that the tasks posted below see the landscape as
+                // ready.
+                fragment.isLandscapeReady = true;
+                EditorMode mode = fragment.mode;
+                EditorMode previewMode = EditorMode.MODE_PREVIEW;
+                if (mode == previewMode) {
+                    RsSystemContext systemContext = RsSystemContext.instance;
+                    if (systemContext == null) {
+                        ErrorLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                        return result;
+                    }
+                    ((ThreadController) systemContext.mainThread).run(new PreviewFragmentLambda(4, fragment));
+                }
+                fragment.onSceneReady();
+                fragment.isSceneCreated = true;
+                EditorMode currentMode = fragment.mode;
+                // Posted instead of run so that case 1 runs after the current scene setup
+                // finishes.
+                if (currentMode == previewMode || currentMode == cropMode || fragment.pendingResult != null && !fragment.isResultHandled) {
+                    RsSystemContext systemContext = RsSystemContext.instance;
+                    if (systemContext == null) {
+                        ErrorLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                        return result;
+                    }
+                    ((ThreadController) systemContext.mainThread).post(new PreviewFragmentLambda(1, fragment));
+                }
+                fragment.updateControls();
+                result = unit;
+                return result;
+            }
+            default: {
+                LandscapeContext landscapeContext = fragment.getLandscapeNest().landscapeContext;
+                MomentModel model = landscapeContext.momentModel;
+                Moment moment = landscapeContext.moment;
+                float timeOfDay = fragment.timeOfDay;
+                if (moment.isLive) {
+                    long currentTimeMillis;
+                    if (moment.useSystemClock) {
+                        int timeMarker = TimeUtils.MARKER;
+                        int platformMarker = Platform.MARKER;
+                        currentTimeMillis = System.currentTimeMillis();
+                    } else {
+                        currentTimeMillis = TimeUtils.now();
+                    }
+                    moment.setGmt(currentTimeMillis);
+                }
+                long dayStart = TimeUtils.startOfDay(TimeUtils.gmtToLocal(moment.getGmt(), moment.timeZone));
+                // hours to milliseconds, capped to the last millisecond of the day
+                long offset = (long) Math.floor(timeOfDay * 3.6E06);
+                moment.setGmt(TimeUtils.localToGmt(dayStart + (offset >= 86400000L ? 86399999L : offset), moment.timeZone));
+                // Only a gmt of at least one 365-day year in milliseconds is applied; a smaller
+                // value is reported and not applied.
+                if (moment.getGmt() != 0L && moment.getGmt() >= 31536000000L) {
+                    moment.isLive = false;
+                    moment.linkedDate = null;
+                    moment.isLinked = false;
+                    moment.apply();
+                } else {
+                    ReportingService reporting = Reporting.INSTANCE;
+                    CrashReporting.putValue(moment.getGmt(), "gmt");
+                    CrashReporting.report(new IllegalStateException("gmt is unexpected, skipped"));
+                }
+                model.apply();
+                landscapeContext.momentModel.apply();
+                landscapeContext.sky.apply();
+                int value = landscapeContext.state.value;
+                Activity activity = fragment.getActivity();
+                if (activity != null) {
+                    // The UI update runs on the UI thread with the state value read at this point.
+                    activity.runOnUiThread(new UiUpdateRunnable(value, fragment));
+                }
+                return unit;
+            }
+        }
+    }
+}

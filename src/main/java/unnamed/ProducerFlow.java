@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Flow that gets its values from produceValues, either directly in the collector's context or
+ * through the channel machinery of the base class.
+ */
+public abstract class ProducerFlow extends ChannelFlowBase {
+    public final DataFlow owner;
+
+    public ProducerFlow(DataFlow dataFlow, ExecutionContext executionContext, int i, OverflowStrategy overflowStrategy) {
+        super(executionContext, i, overflowStrategy);
+        this.owner = dataFlow;
+    }
+
+    @Override
+    public final Object collectOnce(ProducerChannel channel, Continuation2 completion) {
+        Object produceValues = produceValues(new ChannelCollector(channel), completion);
+        // A suspended marker is passed on unchanged; any other result becomes Unit.
+        return produceValues == CoroutineMarker.COROUTINE_SUSPENDED ? produceValues : UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object collect(ValueEmitter flowCollector, Continuation2 completion) {
+        // -3 is the capacity for which the channel is skipped when possible.
+        if (this.capacity == -3) {
+            ExecutionContext collectContext = completion.getContext();
+            ExecutionContext newContext = this.context;
+            ExecutionContext newCollectContext = !((Boolean) newContext.fold(new DispatchFunction(3), Boolean.FALSE)).booleanValue() ? collectContext.plus(newContext) : JsonErrors.combineContexts(collectContext, newContext, false);
+            // If the flow's context adds nothing, values are produced straight into the collector
+            // with no context switch.
+            if (CoreUtils.areEqual(newCollectContext, collectContext)) {
+                Object produceValues = produceValues(flowCollector, completion);
+                return produceValues == CoroutineMarker.COROUTINE_SUSPENDED ? produceValues : UnitValue.INSTANCE;
+            } else if (CoreUtils.areEqual(newCollectContext.get(Constants2.INTERCEPTOR_KEY), collectContext.get(Constants2.INTERCEPTOR_KEY))) {
+                ExecutionContext newCollectContext2 = completion.getContext();
+                // Channel and no-op collectors are not wrapped.
+                if (!(flowCollector instanceof ChannelCollector) && !(flowCollector instanceof NoOpEmitter)) {
+                    flowCollector = new UndispatchedEmitter(flowCollector, newCollectContext2);
+                }
+                Object withResource = CoreUtils.withContextUndispatched(newCollectContext, flowCollector, MathUtils.threadContextOf(newCollectContext), new SuspendBlock2(this, null, 6), completion);
+                return withResource == CoroutineMarker.COROUTINE_SUSPENDED ? withResource : UnitValue.INSTANCE;
+            }
+        }
+        // Any other capacity or dispatcher falls back to the base class's collection.
+        Object collect = super.collect(flowCollector, completion);
+        return collect == CoroutineMarker.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final String toString() {
+        return this.owner + " -> " + super.toString();
+    }
+
+    public abstract Object produceValues(ValueEmitter valueEmitter, Continuation2 continuation2);
+}

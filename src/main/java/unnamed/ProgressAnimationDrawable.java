@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ProgressAnimationDrawable extends ScaleFocusAnimator {
+    public ViewHolderItem stateHolder;
+
+    @Override // unnamed.ScaleFocusAnimator
+    public final void setProgress(float progress) {
+        ViewHolderItem holder = this.stateHolder;
+        if (holder.item instanceof TabItemAction) {
+            TabItemAction action = (TabItemAction) holder.item;
+            TabItem tabItem = (TabItem) holder.payload;
+            tabItem.progress = progress;
+            action.update(tabItem);
+        }
+        super.setProgress(progress);
+    }
+
+    public ProgressAnimationDrawable(int duration, float startTime, View view) {
+        super(duration, startTime, view);
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import okhttp3.ResponseBody;
+
+public final class ProgressSource extends DelegatingSource {
+    public final ResponseBody body;
+    public int bytesRead;
+    public final int mode;
+
+    public ProgressSource(DataSource delegate, ResponseBody responseBody, int mode) {
+        super(delegate);
+        this.mode = mode;
+        this.body = responseBody;
+    }
+
+    @Override
+    public final long read(DataBuffer sink, long byteCount) {
+        int mode2 = this.mode;
+        ResponseBody responseBody = this.body;
+        switch (mode2) {
+            case 0: {
+                ProgressResponseBody2 progressResponseBody2 = (ProgressResponseBody2) responseBody;
+                long read = super.read(sink, byteCount);
+                // -1 marks end of stream and is not added to the count.
+                if (read != -1) {
+                    // The count is kept as an int, so bodies over Integer.MAX_VALUE bytes wrap.
+                    this.bytesRead = (int) (((long) this.bytesRead) + read);
+                }
+                int contentLength = (int) progressResponseBody2.delegate.contentLength();
+                int i = NumberFormats.ZERO;
+                EngineLocator.getInstance().post(new DispatchTask2(progressResponseBody2, this, contentLength, 1));
+                return read;
+            }
+            default: {
+                ProgressResponseBody progressResponseBody = (ProgressResponseBody) responseBody;
+                long read2 = super.read(sink, byteCount);
+                if (read2 != -1) {
+                    this.bytesRead = (int) (((long) this.bytesRead) + read2);
+                }
+                Task4 task = progressResponseBody.cacheSource;
+                if (task != null) {
+                    int i2 = NumberFormats.ZERO;
+                    EngineLocator.getInstance().post(new DispatchTask(task, 14, this, progressResponseBody));
+                }
+                float contentLength2 = progressResponseBody.delegate.contentLength();
+                int i3 = this.bytesRead;
+                // Percentage of the content length, e.g. 512 of 2048 bytes gives 25. An unknown
+                // length of -1 gives a negative value.
+                int i5 = (int) ((((float) i3) / contentLength2) * 100.0f);
+                ScopeInitializer onProgress = progressResponseBody.progressListener;
+                if (onProgress != null) {
+                    onProgress.invoke(Integer.valueOf(i5));
+                }
+                return read2;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+final public class PropertyComparator extends ComposableLambdaBase implements BinaryFunction {
+    public static final PropertyComparator FLOAT_COMPARATOR;
+    public static final PropertyComparator VALUE_PROVIDER;
+
+    static {
+        FLOAT_COMPARATOR = new PropertyComparator(2, 0);
+        VALUE_PROVIDER = new PropertyComparator(2, 1);
+    }
+
+    public final int caseIndex;
+
+    public PropertyComparator(int arity, int caseIndex) {
+        super(arity);
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public final Object invoke(Object obj0, Object obj1) {
+        switch (this.caseIndex) {
+            case 0: {
+                PropertySet first = (PropertySet) obj0;
+                PropertySet second = (PropertySet) obj1;
+                // Missing values sort as 0.
+                Object defaultValue = 0.0F;
+                Object firstValue = first.config.values.get(PropertyKeys.key);
+                // Missing values count as 0, so a set without the key sorts with sets holding 0.
+                float firstFloat = ((Number) (firstValue == null ? defaultValue : firstValue)).floatValue();
+                Object secondValue = second.config.values.get(PropertyKeys.key);
+                return Float.compare(firstFloat, ((Number) (secondValue != null ? secondValue : defaultValue)).floatValue());
+            }
+        }
+        // Reached for any caseIndex other than 0.
+        HostScope scope = (HostScope) obj0;
+        return (ScriptState) ((MutableValue) ((StateHolder) obj1).node.state).getValue();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Property accessor that also exposes its getter and delegate for a given receiver.
+ */
+public interface PropertyDelegate extends ReflectedProperty, ScopeInitializer {
+    Object get(Object obj);
+
+    QueryableSource getGetter();
+
+    Object getDelegate(Object obj);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class PumpkinBang extends Character2 {
+	public static final String BASE_PATH = "core/pumpkin_bang";
+	/**
+	 * Built once at class load as "tap_1", "tap_2", "tap_3"; the index is offset by one.
+	 */
+	public static final String[] TAP_NAMES;
+
+	static {
+		// Reading this array forces ZombieHandStrings to initialize before the tap names.
+		String[] zombieHandNames = ZombieHandStrings.NAMES;
+		String[] tapNames = new String[3];
+		for (int i = 0; i < 3; i++) {
+			tapNames[i] = CommonUtils.concatInt(1 + i, "tap_");
+		}
+		TAP_NAMES = tapNames;
+	}
+
+	public PumpkinBang(String name) {
+		super(name);
+	}
+
+	@Override
+	public final void doStart() {
+		PumpkinArena pumpkinArena = (PumpkinArena) getArena();
+		// The arena state advances before the action runs, so the action sees the incremented
+		// value.
+		pumpkinArena.state++;
+		runAction(new ActionCallback(this), null);
+		finish();
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins QueryListener and Callback2 into one type.
+ */
+public interface QueryableSource extends QueryListener, Callback2 {
+}

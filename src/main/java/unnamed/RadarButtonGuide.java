@@ -1,0 +1,151 @@
+package unnamed;
+
+import yo.lib.mp.model.YoModel;
+
+public final class RadarButtonGuide extends LaunchTimerTask {
+	public String guideName;
+	public String buttonName;
+	public RsTooltip tooltip;
+	public String hintText;
+	public final PresenterEventHandler<MessageEvent> onPressed;
+	public final PresenterEventHandler<MessageEvent> onHover;
+	public final PresenterEventHandler<MessageEvent> onRelease;
+	public final EventRouter<MessageEvent> onTick;
+	public int mode;
+	
+	/**
+	 * Any mode other than 1 sets up the launch guide for the radar button, whose hint text depends
+	 * on whether radar covers the selected location.
+	 */
+	public RadarButtonGuide(GuideController iw, int mode) {
+		this(iw, (byte) 0);
+		this.mode = mode;
+		if (mode != 1) {
+			this.guideName = "radar_button_guide_launch";
+			this.buttonName = "radarButton";
+			LocationManager locationManager = Helpers.getLocationManager(YoModel.INSTANCE);
+			String locationId = locationManager.resolveId(locationManager.selectedId);
+			if (locationId == null) {
+				// The fail helper throws, so an unresolved location aborts construction.
+				ThrowHelpers.fail("Required value was null.");
+				return;
+			}
+			LocationInfo info = LocationInfoCache.get(locationId);
+			// Radar is shown when the location reports it or its region is in the radar list.
+			// Otherwise the hint is titled "Map".
+			boolean radar = info.isRadarAvailable() || RadarRegions.contains(info.getRegionId());
+			String mapTitle = Translations.get("Map");
+			this.hintText = Helpers.concat(radar ? Translations.get("Radar") : mapTitle, "\n", Translations.get("See where rain and clouds are moving."));
+		}
+	}
+
+	/**
+	 * The byte argument only selects this base constructor. It wires the handlers but sets no
+	 * names.
+	 */
+	public RadarButtonGuide(GuideController iw, byte marker) {
+		super(iw);
+		this.onPressed = new PresenterEventHandler(this, 1);
+		this.onHover = new PresenterEventHandler(this, 0);
+		this.onRelease = new PresenterEventHandler(this, 2);
+		this.onTick = new EventRouter(this, 2);
+	}
+
+	public final LabeledButton getTargetElement() {
+		// Mode 0 targets the first button. Every other mode targets the second.
+		switch (mode) {
+			case 0:
+				return this.getScope().getFirstButton();
+			default:
+				return this.getScope().getSecondButton();
+		}
+	}
+
+	public final RsTooltip getTooltip() {
+		RsTooltip result = this.tooltip;
+		if (result == null) {
+			Checks.throwUninitializedPropertyAccessException("tooltip");
+		}
+		return result;
+	}
+
+	/**
+	 * Bounds in global coordinates using the button's content size. A rectangle fully above the
+	 * top edge is moved to y = -height. X is moved to -width whenever it is less than the width.
+	 */
+	public static FloatRect computeBounds(LabeledButton object) {
+		Vector2 v = new Vector2(0.0F, 0.0F);
+		object.localToGlobal(v, v);
+		float[] coords = v.coords;
+		FloatRect result = new FloatRect(coords[0], coords[1], object.contentWidth, object.contentHeight);
+		float edge = result.getY();
+		if (result.getHeight() + edge < 0.0F) {
+			result.setY(0.0F - result.getHeight());
+		}
+
+		if (result.getX() < result.getWidth()) {
+			result.setX(0.0F - result.getWidth());
+		}
+
+		return result;
+	}
+	
+	@Override
+	public final void onStart() {
+		switch (mode) {
+			case 0:
+				this.tickFrame();
+				if (this.isLaunched) {
+					int zero = NumberFormats.ZERO;
+					// The remind counter goes up only when the guide has been launched and more
+					// than 5000 ms have passed since launch. The observer is told the old and new
+					// values before the stored counter changes.
+					if (System.currentTimeMillis() - this.launchTimeMs > 5000L) {
+						SettingsObserver observer = AppSettings.observer;
+						int counter = AppSettings.radarButtonGuideRemindCounter;
+						int next = counter + 1;
+						observer.invalidateOnChange(Integer.valueOf(counter), Integer.valueOf(next));
+						AppSettings.radarButtonGuideRemindCounter = next;
+					}
+				}
+				return;
+			default:
+				this.tickFrame();
+				if (this.isLaunched) {
+					int zero = NumberFormats.ZERO;
+					if (System.currentTimeMillis() - this.launchTimeMs > 5000L) {
+						SettingsObserver observer = AppSettings.observer;
+						int counter = AppSettings.secondButtonGuideRemindCounter;
+						int next = counter + 1;
+						observer.invalidateOnChange(Integer.valueOf(counter), Integer.valueOf(next));
+						AppSettings.secondButtonGuideRemindCounter = next;
+					}
+				}
+				return;
+		}
+	}
+	
+	@Override
+	public final void launch() {
+		String guideName = this.guideName;
+		// A null guide name skips analytics but still posts the pointer action.
+		if (guideName != null) {
+			AnalyticsTracker tracker = AnalyticsHelper.tracker;
+			if (tracker != null) {
+				tracker.logEvent(guideName, null);
+			}
+		}
+		Scheduler scheduler = this.controller.host.getScheduler();
+		PointerAction p = new PointerAction(this, 0);
+		((Timer)scheduler).post(p);
+	}
+	
+	public final void tickFrame() {
+		// Runs the base start, then posts a pointer action of kind 1 to the host scheduler. The
+		// scheduler must be a Timer for the cast to work.
+		super.onStart();
+		Scheduler scheduler = this.controller.host.getScheduler();
+		PointerAction p = new PointerAction(this, 1);
+		((Timer)scheduler).post(p);
+	}
+}

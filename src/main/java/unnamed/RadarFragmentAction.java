@@ -1,0 +1,158 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+import yo.radar.view.RadarPlayButton;
+import yo.radar.view.RadarTimeControlBar;
+
+/**
+ * Runs one fragment callback chosen by actionIndex. Indexes 0 to 5 each have their own branch. Any
+ * other value resets the play button.
+ */
+public final class RadarFragmentAction implements Action {
+   public final int actionIndex;
+   public final RadarFragment fragment;
+
+   public RadarFragmentAction(RadarFragment fragment, int actionIndex) {
+      this.actionIndex = actionIndex;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      RadarFragment fragment = this.fragment;
+      switch (this.actionIndex) {
+         case 1:
+            ViewBridge.logDebug("Radar::RadarFragment", "onLoadingFinished");
+            fragment.setProgressVisible(false);
+            break;
+         case 2: {
+            TileOverlayController controller = fragment.controller;
+            // A controller that was never assigned fails here instead of being used as null. The
+            // same guard precedes each field read below.
+            if (controller == null) {
+               KotlinUtils.throwUninitialized("tileOverlayController");
+               throw null;
+            }
+
+            controller.showOverlays();
+            fragment.updateBarState();
+            break;
+         }
+         case 3: {
+            WeatherCellsController weatherCellsController = fragment.weatherCellsController;
+            if (weatherCellsController == null) {
+               KotlinUtils.throwUninitialized("weatherCellsController");
+               throw null;
+            }
+
+            weatherCellsController.loadWeather();
+            break;
+         }
+         case 4: {
+            TileOverlayController controller = fragment.controller;
+            if (controller == null) {
+               KotlinUtils.throwUninitialized("tileOverlayController");
+               throw null;
+            }
+
+            RadarFrameModel model = controller.model;
+            ViewBridge.logDebug("TileOverlayController", "onPlayClick");
+            boolean playing = controller.isPlaying;
+            if (!playing) {
+               if (playing) {
+                  break;
+               }
+
+               RadarSource source = model.getSourceType();
+               // The analytics event name follows the provider. It is FORECA unless the source
+               // maps to 1 and sourceIndex is 0, which gives NWS_RADAR.
+               int mapped = TileOverlaySwitchMaps.$SwitchMap$unnamed$RadarSource[source.ordinal()];
+               RadarProvider provider = RadarProvider.FORECA;
+               switch (mapped) {
+                  case 1:
+                     if (model.sourceIndex == 0) {
+                        provider = RadarProvider.NWS_RADAR;
+                     }
+                     break;
+                  default:
+                     break;
+               }
+
+               String eventName = provider.eventName;
+               Map map = Collections.singletonMap("action", "play");
+               AnalyticsTracker tracker = AnalyticsHolder.tracker;
+               // Without a tracker the event is dropped, but playback still starts.
+               if (tracker != null) {
+                  tracker.logEvent(eventName, map);
+               }
+
+               // isPlaying is set before the job launches, so another play click goes to the
+               // "Already playing" branch.
+               controller.isPlaying = true;
+               controller.resetPlayback();
+               controller.playbackView.onPlaybackStarted();
+               // Only one play job may exist. An existing job while isPlaying is false goes to the
+               // failed check below.
+               if (controller.playJob == null) {
+                  controller.playJob = KotlinUtils.launchCoroutine(controller.scope, null, new CoroutineLambda(controller, null, 12), 3);
+                  // Reports the current frame position right away, so listeners match the frame
+                  // shown when playback starts.
+                  int indexOf = model.frames.indexOf(model.getCurrentFrame());
+                  controller.frameListener.onFrameIndexChanged(indexOf);
+                  break;
+               }
+
+               StateErrors.fail("Check failed.");
+            } else {
+               StateErrors.fail("Already playing");
+            }
+
+            // Reached only after a failed check. A successful play breaks out and returns
+            // UnitResult instead.
+            return null;
+         }
+         case 5: {
+            TileOverlayController controller = fragment.controller;
+            if (controller == null) {
+               KotlinUtils.throwUninitialized("tileOverlayController");
+               throw null;
+            }
+
+            ViewBridge.logDebug("TileOverlayController", "onPauseClick");
+            controller.pausePlayback();
+            controller.updateState();
+            int mode = TimeSettings.mode;
+            // The pause time is stamped after the state update.
+            controller.lastPauseTime = System.currentTimeMillis();
+            break;
+         }
+         // Also handles any unknown index. Source order does not matter here because every branch
+         // ends in break.
+         default: {
+            fragment.hideTimeBadge();
+            RadarPlayButton playButton = fragment.playButton;
+            if (playButton == null) {
+               KotlinUtils.throwUninitialized("playButton");
+               throw null;
+            }
+
+            playButton.setActionState(ActionState.ACTION_PLAY);
+            break;
+         }
+         case 0: {
+            RadarTimeControlBar controlBar = fragment.controlBar;
+            if (controlBar == null) {
+               KotlinUtils.throwUninitialized("controlBar");
+               throw null;
+            }
+
+            // The badge shows the seek bar's current progress value.
+            fragment.updateTimeBadge(controlBar.getTimeLineSeekBar().getSeekBarWithLabel().getProgress());
+         }
+      }
+
+      return UnitResult.INSTANCE;
+   }
+}

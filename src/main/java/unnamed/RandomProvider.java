@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Objects;
+import java.util.Random;
+
+/**
+ * Gives each caller the Random kept in randomHolder; a null holder value throws.
+ */
+public final class RandomProvider extends RandomBase {
+  public final ChoreographerLocal randomHolder =
+      new ChoreographerLocal(1);
+
+  @Override
+  public final Random getRandom() {
+    return (Random) Objects.requireNonNull(randomHolder.get());
+  }
+}

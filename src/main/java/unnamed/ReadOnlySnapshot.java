@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * Snapshot that rejects writes, has no parent and is reference counted starting at one.
+ */
+public final class ReadOnlySnapshot extends Transition2 {
+    public final Callback2 stateOwner;
+    public int refCount;
+
+    public ReadOnlySnapshot(long id, Timeline2 timeline, Callback2 callback) {
+        super(id, timeline);
+        this.stateOwner = callback;
+        this.refCount = 1;
+    }
+
+    @Override
+    public void dispose() {
+        // Idempotent: a second dispose neither releases again nor re-runs onDisposed.
+        if (this.disposed) {
+            return;
+        }
+        this.release();
+        this.disposed = true;
+        Object obj = GlobalRegistry.lock;
+        synchronized (obj) {
+            // The disposal callback runs under the global registry lock.
+            this.onDisposed();
+        }
+
+    }
+
+    @Override
+    public Callback2 getStateOwner() {
+        return this.stateOwner;
+    }
+
+    @Override
+    public boolean isReadOnly() {
+        return true;
+    }
+
+    @Override
+    public Transition2 getParent() {
+        return null;
+    }
+
+    @Override
+    public void onModified() {
+    }
+
+    @Override
+    public void writeRecord(FrameInput input) {
+        ValueConverter converter = GlobalRegistry.converter;
+        // Every write attempt fails, which is what makes this snapshot read-only.
+        throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
+    }
+
+    @Override
+    public void addRef() {
+        this.refCount += 1;
+    }
+
+    @Override
+    public void release() {
+        // Destroys exactly when the count reaches zero; extra releases drive it negative without
+        // destroying again.
+        int count = this.refCount -= 1;
+        if (count == 0) {
+            this.destroy$unnamed_kernel_release();
+        }
+
+    }
+
+    @Override
+    public Transition2 createNestedSnapshot(Callback2 owner) {
+        GlobalRegistry.markSnapshot(this);
+        // Nested snapshots share this timeline and id and merge the new owner with this one's.
+        return new ReadOnlySnapshot2(this.timeline, this.id, GlobalRegistry.mergeObservers(owner, this.stateOwner, true), this);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Adapts a bound add method on an EntryCollection to a one-argument callback.
+ */
+public final class ReceiverInvoker2 extends BoundReference implements UnaryCallback {
+    @Override
+    public final Object invoke(Object value) {
+        Entry entry = (Entry) value;
+        ((EntryCollection) receiver).add(entry);
+        return UnitValue.INSTANCE;
+    }
+
+    public ReceiverInvoker2(int arity, int flags, Class owner, Object boundReceiver, String name, String signature) {
+        super(arity, flags, owner, boundReceiver, name, signature);
+    }
+}

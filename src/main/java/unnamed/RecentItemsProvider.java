@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adds an empty "Recent" category stub to the end of the list it is given.
+ */
+public final class RecentItemsProvider implements ListTransformer {
+    public static RecentState state;
+    public static final RecentItemsProvider INSTANCE = new RecentItemsProvider();
+    public static final LazyValue cache;
+    public static final ArrayList recentIds;
+    public static final Signal recentSetting;
+
+    static {
+        InitializerLambda initializer = new InitializerLambda(21);
+        cache = new LazyValue(initializer);
+        recentIds = new ArrayList<>();
+        recentSetting = new Signal(false);
+    }
+
+    @Override
+    public final List transform(ArrayList arrayList) {
+        // The category title is localized; the id stays "recent".
+        ItemCategory itemCategory = new ItemCategory("recent", LocaleManager.translate("Recent"));
+        itemCategory.items.clear();
+        itemCategory.stub = true;
+        // The caller's list is changed in place and returned.
+        arrayList.add(itemCategory);
+        return arrayList;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Mutable node holding a name, a parent group and lists of children, items and listeners.
+ */
+public final class Record {
+    public String name;
+    public ArrayList children;
+    public RecordGroup parent;
+    public ArrayList items;
+    public ArrayList listeners;
+}

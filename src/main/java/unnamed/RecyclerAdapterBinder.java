@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class RecyclerAdapterBinder {
+    public final androidx.recyclerview.widget.g adapter;
+    public final AdapterOwner owner;
+    public final LoopHelper listener;
+    public final LongTransform scope;
+    public int itemCount;
+
+    /**
+     * The observer is built before the fields are set but registered last, so no callback sees
+     * unset fields.
+     */
+    public RecyclerAdapterBinder(androidx.recyclerview.widget.g adapter, AdapterOwner owner, PooledBuffer compositeAdapter, LongTransform scope) {
+        ItemCountObserver observer = new ItemCountObserver(this);
+
+        this.adapter = adapter;
+        this.owner = owner;
+        this.listener = new LoopHelper(compositeAdapter,this);
+
+        this.scope = scope;
+
+
+        // Item count is cached once here; later changes come through the observer.
+        this.itemCount = adapter.getItemCount();
+
+        adapter.registerAdapterDataObserver(observer);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Builds view models through a public no-argument constructor. LandscapeOrganizerViewModel is the
+ * exception: it goes to the default factory.
+ */
+public final class ReflectiveViewModelFactory implements ViewModelFactory2 {
+    public static final Lazy factory;
+
+    static {
+        ValueFactory v = new ValueFactory(23);
+        Lazy lazy = new Lazy(v);
+        factory = lazy;
+    }
+
+    @Override
+    public final ViewModel create(Class modelClass) {
+        try {
+            if (modelClass.equals(LandscapeOrganizerViewModel.class)) {
+                ViewModel model = ((ViewModelFactory2) ViewModelFactory.defaultFactory.getValue()).create(modelClass);
+                // Null check on the result.
+                model.getClass();
+                return model;
+            }
+
+            // Needs a public no-argument constructor, or NoSuchMethodException is thrown and
+            // rethrown as is.
+            Object instance = modelClass.getConstructor().newInstance();
+            instance.getClass();
+            return (ViewModel) instance;
+        } catch (Throwable e) {
+            // Checked reflection exceptions escape without wrapping. The throw here only satisfies
+            // the compiler, because sneakyRethrow never returns.
+            throw sneakyRethrow(e);
+        }
+    }
+
+    @Override
+    public final ViewModel createWithExtras(Class modelClass, ViewModelExtras extras) {
+        return this.create(modelClass);
+    }
+
+    @Override
+    public final ViewModel createForKClass(KClassRef modelClass, ViewModelExtras extras) {
+        return DebugLog.createViewModel(this, modelClass, extras);
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

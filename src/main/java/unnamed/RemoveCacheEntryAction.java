@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Removes the saved state for key from the owner's registry when remove is set.
+ */
+public final class RemoveCacheEntryAction extends ComposableLambdaBase implements Action {
+    public final boolean remove;
+    public final StateHolder owner;
+    public final String key;
+
+    public RemoveCacheEntryAction(boolean remove, StateHolder owner, String key) {
+        super(0);
+        this.remove = remove;
+        this.owner = owner;
+        this.key = key;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (this.remove) {
+            StateHolder owner = this.owner;
+            String key = this.key;
+            StateRegistry registry = owner.registry;
+            // The removal is done while holding the lock on tokenCache, so it does not interleave
+            // with other code locking on that cache.
+            synchronized (registry.tokenCache) {
+                registry.savedStates.remove(key);
+            }
+        }
+        // Returns the unit value whether or not anything was removed.
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.RenderNode;
+
+public abstract class RenderNodeCompat {
+    /**
+     * Calls RenderNode.discardDisplayList, a platform API that exists only from Android API 29.
+     */
+    public static void discardDisplayList(RenderNode node) {
+        node.discardDisplayList();
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class RenderTransformFactory implements EmptyMarker2 {
+   public final int size;
+   public final int offset;
+   public final EasingCurve easing;
+
+   // Bit 1 of defaults selects the default size, bit 4 the default easing.
+   public RenderTransformFactory(int size, EasingCurve easing, int defaults) {
+      // Bit 1 forces size 300 and bit 4 forces EasingCurves.DEFAULT; offset is always 0 through
+      // this constructor.
+      this((defaults & 1) != 0 ? 300 : size, 0, (defaults & 4) != 0 ? EasingCurves.DEFAULT : easing);
+   }
+
+   @Override
+   public final TransformApplier create(ValueConverter converter) {
+      int offset = this.offset;
+      EasingCurve easing = this.easing;
+      int size = this.size;
+      return new OffsetApplier(size, offset, easing);
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (other instanceof RenderTransformFactory) {
+         RenderTransformFactory factory = (RenderTransformFactory)other;
+         if (factory.size == this.size && factory.offset == this.offset && BuildersKt.equalsNullSafe(factory.easing, this.easing)) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final int hashCode() {
+      int hash = this.size * 31;
+      // hashCode calls easing.hashCode directly, so it requires a non-null easing while equals
+      // allows null.
+      return (this.easing.hashCode() + hash) * 31 + this.offset;
+   }
+
+   public RenderTransformFactory(int size, int offset, EasingCurve easing) {
+      this.size = size;
+      this.offset = offset;
+      this.easing = easing;
+   }
+}

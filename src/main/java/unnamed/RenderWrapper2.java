@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * Lookahead pass for a layout wrapper that runs the owner's modifier measure policy against the
+ * lookahead node of the wrapped child.
+ */
+public final class RenderWrapper2 extends LookaheadWrapper {
+
+    public final DrawingLayoutWrapper owner;
+
+    public RenderWrapper2(DrawingLayoutWrapper owner) {
+        this.owner = owner;
+
+        super(owner);
+    }
+
+    @Override
+    public final int measureWith(ScopeHolder line) {
+        int theWord = AnalyticsHolder.computeAlignment(this, line);
+        // Each computed alignment line is cached by line.
+        alignments.put(line, theWord);
+        return theWord;
+    }
+
+    @Override
+    public final SizedLayout getFrameAt(long theWord) {
+        // Constraints must be recorded before measuring, since the measure result belongs to this
+        // node.
+        setConstraints(theWord);
+
+        new PackedConstraints(theWord);
+
+        DrawingLayoutWrapper wrapper = owner;
+        MeasureHost policy = wrapper.modifier;
+
+        ChildWrapper inner = wrapper.wrapped;
+        // Both the wrapped child and its lookahead node must be non-null.
+        inner.getClass();
+
+        var lookahead = inner.getLookupNode();
+        lookahead.getClass();
+
+        MeasuredTarget modifiedMeasure =
+            policy.measure(this, lookahead, theWord);
+
+        setMeasureResult(modifiedMeasure);
+
+        return this;
+    }
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+import rs.core.MpLoggerKt;
+import rs.core.RsError;
+
+import yo.lib.mp.model.YoModel;
+
+public final class RequestCommentTreeContinuation extends LambdaImpl implements BinaryFunction {
+    public final CommentsViewModel repository;
+    public final String hex;
+    public final int kind;
+    public RequestCommentTreeContinuation(CommentsViewModel repository, String hex, Continuation2 continuation2, int kind) {
+        super(2, continuation2);
+        this.kind = kind;
+        this.repository = repository;
+        this.hex = hex;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        RequestCommentTreeContinuation coroutine;
+        switch (kind) {
+            case 0:
+                coroutine = new RequestCommentTreeContinuation(repository, hex, continuation2, 0);
+                return coroutine;
+            default:
+                coroutine = new RequestCommentTreeContinuation(repository, hex, continuation2, 1);
+                return coroutine;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                return ((RequestCommentTreeContinuation) create((NpSource) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            default:
+                return ((RequestCommentTreeContinuation) create((NpSource) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (kind) {
+            case 0:
+                ResultUtils.throwOnFailure(result);
+                final CommentsRepository commentsRepository = this.repository.commentsRepository;
+                final String landscapeId = this.repository.getLandscapeId();
+                final String commentHex = hex;
+
+                PreferenceStore bundle = this.repository.arguments;
+                if (bundle == null) {
+                    AppUtilsKt.throwUninitialized("arguments");
+                    throw null;
+                }
+                // A domain argument is required; a missing one throws IllegalStateException.
+                final String domain = bundle.getString("domain");
+                if (domain == null) {
+                    ThrowHelpers.throwIllegalState("Required value was null.");
+                    return null;
+                }
+
+                FlagAndCount flagAndCountSnapshot = commentsRepository.flagAndCount;
+
+                String message = CommonHelpers.concat4("requestCommentTreeForHex: landscape=", landscapeId, ", hex=", commentHex);
+                MpLoggerKt.log("Comments::".concat("CommentsRepository"), message);
+
+                // Checked before the blocking network calls below, which run synchronously through
+                // execute.
+                ListUtils.checkThread();
+
+                CommentoWebClient commentoWebClient = commentsRepository.getWebClient();
+                commentoWebClient.getClass();
+                CommentoApi api = commentoWebClient.createApi(domain);
+
+                // The request body is a JSON object with a single commentHex entry.
+                Map map = Collections.singletonMap("commentHex", JsonValues.of(commentHex));
+                map.getClass();
+                String requestJson = JsonUtils.jsonToString(new JsonObject(map));
+                Response<String> response = api.requestContext("http://landscape.".concat(ServerConfig.getBaseDomain()), requestJson).execute();
+                String responseText = CommonUtils.concatInt(response.code(), "requestContext: response code=");
+                MpLoggerKt.log("Comments::".concat("CommentoWebClient"), responseText);
+
+                RequestContextResponse requestContextResponse;
+                // A failed status or unparsable body gives a null context, which ends in an error
+                // result rather than an exception.
+                if (!response.isSuccessful()) {
+                    ResponseBody errorBody = response.errorBody();
+                    if (errorBody != null) {
+                        String errorText = CommonHelpers.concat2("requestContext: error ", errorBody.string());
+                        MpLoggerKt.log("Comments::".concat("CommentoWebClient"), errorText);
+                    }
+                    requestContextResponse = null;
+                } else {
+                    try {
+                        String json = response.body();
+                        if (json != null) {
+                            JsonElement element = JsonUtils.parse(json);
+                            element.getClass();
+                            JsonObject jsonObject = (JsonObject) element;
+                            requestContextResponse = new RequestContextResponse(1);
+                            requestContextResponse.rootParentHex = "";
+                            String rootParentHex = JsonUtils.getString(jsonObject, "rootParentHex");
+                            // A missing rootParentHex becomes an empty string, never null.
+                            requestContextResponse.rootParentHex = rootParentHex != null ? rootParentHex : "";
+                            // Position and success are read but not stored.
+                            JsonUtils.getInt(jsonObject, "rootParentPosition", -1);
+                            JsonUtils.getBoolean(jsonObject, "success", false);
+                        } else {
+                            requestContextResponse = null;
+                        }
+                    } catch (SerializationException ex) {
+                        MpLoggerKt.severe("CommentoWebClient::requestContext: error parsing response");
+                        requestContextResponse = null;
+                    }
+                }
+
+                if (requestContextResponse == null) {
+                    return new CommentsResult(null, new RsError("Error"));
+                }
+                String commentTreeParentHex = requestContextResponse.rootParentHex;
+                // A root parent of "root" means the comment is top level, so its own hex becomes
+                // the subtree parent.
+                String parentHex = !"root".equals(commentTreeParentHex) ? commentTreeParentHex : commentHex;
+                YoModel.getSettings().getClass();
+                String token = GarbageMonitor.readString("commenterToken");
+                // Without a stored commenter token the request is sent as "anonymous".
+                String commenterTokenOrAnonymous = token == null ? "anonymous" : token;
+                CommentListResponse commentListResponse = commentsRepository.getWebClient().subTreeCommentList(commenterTokenOrAnonymous, "/l/".concat(landscapeId), parentHex, domain);
+                if (commentListResponse == null) {
+                    return new CommentsResult(null, new RsError("Error"));
+                }
+                boolean signedIn = commentsRepository.commenter != null;
+                if (signedIn) {
+                    // The flag is updated only when a commenter exists; the count is always
+                    // updated.
+                    flagAndCountSnapshot.flag = commentListResponse.flag;
+                }
+                flagAndCountSnapshot.count = commentListResponse.count;
+                ArrayList comments = ViewModelScope.flatten(commentListResponse);
+                // The repository keeps its own copy of the flattened list, and the same list is
+                // returned in the result.
+                ArrayList commentsCopy = commentsRepository.comments = new ArrayList<>(comments);
+                commentsRepository.signedIn = true;
+                return new CommentsResult(commentsCopy, null);
+            default:
+                ResultUtils.throwOnFailure(result);
+                CommentsRepository commentsRepository2 = this.repository.commentsRepository;
+                String landscapeId2 = this.repository.getLandscapeId();
+                return commentsRepository2.loadCommentTree(landscapeId2, hex, null);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import yo.lib.mp.model.YoModel;
+
+/**
+ * WallpaperController event handler selected by kind. Kinds 0 and 3 do nothing once the controller
+ * is disposed. Kind 0 expects an Event carrying a ReadyState, and kinds above 4 expect a
+ * NamedTask.
+ */
+public final class RequestToken implements EventHandler5 {
+    public final int kind;
+    public final WallpaperController controller;
+
+    public RequestToken(WallpaperController controller, int i) {
+        this.kind = i;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onEvent(Object obj) {
+        WallpaperController controller = this.controller;
+        switch (this.kind) {
+            case 0: {
+                Event event = (Event) obj;
+                if (!controller.isDisposed) {
+                    Object value = event.value;
+                    if (((ReadyState) value).isReady) {
+                        int mode = RuntimeInfo.mode;
+                        Threads.main().post(new WallpaperAction(controller, 0));
+                    }
+                }
+                return;
+            }
+            case 1: {
+                // The id is resolved on the calling thread, and only the widget task runs on the
+                // host thread.
+                String landscapeId = YoModel.INSTANCE.getLandscapeManager().resolveLandscapeIdForLocationId("#home");
+                controller.host.getThread().post(new WidgetTask(0, controller, landscapeId));
+                return;
+            }
+            case 2:
+                controller.refresh(false);
+                return;
+            case 3:
+                if (!controller.isDisposed) {
+                    ItemState itemState = controller.sensorState;
+                    itemState.setListening(WallpaperSettings.dynamicEnabled && WallpaperSettings.PARALLAX.enabled);
+                    itemState.setActive(WallpaperSettings.PARALLAX.enabled);
+                    controller.applySettings();
+                    controller.refresh(false);
+                    // Settings are applied and the view refreshed before the follow-up callback is
+                    // scheduled.
+                    controller.host.getThread().schedule(new WallpaperCallback(controller, 4));
+                } else {
+                    DebugFlags3.log("WallpaperController is disposed, skipped");
+                    Log3.i("WallpaperController is disposed, skipped");
+                }
+                return;
+            case 4:
+                controller.host.getRenderer().requestRender();
+                return;
+            default: {
+                NamedTask namedTask = (NamedTask) obj;
+                controller.host.getThread().execute(new DispatchingTask(28, controller, namedTask));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class ResultForwarder implements Callback2 {
+
+    public final int kind;
+    public final Callback2 callback;
+
+    public ResultForwarder(int kind, Callback2 function1) {
+        this.kind = kind;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        int kind = this.kind;
+        Callback2 function1 = this.callback;
+        switch (kind) {
+            case 0: {
+                ValueGenerator generator = (ValueGenerator) p1;
+                generator.getClass();
+                // Returns the transformed generator instead of Unit.
+                return generator.transform(function1);
+            }
+            case 1: {
+                AnimationTask task = (AnimationTask) p1;
+                function1.invoke(task.isSuccess());
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Script script = (Script) p1;
+                script.getClass();
+                function1.invoke(script);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Transition2 snapshot = (Transition2) function1.invoke((Timeline2) p1);
+                // Registers the snapshot id under the registry lock, because openSnapshots is
+                // replaced with a new set on each add.
+                synchronized (SnapshotRegistry.lock) {
+                    SnapshotRegistry.openSnapshots = SnapshotRegistry.openSnapshots.add(snapshot.getId());
+                }
+                return snapshot;
+            }
+            default: {
+                Long l = (Long) p1;
+                return function1.invoke(l);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Hands results stored in the registry to the callback registered under a key
+ * once the observed owner starts.
+ */
+public final class ResultObserver implements EventHandler8 {
+    public final ActivityResultRegistry registry;
+    public final String key;
+    public final ResultCallback callback;
+    public final ResultContract contract;
+
+    public ResultObserver(ActivityResultRegistry registry,
+                             String key,
+                             ResultCallback callback,
+                             ResultContract contract) {
+        this.registry = registry;
+        this.key = key;
+        this.callback = callback;
+        this.contract = contract;
+    }
+
+    @Override
+    public final void handle(DialogContent source,
+                                    LifecycleEvent event) {
+
+        Bundle pendingResults = registry.savedData;
+        Map lifecycleContainers = registry.lifecycleContainers;
+        LinkedHashMap pendingResultsCallbacks = registry.pendingResults;
+
+        if (LifecycleEvent.ON_START == event) {
+            // The callback is registered before pending results are delivered. containsKey is used
+            // so that a stored null result is still delivered.
+            lifecycleContainers.put(key, new LifecycleContainer(contract, callback));
+
+            if (pendingResultsCallbacks.containsKey(key)) {
+                Object typedPendingResult = pendingResultsCallbacks.get(key);
+                // Removed before the callback runs so it is delivered only once. A saved Bundle
+                // result may be delivered on the same start.
+                pendingResultsCallbacks.remove(key);
+                callback.onResult(typedPendingResult);
+            }
+
+            final IntentWrapper wrapper =
+                    (IntentWrapper) CommenterJsonMapper.getValueFromBundle(pendingResults, key);
+
+            if (wrapper != null) {
+                pendingResults.remove(key);
+                callback.onResult(contract.parseResult(wrapper.code, wrapper.intent));
+            }
+        } else if (LifecycleEvent.ON_STOP == event) {
+            // Stopping only detaches the callback; pending results wait for the next start.
+            // Destroy unregisters the key entirely.
+            lifecycleContainers.remove(key);
+        } else if (LifecycleEvent.ON_DESTROY == event) {
+            registry.unregister(key);
+        }
+    }
+}

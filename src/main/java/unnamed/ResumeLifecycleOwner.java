@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Handler;
+
+/**
+ * Single shared instance that counts starts and drives one lifecycle registry.
+ */
+public final class ResumeLifecycleOwner implements DialogContent {
+    public static final ResumeLifecycleOwner INSTANCE = new ResumeLifecycleOwner();
+
+    public int startCount;
+    public int stopCount;
+    public Handler handler;
+    public boolean pendingResume = true;
+    public boolean resumeEnabled = true;
+
+    public final LifecycleRegistry2 registry = new LifecycleRegistry2(this, true);
+
+    public final TaskRunner delayedPause = new TaskRunner(this, 27);
+
+    public final QuadRenderer delayedRunnable = new QuadRenderer(this, 21);
+
+    public final void onStart() {
+        startCount++;
+        // Only the first start acts. The very first resume goes to the registry; later first
+        // starts cancel the pending delayed pause instead.
+        if (startCount == 1) {
+            if (pendingResume) {
+                registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                pendingResume = false;
+            } else {
+                Handler h = handler;
+                // Throws NullPointerException if the handler was never set.
+                h.getClass();
+                h.removeCallbacks(delayedPause);
+            }
+        }
+    }
+
+    @Override
+    public final AbstractSchedule getLifecycle() {
+        return registry;
+    }
+}

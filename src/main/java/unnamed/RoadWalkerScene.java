@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Sends one walker along a road at a time and replaces it whenever a new one is spawned.
+ */
+public final class RoadWalkerScene extends BaseScene {
+   public static final RangeCheck MIN_DELAY = new RangeCheck(6.0F, 7.0F);
+   public static final RangeCheck MAX_DELAY = new RangeCheck(17.0F, 18.0F);
+   public WalkTask currentWalk;
+
+   public RoadWalkerScene(String id, int duration) {
+      super(id, duration);
+   }
+
+   @Override
+   public final void onAttachShallow() {
+      SignalDispatcher onTick = this.getLandscapeContext().landscape.ticker.onTick;
+      ReceiverCallback3 callback = new ReceiverCallback3(1, this, RoadWalkerScene.class, "tick", "tick(J)V", 0, 26);
+      onTick.connect(callback);
+   }
+
+   @Override
+   public final void onDetachHook() {
+      SignalDispatcher onTick = this.getLandscapeContext().landscape.ticker.onTick;
+      // Disconnecting uses a new callback object, so it works only if the dispatcher matches
+      // callbacks by equality rather than identity.
+      ReceiverCallback3 callback = new ReceiverCallback3(1, this, RoadWalkerScene.class, "tick", "tick(J)V", 0, 27);
+      onTick.disconnect(callback);
+      // An unfinished walk is cancelled so it does not outlive the scene.
+      SceneTask task = this.currentWalk;
+      if (task != null) {
+         task.cancel();
+      }
+
+      this.currentWalk = null;
+   }
+
+   public final void spawnWalker(int index) {
+      // Any walk still running is cancelled first, so at most one walk is active.
+      SceneTask task = this.currentWalk;
+      if (task != null) {
+         task.cancel();
+      }
+
+      // Throws NullPointerException when the screen has no landscape model.
+      WalkTask worker = new WalkTask(Objects.requireNonNull(((SeasonalLandscapeScreen) this.getScreen()).landscapeModel));
+      worker.setTicker(this.getContext().landscape.ticker);
+      worker.laneIndex = index;
+      worker.placeType = PlaceType.ROAD;
+      SceneCallback callback = new SceneCallback(this, 2);
+      SignalDispatcher onFinished = worker.onFinished;
+      onFinished.addListener(callback);
+      this.currentWalk = worker;
+      worker.start();
+   }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import rs.core.RsError;
+
+/**
+ * Picks an alternate root domain when the conditions hold, and on failure moves to the next domain
+ * in the list.
+ */
+public final class RootDomainPicker extends ResultHandler {
+   public boolean isPickPending;
+   public static boolean isSwitchSuppressed;
+   public static long lastSwitchTime;
+
+   @Override
+   public final String getTag() {
+      int marker = RuntimeMarker.value;
+      ((ThreadBoundObject)EngineLocator.defaultThreadController()).checkThread();
+      Signal flagState = StoreFeatures.flagState;
+      LocationInfo location = LocationInfoCache.getLocationInfo(StoreFeatures.sceneStore.getCurrentScene());
+      boolean enabled = YoServer.isEnabled;
+      String domainUrl = null;
+      // Only when enabled, not the Russian market store, the locale or location matches, and
+      // switching is not suppressed.
+      if (enabled && !StoreFeatures.isRussianMarketStore() && (LocaleManager.isRussianLocale() || LocaleManager.hasRussianLocale() && YoServer.isFallbackAllowed || location.isCisLocation()) && !isSwitchSuppressed) {
+         String domainId = YoServer.currentDomainId;
+         if (domainId != null) {
+            domainUrl = YoServer.getDomainUrl(domainId);
+         }
+
+         // Marks a pick in progress so onResult knows to record or advance the domain.
+         Platform.setPickPending(true);
+         this.isPickPending = true;
+      }
+
+      return domainUrl;
+   }
+
+   @Override
+   public final void onResult(boolean result, RsError error) {
+      int marker = RuntimeMarker.value;
+      ((ThreadBoundObject)EngineLocator.defaultThreadController()).checkThread();
+      if (this.isPickPending) {
+         int firstIndex = 0;
+         this.isPickPending = false;
+         Platform.setPickPending(false);
+         String domainId = YoServer.currentDomainId;
+         if (domainId == null) {
+            domainId = YoServer.resolveRootDomainId();
+         }
+
+         if (result) {
+            // On success, the chosen domain is remembered with its time and the override is
+            // cleared.
+            YoServer.currentDomainId = null;
+            SessionPrefs.setOrRemoveString("lastConnectedRootDomainId", domainId);
+            SessionPrefs.setOrRemoveString("lastConnectedRootDomainTimestamp", TimeUtils.formatDateTime(TimeUtils.getCurrentTime()));
+         } else if (error != null && NetworkConnectivity.isNetworkAvailable()) {
+            RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
+            if (analytics != null) {
+               analytics.logEvent2("pick_next_domain", null);
+            }
+
+            String currentId = YoServer.currentDomainId;
+            if (currentId == null) {
+               currentId = YoServer.resolveRootDomainId();
+            }
+
+            String[] domainIds = YoServer.rootDomainIds;
+            int index = ArrayUtil.indexOf(domainIds, currentId);
+            // Not found gives -1, so after the increment the pick starts at index 0.
+            if (index == -1) {
+               DebugLog debugLog = Registry.sharedInstance;
+               CrashReporter.setString("currentDomainId", currentId);
+               CrashReporter.setString("YoServer.resolveRootDomainId()}", YoServer.resolveRootDomainId());
+               ErrorLog.logError("YoServer.rootDomainIds", ArrayUtil.join(domainIds, ",", null, 62), "domain not found");
+            }
+
+            ++index;
+            // wrap around to the first domain after the last one
+            YoServer.currentDomainId = domainIds[index <= domainIds.length - 1 ? index : firstIndex];
+         }
+      }
+
+   }
+}

@@ -1,0 +1,203 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Lambda with two arguments that dispatches on caseIndex to one of several composable or callback
+ * bodies.
+ */
+public final class RowAlignedLambda extends ComposableLambdaBase implements BinaryFunction {
+    public final int caseIndex;
+    public final Object captured;
+    public final Object receiver;
+
+    /**
+     * This constructor always selects the default case (7), which renders a temperature label.
+     */
+    public RowAlignedLambda(TemperatureLabelData style, ComposableContent content, int changedFlags) {
+        super(2);
+        this.caseIndex = 7;
+        this.captured = style;
+        this.receiver = content;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        int caseIndex = this.caseIndex;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object receiver = this.receiver;
+        Object captured = this.captured;
+        switch (caseIndex) {
+            case 0: {
+                float x = ((Number) p0).floatValue();
+                float y = ((Number) p1).floatValue();
+                OffsetState state = ((OffsetAnimation) captured).state;
+                ((FloatStateHolder) state.x).setValue(x);
+                ((FloatStateHolder) state.y).setValue(y);
+                ((FloatBox) receiver).value = x;
+                return unit;
+            }
+            case 1: {
+                int index = ((Number) p0).intValue();
+                ItemEvent event = (ItemEvent) p1;
+                EventImpl target = (EventImpl) receiver;
+                // Events whose key is filtered are dropped without notifying.
+                if (!((ItemFilter) captured).filteredKeys.contains(event.key)) {
+                    target.onItemEvent(index, event);
+                    target.notifier.dispatch(unit);
+                }
+                return unit;
+            }
+            case 2: {
+                Composer composer = (Composer) p0;
+                // Flags with low bits 2 mean the parameters are unchanged, so an already-skipping
+                // composer can skip the group.
+                if ((((Number) p1).intValue() & 3) == 2) {
+                    ComposerImpl impl = (ComposerImpl) composer;
+                    if (impl.isSkipping()) {
+                        impl.skipToGroupEnd();
+                        return unit;
+                    }
+                }
+                Modifier modifier = ComposeUtils.withPadding(SizeModifiers.fill(Modifiers.BASE, Modifiers.FILL), (PaddingSpec) captured);
+                HorizontalArrangement arrangement = Arrangements.horizontal;
+                VerticalAlignment alignment = Constants2.centerVertically;
+                ComposableContent content = (ComposableContent) receiver;
+                RowPolicy policy = RowLayouts.rowPolicy(arrangement, alignment, composer, 54);
+                int keyHash = InputStreamSource.compositeKeyHash(composer);
+                LocalsMap locals = ((ComposerImpl) composer).currentLocals();
+                Modifier materialized = Materializer.materialize(composer, modifier);
+                UiNodeHost.COMPANION.getClass();
+                NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+                ComposerImpl impl = (ComposerImpl) composer;
+                impl.startNode();
+                // A new node is created on first insertion, and the existing one is reused on
+                // recomposition.
+                if (impl.inserting) {
+                    impl.createNode(factory);
+                } else {
+                    impl.useNode();
+                }
+                NodeUpdater.set(UiNodeSetters.SET_MEASURE_POLICY, composer, policy);
+                NodeUpdater.set(UiNodeSetters.SET_LOCALS, composer, locals);
+                KeyHashSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
+                // The key hash is written only when it is new or has changed.
+                if (impl.inserting || !AppUtilsKt.equalsNullSafe(impl.rememberedValue(), keyHash)) {
+                    NodeUpdates.updateKeyHash(keyHash, impl, keyHash, setKeyHash);
+                }
+                NodeUpdater.set(UiNodeSetters.SET_MODIFIER, composer, materialized);
+                Integer flags = 6;
+                content.invoke(RowScopeImpl.INSTANCE, composer, flags);
+                impl.endGroup(true);
+                return unit;
+            }
+            case 3: {
+                Composer composer = (Composer) p0;
+                int flags = ((Number) p1).intValue();
+                boolean changed = (flags & 3) != 2;
+                int force = flags & 1;
+                ComposerImpl impl = (ComposerImpl) composer;
+                if (impl.shouldExecute(force, changed)) {
+                    Boolean value = (Boolean) ((VisibilityState) captured).visible.getValue();
+                    boolean booleanValue = value;
+                    BinaryFunction content = (BinaryFunction) receiver;
+                    impl.startReusableGroup(value);
+                    boolean groupChanged = impl.changed(booleanValue);
+                    if (booleanValue) {
+                        content.invoke(impl, 0);
+                    } else {
+                        // Deactivating a group is invalid once nodes have been emitted in it.
+                        if (impl.emittedNodes != 0) {
+                            ComposeErrors.raise("No nodes can be emitted before calling deactivateToEndGroup");
+                        }
+                        if (!impl.inserting) {
+                            if (!groupChanged) {
+                                impl.skipGroup();
+                            } else {
+                                SlotReader reader = impl.reader;
+                                int start = reader.currentGroup;
+                                int end = reader.currentEnd;
+                                ChangeWriter writer = impl.changeWriter;
+                                writer.getClass();
+                                writer.realizeOperations(false);
+                                writer.changeList.ops.push(OpCodes.DEACTIVATE);
+                                ComposeUtils.removeRange(impl.invalidations, start, end);
+                                impl.reader.skipGroupRemainder();
+                            }
+                        }
+                    }
+                    // leave reuse mode once the reused group has been closed
+                    if (impl.reusing && impl.reader.parent == impl.reusingGroup) {
+                        impl.reusingGroup = -1;
+                        impl.reusing = false;
+                    }
+                    impl.endGroup(false);
+                } else {
+                    impl.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 4: {
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2) {
+                    ComposerImpl impl = (ComposerImpl) composer;
+                    if (impl.isSkipping()) {
+                        impl.skipToGroupEnd();
+                        return unit;
+                    }
+                }
+                TemperatureTextKt.TemperatureLabel(((Typography) captured).bodyStyle, (ComposableContent) receiver, composer, 0);
+                return unit;
+            }
+            case 5: {
+                DrawCanvas canvas = (DrawCanvas) p0;
+                LayerHandle layer = (LayerHandle) p1;
+                LayoutNode node = (LayoutNode) captured;
+                Owner owner = node.owner;
+                // Drawing is recorded only while attached; otherwise it is marked skipped so it
+                // can be retried.
+                if (owner.isAttached()) {
+                    node.drawCanvas = canvas;
+                    node.drawLayer = layer;
+                    OwnerSnapshotObserver snapshotObserver = ((AndroidOwner) LayoutNodeKt.requireOwner(owner)).getSnapshotObserver();
+                    LayoutNodeCompanion companion = LayoutNode.Companion;
+                    FunctionDispatcher dispatcher = FunctionDispatcher.LAYER_DRAW;
+                    DeferredAction3 drawBlock = (DeferredAction3) receiver;
+                    snapshotObserver.observer.observeReads(node, dispatcher, drawBlock);
+                    node.drawSkipped = false;
+                } else {
+                    node.drawSkipped = true;
+                }
+                return unit;
+            }
+            case 6: {
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2) {
+                    ComposerImpl impl = (ComposerImpl) composer;
+                    if (impl.isSkipping()) {
+                        impl.skipToGroupEnd();
+                        return unit;
+                    }
+                }
+                ComposableContent content = (ComposableContent) captured;
+                ContentScope scope = (ContentScope) receiver;
+                content.invoke(scope, composer, Integer.valueOf(0));
+                return unit;
+            }
+            default: {
+                Composer composer = (Composer) p0;
+                ((Number) p1).intValue();
+                TemperatureTextKt.TemperatureLabel((TemperatureLabelData) captured, (ComposableContent) receiver, composer, ChangedFlags.update(1));
+                return unit;
+            }
+        }
+    }
+
+    public RowAlignedLambda(int caseIndex, Object captured, Object receiver) {
+        super(2);
+        this.caseIndex = caseIndex;
+        this.captured = captured;
+        this.receiver = receiver;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Persists the counter only after a successful outcome.
+ */
+public final class SaveCounterCallback implements ScopeInitializer {
+    public final Outcome result;
+    public final long counter;
+
+    public SaveCounterCallback(Outcome result, long counter) {
+        this.result = result;
+        this.counter = counter;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        if (this.result.isSuccess()) {
+            // Version is read but unused.
+            int version = PrefHelpers.version;
+            GarbageMonitor.saveCounter(this.counter, "savedAuthorLandscapeCounter");
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ScaleChangeEvent extends ChangeEvents {
+    public final float pivotX;
+    public final float pivotY;
+    public final int flags;
+    public final float scale;
+
+    /**
+     * The event argument is not stored; only the scale, the pivot and the flags are kept.
+     */
+    public ScaleChangeEvent(PointerEvent event, float scale, float pivotX, float pivotY, int flags) {
+        super("RsScaleChangeEvent");
+        this.scale = scale;
+        this.pivotX = pivotX;
+        this.pivotY = pivotY;
+        this.flags = flags;
+    }
+}

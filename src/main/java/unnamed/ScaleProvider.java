@@ -1,0 +1,114 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ScaleProvider {
+	public final ResourceIds stage;
+	public final LazyValue scaleInfo;
+	public ViewUtils2 scaleStrategy;
+	public final Signal listenerSet;
+	public final FocusState scaleListener;
+	public HashMap properties;
+	public ArrayList pendingItems;
+	public TypographyStyles landscapeRoot;
+	public UiValidator landscapeInfo;
+
+	public ScaleProvider(ResourceIds stage) {
+		this.stage = stage;
+		ActionRunner4 scaleInfoInitializer = new ActionRunner4(this, 7);
+		scaleInfo = new LazyValue(scaleInfoInitializer);
+		ViewUtils2 scaleStrategy = new QualityLevelProvider();
+		this.scaleStrategy = scaleStrategy;
+		listenerSet = new Signal(false);
+		scaleListener = new FocusState(this);
+		properties = new HashMap();
+	}
+
+	/**
+	 * scaleInfo is computed lazily on first access and then reused.
+	 */
+	public final WeightedIndex getScaleInfo() {
+		LazyValue lazy = scaleInfo;
+		return (WeightedIndex) lazy.getValue();
+	}
+
+	public final float getScale() {
+		WeightedIndex scaleInfo2 = getScaleInfo();
+		int index = scaleInfo2.index;
+		// An index outside 0..5 uses factor 1, and the result is multiplied by weight. Example:
+		// index 7 with weight 0.5 gives 0.5.
+		float scale2 = (index < 0 || index >= 6) ? 1.0f : CollectionUtils2.scaleFactors[index];
+		scale2 = scaleInfo2.weight * scale2;
+		return scale2;
+	}
+
+	public final TypographyStyles getLandscape() {
+		TypographyStyles landscapeRoot2 = landscapeRoot;
+		if (landscapeRoot2 != null) {
+			return landscapeRoot2;
+		}
+		Checks.fail("Required value was null.");
+		return null;
+	}
+
+	/**
+	 * Removes the container from the list. Unless it is disposed, it is deactivated when it has a
+	 * parent, and its SizedControl children are handled the same way. The child count is read once
+	 * before the loop.
+	 */
+	public static void removeRecursive(ArrayList list, SizedControl container) {
+		int i = list.indexOf(container);
+		if (i != -1) {
+			list.remove(i);
+		}
+		if (container.isDisposed()) {
+			return;
+		}
+		if (container.parent != null) {
+			container.deactivate();
+		}
+		int n = container.getChildren().size();
+		for (int j = 0; j < n; j++) {
+			Object child = container.getChildren().get(j);
+			if (!(child instanceof SizedControl)) {
+				continue;
+			}
+			removeRecursive(list, (SizedControl) child);
+		}
+	}
+
+	/**
+	 * A null name gives NaN, a missing key gives 1, and a value that is not a Float gives NaN.
+	 */
+	public final float getFloatProperty(String name) {
+		float scale = Float.NaN;
+		if (name != null) {
+			Object v = properties.get(name);
+			if (v == null) {
+				scale = 1;
+			} else if (v instanceof Float) {
+				scale = ((Number) v).floatValue();
+			} else {
+				scale = Float.NaN;
+			}
+		}
+		return scale;
+	}
+
+	/**
+	 * A null name, a missing key, or a value that is not an Integer gives -1.
+	 */
+	public final int getIntProperty(String name) {
+		int scale = -1;
+		if (name != null) {
+			Object v = properties.get(name);
+			if (!(v instanceof Integer)) {
+				scale = -1;
+			} else {
+				scale = ((Number) v).intValue();
+			}
+		}
+		return scale;
+	}
+}

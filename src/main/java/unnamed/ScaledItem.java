@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ScaledItem extends Actor {
+	
+	@Override
+	public final void onLayout() {
+		// Text and icon sizes shrink as density grows.
+		float d = this.density;
+		this.textSize = 15.6F / d;
+		this.iconSize = 40.0F / d;
+		float scale = this.scale;
+		// The factor is 0 at ratio 12 and 0.4 at ratio 20. For example, ratio 20 widens by 1.4
+		// times the scale.
+		float factor = (this.ratio - 12.0F) * 0.4F / 8.0F;
+		this.setWidthScale(scale * (1.0F + factor));
+		super.onLayout();
+		// Set after the base layout runs. The upper bound also follows the scale.
+		this.setSizeRange(10.0F * DeviceQuirks.getDensityFactor(), 15.0F * DeviceQuirks.getDensityFactor() * this.scale);
+	}
+
+	public ScaledItem(Scene parent) {
+		super(parent);
+	}
+}

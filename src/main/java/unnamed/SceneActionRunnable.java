@@ -1,0 +1,232 @@
+package unnamed;
+
+import rs.core.MpLoggerKt;
+
+import yo.lib.mp.model.moment.MomentController;
+
+/**
+ * Scene callbacks chosen by mode; each mode returns Unit, and most do nothing once the scene is
+ * disposed.
+ */
+public final class SceneActionRunnable implements NoArgAction {
+   public final int mode;
+   public final YoWindowApp scene;
+
+   public SceneActionRunnable(YoWindowApp scene, int mode) {
+      this.mode = mode;
+      this.scene = scene;
+   }
+
+   @Override
+   public final Object invoke() {
+      int mode = this.mode;
+      UnitValue unit = UnitValue.INSTANCE;
+      YoWindowApp scene = this.scene;
+      switch (mode) {
+         case 0:
+            // Mode 0 undoes one pause request, matching the increments in modes 4 and 6.
+            scene.adjustPause(-1);
+            return unit;
+         case 1:
+            if (scene.stageView != null && scene.getController().isReady) {
+               scene.getController().getHud().refresh();
+            }
+
+            return unit;
+         case 2:
+            if (!scene.disposed) {
+               scene.startOnStage(false);
+               // Content starts only if the scene is neither stopped nor already started, so a
+               // repeat call does not start it twice.
+               if (!scene.stopped && !scene.contentStarted) {
+                  scene.startContent();
+               }
+            }
+
+            return unit;
+         case 3:
+            scene.getWindow().onBackAction();
+            return unit;
+         case 4:
+            if (!scene.disposed) {
+               if (YoWindowApp.logEnabled) {
+                  MpLoggerKt.log("YoWindow.stopContent(), before requestPause()");
+               }
+
+               LandscapePresenter presenter = ((HudScreenBase) scene.getController().getHud().owner).getPresenter();
+               // A disappear without an earlier appear is only logged; the pause count and the
+               // model are still updated.
+               if (!presenter.wasPlaying) {
+                  ProfileInstallerCallback registry = Registry.sharedInstance;
+                  DebugLog.error("Already disappeared");
+               } else {
+                  presenter.wasPlaying = false;
+                  ActionCategories landscape = presenter.landscape;
+                  int zero = NumberFormats.ZERO;
+                  landscape.pauseTime = System.currentTimeMillis();
+                  landscape.isPlaying = false;
+                  if (landscape.isAttached) {
+                     landscape.ticker.stop();
+                  }
+               }
+
+               // Each stop adds one pause request, which a later appear (mode 5) takes away.
+               scene.adjustPause(1);
+               scene.getController().model.setPlaying(false);
+            }
+
+            return unit;
+         case 5:
+            if (!scene.disposed) {
+               LandscapePresenter presenter = ((HudScreenBase) scene.getController().getHud().owner).getPresenter();
+               // Mode 5 mirrors mode 4: it resumes the landscape only if it was not already
+               // playing, then takes away one pause request.
+               if (presenter.wasPlaying) {
+                  ProfileInstallerCallback registry = Registry.sharedInstance;
+                  DebugLog.error("Already appearing");
+               } else {
+                  presenter.wasPlaying = true;
+                  presenter.landscape.resume();
+               }
+
+               scene.adjustPause(-1);
+               scene.getController().model.setPlaying(true);
+            }
+
+            return unit;
+         case 6:
+            if (YoWindowApp.logEnabled) {
+               MpLoggerKt.log("YoWindow.beforeNativeWindowOpen(), before requestPause()");
+            }
+
+            if (!scene.disposed) {
+               scene.adjustPause(1);
+            }
+
+            return unit;
+         default:
+            if (!scene.disposed) {
+               PreloadJob job = scene.preloadTaskStart;
+               if (job != null) {
+                  // A cancelled preload ends quietly without binding anything.
+                  if (job.isCancelled()) {
+                     MpLoggerKt.log("YoWindow.afterPreload(), isPreloadCancelled");
+                     return unit;
+                  }
+
+                  scene.preloading = true;
+                  HudScreenBase controller = scene.getController();
+                  controller.isReady = true;
+                  LandscapeLoader loader = job.loader;
+                  if (loader != null) {
+                     ActionCategories landscape = loader.getLandscape();
+                     controller.landscapeNest = new LandscapePresenter(landscape.getContext());
+                     controller.landscapeController = new EggHuntWindow(controller, controller.getPresenter(), landscape.getContext());
+                     controller.getLandscapeController().attach(landscape);
+                     controller.bindLandscape();
+                     controller.getRoot().onResize.add(controller.resizeListener);
+                     SignalDispatcher onChange = ((MomentController) controller.app.getController().model.momentController).getMoment().onChange;
+                     ReceiverCallback2 callback = new ReceiverCallback2(1, controller, HudScreenBase.class, "onMomentChange",
+                        "onMomentChange(Lrs/core/time/Moment;)V", 0, 21);
+                     onChange.add(callback);
+                     controller.afterLandscapeBound();
+                     LandscapeController landscapeController = scene.getController().getLandscapeController();
+                     int zoomLevel = scene.zoomLevel;
+
+                     // Zoom steps are replayed after binding so the new controller ends up at the
+                     // saved zoom level.
+                     for (int i = 0; i < zoomLevel; i++) {
+                        landscapeController.zoomStep();
+                     }
+
+                     AndroidWindow window = (AndroidWindow) scene;
+                     PreloadTask task = window.preloadTask;
+                     if (task != null) {
+                        if (task.getResources().uiAtlas == null) {
+                           MpLoggerKt.severe("uiAtlas is null");
+                           ProfileInstallerCallback registry = Registry.sharedInstance;
+                           DebugLog.error("uiAtlas is null");
+                        }
+
+                        LandscapeLoader taskLoader = task.loader;
+                        if (taskLoader != null) {
+                           ActionCategories loadedLandscape = taskLoader.getLandscape();
+                           // A landscape without info is a fatal state; the message records
+                           // whether it was disposed or initialised.
+                           if (loadedLandscape.info == null) {
+                              boolean disposed = loadedLandscape.isDisposed();
+                              boolean initialised = loadedLandscape.isInitialised;
+                              String message = "landscape.info is null, landscape=" + loadedLandscape
+                                 + ", landscape.isDisposed()=" + disposed
+                                 + ", landscape.isInitialised()=" + initialised;
+                              throw new IllegalStateException(message.toString());
+                           }
+
+                           window.getController().getLandscapeController();
+                           boolean debug = DebugFlags.enabled;
+                           LocationModel location = scene.location;
+                           if (location != null) {
+                              LiveMomentModel moment = ((LandscapeInfoHolder) scene.getController().model.infoHolder).liveMoment;
+                              long time = location.time;
+                              long date = location.date;
+                              // A zero time or date counts as unset; setting either one turns off
+                              // the automatic moment.
+                              if (time != 0L) {
+                                 moment.setTime(time);
+                                 scene.autoMoment = false;
+                              }
+
+                              if (date != 0L) {
+                                 moment.setDate(date);
+                                 scene.autoMoment = false;
+                              }
+
+                              moment.apply();
+                           }
+
+                           // The preload job is disposed and cleared before listeners are
+                           // attached, so this branch cannot run a second time for it.
+                           job.dispose();
+                           scene.preloadTaskStart = null;
+                           ((LandscapeController2) scene.getController().model.landscapeHolder).onChange.add(scene.landscapeListener);
+                           ((LandscapeInfoHolder) scene.getController().model.infoHolder).onChange.add(scene.momentListener);
+                           scene.onContentReady();
+                           scene.stage.invalidate();
+                           ((ThreadController) scene.getThreadController()).timer.start();
+                           int zero = NumberFormats.ZERO;
+                           // Starting on stage is posted back to the main thread as mode 2 rather
+                           // than run inline.
+                           Platform.getMainThread().post(new SceneActionRunnable(scene, 2));
+                           if (!scene.inited) {
+                              scene.afterInit();
+                           }
+
+                           Renderer2 renderer = ((Character2) scene.getController()).host.renderer;
+                           SceneHolder holder = new SceneHolder(scene, 26);
+                           RenderCallback renderCallback = new RenderCallback(holder, 1);
+                           ThreadHost thread = renderer.getThread();
+                           LambdaImpl renderTask = new LambdaImpl(renderer, renderCallback, 0);
+                           ((ThreadController) thread).post(renderTask);
+                           return unit;
+                        }
+
+                        // Any missing job, loader, task or task loader throws an
+                        // IllegalStateException.
+                        ThrowHelpers.throwIllegalState("Required value was null.");
+                     } else {
+                        ThrowHelpers.throwIllegalState("Required value was null.");
+                     }
+                  } else {
+                     ThrowHelpers.throwIllegalState("Required value was null.");
+                  }
+               } else {
+                  ThrowHelpers.throwIllegalState("Required value was null.");
+               }
+
+               return null;
+            }
+
+            return unit;
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+class SceneLandscape(arenaModel: ArenaModel) : LandscapeBase(arenaModel) {
+    @Suppress("UNCHECKED_CAST")
+    override fun doInit() {
+        super.doInit()
+        setVariants(variantNames.value as Array<String>)
+    }
+
+    override fun canStart(): Boolean {
+        // Starts only when the settings flag is true and the mode is not OFF.
+        return if (!(context.settings.flag.value as Boolean) || context.state.mode === SceneMode.OFF) {
+            false
+        } else true
+    }
+
+    override fun startScript() {
+        runScript(SceneScript())
+    }
+
+    companion object {
+        val variantNames = LazyValue(LazyInit(17))
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Outcome of a scheduling request.
+ */
+public enum ScheduleStatus {
+    IGNORED,
+    SCHEDULED,
+    DEFERRED,
+    IMMINENT;
+
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * Drives a movie clip through this script's lifecycle, restoring the clip on cancel or dispose.
+ */
+public final class ScheduledSoundScene extends Script {
+    public ParseResult pendingAnimation;
+    public final MovieClipPlayer controller;
+    public int direction;
+    public final SceneHolder listener;
+
+    public ScheduledSoundScene(MovieClipPlayer player) {
+        this.controller = player;
+        this.direction = 1;
+        this.listener = new SceneHolder(this, 0);
+    }
+
+    @Override
+    public final void onCancelled() {
+        // Unpauses the clip and detaches the listener, so the clip no longer reports to this
+        // finished script.
+        this.controller.setPaused(false);
+        this.controller.listener = null;
+    }
+
+    @Override
+    public final void onDispose() {
+        this.controller.setPaused(false);
+        this.controller.listener = null;
+    }
+
+    @Override
+    public final void onEnabledChanged(boolean z) {
+        // Enable changes are ignored until the script is running.
+        if (!this.isRunning) {
+            return;
+        }
+
+        this.controller.setPaused(z);
+    }
+
+    @Override
+    public final void onStartRequest() {
+        MovieClipPlayer controller = this.controller;
+        // A forward clip starts at the first frame, and otherwise at the last frame.
+        if (controller.forward) {
+            controller.gotoStartFrame();
+        } else {
+            controller.gotoEndFrame();
+        }
+        controller.listener = this.listener;
+        // A direction of -1 switches the clip to ping-pong playback.
+        if (this.direction == -1) {
+            controller.pingPong = true;
+        }
+
+        controller.setPaused(this.isPaused);
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Closing the handle cancels its scope with no cause.
+ */
+public final class ScopeHandle implements AutoCloseable, NpSource {
+
+    public final ScopeContext scope;
+
+    public ScopeHandle(ScopeContext scope) {
+        // Rejects a null scope at construction.
+        scope.getClass();
+        this.scope = scope;
+    }
+
+    @Override
+    public final ScopeContext getNp() {
+        return scope;
+    }
+
+    @Override
+    public final void close() {
+        Logger2.cancel(scope, null);
+    }
+}

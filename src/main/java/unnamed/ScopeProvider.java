@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes a scope together with whether it is still active.
+ */
+public interface ScopeProvider {
+    Scope getScope();
+
+    boolean isActive();
+}

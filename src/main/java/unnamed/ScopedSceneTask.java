@@ -1,0 +1,32 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+public abstract class ScopedSceneTask extends ScriptAction {
+    public void onStringEvent(int i, String str) {
+        str.getClass();
+    }
+    public final ArenaActor getArena() {
+        return (ArenaActor) ((Character2) getScript2()).getActor();
+    }
+    /**
+     * Moves the actor by its animation progress along the move direction, skipped when progress is
+     * NaN, then starts the task if the supplied check returns true.
+     */
+    public final void animateAndCheck(float timeMs, NoArgAction nonNull) {
+        float progress;
+        int direction = AngleMath.directionSign(((Character2) getScript2()).getMoveDirection());
+        float curProgress = ((ArenaActor) ((Character2) getScript2()).getActor()).getAnimationProgress();
+        if (!Float.isNaN(curProgress)) {
+            // At or below 1e-8 a fixed speed of 6 is used instead of the mover's speed.
+            progress = curProgress > 1.0E-8f ? ((Character2) getScript2()).getMover().speed : 6f;
+            ((Character2) getScript2()).getMover().moveBy(new Vector2(curProgress * direction, 0.0f), progress, timeMs);
+        }
+        if ((Boolean) nonNull.invoke()) {
+            start2();
+        }
+    }
+    public final void animateAndThen(float f, NoArgAction nonNull) {
+        animateAndCheck(f, new SwitchTask2(27, this, nonNull));
+    }
+}

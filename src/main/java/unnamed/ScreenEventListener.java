@@ -1,0 +1,98 @@
+package unnamed;
+
+/**
+ * One listener class serves several screen events; kind picks the handler and must match the
+ * signal it is attached to.
+ */
+public final class ScreenEventListener implements EventListener2 {
+    public final int kind;
+    public final ThreadedComponent screen;
+
+    public ScreenEventListener(ThreadedComponent screen, int kind) {
+        this.kind = kind;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onEvent(Object obj) {
+        int kind = this.kind;
+        ThreadedComponent screen = this.screen;
+        switch (kind) {
+            case 0: {
+                PointerEvent event = (PointerEvent) obj;
+                // A move ends the press; only an unconsumed release that hits the screen opens
+                // settings or host selection.
+                if (!event.isDown()) {
+                    if (event.isMove()) {
+                        screen.onPressEnd();
+                    } else if (event.isUp() && screen.hitEnabled && screen.isHit() && !event.consumed) {
+                        DisplayObject2 changeButton = screen.changeButton;
+                        if (changeButton == null) {
+                            // Fails when changeButton is read before it has been set.
+                            Checks.throwUninitialized("changeButton");
+                            throw null;
+                        }
+                        if (changeButton.isVisible()) {
+                            screen.settingsSignal.dispatch("currentSettings");
+                        } else if (screen.myPendingNotSelectedHost != null) {
+                            screen.hostSignal.dispatch(null);
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                Event event = (Event) obj;
+                ShowFlags flags = (ShowFlags) event.data;
+                if (flags.all || flags.weather) {
+                    screen.onLayoutChange();
+                }
+                return;
+            }
+            case 2: {
+                int level = RuntimeFlags.LEVEL;
+                ThreadRegistry.getMain().execute(new LifecycleAction2(screen, 3));
+                return;
+            }
+            case 3: {
+                // Finish handler: detaches itself and the progress listener first so a finished
+                // task sends no more callbacks, then leaves the idle state.
+                CompositeTask task = screen.task;
+                if (task != null) {
+                    task.onFinishSignal.detach(this);
+                    task.onProgressSignal.remove(screen.progressListener);
+                    screen.task = null;
+                    boolean success = ThreadedComponent.checkTask(task);
+                    screen.getThreadController().post(new TaskRunnable(screen, success, 10));
+                    screen.mode = Mode.IDLE;
+                } else {
+                    AssertUtils.fail("myCurrentWeatherTask is null");
+                }
+                return;
+            }
+            case 4: {
+                TypedEvent event = (TypedEvent) obj;
+                int level = RuntimeFlags.LEVEL;
+                ((Session) ThreadRegistry.getMain()).checkThread();
+                if (screen.task != null) {
+                    FinishCallback2 diagnostics = Diagnostics.current;
+                    DebugLog.warn("myCurrentWeatherTask is not null");
+                }
+                Task4 pending = ((PendingResponse) event).getTask();
+                CompositeTask task = (CompositeTask) pending;
+                // A task that has already finished is ignored, because its finish signal would
+                // never fire again.
+                if (!task.isFinished()) {
+                    screen.task = task;
+                    task.onProgressSignal.add(screen.progressListener);
+                    task.onFinishSignal.add(screen.finishListener);
+                    screen.getThreadController().post(new TargetRunnable(screen, 1));
+                }
+                return;
+            }
+            default:
+                screen.onLayoutChange();
+                return;
+        }
+    }
+}

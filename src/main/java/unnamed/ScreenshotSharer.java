@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import rs.core.MpLoggerKt;
+
+import yo.lib.mp.model.LandscapeManager;
+import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.landscape.LandscapeInfo;
+import yo.lib.mp.model.landscape.LandscapeInfoCollection;
+
+/**
+ * Loads the selected location's landscape behind a progress dialog, renders a capture frame and
+ * shares it as a JPEG.
+ */
+public final class ScreenshotSharer {
+    public final MainFragment fragment;
+    public LandscapeLoadTask loadTask;
+    public boolean isRunning;
+    public AlertDialog progressDialog;
+    public int captureMode;
+    public final FinishListener loadFinishCallback;
+    public final CancelHandler cancelListener;
+
+    public ScreenshotSharer(MainFragment fragment) {
+        this.fragment = fragment;
+        this.captureMode = 1;
+        this.loadFinishCallback = new FinishListener(this, 7);
+        this.cancelListener = new CancelHandler(this, 9);
+    }
+
+    public final void openSharingIntent(Uri uri, String str, String str2) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("image/jpeg");
+        intent.putExtra("android.intent.extra.SUBJECT", str);
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra("android.intent.extra.TEXT", str2);
+        // This list stays empty, so the chooser gets no extra initial intents.
+        ArrayList targetedShareIntents = new ArrayList();
+        String headerString = Localizer.translate("Share");
+        Intent chooserIntent = Intent.createChooser(intent, headerString);
+        Parcelable[] initialIntents = (Parcelable[]) targetedShareIntents.toArray(new Intent[0]);
+        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents);
+        MpLoggerKt.log("openSharingScreenshotIntent(), before native-window open");
+        MainFragment mainFragment = this.fragment;
+        // Called before the chooser opens.
+        mainFragment.onBeforeNativeWindow();
+        ActivityResultController resultController = mainFragment.getActivityResultController();
+        ((Signal) resultController.onResult).add(new ScreenshotSharerAction(this, 0));
+        resultController.launch(mainFragment, chooserIntent);
+    }
+
+    public final void renderFrame() {
+        HudScreenBase hudScreen = fragment.getLandscapeHost().getHudScreen();
+        LandscapeViewScreen view = hudScreen.getLandscapeView();
+        // Capture mode is on only for this one render and is reset to 0 afterwards.
+        view.setCaptureMode(this.captureMode);
+        view.invalidate();
+        ((HudScreen) hudScreen).stage.renderer.render();
+        view.setCaptureMode(0);
+    }
+
+    public final void start() {
+        this.isRunning = true;
+        showProgressDialog();
+        AppRegistry registry = AppRegistry.instance;
+        LocationController locationController = (LocationController) AppRegistry.get().locationController;
+        LandscapeManager landscapeManager = YoModel.INSTANCE.getLandscapeManager();
+        LocationController.ensureReady();
+        LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(landscapeManager.resolveLandscapeIdForLocationId(locationController.selectedLocationId));
+        if (orNull != null) {
+            LandscapeLoadTask task = new LandscapeLoadTask(this, orNull);
+            task.onFinishCallback = this.loadFinishCallback;
+            task.start();
+            this.loadTask = task;
+        } else {
+            Preconditions2.fail("Required value was null.");
+        }
+    }
+
+    public final void showProgressDialog() {
+        // Only one progress dialog is kept; repeated calls reuse it.
+        if (this.progressDialog != null) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(this.fragment.requireActivity()));
+        AlertDialog.Builder message = builder.setMessage(Localizer.translate("Please wait..."));
+        message.setCancelable(true);
+        message.setTitle("YoWindow");
+        message.setOnCancelListener(this.cancelListener);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        this.progressDialog = dialog;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class ScreenshotTask implements Action {
+    public final int kind;
+    public final ScreenshotController controller;
+
+    public ScreenshotTask(ScreenshotController controller, int i) {
+        this.kind = i;
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        ScreenshotController owner = this.controller;
+        // kind 0 pauses playback before the shot and remembers the prior state, 1 restores it, 2
+        // logs a skipped take, any other kind saves the shot.
+        switch (i) {
+            case 0:
+                BottomPanel p = ((HudScreenBase) owner.host.getWindow().getScreen().view).getLandscapeNest();
+                owner.wasPlaying = p.playing;
+                if (owner.wasPlaying) {
+                    p.setPlay(false);
+                }
+                return unit;
+            case 1:
+                ((HudScreenBase) owner.host.getWindow().getScreen().view).getLandscapeNest().setPlay(owner.wasPlaying);
+                return unit;
+            case 2:
+                owner.host.getLogger().log("take skipped because screenshot is being taken");
+                return unit;
+            default:
+                Object obj = ScreenshotTargets.getAll().get(owner.targetId);
+                obj.getClass();
+                ScreenshotTarget target = (ScreenshotTarget) obj;
+                Holder holder = new Holder();
+                holder.value = "store_shots";
+                holder.value = StringUtils.concat2("store_shots/", target.dirName);
+                String deviceType = GeoUtils.isTablet ? "t" : "p";
+                String devicePrefix = GeoUtils.isTv ? "tv" : deviceType;
+                String newYearSuffix = SeasonalDecorController.forceVisible ? "_ny" : "";
+                String name = owner.shotName;
+                // Non-numeric shot names get a leading underscore so they stay apart from the
+                // device prefix. Numeric names are appended directly.
+                if (StringsKt2.toIntOrNull(name) == null) {
+                    name = "_".concat(name);
+                }
+                // Path shape: store_shots/<dir>/<p|t|tv><name>[_ny].png. TV takes precedence over
+                // tablet.
+                holder.value = ((String) holder.value) + "/" + devicePrefix + name + newYearSuffix + ".png";
+                int mode = ClockSettings.mode;
+                // The path is handed to a posted task through a mutable Holder, so saving happens
+                // later on the platform queue.
+                Platform.getInstance().post(new DispatchingTask(2, owner, holder));
+                return unit;
+        }
+    }
+}

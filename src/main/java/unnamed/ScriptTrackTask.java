@@ -1,0 +1,136 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Drives a horse track, with a 33 ms timer and subscriptions to the control points while the track
+ * runs.
+ */
+public final class ScriptTrackTask extends ContainerBase {
+    public final MultiTaskEventHandler trackListener;
+    public final ClickHandler controlPointListener;
+    public final GameTimer timer;
+    public float position;
+    public float speed;
+    public int mode;
+    public boolean stopping;
+    public boolean startRequested;
+    public boolean stopRequested;
+    public boolean running3;
+    public long startTimeMillis;
+
+    public ScriptTrackTask(HorseTrackController track) {
+        super(track);
+        track.getClass();
+        // A position of -2 is the value before any position has been set.
+        this.position = -2.0f;
+        this.timer = new GameTimer(33L, 0);
+        this.controlPointListener = new ClickHandler(this, 4);
+        this.trackListener = new MultiTaskEventHandler(7, this, track);
+    }
+
+    /**
+     * Processes queued start/stop requests.
+     */
+    public final void processPendingRequests() {
+        if (this.startRequested) {
+            this.startRequested = false;
+            // A start request only matters while a stop is in progress: it queues the stop script
+            // and then idle, and clears stopping.
+            if (this.stopping) {
+                Script queue = new ArenaStepTask(4);
+                Script stop = ((HorseTrackController) getTrack()).createStopScript();
+                stop.onFinishCallback = new ReferenceAdapter(1, this, ScriptTrackTask.class, "onStopTrackFinish", "onStopTrackFinish(Lrs/lib/mp/script/Script;)V", 0, 25);
+                queue.add(stop, null);
+                queue.add(new HorseIdleScript((HorseTrackController) getTrack()), null);
+                this.stopping = false;
+                runSubScript(queue, null);
+            }
+        }
+
+        if (this.stopRequested) {
+            this.stopRequested = false;
+            this.stopTrack();
+        }
+    }
+
+    /**
+     * Subscribes first and then calls stopTrack, which is a no-op when a stop is already under
+     * way.
+     */
+    public final void startTrack() {
+        GameTimer tmp = this.timer;
+        tmp.onTick.subscribe(this.trackListener);
+        tmp.setRunning(this.enabled);
+        int timeBase = TimeUtils.base;
+        this.startTimeMillis = System.currentTimeMillis();
+        ((HorseTrackController) getTrack()).onControlPoint.subscribe(this.controlPointListener);
+        this.running3 = true;
+
+        this.stopTrack();
+    }
+
+    public final void stopTrack() {
+        if (this.stopping) {
+            return;
+        }
+
+        Script stop = new ArenaStepTask(4);
+        stop.add(new QueueStepScript((HorseTrackController) getTrack()), null);
+        HorseStepScript reset = new HorseStepScript((HorseTrackController) getTrack());
+        reset.stepCount = 100;
+        reset.direction = -1;
+        stop.add(reset, null);
+        this.stopping = true;
+        runSubScript(stop, null);
+    }
+
+    /**
+     * Releases all resources.
+     */
+    @Override
+    public final void onDispose() {
+        ((HorseTrackController) getTrack()).onControlPoint.unsubscribe(this.controlPointListener);
+        GameTimer tmp = this.timer;
+        tmp.onTick.unsubscribe(this.trackListener);
+        tmp.dispose();
+    }
+
+    @Override
+    public final void onEnabledChanged(boolean value) {
+        if (value) {
+            // Re-enabling resets the start time.
+            int timeBase = TimeUtils.base;
+            this.startTimeMillis = System.currentTimeMillis();
+        }
+
+        this.timer.setRunning(this.enabled);
+    }
+
+    /**
+     * Prepares for starting the horse.
+     */
+    @Override
+    public final void onStartRequest() {
+        ArenaStepTask queue = new ArenaStepTask(4);
+        if (((HorseTrackController) getTrack()).moveCount != 0) {
+            queue.add(new MoveAction((HorseTrackController) getTrack()), null);
+        }
+
+        // A mode switch is queued only when a mode is set and the track's fast mode differs from
+        // (mode == 4).
+        if (this.mode != 0 && ((HorseTrackController) getTrack()).fastMode != (this.mode == 4)) {
+            ModeSwitchScript modeSwitch = new ModeSwitchScript((HorseTrackController) getTrack());
+            modeSwitch.mode = this.mode;
+            queue.add(modeSwitch, null);
+        }
+
+        if (((ArrayList) queue.scripts).size() == 0) {
+            // start immediately
+            this.startTrack();
+        } else {
+            // start after the preparing scripts finish
+            this.runSubScript(queue, new ReferenceAdapter(1, this, ScriptTrackTask.class, "onSubScriptFinish", "onSubScriptFinish(Lrs/lib/mp/script/Script;)V", 0, 24));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Scroll node candidate together with its nesting depth and its window-space viewport.
+ */
+public final class ScrollCaptureCandidate {
+    public final int depth;
+    public final CandidateCoordinates coordinates;
+    public final ScrollNode node;
+    public final WindowBounds viewportBoundsInWindow;
+
+    public ScrollCaptureCandidate(ScrollNode node, int depth, WindowBounds viewportBoundsInWindow, CandidateCoordinates coordinates) {
+        this.node = node;
+        this.depth = depth;
+        this.viewportBoundsInWindow = viewportBoundsInWindow;
+        this.coordinates = coordinates;
+    }
+
+    @Override
+    public final String toString() {
+        return "ScrollCaptureCandidate(node=" + this.node + ", depth=" + this.depth + ", viewportBoundsInWindow=" + this.viewportBoundsInWindow + ", coordinates=" + this.coordinates + ')';
+    }
+}

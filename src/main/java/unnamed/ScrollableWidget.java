@@ -1,0 +1,169 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Scrollable actor holding a header, a scrolled container and a lazily created footer; swipe
+ * listening follows attachment and world-enabled state.
+ */
+public abstract class ScrollableWidget extends Actor3 {
+    public final LandscapeInfoHolder infoHolder;
+    public final MotionSignal motionSignal;
+    public final SwipeController swipeController;
+    public LayoutContainer scrolledContainer;
+    public boolean footerVisible;
+    public final LazyValue footer;
+    public boolean interactive;
+    public HighlightableItem header;
+    public final ArrayList items;
+    public final AtlasEntry atlasEntry;
+    public int spacing;
+    public float alpha;
+    public int color;
+
+    public final ClickHandler styleListener;
+
+    public abstract void onStateChanged();
+    public abstract void onLayoutChanged();
+    public abstract TextField createHeader();
+    public abstract ClockWidget createLayout();
+
+    public ScrollableWidget(LandscapeInfoHolder holder) {
+        holder.getClass();
+        this.infoHolder = holder;
+        new LazyValue(new IndexedSupplier(18));
+        new LazyValue(new IndexedSupplier(19));
+        this.motionSignal = new MotionSignal(false);
+        this.swipeController = new SwipeController(this);
+        this.footerVisible = true;
+        this.footer = new LazyValue(new IndexedFactory(24));
+        this.interactive = true;
+        this.items = new ArrayList();
+        this.atlasEntry = new AtlasEntry();
+        this.spacing = 5;
+        // 16777215 is 0xFFFFFF, opaque-less white until applyStyle reads the stage color.
+        this.color = 16777215;
+        this.styleListener = new ClickHandler(this, 9);
+    }
+
+    public final ScrollFooter getFooter() {
+        return (ScrollFooter) footer.getValue();
+    }
+
+    public final LayoutContainer getScrolledContainer() {
+        LayoutContainer container = scrolledContainer;
+        if (container == null) {
+            // Accessing the container before doInit has created it fails here instead of returning
+            // null.
+            fc2.Q("scrolledContainer");
+            throw null;
+        }
+        return container;
+    }
+
+    public final void applyStyle() {
+        if (getStage() == null) {
+            return;
+        }
+        ScaleProvider style = requireStage().getScaleProvider();
+        this.color = style.getInt("color");
+        float value = style.getFloat("alpha");
+        // Disabled widgets draw at half alpha, e.g. 0.8 becomes 0.4; NaN passes through unchanged.
+        this.alpha = !Float.isNaN(value) && !super.isWorldEnabled() ? value * 0.5F : value;
+    }
+
+    /**
+     * Attaches or detaches the swipe controller so that it listens exactly while the widget has a
+     * parent and is world-enabled.
+     */
+    public final void updateVisibility() {
+        Object parent = this.parent;
+        boolean attached = parent != null && super.isWorldEnabled();
+
+        SwipeController controller = this.swipeController;
+        boolean listening = false;
+        OnMotion target = controller.target;
+        if (target != null) {
+            MotionSignal onMotion = target.getOnMotion();
+            if (onMotion != null && onMotion.contains(controller.motionListener)) {
+                listening = true;
+            }
+        }
+        // Already in the wanted state; attaching twice would register the motion listener twice.
+        if (listening == attached) {
+            return;
+        }
+        if (attached) {
+            controller.attach(this);
+        } else {
+            controller.detach();
+        }
+    }
+
+    @Override
+    public final void doDispose() {
+        if (this.isInitialized) {
+            this.swipeController.dispose();
+        }
+    }
+
+    @Override
+    public void doInit() {
+        this.allowHit = true;
+        // Must run before the getScrolledContainer calls below, which throw while the field is
+        // null.
+        this.scrolledContainer = new LayoutContainer(new LinearArrangement());
+        LayoutContainer container = getScrolledContainer();
+        container.setName("container");
+        container.setClipping(false);
+
+        SwipeController controller = this.swipeController;
+        controller.autoScroll = true;
+
+        controller.hasCells = true;
+        HighlightableItem headerItem = this.header;
+        if (headerItem != null) {
+            addChild(headerItem);
+        }
+        addChild(getScrolledContainer());
+        // The footer is created on first getFooter call, so a hidden footer is never built.
+        if (this.footerVisible) {
+            addChild(getFooter());
+        }
+    }
+
+    @Override
+    public void doStageAdded() {
+        super.doStageAdded();
+        applyStyle();
+        requireStage().getScaleProvider().onChange.add(this.styleListener);
+        updateVisibility();
+    }
+
+    @Override
+    public void doStageRemoved() {
+        // Unsubscribe before the stage is detached, since requireStage needs it.
+        requireStage().getScaleProvider().onChange.remove(this.styleListener);
+        updateVisibility();
+        super.doStageRemoved();
+    }
+
+    @Override
+    public final boolean isHitAllowed(TouchEvent event) {
+        event.getClass();
+        // Hits are refused while a drag is in progress so a swipe does not also click a child.
+        return this.allowHit && !this.swipeController.isDragging();
+    }
+
+    @Override
+    public final void setWorldEnabled(boolean z) {
+        // No-op on an unchanged flag avoids redundant style and state callbacks.
+        if (super.isWorldEnabled() == z) {
+            return;
+        }
+        super.setWorldEnabled(z);
+        updateVisibility();
+        applyStyle();
+        onStateChanged();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.android.material.search.SearchView;
+
+public final class SearchViewRunnable implements Runnable {
+
+    public final int action;
+    public final SearchView searchView;
+
+    public SearchViewRunnable(SearchView searchView, int i) {
+        this.action = i;
+        this.searchView = searchView;
+    }
+
+    /**
+     * Action 0 or 1 calls the static hooks on SearchView, action 2 shows the view, and any other
+     * value requests focus and the keyboard.
+     */
+    @Override
+    public final void run() {
+        int i = this.action;
+        SearchView searchView = this.searchView;
+        switch (i) {
+            case 0:
+                SearchView.d(searchView);
+                break;
+            case 1:
+                SearchView.e(searchView);
+                break;
+            case 2:
+                searchView.show();
+                break;
+            default:
+                searchView.requestFocusAndShowKeyboardIfNeeded();
+                return;
+        }
+    }
+}

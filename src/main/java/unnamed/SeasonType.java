@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Ordinals follow declaration order: WINTER 0, TEMPERATURE 1.
+ */
+public enum SeasonType {
+    WINTER,
+    TEMPERATURE;
+
+    SeasonType() {
+    }
+}

@@ -1,0 +1,477 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+import yo.lib.mp.model.landscape.LandscapeInfoDelta;
+
+/**
+ * Landscape screen that builds a seasonal scene of hills, forest, arena actors and foreground,
+ * with wind and ambient sound tied to the play state.
+ */
+public final class SeasonalLandscapeScreen extends Config {
+    public static final int ZERO = 0;
+    public VectorForegroundLayer foreground;
+    public AmbientSoundManager soundController;
+    public WindModel windModel;
+    public NewyearTreeActor wsTreeActor;
+    public final ArenaPart arena;
+    public final ContextListener contextListener;
+
+    public SeasonalLandscapeScreen() {
+        super();
+        this.arena = new ArenaPart();
+        this.contextListener = new ContextListener(this);
+    }
+
+    @Override
+    public final void playIntroAnimation(String eventName, LoadCallback callback) {
+        ArenaPart arena = this.arena;
+        arena.getClass();
+        HostAccessor accessor = arena.ignoreActorsTicker;
+        SceneStepTask onComplete = new SceneStepTask(callback, 13);
+        accessor.getClass();
+        ArenaPart host = accessor.host;
+        Task2 group = new Task2();
+        StorksPart stork = host.storks;
+        stork.getClass();
+        // The nest and both storks go into a nested group, so the outer group waits on them as a
+        // single unit.
+        Task2 nestTask = new Task2();
+        ArenaActor actor = stork.getNest();
+        KProperty[] props = ArenaActor.properties;
+        nestTask.addOrNot(actor.loadSpine(null));
+        nestTask.addOrNot(stork.getFather().loadSpine(null));
+        nestTask.addOrNot(stork.getMother().loadSpine(null));
+        group.addOrNot(nestTask);
+        group.addOrNot(host.getGrandpa().loadSpine(null));
+        group.addOrNot(host.getGrandma().loadSpine(null));
+        group.addOrNot(host.getDog().dog.loadSpine(null));
+        group.addOrNot(host.getCat().loadSpine(null));
+        group.addOrNot(host.getCow().loadSpine(null));
+        group.addOrNot(host.getHorse().loadSpine(null));
+        group.addOrNot(host.getChickenFlock().loadSpine(null));
+        group.addOrNot(host.getTractor().loadSpine(null));
+        ArenaActor yaga = host.yaga;
+        // yaga and witch are late-initialised, so reaching this before they are set fails with the
+        // property name instead of a plain null pointer.
+        if (yaga == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("yaga");
+            throw null;
+        }
+        group.addOrNot(yaga.loadSpine(null));
+        ArenaActor witch = host.witch;
+        if (witch == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("witch");
+            throw null;
+        }
+        group.addOrNot(witch.loadSpine(null));
+        group.addOrNot(host.getUfo().loadSpine(null));
+        // A fresh butterfly is created on each call and loads its spine against its own script
+        // node.
+        ButterflyActor butterfly = new ButterflyActor(host, ButterflyType.BUTTERFLY);
+        ScriptActorNode node = new ScriptActorNode(butterfly, 1);
+        group.addOrNot(butterfly.loadSpine(node));
+        ScriptHost wrapper = new ScriptHost(eventName, 9, accessor, onComplete);
+        // The finish callback is set before start so that a group finishing at once still reaches
+        // it.
+        group.setOnFinishCallbackFun(wrapper);
+        group.start();
+    }
+
+    public final VectorForegroundLayer getForeground() {
+        VectorForegroundLayer layer = this.foreground;
+        if (layer == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("foreground");
+            throw null;
+        }
+        return layer;
+    }
+
+    @Override
+    public final void doDispose() {
+        WindModel wind = this.windModel;
+        if (wind == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("windModel");
+            throw null;
+        }
+        wind.dispose();
+
+        AmbientSoundManager manager = this.soundController;
+        if (manager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("soundController");
+            throw null;
+        }
+        Signal g = manager.context.onChange;
+        BooleanListener listener = manager.contextListener;
+        g.getClass();
+        // The sound listener is removed before its sounds are disposed, so a late context change
+        // cannot reach a disposed player.
+        g.removeListener(listener);
+        manager.extraSound.dispose();
+        manager.player.dispose();
+        manager.mainSound.dispose();
+        ContextListener ctxListener = this.contextListener;
+
+        Signal seasonChange = ctxListener.host.getContext().onChange;
+        // This dispatcher is built with the same target and method as the one added in doInit, so
+        // that disconnect can match it.
+        ActionDispatcher2 disconnect = new ActionDispatcher2(
+            1,
+            ctxListener,
+            ContextListener.class,
+            "onContextChange",
+            "onContextChange(Lrs/core/event/Event;)V",
+            0,
+            21
+        );
+        seasonChange.getClass();
+        seasonChange.disconnect(disconnect);
+
+        Task4 task = this.preloadTask;
+        // preloadTask is set only when preloading ran, so it may be null here.
+        if (task != null) {
+            task.dispose();
+        }
+
+        // The base dispose runs last, after this screen's own resources are gone.
+        super.doDispose();
+    }
+
+    @Override
+    public final void doInit() {
+        ContextListener ctxListener = this.contextListener;
+        // Season, season name and temperature are cached first, so the first update() works from
+        // current values.
+        ctxListener.season = ctxListener.host.getContext().properties.info.season;
+
+        Config host = ctxListener.host;
+        String season = host.getContext().properties.info.getSeasonName();
+        season.getClass();
+        ctxListener.seasonName = season;
+
+        ctxListener.temperature = host.getContext().weather.temperature;
+
+        Signal ctxSignal = host.getContext().onChange;
+        ActionDispatcher2 dispatcher = new ActionDispatcher2(
+            1,
+            ctxListener,
+            ContextListener.class,
+            "onContextChange",
+            "onContextChange(Lrs/core/event/Event;)V",
+            0,
+            22
+        );
+        ctxSignal.getClass();
+        ctxSignal.addListener(dispatcher);
+
+        ctxListener.update();
+
+        LandscapeView view = new LandscapeView(this);
+        view.setScales(15.0f, 2.0f);
+        // The vector scale is set before updateScale so that the scale computation uses it; it
+        // later scales the wind force and the projector offsets.
+        view.vectorScale = 2.0833333f;
+
+        view.updateScale();
+
+        view.setHorizonDistance(1200.0f);
+
+        this.addChild(view);
+
+        SeasonSetting seasonal = new SeasonSetting();
+        seasonal.name = "season";
+        BaseScene seasonParent = view.content;
+        seasonParent.add(seasonal);
+
+        WindModel wind = new WindModel();
+        wind.init(this.getContext());
+
+        boolean play = this.isPlay;
+        wind.setPlay(play);
+        this.windModel = wind;
+
+        Object hillsCompanion = HillsPart.Companion;
+        HillsPart hills = new HillsPart("hills", 2, 18);
+        int i;
+        // Six hills are read from hillDistances with labels "hill1" to "hill6"; hill1 and hill2
+        // also carry houses with lit windows, and the rest are plain season-based gates.
+        for (i = 0; i < 6; i++) {
+            float distance = ArrayExtensions.hillDistances[i];
+            int num = i + 1;
+            String label = CommonUtils.concatInt(num, "hill");
+            if (label.equals("hill1")) {
+                HillsPart hill = new HillsPart("hill1", 2, 16);
+                hill.setDistance(distance);
+                hill.setDepth(distance);
+                Gate body = new Gate("body", distance);
+                boolean part1 = true;
+                body.seasonBased = part1;
+                Object roomsCompanion = RoomsLandscapePart.Companion;
+                RoomsLandscapePart room1 = new RoomsLandscapePart("house1", distance);
+                Cloud cloud = room1.rooms;
+                cloud.addRoom("w1");
+                cloud.addRoom("w2");
+                hill.add(room1);
+                RoomsLandscapePart room2 = new RoomsLandscapePart("house2", distance);
+                cloud = room2.rooms;
+                cloud.addRoom("w1");
+                cloud.addRoom("w2");
+                hill.add(room2);
+                hill.add(body);
+                hills.add(hill);
+            } else if (label.equals("hill2")) {
+                HillsPart hill = new HillsPart("hill2", 2, 17);
+                hill.setDistance(distance);
+                hill.setDepth(distance);
+                Gate body = new Gate("body", distance);
+                boolean part2 = true;
+                body.seasonBased = part2;
+                RoomsLandscapePart room1 = new RoomsLandscapePart("house2", distance);
+                Cloud cloud = room1.rooms;
+                cloud.addRoom("w1");
+                cloud.addRoom("w2");
+                hill.add(room1);
+                // house3 on hill2 has four windows, while every other house has two.
+                RoomsLandscapePart house3 = new RoomsLandscapePart("house3", distance);
+                cloud = house3.rooms;
+                cloud.addRoom("w1");
+                cloud.addRoom("w2");
+                cloud.addRoom("w3");
+                cloud.addRoom("w4");
+                hill.add(house3);
+                hill.add(body);
+                hills.add(hill);
+            } else {
+                Gate part = new Gate(label, distance);
+                part.setDepth(distance);
+                boolean partFlag = true;
+                part.seasonBased = partFlag;
+                hills.add(part);
+            }
+        }
+
+        float farDistance = 2000.0f;
+        hills.setDistance(farDistance);
+
+        seasonal.add(hills);
+
+        float ForestDistance = 800.0f;
+        float ForestFallDistance = 1200.0f;
+        Gate trunk = new Gate("firs", ForestDistance);
+        trunk.setDepth(ForestFallDistance);
+
+        seasonal.add(trunk);
+
+        ArenaPart arenaPart = this.arena;
+        arenaPart.setDepth(1200.0f);
+        seasonal.add(arenaPart);
+
+        BalloonsPart balloons = new BalloonsPart("balloons", null);
+        float windScale = view.vectorScale;
+        // Wind force follows the vector scale: 672 * 2.0833333 comes to about 1400.
+        float windForce = 672.0f * windScale;
+        balloons.setWind(windForce);
+
+        float balloonSpeed = 900.0f;
+        balloons.setDistance(balloonSpeed);
+
+        seasonal.add(balloons);
+
+        ChildLayoutParams birds = new ChildLayoutParams("birds", null, 600.0f);
+        birds.species = "crow";
+        float birdSpeed = 125.0f;
+        birds.speed = birdSpeed;
+
+        float birdStartDistance = 850.0f;
+        birds.setDistance(birdStartDistance);
+
+        seasonal.add(birds);
+
+        Seating forestFloor = new Seating();
+        float forestFloorDepth = 1200.0f;
+        forestFloor.setDepth(forestFloorDepth);
+        forestFloor.season = Season.WINTER;
+        seasonal.add(forestFloor);
+
+        ScriptStub groundLayer = new ScriptStub("ground", 700.0f, 2000.0f);
+        groundLayer.seasonBased = true;
+
+        float forestGroundDepth = 1200.0f;
+        groundLayer.setDepth(forestGroundDepth);
+
+        seasonal.add(groundLayer);
+
+        Gate roadLayer = new Gate("road", 700.0f);
+        roadLayer.seasonBased = true;
+        float roadDepth = 1200.0f;
+        roadLayer.setDepth(roadDepth);
+
+        seasonal.add(roadLayer);
+
+        Gate grassLayer = new Gate("ground_front", 700.0f);
+        grassLayer.seasonBased = true;
+        float grassDepth = 1200.0f;
+        grassLayer.setDepth(grassDepth);
+
+        seasonal.add(grassLayer);
+
+        // The fence, tree, well and pond pieces belong to the arena, not the seasonal container,
+        // so they share the arena depth of 1200.
+        Gate fenceLayer = new Gate("fence", 1700.0f);
+        arenaPart.add(fenceLayer);
+
+        NewyearTreeActor tree = new NewyearTreeActor(null, 1420.0f);
+        tree.setStartX(580.0f);
+
+        float treeBaseHeight = 680.0f;
+        tree.setEndX(treeBaseHeight);
+
+        float treeScale = 1.2f;
+        tree.scale = treeScale;
+
+        arenaPart.add(tree);
+        this.wsTreeActor = tree;
+
+        Gate wellStones = new Gate("well_rocks", 850.0f);
+        arenaPart.add(wellStones);
+
+        Gate pondBottom = new Gate("pond_bottom", 860.0f);
+
+        // The pond bottom is an underlay, drawn beneath the pond top that is placed at 1205.
+        pondBottom.isUnderlay = true;
+
+        arenaPart.add(pondBottom);
+
+        Gate pondTop = new Gate("pond_top", 1205.0f);
+        arenaPart.add(pondTop);
+
+        VectorForegroundLayer foreground = new VectorForegroundLayer();
+        foreground.depthFactor = 0.9f;
+        float weedsDepth = 30.0f;
+        foreground.setBottomMargin(weedsDepth);
+
+        KProperty[] foregroundProps = VectorForegroundLayer.properties;
+        float tilesDepth = 200.0f;
+        Float tilesDepthBoxed = tilesDepth;
+        // Property slot 1 of the foreground properties gets the tile depth of 200.
+        foreground.props.setValue(foregroundProps[1], tilesDepthBoxed);
+
+        float tilesYStart = 600.0f;
+        foreground.setHeight(tilesYStart);
+
+        foreground.texturePath = "landscape/foreground/burdocks2";
+
+        float foregroundDepth = 2000.0f;
+        foreground.setDepth(foregroundDepth);
+
+        // "show_foreground" is a JSON key
+        String showForegroundKey = "show_foreground";
+
+        // Foreground visibility follows the "show_foreground" custom JSON key and defaults to
+        // visible when the key is absent; onLandscapeInfoChange applies the same rule.
+        foreground.setVisible(JsonUtils.getBoolean(this.getLandscapeInfo().getCustomJson(), showForegroundKey, true));
+
+        // The foreground goes onto the view content, outside the seasonal container.
+        seasonParent.add(foreground);
+
+        this.foreground = foreground;
+
+        Object soundCompanion = AmbientSoundManager.Companion;
+        LandscapeContext context = this.getContext();
+        WindModel model = this.windModel;
+        if (model == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("windModel");
+            throw null;
+        }
+        AmbientSoundManager manager = new AmbientSoundManager(context, model);
+        boolean soundPlay = this.isPlay;
+        // Sound starts in the screen's current play state; doPlay keeps wind and sound in step
+        // from then on.
+        manager.player.setPlay(soundPlay);
+
+        context.onChange.subscribe(manager.contextListener);
+
+        manager.start();
+        this.soundController = manager;
+    }
+
+    @Override
+    public final void initProjector() {
+        LandscapeView view = this.getView();
+        StageProjector projector = new StageProjector();
+
+        float leftRight = -130.0f;
+        float scale = view.vectorScale;
+        projector.offsetX = scale * leftRight;
+
+        float halfWidth = 2.0f;
+        float screenWidth = view.width / halfWidth;
+        projector.centerX = screenWidth;
+
+        float topY = 760.0f;
+        float scaledTopY = topY * scale;
+        projector.horizonY = scaledTopY;
+
+        float downScreenL = 570.0f;
+        projector.near = downScreenL;
+
+        float downScreenR = 800.0f;
+        projector.far = downScreenR;
+
+        view.projector = projector;
+    }
+
+    @Override
+    public final void addPreloadTasks(Task2 task2) {
+        Preloader source = this.getContext().preloader;
+        if (source != null) {
+            Task4 f = new FinishCallback2(source);
+            ScriptHost callback = new ScriptHost(source, 10, this, task2);
+            f.setOnFinishCallbackFun(callback);
+            task2.add(f);
+        }
+    }
+
+    @Override
+    public final void onLandscapeInfoChange(LandscapeInfoDelta info) {
+        VectorForegroundLayer foreground = this.getForeground();
+        boolean v = JsonUtils.getBoolean(this.getLandscapeInfo().getCustomJson(), "show_foreground", true);
+        foreground.setVisible(v);
+    }
+
+    @Override
+    public final void doPlay(boolean isPlay) {
+        WindModel wind = this.windModel;
+        if (wind == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("windModel");
+            throw null;
+        }
+        wind.setPlay(isPlay);
+
+        AmbientSoundManager manager = this.soundController;
+        if (manager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("soundController");
+            throw null;
+        }
+        manager.player.setPlay(isPlay);
+    }
+
+    @Override
+    public final void resetScene() {
+        ArenaPart arena = this.arena;
+        arena.getClass();
+        HostAccessor accessor = arena.ignoreActorsTicker;
+
+        PropertyDelegate skyScript = accessor.getSkyModel().modeProperty;
+        KProperty[] props = SkyModel.properties;
+        skyScript.setValue(props[9], null);
+        accessor.getSkyModel().valueProperty.setValue(props[2], Float.NaN);
+
+        accessor.getNewyearPart().container.removeChildren();
+
+        ClassicCloudSpace spaceConfig = accessor.getNewyearPart().stage.getCloudField().cloudSpace;
+        // A cloud space with no model path is left alone, which avoids a needless reload.
+        if (Intrinsics.areEqual(spaceConfig.modelPath, null)) return;
+        spaceConfig.modelPath = null;
+        spaceConfig.reload();
+    }
+}

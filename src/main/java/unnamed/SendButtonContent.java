@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Composable content for an outlined send button that shows the translated "Send" label.
+ */
+public final class SendButtonContent implements Function3 {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        a94 $this$OutlinedButton = (a94) obj;
+        Composer $composer = (Composer) obj2;
+        int $changed = (Integer) obj3;
+        $this$OutlinedButton.getClass();
+        // Composes the label only when the changed bits require it; otherwise the composer skips
+        // this group.
+        if (((qq1) $composer).O($changed & 1, ($changed & 17) != 16)) {
+            ae5.b(LocaleManager.translate("Send"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (qq1) $composer, 0, 0, 131070);
+        } else {
+            ((qq1) $composer).R();
+        }
+        return tq5.a;
+    }
+}

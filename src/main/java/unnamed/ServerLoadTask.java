@@ -1,0 +1,204 @@
+package unnamed;
+
+import java.util.Map;
+
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import rs.core.MpLoggerKt;
+
+public class ServerLoadTask extends CompositeTask {
+
+    /**
+     * Shared companion instance.
+     */
+    public static final UpdateErrorParser Companion = new UpdateErrorParser();
+    protected String url;
+    private Map<String, String> headers;
+    private TextLoadTask textDownloadTask;
+    private JsonElement json;
+    private String text;
+    private String debugText;
+    private boolean textResultNeeded;
+    private boolean manual;
+
+    public ServerLoadTask(String url, boolean textResultNeeded) {
+        this.headers = EmptyMap.instance;
+        if (url != null) {
+            setUrl(url);
+        }
+        this.textResultNeeded = textResultNeeded;
+    }
+
+    /**
+     * A null url is rejected here, after the delegated constructor has skipped setUrl.
+     */
+    public ServerLoadTask(String url) {
+        this(url, false);
+        url.getClass();
+    }
+
+    public ServerLoadTask() {
+        this.headers = EmptyMap.instance;
+    }
+
+    public static final void _access$onDownloadFinish(ServerLoadTask task, SignalEvent event) {
+        Task4 finishedTask = ((TaskEvent) event).getTask();
+        TextLoadTask downloadTask = (TextLoadTask) finishedTask;
+        SignalDispatcher onFinishSignal = downloadTask.onFinishSignal;
+        EventFunctionReference signalListener = new EventFunctionReference(1, task, ServerLoadTask.class, "onDownloadFinish", "onDownloadFinish(Lrs/core/event/Event;)V", 0, 14);
+        onFinishSignal.getClass();
+        // Detaches this listener, whichever download finished, so each download is handled once.
+        onFinishSignal.remove(signalListener);
+        // A failed download is left to the composite task; nothing is parsed.
+        if (!downloadTask.isSuccess()) {
+            return;
+        }
+        // A finish from a task other than the current download is reported, but its text is still
+        // parsed.
+        if (!downloadTask.equals(task.textDownloadTask)) {
+            Reporter reporter = ReportingConfig.instance;
+            ErrorLog.setKey("url", task.getUrl());
+            int hashCode = downloadTask.hashCode();
+            TextLoadTask textDownloadTask = task.textDownloadTask;
+            MpLoggerKt.print("JsonDownloadTask.onDownloadFinish(), task=" + hashCode + ", textDownloadTask="
+                    + (textDownloadTask != null ? textDownloadTask.hashCode() : 0));
+            ErrorLog.report(new IllegalStateException("textDownloadTask and task mismatch"));
+        }
+        String resultText = downloadTask.resultText;
+        if (resultText != null) {
+            // Raw text is kept for debugging only in debug builds.
+            if (BuildInfo.debug) {
+                task.debugText = resultText;
+            }
+            if (task.textResultNeeded) {
+                task.text = resultText;
+            }
+            // Parsing runs as a child task of this composite.
+            task.add(new JsonParseTask(task, task, resultText));
+            return;
+        }
+        // A successful download without text is treated as an error.
+        ThrowHelpers.throwIllegalState("Required value was null.");
+    }
+
+    public final JsonElement getJson() {
+        return this.json;
+    }
+
+    public final TextLoadTask getTextDownloadTask() {
+        return this.textDownloadTask;
+    }
+
+    public final String getText() {
+        return this.text;
+    }
+
+    public final boolean getManual() {
+        return this.manual;
+    }
+
+    public final Map<String, String> getHeaders() {
+        return this.headers;
+    }
+
+    @Override
+    public void doInit() {
+        setName("JsonDownloadTask, url=" + this.getUrl());
+        int marker = NumberFormats.marker;
+        ((MainThreadController) EngineLocator.get()).checkThread();
+        this.load(this.manual);
+    }
+
+    public final String getUrl() {
+        String url = this.url;
+        if (url == null) {
+            // Throws if no url was ever set.
+            PropertyChecks.throwUninitialized("url");
+            throw null;
+        }
+        return url;
+    }
+
+    public final JsonArray getJsonArray() {
+        JsonElement json = this.json;
+        if (json != null) {
+            return JsonElements.asJsonArray(json);
+        }
+        return null;
+    }
+
+    /**
+     * Each call creates a new download task, replaces textDownloadTask and adds the task as a
+     * child. Headers are handed over by reference.
+     */
+    public final void load(boolean manual) {
+        MpLoggerKt.print("JsonDownloadTask.load(), url=" + this.getUrl() + ", this=" + this.hashCode());
+        String url = this.getUrl();
+        url.getClass();
+        ComposedTask task = new ComposedTask(url);
+        task.b = manual;
+        task.c = StringHelpers.concat("JsonDownloadTask.name=", this.getName());
+        task.d = this.getConstructionStack();
+        task.setUserCanRetryAfterError(this.getUserCanRetryAfterError());
+        SignalDispatcher eventSignal = task.onFinishSignal;
+        EventFunctionReference signalListener = new EventFunctionReference(1, this, ServerLoadTask.class, "onDownloadFinish", "onDownloadFinish(Lrs/core/event/Event;)V", 0, 13);
+        eventSignal.getClass();
+        eventSignal.add(signalListener);
+        this.textDownloadTask = task;
+        Map<String, String> headers = this.headers;
+        headers.getClass();
+        task.e = headers;
+        this.add(task);
+    }
+
+    @Override
+    public void doAfterFinish() {
+        // The parsed json is cleared after finishing, so getJson returns null from then on.
+        this.json = null;
+    }
+
+    public final void setTextDownloadTask(TextLoadTask textDownloadTask) {
+        this.textDownloadTask = textDownloadTask;
+    }
+
+    public final void setManual(boolean manual) {
+        this.manual = manual;
+    }
+
+    public final void setHeaders(Map<String, String> headers) {
+        headers.getClass();
+        this.headers = headers;
+    }
+
+    public final void setJson(JsonElement json) {
+        this.json = json;
+    }
+
+    @Override
+    public void doRetry(boolean manual) {
+        MpLoggerKt.print("JsonDownloadTask.doRetry(), url=" + this.getUrl());
+        this.load(manual);
+    }
+
+    public void doJsonComplete() {
+    }
+
+    public final String debugGetData() {
+        return this.debugText;
+    }
+
+    public final JsonObject getJsonObject() {
+        JsonElement json = this.json;
+        // Returns null unless the parsed result is a JSON object.
+        if (!(json instanceof JsonObject)) {
+            return null;
+        }
+        return json != null ? JsonElements.asJsonObject(json) : null;
+    }
+
+    public final void setUrl(String url) {
+        url.getClass();
+        this.url = url;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+public abstract class ServiceRegistry {
+
+    public static final Collection providers;
+
+    // Collects the built-in service providers once.
+    static {
+        Iterator iterator;
+        try {
+            // Any failure while building the provider list surfaces as ServiceConfigurationError.
+            iterator = Arrays.asList(new ServiceProvider[]{new DefaultServiceProvider()}).iterator();
+        } catch (Throwable e) {
+            throw new ServiceConfigurationError(e.getMessage(), e);
+        }
+
+        IteratorAdapter adapter = new IteratorAdapter(iterator, 3);
+        // The iterator is wrapped in a single-use sequence, so it is consumed exactly once here.
+        providers = (Collection) SequenceUtil.collect(new OnceSequence(adapter));
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class SetCollectingProcessor extends BaseAction {
+    public static final SetCollectingProcessor DEFAULT_STEP;
+
+    static {
+        SetCollectingProcessor new_step_build = new SetCollectingProcessor(0, 1, 1);
+        DEFAULT_STEP = new_step_build;
+    }
+
+    public SetCollectingProcessor(int paramInt1, int paramInt2, int paramInt3) {
+        super(paramInt1, paramInt2, paramInt3);
+    }
+
+    @Override
+    public final void process(ActionContext context, ActionTags temp_tags, ActionSink temp_sink, ActionState param_state, ActionEvent param_event) {
+        EventListener2 eventListener2 = (EventListener2) context.get(0);
+        Set set = (Set) param_state.selection;
+        if (set == null) return;
+        CollectionSet temp_collection = new CollectionSet(set);
+        ChunkArrays temp_chunks = (ChunkArrays) param_state.chunks;
+        // Chunk storage is created lazily on first use, so later calls reuse the same instance.
+        if (temp_chunks == null) {
+            long[] emptyLongs = EmptyArrays.LONGS;
+            param_state.chunks = new ChunkArrays();
+            temp_chunks = (ChunkArrays) param_state.chunks;
+        }
+        temp_chunks.put(eventListener2, temp_collection);
+        // Index -1 is appended with the collection in the state's list.
+        param_state.list.add(new Pair3(temp_collection, -1));
+    }
+}

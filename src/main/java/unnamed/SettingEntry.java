@@ -1,0 +1,30 @@
+package unnamed;
+
+public class SettingEntry {
+    public final String key;
+    public Object tag;
+    public String label;
+    public String value;
+    public TimeValue startTime;
+    public TimeValue endTime;
+    public Integer minWidth;
+    public Integer maxWidth;
+    public boolean enabled;
+    public boolean visible;
+    public float scale;
+    public float alpha;
+    public ViewBridge style;
+    public final BooleanState listeners;
+
+    /**
+     * The key doubles as the initial value; scale starts at 1 and alpha at NaN, meaning not set.
+     */
+    public SettingEntry(String str) {
+        this.key = str;
+        this.value = str;
+        this.scale = 1.0f;
+        this.alpha = Float.NaN;
+        this.listeners = new BooleanState(false);
+        this.tag = "?";
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Immutable shadow value. The default is an opaque black colour with zero offset and no blur.
+ */
+public final class Shadow {
+    public static final Shadow Default = new Shadow(ViewModelScope.colorOf(4278190080L), 0, 0.0f);
+    public final long color;
+    public final long offset;
+    public final float blurRadius;
+
+    public Shadow(long color, long offset, float blurRadius) {
+        this.color = color;
+        this.offset = offset;
+        this.blurRadius = blurRadius;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Shadow)) {
+            return false;
+        }
+        Shadow shadow = (Shadow) obj;
+        int stable = ColorCompanion.stable;
+        // Color and offset are packed longs and are compared through their helpers, not with ==.
+        if (ColorValues.areEqual(this.color, shadow.color)) {
+            // The == on blurRadius treats NaN as unequal to itself. This differs from
+            // BaselineShift, which uses Float.compare.
+            if (PackedOffset.isSame(this.offset, shadow.offset) && this.blurRadius == shadow.blurRadius) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        int stable = ColorCompanion.stable;
+        // The hash combines color, offset and blur in the usual 31-multiplier chain, in the same
+        // order as equals.
+        int colorHash = PackedValues.hash(this.color) * 31;
+        int offsetHash = (PackedValues.hash(this.offset) + colorHash) * 31;
+        return Float.hashCode(this.blurRadius) + offsetHash;
+    }
+
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("Shadow(color=");
+        PackedValues.appendColor(this.color, ", offset=", builder);
+        builder.append((Object) PackedOffset.describe(this.offset));
+        builder.append(", blurRadius=");
+        return MathUtils.appendFloatAndChar(builder, this.blurRadius, ')');
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Kinds of shape, NONE meaning no shape.
+ */
+public enum ShapeKind {
+    NONE,
+    BONE,
+    SAUSAGE
+}

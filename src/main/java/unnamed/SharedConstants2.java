@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class SharedConstants2 implements StateProvider {
+    /**
+     * This state is shared by the whole process and is created once, when the class loads.
+     */
+    public static final ObservableState sharedValue = Platform.createState(new InitialValueFactory(0));
+}

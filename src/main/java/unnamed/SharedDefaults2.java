@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds shared default values that are built once when the class loads.
+ */
+public abstract class SharedDefaults2 {
+    public static final long ZERO_COLOR = ColorUtils.pack(0, 0, 0, 0);
+    public static final SingletonValueProvider defaultHolder;
+
+    static {
+        ValueDefaults defaults = ValueDefaults.INSTANCE;
+        defaultHolder = new SingletonValueProvider();
+    }
+}

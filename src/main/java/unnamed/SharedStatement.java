@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Shares one lazily compiled statement between callers, one at a time. A caller that finds it
+ * taken gets a freshly compiled statement instead.
+ */
+public abstract class SharedStatement {
+    private final r74 database;
+    private final AtomicBoolean lock;
+    private final Lazy2 stmt$delegate;
+
+    public SharedStatement(r74 database) {
+        database.getClass();
+        this.database = database;
+        this.lock = new AtomicBoolean(false);
+        Listener3 factory = new Listener3(this, 19);
+        this.stmt$delegate = new jb5(factory);
+    }
+
+    public static final ElementCounter _access$createNewStatement(SharedStatement sharedStatement) {
+        String s = sharedStatement.createQuery();
+        return sharedStatement.database.compileStatement(s);
+    }
+
+    public ElementCounter acquire() {
+        assertNotMainThread();
+        // compareAndSet lets exactly one caller own the cached statement until release.
+        if (this.lock.compareAndSet(false, true)) {
+            return (ElementCounter) this.stmt$delegate.getValue();
+        }
+        String s = createQuery();
+        return this.database.compileStatement(s);
+    }
+
+    public void assertNotMainThread() {
+        this.database.assertNotMainThread();
+    }
+
+    public void release(ElementCounter statement) {
+        statement.getClass();
+        // Only the cached statement clears the lock; releasing any other statement changes
+        // nothing.
+        if (statement == (ElementCounter) this.stmt$delegate.getValue()) {
+            this.lock.set(false);
+        }
+    }
+
+    public abstract String createQuery();
+}

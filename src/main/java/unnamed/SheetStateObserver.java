@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Adds the sheet's accessibility actions to a semantics receiver: collapse always, then at most
+ * one of partial-expand or expand.
+ */
+public final class SheetStateObserver extends ComposableLambdaBase implements Callback2 {
+    public final SheetStateHolder viewModel;
+    public final String collapsedTag;
+    public final String partialTag;
+    public final String expandedTag;
+    public final Action callback;
+    public final NpSource dragState;
+
+    public SheetStateObserver(SheetStateHolder holder, String str, String str2, String str3, Action action, NpSource npSource) {
+        super(1);
+        this.viewModel = holder;
+        this.collapsedTag = str;
+        this.partialTag = str2;
+        this.expandedTag = str3;
+        this.callback = action;
+        this.dragState = npSource;
+    }
+
+    @Override
+    public final Object invoke(Object event) {
+        EventListener3 viewEvents = (EventListener3) event;
+        CallbackLambda dragEndEvent = new CallbackLambda(1, this.callback);
+        Property2[] tags = SemanticsReceiverProperties.delegatedProperties;
+
+        // Collapse is offered in every sheet state; the label comes from the collapsed tag passed
+        // in.
+        viewEvents.put(SheetSemanticsActions.collapseAction, new LabeledAction(collapsedTag, dragEndEvent));
+
+        SheetStateHolder viewModel = this.viewModel;
+        AnchorDragState draggableState = viewModel.draggableState;
+        SheetValue value = (SheetValue) ((ObservableState) draggableState.currentValue).getValue();
+        NpSource dragState = this.dragState;
+        // When already partially expanded, only the partial-expand action is added. Otherwise
+        // expand is added only if a partially expanded anchor exists.
+        if (value == SheetValue.PartiallyExpanded) {
+            ViewAttachCleanup partialCallback = new ViewAttachCleanup(viewModel, 1, dragState, viewModel);
+            viewEvents.put(SheetSemanticsActions.partialExpandAction, new LabeledAction(partialTag, partialCallback));
+        } else if (draggableState.getAnchors().anchorPositions.containsKey(SheetValue.PartiallyExpanded)) {
+            ActionLambda expandedCallback = new ActionLambda(9, viewModel, dragState);
+            viewEvents.put(SheetSemanticsActions.expandAction, new LabeledAction(expandedTag, expandedCallback));
+        }
+
+        return Unit.INSTANCE;
+    }
+}

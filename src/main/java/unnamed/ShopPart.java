@@ -1,0 +1,180 @@
+package unnamed;
+
+/**
+ * Shop landscape part at distance 245. It adds a garland light and a door, and swaps the ladybug
+ * for a heart effect while context flag 2 is set.
+ */
+public final class ShopPart extends AbstractTimedNode {
+    /**
+     * Sampled for the room's preferred width in buildContent. The next range is sampled for its
+     * height.
+     */
+    public static final FloatRange MIN_SCALE_RANGE = new FloatRange(8f, 8.1f);
+    public static final FloatRange MAX_SCALE_RANGE = new FloatRange(21f, 22f);
+
+    public AnimationSpec door;
+    public CargoCarHolder heartEffect;
+    public DisplayObject ladybug;
+
+    public final float unitScale;
+
+    public final ActionDispatcher3 eventListener;
+
+    public ShopPart() {
+        super("shop", 245f);
+        this.unitScale = 8.726646E-3f;
+
+        LightOverlay lightOverlay = new LightOverlay("garland");
+        lightOverlay.setDistance(245f);
+        lightOverlay.lightStyle = 2000;
+        lightOverlay.lightRadius = 0.1f;
+        lightOverlay.lightAlpha = 0.5f;
+        lightOverlay.setLayer(1);
+        addListener(lightOverlay);
+
+        this.eventListener = new ActionDispatcher3(this, 14);
+    }
+
+    @Override
+    public final void updateColorTransform(float[] colorTransform, float[] colorTransformDay, boolean force) {
+        // ladybug is assigned in doAttach. Calling this earlier throws the uninitialized error.
+        DisplayObject ladybugObj = ladybug;
+        if (ladybugObj == null) {
+            LateinitChecks.throwUninitialized("ladybug");
+            throw null;
+        } else {
+            RoomsLandscapePart.applyDayNightColors(ladybugObj, colorTransform, colorTransformDay, force);
+        }
+    }
+
+    @Override
+    public final void onWeatherChange(WeatherChangeFlags weatherChanges) {
+        super.onWeatherChange(weatherChanges);
+        updateLadybugVisibility();
+    }
+
+    public final AnimationSpec getDoor() {
+        AnimationSpec spec = door;
+        if (spec != null) {
+            return spec;
+        } else {
+            LateinitChecks.throwUninitialized("door");
+            throw null;
+        }
+    }
+
+    public final void updateLadybugVisibility() {
+        // The heart and the ladybug are never visible together: one shows exactly when the other
+        // is hidden.
+        boolean showHeart = getContext().info.flags.has(2);
+        setHeartVisible(showHeart);
+
+        DisplayObject ladybugObj = ladybug;
+        if (ladybugObj == null) {
+            LateinitChecks.throwUninitialized("ladybug");
+            throw null;
+        } else {
+            ladybugObj.setVisible(!showHeart);
+        }
+    }
+
+    public final void setHeartVisible(boolean visible) {
+        CargoCarHolder current = heartEffect;
+        // Counts as shown while the container has a parent. The early return makes repeated calls
+        // no-ops, so refreshTask is never registered twice.
+        boolean isShown = (current != null ? current.getContainer().parent : null) != null;
+
+        if (isShown == visible) {
+            return;
+        }
+        if (visible) {
+            CargoCarHolder effect = current;
+            // Created once and reused across later hide and show cycles.
+            if (current == null) {
+                effect = new CargoCarHolder(getContext(), getLandscapeView());
+                heartEffect = effect;
+            }
+
+            GroupActor symbol = (GroupActor) findSymbol("ValentineHeartSymbol");
+            effect.container = symbol;
+            effect.bodyView = symbol.getChildByName("light_on");
+            effect.topView = symbol.getChildByName("light_off");
+            effect.labelView = symbol.getChildByName("glow");
+            // Registered here and removed in the hide branch.
+            effect.host.onChange.doPlay(effect.refreshTask);
+
+            DisplayObject effectView = effect.getContainer();
+            DisplayObject ladybugObj = ladybug;
+            if (ladybugObj == null) {
+                LateinitChecks.throwUninitialized("ladybug");
+                throw null;
+            } else {
+                // Placed relative to the ladybug, offset 2 units right and 8 units down, scaled by
+                // the landscape's unitScale. With unitScale 0.5 that is +1 and +4. Shown at 75%
+                // size.
+                effectView.setX(ladybugObj.getX() + 2f * getLandscape().unitScale);
+                effectView = effect.getContainer();
+                ladybugObj = ladybug;
+                if (ladybugObj == null) {
+                    LateinitChecks.throwUninitialized("ladybug");
+                    throw null;
+                } else {
+                    effectView.setY(ladybugObj.getY() + 8f * getLandscape().unitScale);
+                    effect.getContainer().setScaleX(0.75f);
+                    effect.getContainer().setScaleY(0.75f);
+                    getContentContainer().addChild(effect.getContainer());
+                }
+            }
+        } else {
+            // Hiding without an effect ever created does nothing.
+            CargoCarHolder effect = current;
+            if (current != null) {
+                GroupActor parent = effect.getContainer().parent;
+                if (parent != null) {
+                    parent.removeChild(effect.getContainer());
+                }
+
+                SignalDispatcher signal = effect.host.onChange;
+                DispatchListener listener = effect.refreshTask;
+                signal.getClass();
+                signal.removeListener(listener);
+            }
+        }
+    }
+
+    @Override
+    public final void doAttach() {
+        // Looked up before super.doAttach and updateLadybugVisibility, both of which may use it.
+        this.ladybug = this.getContentContainer().getChildByName("ladybug");
+        super.doAttach();
+        this.getContext().model.events.changed.add(this.eventListener);
+        this.updateLadybugVisibility();
+    }
+
+    @Override
+    public final void doDetach() {
+        // The listener is removed and the heart hidden before super.doDetach, so no effect stays
+        // in the content container.
+        this.getContext().model.events.changed.remove(this.eventListener);
+        this.setHeartVisible(false);
+        super.doDetach();
+    }
+
+    @Override
+    public final void buildContent() {
+        CafeRoom room = new CafeRoom(this, 2);
+        room.preferredWidth = ListUtils.sample(MIN_SCALE_RANGE);
+        room.preferredHeight = ListUtils.sample(MAX_SCALE_RANGE);
+        room.addListener(new NightWindowsPart(room, "w1"));
+        room.addListener(new NightWindowsPart(room, "w2"));
+        // door must be set before the getDoor calls below, or they throw.
+        this.door = new AnimationSpec(room, "door");
+        this.getDoor().openSound = "door_open-01";
+        this.getDoor().closeSound = "door_close-01";
+        // Landscape units times unitScale. With unitScale 0.5 the door sits at (248, 559.5).
+        this.getDoor().position = new Vector2(496 * this.getLandscape().unitScale, 1119 * this.getLandscape().unitScale);
+        this.getDoor().animator.setDuration(120f);
+        this.getDoor().animator.setRepeatCount(1);
+        room.addListener(this.getDoor());
+    }
+}

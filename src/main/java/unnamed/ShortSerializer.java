@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Serializer for primitive shorts; its descriptor's serial name is 'kotlin.Short'.
+ */
+public final class ShortSerializer implements ElementSerializer {
+    public static final ShortSerializer INSTANCE;
+    public static final PrimitiveDescriptor DESCRIPTOR;
+    
+    @Override
+    public final Object deserialize(ValueDecoder decoder) {
+        return decoder.decodeShort();
+    }
+    
+    @Override
+    public final TypeDescriptor getDescriptor() {
+        return ShortSerializer.DESCRIPTOR;
+    }
+    
+    @Override
+    public final void serialize(ValueEncoder encoder, Object obj) {
+        // Any Number is accepted and narrowed to short, so values outside the short range wrap
+        // rather than fail.
+        encoder.encodeShort(((Number) obj).shortValue());
+    }
+
+    static {
+        INSTANCE = new ShortSerializer();
+        DESCRIPTOR = new PrimitiveDescriptor("kotlin.Short", PrimitiveKinds.SHORT);
+    }
+}

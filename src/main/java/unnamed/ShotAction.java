@@ -1,0 +1,129 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Kind 1 (first constructor) applies the shot with the given id; kind 0 (second constructor) runs
+ * a named command.
+ */
+public final class ShotAction implements Action {
+    public final String id;
+    public final ShotState state;
+    public final int kind;
+
+    public ShotAction(ShotState state, String id) {
+        this.kind = 1;
+        this.state = state;
+        this.id = id;
+    }
+
+    public ShotAction(String id, ShotState state) {
+        this.kind = 0;
+        this.id = id;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        String str = this.id;
+        ShotState shotState = this.state;
+        switch (i) {
+            case 0:
+                YoWindowApp app = shotState.app;
+                // The switch on hashCode is paired with equals, so an id that only collides on
+                // hash does nothing.
+                switch (str.hashCode()) {
+                    case -943897117:
+                        if (str.equals("resetLandscapeContext")) {
+                            shotState.sync();
+                            // Clearing the cached time makes the next read take the live clock
+                            // again.
+                            TimeUtils.cachedNowMillis = 0L;
+                            TimeUtils.formatter.reset();
+                            LiveMomentModel momentModel = (LiveMomentModel) app.getGlView().controller.momentModel;
+                            LandscapeController2 landscapeController = momentModel.landscape;
+                            LocationModel locationModel = momentModel.location;
+                            locationModel.setLiveTime();
+                            locationModel.resetState();
+                            landscapeController.weather.current.setData(null);
+                            landscapeController.weather.forecast.setSource(null);
+                            landscapeController.getHost().landscapeManager = null;
+                            momentModel.update();
+                            momentModel.apply();
+                            break;
+                        }
+                        break;
+                    case 106440182:
+                        if (str.equals("pause")) {
+                            HudScreen hudScreen = (HudScreen) app.getGlView().getStage().screen;
+                            // Each call toggles pause and passes the new value to the landscape's
+                            // play flag.
+                            boolean z = !shotState.paused;
+                            shotState.paused = z;
+                            hudScreen.getLandscapeNest().setPlay(z);
+                            break;
+                        }
+                        break;
+                    case 125640566:
+                        if (str.equals("shotsProcess")) {
+                            shotState.processing = true;
+                            // Processing restarts from the first shot.
+                            shotState.index = 0;
+                            shotState.refresh();
+                            break;
+                        }
+                        break;
+                }
+                break;
+            default:
+                LinkedHashMap allShots = ShotState.getShots();
+                // The id is stored and synced before the lookup, so it is kept even when no shot
+                // matches.
+                shotState.shotId = str;
+                shotState.sync();
+                ShotData shot = (ShotData) allShots.get(str);
+                YoWindowApp app2 = shotState.app;
+                if (shot == null) {
+                    app2.getLogger().error("Shot not found, id=".concat(str));
+                    return unit;
+                }
+                LiveMomentModel momentModel2 = (LiveMomentModel) app2.getGlView().controller.momentModel;
+                LandscapeController2 landscapeController2 = momentModel2.landscape;
+                LocationModel locationModel2 = momentModel2.location;
+                float f = locationModel2.timeZone;
+                PreloadConfig preloadConfig = new PreloadConfig();
+                // The cached clock is the shot's universal time minus the zone value cast to long,
+                // with no hour scaling, unlike the local-time branch below.
+                TimeUtils.cachedNowMillis = preloadConfig.value = shot.universalTime - (long) f;
+                TimeUtils.formatter.reset();
+                long j = shot.localTime;
+                // A local time of 0 means live time. Otherwise the zone is in hours: at zone 2.0
+                // the fixed time is localTime minus 7,200,000 ms.
+                if (j != 0) {
+                    preloadConfig.value = (long) (j - (f * 3600000.0f));
+                    locationModel2.setFixedTime(preloadConfig.value);
+                } else {
+                    locationModel2.setLiveTime();
+                }
+                int i2 = NumberFormats.ZERO;
+                EngineLocator.getInstance().post(new DispatchingTask(3, landscapeController2, shot));
+                // The value is overwritten with the current time before the weather callbacks read
+                // it.
+                preloadConfig.value = TimeUtils.getCurrentTime();
+                CompositeTask tasks = new CompositeTask();
+                JsonDiskLoad currentLoad = new JsonDiskLoad("assets://weather/" + shot.currentWeather + ".js");
+                currentLoad.setOnFinishCallbackFun(new SwitchLambda(27, preloadConfig, landscapeController2));
+                tasks.add(currentLoad);
+                JsonDiskLoad forecastLoad = new JsonDiskLoad("assets://weather/" + shot.forecastWeather + ".js");
+                forecastLoad.setOnFinishCallbackFun(new TaskCallback4(f, landscapeController2, 1));
+                tasks.add(forecastLoad);
+                // The finish callback runs after both weather files are loaded.
+                tasks.setOnFinishCallbackFun(new LandscapeDialogCallback(shotState, 0));
+                tasks.start();
+                break;
+        }
+        return unit;
+    }
+}

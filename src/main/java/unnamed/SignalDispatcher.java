@@ -1,0 +1,202 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+
+import rs.core.MpLoggerKt;
+
+/**
+ * Listener list that may be changed while dispatching; changes made during dispatch are deferred
+ * through pending sets.
+ */
+public abstract class SignalDispatcher {
+
+    /**
+     * Both collections are created lazily on first use.
+     */
+    public final Lazy listeners;
+    public final Lazy listenerMap;
+    /**
+     * Holds one-shot listeners, which are dropped after their first call.
+     */
+    public HashSet addedListeners;
+    public HashSet removedListeners;
+    public final boolean logEnabled;
+    public boolean dispatching;
+    public ActionDispatcher observer;
+
+    public abstract Object wrapListener(Object obj);
+    public abstract void invokeListener(Object listener, Object event);
+
+    public SignalDispatcher(boolean logEnabled) {
+        this.logEnabled = logEnabled;
+        listeners = new Lazy(new ServiceFactory(18));
+        listenerMap = new Lazy(new ServiceFactory(19));
+    }
+
+    public final void addListener(Object listener) {
+        checkThread();
+        addInternal(wrapListener(listener), true);
+    }
+
+    public final void removeListener(Object listener) {
+        checkThread();
+        // During dispatch, removal only marks the listener so the loop's indices stay valid; the
+        // list is pruned after the loop.
+        if (dispatching) {
+            HashSet hashSet = removedListeners;
+            if (hashSet == null) {
+                hashSet = new HashSet();
+                removedListeners = hashSet;
+            }
+            hashSet.add(listener);
+            return;
+        }
+        getListenerList().remove(listener);
+        ActionDispatcher observer = this.observer;
+        if (observer != null) observer.fireEmpty();
+    }
+
+    public final Connection connect(Function1Base function1Base) {
+        checkThread();
+        Object wrapListener = wrapListener(function1Base);
+        ((Map) listenerMap.getValue()).put(function1Base, wrapListener);
+        // Listeners added through connect are not one-shot.
+        addInternal(wrapListener, false);
+        Connection connection = new Connection();
+        connection.listener = wrapListener;
+        return connection;
+    }
+
+    public final void disconnect(Function1Base function1Base) {
+        checkThread();
+        Object remove = ((Map) listenerMap.getValue()).remove(function1Base);
+        if (remove != null) removeListener(remove);
+    }
+
+    public final void clearListeners() {
+        checkThread();
+        getListenerList().clear();
+        HashSet hashSet = addedListeners;
+        if (hashSet != null) hashSet.clear();
+        ActionDispatcher observer = this.observer;
+        if (observer != null) observer.fireEmpty();
+    }
+
+    public final void dispatch(Object e) {
+        checkThread();
+        dispatching = true;
+        // Size is taken at the start, so listeners added during dispatch are not called in this
+        // pass.
+        int size = getListenerList().size();
+        for (int i = 0; i < size; i++) {
+            // The list shrinking mid-loop is reported and dispatch stops; dispatching then stays
+            // true.
+            if (i <= getListenerList().size() - 1) {
+                Object obj = getListenerList().get(i);
+
+                HashSet hashSet = removedListeners;
+                // Listeners marked for removal earlier in this pass are skipped.
+                if (hashSet == null || !hashSet.contains(obj)) {
+                    invokeListener(obj, e);
+
+                    // One-shot listeners are removed once they have been called.
+                    HashSet hashSet2 = addedListeners;
+                    if (hashSet2 != null) {
+                        if (hashSet2.remove(obj)) {
+                            HashSet hashSet3 = removedListeners;
+                            if (hashSet3 == null) {
+                                hashSet3 = new HashSet();
+                                removedListeners = hashSet3;
+                            }
+                            hashSet3.add(obj);
+                        }
+
+                        ActionDispatcher observer = this.observer;
+                        if (observer != null) observer.fireEmpty();
+                    }
+                }
+            } else {
+                CrashReporter.reportInt(size, "n");
+                CrashReporter.reportInt(removedListeners != null ? removedListeners.size() : 0, "listenersToRemove.size");
+                CrashReporter.reportBoolean("isDispatching", dispatching);
+                CrashReporter.reportThrowable(new IllegalStateException("Signal.dispatchEvent(), i > listeners.size, interrupted"));
+                return;
+            }
+        }
+
+        if (e instanceof EventWrapper) {
+            ((EventWrapper) e).dispatchComplete();
+        }
+
+        // The flag is cleared before pruning so the removals below act directly.
+        dispatching = false;
+        HashSet hashSet4 = removedListeners;
+        if (hashSet4 != null && hashSet4.size() != 0) {
+            Iterator<Object> it = hashSet4.iterator();
+            while (it.hasNext()) {
+                getListenerList().remove(it.next());
+            }
+
+            hashSet4.clear();
+        }
+
+        ActionDispatcher observer = this.observer;
+        if (observer != null) observer.fireEmpty();
+    }
+
+    public final boolean hasListeners() {
+        HashSet hashSet = addedListeners;
+        if (hashSet != null && !hashSet.isEmpty()) return true;
+        return !getListenerList().isEmpty();
+    }
+
+    public final ArrayList getListenerList() {
+        return (ArrayList) listeners.getValue();
+    }
+
+    public final void addInternal(Object listener, boolean track) {
+        if (track) {
+            HashSet hashSet = addedListeners;
+            if (hashSet == null) {
+                hashSet = new HashSet();
+                addedListeners = hashSet;
+            }
+            hashSet.add(listener);
+
+            ActionDispatcher observer = this.observer;
+            if (observer != null) observer.fireEmpty();
+        }
+
+        // Adding a listener that is pending removal just cancels that removal; any other duplicate
+        // is logged and ignored.
+        if (getListenerList().contains(listener)) {
+            HashSet hashSet2 = removedListeners;
+            if (hashSet2 != null && hashSet2.contains(listener)) {
+                hashSet2.remove(listener);
+                return;
+            }
+
+            MpLoggerKt.severe("Signal.add(), listener is already added");
+            return;
+        }
+
+        getListenerList().add(listener);
+        ActionDispatcher observer = this.observer;
+        if (observer != null) observer.fireEmpty();
+    }
+
+    public final void checkThread() {
+        // The thread check runs only when logging is enabled; with no scheduler it throws.
+        if (!logEnabled) return;
+        ThreadBoundObject scheduler = EngineLocator.getScheduler();
+        if (scheduler != null) {
+            ((ThreadController) scheduler).checkThread();
+            return;
+        }
+
+        ThrowHelpers.throwIllegalState("Required value was null.");
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+/**
+ * Byte sink whose writes take byteCount bytes from a Buffer6 source.
+ */
+public interface Sink2 extends Closeable, Flushable {
+   void write(Buffer6 source, long byteCount);
+
+   @Override
+   void close();
+
+   Timeout timeout();
+
+   @Override
+   void flush();
+}

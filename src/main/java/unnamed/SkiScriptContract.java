@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface for ski scripts; it adds nothing to ScriptContract.
+ */
+public interface SkiScriptContract extends ScriptContract {
+}

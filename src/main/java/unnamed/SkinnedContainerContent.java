@@ -1,0 +1,81 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+public final class SkinnedContainerContent extends FunctionBase2 implements BinaryFunction {
+    public final ComposableContent $content;
+    public final NoArgAction $ctaContent;
+    public final float $ctaSpacingDp;
+    public final boolean $enabled;
+    public final float $elevation;
+    public final EventChannel $eventFlow;
+    public final long $fillColor;
+    public final Modifier $modifier;
+    public final SurfaceShape $shape;
+
+    public SkinnedContainerContent(Modifier $modifier, SurfaceShape $shape, long $fillColor, float $elevation, EventChannel $eventFlow, boolean $enabled, NoArgAction $ctaContent, float $ctaSpacingDp, ComposableContent $content) {
+        this.$modifier = $modifier;
+        this.$shape = $shape;
+        this.$fillColor = $fillColor;
+        this.$elevation = $elevation;
+        this.$eventFlow = $eventFlow;
+        this.$enabled = $enabled;
+        this.$ctaContent = $ctaContent;
+        this.$ctaSpacingDp = $ctaSpacingDp;
+        this.$content = $content;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int i = ((Number) p2).intValue();
+        // With the low two bits equal to 2 and the composer allowing a skip, composition is
+        // skipped for this pass.
+        if ((i & 3) == 2 && ((ComposerImpl) composer).A()) {
+            ((ComposerImpl) composer).R();
+        } else {
+            CompositionLocalKey surfaceLocal = SurfaceLocals.LOCAL;
+            // The modifier chain is built in order: background and shape first, then click
+            // handling, so the clickable area matches the drawn surface.
+            Modifier modifier = this.$modifier.then(NativeSocket.INSTANCE);
+            long color = utils.blendElevation(this.$fillColor, this.$elevation, composer);
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            // Spacing is given in dp and turned into pixels with the current density before it
+            // reaches the background modifier.
+            float spacingPx = ((PixelDensity) composerImpl.j(UiLocals.density)).toPx(this.$ctaSpacingDp);
+            modifier = utils.withSurfaceBackground(modifier, this.$shape, color, spacingPx);
+            SurfaceIndication indication = Compose.rememberIndication(0, composerImpl, 7);
+            modifier = AppUtilsKt.withClickable(modifier, this.$eventFlow, indication, this.$enabled, null, this.$ctaContent, 24);
+            MeasurePolicy measurePolicy = BoxRenderer.createMeasurePolicy(Constants2.defaultAlignment, true);
+            int compositeKey = InputStreamSource.currentCompositeKey(composerImpl);
+            LocalValueMap scope = composerImpl.l();
+            Modifier modifier2 = CommenterJsonMapper.materialize(composerImpl, modifier);
+            // Emit the layout node, apply its properties, then compose the content inside it
+            NodeFactory factory = ArenaStyles.defaultEdge;
+            // A new node is created when the composer is inserting; otherwise the existing node is
+            // reused.
+            composerImpl.a0();
+            if (composerImpl.S) {
+                composerImpl.k(factory);
+            } else {
+                composerImpl.k0();
+            }
+            Platform.applyUpdate(ArenaStyles.idleStyle, composerImpl, measurePolicy);
+            Platform.applyUpdate(ArenaStyles.activeStyle, composerImpl, scope);
+            NodeSetter nkSetter = ArenaStyles.disabledStyle;
+            // The composite key is bound only on insert or when the stored value differs, which
+            // avoids redundant updates.
+            if (composerImpl.S || !AppUtilsKt.equalsNullSafe(composerImpl.L(), Integer.valueOf(compositeKey))) {
+                MathUtils.bindTo(compositeKey, composerImpl, compositeKey, nkSetter);
+            }
+            Platform.applyUpdate(ArenaStyles.normalStyle, composerImpl, modifier2);
+            // The content is composed after the node's properties are set, and the node is closed
+            // afterwards.
+            this.$content.invoke(composerImpl, Integer.valueOf(0));
+            composerImpl.p(true);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

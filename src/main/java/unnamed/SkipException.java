@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Checked exception with no message or state.
+ */
+public final class SkipException extends Exception {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SkipGroupOp extends IndexedProcessingStep {
+    public static final SkipGroupOp Instance = new SkipGroupOp(1, 0, 2);
+
+    @Override
+    public final void render(ObjectRingBuffer buffer, ActionTags tags, ActionSink writer, ActionState state, OptionsSource observer) {
+        // Slot 0 holds a count; moveUp runs that many times, and nothing happens for zero or a
+        // negative count.
+        int skipGroup = buffer.intAt(0);
+        for (int i = 0; i < skipGroup; i++) {
+            tags.moveUp();
+        }
+    }
+
+    public SkipGroupOp(int i, int i1, int i2) {
+        super(i, i1, i2);
+    }
+}

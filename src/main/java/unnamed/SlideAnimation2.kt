@@ -1,0 +1,37 @@
+package unnamed
+
+class SlideAnimation2(s: StreetLife, document: DoorActor, aid: String, b: RoadSegment, k: CarStreetRoad) : DoorSpawnTask(s, document, aid) {
+    init {
+        this.segment = b
+        this.road = k
+        // The first geometry point is the anchor, so the geometry must have at least one point.
+        this.anchor = document.geometry().points[0]
+        this.level = b.level
+    }
+
+    override fun createScript(s: Man): Script {
+        // Sets direction 3 before the script is built from this man.
+        s.direction = 3
+        val y = DoorScript2(this, s)
+        y.doorScript.worldZ = s.worldZ
+        return y
+    }
+
+    override fun createScriptAt(s: Man, heightInSegment: Float): Script {
+        s.setMoving(false)
+        val y = DoorScript2(this, s)
+        // NaN means no height was given; the segment default is used instead.
+        y.doorScript.worldZ = if (heightInSegment.isNaN()) (segment as RoadSegment).defaultZ() else heightInSegment
+        return y
+    }
+
+    /**
+     * Plans from the man's projected target and runs the path as one script step.
+     */
+    override fun planRoute(s: Man): Unit {
+        val y = (s.scene.owner as StreetLife).menController
+        val c = y.projectTarget(s, this, false)
+        val list = y.pathPlanner.plan(this, c, null)
+        runScript(s, ScriptStep(s, list))
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import kotlin.ranges.RangesKt;
+
+/**
+ * Modifier that measures scrollable content along one axis and publishes scroll bounds to a
+ * ScrollPositionState.
+ */
+public final class SliderLayoutModifier extends ItemKey implements MeasureHost, PlayerControl {
+    public ScrollPositionState state;
+    public boolean vertical;
+
+    @Override
+    public final void setCallback(AccessibilityConfig config) {
+        AccessibilityProps.prepare(config);
+        ScrollAxisRange scrollAxisRange = new ScrollAxisRange(new FloatMetricProvider(this, 0), new FloatMetricProvider(this, 1));
+        // The accessibility scroll range goes under the key matching the orientation.
+        if (this.vertical) {
+            AccessibilityKey accessibilityKey = AccessibilityKeys.verticalScroll;
+            PropertyRef property = AccessibilityProps.properties[13];
+            config.set(accessibilityKey, scrollAxisRange);
+        } else {
+            AccessibilityKey accessibilityKey2 = AccessibilityKeys.horizontalScroll;
+            PropertyRef property = AccessibilityProps.properties[12];
+            config.set(accessibilityKey2, scrollAxisRange);
+        }
+    }
+
+    @Override
+    public final boolean isAttached() {
+        return false;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public final LayoutResult measure(LayoutScope layoutScope, FrameProvider frameProvider, long j) {
+        ScopeInitializer readObserver;
+        CommenterJsonMapper.checkScrollable(j, this.vertical ? ScrollOrientation.Vertical : ScrollOrientation.Horizontal);
+        // The scrolling axis gets an unbounded maximum, so the child can measure its full content
+        // length.
+        int maxHeight = this.vertical ? Integer.MAX_VALUE : ConstraintsUtil.maxHeight(j);
+        SizedLayout size = frameProvider.getFrameAt(ConstraintsUtil.copy(j, 0, this.vertical ? ConstraintsUtil.maxWidth(j) : Integer.MAX_VALUE, 0, maxHeight, 5));
+        // The reported size is clipped to the incoming constraints. The overflow on the scrolling
+        // axis becomes the maximum scroll. For example, content 1500 high in a 1000 viewport gives
+        // a maximum scroll of 500.
+        int coerceAtMost = RangesKt.coerceAtMost(size.width, ConstraintsUtil.maxWidth(j));
+        int coerceAtMost2 = RangesKt.coerceAtMost(size.height, ConstraintsUtil.maxHeight(j));
+        int i = size.height - coerceAtMost2;
+        int i2 = size.width - coerceAtMost;
+        if (!this.vertical) {
+            i = i2;
+        }
+        ScrollPositionState positionState = this.state;
+        ParcelableMutableIntState parcelableMutableIntState = positionState.maxScroll;
+        ParcelableMutableIntState parcelableMutableIntState2 = positionState.scrollValue;
+        parcelableMutableIntState.setIntValue(i);
+        SnapshotHandle currentSnapshot = WeatherUtils.getCurrentSnapshot();
+        if (currentSnapshot != null) {
+            readObserver = currentSnapshot.getReadObserver();
+        } else {
+            readObserver = null;
+        }
+        // The current scroll is lowered to the new maximum inside a nested snapshot, and that
+        // snapshot is always applied in finally, even when a write throws.
+        SnapshotHandle takeNestedSnapshot = WeatherUtils.takeNestedSnapshot(currentSnapshot);
+        try {
+            if (parcelableMutableIntState2.getIntValue() > i) {
+                parcelableMutableIntState2.setIntValue(i);
+            }
+        } finally {
+            WeatherUtils.applyReusedSnapshot(currentSnapshot, takeNestedSnapshot, readObserver);
+        }
+        ScrollPositionState positionState2 = this.state;
+        // The viewport size and content size are those of the scrolling axis only.
+        int i3 = this.vertical ? coerceAtMost2 : coerceAtMost;
+        positionState2.viewportSize.setIntValue(i3);
+        ScrollPositionState positionState3 = this.state;
+        int i4 = this.vertical ? size.height : size.width;
+        positionState3.contentSize.setIntValue(i4);
+        return layoutScope.layout(coerceAtMost, coerceAtMost2, EmptyMap.INSTANCE, new PlacementLambda(this, i, size, 3));
+    }
+
+    @Override
+    public final boolean isInteractive() {
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Runs a sniff-walk step: actionType 0 sets a random delay, any other value starts the
+ * "walk_sniff" action.
+ */
+public final class SniffWalkTrigger implements NoArgAction {
+    public final int actionType;
+    public final SpawnEvent target;
+
+    public SniffWalkTrigger(SpawnEvent event, int actionType) {
+        this.actionType = actionType;
+        this.target = event;
+    }
+
+    @Override  // unnamed.NoArgAction
+    public final Object invoke() {
+        switch(this.actionType) {
+            case 0: {
+                // Delay is drawn between 500 and 2000 milliseconds.
+                this.target.setDelay(RandomProvider.PROVIDER.nextLongRange(500L, 2000L));
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                ScriptArenaActor.runAction(this.target, "walk_sniff");
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.media.SoundPool;
+import android.util.SparseArray;
+
+public final class SoundEffect2 extends KeyedItemRegistry {
+    public final Signal lock;
+    public final int maxStreams;
+    public boolean muted;
+    public final SoundLoadListener loadListener;
+    public SoundPool soundPool;
+    public final TaskEventHandler2 pauseTask;
+    public final SparseArray streams;
+
+    public SoundEffect2(SoundManager effect, int maxStreams) {
+        super(effect);
+        this.maxStreams = maxStreams;
+        this.lock = new Signal(false);
+        this.streams = new SparseArray<>();
+        this.loadListener = new SoundLoadListener(this);
+        this.pauseTask = new TaskEventHandler2(this, 9);
+        int flags = EngineFlags.flags;
+        // Pool creation is posted to the engine thread. Until it runs, soundPool is null and
+        // getSoundPool() throws.
+        EngineLocator.getThreadController().post(new SwitchTask2(14, effect, this));
+    }
+
+    @Override
+    public final void updateItem(String soundId, float volume, float pan, int loops) {
+        ((ThreadController) this.handler).checkThread();
+        SoundStream sound = getOrCreateItem(soundId);
+        // Volume is clamped to 0..1 and pan to -1..1. For example, volume 1.5 becomes 1.0 and pan
+        // -2 becomes -1.
+        sound.setVolume(Math.min(1.0f, Math.max(0.0f, volume)));
+        sound.setPan(Math.min(1.0f, Math.max(-1.0f, pan)));
+        sound.loops = loops;
+        sound.onPause();
+    }
+
+    public final SoundPool getSoundPool() {
+        SoundPool soundPool = this.soundPool;
+        if (soundPool == null) {
+            // Reading the pool before it exists fails instead of returning null.
+            AppUtilsKt.throwUninitialized("native");
+            throw null;
+        }
+        return soundPool;
+    }
+
+    public final void updateAutoPause() {
+        int flags = EngineFlags.flags;
+        ((ThreadController) EngineLocator.getThreadController()).checkThread();
+        if (this.enabled) {
+            // Sounds pause when muted or when the parent volume is exactly 0. Nothing happens
+            // while disabled or before the pool exists.
+            boolean pause = this.muted || this.parent.volume == 0.0f;
+            if (this.soundPool != null) {
+                if (pause) {
+                    getSoundPool().autoPause();
+                } else {
+                    getSoundPool().autoResume();
+                }
+            }
+        }
+    }
+}

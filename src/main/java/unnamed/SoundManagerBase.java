@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Every sound manager registers its effect pool as an observer of the sound context.
+ */
+public abstract class SoundManagerBase {
+    protected ModelSnapshot soundContext;
+    public KeyedItemRegistry pool;
+
+    public SoundManagerBase(ModelSnapshot soundContext) {
+        this.soundContext = soundContext;
+        SoundEngine engine = soundContext.engine;
+        SoundEffect2 effect = (SoundEffect2) (this.pool = new SoundEffect2(engine, 3));
+        this.soundContext.observers.add(effect);
+    }
+}

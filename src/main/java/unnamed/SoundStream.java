@@ -1,0 +1,211 @@
+package unnamed;
+
+/**
+ * One SoundPool stream; state changes are posted to the engine thread, and update must run on that
+ * thread.
+ */
+public final class SoundStream {
+    public final SoundEffect2 owner;
+    public final String path;
+    public int streamId;
+    public int soundId;
+    public int loops;
+    public boolean started;
+    public float volume;
+    public float pan;
+    public final float playbackRate;
+    public boolean loopEnabled;
+    public boolean disposed;
+    public final LazyValue lazyHandle;
+    public boolean paused;
+    public boolean pauseWhenSilent;
+    public final TaskEventHandler2 updater;
+
+    public SoundStream(SoundEffect2 owner, String path) {
+        path.getClass();
+        this.path = path;
+        PlaybackTask handleTask = new PlaybackTask(this, 7);
+        this.lazyHandle = new LazyValue(handleTask);
+        this.volume = 1.0F;
+        this.playbackRate = 1.0F;
+        int i = NumberFormats.ZERO;
+        // Looks up the engine if it has not been made yet, before any task is posted.
+        if (EngineLocator.peekEngine() == null) {
+            EngineLocator.getEngine();
+        }
+
+        this.owner = owner;
+        this.soundId = -1;
+        this.updater = new TaskEventHandler2(this, 8);
+        Engine engine = EngineLocator.getEngine();
+        PlaybackTask initTask = new PlaybackTask(this, 1);
+        engine.post(initTask);
+    }
+
+    public final SoundLoadTask getHandle() {
+        return (SoundLoadTask) this.lazyHandle.getValue();
+    }
+
+    public final void dispose() {
+        if (!this.disposed) {
+            this.disposed = true;
+            if (this.started) {
+                // The owner is told only when the stream has started; a second dispose does
+                // nothing.
+                this.owner.onStreamReleased();
+            }
+
+            int i = NumberFormats.ZERO;
+            Engine engine = EngineLocator.getEngine();
+            PlaybackTask disposeTask = new PlaybackTask(this, 0);
+            engine.post(disposeTask);
+        }
+    }
+
+    public final void reset() {
+        int i = NumberFormats.ZERO;
+        Engine engine = EngineLocator.getEngine();
+        PlaybackTask onResetNativeHandle = new PlaybackTask(this, 8);
+        engine.post(onResetNativeHandle);
+    }
+
+    public final void update() {
+        int i = NumberFormats.ZERO;
+        Engine engine = EngineLocator.getEngine();
+        ((ThreadBoundObject) engine).checkThread();
+
+        if ((this.loopEnabled) && (this.loops == -1)) {
+            this.updatePlayback();
+        }
+
+        // Example: pan 0, volume 1 and owner volume 0.5 give 0.5 * 1 * 2 * 0.5 = 0.5 on each side,
+        // clamped to 0..1.
+        float leftVolume = (1.0F - this.pan) / 2.0F * this.volume * 2.0F * this.owner.settings.volume;
+        float finalLeftVolume = Math.min(1.0F, Math.max(0.0F, (leftVolume)));
+        float rightVolume = (1.0F + this.pan) / 2.0F * this.volume * 2.0F * this.owner.settings.volume;
+        float finalRightVolume = Math.min(1.0F, Math.max(0.0F, (rightVolume)));
+
+        if (this.streamId != 0) {
+            this.owner.getSoundPool().setVolume(this.streamId, finalLeftVolume, finalRightVolume);
+        }
+
+        this.applyPauseState();
+    }
+
+    public final void updatePlayback() {
+        float factor;
+        if (this.owner.state == 3) {
+            factor = this.owner.settings.volume;
+        } else {
+            factor = 1.0F;
+        }
+        // An owner volume below 0.02 counts as silence.
+        if (factor < 0.02d) {
+            factor = 0.0F;
+        }
+
+        boolean ready = this.volume * factor > 0.0F;
+        boolean playing = this.streamId != 0 && this.loops == -1;
+        // Stops or restarts the looping stream only when audibility has changed; streamId 0 means
+        // no stream.
+        if (playing == ready) {
+            return;
+        }
+
+        if (!ready) {
+            this.owner.getSoundPool().stop(this.streamId);
+            this.streamId = 0;
+            return;
+        }
+
+        float leftVolume = Math.min(1.0F, Math.max(0.0F, (1.0F - this.pan) / 2.0F * this.volume) * factor);
+        float rightVolume = Math.min(1.0F, Math.max(0.0F, (1.0F + this.pan) / 2.0F * this.volume) * factor);
+        this.streamId = this.owner.getSoundPool()
+                .play(this.soundId, leftVolume, rightVolume, 0, this.loops, this.playbackRate);
+    }
+
+    /**
+     * The equality check uses the value before clamping, so an out-of-range value is clamped and
+     * posted again each time.
+     */
+    public final void setVolume2(float volume) {
+        if (this.volume == volume) {
+            return;
+        }
+
+        float min = Math.min(1.0F, Math.max(0.0F, volume));
+        this.volume = min;
+        int i = NumberFormats.ZERO;
+        Engine engine = EngineLocator.getEngine();
+
+        PlaybackTask onVolumeChanged = new PlaybackTask(this, 3);
+        engine.post(onVolumeChanged);
+    }
+
+    public final void setPan(float pan) {
+        if (this.pan == pan) {
+            return;
+        }
+
+        float min = Math.min(1.0F, Math.max(-1.0F, pan));
+        this.pan = min;
+        int i = NumberFormats.ZERO;
+        Engine engine = EngineLocator.getEngine();
+        PlaybackTask onPanChanged = new PlaybackTask(this, 2);
+        engine.post(onPanChanged);
+    }
+
+    public final void setPaused(boolean paused) {
+        if (this.paused == paused) {
+            return;
+        }
+
+        this.paused = paused;
+        int i = NumberFormats.ZERO;
+        Engine engine = EngineLocator.getEngine();
+        StateUpdateAction2 onPauseChanged = new StateUpdateAction2(this, paused, 1);
+        engine.post(onPauseChanged);
+    }
+
+    public final void onPause() {
+        int i = NumberFormats.ZERO;
+        Engine engine = EngineLocator.getEngine();
+        PlaybackTask onPauseNativeHandle = new PlaybackTask(this, 4);
+        engine.post(onPauseNativeHandle);
+    }
+
+    public final void onResume() {
+        int i = NumberFormats.ZERO;
+        Engine engine = EngineLocator.getEngine();
+        PlaybackTask onResumeNativeHandle = new PlaybackTask(this, 5);
+        engine.post(onResumeNativeHandle);
+    }
+
+    public final void applyPauseState() {
+        SoundEffect2 owner = this.owner;
+        if (!owner.suspended) {
+            // Pauses when pauseWhenSilent is set and the volume is above zero; the suspended owner
+            // is left alone.
+            boolean pause = this.pauseWhenSilent && this.volume > 0.0F;
+            if (this.streamId != 0) {
+                if (pause) {
+                    this.owner.getSoundPool().pause(this.streamId);
+                    return;
+                }
+
+                this.owner.getSoundPool().resume(this.streamId);
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "path=" + this.path +
+                ", volume=" + this.volume +
+                ", pan=" + this.pan +
+                ", rate=" + this.playbackRate +
+                ", loop=" + this.loops +
+                ", isDisposed=" + this.disposed +
+                ", isPaused=" + this.paused;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import rs.lib.mp.spine.TrackEvent
+import yo.lib.mp.gl.landscape.arena.ArenaActor
+
+class SoundTrackListener(val actor: SoundActor, val type: Int) : (Any?) -> Any? {
+    override operator fun invoke(o: Any?): Any? {
+        when (type) {
+            0 -> {
+                // The cast only checks the argument's type; the script runs on the listener's own
+                // actor.
+                o as ArenaActor
+                val frameScript = TimelineScript()
+                frameScript.addAction(TimelineAction(frameScript, 1))
+                actor.runScript(frameScript)
+
+                return Unit
+            }
+
+            else -> {
+                val e = o as TrackEvent
+                // Only events of type 5 named "snd" play a sound, chosen at random from
+                // SOUND_SETS.
+                if (e.getType() == 5 && e.getName() == "snd") {
+                    val player = actor.soundPlayer
+                    val soundSets = SoundActor.SOUND_SETS
+                    val soundSetName = checkNotNull(MiscUtil.randomOf(*soundSets))
+                    val fileName = "$soundSetName.ogg"
+                    player.play(fileName)
+                }
+
+                return Unit
+            }
+        }
+    }
+}

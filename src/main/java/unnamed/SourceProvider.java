@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives access to a Source.
+ */
+public interface SourceProvider {
+    Source getSource();
+}

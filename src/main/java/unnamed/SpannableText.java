@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.text.Spannable;
+
+/**
+ * Abstract base; all Spannable methods are left to subclasses.
+ */
+public abstract class SpannableText implements Spannable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to CoroutineBody.
+ */
+public interface SpecProvider extends CoroutineBody {
+}

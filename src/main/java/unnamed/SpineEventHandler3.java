@@ -1,0 +1,58 @@
+package unnamed;
+
+import rs.lib.mp.spine.SpineTrackEntry;
+import rs.lib.mp.spine.TrackEvent;
+
+/**
+ * With kind 0, it subscribes a kind-1 copy to a track entry's events; with kind 1, it handles
+ * those events and plays howl sounds.
+ */
+public final class SpineEventHandler3 implements cp1 {
+    public final int kind;
+
+    public final DogActor dogTracks;
+
+    public final DogPart viewDelegate;
+
+    public SpineEventHandler3(DogActor dogTracks, DogPart viewDelegate, int kind) {
+        this.kind = kind;
+        this.dogTracks = dogTracks;
+        this.viewDelegate = viewDelegate;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (kind) {
+            case 0: {
+                SpineTrackEntry entry = (SpineTrackEntry) o;
+                EventSignal onEvent = entry.getOnEvent();
+                SpineEventHandler3 handler = new SpineEventHandler3(dogTracks, viewDelegate, 1);
+                onEvent.add(handler);
+                return tq5.a;
+            }
+            default: {
+                TrackEvent event = (TrackEvent) o;
+                // Only event type 5 triggers sounds; all other track events are ignored.
+                if (event.getType() == 5) {
+                    String eventName = (String) dogTracks.animationName;
+                    String soundName = null;
+                    if ("howl_start".equals(eventName)) {
+                        soundName = "dog_howl_start";
+                    } else if ("howl_end".equals(eventName)) {
+                        soundName = "dog_howl_loop";
+                    } else if (q85.V(eventName, "howl_loop", false)) {
+                        soundName = "dog_howl_end";
+                    }
+
+                    if (soundName != null) {
+                        SoundUtil.play(viewDelegate.getSoundManager(), soundName, 1.0f, 2);
+                        // Each sound is paired with a dog_bark scene event at the dog's position.
+                        viewDelegate.getScheduler().dispatch(new SceneEvent("dog_bark", (ScenePoint) dogTracks.getPosition(), 0, 28), 0);
+                    }
+                }
+
+                return tq5.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,325 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import rs.core.MpLoggerKt;
+
+public final class SpineSkeletonLoader extends Behavior2 {
+    public NamedItemRegistry skeletonData;
+    public SpriteTree spriteTree;
+    public String skeletonPath;
+    public boolean mirrored;
+    public boolean useFbSprites;
+
+    /**
+     * Builds the named skeleton; throws if the name is unknown or the build fails.
+     */
+    public final Animator2 loadSkeleton(String name) {
+        NamedItemRegistry skeletonData = this.skeletonData;
+        if (skeletonData == null) {
+            AppUtilsKt.throwUninitialized("skeletonData");
+            throw null;
+        }
+        Record record = skeletonData.findItemByName(name);
+        Animator2 animator;
+        if (record == null) {
+            animator = null;
+        } else {
+            animator = buildSkeleton(record);
+        }
+
+        if (animator != null) {
+            return animator;
+        }
+        ThrowHelpers.throwIllegalState("Required value was null.");
+        return null;
+    }
+
+    /**
+     * Builds an animator from record: bones first, then skin display data copied into the slots,
+     * then one sprite holder per slot whose bone exists. Nested "armature" displays are built
+     * recursively.
+     */
+    public final Animator2 buildSkeleton(Record data) {
+        DisplayContainer container = new DisplayContainer();
+        Animator2 animator = new Animator2(3);
+        animator.container = container;
+        animator.bones = new ArrayList<>();
+        animator.slots = new ArrayList<>();
+        animator.displays = new ArrayList<>();
+        AnimationState animationState = new AnimationState();
+        animationState.animator = animator;
+        ArrayList animationNames = new ArrayList<>();
+        animationState.animationNames = animationNames;
+        animationState.timeScale = 1.0F;
+        animationState.looping = false;
+        animator.animationState = animationState;
+        animator.playing = false;
+        animator.paused = false;
+        container.setName(animator.name = data.name);
+        animator.data = data;
+        ArrayList animations = data.animations;
+        animationState.animationDataList = animations;
+        // Animation names are collected in the same order as record.animations.
+        animationNames.clear();
+        ArrayList animationDataList = animationState.animationDataList;
+        if (animationDataList == null) {
+            AppUtilsKt.throwUninitialized("animationDataList");
+            throw null;
+        }
+        int animationCount = animationDataList.size();
+        for (int animationIndex = 0; animationIndex < animationCount; animationIndex++) {
+            String animationName = ((AnimationData) animationDataList.get(animationIndex)).name;
+            if (animationName == null) {
+                AppUtilsKt.throwUninitialized("name");
+                throw null;
+            }
+            animationNames.add(animationName);
+        }
+
+        Record skeleton = animator.data;
+        if (skeleton == null) {
+            ThrowHelpers.throwIllegalState("Required value was null.");
+            return null;
+        }
+        ArrayList bones = skeleton.bones;
+        int boneCount = bones.size();
+        for (int boneIndex = 0; boneIndex < boneCount; boneIndex++) {
+            BoneData boneData = (BoneData) bones.get(boneIndex);
+            SpriteNode bone = new SpriteNode();
+            bone.enabled = true;
+            bone.name = boneData.name;
+            bone.transform.copyFrom(boneData.transform);
+            bone.attachTo(animator);
+        }
+
+        Record skin = animator.data;
+        if (skin == null) {
+            ThrowHelpers.throwIllegalState("Required value was null.");
+            return null;
+        }
+        ArrayList slots = skin.slots;
+        ShaderManager skinData = skin.skinData;
+        if (skinData == null) {
+            AppUtilsKt.throwUninitialized("skinData");
+            throw null;
+        }
+        ArrayList skinSlots = skinData.slots;
+        int skinSlotCount = skinSlots.size();
+        for (int skinIndex = 0; skinIndex < skinSlotCount; skinIndex++) {
+            String slotName = ((NamedValue3) skinSlots.get(skinIndex)).name;
+            NamedValue3 slot;
+            // A skin slot without a name falls back to the first slot.
+            if (slotName != null || slots.size() <= 0) {
+                slot = null;
+                int slotCount = slots.size();
+                for (int slotIndex = 0; slotIndex < slotCount; slotIndex++) {
+                    NamedValue3 candidate = (NamedValue3) slots.get(slotIndex);
+                    if (AppUtilsKt.equalsNullSafe(candidate.name, slotName)) {
+                        slot = candidate;
+                        break;
+                    }
+                }
+            } else {
+                slot = (NamedValue3) slots.get(0);
+            }
+
+            if (slot != null) {
+                LoopHelper displayData = ((NamedValue3) skinSlots.get(skinIndex)).displayData;
+                if (displayData == null) {
+                    AppUtilsKt.throwUninitialized("displayData");
+                    throw null;
+                }
+                slot.displayData = displayData;
+            }
+        }
+
+        int slotCount = slots.size();
+        int slotIndex = 0;
+        while (slotIndex < slotCount) {
+            NamedValue3 slot = (NamedValue3) slots.get(slotIndex);
+            SpriteNode bone = animator.findBone(slot.boneName);
+            // Slots whose bone is missing are skipped and get no holder.
+            if (bone == null) {
+                slotIndex++;
+                continue;
+            }
+            SpineSpriteHolder holder = new SpineSpriteHolder();
+            holder.scale = 1.0F;
+            holder.visible = true;
+            NamedItemRegistry registry = this.skeletonData;
+            if (registry == null) {
+                AppUtilsKt.throwUninitialized("skeletonData");
+                throw null;
+            }
+            holder.scale = registry.scale;
+            holder.mirrored = this.mirrored;
+            holder.name = slot.name;
+            LoopHelper slotDisplayData = slot.displayData;
+            if (slotDisplayData == null) {
+                AppUtilsKt.throwUninitialized("displayData");
+                throw null;
+            }
+            holder.displayData = slotDisplayData;
+            bone.tree = holder;
+            holder.bone = bone;
+            holder.setColorTransform(bone.colorTransform);
+            LoopHelper displayData = slot.displayData;
+            if (displayData == null) {
+                AppUtilsKt.throwUninitialized("displayData");
+                throw null;
+            }
+            String displayName = (String) displayData.name;
+            if (displayName == null) {
+                AppUtilsKt.throwUninitialized("name");
+                throw null;
+            }
+            String displayType = (String) displayData.type;
+            if (displayType == null) {
+                AppUtilsKt.throwUninitialized("type");
+                throw null;
+            }
+            Object display;
+            if (displayType.equals("armature")) {
+                NamedItemRegistry armatureRegistry = this.skeletonData;
+                if (armatureRegistry == null) {
+                    AppUtilsKt.throwUninitialized("skeletonData");
+                    throw null;
+                }
+                String armatureName = (String) displayData.name;
+                if (armatureName == null) {
+                    AppUtilsKt.throwUninitialized("name");
+                    throw null;
+                }
+                Record armatureData = armatureRegistry.findItemByName(armatureName);
+                if (armatureData == null) {
+                    ThrowHelpers.throwIllegalState("Required value was null.");
+                    return null;
+                }
+                display = buildSkeleton(armatureData);
+            } else {
+                String fullName = DebugLog.concat(this.skeletonPath, "/", displayName);
+                boolean useFbSprites = this.useFbSprites;
+                SpriteTree spriteTree = this.spriteTree;
+                DisplayObject2 sprite;
+                // In this mode the same sprite tree entry is looked up twice; a miss at either
+                // lookup skips the slot with a log message instead of failing.
+                if (useFbSprites) {
+                    if (spriteTree == null) {
+                        AppUtilsKt.throwUninitialized("spriteTree");
+                        throw null;
+                    }
+                    SpriteDefinition definition = (SpriteDefinition) ((HashMap) spriteTree.nodes).get(fullName);
+                    if (definition == null) {
+                        sprite = null;
+                    } else {
+                        sprite = spriteTree.buildSprite(definition);
+                    }
+                    if (sprite == null) {
+                        MpLoggerKt.severe("dob is null, fullName=".concat(fullName));
+                        slotIndex++;
+                        continue;
+                    }
+                    SpriteTree fbTree = this.spriteTree;
+                    if (fbTree == null) {
+                        AppUtilsKt.throwUninitialized("spriteTree");
+                        throw null;
+                    }
+                    SpriteDefinition fbDefinition = (SpriteDefinition) ((HashMap) fbTree.nodes).get(fullName);
+                    if (fbDefinition == null) {
+                        MpLoggerKt.severe("fbDob is null, fullName=".concat(fullName));
+                        slotIndex++;
+                        continue;
+                    }
+                    sprite.data = new StateHolder(fbDefinition);
+                    SpriteTree holderTree = this.spriteTree;
+                    if (holderTree == null) {
+                        AppUtilsKt.throwUninitialized("spriteTree");
+                        throw null;
+                    }
+                    holder.spriteTree = holderTree;
+                } else {
+                    if (spriteTree == null) {
+                        AppUtilsKt.throwUninitialized("spriteTree");
+                        throw null;
+                    }
+                    sprite = spriteTree.findSprite(fullName);
+                    if (sprite == null) {
+                        MpLoggerKt.severe("dob is null, fullName=".concat(fullName));
+                    }
+                }
+                if (sprite == null) {
+                    MpLoggerKt.severe("dob not found, fullName=" + fullName + ", skipped");
+                    slotIndex++;
+                    continue;
+                }
+                // Resets the sprite to the 3x3 identity transform, so only the holder transform
+                // positions it.
+                sprite.setCustomTransform(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 1.0F});
+                sprite.setName(displayName);
+                display = sprite;
+            }
+
+            holder.display = display;
+            LoopHelper holderDisplayData = holder.displayData;
+            if (holderDisplayData == null) {
+                AppUtilsKt.throwUninitialized("displayData");
+                throw null;
+            }
+            TransformState transform = (TransformState) holderDisplayData.transform;
+            if (transform != null) {
+                TransformState holderTransform = holder.transform;
+                holderTransform.copyFrom(transform);
+                // Mirrored holders are shifted by the pivot, for example x 10 with pivot 4 becomes
+                // 6.
+                if (holder.mirrored) {
+                    LoopHelper pivotData = holder.displayData;
+                    if (pivotData == null) {
+                        AppUtilsKt.throwUninitialized("displayData");
+                        throw null;
+                    }
+                    PivotState pivot = (PivotState) pivotData.pivot;
+                    if (pivot == null) {
+                        ThrowHelpers.throwIllegalState("Required value was null.");
+                        return null;
+                    }
+                    float x = holderTransform.x;
+                    float[] values = pivot.values;
+                    holderTransform.x = x - values[0];
+                    holderTransform.y -= values[1];
+                }
+
+                Object holderDisplay = holder.display;
+                if (holderDisplay == null) {
+                    AppUtilsKt.throwUninitialized("_display");
+                    throw null;
+                }
+                if (holderDisplay instanceof DisplayObject2) {
+                    (holder.displayObject = (DisplayObject2) holderDisplay).setName(holder.name);
+                } else if (holderDisplay instanceof Animator2) {
+                    holder.displayObject = ((Animator2) holderDisplay).container;
+                }
+
+                Animator2 armature = holder.armature;
+                SpineSpriteHolder.setContainer(holder, armature != null ? armature.container : null);
+                holder.setVisible(holder.visible);
+                holder.updateTransform(0.0F);
+                slotIndex++;
+                continue;
+            }
+
+            // A display without a transform aborts the whole build.
+            ThrowHelpers.throwIllegalState("Required value was null.");
+            return null;
+        }
+
+        // Advancing by zero time applies the initial pose before the animator is returned.
+        animator.advanceTime(0L);
+        return animator;
+    }
+
+    public SpineSkeletonLoader(int mode) {
+        super(mode);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class SpringDefaults {
+    public static final ShapeAppearance spring;
+
+    static {
+        CompositionLocalFactory compositionLocalFactory = CompositionLocalFactory.DEFAULT;
+        // Shared default spring built with 1 and the default factory.
+        spring = new ShapeAppearance(1, compositionLocalFactory);
+    }
+}

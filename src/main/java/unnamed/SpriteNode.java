@@ -1,0 +1,166 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class SpriteNode extends BaseNode {
+	public SpriteRoot tree;
+	public StateHolder4 textureCache;
+	public Animator2 parent;
+	public boolean visible;
+	
+	@Override
+	public final void setParent(Animator2 value) {
+		// Reassigning the same parent is a no-op, so the child list is neither reordered nor
+		// duplicated.
+		if (!Checks.equalsNullSafe(parent, value)) {
+			Animator2 old = parent;
+			// A detached old parent no longer owns this node, so its child list is left alone.
+			if (old != null && !old.detached) {
+				old.children.remove(this);
+			}
+			parent = value;
+			if (value != null) {
+				ArrayList<BaseNode> list = value.children;
+				// The index check keeps the node from being listed twice when the new parent
+				// already holds it.
+				if (list.indexOf(this) == -1) {
+					list.add(this);
+				}
+			}
+		}
+	}
+	
+	@Override
+	public final void setVisible(boolean value) {
+		// The tree is only told about real changes, so repeated calls with the same value cost
+		// nothing.
+		if (visible != value) {
+			visible = value;
+			SpriteRoot tree = this.tree;
+			if (tree != null) {
+				tree.updateVisibility(visible);
+			}
+		}
+	}
+	
+	/**
+	 * A null display falls back to this node's own display, which must then be a GroupActor or the
+	 * cast fails.
+	 */
+	public final GroupActor findChild(GroupActor display, String name) {
+		if (display == null) {
+			display = (GroupActor)this.getDisplay();
+		}
+		SpriteRoot tree = this.tree;
+		return tree != null ? tree.findSpriteIn(display, name) : null;
+	}
+	
+	public final GroupActor requireChild(String name) {
+		GroupActor child = this.getChild(name);
+		if (child != null) {
+			return child;
+		}
+		// The fail helper throws, so the return below is never reached. Callers get a child or an
+		// exception, never null.
+		ThrowHelpers.fail("Required value was null.");
+		return null;
+	}
+	
+	public final GroupActor getChild(String name) {
+		SpriteRoot tree = this.tree;
+		return tree != null ? tree.getSprite(name) : null;
+	}
+	
+	/**
+	 * Builds the named sprite from the root's lazily filled sprite map, attaches it to the root
+	 * and tags it with its source info. Returns null when there is no tree or no entry for the
+	 * name.
+	 */
+	public final DisplayObject loadSprite(String name) {
+		SpriteRoot tree = this.tree;
+		if (tree == null) {
+			return null;
+		}
+		GroupActor displayObject = (GroupActor)tree.root;
+		SpriteInfo spritesMap = (SpriteInfo)((HashMap)((StateHolder)(displayObject.data)).lazyNodes.getValue()).get(name);
+		if (spritesMap == null) {
+			return null;
+		}
+		SpriteTree spriteTree = tree.spriteTree;
+		if (spriteTree == null) {
+			// Reaching here without a sprite tree throws, so the sprite is only built on an
+			// initialised tree.
+			Checks.throwUninitializedPropertyAccessException("spriteTree");
+		}
+
+		GroupActor info = spriteTree.buildSprite(spritesMap);
+		DisplayUtils.addChild((GroupActor)tree.root, info);
+		// The new sprite keeps its SpriteInfo so later lookups can reach the same map entry.
+		info.data = new StateHolder(spritesMap);
+		return info;
+	}
+	
+	public final DisplayObject setChildColor(int color, String childName) {
+		SpriteRoot tree = this.tree;
+		DisplayObject infoo = tree != null
+				? tree.getSprite(childName)
+				:null;
+		if (infoo != null) {
+			infoo.setColor(color);
+		}
+		return infoo;
+	}
+	
+	/**
+	 * Colors only a child found under the given display. Returns null without creating anything
+	 * when it is missing.
+	 */
+	public final DisplayObject addColoredChild(GroupActor display, String name, int color) {
+		DisplayObject result = null;
+		SpriteRoot tree = this.tree;
+		if (tree != null) {
+			result = tree.findSpriteIn(display, name);
+			if (result != null) {
+				result.setColor(color);
+				return result;
+			}
+		}
+		return result;
+	}
+	
+	public final void setChildColorLight(int color, String childName) {
+		SpriteRoot tree = this.tree;
+		if (tree != null) {
+			DisplayObject child = tree.getSprite(childName);
+			if (child != null) {
+				child.setColorLight(color);
+			}
+		}
+	}
+	
+	public final void setChildColorLightOn(GroupActor display, String childName, int color) {
+		SpriteRoot tree = this.tree;
+		if (tree != null) {
+			DisplayObject child = tree.findSpriteIn(display, childName);
+			if (child != null) {
+				child.setColorLight(color);
+			}
+		}
+	}
+	
+	/**
+	 * Returns null with no tree, but throws when a tree exists and its display is unset.
+	 */
+	public final Object getDisplay() {
+		SpriteRoot tree = this.tree;
+		if (tree != null) {
+			Object display = tree.display;
+			if (display == null) {
+				Checks.throwUninitializedPropertyAccessException("_display");
+			}
+			return display;
+		}
+		return null;
+	}
+}

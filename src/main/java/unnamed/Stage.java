@@ -1,0 +1,266 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import rs.lib.android.RsAndroidNativePhysics;
+
+/**
+ * Root of the display tree. Each instance is registered under its creating thread's id in
+ * instancesByThread until doDispose removes it.
+ */
+public abstract class Stage extends GroupActor {
+    public final Signal touchSignal;
+    public final Signal resizeSignal;
+    public final Signal scrollSignal;
+    public long threadId;
+    public final ActionDispatcher3 dispatcher;
+    public static final HashMap instancesByThread = new HashMap();
+    public PagedListView stageRoot;
+    public final float[] colorA;
+    public final float[] colorB;
+    public final float[] colorC;
+    public final Signal hoverSignal;
+    public final Signal leaveSignal;
+    public final Signal dropSignal;
+    public final LazyValue interactionLazy;
+    public final LazyValue treeUpdaterLazy;
+    public final LazyValue selectionLazy;
+    public final LazyValue scaleProviderLazy;
+
+    public final RsTimer stageTimer;
+    public final float[] colorRgb;
+    public int stageWidth;
+    public int stageHeight;
+    public boolean stageReady;
+    public final AndroidPixiRenderer renderer;
+
+    public Stage(AndroidPixiRenderer renderer) {
+        this.renderer = renderer;
+        this.touchSignal = new Signal(false);
+        this.resizeSignal = new Signal(false);
+        this.scrollSignal = new Signal(false);
+        this.threadId = Thread.currentThread().getId();
+        // The key is the constructing thread's id, and doDispose removes the same key.
+        instancesByThread.put(this.threadId, this);
+        this.setStage(this);
+        // the tick handler and the lazy parts are built for the concrete stage type
+        MainStage stage = (MainStage) this;
+        this.dispatcher = new ActionDispatcher3(stage, 27);
+        this.colorA = Constants2.createColorArray(0.0F, 3);
+        this.colorB = Constants2.createColorArray(0.0F, 3);
+        this.colorC = Constants2.createColorArray(0.0F, 3);
+        this.hoverSignal = new Signal(false);
+        this.leaveSignal = new Signal(false);
+        this.dropSignal = new Signal(false);
+        this.colorRgb = new float[]{0.0F, 0.0F, 0.0F};
+        this.interactionLazy = new LazyValue(new StageLazyFactory(stage, 0));
+        this.treeUpdaterLazy = new LazyValue(new StageLazyFactory(stage, 1));
+        this.selectionLazy = new LazyValue(new StageLazyFactory(stage, 2));
+        this.scaleProviderLazy = new LazyValue(new StageLazyFactory(stage, 3));
+        // The dispatcher stays on the timer's tick signal until doDispose detaches it and stops
+        // the timer.
+        RsTimer stageTimer = new RsTimer(43200000L, 0);
+        stageTimer.tickSignal.add(this.dispatcher);
+        stageTimer.start();
+        this.stageTimer = stageTimer;
+        this.setInteractive(true);
+    }
+
+    /**
+     * Fails with "Required value was null." when stageRoot is not set.
+     */
+    public final PagedListView requireStageRoot() {
+        PagedListView root = this.stageRoot;
+        if (root == null) {
+            VersionLoadEntry.throwIllegalStateWithMessageId("Required value was null.");
+        }
+        return root;
+    }
+
+    /**
+     * Routes a touch either to the pressed object or to the nearest interactive hit.
+     */
+    public final void dispatchTouch(TouchEvent event) {
+        InteractionManager interactionManager = this.getInputController();
+        DisplayObject root = interactionManager.root;
+        int phase = event.action;
+        // From the deepest hit, climbs to the first interactive ancestor. If there is none, the
+        // root takes the event.
+        DisplayObject hit = interactionManager.hitTest(root, event.positionX, event.positionY, false);
+        while (true) {
+            if (hit != null) {
+                if (hit.isInteractive()) {
+                    break;
+                }
+                hit = hit.parent;
+                continue;
+            }
+
+            hit = root;
+            break;
+        }
+
+        DisplayObject pressedHit;
+        // For phases other than 0 and 5, the pressed object keeps receiving events. A pressed
+        // object that left the stage is replaced by root.
+        if (phase != 0 && phase != 5) {
+            pressedHit = interactionManager.pressedDob;
+            if (pressedHit != null && !pressedHit.isOnStage()) {
+                interactionManager.pressedDob = root;
+            }
+
+            pressedHit = interactionManager.pressedDob;
+            if (pressedHit != null) {
+                event.displayObject = pressedHit;
+                interactionManager.processMotion(pressedHit, event);
+                return;
+            }
+        }
+
+        // Phases 0 and 5 start a press. The hit becomes pressed when nothing is pressed yet or the
+        // event phase is 1.
+        if (phase == 0 || phase == 5) {
+            if (interactionManager.pressedDob == null || event.getPhase() == 1) {
+                interactionManager.pressedDob = hit;
+                hit.setHit(true);
+            }
+        }
+
+        pressedHit = interactionManager.pressedDob;
+
+        // With nothing pressed, the event goes on only when the hit is the root itself.
+        if (pressedHit == null && hit != root) {
+            return;
+        }
+
+        DisplayObject target = null;
+        if (pressedHit != null) {
+            target = pressedHit;
+        } else {
+            target = hit;
+        }
+
+        interactionManager.processMotion(target, event);
+    }
+
+    /**
+     * addChild and addChildAt set the child's stage root, and removeChild clears it.
+     */
+    @Override
+    public final void addChild(DisplayObject displayObject) {
+        super.addChild(displayObject);
+        displayObject.setStageRoot(this);
+    }
+
+    @Override
+    public final void addChildAt(DisplayObject displayObject, int index) {
+        super.addChildAt(displayObject, index);
+        displayObject.setStageRoot(this);
+    }
+
+    /**
+     * Recycles cached tile bitmaps, drops the selection and stageRoot, clears the overlay's focus
+     * state, then unhooks and stops the timer.
+     */
+    @Override
+    public void doDispose() {
+        Long threadId = this.threadId;
+        instancesByThread.remove(threadId);
+        SelectionHolder scene = this.getScene();
+        for (Object value : scene.cache.values()) {
+            TextureAtlas atlas = (TextureAtlas) value;
+            for (Object item : atlas.textures.entrySet()) {
+                Map.Entry entry = (Map.Entry) item;
+                ImageTile imageTile = (ImageTile) entry.getValue();
+                Bitmap bitmap = imageTile.bitmap;
+                if (bitmap != null) {
+                    bitmap.recycle();
+                }
+                imageTile.shape = null;
+            }
+        }
+        scene.setSelection(null);
+        PagedListView stageRoot = this.stageRoot;
+        if (stageRoot != null) {
+            stageRoot.dispose();
+        }
+        this.stageRoot = null;
+        ScaleProvider overlay = this.getOverlay();
+        FocusState focusState = overlay.scaleListener;
+        focusState.callbacks.clear();
+        RsTimer autoHideTimer = focusState.autoHideTimer;
+        if (autoHideTimer.tickSignal.has(new ActionDispatcher2(1, focusState, FocusState.class, "autoHideFocusTick", "autoHideFocusTick(Lrs/core/time/RsTimer;)V", 0, 3))) {
+            autoHideTimer.tickSignal.detach(new ActionDispatcher2(1, focusState, FocusState.class, "autoHideFocusTick", "autoHideFocusTick(Lrs/core/time/RsTimer;)V", 0, 4));
+        }
+        overlay.landscapeInfo = null;
+        ArrayList pendingItems = overlay.pendingItems;
+        if (pendingItems != null) {
+            pendingItems.clear();
+        }
+        overlay.pendingItems = null;
+        StageTreeUpdater updater = (StageTreeUpdater) this.treeUpdaterLazy.getValue();
+        updater.target = null;
+        RsTimer timer = this.stageTimer;
+        timer.tickSignal.remove(this.dispatcher);
+        timer.stop();
+    }
+
+    @Override
+    public final void frameUpdate(long deltaTime) {
+        NativeImageLoader.getInstance();
+        // deltaTime is divided by 1000 for the physics step, so 16 becomes 0.016.
+        RsAndroidNativePhysics.instance.updateWorld(0L, (float) deltaTime / 1000.0F);
+        // The child count is read once, so children added during the loop are not updated this
+        // frame.
+        int count = this.getChildren().size();
+        for (int i = 0; i < count; ++i) {
+            ((DisplayObject) this.getChildren().get(i)).frameUpdate(deltaTime);
+        }
+    }
+
+    public final InteractionManager getInputController() {
+        return (InteractionManager) interactionLazy.getValue();
+    }
+
+    public final SelectionHolder getScene() {
+        return (SelectionHolder) selectionLazy.getValue();
+    }
+
+    public final ScaleProvider getOverlay() {
+        return (ScaleProvider) scaleProviderLazy.getValue();
+    }
+
+
+    /**
+     * Side 1 is stage x 0 and side 2 is stageWidth, both converted into the parent's local
+     * coordinates. Any other side fails.
+     */
+    public final float getSideX(GroupActor parent, int side) {
+        if (side == 1) {
+            return parent.globalToLocal(new Vector2(0.0F, 0.0F)).components[0];
+        }
+        if (side == 2) {
+            return parent.globalToLocal(new Vector2(this.stageWidth, 0.0F)).components[0];
+        }
+        VersionLoadEntry.throwIllegalStateWithMessageId("Unexpected side=" + side);
+        return 0.0F;
+    }
+
+    public final void setBackgroundColor(int color) {
+        // Reads 0xRRGGBB and ignores the top byte. For example, 0xFF8000 gives 1.0, about 0.502,
+        // and 0.
+        this.colorRgb[0] = (float) (color >> 16 & 255) / 255.0F;
+        this.colorRgb[1] = (float) (color >> 8 & 255) / 255.0F;
+        this.colorRgb[2] = (float) (color & 255) / 255.0F;
+    }
+
+    @Override
+    public final void removeChild(DisplayObject displayObject) {
+        super.removeChild(displayObject);
+        displayObject.setStageRoot(null);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class StageEventListener implements EventListener2 {
+    public final int eventType;
+    public final WeatherInspector owner;
+
+    public StageEventListener(WeatherInspector owner, int eventType) {
+        this.eventType = eventType;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onEvent(Object e) {
+        int n = this.eventType;
+        int index;
+        CrumbBar crumbBar;
+        switch (n) {
+            case 0:
+                ChangeEvent event = (ChangeEvent) e;
+                ResourceInfo info = (ResourceInfo) event.data;
+                if (!info.all && info.dataSource == null) {
+                    if (info.all || info.weather || info.day) {
+                        owner.refreshParts();
+                    }
+                } else {
+                    owner.refreshContent();
+                    owner.onStateChanged();
+                }
+                return;
+            case 1:
+                if (owner.attached) {
+                    crumbBar = owner.getCrumbBar();
+                    index = owner.lightSource.getSelectedIndex();
+                    if (crumbBar.selectedIndex != index) {
+                        crumbBar.selectedIndex = index;
+                        crumbBar.refresh();
+                    }
+                }
+
+                owner.stateChanged.dispatch(null);
+                return;
+            case 2:
+                float value = this.owner.lightSource.getValue();
+                owner.getRootView().setX((float) Math.floor(value));
+                return;
+            default:
+                owner.getThreadController().cancelPost(new InspectorAction(owner, 2));
+        }
+    }
+}

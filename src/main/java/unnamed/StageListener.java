@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Listener on a PhoneInspectorPanel whose reaction depends on kind.
+ */
+public final class StageListener implements EventListener2 {
+    public final int kind;
+    public final PhoneInspectorPanel owner;
+
+    public StageListener(PhoneInspectorPanel owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // unnamed.EventListener2
+    public final void onEvent(Object obj) {
+        int kind = this.kind;
+        PhoneInspectorPanel phoneInspectorPanel = this.owner;
+        switch (kind) {
+            case 0:
+                ChangeEvent event = (ChangeEvent) obj;
+                event.getClass();
+                ResourceInfo resourceInfo = (ResourceInfo) event.value;
+                resourceInfo.getClass();
+                // A change to all resources or to the data source forces a full invalidate and
+                // relayout; weather or day changes only refresh.
+                if (resourceInfo.all || resourceInfo.dataSource != null) {
+                    phoneInspectorPanel.invalidateAll();
+                    phoneInspectorPanel.layoutContent();
+                    return;
+                } else {
+                    if (resourceInfo.all || resourceInfo.weather || resourceInfo.day) {
+                        phoneInspectorPanel.refresh();
+                        return;
+                    }
+                    return;
+                }
+            case 1:
+                if (phoneInspectorPanel.isOpen) {
+                    TintedView contentView = phoneInspectorPanel.getContentView();
+                    int tint = phoneInspectorPanel.style.getTint();
+                    // Invalidates only when the tint actually changed, to avoid redundant redraws;
+                    // onChange fires whether or not the panel is open.
+                    if (contentView.tint != tint) {
+                        contentView.tint = tint;
+                        contentView.invalidate();
+                    }
+                }
+                phoneInspectorPanel.onChange.dispatch(null);
+                return;
+            case 2:
+                float offsetX = phoneInspectorPanel.style.getOffsetX();
+                // Floors the offset so the container sits on a whole pixel, e.g. 12.7 becomes 12.
+                phoneInspectorPanel.getContainer().setX((float) Math.floor(0.0f + offsetX));
+                return;
+            default:
+                DeferredAction4 deferredAction4 = new DeferredAction4(phoneInspectorPanel, 2);
+                phoneInspectorPanel.getThreadController().post(deferredAction4);
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class StateCallback implements ScopeInitializer {
+   public final int kind;
+   public final MomentWeather owner;
+
+   public StateCallback(MomentWeather owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   /**
+    * kind 0 toggles listener registration, 1 marks the owner changed then updates, others only
+    * update.
+    */
+   @Override
+   public final Object invoke(Object arg) {
+      int kind = this.kind;
+      UnitValue unit = UnitValue.INSTANCE;
+      MomentWeather owner = this.owner;
+      switch (kind) {
+         case 0: {
+            // registers or unregisters the owner's listeners
+            boolean active = (Boolean) arg;
+            StateTracker tracker = owner.tracker;
+            SignalListener signalListener = owner.signalListener;
+            StateCallback stateCallback = owner.stateCallback;
+            WeatherSource source = owner.source;
+            StateProvider provider = source.provider;
+            // The tracker and snapshot are created lazily on first call, whichever way active is
+            // set.
+            if (tracker == null) {
+               tracker = new StateTracker(provider);
+               owner.snapshot = provider.snapshot();
+               owner.tracker = tracker;
+            }
+            Signal signal = tracker.signal;
+            ListenerHost host = source.host;
+            // Add and remove use the same listener objects, so a later false call undoes a true
+            // call.
+            if (!active) {
+               ListenerList listeners = host.listeners;
+               listeners.remove(stateCallback);
+               signal.remove(signalListener);
+            } else {
+               ListenerList listeners = host.listeners;
+               listeners.add(stateCallback);
+               signal.add(signalListener);
+            }
+            return unit;
+         }
+         case 1:
+            owner.changed = true;
+            owner.update();
+            return unit;
+         default:
+            owner.update();
+            return unit;
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the lifecycle schedule tied to this event.
+ */
+public interface StateEvent {
+    AbstractSchedule getLifecycle();
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public abstract class StateProvider {
+    public final LazyValueProvider state;
+
+    public StateProvider(NoArgAction initialValueProvider) {
+        this.state = new LazyValueProvider(initialValueProvider);
+    }
+
+    public abstract StateEvent createEvent(Object initialValue);
+
+    public Loader getState() {
+        return this.state;
+    }
+
+    /**
+     * A reset event reuses a state-backed holder and updates its value in place. A non-reset event
+     * keeps a plain holder when the value is equal. In every other case a new holder is made.
+     */
+    public final Loader resolve(StateEvent event, Loader previous) {
+        Loader valueHolder = null;
+        if (previous instanceof StateValueHolder) {
+            if (event.reset) {
+                StateValueHolder stateValueHolder = (StateValueHolder) previous;
+                valueHolder = stateValueHolder;
+                stateValueHolder.state.setValue(event.getValue());
+            }
+        } else if (previous instanceof ValueHolder) {
+            if ((event.hasValue || event.initialValue != null) && !event.reset && AppUtilsKt.areEqual(event.getValue(), ((ValueHolder) previous).value)) {
+                valueHolder = (ValueHolder) previous;
+            }
+        }
+        if (valueHolder != null) {
+            return valueHolder;
+        }
+        if (!event.reset) {
+            return new ValueHolder(event.getValue());
+        }
+        Object initialValue = event.initialValue;
+        ListUtils policy = (ListUtils) event.policy;
+        if (policy == null) {
+            policy = ListUtils.DEFAULT_POLICY;
+        }
+        // Falls back to the default equality policy when the event has none.
+        return new StateValueHolder(new MutableState(initialValue, policy));
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Runs after a drawer state change to settle the inspector and the drawer's enabled and
+ * interactive state.
+ */
+public final class StateUpdateListener implements EventHandler5 {
+    public final SwipeDrawer owner;
+
+    public StateUpdateListener(SwipeDrawer swipeDrawer) {
+        this.owner = swipeDrawer;
+    }
+
+    @Override
+    public final void onEvent(Object obj) {
+
+        SwipeDrawer drawer = this.owner;
+
+        LandscapeViewScreen screen = drawer.callback;
+        float offset = drawer.offset;
+        float progress = screen.getInspectorFolderController().progress;
+
+        boolean interactive = true;
+        // The 0.5 midpoint decides which end a partly open inspector snaps to.
+        boolean pastHalf = progress > 0.5D;
+
+        if (screen.hudFadeEnabled) {
+            screen.hudFadeEnabled = false;
+            screen.getInspectorFolderController().animating = false;
+            // A progress of exactly 0 or 1 goes straight to the end; anything between snaps by the
+            // midpoint.
+            if (progress != 0.0F && progress != 1.0F) {
+                screen.getInspectorFolderController().snapTo(pastHalf);
+            } else {
+                screen.getInspectorFolderController().snapToEnd();
+            }
+        }
+
+        screen.getForecastPanelController().getTarget().setInteractive(interactive);
+        screen.getTimeBarController().getNightWindows().setInteractive(interactive);
+        if (!DeviceQuirks.isLegacyDevice && ((HudScreenBase) screen.hudScreen).host.state != 2) {
+            screen.getContentContainer().setInteractive(interactive);
+            // Content is shown only once the drawer offset passes halfway.
+            screen.getContentContainer().setVisible(offset > 0.5F);
+        }
+
+        int swipeValue = drawer.getSwipeController().getValue();
+        boolean closed = swipeValue == 0;
+        // Swiping is enabled only while the swipe value is 0, the closed state.
+        drawer.getSwipeController().enabled = swipeValue == 0;
+
+        int zero = NumberFormats.ZERO;
+        EngineLocator.getThreadEngine().dispatch(new StateUpdateAction2(drawer, closed, 6));
+
+        // The lock is released and the closed signal fired only after the engine dispatch is
+        // queued.
+        drawer.locked = false;
+        drawer.closedFlag.set((Object) null);
+    }
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Layout element whose nodes take this key as their padding.
+ */
+final class StateValueHolder2 extends NodeElement {
+   public final ValueKey key;
+
+   public StateValueHolder2(ValueKey key) {
+      this.key = key;
+   }
+
+   @Override
+   public final ElementNode create() {
+      PaddingLayoutNode node = new PaddingLayoutNode();
+      node.padding = this.key;
+      return node;
+   }
+
+   @Override
+   public final void update(ElementNode node) {
+      ((PaddingLayoutNode)node).padding = this.key;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      StateValueHolder2 element;
+      if (other instanceof StateValueHolder2) {
+         element = (StateValueHolder2)other;
+      } else {
+         element = null;
+      }
+
+      if (element == null) {
+         return false;
+      }
+
+      // Elements with equal keys count as the same, letting the node be reused.
+      return AppUtilsKt.equalsNullSafe(this.key, element.key);
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.key.hashCode();
+   }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.os.Build;
+
+public final class StoreFeatures {
+    public static final BooleanState flagState = new BooleanState(false);
+    public static final GarbageMonitor policy = GarbageMonitor.INSTANCE;
+    public static final LocationManager2 sceneStore = new LocationManager2();
+    public static LicenseType licenseType;
+    public static StoreType storeType;
+    public static String label;
+    public static OptionsManager sharedInstance;
+    public static final String[] deviceTags;
+
+    public static final String getCurrentLocale() {
+        String locale = LocaleTools.getDefaultLocale();
+        return LocaleTools.toLanguageId(locale);
+    }
+
+    /**
+     * RuStore builds or RuMarket, NashStore, AppBazar and Sber stores count as Russian market
+     * stores.
+     */
+    public static boolean isRussianMarketStore() {
+        if (!isRuStoreFamily()) {
+            StoreType type = storeType;
+            if (type != StoreType.RUMARKET && type != StoreType.NASHSTORE && type != StoreType.APPBAZAR && !isSberStore()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final boolean isRussianMarketOrSber() {
+        // Despite the name, true for Play Store, Huawei or the RuStore family.
+        return storeType == StoreType.PLAY_STORE || storeType == StoreType.HUAWEI || isRuStoreFamily();
+    }
+
+    public static boolean isRuStoreFamily() {
+        return storeType == StoreType.RUSTORE || storeType == StoreType.RUSTORE_BETA || storeType == StoreType.RUSTORE_TV;
+    }
+
+    public static boolean isSberStore() {
+        return storeType == StoreType.SBER || storeType == StoreType.SBER_PORTAL;
+    }
+
+    public static final boolean isAndroid16OrNewer() {
+        boolean debug = DeviceQuirks.isDebug;
+        // BAKLAVA is API 36; the debug flag read does not affect the result.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA;
+    }
+
+    public static final boolean isPremiumAvailable() {
+        return !isSberStore() && !DeviceQuirks.isRestricted;
+    }
+
+    /**
+     * True for every store except Sber; the debug flag read changes nothing.
+     */
+    public static final boolean isNonSberEnabled() {
+        if (!isSberStore()) {
+            boolean debug = DeviceQuirks.isDebug;
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public static final boolean isNonSberFlagged() {
+        if (!isSberStore()) {
+            boolean debug = DeviceQuirks.isDebug;
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public static final boolean isPurchaseAllowed() {
+        return !isSberStore() && !DeviceQuirks.isRestricted;
+    }
+
+    public static final boolean isFreeLicense() {
+        return licenseType == LicenseType.FREE;
+    }
+
+    public static final boolean isBillingAllowed() {
+        // Billing is off on Sber stores and Amazon.
+        return !isSberStore() && storeType != StoreType.AMAZON;
+    }
+
+    /**
+     * Lazily created without locking, so concurrent first calls may create separate instances.
+     */
+    public static OptionsManager getSharedInstance() {
+        OptionsManager instance = sharedInstance;
+        if (instance == null) {
+            instance = new OptionsManager();
+            sharedInstance = instance;
+        }
+        return instance;
+    }
+
+    static {
+        // Defaults are a free license on the Play Store until changed elsewhere.
+        licenseType = LicenseType.FREE;
+        storeType = StoreType.PLAY_STORE;
+        // Setting supportedLocales here makes loading this class change LocaleManager.
+        LocaleManager.supportedLocales = new String[]{"en", "es", "ar", "fa", "bg", "id", "bs", "ca", "et", "eu", "nl", "de", "sk", "cs", "da", "fr", "pl", "hu", "sv", "it", "no", "tr", "hr", "sr", "mk", "sl", "ru", "uk", "ro", "pt", "fi", "sq", "lv", "el", "ja", "ko", "chs", "cht", "vi", "be", "he", "hy", "uz"};
+        deviceTags = new String[]{"android1", "android2", "android3", "android4"};
+    }
+
+}

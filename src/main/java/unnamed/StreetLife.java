@@ -1,0 +1,806 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import rs.core.MpLogger;
+import rs.core.MpLoggerKt;
+
+import yo.lib.mp.gl.landscape.actor.LandscapeActor;
+
+/**
+ * Scene layer that owns street and avenue geometry, the live actor list and the spawners, particle
+ * tasks and traffic controllers created on attach and torn down on detach.
+ */
+public abstract class StreetLife extends BaseScene {
+    public final ArrayList streetSegments = new ArrayList();
+    public final ArrayList avenues = new ArrayList();
+    public List roads;
+    public List connections;
+    public final HashMap descriptorsByName = new HashMap();
+    public final ArrayList sideRoads = new ArrayList();
+    public final ArrayList crosswalks = new ArrayList();
+    public final ArrayList objects = new ArrayList();
+    public final ArrayList movableObjects = new ArrayList();
+    public ArrayList manStreetIndices;
+    public ArrayList carStreetIndices;
+    public Room vaseController;
+    public final ArrayList timedEffects = new ArrayList();
+    public int quality = 2;
+    public float horizonY = Float.NaN;
+    public BitmapBackupManager skinRegistry;
+    public SpriteTree actorsSpriteTree;
+    public final ArrayList actors = new ArrayList();
+    public TrafficManager menController;
+    public CarTraffic carController;
+    public RoadsideSpawner firstSpawnTask;
+    public RoadsideSpawner secondSpawnTask;
+    public RoadsideSpawner thirdSpawnTask;
+    public Camera particleFactory;
+    public RoadsideSpawner fourthSpawnTask;
+    public GhostController particleEmitter;
+    public ImportLandscapeController particleEffects;
+    public boolean detaching;
+    public Scene creatureContext;
+    public final StreetLifeListener actorDisposeListener;
+
+    /**
+     * Kept as a named constant. No code shown here reads it.
+     */
+    public static final int INITIAL_STATE = 0;
+
+    public StreetLife() {
+        super("streetLife", 2);
+        MpLogger.INSTANCE.getRd();
+        this.actorDisposeListener = new StreetLifeListener(this, 0);
+    }
+
+    public final void addSideRoad(Obstacle obstacle) {
+        this.sideRoads.add(obstacle);
+        registerDescriptor(obstacle);
+    }
+
+    public final void addCrosswalk(Obstacle obstacle) {
+        this.crosswalks.add(obstacle);
+        registerDescriptor(obstacle);
+    }
+
+    @Override
+    public void onLandscapeUpdate(WeatherChangeFlags change) {
+        updateQuality();
+    }
+
+    public final void registerDescriptor(RoadSegmentPlacement desc) {
+        String name = desc.name;
+        if (name != null) {
+            this.descriptorsByName.put(name, desc);
+            return;
+        }
+        Checks.fail("Required value was null.");
+    }
+
+    public final void disposeAllActors() {
+        ArrayList actors = this.actors;
+        for (int i = 0, n = actors.size(); i < n; i++) {
+            // Always takes the last element, because removeActor shrinks the list by one each
+            // pass. The loop bound n is captured before any removal.
+            LandscapeActor actor = (LandscapeActor) actors.get(actors.size() - 1);
+            if (actor.isDisposed()) {
+                MpLoggerKt.severe("actor is disposed, actor=" + actor);
+            }
+            int size = actors.size();
+            removeActor(actor);
+            // Removing one actor must shrink the list by exactly one. Otherwise the loop stops
+            // early and actor.dispose() is not called for this actor.
+            if (size - 1 != actors.size()) {
+                Log3.i("unexpected actors count on dispose");
+                return;
+            }
+            actor.dispose();
+        }
+        // Clears any entries left behind when the loop exits early.
+        actors.clear();
+    }
+
+    /**
+     * Returns null by default, which means no car traffic. onAttachComplete then skips all car
+     * setup, and addActor refuses VehicleActor instances.
+     */
+    public CarTraffic createCarController() {
+        return null;
+    }
+
+    public TrafficManager createMenController() {
+        return new TrafficManager(this);
+    }
+
+    /**
+     * Builds the emitter with two weights, 0.9 and 0.1, and the default delay range. Any slots not
+     * set stay 0.
+     */
+    public Camera createParticleFactory() {
+        Camera emitter = new Camera(this);
+        float[] weights = new float[Camera.weightCount];
+        emitter.weights = weights;
+        emitter.delayRange = Camera.defaultDelayRange;
+        weights[Camera.firstWeightIndex] = 0.9f;
+        weights[Camera.secondWeightIndex] = 0.1f;
+        return emitter;
+    }
+
+    public final SpriteTree getActorsSpriteTree() {
+        SpriteTree tree = this.actorsSpriteTree;
+        if (tree == null) {
+            // throwUninitialized is expected to throw. The `throw null` only satisfies the
+            // compiler's flow analysis and is never reached.
+            AppUtilsKt.throwUninitialized("actorsSpriteTree");
+            throw null;
+        }
+        return tree;
+    }
+
+    public final Scene getCreatureContext() {
+        Scene scene = this.creatureContext;
+        if (scene == null) {
+            AppUtilsKt.throwUninitialized("creatureContext");
+            throw null;
+        }
+        return scene;
+    }
+
+    public final List getManStreetIndices() {
+        ArrayList indices = this.manStreetIndices;
+        if (indices == null) {
+            AppUtilsKt.throwUninitialized("manStreetIndices");
+            throw null;
+        }
+        return indices;
+    }
+
+    public final TrafficManager getMenController() {
+        TrafficManager men = this.menController;
+        if (men == null) {
+            AppUtilsKt.throwUninitialized("menController");
+            throw null;
+        }
+        return men;
+    }
+
+    public final List getRoads() {
+        List list = this.roads;
+        if (list == null) {
+            AppUtilsKt.throwUninitialized("roads");
+            throw null;
+        }
+        return list;
+    }
+
+    /**
+     * Copies both input arrays into mutable lists, then sorts every road into either the car index
+     * list or the pedestrian index list. It also converts lengths to pixels.
+     */
+    public final void setupRoads(Area[] roads, IndexRange[] connections) {
+        // Stores copies, so later edits to the caller's arrays do not change these lists.
+        this.roads = ListUtils.mutableListOf(Arrays.copyOf(roads, roads.length));
+        this.connections = ListUtils.mutableListOf(Arrays.copyOf(connections, connections.length));
+        float pixelScale = this.getView().pixelScale;
+        this.manStreetIndices = new ArrayList();
+        this.carStreetIndices = new ArrayList();
+        int index = 0;
+        for (int n = roads.length; index < n; ++index) {
+            Area value = roads[index];
+            // Other Area types fall through both branches. They are stored in roads but get no id,
+            // no index and no scaling.
+            if (value instanceof RoadSegment) {
+                RoadSegment road = (RoadSegment) value;
+                boolean hasLanes = road instanceof RoadLanesActor;
+                if (hasLanes) {
+                    ArrayList carIndices = this.carStreetIndices;
+                    if (carIndices == null) {
+                        AppUtilsKt.throwUninitialized("carStreetIndices");
+                        throw null;
+                    }
+                    carIndices.add(Integer.valueOf(index));
+                } else {
+                    List manIndices = this.getManStreetIndices();
+                    Integer boxedIndex = index;
+                    ((ArrayList) manIndices).add(boxedIndex);
+                }
+
+                this.streetSegments.add(road);
+                // The id comes from the position in streetSegments. For example, the third street
+                // added gets "street-2". It does not use the index in the roads array.
+                value.id = CommonUtils.concatInt(this.streetSegments.size() - 1, "street-");
+                // Scaling is applied in place to the caller's objects. Calling setupRoads twice on
+                // the same objects would scale them twice.
+                road.width *= pixelScale;
+                road.right *= pixelScale;
+                road.left *= pixelScale;
+                road.offset *= pixelScale;
+                if (hasLanes) {
+                    RoadLanesActor lanesRoad = (RoadLanesActor) value;
+                    for (int i = 0, n2 = lanesRoad.getLanes().length; i < n2; ++i) {
+                        Lane lane = lanesRoad.getLanes()[i];
+                        // Back-links each lane to the road that owns it.
+                        lane.segment = (RoadLanesActor) road;
+                        lane.x *= pixelScale;
+                        lane.y *= pixelScale;
+                    }
+                }
+            } else if (value instanceof AvenueSegment) {
+                AvenueSegment avenue = (AvenueSegment) value;
+                this.avenues.add(avenue);
+                value.id = CommonUtils.concatInt(this.avenues.size() - 1, "avenue-");
+                avenue.width *= pixelScale;
+                avenue.right *= pixelScale;
+                avenue.left *= pixelScale;
+                avenue.offset *= pixelScale;
+                avenue.radius1 *= pixelScale;
+                avenue.radius2 *= pixelScale;
+            }
+        }
+
+        // startIndex refers to streetSegments and endIndex refers to avenues, not the combined
+        // roads array. Both lists must already be filled, which is why this loop runs after the
+        // first one.
+        for (IndexRange item : connections) {
+            RoadSegment start = (RoadSegment) this.streetSegments.get(item.startIndex);
+            Area end = (AvenueSegment) this.avenues.get(item.endIndex);
+            start.links.add(item);
+            end.links.add(item);
+            item.cursor = start;
+        }
+    }
+
+    /**
+     * Checks that being a child of the container and being in actors agree. If they disagree it
+     * throws, so neither list can quietly drift out of sync.
+     */
+    public final boolean checkActorContainment(LandscapeActor actor) {
+        boolean expectedContainment = actor.parent == getContainer();
+        boolean actualContainment = this.actors.indexOf(actor) != -1;
+        if (expectedContainment != actualContainment) {
+            DisplayContainer parent = actor.parent;
+            DisplayContainer container = this.getContainer();
+            boolean disposed = actor.isDisposed();
+            throw new RuntimeException("contract broken, actor=" + actor + ", actor.parent=" + parent + ", container=" + container + ", disposed=" + disposed);
+        } else {
+            return expectedContainment;
+        }
+    }
+
+    public final void repelPedestrians(TouchEvent e) {
+        // The event is marked consumed even when nothing reacts to it.
+        e.consumed = true;
+        // Reacts only to a touch release without modifier keys.
+        if (e.isUp() && !e.hasModifier()) {
+            Point2 point = new Point2(e.positionX, e.positionY);
+            // Converts the touch point into container space so it can be compared with actor
+            // positions.
+            this.getContainer().globalToLocal(point, point);
+            ArrayList list = new ArrayList();
+            ArrayList actors = this.actors;
+            for (int i = 0, n = actors.size(); i < n; i++) {
+                LandscapeActor actor = (LandscapeActor) actors.get(i);
+                // Children are excluded from the scatter.
+                if (actor instanceof Bystander && !((Bystander) actor).kid) {
+                    list.add(actor);
+                }
+            }
+
+            Room room = this.vaseController;
+            if (room != null) {
+                ArrayList chairs = room.chairs;
+                if (chairs != null) {
+                    for (int i = 0, n = chairs.size(); i < n; i++) {
+                        // Ladies seated on chairs are added too. The loop below casts every entry
+                        // to Bystander.
+                        Actor lady = ((Chair) chairs.get(i)).lady;
+                        if (lady != null) {
+                            list.add(lady);
+                        }
+                    }
+                }
+            }
+
+            for (int i = 0, n = list.size(); i < n; i++) {
+                Bystander it = (Bystander) list.get(i);
+                float pointX = point.components[0];
+                float pointY = point.components[1];
+                float dx = it.getX() - pointX;
+                float dy = it.getY() - pointY;
+                float dist = (float) Math.sqrt((double) (dy * dy + dx * dx));
+                float rMax = 150.0F;
+                // Only actors within 150 px react. For example, at dist 50, r = 100 and
+                // runAwayAngle = 100*100/150 ≈ 66.7.
+                if (dist < rMax) {
+                    float r = rMax - dist;
+                    it.runAwayScale = MathUtils.scaleInverse(r, 40.0F, 150.0F, 2.0F);
+                    it.runAwayAngle = r * 100.0F / rMax;
+                    it.runAwayFactor = rMax;
+                    // Start values are set only on the first hit. Later taps update the strength
+                    // but keep the marker.
+                    if (!it.runningAway) {
+                        it.markerY = it.getWorldY();
+                        it.runningAway = true;
+                        it.runAwayScaleVel = 0.0F;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Precondition: crosswalks is not empty, otherwise get(0) throws. If the random pick equals
+     * main, it moves to the next entry, wrapping around. With a single crosswalk, this still
+     * returns main.
+     */
+    public final Obstacle pickOtherCrosswalk(Obstacle main) {
+        ArrayList crosswalks = this.crosswalks;
+        float count = crosswalks.size();
+        // nextFloat() is below 1, so i stays within [0, size-1].
+        int i = (int) (RandomGenerator.PROVIDER.nextFloat() * count);
+        if ((Obstacle) crosswalks.get(i) == main) {
+            i++;
+            i %= crosswalks.size();
+        }
+        return (Obstacle) crosswalks.get(i);
+    }
+
+    public final void updateQuality() {
+        this.quality = ((Number) this.getContext().model.app.getOptions().quality.getValue()).intValue();
+    }
+
+    public final void removeActor(LandscapeActor actor) {
+        // Detaches the actor only if this container is its parent, so calling this on an actor
+        // already detached does not fail.
+        if (this.getContainer() == actor.parent) {
+            this.getContainer().removeChild(actor);
+        }
+
+        actor.onDisposed.remove(this.actorDisposeListener);
+        int index = this.actors.indexOf(actor);
+        if (index != -1) {
+            this.actors.remove(index);
+        } else {
+            DebugLog.t("actor not found in myActors, name=", actor.getName());
+        }
+
+        if (actor instanceof Actor) {
+            TrafficManager men = this.getMenController();
+            ArrayList vehicles = men.vehicles;
+            int manIndex = vehicles.indexOf((Actor) actor);
+            // Only logs the problem. If manIndex is -1, the remove below is then called with -1.
+            if (manIndex == -1) {
+                MpLoggerKt.severe("Man.dispose(), man not found in StreetLife.men");
+            }
+
+            vehicles.remove(manIndex);
+            men.updateCounter();
+            return;
+        }
+        if (actor instanceof VehicleActor) {
+            CarTraffic cars = this.carController;
+            if (cars != null) {
+                ArrayList carList = cars.cars;
+                carList.remove(carList.indexOf((VehicleActor) actor));
+                cars.onCarsChanged();
+                return;
+            }
+            Checks.fail("Required value was null.");
+        }
+    }
+
+    /**
+     * Attach order matters: the container is reordered by depth first, then the contexts,
+     * controllers and spawners are built. Traffic and spawning are skipped entirely when
+     * skinRegistry is null.
+     */
+    @Override
+    public void onAttachComplete() {
+        DisplayContainer container = this.getContainer();
+        int n = container.getChildren().size();
+
+        // moves the child with the highest pseudo-Z in front of each child that has one
+        for (int i = 0; i < n; ++i) {
+            DisplayObject displayChild = container.getChildAt(i);
+            float maxZ = displayChild.getPseudoZ();
+            if (!Float.isNaN(maxZ)) {
+                DisplayObject maxZChild = null;
+
+                // Searches from i onward, so children already placed before i are left where they
+                // are.
+                for (int j = i; j < n; ++j) {
+                    DisplayObject child2 = container.getChildAt(j);
+                    float z = child2.getPseudoZ();
+                    if (z > maxZ) {
+                        maxZChild = child2;
+                        maxZ = z;
+                    }
+                }
+
+                if (maxZChild != null) {
+                    if (maxZChild == displayChild) {
+                        MpLoggerKt.severe("unexpected");
+                    }
+
+                    // Reinserts the deepest child at the current index of displayChild, which puts
+                    // it just in front of displayChild in child order.
+                    container.addChildAt(maxZChild, container.getChildren().indexOf(displayChild));
+                }
+            }
+        }
+
+        LandscapeView2 view = this.getView();
+        this.creatureContext = new Scene(this);
+        this.particleEffects = new ImportLandscapeController(view);
+        this.updateQuality();
+        if (this.skinRegistry == null) {
+            // Without skins, none of the actors, traffic or particles are created. onDetachHook's
+            // getMenController would then throw.
+            return;
+        }
+
+        this.menController = this.createMenController();
+        TrafficManager men = this.getMenController();
+        men.renderQueue.lock.add(men.personLeaveHandler);
+        men.spawnAll(-1);
+        men.updateRenderSettings();
+        men.updateProgress();
+        men.updateSeasonal();
+        LandscapeContext context = men.landscape.getContext();
+        context.fogVisible.add(men.sceneLeaveHandler);
+        context.halloweenState.onChange.add(men.sceneEnterHandler);
+        CarTraffic controller = this.createCarController();
+        this.carController = controller;
+        if (controller != null) {
+            BaseScene landscape = controller.landscape;
+            // Fills up to the target count only when the animation has never started, which
+            // startTime == -1 marks. Cars are configured before any of them starts.
+            if (controller.animController.startTime == -1L) {
+                int missing = controller.getTargetCount() - controller.cars.size();
+                ArrayList created = new ArrayList();
+                for (int i = 0; i < missing; i++) {
+                    CarFactory factory = controller.factory;
+                    if (factory == null) {
+                        AppUtilsKt.throwUninitialized("factory");
+                        throw null;
+                    }
+                    CarActor car = factory.createCar();
+                    car.configure(false, null);
+                    created.add(car);
+                }
+                for (int i = 0, size = created.size(); i < size; i++) {
+                    ((VehicleActor) created.get(i)).start();
+                }
+                LandscapeContext landscapeContext = landscape.getContext();
+                // Season state 4 combined with an active context hides the cars right away.
+                if (landscapeContext.model.season.hasState(4) && landscapeContext.active) {
+                    controller.updateVisibility(false);
+                }
+            }
+            controller.updateState();
+            landscape.getContext().fogVisible.add(controller.contextListener);
+        }
+
+        RoadsideSpawner firstTask = new RoadsideSpawner(this, 2);
+        firstTask.delayRange = RoadsideSpawner.midCooldownRange;
+        firstTask.start();
+        this.firstSpawnTask = firstTask;
+        RoadsideSpawner secondTask = new RoadsideSpawner(this, 3);
+        secondTask.delayRange = RoadsideSpawner.idleDelayRange;
+        secondTask.start();
+        this.secondSpawnTask = secondTask;
+        RoadsideSpawner thirdTask = new RoadsideSpawner(this, 0);
+        thirdTask.delayRange = RoadsideSpawner.cooldownRange;
+        thirdTask.start();
+        this.thirdSpawnTask = thirdTask;
+        Camera factory = this.createParticleFactory();
+        this.particleFactory = factory;
+        if (factory != null) {
+            factory.start();
+        }
+
+        RoadsideSpawner fourthTask = new RoadsideSpawner(this, 1);
+        fourthTask.delayRange = RoadsideSpawner.longCooldownRange;
+        fourthTask.start();
+        this.fourthSpawnTask = fourthTask;
+        (this.particleEmitter = this.createParticleEmitter()).start();
+        Room room = this.vaseController;
+        if (room != null) {
+            ArrayList vases = room.vases;
+            BaseScene landscape = room.landscape;
+            DisplayContainer movieClip = landscape.getContainer();
+            String branchName = room.branchName;
+            if (branchName != null) {
+                movieClip = (DisplayContainer) movieClip.getChildByName(branchName);
+            }
+
+            String seasonId = landscape.getContext().model.season.getId();
+            boolean hide = AppUtilsKt.equalsNullSafe(seasonId, "winter") || AppUtilsKt.equalsNullSafe(seasonId, "naked");
+
+            for (int i = 0, size = vases.size(); i < size; ++i) {
+                NamedList vase = (NamedList) vases.get(i);
+                DisplayObject branch = movieClip.getChildByName(vase.name);
+                DisplayObject vaseClip = ((DisplayContainer) branch).getChildByName("vase");
+                // Vases are always hidden in winter or "naked" seasons. Otherwise each one has a
+                // 10% chance of being hidden.
+                if (hide || RandomGenerator.PROVIDER.nextFloat() < 0.1) {
+                    vaseClip.setVisible(false);
+                }
+            }
+        }
+
+        // The disconnect in onDetachHook builds an equal function object. The two must match for
+        // disconnect to remove this connection.
+        this.getView().getStageHolder().requireStage().getOnMotion().connect(new ReceiverDispatchFunction(1, this, StreetLife.class, "onStageMotion", "onStageMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 14));
+    }
+
+    @Override
+    public final void onDetachHook() {
+        // This flag makes addActor reject new actors while teardown is running.
+        this.detaching = true;
+        this.disposeAllActors();
+        Room room = this.vaseController;
+        if (room != null) {
+            ArrayList chairs = room.chairs;
+            for (int i = 0, n = chairs.size(); i < n; i++) {
+                ((Chair) chairs.get(i)).visible = false;
+            }
+        }
+
+        TrafficManager men = this.getMenController();
+        SpringAnimController renderer = men.renderQueue;
+        // The initialized flag guards against running the pedestrian controller teardown twice.
+        if (!men.initialized) {
+            men.initialized = true;
+            LandscapeContext context = men.landscape.getContext();
+            context.fogVisible.removeListener(men.sceneLeaveHandler);
+            context.halloweenState.onChange.removeListener(men.sceneEnterHandler);
+            renderer.lock.removeListener(men.personLeaveHandler);
+            Script animator = renderer.animator;
+            if (animator != null) {
+                if (animator.running) {
+                    animator.cancel();
+                }
+
+                renderer.animator = null;
+            }
+
+            ImportLandscapeController seasonal = men.seasonalController;
+            if (seasonal != null) {
+                RsTimer timer = (RsTimer) seasonal.holder;
+                ActorRemovalListener exitListener = (ActorRemovalListener) seasonal.job;
+                LandscapeSlot[] slots = (LandscapeSlot[]) seasonal.extra;
+                // Each of the two slots is detached from its listener and info, disposed unless
+                // already disposed, and then cleared.
+                LandscapeSlot slot = slots[0];
+                if (slot != null) {
+                    slot.setInfo(null);
+                    slot.onExit.remove(exitListener);
+                    if (!slot.isDisposed()) {
+                        slot.dispose();
+                    }
+
+                    slots[0] = null;
+                }
+
+                slot = slots[1];
+                if (slot != null) {
+                    slot.setInfo(null);
+                    slot.onExit.remove(exitListener);
+                    if (!slot.isDisposed()) {
+                        slot.dispose();
+                    }
+
+                    slots[1] = null;
+                }
+
+                timer.tickSignal.removeListener((ActorRemovalListener) seasonal.state);
+                if (timer.running) {
+                    timer.stop();
+                }
+            }
+
+            men.seasonalController = null;
+        }
+
+        CarTraffic cars = this.carController;
+        if (cars != null) {
+            cars.landscape.getContext().fogVisible.remove(cars.contextListener);
+            SpringAnimController anim = cars.animController;
+            anim.lock.remove(cars.animListener);
+            Script animator = anim.animator;
+            if (animator != null) {
+                if (animator.running) {
+                    animator.cancel();
+                }
+
+                anim.animator = null;
+            }
+        }
+
+        // Each task is stopped before its field is set to null, so a later attach starts from
+        // empty fields.
+        this.carController = null;
+        Stoppable firstTask = this.firstSpawnTask;
+        if (firstTask != null) {
+            firstTask.stop();
+        }
+        this.firstSpawnTask = null;
+        Stoppable secondTask = this.secondSpawnTask;
+        if (secondTask != null) {
+            secondTask.stop();
+        }
+        this.secondSpawnTask = null;
+        Stoppable thirdTask = this.thirdSpawnTask;
+        if (thirdTask != null) {
+            thirdTask.stop();
+        }
+        this.thirdSpawnTask = null;
+        Stoppable factory = this.particleFactory;
+        if (factory != null) {
+            factory.stop();
+        }
+        this.particleFactory = null;
+        Stoppable fourthTask = this.fourthSpawnTask;
+        if (fourthTask != null) {
+            fourthTask.stop();
+        }
+        this.fourthSpawnTask = null;
+        Stoppable emitter = this.particleEmitter;
+        if (emitter != null) {
+            emitter.stop();
+        }
+        this.particleEmitter = null;
+        ImportLandscapeController particles = this.particleEffects;
+        if (particles != null) {
+            BaseScene host = (LandscapeView2) particles.host;
+            host.getContext().fogVisible.remove((ParticleFadeListener) particles.listener);
+            if (particles.running) {
+                host.getContext().host.ticker.onTick.remove((ParticleFadeListener) particles.job);
+                particles.running = false;
+            }
+
+            ArrayList dataList = (ArrayList) particles.data;
+            ArrayList holderList = (ArrayList) particles.holder;
+            int n = holderList.size();
+
+            for (int i = 0; i < n; ++i) {
+                DisplayObject element = (DisplayObject) holderList.get(i);
+                DisplayContainer parent = element.parent;
+                if (parent != null) {
+                    parent.removeChild(element);
+                    DebugLog.t("particle, removed, p=", element.getName());
+                } else {
+                    DebugLog.t("particle, no parent, p=", element.getName());
+                }
+            }
+
+            holderList.clear();
+            n = dataList.size();
+
+            for (int i = 0; i < n; ++i) {
+                DisplayObject element = (DisplayObject) dataList.get(i);
+                DisplayContainer parent = element.parent;
+                if (parent != null) {
+                    parent.removeChild(element);
+                }
+            }
+
+            dataList.clear();
+        }
+
+        this.particleEffects = null;
+        this.getView().getStageHolder().requireStage().getOnMotion().disconnect(new ReceiverDispatchFunction(1, this, StreetLife.class, "onStageMotion", "onStageMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 15));
+        // Reset last, so actors cannot be re-added at any point during teardown.
+        this.detaching = false;
+    }
+
+    @Override
+    public void onDispose() {
+        this.descriptorsByName.clear();
+        this.crosswalks.clear();
+        Iterator iterator = this.timedEffects.iterator();
+
+        while (iterator.hasNext()) {
+            GapLayout layout = (GapLayout) iterator.next();
+            ArrayList points = layout.points;
+            for (int i = 0, n = points.size(); i < n; i++) {
+                ((Actor) points.get(i)).onDisposed.removeListener(layout.recycler);
+            }
+
+            points.clear();
+            layout.gaps.clear();
+        }
+
+        Room room = this.vaseController;
+        if (room != null) {
+            room.landscape.getContext().fogVisible.remove(room.contextListener);
+        }
+
+        this.vaseController = null;
+        BitmapBackupManager registry = this.skinRegistry;
+        if (registry != null) {
+            registry.release();
+            // Releases the registry first, then clears every record's skin entries, child groups
+            // and lists, registry by registry.
+            for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) registry.registries).entrySet()) {
+                NamedItemRegistry value = (NamedItemRegistry) entry.getValue();
+                ArrayList items = value.items;
+                for (int i = 0, n = items.size(); i < n; i++) {
+                    Record record = (Record) items.get(i);
+                    ArrayList listeners = record.listeners;
+                    ArrayList recordItems = record.items;
+                    SkinData skinData = record.skinData;
+                    if (skinData == null) {
+                        AppUtilsKt.throwUninitialized("skinData");
+                        throw null;
+                    }
+                    skinData.entries.clear();
+                    for (int j = 0, size = listeners.size(); j < size; j++) {
+                        ((NamedChildGroup) listeners.get(j)).release();
+                    }
+                    recordItems.clear();
+                    record.children.clear();
+                    listeners.clear();
+                }
+                items.clear();
+                value.lookup.clear();
+            }
+        }
+
+        this.skinRegistry = null;
+    }
+
+    /**
+     * Ignored while detaching and for duplicates. A person is also registered with the traffic
+     * manager, and a vehicle with the car controller, which must exist.
+     */
+    public final void addActor(LandscapeActor actor) {
+        if (this.detaching) {
+            Log3.i("addActor() called while detaching");
+        } else {
+            if (this.actors.indexOf(actor) == -1) {
+                this.actors.add(actor);
+                this.getContainer().addChild(actor);
+                if (actor instanceof Actor) {
+                    TrafficManager men = this.getMenController();
+                    men.vehicles.add((Actor) actor);
+                    men.updateCounter();
+                } else if (actor instanceof VehicleActor) {
+                    CarTraffic cars = this.carController;
+                    if (cars == null) {
+                        Checks.fail("Required value was null.");
+                        return;
+                    }
+
+                    cars.cars.add((VehicleActor) actor);
+                    cars.onCarsChanged();
+                }
+
+                // Listens for disposal so the actor can be removed from these lists.
+                actor.onDisposed.add(this.actorDisposeListener);
+            } else {
+                Log3.i("StreetLife.addActor(), actor is already added, skipped");
+            }
+
+        }
+    }
+
+    public final void addObject(Seating obj) {
+        // SceneItem instances are tracked in both lists. Everything else goes only into objects.
+        if (obj instanceof SceneItem) {
+            this.movableObjects.add(obj);
+        }
+
+        this.objects.add(obj);
+    }
+
+    public abstract GhostController createParticleEmitter();
+}

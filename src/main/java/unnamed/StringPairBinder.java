@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class StringPairBinder implements ScopeInitializer {
+    public final int rank;
+    public final String key;
+    public final String value;
+
+    public StringPairBinder(String key, String value, int rank) {
+        this.rank = rank;
+        this.key = key;
+        this.value = value;
+    }
+
+    /**
+     * Every rank binds key to argument 0 and value to argument 1. A non-ArgumentBinder argument
+     * fails with ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.rank) {
+            case 0:
+                ArgumentBinder binder = (ArgumentBinder) obj;
+                binder.bindString(0, this.key);
+                binder.bindString(1, this.value);
+                return UnitValue.INSTANCE;
+            case 1:
+                ArgumentBinder binder2 = (ArgumentBinder) obj;
+                binder2.bindString(0, this.key);
+                binder2.bindString(1, this.value);
+                return UnitValue.INSTANCE;
+            default:
+                ArgumentBinder binder3 = (ArgumentBinder) obj;
+                binder3.bindString(0, this.key);
+                binder3.bindString(1, this.value);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

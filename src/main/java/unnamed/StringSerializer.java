@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class StringSerializer implements KSerializer {
+    public static final StringSerializer INSTANCE = new StringSerializer();
+    public static final PrimitiveDescriptor descriptor;
+
+    static {
+        // Descriptor uses the serial name "kotlin.String" and the STRING primitive kind.
+        descriptor = new PrimitiveDescriptor("kotlin.String", PrimitiveKinds.STRING);
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        return decoder.decodeString();
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return StringSerializer.descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        String value = (String)obj;
+        // Fails on a null value before anything is written to the encoder.
+        value.getClass();
+        encoder.encodeString(value);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Every key is fully opaque except FAINT_KEY at 0.01 and the two translucent keys at 0.4.
+ */
+public abstract class StyleAlphaMap {
+   public static final Map DEFAULT_ALPHAS;
+
+   static {
+      LazyImpl key = CollectionUtils2.OPAQUE_FIRST_KEY;
+      ObjectPair2 opaqueFirst = new ObjectPair2(key, 1.0F);
+      key = CollectionUtils2.OPAQUE_SECOND_KEY;
+      ObjectPair2 opaqueSecond = new ObjectPair2(key, 1.0F);
+      key = CollectionUtils2.OPAQUE_THIRD_KEY;
+      ObjectPair2 opaqueThird = new ObjectPair2(key, 1.0F);
+      key = CollectionUtils2.FAINT_KEY;
+      ObjectPair2 faint = new ObjectPair2(key, 0.01F);
+      key = CollectionUtils2.OPAQUE_FOURTH_KEY;
+      ObjectPair2 opaqueFourth = new ObjectPair2(key, 1.0F);
+      key = CollectionUtils2.OPAQUE_FIFTH_KEY;
+      ObjectPair2 opaqueFifth = new ObjectPair2(key, 1.0F);
+      key = CollectionUtils2.OPAQUE_SIXTH_KEY;
+      ObjectPair2 opaqueSixth = new ObjectPair2(key, 1.0F);
+      key = CollectionUtils2.TRANSLUCENT_FIRST_KEY;
+      ObjectPair2 translucentFirst = new ObjectPair2(key, 0.4F);
+      key = CollectionUtils2.TRANSLUCENT_SECOND_KEY;
+      DEFAULT_ALPHAS = MapFactory.mapOf(opaqueFirst, opaqueSecond, opaqueThird, faint, opaqueFourth, opaqueFifth, opaqueSixth, translucentFirst, new ObjectPair2(key, 0.4F));
+   }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Card view that re-observes its style reads each time it attaches or refreshes.
+ */
+public final class StyledCardView extends BaseCardView implements Styleable, Detachable {
+    public final EventChannel dataSource;
+    public final boolean hasBorder;
+    public final float cornerRadius;
+    public final QuadRenderer styleOptions;
+
+    public DetachListener detachedListener;
+
+    public StyledCardView(EventChannel flow, boolean z, float f, QuadRenderer quadRenderer) {
+        this.dataSource = flow;
+        this.hasBorder = z;
+        this.cornerRadius = f;
+        this.styleOptions = quadRenderer;
+    }
+
+    /**
+     * Attach and refresh register the same updater so reads are tracked after either event.
+     */
+    @Override
+    public final void onAttach() {
+        ViewBridge.observeReads(this, new ConditionalUpdater(this, 1));
+    }
+
+    @Override
+    public final void onRefresh() {
+        ViewBridge.observeReads(this, new ConditionalUpdater(this, 1));
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Dispatches TrafficManager events by eventType: 0 season, 1 weather, 2 actor exit, and any other
+ * value ticks.
+ */
+public final class SubscriptionEventHandler implements EventHandler5 {
+    public final int eventType;
+    public final TrafficManager owner;
+
+    public SubscriptionEventHandler(TrafficManager owner, int eventType) {
+        this.eventType = eventType;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onEvent(Object object0) {
+        switch(this.eventType) {
+            case 0: {
+                this.owner.onSeasonChange();
+                return;
+            }
+            case 1: {
+                // Event data must be WeatherChangeFlags. Render settings are refreshed only when
+                // the moment flag is set.
+                Event event = (Event)object0;
+                event.getClass();
+                Object data = event.data;
+                data.getClass();
+                ShowFlags showFlags = ((WeatherChangeFlags)data).momentDelta;
+                if(showFlags != null && showFlags.moment) {
+                    this.owner.updateRenderSettings();
+                }
+                return;
+            }
+            case 2: {
+                DisplayEvent displayEvent = (DisplayEvent)object0;
+                displayEvent.getClass();
+                PhysicsBodyActor target = displayEvent.target;
+                target.getClass();
+                Actor actor = (Actor)target;
+                SignalDispatcher onExit = actor.onExit;
+                onExit.getClass();
+                // Unsubscribes first so a disposed actor never calls back into this handler. It is
+                // removed only if the landscape still contains it.
+                onExit.removeListener(this);
+                StreetLife streetLife = this.owner.landscape;
+                if(streetLife.checkActorContainment(actor)) {
+                    streetLife.removeActor(actor);
+                }
+                actor.dispose();
+                return;
+            }
+            default: {
+                // Forces a tick before refreshing render settings, so the settings see the updated
+                // state.
+                this.owner.tick(true);
+                this.owner.updateRenderSettings();
+            }
+        }
+    }
+}

@@ -1,0 +1,299 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * Panel with id 0 shows moon phase and an arrow; any other id shows sunrise and sunset.
+ */
+public final class SunMoonPanel extends BasePanel {
+   public boolean initialized;
+   public LayoutContainer container;
+   public ControlObject label;
+   public SizedControl secondLabel;
+   public final int id;
+
+   public SunMoonPanel(int id) {
+      this.id = id;
+   }
+
+   private final void noopStart() {
+   }
+
+   private final void noopStop() {
+   }
+
+   @Override
+   public final void initialize() {
+      switch (this.id) {
+         case 0: {
+            // Repeat calls do nothing, so children are added only once.
+            if (!this.initialized) {
+               this.initialized = true;
+               ColumnLayout layout = new ColumnLayout();
+               layout.setAlignmentCenter();
+               this.container = new LayoutContainer(layout);
+               this.container.setName("moonPhase");
+               DetailCountSlot countSlot = this.getModel().getNamedCount();
+               HashMap services = AppServices.byName;
+               ArenaCountSlot selectionHolder = AngleMath.getInstance().getSelectionHolder();
+               TextField text = new TextField(selectionHolder, countSlot);
+               this.label = text;
+               text.alignment = 0;
+               LayoutContainer container = this.container;
+               if (container == null) {
+                  // Reaching this always throws, because container was assigned just above.
+                  Checks.throwUninitialized("container");
+                  throw null;
+               }
+
+               container.addChild(text);
+               int iconId = ResourceIds.ICON_ID;
+               ScalableDisplayObject arrowSprite = AppContainer.getInstance().getSpriteFactory().loadSprite("arrow1");
+               arrowSprite.pivotMode = 2;
+               RotatingSprite arrow = new RotatingSprite(arrowSprite);
+               this.secondLabel = arrow;
+               container = this.container;
+               if (container == null) {
+                  Checks.throwUninitialized("container");
+                  throw null;
+               }
+
+               container.addChild(arrow);
+            }
+
+            return;
+         }
+         default: {
+            if (!this.initialized) {
+               this.initialized = true;
+               HashMap services = AppServices.byName;
+               float scale = AngleMath.getInstance().getDisplay().getScale();
+               ColumnLayout layout = new ColumnLayout();
+               // Spacing, zoom and width are given in base units and multiplied by the display
+               // scale; at scale 2 the spacing is 20 and the text width 150.
+               layout.setItemSpacing(10.0F * scale);
+               this.container = new LayoutContainer(layout);
+               float zoom = 4.0F * scale;
+               DetailCountSlot countSlot = this.getModel().getNamedCount();
+               ArenaCountSlot selectionHolder = AngleMath.getInstance().getSelectionHolder();
+               TextField sunriseText = new TextField(selectionHolder, countSlot);
+               sunriseText.alignment = 0;
+               float textWidth = 75.0F * scale;
+               sunriseText.setWidth(textWidth);
+               int iconId = ResourceIds.ICON_ID;
+               ScalableDisplayObject sunriseSprite = AppContainer.getInstance().getSpriteFactory().loadSprite("sunrise");
+               OverlayContainer sunriseLabel = new OverlayContainer(sunriseSprite, sunriseText);
+               this.label = sunriseLabel;
+               LayoutContainer container = this.container;
+               if (container == null) {
+                  Checks.throwUninitialized("container");
+                  throw null;
+               }
+
+               container.addChild(sunriseLabel);
+               sunriseLabel.setZoom(zoom);
+               // Centering relies on the overlay's layout being a ColumnLayout; any other layout
+               // fails the cast.
+               ContainerLayout sunriseLayout = sunriseLabel.merger;
+               ((ColumnLayout)sunriseLayout).setAlignmentCenter();
+               // Sunset gets its own text field and slot so the two labels never share a text
+               // object.
+               DetailCountSlot sunsetCountSlot = this.getModel().getNamedCount();
+               ArenaCountSlot sunsetSelectionHolder = AngleMath.getInstance().getSelectionHolder();
+               TextField sunsetText = new TextField(sunsetSelectionHolder, sunsetCountSlot);
+               sunsetText.alignment = 0;
+               sunsetText.setWidth(textWidth);
+               ScalableDisplayObject sunsetSprite = AppContainer.getInstance().getSpriteFactory().loadSprite("sunset");
+               OverlayContainer sunsetLabel = new OverlayContainer(sunsetSprite, sunsetText);
+               this.secondLabel = sunsetLabel;
+               container = this.container;
+               if (container == null) {
+                  Checks.throwUninitialized("container");
+                  throw null;
+               }
+
+               container.addChild(sunsetLabel);
+               sunsetLabel.setZoom(zoom);
+               ContainerLayout sunsetLayout = sunsetLabel.merger;
+               ((ColumnLayout)sunsetLayout).setAlignmentCenter();
+            }
+
+            return;
+         }
+      }
+   }
+
+   @Override
+   public final void onResize() {
+   }
+
+   /**
+    * Before initialize runs, the container is null and this throws.
+    */
+   @Override
+   public final DisplayObject getContainer() {
+      LayoutContainer container;
+      switch (this.id) {
+         case 0:
+            container = this.container;
+            if (container == null) {
+               Checks.throwUninitialized("container");
+               throw null;
+            }
+
+            return container;
+         default:
+            container = this.container;
+            if (container == null) {
+               Checks.throwUninitialized("container");
+               throw null;
+            }
+
+            return container;
+      }
+   }
+
+   @Override
+   public final void refresh() {
+      switch (this.id) {
+         case 0:
+            this.applyMoonColors();
+            return;
+         default:
+            this.applySunColors();
+            return;
+      }
+   }
+
+   @Override
+   public final void updateText() {
+      switch (this.id) {
+         case 0: {
+            // Phase is a fraction, so 0.5 is shown as 50%.
+            String text = TextConcat.join3(LocaleManager.translate("Moon Phase"), " ", CollectionUtils2.formatPercent(this.getModel().sunMoon.moonPhase.getValue().phase * 100.0D) + "%");
+            TextField txt = (TextField)this.label;
+            if (txt == null) {
+               Checks.throwUninitialized("txt");
+               throw null;
+            }
+
+            txt.setText(text);
+            RotatingSprite arrow = (RotatingSprite)this.secondLabel;
+            if (arrow == null) {
+               Checks.throwUninitialized("arrow");
+               throw null;
+            }
+
+            // angle in radians, mirrored at night
+            arrow.rotate((float)((this.getModel().sunMoon.sunTimes.isNight() ? -155.0F : -25.0F) * 3.141592653589793D / 180.0D));
+            SizedControl container = this.container;
+            if (container == null) {
+               Checks.throwUninitialized("container");
+               throw null;
+            }
+
+            container.scheduleValidation();
+            this.applyMoonColors();
+            return;
+         }
+         default: {
+            long sunrise = this.getModel().sunMoon.sunTimes.getTimes().getSunrise();
+            String sunriseText;
+            // A time of 0 means the event does not happen that day, shown as the lowercase
+            // translated "Absent".
+            if (sunrise != 0L) {
+               sunriseText = HourMinuteFormat.formatTime(TimeFormats.getTimeFormat(), sunrise, true);
+            } else {
+               sunriseText = LocaleManager.translate("Absent").toLowerCase(Locale.ROOT);
+            }
+
+            OverlayContainer sunriseLabel = (OverlayContainer)this.label;
+            if (sunriseLabel == null) {
+               Checks.throwUninitialized("sunriseLabel");
+               throw null;
+            }
+
+            sunriseLabel.setLabel(sunriseText);
+            long sunset = this.getModel().sunMoon.sunTimes.getTimes().getSunset();
+            String sunsetText;
+            if (sunset != 0L) {
+               sunsetText = HourMinuteFormat.formatTime(TimeFormats.getTimeFormat(), sunset, true);
+            } else {
+               sunsetText = LocaleManager.translate("Absent").toLowerCase(Locale.ROOT);
+            }
+
+            OverlayContainer sunsetLabel = (OverlayContainer)this.secondLabel;
+            if (sunsetLabel == null) {
+               Checks.throwUninitialized("sunsetLabel");
+               throw null;
+            }
+
+            sunsetLabel.setLabel(sunsetText);
+            SizedControl container = this.container;
+            if (container == null) {
+               Checks.throwUninitialized("container");
+               throw null;
+            }
+
+            // Label text changed size, so layout is checked again before the colors are set.
+            container.scheduleValidation();
+            this.applySunColors();
+            return;
+         }
+      }
+   }
+
+   public void applyMoonColors() {
+      DisplayObject container = this.container;
+      if (container == null) {
+         Checks.throwUninitialized("container");
+         throw null;
+      }
+
+      container.setColorLight(this.getModel().color);
+      container = this.container;
+      if (container == null) {
+         Checks.throwUninitialized("container");
+         throw null;
+      }
+
+      container.setAlpha(this.getModel().alpha);
+   }
+
+   /**
+    * Sun mode colors each label on its own, while moon mode colors the whole container.
+    */
+   public void applySunColors() {
+      int color = this.getModel().color;
+      float alpha = this.getModel().alpha;
+      DisplayObject target = (OverlayContainer)this.label;
+      if (target == null) {
+         Checks.throwUninitialized("sunriseLabel");
+         throw null;
+      }
+
+      target.setColorLight(color);
+      target = (OverlayContainer)this.label;
+      if (target == null) {
+         Checks.throwUninitialized("sunriseLabel");
+         throw null;
+      }
+
+      target.setAlpha(alpha);
+      target = (OverlayContainer)this.secondLabel;
+      if (target == null) {
+         Checks.throwUninitialized("sunsetLabel");
+         throw null;
+      }
+
+      target.setColorLight(color);
+      target = (OverlayContainer)this.secondLabel;
+      if (target == null) {
+         Checks.throwUninitialized("sunsetLabel");
+         throw null;
+      }
+
+      target.setAlpha(alpha);
+   }
+}

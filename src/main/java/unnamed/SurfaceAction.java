@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Type 0 marks the surface created, runs setup and then dispatches "created". Type 1 posts a type
+ * 2 action to run later. Any other type calls afterSurfaceCreated directly.
+ */
+public final class SurfaceAction implements NoArgAction {
+    public final AppGlSurface renderer;
+
+    @Override
+    public final Object invoke() {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.actionType) {
+            case 0:
+                // The flag is set before setup and dispatch so they already see the surface as
+                // created.
+                this.renderer.isSurfaceCreated = true;
+                this.renderer.doGlSurfaceCreated();
+                this.renderer.onSurfaceCreated.dispatch(new NamedEvent("created"));
+                return unit;
+            case 1: {
+                int zero = JsonValueStringKt.ZERO;
+                IndexedQuadRenderer2.getCustom().post(new SurfaceAction(this.renderer, 2));
+                return unit;
+            }
+            default:
+                AppGlSurface.afterSurfaceCreated(this.renderer);
+                return unit;
+        }
+    }
+
+    public SurfaceAction(AppGlSurface appGlSurface, int i) {
+        super();
+        this.actionType = i;
+        this.renderer = appGlSurface;
+    }
+
+    public final int actionType;
+}

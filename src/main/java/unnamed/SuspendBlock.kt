@@ -1,0 +1,230 @@
+package unnamed
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import kotlin.coroutines.coroutineContext
+import rs.core.MpLogger
+import rs.core.p
+import yo.lib.mp.model.YoModel
+
+/**
+ * Dispatches on caseIndex to one of thirteen bodies. Each case casts captured (or scope, for case
+ * 8) to its own type, so a mismatched pairing fails with ClassCastException on first invocation.
+ */
+class SuspendBlock(
+    val caseIndex: Int,
+    var label: Int,
+    var captured: Any? = null,
+) : suspend (Any?) -> Any? {
+
+    /**
+     * The scope argument is ignored except by case 8, which reads its source from scope rather
+     * than captured.
+     */
+    override suspend fun invoke(scope: Any?): Any? =
+        when (caseIndex) {
+            0 -> downloadProgress(captured as FileDownloadTask2, label)
+            1 -> downloadFlow(captured as DownloadFlowHolder)
+            2 -> loadCommenters(captured as CommentBanViewModel)
+            3 -> highlightPainterSetup(captured as HighlightPainter)
+            4 -> commentPoll(captured as CommentPoller)
+            5 -> modifierStateUpdate(captured as ModifierState, label)
+            6 -> multiRoleLoad(captured as MultiRoleAdapter)
+            7 -> flowHolderCollect(captured as FlowHolder)
+            // Unlike the other cases, this one casts the invocation argument, not the captured
+            // object.
+            8 -> suspendWhileActive(scope as NpSource)
+            9 -> importLandscapeEvent(captured as ImportLandscapeController)
+            10 -> pointerInput(captured as SuspendingPointerInputNode)
+            11 -> actionRunner(captured as ActionRunner3)
+            else -> tileAnimation(captured as TileOverlayController)
+        }
+
+    /**
+     * Here label carries the percentage, reported against a fixed total of 100.
+     */
+    private fun downloadProgress(task: FileDownloadTask2, progress: Int) {
+        if (MpLogger.rd) {
+            p("HttpDownload", "downloadProgress: $progress of 100 for ${task.url}")
+        }
+        task.progress(progress, 100)
+    }
+
+    private suspend fun downloadFlow(holder: DownloadFlowHolder) {
+        val flow = SnapshotFlows.create(HolderReader(holder, 3))
+        val handler = SuspendBlock2(holder, null, 2)
+        val transform = CombineFlowLambda(handler, null)
+        val combined = LatestFlow(transform, flow, EmptyContext.INSTANCE, -2, OverflowPolicy.SUSPEND)
+        val collector = StateUpdateListenerAdapter(holder)
+        combined.collect(collector)
+    }
+
+    private suspend fun loadCommenters(vm: CommentBanViewModel) {
+        val pending = vm.pendingCommenters
+        val state = vm.commentersState
+        // The state moves to 1 before the request, 2 on any failure and 0 with the list. Observers
+        // see 1 until the request finishes.
+        state.setValue(OperationResult(null, null, 1))
+        val token = YoModel.settings.getString("commenterToken")
+        // Without a token no request is made. Null and empty are treated alike.
+        if (token.isNullOrEmpty()) {
+            p("Comments::BlockedCommentersViewModel", "loadCommenters: no commenter token")
+            state.setValue(OperationResult(null, LocaleManager.translate("Error"), 2))
+            return
+        }
+        val response = vm.fetchCommenters(token) as CommenterResponse?
+        if (response != null && response.success) {
+            // The list is cleared only on success, so a failed request leaves the previously
+            // loaded commenters in place.
+            pending.clear()
+            val list = when (response) {
+                is CommenterList -> response.items
+                is CommenterListAlt -> response.items
+                else -> emptyList()
+            }
+            for (info in list) {
+                val blocked = BlockedCommenter()
+                blocked.id = info.id
+                blocked.name = info.name
+                pending.add(blocked)
+            }
+            state.setValue(OperationResult(pending, null, 0))
+        } else {
+            p("Comments::BlockedCommentersViewModel", "loadCommenters: error")
+            state.setValue(OperationResult(null, LocaleManager.translate("Error"), 2))
+        }
+    }
+
+    private suspend fun highlightPainterSetup(painter: HighlightPainter) {
+        val first = ObservableValue2()
+        val second = ObservableValue2()
+        val third = ObservableValue2()
+        val owner = painter.source.owner
+        val listener = Listener(first, second, third, painter, 1)
+        EventOwner.addListener(owner, listener)
+    }
+
+    private suspend fun commentPoll(poller: CommentPoller) {
+        FlowRunners.run(poller, null)
+    }
+
+    private suspend fun modifierStateUpdate(state: ModifierState, index: Int) {
+        val position = state.scrollPosition
+        // The item animator is reset only when the target differs from the current index or offset
+        // is non-zero. Requesting the position already shown keeps running animations.
+        if ((position.indexState as IntValueState).getIntValue() != index ||
+            (position.offsetState as IntValueState).getIntValue() != 0
+        ) {
+            val animator = state.itemAnimator
+            animator.reset()
+            animator.current = null
+        }
+        position.requestPosition(index, 0)
+        position.lastKnownKey = null
+        // With no remeasurement attached, the new position applies on the next natural layout
+        // pass.
+        state.remeasurement?.forceRemeasure()
+    }
+
+    private suspend fun multiRoleLoad(adapter: MultiRoleAdapter) {
+        val holder = adapter.state as AnimationStateHolder
+        val start = 0.0f
+        val target = AnimationSpecs.create(1, 0.5f)
+        AnimationLoop.run(holder, start, target, ValueConverter(7))
+    }
+
+    private suspend fun flowHolderCollect(holder: FlowHolder): Any? {
+        return holder.source.awaitValue()
+    }
+
+    private suspend fun suspendWhileActive(scope: NpSource) {
+        // Runs one frame action per frame until the scope's source is no longer active.
+        while (ScopeInit.isActive(scope.getNp())) {
+            val frameAction = ActionRunner(8)
+            FrameClocks.fromContext(coroutineContext).withFrame(frameAction)
+        }
+    }
+
+    private suspend fun importLandscapeEvent(controller: ImportLandscapeController): Any? {
+        val channel = controller.channel as CompletionChannel
+        return Errors.postEvent(SuspendBlock2(channel, null, 19))
+    }
+
+    private suspend fun pointerInput(node: SuspendingPointerInputNode) {
+        val handler: PointerInputEventHandler = node.pointerHandler
+        with(handler) { node.invoke() }
+    }
+
+    private suspend fun actionRunner(runner: ActionRunner3) {
+        runner.execute()
+    }
+
+    /**
+     * Runs one animation step after a 1-second delay, then relaunches itself at the end. Frame
+     * switching and tile requests therefore repeat about once a second for as long as the job
+     * keeps being relaunched.
+     */
+    private suspend fun tileAnimation(controller: TileOverlayController) {
+        ViewBridge.delay(1000L)
+        val state = controller.animationState
+        if (controller.isPlaying) {
+            val frames = state.frames
+            // Both indexOf calls read the same current frame. currentIndex is kept as the "nothing
+            // found" marker.
+            val currentIndex = frames.indexOf(state.current())
+            var nextIndex = frames.indexOf(state.current()) + 1
+            // Wraps past the end, e.g. with 4 frames and current index 3, the search starts at 0.
+            if (nextIndex > frames.size - 1) nextIndex = 0
+            var found = currentIndex
+            // Search forward, wrapping around, for the next frame that is already loaded
+            while (true) {
+                if (controller.isFrameLoaded(frames[nextIndex] as OverlayFrame)) {
+                    found = nextIndex
+                    break
+                }
+                // Stops after a full lap back to the current frame, which means no other frame is
+                // loaded.
+                if (nextIndex == found) break
+                if (nextIndex >= frames.size - 1) {
+                    nextIndex = 0
+                    continue
+                }
+                nextIndex++
+            }
+            if (found == currentIndex) {
+                ViewBridge.logVerbose(
+                    "TileOverlayController",
+                    "switchAnimationFrame: run: no frames loaded yet. Skipping ..."
+                )
+            } else {
+                ViewBridge.logVerbose(
+                    "TileOverlayController",
+                    "switchAnimationFrame: switching: currentIndex=%d, indexToShow=%d",
+                    currentIndex,
+                    found
+                )
+                // The old frame is hidden before currentFrame changes, because hideFrame and
+                // showFrame both read current().
+                controller.hideFrame(state.current())
+                state.currentFrame = frames[found] as OverlayFrame
+                controller.showFrame(state.current())
+                controller.frameIndexListener.onFrameChanged(found)
+            }
+        } else {
+            ViewBridge.logVerbose(
+                "TileOverlayController",
+                "switchAnimationFrame: run: playback stopped"
+            )
+        }
+        // Missing tiles are requested even while playback is stopped, one frame per step.
+        if (!controller.allTilesLoaded()) {
+            val frame = controller.findMissingFrame()
+            if (frame != null) {
+                ViewBridge.logDebug("TileOverlayController", "requestMissingOverlayTiles: $frame")
+                controller.requestMissingOverlayTiles(frame, controller.currentTileRange())
+            }
+        }
+        // Case 12 falls through to else, so this schedules tileAnimation again. The job is stored
+        // so the loop can be cancelled.
+        controller.animationJob = AppUtilsKt.launchCoroutine(controller.scope, null, SuspendBlock(12, 0, controller), 3)
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Continuation state for a suspended collectFirstMatching call.
+ */
+public final class SuspendStateMachine2 extends ContinuationImpl2 {
+    public Holder holder;
+    public StateSource source;
+    public Object result;
+    public int labelBits;
+
+    public SuspendStateMachine2(Continuation2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call, so the function continues from its
+        // saved state instead of starting over.
+        this.labelBits |= Integer.MIN_VALUE;
+        return JsonUtils.collectFirstMatching(null, null, this);
+    }
+}

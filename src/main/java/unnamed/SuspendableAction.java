@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SuspendableAction extends ActionBase {
+  /**
+   * Runs the action on a layout node with the two given lambdas.
+   */
+  Object run(LayoutNode layoutNode, ActionLambda actionLambda, LambdaImpl lambdaImpl);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendedCall extends ContinuationImpl2 {
+   public SizeTarget source;
+   public StateRef ref;
+   public Object result;
+   public int label;
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit of label marks this call as resumed for awaitSize.
+      this.label |= Integer.MIN_VALUE;
+      return AppUtilsKt.awaitSize(null, 0L, this);
+   }
+
+   public SuspendedCall(ResumeHandle completion) {
+      super(completion);
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendingTask extends ContinuationImpl2 {
+   public StateSource source;
+   public StateTarget target;
+   public Object result;
+   public int label;
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit tells the chain this is a resumed call rather than a fresh start.
+      this.label |= Integer.MIN_VALUE;
+      return JsonUtils.runSuspendChain(null, null, this);
+   }
+
+   public SuspendingTask(Continuation2 completion) {
+      super(completion);
+   }
+}

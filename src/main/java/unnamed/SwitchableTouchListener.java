@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.material.search.SearchView;
+
+import yo.location.ui.mp.search.view.LocationSearchView;
+import yo.radar.view.RadarTimeControlBar;
+
+/**
+ * Mode 0 consumes every touch and mode 1 never does. Other modes return SearchView.i's result.
+ */
+public final class SwitchableTouchListener implements View.OnTouchListener {
+
+  public final int mode;
+
+  public SwitchableTouchListener(int i) {
+    super();
+    this.mode = i;
+  }
+
+  @Override // android.view.View.OnTouchListener
+  public final boolean onTouch(View view, MotionEvent motionEvent) {
+    switch (this.mode) {
+      case 0:
+        int i = LocationSearchView.DEFAULT_VALUE;
+        return true;
+      case 1:
+        int i2 = RadarTimeControlBar.HORIZONTAL;
+        motionEvent.getClass();
+        return false;
+      default:
+        return SearchView.i(view, motionEvent);
+    }
+  }
+
+  /**
+   * Always mode 1; the argument is not stored.
+   */
+  public SwitchableTouchListener(RadarTimeControlBar radarTimeControlBar) {
+    super();
+    this.mode = 1;
+  }
+}

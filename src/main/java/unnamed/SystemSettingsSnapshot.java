@@ -1,0 +1,45 @@
+package unnamed;
+
+import yo.host.YoWindowApplication;
+
+public final class SystemSettingsSnapshot {
+   public boolean dark;
+   public String locale;
+   public boolean is24h;
+   public ThemeMode theme;
+   public boolean wearable;
+   public boolean sdCard;
+   public int rotation;
+   public float scale;
+   public int height;
+   public int width;
+   public boolean protanopia;
+
+   /**
+    * Returns null and reports an error if no Scene instance exists yet. Theme, scale and size are
+    * copied before that check.
+    */
+   public static SystemSettingsSnapshot fromSources(WidgetInfos infos, WidgetLocation location) {
+      SystemSettingsSnapshot ss = new SystemSettingsSnapshot();
+      ss.theme = infos.theme;
+      ss.scale = infos.scale;
+      ss.width = infos.width;
+      ss.height = infos.height;
+      Scene scene = Scene.instance;
+      if (scene != null) {
+         YoWindowApplication application = (YoWindowApplication) scene.application;
+         ss.locale = infos.getLocale(application);
+         ss.is24h = infos.is24h;
+         ss.rotation = location.rotation;
+         ss.wearable = location.wearable;
+         ss.protanopia = infos.protanopia;
+         ss.sdCard = true;
+         // Both dark theme variants count as dark.
+         ss.dark = ss.theme == ThemeMode.THEME_DARK || ss.theme == ThemeMode.THEME_DARK_COLOR;
+         return ss;
+      }
+
+      ErrorLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+      return null;
+   }
+}

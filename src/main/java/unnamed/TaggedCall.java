@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class TaggedCall extends SpineAnimationAction {
+    /**
+     * Only this constructor null-checks the name and installs the event callback; the two-argument
+     * one leaves it unset.
+     */
+    public TaggedCall(String animName) {
+        super(animName);
+        animName.getClass();
+        onEventCallback = new ActionCallback(this, 27);
+    }
+    public TaggedCall(String animName, int unused) {
+        super(animName);
+    }
+}

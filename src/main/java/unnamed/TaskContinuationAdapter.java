@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+
+/**
+ * One adapter serving two continuations; which fields hold which types depends on the constructor
+ * that was used.
+ */
+public final class TaskContinuationAdapter implements SuccessContinuation, Continuation {
+    public final Object first;
+    public final Object second;
+    public final boolean flag;
+
+    public TaskContinuationAdapter(Context context, Intent intent, boolean flag) {
+        this.first = context;
+        this.second = intent;
+        this.flag = flag;
+    }
+
+    /**
+     * Only valid for instances built with the config-cache constructor; otherwise the casts fail.
+     */
+    @Override
+    public Task then(Object result) {
+        ConfigCacheClient configCacheClient = (ConfigCacheClient) this.first;
+        ConfigContainer configContainer = (ConfigContainer) this.second;
+        Void value = (Void) result;
+        return ConfigCacheClient.a(configCacheClient, this.flag, configContainer, value);
+    }
+
+    public TaskContinuationAdapter(ConfigCacheClient configCacheClient, boolean flag, ConfigContainer configContainer) {
+        this.first = configCacheClient;
+        this.flag = flag;
+        this.second = configContainer;
+    }
+
+    /**
+     * Only valid for instances built with the Context/Intent constructor.
+     */
+    @Override
+    public Object then(Task task) {
+        return FcmBroadcastProcessor.a((Context) this.first, (Intent) this.second, this.flag, task);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Input filter; acceptInput reports into output, getResult exposes the filtered value.
+ */
+public interface TextFilter {
+
+    boolean acceptInput(CharSequence text, int insertStart, int insertEnd, TextSpanInfo output);
+
+    Object getResult();
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * The indentation of a paragraph. [restLine] is the indentation amount of the
+ * second and subsequent lines in a paragraph and [firstLine] is the indentation amount of the first
+ * line.
+ */
+public final class TextIndent {
+
+    /**
+     * Zero indentation on every line.
+     */
+    public static final TextIndent NONE = new TextIndent(Dimensions.sp(0), Dimensions.sp(0));
+
+    /**
+     * The amount of indentation for the first line of the paragraph.
+     */
+    public final long firstLine;
+
+    /**
+     * The amount of indentation for subsequent lines in the paragraph.
+     */
+    public final long restLine;
+
+
+    public TextIndent(long firstLine, long restLine) {
+        this.firstLine = firstLine;
+        this.restLine = restLine;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TextIndent)) {
+            return false;
+        }
+        TextIndent other = (TextIndent) obj;
+        // Two indents are equal only if both lengths match under TextUnits comparison.
+        if ((TextUnits.sameValue(this.firstLine, other.firstLine))) {
+            return TextUnits.sameValue(this.restLine, other.restLine);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        UnitKind[] scales = TextUnits.UNIT_SCALES;
+        // Uses the same two fields as equals, so equal indents hash alike.
+        int hash = ModifierUtils.hashLong(this.firstLine) * 31;
+        return ModifierUtils.hashLong(this.restLine) + hash;
+    }
+
+    @Override
+    public final String toString() {
+        // Both values are printed through TextUnits so the unit shows as well as the amount.
+        return "TextIndent(firstLine=" + TextUnits.toDebugString(this.firstLine) + ", restLine=" + TextUnits.toDebugString(this.restLine) + ')';
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.text.StaticLayout;
+import android.widget.TextView;
+
+public abstract class TextLayoutHelper {
+    public boolean isHorizontallyScrolling(TextView textView) {
+      // Falls back to false when the method cannot be invoked.
+      Boolean v = (Boolean)ReflectionUtils.invokeOrDefault(textView, "getHorizontallyScrolling", Boolean.FALSE);
+      return (Boolean)v;
+    }
+
+    public abstract void applyToBuilder(StaticLayout.Builder builder, TextView textView);
+}

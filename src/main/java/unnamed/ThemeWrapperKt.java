@@ -1,0 +1,60 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+public abstract class ThemeWrapperKt {
+    static {
+        DefaultValueFactory factory = DefaultValueFactory.INSTANCE;
+        new StaticLocal(factory);
+    }
+
+    /**
+     * Provides the color scheme, shapes, typography, ripple indication and selection colors to the
+     * content. Arguments that are not supplied fall back to whatever the enclosing providers
+     * currently hold.
+     */
+    public static final void ProvideTheme(ColorScheme colors, Shapes shapes, Typography typography, ComposableContent content, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-2127166334);
+        // Skips the body only when none of the change bits in the mask are set and the composer
+        // allows skipping.
+        if (((changed | 0x92) & 0x493) == 1170 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            composerImpl.startDefaults();
+            // Bit 0 of changed means the defaults were already resolved, so the consume calls are
+            // skipped.
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
+            } else {
+                // Missing arguments fall back to the values currently provided
+                colors = (ColorScheme) composerImpl.consume(ColorSchemeKt.LocalColorScheme);
+                shapes = (Shapes) composerImpl.consume(ShapesKt.LocalShapes);
+                typography = (Typography) composerImpl.consume(ThemeColorsKt.LocalTypography);
+            }
+            composerImpl.endDefaults();
+            ControllerFactory indication = RippleFactory.rememberRipple(0, composerImpl, 7);
+            long primary = colors.primary;
+            boolean primaryChanged = composerImpl.changed(primary);
+            Object remembered = composerImpl.rememberedValue();
+            // Selection colors are rebuilt only when primary changes, so the rest of the time the
+            // same instance is reused. Their background uses primary at 0.4 alpha.
+            if (primaryChanged || remembered == ComposerConstants.EMPTY) {
+                remembered = new SelectionColors(primary, LongFormatter.copyWithAlpha(primary, 0.4F));
+                composerImpl.updateRememberedValue(remembered);
+            }
+            SelectionColors selectionColors = (SelectionColors) remembered;
+            LocalProvider.provide(new ProvidedValue[]{ColorSchemeKt.LocalColorScheme.provides(colors), ModifierFactory.newData.provides(indication), RippleLocals.LocalRippleTheme.provides(RippleThemes.DEFAULT), ShapesKt.LocalShapes.provides(shapes), Palette.local.provides(selectionColors), ThemeColorsKt.LocalTypography.provides(typography)},
+                    BitmapUtils.composableLambda(-1066563262, new ContentLambda(4, typography, content), composerImpl), composerImpl, 56);
+        }
+        ColorScheme restartColors = colors;
+        Shapes restartShapes = shapes;
+        Typography restartTypography = typography;
+        // A null scope means nothing can restart this group, so no restart block is stored.
+        EventListener2 scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            // Recomposes with the same arguments
+            scope.updateBlock = new ThemeRestartLambda(restartColors, restartShapes, restartTypography, content, changed);
+        }
+    }
+}

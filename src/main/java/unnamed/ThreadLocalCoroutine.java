@@ -1,0 +1,77 @@
+package unnamed;
+
+public final class ThreadLocalCoroutine extends CoroutineImpl {
+    private volatile boolean threadLocalIsSet;
+    public final ThreadLocal threadLocalValue = new ThreadLocal<>();
+
+    public ThreadLocalCoroutine(ResumeHandle uCont, ExecutionContext context) {
+        // ContextElement4 is added only when missing, so it appears at most once.
+        super(uCont, context.get(ContextElement4.INSTANCE) == null ? context.plus(ContextElement4.INSTANCE) : context);
+        if (!(uCont.getContext().get(Constants2.LEFT) instanceof ContextElement3)) {
+            // without a known dispatcher the thread context is saved here and restored on every resume
+            Object prevValue = AnimatableOps.updateThreadContext(context, null);
+            AnimatableOps.restoreThreadContext(context, prevValue);
+            setThreadLocal(context, prevValue);
+        }
+    }
+
+    @Override
+    public final void onCancelled() {
+        restoreThreadContext();
+    }
+
+    public final boolean clearThreadLocal() {
+        // Returns false when a pair was recorded but this thread holds none. The caller then skips
+        // its own restore.
+        boolean nullPair = threadLocalIsSet && threadLocalValue.get() == null;
+        threadLocalValue.remove();
+        return !nullPair;
+    }
+
+    public final void restoreThreadContext() {
+        if (threadLocalIsSet) {
+            ObjectPair2 value = (ObjectPair2) threadLocalValue.get();
+            if (value != null) {
+                AnimatableOps.restoreThreadContext((ExecutionContext) value.first, value.second);
+            }
+            threadLocalValue.remove();
+        }
+    }
+
+    @Override
+    public final void resumeWithValue(Object t) {
+        // Any saved thread context is restored before the completion's context is applied.
+        restoreThreadContext();
+        Object unwrapResult = AnimatableOps.unwrapResult(t);
+        ResumeHandle completion2 = this.completion;
+        ExecutionContext context = completion2.getContext();
+        ThreadLocalCoroutine threadLocal = null;
+        Object oldValue = AnimatableOps.updateThreadContext(context, null);
+        if (oldValue != AnimatableOps.UNDEFINED) {
+            threadLocal = IndexChecker.updateUndispatchedCompletion(completion2, context, oldValue);
+        }
+
+        try {
+            completion2.resumeWith(unwrapResult);
+        } catch (Throwable e) {
+            // On failure the context is still restored unless this coroutine's thread local
+            // reports otherwise, then the error is rethrown.
+            if (threadLocal == null || threadLocal.clearThreadLocal()) {
+                AnimatableOps.restoreThreadContext(context, oldValue);
+            }
+            throw e;
+        }
+
+        if (threadLocal != null && !threadLocal.clearThreadLocal()) {
+            return;
+        }
+        AnimatableOps.restoreThreadContext(context, oldValue);
+    }
+
+    public final void setThreadLocal(ExecutionContext context, Object value) {
+        // The flag is set before storing the pair, so restore can skip the lookup when nothing was
+        // ever saved.
+        threadLocalIsSet = true;
+        threadLocalValue.set(new ObjectPair2(context, value));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Keeps one ThreadScope per thread, created lazily on first access from that thread.
+ */
+public abstract class ThreadLocalHolder {
+    public static final ThreadLocal CURRENT = new ThreadLocal();
+
+    public static final ThreadScope getThreadInstance() {
+        ThreadLocal threadLocal = CURRENT;
+        ThreadScope threadScope = (ThreadScope) threadLocal.get();
+        if (threadScope == null) {
+            // The new scope is bound to the calling thread and stored before being returned, so
+            // later calls on this thread reuse it.
+            ThreadScope threadScopeImpl = new ThreadScopeImpl(Thread.currentThread());
+            threadLocal.set(threadScopeImpl);
+            return threadScopeImpl;
+        }
+        return threadScope;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Paging bound test: kind 0 is true while current is below count, any other kind is true while
+ * current is above 0. For example, with count 5, current 4 gives true for kind 0 and current 0
+ * gives false for the other kinds.
+ */
+public final class ThresholdCheck implements Action {
+    public final PagingState target;
+    public final int kind;
+
+    public ThresholdCheck(PagingState pagingState, int i) {
+        this.kind = i;
+        this.target = pagingState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        boolean z = false;
+        PagingState state = this.target;
+        switch (i) {
+            case 0:
+                return Boolean.valueOf(state.current.getIntValue() < state.count.getIntValue());
+            default:
+                if (state.current.getIntValue() > 0) {
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Controls how strictly scheduling honours throttling.
+ */
+public enum ThrottleMode {
+    IGNORE,
+    RESPECT_PERFORMANCE,
+    RESPECT_ALL;
+
+}

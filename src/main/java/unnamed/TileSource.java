@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface TileSource {
+
+    /**
+     * Two ways to get the tile at index: obtainTile returns it, requestTile hands it to listener.
+     */
+    Disposable2 obtainTile(long index, TimeoutWaiter timeoutInfo, np0 coroutineContext);
+
+    void requestTile(long index, TileCallback listener);
+
+}

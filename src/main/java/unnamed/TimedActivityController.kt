@@ -1,0 +1,94 @@
+package unnamed
+
+import rs.lib.mp.spine.SpineTrackEntry
+import yo.lib.mp.gl.landscape.arena.ArenaGeometry
+
+internal class TimedActivityController(private val owner: MorozRideThroughScene) : WalkLoop() {
+    private var activated = false
+    private var nextActionMs = -1L
+
+    init {
+        toCheckExit = true
+    }
+
+    override fun update2(deltaSeconds: Float) {
+        super.update2(deltaSeconds)
+
+        // The delay is chosen once, the first time the actor enters its screen range.
+        if (!activated) {
+            val mt = ArenaGeometry.getScreenRange(getActor())
+            if (mt.contains(getActor().getWorldX())) {
+                activated = true
+                // On a road the action fires after 500 ms if roadOnly is set or on a 20% roll,
+                // otherwise never; other levels wait a random 1000 to 5000 ms.
+                nextActionMs = when ((owner.getMainActor() as MorozActor).getLevelId2()) {
+                    PlaceType.ROAD ->
+                        if (owner.roadOnly || RandomGenerator.PROVIDER.nextFloat2() < 0.2f)
+                            500L
+                        else
+                            -1L
+
+                    else -> {
+                        val range = DelayRange(1000L, 5000L)
+                        range.randomValue()
+                    }
+                }
+            }
+        }
+
+        // -1 means no action is pending; the countdown fires once on going below zero and then
+        // resets to -1.
+        if (nextActionMs != -1L) {
+            nextActionMs -= (deltaSeconds * 1000).toLong()
+            if (nextActionMs < 0L) {
+                nextActionMs = -1L
+                owner.createMorozActor()
+            }
+        }
+
+        // time to drop a gift
+        if (owner.lastEventTime != -1L) {
+            // lastEventTime counts down in ms the same way; on expiry the gift is dropped and
+            // cleared.
+            owner.lastEventTime -= (deltaSeconds * 1000).toLong()
+            if (owner.lastEventTime < 0L) {
+                owner.lastEventTime = -1L
+                val cursor = owner.gift ?: throw IllegalStateException("Required value was null.")
+                cursor.setDirection(owner.getMainActor().getDirection())
+                val startPosition = MorozRideThroughScene.startPosition
+                val sign = (owner.getMainActor() as MorozActor).getDirectionSign()
+                // The gift starts ahead of the main actor by startPosition x, scaled and signed by
+                // its direction.
+                cursor.setWorldPositionXY(
+                    Vector2(
+                        (owner.getMainActor() as MorozActor).getWorldX() +
+                                (sign * (owner.getMainActor() as MorozActor).getScale() * startPosition.components[0]),
+                        0.0f
+                    )
+                )
+
+                cursor.setLevelId2((owner.getMainActor() as MorozActor).getLevelId2())
+                cursor.runScript(GiftMorozDrop(owner.getMainActor() as MorozActor))
+                owner.gift = null
+            }
+        }
+        val gift = owner.gift
+        if (gift != null && owner.ridePending) {
+            gift.setDirection(getActor().getDirection())
+            val targetTime = SpineTrackEntry.frameToMs(30)
+            val morozTime = (owner.getMainActor() as MorozActor).getSpeed() / 1000f * targetTime
+            val snegurkaSign = -getActor().getDirectionSign()
+            val deltaToOrigin = (morozTime - owner.soundVolume) +
+                    (getActor().getScale() * (MorozRideThroughScene.startPosition.components[0] - 1432f))
+
+            // The ride starts once the actor passes the computed point in its own direction; the
+            // countdown then runs for 30 frames' worth of ms.
+            if ((getActor().getWorldX() - snegurkaSign * deltaToOrigin) * getActor().getDirectionSign() > 0) {
+                owner.ridePending = false
+                (owner.getMainActor() as MorozActor).playAnimation(3, "moroz/snegurka")
+                owner.lastEventTime = targetTime
+            }
+        }
+        owner.getSoundManager().applyParallax(owner.soundLoop, 3.0f)
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import rs.lib.mp.spine.SpineBone;
+
+/**
+ * Constructor 0 pins the spine bone "height" to the bone's world X at a fixed Y. Constructor 1
+ * advances a ZeroAnimator by frame time and reports each change in value.
+ */
+public final class TimedAnimator implements ScopeInitializer {
+   public final int type;
+   public final Object target;
+   public final Object callback;
+   public final float speed;
+
+   public TimedAnimator(UfoArena target, SpineBone bone, float yOffset) {
+      this.type = 0;
+      this.target = target;
+      this.callback = bone;
+      this.speed = yOffset;
+   }
+
+   public TimedAnimator(ZeroAnimator target, float speed, ScopeInitializer callback) {
+      this.type = 1;
+      this.target = target;
+      this.speed = speed;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      int type = this.type;
+      UnitValue ret = UnitValue.INSTANCE;
+      Object callback = this.callback;
+      float speed = this.speed;
+      Object target = this.target;
+      switch(type) {
+      case 0: {
+         SpineGaitActor actor = (UfoArena)target;
+         SpineBone bone = (SpineBone)callback;
+         actor.spineObject.setBonePosition("height", new Vector2(bone.getWorldX(), speed));
+         return ret;
+      }
+      default: {
+         ZeroAnimator animator = (ZeroAnimator)target;
+         ScopeInitializer onDelta = (ScopeInitializer)callback;
+         long time = (Long)value;
+         long lastFrameTime = animator.lastFrameTime;
+         // Long.MIN_VALUE means no earlier frame, so the first frame sees zero elapsed time.
+         if(lastFrameTime == Long.MIN_VALUE) {
+            animator.lastFrameTime = time;
+            lastFrameTime = time;
+         }
+
+         float velocity;
+         FloatVector start = new FloatVector(velocity = animator.velocity);
+         FloatVector zero = ZeroAnimator.ZERO_VALUE;
+         // Without a speed the animation jumps straight to its end.
+         long playTime = speed == 0.0F
+               ? animator.dispatcher.getDurationNanos(new FloatVector(velocity), zero, animator.currentValue)
+               : CollectionUtils2.roundToLong((time - lastFrameTime) / speed);
+         float newValue = ((FloatVector)animator.dispatcher.getValueFromNanos(playTime, start, zero, animator.currentValue)).value;
+         animator.currentValue = (FloatVector)animator.dispatcher.getVelocityFromNanos(playTime, start, zero, animator.currentValue);
+         animator.lastFrameTime = time;
+         // onDelta receives old value minus new value. For example, 10 falling to 7 reports 3.
+         float vd = animator.velocity - newValue;
+         animator.velocity = newValue;
+         onDelta.invoke(vd);
+         return ret;
+      }
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Bundles the render context, current time in milliseconds and layout direction.
+ */
+public interface TimedLayoutContext {
+    UnitConverter getRenderContext();
+
+    long getTimeMillis();
+
+    LayoutDirection getLayoutDirection();
+}

@@ -1,0 +1,324 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class TimelinePlayer {
+   public Animator2 armature;
+   public NamedChildGroup curve;
+   public String animationName;
+   public float speed;
+   public boolean playing;
+   public boolean completed;
+   public int maxLoops;
+   public long loopCount;
+   public long position;
+   public long duration;
+   public final ArrayList boneTimelines = new ArrayList<>();
+
+   /**
+    * Moves the position by elapsed times speed and wraps it into [0, duration]. It then updates
+    * every bone timeline and queues start, loopComplete and complete events on the armature. A
+    * duration of zero makes the modulo throw.
+    */
+   public final void advance(long elapsed) {
+      if (this.playing) {
+         long delta = (long)(elapsed * this.speed * 1.0F);
+         long newPosition = this.position + delta;
+         this.position = newPosition;
+         long duration = this.duration;
+         boolean wrapped;
+         if (newPosition < 0L) {
+            // Wraps a negative position upward. With duration 1000, a position of -200 becomes
+            // 800.
+            newPosition = newPosition % duration + duration;
+            this.position = newPosition;
+            wrapped = true;
+         } else if (newPosition <= duration) {
+            wrapped = false;
+         } else {
+            newPosition %= duration;
+            this.position = newPosition;
+            wrapped = true;
+         }
+
+         float ratio = (float)(newPosition % duration) / duration;
+         float fraction = ratio - (int)ratio;
+         if (newPosition == duration && newPosition != 0L) {
+            fraction = 1.0F;
+         }
+
+         boolean loopCompleted;
+         if (wrapped) {
+            long loops = this.loopCount;
+            // The first wrap counts as a start, not a completed loop. loopComplete fires only from
+            // the second wrap onward.
+            loopCompleted = loops > 0L;
+            this.loopCount = loops + 1L;
+         } else {
+            loopCompleted = false;
+         }
+
+         boolean finished;
+         // maxLoops of 0 means looping forever. Otherwise playback stops and the pose is pinned to
+         // the end.
+         if (this.maxLoops != 0 && this.loopCount >= this.maxLoops) {
+            this.completed = true;
+            this.playing = false;
+            fraction = 1.0F;
+            finished = true;
+         } else {
+            finished = false;
+         }
+
+         ArrayList timelines = this.boneTimelines;
+         int timelineCount = timelines.size();
+
+         for (int index = 0; index < timelineCount; ++index) {
+            StateHolder4 timeline = (StateHolder4)timelines.get(index);
+            float time = timeline.timestamp * fraction;
+            TimelineHolder data = timeline.extra;
+            if (data == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("timelineData");
+               throw null;
+            }
+
+            ArrayList frames = (ArrayList)data.timelines;
+            int frameCount = frames.size();
+            // A count of -1 marks a timeline that has not been positioned yet. The first pass then
+            // starts at frame 0.
+            boolean reset = timeline.count == -1;
+            FrameState frame = null;
+
+            // Advance to the frame that contains the current time
+            for (int step = 0; step < frameCount; ++step) {
+               int frameIndex;
+               if (reset) {
+                  timeline.count = 0;
+                  frameIndex = 0;
+               } else {
+                  float start = timeline.progress;
+                  // progress holds the frame start and flags its length. When time is past the
+                  // end, the loop moves to the next frame. When time is before the start, it
+                  // rewinds to frame 0.
+                  if (time > timeline.flags + start) {
+                     frameIndex = timeline.count + 1;
+                     timeline.count = frameIndex;
+                  } else {
+                     if (!(time < start)) {
+                        break;
+                     }
+
+                     timeline.count = 0;
+                     frameIndex = 0;
+                  }
+               }
+
+               frame = (FrameState)frames.get(frameIndex);
+               timeline.flags = frame.orientation;
+               timeline.progress = frame.height;
+            }
+
+            int current = timeline.count;
+            // Note that this decrements frameCount, so the comparison is against the last index.
+            boolean atLastFrame = current == --frameCount;
+            TimelinePlayer state = timeline.secondaryRef;
+            if (state == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("animationState");
+               throw null;
+            }
+
+            boolean infinite = state.maxLoops == 0;
+            if (!atLastFrame || infinite) {
+               if (frame != null) {
+                  TransformState deltaTransform = timeline.rightRef;
+                  TimelineHolder frameData = timeline.extra;
+                  if (frameData == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("timelineData");
+                     throw null;
+                  }
+
+                  ArrayList frameList = (ArrayList)frameData.timelines;
+                  int next = current + 1;
+                  // The last frame interpolates toward frame 0.
+                  if (next >= frameList.size()) {
+                     next = 0;
+                  }
+
+                  TransformState from = ((FrameState)frameList.get(timeline.count)).transform;
+                  FrameState nextFrame = (FrameState)frameList.get(next);
+                  TransformState to = nextFrame.transform;
+                  float deltaScaleX = deltaTransform.scaleX = to.scaleX - from.scaleX;
+                  float deltaScaleY = deltaTransform.scaleY = to.scaleY - from.scaleY;
+                  float deltaRotationA = deltaTransform.rotationA = to.rotationA - from.rotationA;
+                  float deltaRotationB = deltaTransform.rotationB = to.rotationB - from.rotationB;
+                  float translateXDiff = to.translateX - from.translateX;
+                  float[] offset = nextFrame.offset.values;
+                  float deltaTranslateX = deltaTransform.translateX = translateXDiff + offset[0];
+                  float deltaTranslateY = deltaTransform.translateY = to.translateY - from.translateY + offset[1];
+                  // Wrap rotation deltas into (-PI, PI]
+                  double wrappedA = (deltaRotationA + 3.141592653589793) % 6.283185307179586;
+                  if (!(wrappedA > 0.0)) {
+                     wrappedA += 6.283185307179586;
+                  }
+
+                  float rotationA = (float)(wrappedA - 3.141592653589793);
+                  deltaTransform.rotationA = rotationA;
+                  double wrappedB = (deltaRotationB + 3.141592653589793) % 6.283185307179586;
+                  if (!(wrappedB > 0.0)) {
+                     wrappedB += 6.283185307179586;
+                  }
+
+                  float rotationB = (float)(wrappedB - 3.141592653589793);
+                  deltaTransform.rotationB = rotationB;
+                  if (next == 0) {
+                     if (rotationA > 3.141592653589793) {
+                        rotationA -= 6.2831855F;
+                     }
+
+                     if (rotationA < -3.141592653589793) {
+                        rotationA += 6.2831855F;
+                     }
+
+                     deltaTransform.rotationA = rotationA;
+                     if (rotationB > 3.141592653589793) {
+                        rotationB -= 6.2831855F;
+                     }
+
+                     if (rotationB < -3.141592653589793) {
+                        rotationB += 6.2831855F;
+                     }
+
+                     deltaTransform.rotationB = rotationB;
+                  }
+
+                  boolean changed;
+                  // A segment with no delta marks the timeline as unchanged and copies the start
+                  // translation into primaryRef.
+                  if (deltaScaleX == 0.0F && deltaScaleY == 0.0F && rotationA == 0.0F && rotationB == 0.0F && deltaTranslateX == 0.0F && deltaTranslateY == 0.0F) {
+                     changed = false;
+                  } else {
+                     changed = true;
+                  }
+
+                  timeline.enabled = changed;
+                  if (!changed) {
+                     TransformState primary = timeline.primaryRef;
+                     TransformState origin = timeline.originTransform;
+                     if (origin == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("originTransform");
+                        throw null;
+                     }
+
+                     primary.translateX = origin.translateX * from.translateX;
+                     primary.translateY = origin.translateY * from.translateY;
+                  }
+
+                  Bone bone = timeline.sizeInfo;
+                  if (bone == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("bone");
+                     throw null;
+                  }
+
+                  TransformState boneTransform = bone.transform;
+                  TransformState result = timeline.leftRef;
+                  float boneScaleX = boneTransform.scaleX;
+                  TransformState origin = timeline.originTransform;
+                  if (origin == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("originTransform");
+                     throw null;
+                  }
+
+                  // Scale and rotation combine by addition, while translation combines by
+                  // multiplication.
+                  result.scaleX = boneScaleX + origin.scaleX + from.scaleX;
+                  result.scaleY = boneTransform.scaleY + origin.scaleY + from.scaleY;
+                  result.rotationA = boneTransform.rotationA + origin.rotationA + from.rotationA;
+                  result.rotationB = boneTransform.rotationB + origin.rotationB + from.rotationB;
+                  result.translateX = boneTransform.translateX * origin.translateX * from.translateX;
+                  result.translateY = boneTransform.translateY * origin.translateY * from.translateY;
+               }
+
+               // Progress is clamped only at the top, so a time before the frame start gives a
+               // negative value.
+               float progress = (time - timeline.progress) / timeline.flags;
+               if (progress > 1.0F) {
+                  progress = 1.0F;
+               }
+
+               SpriteNode node = timeline.sizeInfo;
+               if (node == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("bone");
+                  throw null;
+               }
+
+               SpriteTree tree = node.tree;
+               if (tree != null) {
+                  tree.applyTransform(progress);
+               }
+            }
+         }
+
+         // Events are queued only when the armature lists them, and the start event comes before
+         // completion events.
+         if (wrapped) {
+            Behavior2 behavior = this.armature;
+            if (behavior == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("armature");
+               throw null;
+            }
+
+            if (behavior.hasEvent("start")) {
+               EventSource event = new EventSource("start");
+               event.data = this;
+               Animator2 animator = this.armature;
+               if (animator == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("armature");
+                  throw null;
+               }
+
+               animator.timeline.add(event);
+            }
+         }
+
+         // complete takes precedence over loopComplete in the same tick.
+         if (finished) {
+            Behavior2 behavior = this.armature;
+            if (behavior == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("armature");
+               throw null;
+            }
+
+            if (behavior.hasEvent("complete")) {
+               EventSource event = new EventSource("complete");
+               event.data = this;
+               Animator2 animator = this.armature;
+               if (animator == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("armature");
+                  throw null;
+               }
+
+               animator.timeline.add(event);
+            }
+         } else if (loopCompleted) {
+            Behavior2 behavior = this.armature;
+            if (behavior == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("armature");
+               throw null;
+            }
+
+            if (behavior.hasEvent("loopComplete")) {
+               EventSource event = new EventSource("loopComplete");
+               event.data = this;
+               Animator2 animator = this.armature;
+               if (animator == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("armature");
+                  throw null;
+               }
+
+               animator.timeline.add(event);
+            }
+         }
+
+      }
+   }
+}

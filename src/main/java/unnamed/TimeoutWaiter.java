@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlinx.coroutines.TimeoutCancellationException;
+
+public final class TimeoutWaiter extends AbstractWaiter implements Runnable {
+    public final long timeMillis;
+
+    public TimeoutWaiter(long timeMillis, TimeoutContinuation timeoutCoroutine) {
+        super(timeoutCoroutine, timeoutCoroutine.getContext());
+        this.timeMillis = timeMillis;
+    }
+
+    @Override
+    public final String nameString() {
+        return super.nameString() + "(timeMillis=" + this.timeMillis + ')';
+    }
+
+    @Override
+    public final void run() {
+        CoroutineContext2 context = this.context;
+        ViewBridge.getDelayContext(context);
+
+        // Times out only when the context has no default spec; any other case fails an assertion.
+        if (context.get(BaseSpec.DEFAULT_SPEC) == null) {
+            String msg = "Timed out waiting for " + this.timeMillis + " ms";
+            // The cancellation names the limit, e.g. "Timed out waiting for 500 ms".
+            cancelCoroutine(new TimeoutCancellationException(msg, this));
+            return;
+        }
+        AssertUtils.fail();
+    }
+}

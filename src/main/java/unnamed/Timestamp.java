@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Mutable wrapper for a time in milliseconds.
+ */
+public final class Timestamp {
+  public long millis;
+
+  public Timestamp(long millis) {
+    this.millis = millis;
+  }
+
+  @Override
+  public final String toString() {
+    return TimeUtils.formatDateTimeOrDefault(this.millis);
+  }
+}

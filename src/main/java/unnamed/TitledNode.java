@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * A node in a titled tree; toString adds type and title to the identity string.
+ */
+public final class TitledNode {
+    public final ArrayList children = new ArrayList<>();
+    public int index;
+    public int level;
+    public TitledNode parent;
+    public String subtitle;
+    public String title;
+    public int type;
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(super.toString());
+        sb.append(String.format(": type=%d, title=%s", Arrays.copyOf(new Object[]{Integer.valueOf(this.type), this.title}, 2)));
+        return sb.toString();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ToStringWrapper {
+    public final WrappedValue delegate;
+
+    public ToStringWrapper(WrappedValue delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final String toString() {
+        // The text comes entirely from the wrapped value.
+        return this.delegate.toString();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MenuItem;
+import android.view.Window;
+
+public final class ToolbarMenuCallback implements MenuPanelCallback, MenuPresenterCallback {
+    public final ToolbarCallbackHolder holder;
+
+    public ToolbarMenuCallback(ToolbarCallbackHolder callbackHolder) {
+        this.holder = callbackHolder;
+    }
+
+    @Override
+    public boolean onMenuItemSelected(InitContext context, MenuItem menuItem) {
+        return false;
+    }
+
+    @Override
+    public void onMenuModeChange(InitContext source) {
+        ToolbarCallbackHolder callbackHolder = holder;
+        // An open overflow menu is closed; otherwise the panel opens only if onPreparePanel
+        // agrees.
+        boolean overflowMenuShowing = callbackHolder.toolbar.widget.isOverflowMenuShowing();
+        Window.Callback callback = callbackHolder.callback;
+        if (overflowMenuShowing) {
+            // 108 is the panel feature id used for both close and open.
+            callback.onPanelClosed(108, source);
+        } else if (callback.onPreparePanel(0, null, source)) {
+            callback.onMenuOpened(108, source);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import rs.core.MpLoggerKt;
+
+/**
+ * Loads the town actor sprite tree and armatures, then attaches the tree to the armature factory.
+ */
+public final class TownActorsLoader extends Task2 {
+    public SkinLoader2 spriteTreeLoadTask;
+    public MultiModeLoadTask armatureFactoryCollectionLoadTask;
+    public final LandscapeContext loader;
+    public final String townActorsPath;
+    public final float scale;
+
+    public TownActorsLoader(LandscapeContext loader, float f) {
+        this.loader = loader;
+        this.townActorsPath = "assets://landscape/share/town/town_actors";
+        this.scale = f;
+    }
+
+    /**
+     * Valid only after doInit and a successful armature load. It throws otherwise.
+     */
+    public final ModelHolder getArmatureFactory() {
+        MultiModeLoadTask multiModeLoadTask = this.armatureFactoryCollectionLoadTask;
+        if (multiModeLoadTask == null) {
+            Checks.throwUninitialized("armatureFactoryCollectionLoadTask");
+            throw null;
+        }
+        ModelHolder result = (ModelHolder) multiModeLoadTask.result;
+        if (result == null) {
+            Checks.throwUninitialized("result");
+            throw null;
+        }
+        return result;
+    }
+
+    public final SpriteTree getSpriteTree() {
+        SkinLoader2 skinLoader2 = this.spriteTreeLoadTask;
+        if (skinLoader2 == null) {
+            Checks.throwUninitialized("spriteTreeLoadTask");
+            throw null;
+        }
+        SpriteTree spriteTree = skinLoader2.spriteTree;
+        if (spriteTree != null) {
+            return spriteTree;
+        }
+        Preconditions.throwIllegalState("Required value was null.");
+        return null;
+    }
+
+    @Override
+    public final void doFinish(PendingResponse rc) {
+        super.doFinish(rc);
+        // A failed load leaves the factory untouched.
+        if (!isSuccess()) {
+            return;
+        }
+        SkinLoader2 skinLoader2 = this.spriteTreeLoadTask;
+        if (skinLoader2 == null) {
+            Checks.throwUninitialized("spriteTreeLoadTask");
+            throw null;
+        }
+        // A missing tree is logged as severe first, then the throw below stops the attach.
+        if (skinLoader2.spriteTree == null) {
+            MpLoggerKt.severe("spriteTree is null unexpectedly");
+        }
+        SkinLoader2 skinLoader22 = this.spriteTreeLoadTask;
+        if (skinLoader22 == null) {
+            Checks.throwUninitialized("spriteTreeLoadTask");
+            throw null;
+        }
+        SpriteTree spriteTree = skinLoader22.spriteTree;
+        if (spriteTree != null) {
+            ModelHolder armatureFactory = getArmatureFactory();
+            // The factory is reset before the new tree is assigned.
+            armatureFactory.reset();
+            armatureFactory.spriteTree = spriteTree;
+            return;
+        }
+        Preconditions.throwIllegalState("Required value was null.");
+    }
+
+    @Override
+    public final void doInit() {
+        SkinLoader2 skinLoader2 = new SkinLoader2(this.loader.stage, this.townActorsPath, 2);
+        add(skinLoader2);
+        this.spriteTreeLoadTask = skinLoader2;
+        MultiModeLoadTask multiModeLoadTask = new MultiModeLoadTask("assets://landscape/share/town/man", 0);
+        // The people and the dog are scaled to 0.35 of the load scale and the cat to 0.5. With
+        // scale 2, people come out at 0.7 and the cat at 1.0.
+        multiModeLoadTask.addArmatures(new String[]{"gentleman", "woman", "boy", "girl"}, 0.35f * this.scale);
+        multiModeLoadTask.addArmatures(new String[]{"assets://landscape/share/town/animals" + "/cat"}, this.scale * 0.5f);
+        multiModeLoadTask.addArmatures(new String[]{"assets://landscape/share/town/animals" + "/dog"}, 0.35f * this.scale);
+        add(multiModeLoadTask);
+        // Completion goes through tagged dispatcher 24.
+        multiModeLoadTask.onFinishCallback = new TaggedDispatcher(this, 24);
+        this.armatureFactoryCollectionLoadTask = multiModeLoadTask;
+    }
+}

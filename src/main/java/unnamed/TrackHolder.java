@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class TrackHolder extends TextureHolder {
+   public final GlRenderer texture;
+   public final String path;
+   public final long stamp;
+   public Task2 loadTask;
+   public String localPath;
+
+   public TrackHolder(GlRenderer texture, String path, long stamp) {
+      this.texture = texture;
+      this.path = path;
+      this.stamp = stamp;
+      // The user may retry after an error; both init and retry start a fresh load.
+      this.setUserCanRetryAfterError(true);
+   }
+
+   @Override
+   public final void doInit() {
+      this.startLoad();
+   }
+
+   @Override
+   public final void doRetry(boolean fromUser) {
+      this.startLoad();
+   }
+
+   @Override
+   public final void doCancel() {
+      AnimationTask loadTask = this.loadTask;
+      // A task is cancelled only while running, but its reference is always dropped, so the next
+      // load starts clean.
+      if (loadTask != null) {
+         if (loadTask.isRunning()) {
+            loadTask.cancel();
+         }
+
+         this.loadTask = null;
+      }
+   }
+
+   public final void startLoad() {
+      Task2 task2 = new Task2();
+      this.loadTask = task2;
+      task2.setName("AppdataTextureDownloadTask.loadTask");
+      task2.onFinishCallback = new HomeProviders(10, this, task2);
+      Loop loop = Platform.currentLoop();
+      // The thread switch is added as a child of the load task before the task starts, so it runs
+      // as part of that load.
+      AnimationTask switchTask = new ThreadSwitchTask(loop, new TaggedDispatcher(this, 13));
+      switchTask.onFinishCallback = new HomeProviders(11, switchTask, this);
+      task2.add(switchTask);
+      this.add(task2);
+      task2.start();
+   }
+}

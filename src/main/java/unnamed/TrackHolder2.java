@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds two separate command queues.
+ */
+public final class TrackHolder2 extends ViewBridge {
+    public final CommandQueue primaryStore = new CommandQueue();
+    public final CommandQueue secondaryStore = new CommandQueue();
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import rs.lib.mp.spine.SpineTrackEntry;
+import yo.lib.mp.gl.landscape.arena.ArenaSpineActor;
+
+/**
+ * Spine animation step that drains the milk bowl in step with the track progress.
+ */
+public final class TrackProgressTask extends SpineAnimationAction {
+    public final BowlScript owner;
+    public final boolean useTrack;
+
+    public TrackProgressTask(BowlScript script, String str, boolean useTrack) {
+        super(str);
+        str.getClass();
+        this.owner = script;
+        this.useTrack = useTrack;
+    }
+
+    @Override
+    public final void update2(float time) {
+        super.update2(time);
+        if (this.useTrack) {
+            SpineTrackEntry spineTrackEntry = ((ArenaSpineActor) ((ScriptArenaActor) getHost()).getSpineActor()).trackEntries[0];
+            if (spineTrackEntry != null) {
+                boolean debugLogged = AnalyticsAsserts.debugLogged;
+                // Turns elapsed time into a fraction of the track, e.g. 0.5 s of a 2 s track gives
+                // 0.25.
+                float trackDuration = (time * 1.0f) / spineTrackEntry.getTrackDuration();
+                BowlScript script = this.owner;
+                MilkBowlController milkBowlController = script.getActor().milkBowl;
+                // A larger drinkScale makes the bowl empty more slowly per track.
+                milkBowlController.setFraction(milkBowlController.fraction - (trackDuration / script.drinkScale));
+                return;
+            }
+            Preconditions2.illegalState("Required value was null.");
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Picks transition animation specs (kind 0) or target alpha per state (other kinds) from the enter
+ * and exit holders.
+ */
+public final class TransitionSelector extends Function1Base implements Callback2 {
+	public final EnterHolder enterTarget;
+	public final ExitHolder exitTarget;
+	public final int kind;
+
+	public TransitionSelector(EnterHolder enterHolder, ExitHolder exitHolder, int i) {
+		super(1);
+		this.kind = i;
+		this.enterTarget = enterHolder;
+		this.exitTarget = exitHolder;
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		switch (this.kind) {
+			case 0:
+				Pair2 pair = (Pair2) obj;
+				TransitionState transitionState = TransitionState.PreEnter;
+				TransitionState transitionState2 = TransitionState.Visible;
+				if (pair.matches(transitionState, transitionState2)) {
+					TransitionData transitionData = this.enterTarget.source.transition;
+					AnimationSpec enterSpec;
+					// Entering uses the enter transition's spec, falling back to the default when
+					// there is none or it has no spec.
+					return (transitionData == null || (enterSpec = transitionData.animationSpec) == null) ? DefaultFlows.defaultSpec : enterSpec;
+				} else if (pair.matches(transitionState2, TransitionState.PostExit)) {
+					TransitionData transitionData2 = this.exitTarget.source.transition;
+					AnimationSpec exitSpec;
+					return (transitionData2 == null || (exitSpec = transitionData2.animationSpec) == null) ? DefaultFlows.defaultSpec : exitSpec;
+				} else {
+					return DefaultFlows.defaultSpec;
+				}
+			default:
+				TransitionState transitionState3 = (TransitionState) obj;
+				int ordinal = transitionState3.ordinal();
+				// Ordinals follow TransitionState declaration order. With a transition configured,
+				// the pre-enter and post-exit states start from 0 alpha. Without one, they stay
+				// fully visible at 1.
+				if (ordinal == 0) {
+					return Float.valueOf(this.enterTarget.source.transition == null ? 1.0f : 0.0f);
+				} else if (ordinal != 1) {
+					if (ordinal == 2) {
+						return Float.valueOf(this.exitTarget.source.transition == null ? 1.0f : 0.0f);
+					}
+					Preconditions2.throwNoWhenBranch();
+					return null;
+				} else {
+					return Float.valueOf(1.0f);
+				}
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+/**
+ * Index 0 picks a size animation spec and any other index a color flow, based on the transition's
+ * state pair.
+ */
+public final class TransitionTrackFunction extends ComposableLambdaBase implements Callback2 {
+    public final int index;
+    public final AnimatedTextLayoutNode owner;
+
+    public TransitionTrackFunction(AnimatedTextLayoutNode owner, int i) {
+        super(1);
+        this.index = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.index;
+        AnimatedTextLayoutNode node = this.owner;
+        switch (i) {
+            case 0:
+                Pair2 pair = (Pair2) obj;
+                TransitionState preEnter = TransitionState.PreEnter;
+                TransitionState visible = TransitionState.Visible;
+                EmptyMarker2 spec = null;
+                // Entering (PreEnter to Visible) uses the enter spec and exiting (Visible to
+                // PostExit) the exit spec. A missing spec, or any other pair, gives the default.
+                if (pair.matches(preEnter, visible)) {
+                    ChangeSizeData sizeData = node.enterState.data.changeSize;
+                    if (sizeData != null) {
+                        spec = sizeData.animationSpec;
+                    }
+                } else {
+                    TransitionState visible2 = TransitionState.Visible;
+                    TransitionState postExit = TransitionState.PostExit;
+                    if (pair.matches(visible2, postExit)) {
+                        ChangeSizeData sizeData2 = node.exitState.data.changeSize;
+                        if (sizeData2 != null) {
+                            spec = sizeData2.animationSpec;
+                        }
+                    } else {
+                        spec = DefaultFlows.defaultSpec;
+                    }
+                }
+                return spec == null ? DefaultFlows.defaultSpec : spec;
+            default:
+                Pair2 pair2 = (Pair2) obj;
+                TransitionState preEnter2 = TransitionState.PreEnter;
+                TransitionState visible3 = TransitionState.Visible;
+                ColorFlow flow;
+                // Every branch returns the default flow; the enter and exit data is read but never
+                // used.
+                if (pair2.matches(preEnter2, visible3)) {
+                    TransitionData2 data = node.enterState.data;
+                    flow = DefaultFlows.defaultFlow;
+                } else {
+                    TransitionState visible4 = TransitionState.Visible;
+                    TransitionState postExit2 = TransitionState.PostExit;
+                    if (pair2.matches(visible4, postExit2)) {
+                        TransitionData2 data2 = node.exitState.data;
+                        flow = DefaultFlows.defaultFlow;
+                    } else {
+                        flow = DefaultFlows.defaultFlow;
+                    }
+                }
+                return flow;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * Element that hands a PrefetchState to a LazyPrefetchStateNode; create builds the node and update
+ * reassigns the same field on an existing one.
+ */
+final class TraversablePrefetchStateModifierElement extends NodeElement {
+    public final PrefetchState prefetchState;
+
+    public TraversablePrefetchStateModifierElement(PrefetchState prefetchState) {
+        this.prefetchState = prefetchState;
+    }
+
+    @Override // unnamed.NodeElement
+    public final ItemKey create() {
+        LazyPrefetchStateNode node = new LazyPrefetchStateNode();
+        node.prefetchState = this.prefetchState;
+        return node;
+    }
+
+    @Override // unnamed.NodeElement
+    public final void update(ItemKey node) {
+        ((LazyPrefetchStateNode) node).prefetchState = this.prefetchState;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TraversablePrefetchStateModifierElement)) {
+            return false;
+        }
+        TraversablePrefetchStateModifierElement traversablePrefetchStateModifierElement = (TraversablePrefetchStateModifierElement) obj;
+        return AppUtilsKt.equalsNullSafe(this.prefetchState, traversablePrefetchStateModifierElement.prefetchState);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.prefetchState.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "TraversablePrefetchStateModifierElement(prefetchState=" + this.prefetchState + ')';
+    }
+}

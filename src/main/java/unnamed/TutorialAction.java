@@ -1,0 +1,144 @@
+package unnamed;
+
+/**
+ * The step picks the behavior: 0 starts the inspector-touch tutorial, and any other value finishes
+ * the controller.
+ */
+public final class TutorialAction implements Action {
+    public final int step;
+    public final DialogController controller;
+
+    public TutorialAction(DialogController controller, int step) {
+        this.step = step;
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        int step = this.step;
+        Unit result = Unit.INSTANCE;
+        DialogController controller = this.controller;
+        switch (step) {
+            case 0:
+                // Nothing happens once the controller is disposed.
+                if (!controller.isDisposed) {
+                    TutorialInspectorTouchController touchController = (TutorialInspectorTouchController) controller.owner.components.inspectorTouchTutorial.getValue();
+                    touchController.taskQueue.add((ActionTask3) controller.dialogRef);
+                    YoWindowApp app = touchController.app;
+                    // A second start is reported but does not stop the run; setup runs again and
+                    // adds listeners again.
+                    if (touchController.isStarted) {
+                        DebugLog debugLog = DebugFlags.sharedInstance;
+                        Diagnostics.report("TutorialInspectorTouchController.start() for the second time");
+                    }
+                    touchController.isStarted = true;
+                    Analytics3 analytics = AnalyticsHolder.instance;
+                    if (analytics != null) {
+                        analytics.logEvent2("tut_inspector_touch_start", null);
+                    }
+                    LandscapeViewScreen screen = app.getGlView().getScreen();
+                    touchController.indicator = screen.getInspectorFolderController().indicator;
+                    ((LandscapeInfoHolder) app.getGlView().landscape.current).info.changeSignal.addListener(touchController.onLandscapeInfoChange);
+                    InspectorFolder folder = screen.getInspectorFolderController().folder;
+                    touchController.inspectorFolder = folder;
+                    if (folder == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("inspectorFolder");
+                        throw null;
+                    }
+                    folder.hoverSignal.addListener(touchController.onFolderHover);
+                    (touchController.timer = new GameTimer(16L, 0)).tickSignal.addListener(touchController.onTimerTick);
+                    GameTimer timer = touchController.timer;
+                    if (timer == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("timer");
+                        throw null;
+                    }
+                    timer.start();
+                    HudScreenBase glView = app.getGlView();
+                    LandscapeViewScreen hudScreen = glView.getScreen();
+                    Stage stage = glView.getLandscapeRenderer();
+                    ScaleProvider metrics = stage.getMetrics();
+                    float scale = metrics.getScale();
+                    // The base finger scale is 0.35, or 0.525 on large screens. It is multiplied
+                    // by the stage scale below.
+                    touchController.fingerScale = (DeviceQuirks.isLargeScreen ? 1.5F : 1.0F) * 0.35F;
+                    TickerDialogHost dialogHost = app.tickerDialogHost;
+                    // The finger sprite needs the ticker dialog host. Without it an
+                    // IllegalStateException is thrown.
+                    if (dialogHost != null) {
+                        (touchController.fingerImage = dialogHost.requireDrawable("finger")).setPivotX(72.0F);
+                        AnimatedSprite finger = touchController.fingerImage;
+                        if (finger == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("fingerImage");
+                            throw null;
+                        }
+                        finger.setPivotY(0.0F);
+                        AnimatedSprite fingerForScaleX = touchController.fingerImage;
+                        if (fingerForScaleX == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("fingerImage");
+                            throw null;
+                        }
+                        fingerForScaleX.setScaleX(touchController.fingerScale * scale);
+                        AnimatedSprite fingerForScaleY = touchController.fingerImage;
+                        if (fingerForScaleY == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("fingerImage");
+                            throw null;
+                        }
+                        fingerForScaleY.setScaleY(touchController.fingerScale * scale);
+                        DisplayObject2 fingerChild = touchController.fingerImage;
+                        if (fingerChild == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("fingerImage");
+                            throw null;
+                        }
+                        stage.addChild(fingerChild);
+                        LabeledButton label = new LabeledButton();
+                        label.setAlphaStyle("alpha");
+                        label.setColorStyle("color");
+                        label.setInteractive(false);
+                        label.fontStyle = metrics.getFontStyles().getDefault();
+                        label.setStyleSource(hudScreen.getHudReadConflict());
+                        touchController.descriptionLabel = label;
+                        hudScreen.addChild(label);
+                        String text = Localizer.translate("Tap the temperature to reveal weather information");
+                        LabeledButton descriptionLabel = touchController.descriptionLabel;
+                        if (descriptionLabel == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("descriptionLabel");
+                            throw null;
+                        }
+                        descriptionLabel.setText(text);
+                        stage.resizeSignal.addListener(touchController.onStageResize);
+                        // Layout is computed after the label text is set, so the label is sized
+                        // from its content.
+                        touchController.updateLayout();
+                        hudScreen.refreshLocation().addListener(touchController.onLocationRefresh);
+                        TemperatureIndicator indicator = touchController.indicator;
+                        if (indicator == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("indicator");
+                            throw null;
+                        }
+                        indicator.sizeSignal.addListener(touchController.onIndicatorSize);
+                        IndicatorView indicatorView = touchController.indicator;
+                        if (indicatorView == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("indicator");
+                            throw null;
+                        }
+                        indicatorView.colorState.addListener(touchController.onIndicatorColor);
+                        glView.getWaitScreenController().screen.stateSignal.addListener(touchController.onWaitScreenChange);
+                        // The animation starts only after all listeners are attached.
+                        touchController.updateAnimation();
+                    } else {
+                        Preconditions2.throwIllegalState("Required value was null.");
+                        result = null;
+                    }
+                }
+                return result;
+            default:
+                // Finishing is skipped if already finished or disposed, so repeated calls are
+                // harmless.
+                if (!controller.isFinished && !controller.isDisposed) {
+                    controller.finish();
+                }
+
+                return result;
+        }
+    }
+}

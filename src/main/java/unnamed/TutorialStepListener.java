@@ -1,0 +1,180 @@
+package unnamed;
+
+/**
+ * One listener class serves every tutorial hook; stepId picks the behaviour, so one type can be
+ * registered on signals with different payload types.
+ */
+public final class TutorialStepListener implements EventHandler5 {
+    public final int stepId;
+    public final Tutorial tutorial;
+
+    public TutorialStepListener(Tutorial tutorial, int stepId) {
+        this.stepId = stepId;
+        this.tutorial = tutorial;
+    }
+
+    @Override
+    public final void onEvent(Object o) {
+        int stepId = this.stepId;
+        Tutorial tutorial = this.tutorial;
+        // Ids 0 to 6 each map to a fixed hook; any other id is treated as the timer tick and
+        // expects a TickTimer payload.
+        switch (stepId) {
+            case 0:
+                tutorial.hideStep();
+                return;
+            // Touching the inspector ends the tutorial: it logs, dispatches, stops the pulse and
+            // detaches every hook this tutorial registered before finishing.
+            case 1: {
+                FirebaseAnalyticsLogger analytics = AnalyticsHolder.analytics;
+                if (analytics != null) {
+                    analytics.logEvent2("tut_inspector_touch_done", null);
+                }
+                // Read only for its side effect of touching NumberFormats; the value is not used.
+                int zero = NumberFormats.ZERO;
+                EngineLocator.getEngine().dispatch(new ValueFactory(13));
+                WeatherApp windowApp = tutorial.window;
+                TickTimer timer = tutorial.timer;
+                // The timer must have been set up before this step fires; a missing one throws
+                // rather than leaving listeners attached.
+                if (timer == null) {
+                    AppUtilsKt.throwUninitialized("timer");
+                    throw null;
+                }
+                // Stopping the timer and removing the tick listener keep the default branch from
+                // resetting the folder alpha after the 1.0 below.
+                timer.stop();
+                TickTimer tickTimer = tutorial.timer;
+                if (tickTimer == null) {
+                    AppUtilsKt.throwUninitialized("timer");
+                    throw null;
+                }
+                SignalDispatcher<TickTimer> tickSignal = tickTimer.tickSignal;
+                TutorialStepListener timerListener = tutorial.timerListener;
+                // getClass() throws NullPointerException on a null signal before removal is
+                // attempted.
+                tickSignal.getClass();
+                tickSignal.removeListener(timerListener);
+                DisplayObject folderObject = tutorial.inspectorFolder;
+                if (folderObject == null) {
+                    AppUtilsKt.throwUninitialized("inspectorFolder");
+                    throw null;
+                }
+                folderObject.setAlpha(1.0f);
+                // The cast assumes the location source model is a LiveMomentModel; any other model
+                // throws ClassCastException.
+                LocationModel location = ((LiveMomentModel) windowApp.getGlView().locationSource.model).location;
+                InspectorFolder inspectorFolder = tutorial.inspectorFolder;
+                if (inspectorFolder == null) {
+                    AppUtilsKt.throwUninitialized("inspectorFolder");
+                    throw null;
+                }
+                SignalDispatcher<Object> hoverSignal = inspectorFolder.hoverSignal;
+                TutorialStepListener folderListener = tutorial.folderListener;
+                hoverSignal.getClass();
+                hoverSignal.removeListener(folderListener);
+                SignalDispatcher<LocationModel> locationSignal = location.signal;
+                TutorialStepListener momentListener = tutorial.momentListener;
+                locationSignal.getClass();
+                locationSignal.removeListener(momentListener);
+                HudScreenBase glView = windowApp.getGlView();
+                ValidatingBox screen = glView.getScreen();
+                Stage stage = glView.getLandscapeRenderer();
+                SignalDispatcher<BaseInput> pressSignal = screen.getDispatcher();
+                TutorialStepListener pressListener = tutorial.pressListener;
+                pressSignal.getClass();
+                // Each removal must pass the same listener instance that was registered, which is
+                // why these are read from the tutorial's fields.
+                pressSignal.removeListener(pressListener);
+                SizedControl sizedControl = tutorial.indicator;
+                if (sizedControl == null) {
+                    AppUtilsKt.throwUninitialized("indicator");
+                    throw null;
+                }
+                SignalDispatcher<Object> sizeSignal = sizedControl.sizeSignal;
+                TutorialStepListener indicatorListener = tutorial.indicatorListener;
+                sizeSignal.getClass();
+                sizeSignal.removeListener(indicatorListener);
+                TemperatureIndicator indicator = tutorial.indicator;
+                if (indicator == null) {
+                    AppUtilsKt.throwUninitialized("indicator");
+                    throw null;
+                }
+                SignalDispatcher<Object> colorSignal = indicator.colorState;
+                TutorialStepListener colorListener = tutorial.colorListener;
+                colorSignal.getClass();
+                colorSignal.removeListener(colorListener);
+                SignalDispatcher<Object> stageSignal = stage.signal;
+                TutorialStepListener screenListener = tutorial.screenListener;
+                stageSignal.getClass();
+                stageSignal.removeListener(screenListener);
+                SignalDispatcher<Object> waitStateSignal = glView.getWaitScreenController().state.signal;
+                TutorialStepListener streetListener = tutorial.streetListener;
+                waitStateSignal.getClass();
+                waitStateSignal.removeListener(streetListener);
+                DisplayObject fingerImage = tutorial.fingerImage;
+                if (fingerImage == null) {
+                    AppUtilsKt.throwUninitialized("fingerImage");
+                    throw null;
+                }
+                // The finger may already be detached, so removal only happens while it still has a
+                // parent.
+                if (fingerImage.parent != null) {
+                    stage.removeChild(fingerImage);
+                }
+                DisplayObject descriptionObject = tutorial.descriptionLabel;
+                if (descriptionObject == null) {
+                    AppUtilsKt.throwUninitialized("descriptionLabel");
+                    throw null;
+                }
+                // The label is removed from whichever parent holds it, not assumed to be the
+                // stage.
+                if (descriptionObject.parent != null) {
+                    GroupActor parent = descriptionObject.requireParent();
+                    LabeledButton labeledButton = tutorial.descriptionLabel;
+                    if (labeledButton == null) {
+                        AppUtilsKt.throwUninitialized("descriptionLabel");
+                        throw null;
+                    }
+                    parent.removeChild(labeledButton);
+                }
+                // Finishing comes last so the controller sees a tutorial with nothing left
+                // attached.
+                tutorial.controller.finish();
+                return;
+            }
+            case 2:
+                ((LocationModel) o).getClass();
+                tutorial.hideStep();
+                return;
+            case 3:
+                ((EventWrapper) o).getClass();
+                tutorial.showStep();
+                return;
+            case 4:
+                tutorial.showStep();
+                return;
+            case 5:
+                tutorial.showStep();
+                return;
+            case 6:
+                tutorial.hideStep();
+                return;
+            default: {
+                ((TickTimer) o).getClass();
+                // Unused value, read only for the side effect of touching NumberFormats.
+                int zero = NumberFormats.ZERO;
+                // Pulses between 0.2 and 1.0 once per second
+                float alpha = Math.abs(System.currentTimeMillis() % 1000L / 1000.0F - 0.5F) * 0.8F * 2.0F + 0.2F;
+                DisplayObject folderObject = tutorial.inspectorFolder;
+                if (folderObject != null) {
+                    folderObject.setAlpha(alpha);
+                    return;
+                } else {
+                    AppUtilsKt.throwUninitialized("inspectorFolder");
+                    throw null;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+public final class TutorialTimeSwipeListener implements EventListener2 {
+
+    public final int kind;
+    public final TutorialTimeSwipeController controller;
+
+
+    public TutorialTimeSwipeListener(TutorialTimeSwipeController controller, int kind) {
+        this.kind = kind;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onEvent(Object eventObj) {
+        // The kind chosen at construction selects which event this listener handles; any value
+        // above 4 is treated as a timer tick.
+        int evtType = this.kind;
+        TutorialTimeSwipeController controller = this.controller;
+        switch (evtType) {
+            case 0:
+                controller.completed = true;
+                controller.finish();
+                break;
+            case 1: {
+                controller.syncState();
+                AppHost app = controller.app;
+                // Reaching live during step 3 completes the tutorial and removes the finger hint.
+                if (controller.step == 3 && ((LiveMomentModel) app.getHud().momentController.model).moment.isLive) {
+                    LandscapeViewScreen landscapeViewScreen = app.getHud().getScreen();
+                    DisplayObject highlighted = landscapeViewScreen.getLiveButtonController().button.getView();
+                    ((HighlightableItem) highlighted).stopHighlight();
+
+                    DisplayObject fingerImage = controller.fingerImage;
+                    if (fingerImage == null) {
+                        // throwUninitialized is expected to throw; the following throw null only
+                        // keeps the compiler aware that this path ends.
+                        AppUtilsKt.throwUninitialized("fingerImage");
+                        throw null;
+                    }
+                    GroupActor parent = fingerImage.requireParent();
+                    DisplayObject removedImage = controller.fingerImage;
+                    if (removedImage == null) {
+                        AppUtilsKt.throwUninitialized("fingerImage");
+                        throw null;
+                    }
+                    parent.removeChild(removedImage);
+                    controller.completed = true;
+                    controller.step = 4;
+                    landscapeViewScreen.showFlashMessage(LocaleManager.translate("Watch weather with pleasure"));
+                    SizedControl label = controller.descriptionLabel;
+                    if (label == null) {
+                        AppUtilsKt.throwUninitialized("descriptionLabel");
+                        throw null;
+                    }
+                    label.animateAlpha(0.0F);
+                    label = controller.descriptionLabel;
+                    if (label == null) {
+                        AppUtilsKt.throwUninitialized("descriptionLabel");
+                        throw null;
+                    }
+
+                    // Duration is set only when it differs, and the running tween is updated too
+                    // so the fade just started uses it.
+                    if (label.animDuration != 1000L) {
+                        label.animDuration = 1000L;
+                        Tween alphaTween = label.alphaTween;
+                        if (alphaTween != null) {
+                            alphaTween.setDuration(1000L);
+                        }
+                    }
+                    controller.update();
+                    TaskTimer timer = controller.timer;
+                    if (timer == null) {
+                        AppUtilsKt.throwUninitialized("timer");
+                        throw null;
+                    }
+                    // The timer is stopped before changing its delay so the new 3000 ms delay
+                    // takes effect on restart.
+                    timer.stop();
+                    timer = controller.timer;
+                    if (timer == null) {
+                        AppUtilsKt.throwUninitialized("timer");
+                        throw null;
+                    }
+                    timer.setDelay(3000L);
+                    timer = controller.timer;
+                    if (timer == null) {
+                        AppUtilsKt.throwUninitialized("timer");
+                        throw null;
+                    }
+                    timer.start();
+                }
+                break;
+            }
+            case 2:
+                controller.update();
+                break;
+            case 3: {
+                AppHost app2 = controller.app;
+                controller.syncState();
+                // A swipe start time of zero means no swipe has begun, so nothing is checked.
+                if (controller.swipeStartTime != 0L) {
+                    DisplayObject img2 = controller.fingerImage;
+                    if (img2 == null) {
+                        AppUtilsKt.throwUninitialized("fingerImage");
+                        throw null;
+                    }
+                    img2.setVisible(true);
+                    LocationModel model = ((LiveMomentModel) app2.getHud().momentController.model).moment;
+                    // Wait until at least two hours have been swiped
+                    if (!((model.currentTime() - controller.swipeStartTime) / 3600000L < 2.0F)) {
+                        // The live step is offered from the second qualifying swipe, or earlier
+                        // when allowLiveStep is set.
+                        if (controller.swipeCount >= 1 || controller.allowLiveStep) {
+                            // The live step makes sense only while the moment is not live.
+                            if (!model.isLive) {
+                                controller.prepareStep();
+                                HudScreenBase huds = app2.getHud();
+                                LandscapeViewScreen screen = huds.getScreen();
+                                float scale = huds.getDisplay().getMetrics().getScale();
+                                controller.step = 3;
+                                controller.syncState();
+                                DisplayObject img = controller.fingerImage;
+                                if (img == null) {
+                                    AppUtilsKt.throwUninitialized("fingerImage");
+                                    throw null;
+                                }
+                                img.setRotation(0.0F);
+                                img = controller.fingerImage;
+                                if (img == null) {
+                                    AppUtilsKt.throwUninitialized("fingerImage");
+                                    throw null;
+                                }
+                                img.setScaleX(controller.fingerScale * scale);
+                                img = controller.fingerImage;
+                                if (img == null) {
+                                    AppUtilsKt.throwUninitialized("fingerImage");
+                                    throw null;
+                                }
+                                img.setScaleY(controller.fingerScale * scale);
+                                DisplayObject liveButton = screen.getLiveButtonController().button.getView();
+                                ((HighlightableItem) liveButton).startHighlight();
+                                controller.showHint();
+                                controller.update();
+                                // Returning here skips the swipe count increment, so the count
+                                // stays as it was once the live step is shown.
+                                return;
+                            }
+                            // Reaching here means the moment was already live, so the tutorial is
+                            // reported and finished instead.
+                            RegistryEntry reg = Registry.sharedInstance;
+                            CrashReporter.report(new IllegalStateException("TutorialTimeSwipeController, live step missing"));
+                            controller.finish();
+                        }
+                        // The first qualifying swipe moves the tutorial to step 2.
+                        if (controller.swipeCount == 0) {
+                            controller.step = 2;
+                            controller.syncState();
+                            controller.showHint();
+                            controller.update();
+                        }
+                        controller.swipeCount += 1;
+                    }
+                }
+                break;
+            }
+            case 4: {
+                controller.syncState();
+                DisplayObject img3 = controller.fingerImage;
+                if (img3 == null) {
+                    AppUtilsKt.throwUninitialized("fingerImage");
+                    throw null;
+                }
+                img3.setVisible(false);
+                // Records when this swipe began, in the moment's time, for the two-hour check.
+                controller.swipeStartTime = ((LiveMomentModel) controller.app.getHud().momentController.model).moment.time();
+                break;
+            }
+            default:
+                controller.onTimerTick();
+                break;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import yo.tv.TvFragment;
+
+/**
+ * Mode 0 preloads a location; any other mode selects it. The window must be initialized or this
+ * throws.
+ */
+public final class TvFragmentTask2 implements Callback3 {
+    public final String target;
+    public final TvFragment fragment;
+    public final int mode;
+
+    public TvFragmentTask2(TvFragment fragment, String target, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.mode;
+        TvFragment fragment = this.fragment;
+        String id = this.target;
+        
+        switch(type) {
+            case 0:
+                YoWindowApp yoWindow = fragment.window;
+                if (yoWindow == null) {
+                    AppUtilsKt.throwUninitialized("win");
+                    throw null;
+                }
+                // Skipped when a location is already preloaded.
+                if (yoWindow.locationPreloaded) return;
+                yoWindow.preloadLocation(id, false, false);
+                break;
+            default:
+                // A destroyed fragment is ignored, and so is selecting the landscape that is
+                // already current.
+                if (fragment.destroyed) return;
+                YoWindowApp yoWin = fragment.window;
+                if (yoWin == null) {
+                    AppUtilsKt.throwUninitialized("win");
+                    throw null;
+                }
+                LocationInfo weatherModel = ((WeatherModel) yoWin.getGlView().controller.model).getCurrentLandscape();
+                Object locationId = null;
+                if (weatherModel != null) {
+                    locationId = weatherModel.getId();
+                }
+                if (AppUtilsKt.equalsNullSafe(locationId, id)) return;
+                // The window is read again before selecting instead of reusing the earlier value.
+                yoWin = fragment.window;
+                if (yoWin == null) {
+                    AppUtilsKt.throwUninitialized("win");
+                    throw null;
+                }
+                yoWin.atomicSelectLocation2(id, false);
+                break;
+        }
+    }
+}

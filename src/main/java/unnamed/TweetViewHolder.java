@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holds the bound model for one list row.
+ */
+public final class TweetViewHolder extends androidx.recyclerview.widget.o {
+    public BlockedCommentersCallback model;
+
+    public TweetViewHolder(View view) {
+        super(view);
+    }
+}

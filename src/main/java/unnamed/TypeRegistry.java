@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+public abstract class TypeRegistry {
+    public static final LinkedHashMap factories = new LinkedHashMap<>();
+
+    static {
+        // Keys are type names. LinkedHashMap keeps this registration order when iterated.
+        factories.put("FbTextureAtlas", new FbObjectFactory(0));
+        factories.put("FbDisplayObject", new FbObjectFactory(1));
+        factories.put("FbArmature", new FbArmatureFactory());
+    }
+}

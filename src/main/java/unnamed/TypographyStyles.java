@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Holds the font family, the size styles and a namespace-to-style registry. The size getters throw
+ * if their field was never assigned.
+ */
+public abstract class TypographyStyles {
+    public DeviceType fontFamily;
+    public NamedCount hugeFontStyle;
+    public NamedCount largeFontStyle;
+    public NamedCount mediumFontStyle;
+    public NamedCount smallFontStyle;
+    public NamedCount bodyFontStyle;
+    public NamedCount titleFontStyle;
+    public final HashMap styleEntries;
+
+    public TypographyStyles(DeviceType fontFamily) {
+        this.fontFamily = fontFamily;
+        this.styleEntries = new HashMap<>();
+    }
+
+    /**
+     * Registers a style under the given key, either as its default or for the given variant.
+     */
+    public final void putStyle(StateHandler textStyle, String namespace, String variant) {
+        // The registry has two levels: namespace to ResourceIndex, then variant to style. A null
+        // variant sets the default source. The variant map is created on the first non-null
+        // variant. Registering the same namespace and variant again replaces the earlier style.
+        HashMap<String, ResourceIndex> namespaceMap = styleEntries;
+        ResourceIndex resourceIndex = namespaceMap.get(namespace);
+        if (resourceIndex == null) {
+            resourceIndex = new ResourceIndex();
+            namespaceMap.put(namespace, resourceIndex);
+        }
+        if (variant != null) {
+            HashMap<String, StateHandler> variants = resourceIndex.cache;
+            if (variants == null) {
+                variants = new HashMap<>();
+                resourceIndex.cache = variants;
+            }
+            variants.put(variant, textStyle);
+            return;
+        }
+        resourceIndex.source = textStyle;
+    }
+
+    /**
+     * Hook for subclasses; does nothing by default.
+     */
+    public void onReset() {
+    }
+
+    /**
+     * These getters throw through throwUninitialized instead of returning null. Subclasses must
+     * assign the styles before any size is read.
+     */
+    public final NamedCount getHugeFontStyle() {
+        NamedCount value = this.hugeFontStyle;
+        if (value == null) {
+            AppUtilsKt.throwUninitialized("hugeFontStyle");
+            throw null;
+        }
+        return value;
+    }
+
+    public final NamedCount getLargeFontStyle() {
+        NamedCount value = this.largeFontStyle;
+        if (value == null) {
+            AppUtilsKt.throwUninitialized("largeFontStyle");
+            throw null;
+        }
+        return value;
+    }
+
+    public final NamedCount getMediumFontStyle() {
+        NamedCount value = this.mediumFontStyle;
+        if (value == null) {
+            AppUtilsKt.throwUninitialized("mediumFontStyle");
+            throw null;
+        }
+        return value;
+    }
+
+    public final NamedCount getSmallFontStyle() {
+        NamedCount value = this.smallFontStyle;
+        if (value == null) {
+            AppUtilsKt.throwUninitialized("smallFontStyle");
+            throw null;
+        }
+        return value;
+    }
+}

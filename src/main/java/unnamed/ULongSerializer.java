@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Serializes ULong as an inline wrapper around its raw long bits; values above Long.MAX_VALUE are
+ * stored as negative longs.
+ */
+public final class ULongSerializer implements KSerializer {
+    public static final ULongSerializer INSTANCE = new ULongSerializer();
+    public static final InlineValueDescriptor descriptor;
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        long value = decoder.decodeInline(descriptor).decodeLong();
+        return new ULong(value);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        long data = ((ULong) value).data;
+        encoder.encodeInline(descriptor).encodeLong(data);
+    }
+
+    static {
+        descriptor = Logger2.inlineDescriptor(LongValueSerializer.INSTANCE, "kotlin.ULong");
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+public final class UfoAbductionState extends ActorState {
+    public final ArenaActor arena;
+    public final String targetId;
+    public final float targetY;
+
+    public UfoAbductionState(final ArenaActor arena, final String targetId, final float targetY) {
+        super("ufo_abducting");
+        this.arena = arena;
+        this.targetId = targetId;
+        this.targetY = targetY;
+    }
+
+    @Override
+    public final void onStart() {
+        // Throws IllegalArgumentException unless the actor's target id matches this state's target
+        // id.
+        if (!AppUtilsKt.equalsNullSafe(((UfoArena) getActor()).getTargetId(), this.targetId)) {
+            throw new IllegalArgumentException("Failed requirement.");
+        } else {
+            ((UfoArena) getActor()).updateState();
+            if (!((UfoArena) getActor()).ready){
+                refreshArena();
+            }
+
+            // Starts at the projected height; if that is already above targetY it snaps down,
+            // otherwise it flies up to targetY with looping easing.
+            getActor().setWorldY(ArenaActor.computeProjectedZ((ArenaActor) getActor()));
+            if (getActor().getWorldY() > this.targetY) {
+                getActor().setWorldY(this.targetY);
+            } else {
+                MoveBehavior flyPathBehavior = new FlyPathBehavior(0.5F, 0);
+                flyPathBehavior.looping = true;
+                flyPathBehavior.targetPos = new Vector3(getActor().getWorldX(), this.targetY, getActor().getWorldZ());
+                flyPathBehavior.easing = new EasingCurve(2);
+
+                submitTask(flyPathBehavior, null);
+            }
+
+            ScriptedBehavior.runAction(this, "fly/end");
+        }
+    }
+
+    @Override
+    public final void onThink() {
+        // Hovers idly only while both the UFO and the arena still match the target activity.
+        if (((UfoArena) getActor()).isActivityMatching(this.targetId) && this.arena.isActivityMatching(this.targetId)) {
+            ScriptedBehavior.runAction(this, "fly/idle");
+        } else {
+            // If the UFO is not ready, it finishes without the departure sequence.
+            if (!((UfoArena) getActor()).ready) {
+                finish();
+                return;
+            }
+
+            ScriptedBehavior.runAction(this, "fly/start");
+
+            MoveBehavior flyPathBehavior = new FlyPathBehavior(2.5F, 0);
+            // Departure moves at velocity (0, -1, 0) for at most 5000 ms, then the gone state
+            // follows.
+            flyPathBehavior.velocity = new Vector3(0.0F, -1.0F, 0.0F);
+            flyPathBehavior.easing = new EasingCurve(0);
+            flyPathBehavior.maxDuration = 5000.0F;
+            submitTask(flyPathBehavior, null);
+            submitTask(new GoneState(), null);
+        }
+    }
+}

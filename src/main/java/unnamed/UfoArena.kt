@@ -1,0 +1,129 @@
+package unnamed
+
+import java.util.Locale
+import yo.lib.mp.gl.landscape.arena.ArenaActor
+
+class UfoArena(model: ArenaModel) : ArenaActor(model) {
+    val worldContext: ArenaModel = model
+
+    companion object {
+        val RANDOM_DELAY = DelayRange(120000L, 600000L)
+        val FLY_FRAMES: Array<String>
+        val COLOR_SLOTS = arrayOf("cap1", "body_bg", "body_f")
+        val UFO_SCALE = 1000f
+
+        fun abductionPath(i: Int, s: String): String {
+            // Only 3 (up) and 4 (down) are accepted, so the LEFT, RIGHT and UNDEFINED branches are
+            // never used.
+            require(i == 3 || i == 4)
+            val dirName: String = when (i) {
+                1 -> "LEFT"
+                2 -> "RIGHT"
+                3 -> "UP"
+                4 -> "DOWN"
+                else -> "UNDEFINED"
+            }.lowercase(Locale.ROOT)
+            return "abduction/$dirName/$s"
+        }
+
+        init {
+            // Builds "fly/default_1" and "fly/default_2".
+            val ss: Array<String> = Array(2) { "" }
+            for (i1 in 0..1) {
+                val str = "fly/default_"
+                ss[i1] = str + (i1 + 1)
+            }
+            FLY_FRAMES = ss
+        }
+    }
+
+    init {
+        animationName = FLY_FRAMES[0]
+        skinName = "red"
+        setName("ufo")
+        skeletonDir = "ufo"
+        atlasName = "ufo"
+        skeletonFiles = arrayOf("ufo.skel")
+        setLayerIndex(2)
+        setScale(0.8f)
+        // Vertical offset follows the scale: -110 × 0.8 = -88.
+        worldY = -110f * getScale()
+    }
+
+    val onTimer: (Any?) -> Unit = { SpineActor.setBoneAnimation(this, FLY_FRAMES[1]) }
+
+    override fun onCreated() {
+    }
+
+    override fun applyLightTransform() {
+        val cowT = COLOR_SLOTS
+        val cowLightness = worldZ / landscapeView.getProjection().focalLength
+        // Slots listed in COLOR_SLOTS get this separate transform; all other slots get the main
+        // light transform.
+        val disabledCowsHideList = ColorTransforms.create(0f, 3)
+        LightTransform.apply(landscapeView.getRenderContext(), disabledCowsHideList, cowLightness, null, 12)
+        val a1 = spineObject
+        val mainLightColorTransform = a1.requestColorTransform()
+        LightTransform.apply(context, mainLightColorTransform, cowLightness, "light", 8)
+        for (str in slotNames) {
+            a1.setSlotColorTransform(str, if (!cowT.contains(str)) mainLightColorTransform else disabledCowsHideList, false)
+        }
+        applyColorTransform()
+    }
+
+    fun setHeightBone(f: Float) {
+        val a1 = spineObject
+        val boneHeight = a1.skeleton.findBone("height")
+        if (boneHeight != null) {
+            val onPostUpdate = a1.onPostUpdate
+            onPostUpdate.addOnce(
+                HeightBoneListener(this, boneHeight, f / -1150f * 1009f)
+            )
+        } else {
+            error("Required value was null.")
+        }
+    }
+
+    val lightLevel: Float
+        get() {
+            // Brighter while the sun is between -6° (exclusive) and 1° (inclusive) of elevation,
+            // dim otherwise.
+            if (getSunElevation() <= 1.0 && getSunElevation() > -6.0) {
+                return 0.8f
+            }
+            return 0.2f
+        }
+
+    fun scheduleFlight() {
+        if (isDisposed) return;
+        // Picks a random delay between 2 and 10 minutes; onTimer switches to the second fly
+        // animation when it ends.
+        val f = ArrayUtil2.randomIn(RandomSource2.main, RANDOM_DELAY)
+        val debug = ArenaFlags.isDebug
+        val fy = FlyScript((f / 1.0f).toLong())
+        fy.setTicker(landscape.renderer.ticker)
+        fy.onDone.listen(onTimer)
+        runScript(fy)
+    }
+
+    override fun onSpineReady() {
+        SpineActor.setBoneAnimation(this, FLY_FRAMES[0])
+        setSkin("red");
+        val bounds = getBounds()
+        bounds.setHeight(bounds.getHeight() + 10f)
+    }
+
+    override fun doDispose() {
+
+    }
+
+    override fun doScriptFinish(ge: Script) {
+        // A cancelled script schedules nothing, which stops the cycle of repeated flights.
+        if (ge.cancelled) return
+        if (worldContext.getCat().isUp.value as Boolean) {
+            runScript(UpCatScenario())
+        } else {
+            scheduleFlight()
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.ConditionVariable;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+import yo.skyeraser.core.DrawingView;
+import yo.skyeraser.core.UndoRecord;
+
+/**
+ * Undo work for a drawing view. Kind 0 pops and reverts the last record, then posts kind 1, which
+ * applies the changes and clears the undoing flag.
+ */
+public final class UndoTask implements Runnable {
+    public final int kind;
+    public final DrawingView view;
+
+    public UndoTask(DrawingView drawingView, int kind) {
+        this.kind = kind;
+        this.view = drawingView;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        DrawingView drawingView = this.view;
+        switch (i) {
+            case 0:
+                int i2 = DrawingView.initialRotation;
+                PathController pathController = drawingView.pathController;
+                Canvas canvas = drawingView.pathCanvas;
+                LinkedList linkedList = drawingView.undoRecords;
+                // The undo record list must be non-empty here; removing from an empty list throws.
+                UndoRecord lastRecord = (UndoRecord) linkedList.remove(linkedList.size() - 1);
+                LogUtils.debug("DrawingView", "undo: last record %s", lastRecord);
+                int ordinal = lastRecord.type.ordinal();
+                // The record type ordinal picks the branch: 0 is colour-kill bitmap, 1 is path or
+                // mask data, 2 is colour-kill mask.
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal == 2) {
+                            ConditionVariable conditionVariable = drawingView.bitmapLock;
+                            LogUtils.debug("DrawingView", "undoColorKillRecord");
+                            long currentTimeMillis = System.currentTimeMillis();
+                            drawingView.maskBitmap.eraseColor(0);
+                            if (lastRecord.bitmapData != null) {
+                                // The bitmap lock is held while the mask bitmap is recycled and
+                                // swapped, so no other user sees a recycled bitmap; it is reopened
+                                // afterwards.
+                                conditionVariable.block();
+                                conditionVariable.close();
+                                BitmapUtils.recycle(drawingView.maskBitmap);
+                                Bitmap s = BitmapUtils.decode(lastRecord.bitmapData);
+                                drawingView.maskBitmap = s;
+                                drawingView.maskCanvas.setBitmap(s);
+                                conditionVariable.open();
+                            }
+                            drawingView.maskData = lastRecord.bitmapData;
+                            LogUtils.debug("DrawingView", "undoRecord: finished in %d ms", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
+                            // The mask is redrawn only when the new last record carries a payload.
+                            if (!linkedList.isEmpty() && ((UndoRecord) linkedList.get(linkedList.size() - 1)).payload != null) {
+                                drawingView.drawMask(drawingView.maskCanvas);
+                            }
+                        }
+                    } else if (lastRecord.payload == null) {
+                        ArrayList paths = pathController.paths;
+                        LogUtils.debug("PathController", "undo: stack size %d", Integer.valueOf(paths.size()));
+                        if (paths.isEmpty()) {
+                            LogUtils.debug("PathController", "undo: nothing to do");
+                        } else {
+                            paths.remove(paths.size() - 1);
+                        }
+                        if (drawingView.colorKillController.isActive()) {
+                            drawingView.colorKillController.prepareBitmap();
+                            Bitmap l = drawingView.colorKillController.bitmap;
+                            if (l != null) {
+                                canvas.setBitmap(l);
+                            }
+                            pathController.draw(canvas);
+                        }
+                        drawingView.clearMask();
+                        pathController.draw(drawingView.maskCanvas);
+                    } else {
+                        byte[] bArr = lastRecord.bitmapData;
+                        if (bArr != null) {
+                            drawingView.maskData = bArr;
+                        }
+                        drawingView.clearMask();
+                        drawingView.drawMask(drawingView.maskCanvas);
+                    }
+                } else {
+                    ColorKillController colorKillController = drawingView.colorKillController;
+                    ArrayList arrayList = colorKillController.undoStack;
+                    LogUtils.debug("ColorKillController", "undo: stack size %d", Integer.valueOf(arrayList.size()));
+                    Bitmap bitmap = colorKillController.bitmap;
+                    // With no current bitmap there is nothing to restore, but the mask is still
+                    // redrawn below.
+                    if (bitmap == null) {
+                        LogUtils.debug("ColorKillController", "undo: nothing to do");
+                    } else {
+                        BitmapUtils.recycle(bitmap);
+                        colorKillController.bitmap = null;
+                        if (!arrayList.isEmpty()) {
+                            // Waits until the controller is ready before decoding the previous
+                            // snapshot popped from its stack.
+                            colorKillController.readyCondition.block();
+                            long currentTimeMillis2 = System.currentTimeMillis();
+                            byte[] bArr2 = (byte[]) arrayList.remove(arrayList.size() - 1);
+                            colorKillController.currentData = bArr2;
+                            colorKillController.bitmap = BitmapUtils.decode(bArr2);
+                            LogUtils.debug("ColorKillController", "undo: restoring from stack time %d ms", Long.valueOf(System.currentTimeMillis() - currentTimeMillis2));
+                        }
+                    }
+                    drawingView.clearMask();
+                    drawingView.drawMask(drawingView.maskCanvas);
+                }
+                // Finishing is posted to the view rather than run inline.
+                drawingView.post(new UndoTask(drawingView, 1));
+                return;
+            default:
+                int i4 = DrawingView.initialRotation;
+                drawingView.applyChanges();
+                drawingView.isUndoing = false;
+                ColorKillerUiCallback callback = drawingView.colorKillerCallback;
+                if (callback != null) {
+                    ((EditorFragment) ((ColorKillUiCallbackHolder) callback).fragment).updateUndoState();
+                }
+                drawingView.invalidate();
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Completes the target with the unit value whatever the mode; modes 0–2 also reject a null
+ * response.
+ */
+public final class UnitCallback implements cp1 {
+   public final int mode;
+   public final CompletionChannel target;
+
+   public UnitCallback(CompletionChannel target, int mode) {
+      this.mode = mode;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke(Object argument) {
+      int mode = this.mode;
+      tq5 unit = tq5.a;
+      PendingResponse response = (PendingResponse)argument;
+      switch(mode) {
+      case 0:
+      case 1:
+      case 2:
+         response.getClass();
+         this.target.complete(unit);
+         return unit;
+      default:
+         this.target.complete(unit);
+         return unit;
+      }
+   }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlinx.serialization.SerializationException;
+
+/**
+ * Serializer for the unit value: it writes an empty structure and reads back the single instance.
+ */
+public final class UnitSerializer2 implements ValueSerializer {
+    public final LazyValue2 lazyDescriptor;
+
+    public UnitSerializer2() {
+        IndexedLambda initializer = new IndexedLambda(this, 14);
+        // The descriptor is built lazily on first use; PUBLICATION mode lets concurrent callers
+        // race but publish one value.
+        this.lazyDescriptor = AnalyticsHolder.lazy(LazyMode.PUBLICATION, initializer);
+    }
+
+    @Override
+    public final Object deserialize(ValueDecoder decoder) {
+        TypeDescriptor descriptor = getDescriptor();
+        InputReader reader = decoder.begin(descriptor);
+        int index = reader.nextIndex(getDescriptor());
+        // Only an empty structure is accepted; any field index makes decoding fail.
+        if (index == -1) {
+            reader.end(descriptor);
+            return UnitValue.INSTANCE;
+        }
+        throw new SerializationException(CommonUtils.concatInt(index, "Unexpected index "));
+    }
+
+    @Override
+    public final TypeDescriptor getDescriptor() {
+        return (TypeDescriptor) this.lazyDescriptor.getValue();
+    }
+
+    @Override
+    public final void serialize(ValueEncoder encoder, Object value) {
+        // Throws on a null value before anything is written.
+        value.getClass();
+        encoder.begin(getDescriptor()).end(getDescriptor());
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class UnspecifiedValue implements TimedValue2 {
+    public static final UnspecifiedValue instance = new UnspecifiedValue();
+
+    @Override
+    public final long getDuration() {
+        int i = LongFormatter.marker;
+        return LongFormatter.unspecified;
+    }
+
+    @Override
+    public final float getScale() {
+        return Float.NaN;
+    }
+
+    @Override
+    public final TimedValue2 plus(TimedValue2 that) {
+        return Diagnostics.combine(this, that);
+    }
+
+    @Override
+    public final TimedValue2 then(Action runnable) {
+        // Only the shared instance falls back to the supplied value; any other instance returns
+        // itself.
+        return this != instance ? this : (TimedValue2) runnable.invoke();
+    }
+
+    @Override
+    public final PhotoSource toTimeline() {
+        return null;
+    }
+}

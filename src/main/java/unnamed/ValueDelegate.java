@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Reads and writes pass straight through to the holder; only the owner is added.
+ */
+public final class ValueDelegate implements MutableValue, ContextOwner {
+    public final MutableValue holder;
+    public final np0 owner;
+
+    public ValueDelegate(MutableValue mutableValue, np0 context) {
+        this.holder = mutableValue;
+        this.owner = context;
+    }
+
+    @Override
+    public final np0 getOwnerContext() {
+        return this.owner;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.holder.getValue();
+    }
+
+    @Override
+    public final void setValue(Object obj) {
+        this.holder.setValue(obj);
+    }
+}

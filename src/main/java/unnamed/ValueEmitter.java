@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ValueEmitter {
+
+    public Object emit(Object value, ContinuationHandle continuation);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Looks up a result for an event channel; hashCode is redeclared as part of the contract.
+ */
+public interface ValueLookup extends ControllerFactory {
+    LookupResult lookup(EventChannel eventChannel);
+
+    @Override
+    int hashCode();
+}

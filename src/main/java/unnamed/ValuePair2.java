@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Plain mutable holder; no invariants are enforced between its fields.
+ */
+public final class ValuePair2 {
+   public SkyPosition start;
+   public SkyPosition end;
+   public double length;
+   public boolean closed;
+   public double weight;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable value exposing a style.
+ */
+public interface ValueProvider5 extends MutableValue {
+    ListUtils getStyle();
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import rs.core.MpLoggerKt;
+
+/**
+ * Builds one randomly chosen street vehicle per call; kind 0 and every other kind use different
+ * weighted pools.
+ */
+public final class VehicleFactory extends Function0Base {
+	public final int kind;
+
+	public VehicleFactory(int i2) {
+		super();
+		this.kind = i2;
+	}
+
+	@Override
+	public final VehicleActor invoke() {
+		switch (this.kind) {
+			case 0: {
+				StreetLife streetLife = (StreetLife) this.owner;
+				WeatherInfo2 weather = streetLife.getContext().model.weather;
+				// A warm, dry day (at least 20 degrees, no active precipitation) passes a 10% roll
+				// here, but the GlowSprite built is never added to the pool, so only its
+				// construction with the street takes effect.
+				if ((weather.temperature.value < 20.0f ? false : !weather.sky.precipitation.isActive()) && RandomGenerator.PROVIDER.nextFloat2() < 0.1) {
+					GlowSprite glowSprite = new GlowSprite(streetLife);
+					glowSprite.mode = 1;
+				}
+				Float weightHigh = 0.2f;
+				Car car = new Car(streetLife, 3);
+				WeightedEntry carEntry = new WeightedEntry(weightHigh, car);
+				Truck truck = new Truck(streetLife);
+				truck.variant = RandomUtil.pickInt(new int[]{1, 0});
+				Float weightMedium = 0.1f;
+				truck.speedRange.set(0.1f, 0.3f);
+				// The truck is registered with the high weight, not weightMedium, even though
+				// weightMedium is declared just above.
+				WeightedEntry truckEntry = new WeightedEntry(weightHigh, truck);
+				Van van = new Van(streetLife, 0);
+				WeightedEntry vanEntry = new WeightedEntry(weightMedium, van);
+				GlowSprite glowSprite2 = new GlowSprite(streetLife);
+				WeightedEntry glowEntry = new WeightedEntry(weightMedium, glowSprite2);
+				GlowSprite glowSprite3 = new GlowSprite(streetLife);
+				glowSprite3.mode = 2;
+				WeightedEntry glowEntry2 = new WeightedEntry(weightMedium, glowSprite3);
+				Van van2 = new Van(streetLife, 3);
+				van2.alternate = false;
+				WeightedEntry vanEntry2 = new WeightedEntry(weightMedium, van2);
+				Float weightLow = 0.05f;
+				Car car2 = new Car(streetLife, 5);
+				WeightedEntry carEntry2 = new WeightedEntry(weightLow, car2);
+				Van van3 = new Van(streetLife, 2);
+				WeightedEntry vanEntry3 = new WeightedEntry(weightLow, van3);
+				Van van4 = new Van(streetLife, 3);
+				van4.alternate = true;
+				WeightedEntry vanEntry4 = new WeightedEntry(weightHigh, van4);
+				Tractor tractor = new Tractor(streetLife);
+				int mainIndex = Tractor.mainIndex;
+				tractor.chances[mainIndex] = 0.6f;
+				WeightedEntry tractorEntry = new WeightedEntry(weightLow, tractor);
+				Van van5 = new Van(streetLife, 1);
+				WeightedEntry vanEntry5 = new WeightedEntry(weightLow, van5);
+				Float weightRare = 0.01f;
+				Cart cart = new Cart(streetLife);
+				if (RandomGenerator.PROVIDER.nextFloat2() < 0.5) {
+					cart.mirrored = true;
+				}
+				WeightedEntry cartEntry = new WeightedEntry(weightRare, cart);
+				Car car3 = new Car(streetLife, 4);
+				WeightedEntry carEntry3 = new WeightedEntry(weightMedium, car3);
+				Float weightSmall = 0.03f;
+				Van van6 = new Van(streetLife, 0);
+				van6.alternate = true;
+				van6.refresh();
+				van6.speedRange.set(0.15f, 0.2f);
+				WeightedEntry vanEntry6 = new WeightedEntry(weightSmall, van6);
+				Car rareCar = createRareCar();
+				WeightedEntry rareEntry = new WeightedEntry(weightRare, rareCar);
+				Car specialCar = createSpecialCar();
+				// Weights are relative: they sum to 1.58 here, so the high-weight car is picked
+				// about 0.2 / 1.58, roughly 13% of the time.
+				WeightedEntry[] entries = {carEntry, truckEntry, vanEntry, glowEntry, glowEntry2, vanEntry2, carEntry2, vanEntry3, vanEntry4,
+						tractorEntry, vanEntry5, cartEntry, carEntry3, vanEntry6, rareEntry, new WeightedEntry(weightMedium, specialCar)};
+				// Every candidate is constructed with the street before picking, whether or not it
+				// wins.
+				VehicleActor vehicle = (VehicleActor) new WeightedChoice(entries).pick();
+				// prepare runs only on the picked vehicle, after selection.
+				vehicle.prepare();
+				return vehicle;
+			}
+			default: {
+				Float weightRare = 0.01f;
+				Float weightHigh = 0.2f;
+				StreetLife streetLife = (StreetLife) this.owner;
+				Car car = new Car(streetLife, 5);
+				WeightedEntry carEntry = new WeightedEntry(weightHigh, car);
+				Van van = new Van(streetLife, 2);
+				WeightedEntry vanEntry = new WeightedEntry(weightHigh, van);
+				Float weightMedium = 0.1f;
+				// This car is given a named symbol and explicit length, wheel size and wheel
+				// offset instead of the numeric preset used by the other cars.
+				Car kopeika = new Car(streetLife, "KopeikaSymbol", 2);
+				kopeika.setLength(155.0f);
+				kopeika.setWheelSize(12.0f);
+				kopeika.setWheelOffset(78.0f, -30.0f);
+				kopeika.color = RandomUtil.pickInt(CarPalette.colors);
+				kopeika.skin = CarSkin.INSTANCE;
+				WeightedEntry kopeikaEntry = new WeightedEntry(weightMedium, kopeika);
+				Van van2 = new Van(streetLife, 3);
+				van2.alternate = true;
+				WeightedEntry vanEntry2 = new WeightedEntry(weightMedium, van2);
+				Tractor tractor = new Tractor(streetLife);
+				WeightedEntry tractorEntry = new WeightedEntry(weightHigh, tractor);
+				Float weightLow = 0.05f;
+				Van van3 = new Van(streetLife, 1);
+				RandomSource random = RandomGenerator.PROVIDER;
+				if (random.nextFloat2() < 0.5) {
+					van3.alternate = true;
+				}
+				WeightedEntry vanEntry3 = new WeightedEntry(weightLow, van3);
+				Cart cart = new Cart(streetLife);
+				if (random.nextFloat2() < 0.5) {
+					cart.mirrored = true;
+				}
+				WeightedEntry cartEntry = new WeightedEntry(weightRare, cart);
+				Van van4 = new Van(streetLife, 2);
+				van4.alternate = true;
+				van4.refresh();
+				van4.speedRange.set(0.15f, 0.2f);
+				WeightedEntry vanEntry4 = new WeightedEntry(weightRare, van4);
+				Car rareCar = createRareCar();
+				WeightedEntry rareEntry = new WeightedEntry(weightRare, rareCar);
+				Float weightSmall = 0.02f;
+				Car specialCar = createSpecialCar();
+				// Weights here sum to 0.98, so the two high-weight entries each win about 20% of
+				// the time.
+				WeightedEntry[] entries = {carEntry, vanEntry, kopeikaEntry, vanEntry2, tractorEntry, vanEntry3, cartEntry, vanEntry4, rareEntry,
+						new WeightedEntry(weightSmall, specialCar)};
+				VehicleActor vehicle = (VehicleActor) new WeightedChoice(entries).pick();
+				// A picked vehicle with no children is only logged; it is still prepared and
+				// returned.
+				if (vehicle.getChildren().isEmpty()) {
+					MpLoggerKt.severe("car no children");
+				}
+				vehicle.prepare();
+				return vehicle;
+			}
+		}
+	}
+}

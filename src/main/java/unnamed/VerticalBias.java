@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class VerticalBias {
+
+    public final float bias;
+
+    public VerticalBias(float bias) {
+        this.bias = bias;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof VerticalBias)) {
+            return false;
+        }
+
+        VerticalBias b = (VerticalBias) other;
+        // Float.compare counts NaN equal to NaN and 0.0 unequal to -0.0. This matches
+        // floatToIntBits in hashCode, so equal objects hash alike.
+        return Float.compare(bias, b.bias) == 0;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Float.floatToIntBits(bias);
+    }
+
+    @Override
+    public final String toString() {
+        return MathUtils.appendWithSuffix(new StringBuilder("Vertical(bias="), bias, ')');
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ViewEventListener implements EventListener2 {
+    public final int eventType;
+    public final TimeAxisLayer target;
+
+    public ViewEventListener(TimeAxisLayer timeAxisView, int i) {
+        this.eventType = i;
+        this.target = timeAxisView;
+    }
+
+    @Override
+    public final void onEvent(Object obj) {
+        switch (this.eventType) {
+            case 0:
+                this.target.validateItems();
+                break;
+            case 1:
+                Object obj2 = ((ChangeEvent) obj).value;
+                // Only structural changes rebuild the items; value-only changes are ignored here.
+                if (((StateChange) obj2).structural) {
+                    this.target.validateItems();
+                }
+                break;
+            case 2:
+                this.target.initialized3 = true;
+                this.target.invalidate();
+                break;
+            default:
+                this.target.updateHover();
+                break;
+        }
+    }
+}

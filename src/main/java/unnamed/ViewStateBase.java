@@ -1,0 +1,30 @@
+package unnamed;
+
+public class ViewStateBase {
+
+    /**
+     * Shared instances. Every field but enabled is mutable, so a change is seen by all users of
+     * the constant.
+     */
+    public static final ViewStateBase ENABLED = new ViewStateBase(true);
+    public static final ViewStateBase DISABLED = new ViewStateBase(false);
+
+    public final boolean enabled;
+
+    public boolean visible = true;
+
+    public int level;
+
+    public String label;
+
+    public boolean dirty;
+
+    public ViewStateBase(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public ViewStateBase(boolean enabled, String label) {
+        this(enabled);
+        this.label = label;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewWrapper extends BindableViewHolder {
+    public ViewWrapper(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Holds no per-item state; only the item is checked to be non-null.
+     */
+    @Override // unnamed.BindableViewHolder
+    public final void bind(int i, DecorationsElement item) {
+        item.getClass();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Waits for tracks; the track list is always empty and mix is fixed at 0.3.
+ */
+public final class WaitTracksCommand extends ScopedSceneTask {
+    public float progress;
+    public final Integer[] tracks = new Integer[0];
+    public final float mix = 0.3f;
+    public boolean waitCycle;
+    public boolean started;
+    public boolean completed;
+
+    @Override
+    public final String describe() {
+        String joinToString = ArrayUtil.joinToString(this.tracks, ",", null, 62);
+        boolean z = this.waitCycle;
+        float f = this.mix;
+        // stopNow is always printed as false.
+        return "waitTracks([" + joinToString + "], stopNow=" + false + ", waitCycle=" + z + ", mix=" + f + ")";
+    }
+
+    @Override
+    public final void onFinishing() {
+    }
+
+    @Override
+    public final void update2(float f) {
+        // Each update advances the animation and passes the check as a callback.
+        animateAndCheck(f, new TaskInvoker(this, 27));
+    }
+}

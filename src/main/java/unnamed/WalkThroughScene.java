@@ -1,0 +1,75 @@
+package unnamed;
+
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
+/**
+ * Walks an animal actor through the scene, entering from the edge unless a world x is set.
+ */
+public class WalkThroughScene extends LandscapeActor2 {
+   public boolean disposeOnExit;
+   public final String startPart;
+   public float scale;
+   public float worldX;
+
+   public WalkThroughScene(String startPart) {
+      super("walk_through");
+      this.startPart = startPart;
+      this.scale = 200.0F;
+      // NaN means no fixed start position; the actor is placed at the scene edge.
+      this.worldX = Float.NaN;
+      this.looping = true;
+   }
+
+   @Override
+   public final void onFinishing() {
+      ((AnimalActor)this.getActor()).setAnimationName("walk");
+      if (((AnimalActor)this.getActor()).getLevelId() == PlaceType.ROAD) {
+         // Clears the road walk target so the actor is no longer the target after it leaves.
+         this.getWalkState().walkContext.settings.walkTarget = null;
+      }
+
+      super.onFinishing();
+      if (this.disposeOnExit) {
+         this.getActor().dispose();
+      }
+
+   }
+
+   @Override
+   public final void onStart() {
+      super.onStart();
+      // On a road, this actor becomes the walk target for the walk context.
+      if (((AnimalActor)this.getActor()).getLevelId() == PlaceType.ROAD) {
+         this.getWalkState().walkContext.settings.walkTarget = (AnimalActor)this.getActor();
+      }
+
+      if (!((AnimalActor)this.getActor()).simulating) {
+         ((AnimalActor)this.getActor()).activate();
+      }
+
+      String part = this.startPart;
+      if (part != null) {
+         ((AnimalActor)this.getActor()).setAnimationName(part);
+      }
+
+      if (!Float.isNaN(this.worldX)) {
+         ((AnimalActor)this.getActor()).updateWorldX(this.worldX);
+      } else {
+         float edgeX = ArenaActor.computeEdgeCoordinateDefault((AnimalActor)this.getActor(), AngleMath.sectorOf(this.getDirection()), 2);
+         ((AnimalActor)this.getActor()).updateWorldX(edgeX);
+         if (!this.hasFlag(1)) {
+            AnimalActor actor = (AnimalActor)this.getActor();
+            // Without flag 1, the start is moved one scale-length back along the direction so the
+            // actor walks into view.
+            actor.updateWorldX(actor.getWorldX() - AngleMath.magnitudeOf(this.getDirection()) * this.scale);
+         }
+      }
+
+      ((ArenaActor)this.getActor()).scale = this.scale;
+      // Stops tracking once the actor leaves the scene.
+      ExitCheckScript script = new ExitCheckScript();
+      script.toCheckExit = true;
+      script.stopTrackOnExit = true;
+      this.submit(script, null);
+   }
+}

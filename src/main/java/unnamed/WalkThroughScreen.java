@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class WalkThroughScreen extends WalkThroughScene {
+   public CowWalkScript walkScript;
+
+   public WalkThroughScreen() {
+      super("walk");
+      debugName = "ScriptCowWalkThrough";
+   }
+
+   @Override
+   public void onDispose() {
+      // Assumes onStartRequest ran first; otherwise walkScript is null.
+      this.walkScript.finish();
+   }
+
+   @Override
+   public void onStartRequest() {
+      CowActor actor = (CowActor) this.getActor();
+      String[] skinNames = CowActor.SKIN_NAMES;
+      // The 30000 ms interval is handed to the walk script with the actor's skin names.
+      TimeStamp interval = new TimeStamp(30000L);
+      CowWalkScript script = new CowWalkScript(actor, skinNames, interval);
+      this.walkScript = script;
+      script.walkSpeed = 2.0F;
+      script.start();
+   }
+}

@@ -1,0 +1,238 @@
+package unnamed
+
+import kotlin.math.max
+import kotlin.math.min
+import rs.core.severe
+
+class WalkingHorsePart(
+    val config: WalkingHorsesPart,
+    val walkArea: ThresholdConfig,
+    kind: Int,
+    horseSprite: Array<FadeInCoroutine>,
+    name: String,
+): BaseScene(null, name, null) {
+    lateinit var exitTimer: GameTimer
+    lateinit var resetPressCountTimer: GameTimer
+    var pressCount: Int = 0
+    var walkState: ItemListHolder? = null
+    var turnScript: TurnScript? = null
+    var horseControls: HorseTrackState? = null
+    val horseSpriteField = HorseTrackController(kind, horseSprite)
+    var tintColor: Int = 16777215
+    var scale = 1.0f
+    val pressTracker = MotionTracker()
+
+    init {
+        setDistance(1000f)
+        horseSpriteField.setName("horse")
+    }
+
+    val pressListener = HorsePressListener(this, 14)
+    val exitTimerHandler = HorseEventHandler(this, 1)
+    val resetPressHandler = HorseEventHandler(this, 2)
+    val controlPointHandler = HorseEventHandler(this, 0)
+
+    fun scheduleTurn() {
+        turnScript?.stop()
+        val tz = TurnScript(horseSpriteField)
+        // The name and signature strings identify onTurnFinish for the bound reference, so
+        // renaming that method breaks this link.
+        tz.onFinishCallback = BoundFunctionReference(1, this, WalkingHorsePart::class.java, "onTurnFinish", "onTurnFinish(Lrs/lib/mp/script/Script;)V", 0, 27)
+        horseSpriteField.runNextScript(tz)
+        turnScript = tz
+    }
+
+    fun updateGroundColor() {
+        val transform = landscapeTransform().values
+        view().applyLight(transform, colorTransform(), "ground", tintColor)
+        horseSpriteField.setColorTransform(transform)
+    }
+
+    override fun onLandscapeUpdate(flags: WeatherChangeFlags) {
+        // A full change, a color change or a light change all repaint the ground in the same way.
+        if (flags.all || flags.colors) {
+            updateGroundColor()
+        } else if (flags.light) {
+            updateGroundColor()
+        }
+    }
+
+    fun walkIn() {
+        // Direction 2 enters from the left edge, direction 1 from the right edge.
+        var direction = 1
+        if (walkArea.leftEntrance) {
+            if (walkArea.rightEntrance) {
+                if (!(RandomSource2.shared.nextFloat() < 0.5)) {
+                    direction = 2
+                }
+                direction = Directions.resolve(direction)
+            } else {
+                direction = 2
+            }
+        }
+        if (direction == 0) {
+            severe("WalkingHorsePart.walkIn(), no entrance")
+            return
+        }
+        // The horse stops a random 0 to 100 units, scaled by vectorScale, inside its starting
+        // point.
+        val offset = RandomSource2.shared.nextFloat() * 100f
+        horseSpriteField.setDirection(direction)
+        val stage = stageOwner().requireStage()
+        val x: Float
+        val endX: Float
+        if (direction == 2) {
+            val leftLocal = Vector2(0f, 0f)
+            stage.localToGlobal(leftLocal, leftLocal)
+            container2().globalToLocal(leftLocal, leftLocal)
+            val left = leftLocal.values[0]
+            // Starts 25 scaled units outside the left border, but never further out than 25 units
+            // past the stage edge; the max picks the point nearer the stage.
+            x = max((walkArea.leftBorder - 25f) * landscape().vectorScale, left - landscape().vectorScale * 25f)
+            endX = offset * landscape().vectorScale + x
+        } else {
+            val rightLocal = Vector2(stage.width, 0f)
+            stage.localToGlobal(rightLocal, rightLocal)
+            container2().globalToLocal(rightLocal, rightLocal)
+            val right = rightLocal.values[0]
+            // Mirrors the left case: the min keeps the start no more than 25 units past the right
+            // edge of the stage.
+            x = min((walkArea.rightBorder + 25f) * landscape().vectorScale, landscape().vectorScale * 25f + right)
+            endX = x - offset * landscape().vectorScale
+        }
+
+        if (!x.isNaN()) {
+            horseSpriteField.setScreenX(x)
+            horseSpriteField.exited = false
+            val scriptList: TaskRunner = ScriptArenaActor(4)
+            val runTheMoveTo = Script2(horseSpriteField)
+            // targetX is divided by the Z scale because the move target is given in unscaled
+            // units.
+            runTheMoveTo.targetX = endX / horseSpriteField.getZScale()
+            scriptList.add(runTheMoveTo, null)
+            scriptList.add(GameLambda(horseSpriteField), null)
+            horseSpriteField.runScript(scriptList)
+            resetExitTimer()
+            return
+        }
+
+        // A NaN start position is logged with its inputs before the illegal-state failure.
+        ErrorContext.putValue(direction.toFloat(), "direction")
+        ErrorContext.putValue(stage.width, "stage.width")
+        ErrorContext.put("area.leftBorder", walkArea.leftBorder)
+        ErrorContext.put("area.rightBorder", walkArea.rightBorder)
+        ErrorContext.put("vectorScale", landscape().vectorScale)
+        Failures.illegalState("startX is NaN")
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        horseSpriteField.setPlay(visible)
+        horseControls?.let {
+            it.walkSound.setPlay(visible)
+            it.soundTimer.setPaused(!visible)
+        }
+        if (!visible) {
+            exitTimer.stop()
+        } else if (horseSpriteField.parent != null && walkState == null) {
+            resetExitTimer()
+        }
+    }
+
+    override fun onStartShallow() {
+        val horse = horseSpriteField
+
+        val controls = HorseTrackState(requireSoundManager(), horse.kind)
+        controls.onEvent = SceneHolder(this, 15)
+        horseControls = controls
+
+        horse.setScale(scale * landscape().vectorScale)
+        val scaleMatrix = landscape().vectorScale
+        horse.vectorScale = scaleMatrix
+        // The hit area is a square 50 units wide, centered on the horse; at vectorScale 2 it spans
+        // -50 to 50.
+        val diameter = scaleMatrix * 50f
+        val radius = diameter / 2.0f
+        horse.setHitRect(FloatRect(-radius, -radius, diameter, diameter))
+        exitTimer = GameTimer(1000L, 1).also {
+            it.onTick.add(exitTimerHandler)
+        }
+        resetPressCountTimer = GameTimer(5000L, 1).also {
+            it.onTick.add(resetPressHandler)
+        }
+        pressTracker.attach(horse, pressListener)
+        horse.setInteractive(true)
+    }
+
+    override fun onAttachShallow() {
+        val horse = horseSpriteField
+        if (horse.parent == null) {
+            // Horse kind 0 gets a different tint in winter; otherwise white (16777215) is used.
+            tintColor = if (horse.kind == 0 && view().context.season.isWinter()) 12554848 else 16777215
+            container2().addChild(horse)
+            horse.onControlPoint.add(controlPointHandler)
+            updateGroundColor()
+        }
+        horse.setPlay(isPlaying())
+        horseControls?.let {
+            val playing = isPlaying()
+            it.walkSound.setPlay(playing)
+            it.soundTimer.setPaused(!playing)
+        }
+
+        horseControls?.let {
+            it.delay = 150000f
+            if (!it.delay.isNaN()) {
+                it.start()
+            }
+        }
+        resetExitTimer()
+    }
+
+    override fun onDetachHook() {
+        val horse = horseSpriteField
+        exitTimer.stop()
+        // Already removed from its container, so only the exit timer is stopped.
+        if (horse.parent == null) {
+            return
+        }
+        horse.onControlPoint.remove(controlPointHandler)
+        // A disposed horse is only logged, since it cannot be removed from the container.
+        if (horse.isDisposed()) {
+            Log3.info("Horse is already disposed")
+            return
+        }
+        container2().removeChild(horse)
+    }
+
+    override fun onDispose() {
+        // The listeners and sounds are only released when attached, but the horse sprite is always
+        // disposed.
+        if (this.attached) {
+            pressTracker.detach()
+            horseControls?.let {
+                it.walkSound.dispose()
+                it.soundTimer.dispose()
+            }
+
+            exitTimer.onTick.remove(exitTimerHandler)
+            resetPressCountTimer.onTick.remove(resetPressHandler)
+        }
+
+        horseSpriteField.dispose()
+    }
+
+    fun runResetScript() {
+        horseSpriteField.runNextScript(GameLambda(horseSpriteField))
+    }
+
+    fun resetExitTimer() {
+        // Leaves after 10 to 15 minutes.
+        exitTimer.setDelay(((RandomRange.between(10, 15) * 60f) * 1000f).toLong())
+        exitTimer.start()
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_FLAGS: Int = 0
+    }
+}

@@ -1,0 +1,262 @@
+package unnamed;
+
+import rs.core.MpLoggerKt;
+
+import yo.lib.mp.model.LandscapeManager;
+import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.landscape.eggHunt.EggHuntModel;
+import yo.lib.mp.model.options.EggHuntOptions;
+
+/**
+ * Preload flow for the wallpaper: waits on host-ready and surface-created subtasks, then builds
+ * the landscape stage and runs a GL preload group.
+ */
+public final class WallpaperPreloadTask extends CompositeTask {
+    public final SessionHolder engine;
+    public final PreloadCallback finishCallback;
+
+    public WallpaperPreloadTask(SessionHolder sessionHolder) {
+        this.engine = sessionHolder;
+        // Completion callback for the GL preload group; it is handed to that group as its finish
+        // callback in glAfterHostReady2.
+        finishCallback = new PreloadCallback(this, 1);
+        preloadCallback = new DispatchListener(this, 28);
+    }
+
+    @Override
+    public final void doFinish(PendingResponse rc) {
+        // Fails with NullPointerException on a null argument before any state changes.
+        rc.getClass(); // checkNotNull
+        super.doFinish(rc);
+        // On cancellation the GL preload task reference is dropped, and follow-up work is posted
+        // only once the renderer reports its surface created.
+        if (isCancelled()) {
+            glPreloadTask = null;
+            AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().content;
+            boolean surfaceCreated = renderer.surfaceCreated;
+            if (surfaceCreated) {
+                engine.getActiveScene().post(new PreloadStep(this, 1));
+            }
+        }
+    }
+
+    @Override
+    public final void doInit() {
+        MpLoggerKt.p("WallpaperPreloadTask.doInit(), engine=" + this.engine);
+        NamedTask namedTask = new NamedTask();
+        this.hostReadyTask = namedTask;
+        add(namedTask);
+
+        NamedTask namedTask2 = new NamedTask();
+        // This subtask is started here and added unfinished, so the composite cannot finish until
+        // something else completes it.
+        namedTask2.setName("Surface Created");
+        namedTask2.start();
+        add(namedTask2);
+        surfaceTask = namedTask2;
+
+        // hostReadyTask was assigned above, so the else branch is unreachable in practice; it only
+        // satisfies the null check.
+        Task4 task = this.hostReadyTask;
+        if (task != null) {
+            task.start();
+            AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
+            // Continuation runs once the landscape state reports finished.
+            AuthorLandscapeState.runWhenFinished(new PreloadCallback(this, 0));
+            return;
+        } else {
+            AppUtilsKt.throwUninitialized("hostReadyTask");
+            throw null;
+        }
+    }
+
+    public NamedTask glPreloadTask;
+
+    public CompositeTask glPreloadGroup;
+    public boolean glAfterHostReadyCalled = false;
+    public UiAtlasLoadTask landscapeLoadTask;
+    public LandscapeLoader loadingListener;
+    public NamedTask hostReadyTask;
+    public NamedTask locationKnownTask;
+    public NamedTask surfaceTask;
+    public boolean glPreloaded;
+    public ActionCategories wallpaperLoader;
+    public String locationId;
+    public String resolvedLandscapeId;
+    public final DispatchListener preloadCallback;
+
+    /**
+     * Builds models, frame controller, stage and landscape controller, then assembles and starts
+     * the GL preload group. str is the location id when already known, or null.
+     */
+    public final void glAfterHostReady2(String str) {
+        MpLoggerKt.p("Wallpaper.glAfterHostReady()");
+        // Guard: this setup must run at most once per task, so a second call throws instead of
+        // rebuilding the models.
+        if (glAfterHostReadyCalled) {
+            ThrowHelpers.throwIllegalState("glAfterHostReady() called for the second time");
+            return;
+        }
+
+        glAfterHostReadyCalled = true;
+        SessionHolder engine = this.engine;
+        engine.getClass();
+        WallpaperModels models = new WallpaperModels(1);
+        Object companion = LandscapeController2.Companion;
+        AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
+        LocationRepository repository = (LocationRepository) AuthorLandscapeState.getLocationRepository().value;
+        LandscapeController2 locationController = new LandscapeController2(repository, "wallpaper");
+        locationController.options.isWallpaper = true;
+        models.locationController = locationController;
+        LiveMomentModel momentModel = new LiveMomentModel(locationController, "Wallpaper moment model");
+        models.momentModel = momentModel;
+        MomentTicker ticker = momentModel.ticker;
+        // Start the ticker only if it is not already running, so it is never started twice.
+        if (!ticker.started) {
+            ticker.started = true;
+            ticker.start();
+        }
+        // Models must be set on the engine before the moment holder is read on the next lines.
+        engine.models = models;
+        MomentSettings settings = ((LiveMomentModel) engine.getMomentHolder().content).settings;
+        String debugSeasonId = YoModel.debugSeasonId;
+        // Applies the debug season and debug weather to the live moment model.
+        settings.seasonId.setValue(MomentSettings.PROPERTIES[1], debugSeasonId);
+        ((LiveMomentModel) engine.getMomentHolder().content).weatherController.setDebugWeather(YoModel.debugWeather);
+        SurfaceHost surfaceHost = engine.getSurfaceHost();
+        FrameController frameController = new FrameController();
+        frameController.listener = new DispatchListener(frameController, 27);
+        frameController.paused = false;
+        frameController.host = surfaceHost;
+        surfaceHost.frameController = frameController;
+        DisplayContainer landscapeContainer = engine.getView().getLayers().landscapeContainer;
+        Stage stage = ((AndroidPixiRenderer) engine.getView().content).getStage();
+        stage.setName("Wallpaper stage");
+        if (engine.isPreview()) {
+            stage.setName(stage.getName() + " Preview");
+        }
+        // Attaches the landscape layer to the renderer's stage so it is drawn.
+        stage.addChild(landscapeContainer);
+        AndroidPixiRenderer stageRenderer = stage.renderer;
+        LiveMomentModel model = (LiveMomentModel) engine.getMomentHolder().content;
+        RenderEnvironment environment = engine.getEnvironment();
+        LandscapeViewController landscapeController = new LandscapeViewController(stageRenderer, model, environment);
+        landscapeController.name = "Wallpaper";
+        landscapeController.mode = 4;
+        // Landscape rendering is turned off on low-end devices.
+        landscapeController.setEnabled(!DeviceProfile.isLowEnd);
+        engine.landscapeController = landscapeController;
+        Checks.requireValue(engine.getLandscapeController());
+        LandscapeViewController controller = engine.getLandscapeController();
+        String jsonString = EggHuntOptions.INSTANCE.getJsonString();
+        controller.eggHuntModel = new EggHuntModel(jsonString);
+        landscapeContainer.setVisible(true);
+        engine.getView();
+        engine.getEnvironment();
+        if (GlDebug.enabled) {
+            engine.getSurfaceView().setDebugFlags(3);
+        }
+        // Zero-delta update so the stage state is current before preloading starts.
+        stage.update(0);
+        engine.preloaded = true;
+        MpLoggerKt.p("Wallpaper.glPreload()");
+
+        AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().content;
+        CompositeTask glPreloadGroup = new CompositeTask();
+        this.glPreloadGroup = glPreloadGroup;
+
+        UiAtlasLoadTask atlasTask = FlowBuilder.createPreloadTask(renderer);
+        this.landscapeLoadTask = atlasTask;
+        // The atlas load is added with the "successive" mode to the preload group.
+        glPreloadGroup.add(atlasTask, false, "successive");
+
+        // Placeholder task that stays unfinished; it keeps the group open until it is completed
+        // elsewhere.
+        NamedTask namedTask = new NamedTask();
+        namedTask.start();
+        glPreloadGroup.add(namedTask);
+        this.glPreloadTask = namedTask;
+
+        // A known location is handled right away; otherwise the group is handed to a dispatcher
+        // step to resolve it later.
+        if (str != null) {
+            glOnLocationKnown(str);
+        } else {
+            int mainId = Threads.mainId;
+            Platform.getDispatcher().post(new DispatchingTask(29, this, glPreloadGroup));
+        }
+
+        int resId = ResourceIds.DEFAULT_ID;
+        AppContainer container = AppContainer.getInstance();
+        LazyValue lazy = (LazyValue) container.registry.holder;
+        CompositeTask globalLoadTasks = (CompositeTask) lazy.getValue();
+        glPreloadGroup.add(globalLoadTasks);
+
+        // The finish callback is set before the group is started on the dispatcher below.
+        glPreloadGroup.onFinishCallback = this.finishCallback;
+
+        CallbackScheduler scheduler = glPreloadGroup.getThreadController();
+        MpLoggerKt.p("Before glPreloadTask.start()");
+        Platform.getDispatcher().post(new DispatchTask(this, 17, glPreloadGroup, scheduler));
+    }
+
+    /**
+     * Adds a running location-known subtask to the preload group and posts a step that handles the
+     * location. Does nothing once the engine is destroyed.
+     */
+    public final void glOnLocationKnown(String str) {
+        SessionHolder engine = this.engine;
+        MpLoggerKt.p("Wallpaper.glOnLocationKnown(), locationId=" + str + ", isPreview=" + engine.isPreview());
+        if (engine.destroyed) {
+            return;
+        }
+
+        NamedTask namedTask = new NamedTask();
+        namedTask.start();
+        CompositeTask group = glPreloadGroup;
+        // The group exists only after glAfterHostReady2 has run; calling this earlier throws.
+        if (group != null) {
+            group.add(namedTask);
+            this.locationKnownTask = namedTask;
+
+            int mainId = Threads.mainId;
+            Platform.getDispatcher().post(new LocationStep(this, str, 1));
+        } else {
+            ThrowHelpers.throwIllegalState("Required value was null.");
+        }
+    }
+
+    /**
+     * Resolves the landscape for the "#home" location and, when the location id changes, submits a
+     * preload step to the active scene.
+     */
+    public final void onLocationKnown() {
+        MpLoggerKt.p("WallpaperPreloadTask.onLocationKnown(), locationId=#home");
+        YoModel yoModel = YoModel.INSTANCE;
+        LandscapeManager landscapeManager = yoModel.getLandscapeManager();
+
+        String str = "#home";
+        String dnaId = landscapeManager.findLandscapeIdForLocationId(str);
+        // For "#random", the random controller is told the current landscape has been seen before
+        // the id is resolved.
+        if (AppUtilsKt.equalsNullSafe(dnaId, "#random")) {
+            landscapeManager.getRandomController().seeCurrent();
+        }
+
+        // May be null when the id cannot be resolved.
+        resolvedLandscapeId = landscapeManager.resolveLandscapeIdOrNull(dnaId);
+
+        boolean sameLocation = AppUtilsKt.equalsNullSafe(locationId, "#home");
+        // Repeat calls for the same location skip the re-preload; the step is submitted only if
+        // the surface is ready.
+        if (!sameLocation) {
+            locationId = "#home";
+            SessionHolder engine = this.engine;
+            AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().content;
+            boolean surfaceReady = renderer.surfaceReady;
+            if (surfaceReady) {
+                engine.getActiveScene().submit(new PreloadStep(this, 0));
+            }
+        }
+    }
+}

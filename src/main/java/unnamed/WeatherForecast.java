@@ -1,0 +1,647 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rs.core.MpLoggerKt;
+import rs.core.RsError;
+
+/**
+ * Controller that manages forecast weather for a single location.
+ */
+public final class WeatherForecast {
+	public final WeatherModel location;
+
+	public final Fetcher sharedSettings;
+
+	public final ThreadController threadChecker;
+
+	public boolean active;
+
+	/**
+	 * Dispatched when the forecast or its expired state changes.
+	 */
+	public final BooleanState changeEvents;
+
+	public final BooleanState updateEvents;
+
+	public boolean expired;
+
+	public long timeOffset;
+
+	public kotlinx.serialization.json.c rawJson;
+
+	public ArrayList forecastIntervals;
+
+	public String provider;
+
+	public ArrayList hourIndexes;
+
+	public long startTime;
+
+	public boolean loading;
+
+	public MultiModeLoadTask refreshTimer;
+
+	/**
+	 * Expiry time of the loaded forecast.
+	 */
+	public long lastModified;
+
+	public String sourceName;
+
+	public String cacheKey;
+
+	public long lastUpdateTime;
+
+	/**
+	 * Last load error, if any.
+	 */
+	public RsError error;
+
+	/**
+	 * Time range of the hourly forecast.
+	 */
+	public TimeRange forecastRange;
+
+	/**
+	 * Time range of the 15-minute nowcast.
+	 */
+	public TimeRange nowcastRange;
+
+	public TimeRange fullRange;
+
+	public final ErrorableFloatValue interpolator;
+
+	public WeatherFormatter weatherStats;
+
+	public final GameTimer updateTimer;
+
+	public int forecastIndex;
+
+	public final ModelEventHandler onTimerTick;
+
+	public final ModelEventHandler onRefresh;
+
+	public final ModelEventHandler onExpire;
+
+	public final ModelEventHandler onUpdate;
+
+	/**
+	 * Creates WeatherForecast.
+	 */
+	public WeatherForecast(WeatherModel location) {
+		this.location = location;
+		this.changeEvents = new BooleanState(false);
+		this.updateEvents = new BooleanState(false);
+		this.forecastIntervals = new ArrayList();
+		// Starts with no intervals so hasForecast() and the lookups see an empty list rather than
+		// null before the first load.
+		this.threadChecker = location.threadController;
+		this.sharedSettings = new Fetcher(location);
+		this.updateTimer = new GameTimer(1000L, 1);
+		this.interpolator = new ErrorableFloatValue(1);
+		this.onTimerTick = new ModelEventHandler(this, 3);
+		this.onRefresh = new ModelEventHandler(this, 2);
+		this.onExpire = new ModelEventHandler(this, 1);
+		this.onUpdate = new ModelEventHandler(this, 0);
+		this.weatherStats = new WeatherFormatter(2);
+		// The settings prefix is fixed per location at construction; later renames of
+		// location.defaultName are not reflected.
+		getSettings().prefix = StringUtils.concat2("forecast/", location.defaultName);
+		// Timer ticks route to onTimerTick; the timer itself is only started by applyLoadResult
+		// when an update time is known.
+		this.updateTimer.tickSignal.addListener(this.onTimerTick);
+		int defaultPolym = ClockSettings.defaultFlag;
+		Platform.current().post(new ForecastAction(this, 0));
+	}
+
+	/**
+	 * Rebuilds the hour-to-interval index grid.
+	 */
+	public final void buildHourGrid() {
+		((Session) threadChecker).checkThread();
+
+		int size = forecastIntervals.size();
+		// Scanning begins just after forecastIndex, or at the first interval when forecastIndex is
+		// -1 as setJson leaves it.
+		int i = forecastIndex != -1 ? forecastIndex + 1 : 0;
+		if (forecastIntervals.isEmpty() || i >= forecastIntervals.size()) return;
+
+		hourIndexes = new ArrayList();
+		// Hour zero of the grid is the start hour of the first scanned interval; every later entry
+		// is offset from it.
+		long startHour = Clock2.truncateToHour(((ForecastEntry) forecastIntervals.get(i)).startTime);
+
+		// Sizes above 500 are rejected before any hour is filled, leaving hourIndexes as a new
+		// empty list.
+		if (size > 500 || size < 0) {
+			Assert.throwIllegalState(CommonUtils.concatInt(size, "forecastPointCount is too big, value="));
+			return;
+		}
+
+		for (int k = i; k < size; k++) {
+			ForecastEntry interval = (ForecastEntry) forecastIntervals.get(k);
+			long start = interval.startTime;
+			long end = interval.endTime;
+
+			// An inverted interval stops the build, so hours after it stay unmapped and lookups
+			// past that point return -1.
+			if (start > end) {
+				DebugLog log = DebugFlags.sharedInstance;
+				Analytics.putParam("from", Clock2.formatDateTimeOrDefault(start));
+				Diagnostics.warnWithLabel("to", Clock2.formatDateTimeOrDefault(end), "forecast interval, from > to");
+				return;
+			}
+
+			long startOfHour = Clock2.truncateToHour(start);
+			long nhours = Clock2.truncateToHour(end) - startOfHour;
+			// Each interval should begin exactly where the grid currently ends; a gap or overlap
+			// is only logged and the hours are still appended.
+			long listIndex = startOfHour - startHour;
+			if (listIndex != hourIndexes.size()) {
+				DebugLog log = DebugFlags.sharedInstance;
+				Analytics.putLongParam(listIndex, "expectedHourIndex");
+				Analytics.putIntParam(hourIndexes.size(), "grid.length");
+				Diagnostics.warn("ForecastWeather.buildHourGrid(), index mismatched");
+			}
+
+			// An interval spanning more than 100 hours throws when asserts are enabled, otherwise
+			// it is recorded and contributes no hours, shifting every later index.
+			if (nhours > 100) {
+				DebugLog log = DebugFlags.sharedInstance;
+				Analytics.putLongParam(nhours, "nhours");
+				Analytics.putParam("from", Clock2.formatDateTime(start));
+				Analytics.putParam("to", Clock2.formatDateTime(end));
+				Analytics.putParam("location", location.getHomeName());
+				LocationInfo info = location.getCurrentLandscape();
+				Analytics.putParam("name", info != null ? info.getName() : null);
+				IllegalStateException ex = new IllegalStateException("nhours is too big");
+				if (ClockFlags.assertsEnabled) {
+					throw ex;
+				}
+				Analytics.recordException(ex);
+			} else {
+				((Session) threadChecker).checkThread();
+				// One grid slot per whole hour the interval covers, e.g. 09:20 to 12:05 gives 12 -
+				// 9 = 3 slots all pointing at interval k.
+				for (long n = 0L; n < nhours; n++) {
+					hourIndexes.add(Long.valueOf((long) k));
+				}
+			}
+		}
+	}
+
+	/**
+	 * Creates a weather request for the current location.
+	 */
+	public final WeatherRequest createRequest() {
+		int defaultPolym = ClockSettings.defaultFlag;
+		((Session) Platform.current()).checkThread();
+		WeatherModel weatherModel = location;
+		// Both a missing home id and a null fetched id end in a null request, which callers such
+		// as createLoadTasks dereference directly.
+		if (weatherModel.getHomeNameValue() == null) {
+			Preconditions2.reportNull("location.mainId is null");
+			return null;
+		}
+
+		String locationId = weatherModel.getHomeNameValue();
+		((Session) Platform.current()).checkThread();
+		if (locationId == null) {
+			Preconditions2.reportNull("locationId is null");
+			return null;
+		}
+
+		String debugRequestId = WeatherRequestCache.debugRequestId;
+		WeatherRequest weatherRequest = WeatherRequestCache.createRequest(locationId, "forecast", this.cacheKey);
+		// The request carries the current timeOffset, so setTimeOffset must run before a request
+		// built for that offset.
+		weatherRequest.timestamp = this.timeOffset;
+		weatherRequest.clientItem = weatherModel.startName;
+		return weatherRequest;
+	}
+
+	public final long getDayStart() {
+		ThreadController threadController = threadChecker;
+		((Session) threadController).checkThread();
+		LocationInfo info = location.getCurrentLandscape();
+		if (info == null) {
+			ErrorReporter.fail("location.info is null");
+			return 0L;
+		}
+
+		float timezoneOffset = info.getTimezoneOffsetHours();
+		long locationTime = Clock2.getTimeAtOffset(timezoneOffset);
+
+		((Session) threadController).checkThread();
+		if (fullRange == null) {
+			return locationTime;
+		}
+
+		if (ClockFlags.debugLogged) {
+			return locationTime;
+		}
+
+		// If the device clock is more than 5 days after the forecast start in location time, the
+		// forecast start is trusted instead of the clock.
+		long forecastStartTime = Clock2.applyTimeOffset(fullRange.start, timezoneOffset);
+		long difference = Clock2.daysBetween(forecastStartTime, locationTime);
+		if (difference <= 5) {
+			return locationTime;
+		}
+
+		DebugLog log = DebugFlags.sharedInstance;
+		Diagnostics.warn("Date is setWrong on computer probably");
+		return forecastStartTime;
+	}
+
+	public final int getDayCount() {
+		ThreadController threadController = threadChecker;
+		Session session = (Session) threadController;
+		session.checkThread();
+		((Session) threadController).checkThread();
+
+		if (fullRange == null) {
+			return 0;
+		}
+
+		session.checkThread();
+
+		// startTime holds the record's end time after a load; when still 0 the range end is used
+		// as the finishing point.
+		long forecastStartTime = startTime != 0L ? startTime : fullRange.end;
+		LocationInfo info = location.getCurrentLandscape();
+		if (info == null) {
+			Preconditions2.reportMissing("location.info is null");
+			return 0;
+		}
+
+		float timezoneOffset = info.getTimezoneOffsetHours();
+		long finishTime = Clock2.applyTimeOffset(forecastStartTime, timezoneOffset);
+		long startTime = getDayStart();
+		// A forecast ending at or before 15:00 local time does not count its last day, so one day
+		// is subtracted.
+		if (Clock2.getHour(finishTime) <= 15) {
+			finishTime = finishTime - 86400000L;
+		}
+
+		long daysBetween = Clock2.daysBetween(finishTime, startTime);
+		// Inclusive count, e.g. finish on the 12th and day start on the 10th gives 2 + 1 = 3 days;
+		// capped at 30.
+		int dayCount = (int) daysBetween + 1;
+		if (dayCount > 30) {
+			MpLoggerKt.p("finishTime=" + Clock2.formatDateTimeOrDefault(finishTime));
+			MpLoggerKt.p(".");
+			MpLoggerKt.severe("Unexpected day count, n=" + dayCount);
+			dayCount = 30;
+		}
+
+		// More than 15 days is accepted only when no raw JSON is set; with JSON it is treated as
+		// stale data and 0 is returned.
+		if (dayCount <= 15 || rawJson == null) {
+			if (dayCount <= 0) return 0;
+			return dayCount;
+		}
+
+		MpLoggerKt.severe("Unexpected day count because weather was not updated");
+		return 0;
+	}
+
+	/**
+	 * Returns a forecast entry containing specified time.
+	 */
+	public final ForecastEntry getIntervalAt(long time) {
+		((Session) threadChecker).checkThread();
+
+		int index = getIntervalIndex(time);
+		if (index == -1) return null;
+
+		// Guards against a grid that still points at intervals from before forecastIntervals was
+		// replaced.
+		if (index > forecastIntervals.size() - 1) return null;
+
+		ForecastEntry entry = (ForecastEntry) forecastIntervals.get(index);
+		return entry;
+	}
+
+	public final ArrayList getIntervalsBetween(long start, long end) {
+		((Session) threadChecker).checkThread();
+
+		List list = getForecastIntervals();
+		ArrayList result = new ArrayList();
+		for (Object obj : (Iterable) list) {
+			ForecastEntry interval = (ForecastEntry) obj;
+			// Intervals only touching the range boundary are excluded; the range is treated as
+			// half-open [start, end).
+			if (interval.endTime <= start || interval.startTime >= end) continue;
+
+			result.add(obj);
+		}
+
+		return result;
+	}
+
+	public final int getIntervalIndex(long time) {
+		((Session) threadChecker).checkThread();
+
+		// Time 0 means no time and never maps to an interval.
+		if (time == 0L) return -1;
+
+		int index = -1;
+		TimeRange nowcastRange = this.nowcastRange;
+
+		if (nowcastRange != null) {
+			long nowcastingGmtStart = nowcastRange.start;
+			if (time >= nowcastingGmtStart && time < nowcastRange.end) {
+				// Nowcast slots are 15 minutes (900000 ms), e.g. 40 minutes after nowcast start
+				// gives index 2.
+				index = (int) ((time - nowcastingGmtStart) / 900000L);
+			}
+
+			// An out-of-range nowcast index is logged and lookup falls through to the hourly grid
+			// instead of returning.
+			if (index > forecastIntervals.size() - 1) {
+				DebugLog log = DebugFlags.sharedInstance;
+				Analytics.putParam("gmt", Clock2.formatDateTime(index));
+				Analytics.putIntParam(index, "result");
+				Analytics.putIntParam(forecastIntervals.size(), "forecastIntervals.size()");
+				Analytics.putParam("forecastIntervals[0]", ((ForecastEntry) forecastIntervals.get(0)).toString());
+				Analytics.putParam("forecastIntervals[size - 1]",
+						((ForecastEntry) forecastIntervals.get(forecastIntervals.size() - 1)).toString());
+				Diagnostics.warnWithLabel("nowcastingGmtRange",
+						this.nowcastRange != null ? String.valueOf(this.nowcastRange) : null,
+						"Nowcasting index out of range");
+			} else if (index != -1) {
+				return index;
+			}
+		}
+
+		TimeRange forecastRange = this.forecastRange;
+		if (forecastRange != null && hourIndexes != null) {
+			// Hours since the forecast start truncated to a whole hour, e.g. 2.5 h after 10:00
+			// maps to grid slot 2.
+			double floor = Math.floor((time - forecastRange.start / 3600000L * 3600000L) / 1000.0F / 60.0F / 60.0);
+			int hourIndex = (int) floor;
+			if (hourIndex < 0 || hourIndex > hourIndexes.size() - 1) return -1;
+
+			int result = (int) ((Number) hourIndexes.get(hourIndex)).longValue();
+			return result;
+		}
+
+		return -1;
+	}
+
+	public final float getTemperatureAt(long time) {
+		((Session) threadChecker).checkThread();
+
+		ForecastEntry interval = getIntervalAt(time);
+		if (interval == null) return Float.NaN;
+
+		float temperature = interval.sample.data.temperature;
+		ErrorableFloatValue interpolator = this.interpolator;
+		interpolator.setValue(temperature);
+
+		ForecastEntry next = interval.next;
+		if (next != null) {
+			long start = interval.startTime;
+			// Fraction of the interval elapsed, 0 at its start and approaching 1 at its end, used
+			// to blend toward the next sample.
+			float t = ((float) (time - start)) / ((float) (interval.endTime - start));
+			interpolator.interpolateFrom(next.sample.data, t);
+		}
+
+		return interpolator.value;
+	}
+
+	public final Fetcher getSettings() {
+		((Session) threadChecker).checkThread();
+		return sharedSettings;
+	}
+
+	public final List getForecastIntervals() {
+		((Session) threadChecker).checkThread();
+		return forecastIntervals;
+	}
+
+	public final String getProvider() {
+		((Session) threadChecker).checkThread();
+		return provider;
+	}
+
+	public final boolean hasForecast() {
+		((Session) threadChecker).checkThread();
+		return !getForecastIntervals().isEmpty();
+	}
+
+	public final void restartTimer() {
+		int defaultPolym = ClockSettings.defaultFlag;
+		((Session) Platform.current()).checkThread();
+		MultiModeLoadTask timer = new MultiModeLoadTask(this);
+		timer.setOnFinishCallbackFun(new CallbackDispatcher5(this, 15));
+		// Any running refresh is cancelled before the new one is stored so only one refresh timer
+		// is ever active.
+		AnimationTask task = this.refreshTimer;
+		if (task != null) {
+			task.cancel();
+		}
+		this.refreshTimer = timer;
+		timer.start();
+	}
+
+	/**
+	 * Creates loading tasks.
+	 */
+	public final Task2 createLoadTasks(long expiry, boolean forceUpdate, boolean ignoreServerCache) {
+		int defaultPolym = ClockSettings.defaultFlag;
+		((Session) Platform.current()).checkThread();
+		WeatherRequest request = createRequest();
+		request.expiry = expiry;
+		request.ignoreServerCache = ignoreServerCache;
+		request.forceUpdate = forceUpdate;
+
+		String debugRequestId = WeatherRequestCache.debugRequestId;
+		String locationId = request.locationId;
+		String units = request.units;
+		RequestFactory mainLoadWatcher = location.sunMoonHandler;
+
+		// A cached load task for the same location, units and language is reused instead of
+		// issuing a new request.
+		WeatherLoadTask loadTask = WeatherRequestCache.findCachedRequest(locationId, "forecast", units, mainLoadWatcher.language);
+		if (loadTask == null) {
+			loadTask = new WeatherLoadTask(request);
+			loadTask.retryPending = mainLoadWatcher.language;
+		}
+
+		Task2 task = new Task2();
+		task.add(loadTask);
+		return task;
+	}
+
+	public final void loadForecast() {
+		int defaultPolym = ClockSettings.defaultFlag;
+		((Session) Platform.current()).checkThread();
+
+		restartTimer();
+		WeatherRequest request = createRequest();
+		DeferredAction2 action = new DeferredAction2(this, request, 0);
+		threadChecker.post(action);
+	}
+
+	public final void applyLoadResult(WeatherCacheEntry entry) {
+		ThreadController threadController = threadChecker;
+		((Session) threadController).checkThread();
+
+		// An error is recorded even when the record is invalid, but a valid record does not clear
+		// an earlier error.
+		if (entry.error != null) {
+			error = entry.error;
+		}
+		ForecastRecord record = (ForecastRecord) entry;
+		if (!record.valid) return;
+
+		provider = record.providerName;
+		weatherStats = record.link;
+		lastModified = entry.getExpiresAt();
+		// Intervals are replaced before the emptiness check, so an empty result still clears the
+		// previous forecast.
+		forecastIntervals = record.intervals;
+
+		if (getForecastIntervals().isEmpty()) {
+			MpLoggerKt.severe("forecastIntervals are empty, skipped");
+			return;
+		}
+		startTime = record.endTime;
+
+		ForecastEntry first = (ForecastEntry) forecastIntervals.get(0);
+		List intervals = getForecastIntervals();
+		int lastIndex = forecastIntervals.size() - 1;
+		ForecastEntry last = (ForecastEntry) intervals.get(lastIndex);
+		// A zero start or end time leaves the previous ranges in place while the intervals are
+		// already replaced.
+		if (first.startTime == 0L || last.endTime == 0L) {
+			DebugLog log = DebugFlags.sharedInstance;
+			Diagnostics.warn("ForecastWeather.updateWeather(), start or end time is missing");
+			return;
+		}
+
+		forecastRange = new TimeRange(first.startTime, last.endTime);
+		fullRange = new TimeRange(first.startTime, last.endTime);
+		DurationValue value = record.updateTime;
+		lastUpdateTime = value != null ? value.duration : 0;
+
+		((Session) threadController).checkThread();
+		setExpired(false);
+		GameTimer timer = updateTimer;
+		timer.stop();
+
+		((Session) threadController).checkThread();
+		if (lastUpdateTime == 0) return;
+
+		long now = Clock2.getCurrentTime();
+		((Session) threadController).checkThread();
+		// Age of the update in seconds; a negative age from a future update time neither expires
+		// nor arms the timer.
+		long ageSeconds = (long) ((now - lastUpdateTime) / 1000.0F);
+
+		if (ageSeconds >= 0) {
+			long maxAge = 50400L;
+			// Data stays fresh for 14 hours (50400 s); e.g. an age of 50000 s leaves 400000 ms,
+			// and the timer fires one second after that.
+			long remaining = (maxAge - ageSeconds) * 1000L;
+			if (remaining < 0) {
+				setExpired(true);
+			} else {
+				timer.setDelay(remaining + 1000L);
+				timer.repeatCount = 1;
+				timer.start();
+			}
+		}
+	}
+
+	public final void setActive(boolean value) {
+		// The flag changes before the thread check, and the settings update is posted rather than
+		// run immediately.
+		if (active == value) return;
+		active = value;
+		((Session) threadChecker).checkThread();
+
+		Fetcher settings = getSettings();
+		int defaultPolym = ClockSettings.defaultFlag;
+		Platform.current().post(new StateUpdateAction2(
+				settings, value, 10));
+	}
+
+	public final void setJson(kotlinx.serialization.json.c value) {
+		if (EqualityUtils.equalsNullSafe(rawJson, value)) return;
+		rawJson = value;
+		WeatherModel vol = location;
+		vol.getWeatherState().dirty = true;
+		// Setting null keeps the old parsed forecast; only a non-null value resets state and
+		// reparses.
+		if (value != null) {
+			fullRange = null;
+			nowcastRange = null;
+			forecastRange = null;
+			hourIndexes = null;
+			error = null;
+			startTime = 0;
+			forecastIntervals = new ArrayList();
+			// -1 makes buildHourGrid start from the first interval.
+			forecastIndex = -1;
+			String locationId = vol.requireCurrentLandscape().getId();
+
+			ForecastRecord record = new ForecastRecord(locationId, "forecast", "yrno");
+			record.updateFromJson(value, value);
+			applyLoadResult(record);
+			buildHourGrid();
+			String localPropertyName = ChangeEvents.CHANGE;
+			Object payload = new Object();
+			ChangeEvent event = new ChangeEvent(localPropertyName);
+			event.payload = payload;
+			changeEvents.dispatch(event);
+		}
+	}
+
+	public final void setTimeOffset(long value) {
+		if (timeOffset == value) return;
+		timeOffset = value;
+		if (location.getHomeNameValue() == null) return;
+		WeatherRequest request = createRequest();
+		Fetcher settings = getSettings();
+		settings.getMappedSource(request);
+	}
+
+	public final void setExpired(boolean value) {
+		((Session) threadChecker).checkThread();
+		// Listeners are notified only on an actual change.
+		if (expired == value) return;
+		expired = value;
+
+		String stateChangePropertyName = ChangeEvents.CHANGE;
+		Object stateChangePayload = new Object();
+
+		ChangeEvent stateChangeEvent = new ChangeEvent(stateChangePropertyName);
+		stateChangeEvent.payload = stateChangePayload;
+		changeEvents.dispatch(stateChangeEvent);
+	}
+
+	@Override
+	public final String toString() {
+		String providerName = getProvider();
+		((Session) threadChecker).checkThread();
+		String str = "provider=" + providerName + "\n" + "expired=" + expired + "\n";
+		StringBuilder sb = new StringBuilder();
+		sb.append(str);
+		List intervals = getForecastIntervals();
+		int count = intervals.size();
+
+		for (int i = 0; i < count; i++) {
+			Object forecastInterval = intervals.get(i);
+			ForecastEntry interval = (ForecastEntry) forecastInterval;
+			sb.append(i).append("  ").append(interval.toDebugString()).append("\n\n");
+		}
+
+		return sb.toString();
+	}
+}

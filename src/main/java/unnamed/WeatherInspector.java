@@ -1,0 +1,481 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Paged inspector listing weather parts under a temperature line, one carousel page per group of
+ * rows.
+ */
+public final class WeatherInspector extends ScrollableWidget {
+	public static final String[] FIELDS = {
+			"description",
+			"wind",
+			"feelsLike",
+			"pressure",
+			"water",
+			"humidity",
+			"uvIndex",
+			"visibility",
+			"dewPoint",
+			"provider",
+			"sunRiseSet",
+			"dayLength",
+			"moonPhase"
+	};
+	public static final String[] FORECAST_FIELDS = {
+			"description",
+			"wind",
+			"feelsLike",
+			"water",
+			"pressure",
+			"humidity",
+			"forecastProvider"
+	};
+	/**
+	 * Insertion-ordered map from field name to the producer that builds its part; getPart throws
+	 * for names missing here.
+	 */
+	public static final LinkedHashMap<String, Producer> factories = new LinkedHashMap<>();
+
+	static {
+		factories.put("location", new WeatherPartFactory(29));
+		factories.put("wind", new InspectorPartFactory(5));
+		factories.put("description", new InspectorPartFactory(6));
+		factories.put("feelsLike", new InspectorPartFactory(7));
+		factories.put("pressure", new WeatherPartFactory(23));
+		factories.put("humidity", new WeatherPartFactory(24));
+		factories.put("water", new WeatherPartFactory(25));
+		factories.put("uvIndex", new WeatherPartFactory(26));
+		factories.put("visibility", new WeatherPartFactory(27));
+		factories.put("dewPoint", new WeatherPartFactory(28));
+		factories.put("provider", new InspectorPartFactory(0));
+		factories.put("sunRiseSet", new InspectorPartFactory(1));
+		factories.put("dayLength", new InspectorPartFactory(2));
+		factories.put("moonPhase", new InspectorPartFactory(3));
+		factories.put("forecastProvider", new InspectorPartFactory(4));
+	}
+
+	public final HashMap<String, WeatherPart> parts;
+	public TextStyle fontStyle;
+	public TextStyle fontStyleSecondary;
+	public TextStyle fontStyleTertiary;
+	public Actor3 mainPage;
+	public TextWidgetItem temperaturePart;
+	public final String inspectorTag;
+	public final SlotListener stageListener;
+	public final SlotListener settingsListener;
+	public final LocaleListener localeListener;
+	public final SlotListener rowSlotHandler;
+	public final SlotListener columnSlotHandler;
+
+	public WeatherInspector(FpvScene scene) {
+		super(scene);
+		this.inspectorTag = "ClassicInspector";
+		this.parts = new HashMap<>();
+		setName("inspector");
+		// Compact mode shows 8 rows per page instead of 6, and also switches to the shorter
+		// FORECAST_FIELDS list.
+		this.rowsPerPage = 6;
+		if (DeviceQuirks.compactMode) {
+			this.rowsPerPage = 8;
+		}
+		this.stageListener = new SlotListener(this, 0);
+		this.settingsListener = new SlotListener(this, 3);
+		this.localeListener = new LocaleListener(this, 0);
+		this.rowSlotHandler = new SlotListener(this, 2);
+		this.columnSlotHandler = new SlotListener(this, 1);
+	}
+
+	@Override
+	public final TextField getPrimaryView() {
+		TextWidgetItem textWidgetItem = this.temperaturePart;
+		if (textWidgetItem == null) {
+			Intrinsics.Q("temperaturePart");
+			throw null;
+		}
+		return textWidgetItem.getTextView();
+	}
+
+	@Override
+	public final ClockWidget getClockWidget() {
+		return null;
+	}
+
+	@Override
+	public final void tick() {
+		TextWidgetItem textWidgetItem = this.temperaturePart;
+		if (textWidgetItem == null) {
+			Intrinsics.Q("temperaturePart");
+			throw null;
+		}
+		textWidgetItem.tickTemperature();
+		for (Map.Entry<String, WeatherPart> entry : this.parts.entrySet()) {
+			WeatherPart value = entry.getValue();
+			// Only parts currently placed on a page are ticked; cached but unattached parts are
+			// skipped.
+			if (value.attached) {
+				value.tick();
+			}
+		}
+	}
+
+	@Override
+	public final void reflectContent() {
+		String locationId = this.context.model.location.info.id;
+		refresh();
+	}
+
+	public final TextStyle getFontStyle() {
+		TextStyle textStyle = this.fontStyle;
+		if (textStyle != null) {
+			return textStyle;
+		}
+		Intrinsics.Q("fontStyle");
+		throw null;
+	}
+
+	/**
+	 * Creates a part lazily on first request and caches it, so each field has at most one part
+	 * instance until dispose clears the cache.
+	 */
+	public final WeatherPart getPart(String str) {
+		WeatherPart created;
+		WeatherPart part = this.parts.get(str);
+		if (part == null) {
+			created = null;
+			Producer producer = factories.get(str);
+			if (producer != null) {
+				created = (WeatherPart) producer.invoke();
+				this.parts.put(str, created);
+			} else {
+				Preconditions2.throwIllegalState("Required value was null.");
+			}
+		} else {
+			created = part;
+		}
+		return created;
+	}
+
+	public final void refresh() {
+		TextWidgetItem textWidgetItem = this.temperaturePart;
+		if (textWidgetItem == null) {
+			Intrinsics.Q("temperaturePart");
+			throw null;
+		}
+		textWidgetItem.refreshValue();
+		for (Map.Entry<String, WeatherPart> entry : this.parts.entrySet()) {
+			WeatherPart value = entry.getValue();
+			if (value.attached) {
+				value.refreshValue();
+			}
+		}
+		invalidate();
+	}
+
+	@Override
+	public final void doBeforeChildrenDispose() {
+		// Carousel handlers were only added in doInit, so they are removed only when
+		// initialization ran.
+		if (this.initialized) {
+			CarouselScrollController carouselScrollController = this.motionHelper;
+			carouselScrollController.onScroll.remove(this.columnSlotHandler);
+			carouselScrollController.onDragStart.remove(this.rowSlotHandler);
+			carouselScrollController.release();
+		}
+		for (Map.Entry<String, WeatherPart> entry : this.parts.entrySet()) {
+			WeatherPart value = entry.getValue();
+			if (value.attached) {
+				// Detach and unparent every placed part before clearing the cache, so the next
+				// layout builds fresh parts.
+				value.onDetach();
+				value.attached = false;
+				DisplayObject view = value.getView();
+				view.requireParent().removeChild(view);
+			}
+		}
+		this.parts.clear();
+		super.doBeforeChildrenDispose();
+	}
+
+	@Override
+	public final void doInit() {
+		super.doInit();
+		float scale = requireStage().getUiManager().getScale();
+		Layout layout = getContent().layout;
+		((FlowLayout) layout).setGap(8.0f * scale);
+		CarouselScrollController carouselScrollController = this.motionHelper;
+		carouselScrollController.onDragStart.add(this.rowSlotHandler);
+		carouselScrollController.onScroll.add(this.columnSlotHandler);
+		carouselScrollController.snapMode = 1;
+		// The temperature item goes on mainPage, which must stay first in pages; doLayout reports
+		// if it is ever trimmed.
+		carouselScrollController.setScroll(0.0f);
+		this.mainPage = new Actor3();
+		TextWidgetItem textWidgetItem = new TextWidgetItem(5);
+		this.temperaturePart = textWidgetItem;
+		Actor3 page = this.mainPage;
+		if (page == null) {
+			Intrinsics.Q("mainPage");
+			throw null;
+		}
+		textWidgetItem.owner = this;
+		textWidgetItem.attached = true;
+		page.addChild(textWidgetItem.getView());
+		textWidgetItem.refreshValue();
+		Actor3 firstPage = this.mainPage;
+		if (firstPage == null) {
+			Intrinsics.Q("mainPage");
+			throw null;
+		}
+		this.pages.add(firstPage);
+		LayoutContainer content = getContent();
+		Actor3 contentPage = this.mainPage;
+		if (contentPage == null) {
+			Intrinsics.Q("mainPage");
+			throw null;
+		}
+		content.addChild(contentPage);
+		setWidth(275.0f * scale);
+		getContent().setMinHeight(scale * 100.0f);
+	}
+
+	@Override
+	public final void doStageAdded() {
+		super.doStageAdded();
+		// Listeners added here must be removed in doStageRemoved, the locale one through
+		// unsubscribe.
+		this.context.onChange.add(this.stageListener);
+		TemperatureFormatter.onChange.add(this.settingsListener);
+		LocaleManager.onChange.add(this.localeListener);
+		updateStyle();
+		reflectContent();
+	}
+
+	@Override
+	public final void doStageRemoved() {
+		this.context.onChange.remove(this.stageListener);
+		TemperatureFormatter.onChange.remove(this.settingsListener);
+		LocaleManager.onChange.unsubscribe(this.localeListener);
+		super.doStageRemoved();
+	}
+
+	@Override
+	public final void doLayout() {
+		// Pages and the temperature part exist only after doInit, so layout before then does
+		// nothing.
+		if (!this.initialized) {
+			return;
+		}
+		float scale = requireStage().getUiManager().getScale();
+		float gap = 4.0f * scale;
+		float padding = 25.0f * scale;
+		float width = this.actualWidth - 16.0f * scale;
+		int gapInt = (int) gap;
+		TextWidgetItem textWidgetItem = this.temperaturePart;
+		if (textWidgetItem == null) {
+			Intrinsics.Q("temperaturePart");
+			throw null;
+		}
+		TextField primaryView = textWidgetItem.getTextView();
+		float primaryX = width / 2.0f - primaryView.getWidth() / 2.0f;
+		float primaryY = -4.0f * scale + 0.0f;
+		Container primaryParent = primaryView.parent;
+		Actor3 mainPage = this.mainPage;
+		if (mainPage == null) {
+			Intrinsics.Q("mainPage");
+			throw null;
+		}
+		// The temperature line is positioned only while it still sits on the main page.
+		if (primaryParent == mainPage) {
+			primaryView.setX((float) Math.floor(primaryX));
+			primaryView.setY((float) Math.floor(primaryY));
+		}
+		float top = primaryView.getY();
+		float y = primaryView.getHeight() + top;
+		// the first page also holds the temperature, so it takes two rows less
+		int rowLimit = this.rowsPerPage - 2;
+		// Creates the provider part even in compact mode, where it is not in the field list, so it
+		// stays cached but unattached.
+		getPart("provider");
+		String[] weatherFields;
+		if (DeviceQuirks.compactMode) {
+			weatherFields = FORECAST_FIELDS;
+		} else {
+			weatherFields = FIELDS;
+		}
+		int length = weatherFields.length;
+		float maxBottom = 0.0f;
+		int pageIndex = 0;
+		int row = 0;
+		int index = 0;
+		Actor3 page = null;
+		ArrayList list;
+		while (true) {
+			list = this.pages;
+			if (index >= length) {
+				break;
+			}
+			WeatherPart part = getPart(weatherFields[index]);
+			if (pageIndex < list.size()) {
+				page = (Actor3) list.get(pageIndex);
+			} else {
+				page = new Actor3();
+				getContent().addChild(page);
+				list.add(page);
+			}
+			if (!part.attached) {
+				if (page == null) {
+					Intrinsics.Q("page");
+					throw null;
+				}
+				part.owner = this;
+				part.attached = true;
+				part.onAttach();
+				page.addChild(part.getView());
+				part.refreshValue();
+			}
+			DisplayObject view = part.getView();
+			// Hidden parts take no row and do not advance row or page counters.
+			if (!view.isVisible()) {
+				index++;
+				continue;
+			}
+			Container viewParent = view.parent;
+			if (viewParent == null) {
+				boolean attached = part.attached;
+				String message = "view.parent is null, view=" + view + ", part=" + part + ", attached=" + attached;
+				throw new RuntimeException(message);
+			}
+			if (page == null) {
+				Intrinsics.Q("page");
+				throw null;
+			}
+			// A part that moved to another page since the last layout is reparented to the current
+			// one.
+			if (!viewParent.equals(page)) {
+				view.requireParent().removeChild(view);
+				page.addChild(view);
+			}
+			if (view instanceof Actor3) {
+				((Actor3) view).validate();
+			}
+			if (!LocaleManager.rtl) {
+				view.setX((float) Math.floor(gap));
+			} else {
+				// In right-to-left locales parts are right-aligned against the page width.
+				view.setX((float) Math.floor(width - ((SizedControl) view).getWidth() - gap));
+			}
+			view.setY(y);
+			float bottom = y + (int) Math.max(0.0f, ((SizedControl) view).getHeight());
+			// y is reused as the gap; the next row starts at bottom plus the integer gap.
+			y = gapInt;
+			float next = bottom + y;
+			maxBottom = Math.max(maxBottom, next);
+			// Row counts start at zero, so a page holds rowLimit + 1 rows: 5 on the first page and
+			// 7 after with the default 6. A new page opens only if another field follows.
+			if (row == rowLimit && index + 1 < length) {
+				page.setSize(width, bottom);
+				page.validate();
+				rowLimit = this.rowsPerPage;
+				pageIndex++;
+				row = 0;
+			} else {
+				row++;
+				y = next;
+			}
+			index++;
+		}
+		if (page == null) {
+			Intrinsics.Q("page");
+			throw null;
+		}
+		// The last page is sized by maxBottom, the lowest bottom plus gap across all pages seen,
+		// not just its own rows.
+		page.setSize(width, maxBottom);
+		page.validate();
+		// Pages left over from an earlier layout with more rows are removed from the end.
+		int removeIndex = pageIndex + 1;
+		int size = list.size();
+		while (removeIndex < size) {
+			Actor3 extraPage = (Actor3) list.get(removeIndex);
+			LayoutContainer content = getContent();
+			if (extraPage == null) {
+				Intrinsics.Q("page");
+				throw null;
+			}
+			content.removeChild(extraPage);
+			Actor3 currentMainPage = this.mainPage;
+			if (currentMainPage == null) {
+				Intrinsics.Q("mainPage");
+				throw null;
+			}
+			if (currentMainPage == extraPage) {
+				LogChannel channel = LogRegistry.main;
+				ErrorReporter.report("main page removed");
+			}
+			list.remove(removeIndex);
+			size--;
+		}
+		int pageCount = list.size();
+		CarouselScrollController carouselScrollController = this.motionHelper;
+		carouselScrollController.setPageCount(pageCount);
+		carouselScrollController.setPadding(padding);
+		carouselScrollController.setPageWidth(width);
+		Layout layout = getContent().layout;
+		((FlowLayout) layout).setPadding(padding);
+		getContent().invalidate();
+		getContent().validate();
+		int height = (int) getContent().actualHeight;
+		if (this.showFooter && getPageIndicator().parent != null) {
+			PageIndicator indicator = getPageIndicator();
+			int indicatorCount = list.size();
+			if (indicator.count != indicatorCount) {
+				indicator.count = indicatorCount;
+				indicator.invalidate();
+			}
+			getPageIndicator().setY(getContent().actualHeight);
+			getPageIndicator().setWidth(this.actualWidth);
+			getPageIndicator().validate();
+			height += (int) getPageIndicator().actualHeight;
+		}
+		// Clamp the current page so it never points past a trimmed page.
+		if (carouselScrollController.getPage() > list.size() - 1) {
+			carouselScrollController.setPage(list.size() - 1);
+		}
+		if (this.clipEnabled) {
+			FloatRect floatRect = this.clipRect;
+			floatRect.setX(0.0f);
+			floatRect.setY(0.0f);
+			// The world clip is invalidated only when the clip size actually changed.
+			if (floatRect.getWidth() != this.actualWidth || ((int) floatRect.getHeight()) != height) {
+				floatRect.setWidth(this.actualWidth);
+				floatRect.setHeight(height);
+				invalidateWorldClipRect();
+			}
+			setClipRect(floatRect);
+		}
+		SizedControl sizedControl = this.background;
+		float totalWidth = this.actualWidth;
+		float totalHeight = height;
+		if (sizedControl != null) {
+			sizedControl.setSize(totalWidth, totalHeight);
+		}
+		applySize(this.actualWidth, totalHeight, false);
+	}
+
+	@Override
+	public final String getTag() {
+		return this.inspectorTag;
+	}
+
+	@Override
+	public final void invalidate() {
+		super.invalidate();
+		if (this.initialized) {
+			getContent().invalidate();
+		}
+	}
+}

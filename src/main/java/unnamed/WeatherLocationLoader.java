@@ -1,0 +1,101 @@
+package unnamed;
+
+public final class WeatherLocationLoader {
+
+    public final WeatherModel owner;
+    public final CurrentWeatherRepository weatherLoader;
+    public final WeatherForecast sourceLoader;
+    public Task2 loadTask;
+    public ProviderInfo provider;
+    public WeatherFlags weatherFlags;
+
+    public final BooleanState suggestionSignal = new BooleanState(false);
+
+    public final BooleanState loadSignal = new BooleanState(false);
+
+    public boolean dirty;
+
+    public final BooleanState changeSignal = new BooleanState(false);
+
+    public final SettingsListener weatherErrorListener;
+    public final SettingsListener weatherEventListener;
+    public final SettingsListener forecastUpdateListener;
+    public final SettingsListener forecastChangeListener;
+
+    /**
+     * Listener case ids are not in subscription order: errors use 1 and events 0; forecast updates
+     * use 3 and changes 2.
+     */
+    public WeatherLocationLoader(WeatherModel weatherModel) {
+        this.owner = weatherModel;
+        this.weatherLoader = new CurrentWeatherRepository(weatherModel);
+        this.sourceLoader = new WeatherForecast(weatherModel);
+        this.weatherErrorListener = new SettingsListener(this, 1);
+        this.weatherEventListener = new SettingsListener(this, 0);
+        this.forecastUpdateListener = new SettingsListener(this, 3);
+        this.forecastChangeListener = new SettingsListener(this, 2);
+        this.weatherLoader.errorEvents.subscribe(this.weatherErrorListener);
+        this.weatherLoader.eventSource.subscribe(this.weatherEventListener);
+        this.sourceLoader.updateEvents.subscribe(this.forecastUpdateListener);
+        this.sourceLoader.changeEvents.subscribe(this.forecastChangeListener);
+    }
+
+    public final void notifyChange() {
+        ((Session) this.owner.threadController).checkThread();
+        // Pending flags are sent once and cleared, so a second call with nothing new does nothing.
+        WeatherFlags flags = this.weatherFlags;
+        if (flags == null) {
+            return;
+        }
+        ChangeEvents.Companion.getClass();
+        String type = ChangeEvents.CHANGE;
+        ChangeEvent changeEvent = new ChangeEvent(type);
+        changeEvent.payload = flags;
+        this.weatherFlags = null;
+        this.suggestionSignal.dispatch(changeEvent);
+    }
+
+    /**
+     * Tasks join one shared loader task; once it finishes, later tasks are dropped, and while it
+     * runs they are only added.
+     */
+    public final void loadInfo(AnimationTask animationTask) {
+        animationTask.getClass();
+        int i = ClockSettings.flags;
+        ((Session) Platform.getInstance()).checkThread();
+        Task2 task2 = this.loadTask;
+        if (task2 == null) {
+            task2 = new Task2();
+            task2.setLabel("Location Weather load");
+            task2.setName(task2.getLabel());
+            this.loadTask = task2;
+        }
+        if (task2.isFinished()) {
+            return;
+        }
+        task2.add(animationTask, true, null);
+        if (task2.isRunning()) {
+            return;
+        }
+        // Start and finish handlers are attached only when the shared task is first started, so
+        // they are not added twice.
+        SwitchLambda switchLambda = new SwitchLambda(6, task2, this);
+        EventHandler3 handler = new EventHandler3(task2, 3, switchLambda, this);
+        Signal onStartSignal = task2.onStartSignal;
+        onStartSignal.getClass();
+        onStartSignal.add(switchLambda);
+        task2.onFinishSignal.addOnce(handler);
+        task2.start();
+    }
+
+    public final void refresh(boolean z, boolean z2) {
+        int i = ClockSettings.flags;
+        ((Session) Platform.getInstance()).checkThread();
+        // Current weather and forecast loads start independently with zero delay and the same two
+        // flags.
+        AnimationTask animationTaskBuildRecordList = this.weatherLoader.buildRecordList(0L, z, z2);
+        animationTaskBuildRecordList.start();
+        AnimationTask animationTaskCreateLoadTasks = this.sourceLoader.createLoadTasks(0L, z, z2);
+        animationTaskCreateLoadTasks.start();
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Identifies one weather fetch by location, language and units; the location id must resolve and
+ * have text after its colon.
+ */
+public final class WeatherRequest {
+    public static final ArrayList requestTypes = new ArrayList<>((Collection) CollectionUtils2.asList(new String[]{"current", "forecast"}));
+    public boolean forceRefresh;
+    public long timestamp;
+    public String clientItem;
+    public boolean forceUpdate;
+    public boolean ignoreServerCache;
+    public final String locationId;
+    public final String language;
+    public final String units;
+    public long expiry;
+    public final String locationName;
+    public String stationId;
+    public HashMap params;
+
+    public WeatherRequest(String locationId, String language, String units) {
+        locationId.getClass();
+        this.locationId = locationId;
+        this.language = language;
+        this.units = units;
+        this.expiry = -1L;
+        int format = NumberFormats.DEFAULT;
+        ((ThreadBoundObject) EngineLocator.get()).checkThread();
+        BooleanState flagState = StoreFeatures.flagState;
+        String resolvedId = StoreFeatures.sceneStore.lookup(locationId);
+        // The location must be known to the store, or construction fails.
+        if (resolvedId == null) {
+            Preconditions2.fail("Required value was null.");
+            throw null;
+        }
+        this.locationName = ViewBridge.ensureGnPrefix(resolvedId);
+        if (ViewBridge.substringAfterColon(locationId).equals("")) {
+            Preconditions2.failIllegalArgument("locationId is an empty string");
+            throw null;
+        }
+        this.stationId = null;
+        this.params = new HashMap<>();
+    }
+
+    public final String getRequestPath() {
+        String units = this.units;
+        // Units, when set, serve as the path; otherwise the source is resolved from location and
+        // language.
+        if (units != null) {
+            return units;
+        }
+        String debugId = WeatherRequestCache.debugRequestId;
+        return WeatherRequestCache.resolveSourceFor(this.locationId, this.language);
+    }
+
+    @Override
+    public final String toString() {
+        String locationId = this.locationId;
+        String locationName = this.locationName;
+        // The name is shown in parentheses only when it differs from the id, e.g.
+        // "a(b)/en/metric".
+        String result = CommonUtils.joinThree(DebugLog.concatPath(!AppUtilsKt.equalsNullSafe(locationId, locationName) ? DebugLog.formatLocation(locationId, "(", locationName, ")") : locationId, "/", this.language), "/", this.units);
+        String stationId = this.stationId;
+        if (stationId != null) {
+            result = CommonUtils.joinThree(result, ", stationId=", stationId);
+        }
+        boolean ignoreServerCache = this.ignoreServerCache;
+        if (ignoreServerCache) {
+            result = result + ", ignoreServerCache=" + ignoreServerCache;
+        }
+        String clientItem = this.clientItem;
+        if (clientItem != null) {
+            result = CommonUtils.joinThree(result, ", clientItem=", clientItem);
+        }
+        String paramsText = "";
+        // Params are listed one "key: value" per line and appended only when there are any.
+        for (Map.Entry entry : (Set<Map.Entry>) this.params.entrySet()) {
+            paramsText = CommonHelpers.concat5(paramsText, (String) entry.getKey(), ": ", (String) entry.getValue(), "\n");
+        }
+        if (!"".equals(paramsText)) {
+            return CommonUtils.joinThree(result, "\nparams...\n", paramsText);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,415 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+import rs.core.MpLoggerKt;
+
+/**
+ * Holds weather request state shared by the whole app: provider selection, pending load tasks, the
+ * on-disk cache and change signals. Nearly every method asserts it runs on the main thread, so
+ * these static fields are only read and written there.
+ */
+public final class WeatherRequestCache {
+    public static String debugRequestId;
+    public static boolean useFallbackSource;
+    public static boolean pendingFlush;
+    public static String currentProviderId;
+    public static String forecastProviderId;
+    public static HomeProviders fallbackProvider;
+    public static final Signal locationWeatherChangeSignal;
+    public static final Signal weatherChangeSignal;
+    public static final Signal alertInfosChangeSignal;
+    public static final ArrayList pendingTasks;
+    public static final String cacheDirPath;
+    public static final WeatherCache cache;
+    public static final NoWifi noWifi;
+    public static final String nwsSourceId;
+    public static final ArrayList tempRequests;
+    public static final CallbackSet callbacks;
+    public static long timeoutMs;
+    public static final TaskQueue updater;
+    public static final String[] sourceIds;
+    public static final String[] forecastSourceIds;
+    public static final String[] alternativeSourceIds;
+    public static final LazyValue providerNames;
+    public static final LazyValue providerInfo;
+
+    static {
+        // This instance exists only as the receiver for the bound onAlertInfosChange listener
+        // registered on the updater queue below.
+        WeatherRequestCache instance = new WeatherRequestCache();
+        locationWeatherChangeSignal = new Signal(false);
+        weatherChangeSignal = new Signal(false);
+        alertInfosChangeSignal = new Signal(false);
+        pendingTasks = new ArrayList<>();
+        String absolutePath = AppContext.get().getCacheDir().getAbsolutePath();
+        cacheDirPath = absolutePath.concat("/weather");
+        cache = new WeatherCache(cacheDirPath);
+        noWifi = new NoWifi();
+        nwsSourceId = "nws";
+        tempRequests = new ArrayList<>();
+        callbacks = new CallbackSet(21);
+        WeatherRequestCache.timeoutMs = 30000L;
+        EventRouter wifiListener = new EventRouter(21);
+        TaskQueue queue = new TaskQueue();
+        // The queue's change signal is kept in a local so the listener can be attached after the
+        // queue is published as updater.
+        EventSignal queueSignal = queue.onChange = new EventSignal(false);
+        queue.items = new LinkedHashMap<>();
+        updater = queue;
+        noWifi.onChange.add(wifiListener);
+        // bound reference to onAlertInfosChange() of this class
+        queueSignal.add(new FunctionRefListener(0, instance, WeatherRequestCache.class, "onAlertInfosChange", "onAlertInfosChange()V", 0, 9));
+        // Order matters wherever these arrays are shown to the user or walked in sequence; the
+        // forecast and alternative lists leave out the current-only sources "metar" and
+        // "foreca-nowcasting".
+        sourceIds = new String[]{"metar", "foreca-nowcasting", "foreca", "yrno", "owm"};
+        forecastSourceIds = new String[]{"yrno", "foreca", "owm"};
+        alternativeSourceIds = new String[]{"yrno", "foreca", "owm"};
+        ProviderMapInitializer namesInitializer = new ProviderMapInitializer(0);
+        providerNames = new LazyValue(namesInitializer);
+        ProviderMapInitializer infoInitializer = new ProviderMapInitializer(1);
+        providerInfo = new LazyValue(infoInitializer);
+    }
+
+    /**
+     * Dispatches weatherChangeSignal at most once per pending change; calling it again with
+     * nothing pending does nothing.
+     */
+    public static void flushPendingChanges() {
+        if (!pendingFlush) {
+            return;
+        }
+        pendingFlush = false;
+        weatherChangeSignal.dispatch(null);
+    }
+
+    public static WeatherRequest createRequest(String locationId, String requestId) {
+        int buildFlags = BuildInfo.flags;
+        ((ThreadHandle) Threads.main()).assertCurrent();
+        return createRequestWithProvider(locationId, requestId, null);
+    }
+
+    /**
+     * Returns null after reporting an error when locationId is null, blank after trimming,
+     * unresolvable, or when requestId is not one of "current", "forecast" or "nowcasting". A null
+     * providerId means the provider is chosen per location by findLocationProviderId.
+     */
+    public static WeatherRequest createRequestWithProvider(String locationId, String requestId, String providerId) {
+        int buildFlags = BuildInfo.flags;
+        ((ThreadHandle) Threads.main()).assertCurrent();
+        if (locationId != null) {
+            if (!TextUtil.trim(locationId).equals("")) {
+                if (!"current".equals(requestId) && !"forecast".equals(requestId) && !"nowcasting".equals(requestId)) {
+                    ErrorReporter.unexpected("Unexpected requestId=".concat(requestId));
+                    return null;
+                }
+                Signal modelSignal = StoreFeatures.changeSignal;
+                LocationManager locationManager = StoreFeatures.locationManager;
+                String resolvedId = locationManager.resolveId(locationId);
+                if (resolvedId != null) {
+                    String selectedProviderId = providerId == null ? findLocationProviderId(locationId, requestId) : providerId;
+                    WeatherRequest request = new WeatherRequest(locationId, requestId, selectedProviderId);
+                    // Only "current" requests carry params and a station id. If the location has
+                    // an info id that LocationInfoCache cannot find, the request is dropped
+                    // instead of being sent without a station.
+                    if (requestId.equals("current")) {
+                        request.params = new HashMap<>();
+                        String infoId = locationManager.findInfoId(resolvedId);
+                        if (infoId != null) {
+                            LocationInfo info = LocationInfoCache.find(infoId);
+                            if (info != null) {
+                                info.assertThread();
+                                StationInfo station = info.station;
+                                request.stationId = station != null ? station.id : null;
+                                return request;
+                            }
+                            ErrorReporter.illegalState(infoId.concat(" not found in LocationInfoCache"));
+                            return null;
+                        }
+                    }
+                    return request;
+                }
+                ErrorReporter.illegalState("Required value was null.");
+                return null;
+            }
+            ErrorReporter.illegalArgument("locationId is an empty string");
+            return null;
+        }
+        ErrorReporter.illegalArgument("locationId is null");
+        return null;
+    }
+
+    /**
+     * Index -1 means the geo-location list is used up and the callback receives null. Any other
+     * index must be valid for the geo-location id list, or ids.get throws.
+     */
+    public static void loadGeoLocationWeather(int index, Callback callback, String requestId, String callerId) {
+        int buildFlags = BuildInfo.flags;
+        ((ThreadHandle) Threads.main()).assertCurrent();
+        ArrayList ids = StoreFeatures.locationManager.geoLocations.ids;
+        if (index == -1) {
+            callback.invoke(null);
+            return;
+        }
+        Object item = ids.get(index);
+        String locationId = (String) item;
+        LocationInfo info = LocationInfoCache.find(locationId);
+        // A geo-location with no cached info also ends the search with null instead of trying the
+        // next entry.
+        if (info == null) {
+            callback.invoke(null);
+            return;
+        }
+        WeatherRequest request = createRequest(locationId, requestId);
+        WeatherRequestTask task = new WeatherRequestTask(request);
+        task.onFinishCallback = new GeoLocationWeatherCallback(task, info, callerId, callback, requestId, index);
+        task.start();
+    }
+
+    /**
+     * With no geo-locations, this falls back to a single request for the home location. Otherwise
+     * it starts at the newest geo-location. The callback receives null while the location manager
+     * is not initialized.
+     */
+    public static void findTransientWeather(String requestId, String callerId, Callback callback) {
+        int buildFlags = BuildInfo.flags;
+        ((ThreadHandle) Threads.main()).assertCurrent();
+        LocationManager locationManager = StoreFeatures.locationManager;
+        if (!locationManager.isInitialized()) {
+            callback.invoke(null);
+            return;
+        }
+        ArrayList ids = locationManager.geoLocations.ids;
+        if (ids.size() == 0) {
+            WeatherRequest request = createRequest(locationManager.getHomeId(), requestId);
+            // Extra logging happens only when callerId matches debugRequestId.
+            if (ObjectUtil.areEqual(WeatherRequestCache.debugRequestId, callerId)) {
+                MpLoggerKt.log("No geo-locations found, looking for resolved home weather, request...\n" + request);
+            }
+            Task task = new WeatherRequestTask(request);
+            task.onFinishCallback = new HomeWeatherCallback(task, 19, callerId, callback);
+            task.start();
+            return;
+        }
+        if (ObjectUtil.areEqual(WeatherRequestCache.debugRequestId, callerId)) {
+            String homeId = locationManager.getHomeId();
+            GeoLocationMonitor monitor = locationManager.geoLocationMonitor;
+            monitor.checkThread();
+            String lastLocationId = monitor.locationId;
+            if (lastLocationId == null) {
+                ErrorReporter.illegalState("Required value was null.");
+                return;
+            }
+            String name = LocationInfoCache.get(lastLocationId).getName();
+            MpLoggerKt.log(StringUtil.builder("Start transient weather search, requestId=", requestId, ", homeId=", homeId, " ").append(name)
+                    .append("...").toString());
+        }
+        // walk the geo-locations starting from the last one
+        loadGeoLocationWeather(ids.size() - 1, new TransientWeatherCallback(9, callerId, callback), requestId, callerId);
+    }
+
+    /**
+     * Returns null when the location has no cached info. The home location's "current" request
+     * keeps the provider stored on its info whenever it has a station.
+     */
+    public static String findLocationProviderId(String locationId, String requestId) {
+        int buildFlags = BuildInfo.flags;
+        ((ThreadHandle) Threads.main()).assertCurrent();
+        Signal modelSignal = StoreFeatures.changeSignal;
+        LocationInfo info = LocationInfoCache.find(StoreFeatures.locationManager.findInfoId(locationId));
+        if (info == null) {
+            return null;
+        }
+        if (ObjectUtil.areEqual(locationId, "#home") && requestId.equals("current")) {
+            info.assertThread();
+            if (info.station != null) {
+                return info.getProviderId("current");
+            }
+        }
+        // globalId is only a gate here: when a selected or fallback provider exists, the value
+        // returned comes from getGlobalProviderId, which repeats the same lookup.
+        String providerId = info.getProviderId(requestId);
+        if (providerId == null) {
+            String globalId = getSelectedProviderId(requestId);
+            if (globalId == null && useFallbackSource) {
+                HomeProviders provider = WeatherRequestCache.fallbackProvider;
+                if (provider != null) {
+                    globalId = provider.getProviderId(requestId);
+                }
+            }
+            if (globalId != null) {
+                providerId = getGlobalProviderId(requestId);
+            }
+        }
+        // NWS forecasts are only used where the location supports them
+        return requestId.equals("forecast") && ObjectUtil.areEqual(providerId, "nws") && !info.supportsNws() ? "yrno" : providerId;
+    }
+
+    /**
+     * Matches on the resolved location id, so aliases of one location find the same pending task.
+     * Retry and non-retry tasks are kept apart.
+     */
+    public static LocationWeatherLoadTask findTask(String locationId, String requestId, String providerId, boolean retry) {
+        Signal modelSignal = StoreFeatures.changeSignal;
+        String resolvedId = StoreFeatures.locationManager.resolveId(locationId);
+        int buildFlags = BuildInfo.flags;
+        ((ThreadHandle) Threads.main()).assertCurrent();
+        ArrayList tasks = WeatherRequestCache.pendingTasks;
+        int size = tasks.size();
+        int i = 0;
+        while (i < size) {
+            Object item = tasks.get(i);
+            i++;
+            LocationWeatherLoadTask task = (LocationWeatherLoadTask) item;
+            WeatherRequest request = task.request;
+            if (request.locationId.equals(resolvedId) && request.requestId.equals(requestId) && ObjectUtil.areEqual(providerId, request.providerId) && task.retry == retry) {
+                return task;
+            }
+        }
+        return null;
+    }
+
+    public static final WeatherCache getCache() {
+        int buildFlags = BuildInfo.flags;
+        ((ThreadHandle) Threads.main()).assertCurrent();
+        return cache;
+    }
+
+    public static String getDefaultProviderId(String requestId) {
+        if (requestId.equals("current")) {
+            return "metar";
+        }
+        return "yrno";
+    }
+
+    /**
+     * "nowcasting" always uses the fixed "foreca-nowcasting" source. For "current" and "forecast",
+     * null means no user selection.
+     */
+    public static final String getSelectedProviderId(String requestId) {
+        int buildFlags = BuildInfo.flags;
+        ((ThreadHandle) Threads.main()).assertCurrent();
+        if (requestId.equals("current")) {
+            return currentProviderId;
+        }
+        if (requestId.equals("forecast")) {
+            return forecastProviderId;
+        }
+        if (requestId.equals("nowcasting")) {
+            return "foreca-nowcasting";
+        }
+        ErrorReporter.illegalArgument("Unexpected requestId=".concat(requestId));
+        return null;
+    }
+
+    public static final String getProviderName(String providerId) {
+        return (String) ((HashMap) providerNames.getValue()).get(providerId);
+    }
+
+    public static final String getProviderNameOrDefault(String requestId, String providerId) {
+        if (providerId != null) {
+            String name = getProviderName(providerId);
+            if (name != null) {
+                return name;
+            }
+        }
+        return getProviderName(getDefaultProviderId(requestId));
+    }
+
+    /**
+     * Tries providers in this order: the location's own, the user's selection, the location
+     * defaults, NWS for forecasts where the location supports it, and finally the global default.
+     * The result is never null once the location resolves.
+     */
+    public static String resolveProviderId(String locationId, String requestId) {
+        int buildFlags = BuildInfo.flags;
+        ((ThreadHandle) Threads.main()).assertCurrent();
+        String resolvedId = StoreFeatures.locationManager.resolveId(locationId);
+        if (resolvedId != null) {
+            LocationInfo info = LocationInfoCache.find(resolvedId);
+            String providerId = findLocationProviderId(locationId, requestId);
+            if (providerId == null) {
+                providerId = getSelectedProviderId(requestId);
+            }
+            if (providerId == null) {
+                providerId = info != null ? info.getDefaults().getProviderId(requestId) : null;
+            }
+            boolean supportsNws = false;
+            if (info != null && info.supportsNws()) {
+                supportsNws = true;
+            }
+            if (providerId == null && requestId.equals("forecast") && supportsNws) {
+                ((ThreadHandle) Threads.main()).assertCurrent();
+                providerId = nwsSourceId;
+            }
+            if (providerId == null) {
+                providerId = getGlobalProviderId(requestId);
+            }
+            return requestId.equals("forecast") && providerId.equals("nws") && !supportsNws ? "yrno" : providerId;
+        }
+        ErrorReporter.illegalState("Required value was null.");
+        return null;
+    }
+
+    /**
+     * Tries the user's selection first, then the fallback provider when useFallbackSource is set,
+     * then the fixed default: "metar" for "current" and "yrno" for everything else.
+     */
+    public static final String getGlobalProviderId(String requestId) {
+        int buildFlags = BuildInfo.flags;
+        ((ThreadHandle) Threads.main()).assertCurrent();
+        String providerId = getSelectedProviderId(requestId);
+        if (providerId == null) {
+            if (useFallbackSource) {
+                HomeProviders provider = WeatherRequestCache.fallbackProvider;
+                if (provider != null) {
+                    String fallbackId = provider.getProviderId(requestId);
+                    if (fallbackId != null) {
+                        return fallbackId;
+                    }
+                }
+            }
+            return getDefaultProviderId(requestId);
+        }
+        return providerId;
+    }
+
+    /**
+     * An empty id is rejected. "default" clears the selection to null. Setting the same value
+     * again skips the change signal. Only "current" and "forecast" can be set.
+     */
+    public static final void setSelectedProviderId(String requestId, String providerId) {
+        if (!providerId.equals("")) {
+            // "default" resets the selection
+            if (providerId.equals("default") || providerId.equals("")) {
+                providerId = null;
+            }
+            int buildFlags = BuildInfo.flags;
+            ((ThreadHandle) Threads.main()).assertCurrent();
+            if (requestId.equals("current")) {
+                if (ObjectUtil.areEqual(WeatherRequestCache.currentProviderId, providerId)) {
+                    return;
+                }
+                WeatherRequestCache.currentProviderId = providerId;
+            } else {
+                if (!requestId.equals("forecast")) {
+                    ErrorReporter.illegalArgument("Unexpected requestId=".concat(requestId));
+                    return;
+                }
+                if (ObjectUtil.areEqual(forecastProviderId, providerId)) {
+                    return;
+                }
+                forecastProviderId = providerId;
+            }
+            // The flag is set and then flushed right away, so every real change dispatches
+            // weatherChangeSignal exactly once.
+            pendingFlush = true;
+            flushPendingChanges();
+            return;
+        }
+        ErrorReporter.illegalArgument("id cannot be an empty String");
+    }
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.content.Intent;
+import android.text.SpannableStringBuilder;
+import android.widget.Button;
+
+import yo.ui.settings.LocationWeatherSettingsActivity;
+import yo.ui.settings.WeatherSettingsActivity;
+import yo.ui.view.PropertyView;
+import yo.ui.view.YoSwitch;
+import yo.weather.ui.mp.CurrentWeatherSettingsActivity;
+import yo.weather.ui.mp.ForecastWeatherSettingsActivity;
+
+/**
+ * Kind 0 opens a settings screen, 1 updates a switch, 2 updates a property row, any other kind
+ * updates the bottom button.
+ */
+public final class WeatherSettingsEventHandler implements EventHandler5 {
+   public final int kind;
+   public final WeatherSettingsActivity activity;
+
+   public WeatherSettingsEventHandler(WeatherSettingsActivity activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onEvent(Object event) {
+      int kind = this.kind;
+      WeatherSettingsActivity activity = this.activity;
+      switch (kind) {
+         case 0: {
+            OpenSettingsRequest request = (OpenSettingsRequest)event;
+            int screenId = request.screenId;
+            Intent intent;
+            // Screen ids 1, 2 and 3 map to current, forecast and location settings; any other id
+            // fails. The id is also the request code.
+            if (screenId != 1) {
+               if (screenId != 2) {
+                  if (screenId != 3) {
+                     Failures.illegalState("Unexpected state");
+                     return;
+                  }
+                  intent = new Intent(activity, LocationWeatherSettingsActivity.class);
+               } else {
+                  intent = new Intent(activity, ForecastWeatherSettingsActivity.class);
+               }
+            } else {
+               intent = new Intent(activity, CurrentWeatherSettingsActivity.class);
+            }
+            activity.startActivityForResult(intent, request.screenId);
+            return;
+         }
+         case 1: {
+            SwitchState state = (SwitchState)event;
+            YoSwitch view = (YoSwitch)activity.findViewById(WeatherSettingsActivity.getPropertyViewId(state.id));
+            // The listener is removed before setChecked so that applying the state does not fire a
+            // change callback; it is reattached afterwards.
+            view.setOnCheckedChangeListener(null);
+            view.setText(state.title);
+            view.setEnabled(state.isEnabled);
+            view.setOnCheckedChangeListener(null);
+            view.setChecked(state.isChecked);
+            view.setOnCheckedChangeListener(new CheckedChangeListener(2, activity, state));
+            return;
+         }
+         case 2: {
+            PropertyViewState state = (PropertyViewState)event;
+            LogUtils.logValue(state.id, "updateProperty: ", "WeatherSettingsActivity");
+            PropertyView view = (PropertyView)activity.findViewById(WeatherSettingsActivity.getPropertyViewId(state.id));
+            view.setTitle(state.title);
+            WeatherSettingsViewModel viewModel = activity.viewModel;
+            if (viewModel == null) {
+               AppUtilsKt.throwUninitialized("viewModel");
+               throw null;
+            }
+            LocationInfo info = viewModel.getLocationInfo();
+            int id = state.id;
+            CharSequence summary;
+            buildSummary: {
+               // Row 5 summarises providers as "current / forecast". With neither provider set and
+               // no station, it shows only "Default".
+               if (id == 5) {
+                  SpannableStringBuilder builder = new SpannableStringBuilder();
+                  summary = builder;
+                  String currentProviderId = info.getProviderId("current");
+                  String forecastProviderId = info.getProviderId("forecast");
+                  if (currentProviderId == null && forecastProviderId == null) {
+                     info.assertThread();
+                     if (info.station == null) {
+                        builder.append(Localizer.translate("Default"));
+                        break buildSummary;
+                     }
+                  }
+                  SpannableStringBuilder currentText = new SpannableStringBuilder();
+                  String currentId = info.getProviderId("current");
+                  info.assertThread();
+                  Station station = info.station;
+                  String forecastText = "";
+                  // A station, when set, takes the place of the current provider name; an unknown
+                  // provider id shows as an empty name.
+                  if (station != null) {
+                     currentText.append(AppContainer.getStationTitle(station));
+                  } else {
+                     String providerName;
+                     if (currentId == null) {
+                        providerName = Localizer.translate("Default");
+                     } else {
+                        providerName = WeatherProviders.getProviderName(currentId);
+                        if (providerName == null) {
+                           providerName = "";
+                        }
+                     }
+                     currentText.append(providerName);
+                  }
+                  builder.append(currentText);
+                  builder.append(" / ");
+                  if (forecastProviderId == null) {
+                     forecastText = Localizer.translate("Default");
+                  } else {
+                     String providerName = WeatherProviders.getProviderName(forecastProviderId);
+                     if (providerName != null) {
+                        forecastText = providerName;
+                     }
+                  }
+                  builder.append(forecastText);
+               } else if (id == 0) {
+                  WeatherSettingsViewModel titleViewModel = activity.viewModel;
+                  if (titleViewModel == null) {
+                     AppUtilsKt.throwUninitialized("viewModel");
+                     throw null;
+                  }
+                  LocationInfo titleInfo = titleViewModel.getLocationInfo();
+                  titleInfo.assertThread();
+                  if (titleInfo.station == null) {
+                     summary = state.summary;
+                  } else {
+                     WeatherSettingsViewModel stationViewModel = activity.viewModel;
+                     if (stationViewModel == null) {
+                        AppUtilsKt.throwUninitialized("viewModel");
+                        throw null;
+                     }
+                     LocationInfo stationInfo = stationViewModel.getLocationInfo();
+                     stationInfo.assertThread();
+                     Station station = stationInfo.station;
+                     if (station == null) {
+                        Failures.illegalState("Required value was null.");
+                        return;
+                     }
+                     summary = AppContainer.getStationTitle(station);
+                  }
+               } else {
+                  summary = state.summary;
+               }
+            }
+            view.setSummary(summary);
+            // The summary is limited to three lines whatever its source.
+            view.getSummary().setMaxLines(3);
+            ViewUtils.setVisible(view, state.isVisible);
+            view.setOnClickListener(new ClickAction(18, activity, state));
+            return;
+         }
+         default: {
+            ViewStateBase state = (ViewStateBase)event;
+            Button button = (Button)activity.findViewById(2131362777);
+            button.setText(state.title);
+            button.setEnabled(state.isEnabled);
+            ViewUtils.setVisible(button, state.isVisible);
+            button.setOnClickListener(new WeatherSettingsClickListener(activity, 0));
+         }
+      }
+   }
+}

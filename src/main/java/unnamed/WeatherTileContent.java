@@ -1,0 +1,87 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class WeatherTileContent extends FunctionBase2 implements BinaryFunction {
+   public final Modifier modifier;
+   public final EventSource style;
+   public final long size;
+   public final float startSpacing;
+   public final float endSpacing;
+   public final ContentLambda content;
+
+   public WeatherTileContent(Modifier modifier, EventSource style, long size, float startSpacing, float endSpacing, ContentLambda content) {
+      super(2);
+      this.modifier = modifier;
+      this.style = style;
+      this.size = size;
+      this.startSpacing = startSpacing;
+      this.endSpacing = endSpacing;
+      this.content = content;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      Composer composer = (Composer) p1;
+      // Only the two low bits of the changed flags matter; the value 2 means no parameter changed,
+      // so the node can be skipped.
+      int changed = ((Number) p2).intValue() & 3;
+      UnitValue unit = UnitValue.INSTANCE;
+      if (changed == 2) {
+         RuntimeComposer skipComposer = (RuntimeComposer) composer;
+         if (skipComposer.getSkipping()) {
+            skipComposer.skipToGroupEnd();
+            return unit;
+         }
+      }
+
+      // The surface color depends on size and startSpacing; endSpacing is turned into pixels using
+      // the current density.
+      long color = PagerUtils.blendElevation(this.size, this.startSpacing, composer);
+      ShapeAppearance densityLocal = LocalValues.localDensity;
+      RuntimeComposer runtime = (RuntimeComposer) composer;
+      Object density = runtime.consume(densityLocal);
+      float endSpacing = this.endSpacing;
+      float endSpacingPx = ((UnitConverter) density).toPx(endSpacing);
+      Modifier background = PagerUtils.withSurfaceBackground(this.modifier, this.style, color, endSpacingPx);
+      LambdaDispatcher dispatcher = LambdaDispatcher.EMPTY;
+      AtomicInteger counter = ModifierHelper.counter;
+      // The keyed and press modifiers are chained after the background, so they apply on top of
+      // the surface.
+      Modifier keyed = background.then(new PairKey2(false, dispatcher));
+      ChoreographerFrameCoroutine frame = new ChoreographerFrameCoroutine(2, null, 2);
+      TouchEventClassifier classifier = PressDefaults.classifier;
+      Modifier pressable = keyed.then(new PressModifier(unit, null, new PressHandler(frame), 6));
+      LayoutPolicy policy = BoxRenderer.rememberPolicy(Constants2.alignment, true);
+      int keyHash = PhotoSource.currentKeyHash(runtime);
+      LocalMap localMap = runtime.currentLocalMap();
+      Modifier materialized = CommenterJsonMapper.materialize(runtime, pressable);
+      CompositionLocalFactory factory = ArenaStyles.constructor;
+      // When inserting, a new node is created from the factory; otherwise the existing node is
+      // reused, and its properties are updated after.
+      runtime.startReusableNode();
+      if (runtime.inserting) {
+         runtime.createNode(factory);
+      } else {
+         runtime.useNode();
+      }
+
+      CommonKt.updateProperty(ArenaStyles.setMeasurePolicy, runtime, policy);
+      CommonKt.updateProperty(ArenaStyles.setLocalMap, runtime, localMap);
+      KeyHashSetter setKeyHash = ArenaStyles.setKeyHash;
+      // The key hash is written only on insert or when it differs from the remembered value.
+      if (runtime.inserting || !AppUtilsKt.equalsNullSafe(runtime.rememberedValue(), keyHash)) {
+         MathUtils.bindTo(keyHash, runtime, keyHash, setKeyHash);
+      }
+
+      CommonKt.updateProperty(ArenaStyles.setModifier, runtime, materialized);
+      Integer zero = 0;
+      // Content runs inside the node, with 0 as its changed flags, before the node is closed.
+      this.content.invoke(runtime, zero);
+      runtime.endNode(true);
+      return unit;
+   }
+}

@@ -1,0 +1,506 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.res.Configuration;
+import android.view.Window;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.List;
+import java.util.Objects;
+
+import yo.app.R;
+import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.options.UserWeatherOptions;
+
+/**
+ * Dialog where the user reports the current weather type and how long to keep it.
+ */
+public final class WeatherTypeDialog extends BaseDialogFragment {
+
+    public boolean wasShown;
+
+    public DismissCallback dismissListener;
+
+    public final SunPositionCalculator clock = new SunPositionCalculator();
+
+    /**
+     * Order matters: selection indices, saved types and icon lookup all refer to positions in this
+     * list.
+     */
+    public final List weatherTypes = CollectionUtils2.asList(new TextCursor[]{
+            new TextCursor("rain"),
+            new TextCursor("overcast"),
+            new TextCursor("partlyCloudy"),
+            new TextCursor("clear"),
+            new TextCursor("thunderstorm"),
+            new TextCursor("snow"),
+            new TextCursor("snowAndRain")
+    });
+
+    /**
+     * Labels line up by index with keepDurationsMs; both arrays must stay the same length.
+     */
+    public final String[] keepDurationLabels = {
+            "15 ".concat(LocaleManager.translate("m")),
+            "30 ".concat(LocaleManager.translate("m")),
+            "1 ".concat(LocaleManager.translate("h"))
+    };
+
+    /**
+     * 15, 30 and 60 minutes in milliseconds, e.g. 15 * 60 * 1000 = 900000.
+     */
+    public final Long[] keepDurationsMs = {900000L, 1800000L, 3600000L};
+
+    @Override
+    public final Dialog buildDialog() {
+        AnalyticsTracker analytics = AnalyticsHolder.analytics;
+        if (analytics != null) {
+            analytics.logEvent("ugc_weather_dialog_open", null);
+        }
+        // Icons are resolved anew on every build so day and night variants follow the current sun
+        // position.
+        for (Object element : this.weatherTypes) {
+            TextCursor item = (TextCursor) element;
+            // Location and time are re-read on each pass, so every item sees the same selected
+            // location.
+            LocationInfo info = LocationInfoCache.fromLocation(YoModel.INSTANCE.getLocationManager().getSelectedLocationId());
+            long j = TimeUtils.getCurrentTime();
+            SunPositionCalculator sunClock = this.clock;
+            sunClock.updateTime(j);
+            // Night icons are used while the sun is below the horizon
+            boolean isNight = sunClock.computeRotation(info.getPosition()).altitude < 0.0d;
+            switch (item.text) {
+                case "thunderstorm":
+                    item.iconRes = 2131231638;
+                    continue;
+                case "snowAndRain":
+                    item.iconRes = 2131231646;
+                    continue;
+                case "rain":
+                    item.iconRes = 2131231633;
+                    continue;
+                case "snow":
+                    item.iconRes = 2131231636;
+                    continue;
+                case "clear":
+                    // Only clear and partly cloudy have separate night icons.
+                    item.iconRes = isNight ? 2131231627 : 2131231623;
+                    continue;
+                case "partlyCloudy":
+                    item.iconRes = isNight ? 2131231629 : 2131231625;
+                    continue;
+                case "overcast":
+                    item.iconRes = 2131231631;
+                    continue;
+                default:
+                    break;
+            }
+            // Reached only for a type with no case above; the dialog is not built in that case.
+            CommonListener.throwException("Unknown type ".concat(item.text));
+            return null;
+        }
+        FreshnessChecker freshnessChecker = WeatherRequestCache.locationStore;
+        // -1 means no type is preselected, which also disables the report button.
+        int selectedType = -1;
+        // A previous report preselects its type only while it has not expired.
+        if (!freshnessChecker.isExpired()) {
+            int index = 0;
+            for (Object element : this.weatherTypes) {
+                TextCursor typeW = (TextCursor) element;
+                if (typeW.text.equals(freshnessChecker.cityName)) {
+                    selectedType = index;
+                    break;
+                }
+                index++;
+            }
+        }
+        UserWeatherOptions weatherOptions = UserWeatherOptions.INSTANCE;
+        Long value = weatherOptions.getKeepWeatherMs();
+        int keepDurationIdx = ArrayUtil.indexOf(this.keepDurationsMs, value);
+        // A stored keep duration not in keepDurationsMs falls back to the first option, 15
+        // minutes.
+        int keepDurationIdx2 = keepDurationIdx < 0 ? 0 : keepDurationIdx;
+        DialogBuilder builder = new DialogBuilder(requireContext());
+        ComposeHostView contentView = new ComposeHostView(Objects.requireNonNull(requireContext()));
+        contentView.setViewCompositionStrategy(ListUtils.DISPOSE_ON_DETACH);
+        contentView.setTag(2131363114, this);
+        contentView.setTag(2131363117, this);
+        contentView.setTag(2131363116, this);
+        ComposeLambdaWrapper2 content = new ComposeLambdaWrapper2(this, selectedType, keepDurationIdx2, 0, (byte) 0);
+        contentView.setContent(new ComposableBlock(-535215302, content, true));
+        builder.setView(contentView);
+        Dialog alertDialog = builder.create();
+        Window window = alertDialog.getWindow();
+        if (window != null) {
+            // Clearing this window flag keeps the screen behind the dialog from being dimmed.
+            window.clearFlags(2);
+        }
+        return alertDialog;
+    }
+
+    /**
+     * Composable body of the dialog: title, message, type grid, report button and keep duration
+     * row.
+     */
+    public final void WeatherDialogContent(int selectedType, int keepDurationIdx, Composer $composer, int $changed) {
+        Integer zero = 0;
+        ComposerCore composerCore = (ComposerCore) $composer;
+        composerCore.startGroup(-871059679);
+        boolean typeChanged = composerCore.changed(selectedType);
+        int dirty = $changed | (typeChanged ? 4 : 2) | (composerCore.changed(keepDurationIdx) ? 32 : 16)
+                | (composerCore.changed(this) ? 256 : 128);
+        // Skips work when no parameter changed and the composer allows it.
+        if (composerCore.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            Object obj = composerCore.rememberedValue();
+            Object emptyValue = SharedConstants.instance;
+            if (obj == emptyValue) {
+                // Remembered once per composition, so later argument changes do not reset what the
+                // user picked.
+                obj = new ParcelableMutableIntState(selectedType);
+                composerCore.updateRememberedValue(obj);
+            }
+            ParcelableMutableIntState activeTypeState = (ParcelableMutableIntState) obj;
+            Object obj2 = composerCore.rememberedValue();
+            if (obj2 == emptyValue) {
+                obj2 = new ParcelableMutableIntState(keepDurationIdx);
+                composerCore.updateRememberedValue(obj2);
+            }
+            ParcelableMutableIntState activeKeepDurationState = (ParcelableMutableIntState) obj2;
+            Configuration configuration = (Configuration) composerCore.consume(AndroidCompositionLocals_androidKt.LocalConfiguration);
+            long dialogBackgroundColor = ComposeHelpers.colorOf(composerCore, R.color.dialog_background_color);
+            long sectionBackgroundColor = ComposeHelpers.colorOf(composerCore, R.color.weather_type_section_background);
+            Modifier clipped = ArrangementModifiers.horizontal;
+            Modifier background = CollectionUtils2.background(clipped, dialogBackgroundColor, AppUtilsKt.defaultSpec);
+            Modifier modifier = ComposeHelpers.paddingWithFlags(background, 0.0f, 16.0f, 1);
+            composerCore.startReplaceGroup(-483455358);
+            LayoutPolicy policy = MeasurePolicies.rememberColumnPolicy(Constants2.DEFAULT_ALIGN, composerCore, 0);
+            composerCore.startReplaceGroup(-1323940314);
+            int compositeKeyHash = InputStreamSource.compositeKeyHash(composerCore);
+            LocalValueMap localMap = composerCore.currentLocalMap();
+            CompositionLocalFactory nodeFactory = ArenaStyles.defaultEdge;
+            MaterializedContent materialized = new MaterializedContent(modifier);
+            ComposableBlock skippableUpdate = new ComposableBlock(-511438721, materialized, true);
+            composerCore.startReusableNode();
+            if (composerCore.inserting) {
+                composerCore.createNode(nodeFactory);
+            } else {
+                composerCore.useNode();
+            }
+            SetterKey setPolicy = ArenaStyles.idleStyle;
+            Platform.set(setPolicy, composerCore, policy);
+            SetterKey setLocalMap = ArenaStyles.activeStyle;
+            Platform.set(setLocalMap, composerCore, localMap);
+            SetterKey setCompositeKeyHash = ArenaStyles.disabledStyle;
+            if (composerCore.inserting || !AppUtilsKt.equalsNullSafe(composerCore.rememberedValue(), compositeKeyHash)) {
+                MathUtils.bindTo(compositeKeyHash, composerCore, compositeKeyHash, setCompositeKeyHash);
+            }
+            skippableUpdate.invoke(new NodeUpdater(composerCore), composerCore, zero);
+            composerCore.startReplaceGroup(2058660585);
+            String text = LocaleManager.translate("Help YoWindow.");
+            long titleSize = TextSizes.sp(22);
+            EmptyModifier empty = EmptyModifier.INSTANCE;
+            Modifier padding = ComposeHelpers.paddingWithFlags(empty, 24.0f, 0.0f, 2);
+            TemperatureTextKt.TemperatureText(text, padding, 0L, titleSize, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    composerCore, 3120, 0, 131060);
+            WeatherUtils.emitLayoutNode(composerCore, ArrangementModifiers.paddingVertical(empty, 8.0f));
+            int activeType = activeTypeState.getIntValue();
+            List types = this.weatherTypes;
+            String message = null;
+            TextCursor activeItem;
+            // A type of -1 leaves activeItem null and shows the prompt text instead.
+            if (activeType != -1) {
+                activeItem = (TextCursor) types.get(activeTypeState.getIntValue());
+            } else {
+                activeItem = null;
+            }
+            if (activeItem != null) {
+                String key = (String) WeatherLabels.labelsByCondition.get(activeItem.text);
+                if (key != null) {
+                    message = LocaleManager.translate(key);
+                }
+                // Every listed type must have a label; a missing one stops composition of this
+                // content.
+                if (message == null) {
+                    ThrowHelpers.throwIllegalState("Required value was null.");
+                    return;
+                }
+            } else {
+                message = LocaleManager.translate("What is the weather outside?");
+            }
+            long fontSize = TextSizes.sp(18);
+            CopyTarget fontWeight = activeItem != null ? CopyTarget.ACTIVE : CopyTarget.DISABLED;
+            // Alignment code differs between the selected and prompt messages.
+            int textAlign = activeItem != null ? 3 : 5;
+            Modifier backgroundModifier = CollectionUtils2.background(clipped, sectionBackgroundColor, AppUtilsKt.defaultSpec);
+            Modifier padding2 = ComposeHelpers.paddingValues(backgroundModifier, 24.0f, 12.0f);
+            TemperatureTextKt.TemperatureText(message, padding2, 0L, fontSize, fontWeight, 0L, new TextAlignHolder(textAlign),
+                    0L, 0, false, 0, 0, null, composerCore, 3072, 0, 130516);
+            // Portrait shows four items per row, landscape shows all of them in one row
+            int itemCount = configuration.orientation != 1 ? types.size() : 4;
+            ItemCounter itemProvider = new ItemCounter(itemCount);
+            Modifier backgroundModifier2 = CollectionUtils2.background(clipped, sectionBackgroundColor, AppUtilsKt.defaultSpec);
+            Modifier modifier3 = ComposeHelpers.paddingWithFlags(backgroundModifier2, 8.0f, 0.0f, 2);
+            boolean itemsInvalid = composerCore.changed(this);
+            Object onItemClick = composerCore.rememberedValue();
+            if (itemsInvalid || onItemClick == emptyValue) {
+                // Rebuilt only when this dialog instance changes; otherwise the remembered handler
+                // is reused.
+                onItemClick = new WeatherOptionsAction(0, activeTypeState, activeKeepDurationState, this);
+                composerCore.updateRememberedValue(onItemClick);
+            }
+            DebugFlags3.ItemsList(itemProvider, modifier3, null, null, null, null, null, false, (Callback2) onItemClick,
+                    composerCore, 0);
+            WeatherUtils.emitLayoutNode(composerCore, ArrangementModifiers.paddingVertical(empty, 16.0f));
+            boolean enabled = activeTypeState.getIntValue() != -1;
+            Modifier modifier4 = ComposeHelpers.paddingWithFlags(clipped, 24.0f, 0.0f, 2);
+            ShapeHolder shape = CornerSizes.DEFAULT_CORNERS;
+            ValueKey contentPadding = ButtonStyles.defaultPadding;
+            ColorComponents colors = ButtonStyles.textButtonColors(ComposeHelpers.colorOf(composerCore, 2131099677), composerCore);
+            boolean reportInvalid = composerCore.changed(this);
+            Object onReportClick = composerCore.rememberedValue();
+            if (reportInvalid || onReportClick == emptyValue) {
+                onReportClick = new WeatherReportAction(0, activeTypeState, activeKeepDurationState, this);
+                composerCore.updateRememberedValue(onReportClick);
+            }
+            BitmapUtils.SwitchButton((Action) onReportClick, modifier4, enabled, shape, colors, null, null,
+                    ViewModelScope.outlineColor, composerCore, 805306416, 480);
+            WeatherUtils.emitLayoutNode(composerCore, ArrangementModifiers.paddingVertical(empty, 8.0f));
+            boolean keepInvalid = composerCore.changed(this);
+            Object onKeepClick = composerCore.rememberedValue();
+            if (keepInvalid || onKeepClick == emptyValue) {
+                // Mode 1 with the state arguments in reverse order from the report action.
+                onKeepClick = new WeatherReportAction(1, activeKeepDurationState, activeTypeState, this);
+                composerCore.updateRememberedValue(onKeepClick);
+            }
+            Modifier keepModifier = ComposeHelpers.paddingValues(AppUtilsKt.withCallback(clipped, (Action) onKeepClick), 24.0f, 8.0f);
+            composerCore.startReplaceGroup(-483455358);
+            LayoutPolicy keepPolicy = MeasurePolicies.rememberColumnPolicy(Constants2.DEFAULT_ALIGN, composerCore, 0);
+            composerCore.startReplaceGroup(-1323940314);
+            int keepCompositeKeyHash = InputStreamSource.compositeKeyHash(composerCore);
+            LocalValueMap keepLocalMap = composerCore.currentLocalMap();
+            MaterializedContent keepMaterialized = new MaterializedContent(keepModifier);
+            ComposableBlock keepSkippableUpdate = new ComposableBlock(-511438721, keepMaterialized, true);
+            composerCore.startReusableNode();
+            if (composerCore.inserting) {
+                composerCore.createNode(nodeFactory);
+            } else {
+                composerCore.useNode();
+            }
+            Platform.set(setPolicy, composerCore, keepPolicy);
+            Platform.set(setLocalMap, composerCore, keepLocalMap);
+            if (composerCore.inserting || !AppUtilsKt.equalsNullSafe(composerCore.rememberedValue(), keepCompositeKeyHash)) {
+                MathUtils.bindTo(keepCompositeKeyHash, composerCore, keepCompositeKeyHash, setCompositeKeyHash);
+            }
+            keepSkippableUpdate.invoke(new NodeUpdater(composerCore), composerCore, zero);
+            composerCore.startReplaceGroup(2058660585);
+            TemperatureTextKt.TemperatureText(LocaleManager.translate("Keep the weather for"), null, 0L, TextSizes.sp(16),
+                    null, 0L, null, 0L, 0, false, 0, 0, null, composerCore, 3072, 0, 131062);
+            // Index must stay within keepDurationLabels; the initial value is clamped in
+            // buildDialog.
+            String text3 = this.keepDurationLabels[activeKeepDurationState.getIntValue()];
+            TemperatureTextKt.TemperatureText(text3, null, 0L, TextSizes.sp(14), null, 0L, null, 0L, 0, false, 0, 0, null,
+                    composerCore, 3072, 0, 131062);
+            // These closing calls must match the group and node starts above in number and order.
+            composerCore.endGroup(false);
+            composerCore.endGroup(true);
+            composerCore.endGroup(false);
+            composerCore.endGroup(false);
+            composerCore.endGroup(false);
+            composerCore.endGroup(true);
+            composerCore.endGroup(false);
+            composerCore.endGroup(false);
+        } else {
+            composerCore.skipToGroupEnd();
+        }
+        RestartScope endRestartGroup = composerCore.endRestartGroup();
+        if (endRestartGroup != null) {
+            // Lets the runtime re-invoke this content with the same arguments on recomposition.
+            endRestartGroup.action = new ComposeLambdaWrapper2(this, selectedType, keepDurationIdx, $changed);
+        }
+    }
+
+    /**
+     * One selectable weather icon; the active item gets a filled background and a tint.
+     */
+    public final void WeatherTypeItem(TextCursor item, boolean isActive, Action onClick, Composer $composer, int $changed) {
+        ComposerCore composerCore = (ComposerCore) $composer;
+        composerCore.startGroup(2053981201);
+        int dirty = $changed | (composerCore.changed(item) ? 4 : 2) | (composerCore.changedBoolean(isActive) ? 32 : 16)
+                | (composerCore.changed(onClick) ? 256 : 128);
+        if (composerCore.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            EmptyModifier companion = EmptyModifier.INSTANCE;
+            Modifier paddingModifier = ComposeHelpers.paddingAll(companion, 4.0f);
+            ShapeHolder shape = CornerSizes.DEFAULT_CORNERS;
+            Modifier paddingModifier2 = AngleMath.borderModifier(paddingModifier, 4.0f, shape).then(ArrangementModifiers.horizontal);
+            long background$iv = isActive ? ViewModelScope.ofArgb(4278299481L) : LongFormatter.transparent;
+            Modifier background = CollectionUtils2.background(paddingModifier2, background$iv, shape);
+            Modifier styledModifier = AppUtilsKt.withDefaultStyle(background, shape, 518143);
+            // Click handler is rebuilt only when onClick changed, as shown by bits 0x380 equal to
+            // 256.
+            int invalid = (dirty & 0x380) == 256 ? 1 : 0;
+            Object clickHandler = composerCore.rememberedValue();
+            if (invalid != 0 || clickHandler == SharedConstants.instance) {
+                clickHandler = new DelayedCall(3, onClick);
+                composerCore.updateRememberedValue(clickHandler);
+            }
+            Modifier paddingModifier3 = AppUtilsKt.withCallback(styledModifier, (Action) clickHandler);
+            Modifier paddingValues = ComposeHelpers.paddingAll(paddingModifier3, 8.0f);
+            composerCore.startReplaceGroup(-483455358);
+            LayoutPolicy policy = MeasurePolicies.rememberColumnPolicy(Constants2.START_ALIGN, composerCore, 48);
+            composerCore.startReplaceGroup(-1323940314);
+            int compositeKeyHash = InputStreamSource.compositeKeyHash(composerCore);
+            LocalValueMap localMap = composerCore.currentLocalMap();
+            CompositionLocalFactory nodeFactory = ArenaStyles.defaultEdge;
+            MaterializedContent materialized = new MaterializedContent(paddingValues);
+            ComposableBlock skippableUpdate = new ComposableBlock(-511438721, materialized, true);
+            composerCore.startReusableNode();
+            if (composerCore.inserting) {
+                composerCore.createNode(nodeFactory);
+            } else {
+                composerCore.useNode();
+            }
+            Platform.set(ArenaStyles.idleStyle, composerCore, policy);
+            Platform.set(ArenaStyles.activeStyle, composerCore, localMap);
+            SetterKey setCompositeKeyHash = ArenaStyles.disabledStyle;
+            if (composerCore.inserting || !AppUtilsKt.equalsNullSafe(composerCore.rememberedValue(), compositeKeyHash)) {
+                MathUtils.bindTo(compositeKeyHash, composerCore, compositeKeyHash, setCompositeKeyHash);
+            }
+            skippableUpdate.invoke(new NodeUpdater(composerCore), composerCore, Integer.valueOf(0));
+            composerCore.startReplaceGroup(2058660585);
+            IconPainter icon = Logger2.createIcon(item.iconRes, composerCore, 0);
+            Modifier sizeModifier = ArrangementModifiers.sizeOf(companion, 38.0f);
+            ColorFilterHolder colorFilter;
+            if (isActive) {
+                long tint = LongFormatter.transparent;
+                colorFilter = new ColorFilterHolder(tint, 5);
+            } else {
+                colorFilter = null;
+            }
+            Logger2.drawIcon(icon, sizeModifier, null, null, 0.0f, colorFilter, composerCore, IconPainter.$stable | 0x1b0, 56);
+            composerCore.endGroup(false);
+            composerCore.endGroup(true);
+            composerCore.endGroup(false);
+            composerCore.endGroup(false);
+        } else {
+            composerCore.skipToGroupEnd();
+        }
+        RestartScope endRestartGroup = composerCore.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.action = new ContentLambda3(this, item, isActive, onClick, $changed);
+        }
+    }
+
+    /**
+     * Stores the reported weather type and keep duration, then rewrites the sky model and notifies
+     * listeners.
+     */
+    public final void saveWeatherSelection(int typeIdx, int keepDurationIdx) {
+        FreshnessChecker freshnessChecker = WeatherRequestCache.locationStore;
+        // keepDurationIdx must be a valid index into keepDurationsMs or this throws.
+        long duration = this.keepDurationsMs[keepDurationIdx];
+        if (freshnessChecker.maxAge != duration) {
+            freshnessChecker.maxAge = duration;
+        }
+        TextCursor typeW = (TextCursor) this.weatherTypes.get(typeIdx);
+        String type = typeW.text;
+        freshnessChecker.cityName = type;
+        ((ThreadBoundObject) freshnessChecker.dispatcher).checkThread();
+        WeatherInfo2 weather = freshnessChecker.observers;
+        WeatherConditions sky = weather.sky;
+        // Reset first so fields from an earlier report do not carry over.
+        sky.reset();
+        ThunderstormState thunderstorm = sky.thunderstorm;
+        StringProperty clouds = sky.clouds;
+        Precipitation precipitation = sky.precipitation;
+        switch (type) {
+            // Dry types clear precipitation and thunder.
+            case "clear":
+            case "partlyCloudy":
+            case "overcast":
+                thunderstorm.value = null;
+                thunderstorm.enabled = false;
+                precipitation.reset();
+                precipitation.mode = "no";
+                precipitation.amount = null;
+                break;
+            default:
+                break;
+        }
+        switch (type) {
+            case "clear":
+                clouds.setValue("clear");
+                break;
+            case "overcast":
+                clouds.setValue("overcast");
+                break;
+            case "partlyCloudy":
+                clouds.setValue("partlyCloudy");
+                break;
+            default:
+                break;
+        }
+        // All wet types force overcast clouds.
+        switch (type) {
+            case "thunderstorm":
+            case "snowAndRain":
+            case "rain":
+            case "snow":
+                clouds.setValue("overcast");
+                break;
+            default:
+                break;
+        }
+
+        switch (type) {
+            case "thunderstorm":
+                precipitation.reset();
+                precipitation.mode = "rain";
+                precipitation.amount = null;
+                thunderstorm.value = null;
+                thunderstorm.enabled = true;
+                break;
+            case "snowAndRain":
+                precipitation.reset();
+                precipitation.mode = "snowAndRain";
+                precipitation.amount = null;
+                break;
+            case "rain":
+                precipitation.reset();
+                precipitation.mode = "rain";
+                precipitation.amount = null;
+                break;
+            case "snow":
+                precipitation.reset();
+                precipitation.mode = "snow";
+                precipitation.amount = null;
+                break;
+            default:
+                break;
+        }
+
+        StringProperty description = sky.description;
+        Object labelRef = WeatherLabels.labelsByCondition.get(type);
+        String text = labelRef != null ? LocaleManager.translate((String) labelRef) : null;
+        description.setValue(text);
+        sky.cloudCoverage = weather.getSkyMultiplier();
+        // Timestamp and stale flag let expiry and listeners treat this as a fresh report.
+        freshnessChecker.lastFetchTime = TimeUtils.getCurrentTime();
+        freshnessChecker.stale = true;
+        // Emitted last so listeners see the fully updated state.
+        freshnessChecker.changeEvents.emit(freshnessChecker);
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        dialog.getClass();
+        super.onDismiss(dialog);
+        DismissCallback onDismissListener = this.dismissListener;
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
+    }
+}

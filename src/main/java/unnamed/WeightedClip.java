@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * This holds an animation clip together with its selection weight.
+ */
+public final class WeightedClip {
+    public final float weight;
+    public final String name;
+    public final AnimationTrack track;
+    
+    public WeightedClip(float f, String str, AnimationTrack track2) {
+        this.weight = f;
+        this.name = str;
+        this.track = track2;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.widget.RemoteViews;
+
+import yo.host.YoWindowApplication;
+
+/**
+ * Base for widgets; requires CreatureContext.instance to be set before any subclass is
+ * constructed, otherwise construction fails.
+ */
+public abstract class WidgetBase {
+    public final YoWindowApplication app;
+    public float alpha;
+    public int opacity;
+    public int widgetHeight;
+    public int widgetWidth;
+    public int layerIndex;
+    public boolean visible;
+    public boolean dirty;
+
+    public WidgetBase() {
+        CreatureContext creatureContext = CreatureContext.instance;
+        if (creatureContext == null) {
+            Log3.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            // Reached only after Log3.fail; throwing null raises a NullPointerException so no
+            // half-built widget escapes.
+            throw null;
+        }
+        this.app = (YoWindowApplication) creatureContext.context;
+        this.alpha = 255f;
+        this.opacity = 0;
+        this.layerIndex = -1;
+        this.dirty = false;
+    }
+
+    public abstract RemoteViews createRemoteViews();
+}

@@ -1,0 +1,215 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.util.SparseArray;
+
+import rs.core.MpLoggerKt;
+
+import yo.host.YoWindowApplication;
+import yo.lib.mp.model.YoModel;
+
+public final class WidgetHost {
+    public final Context context;
+    public final BooleanState emptyListener;
+    public boolean receiverRegistered;
+    public final SparseArray<WidgetController> widgetControllers;
+    public WidgetRefreshReceiver widgetReceiver;
+
+    public WidgetHost(Context context) {
+        this.context = context;
+        this.emptyListener = new BooleanState(false);
+        this.widgetControllers = new SparseArray<>();
+    }
+
+    public final WidgetController onWidgetCreate(YoWindowApplication application, int providerId, int widgetId) {
+        if (DebugLog.enabled) {
+            DebugPrint.logWithId(widgetId, "widgetCreated(), widgetId=");
+        }
+        // Provider id -1 is rejected before any lookup, so no widget info is created for it.
+        if (providerId == -1) {
+            DebugLog.log("WidgetHost.widgetCreated(), providerId is -1, skipped");
+            return null;
+        }
+        SparseArray<WidgetController> controllers = this.widgetControllers;
+        // A second create for the same widget id returns null rather than replacing the live
+        // controller.
+        if (controllers.get(widgetId) != null) {
+            DebugLog.log("WidgetHost.widgetCreated(), widgetController already exists, widgetId=" + widgetId + ", skipped");
+            return null;
+        }
+        HostModel model = AppHost.getModel();
+        WidgetModel widgetModel = (WidgetModel) model.widgetModel;
+        PreviewWidgetInfo widgetInfo = widgetModel.findWidget(widgetId);
+        // Widgets never configured get an entry that follows the home location.
+        if (widgetInfo == null) {
+            widgetInfo = new PreviewWidgetInfo(widgetId, providerId, "#home");
+            widgetModel.add(widgetInfo);
+        }
+        String resolvedId = ((LocationManager) model.locationManager).resolveId(widgetInfo.locationId);
+        // Without location info no controller is built; a download is started instead and the
+        // caller gets null.
+        if (LocationInfoCollection.get(resolvedId) == null) {
+            LogUtil.logWithKey("resolvedId", resolvedId, "WidgetHost.widgetCreated(), locationInfo missing, skipped, download LoctaionInfo");
+            // A null resolved id is logged but not downloaded.
+            if (resolvedId != null) {
+                LocationInfoDownloader.download(resolvedId, "WidgetHost");
+            }
+            return null;
+        }
+        WidgetController controller = createWidgetController(application, providerId, widgetInfo);
+        controllers.put(widgetId, controller);
+        // The receiver is registered only once; later calls are no-ops while the field is set.
+        registerRefreshReceiver();
+        emptyListener.dispatch(widgetId);
+        return controller;
+    }
+
+    public final void onWidgetConfigFinish(String locationId, int providerId, int widgetId, boolean flag) {
+        if (DebugLog.enabled) {
+            MpLoggerKt.p("onWidgetConfigFinish(), widgetId=" + widgetId + ", providerId=" + providerId);
+        }
+        // A blank id stops here before the stored widget info is touched.
+        if ("".equals(TextUtil.normalize(locationId))) {
+            Errors.invalid("locationId is an empty string");
+            return;
+        }
+        HostModel model = AppHost.getModel();
+        WidgetModel widgetModel = (WidgetModel) model.widgetModel;
+        PreviewWidgetInfo widgetInfo = widgetModel.findWidget(widgetId);
+        if (widgetInfo == null) {
+            widgetInfo = new PreviewWidgetInfo(widgetId, providerId, locationId);
+            widgetModel.add(widgetInfo);
+        }
+        widgetInfo.locationId = locationId;
+        widgetInfo.flag = flag;
+        // Options are applied before the widget model so both are saved with the new location.
+        YoModel.INSTANCE.getOptions().apply();
+        widgetModel.isDirty = true;
+        widgetModel.apply();
+        SparseArray<WidgetController> controllers = this.widgetControllers;
+        int size = controllers.size();
+        // Every other live controller is refreshed, since changing one widget may affect shared
+        // state; the edited widget is handled below.
+        for (int i = 0; i < size; i++) {
+            int key = controllers.keyAt(i);
+            if (key != widgetId) {
+                WidgetController controller = controllers.get(key);
+                if (controller == null) {
+                    // A null entry aborts the whole pass, so later widgets and this widget are not
+                    // updated.
+                    Errors.nullValue("Required value was null.");
+                    return;
+                }
+                if (!controller.isDisposed) {
+                    controller.update();
+                }
+            }
+        }
+        WidgetController existing = controllers.get(widgetId);
+        // An existing controller only needs an update; it was already started.
+        if (existing != null) {
+            existing.update();
+            return;
+        }
+        String resolvedId = ((LocationManager) model.locationManager).resolveId(locationId);
+        // Here missing location info is reported as a crash rather than downloaded, unlike the
+        // create path.
+        if (LocationInfoCollection.get(resolvedId) == null) {
+            CrashLog.setString("locationId", locationId);
+            CrashLog.setString("resolvedId", resolvedId);
+            CrashLog.logException(new IllegalStateException("locationInfo missing"));
+            return;
+        }
+        RsSystemContext systemContext = RsSystemContext.instance;
+        if (systemContext != null) {
+            WidgetController controller = createWidgetController((YoWindowApplication) systemContext.context, providerId, widgetInfo);
+            controllers.put(widgetId, controller);
+            registerRefreshReceiver();
+            emptyListener.dispatch(widgetId);
+            // Unlike the create path, a controller made here is started at once.
+            controller.start();
+            return;
+        }
+        ErrorReporter.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+    }
+
+    public final WidgetController getWidgetController(int widgetId) {
+        return widgetControllers.get(widgetId);
+    }
+
+    /**
+     * Despite the name, this updates live controllers and disposes nothing.
+     */
+    public final void onContextDispose() {
+        SparseArray<WidgetController> controllers = this.widgetControllers;
+        int size = controllers.size();
+        for (int i = 0; i < size; i++) {
+            WidgetController controller = controllers.get(controllers.keyAt(i));
+            if (controller == null) {
+                Errors.nullValue("Required value was null.");
+                break;
+            }
+            if (!controller.isDisposed) {
+                controller.update();
+            }
+        }
+    }
+
+    /**
+     * Returns the first controller whose location is the home marker, or null if none matches or a
+     * null entry is hit.
+     */
+    public final WidgetController findHomeController() {
+        SparseArray<WidgetController> controllers = this.widgetControllers;
+        int size = controllers.size();
+        for (int i = 0; i < size; i++) {
+            WidgetController controller = controllers.get(controllers.keyAt(i));
+            if (controller == null) {
+                Errors.nullValue("Required value was null.");
+                break;
+            }
+            if ("#home".equals(((LocationRef) controller.model.location).getId())) {
+                return controller;
+            }
+        }
+        return null;
+    }
+
+    public final void registerRefreshReceiver() {
+        if (this.widgetReceiver == null) {
+            // The second argument is passed through unchanged to the receiver.
+            this.widgetReceiver = new WidgetRefreshReceiver(this, 6);
+            IntentFilter filter = new IntentFilter("yo.widget.ACTION_REFRESH");
+            WidgetRefreshReceiver receiver = this.widgetReceiver;
+            ReceiverCompat.registerReceiver(context, receiver, filter, 2);
+            if (DebugLog.enabled) {
+                MpLoggerKt.p("WidgetHost", "registerReceiver: receiver registered");
+            }
+        }
+    }
+
+    /**
+     * Provider ids 1 to 6 map to controller types; 5 and 6 share one. Any other id is reported and
+     * yields null.
+     */
+    public static WidgetController createWidgetController(Context context, int i, PreviewWidgetInfo widgetInfo) {
+        if (i != 1) {
+            if (i != 2) {
+                if (i != 3) {
+                    if (i != 4) {
+                        if ((i == 5) || (i == 6)) {
+                            return new MinimalWidgetController(context, widgetInfo);
+                        }
+                        ErrorReporter.report("Unexpected widget provider id: " + i);
+                        return null;
+                    }
+                    return new ForecastWidgetController(context, widgetInfo);
+                }
+                return new DigitalWidgetController(context, widgetInfo);
+            }
+            return new WeatherWidgetController(context, widgetInfo);
+        }
+        return new ClockWidgetController(context, widgetInfo);
+    }
+}

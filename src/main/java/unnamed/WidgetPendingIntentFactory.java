@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Builds widget click intents tagged with the widget id, location and either a date or a live
+ * flag.
+ */
+public final class WidgetPendingIntentFactory implements PendingIntentFactory, PendingIntentFactory2 {
+    public final ForecastWidgetController2 widget;
+
+    public WidgetPendingIntentFactory(ForecastWidgetController2 widget) {
+        this.widget = widget;
+    }
+
+    @Override
+    public PendingIntent createIntent(int index, long time, boolean forActivity) {
+        ForecastWidgetController2 controller = this.widget;
+        Intent intent = controller.createIntent(index, forActivity);
+        ObjectTriple binding = controller.widgetBinding;
+        // binding.second holds the widget descriptor and binding.third the landscape controller;
+        // other code reads these same positions.
+        intent.putExtra("appWidgetId", ((WidgetDescriptor) binding.second).appWidgetId);
+        intent.putExtra("locationId", ((LandscapeController2) binding.third).getLocationId());
+        intent.putExtra("date", TimeUtils.formatDate(time));
+        // A time of 0 means the current moment, so the live flag is added alongside the date.
+        if (time == 0L) {
+            intent.putExtra("live", true);
+        }
+
+        // A fresh request code per call keeps the system from merging this pending intent with an
+        // earlier one that has the same intent but different extras.
+        int requestCode = 1 + WidgetController.sPendingIntentCounter;
+        WidgetController.sPendingIntentCounter = requestCode;
+        Context context = controller.context;
+        // The flag value 134217728 is FLAG_UPDATE_CURRENT, so extras on an existing match are
+        // replaced.
+        return forActivity ? PendingIntentUtils.getActivity(context, requestCode, intent, 134217728) : PendingIntentUtils.getBroadcast(context, requestCode, intent, 134217728);
+
+    }
+
+    @Override
+    public PendingIntent createPendingIntent(int index, boolean forActivity, LocationInfo location, long time) {
+        ForecastWidgetController2 controller = this.widget;
+        // Index -1 is passed in place of the given index.
+        Intent intent = controller.createIntent(-1, forActivity);
+        location.getId();
+        ObjectTriple binding = controller.widgetBinding;
+        intent.putExtra("locationId", ((LandscapeController2) binding.third).getLocationId());
+        // Here a live intent carries no time extra; otherwise the formatted time is sent in place
+        // of a date.
+        if (time == 0L) {
+            intent.putExtra("live", true);
+        } else {
+            intent.putExtra("time", TimeUtils.formatTime(time));
+        }
+
+        intent.putExtra("appWidgetId", ((WidgetDescriptor) binding.second).appWidgetId);
+        int requestCode = 1 + WidgetController.sPendingIntentCounter;
+        WidgetController.sPendingIntentCounter = requestCode;
+        Context context = controller.context;
+        return forActivity ? PendingIntentUtils.getActivity(context, requestCode, intent, 134217728) : PendingIntentUtils.getBroadcast(context, requestCode, intent, 134217728);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class WorkSpecHolder {
+    public boolean flagged;
+    public final Action workSpec;
+
+    /**
+     * Both arguments must be non-null; the string is only checked and not kept.
+     */
+    public WorkSpecHolder(EnqueueAction action, String str) {
+        action.getClass();
+        str.getClass();
+        this.workSpec = action;
+    }
+}

@@ -1,0 +1,1021 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import rs.core.MpLoggerKt;
+
+import yo.app.AndroidNativeUi;
+import yo.app.R;
+import yo.app.view.ads.AndroidSimpleNativePopupAdController;
+import yo.host.ui.landscape.LandscapeOrganizerFragment;
+import yo.lib.mp.model.LandscapeManager;
+import yo.lib.mp.model.LicenseManager;
+import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.ad.BannerController;
+import yo.lib.mp.model.landscape.GeoLandscapeBinding;
+import yo.lib.mp.model.landscape.LandscapeInfo;
+import yo.lib.mp.model.landscape.LandscapeInfoCollection;
+import yo.lib.mp.model.landscape.RandomLandscapeController;
+import yo.lib.mp.model.moment.MomentController;
+import yo.lib.mp.model.options.SoundOptions;
+import yo.lib.mp.window.edit.EditLandscapeController;
+import yo.tv.TvFragment;
+import yo.tv.landscapes.TvLandscapeOrganizerActivity;
+
+/**
+ * Base window host that owns lifecycle flags, lazy helpers and listener objects; the constructor
+ * casts this to AndroidWindow, so every concrete subclass must be an AndroidWindow or construction
+ * throws ClassCastException.
+ */
+public abstract class YoWindowApp {
+
+    public static boolean logEnabled = true;
+    public final String name;
+    public final BooleanHolder weatherSignal;
+    public final BooleanHolder locationSignal;
+    public final BooleanHolder landscapeSignal;
+    public final BooleanHolder sunSignal;
+    public final BooleanHolder startSignal;
+    public final BooleanHolder stopSignal;
+    public final BooleanHolder resumeSignal;
+    public final BooleanHolder pauseSignal;
+    public final BooleanHolder redrawSignal;
+    public final BooleanHolder cloudSignal;
+    public final BooleanHolder windowOpenSignal;
+    public final BooleanHolder windowCloseSignal;
+    public final BooleanHolder volumeSignal;
+    public final BooleanHolder soundSignal;
+    public final BooleanHolder renderSignal;
+    public final BooleanHolder timeSignal;
+    public AnimalHost soundManager;
+    public ItemStateController accelerometerController;
+    public AndroidGlView glView;
+    public GlThreadController glThreadController;
+    public AndroidNativeUi nativeUi;
+    public boolean isReady;
+    public boolean preloaded;
+    public boolean contentStarted;
+    public boolean windowOpen;
+    public boolean contentHidden;
+    public int nativeWindowCounter;
+    public int zoomLevel;
+    public int surfaceWidth;
+    public int surfaceHeight;
+    public boolean isLive;
+    public AndroidSimpleNativePopupAdController nativePopupAdController;
+    public boolean hasLandscapeEditor;
+    public EditLandscapeController editLandscapeController;
+    public NativeBannerController gameController;
+    public PreloadTask preloadTaskStart;
+    public OpenLandscapeTask preloadTask;
+    public SelectLocationTask selectTask;
+    public final LazyValue lazyNotifications;
+    public int frameSkip = 1;
+    public boolean liveRequested;
+    public ViewMode renderMode = ViewMode.REGULAR;
+    public NativeBannerHolder bannerController;
+    public RateController rateController;
+    public LandscapeLoadController landscapeLoadController;
+    public ActivityIntentParser intentParser;
+    public PopupController popupController;
+    public boolean landscapeBusy;
+    public boolean isClosing;
+    public boolean disposed;
+    public boolean stopped;
+    public boolean paused;
+    public final LazyValue lazyHudScreen;
+    public final LazyValue lazyPhotoController;
+    public final LazyValue lazyPreview;
+    public final LazyValue lazyGuideController;
+    public final WindowListener optionsListener;
+    public final WindowListener weatherListener;
+    public final WindowListener locationListener;
+    public final SignalListener tickListener;
+    public final UiActionTask randomSwitchListener;
+    public final SignalListener selectFinishListener;
+    public final MotionListener accelerometerListener;
+
+    public abstract void initialize(MpWindow mpWindow);
+
+    public abstract void dispose();
+
+    public abstract void onCreateContent();
+
+    /**
+     * Starts in the stopped and paused state, so the first onStart and resume calls are the
+     * expected transitions and do not log the "already" errors.
+     */
+    public YoWindowApp(String name) {
+        this.name = name;
+        this.weatherSignal = new BooleanHolder(false);
+        this.locationSignal = new BooleanHolder(false);
+        this.landscapeSignal = new BooleanHolder(false);
+        this.sunSignal = new BooleanHolder(false);
+        this.startSignal = new BooleanHolder(false);
+        this.stopSignal = new BooleanHolder(false);
+        this.resumeSignal = new BooleanHolder(false);
+        this.pauseSignal = new BooleanHolder(false);
+        this.redrawSignal = new BooleanHolder(false);
+        this.cloudSignal = new BooleanHolder(false);
+        this.windowOpenSignal = new BooleanHolder(false);
+        this.windowCloseSignal = new BooleanHolder(false);
+        this.volumeSignal = new BooleanHolder(false);
+        this.soundSignal = new BooleanHolder(false);
+        this.renderSignal = new BooleanHolder(false);
+        this.timeSignal = new BooleanHolder(false);
+        // Both flags start true because the lifecycle always begins with onStart followed by
+        // resume.
+        this.stopped = true;
+        this.paused = true;
+        // Each LazyValue wraps a UiActionTask keyed by an integer, and the object is only built
+        // the first time its value is read.
+        this.lazyHudScreen = new LazyValue(new UiActionTask((AndroidWindow) this, 7));
+        this.lazyPhotoController = new LazyValue(new UiActionTask((AndroidWindow) this, 8));
+        this.lazyPreview = new LazyValue(new UiActionTask((AndroidWindow) this, 9));
+        this.lazyGuideController = new LazyValue(new UiActionTask((AndroidWindow) this, 10));
+        this.lazyNotifications = new LazyValue(new UiActionTask((AndroidWindow) this, 11));
+        // Zoom starts at 1 and moveCamera shifts it by the signed step count, so it may drop to
+        // zero or below.
+        this.zoomLevel = 1;
+        YoModel model = YoModel.INSTANCE;
+        // Because paused was set to true a few lines above, this inner branch never runs during
+        // construction. Geo monitoring is started later, by resume.
+        if (model.getLocationManager().ready) {
+            if (!this.paused) {
+                model.getLocationManager().geoLocationMonitor.resume();
+            }
+        } else {
+            // When the location manager is not ready yet, the follow-up work is registered on
+            // onReady instead of being run now.
+            model.getLocationManager().onReady.add(new UiActionTask((AndroidWindow) this, 12));
+        }
+        this.optionsListener = new WindowListener((AndroidWindow) this, 2);
+        this.weatherListener = new WindowListener((AndroidWindow) this, 0);
+        this.locationListener = new WindowListener((AndroidWindow) this, 1);
+        this.tickListener = new SignalListener((AndroidWindow) this);
+        this.randomSwitchListener = new UiActionTask((AndroidWindow) this, 13);
+        this.selectFinishListener = new SignalListener((AndroidWindow) this);
+        // The listener is given 25; what that number means lives in MotionListener.
+        this.accelerometerListener = new MotionListener(25);
+    }
+
+    /**
+     * The camera only moves once preloading is done, but zoomLevel is updated either way, so the
+     * counter can get ahead of the camera. Example: step -3 calls stepBack three times and lowers
+     * zoomLevel by 3.
+     */
+    public final void moveCamera(int step) {
+        if (preloaded) {
+            LandscapeControllerHolder cameraController = this.getGlView().getCamera();
+            int n = Math.abs(step);
+            for (int i = 0; i < n; i++) {
+                if (step > 0) {
+                    cameraController.stepForward();
+                } else {
+                    cameraController.stepBack();
+                }
+            }
+        }
+        zoomLevel += step;
+    }
+
+    /**
+     * Scene work is queued only while a window is open; if no window is open, the change is
+     * dropped rather than deferred.
+     */
+    public final void onLandscapeManagerChange() {
+        if (windowOpen) {
+            ThreadController glThreadController = this.getGlThreadController();
+            ((GlThreadController) glThreadController).cancelPost(new SceneActionRunnable(this, 1));
+        }
+    }
+
+    /**
+     * The random landscape is refreshed only when the location change touches everything, the
+     * selection, the location list or the home location.
+     */
+    public final void onLocationManagerChange(BaseEvent event) {
+        WeatherState d = (WeatherState) ((ValueEvent) event).data;
+        if (!d.all && !d.selectedChanged && !d.locationsChanged && !d.homeChanged) {
+            return;
+        }
+        updateRandomLandscape(true);
+    }
+
+    /**
+     * A repeated start is logged as severe but still runs, so the start signal fires again.
+     */
+    public final void onStart() {
+        if (logEnabled) {
+            MpLoggerKt.p("App.onStart()");
+        }
+        if (!this.stopped) {
+            MpLoggerKt.severe("App.onStart(), already started");
+        }
+        this.stopped = false;
+        this.startSignal.fireEmpty();
+        PreloadTask task = this.preloadTaskStart;
+        if (task != null) {
+            MpLoggerKt.p("PreloadTask.windowStart()");
+            // A preload timer that was cancelled or has finished is not restarted.
+            if (!task.cancelled && !task.isFinished()) {
+                task.getTimer().start();
+            }
+        }
+        // Content is started only after preloading, before disposal, and when it is not running
+        // yet. This keeps it in step with onStop, since startContent fails if content has already
+        // started.
+        if (preloaded && !disposed && !contentStarted) {
+            startContent();
+        }
+    }
+
+    /**
+     * Mirror of onStart: the preload timer is stopped unconditionally, and content is stopped only
+     * when it is currently running.
+     */
+    public final void onStop() {
+        if (logEnabled) {
+            MpLoggerKt.p("App.onStop()");
+        }
+        if (this.stopped) {
+            MpLoggerKt.severe("App.onStop(), already stopped");
+        }
+        this.stopped = true;
+        this.stopSignal.fireEmpty();
+        WindowTask task = this.preloadTaskStart;
+        if (task != null) {
+            MpLoggerKt.p("PreloadTask.windowStop()");
+            task.getTimer().stop();
+        }
+        if (preloaded && !disposed && contentStarted) {
+            stopContent();
+        }
+    }
+
+    /**
+     * Unlike onStart and resume, a repeated pause returns early, so no signal fires twice.
+     */
+    public final void pause() {
+        if (logEnabled) {
+            MpLoggerKt.p("App.pause()");
+        }
+        if (this.paused) {
+            MpLoggerKt.severe("App.pause(), already paused");
+            return;
+        }
+        this.paused = true;
+        YoModel model = YoModel.INSTANCE;
+        if (model.getLocationManager().ready) {
+            model.getLocationManager().geoLocationMonitor.pause();
+        }
+        // While paused, updateVolume forces the volume to 0.
+        if (hasLandscapeEditor) {
+            updateVolume();
+        }
+        RandomLandscapeController randomController = model.getLandscapeManager().getRandomController();
+        // The random-switch listener is detached so a paused window does not react to landscape
+        // rotation; updateRandomLandscape attaches it again on resume.
+        if (randomController.onSwitch.hasListener(this.randomSwitchListener)) {
+            randomController.onSwitch.remove(this.randomSwitchListener);
+        }
+        this.pauseSignal.fireEmpty();
+        YoWindowApp yoWindowAndroid = (AndroidWindow) this;
+        if (!yoWindowAndroid.windowOpen) {
+            return;
+        }
+        // The GL surface is paused only when a window is open and content is visible.
+        if (yoWindowAndroid.contentHidden) {
+            return;
+        }
+        ((AndroidGlView) yoWindowAndroid.getGlView()).surfaceView.onPause();
+    }
+
+    /**
+     * A repeated resume is logged but still goes through all the steps.
+     */
+    public final void resume() {
+        if (logEnabled) {
+            MpLoggerKt.p("App.resume()");
+        }
+        if (!this.paused) {
+            MpLoggerKt.severe("App.resume(), already resumed");
+        }
+        // The flag has to be cleared before updateVolume and updateRandomLandscape run, because
+        // both read paused.
+        this.paused = false;
+        YoModel model = YoModel.INSTANCE;
+        if (model.getLocationManager().ready) {
+            model.getLocationManager().geoLocationMonitor.resume();
+        }
+        this.resumeSignal.fireEmpty();
+        if (hasLandscapeEditor) {
+            updateVolume();
+        }
+        if (this.preloaded) {
+            ThreadController glThreadController = this.getGlThreadController();
+            ((GlThreadController) glThreadController).cancelPost(new UiActionTask((AndroidWindow) this, 14));
+            updateRandomLandscape(false);
+        }
+        AndroidWindow yoWindowAndroid = (AndroidWindow) this;
+        // In editor mode the window must already be open when resuming; otherwise the precondition
+        // fails and the rest is skipped.
+        if (yoWindowAndroid.hasLandscapeEditor) {
+            if (!yoWindowAndroid.windowOpen) {
+                Preconditions2.fail("Check failed.");
+                return;
+            }
+            ((AndroidGlView) yoWindowAndroid.getGlView()).surfaceView.onResume();
+        }
+        // A stored resume time (anything other than -1) is cleared once the clock has moved past
+        // it.
+        if (yoWindowAndroid.lastResumeTime != -1L && Clock2.now() > yoWindowAndroid.lastResumeTime) {
+            yoWindowAndroid.lastResumeTime = -1L;
+        }
+        if (yoWindowAndroid.hasLandscapeEditor) {
+            yoWindowAndroid.afterResume();
+        }
+    }
+
+    /**
+     * The size is always stored, even with no open window, so a window opened later can read the
+     * latest surface dimensions.
+     */
+    public final void onSurfaceChanged(int width, int height) {
+        int state = ClockSettings.state;
+        ((Session) Platform2.instance()).checkThread();
+        this.surfaceWidth = width;
+        this.surfaceHeight = height;
+        if (!this.windowOpen) {
+            return;
+        }
+        ThreadController glThreadController = this.getGlThreadController();
+        ((GlThreadController) glThreadController).cancelPost(new SurfaceChangeAction((AndroidWindow) this, height, 1));
+    }
+
+    /**
+     * Teardown sequence: stop the GL session, cancel all pending tasks, detach every listener,
+     * then call the subclass dispose last.
+     */
+    public final void dispose3() {
+        if (this.windowOpen) {
+            ((Session) this.getGlThreadController()).dispose();
+        }
+        // The flag is set early so the onStart and onStop guards ignore any lifecycle calls that
+        // arrive during teardown.
+        this.disposed = true;
+        Task4 task = this.preloadTaskStart;
+        if (task != null) {
+            task.cancel();
+        }
+        this.preloadTaskStart = null;
+        Task4 selectTask = this.selectTask;
+        if (selectTask != null) {
+            selectTask.cancel();
+        }
+        this.selectTask = null;
+        Task4 openLandscapeTask = this.preloadTask;
+        if (openLandscapeTask != null) {
+            openLandscapeTask.cancel();
+        }
+        this.preloadTask = null;
+        NativeBannerHolder nativeBannerHolder = this.bannerController;
+        if (nativeBannerHolder != null) {
+            BannerController bannerController = nativeBannerHolder.banner;
+            YoWindowApp yoWindowAndroidSimpleNativeUi2 = nativeBannerHolder.window;
+            // Banner listeners are removed only if they were attached, and attached is cleared
+            // first so this block cannot run twice for the same holder.
+            if (nativeBannerHolder.attached) {
+                nativeBannerHolder.attached = false;
+                bannerController.getOnAdClicked().remove(nativeBannerHolder.adClickListener);
+                // Removal builds new ReceiverInvoker instances, so it only works if they compare
+                // equal to the instances that were added.
+                bannerController.getOnHeightChange().remove(new ReceiverInvoker(0, nativeBannerHolder, NativeBannerHolder.class, "onBannerHeightChange", "onBannerHeightChange()V", 0, 26));
+                bannerController.getOnVisibleChange().remove(new ReceiverInvoker(0, nativeBannerHolder, NativeBannerHolder.class, "onBannerVisibleChange", "onBannerVisibleChange()V", 0, 27));
+                bannerController.dispose();
+                yoWindowAndroidSimpleNativeUi2.startSignal.remove(nativeBannerHolder.startListener);
+                yoWindowAndroidSimpleNativeUi2.stopSignal.remove(nativeBannerHolder.stopListener);
+                yoWindowAndroidSimpleNativeUi2.windowOpenSignal.remove(nativeBannerHolder.windowOpenListener);
+                yoWindowAndroidSimpleNativeUi2.windowCloseSignal.remove(nativeBannerHolder.windowCloseListener);
+                yoWindowAndroidSimpleNativeUi2.cloudSignal.remove(nativeBannerHolder.cloudListener);
+            }
+        }
+        this.bannerController = null;
+        YoModel model = YoModel.INSTANCE;
+        RandomLandscapeController randomController = model.getLandscapeManager().getRandomController();
+        if (randomController.onSwitch.hasListener(this.randomSwitchListener)) {
+            randomController.onSwitch.remove(this.randomSwitchListener);
+        }
+        // The model listeners exist only after preloading, so they are detached only in that case.
+        if (this.preloaded) {
+            ((WeatherModel) this.getGlView().model.location).onChange.removeListener(this.weatherListener);
+            ((CurrentWeather) this.getGlView().model.weather).onChange.removeListener(this.locationListener);
+        }
+        if (this.hasLandscapeEditor) {
+            if (this.getEditLandscapeController().isOpen()) {
+                this.getEditLandscapeController().dispose();
+            }
+            DisposableObject popup = this.popupController;
+            if (popup != null) {
+                popup.dispose();
+            }
+            this.popupController = null;
+            // New callback instances are used for removal here too, which relies on equality with
+            // the instances that were registered.
+            model.getLocationManager().onChange.remove(new ContextCallback(1, this, YoWindowApp.class, "onLocationManagerChange", "onLocationManagerChange(Lrs/core/event/Event;)V", 0, 24));
+            model.getLandscapeManager().getOnChange().remove(new LandscapeCallback(0, this, YoWindowApp.class, "onLandscapeManagerChange", "onLandscapeManagerChange()V", 0, 13));
+            getAccelerometerController().onChange.removeListener(this.accelerometerListener);
+            getAccelerometerController().setEnabled(false);
+            model.getOptions().onChange.removeListener(this.optionsListener);
+        }
+        this.dispose();
+    }
+
+    public final ItemStateController getAccelerometerController() {
+        ItemStateController itemStateController = this.accelerometerController;
+        if (itemStateController != null) {
+            return itemStateController;
+        }
+        // The getters below either return their late-initialized field or throw when it has not
+        // been set yet. The throw null line is never reached.
+        Checks.throwUninitialized("accelerometerController");
+        throw null;
+    }
+
+    public final EditLandscapeController getEditLandscapeController() {
+        EditLandscapeController editLandscapeController = this.editLandscapeController;
+        if (editLandscapeController != null) {
+            return editLandscapeController;
+        }
+        Checks.throwUninitialized("editLandscapeController");
+        throw null;
+    }
+
+    /**
+     * Returns 0 when there is no banner holder or the banner is hidden, so callers can always
+     * treat the result as the space to reserve.
+     */
+    public final int getBannerHeight() {
+        NativeBannerHolder nativeBannerHolder = this.bannerController;
+        if (nativeBannerHolder == null) {
+            return 0;
+        }
+        BannerController bannerController = nativeBannerHolder.banner;
+        if (bannerController.isVisible()) {
+            return bannerController.getBannerContainerHeight();
+        }
+        return 0;
+    }
+
+    public final NativeBannerController getGameController() {
+        NativeBannerController nativeBannerController = this.gameController;
+        if (nativeBannerController != null) {
+            return nativeBannerController;
+        }
+        Checks.throwUninitialized("gameController");
+        throw null;
+    }
+
+    public final ThreadController getGlThreadController() {
+        GlThreadController threadController = this.glThreadController;
+        if (threadController != null) {
+            return threadController;
+        }
+        Checks.throwUninitialized("glThreadController");
+        throw null;
+    }
+
+    public final GlView getGlView() {
+        AndroidGlView glView = this.glView;
+        if (glView != null) {
+            return glView;
+        }
+        Checks.throwUninitialized("glView");
+        throw null;
+    }
+
+    public final GuideController getLocationFlow() {
+        return (GuideController) this.lazyGuideController.getValue();
+    }
+
+    public final NativeUi getNativeUi() {
+        AndroidNativeUi aVar = this.nativeUi;
+        if (aVar != null) {
+            return aVar;
+        }
+        Checks.throwUninitialized("nativeUi");
+        throw null;
+    }
+
+    public final AnimalHost getSoundManager() {
+        AnimalHost animalHost = this.soundManager;
+        if (animalHost != null) {
+            return animalHost;
+        }
+        Checks.throwUninitialized("soundManager");
+        throw null;
+    }
+
+    /**
+     * If a preload for the same id is already running, that task is returned. A preload for a
+     * different id is cancelled and replaced.
+     */
+    public final OpenLandscapeTask preloadLocation(String locationId, boolean requestRender, boolean force) {
+        if (!this.preloaded) {
+            Preconditions2.fail("still preloading");
+            return null;
+        }
+        OpenLandscapeTask task = this.preloadTask;
+        if (task != null) {
+            if (Checks.areEqual(task.landscapeId, locationId)) {
+                return task;
+            }
+            task.cancel();
+        }
+
+        LandscapePresenter LandscapePresenter = ((GlView) this.getGlView().getRoot().content).getLandscapePresenter();
+        // Returns null when the requested landscape is already showing, unless force is set.
+        if (Checks.areEqual(LandscapePresenter.landscapeHost.getLandscape().getId(), locationId) && !force) {
+            return null;
+        }
+        task = new OpenLandscapeTask(LandscapePresenter, locationId);
+        task.onFinishCallback = new FinishListener(10, task, this);
+        task.start();
+        getGlView().getTaskRunner().start(task, requestRender);
+        this.preloadTask = task;
+        return task;
+    }
+
+    /**
+     * Must run on the GL thread. It does nothing before preloading, for a null id, or when that
+     * location is already selected.
+     */
+    public final void atomicSelectLocation(String locationId, boolean force) {
+        Session session = (Session) getGlThreadController();
+        session.checkThread();
+
+        if (!this.preloaded) {
+            Preconditions2.fail("still preloading");
+            return;
+        }
+        if (locationId == null) {
+            MpLoggerKt.severe("atomicSelectLocation(), locationId=null, skipped");
+            return;
+        }
+        WeatherModel model = (WeatherModel) this.getGlView().model.location;
+        if (Checks.areEqual(model.getLocationId(), locationId)) {
+            return;
+        }
+        LandscapePresenter controller = ((GlView) this.getGlView().getRoot().content).getLandscapePresenter();
+        SelectLocationTask task = new SelectLocationTask(model, controller, locationId);
+
+        // Only one select task is kept; any earlier one is cancelled before the new one takes its
+        // place.
+        Task4 previousTask = this.selectTask;
+        if (previousTask != null) {
+            previousTask.cancel();
+        }
+        this.selectTask = task;
+        task.onFinishCallback = this.selectFinishListener;
+
+        // Reset the scene's weather state before the location switch
+        LocationScene scene = this.getGlView().getTaskRunner().stage.getScene();
+        WeatherModel sceneModel = scene.weatherModel;
+        UpdateListener updateListener = sceneModel.updateListener;
+        WeatherSource weatherSource = sceneModel.weatherSource;
+        ((Session) sceneModel.threadController).checkThread();
+        // The scene's weather is reset before the switch so data from the old location is not
+        // shown. needsCurrent and needsForecast make update() ask for fresh data.
+        sceneModel.currentWeather = null;
+        sceneModel.forecastWeather = null;
+        if (sceneModel.getRequest() != null) {
+            sceneModel.pendingRequest = null;
+        }
+        // The update listener is detached from the old weather source so late updates for the
+        // previous location are ignored.
+        if (weatherSource.onUpdate.hasListener(updateListener)) {
+            weatherSource.onUpdate.detach(updateListener);
+        }
+        sceneModel.loaded = false;
+        sceneModel.loading = false;
+        sceneModel.error = null;
+        sceneModel.getRequestState().needsCurrent = true;
+        sceneModel.getRequestState().needsForecast = true;
+        sceneModel.update();
+        int state = ClockSettings.state;
+        Platform2.instance().post(new SelectLocationAction(this, 18, scene, locationId));
+
+        this.getGlView().getTaskRunner().start(task, force);
+    }
+
+    /**
+     * Only runs when live mode was requested, and clears the request first so going live happens
+     * once per request.
+     */
+    public final void goLive2() {
+        if (!liveRequested) {
+            return;
+        }
+        liveRequested = false;
+        MomentController q = (MomentController) this.getGlView().model.moment;
+        q.goLive();
+    }
+
+    // Default-argument bridge: each set bit in the mask replaces that argument with null
+    public static void openLandscapeOrganizerWithDefaults(YoWindowApp yoWindowApp, String str, HashMap hashMap, ActionDispatcher5 actionDispatcher5, int i) {
+        yoWindowApp.openLandscapeOrganizer2((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : hashMap, (i & 4) != 0 ? null : actionDispatcher5);
+    }
+
+    /**
+     * Does nothing while the window is stopped. On TV, a separate activity is started; otherwise
+     * the organizer fragment is shown or reused.
+     */
+    public final void openLandscapeOrganizer2(String str, Map map, SuspendListener suspendListener) {
+        NativeUi host = this.getNativeUi();
+        PromiseLambdaTask callback = new PromiseLambdaTask(14, this, suspendListener);
+        AndroidNativeUi androidUi = (AndroidNativeUi) host;
+        if (!androidUi.window.stopped) {
+            boolean isTv = DeviceInfo.isTv;
+            AndroidWindow androidWindow = androidUi.androidWindow;
+            if (isTv) {
+                TvFragment fragment = (TvFragment) androidWindow.getFragment();
+                FragmentActivity activity = fragment.getActivity();
+                Intent intent = new Intent(activity, TvLandscapeOrganizerActivity.class);
+                intent.putExtra("openEnabled", false);
+                intent.putExtra("selectedLandscapeId", str);
+                intent.putExtra("extra_open_camera_enabled", false);
+                intent.putExtra("extra_landscape_selection_mode", true);
+                fragment.beforeNativeWindowOpen();
+                fragment.startActivityForResult(intent, 2);
+                return;
+            }
+            LandscapeOrganizerController organizerController = ((MainFragment) androidWindow.getFragment()).getLandscapeOrganizerController();
+            MainFragment mainFragment = organizerController.fragment;
+            Bundle bundle;
+            if (map == null) {
+                bundle = null;
+            } else {
+                bundle = new Bundle();
+                MapBundles.writeToBundle(map, bundle);
+            }
+            OrganizerCallback finishCallback = new OrganizerCallback(5, callback, androidUi);
+            TraceLog.trace("LandscapeOrganizerController", "openLandscapeOrganizer");
+            Fragment openedFragment = organizerController.getOrganizerFragment();
+            // If an organizer is already showing, it is not recreated; any open request is sent to
+            // its view model instead.
+            if (openedFragment != null && !openedFragment.isHidden()) {
+                openedFragment.setMenuVisibility(true);
+                MpLoggerKt.p("LandscapeOrganizerController", "openLandscapeOrganizer: skipping. Already opened!");
+                LazyValue viewModelScope = ViewModelDefaults.lazyScope;
+                LandscapeOrganizerViewModel viewModel = (LandscapeOrganizerViewModel) ViewModelStoreHelper.create(openedFragment, ViewModelFactories.defaultFactory()).get(KClasses.of(LandscapeOrganizerViewModel.class));
+                if (bundle == null) {
+                    bundle = Bundle.EMPTY;
+                }
+                LinkedHashMap arguments = BundleMaps.toMap(bundle);
+                ArgumentMap argumentMap = new ArgumentMap();
+                argumentMap.values.putAll(arguments);
+                int instanceCount = LandscapeOrganizerViewModel.instanceCount;
+                ValueTriple openRequest = LandscapeOrganizerParamsFactory.fromArguments(argumentMap).openRequest;
+                if (openRequest != null) {
+                    // Tracking is off only for this programmatic dispatch and is turned back on
+                    // right after it.
+                    viewModel.trackingEnabled = false;
+                    viewModel.dispatch(viewModel.createOpenAction((OrganizerItem) openRequest.third, (String) openRequest.second, (String) openRequest.first));
+                    viewModel.trackingEnabled = true;
+                    return;
+                }
+            } else {
+                organizerController.finishCallback = finishCallback;
+                Analytics analytics = AppAnalytics.tracker;
+                if (analytics != null) {
+                    analytics.logEvent("open_landscape_organizer", null);
+                }
+                AppContext appContext = AppContext.instance;
+                LocationManager locationManager = (LocationManager) AppContext.getModelHolder().locationManager;
+                YoModel model = YoModel.INSTANCE;
+                LandscapeManager landscapeManager = model.getLandscapeManager();
+                LocationManager.checkMainThread();
+                String selectedLandscapeId = landscapeManager.findLandscapeIdForLocationId(locationManager.selectedId);
+                Bundle arguments = new Bundle();
+                arguments.putString("selectedLandscapeId", selectedLandscapeId);
+                if (bundle != null) {
+                    arguments.putAll(bundle);
+                }
+                MpLoggerKt.p("openLandscapeOrganizer(), before native-window open");
+                mainFragment.beforeNativeWindowOpen();
+                TraceLog.trace("LandscapeOrganizerController", "showLandscapeOrganizer");
+                Analytics screenAnalytics = AppContext.analytics;
+                if (screenAnalytics == null) {
+                    Checks.throwUninitialized("analytics");
+                    throw null;
+                }
+                mainFragment.requireActivity();
+                Map screenParams = new LinkedHashMap<>();
+                screenParams.put("firebase_screen_id", "Landscape Organizer");
+                screenAnalytics.logEvent("screen_view", screenParams);
+                FragmentManager childFragmentManager = mainFragment.getChildFragmentManager();
+                Fragment organizerFragment = childFragmentManager.findFragmentById(R.id.landscape_organizer_container);
+                // A fragment that already exists is kept only when it has no pending open request,
+                // the same target and selection mode, an unchanged license state, and no pending
+                // action or forced reopen. Anything else removes it.
+                if (organizerFragment != null) {
+                    LinkedHashMap argumentValues = BundleMaps.toMap(arguments);
+                    ArgumentMap argumentMap = new ArgumentMap();
+                    argumentMap.values.putAll(argumentValues);
+                    int instanceCount = LandscapeOrganizerViewModel.instanceCount;
+                    LandscapeOrganizerParams params = LandscapeOrganizerParamsFactory.fromArguments(argumentMap);
+                    LazyValue viewModelScope = ViewModelDefaults.lazyScope;
+                    LandscapeOrganizerViewModel viewModel = (LandscapeOrganizerViewModel) ViewModelStoreHelper.create(organizerFragment, ViewModelFactories.defaultFactory()).get(KClasses.of(LandscapeOrganizerViewModel.class));
+                    // An open fragment is reused only when it shows the same parameters
+                    if (viewModel.getCurrentParams().openRequest == null) {
+                        LicenseManager licenseManager = model.getLicenseManager();
+                        LandscapeOrganizerParams currentParams = viewModel._landscapeOrganizerParams;
+                        if (currentParams == null) {
+                            Checks.throwUninitialized("_landscapeOrganizerParams");
+                            throw null;
+                        }
+                        if (currentParams.getTarget().getId().equals(params.getTarget().getId()) && currentParams.selectionMode == params.selectionMode) {
+                            LandscapeOrganizerParams previousParams = viewModel._landscapeOrganizerParams;
+                            if (previousParams == null) {
+                                Checks.throwUninitialized("_landscapeOrganizerParams");
+                                throw null;
+                            }
+                            if (Checks.areEqual(previousParams.target, params.target) && viewModel.unlimited == licenseManager.isUnlimited()) {
+                                String pendingAction = params.pendingAction;
+                                // A non-empty pending action or a reopen flag makes a fresh
+                                // fragment necessary even when the parameters match.
+                                if (pendingAction != null && pendingAction.length() != 0 || params.reopenRequired) {
+                                    organizerController.removeFragment();
+                                    organizerFragment = null;
+                                }
+                            } else {
+                                organizerController.removeFragment();
+                                organizerFragment = null;
+                            }
+                        } else {
+                            organizerController.removeFragment();
+                            organizerFragment = null;
+                        }
+                    } else {
+                        organizerController.removeFragment();
+                        organizerFragment = null;
+                    }
+                }
+                if (Build.VERSION.SDK_INT >= 29) {
+                    SystemBarsUtil.applyInsets(mainFragment.requireActivity().getWindow());
+                }
+                if (organizerFragment != null) {
+                    organizerController.attachFragment(organizerFragment);
+                    organizerController.updateArguments(arguments);
+                    return;
+                }
+                int openCount = organizerController.openCount;
+                // openCount stops more than one new fragment from being added before an earlier
+                // add has completed.
+                if (openCount < 1) {
+                    organizerController.openCount = openCount + 1;
+                    LandscapeOrganizerFragment fragment = new LandscapeOrganizerFragment();
+                    fragment.setArguments(arguments);
+                    FragmentCallback fragmentCallback = new FragmentCallback(22, organizerController, fragment);
+                    CallbackObserver observer = new CallbackObserver(fragmentCallback, 20);
+                    fragment.lifecycleEvents.observe(observer);
+                    OrganizerCloseListener closeListener = new OrganizerCloseListener(organizerController, 0);
+                    fragment.onClose.add(closeListener);
+                    fragment.onOpen.add(organizerController.openListener);
+                    fragment.onCloseRequest.add(organizerController.closeRequestListener);
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
+                    transaction.setTransition(4097);
+                    transaction.add(R.id.landscape_organizer_container, fragment);
+                    transaction.commit();
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Skipped while the GL session flag is set. The three listed cloud codes count as partly
+     * cloudy; every other value counts as not.
+     */
+    public final void updateCloudiness() {
+        if (((Session) getGlThreadController()).isFlagSet()) {
+            return;
+        }
+        String cloudsText = (String) ((CurrentWeather) getGlView().model.weather).current.sky.clouds.value;
+        boolean z = Checks.areEqual(cloudsText, "partlyCloudy") || Checks.areEqual(cloudsText, "fair") || Checks.areEqual(cloudsText, "mostlyCloudy");
+        int state = ClockSettings.state;
+        Platform2.instance().post(new ChangeEventAction(this, z, 11));
+    }
+
+    /**
+     * A geo location keeps its landscape in GeoLandscapeBinding. Any other location writes it into
+     * its cached LocationInfo and applies the location manager.
+     */
+    public final void saveGeoLocation(String str, String str2) {
+        int state = ClockSettings.state;
+        Session session = (Session) Platform2.instance();
+        session.checkThread();
+
+        WeatherModel model = (WeatherModel) getGlView().model.location;
+        String id = model.getLocation().getId();
+        if (model.isGeo()) {
+            GeoLandscapeBinding.INSTANCE.write(id, str, str2);
+            return;
+        }
+        LocationManager locationManager = YoModel.INSTANCE.getLocationManager();
+        LocationInfo dv = LocationInfoCache.edit(locationManager.getLocation(id));
+        dv.setLandscapeId(str);
+        dv.apply();
+        locationManager.invalidate();
+        locationManager.apply();
+    }
+
+    /**
+     * Must run on the GL thread. Setting the same mode again does not fire a redraw.
+     */
+    public final void setRenderMode(ViewMode u) {
+        Session session = (Session) getGlThreadController();
+        session.checkThread();
+
+        if (this.renderMode == u) {
+            return;
+        }
+        this.renderMode = u;
+        this.redrawSignal.fireEmpty();
+    }
+
+    /**
+     * startContent and stopContent must alternate. Calling either one twice in a row fails the
+     * precondition and changes nothing.
+     */
+    public final void startContent() {
+        int state = ClockSettings.state;
+        ((Session) Platform2.instance()).checkThread();
+        if (this.contentStarted) {
+            Preconditions2.fail("Check failed.");
+            return;
+        }
+        this.contentStarted = true;
+        if (logEnabled) {
+            MpLoggerKt.p("YoWindow.startContent()");
+        }
+        getAccelerometerController().setEnabled(true);
+        AndroidWindow yoWindowAndroid = (AndroidWindow) this;
+        ((AndroidGlView) yoWindowAndroid.getGlView()).surfaceView.renderer.setPaused(false);
+        Platform2.instance().post(new UiActionTask(yoWindowAndroid, 5));
+        ThreadController glThreadController = this.getGlThreadController();
+        ((GlThreadController) glThreadController).cancelPost(new SceneActionRunnable(this, 5));
+    }
+
+    public final void stopContent() {
+        int state = ClockSettings.state;
+        ((Session) Platform2.instance()).checkThread();
+
+        if (!this.contentStarted) {
+            Preconditions2.fail("Check failed.");
+            return;
+        }
+        this.contentStarted = false;
+        if (logEnabled) {
+            MpLoggerKt.p("YoWindow.stopContent()");
+        }
+        getAccelerometerController().setEnabled(false);
+        ThreadController glThreadController = this.getGlThreadController();
+        ((GlThreadController) glThreadController).cancelPost(new SceneActionRunnable(this, 4));
+        ((AndroidGlView) ((AndroidWindow) this).getGlView()).surfaceView.renderer.setPaused(true);
+    }
+
+    /**
+     * This counter is increased here and decreased in afterNativeWindowClosed, so every open has
+     * to be matched by exactly one close.
+     */
+    public static void beforeNativeWindowOpen(YoWindowApp window) {
+        int i = ++window.nativeWindowCounter;
+        if (logEnabled) {
+            MathUtils.logIntSuffix(i, "YoWindow.beforeNativeWindowOpen(), nativeWindowCounter=");
+        }
+        int state = ClockSettings.state;
+        ((Session) Platform2.instance()).checkThread();
+
+        window.windowOpenSignal.fireEmpty();
+        ThreadController glThreadController = window.getGlThreadController();
+        ((GlThreadController) glThreadController).cancelPost(new SceneActionRunnable(window, 6));
+    }
+
+    public static void afterNativeWindowClosed(YoWindowApp window) {
+        int i = --window.nativeWindowCounter;
+        if (logEnabled) {
+            MathUtils.logIntSuffix(i, "YoWindow.afterNativeWindowClosed(), nativeWindowCounter=");
+        }
+        int state = ClockSettings.state;
+        ((Session) Platform2.instance()).checkThread();
+
+        int counter = window.nativeWindowCounter;
+        // An extra close is reported, the counter is reset to 0, and no close signal is sent.
+        if (counter < 0) {
+            Reporter reporter = Reporting.reporter;
+            CrashReporter.log(counter, "nativeWindowCounter");
+            CrashReporter.report(new IllegalStateException("nativeWindowCounter < 0"));
+            window.nativeWindowCounter = 0;
+            return;
+        }
+
+        window.windowCloseSignal.fireEmpty();
+        if (!window.windowOpen) {
+            return;
+        }
+        ThreadController glThreadController = window.getGlThreadController();
+        ((GlThreadController) glThreadController).cancelPost(new SceneActionRunnable(window, 0));
+    }
+
+    /**
+     * While paused the volume is 0; otherwise it takes the user's sound option.
+     */
+    public final void updateVolume() {
+        float drainSpeedDown = SoundOptions.INSTANCE.getVolume();
+        if (this.paused) {
+            drainSpeedDown = 0.0F;
+        }
+        this.getSoundManager().setVolume(drainSpeedDown);
+    }
+
+    public final void updateRandomLandscape(boolean doBackendWork) {
+        int state = ClockSettings.state;
+        ((Session) Platform2.instance()).checkThread();
+        boolean debug = AnalyticsAsserts.enabled;
+        YoModel model = YoModel.INSTANCE;
+        String locationId = ModelExtensions.locationManager(model).selectedId;
+        LandscapeManager landscapeManager = model.getLandscapeManager();
+        String selectedLandscapeId = landscapeManager.findLandscapeIdForLocationId(locationId);
+        RandomLandscapeController randomController = landscapeManager.getRandomController();
+        boolean hasListener = randomController.onSwitch.hasListener(this.randomSwitchListener);
+        // The random-switch listener stays attached only while the "#random" landscape is selected
+        // and the window is not paused.
+        if (Checks.areEqual(selectedLandscapeId, "#random") && !this.paused) {
+            if (!hasListener) {
+                randomController.onSwitch.add(this.randomSwitchListener);
+            }
+            randomController.seeCurrent();
+        } else if (hasListener) {
+            randomController.onSwitch.remove(this.randomSwitchListener);
+        }
+        LazyValueHolder landscapeId = new LazyValueHolder();
+        landscapeId.value = landscapeManager.resolveLandscapeId(selectedLandscapeId);
+        // While the editor is open, its landscape takes priority over the resolved one.
+        if (this.getEditLandscapeController().isOpen()) {
+            String editedId = this.getEditLandscapeController().getOpenedLandscapeId();
+            if (editedId != null) {
+                landscapeId.value = editedId;
+            }
+        }
+        LandscapeInfo landscapeInfo = LandscapeInfoCollection.getOrNull((String) landscapeId.value);
+        IntHolder reloadPendingRef = new IntHolder();
+        // A pending reload is read and cleared in one step, then handed to the GL task so the
+        // reload happens only once.
+        if (landscapeInfo != null && (reloadPendingRef.value = landscapeInfo.isReloadPending())) {
+            landscapeInfo.setReloadPending(false);
+        }
+        if (this.windowOpen) {
+            ThreadController glThreadController = this.getGlThreadController();
+            ((GlThreadController) glThreadController).cancelPost(new RandomLandscapeTask(this, locationId, landscapeId, reloadPendingRef, doBackendWork));
+        }
+    }
+
+    /**
+     * Must run on the main thread after preloading. A null landscape id is ignored, and a missing
+     * selected location fails the precondition.
+     */
+    public final void selectLandscape(String landscapeId) {
+        Threads.assertMainThread();
+        if (!this.preloaded) {
+            Preconditions2.fail("still preloading");
+            return;
+        }
+        if (landscapeId == null) {
+            return;
+        }
+
+        WeatherModel model = (WeatherModel) this.getGlView().model.location;
+        LandscapeManager landscapeManager = YoModel.INSTANCE.getLandscapeManager();
+        String locationId = model.getSelectedId();
+
+        if (locationId == null) {
+            Preconditions2.fail("Required value was null.");
+            return;
+        }
+        landscapeManager.selectLandscape(locationId, landscapeId);
+        ((GlSurfaceEventQueue) this.getGlThreadController()).queueEvent(new FinishListener(9, this, landscapeId));
+    }
+}

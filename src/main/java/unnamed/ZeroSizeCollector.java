@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A processing step that passes the int at slot 0 of the buffer to the sink.
+ */
+public final class ZeroSizeCollector extends IndexedProcessingStep {
+    public static final ZeroSizeCollector DEFAULT = new ZeroSizeCollector(1, 0, 2);
+
+    public ZeroSizeCollector(int i, int i2, int i3) {
+        super(i, i2, i3);
+    }
+
+    @Override
+    public final void process(ObjectRingBuffer objectRingBuffer, ActionTags actionTags, ActionSink actionSink, LayoutParamsHolder layoutParamsHolder, ActionEvent actionEvent) {
+        actionSink.accept(objectRingBuffer.intAt(0));
+    }
+}

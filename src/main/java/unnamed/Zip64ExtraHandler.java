@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Called once per extra field with (header id, data size). Only id 1 (zip64) is read. Returning
+ * null reports a bad archive; UnitValue means continue.
+ */
+public final class Zip64ExtraHandler extends FunctionBase implements BinaryFunction {
+
+    public final ZipSource source;
+    public final PreloadConfig localHeaderOffset;
+    public final PreloadConfig uncompressedSize;
+    public final BooleanRef zip64State;
+    public final PreloadConfig compressedSize;
+    public final long extraLength;
+
+    public Zip64ExtraHandler(BooleanRef booleanRef, long extraLength, PreloadConfig config, ZipSource zipSource, PreloadConfig config2, PreloadConfig config3) {
+        super(2);
+        this.zip64State = booleanRef;
+        this.extraLength = extraLength;
+        this.uncompressedSize = config;
+        this.source = zipSource;
+        this.compressedSize = config2;
+        this.localHeaderOffset = config3;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        int intValue = ((Number) obj).intValue();
+        long longValue = ((Number) obj2).longValue();
+        if (intValue == 1) {
+            // zip64State is shared across calls for one entry, so a second zip64 block is
+            // rejected.
+            if (this.zip64State.element) {
+                ErrorReporter.reportError("bad zip: zip64 extra repeated");
+                return null;
+            }
+            this.zip64State.element = true;
+
+
+            // The block must be at least extraLength bytes, or the 64-bit reads below could run
+            // past it.
+            if (longValue < this.extraLength) {
+                ErrorReporter.reportError("bad zip: zip64 extra too short");
+                return null;
+            }
+            PreloadConfig config = this.uncompressedSize;
+            long uncompressed = config.element;
+            ZipSource zipSource = this.source;
+            // A 32-bit field holding 4294967295 (0xFFFFFFFF) is replaced by the next 64-bit value
+            // from source. The reads are sequential, so the order must stay uncompressed size,
+            // compressed size, local header offset.
+            config.element = uncompressed == 4294967295L ? zipSource.readLong64() : uncompressed;
+            PreloadConfig config2 = this.compressedSize;
+            long compressed = config2.element;
+            config2.element = compressed == 4294967295L ? zipSource.readLong64() : 0;
+
+            PreloadConfig config3 = this.localHeaderOffset;
+            ZipSource zipSource2 = this.source;
+            long offset = config3.element == 4294967295L ? zipSource2.readLong64() : 0;
+
+            this.localHeaderOffset.element = offset;
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

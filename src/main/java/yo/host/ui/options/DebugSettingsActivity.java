@@ -1,0 +1,56 @@
+package yo.host.ui.options;
+
+import androidx.fragment.app.Fragment;
+
+import unnamed.DebugScreen;
+import unnamed.MultiPanelController;
+import unnamed.BaseToolbarActivity;
+import unnamed.ThrowHelpers;
+import unnamed.PreferenceScreenFragment;
+import unnamed.CreationExtras;
+import unnamed.ComponentHost;
+import unnamed.ClassRefs;
+import unnamed.KClassRef;
+import unnamed.ViewModelProviderFactory;
+import unnamed.ViewModelStore;
+
+import yo.app.R;
+
+/**
+ * Toolbar activity that hosts the debug settings screen built from the debug XML.
+ */
+public final class DebugSettingsActivity extends BaseToolbarActivity {
+   @Override
+   public final Fragment createFragment() {
+      return new DebugSettingsActivity.DebugSettingsFragment();
+   }
+
+   public static final class DebugSettingsFragment extends PreferenceScreenFragment {
+      public DebugSettingsFragment() {
+         super(R.xml.debug_settings);
+      }
+
+      /**
+       * Returns the debug screen model from this fragment's view-model store, so the same instance
+       * survives recreation.
+       */
+      @Override
+      public final ComponentHost createSettingsModel() {
+         ViewModelStore viewModelStore = this.getViewModelStore();
+         ViewModelProviderFactory defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
+         CreationExtras defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
+         MultiPanelController provider = new MultiPanelController(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+         KClassRef modelClass = ClassRefs.getKotlinClass(DebugScreen.class);
+         String qualifiedName = modelClass.getQualifiedName();
+         if (qualifiedName != null) {
+            // Uses the provider's default-key form, so this lookup and any default lookup for this
+            // class share one instance.
+            return (ComponentHost) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+         }
+         // Reached only when the class has no qualified name, which is the case for local and
+         // anonymous classes.
+         ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+         return null;
+      }
+   }
+}

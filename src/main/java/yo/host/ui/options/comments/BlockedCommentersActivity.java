@@ -1,0 +1,188 @@
+package yo.host.ui.options.comments;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.WeakHashMap;
+
+import unnamed.AppUtilsKt;
+import unnamed.BaseActivity;
+import unnamed.BlockedCommentersCallback;
+import unnamed.BlockedCommentersClickListener;
+import unnamed.ClassRefs;
+import unnamed.CommentBanViewModel;
+import unnamed.CommenterListAdapter;
+import unnamed.CommonListener;
+import unnamed.CreationExtras;
+import unnamed.EmptyList;
+import unnamed.KClassRef;
+import unnamed.LocaleManager;
+import unnamed.MultiPanelController;
+import unnamed.ThrowHelpers;
+import unnamed.ViewInsetsCompat;
+import unnamed.ViewModelFactory2;
+import unnamed.ViewModelStoreHolder;
+import unnamed.ViewStateRegistry;
+
+import yo.app.R;
+import yo.lib.mp.model.YoModel;
+
+/**
+ * Screen listing commenters whose comments are blocked or shadow-banned; the view model's mode
+ * argument picks which title is shown.
+ */
+public final class BlockedCommentersActivity extends BaseActivity {
+    public final BlockedCommentersCallback dataObserver;
+    public CommentBanViewModel viewModel;
+
+    public BlockedCommentersActivity() {
+        super(YoModel.buildAsyncAccess());
+        // Kept in a field so the very same observer can be removed from commentersState in
+        // onBeforeDestroy.
+        this.dataObserver = new BlockedCommentersCallback(this, 0);
+    }
+
+    @Override // unnamed.BaseActivity
+    public final void onActivityReady(final Bundle bundle) {
+        CommentBanViewModel commentBanViewModel;
+        setContentView(R.layout.blocked_commenters_activity);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(
+                new BlockedCommentersClickListener(this, 1));
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        // The list starts with an empty item list so the adapter never reads null items before the
+        // first load arrives.
+        View listView = findViewById(R.id.list);
+        listView.getClass();
+        ((RecyclerView) listView).setLayoutManager(
+                new LinearLayoutManager(1, false));
+        View listView2 = findViewById(R.id.list);
+        listView2.getClass();
+        RecyclerView recyclerView = (RecyclerView) listView2;
+        CommenterListAdapter commenterListAdapter = new CommenterListAdapter();
+        commenterListAdapter.items = EmptyList.INSTANCE;
+        recyclerView.setAdapter(commenterListAdapter);
+        // Reads the adapter back from the RecyclerView, so this must run after setAdapter or
+        // getCommentersAdapter throws.
+        getCommentersAdapter().unblockListener =
+                new BlockedCommentersCallback(this, 1);
+        ViewModelStoreHolder viewModelStore = getViewModelStore();
+        ViewModelFactory2 viewModelFactory2 = getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras =
+                getDefaultViewModelCreationExtras();
+        viewModelStore.getClass();
+        viewModelFactory2.getClass();
+        defaultViewModelCreationExtras.getClass();
+        MultiPanelController viewModelProvider = new MultiPanelController(
+                viewModelStore,
+                viewModelFactory2,
+                defaultViewModelCreationExtras
+        );
+        // The provider key is the standard ViewModelProvider default key plus the canonical class
+        // name, so the same instance survives configuration changes.
+        KClassRef kClassRef = ClassRefs.getKotlinClass(
+                CommentBanViewModel.class);
+        String qualifiedName = kClassRef.getCanonicalName();
+        // Classes without a canonical name (local or anonymous) cannot be keyed and end in the
+        // IllegalArgument below.
+        if (qualifiedName != null) {
+            CommentBanViewModel orCreateViewModel =
+                    (CommentBanViewModel) viewModelProvider.getOrCreateViewModel(kClassRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            this.viewModel = orCreateViewModel;
+            // Observing starts before listeners and args are set, so the first state delivered may
+            // predate loadCommenters.
+            orCreateViewModel.commentersState.observe(this.dataObserver);
+            CommentBanViewModel commentBanViewModel2 = this.viewModel;
+            if (commentBanViewModel2 == null) {
+                AppUtilsKt.throwUninitialized("viewModel");
+                commentBanViewModel = null;
+            } else {
+                commentBanViewModel = commentBanViewModel2;
+            }
+            commentBanViewModel.listener =
+                    new BlockedCommentersCallback(this, 2);
+            commentBanViewModel.tagLogger.
+                    connect(
+                            new BlockedCommentersCallback(this,
+                                    3)
+            );
+            CommentBanViewModel viewModel = this.viewModel;
+            if (viewModel == null) {
+                AppUtilsKt.throwUninitialized("viewModel");
+                viewModel = null;
+            }
+            // A missing intent extras bundle becomes an empty one so the view model's args are
+            // never null.
+            Bundle extras = getIntent().getExtras();
+            if (extras == null) {
+                extras = new Bundle();
+            }
+            viewModel.args = extras;
+            // Title depends on mode: only the exact value "blocked" gives the blocked title; any
+            // other mode shows the shadow-banned one.
+            viewModel.tagLogger.setTitle(
+                    viewModel.getMode().equals("blocked") ?
+                            LocaleManager.
+                                    translate("Blocked accounts")
+                            :
+                            LocaleManager.translate(
+                                    "Shadow-banned accounts"));
+            // Args must be assigned before loading, since the load and getMode read them.
+            viewModel.loadCommenters();
+            View contentView =
+                    findViewById(android.R.id.content);
+            contentView.getClass();
+            WeakHashMap viewStates = ViewStateRegistry.viewStates;
+            // Applies window insets to the root content view.
+            ViewInsetsCompat.setOnApplyWindowInsetsListener(
+                    contentView, new CommonListener(6)
+            );
+            return;
+        }
+        ThrowHelpers.
+                throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+    }
+
+    /**
+     * Removes the observer added in onActivityReady; throws if that method never got as far as
+     * assigning viewModel.
+     */
+    @Override // unnamed.BaseActivity
+    public final void onBeforeDestroy() {
+        CommentBanViewModel commentBanViewModel =
+                this.viewModel;
+        if (commentBanViewModel == null) {
+            AppUtilsKt.throwUninitialized("viewModel");
+            commentBanViewModel = null;
+        }
+        commentBanViewModel.
+                commentersState.
+                stopObserving(this.dataObserver);
+    }
+
+    /**
+     * Throws IllegalState if the list has no adapter yet.
+     */
+    public final CommenterListAdapter getCommentersAdapter() {
+        View listView = findViewById(R.id.list);
+        listView.getClass();
+        RecyclerView.Adapter adapter =
+                ((RecyclerView) listView).getAdapter();
+        if (adapter != null) {
+            return (CommenterListAdapter) adapter;
+        }
+        ThrowHelpers.
+                throwIllegalState("Required value was null.");
+        return null;
+    }
+
+}

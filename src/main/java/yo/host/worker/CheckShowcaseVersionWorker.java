@@ -1,0 +1,58 @@
+package yo.host.worker;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.Executor;
+
+import unnamed.AppRegistry;
+import unnamed.CommonListener;
+import unnamed.CompletionRunnable;
+import unnamed.DebugFlags3;
+import unnamed.DefaultLocationTask;
+import unnamed.DispatchRunnable;
+import unnamed.ExecutorHolder;
+import unnamed.FutureOwner;
+import unnamed.MathUtils;
+import unnamed.WeakOwnerFuture;
+
+/**
+ * Background job that checks the showcase version after the app registry has finished
+ * initialising.
+ */
+public class CheckShowcaseVersionWorker extends ListenableWorker {
+    public CheckShowcaseVersionWorker(Context context, WorkerParameters parameters) {
+        super(context, parameters);
+    }
+
+    @Override
+    public final ListenableFuture<Result> startWork() {
+        DebugFlags3.info("CheckShowcaseVersionWorker", "startWork");
+        FutureOwner futureOwner = new FutureOwner();
+        futureOwner.cancellationFuture = new DefaultLocationTask();
+        WeakOwnerFuture weakOwnerFuture = new WeakOwnerFuture(futureOwner);
+        futureOwner.future = weakOwnerFuture;
+        // ownerClass holds a placeholder until scheduling succeeds, then points at this worker.
+        futureOwner.ownerClass = MathUtils.class;
+        try {
+            AppRegistry registry = AppRegistry.INSTANCE;
+            AppRegistry.runWhenFinished(new DispatchRunnable(3, this, futureOwner));
+            futureOwner.ownerClass = this;
+        } catch (Exception e) {
+            weakOwnerFuture.setException(e);
+        }
+        CompletionRunnable completionRunnable = new CompletionRunnable(this, weakOwnerFuture, 1);
+        Executor executor = ExecutorHolder.executor;
+        if (executor != null) {
+            weakOwnerFuture.addListener(completionRunnable, executor);
+            return weakOwnerFuture;
+        }
+        // Throws when the shared executor is missing; no future is returned then.
+        CommonListener.throwError("NOT initialized");
+        return null;
+    }
+}

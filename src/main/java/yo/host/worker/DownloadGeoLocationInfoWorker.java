@@ -1,0 +1,70 @@
+package yo.host.worker;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import rs.core.MpLoggerKt;
+
+import unnamed.AppRegistry;
+import unnamed.Cache;
+import unnamed.ContinuationDispatcher;
+import unnamed.DefaultLocationTask;
+import unnamed.EngineLocator;
+import unnamed.FutureOwner;
+import unnamed.GeoLocationInfoLoadTask;
+import unnamed.MathUtils;
+import unnamed.NumberFormats;
+import unnamed.WeakOwnerFuture;
+
+/**
+ * Background job that downloads geo location info; completion goes through the stored completer.
+ */
+public final class DownloadGeoLocationInfoWorker extends ListenableWorker {
+    public GeoLocationInfoLoadTask geoInfoLoader;
+    public FutureOwner completer;
+    public final WorkerParameters params;
+
+    public DownloadGeoLocationInfoWorker(Context context, WorkerParameters params) {
+        super(context, params);
+        context.getClass();
+        params.getClass();
+        this.params = params;
+    }
+
+    @Override
+    public final void onStopped() {
+        MpLoggerKt.p("DownloadGeoLocationInfoWorker.onStopped()");
+        int precision = NumberFormats.precision;
+        // Stop handling runs on the engine thread via dispatch, not on the thread that calls
+        // onStopped.
+        EngineLocator.getEngine().dispatch(new ContinuationDispatcher(this, 11));
+    }
+
+    @Override
+    public final ListenableFuture<Result> startWork() {
+        FutureOwner futureOwner = new FutureOwner();
+        futureOwner.cancellationFuture = new DefaultLocationTask();
+        WeakOwnerFuture weakOwnerFuture = new WeakOwnerFuture(futureOwner);
+        futureOwner.future = weakOwnerFuture;
+        futureOwner.ownerClass = MathUtils.class;
+        try {
+            String str = "DownloadGeoLocationInfoWorker.startWork()";
+            MpLoggerKt.p(str);
+            // Stored before scheduling so the deferred task and onStopped can complete the future
+            // later.
+            this.completer = futureOwner;
+            AppRegistry registry = AppRegistry.INSTANCE;
+            // ownerClass takes whatever runWhenFinished returns; on failure the placeholder stays
+            // and the future fails.
+            futureOwner.ownerClass = AppRegistry.runWhenFinished(new Cache(this, 7));
+            return weakOwnerFuture;
+        } catch (Exception e) {
+            weakOwnerFuture.setException(e);
+            return weakOwnerFuture;
+        }
+    }
+}

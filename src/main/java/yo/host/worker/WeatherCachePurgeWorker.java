@@ -1,0 +1,61 @@
+package yo.host.worker;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.Executor;
+
+import unnamed.AppRegistry;
+import unnamed.CommonListener;
+import unnamed.DebugFlags3;
+import unnamed.DefaultLocationTask;
+import unnamed.DeferredRunnable;
+import unnamed.DispatchRunnable;
+import unnamed.ExecutorHolder;
+import unnamed.FutureOwner;
+import unnamed.MathUtils;
+import unnamed.WeakOwnerFuture;
+import unnamed.WeatherCachePurgeTask;
+
+/**
+ * Background job that purges the weather cache after app registry initialisation.
+ */
+public class WeatherCachePurgeWorker extends ListenableWorker {
+    public FutureOwner completer;
+    public WeatherCachePurgeTask cachePurger;
+
+    public WeatherCachePurgeWorker(Context context, WorkerParameters params) {
+        super(context, params);
+    }
+
+    @Override
+    public final ListenableFuture<Result> startWork() {
+        DebugFlags3.info("WeatherCachePurgeWorker", "startWork");
+        FutureOwner futureOwner = new FutureOwner();
+        futureOwner.cancellationFuture = new DefaultLocationTask();
+        WeakOwnerFuture weakOwnerFuture = new WeakOwnerFuture(futureOwner);
+        futureOwner.future = weakOwnerFuture;
+        // ownerClass holds a placeholder until scheduling succeeds, then points at this worker.
+        futureOwner.ownerClass = MathUtils.class;
+        try {
+            AppRegistry registry = AppRegistry.INSTANCE;
+            AppRegistry.runWhenFinished(new DispatchRunnable(14, this, futureOwner));
+            futureOwner.ownerClass = this;
+        } catch (Exception e) {
+            weakOwnerFuture.setException(e);
+        }
+        DeferredRunnable deferredRunnable = new DeferredRunnable(1, this, weakOwnerFuture);
+        Executor executor = ExecutorHolder.executor;
+        if (executor != null) {
+            weakOwnerFuture.addListener(deferredRunnable, executor);
+            return weakOwnerFuture;
+        }
+        // Throws when the shared executor is missing; no future is returned then.
+        CommonListener.throwError("NOT initialized");
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package yo.lib.gl.ui.app;
+
+import unnamed.EngineLocator;
+import unnamed.EventHandler5;
+import unnamed.LabeledButton;
+import unnamed.NumberFormats;
+import unnamed.UnitValue;
+import unnamed.ViewCallback;
+
+/**
+ * Press listener for the B button. It does not call doBAction directly; it posts a ViewCallback
+ * with code 2 through the scheduler.
+ */
+public final class SimpleYoGlView$onBAction$1 implements EventHandler5 {
+    final SimpleYoGlView owner;
+
+    public SimpleYoGlView$onBAction$1(SimpleYoGlView ownr) {
+        this.owner = ownr;
+    }
+
+    // Entry point used by the shared lambda class.
+    public static UnitValue invokeAction(SimpleYoGlView view) {
+        return performAction(view);
+    }
+
+    /**
+     * Reached through the scheduled ViewCallback so the subclass hook runs as a posted task.
+     */
+    private static final UnitValue performAction(SimpleYoGlView view) {
+        view.doBAction();
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public void onEvent(Object obj) {
+        onEvent((LabeledButton) obj);
+    }
+
+    public void onEvent(LabeledButton button) {
+        int UI_THREAD = NumberFormats.ZERO;
+        EngineLocator.getScheduler().cancelPost(new ViewCallback(owner, 2));
+    }
+}

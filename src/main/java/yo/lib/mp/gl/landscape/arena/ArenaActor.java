@@ -1,0 +1,744 @@
+package yo.lib.mp.gl.landscape.arena;
+
+import java.util.Locale;
+
+import rs.lib.mp.spine.RsSpineManager;
+import rs.lib.mp.spine.SpineAnimationState;
+import rs.lib.mp.spine.SpineObject;
+import rs.lib.mp.spine.SpineObjectLoadTask;
+import rs.lib.mp.spine.SpineTrackEntry;
+
+import unnamed.ReflectedProperty;
+import unnamed.ValueMapper;
+import unnamed.KProperty;
+import unnamed.UnitCallbackAdapter;
+import unnamed.Callback2;
+import unnamed.TintController;
+import unnamed.ActionDispatcher5;
+import unnamed.CommonHelpers;
+import unnamed.ArenaPropertyCallback;
+import unnamed.Character2;
+import unnamed.ArenaSupplier;
+import unnamed.Stage;
+import unnamed.AppUtilsKt;
+import unnamed.TaskCallback2;
+import unnamed.IdentityScale;
+import unnamed.Script;
+import unnamed.CommonUtils;
+import unnamed.ReceiverCallback3;
+import unnamed.ThrowHelpers;
+import unnamed.SpineGaitActor;
+import unnamed.NumberFormats;
+import unnamed.ListUtils;
+import unnamed.ArenaBounds;
+import unnamed.LandscapeSpineLoadTask;
+import unnamed.ArenaActorProjector;
+import unnamed.Labeled;
+import unnamed.RandomGenerator;
+import unnamed.LandscapeContext;
+import unnamed.SpritePlacer;
+import unnamed.LevelTransform;
+import unnamed.WeatherChangeFlags;
+import unnamed.Signal;
+import unnamed.SwitchTask2;
+import unnamed.Vector2;
+import unnamed.AngleMath;
+import unnamed.BooleanState;
+import unnamed.Constants2;
+import unnamed.Vector3;
+import unnamed.StringUtil;
+import unnamed.Vector3Holder;
+import unnamed.FloatPair;
+import unnamed.ThreadBoundObject;
+import unnamed.ChangeEvent;
+import unnamed.AnimationTask;
+import unnamed.LandscapeView2;
+import unnamed.LazyImpl;
+import unnamed.ArenaTarget;
+import unnamed.DelegatingFunction;
+import unnamed.VillageArena;
+import unnamed.Task2;
+import unnamed.Platform;
+import unnamed.HouseLine2;
+import unnamed.DisplayObject;
+import unnamed.Diagnostics;
+import unnamed.ScriptLoadCallback;
+
+/**
+ * An actor that lives in a VillageArena, driven by a spine skeleton and optionally placed on a
+ * level whose transform maps world X to depth.
+ */
+public class ArenaActor extends SpineGaitActor {
+    public final LazyImpl projectorDelegate;
+    public Task2 loadTask;
+    public final VillageArena landscapeHost;
+    public final SpritePlacer eventHandler;
+    public final BooleanState flipFlag;
+    public final ArenaBounds screenBounds;
+    public final LazyImpl lightFractionDelegate;
+    public boolean isScriptCancelling;
+    public float lastWorldZ;
+    public final boolean initiallyVisible;
+
+    /**
+     * The spine manager must be initialized before construction, because the content object is
+     * built from it.
+     */
+    public ArenaActor(VillageArena landscapeHost) {
+        LandscapeView2 view = landscapeHost.getLandscape().getView();
+        RsSpineManager manager = landscapeHost.spineManager;
+        if (manager == null) {
+            AppUtilsKt.throwUninitialized("spineManager");
+            throw null;
+        }
+        super(view, new SpineObject(manager));
+        projectorDelegate = new LazyImpl(12, null, new UnitCallbackAdapter(0, new ValueMapper(9)));
+        eventHandler = new SpritePlacer(this);
+        flipFlag = new BooleanState(false);
+        // A NaN light fraction means no tint mixing, and applyLightTransform then applies only the
+        // context light.
+        lightFractionDelegate = new LazyImpl(12, Float.NaN, new UnitCallbackAdapter(0, new ArenaPropertyCallback(this, 0)));
+        tintColor = 16777215;
+        // NO_LEVEL means X moves leave depth alone, and any other level derives worldZ from the
+        // level transform.
+        levelIdDelegate = new LazyImpl(12, Constants2.NO_LEVEL, new UnitCallbackAdapter(0, new ArenaPropertyCallback(this, 1)));
+        initiallyVisible = true;
+        screenBounds = new ArenaBounds(this, 0);
+        this.landscapeHost = landscapeHost;
+    }
+
+    public static Task2 loadAssetsDefault(ArenaActor arenaActor) {
+        return arenaActor.loadSpine(null);
+    }
+
+    /**
+     * Bit 1 of the mask replaces side with 0, which computeEdgeCoordinate resolves from the
+     * current direction.
+     */
+    public static float computeEdgeCoordinateDefault(ArenaActor that, int side, int mask) {
+        if ((mask & 1) != 0) {
+            side = 0;
+        }
+        return that.computeEdgeCoordinate(Float.NaN, side);
+    }
+
+    public static float computeProjectedZ(ArenaActor arenaActor) {
+        ArenaBounds bounds = arenaActor.screenBounds;
+        float horizonY = arenaActor.getSideCoordinate(3) - bounds.getY() + -bounds.getHeight();
+        IdentityScale requireProjector = arenaActor.requireProjector();
+        float indulgeZ = !Float.isNaN(Float.NaN) ? Float.NaN : arenaActor.baseWorldZ();
+        return requireProjector.toWorldY(horizonY, indulgeZ);
+    }
+
+    public static FloatPair computeScreenPoint(ArenaActor arenaActor) {
+        return new FloatPair(arenaActor.getEdgeWorldCoordinate(Float.NaN, 1), arenaActor.getEdgeWorldCoordinate(Float.NaN, 2));
+    }
+
+    public static final KProperty[] $$delegatedProperties = new KProperty[]{new ReflectedProperty(ArenaActor.class, "_projector", "get_projector()Lrs/lib/mp/gl/actor/ActorProjector;", 0), new ReflectedProperty(ArenaActor.class, "lightFraction", "getLightFraction()F", 0), new ReflectedProperty(ArenaActor.class, "levelId", "getLevelId()Lyo/lib/mp/gl/landscape/arena/Level$Id;", 0)};
+    public final int tintColor;
+    public final LazyImpl levelIdDelegate;
+
+    public final void setLightFraction(float f) {
+        KProperty property = $$delegatedProperties[1];
+        Float n = f;
+        this.lightFractionDelegate.setValue(property, n);
+    }
+
+    /**
+     * Depth follows X only when a level is set, so actors without a level keep their own worldZ.
+     */
+    public final void updateWorldX(float value) {
+        if (this.getWorldX() != value) {
+            this.setWorldX(value);
+            if (!AppUtilsKt.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
+                this.setWorldZ(this.getCoordinateTransform().getZ(value));
+            }
+        }
+    }
+
+    public final void updateWorldXForDirection() {
+        this.updateWorldX(computeEdgeCoordinateDefault(this, AngleMath.directionToSide(this.getDirection()), 2));
+    }
+
+    /**
+     * Prepares a pooled actor for reuse: post-update listeners are cleared and light, pose, speed,
+     * animation and transform are refreshed before it is shown.
+     */
+    public final void activate() {
+        SpineObject sag = this.spineObject;
+        sag.setPlaying(true);
+        sag.setUseCulling(true);
+        sag.getOnPostUpdate().removeAll();
+        this.applyLightTransform();
+        this.vx = 0.0F;
+        this.setVisible(true);
+        this.resetPose();
+        this.setInteractive(true);
+        this.isFrozen = false;
+        this.updateSpeed();
+        this.updateAnimation();
+        this.updateTransform();
+        this.invalidate();
+    }
+
+    public void applyLightTransform() {
+        // Depth in meters feeds the distance falloff of the light, e.g. worldZ 1000 at 20 units
+        // per meter gives 50 meters.
+        if (this.isLightingEnabled) {
+            float distanceMeters = super.getWorldZ() / this.landscapeView.requireOverlay().unitsPerMeter;
+            float[] transform = this.content.requestColorTransform();
+            // With a fraction set, the tint color is mixed toward tintColor and multiplied by a
+            // separately computed light, so tinting and lighting combine.
+            if (!Float.isNaN(this.getLightFraction())) {
+                float[] selectedAmount = Constants2.createColorTransform(0.0F, 3);
+                int baseColor = ((TintController) this.lightTint.getValue()).color;
+                int selectedColor = this.tintColor;
+                Constants2.setColor(Character2.mixColors(this.getLightFraction(), baseColor, selectedColor), transform);
+                LandscapeContext.applyLight(this.getContext(), selectedAmount, distanceMeters, "light", 8);
+                Constants2.multiply(transform, selectedAmount, transform);
+            } else {
+                LandscapeContext.applyLight(this.landscapeView.getContext2(), transform, distanceMeters, null, 12);
+            }
+
+            this.content.applyColorTransform();
+        }
+    }
+
+    /**
+     * Returns the walkable X range at a depth, pulled 50 units in from each stage edge; depth must
+     * be positive or this throws.
+     */
+    public final FloatPair computeScreenBounds(float worldZ) {
+        float z;
+        if (Float.isNaN(worldZ)) {
+            z = super.getWorldZ();
+        } else {
+            z = worldZ;
+        }
+
+        if (!(z > 0.0F)) {
+            String message = "worldZ is less or 0f, " + worldZ;
+            throw new IllegalStateException(message.toString());
+        }
+        float left = this.getEdgeWorldCoordinate(z, 1);
+        float right = this.getEdgeWorldCoordinate(z, 2);
+        // keep a 50 unit margin inside both edges
+        return new FloatPair(left + 50.0F, right - 50.0F);
+    }
+
+    public void applySkinAndPose() {
+        String skin = this.getSkinName();
+        if (skin != null) {
+            SpineObject spine = this.spineObject;
+            if (spine.isLoaded() && !spine.isDisposed()) {
+                spine.getSkeleton().setSkin(skin);
+            }
+
+            spine.getSkeleton().setToSetupPose();
+        }
+
+        this.onSpineReady();
+    }
+
+    /**
+     * Side codes are 1 for left and 2 for right on X, 3 for top and 4 for bottom on Y, and 0 means
+     * no motion on that axis.
+     */
+    public final boolean isCrossingBounds(Vector2 walkSpeed) {
+        float[] speed = walkSpeed.values;
+        float signX = Math.signum(speed[0]);
+        int sideX;
+        if (!Float.isNaN(signX)) {
+            if (signX < 0.0F) {
+                sideX = 1;
+            } else if (signX > 0.0F) {
+                sideX = 2;
+            } else {
+                sideX = 0;
+            }
+        } else {
+            sideX = 0;
+        }
+
+        IdentityScale projector = this.getProjector();
+        if (projector != null) {
+            float x = projector.overlay.projectX(this.getWorldX(), super.getWorldZ());
+            IdentityScale projector2 = this.getProjector();
+            if (projector2 != null) {
+                float y = projector2.overlay.projectY(this.getWorldY(), super.getWorldZ());
+                ArenaBounds bounds = this.screenBounds;
+                float edgeX = bounds.getX() + x;
+                if (sideX == 1) {
+                    edgeX += bounds.getWidth();
+                }
+
+                if (sideX != 0) {
+                    float stageSideX = this.landscapeHost.getStage2().getSideX(this.landscapeHost.getLandscapeView(), sideX);
+                    // Only movement that pushes further past the edge counts; an actor already
+                    // outside but moving back is not crossing.
+                    if ((edgeX - stageSideX) * signX > 0.0F) {
+                        return true;
+                    }
+                }
+
+                // A NaN vertical speed fails the check instead of being treated as no motion.
+                float signY = Math.signum(speed[1]);
+                if (Float.isNaN(signY)) {
+                    ThrowHelpers.illegalState("Check failed.");
+                    return false;
+                }
+                int sideY;
+                if (signY < 0.0F) {
+                    sideY = 3;
+                } else if (signY > 0.0F) {
+                    sideY = 4;
+                } else {
+                    sideY = 0;
+                }
+
+                float edgeY = bounds.getY() + y;
+                float edgeY2 = sideY == 3 ? edgeY + bounds.getHeight() : edgeY;
+                return sideY != 0 && (edgeY2 - this.getSideCoordinate(sideY)) * signY > 0.0F;
+            }
+            ThrowHelpers.illegalState("Required value was null.");
+            return false;
+        }
+        ThrowHelpers.illegalState("Required value was null.");
+        return false;
+    }
+
+    public final boolean isBeyondEdge() {
+        float edgeX = computeEdgeCoordinateDefault(this, this.getDirection(), 2);
+        return (this.getWorldX() - edgeX) * AngleMath.directionSign(this.getDirection()) > this.edgeTolerance;
+    }
+
+    /**
+     * The isScriptCancelling guard stops re-entry while cancelling, because resetState and the
+     * script cancel can call back into this method.
+     */
+    public final void stopScript() {
+        if (!this.isScriptCancellingBeforeDispose() && !this.isDisposed() && !this.isScriptCancelling) {
+            this.isScriptCancelling = true;
+            this.onFinishQueued();
+            Script script = this.getScript();
+            if (script != null && !script.isCancelled && !script.isFinished) {
+                script.cancel();
+            }
+
+            this.resetState();
+            this.isScriptCancelling = false;
+        }
+    }
+
+    @Override
+    public final void beforeDispose() {
+        super.beforeDispose();
+        // A load still running would finish on a disposed actor, so it is cancelled first.
+        AnimationTask task = this.loadTask;
+        if (task != null && task.isRunning()) {
+            task.cancel();
+        }
+
+        this.loadTask = null;
+    }
+
+    public void onSpineReady() {
+    }
+
+    public final LevelTransform getCoordinateTransform() {
+        return this.landscapeHost.levelTransforms.get(this.getLevelId());
+    }
+
+    public boolean isInitiallyVisible() {
+        return this.initiallyVisible;
+    }
+
+    @Override
+    public void doAdded() {
+        super.doAdded();
+        // The new listener is registered on add, and the remove in doRemoved relies on the
+        // callback wrapper matching it by target and name.
+        this.spineObject.setPlaying(this.isPlayState());
+        Signal eventSignal = this.landscapeView.getContext2().onChange;
+
+        DelegatingFunction listener = new DelegatingFunction(1,
+                this,
+                ArenaActor.class, "onLandscapeContextChange",
+                "onLandscapeContextChange(Lrs/core/event/DeltaEvent;)V", 0, 29);
+        eventSignal.add(listener);
+        if (this.isLightTracked) {
+            this.applyLightTransform();
+        }
+
+        int ignored = NumberFormats.ZERO;
+        Platform.getInstance().post(new ArenaSupplier(this, 1));
+    }
+
+    @Override
+    public final void doRemoved() {
+        super.doRemoved();
+        Signal eventSignal = this.landscapeView.getContext2().onChange;
+
+        ReceiverCallback3 listener = new ReceiverCallback3(1,
+                this,
+                ArenaActor.class, "onLandscapeContextChange",
+                "onLandscapeContextChange(Lrs/core/event/DeltaEvent;)V", 0, 1);
+        eventSignal.remove(listener);
+
+        int ignored = NumberFormats.ZERO;
+        Platform.getInstance().post(new ArenaSupplier(this, 0));
+    }
+
+    public boolean isLoopingAnimation() {
+        return false;
+    }
+
+    /**
+     * The isDisposed result is ignored, so a disposed entry is still returned and callers must
+     * check it themselves.
+     */
+    public final SpineTrackEntry getTrackEntry(int index) {
+        SpineTrackEntry entry = this.trackEntries[index];
+        if (entry != null) {
+            entry.isDisposed();
+        }
+
+        return entry;
+    }
+
+    /**
+     * Track time over duration gives the fraction through the current loop, e.g. 0.5 seconds of a
+     * 2 second track gives 0.25.
+     */
+    public final float getAnimationProgress() {
+        SpineTrackEntry te = this.getTrackEntry(0);
+        if (te != null && !te.isDisposed()) {
+            String animationName = te.getAnimationName();
+            if (animationName != null) {
+                return this.getSpeedForAnimation(animationName, te.getTrackTime() / te.getTrackDuration());
+            }
+        }
+        return 0.0F;
+    }
+
+    @Override
+    public final IdentityScale getProjector() {
+        LazyImpl delegate = this.projectorDelegate;
+        IdentityScale g = (IdentityScale) delegate.value;
+        if (g == null) {
+            if (this.landscapeView.hasOverlay()) {
+                return new ArenaActorProjector(this, this.landscapeHost.getLandscape().getViewport());
+            }
+
+            return null;
+        }
+
+        return g;
+    }
+
+    public final Labeled getLevelId() {
+        LazyImpl delegate = this.levelIdDelegate;
+        return (Labeled) delegate.value;
+    }
+
+    public final float getLightFraction() {
+        LazyImpl delegate = this.lightFractionDelegate;
+        return ((Number) delegate.value).floatValue();
+    }
+
+    /**
+     * Converts the stage edge on a side to a world X where the actor's screen bounds just touch
+     * it; the bounds width must be finite.
+     */
+    public final float computeEdgeCoordinate(float worldZ, int side) {
+        if (side == 0) {
+            side = AngleMath.directionToSide(this.getDirection());
+        }
+
+        ArenaBounds bounds = this.screenBounds;
+        if (!Float.isNaN(bounds.getWidth()) && !Float.isInfinite(bounds.getWidth())) {
+            float stageSideX = this.landscapeHost.getStage2().getSideX(this.landscapeHost.getLandscapeView(), side);
+
+            float result = stageSideX - bounds.getX();
+            if (side == 1) {
+                result += -bounds.getWidth();
+            }
+
+            // Without a given depth, the level transform supplies it at that screen X, otherwise
+            // the current worldZ is used.
+            if (Float.isNaN(worldZ)) {
+                if (!AppUtilsKt.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
+                    worldZ = this.getCoordinateTransform().getZ(result);
+                } else {
+                    worldZ = super.getWorldZ();
+                }
+            }
+
+            float worldX = this.requireProjector().toWorldX(result, worldZ);
+            if (!Float.isNaN(worldX)) {
+                return worldX;
+            }
+            ThrowHelpers.illegalState("result is NaN");
+            return 0.0F;
+        }
+        ThrowHelpers.illegalState(CommonHelpers.concat2("screenBounds.width is invalid, ", this.getName()));
+        return 0.0F;
+    }
+
+    public final float getEdgeWorldCoordinate(float worldZ, int side) {
+        float z = Float.isNaN(worldZ) ? super.getWorldZ() : worldZ;
+        return this.landscapeHost.getEdgeX(z, side);
+    }
+
+    /**
+     * Only top (3) and bottom (4) are accepted, returning the stage's top or bottom edge in the
+     * landscape view's local Y.
+     */
+    public final float getSideCoordinate(int side) {
+        Stage stage = this.landscapeHost.getStage2();
+        DisplayObject view = this.landscapeHost.getLandscapeView();
+
+        if (side != 3 && side != 4) {
+            ThrowHelpers.illegalArgument("Failed requirement.");
+            return 0.0F;
+        }
+        if (side == 3) {
+            return view.globalToLocal(new Vector2(0.0F, 0.0F)).values[1];
+        }
+        if (side == 4) {
+            return view.globalToLocal(new Vector2(0.0F, stage.height)).values[1];
+        }
+        ThrowHelpers.illegalState(CommonUtils.concatInt(side, "Unexpected side="));
+        return 0.0F;
+    }
+
+    public final boolean hasStartAnimation() {
+        SpineObject sag = this.spineObject;
+        SpineAnimationState spls = sag.getState();
+        String suffix = "LEFT".toLowerCase(Locale.ROOT);
+        return spls.hasAnimation(this.resolveAnimationName("start_".concat(suffix)))
+                || sag.getState().hasAnimation(this.resolveAnimationName("start"));
+    }
+
+    /**
+     * Returns null and calls back right away if the skeleton is already loaded; a running load is
+     * reused and the callback is added to it, not started twice.
+     */
+    public final Task2 loadSpine(Callback2 callback) {
+        SpineObject sag = this.spineObject;
+        if (sag.isLoaded()) {
+            if (callback != null) {
+                callback.invoke(this);
+            }
+
+            return null;
+        }
+
+        SwitchTask2 callbackTask = new SwitchTask2(20, this, callback);
+        // Loading must happen on the renderer thread and is refused once the landscape is
+        // disposed.
+        if (!this.getLandscape().isDisposed()) {
+            ((ThreadBoundObject) this.getLandscape().getRenderer().getThreadController()).checkThread();
+            Task2 current = this.loadTask;
+            if (current != null) {
+                if (current.isFinished()) {
+                    // A cancelled finished task skips the callback, while a successful one must
+                    // have left its spine object loaded.
+                    if (!current.isCancelled()) {
+                        if (current instanceof SpineObjectLoadTask) {
+                            SpineObject loaded = ((SpineObjectLoadTask) current).getSpineObject();
+                            if (loaded == null) {
+                                ThrowHelpers.illegalState("Required value was null.");
+                                return null;
+                            }
+
+                            if (!loaded.isLoaded()) {
+                                ThrowHelpers.illegalState("Check failed.");
+                                return null;
+                            }
+                        }
+
+                        callbackTask.invoke();
+                    }
+
+                    return current;
+                }
+                // still loading: run the callback once the running task finishes
+                Signal onFinishSignal = current.onFinishSignal;
+                onFinishSignal.add(new ActionDispatcher5(callbackTask, 6));
+                return current;
+            }
+
+            String path = Diagnostics.join(this.getLandscape().getPath(), "/",
+                    this.skeletonName, ".zip");
+            boolean isAsset = StringUtil.startsWith(path, "assets://", false);
+            Task2 task;
+            if (isAsset) {
+                SpineObjectLoadTask spineTask = new SpineObjectLoadTask(sag.getSpineManager(),
+                        path,
+                        this.lastName,
+                        this.loadFlags,
+                        this.spineObject);
+                task = spineTask;
+
+                String texturePath = this.baseSkin;
+                if (texturePath != null) {
+                    spineTask.setTexturePath(texturePath);
+                }
+            } else {
+                task = new LandscapeSpineLoadTask(this.getLandscape(),
+                        sag.getSpineManager(),
+                        this.lastName,
+                        this.loadFlags,
+                        path);
+            }
+
+            task.setOnFinishCallbackFun(new TaskCallback2(task,
+                    isAsset, this, callbackTask));
+            task.start();
+            this.loadTask = task;
+            return task;
+        }
+        ThrowHelpers.illegalArgument("Failed requirement.");
+        return null;
+    }
+
+    public final void onLandscapeContextChange(ChangeEvent ev) {
+        Object value;
+        if (ev != null) {
+            value = ev.delta;
+        } else {
+            value = null;
+        }
+
+        // The delta is cast without a null check, so a change event without one fails here.
+        WeatherChangeFlags flags = (WeatherChangeFlags) value;
+        if ((flags.lightChanged || flags.weatherChanged) && this.isLightTracked) {
+            this.applyLightTransform();
+        }
+    }
+
+    @Override
+    public final void setProjector(IdentityScale p) {
+        KProperty property = $$delegatedProperties[0];
+        this.projectorDelegate.setValue(property, p);
+    }
+
+    @Override
+    public void setVisible(boolean value) {
+        // Light is reapplied only when the actor becomes visible on a stage, because hidden actors
+        // skip updates.
+        if (super.isVisible() != value) {
+            super.setVisible(value);
+            if (value && this.getStage() != null) {
+                this.applyLightTransform();
+            }
+        }
+    }
+
+    @Override
+    public final void setWorldZ(float value) {
+        // NaN depth is rejected, and unchanged values return early so lighting is not recomputed.
+        if (value == super.getWorldZ()) {
+            return;
+        }
+        if (!Float.isNaN(value)) {
+            super.setWorldZ(value);
+            // refresh lighting only after a noticeable depth change
+            if (Math.abs(this.lastWorldZ - value) > 50.0F) {
+                this.lastWorldZ = value;
+                this.applyLightTransform();
+            }
+            return;
+        }
+        ThrowHelpers.illegalState("Check failed.");
+    }
+
+    public final void addToPrecipitation() {
+        HouseLine2 precip = this.getLandscape().precipPart;
+        if (precip == null) {
+            AppUtilsKt.throwUninitialized("precipPart");
+            throw null;
+        }
+        ((Vector3Holder) precip.container).addChild(this);
+        // Precipitation places the actor by its own coordinates, so projection is turned off and
+        // the position is reset to the origin.
+        this.setProjected(false);
+        Vector3 pos = new Vector3();
+        pos.values = new float[3];
+
+        this.setWorldPosition(pos);
+    }
+
+    public final void startAndOrient() {
+        if (!this.isStarted) {
+            this.activate();
+        }
+
+        // Direction 1 or 2 is picked at random, and the actor then moves to the edge for that
+        // direction.
+        this.setDirection(RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2);
+        this.updateWorldXForDirection();
+    }
+
+    /**
+     * Tries the level range that fits the actor's width, then any range, and finally the full
+     * screen edges at the current depth.
+     */
+    public final FloatPair alignToFacingSide() {
+        FloatPair r = ListUtils.toFloatPair(this.getCoordinateTransform().findRange(this.getBounds().getWidth()));
+        if (r == null) {
+            r = ListUtils.toFloatPair(this.getCoordinateTransform().findRange(Float.NaN));
+            if (r == null) {
+                float worldZ = super.getWorldZ();
+                return new FloatPair(this.getEdgeWorldCoordinate(worldZ, 1), this.getEdgeWorldCoordinate(worldZ, 2));
+            }
+        }
+
+        return r;
+    }
+
+    public final void resetStateWithX() {
+        if (!this.isStarted) {
+            this.activate();
+        }
+
+        this.setDirection(RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2);
+        this.setWorldX(computeScreenPoint(this).getEnd());
+        if (!AppUtilsKt.equalsNullSafe(this.getLevelId(), Constants2.NO_LEVEL)) {
+            this.setWorldZ(this.getCoordinateTransform().getZ(this.getWorldX()));
+        }
+    }
+
+    /**
+     * A pending callback runs first, so it is not lost when the actor is hidden, frozen and
+     * detached from its level.
+     */
+    public void resetState() {
+        if ((Boolean) this.hasPendingCallback.value) {
+            this.runPendingCallback();
+        }
+
+        this.setVisible(false);
+        this.setPlay(true);
+        this.setInteractive(false);
+        this.isFrozen = true;
+        this.setPseudoZ(Float.NaN);
+        this.clearPath();
+        this.onFinishQueued();
+        this.setLevelId(Constants2.NO_LEVEL);
+    }
+
+    public final void loadSpineWithCallback(ArenaTarget target, Callback2 callback) {
+        this.loadSpine(new ScriptLoadCallback(this, 3, target, callback));
+    }
+
+    public final void setLevelId(Labeled value) {
+        KProperty kProperty = $$delegatedProperties[2];
+        this.levelIdDelegate.setValue(kProperty, value);
+    }
+
+    private float baseWorldZ() {
+        return super.getWorldZ();
+    }
+}

@@ -1,0 +1,36 @@
+package yo.lib.mp.model.ad;
+
+import unnamed.FullScreenContentCallback;
+import unnamed.NoArgAction;
+
+public final class AppOpenAdCallback extends FullScreenContentCallback {
+   final AndroidAppOpenAdOwner owner;
+   final NoArgAction onClose;
+   final NoArgAction onFailedToShow;
+
+   public AppOpenAdCallback(AndroidAppOpenAdOwner owner, NoArgAction onClose, NoArgAction onFailedToShow) {
+      this.owner = owner;
+      this.onClose = onClose;
+      this.onFailedToShow = onFailedToShow;
+   }
+
+   /**
+    * Clears the held ad before notifying so listeners see no stale ad, then starts the next load
+    * before firing onAdClosed.
+    */
+   public void onAdClosed() {
+      this.owner.log("onAppOpenAdClosed");
+      this.owner.setAd(null);
+      this.onClose.invoke();
+      this.owner.load();
+      this.owner.getOnAdClosed().fireEmpty();
+   }
+
+   public void onAdOpened() {
+      this.owner.log("onAppOpenAdOpened");
+   }
+
+   public void onFailedToShow(int code) {
+      this.onFailedToShow.invoke();
+   }
+}

@@ -1,0 +1,96 @@
+package yo.lib.mp.model.appdata;
+
+import unnamed.ArenaComponents;
+import unnamed.Behavior2;
+import unnamed.ComponentsHolder;
+import unnamed.ConstructorMarker;
+import unnamed.ExecutionScope;
+import unnamed.NumberFormats;
+import unnamed.ResponseCache;
+import unnamed.ScopedExecutionTask;
+import unnamed.ScriptStep;
+import unnamed.StringBinder;
+import unnamed.ThrowHelpers;
+import unnamed.TimeUtils;
+
+/**
+ * Records an expiration time for each app-data file path in the appdata_files table, which the
+ * purge task later reads.
+ */
+public final class AppdataRepository {
+   /**
+    * Expiration is the current time plus expirationAgeMs; for example, 604800000 ms (the landscape
+    * and texture age) pushes it seven days ahead.
+    */
+   public final void markFileUsage(String path, long expirationAgeMs) {
+      // getClass() on the path throws NullPointerException when the path is null, so a null path
+      // fails here, before any work starts.
+      path.getClass();
+      this.setFileExpirationGmt(path, TimeUtils.getCurrentTime() + expirationAgeMs);
+   }
+
+   public final void setFileExpirationGmt(String path, long expirationMs) {
+      path.getClass();
+      String gmtString = TimeUtils.formatDateTime(expirationMs);
+      if (gmtString != null) {
+         // The insert runs as an asynchronous task, so the row may not exist yet when this method
+         // returns.
+         new AppdataRepository.InsertTask(path, gmtString).start();
+      } else {
+         // A null formatted date is reported as an illegal state, and nothing is written.
+         ThrowHelpers.illegalState("gmtString is null");
+      }
+   }
+
+   public static final AppdataRepository.Companion Companion = new AppdataRepository.Companion((ConstructorMarker)null);
+   /**
+    * 604800000 ms is 7 days (7 × 24 × 3600 × 1000).
+    */
+   public static final long LANDSCAPE_EXPIRATION_AGE_MS = 604800000L;
+   public static final long TEXTURE_EXPIRATION_AGE_MS = 604800000L;
+
+   public static final class Companion {
+      public Companion(ConstructorMarker marker) {
+         this();
+      }
+
+      private Companion() {
+      }
+   }
+
+   /**
+    * Writes one (file_path, expiration_gmt) row; INSERT OR REPLACE means a later call for the same
+    * path overwrites its earlier expiration.
+    */
+   public static final class InsertTask extends ScopedExecutionTask {
+      private final String expirationGmt;
+      private final String filePath;
+
+      public InsertTask(String filePath, String expirationGmt) {
+         super(ExecutionScope.DEFAULT);
+         filePath.getClass();
+         expirationGmt.getClass();
+         int zero = NumberFormats.ZERO;
+         this.filePath = filePath;
+         this.expirationGmt = expirationGmt;
+      }
+
+      @Override
+      public void doRun() {
+         Behavior2 handlerZero = ((ArenaComponents)ComponentsHolder.get()).handlerZero;
+         String filePath = this.filePath;
+         String expirationGmt = this.expirationGmt;
+         filePath.getClass();
+         expirationGmt.getClass();
+         ((ResponseCache)handlerZero.responseCache)
+            .execute(
+               -1021061042,
+               "INSERT OR REPLACE INTO appdata_files(\n    file_path,\n    expiration_gmt\n) VALUES(\n    ?,?\n)",
+               new StringBinder(filePath, expirationGmt, 0)
+            );
+         // Uses the same key as the execute call just above, so this follow-up step is tied to
+         // that statement.
+         handlerZero.runStep(-1021061042, new ScriptStep(12));
+      }
+   }
+}

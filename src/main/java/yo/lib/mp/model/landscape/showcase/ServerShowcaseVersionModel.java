@@ -1,0 +1,41 @@
+package yo.lib.mp.model.landscape.showcase;
+
+import kotlinx.serialization.json.JsonElement;
+
+import unnamed.ConstructorMarker;
+import unnamed.JsonUtils;
+
+/**
+ * Holds only the server version stamp, used to compare against the stored showcase.
+ */
+public final class ServerShowcaseVersionModel {
+    public static final Companion Companion = new Companion(null);
+    private String versionTimestamp;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * versionTimestamp stays null when the field is absent.
+         */
+        public final ServerShowcaseVersionModel fromJson(JsonElement json) {
+            ServerShowcaseVersionModel serverShowcaseVersionModel = new ServerShowcaseVersionModel();
+            serverShowcaseVersionModel.setVersionTimestamp(JsonUtils.getJsonString(json, "versionTimestamp"));
+            return serverShowcaseVersionModel;
+        }
+
+    }
+
+    public final String getVersionTimestamp() {
+        return this.versionTimestamp;
+    }
+
+    public final void setVersionTimestamp(String str) {
+        this.versionTimestamp = str;
+    }
+}

@@ -1,0 +1,150 @@
+package yo.lib.mp.model.moment;
+
+import java.util.ArrayList;
+
+import unnamed.AnimationListenerAdapter;
+import unnamed.Animator;
+import unnamed.AnimatorListener;
+import unnamed.EasingCurve;
+import unnamed.MomentModel;
+import unnamed.ObjectAnimator;
+import unnamed.Signal;
+import unnamed.TimeUtils;
+
+/**
+ * Drives a moment's local time, either instantly or by a short animation, and tracks whether a
+ * move back to live time is in progress.
+ */
+public final class MomentController {
+    private boolean isDisposing;
+    private boolean isLiveTransitionPending;
+    private final MomentModel moment;
+    private Signal onLiveTransitionStateChange;
+    private final ObjectAnimator localTimeMsAnimator;
+    private final AnimatorListener localTimeMsAnimatorListener;
+
+    public MomentController(MomentModel moment) {
+        this.moment = moment;
+        this.onLiveTransitionStateChange = new Signal(false);
+        ObjectAnimator animator = new ObjectAnimator(moment, new MomentController$localTimeMsAnimator$1());
+        animator.setValues(new long[0]);
+        this.localTimeMsAnimator = animator;
+        // When the animation ends, the moment snaps to live if a live transition was requested or
+        // the animated time fell behind now.
+        AnimatorListener listener = new AnimationListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // A cancel during dispose also ends the animation; this guard keeps that end from
+                // touching the moment.
+                if (MomentController.this.isDisposing) {
+                    return;
+                }
+                long nowMs = TimeUtils.getTimeAtOffset(MomentController.this.getMoment().timeZoneOffset);
+                if (MomentController.this.isLiveTransitionPending() || MomentController.this.getMoment().getLocalTimeMs() < nowMs) {
+                    MomentController.this.getMoment().setLive();
+                }
+                // The pending flag is cleared before dispatch so listeners see the finished state.
+                MomentController.this.isLiveTransitionPending = false;
+                MomentController.this.getOnLiveTransitionStateChange().dispatch(null);
+            }
+        };
+        this.localTimeMsAnimatorListener = listener;
+        this.localTimeMsAnimator.interpolator = new EasingCurve(1);
+        this.localTimeMsAnimator.addListener(listener);
+    }
+
+    public final void dispose() {
+        this.isDisposing = true;
+        this.localTimeMsAnimator.cancel();
+        // Detach the end listener and drop the list once it is empty
+        ArrayList listeners = this.localTimeMsAnimator.listeners;
+        if (listeners != null) {
+            listeners.remove(this.localTimeMsAnimatorListener);
+            if (listeners.size() == 0) {
+                this.localTimeMsAnimator.listeners = null;
+            }
+        }
+    }
+
+    public final MomentModel getMoment() {
+        return this.moment;
+    }
+
+    public final Signal getOnLiveTransitionStateChange() {
+        return this.onLiveTransitionStateChange;
+    }
+
+    public final void goLive() {
+        if (this.moment.isLive) {
+            return;
+        }
+        // Listeners are told before the flag is set, so they see the transition starting while the
+        // flag is still false.
+        this.onLiveTransitionStateChange.dispatch(null);
+        this.isLiveTransitionPending = true;
+        setTargetLocalTimeMs(TimeUtils.getTimeAtOffset(this.moment.timeZoneOffset));
+    }
+
+    public final boolean isLiveTransitionPending() {
+        return this.isLiveTransitionPending;
+    }
+
+    public final void setInstantLocalTimeMs(long localTimeMs) {
+        this.localTimeMsAnimator.cancel();
+        long nowMs = TimeUtils.getTimeAtOffset(this.moment.timeZoneOffset);
+        // A time earlier than now is never kept; the moment goes live instead.
+        if (localTimeMs >= nowMs) {
+            this.moment.setLocalTimeMs(localTimeMs);
+        } else {
+            this.moment.setLive();
+        }
+    }
+
+    public final void setInstantMoment(MomentModel moment) {
+        if (moment.isLive) {
+            this.moment.setLive();
+        } else {
+            setInstantLocalTimeMs(moment.getLocalTimeMs());
+        }
+    }
+
+    public final void setOnLiveTransitionStateChange(Signal signal) {
+        this.onLiveTransitionStateChange = signal;
+    }
+
+    /**
+     * Animates toward targetMs over 350 ms, but jumps when the gap is under an hour and shortens
+     * the gap to 12 hours when it is larger.
+     */
+    public final void setTargetLocalTimeMs(long targetMs) {
+        if (this.localTimeMsAnimator.isRunning()) {
+            this.localTimeMsAnimator.cancel();
+        }
+        // Integer division truncates toward zero, so a 59-minute gap gives 0 and counts as under
+        // an hour.
+        long hoursDelta = (targetMs - this.moment.getLocalTimeMs()) / 3600000;
+        if (Math.abs(hoursDelta) < 1) {
+            if (this.isLiveTransitionPending) {
+                this.moment.setLive();
+                this.isLiveTransitionPending = false;
+                return;
+            } else {
+                setInstantLocalTimeMs(targetMs);
+                return;
+            }
+        }
+        // For a 30-hour gap the moment first jumps to 12 hours before the target, then animates
+        // the last 12 hours.
+        if (Math.abs(hoursDelta) > 12) {
+            long capHours = hoursDelta < 0 ? -12L : 12L;
+            setInstantLocalTimeMs(targetMs - (capHours * 3600000));
+        }
+        this.localTimeMsAnimator.setValues(targetMs);
+        this.localTimeMsAnimator.setDuration(350L);
+        this.localTimeMsAnimator.start();
+    }
+
+    public final void setTargetMoment(MomentModel moment) {
+        setTargetLocalTimeMs(moment.getLocalTimeMs());
+    }
+}

@@ -1,0 +1,26 @@
+package yo.lib.mp.window.edit;
+
+import unnamed.ClassFunctionReference;
+import unnamed.ScopeInitializer;
+import unnamed.UnitValue;
+
+/**
+ * Function reference to onLandscapeTransformingChange, used by doGlFinish to remove the handler
+ * for reset events.
+ */
+final class PanPage$doGlFinish$2 extends ClassFunctionReference implements ScopeInitializer {
+
+    public PanPage$doGlFinish$2(Object obj) {
+        super(1, 0, PanPage.class, obj, "onLandscapeTransformingChange", "onLandscapeTransformingChange(Ljava/lang/Object;)V");
+    }
+
+    public final void invokeTyped(Object obj) {
+        ((PanPage) this.receiver).onLandscapeTransformingChange(obj);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invokeTyped(obj);
+        return UnitValue.INSTANCE;
+    }
+}

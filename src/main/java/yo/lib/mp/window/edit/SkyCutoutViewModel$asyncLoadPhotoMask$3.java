@@ -1,0 +1,26 @@
+package yo.lib.mp.window.edit;
+
+import unnamed.ClassFunctionReference;
+import unnamed.Event;
+import unnamed.UnaryFunction;
+import unnamed.UnitValue;
+
+/**
+ * Listener object bound to one view model that forwards task error events to onInferenceTaskError,
+ * returning the unit value the function interface expects.
+ */
+final class SkyCutoutViewModel$asyncLoadPhotoMask$3 extends ClassFunctionReference implements UnaryFunction {
+    public SkyCutoutViewModel$asyncLoadPhotoMask$3(Object target) {
+        super(1, 0, SkyCutoutViewModel.class, target, "onInferenceTaskError", "onInferenceTaskError(Lrs/core/event/Event;)V");
+    }
+
+    @Override
+    public Object invoke(Object event) {
+        invoke((Event) event);
+        return UnitValue.INSTANCE;
+    }
+
+    public final void invoke(Event event) {
+        ((SkyCutoutViewModel) receiver).onInferenceTaskError(event);
+    }
+}

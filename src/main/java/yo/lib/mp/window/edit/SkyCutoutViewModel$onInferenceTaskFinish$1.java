@@ -1,0 +1,26 @@
+package yo.lib.mp.window.edit;
+
+import unnamed.ClassFunctionReference;
+import unnamed.Event;
+import unnamed.UnaryFunction;
+import unnamed.UnitValue;
+
+/**
+ * Listener object bound to one view model that forwards events to onInferenceTaskError; it is
+ * passed to disconnect on the error signal.
+ */
+final class SkyCutoutViewModel$onInferenceTaskFinish$1 extends ClassFunctionReference implements UnaryFunction {
+    public SkyCutoutViewModel$onInferenceTaskFinish$1(Object target) {
+        super(1, 0, SkyCutoutViewModel.class, target, "onInferenceTaskError", "onInferenceTaskError(Lrs/core/event/Event;)V");
+    }
+
+    @Override
+    public Object invoke(Object event) {
+        invoke((Event) event);
+        return UnitValue.INSTANCE;
+    }
+
+    public final void invoke(Event event) {
+        ((SkyCutoutViewModel) receiver).onInferenceTaskError(event);
+    }
+}

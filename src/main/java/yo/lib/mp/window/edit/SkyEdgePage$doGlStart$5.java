@@ -1,0 +1,26 @@
+package yo.lib.mp.window.edit;
+
+import unnamed.ClassFunctionReference;
+import unnamed.Slider;
+import unnamed.UnaryFunction;
+import unnamed.UnitValue;
+
+/**
+ * Connects slider releases to onSliderRelease; doGlFinish$4 must stay equal to it for the
+ * disconnect to work.
+ */
+final class SkyEdgePage$doGlStart$5 extends ClassFunctionReference implements UnaryFunction {
+    public SkyEdgePage$doGlStart$5(Object page) {
+        super(1, 0, SkyEdgePage.class, page, "onSliderRelease", "onSliderRelease(Lyo/lib/mp/gl/ui/RsSlider;)V");
+    }
+
+    @Override
+    public Object invoke(Object slider) {
+        invoke((Slider) slider);
+        return UnitValue.INSTANCE;
+    }
+
+    public final void invoke(Slider slider) {
+        ((SkyEdgePage) receiver).onSliderRelease(slider);
+    }
+}

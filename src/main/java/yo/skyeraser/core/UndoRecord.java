@@ -1,0 +1,27 @@
+package yo.skyeraser.core;
+
+import unnamed.PathRecord;
+
+public final class UndoRecord {
+	public int recordId;
+
+	public DrawingView.UndoRecordType type;
+
+	public String tag;
+
+	public byte[] data;
+
+	public PathRecord extra;
+
+	/**
+	 * The tag starts empty rather than null, so toString and any readers of tag never see null.
+	 */
+	public UndoRecord() {
+		tag = "";
+	}
+
+	@Override
+	public final String toString() {
+		return super.toString() + ": type=" + this.type + ", id=" + this.recordId + ", tag=" + this.tag;
+	}
+}

@@ -1,0 +1,101 @@
+package yo.tv;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import unnamed.ActorSourceWrapper;
+import unnamed.LocationNavigationFragment;
+import unnamed.MultiTaskDispatcher;
+import unnamed.OnChildFocusListener;
+import unnamed.OnFocusSearchListener;
+import unnamed.ToggleController;
+
+import yo.app.R;
+
+public class TvRootFragmentLayout extends FrameLayout {
+
+	public OnChildFocusListener childFocusListener;
+
+	public OnFocusSearchListener focusSearchListener;
+
+	public TvRootFragmentLayout(Context context, AttributeSet attributeSet) {
+		super(context, attributeSet, 0);
+	}
+
+	@Override
+	public final View focusSearch(View view, int position) {
+		if (this.focusSearchListener != null) {
+			Object obj = ((MultiTaskDispatcher) this.focusSearchListener).payload;
+			View view2 = null;
+			// With an overlay open, focus stays on the current view.
+			if (((ToggleController) obj).overlay != null) {
+				view2 = view;
+			} else if (position == View.FOCUS_RIGHT) {
+				Object obj2 = ((ToggleController) obj).navigationFragment;
+				LocationNavigationFragment f = (LocationNavigationFragment) obj2;
+				if (f.settingsOrbView.isFocused() ||
+						(f.locationMenu.getVisibility() != View.VISIBLE && f.selectedPosition == 0) ||
+						(f.locationMenu.getVisibility() == View.VISIBLE && (f.locationMenu.liveButton.isFocused() || f.locationMenu.settingsButton.isFocused() ||  f.locationMenu.searchButton.isFocused() || f.locationMenu.radarButton.isFocused()))) {
+					view2 = ((ToggleController) obj).contentFragment.getView();
+				}
+			}
+			if (view2 != null) {
+				return view2;
+			}
+		}
+		return super.focusSearch(view, position);
+	}
+
+	@Override
+	public final boolean onRequestFocusInDescendants(int position, Rect previouslyFocusedRect) {
+		if (this.childFocusListener != null) {
+			ToggleController controller = ((ActorSourceWrapper) this.childFocusListener).source;
+			if(controller.getChildFragmentManager().I) {
+				return true;
+			} else if(controller.navigationVisible && controller.navigationFragment.getView() != null && controller.navigationFragment.getView().requestFocus(position, previouslyFocusedRect)) {
+				return true;
+			} else if(controller.contentFragment.getView() != null && controller.contentFragment.getView().requestFocus(position, previouslyFocusedRect)) {
+				return true;
+			} else {
+				return false;
+			}
+		}
+		return super.onRequestFocusInDescendants(position, previouslyFocusedRect);
+	}
+
+	@Override
+	public final void requestChildFocus(View view, View view2) {
+		super.requestChildFocus(view, view2);
+		if (this.childFocusListener == null) {
+			return;
+		}
+		ToggleController controller = ((ActorSourceWrapper) this.childFocusListener).source;
+		if (controller.getChildFragmentManager().I) {
+			return;
+		}
+		if (controller.overlay != null) {
+			return;
+		}
+		// Focus entering the content dock commits the navigation choice and hides the navigation;
+		// focus entering the navigation dock shows it again.
+		if (view.getId() == R.id.tv_content_dock && controller.navigationVisible) {
+			controller.contentFragment.getView().requestFocus();
+			LocationNavigationFragment f = controller.navigationFragment;
+			f.commitSelection();
+			controller.setNavigationVisible(false);
+		} else if (view.getId() == R.id.tv_navigation_dock && !controller.navigationVisible) {
+			controller.setNavigationVisible(true);
+		}
+	}
+
+	public void setOnChildFocusListener(OnChildFocusListener onChildFocusListener) {
+		this.childFocusListener = onChildFocusListener;
+	}
+
+	public void setOnFocusSearchListener(OnFocusSearchListener onFocusSearchListener) {
+		this.focusSearchListener = onFocusSearchListener;
+	}
+}

@@ -1,0 +1,192 @@
+package yo.ui.settings;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.WeakHashMap;
+
+import rs.core.MpLoggerKt;
+
+import unnamed.ActionBarCompat;
+import unnamed.BaseActivity;
+import unnamed.ClassRefs;
+import unnamed.DialogAction;
+import unnamed.KClassRef;
+import unnamed.LocaleManager;
+import unnamed.LocationManager2;
+import unnamed.NavigationClickListener;
+import unnamed.ThrowHelpers;
+import unnamed.ViewInsetsCompat;
+import unnamed.ViewModelFactory2;
+import unnamed.ViewModelProvider;
+import unnamed.ViewModelStoreHolder;
+import unnamed.ViewStateBase;
+import unnamed.ViewStateRegistry;
+import unnamed.WeatherInfoPanel;
+import unnamed.WeatherSettingsEventHandler;
+import unnamed.WindowInsetsListener;
+
+import yo.lib.mp.model.YoModel;
+
+public final class WeatherSettingsActivity extends BaseActivity {
+    public static final int DEFAULT_ID = 0;
+    private static final String LOG_TAG = "WeatherSettingsViewModel";
+    public boolean viewCreated;
+    public WeatherInfoPanel viewModel;
+    public final WeatherSettingsEventHandler mainListener = new WeatherSettingsEventHandler(this, 2);
+    public final WeatherSettingsEventHandler dataListener = new WeatherSettingsEventHandler(this, 1);
+    public final WeatherSettingsEventHandler flagListener = new WeatherSettingsEventHandler(this, 0);
+    public final WeatherSettingsEventHandler statusListener = new WeatherSettingsEventHandler(this, 3);
+    /**
+     * Request code of a result that came in before the view was built; -1 means none is waiting.
+     */
+    public int pendingRequestCode = -1;
+
+    public WeatherSettingsActivity() {
+        super(YoModel.buildAsyncAccess());
+    }
+
+    @Override
+    public final void onActivityReady(Bundle savedInstanceState) {
+        // Set first so a result delivered during setup is handled directly instead of being
+        // parked.
+        this.viewCreated = true;
+        setContentView(2131558882);
+        View findViewById = findViewById(2131363029);
+        Toolbar toolbar = (Toolbar) findViewById;
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
+        ActionBarCompat supportActionBar = getSupportActionBar();
+        if (supportActionBar == null) {
+            ThrowHelpers.throwIllegalState("Required value was null.");
+            return;
+        }
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        setTitle(LocaleManager.getI18nString("Weather"));
+        ViewModelStoreHolder viewModelStore = getViewModelStore();
+        ViewModelFactory2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, getDefaultViewModelCreationExtras());
+        KClassRef kotlinClass = ClassRefs.kotlinClass(WeatherInfoPanel.class);
+        String qualifiedName = kotlinClass.getQualifiedName();
+        if (qualifiedName != null) {
+            WeatherInfoPanel weatherInfoPanel = (WeatherInfoPanel) viewModelProvider.getOrCreateViewModel(kotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            this.viewModel = weatherInfoPanel;
+            // The same listener object is added to several values; removal in onBeforeDestroy must
+            // use these exact instances.
+            weatherInfoPanel.currentItem.addListener(this.mainListener);
+            weatherInfoPanel.forecastItem.addListener(this.mainListener);
+            weatherInfoPanel.flagState.addListener(this.flagListener);
+            weatherInfoPanel.fixWeatherItem.addListener(this.statusListener);
+            weatherInfoPanel.currentData.addListener(this.dataListener);
+            weatherInfoPanel.forecastData.addListener(this.dataListener);
+            weatherInfoPanel.summaryData.addListener(this.dataListener);
+            weatherInfoPanel.detailItems.addListener(this.mainListener);
+            weatherInfoPanel.getCurrentItem = new DialogAction(this, 0);
+            weatherInfoPanel.getForecastItem = new DialogAction(this, 1);
+            MpLoggerKt.p(LOG_TAG, "onViewCreated");
+            // The weather manager is started before the items are built, since the update calls
+            // read its state.
+            weatherInfoPanel.weatherManager.start();
+            weatherInfoPanel.updateCurrentItem();
+            weatherInfoPanel.updateForecastItem();
+            LocationManager2 locationManager = YoModel.INSTANCE.getLocationManager();
+            ViewStateBase fixWeatherState = new ViewStateBase(true);
+            fixWeatherState.title = LocaleManager.getI18nString("Fix Weather");
+            LocationManager2.checkThread();
+            // The fix weather item is marked home only while the selected location id is exactly
+            // "#home".
+            fixWeatherState.isHome = "#home".equals(locationManager.selectedLocationId);
+            weatherInfoPanel.fixWeatherItem.setValue(fixWeatherState);
+            weatherInfoPanel.updateDetailItems();
+            weatherInfoPanel.updateSummaryItem();
+            int i = this.pendingRequestCode;
+            // A parked result is replayed once the model and listeners exist, then handled like a
+            // live one.
+            if (i != -1) {
+                handleActivityResult(i);
+            }
+            View contentView = findViewById(16908290);
+            WeakHashMap views = ViewStateRegistry.views;
+            ViewInsetsCompat.setOnApplyWindowInsetsListener(contentView, new WindowInsetsListener(6));
+            return;
+        }
+        ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+    }
+
+    @Override
+    public final void onBeforeDestroy() {
+        // Listeners must be removed because the model is retained across activity instances and
+        // would keep calling this one.
+        WeatherInfoPanel weatherInfoPanel = this.viewModel;
+        weatherInfoPanel.currentItem.removeListener(this.mainListener);
+        weatherInfoPanel.forecastItem.removeListener(this.mainListener);
+        weatherInfoPanel.detailItems.removeListener(this.mainListener);
+        weatherInfoPanel.currentData.removeListener(this.dataListener);
+        weatherInfoPanel.forecastData.removeListener(this.dataListener);
+        weatherInfoPanel.summaryData.removeListener(this.dataListener);
+        weatherInfoPanel.flagState.removeListener(this.flagListener);
+        weatherInfoPanel.fixWeatherItem.removeListener(this.statusListener);
+        MpLoggerKt.p(LOG_TAG, "onViewDestroyed");
+    }
+
+    public final void handleActivityResult(int i) {
+        WeatherInfoPanel weatherInfoPanel2 = this.viewModel;
+        MpLoggerKt.p(LOG_TAG, "handleActivityResult: " + i);
+        // Codes 1 and 2 reset the weather manager before refreshing; 3 refreshes only; any other
+        // code is ignored.
+        if (i == 1 || i == 2) {
+            weatherInfoPanel2.weatherManager.reset();
+        } else if (i != 3) {
+            return;
+        }
+        weatherInfoPanel2.updateCurrentItem();
+        weatherInfoPanel2.updateForecastItem();
+        weatherInfoPanel2.updateDetailItems();
+        weatherInfoPanel2.updateSummaryItem();
+    }
+
+    /**
+     * Maps a page index 0 to 5 to its view id; any other index throws.
+     */
+    public static int getPageViewId(int i) {
+        if (i == 0) {
+            return 2131362130;
+        }
+        if (i == 1) {
+            return 2131362289;
+        }
+        if (i == 2) {
+            return 2131362890;
+        }
+        if (i == 3) {
+            return 2131362889;
+        }
+        if (i == 4) {
+            return 2131362888;
+        }
+        if (i == 5) {
+            return 2131362523;
+        }
+        ThrowHelpers.throwIllegalArgument("Unknown id " + i);
+        return 0;
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        // The base class sees every result, even ones this activity ignores or parks.
+        super.onActivityResult(i, i2, intent);
+        if (!isTaskReady()) {
+            return;
+        }
+        // Results arriving before the view exists are handled once it is created
+        if (!this.viewCreated) {
+            // Only the latest code is kept; a second early result replaces the first.
+            this.pendingRequestCode = i;
+        } else {
+            handleActivityResult(i);
+        }
+    }
+}

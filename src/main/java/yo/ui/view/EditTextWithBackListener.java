@@ -1,0 +1,35 @@
+package yo.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+
+import unnamed.BaseEditText;
+import unnamed.Task3;
+
+public final class EditTextWithBackListener extends BaseEditText {
+    public Task3 backListener;
+    public EditTextWithBackListener(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override // android.widget.TextView
+    public boolean onKeyPreIme(int i, KeyEvent keyEvent) {
+        // Back key released while the IME is shown
+        if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1) {
+            // Runs only on back-key release, so the listener fires once per press rather than on
+            // both down and up.
+            Task3 task3 = this.backListener;
+            if (task3 != null) {
+                String.valueOf(getText());
+                task3.run();
+            }
+        }
+        // The event is still dispatched whether or not a listener is set.
+        return dispatchKeyEvent(keyEvent);
+    }
+
+    public final void setOnEditTextImeBackListener(Task3 task3) {
+        this.backListener = task3;
+    }
+}

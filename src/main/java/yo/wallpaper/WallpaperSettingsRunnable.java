@@ -1,0 +1,19 @@
+package yo.wallpaper;
+
+import unnamed.Callback3;
+
+/**
+ * Callback that makes the settings fragment re-read its preferences when run.
+ */
+public final class WallpaperSettingsRunnable implements Callback3 {
+    public final WallpaperSettingsActivity.SettingsFragment host;
+
+    public WallpaperSettingsRunnable(WallpaperSettingsActivity.SettingsFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        host.refreshPreferences();
+    }
+}

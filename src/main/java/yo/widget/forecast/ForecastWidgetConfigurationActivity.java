@@ -1,0 +1,14 @@
+package yo.widget.forecast;
+
+import unnamed.FeatureFlags;
+import unnamed.WidgetConfigActivity2;
+
+public class ForecastWidgetConfigurationActivity extends WidgetConfigActivity2 {
+  public ForecastWidgetConfigurationActivity() {
+    // Kind 3 pairs with ForecastWidgetProvider; unlike the clock screens, only flagB is set.
+    super(3);
+    FeatureFlags flags = new FeatureFlags();
+    flags.flagB = true;
+    helper = flags;
+  }
+}

@@ -1,0 +1,16 @@
+package yo.widget.inspector;
+
+import unnamed.FeatureFlags;
+import unnamed.WidgetConfigActivity2;
+
+public class InspectorWidgetConfigurationActivity extends WidgetConfigActivity2 {
+  public InspectorWidgetConfigurationActivity() {
+    // Widget kind 4 must match InspectorWidgetProvider's value, pairing configuration with
+    // provider.
+    super(4);
+    FeatureFlags flags = new FeatureFlags();
+    flags.flagB = true;
+    flags.flagA = true;
+    helper = flags;
+  }
+}

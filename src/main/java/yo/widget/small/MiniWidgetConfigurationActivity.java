@@ -1,0 +1,14 @@
+package yo.widget.small;
+
+import unnamed.FeatureFlags;
+import unnamed.WidgetConfigActivity2;
+
+public class MiniWidgetConfigurationActivity extends WidgetConfigActivity2 {
+  public MiniWidgetConfigurationActivity() {
+    // Kind 1 pairs with MiniWidgetProvider; only flagA is set, flagB stays default.
+    super(1);
+    FeatureFlags flags = new FeatureFlags();
+    flags.flagA = true;
+    helper = flags;
+  }
+}
