@@ -44,7 +44,7 @@ public final class AbductionSequence extends TimedArenaComponent {
     @Override
     public final void onStart() {
         CatActor actor = this.ufo;
-        ObservableState visibilityState = actor.visible;
+        ObservableValue2 visibilityState = actor.visible;
         int direction = actor.getDirection();
         sceneModel.setDirection(direction);
         // The random pick is stored, and both scripts later read it to pick "abduction" or "end".

@@ -22,7 +22,7 @@ public class AboutSettingsFragment extends BaseSettingsFragment {
 
         return new MultiPanelController(
             localizedTitle, subTitle, null,
-            DrawableLoader.getDrawable(context, 2131231152),
+            androidx.core.content.ContextCompat.getDrawable(context, 2131231152),
             6
         );
     }

@@ -95,7 +95,7 @@ public abstract class AbstractJob extends LinkedListNode implements Disposable2,
         JobStateHolder state = this.job;
         if (state == null) {
             // job must be assigned before use; an unassigned job throws.
-            KotlinChecks.throwUninitialized("job");
+            Intrinsics.throwUninitialized("job");
             throw null;
         }
         return state;

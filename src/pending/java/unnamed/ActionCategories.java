@@ -164,9 +164,8 @@ public abstract class ActionCategories extends GroupActor {
       this.contentWatcher.onErrorSignal.removeListener(this.errorListener);
       LandscapeInfo landscapeInfo = this.landscapeInfo;
       if (landscapeInfo != null) {
-         ThreadController threadController = landscapeInfo.getThreadController();
-         int mode = RuntimeInfo.mode;
-         if (!AppUtilsKt.equalsNullSafe(threadController, EngineLocator.getThreadController())) {
+         ThreadBoundObject threadController = landscapeInfo.getThreadController();
+         if (!AppUtilsKt.equalsNullSafe(threadController, EngineLocator.main())) {
             landscapeInfo.dispose();
          }
       }
@@ -185,8 +184,7 @@ public abstract class ActionCategories extends GroupActor {
          this.rootPart.resume();
       }
 
-      if (!TimeUtils.isNullTime(this.lastActiveTime)) {
-         int mode = RuntimeInfo.mode;
+      if (!Clock2.isNullTime(this.lastActiveTime)) {
          if (System.currentTimeMillis() - this.lastActiveTime > this.idleTimeout) {
             this.getView().setUserTransform(this.getView().getDefaults().transform);
          }
@@ -195,7 +193,7 @@ public abstract class ActionCategories extends GroupActor {
 
    public final void addTask(Task4 task) {
       task.getClass();
-      ((MainThreadController) this.getThreadController()).assertThread();
+      ((ThreadBoundObject) this.getThreadController()).assertThread();
       this.contentWatcher.add(task);
    }
 
@@ -347,12 +345,12 @@ public abstract class ActionCategories extends GroupActor {
    public final void doInit2(LandscapeContext aContext, LandscapeInfo info) {
       aContext.getClass();
       info.getClass();
-      ((MainThreadController) this.getThreadController()).assertThread();
+      ((ThreadBoundObject) this.getThreadController()).assertThread();
       this.initialized = true;
       this.setStage(aContext.host.getStage());
       this.context = aContext;
       this.landscapeInfo = info;
-      ((MainThreadController) this.getThreadController()).assertThread();
+      ((ThreadBoundObject) this.getThreadController()).assertThread();
       this.localPath = info.getLocalPath();
       this.doInit();
       this.rootPart.init();

@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                androidx.fragment.app.q activity = fragment.requireActivity();
+                androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                 activity.getClass();
                 // In debug mode, or when ads cannot be requested, the reward is granted at once
                 // without showing a video.
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         KotlinHelpers.throwUninitialized("signInClientAccess");
                         throw null;
                     }
-                    androidx.fragment.app.q activity = fragment.requireActivity();
+                    androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                     activity.getClass();
                     signInViewModel.signInClient = SignInClients.create(activity);
                     SignInViewModel signInViewModel2 = fragment.signInViewModel;

@@ -18,15 +18,15 @@ public final class ActionDispatcher extends SignalDispatcher {
 
     @Override
     public final void invokeListener(Object listener, Object event) {
-        ((ActionListener) listener).onEvent();
+        ((EventCallback) listener).onEvent();
     }
 
-    public final void addListener(ActionListener listener) {
+    public final void addListener(EventCallback listener) {
         checkThread();
         addInternal((Object) listener, false);
     }
 
-    public final void removeListener(ActionListener listener) {
+    public final void removeListener(EventCallback listener) {
         removeListener((Object) listener);
     }
 

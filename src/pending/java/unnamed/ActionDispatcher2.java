@@ -209,15 +209,14 @@ public final class ActionDispatcher2 extends ClassFunctionReference implements S
                 int i3 = NumberFormats.ZERO;
                 // Colours are handed to the listener through the engine-wide thread controller,
                 // not the receiver's own thread.
-                EngineLocator.getThreadController().post(new WallpaperColorsListener(wallpaperColorsHost, themeColors, 0));
+                EngineLocator.main().post(new WallpaperColorsListener(wallpaperColorsHost, themeColors, 0));
                 unitValue = unitValue2;
                 return unitValue;
             default:
                 ThemeColors themeColors2 = (ThemeColors) obj;
                 WallpaperColorsHost wallpaperColorsHost2 = (WallpaperColorsHost) this.receiver;
                 wallpaperColorsHost2.getClass();
-                int i4 = NumberFormats.ZERO;
-                EngineLocator.getThreadController().post(new WallpaperColorsListener(wallpaperColorsHost2, themeColors2, 0));
+                EngineLocator.main().post(new WallpaperColorsListener(wallpaperColorsHost2, themeColors2, 0));
                 unitValue = unitValue2;
                 return unitValue;
         }

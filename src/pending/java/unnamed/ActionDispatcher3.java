@@ -94,7 +94,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                         // drawn while fading.
                         DisplayObject rainbowSprite = rainbowBoxActor.rainbowSprite;
                         if (rainbowSprite == null) {
-                            Preconditions.fail("Required value was null.");
+                            Checks.fail("Required value was null.");
                             return;
                         }
                         rainbowSprite.setVisible(false);
@@ -203,7 +203,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                             float fraction = ((localX - leftPadding) - (dragStart.components[0] - leftPadding)) / ((slider.trackWidth - leftPadding) - slider.rightPadding);
                             slider.setValue((slider.max - slider.minValue) * fraction + slider.unusedSpan);
                         } else {
-                            Preconditions.fail("Required value was null.");
+                            Checks.fail("Required value was null.");
                         }
                     } else if (touchEvent.isUp()) {
                         touchEvent.consumed = true;
@@ -224,7 +224,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                     // time.
                     script.updateTime(scriptState.endTime);
                 } else {
-                    Preconditions.fail("Required value was null.");
+                    Checks.fail("Required value was null.");
                 }
                 return;
             }
@@ -290,7 +290,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                     if (pending.size() != 0) {
                         // Removes the head of the list, failing if that element is null.
                         pending.remove(0).getClass();
-                        AssertUtils.checkInvariant();
+                        Checks.checkInvariant();
                         return;
                     } else {
                         arenaStepTask.processNext();
@@ -393,16 +393,16 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 LandscapeScreen2 screen = (LandscapeScreen2) e;
                 SkyEraserActivity skyEraserActivity = (SkyEraserActivity) obj;
                 if (screen == null) {
-                    Preconditions.fail("Required value was null.");
+                    Checks.fail("Required value was null.");
                     return;
                 }
                 int defaultFlag = SkyEraserActivity.DEFAULT_FLAG;
-                LogUtil.debug("SkyEraserActivity", "onWizardScreenChange: %s", screen);
+                DebugLog.debug("SkyEraserActivity", "onWizardScreenChange: %s", screen);
                 // Only ordinals 1, 4 and 6 lead to a fragment; any other screen is reported and
                 // ignored.
                 int ordinal = screen.ordinal();
                 if (ordinal == 4) {
-                    androidx.fragment.app.t supportFragmentManager = skyEraserActivity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentManager supportFragmentManager = skyEraserActivity.getSupportFragmentManager();
                     int containerId = FragmentNavigator.fragmentContainerId;
                     SkyEraserFragment skyEraserFragment = new SkyEraserFragment();
                     Bundle bundle = new Bundle();
@@ -419,7 +419,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                     FragmentNavigator.showStartFragment(skyEraserActivity.getSupportFragmentManager(), false);
                     return;
                 } else {
-                    ErrorReporter.report(screen, "Unexpected screen ");
+                    DebugLog.report(screen, "Unexpected screen ");
                     return;
                 }
             }
@@ -705,7 +705,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                     }
                     mainActivity2.updateProgressViews();
                 } else {
-                    Preconditions.fail("Required value was null.");
+                    Checks.fail("Required value was null.");
                 }
                 return;
             }
@@ -721,7 +721,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 ServerLoadTask serverLoadTask = (ServerLoadTask) weatherProviderListController.activeLoader;
                 ArrayList items = (ArrayList) weatherProviderListController.items;
                 if (serverLoadTask == null) {
-                    Preconditions.fail("Required value was null.");
+                    Checks.fail("Required value was null.");
                     return;
                 }
                 RsError error = serverLoadTask.getError();
@@ -753,30 +753,30 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 if (serverLoadTask.isCancelled()) {
                     return;
                 }
-                kotlinx.serialization.json.b json = serverLoadTask.getJson();
+                kotlinx.serialization.json.JsonElement json = serverLoadTask.getJson();
                 if (json == null) {
-                    Preconditions.fail("Required value was null.");
+                    Checks.fail("Required value was null.");
                     return;
                 }
-                kotlinx.serialization.json.c root = JsonElements.toElement(json);
+                kotlinx.serialization.json.JsonObject root = JsonElements.toElement(json);
                 HashSet seenIds = new HashSet();
                 int separator = SerialNames.indexOfSeparator("station", "/", 0, 6);
-                kotlinx.serialization.json.b stationElement;
+                kotlinx.serialization.json.JsonElement stationElement;
                 if (separator != -1) {
                     String parentKey = "station".substring(0, separator);
                     String childKey = "station".substring(separator + 1);
                     stationElement = JsonUtils.getJsonObject(JsonUtils.getJsonObject(root, parentKey), childKey);
                 } else {
-                    stationElement = (kotlinx.serialization.json.b) JsonElements.toElement(root).get("station");
+                    stationElement = (kotlinx.serialization.json.JsonElement) JsonElements.toElement(root).get("station");
                 }
                 // A single station object is wrapped into an array.
-                kotlinx.serialization.json.a stations;
-                if (stationElement instanceof kotlinx.serialization.json.a) {
-                    stations = (kotlinx.serialization.json.a) stationElement;
+                kotlinx.serialization.json.JsonArray stations;
+                if (stationElement instanceof kotlinx.serialization.json.JsonArray) {
+                    stations = (kotlinx.serialization.json.JsonArray) stationElement;
                 } else if (stationElement != null) {
                     ArrayList wrapped = new ArrayList();
                     wrapped.add(JsonElements.toElement(stationElement));
-                    stations = new kotlinx.serialization.json.a(wrapped);
+                    stations = new kotlinx.serialization.json.JsonArray(wrapped);
                 } else {
                     stations = null;
                 }
@@ -805,9 +805,9 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 ObservationStation observationStation = stationItem != null ? stationItem.station : null;
                 int stationCount = stations.a.size();
                 for (int i = 0; i < stationCount; i++) {
-                    kotlinx.serialization.json.b element = stations.get(i);
+                    kotlinx.serialization.json.JsonElement element = stations.get(i);
                     element.getClass();
-                    kotlinx.serialization.json.c stationJson = (kotlinx.serialization.json.c) element;
+                    kotlinx.serialization.json.JsonObject stationJson = (kotlinx.serialization.json.JsonObject) element;
                     String jsonString = JsonUtils.getJsonString(stationJson, "id");
                     // A missing id counts as the empty string, so only the first station without
                     // an id is kept.

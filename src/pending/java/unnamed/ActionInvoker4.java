@@ -6,7 +6,7 @@ import yo.lib.mp.model.YoModel;
  * Deferred landscape actions chosen by kind: 0 attaches, 1 applies config, 2 detaches, other
  * values reapply the offset.
  */
-public final class ActionInvoker4 implements Action {
+public final class ActionInvoker4 implements NoArgAction {
     public final int kind;
     public final LandscapeController owner;
 

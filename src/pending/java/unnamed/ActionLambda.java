@@ -258,7 +258,7 @@ public final class ActionLambda extends FunctionBase2 implements NoArgAction {
                 // Example: fileName "settings" gives "settings.preferences_pb".
                 String dataStoreFileName = baseFileName.concat(".preferences_pb");
                 Context context = (Context) target;
-                return AbstractState.dataStoreFile(context, dataStoreFileName);
+                return androidx.datastore.DataStoreFile.dataStoreFile(context, dataStoreFileName);
             case 12: {
                 SharedPreferences prefs = ((Context) target).getSharedPreferences((String) arg, 0);
                 prefs.getClass();

@@ -47,7 +47,6 @@ public final class ActionModeAnimationEnd extends SimpleAnimationListener {
                 if (overlayLayout == null) {
                     return;
                 }
-                WeakHashMap viewStateRegistry = ViewStateRegistry.viewMap;
                 ViewHelper.requestInsets(overlayLayout);
                 return;
             default:

@@ -20,9 +20,9 @@ public final class ActionModeController {
     public final Signal selectionSignal = new Signal(false);
     public final ArrayList selectedItems = new ArrayList<>();
     public Map itemsBySection = EmptyMapHolder.instance;
-    public final ObservableState menuState = new ObservableState(new MenuState(false));
-    public final ObservableState toolbarState = new ObservableState(null);
-    public final ObservableState deleteInProgress = new ObservableState(Boolean.FALSE);
+    public final ObservableValue2 menuState = new ObservableValue2(new MenuState(false));
+    public final ObservableValue2 toolbarState = new ObservableValue2(null);
+    public final ObservableValue2 deleteInProgress = new ObservableValue2(Boolean.FALSE);
     public final Signal shareSignal = new Signal(false);
 
     /**
@@ -65,7 +65,7 @@ public final class ActionModeController {
                 toolbarState.setValue(options);
                 return;
             }
-            CommonListener.throwError("Unexpected action");
+            Assert.throwError("Unexpected action");
             return;
         }
         MpLoggerKt.log("ActionModeController", "onShareItemClick");
@@ -82,7 +82,7 @@ public final class ActionModeController {
             shareSignal.dispatch(shareRequest);
             return;
         }
-        ErrorReporter.illegalState("Required value was null.");
+        Checks.illegalState("Required value was null.");
     }
 
     /**
@@ -100,11 +100,11 @@ public final class ActionModeController {
             }
             MpLoggerKt.log("ActionModeController", "onActionModeSelectItem: picked " + items.size());
             boolean empty = items.isEmpty();
-            ObservableState menuState = this.menuState;
+            ObservableValue2 menuState = this.menuState;
             if (!empty) {
                 Object value = menuState.value;
                 if (value == null) {
-                    ErrorReporter.illegalState("Required value was null.");
+                    Checks.illegalState("Required value was null.");
                     return;
                 }
                 MenuState state = (MenuState) value;
@@ -140,7 +140,7 @@ public final class ActionModeController {
             deleteTask = task;
             return;
         }
-        ErrorReporter.illegalState("Check failed.");
+        Checks.illegalState("Check failed.");
     }
 
     /**
@@ -158,10 +158,10 @@ public final class ActionModeController {
             item.loading = false;
             Object section = itemsBySection.get(item.category);
             if (section == null) {
-                ErrorReporter.illegalState("Required value was null.");
+                Checks.illegalState("Required value was null.");
                 return;
             }
-            int index = ((CategoryViewItem) section).items.indexOf(item);
+            int index = ((ItemCategory) section).items.indexOf(item);
             if (index > -1) {
                 SingleItemEvent event = new SingleItemEvent(index, item, true, false);
                 event.consumed = true;

@@ -16,7 +16,7 @@ import yo.lib.mp.model.options.DebugOptions;
  * One action object whose taskId picks which job runs on target; cases cast target to different
  * types.
  */
-public final class ActionRunner4 implements Action {
+public final class ActionRunner4 implements NoArgAction {
     public final int taskId;
     public final Object target;
 
@@ -52,7 +52,7 @@ public final class ActionRunner4 implements Action {
                 model.listener = null;
 
                 Engine.release(model);
-                Analytics.detach(model);
+                CrashReporter.detach(model);
                 AbstractState.clear(model);
 
                 return Boolean.TRUE;
@@ -214,7 +214,7 @@ public final class ActionRunner4 implements Action {
 
                 long updateTimeoutNearLimit = timerTask.timeoutMs;
                 // The timer uses the task's timeout and reports to the finish handler.
-                GameTimer timer = new GameTimer(updateTimeoutNearLimit,1);
+                RsTimer timer = new RsTimer(updateTimeoutNearLimit,1);
                 timer.tickSignal.add(timerTask.onControllerFinish);
 
                 return timer;
@@ -306,16 +306,16 @@ public final class ActionRunner4 implements Action {
                 WindSpeed windSpeedToBf = (WindSpeed)target;
 
                 // Records the speed value before logging the NaN error.
-                Analytics.setValue("wind", windSpeedToBf.toString());
+                CrashReporter.setCustomKey("wind", windSpeedToBf.toString());
 
-                Analytics.logError((Throwable)new IllegalStateException("windSpeed is NaN"));
+                CrashReporter.logException((Throwable)new IllegalStateException("windSpeed is NaN"));
                 return unit$1;
             }
             default: {
 
                 SubmarineSprite sl = (SubmarineSprite) target;
 
-                GlRenderer renderer = sl.getContext().renderer;
+                Renderer2 renderer = sl.getContext().renderer;
 
                 renderer.getClass();
                 AnimatedActor actor = new AnimatedActor(sl);
@@ -339,7 +339,7 @@ public final class ActionRunner4 implements Action {
                 actor.getParticles().blendMode = 2;
 
                 sl.splash0 = actor;
-                sl.addChild((DisplayObject2) actor);
+                sl.addChild((DisplayObject) actor);
 
                 AnimatedActor splash = sl.splash0;
                 // These repeated null checks cannot fail here, since splash0 was just set.

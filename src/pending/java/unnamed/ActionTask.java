@@ -352,18 +352,18 @@ public final class ActionTask extends BaseScript {
                                 if (Float.isNaN(x)) {
                                     SpineTrackEntry trackEntry5 = workout.trackMoonwalk;
                                     if (trackEntry5 != null) {
-                                        CrashReporter.setFloat("trackRemainingTime", trackEntry5.getTrackRemainingTime());
-                                        CrashReporter.setFloat("a.x", startPoint.components[0]);
-                                        CrashReporter.setFloat("b.x", wDelta.components[0]);
-                                        CrashReporter.setFloat("t", t);
+                                        CrashReporter.setCustomKey("trackRemainingTime", trackEntry5.getTrackRemainingTime());
+                                        CrashReporter.setCustomKey("a.x", startPoint.components[0]);
+                                        CrashReporter.setCustomKey("b.x", wDelta.components[0]);
+                                        CrashReporter.setCustomKey("t", t);
                                         SpineTrackEntry trackEntry6 = workout.trackMoonwalk;
                                         if (trackEntry6 != null) {
-                                            CrashReporter.setFloat("getTrackTime()", trackEntry6.getTrackTime());
+                                            CrashReporter.setCustomKey("getTrackTime()", trackEntry6.getTrackTime());
                                             SpineTrackEntry trackEntry7 = workout.trackMoonwalk;
                                             if (trackEntry7 != null) {
-                                                CrashReporter.setString("anim.name", trackEntry7.getAnimationName());
+                                                CrashReporter.setCustomKey("anim.name", trackEntry7.getAnimationName());
                                                 RuntimeException ex = new IllegalStateException("GrandpaWorkout, x is NaN");
-                                                CrashReporter.report(ex);
+                                                CrashReporter.logException(ex);
                                                 break;
                                             } else {
                                                 AppUtilsKt.throwUninitialized("trackMoonwalk");

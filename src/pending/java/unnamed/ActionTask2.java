@@ -89,7 +89,7 @@ public final class ActionTask2 extends AngleMath {
             // With no eggs missing, a different task runs than when eggs remain.
             if (widget.missingEggCount == 0) {
                int zero = NumberFormats.ZERO;
-               EngineLocator.get().execute(new ChoiceSource(widget, 4));
+               EngineLocator.main().post(new ChoiceSource(widget, 4));
             } else {
                String currentId = owner.getScreen().getLandscape().getInfo().getId();
                Egg nextEgg = widget.getModel().findNextMissingEgg(currentId);
@@ -104,10 +104,10 @@ public final class ActionTask2 extends AngleMath {
 
                   if (landscapeId != null) {
                      int zero = NumberFormats.ZERO;
-                     EngineLocator.get().post(new FeedbackTask(widget, landscapeId, 0));
+                     EngineLocator.main().post(new FeedbackTask(widget, landscapeId, 0));
                   } else {
                      // Reached when no missing egg is found while the count is still non-zero.
-                     Preconditions.throwIllegalState("Required value was null.");
+                     Checks.throwIllegalState("Required value was null.");
                   }
                } else {
                   String id = owner.getScreen().getLandscape().getInfo().getId();
@@ -118,9 +118,9 @@ public final class ActionTask2 extends AngleMath {
 
                   if (landscapeId != null) {
                      int zero = NumberFormats.ZERO;
-                     EngineLocator.get().post(new FeedbackTask(widget, landscapeId, 2));
+                     EngineLocator.main().post(new FeedbackTask(widget, landscapeId, 2));
                   } else {
-                     Preconditions.throwIllegalState("Required value was null.");
+                     Checks.throwIllegalState("Required value was null.");
                   }
                }
             }
@@ -151,7 +151,7 @@ public final class ActionTask2 extends AngleMath {
                   }
 
                   int zero = NumberFormats.ZERO;
-                  EngineLocator.get().post(new LazyValueSupplier(2));
+                  EngineLocator.main().post(new LazyValueSupplier(2));
                }
             }
 
@@ -181,10 +181,10 @@ public final class ActionTask2 extends AngleMath {
                      float volume = distance * distance / (ghost.getWorldZ() * worldZ) * 1.0F;
                      soundEffects.play("core/".concat(soundName), volume, pan, 0);
                   } else {
-                     ErrorReporter.throwError("identityVolumeZ is not defined");
+                     Checks.throwError("identityVolumeZ is not defined");
                   }
                } else {
-                  Preconditions.throwIllegalState("Required value was null.");
+                  Checks.throwIllegalState("Required value was null.");
                }
             }
 
@@ -217,7 +217,7 @@ public final class ActionTask2 extends AngleMath {
                   float pan = MathUtils.computePan(root.globalToLocal(globalPoint).components[0], landscapeView.scaledWidth, 2.0F, 1.0F);
                   soundEffects.play("core/light_switch_1", 0.1F, pan, 0);
                } else {
-                  Preconditions.throwIllegalState("Required value was null.");
+                  Checks.throwIllegalState("Required value was null.");
                   return;
                }
             }
@@ -283,7 +283,7 @@ public final class ActionTask2 extends AngleMath {
                if (picked != null) {
                   snowEffect.playSound((String)picked);
                } else {
-                  Preconditions.throwIllegalState("Required value was null.");
+                  Checks.throwIllegalState("Required value was null.");
                }
             }
 
@@ -343,7 +343,7 @@ public final class ActionTask2 extends AngleMath {
                   String closeSound = door.closeSound;
                   String soundName = !wasOpen ? door.openSound : closeSound;
                   float pan = MathUtils.computePan(door.getPosition().components[0], part.getView().scaledWidth, 2.0F, 1.0F);
-                  soundEffects.play(StringUtils.concat2("core/", soundName), 1.0F, pan, 0);
+                  soundEffects.play(CommonHelpers.concat2("core/", soundName), 1.0F, pan, 0);
                }
             }
 
@@ -365,21 +365,21 @@ public final class ActionTask2 extends AngleMath {
                   // throws if the count is negative and pads with nulls past the array's end.
                   Object picked = RandomUtils.randomElement(Arrays.copyOf(AnimalSoundPlayer.horseNeighSounds, 2));
                   if (picked == null) {
-                     Preconditions.throwIllegalState("Required value was null.");
+                     Checks.throwIllegalState("Required value was null.");
                      return;
                   }
                   soundName = (String)picked;
                } else if (random.nextDouble() < 0.05D) {
                   Object picked = RandomUtils.randomElement(Arrays.copyOf(AnimalSoundPlayer.horseNeighLongSounds, 1));
                   if (picked == null) {
-                     Preconditions.throwIllegalState("Required value was null.");
+                     Checks.throwIllegalState("Required value was null.");
                      return;
                   }
                   soundName = (String)picked;
                } else {
                   Object picked = RandomUtils.randomElement(Arrays.copyOf(AnimalSoundPlayer.horseSnortSounds, 3));
                   if (picked == null) {
-                     Preconditions.throwIllegalState("Required value was null.");
+                     Checks.throwIllegalState("Required value was null.");
                      return;
                   }
                   soundName = (String)picked;
@@ -387,7 +387,7 @@ public final class ActionTask2 extends AngleMath {
             } else if (horseVariant == 1) {
                Object picked = RandomUtils.randomElement(Arrays.copyOf(AnimalSoundPlayer.mooSounds, 4));
                if (picked == null) {
-                  Preconditions.throwIllegalState("Required value was null.");
+                  Checks.throwIllegalState("Required value was null.");
                   return;
                }
                soundName = (String)picked;

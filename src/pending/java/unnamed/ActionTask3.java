@@ -35,7 +35,7 @@ public final class ActionTask3 implements EventCallback {
                 // stage signals do not post the upgrade action again.
                 onAddedToStage.removeListener(this);
                 int versionCode = BuildConfig.VERSION_CODE;
-                Platform.mainThread().post(new BillingUpgradeAction(appComponents, 1));
+                EngineLocator.main().post(new BillingUpgradeAction(appComponents, 1));
                 return;
             case 2:
                 DialogController dialogController = (DialogController) target;
@@ -45,7 +45,7 @@ public final class ActionTask3 implements EventCallback {
                 }
                 ((StateModel) dialogController.owner.host.stateLazy.getValue()).onChange.removeListener(this);
                 int versionCode2 = BuildConfig.VERSION_CODE;
-                Platform.mainThread().post(new TutorialAction(dialogController, 1));
+                EngineLocator.main().post(new TutorialAction(dialogController, 1));
                 return;
             case 3:
                 TvSearchFragment tvSearchFragment = (TvSearchFragment) target;
@@ -64,7 +64,7 @@ public final class ActionTask3 implements EventCallback {
                 return;
             case 4:
                 IdGenerator.checkArity(0, target);
-                ((Action) target).invoke();
+                ((NoArgAction) target).invoke();
                 return;
             default:
                 // Any kind other than 0 to 4 clears the back stack, after checkThread runs.

@@ -5,7 +5,7 @@ import yo.lib.mp.model.StoreUtil;
 import yo.lib.mp.model.YoModel;
 import yo.lib.mp.model.options.GameOptions;
 
-public final class ActionTask4 implements Action {
+public final class ActionTask4 implements NoArgAction {
     public final int kind;
     public final FootballGameScreen owner;
 
@@ -60,7 +60,7 @@ public final class ActionTask4 implements Action {
             case 2: {
                 boolean disposed = owner.isDisposed();
                 GameContext gameContext = owner.gameContext;
-                if (!disposed && !((MainThreadController) gameContext.getThreadController()).isDisposed()) {
+                if (!disposed && !((ThreadBoundObject) gameContext.getThreadController()).isDisposed()) {
                     AppHost app = (AppHost) gameContext.screen.getHost();
                     app.getActivity().setRequestedOrientation(1);
                 }

@@ -38,7 +38,7 @@ public final class ActivityIntentParser {
          // Ids must be "#"-prefixed or geoname "gn:" ids; anything else is reported and parsing
          // stops early, leaving later fields unset.
          if (extraLocationId != null && !StringUtil.startsWith(extraLocationId, "#", false) && !StringUtil.startsWith(extraLocationId, "gn:", false)) {
-            SoftChecks.fail("gn missing, id=".concat(extraLocationId));
+            Checks.fail("gn missing, id=".concat(extraLocationId));
             return;
          }
 
@@ -64,7 +64,7 @@ public final class ActivityIntentParser {
                      String queryLocationId = uri.getQueryParameter("location_id");
                      this.locationId = queryLocationId;
                      if (queryLocationId != null && !StringUtil.startsWith(queryLocationId, "gn:", false)) {
-                        SoftChecks.fail("gn missing, id=".concat(queryLocationId));
+                        Checks.fail("gn missing, id=".concat(queryLocationId));
                         return;
                      }
                   }
@@ -119,21 +119,21 @@ public final class ActivityIntentParser {
          if (intent.hasCategory("rain_notification") || intent.hasCategory("temperature_leap_notification") || intent.hasCategory("alert_notification")) {
             RsFirebaseAnalytics analytics;
             if (intent.hasCategory("rain_notification")) {
-               analytics = AnalyticsHolder.instance;
+               analytics = AnalyticsHolder.analytics;
                if (analytics != null) {
                   analytics.logEvent2("morning_rain_notification_app_opened", null);
                }
             }
 
             if (intent.hasCategory("temperature_leap_notification")) {
-               analytics = AnalyticsHolder.instance;
+               analytics = AnalyticsHolder.analytics;
                if (analytics != null) {
                   analytics.logEvent2("temperature_leap_notification_app_opened", null);
                }
             }
 
             if (intent.hasCategory("alert_notification")) {
-               analytics = AnalyticsHolder.instance;
+               analytics = AnalyticsHolder.analytics;
                if (analytics != null) {
                   analytics.logEvent2("alert_notification_app_opened", null);
                }
@@ -152,14 +152,14 @@ public final class ActivityIntentParser {
             }
          }
 
-         this.date = TimeUtils.parseDate(intent.getStringExtra("date"));
-         this.time = TimeUtils.parseDateTime(intent.getStringExtra("time"));
+         this.date = Clock2.parseDate(intent.getStringExtra("date"));
+         this.time = Clock2.parseDateTime(intent.getStringExtra("time"));
          this.live = intent.getBooleanExtra("live", false);
          if (action == null || "android.intent.action.MAIN".equals(action)) {
             String currentId = this.locationId;
             // Home shown only for a plain launch with no location other than home, no date or
             // time, no content and no origin.
-            if ((currentId == null || "#home".equals(currentId)) && TimeUtils.isNullTime(this.time) && TimeUtils.isNullTime(this.date)
+            if ((currentId == null || "#home".equals(currentId)) && Clock2.isNullTime(this.time) && Clock2.isNullTime(this.date)
                     && this.contentUri == null && intent.getStringExtra("origin") == null) {
                showHome = true;
             }

@@ -17,14 +17,14 @@ public final class ActivityLifecycleObserver implements Listener {
     }
 
     @Override
-    public final void onStateChanged(StateEvent stateEvent, LifecycleEvent lifecycleEvent) {
+    public final void onStateChanged(StateEvent stateEvent, androidx.lifecycle.Lifecycle.Event lifecycleEvent) {
         int i = this.classId;
         HostActivity hostActivity = this.activity;
         switch (i) {
             case 0:
                 // On stop, pending input events on an already created decor view are dropped;
                 // peekDecorView does not create one.
-                if (lifecycleEvent == LifecycleEvent.ON_STOP) {
+                if (lifecycleEvent == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
                     Window window = hostActivity.getWindow();
                     if (window != null) {
                         View peekDecorView = window.peekDecorView();

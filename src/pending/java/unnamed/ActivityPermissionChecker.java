@@ -13,7 +13,7 @@ public final class ActivityPermissionChecker extends AnalyticsHolder {
    public final AnalyticsHolder delegate;
    public final WeakReference activityRef;
 
-   public ActivityPermissionChecker(androidx.fragment.app.q activity, AnalyticsHolder delegate) {
+   public ActivityPermissionChecker(androidx.fragment.app.FragmentActivity activity, AnalyticsHolder delegate) {
       this.delegate = delegate;
       this.activityRef = new WeakReference<>(activity);
    }

@@ -316,11 +316,11 @@ public final class ActivityResultController implements FinishCallback2, Callback
      * naming the intent action when there is one.
      */
     public static void startActivityForResultSafe(Intent intent, Fragment fragment , int requestCode) {
-        DebugFlags3.logFormat("ActivityResultController", "start: code=%d, %s", requestCode, intent);
+        DebugLog.logFormat("ActivityResultController", "start: code=%d, %s", requestCode, intent);
         try {
             fragment.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
-            DebugFlags3.logException(e);
+            CrashReporter.logException(e);
             String text = "No activity or application found to handle";
             text += (intent.getAction() != null) ? ": " + intent.getAction() : " the intent";
             Toast.makeText(fragment.getActivity(), text, Toast.LENGTH_SHORT).show();
@@ -337,7 +337,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
      */
     public boolean dispatchActivityResult(int requestCode, int resultCode, final Intent intent, final Object[] getArg) {
         final SparseArray<?> handlers = (SparseArray<?>) extra;
-        DebugFlags3.logFormat("ActivityResultController", "onActivityResult: code=%d, result=%d, data=%s", requestCode, resultCode, intent);
+        DebugLog.logFormat("ActivityResultController", "onActivityResult: code=%d, result=%d, data=%s", requestCode, resultCode, intent);
         Object[] param = getArg;
         if (param == null) param = new Object[] {};
 
@@ -618,7 +618,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
         boolean stopElevate = isCurrentlyActive && itemView.getTag(RECYCLER_VIEW_ITEM_ORIGINAL_ELEVATION) == null;
         if (stopElevate) {
             WeakHashMap<?, ?> views = ViewPropertyRegistry.views;
-            float originalElevation = ViewStateRegistry.getElevation(itemView);
+            float originalElevation = androidx.core.view.ViewCompat.getElevation(itemView);
 
             // Use greatest value of elevation
             final int childCount = recyclerView.getChildCount();
@@ -627,14 +627,14 @@ public final class ActivityResultController implements FinishCallback2, Callback
                 final View child = recyclerView.getChildAt(i);
                 if (child != itemView) {
                     WeakHashMap<?, ?> childViews = ViewPropertyRegistry.views;
-                    final float z = ViewStateRegistry.getElevation(child);
+                    final float z = androidx.core.view.ViewCompat.getElevation(child);
                     if (z > higherZ) {
                         higherZ = z;
                     }
                 }
             }
 
-            ViewStateRegistry.setElevation(itemView, higherZ + 1.0f);
+            androidx.core.view.ViewCompat.setElevation(itemView, higherZ + 1.0f);
             itemView.setTag(RECYCLER_VIEW_ITEM_ORIGINAL_ELEVATION, originalElevation);
         }
         itemView.setTranslationX(dX);
@@ -653,7 +653,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
         final Object originalElevation = itemView.getTag(RECYCLER_VIEW_ITEM_ORIGINAL_ELEVATION);
         if (originalElevation instanceof Float) {
             WeakHashMap<?, ?> views = ViewPropertyRegistry.views;
-            ViewStateRegistry.setElevation(itemView, (Float) originalElevation);
+            androidx.core.view.ViewCompat.setElevation(itemView, (Float) originalElevation);
         }
         itemView.setTag(RECYCLER_VIEW_ITEM_ORIGINAL_ELEVATION, null);
         itemView.setTranslationX(0f);
@@ -726,7 +726,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
      * chunk skip the binary search.
      */
     public SourceRange findChunk(int pos) {
-        if (pos < 0 || pos >= code) Preconditions2.throwIndexOutOfBounds("Index " + pos + ", size " + code);
+        if (pos < 0 || pos >= code) ThrowHelpers.throwIndexOutOfBounds("Index " + pos + ", size " + code);
         SourceRange chunk = (SourceRange)extra;
         if (chunk != null && chunk.startIndex <= pos && pos < chunk.startIndex + chunk.size) return chunk;
         final ObjectArrayList2 chunks = (ObjectArrayList2)(store);

@@ -28,7 +28,7 @@ public final class ActivityStateTracker implements Application.ActivityLifecycle
                 } else if (resumed > 0) {
                     // A resumed activity with none started is inconsistent and throws.
                     if (started == 0) {
-                        CommonListener.throwIllegalState(StringConcat.appendInt(resumed, "started=0 and resumed="));
+                        Assert.throwIllegalState(StringConcat.appendInt(resumed, "started=0 and resumed="));
                         return;
                     }
                     newState = 1;

@@ -347,7 +347,7 @@ public abstract class Actor extends AbstractLandscapeActor {
                 GroupActor parent = this.parent;
                 String str2 = str + ", parent=" + parent;
                 DisplayObject displayObject2 = this.parent;
-                Log3.error(displayObject2 != null ? Tests.joinCommons(str2, ", parent.name=", displayObject2.getName()) : str2);
+                DebugLog.error(displayObject2 != null ? Tests.joinCommons(str2, ", parent.name=", displayObject2.getName()) : str2);
             }
             return;
         }

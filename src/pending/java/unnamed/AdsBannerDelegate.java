@@ -12,6 +12,9 @@ import yo.app.R;
 public final class AdsBannerDelegate extends AndroidWindow {
 
     public final ViewTaskInvoker lifecycleObserver;
+    // The banner keeps this margin from the bottom (the navigation bar inset).
+    public int bannerBottomMargin;
+    public boolean destroyed;
 
     public AdsBannerDelegate(MainFragment fragment, View view) {
         super("app", fragment.requireActivity(), view);
@@ -21,28 +24,30 @@ public final class AdsBannerDelegate extends AndroidWindow {
     }
 
     @Override
-    public final void requestPermissions(String[] permissions, PermissionResultHandler handler) {
-        ((MainFragment) getOwner()).getPermissionUiController().requestPermissions(2, permissions, handler);
+    public final void onWindowReady() {
+        ((MainFragment) requireFragment()).onWindowReady();
     }
 
     @Override
+    public final void onPermissionsResult(String[] permissions, PermissionResultHandler handler) {
+        ((MainFragment) requireFragment()).getPermissionUiController().requestPermissions(2, permissions, handler);
+    }
+
     public final void hideAds() {
         // After destroy, hiding the ads no longer touches the fragment.
         if (destroyed) {
             return;
         }
-        ((MainFragment) getOwner()).setAdsVisible(false);
+        ((MainFragment) requireFragment()).setAdsVisible(false);
     }
 
-    @Override
     public final ViewGroup getAdsContainer() {
-        View findViewById = ((MainFragment) getOwner()).requireView().findViewById(R.id.ads_container);
+        View findViewById = ((MainFragment) requireFragment()).requireView().findViewById(R.id.ads_container);
         return (ViewGroup) findViewById;
     }
 
-    @Override
     public final void destroy() {
-        ((MainFragment) getOwner()).lifecycleState.removeObserver(lifecycleObserver);
-        super.destroy();
+        this.destroyed = true;
+        ((MainFragment) requireFragment()).lifecycleState.removeObserver(lifecycleObserver);
     }
 }

@@ -5,7 +5,7 @@ import rs.core.MpLogger;
 import yo.lib.mp.model.YoModel;
 
 public final class AdvancedSettingsPage extends ComponentHost {
-    public final String title = LocaleManager.getMessage("Advanced");
+    public final String title = LocaleManager.translate("Advanced");
 
     @Override
     public final String getTitle() {
@@ -19,8 +19,8 @@ public final class AdvancedSettingsPage extends ComponentHost {
         removeAllItems();
         SubscriptionGroup subscriptionGroup = new SubscriptionGroup("main", null);
         addItem(subscriptionGroup);
-        SwitchItem switchItem = new SwitchItem("fun", LocaleManager.getMessage("I want to have fun"));
-        switchItem.summary = LocaleManager.getMessage("Enable surprises");
+        SwitchItem switchItem = new SwitchItem("fun", LocaleManager.translate("I want to have fun"));
+        switchItem.summary = LocaleManager.translate("Enable surprises");
         Boolean funEnabled = FunSetting.enabled;
         ObservableValue2 observableValue2 = switchItem.state;
         // The initial value is set before the step is added, so loading the stored value does not
@@ -30,7 +30,7 @@ public final class AdvancedSettingsPage extends ComponentHost {
         // a second switch to the same step.
         observableValue2.addStep(new ScriptStep(0));
         subscriptionGroup.subscribe(switchItem);
-        switchItem = new SwitchItem("exit_confirmation", LocaleManager.getMessage("Exit confirmation"));
+        switchItem = new SwitchItem("exit_confirmation", LocaleManager.translate("Exit confirmation"));
         // Offered only to free users who can buy premium, since those are the ones who see the
         // prompt it controls.
         switchItem.enabled = YoModel.INSTANCE.getLicenseManager().isFree() && StoreFeatures.isPremiumAvailable();
@@ -38,7 +38,7 @@ public final class AdvancedSettingsPage extends ComponentHost {
         observableValue2.setValue(AppSettings.exitConfirmation);
         observableValue2.addStep(new ScriptStep(1));
         subscriptionGroup.subscribe(switchItem);
-        switchItem = new SwitchItem("no_ads_on_launch", LocaleManager.getMessage("Disable ads on app launch"));
+        switchItem = new SwitchItem("no_ads_on_launch", LocaleManager.translate("Disable ads on app launch"));
         // Also needs the remote config to enable the post-splash interstitial, otherwise there is
         // nothing to skip.
         switchItem.enabled = YoModel.INSTANCE.getLicenseManager().isFree() && StoreFeatures.isPremiumAvailable() && YoModel.INSTANCE.getRemoteConfig().toShowPostSplashInterstitial();
@@ -46,20 +46,20 @@ public final class AdvancedSettingsPage extends ComponentHost {
         observableValue2.setValue(AppSettings.skipPsi);
         observableValue2.addStep(new ScriptStep(2));
         subscriptionGroup.subscribe(switchItem);
-        switchItem = new SwitchItem("animate_photo_landscapes", LocaleManager.getMessage("Animate photo-landscapes"));
+        switchItem = new SwitchItem("animate_photo_landscapes", LocaleManager.translate("Animate photo-landscapes"));
         switchItem.enabled = YoModel.INSTANCE.getRemoteConfig().getBoolean("photo_landscape_magic_parallax");
         observableValue2 = switchItem.state;
         observableValue2.setValue(AppSettings.animatePhotoLandscapes);
         observableValue2.addStep(new ScriptStep(3));
         subscriptionGroup.subscribe(switchItem);
         SummaryPreference preference = new SummaryPreference("root_domain");
-        preference.title = LocaleManager.getMessage("Server");
+        preference.title = LocaleManager.translate("Server");
         preference.checked = true;
         // The server choice is enabled only when the locale's language code is "ru".
         preference.enabled = LocaleManager.getLanguageCode(LocaleManager.locale).equals("ru");
         subscriptionGroup.subscribe(preference);
         preference = new SummaryPreference("advertising");
-        preference.title = LocaleManager.getMessage("Advertising");
+        preference.title = LocaleManager.translate("Advertising");
         preference.checked = true;
         YoModel yoModel = YoModel.INSTANCE;
         // Touches the consent controller only for free licenses with premium available; the
@@ -69,28 +69,28 @@ public final class AdvancedSettingsPage extends ComponentHost {
         }
         preference.enabled = false;
         subscriptionGroup.subscribe(preference);
-        switchItem = new SwitchItem("check_beta_updates", LocaleManager.getMessage("Check for beta version updates"));
+        switchItem = new SwitchItem("check_beta_updates", LocaleManager.translate("Check for beta version updates"));
         Boolean checkBetaUpdates = AppUpdateSettings.checkBetaUpdates;
         observableValue2 = switchItem.state;
         observableValue2.setValue(checkBetaUpdates);
         observableValue2.addStep(new ScriptStep(4));
         subscriptionGroup.subscribe(switchItem);
         preference = new SummaryPreference("blocked_accounts");
-        preference.title = LocaleManager.getMessage("Blocked accounts");
+        preference.title = LocaleManager.translate("Blocked accounts");
         preference.checked = true;
         preference.enabled = yoModel.getLicenseManager().getToShowComments();
         subscriptionGroup.subscribe(preference);
         preference = new SummaryPreference("banned_accounts");
-        preference.title = LocaleManager.getMessage("Shadow-banned accounts");
+        preference.title = LocaleManager.translate("Shadow-banned accounts");
         preference.checked = true;
         preference.enabled = MpLogger.INSTANCE.getRd();
         subscriptionGroup.subscribe(preference);
         preference = new SummaryPreference("send_report");
-        preference.title = LocaleManager.getMessage("Send report");
+        preference.title = LocaleManager.translate("Send report");
         preference.checked = true;
         preference.enabled = true;
         subscriptionGroup.subscribe(preference);
-        switchItem = new SwitchItem("show_device_time_for_home", LocaleManager.getMessage("Show device time for home location"));
+        switchItem = new SwitchItem("show_device_time_for_home", LocaleManager.translate("Show device time for home location"));
         LocationInfo info = LocationInfoCache.getInfo(yoModel.getLocationManager().getHomeId());
         Boolean deviceTimeShown = Boolean.valueOf(info.isDeviceTimeShown());
         observableValue2 = switchItem.state;

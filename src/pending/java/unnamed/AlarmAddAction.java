@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import java.util.Map;
 
-public final class AlarmAddAction implements Action {
+public final class AlarmAddAction implements NoArgAction {
 
     public final int mode;
     public final ContentValues values;
@@ -36,7 +36,7 @@ public final class AlarmAddAction implements Action {
                 ArrayUtil.checkThread();
                 final boolean b = alarm.instanceId == AlarmClockSettings.nextAlarmInstanceId;
                 if (!b) {
-                    Preconditions2.fail("Check failed.");
+                    Checks.fail("Check failed.");
                     return null;
                 }
                 // An instance must belong to a saved alarm (alarmId > 0) and must not reuse a key;
@@ -53,16 +53,16 @@ public final class AlarmAddAction implements Action {
                         final long instanceId = AlarmClockSettings.nextAlarmInstanceId += 1L;
                         final long alarmId = alarm.alarmId;
                         final int instanceCount = map.size();
-                        Logger.log(StringBuilders.startWith(instanceId, "addInstance: ", ", alarmId=").append(alarmId)
+                        DebugLog.log(StringBuilders.startWith(instanceId, "addInstance: ", ", alarmId=").append(alarmId)
                                 .append(", instance count=").append(instanceCount).toString());
                         jsonTreeNode.invalidate();
                         nextAlarmInstanceId.alarmEpisodeId = alarm.instanceId;
                         return unit;
                     }
-                    Preconditions2.fail("Check failed.");
+                    Checks.fail("Check failed.");
                     return null;
                 }
-                Preconditions2.fail("Check failed.");
+                Checks.fail("Check failed.");
                 return null;
             }
             default: {
@@ -73,7 +73,7 @@ public final class AlarmAddAction implements Action {
                 ArrayUtil.checkThread();
                 final boolean b2 = alarm.id == AlarmClockSettings.nextAlarmId;
                 if (!b2) {
-                    Preconditions2.fail("Check failed.");
+                    Checks.fail("Check failed.");
                     return null;
                 }
                 final AlarmStore typeZeroAlarm = AlarmClockSettings.typeZeroAlarm;
@@ -85,12 +85,12 @@ public final class AlarmAddAction implements Action {
                     typeZeroAlarm.invalidate();
                     // The alarm store and the settings tree are both invalidated so the new alarm
                     // gets persisted.
-                    Logger.log("addAlarm: " + (AlarmClockSettings.nextAlarmId += 1L) + ", alarm count=" + map2.size());
+                    DebugLog.log("addAlarm: " + (AlarmClockSettings.nextAlarmId += 1L) + ", alarm count=" + map2.size());
                     jsonTreeNode2.invalidate();
                     nextAlarmInstanceId.alarmEpisodeId = alarm.id;
                     return unit;
                 }
-                Preconditions2.fail("Check failed.");
+                Checks.fail("Check failed.");
                 return null;
             }
         }

@@ -51,14 +51,14 @@ implements View.OnClickListener {
 			}
 			case 2: {
 				AlarmListFragment fragment = alarmListAdapter.fragment;
-				androidx.fragment.app.t fragmentManager = fragment.getFragmentManager();
-				androidx.fragment.app.a transaction = FragmentCalls.beginTransaction(fragmentManager, fragmentManager);
-				androidx.fragment.app.l previous = fragment.getFragmentManager().C("label_dialog");
+				androidx.fragment.app.FragmentManager fragmentManager = fragment.getFragmentManager();
+				androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.newTransaction(fragmentManager, fragmentManager);
+				androidx.fragment.app.Fragment previous = fragment.getFragmentManager().C("label_dialog");
 				if (previous != null) {
 					// Removes any label dialog still shown so only one exists under this tag.
-					transaction.k(previous);
+					transaction.remove(previous);
 				}
-				transaction.c(null);
+				transaction.addToBackStack(null);
 				String label = alarmEditor.label;
 				String tag = fragment.getTag();
 				LabelDialog dialog = new LabelDialog();

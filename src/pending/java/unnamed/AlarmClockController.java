@@ -121,12 +121,12 @@ public final class AlarmClockController implements TimedAnimation {
      */
     public final void handleAlarmStart(long alarmInstanceId) {
         MainFragment fragment = (MainFragment) this.host;
-        if ((WidgetRefreshReceiver) this.endVector == null) {
+        if ((AppBroadcastReceiver) this.endVector == null) {
             logDebug("registerReceiver");
-            this.endVector = new WidgetRefreshReceiver(this, 2);
+            this.endVector = new AppBroadcastReceiver(this, 2);
             FragmentActivity activity = fragment.requireActivity();
             IntentFilter filter = new IntentFilter("deskclock.ALARM_DONE");
-            ReceiverCompat.registerReceiver(activity, (WidgetRefreshReceiver) this.endVector, filter, 2);
+            ReceiverCompat.registerReceiver(activity, (AppBroadcastReceiver) this.endVector, filter, 2);
         }
 
         this.alarmInstance = AlarmInstance.getInstance(this.getMainActivity().getContentResolver(), alarmInstanceId);
@@ -143,7 +143,7 @@ public final class AlarmClockController implements TimedAnimation {
                 Diagnostics.error("GL thread is not ready yet");
                 return;
             } else {
-                ThreadController glThread = fragment.getWindowController().getGlThread();
+                ThreadBoundObject glThread = fragment.getWindowController().getGlThread();
                 SnoozeRunnable task = new SnoozeRunnable(this, 1);
                 ((ThreadQueue) glThread).post(task);
             }
@@ -174,21 +174,21 @@ public final class AlarmClockController implements TimedAnimation {
         // Stopping first ensures only one wake timer and one listener registration exist at a
         // time.
         this.stopWakeTimer();
-        GameTimer timer = new GameTimer(duration, 1);
+        RsTimer timer = new RsTimer(duration, 1);
         this.startVector = timer;
         AlarmHandler handler = (AlarmHandler) this.curveSource;
         timer.tickSignal.add(handler);
-        ((GameTimer) this.startVector).start();
+        ((RsTimer) this.startVector).start();
     }
 
     /**
      * Safe to call repeatedly; after the first call the timer field is null and nothing happens.
      */
     public final void stopWakeTimer() {
-        if ((GameTimer) this.startVector != null) {
+        if ((RsTimer) this.startVector != null) {
             logDebug("stopWakeTimer");
-            ((GameTimer) this.startVector).stop();
-            Signal tickSignal = ((GameTimer) this.startVector).tickSignal;
+            ((RsTimer) this.startVector).stop();
+            Signal tickSignal = ((RsTimer) this.startVector).tickSignal;
             AlarmHandler handler = (AlarmHandler) this.curveSource;
             tickSignal.getClass();
             tickSignal.removeListener(handler);
@@ -200,11 +200,11 @@ public final class AlarmClockController implements TimedAnimation {
      * Unregisters only if registered, then clears the field so a second call is a no-op.
      */
     public final void unregisterReceiver() {
-        if ((WidgetRefreshReceiver) this.endVector == null) {
+        if ((AppBroadcastReceiver) this.endVector == null) {
             return;
         }
         logDebug("unRegisterReceiver");
-        ((MainFragment) this.host).getActivity().unregisterReceiver((WidgetRefreshReceiver) this.endVector);
+        ((MainFragment) this.host).getActivity().unregisterReceiver((AppBroadcastReceiver) this.endVector);
         this.endVector = null;
     }
 
@@ -219,7 +219,7 @@ public final class AlarmClockController implements TimedAnimation {
     public static void logDebug(String message, Object... args) {
         String fullMessage = "MainAlarmController::".concat(message);
         if (DebugFlags.enabled) {
-            Logger.log("AlarmClock", fullMessage, args);
+            DebugLog.log("AlarmClock", fullMessage, args);
         }
 
     }

@@ -44,7 +44,7 @@ public final class AlarmDeleteTask implements NoArgAction {
                entries.remove(key);
                long parentAlarmId = instance.alarmId;
                int size = entries.size();
-               LogUtils.debug("deleteInstance: " + id + ", alarmId=" + parentAlarmId + ", instance count " + size);
+               DebugLog.debug("deleteInstance: " + id + ", alarmId=" + parentAlarmId + ", instance count " + size);
                instances.invalidate();
             }
 
@@ -77,7 +77,7 @@ public final class AlarmDeleteTask implements NoArgAction {
             }
 
             // Logged whether or not the alarm existed; mode 0 logs only on success.
-            LogUtils.debug("deleteAlarm: " + id + ", alarm count " + entries.size());
+            DebugLog.debug("deleteAlarm: " + id + ", alarm count " + entries.size());
             result.value = deleted;
             return unit;
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import androidx.fragment.app.FragmentActivity;
 
 import yo.app.R;
@@ -9,12 +11,12 @@ public abstract class AlarmDialogFactory {
     /**
      * The Skip button appears only when needSkip is set. The positive button opens settings.
      */
-    public static DialogBuilder createAlarmDialog(FragmentActivity activity, boolean needSkip) {
+    public static AlertDialog.Builder createAlarmDialog(FragmentActivity activity, boolean needSkip) {
         // Throws NullPointerException at once if activity is null.
         activity.getClass();
         String title = LocaleManager.translate("Alarm Clock");
 
-        DialogBuilder builder = new DialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         final String notRing = LocaleManager.translate("Alarm Clock is not able to ring.");
         final String enableAlarm = "Please, enable \"Alarm Clock\" notification";
         // The message is the translated sentence, then a space, then the translated request.

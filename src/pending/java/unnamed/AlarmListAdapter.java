@@ -56,7 +56,7 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
     public long lastExpandedId;
     public final KeyAction pendingRunnable;
 
-    public AlarmListAdapter(AlarmClockFragment hostFragment, androidx.fragment.app.q context, long selectedId, long[] repeatIds, long[] lockedIds, Bundle savedState, ListView listView) {
+    public AlarmListAdapter(AlarmClockFragment hostFragment, androidx.fragment.app.FragmentActivity context, long selectedId, long[] repeatIds, long[] lockedIds, Bundle savedState, ListView listView) {
         super();
         this.host = hostFragment;
         this.init(context, 0);
@@ -128,12 +128,10 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
             // A packed ARGB int color with raised elevation marks a highlighted card. Otherwise
             // the normal drawable is used with no elevation.
             layout.setBackgroundColor(-15835259);
-            WeakHashMap viewMap = ViewStateRegistry.viewMap;
-            ViewInsetsCompat.setElevation(layout, 8.0F);
+            androidx.core.view.ViewCompat.setElevation(layout, 8.0F);
         } else {
             layout.setBackgroundResource(R.drawable.alarm_background_normal);
-            WeakHashMap viewMap = ViewStateRegistry.viewMap;
-            ViewInsetsCompat.setElevation(layout, 0.0F);
+            androidx.core.view.ViewCompat.setElevation(layout, 0.0F);
         }
 
     }
@@ -171,7 +169,6 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
         if (locked) {
             applyCardBackground(holder.container, true);
             View timeView = holder.timeView;
-            WeakHashMap viewMap = ViewStateRegistry.viewMap;
             timeView.setAlpha(1.0F);
             holder.enabledSwitch.setEnabled(false);
         } else {
@@ -182,7 +179,6 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
             }
 
             View timeView = holder.timeView;
-            WeakHashMap viewMap = ViewStateRegistry.viewMap;
             timeView.setAlpha(alpha);
         }
 
@@ -197,7 +193,7 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
         NotificationSwitchListener switchListener = new NotificationSwitchListener(this, holder, context, editor);
         Long alarmId = editor.id;
         boolean repeating = this.repeatIds.contains(alarmId);
-        androidx.fragment.app.l fragment = this.host;
+        androidx.fragment.app.Fragment fragment = this.host;
         // One-off alarms get a today/tomorrow title. Today applies when the alarm hour is later
         // than now, or the same hour with minutes at or past the current minute (field 12 is
         // MINUTE).
@@ -288,7 +284,7 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         // A position the cursor cannot reach is reported and returns null rather than throwing.
         if (!this.cursor.moveToPosition(position)) {
-            Analytics.reportError(CommonUtils.concatInt(position, "couldn't move cursor to position "));
+            CrashReporter.logException(CommonUtils.concatInt(position, "couldn't move cursor to position "));
             return null;
         } else {
             View itemView = convertView;
@@ -432,7 +428,6 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
         alarmViewHolder.deleteButton.setVisibility(0);
         if (!animateChange) {
             View arrow = alarmViewHolder.bottomSpacer;
-            WeakHashMap viewMap = ViewStateRegistry.viewMap;
             arrow.setRotation(180.0F);
             return;
         }

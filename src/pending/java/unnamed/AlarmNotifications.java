@@ -24,7 +24,7 @@ public abstract class AlarmNotifications {
     }
 
     public static void cancelNotification(Context context, AlarmInstance instance) {
-        Analytics.log("Clearing notifications for alarm instance: " + instance.id);
+        CrashReporter.logAlarmClock("Clearing notifications for alarm instance: " + instance.id);
         ((NotificationManager) context.getSystemService("notification")).cancel(instance.hashCode());
     }
 
@@ -33,7 +33,7 @@ public abstract class AlarmNotifications {
         // The channel is created only once; importance 4 is high, and its sound is turned off.
         if (notificationManager.getNotificationChannel("alarms") == null) {
             NotificationApi.prepare();
-            String string = Localizer.translate("Alarm Clock");
+            String string = LocaleManager.translate("Alarm Clock");
             NotificationChannel notificationChannel = new NotificationChannel("alarms", string, 4);
             notificationChannel.setSound(null, null);
             notificationManager.createNotificationChannel(notificationChannel);

@@ -46,8 +46,8 @@ public final class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetLis
                     alarm.enabled = true;
                     owner.lastAddedAlarm = alarm;
                     Object[] args = new Object[]{alarm};
-                    if (CrashReporter.debug) {
-                        DebugFlags3.logDebug("AlarmClock", "asyncAddAlarm: %s", args);
+                    if (CrashReporter.alarmClockLoggingEnabled) {
+                        DebugLog.logDebug("AlarmClock", "asyncAddAlarm: %s", args);
                     }
 
                     Context context = owner.getActivity().getApplicationContext();

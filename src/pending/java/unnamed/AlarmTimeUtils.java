@@ -78,15 +78,15 @@ public abstract class AlarmTimeUtils {
      * Removes any time dialog that is already showing, so the tag "time_dialog" is never shown
      * twice.
      */
-    public static void showTimePickerDialog(androidx.fragment.app.l fragment, AlarmEditor time, TimePickerDialog.OnTimeSetListener onTimeSetListener) {
-        androidx.fragment.app.t fragmentManager = fragment.getFragmentManager();
-        androidx.fragment.app.a transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
-        androidx.fragment.app.l existing = fragmentManager.C("time_dialog");
+    public static void showTimePickerDialog(androidx.fragment.app.Fragment fragment, AlarmEditor time, TimePickerDialog.OnTimeSetListener onTimeSetListener) {
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.getFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.newTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("time_dialog");
         if (existing != null) {
-            transaction.k(existing);
+            transaction.remove(existing);
         }
         // The argument false commits the transaction without allowing state loss.
-        transaction.g(false);
+        transaction.commit();
         TimePickerDialogFragment timePickerDialogFragment = new TimePickerDialogFragment();
         timePickerDialogFragment.setTargetFragment(fragment, 0);
         timePickerDialogFragment.listener = onTimeSetListener;

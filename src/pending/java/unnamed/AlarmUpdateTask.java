@@ -34,7 +34,7 @@ public final class AlarmUpdateTask extends AsyncTask {
         boolean onlyUpdateInstances = ((Boolean) params[0]).booleanValue();
         Context context = this.context;
         ContentResolver contentResolver = context.getContentResolver();
-        Analytics.log("asyncUpdateAlarm: onlyUpdateInstances=%b", Boolean.valueOf(onlyUpdateInstances));
+        CrashReporter.logAlarmClock("asyncUpdateAlarm: onlyUpdateInstances=%b", Boolean.valueOf(onlyUpdateInstances));
         AlarmEditor alarmEditor = this.alarm;
         if (!onlyUpdateInstances) {
             // Old instances are dropped before saving so that a full update never leaves stale
@@ -55,7 +55,7 @@ public final class AlarmUpdateTask extends AsyncTask {
         if (onlyUpdateInstances) {
             // Selects every instance of this alarm by its id.
             LinkedList<AlarmInstance> instances = AlarmInstance.query(contentResolver, "alarm_id=" + Long.toString(alarmEditor.alarmId), new String[]{null});
-            Analytics.log("asyncUpdateAlarm: instances to update %d", instances.size());
+            CrashReporter.logAlarmClock("asyncUpdateAlarm: instances to update %d", instances.size());
             while (i < instances.size()) {
                 AlarmInstance instance = (AlarmInstance) instances.get(i);
                 instance.daysOfWeek = alarmEditor.daysOfWeek;

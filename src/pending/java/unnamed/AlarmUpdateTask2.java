@@ -6,7 +6,7 @@ import java.util.Map;
  * Runs one of three updates picked by kind: 0 stores an AlarmInstance, 1 stores a
  * ForecastSettings, any other value writes a string key into Registry.entries.
  */
-public final class AlarmUpdateTask2 implements Action {
+public final class AlarmUpdateTask2 implements NoArgAction {
     public final int kind;
     public final Object target;
     public final long value;

@@ -27,7 +27,7 @@ public final class AlertButtonAction implements NoArgAction {
             case 0: {
                 AlertInfo it = owner.getModel().alertController.currentAlert;
                 if (it != null) {
-                    AnalyticsTracker analytics = AnalyticsHolder.analytics;
+                    RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {
                         analytics.logEvent("alert_button_action", null);
                     }

@@ -109,12 +109,12 @@ public final class AlertNotificationController {
                     }
                     String str3 = alert4.text;
                     MpLoggerKt.log("AlertNotificationController", "showNotification: " + str2 + ", " + str3);
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext.get(), "alerts");
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContextHolder.getContext(), "alerts");
                     builder.setCategory("recommendation");
                     builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                     builder.setAutoCancel(true);
                     // The channel is created on every post, before the builder is pointed at it.
-                    AndroidCompat.createNotificationChannel(AppContext.get(), "alerts", Localizer.translate("Severe weather alerts"), null, 3);
+                    AndroidCompat.createNotificationChannel(AppContextHolder.getContext(), "alerts", LocaleManager.translate("Severe weather alerts"), null, 3);
                     builder.setChannelId("alerts");
                     builder.setSmallIcon(intValue);
                     // Group fields are set only where grouping is supported; the notification
@@ -123,7 +123,7 @@ public final class AlertNotificationController {
                         builder.setGroup("alert");
                         builder.setGroupSummary(true);
                     }
-                    RemoteViews remoteViews = new RemoteViews(AppContext.get().getPackageName(), R.layout.alert_notification);
+                    RemoteViews remoteViews = new RemoteViews(AppContextHolder.getContext().getPackageName(), R.layout.alert_notification);
                     // Colours come from the notification theme. A null colour keeps the layout
                     // default.
                     MultiPanelController scheme2 = Logger2.colorsFor(NotificationSettings.theme);
@@ -136,7 +136,7 @@ public final class AlertNotificationController {
                     if (num2 != null) {
                         remoteViews.setTextColor(R.id.top, num2.intValue());
                     }
-                    Intent createIntent = Debug.createIntent(AppContext.get());
+                    Intent createIntent = Debug.createIntent(AppContextHolder.getContext());
                     createIntent.addCategory("alert_notification");
                     WeatherModel weatherModel3 = this.location;
                     if (weatherModel3 == null) {
@@ -146,7 +146,7 @@ public final class AlertNotificationController {
                     createIntent.putExtra("alertLocationId", weatherModel3.getId());
                     // Request code 39 with FLAG_UPDATE_CURRENT reuses one pending intent, and each
                     // post refreshes its location id extra.
-                    builder.setContentIntent(AbstractState.getPendingActivity(AppContext.get(), 39, createIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                    builder.setContentIntent(AbstractState.getPendingActivity(AppContextHolder.getContext(), 39, createIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     remoteViews.setTextViewText(R.id.bottom, str3);
                     Integer num3 = (Integer) scheme2.textColor;
                     if (num3 != null) {
@@ -156,7 +156,7 @@ public final class AlertNotificationController {
                     Notification build = builder.build();
                     ((NotificationManager) this.notificationManager.getValue()).notify(34, build);
                     // The event is logged only when an analytics instance is present.
-                    Analytics analytics = AnalyticsHolder.analytics;
+                    RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {
                         analytics.logEvent("alert_notification", null);
                         return;

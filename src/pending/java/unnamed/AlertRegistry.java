@@ -18,13 +18,13 @@ public final class AlertRegistry {
             }
             long l = w.expirationTime;
             // An alert without an expiration time is an error rather than being kept forever.
-            if (TimeUtils.isNullTime(l)) {
+            if (Clock2.isNullTime(l)) {
                 throw new IllegalStateException("expirationGmt is NaN");
             }
 
             // An alert is dropped only strictly after its expiration. Its change listener is
             // detached first.
-            if (TimeUtils.getCurrentTime() > l) {
+            if (Clock2.getCurrentTime() > l) {
                 w.onChange.remove(new ReceiverCallback2(1, this, AlertRegistry.class, "onInfoChange", "onInfoChange(Lyo/core/weather/WeatherAlertInfo;)V", 0, 7));
                 alerts.remove(key);
             }
@@ -45,7 +45,7 @@ public final class AlertRegistry {
         }
         // Expiry is the session's expiration, or its fallback when unset, plus 86,400,000 ms.
         // Example: 1,000,000 becomes 87,400,000.
-        WeatherAlert alert = new WeatherAlert(session.getId(), (TimeUtils.isNullTime(session.expirationGmt) ? session.fallbackExpirationGmt : session.expirationGmt) + 24L * 3600L * 1000L);
+        WeatherAlert alert = new WeatherAlert(session.getId(), (Clock2.isNullTime(session.expirationGmt) ? session.fallbackExpirationGmt : session.expirationGmt) + 24L * 3600L * 1000L);
         alert.onChange.add(new ReceiverCallback2(1, this, AlertRegistry.class, "onInfoChange", "onInfoChange(Lyo/core/weather/WeatherAlertInfo;)V", 0, 9));
         alertsByKey.put(session.getId(), alert);
         return alert;

@@ -10,9 +10,9 @@ public abstract class AnalyticsAsserts {
     public static boolean debugLogged;
     public static boolean initialized;
     public static boolean strictMode;
-    public static final ObservableState offState = new ObservableState(Boolean.FALSE);
-    public static final ObservableState onState = new ObservableState(Boolean.FALSE);
-    public static final ObservableState errorState = new ObservableState(Boolean.FALSE);
+    public static final ObservableValue2 offState = new ObservableValue2(Boolean.FALSE);
+    public static final ObservableValue2 onState = new ObservableValue2(Boolean.FALSE);
+    public static final ObservableValue2 errorState = new ObservableValue2(Boolean.FALSE);
 
     /**
      * Logs a failed assertion and reports it as an "mpassert" event when analytics is available. A
@@ -26,7 +26,7 @@ public abstract class AnalyticsAsserts {
             str2 = "";
         }
         hashMap.put("label", str2);
-        Analytics analytics = AnalyticsHolder.analytics;
+        RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
         if (analytics != null) {
             analytics.logEvent("mpassert", hashMap);
         }

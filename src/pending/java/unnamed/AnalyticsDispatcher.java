@@ -16,7 +16,7 @@ public final class AnalyticsDispatcher implements Listener {
     }
 
     @Override
-    public final void logEvent(DialogContent signal, LifecycleEvent listener) {
+    public final void logEvent(DialogContent signal, androidx.lifecycle.Lifecycle.Event listener) {
         int kind = this.kind;
         StateHolder capturedScope = scope;
 

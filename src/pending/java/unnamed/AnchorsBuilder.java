@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public final class AnchorsBuilder extends FunctionBase2 implements UnaryFunction {
+public final class AnchorsBuilder extends FunctionBase2 implements ScopeInitializer {
     public final float $peekHeight;
     public final long $sheetHeight;
     public final SheetStateConfig $sheetState;

@@ -174,7 +174,7 @@ public abstract class AndroidCompat {
       // With flag bit 4 and no permission, the receiver is guarded by a permission obtained from
       // the context; the flags are then not passed.
       if ((flags & 4) != 0 && permission == null) {
-         return context.registerReceiver(receiver, filter, DrawableLoader.obtainAndCheckReceiverPermission(context), handler);
+         return androidx.core.content.ContextCompat.registerReceiver(context, receiver, filter, null, handler, flags);
       }
 
       // Only bit 1 of the flags is passed on here.

@@ -21,7 +21,7 @@ public final class AndroidPermissions extends AnalyticsHolder {
         String permission2 = "android.permission.ACCESS_FINE_LOCATION";
         if (ordinal != 0) {
             if (ordinal == 1) {
-                Context appContext = AppContext.get();
+                Context appContext = AppContextHolder.getContext();
                 // On SDK 31 and later the user may grant only approximate location, so coarse
                 // counts as granted there.
                 if (Build.VERSION.SDK_INT >= 31) {
@@ -33,7 +33,7 @@ public final class AndroidPermissions extends AnalyticsHolder {
                 return appContext.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0;
             }
             // Any ordinal other than 0 or 1 throws.
-            Preconditions2.throwNoWhenBranch();
+            Checks.throwNoWhenBranch();
             return false;
         }
         // Only ordinal 0 reaches here, so the storage permission is always the one checked.
@@ -42,7 +42,7 @@ public final class AndroidPermissions extends AnalyticsHolder {
             permission2 = "android.permission.WRITE_EXTERNAL_STORAGE";
         } else {
             if (ordinal1 != 1) {
-                Preconditions2.throwNoWhenBranch();
+                Checks.throwNoWhenBranch();
                 return false;
             }
         }

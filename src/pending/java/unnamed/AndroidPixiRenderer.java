@@ -30,6 +30,10 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
         this.needsReload = true;
     }
 
+    public final void redraw() {
+        this.surfaceView.requestRender();
+    }
+
     @Override
     public final boolean isOnDemandRendering() {
         // Render mode 0 is GLSurfaceView.RENDERMODE_WHEN_DIRTY.
@@ -85,8 +89,8 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
         mpTextureManager.textureCache.clear();
         mpTextureManager.textureLoader = null;
         if (hasGlThreadController) {
-            DelayedCallbackQueue delayedCallbackQueue = (DelayedCallbackQueue) getGlThreadController();
-            delayedCallbackQueue.cancelAll();
+            DelayedCallbackQueue delayedCallbackQueue = (DelayedCallbackQueue) getThreadController();
+            delayedCallbackQueue.dispose();
             DeferredQueue deferredQueue = delayedCallbackQueue.handler;
             deferredQueue.isPaused = true;
             deferredQueue.queued.clear();
@@ -120,13 +124,13 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
                 TextureSource source = texture.source;
                 if (source != null) {
                     ReloadTask reloadTask = source.createReloadTask();
-                    ((ThreadController) reloadTask.getThreadController()).checkThread();
+                    ((ThreadBoundObject) reloadTask.getThreadController()).checkThread();
                     compositeTask.add(reloadTask, true);
                 }
             }
             mpTextureManager.dispatcher.dispatch(null);
             compositeTask.start();
-            this.beforeReload.fire();
+            this.beforeReload.fireEmpty();
             disposeQueue.items.clear();
             // The old batch's buffers belong to the lost context, so a new batch replaces it
             // before resize.
@@ -135,7 +139,7 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
             renderBatch.disposed = true;
             this.currentBatch = new RenderBatch(this);
             resize(width, height);
-            afterReload.fire();
+            afterReload.fireEmpty();
             return;
         }
         resize(width, height);
@@ -147,7 +151,7 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
         this.currentBatch = new RenderBatch(this);
         // A second call while gl is already set means the previous context was lost.
         if (this.gl != null) {
-            AnalyticsTracker tracker = AnalyticsHolder.tracker;
+            RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
             if (tracker != null) {
                 tracker.logEvent("gl_context_lost", null);
             }
@@ -155,12 +159,12 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
         }
         this.gl = gl;
         this.needsReload = true;
-        EGL14.eglGetCurrentContext();
+        this.glContext = EGL14.eglGetCurrentContext();
         this.glState = new GlStateCache(19);
         // The thread controller and glWorker are created only once and survive context recreation.
         if (!hasGlThreadController) {
             glThreadController = new GlSurfaceEventQueue(this.surfaceView);
-            IThreadController controller = getGlThreadController();
+            CallbackScheduler controller = getThreadController();
             String currentThreadName = Thread.currentThread().toString();
             MpLoggerKt.log("GL threadController created, value=" + controller + ", currentThreadName=" + currentThreadName);
             hasGlThreadController = true;
@@ -168,18 +172,18 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
         }
         hasGlContext = true;
         Thread currentThread = Thread.currentThread();
-        GlSurfaceEventQueue glSurfaceEventQueue = (GlSurfaceEventQueue) getGlThreadController();
+        GlSurfaceEventQueue glSurfaceEventQueue = (GlSurfaceEventQueue) getThreadController();
         // the GL thread can change when the surface is recreated; move all thread bindings over
         if (!glSurfaceEventQueue.thread.equals(currentThread)) {
-            AnalyticsTracker tracker = AnalyticsHolder.tracker;
+            RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
             if (tracker != null) {
                 tracker.logEvent("gl_thread_change", null);
             }
             CrashReporter.logException(new IllegalStateException("glSurfaceTc.thread != currentThread()"));
             EngineLocator.unregisterThread(glSurfaceEventQueue.thread);
-            EngineLocator.registerThread(getGlThreadController(), currentThread);
+            EngineLocator.registerThread(getThreadController(), currentThread);
             Stage stage = getStage();
-            HashMap stagesByThread = Stage.stagesByThread;
+            HashMap stagesByThread = Stage.instancesByThread;
             // The stage must be registered under its old thread id before it is moved.
             if (!AppUtilsKt.equalsNullSafe(stagesByThread.get(Long.valueOf(stage.threadId)), stage)) {
                 Checks.fail("Check failed.");
@@ -191,7 +195,7 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
             long threadId = currentThread.getId();
             stagesByThread.put(Long.valueOf(threadId), newStage);
             newStage.threadId = threadId;
-            DelayedCallbackQueue delayedCallbackQueue = (DelayedCallbackQueue) getGlThreadController();
+            DelayedCallbackQueue delayedCallbackQueue = (DelayedCallbackQueue) getThreadController();
             if (!delayedCallbackQueue.thread.equals(currentThread)) {
                 delayedCallbackQueue.thread = currentThread;
                 ArrayList arrayList = ((GlSurfaceEventQueue) delayedCallbackQueue).pendingEvents;
@@ -217,10 +221,10 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
         if (version == null) {
             version = "2.0";
         }
-        Platform.glVersion = StringUtils.contains(version, "OpenGL ES 3.") ? 3 : 2;
+        Platform.glVersion = SerialNames.contains(version, "OpenGL ES 3.") ? 3 : 2;
         MpLoggerKt.log("glVersion=" + Platform.glVersion);
         int maxAnisotropy;
-        if (StringUtils.contains(extensions, "filter_anisotropic")) {
+        if (SerialNames.contains(extensions, "filter_anisotropic")) {
             // 34047 is GL_MAX_TEXTURE_MAX_ANISOTROPY_EXT; the result is capped at 8, and 0 means
             // unsupported.
             GLES20.glGetFloatv(34047, floatValues, 0);
@@ -233,8 +237,8 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
         GLES20.glGetIntegerv(3379, intValues, 0);
         Platform.maxTextureSize = intValues[0];
         // ES 3 has half-float colour buffers and VAOs built in; on ES 2 an extension is needed.
-        Platform.supportsHalfFloatColorBuffer = Platform.glVersion >= 3 || StringUtils.contains(extensions, "color_buffer_half_float");
-        Platform.supportsVertexArrayObjects = Platform.glVersion >= 3 || StringUtils.contains(extensions, "OES_vertex_array_object") || StringUtils.contains(extensions, "ARB_vertex_array_object") || StringUtils.contains(extensions, "APPLE_vertex_array_object");
+        Platform.supportsHalfFloatColorBuffer = Platform.glVersion >= 3 || SerialNames.contains(extensions, "color_buffer_half_float");
+        Platform.supportsVertexArrayObjects = Platform.glVersion >= 3 || SerialNames.contains(extensions, "OES_vertex_array_object") || SerialNames.contains(extensions, "ARB_vertex_array_object") || SerialNames.contains(extensions, "APPLE_vertex_array_object");
         frameCounter = 0;
     }
 }

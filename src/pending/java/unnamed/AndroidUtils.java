@@ -395,7 +395,7 @@ public abstract class AndroidUtils {
    }
 
    public static final boolean isScopeActive(NpSource scope) {
-      CoroutineJob jobContext = (CoroutineJob)scope.getNp().lift(Constants2.IMAGE);
+      CoroutineJob jobContext = (CoroutineJob)scope.getNp().get(Constants2.IMAGE);
       // A scope with no job is treated as active.
       return jobContext != null ? jobContext.isActive() : true;
    }
@@ -417,7 +417,7 @@ public abstract class AndroidUtils {
             throw new IOException(directory + " is not a directory");
          }
       } else if (!directory.mkdirs()) {
-         Log3.warn(directory, "Can't create ");
+         DebugLog.warn(directory, "Can't create ");
       }
    }
 
@@ -525,13 +525,13 @@ public abstract class AndroidUtils {
       AsyncResult defaultValue = AsyncResult.DEFAULT;
       FinishCallback2 config = new FinishCallback2(15, flow, ChannelDefaults.INSTANCE);
       MutableStateFlowImpl state = AppUtilsKt.wrapValue(initialValue);
-      ScopeContext flowContext = (ScopeContext)config.secondary;
+      CoroutineContext flowContext = (CoroutineContext)config.secondary;
       CollectFunction collectToFun = (CollectFunction)config.primary;
       // Starts DEFAULT only when sharingStarted equals TextStyles.STYLE_PRIMARY, otherwise
       // UNDISPATCHED.
       StartMode start = sharingStarted.equals(TextStyles.STYLE_PRIMARY) ? StartMode.DEFAULT : StartMode.UNDISPATCHED;
       MultiStateCoroutine newContext = new MultiStateCoroutine(sharingStarted, collectToFun, state, initialValue, null, 3);
-      ScopeContext realContext = IndexChecker.createScope(scope, flowContext);
+      CoroutineContext realContext = IndexChecker.createScope(scope, flowContext);
       LoggingErrorHandler coroutine;
       if (start == StartMode.LAZY) {
          coroutine = new LazyCoroutine(realContext, newContext);
@@ -625,12 +625,12 @@ public abstract class AndroidUtils {
       }
    }
 
-   public static final CoroutineScopeImpl withDefaultDispatcher(ScopeContext context) {
+   public static final CoroutineScopeImpl withDefaultDispatcher(CoroutineContext context) {
       // A default holder is added only when the context lacks the Constants2.IMAGE element; an
       // existing one is kept.
       return new CoroutineScopeImpl(
-         context.lift(Constants2.IMAGE) == null
-            ? context.combineWith(Logger2.createDefaultHolder())
+         context.get(Constants2.IMAGE) == null
+            ? context.plus(Logger2.createDefaultHolder())
             : context
       );
    }
@@ -647,7 +647,7 @@ public abstract class AndroidUtils {
       ConfigEntry defaultEntry = DefaultStyles2.defaultEntry;
       // Every call builds a new tracker and context, so scopes from separate calls do not share
       // cancellation.
-      ScopeContext context = ViewBridge.combineContext(supervisor, AppEventDispatcher.mainDispatcher);
+      CoroutineContext context = ViewBridge.combineContext(supervisor, AppEventDispatcher.mainDispatcher);
       return new CoroutineScopeImpl(context);
    }
 
@@ -829,14 +829,13 @@ public abstract class AndroidUtils {
          return new PhotoLandscapeLoadTask(landscapeContext, id);
       }
 
-      Object registry = Registry.sharedInstance;
       ReportHelpers.setCustomKeyString("landscapeId", landscapeId);
       ThrowHelpers.throwIllegalArgument("unexpected landscape id");
       return null;
    }
 
    public static final void cancelScopeJob(NpSource scope, CancellationException cause) {
-      CoroutineJob job = (CoroutineJob)scope.getNp().lift(Constants2.IMAGE);
+      CoroutineJob job = (CoroutineJob)scope.getNp().get(Constants2.IMAGE);
       // A scope without a job is handed to the throw helper rather than ignored.
       if (job != null) {
          job.cancel(cause);
@@ -977,7 +976,7 @@ public abstract class AndroidUtils {
    public static final void deleteFileOrLog(File file) {
       // A missing file is a no-op. A failed recursive delete is only logged.
       if (file.exists() && !FileUtils.deleteRecursively(file)) {
-         Log3.warn(file, "Can't delete ");
+         DebugLog.warn(file, "Can't delete ");
       }
    }
 
@@ -1122,7 +1121,7 @@ public abstract class AndroidUtils {
    }
 
    public static final Bitmap drawableToBitmap(Context ctx, int drawable) {
-      Drawable image = DrawableLoader.getDrawable(ctx, drawable);
+      Drawable image = androidx.core.content.ContextCompat.getDrawable(ctx, drawable);
       // An unresolved drawable gives null. A drawable without a positive intrinsic size makes
       // Bitmap.createBitmap throw.
       if (image == null) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-public final class AndroidViewAction extends ComposableLambdaBase implements Action {
+public final class AndroidViewAction extends ComposableLambdaBase implements NoArgAction {
     public final int kind;
     public final AndroidHostView view;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -51,6 +53,7 @@ public abstract class AndroidWindow extends YoWindowApp {
     public final UiActionTask licenseChangeListener;
     public final EventRouter momentListener;
     public PopupAdController popupAdController;
+    public boolean popupShowing;
     public long trialCheckTimestamp;
     public boolean firstLaunch;
 
@@ -89,13 +92,13 @@ public abstract class AndroidWindow extends YoWindowApp {
     }
 
     public static boolean isPsiDisplayTimeoutExpired() {
-        long currentTime = TimeUtils.getCurrentTime();
+        long currentTime = Clock2.getCurrentTime();
         long longParameter = YoModel.INSTANCE.getRemoteConfig().getLongParameter("psi_display_timeout_sec");
         long j = AdsSettings.INSTANCE.getPsiDisplayTimestamp();
         // Expired when no display time was ever stored, or when more than the configured seconds
         // have passed since it; e.g. timeout 60 s and last display 61 000 ms ago gives (61000 -
         // 60000) / 1000 = 1 > 0, so true.
-        if (TimeUtils.isNullTime(j) || (currentTime - (longParameter * 1000 + j)) / 1000.0f > 0) {
+        if (Clock2.isNullTime(j) || (currentTime - (longParameter * 1000 + j)) / 1000.0f > 0) {
             return true;
         }
         return false;
@@ -120,11 +123,11 @@ public abstract class AndroidWindow extends YoWindowApp {
         long weatherDownloadOnUserEntranceTimeoutMs = model.getRemoteConfig().getWeatherDownloadOnUserEntranceTimeoutMs("current");
         if (weatherDownloadOnUserEntranceTimeoutMs != -1) {
             CurrentWeatherRepository currentWeather = ((WeatherModel) getEngine().creature.weatherModel).sunMoonHandler.currentWeather;
-            long currentTimeMillis = TimeUtils.getCurrentTime();
+            long currentTimeMillis = Clock2.getCurrentTime();
             long lastUpdate = currentWeather.lastUpdate;
             // A null last-update time skips the reload, so this only refreshes data that was
             // loaded at least once.
-            if (!TimeUtils.isNullTime(lastUpdate) && weatherDownloadOnUserEntranceTimeoutMs < currentTimeMillis - lastUpdate) {
+            if (!Clock2.isNullTime(lastUpdate) && weatherDownloadOnUserEntranceTimeoutMs < currentTimeMillis - lastUpdate) {
                 // 300000 ms is passed as the load task's time value, that is five minutes.
                 currentWeather.buildRecordList(300000, false, false).start();
             }
@@ -132,9 +135,9 @@ public abstract class AndroidWindow extends YoWindowApp {
         long weatherDownloadOnUserEntranceTimeoutMs2 = model.getRemoteConfig().getWeatherDownloadOnUserEntranceTimeoutMs("forecast");
         if (weatherDownloadOnUserEntranceTimeoutMs2 != -1) {
             WeatherForecast forecast = ((WeatherModel) getEngine().creature.weatherModel).sunMoonHandler.forecast;
-            long currentTimeMillis2 = TimeUtils.getCurrentTime();
+            long currentTimeMillis2 = Clock2.getCurrentTime();
             long lastModified = forecast.lastModified;
-            if (!TimeUtils.isNullTime(lastModified) && weatherDownloadOnUserEntranceTimeoutMs2 < currentTimeMillis2 - lastModified) {
+            if (!Clock2.isNullTime(lastModified) && weatherDownloadOnUserEntranceTimeoutMs2 < currentTimeMillis2 - lastModified) {
                 forecast.createLoadTasks(300000, false, false).start();
             }
         }
@@ -154,12 +157,11 @@ public abstract class AndroidWindow extends YoWindowApp {
      * Answers cb with whether the back action was consumed; a resolved pending landscape check
      * answers true at once and skips the rest.
      */
-    public final void handleBackAction(ResultCallback cb) {
-        int marker = PlatformInit.marker;
-        ((ThreadController) EngineLocator.get()).assertThread();
+    public final void handleBackAction(ScopeInitializer cb) {
+        EngineLocator.main().checkThread();
         if (hasLandscapeEditor) {
             PendingCheck pendingCheck = this.getPendingCheck();
-            ((ThreadController) EngineLocator.get()).assertThread();
+            EngineLocator.main().checkThread();
             WindowEngine screen = (WindowEngine) pendingCheck.screen;
             boolean pendingCheckResolved;
             // While the renderer is not ready the check counts as unresolved and no task is posted
@@ -193,7 +195,7 @@ public abstract class AndroidWindow extends YoWindowApp {
     public final void showSaveLandscapeDialog() {
         Fragment fragment = this.requireFragment();
         Context context = fragment.requireContext();
-        DialogBuilder builder = new DialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         String title = LocaleManager.translate("Would you like to save the landscape?");
         String message = LocaleManager.translate("Keep the landscape even if YoWindow is uninstalled.");
         builder.setMessage(message);
@@ -232,7 +234,7 @@ public abstract class AndroidWindow extends YoWindowApp {
     }
 
     @Override
-    public void onCreateContent() {
+    public void dispose() {
         if (logEnabled) {
             MpLoggerKt.log("YoWindow.dispose(), this=" + this);
         }
@@ -270,25 +272,25 @@ public abstract class AndroidWindow extends YoWindowApp {
             if (engine.active) {
                 engine.getController().stop();
                 engine.getStage().dispose();
-                EventSignal rootSignal = engine.getRoot().changeSignal;
+                Signal rootSignal = engine.getRoot().changeSignal;
                 EventForwarder forwarder = engine.forwarder;
                 rootSignal.removeListener(forwarder);
-                EventSignal momentChanges = ((MomentController) engine.host.getEngine().creature.momentController).getMoment().changes;
+                Signal momentChanges = ((MomentController) engine.host.getEngine().creature.momentController).getMoment().changes;
                 // The method reference is rebuilt with the same target, name and signature so
                 // disconnect can match the listener added earlier.
                 BoundMethodRef momentRef = new BoundMethodRef(1, engine, WindowEngine.class, "onMomentChange", "onMomentChange(Lrs/core/time/Moment;)V", 0, 22);
                 momentChanges.disconnect(momentRef);
             }
             EngineSurface surface = engine.surface;
-            SurfaceRenderer renderer = surface.renderer;
+            Renderer2 renderer = surface.renderer;
             // The ticker is stopped only if the renderer became ready.
-            if (renderer.ready) {
+            if (renderer.hasGlContext) {
                 engine.getTicker().stop();
             }
-            EventSignal onTouch = surface.onTouch;
+            Signal onTouch = surface.onTouch;
             EngineMethodRef touchRef = new EngineMethodRef(1, engine, GlEngine.class, "onTouch", "onTouch(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 10);
             onTouch.disconnect(touchRef);
-            EventSignal onKeyDown = surface.getOnKeyDown();
+            Signal onKeyDown = surface.getOnKeyDown();
             EngineMethodRef keyRef = new EngineMethodRef(1, engine, GlEngine.class, "onKeyDown", "onKeyDown(I)V", 0, 11);
             onKeyDown.disconnect(keyRef);
             // Touch and key listeners are disconnected before the surface is disposed.
@@ -297,8 +299,7 @@ public abstract class AndroidWindow extends YoWindowApp {
         if (needsQuit) {
             this.getSoundManager();
         }
-        int marker = PlatformInit.marker;
-        EngineLocator.get().post(new AppThreadPool(16));
+        EngineLocator.main().post(new AppThreadPool(16));
     }
 
     @Override
@@ -309,13 +310,12 @@ public abstract class AndroidWindow extends YoWindowApp {
             LandscapeManager landscapeManager = model.getLandscapeManager();
             LicenseManager licenseManager = model.getLicenseManager();
             LocationManager2.assertMainThread();
-            String landscapeId = landscapeManager.findLandscapeIdForLocationId(locationManager.locationId);
+            String landscapeId = landscapeManager.findLandscapeIdForLocationId(locationManager.selectedId);
             // The "#random" selection has no single landscape, so it has no trial to count.
             if (!Intrinsics.areEqual(landscapeId, "#random")) {
                 String landscapeId2 = model.getLandscapeManager().resolveLandscapeId(landscapeId);
                 LandscapeInfo collectionFind = LandscapeInfoCollection.getOrNull(landscapeId2);
                 if (collectionFind == null) {
-                    LogSink logSink = LogHub.instance;
                     DebugLog.logWithParam("landscapeId", landscapeId2, "doNotifyLandscapeTrialIfRequired(), landscape not found, skipped");
                     return;
                 }
@@ -325,19 +325,17 @@ public abstract class AndroidWindow extends YoWindowApp {
                 if (licenseManager.isFree() && collectionFind.isPremium()
                         && (!collectionFind.isNative() || !licenseManager.allNativeLandscapesAllowed())
                         && !DebugOptions.INSTANCE.isLandscapesLockingDisabled()
-                        && (collectionFind.getTrialDaysCounter() != 0 || TimeUtils.isNullTime(collectionFind.getTrialTimestamp()))) {
+                        && (collectionFind.getTrialDaysCounter() != 0 || Clock2.isNullTime(collectionFind.getTrialTimestamp()))) {
                     int trialDaysCounter = collectionFind.getTrialDaysCounter();
                     boolean counterNotify = false;
                     // A negative counter is treated as 0 and stored as 0 below.
                     if (trialDaysCounter < 0) {
-                        LogSink logSink = LogHub.instance;
                         DebugLog.log("trialDaysCounter is negative, fixed");
                         trialDaysCounter = 0;
                     }
                     long timestamp = collectionFind.getTrialTimestamp();
-                    int marker = PlatformInit.marker;
                     long currentTimeMillis = System.currentTimeMillis();
-                    boolean isNullTimestamp = TimeUtils.isNullTime(timestamp);
+                    boolean isNullTimestamp = Clock2.isNullTime(timestamp);
                     boolean notifyUser = true;
                     if (!isNullTimestamp) {
                         // a trial day is used up once a day has passed since the last check
@@ -354,7 +352,7 @@ public abstract class AndroidWindow extends YoWindowApp {
                     }
                     // A missing or future timestamp is reset to now, so a clock moved back cannot
                     // hold the trial day open.
-                    if (TimeUtils.isNullTime(timestamp) || timestamp > currentTimeMillis) {
+                    if (Clock2.isNullTime(timestamp) || timestamp > currentTimeMillis) {
                         collectionFind.setTrialTimestamp(currentTimeMillis);
                     }
                     collectionFind.setTrialDaysCounter(trialDaysCounter);
@@ -365,7 +363,7 @@ public abstract class AndroidWindow extends YoWindowApp {
                         notifyUser = counterNotify;
                     }
                     MpLoggerKt.log((collectionFind.hasManifest ? collectionFind.getManifest().getName() : "?") + ", oldTimestamp="
-                            + TimeUtils.formatDateTime(timestamp) + ", trialDaysCounter=" + collectionFind.getTrialDaysCounter() + ", notify="
+                            + Clock2.formatDateTime(timestamp) + ", trialDaysCounter=" + collectionFind.getTrialDaysCounter() + ", notify="
                             + notifyUser);
                     if (notifyUser) {
                         LandscapeInfo info = LandscapeInfoCollection.getOrNull(landscapeId2);

@@ -258,7 +258,7 @@ public abstract class AngleMath {
         // The span's anchors were already taken out of source.anchors, so a removal that still
         // reports anchors means the tables disagree.
         if (anchorsRemoved) {
-            RuntimeErrors.raise("Unexpectedly removed anchors");
+            Checks.raise("Unexpectedly removed anchors");
         }
         int nodeCount = target.nodeCount;
         int flags = targetGroups[targetOffset + 1];
@@ -452,7 +452,7 @@ public abstract class AngleMath {
             default:
                 break;
         }
-        Requirements.illegalArgument("Unknown request id ".concat(requestId));
+        Checks.illegalArgument("Unknown request id ".concat(requestId));
         return null;
     }
 
@@ -743,7 +743,7 @@ public abstract class AngleMath {
         if (obj != null) {
             return (Stage) obj;
         }
-        Requirements.illegalState("Required value was null.");
+        Checks.illegalState("Required value was null.");
         return null;
     }
 

@@ -141,7 +141,7 @@ public abstract class AnimalActor extends ArenaActor {
         Labeled[] sideTypes = ParkLevels.sideTypes;
         levelId.getClass();
         if (i != 3 && i != 4) {
-            CommonListener.throwIllegalState(CommonUtils.concatInt(i, "Unexpected direction="));
+            Assert.throwIllegalState(CommonUtils.concatInt(i, "Unexpected direction="));
             return null;
         }
         levelId = findSideTypeById(sideTypes, levelId);
@@ -237,7 +237,7 @@ public abstract class AnimalActor extends ArenaActor {
         float bounds = 0.5f + speed;
         // NaN also counts as a missing animation
         if (!(bounds > 1.0E-6f)) {
-            CommonListener.throwIllegalState(CommonUtils.concat("probably animation ", animation, " not found"));
+            Assert.throwIllegalState(CommonUtils.concat("probably animation ", animation, " not found"));
             return 0.0f;
         }
         int ordinal = actor.getLazyAnimator().mode.ordinal();

@@ -38,7 +38,7 @@ public final class AnimalTransition extends LandscapeActor2 {
         // A NONE transform type makes the throw fire. The return after each throw helper is only
         // reached if that helper does not throw.
         if (((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().type == Constants2.NONE) {
-            Preconditions2.throwIllegalState("Check failed.");
+            Checks.throwIllegalState("Check failed.");
             return;
         }
         switch (this.direction) {
@@ -46,20 +46,19 @@ public final class AnimalTransition extends LandscapeActor2 {
                 // There is no direction 3 move out of the backyard. Analytics keys are recorded
                 // before the throw to identify the animal.
                 if (((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().type == PlaceType.BACKYARD) {
-                    DebugLog log = DebugFlags.sharedInstance;
-                    Analytics.setKey("animal", ((AnimalActor) (ArenaActor) this.getArena()).toString());
-                    Analytics.setKey("animal.name", ((AnimalActor) (ArenaActor) this.getArena()).getName());
-                    Preconditions2.throwIllegalState("up from backyard");
+                    CrashReporter.setCustomKey("animal", ((AnimalActor) (ArenaActor) this.getArena()).toString());
+                    CrashReporter.setCustomKey("animal.name", ((AnimalActor) (ArenaActor) this.getArena()).getName());
+                    Checks.throwIllegalState("up from backyard");
                     return;
                 }
                 Position tile = ((AnimalActor) (ArenaActor) this.getArena()).getAdjacentTile(3);
                 if (tile == null) {
-                    Preconditions2.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                     return;
                 }
                 LocationRef to = ((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().getFallback();
                 if (to == null) {
-                    Preconditions2.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                     return;
                 }
                 // Direction 3 targets the fallback location. Direction 4 below uses the current
@@ -73,12 +72,12 @@ public final class AnimalTransition extends LandscapeActor2 {
             case 4: {
                 Position tile = ((AnimalActor) (ArenaActor) this.getArena()).getAdjacentTile(4);
                 if (tile == null) {
-                    Preconditions2.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                     return;
                 }
                 LocationRef from = ((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().getCurrent();
                 if (from == null) {
-                    Preconditions2.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                     return;
                 }
                 ZTransitionAction exitAction = new ZTransitionAction(from.tag, "motion", tile.target, from.cancelled, false);
@@ -88,7 +87,7 @@ public final class AnimalTransition extends LandscapeActor2 {
                 break;
             }
             default: {
-                Preconditions2.throwIllegalState(CommonUtils.concatInt(direction, "Unexpected direction="));
+                Checks.throwIllegalState(CommonUtils.concatInt(direction, "Unexpected direction="));
                 return;
             }
         }

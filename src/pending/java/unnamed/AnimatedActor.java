@@ -14,10 +14,10 @@ public final class AnimatedActor extends ParticleActorLayer {
         super(splashActor);
         speed = 1.0f;
         scale = 1.0f;
-        GlRenderer glRenderer = splashActor.host.getLandscape().renderer;
+        Renderer2 glRenderer = splashActor.host.getLandscape().renderer;
         speed = 250.0f;
         scale = 10.0f / splashActor.config.size;
-        glRenderer.enqueue(new DispatchingTask(15, this, glRenderer));
+        glRenderer.queueEvent(new DispatchingTask(15, this, glRenderer));
     }
 
     public AnimatedActor(LandscapeActor actor) {

@@ -11,7 +11,7 @@ public final class AnimatedIcon extends GroupActor {
     public final float viewHeight;
     public final float speed;
     public final float[] colorTransform;
-    public final GameTimer ticker;
+    public final RsTimer ticker;
     public final long startTime;
     public long lastTime;
     public boolean isRunning;
@@ -31,7 +31,7 @@ public final class AnimatedIcon extends GroupActor {
         super();
         this.colorTransform = ColorTransforms.createColorArray(0.0f, 3);
         this.duration = 30000.0f;
-        this.ticker = new GameTimer(66L, 0);
+        this.ticker = new RsTimer(66L, 0);
         this.lastTime = -1L;
         this.tickListener = new TaskEventHandler2(this, 3);
 

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost {
    public BiasAlignment resolvedStyle;
-   public Action isActive;
+   public NoArgAction isActive;
    public long lastTargetSize;
    public LazyComponentCache offsetAnimation;
    public LazyComponentCache sizeAnimation;
@@ -16,7 +16,7 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
    public TransitionTimeline timeSource;
    public final TransitionTrackFunction offsetListener;
 
-   public AnimatedTextLayoutNode(TransitionTimeline animationSource, LazyComponentCache offsetAnimationConfig, LazyComponentCache sizeAnimationConfig, EnterTransition slideIn, ExitTransition slideOut, Action isActiveProvider, SharedTransition sharedEntryTransition) {
+   public AnimatedTextLayoutNode(TransitionTimeline animationSource, LazyComponentCache offsetAnimationConfig, LazyComponentCache sizeAnimationConfig, EnterTransition slideIn, ExitTransition slideOut, NoArgAction isActiveProvider, SharedTransition sharedEntryTransition) {
       this.timeSource = animationSource;
       this.offsetAnimation = offsetAnimationConfig;
       this.sizeAnimation = sizeAnimationConfig;

@@ -34,7 +34,6 @@ public final class AnimationEndListener2 extends FlowBuilder {
                 host.actionModeView.setVisibility(0);
                 if (host.actionModeView.getParent() instanceof View) {
                     View parent = (View) host.actionModeView.getParent();
-                    WeakHashMap animatorMap = ViewCompatState.animatorMap;
                     // Insets are requested again because the shown bar can change what the parent
                     // consumes.
                     ViewCompatImpl.requestApplyInsets(parent);
@@ -74,7 +73,6 @@ public final class AnimationEndListener2 extends FlowBuilder {
                     popup.dismiss();
                 } else if (owner.actionModeView.getParent() instanceof View) {
                     View parent = (View) owner.actionModeView.getParent();
-                    WeakHashMap animatorMap = ViewCompatState.animatorMap;
                     ViewCompatImpl.requestApplyInsets(parent);
                 }
 
@@ -82,7 +80,6 @@ public final class AnimationEndListener2 extends FlowBuilder {
                 owner.fadeAnimation.setListener(null);
                 owner.fadeAnimation = null;
                 ViewGroup contentParent = owner.contentParent;
-                WeakHashMap animatorMap = ViewCompatState.animatorMap;
                 // Content insets are requested last, after the bar is gone, so content can take
                 // back the space.
                 ViewCompatImpl.requestApplyInsets(contentParent);

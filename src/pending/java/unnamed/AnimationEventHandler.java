@@ -65,7 +65,7 @@ public final class AnimationEventHandler implements EventHandler5 {
                         // A target above 0.5 counts as open; the result is posted to the engine
                         // thread once, then the flag is cleared.
                         boolean isOpen = inspectorHudController.targetValue > 0.5f;
-                        EngineLocator.getThreadController().post(new BooleanAction(isOpen, 1));
+                        EngineLocator.main().post(new BooleanAction(isOpen, 1));
                     }
                 }
                 break;

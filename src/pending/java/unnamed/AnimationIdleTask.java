@@ -7,7 +7,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaLandscape;
  * Deferred action selected by kind. A kind of 0 builds a DefaultAnimation for the host. Any other
  * value tries to start the looping idle animation and reports whether it did.
  */
-public final class AnimationIdleTask implements Action {
+public final class AnimationIdleTask implements NoArgAction {
    public final int kind;
    public final ScriptStatic host;
 

@@ -65,9 +65,9 @@ public final class AnimationRequest {
         int hashCode = (((this.name.hashCode() * 31 + Boolean.hashCode(this.loop)) * 31
                 + Boolean.hashCode(this.queue)) * 31
                 + Boolean.hashCode(this.reverse)) * 31;
-        int delayHash = StringUtils.hashFloatBits(this.delay, hashCode, 31);
-        int mixHash = StringUtils.hashFloatBits(this.mix, delayHash, 31);
-        return StringUtils.hashFloatBits(this.timeScale, mixHash, 31) + Boolean.hashCode(this.forced);
+        int delayHash = CommonHelpers.hashFloatBits(this.delay, hashCode, 31);
+        int mixHash = CommonHelpers.hashFloatBits(this.mix, delayHash, 31);
+        return CommonHelpers.hashFloatBits(this.timeScale, mixHash, 31) + Boolean.hashCode(this.forced);
     }
 
     @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 /**
  * Visitor over annotation values; each visit method takes one value of the matching type, and
  * visitEnd closes the current value.
  */
 public interface AnnotationValueVisitor {
-    WriteStream visitAnnotation(TypeDescriptor typeDescriptor);
+    CompositeEncoder visitAnnotation(TypeDescriptor typeDescriptor);
 
     /**
      * Returns a nested visitor that receives the array's elements.

@@ -13,7 +13,7 @@ import yo.host.ui.options.WidgetSettingsActivity;
 
 /**
  * One receiver class for several registrations; kind picks the branch and the type target is cast
- * to. The one-argument constructor fixes kind 7, widget pinning.
+ * to. The one-argument constructor fixes kind 7, widget pinning (MultiPanelController in its pinning role).
  */
 public final class AppBroadcastReceiver
         extends BroadcastReceiver {
@@ -23,7 +23,7 @@ public final class AppBroadcastReceiver
     public final Object target;
 
     public AppBroadcastReceiver(
-            final WidgetPinningController target
+            final MultiPanelController target
     ) {
         super();
         this.kind = 7;
@@ -108,13 +108,13 @@ public final class AppBroadcastReceiver
                 return;
             }
             case 3: {
-                DebugFlags3.log(
+                DebugLog.log(
                         "onReceive: intent=$intent"
                 );
                 final OngoingNotificationController notificationController =
                         (OngoingNotificationController) target;
                 final String tag = OngoingNotificationController.TAG;
-                DebugFlags3.logTagged(
+                DebugLog.logTagged(
                         tag,
                         "onBroadcastIntent()"
                 );
@@ -126,7 +126,7 @@ public final class AppBroadcastReceiver
                     notificationController.updateNotification();
                 } else if ("yo.notification.ACTION_FORECAST_ITEM_SELECTED".equals(action)) {
                     System.currentTimeMillis();
-                    DebugFlags3.logTagged(
+                    DebugLog.logTagged(
                             tag,
                             "onForecastItemSelectedAction()"
                     );
@@ -136,17 +136,16 @@ public final class AppBroadcastReceiver
                     MemoryUtils.checkNotNull(locationId, "Ouch!");
                     if (locationId == null) {
                         final IllegalArgumentException error = new IllegalArgumentException("location id NOT set");
-                        final Object sharedInstance = Registry.sharedInstance;
-                        CrashReporter.report(error);
+                        CrashReporter.logException(error);
                     } else {
-                        final long dateValue = TimeUtils.parseDate(intent.getStringExtra("date"));
-                        final long dateTime = TimeUtils.parseDateTime(intent.getStringExtra("time"));
+                        final long dateValue = Clock2.parseDate(intent.getStringExtra("date"));
+                        final long dateTime = Clock2.parseDateTime(intent.getStringExtra("time"));
                         final LocationModel locationModel = (LocationModel)
                                 notificationController.model.value;
                         // A date takes priority over a time, and a time over going live; a date
                         // re-selects only when the day differs or the mode is not "day".
                         if (dateValue != 0L) {
-                            if (TimeUtils.daysBetween(locationModel.getDate(), dateValue) != 0L
+                            if (Clock2.daysBetween(locationModel.getDate(), dateValue) != 0L
                                     || !"day".equals(locationModel.mode)) {
                                 locationModel.selectDate(dateValue);
                             }
@@ -161,8 +160,7 @@ public final class AppBroadcastReceiver
                         if (!intent.hasExtra("extra_item_id")) {
                             final IllegalArgumentException error =
                                     new IllegalArgumentException("onIntent: selected item id missing");
-                            final Object sharedInstance = Registry.sharedInstance;
-                            CrashReporter.report(error);
+                            CrashReporter.logException(error);
                         } else {
                             MemoryUtils.checkFalse(
                                     "Ouch!",
@@ -212,7 +210,7 @@ public final class AppBroadcastReceiver
                 // Keyguard state is sent only once the surface exists and the renderer is ready.
                 if (
                         screenController.surfaceCreated
-                                && ((AndroidPixiRenderer) screenController.getView().renderer).ready
+                                && ((AndroidPixiRenderer) screenController.getView().renderer).hasGlContext
                 ) {
                     screenController.notifyKeyguardState();
                 }
@@ -321,8 +319,8 @@ public final class AppBroadcastReceiver
                 return;
             }
             default: {
-                final WidgetPinningController pinningController = (WidgetPinningController) target;
-                DebugFlags3.logFormat(
+                final MultiPanelController pinningController = (MultiPanelController) target;
+                DebugLog.logFormat(
                         "AppWidgetPinning",
                         "onReceive: %s",
                         intent
@@ -332,15 +330,15 @@ public final class AppBroadcastReceiver
                 if (intent.getIntExtra("appWidgetId", -1) == -1 && Build.VERSION.SDK_INT < 31) {
                     return;
                 }
-                if (pinningController.target != null) {
+                if (pinningController.fourth != null) {
                     Toast.makeText(
-                            (WidgetSettingsActivity) pinningController.holder,
+                            (WidgetSettingsActivity) pinningController.second,
                             LocaleManager.translate("The widget has been added to Home Screen"),
                             0
                     ).show();
                     // Clearing target makes the confirmation toast appear at most once per pin
                     // request.
-                    pinningController.target = null;
+                    pinningController.fourth = null;
                 }
                 return;
             }

@@ -1,24 +1,26 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
 /**
  * On result, the activity delegate is called around a lookup of the "androidx:appcompat"
  * saved-state key, in that order.
  */
 public final class AppCompatStateSaver implements ResultListener {
-    public final ActivityBase activity;
+    public final AppCompatActivity activity;
 
-    public AppCompatStateSaver(ActivityBase activityBase) {
+    public AppCompatStateSaver(AppCompatActivity activityBase) {
         this.activity = activityBase;
     }
 
     @Override
     public final void onResult(ResultData data) {
-        ActivityBase activityBase = this.activity;
+        AppCompatActivity activityBase = this.activity;
         AppCompatDelegate appCompatDelegate = activityBase.getDelegate();
-        appCompatDelegate.a();
+        appCompatDelegate.installViewFactory();
 
         String temp_key = "androidx:appcompat";
-        activityBase.getSavedStateRegistry().a(temp_key);
-        appCompatDelegate.d();
+        appCompatDelegate.onCreate(activityBase.getSavedStateRegistry().consumeRestoredStateForKey(temp_key));
     }
 }

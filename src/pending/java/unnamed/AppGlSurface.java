@@ -13,18 +13,18 @@ import rs.core.MpLogger;
 import rs.core.MpLoggerKt;
 
 public abstract class AppGlSurface extends BaseGlSurfaceView {
-    private final Action onPausedRender;
+    private final NoArgAction onPausedRender;
     private boolean isPaused;
     private boolean isSuperPause;
-    public final BooleanState onTouch = new BooleanState(false);
+    public final Signal onTouch = new Signal(false);
     private GestureDetectorHolder simpleGestureDetector;
     private ScaleGestureDetector scaleGestureDetector;
     public final AndroidPixiRenderer renderer;
-    private final Action onGlSurfaceCreatedHandler;
+    private final NoArgAction onGlSurfaceCreatedHandler;
     TouchEvent currentGlEvent;
-    private final BooleanState onKeyDown = new BooleanState(false);
+    private final Signal onKeyDown = new Signal(false);
     public boolean isSurfaceCreated;
-    public final BooleanState onSurfaceCreated = new BooleanState(false);
+    public final Signal onSurfaceCreated = new Signal(false);
 
     public AppGlSurface(Context context) {
         super(context);
@@ -89,8 +89,8 @@ public abstract class AppGlSurface extends BaseGlSurfaceView {
         return renderer.getStage();
     }
 
-    public final ThreadController getThreadController() {
-        return (ThreadController) renderer.getThreadController();
+    public final ThreadBoundObject getThreadController() {
+        return (ThreadBoundObject) renderer.getThreadController();
     }
 
     public boolean doTouchEvent(MotionEvent e) {
@@ -139,7 +139,7 @@ public abstract class AppGlSurface extends BaseGlSurfaceView {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        ((ThreadBoundObject) Platform.getThreadController()).checkThread();
+        EngineLocator.main().checkThread();
         long timestamp = System.currentTimeMillis();
         MotionEvent safeEvent = Objects.requireNonNull(MotionEvent.obtain(e));
         MotionEventTouch glEvent = new MotionEventTouch(safeEvent);
@@ -155,7 +155,7 @@ public abstract class AppGlSurface extends BaseGlSurfaceView {
         return handled;
     }
 
-    public final BooleanState getOnKeyDown() {
+    public final Signal getOnKeyDown() {
         return this.onKeyDown;
     }
 

@@ -79,7 +79,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         StartupHooks.runEarly()
         val currentTimeMillis = System.currentTimeMillis()
         RuntimeFlags.hostSetting = GeneralOptions.hostSetting
-        val c: Context = AppContext.get()
+        val c: Context = AppContextHolder.getContext()
         val sharedPreferences = c.getSharedPreferences(null as String?, 0)
         val lastVersionCode = sharedPreferences.getInt("last_version_code", -1).toLong()
         val versionCode = BuildInfo.versionCode()
@@ -402,7 +402,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         val locationInfo2 = LocationInfoCache.require(yoModel.locationManager.resolveHomeId())
         val radarModel = RadarModel
         if (radarModel.isRadarAvailable(locationInfo2)) {
-            val appContext: Context = AppContext.get()
+            val appContext: Context = AppContextHolder.getContext()
             val label = radarModel.findRadarLabel(locationInfo2)
             val iconId = radarModel.findRadarIconId(locationInfo2)
             val resolved = AndroidImages.get(iconId)

@@ -5,7 +5,7 @@ import yo.lib.mp.model.ad.AppOpenAdOwner;
 /**
  * Mode 0 runs the auto-repeat tick; any other mode computes the ad provider queue.
  */
-public final class AppOpenAdOwnerSupplier implements Action {
+public final class AppOpenAdOwnerSupplier implements NoArgAction {
     public final int mode;
     public final AppOpenAdOwner owner;
 

@@ -19,11 +19,11 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
     public final ScreenListener screenListener = new ScreenListener(this, 19);
 
     /**
-     * The DisplayContainer made here is never stored, so only its constructor has any effect.
+     * The GroupActor made here is never stored, so only its constructor has any effect.
      */
     public AppPhoneScreen(HudScreenBase hudScreen) {
         super(hudScreen);
-        new DisplayContainer();
+        new GroupActor();
     }
 
     /**
@@ -69,8 +69,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 }
                 button.dispose();
             }
-            int runtimeCode = RuntimeInfo.code;
-            Platform.getMainThread().post(new ScreenTask(this, 0));
+            EngineLocator.main().post(new ScreenTask(this, 0));
             // The menu button is also created lazily. It is cleared so that a later layout would
             // build a fresh one.
             LabeledButton menu = menuButton;
@@ -88,10 +87,9 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
      * false otherwise. onValidate uses it to gate the HUD.
      */
     public final void updateDebugMode() {
-        int runtimeCode = RuntimeInfo.code;
-        ((Session) Platform.getMainThread()).update();
+        EngineLocator.main().update();
         boolean debug;
-        if (!AppContext.isDebug && !MpLogger.INSTANCE.getRd()) {
+        if (!AnalyticsAsserts.debugLogged && !MpLogger.INSTANCE.getRd()) {
             boolean debugLogged = ClockFlags.debugLogged;
             debug = false;
         } else {
@@ -111,7 +109,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         updateHudConflictLevel();
         // The HUD is enabled only when layout is enabled and the screen is in regular mode.
         getHud().setHudEnabled(layoutEnabled && isRegularMode());
-        boolean rtl = Localizer.rtl;
+        boolean rtl = LocaleManager.rtl;
         Stage stage = hudScreen.getLandscapeRenderer();
         ScreenMetrics metrics = hudScreen.metrics;
         LocationSource locationSource = hudScreen.locationSource;
@@ -235,7 +233,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             // folder.
             int mainY = (int) (this.offsetBase + folderTop);
             InspectorFolder folder = getInspectorFolderController().folder;
-            DisplayContainer folderParent = folder.parent;
+            GroupActor folderParent = folder.parent;
             UiComponent controls = this.controlsContainer;
             // The folder is inserted at the index of the HUD background within the HUD's child
             // list, but it is attached to the controls container.
@@ -374,14 +372,14 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                     // The same field was already checked non-null above, so this check cannot fail
                     // here.
                     if (checkedButton == null) {
-                        Require.fail("Required value was null.");
+                        Checks.fail("Required value was null.");
                         return;
                     }
                     currentButton.setHeight(this.viewMode == 2 ? 38.0F * scaleFactor : timeIndicator.height);
                     TextField label = checkedButton.label;
                     SkinSource skin = scaleProvider.skin;
                     if (skin == null) {
-                        Require.fail("Required value was null.");
+                        Checks.fail("Required value was null.");
                         return;
                     }
                     TextStyle textStyle = skin.getDefaultStyle();
@@ -490,7 +488,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             if (liveButton.parent == null) {
                 controls.addChild(liveButton);
             }
-            liveButton.validate();
+            liveButton.deactivate();
             // The live button anchors to the right edge in RTL and to the left edge otherwise.
             getLiveButtonController().setAnchorX(rtl ? this.width : 0.0F);
             getLiveButtonController().update();
@@ -506,7 +504,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             // while portrait uses contentBottom.
             float compactBottom;
             if (!getTimeBarContainer().getChildren().isEmpty()) {
-                timeBarContainer.validate();
+                timeBarContainer.deactivate();
                 timeBarContainer.setX(rtl ? this.width - timeBarContainer.width - this.sideMargin : startX);
                 timeBarContainer.setY(liveButtonBottom);
                 compactBottom = timeBarContainer.height + this.offsetBase + liveButtonBottom;
@@ -575,7 +573,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             }
             buttons.setVisible(buttonsVisible);
             if (buttonsVisible) {
-                buttons.validate();
+                buttons.deactivate();
                 buttons.setX(rtl ? this.sideMargin : this.width - buttons.width - this.sideMargin);
                 float buttonsY = sideY;
                 buttons.setY(buttonsY);
@@ -621,7 +619,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 if (transformView.parent == null) {
                     controls.addChild(transformView);
                 }
-                transformView.validate();
+                transformView.deactivate();
                 LandscapeTransformPanel transformPanel = getLandscapeViewButtonsController();
                 // The open and closed x positions are both cached. setPosition is called only for
                 // the state the panel is currently in.
@@ -688,7 +686,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             UiComponent copyrightView = getCopyrightBar();
             boolean copyrightVisible;
             if (stage.portrait && UiOptions.INSTANCE.getToShowCopyrightBar()) {
-                if (!AppContext.isImmersiveMode() && this.viewMode == 0) {
+                if (!AppSettings.isImmersiveMode() && this.viewMode == 0) {
                     copyrightVisible = true;
                 } else {
                     copyrightVisible = false;
@@ -759,7 +757,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             if (getAlarmPromptController().enabled) {
                 UiComponent prompt = getAlarmPromptController().getView();
                 boolean promptVisible = prompt.isVisible();
-                DisplayContainer promptParent = prompt.parent;
+                GroupActor promptParent = prompt.parent;
                 if (promptVisible) {
                     if (promptParent == null) {
                         addChild(prompt);
@@ -806,7 +804,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             LayoutContainer bottomContainer = getBottomContainer();
             float containerBottom = screenBottom - bottomOffset;
             if (!getBottomContainer().getChildren().isEmpty()) {
-                bottomContainer.validate();
+                bottomContainer.deactivate();
                 bottomContainer.setY(containerBottom - (bottomContainer.height + this.offsetBase));
                 bottomContainer.setX(this.sideMargin);
                 bottomContainer.setWidth(viewWidth - this.sideMargin * 2.0F);
@@ -914,7 +912,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         stateSignal.add(listener);
         landscapeViewButtonsController = new LandscapeTransformPanel(this);
         gestureController = new GestureController(this);
-        topContainer = new DisplayContainer();
+        topContainer = new GroupActor();
         getHud().addChild(getHudBackground());
         getHud().addChild(getHeader());
         UiComponent hud = getHud();
@@ -945,6 +943,6 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         int visible = UiOptions.hud.isVisible() ? 1 : 0;
         drawer.getSwipeController().setState(visible ^ 1);
         drawer.getSwipeController().open = visible != 0;
-        Platform.getMainThread().post(new ScreenTask(this, 2));
+        EngineLocator.main().post(new ScreenTask(this, 2));
     }
 }

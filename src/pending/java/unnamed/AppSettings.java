@@ -154,19 +154,19 @@ public final class AppSettings extends JsonTreeNode {
     }
 
     public static boolean isImmersiveMode() {
-        BooleanState flagState = StoreFeatures.flagState;
+        Signal flagState = StoreFeatures.flagState;
         StoreFeatures.policy.getClass();
         return GarbageMonitor.getBoolean("immersiveMode", false);
     }
 
     public static boolean isRateExpired() {
         long j = rateSeenGmt;
-        if (TimeUtils.isNullTime(j)) {
+        if (Clock2.isNullTime(j)) {
             j = rateClickedGmt;
         }
         // Expired when neither time was ever set or the latest known one is more than 365 days old
         // (31536000000 ms).
-        return TimeUtils.isNullTime(j) || j + 31536000000L < TimeUtils.getCurrentTime();
+        return Clock2.isNullTime(j) || j + 31536000000L < Clock2.getCurrentTime();
     }
 
     public static final void markFeatureSeen(String feature) {
@@ -215,7 +215,7 @@ public final class AppSettings extends JsonTreeNode {
     }
 
     @Override // unnamed.JsonTreeNode
-    public final void doReadJson(kotlinx.serialization.json.c json) {
+    public final void doReadJson(kotlinx.serialization.json.JsonObject json) {
         boolean jsonBoolean = JsonUtils.getJsonBoolean(json, "tutorialComplete", false);
         invalidateOnChange(Boolean.valueOf(tutorialComplete), Boolean.valueOf(jsonBoolean));
         tutorialComplete = jsonBoolean;
@@ -245,7 +245,7 @@ public final class AppSettings extends JsonTreeNode {
         boolean jsonBoolean9 = JsonUtils.getJsonBoolean(json, "landscapeButtonTapped", false);
         generalGroup.invalidateOnChange(Boolean.valueOf(landscapeButtonTapped), Boolean.valueOf(jsonBoolean9));
         landscapeButtonTapped = jsonBoolean9;
-        long parseDateTime = TimeUtils.parseDateTime(JsonUtils.getJsonString(json, "landscapeButtonTapTimestamp"));
+        long parseDateTime = Clock2.parseDateTime(JsonUtils.getJsonString(json, "landscapeButtonTapTimestamp"));
         invalidateOnChange(Long.valueOf(landscapeButtonTapTimestamp), Long.valueOf(parseDateTime));
         landscapeButtonTapTimestamp = parseDateTime;
         setLandscapeDiscoveryGuideRemindCounter(JsonUtils.getJsonInt(json, "landscapeDiscoveryGuideRemindCounter", 0));
@@ -282,14 +282,14 @@ public final class AppSettings extends JsonTreeNode {
             GarbageMonitor.setBoolean("immersiveMode", jsonBoolean13);
             invalidate();
         }
-        setRateClickedGmt(TimeUtils.parseDateTime(JsonUtils.getJsonString(json, "rateClickedGmt")));
+        setRateClickedGmt(Clock2.parseDateTime(JsonUtils.getJsonString(json, "rateClickedGmt")));
         String jsonString2 = JsonUtils.getJsonString(json, "installVersionCode");
         invalidateOnChange(installVersionCode, jsonString2);
         installVersionCode = jsonString2;
-        long parseDateTime2 = TimeUtils.parseDateTime(JsonUtils.getJsonString(json, "radarLastUseTimestamp"));
+        long parseDateTime2 = Clock2.parseDateTime(JsonUtils.getJsonString(json, "radarLastUseTimestamp"));
         invalidateOnChange(Long.valueOf(radarLastUseTimestamp), Long.valueOf(parseDateTime2));
         radarLastUseTimestamp = parseDateTime2;
-        long parseDateTime3 = TimeUtils.parseDateTime(JsonUtils.getJsonString(json, "screenSwipeLastUseTimestamp"));
+        long parseDateTime3 = Clock2.parseDateTime(JsonUtils.getJsonString(json, "screenSwipeLastUseTimestamp"));
         invalidateOnChange(Long.valueOf(screenSwipeLastUseTimestamp), Long.valueOf(parseDateTime3));
         screenSwipeLastUseTimestamp = parseDateTime3;
         int jsonInt14 = JsonUtils.getJsonInt(json, "screenSwipeGuideRemindCounter", 0);
@@ -323,10 +323,10 @@ public final class AppSettings extends JsonTreeNode {
         String jsonString3 = JsonUtils.getJsonString(json, "storageYoWindowFolder");
         invalidateOnChange(storageYoWindowFolder, jsonString3);
         storageYoWindowFolder = jsonString3;
-        long parseDateTime4 = TimeUtils.parseDateTime(JsonUtils.getJsonString(json, "lastSaleDate"));
+        long parseDateTime4 = Clock2.parseDateTime(JsonUtils.getJsonString(json, "lastSaleDate"));
         invalidateOnChange(Long.valueOf(lastSaleDate), Long.valueOf(parseDateTime4));
         lastSaleDate = parseDateTime4;
-        long parseDateTime5 = TimeUtils.parseDateTime(JsonUtils.getJsonString(json, "rateSeenGmt"));
+        long parseDateTime5 = Clock2.parseDateTime(JsonUtils.getJsonString(json, "rateSeenGmt"));
         invalidateOnChange(Long.valueOf(rateSeenGmt), Long.valueOf(parseDateTime5));
         rateSeenGmt = parseDateTime5;
         boolean jsonBoolean19 = JsonUtils.getJsonBoolean(json, "randomLandscapeOfferSeen", false);
@@ -357,7 +357,7 @@ public final class AppSettings extends JsonTreeNode {
                     }
                     if (countOfferSku != null) {
                         LongPair2 offerStats = getOfferStats(countOfferSku);
-                        kotlinx.serialization.json.d value = (kotlinx.serialization.json.d) entry.getValue();
+                        kotlinx.serialization.json.JsonPrimitive value = (kotlinx.serialization.json.JsonPrimitive) entry.getValue();
                         try {
                             long asLong = JsonElements.asLong(value);
                             offerStats.startNanos = asLong;
@@ -374,7 +374,7 @@ public final class AppSettings extends JsonTreeNode {
                     }
                     if (deltaOfferSku != null) {
                         LongPair2 offerStats2 = getOfferStats(deltaOfferSku);
-                        kotlinx.serialization.json.d value2 = (kotlinx.serialization.json.d) entry.getValue();
+                        kotlinx.serialization.json.JsonPrimitive value2 = (kotlinx.serialization.json.JsonPrimitive) entry.getValue();
                         try {
                             long asLong2 = JsonElements.asLong(value2);
                             offerStats2.endNanos = asLong2;
@@ -415,17 +415,17 @@ public final class AppSettings extends JsonTreeNode {
         JsonUtils.putInt(json, "reportWeatherGuideRemindCounter", reportWeatherGuideRemindCounter);
         JsonUtils.putInt(json, "radarButtonGuideRemindCounter", radarButtonGuideRemindCounter);
         JsonUtils.putInt(json, "notificationPermissionGuideRemindCounter", notificationPermissionGuideRemindCounter);
-        JsonUtils.putString(json, "landscapeButtonTapTimestamp", TimeUtils.formatDateTime(landscapeButtonTapTimestamp));
+        JsonUtils.putString(json, "landscapeButtonTapTimestamp", Clock2.formatDateTime(landscapeButtonTapTimestamp));
         JsonUtils.putBooleanIfChanged(json, "showExternalStorageAlert", showExternalStorageAlert, true);
         JsonUtils.putBooleanIfChanged(json, "animatePhotoLandscapes", animatePhotoLandscapes, true);
         JsonUtils.putBooleanIfChanged(json, "showIceInPhotoLandscapes", showIceInPhotoLandscapes, true);
         JsonUtils.putBoolean(json, "showWaterInPhotoLandscapes", showWaterInPhotoLandscapes);
         JsonUtils.putBoolean(json, "showDeviceTimeZoneForHome", showDeviceTimeZoneForHome);
         JsonUtils.putInt(json, "gmtCorrectionMinutes", gmtCorrectionMinutes);
-        JsonUtils.putString(json, "rateClickedGmt", TimeUtils.formatDateTime(rateClickedGmt));
+        JsonUtils.putString(json, "rateClickedGmt", Clock2.formatDateTime(rateClickedGmt));
         JsonUtils.putString(json, "installVersionCode", installVersionCode);
-        JsonUtils.putString(json, "radarLastUseTimestamp", TimeUtils.formatDateTime(radarLastUseTimestamp));
-        JsonUtils.putString(json, "screenSwipeLastUseTimestamp", TimeUtils.formatDateTime(screenSwipeLastUseTimestamp));
+        JsonUtils.putString(json, "radarLastUseTimestamp", Clock2.formatDateTime(radarLastUseTimestamp));
+        JsonUtils.putString(json, "screenSwipeLastUseTimestamp", Clock2.formatDateTime(screenSwipeLastUseTimestamp));
         JsonUtils.putInt(json, "screenSwipeGuideRemindCounter", screenSwipeGuideRemindCounter);
         JsonUtils.putInt(json, "radarTrialDaysLeft", radarTrialDaysLeft);
         JsonUtils.putBoolean(json, "werePhotoLandscapesUpgradedForYoWindow_2_4", photoLandscapesUpgradedForYoWindow24);
@@ -436,8 +436,8 @@ public final class AppSettings extends JsonTreeNode {
         JsonUtils.putLong("lastTemperatureLeapCheckGmt", lastTemperatureLeapCheckGmt, json);
         JsonUtils.putLong("last_rain_check_gmt", lastRainCheckGmt, json);
         JsonUtils.putString(json, "storageYoWindowFolder", storageYoWindowFolder);
-        JsonUtils.putString(json, "lastSaleDate", TimeUtils.formatDateTime(lastSaleDate));
-        JsonUtils.putString(json, "rateSeenGmt", TimeUtils.formatDateTime(rateSeenGmt));
+        JsonUtils.putString(json, "lastSaleDate", Clock2.formatDateTime(lastSaleDate));
+        JsonUtils.putString(json, "rateSeenGmt", Clock2.formatDateTime(rateSeenGmt));
         JsonUtils.putBoolean(json, "randomLandscapeOfferSeen", randomLandscapeOfferSeen);
         JsonUtils.putBoolean(json, "openAnyLandscapeSeen", openAnyLandscapeSeen);
         JsonUtils.putBoolean(json, "keepScreenOn", keepScreenOn);

@@ -66,7 +66,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             }
             int platformValue = PlatformFlags.value;
             // The model work is posted to the platform queue instead of being run during disposal.
-            Platform.get().post(new ModelTask(this, 0));
+            EngineLocator.main().post(new ModelTask(this, 0));
             getTimeZoneButton().getOnVisibleChange().removeListener(visibleChangeListener);
         }
         super.doBeforeChildrenDispose();
@@ -88,7 +88,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
         updateFlags();
         Stage stage = getStage();
         if (stage != null) {
-            boolean rtl = Localizer.rtl;
+            boolean rtl = LocaleManager.rtl;
             float density = stage.getMetrics().getDensity();
             boolean toShowForecast = getMainPanel().isOpen();
             LandscapeManifest manifest = getLandscape().getInfo().getManifest();
@@ -343,7 +343,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             contentContainer.setVisible(showContent);
             float bottom;
             if (showContent) {
-                contentContainer.validate();
+                contentContainer.deactivate();
                 contentContainer.setX(this.margin);
                 contentContainer.setY(rtl ? (float) rightBottom : leftBottom);
                 bottom = contentContainer.getY() + contentContainer.height + this.gap;
@@ -366,7 +366,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             if (liveContainer.parent == null) {
                 hudContainer.addChild(liveContainer);
             }
-            liveContainer.validate();
+            liveContainer.deactivate();
             getLiveButtonController().setAnchorX(rtl ? this.width : 0.0F);
             getLiveButtonController().update();
             liveContainer.setY(leftBottom);
@@ -381,7 +381,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             // that column instead of directly below the live button.
             float menuY = getLiveButtonController().isExpanded ? endBottom : liveBottom;
             if (!getMenuContainer().getChildren().isEmpty()) {
-                menuContainer.validate();
+                menuContainer.deactivate();
                 menuContainer.setX(rtl ? this.width - menuContainer.width - this.margin : horizontalMargin);
                 menuContainer.setY(menuY);
             }
@@ -429,7 +429,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 if (buttonsContainer.parent == null) {
                     hudContainer.addChild(buttonsContainer);
                 }
-                buttonsContainer.validate();
+                buttonsContainer.deactivate();
                 LandscapeViewButtonsController buttonsController = getLandscapeViewButtonsController();
                 int shownX = (int) (rtl ? this.width - buttonsContainer.width - this.margin : horizontalMargin);
                 // The shown and hidden positions are re-sent only when they change, and the
@@ -587,13 +587,13 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             }
             demo.setVisible(showDemo);
             if (showDemo) {
-                demo.validate();
+                demo.deactivate();
                 demo.setY(0.0F + this.height - bottomSpace - copyrightHeight - demo.height);
             }
             LayoutContainer skinLayer = getSkinLayer();
             float skinBottom = 0.0F + height - bottomSpace;
             if (!getSkinLayer().getChildren().isEmpty()) {
-                skinLayer.validate();
+                skinLayer.deactivate();
                 skinLayer.setY(skinBottom - (skinLayer.height + this.gap));
                 skinLayer.setX(this.margin);
                 skinLayer.setWidth(width - this.margin * 2.0F);
@@ -631,7 +631,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             landscapeView.setClipRect(new Rectangle(0.0F, 0.0F, landscapeView.width, landscapeView.height));
             return;
         }
-        Errors.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
     }
 
     /**
@@ -703,6 +703,6 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
         int visible = UiOptions.hud.isVisible() ? 1 : 0;
         screenPanel.getHudSwitch().setState(visible ^ 1);
         screenPanel.getHudSwitch().isOn = visible != 0;
-        Platform.get().post(new ModelTask(this, 1));
+        EngineLocator.main().post(new ModelTask(this, 1));
     }
 }

@@ -21,7 +21,7 @@ public final class AppUpdateSettings extends JsonTreeNode {
 	}
 
 	@Override
-	public final void doReadJson(kotlinx.serialization.json.c json) {
+	public final void doReadJson(kotlinx.serialization.json.JsonObject json) {
 		long jsonLong = JsonUtils.getJsonLong(json, "lastOfferVersionCode", 0L);
 		// Each change is reported before the field is overwritten, so the old value is still
 		// comparable.

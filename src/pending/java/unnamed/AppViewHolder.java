@@ -4,7 +4,7 @@ import android.view.View;
 
 import yo.host.YoWindowApplication;
 
-public final class AppViewHolder extends androidx.recyclerview.widget.o {
+public final class AppViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final YoWindowApplication app;
     public CommentsBackCallback presenter;
 
@@ -16,7 +16,7 @@ public final class AppViewHolder extends androidx.recyclerview.widget.o {
         Scene scene = Scene.instance;
 
         if (scene == null) {
-            Log3.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            Checks.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             throw null;
         } else {
             Object context = scene.context;

@@ -32,7 +32,7 @@ public final class AppViewModelFactory extends ViewModelFactoryBase {
         // Application-taking models need an application, so a missing one is an argument error;
         // other classes go to the unsupported path.
         if (BaseModel.class.isAssignableFrom(modelClass)) {
-            AssertUtils.throwIllegalArgument("CreationExtras must have an application by `APPLICATION_KEY`");
+            Checks.throwIllegalArgument("CreationExtras must have an application by `APPLICATION_KEY`");
             return null;
         }
         return CrashReporter.reportUnsupported(modelClass);
@@ -46,16 +46,16 @@ public final class AppViewModelFactory extends ViewModelFactoryBase {
                 ViewModel newInstance = (ViewModel) cls.getConstructor(new Class[]{Application.class}).newInstance(new Object[]{application});
                 return newInstance;
             } catch (NoSuchMethodException e) {
-                ErrorReporter.report("Cannot create an instance of ", cls, e);
+                DebugLog.report("Cannot create an instance of ", cls, e);
                 return null;
             } catch (IllegalAccessException e2) {
-                ErrorReporter.report("Cannot create an instance of ", cls, e2);
+                DebugLog.report("Cannot create an instance of ", cls, e2);
                 return null;
             } catch (InstantiationException e3) {
-                ErrorReporter.report("Cannot create an instance of ", cls, e3);
+                DebugLog.report("Cannot create an instance of ", cls, e3);
                 return null;
             } catch (InvocationTargetException e4) {
-                ErrorReporter.report("Cannot create an instance of ", cls, e4);
+                DebugLog.report("Cannot create an instance of ", cls, e4);
                 return null;
             }
         }

@@ -19,7 +19,7 @@ public final class AppendSlotOperation extends IndexedProcessingStep {
         }
         // Fails while an insert is already running.
         if (sink.insertCount != 0) {
-            RuntimeChecks.fail("Can only append a slot if not current inserting");
+            Checks.fail("Can only append a slot if not current inserting");
         }
         int savedCursor = sink.slotCursor;
         int savedLimit = sink.slotLimit;

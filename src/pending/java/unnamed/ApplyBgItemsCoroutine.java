@@ -57,7 +57,7 @@ public final class ApplyBgItemsCoroutine extends LambdaImpl implements BinaryFun
                 // not processed.
                 ParamCache sourceTile = TileCache.get(sourceItem);
                 if (sourceTile == null) {
-                    Errors.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                     return null;
                 }
                 tile = TileFactory.cropAndScaleTile(item, sourceTile);

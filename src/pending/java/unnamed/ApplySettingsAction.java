@@ -53,7 +53,7 @@ public final class ApplySettingsAction implements NoArgAction {
         if (location != null) {
             // The model gets its own LocationInfo filled by copyFrom, so later changes to the
             // captured one are not written into the model through a shared reference.
-            LocationInfo location2 = new LocationInfo(new Location4((kotlinx.serialization.json.c) null));
+            LocationInfo location2 = new LocationInfo(new Location4((kotlinx.serialization.json.JsonObject) null));
             location2.copyFrom(location);
             landscape2.currentLandscape = location2;
         }

@@ -152,7 +152,7 @@ public final class ArenaActionHandler implements Callback2 {
                     ctrl.extractAi();
                     return unit;
                 }
-                Preconditions2.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
                 return null;
             }
             case 14: {

@@ -132,11 +132,10 @@ public abstract class ArenaInteraction {
         // activities first.
         if (SerialNames.startsWith(getScriptA().id, "goTarget") ||
                 SerialNames.startsWith(getScriptB().id, "goTarget")) {
-            var info = Registry.sharedInstance;
-            LogContext.put("a.id", getScriptA().id);
-            LogContext.put("b.id", getScriptB().id);
-            LogContext.put("a.activity", ((ArenaActor) getScriptA().getActor()).getActivity());
-            LogContext.put("b.activity", ((ArenaActor) getScriptB().getActor()).getActivity());
+            CrashReporter.setCustomKey("a.id", getScriptA().id);
+            CrashReporter.setCustomKey("b.id", getScriptB().id);
+            CrashReporter.setCustomKey("a.activity", ((ArenaActor) getScriptA().getActor()).getActivity());
+            CrashReporter.setCustomKey("b.activity", ((ArenaActor) getScriptB().getActor()).getActivity());
             Check.fail("Unexpected script");
             return;
         }

@@ -27,7 +27,7 @@ public final class ArenaPositionMapper extends IdentityScale {
         if (displayObject == null) {
             return f;
         }
-        DisplayContainer container = arenaActor.landscapeHost.getContentContainer();
+        GroupActor container = arenaActor.landscapeHost.getContentContainer();
         // An actor inside the content container needs no conversion
         for (DisplayObject displayObject2 = arenaActor; displayObject2 != null; displayObject2 = displayObject2.parent) {
             if (displayObject2 == container) {
@@ -51,7 +51,7 @@ public final class ArenaPositionMapper extends IdentityScale {
         if (displayObject == null) {
             return f;
         }
-        DisplayContainer container = arenaActor.landscapeHost.getContentContainer();
+        GroupActor container = arenaActor.landscapeHost.getContentContainer();
         // An actor inside the content container needs no conversion
         for (DisplayObject displayObject2 = arenaActor; displayObject2 != null; displayObject2 = displayObject2.parent) {
             if (displayObject2 == container) {

@@ -190,7 +190,7 @@ public class ArenaTarget {
         // Values beyond ±20000 are reported with this target's state and then rejected. targetX is
         // already stored by the time either check throws.
         if (Math.abs(x) > 20000.0f) {
-            CrashReporter.report("toString", toString());
+            CrashReporter.setCustomKey("toString", toString());
             ThrowHelpers.throwIllegalState("ArenaTarget.x is out of bounds");
         } else if (Float.isNaN(this.targetX)) {
             ThrowHelpers.throwIllegalState("ArenaTarget.x is NaN");

@@ -8,7 +8,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 /**
  * Lazily supplies one per-actor value, chosen by kind.
  */
-public final class ArenaValueFactory implements Action {
+public final class ArenaValueFactory implements NoArgAction {
     public final int kind;
     public final ScriptArenaActor controller;
 

@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Map view over ArrayMapBase; entry, key and value views are created lazily once and reused.
  */
-public final class ArrayMap extends ArrayMapBase implements Map {
+public final class ArrayMap extends androidx.collection.SimpleArrayMap implements Map {
     public MapEntrySet entrySetView;
     public MapKeySet keySetView;
     public ArrayMapValues valuesView;
@@ -20,7 +20,7 @@ public final class ArrayMap extends ArrayMapBase implements Map {
         super(i);
     }
 
-    public ArrayMap(ArrayMapBase arrayMapBase) {
+    public ArrayMap(androidx.collection.SimpleArrayMap arrayMapBase) {
         super(arrayMapBase);
     }
 

@@ -57,7 +57,7 @@ public final class ArrayMapValues implements Collection {
 
     @Override // java.util.Collection
     public final boolean remove(Object obj) {
-        ArrayMapBase arrayMapBase = this.map;
+        androidx.collection.SimpleArrayMap arrayMapBase = this.map;
         int index = arrayMapBase.indexOfValue(obj);
         if (index >= 0) {
             arrayMapBase.removeAt(index);
@@ -68,7 +68,7 @@ public final class ArrayMapValues implements Collection {
 
     @Override // java.util.Collection
     public final boolean removeAll(Collection collection) {
-        ArrayMapBase arrayMapBase = this.map;
+        androidx.collection.SimpleArrayMap arrayMapBase = this.map;
         int count = arrayMapBase.size;
         boolean changed = false;
         int i = 0;
@@ -88,7 +88,7 @@ public final class ArrayMapValues implements Collection {
 
     @Override // java.util.Collection
     public final boolean retainAll(Collection collection) {
-        ArrayMapBase arrayMapBase = this.map;
+        androidx.collection.SimpleArrayMap arrayMapBase = this.map;
         int count = arrayMapBase.size;
         boolean changed = false;
         int i = 0;
@@ -111,7 +111,7 @@ public final class ArrayMapValues implements Collection {
 
     @Override // java.util.Collection
     public final Object[] toArray() {
-        ArrayMapBase arrayMapBase = this.map;
+        androidx.collection.SimpleArrayMap arrayMapBase = this.map;
         int count = arrayMapBase.size;
         Object[] values = new Object[count];
         for (int i = 0; i < count; i++) {
@@ -122,7 +122,7 @@ public final class ArrayMapValues implements Collection {
 
     @Override // java.util.Collection
     public final Object[] toArray(Object[] array) {
-        ArrayMapBase arrayMapBase = this.map;
+        androidx.collection.SimpleArrayMap arrayMapBase = this.map;
         int count = arrayMapBase.size;
         // Follows the Collection contract: a new array of the same component type is allocated if
         // the given one is too small.

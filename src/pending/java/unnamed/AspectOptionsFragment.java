@@ -79,7 +79,7 @@ public class AspectOptionsFragment extends BaseOptionsFragment {
       // array index unchecked.
       int index = ArrayUtil.indexOf(AppUtils.prefKeys, id);
       String label = AppUtils.prefLabels[index];
-      return new MultiPanelController(Lang.translate(label), null, this.getString(R.string.app_name), DrawableLoader.getDrawable(this.getActivity(), R.drawable.ic_settings_white_48dp), 6);
+      return new MultiPanelController(Lang.translate(label), null, this.getString(R.string.app_name), androidx.core.content.ContextCompat.getDrawable(this.getActivity(), R.drawable.ic_settings_white_48dp), 6);
    }
 
    @Override

@@ -34,7 +34,7 @@ public final class Attachment {
                 Attachment other = (Attachment)it;
                 // Floats are compared with Float.compare, so NaN equals NaN and 0.0 differs from
                 // -0.0, matching floatToIntBits in hashCode.
-                if (this.slot.equals(other.slot) && this.bone.equals(other.bone) && Float.compare(this.mass, other.mass) == 0 && Float.compare(this.scale, other.scale) == 0 && Float.compare(this.angBias, other.angBias) == 0 && Float.compare(this.sx, other.sx) == 0 && Float.compare(this.sy, other.sy) == 0 && Float.compare(this.x, other.x) == 0 && Float.compare(this.y, other.y) == 0 && Float.compare(this.mixDuration, other.mixDuration) == 0 && RuntimeChecks.areEqual(this.actor, other.actor)) {
+                if (this.slot.equals(other.slot) && this.bone.equals(other.bone) && Float.compare(this.mass, other.mass) == 0 && Float.compare(this.scale, other.scale) == 0 && Float.compare(this.angBias, other.angBias) == 0 && Float.compare(this.sx, other.sx) == 0 && Float.compare(this.sy, other.sy) == 0 && Float.compare(this.x, other.x) == 0 && Float.compare(this.y, other.y) == 0 && Float.compare(this.mixDuration, other.mixDuration) == 0 && Checks.areEqual(this.actor, other.actor)) {
                     return true;
                 }
             }

@@ -55,7 +55,7 @@ public final class AttributeReader {
         if (attributes.hasValue(index)) {
             int resId = attributes.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList cs = DrawableLoader.getColorStateList(context, resId);
+                ColorStateList cs = androidx.core.content.ContextCompat.getColorStateList(context, resId);
                 if (cs != null) {
                     return cs;
                 }

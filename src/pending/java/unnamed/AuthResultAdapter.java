@@ -10,12 +10,12 @@ import com.vk.id.onetap.compose.onetap.sheet.content.SheetContentMainKt;
  * Two-argument callback that dispatches on kind: 0 handles an auth code result, others an auth
  * failure.
  */
-public final class AuthResultAdapter implements ElementFolder {
+public final class AuthResultAdapter implements BinaryFunction {
     public final int kind;
     public final Callback2 context;
-    public final ElementFolder callback;
+    public final BinaryFunction callback;
 
-    public AuthResultAdapter(Callback2 context, ElementFolder callback, int kind) {
+    public AuthResultAdapter(Callback2 context, BinaryFunction callback, int kind) {
         this.kind = kind;
         this.context = context;
         this.callback = callback;
@@ -24,7 +24,7 @@ public final class AuthResultAdapter implements ElementFolder {
     @Override
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
-        ElementFolder callback = this.callback;
+        BinaryFunction callback = this.callback;
         Callback2 context = this.context;
         switch (kind) {
             case 0:

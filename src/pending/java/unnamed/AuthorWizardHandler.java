@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,7 +44,7 @@ public final class AuthorWizardHandler implements ScopeInitializer {
                     }
                     // The reference is cleared so a later event never hides a stale dialog.
                     skyCutoutFragment.binding = null;
-                    DialogBuilder dialogBuilder = new DialogBuilder(skyCutoutFragment.requireActivity());
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(skyCutoutFragment.requireActivity());
                     dialogBuilder.setTitle(TextLocalizer.translate("Error"));
                     dialogBuilder.setMessage(((ErrorEvent) event).message);
                     dialogBuilder.setPositiveButton(TextLocalizer.translate("Retry"), new RetryDialogClickListener(skyCutoutFragment, 0));
@@ -73,7 +75,7 @@ public final class AuthorWizardHandler implements ScopeInitializer {
                     try {
                         imageView.setImageURI(photoViewState.photoUri);
                     } catch (Exception e) {
-                        CrashReporter.reportError(e);
+                        CrashReporter.logException(e);
                         SkyCutoutViewModel viewModel = skyCutoutFragment.getViewModel();
                         viewModel.getClass();
                         MpLoggerKt.log("AuthorLandscape.Wizard", "AndroidSkyCutoutViewModel.onViewCreated()");

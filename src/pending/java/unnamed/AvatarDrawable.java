@@ -125,19 +125,19 @@ public final class AvatarDrawable extends PersonAvatar {
             child.setChildColor(this.accentTint, "hair4");
         }
         SpriteNode child2 = createArmature.findSprite("HeadPonytail");
-        DisplayContainer displayObject = null;
+        GroupActor displayObject = null;
         // Without a separate ponytail bone, the ponytail sprite is loaded onto the head itself.
         if (child2 == null) {
             DisplayObject spr = child.loadSprite("ponyTail");
             child2 = child;
-            displayObject = (DisplayContainer) spr;
+            displayObject = (GroupActor) spr;
         }
         if (!wearsHat && this.hairStyle == STYLE_PONYTAIL) {
             child2.addColoredChild(displayObject, "elastic", this.helmetColor);
             child2.addColoredChild(displayObject, "hair", this.accentTint);
         }
         if (!wearsHat && this.hairStyle == STYLE_PIGTAILS) {
-            DisplayContainer requireChild = child.requireChild("pigTails");
+            GroupActor requireChild = child.requireChild("pigTails");
             DisplayObject childByNameOrNull = requireChild.getChildByNameOrNull("elastic");
             Intrinsics.checkNotNull(childByNameOrNull);
             childByNameOrNull.setColor(this.helmetColor);
@@ -161,8 +161,8 @@ public final class AvatarDrawable extends PersonAvatar {
         // exactly one kind.
         if (i10 == 1 || i10 == i11 || i10 == i12 || i10 == i13) {
             DisplayObject spr2 = child.loadSprite("beanie");
-            Intrinsics.checkNotNull(spr2, "null cannot be cast to non-null type unnamed.DisplayContainer");
-            DisplayContainer spr3 = (DisplayContainer) spr2;
+            Intrinsics.checkNotNull(spr2, "null cannot be cast to non-null type unnamed.GroupActor");
+            GroupActor spr3 = (GroupActor) spr2;
             child.addColoredChild(spr3, "cup", this.helmetColor);
             if (this.poseIndex == 1) {
                 child.addColoredChild(spr3, "pompom", this.pompomColor);
@@ -176,8 +176,8 @@ public final class AvatarDrawable extends PersonAvatar {
         }
         SpriteNode child3 = createArmature.getSprite("Body");
         Object spr4 = child3.getDisplay();
-        Intrinsics.checkNotNull(spr4, "null cannot be cast to non-null type unnamed.DisplayContainer");
-        DisplayContainer dispBody = (DisplayContainer) spr4;
+        Intrinsics.checkNotNull(spr4, "null cannot be cast to non-null type unnamed.GroupActor");
+        GroupActor dispBody = (GroupActor) spr4;
         if (this.hasCollar) {
             child3.setChildColorLight(this.bodyTint, "collar");
         }

@@ -174,7 +174,7 @@ public final class AvatarRenderer extends PersonAvatar {
       if (bodyNode != null) {
          SpriteTree tree = bodyNode.tree;
          if (tree != null) {
-            DisplayObject2 root = tree.root;
+            DisplayObject root = tree.root;
             Object data = ((MultiSprite)root).data;
             scarfAnnotation = (AttachmentAnnotation)((HashMap)((StateHolder)data).lazyAttachments.getValue()).get("scarf");
          }
@@ -190,7 +190,7 @@ public final class AvatarRenderer extends PersonAvatar {
             scarf.setVisible(this.hasScarf);
             if (this.hasScarf) {
                Object display = scarf.getDisplay();
-               ((DisplayObject2)display).setColorLight(this.scarfColor);
+               ((DisplayObject)display).setColorLight(this.scarfColor);
             }
          }
       }
@@ -411,7 +411,7 @@ public final class AvatarRenderer extends PersonAvatar {
          thigh.setChildColorLightOn(null, "pants", pantsColor);
       } else {
          leg.requireChild("thigh").setColorLight(this.pantsColor);
-         DisplayObject2 sprite = leg.loadSprite("leg");
+         DisplayObject sprite = leg.loadSprite("leg");
          legSprite = (MultiSprite)sprite;
       }
 

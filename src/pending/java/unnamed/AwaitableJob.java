@@ -5,7 +5,7 @@ package unnamed;
  */
 public class AwaitableJob extends j0 implements ValueProvider4 {
 
-    public AwaitableJob(np0 context, boolean runtime) {
+    public AwaitableJob(CoroutineContext context, boolean runtime) {
         super(context, runtime);
     }
 

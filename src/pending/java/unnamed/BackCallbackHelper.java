@@ -10,7 +10,7 @@ public final class BackCallbackHelper {
     * The same dispatcher and callback object must later be passed to unregisterCallback, or the
     * registration stays.
     */
-   public final OnBackInvokedCallback createBackCallback(Action onBack) {
+   public final OnBackInvokedCallback createBackCallback(NoArgAction onBack) {
       return new BackInvokedCallbackImpl(1, onBack);
    }
 

@@ -89,7 +89,7 @@ public final class BackPressHandler {
    public final void addCallback(StateEvent owner, ListenerHolder callback) {
       ListenerRegistry lifecycle = owner.getLifecycle();
       // A destroyed owner is ignored, so no callback is added.
-      if (lifecycle.getCurrentState() != LifecycleStage.DESTROYED) {
+      if (lifecycle.getCurrentState() != androidx.lifecycle.Lifecycle.State.DESTROYED) {
          LifecycleBackCallback lifecycleCallback = new LifecycleBackCallback(this, lifecycle, callback);
          callback.listeners.add(lifecycleCallback);
          this.updateEnabledCallbacks();

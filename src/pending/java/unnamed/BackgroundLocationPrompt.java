@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -50,7 +52,7 @@ public final class BackgroundLocationPrompt {
         String enableText = LocaleManager.translate("Enable location access in YoWindow system settings.");
         View view = View.inflate(activity, R.layout.alert_background_location, null);
 
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         // The appPrefix is left out when foregroundOnly is set, so the message then starts
         // directly with the enable instruction.
         String message = (!foregroundOnly ? CommonHelpers.concatStrings(this.appPrefix, " ") : "").concat(enableText);
@@ -142,7 +144,7 @@ public final class BackgroundLocationPrompt {
             } else {
                 Activity activity = host.getActivity();
                 String text = LocaleManager.translate("Location permission required");
-                DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                 dialogBuilder.setMessage(LocaleManager.translate("Allow YoWindow to access your location"));
                 dialogBuilder.setTitle(text);
                 dialogBuilder.setIcon(R.drawable.ic_map_marker_off_grey600_24dp);
@@ -171,7 +173,7 @@ public final class BackgroundLocationPrompt {
                 Activity activity = this.host.getActivity();
                 int layoutId = R.layout.alert_background_location;
                 View view = View.inflate(activity, layoutId, null);
-                DialogBuilder dialogBuilder = new DialogBuilder(this.host.getActivity());
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.host.getActivity());
                 String title = LocaleManager.translate("Location permission required");
 
                 // Before API 30 the system dialog offers "Allow all the time" directly, so the

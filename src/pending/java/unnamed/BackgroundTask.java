@@ -54,7 +54,7 @@ public final class BackgroundTask extends ScopedExecutionTask {
                 int length = fileArr.length;
                 while (i3 < length) {
                     File file = fileArr[i3];
-                    DebugFlags3.log("createPurgeUnusedServerPhotoLandscapesTask: removing " + file.getAbsolutePath());
+                    DebugLog.log("createPurgeUnusedServerPhotoLandscapesTask: removing " + file.getAbsolutePath());
                     JsonUtils.deleteRecursively(file);
                     i3++;
                 }

@@ -80,7 +80,7 @@ public final class BackgroundTask2 implements Runnable {
                 // their real types here.
                 WorkManagerImpl workManagerImpl = (WorkManagerImpl) this.first;
                 OperationImpl operationImpl = (OperationImpl) this.second;
-                Action action = (Action) this.third;
+                NoArgAction action = (NoArgAction) this.third;
                 WorkRequest request = (WorkRequest) this.fourth;
                 WorkerUpdater.a(workManagerImpl, this.label, operationImpl, action, request);
                 return;
@@ -88,7 +88,7 @@ public final class BackgroundTask2 implements Runnable {
         }
     }
 
-    public BackgroundTask2(WorkManagerImpl first, String label, OperationImpl second, Action third, WorkRequest fourth) {
+    public BackgroundTask2(WorkManagerImpl first, String label, OperationImpl second, NoArgAction third, WorkRequest fourth) {
         mode = 1;
         this.first = first;
         this.label = label;

@@ -37,7 +37,7 @@ public final class BadmintonScene extends InteractionPartner {
         return Intrinsics.areEqual(this.sceneId, "grandpa") ? (Player) IXpScript() : getMapView();
     }
 
-    public final DisplayContainer getActorRoot() {
+    public final GroupActor getActorRoot() {
         return ((Player) IXpScript()).propContainer;
     }
 

@@ -33,7 +33,6 @@ public final class BalloonActor extends LandscapeActor {
         setWidth(width);
         float height = vector2.components[1];
         setHeight(height);
-        int i = NumberFormats.ZERO;
         long elapsed = System.currentTimeMillis();
         updateRotation();
         setInteractive(true);
@@ -239,7 +238,6 @@ public final class BalloonActor extends LandscapeActor {
         LandscapeView firstView = this.landscapeView;
         float scale = firstView.scale;
 
-        int i = NumberFormats.ZERO;
         long elapsed = System.currentTimeMillis();
 
         if (this.followsTarget) {

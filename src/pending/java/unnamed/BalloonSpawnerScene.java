@@ -33,7 +33,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
 
         SpriteTree tree = aircraftsTask.tree;
         if (tree != null) {
-            DisplayContainer balloon = tree.findSprite("YoBalloon");
+            GroupActor balloon = tree.findSprite("YoBalloon");
 
             if (this.balloonFactory == null) {
                 AppUtilsKt.throwUninitialized("balloonFactory");
@@ -56,7 +56,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
                 if (colorRoll < 0.5D) {
                     int[] palette = new int[]{14443881, 16689730, 16181816, 6926924, 1935829, 9139621};
                     DisplayObject bodyObject = balloon.getChildByNameOrNull("body_mc");
-                    DisplayContainer body = (DisplayContainer) bodyObject;
+                    GroupActor body = (GroupActor) bodyObject;
                     // Pieces run from p1_1 to p5_9; missing pieces are skipped, and each one found
                     // gets a random palette colour.
                     for (int part = 0; part < 5; part++) {

@@ -51,7 +51,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
             default:
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                ((Action) extra).invoke();
+                ((NoArgAction) extra).invoke();
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -7,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,7 +21,7 @@ import rs.core.MpLoggerKt;
  * Base for screens that start work only once their Platform or ActivityConfig reports ready, and
  * that may restore a single fragment held under fragmentId.
  */
-public abstract class BaseActivity extends ActivityBase {
+public abstract class BaseActivity extends AppCompatActivity {
     public final Platform task;
     public boolean needsCleanup;
     public boolean ready;
@@ -54,7 +56,7 @@ public abstract class BaseActivity extends ActivityBase {
     public void handleBackPress() {
         // On API 29 a task root with an empty back stack finishes with finishAfterTransition
         // instead of the default back handling.
-        if (Build.VERSION.SDK_INT == 29 && this.isTaskRoot() && this.getSupportFragmentManager().E() == 0) {
+        if (Build.VERSION.SDK_INT == 29 && this.isTaskRoot() && this.getSupportFragmentManager().getBackStackEntryCount() == 0) {
             this.finishAfterTransition();
         } else {
             super.onBackPressed();
@@ -72,6 +74,26 @@ public abstract class BaseActivity extends ActivityBase {
 
     public Fragment createFragment() {
         return null;
+    }
+
+    /**
+     * Runs once the task is ready (MultiTaskDispatcher kind 24): the activity becomes ready, the
+     * subclass builds its content, and then the root fragment is added into fragmentId unless one
+     * was restored.
+     */
+    public final void onTaskReady() {
+        if (this.destroyed || this.ready) {
+            return;
+        }
+        this.ready = true;
+        this.onActivityReady(this.savedState);
+        if (this.restoredFragment == null && this.fragmentId != -1) {
+            Fragment fragment = this.createFragment();
+            if (fragment != null) {
+                this.getSupportFragmentManager().beginTransaction().replace(this.fragmentId, fragment).commitNow();
+                this.restoredFragment = fragment;
+            }
+        }
     }
 
     public void onBeforeDestroy() {
@@ -136,8 +158,7 @@ public abstract class BaseActivity extends ActivityBase {
             title = LocaleManager.translate("Open Google Play");
             OpenStoreListener launchPlayStoreListener = new OpenStoreListener(this, 22);
             builder.setPositiveButton(title, launchPlayStoreListener);
-            RegistryState registry = Registry.sharedInstance;
-            ErrorReporter.reportNonFatal(new RuntimeException("Resource NOT found dialog shown"));
+            DebugLog.reportNonFatal(new RuntimeException("Resource NOT found dialog shown"));
             Dialog dialog = builder.create();
             DismissDispatcher listener = new DismissDispatcher(this, 15);
             dialog.setOnDismissListener(listener);
@@ -172,10 +193,10 @@ public abstract class BaseActivity extends ActivityBase {
                 MpLoggerKt.p(this.getClass().getSimpleName() + ".onCreate(): removing current fragment");
 
                 FragmentManager manager = this.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(manager);
+                FragmentTransaction transaction = manager.beginTransaction();
 
-                transaction.k(fragment);
-                transaction.h();
+                transaction.remove(fragment);
+                transaction.commitNow();
             }
 
             // A fragment that cannot be restored is still kept here while the task is ready, even
@@ -225,7 +246,7 @@ public abstract class BaseActivity extends ActivityBase {
     public final void onDestroy() {
         // Guards against a second onDestroy, so the hooks and super.onDestroy run at most once.
         if (this.destroyed) {
-            if (!Log3.enabled) {
+            if (!DebugLog.enabled) {
                 return;
             }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
  * Fragment that builds its view only when the host activity allows it, and signals attach and
  * detach.
  */
-public abstract class BaseFragment extends androidx.fragment.app.l {
+public abstract class BaseFragment extends androidx.fragment.app.Fragment {
     public final Signal attachState;
     public final Signal detachSignal;
     public boolean allowed;

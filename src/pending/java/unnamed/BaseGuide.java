@@ -108,9 +108,8 @@ public abstract class BaseGuide {
          this.observers.dispatch(this);
          this.dispose();
       } else {
-         Registry registry = RegistryProvider.INSTANCE;
-         CrashReporter.putValue("this", this.toString());
-         CrashReporter.report(new IllegalStateException("Guide was finished, skipped"));
+         CrashReporter.setCustomKey("this", this.toString());
+         CrashReporter.logException(new IllegalStateException("Guide was finished, skipped"));
       }
    }
 
@@ -141,8 +140,7 @@ public abstract class BaseGuide {
    public abstract void attachUi();
 
    public final void updateVisibility() {
-      int zero = NumberFormats.ZERO;
-      ((ThreadBoundObject)EngineLocator.getThreadController()).checkThread();
+      EngineLocator.main().checkThread();
       boolean shouldShow = this.shouldShow();
       // onShown and onHidden run only when the state flips.
       if (this.wasAvailable != shouldShow) {

@@ -30,7 +30,7 @@ public class BaseScene {
     public BaseScene parent;
     public LandscapeContext context;
     public DisplayObject dob;
-    public DisplayObjectContainer container;
+    public GroupActor container;
     public DisplayObject defaultDob;
     public String name;
     public Task4 preloadTask;
@@ -148,15 +148,14 @@ public class BaseScene {
     /**
      * With hostsChildren false, only the scene's own container is accepted; a null container is
      * reported with the landscape id. Otherwise the lookup falls back to container, then dob, then
-     * the parent's container, and the result must be a DisplayObjectContainer.
+     * the parent's container, and the result must be a GroupActor.
      */
-    public final DisplayObjectContainer getContainer2() {
+    public final GroupActor getContainer2() {
         boolean hosts = this.hostsChildren;
-        DisplayObjectContainer container = this.container;
+        GroupActor container = this.container;
         DisplayObject candidate = container;
         if (!hosts) {
             if (candidate == null) {
-                ProfileInstallerCallback profileInstallerCallback = Registry.sharedInstance;
                 LandscapeInfo landscapeInfo = getLandscape().landscapeInfo;
                 CrashReporter.putExtra("landscape", landscapeInfo != null ? landscapeInfo.getId() : null);
                 AssertUtilsKt.fail(this, "container is null unexpectedly, this=");
@@ -175,16 +174,16 @@ public class BaseScene {
             }
             candidate = parent.getContainer2();
         }
-        DisplayObjectContainer result;
-        if (candidate instanceof DisplayObjectContainer) {
-            result = (DisplayObjectContainer) candidate;
+        GroupActor result;
+        if (candidate instanceof GroupActor) {
+            result = (GroupActor) candidate;
         } else {
             result = null;
         }
         if (result != null) {
             return result;
         }
-        AssertUtilsKt.fail();
+        Checks.fail();
         return null;
     }
 
@@ -437,9 +436,8 @@ public class BaseScene {
      */
     public void attach() {
         if (this.parent == null) {
-            ProfileInstallerCallback profileInstallerCallback = Registry.sharedInstance;
             CrashReporter.putExtra("this", toString());
-            CrashReporter.reportError(new IllegalStateException("parent is null"));
+            CrashReporter.logException(new IllegalStateException("parent is null"));
         }
         boolean started = this.started;
         if (!started) {
@@ -463,7 +461,7 @@ public class BaseScene {
         // Adoption moves display objects from the container's parent into this container when
         // their names equal the path of a child scene with no "/".
         if (this.adoptChildren) {
-            DisplayObjectContainer graphicsGroup = getContainer2().requireParent();
+            GroupActor graphicsGroup = getContainer2().requireParent();
             ArrayList matchingChildren = new ArrayList();
             ArrayList<DisplayObject> groupChildren = graphicsGroup.getChildren();
             int groupChildrenSize = groupChildren.size();
@@ -563,9 +561,8 @@ public class BaseScene {
             return;
         }
         if (this.parent == null) {
-            ProfileInstallerCallback profileInstallerCallback = Registry.sharedInstance;
             CrashReporter.putExtra("this", toString());
-            CrashReporter.reportError(new IllegalStateException("parent is null"));
+            CrashReporter.logException(new IllegalStateException("parent is null"));
         }
         this.attached = true;
         if (this.dob != null) {
@@ -639,9 +636,8 @@ public class BaseScene {
             }
             baseScene.parent = null;
             if (baseScene.attached) {
-                ProfileInstallerCallback profileInstallerCallback = Registry.sharedInstance;
                 CrashReporter.putExtra("child", baseScene.toString());
-                CrashReporter.reportError(new IllegalStateException("child is attached after removal"));
+                CrashReporter.logException(new IllegalStateException("child is attached after removal"));
             }
         }
     }
@@ -828,8 +824,8 @@ public class BaseScene {
      * Changing to a different container detaches all children. They are re-attached only if this
      * scene is attached and the new container has children.
      */
-    public final void setContainer(DisplayObjectContainer graphicsGroup) {
-        DisplayObjectContainer oldContainer = this.container;
+    public final void setContainer(GroupActor graphicsGroup) {
+        GroupActor oldContainer = this.container;
         if (oldContainer != graphicsGroup) {
             if (oldContainer != null) {
                 detachChildren();
@@ -865,8 +861,7 @@ public class BaseScene {
 
     public final void applyGround(DisplayObject displayObject, float f) {
         if (displayObject == null) {
-            ProfileInstallerCallback profileInstallerCallback = Registry.sharedInstance;
-            CrashReporter.reportError(new IllegalArgumentException("ob is null"));
+            CrashReporter.logException(new IllegalArgumentException("ob is null"));
             return;
         }
         applyTint(f, displayObject, "ground");
@@ -876,7 +871,7 @@ public class BaseScene {
         String str = this.path;
         if (str != null) {
             BaseScene baseScene = this.parent;
-            DisplayObjectContainer displayObjectContainer;
+            GroupActor displayObjectContainer;
             if (baseScene != null) {
                 displayObjectContainer = baseScene.getContainer2();
             } else {
@@ -895,11 +890,11 @@ public class BaseScene {
                 DisplayObject parentDob = DisplayUtil.findByPath(displayObjectContainer, str.substring(0, SerialNames.lastIndexOf(str, 6, "/")));
                 // If the lookup finds nothing or a non-container, this returns before any state is
                 // set, so dob stays null.
-                if (!(parentDob instanceof DisplayObjectContainer)) {
+                if (!(parentDob instanceof GroupActor)) {
                     MpLoggerKt.severe("LandscapePart.doAttachDob(), parent is not container");
                     return;
                 }
-                displayObjectContainer = (DisplayObjectContainer) parentDob;
+                displayObjectContainer = (GroupActor) parentDob;
             } else {
                 name = str;
             }
@@ -919,17 +914,17 @@ public class BaseScene {
                 float defaultHeight = 0.0f;
                 attachBlock: {
                     if (displayObjectOrNull != null) {
-                        boolean isContainer = displayObjectOrNull instanceof DisplayObjectContainer;
+                        boolean isContainer = displayObjectOrNull instanceof GroupActor;
                         // Only a non-container is wrapped. The wrapper takes the original's
                         // position, name and list index, and the original moves inside it at 0,0
                         // under the name "content".
                         if (!isContainer && this.wrapInContainer) {
-                            DisplayObjectContainer wrapper = new DisplayObjectContainer();
+                            GroupActor wrapper = new GroupActor();
                             wrapper.setX(displayObjectOrNull.getX());
                             wrapper.setY(displayObjectOrNull.getY());
                             wrapper.setName(displayObjectOrNull.getName());
                             if (isContainer) {
-                                wrapper.setInteractive(((DisplayObjectContainer) displayObjectOrNull).isInteractive());
+                                wrapper.setInteractive(((GroupActor) displayObjectOrNull).isInteractive());
                             }
                             int indexOf = displayObjectContainer.getChildren().indexOf(displayObjectOrNull);
                             displayObjectOrNull.setX(0.0f);
@@ -941,8 +936,8 @@ public class BaseScene {
                         }
                         // emptyDob is true only for a plain container with no children; a
                         // MovieClip never counts as empty.
-                        this.emptyDob = displayObjectOrNull instanceof DisplayObjectContainer && !(displayObjectOrNull instanceof MovieClip)
-                                && ((DisplayObjectContainer) displayObjectOrNull).getChildren().size() == 0;
+                        this.emptyDob = displayObjectOrNull instanceof GroupActor && !(displayObjectOrNull instanceof MovieClip)
+                                && ((GroupActor) displayObjectOrNull).getChildren().size() == 0;
                         displayObjectOrNull.setVisible(true);
                         if (!Float.isNaN(getDistance())) {
                             displayObjectOrNull.setPseudoZ(getDistance() * f);
@@ -1074,7 +1069,7 @@ public class BaseScene {
     }
 
     public DisplayObject createDob() {
-        return new DisplayObjectContainer();
+        return new GroupActor();
     }
 
     public final void setVectorX(float f) {
@@ -1111,7 +1106,7 @@ public class BaseScene {
     public void removeDob() {
         DisplayObject displayObject = this.defaultDob;
         if (displayObject != null) {
-            DisplayObjectContainer displayObjectContainer = displayObject.parent;
+            GroupActor displayObjectContainer = displayObject.parent;
             if (displayObjectContainer != null) {
                 displayObjectContainer.removeChild(displayObject);
             }

@@ -10,7 +10,7 @@ import yo.lib.mp.model.landscape.eggHunt.EggHuntModel;
  * and places holiday extras on start.
  */
 public final class BaseScene extends ActionCategories {
-    public GameTimer gameTimer;
+    public RsTimer gameTimer;
     public BalloonsPart balloonsPart;
     public FirstLineLayout houseLine1Part;
     public EggHuntDecoration houseLine2Part;
@@ -42,7 +42,7 @@ public final class BaseScene extends ActionCategories {
         valueTracker.context.weatherKey.removeListener((SoundListener) valueTracker.listener);
         valueTracker.ambience.dispose();
         valueTracker.player.dispose();
-        GameTimer gameTimer = this.gameTimer;
+        RsTimer gameTimer = this.gameTimer;
         if (gameTimer != null) {
             gameTimer.cancel();
         }
@@ -66,7 +66,7 @@ public final class BaseScene extends ActionCategories {
         if (seasonalDecorationsVisible) {
             ParticleEffects seasonalController = this.getStreetLife().getMenController().seasonalController;
             if (seasonalController == null) {
-                Preconditions2.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
                 return;
             }
             ParticleScene particleScene = seasonalController.prepareScene(0);
@@ -119,7 +119,7 @@ public final class BaseScene extends ActionCategories {
         if (hat != null) {
             trafficVehicle.hatStyle = (HatStyle) hat;
         } else {
-            Preconditions2.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
         }
         trafficVehicle.applyStyle();
         trafficVehicle.launch(actorDescriptor2);
@@ -205,7 +205,7 @@ public final class BaseScene extends ActionCategories {
             done.invoke();
             return;
         }
-        Preconditions2.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
     }
 
     /**

@@ -29,9 +29,8 @@ public abstract class BaseToolbarActivity extends BaseActivity {
          // Turns on the Up arrow whose clicks reach the dispatching listener set above.
          supportActionBar.n(true);
          View content = this.findViewById(android.R.id.content);
-         CommonListener listener = new CommonListener(6);
-         WeakHashMap views = ViewStateRegistry.views;
-         ViewInsetsCompat.setInsetsListener(content, listener);
+         Assert listener = new Assert(6);
+         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, listener);
       } else {
          // A null action bar is treated as a fatal state right after setSupportActionBar.
          ThrowHelpers.throwIllegalState("Required value was null.");

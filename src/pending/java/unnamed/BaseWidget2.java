@@ -104,7 +104,7 @@ public abstract class BaseWidget2 extends WidgetController {
 
         if (Debug.enabled) {
             String tag = getLogTag();
-            Debug.log(tag, "location name=".concat(locationInfo.getTitle()));
+            DebugLog.log(tag, "location name=".concat(locationInfo.getTitle()));
         }
 
         String pkg = this.context.getPackageName();
@@ -128,7 +128,7 @@ public abstract class BaseWidget2 extends WidgetController {
         if (info.type == 1) {
             Scene instance = Scene.instance;
             if (instance == null) {
-                Log3.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                DebugLog.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                 return null;
             }
 

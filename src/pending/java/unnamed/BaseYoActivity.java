@@ -103,9 +103,9 @@ public abstract class BaseYoActivity extends FragmentActivity {
         if (fragment != null && (!ready || !canKeep)) {
             MpLoggerKt.p(getClass().getSimpleName() + ".onCreate(): removing current fragment");
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-            transaction.k(fragment);
-            transaction.h();
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commitNow();
         }
         MultiTaskDispatcher multiTaskDispatcher = new MultiTaskDispatcher(this, 3);
         // When ready, the dispatcher runs at once. Otherwise it runs later through whenReady.
@@ -116,9 +116,9 @@ public abstract class BaseYoActivity extends FragmentActivity {
         // The deferred path needs the main-thread controller. If it is missing, the state is
         // recorded, an illegal state is reported, and the dispatcher never runs.
         try {
-            EngineLocator.requireMainThreadController();
+            EngineLocator.main();
         } catch (UninitializedPropertyAccessException e) {
-            CrashReporter.putValue("Host.yoWindowApplicationOnCreateIsCalled", Scene.initialized);
+            CrashReporter.setCustomKey("Host.yoWindowApplicationOnCreateIsCalled", Scene.initialized);
             Failures.illegalState("mainThreadController is not initialized");
             return;
         }
@@ -135,7 +135,7 @@ public abstract class BaseYoActivity extends FragmentActivity {
             if (!AnalyticsAsserts.enabled) {
                 return;
             }
-            Log3.error("Already destroyed");
+            DebugLog.error("Already destroyed");
             return;
         }
         this.destroyed = true;

@@ -97,8 +97,8 @@ public final class BeaconLightView extends BaseScene {
     }
 
     @Override
-    public final void onLandscapeUpdate(LandscapeEvent li) {
-        if (li.all || li.light) {
+    public final void onLandscapeUpdate(WeatherChangeFlags li) {
+        if (li.allChanged || li.lightChanged) {
             this.updateBeaconLight();
         }
     }

@@ -106,7 +106,7 @@ extends ExitEvent {
                 // Roughly 30% of riders greet.
                 if (randomSource2.nextFloat() < 0.3F) {
                     if (!Checks.areEqual(((GrandmaCharacter) this.getActor()).getGait(), "bike/riding")) {
-                        Errors.fail("Unexpected gait=" + ((GrandmaCharacter) this.getActor()).getGait());
+                        Checks.fail("Unexpected gait=" + ((GrandmaCharacter) this.getActor()).getGait());
                         return;
                     }
                     this.bodyAnimName = "bike/tracks/hello";

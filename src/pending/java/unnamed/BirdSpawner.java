@@ -104,7 +104,7 @@ public final class BirdSpawner extends BaseScene {
         if (picked != null) {
             return (String) picked;
         } else {
-            Preconditions2.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return null;
         }
     }

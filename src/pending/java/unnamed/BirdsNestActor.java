@@ -70,8 +70,8 @@ public final class BirdsNestActor extends LandscapePart {
         d.setY(nestY);
         boolean assertsEnabled = AnalyticsAsserts.enabled;
         d.wobbleAmount = 40.0F;
-        d.timer = new GameTimer(25L, 0);
-        GameTimer timer = d.timer;
+        d.timer = new RsTimer(25L, 0);
+        RsTimer timer = d.timer;
         timer.tickSignal.add(d.updateTask);
         d.setSize(pbHalfWidth, nestScreenTopRatio);
         if (!Float.isNaN(pbHalfWidth) && !Float.isNaN(nestScreenTopRatio)) {
@@ -138,7 +138,7 @@ public final class BirdsNestActor extends LandscapePart {
         int count;
         if (!hidden) {
             RandomBase random = RandomGenerator.PROVIDER;
-            count = (int) (float) Math.floor(DebugLog.scaleOffset(random, 4.0F, 4.0F));
+            count = (int) (float) Math.floor(Diagnostics.scaleOffset(random, 4.0F, 4.0F));
             // In 2% of draws the count becomes 12 before the weather limits apply.
             if (random.nextValue() < 0.02) {
                 count = 12;

@@ -111,7 +111,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 }
 
                 if (((Collection) info.getViews()).isEmpty()) {
-                    Preconditions2.checkFailed("Check failed.");
+                    Checks.checkFailed("Check failed.");
                     return;
                 }
                 Landscape landscape = host.getLandscape();
@@ -133,12 +133,11 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 LandscapeViewInfo info = view.viewInfo;
                 Landscape landscape = (Landscape) primary;
                 LandscapeViewInfo landscapeViewInfo = (LandscapeViewInfo) tertiary;
-                int clockReady = ClockSettings.ready;
                 // A missing thread controller is only reported. The load goes on.
                 if (Platform.currentThreadController() == null) {
                     DebugLog flags = DebugFlags.log;
-                    Analytics.setString("stage.threadController", String.valueOf(view.getHost().getThreadController()));
-                    Analytics.recordException(new IllegalStateException("current threadController is null"));
+                    CrashReporter.setCustomKey("stage.threadController", String.valueOf(view.getHost().getThreadController()));
+                    CrashReporter.recordException(new IllegalStateException("current threadController is null"));
                 }
 
                 PhotoLoadTask task = (PhotoLoadTask) future.getTask();
@@ -153,27 +152,27 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 view.loadTask = null;
                 if (view.disposed) {
                     DebugLog flags = DebugFlags.log;
-                    Analytics.setBoolean("attached", view.attached);
-                    Analytics.setBoolean("cancelled", task.isCancelled());
-                    Analytics.recordException(new IllegalStateException("PhotoLandscapeView is already disposed"));
+                    CrashReporter.setCustomKey("attached", view.attached);
+                    CrashReporter.setCustomKey("cancelled", task.isCancelled());
+                    CrashReporter.recordException(new IllegalStateException("PhotoLandscapeView is already disposed"));
                     break;
                 }
 
                 BaseThreadController controller = (BaseThreadController) view.getHost().getThreadController();
                 if (controller.isDisposed()) {
                     DebugLog flags = DebugFlags.log;
-                    Analytics.setBoolean("attached", view.attached);
-                    Analytics.setBoolean("cancelled", task.isCancelled());
-                    Analytics.recordException(new IllegalStateException("landscape.threadController is already disposed"));
+                    CrashReporter.setCustomKey("attached", view.attached);
+                    CrashReporter.setCustomKey("cancelled", task.isCancelled());
+                    CrashReporter.recordException(new IllegalStateException("landscape.threadController is already disposed"));
                     break;
                 }
 
-                DisplayContainer content = new DisplayContainer();
+                GroupActor content = new GroupActor();
                 content.setName("land.content");
                 view.contentContainer = content;
                 TextureInfo photo = task.photo;
                 if (photo == null) {
-                    Preconditions2.checkFailed("Required value was null.");
+                    Checks.checkFailed("Required value was null.");
                     return;
                 }
 
@@ -194,7 +193,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                     f = f1;
                 }
                 if (Float.isNaN(f)) {
-                    Preconditions2.requireFailed("focus must not be NaN");
+                    Checks.requireFailed("focus must not be NaN");
                     return;
                 }
                 if (controller2.focus != f) {
@@ -209,7 +208,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 if (view.depthController != null) {
                     TextureInfo texture = view.photo;
                     if (texture == null) {
-                        Preconditions2.checkFailed("Required value was null.");
+                        Checks.checkFailed("Required value was null.");
                         return;
                     }
 
@@ -222,7 +221,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                     if (info1 != null) {
                         FloatPair radiusFactor = info1.getRadiusFactor();
                         if (radiusFactor == null) {
-                            Preconditions2.checkFailed("Required value was null.");
+                            Checks.checkFailed("Required value was null.");
                             return;
                         }
                         float[] v = radiusFactor.values;
@@ -243,7 +242,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 // Only multiples of 90 from 0 to 360 get an offset. Others such as -90 or 450 fail
                 // in the switch below.
                 if (rotation % 90 != 0) {
-                    Log3.fail(ModifierUtils.appendInt(rotation, "Rotation must be a multiple of 90, rotation="));
+                    Checks.fail(ModifierUtils.appendInt(rotation, "Rotation must be a multiple of 90, rotation="));
                     return;
                 }
 
@@ -271,7 +270,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                         m[1] = 0.0F;
                         break;
                     default: {
-                        Log3.fail(ModifierUtils.appendInt(rotation, "Unexpected rotation value="));
+                        Checks.fail(ModifierUtils.appendInt(rotation, "Unexpected rotation value="));
                         return;
                     }
                 }
@@ -302,11 +301,11 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 stage.getContainer().addChild(content);
                 view.onContentAttached();
                 landscape.stage.invalidate();
-                DisplayContainer parent = landscape.parent;
-                ((LayoutContainer) parent).relayout();
+                GroupActor parent = landscape.parent;
+                ((LayoutContainer) parent).invalidate();
                 LandscapeConfig config = view.getHost().config;
                 if (config == null) {
-                    Preconditions2.checkFailed("Required value was null.");
+                    Checks.checkFailed("Required value was null.");
                     return;
                 }
 
@@ -323,7 +322,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 } else {
                     view.coverAlpha = 0.0F;
                     view.updateCoverAlpha();
-                    GameTimer timer = new GameTimer(16L, 0);
+                    RsTimer timer = new RsTimer(16L, 0);
                     timer.onTick.add(view.tickListener);
                     timer.start();
                     view.fadeTimer = timer;
@@ -374,7 +373,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
         }
 
         ManagedTask managedTask = (ManagedTask) this.tertiary;
-        ThreadController controller = managedTask.getThreadController();
+        ThreadBoundObject controller = managedTask.getThreadController();
 
         FinishEvent task = (FinishEvent) this.primary;
         controller.post(new CancelAction(task, mayInterruptIfRunning, avoidStarting, 0));
@@ -636,7 +635,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
      * nothing.
      */
     public void shutdownHandler() {
-        Logger2.log("BitmapBackupManager", "recycleHandler: no tasks to do");
+        DebugLog.log("BitmapBackupManager", "recycleHandler: no tasks to do");
         Handler handler = (Handler) this.tertiary;
         if (handler != null) {
             handler.getLooper().quit();
@@ -659,7 +658,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
         }
         ArrayList typeListeners = (ArrayList) existing;
         if (typeListeners.contains(listener)) {
-            Preconditions2.checkFailed("Check failed.");
+            Checks.checkFailed("Check failed.");
         } else {
             typeListeners.add(listener);
             ArrayList sticky = (ArrayList) this.tertiary;
@@ -760,24 +759,24 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
     public Bitmap readMaskBackup() {
         String tag = "BitmapBackupManager";
 
-        Logger2.log(tag, "onRestore: name=%s", new Object[]{"mask"});
+        DebugLog.log(tag, "onRestore: name=%s", new Object[]{"mask"});
         Bitmap result = null;
         Context context = (Context) this.secondary;
         File backupDir = new File(context.getCacheDir(), "photo_backup");
         if (!backupDir.exists()) {
-            Logger2.log(tag, "onRestore: backup dir does NOT exist");
+            DebugLog.log(tag, "onRestore: backup dir does NOT exist");
             return result;
         } else {
             File backupFile = new File(backupDir, "mask.bak");
             if (!backupFile.exists()) {
-                Logger2.log(tag, "onRestore: backup file does NOT exist!");
+                DebugLog.log(tag, "onRestore: backup file does NOT exist!");
             } else {
-                Logger2.log(tag, "onRestore: decoding ...");
+                DebugLog.log(tag, "onRestore: decoding ...");
 
                 try {
                     result = BitmapFactory.decodeFile(backupFile.getAbsolutePath());
                 } finally {
-                    Logger2.log(tag, "onRestore: removing backup file");
+                    DebugLog.log(tag, "onRestore: removing backup file");
                     backupFile.delete();
                 }
             }
@@ -829,11 +828,11 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                     providers.put(url, provider);
                 } else {
                     provider = null;
-                    Preconditions2.checkFailed("Required value was null.");
+                    Checks.checkFailed("Required value was null.");
                 }
             } else {
                 provider = null;
-                Preconditions2.checkFailed("Required value was null.");
+                Checks.checkFailed("Required value was null.");
             }
         }
 
@@ -978,7 +977,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                         return;
                     }
 
-                    Preconditions2.noWhenBranchMatched();
+                    Checks.noWhenBranchMatched();
                     return;
                 }
 
@@ -1007,11 +1006,11 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
     public void saveMaskBackup(Bitmap bitmap) throws FileNotFoundException {
         String tag = "BitmapBackupManager";
 
-        Logger2.log(tag, "onBackup: name=%s, bmp=%s", new Object[]{"mask", bitmap});
+        DebugLog.log(tag, "onBackup: name=%s, bmp=%s", new Object[]{"mask", bitmap});
         Context context = (Context) this.secondary;
         File backupDir = new File(context.getCacheDir(), "photo_backup");
         if (!backupDir.exists() && !backupDir.mkdirs()) {
-            Logger2.log(tag, "onBackup: can't create backup dir");
+            DebugLog.log(tag, "onBackup: can't create backup dir");
             return;
         }
 
@@ -1019,18 +1018,18 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
         if (backupFile.exists()) {
             boolean deleted = backupFile.delete();
             if (!deleted) {
-                Logger2.log(tag, "onBackup: can\'t remove previous file");
+                DebugLog.log(tag, "onBackup: can\'t remove previous file");
                 return;
             }
         }
 
-        Logger2.log(tag, "onBackup: compressing ...");
+        DebugLog.log(tag, "onBackup: compressing ...");
         if (bitmap.isRecycled()) {
-            Logger2.log(tag, "onBackup: bitmap has been recycled!!! Skipping backup");
+            DebugLog.log(tag, "onBackup: bitmap has been recycled!!! Skipping backup");
         } else {
             FileOutputStream stream = new FileOutputStream(backupFile.getAbsolutePath());
             try {
-                Logger2.log(tag, "onBackup: compressed=%b", bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream));
+                DebugLog.log(tag, "onBackup: compressed=%b", bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream));
             } finally {
                 try {
                     stream.close();
@@ -1048,12 +1047,12 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
     public synchronized Bitmap takeMaskBitmap() {
         boolean ok = true;
 
-        Logger2.log("BitmapBackupManager", "restore: name=%s", "mask");
+        DebugLog.log("BitmapBackupManager", "restore: name=%s", "mask");
 
         HashMap cache = (HashMap) this.primary;
         Bitmap bitmap = (Bitmap) cache.get("mask");
         if (bitmap != null) {
-            Logger2.log("BitmapBackupManager", "restore: cache hit", "mask");
+            DebugLog.log("BitmapBackupManager", "restore: cache hit", "mask");
             cache.remove("mask");
         } else {
             bitmap = this.readMaskBackup();
@@ -1062,7 +1061,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 ok = false;
             }
 
-            Logger2.log("BitmapBackupManager", "restore: finished ok=%b", !ok);
+            DebugLog.log("BitmapBackupManager", "restore: finished ok=%b", !ok);
         }
 
         return bitmap;
@@ -1177,15 +1176,14 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
         ArrayList pending = (ArrayList) this.primary;
         if (delay > 0) {
             pending.add(event);
-            int clockReady = ClockSettings.ready;
-            ThreadController controller = Platform.currentThreadController();
+            ThreadBoundObject controller = Platform.currentThreadController();
             if (controller != null) {
                 controller.postDelayed(new DispatchTask(14, this, event), delay);
                 return;
             }
             // With no current thread controller, the delayed event stays in pending and is never
             // reposted here.
-            Preconditions2.checkFailed("Required value was null.");
+            Checks.checkFailed("Required value was null.");
             return;
         }
 
@@ -1442,7 +1440,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 this.secondary = new StateFlag(false);
                 RsSystemContext systemContext = RsSystemContext.instance;
                 if (systemContext == null) {
-                    Log3.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                    Checks.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                     throw null;
                 }
                 AppUpdateManager manager = AppUpdateManagerFactory.create((YoWindowApplication) systemContext.context);

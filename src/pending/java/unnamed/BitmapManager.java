@@ -54,7 +54,7 @@ public abstract class BitmapManager {
         if (d.isEmpty()) {
             DebugLog debugLog2 = DebugLogs.shared;
             AnalyticsFactory.logEvent("key", id);
-            Preconditions.throwIllegalState("bitmap is released");
+            Checks.throwIllegalState("bitmap is released");
             return;
         }
         // If every requester released before the load finished, the bitmap is freed and the entry
@@ -99,7 +99,7 @@ public abstract class BitmapManager {
         if (i2 == 0) {
             if (bitmapLoadTask != null) {
                 MpLoggerKt.log("BitmapManager.releaseBitmap(), releasing bitmap that is being loaded, key=" + str);
-                Platform.get().post(new KeyedTask(0, str, bitmapLoadTask));
+                EngineLocator.main().post(new KeyedTask(0, str, bitmapLoadTask));
             }
             if (bitmap != null) {
                 bitmap.clear();

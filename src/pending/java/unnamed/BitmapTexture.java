@@ -5,7 +5,7 @@ import rs.lib.mp.pixi.MpTextureManager;
 
 public final class BitmapTexture extends Metrics {
    public String path;
-   public TextureResource resource;
+   public Callback6 resource;
 
    public BitmapTexture(MpTextureManager manager, int id) {
       super(manager, id);
@@ -33,19 +33,17 @@ public final class BitmapTexture extends Metrics {
             // Pixels are cleared after upload, so a repeat call with no pixels ends up in the
             // failure path.
             this.pixels = null;
-            int zero = NumberFormats.ZERO;
-            Platform.getMainThread().post(new ActorIdleAction2(1, this));
+            EngineLocator.main().post(new ActorIdleAction2(1, this));
             nativeLib.onTextureLoad(0, this.handle, this.width, this.height);
             return;
          }
       }
 
-      ProfileInstallerCallback registry = Registry.sharedInstance;
       // Path, name and resource are recorded for the crash report before the assertion fails.
-      CrashReporter.putCustomKey("path", this.path);
-      CrashReporter.putCustomKey("name", this.name);
-      CrashReporter.putCustomKey("resource", String.valueOf(this.resource));
-      AssertUtils.fail("bitmap is null");
+      CrashReporter.setCustomKey("path", this.path);
+      CrashReporter.setCustomKey("name", this.name);
+      CrashReporter.setCustomKey("resource", String.valueOf(this.resource));
+      Checks.fail("bitmap is null");
    }
 
    @Override

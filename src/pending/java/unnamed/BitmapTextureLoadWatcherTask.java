@@ -10,7 +10,7 @@ public final class BitmapTextureLoadWatcherTask extends BaseWidget {
         // With no load task the finish leaves metrics and status untouched.
         TextureHolder textureHolder = this.loadTask;
         if (textureHolder != null) {
-            Metrics metrics = textureHolder.metrics;
+            Metrics metrics = textureHolder.texture;
             if (metrics != null) {
                 // When cancelOnFinish is set, the metrics are still copied but are not marked as
                 // loaded.
@@ -20,8 +20,8 @@ public final class BitmapTextureLoadWatcherTask extends BaseWidget {
             } else {
                 metrics = null;
             }
-            this.metrics = metrics;
-            this.status = textureHolder.status;
+            this.texture = metrics;
+            setError(textureHolder.getError());
         }
     }
 

@@ -24,7 +24,7 @@ public final class BlockSwayController {
 
     public final float[] snowBuffer;
 
-    public BlockSwayController(LandscapeContext landscapeContext, DisplayContainer block, float amplitude) {
+    public BlockSwayController(LandscapeContext landscapeContext, GroupActor block, float amplitude) {
         this.weather = landscapeContext;
         this.baseAmplitude = 1.0f;
         this.leanScale = 1.0f;
@@ -56,7 +56,7 @@ public final class BlockSwayController {
             this.bladeList.add(snowBodyRefs);
         }
         // If there is no block_mc child, the whole container acts as the block.
-        DisplayContainer displayObjectContainer = (DisplayContainer) displayObject;
+        GroupActor displayObjectContainer = (GroupActor) displayObject;
         if (displayObjectContainer == null) {
             displayObjectContainer = block;
         }

@@ -54,16 +54,16 @@ public final class BlockedCommentersCallback implements Invokable {
                     }
                     LayoutInflaters.setVisible((RecyclerView) listView, z);
                     if (operationResult.isSuccess()) {
-                        ((ProgressView) activity.findViewById(R.id.progress)).setText(Localizer.translate("Please wait..."));
+                        ((ProgressView) activity.findViewById(R.id.progress)).setText(LocaleManager.translate("Please wait..."));
                         return unit;
                     }
                     if (state == 2) {
                         View viewFindViewById = activity.findViewById(R.id.retry).findViewById(R.id.message);
                         viewFindViewById.getClass();
                         String error = operationResult.error;
-                        ((TextView) viewFindViewById).setText(error == null ? Localizer.translate("Error") : error);
+                        ((TextView) viewFindViewById).setText(error == null ? LocaleManager.translate("Error") : error);
                         activity.findViewById(R.id.retry).findViewById(R.id.button).getClass();
-                        ((Button) activity.findViewById(R.id.retry).findViewById(R.id.button)).setText(Localizer.translate("Retry"));
+                        ((Button) activity.findViewById(R.id.retry).findViewById(R.id.button)).setText(LocaleManager.translate("Retry"));
                         activity.findViewById(R.id.retry).findViewById(R.id.button).getClass();
                         ((Button) activity.findViewById(R.id.retry).findViewById(R.id.button)).setOnClickListener(new BlockedCommentersClickListener(activity, 0));
                         return unit;

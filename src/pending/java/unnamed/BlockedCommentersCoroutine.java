@@ -90,7 +90,7 @@ public final class BlockedCommentersCoroutine extends ContinuationBase implement
                     if (!response.isSuccessful()) {
                         ResponseBody error = response.errorBody();
                         if (error != null) {
-                            MpLoggerKt.info("Comments::".concat(TAG), StringUtils.concat2(BLOCKED_COMMENTER_LOG_CONTEXT + "error ", error.string()));
+                            MpLoggerKt.info("Comments::".concat(TAG), CommonHelpers.concat2(BLOCKED_COMMENTER_LOG_CONTEXT + "error ", error.string()));
                         }
                     } else {
                         try {

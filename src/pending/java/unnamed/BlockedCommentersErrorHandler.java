@@ -14,7 +14,7 @@ public final class BlockedCommentersErrorHandler extends ContextElement2 impleme
     }
 
     @Override
-    public final void onError(ExecutionContext context, Throwable exception) {
+    public final void onError(CoroutineContext context, Throwable exception) {
         exception.printStackTrace();
         // The in-progress flag is cleared before the row is redrawn, so the item no longer shows
         // progress.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 /**
  * Decodes into a growable buffer and encodes straight from the array.
  */
@@ -30,7 +33,7 @@ public final class BooleanArrayCodec extends ArraySerializer {
    }
 
    @Override
-   public final void readElement(InputReader reader, int index, Object objs) {
+   public final void readElement(CompositeDecoder reader, int index, Object objs) {
       BooleanArrayBuffer buffer = (BooleanArrayBuffer)objs;
       boolean value = reader.readBoolean(this.descriptor, index);
       // Grows before the append so the write at index size stays within bounds.
@@ -39,7 +42,7 @@ public final class BooleanArrayCodec extends ArraySerializer {
    }
 
    @Override
-   public final void writeContent(WriteStream writer, Object objs, int size) {
+   public final void writeContent(CompositeEncoder writer, Object objs, int size) {
       boolean[] array = (boolean[])objs;
 
       // Writes only the first size elements, not necessarily the whole array.

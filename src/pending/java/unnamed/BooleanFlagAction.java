@@ -5,10 +5,10 @@ package unnamed;
  * condition is never evaluated.
  */
 public final class BooleanFlagAction extends FunctionBase2 implements Callback2 {
-    public final Action condition;
+    public final NoArgAction condition;
     public final boolean negate;
 
-    public BooleanFlagAction(boolean negate, Action condition) {
+    public BooleanFlagAction(boolean negate, NoArgAction condition) {
         super(1);
         this.negate = negate;
         this.condition = condition;

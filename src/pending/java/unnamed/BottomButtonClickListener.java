@@ -18,7 +18,7 @@ public abstract class BottomButtonClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Clicks are ignored while the drawing callback is canceled.
         if (this.editor.drawingView.callback.canceled) {
-            Logger2.log("EditorFragment", "bottom button click canceled");
+            DebugLog.log("EditorFragment", "bottom button click canceled");
             return;
         }
         // Subclass decides whether the click changes the selection; false leaves the bar

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rs.core.MpLoggerKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -52,7 +54,7 @@ public final class BottomMenuModel extends ViewModelBase {
         // A missing landscape is reported and the build ends, leaving presetItems and menuItems as
         // they were.
         if (landscapeInfo == null) {
-            CommonListener.reportError(CommonHelpers.concat("Landscape info not found for ", landscapeId));
+            MpLoggerKt.severe(CommonHelpers.concat("Landscape info not found for ", landscapeId));
             return;
         }
 
@@ -301,10 +303,10 @@ public final class BottomMenuModel extends ViewModelBase {
                 showRate = true;
             } else {
                 long rateClicked = AppSettings.rateClickedGmt;
-                if (TimeUtils.isNullTime(rateClicked)) {
+                if (Clock2.isNullTime(rateClicked)) {
                     showRate = true;
                 } else {
-                    long currentTime = TimeUtils.getCurrentTime();
+                    long currentTime = Clock2.getCurrentTime();
                     long diff = currentTime - rateClicked;
                     if (diff <= 86400000L) {
                         showRate = true;

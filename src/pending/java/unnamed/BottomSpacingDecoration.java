@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.View;
@@ -18,7 +20,7 @@ public final class BottomSpacingDecoration extends ItemOffsetDecoration {
     /**
      * 8dp converted to pixels for the current display density (unit 1 is dip). Mode is 0.
      */
-    public BottomSpacingDecoration(ActivityBase activity) {
+    public BottomSpacingDecoration(AppCompatActivity activity) {
         this.mode = 0;
         this.spacingPx = (int) TypedValue.applyDimension(1, 8.0F, activity.getResources().getDisplayMetrics());
     }

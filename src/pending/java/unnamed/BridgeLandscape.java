@@ -20,7 +20,7 @@ public final class BridgeLandscape extends Config {
         if (windModel2 != null) {
             return windModel2;
         }
-        RuntimeChecks.throwUninitialized("windModel");
+        Checks.throwUninitialized("windModel");
         return null;
     }
 
@@ -94,7 +94,7 @@ public final class BridgeLandscape extends Config {
         this.pineTree.setParallaxDistance(400.0f);
         HouseLine2 pine3 = this.pineTree;
         if (pine3 == null) {
-            RuntimeChecks.throwUninitialized("pine");
+            Checks.throwUninitialized("pine");
             pine3 = null;
         }
         root.addChild(pine3);
@@ -199,7 +199,7 @@ public final class BridgeLandscape extends Config {
         ((SoundContext) controller.soundContext).setActive(active);
         SoundController soundController3 = this.soundController;
         if (soundController3 == null) {
-            RuntimeChecks.throwUninitialized("soundController");
+            Checks.throwUninitialized("soundController");
             soundController3 = null;
         }
         ((LandscapeContext) soundController3.context).tickSignal.add((SignalListener) soundController3.listener);
@@ -211,7 +211,7 @@ public final class BridgeLandscape extends Config {
         getWindModel().setActive(value);
         SoundController soundController2 = this.soundController;
         if (soundController2 == null) {
-            RuntimeChecks.throwUninitialized("soundController");
+            Checks.throwUninitialized("soundController");
             soundController2 = null;
         }
         ((SoundContext) soundController2.soundContext).setActive(value);
@@ -222,10 +222,10 @@ public final class BridgeLandscape extends Config {
         getWindModel().dispose();
         SoundController soundController2 = this.soundController;
         if (soundController2 == null) {
-            RuntimeChecks.throwUninitialized("soundController");
+            Checks.throwUninitialized("soundController");
             soundController2 = null;
         }
-        EventSignal signal = ((LandscapeContext) soundController2.context).tickSignal;
+        Signal signal = ((LandscapeContext) soundController2.context).tickSignal;
         SignalListener listener = (SignalListener) soundController2.listener;
         signal.remove(listener);
         ((SoundPlayer) soundController2.player).dispose();

@@ -13,7 +13,7 @@ public final class BrowseBackStackListener implements BackStackListener {
 
     public BrowseBackStackListener(FragmentHost fragmentHost) {
         this.fragment = fragmentHost;
-        this.lastEntryCount = fragmentHost.getFragmentManager().E();
+        this.lastEntryCount = fragmentHost.getFragmentManager().getBackStackEntryCount();
         this.savedIndex = -1;
     }
 
@@ -24,21 +24,21 @@ public final class BrowseBackStackListener implements BackStackListener {
             Log.w("BrowseSupportFragment", "getFragmentManager() is null, stack:", new Exception());
             return;
         }
-        int entryCount = fragmentHost.getFragmentManager().E();
+        int entryCount = fragmentHost.getFragmentManager().getBackStackEntryCount();
         int lastCount = this.lastEntryCount;
         if (entryCount > lastCount) {
-            androidx.fragment.app.BackStackRecord record = (androidx.fragment.app.BackStackRecord) fragmentHost.getFragmentManager().d.get(entryCount - 1);
+            androidx.fragment.app.FragmentManager.BackStackEntry record = fragmentHost.getFragmentManager().getBackStackEntryAt(entryCount - 1);
             // Only a push carrying this fragment's back-stack name records its index.
-            if (fragmentHost.backStackName.equals(record.i)) {
+            if (fragmentHost.backStackName.equals(record.getName())) {
                 this.savedIndex = entryCount - 1;
             }
         } else if (entryCount < lastCount && this.savedIndex >= entryCount) {
             ItemListAdapter2 itemListAdapter2 = fragmentHost.adapter;
             if (itemListAdapter2 == null || itemListAdapter2.items.size() == 0) {
                 androidx.fragment.app.FragmentManager fragmentManager = fragmentHost.getFragmentManager();
-                androidx.fragment.app.BackStackRecord transaction = FragmentUtils.beginTransaction(fragmentManager, fragmentManager);
-                transaction.c(fragmentHost.backStackName);
-                transaction.g(false);
+                androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.newTransaction(fragmentManager, fragmentManager);
+                transaction.addToBackStack(fragmentHost.backStackName);
+                transaction.commit();
                 // Returning early leaves lastEntryCount unchanged, so the re-pushed entry is seen
                 // as growth on the next callback.
                 return;

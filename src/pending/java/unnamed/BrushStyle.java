@@ -25,7 +25,7 @@ public final class BrushStyle implements TimedValue2 {
 
     @Override // unnamed.TimedValue2
     public final TimedValue2 plus(TimedValue2 other) {
-        TimedValue2 specificOrNull = DebugLog.merge(this, other);
+        TimedValue2 specificOrNull = Diagnostics.mergeDimension(this, other);
         return specificOrNull;
     }
 

@@ -49,7 +49,7 @@ public final class BuildingWindowSheet extends GlRenderNode {
 
     @Override
     public final void doInit() {
-        this.shader = getRenderer().shaderCache.getShader(getRenderer(), "shaders/building_window_sheet.glsl", ShaderConfig.DEFAULT);
+        this.shader = getRenderer().shaderManager.load(getRenderer(), "shaders/building_window_sheet.glsl", java.util.Collections.emptySet());
         // A sheet flagged dirty before GL init exposes its arrays now so the first render can draw
         // it.
         if (this.dirty) {

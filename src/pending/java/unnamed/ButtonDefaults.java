@@ -57,7 +57,7 @@ public abstract class ButtonDefaults {
 
         // Both paddings are the constant 8, so this check always passes.
         if ((horizontalValid & verticalValid) == 0) {
-            Checks.require("Padding must be non-negative");
+            Checks.failArgument("Padding must be non-negative");
         }
 
         LargeHeight = 58.0F;

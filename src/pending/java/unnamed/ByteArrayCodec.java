@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 public final class ByteArrayCodec extends ArraySerializer {
     /**
      * Serializes PlaceholderBytes through a growable ByteArrayBuilder.
@@ -28,7 +31,7 @@ public final class ByteArrayCodec extends ArraySerializer {
     }
 
     @Override
-    public final void readElement(InputReader reader, int index, Object obj) {
+    public final void readElement(CompositeDecoder reader, int index, Object obj) {
         ByteArrayBuilder byteArrayBuilder = (ByteArrayBuilder) obj;
         byte value = reader.elementReader(this.descriptor, index).readByte();
         // Capacity must grow before the write at index size.
@@ -40,7 +43,7 @@ public final class ByteArrayCodec extends ArraySerializer {
     }
 
     @Override
-    public final void writeContent(WriteStream stream, Object obj, int count) {
+    public final void writeContent(CompositeEncoder stream, Object obj, int count) {
         byte[] bytes = ((PlaceholderBytes) obj).bytes;
         // Writes the first count bytes. A count above the array length throws.
         for (int i = 0; i < count; i++) {

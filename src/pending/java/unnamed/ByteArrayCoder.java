@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 /**
  * Serializer for byte[] that codes each element as one byte field.
  */
@@ -18,7 +21,7 @@ public final class ByteArrayCoder extends ArraySerializer {
     }
 
     @Override // unnamed.ArraySerializer
-    public final void readElement(InputReader input, int i, Object obj) {
+    public final void readElement(CompositeDecoder input, int i, Object obj) {
         GrowableByteBuffer builder = (GrowableByteBuffer) obj;
         builder.getClass();
         byte value = input.readByte(this.descriptor, i);
@@ -49,7 +52,7 @@ public final class ByteArrayCoder extends ArraySerializer {
     }
 
     @Override // unnamed.ArraySerializer
-    public final void writeContent(WriteStream writeStream, Object obj, int i) {
+    public final void writeContent(CompositeEncoder writeStream, Object obj, int i) {
         byte[] array = (byte[]) obj;
         writeStream.getClass();
         array.getClass();

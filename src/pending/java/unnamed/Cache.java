@@ -314,7 +314,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
                      // unlike the strict "<" gates around it.
                      if (AppSettings.getInstallVersionCode() <= 1045) {
                         if (!PrefsStore.getBoolean("upgraded_to_2_29_16", false)) {
-                           Debug.log("MigrationController", "upgraded_to_2_29_16");
+                           DebugLog.log("MigrationController", "upgraded_to_2_29_16");
                            // Starts a seven-day non-rewarded trial for this landscape, timestamped
                            // now.
                            LandscapeInfo info = LandscapeInfoCollection.getOrNull("com.yowindow.ocean");
@@ -374,7 +374,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
                      task.add(migrationTasks);
 
                      YoWindowApplication application = AuthorLandscapeState.getApplication();
-                     Debug.log("CheckShowcaseVersionWorker", "enqueue");
+                     DebugLog.log("CheckShowcaseVersionWorker", "enqueue");
                      boolean debug = BuildFlags.debug;
                      // Every 25 hours on a connected network, or every 60 minutes in debug builds.
                      // Both stay above WorkManager's 15-minute minimum for periodic work.
@@ -395,7 +395,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
                      }
 
                      YoWindowApplication purgeApplication = AuthorLandscapeState.getApplication();
-                     Debug.log("WeatherCachePurgeWorker", "enqueue");
+                     DebugLog.log("WeatherCachePurgeWorker", "enqueue");
                      boolean purgeDebug = BuildFlags.debug;
                      // Every 8 days with no constraints, or every 45 minutes in debug builds. The
                      // same schedulingEnabled value read above also gates this request.
@@ -412,7 +412,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
                   } else {
                      // Without a system context, every migration and schedule above is skipped for
                      // this process.
-                     ErrorReporter.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                     DebugLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                   }
                } else {
                   ThrowHelpers.illegalState("Already initialized");
@@ -451,9 +451,9 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
                            // The raw text goes to analytics and the log so the bad input can be
                            // inspected. The previous json is delivered before the error finish, as
                            // in the empty case.
-                           Analytics.setCustomKey("text", "\"" + text + "\"");
+                           CrashReporter.setCustomKey("text", "\"" + text + "\"");
                            MpLoggerKt.severe("Unexpected json input text...\n\"" + text + "\"");
-                           Analytics.recordException(e);
+                           CrashReporter.recordException(e);
                            RsError error = new RsError("error", LocaleManager.translate("Error"), e.getMessage());
                            JsonObject lastJson = loadTask.json;
                            signal.dispatch(lastJson);

@@ -3,12 +3,11 @@ package unnamed;
 import java.util.HashMap;
 
 public final class CacheLoadTask extends BackgroundTask {
-  public kotlinx.serialization.json.c json;
+  public kotlinx.serialization.json.JsonObject json;
   public final HashMap cache = new HashMap<>();
 
   public CacheLoadTask() {
     super(TaskThreads.background);
-    int i = ClockSettings.mode;
   }
 
   @Override
@@ -25,8 +24,7 @@ public final class CacheLoadTask extends BackgroundTask {
     try {
       StoreAccess.run(store, new IndexedTask(store, 22, this, holder));
     } catch (Exception e) {
-      DebugLog debugLog = DebugFlags.log;
-      ErrorReporter.report(e);
+      DebugLog.report(e);
     }
   }
 }

@@ -30,11 +30,11 @@ public final class CachedSession {
 
     public final boolean isExpired() {
         long j = this.expirationGmt;
-        if (TimeUtils.isNullTime(j)) {
+        if (Clock2.isNullTime(j)) {
             j = this.fallbackExpirationGmt;
         }
-        if (!TimeUtils.isNullTime(j)) {
-            return TimeUtils.getCurrentTime() > j;
+        if (!Clock2.isNullTime(j)) {
+            return Clock2.getCurrentTime() > j;
         }
         ThrowHelpers.throwIllegalState("expirationGmt is NaN");
         return false;

@@ -59,7 +59,7 @@ public final class CafeLightsClip extends LandscapePart {
                 // only in mode 0; in mode 1 source is a MotionTracker and the cast throws.
                 CafeRoom cafeRoom = (CafeRoom) ((DoorScene2) this.source).scene;
                 if (cafeRoom == null) {
-                    NullChecks.throwUninitializedProperty("cafeRoom");
+                    Intrinsics.throwUninitializedProperty("cafeRoom");
                     throw null;
                 }
                 // The listener added here must be removed in onDetachHook, or the room keeps
@@ -86,7 +86,7 @@ public final class CafeLightsClip extends LandscapePart {
             case 0: {
                 CafeRoom cafeRoom = (CafeRoom) ((DoorScene2) this.source).scene;
                 if (cafeRoom == null) {
-                    NullChecks.throwUninitializedProperty("cafeRoom");
+                    Intrinsics.throwUninitializedProperty("cafeRoom");
                     throw null;
                 }
                 cafeRoom.state.callbacks.removeListener((TaskEventHandler2) this.listener);
@@ -122,7 +122,7 @@ public final class CafeLightsClip extends LandscapePart {
     public void applyColorTransforms() {
         CafeRoom cafeRoom = (CafeRoom) ((DoorScene2) this.source).scene;
         if (cafeRoom == null) {
-            NullChecks.throwUninitializedProperty("cafeRoom");
+            Intrinsics.throwUninitializedProperty("cafeRoom");
             throw null;
         }
         boolean isNight = cafeRoom.state.isNight;

@@ -17,10 +17,9 @@ public abstract class CalendarFactory {
     }
 
     public static final CalendarBuilder getCurrentCalendar() {
-        int flags = NumberFormats.flags;
-        RsScheduler scheduler = EngineLocator.getScheduler();
+        ThreadBoundObject scheduler = EngineLocator.current();
         if (scheduler != null) {
-            CalendarBuilder calendarBuilder = (CalendarBuilder) ((CallbackScheduler) scheduler).listeners.getValue();
+            CalendarBuilder calendarBuilder = (CalendarBuilder) scheduler.primaryValue.getValue();
             if (calendarBuilder != null) {
                 return calendarBuilder;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -402,7 +404,7 @@ public final class CallbackAdapter2 implements Callback2 {
             return Unit.a;
          }
          case 28: {
-            ActivityBase activity = (ActivityBase)this.target;
+            AppCompatActivity activity = (AppCompatActivity)this.target;
             ToastMessage toastMessage = (ToastMessage)input;
             toastMessage.getClass();
             // A long toast uses duration 1, a short one 0.

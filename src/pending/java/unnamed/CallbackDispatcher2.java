@@ -203,7 +203,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 SharingInfo sharingInfo = (SharingInfo) second;
                 boolean booleanValue2 = Boolean.valueOf(sharingInfo.isDirectory).booleanValue();
                 LandscapeInfo landscapeInfo2 = (LandscapeInfo) this_createTask.data;
-                DebugLog.v("sharing landscape type isDir=", "AuthorLandscape", booleanValue2);
+                Diagnostics.logWithFlag("sharing landscape type isDir=", "AuthorLandscape", booleanValue2);
                 // A single file is shared straight through the file provider. A directory is first
                 // dumped by a child task, and case 7 builds the intent once that task finishes.
                 if (!booleanValue2) {
@@ -266,7 +266,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 MultiModeLoadTask multiModeLoadTask = (MultiModeLoadTask) first;
                 Task4 task4 = (ComposedTask) second;
                 boolean success2 = task4.isSuccess();
-                DebugLog.v("handleSendGoogleCallbackResult: ", "SignWithGoogleTokenTask", success2);
+                Diagnostics.logWithFlag("handleSendGoogleCallbackResult: ", "SignWithGoogleTokenTask", success2);
                 if (success2) {
                     MpLoggerKt.p("SignWithGoogleTokenTask", "downloadCommenterInfo: ...");
                     // The token is stored in input by case 11 before this step is scheduled.
@@ -294,7 +294,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 MultiModeLoadTask multiModeLoadTask2 = (MultiModeLoadTask) first;
                 JsonUploadTask jsonUploadTask2 = (JsonUploadTask) second;
                 boolean success3 = jsonUploadTask2.isSuccess();
-                DebugLog.v("handleDownloadCommenterInfoResult: ", "SignWithGoogleTokenTask", success3);
+                Diagnostics.logWithFlag("handleDownloadCommenterInfoResult: ", "SignWithGoogleTokenTask", success3);
                 if (success3) {
                     kotlinx.serialization.json.JsonElement profileJson2 = jsonUploadTask2.cachedJson;
                     if (profileJson2 != null && (profileJson2 instanceof kotlinx.serialization.json.JsonObject)) {
@@ -316,7 +316,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 MultiModeLoadTask multiModeLoadTask3 = (MultiModeLoadTask) first;
                 ServerLoadTask serverLoadTask = (ServerLoadTask) second;
                 boolean success4 = serverLoadTask.isSuccess();
-                DebugLog.v("handleDownloadCommenterTokenResult: ", "SignWithGoogleTokenTask", success4);
+                Diagnostics.logWithFlag("handleDownloadCommenterTokenResult: ", "SignWithGoogleTokenTask", success4);
                 if (success4) {
                     kotlinx.serialization.json.JsonElement jsonElement = serverLoadTask.getJson();
                     if (jsonElement != null && (jsonElement instanceof kotlinx.serialization.json.JsonObject)) {
@@ -353,7 +353,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 CommenterTokenTask commenterTokenTask = (CommenterTokenTask) first;
                 SignInWithIdTokenTask signInWithIdTokenTask = (SignInWithIdTokenTask) second;
                 boolean success5 = signInWithIdTokenTask.isSuccess();
-                DebugLog.v("handleSendCallbackResult: ", "SignInWithIdTokenTask", success5);
+                Diagnostics.logWithFlag("handleSendCallbackResult: ", "SignInWithIdTokenTask", success5);
                 if (success5) {
                     kotlinx.serialization.json.JsonObject responseJson = signInWithIdTokenTask.responseJson;
                     if (responseJson == null) {
@@ -393,7 +393,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 CommenterTokenTask commenterTokenTask2 = (CommenterTokenTask) first;
                 JsonUploadTask jsonUploadTask3 = (JsonUploadTask) second;
                 boolean success6 = jsonUploadTask3.isSuccess();
-                DebugLog.v("handleDownloadCommenterInfoResult: ", "SignInWithIdTokenTask", success6);
+                Diagnostics.logWithFlag("handleDownloadCommenterInfoResult: ", "SignInWithIdTokenTask", success6);
                 if (success6) {
                     kotlinx.serialization.json.JsonElement profileJson3 = jsonUploadTask3.cachedJson;
                     if (profileJson3 != null && (profileJson3 instanceof kotlinx.serialization.json.JsonObject)) {
@@ -415,7 +415,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 CommenterTokenTask commenterTokenTask3 = (CommenterTokenTask) first;
                 ServerLoadTask serverLoadTask2 = (ServerLoadTask) second;
                 boolean success7 = serverLoadTask2.isSuccess();
-                DebugLog.v("handleDownloadCommenterTokenResult: ", "SignInWithIdTokenTask", success7);
+                Diagnostics.logWithFlag("handleDownloadCommenterTokenResult: ", "SignInWithIdTokenTask", success7);
                 if (success7) {
                     kotlinx.serialization.json.JsonElement jsonElement2 = serverLoadTask2.getJson();
                     if (jsonElement2 != null && (jsonElement2 instanceof kotlinx.serialization.json.JsonObject)) {
@@ -518,7 +518,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 view.setVisibility(8);
                 LandscapeEntry entry = (LandscapeEntry) task3.state;
                 skyEraserActivity.photoLoader = null;
-                Logger2.logInfo("SkyEraserActivity", "handleOpenLandscapeResult: ok=%b", entry.enabled);
+                DebugLog.logInfo("SkyEraserActivity", "handleOpenLandscapeResult: ok=%b", entry.enabled);
                 // A failed open or a missing landscape info closes the activity instead of opening
                 // the editor.
                 if (!entry.enabled) {
@@ -622,7 +622,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                             } catch (ActivityNotFoundException e) {
                                 Toast.makeText(activity, LocaleManager.translate("Error"), 0).show();
                             } catch (Exception e) {
-                                DebugFlags3.logException(e);
+                                CrashReporter.logException(e);
                             }
                             String eventName = "action";
                             Map fillwordsEventBundle = new HashMap();
@@ -645,7 +645,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                             } catch (ActivityNotFoundException e) {
                                 Toast.makeText(activity2, LocaleManager.translate("Error"), 0).show();
                             } catch (Exception e) {
-                                DebugFlags3.logException(e);
+                                CrashReporter.logException(e);
                             }
                             break;
                         }

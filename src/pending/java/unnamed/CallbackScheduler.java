@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * Runs NoArgAction callbacks now or after a delay, and lets them be cancelled.
+ * Runs NoArgAction callbacks on its thread: post queues one, cancelPost runs it at once when
+ * called on that thread and queues it otherwise, postDelayed runs it after a delay, and remove
+ * drops one still waiting.
  */
 public interface CallbackScheduler {
     void cancelPost(NoArgAction scheduledCallback);
@@ -12,9 +14,5 @@ public interface CallbackScheduler {
 
     void remove(NoArgAction scheduledCallback);
 
-    void setHost(SchedulerHost host);
-
-    Signal getSignal();
-
-    ThreadController getThreadController();
+    ThreadBoundObject getThreadController();
 }

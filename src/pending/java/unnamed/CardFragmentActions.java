@@ -39,14 +39,14 @@ public final class CardFragmentActions implements NoArgAction {
                     context.getClass();
                     String unlimitedStorePageUrl = StoreUtil.getUnlimitedStorePageUrl();
                     // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    Intent intent = StringUtils.createIntentWithFlags(0x10000000, "android.intent.action.VIEW");
+                    Intent intent = CommonHelpers.createIntentWithFlags(0x10000000, "android.intent.action.VIEW");
                     intent.setData(Uri.parse(unlimitedStorePageUrl));
                     try {
                         context.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         // If the store URL cannot be opened, a fixed web store link is tried next,
                         // and a toast is shown as the last resort.
-                        Intent fallbackIntent = StringUtils.createIntentWithFlags(0x10000000, "android.intent.action.VIEW");
+                        Intent fallbackIntent = CommonHelpers.createIntentWithFlags(0x10000000, "android.intent.action.VIEW");
                         fallbackIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID&referrer=utm_source%3Dfree_edition"));
                         try {
                             context.startActivity(fallbackIntent);
@@ -55,7 +55,7 @@ public final class CardFragmentActions implements NoArgAction {
                         }
                     }
                     // The click is logged even when both store intents fail.
-                    Analytics3 analytics = AnalyticsHolder.instance;
+                    RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {
                         analytics.logEvent2("click_open_unlimited_in_store", null);
                     }

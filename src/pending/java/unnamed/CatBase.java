@@ -33,8 +33,8 @@ public abstract class CatBase extends LandscapeActor2 {
 		// Positions beyond 3000 either side only log and report; the cat is not moved back.
 		if (absX > 3000) {
 			BusyController busyController = RequestManager.defaultRequestManager;
-			Analytics.log("cat.worldX", getActor().getWorldX());
-			Analytics.recordException(new IllegalStateException("Cat.x more than expected"));
+			CrashReporter.setCustomKey("cat.worldX", getActor().getWorldX());
+			CrashReporter.recordException(new IllegalStateException("Cat.x more than expected"));
 		}
 
 		if (turnDelay > 0.0f) {

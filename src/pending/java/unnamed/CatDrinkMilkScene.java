@@ -32,7 +32,7 @@ public final class CatDrinkMilkScene extends CatBase {
         // fails the check.
         this.getSceneState().animState.complete = false;
         SceneState sceneState1 = this.getSceneState();
-        sceneState1.getMilkState().startTime = TimeUtils.getCurrentTime();
+        sceneState1.getMilkState().startTime = Clock2.getCurrentTime();
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
             this.walkTo(level, direction, new BehaviorCallback(this, 9));
             return true;
          } else {
-            AssertUtils.logValue(target, "walkTarget is ");
+            DebugLog.logValue(target, "walkTarget is ");
             return false;
          }
       }
@@ -145,7 +145,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
    public final CatActor requireCat2() {
       CatActor cat2 = this.getParkArena().cat2;
       if (cat2 == null) {
-         NullChecks.throwUninitialized("cat2");
+         Intrinsics.throwUninitialized("cat2");
          throw null;
       }
       return cat2;
@@ -195,7 +195,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
       }
       // An undefined level makes every placement rule below meaningless, so that case fails
       // instead.
-      if (!NullChecks.areEqual(((CatActor)this.getActor()).getLevelId(), Singletons.undefinedLevel)) {
+      if (!Intrinsics.areEqual(((CatActor)this.getActor()).getLevelId(), Singletons.undefinedLevel)) {
          CarrierActor carrier = this.getParkArena().carriers.findFor(this.getActor().getName());
          PlaceType bench = PlaceType.BENCH;
          PlaceType tree = PlaceType.TREE;
@@ -224,10 +224,10 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                   }
                }
                if (this.getRegistry().contains("grandma_bench")
-                  && TimeUtil.now() - this.getParkArena().getVisitLog().lastGrandmaBenchTime > RandomGenerator.defaultRandom.nextInt(10, 100) * 1000L) {
+                  && Clock2.getCurrentTime() - this.getParkArena().getVisitLog().lastGrandmaBenchTime > RandomGenerator.defaultRandom.nextInt(10, 100) * 1000L) {
                   nextTarget = new GrandmaTarget(this);
                } else if (this.getRegistry().contains("milk_bowl") && !milkBowl.isReady()
-                  && TimeUtil.now() - this.getParkArena().getVisitLog().lastMilkBowlTime > RandomGenerator.defaultRandom.nextInt(30, 60) * 1000L) {
+                  && Clock2.getCurrentTime() - this.getParkArena().getVisitLog().lastMilkBowlTime > RandomGenerator.defaultRandom.nextInt(30, 60) * 1000L) {
                   nextTarget = new ArenaSpotTarget(this.getParkArena(), 1);
                } else {
                   nextTarget = null;
@@ -250,7 +250,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
             this.runScript(script, null);
             return;
          }
-         if (NullChecks.areEqual(this.getSeasonId(), "winter") && ((CatActor)this.getActor()).getLevelId() != bench) {
+         if (Intrinsics.areEqual(this.getSeasonId(), "winter") && ((CatActor)this.getActor()).getLevelId() != bench) {
             CatActor cat = (CatActor)this.getActor();
             float levelEnd = cat.getLevelEdgeX(Float.NaN, cat.getDirection());
             float sign = cat.getDirectionSign();
@@ -265,7 +265,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
             }
          }
          LandscapeContext context = this.getLandscape().getContext();
-         int hour = TimeUtil.getHour(context.moment.getLocalTime());
+         int hour = Clock2.getHour(context.moment.getLocalTime());
          // Day means hours 7 through 22 with the sun above the horizon; anything else counts as
          // night.
          int night = 7 <= hour && hour < 23 && !context.sun.isBelowHorizon() ? 0 : 1;
@@ -331,7 +331,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
                         // A levelIndex of -1 means an absolute x, which must not be NaN.
                         if (candidate.levelIndex == -1) {
                            if (Float.isNaN(candidate.x)) {
-                              Errors.fail("Check failed.");
+                              Checks.fail("Check failed.");
                               return;
                            }
                            x = candidate.x;
@@ -390,6 +390,6 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          this.runScript(new WalkScript(step), new CatWanderAction(this, 0));
          return;
       }
-      Errors.fail("level undefined");
+      Checks.fail("level undefined");
    }
 }

@@ -211,7 +211,7 @@ public final class CategoryItemsEventHandler implements ScopeInitializer {
                 } else {
                     String errPrefix = "Unexpected code ";
                     String errMsg = CommonUtils.concatInt(flags, errPrefix);
-                    CommonListener.throwError(errMsg);
+                    Assert.throwError(errMsg);
                 }
                 break;
             }

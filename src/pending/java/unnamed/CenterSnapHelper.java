@@ -171,7 +171,7 @@ public final class CenterSnapHelper extends SnapHelperBase {
     }
 
     @Override
-    public final androidx.recyclerview.widget.m createScroller(final RecyclerView.LayoutManager layoutManager) {
+    public final androidx.recyclerview.widget.RecyclerView.SmoothScroller createScroller(final RecyclerView.LayoutManager layoutManager) {
         // Without scroll vectors a smooth scroller cannot aim, so null is returned.
         if (!(layoutManager instanceof ScrollVectorSource)) {
             return null;

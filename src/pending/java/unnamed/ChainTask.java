@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChainTask implements Action {
+public final class ChainTask implements NoArgAction {
     public final int index;
     public final ChainConfig config;
     public final WeatherModel client;
@@ -47,7 +47,7 @@ public final class ChainTask implements Action {
         }
 
         int flags = AppFlags.value;
-        EngineLocator engine = EngineLocator.getInstance();
+        EngineLocator engine = EngineLocator.main();
         engine.post(new DispatchingTask(5, unitsHolder, provider));
 
         Task4 loadTask = new LocalizationLoader((String) localeHolder.value);

@@ -202,7 +202,7 @@ public final class ChannelIterator implements OnItemListener {
                         break;
                     }
 
-                    Preconditions.throwIllegalState("unreachable");
+                    Checks.throwIllegalState("unreachable");
                     return null;
                 }
             }
@@ -232,7 +232,7 @@ public final class ChannelIterator implements OnItemListener {
                 return state;
             }
 
-            Preconditions.throwIllegalState("`hasNext()` has not been invoked");
+            Checks.throwIllegalState("`hasNext()` has not been invoked");
             return null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

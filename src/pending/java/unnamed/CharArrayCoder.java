@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 /**
  * Serializes char[] values element by element, using a growable builder when decoding.
  */
@@ -13,7 +16,7 @@ public final class CharArrayCoder extends ArraySerializer {
     }
 
     @Override
-    public final void writeElement(InputReader reader, int index, Object builder) {
+    public final void writeElement(CompositeDecoder reader, int index, Object builder) {
         CharArrayBuilder charBuilder = (CharArrayBuilder)builder;
         char c = reader.readChar(this.descriptor, index);
         ArrayBuilder.grow(charBuilder);
@@ -41,7 +44,7 @@ public final class CharArrayCoder extends ArraySerializer {
     }
 
     @Override
-    public final void writeArray(WriteStream stream, Object array, int size) {
+    public final void writeArray(CompositeEncoder stream, Object array, int size) {
         char[] chars = (char[])array;
         for(int index = 0; index < size; ++index) {
             char c = chars[index];

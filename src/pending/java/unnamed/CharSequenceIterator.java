@@ -104,7 +104,7 @@ public final class CharSequenceIterator implements CharacterIterator {
             return this.current();
         }
 
-        Errors.invalidArgument("invalid position");
+        Checks.invalidArgument("invalid position");
         return '\0';
     }
 

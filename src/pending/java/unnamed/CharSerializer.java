@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+
 /**
  * Stateless singleton for the "kotlin.Char" descriptor. serialize casts to Character, so any other
  * value throws ClassCastException.
  */
 public final class CharSerializer implements ElementSerializer {
     public static final CharSerializer INSTANCE = new CharSerializer();
-    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Char", ProgressBarRangeInfo.CHAR);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Char", PrimitiveKind.CHAR.INSTANCE);
 
     @Override
     public final TypeDescriptor getDescriptor() {

@@ -50,7 +50,7 @@ public final class CheckMarkTinter {
         }
         Object value = this.tintMode;
         if (value == null) {
-            RuntimeErrors.fail("Unexpected form of a provided value");
+            Checks.fail("Unexpected form of a provided value");
             throw new KotlinNothingValueException();
         }
         return value;

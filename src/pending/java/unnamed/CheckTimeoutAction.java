@@ -12,12 +12,10 @@ public final class CheckTimeoutAction implements NoArgAction {
         // Acts only when no switch happened since startMillis. The state is reported every time,
         // but suppression is lifted and the timer reset only when it was set.
         if (RootDomainPicker.lastSwitchTime < this.startMillis) {
-            final ProfileInstallerCallback sharedInstance = Registry.sharedInstance;
             Diagnostics.reportIllegalState("Unexpectedly long checking, isChecking discarded");
             final boolean isSwitchSuppressed = RootDomainPicker.isSwitchSuppressed;
             if (isSwitchSuppressed) {
             	RootDomainPicker.isSwitchSuppressed = false;
-                final int zero = NumberFormats.ZERO;
                 RootDomainPicker.lastSwitchTime = System.currentTimeMillis();
             }
       	}

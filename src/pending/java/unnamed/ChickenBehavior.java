@@ -295,7 +295,7 @@ public final class ChickenBehavior extends Character2 implements ResultCallback3
   @Override
   public final void onFinishQueued() {
     super.onFinishQueued();
-    SignalDispatcher onMotion = ((ArenaActor) getActor()).landscapeView.getRenderer().requireStage().getOnMotion();
+    SignalDispatcher onMotion = ((ArenaActor) getActor()).landscapeView.getRenderer().getStage().getOnMotion();
     // A new wrapper object is built for disconnect, so the dispatcher must match callbacks by
     // equality, not identity, to detach the one connected in onStartRequest.
     DelegatingFunction2 callback = new DelegatingFunction2(1, this, ChickenBehavior.class, "onStageMotion", "onStageMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 27);
@@ -311,7 +311,7 @@ public final class ChickenBehavior extends Character2 implements ResultCallback3
     ((CircleArena) getActor()).setAnimationName("");
     getActor().setVisible(true);
     ((ArenaActor) getActor()).speed = ((ArenaActor) getActor()).baseSpeed;
-    SignalDispatcher onMotion = ((ArenaActor) getActor()).landscapeView.getRenderer().requireStage().getOnMotion();
+    SignalDispatcher onMotion = ((ArenaActor) getActor()).landscapeView.getRenderer().getStage().getOnMotion();
     DelegatingFunction2 callback = new DelegatingFunction2(1, this, ChickenBehavior.class, "onStageMotion", "onStageMotion(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 28);
     onMotion.getClass();
     onMotion.connect(callback);

@@ -6,7 +6,7 @@ package unnamed;
 public final class ChimeScheduler {
     public final Stage preferences;
     public final TimeState locationState;
-    public final GameTimer tickTimer;
+    public final RsTimer tickTimer;
     public final TimerListener visibilityListener;
     public final TimerListener timerListener;
     public final SkinLoader soundPlayer;
@@ -17,9 +17,8 @@ public final class ChimeScheduler {
 
     public final void checkHourChime() {
         long l = locationState.getLocalTime();
-        int state = Clock2.state;
         if (l == 0) {
-            Preconditions2.fail("ldate is NaN");
+            Checks.fail("ldate is NaN");
             return;
         }
         // Local millis become a whole minute count; minute % 60 is the minute in the hour and
@@ -66,7 +65,7 @@ public final class ChimeScheduler {
         this.soundPlayer = new SkinLoader(animalHost, 3);
         // -1 marks that no minute has been seen yet.
         this.lastMinute = -1L;
-        GameTimer timer = new GameTimer(1000L, 0);
+        RsTimer timer = new RsTimer(1000L, 0);
         this.tickTimer = timer;
         TimerListener listener = new TimerListener(this, 1);
         this.visibilityListener = listener;
@@ -88,7 +87,7 @@ public final class ChimeScheduler {
         }
         this.currentChime = null;
         this.soundPlayer.release();
-        GameTimer et = this.tickTimer;
+        RsTimer et = this.tickTimer;
         if (et.running) {
             et.onTick.removeListener(this.timerListener);
         }
@@ -97,7 +96,7 @@ public final class ChimeScheduler {
 
     public final void updateTimerState() {
         boolean zActive = this.locationState.isLive && this.active;
-        GameTimer et = this.tickTimer;
+        RsTimer et = this.tickTimer;
         // No-op when the timer already matches; starting also checks immediately instead of
         // waiting for the first tick.
         if (et.running == zActive) {

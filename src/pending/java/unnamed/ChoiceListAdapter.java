@@ -37,7 +37,7 @@ public final class ChoiceListAdapter extends ArrayAdapter {
      * Creates the viewType 0 variant; here inflater holds the item list, so getView fetches a
      * LayoutInflater from the context each time instead.
      */
-    public ChoiceListAdapter(androidx.fragment.app.q fragmentActivity, List<?> objects) {
+    public ChoiceListAdapter(androidx.fragment.app.FragmentActivity fragmentActivity, List<?> objects) {
         super(fragmentActivity, 2131558799, objects);
         this.viewType = 0;
         this.inflater = objects;
@@ -87,7 +87,7 @@ public final class ChoiceListAdapter extends ArrayAdapter {
                     view.setTag(choiceItem);
                     return view;
                 }
-                Errors.illegalState("Required value was null.");
+                Checks.illegalState("Required value was null.");
                 return null;
             default:
                 if (view == null) {

@@ -29,7 +29,7 @@ public final class ChoiceSource implements NoArgAction {
             case 1:
                 HashMap hashMap2 = new HashMap();
                 hashMap2.put("action", "restart");
-                Analytics3 analytics2 = AnalyticsHolder.analytics;
+                RsFirebaseAnalytics analytics2 = AnalyticsHolder.analytics;
                 if (analytics2 != null) {
                     analytics2.logEvent2("eggHunt", hashMap2);
                 }
@@ -63,7 +63,7 @@ public final class ChoiceSource implements NoArgAction {
                 featureDialog.onTick();
                 HashMap hashMap = new HashMap();
                 hashMap.put("action", "complete");
-                Analytics3 analytics = AnalyticsHolder.analytics;
+                RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 if (analytics != null) {
                     analytics.logEvent2("eggHunt", hashMap);
                 }

@@ -35,7 +35,7 @@ public final class ChoreographerDispatcher extends CoroutineDispatcherBase {
     }
 
     @Override
-    public final void dispatch(DispatchContext context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         // All queue and flag changes happen under the lock, so each pending batch is scheduled
         // once.
         synchronized (this.lock) {

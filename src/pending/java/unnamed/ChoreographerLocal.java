@@ -22,9 +22,9 @@ public final class ChoreographerLocal extends ThreadLocal {
                 Object main = ChoreographerDispatcher.mainLazy;
                 Choreographer choreographer = Choreographer.getInstance();
                 Looper looperMyLooper = Looper.myLooper();
-                DispatchContext context;
+                CoroutineContext context;
                 if (looperMyLooper != null) {
-                    Handler handlerCreateHandler = PointUtil.createHandler(looperMyLooper);
+                    Handler handlerCreateHandler = MainHandlerExecutor.createHandler(looperMyLooper);
                     ChoreographerDispatcher choreographerDispatcher = new ChoreographerDispatcher(choreographer, handlerCreateHandler);
                     context = Logger3.combineContext(choreographerDispatcher, choreographerDispatcher.frameCallback);
                 } else {

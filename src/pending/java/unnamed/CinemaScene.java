@@ -57,7 +57,6 @@ public final class CinemaScene extends AbstractTimedNode {
         // poster count gives the index. For example, day 100 is week 14, and 14 % 14 = 0 selects
         // the first poster. Weeks are counted from the epoch day, which was a Thursday.
         int index = (int) ((days / (long) 7) % ((long) commentRequestBodyArr.length));
-        boolean debug = DebugFlags.ENABLED;
         CommentRequestBody entry = commentRequestBodyArr[index];
         GroupActor marqueeView = (GroupActor) getContainer().getChildByName("marquee");
         WeatherPrecipitationController c = this.posterState;

@@ -253,12 +253,12 @@ public final class ClassicCloudField extends ValidatingBox {
                     ++i2;
                     continue;
                 }
-                Log3.warn("cloud is missing in myClouds");
+                DebugLog.warn("cloud is missing in myClouds");
                 return;
             }
         }
         if (removeCount > this.activeClouds.size()) {
-            Log3.warn(CommonUtils.concatMixed("Unexpected removeCount=", removeCount, this.activeClouds.size(), ", myClouds.size()="));
+            DebugLog.warn(CommonUtils.concatMixed("Unexpected removeCount=", removeCount, this.activeClouds.size(), ", myClouds.size()="));
             return;
         }
         int i3 = 0;

@@ -31,7 +31,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     /**
      * The activity is held weakly so the listener does not keep it alive.
      */
-    public ClickDispatcher(androidx.fragment.app.q c) {
+    public ClickDispatcher(androidx.fragment.app.FragmentActivity c) {
         this.type = 3;
 
         this.target = new WeakReference(c);

@@ -59,13 +59,13 @@ public final class ClickHandler implements EventHandler {
          EditorSession session = (EditorSession) target;
          DisplayObject root = ((EditorHost) session.host).renderer.getRootObject();
          root.getClass();
-         DisplayContainer container = (DisplayContainer) root;
+         GroupActor container = (GroupActor) root;
          // Layout is brought up to date before the upgrade action is posted.
          if (container.invalid) {
             container.validate();
          }
          int zero = Mp3Extractor.ZERO;
-         EngineLocator.getThreadController().post(new BillingUpgradeAction(session, 0));
+         EngineLocator.main().post(new BillingUpgradeAction(session, 0));
          return;
       }
       case 2: {
@@ -219,7 +219,7 @@ public final class ClickHandler implements EventHandler {
          return;
       }
       case 13: {
-         androidx.fragment.app.l fragment = (androidx.fragment.app.l) value;
+         androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) value;
          fragment.getClass();
          LandscapeOrganizerActivity activity = (LandscapeOrganizerActivity) target;
          int state = LandscapeOrganizerActivity.DEFAULT_STATE;
@@ -242,7 +242,7 @@ public final class ClickHandler implements EventHandler {
                      index = -1;
                      break;
                   }
-                  if ("create_landscape".equals(((CategoryViewItem) items.get(index)).id)) {
+                  if ("create_landscape".equals(((ItemCategory) items.get(index)).id)) {
                      break;
                   }
                   index++;
@@ -354,7 +354,7 @@ public final class ClickHandler implements EventHandler {
          guide.accepted = index != 0;
          if (index != 0) {
             int zero = Mp3Extractor.ZERO;
-            EngineLocator.getThreadController().post(new PresenterTask(guide, 5));
+            EngineLocator.main().post(new PresenterTask(guide, 5));
          }
          return;
       }
@@ -374,8 +374,8 @@ public final class ClickHandler implements EventHandler {
                task.cancel();
             }
          } else if (cityTask.isSuccess()) {
-            kotlinx.serialization.json.b json = cityTask.getJson();
-            kotlinx.serialization.json.c node;
+            kotlinx.serialization.json.JsonElement json = cityTask.getJson();
+            kotlinx.serialization.json.JsonObject node;
             if (json != null) {
                node = JsonElements.toJsonObject(json);
             } else {
@@ -385,7 +385,7 @@ public final class ClickHandler implements EventHandler {
             // url is null at this point, so a missing cityTask shows as null in the message.
             if (node == null) {
                ServerLoadTask myCityTask = task.cityTask;
-               CommonListener.throwIllegalState(StringMargins.trimMarginIndent("\n     locationNode is null, myCityTask.url="
+               Assert.throwIllegalState(StringMargins.trimMarginIndent("\n     locationNode is null, myCityTask.url="
                      + (myCityTask != null ? myCityTask.getUrl() : url) + ", json...\n     " + node + "\n     "));
             } else {
                // Landscapes are downloaded only once a location object has been parsed.
@@ -413,10 +413,10 @@ public final class ClickHandler implements EventHandler {
          // The new main fragment is stored on the activity before the transaction places it in the
          // fragment container.
          MainContentFragment fragment = (MainContentFragment) (activity.mainFragment = new MainContentFragment());
-         androidx.fragment.app.t supportFragmentManager = activity.getSupportFragmentManager();
-         androidx.fragment.app.a transaction = CommonHelpers.newTransaction(supportFragmentManager, supportFragmentManager);
+         androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+         androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.newTransaction(supportFragmentManager, supportFragmentManager);
          transaction.e(activity.fragmentContainerId, fragment, null);
-         transaction.g(true);
+         transaction.commitAllowingStateLoss();
          // Onboarding is torn down: listeners are cleared and running tasks cancelled with their
          // finish signals emptied, then the controller is dropped.
          LocationOnboardingController controller = activity.locationOnboardingController;

@@ -64,7 +64,7 @@ public final class ClickHandler2 implements MenuItemClickListener, ViewCommand, 
                         if (list2 != null) {
                             // Block and shadow-ban pass a confirmation message with the author's
                             // name.
-                            String message = Localization.format("Are you sure to block {0}?", CommentsViewModel.findComment(i2, list2).author.name);
+                            String message = LocaleManager.format("Are you sure to block {0}?", CommentsViewModel.findComment(i2, list2).author.name);
                             DialogAndMailActions shadowBlockAction = commentsViewModel2.shadowBlockAction;
                             if (shadowBlockAction != null) {
                                 shadowBlockAction.invoke(i2, message);
@@ -79,7 +79,7 @@ public final class ClickHandler2 implements MenuItemClickListener, ViewCommand, 
                     if (commentsViewModel3 != null) {
                         List<CommentData> list3 = (List) commentsViewModel3.state.value;
                         if (list3 != null) {
-                            String message = Localization.format("Are you sure to shadow-ban {0}?", CommentsViewModel.findComment(i2, list3).author.name);
+                            String message = LocaleManager.format("Are you sure to shadow-ban {0}?", CommentsViewModel.findComment(i2, list3).author.name);
                             DialogAndMailActions shadowBanAction = commentsViewModel3.shadowBanAction;
                             if (shadowBanAction != null) {
                                 shadowBanAction.invoke(i2, message);

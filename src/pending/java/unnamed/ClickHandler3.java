@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -67,7 +70,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 alarmClockFragment.deletedAlarm = null;
                 alarmClockFragment.undoShowing = false;
                 if (ReportUtils.debugEnabled) {
-                    LogUtils.logFormatted("AlarmClock", "asyncAddAlarm: %s", new Object[]{alarmEditor});
+                    DebugLog.logFormatted("AlarmClock", "asyncAddAlarm: %s", new Object[]{alarmEditor});
                 }
                 new AddAlarmTask(alarmClockFragment, alarmClockFragment.getActivity().getApplicationContext(), alarmEditor).execute(new Void[0]);
                 actionableToastBar.hide(true);
@@ -78,7 +81,6 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // A position of -1 is reported as a non-fatal exception, and the callback is
                 // skipped.
                 if (optionViewHolder.getLayoutPosition() == -1) {
-                    CrashReporter crashReporter = Registry.sharedInstance;
                     ReportUtils.setCustomKey("providerListItem", choiceItem.toString());
                     ReportUtils.recordException(new RuntimeException("Invalid position index"));
                     return;
@@ -92,7 +94,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 2:
                 String str = (String) target;
                 View.OnClickListener onClickListener = (View.OnClickListener) argument;
-                Logger2.logTaggedMp("EditorFragment", "onClick: %s", str);
+                DebugLog.logTaggedMp("EditorFragment", "onClick: %s", str);
                 onClickListener.onClick(view);
                 return;
             case 3:
@@ -110,7 +112,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 } else {
                     ((DiagnosticReport) mainFragment.requireController().diagnosticReport.getValue()).sendSupportReport();
                 }
-                BaseDialog dialog = rateAppHelper.dialog;
+                AppCompatDialog dialog = rateAppHelper.dialog;
                 if (dialog == null) {
                     AppUtilsKt.throwUninitialized("dialog");
                     throw null;
@@ -122,7 +124,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // so swapping the two lines would hand over the new time twice.
                 jsonTreeNode.invalidateOnChange(Long.valueOf(AppSettings.rateSeenGmt), Long.valueOf(currentTime));
                 AppSettings.rateSeenGmt = currentTime;
-                BaseDialog dialog2 = rateAppHelper.dialog;
+                AppCompatDialog dialog2 = rateAppHelper.dialog;
                 if (dialog2 != null) {
                     dialog2.dismiss();
                     return;
@@ -152,7 +154,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 // Both reads need organizerParams to be set; otherwise throwUninitialized is
                 // reached.
-                String id = organizerParams.getLocation().getId();
+                String id = organizerParams.resolveLocationInfo().getId();
                 LandscapeOrganizerParams organizerParams2 = landscapeOrganizerViewModel.organizerParams;
                 if (organizerParams2 == null) {
                     AppUtilsKt.throwUninitialized("_landscapeOrganizerParams");
@@ -285,7 +287,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 13:
                 ChoiceDialogHandler choiceDialogHandler = (ChoiceDialogHandler) target;
-                BaseDialog choiceDialog = (ChoiceDialog) argument;
+                AppCompatDialog choiceDialog = (AlertDialog) argument;
                 // onConfirm runs before the dialog is dismissed.
                 choiceDialogHandler.onConfirm();
                 choiceDialog.dismiss();
@@ -334,7 +336,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 if (stationPickHost != null) {
                     Map resultMap = new LinkedHashMap();
                     resultMap.put("station_id", str3);
-                    androidx.fragment.app.l fragment = stationPickHost.fragment;
+                    androidx.fragment.app.Fragment fragment = stationPickHost.fragment;
                     Bundle bundle = AndroidUtils.mapToBundle(resultMap);
                     Intent intent2 = new Intent();
                     intent2.putExtras(bundle);

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
@@ -76,25 +77,24 @@ public abstract class Clock2 {
         }
         CalendarBuilder cal = getCalendar();
         String text = input;
-        NamePredicate mid = CalendarFactory.predicate;
+        NamePredicate mid = CalendarFactory.dateTimePattern;
         if (!(!text.equals(""))) {
             ThrowHelpers.throwIllegalState("Check failed.");
             return (long) 0;
         }
 
-        MultiRoleAdapter match = CalendarFactory.parser.parse(text);
+        List<String> match = CalendarFactory.datePattern.parse(text);
 
         if (match == null) {
-            Object reporter = ProfileInstallerCallback.sharedInstance;
-            CrashReporter.record("input", text);
+            CrashReporter.setCustomKeyString("input", text);
             ThrowHelpers.throwIllegalArgument("unexpected input");
             return (long) 0;
         }
 
-        int year = Integer.parseInt((match.getItems()).get(1));
+        int year = Integer.parseInt(match.get(1));
         // Calendar months start at 0, so "2024-03-05" gives month 2.
-        int month = Integer.parseInt((match.getItems()).get(2)) - 1;
-        int day = Integer.parseInt((match.getItems()).get(3));
+        int month = Integer.parseInt(match.get(2)) - 1;
+        int day = Integer.parseInt(match.get(3));
         // Clearing first drops the hour and other fields left on the shared calendar, so the
         // result is midnight of that day.
         cal.clear();
@@ -118,12 +118,12 @@ public abstract class Clock2 {
         // explicitly below.
         Calendar calendar = getCalendar().calendar;
         String text = input;
-        NamePredicate mid = CalendarFactory.predicate;
+        NamePredicate mid = CalendarFactory.dateTimePattern;
         if (!(!text.equals(""))) {
             ThrowHelpers.throwIllegalState("Check failed.");
             return (long) 0;
         }
-        MultiRoleAdapter match = CalendarFactory.predicate.parse(text);
+        List<String> match = CalendarFactory.dateTimePattern.parse(text);
 
         int year;
         int month;
@@ -132,15 +132,14 @@ public abstract class Clock2 {
         String minute;
         String second;
         if (match != null) {
-            year = Integer.parseInt((match.getItems()).get(1));
-            month = Integer.parseInt((match.getItems()).get(2)) - 1;
-            day = Integer.parseInt((match.getItems()).get(3));
-            hour = (match.getItems()).get(5);
-            minute = (match.getItems()).get(6);
-            second = (match.getItems()).get(8);
+            year = Integer.parseInt(match.get(1));
+            month = Integer.parseInt(match.get(2)) - 1;
+            day = Integer.parseInt(match.get(3));
+            hour = match.get(5);
+            minute = match.get(6);
+            second = match.get(8);
         } else {
-            Object reporter = ProfileInstallerCallback.sharedInstance;
-            CrashReporter.record("input", text);
+            CrashReporter.setCustomKeyString("input", text);
             ThrowHelpers.throwIllegalArgument("unexpected input");
             return (long) 0;
         }
@@ -328,10 +327,10 @@ public abstract class Clock2 {
      */
     public static long getTimezoneOffsetMillis() {
         int zero = NumberFormats.ZERO;
-        EngineContext context = EngineLocator.current();
+        ThreadBoundObject context = EngineLocator.current();
         CalendarBuilder cbt = null;
         if (context != null) {
-            cbt = (CalendarBuilder) ((DefaultEngineContext) context).localCalendar.getValue();
+            cbt = (CalendarBuilder) context.secondaryValue.getValue();
         }
         if (cbt == null) {
             cbt = new CalendarBuilder(new GregorianCalendar(Locale.ENGLISH));
@@ -384,13 +383,13 @@ public abstract class Clock2 {
             CalendarBuilder cal = getCalendar();
             cal.setTimeMillis(time);
 
-            NamePredicate date = CalendarFactory.predicate;
+            NamePredicate date = CalendarFactory.dateTimePattern;
             Calendar k = cal.calendar;
-            String time1 = CalendarFactory.formatIsoDate(cal);
+            String time1 = CalendarFactory.formatDate(cal);
             String hour = TimeFormatUtils.padTwoDigits(k.get(Calendar.HOUR_OF_DAY));
             String min = TimeFormatUtils.padTwoDigits(k.get(Calendar.MINUTE));
             String sec = TimeFormatUtils.padTwoDigits(k.get(Calendar.SECOND));
-            result = CommonUtils.concatStrings(ConcatHelpers.join5(time1, "T", hour, ":", min), ":", sec);
+            result = CommonUtils.joinThree(CommonHelpers.concat5(time1, "T", hour, ":", min), ":", sec);
         }
         return result;
     }
@@ -409,6 +408,39 @@ public abstract class Clock2 {
         return kcal.get(12);
     }
 
+    /**
+     * The date and hour, as "2024-03-05T14"; null for 0.
+     */
+    public static final String formatDateHour(long time) {
+        String date = formatDate(time);
+        return date == null ? null : date + "T" + TimeFormatUtils.padTwoDigits(getHour(time));
+    }
+
+    /**
+     * A span of milliseconds for logs, as "1d 2h 3m 4s"; negative spans get a leading "-".
+     */
+    public static final String formatDuration(long ms) {
+        StringBuilder sb = new StringBuilder();
+        if (ms < 0) {
+            sb.append('-');
+            ms = -ms;
+        }
+        long seconds = ms / 1000L;
+        long days = seconds / 86400L;
+        long hours = seconds % 86400L / 3600L;
+        long minutes = seconds % 3600L / 60L;
+        if (days > 0) {
+            sb.append(days).append("d ");
+        }
+        if (days > 0 || hours > 0) {
+            sb.append(hours).append("h ");
+        }
+        if (days > 0 || hours > 0 || minutes > 0) {
+            sb.append(minutes).append("m ");
+        }
+        return sb.append(seconds % 60L).append('s').toString();
+    }
+
     public static final String formatDateTimeOrDefault(long time) {
         String it = formatDateTime(time);
         return it != null ? it : "?";
@@ -422,7 +454,7 @@ public abstract class Clock2 {
         } else {
             CalendarBuilder cal = getCalendar();
             cal.setTimeMillis(time);
-            result = CalendarFactory.formatIsoDate(cal);
+            result = CalendarFactory.formatDate(cal);
         }
 
         return result;
@@ -499,9 +531,9 @@ public abstract class Clock2 {
     // Prefers the engine context's calendar, else falls back to a new one
     public static CalendarBuilder getCalendar() {
         int zero = NumberFormats.ZERO;
-        EngineContext context = EngineLocator.current();
+        ThreadBoundObject context = EngineLocator.current();
         if (context != null) {
-            CalendarBuilder value = (CalendarBuilder) ((DefaultEngineContext) context).calendar.getValue();
+            CalendarBuilder value = (CalendarBuilder) context.primaryValue.getValue();
             if (value != null) {
                 return value;
             }

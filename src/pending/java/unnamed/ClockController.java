@@ -82,7 +82,6 @@ public final class ClockController {
                         handle.valid = true;
                         // The start time recorded here is read by the frame listener added on the
                         // next line.
-                        int zero = NumberFormats.ZERO;
                         handle.lastUpdateTime = System.currentTimeMillis();
                         stage.frameSignal.add(unitListener);
                     }

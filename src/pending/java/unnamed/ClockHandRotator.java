@@ -41,11 +41,11 @@ public final class ClockHandRotator {
     public final float getAngleForTime(long j) {
         String str = this.unit;
         if (str.equals("hours")) {
-            return TimeUtils.getTimeOfDayHours(j);
+            return Clock2.getTimeOfDayHours(j);
         }
         float f = Float.NaN;
         if (str.equals("minutes")) {
-            int i2 = TimeUtils.timezoneOffsetMinutes;
+            int i2 = Clock2.timezoneOffsetMinutes;
             // A time of zero leaves NaN, which the int cast below turns into 0.
             if (j != 0) {
                 // Drops milliseconds, then takes minutes within the hour; for example 5,430,000 ms
@@ -53,7 +53,7 @@ public final class ClockHandRotator {
                 f = ((j / 1000) * 1000 % 3600000) / 60000.0f;
             }
         } else if (str.equals("seconds")) {
-            int i3 = TimeUtils.timezoneOffsetMinutes;
+            int i3 = Clock2.timezoneOffsetMinutes;
             if (j != 0) {
                 f = (j % 3600000 % 60000) / 1000.0f;
             }

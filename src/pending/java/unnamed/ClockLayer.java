@@ -17,7 +17,7 @@ public final class ClockLayer extends LayoutContainer {
     this.parent = wallpaperViewController;
     ViewController viewController = wallpaperViewController.getStage().getRoot().controller;
     NamedCount style = viewController.getDefaultStyle();
-    HashMap hashMap = Stage.registry;
+    HashMap hashMap = Stage.instancesByThread;
     SelectionHolder fontFace = AngleMath.getEngine().getFontFace();
     TextField textField = new TextField(fontFace, style);
     this.infoLabel = textField;

@@ -50,7 +50,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
             controller.cornersEnabled = false;
             controller.hasBottomCorners = true;
         } else {
-            Log3.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            Checks.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             throw null;
         }
     }
@@ -90,7 +90,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
         ForecastWidgetController forecastController = this.extendedController;
         forecastController.interactionEnabled = interactionEnabled;
         String logTag = forecastController.logTag;
-        Debug.log(logTag, "setInteractionEnabled: %b", new Object[]{interactionEnabled});
+        DebugLog.log(logTag, "setInteractionEnabled: %b", new Object[]{interactionEnabled});
         ClockWidgetRemoteViews views = new ClockWidgetRemoteViews();
         views.layoutId = R.layout.clock_small_extended_widget_layout;
         SystemSettingsSnapshot settings = this.settings;
@@ -279,10 +279,10 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
                 if (!moment.deviceTimeZone) {
                     // A non-device time zone is shifted by the local correction converted from
                     // minutes to hours before the GMT text is formatted.
-                    timeZone += TimeUtils.timezoneOffsetMinutes / 60.0F;
+                    timeZone += Clock2.timezoneOffsetMinutes / 60.0F;
                 }
                 MpLoggerKt.p("ClockSmallViewController, gmtString=" + (content.gmtText = TimeFormatUtils.formatGmtOffset(timeZone)) + ", timeZone=" + timeZone
-                        + ", isDeviceTimeZone=" + moment.deviceTimeZone + ", localGmtCorrectionMinutes=" + TimeUtils.timezoneOffsetMinutes);
+                        + ", isDeviceTimeZone=" + moment.deviceTimeZone + ", localGmtCorrectionMinutes=" + Clock2.timezoneOffsetMinutes);
                 content.datePattern = "" + DateFormat.getBestDateTimePattern(Locale.getDefault(), "EE MMMM dd");
                 LocationInfo info = LocationInfoCache.get(locationId);
                 if (info == null) {
@@ -351,7 +351,7 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
                 int layoutId = R.layout.clock_small_extended_widget_layout;
                 if (this.forecast) {
                     int selectedDay = this.selectedDay;
-                    Debug.log(logTag, "setSelectedDay: %d", selectedDay);
+                    DebugLog.log(logTag, "setSelectedDay: %d", selectedDay);
                     // The forecast controller has to receive the selected day and cell data before
                     // buildWidgetState reads them.
                     forecastController.currentIndex = selectedDay;

@@ -34,7 +34,7 @@ public final class ClockSmallViewController {
         this.logBuffer = new ActionDispatcher(false);
         Scene scene = Scene.instance;
         if (scene == null) {
-            Log3.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            Checks.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             // If fail returns instead of throwing, the NullPointerException from throw null still
             // stops construction with app unset.
             throw null;

@@ -21,8 +21,8 @@ public final class ClockWidget extends Actor3 {
    public final boolean showAmPm;
    public boolean showDate;
    public long lastTickTime;
-   public final GameTimer secondTimer;
-   public final GameTimer frameTimer;
+   public final RsTimer secondTimer;
+   public final RsTimer frameTimer;
    public boolean blinkEnabled;
    public final ColumnEventHandler secondTickListener;
    public final ColumnEventHandler frameTickListener;
@@ -42,8 +42,8 @@ public final class ClockWidget extends Actor3 {
       this.showAmPm = true;
       // Ticks once per second to drive the colon blink; the 16 ms timer drives the colon spin at
       // roughly frame rate.
-      this.secondTimer = new GameTimer(1000L, 0);
-      this.frameTimer = new GameTimer(16L, 0);
+      this.secondTimer = new RsTimer(1000L, 0);
+      this.frameTimer = new RsTimer(16L, 0);
       this.blinkEnabled = true;
       this.secondTickListener = new ColumnEventHandler(this, 2);
       this.frameTickListener = new ColumnEventHandler(this, 3);
@@ -66,7 +66,7 @@ public final class ClockWidget extends Actor3 {
       long time = this.clock.getLocalTime();
       LabelActor left = this.leftText;
       if (left == null) {
-         KotlinIntrinsics.throwUninitialized("leftTxt");
+         Intrinsics.throwUninitialized("leftTxt");
          throw null;
       }
 
@@ -76,7 +76,7 @@ public final class ClockWidget extends Actor3 {
       int minutes = (int) Math.floor(time / 60000L) % 60;
       LabelActor right = this.rightText;
       if (right == null) {
-         KotlinIntrinsics.throwUninitialized("rightTxt");
+         Intrinsics.throwUninitialized("rightTxt");
          throw null;
       }
 
@@ -91,7 +91,7 @@ public final class ClockWidget extends Actor3 {
          if (!empty) {
             LabelActor ampmLabel = this.ampmText;
             if (ampmLabel == null) {
-               KotlinIntrinsics.throwUninitialized("ampmTxt");
+               Intrinsics.throwUninitialized("ampmTxt");
                throw null;
             }
 
@@ -107,19 +107,19 @@ public final class ClockWidget extends Actor3 {
       // earlier state.
       LabelActor ampmLabel = this.ampmText;
       if (ampmLabel == null) {
-         KotlinIntrinsics.throwUninitialized("ampmTxt");
+         Intrinsics.throwUninitialized("ampmTxt");
          throw null;
       }
 
       ampmLabel.setVisible(ampmVisible);
       if (this.showDate) {
-         String language = Localizer.getLanguageCode(Localizer.locale);
+         String language = LocaleManager.getLanguageCode(LocaleManager.locale);
          String day = StringHelper.intToString(Clock2.getDayOfMonth(time));
          int month = Clock2.getMonth(time);
-         MonthNames.ensureLoaded();
-         ArrayList monthNames = MonthNames.ourShortMonthNames;
+         MonthNames.loadShortMonthNames();
+         ArrayList monthNames = MonthNames.shortMonthNames;
          if (monthNames == null) {
-            KotlinIntrinsics.throwUninitialized("ourShortMonthNames");
+            Intrinsics.throwUninitialized("ourShortMonthNames");
             throw null;
          }
 
@@ -132,7 +132,7 @@ public final class ClockWidget extends Actor3 {
                : StringHelper.concat5(weekday, " ", monthName, " ", day);
          LabelActor date = this.dateText;
          if (date == null) {
-            KotlinIntrinsics.throwUninitialized("dateTxt");
+            Intrinsics.throwUninitialized("dateTxt");
             throw null;
          }
 
@@ -142,7 +142,7 @@ public final class ClockWidget extends Actor3 {
       // The date label's visibility follows showDate even when its text was not refreshed.
       LabelActor date = this.dateText;
       if (date == null) {
-         KotlinIntrinsics.throwUninitialized("dateTxt");
+         Intrinsics.throwUninitialized("dateTxt");
          throw null;
       }
 
@@ -163,7 +163,7 @@ public final class ClockWidget extends Actor3 {
       TextStyle timeStyle = styles.getTimeStyle();
       TextStyle ampmStyle = styles.ampmFontStyle;
       if (ampmStyle == null) {
-         KotlinIntrinsics.throwUninitialized("ampmFontStyle");
+         Intrinsics.throwUninitialized("ampmFontStyle");
          throw null;
       }
 
@@ -174,28 +174,28 @@ public final class ClockWidget extends Actor3 {
 
       LabelActor label = this.leftText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("leftTxt");
+         Intrinsics.throwUninitialized("leftTxt");
          throw null;
       }
 
       label.setStyle(timeStyle);
       label = this.columnText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("columnTxt");
+         Intrinsics.throwUninitialized("columnTxt");
          throw null;
       }
 
       label.setStyle(timeStyle);
       label = this.rightText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("rightTxt");
+         Intrinsics.throwUninitialized("rightTxt");
          throw null;
       }
 
       label.setStyle(timeStyle);
       label = this.ampmText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("ampmTxt");
+         Intrinsics.throwUninitialized("ampmTxt");
          throw null;
       }
 
@@ -209,42 +209,42 @@ public final class ClockWidget extends Actor3 {
       if (color != -1) {
          LabelActor label = this.leftText;
          if (label == null) {
-            KotlinIntrinsics.throwUninitialized("leftTxt");
+            Intrinsics.throwUninitialized("leftTxt");
             throw null;
          }
 
          label.setMultColor(color);
          label = this.columnText;
          if (label == null) {
-            KotlinIntrinsics.throwUninitialized("columnTxt");
+            Intrinsics.throwUninitialized("columnTxt");
             throw null;
          }
 
          label.setMultColor(color);
          label = this.rightText;
          if (label == null) {
-            KotlinIntrinsics.throwUninitialized("rightTxt");
+            Intrinsics.throwUninitialized("rightTxt");
             throw null;
          }
 
          label.setMultColor(color);
          label = this.ampmText;
          if (label == null) {
-            KotlinIntrinsics.throwUninitialized("ampmTxt");
+            Intrinsics.throwUninitialized("ampmTxt");
             throw null;
          }
 
          label.setMultColor(color);
          label = this.dateText;
          if (label == null) {
-            KotlinIntrinsics.throwUninitialized("dateTxt");
+            Intrinsics.throwUninitialized("dateTxt");
             throw null;
          }
 
          if (label.isVisible()) {
             label = this.dateText;
             if (label == null) {
-               KotlinIntrinsics.throwUninitialized("dateTxt");
+               Intrinsics.throwUninitialized("dateTxt");
                throw null;
             }
 
@@ -262,42 +262,42 @@ public final class ClockWidget extends Actor3 {
 
          LabelActor label = this.leftText;
          if (label == null) {
-            KotlinIntrinsics.throwUninitialized("leftTxt");
+            Intrinsics.throwUninitialized("leftTxt");
             throw null;
          }
 
          label.setAlpha(alpha);
          label = this.columnText;
          if (label == null) {
-            KotlinIntrinsics.throwUninitialized("columnTxt");
+            Intrinsics.throwUninitialized("columnTxt");
             throw null;
          }
 
          label.setAlpha(alpha);
          label = this.rightText;
          if (label == null) {
-            KotlinIntrinsics.throwUninitialized("rightTxt");
+            Intrinsics.throwUninitialized("rightTxt");
             throw null;
          }
 
          label.setAlpha(alpha);
          label = this.ampmText;
          if (label == null) {
-            KotlinIntrinsics.throwUninitialized("ampmTxt");
+            Intrinsics.throwUninitialized("ampmTxt");
             throw null;
          }
 
          label.setAlpha(alpha);
          label = this.dateText;
          if (label == null) {
-            KotlinIntrinsics.throwUninitialized("dateTxt");
+            Intrinsics.throwUninitialized("dateTxt");
             throw null;
          }
 
          if (label.isVisible()) {
             label = this.dateText;
             if (label == null) {
-               KotlinIntrinsics.throwUninitialized("dateTxt");
+               Intrinsics.throwUninitialized("dateTxt");
                throw null;
             }
 
@@ -312,7 +312,7 @@ public final class ClockWidget extends Actor3 {
     * while the clock is live and blinking is enabled.
     */
    public final void updateColumnBlink() {
-      GameTimer timer = this.secondTimer;
+      RsTimer timer = this.secondTimer;
       timer.stop();
       TimeState state = this.clock;
       boolean blink;
@@ -328,7 +328,7 @@ public final class ClockWidget extends Actor3 {
       boolean columnShown = !(second % 2 != 0 && blink);
       LabelActor column = this.columnText;
       if (column == null) {
-         KotlinIntrinsics.throwUninitialized("columnTxt");
+         Intrinsics.throwUninitialized("columnTxt");
          throw null;
       }
 
@@ -337,12 +337,12 @@ public final class ClockWidget extends Actor3 {
       column.setVisible(true);
       column = this.columnText;
       if (column == null) {
-         KotlinIntrinsics.throwUninitialized("columnTxt");
+         Intrinsics.throwUninitialized("columnTxt");
          throw null;
       }
 
       column.setRotation(0.0F);
-      GameTimer spinTimer = this.frameTimer;
+      RsTimer spinTimer = this.frameTimer;
       spinTimer.stop();
       if (!columnShown) {
          // In the last second of a minute the colon spins instead of hiding
@@ -353,7 +353,7 @@ public final class ClockWidget extends Actor3 {
          } else {
             column = this.columnText;
             if (column == null) {
-               KotlinIntrinsics.throwUninitialized("columnTxt");
+               Intrinsics.throwUninitialized("columnTxt");
                throw null;
             }
 
@@ -403,7 +403,7 @@ public final class ClockWidget extends Actor3 {
 
          TextStyle ampmStyle = styles.ampmFontStyle;
          if (ampmStyle == null) {
-            KotlinIntrinsics.throwUninitialized("ampmFontStyle");
+            Intrinsics.throwUninitialized("ampmFontStyle");
             throw null;
          }
 
@@ -440,7 +440,7 @@ public final class ClockWidget extends Actor3 {
    public final void doStageRemoved() {
       // The frame timer is not stopped here; only its listener is removed.
       this.requireStage().getScaleProvider().onChange.remove(this.stageListener);
-      GameTimer timer = this.secondTimer;
+      RsTimer timer = this.secondTimer;
       timer.stop();
       this.frameTimer.onTick.remove(this.frameTickListener);
       timer.onTick.remove(this.secondTickListener);
@@ -465,7 +465,7 @@ public final class ClockWidget extends Actor3 {
 
       LabelActor label = this.leftText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("leftTxt");
+         Intrinsics.throwUninitialized("leftTxt");
          throw null;
       }
 
@@ -473,7 +473,7 @@ public final class ClockWidget extends Actor3 {
       if (this.showDate) {
          label = this.dateText;
          if (label == null) {
-            KotlinIntrinsics.throwUninitialized("dateTxt");
+            Intrinsics.throwUninitialized("dateTxt");
             throw null;
          }
 
@@ -489,13 +489,13 @@ public final class ClockWidget extends Actor3 {
 
       LabelActor column = this.columnText;
       if (column == null) {
-         KotlinIntrinsics.throwUninitialized("columnTxt");
+         Intrinsics.throwUninitialized("columnTxt");
          throw null;
       }
 
       LabelActor ampm = this.ampmText;
       if (ampm == null) {
-         KotlinIntrinsics.throwUninitialized("ampmTxt");
+         Intrinsics.throwUninitialized("ampmTxt");
          throw null;
       }
 
@@ -503,7 +503,7 @@ public final class ClockWidget extends Actor3 {
       if (ampm.isVisible()) {
          label = this.ampmText;
          if (label == null) {
-            KotlinIntrinsics.throwUninitialized("ampmTxt");
+            Intrinsics.throwUninitialized("ampmTxt");
             throw null;
          }
 
@@ -531,7 +531,7 @@ public final class ClockWidget extends Actor3 {
       float top = height / 2.0F - halfContentHeight;
       label = this.leftText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("leftTxt");
+         Intrinsics.throwUninitialized("leftTxt");
          throw null;
       }
 
@@ -541,7 +541,7 @@ public final class ClockWidget extends Actor3 {
       column.setY((float) Math.floor(rowYValue));
       label = this.leftText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("leftTxt");
+         Intrinsics.throwUninitialized("leftTxt");
          throw null;
       }
 
@@ -550,14 +550,14 @@ public final class ClockWidget extends Actor3 {
       label.setX((float) Math.floor(leftEnd - halfColumnSpace - sideGap));
       label = this.leftText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("leftTxt");
+         Intrinsics.throwUninitialized("leftTxt");
          throw null;
       }
 
       label.setY((float) Math.floor(rowYValue));
       label = this.leftText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("leftTxt");
+         Intrinsics.throwUninitialized("leftTxt");
          throw null;
       }
 
@@ -565,55 +565,55 @@ public final class ClockWidget extends Actor3 {
       label.setPivotY((float) Math.floor(halfColumnHeightValue));
       label = this.rightText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("rightTxt");
+         Intrinsics.throwUninitialized("rightTxt");
          throw null;
       }
 
       label.setX((float) Math.floor(centerX + halfColumnSpace + sideGap));
       label = this.rightText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("rightTxt");
+         Intrinsics.throwUninitialized("rightTxt");
          throw null;
       }
 
       label.setY((float) Math.floor(rowYValue));
       label = this.rightText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("rightTxt");
+         Intrinsics.throwUninitialized("rightTxt");
          throw null;
       }
 
       label.setPivotY((float) Math.floor(halfColumnHeightValue));
       LabelActor ampmLabel = this.ampmText;
       if (ampmLabel == null) {
-         KotlinIntrinsics.throwUninitialized("ampmTxt");
+         Intrinsics.throwUninitialized("ampmTxt");
          throw null;
       }
 
       label = this.rightText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("rightTxt");
+         Intrinsics.throwUninitialized("rightTxt");
          throw null;
       }
 
       float rightX = label.getX();
       label = this.rightText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("rightTxt");
+         Intrinsics.throwUninitialized("rightTxt");
          throw null;
       }
 
       ampmLabel.setX((float) Math.floor(label.getWidth() + rightX + ampmGap));
       label = this.rightText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("rightTxt");
+         Intrinsics.throwUninitialized("rightTxt");
          throw null;
       }
 
       float rightY = label.getY();
       label = this.rightText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("rightTxt");
+         Intrinsics.throwUninitialized("rightTxt");
          throw null;
       }
 
@@ -622,14 +622,14 @@ public final class ClockWidget extends Actor3 {
       float ampmBottom = label.getHeight() / 2.0F + rightY - scale * 4.5F;
       label = this.ampmText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("ampmTxt");
+         Intrinsics.throwUninitialized("ampmTxt");
          throw null;
       }
 
       float ampmY = ampmBottom - label.getHeight();
       label = this.ampmText;
       if (label == null) {
-         KotlinIntrinsics.throwUninitialized("ampmTxt");
+         Intrinsics.throwUninitialized("ampmTxt");
          throw null;
       }
 
@@ -637,14 +637,14 @@ public final class ClockWidget extends Actor3 {
       if (this.showDate) {
          label = this.dateText;
          if (label == null) {
-            KotlinIntrinsics.throwUninitialized("dateTxt");
+            Intrinsics.throwUninitialized("dateTxt");
             throw null;
          }
 
          label.setX(this.width / 2.0F - label.getWidth() / 2.0F);
          label = this.dateText;
          if (label == null) {
-            KotlinIntrinsics.throwUninitialized("dateTxt");
+            Intrinsics.throwUninitialized("dateTxt");
             throw null;
          }
 

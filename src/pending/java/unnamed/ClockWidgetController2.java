@@ -38,7 +38,7 @@ public final class ClockWidgetController2 extends WidgetController {
     public final ArrayList subControllers = new ArrayList();
     public final MomentModelListener widgetListener;
     public final MomentModelListener updateListener;
-    public final WidgetRefreshReceiver screenReceiver;
+    public final AppBroadcastReceiver screenReceiver;
 
     public ClockWidgetController2(Context context, PreviewWidgetInfo widgetInfo) {
         // The tag is chosen here, before any option is read, so it reflects the widget type and
@@ -58,7 +58,7 @@ public final class ClockWidgetController2 extends WidgetController {
         AppRegistry.listeners.add(this.settingsListener2);
         this.widgetListener = new MomentModelListener(this, 0);
         this.updateListener = new MomentModelListener(this, 1);
-        this.screenReceiver = new WidgetRefreshReceiver(this, 1);
+        this.screenReceiver = new AppBroadcastReceiver(this, 1);
     }
 
     /**
@@ -279,7 +279,7 @@ public final class ClockWidgetController2 extends WidgetController {
     public final void onDisposeTasks() {
         if (DeviceQuirks.refreshOnScreenOn) context.unregisterReceiver(screenReceiver);
         ((LandscapeInfoHolder) presenterHolder.landscapeInfo).liveMoment.removeListener(widgetListener);
-        ((EventSignal) AppRegistry.getWidgetSelectionController().changeSignal).removeListener(updateListener);
+        ((Signal) AppRegistry.getWidgetSelectionController().changeSignal).removeListener(updateListener);
         AppRegistry.removeListener(settingsListener2);
         disposeChildren();
         // The observer is detached before the cursor is closed. Both fields are nulled so that a
@@ -296,7 +296,7 @@ public final class ClockWidgetController2 extends WidgetController {
     public final void onStartTasks() {
         requestUpdate();
         ((LandscapeInfoHolder) presenterHolder.landscapeInfo).liveMoment.addListener(widgetListener);
-        ((EventSignal) AppRegistry.getWidgetSelectionController().changeSignal).addListener(updateListener);
+        ((Signal) AppRegistry.getWidgetSelectionController().changeSignal).addListener(updateListener);
         if (DeviceQuirks.refreshOnScreenOn) {
             ReceiverCompat.registerReceiver(context, screenReceiver, new IntentFilter("android.intent.action.SCREEN_ON"), 2);
         }
@@ -312,7 +312,7 @@ public final class ClockWidgetController2 extends WidgetController {
             if (cursor != null) cursor.registerContentObserver(observer);
             return;
         }
-        Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+        DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ClosableRegistry {
     public static void closeQuietly(AutoCloseable autoCloseable) {
         if (autoCloseable != null) {
             try {
-                DebugLog.closeResource(autoCloseable);
+                Diagnostics.closeResource(autoCloseable);
             } catch (Exception e) {
                 ExceptionHandler.handle(e);
             }

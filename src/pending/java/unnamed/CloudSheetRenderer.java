@@ -46,7 +46,7 @@ public final class CloudSheetRenderer extends GlRenderNode {
 
    @Override
    public final void doInit() {
-      this.shader = this.getRenderer().shaderLoader.loadShader(this.getRenderer(), "shaders/double_bitmap_cloud_sheet.glsl", Platform.defines("COVER"));
+      this.shader = this.getRenderer().shaderManager.load(this.getRenderer(), "shaders/double_bitmap_cloud_sheet.glsl", Platform.defines("COVER"));
       this.mesh.reset();
       this.validator.postUpdate();
    }
@@ -97,13 +97,13 @@ public final class CloudSheetRenderer extends GlRenderNode {
                GLES20.glBlendFunc(770, 771);
                float[] vertices = this.vertexBuffer;
                if (vertices == null) {
-                  LateinitChecks.throwUninitialized("vertexBuffer");
+                  Intrinsics.throwUninitialized("vertexBuffer");
                   throw null;
                }
 
                short[] indexes = this.indexBuffer;
                if (indexes == null) {
-                  LateinitChecks.throwUninitialized("indexBuffer");
+                  Intrinsics.throwUninitialized("indexBuffer");
                   throw null;
                }
 
@@ -121,7 +121,7 @@ public final class CloudSheetRenderer extends GlRenderNode {
    public final ArrayList getCoverGradient() {
       ArrayList coverGradient = this._coverGradient;
       if (coverGradient == null) {
-         LateinitChecks.throwUninitialized("_coverGradient");
+         Intrinsics.throwUninitialized("_coverGradient");
          throw null;
       }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CloudsController {
     public final StageHost host;
-    public final GameTimer timer;
+    public final RsTimer timer;
     public final CloudsListener onStageChange;
     public final CloudsListener onVisibilityChange;
     public boolean isEnabled;
@@ -15,7 +15,7 @@ public final class CloudsController {
 
     public CloudsController(StageHost host) {
         this.host = host;
-        this.timer = new GameTimer(1000L, 0);
+        this.timer = new RsTimer(1000L, 0);
         this.onStageChange = new CloudsListener(this, 0);
         this.onVisibilityChange = new CloudsListener(this, 1);
         this.timer.tickSignal.addListener(this.onVisibilityChange);

@@ -18,6 +18,6 @@ public final class CollectContinuation2 extends ContinuationImpl2 {
       // state.
       this.labelBits |= Integer.MIN_VALUE;
       // The null context is a placeholder; state comes from this continuation.
-      return this.flow.collect((InitContext) null, this);
+      return this.flow.collect(null, this);
    }
 }

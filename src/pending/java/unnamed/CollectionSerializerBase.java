@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 import java.util.Iterator;
 
 public abstract class CollectionSerializerBase implements ElementSerializer {
@@ -16,7 +18,7 @@ public abstract class CollectionSerializerBase implements ElementSerializer {
     public final Object deserializeCollection(Decoder decoder) {
         Object builder = this.newBuilder();
         int startIndex = this.builderSize(builder);
-        InputReader reader = decoder.beginStructure(this.getDescriptor());
+        CompositeDecoder reader = decoder.beginStructure(this.getDescriptor());
 
         while (true) {
             int index = reader.decodeElementIndex(this.getDescriptor());
@@ -38,7 +40,7 @@ public abstract class CollectionSerializerBase implements ElementSerializer {
 
     public abstract int collectionSize(Object collection);
 
-    public abstract void readElement(InputReader reader, int index, Object builder);
+    public abstract void readElement(CompositeDecoder reader, int index, Object builder);
 
     public abstract Object toBuilder(Object collection);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class ColorBarGroup extends DisplayContainer {
+public final class ColorBarGroup extends GroupActor {
 
     public final EdgeLine topEdge;
     public final EdgeLine bottomEdge;
@@ -26,8 +26,8 @@ public final class ColorBarGroup extends DisplayContainer {
         addChild(leftEdge);
         addChild(rightEdge);
 
-        ArrayList<DisplayObject2> children = getChildren();
-        for (DisplayObject2 c : children) {
+        ArrayList<DisplayObject> children = getChildren();
+        for (DisplayObject c : children) {
             ((EdgeLine) c).thickness = 2.0F;
         }
     }
@@ -37,7 +37,7 @@ public final class ColorBarGroup extends DisplayContainer {
         // The color is stored and pushed to every child, so later reads return it even if a child
         // changes its own.
         this.color = color;
-        for (DisplayObject2 child : getChildren()) {
+        for (DisplayObject child : getChildren()) {
             child.setColor(color);
         }
     }

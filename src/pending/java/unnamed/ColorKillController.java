@@ -46,7 +46,7 @@ public final class ColorKillController implements Handler.Callback {
         maskLock.block();
         byte[] bytes = maskBytes;
         boolean hasMask = bytes != null;
-        Logger2.log("ColorKillController", "reloadMask: hasMask=%b", new Object[]{hasMask});
+        DebugLog.log("ColorKillController", "reloadMask: hasMask=%b", new Object[]{hasMask});
         // With no compressed bytes the current maskBitmap is kept as is rather than recycled.
         if (!hasMask) {
             return;
@@ -62,7 +62,7 @@ public final class ColorKillController implements Handler.Callback {
     public final boolean handleMessage(Message msg) {
         ConditionVariable conditionvariable = maskLock;
         DrawingView currentView = drawingView;
-        Logger2.logFormatted("ColorKillController", "handleMessage: %s", msg);
+        DebugLog.logFormatted("ColorKillController", "handleMessage: %s", msg);
         switch (msg.what) {
             default:
                 return true;
@@ -83,7 +83,7 @@ public final class ColorKillController implements Handler.Callback {
                     byte abyte0[] = maskBytes;
                     arraylist.add(abyte0);
                     int i = arraylist.size();
-                    Logger2.log("ColorKillController", "prepareMask: saving mask to stack. Stack size %d", new Object[]{Integer.valueOf(i)});
+                    DebugLog.log("ColorKillController", "prepareMask: saving mask to stack. Stack size %d", new Object[]{Integer.valueOf(i)});
                 }
                 Bitmap bitmap4 = maskBitmap;
                 if (bitmap4 == null) {
@@ -100,7 +100,7 @@ public final class ColorKillController implements Handler.Callback {
                 ColorKiller colorkiller3 = colorKiller;
                 IntTriple range = settings;
                 colorkiller3.setRange(range.second, range.third);
-                Logger2.log("ColorKillController", "compressAsync:");
+                DebugLog.log("ColorKillController", "compressAsync:");
                 // The task posted next must reopen maskLock; until then reloadMask and the next
                 // stack save block waiting for the compressed bytes.
                 conditionvariable.close();
@@ -109,7 +109,7 @@ public final class ColorKillController implements Handler.Callback {
                 DrawingViewCallback drawingviewcallback = editorRef;
                 if (drawingviewcallback != null) {
                     DrawingView view = drawingviewcallback.view;
-                    Logger2.log("DrawingView", "saveCurrentRedBuffer");
+                    DebugLog.log("DrawingView", "saveCurrentRedBuffer");
                     LinkedList records = view.undoStack;
                     if (!records.isEmpty()) {
                         UndoRecord last = (UndoRecord) records.get(records.size() - 1);
@@ -121,7 +121,7 @@ public final class ColorKillController implements Handler.Callback {
                             if (type != DrawingView.UndoRecordType.YELLOW_MASK && type != DrawingView.UndoRecordType.RED_MASK) {
                                 last.redBuffer = view.currentRedBuffer;
                                 view.currentRedBuffer = BitmapUtils.copy(view.redMaskBitmap);
-                                Logger2.log("DrawingView", "saveCurrentRedBuffer: finished");
+                                DebugLog.log("DrawingView", "saveCurrentRedBuffer: finished");
                             }
                         }
                     }
@@ -131,7 +131,7 @@ public final class ColorKillController implements Handler.Callback {
                 message1.sendToTarget();
                 return true;
             case 4: // '\004'
-                Logger2.log("ColorKillController", "onColorKillFinished");
+                DebugLog.log("ColorKillController", "onColorKillFinished");
                 // When suppressed, the finish step adds no undo record and leaves the UI
                 // untouched.
                 if (suppressed) {
@@ -153,7 +153,7 @@ public final class ColorKillController implements Handler.Callback {
                 ColorKillerUiCallback colorkillericallback = drawingview.colorKillCallback;
                 if (colorkillericallback != null) {
                     Cache cache1 = (Cache) colorkillericallback;
-                    Logger2.log("EditorFragment", "onColorKillFinished");
+                    DebugLog.log("EditorFragment", "onColorKillFinished");
                     // The progress indicator is hidden with View.GONE once the kill finishes.
                     View view = ((EditorFragment) cache1.fragment).progressView;
                     if (view != null) {
@@ -166,7 +166,7 @@ public final class ColorKillController implements Handler.Callback {
                     return true;
                 }
                 Cache cache = (Cache) colorkillericallback1;
-                Logger2.log("EditorFragment", "onSelectAreaModeEnabled");
+                DebugLog.log("EditorFragment", "onSelectAreaModeEnabled");
                 EditorFragment editorfragment = (EditorFragment) cache.fragment;
                 editorfragment.yellowAreaSelected = true;
                 editorfragment.getSelectionState().enabled = true;

@@ -24,12 +24,12 @@ public final class ColorKillTask implements Runnable {
         final ColorKillController controller = this.controller;
         switch (i) {
             case 0: {
-                Logger2.log("ColorKillController", "compressMask: ...");
+                DebugLog.log("ColorKillController", "compressMask: ...");
                 long currentTimeMillis = System.currentTimeMillis();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 controller.maskBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                 controller.maskBytes = byteArrayOutputStream.toByteArray();
-                Logger2.log("ColorKillController", "compressMask: finished in %d ms", System.currentTimeMillis() - currentTimeMillis);
+                DebugLog.log("ColorKillController", "compressMask: finished in %d ms", System.currentTimeMillis() - currentTimeMillis);
                 // The lock is opened only after maskBytes is assigned, so a thread waiting on it
                 // never sees a stale array.
                 controller.maskLock.open();

@@ -33,7 +33,7 @@ public final class ColorStyle implements TimedValue2 {
     }
 
     @Override // unnamed.TimedValue2
-    public final TimedValue2 takeOrElse(Action action) {
+    public final TimedValue2 takeOrElse(NoArgAction action) {
         // Returns this unless it equals the unspecified style, then falls back to the action.
         if (!equals(UnspecifiedValue.instance)) {
 

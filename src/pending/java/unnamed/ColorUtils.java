@@ -39,7 +39,7 @@ public abstract class ColorUtils {
             // Relative luminance in 0..1; white gives 1.0, black 0.0.
             return xyz[1] / 100.0d;
         } else {
-            Preconditions2.failArgument("outXyz must have a length of 3.");
+            Checks.failArgument("outXyz must have a length of 3.");
             return 0.0d;
         }
     }
@@ -50,7 +50,7 @@ public abstract class ColorUtils {
             // gives 0x80112233.
             return (color & 16777215) | (alpha << 24);
         }
-        Preconditions2.failArgument("alpha must be between 0 and 255.");
+        Checks.failArgument("alpha must be between 0 and 255.");
         return 0;
     }
 

@@ -60,8 +60,8 @@ public final class ColoredPetSprite extends AnimationTrackController {
     public final void applyColor(Animator2 armature, String name) {
         DisplayObject body2 = (DisplayObject) armature.getChild(name).getDisplay();
         // Containers color their "body" child if there is one, and otherwise the container itself.
-        if (body2 instanceof DisplayContainer) {
-            DisplayContainer pet2 = (DisplayContainer) body2;
+        if (body2 instanceof GroupActor) {
+            GroupActor pet2 = (GroupActor) body2;
             DisplayObject displayObject = pet2.getChildByNameOrNull("body");
             if (displayObject != null) {
                 body2 = displayObject;

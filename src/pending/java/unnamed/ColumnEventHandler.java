@@ -27,7 +27,6 @@ public final class ColumnEventHandler implements EventCallback {
             column.updateColumnBlink();
             return;
          default:
-            int zero = NumberFormats.ZERO;
             // Rotates one full turn (2π rad) per second since the last tick; for example 250 ms
             // gives about 1.571 rad.
             long deltaTime = System.currentTimeMillis() - column.lastTickTime;

@@ -14,7 +14,7 @@ public final class ColumnLayout implements ItemMerger {
     public float startPadding;
     public float endPadding;
     public float itemSpacing;
-    public final BooleanState invalidator = new BooleanState(false);
+    public final Signal invalidator = new Signal(false);
     public final ArrayList rootItems = new ArrayList<>();
     public int alignment = 1;
     public int justification = 5;
@@ -26,7 +26,7 @@ public final class ColumnLayout implements ItemMerger {
     @Override
     public final FlingModel merge(ArrayList items, FlingModel constraints, FlingModel result) {
         // Items are laid out right to left only when enabled and the locale is RTL
-        boolean reversed = isRtlEnabled && Localizer.isRtl;
+        boolean reversed = isRtlEnabled && LocaleManager.rtl;
         // Starts at -1 so an empty row still gives contentHeight of topPadding + bottomPadding -
         // 1.
         float maxHeight = -1.0f;
@@ -48,7 +48,7 @@ public final class ColumnLayout implements ItemMerger {
         float x = startPadding * direction + 0.0f;
         int size = items.size();
         for (int index = 0; index < size; index++) {
-            DisplayObject2 node = (DisplayObject2) items.get(index);
+            DisplayObject node = (DisplayObject) items.get(index);
             boolean sizable = node instanceof Sizable;
             float width = sizable ? ((Sizable) node).getWidth() : 0.0f;
             float nodeX = (float) Math.floor(x);
@@ -58,7 +58,7 @@ public final class ColumnLayout implements ItemMerger {
                 nodeX -= width;
             }
             node.setX(nodeX);
-            x = StringUtils.mapSumScale(width, itemSpacing, direction, x);
+            x = CommonHelpers.mapSumScale(width, itemSpacing, direction, x);
             // Nodes that are not Sizable count as zero wide and zero high but still get placed.
             maxHeight = Math.max(maxHeight, sizable ? ((Sizable) node).getHeight() : 0.0f);
             rootItems.add(node);
@@ -72,7 +72,7 @@ public final class ColumnLayout implements ItemMerger {
         // Held as a float, so the loop compares int index with float count.
         float count = rootItems.size();
         for (int index = 0; index < count; index++) {
-            DisplayObject2 node = (DisplayObject2) rootItems.get(index);
+            DisplayObject node = (DisplayObject) rootItems.get(index);
             int alignment = this.alignment;
             // 2: center, 3: bottom, 4: stretch, otherwise top
             if (alignment != 2) {
@@ -124,7 +124,7 @@ public final class ColumnLayout implements ItemMerger {
 
             if (shift != 0.0f) {
                 for (int index = 0; index < count; index++) {
-                    DisplayObject2 node = (DisplayObject2) rootItems.get(index);
+                    DisplayObject node = (DisplayObject) rootItems.get(index);
                     node.setX((float) Math.floor(node.getX() + shift));
                 }
             }

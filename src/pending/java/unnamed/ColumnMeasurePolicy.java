@@ -32,7 +32,7 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearMeasurePo
         if (!prioritized) {
             return ConstraintsUtil.create(0, crossAxisMax, mainAxisMin, mainAxisMax);
         }
-        return Checks.packMaxSize(0, crossAxisMax, mainAxisMin, mainAxisMax);
+        return AppUtilsKt.packMaxSize(0, crossAxisMax, mainAxisMin, mainAxisMax);
     }
 
     @Override

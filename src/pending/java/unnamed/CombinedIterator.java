@@ -81,7 +81,7 @@ public final class CombinedIterator implements Iterator, ReadOnlyCollection {
             case 0:
                 if (this.state < 0) advance();
                 if (this.state == 0) {
-                    CommonListener.throwEmptyNoSuchElement();
+                    Assert.throwEmptyNoSuchElement();
                     return null;
                 }
                 Object value = this.nextValue;
@@ -93,7 +93,7 @@ public final class CombinedIterator implements Iterator, ReadOnlyCollection {
                 return ((CoroutineScope) this.nextValue).next();
             default:
                 if (!hasNext()) {
-                    CommonListener.throwEmptyNoSuchElement();
+                    Assert.throwEmptyNoSuchElement();
                     return null;
                 }
                 Object element = this.nextValue;

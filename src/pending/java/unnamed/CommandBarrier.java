@@ -55,10 +55,9 @@ public final class CommandBarrier extends BaseScript {
                 // A child with a callback whose stopped command is not a barrier breaks the rule;
                 // custom keys are set so the failure report names the arena and script.
                 if (!(child.getCommands().stopped instanceof CommandBarrier)) {
-                    DebugLog debugLog = DebugFlags.sharedInstance;
-                    Analytics.setCustomKey("actor", this.getArena().getName());
-                    Analytics.setCustomKey("script", ((Character2) this.getScript()).name);
-                    Preconditions2.throwIllegalState("currentCommand is not CommandBarrier");
+                    CrashReporter.setCustomKey("actor", this.getArena().getName());
+                    CrashReporter.setCustomKey("script", ((Character2) this.getScript()).name);
+                    Checks.throwIllegalState("currentCommand is not CommandBarrier");
                     return;
                 }
                 child.getCommands().markStopped();

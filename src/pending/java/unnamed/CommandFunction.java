@@ -82,8 +82,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 }
                 map.clear();
                 HashMap loadedMap = cacheLoadTask.cache;
-                int zeroDuration = NumberFormats.ZERO;
-                ((ThreadBoundObject) EngineLocator.current()).checkThread();
+                EngineLocator.current().checkThread();
                 // Copies are made first so that the loaded cache itself is never modified; city
                 // lookups below also consult this copy map.
                 LinkedHashMap newMap = new LinkedHashMap();
@@ -114,10 +113,9 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                         if (log == null) {
                             log = (LocationInfo) newMap.get(gnId);
                             if (log == null) {
-                                ReporterState reporterState = Registry.sharedInstance;
                                 CrashReporter.setCustomKey("id", key);
                                 CrashReporter.setCustomKey("cityId", gnId);
-                                CrashReporter.setCustomIntKey(newMap.size(), "locationMap.size");
+                                CrashReporter.setCustomKey("locationMap.size", newMap.size());
                                 CrashReporter.recordException(new IllegalStateException("cityInfo missing"));
                                 // A missing city info is reported and stops the whole rebuild, so
                                 // entries after this one in iteration order are not added to the
@@ -166,7 +164,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                         int favoriteIndex = -1;
                         int lastRecentIndex = -1;
                         int l = 0;
-                        manager.recents = new ArrayList();
+                        manager.recents.clear();
                         HashMap recentsMap = manager.recentMap;
                         while (true) {
                             if (l >= countLimit) {
@@ -176,7 +174,6 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                             // Non-object elements are reported and skipped without stopping the
                             // loop.
                             if (!(elementAt instanceof JsonObject)) {
-                                ReporterState reporterState = Registry.sharedInstance;
                                 CrashReporter.setCustomKey("ob", String.valueOf(elementAt));
                                 CrashReporter.recordException(new IllegalStateException("LocationManager.readRecentLocationsJson()"));
                                 l++;
@@ -193,7 +190,6 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                                 // the home state is marked for reload after the load.
                                 if (LocationInfoCache.find(fullId) == null) {
                                     MpLoggerKt.severe("LocationManager.readRecentLocationsJson() info missing, location restore skipped, id=" + fullId);
-                                    ReporterState reporterState2 = Registry.sharedInstance;
                                     DebugLog.logKeyValue("id", fullId, "info missing, location restore skipped");
                                     store.wasLoaded = true;
                                     l++;
@@ -202,7 +198,6 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                                     // fails the format assertion and ends this case.
                                     if (StringUtil.startsWith(fullId, "gn:", false)) {
                                         if (recentsMap.get(fullId) != null) {
-                                            ReporterState reporterState3 = Registry.sharedInstance;
                                             DebugLog.logKeyValue("id", fullId, "Location is already added");
                                             l++;
                                         } else {
@@ -223,7 +218,6 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                                                     return null;
                                                 }
                                                 if (favoriteIndex > lastRecentIndex) {
-                                                    ReporterState reporterState4 = Registry.sharedInstance;
                                                     CrashReporter.setCustomKey("f_r", favoriteIndex + ", " + lastRecentIndex);
                                                     CrashReporter.recordException(new RuntimeException("Recent locations must be located below favorites"));
                                                 }
@@ -240,7 +234,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                                     }
                                 }
                             } else {
-                                AssertUtils.fail("id is null");
+                                Checks.fail("id is null");
                                 return null;
                             }
                         }
@@ -259,7 +253,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                     // restored, and is set back to false at the end of this block.
                     store.geoEnabled = true;
                     manager.setGeoEnabled(JsonUtils.getJsonBoolean(rootFile, "geoLocationEnabled", false));
-                    LocationInfo3 locationUpdaterIfCreated = manager.locationInfo;
+                    LocationInfo3 locationUpdaterIfCreated = manager.geoLocationInfo;
                     JsonElement geoLocationFile = JsonUtils.getJsonElementAt(rootFile, "geoLocation");
                     JsonObject geoLocationLocation = geoLocationFile != null ? JsonElements.asJsonObject(geoLocationFile) : null;
                     JsonElement lastGeoLocationFile = JsonUtils.getJsonElementAt(rootFile, "lastGeoLocation");
@@ -296,7 +290,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                             if (!Double.isNaN(jsonDouble) && !Double.isNaN(jsonDouble2)) {
                                 locationUpdaterIfCreated.setCoordinates(jsonDouble, jsonDouble2);
                                 locationUpdaterIfCreated.setLocationId(JsonUtils.getJsonString(geoLocationLocation, "locationId"));
-                                long jsonDBDateProperty = TimeUtils.parseDateTime(JsonUtils.getJsonString(geoLocationLocation, "firstCityIdTimestamp"));
+                                long jsonDBDateProperty = Clock2.parseDateTime(JsonUtils.getJsonString(geoLocationLocation, "firstCityIdTimestamp"));
                                 locationUpdaterIfCreated.ensureReady();
                                 // Each field is written and marked changed only when its value
                                 // differs, so an unchanged snapshot still dispatches but carries
@@ -305,7 +299,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                                     locationUpdaterIfCreated.timeMillis = jsonDBDateProperty;
                                     locationUpdaterIfCreated.markChanged();
                                 }
-                                long jsonDBDateProperty2 = TimeUtils.parseDateTime(JsonUtils.getJsonString(geoLocationLocation, "lastCityIdTimestamp"));
+                                long jsonDBDateProperty2 = Clock2.parseDateTime(JsonUtils.getJsonString(geoLocationLocation, "lastCityIdTimestamp"));
                                 locationUpdaterIfCreated.ensureReady();
                                 if (locationUpdaterIfCreated.updateTime != jsonDBDateProperty2) {
                                     locationUpdaterIfCreated.updateTime = jsonDBDateProperty2;
@@ -338,17 +332,17 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                     JsonObject ipLocation = ipLocationFile != null ? JsonElements.asJsonObject(ipLocationFile) : null;
                     if (ipLocation != null) {
                         LocationManager2.assertMainThread();
-                        TaskEntry pendingResponseLocal = manager.pendingRef;
+                        TaskEntry pendingResponseLocal = manager.ipLocation;
                         if (pendingResponseLocal == null) {
                             pendingResponseLocal = new TaskEntry();
-                            manager.pendingRef = pendingResponseLocal;
+                            manager.ipLocation = pendingResponseLocal;
                         }
-                        // The entry is cancelled around the tag update and flushed before and
+                        // The entry is cancelled around the id update and flushed before and
                         // after, so the restored location id is applied while the entry is
                         // cancelled.
                         pendingResponseLocal.cancelled = true;
                         pendingResponseLocal.flush();
-                        pendingResponseLocal.tag = JsonUtils.getJsonString(ipLocation, "locationId");
+                        pendingResponseLocal.locationId = JsonUtils.getJsonString(ipLocation, "locationId");
                         pendingResponseLocal.flush();
                         pendingResponseLocal.cancelled = false;
                     }
@@ -363,10 +357,9 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                                     throw (DuplicateRecentLocationException) null;
                                 }
                                 LocationManager2.assertMainThread();
-                                MpLoggerKt.p("locationManager.fixedHomeId=" + manager.fixedHomeId + ", homeId=" + homeId);
+                                MpLoggerKt.p("locationManager.fixedHomeId=" + manager.homeLocationId + ", homeId=" + homeId);
                             } catch (DuplicateRecentLocationException e) {
                                 MpLoggerKt.severe(e);
-                                ReporterState reporterState5 = Registry.sharedInstance;
                                 CrashReporter.recordException(e);
                                 homeId = null;
                             }
@@ -394,7 +387,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                     int locationsIndexOf2 = SerialNames.findSeparator("visitedLocations", "/", 0, 6);
                     JsonElement visitedLocationsFile = locationsIndexOf2 != -1 ? JsonUtils.getJsonObject(JsonUtils.getJsonObject(rootFile, "visitedLocations".substring(0, locationsIndexOf2)), "visitedLocations".substring(locationsIndexOf2 + 1)) : JsonElements.asJsonObject(rootFile).get("visitedLocations");
                     JsonArray jsonArray = visitedLocationsFile != null ? JsonElements.asJsonArray(visitedLocationsFile) : null;
-                    ArrayList arrayList2 = manager.visited.items;
+                    ArrayList arrayList2 = manager.visitedLocations.recentIds;
                     // Visited ids are always cleared, even when the JSON has no visitedLocations
                     // array; elements without an id are skipped.
                     arrayList2.clear();
@@ -434,10 +427,9 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                         throw e;
                     }
                     MpLoggerKt.severe("Resetting home...");
-                    ReporterState reporterState6 = Registry.sharedInstance;
                     CrashReporter.recordException(e);
                     String oxfordId = ViewBridge.ensureGnPrefix("2640729");
-                    LocationInfo3 updater = locationManager.locationInfo;
+                    LocationInfo3 updater = locationManager.geoLocationInfo;
                     updater.setLocationId(oxfordId);
                     // require is called for the fallback id here, before the block below that adds
                     // it when it is missing, so this line depends on the id already being in the
@@ -452,6 +444,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 }
                 // The cache is marked clean only after it has been rebuilt.
                 LocationInfoCache.dirty = false;
+                LocationInfoCache.loading = false;
                 // Makes sure the fallback city info always exists; if its embedded JSON fails to
                 // load, the fail helper is called and the case returns null.
                 if (LocationInfoCache.find("gn:2640729") == null) {
@@ -528,7 +521,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 {
                     LocationManager2 locationManager2 = CommonUtils.requireLocationManager(YoModel.INSTANCE);
 
-                    String locationId2 = locationManager2.fixedHomeId;
+                    String locationId2 = locationManager2.homeLocationId;
 
                     // A home result always selects "#home"; the fixed home id is also replaced by
                     // "#home" when the manager is not ready.
@@ -545,7 +538,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
 
                         // In home-search mode, choosing a home turns off geo location only while
                         // geo is pending.
-                        if (locationManager2.geoPending)
+                        if (locationManager2.geoLocationEnabled)
                             locationManager2.setGeoEnabled(false);
                     }
 
@@ -637,7 +630,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 MainFragment mainFragment3 = (MainFragment)this.receiver;
                 mainFragment3.getClass();
 
-                String[] strArrPermissions = AnalyticsHolder.permissions();
+                String[] strArrPermissions = AnalyticsHolder.locationPermissions();
                 PermissionResultHandler permissionResultHandler = new PermissionResultHandler(pageData, 6);
                 strArrPermissions.getClass();
 
@@ -721,7 +714,6 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 ThrottledTimer throttledTimer = (ThrottledTimer)this.receiver;
                 throttledTimer.getClass();
 
-                int j4 = NumberFormats.ZERO;
                 if (throttledTimer.isDue(System.currentTimeMillis()))
                 {
                     throttledTimer.fire();
@@ -734,7 +726,6 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 ThrottledTimer throttledTimer2 = (ThrottledTimer)this.receiver;
                 throttledTimer2.getClass();
 
-                int j3 = NumberFormats.ZERO;
                 if (throttledTimer2.isDue(System.currentTimeMillis()))
                 {
                     throttledTimer2.fire();
@@ -747,7 +738,6 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 RepeatingTimer repeatingTimer = (RepeatingTimer)this.receiver;
                 repeatingTimer.getClass();
 
-                int j2_2 = NumberFormats.ZERO;
                 if (repeatingTimer.isDue(System.currentTimeMillis()))
                 {
                     repeatingTimer.fire();

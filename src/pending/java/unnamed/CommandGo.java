@@ -168,7 +168,6 @@ public final class CommandGo extends ScriptArenaActor {
          // Depths above 2000 are reported with the actor name before throwing, so the bad input
          // shows up in crash reports.
          if (components[1] > 2000.0F) {
-            Registry registry = RegistryProvider.sharedInstance;
             CrashReports.reportCritical("actor.name", ((ArenaActor)this.getActor()).getName());
             CrashReports.reportFloat("z", components[1]);
             throw new IllegalStateException("Unexpectedly large z");
@@ -193,7 +192,6 @@ public final class CommandGo extends ScriptArenaActor {
       // crashing.
       if (!actor.isSpawned) {
          IllegalStateException e = new IllegalStateException(CommonUtils.joinStrings("Actor ", actor.getName(), " is not spawned"));
-         Registry registry = RegistryProvider.sharedInstance;
          CrashReports.reportBoolean("s.isFinishing", this.isFinishing);
          CrashReports.reportBoolean("s.isCancelled", this.isCancelled);
          CrashReports.reportCritical("script.stack", this.formatStack(", "));
@@ -245,7 +243,7 @@ public final class CommandGo extends ScriptArenaActor {
       }
 
       if (this.debugMarkers && dst != null) {
-         DisplayContainer container = actor.requireParent();
+         GroupActor container = actor.requireParent();
          container.addChild((ActorNode)this.markerNode.getValue());
          Vector2 marker = dst.copy();
          float[] markerComponents = marker.components;
@@ -350,7 +348,6 @@ public final class CommandGo extends ScriptArenaActor {
          }
 
          if (targetComponents[1] > 2000.0F) {
-            Registry registry = RegistryProvider.sharedInstance;
             CrashReports.reportCritical("actor.name", actor.getName());
             CrashReports.reportFloat("z", targetComponents[1]);
             Exception constructionStack = this.constructionStack;
@@ -522,7 +519,6 @@ public final class CommandGo extends ScriptArenaActor {
             // By this point the longer plan must reach the destination; otherwise the step math is
             // inconsistent.
             if (walkLengthAfterDst < distance) {
-               Registry registry = RegistryProvider.sharedInstance;
                CrashReports.reportFloat("walkLengthAfterDst", walkLengthAfterDst);
                CrashReports.reportFloat("length", distance);
                CrashReports.reportFloat("stepLength", stepLength);
@@ -553,7 +549,6 @@ public final class CommandGo extends ScriptArenaActor {
                // walk at a scale of 1.04.
                timeScale = (this.stepCount * stepLength + startOffset + stopLength) / distance;
                if (Float.isInfinite(timeScale)) {
-                  Registry registry = RegistryProvider.sharedInstance;
                   CrashReports.reportCritical("actor", actor.getName());
                   CrashReports.reportFloat("length", distance);
                   throw new IllegalStateException("animationTimeScale is infinite");

@@ -100,7 +100,7 @@ public final class CommentClickListener implements View.OnClickListener {
                     MpLoggerKt.log("CommentsFragment", "onShowMore: pos=" + bindingAdapterPosition2 + ", item=" + commentItem2);
                     listItem2.moreRequested = true;
                     CommentsFragment commentsFragment2 = (CommentsFragment) taggedDispatcher2.payload;
-                    androidx.recyclerview.widget.g adapter = commentsFragment2.commentsAdapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = commentsFragment2.commentsAdapter;
                     if (adapter == null) {
                         AppUtilsKt.throwUninitialized("commentsAdapter");
                         throw null;
@@ -112,7 +112,7 @@ public final class CommentClickListener implements View.OnClickListener {
                         throw null;
                     }
                     ShowMoreCallback callback = new ShowMoreCallback(listItem2, commentsFragment2, bindingAdapterPosition2);
-                    ((ThreadController) EngineLocator.getThreadController()).checkThread();
+                    EngineLocator.main().checkThread();
                     // Loading needs a non-empty thread key; otherwise the check fails.
                     if (commentsViewModel2.getThreadKey().length() > 0) {
                         CommentErrorHandler errorHandler = new CommentErrorHandler(commentsViewModel2, callback);

@@ -23,6 +23,6 @@ public final class CommenterInfo {
                  isModerator,
                 false
         );
-        return JsonUtils.jsonToString(new kotlinx.serialization.json.c(properties));
+        return JsonUtils.jsonToString(new kotlinx.serialization.json.JsonObject(properties));
     }
 }

@@ -87,8 +87,8 @@ public final class CommentoWebClient {
             try {
                 String body = response.body();
                 if (body != null) {
-                    kotlinx.serialization.json.b parsed = JsonUtils.parseJson(body);
-                    CommentList comments = AppUtilsKt.parseCommentsResponse((kotlinx.serialization.json.c)parsed);
+                    kotlinx.serialization.json.JsonElement parsed = JsonUtils.parseJson(body);
+                    CommentList comments = AppUtilsKt.parseCommentsResponse((kotlinx.serialization.json.JsonObject)parsed);
                     // The domain is stored on the result so later calls can reach the same server.
                     comments.domain = domainId;
                     return comments;

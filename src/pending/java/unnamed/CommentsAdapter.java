@@ -136,7 +136,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         if (model != null) {
             return R.layout.comment_item;
         }
-        Log3.reportError("Invalid position " + i);
+        DebugLog.reportError("Invalid position " + i);
         return 0;
     }
 
@@ -164,7 +164,6 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         View view = binding.itemView;
         int paddingTop = view.getPaddingTop();
         int paddingBottom = view.getPaddingBottom();
-        WeakHashMap weakHashMap = ViewStateRegistry.states;
         view.setPaddingRelative(paddingStart, paddingTop, labelSize, paddingBottom);
         View moreButton = binding.itemView.findViewById(R.id.commentMoreButton);
         boolean expandable = item.expandable;
@@ -260,7 +259,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
                 if (items != null && c == items.get(items.size() - 1)) {
                     MpLoggerKt.p("CommentsViewModel", "onCommentItemShown: last item shown " + c);
                     int flags = AppFlags.value;
-                    ((PlatformImpl) Platform.getInstance()).checkThread();
+                    EngineLocator.main().checkThread();
                     // A blank landscape id aborts the whole bind, so bindExtras below is skipped
                     // for this row.
                     if (viewModel.getLandscapeId().length() <= 0) {
@@ -288,14 +287,14 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
                     String commenterToken = token == null ? "anonymous" : token;
                     int size = commentsRepository.getPageSize();
                     CommentsRequest request = new CommentsRequest(commenterToken, page, size, landscapeId);
-                    EventSignal onFinishSignal = request.onFinishSignal;
+                    Signal onFinishSignal = request.onFinishSignal;
                     // The repository listener is added and the request stored before start(), so a
                     // quick finish still reaches the repository.
                     RepositoryRequestListener repositoryListener = new RepositoryRequestListener(commentsRepository, request, 2);
                     onFinishSignal.add(repositoryListener);
                     commentsRepository.request = request;
                     request.start();
-                    EventSignal onFinishSignal1 = request.onFinishSignal;
+                    Signal onFinishSignal1 = request.onFinishSignal;
                     ViewModelRequestListener viewModelListener = new ViewModelRequestListener(28, request, viewModel);
                     onFinishSignal1.add(viewModelListener);
                 }

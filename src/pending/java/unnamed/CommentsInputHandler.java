@@ -103,7 +103,7 @@ implements ScopeInitializer {
                     // sign in straight away with a callback tag; older Google devices use a
                     // coroutine on the main dispatcher.
                     if (YoModel.INSTANCE.getLicenseManager().isVkSignIn()) {
-                        EngineLocator.getMainLoop().post(new SignInWithTokenAction(viewModel, string, 0));
+                        EngineLocator.main().post(new SignInWithTokenAction(viewModel, string, 0));
                         break;
                     }
                     if (StoreFeatures.storeType == StoreType.HUAWEI) {

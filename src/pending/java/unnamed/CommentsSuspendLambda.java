@@ -29,7 +29,7 @@ import yo.lib.mp.model.YoModel;
  * One suspend body with two behaviours chosen by kind: 0 fetches the reply subtree under a
  * comment, any other value blocks that comment's commenter.
  */
-public final class CommentsSuspendLambda extends ContinuationBase implements ElementFolder {
+public final class CommentsSuspendLambda extends ContinuationBase implements BinaryFunction {
     public final int kind;
     public final CommentsViewModel repository;
     public final CommentNode comment;
@@ -77,7 +77,7 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Ele
                     String landscapeId = repository.getLandscapeId();
                     commentsRepository.getClass();
                     comment.getClass();
-                    String message = StringUtils.concat4("requestSubTree: landscape=", landscapeId, ", parent=", comment.commentHex);
+                    String message = CommonHelpers.concat4("requestSubTree: landscape=", landscapeId, ", parent=", comment.commentHex);
                     MpLoggerKt.p("Comments::".concat("CommentsRepository"), message);
                     // The network calls below are blocking, so this branch must run on a worker
                     // thread.
@@ -171,7 +171,7 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Ele
                                 }
                                 continue;
                             }
-                            Preconditions2.throwIllegalState("Commenter NOT found");
+                            Checks.throwIllegalState("Commenter NOT found");
                             return result;
                         }
                         // Exactly one root must match the requested comment. The requested node
@@ -180,7 +180,7 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Ele
                             comment.children = ((CommentNode) ListUtils.first(roots)).children;
                             return roots;
                         }
-                        Preconditions2.throwIllegalState("Check failed.");
+                        Checks.throwIllegalState("Check failed.");
                     }
                     return result;
                 }

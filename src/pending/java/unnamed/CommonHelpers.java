@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
 import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -207,7 +208,7 @@ public abstract class CommonHelpers {
     return RsAndroidNativePhysics.instance.createBody(0L, offsetX, offsetY, 0.0f, 0.0f, 1.0f, angleRad, 0.0f, 0.0f);
   }
 
-  public static Object invokeQuery(InputReader reader, TypeDescriptor descriptor, int opcode, ElementSerializer index) {
+  public static Object invokeQuery(CompositeDecoder reader, TypeDescriptor descriptor, int opcode, ElementSerializer index) {
     return reader.read(descriptor, opcode, index, null);
   }
 
@@ -298,10 +299,10 @@ public abstract class CommonHelpers {
     return intent;
   }
 
-  public static androidx.fragment.app.a newTransaction(androidx.fragment.app.t builder, androidx.fragment.app.t root) {
+  public static androidx.fragment.app.FragmentTransaction newTransaction(androidx.fragment.app.FragmentManager builder, androidx.fragment.app.FragmentManager root) {
     // Forces a NullPointerException when builder is null before the transaction is created.
     builder.getClass();
-    return new androidx.fragment.app.a(root);
+    return root.beginTransaction();
   }
 
   public static String intToString(int value) {
@@ -316,7 +317,7 @@ public abstract class CommonHelpers {
     return new StringBuilder(body).append(value).toString();
   }
 
-  public static String concatObject(androidx.fragment.app.l param, String text, String source) {
+  public static String concatObject(androidx.fragment.app.Fragment param, String text, String source) {
     return new StringBuilder(text).append(param).append(source).toString();
   }
 

@@ -215,7 +215,7 @@ public abstract class CommonUtils {
         } else if (MathUtils.isNotNull(typedArray)) {
             typedArray.recycle();
         } else {
-            CommonListener.throwIllegalArgument();
+            Assert.throwIllegalArgument();
         }
     }
 
@@ -226,6 +226,6 @@ public abstract class CommonUtils {
         if (obj == null) {
             return;
         }
-        AssertUtils.fail();
+        Checks.fail();
     }
 }

@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier;
  * Two-argument callback that renders ComposeBlock with the stored arguments.
  */
 public final class ComposeBlockLambda implements BinaryFunction {
-    public final Action stateHolder;
+    public final NoArgAction stateHolder;
     public final Modifier modifier;
     public final BlockColors colors;
     public final BlockParams params;
 
-    public ComposeBlockLambda(Action stateHolder, Modifier modifier,
+    public ComposeBlockLambda(NoArgAction stateHolder, Modifier modifier,
                               BlockColors colors, BlockParams params, int flags) {
         this.stateHolder = stateHolder;
         this.modifier = modifier;

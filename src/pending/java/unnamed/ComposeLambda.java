@@ -13,7 +13,7 @@ import com.vk.id.onetap.compose.onetap.sheet.style.OneTapBottomSheetStyle;
 /**
  * One class for three composables, chosen by kind; the last constructor always selects kind 2.
  */
-public final class ComposeLambda implements ElementFolder {
+public final class ComposeLambda implements BinaryFunction {
 	public final int kind;
 	public final boolean flag;
 	public final Object first;

@@ -130,7 +130,7 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             NodeUpdater keyHashUpdater = ArenaStyles.disabledStyle;
             // The key hash is written when a node is first inserted or when the remembered value
             // differs, so an unchanged key costs no update.
-            if (backend.inserting || !KotlinChecks.areEqual(backend.rememberedValue(), keyHash)) {
+            if (backend.inserting || !Intrinsics.areEqual(backend.rememberedValue(), keyHash)) {
                CompositionHelpers.updateCompositeKeyHash(keyHash, backend, keyHash, keyHashUpdater);
             }
             Platform.set(ArenaStyles.normalStyle, composer, modifier);

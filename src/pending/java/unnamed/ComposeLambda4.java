@@ -12,7 +12,7 @@ import com.vk.id.util.UpdateLocaleKt;
  * One function object for four composables, picked by kind; param is passed through as an index or
  * a changed-flags value.
  */
-public final class ComposeLambda4 implements ElementFolder {
+public final class ComposeLambda4 implements BinaryFunction {
     public final int kind;
     public final Object captured;
     public final int param;
@@ -57,7 +57,7 @@ public final class ComposeLambda4 implements ElementFolder {
                     return UnitValue.INSTANCE;
                 }
             case 2:
-                return UpdateLocaleKt.a((ElementFolder)captured, param, (Composer)first, (Integer)second);
+                return UpdateLocaleKt.a((BinaryFunction)captured, param, (Composer)first, (Integer)second);
             default:
                 return VKIDButtonKt.a((InternalVKIDButtonStyle)captured, param, (Composer)first, (Integer)second);
         }

@@ -32,7 +32,7 @@ public final class ComposeViewAction extends LambdaBase implements ScopeInitiali
                 }
                 break;
             default:
-                NoArgFunction command = (NoArgFunction) obj;
+                NoArgAction command = (NoArgAction) obj;
                 this.view.getUncaughtExceptionHandler$ui();
                 Handler handler = this.view.getHandler();
                 // Runs inline on the handler's looper, otherwise it is posted. With no handler,

@@ -27,7 +27,7 @@ public final class ComposeViewBinder extends ClassFunctionReference implements F
          }
          return DragApi24.INSTANCE.startDrag(receiver, null, shadowSpec);
       }
-      AssertUtils.unreachable();
+      Checks.unreachable();
       return null;
    }
 

@@ -31,19 +31,19 @@ public final class ComposeViewLifecycle implements CompositionHandle, Listener {
         this.ownerView.dispose();
     }
 
-    public final void setContent(final ElementFolder content) {
+    public final void setContent(final BinaryFunction content) {
         MultiCaseCallback callback = new MultiCaseCallback(9, this, (ComposableContent) content);
         this.view.setOnReadyForComposition(callback);
     }
 
     @Override
-    public final void onStateChanged(StateEvent source, LifecycleEvent event) {
+    public final void onStateChanged(StateEvent source, androidx.lifecycle.Lifecycle.Event event) {
         // ON_DESTROY disposes; ON_CREATE reapplies the stored content unless already disposed.
-        if (event == LifecycleEvent.ON_DESTROY) {
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
             this.dispose();
             return;
         }
-        if (event == LifecycleEvent.ON_CREATE && !this.disposed) {
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE && !this.disposed) {
             this.setContent(this.content);
         }
     }

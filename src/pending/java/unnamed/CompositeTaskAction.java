@@ -21,8 +21,7 @@ public final class CompositeTaskAction implements NoArgAction {
         switch (mode) {
             case 0:
                 if (task.isDisposed()) {
-                    ProfileInstallerCallback log = Registry.sharedInstance;
-                    DebugLog.severe("CompositeTask.onChildProgress(), task has been disposed already");
+                    MpLoggerKt.severe("CompositeTask.onChildProgress(), task has been disposed already");
                 } else {
                     task.updateProgress();
                 }

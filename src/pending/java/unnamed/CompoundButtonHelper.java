@@ -56,7 +56,7 @@ public final class CompoundButtonHelper {
         int[] attrFlags = AttrIds.compoundButton;
         StyledAttributes styled = StyledAttributes.obtain(context, attrs, attrFlags, defStyleAttr, 0);
         TypedArray t = styled.array;
-        ViewStateRegistry.recordAttributes(button, button.getContext(), attrFlags, attrs, styled.array, defStyleAttr);
+        androidx.core.view.ViewCompat.saveAttributeDataForStyleable(button, button.getContext(), attrFlags, attrs, styled.array, defStyleAttr, 0);
         try {
             boolean done = false;
             if (t.hasValue(1)) {

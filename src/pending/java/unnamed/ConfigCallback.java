@@ -18,8 +18,8 @@ public final class ConfigCallback implements Callback2 {
         switch (operationMode) {
             case 0:
                 String localeKey = (String) holder.value;
-                Localizer.deviceLocale = localeKey;
-                Localizer.setLocale((String) holder.value);
+                LocaleManager.deviceLocale = localeKey;
+                LocaleManager.setLocale((String) holder.value);
                 return Unit.INSTANCE;
 
             default:

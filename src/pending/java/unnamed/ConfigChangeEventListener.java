@@ -41,10 +41,10 @@ public final class ConfigChangeEventListener implements EventHandler {
             controller = this.owner;
             WeatherLocation current = (WeatherLocation)controller.model.location;
             LocationInfo info = current.getCurrentLandscape();
-            Debug.log("OngoingNotificationController.onScreenOn(), location: " + info.getId() + ", (" + info.getName() + ')');
+            DebugLog.log("OngoingNotificationController.onScreenOn(), location: " + info.getId() + ", (" + info.getName() + ')');
             LocationFilter geoLocationInfo = YoModel.INSTANCE.getLocationManager().geoLocationInfo;
             geoLocationInfo.ensureReady();
-            Debug.log("GeoLocationInfo.locationId=" + geoLocationInfo.locationId);
+            DebugLog.log("GeoLocationInfo.locationId=" + geoLocationInfo.locationId);
             weatherLoader = current.sunMoonHandler.weatherLoader;
             // Resetting the sync time forces a fresh load when the screen turns on.
             weatherLoader.setLastSync(0L);
@@ -62,7 +62,7 @@ public final class ConfigChangeEventListener implements EventHandler {
             }
             break;
          case 2:
-            Debug.logWithTag(OngoingNotificationController.TAG, "onDeviceThemeChanged()");
+            DebugLog.logWithTag(OngoingNotificationController.TAG, "onDeviceThemeChanged()");
             controller = this.owner;
             controller.updateNotification();
             break;

@@ -38,7 +38,7 @@ public final class ConfigSupplier implements NoArgAction {
             case 2:
                 return new SunPositionCalculator();
             case 3:
-                return new GameTimer(1000L, 0);
+                return new RsTimer(1000L, 0);
             case 4:
                 ArrayList arrayList = new ArrayList();
                 // Names glow1..glow47; cases 5 and default make glow1..glow8 and glow1..glow20.

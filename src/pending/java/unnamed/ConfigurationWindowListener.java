@@ -11,9 +11,9 @@ import androidx.core.app.PictureInPictureModeChangedInfo;
  */
 public final class ConfigurationWindowListener implements ValueConsumer {
     public final int kind;
-    public final androidx.fragment.app.t activity;
+    public final androidx.fragment.app.FragmentManager activity;
 
-    public ConfigurationWindowListener(androidx.fragment.app.t target, int i) {
+    public ConfigurationWindowListener(androidx.fragment.app.FragmentManager target, int i) {
         this.kind = i;
         this.activity = target;
     }
@@ -21,7 +21,7 @@ public final class ConfigurationWindowListener implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         int i = this.kind;
-        androidx.fragment.app.t target = this.activity;
+        androidx.fragment.app.FragmentManager target = this.activity;
         switch (i) {
             case 0:
                 Configuration configuration = (Configuration) obj;

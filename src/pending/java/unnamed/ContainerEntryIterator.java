@@ -80,7 +80,7 @@ public final class ContainerEntryIterator implements Iterator, Map.Entry {
             this.entryValid = true;
             return this;
         }
-        CommonListener.throwEmptyNoSuchElement();
+        Assert.throwEmptyNoSuchElement();
         return null;
     }
 
@@ -95,7 +95,7 @@ public final class ContainerEntryIterator implements Iterator, Map.Entry {
             this.entryValid = false;
             return;
         }
-        AssertUtils.throwIllegalState();
+        Checks.throwIllegalState();
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class ContentEventHandler implements EventHandler5 {
                 Item item = this.owner;
                 item.refreshContent();
                 Task4 contentTask = item.content.task;
-                ((Session) item.getThreadController()).checkThread();
+                ((ThreadBoundObject) item.getThreadController()).checkThread();
                 item.retry.reset();
                 // The connectivity listener is dropped once, and the flag is cleared first so it
                 // is not disconnected twice.

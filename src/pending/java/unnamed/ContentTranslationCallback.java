@@ -44,7 +44,7 @@ public final class ContentTranslationCallback implements ViewTranslationCallback
                                 SemanticsAction action = (SemanticsAction) disableContentCapture;
 
                                 if (action != null) {
-                                    Action function0 = (Action) action.action;
+                                    NoArgAction function0 = (NoArgAction) action.action;
                                     if (function0 != null) {
                                         Boolean booleanValue = (Boolean) function0.invoke();
                                     }

@@ -38,7 +38,7 @@ public final class ContentViewFactory extends CrashReporter {
 
             containerView.contentView = child;
         } else {
-            AssertUtils.fail();
+            Checks.fail();
         }
     }
 
@@ -103,11 +103,11 @@ public final class ContentViewFactory extends CrashReporter {
                 view.backgroundPaint.setStyle(Paint.Style.FILL);
                 return (View)view;
             } else {
-                AssertUtils.fail();
+                Checks.fail();
                 return (View)null;
             }
         } else {
-            CommonListener.throwIllegalArgument();
+            Assert.throwIllegalArgument();
             return null;
         }
     }

@@ -4,29 +4,29 @@ package unnamed;
  * Base context element that runs blocks on some execution target.
  * It is registered under {@link Constants2#LEFT} and also answers derived keys whose base key matches.
  */
-public abstract class ContextElement3 extends ContextElementBase implements Lens {
+public abstract class ContextElement3 extends ContextElementBase implements ContinuationInterceptor {
     /**
      * A derived key whose base key is LEFT also resolves to this element.
      */
-    public static final DerivedContextKey KEY = new DerivedContextKey(Constants2.LEFT, new ElementCast(0));
+    public static final UnwrappingAdapter KEY = new UnwrappingAdapter(Constants2.LEFT, new ElementCast(0));
 
     public ContextElement3() {
         super(Constants2.LEFT);
     }
 
     @Override
-    public final ExecutionContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(ContextKey key) {
         // Removing LEFT, or a derived key whose base matches and whose cast accepts this element,
         // leaves an empty context. Any other key leaves this element unchanged.
-        ExecutionContext result = this;
-        if (key instanceof DerivedContextKey) {
-            DerivedContextKey derived = (DerivedContextKey) key;
+        CoroutineContext result = this;
+        if (key instanceof UnwrappingAdapter) {
+            UnwrappingAdapter derived = (UnwrappingAdapter) key;
             ContextKey ownKey = this.key;
-            if (ownKey != derived && derived.baseKey != ownKey) {
+            if (ownKey != derived && derived.delegate != ownKey) {
                 return this;
             }
             // The derived key's cast rejected this element, so it stays.
-            if ((Lens) derived.safeCast.invoke(this) == null) {
+            if ((ContinuationInterceptor) derived.inner.invoke(this) == null) {
                 return result;
             }
         } else if (Constants2.LEFT != key) {
@@ -37,15 +37,15 @@ public abstract class ContextElement3 extends ContextElementBase implements Lens
     }
 
     @Override
-    public final Lens get(ContextKey key) {
+    public final ContinuationInterceptor get(ContextKey key) {
         // A matching derived key returns the result of its cast, which may be null.
-        if (key instanceof DerivedContextKey) {
-            DerivedContextKey derived = (DerivedContextKey) key;
+        if (key instanceof UnwrappingAdapter) {
+            UnwrappingAdapter derived = (UnwrappingAdapter) key;
             ContextKey ownKey = this.key;
-            if (ownKey != derived && derived.baseKey != ownKey) {
+            if (ownKey != derived && derived.delegate != ownKey) {
                 return null;
             }
-            Lens element = (Lens) derived.safeCast.invoke(this);
+            ContinuationInterceptor element = (ContinuationInterceptor) derived.inner.invoke(this);
             if (element != null) {
                 return element;
             }
@@ -57,18 +57,18 @@ public abstract class ContextElement3 extends ContextElementBase implements Lens
         return null;
     }
 
-    public void executeYield(ExecutionContext context, Runnable runnable) {
+    public void executeYield(CoroutineContext context, Runnable runnable) {
         DispatchSupport.dispatchFallback(this, context, runnable);
     }
 
-    public boolean needsDispatch(ExecutionContext context) {
+    public boolean needsDispatch(CoroutineContext context) {
         // Only the unconfined dispatcher runs blocks in place; every other one dispatches.
         return !(this instanceof UnconfinedDispatcher);
     }
 
     public ContextElement3 withParallelism(int parallelism) {
         // The parallelism is checked before the bounded wrapper is built.
-        AndroidUtils.checkParallelism(parallelism);
+        AndroidUtils.requireParallelism(parallelism);
         return new BoundedDispatcher(this, parallelism);
     }
 
@@ -77,5 +77,5 @@ public abstract class ContextElement3 extends ContextElementBase implements Lens
         return new StringBuilder(getClass().getSimpleName()).append('@').append(DebugStrings.hexAddress(this)).toString();
     }
 
-    public abstract void execute(ExecutionContext context, Runnable block);
+    public abstract void execute(CoroutineContext context, Runnable block);
 }

@@ -11,7 +11,7 @@ public final class ContextElement4 implements ContextElement3, ContextKey {
     public final int mode;
 
     @Override
-    public final ContextChain minusKey(ContextKey contextKey) {
+    public final CoroutineContext minusKey(ContextKey contextKey) {
         switch (this.mode) {
             case 0:
                 return ContextElements.minusKey(this, contextKey);
@@ -21,7 +21,7 @@ public final class ContextElement4 implements ContextElement3, ContextKey {
     }
 
     @Override
-    public final ContextChain plus(ContextChain context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         switch (this.mode) {
             case 0:
                 return ContextElements.plus(this, context);

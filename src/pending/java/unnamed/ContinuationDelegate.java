@@ -50,7 +50,7 @@ public final class ContinuationDelegate implements ResumableJob, OnItemListener 
     }
 
     @Override
-    public final ExecutionContext getContext() {
+    public final CoroutineContext getContext() {
         return this.delegate.context;
     }
 

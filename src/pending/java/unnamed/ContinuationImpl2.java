@@ -32,7 +32,7 @@ public abstract class ContinuationImpl2 extends BaseContinuation {
       Continuation2 intercepted = this.intercepted;
       if (intercepted == null) {
          // Without an interceptor the continuation stands for itself.
-         ContinuationInterceptor interceptor = (ContinuationInterceptor)this.getContext().get(Constants2.interceptorKey);
+         ContinuationInterceptor interceptor = (ContinuationInterceptor)this.getContext().get(Constants2.LEFT);
          if (interceptor != null) {
             intercepted = new DispatchedContinuation(interceptor, this);
          } else {
@@ -48,7 +48,7 @@ public abstract class ContinuationImpl2 extends BaseContinuation {
    public void releaseIntercepted() {
       Continuation2 intercepted = this.intercepted;
       if (intercepted != null && intercepted != this) {
-         ContextElement element = this.getContext().get(Constants2.interceptorKey);
+         Element element = this.getContext().get(Constants2.LEFT);
          element.getClass();
          ContinuationInterceptor interceptor = (ContinuationInterceptor)element;
          DispatchedContinuation dispatched = (DispatchedContinuation)intercepted;

@@ -6,7 +6,7 @@ package unnamed;
 public final class ContinuationState extends ContinuationImpl2 {
     public Timeline block;
     public ValueHolder3 collector;
-    public UnaryFunction transform;
+    public ScopeInitializer transform;
     public AnimationStateHolder inits;
     public Object result;
     public int label;

@@ -14,7 +14,7 @@ public final class ConversationLocusId {
     public ConversationLocusId(String id) {
         // Empty or null ids are rejected, so conversationId is never empty after construction.
         if (TextUtils.isEmpty(id)) {
-            Preconditions2.throwIllegalArgument("id cannot be empty");
+            Checks.throwIllegalArgument("id cannot be empty");
             throw null;
         }
         this.conversationId = id;

@@ -253,7 +253,7 @@ extends SizedControl {
     public void onActivate() {
         this.updateColors();
         TopCoverRenderable topCoverRenderable = this.background;
-        DisplayContainer parent = topCoverRenderable.parent;
+        GroupActor parent = topCoverRenderable.parent;
         boolean bl6 = false;
         if (parent == null) {
             // Added once at index 0, so the background stays behind the labels.

@@ -6,7 +6,7 @@ package unnamed;
 public class CoroutineImpl extends CoroutineBase implements CallerFrameProvider {
     public final Continuation2 completion;
 
-    public CoroutineImpl(Continuation2 completion, CoroutineContext2 context) {
+    public CoroutineImpl(Continuation2 completion, CoroutineContext context) {
         super(context, true);
         this.completion = completion;
     }

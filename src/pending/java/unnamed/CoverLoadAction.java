@@ -61,7 +61,7 @@ public final class CoverLoadAction implements ScopeInitializer {
 
                ParentJob job = WeatherUtils.createEmptyTracker();
                ConfigEntry styleEntry = DefaultStyles2.defaultStyle;
-               ScopeContext context = ViewBridge.combineContext(job, MainDispatcherLoader.MAIN_DISPATCHER.immediate);
+               CoroutineContext context = ViewBridge.combineContext(job, MainDispatcherLoader.MAIN_DISPATCHER.immediate);
                scope = new NonFatalErrorHandler(lifecycle, context);
 
                do {

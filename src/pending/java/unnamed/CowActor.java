@@ -99,7 +99,7 @@ public final class CowActor extends CattleActor {
             this.setSkin(finalSkin);
         } else {
             // An unknown body skin name is reported with that name as the message.
-            Checks.throwIllegalState(this.getSkinBody());
+            Assert.throwIllegalState(this.getSkinBody());
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import coil.size.Scale;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -82,7 +84,7 @@ public abstract class CrashReporter {
       IndexChecker.requireLayoutNode(node).invalidate();
    }
 
-   public static final void invokeInComposer(CounterTarget composer, ElementFolder content) {
+   public static final void invokeInComposer(CounterTarget composer, BinaryFunction content) {
       CommenterJsonMapper.checkFunctionArity(2, content);
       content.invoke(composer, 1);
    }
@@ -121,8 +123,7 @@ public abstract class CrashReporter {
          FirebaseCrashlytics.getInstance().recordException(throwable);
       }
 
-      int logLevel = LogConfig.minLevel;
-      EngineLocator.logger().log(new ExceptionLogLambda(2));
+      MpLoggerKt.d("MpCrashlytics", "logException()");
       MpLoggerKt.severe("[MpCrashlytics.Exception] " + throwable.getMessage() + "\n" + ThrowableUtil.stackTraceToString(throwable));
    }
 
@@ -488,16 +489,14 @@ public abstract class CrashReporter {
    }
 
    public static void setCustomKeyBoolean(String key, boolean value) {
-      int logLevel = LogConfig.minLevel;
-      EngineLocator.logger().log(new FutureDispatchTask3(key, value, 7));
+      MpLoggerKt.d("MpCrashlytics", "setCustomKey(), " + key + "=" + value);
       if (Registry.sharedInstance != null) {
          FirebaseCrashlytics.getInstance().setCustomKey(key, value);
       }
    }
 
    public static void setCustomKeyFloat(String key, float value) {
-      int logLevel = LogConfig.minLevel;
-      EngineLocator.logger().log(new HashLib(key, value, 1));
+      MpLoggerKt.d("MpCrashlytics", "setCustomKey(), " + key + "=" + value);
       if (Registry.sharedInstance != null) {
          FirebaseCrashlytics.getInstance().setCustomKey(key, value);
       }
@@ -507,16 +506,14 @@ public abstract class CrashReporter {
     * The value comes before the key here and in the long variant, unlike the other setters.
     */
    public static void setCustomKeyInt(int value, String key) {
-      int logLevel = LogConfig.minLevel;
-      EngineLocator.logger().log(new MpLoggerImpl(value, 3, key));
+      MpLoggerKt.d("MpCrashlytics", "setCustomKey(), " + key + "=" + value);
       if (Registry.sharedInstance != null) {
          FirebaseCrashlytics.getInstance().setCustomKey(key, value);
       }
    }
 
    public static void setCustomKeyLong(long value, String key) {
-      int logLevel = LogConfig.minLevel;
-      EngineLocator.logger().log(new LoadingTask1(key, value, 2));
+      MpLoggerKt.d("MpCrashlytics", "setCustomKey(), " + key + "=" + value);
       if (Registry.sharedInstance != null) {
          FirebaseCrashlytics.getInstance().setCustomKey(key, value);
       }
@@ -526,9 +523,32 @@ public abstract class CrashReporter {
     * A null value is sent as the text "null". The local log always runs, whether or not
     * Crashlytics is available.
     */
+   /**
+    * Sets a Crashlytics key to the value, by the value's own type; another object is sent as
+    * its text.
+    */
+   public static void setCustomKey(String key, Object value) {
+      if (value instanceof Boolean) {
+         setCustomKeyBoolean(key, (Boolean) value);
+      } else if (value instanceof Integer) {
+         setCustomKeyInt((Integer) value, key);
+      } else if (value instanceof Long) {
+         setCustomKeyLong((Long) value, key);
+      } else if (value instanceof Float) {
+         setCustomKeyFloat(key, (Float) value);
+      } else if (value instanceof Double) {
+         setCustomKeyFloat(key, ((Double) value).floatValue());
+      } else {
+         setCustomKeyString(key, value == null ? null : value.toString());
+      }
+   }
+
+   public static void recordException(Throwable throwable) {
+      logException(throwable);
+   }
+
    public static void setCustomKeyString(String key, String value) {
-      int logLevel = LogConfig.minLevel;
-      EngineLocator.logger().log(new KeyValueLogAction(15, key, value));
+      MpLoggerKt.d("MpCrashlytics", "setCustomKey(), " + key + "=" + value);
       if (Registry.sharedInstance != null) {
          FirebaseCrashlytics.getInstance().setCustomKey(key, value == null ? "null" : value);
       }
@@ -555,7 +575,7 @@ public abstract class CrashReporter {
 
    public static void logAlarmClock(String message, Object... args) {
       if (alarmClockLoggingEnabled) {
-         DebugFlags3.logFormat("AlarmClock", message, args);
+         DebugLog.logFormat("AlarmClock", message, args);
       }
    }
 
@@ -758,7 +778,7 @@ public abstract class CrashReporter {
     * 200x100 into 100x100 gives 0.5 and 1.0, so ordinal 0 returns 1.0 and ordinal 1 returns 0.5. A
     * zero width or height gives Infinity or NaN, not an exception.
     */
-   public static final double computeScale(int width, int height, int targetWidth, int targetHeight, ScaleMode mode) {
+   public static final double computeScale(int width, int height, int targetWidth, int targetHeight, Scale mode) {
       double scaleX = (double) targetWidth / width;
       double scaleY = (double) targetHeight / height;
       int ordinal = mode.ordinal();
@@ -829,7 +849,7 @@ public abstract class CrashReporter {
     * copy is built from the tinted state.
     */
    public static final Drawable getTintedDrawable(Context context, int drawableResId, int color) {
-      Drawable drawable = DrawableLoader.getDrawable(context, drawableResId).mutate();
+      Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, drawableResId).mutate();
       drawable.setTint(color);
       return drawable.getConstantState().newDrawable();
    }
@@ -861,7 +881,7 @@ public abstract class CrashReporter {
             }
          }
 
-         CommonListener.throwNotPublic(type, "Cannot create an instance of ");
+         Assert.throwRuntimeError(type, "Cannot create an instance of ");
          return null;
       } catch (Throwable thrown) {
          throw rethrowUnchecked(thrown);
@@ -873,7 +893,7 @@ public abstract class CrashReporter {
     */
    public static void logAlarmClockFormatted(String format, Object... args) {
       if (alarmClockLoggingEnabled) {
-         DebugFlags3.log("AlarmClock", String.format(format, args));
+         DebugLog.log("AlarmClock", String.format(format, args));
       }
    }
 

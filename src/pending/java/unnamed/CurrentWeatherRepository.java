@@ -12,7 +12,7 @@ public final class CurrentWeatherRepository {
     public boolean loaded;
     public long lastSync;
     public String provider;
-    public kotlinx.serialization.json.c metarData;
+    public kotlinx.serialization.json.JsonObject metarData;
     public boolean updating;
     public long lastUpdate;
     public final Trigger refreshTrigger;
@@ -48,8 +48,7 @@ public final class CurrentWeatherRepository {
         // The fetcher name is derived from the location, e.g. "current/" plus defaultName.
         fetcher.name = CommonHelpers.concat2("current/", location.defaultName);
 
-        int zero = NumberFormats.ZERO;
-        CallbackScheduler eng = EngineLocator.getMainThreadController();
+        CallbackScheduler eng = EngineLocator.main();
         // The initial toggle is posted to the main thread rather than run inline, so it happens
         // after construction has finished.
         eng.post(new ObservableToggler(this, 0));
@@ -60,8 +59,7 @@ public final class CurrentWeatherRepository {
      * is never reached.
      */
     public final WeatherRequest createCurrentRecord() {
-        int zero = NumberFormats.ZERO;
-        ThreadBoundObject eng = (ThreadBoundObject) EngineLocator.getMainThreadController();
+        ThreadBoundObject eng = (ThreadBoundObject) EngineLocator.main();
         eng.checkThread();
 
         WeatherModel model = this.location;
@@ -85,8 +83,7 @@ public final class CurrentWeatherRepository {
      * countdown before it starts.
      */
     public final void restartCountdown() {
-        int zero = NumberFormats.ZERO;
-        ThreadBoundObject eng = (ThreadBoundObject) EngineLocator.getMainThreadController();
+        ThreadBoundObject eng = (ThreadBoundObject) EngineLocator.main();
         eng.checkThread();
 
         LoadTask2 countdown = new LoadTask2(this);
@@ -106,8 +103,7 @@ public final class CurrentWeatherRepository {
      * ignoreServerCache. Keep this mapping when editing callers.
      */
     public final Task2 buildRecordList(long expireTime, boolean ignoreExpiration, boolean forceUpdate) {
-        int zero = NumberFormats.ZERO;
-        ThreadBoundObject eng = (ThreadBoundObject) EngineLocator.getMainThreadController();
+        ThreadBoundObject eng = (ThreadBoundObject) EngineLocator.main();
         eng.checkThread();
 
         WeatherRequest request = this.createCurrentRecord();
@@ -164,14 +160,13 @@ public final class CurrentWeatherRepository {
 
         this.enabled = enable;
         Fetcher fetcher = this.fetcher;
-        int zero = NumberFormats.ZERO;
-        CallbackScheduler exec = EngineLocator.getMainThreadController();
+        CallbackScheduler exec = EngineLocator.main();
 
         StateUpdateAction2 update = new StateUpdateAction2(fetcher, enable, 10);
         exec.post(update);
     }
 
-    public final void setMetarData(kotlinx.serialization.json.c value) {
+    public final void setMetarData(kotlinx.serialization.json.JsonObject value) {
         // Equal METAR data is ignored, which stops repeated parse-and-post work.
         if (AppUtilsKt.equalsNullSafe(this.metarData, value)) return;
 
@@ -181,8 +176,7 @@ public final class CurrentWeatherRepository {
         WeatherAlertsData data = new WeatherAlertsData(id, "current", "metar");
         data.readJson(value);
 
-        int zero = NumberFormats.ZERO;
-        CallbackScheduler eng = EngineLocator.getMainThreadController();
+        CallbackScheduler eng = EngineLocator.main();
         eng.post(new UpdateTask(this, data, 0));
     }
 

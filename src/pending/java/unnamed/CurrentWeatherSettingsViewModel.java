@@ -24,14 +24,14 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
    public SettingsCallback listener2;
    public WeatherSettingsAction onLockedStation;
    public final ArrayList providerItems;
-   public final ObservableState logTag;
+   public final ObservableValue2 logTag;
    public final ClickableHeaderItem title;
    public final Lazy providerListObservable;
    public WeatherProviderListController stationListController;
    public final Lazy stationListObservable;
 
    public CurrentWeatherSettingsViewModel() {
-      this.logTag = new ObservableState("");
+      this.logTag = new ObservableValue2("");
       this.title = new ClickableHeaderItem(LocaleManager.translate("Weather service"), "p");
       this.providerItems = new ArrayList();
       this.providerListObservable = new Lazy(new ForecastTask(this, 0));
@@ -159,8 +159,8 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
          }
 
          if (selectedStations.size() + selectedProviderCount > 1) {
-            CrashReporter.logSize(providers.size(), "providerItems.size");
-            CrashReporter.logSize(this.getStationItems().size(), "stationItems.size");
+            CrashReporter.setCustomKey("providerItems.size", providers.size());
+            CrashReporter.setCustomKey("stationItems.size", this.getStationItems().size());
             ThrowHelpers.throwIllegalState("too many items selected");
          }
       }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class CursorShape extends Actor3 {
-    public final DisplayContainer container;
+    public final GroupActor container;
     public AnimatedSprite dotShape;
     public AnimatedSprite bodyShape;
     public boolean highlighted;
@@ -11,7 +11,7 @@ public final class CursorShape extends Actor3 {
     public CursorShape(TimeBarView view) {
         this.setName("cursor");
 
-        this.container = new DisplayContainer();
+        this.container = new GroupActor();
         this.addChild(this.container);
 
         // Theme-change listener, attached in doStageAdded and detached in doStageRemoved.
@@ -21,7 +21,7 @@ public final class CursorShape extends Actor3 {
     /**
      * Returns the body shape; fails if it has not been assigned yet.
      */
-    public final DisplayObject2 getBody() {
+    public final DisplayObject getBody() {
         AnimatedSprite bodyShape = this.bodyShape;
         if (bodyShape == null) {
             Intrinsics.throwUninitializedPropertyAccessException("body");
@@ -34,7 +34,7 @@ public final class CursorShape extends Actor3 {
     /**
      * Returns the dot shape; fails if it has not been assigned yet.
      */
-    public final DisplayObject2 getDot() {
+    public final DisplayObject getDot() {
         AnimatedSprite dotShape = this.dotShape;
         if (dotShape == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dot");
@@ -68,7 +68,7 @@ public final class CursorShape extends Actor3 {
      * shapes.
      */
     public final void layoutShapes() {
-        DisplayContainer container = this.container;
+        GroupActor container = this.container;
         container.removeChildren();
 
         // The dot is 60% of the body's scale and must be scaled before its size is used to centre
@@ -77,7 +77,7 @@ public final class CursorShape extends Actor3 {
         this.getDot().setScaleY(this.getBody().getScaleY() * 0.6f);
 
         float bodyWidth = Logger2.widthOf(this.getBody());
-        DisplayObject2 dot = this.getDot();
+        DisplayObject dot = this.getDot();
         float halfBody = bodyWidth / 2.0f;
 
         // Centres the dot in a square the width of the body; halfBody is used for Y as well, so
@@ -107,7 +107,7 @@ public final class CursorShape extends Actor3 {
 
     @Override
     public final void onActivate() {
-        DisplayObject2 body = this.getBody();
+        DisplayObject body = this.getBody();
         // getBody is called before the stage check, so it fails even when detached if body was
         // never assigned.
         if (this.getStage() == null) {

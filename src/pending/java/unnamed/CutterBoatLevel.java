@@ -53,7 +53,7 @@ final public class CutterBoatLevel extends LandscapePart {
         LandscapePart seaPart = cutterParent.parent;
         // The boat is drawn into the sea container chosen by boatIndex, which must be in range for
         // parts.
-        DisplayContainer container = ((SeaLandscapePart) seaPart).parts[this.boatIndex];
+        GroupActor container = ((SeaLandscapePart) seaPart).parts[this.boatIndex];
         SpriteClip clip = (SpriteClip) this.findDob("Cutter");
         // With no Cutter clip there is no boat, so later calls to getBoat throw.
         if (clip == null) {

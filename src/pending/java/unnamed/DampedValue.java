@@ -15,7 +15,7 @@ public class DampedValue extends Area {
     public final float interpolate() {
         float min = this.min;
         float range = this.max - min;
-        return DebugLog.randomFloat(RandomGenerator.PROVIDER, range, min);
+        return Diagnostics.scaleOffset(RandomGenerator.PROVIDER, range, min);
     }
 
     public DampedValue(float start, float duration, float end, float limit) {

@@ -43,10 +43,10 @@ public final class DateWindowChecker {
         if (model.moment.getValue() == null) {
             return;
         }
-        long day = TimeUtils.getDayStamp(model.localTime.millis);
+        long day = Clock2.getDayNumber(model.localTime.millis);
         // Despite its name, this holds a day count, not milliseconds.
-        this.remainingMillis = TimeUtils.daysBetween(windowStart, day);
-        long endDays = TimeUtils.daysBetween(windowEnd, day);
+        this.remainingMillis = Clock2.daysBetween(windowStart, day);
+        long endDays = Clock2.daysBetween(windowEnd, day);
         long startDays = remainingMillis;
         boolean soon;
         boolean active = startDays <= 0L && endDays >= 0L;

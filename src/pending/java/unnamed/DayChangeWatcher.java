@@ -3,19 +3,19 @@ package unnamed;
 public final class DayChangeWatcher {
     public final LocationModel clock;
     public long lastDay;
-    public final BooleanState dayChangeSignal;
+    public final Signal dayChangeSignal;
     public final EventForwarder4 timeListener;
     public final EventForwarder4 dayListener;
-    public final GameTimer dayTimer;
+    public final RsTimer dayTimer;
 
     public DayChangeWatcher(LocationModel clock) {
         clock.getClass();
         this.clock = clock;
-        this.dayChangeSignal = new BooleanState(false);
+        this.dayChangeSignal = new Signal(false);
         this.timeListener = new EventForwarder4(this, 1);
         this.dayListener = new EventForwarder4(this, 0);
         clock.listeners.add(this.timeListener);
-        this.dayTimer = new GameTimer(1000L, 0);
+        this.dayTimer = new RsTimer(1000L, 0);
         this.dayTimer.tickSignal.add(this.dayListener);
         // lastDay starts at 0, so any nonzero current day dispatches here.
         checkDayChange();

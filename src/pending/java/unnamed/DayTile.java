@@ -87,7 +87,7 @@ public final class DayTile extends SkinnedContainer {
             return fallbackView;
         }
 
-        DisplayContainer baseSkin = this.baseSkin;
+        GroupActor baseSkin = this.baseSkin;
         if (baseSkin != null) {
             return baseSkin;
         }
@@ -433,7 +433,7 @@ public final class DayTile extends SkinnedContainer {
 
                         float alpha1 = 1.0F;
                         if (!Float.isNaN(Float.NaN)) {
-                            alpha1 = AnalyticsHolder.remap(Float.NaN, 0.35F, 0.8F, 0.5F, 1.0F);
+                            alpha1 = AnalyticsHolder.mapRange(Float.NaN, 0.35F, 0.8F, 0.5F, 1.0F);
                         }
 
                         ScalableDisplayObject image = weatherIcon.image;
@@ -467,8 +467,8 @@ public final class DayTile extends SkinnedContainer {
                 TextField t = this.titleLabel;
                 // The list is indexed by weekday minus one, so the lookup assumes a 1-based day of
                 // week.
-                String dayName = (String) DateFormatter.getMonthNames().get(TimeUtils.getDayOfWeek(temperatureText) - 1);
-                String dayNumberString = CommonHelpers.intToString(TimeUtils.getDayOfMonth(temperatureText));
+                String dayName = (String) DateFormatter.getMonthNames().get(Clock2.getDayOfWeek(temperatureText) - 1);
+                String dayNumberString = CommonHelpers.intToString(Clock2.getDayOfMonth(temperatureText));
                 String languageCode = LocaleManager.getLanguageCode(LocaleManager.locale);
 
                 // Japanese puts the day number first.

@@ -21,7 +21,7 @@ implements DialogInterface.OnShowListener {
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.tracker;
+        RsFirebaseAnalytics analyticsTracker = AnalyticsHolder.analytics;
         if (analyticsTracker != null) {
             analyticsTracker.logEvent2("set_as_tv_screensaver_offer", null);
         }

@@ -33,7 +33,7 @@ public final class DaysOfWeek {
         }
     }
 
-    public final String formatDays(androidx.fragment.app.q fragment, boolean fullWeek) {
+    public final String formatDays(androidx.fragment.app.FragmentActivity fragment, boolean fullWeek) {
         StringBuilder sb = new StringBuilder();
         int bits = this.bits;
         if (bits == 0) {

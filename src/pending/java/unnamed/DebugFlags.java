@@ -4,10 +4,10 @@ package unnamed;
  * Global debug flags: a shared boolean state that starts as false, and a plain static switch.
  */
 public abstract class DebugFlags {
-    public static final BooleanState flags;
+    public static final Signal flags;
     public static boolean debugEnabled;
 
     static {
-        flags = new BooleanState(false);
+        flags = new Signal(false);
     }
 }

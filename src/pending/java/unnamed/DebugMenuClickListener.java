@@ -78,7 +78,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
         // Posts a DispatchingThunk to the host thread controller. This key has no case in the
         // switch, so it falls through with no further effect.
         if (string.equals("timeSwipeTutorial")) {
-            ThreadController threadController = actions.getHostActivity().getThreadController();
+            ThreadBoundObject threadController = actions.getHostActivity().getThreadController();
             DispatchingThunk dispatchingThunk = new DispatchingThunk(3, actions, dialog);
             ((DelayedCallbackQueue) threadController).cancelPost(dispatchingThunk);
         }
@@ -123,7 +123,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                         try {
                             externalCacheDir = context2.getExternalCacheDir();
                         } catch (NullPointerException e) {
-                            ErrorReporter.report(e);
+                            DebugLog.report(e);
                         }
                         // With no external storage the internal cache dir is used, so "appdata" is
                         // still deleted from some cache location.
@@ -135,7 +135,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                         dialog.dismiss();
                         return;
                     }
-                    Log3.warn("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                    DebugLog.warn("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                     return;
                 }
                 return;
@@ -172,7 +172,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                         throw null;
                     }
                     if (!rainNotificationController.started) {
-                        CommonListener.throwError("Controller NOT started");
+                        Assert.throwError("Controller NOT started");
                         return;
                     }
                     // The notification is forced only when getRd() is true. Otherwise the menu
@@ -180,7 +180,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                     if (MpLogger.INSTANCE.getRd()) {
                         rainNotificationController.locationManager.getClass();
                         LocationManager2.ensureReady();
-                        String locationId = rainNotificationController.locationManager.locationId;
+                        String locationId = rainNotificationController.locationManager.selectedId;
                         rainNotificationController.rainNotifier.showForLocation(locationId);
                         rainNotificationController.forced = true;
                         Context context = rainNotificationController.context;
@@ -223,7 +223,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                     if (MpLogger.INSTANCE.getRd()) {
                         leapNotificationController.locationManager.getClass();
                         LocationManager2.ensureReady();
-                        String locationId2 = leapNotificationController.locationManager.locationId;
+                        String locationId2 = leapNotificationController.locationManager.selectedId;
                         leapNotificationController.getModel().notifyLocation(locationId2);
                         leapNotificationController.forceCheck = true;
                         // Like the rain path, the old "temperature_change_check" work is cancelled
@@ -314,7 +314,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                 return;
             case 2035561751:
                 if (string.equals("dumpSpriteTree")) {
-                    ThreadController threadController2 = actions.getHostActivity().getThreadController();
+                    ThreadBoundObject threadController2 = actions.getHostActivity().getThreadController();
                     ContinuationDispatcher continuationDispatcher = new ContinuationDispatcher(actions, 5);
                     ((DelayedCallbackQueue) threadController2).cancelPost(continuationDispatcher);
                     return;
@@ -322,7 +322,7 @@ public final class DebugMenuClickListener implements AdapterView.OnItemClickList
                 return;
             case 2068613642:
                 if (string.equals("dumpOptions")) {
-                    ThreadController threadController3 = actions.getHostActivity().getThreadController();
+                    ThreadBoundObject threadController3 = actions.getHostActivity().getThreadController();
                     DefaultProviderFactory defaultProviderFactory = new DefaultProviderFactory(22);
                     ((DelayedCallbackQueue) threadController3).cancelPost(defaultProviderFactory);
                     return;

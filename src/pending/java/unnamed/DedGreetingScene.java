@@ -32,7 +32,7 @@ public final class DedGreetingScene extends ScriptArenaActor {
         float f = this.speed;
         sprite.getClass();
         int threadMode = ThreadPolicy.mode;
-        CallbackScheduler callbackScheduler = EngineLocator.get();
+        CallbackScheduler callbackScheduler = EngineLocator.main();
         if (callbackScheduler != null) {
             callbackScheduler.postDelayed2(new ModelActionJob(sprite, soundStream, f, 0), 0L);
             CrouchIdleAnimation crouchIdleAnimation = new CrouchIdleAnimation(1, this.greetingText);

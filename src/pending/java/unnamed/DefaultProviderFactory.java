@@ -118,7 +118,7 @@ public final class DefaultProviderFactory implements NoArgAction {
                     dir = found;
                 }
                 else {
-                    ErrorReporter.logError("Unable to open my directory");
+                    DebugLog.logError("Unable to open my directory");
                 }
 
                 return dir;

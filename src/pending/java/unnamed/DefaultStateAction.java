@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultStateAction implements Action {
+public final class DefaultStateAction implements NoArgAction {
     public final DogBehavior target;
     public final int kind;
 

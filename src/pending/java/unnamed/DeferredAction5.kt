@@ -225,7 +225,7 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
                 return LicenseManager.evaluate(first as LicenseManager)
             }
             24 -> {
-                val dialog = first as ChoiceDialog
+                val dialog = first as androidx.appcompat.app.AlertDialog
                 dialog.dismiss()
                 return Unit
             }

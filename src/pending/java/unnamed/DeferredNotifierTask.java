@@ -18,7 +18,7 @@ public final class DeferredNotifierTask implements Task2 {
     @Override // unnamed.Task2
     public final void run() {
         MainFragment fragment = this.owner;
-        if (fragment.destroyed) {
+        if (fragment.isDisposed) {
             return;
         }
         LocationUiController locationController = ((LocationUiHolder) fragment.getModel().getTimeState().liveMode.holder).controller;
@@ -34,7 +34,7 @@ public final class DeferredNotifierTask implements Task2 {
         if (photoId != null) {
             Scene scene = Scene.instance;
             if (scene == null) {
-                Log3.i("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                DebugLog.i("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                 return;
             }
             HandlerScheduler handler = (HandlerScheduler) scene.scheduler;

@@ -31,15 +31,15 @@ public final class DeferredTask implements NoArgAction {
                 deferredQueue.isRunning = false;
                 // Leftover work is reported and given one more flush.
                 if (deferredQueue.queued.size() != 0) {
-                    CrashReporter.reportError(new IllegalStateException(CommonUtils.concatInt(deferredQueue.queued.size(), "Deferrer.apply(), myQueue is not empty in the end, myQueue.length=")));
+                    CrashReporter.logException(new IllegalStateException(CommonUtils.concatInt(deferredQueue.queued.size(), "Deferrer.apply(), myQueue is not empty in the end, myQueue.length=")));
                     deferredQueue.flush();
                     MathUtils.logIntSuffix(deferredQueue.queued.size(), "after fix, myQueue.length=");
                 }
                 // More than 5 rounds is reported as a caution, more than 120 as unstable.
                 if (i2 > 120) {
-                    CrashReporter.reportError(new IllegalStateException(CommonUtils.concatInt(i2, "Deferrer.apply(), too many steps, program is unstable, n=")));
+                    CrashReporter.logException(new IllegalStateException(CommonUtils.concatInt(i2, "Deferrer.apply(), too many steps, program is unstable, n=")));
                 } else if (i2 > 5) {
-                    CrashReporter.reportError(new IllegalStateException(CommonUtils.concatInt(i2, "Deferrer.apply(), many steps, be careful, n=")));
+                    CrashReporter.logException(new IllegalStateException(CommonUtils.concatInt(i2, "Deferrer.apply(), many steps, be careful, n=")));
                 }
                 return unitValue;
             default:

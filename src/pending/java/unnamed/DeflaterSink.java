@@ -6,14 +6,14 @@ import java.util.zip.Deflater;
 public final class DeflaterSink implements Sink2 {
     public final Deflater deflater;
     public boolean finished;
-    public final BufferedOutput buffer;
+    public final RealBufferedSink buffer;
 
     /**
      * Deflates into the tail segment until the deflater asks for more input; with sync it uses
      * SYNC_FLUSH (mode 2) so everything fed so far is emitted.
      */
     public final void drain(boolean sync) {
-        BufferedOutput sink = this.buffer;
+        RealBufferedSink sink = this.buffer;
         Buffer2 buffer = sink.buffer;
 
         while (true) {
@@ -41,7 +41,7 @@ public final class DeflaterSink implements Sink2 {
                 // segment stays at the head.
                 if (segment.start == segment.end) {
                     buffer.head = segment.unlink();
-                    SegmentCache.recycle(segment);
+                    SegmentPool.recycle(segment);
                 }
                 return;
             }
@@ -116,13 +116,13 @@ public final class DeflaterSink implements Sink2 {
             head.start += toDeflate;
             if (head.start == head.end) {
                 source.head = head.unlink();
-                SegmentCache.recycle(head);
+                SegmentPool.recycle(head);
             }
         }
     }
 
     public DeflaterSink(Buffer2 sink, Deflater deflater) {
-        BufferedOutput bufferedSink = new BufferedOutput(sink);
+        RealBufferedSink bufferedSink = new RealBufferedSink(sink);
         this.buffer = bufferedSink;
         this.deflater = deflater;
     }

@@ -38,7 +38,7 @@ public final class DelayScript extends CommandHost {
                     return;
                 }
             } else if (state != null) {
-                BooleanState stateInfo = state.handle;
+                Signal stateInfo = state.handle;
                 if (stateInfo != null) {
                     stateInfo.removeListener(handler);
                 }
@@ -50,7 +50,7 @@ public final class DelayScript extends CommandHost {
     public void setScriptState(Stage state) {
         super.setScriptState(state);
         if (this.enabled && this.running && state != null) {
-            BooleanState stateInfo = state.handle;
+            Signal stateInfo = state.handle;
             if (stateInfo != null) {
                 stateInfo.addListener(this.tickHandler);
             }
@@ -61,7 +61,7 @@ public final class DelayScript extends CommandHost {
     public void onDispose() {
         Stage state = this.scriptState;
         if (state != null) {
-            BooleanState stateInfo = state.handle;
+            Signal stateInfo = state.handle;
             if (stateInfo != null) {
                 stateInfo.removeListener(this.tickHandler);
             }
@@ -78,7 +78,7 @@ public final class DelayScript extends CommandHost {
                 state.handle.addListener(this.tickHandler);
             }
         } else {
-            Preconditions2.fail("ticker is null");
+            Checks.fail("ticker is null");
         }
     }
 

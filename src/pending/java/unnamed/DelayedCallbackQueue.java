@@ -8,24 +8,23 @@ import rs.core.MpLoggerKt;
  * Session that keeps delayed callbacks in a list sorted by run time, with callbackTimes parallel
  * to callbacks.
  */
-public abstract class DelayedCallbackQueue extends Session {
+public abstract class DelayedCallbackQueue extends ThreadBoundObject {
    public boolean running;
    public final ArrayList callbacks;
    public final ArrayList callbackTimes;
    public final DeferredQueue handler;
-   public final BooleanState clock;
+   public final Signal clock;
 
    public DelayedCallbackQueue() {
       super();
       this.callbacks = new ArrayList();
       this.callbackTimes = new ArrayList();
       this.handler = new DeferredQueue(this);
-      this.clock = new BooleanState(false);
-      Platform.register(this, this.id);
+      this.clock = new Signal(false);
    }
 
    @Override
-   public final BooleanState getScope() {
+   public final Signal getScope() {
       return this.clock;
    }
 
@@ -35,21 +34,21 @@ public abstract class DelayedCallbackQueue extends Session {
    }
 
    @Override
-   public final void post(ActionObject callback) {
+   public final void cancelPost(NoArgAction callback) {
       callback.getClass();
       // After disposal, callbacks still run, but on the main thread.
       if (this.isDisposed()) {
-         Platform.mainThread().execute(new DelayedCall(0, callback));
-      } else if (this.isThisThread()) {
+         EngineLocator.main().post(callback);
+      } else if (this.isOnThread()) {
          callback.invoke();
       } else {
-         ((ThreadedQueue)this).enqueue(callback);
+         post(callback);
       }
 
    }
 
    @Override
-   public final void postDelayed(ActionObject callback, long delayMsec) {
+   public final void postDelayed(NoArgAction callback, long delayMsec) {
       if (this.isDisposed()) {
          return;
       }
@@ -90,7 +89,7 @@ public abstract class DelayedCallbackQueue extends Session {
    }
 
    @Override
-   public final void removeCallbacks(ActionObject callback) {
+   public final void remove(NoArgAction callback) {
       if (!this.isDisposed()) {
          this.checkThread();
       }

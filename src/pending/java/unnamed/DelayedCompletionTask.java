@@ -23,13 +23,11 @@ public final class DelayedCompletionTask implements NoArgAction {
         CancellableTask cancellableTask = this.task;
         switch (kind) {
             case 0: {
-                int zero = NumberFormats.ZERO;
-                EngineLocator.get().post(new DelayedCompletionTask(cancellableTask, completer, 1));
+                EngineLocator.main().post(new DelayedCompletionTask(cancellableTask, completer, 1));
                 return unitValue;
             }
             case 1: {
-                int zero = NumberFormats.ZERO;
-                EngineLocator.get().post(new DelayedCompletionTask(cancellableTask, completer, 2));
+                EngineLocator.main().post(new DelayedCompletionTask(cancellableTask, completer, 2));
                 return unitValue;
             }
             default:

@@ -22,6 +22,6 @@ public final class DelegatingCallback extends Launcher {
             return;
         }
         // Reached only when no delegate is set; the input is not forwarded anywhere.
-        Errors.illegalState("Operation cannot be started before fragment is in created state");
+        Checks.illegalState("Operation cannot be started before fragment is in created state");
     }
 }

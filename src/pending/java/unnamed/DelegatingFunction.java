@@ -103,7 +103,7 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
         ((LandscapeAction) obj).getClass();
         ((LandscapeController2) this.receiver).getClass();
         // Posts the unlock to the engine thread instead of running it on the caller's thread.
-        EngineLocator.getThreadController().post(new LandscapeUnlockTask((LandscapeController2) this.receiver, (LandscapeAction) obj, 0));
+        EngineLocator.main().post(new LandscapeUnlockTask((LandscapeController2) this.receiver, (LandscapeAction) obj, 0));
         return unit;
       case 4:
         EventWrapper eventWrapper = (EventWrapper) obj;
@@ -112,7 +112,7 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
       case 5:
         ((LandscapeAction) obj).getClass();
         ((LandscapeController2) this.receiver).getClass();
-        EngineLocator.getThreadController().post(new LandscapeUnlockTask((LandscapeController2) this.receiver, (LandscapeAction) obj, 0));
+        EngineLocator.main().post(new LandscapeUnlockTask((LandscapeController2) this.receiver, (LandscapeAction) obj, 0));
         return unit;
       case 6:
         EventWrapper eventWrapper2 = (EventWrapper) obj;

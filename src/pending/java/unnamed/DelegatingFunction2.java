@@ -6,7 +6,7 @@ import rs.lib.mp.spine.TrackEvent;
 /**
  * One class serves many callbacks. caseIndex selects the body and receiver is the bound target.
  */
-public final class DelegatingFunction2 extends CallableRef implements UnaryFunction {
+public final class DelegatingFunction2 extends CallableRef implements ScopeInitializer {
    public final int caseIndex;
 
    public DelegatingFunction2(int tinyId, Object obj, Class owner, String simpleName, String signature, int name, int startY) {
@@ -19,7 +19,7 @@ public final class DelegatingFunction2 extends CallableRef implements UnaryFunct
    public final Object invoke(Object chunkIndex) {
       int index = this.caseIndex;
       UnitValue result = null;
-      UnitValue unit = UnitValue.a;
+      UnitValue unit = UnitValue.INSTANCE;
       // Several cases have identical bodies. Each index is tied to where the function was created,
       // so renumbering changes which callback runs.
       switch (index) {

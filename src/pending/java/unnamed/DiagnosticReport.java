@@ -185,13 +185,13 @@ public final class DiagnosticReport {
         }
         String serverName = ServerConfig.d;
         if (serverName == null) {
-            LangUtils.Q("serverName");
+            LangUtils.throwUninitializedPropertyAccessException("serverName");
             throw null;
         }
         message = CommonUtils.B(message, " s:", serverName);
         String ls = ServerConfig.f;
         if (ls == null) {
-            LangUtils.Q("locationServerName");
+            LangUtils.throwUninitializedPropertyAccessException("locationServerName");
             throw null;
         }
         String tag = " " + StringUtil.T(ls, "location", "ls");
@@ -215,7 +215,7 @@ public final class DiagnosticReport {
         String landscapeId = landscapeManager.findLandscapeIdForLocationId(weatherLocationId);
         String serverId = landscapeManager.resolveLandscapeId(landscapeId);
         // The landscape is reported only when it differs from the default one.
-        if (!LangUtils.c(landscapeId, landscapeManager.getDefaultLandscapeId())) {
+        if (!LangUtils.areEqual(landscapeId, landscapeManager.getDefaultLandscapeId())) {
             String code = null;
             String cs2;
             // Random and URL landscapes are reported by short id. Others use the manifest name, or
@@ -391,7 +391,6 @@ public final class DiagnosticReport {
             controller.p().d(recipient, report, log);
         }
 
-        ReportChannel channel = Registry.a;
         // The keys are set before the synthetic exception is logged, so the exception carries the
         // client id and subject.
         CrashReporter.W("clientId", ClientInfo.b());

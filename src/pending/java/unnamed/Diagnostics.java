@@ -257,7 +257,7 @@ public abstract class Diagnostics {
             ((ContentProviderClient) resource).release();
             return;
         }
-        CommonListener.throwIllegalArgument();
+        Assert.throwIllegalArgument();
     }
 
     public static void reportIllegalState(String message) {

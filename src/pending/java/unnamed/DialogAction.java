@@ -29,8 +29,8 @@ public final class DialogAction implements ScopeInitializer {
                 String message = layoutOptions.message;
                 AlertDialog.Builder builder = new AlertDialog.Builder(weatherSettingsActivity);
                 builder.setMessage(message);
-                builder.setPositiveButton(I18n.translate("Yes"), new SettingsDialogClickListener(weatherSettingsActivity, 1));
-                builder.setNegativeButton(I18n.translate("No"), new SettingsDialogClickListener(weatherSettingsActivity, 2));
+                builder.setPositiveButton(LocaleManager.translate("Yes"), new SettingsDialogClickListener(weatherSettingsActivity, 1));
+                builder.setNegativeButton(LocaleManager.translate("No"), new SettingsDialogClickListener(weatherSettingsActivity, 2));
                 Dialog dialog = builder.create();
                 dialog.setOnCancelListener(new SettingsDialogCancelListener(weatherSettingsActivity, 1));
                 dialog.show();
@@ -43,8 +43,8 @@ public final class DialogAction implements ScopeInitializer {
                 String message = layoutOptions.message;
                 AlertDialog.Builder builder = new AlertDialog.Builder(weatherSettingsActivity);
                 builder.setMessage(message);
-                builder.setPositiveButton(I18n.translate("Yes"), new SettingsDialogClickListener(weatherSettingsActivity, 3));
-                builder.setNegativeButton(I18n.translate("No"), new SettingsDialogClickListener(weatherSettingsActivity, 0));
+                builder.setPositiveButton(LocaleManager.translate("Yes"), new SettingsDialogClickListener(weatherSettingsActivity, 3));
+                builder.setNegativeButton(LocaleManager.translate("No"), new SettingsDialogClickListener(weatherSettingsActivity, 0));
                 builder.setOnCancelListener(new SettingsDialogCancelListener(weatherSettingsActivity, 0));
                 builder.create().show();
                 return unitValue;

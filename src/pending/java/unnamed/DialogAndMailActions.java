@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,12 +31,12 @@ public final class DialogAndMailActions implements BinaryFunction {
                 int n = (Integer) p1;
                 String message = (String) p2;
                 message.getClass();
-                DialogBuilder builder = new DialogBuilder(fragment.requireActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                 builder.setMessage(message);
                 // The third argument, 0 or 1, is the only difference between the two dialog
                 // branches.
                 builder.setPositiveButton("OK", new DialogChoiceListener(fragment, n, 0));
-                builder.setNegativeButton(Localizer.translate("Cancel"), new CancelListener(1));
+                builder.setNegativeButton(LocaleManager.translate("Cancel"), new CancelListener(1));
                 builder.setCancelable(false);
                 builder.create().show();
                 return unit;
@@ -43,10 +45,10 @@ public final class DialogAndMailActions implements BinaryFunction {
                 int n = (Integer) p1;
                 String message = (String) p2;
                 message.getClass();
-                DialogBuilder builder = new DialogBuilder(fragment.requireActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                 builder.setMessage(message);
                 builder.setPositiveButton("OK", new DialogChoiceListener(fragment, n, 1));
-                builder.setNegativeButton(Localizer.translate("Cancel"), new CancelListener(1));
+                builder.setNegativeButton(LocaleManager.translate("Cancel"), new CancelListener(1));
                 builder.setCancelable(false);
                 builder.create().show();
                 return unit;

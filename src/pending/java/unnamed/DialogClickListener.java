@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.view.View;
 
 import yo.app.AppController;
@@ -10,9 +12,9 @@ import yo.app.AppController;
 public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
     public final AppController activity;
-    public final ChoiceDialog dialog;
+    public final AlertDialog dialog;
 
-    public DialogClickListener(AppController activity, ChoiceDialog dialog, int mode) {
+    public DialogClickListener(AppController activity, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;

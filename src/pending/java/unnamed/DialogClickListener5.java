@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.view.View;
 
 public final class DialogClickListener5 implements View.OnClickListener {
     public final int index;
     public final NewFeatureDialog owner;
-    public final ChoiceDialog dialog;
+    public final AlertDialog dialog;
 
-    public DialogClickListener5(NewFeatureDialog owner, ChoiceDialog dialog, int index) {
+    public DialogClickListener5(NewFeatureDialog owner, AlertDialog dialog, int index) {
         this.index = index;
         this.owner = owner;
         this.dialog = dialog;

@@ -30,7 +30,6 @@ public final class DialogController extends LaunchTimerTask {
         // Only one mode-2 controller is expected at a time; a second is reported but still
         // replaces it.
         if (DialogController.instance != null) {
-            DebugLog debugFlags = DebugFlags.sharedInstance;
             Diagnostics.reportError("ourInstance is not null");
         }
         DialogController.instance = this;
@@ -99,12 +98,12 @@ public final class DialogController extends LaunchTimerTask {
                 checkBoxView.getClass();
                 CheckBox checkBox = (CheckBox) checkBoxView;
                 checkBox.setChecked(true);
-                checkBox.setText(Localizer.translate("Show again"));
+                checkBox.setText(LocaleManager.translate("Show again"));
                 AlertDialog.Builder builder = new AlertDialog.Builder(w.getGuideState().getActivity());
-                builder.setMessage(Localizer.translate("WARNING: YoWindow Wallpaper and Widgets may NOT be available when YoWindow is installed on an external storage (SD card)."));
+                builder.setMessage(LocaleManager.translate("WARNING: YoWindow Wallpaper and Widgets may NOT be available when YoWindow is installed on an external storage (SD card)."));
                 builder.setView(view);
                 builder.setCancelable(true);
-                builder.setTitle(Localizer.translate("YoWindow installed on an external storage."));
+                builder.setTitle(LocaleManager.translate("YoWindow installed on an external storage."));
                 builder.setPositiveButton("OK", new DialogClickListener(checkBox, 3));
                 builder.create().show();
                 // The warning needs no user response to finish this step; the dialog stays open
@@ -112,7 +111,7 @@ public final class DialogController extends LaunchTimerTask {
                 finish();
                 break;
             case 2:
-                ThreadController thread = guideController.host.getMainThread();
+                ThreadBoundObject thread = guideController.host.getMainThread();
                 TutorialAction action = new TutorialAction(this, 0);
                 ((DelayedCallbackQueue) thread).cancelPost(action);
                 break;

@@ -68,11 +68,11 @@ public final class DialogEventListener implements EventHandler5 {
                             List categories = (List)viewModel.itemsFlow.value;
                             int size = categories.size();
 
-                            CategoryViewItem found = null;
+                            ItemCategory found = null;
                             // Finds the item's category among the current categories. A null entry
                             // or no match is an error.
                             for(int index = 0; index < size; ++index) {
-                                CategoryViewItem candidate = (CategoryViewItem)categories.get(index);
+                                ItemCategory candidate = (ItemCategory)categories.get(index);
                                 if (candidate == null) {
                                     ThrowHelpers.throwIllegalState("Required value was null.");
                                     return;

@@ -61,11 +61,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             default:
                 MainFragment mainFragment = (MainFragment) onCreateContextMenuListener;
                 GuideHolder guideHolder = (GuideHolder) obj2;
-                ChoiceDialog choiceDialog = (GuideChoiceDialog) obj;
+                androidx.appcompat.app.AlertDialog choiceDialog = (GuideChoiceDialog) obj;
                 MpLoggerKt.p("NewLandscapesGuide, dialog.onShow()");
                 // The dialog may show after the fragment is destroyed; it is then logged and left
                 // alone.
-                if (mainFragment.destroyed) {
+                if (mainFragment.isDisposed) {
                     DebugLog.logError("dialog.onShow() called after parent Activity destroyed");
                     return;
                 }

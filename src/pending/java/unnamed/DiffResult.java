@@ -135,7 +135,7 @@ public final class DiffResult {
      * Emits removals, inserts, moves and changes from the end of the lists backwards, so earlier
      * positions stay valid while later ones are edited.
      */
-    public final void dispatchUpdatesTo(androidx.recyclerview.widget.g updateCallback) {
+    public final void dispatchUpdatesTo(androidx.recyclerview.widget.RecyclerView.Adapter updateCallback) {
         UpdateBatcher updateBatcher = new UpdateBatcher(new TaggedDispatcher(updateCallback, 4));
         ArrayDeque arrayDeque = new ArrayDeque();
         ArrayList arrayList = this.snakes;

@@ -71,7 +71,7 @@ public final class DiggingScene extends ControllerScript implements ResultCallba
     @Override
     public final boolean isAvailable() {
         // Not offered during precipitation or in winter.
-        return !getWeather().isPrecipitation() && !Equality.areEqual(getSeasonId(), "winter");
+        return !getWeather().isPrecipitation() && !Intrinsics.areEqual(getSeasonId(), "winter");
     }
 
     @Override

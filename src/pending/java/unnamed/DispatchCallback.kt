@@ -155,7 +155,7 @@ public class DispatchCallback(public val type: Int,
             val element: CommentsResult
             // A response that is not the expected JSON object is treated as an error, even when
             // the request itself succeeded.
-            if (json is kotlinx.serialization.json.c) {
+            if (json is kotlinx.serialization.json.JsonObject) {
               element = AppUtilsKt.parseCommentsResponse(json)
               task.commentsResult = element
               // With no comments, commentsResult is still stored but no tree-building child task

@@ -113,7 +113,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // headers transition is already running.
                     if (fragmentHost.canShowHeaders && fragmentHost.showingHeaders) {
                         if (fragmentHost.headersTransition == null) {
-                            androidx.fragment.app.l mainFragment = fragmentHost.mainFragment;
+                            androidx.fragment.app.Fragment mainFragment = fragmentHost.mainFragment;
                             // Starting the transition needs the main fragment's view, both for the
                             // transition and for the focus request after it.
                             if (mainFragment != null && mainFragment.getView() != null) {

@@ -108,7 +108,7 @@ public final class DispatchFunction2 implements ScopeInitializer {
                 ArenaActor arenaActor = (ArenaActor) arg;
                 return UnitValue.INSTANCE;
             case 14:
-                LandscapeEvent landscapeEvent = (LandscapeEvent) arg;
+                WeatherChangeFlags landscapeEvent = (WeatherChangeFlags) arg;
                 return Boolean.TRUE;
             case 15:
                 LayoutAlignment alignment = (LayoutAlignment) arg;

@@ -133,7 +133,7 @@ public final class DispatchListener implements EventListener2 {
                     UpdateTask task = (UpdateTask) target;
                     // The response is dropped if the session is already disposed, so no work is
                     // queued for a closed session.
-                    if (((Session) task.getThreadController()).isDisposed()) {
+                    if (((ThreadBoundObject) task.getThreadController()).isDisposed()) {
                         return;
                     }
 
@@ -143,7 +143,7 @@ public final class DispatchListener implements EventListener2 {
                 }
             case 6:
                 {
-                    GameTimer timer = (GameTimer) event;
+                    RsTimer timer = (RsTimer) event;
                     timer.getClass();
                     MpLoggerKt.info("onTick()");
                     LightningController lightning = (LightningController) target;
@@ -152,11 +152,11 @@ public final class DispatchListener implements EventListener2 {
                 }
             case 7:
                 {
-                    GameTimer tickTimer = (GameTimer) event;
+                    RsTimer tickTimer = (RsTimer) event;
                     tickTimer.getClass();
                     ScheduleEntry entry = (ScheduleEntry) target;
                     String tag = entry.soundName;
-                    GameTimer timer = entry.timer;
+                    RsTimer timer = entry.timer;
                     int state = entry.state;
                     // Each tick moves the entry forward through states 0, then 2, then 3, then 4,
                     // and the timer is restarted between steps, so the start delay runs before the
@@ -170,7 +170,7 @@ public final class DispatchListener implements EventListener2 {
                                     // With no sound name the entry stops at state 4 and finish()
                                     // is skipped; only an error is logged.
                                     if (tag == null) {
-                                        Preconditions2.logError("Required value was null.");
+                                        DebugLog.logError("Required value was null.");
                                         return;
                                     }
                                     soundEffect.play(tag, entry.volume, entry.pan, 0);
@@ -211,22 +211,21 @@ public final class DispatchListener implements EventListener2 {
                     TutorialScreen screen = (TutorialScreen) target;
                     YmValue value = (YmValue) screen.host.model.timeSwipeTutorial.getValue();
                     MpLoggerKt.info("onTimeSwipeTutorialFinish(), complete=" + value.complete);
-                    int settingsValue = ClockSettings.state;
-                    Platform.getMainThreadController().execute(new DispatchingTask(20, screen, value));
+                    EngineLocator.main().post(new DispatchingTask(20, screen, value));
                     if (!value.complete) {
 
-                        Platform.getMainThreadController().execute(new TutorialAction(screen, 1));
+                        EngineLocator.main().post(new TutorialAction(screen, 1));
 
                     } else {
 
-                        Platform.getMainThreadController().execute(new TutorialAction(screen, 2));
+                        EngineLocator.main().post(new TutorialAction(screen, 2));
 
                     }
                     return;
                 }
             case 10:
                 {
-                    GameTimer timer = (GameTimer) event;
+                    RsTimer timer = (RsTimer) event;
                     timer.getClass();
                     AirplaneLandingScript script = (AirplaneLandingScript) target;
                     switch (script.kind) {
@@ -234,7 +233,6 @@ public final class DispatchListener implements EventListener2 {
                             Plane plane = script.plane;
                             float pixelRatio = plane.getRenderer().pixelRatio;
                             Actor planeActor = plane.getActor();
-                            int settingsValue = ClockSettings.state;
                             long currentTimeMillis = System.currentTimeMillis();
                             // Elapsed wall time is measured since the last tick; dividing by 1
                             // leaves the scale equal to the milliseconds, so speeds are in units
@@ -291,7 +289,7 @@ public final class DispatchListener implements EventListener2 {
                                     script.phase = "taxi";
                                     BaseScene parent = plane.parent;
                                     if (parent == null) {
-                                        Preconditions2.logError("Required value was null.");
+                                        DebugLog.logError("Required value was null.");
                                         // The break skips the rotation and sound updates for this
                                         // tick.
                                         break;
@@ -370,9 +368,8 @@ public final class DispatchListener implements EventListener2 {
                 }
             case 11:
                 {
-                    GameTimer timer = (GameTimer) event;
+                    RsTimer timer = (RsTimer) event;
                     timer.getClass();
-                    int settingsValue = ClockSettings.state;
                     long currentTimeMillis = System.currentTimeMillis();
                     MillisProgressTask task = (MillisProgressTask) target;
                     long elapsed = currentTimeMillis - task.startTime;
@@ -444,13 +441,12 @@ public final class DispatchListener implements EventListener2 {
                         // The listener removes itself first, so the hint's finish reaches this
                         // tutorial only once.
                         hint.onFinish.removeListener(this);
-                        int settingsValue = ClockSettings.state;
 
-                        Platform.getMainThreadController().execute(new SwipeTutorialAction(tutorial, 1));
+                        EngineLocator.main().post(new SwipeTutorialAction(tutorial, 1));
 
                         return;
                     }
-                    Preconditions2.logError("Required value was null.");
+                    DebugLog.logError("Required value was null.");
                     return;
                 }
             case 15:
@@ -470,9 +466,9 @@ public final class DispatchListener implements EventListener2 {
                     // the source is kept for the retry, and the listener stays attached for the
                     // next load.
                     if (error != null) {
-                        Debug.log("onLoadFinish(), error...\n" + error.getMessage());
+                        DebugLog.log("onLoadFinish(), error...\n" + error.getMessage());
                         response.failed = true;
-                        ControllerHolder item = new ControllerHolder(new SearchResultItem("error", new StringBuilder(Localizer.translate("Network error")).append(". ").append(Localizer.translate("Click to try again.")).toString(), null));
+                        ControllerHolder item = new ControllerHolder(new SearchResultItem("error", new StringBuilder(LocaleManager.translate("Network error")).append(". ").append(LocaleManager.translate("Click to try again.")).toString(), null));
                         fragment.resultsAdapter.add(item);
                         fragment.retrySource = response.source;
                         return;
@@ -508,7 +504,7 @@ public final class DispatchListener implements EventListener2 {
                         // an ideographic character or is longer than 2 characters, so very short
                         // Latin queries show an empty list instead.
                         if (jsonArray.content.size() == 0 && (secondFlag != 0 || fragment.query.length() > 2)) {
-                            ControllerHolder item = new ControllerHolder(new SearchResultItem("info", Localizer.format("Nothing was found for \"{0}\"", fragment.query), null));
+                            ControllerHolder item = new ControllerHolder(new SearchResultItem("info", LocaleManager.format("Nothing was found for \"{0}\"", fragment.query), null));
                             fragment.resultsAdapter.add(item);
                         }
                         int size = jsonArray.content.size();
@@ -582,33 +578,33 @@ public final class DispatchListener implements EventListener2 {
                     float scale = holder.scale;
                     LandscapeContext landscapeContext = holder.context;
                     boolean lightsOn = landscapeContext.night.isActive();
-                    DisplayObject2 onView = holder.on;
+                    DisplayObject onView = holder.on;
                     if (onView == null) {
                         AppUtilsKt.throwUninitialized("on");
                         throw null;
                     }
                     onView.setVisible(lightsOn);
-                    DisplayObject2 glowView = holder.glow;
+                    DisplayObject glowView = holder.glow;
                     if (glowView == null) {
                         AppUtilsKt.throwUninitialized("glow");
                         throw null;
                     }
                     glowView.setVisible(lightsOn);
-                    DisplayObject2 offView = holder.off;
+                    DisplayObject offView = holder.off;
                     if (offView == null) {
                         AppUtilsKt.throwUninitialized("off");
                         throw null;
                     }
                     offView.setVisible(!lightsOn);
                     if (lightsOn) {
-                        DisplayObject2 onSource = holder.on;
+                        DisplayObject onSource = holder.on;
                         if (onSource == null) {
                             AppUtilsKt.throwUninitialized("on");
                             throw null;
                         }
                         float[] colorTransform = onSource.requestColorTransform();
                         LandscapeContext.updateColorTransform(landscapeContext, colorTransform, scale, "light", 8);
-                        DisplayObject2 onTarget = holder.on;
+                        DisplayObject onTarget = holder.on;
                         if (onTarget == null) {
                             AppUtilsKt.throwUninitialized("on");
                             throw null;
@@ -620,7 +616,7 @@ public final class DispatchListener implements EventListener2 {
                             throw null;
                         }
                         onTarget.applyColorTransform();
-                        DisplayObject2 glowTarget = holder.glow;
+                        DisplayObject glowTarget = holder.glow;
                         if (glowTarget == null) {
                             AppUtilsKt.throwUninitialized("glow");
                             throw null;
@@ -633,14 +629,14 @@ public final class DispatchListener implements EventListener2 {
                         }
                         glowTarget.applyColorTransform();
                     } else {
-                        DisplayObject2 offSource = holder.off;
+                        DisplayObject offSource = holder.off;
                         if (offSource == null) {
                             AppUtilsKt.throwUninitialized("off");
                             throw null;
                         }
                         float[] colorTransform = offSource.requestColorTransform();
                         LandscapeContext.updateColorTransform(landscapeContext, colorTransform, scale, "light", 8);
-                        DisplayObject2 offTarget = holder.off;
+                        DisplayObject offTarget = holder.off;
                         if (offTarget == null) {
                             AppUtilsKt.throwUninitialized("off");
                             throw null;
@@ -668,7 +664,7 @@ public final class DispatchListener implements EventListener2 {
                 }
             case 22:
                 {
-                    GameTimer timer = (GameTimer) event;
+                    RsTimer timer = (RsTimer) event;
                     timer.getClass();
                     RotationAnimator animator = (RotationAnimator) target;
                     if (animator.disposed) {
@@ -771,7 +767,7 @@ public final class DispatchListener implements EventListener2 {
             case 27:
                 {
                     ChangeEvents changeEvents = (ChangeEvents) event;
-                    Debug.log("BackgroundUpdate.onMomentModelChange()");
+                    DebugLog.log("BackgroundUpdate.onMomentModelChange()");
                     Platform.getModel().getBackground().update();
                     Object controller = ((TickerDialogHost) target).controller;
                     ((WallpaperController) controller).renderer.surfaceView.requestRender();
@@ -812,7 +808,7 @@ public final class DispatchListener implements EventListener2 {
                             if (context != null) {
                                 ((Handler) context.handler).post(new DeferredRunnable(0, activity, resultPath));
                             } else {
-                                Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                                DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                             }
                         }
                     }

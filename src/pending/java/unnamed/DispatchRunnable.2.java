@@ -314,7 +314,7 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             ArrayList list = WidgetCatalog.list();
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            builder.setTitle(I18n.translate("Select a widget"));
+                            builder.setTitle(LocaleManager.translate("Select a widget"));
                             LayoutInflater inflater = LayoutInflater.from(activity);
                             // The adapter and the click listener get the same list, so a clicked
                             // position maps to the entry shown.

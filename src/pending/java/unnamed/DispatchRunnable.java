@@ -85,7 +85,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
         long currentTimeMillis = System.currentTimeMillis();
         BitmapBackupManager bitmapBackupManager = rainNotificationController.findRainForecast();
         WidgetIconSettings[] widgetIconSettingsArr = (WidgetIconSettings[]) bitmapBackupManager.forecasts;
-        DebugFlags3.logf("RainNotificationController", "checkForRain: find rain finished in %d ms", System.currentTimeMillis() - currentTimeMillis);
+        DebugLog.logf("RainNotificationController", "checkForRain: find rain finished in %d ms", System.currentTimeMillis() - currentTimeMillis);
         // On a forced check any lookup error message is shown as a toast, whether or not rain was
         // found.
         if (rainNotificationController.forced) {
@@ -157,7 +157,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                 index++;
             }
             if (firstIndex != -1) {
-                int hour = TimeUtils.getHour(((long[]) bitmapBackupManager.times)[firstIndex]);
+                int hour = Clock2.getHour(((long[]) bitmapBackupManager.times)[firstIndex]);
                 // Hours 5-11 give 0 (morning), 12-16 give 1 (daytime), 17-21 give 2 (evening),
                 // anything else gives 3 (night); for example hour 14 gives 1.
                 int dayPart = (hour < 5 || hour >= 12) ? (hour < 12 || hour >= 17) ? (hour < 17 || hour >= 22) ? 3 : 2 : 1 : 0;
@@ -172,7 +172,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             float f = widgetIconSettings3.sky.precipitation.probability;
             if (!Float.isNaN(f)) {
                 int round = Math.round(f * 100.0f);
-                DebugFlags3.logf("RainNotificationController", "showNotification: prob=%d", round);
+                DebugLog.logf("RainNotificationController", "showNotification: prob=%d", round);
                 if (details.length() > 0) {
                     details.append(". ");
                 }
@@ -252,7 +252,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             float localTime = locationTime.localTime;
             // The cancel alarm is scheduled only when the location's local hour is before noon; a
             // NaN local time counts as midnight.
-            if (TimeUtils.getHour(Float.isNaN(localTime) ? 0L : TimeUtils.fromFloat(localTime)) < 12L) {
+            if (Clock2.getHour(Float.isNaN(localTime) ? 0L : (long) localTime) < 12L) {
                 Object systemService2 = context.getSystemService("alarm");
                 AlarmManager alarmManager = (AlarmManager) systemService2;
                 PendingIntent cancelIntent = AbstractState.pendingBroadcast(context, 35, new Intent(context, CancelNotificationReceiver.class), 134217728);
@@ -262,9 +262,9 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                 locationTime2.assertThread();
                 float localTime2 = locationTime2.localTime;
                 // Cancels the notification at noon of the location's day
-                long cancelTime = TimeUtils.shiftByZone(TimeUtils.dayStart(!Float.isNaN(localTime2) ? TimeUtils.fromFloat(localTime2) : noTime) + 43200000L, LocationInfoCache.get(locationManager2.getSelectedLocationId()).getTimeZone());
+                long cancelTime = Clock2.localToUtc(Clock2.getStartOfDay(!Float.isNaN(localTime2) ? (long) localTime2 : noTime) + 43200000L, LocationInfoCache.get(locationManager2.getSelectedLocationId()).getTimeZone());
                 if (ClockFlags.debug) {
-                    Log2.logPair("scheduleNotificationCancel: after ", TimeUtils.formatDuration(cancelTime - System.currentTimeMillis()), "RainNotificationController");
+                    Log2.logPair("scheduleNotificationCancel: after ", Clock2.formatDuration(cancelTime - System.currentTimeMillis()), "RainNotificationController");
                 }
                 alarmManager.set(1, cancelTime, cancelIntent);
             }
@@ -345,21 +345,21 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                 AlarmService alarmService = (AlarmService) obj;
                 Intent intent = (Intent) obj2;
                 boolean strict = AlarmService.strictMode;
-                CrashReporter.info("AlarmService.handleIntent() with intent: " + intent.toString());
+                CrashReporter.logAlarmClock("AlarmService.handleIntent() with intent: " + intent.toString());
                 // An intent without a data URI carries no instance id; debug builds fail hard,
                 // others report the error and stop the service.
                 if (intent.getData() == null) {
                     Object[] args = {intent};
-                    if (CrashReporter.verbose) {
-                        DebugFlags3.infof("AlarmClock", "AlarmService.handleIntent(): intent=%s", args);
+                    if (CrashReporter.alarmClockLoggingEnabled) {
+                        DebugLog.infof("AlarmClock", "AlarmService.handleIntent(): intent=%s", args);
                     }
                     RuntimeException runtimeException = new RuntimeException("Can not handle intent");
                     if (ClockFlags.debug) {
-                        ErrorReporter.fail(runtimeException);
+                        Checks.fail(runtimeException);
                         return;
                     }
                     ErrorSink errorSink = ErrorHub.INSTANCE;
-                    CrashReporter.reportError(runtimeException);
+                    CrashReporter.logException(runtimeException);
                     alarmService.stopSelf();
                     return;
                 }
@@ -367,14 +367,14 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                 if ("START_ALARM".equals(intent.getAction())) {
                     AlarmInstance alarmInstance = AlarmInstance.getInstance(alarmService.getContentResolver(), parseId);
                     if (alarmInstance == null) {
-                        CrashReporter.error(StringUtils.concatId(parseId, "AlarmService.handleIntent() No instance found to start alarm: "));
+                        CrashReporter.logAlarmClock(StringUtils.concatId(parseId, "AlarmService.handleIntent() No instance found to start alarm: "));
                         // In strict mode a missing instance throws; otherwise any held wake lock
                         // is released and the service stops.
                         if (AlarmService.strictMode) {
                             ThrowHelpers.throwIllegalArgument(StringUtils.concatId(parseId, "No instance found to start alarm: "));
                         } else {
                             if (alarmService.currentAlarm != null) {
-                                CrashReporter.info("releaseCpuWakeLock");
+                                CrashReporter.logAlarmClock("releaseCpuWakeLock");
                                 PowerManager.WakeLock wakeLock = AnimatableOps.wakeLock;
                                 if (wakeLock != null) {
                                     wakeLock.release();
@@ -390,15 +390,15 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                         if (currentAlarm != null && currentAlarm.id == parseId) {
                             String message = StringUtils.concatId(parseId, "Alarm already started for instance: ");
                             ErrorSink errorSink = ErrorHub.INSTANCE;
-                            CrashReporter.reportError(new IllegalStateException(message));
-                            CrashReporter.error("AlarmService.handleIntent() Alarm already started for instance: " + parseId);
+                            CrashReporter.logException(new IllegalStateException(message));
+                            CrashReporter.logAlarmClock("AlarmService.handleIntent() Alarm already started for instance: " + parseId);
                         } else {
                             boolean fullScreen = AlarmService.useFullScreenIntent;
-                            CrashReporter.info("AlarmService.start with instance: " + alarmInstance.id);
+                            CrashReporter.logAlarmClock("AlarmService.start with instance: " + alarmInstance.id);
                             // When a different alarm is already active, the new instance is
                             // dismissed rather than replacing the current one.
                             if (alarmService.currentAlarm != null) {
-                                CrashReporter.info("AlarmService.start dismissing ...");
+                                CrashReporter.logAlarmClock("AlarmService.start dismissing ...");
                                 AlarmStateManager.dismissAlarm(alarmService, alarmInstance);
                             } else {
                                 AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
@@ -446,7 +446,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                                         return;
                                     }
                                 }
-                                CrashReporter.info("acquireCpuWakeLock");
+                                CrashReporter.logAlarmClock("acquireCpuWakeLock");
                                 // A single shared wake lock is acquired only when none is held, so
                                 // repeated starts do not stack locks.
                                 if (AnimatableOps.wakeLock == null) {
@@ -458,9 +458,9 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                                 // alarm activity is launched directly unless it is already
                                 // visible.
                                 if (!fullScreen) {
-                                    CrashReporter.info("showAlarmNotification instance: " + alarmInstance.id);
+                                    CrashReporter.logAlarmClock("showAlarmNotification instance: " + alarmInstance.id);
                                     alarmService.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
-                                    CrashReporter.info("showAlarmNotification: starting activity ...");
+                                    CrashReporter.logAlarmClock("showAlarmNotification: starting activity ...");
                                     if (!AuthorLandscapeState.getAlarmState().activityVisible) {
                                         alarmService.startActivity(AlarmNotifications.createAlarmIntent(alarmService, alarmInstance));
                                     }
@@ -495,7 +495,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                     }
                     StringBuilder q2 = DebugLog.concatId(parseId, "AlarmService.handleIntent() Can't stop alarm for instance: ", " because current alarm is: ");
                     q2.append(alarmService.currentAlarm.id);
-                    CrashReporter.error(q2.toString());
+                    CrashReporter.logAlarmClock(q2.toString());
                 }
                 return;
             }
@@ -512,13 +512,13 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
             case 3: {
                 CheckShowcaseVersionWorker checkShowcaseVersionWorker = (CheckShowcaseVersionWorker) obj;
                 ResultCompleter completer3 = (ResultCompleter) obj2;
-                DebugFlags3.info("CheckShowcaseVersionWorker", "checkForUpdates: ...");
+                DebugLog.info("CheckShowcaseVersionWorker", "checkForUpdates: ...");
                 YoModel yoModel2 = YoModel.INSTANCE;
                 LandscapeShowcaseRepository showcaseRepo2 = yoModel2.getShowcaseRepo();
                 // When a showcase load is already running, the worker reports success at once
                 // instead of starting a second one.
                 if (showcaseRepo2.isShowcaseLoading()) {
-                    DebugFlags3.info("CheckShowcaseVersionWorker", "Task is already running");
+                    DebugLog.info("CheckShowcaseVersionWorker", "Task is already running");
                     completer3.complete(ListenableWorker.Result.success());
                     return;
                 }
@@ -536,11 +536,11 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                     return;
                 }
                 if (intent2 != null && "yo.notification.UPDATE".equals(intent2.getAction())) {
-                    AuthorLandscapeState.notificationController.invalidate();
+                    AuthorLandscapeState.ongoingNotificationController.invalidate();
                 }
                 boolean b = NotificationSettings.enabled;
                 if (OngoingNotificationService.debug) {
-                    DebugFlags3.info("OngoingNotifications", "OngoingNotificationService.onHostLoad(), isNotificationEnabled=" + b + ",myIsDestroyed=" + ongoingNotificationService.isDestroyed);
+                    DebugLog.info("OngoingNotifications", "OngoingNotificationService.onHostLoad(), isNotificationEnabled=" + b + ",myIsDestroyed=" + ongoingNotificationService.isDestroyed);
                 }
                 if (ongoingNotificationService.isDestroyed) {
                     return;
@@ -550,7 +550,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                     // the foreground state again.
                     if (!ongoingNotificationService.isStopped) {
                         if (OngoingNotificationService.debug) {
-                            DebugFlags3.info("OngoingNotifications", "OngoingNotificationService.stopService(): stopping foreground service");
+                            DebugLog.info("OngoingNotifications", "OngoingNotificationService.stopService(): stopping foreground service");
                         }
                         ongoingNotificationService.isStopped = true;
                         ongoingNotificationService.stopForeground(true);
@@ -559,13 +559,13 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                     }
                     return;
                 }
-                AuthorLandscapeState.notificationController.start();
+                AuthorLandscapeState.ongoingNotificationController.start();
                 return;
             }
             default: {
                 WeatherCachePurgeWorker weatherCachePurgeWorker = (WeatherCachePurgeWorker) obj;
                 weatherCachePurgeWorker.completer = (ResultCompleter) obj2;
-                DebugFlags3.info("WeatherCachePurgeWorker", "startTask");
+                DebugLog.info("WeatherCachePurgeWorker", "startTask");
                 int revision = AppState.revision;
                 WeatherCacheStore weatherCacheStore = WeatherCacheStore.instance;
                 // The purge task is stored on the worker so its finish handler can complete the

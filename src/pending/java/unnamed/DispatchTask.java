@@ -84,7 +84,7 @@ public final class DispatchTask implements NoArgAction {
                     FlingAnimator2 animator = caster.sceneNode;
                     // A position of zero means the node has not been placed yet, so bounds
                     // relative to it would be meaningless.
-                    if (BooleanState.sameValue(animator.position, 0L)) {
+                    if (Signal.sameValue(animator.position, 0L)) {
                         Checks.throwIllegalArgument("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
 
@@ -154,7 +154,7 @@ public final class DispatchTask implements NoArgAction {
 
                     // Unreachable after the empty check above; it only guards the removal below.
                     if (size == 0) {
-                        ErrorReporter.throwNoSuchElement("MutableVector is empty.");
+                        Checks.throwNoSuchElement("MutableVector is empty.");
                         return null;
                     }
 
@@ -293,12 +293,11 @@ public final class DispatchTask implements NoArgAction {
                 String locationId = (String) second;
                 NoArgAction callback = (NoArgAction) third;
                 InfoChangeListener infoListener = controller.infoListener;
-                ThreadController threadController = controller.threadController;
+                ThreadBoundObject threadController = controller.threadController;
                 LocationManager2 locationManager = controller.locationManager;
                 // Null check on the id; a null id throws before any state changes.
                 locationId.getClass();
-                int stamp = Clock2.stamp;
-                ((Session) ThreadRegistry.current()).checkThread();
+                EngineLocator.current().checkThread();
                 String normalizedId = IdNormalizer.normalizeId(locationId);
                 // Selecting the location already current just posts the callback and skips
                 // reloading.
@@ -309,7 +308,7 @@ public final class DispatchTask implements NoArgAction {
 
                 // An id that is blank after trimming is rejected.
                 if (IdNormalizer.trimId(normalizedId).equals("")) {
-                    Preconditions2.illegalArgument("Failed requirement.");
+                    Checks.illegalArgument("Failed requirement.");
                     return UnitValue.INSTANCE;
                 }
 
@@ -322,7 +321,7 @@ public final class DispatchTask implements NoArgAction {
 
                 String resolvedId = locationManager.resolveId(controller.currentId());
                 if (resolvedId == null) {
-                    Log3.error("resolvedId is null");
+                    DebugLog.error("resolvedId is null");
                     return UnitValue.INSTANCE;
                 }
 
@@ -358,7 +357,7 @@ public final class DispatchTask implements NoArgAction {
                     noGeoLocationInfo = false;
                 }
 
-                LocationInfo3 geoLocationMonitor = locationManager.geoLocationMonitor;
+                LocationInfo3 geoLocationMonitor = locationManager.geoLocationInfo;
                 geoLocationMonitor.refresh();
                 String geoLocationId = geoLocationMonitor.locationId;
                 if (info != null) {
@@ -366,7 +365,7 @@ public final class DispatchTask implements NoArgAction {
                     // A cached info without main data is not selected; the call returns before
                     // listeners move.
                     if (info.mainInfo == null) {
-                        ErrorReporter.logError(TextJoiner.concat("Location.select(), mainInfo is incomplete, id=", resolvedId, ", skipped"));
+                        DebugLog.logError(TextJoiner.concat("Location.select(), mainInfo is incomplete, id=", resolvedId, ", skipped"));
                         return UnitValue.INSTANCE;
                     }
                 }
@@ -392,7 +391,7 @@ public final class DispatchTask implements NoArgAction {
 
                 String selectedId = controller.currentId();
                 if (selectedId == null) {
-                    Preconditions2.illegalState("Required value was null.");
+                    Checks.illegalState("Required value was null.");
                     return UnitValue.INSTANCE;
                 }
 
@@ -416,7 +415,7 @@ public final class DispatchTask implements NoArgAction {
                 LocationInfo selectedInfo;
                 // Off the controller's thread the info is copied so the other thread gets its own
                 // instance, then sealed.
-                if (((Session) threadController).isCurrentThread()) {
+                if (((ThreadBoundObject) threadController).isOnThread()) {
                     selectedInfo = info;
                 } else {
                     if (info != null) {
@@ -434,10 +433,10 @@ public final class DispatchTask implements NoArgAction {
                 threadController.post(action);
                 ModelComponents components = controller.modelComponents;
                 components.getClass();
-                ((Session) ThreadRegistry.current()).checkThread();
+                EngineLocator.current().checkThread();
                 CurrentWeatherRepository currentWeather = components.currentWeather;
                 currentWeather.getClass();
-                ((Session) ThreadRegistry.current()).checkThread();
+                EngineLocator.current().checkThread();
                 // The current request is cancelled before the new one loads so only the new
                 // location's weather arrives.
                 WeatherRequest request = currentWeather.createRequest();
@@ -534,7 +533,7 @@ public final class DispatchTask implements NoArgAction {
             case 17: {
                 WallpaperPreloadTask preloadTask = (WallpaperPreloadTask) first;
                 CompositeTask glPreloadTask = (CompositeTask) second;
-                ThreadController threadController = (ThreadController) third;
+                ThreadBoundObject threadController = (ThreadBoundObject) third;
                 MpLoggerKt.p("Before main/add(glPreloadTask)");
                 // The thread-switch step is added only while the preload task is still running;
                 // the GL task is posted either way.

@@ -18,10 +18,9 @@ public final class DispatchedTask {
         // Created ahead of time with step 2; the post methods below make a new step on each call.
         postStartTask = new DispatchStep(this, 2);
         if (dispatcher == null) {
-            int zero = NumberFormats.ZERO;
-            dispatcher = EngineLocator.findDispatcher();
+            dispatcher = EngineLocator.current();
             if (dispatcher == null) {
-                dispatcher = EngineLocator.createDispatcher();
+                dispatcher = EngineLocator.main();
             }
         }
         this.dispatcher = dispatcher;

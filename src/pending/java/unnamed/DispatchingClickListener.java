@@ -153,7 +153,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 String locale = LocaleManager.locale;
                 // Without a locale no request is sent and bullsAndCows is called instead.
                 if (locale != null) {
-                    String language = LocaleManager.getLanguage(locale);
+                    String language = LocaleManager.getLanguageCode(locale);
                     request.url = "http://" + Hosts.getWebHost() + "/tutorial/create_photo_landscape/" + language;
                     // The request code 10 lets the caller match the result of the opened tutorial
                     // page.

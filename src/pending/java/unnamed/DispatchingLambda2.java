@@ -690,7 +690,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
                        newState = (Collection) CollectionUtils2.listOf(new Set[]{currentSet, immutableSet});
                     } else {
                        if (!(current instanceof List)) {
-                           ErrorReporter.fail("Unexpected notification");
+                           Checks.fail("Unexpected notification");
                           throw new KotlinNothingValueException();
                        }
 
@@ -765,8 +765,8 @@ public final class DispatchingLambda2 implements BinaryFunction {
           }
         case 26: {
             LandscapeItemRepository repo = (LandscapeItemRepository)this.target;
-            CategoryViewItem categoryView1 = (CategoryViewItem)first;
-            CategoryViewItem categoryView2 = (CategoryViewItem)second;
+            ItemCategory categoryView1 = (ItemCategory)first;
+            ItemCategory categoryView2 = (ItemCategory)second;
             categoryView1.getClass();
             categoryView2.getClass();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.view.KeyEvent;
 
 import com.vk.id.VKID;
@@ -86,7 +88,7 @@ public final class DispatchingTask implements NoArgAction {
                 }
             }
             case 16: {
-                ActivityBase activity = (MainActivity2) second;
+                AppCompatActivity activity = (MainActivity2) second;
                 String answer = (String) first;
                 // The answer is stored only while the activity is alive, so a late callback after
                 // destroy has no effect.
@@ -173,7 +175,7 @@ public final class DispatchingTask implements NoArgAction {
                 } else {
                     // Without a slash there is no folder to create, so no save task is started and
                     // null is returned; the wait dialog shown above stays open.
-                    Log3.error("Unexpected path, \"/\" missing");
+                    DebugLog.error("Unexpected path, \"/\" missing");
                     return result1;
                 }
             }
@@ -337,19 +339,19 @@ public final class DispatchingTask implements NoArgAction {
                             ArrayList monthNames = CalendarNames.longMonthNames;
                             // The month index from getMonth is used directly as a list index into
                             // long month names.
-                            Object monthName = monthNames.get(TimeUtils.getMonth(moment));
-                            int dayOfMonth = TimeUtils.getDayOfMonth(moment);
+                            Object monthName = monthNames.get(Clock2.getMonth(moment));
+                            int dayOfMonth = Clock2.getDayOfMonth(moment);
                             String specialDate = monthName + " " + dayOfMonth;
                             WeatherForecast weatherForecast = landscapeControllerGlue.sunMoonHandler.forecast;
                             ((ThreadBoundObject) weatherForecast.threadChecker).checkThread();
                             TimeRange range = weatherForecast.fullRange;
                             // The weekday form is used only when the day falls within the forecast
                             // range, inclusive of both ends.
-                            if (range != null && TimeUtils.daysBetween(momentTo, range.start) >= 0L && TimeUtils.daysBetween(momentTo, range.end) <= 0L) {
+                            if (range != null && Clock2.daysBetween(momentTo, range.start) >= 0L && Clock2.daysBetween(momentTo, range.end) <= 0L) {
                                 CalendarNames.ensureLoaded();
                                 ArrayList dayNames = CalendarNames.longDayNames;
                                 label = LocaleManager.format("Weather forecast for {0} in {1}",
-                                        DebugLog.join((String) dayNames.get(TimeUtils.getDayOfWeek(moment) - 1), " (", specialDate, ")"), label);
+                                        DebugLog.join((String) dayNames.get(Clock2.getDayOfWeek(moment) - 1), " (", specialDate, ")"), label);
                             } else {
                                 label = TextUtil.join(label, ", ", specialDate);
                             }
@@ -406,7 +408,7 @@ public final class DispatchingTask implements NoArgAction {
                                 // Left-key handling needs the scene's thread controller; without
                                 // it the error is logged and null returned.
                                 if (systemContext == null) {
-                                    Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                                    DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                                     return result1;
                                 }
 
@@ -441,7 +443,7 @@ public final class DispatchingTask implements NoArgAction {
                 // Setup runs only if the session has not been destroyed meanwhile.
                 if (!session.destroyed) {
                     YoModel model = YoModel.INSTANCE;
-                    EventSignal onChange = model.getRemoteConfig().onChange;
+                    Signal onChange = model.getRemoteConfig().onChange;
                     RemoteConfigListener listener = session.stateListener;
                     onChange.connect(listener);
                     // paused mirrors the remote aggressive-download flag.
@@ -495,12 +497,11 @@ public final class DispatchingTask implements NoArgAction {
                     YoWindowApp host = tuc.host;
                     // A second start is reported but not stopped; setup below runs again.
                     if (tuc.started) {
-                        DebugReporter reporter = Registry.sharedInstance;
                         DebugLog.reportError("TutorialHudSwipeController.start() for the second time");
                     }
 
                     tuc.started = true;
-                    RsFirebaseAnalytics analytics = AnalyticsHolder.instance;
+                    RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {
                         analytics.logEvent2("tut_hud_swipe_start", null);
                     }
@@ -566,7 +567,6 @@ public final class DispatchingTask implements NoArgAction {
                     // forcing it on a collapsed hud is reported.
                     if (!tuc.hud.isAtStart() || tuc.mode == 1) {
                         if (tuc.hud.isAtStart()) {
-                            DebugReporter reporter = Registry.sharedInstance;
                             DebugLog.reportError("Hud is expanded, but SWIPE_DOWN mode requested");
                         }
 
@@ -629,7 +629,7 @@ public final class DispatchingTask implements NoArgAction {
                     if (AppUtilsKt.equalsNullSafe(landscapeId, "#random") && !session.engineReleased) {
                         randomController.seeCurrent();
                         if (!randomController.onSwitch.isConnected(switchCallback)) {
-                            EventSignal onSwitch = randomController.onSwitch;
+                            Signal onSwitch = randomController.onSwitch;
                             onSwitch.connect(switchCallback);
                         }
                     }

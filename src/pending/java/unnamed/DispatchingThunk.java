@@ -218,7 +218,7 @@ public final class DispatchingThunk implements NoArgAction {
                     if (task.isCancelled()) {
                         FutureOwner completer = worker.completer;
                         if (completer != null) {
-                            completer.cancel();
+                            completer.setCancelled();
                             return unit;
                         } else {
                             SupportKt.throwUninitialized("completer");
@@ -227,7 +227,7 @@ public final class DispatchingThunk implements NoArgAction {
                     } else if (task.getError() != null) {
                         FutureOwner completer = worker.completer;
                         if (completer != null) {
-                            completer.complete(ListenableWorker.Result.retry());
+                            completer.set(ListenableWorker.Result.retry());
                             return unit;
                         } else {
                             SupportKt.throwUninitialized("completer");
@@ -237,7 +237,7 @@ public final class DispatchingThunk implements NoArgAction {
                         MpLoggerKt.log("DownloadGeoLocationInfoWorker, finish, success");
                         FutureOwner completer = worker.completer;
                         if (completer != null) {
-                            completer.complete(ListenableWorker.Result.success());
+                            completer.set(ListenableWorker.Result.success());
                             return unit;
                         } else {
                             SupportKt.throwUninitialized("completer");
@@ -254,7 +254,7 @@ public final class DispatchingThunk implements NoArgAction {
                     if (task.isCancelled()) {
                         FutureOwner completer = worker.completer;
                         if (completer != null) {
-                            completer.cancel();
+                            completer.setCancelled();
                             return unit;
                         } else {
                             SupportKt.throwUninitialized("completer");
@@ -263,7 +263,7 @@ public final class DispatchingThunk implements NoArgAction {
                     } else if (task.getError() != null) {
                         FutureOwner completer = worker.completer;
                         if (completer != null) {
-                            completer.complete(ListenableWorker.Result.retry());
+                            completer.set(ListenableWorker.Result.retry());
                             return unit;
                         } else {
                             SupportKt.throwUninitialized("completer");
@@ -273,7 +273,7 @@ public final class DispatchingThunk implements NoArgAction {
                         MpLoggerKt.log("DownloadLocationInfoWorker, finish, success");
                         FutureOwner completer = worker.completer;
                         if (completer != null) {
-                            completer.complete(ListenableWorker.Result.success());
+                            completer.set(ListenableWorker.Result.success());
                             return unit;
                         } else {
                             SupportKt.throwUninitialized("completer");
@@ -403,7 +403,7 @@ public final class DispatchingThunk implements NoArgAction {
                     if ("currentSettings".equals(eventId)) {
                         MainFragment fragment = ((yo.app.AppHostImpl) hostApi).getMainFragment();
                         MpLoggerKt.log("openCurrentWeatherSettings(), before native-window open");
-                        fragment.onBeforeNativeWindowOpen();
+                        fragment.onBeforeNativeWindowOpen2();
                         Intent intent = new Intent(fragment.getActivity(), CurrentWeatherSettingsActivity.class);
                         Signal signal = (Signal) fragment.getWindowLauncher().onResult;
                         MainFragmentCallback callback = new MainFragmentCallback(fragment, 9);
@@ -550,7 +550,7 @@ public final class DispatchingThunk implements NoArgAction {
                         LandscapeInfo info = LandscapeInfoCollection.getOrNull(landscapeId);
                         if (info == null) {
                             ErrorReporter reporter = Diagnostics.reporter;
-                            CrashReporter.setKey("landscapeId", landscapeId);
+                            CrashReporter.setCustomKey("landscapeId", landscapeId);
                             MpLoggerKt.severe("landscapeOpened(), landscapeInfo not found, skipped");
                         } else {
                             info.setOpenCounter(info.getOpenCounter() + 1);
@@ -573,7 +573,6 @@ public final class DispatchingThunk implements NoArgAction {
                         task.decoder = null;
                         task.done();
                     } else {
-                        boolean debug = DebugFlags.enabled;
                         task.errorFinish(new RsError("error", LocaleManager.translate("Landscape load error"), details));
                     }
                     return unit;

@@ -6,6 +6,7 @@ import kotlin.math.cos
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sin
+import kotlin.properties.Delegates
 
 abstract class DisplayObject {
 
@@ -20,7 +21,7 @@ abstract class DisplayObject {
      * NaN is reported because it would fail the EPS comparison on every later call. Changes
      * smaller than EPS are ignored and do not invalidate world alpha.
      */
-    open fun setAlpha(value: Float): Unit {
+    open fun setAlpha(value: Float) {
         if (value.isNaN()) {
             severe("NaN alpha")
         }
@@ -39,7 +40,7 @@ abstract class DisplayObject {
     open var multColor: Int by observableProperty(16777215) { invalidateColorTransform() }
 
     open fun hitTest(x: Float, y: Float): Boolean {
-        return hitRect?.contains(x, y) ?: false
+        return hitRect?.containsPoint(x, y) ?: false
     }
 
     open var color: Int by observableProperty(0) { invalidateColorTransform() }
@@ -298,12 +299,12 @@ abstract class DisplayObject {
     }
 
     @JvmField
-    var parent: DisplayContainer? = null
+    var parent: GroupActor? = null
 
     @JvmField
     var mask: DisplayObject? = null
 
-    fun ancestors(): Sequence<DisplayContainer> = sequence {
+    fun ancestors(): Sequence<GroupActor> = sequence {
         var ancestor = parent
         while (ancestor != null) {
             yield(ancestor)
@@ -320,7 +321,7 @@ abstract class DisplayObject {
      */
     fun requireName(): String = checkNotNull(_name)
 
-    fun requireParent(): DisplayContainer = checkNotNull(parent)
+    fun requireParent(): GroupActor = checkNotNull(parent)
 
     fun requireStage(): Stage = checkNotNull(stage) { "stage missing" }
 
@@ -539,23 +540,23 @@ abstract class DisplayObject {
      * Captured at construction. Creating an object where EngineLocator has no current controller
      * throws IllegalStateException.
      */
-    val threadController: ThreadBoundObject = checkNotNull(EngineLocator.currentThreadController())
+    val threadController: ThreadBoundObject = checkNotNull(EngineLocator.current())
 
-    val xWrapper: FloatWrapper = object : FloatWrapper {
-        override fun get(): Float = x
-        override fun set(value: Float) {
+    val xWrapper: FloatValue2 = object : FloatValue2() {
+        override fun getValue(): Float = x
+        override fun setValue(value: Float) {
             x = value
         }
     }
-    val yWrapper: FloatWrapper = object : FloatWrapper {
-        override fun get(): Float = y
-        override fun set(value: Float) {
+    val yWrapper: FloatValue2 = object : FloatValue2() {
+        override fun getValue(): Float = y
+        override fun setValue(value: Float) {
             y = value
         }
     }
-    val alphaWrapper: FloatWrapper = object : FloatWrapper {
-        override fun get(): Float = getAlpha()
-        override fun set(value: Float) {
+    val alphaWrapper: FloatValue2 = object : FloatValue2() {
+        override fun getValue(): Float = getAlpha()
+        override fun setValue(value: Float) {
             setAlpha(value)
         }
     }
@@ -595,36 +596,36 @@ abstract class DisplayObject {
         // ignored.
         if (parentDisplayObject != null) {
             val pRect = parentDisplayObject.getWorldClipRect()
-            val parentClipRectArea = pRect.w * pRect.h
+            val parentClipRectArea = pRect.width2 * pRect.height2
             // A parent world clip rect with zero or negative area means no clipping above this
             // object. Only its own rect, if any, applies. An all-zero rect is the "no clip" value
             // passed down.
             if (!(parentClipRectArea > 0) || toIgnoreParentWorldTransform) {
                 if (localClipRect == null) {
-                    _worldClipRect.x = 0f
-                    _worldClipRect.y = 0f
-                    _worldClipRect.w = 0f
-                    _worldClipRect.h = 0f
+                    _worldClipRect.setX(0f)
+                    _worldClipRect.setY(0f)
+                    _worldClipRect.setWidth(0f)
+                    _worldClipRect.setHeight(0f)
                 } else {
                     rectLocalToGlobal(localClipRect, _worldClipRect)
                 }
             } else {
                 if (localClipRect == null) {
-                    _worldClipRect.x = pRect.x
-                    _worldClipRect.y = pRect.y
-                    _worldClipRect.w = pRect.w
-                    _worldClipRect.h = pRect.h
+                    _worldClipRect.setX(pRect.x2)
+                    _worldClipRect.setY(pRect.y2)
+                    _worldClipRect.setWidth(pRect.width2)
+                    _worldClipRect.setHeight(pRect.height2)
                 } else {
                     // intersect the own clip rect with the parent's world clip rect
                     rectLocalToGlobal(localClipRect, _worldClipRect)
-                    val x = max(pRect.x, _worldClipRect.x)
-                    val y = max(pRect.y, _worldClipRect.y)
-                    val w = min(pRect.x + pRect.w, _worldClipRect.x + _worldClipRect.w)
-                    val h = min(pRect.y + pRect.h, _worldClipRect.y + _worldClipRect.h)
-                    _worldClipRect.x = x
-                    _worldClipRect.y = y
-                    _worldClipRect.w = w - x
-                    _worldClipRect.h = h - y
+                    val x = max(pRect.x2, _worldClipRect.x2)
+                    val y = max(pRect.y2, _worldClipRect.y2)
+                    val w = min(pRect.x2 + pRect.width2, _worldClipRect.x2 + _worldClipRect.width2)
+                    val h = min(pRect.y2 + pRect.height2, _worldClipRect.y2 + _worldClipRect.height2)
+                    _worldClipRect.setX(x)
+                    _worldClipRect.setY(y)
+                    _worldClipRect.setWidth(w - x)
+                    _worldClipRect.setHeight(h - y)
                 }
             }
         }
@@ -826,10 +827,10 @@ abstract class DisplayObject {
 
     fun rectLocalToGlobal(localRect: FloatRect, dst: FloatRect? = null): FloatRect {
         val global: FloatRect = dst ?: FloatRect(0f, 0f, 0f, 0f)
-        val p0 = Vector2(localRect.x, localRect.y)
-        val p1 = Vector2(localRect.x + localRect.w, localRect.y)
-        val p2 = Vector2(localRect.x, localRect.y + localRect.h)
-        val p3 = Vector2(localRect.x + localRect.w, localRect.y + localRect.h)
+        val p0 = Vector2(localRect.x2, localRect.y2)
+        val p1 = Vector2(localRect.x2 + localRect.width2, localRect.y2)
+        val p2 = Vector2(localRect.x2, localRect.y2 + localRect.height2)
+        val p3 = Vector2(localRect.x2 + localRect.width2, localRect.y2 + localRect.height2)
         val ps = arrayOf(p0, p1, p2, p3)
         val gmin = Vector2(1.0E33f)
         val gmax = Vector2(-1.0E33f)
@@ -845,10 +846,10 @@ abstract class DisplayObject {
             gmaxCs[0] = max(gvCs[0], gmaxCs[0])
             gmaxCs[1] = max(gvCs[1], gmaxCs[1])
         }
-        global.x = gminCs[0]
-        global.y = gminCs[1]
-        global.w = gmaxCs[0] - gminCs[0]
-        global.h = gmaxCs[1] - gminCs[1]
+        global.setX(gminCs[0])
+        global.setY(gminCs[1])
+        global.setWidth(gmaxCs[0] - gminCs[0])
+        global.setHeight(gmaxCs[1] - gminCs[1])
         return global
     }
 
@@ -856,17 +857,17 @@ abstract class DisplayObject {
         val local = dst ?: FloatRect(0f, 0f, 0f, 0f)
         // Only two corners are mapped, so the result is an exact rectangle only when the transform
         // has no rotation. Under a flip, w or h comes out negative.
-        val gmin = Vector2(globalRect.x, globalRect.y)
+        val gmin = Vector2(globalRect.x2, globalRect.y2)
         val gmax =
-            Vector2(globalRect.x + globalRect.w, globalRect.y + globalRect.h)
+            Vector2(globalRect.x2 + globalRect.width2, globalRect.y2 + globalRect.height2)
         val lmin = globalToLocal(gmin, gmin)
         val lmax = globalToLocal(gmax, gmax)
         val lminCs = lmin.components
         val lmaxCs = lmax.components
-        local.x = lminCs[0]
-        local.y = lminCs[1]
-        local.w = lmaxCs[0] - lminCs[0]
-        local.h = lmaxCs[1] - lminCs[1]
+        local.setX(lminCs[0])
+        local.setY(lminCs[1])
+        local.setWidth(lmaxCs[0] - lminCs[0])
+        local.setHeight(lmaxCs[1] - lminCs[1])
         return local
     }
 
@@ -883,7 +884,7 @@ abstract class DisplayObject {
 
     fun requestColorTransform(): FloatArray {
         // Creates the array lazily and keeps it, so later calls return the same instance.
-        return _colorTransform ?: Constants2.filledArray(0f, 3).also { _colorTransform = it }
+        return _colorTransform ?: Constants2.createColorArray(0f, 3).also { _colorTransform = it }
     }
 
     fun setColorTransform(colorTransform: FloatArray?) {
@@ -891,7 +892,7 @@ abstract class DisplayObject {
             _colorTransform = null
         } else {
             if (_colorTransform == null) {
-                _colorTransform = Constants2.filledArray(0.0f, 3)
+                _colorTransform = Constants2.createColorArray(0.0f, 3)
             }
             val ct2 = requestColorTransform()
             ct2[0] = colorTransform[0]
@@ -910,7 +911,7 @@ abstract class DisplayObject {
         val colorTransform = requestColorTransform()
         // Fills the existing color transform in place, then pushes it through
         // updateColorTransform.
-        Constants2.fillLightColor(color, colorTransform)
+        Constants2.setColorFromArgb(color, colorTransform)
         applyColorTransform()
     }
 
@@ -922,3 +923,6 @@ abstract class DisplayObject {
         return globalV1.components[0] - globalV0.components[0]
     }
 }
+
+private fun <T> observableProperty(initial: T, onChange: (T) -> kotlin.Unit) =
+    Delegates.observable(initial) { _, _, value -> onChange(value) }

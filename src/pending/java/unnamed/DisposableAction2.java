@@ -52,7 +52,7 @@ public final class DisposableAction2 implements Disposable {
                 // Only the last detach clears the listeners
                 if (--viewAttachTracker.attachCount == 0) {
                     WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
-                    ViewInsetsCompat.setInsetsListener(view, null);
+                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, null);
                     InsetsAnimationHelper.setCallback(view, null);
                     view.removeOnAttachStateChangeListener(viewAttachTracker.attachListener);
                     return;

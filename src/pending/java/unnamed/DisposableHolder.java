@@ -72,7 +72,7 @@ public final class DisposableHolder extends CatBase {
                     // nothing.
                     this.enqueueCallback(new CallbackDispatcher5(this, 25));
                 } else {
-                    Errors.fail("cat has no goingActivity");
+                    Checks.fail("cat has no goingActivity");
                 }
                 return;
             default:
@@ -124,7 +124,7 @@ public final class DisposableHolder extends CatBase {
                             this.addChild(new CatPlayState(activityFolder));
                         }
                     } else {
-                        Errors.fail("Check failed.");
+                        Checks.fail("Check failed.");
                     }
                 }
                 return;

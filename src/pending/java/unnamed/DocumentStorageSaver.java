@@ -47,9 +47,9 @@ public final class DocumentStorageSaver extends SaveTask {
         // The title field holds the custom landscape name passed to the constructor.
         String customLandscapeName = this.title;
         PhotoData photoData = this.photoData;
-        Logger2.log("DocumentStorageSaver", Strings.concat("save: customLandscapeName=", customLandscapeName));
+        DebugLog.log("DocumentStorageSaver", Strings.concat("save: customLandscapeName=", customLandscapeName));
         try {
-            Logger2.log("DocumentStorageSaver", "save: writing to %s", getOutputDocument().getUri());
+            DebugLog.log("DocumentStorageSaver", "save: writing to %s", getOutputDocument().getUri());
             // The output document is a temporary file; it only takes the final name in
             // renameTempDocumentToCurrent after the zip is fully written and closed.
             OutputStream outputStream = this.app.getContentResolver().openOutputStream(getOutputDocument().getUri());
@@ -63,7 +63,7 @@ public final class DocumentStorageSaver extends SaveTask {
                 } else {
                     streamSource = openPhotoStream();
                 }
-                Logger2.debug("DocumentStorageSaver", "save: using photo bytes stream " + streamSource);
+                DebugLog.debug("DocumentStorageSaver", "save: using photo bytes stream " + streamSource);
                 Bitmap bitmap = photoData.mask;
                 InputStreamSource streamSource2;
                 // With no mask, an empty mask sized to the photo is written, so the photo bitmap
@@ -86,7 +86,7 @@ public final class DocumentStorageSaver extends SaveTask {
                 renameTempDocumentToCurrent();
                 StorageDocument file = this.previousFile;
                 if (file != null) {
-                    Logger2.debug("DocumentStorageSaver", "save: removing previous file " + file.getName());
+                    DebugLog.debug("DocumentStorageSaver", "save: removing previous file " + file.getName());
                     file.delete();
                     this.previousFile = null;
                 }
@@ -104,13 +104,12 @@ public final class DocumentStorageSaver extends SaveTask {
             }
             throw new IOException("Failed to open OutputStream");
         } catch (Exception e) {
-            Logger2.debug("DocumentStorageSaver", Strings.concat("save: error - ", e.getMessage()));
+            DebugLog.debug("DocumentStorageSaver", Strings.concat("save: error - ", e.getMessage()));
             e.printStackTrace();
             RuntimeException runtimeException = new RuntimeException("Error saving landscape", e);
             if (!AnalyticsAsserts.debugLogged) {
-                RegistryHandle registryHandle = Registry.sharedInstance;
-                CrashReporter.setExtra("photoData", photoData.toString());
-                CrashReporter.report(runtimeException);
+                CrashReporter.setCustomKey("photoData", photoData.toString());
+                CrashReporter.logException(runtimeException);
             }
             if (!AnalyticsAsserts.debugLogged) {
                 return null;
@@ -186,7 +185,7 @@ public final class DocumentStorageSaver extends SaveTask {
         if (nameNullable != null) {
             this.previousFile = findExistingDocument;
             String str = nameNullable + "." + System.currentTimeMillis();
-            Logger2.debug("DocumentStorageSaver", "renameCurrentDocument: -> %s", str);
+            DebugLog.debug("DocumentStorageSaver", "renameCurrentDocument: -> %s", str);
             findExistingDocument.renameTo(str);
         }
     }
@@ -200,7 +199,7 @@ public final class DocumentStorageSaver extends SaveTask {
         String str = (String) this.tempName.getValue();
         StorageDocument findFile = ((StorageDocument) this.documentRoot.getValue()).findFile(str);
         if (findFile != null) {
-            Logger2.debug(this.logTag, CommonUtils.joinStrings("renameTempDocumentToCurrent: ", str, " file already exists"));
+            DebugLog.debug(this.logTag, CommonUtils.joinStrings("renameTempDocumentToCurrent: ", str, " file already exists"));
             if (!findFile.renameTo(str + "." + System.currentTimeMillis())) {
                 ThrowHelpers.throwIllegalState("Check failed.");
                 return;
@@ -214,7 +213,7 @@ public final class DocumentStorageSaver extends SaveTask {
             ThrowHelpers.throwIllegalState("Check failed.");
             return;
         }
-        Logger2.log(this.logTag, DebugLog.withPrefix(getOutputDocument().getUri(), "renameTempDocumentToCurrent: -> "));
+        DebugLog.log(this.logTag, DebugLog.withPrefix(getOutputDocument().getUri(), "renameTempDocumentToCurrent: -> "));
         this.photoData.photoId = getOutputDocument().getUri().toString();
     }
 }

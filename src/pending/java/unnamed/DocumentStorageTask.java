@@ -45,16 +45,16 @@ public final class DocumentStorageTask implements NoArgAction {
                     // The output file is already opened at this point, so it stays created and
                     // empty when the uri is missing.
                     if (uri == null) {
-                        Preconditions2.fail("Required value was null.");
+                        Checks.fail("Required value was null.");
                         return null;
                     }
                     ParcelFileDescriptor descriptor = documentStorageSaver.context.getContentResolver().openFileDescriptor(uri, "r");
                     if (descriptor == null) {
-                        ErrorReporter.report("Failed to open FD");
+                        DebugLog.report("Failed to open FD");
                         return null;
                     }
                     FileInputStream fileInputStream = new FileInputStream(descriptor.getFileDescriptor());
-                    Logger2.debug("DocumentStorageSaver", "backupPreviousDocument: to %s", file.getAbsolutePath());
+                    DebugLog.debug("DocumentStorageSaver", "backupPreviousDocument: to %s", file.getAbsolutePath());
                     // Copies in 4096-byte chunks until read returns -1, then flushes and closes
                     // both streams.
                     byte[] buffer = new byte[4096];
@@ -80,7 +80,7 @@ public final class DocumentStorageTask implements NoArgAction {
                     }
                     DocumentHandle created = ((DocumentHandle) rootLazy.getValue()).createDocument("application/yowindow", documentName);
                     if (created == null) {
-                        ErrorReporter.report("Failed to create document ".concat(documentName));
+                        DebugLog.report("Failed to create document ".concat(documentName));
                         return null;
                     }
                     return created;

@@ -82,7 +82,6 @@ public final class DocumentsLandscapeRepository extends LandscapeRepository {
     @Override
     public List loadViewItems() {
         ListUtils.ensureInitialized();
-        int zero = NumberFormats.ZERO;
         long now = System.currentTimeMillis();
         LandscapeStorage storage = YoStorageExtensionsKt.getLandscapeStorage(YoStorage.INSTANCE);
         boolean isInit = storage.isInitialized();
@@ -172,7 +171,7 @@ public final class DocumentsLandscapeRepository extends LandscapeRepository {
         } else if (id.equals("recent")) {
             dirType = LandscapeStorage.StorageDirType.IMPORTED;
         } else {
-            CommonListener.throwError("NOT supported " + id);
+            Assert.throwError("NOT supported " + id);
             dirType = null;
         }
 

@@ -201,14 +201,14 @@ public final class DogBehavior extends Animation2 {
                 Float valueOf = Float.valueOf(0.2f);
                 // Picks one of the four tail actions by weight, each at 0.2, and runs it at once.
                 ColorPalette colorPalette = new ColorPalette(new ColorWeight(valueOf, new TrackAction(this, 0)), new ColorWeight(valueOf, new TrackAction(this, 1)), new ColorWeight(valueOf, new TrackAction(this, 2)), new ColorWeight(valueOf, new TrackAction(this, 3)));
-                ((Action) colorPalette.build()).invoke();
+                ((NoArgAction) colorPalette.build()).invoke();
                 return;
             case 2:
                 Character2.runActionInstant(this, "lie/back/asking_scratch");
                 return;
             case 3:
                 Float valueOf2 = Float.valueOf(0.5f);
-                ((Action) new ColorPalette(new ColorWeight(valueOf2, new DefaultStateAction(this, 0)), new ColorWeight(Float.valueOf(0.2f), new DefaultStateAction(this, 1))).build()).invoke();
+                ((NoArgAction) new ColorPalette(new ColorWeight(valueOf2, new DefaultStateAction(this, 0)), new ColorWeight(Float.valueOf(0.2f), new DefaultStateAction(this, 1))).build()).invoke();
                 return;
             case 4:
                 String[] strArr = CatActor.LIE_REST_IDLE_ANIMATIONS;
@@ -218,13 +218,13 @@ public final class DogBehavior extends Animation2 {
                     Character2.runActionInstant(this, str);
                     return;
                 } else {
-                    Preconditions2.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                     return;
                 }
             case 5:
                 Float valueOf3 = Float.valueOf(0.5f);
                 Float valueOf4 = Float.valueOf(0.1f);
-                ((Action) new ColorPalette(new ColorWeight(valueOf3, new SpawnEffectAction(this, 0)), new ColorWeight(valueOf4, new SpawnEffectAction(this, 1)), new ColorWeight(valueOf4, new SpawnEffectAction(this, 2))).build()).invoke();
+                ((NoArgAction) new ColorPalette(new ColorWeight(valueOf3, new SpawnEffectAction(this, 0)), new ColorWeight(valueOf4, new SpawnEffectAction(this, 1)), new ColorWeight(valueOf4, new SpawnEffectAction(this, 2))).build()).invoke();
                 return;
             case 6:
                 String[] strArr2 = CatActor.SIT_REST_IDLE_ANIMATIONS;
@@ -236,7 +236,7 @@ public final class DogBehavior extends Animation2 {
                     delay((long) (RandomSource2.PROVIDER.nextFloat2() * 5000.0f));
                     return;
                 } else {
-                    Preconditions2.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                     return;
                 }
             case 7:
@@ -282,14 +282,14 @@ public final class DogBehavior extends Animation2 {
                     Character2.runActionInstant(this, str3);
                     return;
                 } else {
-                    Preconditions2.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                     return;
                 }
             case 11:
                 Float valueOf5 = Float.valueOf(0.7f);
                 Float valueOf6 = Float.valueOf(0.3f);
                 Float valueOf7 = Float.valueOf(0.1f);
-                ((Action) new ColorPalette(new ColorWeight(valueOf5, new SniffAction(this, 0)), new ColorWeight(valueOf6, new SniffAction(this, 1)), new ColorWeight(valueOf7, new SniffAction(this, 2))).build()).invoke();
+                ((NoArgAction) new ColorPalette(new ColorWeight(valueOf5, new SniffAction(this, 0)), new ColorWeight(valueOf6, new SniffAction(this, 1)), new ColorWeight(valueOf7, new SniffAction(this, 2))).build()).invoke();
                 return;
             case 12:
                 Character2 childScript = new ChildScript(this);

@@ -43,13 +43,13 @@ public final class DogSkeleton extends InteractionPartner {
                     dogController.trackEntry = SpineGaitActor.playAnimation(skeleton, 1, "track_1", false, false, 0.0f, 0.0f, 124);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("skeleton");
+                    Intrinsics.throwUninitialized("skeleton");
                     throw null;
                 }
             }
             Actor skeleton2 = dogController.skeleton;
             if (skeleton2 == null) {
-                NullChecks.throwUninitialized("skeleton");
+                Intrinsics.throwUninitialized("skeleton");
                 throw null;
             }
             Script script = skeleton2.getScript();
@@ -70,7 +70,7 @@ public final class DogSkeleton extends InteractionPartner {
                 dogController.biteCooldown = 2;
                 return;
             }
-            NullChecks.throwUninitialized("skeleton");
+            Intrinsics.throwUninitialized("skeleton");
             throw null;
         }
     }
@@ -83,7 +83,7 @@ public final class DogSkeleton extends InteractionPartner {
             // connected in doStart.
             actor.getSpine().trackEvents.disconnect(new DelegatingFunction2(1, this, DogSkeleton.class, "onLoopEvent", "onLoopEvent(Lrs/lib/mp/spine/TrackEvent;)V", 0, 29));
         } else {
-            NullChecks.throwUninitialized("skeleton");
+            Intrinsics.throwUninitialized("skeleton");
             throw null;
         }
     }
@@ -93,20 +93,20 @@ public final class DogSkeleton extends InteractionPartner {
         DogController dogController = this.owner;
         NightArenaLandscape nightArenaLandscape = dogController.skeleton;
         if (nightArenaLandscape == null) {
-            NullChecks.throwUninitialized("skeleton");
+            Intrinsics.throwUninitialized("skeleton");
             throw null;
         }
         int i = 1;
         nightArenaLandscape.setVisible(true);
         NightArenaLandscape nightArenaLandscape2 = dogController.skeleton;
         if (nightArenaLandscape2 == null) {
-            NullChecks.throwUninitialized("skeleton");
+            Intrinsics.throwUninitialized("skeleton");
             throw null;
         }
         nightArenaLandscape2.activate();
         BaseScene scene = ((NightArenaLandscape) dogController.getLandscape()).landscapeHost;
         scene.getClass();
-        DisplayContainer layer = scene.getLayer();
+        GroupActor layer = scene.getLayer();
         Actor actor = dogController.skeleton;
         if (actor != null) {
             layer.addChild(actor);
@@ -129,27 +129,27 @@ public final class DogSkeleton extends InteractionPartner {
                             if (spineGaitActor2 != null) {
                                 spineGaitActor2.getSpine().trackEvents.connect(new ReceiverDispatchFunction(1, this, DogSkeleton.class, "onLoopEvent", "onLoopEvent(Lrs/lib/mp/spine/TrackEvent;)V", 0, 0));
                             } else {
-                                NullChecks.throwUninitialized("skeleton");
+                                Intrinsics.throwUninitialized("skeleton");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("skeleton");
+                            Intrinsics.throwUninitialized("skeleton");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("skeleton");
+                        Intrinsics.throwUninitialized("skeleton");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("skeleton");
+                    Intrinsics.throwUninitialized("skeleton");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitialized("skeleton");
+                Intrinsics.throwUninitialized("skeleton");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("skeleton");
+            Intrinsics.throwUninitialized("skeleton");
             throw null;
         }
     }

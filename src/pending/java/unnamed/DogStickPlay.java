@@ -87,7 +87,7 @@ public final class DogStickPlay extends DogEatingAnimal {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            Preconditions.throwNoWhenBranch();
+                            Checks.throwNoWhenBranch();
                             return;
                         }
                         character.submitAction(new CommandBarrier(), null);
@@ -125,7 +125,7 @@ public final class DogStickPlay extends DogEatingAnimal {
             return;
         }
         // Only a ControllerScript character can drive the dog side.
-        Preconditions.throwIllegalArgument("Failed requirement.");
+        Checks.throwIllegalArgument("Failed requirement.");
     }
 
     @Override
@@ -141,14 +141,14 @@ public final class DogStickPlay extends DogEatingAnimal {
                         buildGrandpaEatScript((DogScript) character);
                         return;
                     }
-                    Preconditions.throwIllegalState("dog.levelId is undef, s=".concat(character.describe(", ")));
+                    Checks.throwIllegalState("dog.levelId is undef, s=".concat(character.describe(", ")));
                     return;
                 }
                 int ordinal = this.state.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            Preconditions.throwNoWhenBranch();
+                            Checks.throwNoWhenBranch();
                             return;
                         }
                         character.submitAction(new CommandBarrier(), null);
@@ -189,7 +189,7 @@ public final class DogStickPlay extends DogEatingAnimal {
         }
         // Any non-DogScript character is logged and then rejected.
         MpLoggerKt.severe("not ScriptDog, s=" + character);
-        Preconditions.throwIllegalArgument("kotlin.Unit");
+        Checks.throwIllegalArgument("kotlin.Unit");
     }
 
     @Override

@@ -284,7 +284,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                     }
 
                     if (manager.isRunning(benchEvent)) {
-                        if (TimeUtils.getCurrentTime() - ((DogPart) this.getActor()).lastActionTime > RandomGenerator.PROVIDER.nextIntRange(10, 100) * 1000L) {
+                        if (Clock2.getCurrentTime() - ((DogPart) this.getActor()).lastActionTime > RandomGenerator.PROVIDER.nextIntRange(10, 100) * 1000L) {
                             options.add(new BenchMenuItem(petOwner, this));
                         }
                     }

@@ -18,7 +18,7 @@ public final class DoorScene extends AbstractTimedNode {
    public DoorActor getDoor() {
       DoorActor door = this.door;
       if (door == null) {
-         KotlinChecks.throwUninitializedPropertyAccessException("door");
+         Intrinsics.throwUninitializedPropertyAccessException("door");
          throw null;
       }
       return door;
@@ -27,7 +27,7 @@ public final class DoorScene extends AbstractTimedNode {
    public DoorActor getDoor1() {
       DoorActor door = this.door;
       if (door == null) {
-         KotlinChecks.throwUninitializedPropertyAccessException("door1");
+         Intrinsics.throwUninitializedPropertyAccessException("door1");
          throw null;
       }
       return door;
@@ -40,7 +40,7 @@ public final class DoorScene extends AbstractTimedNode {
    public DoorActor getDoor2() {
       DoorActor door = (DoorActor)this.door2;
       if (door == null) {
-         KotlinChecks.throwUninitializedPropertyAccessException("door2");
+         Intrinsics.throwUninitializedPropertyAccessException("door2");
          throw null;
       }
       return door;
@@ -49,7 +49,7 @@ public final class DoorScene extends AbstractTimedNode {
    public DoorActor getDoor3() {
       DoorActor door = (DoorActor)this.door3;
       if (door == null) {
-         KotlinChecks.throwUninitializedPropertyAccessException("door3");
+         Intrinsics.throwUninitializedPropertyAccessException("door3");
          throw null;
       }
       return door;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 public final class DoubleArraySerializer extends ArraySerializer {
     public static final DoubleArraySerializer INSTANCE = new DoubleArraySerializer(DoubleElementSerializer.instance);
 
@@ -13,7 +16,7 @@ public final class DoubleArraySerializer extends ArraySerializer {
     }
 
     @Override
-    public final void appendTo(InputReader decoder, int index, Object obj) {
+    public final void appendTo(CompositeDecoder decoder, int index, Object obj) {
         // Appends one decoded double. Counter.advance runs before the write and is expected to
         // make room at position.
         DoubleArrayBuilder builder = (DoubleArrayBuilder) obj;
@@ -43,7 +46,7 @@ public final class DoubleArraySerializer extends ArraySerializer {
     }
 
     @Override
-    public final void writeElements(WriteStream encoder, Object obj, int i) {
+    public final void writeElements(CompositeEncoder encoder, Object obj, int i) {
         double[] dArr = (double[]) obj;
         int i2 = 0;
         while (i2 < i) {

@@ -16,7 +16,6 @@ public abstract class DownloadRateLimiter {
      * Must run on the worker thread; assertCurrent checks this.
      */
     public static final void recordDownload(String url, Exception exception, String tag, boolean makeRequest) {
-        int ZERO = NumberFormats.ZERO;
         ((WorkerThread) ThreadUtil.current()).assertCurrent();
         // no_cache is stripped so cache-busted requests for the same URL count together.
         String cleanUrl = UrlUtils.removeParameter(url, "no_cache");
@@ -46,7 +45,6 @@ public abstract class DownloadRateLimiter {
             i++;
         }
         if (i == 1000) {
-            Registry registry = RegistryHolder.sharedInstance;
             DebugLog.warn("Too many iterations");
         }
         if (!makeRequest) {
@@ -67,7 +65,6 @@ public abstract class DownloadRateLimiter {
                 // When the limit trips, the report is made and the method returns without storing
                 // this record.
                 if (sameUrlCount > 20) {
-                    Registry registry = RegistryHolder.sharedInstance;
                     CrashReporter.setCustomKeyString("url", record.url);
                     Exception recordException = record.exception;
                     CrashReporter.setCustomKeyString("stack",

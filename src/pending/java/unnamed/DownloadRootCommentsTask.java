@@ -44,7 +44,7 @@ public final class DownloadRootCommentsTask extends CompositeTask {
                 DebugAsserts.fail(message);
                 return;
             } else {
-                ErrorReporter.report(new IllegalArgumentException(message));
+                DebugLog.report(new IllegalArgumentException(message));
             }
         }
 
@@ -55,7 +55,7 @@ public final class DownloadRootCommentsTask extends CompositeTask {
                 DebugAsserts.fail(message);
                 return;
             } else {
-                ErrorReporter.report(new IllegalArgumentException(message));
+                DebugLog.report(new IllegalArgumentException(message));
             }
         }
 

@@ -253,7 +253,7 @@ public final class DowntownMcLevel extends LandscapePart {
         // body_mc is required here; without it the method stops and the buildings after this one
         // are never set up, nor is refreshEntries run.
         if (layer == null) {
-            Errors.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return;
         }
         ee = new BuildingEntry(layer, fine);
@@ -305,7 +305,7 @@ public final class DowntownMcLevel extends LandscapePart {
         // If b4_mc is not a GroupActor, layer is still the raw b4_mc and passes this check; it is
         // null only when body_mc is missing.
         if (layer == null) {
-            Errors.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return;
         }
         sc = getView().scale;

@@ -43,7 +43,7 @@ public abstract class DragDropHelper {
                 compat.primary = clip1;
                 compat.secondary = 3;
             }
-            ViewStateRegistry.performReceiveContent(dragView, ret.build());
+            androidx.core.view.ViewCompat.performReceiveContent(dragView, ret.build());
         } finally {
             dragView.endBatchEdit();
         }
@@ -71,7 +71,7 @@ public abstract class DragDropHelper {
             compat.primary = clip1;
             compat.secondary = 3;
         }
-        ViewStateRegistry.performReceiveContent(dragView, ret.build());
+        androidx.core.view.ViewCompat.performReceiveContent(dragView, ret.build());
         return true;
     }
 

@@ -20,7 +20,7 @@ public final class DrawableBinder implements DrawableListener, SizeProvider {
     }
 
     @Override
-    public Object collect(ContinuationStep continuation) {
+    public Object size(Continuation2 continuation) {
         // Suspends until the target flow emits its first value; the result may be null.
         return JsonUtils.collectFirstOrNull(new FlowCollectorWrapper(this.target.flow, 0), continuation);
     }

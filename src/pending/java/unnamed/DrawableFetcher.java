@@ -1,5 +1,7 @@
 package unnamed;
 
+import coil.decode.DataSource;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -28,7 +30,7 @@ public final class DrawableFetcher implements Fetcher {
     @Override
     public final Object fetch(Continuation2 loader) {
         int kind = this.kind;
-        DrawableStyle mem = DrawableStyle.MEMORY;
+        DataSource mem = DataSource.MEMORY;
         boolean isVector = false;
         Object request = this.request;
         ImageOptions2 options = this.imageOptions;

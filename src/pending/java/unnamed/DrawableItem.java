@@ -1,17 +1,19 @@
 package unnamed;
 
+import coil.decode.DataSource;
+
 import android.graphics.drawable.Drawable;
 
 public final class DrawableItem extends DescriptorSource {
     public final Drawable drawable;
     public final SizeSpec dataSource;
-    public final DrawableStyle style;
+    public final DataSource style;
     public final ExtrasKey padding;
     public final String label;
     public final boolean enabled;
     public final boolean clipped;
 
-    public DrawableItem(Drawable drawable, SizeSpec dataSource, DrawableStyle style, ExtrasKey padding, String label, boolean enabled, boolean clipped) {
+    public DrawableItem(Drawable drawable, SizeSpec dataSource, DataSource style, ExtrasKey padding, String label, boolean enabled, boolean clipped) {
         this.drawable = drawable;
         this.dataSource = dataSource;
         this.style = style;

@@ -1,13 +1,15 @@
 package unnamed;
 
+import coil.decode.DataSource;
+
 import android.graphics.drawable.Drawable;
 
 public final class DrawableKey extends KeyBase {
     public final Drawable drawable;
     public final boolean visible;
-    public final DrawableStyle state;
+    public final DataSource state;
 
-    public DrawableKey(Drawable drawable, boolean visible, DrawableStyle state) {
+    public DrawableKey(Drawable drawable, boolean visible, DataSource state) {
         this.drawable = drawable;
         this.visible = visible;
         this.state = state;
@@ -18,7 +20,7 @@ public final class DrawableKey extends KeyBase {
         if (this != obj) {
             if (obj instanceof DrawableKey) {
                 DrawableKey other = (DrawableKey) obj;
-                if (!Equality.areEqual(this.drawable, other.drawable) || this.visible != other.visible || this.state != other.state) {
+                if (!Intrinsics.areEqual(this.drawable, other.drawable) || this.visible != other.visible || this.state != other.state) {
                     return false;
                 }
                 return true;

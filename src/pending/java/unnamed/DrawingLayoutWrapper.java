@@ -21,7 +21,7 @@ public final class DrawingLayoutWrapper extends LayoutLayer {
       this.lookupNode = node.lookupEnabled != null ? new RenderWrapper2(this) : null;
       // A modifier node carrying flag 0x200 is rejected here and in setModifier.
       if ((((ItemKey) modifier).node.flags & 0x200) != 0) {
-        AssertUtils.fail();
+        Checks.fail();
         throw null;
       }
     }
@@ -90,7 +90,7 @@ public final class DrawingLayoutWrapper extends LayoutLayer {
     public final void setModifier(MeasureHost modifier) {
       // Reassigning the same modifier is allowed even if it carries flag 0x200.
       if (!modifier.equals(this.modifier) && (((ItemKey) modifier).node.flags & 0x200) != 0) {
-        AssertUtils.fail();
+        Checks.fail();
         return;
       }
       this.modifier = modifier;

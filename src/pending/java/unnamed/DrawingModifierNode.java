@@ -39,7 +39,7 @@ public final class DrawingModifierNode extends ItemKey implements WgListener3, T
             throw new NullPointerException();
         }
 
-        ((UnaryFunction) unwrappedWgListener.drawBlock).invoke(listener);
+        ((ScopeInitializer) unwrappedWgListener.drawBlock).invoke(listener);
     }
 
     @Override

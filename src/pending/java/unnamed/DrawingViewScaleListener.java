@@ -31,7 +31,7 @@ public final class DrawingViewScaleListener extends ScaleGestureDetector.SimpleO
         boolean minBound = newZoom < controller.minZoom;
         boolean maxBound = newZoom > 100.0F;
         if (minBound || maxBound) {
-            Logger2.debug("DrawingView::DrawingViewScaleAndDragController", "onScale: min=%b, max=%b", minBound, maxBound);
+            DebugLog.debug("DrawingView::DrawingViewScaleAndDragController", "onScale: min=%b, max=%b", minBound, maxBound);
             return true;
         }
 
@@ -75,6 +75,6 @@ public final class DrawingViewScaleListener extends ScaleGestureDetector.SimpleO
     @Override
     public final void onScaleEnd(ScaleGestureDetector detector) {
         this.controller.mode = 3;
-        Logger2.info("DrawingView::DrawingViewScaleAndDragController", "onScaleEnd: factor=%f", this.controller.zoom);
+        DebugLog.info("DrawingView::DrawingViewScaleAndDragController", "onScaleEnd: factor=%f", this.controller.zoom);
     }
 }

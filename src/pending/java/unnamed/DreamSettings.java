@@ -21,7 +21,7 @@ public final class DreamSettings extends JsonTreeNode {
     }
 
     @Override
-    public final void doReadJson(kotlinx.serialization.json.c json) {
+    public final void doReadJson(kotlinx.serialization.json.JsonObject json) {
         boolean z = JsonUtils.getJsonBoolean(json, "fullscreen", false);
         JsonTreeNode jsonTreeNode = DREAM;
         // Invalidation compares old and new values before the field is overwritten; reversing the

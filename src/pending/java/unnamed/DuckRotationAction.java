@@ -30,7 +30,7 @@ public final class DuckRotationAction implements ScopeInitializer {
                     entry.setMixDuration(0.0F);
                 }
                 if (entry != null) {
-                    EventSignal onComplete = entry.getOnComplete();
+                    Signal onComplete = entry.getOnComplete();
                     if (onComplete != null) {
                         // When the rotation completes, mode 1 of this action runs.
                         onComplete.add(new DuckRotationAction(script, action, 1));

@@ -25,16 +25,16 @@ public final class DurationValue extends DataEntity {
      * A missing "value" entry leaves valueText null and duration 0.
      */
     @Override
-    public final void readFrom(kotlinx.serialization.json.c obj) {
+    public final void readFrom(kotlinx.serialization.json.JsonObject obj) {
         super.readFrom(obj);
         String text = JsonUtils.getJsonString(obj, "value");
         valueText = text;
-        duration = text != null ? TimeUtils.parseDateTime(text) : 0L;
+        duration = text != null ? Clock2.parseDateTime(text) : 0L;
     }
 
     @Override
     public final String toString() {
-        return TimeUtils.formatDateTimeOrDefault(duration);
+        return Clock2.formatDateTimeOrDefault(duration);
     }
 
     public DurationValue(int kind) {

@@ -26,7 +26,7 @@ public final class EditorButtonClickListener implements View.OnClickListener {
         EditorFragment editorFragment = this.editor;
         // Bottom buttons are ignored while a touch on the drawing is in progress.
         if (editorFragment.drawingView.touchState.isActive) {
-            Logger2.logInfo("EditorFragment", "bottom button click canceled");
+            DebugLog.logInfo("EditorFragment", "bottom button click canceled");
             return;
         }
 
@@ -35,13 +35,13 @@ public final class EditorButtonClickListener implements View.OnClickListener {
         if (viewId == R.id.undoButton) {
             DrawingView drawingView = editorFragment.drawingView;
             LinkedList linkedList = drawingView.undoStack;
-            Logger2.logDebug("DrawingView", "undo: stack %d", linkedList.size());
+            DebugLog.logDebug("DrawingView", "undo: stack %d", linkedList.size());
             // An empty undo stack only shows a 2-second toast and never starts an undo.
             if (linkedList.isEmpty()) {
                 ColorKillerUiCallback colorKillerUiCallback = drawingView.uiCallback;
                 if (colorKillerUiCallback != null) {
                     EditorFragment editorFragment2 = ((EditorFragment) ((Cache) colorKillerUiCallback).owner);
-                    String translate = Localizer.translate("\u0421\u043f\u0438\u0441\u043e\u043a \u0438\u0437\u043c\u0435\u0434\u043e\u043d\u0435\u043d\u0438\u0439 \u043f\u0443\u0441\u0442.");
+                    String translate = LocaleManager.translate("\u0421\u043f\u0438\u0441\u043e\u043a \u0438\u0437\u043c\u0435\u0434\u043e\u043d\u0435\u043d\u0438\u0439 \u043f\u0443\u0441\u0442.");
                     editorFragment2.showMessage(editorFragment2.toastSection, translate, 2000L);
                 }
                 return;
@@ -54,8 +54,8 @@ public final class EditorButtonClickListener implements View.OnClickListener {
             if (drawingView.undoInProgress) {
                 Throwable throwable = new IllegalStateException(message);
                 ErrorReporter reporter = CrashReporting.reporter;
-                Analytics.reportError(throwable);
-                Logger2.logDebug("DrawingView", "Undo is already in progress. Skipping ...");
+                CrashReporter.logException(throwable);
+                DebugLog.logDebug("DrawingView", "Undo is already in progress. Skipping ...");
             } else {
                 drawingView.undoInProgress = true;
 
@@ -82,7 +82,7 @@ public final class EditorButtonClickListener implements View.OnClickListener {
             FragmentManager supportFragmentManager = skyEraser.getSupportFragmentManager();
             supportFragmentManager.getClass();
 
-            List list = supportFragmentManager.c.f();
+            List list = supportFragmentManager.getFragments();
             list.getClass();
 
             // The top fragment is hidden before the preview is added, so the editor stays on the
@@ -93,17 +93,17 @@ public final class EditorButtonClickListener implements View.OnClickListener {
 
             FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
 
-            androidx.fragment.app.a addButton = StringUtils.beginTransaction(supportFragmentManager2, supportFragmentManager2);
+            androidx.fragment.app.FragmentTransaction addButton = CommonHelpers.newTransaction(supportFragmentManager2, supportFragmentManager2);
 
             if (lastFragment != null) {
-                addButton.j(lastFragment);
+                addButton.hide(lastFragment);
             }
 
-            addButton.d(FragmentNavigator.fragmentContainerId, previewFragment, "editor_preview", 1);
+            addButton.add(FragmentNavigator.fragmentContainerId, previewFragment, "editor_preview");
             // With a null back stack name, Back closes the preview and shows the editor again.
-            addButton.c(null);
+            addButton.addToBackStack(null);
 
-            addButton.g(false);
+            addButton.commit();
 
             SkyEraserActivity skyEraser2 = (SkyEraserActivity) editorFragment.getActivity();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -41,7 +43,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Analytics analytics;
+        RsFirebaseAnalytics analytics;
         if (((SkyEraserActivity) getActivity()).discoveryMode && (analytics = AnalyticsHolder.analytics) != null) {
             analytics.logEvent2("dse_editor", null);
         }
@@ -106,10 +108,10 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
 
         nextButton.setVisibility(View.VISIBLE);
         // make preview look on result
-        List<Fragment> fragmentList = getActivity().getSupportFragmentManager().c.f();
+        List<Fragment> fragmentList = getActivity().getSupportFragmentManager().getFragments();
         Fragment firstFragment = fragmentList.get(fragmentList.size() - 1);
         if (!(firstFragment instanceof EditorFragment)) {
-            Logger2.log("EditorFragment", "restorePreview: restoring ...");
+            DebugLog.log("EditorFragment", "restorePreview: restoring ...");
             EditorPreviewFragment editorPreviewFragment = ((EditorPreviewFragment) firstFragment);
             Bitmap finalImageBitmap = this.drawingView.getResultBitmap();
             editorPreviewFragment.onPreviewReady(finalImageBitmap);
@@ -121,7 +123,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
 
     @Override
     public final void recycle() {
-        Logger2.log("EditorFragment", "recycle");
+        DebugLog.log("EditorFragment", "recycle");
         // Any call to this after the view is nulled would throw, since drawingView is not checked
         // here.
         this.drawingView.recycle();
@@ -253,7 +255,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
         }
 
         if (!TextUtils.isEmpty(message)) {
-            DialogBuilder builder = new DialogBuilder(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage(message);
             builder.setCancelable(false);
             builder.setPositiveButton("OK", new DialogClickListener4(3));
@@ -282,7 +284,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
         } else if (item.getItemId() == 2131362674) {
             commitColorKill();
             Activity activity = getActivity();
-            getActivity().getSupportFragmentManager().R(-1, 1, "first_fragment");
+            getActivity().getSupportFragmentManager().popBackStackImmediate("first_fragment", 1);
             Intent intent = new Intent(activity, SkyEraserActivity.class);
             intent.setAction("action_open_any");
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -303,7 +305,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
      * reference, so the mask has one owner.
      */
     public final void storeMask() {
-        Logger2.log("EditorFragment", "storeMask");
+        DebugLog.log("EditorFragment", "storeMask");
         DrawingView view = this.drawingView;
         if (view == null) return;
         // The old mask is recycled only when the view is ready, so a mask set while it is not
@@ -344,7 +346,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
     }
 
     public final void showScene(int sceneId, boolean force) {
-        Logger2.log("EditorFragment", "showScene: force=%b, sceneId=%d, currentSceneId=%d", force, sceneId, currentSceneId);
+        DebugLog.log("EditorFragment", "showScene: force=%b, sceneId=%d, currentSceneId=%d", force, sceneId, currentSceneId);
         // The bar is rebuilt only on a real scene change, unless force is set, and only while
         // attached with a view.
         if ((force || currentSceneId != sceneId) && getActivity() != null && (ViewGroup) getView() != null) {
@@ -469,8 +471,8 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
         // Returning true means the back press is used up: a dialog asks before unsaved strokes in
         // the undo stack are dropped.
         if (!drawingView.undoStack.isEmpty()) {
-            Logger2.log("EditorFragment", "showBackWarning");
-            DialogBuilder builder = new DialogBuilder(getActivity());
+            DebugLog.log("EditorFragment", "showBackWarning");
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(LocaleManager.translate("Warning"));
             builder.setMessage(LocaleManager.translate("Your changes will be lost"));
 

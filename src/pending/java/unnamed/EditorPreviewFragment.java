@@ -104,7 +104,7 @@ public abstract class EditorPreviewFragment extends NamedFragment implements Hor
         // done.
         CompositeTask loadingTaskOrig = new CompositeTask();
 
-        Logger2.log(logTag, "init: mode=" + mode);
+        DebugLog.log(logTag, "init: mode=" + mode);
 
         Context applicationContext = AppContextHolder.getAppContext();
         // Built on the application context, so the GL view does not keep a reference to the
@@ -190,7 +190,7 @@ public abstract class EditorPreviewFragment extends NamedFragment implements Hor
             updateNextButton();
         } else if (mode == EditorMode.MODE_CROP) {
             if (((SkyEraserActivity) getActivity()).analyticsEnabled) {
-                EventTracker tracker = AnalyticsHolder.tracker;
+                RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
                 if (tracker != null) {
                     tracker.logEvent("dse_crop", null);
                 }
@@ -402,7 +402,7 @@ public abstract class EditorPreviewFragment extends NamedFragment implements Hor
     }
 
     public final void onPreviewReady(Bitmap preview) {
-        Logger2.log(logTag, "onPreviewReady");
+        DebugLog.log(logTag, "onPreviewReady");
 
         Bitmap oldPhoto = null;
         // The old bitmap is kept aside and recycled only after the view has been given the new
@@ -460,7 +460,7 @@ public abstract class EditorPreviewFragment extends NamedFragment implements Hor
 
             if (!horizonLevelSet) {
                 this.horizonLevelLoading = true;
-                Logger2.debug(logTag, "loadHorizonLevel:");
+                DebugLog.debug(logTag, "loadHorizonLevel:");
                 // Only one horizon task may run at a time. onDestroyView clears it.
                 if (this.horizonTask != null) {
                     Checks.fail("Check failed.");
@@ -536,7 +536,7 @@ public abstract class EditorPreviewFragment extends NamedFragment implements Hor
         // lost.
         if (mode == EditorMode.MODE_HORIZON_LEVEL && getPhotoData() != null) {
             saveHorizonLevel(true);
-            Logger2.log(logTag, "onStop: level=%d", getLandscapeInfo().getManifest().getDefaultView().getHorizonLevel());
+            DebugLog.log(logTag, "onStop: level=%d", getLandscapeInfo().getManifest().getDefaultView().getHorizonLevel());
         }
         super.onStop();
     }
@@ -619,14 +619,14 @@ public abstract class EditorPreviewFragment extends NamedFragment implements Hor
         if (this.stageLoaded) {
             applyHorizonLevel();
         } else {
-            Logger2.log(logTag, "updateSkyHorizon: stage NOT loaded yet");
+            DebugLog.log(logTag, "updateSkyHorizon: stage NOT loaded yet");
         }
     }
 
     @Override
     public final void onPhotoDataLoaded(PhotoData photoData) {
         super.onPhotoDataLoaded(photoData);
-        Logger2.log(logTag, "onPhotoDataLoaded");
+        DebugLog.log(logTag, "onPhotoDataLoaded");
         LandscapeInfo landscapeInfo = photoData.landscapeInfo;
         if (landscapeInfo == null) {
             Checks.fail("Required value was null.");

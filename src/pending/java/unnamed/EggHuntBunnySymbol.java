@@ -40,10 +40,10 @@ public final class EggHuntBunnySymbol extends VehicleActor {
             // getClass() here fails fast with a NullPointerException when the named child is
             // absent.
             childByName.getClass();
-            DisplayContainer displayContainer = (DisplayContainer) childByName;
+            GroupActor displayContainer = (GroupActor) childByName;
             Object childByName2 = displayContainer.getChildByName("egg" + (i + 1));
             childByName2.getClass();
-            DisplayContainer displayContainer2 = (DisplayContainer) childByName2;
+            GroupActor displayContainer2 = (GroupActor) childByName2;
             displayContainer2.getChildByName("colorLayer").setColorLight(paletteColor);
             displayContainer2.getChildByName("spots").setColor(spotsColor);
         }
@@ -53,10 +53,10 @@ public final class EggHuntBunnySymbol extends VehicleActor {
         for (int i = 0; i < 3; i++) {
             Object childByName = getContainer().getChildByName("body");
             childByName.getClass();
-            DisplayContainer displayContainer = (DisplayContainer) childByName;
+            GroupActor displayContainer = (GroupActor) childByName;
             Object childByName2 = displayContainer.getChildByName("egg" + (i + 1));
             childByName2.getClass();
-            DisplayContainer displayContainer2 = (DisplayContainer) childByName2;
+            GroupActor displayContainer2 = (GroupActor) childByName2;
             displayContainer2.setVisible(visible);
         }
     }

@@ -75,7 +75,7 @@ public final class EggHuntDecoration extends BaseScene {
 
     @Override
     
-    public void onLandscapeUpdate(LandscapeEvent event) {
+    public void onLandscapeUpdate(WeatherChangeFlags event) {
         // Variant 22 expects both lantern children to exist; variant 23 tolerates either being
         // absent.
         int current = this.variant;
@@ -238,7 +238,7 @@ public final class EggHuntDecoration extends BaseScene {
                 // or wrong-typed child fails here.
                 DisplayObject beaconObject = this.getContainer().getChildByName("beacon1");
                 beaconObject.getClass();
-                DisplayContainer beacon = (DisplayContainer) beaconObject;
+                GroupActor beacon = (GroupActor) beaconObject;
                 Egg egg = eggHunt.getEgg(3);
                 EggView eggView = new EggView(egg, this.getView());
                 eggView.attachTo(beacon, (float) 1020, (float) 340);
@@ -253,7 +253,7 @@ public final class EggHuntDecoration extends BaseScene {
                 float scale = this.getView().scaleFactor;
                 DisplayObject streetLifeObject = this.getContainer().getChildByName("streetLife");
                 streetLifeObject.getClass();
-                DisplayContainer streetLife = (DisplayContainer) streetLifeObject;
+                GroupActor streetLife = (GroupActor) streetLifeObject;
                 DisplayObject shadow = streetLife.getChildByNameOrNull("shadow");
                 // The egg is inserted at the shadow's index, so it sits just below the shadow in
                 // drawing order.
@@ -269,7 +269,7 @@ public final class EggHuntDecoration extends BaseScene {
                 streetLife.addChildAt(eggView, shadowIndex);
                 DisplayObject secondLineObject = this.getContainer().getChildByName("secondLine");
                 secondLineObject.getClass();
-                DisplayContainer secondLine = (DisplayContainer) secondLineObject;
+                GroupActor secondLine = (GroupActor) secondLineObject;
                 DisplayObject house = secondLine.getChildByNameOrNull("second_line_house_2");
                 int houseIndex = ListUtils.indexOf(secondLine.getChildren(), house);
                 Egg secondEgg = eggHunt.getEgg(12);
@@ -286,7 +286,7 @@ public final class EggHuntDecoration extends BaseScene {
             case 14: {
                 DisplayObject groundObject = this.getContainer().getChildByName("ground_mc");
                 groundObject.getClass();
-                DisplayContainer ground = (DisplayContainer) groundObject;
+                GroupActor ground = (GroupActor) groundObject;
                 EggHuntModel eggHunt = this.getContext().eggHunt;
                 float scale = this.getView().scaleFactor;
                 Egg egg = eggHunt.getEgg(0);
@@ -318,7 +318,7 @@ public final class EggHuntDecoration extends BaseScene {
                     dob.setName(this.name);
                     this.getView().invalidate();
                 } else {
-                    Preconditions2.fail("Required value was null.");
+                    Checks.fail("Required value was null.");
                 }
                 break;
             }
@@ -335,7 +335,7 @@ public final class EggHuntDecoration extends BaseScene {
                 float scale = this.getView().scaleFactor;
                 DisplayObject stonesObject = this.getContainer().getChildByName("rightWaterStones_mc");
                 stonesObject.getClass();
-                DisplayContainer stones = (DisplayContainer) stonesObject;
+                GroupActor stones = (GroupActor) stonesObject;
                 Egg egg = eggHunt.getEgg(4);
                 EggView eggView = new EggView(egg, this.getView());
                 eggView.attachTo(stones, 482.0F, 865.95F);
@@ -349,7 +349,7 @@ public final class EggHuntDecoration extends BaseScene {
                 float scale = this.getView().scaleFactor;
                 DisplayObject groundObject = DisplayUtils.findByPath(this.getContainer(), "frontLand_mc/ground_mc");
                 groundObject.getClass();
-                DisplayContainer ground = (DisplayContainer) groundObject;
+                GroupActor ground = (GroupActor) groundObject;
                 Egg egg = eggHunt.getEgg(2);
                 EggView eggView = new EggView(egg, this.getView());
                 eggView.attachTo(ground, 663.7F, 451.34998F);

@@ -37,9 +37,9 @@ public final class EggHuntEventListener implements EventHandler5 {
                }
 
                if (targetId != null) {
-                  EngineLocator.getEngine().post(new FeedbackTask(widget, targetId, 0));
+                  EngineLocator.main().post(new FeedbackTask(widget, targetId, 0));
                } else {
-                  Preconditions2.check("Required value was null.");
+                  Checks.check("Required value was null.");
                }
             }
             break;
@@ -60,9 +60,9 @@ public final class EggHuntEventListener implements EventHandler5 {
                widget.getCounterView().setVisible(false);
                // Zero missing posts one task, exactly 18 missing posts another.
                if (missingCount == 0) {
-                  EngineLocator.getEngine().post(new ChoiceSource(widget, 3));
+                  EngineLocator.main().post(new ChoiceSource(widget, 3));
                } else if (missingCount == 18) {
-                  EngineLocator.getEngine().post(new LazyValueSupplier(1));
+                  EngineLocator.main().post(new LazyValueSupplier(1));
                }
 
                widget.refresh();

@@ -75,17 +75,17 @@ public final class EggHuntLampsSprite extends LandscapePart {
 
     @Override
     public final void onAttachShallow() {
-        DisplayContainer container = getContainer2();
+        GroupActor container = getContainer2();
         container.setInteractive(false);
         // Lamp offsets scale with the view, for example 30 × 2.0 = 60 px at scale 2, and the left
         // lamp gets the mirrored -60.
         float f = 30.0f * getView().scale;
         DisplayObject leftChild = container.getChildByName("leftLamp");
         leftChild.getClass();
-        DisplayContainer leftNode = (DisplayContainer) leftChild;
+        GroupActor leftNode = (GroupActor) leftChild;
         DisplayObject rightChild = container.getChildByName("rightLamp");
         rightChild.getClass();
-        DisplayContainer rightNode = (DisplayContainer) rightChild;
+        GroupActor rightNode = (GroupActor) rightChild;
         // Both controllers must exist before the angle and colors are refreshed below, or those
         // calls throw.
         this.leftLamp = new LanternController(this, leftNode, -f);
@@ -109,19 +109,19 @@ public final class EggHuntLampsSprite extends LandscapePart {
     public final void onDetachHook() {
         LanternController lanternController = this.leftLamp;
         if (lanternController != null) {
-            ((DisplayContainer) lanternController.lanternNode).setRotation(0.0f);
+            ((GroupActor) lanternController.lanternNode).setRotation(0.0f);
             ((SwingAnimation) lanternController.lightState).stop();
             DisplayObject leftMask = (DisplayObject) lanternController.maskNode;
-            DisplayContainer leftParent = leftMask.parent;
+            GroupActor leftParent = leftMask.parent;
             if (leftParent != null) {
                 leftParent.removeChild(leftMask);
             }
             LanternController rightController = this.rightLamp;
             if (rightController != null) {
-                ((DisplayContainer) rightController.lanternNode).setRotation(0.0f);
+                ((GroupActor) rightController.lanternNode).setRotation(0.0f);
                 ((SwingAnimation) rightController.lightState).stop();
                 DisplayObject rightMask = (DisplayObject) rightController.maskNode;
-                DisplayContainer rightParent = rightMask.parent;
+                GroupActor rightParent = rightMask.parent;
                 if (rightParent != null) {
                     rightParent.removeChild(rightMask);
                 }

@@ -78,7 +78,7 @@ public final class EggHuntScene extends LandscapePart {
                 return;
             }
         } else {
-            ErrorLog.report("no lights");
+            DebugLog.report("no lights");
             return;
         }
 

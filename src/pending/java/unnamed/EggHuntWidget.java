@@ -16,7 +16,7 @@ public final class EggHuntWidget extends SwitchablePart {
     public final LabelActor countLabel;
     public final AnimatedSprite eggSprite;
     public final LazyValue lazyCounterView;
-    public final GameTimer refreshTimer;
+    public final RsTimer refreshTimer;
     public int missingEggCount;
     public final HudScreenBase owner;
     public final MotionTracker hitTracker;
@@ -65,7 +65,7 @@ public final class EggHuntWidget extends SwitchablePart {
         shadowOptions.y = 2.0F;
         shadowOptions.x = 2.0F;
         // Only a changed shadow marks the label for redraw, so an equal offset costs nothing.
-        if (!ObjectUtil.areEqual(label.shadow, shadowOptions)) {
+        if (!Intrinsics.areEqual(label.shadow, shadowOptions)) {
             label.shadow = shadowOptions;
             label.redrawPending = true;
         }
@@ -79,7 +79,7 @@ public final class EggHuntWidget extends SwitchablePart {
         this.getBulbIndicator().updateVisibility(false);
         // The timer starts at 16 ms; doStageAdded raises the delay to 30 s when eggs are still
         // missing.
-        this.refreshTimer = new GameTimer(16L, 1);
+        this.refreshTimer = new RsTimer(16L, 1);
         this.refreshTimer.tickSignal.add(tickListener);
         this.setInteractive(true);
         this.hitTracker.attach(this, tapHandler);
@@ -193,9 +193,9 @@ public final class EggHuntWidget extends SwitchablePart {
         }
         String landscapeName = info.getManifest().getName();
         if (landscapeName != null) {
-            return Localizer.format("Look for eggs in {0} landscape", Localizer.translate(landscapeName));
+            return LocaleManager.format("Look for eggs in {0} landscape", LocaleManager.translate(landscapeName));
         }
-        Errors.stateError("Required value was null.");
+        Checks.stateError("Required value was null.");
         return null;
     }
 }

@@ -61,7 +61,7 @@ public class EggView extends LandscapeActor {
     private static SpriteLibrary requireSymbols() {
         SpriteLibrary symbols = AppContainer.getComponent().app.getSymbols().library;
         if (symbols == null) {
-            Errors.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             throw null;
         }
         return symbols;
@@ -97,14 +97,14 @@ public class EggView extends LandscapeActor {
         super.doDispose();
     }
 
-    public final void placeAt(DisplayContainer container, float globalX, float globalY) {
+    public final void placeAt(GroupActor container, float globalX, float globalY) {
         // Input coordinates are scaled into landscape content space, taken to global, then to
         // container-local.
         float m = getLandscapeVectorScale();
         Vector2 point = new Vector2(globalX * m, globalY * m);
         DisplayObject sky = landscapeView.landActor.content;
         if (sky == null) {
-            Errors.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return;
         }
 

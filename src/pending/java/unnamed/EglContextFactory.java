@@ -63,8 +63,7 @@ public final class EglContextFactory implements GLSurfaceView.EGLContextFactory 
                         MpLoggerKt.p("eglDestroyContext failed: " + egl.eglGetError());
                     }
                 } catch (Exception e) {
-                    ServiceRegistry registry = Registry.sharedInstance;
-                    ErrorReporter.reportException(e);
+                    DebugLog.reportException(e);
                 }
             }
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Builds a node with a vertical orientation. The same values are reapplied in e, so a reused node
  * matches a freshly built one.
  */
-final class ElementFactory<T> extends e73 {
+final class ElementFactory<T> extends ModifierNodeElement {
     public final LandscapeItemRepository anchor;
     public final BinaryFunction callback;
 
@@ -15,7 +15,7 @@ final class ElementFactory<T> extends e73 {
 
 
     @Override
-    public final b73 d() {
+    public final ItemKey createNode() {
         ElementNode node = new ElementNode();
         node.anchor = anchor;
         node.callback = callback;
@@ -24,7 +24,7 @@ final class ElementFactory<T> extends e73 {
     }
 
     @Override
-    public final void e(b73 b) {
+    public final void updateNode(ItemKey b) {
         ElementNode node = (ElementNode) b;
         node.anchor = anchor;
         node.callback = callback;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+
 /**
  * Reads and writes one value type; getDescriptor returns the format both directions follow.
  */
 public interface ElementSerializer {
-    Object deserialize(ValueDecoder decoder);
+    Object deserialize(Decoder decoder);
 
     void serialize(ValueEncoder encoder, Object value);
 

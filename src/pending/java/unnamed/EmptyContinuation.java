@@ -21,7 +21,7 @@ public final class EmptyContinuation implements Continuation2 {
     }
 
     @Override
-    public final ExecutionContext getContext() {
+    public final CoroutineContext getContext() {
         switch (kind) {
 
             case 0:

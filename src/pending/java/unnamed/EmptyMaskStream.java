@@ -36,7 +36,6 @@ public final class EmptyMaskStream extends InputStreamSource {
             boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
             os.flush();
             if (!compressed) {
-                LogChannel log = Registry.log;
                 ErrorReports.wtf(new IllegalStateException("Failed to compress mask bitmap"));
                 throw new IOException("Failed to compress mask bitmap");
             }

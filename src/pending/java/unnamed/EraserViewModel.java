@@ -52,7 +52,7 @@ public final class EraserViewModel extends rw5 {
             forwardEvent.setValue(target);
             return;
          default:
-            ErrorReporter.reportUnexpected(target, "No next screen for ");
+            DebugLog.reportUnexpected(target, "No next screen for ");
       }
    }
 
@@ -180,7 +180,7 @@ public final class EraserViewModel extends rw5 {
          // A file address is an archive unless it is a directory. A content address is an archive
          // unless the resolver reports a directory. Any other id is treated as a folder.
          if (q85.V(landscapeId, "file://", false)) {
-            jb5 lazyFile = new jb5(new MultiActionLambda(landscapeId, 4));
+            Lazy lazyFile = new Lazy(new MultiActionLambda(landscapeId, 4));
             if (((File)lazyFile.getValue()).isDirectory()) {
                isArchive = false;
             }

@@ -4,26 +4,26 @@ package unnamed;
  * Keeps a throwable with an execution context and forwards every context operation unchanged to
  * the wrapped context.
  */
-public final class ErrorContext implements ExecutionContext {
-    public final ExecutionContext context;
+public final class ErrorContext implements CoroutineContext {
+    public final CoroutineContext context;
 
     /**
      * Held only as data; none of the forwarded operations look at it.
      */
     public final Throwable error;
 
-    public ErrorContext(ExecutionContext context, Throwable error) {
+    public ErrorContext(CoroutineContext context, Throwable error) {
         this.context = context;
         this.error = error;
     }
 
     @Override
-    public final ExecutionContext withoutKey(ContextKey key) {
+    public final CoroutineContext withoutKey(ContextKey key) {
         return this.context.withoutKey(key);
     }
 
     @Override
-    public final ExecutionContext combine(ExecutionContext other) {
+    public final CoroutineContext combine(CoroutineContext other) {
         return this.context.combine(other);
     }
 

@@ -13,7 +13,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
     }
     
     @Override
-    public final void handleException(ExecutionContext context, Throwable e) {
+    public final void handleException(CoroutineContext context, Throwable e) {
         var kind = this.kind;
         ResultStatus severity = ResultStatus.ERROR;
         var owner = this.owner;
@@ -43,7 +43,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                     // A toast appears only while a host is attached. Without a host, the error is
                     // logged and nothing else happens. The duration argument 0 is
                     // Toast.LENGTH_SHORT.
-                    Toast.makeText((androidx.fragment.app.q) dispatcher5.target, str, 0).show();
+                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher5.target, str, 0).show();
                     return;
                 }
                 return;
@@ -53,7 +53,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 CallbackDispatcher5 dispatcher52 = owner.host;
                 if (dispatcher52 != null) {
                     String str2 = LocaleManager.translate("Error");
-                    Toast.makeText((androidx.fragment.app.q) dispatcher52.target, str2,  0).show();
+                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher52.target, str2,  0).show();
                     return;
                 }
                 return;
@@ -62,7 +62,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 CallbackDispatcher5 dispatcher53 = owner.host;
                 if (dispatcher53 != null) {
                     String str3 = LocaleManager.translate("Error");
-                    Toast.makeText((androidx.fragment.app.q) dispatcher53.target, str3, 0).show();
+                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher53.target, str3, 0).show();
                     return;
                 }
                 return;
@@ -83,7 +83,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 CallbackDispatcher5 dispatcher54 = owner.host;
                 if (dispatcher54 != null) {
                     String str4 = LocaleManager.translate("Error");
-                    Toast.makeText((androidx.fragment.app.q) dispatcher54.target, str4, 0).show();
+                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher54.target, str4, 0).show();
                     return;
                 }
                 return;
@@ -98,7 +98,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 CallbackDispatcher5 dispatcher55 = owner.host;
                 if (dispatcher55 != null) {
                     String str5 = LocaleManager.translate("Error");
-                    Toast.makeText((androidx.fragment.app.q) dispatcher55.target, str5, 0).show();
+                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher55.target, str5, 0).show();
                     return;
                 }
                 return;
@@ -120,7 +120,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 CallbackDispatcher5 dispatcher56 = owner.host;
                 if (dispatcher56 != null) {
                     String str6 = LocaleManager.translate("Error");
-                    Toast.makeText((androidx.fragment.app.q) dispatcher56.target, str6, 0).show();
+                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher56.target, str6, 0).show();
                     return;
                 }
                 return;
@@ -129,7 +129,7 @@ public final class ErrorHandler extends ContextElement2 implements CoroutineErro
                 CallbackDispatcher5 dispatcher57 = owner.host;
                 if (dispatcher57 != null) {
                     String str7 = LocaleManager.translate("Error");
-                    Toast.makeText((androidx.fragment.app.q) dispatcher57.target, str7, 0).show();
+                    Toast.makeText((androidx.fragment.app.FragmentActivity) dispatcher57.target, str7, 0).show();
                     return;
                 }
                 return;

@@ -60,7 +60,7 @@ public class ErrorableFloatValue extends DataEntity {
    }
 
    @Override
-   public void readFrom(kotlinx.serialization.json.c json) {
+   public void readFrom(kotlinx.serialization.json.JsonObject json) {
       switch (this.kind2) {
          case 0:
             super.readFrom(json);

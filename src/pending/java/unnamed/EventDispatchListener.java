@@ -20,10 +20,10 @@ public final class EventDispatchListener implements EventHandler5 {
                 c.getThreadController().post(new ControllerAction(c, 2));
                 return;
             case 1:
-                EngineLocator.mainExecutor().post(new ControllerAction(c, 3));
+                EngineLocator.main().post(new ControllerAction(c, 3));
                 return;
             default:
-                EngineLocator.mainExecutor().post(new ControllerAction(c, 4));
+                EngineLocator.main().post(new ControllerAction(c, 4));
                 return;
         }
     }

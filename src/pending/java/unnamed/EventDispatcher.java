@@ -80,7 +80,7 @@ public final class EventDispatcher implements EventCallback {
                     }
                     int zero = NumberFormats.ZERO;
                     // Posted in both branches, after the completion path has been started.
-                    EngineLocator.getMainThread().post(new SwitchAction(nWidgetController, 2));
+                    EngineLocator.main().post(new SwitchAction(nWidgetController, 2));
                     return;
                 } else {
                     ThrowHelpers.throwIllegalState("Required value was null.");

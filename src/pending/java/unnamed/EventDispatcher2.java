@@ -40,7 +40,7 @@ public final class EventDispatcher2 implements EventListener2 {
             case 0: {
                 CarsPart carsPart = (CarsPart) target;
                 if (!carsPart.attached) {
-                    Preconditions2.throwIllegalState("CarsPart is not attached");
+                    Checks.throwIllegalState("CarsPart is not attached");
                     return;
                 }
 
@@ -82,12 +82,12 @@ public final class EventDispatcher2 implements EventListener2 {
             case 2: {
                 FlockManager flockManager = (FlockManager) target;
                 Landscape landscape = flockManager.landscape.getLandscape();
-                GameTimer gameTimer = flockManager.timer;
+                RsTimer gameTimer = flockManager.timer;
                 boolean isNight = landscape.getContext().settings.isNight();
                 // Without roosterFlag the list is empty, but the timer still toggles between show
                 // and hide.
                 List chickens = flockManager.roosterFlag ? flockManager.chickens : EmptyCollections.LIST;
-                if (KotlinChecks.areEqual(gameTimer.tag, "show")) {
+                if (Intrinsics.areEqual(gameTimer.tag, "show")) {
                     for (ArenaActor arenaActor : (List<ArenaActor>) chickens) {
                         Script script = arenaActor.getScript();
                         script.getClass();
@@ -186,14 +186,14 @@ public final class EventDispatcher2 implements EventListener2 {
                     script.updateTime(j);
                     return;
                 } else {
-                    Preconditions2.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                     return;
                 }
             }
             case 8: {
                 PrecipitationAlertController precipitationAlertController = (PrecipitationAlertController) target;
                 if (!precipitationAlertController.attached) {
-                    Preconditions2.throwIllegalState("not attached");
+                    Checks.throwIllegalState("not attached");
                 } else {
                     CutterBoatLevel cutterBoatLevel2 = precipitationAlertController.getBoat();
                     if (cutterBoatLevel2 != null) {
@@ -237,14 +237,14 @@ public final class EventDispatcher2 implements EventListener2 {
                     delayScript.updateTime(stage.frameDelta);
                     return;
                 } else {
-                    Preconditions2.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                     return;
                 }
             }
             case 13: {
                 ((Number) value).longValue();
                 PivotCentering pivotCentering = (PivotCentering) target;
-                DisplayObject2 displayObject2 = pivotCentering.displayObject;
+                DisplayObject displayObject2 = pivotCentering.displayObject;
                 if (displayObject2.getStage() != null) {
                     // The rotation cycle follows accumulated frame time rather than the wall
                     // clock, so it only moves while frames are delivered.
@@ -271,11 +271,10 @@ public final class EventDispatcher2 implements EventListener2 {
                 FlightConfig flightConfig = (FlightConfig) target;
                 ArrayList arrayList = flightConfig.birds;
                 if (arrayList == null) {
-                    KotlinChecks.throwUninitialized("birds");
+                    Intrinsics.throwUninitialized("birds");
                     throw null;
                 }
                 if (arrayList.size() < flightConfig.maxBirds) {
-                    int clockMode = ClockSettings.mode;
                     long currentTimeMillis = System.currentTimeMillis();
                     long j4 = flightConfig.lastTime;
                     long j5 = currentTimeMillis - j4;
@@ -292,7 +291,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 }
                 ArrayList arrayList2 = flightConfig.birds;
                 if (arrayList2 == null) {
-                    KotlinChecks.throwUninitialized("birds");
+                    Intrinsics.throwUninitialized("birds");
                     throw null;
                 }
                 int i3 = 0;
@@ -302,7 +301,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 while (i3 < size) {
                     ArrayList arrayList3 = flightConfig.birds;
                     if (arrayList3 == null) {
-                        KotlinChecks.throwUninitialized("birds");
+                        Intrinsics.throwUninitialized("birds");
                         throw null;
                     }
                     Object obj = arrayList3.get(i3);
@@ -318,10 +317,8 @@ public final class EventDispatcher2 implements EventListener2 {
                         // On the first tick lastTick is set to now so the first elapsed time j7 is
                         // 0 rather than the whole epoch time.
                         if (crowFlyer.lastTick == 0) {
-                            int clockMode = ClockSettings.mode;
                             crowFlyer.lastTick = System.currentTimeMillis();
                         }
-                        int clockMode = ClockSettings.mode;
                         long currentTimeMillis2 = System.currentTimeMillis();
                         long j6 = crowFlyer.lastTick;
                         long j7 = currentTimeMillis2 - j6;
@@ -329,7 +326,7 @@ public final class EventDispatcher2 implements EventListener2 {
                         if (crowFlyer.ticks >= crowFlyer.maxTicks) {
                             ArrayList arrayList4 = flightConfig2.birds;
                             if (arrayList4 == null) {
-                                KotlinChecks.throwUninitialized("birds");
+                                Intrinsics.throwUninitialized("birds");
                                 throw null;
                             }
                             // A bird that finishes its path leaves only while the flock exceeds
@@ -341,14 +338,14 @@ public final class EventDispatcher2 implements EventListener2 {
                                 seagullSounds.getClass();
                                 ArrayList arrayList5 = flightConfig2.birds;
                                 if (arrayList5 == null) {
-                                    KotlinChecks.throwUninitialized("birds");
+                                    Intrinsics.throwUninitialized("birds");
                                     throw null;
                                 }
                                 int indexOf = arrayList5.indexOf(crowFlyer);
                                 if (indexOf != -1) {
                                     ArrayList arrayList6 = flightConfig2.birds;
                                     if (arrayList6 == null) {
-                                        KotlinChecks.throwUninitialized("birds");
+                                        Intrinsics.throwUninitialized("birds");
                                         throw null;
                                     }
                                     arrayList6.remove(indexOf);
@@ -390,7 +387,7 @@ public final class EventDispatcher2 implements EventListener2 {
                                         } else {
                                             MixedVector mixedVector = crowFlyer.step2dVector;
                                             if (mixedVector == null) {
-                                                KotlinChecks.throwUninitialized("step2dVector");
+                                                Intrinsics.throwUninitialized("step2dVector");
                                                 throw null;
                                             }
                                             mixedVector.normalize();
@@ -398,7 +395,7 @@ public final class EventDispatcher2 implements EventListener2 {
                                             MixedVector mixedVector2 = crowFlyer.target;
                                             MixedVector mixedVector3 = crowFlyer.step2dVector;
                                             if (mixedVector3 == null) {
-                                                KotlinChecks.throwUninitialized("step2dVector");
+                                                Intrinsics.throwUninitialized("step2dVector");
                                                 throw null;
                                             }
                                             float f3 = mixedVector2.x * mixedVector3.x;
@@ -422,15 +419,14 @@ public final class EventDispatcher2 implements EventListener2 {
                             }
                             if (!Float.isNaN(seagullSounds.nextTime)) {
                                 float f20 = seagullSounds.nextTime;
-                                boolean z2 = DebugFlags.enabled;
                                 float f25 = f20 - j7 / 1.0f;
                                 seagullSounds.nextTime = f25;
                                 if (f25 <= 0.0f) {
                                     CrowFlyer crowFlyer2 = seagullSounds.owner;
-                                    String sound = KotlinChecks.areEqual(crowFlyer2.kind, "seagull") ? (String) SeagullSounds.clips.pick() : "crow-01";
+                                    String sound = Intrinsics.areEqual(crowFlyer2.kind, "seagull") ? (String) SeagullSounds.clips.pick() : "crow-01";
                                     FlightConfig flightConfig3 = crowFlyer2.config;
                                     MixedVector position = crowFlyer2.getPosition();
-                                    DisplayObject2 displayObject22 = crowFlyer2.cycler;
+                                    DisplayObject displayObject22 = crowFlyer2.cycler;
                                     float f27 = flightConfig3.heightScale;
                                     // Volume grows with height: z = 0 gives 0.2 * 0.3 = 0.06 and z
                                     // = heightScale gives 1.0 * 0.3 = 0.3.
@@ -440,7 +436,7 @@ public final class EventDispatcher2 implements EventListener2 {
                                     float width = (((displayObject22.getX() / f28) * 2.0f) - 1.0f);
                                     SkinLoader skinLoader = flightConfig3.skinLoader;
                                     if (skinLoader != null)
-                                        skinLoader.playSound(StringUtils.concat2("core/", sound), volume, width, 0);
+                                        skinLoader.playSound(CommonHelpers.concat2("core/", sound), volume, width, 0);
                                     // NaN in nextTime turns the call timer off; otherwise a new
                                     // random delay is drawn after each sound.
                                     seagullSounds.nextTime = (long) ArrayUtil.randomDelay(seagullSounds.interval);
@@ -449,7 +445,6 @@ public final class EventDispatcher2 implements EventListener2 {
                             // Distance is speed per second times elapsed seconds, e.g. 250 ms at
                             // speed 40 gives 10.
                             float f29 = (j7 / 1000.0f) * crowFlyer.speed;
-                            boolean z3 = DebugFlags.enabled;
                             crowFlyer.advance(f29 / 1.0f);
                             crowFlyer.moving = false;
                         }
@@ -491,7 +486,7 @@ public final class EventDispatcher2 implements EventListener2 {
             case 18: {
                 EggView eggView = (EggView) target;
                 if (!eggView.isDisposed()) {
-                    LandscapeEvent landscapeEvent = (LandscapeEvent) ((ChangeEvent) value).value;
+                    WeatherChangeFlags landscapeEvent = (WeatherChangeFlags) ((ChangeEvent) value).value;
                     if (landscapeEvent.allChanged || landscapeEvent.lightChanged) {
                         float[] fArr = eggView.requestColorTransform();
                         ColorTransforms.update(eggView.landscapeView.getLandscapeContext(), fArr, eggView.getDistanceMeters(), null, 12);
@@ -520,14 +515,13 @@ public final class EventDispatcher2 implements EventListener2 {
                         if (flagPreloadNode.flagNode != null)
                             flagPreloadNode.removeFlag();
                     } else {
-                        boolean z4 = DebugFlags.enabled;
                         LocationInfo locationInfo = flagPreloadNode.getHost().model.location.getInfo();
                         String str = (String) CountryMap.codes.get(locationInfo.getCountryCode());
                         // Countries without an entry in CountryMap fall back to the "us" flag.
                         String str2 = str == null ? "us" : str;
                         // A new load starts only when the code changes; an earlier load still
                         // running is cancelled first so it cannot overwrite the new flag.
-                        if (!KotlinChecks.areEqual(flagPreloadNode.flagCode, str2)) {
+                        if (!Intrinsics.areEqual(flagPreloadNode.flagCode, str2)) {
                             AnimationTask animationTask = flagPreloadNode.loadTask;
                             if (animationTask != null)
                                 animationTask.cancel();
@@ -544,7 +538,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 SliderState sliderState = (SliderState) target;
                 FlagPreloadNode flagPreloadNode2 = sliderState.host;
                 float f = flagPreloadNode2.getHost().config.timing.frameMillis;
-                DisplayObject2 displayObject23 = flagPreloadNode2.flagNode;
+                DisplayObject displayObject23 = flagPreloadNode2.flagNode;
                 if (displayObject23 != null) {
                     // slides down 50 units per second until it reaches the border offset
                     float f2 = f / 1000.0f * 50.0f * flagPreloadNode2.getConfig().scale;
@@ -570,7 +564,7 @@ public final class EventDispatcher2 implements EventListener2 {
                     return;
                 }
 
-                Preconditions2.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
                 return;
             }
             case 24: {
@@ -584,7 +578,7 @@ public final class EventDispatcher2 implements EventListener2 {
                 return;
             }
             case 25: {
-                LandscapeEvent landscapeEvent = (LandscapeEvent) ((ChangeEvent) value).value;
+                WeatherChangeFlags landscapeEvent = (WeatherChangeFlags) ((ChangeEvent) value).value;
                 if (landscapeEvent.allChanged || landscapeEvent.dayChanged) {
                     ((DialogClickListener4Holder) target).update();
                 }
@@ -616,7 +610,7 @@ public final class EventDispatcher2 implements EventListener2 {
             }
             case 27: {
                 // Runs the work later on the platform thread instead of inside this event call.
-                Platform.get().post(new SurfaceDropHandler(this, 24));
+                EngineLocator.main().post(new SurfaceDropHandler(this, 24));
                 return;
             }
             case 28: {
@@ -629,7 +623,7 @@ public final class EventDispatcher2 implements EventListener2 {
             default: {
                 // Any kind not listed above lands here and must come with a GhostableActor target
                 // and a ChangeEvent value.
-                LandscapeEvent landscapeEvent = (LandscapeEvent) ((ChangeEvent) value).value;
+                WeatherChangeFlags landscapeEvent = (WeatherChangeFlags) ((ChangeEvent) value).value;
                 if (landscapeEvent.allChanged || landscapeEvent.lightChanged)
                     ((GhostableActor) target).updateColors();
                 return;

@@ -23,8 +23,7 @@ public final class EventDispatcher3 implements EventListener2 {
                 return;
             case 1:
                 LabeledButton labeledButton = (LabeledButton) event;
-                int platformState = NumberFormats.ZERO;
-                Platform.getMainThread().post(new ActionsContainerTask(owner, 4));
+                EngineLocator.main().post(new ActionsContainerTask(owner, 4));
                 return;
             default:
                 // Decrement the alert counter and reset touch state when it crosses zero

@@ -34,7 +34,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                 // A sprite must be on a stage when this fires; otherwise the branch fails instead
                 // of touching bounds.
                 if (spriteStage == null) {
-                    Preconditions2.fail("Required value was null.");
+                    Checks.fail("Required value was null.");
                 } else if (spriteStage.added) {
                     Vector4 bounds = sprite.bounds;
                     if (bounds.value[0] > bounds.value[1]) {
@@ -122,7 +122,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                     AuthorLandscapeState.getUiState().widgetControllerAdded.removeListener((EventDispatcher4) panelController.host);
                     panelController.host = null;
                 }
-                DebugFlags3.logInfoFormatted("AppWidgetPinning", "onWidgetControllerAdded: %d", widgetId);
+                DebugLog.logInfoFormatted("AppWidgetPinning", "onWidgetControllerAdded: %d", widgetId);
                 return;
             case 6:
                 ((Number) obj).longValue();
@@ -184,7 +184,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                             locationId = location;
                         }
                     }
-                    DebugFlags3.logInfo("YoBackStackController", "onBackStackPop: switching location to " + locationId);
+                    DebugLog.logInfo("YoBackStackController", "onBackStackPop: switching location to " + locationId);
                     LocationManager2 locationManager = (LocationManager2) AuthorLandscapeState.getModel().locationManager;
                     locationManager.setLocationId(locationId, true);
                     locationManager.apply();
@@ -210,7 +210,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                         onReady.invoke();
                         return;
                     } else {
-                        Preconditions2.fail("Required value was null.");
+                        Checks.fail("Required value was null.");
                         return;
                     }
                 }

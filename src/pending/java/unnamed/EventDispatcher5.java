@@ -30,7 +30,6 @@ public final class EventDispatcher5 implements EventHandler5 {
             case 2:
                 break;
             default:
-                int token = NumberFormats.token;
                 long currentTimeMillis = System.currentTimeMillis();
                 long j = waitScreenWidget.animationStart;
                 if (currentTimeMillis < j) {

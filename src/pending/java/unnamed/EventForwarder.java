@@ -21,29 +21,25 @@ public final class EventForwarder implements EventHandler5 {
 			case 0:
 				{
 					((LabeledButton) o).getClass();
-					int zero = NumberFormats.ZERO;
-					EngineLocator.getInstance().post(new MainMenuAction(target, 0));
+					EngineLocator.main().post(new MainMenuAction(target, 0));
 					return;
 				}
 			case 1:
 				{
 					((LabeledButton) o).getClass();
-					int zero = NumberFormats.ZERO;
-					EngineLocator.getInstance().post(new MainMenuAction(target, 1));
+					EngineLocator.main().post(new MainMenuAction(target, 1));
 					return;
 				}
 			case 2:
 				{
 					((LabeledButton) o).getClass();
-					int zero = NumberFormats.ZERO;
-					EngineLocator.getInstance().post(new MainMenuAction(target, 2));
+					EngineLocator.main().post(new MainMenuAction(target, 2));
 					return;
 				}
 			case 3:
 				{
 					((LabeledButton) o).getClass();
-					int zero = NumberFormats.ZERO;
-					EngineLocator.getInstance().post(new MainMenuAction(target, 3));
+					EngineLocator.main().post(new MainMenuAction(target, 3));
 					return;
 				}
 			default:

@@ -11,11 +11,11 @@ public final class EventForwarder4 implements EventListener2 {
 
     @Override
     public final void onEvent(Object o) {
-        // Kind 0 expects a GameTimer payload and any other kind a TimeState. A payload of the
+        // Kind 0 expects a RsTimer payload and any other kind a TimeState. A payload of the
         // wrong type throws ClassCastException before the check runs.
         switch (this.kind){
         case 0:{
-            GameTimer timer = (GameTimer) o;
+            RsTimer timer = (RsTimer) o;
             target.checkDayChange();
             break;
         }

@@ -25,7 +25,7 @@ public final class EventForwarder5 implements EventHandler5 {
                 this.owner.updateLights();
                 return;
             default:
-                ((GameTimer) obj).getClass();
+                ((RsTimer) obj).getClass();
                 this.owner.updateWindowLights();
                 this.owner.scheduleLightSwitch();
                 return;

@@ -15,11 +15,11 @@ public final class EventHandler implements EventHandler5 {
             case 0:
                 // Kind 0 skips refresh while the owner is paused; other kinds always refresh.
                 if (!this.owner.isPaused) {
-                    this.owner.refresh();
+                    this.owner.invalidate();
                 }
                 return;
             default:
-                this.owner.refresh();
+                this.owner.invalidate();
         }
     }
 }

@@ -77,7 +77,7 @@ public final class EventHandler3 implements EventListener2 {
                         if (info == null) {
                             // A success without locationInfo returns early, which also skips
                             // releasing high accuracy below.
-                            AssertUtils.fail("locationInfo is null");
+                            Checks.fail("locationInfo is null");
                             return;
                         }
                         controller.locationInfo = info;
@@ -132,9 +132,9 @@ public final class EventHandler3 implements EventListener2 {
                             ThrowHelpers.throwIllegalState("Required value was null.");
                         }
                     } else {
-                        kotlinx.serialization.json.b json = task.getJson();
+                        kotlinx.serialization.json.JsonElement json = task.getJson();
                         if (json != null) {
-                            kotlinx.serialization.json.c weather = JsonUtils.getJsonObject(JsonElements.toJsonObject(json), "weather");
+                            kotlinx.serialization.json.JsonObject weather = JsonUtils.getJsonObject(JsonElements.toJsonObject(json), "weather");
                             String id = request.stationId;
                             if (id != null) {
                                 controller.onWeatherLoaded(units, id, weather);

@@ -53,13 +53,13 @@ public final class EventRouter implements EventHandler5 {
                 // surfaces at once.
                 IllegalStateException exception = new IllegalStateException("File purge timeout");
                 if (!ClockFlags.isDebug) {
-                    Analytics.reportError(exception);
+                    CrashReporter.logException(exception);
                     return;
                 }
                 throw exception;
             }
             case 4: {
-                long gmt = Clock2.getGmt();
+                long gmt = Clock2.getCurrentTime();
                 // The notifier sees old and new GMT before lastGmt is overwritten, so it can tell
                 // whether the value changed.
                 Analytics2.notifier.invalidateOnChange(Long.valueOf(Analytics2.lastGmt), Long.valueOf(gmt));
@@ -122,16 +122,16 @@ public final class EventRouter implements EventHandler5 {
                     Checks.throwUninitialized("filesPurgeController");
                     throw null;
                 }
-                Debug.log("FilesPurgeController.onPurgeTime()");
+                DebugLog.log("FilesPurgeController.onPurgeTime()");
                 String string3 = SessionPrefs.getString("nextFilesPurgeGmt");
                 // A missing stored time is parsed from an empty string, which yields NaN and
                 // forces a purge now.
-                long nextPurgeGmt = Clock2.parseGmt(string3 == null ? "" : string3);
-                long now = Clock2.getGmt();
-                if (Clock2.isNaN(nextPurgeGmt) || now > nextPurgeGmt) {
+                long nextPurgeGmt = Clock2.parseDateTime(string3 == null ? "" : string3);
+                long now = Clock2.getCurrentTime();
+                if (Clock2.isNullTime(nextPurgeGmt) || now > nextPurgeGmt) {
                     // The next purge is scheduled 24 hours ahead (86,400,000 ms) before work
                     // starts, so a failed run still waits a day.
-                    PrefsWriter.setString("nextFilesPurgeGmt", Clock2.formatGmt(now + 86400000L));
+                    PrefsWriter.setString("nextFilesPurgeGmt", Clock2.formatDateTime(now + 86400000L));
                     Task2 task2 = new Task2();
                     if (YoModel.remoteConfig.getBoolean("purge_appdata")) {
                         task2.add(new PurgeAppdataFilesTask());
@@ -152,9 +152,9 @@ public final class EventRouter implements EventHandler5 {
                                 // so its landscape is not marked as used and its files may be
                                 // purged.
                                 if (LocationInfoCache.find(cityId) == null) {
-                                    Analytics.setCustomKey("locationId", locationId);
-                                    Analytics.setCustomKey("cityId", cityId);
-                                    Analytics.reportError(new IllegalStateException("cityInfo missing"));
+                                    CrashReporter.setCustomKey("locationId", locationId);
+                                    CrashReporter.setCustomKey("cityId", cityId);
+                                    CrashReporter.logException(new IllegalStateException("cityInfo missing"));
                                     continue;
                                 }
                             }
@@ -193,7 +193,7 @@ public final class EventRouter implements EventHandler5 {
                         // added.
                         if (arrf != null) {
                             if (arrf.length > 0) {
-                                Debug.log("createPurgeUnusedServerPhotoLandscapesTask: total to remove " + arrf.length);
+                                DebugLog.log("createPurgeUnusedServerPhotoLandscapesTask: total to remove " + arrf.length);
                             }
                             deleteTask = new DeleteFilesTask(arrf);
                         }
@@ -213,7 +213,7 @@ public final class EventRouter implements EventHandler5 {
                     if (!runningFileTasks.isRunning()) {
                         FilePurgeManager.startPending();
                     } else {
-                        EventSignal onFinishSignal = runningFileTasks.onFinishSignal;
+                        Signal onFinishSignal = runningFileTasks.onFinishSignal;
                         TaskCallback callback = new TaskCallback(task2, 5);
                         onFinishSignal.add(callback);
                     }
@@ -222,7 +222,7 @@ public final class EventRouter implements EventHandler5 {
             }
             case 8: {
                 EventWrapper eventWrapper = (EventWrapper) object;
-                ((MainThreadController) Platform.getMainThread()).assertMainThread();
+                ((ThreadBoundObject) Platform.getMainThread()).assertMainThread();
                 LocationDelta delta = (LocationDelta) ((ChangeEvent) eventWrapper).data;
                 MpLoggerKt.log("onLocationInfoCacheChange(), delta...\n" + delta);
                 for (LandscapeDescriptor descriptor : (List<LandscapeDescriptor>) delta.changes) {
@@ -286,7 +286,7 @@ public final class EventRouter implements EventHandler5 {
                 LocationInfoCache.pendingChanges.add(descriptor);
                 // Descriptors are queued and the change task invalidated so several changes are
                 // handled together.
-                LocationInfoCache.changeTask.invalidate();
+                LocationInfoCache.changeTask.postUpdate();
                 return;
             }
             case 12: {
@@ -300,7 +300,7 @@ public final class EventRouter implements EventHandler5 {
             case 14: {
                 // Forces a collection, then posts follow-up work to the main thread.
                 Runtime.getRuntime().gc();
-                Platform.getMainThread().post(new IndexedFactory(10));
+                EngineLocator.main().post(new IndexedFactory(10));
                 return;
             }
             case 15: {
@@ -347,20 +347,20 @@ public final class EventRouter implements EventHandler5 {
                 WeatherResult result = loadTask.result;
                 if (result == null) return;
                 if ("current".equals(request.category)) {
-                    ((MainThreadController) Platform.getMainThread()).assertMainThread();
+                    ((ThreadBoundObject) Platform.getMainThread()).assertMainThread();
                     if (result.isSuccess()) {
-                        kotlinx.serialization.json.b jsonResponse = result.getJson();
-                        kotlinx.serialization.json.c serverJson = jsonResponse != null ? JsonElements.toObject(jsonResponse) : null;
+                        kotlinx.serialization.json.JsonElement jsonResponse = result.getJson();
+                        kotlinx.serialization.json.JsonObject serverJson = jsonResponse != null ? JsonElements.toObject(jsonResponse) : null;
                         if (serverJson == null) {
-                            Errors.fail("Required value was null.");
+                            Checks.fail("Required value was null.");
                             return;
                         }
-                        ((MainThreadController) Platform.getMainThread()).assertMainThread();
+                        ((ThreadBoundObject) Platform.getMainThread()).assertMainThread();
                         long l12 = System.currentTimeMillis();
-                        long l17 = Clock2.parseGmt(JsonUtils.getString(serverJson, "serverTime"));
-                        if (Clock2.isNaN(l17)) {
-                            Analytics.setCustomKey("json", JsonUtils.toJsonString(serverJson));
-                            Analytics.reportError(new IllegalStateException("serverTime is NaN"));
+                        long l17 = Clock2.parseDateTime(JsonUtils.getString(serverJson, "serverTime"));
+                        if (Clock2.isNullTime(l17)) {
+                            CrashReporter.setCustomKey("json", JsonUtils.toJsonString(serverJson));
+                            CrashReporter.logException(new IllegalStateException("serverTime is NaN"));
                         } else {
                             // Clock correction is the server minus local time in whole minutes,
                             // rounded to 30-minute steps; for example a 44-minute lead gives
@@ -369,7 +369,7 @@ public final class EventRouter implements EventHandler5 {
                                     - (long) Math.floor(l12 / 60000.0)) / 30.0F) * 30;
                             // The correction is applied and the time controller updated only when
                             // the rounded value changes.
-                            if (Clock2.gmtCorrection != n14) {
+                            if (Clock2.timezoneOffsetMinutes != n14) {
                                 StringBuilder charSequence = new StringBuilder("Significant GMT difference between this computer and YoWindow server.\ndelta: ");
                                 charSequence.append(n14);
                                 charSequence.append(" min, gmt correction: ");
@@ -379,20 +379,20 @@ public final class EventRouter implements EventHandler5 {
                                 charSequence.append("\nlocalGmt=");
                                 charSequence.append(l12);
                                 MpLoggerKt.severe(charSequence.toString());
-                                Clock2.gmtCorrection = n14;
+                                Clock2.timezoneOffsetMinutes = n14;
                                 Analytics2.notifier.invalidateOnChange(Integer.valueOf(Analytics2.gmtCorrection), Integer.valueOf(n14));
                                 Analytics2.gmtCorrection = n14;
                                 AppInfo.getTimeController().update();
                             }
                         }
                     }
-                    kotlinx.serialization.json.b json = result.getJson();
-                    kotlinx.serialization.json.c jsonObject = null;
+                    kotlinx.serialization.json.JsonElement json = result.getJson();
+                    kotlinx.serialization.json.JsonObject jsonObject = null;
                     if (json != null) {
                         jsonObject = JsonElements.toObject(json);
                     }
                     if (jsonObject == null) {
-                        Errors.fail("Required value was null.");
+                        Checks.fail("Required value was null.");
                         return;
                     }
                     WeatherRequest resultRequest = result.request;
@@ -401,9 +401,9 @@ public final class EventRouter implements EventHandler5 {
                     // Without cached location info the digest cannot be stored, so the info is
                     // reloaded.
                     if (locationInfo == null) {
-                        Analytics.setCustomKey("abstractId", resultRequest.abstractId);
-                        Analytics.setCustomKey("resolvedId", resolvedId);
-                        Analytics.reportError(new IllegalStateException("Host.handleCurrentWeatherLoaded() city digest missing, downloading city info"));
+                        CrashReporter.setCustomKey("abstractId", resultRequest.abstractId);
+                        CrashReporter.setCustomKey("resolvedId", resolvedId);
+                        CrashReporter.logException(new IllegalStateException("Host.handleCurrentWeatherLoaded() city digest missing, downloading city info"));
                         AppInfo.locationService.infoLoader.load(resolvedId, "checkDigestChange");
                     } else {
                         Location4 location4 = locationInfo.getLocation();
@@ -411,7 +411,7 @@ public final class EventRouter implements EventHandler5 {
                         if (location4.hasCity()) {
                             String cityId = location4.cityId;
                             if (cityId == null) {
-                                Errors.fail("cityId missing");
+                                Checks.fail("cityId missing");
                                 return;
                             }
                             String cityDigest = JsonUtils.getString(JsonUtils.getObject(jsonObject, "location/cityDigest"), "value");
@@ -420,10 +420,10 @@ public final class EventRouter implements EventHandler5 {
                             if (cityDigest != null) {
                                 SceneHolder.setDigest(cityId, cityDigest);
                             } else {
-                                Analytics.setCustomKey("cityId", cityId);
-                                Analytics.setCustomKey("resolvedId", resolvedId);
-                                Analytics.setCustomKey("version", BuildInfo.getVersionName());
-                                ErrorReporter.report("Host.handleCurrentWeatherLoaded() city digest missing, downloading city info");
+                                CrashReporter.setCustomKey("cityId", cityId);
+                                CrashReporter.setCustomKey("resolvedId", resolvedId);
+                                CrashReporter.setCustomKey("version", BuildInfo.getVersionName());
+                                DebugLog.report("Host.handleCurrentWeatherLoaded() city digest missing, downloading city info");
                                 AppInfo.locationService.infoLoader.load(cityId, "checkDigestChange");
                             }
                         }

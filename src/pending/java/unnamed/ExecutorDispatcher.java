@@ -38,7 +38,7 @@ implements DelayScheduler {
     }
 
     @Override
-    public final CancelHandle scheduleResume(long timeMillis, ScheduledTask task, TaskContext normalizedContext) {
+    public final CancelHandle scheduleResume(long timeMillis, ScheduledTask task, CoroutineContext normalizedContext) {
         Executor executor = this.executor;
         ScheduledExecutorService scheduledExecutorService = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;
         ScheduledFuture scheduledFuture = null;
@@ -47,7 +47,7 @@ implements DelayScheduler {
                 scheduledFuture = scheduledExecutorService.schedule(task, timeMillis, TimeUnit.MILLISECONDS);
             }
             catch (RejectedExecutionException rejectedExecutionException) {
-                Logger2.logError(normalizedContext, JsonUtils.createCancellation("The task was rejected", rejectedExecutionException));
+                DebugLog.logError(normalizedContext, JsonUtils.createCancellation("The task was rejected", rejectedExecutionException));
             }
         }
         if (scheduledFuture != null) {
@@ -63,12 +63,12 @@ implements DelayScheduler {
         ScheduledFuture scheduledFuture = null;
         if (scheduledExecutorService != null) {
             IndexedRunnable resumeTask = new IndexedRunnable(this, 8, continuation, false);
-            TaskContext coroutineContext = continuation.context;
+            CoroutineContext coroutineContext = continuation.context;
             try {
                 scheduledFuture = scheduledExecutorService.schedule(resumeTask, timeMillis, TimeUnit.MILLISECONDS);
             }
             catch (RejectedExecutionException rejectedExecutionException) {
-                Logger2.logError(coroutineContext, JsonUtils.createCancellation("The task was rejected", rejectedExecutionException));
+                DebugLog.logError(coroutineContext, JsonUtils.createCancellation("The task was rejected", rejectedExecutionException));
             }
         }
         if (scheduledFuture != null) {
@@ -102,13 +102,13 @@ implements DelayScheduler {
     }
 
     @Override
-    public final void dispatch(TaskContext normalizedContext, Runnable runnable) {
+    public final void dispatch(CoroutineContext normalizedContext, Runnable runnable) {
         try {
             this.executor.execute(runnable);
             return;
         }
         catch (RejectedExecutionException rejectedExecutionException) {
-            Logger2.logError(normalizedContext, JsonUtils.createCancellation("The task was rejected", rejectedExecutionException));
+            DebugLog.logError(normalizedContext, JsonUtils.createCancellation("The task was rejected", rejectedExecutionException));
             TaskDispatcher defaultDispatcher = DispatcherDefaults.dispatcher;
             FallbackDispatcher.instance.dispatch(normalizedContext, runnable);
             return;

@@ -14,7 +14,7 @@ public abstract class ExpandingMenu {
      * Composable entry for the expandable menu; $changed carries caller stability bits, two per
      * parameter, and the $dirty values add this call's own change checks.
      */
-    public static final void MenuContainer(Action menuAction, Modifier modifier, MenuState state, float cornerRadius, EventSource window, long sheetContentColor, long sheetContentAlpha, long toggleButtonShaderOutput, BinaryFunction bottomSheetContent, BinaryFunction toggleButtonContent, InheritFlag cascadeOffset, ComposableContent body, Composer $composer, int $changed) {
+    public static final void MenuContainer(NoArgAction menuAction, Modifier modifier, MenuState state, float cornerRadius, EventSource window, long sheetContentColor, long sheetContentAlpha, long toggleButtonShaderOutput, BinaryFunction bottomSheetContent, BinaryFunction toggleButtonContent, InheritFlag cascadeOffset, ComposableContent body, Composer $composer, int $changed) {
         ComposerImpl $composer2 = (ComposerImpl) $composer;
         $composer2.startRestartGroup(2132719801);
         int $dirty = $changed | ($composer2.changedInstance(menuAction) ? 4 : 2);
@@ -78,7 +78,7 @@ public abstract class ExpandingMenu {
                 it$iv2 = new ActionWrapper(state, 0, source2, menuAction);
                 $composer2.updateRememberedValue(it$iv2);
             }
-            Action action = (Action) it$iv2;
+            NoArgAction action = (NoArgAction) it$iv2;
             boolean sourceChanged = $composer2.changedInstance(source2);
             boolean stateChanged;
             if ((stateBits <= 256 || !$composer2.changed(state)) && ($dirty3 & 0x180) != 256) {
@@ -113,7 +113,7 @@ public abstract class ExpandingMenu {
                 it$iv5 = new ExpandSheetJob(state, source2, active, menuAction);
                 $composer2.updateRememberedValue(it$iv5);
             }
-            Action showAction = (Action) it$iv5;
+            NoArgAction showAction = (NoArgAction) it$iv5;
             AnimatedValueState active2;
             long scrimColor;
             ComposableContent content = BitmapUtils.composableLambda(-314673510,
@@ -144,7 +144,7 @@ public abstract class ExpandingMenu {
         }
     }
 
-    public static final void MenuButton(AnimatedValueState active, NpSource source, Action menuAction, Callback2 toggle, Modifier modifier, MenuState state, float cornerRadius, EventSource window, long sheetContentColor, long sheetContentAlpha, float elevation, BinaryFunction bottomSheetContent, BinaryFunction toggleButtonContent, ComposableContent body, Composer $composer, int $changed) {
+    public static final void MenuButton(AnimatedValueState active, NpSource source, NoArgAction menuAction, Callback2 toggle, Modifier modifier, MenuState state, float cornerRadius, EventSource window, long sheetContentColor, long sheetContentAlpha, float elevation, BinaryFunction bottomSheetContent, BinaryFunction toggleButtonContent, ComposableContent body, Composer $composer, int $changed) {
         AlignScope alignScope = AlignScope.INSTANCE;
         ComposerImpl $composer2 = (ComposerImpl) $composer;
         $composer2.startRestartGroup(-1676960531);
@@ -266,10 +266,10 @@ public abstract class ExpandingMenu {
             value$iv = new LazyCreator(isGrabbing, density, SheetState.Hidden, isPortraitOrientation);
             $composer2.updateRememberedValue(value$iv);
         }
-        return (MenuState) MemoryUtils.rememberSaveable(inputs, saver, (Action) value$iv, $composer2, 0, 4);
+        return (MenuState) MemoryUtils.rememberSaveable(inputs, saver, (NoArgAction) value$iv, $composer2, 0, 4);
     }
 
-    public static final void ToggleLabel(long scrimColor, Action onDismiss, boolean visible, Composer $composer, int $changed) {
+    public static final void ToggleLabel(long scrimColor, NoArgAction onDismiss, boolean visible, Composer $composer, int $changed) {
         ComposerImpl $composer2 = (ComposerImpl) $composer;
         $composer2.startRestartGroup(951870469);
         int $dirty = $changed | ($composer2.changed(scrimColor) ? 4 : 2) | ($composer2.changedInstance(onDismiss) ? 32 : 16) | ($composer2.changed(visible) ? 256 : 128);
@@ -337,7 +337,7 @@ public abstract class ExpandingMenu {
             f = 1.0F;
         } else {
             float arcStroke = source.curve.getScale() * 24.0F;
-            f = 1.0F - Analytics.lerp(0.0F, Math.min(arcStroke, howtoHeight), f) / howtoHeight;
+            f = 1.0F - CrashReporter.lerp(0.0F, Math.min(arcStroke, howtoHeight), f) / howtoHeight;
         }
         return f;
     }
@@ -351,7 +351,7 @@ public abstract class ExpandingMenu {
             f = 1.0F;
         } else {
             float thickness = ((ProgressSourceImpl) progressSource).curve.getScale() * 48.0F;
-            f = 1.0F - Analytics.lerp(0.0F, Math.min(thickness, frozenWidth), f) / frozenWidth;
+            f = 1.0F - CrashReporter.lerp(0.0F, Math.min(thickness, frozenWidth), f) / frozenWidth;
         }
         return f;
     }

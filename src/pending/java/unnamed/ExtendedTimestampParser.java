@@ -49,7 +49,7 @@ public final class ExtendedTimestampParser extends ComposableLambdaBase implemen
                 if (headerId == 21589) {
                     if (dataSize < 1) {
                         // At least one byte is needed for the flags.
-                        ErrorReporter.raise("bad zip: extended timestamp extra too short");
+                        Checks.raise("bad zip: extended timestamp extra too short");
                         unit = null;
                     } else {
                         ValueHolder3 modifiedAt = (ValueHolder3) second2;
@@ -70,7 +70,7 @@ public final class ExtendedTimestampParser extends ComposableLambdaBase implemen
                             required += 4;
                         }
                         if (dataSize < required) {
-                            ErrorReporter.raise("bad zip: extended timestamp extra too short");
+                            Checks.raise("bad zip: extended timestamp extra too short");
                             // A null result signals a parse failure to the caller.
                             unit = null;
                         } else {

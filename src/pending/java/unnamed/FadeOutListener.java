@@ -73,7 +73,6 @@ public final class FadeOutListener implements Animation.AnimationListener {
         }
         TransientNotification transientNotification = (TransientNotification)this.target;
         Drawable background = transientNotification.backgroundDrawable;
-        WeakHashMap weakHashMap = ViewStateRegistry.viewMap;
         transientNotification.setBackground(background);
     }
 

@@ -95,7 +95,7 @@ public final class FeedbackFragment extends Fragment {
 		KotlinClassRef viewModelClass = Reflection.getOrCreateKotlinClass(CommentsViewModel.class);
 		String viewModelName = viewModelClass.getQualifiedName();
 		if (viewModelName == null) {
-			Preconditions2.checkArgument("Local and anonymous classes can not be ViewModels");
+			Checks.checkArgument("Local and anonymous classes can not be ViewModels");
 			return;
 		}
 		// The key matches the default provider key, so this resolves the same instance as the
@@ -110,7 +110,7 @@ public final class FeedbackFragment extends Fragment {
 		KotlinClassRef signInClass = Reflection.getOrCreateKotlinClass(SignInViewModel.class);
 		String signInName = signInClass.getQualifiedName();
 		if (signInName == null) {
-			Preconditions2.checkArgument("Local and anonymous classes can not be ViewModels");
+			Checks.checkArgument("Local and anonymous classes can not be ViewModels");
 			return;
 		}
 		this.signInViewModel = (SignInViewModel) activityProvider.get(signInClass,

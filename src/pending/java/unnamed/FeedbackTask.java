@@ -4,7 +4,7 @@ package unnamed;
  * A single action whose mode picks the work: 0 builds a hint in the background, 1 shows it in a
  * popup, others send it as feedback.
  */
-public final class FeedbackTask implements Action {
+public final class FeedbackTask implements NoArgAction {
     public final int mode;
     public final EggHuntWidget host;
     public final String message;
@@ -44,7 +44,7 @@ public final class FeedbackTask implements Action {
                     landscapeHint = ":(";
                 }
                 FeedbackReport build = eggHuntWidget2.owner.activity.createReport().build();
-                build.title = Localizer.translate("Idea");
+                build.title = LocaleManager.translate("Idea");
                 build.body = landscapeHint;
                 build.send();
                 return Unit.INSTANCE;

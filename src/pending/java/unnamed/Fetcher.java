@@ -62,7 +62,6 @@ public final class Fetcher {
         lastErrorType = -1;
         retryDelays = defaultDelays;
         enabled = true;
-        int checkMode = ThreadCheck.mode;
         System.currentTimeMillis();
 
         this.taskFinishListener = new EventHandler4(this, 1);
@@ -87,8 +86,8 @@ public final class Fetcher {
     public final void log(String text) {
         MpLoggerKt.p(text);
 
-        long time = TimeUtils.getCurrentLocalTime();
-        String timeText = TimeUtils.formatTime(time);
+        long time = Clock2.getCurrentLocalTime();
+        String timeText = Clock2.formatTime(time);
         // Milliseconds are appended without zero padding, so 7 ms prints as ".7".
         long millis = time % 1000L;
 
@@ -108,16 +107,14 @@ public final class Fetcher {
      * it inline.
      */
     public final void start() {
-        ((ThreadController) threadChecker).checkThread();
+        ((ThreadBoundObject) threadChecker).checkThread();
         started = true;
-        int checkMode = ThreadCheck.mode;
-        EngineLocator.getMainThread().post(new WeatherUpdateAction(this, 2));
+        EngineLocator.main().post(new WeatherUpdateAction(this, 2));
     }
 
     public final void updateRequest(final WeatherRequest value) {
-        int checkMode = ThreadCheck.mode;
         // The new request is applied on the main thread, so request is only written there.
-        EngineLocator.getMainThread().execute(new TaskCallback(1, this, value));
+        EngineLocator.main().post(new TaskCallback(1, this, value));
     }
 
     /**
@@ -125,8 +122,7 @@ public final class Fetcher {
      * must already be set or an uninitialized-property error is thrown.
      */
     public final void sendRequest() {
-        int checkMode = ThreadCheck.mode;
-        ((ThreadController) EngineLocator.getMainThread()).checkThread();
+        EngineLocator.main().checkThread();
         WeatherRequest sourceRequest = request;
         if (sourceRequest == null) {
             Checks.throwUninitialized("request");
@@ -156,8 +152,7 @@ public final class Fetcher {
      * the current network availability.
      */
     public final void setEnabled(boolean value) {
-        int checkMode = ThreadCheck.mode;
-        ((ThreadController) EngineLocator.getMainThread()).checkThread();
+        EngineLocator.main().checkThread();
         if (enabled == value) {
             return;
         }
@@ -177,8 +172,7 @@ public final class Fetcher {
      * call with the same value does nothing.
      */
     public final void setActive(boolean isActive) {
-        int checkMode = ThreadCheck.mode;
-        ((ThreadController) EngineLocator.getMainThread()).checkThread();
+        EngineLocator.main().checkThread();
         if (active == isActive) {
             return;
         }
@@ -221,8 +215,7 @@ public final class Fetcher {
     }
 
     public final void setRetryDelays(int[] value) {
-        int checkMode = ThreadCheck.mode;
-        ((ThreadController) EngineLocator.getMainThread()).checkThread();
+        EngineLocator.main().checkThread();
         retryDelays = value;
     }
 
@@ -236,8 +229,7 @@ public final class Fetcher {
         if (!active) {
             return;
         }
-        int checkMode = ThreadCheck.mode;
-        ((ThreadController) EngineLocator.getMainThread()).checkThread();
+        EngineLocator.main().checkThread();
 
         long now = System.currentTimeMillis();
 
@@ -249,7 +241,6 @@ public final class Fetcher {
 
             loopCounter = loopCounter - 1;
             if (loopCounter == 0) {
-                ErrorReporter reporter = Registry.sharedInstance;
                 CrashKeys.setCustomKeyValue("name", label);
                 WeatherRequest currentRequest = request;
                 if (currentRequest == null) {
@@ -257,8 +248,8 @@ public final class Fetcher {
                     throw null;
                 }
                 CrashKeys.setCustomKeyValue("request", "" + currentRequest);
-                CrashKeys.setCustomKeyValue("inifiniteLoopCheckStart", TimeUtils.formatDateTimeOrDefault(lastCheckTime));
-                CrashKeys.setCustomKeyValue("currentTime", TimeUtils.formatDateTimeOrDefault(now));
+                CrashKeys.setCustomKeyValue("inifiniteLoopCheckStart", Clock2.formatDateTimeOrDefault(lastCheckTime));
+                CrashKeys.setCustomKeyValue("currentTime", Clock2.formatDateTimeOrDefault(now));
 
                 String logStr = "";
                 String logStr2 = "";
@@ -287,7 +278,7 @@ public final class Fetcher {
                 boolean debugBuild = AppBuildInfo.isDebug;
                 // Only SDK levels above 25 throw; on older levels the load goes on.
                 if (Build.VERSION.SDK_INT > 25) {
-                    Errors.throwIllegalState("Infinite loop");
+                    Checks.throwIllegalState("Infinite loop");
                     return;
                 }
             }
@@ -337,7 +328,7 @@ public final class Fetcher {
         WeatherLoadTask foundRecord = WeatherRequestCache.findCachedRequest(locationId, request.language, request.units, sunMoonHandler.dirty);
         if (foundRecord != null) {
             if (foundRecord.isFinished()) {
-                Errors.throwIllegalState("Task is already finished");
+                Checks.throwIllegalState("Task is already finished");
                 return;
             }
             SignalDispatcher finishSignal = foundRecord.onFinishSignal;
@@ -374,7 +365,7 @@ public final class Fetcher {
      * expires. request.expiry stays -1 unless a fetch is forced here, where it is set to 0.
      */
     public final void processCacheRecord(WeatherCacheRecord cache) {
-        long time = TimeUtils.getCurrentTime();
+        long time = Clock2.getCurrentTime();
         WeatherRequest request2 = request;
         if (request2 == null) {
             Checks.throwUninitialized("request");
@@ -388,10 +379,9 @@ public final class Fetcher {
         if (downloadTime == null) {
             RsError error = cache.error;
             if (error != null) {
-                ErrorReporter reporter = Registry.sharedInstance;
                 String errorText = String.valueOf(error);
                 CrashKeys.setCustomKeyValue("error", errorText);
-                Errors.throwIllegalState("record.downloadTime is null, but error is not");
+                Checks.throwIllegalState("record.downloadTime is null, but error is not");
                 return;
             }
         }
@@ -430,7 +420,7 @@ public final class Fetcher {
 
             long expiryTime = cache.getDownloadTimeMillis();
             if (expiryTime == 0L) {
-                expiryTime = TimeUtils.getCurrentTime();
+                expiryTime = Clock2.getCurrentTime();
             }
 
             RsError error2 = cache.error;

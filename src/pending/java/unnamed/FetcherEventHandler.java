@@ -25,8 +25,7 @@ public final class FetcherEventHandler implements EventHandler {
             case 1: {
                 PendingResponse pendingResponse = (PendingResponse) obj;
                 pendingResponse.getClass();
-                int ignored = NumberFormats.ZERO;
-                ((ThreadBoundObject) EngineLocator.getThreadController()).checkThread();
+                EngineLocator.main().checkThread();
                 bg2[] properties = Fetcher.properties;
                 WeatherLoadTask weatherLoadTask = (WeatherLoadTask) pendingResponse.requireTarget();
                 SignalDispatcher signalDispatcher = weatherLoadTask.onFinishSignal;
@@ -73,8 +72,7 @@ public final class FetcherEventHandler implements EventHandler {
                 Fetcher weatherUpdater = fetcher;
                 ((RsTimer) obj).getClass();
                 bg2[] properties = Fetcher.properties;
-                int ignored = NumberFormats.ZERO;
-                ((ThreadBoundObject) EngineLocator.getThreadController()).checkThread();
+                EngineLocator.main().checkThread();
                 // Each timer tick triggers a refresh.
                 weatherUpdater.refresh();
                 return;

@@ -22,8 +22,7 @@ public class FileDownloadTask extends CompositeTask {
     public String url;
 
     public FileDownloadTask() {
-        int i = NumberFormats.ZERO;
-        ((ThreadBoundObject) EngineLocator.getEngine()).checkThread();
+        EngineLocator.main().checkThread();
         this.createTrace = new Exception();
         setUserCanRetryAfterError(true);
     }
@@ -53,8 +52,7 @@ public class FileDownloadTask extends CompositeTask {
     public final void doFinish(PendingResponse response) {
         super.doFinish(response);
         HashMap map = TaskRegistry.tasks;
-        int i = NumberFormats.ZERO;
-        ((ThreadBoundObject) EngineLocator.getEngine()).checkThread();
+        EngineLocator.main().checkThread();
         String url2 = getUrl();
         // The url is unregistered before the result is examined, so a new task for the same url
         // may start while callbacks run.
@@ -83,8 +81,7 @@ public class FileDownloadTask extends CompositeTask {
     @Override
     public final void doInit() {
         HashMap map = TaskRegistry.tasks;
-        int i = NumberFormats.ZERO;
-        ((ThreadBoundObject) EngineLocator.getEngine()).checkThread();
+        EngineLocator.main().checkThread();
         String url2 = getUrl();
         // Registered before the local lookup, so even an immediate done still passes through
         // doFinish, which removes it.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rs.core.MpLoggerKt;
+
 import java.io.File;
 import java.util.HashMap;
 
@@ -28,7 +30,7 @@ public class FileDownloadTask3 extends Task4 {
         url.getClass();
         dir.getClass();
         int i = EngineChecks.MODE;
-        ((Session) EngineLocator.get()).check();
+        EngineLocator.main().checkThread();
         this.onMasterProgress = new MasterTaskProgressListener(this);
         this.onMasterError = new MasterTaskListener(this, 0);
         this.onMasterFinish = new MasterTaskListener(this, 1);
@@ -88,7 +90,7 @@ public class FileDownloadTask3 extends Task4 {
     public void doStart() {
         String lastSubstring;
         int i = EngineChecks.MODE;
-        ((Session) EngineLocator.get()).check();
+        EngineLocator.main().checkThread();
         String url = getUrl();
         if (url == null) {
             lastSubstring = null;
@@ -108,7 +110,7 @@ public class FileDownloadTask3 extends Task4 {
             HashMap hashMap = MasterTaskRegistry.tasks;
             String getUrl = getUrl();
             getUrl.getClass();
-            ((Session) EngineLocator.get()).check();
+            EngineLocator.main().checkThread();
             FileDownloadTask task = (FileDownloadTask) MasterTaskRegistry.tasks.get(getUrl);
             this.masterTask = task;
             // With no registered master for this URL, a new one is built from the builder with
@@ -133,7 +135,7 @@ public class FileDownloadTask3 extends Task4 {
                 }
                 retranslateOnError(errorEvent);
             } else if (task.isFinished()) {
-                CommonListener.warn("masterTask is finished, url=".concat(task.getUrl()));
+                MpLoggerKt.severe("masterTask is finished, url=".concat(task.getUrl()));
                 return;
             }
             // Tasks sharing a master must use the same directory path, otherwise
@@ -224,7 +226,7 @@ public class FileDownloadTask3 extends Task4 {
     public FileDownloadTask3(FileEntry dir) {
         dir.getClass();
         int i = EngineChecks.MODE;
-        ((Session) EngineLocator.get()).check();
+        EngineLocator.main().checkThread();
         this.onMasterProgress = new MasterTaskProgressListener(this);
         this.onMasterError = new MasterTaskListener(this, 0);
         this.onMasterFinish = new MasterTaskListener(this, 1);

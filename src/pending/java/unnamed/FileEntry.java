@@ -8,13 +8,13 @@ import rs.core.MpLoggerKt;
 
 public final class FileEntry {
     public final String path;
-    public final jb5 file;
+    public final Lazy file;
 
     public FileEntry(String path) {
         super();
         this.path = path;
         MultiActionLambda fileFactory = new MultiActionLambda(this.path, 4);
-        this.file = new jb5(fileFactory);
+        this.file = new Lazy(fileFactory);
     }
 
     public FileEntry(String parent, String child) {

@@ -54,7 +54,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
         // A missing info or path is reported and the delete is treated as failed, so nothing is
         // removed from the manager.
         if (localPath == null) {
-            Preconditions2.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return false;
         }
         boolean deleteFile = new LocalFile(localPath).deleteFile();
@@ -163,8 +163,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
                             // deleted so it is not migrated again on the next load; a failed
                             // delete is only recorded.
                             if (((File) lazyValue.getValue()).exists() && file4.exists() && !file4.deleteFile()) {
-                                DebugLog debugLog = DebugFlags.sharedInstance;
-                                Analytics.recordException(new IllegalStateException("Problem removing file: " + path));
+                                CrashReporter.recordException(new IllegalStateException("Problem removing file: " + path));
                             }
                             Diagnostics.logFlag("migrate: moving file ok=", logTag, renameTo);
                             if (renameTo) {
@@ -178,14 +177,12 @@ public final class FileLandscapeRepository extends LandscapeRepository {
             }
             Diagnostics.logFlag("loadInfoAndViewItems: finished ok=", str, z2);
             if (!z2) {
-                DebugLog debugLog2 = DebugFlags.sharedInstance;
                 Diagnostics.log("Landscape migration failed");
             }
             // The map is posted only when at least one file moved, so ids that refer to the old
             // paths can be rewritten.
             if (!map.isEmpty()) {
-                int i4 = ClockSettings.value;
-                Platform.getInstance().post(new ContinuationDispatcher(map, 18));
+                EngineLocator.main().post(new ContinuationDispatcher(map, 18));
             }
         }
         ArrayList views = new ArrayList();
@@ -252,7 +249,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
         }
         // Any category other than the two handled ones throws here; the null return is never
         // reached.
-        Preconditions2.throwIllegalArgument("Unexpected category ".concat(str));
+        Checks.throwIllegalArgument("Unexpected category ".concat(str));
         return null;
     }
 }

@@ -24,11 +24,10 @@ public abstract class FilePurgeManager {
 
     public static void enqueue(Task4 task) {
         if (!task.isRunning()) {
-            DebugLog log = DebugFlags.sharedInstance;
-            Analytics.setValue("task", task.toString());
+            CrashReporter.setCustomKey("task", task.toString());
             // Only running tasks may be queued. The task is recorded for analytics before the
             // state failure is raised.
-            Preconditions2.failState("Task is not running");
+            Checks.failState("Task is not running");
         } else {
             taskQueue.add(task);
         }
@@ -41,15 +40,15 @@ public abstract class FilePurgeManager {
             // The purge task runs at most once: it must be neither running nor finished. The
             // finish listener is attached before start so the finish signal is not missed.
             if (task.isRunning()) {
-                Preconditions2.failState("purge task running");
+                Checks.failState("purge task running");
             } else if (task.isFinished()) {
-                Preconditions2.failState("purge task finished");
+                Checks.failState("purge task finished");
             } else {
                 task.onFinishSignal.addListener(new FinishCallback(19));
                 task.start();
             }
         } else {
-            Preconditions2.failState("Required value was null.");
+            Checks.failState("Required value was null.");
         }
     }
 }

@@ -59,7 +59,7 @@ public final class FileSink implements Sink2 {
     public final void flush() {
         try {
             if (closed) {
-                Errors.illegalState("closed");
+                Checks.illegalState("closed");
                 return;
             }
             RandomAccessHandle fileHandle = this.file;
@@ -72,8 +72,8 @@ public final class FileSink implements Sink2 {
     }
 
     @Override
-    public final SinkTimeout timeout() {
-        return SinkTimeout.NONE;
+    public final Timeout timeout() {
+        return Timeout.NONE;
     }
 
     /**
@@ -87,7 +87,7 @@ public final class FileSink implements Sink2 {
                 throw new NullPointerException("source");
             }
             if (closed) {
-                Errors.illegalState("closed");
+                Checks.illegalState("closed");
                 return;
             }
 

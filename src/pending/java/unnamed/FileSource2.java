@@ -7,7 +7,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Reads a RandomAccessHandle from its own position; each open source adds one to the handle's
  * openCount.
  */
-public final class FileSource2 implements Cursor2 {
+public final class FileSource2 implements Source2 {
     public final RandomAccessHandle file;
     public long position;
     public boolean closed;
@@ -52,13 +52,13 @@ public final class FileSource2 implements Cursor2 {
             sink.getClass();
 
             if (this.closed) {
-                Preconditions2.throwIllegalState("closed");
+                Checks.throwIllegalState("closed");
             } else {
                 RandomAccessHandle fileHandle = this.file;
                 long startPosition = this.position;
 
                 if (byteCount < 0) {
-                    Preconditions2.throwIllegalArgumentToString(StringUtils.concatLong(byteCount, "byteCount < 0: "));
+                    ThrowHelpers.throwIllegalArgumentToString(CommonHelpers.concatLong(byteCount, "byteCount < 0: "));
                 } else {
                     long endPosition = startPosition + byteCount;
                     long currentPosition = startPosition;
@@ -105,7 +105,7 @@ public final class FileSource2 implements Cursor2 {
                             // and handed back.
                             if (segment.start == segment.end) {
                                 sink.head = segment.unlink();
-                                bt4.a(segment);
+                                SegmentPool.recycle(segment);
                             }
                             endOfFile = true;
                             break;
@@ -133,8 +133,8 @@ public final class FileSource2 implements Cursor2 {
     }
 
     @Override
-    public final uh5 timeout() {
-        return uh5.NONE;
+    public final Timeout timeout() {
+        return Timeout.NONE;
     }
 
     // Rethrows a checked exception without declaring it.

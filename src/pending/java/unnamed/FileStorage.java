@@ -32,7 +32,7 @@ public final class FileStorage
     @Override
     public final FileConnection createConnection() {
 
-        String path = (((FilePath) this.storeHolder.getValue())).path.toPathString();
+        String path = (((FilePath) this.storeHolder.getValue())).bytes.utf8();
         // The check and the add are under one lock so two connections cannot claim the same path
         // at once.
         synchronized (FileStorage.fileLock) {

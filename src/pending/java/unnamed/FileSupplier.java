@@ -50,9 +50,9 @@ public final class FileSupplier implements NoArgAction {
                     // A leftover temp file with the same name is deleted first. If it cannot be
                     // deleted, this reports the state error and returns null.
                     if (newFile.exists()) {
-                        Logger2.debug("FileStorageSaver", "save: removing previous temp file");
+                        DebugLog.debug("FileStorageSaver", "save: removing previous temp file");
                         if (!newFile.delete()) {
-                            Errors.illegalState("Check failed.");
+                            Checks.illegalState("Check failed.");
                             return null;
                         }
                     }

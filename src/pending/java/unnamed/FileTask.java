@@ -90,7 +90,6 @@ public final class FileTask extends WorkTask {
                                 break;
                             }
                         } catch (Exception e) {
-                            ProfileInstallerCallback log = Registry.sharedInstance;
                             CrashReporter.logException(e);
                             ok = false;
                         }

@@ -121,7 +121,7 @@ public abstract class FileUtils extends AnalyticsHolder {
             str.getChars(start, end, chars, offset);
             ((Buffer) charBuffer).limit(offset + count);
             if (!encoder.encode(charBuffer, byteBuffer, end == str.length()).isUnderflow()) {
-                Preconditions2.illegalState("Check failed.");
+                Checks.illegalState("Check failed.");
                 break;
             }
             fileOutputStream.write(byteBuffer.array(), 0, byteBuffer.position());

@@ -24,11 +24,11 @@ public final class FinishCallback implements FinishListener {
             Object payload = ((ResultHolder) provider.getResult()).getValue();
             if (payload != null) {
                 if (!((Boolean) payload)) {
-                    RsError error = new RsError("error", Localizer.translate("Error"), (String) null);
+                    RsError error = new RsError("error", LocaleManager.translate("Error"), (String) null);
                     referenceTask.errorFinish(error);
                 }
             } else {
-                Preconditions2.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
             }
         } else {
             Object paramObj = ((ResultHolder) provider.getResult()).getValue();
@@ -38,7 +38,7 @@ public final class FinishCallback implements FinishListener {
                 referenceTask.finished = ((Boolean) paramObj);
 
                 if (!((Boolean) paramObj)) {
-                    RsError error = new RsError("error", Localizer.translate("Error"), (String) null);
+                    RsError error = new RsError("error", LocaleManager.translate("Error"), (String) null);
                     referenceTask.errorFinish(error);
                 } else {
                     ResultFinishTask task = new ResultFinishTask(referenceTask, 1);
@@ -47,7 +47,7 @@ public final class FinishCallback implements FinishListener {
                     referenceTask.add(task);
                 }
             } else {
-                Preconditions2.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
             }
         }
     }

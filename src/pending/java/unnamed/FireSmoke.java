@@ -163,7 +163,7 @@ public final class FireSmoke extends BaseScene {
 
    @Override
    public final void onAttachShallow() {
-      DisplayContainer container = this.getContainer2();
+      GroupActor container = this.getContainer2();
       Smoke smoke = this.smoke;
       if (smoke == null) {
          fc2.Q("smoke");
@@ -194,7 +194,7 @@ public final class FireSmoke extends BaseScene {
 
    @Override
    public final void onDetachHook() {
-      DisplayContainer container = this.getContainer2();
+      GroupActor container = this.getContainer2();
       Smoke smoke = this.smoke;
       if (smoke == null) {
          fc2.Q("smoke");

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Checks that exactly expectedLength bytes pass through; in strict mode it never asks for more
  * than remain.
  */
-public final class FixedLengthSource extends DelegatingSource {
+public final class FixedLengthSource extends ForwardingSource {
     public long bytesRead;
     public final long expectedLength;
     public final boolean strictLength;

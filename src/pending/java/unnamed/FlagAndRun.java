@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Both kinds behave the same: set pending when flagged, then finish the response.
  */
-public final class FlagAndRun implements Action {
+public final class FlagAndRun implements NoArgAction {
     public final LocationProvider target;
 
     public final int kind;

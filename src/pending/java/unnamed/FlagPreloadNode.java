@@ -68,7 +68,7 @@ public final class FlagPreloadNode extends BaseScene {
    }
 
    public final void addFlagImage(AtlasContext atlas) {
-      DisplayContainer container = this.getContainer2();
+      GroupActor container = this.getContainer2();
       float dpiScale = this.stage().dpiScale;
       LandscapeView2Border border = new LandscapeView2Border();
       // Border and flag both start at borderOffset minus flagHeight, so they share one top edge.
@@ -89,7 +89,7 @@ public final class FlagPreloadNode extends BaseScene {
       if (flag.limitA != width || flag.limitB != flagHeight) {
          flag.limitA = width;
          flag.limitB = flagHeight;
-         FlagSimulation simulation = NativeImageLoader.getFlagSimulation();
+         FlagSimulation simulation = NativeImageLoader.getInstance();
          float limitWidth = flag.limitA;
          float limitHeight = flag.limitB;
          float[] vertices = flag.bufferE;
@@ -107,7 +107,7 @@ public final class FlagPreloadNode extends BaseScene {
          SliderState flagAnimation = new SliderState(this);
          flagAnimation.isDragging = true;
          flagAnimation.position = this.getFlagHeightPx();
-         DisplayObject2 renderer = this.renderer;
+         DisplayObject renderer = this.renderer;
          if (renderer != null) {
             renderer.setY(this.getFlagHeightPx());
             this.getContext2().host.events.signal.addListener(flagAnimation.callback);
@@ -116,7 +116,7 @@ public final class FlagPreloadNode extends BaseScene {
          }
 
          // Reached only if the renderer was cleared between being set and this check.
-         Preconditions2.fail("Required value was null.");
+         Checks.fail("Required value was null.");
       }
    }
 
@@ -137,7 +137,7 @@ public final class FlagPreloadNode extends BaseScene {
     */
    public final void removeFlag() {
       if (this.renderer == null) {
-         Preconditions2.fail("myFlag is null");
+         Checks.fail("myFlag is null");
       } else {
          SliderState animation = this.flagAnimation;
          if (animation != null) {
@@ -166,7 +166,7 @@ public final class FlagPreloadNode extends BaseScene {
       float contextScale = this.getContext2().getScale();
       FlagRenderer flag = this.renderer;
       if (flag != null) {
-         DisplayObject2 target = this.displayObject;
+         DisplayObject target = this.displayObject;
          if (target != null) {
             flag.scale = contextScale;
             float[] transform = target.requestColorTransform();
@@ -176,10 +176,10 @@ public final class FlagPreloadNode extends BaseScene {
             Constants2.multiplyColorTransform(transform, this.colorTransform, transform);
             target.applyColorTransform();
          } else {
-            Preconditions2.fail("Required value was null.");
+            Checks.fail("Required value was null.");
          }
       } else {
-         Preconditions2.fail("Required value was null.");
+         Checks.fail("Required value was null.");
       }
    }
 

@@ -155,7 +155,6 @@ public final class FlightConfig extends ValidatingBox {
         removeBirds();
         this.birds = new ArrayList();
         this.nextEventTime = randomDuration();
-        int token = NumberFormats.token;
         this.lastUpdateTime = System.currentTimeMillis();
         for (int i = 0; i < this.birdCount; i++) {
             addBird();
@@ -165,7 +164,6 @@ public final class FlightConfig extends ValidatingBox {
     @Override // unnamed.ValidatingBox
     public final void onVisibilityChanged(boolean z) {
         if (z) {
-            int token = NumberFormats.token;
             this.lastUpdateTime = System.currentTimeMillis();
             RsTimer rsTimer = this.timer;
             if (rsTimer != null) {

@@ -59,7 +59,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
         int comparison;
         if (ordinal != 0) {
             if (ordinal != 1) {
-                Errors.noWhenBranchMatched();
+                Checks.noWhenBranchMatched();
                 return;
             }
             comparison = AppUtilsKt.compare((int) (time >> 32), (int) (previousPosition >> 32));
@@ -110,7 +110,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
                         int compare;
                         if (ordinal != 0) {
                             if (ordinal != 1) {
-                                Errors.noWhenBranchMatched();
+                                Checks.noWhenBranchMatched();
                                 return 0.0F;
                             }
                             compare = Float.compare(Float.intBitsToFloat((int) (boundsSize >> 32)),
@@ -150,7 +150,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
                     return density.calculateDistance(left - (int) (startPoint >> 32), boundsFound.right - left,
                             Float.intBitsToFloat((int) (containerSize >> 32)));
                 }
-                Errors.noWhenBranchMatched();
+                Checks.noWhenBranchMatched();
                 return 0.0F;
             }
             float top = boundsFound.top;
@@ -166,7 +166,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
         // A running animation causes an illegal-state throw, so the caller must check
         // animationRunning first.
         if (this.animationRunning) {
-            Preconditions2.throwIllegalState("launchAnimation called when previous animation was running");
+            Checks.throwIllegalState("launchAnimation called when previous animation was running");
         }
 
         ZeroAnimator animator = new ZeroAnimator(((Blender) AnimatableOps.currentValueOf(this, key)).getColorSet());
@@ -187,7 +187,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
                 return (long) Float.floatToRawIntBits(density.calculateDistance(left - (int) (start >> 32), bounds.right - left,
                         Float.intBitsToFloat((int) (containerSize >> 32)))) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
             }
-            Errors.noWhenBranchMatched();
+            Checks.noWhenBranchMatched();
             return 0L;
         }
         Blender density = (Blender) AnimatableOps.currentValueOf(this, SharedHolder.primaryCache);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 /**
  * Serializes float[] one element at a time, and uses a growable FloatArrayBuffer while reading.
  */
@@ -18,7 +21,7 @@ public final class FloatArraySerializer extends ArraySerializer {
     }
 
     @Override
-    public final void readElement(InputReader reader, int i, Object obj) {
+    public final void readElement(CompositeDecoder reader, int i, Object obj) {
         FloatArrayBuffer floatArrayBuffer = (FloatArrayBuffer) obj;
         floatArrayBuffer.getClass();
         float read = reader.read(this.elementSerializer, i);
@@ -50,7 +53,7 @@ public final class FloatArraySerializer extends ArraySerializer {
     }
 
     @Override
-    public final void writeElements(WriteStream writeStream, Object obj, int i) {
+    public final void writeElements(CompositeEncoder writeStream, Object obj, int i) {
         float[] array = (float[]) obj;
         writeStream.getClass();
         array.getClass();

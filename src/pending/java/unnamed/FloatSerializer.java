@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+
 /**
  * Serializer for kotlin.Float primitives, kept as a single shared instance.
  */
@@ -8,7 +10,7 @@ public final class FloatSerializer implements ElementSerializer {
    public static final PrimitiveFloatDescriptor descriptor = new PrimitiveFloatDescriptor("kotlin.Float", ProgressBarRangeInfo.variantF);
 
    @Override
-   public final Object deserialize(ValueDecoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       return decoder.readFloat();
    }
 

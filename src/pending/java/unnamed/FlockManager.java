@@ -12,7 +12,7 @@ public final class FlockManager {
 
     public boolean roosterFlag;
 
-    public final GameTimer timer;
+    public final RsTimer timer;
 
     public final CircleArena rooster;
 
@@ -24,7 +24,7 @@ public final class FlockManager {
     public FlockManager(final ArenaModel landscape) {
         this.landscape = landscape;
         // 600000 ms, i.e. a ten-minute timer.
-        this.timer = new GameTimer(600000L, 0);
+        this.timer = new RsTimer(600000L, 0);
 
         RandomSource2 randomSource2 = RandomSource2.PROVIDER;
         // Adds 3 to 5 hens in addition to the single rooster, which is always first in the list.

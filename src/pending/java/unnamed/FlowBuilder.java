@@ -418,7 +418,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
                 ClassRefType actualTypeParameterClass = (ClassRefType) genericComponentType;
                 orCreateKotlinClass = actualTypeParameterClass;
             } else {
-                CommonListener.throwIllegalStateWithMessage(ClassRefs.getOrCreateKotlinClass(genericComponentType.getClass()), "unsupported type in GenericArray: ");
+                Assert.throwIllegalStateWithMessage(ClassRefs.getOrCreateKotlinClass(genericComponentType.getClass()), "unsupported type in GenericArray: ");
                 return null;
             }
             orCreateKotlinClass.getClass();
@@ -948,8 +948,8 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
      * whether the current and today forecasts are past.
      */
     public static void bindWeatherAlert(View view, LocationSummaryProvider locationSummaryProvider) {
-        jb5 currentWeatherLazy = locationSummaryProvider.currentWeather;
-        jb5 todayWeatherLazy = locationSummaryProvider.todayWeather;
+        Lazy currentWeatherLazy = locationSummaryProvider.currentWeather;
+        Lazy todayWeatherLazy = locationSummaryProvider.todayWeather;
         view.getClass();
         CachedSession alert = locationSummaryProvider.alert;
         TextView textView = (TextView) view.findViewById(2131363012);
@@ -981,8 +981,8 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
             intValue = iconId;
         } else {
             ProfileInstallerCallback callback = ReportingDefaults.callback;
-            CrashReporter.setValue("iconId", str2);
-            CrashReporter.report(new IllegalStateException("Android icon not found"));
+            CrashReporter.setCustomKey("iconId", str2);
+            CrashReporter.logException(new IllegalStateException("Android icon not found"));
             intValue = images.get("alert_outline");
         }
         ImageView imageView = view.findViewById(2131362372);
@@ -1031,24 +1031,22 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
             if (current != null && today != null) {
                 long now;
                 if (current.useSystemClock) {
-                    int timeState = TimeUtils.state;
-                    int formatState = NumberFormats.state;
                     now = System.currentTimeMillis();
                 } else {
-                    now = TimeUtils.now();
+                    now = Clock2.getCurrentTime();
                 }
-                long timezoneDeltaMs = TimeUtils.toLocalTime(now, current.timezoneOffset);
+                long timezoneDeltaMs = Clock2.applyTimeOffset(now, current.timezoneOffset);
                 // A current forecast more than one day (86400000 ms) away from the local now shows
                 // a range. Same day shows "date time — time", same month shows the days with the
                 // month, and otherwise two full dates.
-                if (TimeUtils.diff(current.getLocalTime(), timezoneDeltaMs + 86400000L) > 0L) {
+                if (Clock2.daysBetween(current.getLocalTime(), timezoneDeltaMs + 86400000L) > 0L) {
                     long startMs = current.getTime();
                     long endMs = today.getTime();
-                    string = TimeUtils.dayOf(startMs) != TimeUtils.dayOf(endMs)
-                            ? TimeUtils.monthOf(startMs) == TimeUtils.monthOf(endMs)
-                                    ? TimeUtils.formatWithMonth(TimeUtils.monthOf(startMs), TimeUtils.formatDay(startMs) + " — " + TimeUtils.formatDay(endMs))
-                                    : CommonUtils.joinStrings(TimeUtils.formatDate(startMs), " — ", TimeUtils.formatDate(endMs))
-                            : CommonHelpers.concat5(TimeUtils.formatDate(startMs), " ", TimeUtils.formatTime(startMs), " — ", TimeUtils.formatTime(endMs));
+                    string = Clock2.getDayNumber(startMs) != Clock2.getDayNumber(endMs)
+                            ? Clock2.getMonth(startMs) == Clock2.getMonth(endMs)
+                                    ? Clock2.formatShortMonthDay(Clock2.getMonth(startMs), String.valueOf(Clock2.getDayOfMonth(startMs)) + " — " + String.valueOf(Clock2.getDayOfMonth(endMs)))
+                                    : CommonUtils.joinStrings(Clock2.formatDate(startMs), " — ", Clock2.formatDate(endMs))
+                            : CommonHelpers.concat5(Clock2.formatDate(startMs), " ", Clock2.formatTime(startMs), " — ", Clock2.formatTime(endMs));
                     textViewById.setText(string);
                     return;
                 }
@@ -1062,7 +1060,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
                 LocationModel todayValue2;
                 String formatted;
                 if (locationModel2.isToday() && (todayValue2 = (LocationModel) todayWeatherLazy.getValue()) != null && todayValue2.endsToday()) {
-                    formatted = TimeUtils.formatTime(locationModel2.getLocalTime());
+                    formatted = Clock2.formatTime(locationModel2.getLocalTime());
                     if (formatted != null) {
                         label = formatted;
                     }
@@ -1119,19 +1117,19 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
      * A missing commenter leaves commenter unset, and missing name or hex become "". success
      * defaults to true when the key is absent.
      */
-    public static TaggedTask parseCommentResponse(kotlinx.serialization.json.c jSONObject) {
+    public static TaggedTask parseCommentResponse(kotlinx.serialization.json.JsonObject jSONObject) {
         jSONObject.getClass();
         TaggedTask ik = new TaggedTask();
         ik.success = true;
         String key = "commenter";
         int i = SerialNames.indexOf(key, "/", 0, 6);
-        kotlinx.serialization.json.b jSONObject2;
+        kotlinx.serialization.json.JsonElement jSONObject2;
         if (i != -1) {
             String parentKey = key.substring(0, i);
             String childKey = key.substring(i + 1);
             jSONObject2 = JsonUtils.getJsonObject(JsonUtils.getJsonObject(jSONObject, parentKey), childKey);
         } else {
-            jSONObject2 = (kotlinx.serialization.json.b) JsonElements.asMap(jSONObject).get("commenter");
+            jSONObject2 = (kotlinx.serialization.json.JsonElement) JsonElements.asMap(jSONObject).get("commenter");
         }
         if (jSONObject2 != null) {
             CommenterInfo ig = new CommenterInfo();

@@ -81,7 +81,7 @@ public final class FlyThroughScene extends ScriptArenaActor {
             case 8:
                 ((ActorModel)this.getActor()).setProjected(true);
                 ((ActorModel)this.getActor()).setY(0.0F);
-                DisplayObjectContainer container = ((ActorModel)this.getActor()).host.getContainer();
+                GroupActor container = ((ActorModel)this.getActor()).host.getContainer();
                 container.addChild(((ActorModel)this.getActor()));
                 ((ActorModel)this.getActor()).setScale(0.78124994F);
                 break;

@@ -17,7 +17,7 @@ public final class FlyingBirdAnimation extends FlyPathBehavior {
         if (name != null) {
             return (String) name;
         }
-        Preconditions2.fail("Required value was null.");
+        Checks.fail("Required value was null.");
         return null;
     }
 
@@ -31,7 +31,7 @@ public final class FlyingBirdAnimation extends FlyPathBehavior {
         if (trackEntry != null) {
             this.flyLoopTrack = trackEntry;
         } else {
-            Preconditions2.fail("Required value was null.");
+            Checks.fail("Required value was null.");
         }
     }
 
@@ -41,7 +41,7 @@ public final class FlyingBirdAnimation extends FlyPathBehavior {
         SpineTrackEntry trackEntry = this.flyLoopTrack;
         if (trackEntry == null) {
             // start2 requires onFinishing to have already set flyLoopTrack, and throws otherwise.
-            KotlinChecks.throwUninitialized("flyLoopTrack");
+            Intrinsics.throwUninitialized("flyLoopTrack");
             throw null;
         }
         trackEntry.stop();

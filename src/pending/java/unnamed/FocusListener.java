@@ -5,7 +5,7 @@ import android.view.View;
 public final class FocusListener implements View.OnFocusChangeListener {
     public Object extra;
     public final int mode;
-    public final androidx.recyclerview.widget.g adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
     public FocusListener(MultiTypeAdapter multiTypeAdapter) {
         this.mode = 1;
@@ -17,7 +17,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
         // Mode 0 tracks the focused row of a parent group; mode 1 forwards focus to an adapter's
         // listeners. The constructor fixes the mode.
         int i = this.mode;
-        androidx.recyclerview.widget.g adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         switch (i) {
             case 0:
                 ParentGroup parentGroup = (ParentGroup) adapter;

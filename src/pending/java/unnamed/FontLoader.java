@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class FontLoader {
     public static final ThreadPoolExecutor fontExecutor;
     public static final TypefaceCache typefaceCache;
-    public static final ArrayMapBase pendingRequests;
+    public static final androidx.collection.SimpleArrayMap pendingRequests;
     public static final Object lock;
 
     static {
@@ -40,7 +40,7 @@ public abstract class FontLoader {
         // alive while nothing is loading.
         fontExecutor.allowCoreThreadTimeOut(true);
         lock = new Object();
-        pendingRequests = new ArrayMapBase();
+        pendingRequests = new androidx.collection.SimpleArrayMap();
     }
 
     /**

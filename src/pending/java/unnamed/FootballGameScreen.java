@@ -125,7 +125,7 @@ public final class FootballGameScreen extends GameScreen {
          holder.anchor = ball;
          // Each ball gets its own spin rate between 0.0005 and 0.001 radians per millisecond, so
          // the balls turn out of step.
-         holder.offset = DebugLog.randomRange(random, 0.0005F, 0.001F);
+         holder.offset = Diagnostics.scaleOffset(random, 0.0005F, 0.001F);
       }
 
       this.lifeBalls = (AnchorHolder[]) list.toArray(new AnchorHolder[0]);
@@ -236,7 +236,7 @@ public final class FootballGameScreen extends GameScreen {
                   fs.gameOver = true;
                   HashMap des = new HashMap();
                   des.put("level", String.valueOf(fb.level));
-                  RsFirebaseAnalytics analytics = AnalyticsHolder.instance;
+                  RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                   if (analytics != null) {
                      analytics.logEvent("game_football_lost", des);
                   }
@@ -439,7 +439,7 @@ public final class FootballGameScreen extends GameScreen {
 
    @Override
    public final void onStop() {
-      EventSignal startSignal = this.startButton.onPress;
+      Signal startSignal = this.startButton.onPress;
       SceneEventHandler2 listener = this.touchListener;
       // All three buttons were wired to touchListener, so that is the listener removed here. The
       // share and start buttons actually hold other listeners.
@@ -484,7 +484,7 @@ public final class FootballGameScreen extends GameScreen {
    public final void onStart() {
       HashMap params = new HashMap();
       params.put("action", "start");
-      RsFirebaseAnalytics analytics = AnalyticsHolder.instance;
+      RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
       if (analytics != null) {
          analytics.logEvent("game_football", params);
       }

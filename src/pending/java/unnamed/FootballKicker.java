@@ -78,7 +78,7 @@ public final class FootballKicker {
                 style.applyLevel(style.level + 1);
                 FootballKicker ball = this.physics.ball;
                 if (ball == null) {
-                    Errors.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                     return;
                 }
                 float extraScale = style.extraScale;
@@ -106,7 +106,7 @@ public final class FootballKicker {
             // negative and the error branch is not taken.
             float sinFootImpactAngle = -(dy > 0.0f ? 0.0f : dy) / distance;
             if (sinFootImpactAngle < 0.0F) {
-                CommonListener.throwError("cosFootImpactAngle < 0");
+                Assert.throwError("cosFootImpactAngle < 0");
             } else {
                 float sowiness = 1.0F * style.widthScale;
                 boolean canBoost = footVelocity[1] > -0.5;

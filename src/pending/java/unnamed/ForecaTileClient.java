@@ -52,8 +52,7 @@ public final class ForecaTileClient {
                         MpLoggerKt.severe("ForecaRetrofitWebClient: ".concat(message));
                      }
 
-                     ProfileInstallerCallback callback = Registry.sharedInstance;
-                     CrashReporter.report(new IllegalArgumentException(errorText));
+                     CrashReporter.logException(new IllegalArgumentException(errorText));
                   }
                }
             }
@@ -65,7 +64,7 @@ public final class ForecaTileClient {
          ViewBridge.logDebug("Radar::ForecaWebClient", "getTile: error=" + String.valueOf(error == null ? "" : error));
          return null;
       } else {
-         Errors.illegalState("Required value was null.");
+         Checks.illegalState("Required value was null.");
          return null;
       }
    }

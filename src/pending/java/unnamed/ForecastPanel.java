@@ -100,7 +100,7 @@ public final class ForecastPanel extends SizedControl {
         var5.reverse = true;
         var5.setItemSpacing(0.0F);
         LayoutContainer var6 = new LayoutContainer(var5);
-        var6.setClipChildren(false);
+        var6.setClipping(false);
         this.tileContainer = var6;
         this.tileContainer.setName("tileContainer");
         this.contentContainer.addChild(this.tileContainer);
@@ -171,7 +171,7 @@ public final class ForecastPanel extends SizedControl {
 
             // Reached only when the left margin exists but the right one does not; both are always
             // created together in onActivate.
-            RsErrors.fail("Required value was null.");
+            Checks.fail("Required value was null.");
         }
     }
 
@@ -238,7 +238,7 @@ public final class ForecastPanel extends SizedControl {
             } else {
                 // The earliest reachable day is the start of today in the location's time zone
                 // plus one day; stepping back to or past it does not change the time.
-                long earliest = TimeUtils.truncateToDay(TimeUtils.getTimeAtOffset(state.timeZoneOffset)) + 86400000L;
+                long earliest = Clock2.truncateToDay(Clock2.getTimeAtOffset(state.timeZoneOffset)) + 86400000L;
                 long previousDay = state.getTime() - 86400000L;
                 if (previousDay <= earliest) {
                     // Already at the first day: leave the panel or return to the live time
@@ -278,7 +278,6 @@ public final class ForecastPanel extends SizedControl {
             // -1: cell starts before the view, 1: cell ends after it, 0: cell is inside
             float direction = -1.0F;
             if (position == -1.0F) {
-                ProfileInstallerCallback registry = Registry.sharedInstance;
                 DebugLog.error("isCellInsideView(), cellIndex is -1");
                 direction = 0.0F;
             } else {
@@ -363,10 +362,10 @@ public final class ForecastPanel extends SizedControl {
             }
 
             var13.stop();
-            long nowMillis = TimeUtils.getTimeAtOffset(this.dateState.timeZoneOffset);
+            long nowMillis = Clock2.getTimeAtOffset(this.dateState.timeZoneOffset);
             // Delay until one second past the next local midnight: e.g. at 23:59:00 this is 61 s,
             // so the day range is refreshed after the date has changed.
-            long delayMillis = TimeUtils.truncateToDay(nowMillis) + 86401000L - nowMillis;
+            long delayMillis = Clock2.truncateToDay(nowMillis) + 86401000L - nowMillis;
             var13 = this.liveDateChangeTimer;
             if (var13 == null) {
                 AppUtilsKt.throwUninitializedPropertyAccessException("liveDateChangeTimer");
@@ -387,7 +386,7 @@ public final class ForecastPanel extends SizedControl {
             return;
         }
 
-        Log3.i("locationId is null");
+        DebugLog.i("locationId is null");
     }
 
     /**
@@ -455,7 +454,7 @@ public final class ForecastPanel extends SizedControl {
      * 0..visibleCellCount - 1, otherwise -1. In live mode the first tile is always selected.
      */
     public final void updateSelection() {
-        long days = TimeUtils.daysBetween(this.dateState.getLocalTime(), this.rangeStartTime);
+        long days = Clock2.daysBetween(this.dateState.getLocalTime(), this.rangeStartTime);
         int newIndex = -1;
         int index;
         if (days >= 0L && days <= this.visibleCellCount - 1) {
@@ -619,7 +618,7 @@ public final class ForecastPanel extends SizedControl {
         LocaleManager.sync.removeListener(this.localeListener);
         if (AnalyticsAsserts.debugLogged) {
             // Mirrors the same flag check in doInit so add and remove stay paired.
-            TimeUtils.onTimeZoneChange.removeListener(this.timeZoneListener);
+            Clock2.onTimeZoneChange.removeListener(this.timeZoneListener);
         }
     }
 
@@ -660,7 +659,7 @@ public final class ForecastPanel extends SizedControl {
         TemperatureFormatter.onChange.add(this.settingsListener);
         LocaleManager.sync.add(this.localeListener);
         if (AnalyticsAsserts.debugLogged) {
-            TimeUtils.onTimeZoneChange.add(this.timeZoneListener);
+            Clock2.onTimeZoneChange.add(this.timeZoneListener);
         }
 
         (this.liveDateChangeTimer = new RsTimer(1000L, 0)).tickSignal.add(this.liveTimerListener);
@@ -869,11 +868,11 @@ public final class ForecastPanel extends SizedControl {
             this.contentWidth2 = var5;
             this.updateMarginPositions();
             var11.scheduleValidation();
-            var11.validate();
+            var11.deactivate();
             this.updateCellsVisibility();
             // Validated again after the visibility pass so newly shown tiles are measured before
             // positioning.
-            var11.validate();
+            var11.deactivate();
             // In RTL the container is anchored at the panel's right edge.
             var11.setX(LocaleManager.rtl ? this.contentWidth : 0.0F);
             CarouselScrollController var23 = this.swipeController;

@@ -161,7 +161,7 @@ public final class ForecastRecord extends WeatherCacheEntry {
             reuseIndex++;
             String startTimeString = JsonUtils.getJsonString(lastInterval, "start");
             if (startTimeString == null) {
-                Log3.info("start missing, n...\n" + JsonUtils.jsonToString(lastInterval));
+                DebugLog.info("start missing, n...\n" + JsonUtils.jsonToString(lastInterval));
                 // A missing start stops the whole parse, and the intervals and validRange from
                 // before stay as they were.
                 return;
@@ -230,11 +230,11 @@ public final class ForecastRecord extends WeatherCacheEntry {
                     // A gap longer than one day is reported for every provider except "owm", and
                     // the entry is still kept.
                     if (delta > 86400000L && !locale.equals("owm")) {
-                        CrashReporter.putValue("url", url);
-                        CrashReporter.putValue("interval.start", Clock2.formatDateTimeOrDefault(entry.startTime));
-                        CrashReporter.putValue("prevInterval.start", Clock2.formatDateTimeOrDefault(lastEntry.startTime));
-                        CrashReporter.putValue("location", locationId);
-                        CrashReporter.putValue("provider", locale);
+                        CrashReporter.setCustomKey("url", url);
+                        CrashReporter.setCustomKey("interval.start", Clock2.formatDateTimeOrDefault(entry.startTime));
+                        CrashReporter.setCustomKey("prevInterval.start", Clock2.formatDateTimeOrDefault(lastEntry.startTime));
+                        CrashReporter.setCustomKey("location", locationId);
+                        CrashReporter.setCustomKey("provider", locale);
                         CrashReporter.recordException(new IllegalStateException("unexpectedly long interval"));
                     }
 
@@ -243,12 +243,12 @@ public final class ForecastRecord extends WeatherCacheEntry {
                     // previous entry's next link still points to the new entry.
                     if (lastEntry.endTime < lastEntry.startTime) {
                         intervalList.remove(lastEntry);
-                        CrashReporter.putValue("url", url);
-                        CrashReporter.putValue("json", JsonUtils.jsonToString(json));
-                        CrashReporter.putInt(i, "index");
-                        CrashReporter.putValue("provider", locale);
-                        CrashReporter.putValue("from", Clock2.formatDateTimeOrDefault(lastEntry.startTime));
-                        CrashReporter.putValue("to", Clock2.formatDateTimeOrDefault(lastEntry.endTime));
+                        CrashReporter.setCustomKey("url", url);
+                        CrashReporter.setCustomKey("json", JsonUtils.jsonToString(json));
+                        CrashReporter.setCustomKey("index", i);
+                        CrashReporter.setCustomKey("provider", locale);
+                        CrashReporter.setCustomKey("from", Clock2.formatDateTimeOrDefault(lastEntry.startTime));
+                        CrashReporter.setCustomKey("to", Clock2.formatDateTimeOrDefault(lastEntry.endTime));
                         CrashReporter.recordException(new IllegalStateException("ForecastWeatherRecord interval, from > to"));
                     }
 

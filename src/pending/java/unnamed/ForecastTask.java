@@ -26,10 +26,10 @@ public final class ForecastTask implements NoArgAction {
           LocationInfo location = (LocationInfo) context.settingsStore.location;
           HeaderInfo header;
           if (location != null) {
-            String title = StringHelpers.concat(location.getName(), " - ", Localization.translate("Weather stations"));
+            String title = StringHelpers.concat(location.getName(), " - ", LocaleManager.translate("Weather stations"));
             header = new HeaderInfo(title, "s");
             header.extra = HeaderExtras.create();
-            header.actionLabel = Localization.translate("Map");
+            header.actionLabel = LocaleManager.translate("Map");
           } else {
             ThrowHelpers.throwIllegalState("Required value was null.");
             header = null;

@@ -45,8 +45,8 @@ public final class ForecastTimeline {
 
         // For today, the first cell is the current local time of day.
         if (index == 0) {
-            long timeAtOffset = TimeUtils.getTimeAtOffset(location.getTimeZone());
-            return TimeUtils.getTimeOfDayHours(timeAtOffset);
+            long timeAtOffset = Clock2.getTimeAtOffset(location.getTimeZone());
+            return Clock2.getTimeOfDayHours(timeAtOffset);
         }
 
         // The last cell of today is always midnight, 24.0.
@@ -65,7 +65,7 @@ public final class ForecastTimeline {
         LocationInfo currentLandscape = landscapeContext.getCurrentLandscape();
         float timeZone = currentLandscape.getTimeZone();
 
-        long truncatedDate = TimeUtils.truncateToDay(this.startTime);
+        long truncatedDate = Clock2.truncateToDay(this.startTime);
         IntTriple nightSpan = this.layout;
         boolean isToday = this.sunInfo.isSameDayAsCached();
         LocationInfo locationInfo = landscapeContext.getCurrentLandscape();
@@ -81,8 +81,8 @@ public final class ForecastTimeline {
         if (truncatedDate == 0L) {
             return 0L;
         } else {
-            long dateWithHour = TimeUtils.addHoursToDate(truncatedDate, hour);
-            return TimeUtils.localToUtc(dateWithHour, timeZone);
+            long dateWithHour = Clock2.addHoursToDate(truncatedDate, hour);
+            return Clock2.localToUtc(dateWithHour, timeZone);
         }
     }
 
@@ -90,8 +90,8 @@ public final class ForecastTimeline {
         currentCell = -1;
 
         float timeZone = this.sunInfo.timeZone;
-        long localTime = TimeUtils.getTimeAtOffset(timeZone);
-        long localHour = TimeUtils.getHour(localTime);
+        long localTime = Clock2.getTimeAtOffset(timeZone);
+        long localHour = Clock2.getHour(localTime);
         int minCellSize = this.context.getResources().getDimensionPixelSize(R.dimen.forecast_time_cell_width);
 
         // Calculate number of cells to generate
@@ -99,7 +99,7 @@ public final class ForecastTimeline {
         TileSplitCalculator splitCalculator = new TileSplitCalculator();
         splitCalculator.maxParts = actualNumCells;
 
-        float timeOfDayHours = TimeUtils.getTimeOfDayHours(localTime);
+        float timeOfDayHours = Clock2.getTimeOfDayHours(localTime);
         int timeOfDayRounded = Math.round(timeOfDayHours);
         // Times of 23.5 or later round to 24, which is clamped to 23 to stay inside the day.
         int clampedTime = timeOfDayRounded == 24 ? 23 : timeOfDayRounded;
@@ -114,7 +114,7 @@ public final class ForecastTimeline {
             // After noon the current cell counts from 12:00. For example, 17:30 with 2 hours per
             // cell gives cell 2; before 13:00 it stays 0.
             if (localHour > 12L) {
-                float timeOfDayHours2 = TimeUtils.getTimeOfDayHours(localTime);
+                float timeOfDayHours2 = Clock2.getTimeOfDayHours(localTime);
                 float adjustedTime = timeOfDayHours2 - 12.0F;
                 this.currentCell = (int) (adjustedTime / (float) hoursPerCell);
             }
@@ -135,7 +135,7 @@ public final class ForecastTimeline {
             this.cellTimes.add(new Timestamp(cellTime));
 
             // Local hour at the position of the cell
-            cell.hour = TimeUtils.getHour(TimeUtils.applyTimeOffset(cellTime, timeZone));
+            cell.hour = Clock2.getHour(Clock2.applyTimeOffset(cellTime, timeZone));
             this.cells[i] = cell;
         }
     }

@@ -56,7 +56,7 @@ public final class ForecastWidgetController {
     public ForecastWidgetController(LandscapeInfoHolder landscapeInfo) {
         RsSystemContext systemContext = RsSystemContext.instance;
         if (systemContext == null) {
-            Log3.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            Checks.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             throw null;
         }
         app = (YoWindowApplication) systemContext.application;
@@ -70,14 +70,14 @@ public final class ForecastWidgetController {
         smallWidgetController = new SmallWidgetController(landscapeInfo, weatherModel);
         RsSystemContext builderContext = RsSystemContext.instance;
         if (builderContext == null) {
-            Log3.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            Checks.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             throw null;
         }
         YoWindowApplication builderApp = (YoWindowApplication) builderContext.application;
         textRowBuilder = new TextRowBuilder(builderApp);
         RsSystemContext viewContext = RsSystemContext.instance;
         if (viewContext == null) {
-            Log3.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            Checks.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             throw null;
         }
         YoWindowApplication viewApp = (YoWindowApplication) viewContext.application;
@@ -140,13 +140,13 @@ public final class ForecastWidgetController {
             int dayCellWidth = rowBuilder.width;
             // Width of the date column of the live cell
             rowBuilder.reset();
-            String datePattern = Localizer.getDatePattern(Localizer.locale);
+            String datePattern = LocaleManager.getDatePattern(LocaleManager.locale);
             int dateTextSize = context.getResources().getDimensionPixelSize(R.dimen.forecast_live_cell_date_size);
             TimeState dayTimeState = this.timeState;
             rowBuilder.addText(dateTextSize, DateFormats.format(dayTimeState.getDate(), datePattern));
             int dateWidth = rowBuilder.width;
             rowBuilder.reset();
-            rowBuilder.addText(context.getResources().getDimensionPixelSize(R.dimen.forecast_live_cell_date_size), Localizer.get("Today"));
+            rowBuilder.addText(context.getResources().getDimensionPixelSize(R.dimen.forecast_live_cell_date_size), LocaleManager.translate("Today"));
             int todayWidth = rowBuilder.width;
             int datePadding = Logger3.dpToPx(context, 6);
             // The date column must fit whichever is wider, the formatted date or "Today", plus
@@ -179,7 +179,7 @@ public final class ForecastWidgetController {
                             .getDimensionPixelSize(R.dimen.forecast_day_cell_icon_size);
                     int iconColumnWidth = context.getResources().getDimensionPixelSize(R.dimen.cell_lower_text_padding) + dayIconSize;
                     rowBuilder.reset();
-                    String livePattern = Localizer.getDatePattern(Localizer.locale);
+                    String livePattern = LocaleManager.getDatePattern(LocaleManager.locale);
                     rowBuilder.addText(context.getResources().getDimensionPixelSize(R.dimen.forecast_live_cell_date_size), DateFormats.format(dayTimeState.getDate(), livePattern));
                     int liveDateWidth = rowBuilder.width;
                     rowBuilder.reset();
@@ -341,19 +341,18 @@ public final class ForecastWidgetController {
                 }
                 cell.backgroundResId = background;
                 boolean selected = !cellRowVisible || index == selectedIndex;
-                boolean debugEnabled = DebugFlags.isDebug;
                 // 15:00 of the cell's day
-                long dayTime = index * 86400000L + (Clock2.startOfDay(date) + 54000000L);
+                long dayTime = index * 86400000L + (Clock2.getStartOfDay(date) + 54000000L);
                 long extraTime;
                 // The live cell shows the current date and location label. Its extra content gets
                 // time 0, which stands for now.
                 if (isLive && this.timeRowVisible) {
                     ForecastLiveCell liveCell = (ForecastLiveCell) cell;
-                    cell.dateText = DateFormats.format(date, Localizer.getDatePattern(Localizer.locale));
+                    cell.dateText = DateFormats.format(date, LocaleManager.getDatePattern(LocaleManager.locale));
                     liveCell.locationLabel = model.getLocationInfo().getLabel();
                     extraTime = 0L;
                 } else {
-                    cell.dateText = DateFormats.format(dayTime, Localizer.getDatePattern(Localizer.locale));
+                    cell.dateText = DateFormats.format(dayTime, LocaleManager.getDatePattern(LocaleManager.locale));
                     extraTime = dayTime;
                 }
                 cell.dayStatus = model.getLocationInfo().getDayStatus(dayTime);
@@ -369,7 +368,7 @@ public final class ForecastWidgetController {
                         Forecast forecast = weatherData.forecast;
                         // Converts local 15:00 to GMT: 3.6E6 ms per hour times (15 minus the zone
                         // offset). Example: offset 3 gives 12 hours past GMT midnight.
-                        long noonTime = Clock2.toGmt(dayTime) + (long) (3.6E06F * (15.0F - zoneOffset));
+                        long noonTime = Clock2.localToUtc(dayTime) + (long) (3.6E06F * (15.0F - zoneOffset));
                         ForecastInterval interval = forecast.findInterval(noonTime);
                         // Days with no matching forecast interval are left without temperature or
                         // icon.
@@ -455,16 +454,16 @@ public final class ForecastWidgetController {
                 WeatherModel controllerModel = timeController.weatherModel;
                 LocationInfo location = controllerModel.getLocationInfo();
                 WeatherData modelWeather = controllerModel.weather;
-                long locationNow = Clock2.nowAt(location.getTimeZoneOffset());
+                long locationNow = Clock2.getTimeAtOffset(location.getTimeZoneOffset());
                 CellLayoutCalculator calculator = timeController.calculator;
                 calculator.isToday = controllerTime.isToday();
                 calculator.maxCells = timeController.layoutConfig.maxTimeCells;
-                int hour = Math.round(Clock2.hourOfDay(locationNow));
+                int hour = Math.round(Clock2.getTimeOfDayHours(locationNow));
                 // Rounding can give 24 near midnight, so it is clamped to the last valid hour.
                 calculator.hour = hour == 24 ? 23 : hour;
                 timeController.layout = calculator.compute();
                 if (Debug.enabled) {
-                    Debug.logf("ForecastTimeViewController", "updateParams: maxCellCount=%d, cellCount=%d", calculator.maxCells, timeController.layout.cellCount);
+                    DebugLog.logf("ForecastTimeViewController", "updateParams: maxCellCount=%d, cellCount=%d", calculator.maxCells, timeController.layout.cellCount);
                 }
                 // The calculator must never return more cells than maxTimeCells, and its step must
                 // be nonzero. The step is used as a divisor below.
@@ -479,7 +478,7 @@ public final class ForecastWidgetController {
                 for (int i = 0; i < timeController.cellCount; i++) {
                     ArrayList times = timeController.times;
                     float cellOffset = controllerModel.getLocationInfo().getTimeZoneOffset();
-                    long dayStart = Clock2.startOfDay(timeController.currentTime);
+                    long dayStart = Clock2.getStartOfDay(timeController.currentTime);
                     CellLayout currentLayout = timeController.layout;
                     boolean today = controllerTime.isToday();
                     LocationInfo cellLocation = controllerModel.getLocationInfo();
@@ -489,26 +488,26 @@ public final class ForecastWidgetController {
                     if (i == timeController.cellCount - 1) {
                         cellHour = 23.99F;
                     }
-                    long cellTime = Clock2.localToUtc(Clock2.atHour(dayStart, cellHour), cellOffset);
+                    long cellTime = Clock2.localToUtc(Clock2.addHoursToDate(dayStart, cellHour), cellOffset);
                     times.add(new Timestamp(cellTime));
                 }
                 timeController.nowIndex = -1;
                 if (controllerTime.isToday()) {
-                    long realNow = Clock2.nowAt(controllerTime.timeZoneOffset);
+                    long realNow = Clock2.getTimeAtOffset(controllerTime.timeZoneOffset);
                     int nowHour = Clock2.getHour(realNow);
                     // Before noon the now marker is the first cell. From noon on it is the
                     // afternoon hours divided by the step. Example: 18:00 with a 3-hour step gives
                     // index 2.
                     timeController.nowIndex = 0;
                     if (nowHour >= 12) {
-                        timeController.nowIndex = (int) ((Clock2.hourOfDay(realNow) - 12.0F) / step);
+                        timeController.nowIndex = (int) ((Clock2.getTimeOfDayHours(realNow) - 12.0F) / step);
                     }
                 }
                 timeController.selectedIndex = -1;
                 // A selection is computed only for a fixed, non-live time with no mode. 23.983334
                 // is 23:59, which maps to the last cell.
                 if (controllerTime.mode == null && !controllerTime.isLive) {
-                    float currentHour = Clock2.hourOfDay(timeController.currentTime);
+                    float currentHour = Clock2.getTimeOfDayHours(timeController.currentTime);
                     int selectedCell;
                     if (currentHour >= 23.983334F) {
                         selectedCell = timeController.cellCount - 1;
@@ -605,7 +604,7 @@ public final class ForecastWidgetController {
                                 if (i == nowIndex) {
                                     timeText = "\u25cf";
                                 } else if (i != 0 || i >= nowIndex) {
-                                    long localTime = Clock2.utcToLocal(((Timestamp) timeController.times.get(i)).time, controllerModel.getLocationInfo().getTimeZoneOffset());
+                                    long localTime = Clock2.applyTimeOffset(((Timestamp) timeController.times.get(i)).time, controllerModel.getLocationInfo().getTimeZoneOffset());
                                     TimeFormatter formatter = TimeFormats.get();
                                     long hourOfDay = Clock2.getHour(localTime);
                                     // The last cell sits at 23:59. It is labelled "24:00" in
@@ -615,7 +614,7 @@ public final class ForecastWidgetController {
                                             timeText = "24:00";
                                         } else {
                                             if (localTime != 0L) {
-                                                localTime = Clock2.totalHours(localTime) * 3600000L;
+                                                localTime = Clock2.truncateToHour(localTime) * 3600000L;
                                             }
                                             localTime += 3600000L;
                                             timeText = formatter.format(localTime);
@@ -637,9 +636,9 @@ public final class ForecastWidgetController {
                                         long start = interval.start;
                                         if (start > cellTime) {
                                             timestamp.time = start;
-                                            float startHour = Clock2.hourOfDay(Clock2.utcToLocal(start, controllerModel.getLocationInfo().getTimeZoneOffset()));
+                                            float startHour = Clock2.getTimeOfDayHours(Clock2.applyTimeOffset(start, controllerModel.getLocationInfo().getTimeZoneOffset()));
                                             TimeFormatter formatter = TimeFormats.get();
-                                            long displayTime = Clock2.atHour(Clock2.today(), startHour);
+                                            long displayTime = Clock2.addHoursToDate(Clock2.getCurrentLocalTime(), startHour);
                                             String startText = TimeFormatter.formatHour(formatter, displayTime, true);
                                             if (formatter.is24Hour()) {
                                                 if (startHour == 24.0F) {
@@ -713,9 +712,9 @@ public final class ForecastWidgetController {
                         // Extras for the now cell get time 0. The last cell's extra time is pinned
                         // to 23:59 of its day.
                         if (i > extraNowIndex) {
-                            cellExtraTime = Clock2.utcToLocal(((Timestamp) timeController.times.get(i)).time, controllerModel.getLocationInfo().getTimeZoneOffset());
+                            cellExtraTime = Clock2.applyTimeOffset(((Timestamp) timeController.times.get(i)).time, controllerModel.getLocationInfo().getTimeZoneOffset());
                             if (i == timeController.cellCount - 1) {
-                                cellExtraTime = Clock2.atHour(cellExtraTime, 23.983334F);
+                                cellExtraTime = Clock2.addHoursToDate(cellExtraTime, 23.983334F);
                             }
                         } else {
                             cellExtraTime = 0L;
@@ -760,7 +759,7 @@ public final class ForecastWidgetController {
                         windText = ModifierUtils.startWith(rangeText, " ").append(UnitPostfixes.format(unitName)).toString();
                         WindDirection direction = wind.direction;
                         if (direction.isVariable) {
-                            windText = ModifierUtils.startWith(windText, " ").append(Localizer.get("Variable")).toString();
+                            windText = ModifierUtils.startWith(windText, " ").append(LocaleManager.translate("Variable")).toString();
                         } else {
                             float degrees = direction.degrees;
                             if (!Float.isNaN(degrees)) {
@@ -769,7 +768,7 @@ public final class ForecastWidgetController {
                         }
                     }
                     if (windText != null) {
-                        String windLabel = Localizer.get("Wind");
+                        String windLabel = LocaleManager.translate("Wind");
                         inspector.windText = ModifierUtils.appendAll(new StringBuilder(windLabel), " ", windText);
                     }
                 }
@@ -798,7 +797,7 @@ public final class ForecastWidgetController {
             }
             return state;
         }
-        Log3.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+        Checks.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
         return null;
     }
 
@@ -814,17 +813,17 @@ public final class ForecastWidgetController {
                 String dateText = extras.getString("date");
                 long date = Clock2.parseDate(dateText);
                 String timeText = extras.getString("time");
-                long localTime = Clock2.parseTime(timeText);
+                long localTime = Clock2.parseDateTime(timeText);
                 String message = "onReceive: dateText=" + dateText + ", timeText=" + timeText;
                 String tag = this.logTag;
-                Debug.log(tag, message);
-                Debug.log(tag, StringBuilders.of(date, "onReceive: date=", ", localTime=").append(localTime).toString());
+                DebugLog.log(tag, message);
+                DebugLog.log(tag, StringBuilders.of(date, "onReceive: date=", ", localTime=").append(localTime).toString());
                 TimeState time = this.timeState;
                 // A date takes priority over a time. With neither, a non-live state is reset to
                 // now. The date is only applied when it differs from the shown day or the mode is
                 // not "day".
                 if (date != 0L) {
-                    if (Clock2.dayDifference(time.getLocalTime(), date) != 0L || !"day".equals(time.mode)) {
+                    if (Clock2.daysBetween(time.getLocalTime(), date) != 0L || !"day".equals(time.mode)) {
                         time.setDate(date);
                     }
                 } else if (localTime != 0L) {
@@ -911,6 +910,6 @@ public final class ForecastWidgetController {
             }
         }
         Object[] args = {Logger3.pxToDp(context, width), Logger3.pxToDp(context, height), timeRowVisible, additionalSectionVisible};
-        Debug.logf(logTag, "setSize: widthDp=%d, heightDp=%d, timeRowVisible=%b, myIsAdditionalSectionVisible=%b", args);
+        DebugLog.logf(logTag, "setSize: widthDp=%d, heightDp=%d, timeRowVisible=%b, myIsAdditionalSectionVisible=%b", args);
     }
 }

@@ -72,7 +72,7 @@ public final class ForwardingNode extends RenderBackend {
     }
 
     @Override
-    public final TaskContext getStatus() {
+    public final CoroutineContext getStatus() {
         return owner.backend.getStatus();
     }
 

@@ -31,11 +31,11 @@ public final class FragmentAnimatorEndListener extends AnimatorListenerAdapter {
         // detached view.
         this.container.endViewTransition(this.view);
         if (this.applyState) {
-            DebugLog.applyToView(this.operation.a, this.view);
+            Diagnostics.applyVisibility(this.operation.a, this.view);
         }
         this.listener.a();
         // The log line is built only when FragmentManager verbose logging (level 2) is on.
-        if (androidx.fragment.app.t.J(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             StringBuilder stringBuilder = new StringBuilder();
             String string = "Animator from operation ";
             stringBuilder.append(string);

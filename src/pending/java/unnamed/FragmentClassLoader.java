@@ -1,24 +1,23 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Fragment$InstantiationException;
 
 public final class FragmentClassLoader {
-    public final androidx.fragment.app.t fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
 
     /**
      * Two-level cache: class loader first, then class name.
      */
-    public static final ArrayMapBase fragmentClassCache;
+    public static final androidx.collection.SimpleArrayMap fragmentClassCache;
 
     /**
      * Loads without initializing the class. Only successful lookups are cached, so a missing class
      * is looked up again on the next call.
      */
     public static Class loadFragmentClass(ClassLoader classLoader, String className) throws ClassNotFoundException {
-        ArrayMapBase cacheForClassLoader = (ArrayMapBase) fragmentClassCache.get(classLoader);
+        androidx.collection.SimpleArrayMap cacheForClassLoader = (androidx.collection.SimpleArrayMap) fragmentClassCache.get(classLoader);
         if (cacheForClassLoader == null) {
-            cacheForClassLoader = new ArrayMapBase(0);
+            cacheForClassLoader = new androidx.collection.SimpleArrayMap(0);
             fragmentClassCache.put(classLoader, cacheForClassLoader);
         }
         Class fragmentClass = (Class) cacheForClassLoader.get(className);
@@ -36,23 +35,23 @@ public final class FragmentClassLoader {
         try {
             return loadFragmentClass(classLoader, className);
         } catch (ClassNotFoundException e) {
-            throw new Fragment$InstantiationException(
+            throw new Fragment.InstantiationException(
                 CommonUtils.joinStrings("Unable to instantiate fragment ", className, ": make sure class name exists"), e);
         } catch (ClassCastException ex) {
-            throw new Fragment$InstantiationException(
+            throw new Fragment.InstantiationException(
                 CommonUtils.joinStrings("Unable to instantiate fragment ", className, ": make sure class is a valid subclass of Fragment"), ex);
         }
     }
 
     public final Fragment instantiate(String str) {
-        return Fragment.instantiate(this.fragmentManager.v.b, str, null);
+        return Fragment.instantiate(this.fragmentManager.getHost().getContext(), str, null);
     }
 
     static {
-        fragmentClassCache = new ArrayMapBase(0);
+        fragmentClassCache = new androidx.collection.SimpleArrayMap(0);
     }
 
-    public FragmentClassLoader(androidx.fragment.app.t fragmentManager) {
+    public FragmentClassLoader(androidx.fragment.app.FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 }

@@ -15,7 +15,7 @@ public final class FragmentLazyFactory implements NoArgAction {
     public final Object invoke() {
         // Mode 0 builds from the fragment's context, so it needs the fragment to be attached; any
         // other mode builds item callbacks.
-        androidx.fragment.app.l fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
                 Context requireContext = fragment.requireContext();

@@ -17,15 +17,15 @@ public abstract class FragmentNavigator {
         fragment.setArguments(args);
         // The last element of the store's list is taken as the currently shown fragment; an empty
         // list means there is nothing to hide.
-        androidx.fragment.app.FragmentStore fragments = fragmentManager.c;
-        androidx.fragment.app.Fragment currentFragment = fragments.f().isEmpty() ? null : (androidx.fragment.app.Fragment) fragments.f().get(fragments.f().size() - 1);
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        transaction.e(fragmentContainerId, fragment, null);
+        java.util.List<androidx.fragment.app.Fragment> fragments = fragmentManager.getFragments();
+        androidx.fragment.app.Fragment currentFragment = fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(fragmentContainerId, fragment, null);
         if (currentFragment != null) {
-            transaction.j(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.c(asFirst ? "first_fragment" : null);
-        transaction.g(false);
+        transaction.addToBackStack(asFirst ? "first_fragment" : null);
+        transaction.commit();
     }
 
     /**

@@ -12,7 +12,7 @@ public final class FragmentTransitionInfo extends androidx.fragment.app.e {
         // Type 2 takes the enter or reenter transition and that fragment's overlap flag; any other
         // type takes exit or return with overlap always true.
         int opType = operation.a;
-        androidx.fragment.app.l fragment = operation.c;
+        androidx.fragment.app.Fragment fragment = operation.c;
         boolean allowOverlap;
         if (opType == 2) {
             this.transition = isReturn ? fragment.getReenterTransition() : fragment.getEnterTransition();

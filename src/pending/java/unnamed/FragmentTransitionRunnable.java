@@ -7,9 +7,9 @@ package unnamed;
 public final class FragmentTransitionRunnable implements Runnable {
 
     public final int kind;
-    public final androidx.fragment.app.l fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentTransitionRunnable(androidx.fragment.app.l fragment, int kind) {
+    public FragmentTransitionRunnable(androidx.fragment.app.Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -106,7 +106,7 @@ public final class FrameBuffer {
             existingTexture.dispose();
          }
 
-         Metrics newTexture = new Metrics("created color attachment", this.glContext.getMaxTextureSize(), this.width, this.height, 4, 1, 1);
+         Metrics newTexture = new Metrics("created color attachment", this.glContext.getTextureManager(), this.width, this.height, 4, 1, 1);
          this.ownedAttachments[attachmentIndex] = newTexture;
          this.attachTexture(attachmentIndex, newTexture);
       } else {

@@ -29,7 +29,7 @@ public final class FrameTicker implements Choreographer.FrameCallback {
         for (int i = 0; i < arrayList.size(); i++) {
             SpringMotion springAnimation = (SpringMotion) arrayList.get(i);
             if (springAnimation != null) {
-                ArrayMapBase arrayMapBase = listenerHub.lock;
+                androidx.collection.SimpleArrayMap arrayMapBase = listenerHub.lock;
                 Long l = (Long) arrayMapBase.get(springAnimation);
                 // A start delay is kept in the lock map until the frame time passes it, then
                 // dropped so later frames run normally.

@@ -18,10 +18,9 @@ public final class FreshnessChecker {
         this.observers = new WeatherInfo2();
         this.maxAge = 900000L;
 
-        int zero = NumberFormats.ZERO;
-        CallbackScheduler engine = EngineLocator.getCurrentThreadController();
+        CallbackScheduler engine = EngineLocator.current();
         if (engine == null) {
-            engine = EngineLocator.getMainThreadController();
+            engine = EngineLocator.main();
         }
 
         this.dispatcher = engine;
@@ -37,8 +36,8 @@ public final class FreshnessChecker {
         ((ThreadBoundObject) engine).checkThread();
         boolean result = true;
 
-        if (!TimeUtils.isNullTime(this.lastFetchTime)) {
-            long now = TimeUtils.getCurrentTime();
+        if (!Clock2.isNullTime(this.lastFetchTime)) {
+            long now = Clock2.getCurrentTime();
             if (now <= this.lastFetchTime + this.maxAge) {
                 result = false;
             }

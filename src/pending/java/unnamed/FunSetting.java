@@ -15,7 +15,7 @@ public final class FunSetting extends JsonTreeNode {
     public static boolean enabled = true;
 
     @Override
-    public void doReadJson(kotlinx.serialization.json.c json) {
+    public void doReadJson(kotlinx.serialization.json.JsonObject json) {
         final boolean funMode = JsonUtils.getJsonBoolean(json, "enabled", true);
         // Compares the old and new flag before the assignment so a change can be detected.
         invalidateOnChange(enabled, funMode);

@@ -64,7 +64,7 @@ public final class GameRandom extends Random {
         if (!this.seeded)
             this.seeded = true;
         else
-            AssertUtils.fail("Setting seed is not supported.");
+            Checks.fail("Setting seed is not supported.");
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class GarbageMonitor {
     public static final GarbageMonitor instance = new GarbageMonitor();
 
     public static long getLong(String str) {
-        SharedPreferences prefs = AppContext.get().getSharedPreferences((String) null, 0);
+        SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences((String) null, 0);
         // getClass throws a NullPointerException if no preferences object is returned.
         prefs.getClass();
         // A missing key reads as 0 here. getString returns null and getBoolean returns the
@@ -21,19 +21,19 @@ public final class GarbageMonitor {
     }
 
     public static String getString(String str) {
-        SharedPreferences prefs = AppContext.get().getSharedPreferences((String) null, 0);
+        SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences((String) null, 0);
         prefs.getClass();
         return prefs.getString(str, null);
     }
 
     public static boolean getBoolean(String str, boolean z) {
-        SharedPreferences prefs = AppContext.get().getSharedPreferences((String) null, 0);
+        SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences((String) null, 0);
         prefs.getClass();
         return prefs.getBoolean(str, z);
     }
 
     public static void remove2(String str) {
-        SharedPreferences prefs = AppContext.get().getSharedPreferences((String) null, 0);
+        SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences((String) null, 0);
         prefs.getClass();
         // apply() changes the in-memory value at once and writes it to disk asynchronously.
         prefs.edit().remove(str).apply();
@@ -41,7 +41,7 @@ public final class GarbageMonitor {
     }
 
     public static void putBoolean2(String str, boolean z) {
-        SharedPreferences prefs = AppContext.get().getSharedPreferences((String) null, 0);
+        SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences((String) null, 0);
         prefs.getClass();
         prefs.edit().putBoolean(str, z).apply();
         markChanged();
@@ -51,14 +51,14 @@ public final class GarbageMonitor {
      * Takes the value first and the key second, unlike the other putters.
      */
     public static void putLong2(long j, String str) {
-        SharedPreferences prefs = AppContext.get().getSharedPreferences((String) null, 0);
+        SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences((String) null, 0);
         prefs.getClass();
         prefs.edit().putLong(str, j).apply();
         markChanged();
     }
 
     public static void putString2(String str, String str2) {
-        SharedPreferences prefs = AppContext.get().getSharedPreferences((String) null, 0);
+        SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences((String) null, 0);
         prefs.getClass();
         prefs.edit().putString(str, str2).apply();
         markChanged();

@@ -40,10 +40,10 @@ public final class GeoLocationInfoWorker extends DebugFlags3 {
                 return false;
             }
         } catch (ExecutionException e) {
-            ErrorReporter.report(e);
+            DebugLog.report(e);
             return false;
         } catch (InterruptedException e) {
-            ErrorReporter.report(e);
+            DebugLog.report(e);
             return false;
         }
         return this.location != null;

@@ -32,9 +32,9 @@ public final class GeoSuggestionsRequest extends ServerLoadTask {
             jsonArray = (JsonArray) jsonParsed;
         }
         if (jsonArray == null) {
-            CrashReporter.putDebugValue("debugData", debugGetData());
-            CrashReporter.putDebugValue("url", getUrl());
-            CrashReporter.reportError(new IllegalStateException("Not JsonArray"));
+            CrashReporter.setCustomKey("debugData", debugGetData());
+            CrashReporter.setCustomKey("url", getUrl());
+            CrashReporter.logException(new IllegalStateException("Not JsonArray"));
             return;
         }
         List items = jsonArray.a;

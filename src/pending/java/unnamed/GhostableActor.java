@@ -6,7 +6,7 @@ public final class GhostableActor
 extends LandscapeActor {
     public final EventDispatcher2 tickListener;
     public final String[] reactionNames;
-    public final EventSignal eventDispatcher;
+    public final Signal eventDispatcher;
     public final DisplayObject bodyChild;
     public final DisplayObject faceChild;
     public final MotionTracker lifecycle;
@@ -26,10 +26,10 @@ extends LandscapeActor {
     public float fadeDuration;
     public float distanceCache;
 
-    public GhostableActor(LandscapeView2 landscapeView, DisplayContainer container, String name) {
+    public GhostableActor(LandscapeView2 landscapeView, GroupActor container, String name) {
         super(landscapeView, container);
         this.reactionNames = new String[]{"man_react-01", "woman_react-01", "dog-08", "horse_neigh-01"};
-        this.eventDispatcher = new EventSignal(false);
+        this.eventDispatcher = new Signal(false);
 
         this.bodyChild = getContainer().getChildByNameOrNull("body");
         this.faceChild = getContainer().getChildByNameOrNull("face");

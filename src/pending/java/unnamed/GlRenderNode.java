@@ -30,7 +30,7 @@ public abstract class GlRenderNode extends DisplayObject {
    public void doDispose() {
       // Nothing is released if the node never rendered, so getRenderer cannot fail here.
       if (this.isGlInitialized) {
-         ShaderPool pool = this.getRenderer().shaderPool;
+         ShaderManager pool = this.getRenderer().shaderManager;
          // The true flag is passed to pool.release together with the shader.
          boolean freePool = true;
          pool.release(this.shader, freePool);

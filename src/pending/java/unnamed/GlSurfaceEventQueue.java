@@ -13,6 +13,10 @@ public final class GlSurfaceEventQueue extends DelayedCallbackQueue {
     public final GLSurfaceView surfaceView;
 
     public final ArrayList pendingEvents;
+    /**
+     * Set once a queued task has thrown; later tasks then run even on a dead thread.
+     */
+    public boolean failed;
 
     public GlSurfaceEventQueue(GLSurfaceView surfaceView) {
         this.surfaceView = surfaceView;
@@ -20,7 +24,7 @@ public final class GlSurfaceEventQueue extends DelayedCallbackQueue {
     }
 
     @Override
-    public final void remove(NoArgAction task) {
+    public final void post(NoArgAction task) {
         DispatchingThunk dispatchingThunk = new DispatchingThunk(17, this, task);
         TaskRunner taskRunner = new TaskRunner(dispatchingThunk ,19);
         this.surfaceView.queueEvent(taskRunner);

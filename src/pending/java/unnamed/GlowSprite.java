@@ -18,17 +18,17 @@ public final class GlowSprite extends VehicleActor {
     public final void updateVisibility6() {
         // Every variant is hidden first. Then state 1 shows the open body, state 2 only the lorry,
         // and any other state the closed body and rear.
-        DisplayContainer body = (DisplayContainer) this.getContainer().getChildByName("colorLayer");
+        GroupActor body = (GroupActor) this.getContainer().getChildByName("colorLayer");
 
         body.getChildByName("open").setVisible(false);
         body.getChildByName("closed").setVisible(false);
-        DisplayContainer rear = (DisplayContainer) this.getContainer().getChildByName("back");
+        GroupActor rear = (GroupActor) this.getContainer().getChildByName("back");
         rear.getChildByName("closed").setVisible(false);
         DisplayObject lorry = this.getContainer().getChildByName("colorLorry");
         lorry.setVisible(false);
         int currentState = this.state;
         if (currentState == 1) {
-            DisplayContainer body2 = (DisplayContainer) this.getContainer().getChildByName("colorLayer");
+            GroupActor body2 = (GroupActor) this.getContainer().getChildByName("colorLayer");
             body2.getChildByName("open").setVisible(true);
         } else {
             if (currentState == 2) {
@@ -37,9 +37,9 @@ public final class GlowSprite extends VehicleActor {
                 return;
             }
 
-            DisplayContainer body3 = (DisplayContainer) this.getContainer().getChildByName("colorLayer");
+            GroupActor body3 = (GroupActor) this.getContainer().getChildByName("colorLayer");
             body3.getChildByName("closed").setVisible(true);
-            DisplayContainer rear2 = (DisplayContainer) this.getContainer().getChildByName("back");
+            GroupActor rear2 = (GroupActor) this.getContainer().getChildByName("back");
             rear2.getChildByName("closed").setVisible(true);
         }
     }

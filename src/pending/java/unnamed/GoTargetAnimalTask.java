@@ -117,12 +117,12 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         // built.
         if (z > 2000.0F) {
             CrashContext log = Registry.sharedInstance;
-            CrashReporter.setString("target", String.valueOf(target));
-            CrashReporter.setFloat("resolvedZ", z);
-            CrashReporter.setString("actor.name", super.getActor().getName());
+            CrashReporter.setCustomKey("target", String.valueOf(target));
+            CrashReporter.setCustomKey("resolvedZ", z);
+            CrashReporter.setCustomKey("actor.name", super.getActor().getName());
             Exception stack = this.constructionStack;
             if (stack != null) {
-                CrashReporter.setString("construction stack", MpLoggerKt.formatStackTrace(stack));
+                CrashReporter.setCustomKey("construction stack", MpLoggerKt.formatStackTrace(stack));
             }
             ThrowHelpers.throwIllegalState("Unexpectedly large z");
         }
@@ -256,14 +256,14 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             if (animal != null && (direction == 3 || direction == 4)) {
                 if (direction == 3 && animal.getState().level == PlaceType.BACKYARD) {
                     CrashContext log = Registry.sharedInstance;
-                    CrashReporter.setString("animal.name", animal.getName());
-                    CrashReporter.setString("target", target.toString());
+                    CrashReporter.setCustomKey("animal.name", animal.getName());
+                    CrashReporter.setCustomKey("target", target.toString());
                     ThrowHelpers.throwIllegalState("up from backyard");
                     return;
                 }
                 if (direction == 4 && animal.getState().level == PlaceType.ABOVE_ROAD) {
                     CrashContext log = Registry.sharedInstance;
-                    CrashReporter.setString("animal.name", animal.getName());
+                    CrashReporter.setCustomKey("animal.name", animal.getName());
                     ThrowHelpers.throwIllegalState("down from above_road");
                     return;
                 }
@@ -318,11 +318,11 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         // actor's direction and every stop so the bad transition can be traced.
         if (kindInt != null && kindInt == (3) && ((AnimalActor) getActor()).getState().level == PlaceType.BACKYARD) {
             CrashContext log = Registry.sharedInstance;
-                    CrashReporter.setString("animal.name", ((AnimalActor) getActor()).getName());
+                    CrashReporter.setCustomKey("animal.name", ((AnimalActor) getActor()).getName());
 
             LevelId t = this.target.levelId;
-            CrashReporter.setString("target.level", t.getValue());
-            CrashReporter.setString("target", target.toString());
+            CrashReporter.setCustomKey("target.level", t.getValue());
+            CrashReporter.setCustomKey("target", target.toString());
             String dirName;
             int d = getActorDirection();
             switch (d) {
@@ -333,21 +333,21 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 case 4 -> dirName = "DOWN";
                 default -> dirName = "UNDEFINED";
             }
-            CrashReporter.setString("direction", dirName);
+            CrashReporter.setCustomKey("direction", dirName);
             String outDirections = "";
             for (TransitionCondition condition : target.stops) {
                 outDirections = outDirections + ", " + condition;
             }
             log = Registry.sharedInstance;
-            CrashReporter.setString("outDirections", outDirections);
+            CrashReporter.setCustomKey("outDirections", outDirections);
             ThrowHelpers.throwIllegalState("up from backyard");
         } else if (kindInt != null && kindInt == (4) && ((AnimalActor) getActor()).getState().level == PlaceType.ABOVE_ROAD) {
             CrashContext log = Registry.sharedInstance;
 
-            CrashReporter.setString("animal.name", ((AnimalActor) getActor()).getName());
+            CrashReporter.setCustomKey("animal.name", ((AnimalActor) getActor()).getName());
             LevelId t = this.target.levelId;
-            CrashReporter.setString("target.level", t.getValue());
-            CrashReporter.setString("target", target.toString());
+            CrashReporter.setCustomKey("target.level", t.getValue());
+            CrashReporter.setCustomKey("target", target.toString());
             String dirName;
             int d = getActorDirection();
             switch (d) {
@@ -358,13 +358,13 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 case 4 -> dirName = "DOWN";
                 default -> dirName = "UNDEFINED";
             }
-            CrashReporter.setString("direction", dirName);
+            CrashReporter.setCustomKey("direction", dirName);
             String outDirections = "";
             for (TransitionCondition condition : target.stops) {
                 outDirections = outDirections + ", " + condition;
             }
             log = Registry.sharedInstance;
-            CrashReporter.setString("outDirections", outDirections);
+            CrashReporter.setCustomKey("outDirections", outDirections);
             ThrowHelpers.throwIllegalState("down from above_road");
         } else {
             // An invalid target, or one with no script, only performs the exit move (if any) and

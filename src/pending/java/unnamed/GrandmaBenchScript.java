@@ -62,7 +62,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
         switch (name) {
             case "appear":
                 if (scriptArenaActor != null) {
-                    if (Equality.areEqual(scriptArenaActor.getActor().getName(), "tractor")) {
+                    if (Intrinsics.areEqual(scriptArenaActor.getActor().getName(), "tractor")) {
                         HandTrackedArenaActor q = (HandTrackedArenaActor) getActor();
                         HandTrackedArenaActor.resetCarry$default(q, PlayOrderMode.TARGET, scriptArenaActor.getActor(), 4);
                     }
@@ -93,8 +93,8 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
                 break;
             case "disappear":
                 if (scriptArenaActor != null) {
-                    if (Equality.areEqual(scriptArenaActor.getActor().getName(), "tractor")
-                            && Equality.areEqual(((HandTrackedArenaActor) getActor()).carriedTarget, scriptArenaActor.getActor())) {
+                    if (Intrinsics.areEqual(scriptArenaActor.getActor().getName(), "tractor")
+                            && Intrinsics.areEqual(((HandTrackedArenaActor) getActor()).carriedTarget, scriptArenaActor.getActor())) {
                         HandTrackedArenaActor.resetCarry$default((HandTrackedArenaActor) getActor(), PlayOrderMode.RANDOM, null, 6);
                         return;
                     }
@@ -145,7 +145,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
     public final void onCharacterEntered(ApproachData approach) {
         SpineGaitActor actor = approach.cachedActor;
         if (actor != null) {
-            if (Equality.areEqual(actor.getName(), "grandpa")) {
+            if (Intrinsics.areEqual(actor.getName(), "grandpa")) {
                 setWalkTarget(actor);
             }
             return;
@@ -161,7 +161,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
             if (Assert.enabled) {
                 throw illegalStateException;
             }
-            ErrorReporter.report(illegalStateException);
+            DebugLog.report(illegalStateException);
             ((GrandmaCharacter) getActor()).resetSpawn();
         }
         ScenarioTask scenarioTask = this.scenarioTask;

@@ -140,7 +140,7 @@ public final class GrandmaSnowballScene extends ExitEvent {
                 // page about 1.0/1.2, roughly 83%.
                 Object m = new ColorPalette(new ColorWeight[]{new ColorWeight(Float.valueOf(0.1f), new SledPageSelector(this, 0)), new ColorWeight(Float.valueOf(0.1f), new SledPageSelector(this, 1)), new ColorWeight(Float.valueOf(1.0f), new SledPageSelector(this, 2))}).pick();
                 if (m != null) {
-                    ((Action) m).invoke();
+                    ((NoArgAction) m).invoke();
                     return;
                 } else {
                     Checks.fail("Required value was null.");

@@ -30,7 +30,7 @@ public final class GrandmaSunbatheBehavior extends ScriptBehavior {
             String string = (String) pose;
             runTask(new SantaGiftDropTask(this, string), null);
         } else {
-            Preconditions2.fail("Required value was null.");
+            Checks.fail("Required value was null.");
         }
     }
 
@@ -42,18 +42,17 @@ public final class GrandmaSunbatheBehavior extends ScriptBehavior {
         }
         switch (this.currentPose) {
             case "back":
-                ((Action) new ColorPalette(new ColorWeight[]{new ColorWeight(Float.valueOf(0.5f), new AnimationStateAction(this, 4)), new ColorWeight(Float.valueOf(0.1f), new AnimationStateAction(this, 5)), new ColorWeight(Float.valueOf(0.1f), new AnimationStateAction(this, 6)), new ColorWeight(Float.valueOf(0.1f), new AnimationStateAction(this, 7)), new ColorWeight(Float.valueOf(0.1f), new AnimationStateAction(this, 8))}).pick()).invoke();
+                ((NoArgAction) new ColorPalette(new ColorWeight[]{new ColorWeight(Float.valueOf(0.5f), new AnimationStateAction(this, 4)), new ColorWeight(Float.valueOf(0.1f), new AnimationStateAction(this, 5)), new ColorWeight(Float.valueOf(0.1f), new AnimationStateAction(this, 6)), new ColorWeight(Float.valueOf(0.1f), new AnimationStateAction(this, 7)), new ColorWeight(Float.valueOf(0.1f), new AnimationStateAction(this, 8))}).pick()).invoke();
                 break;
             case "belly":
-                ((Action) new ColorPalette(new ColorWeight[]{new ColorWeight(Float.valueOf(0.4f), new AnimationStateAction(this, 9)), new ColorWeight(Float.valueOf(0.1f), new AnimationStateAction(this, 10)), new ColorWeight(Float.valueOf(0.1f), new AnimationStateAction(this, 1))}).pick()).invoke();
+                ((NoArgAction) new ColorPalette(new ColorWeight[]{new ColorWeight(Float.valueOf(0.4f), new AnimationStateAction(this, 9)), new ColorWeight(Float.valueOf(0.1f), new AnimationStateAction(this, 10)), new ColorWeight(Float.valueOf(0.1f), new AnimationStateAction(this, 1))}).pick()).invoke();
                 break;
             case "sit":
-                int state = ClockSettings.state;
                 // While nextSitTime is in the future, or on a failed coin flip, a sit variant
                 // plays; otherwise the finish task runs and the next such chance is at least 30 s
                 // away.
                 if (System.currentTimeMillis() <= this.nextSitTime || RandomSource2.instance.nextFloat() >= 0.5f) {
-                    ((Action) new ColorPalette(new ColorWeight[]{new ColorWeight(Float.valueOf(0.2f), new AnimationStateAction(this, 2)), new ColorWeight(Float.valueOf(0.1f), new AnimationStateAction(this, 3))}).pick()).invoke();
+                    ((NoArgAction) new ColorPalette(new ColorWeight[]{new ColorWeight(Float.valueOf(0.2f), new AnimationStateAction(this, 2)), new ColorWeight(Float.valueOf(0.1f), new AnimationStateAction(this, 3))}).pick()).invoke();
                 } else {
                     long systemCurrentTimeMillis = System.currentTimeMillis() + 30000;
                     boolean debug = ClockFlags.enabled;

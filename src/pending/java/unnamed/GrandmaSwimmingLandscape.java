@@ -56,7 +56,6 @@ public final class GrandmaSwimmingLandscape extends ExitEvent {
     }
 
     public final void endSwimming() {
-        int zero = NumberFormats.ZERO;
         float now = System.currentTimeMillis();
         float startTime = this.startTime;
         float duration = this.durationMs;

@@ -47,14 +47,13 @@ public final class GrandmaUnwrapGiftCallback implements Callback2 {
                         placer.getClass();
                         // A main scheduler is required; when it is absent this throws an illegal
                         // state error instead of skipping the delayed tone.
-                        int threadConfig = ThreadConfig.value;
                         TaskScheduler scheduler = Schedulers.getMain();
                         if (scheduler != null) {
                             // the long tone follows the tap after half a second
                             scheduler.postDelayed(new ModelActionJob(placer, "village/phone_long_tone", 1.0f, 1), 500L);
                             break;
                         }
-                        Preconditions2.throwIllegalState("Required value was null.");
+                        Checks.throwIllegalState("Required value was null.");
                         unitValue = null;
                         break;
                     }

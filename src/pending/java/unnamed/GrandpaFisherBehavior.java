@@ -41,7 +41,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
                         Character2.runAction(this, "grandpa/fisher/to_bucket");
                         enqueue(new DispatchingLambda(5, this, responder));
                     } else {
-                        Preconditions2.fail("Required value was null.");
+                        Checks.fail("Required value was null.");
                     }
                 }
             } else {

@@ -232,14 +232,13 @@ public final class GrandpaMushrooms extends ControllerScript {
         if (MpLogger.INSTANCE.getRd()) {
             ((LandscapePresenter) grandpa.getHost().parent).setPlay(false);
         } else {
-            DebugLog log = DebugFlags.sharedInstance;
             CrashReporter.setCustomKeyFloat("x", pos[0]);
             CrashReporter.setCustomKeyFloat("z", pos[1]);
             IllegalStateException error = new IllegalStateException("DEFERRED 500 ms. Grandpa gone way too far");
             if (Engine.assertsEnabled) {
                 DisplayObject stage = grandpa.getHost().getStage();
                 if (stage != null) {
-                    ThreadController threadController = stage.getThreadController();
+                    ThreadBoundObject threadController = stage.getThreadController();
                     if (threadController != null) {
                         // Thrown later on the thread controller, matching the "DEFERRED 500 ms"
                         // message; the reset and logging below run first.

@@ -89,7 +89,7 @@ public final class GrandpaSingleAction extends ControllerScript {
             Collection collection = (Collection) stops;
             RandomSource random = Randomness.DEFAULT;
             int targetIndex = ((Number) CollectionExtensions.random(collection)).intValue();
-            if (RuntimeChecks.areEqual(kind, TypeRefs.of(SayCommand.class))) {
+            if (Checks.areEqual(kind, TypeRefs.of(SayCommand.class))) {
                 // SayCommand always walks to node 20 instead of a random stop.
                 targetIndex = 20;
             }

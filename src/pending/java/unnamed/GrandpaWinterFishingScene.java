@@ -80,11 +80,11 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
                             )
                         );
                     } else {
-                        Preconditions2.fail("Check failed.");
+                        Checks.fail("Check failed.");
                     }
                 }
             } else {
-                Preconditions2.fail("Required value was null.");
+                Checks.fail("Required value was null.");
             }
         }
     }

@@ -65,7 +65,7 @@ public class GridFragment extends GridFragmentBase {
     }
 
     @Override
-    public final void onItemSelected(androidx.recyclerview.widget.o viewHolder, int position, int subPosition) {
+    public final void onItemSelected(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position, int subPosition) {
         // With no presenter state attached, selection is ignored; otherwise the host row is
         // scrolled to its focused position once the host is ready.
         HostBinding state = this.presenterState;

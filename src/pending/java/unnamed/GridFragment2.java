@@ -64,7 +64,7 @@ public class GridFragment2 extends BaseGridFragment {
     }
 
     @Override
-    public final void onChildSelected(androidx.recyclerview.widget.o adapter, int position, int subposition) {
+    public final void onChildSelected(androidx.recyclerview.widget.RecyclerView.ViewHolder adapter, int position, int subposition) {
         ViewHolderItem current = this.selectedRow;
         // Acts only when the row or the subposition changes. The old row is deselected before the
         // new one is selected, so two rows are never selected together. Both changes are animated.

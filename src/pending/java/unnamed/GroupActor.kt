@@ -30,7 +30,7 @@ open class GroupActor : DisplayObject() {
         obj.invalidateWorldVisible()
         obj.updateWorldEnabled()
         obj.updateColorTransform()
-        obj.setStageRoot(stage)
+        obj.stageRoot = stage
         children.add(obj)
         obj.afterAdded()
     }
@@ -67,7 +67,7 @@ open class GroupActor : DisplayObject() {
             child.invalidateWorldTransform(true)
             child.invalidateWorldVisible()
             child.updateWorldEnabled()
-            child.setStageRoot(stageRoot)
+            child.stageRoot = stageRoot
             child.afterAdded()
         }
     }
@@ -117,7 +117,7 @@ open class GroupActor : DisplayObject() {
 
     fun getChildByName(name: String): DisplayObject? {
         // Throws instead of returning null, so the nullable return type is never null here.
-        return getChildByNameOrNull(name) ?: throwIllegalState("$name missing")
+        return getChildByNameOrNull(name) ?: error("$name missing")
     }
 
     fun getChildByNameOrNull(name: String): DisplayObject? {
@@ -136,7 +136,7 @@ open class GroupActor : DisplayObject() {
         val hash = f + (f shl 15)
         // Matching is by hash alone, so two names with equal hashes return the first such child.
         for (child in children) {
-            if (child.getNameHash_pVg5ArA() == hash) {
+            if (child.nameHash.value == hash) {
                 return child
             }
         }
@@ -156,7 +156,7 @@ open class GroupActor : DisplayObject() {
         val hash = f + (f shl 15)
         for (child in children) {
             // Depth-first: a direct child matches before any grandchild of an earlier sibling.
-            if (child.getNameHash_pVg5ArA() == hash) return child
+            if (child.nameHash.value == hash) return child
             if (child is GroupActor) {
                 val c = child.getChildByNameOrNullRecursive(name)
                 if (c != null) return c
@@ -180,16 +180,17 @@ open class GroupActor : DisplayObject() {
         return showHitRect
     }
 
-    override fun getCompositeColorTransform(): FloatArray? {
-        if (isColorTransformInvalid) {
-            updateColorTransform()
+    override var compositeColorTransform: FloatArray?
+        get() {
+            if (isColorTransformInvalid) {
+                updateColorTransform()
+            }
+            return lastColorTransform
         }
-        return lastColorTransform
-    }
-
-    override fun getStageRoot(): Stage? {
-        return super.getStageRoot()
-    }
+        set(value) {
+            super.compositeColorTransform = value
+            this.lastColorTransform = value
+        }
 
     override fun globalHitTest(stageX: Float, stageY: Float): Boolean {
         // When this group wants hit testing, its own rect decides and children are not consulted.
@@ -200,7 +201,7 @@ open class GroupActor : DisplayObject() {
         for (i in 0 until size) {
             val child = getChildAt(i)
             // Invisible children never count as hits.
-            if (child.isVisible() && child.globalHitTest(stageX, stageY)) {
+            if (child.isVisible && child.globalHitTest(stageX, stageY)) {
                 return true
             }
         }
@@ -261,7 +262,7 @@ open class GroupActor : DisplayObject() {
     }
 
     override fun invalidateWorldVisible() {
-        if (!isWorldVisibleInvalid()) {
+        if (!isWorldVisibleInvalid) {
             super.invalidateWorldVisible()
             val size = children.size
             for (i in 0 until size) {
@@ -308,8 +309,8 @@ open class GroupActor : DisplayObject() {
         child.parent = null
         // The stage root is cleared before the child leaves the list so its own subtree is
         // detached too.
-        if (child.getStageRoot() != null) {
-            child.setStageRoot(null)
+        if (child.stageRoot != null) {
+            child.stageRoot = null
         }
         children.removeAt(index)
         child.afterRemoved()
@@ -342,34 +343,31 @@ open class GroupActor : DisplayObject() {
         updateHitRectQuad()
     }
 
-    override fun setCompositeColorTransform(value: FloatArray?) {
-        super.setCompositeColorTransform(value)
-        this.lastColorTransform = value
-    }
-
-    override fun setStageRoot(value: Stage?) {
-        super.setStageRoot(value)
-        var size = children.size
-        var i = 0
-        while (i < size) {
-            val child = children[i]
-            child.setStageRoot(value)
-            if (child.isDisposed()) {
-                // A child disposed during setStageRoot has left the list, so the index and size
-                // step back to revisit the slot.
-                i--
-                size--
+    override var stageRoot: Stage?
+        get() = super.stageRoot
+        set(value) {
+            super.stageRoot = value
+            var size = children.size
+            var i = 0
+            while (i < size) {
+                val child = children[i]
+                child.stageRoot = value
+                if (child.isDisposed) {
+                    // A child disposed during setStageRoot has left the list, so the index and size
+                    // step back to revisit the slot.
+                    i--
+                    size--
+                }
+                i++
             }
-            i++
+            // doAfterChildrenAdded only runs when attaching to a stage, not when detaching.
+            if (value != null) {
+                doAfterChildrenAdded()
+            }
         }
-        // doAfterChildrenAdded only runs when attaching to a stage, not when detaching.
-        if (value != null) {
-            doAfterChildrenAdded()
-        }
-    }
 
     override fun updateColorTransform() {
-        val cct = parent?.getCompositeColorTransform()
+        val cct = parent?.compositeColorTransform
         // With no parent transform, the own transform is used; with no own transform, the parent's
         // is reused directly.
         if (cct == null) {
@@ -377,15 +375,15 @@ open class GroupActor : DisplayObject() {
         } else if (colorTransform == null) {
             lastColorTransform = cct
         } else {
-            if (super.getCompositeColorTransform() == null) {
+            if (super.compositeColorTransform == null) {
                 // The composite buffer is created lazily on first combine and then reused.
-                setCompositeColorTransform(Constants2.newColorTransform(0.0f, 3))
+                compositeColorTransform = Constants2.createColorArray(0.0f, 3)
             }
             val s = colorTransform
-            val p = compositeColorTransform
+            val p = super.compositeColorTransform
             // Combines own and parent transforms into the composite buffer in place.
-            Constants2.combineColorTransforms(s!!, cct, p!!)
-            lastColorTransform = compositeColorTransform
+            Constants2.multiplyRgba(s!!, cct, p!!)
+            lastColorTransform = p
         }
         // Cleared before the children are touched so their lookup of this composite does not
         // recompute.
@@ -433,8 +431,8 @@ open class GroupActor : DisplayObject() {
             m!!.name = "hitRect"
             m!!.x = displayArea!!.x2
             m!!.y = displayArea.y2
-            m!!.width = displayArea.width2
-            m!!.height = displayArea.height2
+            m!!.setWidth(displayArea.width2)
+            m!!.setHeight(displayArea.height2)
         }
     }
 }

@@ -19,10 +19,10 @@ public final class GroupMover extends IndexedProcessingStep {
         // Moving is refused during an insert or with a negative offset. An offset of 0 leaves the
         // table unchanged.
         if (slots.insertCount != 0) {
-            RuntimeChecks.fail("Cannot move a group while inserting");
+            Checks.fail("Cannot move a group while inserting");
         }
         if (offset < 0) {
-            RuntimeChecks.fail("Parameter offset is out of bounds");
+            Checks.fail("Parameter offset is out of bounds");
         }
         if (offset != 0) {
             int current = slots.currentGroup;
@@ -40,7 +40,7 @@ public final class GroupMover extends IndexedProcessingStep {
                 // the next sibling; a group at 4 with size 3 puts the next at 7.
                 groupIndex += groups[slots.groupIndexToAddress(groupIndex) * 5 + 3];
                 if (groupIndex > currentEnd) {
-                    RuntimeChecks.fail("Parameter offset is out of bounds");
+                    Checks.fail("Parameter offset is out of bounds");
                 }
                 offset--;
             }
@@ -113,7 +113,7 @@ public final class GroupMover extends IndexedProcessingStep {
             // Anchors were already moved, so removing any anchor with the old copy counts as a
             // failure.
             if (slots.removeGroups(movedIndex, moveLen)) {
-                RuntimeChecks.fail("Unexpectedly removed anchors");
+                Checks.fail("Unexpectedly removed anchors");
             }
             slots.restorePosition(parent, slots.currentGroupEnd, current);
             // The old slots are removed only after the position is restored.

@@ -122,13 +122,13 @@ public abstract class GuideController {
             return;
         }
 
-        long now = TimeUtils.getCurrentTime();
+        long now = Clock2.getCurrentTime();
         boolean outsideInspectorLandscape = false;
 
         SettingsStore ss = AppSettings.generalGroup;
         // 5184000000 ms is 60 days. The swipe reminder is considered only when the swipe has never
         // been used or was last used more than 60 days ago.
-        if (TimeUtils.isNullTime(AppSettings.screenSwipeLastUseTimestamp) ||
+        if (Clock2.isNullTime(AppSettings.screenSwipeLastUseTimestamp) ||
                 now - AppSettings.screenSwipeLastUseTimestamp > 5184000000L) {
             int counter = AppSettings.screenSwipeGuideRemindCounter;
             // Same power-of-two schedule as the other reminder counters: a reminder is due at
@@ -148,7 +148,7 @@ public abstract class GuideController {
         if (!AppSettings.tutorialComplete || outsideInspectorLandscape) {
             MpLoggerKt.p("First TimeSwipeGuide()");
             if (outsideInspectorLandscape) {
-                AnalyticsTracker reminderTracker = AnalyticsHolder.tracker;
+                RsFirebaseAnalytics reminderTracker = AnalyticsHolder.analytics;
                 if (reminderTracker != null) {
                     reminderTracker.logEvent2("screen_swipe_reminder", null);
                 }
@@ -181,7 +181,7 @@ public abstract class GuideController {
         }
 
         LocationInfo info = LocationInfoCache.getLocationInfo(model.getLocationManager().getCurrentLocationId());
-        if (info.checkTimeout(4, TimeUtils.getTimeAtOffset(info.getTimezoneOffset())) &&
+        if (info.checkTimeout(4, Clock2.getTimeAtOffset(info.getTimezoneOffset())) &&
                 FunSetting.enabled && !EggHuntOptions.INSTANCE.isWelcomeSeen()) {
             startGuide2(new UpdateSession(this, 1));
             return;
@@ -199,8 +199,8 @@ public abstract class GuideController {
                 // The window runs from now to the next local midnight in the forecast location's
                 // zone, so only rain expected later today triggers the radar guide.
                 ArrayList intervals = weatherForecast.getIntervalsBetween(
-                        TimeUtils.getCurrentTime(),
-                        TimeUtils.localToUtc(TimeUtils.getStartOfDay(TimeUtils.getTimeAtOffset(zoneOffset)) + 24 * 60 * 60 * 1000L, zoneOffset)
+                        Clock2.getCurrentTime(),
+                        Clock2.localToUtc(Clock2.getStartOfDay(Clock2.getTimeAtOffset(zoneOffset)) + 24 * 60 * 60 * 1000L, zoneOffset)
                 );
                 ForecastEntry entry = null;
                 int size = intervals.size();
@@ -246,12 +246,12 @@ public abstract class GuideController {
         int sessionThreshold = PaymentReturnGuide.sessionThreshold;
         if (StoreFeatures.isFreeLicense() && YoModel.billingModel.isTemporaryUnlimitedUser() &&
                 !YoModel.INSTANCE.getLicenseManager().isTemporaryUnlimitedUnableToPayRu()) {
-            long now1 = TimeUtils.getCurrentTime();
+            long now1 = Clock2.getCurrentTime();
             long lastShown = AppSettings.paymentIsBackSoonRuGuide.timestamp;
             // The payment guide repeats at most once per PaymentReturnGuide.checkIntervalMs. It
             // also needs the billing model to still report a temporary unlimited user and the
             // remote flag to be on.
-            if ((TimeUtils.isNullTime(lastShown) || now1 - lastShown >= PaymentReturnGuide.checkIntervalMs) &&
+            if ((Clock2.isNullTime(lastShown) || now1 - lastShown >= PaymentReturnGuide.checkIntervalMs) &&
                     YoModel.INSTANCE.getBillingController().getModel().isTemporaryUnlimitedUser() &&
                     YoModel.INSTANCE.getRemoteConfig().getBoolean("payment_is_back_ru")) {
                 DialogGuide paymentGuide = new PaymentReturnGuide(gc);
@@ -261,10 +261,10 @@ public abstract class GuideController {
             }
         }
 
-        boolean storageReady = AppContainer.isStorageReady(AppContext.get());
+        boolean storageReady = AppContainer.isStorageReady(AppContextHolder.getContext());
         Map<String, String> p = new HashMap<>();
         p.put("action", FlowBuilder.booleanToString(storageReady));
-        AnalyticsTracker storageTracker = AnalyticsHolder.tracker;
+        RsFirebaseAnalytics storageTracker = AnalyticsHolder.analytics;
         if (storageTracker != null) {
             storageTracker.logEvent2("externalStorage", p);
         }
@@ -371,7 +371,7 @@ public abstract class GuideController {
         long lastPsiDisplayTimestamp = AdsSettings.INSTANCE.getPsiDisplayTimestamp();
         // A rate suggestion is held back for one minute after an ad display timestamp, so the two
         // do not follow each other directly.
-        boolean skipForNow = !TimeUtils.isNullTime(lastPsiDisplayTimestamp) &&
+        boolean skipForNow = !Clock2.isNullTime(lastPsiDisplayTimestamp) &&
                 now - lastPsiDisplayTimestamp < 60 * 1000L /* one min ago */;
 
         if (!StoreFeatures.isSberStore() && AppSettings.isRateExpired() && StoreFeatures.isFreeLicense() &&
@@ -381,7 +381,6 @@ public abstract class GuideController {
             // Only one rate suggestion instance is expected at a time; an existing one is reported
             // but still replaced.
             if (UpdateSession.ourInstance != null) {
-                LogChannel channel = LogChannels.main;
                 DebugLog.report("ourInstance is not null");
             }
             UpdateSession.ourInstance = rateSuggestionGuide;
@@ -412,7 +411,7 @@ public abstract class GuideController {
                     timedTask.title = CommonUtils.joinStrings(LocaleManager.translate(landscapeTitle), " - ", LocaleManager.translate("New landscape"));
                     timedTask.text = "\uD83C\uDFE1\uD83D\uDC74\uD83D\uDC75\uD83D\uDC36\uD83D\uDC31\uD83D\uDC37\uD83D\uDC2E";
                     g.selectedLandscapeId = "com.yowindow.village2-update";
-                    AnalyticsTracker villageTracker = AnalyticsHolder.tracker;
+                    RsFirebaseAnalytics villageTracker = AnalyticsHolder.analytics;
                     if (villageTracker != null) {
                         villageTracker.logEvent2("village_offer", null);
                     }
@@ -423,7 +422,7 @@ public abstract class GuideController {
 
             LocationInfo currentInfo = LocationInfoCache.getLocationInfo(model.getLocationManager().getCurrentLocationId());
             LazyValue sunPositionCalculator = currentInfo.sunPositionCalculator;
-            long t = TimeUtils.getCurrentTime();
+            long t = Clock2.getCurrentTime();
             currentInfo.assertThread();
             ((SunPositionCalculator) sunPositionCalculator.getValue()).updateTime(t);
             boolean sunIsHigh = ((SunPositionCalculator) sunPositionCalculator.getValue())
@@ -438,7 +437,7 @@ public abstract class GuideController {
                 FragmentActivity activity = gc.getFragment().requireActivity();
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 29) {
-                    if (DrawableLoader.checkSelfPermission(activity, "android.permission.ACCESS_BACKGROUND_LOCATION") ==
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_BACKGROUND_LOCATION") ==
                             PackageManager.PERMISSION_GRANTED) {
                         // Granting the permission resets the reminder timestamp, so if it is
                         // revoked later the guide can show at once.
@@ -446,11 +445,11 @@ public abstract class GuideController {
                     } else {
                         GuideSchedule as = AppSettings.backgroundLocationDisabledGuide;
                         if (as.show) {
-                            long now2 = TimeUtils.getCurrentTime();
+                            long now2 = Clock2.getCurrentTime();
                             long lastGuideShowTimestamp = as.timestamp;
                             // The background location reminder repeats at most every 2 days
                             // (172800000 ms).
-                            if (TimeUtils.isNullTime(lastGuideShowTimestamp) || now2 - lastGuideShowTimestamp >= 1000L * 60 * 60 * 24 * 2 /* in ms */) {
+                            if (Clock2.isNullTime(lastGuideShowTimestamp) || now2 - lastGuideShowTimestamp >= 1000L * 60 * 60 * 24 * 2 /* in ms */) {
                                 boolean isAuthorLandscapeSelected = AuthorLandscapeState.getUiState().getFirstItem() != null;
                                 boolean isAuthorLandscapeInProgress = AuthorLandscapeState.isInProgress();
                                 if (((LocationManager2) AuthorLandscapeState.getModel().source).hasLocation() &&
@@ -471,10 +470,10 @@ public abstract class GuideController {
                     if (notificationsEnabled && channelEnabled) {
                         AppSettings.alarmNotificationDisabledGuide.setTimestamp(0L);
                     } else {
-                        long now3 = TimeUtils.getCurrentTime();
+                        long now3 = Clock2.getCurrentTime();
                         long lastGuideShowTimestamp = AppSettings.alarmNotificationDisabledGuide.timestamp;
                         // The alarm notification reminder repeats at most once per day.
-                        if (TimeUtils.isNullTime(lastGuideShowTimestamp) || now3 - lastGuideShowTimestamp >= 1000L * 60 * 60 * 24 /* in ms */) {
+                        if (Clock2.isNullTime(lastGuideShowTimestamp) || now3 - lastGuideShowTimestamp >= 1000L * 60 * 60 * 24 /* in ms */) {
                             boolean hasQuirk = DeviceQuirks.hasQuirk;
                             gc.startGuide2(new UpdateSession(gc, 0));
                             break guides;
@@ -536,9 +535,9 @@ public abstract class GuideController {
                         GuideSchedule as = AppSettings.authoredLandscapesAndroidQMigrationGuide;
                         if (as.show) {
                             if (!GarbageMonitor.getBoolean("landscape_moved_to_storage", false)) {
-                                long now3 = TimeUtils.getCurrentTime();
+                                long now3 = Clock2.getCurrentTime();
                                 long timestamp = as.timestamp;
-                                if ((TimeUtils.isNullTime(timestamp) || now3 - timestamp >= 24 * 60 * 60 * 1000L) &&
+                                if ((Clock2.isNullTime(timestamp) || now3 - timestamp >= 24 * 60 * 60 * 1000L) &&
                                         context1.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                                     String dir = new PhotoLandscapeHelper(context1).getStorageDirectory(1);
                                     File[] listFiles = new File(dir).listFiles();
@@ -569,7 +568,7 @@ public abstract class GuideController {
 
         model = YoModel.INSTANCE;
         if (model.getLicenseManager().isSaleMode() && model.getLicenseManager().isFree()) {
-            long saleNow = TimeUtils.getCurrentTime();
+            long saleNow = Clock2.getCurrentTime();
             SettingsStore ss2 = AppSettings.generalGroup;
             long lastSaleDate = AppSettings.lastSaleDate;
             /*
@@ -629,7 +628,6 @@ public abstract class GuideController {
      */
     public final void startInspectorTutorial() {
         if (inspectorStarted) {
-            LogChannel channel = LogChannels.main;
             DebugLog.report("Inspector tutorial was already started");
             return;
         }

@@ -343,7 +343,7 @@ public abstract class HandTrackedArenaActor
                                 rotated[0], rotated[1], pivot, (SpineActor) item);
                         return;
                     }
-                    Errors.fail("Check failed.");
+                    Checks.fail("Check failed.");
                     return;
                 }
                 float[] anchorValues = anchor.v;
@@ -369,7 +369,7 @@ public abstract class HandTrackedArenaActor
                         continue;
                     }
                     if (!(child instanceof SpineActor)) {
-                        Errors.fail("Check failed.");
+                        Checks.fail("Check failed.");
                         break;
                     }
                     SlotAttachment pending = (SlotAttachment) entry.getValue();
@@ -381,10 +381,10 @@ public abstract class HandTrackedArenaActor
                 }
                 return;
             }
-            Errors.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return;
         }
-        Errors.fail("Required value was null.");
+        Checks.fail("Required value was null.");
     }
 
     @Override
@@ -465,7 +465,7 @@ public abstract class HandTrackedArenaActor
             onDone.invoke();
             return;
         }
-        Errors.fail("Required value was null.");
+        Checks.fail("Required value was null.");
     }
 
     @Override
@@ -516,7 +516,7 @@ public abstract class HandTrackedArenaActor
             }
             if (type != 1) {
                 if (type != 2) {
-                    Errors.fail(StringJoin.concatInt(type, "carry type=", " is unexpected"));
+                    Checks.fail(StringJoin.concatInt(type, "carry type=", " is unexpected"));
                     return null;
                 }
                 prefix = "hand_lowered";
@@ -534,7 +534,7 @@ public abstract class HandTrackedArenaActor
                     .toLowerCase(Locale.ROOT);
             return new StringBuilder(prefix).append("_").append(sideName).toString();
         }
-        Errors.fail("Required value was null.");
+        Checks.fail("Required value was null.");
         return null;
     }
 
@@ -711,7 +711,7 @@ public abstract class HandTrackedArenaActor
         String[] sounds;
         // In winter the snow step sounds are preloaded, and in every other season the grass
         // sounds, matching what playStepSound picks later.
-        if (Equality.areEqual(getContext().model.season.getId(), "winter")) {
+        if (Intrinsics.areEqual(getContext().model.season.getId(), "winter")) {
             String[] grass = VillageArena.grassStepSounds;
             sounds = VillageArena.snowStepSounds;
         } else {
@@ -844,7 +844,7 @@ public abstract class HandTrackedArenaActor
         CarryInfo info = carryInfo;
         // The carry state is cleared only when the dropped name matches the current carry.
         // Dropping another item still detaches every slot.
-        if (Equality.areEqual(info != null ? info.name : null, name)) {
+        if (Intrinsics.areEqual(info != null ? info.name : null, name)) {
             carryInfo = null;
             carryDirection = 0;
         }
@@ -887,7 +887,7 @@ public abstract class HandTrackedArenaActor
                 if (entry == null) {
                     return;
                 }
-                EventSignal onComplete = entry.getOnComplete();
+                Signal onComplete = entry.getOnComplete();
                 ActorCallback callback = new ActorCallback(this, 5);
                 // When the head animation completes, callback 5 runs, which keeps the idle head
                 // motion cycling.
@@ -936,25 +936,25 @@ public abstract class HandTrackedArenaActor
         String current = trackNames[3];
         // Leaving the current pose may need a chain back through headTracks[2] before reaching the
         // target. The chain depends on which pose is active.
-        if (Equality.areEqual(current, headTracks[0])) {
+        if (Intrinsics.areEqual(current, headTracks[0])) {
             TrackController tracks = script.getTracks();
             TrackRequest request;
             request = new TrackRequest(target, false, true, false, script.getMixDuration(current), Float.NaN, 0.0F, false, 64);
             tracks.add(3, request);
-        } else if (Equality.areEqual(current, headTracks[2])) {
+        } else if (Intrinsics.areEqual(current, headTracks[2])) {
             script.getTracks().add(3, new TrackRequest(current, false, true, true, script.getMixDuration(current), Float.NaN, 0.0F, false, 64));
             script.getTracks().add(3, new TrackRequest(target, false, true, false, 0.0F, Float.NaN, 0.0F, false, 64));
-        } else if (Equality.areEqual(current, headTracks[3])) {
+        } else if (Intrinsics.areEqual(current, headTracks[3])) {
             script.getTracks().add(3, new TrackRequest(current, false, true, true, script.getMixDuration(current), Float.NaN, 0.0F, false, 64));
             script.getTracks().add(3, new TrackRequest(headTracks[2], false, true, true, 0.0F, Float.NaN, 0.0F, false, 64));
             script.getTracks().add(3, new TrackRequest(target, false, true, false, 0.0F, Float.NaN, 0.0F, false, 64));
         }
         SpineTrackEntry entry;
-        if (Equality.areEqual(next, headTracks[0])) {
+        if (Intrinsics.areEqual(next, headTracks[0])) {
             entry = script.getTracks().add(3, new TrackRequest(next, false, true, false, script.getMixDuration(target), Float.NaN, 0.0F, false, 64));
-        } else if (Equality.areEqual(next, headTracks[2])) {
+        } else if (Intrinsics.areEqual(next, headTracks[2])) {
             entry = script.getTracks().add(3, new TrackRequest(next, false, true, false, script.getMixDuration(target), Float.NaN, 0.0F, false, 64));
-        } else if (Equality.areEqual(next, headTracks[3])) {
+        } else if (Intrinsics.areEqual(next, headTracks[3])) {
             // Reaching headTracks[3] goes through headTracks[2] first, mirroring the way back out.
             script.getTracks().add(3, new TrackRequest(headTracks[2], false, true, false, script.getMixDuration(target), Float.NaN, 0.0F, false, 64));
             entry = script.getTracks().add(3, new TrackRequest(next, false, true, false, 0.0F, Float.NaN, 0.0F, false, 64));
@@ -962,13 +962,13 @@ public abstract class HandTrackedArenaActor
             entry = null;
         }
         if (entry != null) {
-            EventSignal onComplete = entry.getOnComplete();
+            Signal onComplete = entry.getOnComplete();
             ActorCallback callback = new ActorCallback(this, 0);
             onComplete.add(callback);
             script.getTracks().clear(0.08F, 4);
             return;
         }
-        Logging.logError(Helpers.concat2("track is null, name2=", next));
+        DebugLog.logError(Helpers.concat2("track is null, name2=", next));
     }
 
     public final void updateHeadLook(int elapsed) {
@@ -1008,7 +1008,7 @@ public abstract class HandTrackedArenaActor
                 float weight = Math.min(Math.max(((float) Math.atan2(toTarget[1], x) * 57.29578F - baseAngle) / 45.0F, -1.0F), 1.0F);
                 int index = weight > 0.0F ? 0 : fallbackIndex;
                 String animation = Helpers.concat2(headPrefix, (new String[]{"head_left", "head_right"})[index]);
-                if (!Equality.areEqual(names[4], animation)) {
+                if (!Intrinsics.areEqual(names[4], animation)) {
                     script.getTracks().add(4, new TrackRequest(animation, false, false, false, 0.0F, Float.NaN, 0.0F, false, 64));
                 }
                 SpineTrackEntry entry = trackEntries[4];
@@ -1049,10 +1049,10 @@ public abstract class HandTrackedArenaActor
                 handsTrack.setFrame(computeFrame(handsTrack, getFrameTime()));
                 return;
             }
-            Errors.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return;
         }
-        Errors.fail("Required value was null.");
+        Checks.fail("Required value was null.");
     }
 
     public final void setClothSkin(String skin) {
@@ -1099,7 +1099,7 @@ public abstract class HandTrackedArenaActor
                                 return;
                             }
                             if (ordinal != 3) {
-                                Errors.unreachable();
+                                Checks.unreachable();
                                 return;
                             }
                         }
@@ -1116,7 +1116,7 @@ public abstract class HandTrackedArenaActor
     public final void playStepSound(int index) {
         indexPicker.dispatch(index);
         String[] sounds;
-        if (Equality.areEqual(getContext().model.season.getId(), "winter")) {
+        if (Intrinsics.areEqual(getContext().model.season.getId(), "winter")) {
             sounds = VillageArena.snowStepSounds;
         } else {
             sounds = VillageArena.grassStepSounds;
@@ -1128,7 +1128,7 @@ public abstract class HandTrackedArenaActor
             SoundPlayer.play$default(soundPlayer, sound, 0.0F, 6);
             return;
         }
-        Errors.fail("Required value was null.");
+        Checks.fail("Required value was null.");
     }
 
     public final void applySkins() {
@@ -1148,7 +1148,7 @@ public abstract class HandTrackedArenaActor
                     && ArrayUtils.contains(bodySkinNames, skinName)) {
                 skinName = replacementSkin;
                 if (skinName == null) {
-                    Errors.fail("Required value was null.");
+                    Checks.fail("Required value was null.");
                     return;
                 }
             }
@@ -1162,7 +1162,7 @@ public abstract class HandTrackedArenaActor
                 if (extraSkinName != null) {
                     SpineSkin extra = skeleton.findSkin(extraSkinName);
                     if (extra == null) {
-                        Errors.fail("Required value was null.");
+                        Checks.fail("Required value was null.");
                         return;
                     }
                     skin.addSkin(extra);
@@ -1170,7 +1170,7 @@ public abstract class HandTrackedArenaActor
                 applySkin(skin);
                 return;
             }
-            Errors.fail("Required value was null.");
+            Checks.fail("Required value was null.");
         }
     }
 

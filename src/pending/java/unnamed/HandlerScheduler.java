@@ -29,28 +29,25 @@ public final class HandlerScheduler extends ThreadBoundObject {
     }
 
     @Override
-    public void postDelayed2(final NoArgAction task, final long delayMillis) {
+    public void postDelayed(final NoArgAction task, final long delayMillis) {
         // The exception is created only to record the call site, which is passed to the delayed
         // post.
         final Exception origin = new Exception();
         final DelayedPost delayedPost = new DelayedPost(this, task, origin, delayMillis);
-        final int checkLevel = ThreadChecks.level;
         // When the engine is already on its thread, the post runs right away, without going
         // through the handler.
-        if (((ThreadBoundObject) EngineLocator.getById()).isOnThread()) {
+        if (this.isOnThread()) {
             delayedPost.invoke();
             return;
         }
 
-        AppDelegate.hexHashCode(task.hashCode(), "postDelayed(), lambda=");
         final TaskRunner runner = new TaskRunner(delayedPost, 6);
         this.handler.post(runner);
     }
 
     @Override
-    public void post(final NoArgAction task) {
-        final int checkLevel = ThreadChecks.level;
-        ((ThreadBoundObject) EngineLocator.getById()).checkThread();
+    public void remove(final NoArgAction task) {
+        this.checkThread();
         final Runnable runnable = (Runnable) this.pendingRunnables.remove(task);
         if (runnable == null) {
             // A task with no pending runnable is ignored.
@@ -60,9 +57,9 @@ public final class HandlerScheduler extends ThreadBoundObject {
     }
 
     @Override
-    public void remove(final NoArgAction task) {
+    public void post(final NoArgAction task) {
         task.getClass();
-        final ActionRunnable runnable = new ActionRunnable(2, task);
+        final TaskRunner runnable = new TaskRunner(task, 6);
         this.handler.post(runnable);
     }
 
@@ -86,7 +83,7 @@ public final class HandlerScheduler extends ThreadBoundObject {
             task.invoke();
             return;
         }
-        final ActionRunnable runnable = new ActionRunnable(3, task);
+        final TaskRunner runnable = new TaskRunner(task, 6);
         this.handler.post(runnable);
     }
 }

@@ -63,7 +63,7 @@ public class HashMapKeyIterator extends TrieIterator {
         }
 
         if (!this.hasMore) {
-            CommonListener.throwEmptyNoSuchElement();
+            Assert.throwEmptyNoSuchElement();
             return null;
         }
 
@@ -75,7 +75,7 @@ public class HashMapKeyIterator extends TrieIterator {
     @Override
     public final void remove() {
         if (!this.canRemove) {
-            AssertUtils.throwIllegalState();
+            Checks.throwIllegalState();
             return;
         }
 
@@ -83,7 +83,7 @@ public class HashMapKeyIterator extends TrieIterator {
         // reshape the trie.
         if (this.hasMore) {
             if (!this.hasMore) {
-                CommonListener.throwEmptyNoSuchElement();
+                Assert.throwEmptyNoSuchElement();
                 return;
             }
 

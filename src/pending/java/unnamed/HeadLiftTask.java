@@ -44,7 +44,7 @@ public final class HeadLiftTask extends CrouchIdleAnimation {
             } else {
                 // The transition animation must exist on the skeleton; a missing one raises an
                 // illegal-argument error.
-                Preconditions2.illegalArgument("Failed requirement.");
+                Checks.illegalArgument("Failed requirement.");
             }
         }
     }

@@ -69,13 +69,13 @@ public final class HeaderBinder implements Function3 {
 
             if (headerItem.clickable) {
                 actionText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        DrawableLoader.getDrawable(itemView.getContext(), 2131231065),
+                        androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231065),
                         null,
                         null,
                         null
                 );
                 actionText.setCompoundDrawablePadding(itemView.getContext().getResources().getDimensionPixelSize(2131165292));
-                ColorStateList color = ColorStateList.valueOf(DrawableLoader.getColor(itemView.getContext(), 2131099739));
+                ColorStateList color = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099739));
                 // From API level 24 the platform tint is used; on older levels the tint is applied
                 // only if the view supports the compat tint interface.
                 if (Build.VERSION.SDK_INT >= 24) {

@@ -54,7 +54,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
         // Padding goes on the leading side only, so in RTL it is the right padding and otherwise
         // the left. It is scaled, so 8 at a scale of 2 gives 16.
         float padding = 8.0f * scaleValue;
-        if (LocaleManager.isRtl) {
+        if (LocaleManager.rtl) {
             if (this.paddingRight != padding) {
                 this.paddingRight = padding;
                 invalidate();
@@ -92,7 +92,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
         // A zero width means the button has not been sized yet, so every position and width step
         // is skipped.
         if (this.layoutWidth != 0.0F) {
-            boolean rtl = LocaleManager.isRtl;
+            boolean rtl = LocaleManager.rtl;
             float scaleValue = requireStage().getScaleProvider().getScaleValue();
             float gap = 8.0F * scaleValue;
             float innerWidth = this.layoutWidth - paddingLeft;
@@ -121,7 +121,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
                         ", gap=").append(gap).append(", searchIcon=").append(searchIconWidth).append(", geoLocationIcon=").append(geoIconWidth)
                         .toString();
                 AppLogger logger = LogHolder.logger;
-                LogUtils.warn(message);
+                DebugLog.warn(message);
             }
             TextField title = this.titleTxt;
             if (title == null) {
@@ -352,7 +352,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
      * state it reports a severe error and changes nothing else.
      */
     public final void exitHighlight() {
-        Analytics3 analytics3 = AnalyticsHolder.INSTANCE;
+        RsFirebaseAnalytics analytics3 = AnalyticsHolder.analytics;
         if (analytics3 != null) {
             analytics3.logEvent2("exit_initial_search", null);
         }
@@ -400,7 +400,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
             Checks.fail("Required value was null.");
             return;
         }
-        ((ThreadController) scheduler).checkThread();
+        ((ThreadBoundObject) scheduler).checkThread();
         boolean flag = geoLocationController.loading;
         boolean flag2 = false;
         if (flag) {
@@ -430,7 +430,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
         } else if (this.highlightActive) {
             exitHighlight();
         }
-        ((ThreadController) scheduler).checkThread();
+        ((ThreadBoundObject) scheduler).checkThread();
         boolean flag3 = geoLocationController.loading;
         ScalableDisplayObject scalableDisplayObject = this.geoLocationIcon;
         // The geo arrow is visible only while the controller is loading. Layout widths depend on
@@ -504,7 +504,6 @@ public final class HeaderLocationButton extends SkinnedContainer {
     @Override
     public final void doDispose() {
         getContext().getMainStage().getScaleProvider().late.remove(this.styleListener);
-        int i = NumberFormats.ZERO;
         EngineLocator2.getInstance().post(new LocationUpdateAction(this, 0));
         ((GeoLocationController) getContext().locationModel.controller).changeEvents.disconnect(this.locationListener);
         super.doDispose();
@@ -540,7 +539,6 @@ public final class HeaderLocationButton extends SkinnedContainer {
             if (this.highlightActive) {
                 exitHighlight();
             }
-            int i = NumberFormats.ZERO;
             EngineLocator2.getInstance().post(new LocationUpdateAction(this, 1));
         }
     }
@@ -555,7 +553,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
             this.firstStage = false;
             StyleSource styleSource = stage.getScaleProvider().getStyleSource();
             TextStyle textStyle = styleSource.getTitleStyle();
-            HashMap registry = Stage.registry;
+            HashMap registry = Stage.instancesByThread;
             FontCache fontCache = AngleMath.getInstance().getFontCache();
             TextField textfield = this.titleTxt = new TextField(fontCache, textStyle);
             boolean quirk = DeviceQuirks.active;

@@ -101,7 +101,7 @@ public final class HeaderPanel extends SizedControl {
     }
 
     public final void refreshContent() {
-        ((ThreadBoundObject) EngineLocator.getMainThreadController()).assertThread();
+        EngineLocator.main().checkThread();
         this.updateUpButton();
         SizedControl currentContent = this.currentContent;
         // Fails fast with a NullPointerException when there is no current content, before the
@@ -307,7 +307,7 @@ public final class HeaderPanel extends SizedControl {
                 if (item.isVisible()) {
                     // Round button styles keep their own height; all other buttons are stretched
                     // to the content height.
-                    if (!Equality.areEqual(item.getStyleName(), "round-button") && !Equality.areEqual(item.getStyleName(), "transparent-round-button")) {
+                    if (!Intrinsics.areEqual(item.getStyleName(), "round-button") && !Intrinsics.areEqual(item.getStyleName(), "transparent-round-button")) {
                         item.setHeight(contentHeight);
                     }
                     item.validate();

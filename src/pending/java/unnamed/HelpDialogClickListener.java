@@ -26,7 +26,7 @@ public final class HelpDialogClickListener implements View.OnClickListener {
                 // Analytics is optional; if no instance is registered, the event is skipped and
                 // the action still runs.
                 if (analytics != null) {
-                    analytics.trackEvent("help_current_change", null);
+                    analytics.logEvent2("help_current_change", null);
                 }
                 owner.dismissDialog();
                 MainFragment fragment = owner.fragment;
@@ -41,7 +41,7 @@ public final class HelpDialogClickListener implements View.OnClickListener {
             case 1: {
                 RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 if (analytics != null) {
-                    analytics.trackEvent("help_forecast_change", null);
+                    analytics.logEvent2("help_forecast_change", null);
                 }
                 owner.dismissDialog();
                 MainFragment fragment = owner.fragment;
@@ -54,7 +54,7 @@ public final class HelpDialogClickListener implements View.OnClickListener {
             case 2: {
                 RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 if (analytics != null) {
-                    analytics.trackEvent("help_wrong_location_search_home", null);
+                    analytics.logEvent2("help_wrong_location_search_home", null);
                 }
                 owner.dismissDialog();
                 // Only the last two actions fire the dismiss signal; the settings actions just
@@ -66,7 +66,7 @@ public final class HelpDialogClickListener implements View.OnClickListener {
             default: {
                 RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 if (analytics != null) {
-                    analytics.trackEvent("report_issue", null);
+                    analytics.logEvent2("report_issue", null);
                 }
                 owner.dismissDialog();
                 owner.dismissSignal.dispatch(null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -25,9 +27,9 @@ import yo.lib.mp.model.ui.AndroidImages;
 public final class HelpDialogController {
 
     public final MainFragment fragment;
-    public ChoiceDialog dialog;
+    public AlertDialog dialog;
     public TitledNode shownPage;
-    public final BooleanState dismissSignal = new BooleanState(false);
+    public final Signal dismissSignal = new Signal(false);
 
     public TitledNode currentPage;
 
@@ -61,7 +63,7 @@ public final class HelpDialogController {
             return;
         }
         MainFragment mainFragment = fragment;
-        DialogBuilder builder = new DialogBuilder(mainFragment.requireActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainFragment.requireActivity());
         if (!TextUtils.isEmpty(page.title)) {
             builder.setTitle(page.title);
         }
@@ -74,9 +76,9 @@ public final class HelpDialogController {
             WeatherModel weatherModel = (WeatherModel) mainFragment.getWindowController().getMainModel().locationState.value;
             View viewInflate = LayoutInflater.from(mainFragment.requireActivity()).inflate(R.layout.help_page_weather_provider, null);
             TextView textView = (TextView) viewInflate.findViewById(R.id.text);
-            String usuallyText = Localizer.translate("Usually, the weather doesn't match when:");
-            String farStationText = Localizer.translate("The closest weather station is far away.");
-            String changesText = Localizer.translate("The weather often changes during the day.");
+            String usuallyText = LocaleManager.translate("Usually, the weather doesn't match when:");
+            String farStationText = LocaleManager.translate("The closest weather station is far away.");
+            String changesText = LocaleManager.translate("The weather often changes during the day.");
             String helpText = StringMargins.trimIndent(TextHelper.builder("\n            ", usuallyText, "\n            \u2022 ", farStationText, "\n            \u2022 ")
                     .append(changesText).append("\n            ").toString());
             LocationInfo locationInfo = weatherModel.getLocationInfo();
@@ -91,9 +93,9 @@ public final class HelpDialogController {
             // A private station replaces the generic explanation text and, below, the provider
             // name shown in bold.
             if (isPrivateStation) {
-                helpText = StringConcat.concat(Localizer.translate("The weather is reported from a Private Weather Station."), " ",
-                        Localizer.translate("This station may not be reliable."), "\n\n",
-                        Localizer.translate("We strongly advise you to change the weather source."));
+                helpText = StringConcat.concat(LocaleManager.translate("The weather is reported from a Private Weather Station."), " ",
+                        LocaleManager.translate("This station may not be reliable."), "\n\n",
+                        LocaleManager.translate("We strongly advise you to change the weather source."));
             }
             textView.setText(helpText);
             String defaultProvider = WeatherRequestCache.defaultProviderId;
@@ -107,10 +109,10 @@ public final class HelpDialogController {
                 }
                 str = station.name;
             }
-            ((TextView) viewInflate.findViewById(R.id.location)).setText(Html.fromHtml(TextHelper.builder(((WeatherModel) mainFragment.getWindowController().getMainModel().locationState.value).getLocationInfo().getDisplayName(), ". ", Localizer.translate("Current weather"), ": <b>", str).append("</b>").toString()));
+            ((TextView) viewInflate.findViewById(R.id.location)).setText(Html.fromHtml(TextHelper.builder(((WeatherModel) mainFragment.getWindowController().getMainModel().locationState.value).getLocationInfo().getDisplayName(), ". ", LocaleManager.translate("Current weather"), ": <b>", str).append("</b>").toString()));
             ((TextView) viewInflate.findViewById(R.id.provider)).setVisibility(8);
             Button button = (Button) viewInflate.findViewById(R.id.button);
-            button.setText(Localizer.translate("Change"));
+            button.setText(LocaleManager.translate("Change"));
             button.setOnClickListener(this.changeClick);
             builder.setView(viewInflate);
         } else if (type == 3) {
@@ -121,16 +123,16 @@ public final class HelpDialogController {
             WeatherModel weatherModel2 = (WeatherModel) mainFragment.getWindowController().getMainModel().locationState.value;
             View viewInflate2 = LayoutInflater.from(mainFragment.requireActivity()).inflate(R.layout.help_page_weather_provider, null);
             ((TextView) viewInflate2.findViewById(R.id.text)).setText(StringMargins.trimIndent("\n            "
-                    + Localizer.translate("Unfortunately, even today, scientists can't predict the weather with 100% accuracy.")
+                    + LocaleManager.translate("Unfortunately, even today, scientists can't predict the weather with 100% accuracy.")
                     + "\n            \n            "
-                    + Localizer.translate("If the weather forecast is constantly wrong, try to change the weather service.")
+                    + LocaleManager.translate("If the weather forecast is constantly wrong, try to change the weather service.")
                     + "\n            "));
             String defaultProvider = WeatherRequestCache.defaultProviderId;
             String str2 = WeatherRequestCache.getProviderName("forecast", WeatherRequestCache.getProviderId(weatherModel2.getLocationId(), "forecast"));
-            ((TextView) viewInflate2.findViewById(R.id.location)).setText(Html.fromHtml(TextHelper.builder(((WeatherModel) mainFragment.getWindowController().getMainModel().locationState.value).getLocationInfo().getDisplayName(), ". ", Localizer.translate("Weather forecast"), ": <b>", str2).append("</b>").toString()));
+            ((TextView) viewInflate2.findViewById(R.id.location)).setText(Html.fromHtml(TextHelper.builder(((WeatherModel) mainFragment.getWindowController().getMainModel().locationState.value).getLocationInfo().getDisplayName(), ". ", LocaleManager.translate("Weather forecast"), ": <b>", str2).append("</b>").toString()));
             ((TextView) viewInflate2.findViewById(R.id.provider)).setVisibility(8);
             Button button2 = (Button) viewInflate2.findViewById(R.id.button);
-            button2.setText(Localizer.translate("Change"));
+            button2.setText(LocaleManager.translate("Change"));
             button2.setOnClickListener(this.forecastClick);
             builder.setView(viewInflate2);
         } else if (type == 4) {
@@ -139,9 +141,9 @@ public final class HelpDialogController {
                 tracker.logEvent("help_wrong_location", null);
             }
             View viewInflate3 = LayoutInflater.from(mainFragment.requireActivity()).inflate(R.layout.help_page_text_with_action, null);
-            ((TextView) viewInflate3.findViewById(R.id.text)).setText(StringMargins.trimIndent("\n            " + Localizer.translate("Unfortunately, automatic location search may be incorrect.") + "\n            \n            " + Localizer.translate("Try to find your place manually.") + "\n            "));
+            ((TextView) viewInflate3.findViewById(R.id.text)).setText(StringMargins.trimIndent("\n            " + LocaleManager.translate("Unfortunately, automatic location search may be incorrect.") + "\n            \n            " + LocaleManager.translate("Try to find your place manually.") + "\n            "));
             Button button3 = (Button) viewInflate3.findViewById(R.id.button);
-            button3.setText(Localizer.translate("Find your location"));
+            button3.setText(LocaleManager.translate("Find your location"));
             button3.setOnClickListener(this.findLocationClick);
             builder.setView(viewInflate3);
         } else if (page.kind == 1) {
@@ -167,12 +169,12 @@ public final class HelpDialogController {
                 viewFindViewById.setVisibility(AppInfo.isPurchaseAllowed() ? 0 : 8);
                 viewFindViewById.setOnClickListener(new ClickActionHandler2(this, 3));
                 ((ImageView) viewInflate4.findViewById(R.id.icon)).setImageResource(AndroidImages.INSTANCE.get("send"));
-                ((TextView) viewInflate4.findViewById(R.id.title)).setText(Localizer.translate("Report issue"));
+                ((TextView) viewInflate4.findViewById(R.id.title)).setText(LocaleManager.translate("Report issue"));
             }
         }
         builder.setOnKeyListener(new HelpKeyListener(this));
-        ChoiceDialog dialogA = builder.create();
-        BooleanState appInfoState = AppInfo.onChange;
+        AlertDialog dialogA = builder.create();
+        Signal appInfoState = AppInfo.onChange;
         if (AppInfo.isSberStore()) {
             Window window = dialogA.getWindow();
             if (window == null) {
@@ -195,7 +197,7 @@ public final class HelpDialogController {
     }
 
     public final void dismissDialog() {
-        ChoiceDialog choiceDialog = this.dialog;
+        AlertDialog choiceDialog = this.dialog;
         if (choiceDialog != null) {
             // The listener is cleared before dismiss so a programmatic close does not fire the
             // user-dismiss path.

@@ -7,8 +7,8 @@ import rs.core.MpLoggerKt;
  * scheme ids; it can pulse a highlight color while highlighting.
  */
 public final class HighlightableItem extends BottomPanel implements ToggleDisplay {
-    public GameTimer highlightTimer;
-    public final DisplayObject2 target;
+    public RsTimer highlightTimer;
+    public final DisplayObject target;
 
     /**
      * Index order here is relied on by the setters: 0 pressed, 3 to 6 the scheme ids.
@@ -52,7 +52,7 @@ public final class HighlightableItem extends BottomPanel implements ToggleDispla
     public final StageEventHandler frameListener = new StageEventHandler(this, 1);
 
  
-    public HighlightableItem(DisplayObject2 target) {
+    public HighlightableItem(DisplayObject target) {
         this.target = target;
         addChild(this.target);
     }
@@ -72,10 +72,10 @@ public final class HighlightableItem extends BottomPanel implements ToggleDispla
         highlighting = true;
         // Without a stage the flag is set but the timer starts only when doStageAdded runs.
         if (getStage() != null) {
-            GameTimer timer = highlightTimer;
+            RsTimer timer = highlightTimer;
             if (timer == null) {
                 // Ticks every 16 ms, about 60 frames per second, to redraw the pulse.
-                timer = new GameTimer(16L, 0);
+                timer = new RsTimer(16L, 0);
                 timer.tickSignal.addListener(frameListener);
                 highlightTimer = timer;
             }
@@ -92,7 +92,7 @@ public final class HighlightableItem extends BottomPanel implements ToggleDispla
             return;
         }
         highlighting = false;
-        GameTimer timer = highlightTimer;
+        RsTimer timer = highlightTimer;
         if (timer != null) {
             timer.stop();
             updateColor();
@@ -100,14 +100,14 @@ public final class HighlightableItem extends BottomPanel implements ToggleDispla
         }
         // Throws if stopHighlight is reached without a timer, which happens when highlighting
         // began off stage.
-        Preconditions2.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
     }
 
     @Override
     public final void doDispose() {
         highlighting = false;
 
-        GameTimer timer = highlightTimer;
+        RsTimer timer = highlightTimer;
         if (timer != null) {
             timer.tickSignal.removeListener(frameListener);
             timer.stop();
@@ -128,9 +128,9 @@ public final class HighlightableItem extends BottomPanel implements ToggleDispla
             }
 
             if (this.highlighting) {
-                GameTimer timer = this.highlightTimer;
+                RsTimer timer = this.highlightTimer;
                 if (timer == null) {
-                    Preconditions2.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                     return;
                 }
                 timer.start();
@@ -141,7 +141,7 @@ public final class HighlightableItem extends BottomPanel implements ToggleDispla
 
             updateColor();
         } else {
-            Preconditions2.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
         }
     }
 
@@ -158,19 +158,19 @@ public final class HighlightableItem extends BottomPanel implements ToggleDispla
                 if (highlightTimer != null) {
                     highlightTimer.stop();
                 } else {
-                    Preconditions2.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                     return;
                 }
             }            
             super.doStageRemoved();
         } else {
-            Preconditions2.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
         }
     }
 
     @Override
     public final void onValidate() {
-        DisplayObject2 displayObj = this.target;
+        DisplayObject displayObj = this.target;
 
         if (displayObj instanceof NodeShape) {
             // Round shapes get radius half the width and are centered by offsetting x and y by
@@ -297,7 +297,7 @@ public final class HighlightableItem extends BottomPanel implements ToggleDispla
             }
             return 1.0f;
         }
-        Preconditions2.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
         return 0.0f;
     }
         
@@ -332,7 +332,7 @@ public final class HighlightableItem extends BottomPanel implements ToggleDispla
                 return this.defaultColorOverride;
             }
         }
-        Preconditions2.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
         return 0;
     }
     public final void setAlphaSchemeId(String schemeId) {
@@ -349,9 +349,9 @@ public final class HighlightableItem extends BottomPanel implements ToggleDispla
     }
     public final void applyColor(int color) {
         int zero = ClockSettings.ZERO;
-        PlatformContext controller = Platform2.getInstance();
+        PlatformContext controller = EngineLocator.main();
         if (controller == null) {
-            Preconditions2.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
             return;
         }        
         // No color change is applied until the platform has a scope, and repeated colors are

@@ -44,7 +44,6 @@ public final class HintTimerListener implements EventHandler5 {
                 // A deadline of -1 means no hint is pending; it is reset to -1 before showing so
                 // the hint appears at most once per deadline.
                 if (j != -1) {
-                    int i2 = NumberFormats.ZERO;
                     if (System.currentTimeMillis() > j) {
                         footballBallSprite.hintDeadline = -1L;
                         if (footballBallSprite.isVisible()) {

@@ -11,7 +11,7 @@ public final class HippobusSymbolView extends VehicleActor {
     public static final String[] flowerVariantNames = new String[]{"HippoFlower", "HippoPacific", "HippoHeart"};
     public static final float[] flowerVariantWeights = new float[]{1.0f, 0.1f, 0.1f};
     public boolean flowersEnabled;
-    public ArrayList<DisplayContainer> flowerViews;
+    public ArrayList<GroupActor> flowerViews;
 
     /**
      * Body colour is fixed in about 80% of cases with a random accent; otherwise body and accent
@@ -32,7 +32,7 @@ public final class HippobusSymbolView extends VehicleActor {
 
     @Override
     public final void doAdded() {
-        ArrayList<DisplayContainer> arrayList;
+        ArrayList<GroupActor> arrayList;
         super.doAdded();
         if (flowersEnabled) {
             float landscapeVectorScale = getLandscapeVectorScale() * 0.85f;
@@ -44,7 +44,7 @@ public final class HippobusSymbolView extends VehicleActor {
                     // The weights favour the first variant about 10 to 1 over each of the others.
                     int iR = ListUtils.randomWeightedIndex(flowerVariantWeights);
                     String str = flowerVariantNames[iR];
-                    DisplayContainer container = streetLife.getActorsSpriteTree().createSprite(str);
+                    GroupActor container = streetLife.getActorsSpriteTree().createSprite(str);
                     float x = mixedVector.x;
                     float scale = mixedVector.scale;
                     container.setX(x * landscapeVectorScale);
@@ -88,7 +88,7 @@ public final class HippobusSymbolView extends VehicleActor {
     @Override
     public final void updateColorTransform() {
         super.updateColorTransform();
-        ArrayList<DisplayContainer> arrayList = this.flowerViews;
+        ArrayList<GroupActor> arrayList = this.flowerViews;
         if (arrayList != null) {
             // Flower sprites follow the vehicle colour transform; before they exist, nothing more
             // is done.

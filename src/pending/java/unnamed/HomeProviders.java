@@ -389,7 +389,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                         if (fadeAnim != null) {
                             fadeAnim.cancel2();
                         }
-                        WeakViewAnimator animator = ViewStateRegistry.animate(delegate.actionModeView);
+                        WeakViewAnimator animator = new WeakViewAnimator(delegate.actionModeView);
                         animator.setAlpha(0.0F);
                         delegate.fadeAnim = animator;
                         animator.setListener2(new AnimationEndListener2(this, 2));
@@ -397,7 +397,6 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                     delegate.appCompatCallback.onSupportActionModeFinished(delegate.actionMode);
                     delegate.actionMode = null;
                     ViewGroup group = delegate.subDecor;
-                    WeakHashMap views = ViewStateRegistry.views;
                     ViewInsetsHelper.requestInsets(group);
                     delegate.updateBackInvokedState();
                     return;
@@ -467,7 +466,6 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 {
                     // Insets are requested again before the wrapped callback prepares its menu.
                     ViewGroup group = ((CompatDelegate) this.secondary).subDecor;
-                    WeakHashMap views = ViewStateRegistry.views;
                     ViewInsetsHelper.requestInsets(group);
                     return ((ActionModeCallback) this.primary).onPrepareActionMode(mode, menu);
                 }
@@ -506,7 +504,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
                 throw null;
             }
-            RuntimeChecks.fail();
+            Checks.fail();
         }
     }
 
@@ -525,7 +523,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
                 throw null;
             }
-            RuntimeChecks.fail();
+            Checks.fail();
         }
     }
 
@@ -542,7 +540,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
                 throw null;
             }
-            RuntimeChecks.fail();
+            Checks.fail();
         }
     }
 
@@ -559,7 +557,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
                 throw null;
             }
-            RuntimeChecks.fail();
+            Checks.fail();
         }
     }
 
@@ -576,7 +574,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
                 throw null;
             }
-            RuntimeChecks.fail();
+            Checks.fail();
         }
     }
 
@@ -593,7 +591,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
                 throw null;
             }
-            RuntimeChecks.fail();
+            Checks.fail();
         }
     }
 
@@ -763,7 +761,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
                 throw null;
             }
-            RuntimeChecks.fail();
+            Checks.fail();
         }
     }
 
@@ -780,7 +778,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
                 throw null;
             }
-            RuntimeChecks.fail();
+            Checks.fail();
         }
     }
 
@@ -797,7 +795,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
                 throw null;
             }
-            RuntimeChecks.fail();
+            Checks.fail();
         }
     }
 
@@ -826,7 +824,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
                 throw null;
             }
-            RuntimeChecks.fail();
+            Checks.fail();
         }
     }
 
@@ -843,7 +841,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
                 throw null;
             }
-            RuntimeChecks.fail();
+            Checks.fail();
         }
     }
 
@@ -873,7 +871,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
                 throw null;
             }
-            RuntimeChecks.fail();
+            Checks.fail();
         }
     }
 
@@ -890,7 +888,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
                 throw null;
             }
-            RuntimeChecks.fail();
+            Checks.fail();
         }
     }
 
@@ -907,7 +905,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
                 throw null;
             }
-            RuntimeChecks.fail();
+            Checks.fail();
         }
     }
 

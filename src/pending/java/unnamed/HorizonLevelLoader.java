@@ -35,7 +35,7 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
         if (landscapeInfo != null) {
             return landscapeInfo.getManifest().getDefaultView().getRotation();
         }
-        Preconditions2.fail("Required value was null.");
+        Checks.fail("Required value was null.");
         return 0;
     }
 
@@ -59,12 +59,12 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                                 defaultView.setHorizonLevel(((float) (bitmap.getHeight() / 2)) * photoData.recycleBitmaps);
                                 return;
                             }
-                            Preconditions2.fail("Required value was null.");
+                            Checks.fail("Required value was null.");
                             return;
                         }
                         return;
                     }
-                    Preconditions2.fail("Required value was null.");
+                    Checks.fail("Required value was null.");
                     return;
                 }
                 LandscapeInfo landscapeInfo2 = photoData.landscapeInfo;
@@ -95,10 +95,10 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                         landscapeInfo2.apply();
                         return;
                     }
-                    Preconditions2.fail("Required value was null.");
+                    Checks.fail("Required value was null.");
                     return;
                 }
-                Preconditions2.fail("Required value was null.");
+                Checks.fail("Required value was null.");
                 return;
             }
             default:
@@ -116,7 +116,6 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                 String str = (String) this.target;
                 MultiActionLambda fileLambda = new MultiActionLambda(str, 4);
                 LazyValue oldFile = new LazyValue(fileLambda);
-                int ignored = ClockSettings.INSTANCE;
                 // The bytes go to a timestamped temporary path first, so the existing file is
                 // replaced only after the write has succeeded.
                 String str2 = new StringBuilder(str).append("_").append(System.currentTimeMillis()).toString();
@@ -194,10 +193,9 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                         // If restoring the backup also fails, the paths are recorded before the
                         // error is reported.
                         if (file4 != null && !file4.renameTo(file5)) {
-                            DebugLog debugLog = DebugFlags.instance;
-                            Analytics.record("path", str3);
-                            Analytics.record("tempOldFile.absolutePath", file4.getAbsolutePath());
-                            Analytics.recordException((Throwable) new IllegalStateException("Problem restoring from old file"));
+                            CrashReporter.setCustomKey("path", str3);
+                            CrashReporter.setCustomKey("tempOldFile.absolutePath", file4.getAbsolutePath());
+                            CrashReporter.recordException((Throwable) new IllegalStateException("Problem restoring from old file"));
                         }
                         errorFinish(new RsError("error", "Problem renaming new file " + file2.getAbsolutePath(), (String) null));
                         return;
@@ -207,7 +205,7 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                         file4.delete();
                     }
                 } catch (IOException e2) {
-                    rsError = new RsError("error", Localizer.translate("Error"), e2.getMessage());
+                    rsError = new RsError("error", LocaleManager.translate("Error"), e2.getMessage());
                     MpLoggerKt.severe("Failed saving dom, path: " + str3 + ", e...\n" + e2);
                 } catch (Throwable th) {
                     if (fileOutputStream2 != null) {
@@ -234,10 +232,10 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                 PhotoData photoData = (PhotoData) obj;
                 Point point;
                 if (photoData.mask != null) {
-                    Logger2.log("HorizonLevelFromMaskLoader", "detectHorizonLevel:");
+                    DebugLog.log("HorizonLevelFromMaskLoader", "detectHorizonLevel:");
                     Bitmap bitmap = photoData.mask;
                     if (bitmap == null) {
-                        Preconditions2.fail("Required value was null.");
+                        Checks.fail("Required value was null.");
                         return;
                     }
                     int width = bitmap.getWidth();
@@ -368,7 +366,7 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                         }
                     }
                     // Logs the pixels actually read against the full pixel count.
-                    Logger2.log("HorizonLevelFromMaskLoader", "detectHorizonLevel: horizonDetected=%b, iterations=%d instead of %d", detected, iterations, pixelCount);
+                    DebugLog.log("HorizonLevelFromMaskLoader", "detectHorizonLevel: horizonDetected=%b, iterations=%d instead of %d", detected, iterations, pixelCount);
                     if (detected) {
                         point = found;
                     } else {
@@ -380,7 +378,7 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
                 // A null target tells doFinish that nothing was found, so it falls back to the
                 // default level.
                 this.target = point;
-                Logger2.log("HorizonLevelFromMaskLoader", "loadInBackground: detected=%b", point != null);
+                DebugLog.log("HorizonLevelFromMaskLoader", "loadInBackground: detected=%b", point != null);
                 return;
             }
         }
@@ -389,14 +387,12 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
     public HorizonLevelLoader(PhotoData photoData) {
         super(DispatcherHolder.DEFAULT);
         this.kind = 2;
-        int ignored = ClockSettings.INSTANCE;
         this.source = photoData;
     }
 
     public HorizonLevelLoader(String str, byte[] bArr) {
         super(DispatcherHolder.DEFAULT);
         this.kind = 0;
-        int ignored = ClockSettings.INSTANCE;
         this.source = bArr;
         this.target = str;
     }
@@ -404,7 +400,6 @@ public final class HorizonLevelLoader extends ScopedExecutionTask {
     public HorizonLevelLoader(String str, String str2) {
         super(DispatcherHolder.DEFAULT);
         this.kind = 1;
-        int ignored = ClockSettings.INSTANCE;
         this.target = str;
         this.source = str2;
     }

@@ -7,7 +7,7 @@ public final class HorizonLevelProvider extends DisplayAlphaHolder {
 
     public final int kind;
 
-    public final DisplayObject2 source;
+    public final DisplayObject source;
 
     public HorizonLevelProvider(ClassicSky classicSky) {
         super(classicSky);

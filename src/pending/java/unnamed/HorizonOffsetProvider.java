@@ -32,7 +32,7 @@ public final class HorizonOffsetProvider extends FloatMap {
         }
         // Maps f2 from the range 975 to 1095 times scale onto 220 to 275 and clamps it; with scale
         // 1, f2 = 1035 gives 247.5.
-        float position = AnalyticsHolder.interpolateClamped(f2, threshold, scale * 1095.0f, 220.0f, 275.0f);
+        float position = AnalyticsHolder.mapRange(f2, threshold, scale * 1095.0f, 220.0f, 275.0f);
         float baseOffset = landscape.computeSkyOffset(220.0f).values[1];
         // Only the change in sky offset relative to position 220 is added, so at the threshold the
         // extra shift is zero and the result stays continuous.

@@ -2,7 +2,7 @@ package unnamed;
 
 import yo.lib.mp.window.edit.HorizonPage;
 
-public final class HorizonPageFunction implements Action {
+public final class HorizonPageFunction implements NoArgAction {
 
     public final int mode;
     public final HorizonPage page;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rs.core.MpLoggerKt;
+
 import java.util.ArrayList;
 
 public final class HorseTurnScript extends ContainerBase {
@@ -27,7 +29,7 @@ public final class HorseTurnScript extends ContainerBase {
 			return;
 		} else {
 			// A disposed horse only reports its script and plays nothing.
-			CommonListener.reportState(horse.getScript(), "disposed, horse.script=");
+			MpLoggerKt.severe("disposed, horse.script=" + horse.getScript());
 		}
 	}
 

@@ -24,13 +24,12 @@ public final class HostEventListener implements EventHandler5 {
                 host.logTouch();
                 return;
             case 1:
-                ((GameTimer) event).getClass();
+                ((RsTimer) event).getClass();
                 if (!host.cancelled) {
                     if (!host.launched) {
                         // Set before launch() runs, so a repeat event during launch takes the
                         // already-launched branch.
                         host.launched = true;
-                        int ZERO = NumberFormats.ZERO;
                         host.launchTime = System.currentTimeMillis();
                         host.launch();
                     } else {

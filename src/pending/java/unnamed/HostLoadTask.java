@@ -54,7 +54,7 @@ public final class HostLoadTask extends CompositeTask {
 
             // Without a context, only the photo and migration tasks stay queued, and the weather
             // task is skipped.
-            Log3.i("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            DebugLog.i("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             return;
         }
 

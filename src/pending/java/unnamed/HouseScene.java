@@ -346,9 +346,9 @@ public final class HouseScene extends LandscapePart {
 
     public void updateWindowLights() {
         // getClass throws on a null result, so a missing child fails here instead of later.
-        DisplayObject lights = ((DisplayContainer) this.dob).getChildByName("lights_mc");
+        DisplayObject lights = ((GroupActor) this.dob).getChildByName("lights_mc");
         lights.getClass();
-        DisplayContainer lightsContainer = (DisplayContainer) lights;
+        GroupActor lightsContainer = (GroupActor) lights;
         for (int i = 0; i < 4; i++) {
             for (int floor : windowFloors[i]) {
                 // Every window is lit on its own with even odds on each call.
@@ -423,13 +423,13 @@ public final class HouseScene extends LandscapePart {
     }
 
     public void updateLightSwitch() {
-        DisplayContainer container = (DisplayContainer) this.dob;
+        GroupActor container = (GroupActor) this.dob;
 
         // The timer runs only while the landscape is present and, when the lights clip exists,
         // while it is visible.
         boolean lightLocal = hasLandscape();
 
-        DisplayContainer lights = (DisplayContainer) container.getChildByNameOrNull("lights_mc");
+        GroupActor lights = (GroupActor) container.getChildByNameOrNull("lights_mc");
         if (lights != null) {
             lightLocal = lightLocal && lights.isVisible();
         }
@@ -456,7 +456,7 @@ public final class HouseScene extends LandscapePart {
     public void updateLights() {
         float[] lightning = (float[]) this.bench;
         boolean systemEnabled = getContext2().daylight.isDark();
-        DisplayContainer lightContainer = (DisplayContainer) ((DisplayContainer) this.dob).getChildByName("lights_mc");
+        GroupActor lightContainer = (GroupActor) ((GroupActor) this.dob).getChildByName("lights_mc");
 
         boolean lightsEnabled = false;
         if (systemEnabled) {

@@ -97,7 +97,6 @@ public abstract class HudScreenBase {
     public final void updateLayout() {
         int landscapeWidth = getLandscapeRenderer().width;
         int landscapeHeight = getLandscapeRenderer().height;
-        boolean debugEnabled = DebugFlags.enabled;
         DeviceType newLayout = AngleMath.getDeviceType(landscapeWidth, landscapeHeight, getLandscapeRenderer().density);
         // The first call always counts as a change, because screenLayout starts null.
         if (screenLayout == null || getScreenLayout() != newLayout) {
@@ -227,8 +226,7 @@ public abstract class HudScreenBase {
             screen.initLayout();
             screen.debugPanelController = new DebugPanelController(controller);
             DebugPanelController debugPanelController = screen.getDebugPanelController();
-            int appState = AppInit.state;
-            MainThreadProvider.get().post(new DebugPanelTask(debugPanelController, 0));
+            EngineLocator.main().post(new DebugPanelTask(debugPanelController, 0));
             // Flushes work queued during setup so it runs before the first resize.
             screen.getThreadController().getQueue().flush();
         }
@@ -257,8 +255,7 @@ public abstract class HudScreenBase {
      * Must run on the main thread; fails if the location has no home name yet.
      */
     public final void refreshLocation() {
-        int appState = AppInit.state;
-        ((MainScheduler) MainThreadProvider.get()).checkThread();
+        EngineLocator.main().checkThread();
         WeatherModel location = (WeatherModel) locationSource.location;
         if (location.getHomeNameValue() == null)
             throw new RuntimeException("Location is not initialized yet, App.isDisposing=" + ((MainScheduler) getRenderDelegate()).isFlagSet());

@@ -4,7 +4,7 @@ package unnamed;
  * Rotates an angle over time to move a color driver and to dim the primary sprite by the cosine of
  * the angle.
  */
-public final class HueRotator extends DisplayContainer {
+public final class HueRotator extends GroupActor {
   public final AnimatedSprite primarySprite;
   public final AnimatedSprite secondarySprite;
   public final ArcPointer colorDriver;
@@ -53,7 +53,7 @@ public final class HueRotator extends DisplayContainer {
   }
 
   public final void applyColorMatrix() {
-    DisplayObject2 child = this.primarySprite;
+    DisplayObject child = this.primarySprite;
     Stage stage = child.getStage();
     // No stage yet means no color matrix to write into, so nothing is applied.
     if (stage == null) {

@@ -6,7 +6,7 @@ import rs.core.MpLoggerKt;
  * One class for three steps of a turn, picked by kind: 0 waits for the stage, 1 sets idle facing,
  * anything else flips direction.
  */
-public final class HumanTurnAction implements Action {
+public final class HumanTurnAction implements NoArgAction {
     public final int kind;
     public final TurnCommand controller;
 

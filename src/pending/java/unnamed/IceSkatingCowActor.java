@@ -117,7 +117,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
          int leg = ((CowActor)this.getCowActor()).resolveLeg(1);
          IntCurve legOffsets = ((CowActor)this.getCowActor()).getMotion().legOffsets;
          if (legOffsets == null) {
-            Preconditions2.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return;
          }
 
@@ -144,7 +144,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
    public final void onFinishSkating() {
       // The cow must face direction 2 before finishing.
       if (!(((CowActor)this.getCowActor()).getDirection() == 2)) {
-         Preconditions2.fail("Check failed.");
+         Checks.fail("Check failed.");
       } else {
          int leg = ((CowActor)this.getCowActor()).resolveLeg(2);
          this.submitCallback(new SkateAction(this, 2));

@@ -14,20 +14,20 @@ public final class IcebergView extends DuckActor {
         super(oceanVessels, str, vesselSpec, 0);
         DisplayObject displayObject = this.content;
         displayObject.getClass();
-        DisplayContainer displayContainer = (DisplayContainer) displayObject;
+        GroupActor displayContainer = (GroupActor) displayObject;
         DisplayObject childByNameOrNull = displayContainer.getChildByNameOrNull("front");
         // Every named child is required; a missing one throws illegalState.
         if (childByNameOrNull == null) {
             Failures.illegalState("Required value was null.");
             throw null;
         }
-        DisplayContainer displayContainer2 = (DisplayContainer) childByNameOrNull;
+        GroupActor displayContainer2 = (GroupActor) childByNameOrNull;
         DisplayObject childByNameOrNull2 = displayContainer.getChildByNameOrNull("back");
         if (childByNameOrNull2 == null) {
             Failures.illegalState("Required value was null.");
             throw null;
         }
-        DisplayContainer displayContainer3 = (DisplayContainer) childByNameOrNull2;
+        GroupActor displayContainer3 = (GroupActor) childByNameOrNull2;
         ScalableDisplayObject[] scalableDisplayObjectArr = new ScalableDisplayObject[2];
         DisplayObject childByNameOrNull3 = displayContainer2.getChildByNameOrNull("body");
         if (childByNameOrNull3 == null) {

@@ -132,7 +132,6 @@ public final class IcebergWingController extends WaveMotionTask {
 
     @Override
     public final void onUpdate(long j) {
-        int zero = NumberFormats.ZERO;
         long currentTimeMillis = System.currentTimeMillis();
         // The unscaled height is passed as applyMotionPhase's dt, which uses half of it as the
         // offset scale.

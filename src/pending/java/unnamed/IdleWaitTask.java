@@ -27,12 +27,11 @@ public class IdleWaitTask extends ScopedSceneTask {
 		// A non-finite offset aborts the frame before animating; the actor coordinates and offset
 		// are recorded as crash keys first so the report carries them.
 		if (!((ScriptArenaActor) getActorNode()).getOffsetPosition().isFinite()) {
-			Analytics analytics = Registry.analytics;
-			CrashReporter.setCustomFloat("actor.worldX", getTargetActor().getWorldX());
-			CrashReporter.setCustomFloat("actor.worldZ", getTargetActor().getWorldZ());
-			CrashReporter.setCustomFloat("positionOffset.x", ((ScriptArenaActor) getActorNode()).positionOffset.data[0]);
-			CrashReporter.setCustomFloat("positionOffset.y", ((ScriptArenaActor) getActorNode()).positionOffset.data[1]);
-			Errors.fail("Position is infinite");
+			CrashReporter.setCustomKey("actor.worldX", getTargetActor().getWorldX());
+			CrashReporter.setCustomKey("actor.worldZ", getTargetActor().getWorldZ());
+			CrashReporter.setCustomKey("positionOffset.x", ((ScriptArenaActor) getActorNode()).positionOffset.data[0]);
+			CrashReporter.setCustomKey("positionOffset.y", ((ScriptArenaActor) getActorNode()).positionOffset.data[1]);
+			Checks.fail("Position is infinite");
 			return;
 		}
 		((ScriptArenaActor) getActorNode()).getLazyAnimator().animateTo(new Vector3(0.0f), ((ScriptArenaActor) getActorNode()).getLazyAnimator().current, f);

@@ -11,7 +11,7 @@ import java.io.File;
  * Builds one of two image-loading components, picked by type: 0 yields the memory cache paired
  * with its buffer pool, any other value yields the shared disk cache.
  */
-public final class ImageCacheFactory extends ComposableLambdaBase implements Action {
+public final class ImageCacheFactory extends ComposableLambdaBase implements NoArgAction {
     public final int type;
     public final ImageLoaderConfig owner;
 

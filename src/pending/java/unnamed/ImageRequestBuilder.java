@@ -125,7 +125,7 @@ public final class ImageRequestBuilder {
                 }
 
                 if (lifecycle == null) {
-                    lifecycle = GlobalLifecycle.instance;
+                    lifecycle = GlobalLifecycle.INSTANCE;
                 }
                 break;
             }

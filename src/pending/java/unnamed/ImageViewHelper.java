@@ -50,7 +50,7 @@ public final class ImageViewHelper {
       int[] styleable = ViewStyleableIds.appCompatImageView;
       AttributeReader reader = AttributeReader.obtainWithStyle(context, attrs, styleable, defStyleAttr, 0);
       TypedArray attributes = reader.attributes;
-      ViewStateRegistry.saveAttributeData(view, view.getContext(), styleable, attrs, reader.attributes, defStyleAttr);
+      androidx.core.view.ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), styleable, attrs, reader.attributes, defStyleAttr, 0);
 
       try {
          Drawable drawable = view.getDrawable();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import java.util.Iterator;
 
 public abstract class IndexedCollectionSerializer extends CollectionSerializerBase {
@@ -10,7 +12,7 @@ public abstract class IndexedCollectionSerializer extends CollectionSerializerBa
    }
 
    @Override
-   public void readElement(InputReader decoder, int index, Object partial) {
+   public void readElement(CompositeDecoder decoder, int index, Object partial) {
       // Decodes the element at index and hands it to writeElement to store into the partial
       // builder.
       this.writeElement(index, partial, decoder.decodeElement(this.getDescriptor(), index, this.elementSerializer, (Object)null));
@@ -23,7 +25,7 @@ public abstract class IndexedCollectionSerializer extends CollectionSerializerBa
       int size = this.sizeOf(value);
       TypeDescriptor descriptor = this.getDescriptor();
       WriteStreamImpl streamEncoder = (WriteStreamImpl)encoder;
-      WriteStream composite = streamEncoder.visitAnnotation(descriptor);
+      CompositeEncoder composite = streamEncoder.visitAnnotation(descriptor);
       Iterator iterator = this.iteratorOf(value);
 
       for(int index = 0; index < size; ++index) {

@@ -11,19 +11,19 @@ import java.util.zip.Inflater;
  */
 public final class InflaterSource implements Source2 {
 
-    public final ReadableSource source;
+    public final RealSource source;
     public final Inflater inflater;
     public int pendingBytes;
     public boolean closed;
 
-    public InflaterSource(ReadableSource source, Inflater inflater) {
+    public InflaterSource(RealSource source, Inflater inflater) {
         this.source = source;
         this.inflater = inflater;
     }
 
     public final long inflateInto(Buffer2 sink, long byteCount) throws IOException {
         if (!(byteCount >= 0)) {
-            Preconditions2.illegalArgument(StringUtil.prefixed(byteCount, "byteCount < 0: "));
+            Checks.illegalArgument(StringUtil.prefixed(byteCount, "byteCount < 0: "));
             return 0;
         }
 
@@ -76,7 +76,7 @@ public final class InflaterSource implements Source2 {
                 throw new IOException(e);
             }
         } else {
-            Preconditions2.illegalState("closed");
+            Checks.illegalState("closed");
             return 0;
         }
     }
@@ -120,7 +120,7 @@ public final class InflaterSource implements Source2 {
 
     @Override
     public final Timeout timeout() {
-        return source.delegate.timeout();
+        return source.source.timeout();
     }
 
     // Rethrows checked exceptions without declaring them

@@ -55,7 +55,7 @@ public final class Initializer implements NoArgAction
                 // Over 1000 rounds the failure is reported and null is returned instead of a
                 // count.
                 if (++i > 1000) {
-                    Preconditions2.checkFailed(TextFormat.concat(i, "Unexpected count="));
+                    Checks.checkFailed(TextFormat.concat(i, "Unexpected count="));
                     return null;
                 }
             }
@@ -161,7 +161,7 @@ public final class Initializer implements NoArgAction
                 (hv.currentTask = hv.createLoadTask()).start();
                 return UnitValue.INSTANCE;
             }
-            Preconditions2.checkFailed("Required value was null.");
+            Checks.checkFailed("Required value was null.");
             return null;
         }
         case 13: {
@@ -178,7 +178,7 @@ public final class Initializer implements NoArgAction
             if (b2 != null) {
                 return (CutoutEditViewModel)store.getViewModel(a5, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(b2));
             }
-            Preconditions2.requireFailed("Local and anonymous classes can not be ViewModels");
+            Checks.requireFailed("Local and anonymous classes can not be ViewModels");
             return null;
         }
         case 14: {
@@ -267,7 +267,7 @@ public final class Initializer implements NoArgAction
             ParticleHost particleHost = (ParticleHost)this.target;
             ParticleSystemBuilder particleSystemBuilder2 = new ParticleSystemBuilder(particleHost);
             particleSystemBuilder2.scale = 1.0f;
-            GlRenderer a = particleHost.stage.getRenderContext().renderer;
+            Renderer2 a = particleHost.stage.getRenderContext().renderer;
             particleSystemBuilder2.system = new ParticleSystem(a);
             ParticleSystem kn = particleSystemBuilder2.getSystem();
             Phase jn = Phase.UPDATE;
@@ -332,7 +332,7 @@ public final class Initializer implements NoArgAction
                         weather2Station2.assertThread();
                         String stationId = weather2Station2.stationId;
                         if (stationId == null) {
-                            Preconditions2.checkFailed("Required value was null.");
+                            Checks.checkFailed("Required value was null.");
                             return null;
                         }
                         if (!SerialNames.matches("", stationId)) {

@@ -15,10 +15,10 @@ public final class InputMethodCleaner implements EventHandler8 {
     }
 
     @Override
-    public final void handle(DialogContent lifecycleOwner, LifecycleEvent event) {
+    public final void handle(DialogContent lifecycleOwner, androidx.lifecycle.Lifecycle.Event event) {
         View view;
         // Every other lifecycle event is ignored.
-        if (event != LifecycleEvent.ON_DESTROY) return;
+        if (event != androidx.lifecycle.Lifecycle.Event.ON_DESTROY) return;
         Object svc = this.owner.getSystemService("input_method");
         InputMethodManager imm = (InputMethodManager) svc;
         InputMethodHelper helper = (InputMethodHelper) managerLazy.getValue();

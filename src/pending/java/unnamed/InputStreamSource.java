@@ -590,7 +590,7 @@ public abstract class InputStreamSource {
      * The ScopedEffect captures the composer's scope context and is recreated whenever obj
      * changes.
      */
-    public static final void rememberLaunchedScope(ElementFolder elementFolder, Composer composer, Object obj) {
+    public static final void rememberLaunchedScope(BinaryFunction elementFolder, Composer composer, Object obj) {
         CoroutineContext coroutineContext = ((ComposerImpl) composer).scopeContext;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         boolean z = composerImpl.changed(obj);
@@ -1293,7 +1293,7 @@ public abstract class InputStreamSource {
      */
     public static final String getDeviceInfo() {
         try {
-            Context context = AppContext.get();
+            Context context = AppContextHolder.getContext();
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             Object systemService = context.getSystemService("activity");
             systemService.getClass();
@@ -1433,7 +1433,7 @@ public abstract class InputStreamSource {
             sb3.append("Version: ");
             sb3.append("" + BuildInfo.versionCode());
             sb3.append("\n");
-            String formattedTime = TimeUtils.formatDateTime(TimeUtils.getCurrentLocalTime());
+            String formattedTime = Clock2.formatDateTime(Clock2.getCurrentLocalTime());
             StringBuilder sb6 = new StringBuilder(sb3.toString());
             sb6.append("System time: ");
             sb6.append(formattedTime);

@@ -23,7 +23,7 @@ public final class InsectSpawner extends BaseScene {
         }
         this.spawnCooldown = 0L;
         LandscapeContext context = getContext();
-        int hour = TimeUtils.getHour(context.timeSource.now());
+        int hour = Clock2.getHour(context.timeSource.now());
         boolean notDaytime = true;
         // Daytime means hour 7 through 22 and the light rig not in night mode.
         if (7 <= hour && hour < 23 && !context.lightRig.isNight()) {

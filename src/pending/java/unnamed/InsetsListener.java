@@ -19,7 +19,6 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
 
     public InsetsListener(View view, InsetsAnimationCallback callback) {
         this.callback = callback;
-        WeakHashMap weakMap = ViewStateRegistry.viewStates;
         WindowInsetsCompat insetsCompat = WindowInsetsHelper2.getRootWindowInsetsCompat(view);
         WindowInsetsCompat lastInsets = null;
 
@@ -51,7 +50,6 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         // With no baseline, root insets are tried. Failing that, the current insets become the
         // baseline without animating.
         if (oldInsets == null) {
-            WeakHashMap weakMap = ViewStateRegistry.viewStates;
             oldInsets = WindowInsetsHelper2.getRootWindowInsetsCompat(view);
             this.lastInsets = oldInsets;
             if (oldInsets == null) {

@@ -73,8 +73,8 @@ public final class InspectorHudController {
             WeatherUpdate lastUpdate = controller.sunMoonHandler.currentWeather.lastUpdate;
             boolean updateReached = false;
             if (lastUpdate != null) {
-                long updateTime = TimeUtils.toLocalTime(lastUpdate.time, location.timeZoneOffset);
-                if (TimeUtils.compare(location.getLocalTime(), updateTime, true) >= 0) {
+                long updateTime = Clock2.applyTimeOffset(lastUpdate.time, location.timeZoneOffset);
+                if (Clock2.compareDates(location.getLocalTime(), updateTime, true) >= 0) {
                     updateReached = true;
                 }
             }
@@ -138,7 +138,7 @@ public final class InspectorHudController {
      */
     public final void onAddedToStage() {
         if (this.wasAdded) {
-            Preconditions2.throwIllegalState("Added twice");
+            Checks.throwIllegalState("Added twice");
             return;
         }
         SignalDispatcher afterAddedToStage = this.panel.getOnAddedToStage();
@@ -241,7 +241,7 @@ public final class InspectorHudController {
             // previousView is set only when prepareLayout reparented the header, so it must be
             // present whenever tweenData is.
             if (column == null) {
-                Preconditions2.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
                 return;
             }
             column.addChild(skin);

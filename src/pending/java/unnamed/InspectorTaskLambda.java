@@ -37,7 +37,7 @@ public final class InspectorTaskLambda implements NoArgAction {
 
             result = unit;
          } else {
-            Preconditions2.throwIllegalState("LocationManager.start() wasn\'t called");
+            Checks.throwIllegalState("LocationManager.start() wasn\'t called");
          }
 
          return result;
@@ -67,7 +67,7 @@ public final class InspectorTaskLambda implements NoArgAction {
                // An expired fetch resets the fetch time, sets the max age back to 900000 ms (15
                // minutes), marks the data stale and notifies, then disposes and applies the
                // update.
-               if(!TimeUtils.isNullTime(checker.lastFetchTime) && checker.isExpired()) {
+               if(!Clock2.isNullTime(checker.lastFetchTime) && checker.isExpired()) {
                   ((Session)checker.session).refresh();
                   checker.lastFetchTime = 0L;
                   if(checker.maxAge != 900000L) {

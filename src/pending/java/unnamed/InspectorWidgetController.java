@@ -86,7 +86,7 @@ public final class InspectorWidgetController extends WidgetController {
     public final void onDisposeTasks() {
         TimeAlignedTicker timeAlignedTicker = this.dataObserver;
         timeAlignedTicker.getClass();
-        GameTimer gameTimer = timeAlignedTicker.timer;
+        RsTimer gameTimer = timeAlignedTicker.timer;
         SignalDispatcher signalDispatcher = gameTimer.tickSignal;
         EventDispatcher2 eventDispatcher2 = timeAlignedTicker.loader;
         signalDispatcher.getClass();
@@ -112,7 +112,7 @@ public final class InspectorWidgetController extends WidgetController {
         AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
         ((Signal) AuthorLandscapeState.getWidgetSelectionController().signal).addListener(this.timeListener);
         TimeAlignedTicker timeAlignedTicker = this.dataObserver;
-        GameTimer gameTimer = timeAlignedTicker.timer;
+        RsTimer gameTimer = timeAlignedTicker.timer;
         SignalDispatcher signalDispatcher = gameTimer.tickSignal;
         EventDispatcher2 eventDispatcher2 = timeAlignedTicker.loader;
         signalDispatcher.addListener(eventDispatcher2);

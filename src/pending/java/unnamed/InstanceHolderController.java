@@ -13,8 +13,7 @@ public final class InstanceHolderController extends LaunchTimerTask {
         super(guide);
         // A second instance is reported as illegal state, but it still replaces the first.
         if (instance != null) {
-            LogSettings settings = Registry.sharedInstance;
-            DebugLog.reportIllegalState("ourInstance is not null");
+            Diagnostics.reportIllegalState("ourInstance is not null");
         }
         instance = this;
         updateTask = new ActorDisposeListener(this, 14);

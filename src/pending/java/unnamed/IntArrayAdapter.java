@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 /**
  * Serializer for int[] that reads into a growable IntArrayBuffer.
  */
@@ -13,7 +16,7 @@ public final class IntArrayAdapter extends ArraySerializer {
     }
 
     @Override // unnamed.ArraySerializer
-    public final void readInto(InputReader ability, int index, Object obj) {
+    public final void readInto(CompositeDecoder ability, int index, Object obj) {
         IntArrayBuffer systemValues = (IntArrayBuffer) obj;
         int value = ability.readIntElement(this.descriptor, index);
         systemValues.getClass();
@@ -44,7 +47,7 @@ public final class IntArrayAdapter extends ArraySerializer {
     }
 
     @Override // unnamed.ArraySerializer
-    public final void writeElements(WriteStream stream, Object obj, int i) {
+    public final void writeElements(CompositeEncoder stream, Object obj, int i) {
         int[] array = (int[]) obj;
         // Writes only the first i elements, each announced with its index before the value.
         for (int i2 = 0; i2 < i; i2++) {

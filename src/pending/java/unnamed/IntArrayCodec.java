@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 /**
  * Serializes a UIntArrayCollection as a list of plain ints, one int element per entry.
  */
@@ -13,7 +16,7 @@ public final class IntArrayCodec extends ArraySerializer {
     }
 
     @Override
-    public final void readElement(InputReader compositeDecoder, int i, Object obj) {
+    public final void readElement(CompositeDecoder compositeDecoder, int i, Object obj) {
         // The builder grows through Counter.advance before the write. The index i from the decoder
         // is not used for placement, so elements land in arrival order.
         IntArrayBuilder builder = (IntArrayBuilder) obj;
@@ -44,7 +47,7 @@ public final class IntArrayCodec extends ArraySerializer {
     }
 
     @Override
-    public final void writeValues(WriteStream compositeEncoder, Object obj, int i) {
+    public final void writeValues(CompositeEncoder compositeEncoder, Object obj, int i) {
         int[] iArr = ((UIntArrayCollection) obj).storage;
         // Only the first i entries are written, so i must not exceed storage.length.
         for (int index = 0; index < i; index++) {

@@ -47,7 +47,7 @@ public final class IntRangeIterator implements Iterator, ReadOnlyMarker {
                 return value;
             }
 
-            CommonListener.throwEmptyNoSuchElement();
+            Assert.throwEmptyNoSuchElement();
             return 0;
         }
 

@@ -43,7 +43,7 @@ public final class IntValueProperty extends DataEntity {
      * A missing object, missing value or text that is not an int all give 0 rather than an error.
      */
     @Override
-    public final void readFrom(kotlinx.serialization.json.c json) {
+    public final void readFrom(kotlinx.serialization.json.JsonObject json) {
         super.readFrom(json);
         if (json == null) {
             this.intValue = 0;

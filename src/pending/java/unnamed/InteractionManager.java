@@ -34,8 +34,8 @@ public final class InteractionManager {
             }
             // A clipped container only searches its children when the point lies inside it; an
             // unclipped one always searches them.
-            if (object instanceof DisplayContainer && (object.getClipRect() != null ? ((DisplayContainer)object).globalHitTest(f, f2) : true)) {
-                DisplayContainer container = (DisplayContainer)object;
+            if (object instanceof GroupActor && (object.getClipRect() != null ? ((GroupActor)object).globalHitTest(f, f2) : true)) {
+                GroupActor container = (GroupActor)object;
                 // topmost children are tested first
                 for (int i = container.getChildren().size() - 1; -1 < i; --i) {
                     // The flag passed down turns on once an interactive ancestor other than the

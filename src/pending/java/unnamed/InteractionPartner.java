@@ -20,7 +20,7 @@ public abstract class InteractionPartner extends ScriptArenaActor {
       if (partnerState != null) {
          // Always false in a constructor, since the field starts out null.
          if (this.partnerState != null) {
-            Errors.requireFailed("Failed requirement.");
+            Checks.requireFailed("Failed requirement.");
             throw null;
          }
 
@@ -59,7 +59,7 @@ public abstract class InteractionPartner extends ScriptArenaActor {
          Script script = actor.getScript();
          // A running script must already have asked to finish; otherwise the step fails and stops.
          if (script != null && !script.finishPending) {
-            Errors.requireFailed("ScriptRequestFinish, script is expected to be finishing already");
+            Checks.requireFailed("ScriptRequestFinish, script is expected to be finishing already");
             return;
          }
 
@@ -86,10 +86,9 @@ public abstract class InteractionPartner extends ScriptArenaActor {
       // reported and cleared first.
       if (!this.getPartner().activityBound) {
          if (((ArenaActor)this.getActor()).hasActivity()) {
-            RegistryState registry = Registry.sharedInstance;
             String message = StringJoins.join5("activity already set=", ((ArenaActor)this.getActor()).getActivityName(),
                     ", goingActivity=", ((ArenaActor)this.getActor()).getGoingActivity(), ", activity reset forcefully");
-            CrashReporter.report(new IllegalStateException(message));
+            CrashReporter.logException(new IllegalStateException(message));
             ((ArenaActor)this.getActor()).resetActivity();
          }
 
@@ -109,7 +108,7 @@ public abstract class InteractionPartner extends ScriptArenaActor {
          return state;
       }
 
-      Errors.illegalState("Required value was null.");
+      Checks.illegalState("Required value was null.");
       return null;
    }
 
@@ -160,7 +159,7 @@ public abstract class InteractionPartner extends ScriptArenaActor {
          i++;
          InteractionPartner other = ((ArenaWrapper)item).owner;
          if (other == null) {
-            Errors.illegalState("Required value was null.");
+            Checks.illegalState("Required value was null.");
             break;
          }
 
@@ -180,7 +179,7 @@ public abstract class InteractionPartner extends ScriptArenaActor {
       if (this.partnerState == null) {
          EditorSession state = new EditorSession(4, false);
          if (this.partnerState != null) {
-            Errors.requireFailed("Failed requirement.");
+            Checks.requireFailed("Failed requirement.");
             return;
          }
 

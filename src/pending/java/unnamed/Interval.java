@@ -11,11 +11,11 @@ public final class Interval {
         this.start = start;
         this.end = end;
         if (!(start >= 0)) {
-            Preconditions2.throwIllegalArgument("negative start index");
+            Checks.throwIllegalArgument("negative start index");
         }
 
         if (end < start) {
-            Preconditions2.throwIllegalArgument("end index greater than start");
+            Checks.throwIllegalArgument("end index greater than start");
         }
     }
 

@@ -24,6 +24,19 @@ public final class ItemCategory {
    public boolean starred;
    public boolean active;
    public List items;
+   // Set from the server's category JSON (LandscapeCategoryItemsFragment).
+   public boolean checked;
+   public boolean isNew;
+   public boolean showThumbnails;
+   public boolean showLink;
+   public boolean showRestore;
+   public boolean showAdd;
+   public boolean isPremium;
+   public int layoutType;
+   public long age;
+   public String bannerAdId;
+   public boolean isServerCategory;
+   public boolean showMore;
 
    public ItemCategory(String id, String title) {
       super();
@@ -34,6 +47,10 @@ public final class ItemCategory {
       this.visible = true;
       this.active = true;
       this.sortOrder = 1;
+      // The same defaults as a server category that leaves these out.
+      this.showThumbnails = true;
+      this.layoutType = 1;
+      this.showMore = true;
    }
 
    /**
@@ -53,6 +70,18 @@ public final class ItemCategory {
       copy.note = this.note;
       copy.starred = this.starred;
       copy.active = this.active;
+      copy.checked = this.checked;
+      copy.isNew = this.isNew;
+      copy.showThumbnails = this.showThumbnails;
+      copy.showLink = this.showLink;
+      copy.showRestore = this.showRestore;
+      copy.showAdd = this.showAdd;
+      copy.isPremium = this.isPremium;
+      copy.layoutType = this.layoutType;
+      copy.age = this.age;
+      copy.bannerAdId = this.bannerAdId;
+      copy.isServerCategory = this.isServerCategory;
+      copy.showMore = this.showMore;
       // Item copies are field by field, so changing a copy's items leaves the original's
       // untouched.
       copy.items = (List)(new ArrayList(this.items.size()));

@@ -86,7 +86,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // The radar and store_shots checks run before the switch below and do not return,
                 // so those ids still fall through the later checks.
                 if (AppUtilsKt.equalsNullSafe(str, "radar")) {
-                    Analytics3 analytics3 = AnalyticsHolder.analytics;
+                    RsFirebaseAnalytics analytics3 = AnalyticsHolder.analytics;
                     if (analytics3 != null) {
                         analytics3.logEvent2("radar_menu_action", null);
                     }
@@ -174,11 +174,11 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         if (str.equals("landscape")) {
                             HashMap hashMap = new HashMap();
                             hashMap.put("name", "menu_open_landscape");
-                            Analytics3 analytics32 = AnalyticsHolder.analytics;
+                            RsFirebaseAnalytics analytics32 = AnalyticsHolder.analytics;
                             if (analytics32 != null) {
                                 analytics32.logEvent2("action", hashMap);
                             }
-                            Analytics3 analytics33 = AnalyticsHolder.analytics;
+                            RsFirebaseAnalytics analytics33 = AnalyticsHolder.analytics;
                             if (analytics33 != null) {
                                 analytics33.logEvent2("landscape_menu_action", null);
                             }
@@ -201,7 +201,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         MpLoggerKt.log("MainFragment.openOptionsActivity()");
                     }
                     // beforeNativeWindowOpen runs before the native settings screen starts.
-                    mainFragment.beforeNativeWindowOpen();
+                    mainFragment.onBeforeNativeWindowOpen2();
                     Intent intent = new Intent(mainFragment.getActivity(), SettingsActivity.class);
                     // Adds FLAG_ACTIVITY_CLEAR_TOP (0x4000000), so an existing SettingsActivity in
                     // the task is brought forward instead of stacked.
@@ -221,13 +221,13 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         // on this help session's close.
                         helpController.onClose.add(new MainFragmentAction(mainFragment, 15));
                         MpLoggerKt.log("openHelp(), before native-window open");
-                        mainFragment.beforeNativeWindowOpen();
+                        mainFragment.onBeforeNativeWindowOpen2();
                         HelpController helpController2 = mainFragment.helpController;
                         if (helpController2 == null) {
                             AppUtilsKt.throwUninitialized("helpController");
                             throw null;
                         }
-                        Analytics3 analytics3 = AnalyticsHolder.analytics;
+                        RsFirebaseAnalytics analytics3 = AnalyticsHolder.analytics;
                         if (analytics3 != null) {
                             analytics3.logEvent2("help_open", null);
                         }
@@ -288,7 +288,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         }
                         // The widget page is added only for Russian, with its text fixed rather
                         // than translated, and has no icon.
-                        if (LocaleManager.isRussian()) {
+                        if (LocaleManager.isRussianLocale()) {
                             HelpPage widgetPage = new HelpPage();
                             widgetPage.id = 5;
                             widgetPage.type = 2;
@@ -320,11 +320,11 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     case "rate": {
                         HashMap hashMap = new HashMap();
                         hashMap.put("name", "menu_rate");
-                        Analytics3 analytics3 = AnalyticsHolder.analytics;
+                        RsFirebaseAnalytics analytics3 = AnalyticsHolder.analytics;
                         if (analytics3 != null) {
                             analytics3.logEvent2("action", hashMap);
                         }
-                        RateStats.INSTANCE.setRateClickTime(TimeUtils.now());
+                        RateStats.INSTANCE.setRateClickTime(Clock2.getCurrentTime());
                         // The remote flag five_star_trick picks the in-app five-star prompt over
                         // the store rate screen; the plain path returns and skips onItemHandled.
                         if (!YoModel.INSTANCE.getRemoteConfig().getBoolean("five_star_trick")) {
@@ -340,7 +340,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     case "share": {
                         HashMap hashMap = new HashMap();
                         hashMap.put("name", "menu_share");
-                        Analytics3 analytics3 = AnalyticsHolder.analytics;
+                        RsFirebaseAnalytics analytics3 = AnalyticsHolder.analytics;
                         if (analytics3 != null) {
                             analytics3.logEvent2("action", hashMap);
                         }
@@ -350,7 +350,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                             throw null;
                         }
                         MainFragment shareFragment = shareController.fragment;
-                        ((ThreadController) ThreadHolder.getMain()).checkThread();
+                        ((ThreadBoundObject) ThreadHolder.getMain()).checkThread();
                         // A second share request during an active share is logged and dropped.
                         if (shareController.isSharing) {
                             MpLoggerKt.severe("Share requested while sharing, skipped");
@@ -399,7 +399,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     case "wallpaper": {
                         HashMap hashMap = new HashMap();
                         hashMap.put("name", "menu_open_wallpaper");
-                        Analytics3 analytics3 = AnalyticsHolder.analytics;
+                        RsFirebaseAnalytics analytics3 = AnalyticsHolder.analytics;
                         if (analytics3 != null) {
                             analytics3.logEvent2("action", hashMap);
                         }
@@ -420,7 +420,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                                     // A missing label is logged as an empty string, so the
                                     // analytics map never holds null.
                                     hashMap.put("label", label == null ? "" : label);
-                                    Analytics3 analytics3 = AnalyticsHolder.analytics;
+                                    RsFirebaseAnalytics analytics3 = AnalyticsHolder.analytics;
                                     if (analytics3 != null) {
                                         analytics3.logEvent2("menu_buy_unlimited_click", hashMap);
                                     }

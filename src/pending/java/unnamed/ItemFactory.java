@@ -4,5 +4,5 @@ package unnamed;
  * Produces a flow for the given context, total delay in milliseconds and overflow handling.
  */
 public interface ItemFactory extends DataFlow {
-	DataFlow create(np0 context, int totalDelayMillis, OverflowStrategy onBufferOverflow);
+	DataFlow create(CoroutineContext context, int totalDelayMillis, OverflowStrategy onBufferOverflow);
 }

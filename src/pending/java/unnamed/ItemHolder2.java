@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Row holder whose child views are looked up once here. Each lookup yields null when the row
  * layout has no view with that id.
  */
-public final class ItemHolder2 extends androidx.recyclerview.widget.o implements FacetSource {
+public final class ItemHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements FacetSource {
     public final View badgeView;
     public final TextView titleView;
     public final TextView subtitleView;

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class ItemKey2 {
     public final int position;
-    public final CategoryViewItem category;
+    public final ItemCategory category;
     public final LandscapeViewItem orientation;
 
-    public ItemKey2(int position, CategoryViewItem category, LandscapeViewItem orientation) {
+    public ItemKey2(int position, ItemCategory category, LandscapeViewItem orientation) {
         this.position = position;
         this.category = category;
         this.orientation = orientation;
@@ -28,7 +28,7 @@ public final class ItemKey2 {
 
     @Override
     public final int hashCode() {
-        int i = DebugLog.mixHash(31 * this.position, 31, this.category.id);
+        int i = Diagnostics.mixHash(31 * this.position, 31, this.category.id);
         return this.orientation.landscapeId.hashCode() + i;
     }
 

@@ -82,11 +82,11 @@ public final class ItemListAdapter extends BaseAdapter {
                     } else if (intValue == 2) {
                         i = 2131231030;
                     } else {
-                        CommonListener.throwError(CommonUtils.concatIntStrings(intValue, "item ", " unknown"));
+                        Assert.throwError(CommonUtils.concatIntStrings(intValue, "item ", " unknown"));
                         return null;
                     }
                     // The icon is tinted with one fixed colour resource for every row.
-                    imageView.setImageDrawable(CrashReporter.tintedDrawable(context, i, DrawableLoader.getColor(context, 2131099739)));
+                    imageView.setImageDrawable(CrashReporter.tintedDrawable(context, i, androidx.core.content.ContextCompat.getColor(context, 2131099739)));
                     ((TextView) convertView.findViewById(R.id.text)).setText(namedIndex.label);
                     return convertView;
                 }
@@ -138,7 +138,7 @@ public final class ItemListAdapter extends BaseAdapter {
                             ThrowHelpers.throwIllegalArgument("Unknown action id");
                             return null;
                     }
-                    imageView2.setImageDrawable(CrashReporter.tintedDrawable(context2, iconRes, DrawableLoader.getColor(context2, 2131099739)));
+                    imageView2.setImageDrawable(CrashReporter.tintedDrawable(context2, iconRes, androidx.core.content.ContextCompat.getColor(context2, 2131099739)));
                     ((TextView) convertView.findViewById(R.id.text)).setText(namedIndex2.label);
                     return convertView;
                 }

@@ -39,7 +39,7 @@ public final class ItemMapper implements ScopeInitializer {
 
                             // Keeps current items except starred ones and the banner.
                             for (int i = 0; i < currentValue.size(); i++) {
-                                CategoryViewItem item = (CategoryViewItem) currentValue.get(i);
+                                ItemCategory item = (ItemCategory) currentValue.get(i);
                                 if (!item.starred) {
                                     String id = item.id;
                                     if (!AppUtilsKt.equalsNullSafe(id, "banner")) {
@@ -51,7 +51,7 @@ public final class ItemMapper implements ScopeInitializer {
                             // Incoming items are indexed by id, so a later duplicate id overwrites
                             // the map entry but still appears twice in the list.
                             for (int i = 0; i < data.size(); i++) {
-                                CategoryViewItem item = (CategoryViewItem) data.get(i);
+                                ItemCategory item = (ItemCategory) data.get(i);
                                 ((HashMap) this.owner.categoriesByName).put(item.id, item);
                                 arrayList.add(item);
                             }

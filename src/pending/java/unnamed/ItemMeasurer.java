@@ -71,7 +71,7 @@ public final class ItemMeasurer {
             fixedSize = Constraints.j(constraints);
         } else {
             if (!Constraints.e(constraints)) {
-                Preconditions2.throwIllegalArgument("does not have fixed height");
+                Checks.throwIllegalArgument("does not have fixed height");
             }
             fixedSize = Constraints.i(constraints);
         }

@@ -7,5 +7,5 @@ import java.util.ArrayList;
  */
 public interface ItemMerger {
 
-    FlingModel merge(ArrayList items, FlingModel first, FlingModel second);
+    FlingModel merge(ArrayList<DisplayObject> items, FlingModel first, FlingModel second);
 }

@@ -13,9 +13,9 @@ public final class ItemStateController {
     public int mode;
     public final ControllerListener listener;
     public final Vector2 position;
-    public final BooleanState viewNotifier;
+    public final Signal viewNotifier;
     public final SensorController state;
-    public final BooleanState changeNotifier;
+    public final Signal changeNotifier;
     public long timeA;
     public float lastX;
     public float lastY;
@@ -26,8 +26,8 @@ public final class ItemStateController {
         this.position = new Vector2();
         this.lastX = Float.NaN;
         this.lastY = Float.NaN;
-        this.changeNotifier = new BooleanState(false);
-        this.viewNotifier = new BooleanState(false);
+        this.changeNotifier = new Signal(false);
+        this.viewNotifier = new Signal(false);
         this.listener = new ControllerListener(this, 2);
     }
 
@@ -35,8 +35,7 @@ public final class ItemStateController {
      * Must run on the engine thread; checkThread is called before any field is touched.
      */
     public final void setPosition(float f, float f2) {
-        int zero = NumberFormats.ZERO;
-        ((ThreadBoundObject) EngineLocator.get()).checkThread();
+        EngineLocator.main().checkThread();
         Vector2 vector2 = this.position;
         float[] components = vector2.components;
         // Changes under 0.01 in x and under 0.05 in y are both ignored, so jitter below those

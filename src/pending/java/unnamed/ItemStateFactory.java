@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ItemStateFactory extends e73 {
+public final class ItemStateFactory extends ModifierNodeElement {
     public final CollectionUtils2 factory;
 
     public ItemStateFactory(CollectionUtils2 factory) {
@@ -9,12 +9,12 @@ public final class ItemStateFactory extends e73 {
     }
 
     @Override
-    public final ItemKey d() {
+    public final ItemKey createNode() {
         return new ItemStateNode(this.factory);
     }
 
     @Override
-    public final void e(ItemKey node) {
+    public final void updateNode(ItemKey node) {
         // Nothing to update on the node.
     }
 

@@ -49,7 +49,7 @@ public final class ItemTask extends ScopedExecutionTask {
             LandscapeViewItem keptItem = (LandscapeViewItem) keptItems.get(i);
             keptItem.isLoading = false;
             String category = keptItem.category;
-            CategoryViewItem categoryViewItem = (CategoryViewItem) actionModeController.itemsBySection.get(category);
+            ItemCategory categoryViewItem = (ItemCategory) actionModeController.itemsBySection.get(category);
             if (categoryViewItem == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return;
@@ -64,7 +64,7 @@ public final class ItemTask extends ScopedExecutionTask {
         for (int i = 0; i < deletedSize; i++) {
             LandscapeViewItem deletedItem = (LandscapeViewItem) deletedItems.get(i);
             String category = deletedItem.category;
-            CategoryViewItem categoryViewItem = (CategoryViewItem) actionModeController.itemsBySection.get(category);
+            ItemCategory categoryViewItem = (ItemCategory) actionModeController.itemsBySection.get(category);
             if (categoryViewItem == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return;
@@ -76,7 +76,7 @@ public final class ItemTask extends ScopedExecutionTask {
             itemChange.removed = true;
             categoryViewItem.items.remove(deletedItem);
             signalDispatcher.dispatch(itemChange);
-            CategoryViewItem nativeCategory = (CategoryViewItem) actionModeController.itemsBySection.get("native");
+            ItemCategory nativeCategory = (ItemCategory) actionModeController.itemsBySection.get("native");
             if (nativeCategory != null) {
                 Iterator it = nativeCategory.items.iterator();
                 while (it.hasNext()) {
@@ -171,7 +171,6 @@ public final class ItemTask extends ScopedExecutionTask {
                         if (isAssetPath) {
                             stream = assets.open(str);
                         } else {
-                            Registry registry = RegistryHolder.INSTANCE;
                             RsLog.checkValue("path", str);
                             stream = new FileInputStream(new File(str));
                         }
@@ -208,7 +207,6 @@ public final class ItemTask extends ScopedExecutionTask {
                     // With asserts on, the exception is rethrown; otherwise it is logged and the
                     // task ends through errorFinish with an RsError.
                     if (AnalyticsAsserts.assertsEnabled) {
-                        Registry registry = RegistryHolder.INSTANCE;
                         RsLog.rethrow(e);
                     }
                     MpLoggerKt.severe(MpLoggerKt.formatStackTrace(e));

@@ -121,7 +121,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
     }
 
     @Override
-    public final void bind(int theWord, CategoryViewItem item, LandscapeViewItem som) {
+    public final void bind(int theWord, ItemCategory item, LandscapeViewItem som) {
         item.getClass();
         som.getClass();
 

@@ -10,8 +10,8 @@ import java.util.List;
  * Adapter for the landscape thumbnail grid; every cell is sized to the host fragment's thumbnail
  * size.
  */
-public final class ItemsAdapter extends androidx.recyclerview.widget.g {
-    public final jb5 holderFactory;
+public final class ItemsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+    public final Lazy holderFactory;
     public final LandscapeCategoryItemsFragment host;
     /**
      * Starts as the shared empty list, so the count is zero until items are assigned.
@@ -22,7 +22,7 @@ public final class ItemsAdapter extends androidx.recyclerview.widget.g {
         super();
         this.host = fragment;
         // One callbacks object is built lazily and shared by all view holders.
-        this.holderFactory = new jb5(new FragmentLazyFactory(fragment, 1));
+        this.holderFactory = new Lazy(new FragmentLazyFactory(fragment, 1));
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ItemsAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.o oVar, int i) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder oVar, int i) {
         ItemViewHolder2 itemViewHolder2 = (ItemViewHolder2) oVar;
         itemViewHolder2.getClass();
         LandscapeCategoryItemsFragment landscapeCategoryItemsFragment = this.host;
@@ -45,7 +45,7 @@ public final class ItemsAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public androidx.recyclerview.widget.o onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         viewGroup.getClass();
         Object systemService = viewGroup.getContext().getSystemService("layout_inflater");
         systemService.getClass();

@@ -6,9 +6,9 @@ package unnamed;
  */
 public class JsonDiskLoad extends Task2 {
     public final BaseItem file;
-    public kotlinx.serialization.json.c json;
+    public kotlinx.serialization.json.JsonObject json;
 
-    public final BooleanState pending = new BooleanState(false);
+    public final Signal pending = new Signal(false);
 
     public JsonDiskLoad(BaseItem file) {
         this.file = file;
@@ -30,10 +30,10 @@ public class JsonDiskLoad extends Task2 {
         this.add(task);
     }
 
-    public void onLoaded(kotlinx.serialization.json.c json) {
+    public void onLoaded(kotlinx.serialization.json.JsonObject json) {
     }
 
-    public void onFailed(kotlinx.serialization.json.c json) {
+    public void onFailed(kotlinx.serialization.json.JsonObject json) {
     }
 
     public JsonDiskLoad(String filePath) {

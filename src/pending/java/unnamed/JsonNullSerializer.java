@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.json.JsonDecodingException;
 import kotlinx.serialization.json.JsonNull;
 

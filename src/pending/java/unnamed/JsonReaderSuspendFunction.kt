@@ -57,6 +57,6 @@ class JsonReaderSuspendFunction(
                 return null
             }
         }
-        return result as kotlinx.serialization.json.b
+        return result as kotlinx.serialization.json.JsonElement
     }
 }

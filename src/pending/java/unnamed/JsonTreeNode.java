@@ -75,8 +75,7 @@ public abstract class JsonTreeNode {
 
    public final void writeJson(Map<String, JsonElement> map) {
       map.getClass();
-      int zero = NumberFormats.ZERO;
-      ((ThreadBoundObject)EngineLocator.getThreadController()).checkThread();
+      EngineLocator.main().checkThread();
       this.doWriteJson(map);
       // Children with the same name write into one shared object
       LinkedHashMap childMaps = new LinkedHashMap();

@@ -5,14 +5,14 @@ import java.util.Map;
 import rs.core.MpLoggerKt;
 
 public final class JsonUploadTask extends CompositeTask {
-    public kotlinx.serialization.json.b cachedJson;
+    public kotlinx.serialization.json.JsonElement cachedJson;
     public String resolvedUrl;
     
     public final String url;
-    public final kotlinx.serialization.json.b payload;
+    public final kotlinx.serialization.json.JsonElement payload;
     public Map headers;
     
-    public JsonUploadTask(String url, kotlinx.serialization.json.c payload) {
+    public JsonUploadTask(String url, kotlinx.serialization.json.JsonObject payload) {
         super();
         this.url = url;
         this.payload = payload;
@@ -28,8 +28,7 @@ public final class JsonUploadTask extends CompositeTask {
     
     @Override
     public final void doInit() {
-        int z = NumberFormats.ZERO;
-        ((MainThreadRunner) EngineLocator.getRunner()).checkThread();
+        EngineLocator.main().checkThread();
         var body = payload;
         if (body == null) {
             this.resolvedUrl = "";

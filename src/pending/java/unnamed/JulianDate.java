@@ -54,9 +54,9 @@ public final class JulianDate {
         int dayNumber = (int) (time / 86400000L);
         if (this.dayIndex != dayNumber) {
             this.dayIndex = dayNumber;
-            this.year = TimeUtils.getYear(time);
-            this.month = TimeUtils.getMonth(time) + 1.0d;
-            this.day = TimeUtils.getDayOfMonth(time);
+            this.year = Clock2.getYear(time);
+            this.month = Clock2.getMonth(time) + 1.0d;
+            this.day = Clock2.getDayOfMonth(time);
         }
         long msOfDay = time % 86400000L;
         long msOfHour = (long) (msOfDay - (this.hours = msOfDay / 3600000L) * 3.6E06);

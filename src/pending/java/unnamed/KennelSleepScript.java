@@ -73,7 +73,7 @@ public final class KennelSleepScript extends DogScript {
       // With a deadline, the script moves on once it has passed; the difference form stays correct
       // across long overflow.
       if (nextIdleTime != -1L) {
-        long now = TimeUtils.getCurrentTime();
+        long now = Clock2.getCurrentTime();
         enabled = nextIdleTime - now < 0L;
       } else {
         enabled = !((DogPart)this.getActor()).isWeekDay();

@@ -28,7 +28,6 @@ public final class KeyEventRouter implements View.OnKeyListener {
             // The event is copied because the task runs later and must not depend on the original
             // event object.
             KeyEvent eventCopy = new KeyEvent(event);
-            int zero = NumberFormats.ZERO;
             long currentTimeMillis = System.currentTimeMillis();
             MainFragment fragment = (MainFragment) target;
             CallbackScheduler scheduler = fragment.getWindowController().getScheduler();

@@ -19,7 +19,7 @@ public abstract class KeyedItemRegistry {
         this.itemsByName = new HashMap();
 
         // A handler must exist when the registry is built, since the thread checks rely on it.
-        CallbackScheduler handler = EngineLocator.currentHandler();
+        CallbackScheduler handler = EngineLocator.current();
         if (handler != null) {
             this.handler = handler;
         } else
@@ -52,7 +52,7 @@ public abstract class KeyedItemRegistry {
         }
         map.clear();
         self.playingItems.clear();
-        EngineLocator.mainHandler().post(new TaskInvoker(self, 10));
+        EngineLocator.main().post(new TaskInvoker(self, 10));
     }
 
     /**
@@ -82,6 +82,6 @@ public abstract class KeyedItemRegistry {
         }
         this.active = value;
         SoundEffect2 self = (SoundEffect2) this;
-        EngineLocator.mainHandler().post(new StateUpdateAction2(self, value, 2));
+        EngineLocator.main().post(new StateUpdateAction2(self, value, 2));
     }
 }

@@ -48,7 +48,7 @@ public final class KiteRopeController extends ControllerScript {
         };
         kiteActor = new LandscapeActor(((ArenaActor) getContainer()).landscapeView, vectorDisplayObject);
 
-        DisplayContainer container = getContainer();
+        GroupActor container = getContainer();
         LandscapeActor actor = kiteActor;
         if (actor == null) {
             ClassRefs.throwUninitialized("kiteActor");

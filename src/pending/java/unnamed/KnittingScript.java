@@ -31,7 +31,6 @@ public final class KnittingScript extends Behavior {
 
         String message = "b is not ScriptCat, stack=" + getSecondActor().getPathTitle(", ");
         if (!DebugFlags.throwOnErrors) {
-            Registry registry = RegistryHolder.sharedInstance;
             DebugLog.logError(message);
             return;
         }
@@ -92,8 +91,7 @@ public final class KnittingScript extends Behavior {
             } else {
                 Object id = actor.id;
                 DebugLog.logErrorValue("Unexpected script, id=", id);
-                Registry registry = RegistryHolder.sharedInstance;
-                CrashReporter.report(error);
+                CrashReporter.logException(error);
                 actor.cancel();
                 return;
             }

@@ -144,7 +144,7 @@ public class LabeledButton extends SizedControl {
 				Intrinsics.throwUninitializedPropertyAccessException("fontStyle");
 				throw null;
 			}
-			HashMap stages = Stage.registry;
+			HashMap stages = Stage.instancesByThread;
 			TextField field = new TextField(AngleMath.getInstance().getFontManager(), style);
 			this.addChild((DisplayObject)field);
 			this.label = field;

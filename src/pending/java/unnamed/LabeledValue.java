@@ -20,7 +20,7 @@ public final class LabeledValue {
             return false;
         }
         LabeledValue value = (LabeledValue) other;
-        return ObjectUtil.areEqual(this.message, value.message);
+        return Intrinsics.areEqual(this.message, value.message);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class LabeledValue {
             return false;
         }
         LabeledValue value = (LabeledValue) other;
-        return ObjectUtil.areEqual(this.location, value.location);
+        return Intrinsics.areEqual(this.location, value.location);
     }
 
     @Override

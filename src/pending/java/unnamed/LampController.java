@@ -147,7 +147,6 @@ public final class LampController {
          }
 
          if (turnOn) {
-            int offset = TimeBase.offset;
             double now = System.currentTimeMillis();
             boolean debugLogged = AnalyticsAsserts.debugLogged;
             // Stores the current wall-clock time in milliseconds.

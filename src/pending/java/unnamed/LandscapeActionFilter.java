@@ -67,8 +67,8 @@ public final class LandscapeActionFilter {
         LandscapeActionCategory[] categories = ah.getLandscapeInfo().getManifest().getRequireActions().getCategories();
         long timestamp = this.timestamp;
         // 0 while the timestamp lies between the two reference dates, 1 otherwise
-        int outsideWindow = TimeUtils.compareDates(timestamp, TimeUtils.createTimeMillis(2009, 11, 1, 0, 0), false) < 0
-                && TimeUtils.compareDates(timestamp, TimeUtils.createTimeMillis(2009, 3, 1, 0, 0), false) > 0 ? 0 : 1;
+        int outsideWindow = Clock2.compareDates(timestamp, Clock2.createTimeMillis(2009, 11, 1, 0, 0), false) < 0
+                && Clock2.compareDates(timestamp, Clock2.createTimeMillis(2009, 3, 1, 0, 0), false) > 0 ? 0 : 1;
         for (LandscapeActionCategory category : categories) {
             for (LandscapeAction landscapeAction : category.getActions()) {
                 boolean hidden;

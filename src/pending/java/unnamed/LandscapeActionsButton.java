@@ -21,7 +21,7 @@ public final class LandscapeActionsButton extends LabeledButton {
     @Override
     public final void onReset() {
         // Analytics is skipped when no instance exists.
-        RsFirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
+        RsFirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent2("landscape_actions_button_action", null);
         }

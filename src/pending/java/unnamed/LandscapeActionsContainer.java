@@ -20,13 +20,13 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
     public float itemHeight;
     public int maxColumns;
     public final LandscapeActionsPanel2 panel;
-    public final BooleanState expandedState;
+    public final Signal expandedState;
     public StateIconWidget preferredItem;
     public float scrollOffset;
 
     public LandscapeActionsContainer(LandscapeActionsPanel2 panel) {
         this.panel = panel;
-        this.expandedState = new BooleanState(false);
+        this.expandedState = new Signal(false);
         this.columns = 1;
         this.maxColumns = 2;
         setName("actionsContainer");
@@ -106,7 +106,7 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
                     }
                     stateIconWidgetCreateActionButton.onClick.connect(new ActionDispatcher5(stateIconWidgetCreateActionButton, 18, this, landscapeAction));
                     stateIconWidgetCreateActionButton.onPress.connect(new ActionLambda2(17, this, stateIconWidgetCreateActionButton));
-                    ObservableState observableState = (ObservableState) landscapeActionsPanel2.actions.get(landscapeAction.getId());
+                    ObservableValue2 observableState = (ObservableValue2) landscapeActionsPanel2.actions.get(landscapeAction.getId());
                     Signal lockSwitch = stateIconWidgetCreateActionButton.lockSwitch;
                     if (lockSwitch != null) {
                         // Drops the listener from any previous lock state before possibly
@@ -197,7 +197,7 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
         // scroll together.
         int perLine = this.contentContainer.getChildren().size() > this.columns * perRow ? this.contentContainer.getChildren().size() / this.columns : perRow;
         // In right-to-left layouts x runs leftward and each button is placed by its right edge.
-        float direction = Localizer.rtl ? -1.0f : 1.0f;
+        float direction = LocaleManager.rtl ? -1.0f : 1.0f;
         float startX = landscapeActionsPanel2.getIconSize() * direction;
         ArrayList<DisplayObject> children2 = this.contentContainer.getChildren();
         int size2 = children2.size();
@@ -207,7 +207,7 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
         for (int j = 0; j < size2; j++) {
             LabeledButton labeledButton2 = (LabeledButton) children2.get(j);
             labeledButton2.validate();
-            labeledButton2.setX(Localizer.rtl ? x - this.itemHeight : x);
+            labeledButton2.setX(LocaleManager.rtl ? x - this.itemHeight : x);
             labeledButton2.setY(this.itemHeight * row);
             x = Util.advance(this.itemHeight, this.scrollOffset, direction, x);
             if (++column == perLine) {

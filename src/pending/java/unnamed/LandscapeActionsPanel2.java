@@ -157,7 +157,7 @@ public final class LandscapeActionsPanel2 extends SkinnedContainer {
         }
         HashMap hashMap = new HashMap<>();
         hashMap.put("id", join);
-        RsFirebaseAnalytics analytics = AnalyticsHolder.instance;
+        RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
         if (analytics == null) {
             return;
         }

@@ -52,7 +52,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
          comments.setIcon(hud.getLandscapeRenderer().getAtlas().getImage("outline_comment_white_24"));
          // A missing comment icon is treated as fatal rather than showing a blank button.
          if (comments.icon == null) {
-            Errors.illegalState("icon is not able to load");
+            Checks.illegalState("icon is not able to load");
             throw null;
          }
 
@@ -84,7 +84,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       // Construction requires the landscape manifest to declare actions, because the default
       // category comes from them.
       if (actions == null) {
-         Errors.illegalState("Required value was null.");
+         Checks.illegalState("Required value was null.");
          throw null;
       }
 
@@ -200,8 +200,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       Signal changeEvent = this.getModel().changeEvent;
       MethodRef switchRef = new MethodRef(1, this, LandscapeActionsPanel3.class, "onLandscapeSwitch", "onLandscapeSwitch(Lrs/core/event/Event;)V", 0, 6);
       changeEvent.connect(switchRef);
-      int engineFlags = EngineState.flags;
-      EngineLocator.getThreadController().remove(new ModelOptionsAction(this, 2));
+      EngineLocator.main().remove(new ModelOptionsAction(this, 2));
    }
 
    @Override
@@ -214,8 +213,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       Signal changeEvent = this.getModel().changeEvent;
       MethodRef switchRef = new MethodRef(1, this, LandscapeActionsPanel3.class, "onLandscapeSwitch", "onLandscapeSwitch(Lrs/core/event/Event;)V", 0, 4);
       changeEvent.disconnect(switchRef);
-      int engineFlags = EngineState.flags;
-      ThreadController threadController = EngineLocator.getThreadController();
+      ThreadBoundObject threadController = EngineLocator.main();
       int defaultOrientation = 1;
       threadController.remove(new ModelOptionsAction(this, 1));
       // Saves the current category so the next construction restores it.
@@ -234,7 +232,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
          }
 
          // A scaledWidth of -1 means the view was never measured.
-         Errors.illegalState("LandscapeView is not initialised");
+         Checks.illegalState("LandscapeView is not initialised");
       }
    }
 

@@ -16,7 +16,7 @@ public final class LandscapeArchiveTask extends SaveTask {
    @Override
    public final String getLandscapeName() {
       try {
-         File cacheDir = AppContext.getContext().getCacheDir();
+         File cacheDir = AppContextHolder.getContext().getCacheDir();
          // The timestamp prefix plus the random suffix from createTempFile keep repeated shares
          // from colliding.
          File archive = File.createTempFile("shared_" + System.currentTimeMillis(), ".yla", cacheDir);

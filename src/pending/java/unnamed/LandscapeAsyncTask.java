@@ -64,7 +64,7 @@ public final class LandscapeAsyncTask implements NoArgAction {
                     // The new task becomes the pending one.
                     Task4 pendingSwitch = controller.pendingSwitch;
                     if (pendingSwitch != null) {
-                        LogUtil.i("WallpaperController.atomicSelectLocation() SelectLocationTask is running, locationId="
+                        DebugLog.i("WallpaperController.atomicSelectLocation() SelectLocationTask is running, locationId="
                                 .concat(locationId));
                         pendingSwitch.cancel();
                     }

@@ -8,14 +8,14 @@ import yo.lib.mp.model.YoModel;
 public final class LandscapeButton extends LabeledButton {
    public static final int DEFAULT_FLAG = 0;
    public final HudScreenBase context;
-   public Action clickAction;
+   public NoArgAction clickAction;
    public final OptionsTask defaultAction = new OptionsTask(this, 2);
    public ButtonListener listener;
    public final ClickHandler optionsListener = new ClickHandler(this, 11);
    public final String skin = "round-button";
 
    public final void applyWhiteColor() {
-      DisplayObject2 icon = this.icon;
+      DisplayObject icon = this.icon;
       if (icon != null) {
          // 16777215 is 0xFFFFFF, opaque white in RGB.
          icon.setColor(16777215);
@@ -26,7 +26,7 @@ public final class LandscapeButton extends LabeledButton {
 
    @Override
    public final void onReset() {
-      Analytics3 analytics = AnalyticsHolder.instance;
+      RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
       if (analytics != null) {
          analytics.logEvent2("landscape_button_action", null);
       }
@@ -38,13 +38,12 @@ public final class LandscapeButton extends LabeledButton {
    @Override
    public final void doStageAdded() {
       super.doStageAdded();
-      DisplayObject2 icon = this.icon;
+      DisplayObject icon = this.icon;
       if (icon != null) {
          icon.setColor(16777215);
          this.applyWhiteColor();
-         int zero = ClockSettings.ZERO;
          // Deferred to the main thread so the work runs after the stage attach finishes.
-         Platform.getMain().post(new OptionsTask(this, 0));
+         EngineLocator.main().post(new OptionsTask(this, 0));
       } else {
          Failures.illegalState("Required value was null.");
       }
@@ -58,8 +57,7 @@ public final class LandscapeButton extends LabeledButton {
    @Override
    public final void doStageRemoved() {
       super.doStageRemoved();
-      int zero = ClockSettings.ZERO;
-      Platform.getMain().post(new OptionsTask(this, 1));
+      EngineLocator.main().post(new OptionsTask(this, 1));
       ButtonListener listener = this.listener;
       if (listener != null) {
          // Cancels any pending listener so it cannot fire after the button leaves the stage.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,7 +28,7 @@ import yo.ui.view.PropertyView;
  * Adapter with exactly one item, the header of a landscape card, which is built lazily the first
  * time it is bound.
  */
-public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
+public final class LandscapeCardAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     /**
      * Passed to the single view holder created in onCreateViewHolder; the bind step reads the card
      * fragment back through the holder's presenter.
@@ -66,7 +68,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
      * the card fragment attach the toolbar, cover, server info, comments and sign-in parts.
      */
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.o viewHolder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
         holder.getClass();
         // Later binds leave the views untouched, so any state change after the first bind has to
@@ -123,9 +125,9 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
                 LayoutInflaters.showOrHide(infoView, visible);
                 View contentView = fragment.contentView;
                 if (contentView != null) {
-                    androidx.fragment.app.q fragmentActivity = fragment.requireActivity();
+                    androidx.fragment.app.FragmentActivity fragmentActivity = fragment.requireActivity();
                     fragmentActivity.getClass();
-                    ActivityBase activity = (ActivityBase) fragmentActivity;
+                    AppCompatActivity activity = (AppCompatActivity) fragmentActivity;
                     View toolbarView = contentView.findViewById(2131363029);
                     toolbarView.getClass();
                     Toolbar toolbar = (Toolbar) toolbarView;
@@ -142,7 +144,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
                     toolbarRef.setNavigationOnClickListener(new ClickDispatcher(activity));
                     boolean portrait = LandscapeCardFragment.isPortrait();
                     if (portrait) {
-                        int color = DrawableLoader.getColor(activity, 2131100579);
+                        int color = androidx.core.content.ContextCompat.getColor(activity, 2131100579);
                         View coloredToolbar = fragment.toolbar;
                         if (coloredToolbar == null) {
                             AppUtilsKt.throwUninitialized("toolbar");
@@ -182,15 +184,15 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
                 if (LandscapeCardFragment.isPortrait()) {
                     View view = headerView;
                     ViewGroup viewGroup = (ViewGroup) view;
-                    androidx.fragment.app.t fragmentManager = fragment.getChildFragmentManager();
+                    androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();
                     fragmentManager.getClass();
-                    androidx.fragment.app.l findCoverFragment = fragmentManager.C("CoverFragment");
+                    androidx.fragment.app.Fragment findCoverFragment = fragmentManager.findFragmentByTag("CoverFragment");
                     // Any CoverFragment left over, for example after a configuration change, is
                     // removed first, so exactly one fragment stays under that tag.
                     if (findCoverFragment != null) {
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                        transaction.k(findCoverFragment);
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.remove(findCoverFragment);
+                        transaction.commitNow();
                     }
                     LandscapeCardViewModel viewModel1 = fragment.viewModel;
                     if (viewModel1 == null) {
@@ -205,12 +207,12 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
                         // back from the same "item" key.
                         bundle.putString("item", item1.toJsonString());
                         coverFragment.setArguments(bundle);
-                        androidx.fragment.app.t fragmentManager1 = fragment.getChildFragmentManager();
-                        androidx.fragment.app.a transaction1 = CommonHelpers.newTransaction(fragmentManager1, fragmentManager1);
+                        androidx.fragment.app.FragmentManager fragmentManager1 = fragment.getChildFragmentManager();
+                        androidx.fragment.app.FragmentTransaction transaction1 = CommonHelpers.newTransaction(fragmentManager1, fragmentManager1);
                         // The fragment is added with container id 0, so it has no view of its own;
                         // its views are inflated by hand and then attached to the cover root.
-                        transaction1.d(0, coverFragment, "CoverFragment", 1);
-                        transaction1.h();
+                        transaction1.add(coverFragment, "CoverFragment");
+                        transaction1.commitNow();
                         LayoutInflater inflater = LayoutInflaters.from(viewGroup);
                         View coverView = inflater.inflate(2131558453, viewGroup, false);
                         Object coverRoot = viewGroup.findViewById(2131362034);
@@ -356,7 +358,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
                             title = title1;
                         }
                     }
-                    androidx.fragment.app.q activity2 = fragment.requireActivity();
+                    androidx.fragment.app.FragmentActivity activity2 = fragment.requireActivity();
                     activity2.setTitle((CharSequence) title);
                     LandscapeCardViewModel viewModel2 = fragment.viewModel;
                     if (viewModel2 == null) {
@@ -364,7 +366,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
                         throw null;
                     }
                     fragment.populateCheckBoxes((LandscapeViewItem) viewModel2.landscapeItem.value);
-                    androidx.fragment.app.q activity3 = fragment.requireActivity();
+                    androidx.fragment.app.FragmentActivity activity3 = fragment.requireActivity();
                     // Rebuilds the options menu so that it matches the item that has just been
                     // bound.
                     activity3.invalidateOptionsMenu();
@@ -532,8 +534,8 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
                                         ViewGroup viewGroup2 = (ViewGroup) findViewById1;
                                         ViewGroup viewGroup3 = viewGroup1;
                                         viewGroup2.addView(viewGroup3);
-                                        androidx.fragment.app.t fragmentManager2 = fragment.getChildFragmentManager();
-                                        androidx.fragment.app.l findServerFragment = fragmentManager2.C("ServerInfoFragment");
+                                        androidx.fragment.app.FragmentManager fragmentManager2 = fragment.getChildFragmentManager();
+                                        androidx.fragment.app.Fragment findServerFragment = fragmentManager2.findFragmentByTag("ServerInfoFragment");
                                         findServerFragment.getClass();
                                         ServerInfoFragment serverInfoFragment = (ServerInfoFragment) findServerFragment;
                                         serverInfoFragment.rootView = viewGroup3;
@@ -607,8 +609,8 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
                                         }
                                     }
                                     if (item.showComments && model.getLicenseManager().getToShowComments()) {
-                                        androidx.fragment.app.t fragmentManager3 = fragment.getChildFragmentManager();
-                                        androidx.fragment.app.l findCommentEditFragment = fragmentManager3.C("CommentEditFragment");
+                                        androidx.fragment.app.FragmentManager fragmentManager3 = fragment.getChildFragmentManager();
+                                        androidx.fragment.app.Fragment findCommentEditFragment = fragmentManager3.findFragmentByTag("CommentEditFragment");
                                         findCommentEditFragment.getClass();
                                         FeedbackFragment feedbackFragment = (FeedbackFragment) findCommentEditFragment;
                                         View infoViewRef = fragment.getInfoView();
@@ -617,7 +619,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
                                         View findViewById2 = rootView.findViewById(2131362382);
                                         findViewById2.getClass();
                                         ImageView editText = (ImageView) findViewById2;
-                                        androidx.fragment.app.q activity1 = feedbackFragment.getActivity();
+                                        androidx.fragment.app.FragmentActivity activity1 = feedbackFragment.getActivity();
                                         if (activity1 != null) {
                                             SignInViewModel signInModel2 = feedbackFragment.signInViewModel;
                                             if (signInModel2 == null) {
@@ -700,8 +702,8 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
                                     if (item2 != null) {
                                         if (item2.showComments && model.getLicenseManager().getToShowComments()) {
                                             fragment.getReplyFragment().callback = new CommentsLoadObserver(fragment, 24);
-                                            androidx.fragment.app.t fragmentManager4 = fragment.getChildFragmentManager();
-                                            androidx.fragment.app.l findCommentsFragment = fragmentManager4.C("CommentsFragment");
+                                            androidx.fragment.app.FragmentManager fragmentManager4 = fragment.getChildFragmentManager();
+                                            androidx.fragment.app.Fragment findCommentsFragment = fragmentManager4.findFragmentByTag("CommentsFragment");
                                             findCommentsFragment.getClass();
                                             CommentsFragment commentsFragment = (CommentsFragment) findCommentsFragment;
                                             RecyclerView recyclerView = fragment.getRecyclerView();
@@ -714,7 +716,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
                                             CallbackDispatcher3 callbackDispatcher3 = commentsFragment.signInListener;
                                             commentsFragment.recyclerView = recyclerView;
                                             commentsFragment.adapter = commentsAdapter;
-                                            androidx.fragment.app.l parentFragment = commentsFragment.requireParentFragment();
+                                            androidx.fragment.app.Fragment parentFragment = commentsFragment.requireParentFragment();
                                             parentFragment.getClass();
                                             // The view model is taken from the parent's store, so
                                             // the card and its comments fragment share one
@@ -740,7 +742,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
                                             Object model1 = provider.getViewModel(kClassRefObj, str5);
                                             CommentsViewModel viewModel6 = (CommentsViewModel) model1;
                                             commentsFragment.viewModel = viewModel6;
-                                            ObservableState progressSignal = viewModel6.loadingState;
+                                            ObservableValue2 progressSignal = viewModel6.loadingState;
                                             progressSignal.observe(commentsFragment.loadingStateObserver);
                                             CommentsViewModel viewModel7 = commentsFragment.viewModel;
                                             if (viewModel7 == null) {
@@ -802,8 +804,8 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
                                             store.values.putAll(map);
                                             CommentsRepository repository = viewModel14.repository;
                                             viewModel14.arguments = store;
-                                            ObservableState progressSignal2 = viewModel14.hasComments;
-                                            ObservableState listSignal = viewModel14.comments;
+                                            ObservableValue2 progressSignal2 = viewModel14.hasComments;
+                                            ObservableValue2 listSignal = viewModel14.comments;
                                             Object listSetter = listSignal.value;
                                             boolean listFlag = false;
                                             // hasComments is true exactly when a comment list is
@@ -818,15 +820,13 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
                                             // when a token exists but no commenter has been
                                             // loaded.
                                             if (listSignal.value != null) {
-                                                int zero = NumberFormats.ZERO;
-                                                Platform.getInstance().post(new ProgressUpdateTask(viewModel14, 0));
-                                                ObservableState signal7 = viewModel14.isSignedIn;
+                                                EngineLocator.main().post(new ProgressUpdateTask(viewModel14, 0));
+                                                ObservableValue2 signal7 = viewModel14.isSignedIn;
                                                 boolean commenterToken = CommentsRepository.hasCommenterToken();
                                                 signal7.setValue(Boolean.valueOf(commenterToken));
                                             } else {
                                                 if (((LoadingState) viewModel14.loadingState.value) == LoadingState.PROGRESS) {
-                                                    int zero = NumberFormats.ZERO;
-                                                    Platform.getInstance().post(new ProgressUpdateTask(viewModel14, 1));
+                                                    EngineLocator.main().post(new ProgressUpdateTask(viewModel14, 1));
                                                 }
                                                 repository.mutex.addObserver(viewModel14.repositoryObserver);
                                                 boolean token = CommentsRepository.hasCommenterToken();
@@ -869,8 +869,8 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final androidx.recyclerview.widget.o onCreateViewHolder(ViewGroup group, int i) {
-        androidx.recyclerview.widget.o viewHolder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
         group.getClass();
         if (placeholderView == null) {
             View placeholderView = LayoutInflaters.from(group).inflate(2131558580, group, false);
@@ -884,7 +884,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
                 return null;
             }
         }
-        androidx.recyclerview.widget.o holderView = holder;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holderView = holder;
         if (holderView != null) {
             viewHolder = holderView;
             return viewHolder;
@@ -895,7 +895,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void onViewRecycled(androidx.recyclerview.widget.o viewHolder) {
+    public final void onViewRecycled(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
         AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
         appViewHolder.getClass();
         // Clears the presenter so the recycled holder no longer points to the card fragment.

@@ -331,7 +331,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                         ((TextView) view3.findViewById(2131363106)).setText(LocaleManager.getAdOfferText());
                         MaterialButton materialButton = (MaterialButton) view3.findViewById(2131363105);
                         materialButton.setText(LocaleManager.getLanguageCode(LocaleManager.locale).equals("en") ? "Watch ad" : LocaleManager.translate("Watch video"));
-                        materialButton.setIcon(DrawableLoader.getDrawable(landscapeCardFragment.requireContext(), 2131231091));
+                        materialButton.setIcon(androidx.core.content.ContextCompat.getDrawable(landscapeCardFragment.requireContext(), 2131231091));
                         materialButton.setOnClickListener(new ActionClickListener(landscapeCardFragment, 1));
                         if (!LandscapeCardFragment.isPortrait()) {
                             int availableWidth = landscapeCardFragment.requireActivity().getWindow().getDecorView().getWidth() - landscapeCardFragment.getCoverSize();
@@ -453,7 +453,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                         EasingBase.setVisibleOrGone(materialButton3, z2);
                         if (z2) {
                             materialButton3.setText(viewStateBase2.label);
-                            materialButton3.setIcon(DrawableLoader.getDrawable(landscapeCardFragment.requireContext(), 2131231046));
+                            materialButton3.setIcon(androidx.core.content.ContextCompat.getDrawable(landscapeCardFragment.requireContext(), 2131231046));
                             materialButton3.setOnClickListener(new ActionClickListener(landscapeCardFragment, 0));
                             return unitValue;
                         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -77,7 +81,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 	public ShareCache shareController;
 	public BitmapThumbnailLoader coverImageLoader;
 	public PropertyView bindingProperty;
-	public ChoiceDialog dialog;
+	public AlertDialog dialog;
 	public RewardedVideoDialog rewardedVideoController;
 	public final int defaultStatusBarColor = DEFAULT_STATUS_BAR_COLOR;
 	public final LazyValue coverSizeLazy;
@@ -99,7 +103,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		if (!DeviceQuirks.isTablet && !DeviceQuirks.isWearable) {
 			Scene scene = Scene.sceneInstance;
 			if (scene == null) {
-				Log3.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+				DebugLog.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 				return false;
 			}
 			int orientation = ((YoWindowApplication) scene.appContext).getResources().getConfiguration().orientation;
@@ -132,7 +136,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 					q.getClass();
 					TickerDialogHost qz1 = new TickerDialogHost(model, q);
 					qz1.active = true;
-					ChoiceDialog m = qz1.createDialog();
+					AlertDialog m = qz1.createDialog();
 					// The dismiss listener is installed before show. The dialog is stored only
 					// after show, so the field reflects a visible dialog.
 					m.setOnDismissListener(new DismissDispatcher(this, 9));
@@ -393,8 +397,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		boolean unexpectedOrientation = orientation != 1 && orientation != 2;
 
 		if (AnalyticsAsserts.assertsEnabled && unexpectedOrientation) {
-			ProfileInstallerCallback callback = Registry.sharedInstance;
-			CrashReporter.report(new IllegalStateException(StringHelpers.concat(orientation, "Unexpected orientation value ")));
+			CrashReporter.logException(new IllegalStateException(StringHelpers.concat(orientation, "Unexpected orientation value ")));
 		}
 
 		View view = inflater.inflate(2131558576, container, false);
@@ -402,7 +405,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		this.rootView = (ViewGroup) view;
 		FragmentActivity requireActivity = this.requireActivity();
 		requireActivity.getClass();
-		ActivityBase activity = (ActivityBase) requireActivity;
+		AppCompatActivity activity = (AppCompatActivity) requireActivity;
 		SearchOverlayFragment m = new SearchOverlayFragment();
 		ViewGroup viewGroup = this.rootView;
 		if (viewGroup == null) {
@@ -414,9 +417,9 @@ public final class LandscapeCardFragment extends BaseFragment {
 		FragmentManager childFragmentManager = this.getChildFragmentManager();
 		// The reply fragment is committed before its view model is resolved, because
 		// requireActivity and requireParentFragment need the fragment to be attached.
-		androidx.fragment.app.a transaction = CommonHelpers.newTransaction(childFragmentManager, childFragmentManager);
-		transaction.d(0, m, "ReplyFragment", 1);
-		transaction.h();
+		androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.newTransaction(childFragmentManager, childFragmentManager);
+		transaction.add(m, "ReplyFragment");
+		transaction.commitNow();
 		parent.getClass();
 		FragmentActivity requireActivity0 = m.requireActivity();
 		requireActivity0.getClass();
@@ -522,9 +525,8 @@ public final class LandscapeCardFragment extends BaseFragment {
 			throw null;
 		}
 
-		CommonListener u = new CommonListener(6);
-		WeakHashMap viewMap = ViewCompatState.viewMap;
-		ViewInsetsCompat.setInsetsListener(root, u);
+		Assert u = new Assert(6);
+		androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root, u);
 		root = this.rootView;
 		if (root == null) {
 			KtRuntime.throwUninitialized("rootView");
@@ -1414,7 +1416,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		a.setValue(parsed);
 		LandscapeViewItem am = (LandscapeViewItem) a.value;
 		if (am == null) {
-			CommonListener.throwIllegalState("landscapeItem.value is null unexpectedly, itemString=".concat(jsonString));
+			Assert.throwIllegalState("landscapeItem.value is null unexpectedly, itemString=".concat(jsonString));
 			return;
 		}
 
@@ -1491,9 +1493,9 @@ public final class LandscapeCardFragment extends BaseFragment {
 			bundle.putString("item", itemValue.toJsonString());
 			androidxFragment.setArguments(bundle);
 			FragmentManager childFragmentManager = this.getChildFragmentManager();
-			androidx.fragment.app.a a_1 = CommonHelpers.newTransaction(childFragmentManager, childFragmentManager);
-			a_1.d(0, androidxFragment, "ServerInfoFragment", 1);
-			a_1.h();
+			androidx.fragment.app.FragmentTransaction a_1 = CommonHelpers.newTransaction(childFragmentManager, childFragmentManager);
+			a_1.add(androidxFragment, "ServerInfoFragment");
+			a_1.commitNow();
 			String shortId = itemValue.shortId;
 			Bundle arguments1 = this.getArguments();
 			String hex = arguments1 != null ? arguments1.getString("commentHex") : null;
@@ -1514,16 +1516,16 @@ public final class LandscapeCardFragment extends BaseFragment {
 			wg.setArguments(bundle1);
 			FragmentManager childFragmentManager1 = this.getChildFragmentManager();
 			childFragmentManager1.getClass();
-			androidx.fragment.app.a a_2 = new androidx.fragment.app.a(childFragmentManager1);
-			a_2.d(0, wg, "CommentsFragment", 1);
-			a_2.h();
+			androidx.fragment.app.FragmentTransaction a_2 = childFragmentManager1.beginTransaction();
+			a_2.add(wg, "CommentsFragment");
+			a_2.commitNow();
 			wg.onCommentSent = new ChangeCallback(this, 27);
 			wg.onCommentsCleared = new ChangeCallback(this, 28);
 			FeedbackFragment fg = new FeedbackFragment();
 			FragmentManager childFragmentManager2 = this.getChildFragmentManager();
-			androidx.fragment.app.a var16 = CommonHelpers.newTransaction(childFragmentManager2, childFragmentManager2);
-			var16.d(0, fg, "CommentEditFragment", 1);
-			var16.h();
+			androidx.fragment.app.FragmentTransaction var16 = CommonHelpers.newTransaction(childFragmentManager2, childFragmentManager2);
+			var16.add(fg, "CommentEditFragment");
+			var16.commitNow();
 		}
 	}
 

@@ -30,11 +30,11 @@ import yo.lib.mp.model.ui.GeoLandscapeBindingDialogViewModel;
  * methods that read them throw when one is unset.
  */
 public final class LandscapeCardViewModel extends ViewModelBase {
-    public final ObservableState landscapeItem;
-    public final ObservableState menuState;
-    public final ObservableState openEnabled;
-    public final ObservableState unlockEnabled;
-    public final jb5 geoBindingViewModel$delegate;
+    public final ObservableValue2 landscapeItem;
+    public final ObservableValue2 menuState;
+    public final ObservableValue2 openEnabled;
+    public final ObservableValue2 unlockEnabled;
+    public final Lazy geoBindingViewModel$delegate;
     public boolean edited;
     public PreferenceStore args;
     public yo.lib.mp.model.landscape.LandscapeManifestLoadTask manifestLoadTask;
@@ -50,17 +50,17 @@ public final class LandscapeCardViewModel extends ViewModelBase {
     public CardFragmentActions onUnlockRequested;
 
     public LandscapeCardViewModel() {
-        this.landscapeItem = new ObservableState(null);
-        this.menuState = new ObservableState(
+        this.landscapeItem = new ObservableValue2(null);
+        this.menuState = new ObservableValue2(
                 new MenuFlags(false)
         );
-        this.openEnabled = new ObservableState(
+        this.openEnabled = new ObservableValue2(
                 new LayoutOptions(false)
         );
-        this.unlockEnabled = new ObservableState(
+        this.unlockEnabled = new ObservableValue2(
                 new LayoutOptions(false)
         );
-        this.geoBindingViewModel$delegate = new jb5(new DeferredAction5(this, 15));
+        this.geoBindingViewModel$delegate = new Lazy(new DeferredAction5(this, 15));
         this.disposables = new LandscapeEditController();
     }
 
@@ -93,7 +93,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
         // geoLandscapeBinding is added only for a geo-location launch that has a selection; a null
         // selection leaves the key out.
         if (isGeoLocation()) {
-            ObservableState observableState = getGeoBindingViewModel().getSelectedId();
+            ObservableValue2 observableState = getGeoBindingViewModel().getSelectedId();
             String selectedId = (String) observableState.value;
             if (selectedId != null) {
                 resultValues.put("geoLandscapeBinding", selectedId);
@@ -130,7 +130,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
                 if (fc2.c(landscapeInfo.getManifest().getType(), "picture")) {
                     LandscapePropertiesUi existingUi = landscapeInfo.getManifest().getPropertiesUi();
                     if (existingUi != null) {
-                        Preconditions2.throwIllegalState("Check failed.");
+                        Checks.throwIllegalState("Check failed.");
                     } else {
                         Iterator<LandscapeViewManifest> it = landscapeInfo.getManifest().getViews().iterator();
                         // The first view with water is enough to offer the Water and Ice toggles;
@@ -140,12 +140,12 @@ public final class LandscapeCardViewModel extends ViewModelBase {
                                 landscapePropertiesUi = new LandscapePropertiesUi();
                                 LandscapeCheckBox landscapeCheckBox = new LandscapeCheckBox();
                                 landscapeCheckBox.setId("water");
-                                landscapeCheckBox.setLabel(Localizer.translate("Water"));
+                                landscapeCheckBox.setLabel(LocaleManager.translate("Water"));
                                 landscapeCheckBox.setRepo(new LandscapePropertyRepo(6));
                                 landscapePropertiesUi.getChildren().add(landscapeCheckBox);
                                 LandscapeCheckBox landscapeCheckBox2 = new LandscapeCheckBox();
                                 landscapeCheckBox2.setId("ice");
-                                landscapeCheckBox2.setLabel(Localizer.translate("Ice"));
+                                landscapeCheckBox2.setLabel(LocaleManager.translate("Ice"));
                                 landscapeCheckBox2.setRepo(new LandscapePropertyRepo(7));
                                 landscapePropertiesUi.getChildren().add(landscapeCheckBox2);
                                 return landscapePropertiesUi;
@@ -160,7 +160,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
             }
             return null;
         } else {
-            Preconditions2.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
             return null;
         }
     }
@@ -186,7 +186,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
             }
             CardCallback toastCallback = onShowToast;
             if (toastCallback != null) {
-                String translate = Localizer.translate("Error");
+                String translate = LocaleManager.translate("Error");
                 Toast.makeText(toastCallback.fragment.requireActivity(), translate, 0).show();
                 return;
             }
@@ -262,7 +262,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
             finishUnlocked(false);
             return;
         }
-        Preconditions2.throwIllegalState("landscapeItem.value is null");
+        Checks.throwIllegalState("landscapeItem.value is null");
     }
 
     public final void onRewardedVideoFinish2(RewardedVideoResult rewardedVideoResult) {
@@ -285,7 +285,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
             finishUnlocked(rewardedVideoResult.wasAdWatched());
             return;
         }
-        Preconditions2.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
     }
 
     /**
@@ -304,7 +304,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
         if (item != null) {
             completeWith(10, preferenceStore, ((LandscapeViewItem) item).landscapeId);
         } else {
-            Preconditions2.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
         }
     }
 
@@ -322,7 +322,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
         int showVideoSection = 0;
         boolean locked = licenseManager.getAreLandscapesAndActionsLocked() && landscapeViewItem.isPremium;
         boolean showOpen = !locked;
-        String translate = Localizer.translate("Open");
+        String translate = LocaleManager.translate("Open");
         CardCallback openCallback = onOpenButtonUpdated;
         if (openCallback == null) {
             fc2.Q("onOpenButtonUpdated");
@@ -341,7 +341,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
                 }
             }
         }
-        String translate2 = Localizer.translate("Unlock landscape");
+        String translate2 = LocaleManager.translate("Unlock landscape");
         CardCallback unlockCallback = onUnlockButtonUpdated;
         if (unlockCallback == null) {
             fc2.Q("onUnlockButtonUpdated");
@@ -437,7 +437,7 @@ public final class LandscapeCardViewModel extends ViewModelBase {
             menuState.setValue(menuOptions);
             return;
         }
-        Preconditions2.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
     }
 
     @Override

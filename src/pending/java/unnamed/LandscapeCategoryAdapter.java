@@ -25,7 +25,7 @@ import yo.host.ui.landscape.CategoryViewHolder;
 import yo.host.ui.landscape.LandscapeOrganizerFragment;
 
 /**
- * Adapter for the landscape organizer's list of categories. Each row is a CategoryViewItem, and
+ * Adapter for the landscape organizer's list of categories. Each row is a ItemCategory, and
  * its view type comes from the item's stub flag, its id and its sort order.
  */
 public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
@@ -50,7 +50,7 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
 
    @Override
    public final int getItemViewType(int position) {
-      CategoryViewItem item = (CategoryViewItem)this.items.get(position);
+      ItemCategory item = (ItemCategory)this.items.get(position);
       if (item.stub) {
          return 4;
       } else {
@@ -71,7 +71,7 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
 
    @Override
    public final long getItemId(int position) {
-      return (long)((CategoryViewItem)this.items.get(position)).id.hashCode();
+      return (long)((ItemCategory)this.items.get(position)).id.hashCode();
    }
 
    @Override
@@ -108,7 +108,7 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
                if (tipFragment.tipTracker == null) {
                   FragmentActivity activity = tipFragment.requireActivity();
                   DeferredAction5 action = new DeferredAction5(callbacks, 18);
-                  int color = DrawableLoader.getColor(activity, R.color.coachOverlayTextColor);
+                  int color = androidx.core.content.ContextCompat.getColor(activity, R.color.coachOverlayTextColor);
                   CoachMarkView coachMark = new CoachMarkView(activity);
                   // Padding of 10 is applied to the shape further down, after the shape has been
                   // chosen.
@@ -137,7 +137,7 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
                   (coachMark.positiveButton = (TextView)content.findViewById(2131363074)).setOnClickListener(coachMark);
                   (coachMark.negativeButton = (TextView)content.findViewById(2131363081)).setOnClickListener(coachMark);
                   coachMark.setTarget(new SoftInputHandler(expertButton, false));
-                  CoachMarkView.setTitle(coachMark, Translator.translate("Create landscape from your photo"));
+                  CoachMarkView.setTitle(coachMark, LocaleManager.translate("Create landscape from your photo"));
                   CoachMarkView.setTextColor(coachMark, color);
                   CoachMarkView.applyDefaults(coachMark);
                   CoachMarkView.applyLayout(coachMark);
@@ -191,7 +191,7 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
          } else {
             if (holder instanceof CategoryViewHolder) {
                CategoryViewHolder categoryHolder = (CategoryViewHolder)holder;
-               String id = ((CategoryViewItem)this.items.get(position)).id;
+               String id = ((ItemCategory)this.items.get(position)).id;
                HashMap states = this.scrollStates;
                // Only categories that were recycled earlier have a saved state. A first bind keeps
                // the layout manager's own default position.
@@ -204,7 +204,7 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
             // A holder can be both CategoryViewHolder and ListItemHolder, so scroll state is
             // restored before the data is bound.
             if (holder instanceof ListItemHolder) {
-               ((ListItemHolder)holder).bind(position, (CategoryViewItem)this.items.get(position));
+               ((ListItemHolder)holder).bind(position, (ItemCategory)this.items.get(position));
             }
          }
       }
@@ -280,8 +280,7 @@ public final class LandscapeCategoryAdapter extends RecyclerView.Adapter {
       // Once the view model is gone, the error is only reported and the current items are kept.
       if (viewModel == null) {
          IllegalStateException error = new IllegalStateException("View model destroyed already");
-         ProfileInstallerCallback callback = Registry.sharedInstance;
-         CrashReporter.report(error);
+         CrashReporter.logException(error);
       } else {
          List categories = (List)((ObservableValue)viewModel.landscapeRepository.categoriesState).value;
          ArrayList newItems = new ArrayList<>(categories.size());

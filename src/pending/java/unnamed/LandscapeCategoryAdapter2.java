@@ -33,7 +33,7 @@ public final class LandscapeCategoryAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         NewLandscapeViewHolder newLandscapeViewHolder = (NewLandscapeViewHolder) holder;
         newLandscapeViewHolder.getClass();
-        CategoryViewItem categoryViewItem = (CategoryViewItem) this.items.get(i);
+        ItemCategory categoryViewItem = (ItemCategory) this.items.get(i);
         categoryViewItem.getClass();
         newLandscapeViewHolder.titleView.setText(categoryViewItem.title);
         RecyclerView recyclerView = newLandscapeViewHolder.listView;

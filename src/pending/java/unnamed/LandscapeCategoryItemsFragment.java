@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -72,7 +74,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.landscape_category_items_fragment, container, false);
-        ActivityBase activity = (ActivityBase) this.getActivity();
+        AppCompatActivity activity = (AppCompatActivity) this.getActivity();
         // A missing host activity is fatal here because screen metrics and the click dispatcher
         // both need it.
         if (activity == null) {
@@ -124,7 +126,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
         }
         recyclerView2.setAdapter(new ItemsAdapter(this));
         int d = BitmapUtils.getScreenDensity(activity);
-        int[] iArr = CrashReporter.getScreenSize(activity);
+        int[] iArr = CrashReporter.getRealScreenSize(activity);
         int i = iArr[0];
         int i2 = iArr[1];
 
@@ -299,7 +301,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                     categoryItemsViewModel.isLocked = YoModel.INSTANCE.getLicenseManager().getAreLandscapesAndActionsLocked();
                 }
                 if (lockChanged) {
-                    categoryItemsViewModel.itemsState.setValue(PointUtil.EMPTY);
+                    categoryItemsViewModel.itemsState.setValue(java.util.Collections.emptyList());
                     categoryItemsViewModel.loadItems();
                 }
                 // A cancelled result stops here, after the lock check, so an unlock made before
@@ -348,9 +350,9 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The stat controller is created here, before onCreateView, which requires it; the host
-        // activity must be an ActivityBase.
+        // activity must be an AppCompatActivity.
         FragmentActivity requireActivity = this.requireActivity();
-        this.statUiController = new BitmapBackupManager((ActivityBase) requireActivity);
+        this.statUiController = new BitmapBackupManager((AppCompatActivity) requireActivity);
     }
 
     @Override
@@ -379,7 +381,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
         store.values.putAll(w);
 
         CategoryItemsViewModel categoryItemsViewModel = this.viewModel;
-        kotlinx.serialization.json.a itemsArray = null;
+        kotlinx.serialization.json.JsonArray itemsArray = null;
         if (categoryItemsViewModel != null) {
             ArrayList arrayList = categoryItemsViewModel.items;
             LandscapeEditController editController = categoryItemsViewModel.editController;
@@ -389,11 +391,11 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
             // A missing "categoryItem" argument is read as "[]", which yields no id and so fails
             // below.
             String c = (String) store.get("[]", "categoryItem");
-            kotlinx.serialization.json.b v = JsonUtils.parseJson(c);
+            kotlinx.serialization.json.JsonElement v = JsonUtils.parseJson(c);
             String id = JsonUtils.getJsonString(v, "id");
 
             if (id != null) {
-                kotlinx.serialization.json.b json = v;
+                kotlinx.serialization.json.JsonElement json = v;
                 String m2 = JsonUtils.getJsonString(json, "title");
 
                 // A missing title becomes an empty string so the category always has a non-null
@@ -402,7 +404,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                     m2 = "";
                 }
 
-                CategoryViewItem categoryViewItem = new CategoryViewItem(id, m2);
+                ItemCategory categoryViewItem = new ItemCategory(id, m2);
                 categoryViewItem.showThumbnails = JsonUtils.getJsonBoolean(json, "showThumbnails", true);
                 categoryViewItem.showLink = JsonUtils.getJsonBoolean(json, "showLink", false);
                 categoryViewItem.showRestore = JsonUtils.getJsonBoolean(json, "showRestore", false);
@@ -420,13 +422,13 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 // the repository.
                 ParseResult parseJsonResult = JsonUtils.parseJsonResult(jsonString != null ? jsonString : "[]");
                 if (parseJsonResult != null) {
-                    kotlinx.serialization.json.b b = (kotlinx.serialization.json.b) parseJsonResult.value;
+                    kotlinx.serialization.json.JsonElement b = (kotlinx.serialization.json.JsonElement) parseJsonResult.value;
                     if (b != null) {
                         itemsArray = JsonElements.toJsonArray(b);
                     }
                 }
                 if (itemsArray != null) {
-                    for (kotlinx.serialization.json.b jsonItem : (List<kotlinx.serialization.json.b>) itemsArray.a) {
+                    for (kotlinx.serialization.json.JsonElement jsonItem : (List<kotlinx.serialization.json.JsonElement>) itemsArray.a) {
                         categoryViewItem.items.add(IndexChecker.fromJson(jsonItem));
                     }
                 }
@@ -438,7 +440,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
                 ((Signal) item.loadState).observe(eventObserver);
                 // The load is started before the change and loaded handlers are attached.
                 item.start(new LoadRequest());
-                SignalDispatcher signal = (EventSignal) item.itemsChangedSignal;
+                SignalDispatcher signal = (Signal) item.itemsChangedSignal;
                 CategoryItemsEventHandler handler4 = new CategoryItemsEventHandler(categoryItemsViewModel, 4);
                 signal.add(handler4);
                 item.onLoaded = new CategoryItemsEventHandler(categoryItemsViewModel, 5);

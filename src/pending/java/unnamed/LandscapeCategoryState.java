@@ -15,6 +15,6 @@ public final class LandscapeCategoryState {
 
    @Override
    public final String toString() {
-      return StringUtils.concat2("LandscapeCategoryState: ", this.categoryName);
+      return CommonHelpers.concat2("LandscapeCategoryState: ", this.categoryName);
    }
 }

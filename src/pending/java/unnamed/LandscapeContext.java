@@ -9,13 +9,13 @@ public final class LandscapeContext {
 
     public boolean enabled;
     public float fogDensity;
-    public LandscapeEvent renderState;
+    public WeatherChangeFlags renderState;
 
-    public final GlRenderer host;
+    public final Renderer2 host;
     public final LandscapeInfoHolder model;
 
-    public final BooleanState fogVisible;
-    public final BooleanState snowVisible;
+    public final Signal fogVisible;
+    public final Signal snowVisible;
     public final TimeState timeSource;
 
     public final TintController lightRig;
@@ -36,9 +36,9 @@ public final class LandscapeContext {
 
     public ScreenActionHandler skyState;
     public UiAtlasLoadTask sunTimes;
-    public final ObservableState nightMode;
+    public final ObservableValue2 nightMode;
 
-    public final ObservableState manualOverride;
+    public final ObservableValue2 manualOverride;
     public SkinLoader weatherSource;
     public boolean dirty;
     public boolean disposed;
@@ -58,12 +58,12 @@ public final class LandscapeContext {
      * The order matters: fields read by onChangeEvent and the listeners must be set before the
      * first call to onChangeEvent below.
      */
-    public LandscapeContext(GlRenderer host, LandscapeInfoHolder model, AnimalHost landscape) {
+    public LandscapeContext(Renderer2 host, LandscapeInfoHolder model, AnimalHost landscape) {
         this.host = host;
         this.model = model;
         this.owner = landscape;
-        this.fogVisible = new BooleanState(false);
-        this.snowVisible = new BooleanState(false);
+        this.fogVisible = new Signal(false);
+        this.snowVisible = new Signal(false);
         this.timeSource = model.time;
         this.lightRig = new TintController(this);
         this.fogState = new SkyTintController(this);
@@ -98,10 +98,10 @@ public final class LandscapeContext {
                 "LandscapeContext.validate()",
                 null);
 
-        this.nightMode = new ObservableState(false);
+        this.nightMode = new ObservableValue2(false);
         Boolean defaultManualValue = true;
 
-        this.manualOverride = new ObservableState(defaultManualValue);
+        this.manualOverride = new ObservableValue2(defaultManualValue);
 
         this.weatherSource = new SkinLoader(landscape, 3);
         Signal momentSignal = model.momentSignal;
@@ -135,9 +135,8 @@ public final class LandscapeContext {
 
         this.manualOverride.addListener(callback);
         Stage stage = host.stage;
-        boolean debug = DebugFlags.enabled;
         // A 33 ms tick, about 30 frames per second.
-        stage.timer = new GameTimer(33L, 0);
+        stage.timer = new RsTimer(33L, 0);
 
         Signal contentSignal = model.location.onChange;
         ContentModeTracker modeTracker = this.locationListener;
@@ -191,7 +190,7 @@ public final class LandscapeContext {
             if (fog.density != density) {
                 fog.density = density;
 
-                LandscapeEvent li = host.getRenderState();
+                WeatherChangeFlags li = host.getRenderState();
 
                 li.lightChanged = true;
                 li.airChanged = true;
@@ -202,7 +201,7 @@ public final class LandscapeContext {
             Object value = sy.data;
 
             ResourceInfo flags = (ResourceInfo)value;
-            LandscapeEvent li = this.getRenderState();
+            WeatherChangeFlags li = this.getRenderState();
 
             boolean all = flags.all;
 
@@ -233,10 +232,10 @@ public final class LandscapeContext {
     /**
      * Lazily creates the shared event, and every access also schedules a validate pass.
      */
-    public final LandscapeEvent getRenderState() {
-        LandscapeEvent state = this.renderState;
+    public final WeatherChangeFlags getRenderState() {
+        WeatherChangeFlags state = this.renderState;
         if (state == null) {
-            state = new LandscapeEvent();
+            state = new WeatherChangeFlags();
             this.renderState = state;
         }
 

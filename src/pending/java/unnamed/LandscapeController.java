@@ -97,8 +97,8 @@ public abstract class LandscapeController {
                 play = false;
             }
             presenter.setPlay(play);
-            EngineLocator.getDelayedQueue().cancelPost(new ActionInvoker4(this, 0));
-            EngineLocator.getDelayedQueue().cancelPost(new ActionInvoker4(this, 1));
+            EngineLocator.main().cancelPost(new ActionInvoker4(this, 0));
+            EngineLocator.main().cancelPost(new ActionInvoker4(this, 1));
             this.currentPart = presenter.landscape;
             ActionCategories current = this.currentPart;
             if (current != null) {
@@ -123,7 +123,7 @@ public abstract class LandscapeController {
             SignalDispatcher changeEvent = presenter.changeEvent;
             changeEvent.getClass();
             changeEvent.disconnect(this.landscapeListener);
-            EngineLocator.getDelayedQueue().cancelPost(new ActionInvoker4(this, 2));
+            EngineLocator.main().cancelPost(new ActionInvoker4(this, 2));
             YoModel model = YoModel.INSTANCE;
             SignalDispatcher listener = model.getOptions().a;
             listener.getClass();
@@ -150,7 +150,7 @@ public abstract class LandscapeController {
         if (current != null) {
             onAttach(current);
             String id = this.view.landscape.getScene().getId();
-            EngineLocator.getDelayedQueue().cancelPost(new DispatchingThunk(27, this, id));
+            EngineLocator.main().cancelPost(new DispatchingThunk(27, this, id));
             return;
         }
         ThrowHelpers.throwIllegalState("Required value was null.");

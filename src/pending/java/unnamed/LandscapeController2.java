@@ -33,10 +33,9 @@ public final class LandscapeController2 {
         this.startName = name;
         this.changeEvents = new Signal(false);
         this.defaultName = name;
-        int i = NumberFormats.ZERO;
-        CallbackScheduler tc = EngineLocator.getThreadController();
+        CallbackScheduler tc = EngineLocator.main();
         if (tc == null) {
-            AssertUtils.fail("threadController is null");
+            Checks.fail("threadController is null");
             throw null;
         }
         this.threadController = tc;
@@ -81,8 +80,7 @@ public final class LandscapeController2 {
         timer.stop();
         timer.tickSignal.unsubscribe(weatherLoader.refreshTrigger);
         weatherLoader.fetcher.start();
-        int i = NumberFormats.ZERO;
-        EngineLocator.getDispatcher().post(new ObservableToggler(weatherLoader, 1));
+        EngineLocator.main().post(new ObservableToggler(weatherLoader, 1));
         WeatherForecast forecastLoader = handler.sourceLoader;
         forecastLoader.updateEvents.unsubscribe(handler.forecastUpdateListener);
         forecastLoader.changeEvents.unsubscribe(handler.forecastChangeListener);
@@ -92,9 +90,9 @@ public final class LandscapeController2 {
         t.tickSignal.unsubscribe(forecastLoader.onTimerTick);
         t.stop();
         forecastLoader.getTask().cancel();
-        EngineLocator.getDispatcher().post(new ForecastTask(forecastLoader, 1));
-        EngineLocator.getDispatcher().post(new SwitchTask(handler, 1));
-        EngineLocator.getDispatcher().post(new DeferredAction5(this, 25));
+        EngineLocator.main().post(new ForecastTask(forecastLoader, 1));
+        EngineLocator.main().post(new SwitchTask(handler, 1));
+        EngineLocator.main().post(new DeferredAction5(this, 25));
     }
 
     public final PendingChange getOrCreatePendingChange() {
@@ -120,20 +118,17 @@ public final class LandscapeController2 {
     }
 
     public final String getHomeNameValue() {
-        int i = NumberFormats.ZERO;
-        ((ThreadBoundObject) EngineLocator.getDispatcher()).checkThread();
+        EngineLocator.main().checkThread();
         return this.homeName;
     }
 
     public final LocationInfo getHomeLandscape() {
-        int i = NumberFormats.ZERO;
-        ((ThreadBoundObject) EngineLocator.getDispatcher()).checkThread();
+        EngineLocator.main().checkThread();
         return this.homeLandscape;
     }
 
     public final String resolveHomeId() {
-        int i = NumberFormats.ZERO;
-        ((ThreadBoundObject) EngineLocator.getDispatcher()).checkThread();
+        EngineLocator.main().checkThread();
         if (this.getHomeLandscape() == null) {
             return this.data.resolve(this.getHomeNameValue());
         }
@@ -156,8 +151,7 @@ public final class LandscapeController2 {
     }
 
     public final boolean isHomeLoaded() {
-        int i = NumberFormats.ZERO;
-        ((ThreadBoundObject) EngineLocator.getDispatcher()).checkThread();
+        EngineLocator.main().checkThread();
         return this.homeLoaded;
     }
 
@@ -207,14 +201,12 @@ public final class LandscapeController2 {
     public final void openLandscapeWith(String name, NoArgAction onReady) {
         name.getClass();
 
-        int i = NumberFormats.ZERO;
-        EngineLocator.getDispatcher().post(new DispatchTask(this, 9, name, onReady));
+        EngineLocator.main().post(new DispatchTask(this, 9, name, onReady));
     }
 
 
     public final boolean isHomeAvailable(String id) {
-        int i = NumberFormats.ZERO;
-        ((ThreadBoundObject) EngineLocator.getDispatcher()).checkThread();
+        EngineLocator.main().checkThread();
         String res = this.data.resolve(id);
         if (res != null) {
             LocationInfo ld = LocationInfoCache.find(res);

@@ -36,7 +36,7 @@ public final class LandscapeDialogCallback implements Callback2 {
                 infoHolder.unlockUpdates();
                 timeState.endChange();
                 // Winter is forced only for these two landscape ids, and never while restricted.
-                if ((KotlinChecks.areEqual(controller.landscapeId, "2") || KotlinChecks.areEqual(controller.landscapeId, "village_sunset")) && !GeoUtils.restricted) {
+                if ((Intrinsics.areEqual(controller.landscapeId, "2") || Intrinsics.areEqual(controller.landscapeId, "village_sunset")) && !GeoUtils.restricted) {
                     controller.winterForced = true;
                     WinterLikeController winterLikeController = (WinterLikeController) yoWindowApp.winterLikeLazy.getValue();
                     winterLikeController.enabled = true;
@@ -76,12 +76,12 @@ public final class LandscapeDialogCallback implements Callback2 {
                     return unit;
                 }
                 // The dialog holder must exist whenever this callback fires.
-                Preconditions2.fail("Required value was null.");
+                Checks.fail("Required value was null.");
                 return null;
             }
             case 2: {
                 ((DialogEvent) obj).getClass();
-                ThreadController threadController = controller.app.getThreadController();
+                ThreadBoundObject threadController = controller.app.getThreadController();
                 WidgetLoader2 loader = new WidgetLoader2(controller, 1);
                 ((ThreadedQueue) threadController).post(loader);
                 return unit;
@@ -95,11 +95,11 @@ public final class LandscapeDialogCallback implements Callback2 {
                 // second task below is queued in every case.
                 if (((Map) controller.entries.getValue()).get(key) != null) {
                     ((LandscapeInfoHolder) yoWindowApp.getLandscapeHost().model.holder).selection.select("2640729");
-                    ThreadController threadController = yoWindowApp.getThreadController();
+                    ThreadBoundObject threadController = yoWindowApp.getThreadController();
                     LandscapeSelectTask task = new LandscapeSelectTask(controller, key);
                     ((DelayedCallbackQueue) threadController).enqueue(task);
                 }
-                ThreadController threadController = yoWindowApp.getThreadController();
+                ThreadBoundObject threadController = yoWindowApp.getThreadController();
                 LandscapeSelectTask task = new LandscapeSelectTask(key, controller);
                 ((DelayedCallbackQueue) threadController).enqueue(task);
                 return unit;

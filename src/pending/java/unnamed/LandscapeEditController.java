@@ -17,7 +17,7 @@ public final class LandscapeEditController {
     public boolean hasPendingEdit;
     public String landscapeDirectory;
     public final Signal navigator = new Signal(false);
-    public OrganizerParams organizerParams;
+    public LandscapeOrganizerParams organizerParams;
     public final Signal resultEvent = new Signal(false);
     public final Signal cancelEvent = new Signal(false);
 
@@ -30,7 +30,7 @@ public final class LandscapeEditController {
         if (str2 != null) {
             // The result is flagged true when the returned id equals the current landscape
             // directory.
-            LandscapeEditorResult landscapeEditorResult = new LandscapeEditorResult(RuntimeChecks.areEqual(this.landscapeDirectory, str2), skyEraserResult.landscapeId);
+            LandscapeEditorResult landscapeEditorResult = new LandscapeEditorResult(Checks.areEqual(this.landscapeDirectory, str2), skyEraserResult.landscapeId);
             // If nothing was updated, no result event is sent at all.
             if (!skyEraserResult.landscapeUpdated) {
                 return;
@@ -89,14 +89,14 @@ public final class LandscapeEditController {
 
     public final void openSkyEraser(String str, boolean z, boolean z2) {
         MpLoggerKt.p("LandscapeOrganizer.EditLandscapeController", "open sky eraser uri=".concat(str));
-        OrganizerParams organizerParams = this.organizerParams;
+        LandscapeOrganizerParams organizerParams = this.organizerParams;
         // organizerParams must be set before opening the eraser, otherwise this throws.
         if (organizerParams == null) {
-            RuntimeChecks.throwUninitialized("organizerParams");
+            Checks.throwUninitialized("organizerParams");
             throw null;
         }
         // The analytics event is logged only when enabled and an analytics instance exists.
-        if (organizerParams.analyticsEnabled) {
+        if (organizerParams.galleryAndCameraButtonsDiscovery) {
             RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
             if (analytics != null) {
                 analytics.logEvent2("lo_discovery_open_photo_in_se", null);

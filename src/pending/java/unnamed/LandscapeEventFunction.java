@@ -94,7 +94,7 @@ public final class LandscapeEventFunction implements ScopeInitializer {
          case 10: {
             Map.Entry entry = (Map.Entry)value;
             String key = (String)entry.getKey();
-            kotlinx.serialization.json.b element = (kotlinx.serialization.json.b)entry.getValue();
+            kotlinx.serialization.json.JsonElement element = (kotlinx.serialization.json.JsonElement)entry.getValue();
             StringBuilder builder = new StringBuilder();
             JsonStringQuoter.appendQuoted(builder, key);
             // The key is quoted and the element is not, so "a" with value 1 gives "a":1.

@@ -39,8 +39,7 @@ public final class LandscapeEventHandler implements EventHandler5 {
             LinkedHashMap<String, JsonElement> map = new LinkedHashMap<>();
             eggHunt.writeJson(map);
             String json = JsonUtils.jsonObjectToString(new JsonObject(map));
-            int zero = NumberFormats.ZERO;
-            EngineLocator.getInstance().post(new MultiActionLambda(json, 11));
+            EngineLocator.main().post(new MultiActionLambda(json, 11));
       }
    }
 }

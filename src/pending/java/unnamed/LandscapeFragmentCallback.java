@@ -44,7 +44,7 @@ public final class LandscapeFragmentCallback implements Callback2 {
             if (change.updated) {
                RecyclerView list = fragment.list;
                if (list == null) {
-                  KotlinIntrinsics.throwUninitialized("list");
+                  Intrinsics.throwUninitialized("list");
                   throw null;
                }
 
@@ -56,7 +56,7 @@ public final class LandscapeFragmentCallback implements Callback2 {
                LandscapeItems.onRemoved((LandscapeViewItem) change.item);
                RecyclerView list = fragment.list;
                if (list == null) {
-                  KotlinIntrinsics.throwUninitialized("list");
+                  Intrinsics.throwUninitialized("list");
                   throw null;
                }
 
@@ -72,7 +72,7 @@ public final class LandscapeFragmentCallback implements Callback2 {
             ActionModelState state = (ActionModelState) value;
             ActionModelStatUiController controller = fragment.myActionModelStatUiController;
             if (controller == null) {
-               KotlinIntrinsics.throwUninitialized("myActionModelStatUiController");
+               Intrinsics.throwUninitialized("myActionModelStatUiController");
                throw null;
             }
 
@@ -91,7 +91,7 @@ public final class LandscapeFragmentCallback implements Callback2 {
                      return unit;
                   }
 
-                  ErrorReporter.report(error);
+                  DebugLog.report(error);
                } else {
                   RequestArgs args = request.args;
                   if (args != null) {
@@ -100,7 +100,7 @@ public final class LandscapeFragmentCallback implements Callback2 {
                         Context context = fragment.requireContext();
                         String authority = HostConfig.fileProviderAuthority;
                         if (authority == null) {
-                           KotlinIntrinsics.throwUninitialized("fileProviderAuthority");
+                           Intrinsics.throwUninitialized("fileProviderAuthority");
                            throw null;
                         }
 
@@ -144,8 +144,8 @@ public final class LandscapeFragmentCallback implements Callback2 {
             if (state != null && state.visible) {
                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                builder.setMessage(state.message);
-               builder.setPositiveButton(Localizer.translate("Yes"), new FragmentDialogClickListener(fragment, 9));
-               builder.setNegativeButton(Localizer.translate("No"), new DismissClickListener(1));
+               builder.setPositiveButton(LocaleManager.translate("Yes"), new FragmentDialogClickListener(fragment, 9));
+               builder.setNegativeButton(LocaleManager.translate("No"), new DismissClickListener(1));
                Dialog dialog = builder.create();
                dialog.setOnCancelListener(new DialogCancelListener(0));
                dialog.show();
@@ -158,7 +158,7 @@ public final class LandscapeFragmentCallback implements Callback2 {
             int position = change.position;
             RecyclerView list = fragment.list;
             if (list == null) {
-               KotlinIntrinsics.throwUninitialized("list");
+               Intrinsics.throwUninitialized("list");
                throw null;
             }
 

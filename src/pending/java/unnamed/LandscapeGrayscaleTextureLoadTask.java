@@ -61,7 +61,7 @@ public final class LandscapeGrayscaleTextureLoadTask extends TextureHolder {
 
                 texture = null;
             } else {
-                Preconditions2.fail("Required value was null.");
+                Checks.fail("Required value was null.");
             }
         }
 
@@ -71,9 +71,8 @@ public final class LandscapeGrayscaleTextureLoadTask extends TextureHolder {
     public final void doInit() {
         // A disposed session has no GL thread to finish on, so the task reports and cancels
         // instead of starting work.
-        if (((Session) getThreadController()).isDisposed()) {
-            DebugLog d = DebugFlags.sharedInstance;
-            Analytics.report(new IllegalStateException("Running GrayscaleTextureLoadTask doesn't make sense if glThreadController disposed"));
+        if (((ThreadBoundObject) getThreadController()).isDisposed()) {
+            CrashReporter.logException(new IllegalStateException("Running GrayscaleTextureLoadTask doesn't make sense if glThreadController disposed"));
             cancel();
             return;
         }
@@ -116,9 +115,8 @@ public final class LandscapeGrayscaleTextureLoadTask extends TextureHolder {
             }
             rsBitmap.clear();
 
-            DebugLog d = DebugFlags.sharedInstance;
-            Analytics.setKey("landscapeId", landscape.getId());
-            Analytics.report(e);
+            CrashReporter.setCustomKey("landscapeId", landscape.getId());
+            CrashReporter.logException(e);
             return null;
         } finally {
             LandscapePhotoFiles landscapePhotoFiles = decodeBuffer;

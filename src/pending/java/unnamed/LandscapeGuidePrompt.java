@@ -17,8 +17,8 @@ public final class LandscapeGuidePrompt extends LaunchTimerTask {
     public final void launch() {
         // The mode value is read but never used below.
         int mode = RuntimeFlags.mode;
-        ((MainThreadController) EngineLocator.getThreadController()).checkThread();
-        RsFirebaseAnalytics analytics = AnalyticsHolder.instance;
+        EngineLocator.main().checkThread();
+        RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
         if (analytics != null) {
             analytics.logEvent2("photo_landscape_guide_launch", null);
         }

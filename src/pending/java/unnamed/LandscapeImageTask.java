@@ -12,7 +12,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
  * Kind 0 reads and decodes the landscape photo off the calling thread; any other kind finishes the
  * task on its thread controller.
  */
-public final class LandscapeImageTask implements NoArgFunction {
+public final class LandscapeImageTask implements NoArgAction {
     public final int kind;
     public final LandscapePhotoLoadTask task;
 
@@ -73,7 +73,7 @@ public final class LandscapeImageTask implements NoArgFunction {
                                                         // crash report, with no retry.
                                                         CrashLog.putString("landscapeId", id);
                                                         CrashLog.putString("fileName", fileName);
-                                                        CrashLog.report(new IllegalStateException("Can't load landscape image"));
+                                                        DebugLog.report(new IllegalStateException("Can't load landscape image"));
                                                         task.fail("Can't load landscape");
                                                         break stop;
                                                     }
@@ -81,7 +81,7 @@ public final class LandscapeImageTask implements NoArgFunction {
                                                         CrashLog.putString("landscapeId", id);
                                                         CrashLog.putBoolean("cancelled", task.isCancelled());
                                                         CrashLog.putBoolean("disposed", task.isDisposed());
-                                                        CrashLog.report(new IllegalStateException("Bitmap recycled"));
+                                                        DebugLog.report(new IllegalStateException("Bitmap recycled"));
                                                         // A recycled bitmap is reported but does not fail
                                                         // the task; the loop exits without posting
                                                         // completion.
@@ -123,7 +123,7 @@ public final class LandscapeImageTask implements NoArgFunction {
                         }
                         result = UnitValue.INSTANCE;
                     } else {
-                        Errors.throwIllegalState("Required value was null.");
+                        Checks.throwIllegalState("Required value was null.");
                     }
                     return result;
                 }

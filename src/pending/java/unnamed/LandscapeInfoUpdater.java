@@ -40,13 +40,13 @@ public final class LandscapeInfoUpdater implements FinishListener {
                     orNull.getFilesExpirationGmt();
                     orNull.getId();
                     // Extends remote file expiry to seven days from now (604800000 ms).
-                    orNull.setFilesExpirationGmt(TimeUtil.getCurrentTime() + 604800000L);
+                    orNull.setFilesExpirationGmt(Clock2.getCurrentTime() + 604800000L);
                     String id2 = orNull.getId();
-                    long cMv2 = TimeUtil.getCurrentTime();
+                    long cMv2 = Clock2.getCurrentTime();
                     long cMv = orNull.getServerVersionCheckTimestamp();
                     // Server version is checked when never checked before or when the interval has
                     // passed: one minute with the debug flag, otherwise one day.
-                    if (companion.isRemote(id2) && (TimeUtil.isNullTime(cMv) || cMv2 > cMv + (MpLogger.INSTANCE.getRd() ? 60000L : 86400000L))) {
+                    if (companion.isRemote(id2) && (Clock2.isNullTime(cMv) || cMv2 > cMv + (MpLogger.INSTANCE.getRd() ? 60000L : 86400000L))) {
                         KotlinHelpers.concat("CheckLandscapeServerVersion for ", id2);
                         EventLogger logger = Registry.sharedInstance;
                         if (logger != null) {

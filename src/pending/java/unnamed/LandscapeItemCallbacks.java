@@ -11,9 +11,9 @@ import yo.host.ui.landscape.LandscapeOrganizerFragment;
  */
 public final class LandscapeItemCallbacks {
     public final int kind;
-    public final androidx.fragment.app.l host;
+    public final androidx.fragment.app.Fragment host;
 
-    public LandscapeItemCallbacks(androidx.fragment.app.l fragment, int kind) {
+    public LandscapeItemCallbacks(androidx.fragment.app.Fragment fragment, int kind) {
         this.kind = kind;
         this.host = fragment;
     }
@@ -94,7 +94,7 @@ public final class LandscapeItemCallbacks {
 
     public final void onItemClick(int position, LandscapeViewItem item) {
         int kind = this.kind;
-        androidx.fragment.app.l host = this.host;
+        androidx.fragment.app.Fragment host = this.host;
 
         switch (kind) {
             case 0:

@@ -176,7 +176,7 @@ public final class LandscapeItemTask extends WorkerTask {
                         int zero = NumberFormats.ZERO;
                         // A directory source posts the info here and again below, so it is posted
                         // twice.
-                        EngineLocator.get().post(new LandscapeInfoAction(landscapeInfoLoadJson, 0));
+                        EngineLocator.main().post(new LandscapeInfoAction(landscapeInfoLoadJson, 0));
                     } else {
                         Uri uriI2 = landscapeSource.getUri();
                         landscapeInfoLoadJson = null;
@@ -206,7 +206,7 @@ public final class LandscapeItemTask extends WorkerTask {
                         }
                     }
                     int zero = NumberFormats.ZERO;
-                    EngineLocator.get().post(new LandscapeInfoAction(landscapeInfoLoadJson, 0));
+                    EngineLocator.main().post(new LandscapeInfoAction(landscapeInfoLoadJson, 0));
                     LandscapeViewItem landscapeViewItem = new LandscapeViewItem(((DocumentsLandscapeRepository) this.model).categoryId, Objects.requireNonNull(landscapeSource.getUri().toString()));
                     landscapeViewItem.landscapeInfo = landscapeInfoLoadJson;
                     landscapeViewItem.timestamp = landscapeSource.lastModified();
@@ -287,11 +287,11 @@ public final class LandscapeItemTask extends WorkerTask {
                         }
                     }
                     ParseResult parseResult = JsonUtils.parseJson(landscapeManifestText);
-                    kotlinx.serialization.json.b jsonElement;
-                    kotlinx.serialization.json.c landscapeManifestJson2;
+                    kotlinx.serialization.json.JsonElement jsonElement;
+                    kotlinx.serialization.json.JsonObject landscapeManifestJson2;
                     // A missing or failed parse leaves the manifest empty and unsealed, so
                     // hasManifest is checked afterwards to reject it.
-                    if (parseResult != null && (jsonElement = (kotlinx.serialization.json.b) parseResult.value) != null) {
+                    if (parseResult != null && (jsonElement = (kotlinx.serialization.json.JsonElement) parseResult.value) != null) {
                         landscapeManifestJson2 = JsonConversions.toJsonObject(jsonElement);
                     } else {
                         landscapeManifestJson2 = null;
@@ -310,7 +310,7 @@ public final class LandscapeItemTask extends WorkerTask {
                         Diagnostics.logError("loadItems: ERROR manifest not loaded ", path);
                     } else {
                         int zero = NumberFormats.ZERO;
-                        EngineLocator.get().post(new LandscapeInfoAction(landscapeInfo2, 1));
+                        EngineLocator.main().post(new LandscapeInfoAction(landscapeInfo2, 1));
                         LandscapeViewItem landscapeViewItem22 = new LandscapeViewItem(((LandscapeViewItem) this.owner).category, ((LandscapeViewItem) this.owner).landscapeId);
                         result = landscapeViewItem22;
                         landscapeViewItem22.landscapeInfo = landscapeInfo2;
@@ -392,7 +392,7 @@ public final class LandscapeItemTask extends WorkerTask {
                     boolean isSber = id.equals("13");
                     boolean pinned;
                     if (isSber) {
-                        BooleanState storeState = StoreFeatures.state;
+                        Signal storeState = StoreFeatures.state;
                         pinned = !StoreFeatures.isSberStore();
                     } else {
                         pinned = false;

@@ -27,7 +27,6 @@ public final class LandscapeLoadTask extends LandscapeTask {
                 return;
             }
             String name = landscapeInfo.getManifest().getName();
-            int zero = NumberFormats.ZERO;
             // Elapsed seconds since start, e.g. 2500 ms gives 2.5.
             float currentTimeMillis = (System.currentTimeMillis() - getStartMs()) / 1000.0F;
             MpLoggerKt.print(StringUtils.newBuilder("[", str, "] \"", name, "\" landscape load time: ").append(currentTimeMillis).append(" sec").toString());
@@ -44,7 +43,7 @@ public final class LandscapeLoadTask extends LandscapeTask {
         // If the id is unknown, fall back to the default landscape and overwrite landscapeId, so
         // every later step uses the default id.
         if ((manifestRef.element = landscapeIndex.findLandscape(this.landscapeId)) == null) {
-            DebugLog.logSevere("landscape not found, id=", this.landscapeId);
+            Diagnostics.logSevere("landscape not found, id=", this.landscapeId);
             YoModel model = YoModel.INSTANCE;
             if ((manifestRef.element = landscapeIndex.findLandscape(this.landscapeId = model.getLandscapeManager().getDefaultLandscapeId())) == null) {
                 // If the default is missing too, no sync task is added.

@@ -6,7 +6,7 @@ import yo.lib.mp.model.YoModel;
  * Two-stage task: kind 0 resolves a landscape id for a location, kind 1 selects that landscape in
  * the app.
  */
-public final class LandscapeLoadTask implements Action {
+public final class LandscapeLoadTask implements NoArgAction {
    public final int kind;
    public final YoWindowApp landscapeHolder;
    public final String locationId;

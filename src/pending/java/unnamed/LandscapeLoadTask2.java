@@ -63,7 +63,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                 // errorFinish from doRun must stop the JSON from being handed on.
                 super.doFinish(response);
                 if (isSuccess()) {
-                    serverLoadTask.setJson((kotlinx.serialization.json.b) this.payload);
+                    serverLoadTask.setJson((kotlinx.serialization.json.JsonElement) this.payload);
                     // The parsed tree is cleared once it has been handed over, so the task does
                     // not keep it alive.
                     this.payload = null;
@@ -185,7 +185,6 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                     // Any category id other than "author" or "recent" is reported but still stored
                     // below with an empty item list.
                     String message = CommonHelpers.concat2("reloadCategoryItems NOT implemented for ", id);
-                    RegistryInstance registryInstance = Registry.sharedInstance;
                     CrashReporter.logException(new Exception(message));
                 }
                 categoriesByName.put(this.path, itemCategoryCopy);
@@ -245,7 +244,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
         switch (type) {
             case 0: {
                 ServerLoadTask serverLoadTask = (ServerLoadTask) this.target;
-                kotlinx.serialization.json.b json;
+                kotlinx.serialization.json.JsonElement json;
                 try {
                     // Mode 0 parses path as JSON text. Both parse failures are reported as the
                     // same "loadError".
@@ -260,8 +259,8 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                 }
                 if (json == null) {
                     errorFinish(new RsError("loadError", LocaleManager.translate("Error"), "json is null"));
-                } else if (json instanceof kotlinx.serialization.json.c) {
-                    kotlinx.serialization.json.c jsonObject = (kotlinx.serialization.json.c) json;
+                } else if (json instanceof kotlinx.serialization.json.JsonObject) {
+                    kotlinx.serialization.json.JsonObject jsonObject = (kotlinx.serialization.json.JsonObject) json;
                     // json is already known to be non-null at this point, so the else branch is
                     // never reached.
                     if (json != null) {
@@ -271,7 +270,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                             errorFinish(serverError);
                         }
                     } else {
-                        CommonListener.throwIllegalState(CommonHelpers.concat2("json is null, url=", serverLoadTask.getUrl()));
+                        Assert.throwIllegalState(CommonHelpers.concat2("json is null, url=", serverLoadTask.getUrl()));
                     }
                 }
                 return;
@@ -347,9 +346,8 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         this.target = heifBitmapLoader;
                         rsError = null;
                     } catch (OutOfMemoryError oom) {
-                        RegistryInstance registryInstance = Registry.sharedInstance;
-                        CrashReporter.setKey("path", path);
-                        CrashReporter.setKey("e", oom.getMessage());
+                        CrashReporter.setCustomKey("path", path);
+                        CrashReporter.setCustomKey("e", oom.getMessage());
                         CrashReporter.logException(new OutOfMemoryError("Bitmap load"));
                         rsError = new RsError("outOfMemory", "Out of memory bitmap load", (String) null);
                         rsError.internalMessage = oom.getMessage();
@@ -361,12 +359,11 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         }
                     } catch (Exception exception) {
                         if (AnalyticsAsserts.assertsEnabled) {
-                            EngineLocator.getEngine().post(new MultiActionLambda2(29, this, exception));
+                            EngineLocator.main().post(new MultiActionLambda2(29, this, exception));
                         }
                         rsError = new RsError("error", "Bitmap load error", (String) null);
                         rsError.internalMessage = exception.getMessage();
-                        RegistryInstance registryInstance = Registry.sharedInstance;
-                        CrashReporter.setKey("path", path);
+                        CrashReporter.setCustomKey("path", path);
                         CrashReporter.logException(new IllegalStateException("Bitmap load error"));
                         HashMap params = new HashMap();
                         params.put("path", path);
@@ -498,12 +495,10 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                     ArrayList recentIds = RecentItemsProvider.recentIds;
                     recentIds.clear();
                     recentIds.addAll(items);
-                    RegistryInstance registryInstance = Registry.sharedInstance;
-                    CrashReporter.recordInt(items.size(), "recentLandscapesCount");
+                    CrashReporter.setCustomKey("recentLandscapesCount", items.size());
                     MpLoggerKt.p("ImportedLandscapeRepository", "loadInfoAndViewItems: finished with " + items.size() + " items in " + (System.currentTimeMillis() - startTime) + " ms");
                 } else {
                     String message = CommonHelpers.concat2("loadCategoryItems NOT implemented for ", path);
-                    RegistryInstance registryInstance = Registry.sharedInstance;
                     CrashReporter.logException(new Exception(message));
                     // Unknown ids leave extra null, which makes doFinish return early.
                     items = null;

@@ -71,7 +71,6 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
                     // On out-of-memory, the original error is rethrown after tagging crash keys.
                     // Every other failure becomes an IllegalStateException.
                     if ("outOfMemory".equals(error.errorId)) {
-                        ProfileInstallerCallback registry = Registry.sharedInstance;
                         CrashReporter.setCustomKeyString("source", "UiAtlas load error");
                         CrashReporter.setCustomKeyString("uiDpiId", CollectionUtils2.uiDpiIds[stage.getOverlay().getDisplay().index]);
                         Throwable cause = error.getCause();
@@ -149,11 +148,10 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
                 GroupActor contentLayer = wallpaperViewController3.contentLayer;
                 wallpaperViewController3.addChild(contentLayer);
                 wallpaperViewController3.nanoMonitor = new NanoMonitor();
-                int zero = NumberFormats.ZERO;
-                EngineLocator.getInstance().post(new ActionRunner4(wallpaperViewController3, 19));
+                EngineLocator.main().post(new ActionRunner4(wallpaperViewController3, 19));
                 Scene sceneInstance = Scene.instance;
                 if (sceneInstance == null) {
-                    Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                    DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                     return;
                 }
                 Context context = (YoWindowApplication) sceneInstance.source;
@@ -236,10 +234,10 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
                 WeatherModel b1 = (WeatherModel) sessionHolder.getBinding().model;
                 LocationHolder2 o2 = b1.locationHolder;
                 String d = b1.getLocationId();
-                EngineLocator.getInstance().post(new SessionTask(sessionHolder, d, o2));
+                EngineLocator.main().post(new SessionTask(sessionHolder, d, o2));
                 ((Session) b1.session).refresh();
                 if (b1.needsUpdate) {
-                    EngineLocator.getInstance().submit(new WallpaperEngineAction(sessionHolder, 3));
+                    EngineLocator.main().post(new WallpaperEngineAction(sessionHolder, 3));
                 }
                 WallpaperController j = sessionHolder.getController();
                 j.started = true;
@@ -262,7 +260,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
                 if (k == null) {
                     k = "#home";
                 }
-                EngineLocator.getInstance().post(new SessionTask(j, k, 26));
+                EngineLocator.main().post(new SessionTask(j, k, 26));
                 j.onReady();
                 return;
             default:
@@ -315,8 +313,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
         if (((AndroidPixiRenderer) sessionHolder.getView().view).isReady) {
             sessionHolder.getActiveScene().enqueue(new WallpaperLocationTask(wallpaperPreloadTask, locationId, 0));
         }
-        int i2 = NumberFormats.ZERO;
-        EngineLocator.getInstance().post(new WallpaperPreloader(wallpaperPreloadTask, 2));
+        EngineLocator.main().post(new WallpaperPreloader(wallpaperPreloadTask, 2));
         // hostReadyTask must have been assigned before this runs.
         Task4 task4 = wallpaperPreloadTask.hostReadyTask;
         if (task4 != null) {

@@ -68,20 +68,18 @@ public final class LandscapeMenuClickListener implements MenuItem.OnMenuItemClic
                 // is only reported and the dialog is not shown.
                 if (!landscapeInfo2.hasManifest) {
                     if (AnalyticsAsserts.analyticsEnabled) {
-                        CommonListener.throwIllegalStateWithMessage(landscapeInfo2.getId(), "Landscape manifest missing for ");
+                        Assert.throwIllegalStateWithMessage(landscapeInfo2.getId(), "Landscape manifest missing for ");
                         return false;
                     }
                     IllegalStateException e = new IllegalStateException("Landscape manifest missing for " + landscapeInfo2.getId());
-                    RegistryInstance registry = Registry.sharedInstance;
-                    CrashReporter.report(e);
+                    CrashReporter.logException(e);
                 } else {
                     LandscapeSurpriseMenuUi surpriseMenuUi = landscapeInfo2.getManifest().getSurpriseMenuUi();
                     // With asserts enabled a null surprise menu falls through to requireNonNull
                     // and throws instead of being reported.
                     if (surpriseMenuUi == null && !AnalyticsAsserts.assertsEnabled) {
                         IllegalStateException e = new IllegalStateException("Surprise menu missing");
-                        RegistryInstance registry = Registry.sharedInstance;
-                        CrashReporter.report(e);
+                        CrashReporter.logException(e);
                     } else {
                         Objects.requireNonNull(surpriseMenuUi);
                         List<LandscapeSurpriseMenuItem> children = surpriseMenuUi.getChildren();

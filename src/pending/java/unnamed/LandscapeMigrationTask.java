@@ -130,7 +130,7 @@ public final class LandscapeMigrationTask extends Task4 {
                 done();
                 return;
             default: {
-                DebugFlags3.debug("UnlimitedLandscapeReferencesRenameTask.doStart()");
+                DebugLog.debug("UnlimitedLandscapeReferencesRenameTask.doStart()");
                 Set<Map.Entry<String, LocationInfo>> entrySet = LocationInfoCache.locations.entrySet();
                 for (Map.Entry<String, LocationInfo> entry : entrySet) {
                     LocationInfo locationInfo = entry.getValue();
@@ -143,7 +143,7 @@ public final class LandscapeMigrationTask extends Task4 {
                         // When replace() changed nothing, the id is not set and apply() is
                         // skipped.
                         if (!MemoryUtils.equalsNullSafe(landscapeId, newLandscapeId)) {
-                            DebugFlags3.debug("Migration, location, id=" + locationInfo.getId() + ", " + landscapeId + " replaced with " + newLandscapeId);
+                            DebugLog.debug("Migration, location, id=" + locationInfo.getId() + ", " + landscapeId + " replaced with " + newLandscapeId);
                             locationInfo.setLandscapeId(newLandscapeId);
                             locationInfo.apply();
                         }
@@ -159,7 +159,7 @@ public final class LandscapeMigrationTask extends Task4 {
                     if (landscape != null) {
                         String newLandscape = landscape.replace("/YoWindow/", "/YoWindowWeather/");
                         if (!MemoryUtils.equalsNullSafe(landscape, newLandscape)) {
-                            DebugFlags3.debug("Migration, geoLocationInfo, " + landscape + " replaced with " + newLandscape);
+                            DebugLog.debug("Migration, geoLocationInfo, " + landscape + " replaced with " + newLandscape);
                             geoLocationInfo.setLandscape(newLandscape);
                             geoLocationInfo.dispatchPendingUpdate();
                         }

@@ -10,9 +10,9 @@ import yo.host.ui.landscape.LandscapeOrganizerFragment;
 
 public final class LandscapeOrganizerAdapter extends RecyclerView.Adapter {
    public final LandscapeOrganizerFragment fragment;
-   public CategoryViewItem model;
+   public ItemCategory model;
 
-   public LandscapeOrganizerAdapter(LandscapeOrganizerFragment fragment, CategoryViewItem model) {
+   public LandscapeOrganizerAdapter(LandscapeOrganizerFragment fragment, ItemCategory model) {
       super();
       this.fragment = fragment;
       this.model = model;

@@ -129,17 +129,17 @@ public final class LandscapeOrganizerCallback implements Callback2 {
             case 6: {
                 PermissionRequest permissionRequest = (PermissionRequest) obj;
                 permissionRequest.getClass();
-                PermissionType[] permissionTypes = permissionRequest.items;
+                PermissionType[] permissionTypes = permissionRequest.permissions;
                 PermissionRequest requestCopy = new PermissionRequest();
-                requestCopy.items = permissionTypes;
-                requestCopy.layout = permissionRequest.layout;
-                requestCopy.name = permissionRequest.name;
-                int count = permissionRequest.count;
-                requestCopy.count = count;
+                requestCopy.permissions = permissionTypes;
+                requestCopy.handler = permissionRequest.handler;
+                requestCopy.message = permissionRequest.message;
+                int count = permissionRequest.requestCode;
+                requestCopy.requestCode = count;
                 // Only a request with count 1 is accepted; the copy is resent with count 124 and
                 // the original stays unchanged.
                 if (count == 1) {
-                    requestCopy.count = 124;
+                    requestCopy.requestCode = 124;
                     LandscapeOrganizerHandler onShowPermissionDialog = organizerViewModel.onShowPermissionDialog;
                     if (onShowPermissionDialog == null) {
                         NullSafety.throwUninitialized("onShowPermissionDialog");
@@ -195,7 +195,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     onShowDeleteLandscapesDialog.invoke(layoutOptions);
                     return unit;
                 }
-                Preconditions2.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
                 return null;
             }
             case 11: {
@@ -210,7 +210,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 return unit;
             }
             case 12: {
-                ObservableState currentSection = organizerViewModel.currentLandscapeSection;
+                ObservableValue2 currentSection = organizerViewModel.currentLandscapeSection;
                 ItemChange itemChange = (ItemChange) obj;
                 itemChange.getClass();
                 Object changedItem = itemChange.item;
@@ -282,9 +282,9 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 // After a categories reset, the first update reports the restore result once, then
                 // clears the flag; a stub author category postpones this until real data arrives.
                 if (organizerViewModel.categoriesReset) {
-                    Object categoriesValue = ((ObservableState) repository.itemsState).value;
+                    Object categoriesValue = ((ObservableValue2) repository.itemsState).value;
                     if (categoriesValue == null) {
-                        Preconditions2.throwIllegalState("Required value was null.");
+                        Checks.throwIllegalState("Required value was null.");
                         return null;
                     }
                     List categories = (List) categoriesValue;
@@ -299,7 +299,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                         }
                     }
                     if (authorCategory == null || !authorCategory.stub) {
-                        String restoredText = Localizer.translate("Your landscapes restored");
+                        String restoredText = LocaleManager.translate("Your landscapes restored");
                         List authorItems;
                         boolean hasItems;
                         if (authorCategory != null && (authorItems = authorCategory.items) != null) {
@@ -309,17 +309,17 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                         }
                         // The toast says landscapes were restored only when the author category
                         // has items; otherwise it reports none found.
-                        String toastText = !hasItems ? Localizer.translate("No landscapes found") : restoredText;
+                        String toastText = !hasItems ? LocaleManager.translate("No landscapes found") : restoredText;
                         ToastMessage toastMessage = new ToastMessage();
                         toastMessage.message = toastText;
                         toastMessage.longDuration = true;
                         int zero = BgColorView.ZERO;
-                        Platform.getInstance().post(new Callback1(2, organizerViewModel, toastMessage));
+                        EngineLocator.main().post(new Callback1(2, organizerViewModel, toastMessage));
                         if (hasItems) {
                             int indexOf = categories.indexOf(authorCategory);
                             // Scrolling to the author category is posted only when it has items;
                             // indexOf gives its position in the current list.
-                            Platform.getInstance().post(new SwitchAction1(indexOf, 2, organizerViewModel));
+                            EngineLocator.main().post(new SwitchAction1(indexOf, 2, organizerViewModel));
                         }
                         organizerViewModel.categoriesReset = false;
                     }
@@ -370,7 +370,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                             }
                             itemIndex++;
                         }
-                        List categories = (List) ((ObservableState) repository.itemsState).value;
+                        List categories = (List) ((ObservableValue2) repository.itemsState).value;
                         int categoryIndex = -1;
                         if (categories != null) {
                             int index = 0;
@@ -386,12 +386,12 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                             organizerViewModel.needsInitialLoad = false;
                             CategoryLabel categoryLabel = new CategoryLabel(categoryName, itemIndex);
                             categoryLabel.vertical = false;
-                            OrganizerParams organizerParams = organizerViewModel._landscapeOrganizerParams;
+                            LandscapeOrganizerParams organizerParams = organizerViewModel._landscapeOrganizerParams;
                             if (organizerParams == null) {
                                 NullSafety.throwUninitialized("_landscapeOrganizerParams");
                                 throw null;
                             }
-                            categoryLabel.middle = organizerParams.middle;
+                            categoryLabel.middle = organizerParams.scrollToMiddle;
                             Callback2 onScrollToItem = organizerViewModel.onScrollToItem;
                             if (onScrollToItem == null) {
                                 NullSafety.throwUninitialized("onScrollToItem");
@@ -499,12 +499,12 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                             boolean isSelected = selectedId != null && selectedId.equals(listItem.landscapeId);
                             listItem.isSelected = isSelected;
                             if (isSelected) {
-                                OrganizerParams organizerParams = organizerViewModel._landscapeOrganizerParams;
+                                LandscapeOrganizerParams organizerParams = organizerViewModel._landscapeOrganizerParams;
                                 if (organizerParams == null) {
                                     NullSafety.throwUninitialized("_landscapeOrganizerParams");
                                     throw null;
                                 }
-                                String targetId = organizerParams.landscapeId;
+                                String targetId = organizerParams.selectedLandscapeId;
                                 selectedItem = listItem;
                                 // Without a target landscapeId the first selected item stops the
                                 // search; with one, the search stops at the target item and
@@ -513,12 +513,12 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                     found = true;
                                 }
                             }
-                            OrganizerParams organizerParams = organizerViewModel._landscapeOrganizerParams;
+                            LandscapeOrganizerParams organizerParams = organizerViewModel._landscapeOrganizerParams;
                             if (organizerParams == null) {
                                 NullSafety.throwUninitialized("_landscapeOrganizerParams");
                                 throw null;
                             }
-                            String targetId = organizerParams.landscapeId;
+                            String targetId = organizerParams.selectedLandscapeId;
                             if (targetId != null && targetId.equals(listItem.landscapeId)) {
                                 scrollCategory = categoryIndex;
                                 found = true;
@@ -553,7 +553,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                 importLandscapeController.getClass();
                                 ArrayHelpers.ensureInitialized();
                                 if (importLandscapeController.running) {
-                                    progressState = new ViewStateBase(true, Localizer.translate("Please wait..."));
+                                    progressState = new ViewStateBase(true, LocaleManager.translate("Please wait..."));
                                 }
                                 Callback2 onProgressStateChanged = organizerViewModel.onProgressStateChanged;
                                 if (onProgressStateChanged == null) {
@@ -563,22 +563,22 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                 onProgressStateChanged.invoke(progressState);
                                 OperationResult showcaseState = (OperationResult) repository.getShowcaseRepo().state.value;
                                 StatusEvent statusEvent = showcaseState.isSuccess() ? new StatusEvent(1) : showcaseState.state == 2 ? new StatusEvent(2) : new StatusEvent(0);
-                                Platform.getInstance().post(new Callback1(1, organizerViewModel, statusEvent));
+                                EngineLocator.main().post(new Callback1(1, organizerViewModel, statusEvent));
                                 // The initial scroll is skipped while a restore is pending,
                                 // because case 14 handles positioning after a reset.
                                 if (!organizerViewModel.categoriesReset && organizerViewModel.needsInitialLoad) {
-                                    OrganizerParams organizerParams = organizerViewModel._landscapeOrganizerParams;
+                                    LandscapeOrganizerParams organizerParams = organizerViewModel._landscapeOrganizerParams;
                                     if (organizerParams == null) {
                                         NullSafety.throwUninitialized("_landscapeOrganizerParams");
                                         throw null;
                                     }
                                     // Scrolling is vertical only when a target landscapeId was
                                     // requested.
-                                    boolean verticalScroll = organizerParams.landscapeId != null;
+                                    boolean verticalScroll = organizerParams.selectedLandscapeId != null;
                                     MpLoggerKt.p("LandscapeOrganizerViewModel", "performScrollAfterItemLoad: scroll to cat=" + scrollCategory + ", pos=" + scrollPosition + ", verticalScroll=" + verticalScroll);
                                     if (scrollCategory > -1 && scrollPosition > -1) {
                                         organizerViewModel.needsInitialLoad = false;
-                                        List loadedCategories = (List) ((ObservableState) repository.itemsState).value;
+                                        List loadedCategories = (List) ((ObservableValue2) repository.itemsState).value;
                                         if (loadedCategories != null) {
                                             // scrollCategory indexes the list passed in, so this
                                             // assumes the repository's stored list has the same
@@ -589,7 +589,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                                 if (categoryId != null) {
                                                     CategoryLabel categoryLabel = new CategoryLabel(categoryId, scrollPosition);
                                                     categoryLabel.vertical = verticalScroll;
-                                                    OrganizerParams labelParams = organizerViewModel._landscapeOrganizerParams;
+                                                    LandscapeOrganizerParams labelParams = organizerViewModel._landscapeOrganizerParams;
                                                     if (labelParams == null) {
                                                         NullSafety.throwUninitialized("_landscapeOrganizerParams");
                                                         throw null;
@@ -663,13 +663,13 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                             // Reached when the native category is missing; a null categoriesByName
                             // or a null list also ends in an illegal state, returning null instead
                             // of unit.
-                            Preconditions2.throwIllegalState("Required value was null.");
+                            Checks.throwIllegalState("Required value was null.");
                         } else {
-                            Preconditions2.throwIllegalState("Required value was null.");
+                            Checks.throwIllegalState("Required value was null.");
                         }
                     }
                 } else {
-                    Preconditions2.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                 }
                 return null;
             }

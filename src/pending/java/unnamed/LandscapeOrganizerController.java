@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -60,7 +60,7 @@ public final class LandscapeOrganizerController {
                     LandscapeOrganizerViewModel organizerViewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).get(ClassRefs.getKClass(LandscapeOrganizerViewModel.class));
                     model.selectionSignal.add(new LandscapeOrganizerCallback(organizerViewModel, 2));
                     model.activationSignal.add(new LandscapeOrganizerCallback(organizerViewModel, 3));
-                    BooleanState scrollState = model.scrollState;
+                    Signal scrollState = model.scrollState;
                     LandscapeOrganizerAction scrollAction = new LandscapeOrganizerAction(this, 3);
                     scrollState.addObserver(new EventDispatcher2(scrollAction, 20));
                     // The ready signal is wired with addOnce, so it fires only for the first ready
@@ -123,11 +123,11 @@ public final class LandscapeOrganizerController {
         // Hides rather than removes, so an unmodified organizer can be shown again without being
         // rebuilt.
         if (organizerFragment != null && organizerFragment.isVisible()) {
-            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-            transaction.j(organizerFragment);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.hide(organizerFragment);
             // 8194 is the fragment-close transition constant, 0x2002.
-            transaction.f = 8194;
-            transaction.h();
+            transaction.setTransition(8194);
+            transaction.commitNow();
         }
         // A modified or invalidated landscape makes the hidden fragment stale, so it is dropped
         // entirely.
@@ -159,7 +159,7 @@ public final class LandscapeOrganizerController {
         LandscapeOrganizerViewModel organizerViewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).get(ClassRefs.getKClass(LandscapeOrganizerViewModel.class));
         organizerViewModel.onResult = new LandscapeOrganizerAction(this, 1);
         organizerViewModel.onAction = new DeferredAction5(this, 17);
-        BooleanState state = organizerViewModel.closeSignal;
+        Signal state = organizerViewModel.closeSignal;
         LandscapeOrganizerAction action = this.action;
         if (!state.contains(action)) {
             state.add(action);
@@ -177,18 +177,13 @@ public final class LandscapeOrganizerController {
         }
         detachListeners();
         FragmentManager childFragmentManager = mainFragment.getChildFragmentManager();
-        BackStackRecord transaction = CommonHelpers.newTransaction(childFragmentManager, childFragmentManager);
+        FragmentTransaction transaction = CommonHelpers.newTransaction(childFragmentManager, childFragmentManager);
         LandscapeOrganizerFragment fragment = findOrganizerFragment();
         if (fragment != null) {
-            transaction.k(fragment);
-            if (!transaction.g) {
-                transaction.h = false;
-                // Commits the removal immediately; a transaction already added to the back stack
-                // throws instead.
-                transaction.q.z(transaction, true);
-                return;
-            }
-            ThrowHelpers.throwIllegalState("This transaction is already being added to the back stack");
+            transaction.remove(fragment);
+            // Commits the removal immediately; a transaction already added to the back stack
+            // throws instead.
+            transaction.commitNowAllowingStateLoss();
             return;
         }
         ThrowHelpers.throwIllegalState("Required value was null.");
@@ -215,8 +210,8 @@ public final class LandscapeOrganizerController {
             observeCategoriesViewModel();
         }
         FragmentManager childFragmentManager = mainFragment.getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.l(fragment);
-        transaction.g(false);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.show(fragment);
+        transaction.commit();
     }
 }

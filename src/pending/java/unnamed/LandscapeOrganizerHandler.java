@@ -96,8 +96,7 @@ public final class LandscapeOrganizerHandler implements ValueListener {
                 // Categories not yet loaded is logged and reported rather than thrown, and the
                 // update is abandoned.
                 if (value == null) {
-                    DebugFlags3.logWarning("LandscapeOrganizerFragment", "onCategoryStateChanged: categories NOT loaded");
-                    AppRegistry registry = Registry.sharedInstance;
+                    DebugLog.logWarning("LandscapeOrganizerFragment", "onCategoryStateChanged: categories NOT loaded");
                     DebugLog.report("categories NOT loaded");
                     return null;
                 }
@@ -117,8 +116,7 @@ public final class LandscapeOrganizerHandler implements ValueListener {
                 }
                 ItemCategory itemCategory = i4 == -1 ? null : value.get(i4);
                 if (itemCategory == null) {
-                    DebugFlags3.logWarning("LandscapeOrganizerFragment", "onCategoryStateChanged: category NOT found");
-                    AppRegistry registry = Registry.sharedInstance;
+                    DebugLog.logWarning("LandscapeOrganizerFragment", "onCategoryStateChanged: category NOT found");
                     DebugLog.report("category NOT found");
                     return null;
                 }
@@ -193,21 +191,21 @@ public final class LandscapeOrganizerHandler implements ValueListener {
                 // with the same value.
                 switch (request.flags) {
                     case 2:
-                        Uri photoUri = Analytics.createPhotoUri(this.fragment.requireContext());
+                        Uri photoUri = CrashReporter.createCameraImageUri(this.fragment.requireContext());
                         // Without a photo URI the camera has nowhere to write, so an error toast
                         // is shown instead.
                         if (photoUri == null) {
                             Toast.makeText(this.fragment.requireActivity(), LocaleManager.translate("Error"), 0).show();
                             break;
                         }
-                        this.fragment.startActivityForResult(PointUtil.createCameraIntent(this.fragment.requireContext(), photoUri), request.flags);
+                        this.fragment.startActivityForResult(JsonUtils.createImageCaptureIntent(this.fragment.requireContext(), photoUri), request.flags);
                         break;
                     case 3:
                         LandscapeOrganizerFragment landscapeOrganizerFragment = this.fragment;
                         landscapeOrganizerFragment.startActivityForResult(Logger2.createPickPhotoIntent(), request.flags);
                         break;
                     case 4:
-                        this.fragment.startActivityForResult(Analytics.createOpenImageIntent(), request.flags);
+                        this.fragment.startActivityForResult(CrashReporter.createOpenImageIntent(), request.flags);
                         break;
                     default:
                         break;
@@ -244,8 +242,7 @@ public final class LandscapeOrganizerHandler implements ValueListener {
                             this.fragment.startActivityForResult(intent, request.flags);
                             break;
                         } catch (Exception e) {
-                            AppRegistry registry = Registry.sharedInstance;
-                            Analytics.logException(e);
+                            CrashReporter.logException(e);
                             AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireActivity());
                             builder.setTitle(LocaleManager.translate("Error"));
                             builder.setMessage(LocaleManager.translate("Feature is missing"));
@@ -259,7 +256,7 @@ public final class LandscapeOrganizerHandler implements ValueListener {
                     case 11:
                     case 12:
                     case 13:
-                        this.fragment.startActivityForResult(Analytics.createOpenFileIntent(), request.flags);
+                        this.fragment.startActivityForResult(CrashReporter.createOpenDocumentIntent(), request.flags);
                         break;
                     case 16:
                         // Set before launching the card activity so the fragment knows it was

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Menu;
@@ -46,7 +48,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                 // The menu is cleared before rebuilding so repeated section-status events never
                 // leave duplicate items behind.
                 menu.clear();
-                final ActivityBase activityBase = (ActivityBase) landscapeOrganizerFragment.requireActivity();
+                final AppCompatActivity activityBase = (AppCompatActivity) landscapeOrganizerFragment.requireActivity();
                 final View view = landscapeOrganizerFragment.actionBarView;
                 // Nothing is updated until the custom action bar view exists, so events that
                 // arrive before it is inflated are dropped.
@@ -58,7 +60,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                     // no actions are added.
                     if ((Boolean) organizerViewModel.selectionMode.value) {
                         if (sectionStatus == null) {
-                            textView.setText(Localizer.translate("Landscapes"));
+                            textView.setText(LocaleManager.translate("Landscapes"));
                             LayoutInflaters.setIconVisible(imageView, false);
                         } else {
                             SectionInfo sectionInfo = sectionStatus.sectionInfo;
@@ -79,7 +81,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                                         mActivity.getClass();
                                         itemAdd = menu.add(0, i3, 1, sectionInfo.findAction(i3).title);
                                         int iIconForAction = ActionIconMapper.iconForAction(i3);
-                                        itemAdd.setIcon(Analytics.tintedIcon(mActivity, iIconForAction, -1));
+                                        itemAdd.setIcon(CrashReporter.tintedIcon(mActivity, iIconForAction, -1));
                                         itemAdd.setVisible(menuItemList.isItemVisible(i3));
                                         itemAdd.setShowAsAction(2);
                                     } else {
@@ -87,7 +89,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                                         mActivity.getClass();
                                         itemAdd = menu.add(0, id, 1, sectionInfo.findAction(id).title);
                                         int iIconForAction2 = ActionIconMapper.iconForAction(id);
-                                        itemAdd.setIcon(Analytics.tintedIcon(mActivity, iIconForAction2, ContextColors.getColor(mActivity, 2131099739)));
+                                        itemAdd.setIcon(CrashReporter.tintedIcon(mActivity, iIconForAction2, ContextColors.getColor(mActivity, 2131099739)));
                                         itemAdd.setVisible(menuItemList.isItemVisible(id));
                                         itemAdd.setShowAsAction(0);
                                     }
@@ -100,7 +102,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                                 // A missing item or an item without a title shows the singular
                                 // placeholder instead of an empty title.
                                 if (listItem == null || !listItem.hasTitle) {
-                                    textView.setText(Localizer.translate("Landscape"));
+                                    textView.setText(LocaleManager.translate("Landscape"));
                                 } else {
                                     textView.setText(listItem.title);
                                 }
@@ -112,14 +114,14 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                                 }
                                 // Only menus of this type can be told to draw icons in the
                                 // overflow list.
-                                if (menu instanceof InitContext) {
-                                    ((InitContext) menu).setOptionalIconsVisible(true);
+                                if (menu instanceof androidx.appcompat.view.menu.MenuBuilder) {
+                                    ((androidx.appcompat.view.menu.MenuBuilder) menu).setOptionalIconsVisible(true);
                                 }
                                 landscapeOrganizerFragment.updateToolbarBackgrounds();
                             }
                         }
                     } else {
-                        textView.setText(Localizer.translate("Landscapes"));
+                        textView.setText(LocaleManager.translate("Landscapes"));
                     }
                 }
                 break;
@@ -158,7 +160,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                 } else {
                     // Raises an exception instead of opening the dialog when the chosen value is
                     // unsupported.
-                    Preconditions2.throwIllegalArgument("Not supported");
+                    Checks.throwIllegalArgument("Not supported");
                 }
                 break;
             case 5:
@@ -196,7 +198,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                 // instead.
                 if (itemChange.getCategory().equals("random")) {
                     LandscapeRepository landscapeRepository = landscapeOrganizerFragment.viewModel.landscapeRepository;
-                    List list = (List) ((ObservableState) landscapeRepository.categoryState).value;
+                    List list = (List) ((ObservableValue2) landscapeRepository.categoryState).value;
                     int i6 = -1;
                     // Finds the header position of "random". If it is absent, i6 stays -1 and is
                     // passed on as is.
@@ -209,7 +211,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                     landscapeOrganizerFragment.headerAdapter.notifyItemChanged(i6);
                 } else {
                     RecyclerView recyclerView2 = (RecyclerView) landscapeOrganizerFragment.recyclerViewsByCategory.get(itemChange.getCategory());
-                    String strConcat2 = StringUtils.concat2("onItemStateChanged: no list for category ", itemChange.getCategory());
+                    String strConcat2 = CommonHelpers.concat2("onItemStateChanged: no list for category ", itemChange.getCategory());
                     if (recyclerView2 == null) {
                         MpLoggerKt.p("LandscapeOrganizerFragment", strConcat2);
                     } else {
@@ -255,7 +257,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                         modelHolder.task = landscapeMigrationTask;
                         landscapeMigrationTask.start();
                     } else {
-                        Preconditions2.checkState("myTask is NOT null");
+                        Checks.checkState("myTask is NOT null");
                     }
                 } else {
                     OrganizerViewModel organizerViewModel2 = landscapeOrganizerFragment.viewModel;

@@ -28,7 +28,7 @@ public abstract class LandscapeOrganizerParamsParser {
         if (!params.landscapeSelectionMode) {
             locationManager.getClass();
             LocationManager2.checkThread();
-            params.geoLocationHome = AppUtilsKt.equalsNullSafe(locationManager.selectedLocationId, "#home") && locationManager.isGeoLocationEnabled();
+            params.geoLocationHome = AppUtilsKt.equalsNullSafe(locationManager.selectedId, "#home") && locationManager.isGeoLocationEnabled();
         }
         boolean isNewGeoLocation = false;
         if (params.geoLocationHome) {
@@ -46,7 +46,7 @@ public abstract class LandscapeOrganizerParamsParser {
         }
         String replyParamsJson = args.getString("reply_to_comment_params");
         if (replyParamsJson != null) {
-            kotlinx.serialization.json.b jsonObject = JsonUtils.parseJson(replyParamsJson);
+            kotlinx.serialization.json.JsonElement jsonObject = JsonUtils.parseJson(replyParamsJson);
             String viewItemJson = JsonUtils.optString(jsonObject, "landscapeViewItem");
             // A missing view item is parsed from an empty string.
             LandscapeViewItem viewItem = IndexChecker.parseViewItem(JsonUtils.parseJson(viewItemJson == null ? "" : viewItemJson));

@@ -37,8 +37,8 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
     public RsTimer disposeTimer;
     public String geoLandscapeBinding;
     public boolean commentOpened;
-    public OrganizerParams _landscapeOrganizerParams;
-    public Action permissionRequestHolder;
+    public LandscapeOrganizerParams _landscapeOrganizerParams;
+    public NoArgAction permissionRequestHolder;
     public Callback2 onCategoryStateChanged;
     public Callback2 onResult;
     public LandscapeOrganizerHandler dialogHost;
@@ -53,15 +53,15 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
     public OrganizerView organizerView;
     public LandscapeOrganizerHandler storageHost;
     public boolean isBrowseEnabled;
-    public final ObservableState currentLandscapeState = new ObservableState(null);
-    public final BooleanState loadingState = new BooleanState(false);
-    public final BooleanState sectionState = new BooleanState(false);
-    public final BooleanState scrollState = new BooleanState(false);
-    public final ObservableState currentLandscapeSection;
-    public final ObservableState readOnlyState;
-    public final ObservableState title;
-    public final ObservableState optionsState;
-    public final ObservableState sectionItemsState;
+    public final ObservableValue2 currentLandscapeState = new ObservableValue2(null);
+    public final Signal loadingState = new Signal(false);
+    public final Signal sectionState = new Signal(false);
+    public final Signal scrollState = new Signal(false);
+    public final ObservableValue2 currentLandscapeSection;
+    public final ObservableValue2 readOnlyState;
+    public final ObservableValue2 title;
+    public final ObservableValue2 optionsState;
+    public final ObservableValue2 sectionItemsState;
     public boolean needsInitialLoad;
     public final LiteralMatcher selectedLandscape;
     public final LandscapeItemRepository landscapeRepository;
@@ -79,14 +79,14 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
     }
     
     public LandscapeOrganizerViewModel() {
-        this.currentLandscapeSection = new ObservableState(new CurrentSection());
-        this.readOnlyState = new ObservableState(Boolean.FALSE);
-        this.title = new ObservableState("");
-        this.optionsState = new ObservableState(new LayoutOptions(false));
+        this.currentLandscapeSection = new ObservableValue2(new CurrentSection());
+        this.readOnlyState = new ObservableValue2(Boolean.FALSE);
+        this.title = new ObservableValue2("");
+        this.optionsState = new ObservableValue2(new LayoutOptions(false));
         final LayoutOptions value = new LayoutOptions(false);
         final ValueHolder2 val = new ValueHolder2();
         val.value = value;
-        this.sectionItemsState = new ObservableState(val);
+        this.sectionItemsState = new ObservableValue2(val);
         this.needsInitialLoad = true;
         this.selectedLandscape = new LiteralMatcher(4);
         this.landscapeRepository = new LandscapeItemRepository("LandscapeOrganizer");
@@ -94,7 +94,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         this.isUnlimited = YoModel.INSTANCE.getLicenseManager().isUnlimited();
         this.onLicenseChanged = new LandscapeOrganizerCallback(this, 4);
         this.onLocationChanged = new LandscapeOrganizerCallback(this, 19);
-        final EventSource itemsState = (ObservableState) this.landscapeRepository.itemsState;
+        final EventSource itemsState = (ObservableValue2) this.landscapeRepository.itemsState;
         itemsState.addListener(new LandscapeOrganizerCallback(this, 20));
         final EventSource changeEvents = this.landscapeRepository.getShowcaseRepo().onChange;
         changeEvents.addListener(this.onLicenseChanged);
@@ -168,7 +168,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
      */
     public final PreferenceStore createNavigationArgs(final LandscapeViewItem landscapeViewItem, final String s, final String s2) {
         final String locationId = this.getOrganizerParams().getLandscape().getId();
-        final OrganizerParams $this$getLandscape$iv = this.getOrganizerParams();
+        final LandscapeOrganizerParams $this$getLandscape$iv = this.getOrganizerParams();
         final boolean c = $this$getLandscape$iv.isGeoLocation;
         final String geoLandscapeBinding = this.geoLandscapeBinding;
         final PreferenceStore preferenceStore = new PreferenceStore();
@@ -207,7 +207,6 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         MpLoggerKt.p("LandscapeOrganizerViewModel.done(), resultCode=" + n + ", " + "selectedItem..." + "\n" + landscapeSelectionResult);
         // A second call while the window is closed only logs a warning; the result is still sent.
         if (!this.isWindowOpen) {
-            final ProfileInstallerCallback sharedInstance = Registry.sharedInstance;
             LogHelper.warn("done() called when the window is NOT opened");
         }
         this.isWindowOpen = false;
@@ -217,7 +216,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
             this.updateCurrentLandscapeFromResult(landscapeSelectionResult);
         }
         final LandscapeOrganizerResult landscapeOrganizerResult = new LandscapeOrganizerResult(0, 1, null);
-        final OrganizerParams $this$getLandscape$iv = this.getOrganizerParams();
+        final LandscapeOrganizerParams $this$getLandscape$iv = this.getOrganizerParams();
         // For a geo location the city id resolved from the current location is saved, so later
         // sessions can tell whether the location has changed.
         if ($this$getLandscape$iv.isGeoLocation) {
@@ -232,10 +231,10 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         }
         final String landscapeId = (landscapeSelectionResult == null) ? null : (String) landscapeSelectionResult.landscapeId;
         landscapeOrganizerResult.selectedLandscapeId = landscapeId;
-        final OrganizerParams organizerParams = this.getOrganizerParams();
+        final LandscapeOrganizerParams organizerParams = this.getOrganizerParams();
         // The geo binding is returned only when the organizer can edit. A read-only session never
         // changes the binding.
-        if (organizerParams.isGeoLocation && !organizerParams.readOnly) {
+        if (organizerParams.geoLocationHome && !organizerParams.landscapeSelectionMode) {
             landscapeOrganizerResult.geoLandscapeBinding = this.geoLandscapeBinding;
         }
         final String title = (landscapeSelectionResult == null) ? null : (String) landscapeSelectionResult.title;
@@ -284,8 +283,8 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         throw null;
     }
     
-    public final OrganizerParams getOrganizerParams() {
-        final OrganizerParams landscapeOrganizerParams = this._landscapeOrganizerParams;
+    public final LandscapeOrganizerParams getOrganizerParams() {
+        final LandscapeOrganizerParams landscapeOrganizerParams = this._landscapeOrganizerParams;
         if (landscapeOrganizerParams != null) {
             return landscapeOrganizerParams;
         }
@@ -416,7 +415,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                             Intrinsics.throwUninitializedPropertyAccessException("onShowToast");
                             throw null;
                         }
-                        final androidx.fragment.app.l fragment = toastHost.fragment;
+                        final androidx.fragment.app.Fragment fragment = toastHost.fragment;
                         final int stable = LandscapeOrganizerFragment.$stable;
                         Toast.makeText(fragment.getActivity(), translate, 0).show();
                         return;
@@ -459,13 +458,13 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
             final String keys5 = (String) indexedMinHeap.keys;
             if (keys5 != null) {
                 MpLoggerKt.p("LandscapeOrganizerViewModel", "onPhotoSelected uri=" + keys5 + ", type=" + (String) indexedMinHeap.heapIndex);
-                final OrganizerParams organizerParams = editLandscapeController.organizerParams;
+                final LandscapeOrganizerParams organizerParams = editLandscapeController.organizerParams;
                 if (organizerParams == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("organizerParams");
                     throw null;
                 }
-                if (organizerParams.isDiscovery) {
-                    final AnalyticsTracker tracker = AnalyticsHolder.tracker;
+                if (organizerParams.galleryAndCameraButtonsDiscovery) {
+                    final RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
                     if (tracker != null) {
                         tracker.logEvent("lo_discovery_photo_selected", null);
                     }
@@ -495,7 +494,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         final LicenseManager licenseManager = YoModel.INSTANCE.getLicenseManager();
         final boolean isLocked = landscapeViewItem.isPremium && !licenseManager.isUnlimited();
         if (DeviceQuirks.requiresLicenseCheck && isLocked) {
-            final BooleanState featureState = StoreFeatures.onChange;
+            final Signal featureState = StoreFeatures.onChange;
             if (!StoreFeatures.isRuStoreFamily()) {
                 final Callback2 onShowUnlockDialog = this.onShowUnlockDialog;
                 if (onShowUnlockDialog != null) {
@@ -542,7 +541,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
             text = null;
         }
         this.selectedLandscape.text = text;
-        final CategoryViewItem category = this.landscapeRepository.getCategory(s);
+        final ItemCategory category = this.landscapeRepository.getCategory(s);
         if (category != null) {
             LandscapeViewItem landscapeViewItem2 = null;
             for (final Object next : category.items) {
@@ -608,13 +607,13 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
      */
     public final void onThumbnailLoadingFinished() {
         this.thumbnailsLoaded = true;
-        final Object value = ((ObservableState) this.landscapeRepository.itemsState).value;
+        final Object value = ((ObservableValue2) this.landscapeRepository.itemsState).value;
         if (value != null) {
             final List list2 = (List) value;
             MpLoggerKt.p("LandscapeOrganizerViewModel", "onThumbnailLoadingFinished: updating " + list2.size() + " categories");
             final int size = list2.size();
             for (int i = 0; i < size; i++) {
-                final CategoryViewItem categoryViewItem = (CategoryViewItem) list2.get(i);
+                final ItemCategory categoryViewItem = (ItemCategory) list2.get(i);
                 if (!categoryViewItem.visible) {
                     categoryViewItem.visible = true;
                     this.getOnCategoryStateChanged().invoke(new LandscapeCategoryState(categoryViewItem.id));
@@ -654,10 +653,9 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
      * Expects one view per model; in strict debug mode a second attach fails the check and stops
      * the setup.
      */
-    public final void onViewCreated2(final OrganizerParams landscapeOrganizerParams, PreferenceStore preferenceStore) {
+    public final void onViewCreated2(final LandscapeOrganizerParams landscapeOrganizerParams, PreferenceStore preferenceStore) {
         LogHelper.logValue("onViewCreated: isPortrait=", "LandscapeOrganizerViewModel", Services.primaryService.isPortrait());
         if (this.isWindowOpen) {
-            final ProfileInstallerCallback sharedInstance = Registry.sharedInstance;
             LogHelper.warn("onViewCreated() called when the window is opened");
         }
         this.isWindowOpen = true;
@@ -668,7 +666,6 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
             return;
         }
         if (viewCounter > 1) {
-            final ProfileInstallerCallback sharedInstance2 = Registry.sharedInstance;
             LogHelper.warn("More than one view attached to the model");
         }
         this.title.setValue(LocaleManager.translate("Landscape"));
@@ -685,7 +682,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
             this.commentOpened = preferenceStore.getBoolean("comment_opened", false);
         }
         // readOnlyState holds the inverse of readOnly, so it is true when editing is allowed.
-        this.readOnlyState.setValue(!landscapeOrganizerParams.readOnly);
+        this.readOnlyState.setValue(!landscapeOrganizerParams.landscapeSelectionMode);
         // The params have to be set here before anything below calls getOrganizerParams, which
         // throws while they are unset.
         this.updateOrganizerParams(landscapeOrganizerParams);
@@ -696,7 +693,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         final EventDispatcher2 eventDispatcher2 = new EventDispatcher2(onSelectionChanged, 20);
         galleryDiscoveryController.selectionSignal.observe(eventDispatcher2);
         final LandscapeItemRepository landscapeRepository = this.landscapeRepository;
-        ((BooleanState) landscapeRepository.changeEvents).observe(eventDispatcher2);
+        ((Signal) landscapeRepository.changeEvents).observe(eventDispatcher2);
         // An initial landscape is opened only once per model, and commentOpened survives
         // recreation so the activity is not opened again.
         if (!this.commentOpened) {
@@ -728,7 +725,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
      * only logs; a missing item is sent with position -1.
      */
     public final void scrollToLandscapeItem(LandscapeViewItem landscapeViewItem) {
-        final Object value = ((ObservableState) this.landscapeRepository.itemsState).value;
+        final Object value = ((ObservableValue2) this.landscapeRepository.itemsState).value;
         if (value != null) {
             final List list = (List) value;
             final Iterator iterator = list.iterator();
@@ -740,7 +737,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                     index = -1;
                     break;
                 }
-                if (Intrinsics.areEqual(((CategoryViewItem) iterator.next()).id, landscapeViewItem.category)) {
+                if (Intrinsics.areEqual(((ItemCategory) iterator.next()).id, landscapeViewItem.category)) {
                     break;
                 }
                 index++;
@@ -750,7 +747,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                 return;
             }
             int position = 0;
-            for (final Object item : ((CategoryViewItem) list.get(index)).items) {
+            for (final Object item : ((ItemCategory) list.get(index)).items) {
                 if (Intrinsics.areEqual(((LandscapeViewItem) item).landscapeId, landscapeViewItem.landscapeId)) {
                     index2 = position;
                     break;
@@ -869,7 +866,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                         thumbnailUrl = LandscapeServer.resolvePhotoThumbnailUrl(landscapeViewItem.shortId);
                     }
                     else if (companion.isNative(landscapeId)) {
-                        final CategoryViewItem category = landscapeRepository.getCategory("native");
+                        final ItemCategory category = landscapeRepository.getCategory("native");
                         if (category != null) {
                             for (final Object next : category.items) {
                                 if (Intrinsics.areEqual(((LandscapeViewItem) next).landscapeId, landscapeId)) {
@@ -898,7 +895,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
     }
     
     public final void loadGeoLandscapeBinding() {
-        final OrganizerParams $this$getLandscape$iv = this.getOrganizerParams();
+        final LandscapeOrganizerParams $this$getLandscape$iv = this.getOrganizerParams();
         if ($this$getLandscape$iv.isGeoLocation) {
             final String locationId = this.getOrganizerParams().getLandscape().getId();
             final GeoLandscapeBinding instance = GeoLandscapeBinding.INSTANCE;
@@ -963,7 +960,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         }
         state.options = options;
         MpLoggerKt.d("LandscapeOrganizerViewModel", "updateCurrentLandscapeSection: state=" + state);
-        final ObservableState currentLandscapeSection = this.currentLandscapeSection;
+        final ObservableValue2 currentLandscapeSection = this.currentLandscapeSection;
         // The state is only set when it differs from the current one, so observers are not
         // notified again for an identical section.
         if (!Intrinsics.areEqual((CurrentSection) currentLandscapeSection.value, state)) {
@@ -1019,13 +1016,13 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
      * Every controller gets the same params object, and selectedLandscape starts at the landscape
      * already assigned to the location.
      */
-    public final void updateOrganizerParams(final OrganizerParams landscapeOrganizerParams) {
+    public final void updateOrganizerParams(final LandscapeOrganizerParams landscapeOrganizerParams) {
         this._landscapeOrganizerParams = landscapeOrganizerParams;
         this.landscapeRepository.setOrganizerParams(landscapeOrganizerParams);
         final LandscapeEditController editLandscapeController = this.editLandscapeController;
         editLandscapeController.organizerParams = landscapeOrganizerParams;
-        final boolean galleryAndCameraButtonsDiscovery = editLandscapeController.galleryAndCameraButtonsDiscovery = landscapeOrganizerParams.isDiscovery;
-        final String landscapeId = landscapeOrganizerParams.landscapeId;
+        final boolean galleryAndCameraButtonsDiscovery = editLandscapeController.galleryAndCameraButtonsDiscovery = landscapeOrganizerParams.galleryAndCameraButtonsDiscovery;
+        final String landscapeId = landscapeOrganizerParams.selectedLandscapeId;
         editLandscapeController.landscapeId = landscapeId;
         this.galleryDiscoveryController.actionTitle = landscapeId;
         this.selectedLandscape.text = this.getOrganizerParams().landscapeId;
@@ -1055,10 +1052,10 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                 if (source instanceof ShowcaseCategorySource) {
                     final List categories = (List) ((ShowcaseState) ((ShowcaseCategorySource) source).state.value).categories;
                     if (categories != null) {
-                        CategoryViewItem showcaseCategory = null;
+                        ItemCategory showcaseCategory = null;
                         for (final Object next : categories) {
-                            if (Intrinsics.areEqual(((CategoryViewItem) next).id, categoryId)) {
-                                showcaseCategory = (CategoryViewItem) next;
+                            if (Intrinsics.areEqual(((ItemCategory) next).id, categoryId)) {
+                                showcaseCategory = (ItemCategory) next;
                                 break;
                             }
                         }
@@ -1082,7 +1079,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
             }
             itemChanged = true;
         }
-        final CategoryViewItem category = (CategoryViewItem) ((HashMap) landscapeRepository.categories).get(categoryId);
+        final ItemCategory category = (ItemCategory) ((HashMap) landscapeRepository.categories).get(categoryId);
         if (category == null) {
             return;
         }

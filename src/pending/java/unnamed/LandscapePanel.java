@@ -31,8 +31,7 @@ public final class LandscapePanel extends IconNode {
     @Override
     public final void doStageAdded() {
         super.doStageAdded();
-        int marker = NumberFormats.ZERO;
-        CallbackScheduler glThreadController = EngineLocator.getGlThreadController();
+        CallbackScheduler glThreadController = EngineLocator.current();
         HostLifecycleAction task = new HostLifecycleAction(this, 1);
         // The stage-added work runs later on the GL thread, not during this call.
         glThreadController.post(task);
@@ -41,8 +40,7 @@ public final class LandscapePanel extends IconNode {
     @Override
     public final void doStageRemoved() {
         super.doStageRemoved();
-        int marker = NumberFormats.ZERO;
-        CallbackScheduler glThreadController = EngineLocator.getGlThreadController();
+        CallbackScheduler glThreadController = EngineLocator.current();
         HostLifecycleAction hostLifecycleAction = new HostLifecycleAction(this, 0);
         // Removal work is also posted, so it runs after any earlier posted tasks.
         glThreadController.post(hostLifecycleAction);

@@ -118,7 +118,6 @@ public final class LandscapePhotoFiles {
 
          // No entry matched: the stream is closed and crash keys are set before failing.
          zis.close();
-         ProfileInstallerCallback registry = Registry.sharedInstance;
          CrashReporter.setCustomKeyString("contentUrl", conId);
          CrashReporter.setCustomKeyString("fileName", fileName);
          ErrorUtils.fail("should not reach this line, file not found");
@@ -127,7 +126,7 @@ public final class LandscapePhotoFiles {
 
       if(this.isAssetsUrl) {
          // The asset path is localPath, "/", fileName.
-         String path = DebugLog.concat3(info.getLocalPath(), "/", fileName);
+         String path = Diagnostics.concat3(info.getLocalPath(), "/", fileName);
          InputStream assetStream = AppContextHolder.getContext().getAssets().open(path);
          return assetStream;
       }
@@ -147,7 +146,6 @@ public final class LandscapePhotoFiles {
       // A missing file throws FileNotFoundException, which readBytes turns into null.
       File file = new File(this.baseDir, fileName);
       if(!file.exists()) {
-         ProfileInstallerCallback registry = Registry.sharedInstance;
          CrashReporter.setCustomKeyString("fileName", fileName);
          throw new FileNotFoundException("file not found");
       }

@@ -107,7 +107,7 @@ public final class LandscapePresenter extends ValidatingBox {
         }
         // Marks touch as torn down so doStageRemoved skips a second detach.
         touchController.pendingDetouch = true;
-        EngineLocator.getInstance().post(new KindTargetAction(touchController, 0));
+        EngineLocator.main().post(new KindTargetAction(touchController, 0));
         setActive(false);
     }
 
@@ -135,7 +135,7 @@ public final class LandscapePresenter extends ValidatingBox {
             touchController.getLandscapeController().getOnMotion().add(touchController.motionListener);
             touchController.getLandscapeController().onTouchStart.add(touchController.touchBeginListener);
             touchController.getLandscapeController().onTouchEnd.add(touchController.touchEndListener);
-            EngineLocator.getInstance().run(new KindTargetAction(touchController, 1));
+            EngineLocator.main().post(new KindTargetAction(touchController, 1));
             return;
         }
         ThrowHelpers.fail("Check failed.");
@@ -289,7 +289,7 @@ public final class LandscapePresenter extends ValidatingBox {
         LandscapeInfo info = this.landscape.requireInfo();
         if (!info.isMainInfoAvailable()) return;
         LandscapeInfo mainInfo = info.getMainInfo();
-        EngineLocator.getInstance().post(new DispatchTask2(mainInfo, orientation, transform, 5));
+        EngineLocator.main().post(new DispatchTask2(mainInfo, orientation, transform, 5));
     }
 
     /**
@@ -312,7 +312,7 @@ public final class LandscapePresenter extends ValidatingBox {
             float scaledWidth = view.scaledWidth;
             float ratio = width / (scale * scaledWidth);
             float height = view.scaledHeight / pixelScale * ratio;
-            EngineLocator.getInstance().post(new ManifestEditAction(mainInfo, orientation, panX, (scaledHeight - panY / scale) / pixelScale, scaledWidth / pixelScale * ratio, height, 0));
+            EngineLocator.main().post(new ManifestEditAction(mainInfo, orientation, panX, (scaledHeight - panY / scale) / pixelScale, scaledWidth / pixelScale * ratio, height, 0));
             return;
         }
         ThrowHelpers.fail("Required value was null.");

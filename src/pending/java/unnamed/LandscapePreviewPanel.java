@@ -35,7 +35,7 @@ public final class LandscapePreviewPanel extends LayoutContainer {
         b2.setText(LocaleManager.translate("Cancel"));
         buttonRow.addChild(b2);
         b2.pressSignal.subscribe(cancelListener);
-        buttonRow.validate();
+        buttonRow.deactivate();
         // Subscribed to controller changes so visibility follows the preview state; removed again
         // in doDispose.
         SignalDispatcher changeSignal = ((HudScreenBase) screen.owner).getController().changeSignal;

@@ -128,13 +128,13 @@ public final class LandscapeReflection extends GroupActor implements RenderCallb
         int h = renderer.height;
         // Texture creation is posted to the render thread with the current size; onResult needs it
         // before it can run.
-        renderer.post(new ReflectionTextureTask(this, textureManager, w, h));
+        renderer.queueEvent(new ReflectionTextureTask(this, textureManager, w, h));
         SignalDispatcher signalDispatcher = renderer.resizeSignal;
         ReceiverInvoker reference = new ReceiverInvoker(0, this,
                                                         LandscapeReflection.class, "onRendererResize",
                                                         "onRendererResize()V", 0, 17);
         signalDispatcher.connect(reference);
-        signalDispatcher = renderer.surfaceDroppedSignal;
+        signalDispatcher = renderer.surfaceDropped;
         reference = new ReceiverInvoker(0, this, LandscapeReflection.class,
                                         "onSurfaceDropped", "onSurfaceDropped()V", 0, 18);
         signalDispatcher.connect(reference);
@@ -154,7 +154,7 @@ public final class LandscapeReflection extends GroupActor implements RenderCallb
                                                         LandscapeReflection.class, "onRendererResize",
                                                         "onRendererResize()V", 0, 19);
         signalDispatcher.disconnect(reference);
-        signalDispatcher = renderer.surfaceDroppedSignal;
+        signalDispatcher = renderer.surfaceDropped;
         reference = new ReceiverInvoker(0, this, LandscapeReflection.class,
                                         "onSurfaceDropped", "onSurfaceDropped()V", 0, 20);
         signalDispatcher.disconnect(reference);

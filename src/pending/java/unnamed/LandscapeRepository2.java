@@ -19,7 +19,7 @@ public final class LandscapeRepository2 implements ListTransformer {
 
     public static final LandscapeRepository2 instance = new LandscapeRepository2();
 
-    public static final BooleanState lock = new BooleanState(false);
+    public static final Signal lock = new Signal(false);
     public static CurrentLandscape currentLandscape = new CurrentLandscape();
 
     public static final HashMap itemCache = new HashMap();
@@ -70,7 +70,7 @@ public final class LandscapeRepository2 implements ListTransformer {
             str2 = null;
         }
         landscapeItem.showTitle = str2 != null;
-        landscapeItem.isSelected = Equality.areEqual(str, currentLandscape.id);
+        landscapeItem.isSelected = Intrinsics.areEqual(str, currentLandscape.id);
         itemCache.put(str, landscapeItem);
     }
 

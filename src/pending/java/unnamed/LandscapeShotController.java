@@ -47,15 +47,15 @@ public final class LandscapeShotController {
             ShotPreset prs1 = new ShotPreset();
             prs1.currentWeather = "currentWinter";
             prs1.forecastWeather = "forecastWinter";
-            prs1.startTime = TimeUtils.createTimeMillis(2017, 1, 11, 10, 30);
-            prs1.endTime = TimeUtils.createTimeMillis(2017, 1, 11, 18, 30);
+            prs1.startTime = Clock2.createTimeMillis(2017, 1, 11, 10, 30);
+            prs1.endTime = Clock2.createTimeMillis(2017, 1, 11, 18, 30);
             prs1.live = true;
             prs1.landscapeId = "com.yowindow.village";
             map.put("1", prs1);
             ShotPreset prs2 = new ShotPreset();
             prs2.currentWeather = "currentWinter";
             prs2.forecastWeather = "forecastWinter";
-            prs2.startTime = TimeUtils.createTimeMillis(2017, 1, 11, 10, 30);
+            prs2.startTime = Clock2.createTimeMillis(2017, 1, 11, 10, 30);
             prs2.live = false;
             prs2.landscapeId = "com.yowindow.village";
             map.put("2", prs2);
@@ -63,8 +63,8 @@ public final class LandscapeShotController {
             ShotPreset prs1 = new ShotPreset();
             prs1.currentWeather = "currentSummerDay";
             prs1.forecastWeather = "forecastSummer";
-            prs1.startTime = TimeUtils.createTimeMillis(2015, 6, 10, 6, 20);
-            TimeUtils.createTimeMillis(2015, 1, 10, 9, 30);
+            prs1.startTime = Clock2.createTimeMillis(2015, 6, 10, 6, 20);
+            Clock2.createTimeMillis(2015, 1, 10, 9, 30);
             prs1.live = true;
             prs1.animated = true;
             prs1.landscapeId = "com.yowindow.village";
@@ -72,10 +72,10 @@ public final class LandscapeShotController {
             ShotPreset prs2 = new ShotPreset();
             prs2.currentWeather = "currentSummerDay";
             prs2.forecastWeather = "forecastSummer";
-            prs2.startTime = TimeUtils.createTimeMillis(2015, 6, 10, 6, 20);
-            TimeUtils.createTimeMillis(2015, 6, 10, 9, 30);
-            prs2.endTime = TimeUtils.createTimeMillis(2015, 6, 10, 20, 0);
-            TimeUtils.createTimeMillis(2015, 6, 10, 21, 0);
+            prs2.startTime = Clock2.createTimeMillis(2015, 6, 10, 6, 20);
+            Clock2.createTimeMillis(2015, 6, 10, 9, 30);
+            prs2.endTime = Clock2.createTimeMillis(2015, 6, 10, 20, 0);
+            Clock2.createTimeMillis(2015, 6, 10, 21, 0);
             prs2.animated = true;
             prs2.live = false;
             prs2.landscapeId = "com.yowindow.village";
@@ -84,7 +84,7 @@ public final class LandscapeShotController {
         ShotPreset prs3 = new ShotPreset();
         prs3.currentWeather = "currentSummerNight";
         prs3.forecastWeather = "forecastSummer";
-        prs3.startTime = TimeUtils.createTimeMillis(2015, 6, 2, 0, 35);
+        prs3.startTime = Clock2.createTimeMillis(2015, 6, 2, 0, 35);
         prs3.live = false;
         prs3.landscapeId = "com.yowindow.airport";
         prs3.locationName = "New York";
@@ -95,13 +95,13 @@ public final class LandscapeShotController {
         prs4.locationName = "Bali";
         prs4.currentWeather = "currentSummerDay";
         prs4.forecastWeather = "forecastSummer";
-        prs4.startTime = TimeUtils.createTimeMillis(2015, 5, 10, 9, 15);
-        prs4.endTime = TimeUtils.createTimeMillis(2015, 5, 11, 18, 54);
+        prs4.startTime = Clock2.createTimeMillis(2015, 5, 10, 9, 15);
+        prs4.endTime = Clock2.createTimeMillis(2015, 5, 11, 18, 54);
         map.put("seaside", prs4);
         ShotPreset prs5 = new ShotPreset();
         prs5.currentWeather = "currentWinter";
         prs5.forecastWeather = "forecastWinter";
-        prs5.startTime = TimeUtils.createTimeMillis(2015, 12, 25, 11, 12);
+        prs5.startTime = Clock2.createTimeMillis(2015, 12, 25, 11, 12);
         prs5.live = true;
         prs5.landscapeId = "com.yowindow.oriental";
         prs5.locationName = "Tokyo";
@@ -109,8 +109,8 @@ public final class LandscapeShotController {
         ShotPreset prs6 = new ShotPreset();
         prs6.currentWeather = "currentThunderstorm";
         prs6.forecastWeather = "forecastThunderstorm";
-        prs6.startTime = TimeUtils.createTimeMillis(2014, 7, 22, 14, 5);
-        TimeUtils.createTimeMillis(2014, 2, 10, 8, 30);
+        prs6.startTime = Clock2.createTimeMillis(2014, 7, 22, 14, 5);
+        Clock2.createTimeMillis(2014, 2, 10, 8, 30);
         prs6.animated = true;
         prs6.live = true;
         prs6.landscapeId = "com.yowindow.town";
@@ -119,7 +119,7 @@ public final class LandscapeShotController {
         ShotPreset prs7 = new ShotPreset();
         prs7.currentWeather = "currentWinter";
         prs7.forecastWeather = "forecastWinter";
-        prs7.startTime = TimeUtils.createTimeMillis(2015, 1, 1, 11, 12);
+        prs7.startTime = Clock2.createTimeMillis(2015, 1, 1, 11, 12);
         prs7.landscapeId = "com.yowindow.americana";
         prs7.animated = true;
         prs7.live = true;
@@ -128,7 +128,7 @@ public final class LandscapeShotController {
         ShotPreset prs8 = new ShotPreset();
         prs8.currentWeather = "currentAutumnDay";
         prs8.forecastWeather = "forecastAutumn";
-        prs8.startTime = TimeUtils.createTimeMillis(2015, 10, 10, 17, 15);
+        prs8.startTime = Clock2.createTimeMillis(2015, 10, 10, 17, 15);
         prs8.landscapeId = "com.yowindow.valley";
         prs8.animated = false;
         prs8.live = true;
@@ -137,7 +137,7 @@ public final class LandscapeShotController {
         ShotPreset prs9 = new ShotPreset();
         prs9.currentWeather = "currentFair";
         prs9.forecastWeather = "forecastThunderstorm";
-        prs9.startTime = TimeUtils.createTimeMillis(2015, 10, 10, 16, 30);
+        prs9.startTime = Clock2.createTimeMillis(2015, 10, 10, 16, 30);
         // This id must match the "photo_lansdcape" check in captureShot character for character,
         // or the photo URL branch is skipped.
         prs9.landscapeId = "photo_lansdcape";
@@ -148,8 +148,8 @@ public final class LandscapeShotController {
         ShotPreset prs10 = new ShotPreset();
         prs10.currentWeather = "currentSummerDay";
         prs10.forecastWeather = "forecastSummer";
-        prs10.startTime = TimeUtils.createTimeMillis(2015, 5, 10, 9, 15);
-        prs10.endTime = TimeUtils.createTimeMillis(2015, 5, 12, 15, 0);
+        prs10.startTime = Clock2.createTimeMillis(2015, 5, 10, 9, 15);
+        prs10.endTime = Clock2.createTimeMillis(2015, 5, 12, 15, 0);
         prs10.landscapeId = "com.yowindow.station";
         prs10.animated = false;
         prs10.live = false;
@@ -159,33 +159,33 @@ public final class LandscapeShotController {
         prs11.currentWeather = "currentThunderstorm";
         prs11.forecastWeather = "forecastThunderstorm";
         prs11.locationName = "Atlantic ocean";
-        prs11.startTime = TimeUtils.createTimeMillis(2021, 7, 22, 14, 5);
-        prs11.endTime = TimeUtils.createTimeMillis(2021, 7, 23, 6, 4);
-        TimeUtils.createTimeMillis(2021, 2, 10, 8, 30);
+        prs11.startTime = Clock2.createTimeMillis(2021, 7, 22, 14, 5);
+        prs11.endTime = Clock2.createTimeMillis(2021, 7, 23, 6, 4);
+        Clock2.createTimeMillis(2021, 2, 10, 8, 30);
         prs11.live = true;
         prs11.landscapeId = "com.yowindow.ocean";
         map.put("ocean_sunrise", prs11);
         ShotPreset prs12 = new ShotPreset();
         prs12.currentWeather = "currentAutumnDay";
         prs12.forecastWeather = "forecastAutumn";
-        prs12.startTime = TimeUtils.createTimeMillis(2017, 10, 11, 10, 30);
-        prs12.endTime = TimeUtils.createTimeMillis(2017, 10, 14, 14, 15);
+        prs12.startTime = Clock2.createTimeMillis(2017, 10, 11, 10, 30);
+        prs12.endTime = Clock2.createTimeMillis(2017, 10, 14, 14, 15);
         prs12.live = true;
         prs12.landscapeId = "com.yowindow.village";
         map.put("11", prs12);
         ShotPreset prs13pre = new ShotPreset();
         prs13pre.currentWeather = "currentWinter";
         prs13pre.forecastWeather = "forecastWinter";
-        prs13pre.startTime = TimeUtils.createTimeMillis(2017, 1, 11, 18, 30);
-        prs13pre.endTime = TimeUtils.createTimeMillis(2017, 1, 13, 19, 0);
+        prs13pre.startTime = Clock2.createTimeMillis(2017, 1, 11, 18, 30);
+        prs13pre.endTime = Clock2.createTimeMillis(2017, 1, 13, 19, 0);
         prs13pre.live = false;
         prs13pre.landscapeId = "com.yowindow.village";
         map.put("12", prs13pre);
         ShotPreset prs13 = new ShotPreset();
         prs13.currentWeather = "currentWinter";
         prs13.forecastWeather = "forecastWinter";
-        prs13.startTime = TimeUtils.createTimeMillis(2017, 1, 11, 18, 30);
-        prs13.endTime = TimeUtils.createTimeMillis(2017, 1, 13, 20, 27);
+        prs13.startTime = Clock2.createTimeMillis(2017, 1, 11, 18, 30);
+        prs13.endTime = Clock2.createTimeMillis(2017, 1, 13, 20, 27);
         prs13.live = false;
         prs13.landscapeId = "com.yowindow.town";
         prs13.locationName = "Prague";
@@ -194,8 +194,8 @@ public final class LandscapeShotController {
         prs14.currentWeather = "currentSummerDay";
         prs14.locationName = "Oxford";
         prs14.forecastWeather = "forecastSummer";
-        prs14.startTime = TimeUtils.createTimeMillis(2015, 7, 10, 17, 30);
-        TimeUtils.createTimeMillis(2015, 1, 10, 9, 30);
+        prs14.startTime = Clock2.createTimeMillis(2015, 7, 10, 17, 30);
+        Clock2.createTimeMillis(2015, 1, 10, 9, 30);
         prs14.live = true;
         prs14.animated = true;
         prs14.landscapeId = "com.yowindow.village2";
@@ -204,7 +204,7 @@ public final class LandscapeShotController {
         prs15.locationName = "Oxford";
         prs15.currentWeather = "currentSummerDay";
         prs15.forecastWeather = "forecastAutumn";
-        prs15.startTime = TimeUtils.createTimeMillis(2015, 10, 10, 16, 55);
+        prs15.startTime = Clock2.createTimeMillis(2015, 10, 10, 16, 55);
         prs15.animated = false;
         prs15.live = false;
         prs15.landscapeId = "com.yowindow.village2";
@@ -213,7 +213,7 @@ public final class LandscapeShotController {
         prs16.locationName = "Oxford";
         prs16.currentWeather = "currentThunderstorm";
         prs16.forecastWeather = "forecastAutumn";
-        prs16.startTime = TimeUtils.createTimeMillis(2015, 10, 10, 16, 20);
+        prs16.startTime = Clock2.createTimeMillis(2015, 10, 10, 16, 20);
         prs16.animated = false;
         prs16.landscapeId = "com.yowindow.village2";
         map.put("village_autumn", prs16);
@@ -221,8 +221,8 @@ public final class LandscapeShotController {
         prs17.locationName = "Oxford";
         prs17.currentWeather = "currentFrost";
         prs17.forecastWeather = "forecastFrost";
-        prs17.startTime = TimeUtils.createTimeMillis(2017, 1, 11, 10, 30);
-        prs17.endTime = TimeUtils.createTimeMillis(2017, 1, 11, 18, 30);
+        prs17.startTime = Clock2.createTimeMillis(2017, 1, 11, 10, 30);
+        prs17.endTime = Clock2.createTimeMillis(2017, 1, 11, 18, 30);
         prs17.landscapeId = "com.yowindow.village2";
         map.put("village_new_year", prs17);
         return map;
@@ -248,8 +248,7 @@ public final class LandscapeShotController {
             shotTask.add(landscapeTask);
             shotTask.setOnFinishCallbackFun(new FinishCallback(0, onFinishFun));
             shotTask.start();
-            int cityId = ThreadCheck.id;
-            EngineLocator.getMainThreadController().post(new ChainTask(prsIndex, this, weather, shotPreset, localeTask));
+            EngineLocator.main().post(new ChainTask(prsIndex, this, weather, shotPreset, localeTask));
             String landscapeId = shotPreset.landscapeId;
             LambdaDispatcher2 landscapeCallback = new LambdaDispatcher2(landscapeTask, 7);
             // If the wanted landscape is already shown, nothing is loaded and it is applied
@@ -288,7 +287,7 @@ public final class LandscapeShotController {
             return;
         }
         // Reached only when presetId has no entry in the preset map.
-        Errors.illegalState("Required value was null.");
+        Checks.illegalState("Required value was null.");
     }
 
 
@@ -454,8 +453,7 @@ public final class LandscapeShotController {
      */
     public final void startShots() {
         if (started) {
-            int threadCheckId = ThreadCheck.id;
-            EngineLocator.getMainThreadController().post(new ScreenshotTask(this, 2));
+            EngineLocator.main().post(new ScreenshotTask(this, 2));
         } else {
             started = true;
 

@@ -5,7 +5,7 @@ import yo.lib.mp.model.YoModel;
 /**
  * Runs one of four landscape-view actions chosen by kind.
  */
-public final class LandscapeTask implements Action {
+public final class LandscapeTask implements NoArgAction {
   public final LandscapeView target;
   public final int kind;
 

@@ -73,7 +73,7 @@ public final class LandscapeTask3 implements NoArgAction {
                                 AppUtilsKt.throwUninitialized("sparkSymbol");
                                 throw null;
                             }
-                            DisplayContainer sprite = spriteTree.findSprite(sparkSymbol);
+                            GroupActor sprite = spriteTree.findSprite(sparkSymbol);
                             sprite.getClass();
                             // minSpeed scales inversely with the sprite width, and maxSpeed is
                             // double it. Example: scale 1 and width 40 give 0.5 and 1.0.

@@ -27,7 +27,7 @@ public final class LandscapeTransformPanel {
         ScaleProvider scaleProvider = this.getPresenter().requireStage().getScaleProvider();
         Viewport viewport = scaleProvider.getViewport();
         float scale = scaleProvider.getScale();
-        Signal localeChange = Localizer.sync;
+        Signal localeChange = LocaleManager.sync;
         LandscapeTransformPanel thisObj = this;
         // Listeners are method references rebuilt in dispose; removal relies on a newly built
         // reference matching the one added.
@@ -58,7 +58,7 @@ public final class LandscapeTransformPanel {
         MethodReference backStateHandler = new MethodReference(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 7);
         backButton.stateSignal.add(backStateHandler);
         String str1 = "Restore view";
-        backButton.getLabel().setText(Localizer.translate(str1));
+        backButton.getLabel().setText(LocaleManager.translate(str1));
         this.container.addChild(backButton);
         this.saveButton = new LabeledButton();
         LabeledButton saveButton1 = this.saveButton;
@@ -74,7 +74,7 @@ public final class LandscapeTransformPanel {
         MethodReference saveStateHandler = new MethodReference(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 9);
         saveButton1.stateSignal.add(saveStateHandler);
         String str2 = "Save";
-        saveButton1.getLabel().setText(Localizer.translate(str2));
+        saveButton1.getLabel().setText(LocaleManager.translate(str2));
         this.container.addChild(saveButton1);
         // Must run after both buttons exist, since it reads their states and toggles the save
         // button.
@@ -96,7 +96,7 @@ public final class LandscapeTransformPanel {
         labeledButton2.actionSignal.remove(saveButton);
         MethodReference saveButton1 = new MethodReference(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 13);
         labeledButton2.stateSignal.remove(saveButton1);
-        Signal localeChange = Localizer.sync;
+        Signal localeChange = LocaleManager.sync;
         LandscapeTransformPanel thisObj = this;
         ReceiverInvoker localeHandler = new ReceiverInvoker(0, thisObj, LandscapeTransformPanel.class, "onLocaleChange", "onLocaleChange()V", 0, 22);
         localeChange.getClass();
@@ -178,7 +178,7 @@ public final class LandscapeTransformPanel {
         // The first call only creates the 500 ms tween and places the container at the target
         // without animating.
         if (tween == null) {
-            DisplayObject2 target = this.container;
+            DisplayObject target = this.container;
             tween = JsonUtils.createXChannel(target);
             tween.setDuration(500L);
             this.tween = tween;

@@ -188,7 +188,7 @@ public final class LandscapeView extends LandscapeView2 {
 
 	@Override
 	public final void addListeners() {
-		getStage().renderer.reactor.addTask(disposeListener);
+		getStage().renderer.afterReload.addTask(disposeListener);
 	}
 
 	/**
@@ -202,8 +202,7 @@ public final class LandscapeView extends LandscapeView2 {
 		if (((PhotoLandscapeTask) getLandscapeTask()).isDisposed()) {
 			MpLoggerKt.severe("landscape is already disposed");
 		}
-		int freq = NumberFormats.mode;
-		EngineLocator.getInstance().schedule(new LandscapeTask(this, 2));
+		EngineLocator.main().post(new LandscapeTask(this, 2));
 		if (restartRequested) {
 			restartRequested = false;
 			if (landscapeSprite != null) {
@@ -252,8 +251,7 @@ public final class LandscapeView extends LandscapeView2 {
 			SignalDispatcher tick2 = getStage().renderer.ticker.onTick;
 			tick2.removeListener(listener2);
 		}
-		int freq = NumberFormats.mode;
-		EngineLocator.getInstance().schedule(new LandscapeTask(this, 0));
+		EngineLocator.main().post(new LandscapeTask(this, 0));
 		super.onHide();
 	}
 
@@ -262,9 +260,9 @@ public final class LandscapeView extends LandscapeView2 {
 		LandscapeInfo landscape2 = getLandscapeTask().landscapeInfo;
 		MpLoggerKt.p("PhotoLand.doDispose(), id=" + (landscape2 != null ? landscape2.getId() : null));
 		Renderer2 requester = getStage().renderer;
-		ActionDispatcher reactor2 = requester.reactor;
+		ActionDispatcher reactor2 = requester.afterReload;
 		if (reactor2.hasTask(disposeListener)) {
-			SignalDispatcher reactor = requester.reactor;
+			SignalDispatcher reactor = requester.afterReload;
 			reactor.disconnect(disposeListener);
 		}
 		LandscapeReflection reflector = parallaxContainer;

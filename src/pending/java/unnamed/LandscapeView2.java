@@ -345,12 +345,12 @@ public class LandscapeView2 extends BaseScene {
                 // A saved scale too small to fill the screen width is dropped, along with the
                 // stored per-orientation transform.
                 if (this.clampScale && landscapeTransform2.scale * i3 + 1.0f < i) {
-                    CrashReporter.report(new RuntimeException("TODO: userTransform is left from the previous photo-landscape selection. userTransform.scale is less than screen width. Transform discarded. Probably due to the error in 2.29.26"));
+                    CrashReporter.logException(new RuntimeException("TODO: userTransform is left from the previous photo-landscape selection. userTransform.scale is less than screen width. Transform discarded. Probably due to the error in 2.29.26"));
                     landscape.userTransform = null;
                     landscapeInfo.getOrientationInfo(landscape.getOrientation()).transform = null;
                     landscapeInfo.invalidateAll();
                     LandscapeInfo mainInfo = landscapeInfo.getMainInfo();
-                    EngineLocator.getDispatcher().post(new MultiActionLambda2(3, orientationInfo, mainInfo));
+                    EngineLocator.main().post(new MultiActionLambda2(3, orientationInfo, mainInfo));
                 } else {
                     computeDefaultTransform = landscapeTransform2;
                 }
@@ -539,15 +539,15 @@ public class LandscapeView2 extends BaseScene {
 
     @Override
     public final void doAttachDob() {
-        DisplayContainer displayContainer = this.container;
+        GroupActor displayContainer = this.container;
         if (displayContainer == null) {
-            displayContainer = new DisplayContainer();
+            displayContainer = new GroupActor();
             displayContainer.setName("landscape.view");
             this.defaultDob = displayContainer;
             this.container = displayContainer;
         }
         BaseScene parentScene = this.parent;
-        DisplayContainer container2 = parentScene != null ? parentScene.getContainer2() : null;
+        GroupActor container2 = parentScene != null ? parentScene.getContainer2() : null;
         if (container2 != null) {
             // Inserted at index 0 so the view draws beneath its siblings.
             container2.addChildAt(displayContainer, 0);
@@ -689,7 +689,7 @@ public class LandscapeView2 extends BaseScene {
      */
     public final void stopAnimation() {
         if (!this.animating) {
-            Logging.warn("Animation is not in progress");
+            DebugLog.warn("Animation is not in progress");
             return;
         }
         this.animating = false;

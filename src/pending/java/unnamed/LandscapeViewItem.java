@@ -140,11 +140,11 @@ public class LandscapeViewItem {
                return AppUtilsKt.equalsNullSafe(id, otherInfo.getId());
             }
 
-            Errors.illegalState("Required value was null.");
+            Checks.illegalState("Required value was null.");
             return false;
          }
 
-         Errors.illegalState("Required value was null.");
+         Checks.illegalState("Required value was null.");
          return false;
       }
 

@@ -36,7 +36,7 @@ public abstract class LandscapeZipExporter {
         this.title = title;
         RsSystemContext systemContext = RsSystemContext.instance;
         if (systemContext == null) {
-            Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             // RsSystemContext must be initialized before any exporter is built; otherwise this
             // constructor throws.
             throw null;
@@ -73,7 +73,7 @@ public abstract class LandscapeZipExporter {
     }
 
     public final void writeToZip(OutputStream outputStream, PhotoSource photoSource, PhotoSource maskSource) throws IOException {
-        Logger2.debug(this.logTag, "writeToZip", new Object[0]);
+        DebugLog.debug(this.logTag, "writeToZip", new Object[0]);
         ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(outputStream));
         try {
             // Level 0 turns off compression, since the photo and mask are already compressed
@@ -105,7 +105,7 @@ public abstract class LandscapeZipExporter {
             ZipLandscapeSaver.Companion.configureBlobZipEntry(photoData, zipEntry);
 
             zipOutputStream.putNextEntry(zipEntry);
-            Logger2.debug(this.logTag, "writeToZip: writeToZip photo blob entry %d bytes ...", photoData.length);
+            DebugLog.debug(this.logTag, "writeToZip: writeToZip photo blob entry %d bytes ...", photoData.length);
             ZipLandscapeSaver.Companion.writeBlob(zipOutputStream, photoData);
 
             ZipEntry maskZipEntry = new ZipEntry("mask.png");
@@ -125,7 +125,7 @@ public abstract class LandscapeZipExporter {
             crc32.update(maskData);
             maskZipEntry.setCrc(crc32.getValue());
             zipOutputStream.putNextEntry(maskZipEntry);
-            Logger2.debug(this.logTag, "writeToZip: writeToZip mask blob entry %d bytes ...", maskData.length);
+            DebugLog.debug(this.logTag, "writeToZip: writeToZip mask blob entry %d bytes ...", maskData.length);
             zipOutputStream.write(maskData, 0, maskData.length);
             zipOutputStream.flush();
             zipOutputStream.closeEntry();
@@ -133,7 +133,7 @@ public abstract class LandscapeZipExporter {
             // Closing the zip also closes the caller's output stream underneath it.
             AbstractState.closeQuietly(zipOutputStream);
         }
-        Logger2.debug(this.logTag, "writeToZip: finished");
+        DebugLog.debug(this.logTag, "writeToZip: finished");
     }
 
     abstract public String getLandscapeName();

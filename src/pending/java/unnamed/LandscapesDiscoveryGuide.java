@@ -38,7 +38,6 @@ public final class LandscapesDiscoveryGuide
 
         // Only a guide that was actually launched counts; launchTimeMs is read only in that case.
         if (this.isLaunched) {
-            final int zero = NumberFormats.ZERO;
             // A reminder only counts when the guide stayed up longer than 5 seconds
             if (System.currentTimeMillis() - this.launchTimeMs <= 5000L) {
             } else {

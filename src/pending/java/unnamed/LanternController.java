@@ -35,7 +35,7 @@ public final class LanternController {
      * Lantern role. The sprite's parent must already hold a child named "body", or construction
      * fails. The offset f shifts the ground light sideways from the body's midpoint.
      */
-    public LanternController(EggHuntLampsSprite eggHuntLampsSprite, DisplayContainer displayContainer, float f) {
+    public LanternController(EggHuntLampsSprite eggHuntLampsSprite, GroupActor displayContainer, float f) {
         this.host = eggHuntLampsSprite;
         this.target = displayContainer;
         // Swing speed is 8 times a random factor in 0.7 to 1.0, so between 5.6 and 8.0, which
@@ -47,20 +47,20 @@ public final class LanternController {
         ((SwingAnimator) motion).start();
         DisplayObject mask = eggHuntLampsSprite.createSymbol("LanternGroundLightMask");
         if (mask == null) {
-            Errors.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
             // Unreachable; it only tells the compiler that this branch ends.
             throw null;
         }
         mask.setAlpha(0.3F);
         mask.setName("ground_light_mask_" + displayContainer.getName());
-        DisplayContainer parent = displayContainer.parent;
+        GroupActor parent = displayContainer.parent;
         if (parent == null) {
-            Errors.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
             throw null;
         }
         DisplayObject childByNameOrNull = parent.getChildByNameOrNull("body");
         if (childByNameOrNull == null) {
-            Errors.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
             throw null;
         }
         Vector2 vector2 = new Vector2();
@@ -157,7 +157,7 @@ public final class LanternController {
             // The height check only runs once the texture has a handle. Before that, handle is -1,
             // so no out-of-bounds error is raised yet.
             if (fontFace.getTexture().handle != -1 && fontFace.cursorY + height + 1.0F >= fontFace.getTexture().height) {
-                Errors.throwIllegalState("Font char subtexture reserved out of bounds");
+                Checks.throwIllegalState("Font char subtexture reserved out of bounds");
                 return null;
             }
             Vector2 vector2 = new Vector2(fontFace.cursorX, fontFace.cursorY);
@@ -179,7 +179,7 @@ public final class LanternController {
             Logs.warn(TextUtil.concat("TextureManager.texSubImage2D(), texture is missing in textures, name=", texture.name));
             return null;
         }
-        Errors.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
         return null;
     }
 
@@ -189,7 +189,7 @@ public final class LanternController {
      * their mode ends, so they never pile up in the parent.
      */
     public void update(float[] colorTransform, float[] lightColorTransform) {
-        DisplayContainer container = (DisplayContainer) this.target;
+        GroupActor container = (GroupActor) this.target;
         LandscapePart part = (EggHuntLampsSprite) this.host;
         boolean heartMode = part.getContext().weather.state.hasFlag(2);
         Egg egg = (Egg) this.item;
@@ -210,10 +210,10 @@ public final class LanternController {
             if (swingTarget == null) {
                 swingTarget = part.createSymbol("HeartLantern");
                 if (swingTarget == null) {
-                    Errors.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                     return;
                 }
-                DisplayContainer parent = container.parent;
+                GroupActor parent = container.parent;
                 if (parent != null) {
                     parent.addChild(swingTarget);
                 }
@@ -229,7 +229,7 @@ public final class LanternController {
         // own cleanup on its own.
         if (heartLantern != null && !heartMode) {
             if (heartLantern.parent != null) {
-                DisplayContainer parent = container.parent;
+                GroupActor parent = container.parent;
                 if (parent != null) {
                     parent.removeChild(heartLantern);
                 }
@@ -238,15 +238,15 @@ public final class LanternController {
         }
         if (eggShown != 0) {
             if (egg == null) {
-                Errors.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
                 return;
             }
             EggSprite eggSprite = (EggSprite) this.attachment;
             if (eggSprite == null) {
                 eggSprite = new EggSprite(egg, part.getStage());
-                DisplayContainer holder = new DisplayContainer();
+                GroupActor holder = new GroupActor();
                 holder.addChild(eggSprite);
-                DisplayContainer parent = container.parent;
+                GroupActor parent = container.parent;
                 if (parent != null) {
                     parent.addChild(holder);
                 }
@@ -268,9 +268,9 @@ public final class LanternController {
         } else {
             DisplayObject eggSprite = (EggSprite) this.attachment;
             if (eggSprite != null) {
-                DisplayContainer parent = container.parent;
+                GroupActor parent = container.parent;
                 if (parent != null) {
-                    DisplayContainer holder = eggSprite.parent;
+                    GroupActor holder = eggSprite.parent;
                     if (holder == null) {
                         throw null;
                     }
@@ -309,13 +309,13 @@ public final class LanternController {
                     ((DisplayObject) overlay).setVisible(lightOn && !heartMode ? true : hidden);
                     return;
                 }
-                Errors.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
                 return;
             }
-            Errors.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
             return;
         }
-        Errors.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
     }
 
     public void dispose() {

@@ -41,7 +41,7 @@ public final class LaunchTimerTask extends GuideTask {
                 }
             }
 
-            ThreadController atlasTask = guideController.host.getTutorialAtlasTask();
+            ThreadBoundObject atlasTask = guideController.host.getTutorialAtlasTask();
             NhCallback callback = new NhCallback(this, 0);
             ((DelayedCallbackQueue) atlasTask).post(callback);
             return;

@@ -121,7 +121,7 @@ public abstract class LaunchTimerTask extends BaseGuide {
         // A missing timer here is unexpected; the collected lifecycle log is printed only when
         // analytics asserts are on.
         if (AnalyticsAsserts.assertsEnabled) {
-            Log3.i(StringMargins.trimMarginIndent("\n    myTimer is null. this=" + this + ", myIsDisposing=" + this.disposed + ", myIsCancelled=" + this.finishRequested + ", myIsRunning=" + this.started + "\n    log..." + this.log + "\n    "));
+            DebugLog.i(StringMargins.trimMarginIndent("\n    myTimer is null. this=" + this + ", myIsDisposing=" + this.disposed + ", myIsCancelled=" + this.finishRequested + ", myIsRunning=" + this.started + "\n    log..." + this.log + "\n    "));
         }
     }
 }

@@ -10,12 +10,12 @@ import android.view.ViewParent;
 public final class LayerDrawNode implements DrawLayer {
     public final OwnerView view;
     public Debug transform;
-    public Action density;
+    public NoArgAction density;
     public UnitConverter graphicsContext;
     public boolean hasPendingUpdate;
     public final CanvasScope dirtyRegion;
     public final TaskLambda invalidateCallback;
-    public ElementFolder measureScope;
+    public BinaryFunction measureScope;
     public boolean matrixDirty;
     public final float[] matrix;
     public float[] inverseMatrix;
@@ -30,7 +30,7 @@ public final class LayerDrawNode implements DrawLayer {
     public boolean isReleased;
     public int revision;
 
-    public LayerDrawNode(LayerState state, LayerFactory layerConfig, OwnerView view, ElementFolder measureScope, Action density) {
+    public LayerDrawNode(LayerState state, LayerFactory layerConfig, OwnerView view, BinaryFunction measureScope, NoArgAction density) {
         super();
         this.state = state;
         this.layerConfig = layerConfig;
@@ -41,7 +41,7 @@ public final class LayerDrawNode implements DrawLayer {
         // until setPosition stores a real size.
         this.size = 9223372034707292159L;
         this.matrix = JsonErrors.newMatrix();
-        this.graphicsContext = PointUtil.defaultScale();
+        this.graphicsContext = JsonUtils.defaultScale();
         this.layoutDirection = LayoutDirection.Ltr;
         this.dirtyRegion = new CanvasScope();
         this.pivot = pk5.b;
@@ -78,7 +78,7 @@ public final class LayerDrawNode implements DrawLayer {
                 return current;
             }
 
-            if(!PointUtil.invertMatrix(current, inverse)) {
+            if(!JsonUtils.invertMatrix(current, inverse)) {
                 // The NaN marker lets later calls return null until the matrix changes and
                 // inverseDirty is set again.
                 inverse[0] = Float.NaN;

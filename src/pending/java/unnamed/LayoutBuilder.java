@@ -89,7 +89,7 @@ public final class LayoutBuilder {
         }
 
         // Only fills firstIndex when nothing set it before, so an explicit value survives.
-        if (KtChecks.equalsNullSafe(screen, "ntv") && this.firstIndex == -1) {
+        if (Intrinsics.equalsNullSafe(screen, "ntv") && this.firstIndex == -1) {
             Integer[] colors = MapPresets.primaryColors;
             // The preset array is copied before picking, so the shared preset array is never
             // handed out.
@@ -104,26 +104,26 @@ public final class LayoutBuilder {
         String button = (String) this.type;
         // Unlike the "ntv" branch, every "container" subtype overwrites firstIndex even if already
         // set.
-        if (KtChecks.equalsNullSafe(button, "container")) {
+        if (Intrinsics.equalsNullSafe(button, "container")) {
             String dialog = (String) this.subtype;
             if (dialog == null) {
                 dialog = (String) MapPresets.biomePresets.pick();
                 this.subtype = dialog;
             }
 
-            if (KtChecks.equalsNullSafe(dialog, "chinese")) {
+            if (Intrinsics.equalsNullSafe(dialog, "chinese")) {
                 this.firstIndex = ((Number) MapPresets.weatherPresets.pick()).intValue();
             }
-            else if (KtChecks.equalsNullSafe((String) this.subtype, "sunrise")) {
+            else if (Intrinsics.equalsNullSafe((String) this.subtype, "sunrise")) {
                 this.firstIndex = ((Number) MapPresets.windPresets.pick()).intValue();
             }
-            else if (KtChecks.equalsNullSafe((String) this.subtype, "colombos")) {
+            else if (Intrinsics.equalsNullSafe((String) this.subtype, "colombos")) {
                 this.firstIndex = ((Number) MapPresets.sunPresets.pick()).intValue();
             }
-            else if (KtChecks.equalsNullSafe((String) this.subtype, "wheat")) {
+            else if (Intrinsics.equalsNullSafe((String) this.subtype, "wheat")) {
                 this.firstIndex = ((Number) MapPresets.cloudPresets.pick()).intValue();
             }
-            else if (KtChecks.equalsNullSafe((String) this.subtype, "bananas")) {
+            else if (Intrinsics.equalsNullSafe((String) this.subtype, "bananas")) {
                 this.firstIndex = ((Number) MapPresets.fogPresets.pick()).intValue();
             }
             else {
@@ -138,30 +138,30 @@ public final class LayoutBuilder {
         }
 
         String screen2 = (String) this.type;
-        if (KtChecks.equalsNullSafe(screen2, "openContainer")) {
+        if (Intrinsics.equalsNullSafe(screen2, "openContainer")) {
             ArrayList i18n = MapPresets.terrainTypes;
             this.layout = (String) i18n.get(CollectionPicks.pickIndex(i18n));
         }
 
-        if (KtChecks.equalsNullSafe((String) this.type, "tank")) {
+        if (Intrinsics.equalsNullSafe((String) this.type, "tank")) {
             String colors = (String) this.subtype;
             if (colors == null) {
                 colors = (String) MapPresets.liquidPresets.pick();
                 this.subtype = colors;
             }
 
-            if (KtChecks.equalsNullSafe(colors, "milk")) {
+            if (Intrinsics.equalsNullSafe(colors, "milk")) {
                 this.firstIndex = ((Number) MapPresets.gasPresets.pick()).intValue();
             }
 
             // These checks are independent ifs on the current subtype, so only the first matching
             // one changes anything for a given value.
-            if (KtChecks.equalsNullSafe((String) this.subtype, "chem")) {
+            if (Intrinsics.equalsNullSafe((String) this.subtype, "chem")) {
                 this.firstIndex = ((Number) MapPresets.vegetationPresets.pick()).intValue();
                 this.source = (String) MapPresets.hazardPresets.pick();
             }
 
-            if (KtChecks.equalsNullSafe((String) this.subtype, "oink")) {
+            if (Intrinsics.equalsNullSafe((String) this.subtype, "oink")) {
                 RandomBase rng = RandomHolder.random;
                 // Two fixed colour values chosen 50/50; padding is set only for the second one,
                 // with probability 0.7.

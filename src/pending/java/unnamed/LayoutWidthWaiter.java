@@ -21,7 +21,6 @@ public final class LayoutWidthWaiter implements ViewTreeObserver.OnGlobalLayoutL
         if (mainFragment.requireView().getWidth() != this.width) {
             // Removed first so the relayout below does not trigger this listener again.
             mainFragment.requireView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            mainFragment.layoutHelper.reset();
             mainFragment.relayout();
         }
     }

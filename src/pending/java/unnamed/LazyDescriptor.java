@@ -10,7 +10,7 @@ import java.util.List;
 public final class LazyDescriptor implements TypeDescriptor {
     public final LazyValue lazyDelegate;
 
-    public LazyDescriptor(Action action) {
+    public LazyDescriptor(NoArgAction action) {
         lazyDelegate = new LazyValue(action);
     }
 

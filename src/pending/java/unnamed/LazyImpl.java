@@ -281,11 +281,11 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
                     // A released renderer cannot take the follow-up work, so the load fails with
                     // an error instead. A failed appdata task finishes this callback with no
                     // action.
-                    if (renderer2.released) {
+                    if (renderer2.disposed) {
                         loadSpriteTreeTask.errorFinish(new RsError("error", "Error", (String) null));
                         return;
                     }
-                    CallbackScheduler scheduler = renderer2.getScheduler();
+                    CallbackScheduler scheduler = renderer2.getThreadController();
                     ThreadSwitchTask threadSwitchTask = new ThreadSwitchTask(scheduler, new LazyImpl(17, spriteTreeDownloadTask, landscapeAppdataTask));
                     loadSpriteTreeTask.add(threadSwitchTask);
                     loadSpriteTreeTask.current = threadSwitchTask;
@@ -366,7 +366,7 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
     public void shiftRange(float f) {
         TimedValue timedValue = (TimedValue) this.primary;
         if (timedValue != null) {
-            timedValue.timestamp = TimeUtils.applyTimeOffset(timedValue.timestamp, f);
+            timedValue.timestamp = Clock2.applyTimeOffset(timedValue.timestamp, f);
         }
         TimedValue timedValue2 = (TimedValue) this.primary;
         Long l = timedValue2 != null ? Long.valueOf(timedValue2.timestamp) : null;
@@ -376,7 +376,7 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
         if (!AppUtilsKt.equalsNullSafe(l, timedValue3 != null ? Long.valueOf(timedValue3.timestamp) : null)) {
             TimedValue timedValue4 = (TimedValue) this.secondary;
             if (timedValue4 != null) {
-                timedValue4.timestamp = TimeUtils.applyTimeOffset(timedValue4.timestamp, f);
+                timedValue4.timestamp = Clock2.applyTimeOffset(timedValue4.timestamp, f);
             }
         }
     }
@@ -673,13 +673,12 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
             if (str != null) {
                 MultiRoleAdapter parseJsonResult = JsonUtils.parseJsonResult(str);
                 if (parseJsonResult != null) {
-                    kotlinx.serialization.json.b bVar = (kotlinx.serialization.json.b) parseJsonResult.first;
+                    kotlinx.serialization.json.JsonElement bVar = (kotlinx.serialization.json.JsonElement) parseJsonResult.first;
                     if (bVar != null) {
                         authenticationData2 = AuthenticationData.Companion.parseJson(bVar);
                     } else {
                         Exception exc = (Exception) parseJsonResult.second;
                         if (exc != null) {
-                            ProfileInstallerCallback profileInstallerCallback = Registry.sharedInstance;
                             CrashReporter.logException(exc);
                         }
                     }

@@ -59,7 +59,7 @@ public final class LazyLayoutItem {
     public final void placeItems(LayoutAlignment layoutAlignment) {
         LambdaDispatcher lambdaDispatcher = LambdaDispatcher.INSTANCE;
         if (this.currentOffset == Integer.MIN_VALUE) {
-            Preconditions2.throwIllegalArgument("position() should be called first");
+            Checks.throwIllegalArgument("position() should be called first");
         }
         List list = this.placeables;
         int size = list.size();

@@ -11,7 +11,7 @@ public final class LazyResource extends AutoCloseableResource {
     public final SourceBase fileSystem;
     public final String key;
     public final Closeable closeable;
-    public RealBufferedInput source;
+    public RealSource source;
     public boolean closed;
 
     public LazyResource(FilePath filePath, SourceBase sourceBase, String str, Closeable closeable) {
@@ -31,7 +31,7 @@ public final class LazyResource extends AutoCloseableResource {
         // Marked closed before releasing so later getMetadata calls fail even if a close step
         // fails; close may be called more than once.
         this.closed = true;
-        RealBufferedInput source = this.source;
+        RealSource source = this.source;
         if (source != null) {
             Errors.closeQuietly(source);
         }
@@ -48,11 +48,11 @@ public final class LazyResource extends AutoCloseableResource {
             // cached.
             throw new IllegalStateException("closed");
         }
-        RealBufferedInput cachedSource = this.source;
+        RealSource cachedSource = this.source;
         if (cachedSource != null) {
             return cachedSource;
         }
         // Opened lazily on first access and cached until close()
-        return this.source = AbstractState.buffer(this.fileSystem.openSource(this.path));
+        return this.source = AbstractState.buffer(this.fileSystem.getStats(this.path));
     }
 }

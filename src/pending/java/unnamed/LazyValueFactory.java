@@ -4,7 +4,7 @@ package unnamed;
  * Id 0 wraps the source value in a ScopeBlock. Any other id invokes the source value as an Action
  * that yields a LazyItemProvider. The source is read on every invoke.
  */
-public final class LazyValueFactory implements Action {
+public final class LazyValueFactory implements NoArgAction {
    public final int id;
    public final ValueSource source;
 
@@ -23,7 +23,7 @@ public final class LazyValueFactory implements Action {
          }
 
          default -> {
-            Action provider = (Action) this.source.getValue();
+            NoArgAction provider = (NoArgAction) this.source.getValue();
             return (LazyItemProvider) provider.invoke();
          }
       }

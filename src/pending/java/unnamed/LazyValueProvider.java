@@ -4,7 +4,7 @@ package unnamed;
  * The action runs at most once, lazily, on the first lookup; the map argument is ignored.
  */
 public final class LazyValueProvider implements kt5 {
-	public final jb5 lazyValue;
+	public final Lazy lazyValue;
 
 	public LazyValueProvider(NoArgAction action) {
 		lazyValue = AnalyticsHolder.lazyOf(action);

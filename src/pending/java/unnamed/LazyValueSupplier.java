@@ -145,7 +145,7 @@ public final class LazyValueSupplier implements NoArgAction {
                         if (starter == null) {
                             // Notifications without a starter is treated as a broken state and
                             // fails, not skipped.
-                            Errors.failState("Required value was null.");
+                            Checks.failState("Required value was null.");
                             return null;
                         }
                         // Starts the notification starter only when notifications are enabled and

@@ -108,7 +108,7 @@ public final class LeapNotificationController {
         Object amObj = ctx.getSystemService(Context.ALARM_SERVICE);
         ((AlarmManager) amObj).cancel(pi);
         LocationManager2.checkThread();
-        if (locationManager.homeId != null) {
+        if (locationManager.homeLocationId != null) {
             scheduleNextCheck();
         } else {
             MpLoggerKt.log("TemperatureLeapNotificationController", "onControllerEnabled: home Location not set");
@@ -127,19 +127,19 @@ public final class LeapNotificationController {
     public void onLocationManagerUpdate(Event event) {
         if (event == null) return;
         LocationManager2.checkThread();
-        if (locationManager.homeId == null) return;
+        if (locationManager.homeLocationId == null) return;
 
         DataEvent evt = (DataEvent) event;
         if (!((DirtyFlags) evt.value).home) return;
 
-        DebugFlags3.log("TemperatureLeapNotificationController", "onLocationManagerChange: home changed");
+        DebugLog.log("TemperatureLeapNotificationController", "onLocationManagerChange: home changed");
         // Only the first known home id triggers scheduling; later home changes are ignored here
         // once homeId is set.
         if (homeId != null) return;
         LocationManager2.checkThread();
-        if (locationManager.homeId == null) return;
+        if (locationManager.homeLocationId == null) return;
         LocationManager2.checkThread();
-        homeId = locationManager.homeId;
+        homeId = locationManager.homeLocationId;
         if (enabled) {
             scheduleNextCheck();
         }
@@ -191,8 +191,8 @@ public final class LeapNotificationController {
 
         float tzOffset = location.timeZoneOffset;
         // now is location-local time; a NaN time zone gives 0 instead.
-        long now = Float.isNaN(tzOffset) ? 0L : TimeUtils.getTimeAtOffset(tzOffset);
-        long nowHours = TimeUtils.getHour(now);
+        long now = Float.isNaN(tzOffset) ? 0L : Clock2.getTimeAtOffset(tzOffset);
+        long nowHours = Clock2.getHour(now);
 
         long lastCheckGmt = AppSettings.lastTemperatureLeapCheckGmt;
         long todayRange = System.currentTimeMillis();
@@ -200,9 +200,9 @@ public final class LeapNotificationController {
 
         // The check window is 13:00–15:00 local time. If the check already ran today, or it is
         // past 15:00, a random time in tomorrow's window is chosen.
-        if (TimeUtils.getDayNumber(lastCheckGmt) == TimeUtils.getDayNumber(todayRange) || nowHours >= 15L) {
+        if (Clock2.getDayNumber(lastCheckGmt) == Clock2.getDayNumber(todayRange) || nowHours >= 15L) {
             long tomorrow = now + 24L * 3600_000L;
-            long startOfWork = TimeUtils.getStartOfDay(tomorrow) + 13L * 3600_000L;
+            long startOfWork = Clock2.getStartOfDay(tomorrow) + 13L * 3600_000L;
             float rand = RandomGenerator.PROVIDER.nextFloat();
             // Random jitter of 0 to 2 hours within the window. For example, rand 0.5 gives 14:00.
             nextCheckAt = startOfWork + (long) (rand * (2.0f * 3600_000f));
@@ -210,7 +210,7 @@ public final class LeapNotificationController {
             // Already inside the window, so the check fires about 10 seconds from now.
             nextCheckAt = now + 10_000L;
         } else {
-            long startOfWork = TimeUtils.getStartOfDay(now) + 13L * 3600_000L;
+            long startOfWork = Clock2.getStartOfDay(now) + 13L * 3600_000L;
             float rand = RandomGenerator.PROVIDER.nextFloat();
             nextCheckAt = startOfWork + (long) (rand * (2.0f * 3600_000f));
         }
@@ -220,9 +220,9 @@ public final class LeapNotificationController {
         long alarmAt = System.currentTimeMillis() + delay;
 
         if (AnalyticsAsserts.assertsEnabled) {
-            String nowStr = TimeUtils.formatDateTime(now);
-            String nextStr = TimeUtils.formatDateTime(nextCheckAt);
-            String alarmStr = TimeUtils.formatDateTime(alarmAt);
+            String nowStr = Clock2.formatDateTime(now);
+            String nextStr = Clock2.formatDateTime(nextCheckAt);
+            String alarmStr = Clock2.formatDateTime(alarmAt);
             MpLoggerKt.log("TemperatureLeapNotificationController",
                     "getNextCheckAlarmTimeGmt: " + "now=" + nowStr + " nextCheckAt=" + nextStr + ", alarmGmt=" + alarmStr);
         }
@@ -242,23 +242,23 @@ public final class LeapNotificationController {
         }
 
         long storedLast = AppSettings.lastTemperatureLeapCheckGmt;
-        boolean isValid = TimeUtils.getDayNumber(storedLast) != alarmAt;
+        boolean isValid = Clock2.getDayNumber(storedLast) != alarmAt;
         AppContainer.assertTrue("Invalid next check time", isValid);
 
         if (!isValid) {
-            String lastStr = TimeUtils.formatDateTime(
-                    TimeUtils.applyTimeOffset(storedLast, LocationInfoCache.get(locationManager.getLocationId()).getTimeZoneOffset()));
+            String lastStr = Clock2.formatDateTime(
+                    Clock2.applyTimeOffset(storedLast, LocationInfoCache.get(locationManager.getLocationId()).getTimeZoneOffset()));
             if (lastStr == null) lastStr = "??";
             CrashReporter.setCustomKey("last_check_at", lastStr);
-            String nextStr = TimeUtils.formatDateTime(
-                    TimeUtils.applyTimeOffset(alarmAt, LocationInfoCache.get(locationManager.getLocationId()).getTimeZoneOffset()));
+            String nextStr = Clock2.formatDateTime(
+                    Clock2.applyTimeOffset(alarmAt, LocationInfoCache.get(locationManager.getLocationId()).getTimeZoneOffset()));
             if (nextStr == null) nextStr = "??";
             CrashReporter.setCustomKey("next_check_at", nextStr);
             CrashReporter.recordException(new Exception("Invalid next check time"));
         }
 
         // A last-check day later than the alarm day suggests the device clock was moved back.
-        if (TimeUtils.getDayNumber(storedLast) > TimeUtils.getDayNumber(alarmAt)) {
+        if (Clock2.getDayNumber(storedLast) > Clock2.getDayNumber(alarmAt)) {
             MpLoggerKt.log("TemperatureLeapNotificationController",
                     "validateNextCheckTimeGmt: seems that user changed the time on device");
         }
@@ -309,7 +309,7 @@ public final class LeapNotificationController {
         if (!enabled) return false;
 
         LocationManager2.checkThread();
-        boolean hasHome = locationManager.homeId != null;
+        boolean hasHome = locationManager.homeLocationId != null;
         AppContainer.assertTrue("Home location NOT set", hasHome);
         if (!hasHome) return false;
 
@@ -320,8 +320,8 @@ public final class LeapNotificationController {
             loc.assertThread();
 
             float tz = loc.timeZoneOffset;
-            long now = Float.isNaN(tz) ? 0L : TimeUtils.getTimeAtOffset(tz);
-            int localHour = TimeUtils.getHour(now);
+            long now = Float.isNaN(tz) ? 0L : Clock2.getTimeAtOffset(tz);
+            int localHour = Clock2.getHour(now);
 
             // Checks are allowed only from 13:00 up to but not including 15:00, location-local.
             if (localHour >= 15 || localHour < 13) {
@@ -333,7 +333,7 @@ public final class LeapNotificationController {
 
         long lastCheckGmt = AppSettings.lastTemperatureLeapCheckGmt;
         long nowGmt = System.currentTimeMillis();
-        boolean alreadyToday = TimeUtils.getDayNumber(lastCheckGmt) == TimeUtils.getDayNumber(nowGmt);
+        boolean alreadyToday = Clock2.getDayNumber(lastCheckGmt) == Clock2.getDayNumber(nowGmt);
         AppContainer.assertFalse("Check already performed today", alreadyToday);
         return !alreadyToday;
     }

@@ -31,7 +31,7 @@ public final class LifecycleBoundObserver extends ObservableNode implements List
     }
 
     @Override
-    public final void onStateChanged(DialogContent walSourceProvider, LifecycleEvent event) {
+    public final void onStateChanged(DialogContent walSourceProvider, androidx.lifecycle.Lifecycle.Event event) {
         DialogContent owner = this.lifecycleOwner;
         LifecycleState currentState = owner.getLifecycle().getCurrentState();
         if (currentState == LifecycleState.DESTROYED) {

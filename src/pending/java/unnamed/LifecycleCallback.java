@@ -18,7 +18,7 @@ public final class LifecycleCallback implements Listener {
     }
 
     @Override
-    public final void onStateChanged(StateEvent source, LifecycleEvent event) {
+    public final void onStateChanged(StateEvent source, androidx.lifecycle.Lifecycle.Event event) {
         switch (this.kind) {
             case 0:
                 BackPressHandler handler = (BackPressHandler) this.owner;
@@ -26,7 +26,7 @@ public final class LifecycleCallback implements Listener {
                 handler.getClass();
                 // The dispatcher is only available once the host is created, and registration is
                 // then brought in line with the current enabled state.
-                if (event == LifecycleEvent.ON_CREATE) {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
                     OnBackInvokedDispatcher dispatcher = DispatcherApi.INSTANCE.getDispatcher(host);
                     dispatcher.getClass();
                     handler.dispatcher = dispatcher;
@@ -39,7 +39,7 @@ public final class LifecycleCallback implements Listener {
                 registry.getClass();
                 // Unregistering on destroy ensures the callback does not outlive its lifecycle
                 // owner.
-                if (event == LifecycleEvent.ON_DESTROY) {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                     registry.unregister(callback);
                 }
                 return;

@@ -22,7 +22,7 @@ public final class LifecycleCallback2 implements ScopeInitializer {
             case  0:
                 ChangeEvents events = (ChangeEvents) obj;
                 int zero = Rpc.ZERO;
-                EngineLocator.getInstance().post(new ReadyTaskAction(owner, 2));
+                EngineLocator.main().post(new ReadyTaskAction(owner, 2));
                 owner.refreshState();
                 return unit;
             default:

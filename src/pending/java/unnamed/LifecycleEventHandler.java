@@ -19,7 +19,7 @@ public final class LifecycleEventHandler implements Listener {
     }
 
     @Override
-    public void onStateChanged(StateEvent source, LifecycleEvent event) {
+    public void onStateChanged(StateEvent source, androidx.lifecycle.Lifecycle.Event event) {
         switch (this.kind) {
             case 0 -> {
                 CommonKt.b((ValueHolder3) this.owner, (NpSource) this.first, (OnFetchingProgress) this.second, source, event);
@@ -36,26 +36,26 @@ public final class LifecycleEventHandler implements Listener {
                 // no up or down event, so only ON_DESTROY has an effect.
                 int ordinal = state.ordinal();
                 // event that brings the lifecycle up to the given state
-                LifecycleEvent upEvent = ordinal != 2 ? ordinal != 3 ? ordinal != 4 ? null : LifecycleEvent.ON_RESUME : LifecycleEvent.ON_START
-                        : LifecycleEvent.ON_CREATE;
+                androidx.lifecycle.Lifecycle.Event upEvent = ordinal != 2 ? ordinal != 3 ? ordinal != 4 ? null : androidx.lifecycle.Lifecycle.Event.ON_RESUME : androidx.lifecycle.Lifecycle.Event.ON_START
+                        : androidx.lifecycle.Lifecycle.Event.ON_CREATE;
 
                 if (event == upEvent) {
                     // The observer is added when the lifecycle rises to the state and removed when
                     // it falls below it, and each change reruns the update.
                     list.add(observer);
                     r.run();
-                } else if (event == LifecycleEvent.ON_DESTROY) {
+                } else if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                     // ON_DESTROY always removes the observer, whatever the state.
                     registry.removeObserver(observer);
                 } else {
                     // event that takes the lifecycle down from the given state
-                    LifecycleEvent downEvent = null;
+                    androidx.lifecycle.Lifecycle.Event downEvent = null;
                     if (ordinal == 2) {
-                        downEvent = LifecycleEvent.ON_DESTROY;
+                        downEvent = androidx.lifecycle.Lifecycle.Event.ON_DESTROY;
                     } else if (ordinal == 3) {
-                        downEvent = LifecycleEvent.ON_STOP;
+                        downEvent = androidx.lifecycle.Lifecycle.Event.ON_STOP;
                     } else if (ordinal == 4) {
-                        downEvent = LifecycleEvent.ON_PAUSE;
+                        downEvent = androidx.lifecycle.Lifecycle.Event.ON_PAUSE;
                     }
 
                     if (event == downEvent) {

@@ -22,7 +22,7 @@ public final class LifecycleObserver implements EventHandler8, NpSource {
     }
 
     @Override
-    public final void handle(DialogContent sink, LifecycleEvent event) {
+    public final void handle(DialogContent sink, androidx.lifecycle.Lifecycle.Event event) {
         AbstractSchedule registry = this.registry;
         // At or below DESTROYED, detaching first stops further events, then the job is cancelled.
         if (registry.createSession().compareTo(LifecycleState.DESTROYED) <= 0) {

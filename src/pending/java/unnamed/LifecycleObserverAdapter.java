@@ -26,7 +26,7 @@ public final class LifecycleObserverAdapter implements Listener {
     }
 
     @Override
-    public final void onStateChanged(StateEvent event, LifecycleEvent lifecycle) {
+    public final void onStateChanged(StateEvent event, androidx.lifecycle.Lifecycle.Event lifecycle) {
         switch (kind) {
             case 0: {
                 StateListener listener = (StateListener) target;
@@ -70,7 +70,7 @@ public final class LifecycleObserverAdapter implements Listener {
             case 1: {
                 // One-shot: the adapter detaches itself on the first ON_START before running the
                 // callback, so later starts do nothing.
-                if (lifecycle == LifecycleEvent.ON_START) {
+                if (lifecycle == androidx.lifecycle.Lifecycle.Event.ON_START) {
                     ((ListenerRegistry) target).detach(this);
                     ((StartCallback) delegate).onStart();
                 }
@@ -83,7 +83,7 @@ public final class LifecycleObserverAdapter implements Listener {
                 // Observers for the specific event run first, then those registered for ON_ANY,
                 // with the same event in both passes.
                 ObserverRegistry.dispatch((List) map.get(lifecycle), event, lifecycle, callbacks);
-                ObserverRegistry.dispatch((List) map.get(LifecycleEvent.ON_ANY), event, lifecycle, callbacks);
+                ObserverRegistry.dispatch((List) map.get(androidx.lifecycle.Lifecycle.Event.ON_ANY), event, lifecycle, callbacks);
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 import android.os.Build;
 
 public abstract class LifecycleReportHelper {
-    public static void addObserver(Activity activity, LifecycleEvent event) {
+    public static void addObserver(Activity activity, androidx.lifecycle.Lifecycle.Event event) {
         // The call only forces a null check on the event; nothing is done with its class.
         event.getClass();
         // Activities that are not DialogContent, or whose lifecycle is not a LifecycleRegistry,

@@ -18,14 +18,14 @@ public abstract class LifecycleService extends Service implements StateEvent {
         intent.getClass();
         // Binding counts as a start, and no binder is returned, so clients cannot bind to a
         // service interface.
-        this.dispatcher.handleEvent(LifecycleEvent.ON_START);
+        this.dispatcher.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
         return null;
     }
 
     @Override
     public void onCreate() {
         // Dispatched before super.onCreate so observers see creation first.
-        this.dispatcher.handleEvent(LifecycleEvent.ON_CREATE);
+        this.dispatcher.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
         super.onCreate();
     }
 
@@ -33,15 +33,15 @@ public abstract class LifecycleService extends Service implements StateEvent {
     public void onDestroy() {
         LifecycleDispatcher lifecycleDispatcher = this.dispatcher;
         // STOP is sent before DESTROY so observers always pass through the stopped state.
-        lifecycleDispatcher.handleEvent(LifecycleEvent.ON_STOP);
-        lifecycleDispatcher.handleEvent(LifecycleEvent.ON_DESTROY);
+        lifecycleDispatcher.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+        lifecycleDispatcher.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
 
     @Override // android.app.Service
     @DeprecatedApi
     public void onStart(Intent intent, int startId) {
-        this.dispatcher.handleEvent(LifecycleEvent.ON_START);
+        this.dispatcher.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
         super.onStart(intent, startId);
     }
 }

@@ -21,7 +21,7 @@ public final class LightOverlay extends BaseScene {
     }
 
     @Override // unnamed.BaseScene
-    public final void onLandscapeUpdate(LandscapeEvent landscapeEvent) {
+    public final void onLandscapeUpdate(WeatherChangeFlags landscapeEvent) {
         // Either flag triggers a refresh; other landscape changes leave the light untouched.
         if (landscapeEvent.allChanged || landscapeEvent.lightChanged) {
             updateLight();

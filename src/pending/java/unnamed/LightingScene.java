@@ -15,11 +15,11 @@ public final class LightingScene extends BaseScene {
     }
 
     public void refreshKupchino() {
-        DisplayContainer container = getContainer2();
-        DisplayObject2 ground = container;
-        DisplayObject2 body = container.getChildByNameOrNull("body_mc");
+        GroupActor container = getContainer2();
+        DisplayObject ground = container;
+        DisplayObject body = container.getChildByNameOrNull("body_mc");
         if (body != null) {
-            DisplayObject2 snow = container.getChildByNameOrNull("snow_mc");
+            DisplayObject snow = container.getChildByNameOrNull("snow_mc");
             if (snow != null) {
                 applyContainerTint2(1500.0F, snow, "snow");
             }
@@ -38,11 +38,11 @@ public final class LightingScene extends BaseScene {
     }
 
     public void refreshOzerki() {
-        DisplayContainer container = getContainer2();
-        DisplayObject2 ground = container;
-        DisplayObject2 body = container.getChildByNameOrNull("body_mc");
+        GroupActor container = getContainer2();
+        DisplayObject ground = container;
+        DisplayObject body = container.getChildByNameOrNull("body_mc");
         if (body != null) {
-            DisplayObject2 snow = container.getChildByNameOrNull("snow_mc");
+            DisplayObject snow = container.getChildByNameOrNull("snow_mc");
             if (snow != null) {
                 applyContainerTint2(1000.0F, snow, "snow");
             }
@@ -57,7 +57,7 @@ public final class LightingScene extends BaseScene {
     }
 
     @Override
-    public final void onLandscapeEvent(LandscapeEvent landscapeEvent) {
+    public final void onLandscapeEvent(WeatherChangeFlags landscapeEvent) {
         switch (variant) {
             case 0:
                 // The initial highlight takes priority over a change. It runs the full init, which
@@ -525,7 +525,7 @@ public final class LightingScene extends BaseScene {
                     lights = group;
                     sheet = group.sheet;
                     group.setName("Ozerki");
-                    DisplayContainer container = getContainer2();
+                    GroupActor container = getContainer2();
                     container.addChild(lights);
                     {
                         float scale = getView().scale;

@@ -122,9 +122,9 @@ public final class ListItem2 implements ListItems {
 
         Drawable drawable;
         if (giftCount > 0)
-            drawable = DrawableLoader.getDrawable(context, 2131231026);
+            drawable = androidx.core.content.ContextCompat.getDrawable(context, 2131231026);
         else
-            drawable = DrawableLoader.getDrawable(context, 2131231024);
+            drawable = androidx.core.content.ContextCompat.getDrawable(context, 2131231024);
 
 
         // A missing drawable throws before setText, so the view keeps its previous text.
@@ -167,7 +167,7 @@ public final class ListItem2 implements ListItems {
      */
     public final void applyReplyStyle(SpannableStringBuilder spannableStringBuilder, int replyStart, int replyEnd) {
 
-        androidx.recyclerview.widget.o holder = this.viewHolder;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.viewHolder;
         if (holder == null)
             return;
 

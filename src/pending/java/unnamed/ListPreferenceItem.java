@@ -9,13 +9,13 @@ import java.util.LinkedHashMap;
 public final class ListPreferenceItem extends SubscriptionItem {
     public final String title;
     public final LinkedHashMap entries;
-    public final ObservableState state;
+    public final ObservableValue2 state;
 
     public ListPreferenceItem(String str, String str2) {
         super(str);
         this.title = str2;
         this.entries = new LinkedHashMap();
-        this.state = new ObservableState(null);
+        this.state = new ObservableValue2(null);
         this.state.subscribe(new ItemStateListener(this, 26));
     }
 }

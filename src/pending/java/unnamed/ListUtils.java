@@ -99,17 +99,17 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
 
     public static final void awaitWorker() {
         int i = NumberFormats.ZERO;
-        ((ThreadBoundObject) EngineLocator.getEngine()).checkThread();
+        EngineLocator.main().checkThread();
     }
 
     public static final void assertNotWorkerThread() {
         int i = NumberFormats.ZERO;
         // Reports only when the caller is already on the engine's thread. Otherwise it returns
         // silently.
-        if (!((ThreadBoundObject) EngineLocator.getEngine()).isOnThread()) {
+        if (!EngineLocator.main().isOnThread()) {
             return;
         }
-        Log3.report("Not worker thread");
+        DebugLog.report("Not worker thread");
     }
 
     public static LazyImpl wrapInState(Object result, ScopeInitializer lazy) {
@@ -363,7 +363,7 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
      * as one value case. An unsupported type stops the method before anything is written to the
      * sink. A null value throws NullPointerException from getClass.
      */
-    public static void writePreferences(Object writePreferences, ByteSink sink) {
+    public static void writePreferences(Object writePreferences, BufferedSink2 sink) {
         Object of;
         Map values = ((ValueHolder5) writePreferences).getValues();
         ProtoMessageBuilder builder = PreferencesMessage.newBuilder();
@@ -558,7 +558,7 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
     }
 
     @Override
-    public void onCloseMenu(InitContext onCloseMenu, boolean h) {
+    public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder onCloseMenu, boolean h) {
     }
 
     @Override
@@ -567,7 +567,7 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
     }
 
     @Override
-    public boolean canHandle(InitContext s) {
+    public boolean canHandle(androidx.appcompat.view.menu.MenuBuilder s) {
         return false;
     }
     @Override

@@ -110,7 +110,7 @@ public final class Listener3 {
             }
 
             // A name that resolves to no resource throws rather than returning null.
-            CommonListener.throwIllegalState(DebugLog.appendUri(data, "Invalid android.resource URI: "));
+            Assert.throwIllegalState(Diagnostics.appendUri(data, "Invalid android.resource URI: "));
         }
         return null;
     }

@@ -72,9 +72,9 @@ public final class ListenerBinder implements ScopeInitializer {
                         node.refresh();
                         return result;
                     }
-                    Errors.illegalState("Required value was null.");
+                    Checks.illegalState("Required value was null.");
                 } else {
-                    Errors.illegalState("Required value was null.");
+                    Checks.illegalState("Required value was null.");
                 }
                 return null;
             }

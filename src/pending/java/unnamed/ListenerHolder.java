@@ -17,7 +17,7 @@ public final class ListenerHolder {
         this.listeners = new CopyOnWriteArrayList();
     }
 
-    public ListenerHolder(androidx.fragment.app.t owner) {
+    public ListenerHolder(androidx.fragment.app.FragmentManager owner) {
         this(false);
         this.type = 0;
         this.owner = owner;

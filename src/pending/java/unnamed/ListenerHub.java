@@ -7,7 +7,7 @@ public final class ListenerHub {
      * Shared by all instances; each thread sees its own value.
      */
     public static final ThreadLocal threadLocal = new ThreadLocal<>();
-    public final ArrayMapBase map = new ArrayMapBase(0);
+    public final androidx.collection.SimpleArrayMap map = new androidx.collection.SimpleArrayMap(0);
     public final ArrayList list = new ArrayList<>();
     public final Handler handler = new Handler(this, 11);
     public boolean dirty = false;

@@ -6,7 +6,7 @@ import yo.lib.mp.model.YoModel;
  * Mode 0 detaches the button's three listeners; any other mode attaches them and refreshes the
  * level.
  */
-public final class ListenerRegistration implements Action {
+public final class ListenerRegistration implements NoArgAction {
     public final int mode;
     public final WarningButton owner;
     public final ModelComponents context;

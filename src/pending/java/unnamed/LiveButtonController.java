@@ -50,7 +50,7 @@ public final class LiveButtonController {
         LiveMomentModel liveMomentModel = (LiveMomentModel)hudScreenBase.model;
         liveMomentModel.liveState.changeSignal.addListener(this.liveStateListener);
         // Work posted to the engine thread; dispose posts the matching teardown the same way.
-        EngineLocator.get().post(new ActionRunnable(this, 2));
+        EngineLocator.main().post(new ActionRunnable(this, 2));
         this.tweenListener = new TweenListener(this, 1);
     }
 
@@ -58,7 +58,7 @@ public final class LiveButtonController {
      * Removes the same two listeners the constructor added and cancels any running slide.
      */
     public final void dispose() {
-        EngineLocator.get().post(new ActionRunnable(this, 0));
+        EngineLocator.main().post(new ActionRunnable(this, 0));
         this.button.pressSignal.removeListener(this.visibilityListener);
         ((LiveMomentModel)((HudScreenBase)this.owner.hostScreen).locationSource.model).liveState.changeSignal.removeListener(this.liveStateListener);
         TransitionAnimation transitionAnimation = this.transitionAnimation;

@@ -31,12 +31,11 @@ public final class LoadSpriteTreeTask extends CompositeTask {
 				// Success with no sprite tree is not thrown; the disk task's error and flags go to
 				// the crash reporter so the report shows why.
 				if (this.downloadTask.spriteTree == null) {
-					RegistryInstance registryInstance = Registry.sharedInstance;
 					RsError error = diskLoadTask.getError();
 
-					CrashReporter.putString("diskLoadTask.error", error != null ? error.toString() : null);
-					CrashReporter.putBoolean("diskLoadTask.isSuccess", diskLoadTask.isSuccess());
-					CrashReporter.putBoolean("diskLoadTask.isStarted", diskLoadTask.isStarted());
+					CrashReporter.setCustomKey("diskLoadTask.error", error != null ? error.toString() : null);
+					CrashReporter.setCustomKey("diskLoadTask.isSuccess", diskLoadTask.isSuccess());
+					CrashReporter.setCustomKey("diskLoadTask.isStarted", diskLoadTask.isStarted());
 					DebugLog.logError("spriteTree is null, while isSuccess");
 				}
 			}

@@ -9,7 +9,6 @@ public final class LoadTask extends ScopedExecutionTask {
 
     public LoadTask(String path) {
         super(TaskThreads.background);
-        int flags = EngineStatics.flags;
         this.path = path;
 
         // Finishes via errorFinish or done, or after the main-thread post.
@@ -42,8 +41,7 @@ public final class LoadTask extends ScopedExecutionTask {
                 this.done();
                 return;
             }
-            int flags = EngineStatics.flags;
-            EngineLocator.getMainThread().post(new BinaryOperator(reader, 10, info, this));
+            EngineLocator.main().post(new BinaryOperator(reader, 10, info, this));
         } catch (Exception error) {
             MpLoggerKt.severe(ErrorText.describe(error));
             // Logged then rethrown so the task framework still sees the failure.

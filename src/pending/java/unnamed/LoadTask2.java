@@ -97,7 +97,7 @@ public class LoadTask2 extends Task2 {
                 if (!isSuccess()) {
                     ReportingState reportingState = ErrorReporting.current;
                     CrashReporter.errorSet("error", String.valueOf(getError()));
-                    CrashReporter.reportThrowable(new IllegalStateException("Options read, error"));
+                    CrashReporter.logException(new IllegalStateException("Options read, error"));
                 }
                 return;
             }

@@ -220,6 +220,20 @@ public abstract class LocaleManager {
         return localeName;
     }
 
+    /**
+     * The java.util.Locale of a locale name such as "en-US" or "pt_BR".
+     */
+    public static final Locale getLocale(String localeName) {
+        return Locale.forLanguageTag(localeName.replace('_', '-'));
+    }
+
+    /**
+     * The locale's own pattern for a short month-and-day date.
+     */
+    public static final String getDatePattern(String localeName) {
+        return android.text.format.DateFormat.getBestDateTimePattern(getLocale(localeName), "MMMd");
+    }
+
     public static final String lookupTranslation(String key) {
         key.getClass();
         Map<String, String> translation = translations.get(locale);

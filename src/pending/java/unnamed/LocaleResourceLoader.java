@@ -30,15 +30,15 @@ public final class LocaleResourceLoader extends BaseItem {
                 // "en" have a resource here; any other locale fails with "Locale not found".
                 if (localeId == null) {
                     resourcesId = Integer.valueOf(R.raw.locale);
-                } else if (Localizer.getLanguageCode(localeId).equals("en")) {
+                } else if (LocaleManager.getLanguageCode(localeId).equals("en")) {
                     resourcesId = Integer.valueOf(R.raw.locale_en);
                 }
                 if (resourcesId == null) {
                     MpLoggerKt.severe("locale not found, locale=" + localeId);
-                    errorFinish(new RsError(StringUtils.concat2("Locale not found: ", localeId)));
+                    errorFinish(new RsError(CommonHelpers.concat2("Locale not found: ", localeId)));
                     return;
                 }
-                InputStream inputStream = AppContext.getContext().getResources().openRawResource(resourcesId.intValue());
+                InputStream inputStream = AppContextHolder.getContext().getResources().openRawResource(resourcesId.intValue());
                 inputStream.getClass();
                 Reader reader = new InputStreamReader(inputStream);
                 StringBuilder sb = new StringBuilder();

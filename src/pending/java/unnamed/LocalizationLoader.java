@@ -18,7 +18,7 @@ public final class LocalizationLoader extends JsonDiskLoad {
      * device default when no locale was given.
      */
     @Override
-    public final void onLoaded(kotlinx.serialization.json.c json) {
+    public final void onLoaded(kotlinx.serialization.json.JsonObject json) {
         LocaleState state = LocaleManager.state;
         // Determine the effective locale name
         String requestedLocale = locale;
@@ -37,7 +37,7 @@ public final class LocalizationLoader extends JsonDiskLoad {
             // LinkedHashMap keeps the keys in the order they appear in the JSON.
             Map translations = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) json.a.entrySet()) {
-                translations.put(entry.getKey(), JsonElements.toPrimitive((kotlinx.serialization.json.b) entry.getValue()).a());
+                translations.put(entry.getKey(), JsonElements.toPrimitive((kotlinx.serialization.json.JsonElement) entry.getValue()).a());
             }
             LocaleManager.sync.put(requestedLocale, translations);
             return;

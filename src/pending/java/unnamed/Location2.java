@@ -22,7 +22,7 @@ public final class Location2 {
         }
 
         if (Objects.equals(this.locationId, "#home")) {
-            Log3.logError(CommonHelpers.concat2("Unexpected locationId: ", this.locationId));
+            DebugLog.logError(CommonHelpers.concat2("Unexpected locationId: ", this.locationId));
             // Throwing null raises a NullPointerException.
             throw null;
         }
@@ -39,7 +39,7 @@ public final class Location2 {
         }
 
         if (Objects.equals(this.locationId, "#home")) {
-            Log3.logError(CommonHelpers.concat2("Unexpected locationId: ", this.locationId));
+            DebugLog.logError(CommonHelpers.concat2("Unexpected locationId: ", this.locationId));
             throw null;
         }
 

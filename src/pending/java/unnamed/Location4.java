@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import java.util.ArrayList;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -59,7 +61,7 @@ public final class Location4 extends SealableThreadNode {
     public SkyPosition getEarthPosition() {
         assertThread();
         if(_earthPosition == null) {
-            RuntimeChecks.throwUninitialized("_earthPosition");
+            Checks.throwUninitialized("_earthPosition");
         }
         return _earthPosition;
     }
@@ -89,7 +91,7 @@ public final class Location4 extends SealableThreadNode {
     public String getId() {
         assertThread();
         if(_id == null) {
-            RuntimeChecks.throwUninitialized("_id");
+            Checks.throwUninitialized("_id");
         }
         return _id;
     }
@@ -97,7 +99,7 @@ public final class Location4 extends SealableThreadNode {
     public String getName() {
         assertThread();
         if(_name == null) {
-            RuntimeChecks.throwUninitialized("_name");
+            Checks.throwUninitialized("_name");
         }
         return _name;
     }
@@ -165,13 +167,13 @@ public final class Location4 extends SealableThreadNode {
         t = JsonUtils.getJsonString(node, "e_time_zone");
         f1 = Float.NaN;
         if(t!= null) {
-            MultiRoleAdapter ma = TimeFormatUtils.TIME_PATTERN.match(t);
+            List<String> ma = TimeFormatUtils.TIME_PATTERN.match(t);
             if(ma != null) {
                 // A non-empty first group means a minus sign. Example: a match with groups "-",
                 // "05", "30" gives -(5 + 30/60) = -5.5 hours.
-                int sign = ma.getItems().get(1).length() > 0 ? -1 : 1;
-                f1 = Integer.parseInt(ma.getItems().get(2));
-                f1 += Integer.parseInt(ma.getItems().get(3))/60.0f;
+                int sign = ma.get(1).length() > 0 ? -1 : 1;
+                f1 = Integer.parseIntma.get(2));
+                f1 += Integer.parseIntma.get(3))/60.0f;
                 f1 *= sign;
             }
         }
@@ -277,12 +279,12 @@ public final class Location4 extends SealableThreadNode {
         assertThread();
         // Replacing a station with one of the same stationId is also ignored, so the child link
         // and dirty flag only change on a real switch.
-        if(RuntimeChecks.equalsNullSafe(this.layer, layer)) {
+        if(Checks.equalsNullSafe(this.layer, layer)) {
             return;
         }
         if(layer != null &&
                 this.layer != null &&
-                RuntimeChecks.equalsNullSafe(this.layer.stationId, layer.stationId)) {
+                Checks.equalsNullSafe(this.layer.stationId, layer.stationId)) {
             // Prevent updating on identical station ids
             return;
         }
@@ -298,7 +300,7 @@ public final class Location4 extends SealableThreadNode {
         assertThread();
         // Only "current" and "forecast" are stored; "nowcasting" has a fixed value, so setting it
         // reports an unexpected id unless the value already equals it.
-        if(RuntimeChecks.equalsNullSafe(getRequestValue(requestId), value)) {
+        if(Checks.equalsNullSafe(getRequestValue(requestId), value)) {
             // Return if the new value is identical with old value
             return;
         }

@@ -82,7 +82,7 @@ public final class LocationChangeHandler implements ScopeInitializer {
                     // For a small move only the update time is bumped, with markChanged called
                     // only when the time actually differs.
                     if (!significantChange) {
-                        long time = TimeUtils.getCurrentTime();
+                        long time = Clock2.getCurrentTime();
                         filter.ensureReady();
                         if (filter.updateTime != time) {
                             filter.updateTime = time;

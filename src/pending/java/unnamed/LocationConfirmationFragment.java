@@ -52,11 +52,11 @@ public final class LocationConfirmationFragment extends BaseFragment {
             }
             // Reaching this point without an IP location is treated as a failure; no view is
             // returned.
-            AssertUtils.fail("ipLocationInfo is null");
+            Checks.fail("ipLocationInfo is null");
             return null;
         }
         // The activity must already hold an onboarding controller before this fragment is created.
-        Preconditions2.fail("Required value was null.");
+        Checks.fail("Required value was null.");
         return null;
     }
 }

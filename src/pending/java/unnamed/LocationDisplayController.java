@@ -37,14 +37,14 @@ public final class LocationDisplayController extends ControllerBase {
         LocationManager2 locationManager = getHost().state.source.manager;
         locationManager.getClass();
         LocationManager2.ensureReady();
-        String locationId = locationManager.locationId;
+        String locationId = locationManager.selectedId;
         // The raw id is resolved first, so an alias or special id is mapped before the info cache
         // lookup.
         String resolveLocationId = locationManager.resolveLocationId(locationId);
         LocationInfo findByLocationId = LocationInfoCache.findByLocationId(resolveLocationId);
         // With no cached info, the old text is left as it was and only a warning is logged.
         if (findByLocationId == null) {
-            Log3.warn(CommonHelpers.concat2("info missing for locationId=", resolveLocationId));
+            DebugLog.warn(CommonHelpers.concat2("info missing for locationId=", resolveLocationId));
             return;
         }
         String name = findByLocationId.getName();

@@ -27,9 +27,9 @@ public final class LocationEventHandler implements SignalListener {
                 GeoRequestTask requestorTask = (GeoRequestTask) task;
                 // A cancelled detection is ignored, and the callback is not called.
                 if (!requestorTask.isCancelled()) {
-                    boolean isGeoLocationAvailable = LocationManager2.isGeoLocationAvailable();
+                    boolean isGeoLocationAvailable = locationManager.isGeoLocationAvailable();
                     LocationManager2.ensureReady();
-                    MpLoggerKt.p("onGeoLocationAutoDetectFinish(), locationManager.isGeoLocationAvailable=" + isGeoLocationAvailable + ", locationManager.fixedHome=" + locationManager.fixedHome + ", locationInfo...\n" + requestorTask.locationInfo);
+                    MpLoggerKt.p("onGeoLocationAutoDetectFinish(), locationManager.isGeoLocationAvailable=" + isGeoLocationAvailable + ", locationManager.homeLocationId=" + locationManager.homeLocationId + ", locationInfo...\n" + requestorTask.locationInfo);
                     // Geo-location stays off while a fixed home is set.
                     locationManager.setGeoLocationEnabled(!locationManager.hasFixedHome());
                     locationManager.apply();

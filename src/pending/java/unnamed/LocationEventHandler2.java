@@ -16,9 +16,8 @@ public final class LocationEventHandler2 implements EventListener2 {
          case 0: {
             Event event = (Event) o;
             event.getClass();
-            int formatMode = NumberFormats.mode;
-            ((ThreadControllerImpl) EngineLocator.getThreadController()).checkThread();
-            ThreadController threadController = controller.threadController;
+            ((ThreadControllerImpl) EngineLocator.main()).checkThread();
+            ThreadBoundObject threadController = controller.threadController;
             boolean started = controller.started;
             LocationEventHandler2 onHomeChange = controller.onHomeChange;
             LocationManager2 locationManager = controller.data;
@@ -46,7 +45,7 @@ public final class LocationEventHandler2 implements EventListener2 {
 
                         boolean homeLoaded = "#home".equals(controller.getHomeNameValue()) && locationManager.isHomeDetected();
                         controller.homeLoaded = homeLoaded;
-                        LocationInfo3 locationInfo = locationManager.info;
+                        LocationInfo3 locationInfo = locationManager.geoLocationInfo;
                         locationInfo.ensureReady();
                         String seasonId = locationInfo.seasonId;
                         LocationManager2.ensureInitialized();
@@ -54,7 +53,7 @@ public final class LocationEventHandler2 implements EventListener2 {
                         String homeName = controller.getHomeNameValue();
                         if (homeName != null) {
                            boolean homeAvailable = controller.isHomeAvailable(homeName);
-                           float timeOffset = homeAvailable ? TimeUtils.getTimezoneOffsetHours() : info.getTimeOffset();
+                           float timeOffset = homeAvailable ? Clock2.getTimezoneOffsetHours() : info.getTimeOffset();
                            boolean isMainLocation = info.getId().equals("#home") || info.getId().equals(locationManager.getSelectedId());
                            // Hand a sealed copy to another thread
                            LocationInfo snapshot = !((ThreadControllerImpl) threadController).isOnThread() ? info.copy() : info;
@@ -62,10 +61,10 @@ public final class LocationEventHandler2 implements EventListener2 {
                            threadController.post(new HomeUpdateTask(controller, homeAvailable, timeOffset, isMainLocation, locationId, homeLoaded, seasonId, noPendingRequest, flags, snapshot));
                            WeatherLocationLoader sunMoonHandler = controller.sunMoonHandler;
                            sunMoonHandler.getClass();
-                           ((ThreadControllerImpl) EngineLocator.getThreadController()).checkThread();
+                           ((ThreadControllerImpl) EngineLocator.main()).checkThread();
                            CurrentWeatherRepository weatherLoader = sunMoonHandler.weatherLoader;
                            weatherLoader.getClass();
-                           ((ThreadControllerImpl) EngineLocator.getThreadController()).checkThread();
+                           ((ThreadControllerImpl) EngineLocator.main()).checkThread();
                            WeatherRequest request = weatherLoader.createCurrentRecord();
                            weatherLoader.restartCountdown();
                            weatherLoader.fetcher.enqueue(request);
@@ -74,7 +73,7 @@ public final class LocationEventHandler2 implements EventListener2 {
                            ThrowHelpers.throwIllegalState("Required value was null.");
                         }
                      } else {
-                        ErrorReporter.report("LocationInfo not found, id=".concat(locationId));
+                        DebugLog.report("LocationInfo not found, id=".concat(locationId));
                      }
                   } else {
                      ThrowHelpers.throwIllegalState("Required value was null.");
@@ -86,13 +85,12 @@ public final class LocationEventHandler2 implements EventListener2 {
          case 1: {
             EventWrapper wrapper = (EventWrapper) o;
             wrapper.getClass();
-            int formatMode = NumberFormats.mode;
-            ((ThreadControllerImpl) EngineLocator.getThreadController()).checkThread();
+            ((ThreadControllerImpl) EngineLocator.main()).checkThread();
             Object value = ((Event) wrapper).data;
             value.getClass();
             LandscapeDescriptor descriptor = (LandscapeDescriptor) value;
             boolean started = controller.started;
-            ThreadController threadController = controller.threadController;
+            ThreadBoundObject threadController = controller.threadController;
             if (!started) {
                LocationInfo info = controller.getHomeLandscape();
                if (info != null) {
@@ -104,10 +102,10 @@ public final class LocationEventHandler2 implements EventListener2 {
                   threadController.post(new MultiActionLambda2(6, controller, info));
                   WeatherLocationLoader sunMoonHandler = controller.sunMoonHandler;
                   sunMoonHandler.getClass();
-                  ((ThreadControllerImpl) EngineLocator.getThreadController()).checkThread();
+                  ((ThreadControllerImpl) EngineLocator.main()).checkThread();
                   CurrentWeatherRepository weatherLoader = sunMoonHandler.weatherLoader;
                   weatherLoader.getClass();
-                  ((ThreadControllerImpl) EngineLocator.getThreadController()).checkThread();
+                  ((ThreadControllerImpl) EngineLocator.main()).checkThread();
                   WeatherRequest request = weatherLoader.createCurrentRecord();
                   weatherLoader.restartCountdown();
                   weatherLoader.fetcher.enqueue(request);

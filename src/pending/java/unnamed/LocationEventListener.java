@@ -60,7 +60,7 @@ public final class LocationEventListener implements EventListener2 {
                 event.getClass();
                 LocationStore repository = this.repository;
                 if (!LocationInfoCache.loading) {
-                    Object data = ((DataEvent) event).data;
+                    Object data = ((Event) event).data;
                     data.getClass();
                     for (LandscapeDescriptor descriptor : (List<LandscapeDescriptor>) ((LocationChangeData) data).entries) {
                         LocationInfo info = LocationInfoCache.getById(descriptor.id);

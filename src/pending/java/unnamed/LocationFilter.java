@@ -9,7 +9,7 @@ public final class LocationFilter {
     public float accuracy;
     public long updateTime;
     public PendingUpdate pendingUpdate;
-    public BooleanState dispatcher;
+    public Signal dispatcher;
     public String locationId;
     public String landscape;
     public String currentProviderId;
@@ -22,7 +22,6 @@ public final class LocationFilter {
         if (this.ready) {
             return;
         }
-        int mode = ClockSettings.mode;
         ((SessionImpl) Session.get()).validate();
     }
 
@@ -73,7 +72,7 @@ public final class LocationFilter {
      */
     public final void setLandscape(String landscape) {
         this.ensureReady();
-        if (Equality.areEqual(this.landscape, landscape)) {
+        if (Intrinsics.areEqual(this.landscape, landscape)) {
             return;
         }
         this.landscape = landscape;
@@ -91,7 +90,7 @@ public final class LocationFilter {
 
     public final void setLocationId(String locationId) {
         this.ensureReady();
-        if (Equality.areEqual(this.locationId, locationId)) {
+        if (Intrinsics.areEqual(this.locationId, locationId)) {
             return;
         }
         this.locationId = locationId;
@@ -106,13 +105,13 @@ public final class LocationFilter {
         }
         // Clearing an id that is already null, or an unknown request id, returns here without
         // marking a change.
-        if (Equality.areEqual(this.getProviderId(requestId), null)) return;
+        if (Intrinsics.areEqual(this.getProviderId(requestId), null)) return;
         if (requestId.equals("current")) {
             this.currentProviderId = null;
         } else if (requestId.equals("forecast")) {
             this.forecastProviderId = null;
         } else {
-            Preconditions2.fail(StringConcat.concat2("Unexpected providerId=", null));
+            Checks.fail(StringConcat.concat2("Unexpected providerId=", null));
             return;
         }
         this.markChanged();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -107,7 +109,7 @@ public final class LocationFragment extends BaseFragment {
     inflate.getClass();
     ViewGroup inflatedRoot =  (ViewGroup)inflate;
     this.rootView = inflatedRoot;
-    ActivityBase activity = (ActivityBase)this.getActivity();
+    AppCompatActivity activity = (AppCompatActivity)this.getActivity();
     activity.getClass();
     View viewR = this.rootView;
     if (viewR != null) {
@@ -219,11 +221,10 @@ public final class LocationFragment extends BaseFragment {
                                       AppUtilsKt.throwUninitialized("rootView");
                                       throw null;
                                     }
-                                    CommonListener contentListener = new CommonListener(6);
-                                    WeakHashMap viewStates = ViewStateRegistry.states;
+                                    Assert contentListener = new Assert(6);
                                     // Insets are handled on the root view, which is therefore read
                                     // again after the listener is set.
-                                    ViewInsetsCompat.setInsetsListener(viewR3, contentListener);
+                                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(viewR3, contentListener);
                                     View viewR4 = this.rootView;
                                     if (viewR4 == null) {
                                       AppUtilsKt.throwUninitialized("rootView");

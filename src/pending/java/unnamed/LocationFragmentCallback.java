@@ -69,14 +69,14 @@ public final class LocationFragmentCallback implements ScopeInitializer {
             }
             case 1: {
                 ((LayoutOptions) object).getClass();
-                androidx.fragment.app.q activity = locationFragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity = locationFragment.getActivity();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                String message = LocaleManager.getTranslation("Location access restricted for YoWindow.");
-                String hint = LocaleManager.getTranslation("Enable location access in YoWindow system settings.");
+                String message = LocaleManager.translate("Location access restricted for YoWindow.");
+                String hint = LocaleManager.translate("Enable location access in YoWindow system settings.");
                 builder.setMessage(new StringBuilder(message).append(" ").append(hint).toString());
                 // The positive button is an ActionClickListener with id 1 on the same fragment;
                 // changing that id changes what the button does.
-                builder.setPositiveButton(LocaleManager.translate("Open {0}", LocaleManager.getSettingsLabel()), new ActionClickListener(locationFragment, 1));
+                builder.setPositiveButton(LocaleManager.format("Open {0}", LocaleManager.getSettingsText()), new ActionClickListener(locationFragment, 1));
                 builder.create().show();
                 return unit;
             }
@@ -113,7 +113,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 // The rename dialog reports back through a case 6 callback, so the result of this
                 // dialog is handled by the rename branch below.
                 dialogController.resultCallback = new LocationFragmentCallback(locationFragment, 6);
-                (locationFragment.dialog = dialogController.createInputDialog(LocaleManager.getTranslation("Rename"), 1, LocaleManager.getTranslation("Name"), string)).show();
+                (locationFragment.dialog = dialogController.createInputDialog(LocaleManager.translate("Rename"), 1, LocaleManager.translate("Name"), string)).show();
                 return unit;
             }
             case 5: {
@@ -126,7 +126,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                     AppUtilsKt.throwUninitialized("rootView");
                     throw null;
                 }
-                ((TextView) rootView.findViewById(2131362440)).setText(LocaleManager.getTranslation("Landscape"));
+                ((TextView) rootView.findViewById(2131362440)).setText(LocaleManager.translate("Landscape"));
                 View rootView2 = locationFragment.rootView;
                 if (rootView2 == null) {
                     AppUtilsKt.throwUninitialized("rootView");
@@ -177,7 +177,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                     throw null;
                 }
                 TextView titleView = (TextView) rootView2.findViewById(2131363018);
-                titleView.setText(LocaleManager.getTranslation("Override current season"));
+                titleView.setText(LocaleManager.translate("Override current season"));
                 titleView.setOnClickListener(new ClickActionListener(locationFragment, 2));
                 View rootView3 = locationFragment.rootView;
                 if (rootView3 == null) {
@@ -221,10 +221,10 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                     if (name == null) {
                         name = "";
                     }
-                    stringArray[i] = LocaleManager.getTranslation(name);
+                    stringArray[i] = LocaleManager.translate(name);
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(locationFragment.getActivity());
-                builder.setTitle(LocaleManager.getTranslation("Override current season"));
+                builder.setTitle(LocaleManager.translate("Override current season"));
                 // selected is the index checked at start, and it must be within 0..n-1 to be
                 // highlighted.
                 builder.setSingleChoiceItems((CharSequence[]) stringArray, selected, new ActionClickListener(locationFragment, 2));
@@ -235,14 +235,14 @@ public final class LocationFragmentCallback implements ScopeInitializer {
             case 9: {
                 String[] args = new String[1];
                 (args[0] = (String) object).getClass();
-                String title = LocaleManager.getTranslation("Warning").toUpperCase(Locale.ROOT);
+                String title = LocaleManager.translate("Warning").toUpperCase(Locale.ROOT);
                 title.getClass();
-                String message = LocaleManager.translate("Do you really want to override the season for {0}?", args);
+                String message = LocaleManager.format("Do you really want to override the season for {0}?", args);
                 AlertDialog.Builder builder = new AlertDialog.Builder(locationFragment.getActivity());
                 builder.setMessage(message);
                 builder.setTitle(title);
                 builder.setPositiveButton("OK", new ActionClickListener(locationFragment, 0));
-                builder.setNegativeButton(LocaleManager.getTranslation("Cancel"), new DismissClickListener(5));
+                builder.setNegativeButton(LocaleManager.translate("Cancel"), new DismissClickListener(5));
                 builder.setOnCancelListener(new CancelCheckboxListener(locationFragment, 0));
                 builder.create().show();
                 return unit;
@@ -268,34 +268,34 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 // With no seasons, any weather fragment already in the container is removed;
                 // otherwise a new one is added.
                 if (bl) {
-                    androidx.fragment.app.l existing = locationFragment.getChildFragmentManager().B(2131363140);
+                    androidx.fragment.app.Fragment existing = locationFragment.getChildFragmentManager().findFragmentById(2131363140);
                     if (existing != null) {
-                        androidx.fragment.app.t childFragmentManager = locationFragment.getChildFragmentManager();
+                        androidx.fragment.app.FragmentManager childFragmentManager = locationFragment.getChildFragmentManager();
                         childFragmentManager.getClass();
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
-                        transaction.k(existing);
-                        transaction.g(false);
+                        androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                        transaction.remove(existing);
+                        transaction.commit();
                     }
                 } else {
-                    weatherTitle.setText(LocaleManager.getTranslation("Weather"));
+                    weatherTitle.setText(LocaleManager.translate("Weather"));
                     LocationPropertiesViewModel viewModel = locationFragment.viewModel;
                     if (viewModel == null) {
                         AppUtilsKt.throwUninitialized("viewModel");
                         throw null;
                     }
                     String locationId = viewModel.getLocationId();
-                    androidx.fragment.app.l weatherFragment = new WeatherPropertiesFragment();
+                    androidx.fragment.app.Fragment weatherFragment = new WeatherPropertiesFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("extra_location_id", locationId);
                     weatherFragment.setArguments(bundle);
                     // This second setArguments replaces the bundle holding extra_location_id, so
                     // the child fragment gets the parent's arguments instead.
                     weatherFragment.setArguments(locationFragment.getArguments());
-                    androidx.fragment.app.t childFragmentManager = locationFragment.getChildFragmentManager();
+                    androidx.fragment.app.FragmentManager childFragmentManager = locationFragment.getChildFragmentManager();
                     childFragmentManager.getClass();
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
-                    transaction.e(2131363140, weatherFragment, null);
-                    transaction.g(false);
+                    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.replace(2131363140, weatherFragment, null);
+                    transaction.commit();
                 }
                 return unit;
             }
@@ -376,7 +376,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                         View switchView = section.findViewById(2131363098);
                         switchView.getClass();
                         YoSwitch yoSwitch = (YoSwitch) switchView;
-                        yoSwitch.setText(LocaleManager.getTranslation("Use current location"));
+                        yoSwitch.setText(LocaleManager.translate("Use current location"));
                         // The same detach, set, reattach pattern keeps programmatic toggling from
                         // reaching the switch listener.
                         yoSwitch.setOnCheckedChangeListener(null);

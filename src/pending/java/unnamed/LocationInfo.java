@@ -214,7 +214,7 @@ public final class LocationInfo extends SealableThreadNode {
    public final boolean isSpecialLocation() {
       this.assertThread();
       String key = this.getLocationKey();
-      return this.isSpecialLocationA() || this.isSpecialLocationB() || UnnamedAppUtils.equalsNullSafe(key, "630336") || UnnamedAppUtils.equalsNullSafe(key, "617790") || UnnamedAppUtils.equalsNullSafe(key, "1522867") || UnnamedAppUtils.equalsNullSafe(key, "1512440") || UnnamedAppUtils.equalsNullSafe(key, "1527747") || UnnamedAppUtils.equalsNullSafe(key, "1218197") || UnnamedAppUtils.equalsNullSafe(key, "1220409") || UnnamedAppUtils.equalsNullSafe(key, "614540") || UnnamedAppUtils.equalsNullSafe(key, "174982") || UnnamedAppUtils.equalsNullSafe(key, "587116") || UnnamedAppUtils.equalsNullSafe(key, "614540");
+      return this.isSpecialLocationA() || this.isSpecialLocationB() || Intrinsics.equalsNullSafe(key, "630336") || Intrinsics.equalsNullSafe(key, "617790") || Intrinsics.equalsNullSafe(key, "1522867") || Intrinsics.equalsNullSafe(key, "1512440") || Intrinsics.equalsNullSafe(key, "1527747") || Intrinsics.equalsNullSafe(key, "1218197") || Intrinsics.equalsNullSafe(key, "1220409") || Intrinsics.equalsNullSafe(key, "614540") || Intrinsics.equalsNullSafe(key, "174982") || Intrinsics.equalsNullSafe(key, "587116") || Intrinsics.equalsNullSafe(key, "614540");
    }
 
    /**
@@ -223,8 +223,8 @@ public final class LocationInfo extends SealableThreadNode {
     */
    public final boolean isDateInSeason(int season, long time) {
       this.assertThread();
-      int day = TimeUtils.getDayOfMonth(time);
-      int month = TimeUtils.getMonth(time);
+      int day = Clock2.getDayOfMonth(time);
+      int month = Clock2.getMonth(time);
       switch(season) {
       case 1:
          if(month == 9 && day >= 29 || month == 10 && day == 1) {
@@ -247,16 +247,16 @@ public final class LocationInfo extends SealableThreadNode {
       // Matches a window around a per-year start date, from three days before it to one day after.
       // Example: start day number 1000 matches day numbers 997 to 1001.
       case 4: {
-         long dayNumber = TimeUtils.getDayNumber(time);
+         long dayNumber = Clock2.getDayNumber(time);
          this.assertThread();
          // These keys take the secondary date of each year's range instead of the primary one.
-         boolean useSecondary = UnnamedAppUtils.equalsNullSafe(this.getLocationKey(), "2017370") || UnnamedAppUtils.equalsNullSafe(this.getLocationKey(), "690791") || UnnamedAppUtils.equalsNullSafe(this.getLocationKey(), "630336") || UnnamedAppUtils.equalsNullSafe(this.getLocationKey(), "3194884") || UnnamedAppUtils.equalsNullSafe(this.getLocationKey(), "6290252") || UnnamedAppUtils.equalsNullSafe(this.getLocationKey(), "1522867");
-         int year = TimeUtils.getYear(time);
+         boolean useSecondary = Intrinsics.equalsNullSafe(this.getLocationKey(), "2017370") || Intrinsics.equalsNullSafe(this.getLocationKey(), "690791") || Intrinsics.equalsNullSafe(this.getLocationKey(), "630336") || Intrinsics.equalsNullSafe(this.getLocationKey(), "3194884") || Intrinsics.equalsNullSafe(this.getLocationKey(), "6290252") || Intrinsics.equalsNullSafe(this.getLocationKey(), "1522867");
+         int year = Clock2.getYear(time);
          CalendarWrapper calendar = CalendarFactory.getCurrentCalendar();
          Calendar javaCalendar = calendar.calendar;
          CalendarWrapper now = CalendarFactory.getCurrentCalendar();
          now.reset();
-         now.setTimeInMillis(TimeUtils.getCurrentLocalTime());
+         now.setTimeInMillis(Clock2.getCurrentLocalTime());
          // Years from 2018 on index seasonRanges, e.g. 2020 gives index 2. Years before 2018 or
          // past the end of the table use the fixed fallback below.
          int yearIndex = year - 2018;
@@ -290,7 +290,7 @@ public final class LocationInfo extends SealableThreadNode {
             startMillis = javaCalendar.getTimeInMillis();
          }
 
-         long startDay = TimeUtils.getDayNumber(startMillis);
+         long startDay = Clock2.getDayNumber(startMillis);
          if(dayNumber <= 1L + startDay && dayNumber >= startDay - 3L) {
             break;
          }
@@ -305,21 +305,21 @@ public final class LocationInfo extends SealableThreadNode {
          switch(key.hashCode()) {
          case -2132488255:
             if(key.equals("6251999")) {
-               holiday = TimeUtils.createTimeMillis(2000, 7, 1, 0, 0);
+               holiday = Clock2.createTimeMillis(2000, 7, 1, 0, 0);
             } else {
                holiday = 0L;
             }
             break;
          case -2132467400:
             if(key.equals("6252001")) {
-               holiday = TimeUtils.createTimeMillis(2000, 7, 4, 0, 0);
+               holiday = Clock2.createTimeMillis(2000, 7, 4, 0, 0);
             } else {
                holiday = 0L;
             }
             break;
          case -1448315160:
             if(key.equals("2017370")) {
-               holiday = TimeUtils.createTimeMillis(2000, 6, 12, 0, 0);
+               holiday = Clock2.createTimeMillis(2000, 6, 12, 0, 0);
             } else {
                holiday = 0L;
             }
@@ -328,7 +328,7 @@ public final class LocationInfo extends SealableThreadNode {
             holiday = 0L;
          }
 
-         if(TimeUtils.isNullTime(holiday) || month != TimeUtils.getMonth(holiday) || day != TimeUtils.getDayOfMonth(holiday)) {
+         if(Clock2.isNullTime(holiday) || month != Clock2.getMonth(holiday) || day != Clock2.getDayOfMonth(holiday)) {
             return false;
          }
 
@@ -360,21 +360,21 @@ public final class LocationInfo extends SealableThreadNode {
    }
 
    public final boolean isSpecialFeature() {
-      return UnnamedAppUtils.equalsNullSafe(this.getFeatureCode(), "702657") || UnnamedAppUtils.equalsNullSafe(this.getFeatureCode(), "709716") || UnnamedAppUtils.equalsNullSafe(this.getFeatureCode(), "687699") || UnnamedAppUtils.equalsNullSafe(this.getFeatureCode(), "706442");
+      return Intrinsics.equalsNullSafe(this.getFeatureCode(), "702657") || Intrinsics.equalsNullSafe(this.getFeatureCode(), "709716") || Intrinsics.equalsNullSafe(this.getFeatureCode(), "687699") || Intrinsics.equalsNullSafe(this.getFeatureCode(), "706442");
    }
 
    public final boolean isSpecialLocationA() {
-      return UnnamedAppUtils.equalsNullSafe(this.getLocationKey(), "2017370");
+      return Intrinsics.equalsNullSafe(this.getLocationKey(), "2017370");
    }
 
    public final boolean isSpecialLocationB() {
       this.assertThread();
-      return UnnamedAppUtils.equalsNullSafe(this.getLocationKey(), "690791");
+      return Intrinsics.equalsNullSafe(this.getLocationKey(), "690791");
    }
 
    public final boolean isSpecialLocationC() {
       this.assertThread();
-      return UnnamedAppUtils.equalsNullSafe(this.getLocationKey(), "6252001");
+      return Intrinsics.equalsNullSafe(this.getLocationKey(), "6252001");
    }
 
    /**
@@ -383,7 +383,7 @@ public final class LocationInfo extends SealableThreadNode {
     */
    public final boolean isWinterSeason(long time) {
       this.assertThread();
-      int dayOfWeek = TimeUtils.getDayOfWeek(time);
+      int dayOfWeek = Clock2.getDayOfWeek(time);
       String key = this.getLocationKey();
       if(WeekendRegions.alternateWeekendKeys.contains(key)) {
          return dayOfWeek == 6 || dayOfWeek == 7;
@@ -396,7 +396,7 @@ public final class LocationInfo extends SealableThreadNode {
     * Reads the "server" object into the location data first. Own fields are overwritten only when
     * that parse succeeded. Otherwise false is returned, with the server fields already applied.
     */
-   public final boolean readJson(kotlinx.serialization.json.b json) {
+   public final boolean readJson(kotlinx.serialization.json.JsonElement json) {
       this.assertThread();
       // New data starts with NaN elevation, which writeJson leaves out until a real value is
       // parsed.
@@ -418,7 +418,6 @@ public final class LocationInfo extends SealableThreadNode {
       // A station without an id is kept, but reported to the crash reporter with the location id
       // as context.
       if(layer != null && layer.stationId == null) {
-         SharedRegistry registry = Registry.sharedInstance;
          CrashReporter.setCustomKeyString("serverLocationId", locationData.getId());
          CrashReporter.logException(new IllegalStateException("Station parse error, id is null"));
       }
@@ -472,7 +471,7 @@ public final class LocationInfo extends SealableThreadNode {
     */
    public final void setName(String value) {
       this.assertThread();
-      if(UnnamedAppUtils.equalsNullSafe(this.name, value)) {
+      if(Intrinsics.equalsNullSafe(this.name, value)) {
          return;
       }
 
@@ -516,7 +515,7 @@ public final class LocationInfo extends SealableThreadNode {
     * equal value changes nothing.
     */
    public final void setParent(LocationInfo value) {
-      if(UnnamedAppUtils.equalsNullSafe(this.parent, value)) {
+      if(Intrinsics.equalsNullSafe(this.parent, value)) {
          return;
       }
 
@@ -631,13 +630,12 @@ public final class LocationInfo extends SealableThreadNode {
     */
    public final void setLandscapeId(String value) {
       this.assertThread();
-      if(UnnamedAppUtils.equalsNullSafe(value, "null")) {
-         SharedRegistry registry = Registry.sharedInstance;
+      if(Intrinsics.equalsNullSafe(value, "null")) {
          Diagnostics.reportIllegalState("landscape id is null string");
          return;
       }
 
-      if(UnnamedAppUtils.equalsNullSafe(this.landscapeId, value)) {
+      if(Intrinsics.equalsNullSafe(this.landscapeId, value)) {
          return;
       }
 
@@ -734,7 +732,6 @@ public final class LocationInfo extends SealableThreadNode {
 
                list.add(new JsonObject(landscapeMap));
             } catch (Exception e) {
-               SharedRegistry registry = Registry.sharedInstance;
                CrashReporter.logException(e);
             }
          }
@@ -747,7 +744,7 @@ public final class LocationInfo extends SealableThreadNode {
       }
 
       this.assertThread();
-      if(!UnnamedAppUtils.equalsNullSafe(this.landscapeId, "null")) {
+      if(!Intrinsics.equalsNullSafe(this.landscapeId, "null")) {
          JsonUtils.putString(map, "name", this.name);
          this.assertThread();
          JsonUtils.putString(map, "landscape", this.landscapeId);
@@ -775,16 +772,16 @@ public final class LocationInfo extends SealableThreadNode {
     * "default" and the empty string are both stored as null.
     */
    public final void setProviderId(String requestId, String providerId) {
-      if (UnnamedAppUtils.equalsNullSafe(providerId, "default")
-            || UnnamedAppUtils.equalsNullSafe(providerId, "")) {
+      if (Intrinsics.equalsNullSafe(providerId, "default")
+            || Intrinsics.equalsNullSafe(providerId, "")) {
          providerId = null;
       }
 
       assertThread();
-      if (!UnnamedAppUtils.equalsNullSafe(providerId, "")) {
+      if (!Intrinsics.equalsNullSafe(providerId, "")) {
          // Unknown requestIds throw inside getProviderId. "nowcasting" gets past it and throws in
          // the else branch below. Only a real change marks infoChanged.
-         if (UnnamedAppUtils.equalsNullSafe(getProviderId(requestId), providerId)) {
+         if (Intrinsics.equalsNullSafe(getProviderId(requestId), providerId)) {
             return;
          }
 
@@ -802,12 +799,12 @@ public final class LocationInfo extends SealableThreadNode {
          return;
       }
 
-      CommonListener.throwIllegalState("LocationInfo.setProviderId(), providerId is empty string, requestId=".concat(requestId));
+      Assert.throwIllegalState("LocationInfo.setProviderId(), providerId is empty string, requestId=".concat(requestId));
    }
 
    public final void setSeasonId(String value) {
       this.assertThread();
-      if(UnnamedAppUtils.equalsNullSafe(this.seasonId, value)) {
+      if(Intrinsics.equalsNullSafe(this.seasonId, value)) {
          return;
       }
 

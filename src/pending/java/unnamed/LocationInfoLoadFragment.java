@@ -38,17 +38,17 @@ public final class LocationInfoLoadFragment extends MessageFragment {
 
       loadingState.fireEmpty();
       FragmentManager fragmentManager = this.requireActivity().getSupportFragmentManager();
-      androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-      transaction.k(this);
-      transaction.g(false);
-      fragmentManager.P();
+      androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.remove(this);
+      transaction.commit();
+      fragmentManager.popBackStack();
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       FragmentManager fragmentManager = this.requireActivity().getSupportFragmentManager();
-      androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+      androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
       String loadingTitle = this.getLoadingTitle();
       this.title = loadingTitle;
       BooleanCallback2 titleHelper = this.titleHelper;
@@ -65,8 +65,8 @@ public final class LocationInfoLoadFragment extends MessageFragment {
          AppUtilsKt.throwUninitialized("spinnerFragment");
          throw null;
       } else {
-         transaction.d(containerId, spinner, null, 1);
-         transaction.g(false);
+         transaction.add(containerId, spinner, null);
+         transaction.commit();
       }
    }
 
@@ -91,11 +91,11 @@ public final class LocationInfoLoadFragment extends MessageFragment {
                AnalyticsAsserts.analyticsAssert2("LocationInfoLoadFragment.doStart(), locationId=null", MpLoggerKt.formatStackTrace());
                this.cancelLoad();
             } else {
-               Log3.info("locationId is null, unexpected");
+               DebugLog.info("locationId is null, unexpected");
             }
          }
       } else {
-         Log3.info("infoLoadTask is not null");
+         DebugLog.info("infoLoadTask is not null");
       }
    }
 

@@ -19,8 +19,8 @@ public final class LocationInfoLoadTask extends Task2 {
      * City info
      */
     public LocationInfo cityInfo;
-    public kotlinx.serialization.json.c districtNode;
-    public kotlinx.serialization.json.c cityNode;
+    public kotlinx.serialization.json.JsonObject districtNode;
+    public kotlinx.serialization.json.JsonObject cityNode;
     public String languageCode;
     public boolean cityLoaded;
     public boolean manual;
@@ -37,9 +37,8 @@ public final class LocationInfoLoadTask extends Task2 {
         latitude = Double.NaN;
         longitude = Float.NaN;
         int platformValue = PlatformConstants.value;
-        ((ThreadChecker) ThreadRegistry.current()).checkThread();
+        ((ThreadChecker) EngineLocator.current()).checkThread();
         if (request.clientItem == null) {
-            RegistryInstance registry = Registry.instance;
             Diagnostics.reportError("request.clientItem missing");
         }
         setName("LocationInfoLoadTask");
@@ -77,7 +76,7 @@ public final class LocationInfoLoadTask extends Task2 {
                 // A cached district must already be linked to its city, so a cache hit finishes
                 // without any network load.
                 if (serverInfo.isDistrict() && info.cityInfo == null) {
-                    Preconditions2.fail("Required value was null.");
+                    Checks.fail("Required value was null.");
                 }
                 return;
             }
@@ -90,7 +89,7 @@ public final class LocationInfoLoadTask extends Task2 {
             return;
         }
         // Reached only when the request has neither coordinates nor a location id.
-        Preconditions2.fail("Required value was null.");
+        Checks.fail("Required value was null.");
     }
 
     /**
@@ -102,7 +101,6 @@ public final class LocationInfoLoadTask extends Task2 {
         Location2 request = this.request;
         locationRequest.isHome = request.isHome;
         if (request.clientItem == null) {
-            RegistryInstance registry = Registry.instance;
             Diagnostics.reportError("request.clientItem missing");
         }
         locationRequest.clientItem = request.clientItem;
@@ -137,7 +135,7 @@ public final class LocationInfoLoadTask extends Task2 {
      */
     public final void onPrimaryTaskSuccess(LocationInfo cityInfo) {
         this.cityInfo = cityInfo;
-        kotlinx.serialization.json.c cNode = this.districtNode;
+        kotlinx.serialization.json.JsonObject cNode = this.districtNode;
         if (cNode != null) {
             String id = JsonUtils.getString(cNode, "city");
             if (id != null) {
@@ -155,17 +153,16 @@ public final class LocationInfoLoadTask extends Task2 {
                         return;
                     }
                 } else {
-                    RegistryInstance registry = Registry.instance;
-                    CrashReporter.putValue("request", this.request.toString());
+                    CrashReporter.setCustomKey("request", this.request.toString());
                     CrashReporter.logException(new IllegalStateException("LocationInfoLoadTask.onPrimaryTaskSuccess(), city digest missing"));
                 }
                 downloadLandscapes();
                 return;
             }
-            Preconditions2.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return;
         }
-        Preconditions2.fail("Required value was null.");
+        Checks.fail("Required value was null.");
     }
 
     public final void downloadLandscapes() {
@@ -186,21 +183,20 @@ public final class LocationInfoLoadTask extends Task2 {
     public final void finishLoading() {
         LocationInfo newLocationInfo = null;
         LocationInfoCache cache = LocationInfoCache.instance;
-        if (!LocationInfoCache.isLoading) {
+        if (!LocationInfoCache.loading) {
             Location2 request = this.request;
             MpLoggerKt.log("LocationInfoLoadTask.onDownloadFinish(), request=" + request);
             if (this.districtNode != null) {
                 String nodeId = ViewBridge.normalizeId(JsonUtils.getString(this.districtNode, "id"));
                 if (nodeId == null) {
-                    RegistryInstance registry = Registry.instance;
-                    CrashReporter.putValue("request", request.toString());
-                    CrashReporter.putValue("node", JsonUtils.toJsonString(this.districtNode));
+                    CrashReporter.setCustomKey("request", request.toString());
+                    CrashReporter.setCustomKey("node", JsonUtils.toJsonString(this.districtNode));
                     CrashReporter.logException(new IllegalStateException("LocationInfoLoadTask.doFinish(), node.id is null"));
                     return;
                 }
                 LocationInfo cityInfoLocal = this.cityInfo;
                 if (this.cityNode != null) {
-                    kotlinx.serialization.json.c cityNode = this.cityNode;
+                    kotlinx.serialization.json.JsonObject cityNode = this.cityNode;
                     String cityId = JsonUtils.getString(cityNode, "id");
                     // An existing cached city is updated in place, so holders of that instance see
                     // the new data.
@@ -227,8 +223,8 @@ public final class LocationInfoLoadTask extends Task2 {
                 } else {
                     Location4 location = new Location4(this.districtNode);
                     newLocationInfo = new LocationInfo(location);
-                    if (LocationInfoCache.isLoading) {
-                        Preconditions2.fail("LocationInfoCache is loading before an attempt to put() info");
+                    if (LocationInfoCache.loading) {
+                        Checks.fail("LocationInfoCache is loading before an attempt to put() info");
                         return;
                     }
                     LocationInfoCache.put(newLocationInfo);
@@ -237,7 +233,7 @@ public final class LocationInfoLoadTask extends Task2 {
                 Location4 serverInfo = info.getServerInfo();
                 // A district cannot be stored without its city.
                 if (serverInfo.isDistrict() && cityInfoLocal == null) {
-                    Preconditions2.fail("district with no cityInfo");
+                    Checks.fail("district with no cityInfo");
                     return;
                 }
                 this.locationInfo = info;
@@ -298,6 +294,6 @@ public final class LocationInfoLoadTask extends Task2 {
             // its state to help explain the failure.
             throw new IllegalStateException(message);
         }
-        Preconditions2.fail("Check failed.");
+        Checks.fail("Check failed.");
     }
 }

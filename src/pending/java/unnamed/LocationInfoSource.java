@@ -53,7 +53,7 @@ public final class LocationInfoSource implements Invoker {
 
                         return pathLocal2.substring(0, index);
                     } else {
-                        ErrorReporter.report("LocationInfo.getCountryId(), country id missing");
+                        DebugLog.report("LocationInfo.getCountryId(), country id missing");
                         return null;
                     }
 

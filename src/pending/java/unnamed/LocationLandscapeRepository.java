@@ -19,8 +19,7 @@ public final class LocationLandscapeRepository implements ListTransformer {
 
     @Override
     public final List transform(ArrayList viewItems) {
-        CategoryViewItem itemsCategory = new CategoryViewItem("near", LocaleManager.translate("Nearby"));
-        int t = NumberFormats.ZERO;
+        ItemCategory itemsCategory = new ItemCategory("near", LocaleManager.translate("Nearby"));
         long t2 = System.currentTimeMillis();
         LocationInfo li = this.myLocationInfo;
         // myLocationInfo must be set before transform runs, otherwise this throws.

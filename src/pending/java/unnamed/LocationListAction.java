@@ -120,7 +120,7 @@ public final class LocationListAction implements BinaryFunction {
                                     // Equal indexes skip the shift and the dirty flag, but apply,
                                     // refresh and the moved event still fire.
                                     if (manager.autoSave) {
-                                        manager.getSaveState().dirty = true;
+                                        manager.save();
                                     }
                                 }
                                 controller.getLocationManager().apply();
@@ -129,11 +129,11 @@ public final class LocationListAction implements BinaryFunction {
                                 return unitValue;
                             }
                         }
-                        CommonListener.throwIllegalState(CommonUtils.concatInt(iMapToRecentIndex2, "toIndex is out of range, value="));
+                        Assert.throwIllegalState(CommonUtils.concatInt(iMapToRecentIndex2, "toIndex is out of range, value="));
                         return null;
                     }
                 }
-                CommonListener.throwIllegalState(CommonUtils.concatInt(iMapToRecentIndex, "fromIndex is out of range, value="));
+                Assert.throwIllegalState(CommonUtils.concatInt(iMapToRecentIndex, "fromIndex is out of range, value="));
                 return null;
         }
     }

@@ -22,7 +22,7 @@ public final class LocationListener2 implements EventHandler5 {
             case 0:
                 ((EventWrapper) obj).getClass();
                 // Only flags the change; dispatch happens elsewhere.
-                locationManager2.getPendingChange().changed = true;
+                locationManager2.getPendingChange().all = true;
                 return;
             case 1:
                 PendingResponse response = (PendingResponse) obj;
@@ -91,12 +91,12 @@ public final class LocationListener2 implements EventHandler5 {
                     locationManager2.setHomeLocation(location);
                     // Change flags are raised only once the manager has started.
                     if (locationManager2.started) {
-                        locationManager2.getPendingChange().changed = true;
-                        locationManager2.getPendingChange().homeChanged = true;
+                        locationManager2.getPendingChange().all = true;
+                        locationManager2.getPendingChange().home = true;
                     }
                 }
                 if (locationManager2.updateSelection() && locationManager2.started) {
-                    locationManager2.getPendingChange().changed = true;
+                    locationManager2.getPendingChange().all = true;
                 }
                 locationManager2.dispatchChanges();
                 return;

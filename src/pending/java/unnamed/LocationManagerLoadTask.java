@@ -31,7 +31,7 @@ public final class LocationManagerLoadTask extends CompositeTask {
    public final void doInit() {
       MpLoggerKt.print("LocationManagerLoadTask.doInit()");
       // Marks the location cache load as started before the database child task is added.
-      LocationInfoCache.loadStarted = true;
+      LocationInfoCache.loading = true;
       this.manager.loadTask = this;
       BaseTask task = new CacheLoadTask();
       // onDbLoadFinish of this task runs when the cache load finishes.

@@ -138,7 +138,7 @@ public final class LocationMenuCallback implements ScopeInitializer {
                                 disposableContainer.dispatch(typeDescriptor2);
                                 return UnitValue.INSTANCE;
                             }
-                            Logger.error("locationId can't be null");
+                            DebugLog.error("locationId can't be null");
                         }
                         return null;
                     }

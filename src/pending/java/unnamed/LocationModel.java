@@ -81,9 +81,9 @@ public final class LocationModel {
 
     public final long getGmt() {
         if (this.live) {
-            long currentTime = this.useDeviceClock ? System.currentTimeMillis() : TimeUtils.getCurrentTime();
+            long currentTime = this.useDeviceClock ? System.currentTimeMillis() : Clock2.getCurrentTime();
             if (currentTime == 0L) {
-                DebugLog.reportIllegalState("gmt is NaN");
+                Diagnostics.reportIllegalState("gmt is NaN");
             }
 
             return currentTime;
@@ -103,18 +103,18 @@ public final class LocationModel {
         if (local_time < 31536000000L) {
             CrashReporter.setCustomKeyBoolean("isLive", this.live);
             CrashReporter.setCustomKeyString("t", Long.valueOf(local_time).toString());
-            DebugLog.reportIllegalState("t < year");
+            Diagnostics.reportIllegalState("t < year");
         }
 
         // Times under one day are raised to 86400000 before taking the start of day.
         if(local_time < 86400000L) {
             local_time = 86400000L;
         }
-        return TimeUtils.getStartOfDay(local_time);
+        return Clock2.getStartOfDay(local_time);
     }
 
     public final long getLocalTime() {
-        return TimeUtils.applyTimeOffset(getGmt(), timeZone);
+        return Clock2.applyTimeOffset(getGmt(), timeZone);
     }
 
     @Override
@@ -140,10 +140,10 @@ public final class LocationModel {
         if (this.useDeviceClock) {
             current_time = System.currentTimeMillis();
         } else {
-            current_time = TimeUtils.getCurrentTime();
+            current_time = Clock2.getCurrentTime();
         }
 
-        long apply_time_offset2 = TimeUtils.applyTimeOffset(current_time, this.timeZone);
+        long apply_time_offset2 = Clock2.applyTimeOffset(current_time, this.timeZone);
         return this.getLocalMs() < apply_time_offset2;
 
     }
@@ -153,11 +153,11 @@ public final class LocationModel {
         if (this.useDeviceClock) {
             current_time = System.currentTimeMillis();
         } else {
-            current_time = TimeUtils.getCurrentTime();
+            current_time = Clock2.getCurrentTime();
         }
 
-        long apply_time_offset = TimeUtils.applyTimeOffset(current_time, this.timeZone);
-        return TimeUtils.daysBetween(this.getLocalMs(), apply_time_offset) == 0L;
+        long apply_time_offset = Clock2.applyTimeOffset(current_time, this.timeZone);
+        return Clock2.daysBetween(this.getLocalMs(), apply_time_offset) == 0L;
     }
 
     public final boolean isTomorrow() {
@@ -165,12 +165,12 @@ public final class LocationModel {
         if (this.useDeviceClock) {
             current_time = System.currentTimeMillis();
         } else {
-            current_time = TimeUtils.getCurrentTime();
+            current_time = Clock2.getCurrentTime();
         }
 
         // "Tomorrow" compares this moment with now shifted forward by one day.
-        long apply_time_offset =  (TimeUtils.applyTimeOffset(current_time, this.timeZone) + 86400000L);
-        return TimeUtils.daysBetween(this.getLocalMs(), apply_time_offset) == 0L;
+        long apply_time_offset =  (Clock2.applyTimeOffset(current_time, this.timeZone) + 86400000L);
+        return Clock2.daysBetween(this.getLocalMs(), apply_time_offset) == 0L;
     }
 
     @Override
@@ -186,10 +186,10 @@ public final class LocationModel {
         } else if (this.isTomorrow()) {
             today = LocaleManager.translate("Tomorrow");
         } else {
-            today = TimeUtils.formatShortDate(this.getLocalMs());
+            today = Clock2.formatShortDate(this.getLocalMs());
         }
 
-        String time = TimeUtils.formatHourMinute(this.getLocalMs());
+        String time = Clock2.formatHourMinute(this.getLocalMs());
         time = time != null ? time : "?";
 
         // Today and Tomorrow join with a space, as in "Today 14:30". Other dates use ", ".
@@ -243,7 +243,7 @@ public final class LocationModel {
     }
 
     public final boolean isSameDayAsCached() {
-        return TimeUtils.daysBetween(this.getLocalMs(), this.getDayEndCached()) == 0L;
+        return Clock2.daysBetween(this.getLocalMs(), this.getDayEndCached()) == 0L;
     }
 
     public final long getDayEndCached() {
@@ -256,15 +256,15 @@ public final class LocationModel {
             if (this.useDeviceClock) {
                 current_time = System.currentTimeMillis();
             } else {
-                current_time = TimeUtils.getCurrentTime();
+                current_time = Clock2.getCurrentTime();
             }
 
-            this.cachedDayEnd = TimeUtils.applyTimeOffset(current_time, this.timeZone);
+            this.cachedDayEnd = Clock2.applyTimeOffset(current_time, this.timeZone);
             // Milliseconds left until local midnight. For example, at local 18:00 this is
             // 21600000.
             long untilDayEnd = 86400000L - this.cachedDayEnd % 86400000L;
             this.cacheExpiry = (float) System.currentTimeMillis() + untilDayEnd;
-            TimeUtils.getStartOfDay(this.cachedDayEnd);
+            Clock2.getStartOfDay(this.cachedDayEnd);
 
         }
 
@@ -291,7 +291,7 @@ public final class LocationModel {
     }
 
     public final void setLocalDay(long daytime) {
-        long day_millis = TimeUtils.truncateToDay(daytime);
+        long day_millis = Clock2.truncateToDay(daytime);
         // 54000000 ms is 15 hours, so a "day" moment sits at 15:00 local time.
         long day_start = day_millis + 54000000L;
         // Skips the work if the moment is already fixed at this same day position.
@@ -325,9 +325,9 @@ public final class LocationModel {
         }
 
         localLockSB.append("gmt=");
-        localLockSB.append(TimeUtils.formatDateTime(this.getGmt()));
+        localLockSB.append(Clock2.formatDateTime(this.getGmt()));
         localLockSB.append("\nlocal=");
-        localLockSB.append(TimeUtils.formatDateTime(this.getLocalTime()));
+        localLockSB.append(Clock2.formatDateTime(this.getLocalTime()));
         localLockSB.append("\ntimeZone=");
         localLockSB.append(this.timeZone);
         localLockSB.append("\n");
@@ -363,9 +363,9 @@ public final class LocationModel {
     public final void setGmtFromLocal(long localMs) {
         // The moment becomes fixed even when the resulting gmt is unchanged.
         this.live = false;
-        long gmtMs = TimeUtils.localToUtc(localMs, this.timeZone);
+        long gmtMs = Clock2.localToUtc(localMs, this.timeZone);
         if (gmtMs == 0L) {
-            DebugLog.reportIllegalState("gmt is NaN");
+            Diagnostics.reportIllegalState("gmt is NaN");
         }
 
         if (this.getGmtMs() == gmtMs) {

@@ -25,7 +25,7 @@ import yo.tv.NavigationView;
  * Fragment listing the current location first and then the recent ones, with a side menu that
  * follows the selected row and writes reordered lists back to the location manager.
  */
-public class LocationNavigationFragment extends androidx.fragment.app.l {
+public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
     public View selectedView;
     public boolean isSelectionPending;
     public VerticalGridView locationList;
@@ -83,7 +83,7 @@ public class LocationNavigationFragment extends androidx.fragment.app.l {
         if (this.pendingQuery != null) {
             LocationManager2 manager = (LocationManager2) YoModel.getModel().locationManager;
             LocationManager2.ensureInitialized();
-            if (!MemoryUtils.equalsNullSafe(manager.getLocationIdAt(manager.currentIndex), this.pendingQuery)) {
+            if (!MemoryUtils.equalsNullSafe(manager.selectedId, this.pendingQuery)) {
                 String query = this.pendingQuery;
                 LocationManager2.ensureInitialized();
                 manager.setLocation(query, false);
@@ -163,7 +163,7 @@ public class LocationNavigationFragment extends androidx.fragment.app.l {
         BackStackController controller = ((ToggleController) this.getParentFragment()).navigation.backStackController;
         // Reaching a null backStackController always throws, so push below never sees null.
         if (controller == null) {
-            Preconditions.throwUninitializedPropertyAccessException("backStackController");
+            Checks.throwUninitializedPropertyAccessException("backStackController");
             throw null;
         }
 
@@ -171,7 +171,7 @@ public class LocationNavigationFragment extends androidx.fragment.app.l {
         controller.push(key, item.loaded);
         LocationManager2 manager = (LocationManager2) YoModel.getModel().locationManager;
         LocationManager2.ensureInitialized();
-        if (!MemoryUtils.equalsNullSafe(key, manager.getLocationIdAt(manager.currentIndex))) {
+        if (!MemoryUtils.equalsNullSafe(key, manager.selectedId)) {
             LocationManager2.ensureInitialized();
             manager.setLocation(key, false);
             manager.apply();
@@ -227,9 +227,9 @@ public class LocationNavigationFragment extends androidx.fragment.app.l {
         LocationManager2 manager = (LocationManager2) YoModel.getModel().locationManager;
         LocationManager2.ensureInitialized();
         // This also resets currentQuery as a side effect of every refill.
-        this.currentQuery = manager.currentLocationId;
+        this.currentQuery = manager.selectedId;
         LocationManager2.ensureInitialized();
-        ArrayList recentIds = new ArrayList(manager.recentLocationIds);
+        ArrayList recentIds = new ArrayList(manager.recents);
         array.clear();
 
         if (this.currentQuery != null) {
@@ -371,7 +371,7 @@ public class LocationNavigationFragment extends androidx.fragment.app.l {
 
         LocationManager2.ensureInitialized();
         LocationManager2.ensureInitialized();
-        manager.recentLocationIds.clear();
+        manager.recents.clear();
         manager.pendingIds.clear();
         // reset runs only when caching is off.
         if (!LocationInfoProvider.cacheEnabled) {

@@ -31,7 +31,7 @@ public final class LocationOnboardingController {
 		// Construction fails early when the system context is missing, so that later location
 		// calls cannot run without it.
 		if (RsSystemContext.context == null) {
-			Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+			DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 			throw null;
 		}
 	}
@@ -44,7 +44,7 @@ public final class LocationOnboardingController {
 		// A second start is refused only when MpLogger's rd flag is set; otherwise a new task
 		// replaces the stored one.
 		if (geoTask != null && MpLogger.INSTANCE.getRd()) {
-			Log3.error("GeoTask allready initialized");
+			DebugLog.error("GeoTask allready initialized");
 			return;
 		}
 		
@@ -59,7 +59,7 @@ public final class LocationOnboardingController {
 		// The task is stored before it is submitted, so continueWithIpLocation can cancel it even
 		// if the task has not run yet.
 		geoTask = task;
-		EngineLocator.get().submit(new DeferredAction5(task, 28));
+		EngineLocator.main().post(new DeferredAction5(task, 28));
 	}
 	
 	/**
@@ -155,15 +155,12 @@ public final class LocationOnboardingController {
 		activity.restoredFragment = fragment;
 
 		androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
-		androidx.fragment.app.a transaction = CommonHelpers.newTransaction(fm, fm);
+		androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.newTransaction(fm, fm);
 		// Transition animations
-		transaction.b = 2130771996;
-		transaction.c = 2130771997;
-		transaction.d = 2130771997;
-		transaction.e = 2130771996;
+		transaction.setCustomAnimations(2130771996, 2130771997, 2130771997, 2130771996);
 		
-		transaction.e(activity.fragmentContainerId, fragment, null);
+		transaction.replace(activity.fragmentContainerId, fragment, null);
 		// The transaction is committed with allowing state loss set to true.
-		transaction.g(true);
+		transaction.commitAllowingStateLoss();
 	}
 }

@@ -33,29 +33,29 @@ public final class LocationPermissionExplanationFragment extends BaseFragment {
         int location_permission_explanation_fragment = R.layout.location_permission_explanation_fragment;
         View view = inflater.inflate(location_permission_explanation_fragment, container, false);
         Button continueButton = (Button) view.findViewById(R.id.button);
-        continueButton.setText(Localizer.translate("Next"));
+        continueButton.setText(LocaleManager.translate("Next"));
         androidx.fragment.app.FragmentActivity activity = getActivity();
         activity.getClass();
         LocationOnboardingController controller = ((MainActivity) activity).locationOnboardingController;
         if (controller != null) {
             continueButton.setOnClickListener(new ClickHandler(controller, 2));
-            ((TextView) view.findViewById(R.id.top_text)).setText(Localizer.translate("Allow YoWindow to access your location"));
-            ((TextView) view.findViewById(R.id.bottom_text)).setText(Localizer.translate("Get accurate weather forecast right for your location."));
+            ((TextView) view.findViewById(R.id.top_text)).setText(LocaleManager.translate("Allow YoWindow to access your location"));
+            ((TextView) view.findViewById(R.id.bottom_text)).setText(LocaleManager.translate("Get accurate weather forecast right for your location."));
             TextView backgroundInfoView = (TextView) view.findViewById(R.id.background_info);
             // The background location notice is shown only below API 30.
             int visibility = Build.VERSION.SDK_INT >= 30 ? View.GONE : View.VISIBLE;
             backgroundInfoView.setVisibility(visibility);
-            String baseText = Localizer.translate("YoWindow accesses device location in the background to display the weather at your current location inside the widgets and the live wallpaper.");
+            String baseText = LocaleManager.translate("YoWindow accesses device location in the background to display the weather at your current location inside the widgets and the live wallpaper.");
             String info = baseText;
             // Free licenses add the ads sentence to the notice.
             if (YoModel.INSTANCE.getLicenseManager().isFree()) {
-                info = CommonUtils.join(baseText, " ", Localizer.translate("This data is also used to support ads."));
+                info = CommonUtils.join(baseText, " ", LocaleManager.translate("This data is also used to support ads."));
             }
             backgroundInfoView.setText(info);
             updateImageVisibility(view);
             return view;
         } else {
-            Preconditions2.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return null;
         }
     }

@@ -37,11 +37,11 @@ public final class LocationPickerCallback implements ScopeInitializer {
                     signal.connect(callback);
                     ActivityResultController controller2 = locationPickerActivity.activityResultController;
                     int code = controller2.requestCode;
-                    DebugFlags3.log("ActivityResultController", "start: code=%d, %s", Integer.valueOf(code), data);
+                    DebugLog.log("ActivityResultController", "start: code=%d, %s", Integer.valueOf(code), data);
                     try {
                         locationPickerActivity.startActivityForResult(data, code);
                     } catch (ActivityNotFoundException e2) {
-                        DebugFlags3.logException(e2);
+                        CrashReporter.logException(e2);
                         // Android has no activity that handles speech input, so the user is shown
                         // a short toast instead.
                         Toast.makeText(locationPickerActivity,
@@ -79,7 +79,7 @@ public final class LocationPickerCallback implements ScopeInitializer {
                 return obj2;
             default:
                 IntentExtras extras = (IntentExtras) obj;
-                androidx.fragment.app.l fragment = (LocationSearchFragment) locationPickerActivity.searchFragment;
+                androidx.fragment.app.Fragment fragment = (LocationSearchFragment) locationPickerActivity.searchFragment;
                 if (fragment != null) {
                     // Request code 13 matches the code of the speech menu item.
                     fragment.onActivityResult(13, extras.count, extras.intent);

@@ -33,7 +33,6 @@ public final class LocationPreloadAction implements NoArgAction {
                   // Egg hunt runs only with option flag 4 set, when the landscape context supports
                   // it and the window state is neither 2 nor 3.
                   if (task.getLandscapeContext().options.flags.has(4) && task.getLandscapeContext().eggHuntSupported && state != 3 && state != 2) {
-                     boolean debug = DebugFlags.enabled;
                      enabled = true;
                   } else {
                      enabled = false;
@@ -68,7 +67,7 @@ public final class LocationPreloadAction implements NoArgAction {
                      throw null;
                   }
 
-                  ((ThreadController)window.getGlThreadController()).checkThread();
+                  ((ThreadBoundObject)window.getGlThreadController()).checkThread();
                   LandscapeLoader loader = LandscapeLoaders.create(task.getLandscapeContext(), resolvedId);
                   // When finished, the loader calls back with this task and the resolved id.
                   loader.onFinishCallback = new IndexedCallback(loader, 23, task, resolvedId);
@@ -102,7 +101,7 @@ public final class LocationPreloadAction implements NoArgAction {
                   // A preload group that is not running is a failed check.
                   Checks.fail("Check failed.");
                } else {
-                  Logger.log(Strings.concat("LocationInfo is null, locationId=", controller.getHomeName(), ", resolvedLocationId=", controller.getCurrentName()));
+                  DebugLog.log(Strings.concat("LocationInfo is null, locationId=", controller.getHomeName(), ", resolvedLocationId=", controller.getCurrentName()));
                }
 
                // A null result means no loader was started: the preload group was not running, or

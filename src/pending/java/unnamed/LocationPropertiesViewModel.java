@@ -71,7 +71,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
         if (locationInfoId != null) {
             return LocationInfoCache.get(locationInfoId);
         }
-        AssertUtils.throwFailed("Required value was null.");
+        Checks.throwFailed("Required value was null.");
         return null;
     }
 
@@ -206,7 +206,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
             }
             return;
         }
-        AssertUtils.throwFailed("Required value was null.");
+        Checks.throwFailed("Required value was null.");
     }
 
     public final void updateLocationPermission() {
@@ -254,7 +254,6 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
 
     public final void updateSeasonLabel() {
         SeasonLabelState labelState = new SeasonLabelState();
-        boolean debug = DebugFlags.enabled;
         int index = this.seasonIndex;
         String seasonId;
         if (index < 0) {
@@ -307,7 +306,7 @@ public final class LocationPropertiesViewModel extends ViewModelBase {
                 StationsInfoSummaryUtil stationsInfoSummaryUtil = StationsInfoSummaryUtil.INSTANCE;
                 ObservationStation station = getStation();
                 if (station == null) {
-                    AssertUtils.throwFailed("Required value was null.");
+                    Checks.throwFailed("Required value was null.");
                     return;
                 }
                 // A known station replaces the source name with its summary text.

@@ -94,12 +94,12 @@ public final class LocationProvider extends LocationSource {
     }
 
     @Override
-    public final LocationFetchTask createLocationSource() {
+    public final LocationFetchTask createCallback() {
         return new LocationFetchTask(this, 1);
     }
 
     @Override
-    public final void restartUpdates() {
+    public final void restart() {
         if (isRequesting) {
             MpLoggerKt.p("stopLocationUpdates()");
 
@@ -121,12 +121,12 @@ public final class LocationProvider extends LocationSource {
     }
 
     @Override
-    public final void startUpdates() {
+    public final void start() {
         requestLocationUpdates();
     }
 
     @Override
-    public final void stopUpdates() {
+    public final void stop() {
         if (isRequesting) {
             MpLoggerKt.p("stopLocationUpdates()");
 
@@ -149,7 +149,7 @@ public final class LocationProvider extends LocationSource {
     public final void requestLocationUpdates() {
         boolean hasPermission;
         LocationManager manager = this.locationManager;
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
 
         // From API 31 a coarse-only grant also allows updates; below that, fine permission is
         // required.
@@ -163,7 +163,7 @@ public final class LocationProvider extends LocationSource {
         }
 
         if (!hasPermission) {
-            RsError e = new RsError("error", Localization.translate("Permission required"), (String) null);
+            RsError e = new RsError("error", LocaleManager.translate("Permission required"), (String) null);
             MpLoggerKt.p("startLocationUpdates(), error=" + e);
             this.onFail.dispatch(e);
             return;
@@ -197,10 +197,9 @@ public final class LocationProvider extends LocationSource {
         } catch (IllegalStateException e) {
             // If the provider check throws, isRequesting stays true with no updates registered, so
             // stopUpdates is needed before another request.
-            CrashContext crashContext = Registry.sharedInstance;
             int accuracy = criteria.getAccuracy();
-            CrashReporter.putValue(accuracy, "criteria.accuracy");
-            CrashReporter.report(e);
+            CrashReporter.setCustomKey("criteria.accuracy", accuracy);
+            CrashReporter.logException(e);
             return;
         }
 
@@ -221,10 +220,9 @@ public final class LocationProvider extends LocationSource {
                 manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, minTimeSec, 500.0f, this.listener);
             }
         } catch (IllegalStateException e) {
-            CrashContext crashContext = Registry.sharedInstance;
             int accuracy = criteria.getAccuracy();
-            CrashReporter.putValue(accuracy, "criteria.accuracy");
-            CrashReporter.report(e);
+            CrashReporter.setCustomKey("criteria.accuracy", accuracy);
+            CrashReporter.logException(e);
         }
     }
 }

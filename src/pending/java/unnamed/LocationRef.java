@@ -17,8 +17,7 @@ public final class LocationRef {
         if (cancelled) {
             return;
         }
-        int clockValue = ClockSettings.value;
-        ((Session) Platform.instance()).close();
+        EngineLocator.main().close();
     }
 
     public LocationRef() {}

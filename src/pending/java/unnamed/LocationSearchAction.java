@@ -101,7 +101,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                 LocationItem item = (LocationItem) list.get(position);
                 // Swiping a favourite goes through the controller; any other item is dropped from
                 // history and from the list.
-                if (item.favorite) {
+                if (item.isFavorite) {
                     controller.onFavoriteSwiped(item);
                 } else {
                     // The recent id is resolved from the position before the list entry is
@@ -167,7 +167,7 @@ public final class LocationSearchAction implements ScopeInitializer {
                                 // that it does not match the query.
                                 title = TextSearch.replace(title, LocaleManager.translate("Home").concat(": "), "");
                             }
-                            location.highlight = HighlightMode.NONE;
+                            location.highlighted = false;
                             location.matched = false;
                             String lowerTitle = title.toLowerCase(Locale.ROOT);
                             if (TextSearch.contains(lowerTitle, lowerQuery, false)) {
@@ -186,9 +186,9 @@ public final class LocationSearchAction implements ScopeInitializer {
                     SearchRunnable search = new SearchRunnable(controller);
                     controller.searchTask = search;
                     if (controller.searchImmediately) {
-                        EngineLocator.getMainThreadController().post(search);
+                        EngineLocator.main().post(search);
                     } else {
-                        EngineLocator.getMainThreadController().postDelayed(search, controller.searchDelay);
+                        EngineLocator.main().postDelayed(search, controller.searchDelay);
                     }
                 }
                 return unit;
@@ -291,14 +291,14 @@ public final class LocationSearchAction implements ScopeInitializer {
                         controller.detectHomeLocation();
                     }
                 } else {
-                    if (item.favorite) {
+                    if (item.isFavorite) {
                         // Only items that are not already favourite may be passed here; the call
                         // always sets favourite to true.
                         ThrowHelpers.throwIllegalState("Check failed.");
                         return null;
                     }
                     StringLog.log("make location favorite: ", item.locationId, "LocationSearchController");
-                    controller.setFavorite(item, !item.favorite);
+                    controller.setFavorite(item, !item.isFavorite);
                 }
                 return unit;
             }

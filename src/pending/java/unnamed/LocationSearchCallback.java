@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import org.json.JSONException;
@@ -48,7 +48,7 @@ public final class LocationSearchCallback implements ResponseCallback {
           // Only one load fragment runs at a time; a second response while loading just updates
           // the pending name.
           if (searchFragment.loadFragment != null) {
-            Log3.i("Another instance of LocationInfoLoadFragment is still running");
+            DebugLog.i("Another instance of LocationInfoLoadFragment is still running");
             return;
           }
 
@@ -58,11 +58,11 @@ public final class LocationSearchCallback implements ResponseCallback {
           loadFragment.locationName = locationName;
           loadFragment.loadingState.subscribe(searchFragment.locationObserver);
           FragmentManager fm = searchFragment.getActivity().getSupportFragmentManager();
-          BackStackRecord transaction = new BackStackRecord(fm);
+          FragmentTransaction transaction = fm.beginTransaction();
           int id = R.id.search_fragment;
           transaction.e(id, searchFragment.loadFragment, null);
-          transaction.c(null);
-          transaction.g(false);
+          transaction.addToBackStack(null);
+          transaction.commit();
         }
       }
     }

@@ -59,7 +59,7 @@ public final class LocationSearchCallback2 implements Invokable {
                     return unit;
                 }
                 if (locationInfo != null) {
-                    locationItem.title = Localizer.translate("Home").concat(": ").concat(locationInfo.getDisplayName());
+                    locationItem.title = LocaleManager.translate("Home").concat(": ").concat(locationInfo.getDisplayName());
                     locationItem.locationId = locationInfo.getId();
                     LocationManager2 locationManager22 = locationSearchController.getLocationStore();
                     LocationManager2.checkThread();
@@ -71,7 +71,7 @@ public final class LocationSearchCallback2 implements Invokable {
                     }
                 } else if (geoRequestTask.getError() != null) {
                     Signal messageSignal = locationSearchController.messageSignal;
-                    String message = Localizer.translate("Network error, location information is not accessible. Because of this, the location cannot be selected now.");
+                    String message = LocaleManager.translate("Network error, location information is not accessible. Because of this, the location cannot be selected now.");
                     MessageEvent messageEvent = new MessageEvent();
                     messageEvent.text = message;
                     messageEvent.isError = true;
@@ -154,7 +154,7 @@ public final class LocationSearchCallback2 implements Invokable {
                 int i = ClockSettings.flags;
                 // The query is handed to the platform via post with action code 9 instead of being
                 // searched inside this call.
-                Platform.getInstance().post(new DeferredAction(9, locationSearchController, query));
+                EngineLocator.main().post(new DeferredAction(9, locationSearchController, query));
                 return unit;
             }
             case 4: {
@@ -183,7 +183,7 @@ public final class LocationSearchCallback2 implements Invokable {
                 return null;
             }
             default: {
-                ObservableState observableState = locationSearchController.searchState;
+                ObservableValue2 observableState = locationSearchController.searchState;
                 ((PendingResponse) p).getClass();
                 SearchRequest searchRequest = locationSearchController.suggestionsTask;
                 if (searchRequest != null) {
@@ -211,7 +211,7 @@ public final class LocationSearchCallback2 implements Invokable {
                         if (suggestionItemArr.length == 0) {
                             String str2 = locationSearchController.query;
                             if (str2 != null) {
-                                String strB2 = Localizer.format("Nothing was found for \"{0}\"", str2);
+                                String strB2 = LocaleManager.format("Nothing was found for \"{0}\"", str2);
                                 locationSearchController.nothingFoundSignal.dispatch(strB2);
                             }
                             return unit;

@@ -169,17 +169,17 @@ public final class LocationSearchController {
     public static ArrayList buildMenuItems(LocationItem item) {
         ArrayList<MenuItem2> items = new ArrayList<>();
         if (item.isHome) {
-            items.add(new MenuItem2(0, Localizer.get("Change")));
+            items.add(new MenuItem2(0, LocaleManager.translate("Change")));
         }
 
         if (item.isDeletable) {
-            items.add(new MenuItem2(1, Localizer.get("Delete")));
+            items.add(new MenuItem2(1, LocaleManager.translate("Delete")));
         }
 
-        items.add(new MenuItem2(2, Localizer.get("Properties")));
+        items.add(new MenuItem2(2, LocaleManager.translate("Properties")));
 
         if (!item.isHome) {
-            items.add(new MenuItem2(3, Localizer.get("Set as Home")));
+            items.add(new MenuItem2(3, LocaleManager.translate("Set as Home")));
         }
         return items;
     }
@@ -200,7 +200,7 @@ public final class LocationSearchController {
         // follow the geo location.
         this.canUseLocation = !this.homeSearchMode && !this.getLocationStore().isGeoLocationEnabled();
         boolean hasAccessFineLocation;
-        Context context = AppContext.get();
+        Context context = AppContextHolder.getContext();
         // From API level 31 coarse location alone is enough; below that fine location is required.
         if (Build.VERSION.SDK_INT >= 31) {
             hasAccessFineLocation = (
@@ -363,7 +363,7 @@ public final class LocationSearchController {
                     LocationManager2.checkMainThread();
                     // This assumes every id in recents has an entry in recentFlags; a missing
                     // entry throws a NullPointerException here.
-                    if (!((LocationFlags) store6.recentFlags.get(selected1)).isFavorite) {
+                    if (!((RecentEntry) store6.recentMap.get(selected1)).isFavorite) {
                         boolean quirksEnabled = DeviceQuirks.enabled;
 
                         LocationManager2 store8 = this.getLocationStore();
@@ -404,7 +404,7 @@ public final class LocationSearchController {
 
                     LocationManager2 store3 = this.getLocationStore();
                     LocationManager2.checkMainThread();
-                    boolean isFavorite = ((LocationFlags) store3.recentFlags.get(id)).isFavorite;
+                    boolean isFavorite = ((RecentEntry) store3.recentMap.get(id)).isFavorite;
 
                     // Favorites always get the DRAG_HANDLE kind, so the FAVORITE branch of the
                     // ternary below is never taken.
@@ -428,7 +428,7 @@ public final class LocationSearchController {
                     // Favorites have no menu button, only recents do.
                     item.showMenuButton = !isFavorite;
                     if (isFavorite) {
-                        Analytics3 analytics3 = AnalyticsHolder.analytics;
+                        RsFirebaseAnalytics analytics3 = AnalyticsHolder.analytics;
                         if (analytics3 != null) {
                             analytics3.logEvent2("favourite_location_weather_required", null);
                         }
@@ -443,9 +443,8 @@ public final class LocationSearchController {
                             // Local time is shown only when it differs from the 'Home' time zone
                             if (!this.editMode && homeInfo.getTimeZoneOffset() != timeOffset) {
                                 FormatterProvider formatter = TimeFormatProvider.getTimeFormat();
-                                int zero = NumberFormats.ZERO;
                                 item.localTime = FormatterProvider.formatTime(
-                                        formatter, Clock2.toLocalTime(System.currentTimeMillis(), timeOffset), true);
+                                        formatter, Clock2.applyTimeOffset(System.currentTimeMillis(), timeOffset), true);
                             }
                         } else {
                             ThrowHelpers.throwIllegalState("Required value was null.");
@@ -500,7 +499,7 @@ public final class LocationSearchController {
         if (homeLocationId != null) {
             LocationItem homeItem = new LocationItem(homeLocationId);
             homeItem.kind = ListItemKind.TARGET;
-            homeItem.description = Localizer.get("\"Home\" is opened on app launch");
+            homeItem.description = LocaleManager.translate("\"Home\" is opened on app launch");
 
             boolean usesCoordinates = this.getLocationStore().isGeoLocationEnabled();
             // When 'Home' follows the geo location, the title uses the resolved geo location id if
@@ -515,7 +514,7 @@ public final class LocationSearchController {
             }
 
             LocationInfo locationInfo = LocationInfoCache.get(homeLocationId);
-            homeItem.title = Localizer.get("Home").concat(": ").concat(locationInfo.getDisplayName());
+            homeItem.title = LocaleManager.translate("Home").concat(": ").concat(locationInfo.getDisplayName());
             homeItem.isSelectable = !this.editMode;
             homeItem.isHome = true;
             homeItem.showMenuButton = !usesCoordinates;
@@ -528,10 +527,10 @@ public final class LocationSearchController {
             homeItem.isActionVisible = hasAction;
 
             if (hasAction) {
-                homeItem.actionText = Localizer.get("Use current location");
+                homeItem.actionText = LocaleManager.translate("Use current location");
                 homeItem.actionKind = ListItemKind.GEO_LOCATION;
-                homeItem.secondaryActionText = Localizer.get(
-                        Localizer.find("Change \"Home\"") == null ? "Change" : "Change \"Home\"");
+                homeItem.secondaryActionText = LocaleManager.translate(
+                        LocaleManager.lookupTranslation("Change \"Home\"") == null ? "Change" : "Change \"Home\"");
             }
 
             homeItem.menuItems = buildMenuItems(homeItem);
@@ -549,7 +548,7 @@ public final class LocationSearchController {
     public final void removeRecent(final LocationItem item) {
         // Removing a favorite only demotes it to a recent; it stays in the list.
         if (item.isFavorite) {
-            LogsHelper.logWithTag("removing location from favorites: ", item.id, "LocationSearchController");
+            DebugLog.logWithTag("removing location from favorites: ", item.id, "LocationSearchController");
             this.setFavorite(item, false);
             return;
         }
@@ -817,7 +816,7 @@ public final class LocationSearchController {
     }
 
     public final void selectLocationAndClose(String id, boolean isHomeSelection) {
-        LogsHelper.logWithTag("selectLocationAndClose: id=", id, "LocationSearchController");
+        DebugLog.logWithTag("selectLocationAndClose: id=", id, "LocationSearchController");
         // Home search mode always reports the selection as a 'Home' selection.
         if (this.homeSearchMode) {
             isHomeSelection = true;
@@ -880,7 +879,7 @@ public final class LocationSearchController {
         MpLoggerKt.p("LocationSearchController", "startHomeSearch");
         this.homeSearchFlag.setValue(Boolean.TRUE);
         this.homeTrigger.fireEmpty();
-        String home = Localizer.get("Home");
+        String home = LocaleManager.translate("Home");
         this.titleState.setValue(home);
         ArrayList<ListEntry> items = new ArrayList<>();
         this.itemsState.setValue(items);
@@ -919,7 +918,7 @@ public final class LocationSearchController {
                 return;
             }
             boolean hasAccessFineLocation;
-            Context context = AppContext.get();
+            Context context = AppContextHolder.getContext();
             // Is location permission granted?
             if (Build.VERSION.SDK_INT >= 31) {
                 hasAccessFineLocation = (
@@ -970,11 +969,11 @@ public final class LocationSearchController {
 
     public final void updateTitle() {
         if ((Boolean) this.homeSearchFlag.value) {
-            String homeTitle = Localizer.get("Home");
+            String homeTitle = LocaleManager.translate("Home");
             this.titleState.setValue(homeTitle);
             return;
         }
-        String title = Localizer.get("Location Search");
+        String title = LocaleManager.translate("Location Search");
         this.titleState.setValue(title);
     }
 
@@ -989,7 +988,7 @@ public final class LocationSearchController {
             String s = "Location " + item.id + " already isFavorite=" + isFavorite;
             if (!AnalyticsAsserts.assertsEnabled) {
                 AssertHandler handler = AssertSettings.handler;
-                CrashReporter.report(new RuntimeException(s));
+                CrashReporter.logException(new RuntimeException(s));
                 return;
             }
             Assert.throwIllegalState(s);
@@ -1015,7 +1014,7 @@ public final class LocationSearchController {
             this.getLocationStore().setFavorite(movedId, true);
 
             LocationManager2 store1 = this.getLocationStore();
-            HashMap flags = store1.recentFlags;
+            HashMap flags = store1.recentMap;
             LocationManager2.checkMainThread();
             // "#home" is an alias, not a recent, so it can never be moved.
             if ("#home".equals(movedId)) {
@@ -1046,7 +1045,7 @@ public final class LocationSearchController {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return;
             }
-            LocationFlags movedItem = (LocationFlags) previous;
+            RecentEntry movedItem = (RecentEntry) previous;
             LocationManager2.checkMainThread();
             int from = store1.recents.indexOf(targetId);
             MpLoggerKt.p("LocationManager", "moveToTop: " + movedId + ", from=" + from);
@@ -1058,7 +1057,7 @@ public final class LocationSearchController {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
                 }
-                LocationFlags topItem = (LocationFlags) topRecord;
+                RecentEntry topItem = (RecentEntry) topRecord;
 
                 boolean movedFavorite = movedItem.isFavorite;
                 // A non-favorite may not move above a favorite at the top; that state throws.

@@ -95,7 +95,7 @@ public final class LocationSearchFragment extends BaseFragment {
     public final LocationSearchView getLocationSearchView() {
         View root = this.rootView;
         if (root == null) {
-            KotlinChecks.throwUninitialized("rootView");
+            Intrinsics.throwUninitialized("rootView");
             throw null;
         }
         View view = root.findViewById(R.id.search_view);
@@ -236,7 +236,7 @@ public final class LocationSearchFragment extends BaseFragment {
 
         View root = this.rootView;
         if (root == null) {
-            KotlinChecks.throwUninitialized("rootView");
+            Intrinsics.throwUninitialized("rootView");
             throw null;
         }
         // Unhooked before dispose() so the touch listener no longer reaches this fragment.
@@ -314,7 +314,7 @@ public final class LocationSearchFragment extends BaseFragment {
 
         requireContext();
         MultiCallback listener = new MultiCallback(view, 16);
-        ViewInsetsCompat.setInsetsListener(view, listener);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener);
 
         boolean isTablet = getResources().getBoolean(R.bool.is_tablet_large);
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
@@ -329,7 +329,7 @@ public final class LocationSearchFragment extends BaseFragment {
 
         View root = this.rootView;
         if (root == null) {
-            KotlinChecks.throwUninitialized("rootView");
+            Intrinsics.throwUninitialized("rootView");
             throw null;
         }
         root.setOnTouchListener(this.touchListener);
@@ -485,14 +485,14 @@ public final class LocationSearchFragment extends BaseFragment {
 
         View rootView = this.rootView;
         if (rootView == null) {
-            KotlinChecks.throwUninitialized("rootView");
+            Intrinsics.throwUninitialized("rootView");
             throw null;
         }
         rootView.setVisibility(View.VISIBLE);
 
         View rootView2 = this.rootView;
         if (rootView2 == null) {
-            KotlinChecks.throwUninitialized("rootView");
+            Intrinsics.throwUninitialized("rootView");
             throw null;
         }
         View animTarget = rootView2.findViewById(R.id.search_items_container);

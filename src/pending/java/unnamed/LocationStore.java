@@ -18,7 +18,7 @@ public final class LocationStore {
     public final LocationManager2 owner;
     public boolean active;
     public boolean changed;
-    public final LocationStoreListener writeDone;
+    public final LocationEventListener writeDone;
     public boolean paused;
     public boolean wasLoaded;
     public final SerialQueue writeQueue;
@@ -34,13 +34,12 @@ public final class LocationStore {
         // Validation runs through a posted task, so several requests before it runs collapse into
         // one.
         validator = new DispatchedTask(new ReceiverInvoker(0, this, LocationStore.class, "validate", "validate()V", 0, 25), "LocationRepository.validate", null);
-        int mode = NumberFormats.mode;
-        ((ThreadBoundObject) EngineLocator.getThreadController()).checkThread();
-        LocationInfoCache.onChanged.addListener(new LocationStoreListener(this, 0));
-        LocationInfoCache.onRemoved.addListener(new LocationStoreListener(this, 1));
-        LocationInfoCache.onAdded.addListener(new LocationStoreListener(this, 2));
+        EngineLocator.main().checkThread();
+        LocationInfoCache.onChanged.addListener(new LocationEventListener(this, 2));
+        LocationInfoCache.onRemoved.addListener(new LocationEventListener(this, 1));
+        LocationInfoCache.onAdded.addListener(new LocationEventListener(this, 0));
         // Attached to every write task built below, to learn when a write finishes.
-        writeDone = new LocationStoreListener(this, 3);
+        writeDone = new LocationEventListener(this, 3);
     }
 
     /**
@@ -141,9 +140,9 @@ public final class LocationStore {
         info3.ensureReady();
         JsonUtils.putString(map, "locationId", info3.locationId);
         info3.ensureReady();
-        JsonUtils.putString(map, "firstCityIdTimestamp", TimeUtils.formatDateTime(info3.timeMillis));
+        JsonUtils.putString(map, "firstCityIdTimestamp", Clock2.formatDateTime(info3.timeMillis));
         info3.ensureReady();
-        JsonUtils.putString(map, "lastCityIdTimestamp", TimeUtils.formatDateTime(info3.updateTime));
+        JsonUtils.putString(map, "lastCityIdTimestamp", Clock2.formatDateTime(info3.updateTime));
         info3.ensureReady();
         JsonUtils.putString(map, "landscape", info3.landscape);
         JsonUtils.putBoolean(map, "landscapeOverridesLocation", info3.enabled, false);
@@ -181,7 +180,7 @@ public final class LocationStore {
         // Recent/Favorites block
         Map recentRoot = new LinkedHashMap();
         LocationManager2.checkThread();
-        MpLoggerKt.p("LocationManager", "writeRecentLocationsJson: " + locationManager2.locationIds.size());
+        MpLoggerKt.p("LocationManager", "writeRecentLocationsJson: " + locationManager2.recents.size());
         ArrayList summaries = new ArrayList();
         // The array is put in before being filled; the entries added to summaries later are what
         // it is expected to carry.
@@ -189,15 +188,15 @@ public final class LocationStore {
 
         ArrayList ids2 = new ArrayList();
         LocationManager2.checkThread();
-        int count = locationManager2.locationIds.size();
+        int count = locationManager2.recents.size();
         int firstRecent = -1;
         int lastFavorite = -1;
         for (int i = 0; i < count; i++) {
             LocationManager2.checkThread();
-            Object objId = locationManager2.locationIds.get(i);
+            Object objId = locationManager2.recents.get(i);
             objId.getClass();
             String id = (String) objId;
-            Object recentObj = locationManager2.recentById.get(id);
+            Object recentObj = locationManager2.recentMap.get(id);
             // Every id in locationIds must have an entry in recentById.
             if (recentObj == null) {
                 ThrowHelpers.throwIllegalState("recent is null 2");
@@ -224,8 +223,7 @@ public final class LocationStore {
                     return null;
                 }
                 if (lastFavorite > firstRecent) {
-                    ProfileInstallerCallback realtime = Registry.sharedInstance;
-                    CrashReporter.setTag("f_r", lastFavorite + ", " + firstRecent);
+                    CrashReporter.setCustomKey("f_r", lastFavorite + ", " + firstRecent);
                     CrashReporter.recordException(new RuntimeException("Recent locations must be located below favorites"));
                 }
             }
@@ -236,7 +234,7 @@ public final class LocationStore {
             // Duplicate ids are checked only when asserts are enabled.
             if (AnalyticsAsserts.assertsEnabled) {
                 if (ids2.contains(id)) {
-                    CommonListener.throwIllegalState("Duplicate location ".concat(id));
+                    Assert.throwIllegalState("Duplicate location ".concat(id));
                     return null;
                 }
                 ids2.add(id);
@@ -252,8 +250,7 @@ public final class LocationStore {
      * Only checks that the caller is on the controller thread.
      */
     public static void initStorage() {
-        int mode = NumberFormats.mode;
-        ((ThreadBoundObject) EngineLocator.getThreadController()).checkThread();
+        EngineLocator.main().checkThread();
     }
 
     public final void setPaused(boolean value) {

@@ -38,7 +38,7 @@ public final class LocationSummaryProvider extends ViewModelBase {
         String timeStr;
         // Models with coordinates always show their time.
         if (hasCoords) {
-            timeStr = TimeUtils.formatHourMinute(todayModel.getTimeMillis());
+            timeStr = Clock2.formatHourMinute(todayModel.getTimeMillis());
             if (timeStr == null) {
                 timeStr = "?";
             }
@@ -61,7 +61,7 @@ public final class LocationSummaryProvider extends ViewModelBase {
         // The time is shown only when both models are current; otherwise the today placeholder is
         // used.
         if (currentIsCurrent) {
-            timeStr = TimeUtils.formatHourMinute(todayModel.getTimeMillis());
+            timeStr = Clock2.formatHourMinute(todayModel.getTimeMillis());
             if (timeStr == null) {
                 timeStr = "?";
             }

@@ -37,7 +37,7 @@ public final class LocationTracker {
         if (locationSource != null) {
             return locationSource;
         }
-        AssertUtils.fail("locationService is not assigned yet");
+        Checks.fail("locationService is not assigned yet");
         return null;
     }
 
@@ -62,7 +62,7 @@ public final class LocationTracker {
         this.locationInfo = locationInfo;
         if (LocationInfoCache.getCached(id) != null) {
             LocationManager2 manager = this.locationManager;
-            LocationInfo3 info = manager.locationInfo;
+            LocationInfo3 info = manager.geoLocationInfo;
             info.setCoordinates(lat, lon);
             info.ensureReady();
             if (info.altitude != alt) {
@@ -81,13 +81,13 @@ public final class LocationTracker {
             String ensureGnPrefixOrNull3 = ViewBridge.ensureGnPrefixOrNull(manager.lookupProvider(info.locationId));
             MpLoggerKt.p("locationInfoKnown(), lat=" + lat + ", lon=" + lon + ", id=" + id + ", title=" + locationInfo.getTitle());
             // The provider changed, so the old one may be evicted and the start time is reset.
-            if (!Equality.areEqual(ensureGnPrefixOrNull3, ensureGnPrefixOrNull)) {
+            if (!Intrinsics.areEqual(ensureGnPrefixOrNull3, ensureGnPrefixOrNull)) {
                 if (ensureGnPrefixOrNull3 != null) {
                     info.ensureReady();
                     // Both timestamps must be set before their difference is meaningful.
-                    if (!TimeUtils.isNullTime(info.timeMillis)) {
+                    if (!Clock2.isNullTime(info.timeMillis)) {
                         info.ensureReady();
-                        if (!TimeUtils.isNullTime(info.updateTime)) {
+                        if (!Clock2.isNullTime(info.updateTime)) {
                             info.ensureReady();
                             long updateTime = info.updateTime;
                             info.ensureReady();
@@ -98,7 +98,7 @@ public final class LocationTracker {
                         }
                     }
                 }
-                long currentTime = TimeUtils.getCurrentTime();
+                long currentTime = Clock2.getCurrentTime();
                 info.ensureReady();
                 if (info.timeMillis != currentTime) {
                     info.timeMillis = currentTime;
@@ -107,10 +107,10 @@ public final class LocationTracker {
             }
             // Only calls setLocationId when the id actually differs, avoiding an extra change
             // notification.
-            if (!Equality.areEqual(ensureGnPrefixOrNull2, id)) {
+            if (!Intrinsics.areEqual(ensureGnPrefixOrNull2, id)) {
                 info.setLocationId(id);
             }
-            long currentTime2 = TimeUtils.getCurrentTime();
+            long currentTime2 = Clock2.getCurrentTime();
             info.ensureReady();
             if (info.updateTime != currentTime2) {
                 info.updateTime = currentTime2;
@@ -165,7 +165,7 @@ public final class LocationTracker {
      * it does not keep running unobserved. A null argument is dereferenced.
      */
     public final void setLocationService(LocationSource locationSource) {
-        if (!Equality.areEqual(this.locationService, locationSource)) {
+        if (!Intrinsics.areEqual(this.locationService, locationSource)) {
             LocationSource locationSource2 = this.locationService;
             ContinuationDispatcher continuationDispatcher = this.dispatcher;
             LocationChangeHandler locationChangeHandler = this.secondaryHandler;

@@ -77,7 +77,7 @@ public final class LocationUpdater extends LocationSource {
         // request switches to 1 min, 30 s, 100 m, priority 100 (high accuracy).
         int priority = 102;
 
-        if (this.highAccuracyRequests > 0) {
+        if (this.highAccuracyRequestCount > 0) {
             interval = 60000L;
             fastInterval = 30000L;
             displacement = 100.0F;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 public final class LongArrayAdapter extends ArraySerializer {
 	public static final LongArrayAdapter INSTANCE = new LongArrayAdapter(LongElementSerializer.INSTANCE);
 
@@ -9,7 +12,7 @@ public final class LongArrayAdapter extends ArraySerializer {
 		return src.length;
 	}
 	@Override
-	public final void readElement(InputReader reader, int idx, Object obj) {
+	public final void readElement(CompositeDecoder reader, int idx, Object obj) {
 		LongArrayList builder = (LongArrayList)obj;
 		long value = reader.decodeLongElement(descriptor, idx);
         // Ensures room for one more element before writing at size.
@@ -30,7 +33,7 @@ public final class LongArrayAdapter extends ArraySerializer {
 	}
 	
 	@Override
-	public final void writeElements(WriteStream writer, Object obj, int size) {
+	public final void writeElements(CompositeEncoder writer, Object obj, int size) {
 		long[] src = (long[])obj;
 		// Writes only the first size elements, which may be fewer than the array length.
 		for(int i = 0; i < size; i++) {

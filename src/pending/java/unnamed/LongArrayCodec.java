@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 /**
  * Serializes a LongArrayValue as a sequence of inline long elements.
  */
@@ -12,7 +15,7 @@ public final class LongArrayCodec extends ArraySerializer {
     }
 
     @Override // unnamed.ArraySerializer
-    public final void readElement(InputReader decoder, int index, Object obj) {
+    public final void readElement(CompositeDecoder decoder, int index, Object obj) {
         LongArrayBuilder longArrayBuilder = (LongArrayBuilder) obj;
         longArrayBuilder.getClass();
         long value = decoder.readInline(descriptor, index).readLong();
@@ -41,7 +44,7 @@ public final class LongArrayCodec extends ArraySerializer {
     }
 
     @Override // unnamed.ArraySerializer
-    public final void writeContent(WriteStream encoder, Object obj, int size) {
+    public final void writeContent(CompositeEncoder encoder, Object obj, int size) {
         long[] collection = ((LongArrayValue) obj).storage;
         encoder.getClass();
         // Only the first size elements are written; size must not exceed the storage length.

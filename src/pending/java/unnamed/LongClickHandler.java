@@ -13,10 +13,10 @@ import yo.host.ui.landscape.LandscapeOrganizerFragment;
 public final class LongClickHandler implements View.OnLongClickListener {
 
     public final int kind;
-    public final androidx.recyclerview.widget.o holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
     public final Object payload;
 
-    public LongClickHandler(androidx.recyclerview.widget.o holder, Object payload, int kind) {
+    public LongClickHandler(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, Object payload, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.payload = payload;
@@ -26,7 +26,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         int kind = this.kind;
         Object payload = this.payload;
-        androidx.recyclerview.widget.o holder = this.holder;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.holder;
         boolean handled;
         switch (kind) {
             case 0:

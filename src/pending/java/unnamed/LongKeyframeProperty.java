@@ -31,7 +31,7 @@ public final class LongKeyframeProperty extends KeyframeTrack {
     public final void applyFraction(float f) {
         TaskBatch taskBatch = this.keyframes;
         if (taskBatch == null) {
-            KotlinChecks.throwUninitialized("longKeyframeSet");
+            Intrinsics.throwUninitialized("longKeyframeSet");
             throw null;
         }
         ArrayList frames = (ArrayList) taskBatch.frames;

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+
 /**
  * Serializes a long; deserialize returns decodeLong() boxed as an Object.
  */
 public final class LongSerializer implements ElementSerializer {
 
     public static final LongSerializer INSTANCE = new LongSerializer();
-    public static final PrimitiveDescriptor DESCRIPTOR = new PrimitiveDescriptor("kotlin.Long", ProgressBarRangeInfo.variantH);
+    public static final PrimitiveSerialDescriptor DESCRIPTOR = new PrimitiveSerialDescriptor("kotlin.Long", PrimitiveKind.LONG.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {

@@ -7,7 +7,7 @@ public final class LoopArena extends ArenaActor {
 	/**
 	 * Names are produced lazily on first use, separately from the eager LOOP_NAMES array.
 	 */
-	public static final jb5 loopNamesLazy = new jb5(new SwitchSupplier2(8));
+	public static final Lazy loopNamesLazy = new Lazy(new SwitchSupplier2(8));
 
 	static {
 		String[] loopNames = new String[2];

@@ -24,7 +24,7 @@ public final class MainActionRunner implements Runnable {
                 // In sale-testing mode this restarts the activity instead of opening the
                 // subscription screen.
                 if (fragment.testingSale) {
-                    androidx.fragment.app.q activity = fragment.requireActivity();
+                    androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                     LoaderCallback.restart(activity, false);
                 } else {
                     fragment.openSubscription();
@@ -49,7 +49,7 @@ public final class MainActionRunner implements Runnable {
                 fragment.openLocationSearch(false);
                 return;
             case 7:
-                WindowNavigator.openWindow(fragment.getWindowController(), null, null, null, 7);
+                YoWindowApp.openLandscapeOrganizerWithDefaults(fragment.getWindowController(), null, null, null, 7);
                 return;
             default: {
                 TestController testController = fragment.getTestController();
@@ -60,8 +60,8 @@ public final class MainActionRunner implements Runnable {
                 MainFragment mainFragment = testController.mainFragment;
                 // Runs the before-open hook first, then opens window 4 with the scroll extras in
                 // map.
-                mainFragment.onBeforeWindowOpen();
-                WindowNavigator.openWindow(mainFragment.getWindowController(), url, map, null, 4);
+                mainFragment.onBeforeNativeWindowOpen2();
+                YoWindowApp.openLandscapeOrganizerWithDefaults(mainFragment.getWindowController(), url, map, null, 4);
                 return;
             }
         }

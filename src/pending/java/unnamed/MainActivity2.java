@@ -68,8 +68,8 @@ public abstract class MainActivity2 extends BaseScene {
             return;
         }
         AppLogger logger = AppLogs.main;
-        CrashReporter.setKey("season", name);
-        CrashReporter.setKey("filePath", filePath);
+        CrashReporter.setCustomKey("season", name);
+        CrashReporter.setCustomKey("filePath", filePath);
         h.p("File name is not a season");
     }
 
@@ -165,7 +165,7 @@ public abstract class MainActivity2 extends BaseScene {
      * Precondition: a stub exists. Without one, this only reports.
      */
     public final void removeLandscapeStub() {
-        DisplayContainer container = (DisplayContainer)this.dob;
+        GroupActor container = (GroupActor)this.dob;
         FloatPair2 stub = this.landscapeStub;
         if (stub != null) {
             container.removeChild(stub);
@@ -181,11 +181,11 @@ public abstract class MainActivity2 extends BaseScene {
      * while detached are logged and ignored.
      */
     @Override
-    public void onLandscapeUpdate(LandscapeEvent li) {
+    public void onLandscapeUpdate(WeatherChangeFlags li) {
         if (!this.attached) {
             MpLoggerKt.severe("SeasonBook, model change event when not attached");
         } else {
-            if (!li.all && !li.season) {
+            if (!li.allChanged && !li.dayChanged) {
                 return;
             }
             this.reloadSeasonIfChanged();
@@ -208,13 +208,13 @@ public abstract class MainActivity2 extends BaseScene {
         this.seasonFadeTimer = null;
         DisplayObject container = (DisplayObject)this.container;
         if (container != null && container.parent == this.dob) {
-            DisplayContainer cont = (DisplayContainer)(this.dob);
+            GroupActor cont = (GroupActor)(this.dob);
             if (cont != null) {
                 cont.removeChild(container);
             }
         }
 
-        this.setContainer(new DisplayContainer());
+        this.setContainer(new GroupActor());
     }
 
     public final void applySeasonAlpha() {
@@ -277,14 +277,14 @@ public abstract class MainActivity2 extends BaseScene {
         String seasonId = camera.season.get();
         String toClimate = this.getLandscape().climateId;
         if (toClimate != null) {
-            jb5 lazy = ConstantsHolder.climateSeasonMap;
+            Lazy lazy = ConstantsHolder.climateSeasonMap;
             HashMap<String, HashMap<String, HashMap<String, String>>> climateSeasonMap =
                     (HashMap<String, HashMap<String, HashMap<String, String>>>) ConstantsHolder.climateSeasonMap.getValue();
             HashMap<String, HashMap<String, String>> fromSeasonMap = climateSeasonMap.get("continental");
             HashMap<String, String> toSeasonMap = fromSeasonMap.get(toClimate);
             if (toSeasonMap == null) {
                 String details = "\"to\" climate map is null, fromClimate=" + "continental" + ", " + "toClimate=" + toClimate + ", " + "seasonId=" + seasonId;
-                Log3.error(details);
+                DebugLog.error(details);
                 return null;
             }
 
@@ -338,7 +338,7 @@ public abstract class MainActivity2 extends BaseScene {
         Renderer2 stage = this.getContext2().renderer;
         // A task is held here only when nothing was pending; overlapping loads are refused.
         if (seasonLoadTask != null) {
-            CommonListener.warning(CommonHelpers.concat2("seasonLoadTask is not null, seasonId=", seasonId));
+            MpLoggerKt.severe(CommonHelpers.concat2("seasonLoadTask is not null, seasonId=", seasonId));
             return;
         }
 
@@ -392,7 +392,7 @@ public abstract class MainActivity2 extends BaseScene {
             }
             return;
         } else {
-            DisplayContainer dob = (DisplayContainer) tree.content;
+            GroupActor dob = (GroupActor) tree.content;
             if (dob == null) {
                 dob = tree.buildTree((SpriteTreeData) tree.data);
                 tree.content = dob;
@@ -411,7 +411,7 @@ public abstract class MainActivity2 extends BaseScene {
         Renderer2 renderer = this.getContext2().renderer;
         String seasonId = resolveSeasonId();
         if (seasonLoadTask != null) {
-            CommonListener.warning(CommonHelpers.concat2("seasonLoadTask is not null, seasonId=", seasonId));
+            MpLoggerKt.severe(CommonHelpers.concat2("seasonLoadTask is not null, seasonId=", seasonId));
             return null;
         }
 
@@ -467,7 +467,7 @@ public abstract class MainActivity2 extends BaseScene {
 
         timer = this.seasonFadeTimer;
         if (timer != null) {
-            BooleanState bs = timer.tickSignal;
+            Signal bs = timer.tickSignal;
             if (bs != null) {
                 bs.remove(this.fadeListener);
             }
@@ -482,13 +482,13 @@ public abstract class MainActivity2 extends BaseScene {
      */
     public final void addLandscapeStub() {
         if (this.landscapeStub != null) {
-            Log3.error("landscapeStub is not null");
+            DebugLog.error("landscapeStub is not null");
             return;
         }
 
         FloatPair2 stub = new FloatPair2(this.getView());
         int skyHeight = this.getView().getSkyHeight();
-        ((DisplayContainer)this.dob).addChild(stub);
+        ((GroupActor)this.dob).addChild(stub);
         stub.setY((float)skyHeight - 1.0F * getView().pixelRatio);
         stub.setWidth(getView().width);
         stub.setHeight(getView().height - skyHeight);
@@ -506,8 +506,7 @@ public abstract class MainActivity2 extends BaseScene {
         }
 
         String seasonRelativePath = AppdataServer.buildRelativePathForLandscapeResource(this.landscapeId + "/" + landscapeName);
-        int pri = NumberFormats.value;
-        EngineLocator.getInstance().post(new DispatchingTask(this, seasonRelativePath, 16));
+        EngineLocator.main().post(new DispatchingTask(this, seasonRelativePath, 16));
     }
 
     /**
@@ -519,13 +518,13 @@ public abstract class MainActivity2 extends BaseScene {
         this.seasonVisible = true;
         SpriteTree tree = this.spriteTreeCache;
         if (tree != null) {
-            DisplayContainer seasonDob = (DisplayContainer) tree.content;
+            GroupActor seasonDob = (GroupActor) tree.content;
             if (seasonDob == null) {
                 seasonDob = tree.buildTree((SpriteTreeData) tree.data);
                 tree.content = seasonDob;
             }
 
-            ((DisplayContainer)(this.dob)).addChild(seasonDob);
+            ((GroupActor)(this.dob)).addChild(seasonDob);
             this.setContainer(seasonDob);
             if (this.landscapeStub != null) {
                 Stage stage = this.getLandscape().getStage();

@@ -46,8 +46,7 @@ public final class MainFragmentCallback implements ScopeInitializer {
                 if (((Boolean) ignored).booleanValue()) {
                     return unit;
                 }
-                int c = NumberFormats.ZERO;
-                ((ThreadBoundObject) EngineLocator.get()).checkThread();
+                EngineLocator.main().checkThread();
                 if (fragment.getBackStackController().handleBackPressed()) {
                     return unit;
                 }
@@ -226,7 +225,7 @@ public final class MainFragmentCallback implements ScopeInitializer {
                 Context contextRequireContext2 = fragment.requireContext();
                 contextRequireContext2.getClass();
                 boolean zAreNotificationsEnabled = NotificationManagerCompat.from(contextRequireContext2).areNotificationsEnabled();
-                if (!OngoingNotificationService.debugLogging) {
+                if (!OngoingNotificationService.debug) {
                     return unit;
                 }
                 MpLoggerKt.p("MainFragment.onValidateOngoingNotification(): enabled=" + NotificationSettings.enabled + ", shown=" + OngoingNotificationController.notificationShown + ", channel=" + channelEnabled + ", notif=" + zAreNotificationsEnabled);

@@ -55,12 +55,12 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                     }
                 }
                 if (fragment.appReady) {
-                    AlarmClockController alarmController = fragment.alarmController;
+                    AlarmClockController alarmController = fragment.alarmClockController;
                     if (alarmController != null) {
                         // With the app ready, the alarm is handed on at once, but only after the
                         // landscape state has finished loading; otherwise this throws.
                         if (AuthorLandscapeState.isLoadFinished()) {
-                            alarmController.handleAlarmStart2(alarm.id);
+                            alarmController.handleAlarmStart(alarm.id);
                         } else {
                             ThrowHelpers.throwIllegalState("HostModel is not loaded yet");
                         }
@@ -71,7 +71,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                     // intent is already an alarm-triggered intent.
                     if (intent == null || !AppUtilsKt.equalsNullSafe(intent.getAction(), "com.trigg.alarmclock.ACTION_ALARM_TRIGGERED")) {
                         MpLoggerKt.log("MainFragment", "onAlarmStarted: setting as pending");
-                        fragment.activeSession = alarm;
+                        fragment.pendingAlarm = alarm;
                     }
                 }
                 break;
@@ -125,8 +125,7 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                 LocationHeaderData headerData = (LocationHeaderData) data;
                 // Only a home or selection change schedules the fragment task on the main thread.
                 if (headerData.homeChanged || headerData.selectionChanged) {
-                    int zero = NumberFormats.ZERO;
-                    EngineLocator.getMainThread().post(new MainFragmentTask(fragment, 8));
+                    EngineLocator.main().post(new MainFragmentTask(fragment, 8));
                 }
                 break;
             }

@@ -33,7 +33,7 @@ import yo.lib.mp.model.ui.LandscapeOrganizerResult;
 /**
  * Deferred actions of {@link MainFragment}, selected by the action id.
  */
-public final class MainFragmentTask implements Action {
+public final class MainFragmentTask implements NoArgAction {
 	public final int actionId;
 	public final MainFragment fragment;
 
@@ -62,7 +62,7 @@ public final class MainFragmentTask implements Action {
 				fragment.onAfterNativePopupClosed2();
 				return UnitResult.INSTANCE;
 			case 2:
-				if (fragment.isFinishing) {
+				if (fragment.isDisposed) {
 					break;
 				}
 				// Listener registration happens only while the fragment is not finishing, so
@@ -109,14 +109,14 @@ public final class MainFragmentTask implements Action {
 				break;
 			}
 			case 6: {
-				DebugFlags3.log("MainFragment", "afterAppReady");
+				DebugLog.log("MainFragment", "afterAppReady");
 				// The whole startup sequence is skipped when the fragment is finishing; only the
 				// deferred enqueue at the end still runs.
-				if (!fragment.isFinishing) {
+				if (!fragment.isDisposed) {
 					// Guards against running the app-ready sequence twice. A second call fails
 					// instead of registering listeners and timers again.
 					if (fragment.appReady) {
-						Errors.fail("App already started");
+						Checks.fail("App already started");
 						return null;
 					}
 					fragment.appReady = true;
@@ -128,9 +128,8 @@ public final class MainFragmentTask implements Action {
 						int windowCount = fragment.childWindowCount;
 						int nativeWindowCounter = windowController.nativeWindowCounter;
 						if (nativeWindowCounter != 0) {
-							RegistryValue registryValue = Registry.sharedInstance;
-							CrashReporter.report(nativeWindowCounter, "myNativeWindowCounter");
-							Errors.fail("myNativeWindowCounter is not 0");
+							CrashReporter.setCustomKey("myNativeWindowCounter", nativeWindowCounter);
+							Checks.fail("myNativeWindowCounter is not 0");
 							return null;
 						}
 
@@ -145,11 +144,6 @@ public final class MainFragmentTask implements Action {
 
 					// These uninitialized checks throw, so the fields must be set before this
 					// action runs.
-					if (fragment.statisticsController == null) {
-						AppUtilsKt.throwUninitialized("statisticsController");
-						throw null;
-					}
-
 					AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
 					LocationManager2 locationManager = (LocationManager2) AuthorLandscapeState.getHostModel().locationManager;
 					boolean locationSettingEnabled = locationManager.isGeoLocationEnabled();
@@ -269,7 +263,7 @@ public final class MainFragmentTask implements Action {
 						}
 						Object alarmSettings = alarms.get((String) iterator.next());
 						if (alarmSettings == null) {
-							Errors.fail("Required value was null.");
+							Checks.fail("Required value was null.");
 							return null;
 						}
 						if (((ForecastSettings) alarmSettings).isEnabled) {
@@ -294,7 +288,7 @@ public final class MainFragmentTask implements Action {
 						if (DeviceQuirks.needsAlarmRefresh) {
 							Object[] logArgs = new Object[0];
 							if (CrashReporter.enabled) {
-								DebugFlags3.logWithArgs("AlarmClock", "refreshAlarmsOnceInCaseProcessWasKilledManually", logArgs);
+								DebugLog.logWithArgs("AlarmClock", "refreshAlarmsOnceInCaseProcessWasKilledManually", logArgs);
 							}
 							Intent refreshIntent = new Intent(activityContext, YoAlarmInitReceiver.class);
 							// Setting the package keeps the broadcast inside this app.
@@ -306,7 +300,7 @@ public final class MainFragmentTask implements Action {
 
 					LocationInfo homeLocation = ((WeatherModel) fragment.getWindowController().getWindowHolder().modelHolder.model).getHomeLandscape();
 					if (homeLocation == null) {
-						Errors.fail("Required value was null.");
+						Checks.fail("Required value was null.");
 						return null;
 					}
 
@@ -372,7 +366,7 @@ public final class MainFragmentTask implements Action {
 								MpLoggerKt.p("onApplicationPause()");
 							}
 							fragment.getWindowController().paused = true;
-							SessionPrefs.setOrRemoveString("app_pause_timestamp", TimeUtils.formatDateTime(TimeUtils.getCurrentTime()));
+							SessionPrefs.setOrRemoveString("app_pause_timestamp", Clock2.formatDateTime(Clock2.getCurrentTime()));
 						}
 					} else {
 						fragment.handlePendingPurchases();
@@ -398,15 +392,15 @@ public final class MainFragmentTask implements Action {
 
 					// Activity results and organizer results that arrived before the app was ready
 					// are replayed here.
-					PendingActivityResult activityResult = fragment.pendingActivityResult;
+					MainFragment.PendingActivityResult activityResult = fragment.pendingActivityResult;
 					if (activityResult != null) {
-						fragment.handleActivityResult(activityResult.requestCode, activityResult.resultCode, (Intent) activityResult.data, false);
+						fragment.handleActivityResult(activityResult.requestCode, activityResult.resultCode, activityResult.data, false);
 					}
 
 					LandscapeOrganizerController landscapeOrganizerController = fragment.getLandscapeOrganizerController();
-					LandscapeOrganizerResult organizerResult = landscapeOrganizerController.pendingResult;
+					LandscapeOrganizerResult organizerResult = landscapeOrganizerController.lastResult;
 					if (organizerResult != null) {
-						landscapeOrganizerController.applyResult(organizerResult);
+						landscapeOrganizerController.onOrganizerResult(organizerResult);
 					}
 
 					fragment.getTestController();
@@ -419,15 +413,15 @@ public final class MainFragmentTask implements Action {
 
 					// A pending alarm is cleared even when there is no alarm controller. It is
 					// only handled once the host model is loaded.
-					ActiveSession alarm = fragment.pendingAlarm;
+					AlarmStartEvent alarm = fragment.pendingAlarm;
 					if (alarm != null) {
 						AlarmClockController alarmClockController = fragment.alarmClockController;
 						if (alarmClockController != null) {
 							if (!AuthorLandscapeState.isHostModelLoaded()) {
-								Errors.fail("HostModel is not loaded yet");
+								Checks.fail("HostModel is not loaded yet");
 								return null;
 							}
-							alarmClockController.handleAlarm(alarm.id);
+							alarmClockController.handleAlarmStart(alarm.id);
 						}
 
 						fragment.pendingAlarm = null;
@@ -450,7 +444,7 @@ public final class MainFragmentTask implements Action {
 							logger.getRd();
 							SystemContext context = SystemContext.instance;
 							if (context == null) {
-								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -460,7 +454,7 @@ public final class MainFragmentTask implements Action {
 						if (fragment.testingWidgets) {
 							SystemContext context = SystemContext.instance;
 							if (context == null) {
-								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -470,7 +464,7 @@ public final class MainFragmentTask implements Action {
 						if (fragment.testingLandscapeCard) {
 							SystemContext context = SystemContext.instance;
 							if (context == null) {
-								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -480,7 +474,7 @@ public final class MainFragmentTask implements Action {
 						if (fragment.testingWeatherSettings) {
 							SystemContext context = SystemContext.instance;
 							if (context == null) {
-								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -490,7 +484,7 @@ public final class MainFragmentTask implements Action {
 						if (fragment.testingWithTestController) {
 							SystemContext context = SystemContext.instance;
 							if (context == null) {
-								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -519,7 +513,7 @@ public final class MainFragmentTask implements Action {
 						if (fragment.testingRadar) {
 							SystemContext context = SystemContext.instance;
 							if (context == null) {
-								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -529,7 +523,7 @@ public final class MainFragmentTask implements Action {
 						if (fragment.testingLocationSearch) {
 							SystemContext context = SystemContext.instance;
 							if (context == null) {
-								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -539,7 +533,7 @@ public final class MainFragmentTask implements Action {
 						if (fragment.testingLandscapeOrganizer) {
 							SystemContext context = SystemContext.instance;
 							if (context == null) {
-								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -549,7 +543,7 @@ public final class MainFragmentTask implements Action {
 						if (fragment.testingLandscapeOrganizerScroll) {
 							SystemContext context = SystemContext.instance;
 							if (context == null) {
-								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -559,7 +553,7 @@ public final class MainFragmentTask implements Action {
 						if (fragment.testingEditLandscape) {
 							SystemContext context = SystemContext.instance;
 							if (context == null) {
-								Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+								DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 								return null;
 							}
 
@@ -568,14 +562,14 @@ public final class MainFragmentTask implements Action {
 					}
 
 					// The remote config value is a long and is narrowed to int here.
-					fragment.getFiveStarDialogController().minStars = (int) yomodel.getRemoteConfig().getLongParameter("five_star_trick_min_stars");
+					fragment.getFiveStarController().minRating = (int) yomodel.getRemoteConfig().getLongParameter("five_star_trick_min_stars");
 				}
 
 				((DelayedCallbackQueue) fragment.getWindowController().getScheduler()).enqueue(new MainFragmentTask(fragment, 2));
 				break;
 			}
 			case 7: {
-				if (fragment.isFinishing) {
+				if (fragment.isDisposed) {
 					break;
 				}
 				// Skipped while finishing, so back is never dispatched to an activity that is
@@ -584,7 +578,7 @@ public final class MainFragmentTask implements Action {
 				break;
 			}
 			case 8: {
-				if (fragment.isFinishing) {
+				if (fragment.isDisposed) {
 					break;
 				}
 				LocationInfo lo = ((WeatherModel) fragment.getWindowController().getWindowHolder().modelHolder.model).getHomeLandscape();
@@ -592,7 +586,7 @@ public final class MainFragmentTask implements Action {
 				if (lo != null) {
 					fragment.setLocationSource(lo);
 				} else {
-					Errors.fail("Required value was null.");
+					Checks.fail("Required value was null.");
 					return null;
 				}
 				break;

@@ -42,7 +42,7 @@ public final class MainMenuAction implements NoArgAction {
                     MainFragment fragment = (MainFragment) app.mainHolder.getMainFragment();
                     // Prepares the fragment and registers the result listener before launching, so
                     // the card result is not missed.
-                    fragment.beforeOpenCard();
+                    fragment.onBeforeNativeWindowOpen2();
                     SignalDispatcher resultSignal = (ResultSignal) fragment.getActivityLauncher().resultSignal;
                     CardResultHandler handler = new CardResultHandler(fragment, 8);
                     resultSignal.addListener(handler);

@@ -36,9 +36,9 @@ public interface MapController {
 
     int getMinZoom();
 
-    Marker addMarkerFromResource(MarkerOptions2 options);
+    YoMarker addMarkerFromResource(MarkerOptions2 options);
 
-    Marker addMarkerFromBitmap(MarkerOptions2 options);
+    YoMarker addMarkerFromBitmap(MarkerOptions2 options);
 
     boolean getSupportsSettingMinMaxZoom();
 
@@ -55,11 +55,11 @@ public interface MapController {
 
     void setOnMarkerClickListener(ScopeInitializer listener);
 
-    CameraPosition getCameraPosition();
+    YoCameraPosition getCameraPosition();
 
     MapUiSettings getUISettings();
 
     void dispose();
 
-    MapProjection getMapProjection();
+    YoProjection getMapProjection();
 }

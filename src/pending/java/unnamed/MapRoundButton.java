@@ -29,7 +29,7 @@ public final class MapRoundButton extends LabeledButton {
     @Override
     public final void onReset() {
         // State changes are posted to the main thread, where updateLocation asserts it runs.
-        MainThread.getController().post(new MapButtonAction(this, 2));
+        EngineLocator.main().post(new MapButtonAction(this, 2));
     }
 
     @Override
@@ -37,23 +37,23 @@ public final class MapRoundButton extends LabeledButton {
         super.doStageAdded();
         // Stage attach and detach both post to the main thread, so their work follows the order of
         // events.
-        MainThread.getController().post(new MapButtonAction(this, 1));
+        EngineLocator.main().post(new MapButtonAction(this, 1));
     }
 
     @Override
     public final void doStageRemoved() {
         super.doStageRemoved();
-        MainThread.getController().post(new MapButtonAction(this, 0));
+        EngineLocator.main().post(new MapButtonAction(this, 0));
     }
 
     public final void updateLocation() {
-        ((ThreadBoundObject) MainThread.getController()).checkThread();
+        EngineLocator.main().checkThread();
         LocationManager2 defaultLm = CommonUtils.requireLocationManager(YoModel.INSTANCE);
-        String selectedId = defaultLm.resolveLocationId(defaultLm.selectedLocationId);
+        String selectedId = defaultLm.resolveLocationId(defaultLm.selectedId);
         if (selectedId == null) {
             // A missing selected location is reported as an illegal state, and the update stops
             // without changing the icon.
-            Errors.illegalState("Required value was null.");
+            Checks.illegalState("Required value was null.");
             return;
         }
         LocationInfo locationInfo = LocationInfoCache.get(selectedId);

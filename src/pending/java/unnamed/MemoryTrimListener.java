@@ -84,13 +84,13 @@ public final class MemoryTrimListener implements ComponentCallbacks2 {
         if (controller != null) {
             if (this.networkMonitor == null) {
                 Context controllerContext = controller.context;
-                ConnectivityManager systemService = DrawableLoader.getSystemService(controllerContext, ConnectivityManager.class);
+                ConnectivityManager systemService = androidx.core.content.ContextCompat.getSystemService(controllerContext, ConnectivityManager.class);
                 NetworkMonitor networkMonitor;
                 // A real monitor needs a ConnectivityManager and a granted ACCESS_NETWORK_STATE,
                 // where 0 is PERMISSION_GRANTED. Otherwise, or if construction throws, Providers
                 // is used. isOnline stays true until a monitor exists.
                 if (systemService != null
-                        && DrawableLoader.checkSelfPermission(controllerContext, "android.permission.ACCESS_NETWORK_STATE") == 0) {
+                        && androidx.core.content.ContextCompat.checkSelfPermission(controllerContext, "android.permission.ACCESS_NETWORK_STATE") == 0) {
                     try {
                         networkMonitor = new BitmapBackupManager(systemService, this);
                     } catch (Exception e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,16 +17,16 @@ public final class MenuDialogHelper implements DialogInterface.OnKeyListener, Di
 
     public NestedMenu rootMenu;
 
-    public ChoiceDialog dialog;
+    public AlertDialog dialog;
 
     @Override
-    public final boolean onOpenSubMenu(InitContext subMenu) {
+    public final boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder subMenu) {
         return false;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        InitContext menu = this.rootMenu;
+        androidx.appcompat.view.menu.MenuBuilder menu = this.rootMenu;
         MenuListPresenter presenter = this.menuBuilder;
         MenuListAdapter adapter = presenter.adapter;
         if (adapter == null) {
@@ -36,9 +38,9 @@ public final class MenuDialogHelper implements DialogInterface.OnKeyListener, Di
     }
 
     @Override
-    public final void onCloseMenu(InitContext menu, boolean allMenusAreClosing) {
+    public final void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menu, boolean allMenusAreClosing) {
         if (allMenusAreClosing || menu == this.rootMenu) {
-            ChoiceDialog choiceDialog = this.dialog;
+            AlertDialog choiceDialog = this.dialog;
             if (choiceDialog != null) {
                 choiceDialog.dismiss();
                 return;

@@ -18,10 +18,10 @@ public final class MenuItemAdapter extends BaseAdapter {
 	public int expandedIndex = -1;
 	public final boolean nonActionMode;
 	public final LayoutInflater inflater;
-	public final InitContext menu;
+	public final androidx.appcompat.view.menu.MenuBuilder menu;
 	public final int itemLayoutRes;
 
-	public MenuItemAdapter(InitContext menu, LayoutInflater inflater, boolean nonActionMode, int itemLayoutRes) {
+	public MenuItemAdapter(androidx.appcompat.view.menu.MenuBuilder menu, LayoutInflater inflater, boolean nonActionMode, int itemLayoutRes) {
 		this.nonActionMode = nonActionMode;
 		this.inflater = inflater;
 		this.menu = menu;
@@ -30,13 +30,13 @@ public final class MenuItemAdapter extends BaseAdapter {
 	}
 
 	public final void updateExpandedIndex() {
-		InitContext menu = this.menu;
-		MenuState expandedItem = menu.getExpandedItem();
+		androidx.appcompat.view.menu.MenuBuilder menu = this.menu;
+		androidx.appcompat.view.menu.MenuItemImpl expandedItem = menu.getExpandedItem();
 		if (expandedItem != null) {
-			ArrayList<MenuState> nonActionItems = menu.getNonActionItems();
+			ArrayList<androidx.appcompat.view.menu.MenuItemImpl> nonActionItems = menu.getNonActionItems();
 			int size = nonActionItems.size();
 			for (int i = 0; i < size; i++) {
-				if ((MenuState) nonActionItems.get(i) == expandedItem) {
+				if ((androidx.appcompat.view.menu.MenuItemImpl) nonActionItems.get(i) == expandedItem) {
 					expandedIndex = i;
 					return;
 				}
@@ -46,10 +46,10 @@ public final class MenuItemAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final MenuState getItem(int i) {
+	public final androidx.appcompat.view.menu.MenuItemImpl getItem(int i) {
 		boolean nonActionMode = this.nonActionMode;
-		InitContext menu = this.menu;
-		ArrayList<MenuState> list = nonActionMode ? menu.getNonActionItems() : menu.getVisibleItems();
+		androidx.appcompat.view.menu.MenuBuilder menu = this.menu;
+		ArrayList<androidx.appcompat.view.menu.MenuItemImpl> list = nonActionMode ? menu.getNonActionItems() : menu.getVisibleItems();
 		int expandedIndex = this.expandedIndex;
 		// Positions at or after the hidden item shift by one. With expandedIndex 2, position 2
 		// maps to list index 3.
@@ -59,8 +59,8 @@ public final class MenuItemAdapter extends BaseAdapter {
 	@Override
 	public final int getCount() {
 		boolean nonActionMode = this.nonActionMode;
-		InitContext menu = this.menu;
-		ArrayList<MenuState> nonActionItems;
+		androidx.appcompat.view.menu.MenuBuilder menu = this.menu;
+		ArrayList<androidx.appcompat.view.menu.MenuItemImpl> nonActionItems;
 		if (nonActionMode) {
 			nonActionItems = menu.getNonActionItems();
 		} else {

@@ -33,7 +33,7 @@ public final class MenuPopupWindow extends PopupListWindow implements MenuAction
     }
 
     @Override
-    public final void onItemSelected(InitContext context, MenuItem menuItem) {
+    public final void onItemSelected(androidx.appcompat.view.menu.MenuBuilder context, MenuItem menuItem) {
         TaggedDispatcher dispatcher = this.callback;
         if (dispatcher != null) {
             dispatcher.onItemSelected(context, menuItem);
@@ -41,7 +41,7 @@ public final class MenuPopupWindow extends PopupListWindow implements MenuAction
     }
 
     @Override
-    public final void onMenuUpdate(InitContext context, MenuState menuState) {
+    public final void onMenuUpdate(androidx.appcompat.view.menu.MenuBuilder context, androidx.appcompat.view.menu.MenuItemImpl menuState) {
         TaggedDispatcher dispatcher = this.callback;
         if (dispatcher != null) {
             dispatcher.onMenuUpdate(context, menuState);

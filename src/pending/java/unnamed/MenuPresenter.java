@@ -8,17 +8,17 @@ import android.os.Parcelable;
  * and restored as a Parcelable.
  */
 public interface MenuPresenter {
-    boolean collapseItemActionView(InitContext menu, MenuState item);
+    boolean collapseItemActionView(androidx.appcompat.view.menu.MenuBuilder menu, androidx.appcompat.view.menu.MenuItemImpl item);
 
-    boolean expandItemActionView(InitContext menu, MenuState item);
+    boolean expandItemActionView(androidx.appcompat.view.menu.MenuBuilder menu, androidx.appcompat.view.menu.MenuItemImpl item);
 
     boolean flagActionItems();
 
     int getId();
 
-    void initForMenu(Context context, InitContext menu);
+    void initForMenu(Context context, androidx.appcompat.view.menu.MenuBuilder menu);
 
-    void onCloseMenu(InitContext menu, boolean allMenusAreClosing);
+    void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menu, boolean allMenusAreClosing);
 
     void onRestoreInstanceState(Parcelable state);
 

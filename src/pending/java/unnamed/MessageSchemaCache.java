@@ -12,7 +12,7 @@ public final class MessageSchemaCache {
      * build, but putIfAbsent makes all of them return the first one stored.
      */
     public final ProtoSchema schemaFor(Class messageType) {
-        NullChecks.checkNotNull(messageType, "messageType");
+        Intrinsics.checkNotNull(messageType, "messageType");
         ConcurrentHashMap messageInfos = this.messageInfos;
         ProtoSchema schema = (ProtoSchema) messageInfos.get(messageType);
         if (schema == null) {

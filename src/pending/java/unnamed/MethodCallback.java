@@ -30,7 +30,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
             case 0: {
                 LiveMomentModel momentModel = (LiveMomentModel) owner;
                 // A thread mismatch is only logged; validation still runs.
-                if (!AppUtilsKt.equalsNullSafe(momentModel.thread, EngineLocator.getThread())) {
+                if (!AppUtilsKt.equalsNullSafe(momentModel.thread, EngineLocator.main())) {
                     MpLoggerKt.severe("Thread mismatch");
                 }
                 momentModel.locationPart.validate();
@@ -59,7 +59,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
             }
             case 3: {
                 OptionsManager options = (OptionsManager) owner;
-                ThreadController threadController = EngineLocator.getThreadController();
+                ThreadBoundObject threadController = EngineLocator.main();
                 ((ThreadBoundObject) threadController).checkThread();
                 // Saving needs loaded options; otherwise an illegal-state error is raised.
                 if (options.loaded) {
@@ -67,7 +67,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                     // writing is deferred.
                     options.storage.commit();
                     MpLoggerKt.p("Options.save()");
-                    ((ThreadBoundObject) EngineLocator.getThreadController()).checkThread();
+                    EngineLocator.main().checkThread();
                     // Only one save task runs at a time; a request during a save sets
                     // saveRequested instead of starting another.
                     if (options.saveTask != null) {
@@ -107,7 +107,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                 StageTreeUpdater updater = (StageTreeUpdater) owner;
                 // On the wrong thread this logs and returns null without touching invalidBoxes.
                 if (!((ThreadBoundObject) updater.stage.getThreadController()).isOnThread()) {
-                    Log3.error("Bad thread");
+                    DebugLog.error("Bad thread");
                     return null;
                 }
 
@@ -148,7 +148,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                         }
 
                         if (i == 0) {
-                            DebugLog.reportIllegalState("RsBoxManager.validateAllBoxes(), infinite loop, after 200 attempts, terminated");
+                            Diagnostics.reportIllegalState("RsBoxManager.validateAllBoxes(), infinite loop, after 200 attempts, terminated");
                             break;
                         }
                     }
@@ -280,11 +280,11 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                     // times that period.
                     float h = (float) ((int) ((15.0F + 15.0F * v) * (float) ((int) 1000)));
                     float phase = w * h;
-                    final float quadSize = DebugLog.scaleOffset(random, 0.99F, 0.5F);
+                    final float quadSize = Diagnostics.scaleOffset(random, 0.99F, 0.5F);
                     float alpha;
                     // Alpha is full only when w is at least 0.95; otherwise it is randomised.
                     if (w < 0.95F) {
-                        alpha = DebugLog.scaleOffset(random, 0.7F, 0.3F);
+                        alpha = Diagnostics.scaleOffset(random, 0.7F, 0.3F);
                     } else {
                         alpha = 1.0F;
                     }

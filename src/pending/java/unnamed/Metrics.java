@@ -64,7 +64,7 @@ public class Metrics {
                 this.pixelFormat = dataType == 1 ? GLES30.GL_RGBA16F : (dataType == 2 ? GLES30.GL_RGBA32F : GLES30.GL_RGBA);
                 break;
             default:
-                Preconditions2.fail(ModifierUtils.concatInt(components, "Wrong components number = "));
+                Checks.fail(ModifierUtils.concatInt(components, "Wrong components number = "));
         }
         this.pixelType = dataType == 2 || dataType == 1 ? GLES30.GL_FLOAT : GLES30.GL_UNSIGNED_BYTE;
 
@@ -152,7 +152,7 @@ public class Metrics {
             return false;
         } else {
             if (ClockFlags.debugLogged) {
-                this.manager.renderer.trace("createGlTexture()");
+                this.manager.renderer.markSection("createGlTexture()");
                 JsonErrors.log(Log2.newBuilderWithInt("MpTexture.createGlTexture() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
             }
 
@@ -266,7 +266,7 @@ public class Metrics {
 
         if (this.needsUpload) {
             this.pixelData = null;
-            Platform.getThreadController().post(new TextureAction(1, this));
+            EngineLocator.main().post(new TextureAction(1, this));
         }
 
         if (this.glTextureId != -1) this.deleteGlTexture();
@@ -277,7 +277,7 @@ public class Metrics {
         MpTextureManager manager = this.manager;
         manager.getClass();
 
-        PixiRenderer renderer = manager.renderer;
+        Renderer2 renderer = manager.renderer;
         ((ThreadBoundObject) renderer.getThreadController()).checkThread();
         if (this.isCreated()) {
             renderer.enqueue(new TextureAction(2, this));

@@ -56,24 +56,24 @@ public final class MigratoryBirdsEvent extends LandscapePart {
             return 0.0f;
         }
         long time = getContext2().host.clock.time;
-        if (TimeUtils.isNullTime(time)) {
+        if (Clock2.isNullTime(time)) {
             Checks.failRequirement("Failed requirement.");
             return 0.0f;
         }
         int seasonIndex = map.indexOfSeason(time);
         TimestampedLabel currentSeason = (TimestampedLabel) map.seasons.get(seasonIndex);
         long timestamp = currentSeason.timestamp;
-        if (TimeUtils.isNullTime(time)) {
+        if (Clock2.isNullTime(time)) {
             Checks.failRequirement("Failed requirement.");
             return 0.0f;
         }
         float value;
-        if (!TimeUtils.isNullTime(timestamp) && !TimeUtils.isNullTime(currentSeason.duration)) {
-            int day = TimeUtils.getDayOfYear(time);
-            int dayOfYear = TimeUtils.getDayOfYear(timestamp);
+        if (!Clock2.isNullTime(timestamp) && !Clock2.isNullTime(currentSeason.duration)) {
+            int day = Clock2.getDayOfYear(time);
+            int dayOfYear = Clock2.getDayOfYear(timestamp);
             // Season length in days, wrapped over the year end. For example, a season from day 350
             // to day 20 gives (20+365-350)%365 = 35.
-            int n2 = (TimeUtils.getDayOfYear(currentSeason.duration) + 365 - dayOfYear) % 365;
+            int n2 = (Clock2.getDayOfYear(currentSeason.duration) + 365 - dayOfYear) % 365;
             // Fraction of the season elapsed. For example, day 10 in the season above gives
             // (10+365-350)%365/35 = 25/35, about 0.71. A zero-length season divides by zero.
             value = (float)((day + 365 - dayOfYear) % 365) / n2;

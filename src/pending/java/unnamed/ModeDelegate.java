@@ -123,7 +123,7 @@ public final class ModeDelegate extends TileBase {
                 float angle = this.getHost().liveMomentModel.orientation.isFlipped() ? -155.0f : -25.0f;
                 // Degrees to radians.
                 ((RotatingSprite)((LazyValue)this.lazyIcon).getValue()).rotate((float)(angle * 3.141592653589793 / 180.0));
-                ((LayoutContainer)this.lazyView.getValue()).update();
+                ((LayoutContainer)this.lazyView.getValue()).invalidate();
                 ((LayoutContainer)this.lazyView.getValue()).setColorLight(this.getHost().colorLight);
                 ((LayoutContainer)this.lazyView.getValue()).setAlpha(this.getHost().alpha);
                 return;

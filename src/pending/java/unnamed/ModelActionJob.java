@@ -9,7 +9,7 @@ import yo.lib.mp.window.edit.HorizonPage;
  * match: 0 and 1 take a SoundController, any other kind takes a LandscapeManifest and
  * LandscapeInfo.
  */
-public final class ModelActionJob implements Action {
+public final class ModelActionJob implements NoArgAction {
   public final Object target;
   public final Object argument;
   public final float scale;

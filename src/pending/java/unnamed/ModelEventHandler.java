@@ -16,8 +16,7 @@ public final class ModelEventHandler implements EventHandler5 {
         switch (this.kind) {
             case 0: {
                 WeatherForecast weatherForecast = this.model;
-                int zero = NumberFormats.ZERO;
-                ((ThreadBoundObject) EngineLocator.get()).checkThread();
+                EngineLocator.main().checkThread();
                 // Without a home location there is nothing to load, so the event is ignored.
                 if (weatherForecast.location.getHomeNameValue() != null) {
                     // State is reset before the new load task starts, so the task does not run
@@ -34,8 +33,7 @@ public final class ModelEventHandler implements EventHandler5 {
                 changeEvent.getClass();
                 WeatherForecast weatherForecast = this.model;
                 WeatherModel weatherModel = weatherForecast.location;
-                int zero = NumberFormats.ZERO;
-                ((ThreadBoundObject) EngineLocator.get()).checkThread();
+                EngineLocator.main().checkThread();
                 String value = changeEvent.value;
                 // A change during loading is dropped rather than queued.
                 if (!weatherForecast.loading && weatherModel.getHomeNameValue() != null) {
@@ -51,8 +49,7 @@ public final class ModelEventHandler implements EventHandler5 {
                 eventWrapper.getClass();
                 WeatherForecast weatherForecast = this.model;
                 WeatherModel weatherModel = weatherForecast.location;
-                int zero = NumberFormats.ZERO;
-                ((ThreadBoundObject) EngineLocator.get()).checkThread();
+                EngineLocator.main().checkThread();
                 String homeId = null;
                 if (!weatherForecast.loading && weatherModel.getHomeNameValue() != null) {
                     Task4 task4 = ((NewTaskCommand) eventWrapper).task;

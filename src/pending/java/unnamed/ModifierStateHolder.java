@@ -28,7 +28,7 @@ public final class ModifierStateHolder implements SizeProvider, ModifierNode {
     }
 
     @Override
-    public final Object provide(ImageContinuation j) {
+    public final Object size(Continuation2 j) {
         // Suspends until the holder's flow gives its first value.
         return JsonUtils.collectFirstOrNull(new FlowCollectorWrapper(valueHolder, 1), j);
     }

@@ -18,7 +18,7 @@ public final class MomentListener implements EventHandler {
             case 0:
                 {
                     ShowFlags showFlags = (ShowFlags) ((Event) ((EventWrapper) obj)).data;
-                    DebugFlags3.debug(OngoingNotificationController.TAG, "onMomentModelChange(), delta...\n" + showFlags);
+                    DebugLog.debug(OngoingNotificationController.TAG, "onMomentModelChange(), delta...\n" + showFlags);
                     // Copies only on an all, weather or day change, or a set data source.
                     // Otherwise the notification is left as is.
                     if (showFlags.all || showFlags.weather || showFlags.day || showFlags.dataSource != null) {
@@ -37,7 +37,7 @@ public final class MomentListener implements EventHandler {
             default:
                 {
                     ResetToLiveEvent resetEvent = (ResetToLiveEvent) obj;
-                    DebugFlags3.debug(OngoingNotificationController.TAG, "onResetToLiveTick()");
+                    DebugLog.debug(OngoingNotificationController.TAG, "onResetToLiveTick()");
                     // Clears the tick count before switching the moment to live.
                     controller.tickCounter = 0;
                     Moment moment = (Moment) controller.momentLink.target;

@@ -74,11 +74,9 @@ public final class MomentWeather {
         // Out-of-interval times are reported and clamped to the nearest end instead of
         // extrapolated.
         if (progress < 0.0f) {
-            DebugLog debugFlags = DebugFlags.sharedInstance;
             Diagnostics.reportError("findForecastTemperatureAt() gmt < gmtStart");
             progress = 0.0f;
         } else if (progress > 1.0f) {
-            DebugLog debugFlags2 = DebugFlags.sharedInstance;
             Diagnostics.reportError("findForecastTemperatureAt() gmt > gmtEnd");
             progress = 1.0f;
         }
@@ -92,7 +90,7 @@ public final class MomentWeather {
             return Float.NaN;
         }
 
-        return StringUtils.mapScaleOffset(temp2, temp1, progress, temp1);
+        return CommonHelpers.mapScaleOffset(temp2, temp1, progress, temp1);
     }
 
     public final void update() {
@@ -133,10 +131,9 @@ public final class MomentWeather {
             changed = true;
         }
 
-        if (Clock2.isNaN(gmt)) {
-            DebugLog debugFlags = DebugFlags.sharedInstance;
-            Analytics.setString("moment", "" + time);
-            Analytics.reportException(new IllegalStateException("moment.date is NaN"));
+        if (Clock2.isNullTime(gmt)) {
+            CrashReporter.setCustomKey("moment", "" + time);
+            CrashReporter.logException(new IllegalStateException("moment.date is NaN"));
         } else {
             this.dayOfYear = Clock2.getDayOfYear(gmt);
         }
@@ -234,18 +231,18 @@ public final class MomentWeather {
 
         String cached = this.seasonIdCache;
         if (cached == null) {
-            if (!Clock2.isNaN(this.gmtMillis)) {
+            if (!Clock2.isNullTime(this.gmtMillis)) {
                 long date = this.gmtMillis;
                 WeatherModel location = this.context.location;
                 ValueRange range = getTemperatureRange();
                 LocationInfo info = location.getInfo();
-                ThreadController thread = location.thread;
+                ThreadBoundObject thread = location.thread;
                 String seasonId;
                 if (info == null) {
                     seasonId = MomentWeather.defaultSeasonId;
                 } else {
-                    ((Session) thread).checkThread();
-                    ((Session) thread).checkThread();
+                    ((ThreadBoundObject) thread).checkThread();
+                    ((ThreadBoundObject) thread).checkThread();
                     // A location season override, then the main info's season, are used before the
                     // season map.
                     if (!location.seasonOverrideEnabled || (seasonId = location.seasonOverride) == null) {
@@ -269,7 +266,7 @@ public final class MomentWeather {
                         details.assertThread();
                         SeasonMap seasonMap = details.seasonMap;
                         if (seasonMap == null) {
-                            Preconditions2.throwIllegalState("Required value was null.");
+                            Checks.throwIllegalState("Required value was null.");
                             return null;
                         }
 
@@ -283,12 +280,12 @@ public final class MomentWeather {
                             seasonId = ((TimestampedLabel) seq.get(seasonIndex)).seasonId;
                             LocationInfo currentInfo = location.requireInfo();
                             ModelComponents models = location.models;
-                            long today = Clock2.today(currentInfo.getTimeZone());
+                            long today = Clock2.getTimeAtOffset(currentInfo.getTimeZone());
                             TemperatureNode current = models.current;
                             float snowCover;
                             // Snow cover is only trusted when the date is today and current data
                             // is valid.
-                            if (current.data.isValid && Clock2.startOfDay(today) == Clock2.startOfDay(date)) {
+                            if (current.data.isValid && Clock2.getStartOfDay(today) == Clock2.getStartOfDay(date)) {
                                 snowCover = current.data.conditions.precipitation.snowCover.value;
                             } else {
                                 snowCover = Float.NaN;
@@ -308,7 +305,7 @@ public final class MomentWeather {
                                                 }
                                                 TimedValue max = (TimedValue) range.max;
                                                 if (max == null) {
-                                                    Preconditions2.throwIllegalState("Required value was null.");
+                                                    Checks.throwIllegalState("Required value was null.");
                                                     return null;
                                                 }
                                                 if (!(max.value >= 5.0F)) {
@@ -354,8 +351,7 @@ public final class MomentWeather {
                                                         prevDelta = Clock2.daysBetween(date, calendar.getTimeInMillis());
                                                     }
                                                     if (prevDelta < 0L || prevDelta > 366L) {
-                                                        DebugLog debugFlags2 = DebugFlags.sharedInstance;
-                                                        Analytics.reportException(new IllegalStateException(StringUtils.concatLong(prevDelta,
+                                                        CrashReporter.logException(new IllegalStateException(CommonHelpers.concatLong(prevDelta,
                                                                 "unexpected prevDelta value, prevDelta=")));
                                                     }
 
@@ -387,14 +383,14 @@ public final class MomentWeather {
                                                 this.seasonIdCache = seasonId;
                                                 return seasonId;
                                             }
-                                            Preconditions2.throwIllegalState("Required value was null.");
+                                            Checks.throwIllegalState("Required value was null.");
                                             return null;
                                         }
                                     }
                                     if (range != null) {
                                         TimedValue max = (TimedValue) range.max;
                                         if (max == null) {
-                                            Preconditions2.throwIllegalState("Required value was null.");
+                                            Checks.throwIllegalState("Required value was null.");
                                             return null;
                                         }
                                         // A maximum at or below -2 degrees makes the day winter.
@@ -403,7 +399,7 @@ public final class MomentWeather {
                                         }
                                         TimedValue min = (TimedValue) range.min;
                                         if (min == null) {
-                                            Preconditions2.throwIllegalState("Required value was null.");
+                                            Checks.throwIllegalState("Required value was null.");
                                             return null;
                                         }
                                         // Between those, a minimum below -5 degrees needs snow now
@@ -411,7 +407,7 @@ public final class MomentWeather {
                                         if (min.value < -5.0F) {
                                             float timeZone = location.requireInfo().getTimeZone();
                                             ForecastTimeline timeline = models.forecast;
-                                            if (Clock2.daysBetween(Clock2.today(timeZone), this.gmtMillis) == 0L) {
+                                            if (Clock2.daysBetween(Clock2.getTimeAtOffset(timeZone), this.gmtMillis) == 0L) {
                                                 WeatherIconData currentData = models.current.data;
                                                 if (currentData.isValid) {
                                                     PrecipitationData precipitation = currentData.conditions.precipitation;
@@ -420,7 +416,7 @@ public final class MomentWeather {
                                                     }
                                                 }
                                             }
-                                            long dayStart = Clock2.toGmt(this.gmtMillis, timeZone);
+                                            long dayStart = Clock2.localToUtc(this.gmtMillis, timeZone);
                                             int start = timeline.indexOf(dayStart);
                                             // 86400000 ms is one day, so this scans forecast
                                             // entries of that local day.
@@ -450,11 +446,10 @@ public final class MomentWeather {
                 return seasonId;
             }
 
-            DebugLog debugFlags = DebugFlags.sharedInstance;
             delegates[0].getClass();
-            Analytics.setValue("isEnabled", (Boolean) this.enabledValue.min);
-            Analytics.setValue("isDisposed", this.disposed);
-            Preconditions2.throwIllegalState("date is NaN");
+            CrashReporter.setCustomKey("isEnabled", (Boolean) this.enabledValue.min);
+            CrashReporter.setCustomKey("isDisposed", this.disposed);
+            Checks.throwIllegalState("date is NaN");
             return null;
         }
 
@@ -466,7 +461,7 @@ public final class MomentWeather {
         TwilightTimes cached = this.sunRiseSetCache;
         if (cached == null) {
             float k = v.getTimeZone();
-            long gmt = Clock2.toGmt(this.gmtMillis, k);
+            long gmt = Clock2.localToUtc(this.gmtMillis, k);
             TwilightTimes initialSun = new TwilightTimes(v.getEarthPosition(), gmt, v.getTimeZone(), "sunRiseSet");
             this.sunRiseSetCache = initialSun;
             return initialSun;
@@ -483,7 +478,7 @@ public final class MomentWeather {
 
             long date = this.gmtMillis;
             if (date == 0) {
-                Preconditions2.throwIllegalState("date is NaN");
+                Checks.throwIllegalState("date is NaN");
                 return null;
             }
 
@@ -498,13 +493,13 @@ public final class MomentWeather {
             }
 
             float k = dv.getTimeZone();
-            long gmtNow = Clock2.now();
+            long gmtNow = Clock2.getCurrentTime();
 
             long startGmt;
             ForecastTimeline timeline = location.models.forecast;
             Collection intervals = timeline.getEntries();
             // For today only the rest of the day after the current forecast interval is used.
-            if (Clock2.daysBetween(Clock2.today(k), date) == 0 && !intervals.isEmpty()) {
+            if (Clock2.daysBetween(Clock2.getTimeAtOffset(k), date) == 0 && !intervals.isEmpty()) {
                 int indexStart = timeline.indexOf(gmtNow) + 1;
                 ArrayList useList = (ArrayList) intervals;
                 if (indexStart >= useList.size()) {
@@ -515,11 +510,11 @@ public final class MomentWeather {
                 }
                 startGmt = ((ForecastEntry) useList.get(indexStart)).start;
             } else {
-                startGmt = Clock2.toGmt(Clock2.atHours(date, 0.0f), k);
+                startGmt = Clock2.localToUtc(Clock2.addHoursToDate(date, 0.0f), k);
             }
 
             long rangeStart = startGmt;
-            long rangeEnd = Clock2.toGmt(Clock2.atHours(date, 23.983334F), k);
+            long rangeEnd = Clock2.localToUtc(Clock2.addHoursToDate(date, 23.983334F), k);
 
             // Skips the forecast when the start, shifted by the zone offset in hours times 3600000
             // ms, falls beyond the day's end.
@@ -535,12 +530,12 @@ public final class MomentWeather {
 
             if (weatherIconData.isValid) {
                 long currentWeatherGmt = weatherIconData.observation.gmt;
-                if (Clock2.isNaN(currentWeatherGmt)) {
-                    Preconditions2.throwIllegalState("currentWeatherGmt is NaN");
+                if (Clock2.isNullTime(currentWeatherGmt)) {
+                    Checks.throwIllegalState("currentWeatherGmt is NaN");
                     return null;
                 }
 
-                long localTime = Clock2.toLocal(currentWeatherGmt, k);
+                long localTime = Clock2.applyTimeOffset(currentWeatherGmt, k);
                 // The observed current temperature is folded in when it belongs to this day.
                 if (Clock2.daysBetween(localTime, date) == 0) {
                     float temperature = current.data.temperature.value;
@@ -583,7 +578,7 @@ public final class MomentWeather {
             WeatherModel location = this.context.location;
             LocationInfo dv = location.getInfo();
             if (dv != null) {
-                long gmt = Clock2.toGmt(Clock2.startOfDay(this.gmtMillis), dv.getTimeZone());
+                long gmt = Clock2.localToUtc(Clock2.getStartOfDay(this.gmtMillis), dv.getTimeZone());
 
                 SolarCalculator calculator = location.getSolarCalculator();
                 calculator.setTime(gmt);
@@ -603,12 +598,12 @@ public final class MomentWeather {
             return dv.isType(i, this.gmtMillis);
         }
 
-        Preconditions2.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
         return false;
     }
 
     public final boolean hasValidTime() {
-        if (Clock2.isNaN(this.gmtMillis)) {
+        if (Clock2.isNullTime(this.gmtMillis)) {
             return false;
         }
         return this.context.location.requireInfo().isInRange(this.gmtMillis);

@@ -111,7 +111,7 @@ public final class MomentWeatherController {
             } else {
                 LocationWeather locationWeather = weatherModel.weather;
                 long jJ = timeState.getTime();
-                long jB = TimeUtils.now();
+                long jB = Clock2.getCurrentTime();
                 // f3 is the moment's offset from now in hours; a negative value is the past.
                 float f3 = (jJ - jB) / 1000.0f / 60.0f / 60.0f;
                 if (f3 <= 0.0f) {
@@ -247,7 +247,7 @@ public final class MomentWeatherController {
     public final ForecastEntry findNowcastEntry() {
         LocationWeather locationWeather = this.owner.weatherModel.weather;
         CurrentWeatherRepository currentWeatherRepository = locationWeather.current;
-        long jNow = TimeUtils.now();
+        long jNow = Clock2.getCurrentTime();
         long jB = jNow - currentWeatherRepository.weather.updateTime.value;
         // A future update time would give a negative age, so the age is clamped to 0.
         if (jB < 0) {
@@ -274,7 +274,6 @@ public final class MomentWeatherController {
      */
     public final void invalidate() {
         if (this.isDisposed) {
-            LogSink logSink = Registry.sharedInstance;
             DebugLog.warn("MomentWeatherController already disposed");
             return;
         }
@@ -373,15 +372,13 @@ public final class MomentWeatherController {
         weatherInfo2.expired = false;
         weatherInfo2.pending = false;
         long j2 = forecastEntry.updateTime;
-        if (TimeUtils.isUnset(j2)) {
-            LogSink logSink = Registry.sharedInstance;
+        if (Clock2.isNullTime(j2)) {
             DebugLog.warn("updateTime missing");
             ((ThreadBoundObject) weatherForecast.thread).checkThread();
             j2 = weatherForecast.updateTime;
         }
         weatherInfo2.updateTime.value = j2;
         if (forecastEntry.requestId == null) {
-            LogSink logSink2 = Registry.sharedInstance;
             DebugLog.warn("requestId missing");
         }
         weatherInfo2.requestId = forecastEntry.requestId;
@@ -403,7 +400,7 @@ public final class MomentWeatherController {
     public final void useNowcast(ForecastEntry forecastEntry) {
         LocationWeather locationWeather = this.owner.weatherModel.weather;
         setCurrentUpdate(locationWeather.current);
-        long jNow = TimeUtils.now();
+        long jNow = Clock2.getCurrentTime();
         WeatherForecast weatherForecast = locationWeather.forecast;
         useForecast(jNow, forecastEntry);
         ((ThreadBoundObject) weatherForecast.thread).checkThread();
@@ -458,7 +455,7 @@ public final class MomentWeatherController {
         ((ThreadBoundObject) currentWeatherRepository.thread).checkThread();
         // When current weather has expired, the forecast entry for now is used if one exists.
         if (currentWeatherRepository.expired) {
-            long jB = TimeUtils.now();
+            long jB = Clock2.getCurrentTime();
             LocationWeather locationWeather = weatherModel.weather;
             CurrentWeatherRepository currentWeatherRepository2 = locationWeather.current;
             ForecastEntry forecastEntryE2 = locationWeather.forecast.findEntry(jB);

@@ -35,7 +35,7 @@ extends LandscapeScreen {
             script.cancel();
         }
         // in January the New Year greeting is used
-        String string = RandomHolder.random.nextFloat() < 0.5f ? (TimeUtils.getMonth(TimeUtils.getCurrentLocalTime()) + 1 == 1 ? "village/moroz_s_novym_godom" : "village/moroz_s_nastupajuschim") : "core/moroz-01";
+        String string = RandomHolder.random.nextFloat() < 0.5f ? (Clock2.getMonth(Clock2.getCurrentLocalTime()) + 1 == 1 ? "village/moroz_s_novym_godom" : "village/moroz_s_nastupajuschim") : "core/moroz-01";
         SoundScript soundScript = new SoundScript("moroz/hello", string);
         soundScript.speed = 1.0f;
         soundScript.setActor(this.getActor());

@@ -56,7 +56,7 @@ public final class MotionDurationScaleContext implements FloatSource {
          // Reading before a scope is set fails the check and returns 0 without starting the job,
          // so the next read retries.
          if (scope == null) {
-            Preconditions2.check("MotionDurationScale scale factor requested before recomposer loop start");
+            Checks.check("MotionDurationScale scale factor requested before recomposer loop start");
             return 0.0F;
          }
 

@@ -43,7 +43,7 @@ public final class MotionTracker {
             AppUtilsKt.throwUninitialized("dob");
             throw null;
         } else {
-            Log3.warn("TapListener is not added yet");
+            DebugLog.warn("TapListener is not added yet");
         }
     }
 }

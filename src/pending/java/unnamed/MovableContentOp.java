@@ -16,7 +16,7 @@ public final class MovableContentOp extends IndexedProcessingStep {
         RenderBackend backend = (RenderBackend) buffer.objectAt(1);
         MovableContentKey groupBeingMoved = (MovableContentKey) buffer.objectAt(0);
         backend.createLayout(currentGroup);
-        RuntimeErrors.raise("Could not resolve state for movable content");
+        Checks.raise("Could not resolve state for movable content");
         throw new KotlinNothingValueException();
     }
 

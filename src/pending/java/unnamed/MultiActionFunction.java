@@ -73,7 +73,7 @@ public final class MultiActionFunction implements ScopeInitializer {
             }
             case 2: {
                 LocationSearchView view = (LocationSearchView) target;
-                androidx.recyclerview.widget.o viewHolder = (ViewHolderBase) o1;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = (ViewHolderBase) o1;
                 // Read only for its class-initialization side effect; the value itself goes
                 // unused.
                 int searchDefault = LocationSearchView.DEFAULT_VALUE;
@@ -83,7 +83,6 @@ public final class MultiActionFunction implements ScopeInitializer {
                     ActivityResultController callback = decoration.callback;
                     RecyclerView recyclerView = decoration.recyclerView;
                     int movementFlags = callback.getMovementFlags(recyclerView, viewHolder);
-                    WeakHashMap viewStates = ViewStateRegistry.viewStates;
                     // drag flags live in the third byte of the movement flags
                     if ((ActivityResultController.toAbsoluteDirection(movementFlags, recyclerView.getLayoutDirection()) & 0xff0000) != 0) {
                         if (viewHolder.itemView.getParent() != decoration.recyclerView) {
@@ -289,7 +288,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                     AppUtilsKt.throwUninitialized("myCompleter");
                     throw null;
                 }
-                completer.setResult(result);
+                completer.set(result);
                 return UnitValue.INSTANCE;
             }
             case 23: {

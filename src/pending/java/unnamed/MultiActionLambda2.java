@@ -28,7 +28,7 @@ import yo.radar.view.WeatherCellsBar;
  * secondArg are cast to whatever that branch expects, so a mismatched pair fails with
  * ClassCastException only when invoked.
  */
-public final class MultiActionLambda2 implements Action {
+public final class MultiActionLambda2 implements NoArgAction {
     public final int opcode;
     public final Object firstArg;
     public final Object secondArg;
@@ -63,11 +63,10 @@ public final class MultiActionLambda2 implements Action {
             default: {
                 LandscapeLoadTask2 loadTask = (LandscapeLoadTask2) firstArg;
                 Exception e = (Exception) secondArg;
-                DebugLog debugLog = DebugFlags.log;
-                Analytics.setCustomKey("path", loadTask.path);
-                Analytics.setCustomKey("e", MpLoggerKt.formatStackTrace(e));
-                Analytics.setCustomKey("e2", e.toString());
-                Analytics.reportError(e);
+                CrashReporter.setCustomKey("path", loadTask.path);
+                CrashReporter.setCustomKey("e", MpLoggerKt.formatStackTrace(e));
+                CrashReporter.setCustomKey("e2", e.toString());
+                CrashReporter.logException(e);
                 // In strict mode the original exception escapes unwrapped, even if checked;
                 // otherwise the error is only reported.
                 if (ClockFlags.strictMode) {
@@ -191,7 +190,7 @@ public final class MultiActionLambda2 implements Action {
                         current.assign(locationInfo);
                     }
                 }
-                ((Session) weatherModel.threadController).checkThread();
+                ((ThreadBoundObject) weatherModel.threadController).checkThread();
                 // Marking the pending change then clearing it must run on the owner thread, which
                 // checkThread enforces first.
                 weatherModel.getOrCreatePendingChange().changed = true;
@@ -207,8 +206,7 @@ public final class MultiActionLambda2 implements Action {
                 if (e3 != null && ClockFlags.strictMode) {
                     throw sneakyThrow(e3);
                 }
-                DebugLog debugLog = DebugFlags.log;
-                Analytics.reportError(new IllegalStateException("LocationManager.db transaction error, LocationManager db was not loaded."));
+                CrashReporter.logException(new IllegalStateException("LocationManager.db transaction error, LocationManager db was not loaded."));
                 cacheLoadTask.errorFinish(new RsError("error", "Error", (String) null));
                 return unit;
             }
@@ -299,7 +297,7 @@ public final class MultiActionLambda2 implements Action {
                         TimeState timeState = ((LandscapeInfoHolder) mainFragment.getWindowController().getPresenter().momentModel.infoHolder).timeState;
                         boolean debug = ClockFlags.enabled;
                         if (timeState.isLive) {
-                            Platform.getInstance().submit(new MainFragmentTask(mainFragment, 7));
+                            EngineLocator.main().post(new MainFragmentTask(mainFragment, 7));
                             return unit;
                         }
                         ((MomentController) mainFragment.getWindowController().getPresenter().momentModel.momentController).goLive();
@@ -321,7 +319,7 @@ public final class MultiActionLambda2 implements Action {
                     return unit;
                 }
                 FreshnessChecker pending = weatherController.pendingUpdates;
-                ((Session) pending.dispatcher).checkThread();
+                ((ThreadBoundObject) pending.dispatcher).checkThread();
                 // Copies freshness state into the pending checker on its dispatcher thread, then
                 // disposes this controller; disposed controllers skip all of it.
                 pending.lastFetchTime = freshnessChecker.lastFetchTime;
@@ -438,12 +436,12 @@ public final class MultiActionLambda2 implements Action {
                 // A null errorId is treated as a broken precondition rather than producing an
                 // error without an id.
                 if (errorId != null) {
-                    String title = Localizer.translate("Landscape load error");
+                    String title = LocaleManager.translate("Landscape load error");
                     String message = rsError.getMessage();
                     photoTextureLoadTask.errorFinish(new RsError(errorId, title, message));
                     return unit;
                 }
-                Preconditions2.fail("Required value was null.");
+                Checks.fail("Required value was null.");
                 return null;
             }
             case 25: {

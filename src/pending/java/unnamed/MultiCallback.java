@@ -60,7 +60,7 @@ import rs.core.system.FileDownloadWorker;
  */
 public final class MultiCallback implements TaskCallback, SuccessContinuation, Deferred.DeferredHandler, Continuation,
         Transformer, TaskFactory, FutureResolver, OnSuccessListener, OnFailureListener, OnCompleteListener,
-        ViewCallback, InsetsCallback, CanvasCompat.CanvasOperation, PendingIntentFactory, ViewCommand,
+        ViewCallback, androidx.core.view.OnApplyWindowInsetsListener, CanvasCompat.CanvasOperation, PendingIntentFactory, ViewCommand,
         SynchronizationGuard.CriticalSection {
     public final int kind;
     public final Object target;
@@ -105,7 +105,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
     @Override
     public PendingIntent createPendingIntent(int requestCode, boolean flag, LocationInfo location, long time) {
         WeatherNotificationBuilder builder = (WeatherNotificationBuilder) this.target;
-        String timeText = TimeUtils.formatDateTime(time);
+        String timeText = Clock2.formatDateTime(time);
         StateHolder state = builder.state;
         String locationId = ((LocationRepository) state.model).getHomeId();
         Context context = builder.context;
@@ -117,7 +117,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
         // only when it is non-zero.
         intent.putExtra("locationId", ((LocationRepository) state.model).getHomeId());
         if (time != 0L) {
-            intent.putExtra("time", TimeUtils.formatDateTime(time));
+            intent.putExtra("time", Clock2.formatDateTime(time));
         }
         // The request code is offset by 20. Flag 134217728 is FLAG_UPDATE_CURRENT, so an intent
         // already pending for the same code gets these extras.
@@ -218,7 +218,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
     }
 
     @Override
-    public WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -226,7 +226,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
                 View paddedView = (View) target;
                 // Only the top and bottom insets from the 647 type mask are applied; the left and
                 // right padding keep their values.
-                EdgeInsets edges = insets.impl.getInsets(647);
+                androidx.core.graphics.Insets edges = insets.getInsets(647);
                 paddedView.setPadding(paddedView.getPaddingLeft(), edges.top, paddedView.getPaddingRight(), edges.bottom);
                 return insets;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.os.Looper;
 import android.view.Choreographer;
 import android.view.View;
@@ -88,7 +89,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
             Property2 property = SemanticSetters.delegatedProperties[11];
             properties.set(SemanticKeys.floatKey, 1.0F);
             SemanticSetters.setDescription(properties, (String)this.receiver);
-            ActionAdapter onClick = new ActionAdapter(2, (Action)this.argument);
+            ActionAdapter onClick = new ActionAdapter(2, (NoArgAction)this.argument);
             properties.set(SemanticActions.onClick, new LabeledAction(null, onClick));
             return Unit.INSTANCE;
          }
@@ -155,7 +156,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
                      viewLifecycle.lifecycleOwner = lifecycle;
                      lifecycle.addObserver(viewLifecycle);
                   }
-               } else if (lifecycle.getCurrentState().compareTo(LifecycleStage.CREATED) >= 0) {
+               } else if (lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.CREATED) >= 0) {
                   CompositionHandle composition = viewLifecycle.composition;
                   ComposeLambdaHolder holder = new ComposeLambdaHolder(viewLifecycle, host, content);
                   composition.setContent(new ComposableBlock(-1723985096, holder, true));

@@ -133,9 +133,8 @@ public final class MultiCaseTask implements NoArgAction {
                         // No error but also no bitmap is reported as a non-fatal, then turned into
                         // an error finish so listeners still complete.
                         if (rsBitmap2 == null) {
-                            Registry registry = RegistryHolder.sharedInstance;
-                            CrashReporter.setKey("myPath", bitmapLoadTask.path);
-                            CrashReporter.logNonFatal(new IllegalStateException("bitmap is null with no error"));
+                            CrashReporter.setCustomKey("myPath", bitmapLoadTask.path);
+                            CrashReporter.logException(new IllegalStateException("bitmap is null with no error"));
                             bitmapLoadTask.errorFinish(new RsError("error", "bitmap is null, but no error", (String) null));
                         } else {
                             bitmapLoadTask.done();
@@ -170,10 +169,9 @@ public final class MultiCaseTask implements NoArgAction {
                     }
                     result = unitValue;
                 } else {
-                    Registry registry2 = RegistryHolder.sharedInstance;
-                    CrashReporter.setKey("animal", ((AnimalActor) (ArenaActor) landscapeActor2.getActor()).getName());
-                    CrashReporter.setKey("script", landscapeActor2.script);
-                    CrashReporter.setFlag("animal.isDisposed", ((AnimalActor) (ArenaActor) landscapeActor2.getActor()).isDisposed());
+                    CrashReporter.setCustomKey("animal", ((AnimalActor) (ArenaActor) landscapeActor2.getActor()).getName());
+                    CrashReporter.setCustomKey("script", landscapeActor2.script);
+                    CrashReporter.setCustomKey("animal.isDisposed", ((AnimalActor) (ArenaActor) landscapeActor2.getActor()).isDisposed());
                     ThrowHelpers.throwIllegalState("stage is null");
                 }
                 return result;

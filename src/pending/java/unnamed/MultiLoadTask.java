@@ -45,12 +45,12 @@ public final class MultiLoadTask extends ResultTask {
                 if (obj != null) {
                     return (ArrayList) obj;
                 }
-                LateinitChecks.throwUninitialized("result");
+                Intrinsics.throwUninitialized("result");
                 throw null;
             case 2:
                 return (byte[]) this.result;
             case 3:
-                return (kotlinx.serialization.json.b) this.result;
+                return (kotlinx.serialization.json.JsonElement) this.result;
             case 4:
                 return (String) this.result;
             default:

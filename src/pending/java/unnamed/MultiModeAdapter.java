@@ -496,7 +496,7 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
                 AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
                 LeapNotificationController leapController = AuthorLandscapeState.temperatureLeapController;
                 if (leapController == null) {
-                    LateinitChecks.throwUninitialized("temperatureLeapNotificationController");
+                    Intrinsics.throwUninitialized("temperatureLeapNotificationController");
                     // The throw helper is expected to throw; this line only tells the compiler
                     // that the method stops here.
                     throw null;
@@ -514,7 +514,7 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
                 AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
                 RainNotificationController rainController = AuthorLandscapeState.rainController;
                 if (rainController == null) {
-                    LateinitChecks.throwUninitialized("rainNotificationController");
+                    Intrinsics.throwUninitialized("rainNotificationController");
                     throw null;
                 }
                 MpLoggerKt.p("RainNotificationController", "onAutomaticCheckAlarm:");

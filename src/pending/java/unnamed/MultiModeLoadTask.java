@@ -83,7 +83,7 @@ public final class MultiModeLoadTask extends Task2 {
         this.state = new LandscapeEntry();
     }
 
-    public MultiModeLoadTask(OptionsManager options, kotlinx.serialization.json.c json) {
+    public MultiModeLoadTask(OptionsManager options, kotlinx.serialization.json.JsonObject json) {
         super();
         this.mode = 3;
         this.holder = options;
@@ -271,14 +271,14 @@ public final class MultiModeLoadTask extends Task2 {
                                 bone.getInheritScale();
 
                                 FbTransform fbTransform = bone.getTransform();
-                                JsonUtil3.applyTransform(fbTransform != null ? new ItemEntry(fbTransform) : null, boneTransform, null);
+                                JsonUtils.applyTransform(fbTransform != null ? new ItemEntry(fbTransform) : null, boneTransform, null);
 
                                 ArrayList items = actorRecord.items;
                                 // Duplicates are checked by the entry's own equality, which is
                                 // object identity unless NamedValue3 overrides it. On a duplicate,
                                 // the whole build is abandoned after logging.
                                 if (items.indexOf(nv) >= 0) {
-                                    Log3.info("ArgumentError");
+                                    DebugLog.info("ArgumentError");
                                     return;
                                 }
                                 items.add(nv);
@@ -322,7 +322,7 @@ public final class MultiModeLoadTask extends Task2 {
 
                                 ArrayList children = actorRecord.children;
                                 if (children.indexOf(slotData) >= 0) {
-                                    Log3.info("ArgumentError");
+                                    DebugLog.info("ArgumentError");
                                     return;
                                 }
                                 children.add(slotData);
@@ -402,7 +402,7 @@ public final class MultiModeLoadTask extends Task2 {
                                     }
                                     // Armature displays keep their own transform
                                     if (!"armature".equals(hStr)) {
-                                        JsonUtil3.applyTransform(e6, transformState, (PivotState) helper.pivot);
+                                        JsonUtils.applyTransform(e6, transformState, (PivotState) helper.pivot);
                                     }
 
                                     HashMap looper = registry.lookup;
@@ -420,7 +420,7 @@ public final class MultiModeLoadTask extends Task2 {
 
                                 ArrayList skinItems = settings.slots;
                                 if (skinItems.indexOf(slotData) != -1) {
-                                    Log3.info("ArgumentError");
+                                    DebugLog.info("ArgumentError");
                                     return;
                                 }
                                 skinItems.add(slotData);
@@ -473,10 +473,10 @@ public final class MultiModeLoadTask extends Task2 {
                                         return;
                                     }
 
-                                    childGroup.addFrame(JsonUtil3.buildFrameState(e7, frameRate));
+                                    childGroup.addFrame(JsonUtils.buildFrameState(e7, frameRate));
                                 }
 
-                                JsonUtil3.finalizeTimeline(childGroup);
+                                JsonUtils.assignFramePositions(childGroup);
 
                                 // duration starts at the animation length and is lowered to the
                                 // last key time of each timeline. The result is only used in the
@@ -528,10 +528,10 @@ public final class MultiModeLoadTask extends Task2 {
                                             return;
                                         }
 
-                                        itemInfo.addFrame(JsonUtil3.buildFrameState(e9, frameRate));
+                                        itemInfo.addFrame(JsonUtils.buildFrameState(e9, frameRate));
                                     }
 
-                                    JsonUtil3.finalizeTimeline(itemInfo);
+                                    JsonUtils.assignFramePositions(itemInfo);
 
                                     ArrayList frameTimes = (ArrayList) itemInfo.frames;
                                     // This assumes every bone timeline has at least one frame. An
@@ -587,7 +587,7 @@ public final class MultiModeLoadTask extends Task2 {
                                         }
 
                                         FrameInfo frameInfo = new FrameInfo();
-                                        JsonUtil3.applyFrameDuration(e11, frameInfo, frameRate);
+                                        JsonUtils.applyFrameDuration(e11, frameInfo, frameRate);
 
                                         FbFrame fbFrame = (FbFrame) e11.value;
                                         fbFrame.getHide();
@@ -596,7 +596,7 @@ public final class MultiModeLoadTask extends Task2 {
                                         slotInfo.addFrame(frameInfo);
                                     }
 
-                                    JsonUtil3.finalizeTimeline(slotInfo);
+                                    JsonUtils.assignFramePositions(slotInfo);
 
                                     ArrayList slotFrames = (ArrayList) slotInfo.frames;
                                     if (slotFrames.size() > 0) {
@@ -710,7 +710,7 @@ public final class MultiModeLoadTask extends Task2 {
 
                             ArrayList itemsFinal = registry.items;
                             if (itemsFinal.indexOf(actorRecord) >= 0) {
-                                Log3.info("ArgumentError");
+                                DebugLog.info("ArgumentError");
                                 return;
                             }
                             itemsFinal.add(actorRecord);
@@ -793,7 +793,7 @@ public final class MultiModeLoadTask extends Task2 {
             }
             case 1: {
                 ForecastTimeline fTimeline = (ForecastTimeline) this.input;
-                kotlinx.serialization.json.c rawJson = fTimeline.rawJson;
+                kotlinx.serialization.json.JsonObject rawJson = fTimeline.rawJson;
                 WeatherModel weatherModel = fTimeline.location;
                 // A download starts only when there is no raw JSON yet. A second nowcasting
                 // download is added only when the current source is foreca-nowcasting or the
@@ -820,7 +820,7 @@ public final class MultiModeLoadTask extends Task2 {
             }
             case 2: {
                 Uri uri = (Uri) this.input;
-                Logger2.debug("OpenLandscapeTask", "opening " + uri + " ...");
+                DebugLog.debug("OpenLandscapeTask", "opening " + uri + " ...");
 
                 String adjustedSrc = uri.toString();
                 Holder holderResult = new Holder();
@@ -859,7 +859,7 @@ public final class MultiModeLoadTask extends Task2 {
                 return;
             }
             case 3: {
-                String text = JsonUtil3.jsonToString((kotlinx.serialization.json.c) this.input);
+                String text = JsonUtils.jsonToString((kotlinx.serialization.json.JsonObject) this.input);
                 String path = (String) this.state;
 
                 HorizonLevelLoader lvlPendingSave = new HorizonLevelLoader(path, text);
@@ -890,7 +890,7 @@ public final class MultiModeLoadTask extends Task2 {
                 return;
             }
             default: {
-                String baseUrl = StringUtils.concatStrings(((Config) this.input).getBaseUrl(), "/train_collection");
+                String baseUrl = CommonHelpers.concatStrings(((Config) this.input).getBaseUrl(), "/train_collection");
                 SkinLoader2 spriteTreeLoadTask2 = new SkinLoader2(
                         ((Config) this.input).getRenderer(),
                         baseUrl,

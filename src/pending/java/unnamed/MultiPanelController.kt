@@ -434,7 +434,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         val provider = ComponentName(activity, widget.providerClass)
         // Pin requests exist from API 26, and only some launchers support them.
         if (Build.VERSION.SDK_INT >= 26 && manager.isRequestPinAppWidgetSupported) {
-            val receiver = WidgetPinReceiver(this)
+            val receiver = AppBroadcastReceiver(this)
             // Keeps the receiver so it can be unregistered later.
             third = receiver
             ContextHelper.registerReceiver(

@@ -201,7 +201,6 @@ public final class MultiTaskEventHandler implements EventHandler5 {
             case 7: {
                 RsTimer dt = (RsTimer) e;
                 dt.getClass();
-                int tb = NumberFormats.ZERO;
 
                 HorseTrackController horseData = (HorseTrackController) context;
                 ScriptTrackTask odometer = (ScriptTrackTask) payload;
@@ -314,7 +313,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 RsError r1 = task.getError();
                 if (r1 != null) {
                     ProfileInstallerCallback rs = Registry.sharedInstance;
-                    CrashReporter.report("part.name", part.name);
+                    CrashReporter.setCustomKey("part.name", part.name);
                     DebugLog.error("error.internal", r1.internalMessage, "LandscapePart load error");
                 }
                 part.noPreloadTask = task.isSuccess();
@@ -359,9 +358,8 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 // Before IP detection has started the result is reposted to the engine thread
                 // instead of handled now.
                 if (!ctrl.ipDetectionStarted) {
-                    int tb = NumberFormats.ZERO;
 
-                    EngineLocator.get().post(new MultiActionLambda2(8, ctrl, job1));
+                    EngineLocator.main().post(new MultiActionLambda2(8, ctrl, job1));
                     return;
                 }
                 ctrl.onIpLocationTaskFinished(job1);
@@ -378,7 +376,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                     return;
                 }
                 // A cancelled import or finishing fragment drops the result silently, with no log.
-                if (importTask.isCancelled() || fragment.finishing) return;
+                if (importTask.isCancelled() || fragment.isDisposed) return;
                 Task4 t = fragment.pendingTimer;
                 // Any still-running open task is cancelled so only the latest landscape opens.
                 if (t != null && t.isRunning()) {
@@ -396,7 +394,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 if (sys != null) {
                     ((TaskScheduler) sys.scheduler).cancelPost(new ImportFinishedRunnable(fragment, str, 1));
                 } else {
-                    Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                    DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                 }
                 return;
             }
@@ -527,7 +525,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 if (holder1.isSuccess()) {
                     Metrics m = holder1.getMetrics();
                     Sprite s = (Sprite) context;
-                    s.getRenderer().submit(new ActorIdleAction2(3, m));
+                    s.getRenderer().queueEvent(new ActorIdleAction2(3, m));
                 }
                 return;
             }

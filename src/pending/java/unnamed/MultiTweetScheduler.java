@@ -41,8 +41,8 @@ public final class MultiTweetScheduler extends SoundManagerBase {
             LocationInfo moment = landscapeContext.model.host.getMoment();
             long jCurrentTime = landscapeContext.timeSource.currentTime();
             int seasonIndex;
-            if (moment.isWinter() && !TimeUtils.isNullTime(jCurrentTime)) {
-                int month = TimeUtils.getMonth(jCurrentTime);
+            if (moment.isWinter() && !Clock2.isNullTime(jCurrentTime)) {
+                int month = Clock2.getMonth(jCurrentTime);
                 // In winter, months below 2 or above 8 give season 0, which forces variant 5.
                 seasonIndex = (month < 2 || month > 8) ? 0 : 1;
             } else {

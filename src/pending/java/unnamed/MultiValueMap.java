@@ -22,7 +22,7 @@ public final class MultiValueMap {
 
                 if (list.isEmpty()) {
                     // An empty stored list is treated as an error rather than as absent.
-                    CommonListener.throwNoSuchElement("List is empty.");
+                    Assert.throwNoSuchElement("List is empty.");
                     return null;
                 } else {
                     int lastIndex = list.size;

@@ -53,7 +53,7 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
         // Cancel runs only on the main thread and only affects a call that has already been
         // created.
         int threadGuard = ThreadGuard.id;
-        ((MainThread) EngineLocator.getThread()).checkThread();
+        EngineLocator.main().checkThread();
         if (this.activeCall != null) {
             this.activeCall.cancel();
         }
@@ -61,7 +61,7 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
 
     public final void startUpload(boolean restart) {
         int threadGuard = ThreadGuard.id;
-        ((MainThread) EngineLocator.getThread()).checkThread();
+        EngineLocator.main().checkThread();
         NetworkLog.logRequest(this.url, requestKind, requestSource, restart);
         // While internet access is locked, the task fails immediately without building a request.
         if (InternetAccess.locked) {
@@ -94,10 +94,9 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
                     throw new IllegalStateException("Unexpected value type: " + value);
                 }
             }
-            request = new Request.Builder().url(this.url).post(new ProgressRequestBody(requestBody.build())).build();
+            request = new Request.Builder().url(this.url).post(new MultipartRequestBodyWrapper(requestBody.build())).build();
         } catch (IllegalArgumentException e) {
-            CrashContext log = Registry.sharedInstance;
-            CrashReporter.setString("url", this.url);
+            CrashReporter.setCustomKey("url", this.url);
 
             CrashReporter.recordException(e);
 
@@ -123,7 +122,7 @@ public final class MultipartFormUploadTask extends ByteMapHolder {
         int progress3 = (int) ((((float) (progress2 > progress ? progress : progress2)) / ((float) progress)) * 100.0f);
         int threadGuard = ThreadGuard.id;
         // Progress is delivered by posting to the engine thread.
-        EngineLocator.getThread().post(new SwitchAction2(progress3, 0, this));
+        EngineLocator.main().post(new SwitchAction2(progress3, 0, this));
     }
 
 

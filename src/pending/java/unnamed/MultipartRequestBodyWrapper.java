@@ -3,6 +3,10 @@ package unnamed;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+
+import java.io.IOException;
 
 /**
  * Reports the wrapped body's length and type, and writes the body through a counting sink.
@@ -26,9 +30,9 @@ public final class MultipartRequestBodyWrapper extends RequestBody {
       }
 
       @Override
-       public void writeTo(DataSink sink) {
+       public void writeTo(BufferedSink sink) throws IOException {
          CountingSink countingSink = new CountingSink(this, sink);
-         BufferedDataSink bufferedSink = new BufferedDataSink(countingSink);
+         BufferedSink bufferedSink = Okio.buffer(countingSink);
          this.body.writeTo(bufferedSink);
          // The flush pushes buffered bytes through the counting sink before writeTo returns.
          bufferedSink.flush();

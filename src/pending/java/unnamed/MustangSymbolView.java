@@ -21,28 +21,28 @@ public final class MustangSymbolView extends VehicleActor {
 
         // Both clips must be attached first, or this throws as uninitialized.
         if (clip == null) {
-            RuntimeChecks.throwUninitialized("sportDob");
+            Checks.throwUninitialized("sportDob");
             throw null;
         }
 
         clip.setColorTransform(transform);
         clip = this.sportClip;
         if (clip == null) {
-            RuntimeChecks.throwUninitialized("sportDob");
+            Checks.throwUninitialized("sportDob");
             throw null;
         }
 
         clip.applyColorTransform();
         clip = this.coupeClip;
         if (clip == null) {
-            RuntimeChecks.throwUninitialized("coupeDob");
+            Checks.throwUninitialized("coupeDob");
             throw null;
         }
 
         clip.setColorTransform(transform);
         clip = this.coupeClip;
         if (clip == null) {
-            RuntimeChecks.throwUninitialized("coupeDob");
+            Checks.throwUninitialized("coupeDob");
             throw null;
         }
 
@@ -57,7 +57,7 @@ public final class MustangSymbolView extends VehicleActor {
         this.coupeClip = this.getContainer().getChildByName("coupe");
         DisplayObject clip = this.sportClip;
         if (clip == null) {
-            RuntimeChecks.throwUninitialized("sportDob");
+            Checks.throwUninitialized("sportDob");
             throw null;
         }
 
@@ -65,7 +65,7 @@ public final class MustangSymbolView extends VehicleActor {
         clip.setVisible(this.variantIndex == 0);
         clip = this.coupeClip;
         if (clip == null) {
-            RuntimeChecks.throwUninitialized("coupeDob");
+            Checks.throwUninitialized("coupeDob");
             throw null;
         }
 

@@ -107,7 +107,7 @@ public final class MutableState extends StateRecord implements Parcelable, Value
          policyType = 1;
       } else {
          if (!policy.equals(ArrayUtil.REFERENTIAL_EQUALITY)) {
-            Preconditions2.throwIllegalState("Only known types of MutableState's SnapshotMutationPolicy are supported");
+            Checks.throwIllegalState("Only known types of MutableState's SnapshotMutationPolicy are supported");
             return;
          }
 

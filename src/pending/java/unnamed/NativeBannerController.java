@@ -38,7 +38,7 @@ public final class NativeBannerController {
     public NativeBannerController(HudScreenBase renderer, int kind) {
         if (kind == 1) {
             this.host = renderer;
-            this.view = new BooleanState(false);
+            this.view = new Signal(false);
             this.loadedMap = new EventDispatcher(this, 3);
             this.listener = new SwitchAction(this, 0);
             return;
@@ -76,7 +76,7 @@ public final class NativeBannerController {
         CreatureContext yoContext = CreatureContext.instance;
         if (yoContext != null) {
             final YoWindowApplication application = (YoWindowApplication) yoContext.context;
-            float appWidth = Analytics.getScreenSize(application)[0];
+            float appWidth = CrashReporter.getRealScreenSize(application)[0];
             Object systemService = application.getSystemService("window");
             systemService.getClass();
             Display display = ((WindowManager)(systemService)).getDefaultDisplay();
@@ -101,7 +101,7 @@ public final class NativeBannerController {
             float pad = ViewBridge.dpToPxFloat(application, 9.5F) + ViewBridge.dpToPxFloat(application, 16.0F);
             return (this.sideLayout ? appWidth - sideMenuWidth - menuButtonWidth : appWidth) - pad * 2.0F;
         }
-        Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+        DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
         return screenSize;
     }
 
@@ -114,7 +114,7 @@ public final class NativeBannerController {
         CreatureContext instance = CreatureContext.instance;
         if (instance != null) {
             final YoWindowApplication application = (YoWindowApplication) instance.context;
-            int[] screenSize = Analytics.getScreenSize(application);
+            int[] screenSize = CrashReporter.getRealScreenSize(application);
             float adWidth = screenSize[0];
             float adHeight = screenSize[1];
             boolean landscape = adWidth > adHeight;
@@ -159,7 +159,7 @@ public final class NativeBannerController {
             }
             return ad;
         }
-        Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+        DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
         return null;
     }
 
@@ -234,7 +234,7 @@ public final class NativeBannerController {
      */
     public void start(GameScreen game) {
         HudScreenBase hud = (HudScreenBase) this.host;
-        ((Session) (hud.getRenderDelegate())).assertThread();
+        ((ThreadBoundObject) (hud.getRenderDelegate())).checkThread();
         if ((GameScreen) this.pendingScreen != null || sideLayout) {
             MpLoggerKt.severe("Game is not null");
         } else {
@@ -273,8 +273,7 @@ public final class NativeBannerController {
                     ++index;
                 }
                 hud.getScreen().refresh();
-                int clockValue = ClockSettings.value;
-                Platform.getInstance().post(new SwitchAction(this, 3));
+                EngineLocator.main().post(new SwitchAction(this, 3));
             }
         }
     }
@@ -287,8 +286,7 @@ public final class NativeBannerController {
             ((RadarScreen) this.host).setState(LoadState.PROGRESS);
             NowcastingModel nowcasting = getLocation().weather.nowcasting;
             ForecastModel forecast = getLocation().weather.forecast;
-            int clockValue = ClockSettings.value;
-            ((Session) Platform.getInstance()).assertThread();
+            EngineLocator.main().checkThread();
             // Switching provider resets nowcasting and replaces its request; the forecast is only
             // marked invalid, so it reloads on refresh.
             if (!Intrinsics.areEqual(nowcasting.providerId, "foreca-nowcasting")) {
@@ -297,7 +295,7 @@ public final class NativeBannerController {
                 WeatherRequest request = nowcasting.createRequest();
                 nowcasting.currentRequest.setValue(request);
             }
-            ((Session) Platform.getInstance()).assertThread();
+            EngineLocator.main().checkThread();
             if (!Intrinsics.areEqual(forecast.providerId, "foreca")) {
                 forecast.providerId = "foreca";
                 forecast.owner.getState().invalid = true;
@@ -316,7 +314,7 @@ public final class NativeBannerController {
             task.start();
             return;
         }
-        CheckUtils.fail("Check failed.");
+        Checks.fail("Check failed.");
     }
 
     /**
@@ -335,7 +333,7 @@ public final class NativeBannerController {
 
     public void log(String message) {
         if (this.sideLayout) {
-            Debug.log(CommonUtils.concat("NativeBannerViewController(", ((String) this.host), ")"), message);
+            DebugLog.log(CommonUtils.concat("NativeBannerViewController(", ((String) this.host), ")"), message);
         }
     }
 
@@ -378,7 +376,7 @@ public final class NativeBannerController {
         if (((HashMap) this.loadedMap).get(id) == null) {
             update(id);
         } else {
-            AssertUtils.fail();
+            Checks.fail();
         }
     }
 

@@ -31,7 +31,7 @@ public final class NativeLandscapeRepository implements ListTransformer {
 
   @Override
   public final List transform(ArrayList arrayList) {
-    CategoryViewItem categoryViewItem = new CategoryViewItem("native", LocaleManager.translate("Live landscapes"));
+    ItemCategory categoryViewItem = new ItemCategory("native", LocaleManager.translate("Live landscapes"));
         MpLoggerKt.p("NativeLandscapeRepository", "loadItems: started");
     int state = GlobalState.value;
     long currentTimeMillis = System.currentTimeMillis();

@@ -22,10 +22,10 @@ public final class NestTouchController {
     public boolean pendingFlag;
     public boolean cancelPending;
     public boolean landscapeTouchActive;
-    public GameTimer reboundTimer;
+    public RsTimer reboundTimer;
     public LandscapeTransform savedTransform;
     public boolean activeState;
-    public GameTimer detouchTimer;
+    public RsTimer detouchTimer;
     public boolean touchDown;
     public boolean dragActive;
 
@@ -85,7 +85,7 @@ public final class NestTouchController {
      * Stops the rebound timer and restores the transform saved when touch became active.
      */
     public final void cancelTouch() {
-        GameTimer timer = reboundTimer;
+        RsTimer timer = reboundTimer;
         if (timer != null) {
             timer.stop();
         }
@@ -105,7 +105,7 @@ public final class NestTouchController {
         if (inertiaScrollScheduled) {
             inertiaScrollScheduled = false;
             ValueHolder6 helper = inertiaScrollHelper;
-            GameTimer scrollTimer;
+            RsTimer scrollTimer;
             if (helper == null) {
                 AppUtilsKt.throwUninitializedPropertyAccessException("inertiaScrollHelper");
                 throw null;
@@ -123,10 +123,10 @@ public final class NestTouchController {
             getLandscapeController().onTouchBegin.removeListener(touchBeginListener);
             getLandscapeController().onTouchEnd.removeListener(touchEndListener);
             getLandscapeController().getOnMotion().removeListener(motionListener);
-            GameTimer timer = detouchTimer;
+            RsTimer timer = detouchTimer;
             if (timer != null) {
                 timer.stop();
-                GameTimer rebound = reboundTimer;
+                RsTimer rebound = reboundTimer;
                 if (rebound != null) {
                     rebound.tickSignal.removeListener(timerListener);
                     if (rebound.running) {
@@ -144,7 +144,7 @@ public final class NestTouchController {
     }
 
     public final void endDetouch() {
-        GameTimer timer = reboundTimer;
+        RsTimer timer = reboundTimer;
         if (timer != null) {
             timer.stop();
         }
@@ -195,9 +195,8 @@ public final class NestTouchController {
         long msec = ((long) ((deltaX / ((float) DeviceQuirks.getScreenWidth())) * ((float) 18000000)));
         long time = model.getLocalTimeMs() + msec;
         // A jump more than two hours past the local current time posts an extra action.
-        if (time - TimeUtils.localNow(model.timeZone) > 7200000L) {
-            int i = NumberFormats.ZERO;
-            EngineLocator.getInstance().post(new SwitchSupplier(2));
+        if (time - Clock2.getTimeAtOffset(model.timeZone) > 7200000L) {
+            EngineLocator.main().post(new SwitchSupplier(2));
         }
         momentController.setInstantLocalTimeMs(time);
         getLandscapeController().getThreadController().getMainLoop().requestUpdate();
@@ -258,9 +257,9 @@ public final class NestTouchController {
             return;
         }
         activeState = touched;
-        GameTimer timer = reboundTimer;
+        RsTimer timer = reboundTimer;
         if (timer == null) {
-            GameTimer newTimer = new GameTimer(10000L, 1);
+            RsTimer newTimer = new RsTimer(10000L, 1);
             newTimer.tickSignal.addListener(timerListener);
             timer = newTimer;
             reboundTimer = newTimer;

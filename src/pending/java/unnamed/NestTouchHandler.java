@@ -257,11 +257,10 @@ public final class NestTouchHandler implements EventHandler5 {
                         int findPointerIndex = ((MotionEvent) ((MotionEventTouch) touchEvent).getNativeEvent()).findPointerIndex(i3);
                         if (findPointerIndex != -1) {
                             if (findPointerIndex >= touchEvent.getPhase()) {
-                                RegistryState registry = Registry.sharedInstance;
                                 CrashReporter.checkValue(findPointerIndex, "index");
                                 CrashReporter.checkValue(touchEvent.getPhase(), "pointerCount");
                                 CrashReporter.checkValue(nestTouchController.activeTouchCount, "activePointerId");
-                                CrashReporter.report(new IllegalStateException("unexpected pointer index"));
+                                CrashReporter.logException(new IllegalStateException("unexpected pointer index"));
                                 return;
                             }
                             float x2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -27,12 +28,12 @@ public final class NestedScrollDispatchLambda extends BoundFunctionReference imp
             long available = ((PackedVector2)first).packed;
             Continuation2 continuation = (Continuation2)second;
             NestedScrollNode node = (NestedScrollNode)this.receiver;
-            NpSource scope = (NpSource)((Action)node.dispatcher.scopeProvider).invoke();
+            NpSource scope = (NpSource)((NoArgAction)node.dispatcher.scopeProvider).invoke();
             if (scope != null) {
                AppUtilsKt.launchCoroutine(scope, null, new NestedFlingTask(node, available, null, 1), 3);
             } else {
                // Without an attached dispatcher scope this fails, and the result is null.
-               Preconditions2.fail("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.");
+               Checks.fail("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.");
                result = null;
             }
       }

@@ -16,10 +16,9 @@ public final class NetworkChangeCallback
             final Network network
     ) {
         super.onAvailable(network);
-        final int zero = NumberFormats.ZERO;
         // Code 15 marks a network becoming available; 14 and 13 below mark capability changes and
         // loss.
-        EngineLocator.current().submit(new DefaultProviderFactory(15));
+        EngineLocator.main().post(new DefaultProviderFactory(15));
     }
 
     @Override
@@ -28,8 +27,7 @@ public final class NetworkChangeCallback
             final NetworkCapabilities networkCapabilities
     ) {
         super.onCapabilitiesChanged(network, networkCapabilities);
-        final int zero = NumberFormats.ZERO;
-        EngineLocator.current().submit(new DefaultProviderFactory(14));
+        EngineLocator.main().post(new DefaultProviderFactory(14));
     }
 
     @Override
@@ -37,7 +35,6 @@ public final class NetworkChangeCallback
             final Network network
     ) {
         super.onLost(network);
-        final int zero = NumberFormats.ZERO;
-        EngineLocator.current().submit(new DefaultProviderFactory(13));
+        EngineLocator.main().post(new DefaultProviderFactory(13));
     }
 }

@@ -51,8 +51,7 @@ public abstract class NetworkConnectivity {
                 networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             } catch (SecurityException e) {
                 // Without permission to read the capabilities the network is assumed to be reachable
-                SharedRegistry sharedInstance = Registry.sharedInstance;
-                CrashReporter.report(e);
+                CrashReporter.logException(e);
                 connected = true;
                 return connected;
             }

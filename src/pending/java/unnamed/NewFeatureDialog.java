@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -22,7 +24,7 @@ import yo.lib.mp.model.ui.AndroidImages;
  * Builds and shows a feature dialog when the task ticks.
  */
 public final class NewFeatureDialog extends TimedTask {
-    public ChoiceDialog dialog;
+    public AlertDialog dialog;
     public final Context context;
     public final int layoutRes;
 
@@ -67,7 +69,7 @@ public final class NewFeatureDialog extends TimedTask {
         checkbox.setChecked(this.repeat);
         checkbox.setText(this.detail);
         checkbox.setOnCheckedChangeListener(new SettingsCheckListener(0, this, checkbox));
-        ChoiceDialog dialog = dialogBuilder.setView(root).setCancelable(true).create();
+        AlertDialog dialog = dialogBuilder.setView(root).setCancelable(true).create();
         dialog.getClass();
         Button button = (Button) root.findViewById(R.id.button);
         button.setText(this.tag);

@@ -76,7 +76,7 @@ public final class NightLightUpdater extends Engine {
         LandscapeInfo landscapeInfo = landscapeView.getLandscape().info;
         if (landscapeInfo != null) {
             Vector2 wWorld = new Vector2(0.0f, 0.0f);
-            DisplayObject2 nightBack = apVar.nightBackMc;
+            DisplayObject nightBack = apVar.nightBackMc;
             if (nightBack == null) {
                 Checks.throwUninitialized("nightBackMc");
                 throw null;

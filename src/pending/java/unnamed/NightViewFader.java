@@ -46,17 +46,16 @@ public final class NightViewFader extends BaseScene {
 
          // An attached view without a parent is reported but the call goes on.
          if (view.parent == null && view.attached) {
-            ProfileInstallerCallback registry = Registry.sharedInstance;
             boolean disposed = view.disposed;
-            CrashReporter.setBool("fadingView.isDisposed", disposed);
+            CrashReporter.setCustomKey("fadingView.isDisposed", disposed);
             Throwable error = new IllegalStateException("setTargetVisibility(), fadingView.isAttached, while its parent is null");
-            CrashReporter.report(error);
+            CrashReporter.logException(error);
          }
 
          ActionCategories landscape = this.getLandscape();
          LandscapeView defaultView = this.defaultView;
          if (defaultView == null) {
-            AssertUtils.fail("defaultView is null");
+            Checks.fail("defaultView is null");
          } else if (defaultView == view) {
             ThrowHelpers.throwIllegalState("Default view fade is not supported");
          } else {
@@ -94,11 +93,10 @@ public final class NightViewFader extends BaseScene {
                   // which only logs.
                   if (view.parent == null) {
                      if (view.attached) {
-                        ProfileInstallerCallback registry = Registry.sharedInstance;
                         boolean disposed = view.disposed;
-                        CrashReporter.setBool("fadingView.isDisposed", disposed);
+                        CrashReporter.setCustomKey("fadingView.isDisposed", disposed);
                         IllegalStateException error = new IllegalStateException("fadingView.isAttached, while its parent is null");
-                        CrashReporter.report(error);
+                        CrashReporter.logException(error);
                         return;
                      }
 
@@ -106,11 +104,10 @@ public final class NightViewFader extends BaseScene {
                   }
 
                   if (!view.attached) {
-                     ProfileInstallerCallback registry = Registry.sharedInstance;
                      boolean hasParent = view.parent != null;
-                     CrashReporter.setBool("fadingView.hasParent", hasParent);
-                     CrashReporter.setString("fadingView.name", view.name);
-                     CrashReporter.setBool("fadingView.isPreloaded", view.noPreloadTask);
+                     CrashReporter.setCustomKey("fadingView.hasParent", hasParent);
+                     CrashReporter.setCustomKey("fadingView.name", view.name);
+                     CrashReporter.setCustomKey("fadingView.isPreloaded", view.noPreloadTask);
                      ThrowHelpers.throwIllegalState("fadingView is detached");
                   } else {
                      ScreenTextureObject display = new ScreenTextureObject();
@@ -178,7 +175,7 @@ public final class NightViewFader extends BaseScene {
       if (this.attached) {
          LandscapeView defaultView = this.defaultView;
          if (defaultView == null) {
-            AssertUtils.fail("defaultView is null");
+            Checks.fail("defaultView is null");
          } else {
             ActionCategories landscape = this.getLandscape();
             double elevation = this.getContext2().model.astronomy.getState().sun.elevation;
@@ -251,7 +248,7 @@ public final class NightViewFader extends BaseScene {
          this.removeFadeDisplay();
          LandscapeView currentNightView = this.nightView;
          if (currentNightView == null) {
-            AssertUtils.fail("nightView is null");
+            Checks.fail("nightView is null");
             return;
          }
 
@@ -310,7 +307,7 @@ public final class NightViewFader extends BaseScene {
    public final void removeFadeDisplay() {
       ScreenTextureObject display = this.fadeDisplay;
       if (display != null) {
-         DisplayContainer parent = display.parent;
+         GroupActor parent = display.parent;
          // A disposed display is not detached again; the fields are still cleared.
          if (!display.isDisposed()) {
             display.removeAttachedChild();

@@ -14,13 +14,13 @@ public final class NightWindowsPart extends ScenePart {
 
     public FlowerProfileController effect;
 
-    public DisplayContainer frontMc;
+    public GroupActor frontMc;
 
-    public DisplayContainer dayBack;
+    public GroupActor dayBack;
 
-    public DisplayContainer nightHostBack;
+    public GroupActor nightHostBack;
 
-    public DisplayContainer nightBack;
+    public GroupActor nightBack;
 
     public final MotionTracker frontInteractions;
 
@@ -50,25 +50,25 @@ public final class NightWindowsPart extends ScenePart {
         this.attached = true;
         RoomLightController roomLightController = this.layer.lightController;
         BaseScene baseScene = this.layer.scene;
-        DisplayContainer displayContainer = (DisplayContainer) baseScene.getContainer2().getChildByNameOrNull("windows_night");
+        GroupActor displayContainer = (GroupActor) baseScene.getContainer2().getChildByNameOrNull("windows_night");
         if (displayContainer != null) {
-            DisplayContainer displayContainer2 = (DisplayContainer) displayContainer.getChildByNameOrNull("front");
+            GroupActor displayContainer2 = (GroupActor) displayContainer.getChildByNameOrNull("front");
             if (displayContainer2 != null) {
-                this.frontMc = (DisplayContainer) displayContainer2.getChildByNameOrNull(this.partName);
+                this.frontMc = (GroupActor) displayContainer2.getChildByNameOrNull(this.partName);
             }
-            DisplayContainer displayContainer3 = (DisplayContainer) displayContainer.getChildByNameOrNull("back");
-            DisplayContainer displayContainer4 = displayContainer3 != null ? displayContainer3 : displayContainer;
+            GroupActor displayContainer3 = (GroupActor) displayContainer.getChildByNameOrNull("back");
+            GroupActor displayContainer4 = displayContainer3 != null ? displayContainer3 : displayContainer;
             this.nightHostBack = displayContainer4;
-            DisplayContainer displayContainer5 = (DisplayContainer) displayContainer4.getChildByNameOrNull(this.partName);
+            GroupActor displayContainer5 = (GroupActor) displayContainer4.getChildByNameOrNull(this.partName);
             if (displayContainer5 != null) {
                 this.nightBack = displayContainer5;
-                DisplayContainer displayContainer6 = (DisplayContainer) baseScene.getContainer2().getChildByNameOrNull("windows_day");
+                GroupActor displayContainer6 = (GroupActor) baseScene.getContainer2().getChildByNameOrNull("windows_day");
                 if (displayContainer6 != null) {
-                    this.dayBack = (DisplayContainer) displayContainer6.getChildByNameOrNull(this.partName);
+                    this.dayBack = (GroupActor) displayContainer6.getChildByNameOrNull(this.partName);
                 }
                 FlowerProfileController flowerProfileController = this.effect;
                 if (flowerProfileController != null) {
-                    DisplayContainer displayContainer7 = this.nightHostBack;
+                    GroupActor displayContainer7 = this.nightHostBack;
                     if (displayContainer7 == null) {
                         AppUtilsKt.throwUninitialized("nightHostBackMc");
                         displayContainer7 = null;
@@ -86,13 +86,13 @@ public final class NightWindowsPart extends ScenePart {
                         displayObject2 = null;
                     }
                     flowerProfileController.setY(displayObject2.getY());
-                    DisplayContainer displayContainer8 = this.nightBack;
+                    GroupActor displayContainer8 = this.nightBack;
                     if (displayContainer8 == null) {
                         AppUtilsKt.throwUninitialized("nightBackMc");
                         displayContainer8 = null;
                     }
                     float width = displayContainer8 instanceof Sizable ? ((Sizable) displayContainer8).getWidth() : 0.0f;
-                    DisplayContainer displayContainer9 = this.nightBack;
+                    GroupActor displayContainer9 = this.nightBack;
                     if (displayContainer9 == null) {
                         AppUtilsKt.throwUninitialized("nightBackMc");
                         displayContainer9 = null;
@@ -109,12 +109,12 @@ public final class NightWindowsPart extends ScenePart {
                 updateVisibility();
                 return;
             }
-            CommonListener.throwIllegalState(CommonHelpers.concat2("backMc is null, name=", this.partName));
+            Assert.throwIllegalState(CommonHelpers.concat2("backMc is null, name=", this.partName));
             return;
         }
         String str = baseScene.name;
         LandscapeInfo info = baseScene.getLandscape().info;
-        CommonListener.throwIllegalState(CommonHelpers.concat4("windowsNight is null, house=", str, ", landscape=", info != null ? info.getId() : null));
+        Assert.throwIllegalState(CommonHelpers.concat4("windowsNight is null, house=", str, ", landscape=", info != null ? info.getId() : null));
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class NightWindowsPart extends ScenePart {
         this.layer.lightController.changeEvent.removeListener(this.changeListener);
         FlowerProfileController flowerProfileController = this.effect;
         if (flowerProfileController != null) {
-            DisplayContainer displayContainer = this.nightHostBack;
+            GroupActor displayContainer = this.nightHostBack;
             if (displayContainer == null) {
                 AppUtilsKt.throwUninitialized("nightHostBackMc");
                 displayContainer = null;
@@ -169,7 +169,7 @@ public final class NightWindowsPart extends ScenePart {
         CafeRoom cafeRoom = this.layer;
         RoomLightController roomLightController = cafeRoom.lightController;
         if (roomLightController.isLightOn) {
-            DisplayContainer add2 = cafeRoom.scene.container;
+            GroupActor add2 = cafeRoom.scene.container;
             if (add2 == null || (displayObject = add2.getChildByName(this.partName)) == null) {
                 displayObject = null;
             }
@@ -207,7 +207,7 @@ public final class NightWindowsPart extends ScenePart {
         DisplayObject displayObject;
         CafeRoom cafeRoom = this.layer;
         boolean z = cafeRoom.lightController.isLightOn;
-        DisplayContainer add2 = cafeRoom.scene.container;
+        GroupActor add2 = cafeRoom.scene.container;
         if (add2 == null || (displayObject = add2.getChildByName(this.partName)) == null) {
             displayObject = null;
         }
@@ -242,7 +242,7 @@ public final class NightWindowsPart extends ScenePart {
     public final void setEffect(FlowerProfileController flowerProfileController) {
         FlowerProfileController flowerProfileController2 = this.effect;
         if (flowerProfileController2 != null && this.attached) {
-            DisplayContainer displayContainer = this.nightHostBack;
+            GroupActor displayContainer = this.nightHostBack;
             if (displayContainer == null) {
                 AppUtilsKt.throwUninitialized("nightHostBackMc");
                 displayContainer = null;
@@ -273,19 +273,19 @@ public final class NightWindowsPart extends ScenePart {
             if (displayObject4 != null) {
                 displayObject4.setInteractive(z);
             }
-            DisplayContainer displayObject5 = this.frontMc;
+            GroupActor displayObject5 = this.frontMc;
             if (z) {
                 NightLightUpdater nightLightUpdater = this.touchHandler;
                 if (displayObject5 != null) {
                     this.frontInteractions.attach(displayObject5, nightLightUpdater);
                 }
-                DisplayContainer displayContainer = this.nightBack;
+                GroupActor displayContainer = this.nightBack;
                 if (displayContainer == null) {
                     AppUtilsKt.throwUninitialized("nightBackMc");
                     displayContainer = null;
                 }
                 this.nightInteractions.attach(displayContainer, nightLightUpdater);
-                DisplayContainer displayContainer2 = this.dayBack;
+                GroupActor displayContainer2 = this.dayBack;
                 if (displayContainer2 != null) {
                     this.dayInteractions.attach(displayContainer2, nightLightUpdater);
                     return;

@@ -7,7 +7,7 @@ public final class NonCancellableJob extends ContextElement2 implements Coroutin
     /**
      * Shared singleton; every method ignores state, so one instance serves all callers.
      */
-    public static final NonCancellableJob instance = new NonCancellableJob(CoroutineContext2.element);
+    public static final NonCancellableJob instance = new NonCancellableJob(CoroutineContext.element);
 
     /**
      * Completion never happens, so handlers are never registered and a no-op handle is returned.

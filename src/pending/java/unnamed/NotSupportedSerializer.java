@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+
 /**
  * Serializer whose serialize, deserialize and getDescriptor all throw IllegalStateException. Only
  * its serializer lists can be used.
@@ -22,7 +24,7 @@ public final class NotSupportedSerializer implements GenericSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw new IllegalStateException("unsupported");
     }
 

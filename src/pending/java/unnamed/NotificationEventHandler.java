@@ -19,8 +19,8 @@ public final class NotificationEventHandler implements EventListener2 {
         OngoingNotificationController owner = this.owner;
         switch (kind) {
             case 0:
-                GameTimer tick = (GameTimer) event;
-                long now = Clock2.now();
+                RsTimer tick = (RsTimer) event;
+                long now = Clock2.getCurrentTime();
                 long lastTime = owner.lastUpdateTime;
                 // Warns when more than 2 minutes (120000 ms) passed since the previous tick,
                 // reporting the gap in whole minutes; the first tick, with lastTime 0, never

@@ -57,7 +57,7 @@ public final class NotificationSettings extends JsonTreeNode {
    }
 
    @Override
-   public void doReadJson(kotlinx.serialization.json.c json) {
+   public void doReadJson(kotlinx.serialization.json.JsonObject json) {
       // Each flag is compared with its previous value before assignment so the node is invalidated
       // only when the value actually changes.
       boolean enable = JsonUtils.getJsonBoolean(json, "enable", true);

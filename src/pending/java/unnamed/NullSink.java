@@ -15,8 +15,8 @@ public final class NullSink implements Sink2 {
    }
 
    @Override
-   public final SinkTimeout timeout() {
-      return SinkTimeout.NONE;
+   public final Timeout timeout() {
+      return Timeout.NONE;
    }
 
    @Override

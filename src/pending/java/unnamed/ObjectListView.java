@@ -81,7 +81,7 @@ public final class ObjectListView implements List, MutableListMarker {
         int index = list.size - 1;
         Object[] elements = list.elements;
         for (; index >= 0; index--) {
-            if (RuntimeChecks.equalsNullSafe(element, elements[index])) {
+            if (Checks.equalsNullSafe(element, elements[index])) {
                 return index;
             }
         }

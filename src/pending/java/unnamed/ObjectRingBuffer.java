@@ -34,7 +34,7 @@ public final class ObjectRingBuffer {
             tail = prevLen;
             mask = newLen - 1;
         } else {
-            Log3.throwIllegalState("Max array capacity exceeded");
+            Checks.throwIllegalState("Max array capacity exceeded");
         }
     }
 

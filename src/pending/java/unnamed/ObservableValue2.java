@@ -21,12 +21,10 @@ public final class ObservableValue2 extends Signal {
         if (AppUtilsKt.equalsNullSafe(value, newValue)) {
             if (strict) {
                 if (newValue instanceof Boolean) {
-                    Registry registry = RegistryHolder.sharedInstance;
                     // Boolean values are added to the crash report context before logging.
-                    CrashReporter.putValue("value", (Boolean) newValue);
+                    CrashReporter.setCustomKey("value", (Boolean) newValue);
                 }
 
-                Registry logRegistry = RegistryHolder.sharedInstance;
                 DebugLog.logError(CommonHelpers.concat2("Same value is not allowed, Observable.name=", name));
             }
 

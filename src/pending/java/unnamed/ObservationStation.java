@@ -13,7 +13,7 @@ public final class ObservationStation extends SealableThreadNode {
     public SkyPosition location;
     public float distance;
 
-    public ObservationStation(ThreadController threadController) {
+    public ObservationStation(ThreadBoundObject threadController) {
         super(threadController);
         this.type = "metar";
         // NaN marks an unknown distance until one is set; copy() does not carry it over.

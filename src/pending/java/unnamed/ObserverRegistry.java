@@ -26,7 +26,7 @@ public final class ObserverRegistry {
         Set entrySet = this.observers.entrySet();
         for (Object element : entrySet) {
             Map.Entry entry = (Map.Entry) element;
-            LifecycleEvent lifecycleEvent = (LifecycleEvent) entry.getValue();
+            androidx.lifecycle.Lifecycle.Event lifecycleEvent = (androidx.lifecycle.Lifecycle.Event) entry.getValue();
             // Each event's list is created on first use, so events with no method have no entry
             // and lookups return null.
             List observerMethodList = (List) observersByEvent.get(lifecycleEvent);
@@ -46,7 +46,7 @@ public final class ObserverRegistry {
     public static void dispatch(
         List observerMethodList,
         StateEvent h,
-        LifecycleEvent event,
+        androidx.lifecycle.Lifecycle.Event event,
         StateCallbacks observer
     ) {
         if (observerMethodList == null) {
@@ -77,7 +77,7 @@ public final class ObserverRegistry {
                 AssertUtils.fail((String) "Failed to call observer method", (Throwable) e.getCause());
                 return;
             } catch (IllegalAccessException e) {
-                ErrorReporter.report((Throwable) e);
+                DebugLog.report((Throwable) e);
                 return;
             }
         }

@@ -89,7 +89,7 @@ public abstract class ObserverTypeResolver {
         } catch (NoSuchMethodException e) {
             // A missing constructor is reported as an error; 0 is returned only if rethrow
             // returns.
-            ErrorReporter.rethrow(e);
+            Checks.rethrow(e);
             return 0;
         }
         HashMap callbacks = callbackCache;
@@ -156,7 +156,7 @@ public abstract class ObserverTypeResolver {
             try {
                 iface = interfaces[index];
             } catch (ArrayIndexOutOfBoundsException e) {
-                CommonListener.throwNoSuchElement(e.getMessage());
+                Assert.throwNoSuchElement(e.getMessage());
                 return 0;
             }
             index++;

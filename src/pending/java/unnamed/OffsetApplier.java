@@ -112,7 +112,7 @@ public final class OffsetApplier implements Applier, DurationSpec {
     }
 
     @Override
-    public void setElement(ElementFolder folder, Object obj) {
+    public void setElement(BinaryFunction folder, Object obj) {
         ((Applier) this.delegate).setElement(folder, obj);
     }
 
@@ -161,7 +161,7 @@ public final class OffsetApplier implements Applier, DurationSpec {
                 this.depth = newLength - 1;
                 return;
             }
-            Log3.error("Max array capacity exceeded");
+            DebugLog.error("Max array capacity exceeded");
         }
     }
 

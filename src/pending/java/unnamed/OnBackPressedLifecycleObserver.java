@@ -35,8 +35,8 @@ public final class OnBackPressedLifecycleObserver implements EventHandler8, Canc
   }
 
   @Override
-  public final void handle(DialogContent lifecycleOwner, LifecycleEvent event) {
-    if (event == LifecycleEvent.ON_START) {
+  public final void handle(DialogContent lifecycleOwner, androidx.lifecycle.Lifecycle.Event event) {
+    if (event == androidx.lifecycle.Lifecycle.Event.ON_START) {
       dispatcher.callbacks.addLast(callback);
       CancelHandle handle = new CancelHandle(dispatcher, callback);
       // The handle is stored on the callback as well as here, so either side can cancel this
@@ -47,12 +47,12 @@ public final class OnBackPressedLifecycleObserver implements EventHandler8, Canc
       // updateEnabledCallbacks.
       callback.enabledChangedCallback = new NoArgFunctionReference(0, dispatcher, BackPressHandler.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 2);
       callbackHandle = handle;
-    } else if (event == LifecycleEvent.ON_STOP) {
+    } else if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
       CancelHandle cancel = callbackHandle;
       if (cancel != null) {
         cancel.cancel();
       }
-    } else if (event == LifecycleEvent.ON_DESTROY) {
+    } else if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
       cancel();
     }
   }

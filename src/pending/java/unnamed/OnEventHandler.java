@@ -32,7 +32,7 @@ public final class OnEventHandler implements EventListener2 {
             }
             case 1: {
 
-                GameTimer gameTimer = (GameTimer) it;
+                RsTimer gameTimer = (RsTimer) it;
                 // Ticks are ignored until the view is on a stage.
                 if (this.controller.getStage() != null) {
                     this.controller.updateContent();
@@ -83,7 +83,7 @@ public final class OnEventHandler implements EventListener2 {
                             Vector2f vec = new Vector2f(x, y);
                             timeBarView.globalToLocal(vec, vec);
                             timeBarView.zoomController = vec;
-                            timeBarView.nowMs = Clock2.localTimeMs(timeState.timeZone);
+                            timeBarView.nowMs = Clock2.getTimeAtOffset(timeState.timeZone);
                             timeBarView.startTimeMs = timeBarView.xToTime(timeBarView.clampX(vec.components[0]));
                         }
                     } else if (touchEvent.isMove()) {
@@ -148,7 +148,7 @@ public final class OnEventHandler implements EventListener2 {
                             timeBarView.swipeLocked = false;
                             timeBarView.zoomController = null;
                             swipeSignal.dispatch(null);
-                            RsFirebaseAnalytics analytics = AnalyticsHolder.instance;
+                            RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                             // With no analytics instance the event is simply not logged.
                             if (analytics != null) {
                                 analytics.logEvent("time_bar_swipe", null);

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.vk.id.AccessToken;
 
-public final class OneTapAuthCallback implements ElementFolder {
+public final class OneTapAuthCallback implements BinaryFunction {
     public final int operationMode;
-    public final TokenConsumer callback;
+    public final SignInCallback callback;
 
-    public OneTapAuthCallback(TokenConsumer callback, int operationMode) {
+    public OneTapAuthCallback(SignInCallback callback, int operationMode) {
         this.operationMode = operationMode;
         this.callback = callback;
     }
@@ -17,7 +17,7 @@ public final class OneTapAuthCallback implements ElementFolder {
         // the consumer.
         int mode = this.operationMode;
         Unit unit = Unit.INSTANCE;
-        TokenConsumer cb = this.callback;
+        SignInCallback cb = this.callback;
 
         switch (mode) {
             case 0:

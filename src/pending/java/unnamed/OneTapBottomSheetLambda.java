@@ -8,7 +8,7 @@ import com.vk.id.onetap.compose.onetap.sheet.OneTapBottomSheetAnalytics;
  * Dispatches to one of two OneTapBottomSheetAnalytics composables, chosen by kind, passing the
  * stored changed flags with the Composer and Integer arguments.
  */
-public final class OneTapBottomSheetLambda implements TwoArgFunction {
+public final class OneTapBottomSheetLambda implements BinaryFunction {
     public final int kind;
     public final OneTapBottomSheetAnalytics analytics;
     public final int changed;

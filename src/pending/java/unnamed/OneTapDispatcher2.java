@@ -74,7 +74,7 @@ public final class OneTapDispatcher2 implements ScopeInitializer {
                 // Case 11 expects null. A non-null argument goes to failUnexpected, and if that
                 // returns, the result stays null.
                 if (obj != null) {
-                    AssertUtils.failUnexpected();
+                    Checks.failUnexpected();
                 } else {
                     result = NativeSplashAdOwner.providerIdText();
                 }
@@ -96,8 +96,7 @@ public final class OneTapDispatcher2 implements ScopeInitializer {
                 return OAuthListWidgetAnalytics.k((Throwable) obj);
             case 17:
                 ((PendingResponse) obj).getClass();
-                int zero = NumberFormats.ZERO;
-                ((ThreadBoundObject) EngineLocator.getEngine()).checkThread();
+                EngineLocator.main().checkThread();
                 YoModel.INSTANCE.getAppdataRepo().markFileUsage("water/ocean_sound_pack_0", 604800000L);
                 return UnitValue.INSTANCE;
             case 18:
@@ -105,7 +104,7 @@ public final class OneTapDispatcher2 implements ScopeInitializer {
             case 19:
                 // Case 19 also requires a null argument and otherwise behaves like case 11.
                 if (obj != null) {
-                    AssertUtils.failUnexpected();
+                    Checks.failUnexpected();
                 } else {
                     result = OneTapBottomSheet.y();
                 }

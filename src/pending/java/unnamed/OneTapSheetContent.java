@@ -13,15 +13,15 @@ import java.util.Set;
  * Composable content holder that forwards every stored argument to one of three sheet renderers,
  * chosen by kind.
  */
-public final class OneTapSheetContent implements ElementFolder {
-    public final ElementFolder primary;
-    public final ElementFolder secondary;
-    public final ElementFolder tertiary;
+public final class OneTapSheetContent implements BinaryFunction {
+    public final BinaryFunction primary;
+    public final BinaryFunction secondary;
+    public final BinaryFunction tertiary;
     public final Set scopes;
     public final String label;
     public final OneTapScenario scenario;
     public final OneTapBottomSheetStyle sheetStyle;
-    public final Action actions;
+    public final NoArgAction actions;
     public final Callback2 labels;
     public final VKIDAuthUiParams authParams;
     public final NpSource theme;
@@ -32,14 +32,14 @@ public final class OneTapSheetContent implements ElementFolder {
     public final int kind;
 
     public OneTapSheetContent(
-            ElementFolder primary,
-            ElementFolder secondary,
-            ElementFolder tertiary,
+            BinaryFunction primary,
+            BinaryFunction secondary,
+            BinaryFunction tertiary,
             Set scopes,
             String label,
             OneTapScenario scenario,
             OneTapBottomSheetStyle sheetStyle,
-            Action actions,
+            NoArgAction actions,
             Callback2 labels,
             VKIDAuthUiParams authParams,
             NpSource theme,

@@ -62,7 +62,7 @@ public final class OngoingNotificationController {
         // idLogged is still false at this point because the static block sets it later on. So the
         // log line is always written once per class load, and the flag is then reset to false.
         if (!idLogged) {
-            DebugFlags3.logFormatted(OngoingNotificationController.TAG, "buildNotificationId: BASE=%d, nid=%d", 2300L, id);
+            DebugLog.logFormatted(OngoingNotificationController.TAG, "buildNotificationId: BASE=%d, nid=%d", 2300L, id);
             idLogged = true;
         }
         // Play Store builds use 2430, Samsung Apps and Xiaomi builds use 2530, and every other
@@ -104,8 +104,8 @@ public final class OngoingNotificationController {
             return this.notification;
         }
         this.started = Boolean.TRUE;
-        if (OngoingNotificationService.logEnabled) {
-            DebugFlags3.log(TAG, "start()");
+        if (OngoingNotificationService.debug) {
+            DebugLog.log(TAG, "start()");
         }
         if (Scene.instance != null) {
             return null;
@@ -211,9 +211,8 @@ public final class OngoingNotificationController {
      */
     public final void stop() {
         String tag = OngoingNotificationController.TAG;
-        DebugFlags3.log(tag, "stop()");
+        DebugLog.log(tag, "stop()");
         if (this.model == null) {
-            ReportRegistry registry = Registry.sharedInstance;
             DebugLog.logWarning("model=null");
             return;
         }
@@ -223,8 +222,8 @@ public final class OngoingNotificationController {
             return;
         }
         started = Boolean.FALSE;
-        if (OngoingNotificationService.logEnabled) {
-            DebugFlags3.log(tag, "cancelNotification()");
+        if (OngoingNotificationService.debug) {
+            DebugLog.log(tag, "cancelNotification()");
         }
         Context context = this.context;
         ((NotificationManager) context.getSystemService("notification")).cancel(notificationId);
@@ -265,8 +264,7 @@ public final class OngoingNotificationController {
             notification = buildNotification();
             return;
         } catch (SkipException e) {
-            ReportRegistry registry = Registry.sharedInstance;
-            CrashReporter.report(e);
+            CrashReporter.logException(e);
             return;
         }
     }
@@ -313,8 +311,8 @@ public final class OngoingNotificationController {
         // Expired weather must not show a stale temperature. NaN selects the transparent icon
         // below.
         if (weather.isExpired) {
-            DebugFlags3.warn("OngoingNotification.weather.isExpired, temperature hidden. updateTime.local="
-                    + TimeUtils.formatDateTime(TimeUtils.applyTimeOffset(weather.timestamp.gmt, momentModel.controller.getLocation().getTimeOffset())));
+            DebugLog.warn("OngoingNotification.weather.isExpired, temperature hidden. updateTime.local="
+                    + Clock2.formatDateTime(Clock2.applyTimeOffset(weather.timestamp.gmt, momentModel.controller.getLocation().getTimeOffset())));
             temperature = Float.NaN;
         }
         // The small icon shows the temperature, clamped to the drawable range.
@@ -370,7 +368,7 @@ public final class OngoingNotificationController {
                 LocationInfoChecks.check(rowController.getLocationInfo());
                 TimeState rowTimeState = forecastRow.timeState;
                 long localTime = rowTimeState.getLocalTime();
-                long dayTime = TimeUtils.now();
+                long dayTime = Clock2.getCurrentTime();
                 boolean selected;
                 if (day == forecastRow.selectedIndex) {
                     selected = true;
@@ -389,10 +387,10 @@ public final class OngoingNotificationController {
                     cell.setViewVisibility(R.id.location_name, style.showLocationName ? 0 : 8);
                     cell.setViewVisibility(R.id.today_date, style.showTodayDate ? 0 : 8);
                     if (style.showTodayDate) {
-                        String todayLabel = Localization.translate("Today");
+                        String todayLabel = LocaleManager.translate("Today");
                         cell.setTextViewText(R.id.today_date, todayLabel);
                         long todayTime = rowTimeState.getLocalTime();
-                        String todayName = DateFormats.formatDayName(todayTime, Localization.getLocale(Localization.currentLang));
+                        String todayName = DateFormats.formatDayName(todayTime, LocaleManager.getLocale(LocaleManager.locale));
                         forecastRow.decorateDayName(cell, R.id.today_name, todayTime);
                         cell.setTextViewText(R.id.today_name, todayName);
                     }
@@ -405,14 +403,14 @@ public final class OngoingNotificationController {
                     // The forecast day's reference time is the local day start plus 15 h (54000000
                     // ms), plus whole days. For example, day 2 is day start + 2 × 86400000 +
                     // 54000000.
-                    dayTime = day * 86400000L + (TimeUtils.getDayStart(localTime) + 54000000L);
-                    String dayName = DateFormats.formatDayName(dayTime, Localization.getLocale(Localization.currentLang));
+                    dayTime = day * 86400000L + (Clock2.getStartOfDay(localTime) + 54000000L);
+                    String dayName = DateFormats.formatDayName(dayTime, LocaleManager.getLocale(LocaleManager.locale));
                     forecastRow.decorateDayName(cell, R.id.day_name, dayTime);
                     cell.setTextViewText(R.id.day_name, dayName);
                     float timeOffset = rowController.getLocation().getTimeOffset();
                     LocationModel forecast = rowController.sunMoonHandler.sourceLoader;
                     // Sample the forecast at 15:00 local time of that day.
-                    long sampleTime = TimeUtils.floorToDay(dayTime) + (long) ((15.0F - timeOffset) * 3.6E06F);
+                    long sampleTime = Clock2.getStartOfDay(dayTime) + (long) ((15.0F - timeOffset) * 3.6E06F);
                     ForecastInterval interval = forecast.findInterval(sampleTime);
                     if (interval != null) {
                         WeatherInfo2 intervalWeather = interval.weather;
@@ -510,7 +508,6 @@ public final class OngoingNotificationController {
             bigViews.removeAllViews(R.id.timeBar_row);
             timeBar.layoutCells();
             if (barTimeState.selectedTime == null && !barTimeState.paused) {
-                int defaultOffset = TimeUtils.DEFAULT_OFFSET;
                 int cellTotal = timeBar.cells.length;
             }
             timeBar.hasCurrent = timeBar.currentIndex >= 0;
@@ -576,7 +573,7 @@ public final class OngoingNotificationController {
                             // When precipitation starts later inside the interval, the label moves
                             // to the hour it begins so that the icon and the time line up.
                             if (isLast == 0 && hasPrecipitation != 0 && intervalStart > cellTime) {
-                                currentCell.hour = TimeUtils.getHours(TimeUtils.applyTimeOffset(intervalStart, barController.getLocation().getTimeOffset()));
+                                currentCell.hour = Clock2.getHour(Clock2.applyTimeOffset(intervalStart, barController.getLocation().getTimeOffset()));
                             }
                         }
                         if (cellIconName != null) {
@@ -598,7 +595,7 @@ public final class OngoingNotificationController {
                 }
                 float hour = timeBar.cells[index].hour;
                 TimeFormatter timeFormatter = TimeFormats.get();
-                long now = TimeUtils.now();
+                long now = Clock2.getCurrentTime();
                 String timeText;
                 long labelTime;
                 // An hour rounding up to 24 is shown as "24:00" in 24-hour format. Otherwise the
@@ -607,11 +604,11 @@ public final class OngoingNotificationController {
                     if (timeFormatter.is24Hour()) {
                         timeText = "24:00";
                     } else {
-                        labelTime = TimeUtils.floorToDay(now) + 86400000L;
+                        labelTime = Clock2.getStartOfDay(now) + 86400000L;
                         timeText = timeFormatter.format(labelTime);
                     }
                 } else {
-                    labelTime = TimeUtils.setHours(now, hour);
+                    labelTime = Clock2.addHoursToDate(now, hour);
                     timeText = timeFormatter.format(labelTime);
                 }
                 int current = timeBar.currentIndex;
@@ -688,7 +685,7 @@ public final class OngoingNotificationController {
                 if (index >= currentCellIndex) {
                     long clickTime;
                     if (index > currentCellIndex) {
-                        long dayStart = TimeUtils.getDayStart(timeBar.dayTime);
+                        long dayStart = Clock2.getStartOfDay(timeBar.dayTime);
                         TimeCell[] allCells = timeBar.cells;
                         float cellHour = allCells[index].hour;
                         if (index == allCells.length - 1) {
@@ -737,7 +734,7 @@ public final class OngoingNotificationController {
             }
             bigViews.setViewVisibility(R.id.offer, showOffer != 0 ? 0 : 8);
             if (showOffer != 0) {
-                bigViews.setTextViewText(R.id.text, Localization.translate("Available in Full Version"));
+                bigViews.setTextViewText(R.id.text, LocaleManager.translate("Available in Full Version"));
                 bigViews.setOnClickPendingIntent(R.id.text, ContextUtils.getActivity(barContext, 31, CrashReporter.createPurchaseIntent(barContext, 2), 134217728));
                 Integer offerTextColor = barStyle.textColor;
                 if (offerTextColor != null) {
@@ -748,7 +745,7 @@ public final class OngoingNotificationController {
                     bigViews.setInt(R.id.offer_background, "setBackgroundColor", offerBackground);
                 }
                 RemoteViewsUtils.setVisible(bigViews, R.id.purchase_text, true);
-                bigViews.setTextViewText(R.id.purchase_text, Localization.translate("Buy now!"));
+                bigViews.setTextViewText(R.id.purchase_text, LocaleManager.translate("Buy now!"));
                 bigViews.setOnClickPendingIntent(R.id.purchase_text, ContextUtils.getActivity(barContext, 31, CrashReporter.createPurchaseIntent(barContext, 2), 134217728));
                 String theme = NotificationSettings.theme;
                 if (!theme.equals("default")) {
@@ -788,7 +785,7 @@ public final class OngoingNotificationController {
                 text = TextJoin.concat(WeatherText.formatDetails(modelWeather), " ", text);
             }
             if (wind != null) {
-                text = DebugLog.appendAll(new StringBuilder(Localization.translate("Wind")), " ", wind, " ", text);
+                text = Diagnostics.appendAll(new StringBuilder(LocaleManager.translate("Wind")), " ", wind, " ", text);
             }
         }
         if (modelWeather.hasData && !modelWeather.isExpired) {
@@ -799,8 +796,8 @@ public final class OngoingNotificationController {
         // A missing background-location permission overrides the title, text and tap target so
         // that the notification leads to the permission screen.
         if (notificationBuilder.needsBackgroundLocation()) {
-            title = Localization.translate("Tap to setup");
-            text = Localization.translate("Location permission required");
+            title = LocaleManager.translate("Tap to setup");
+            text = LocaleManager.translate("Location permission required");
             contentIntent = notificationBuilder.createOpenPermissionIntent();
         }
         if (versionCode >= 783 && StoreFeatures.storeType != StoreType.HUAWEI) {
@@ -857,14 +854,13 @@ public final class OngoingNotificationController {
         }
         System.currentTimeMillis();
         String postedMessage = "notification posted, temperature=\"" + notificationBuilder.getTemperatureFloat() + "\"";
-        DebugFlags3.log(TAG, postedMessage);
+        DebugLog.log(TAG, postedMessage);
         AppContainer.logDebug("Disabled!", NotificationSettings.isEnabled);
         // Being posted while disabled in settings is reported as an error, but the notification is
         // still posted.
         if (!NotificationSettings.isEnabled) {
             RuntimeException disabledError = new RuntimeException("Notification is disabled in settings");
-            ReportRegistry registry = Registry.sharedInstance;
-            CrashReporter.report(disabledError);
+            CrashReporter.logException(disabledError);
         }
         notificationManager.notify(OngoingNotificationController.notificationId, notification);
         notificationShown = true;

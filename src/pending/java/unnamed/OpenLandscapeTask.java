@@ -22,7 +22,7 @@ public final class OpenLandscapeTask extends CompositeTask {
             finishCallback = new QuadRenderer(this, 14);
         } else {
             ProfileInstallerCallback callback = Registry.sharedInstance;
-            CrashReporter.report("landscapeId", landscapeId);
+            CrashReporter.setCustomKey("landscapeId", landscapeId);
             ThrowHelpers.throwIllegalArgument("unexpected landscape id");
             throw null;
         }

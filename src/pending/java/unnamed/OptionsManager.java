@@ -9,8 +9,8 @@ import rs.core.MpLoggerKt;
 public class OptionsManager {
 
     public static final AppSettings settings = AppSettings.generalGroup;
-    public final BooleanState dirtyState = new BooleanState(false);
-    public final BooleanState savingState = new BooleanState(false);
+    public final Signal dirtyState = new Signal(false);
+    public final Signal savingState = new Signal(false);
     public MultiModeLoadTask multiModeLoad;
     public LoadTask2 loadOperation;
     public final DispatchedTask validateTask;
@@ -47,7 +47,7 @@ public class OptionsManager {
     public final void saveOptions() {
         if (this.allowModification) {
             int stable = CoreUtils.stable;
-            ((ThreadBoundObject) EngineLocator.get()).checkThread();
+            EngineLocator.main().checkThread();
             this.validateTask.postUpdate();
             return;
         }

@@ -5,7 +5,7 @@ import yo.lib.mp.model.YoModel;
 /**
  * Runs one of several landscape-button callbacks chosen by classId.
  */
-public final class OptionsTask implements NoArgFunction {
+public final class OptionsTask implements NoArgAction {
     // Selects which of the merged callbacks this instance runs.
     public final int classId;
     public final LandscapeButton button;
@@ -31,14 +31,14 @@ public final class OptionsTask implements NoArgFunction {
             case 2:
                 zero = NumberFormats.ZERO;
                 // Defers the tap handling (case 3) to the main thread.
-                EngineLocator.getMainThread().post(new OptionsTask(this.button, 3));
+                EngineLocator.main().post(new OptionsTask(this.button, 3));
                 return UnitValue.INSTANCE;
             case 3:
                 AbstractHost host = (yo.app.AppHost) this.button.context.controller.getHost();
                 boolean z = AnalyticsAsserts.debugLogged;
                 JsonTreeNode jsonTreeNode = AppSettings.generalGroup;
                 jsonTreeNode.getClass();
-                long currentTime = TimeUtils.getCurrentTime();
+                long currentTime = Clock2.getCurrentTime();
                 // Notifies the settings group of the old and new value before the field is
                 // overwritten.
                 jsonTreeNode.invalidateOnChange(Long.valueOf(AppSettings.landscapeButtonTapTimestamp), Long.valueOf(currentTime));

@@ -24,8 +24,8 @@ public final class OrderedSearch implements qp1 {
       List list = this.list;
       switch(mode) {
       case 0: {
-         CategoryViewItem item = (CategoryViewItem)first;
-         CategoryViewItem other = (CategoryViewItem)second;
+         ItemCategory item = (ItemCategory)first;
+         ItemCategory other = (ItemCategory)second;
          item.getClass();
          other.getClass();
          boolean archived = item.archived;
@@ -60,7 +60,7 @@ public final class OrderedSearch implements qp1 {
                   List singleList = (List)iterable;
                   int listSize = singleList.size();
                   if (listSize == 0) {
-                     CommonListener.throwNoSuchElement("List is empty.");
+                     Assert.throwNoSuchElement("List is empty.");
                      return result;
                   }
 
@@ -73,7 +73,7 @@ public final class OrderedSearch implements qp1 {
                } else {
                   Iterator iterator = iterable.iterator();
                   if (!iterator.hasNext()) {
-                     CommonListener.throwNoSuchElement("Collection is empty.");
+                     Assert.throwNoSuchElement("Collection is empty.");
                      return result;
                   }
 

@@ -28,7 +28,7 @@ public final class OrganizerBrowseCallback implements NoArgAction {
                 OrganizerViewModel viewModel = fragment.viewModel;
                 // viewModel is assigned after construction; using it before then throws.
                 if (viewModel == null) {
-                    NullChecks.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedProperty("viewModel");
                     throw null;
                 }
                 viewModel.onResume();
@@ -39,7 +39,7 @@ public final class OrganizerBrowseCallback implements NoArgAction {
                 MpLoggerKt.p("LandscapeOrganizerBrowseFragment", "onCategoriesLoaded");
                 OrganizerViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
-                    NullChecks.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedProperty("viewModel");
                     throw null;
                 }
                 List categories = (List) ((LoadResult) viewModel.categories.value).data;
@@ -86,10 +86,10 @@ public final class OrganizerBrowseCallback implements NoArgAction {
                             }
                             return result;
                         }
-                        Errors.illegalState("Required value was null.");
+                        Checks.illegalState("Required value was null.");
                     } else {
                         // A null presenter chooser is reported as an illegal argument.
-                        Errors.illegalArgument("Adapter.getPresenterSelector() is null");
+                        Checks.illegalArgument("Adapter.getPresenterSelector() is null");
                     }
                     result = null;
                 }

@@ -25,7 +25,7 @@ public final class OrganizerCallback implements ScopeInitializer {
         TvLandscapeOrganizerActivity self = activity;
         switch (type) {
             case 0: {
-                androidx.fragment.app.l fragment = (androidx.fragment.app.l) param;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) param;
                 int value = TvLandscapeOrganizerActivity.initialValue;
                 fragment.getClass();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class OrientedLayoutNode extends LayoutNodeBase implements MeasureHost {
     public Direction orientation;
-    public ElementFolder arrangement;
+    public BinaryFunction arrangement;
 
     @Override
     public MeasuredTarget measure(MeasureScope scope, Shape target, long constraints) {

@@ -23,7 +23,7 @@ public final class OverlayAction implements Callback2 {
                 ValueHolder6 tracker = controller.velocityTracker;
                 // Only writes the tracker when the value changes, so active follows the last
                 // distinct action.
-                if (!Equality.areEqual(tracker.value, value)) {
+                if (!Intrinsics.areEqual(tracker.value, value)) {
                     tracker.value = value;
                     tracker.active = action != 1;
                 }

@@ -23,7 +23,7 @@ public final class OzerkiScene extends BaseScene {
     this.sheet = this.lights.sheet;
     this.lights.setName("Ozerki");
     // The lights go under the "body" child when there is one, otherwise directly under the root.
-    DisplayContainer parent = (DisplayContainer) this.root().getChildByNameOrNull("body");
+    GroupActor parent = (GroupActor) this.root().getChildByNameOrNull("body");
     if (parent == null) {
       parent = this.root();
     }
@@ -568,13 +568,13 @@ public final class OzerkiScene extends BaseScene {
   }
 
   public final void updateGroundAndLights() {
-    DisplayContainer root = this.root();
-    DisplayObject2 target = root;
+    GroupActor root = this.root();
+    DisplayObject target = root;
     // When "body_mc" exists, the ground tint goes to it and the optional "snow_mc" is tinted
     // separately. Otherwise the whole root gets the ground tint.
-    DisplayObject2 ground = root.getChildByNameOrNull("body_mc");
+    DisplayObject ground = root.getChildByNameOrNull("body_mc");
     if (ground != null) {
-      DisplayObject2 snow = root.getChildByNameOrNull("snow_mc");
+      DisplayObject snow = root.getChildByNameOrNull("snow_mc");
       if (snow != null) applyTint(1200.0F, snow, "snow");
       target = ground;
     }
@@ -588,7 +588,7 @@ public final class OzerkiScene extends BaseScene {
   }
 
   @Override
-  public final void onLandscapeUpdate(LandscapeEvent event) {
+  public final void onLandscapeUpdate(WeatherChangeFlags event) {
     // && binds tighter than ||, so a cause only counts when it is non-null and affects lights.
     // updateLights already includes the ground update, hence the else.
     if (event.lightsChanged || event.cause != null && event.cause.affectsLights)
@@ -607,8 +607,8 @@ public final class OzerkiScene extends BaseScene {
   public final void onDetachHook() {
     // The lights are removed and disposed only when they are attached to a parent. A detached
     // group reaches Checks.fail instead and is not disposed.
-    DisplayObject2 container = this.lights;
-    DisplayContainer parent = container.parent;
+    DisplayObject container = this.lights;
+    GroupActor parent = container.parent;
     if (parent != null) {
       parent.removeChild(container);
       this.lights.dispose();

@@ -17,10 +17,10 @@ public final class PaddingLayoutNode extends ItemKey implements MeasuredTarget {
         }
         // Each side is rounded to pixels separately, so horizontal and vertical totals are sums of
         // rounded values.
-        int left = StringUtils.toRoundedPx(measureScope, start);
-        int horizontal = StringUtils.toRoundedPx(measureScope, end) + left;
-        int topPx = StringUtils.toRoundedPx(measureScope, top);
-        int vertical = StringUtils.toRoundedPx(measureScope, bottom) + topPx;
+        int left = CommonHelpers.toRoundedPx(measureScope, start);
+        int horizontal = CommonHelpers.toRoundedPx(measureScope, end) + left;
+        int topPx = CommonHelpers.toRoundedPx(measureScope, top);
+        int vertical = CommonHelpers.toRoundedPx(measureScope, bottom) + topPx;
         SizedLayout placeable = measurable.getFrameAt(ConstraintUtils.of(-horizontal, -vertical, constraints));
         int width = ConstraintUtils.constrainWidth(placeable.width + horizontal, constraints);
         int height = ConstraintUtils.constrainHeight(placeable.height + vertical, constraints);

@@ -49,8 +49,7 @@ public final class PageLoadFinishHandler implements Task2, FinishListener {
             page.loadIcon(str);
         }
         waitScreen.setWaitIndicator(page);
-        int i = NumberFormats.ZERO;
-        CallbackScheduler scheduler = EngineLocator.currentScheduler();
+        CallbackScheduler scheduler = EngineLocator.current();
         if (scheduler != null) {
             scheduler.getRenderLoop().requestFrame();
             stage.setMode(0);
@@ -61,7 +60,7 @@ public final class PageLoadFinishHandler implements Task2, FinishListener {
             PageLoadFinishHandler handler = new PageLoadFinishHandler(this.loadTask);
             renderer.getClass();
             TaskAdapter adapter = new TaskAdapter(handler, 1);
-            CallbackScheduler rendererScheduler = renderer.getScheduler();
+            CallbackScheduler rendererScheduler = renderer.getThreadController();
             ListenerRegistration listenerRegistration = new ListenerRegistration(renderer, adapter, 0);
             ((SchedulerQueue) rendererScheduler).enqueue(listenerRegistration);
             return;
@@ -71,7 +70,6 @@ public final class PageLoadFinishHandler implements Task2, FinishListener {
 
     @Override
     public void run() {
-        int i = NumberFormats.ZERO;
-        EngineLocator.mainScheduler().post(new LocationPreloadAction(this.loadTask, 2));
+        EngineLocator.main().post(new LocationPreloadAction(this.loadTask, 2));
     }
 }

@@ -13,8 +13,8 @@ public final class PagedSortRequest extends PagedRequest {
      * object.
      */
     @Override
-    public final kotlinx.serialization.json.c toSubmitJson() {
-        final kotlinx.serialization.json.c base = super.toSubmitJson();
+    public final kotlinx.serialization.json.JsonObject toSubmitJson() {
+        final kotlinx.serialization.json.JsonObject base = super.toSubmitJson();
         // A LinkedHashMap keeps the base keys first in their order, with the new keys appended
         // after.
         final LinkedHashMap mutableMap = new LinkedHashMap(base);
@@ -22,7 +22,7 @@ public final class PagedSortRequest extends PagedRequest {
         JsonUtils.putInt(mutableMap, "page", this.page);
         // The wire key is snake_case per_page, unlike the field name.
         JsonUtils.putInt(mutableMap, "per_page", this.perPage);
-        return new kotlinx.serialization.json.c(mutableMap);
+        return new kotlinx.serialization.json.JsonObject(mutableMap);
     }
 
     public PagedSortRequest(int type) {

@@ -94,7 +94,7 @@ public abstract class PaidFeatureDialog {
         ImageView imageView = (ImageView) root.findViewById(R.id.image);
         String imageName = this.imageName;
         if (imageName != null) {
-            imageView.setImageDrawable(DrawableLoader.getDrawable(host.getHostActivity(), AndroidImages.INSTANCE.get(imageName)));
+            imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(host.getHostActivity(), AndroidImages.INSTANCE.get(imageName)));
             imageView.setOnClickListener(new DialogClickListener(host, 1));
         }
         imageView.setVisibility(this.imageName != null && portrait ? 0 : 8);
@@ -146,7 +146,7 @@ public abstract class PaidFeatureDialog {
             // plain "Try" button with no icon.
             videoButton.setText(host.canWatchVideo() ? LocaleManager.getLanguageCode(LocaleManager.locale).equals("en") ? "Watch ad" : LocaleManager.translate("Watch video") : LocaleManager.translate("Try"));
             if (host.canWatchVideo()) {
-                videoButton.setIcon(DrawableLoader.getDrawable(host.getHostActivity(), R.drawable.ic_video_ad));
+                videoButton.setIcon(androidx.core.content.ContextCompat.getDrawable(host.getHostActivity(), R.drawable.ic_video_ad));
             }
             videoButton.setOnClickListener(new DialogActionClickListener(host, dialog, 1));
         }

@@ -19,7 +19,7 @@ public final class PanelState {
     public View rightView;
     public int rowIndex;
     public boolean selected;
-    public InitContext stateHolder;
+    public androidx.appcompat.view.menu.MenuBuilder stateHolder;
     public Bundle savedState;
     public boolean visible;
     public int width;

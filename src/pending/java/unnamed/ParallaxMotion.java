@@ -46,7 +46,6 @@ public final class ParallaxMotion {
         // one wrap every 2 seconds. A zero component means no motion.
         this.speedX = x == 0.0f ? 0.0f : extentX / x * 1000.0f;
         this.speedY = y == 0.0f ? 0.0f : extentY / y * 1000.0f;
-        int formatsZero = NumberFormats.ZERO;
         double dCurrentTimeMillis = System.currentTimeMillis();
         boolean assertsEnabled = AnalyticsAsserts.enabled;
         long jLongValue = (long) (dCurrentTimeMillis / 1.0);

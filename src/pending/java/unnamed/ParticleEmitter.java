@@ -232,7 +232,7 @@ public final class ParticleEmitter extends ActivatableSprite {
         ScalableDisplayObject trace = drop.trace;
         if (trace == null) AppUtilsKt.throwUninitialized("trace");
 
-        float sx = DebugLog.sampleRange(RandomGenerator.PROVIDER, 400.0f, 100.0f);
+        float sx = Diagnostics.scaleOffset(RandomGenerator.PROVIDER, 400.0f, 100.0f);
         float sy = trace.getHeight();
         trace.setPosition(sx, sy);
 
@@ -247,7 +247,7 @@ public final class ParticleEmitter extends ActivatableSprite {
         RsTimer flash = drop.flashTimer;
         if (!flash.running) flash.setEnabled(true);
 
-        RsDisplayContainer root = drop.root;
+        GroupActor root = drop.root;
         this.addChild(root);
 
         return drop;

@@ -121,9 +121,9 @@ public final class ParticleSystem {
         if (isGlSupported()) {
             Renderer2 r = this.renderer;
             ShaderProgram oldShader = this.shaders[stage.index];
-            ShaderProgram newShader = r.shaderCache.compile(this.renderer, shaderPath, defines);
+            ShaderProgram newShader = r.shaderManager.load(this.renderer, shaderPath, defines);
             this.shaders[stage.index] = newShader;
-            r.shaderCache.release(oldShader, false);
+            r.shaderManager.release(oldShader, false);
             if (stage == Phase.UPDATE) {
                 Set<String> initDefines = CollectionUtils.toMutableSet(defines);
                 initDefines.add("INIT");
@@ -137,7 +137,7 @@ public final class ParticleSystem {
         if (!isGlSupported()) return;
         final String TEXTURE_PATH = "landscape/share/water/textures/splash.jpg";
         Renderer2 r = this.renderer;
-        this.splashTexture = r.getTextureLoader().load(this.renderer, TEXTURE_PATH, 12);
+        this.splashTexture = r.getTextureManager().loadTexture(this.renderer, TEXTURE_PATH, 12);
     }
 
     /**

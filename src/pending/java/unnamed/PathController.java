@@ -58,7 +58,7 @@ public final class PathController {
      * Types other than 1 and 2 are stored but leave the pen paint unchanged.
      */
     public final void setPenType(int i) {
-        Logger2.log("PathController", "setPenType: type=%d", Integer.valueOf(i));
+        DebugLog.log("PathController", "setPenType: type=%d", Integer.valueOf(i));
         this.penType = i;
         Paint paint = this.penPaint;
         // Type 1 paints opaque red over existing pixels, type 2 clears them.
@@ -88,7 +88,7 @@ public final class PathController {
     }
 
     public final void composeResult(Canvas canvas, Bitmap bitmap, Bitmap bitmap2) {
-        Logger2.log("PathController", "drawResult");
+        DebugLog.log("PathController", "drawResult");
         // Clearing first matters because every record is redrawn below; leftover pixels from a
         // previous call would otherwise stay in the mask.
         bitmap.eraseColor(0);
@@ -118,7 +118,7 @@ public final class PathController {
     }
 
     public final void popRecord() {
-        Logger2.log("PathController", "popPathRecord");
+        DebugLog.log("PathController", "popPathRecord");
         ArrayList<PathRecord> arrayList = this.records;
         // Popping with no records does nothing, so an undo on an empty history is harmless.
         if (arrayList.isEmpty()) {
@@ -128,7 +128,7 @@ public final class PathController {
     }
 
     public final void reset() {
-        Logger2.log("PathController", "reset");
+        DebugLog.log("PathController", "reset");
         // Both the stored history and the in-progress path are cleared, leaving nothing for draw
         // to render.
         this.records.clear();

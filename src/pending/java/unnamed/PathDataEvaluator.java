@@ -19,7 +19,7 @@ public final class PathDataEvaluator implements TypeEvaluator {
         PathSegment[] endPathData = (PathSegment[]) endValue;
         // Start and end must have matching shape; otherwise interpolation is refused.
         if (!PathDataUtils.isCompatible(startPathData, endPathData)) {
-            Preconditions2.throwIllegalArgument("Can't interpolate between two incompatible pathData");
+            Checks.throwIllegalArgument("Can't interpolate between two incompatible pathData");
             return null;
         }
 

@@ -28,7 +28,7 @@ public final class PathWrapper {
         // XOR.
         Path.Op androidOp = i == 0 ? Path.Op.DIFFERENCE : i == 1 ? Path.Op.INTERSECT : i == 4 ? Path.Op.REVERSE_DIFFERENCE : i == 2 ? Path.Op.UNION : Path.Op.XOR;
         if (!(pathWrapper instanceof PathWrapper)) {
-            AssertUtils.fail("Unable to obtain android.graphics.Path");
+            Checks.fail("Unable to obtain android.graphics.Path");
             return false;
         }
         Path pathA = pathWrapper.path;
@@ -39,7 +39,7 @@ public final class PathWrapper {
             // contents.
             return this.path.op(pathA, pathB, androidOp);
         }
-        AssertUtils.fail("Unable to obtain android.graphics.Path");
+        Checks.fail("Unable to obtain android.graphics.Path");
         return false;
     }
     public final void reset() {

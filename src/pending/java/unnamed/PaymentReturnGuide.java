@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.Dialog;
 import android.text.SpannableStringBuilder;
 
@@ -28,12 +30,12 @@ public final class PaymentReturnGuide extends LaunchTimerTask {
 
    @Override
    public final void launch() {
-      long now = Clock.getCurrentTime();
+      long now = Clock2.getCurrentTime();
       TimerSettings record = AppSettings.paymentIsBackSoonRuGuide;
       int countdown = record.countdown;
       // On the first run there is no stored timestamp, so the countdown starts at 7 and nothing is
       // unlocked or decremented yet.
-      if (Clock.isNullTime(record.timestamp)) {
+      if (Clock2.isNullTime(record.timestamp)) {
          record.invalidateOnChange(Integer.valueOf(countdown), Integer.valueOf(7));
          record.countdown = 7;
       } else {
@@ -54,7 +56,7 @@ public final class PaymentReturnGuide extends LaunchTimerTask {
       // The timestamp is stored after the branch, so only the very first launch takes the reset
       // path.
       record.setTimestamp(now);
-      AnalyticsTracker tracker = AnalyticsHolder.tracker;
+      RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
       if (tracker != null) {
          tracker.logEvent("warn_payment_is_back_ru", null);
       }
@@ -62,13 +64,13 @@ public final class PaymentReturnGuide extends LaunchTimerTask {
       String title = "Бесплатный период заканчивается";
       // The timestamp was just set, so this title switch depends only on the countdown having run
       // out.
-      if (record.countdown <= 0 && !Clock.isNullTime(record.timestamp)) {
+      if (record.countdown <= 0 && !Clock2.isNullTime(record.timestamp)) {
          title = "ВРЕМЕННЫЙ доступ ко всем функциям завершен";
       }
 
       // The cast fails with ClassCastException unless the host is a FlexibleUpdateGuideHost.
       FlexibleUpdateGuideHost guideHost = (FlexibleUpdateGuideHost) host;
-      DialogBuilder dialog = new DialogBuilder(guideHost.getGuideState().requireActivity());
+      AlertDialog.Builder dialog = new AlertDialog.Builder(guideHost.getGuideState().requireActivity());
       SpannableStringBuilder text = new SpannableStringBuilder();
       text.append("\nВозможность оплаты вернулась. \n\nОформите подписку сейчас и пользуйтесь YoWindow без ограничений.\n\nСпасибо за поддержку проекта!\n");
       dialog.setTitle(title);

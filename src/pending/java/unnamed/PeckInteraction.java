@@ -38,7 +38,7 @@ public final class PeckInteraction extends CatBase implements ResultCallback3 {
 
     @Override
     public final void onResult(LabelSpec labelSpec) {
-        ((Session) ((ArenaActor) this.getActor()).landscapeView.getHost().holder.getSession()).flush();
+        ((ThreadBoundObject) ((ArenaActor) this.getActor()).landscapeView.getHost().holder.getSession()).flush();
         // Only "interaction_response" events carry a response value and target; other events are
         // ignored apart from the session flush.
         if (labelSpec.name.equals("interaction_response")) {
@@ -64,7 +64,7 @@ public final class PeckInteraction extends CatBase implements ResultCallback3 {
             if (this.responseValue == 1) {
                 ScriptArenaActor scriptArenaActor = this.responseTarget;
                 if (scriptArenaActor == null) {
-                    Preconditions2.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                     return;
                 }
                 ActorInteraction interaction = new ActorInteraction(this, scriptArenaActor, DisplayMode.BOTH);

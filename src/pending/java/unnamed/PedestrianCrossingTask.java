@@ -68,7 +68,7 @@ public final class PedestrianCrossingTask extends Script {
             vehicle.poiEvents.addListener(carFinishListener);
             vehicle.start();
         } else {
-            Preconditions2.illegalState("Required value was null.");
+            Checks.illegalState("Required value was null.");
         }
     }
 
@@ -83,7 +83,7 @@ public final class PedestrianCrossingTask extends Script {
 
         Actor actor = man;
         DoorScript2 script = new DoorScript2(animation, actor);
-        BooleanState signal = script.onFinished;
+        Signal signal = script.onFinished;
         DoorScript doorScript = script.doorScript;
 
         // In car-first mode the man heads in direction 3 and endX is set to his current Z.
@@ -105,7 +105,7 @@ public final class PedestrianCrossingTask extends Script {
             signal.add(crossListener);
             runSubScript(script, null);
         } else {
-            Preconditions2.illegalState("Required value was null.");
+            Checks.illegalState("Required value was null.");
         }
     }
 
@@ -231,7 +231,7 @@ public final class PedestrianCrossingTask extends Script {
                             waitTimer = (float) ((rnd2.nextFloat() * 2.0f + 0.5) * 1000.0);
                             return;
                         } else {
-                            Log3.i("Man doesn't belong to StreetLife");
+                            DebugLog.i("Man doesn't belong to StreetLife");
                             return;
                         }
                     }

@@ -22,7 +22,7 @@ public final class PeekingSource implements Source2 {
     }
 
     @Override
-    public final TimeoutAccessor timeout() {
+    public final Timeout timeout() {
         return this.upstream.timeout();
     }
 

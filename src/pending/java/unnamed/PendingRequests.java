@@ -35,7 +35,7 @@ public final class PendingRequests {
         // After every job is cancelled the list must be empty, otherwise an illegal-state error is
         // raised.
         if (objectArrayList2.size != 0) {
-            RuntimeChecks.throwIllegalState("uncancelled requests present");
+            Checks.throwIllegalState("uncancelled requests present");
         }
     }
 

@@ -25,7 +25,7 @@ public final class PermissionOrUnlockAction implements NoArgAction {
       // Any nonzero kind shows the full-version dialog; kind 0 requests exact-alarm permission.
       if (kind != 0) {
          Scene scene = new Scene(activity);
-         Dialog dialog = scene.createDialog(LocaleManager.getTranslation("Get Full Version"), LocaleManager.getTranslation("All weather stations available in Full Version of YoWindow"), LocaleManager.getTranslation("Unlock weather station"), null);
+         Dialog dialog = scene.createDialog(LocaleManager.translate("Get Full Version"), LocaleManager.translate("All weather stations available in Full Version of YoWindow"), LocaleManager.translate("Unlock weather station"), null);
          scene.permissionListener = new ActionRunner4(dialog, 25);
          dialog.show();
          result = unit;
@@ -34,7 +34,7 @@ public final class PermissionOrUnlockAction implements NoArgAction {
          activity.startActivity(intent);
          result = unit;
       } else {
-         Preconditions2.check("Check failed.");
+         Checks.check("Check failed.");
          result = null;
       }
 

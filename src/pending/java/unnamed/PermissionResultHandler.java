@@ -139,7 +139,7 @@ public final class PermissionResultHandler extends IntArrayVisitor {
                     if (i == -1) {
                         GuideController guideController = baseGuide.host;
                         guideController.getClass();
-                        androidx.fragment.app.q activity = ((FlexibleUpdateGuide) guideController).getGuideState().requireActivity();
+                        androidx.fragment.app.FragmentActivity activity = ((FlexibleUpdateGuide) guideController).getGuideState().requireActivity();
                         activity.getClass();
                         new Callback7(activity, 11).start();
                     }

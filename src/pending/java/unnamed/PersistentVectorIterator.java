@@ -67,7 +67,7 @@ public final class PersistentVectorIterator extends PersistentVectorBase {
             alignTo(0);
             return result;
         } else {
-            CommonListener.throwEmptyNoSuchElement();
+            Assert.throwEmptyNoSuchElement();
             return null;
         }
     }
@@ -85,7 +85,7 @@ public final class PersistentVectorIterator extends PersistentVectorBase {
             alignTo(31);
             return current();
         } else {
-            CommonListener.throwEmptyNoSuchElement();
+            Assert.throwEmptyNoSuchElement();
             return null;
         }
     }

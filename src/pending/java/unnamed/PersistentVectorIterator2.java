@@ -106,7 +106,7 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
                 return objArr2[i2 - persistentVectorIterator.size];
             }
         } else {
-            CommonListener.throwEmptyNoSuchElement();
+            Assert.throwEmptyNoSuchElement();
             return null;
         }
     }
@@ -137,7 +137,7 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
             this.index = i5;
             return persistentVectorIterator.previous();
         }
-        CommonListener.throwEmptyNoSuchElement();
+        Assert.throwEmptyNoSuchElement();
         return null;
     }
 
@@ -160,7 +160,7 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
             return;
         }
         // remove needs a prior next or previous with no add or remove since.
-        AssertUtils.failIllegalState();
+        Checks.failIllegalState();
     }
 
     public void set(Object obj) {
@@ -174,6 +174,6 @@ public final class PersistentVectorIterator2 extends PersistentVectorBase {
             rebuildLeaf();
             return;
         }
-        AssertUtils.failIllegalState();
+        Checks.failIllegalState();
     }
 }

@@ -145,7 +145,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
             AppUtilsKt.throwUninitialized("fontStyle");
             throw null;
         }
-        HashMap registry = Stage.registry;
+        HashMap registry = Stage.instancesByThread;
         SelectionHolder fontSource = AngleMath.getDefault().getFontSource();
         TextField label = new TextField(fontSource, fontStyle);
         label.setMultColor(this.multColor);
@@ -160,7 +160,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
         HashMap partCache = this.partCache;
         TileBase part = (TileBase) partCache.get(key);
         if (part == null) {
-            Action factory = (Action) detailFactories.get(key);
+            NoArgAction factory = (NoArgAction) detailFactories.get(key);
             if (factory != null) {
                 TileBase created = (TileBase) factory.invoke();
                 partCache.put(key, created);
@@ -214,13 +214,12 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
                 // if it is still marked attached.
                 if (part.attached) {
                     part.attached = false;
-                    DisplayObject2 display = part.getDisplay();
-                    DisplayContainer parent = display.parent;
+                    DisplayObject display = part.getDisplay();
+                    GroupActor parent = display.parent;
                     if (parent != null) {
                         parent.removeChild(display);
                         continue;
                     }
-                    LogTarget logger = Registry.logger;
                     CrashReporter.setCustomKey("this", "" + part);
                     CrashReporter.recordException(new NullPointerException("parent is null"));
                 }
@@ -264,7 +263,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
         super.doStageAdded();
         this.context.onChange.add(this.stageListener3);
         LocaleManager.sync.add(this.settingsListener);
-        Localizer.changed.add(this.providerListener);
+        LocaleManager.sync.add(this.providerListener);
         this.applyStyle();
         // Styles are applied before the first refresh so the parts lay out with the current fonts.
         this.onStateChanged();
@@ -276,7 +275,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
         LocaleManager.sync.remove(this.settingsListener);
         // The providerListener uses unsubscribe, while the other two listeners use remove,
         // matching how each was added.
-        Localizer.changed.unsubscribe(this.providerListener);
+        LocaleManager.sync.unsubscribe(this.providerListener);
         super.doStageRemoved();
     }
 
@@ -301,7 +300,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
                 AppUtilsKt.throwUninitialized("timePart");
                 throw null;
             }
-            DisplayObject2 timeView = timePart.getDisplay();
+            DisplayObject timeView = timePart.getDisplay();
             float bottomLayoutHeight = 40.0F * scale;
             SizedControl timeControl = (SizedControl) timeView;
             if (timeControl != null) {
@@ -323,8 +322,8 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
             float temperatureX = halfWidth - Logger2.getWidth(temperaturePart.getView()) / 2.0F;
             // This always evaluates to 0, so the temperature view sits at the top of mainPage.
             float temperatureY = spacing - spacing;
-            DisplayObject2 temperatureView = temperaturePart.getView();
-            DisplayContainer temperatureParent = temperatureView.parent;
+            DisplayObject temperatureView = temperaturePart.getView();
+            GroupActor temperatureParent = temperatureView.parent;
             SizedControl mainPage = this.mainPage;
             if (mainPage == null) {
                 AppUtilsKt.throwUninitialized("mainPage");
@@ -394,7 +393,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
                     part.attach(this, page);
                 }
 
-                DisplayObject2 display = part.getDisplay();
+                DisplayObject display = part.getDisplay();
                 // An invisible tile takes no slot, so the next visible tile fills its position.
                 if (!display.isVisible()) {
                     partIndex++;

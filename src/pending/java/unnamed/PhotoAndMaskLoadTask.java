@@ -35,13 +35,13 @@ public final class PhotoAndMaskLoadTask extends BackgroundTask {
 		// unset.
 		boolean isError = false;
 		Bitmap mask = null;
-		Logger2.info(TAG, "loadInBackground: hasBackup=%b", request.sourcePhotoSet);
+		DebugLog.info(TAG, "loadInBackground: hasBackup=%b", request.sourcePhotoSet);
 		PhotoData result = null;
 		Scene scene = Scene.instance;
 		// Without the scene instance there is no Android context; the task returns without a
 		// result or error report.
 		if (scene == null) {
-			Log3.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+			DebugLog.error("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
 			return;
 		}
 		YoWindowApplication context = (YoWindowApplication) scene.androidContext;
@@ -54,11 +54,11 @@ public final class PhotoAndMaskLoadTask extends BackgroundTask {
 				request.sourcePhotoSet = false;
 				result.sourcePhotoSet = false;
 
-				Logger2.info(TAG, "loadInBackground: restoring mask from backup ...");
+				DebugLog.info(TAG, "loadInBackground: restoring mask from backup ...");
 				Bitmap newMask = BitmapBackupManager.forContext(context).restoreMask();
 				mask = newMask;
 				if (newMask == null) {
-					Logger2.warn(TAG, "loadInBackground: problem restoring mask!!!");
+					DebugLog.warn(TAG, "loadInBackground: problem restoring mask!!!");
 					errorFinishThreadSafe(new RsError("PHOTO_LOAD_ERROR", "Error", (String) null));
 					return;
 				}
@@ -69,7 +69,7 @@ public final class PhotoAndMaskLoadTask extends BackgroundTask {
 				// Screen size is taken from the restored mask so the loaded photo matches its
 				// dimensions.
 				landscapeHelper.memoryFactor = 6;
-				Logger2.info(TAG, "loadInBackground: restoring mask from backup ok");
+				DebugLog.info(TAG, "loadInBackground: restoring mask from backup ok");
 
 			} else {
 				// The mask is detached from both objects before recycling so recycle does not free
@@ -82,12 +82,12 @@ public final class PhotoAndMaskLoadTask extends BackgroundTask {
 				result.recycle();
 			}
 
-			Logger2.debug(TAG, "loadInBackground: invoking GC ...");
+			DebugLog.debug(TAG, "loadInBackground: invoking GC ...");
 			// A collection is requested before decoding the large photo to lower the risk of
 			// running out of memory.
 			Runtime.getRuntime().gc();
 
-			Logger2.info(TAG, "loadInBackground: loading photoData ...");
+			DebugLog.info(TAG, "loadInBackground: loading photoData ...");
 			landscapeHelper.loadPhotoOrLandscape(result);
 
 			//replace the freshly loaded mask with the one kept before loading
@@ -101,20 +101,20 @@ public final class PhotoAndMaskLoadTask extends BackgroundTask {
 			isError = (result.photo == null) || (needsMask && (result.mask == null));
 
 		} catch (IOException e) {
-			Logger2.warn(TAG, "loadInBackground: error %s", e.toString());
-			DebugFlags3.printException(e);
+			DebugLog.warn(TAG, "loadInBackground: error %s", e.toString());
+			DebugLog.printException(e);
 			//recycle loaded mask
 			if (mask != null) mask.recycle();
 			isError = true;
 		} catch (OutOfMemoryError e) {
-			Logger2.warn(TAG, "loadInBackground: error %s", e.toString());
+			DebugLog.warn(TAG, "loadInBackground: error %s", e.toString());
 			e.printStackTrace();
 			//recycle loaded mask
 			if (mask != null) mask.recycle();
 			isError = true;
 		}
 
-		Logger2.info(TAG, "loadInBackground: success=%b", !isError);
+		DebugLog.info(TAG, "loadInBackground: success=%b", !isError);
 		if (!isError) {
 			this.result = result;
 		}   else {

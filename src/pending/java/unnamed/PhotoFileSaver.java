@@ -38,7 +38,7 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
     private static LandscapeInfo requireLandscapeInfo(PhotoData photoData) {
         LandscapeInfo landscapeInfo = photoData.landscapeInfo;
         if (landscapeInfo == null) {
-            Errors.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             throw null;
         }
         return landscapeInfo;
@@ -57,7 +57,7 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
             File file = (File) this.currentFile.getValue();
             String name = file != null ? file.getName() : null;
             if (name == null) {
-                Errors.fail("Required value was null.");
+                Checks.fail("Required value was null.");
                 return null;
             }
             fileName = name;
@@ -69,7 +69,7 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
         InputStreamSource inputStreamSource;
         Uri uri = this.photoRequest.sourceUri;
         if (uri == null) {
-            Errors.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return null;
         }
         // A photo with its own source is read from the URI; otherwise the photo entry is reopened
@@ -80,7 +80,7 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
             File file = (File) this.currentFile.getValue();
             String oldPath = file != null ? file.getAbsolutePath() : null;
             if (oldPath == null) {
-                ErrorReporter.report("Failed to open old file");
+                DebugLog.report("Failed to open old file");
                 return null;
             }
             ZipFile oldFile = new ZipFile(oldPath);
@@ -102,10 +102,10 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
             if (backupFile == null) {
                 return false;
             }
-            Logger.debug("FileStorageSaver", CommonHelpers.concat2("backupCurrentLandscapeFile: ", backupFile.getAbsolutePath()));
+            DebugLog.debug("FileStorageSaver", CommonHelpers.concat2("backupCurrentLandscapeFile: ", backupFile.getAbsolutePath()));
             boolean renameTo = currentFile.renameTo(backupFile);
             if (!renameTo) {
-                Logger.debug("FileStorageSaver", "save: Can't save old file: " + getTargetFile());
+                DebugLog.debug("FileStorageSaver", "save: Can't save old file: " + getTargetFile());
                 return false;
             }
         }
@@ -121,9 +121,9 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
         // ".thumb_new2".
         File thumbnailFile = new File(((PhotoLandscapeHelper) this.lazyFileProvider.getValue()).getStorageDirectory(3), CommonHelpers.concatStrings(file.getName(), ".thumb_new2"));
         if (thumbnailFile.exists()) {
-            Logger.debug("FileStorageSaver", "save: deleting thumb %s", thumbnailFile.getAbsolutePath());
+            DebugLog.debug("FileStorageSaver", "save: deleting thumb %s", thumbnailFile.getAbsolutePath());
             if (!thumbnailFile.delete()) {
-                Logger.debug("FileStorageSaver", "save: Can't delete existing thumbnail!");
+                DebugLog.debug("FileStorageSaver", "save: Can't delete existing thumbnail!");
             }
         }
     }
@@ -132,7 +132,7 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
     public final String getLandscapeName() {
         Lazy lazy = this.tempFile;
         PhotoData photoData = this.photoRequest;
-        Logger.debug("FileStorageSaver", "save");
+        DebugLog.debug("FileStorageSaver", "save");
         try {
             File parentFile = getTargetFile().getParentFile();
             if (parentFile == null) {
@@ -151,8 +151,8 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
             byte[] imageData = photoData.imageData;
             // Raw image bytes take priority over any source stream.
             InputStreamSource bitmapStreamSource = imageData != null ? new BitmapStreamSource(imageData) : createPhotoSource();
-            Logger.debug("FileStorageSaver", "save: writing to %s", ((File) lazy.getValue()).getAbsolutePath());
-            Logger.debug("FileStorageSaver", "save: using photo bytes stream " + bitmapStreamSource);
+            DebugLog.debug("FileStorageSaver", "save: writing to %s", ((File) lazy.getValue()).getAbsolutePath());
+            DebugLog.debug("FileStorageSaver", "save: using photo bytes stream " + bitmapStreamSource);
             Bitmap mask = photoData.mask;
             InputStreamSource maskSource;
             // With no mask, an empty mask the size of the photo is written, so a photo bitmap is
@@ -175,27 +175,27 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
             // Reaching this point with the target still present means the backup did not free the
             // name, and the save is aborted.
             if (getTargetFile().exists()) {
-                Logger.debug("FileStorageSaver", "save: file " + getTargetFile().getName() + " already exists");
+                DebugLog.debug("FileStorageSaver", "save: file " + getTargetFile().getName() + " already exists");
                 throw new IOException("File " + getTargetFile().getAbsolutePath() + " already exists");
             }
-            Logger.debug("FileStorageSaver", "save: renaming temp file to " + getTargetFile().getAbsolutePath());
+            DebugLog.debug("FileStorageSaver", "save: renaming temp file to " + getTargetFile().getAbsolutePath());
             // From API 26 the NIO move is used; older devices fall back to File.renameTo.
             if (Build.VERSION.SDK_INT >= 26) {
                 try {
                     MpLoggerKt.p("result path: " + Files.move(((File) lazy.getValue()).toPath(), getTargetFile().toPath(), StandardCopyOption.REPLACE_EXISTING));
                 } catch (IOException e) {
-                    Logger.warn("FileStorageSaver", "save: moving temp new file to gallery FAILED!");
+                    DebugLog.warn("FileStorageSaver", "save: moving temp new file to gallery FAILED!");
                     return null;
                 }
             } else if (!((File) lazy.getValue()).renameTo(getTargetFile())) {
-                Logger.warn("FileStorageSaver", "save: moving temp new file to gallery FAILED!");
+                DebugLog.warn("FileStorageSaver", "save: moving temp new file to gallery FAILED!");
                 return null;
             }
             // The backup is deleted only after the new file is in place, so a failed move still
             // leaves the old landscape as the backup.
             File file = (File) this.backupFile.getValue();
             if (file != null) {
-                Logger.debug("FileStorageSaver", "save: removing previous file");
+                DebugLog.debug("FileStorageSaver", "save: removing previous file");
                 file.delete();
             }
             // With cleanup enabled, the source URI is required and deleted once the save succeeds.
@@ -209,11 +209,10 @@ public final class PhotoFileSaver extends LandscapeZipExporter {
             this.verbose = true;
             return getTargetFile().getAbsolutePath();
         } catch (Exception e) {
-            Logger.debug("FileStorageSaver", "save: error - %s", e.getMessage());
+            DebugLog.debug("FileStorageSaver", "save: error - %s", e.getMessage());
             e.printStackTrace();
             boolean debug = BuildFlavor.DEBUG;
             if (!debug) {
-                Analytics analytics = Registry.analytics;
                 CrashReporter.setCustomKey("photoData", photoData.toString());
                 CrashReporter.recordException(e);
             }

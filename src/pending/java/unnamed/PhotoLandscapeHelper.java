@@ -76,7 +76,7 @@ public final class PhotoLandscapeHelper {
                 String absolutePath4 = new File(externalCacheDir2, ".landscapes_temp").getAbsolutePath();
                 return absolutePath4;
             case 6:
-                File filesDir = AppContext.get().getFilesDir();
+                File filesDir = AppContextHolder.getContext().getFilesDir();
                 String absolutePath5 = filesDir.getAbsolutePath();
                 String absolutePath6 = new File(absolutePath5 + "/landscape/my").getAbsolutePath();
                 return absolutePath6;
@@ -137,10 +137,10 @@ public final class PhotoLandscapeHelper {
         Context context = this.context;
         Object[] logArgs = {photoData};
         String tag = "PhotoLandscapeHelper";
-        Logger2.log(tag, "loadPhotoOrLandscape: photoData=%s", logArgs);
+        DebugLog.log(tag, "loadPhotoOrLandscape: photoData=%s", logArgs);
         Uri sourceUri = photoData.sourceUri;
         if (sourceUri != null) {
-            Logger2.log(tag, "loadDataFromSource: dataType=%s", context.getContentResolver().getType(sourceUri));
+            DebugLog.log(tag, "loadDataFromSource: dataType=%s", context.getContentResolver().getType(sourceUri));
             Uri typedUri = photoData.sourceUri;
             if (typedUri != null) {
                 String type = context.getContentResolver().getType(typedUri);
@@ -159,7 +159,7 @@ public final class PhotoLandscapeHelper {
                 // A PNG's alpha channel becomes the mask: each pixel with alpha below 255 is
                 // marked -65536 (opaque red), and every other pixel is 0.
                 if (isPng) {
-                    Logger2.log(tag, "loadDataFromPngSource: reading image ...");
+                    DebugLog.log(tag, "loadDataFromPngSource: reading image ...");
                     Uri pngUri = photoData.sourceUri;
                     if (pngUri != null) {
                         InputStreamSource2 inputStreamSource = new InputStreamSource2(context, pngUri);
@@ -167,7 +167,7 @@ public final class PhotoLandscapeHelper {
                         photoData.photo = photo;
                         Object[] noArgs = new Object[0];
                         String message = "loadDataFromPngSource: generating mask and horizon level detection";
-                        Logger2.log(tag, message, noArgs);
+                        DebugLog.log(tag, message, noArgs);
                         // The mask copy only supplies a mutable bitmap of the same size; all of
                         // its pixels are overwritten below.
                         Bitmap maskBitmap = photo.copy(Bitmap.Config.ARGB_8888, true);
@@ -191,7 +191,7 @@ public final class PhotoLandscapeHelper {
                         if (horizonLevel >= 0) {
                             LandscapeInfo landscapeInfo = photoData.landscapeInfo;
                             if (landscapeInfo == null) {
-                                Preconditions2.illegalState("Required value was null.");
+                                Checks.illegalState("Required value was null.");
                                 return;
                             }
                             // The manifest is copied, changed and set back rather than edited in
@@ -202,29 +202,29 @@ public final class PhotoLandscapeHelper {
                         }
                         maskBitmap.setPixels(maskPixels, 0, maskBitmap.getWidth(), 0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
                         photoData.mask = maskBitmap;
-                        Logger2.log(tag, "loadDataFromPngSource: finished", new Object[0]);
+                        DebugLog.log(tag, "loadDataFromPngSource: finished", new Object[0]);
                         return;
                     }
-                    Preconditions2.illegalState("Required value was null.");
+                    Checks.illegalState("Required value was null.");
                     return;
                 }
                 InputStreamSource2 photoSource = new InputStreamSource2(context, sourceUri);
                 photoData.photo = readPhoto(photoData, photoSource, 0);
                 return;
             }
-            Preconditions2.illegalState("Required value was null.");
+            Checks.illegalState("Required value was null.");
             return;
         }
         PhotoData sourcePhotoData = photoData.sourcePhotoData;
         if (sourcePhotoData != null) {
             Object[] sourceLogArgs = {sourcePhotoData};
-            Logger2.log(tag, "loadFromSourceLandscape: source photoData=%s", sourceLogArgs);
+            DebugLog.log(tag, "loadFromSourceLandscape: source photoData=%s", sourceLogArgs);
             PhotoData sourcePhotoData2 = photoData.sourcePhotoData;
             LandscapeInfo sourceLandscapeInfo = sourcePhotoData2 != null ? sourcePhotoData2.landscapeInfo : null;
             if (sourceLandscapeInfo != null) {
                 Uri landscapeUri = Uri.parse(sourceLandscapeInfo.getId());
                 if (landscapeUri == null) {
-                    ErrorReporter.fail("Invalid url");
+                    Checks.fail("Invalid url");
                     return;
                 } else {
                     // The photo is rotated by the source landscape's stored rotation.
@@ -232,7 +232,7 @@ public final class PhotoLandscapeHelper {
                     return;
                 }
             }
-            Preconditions2.illegalState("Required value was null.");
+            Checks.illegalState("Required value was null.");
             return;
         }
         try {
@@ -243,7 +243,7 @@ public final class PhotoLandscapeHelper {
             Uri landscapeUri = Uri.parse(landscapeInfo.getId());
             // An existing mask is reused; only a missing one is loaded from mask.png.
             if (photoData.mask == null) {
-                Logger2.log(tag, "loading mask ...");
+                DebugLog.log(tag, "loading mask ...");
                 InputStreamSource maskSource = Logger2.sourceFor(landscapeUri, "mask.png");
                 InputStream maskStream = null;
                 try {
@@ -253,7 +253,7 @@ public final class PhotoLandscapeHelper {
                         throw new IOException("Problem decoding stream from ".concat(maskSource.toString()));
                     }
                     Object[] maskSize = {Integer.valueOf(maskBitmap.getWidth()), Integer.valueOf(maskBitmap.getHeight())};
-                    Logger2.log(tag, "loaded mask with: " + maskSize[0] + "x" + maskSize[1], new Object[0]);
+                    DebugLog.log(tag, "loaded mask with: " + maskSize[0] + "x" + maskSize[1], new Object[0]);
                     photoData.mask = maskBitmap;
                     if (maskStream != null) {
                         AbstractState.closeQuietly(maskStream);
@@ -304,7 +304,7 @@ public final class PhotoLandscapeHelper {
             }
             String path = uri.getPath();
             if (path == null) {
-                Preconditions2.illegalState("Required value was null.");
+                Checks.illegalState("Required value was null.");
                 return null;
             }
             // Paths ending in "yla" are not handled here and are disabled.
@@ -340,10 +340,10 @@ public final class PhotoLandscapeHelper {
             boolean isStrictSize = this.strictSize != null;
             Object[] logArgs = {Integer.valueOf(rotation), Boolean.valueOf(editing), Boolean.valueOf(isStrictSize), provider, photoData};
             String tag = "PhotoLandscapeHelper";
-            Logger2.log(tag, "readPhoto: rotation=%d, editing=%b, strictSize=%b, provider=%s, photo=%s", logArgs);
+            DebugLog.log(tag, "readPhoto: rotation=%d, editing=%b, strictSize=%b, provider=%s, photo=%s", logArgs);
             InputStream inputStream = provider.openStream();
             if (inputStream == null) {
-                Preconditions2.illegalState("Required value was null.");
+                Checks.illegalState("Required value was null.");
                 return null;
             }
             // All bytes are kept in memory so they can be decoded twice: once for bounds, once for
@@ -385,10 +385,10 @@ public final class PhotoLandscapeHelper {
             BitmapFactory.decodeByteArray(imageData, 0, imageData.length, options);
             // Bounds-only decoding reports negative sizes when the data cannot be decoded.
             if (options.outWidth < 0 || options.outHeight < 0) {
-                ErrorReporter.fail("Can't decoding image");
+                Checks.fail("Can't decoding image");
                 return null;
             }
-            int[] screenSize = CrashReporter.getScreenSize(context);
+            int[] screenSize = CrashReporter.getRealScreenSize(context);
             int destWidth = screenSize[0];
             int destHeight = screenSize[1];
             // Without a source, the target size is the mask size so that photo and mask line up;
@@ -396,7 +396,7 @@ public final class PhotoLandscapeHelper {
             if (!hasSource) {
                 Bitmap mask = photoData.mask;
                 if (mask == null) {
-                    Preconditions2.illegalState("Required value was null.");
+                    Checks.illegalState("Required value was null.");
                     return null;
                 }
                 destWidth = mask.getWidth();
@@ -404,16 +404,16 @@ public final class PhotoLandscapeHelper {
             } else if (isStrictSize) {
                 Size2 size = this.strictSize;
                 if (size == null) {
-                    Preconditions2.illegalState("Required value was null.");
+                    Checks.illegalState("Required value was null.");
                     return null;
                 }
                 destWidth = (int) size.width;
                 destHeight = (int) size.height;
             }
-            Logger2.log(tag, "readPhoto: destination width=%d, height=%d", Integer.valueOf(destWidth), Integer.valueOf(destHeight));
+            DebugLog.log(tag, "readPhoto: destination width=%d, height=%d", Integer.valueOf(destWidth), Integer.valueOf(destHeight));
             int rawWidth = options.outWidth;
             int rawHeight = options.outHeight;
-            Logger2.log(tag, "readPhoto: raw image width=%d, height=%d ", Integer.valueOf(rawWidth), Integer.valueOf(rawHeight));
+            DebugLog.log(tag, "readPhoto: raw image width=%d, height=%d ", Integer.valueOf(rawWidth), Integer.valueOf(rawHeight));
             photoData.rawWidth = options.outWidth;
             photoData.rawHeight = options.outHeight;
             if (finalRotation == 0) {
@@ -450,7 +450,7 @@ public final class PhotoLandscapeHelper {
                 double scaleValue = scale;
                 if (Math.ceil(scaleValue) - scaleValue < 0.01) {
                     scale = (float) Math.ceil(scaleValue);
-                    Logger2.log(tag, "readPhoto: rounding scale factor to %f", Float.valueOf(scale));
+                    DebugLog.log(tag, "readPhoto: rounding scale factor to %f", Float.valueOf(scale));
                 }
             } else {
                 // With a source, the long side is fitted to the short side of the target.
@@ -466,27 +466,27 @@ public final class PhotoLandscapeHelper {
                 sampleSize = (int) Math.pow(2.0, Math.floor(Math.log(wholeScale) / Math.log(2.0)));
             }
             while (sampleSize <= 16) {
-                Logger2.log(tag, "readPhoto: sample size %d", Integer.valueOf(sampleSize));
+                DebugLog.log(tag, "readPhoto: sample size %d", Integer.valueOf(sampleSize));
                 int sampledWidth = photoData.rawWidth / sampleSize;
                 // Estimate in MB: sampled pixels x 4 bytes x memoryFactor. For 4000x3000 at sample
                 // size 2, that is 2000 x 1500 x 4 x 7 / 1048576 = 80, plus 20% (16) = 96 MB.
                 int bufferMb = photoData.rawHeight / sampleSize * sampledWidth * 4 * this.memoryFactor / 1024 / 1024;
                 long requiredMb = (int) Math.round(Math.ceil(bufferMb * 0.2F)) + bufferMb;
                 long availableMb = Math.round(AppContainer.getAvailableMemoryMb());
-                Logger2.log(tag, "readPhoto: testing memory capability. Required %d Mb, available %d Mb", Long.valueOf(requiredMb), Long.valueOf(availableMb));
+                DebugLog.log(tag, "readPhoto: testing memory capability. Required %d Mb, available %d Mb", Long.valueOf(requiredMb), Long.valueOf(availableMb));
                 // The int cast overflows if requiredMb is 2048 or more.
                 int testSize = (int) (requiredMb * 1048576L);
                 try {
                     // the allocation only probes whether enough memory is free
                     byte[] testBuffer = new byte[testSize];
-                    Logger2.log(tag, "testMemoryAllocation: testing OK.");
+                    DebugLog.log(tag, "testMemoryAllocation: testing OK.");
                     // gc is requested so the probe buffer is reclaimed before the real decode.
                     Runtime.getRuntime().gc();
                 } catch (OutOfMemoryError e) {
-                    Logger2.log(tag, "testMemoryAllocation: testing FAILED");
+                    DebugLog.log(tag, "testMemoryAllocation: testing FAILED");
                     if (hasSource) {
                         if (isStrictSize) {
-                            Logger2.warn(tag, "readPhoto: not enough memory for strict size photo and all needed buffers");
+                            DebugLog.warn(tag, "readPhoto: not enough memory for strict size photo and all needed buffers");
                             throw new NotEnoughMemoryException("Not enough memory");
                         }
                         // Halving the resolution is allowed only for sourced, non-strict photos;
@@ -507,13 +507,13 @@ public final class PhotoLandscapeHelper {
                     long cropEditRequired = Math.round(Math.ceil(cropEditMb * 0.2F)) + cropEditMb;
                     boolean cropEditAllowed = Math.round(AppContainer.getAvailableMemoryMb()) >= cropEditRequired;
                     photoData.cropEditAllowed = cropEditAllowed;
-                    Logger2.warn(tag, "readPhoto: disabling mask edit, cropEdit=%b, horizonEdit=%b", Boolean.valueOf(cropEditAllowed), Boolean.valueOf(photoData.horizonEditAllowed));
+                    DebugLog.warn(tag, "readPhoto: disabling mask edit, cropEdit=%b, horizonEdit=%b", Boolean.valueOf(cropEditAllowed), Boolean.valueOf(photoData.horizonEditAllowed));
                 }
                 break;
             }
             // Above a sample size of 16, the photo is treated as too large to load.
             if (sampleSize > 16) {
-                Logger2.warn(tag, "readPhoto: max sample size reached!");
+                DebugLog.warn(tag, "readPhoto: max sample size reached!");
                 throw new NotEnoughMemoryException("Not enough memory");
             }
             BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
@@ -540,20 +540,19 @@ public final class PhotoLandscapeHelper {
                 }
             }
             if (bitmap == null) {
-                Preconditions2.illegalState("Required value was null.");
+                Checks.illegalState("Required value was null.");
                 return null;
             }
-            Logger2.log(tag, "readPhoto: result width=%d, height=%d rotate=%d, sampleSize=%d", Integer.valueOf(bitmap.getWidth()), Integer.valueOf(bitmap.getHeight()), Integer.valueOf(finalRotation), Integer.valueOf(photoData.sampleSize));
+            DebugLog.log(tag, "readPhoto: result width=%d, height=%d rotate=%d, sampleSize=%d", Integer.valueOf(bitmap.getWidth()), Integer.valueOf(bitmap.getHeight()), Integer.valueOf(finalRotation), Integer.valueOf(photoData.sampleSize));
             Bitmap mask = photoData.mask;
             // The photo must match the mask pixel for pixel; a mismatch throws when getRd() is
             // true and is only logged otherwise.
             if (mask != null && (bitmap.getWidth() != mask.getWidth() || bitmap.getHeight() != mask.getHeight())) {
-                Logger2.warn(tag, "Photo size differs from mask");
+                DebugLog.warn(tag, "Photo size differs from mask");
                 RuntimeException runtimeException = new RuntimeException("Photo size differs from mask");
                 if (MpLogger.INSTANCE.getRd()) {
                     throw runtimeException;
                 }
-                ProfileInstallerCallback instance = Registry.sharedInstance;
                 CrashReporter.logException(runtimeException);
             }
             return bitmap;

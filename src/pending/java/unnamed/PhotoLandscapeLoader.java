@@ -26,7 +26,7 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
 
     @Override
     public Task4 build() {
-        ((ThreadBoundObject) EngineLocator.getThreadController()).checkThread();
+        EngineLocator.main().checkThread();
         final CompositeTask task = new CompositeTask();
         task.setName("PhotoLandscape.mainTask()");
         PhotoLandscapeTask photoLandscape = this.landscape;
@@ -154,8 +154,7 @@ public final class PhotoLandscapeLoader implements TaskBuilder, FinishListener {
                     }
                     // A default view without a manifest records the view count for crash reports
                     // before failing.
-                    ProfileInstallerCallback sharedInstance = Registry.sharedInstance;
-                    CrashReporter.recordValue(landscapeInfo3.getViews().size(), "viewCount");
+                    CrashReporter.setCustomKey("viewCount", landscapeInfo3.getViews().size());
                     ThrowHelpers.throwIllegalState("Manifest missing");
                     return;
                 }

@@ -46,8 +46,7 @@ public final class PhotoLandscapeTask extends ActionCategories {
     public final void buildLoadTasks(CompositeTask compositeTask) {
         BaseTask task;
         CompositeTask compositeTask2 = new CompositeTask();
-        int i = NumberFormats.ZERO;
-        BaseTask threadSwitchTask = new ThreadSwitchTask(EngineLocator.getMainThread(), new PhotoLandscapeLoader(this, 0));
+        BaseTask threadSwitchTask = new ThreadSwitchTask(EngineLocator.main(), new PhotoLandscapeLoader(this, 0));
         threadSwitchTask.onFinishCallback = this.onFinishCallback;
         compositeTask2.add(threadSwitchTask);
         String str = this.uri;

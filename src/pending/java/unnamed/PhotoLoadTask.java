@@ -45,7 +45,7 @@ public final class PhotoLoadTask extends Task2 {
         if (!isLandscapeOnSdCard && landscapeInfo.getLocalPath() == null) {
             String url = landscapeInfo.getId();
             String log = MpLogger.log;
-            Log3.info(StringMargins.trimMarginIndent("\n    myLandscapeInfo.localPath missing, url=" + url + ", myLandscapeInfo...\n    " + landscapeInfo + ", log...\n    " + log + "\n"));
+            DebugLog.info(StringMargins.trimMarginIndent("\n    myLandscapeInfo.localPath missing, url=" + url + ", myLandscapeInfo...\n    " + landscapeInfo + ", log...\n    " + log + "\n"));
             return;
         }
         String landscapeId = landscapeInfo.getId();
@@ -56,8 +56,7 @@ public final class PhotoLoadTask extends Task2 {
         // Remote landscapes first add a download task, added before the texture tasks so that with
         // "successive" order the files are there before loading.
         if (StringUtil.startsWith(landscapeId, "http", false) || StringUtil.startsWith(landscapeId, "https", false)) {
-            int formatFlags = NumberFormats.ZERO;
-            CallbackScheduler scheduler = EngineLocator.getScheduler();
+            CallbackScheduler scheduler = EngineLocator.main();
             MultiPanelController callback = new MultiPanelController(this, depthInfo, parallaxInfo, water, 14);
             AnimationTask createTask = new ThreadSwitchTask(scheduler, callback);
             createTask.setName("PhotoLoadTask.filesDownloadTask");

@@ -5,6 +5,7 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 import rs.core.MpLoggerKt;
 
@@ -37,12 +38,11 @@ public final class PhotoRequestBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(BufferSink bufferSink) throws IOException {
+    public final void writeTo(BufferedSink bufferSink) throws IOException {
         long length = this.photoBytes.length;
         byte[] buffer = new byte[2048];
         MpLoggerKt.p("photo upload started: " + ((ByteArrayHolder) this.uploadState.photo).bytes.length + " bytes ");
         PreloadConfig preloadConfig = (PreloadConfig) this.uploadState.timing;
-        int i = NumberFormats.ZERO;
         preloadConfig.startedAt = System.currentTimeMillis();
         ByteArrayInputStream stream = new ByteArrayInputStream(this.photoBytes);
         long written = 0;
@@ -57,7 +57,7 @@ public final class PhotoRequestBody extends RequestBody {
                     MpLoggerKt.p("onProgress(), uploading photo: " + percent + "%");
                     ((UploadProgressListener) this.uploadState.progressListener).reportProgress(percent, 0);
                     written += (long) read;
-                    bufferSink.writeRange(0, read, buffer);
+                    bufferSink.write(buffer, 0, read);
                 } else {
                     UnitValue unitValue = UnitValue.INSTANCE;
                     break;
@@ -73,7 +73,6 @@ public final class PhotoRequestBody extends RequestBody {
         }
         stream.close();
         MpLoggerKt.p("photo upload finished");
-        int i2 = NumberFormats.ZERO;
         System.currentTimeMillis();
     }
 }

@@ -56,7 +56,7 @@ public final class PhotoSprite extends GlRenderNode {
         this.batch.reset();
         this.dirty = true;
         if (this.shader != null) {
-            getRenderer().shaderCache.release(this.shader, false);
+            getRenderer().shaderManager.release(this.shader, false);
         }
         HashSet hashSet = new HashSet();
         hashSet.add("PRECISION_ADJUSTMENT_K 1000.0");
@@ -66,7 +66,7 @@ public final class PhotoSprite extends GlRenderNode {
         if (this.depthTexture != null) {
             hashSet.add("WITH_DEPTH");
         }
-        this.shader = getRenderer().shaderCache.obtainShader(getRenderer(), "shaders/photo_sprite.glsl", hashSet);
+        this.shader = getRenderer().shaderManager.load(getRenderer(), "shaders/photo_sprite.glsl", hashSet);
     }
 
     @Override

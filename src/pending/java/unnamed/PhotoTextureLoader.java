@@ -153,7 +153,7 @@ public final class PhotoTextureLoader {
             return mask;
         }
         StringBuilder format = new StringBuilder("Unexpected bitmap dimensions, width=").append(w).append(", height=").append(photoBitmap.height).append(", landscapeLocalPath=");
-        ErrorReporter.report(format, localPath);
+        DebugLog.report(format, localPath);
         return null;
     }
 

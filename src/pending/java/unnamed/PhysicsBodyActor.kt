@@ -4,7 +4,7 @@ import rs.core.severe
 import rs.lib.android.RsAndroidNativePhysics
 import java.util.ArrayList
 
-open class PhysicsBodyActor(content: DisplayObject): DisplayContainer() {
+open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	@JvmField var autodispose: Boolean = false
 	private var ax: Float = 0f
 	private var createDragScript: ScopeInitializer? = null
@@ -370,7 +370,7 @@ open class PhysicsBodyActor(content: DisplayObject): DisplayContainer() {
 	}
 	fun getAx(): Float = this.ax
 	fun getBounds(): FloatRect = this.bounds
-	fun getContainer(): DisplayContainer = content as DisplayContainer
+	fun getContainer(): GroupActor = content as GroupActor
 	fun getCreateDragScript(): ScopeInitializer? = this.createDragScript
 	fun getCurrentScript(): Script? = this.script?.getRootScript()
 	/**

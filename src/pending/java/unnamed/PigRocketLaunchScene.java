@@ -31,7 +31,7 @@ public final class PigRocketLaunchScene extends LandscapeActor2 {
 
     @Override
     public final void onStartRequest() {
-        getSceneModel().startTime = TimeUtils.getCurrentTime();
+        getSceneModel().startTime = Clock2.getCurrentTime();
         // prepare is only called when the model is not ready yet.
         if (!getSceneModel().isReady) {
             getSceneModel().prepare();
@@ -80,7 +80,7 @@ public final class PigRocketLaunchScene extends LandscapeActor2 {
         SpineTrackEntry spineTrack = this.spineTrack;
         // The wind sound is created once: only after frame 200 and only while windSound is null.
         if (spineTrack != null && this.windSound == null && spineTrack.getCurrentFrame() > 200) {
-            this.windStartTime = TimeUtils.getCurrentTime();
+            this.windStartTime = Clock2.getCurrentTime();
             SoundManager soundManager = getView().getContext().soundManager;
             KeyedItemRegistry soundEffect = new SoundEffect2(soundManager, 3);
             soundEffect.enabled = false;
@@ -95,7 +95,7 @@ public final class PigRocketLaunchScene extends LandscapeActor2 {
         if (windSound != null) {
             // Volume fades linearly from 4 to 0 over 3500 ms from windStartTime. For example, 1750
             // ms elapsed gives 0.5 × 4 = 2.0, and 3500 ms or more gives 0.
-            windSound.setVolume2(Math.min(1.0f, Math.max(0.0f, (3500L - (TimeUtils.getCurrentTime() - this.windStartTime)) / 3500.0f)) * 4.0f);
+            windSound.setVolume2(Math.min(1.0f, Math.max(0.0f, (3500L - (Clock2.getCurrentTime() - this.windStartTime)) / 3500.0f)) * 4.0f);
         }
     }
 }

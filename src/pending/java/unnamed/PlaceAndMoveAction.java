@@ -4,7 +4,7 @@ package unnamed;
  * Captures the arguments for one deferred placeAndMove call; the point is indexed by the animal at
  * invoke time, not when the action is built.
  */
-public final class PlaceAndMoveAction extends ComposableLambdaBase implements Action {
+public final class PlaceAndMoveAction extends ComposableLambdaBase implements NoArgAction {
     public final AnimalActor animal;
     public final boolean enabled;
     public final boolean flag;
@@ -32,7 +32,7 @@ public final class PlaceAndMoveAction extends ComposableLambdaBase implements Ac
     public final Object invoke() {
         int index = this.animal.getIndex();
         // Each animal gets its own variant of the point, keyed by its index.
-        ItemKey indexedPoint = Analytics.withIndex(this.point, index);
+        ItemKey indexedPoint = CrashReporter.withIndex(this.point, index);
         float speed = this.speed;
         boolean enabled = this.enabled;
         this.arena.placeAndMove(indexedPoint, this.animal, this.delay, this.target, this.direction, this.flag, speed, enabled);

@@ -97,7 +97,7 @@ public final class PlaceItemViewHolder extends BaseItemHolder {
         View viewFindViewById9 = this.itemView.findViewById(2131362527);
         EasingBase.setVisible(viewFindViewById9, z3);
         View view = this.itemView;
-        Drawable drawable = DrawableLoader.getDrawable(view.getContext(), placeItem.isParked ? 2131230962 : 2131230994);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(view.getContext(), placeItem.isParked ? 2131230962 : 2131230994);
         View viewFindViewById10 = this.itemView.findViewById(2131362372);
         ((ImageView) viewFindViewById10).setImageDrawable(drawable);
     }

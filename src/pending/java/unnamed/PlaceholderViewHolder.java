@@ -13,7 +13,7 @@ public final class PlaceholderViewHolder extends ListItemHolder {
     }
 
     @Override
-    public final void bind(int position, CategoryViewItem item) {
+    public final void bind(int position, ItemCategory item) {
         item.getClass();
     }
 

@@ -5,9 +5,9 @@ public final class PlaneLayer extends BaseScene {
     public final BaseScene taxiState = new BaseScene("taxi_mc", 2);
     public final BaseScene takeOffState = new BaseScene("take_off", 2);
     public SkinLoader aerialLoader;
-    public final GameTimer spawnTimer = new GameTimer(1000L, 1);
+    public final RsTimer spawnTimer = new RsTimer(1000L, 1);
     public final Listener2 spawnListener;
-    public final GameTimer airshowTimer = new GameTimer(1000L, 1);
+    public final RsTimer airshowTimer = new RsTimer(1000L, 1);
     public final Listener2 airshowListener;
     public ActorsSpriteTree assetLibrary;
     public final PlaneLayerAction qKeyAction;
@@ -98,10 +98,10 @@ public final class PlaneLayer extends BaseScene {
     public final Plane createPlane(BaseScene parent, String skinName) {
         Plane plane = new Plane("FantasyAerobus");
         parent.addChild2(plane);
-        DisplayContainer container = plane.getView().getContainer();
+        GroupActor container = plane.getView().getContainer();
         ActorsSpriteTree assetLibrary = this.assetLibrary;
         if (assetLibrary != null) {
-            DisplayContainer skin = assetLibrary.getChild(container, skinName);
+            GroupActor skin = assetLibrary.getChild(container, skinName);
             skin.setName("skin");
             DisplayObject turbine = skin.getChildByNameOrNull("turbine");
             Point point = new Point();
@@ -124,7 +124,7 @@ public final class PlaneLayer extends BaseScene {
             }
             return plane;
         }
-        Preconditions2.fail("Required value was null.");
+        Checks.fail("Required value was null.");
         return null;
     }
 
@@ -158,15 +158,15 @@ public final class PlaneLayer extends BaseScene {
      */
     @Override
     public final boolean matchesPath(String key) {
-        if (Equality.areEqual(key, "q")) {
+        if (Intrinsics.areEqual(key, "q")) {
             this.runIfAssetsLoaded(this.qKeyAction);
             return true;
         }
-        if (Equality.areEqual(key, "w")) {
+        if (Intrinsics.areEqual(key, "w")) {
             this.runIfAssetsLoaded(this.wKeyAction);
             return true;
         }
-        if (Equality.areEqual(key, "e")) {
+        if (Intrinsics.areEqual(key, "e")) {
             this.runIfAssetsLoaded(this.eKeyAction);
             return true;
         }
@@ -186,7 +186,7 @@ public final class PlaneLayer extends BaseScene {
             this.startSpawnTimer();
             this.startAirshowTimer();
         }
-        GameTimer gameTimer = this.spawnTimer;
+        RsTimer gameTimer = this.spawnTimer;
         Signal signal = gameTimer.tickSignal;
         Listener2 listener2 = this.spawnListener;
         // Listeners added here are removed in onDetachHook; attach and detach must stay paired or
@@ -202,7 +202,7 @@ public final class PlaneLayer extends BaseScene {
     public final AnimationTask createPreloadTask() {
         // Plane skins load from the planes folder under the current landscape directory.
         String path = StringConcat.concatStrings(this.getLandscape().getDirectory(), "/planes");
-        GlRenderer renderer = this.getLandscape().getRenderer();
+        Renderer2 renderer = this.getLandscape().getRenderer();
         AnimationTask task = new SkinLoader2(renderer, path, 4);
         task.onFinishCallback = new FinishCallback2(0, this, task);
         return task;
@@ -210,7 +210,7 @@ public final class PlaneLayer extends BaseScene {
 
     @Override
     public final void onDetachHook() {
-        GameTimer gameTimer = this.spawnTimer;
+        RsTimer gameTimer = this.spawnTimer;
         Signal signal = gameTimer.tickSignal;
         Listener2 listener2 = this.spawnListener;
         signal.remove(listener2);

@@ -167,13 +167,13 @@ public final class PlanePart extends LandscapePart {
         SpriteTree spriteTree = planeLayer.assetLibrary;
         // If the sprite tree is not loaded yet, attach is skipped and actor stays unset.
         if (spriteTree == null) {
-            Log3.i("PlanePart exists while planes sprite-tree is not loaded yet");
+            DebugLog.i("PlanePart exists while planes sprite-tree is not loaded yet");
             return;
         }
         String symbolId = this.symbolId;
         GroupActor spriteDob = spriteTree.buildSpriteWithData(symbolId);
         if (spriteDob == null) {
-            DebugLog.logSevere("PlanePart.doAttachDob() failed to create dob, symbolId=", symbolId);
+            Diagnostics.logSevere("PlanePart.doAttachDob() failed to create dob, symbolId=", symbolId);
             return;
         }
         this.actor = new PhysicsBodyActor(spriteDob);

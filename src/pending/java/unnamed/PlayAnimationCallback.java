@@ -50,7 +50,7 @@ public final class PlayAnimationCallback implements ScopeInitializer {
                     turnAnimation = ((ArenaActor) this.host.getActor()).getTurnAnimation("from_90");
                 }
 
-                ThreadController threadController = this.host.getActor().getThreadController();
+                ThreadBoundObject threadController = this.host.getActor().getThreadController();
                 WalkActor walker = this.host;
                 threadController.post(new MultiCaseTask(walker, turnAnimation, this.animationName, this.onComplete, 6));
                 return UnitValue.INSTANCE;

@@ -4,7 +4,7 @@ package unnamed;
  * Runs one of several stream callbacks chosen by classId; every branch except 7 returns
  * UnitValue.INSTANCE.
  */
-public final class PlaybackTask implements NoArgFunction {
+public final class PlaybackTask implements NoArgAction {
     // Selects which of the merged callbacks this instance runs.
     public final int classId;
     public final SoundStream stream;
@@ -87,8 +87,7 @@ public final class PlaybackTask implements NoArgFunction {
                 }
                 return UnitValue.INSTANCE;
             case 7: {
-                int zero = NumberFormats.ZERO;
-                ((ThreadBoundObject) EngineLocator.getMainThread()).checkThread();
+                EngineLocator.main().checkThread();
                 return new SoundLoadTask(this.stream.owner, this.stream, this.stream.path);
             }
             default:

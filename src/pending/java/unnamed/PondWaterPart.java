@@ -58,7 +58,7 @@ public final class PondWaterPart extends WaterPlayer {
         // Same offset as prepareFrame but 2.5 times denser for additional sheets.
         sheet.setDensity(this.computeWaterOffset() * 2.5f);
         // Maps context values 0..20 onto scale 0.4..0.7; 10 gives 0.55.
-        sheet.setScale2(AnalyticsHolder.interpolate(this.getContext2().getValue(), 0.0f, 20.0f, 0.4f, 0.7f));
+        sheet.setScale2(AnalyticsHolder.mapRange(this.getContext2().getValue(), 0.0f, 20.0f, 0.4f, 0.7f));
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class PondWaterPart extends WaterPlayer {
         WaveSheet sheet = this.getWater().mainSheet;
         if (sheet != null) {
             sheet.setDensity(this.computeWaterOffset());
-            sheet.setScale2(AnalyticsHolder.interpolate(this.getContext2().getValue(), 0.0f, 20.0f, 0.4f, 0.7f));
+            sheet.setScale2(AnalyticsHolder.mapRange(this.getContext2().getValue(), 0.0f, 20.0f, 0.4f, 0.7f));
             return;
         }
         ThrowHelpers.throwIllegalState("Required value was null.");
@@ -82,11 +82,11 @@ public final class PondWaterPart extends WaterPlayer {
     @Override
     public final void onAttachShallow() {
         super.onAttachShallow();
-        DisplayObject2 dob = this.dob;
+        DisplayObject dob = this.dob;
         if (dob != null) {
             // The reflection is optional; without a sibling named "topReflection" nothing changes,
             // but a missing display object throws.
-            DisplayObject2 reflection = dob.requireParent().getChildByNameOrNull("topReflection");
+            DisplayObject reflection = dob.requireParent().getChildByNameOrNull("topReflection");
             if (reflection != null) {
                 this.getWater().setReflection(reflection);
                 this.iceAlpha = 1140.0f;

@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 public class PopupMenuHelper {
     public final PopupDismissListener touchInterceptor;
     public final Context context;
-    public final InitContext adapter;
+    public final androidx.appcompat.view.menu.MenuBuilder adapter;
     public final boolean overlapAnchor;
     public MenuCallback callback;
     public BasePopup popup;
@@ -25,7 +25,7 @@ public class PopupMenuHelper {
     public View anchorView;
     public final int defStyleAttr;
 
-    public PopupMenuHelper(Context context, InitContext adapter, View anchor, boolean overlapAnchor, int defStyleAttr, int defStyleRes) {
+    public PopupMenuHelper(Context context, androidx.appcompat.view.menu.MenuBuilder adapter, View anchor, boolean overlapAnchor, int defStyleAttr, int defStyleRes) {
         this.gravity = Gravity.START;
         this.touchInterceptor = new PopupDismissListener(this);
         this.context = context;
@@ -110,7 +110,7 @@ public class PopupMenuHelper {
     /**
      * Convenience constructor with no anchor overlap and style resource 0.
      */
-    public PopupMenuHelper(androidx.fragment.app.FragmentActivity context, InitContext adapter, View anchor) {
+    public PopupMenuHelper(androidx.fragment.app.FragmentActivity context, androidx.appcompat.view.menu.MenuBuilder adapter, View anchor) {
         this(context, adapter, anchor, false, 2130969738, 0);
     }
 }

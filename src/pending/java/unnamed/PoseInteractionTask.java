@@ -31,7 +31,7 @@ public final class PoseInteractionTask extends DogScript implements ResultCallba
     
     @Override
     public final void onStarted() {
-        ((DogPart) this.getActor()).lastUpdateTime = TimeUtils.getCurrentTime();
+        ((DogPart) this.getActor()).lastUpdateTime = Clock2.getCurrentTime();
     }
     
     @Override

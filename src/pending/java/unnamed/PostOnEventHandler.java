@@ -4,7 +4,7 @@ public final class PostOnEventHandler implements EventHandler5 {
     @Override
     public final void onEvent(Object obj) {
         int i = InitState.value;
-        Engine2 engine = EngineLocator.getEngine();
+        Engine2 engine = EngineLocator.main();
         // Posts the work to the engine instead of running it inside the event callback.
         engine.post(new LazyValueSupplier(25));
     }

@@ -32,8 +32,7 @@ public final class PostTextTask extends BaseTask {
 
     @Override
     public void doCancel() {
-        int debugLevel = DebugFlags.level;
-        ((ThreadChecker) EngineLocator.getInstance()).checkThread();
+        EngineLocator.main().checkThread();
         Call call = this.call;
         if(call != null) {
             call.cancel();
@@ -59,8 +58,7 @@ public final class PostTextTask extends BaseTask {
     }
 
     public final void executeRequest(boolean resuming) {
-        int debugLevel = DebugFlags.level;
-        ((ThreadChecker) EngineLocator.getInstance()).checkThread();
+        EngineLocator.main().checkThread();
         RequestTracker.track(url, description, name, resuming);
 
         // While internet access is locked, the task finishes with an error and no request is made.
@@ -87,8 +85,7 @@ public final class PostTextTask extends BaseTask {
             request = requestBuilder.post(body2).build();
         } catch (IllegalArgumentException err) {
             RuntimeException exception = err;
-            ReportingService reporting = Registry.sharedInstance;
-            CrashReporter.setKey("url", this.url);
+            CrashReporter.setCustomKey("url", this.url);
             CrashReporter.recordException(exception);
             RsError error2 = new RsError("error", err.getMessage(), exception);
             errorFinish(error2);

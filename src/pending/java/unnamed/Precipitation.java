@@ -48,7 +48,7 @@ public final class Precipitation extends DataEntity {
 	}
 
 	@Override
-	public final void readFrom(kotlinx.serialization.json.c jo) {
+	public final void readFrom(kotlinx.serialization.json.JsonObject jo) {
 		super.readFrom(jo);
 
 		mode = jo != null ? JsonUtils.getJsonString(jo, "mode") : null;
@@ -104,7 +104,7 @@ public final class Precipitation extends DataEntity {
 			profile = (FloatPair) WindProfiles.profiles.get(intensity);
 			if (profile == null) {
 				// After the error is reported the fallback 0.5 is returned.
-				ErrorReporter.throwError(new IllegalStateException("Rain style not found, intensity=" + intensity));
+				Checks.throwError(new IllegalStateException("Rain style not found, intensity=" + intensity));
 				return 0.5F;
 			}
 
@@ -114,14 +114,14 @@ public final class Precipitation extends DataEntity {
 		if (this.isSnow() || this.isHail()) {
 			Float factor = (Float) WindProfiles.factors.get(intensity);
 			if (factor == null) {
-				ErrorReporter.throwError(new IllegalStateException("Snow density not found, intensity=" + intensity));
+				Checks.throwError(new IllegalStateException("Snow density not found, intensity=" + intensity));
 				return 0.5F;
 			}
 
 			return factor;
 		}
 
-		ErrorReporter.throwError(new IllegalStateException("Unexpected precipitation, mode=" + mode));
+		Checks.throwError(new IllegalStateException("Unexpected precipitation, mode=" + mode));
 		return 0.5F;
 	}
 
@@ -150,7 +150,7 @@ public final class Precipitation extends DataEntity {
 	 */
 	public final void setDensity(float value) {
 		if (value < 0 || value > 1) {
-			ErrorReporter.logValue("value", value);
+			DebugLog.logValue("value", value);
 			throw new IllegalStateException("density must be within [0..1] range");
 		}
 

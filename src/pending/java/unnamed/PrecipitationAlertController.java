@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PrecipitationAlertController extends BaseScene {
-   public final GameTimer poller = new GameTimer(1000L, 1);
+   public final RsTimer poller = new RsTimer(1000L, 1);
    public final EventDispatcher2 pollTask = new EventDispatcher2(this, 8);
 
    public PrecipitationAlertController() {
@@ -53,7 +53,7 @@ public final class PrecipitationAlertController extends BaseScene {
    @Override
    public void onDetachHook() {
       this.removeAllChildren();
-      GameTimer timer = this.poller;
+      RsTimer timer = this.poller;
       timer.tickSignal.remove(this.pollTask);
       timer.stop();
    }
@@ -88,7 +88,7 @@ public final class PrecipitationAlertController extends BaseScene {
     * exists and it is raining.
     */
    public final void schedulePoll() {
-      GameTimer timer = this.poller;
+      RsTimer timer = this.poller;
       timer.stop();
       float intensity = this.getContext2().model.weather.precipitation.intensity;
       if (this.hasLandscape() && intensity > 0.0F) {

@@ -45,7 +45,7 @@ public final class PrecipitationLayer extends BaseEffectLayer {
                      // Older entries are flagged removed and their exit animation starts before
                      // the new entry goes in.
                      entry.k.setValue(true);
-                     entry.i.M(UnitValue.a);
+                     entry.i.M(UnitValue.INSTANCE);
                   }
 
                   slot >>= 8;
@@ -185,7 +185,7 @@ public final class PrecipitationLayer extends BaseEffectLayer {
       Actor3 entry = (Actor3)this.entries.g(fragment);
       if (entry != null) {
          entry.k.setValue(true);
-         entry.i.M(UnitValue.a);
+         entry.i.M(UnitValue.INSTANCE);
       }
    }
 }

@@ -161,7 +161,7 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
             } else if (item instanceof ListPreferenceItem) {
                 CustomListPreference listPref = (CustomListPreference) pref;
                 ListPreferenceItem listItem = (ListPreferenceItem) item;
-                ObservableState checkedState = listItem.state;
+                ObservableValue2 checkedState = listItem.state;
                 String defaultValue = (String) checkedState.value;
                 listPref.K(defaultValue);
                 bindListPreference(listPref, listItem);
@@ -186,7 +186,7 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
         // index.
         listPref.f0 = (CharSequence[]) labelMap.values().toArray(new String[0]);
         listPref.g0 = (CharSequence[]) labelMap.keySet().toArray(new String[0]);
-        ObservableState checkedState = listItem.state;
+        ObservableValue2 checkedState = listItem.state;
         String defaultValue = (String) checkedState.value;
         listPref.K(defaultValue);
         List indices = ArrayExtensions.listOf(Arrays.copyOf(listPref.g0, listPref.g0.length));

@@ -74,7 +74,7 @@ public abstract class PreloadTask extends CompositeTask {
             if (error != null) {
                 MpLoggerKt.severe("Preload task finished with an error, error=" + error);
                 CrashLog.setValue("error", String.valueOf(error));
-                CrashLog.logException(new IllegalStateException("Preload task finished with an error"));
+                CrashReporter.logException(new IllegalStateException("Preload task finished with an error"));
                 return;
             }
             window.hasLandscapeEditor = true;
@@ -116,8 +116,7 @@ public abstract class PreloadTask extends CompositeTask {
             SceneActionRunnable afterPreloadAction = new SceneActionRunnable(window, 7);
             ((DelayedCallbackQueue) glThreadController).cancelPost(afterPreloadAction);
             AndroidWindow androidWindow = (AndroidWindow) window;
-            int zero = NumberFormats.ZERO;
-            ((ThreadBoundObject) EngineLocator.getCurrent()).checkThread();
+            EngineLocator.current().checkThread();
             PageView pageView = (PageView) androidWindow.getGlView();
             boolean canSeeMap = androidWindow.firstLaunch;
             // The view is refreshed only when its firstLaunch flag actually changes.
@@ -189,7 +188,7 @@ public abstract class PreloadTask extends CompositeTask {
         YoWindowApp window = this.window;
         // Preload may be requested only once; a second start is logged and ignored.
         if (window.preloadRequested) {
-            DebugLog.logException("startPreload() started for the second time, skipped");
+            CrashReporter.logException("startPreload() started for the second time, skipped");
             return;
         }
         window.preloadRequested = true;
@@ -246,7 +245,7 @@ public abstract class PreloadTask extends CompositeTask {
         }
         if (this.locationKnown) {
             Registry instance = Registry.sharedInstance;
-            DebugLog.logException("glOnLocationKnown() is already called");
+            CrashReporter.logException("glOnLocationKnown() is already called");
             return;
         }
         this.locationKnown = true;
@@ -293,14 +292,14 @@ public abstract class PreloadTask extends CompositeTask {
         }
         // Initialization is ensured before each geoLocation read.
         LocationManager2.ensureInitialized();
-        String str = locationManager.geoLocation != null ? "geo_location_found" : "geo_location_not_found";
+        String str = locationManager.geoLocationInfo.locationId != null ? "geo_location_found" : "geo_location_not_found";
         RsFirebaseAnalytics analytics1 = AnalyticsHolder.analytics;
         if (analytics1 != null) {
             analytics1.logEvent(str, null);
         }
         HashMap parameters = new HashMap();
         LocationManager2.ensureInitialized();
-        parameters.put("found", AnalyticsUtil.formatBoolean(locationManager.geoLocation != null));
+        parameters.put("found", AnalyticsUtil.formatBoolean(locationManager.geoLocationInfo.locationId != null));
         RsFirebaseAnalytics analytics2 = AnalyticsHolder.analytics;
         if (analytics2 != null) {
             analytics2.logEvent("geo_location_result", parameters);
@@ -320,8 +319,7 @@ public abstract class PreloadTask extends CompositeTask {
      * task.
      */
     public final void startWithLocation(String str) {
-        int zero = NumberFormats.ZERO;
-        ((ThreadBoundObject) EngineLocator.getCurrent()).checkThread();
+        EngineLocator.current().checkThread();
         this.locationId = str;
         int version = SessionPrefs.version;
         String destroyTimestamp = GarbageMonitor.getString("appDestroyTimestamp");
@@ -329,10 +327,10 @@ public abstract class PreloadTask extends CompositeTask {
         if (destroyTimestamp == null) {
             destroyTimestamp = "";
         }
-        long destroyTime = TimeUtils.parseDateTime(destroyTimestamp);
+        long destroyTime = Clock2.parseDateTime(destroyTimestamp);
         // If the app was destroyed more than 120000 ms (2 minutes) ago, loading switches to #home,
         // and the requested location is still selected in the manager.
-        if (destroyTime != 0 && TimeUtils.getCurrentTime() - destroyTime > 120000L) {
+        if (destroyTime != 0 && Clock2.getCurrentTime() - destroyTime > 120000L) {
             this.locationId = "#home";
             YoModel yoModel = YoModel.INSTANCE;
             yoModel.getLocationManager().selectLocation(str, true);

@@ -7,11 +7,11 @@ import rs.core.RsError;
 
 public final class PreloadWatchdog implements EventListener2 {
     public final PreloadTask windowTask;
-    public final GameTimer eventSource;
+    public final RsTimer eventSource;
     public final PreloadTask preloadTask;
     public final PreloadConfig config;
 
-    public PreloadWatchdog(PreloadTask windowTask, GameTimer eventSource, PreloadTask preloadTask, PreloadConfig config) {
+    public PreloadWatchdog(PreloadTask windowTask, RsTimer eventSource, PreloadTask preloadTask, PreloadConfig config) {
         this.windowTask = windowTask;
         this.eventSource = eventSource;
         this.preloadTask = preloadTask;
@@ -39,28 +39,26 @@ public final class PreloadWatchdog implements EventListener2 {
                 throw null;
             }
             AnimationTask childTask = (AnimationTask) child;
-            FlagStore flags = DebugFlags.sharedInstance;
             // Keys are numbered per child, giving "preloadTask.child(0)", "preloadTask.child(1)"
             // and so on.
-            Analytics.putString(ModifierUtils.concatIntStrings(index, "preloadTask.child(", ")"), childTask.toString());
+            CrashReporter.setCustomKey(ModifierUtils.concatIntStrings(index, "preloadTask.child(", ")"), childTask.toString());
             index = nextIndex;
         }
-        FlagStore flags = DebugFlags.sharedInstance;
-        Analytics.putString("preloadTask", preloadTask.toString());
-        Analytics.putBoolean("preloadTask.isDisposed", preloadTask.isDisposed());
-        Analytics.putBoolean("preloadTask.isStarted", preloadTask.isStarted());
-        Analytics.putBoolean("preloadTask.isFinished", preloadTask.isFinished());
-        Analytics.putBoolean("preloadTask.isCancelled", preloadTask.isCancelled());
+        CrashReporter.setCustomKey("preloadTask", preloadTask.toString());
+        CrashReporter.setCustomKey("preloadTask.isDisposed", preloadTask.isDisposed());
+        CrashReporter.setCustomKey("preloadTask.isStarted", preloadTask.isStarted());
+        CrashReporter.setCustomKey("preloadTask.isFinished", preloadTask.isFinished());
+        CrashReporter.setCustomKey("preloadTask.isCancelled", preloadTask.isCancelled());
         RsError error = preloadTask.getError();
-        Analytics.putString("preloadTask.error", error != null ? error.toString() : null);
-        Analytics.putBoolean("win.isGlSurfaceCreated", preloadTask.window.glSurfaceCreated);
+        CrashReporter.setCustomKey("preloadTask.error", error != null ? error.toString() : null);
+        CrashReporter.setCustomKey("win.isGlSurfaceCreated", preloadTask.window.glSurfaceCreated);
         AnimationTask animationTask = preloadTask.parentTask;
         if (animationTask != null) {
-            Analytics.putBoolean("glPreloadTask.isRunning", animationTask.isRunning());
+            CrashReporter.setCustomKey("glPreloadTask.isRunning", animationTask.isRunning());
         }
         AnimationTask landscapeTask = preloadTask.landscapeTask;
-        Analytics.putBoolean("landscapeTask.isRunning", landscapeTask != null && landscapeTask.isRunning());
+        CrashReporter.setCustomKey("landscapeTask.isRunning", landscapeTask != null && landscapeTask.isRunning());
         // The message uses whole seconds; for example a timeoutMs of 15500 reads "15 seconds".
-        Analytics.reportError(new IllegalStateException("Launch stuck for " + (this.config.timeoutMs / 1000L) + " seconds"));
+        CrashReporter.logException(new IllegalStateException("Launch stuck for " + (this.config.timeoutMs / 1000L) + " seconds"));
     }
 }

@@ -31,7 +31,7 @@ public final class PresenterEventHandler implements EventListener2 {
             default: {
                 // Tooltip state 2 is taken as open.
                 boolean isOpen = guide.getTooltip().state == 2;
-                Platform.getInstance().post(new StateUpdateAction2(isOpen, guide, 4));
+                EngineLocator.main().post(new StateUpdateAction2(isOpen, guide, 4));
                 return;
             }
         }

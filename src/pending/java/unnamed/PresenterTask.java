@@ -29,7 +29,7 @@ public final class PresenterTask implements NoArgAction {
                     } else {
                         // With no tooltip to hide, disposal is posted to the platform queue
                         // instead of running inline.
-                        Platform.get().post(new PresenterTask(landscapesDiscoveryGuide, 2));
+                        EngineLocator.main().post(new PresenterTask(landscapesDiscoveryGuide, 2));
                     }
                 }
                 return unit;
@@ -56,7 +56,7 @@ public final class PresenterTask implements NoArgAction {
                 landscapesDiscoveryGuide.dispose();
                 return unit;
             case 3:
-                Platform.get().post(new PresenterTask(landscapesDiscoveryGuide, 4));
+                EngineLocator.main().post(new PresenterTask(landscapesDiscoveryGuide, 4));
                 return unit;
             case 4:
                 LandscapesDiscoveryGuide landscapesDiscoveryGuide2 = this.presenter;
@@ -89,7 +89,7 @@ public final class PresenterTask implements NoArgAction {
                 eventParams.put("name", "landscape_discovery_guide_open_landscape");
                 // Analytics may be absent, and then the event is skipped. tracker.track() above
                 // still runs.
-                Analytics3 analytics2 = AnalyticsHolder.analytics;
+                RsFirebaseAnalytics analytics2 = AnalyticsHolder.analytics;
                 if (analytics2 != null) {
                     analytics2.logEvent2("action", eventParams);
                 }

@@ -84,7 +84,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         }
                         // In horizon-level mode, the time is set to local midnight plus the
                         // location's offset.
-                        long localTime = TimeUtils.startOfDay(TimeUtils.localNow(model1.moment.timeZone)) + offset;
+                        long localTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(model1.moment.timeZone)) + offset;
                         MomentModel model2 = fragment.momentModel;
                         if (model2 == null) {
                             AppUtilsKt.throwUninitialized("momentModel");
@@ -108,10 +108,10 @@ public final class PreviewFragmentLambda implements NoArgAction {
                     }
                     RsSystemContext systemContext = RsSystemContext.instance;
                     if (systemContext == null) {
-                        ErrorLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                        DebugLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                         return result;
                     }
-                    ((ThreadController) systemContext.mainThread).run(new PreviewFragmentLambda(3, fragment));
+                    ((ThreadBoundObject) systemContext.mainThread).run(new PreviewFragmentLambda(3, fragment));
                 }
                 result = unit;
                 return result;
@@ -123,17 +123,16 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 return unit;
             }
             case 4:
-                fragment.showTooltip(fragment.getSwipeButton(), Localization.get("Swipe the screen to see weather changes over time"));
+                fragment.showTooltip(fragment.getSwipeButton(), LocaleManager.translate("Swipe the screen to see weather changes over time"));
                 return unit;
             case 5:
-                Logger.debug(fragment.logTag, "onEvent: onSurfaceCreated");
+                DebugLog.debug(fragment.logTag, "onEvent: onSurfaceCreated");
                 // The location is created here and selected on the main thread through case 0.
                 if (!fragment.isDisposed) {
                     Object locationMarker = WeatherLocation.MARKER;
                     ServiceLocator locator = ServiceLocator.INSTANCE;
                     LocationManager locationManager = (LocationManager) ServiceLocator.get().locationManager;
                     fragment.location = new WeatherLocation(locationManager, "skyEraserPreview");
-                    int platformMarker = Platform.MARKER;
                     Threads.main().run(new PreviewFragmentLambda(0, fragment));
                 }
                 return unit;
@@ -258,7 +257,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 fragment.refreshGlView();
                 return unit;
             case 9: {
-                Logger.debug(fragment.logTag, "glOnPreloadFinish");
+                DebugLog.debug(fragment.logTag, "glOnPreloadFinish");
                 PreviewGlView glView = fragment.glView;
                 if (glView == null) {
                     AppUtilsKt.throwUninitialized("glView");
@@ -270,7 +269,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                     AppUtilsKt.throwUninitialized("glView");
                     throw null;
                 }
-                GlRenderer renderer = glView2.getRenderer();
+                Renderer2 renderer = glView2.getRenderer();
                 MomentModel model = fragment.momentModel;
                 if (model == null) {
                     AppUtilsKt.throwUninitialized("momentModel");
@@ -298,10 +297,10 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 if (mode == previewMode) {
                     RsSystemContext systemContext = RsSystemContext.instance;
                     if (systemContext == null) {
-                        ErrorLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                        DebugLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                         return result;
                     }
-                    ((ThreadController) systemContext.mainThread).run(new PreviewFragmentLambda(4, fragment));
+                    ((ThreadBoundObject) systemContext.mainThread).run(new PreviewFragmentLambda(4, fragment));
                 }
                 fragment.onSceneReady();
                 fragment.isSceneCreated = true;
@@ -311,10 +310,10 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 if (currentMode == previewMode || currentMode == cropMode || fragment.pendingResult != null && !fragment.isResultHandled) {
                     RsSystemContext systemContext = RsSystemContext.instance;
                     if (systemContext == null) {
-                        ErrorLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                        DebugLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                         return result;
                     }
-                    ((ThreadController) systemContext.mainThread).post(new PreviewFragmentLambda(1, fragment));
+                    ((ThreadBoundObject) systemContext.mainThread).post(new PreviewFragmentLambda(1, fragment));
                 }
                 fragment.updateControls();
                 result = unit;
@@ -328,18 +327,16 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 if (moment.isLive) {
                     long currentTimeMillis;
                     if (moment.useSystemClock) {
-                        int timeMarker = TimeUtils.MARKER;
-                        int platformMarker = Platform.MARKER;
                         currentTimeMillis = System.currentTimeMillis();
                     } else {
-                        currentTimeMillis = TimeUtils.now();
+                        currentTimeMillis = Clock2.getCurrentTime();
                     }
                     moment.setGmt(currentTimeMillis);
                 }
-                long dayStart = TimeUtils.startOfDay(TimeUtils.gmtToLocal(moment.getGmt(), moment.timeZone));
+                long dayStart = Clock2.getStartOfDay(Clock2.applyTimeOffset(moment.getGmt(), moment.timeZone));
                 // hours to milliseconds, capped to the last millisecond of the day
                 long offset = (long) Math.floor(timeOfDay * 3.6E06);
-                moment.setGmt(TimeUtils.localToGmt(dayStart + (offset >= 86400000L ? 86399999L : offset), moment.timeZone));
+                moment.setGmt(Clock2.localToUtc(dayStart + (offset >= 86400000L ? 86399999L : offset), moment.timeZone));
                 // Only a gmt of at least one 365-day year in milliseconds is applied; a smaller
                 // value is reported and not applied.
                 if (moment.getGmt() != 0L && moment.getGmt() >= 31536000000L) {

@@ -7,7 +7,7 @@ package unnamed;
 public abstract class ProducerFlow extends ChannelFlowBase {
     public final DataFlow owner;
 
-    public ProducerFlow(DataFlow dataFlow, ExecutionContext executionContext, int i, OverflowStrategy overflowStrategy) {
+    public ProducerFlow(DataFlow dataFlow, CoroutineContext executionContext, int i, OverflowStrategy overflowStrategy) {
         super(executionContext, i, overflowStrategy);
         this.owner = dataFlow;
     }
@@ -23,16 +23,16 @@ public abstract class ProducerFlow extends ChannelFlowBase {
     public final Object collect(ValueEmitter flowCollector, Continuation2 completion) {
         // -3 is the capacity for which the channel is skipped when possible.
         if (this.capacity == -3) {
-            ExecutionContext collectContext = completion.getContext();
-            ExecutionContext newContext = this.context;
-            ExecutionContext newCollectContext = !((Boolean) newContext.fold(new DispatchFunction(3), Boolean.FALSE)).booleanValue() ? collectContext.plus(newContext) : JsonErrors.combineContexts(collectContext, newContext, false);
+            CoroutineContext collectContext = completion.getContext();
+            CoroutineContext newContext = this.context;
+            CoroutineContext newCollectContext = !((Boolean) newContext.fold(new DispatchFunction(3), Boolean.FALSE)).booleanValue() ? collectContext.plus(newContext) : JsonErrors.combineContexts(collectContext, newContext, false);
             // If the flow's context adds nothing, values are produced straight into the collector
             // with no context switch.
             if (CoreUtils.areEqual(newCollectContext, collectContext)) {
                 Object produceValues = produceValues(flowCollector, completion);
                 return produceValues == CoroutineMarker.COROUTINE_SUSPENDED ? produceValues : UnitValue.INSTANCE;
             } else if (CoreUtils.areEqual(newCollectContext.get(Constants2.INTERCEPTOR_KEY), collectContext.get(Constants2.INTERCEPTOR_KEY))) {
-                ExecutionContext newCollectContext2 = completion.getContext();
+                CoroutineContext newCollectContext2 = completion.getContext();
                 // Channel and no-op collectors are not wrapped.
                 if (!(flowCollector instanceof ChannelCollector) && !(flowCollector instanceof NoOpEmitter)) {
                     flowCollector = new UndispatchedEmitter(flowCollector, newCollectContext2);

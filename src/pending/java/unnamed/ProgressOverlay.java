@@ -98,7 +98,7 @@ public abstract class ProgressOverlay extends ValidatingBox {
                 this.progressBar.setProgress((units / task4.getTotalUnits()) * 100.0f);
                 return;
             }
-            Errors.illegalState("Required value was null.");
+            Checks.illegalState("Required value was null.");
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /**
  * Wraps a response body, passing length and type through while building the reading source on
@@ -33,7 +34,7 @@ public final class ProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public BodySource source() {
-        return (BodySource) this.bufferedSource.getValue();
+    public BufferedSource source() {
+        return (BufferedSource) this.bufferedSource.getValue();
     }
 }

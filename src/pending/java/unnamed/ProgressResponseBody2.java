@@ -2,6 +2,7 @@ package unnamed;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /**
  * Passes length and type straight through and wraps the source lazily, so progress is tracked only
@@ -32,7 +33,7 @@ public final class ProgressResponseBody2 extends ResponseBody {
     }
 
     @Override
-    public final ResponseSource source() {
-        return (ResponseSource) this.lazySource.getValue();
+    public final BufferedSource source() {
+        return (BufferedSource) this.lazySource.getValue();
     }
 }

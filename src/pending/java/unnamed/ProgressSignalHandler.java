@@ -29,24 +29,24 @@ public final class ProgressSignalHandler implements Callback2 {
                if (AbstractState.isOnline()) {
                   View view = owner.progressView;
                   if (view == null) {
-                     KotlinChecks.throwUninitializedPropertyAccessException("progressView");
+                     Intrinsics.throwUninitializedPropertyAccessException("progressView");
                      throw null;
                   }
                   // 0 is View.VISIBLE and 8 is View.GONE.
                   view.setVisibility(0);
                   ProgressView progressView = owner.progressView;
                   if (progressView == null) {
-                     KotlinChecks.throwUninitializedPropertyAccessException("progressView");
+                     Intrinsics.throwUninitializedPropertyAccessException("progressView");
                      throw null;
                   }
-                  progressView.setText(Localizer.translate("Please wait..."));
+                  progressView.setText(LocaleManager.translate("Please wait..."));
                   SignalTask task = new PreparationTask();
                   Signal onFinishSignal = task.onFinishSignal;
                   ProgressSignalHandler handler = new ProgressSignalHandler(owner, uri, 1);
                   onFinishSignal.addListener(handler);
                   task.start();
                } else {
-                  UpdateTask loader = owner.createLandscapeLoader(uri);
+                  LandscapeImportTask loader = owner.createLandscapeLoader(uri);
                   EventSource queue = owner.getWindowController().getEventQueue();
                   ParseResult event = new ParseResult(14, owner, loader);
                   ((EventQueue)queue).dispatchEvent(event);
@@ -57,14 +57,14 @@ public final class ProgressSignalHandler implements Callback2 {
          default: {
             View view = owner.progressView;
             if (view == null) {
-               KotlinChecks.throwUninitializedPropertyAccessException("progressView");
+               Intrinsics.throwUninitializedPropertyAccessException("progressView");
                throw null;
             }
             view.setVisibility(8);
             // The load is skipped if the fragment was disposed while the task ran, though the
             // progress view is still hidden.
-            if (!owner.disposed) {
-               UpdateTask loader = owner.createLandscapeLoader(uri);
+            if (!owner.isDisposed) {
+               LandscapeImportTask loader = owner.createLandscapeLoader(uri);
                EventSource queue = owner.getWindowController().getEventQueue();
                ParseResult event = new ParseResult(14, owner, loader);
                ((EventQueue)queue).dispatchEvent(event);

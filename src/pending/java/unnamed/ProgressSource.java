@@ -1,20 +1,25 @@
 package unnamed;
 
-import okhttp3.ResponseBody;
+import java.io.IOException;
 
-public final class ProgressSource extends DelegatingSource {
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
+
+public final class ProgressSource extends ForwardingSource {
     public final ResponseBody body;
     public int bytesRead;
     public final int mode;
 
-    public ProgressSource(DataSource delegate, ResponseBody responseBody, int mode) {
+    public ProgressSource(Source delegate, ResponseBody responseBody, int mode) {
         super(delegate);
         this.mode = mode;
         this.body = responseBody;
     }
 
     @Override
-    public final long read(DataBuffer sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) throws IOException {
         int mode2 = this.mode;
         ResponseBody responseBody = this.body;
         switch (mode2) {
@@ -27,8 +32,7 @@ public final class ProgressSource extends DelegatingSource {
                     this.bytesRead = (int) (((long) this.bytesRead) + read);
                 }
                 int contentLength = (int) progressResponseBody2.delegate.contentLength();
-                int i = NumberFormats.ZERO;
-                EngineLocator.getInstance().post(new DispatchTask2(progressResponseBody2, this, contentLength, 1));
+                EngineLocator.main().post(new DispatchTask2(progressResponseBody2, this, contentLength, 1));
                 return read;
             }
             default: {
@@ -37,10 +41,9 @@ public final class ProgressSource extends DelegatingSource {
                 if (read2 != -1) {
                     this.bytesRead = (int) (((long) this.bytesRead) + read2);
                 }
-                Task4 task = progressResponseBody.cacheSource;
+                Task4 task = progressResponseBody.task;
                 if (task != null) {
-                    int i2 = NumberFormats.ZERO;
-                    EngineLocator.getInstance().post(new DispatchTask(task, 14, this, progressResponseBody));
+                    EngineLocator.main().post(new DispatchTask(task, 14, this, progressResponseBody));
                 }
                 float contentLength2 = progressResponseBody.delegate.contentLength();
                 int i3 = this.bytesRead;

@@ -15,7 +15,7 @@ public abstract class ProtoUtil {
      */
     public static void checkNotNull(Object obj, String str) {
         if (obj == null) {
-            AssertUtils.failWithMessage(str);
+            Checks.failWithMessage(str);
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class ProtoUtil {
         try {
             emptyInput.g(0);
         } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
-            AssertUtils.failWith(invalidProtocolBufferException);
+            Checks.failWith(invalidProtocolBufferException);
         }
     }
 

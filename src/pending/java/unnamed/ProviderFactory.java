@@ -4,7 +4,7 @@ package unnamed;
  * Creates a sky layer when kind is 0, and a cloud layer for any other kind.
  */
 public final class ProviderFactory
-implements Action {
+implements NoArgAction {
     public final int kind;
     public final ClassicSky source;
     public final TickerDialogHost scope;

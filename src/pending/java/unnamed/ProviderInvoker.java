@@ -23,7 +23,7 @@ public final class ProviderInvoker implements NoArgAction {
 		switch (mode) {
 			case 0: {
 				NamedCount typography = this.owner.getView().getTextStyle();
-				HashMap localHashMap = Stage.registry;
+				HashMap localHashMap = Stage.instancesByThread;
 				SelectionHolder f = AngleMath.getInstance().getSelection();
 				TextField invoke = new TextField(f, typography);
 				// Alignment is set to 0 before the field is returned.

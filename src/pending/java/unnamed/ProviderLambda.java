@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * $id picks the behaviour: 0 builds a texture cache for a PixiRenderer, any other value attaches
+ * $id picks the behaviour: 0 builds a texture cache for a Renderer2, any other value attaches
  * the tick listener to the timer.
  */
 public final class ProviderLambda implements NoArgAction {
@@ -19,12 +19,10 @@ public final class ProviderLambda implements NoArgAction {
       Renderer2 owner = this.owner;
       switch (id) {
          case 0:
-            // Only valid when the owner is a PixiRenderer; any other owner throws
-            // ClassCastException.
-            PixiRenderer renderer = (PixiRenderer) owner;
+            Renderer2 renderer = owner;
             return new TextureCacheManager(renderer);
          default:
-            ((RsTimer) owner.timer.getValue()).tickSignal.set(owner.tickListener);
+            ((RsTimer) owner.tickTimer.getValue()).tickSignal.set(owner.tickListener);
             return Unit.INSTANCE;
       }
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import coil.decode.DataSource;
+
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -133,7 +135,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         boolean booleanValue = bool == null ? false : bool.booleanValue();
         Bitmap.Config[] configs = Errors.SUPPORTED_CONFIGS;
         boolean placeholderCached = chain != null && chain.isPlaceholderCached;
-        return new DrawableItem(drawable, imageRequest, DrawableStyle.MEMORY_CACHE, extrasKey, str, booleanValue, placeholderCached);
+        return new DrawableItem(drawable, imageRequest, DataSource.MEMORY_CACHE, extrasKey, str, booleanValue, placeholderCached);
     }
 
     @Override
@@ -149,7 +151,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                 return AndroidUtils.getActivityPendingIntent(context, 31, CrashReporter.buildUpgradeIntent(context, 2), 134217728);
             }
             String homeName = ((LandscapeController2) state.controller).getHomeName();
-            String formatDate = TimeUtils.formatDate(j);
+            String formatDate = Clock2.formatDate(j);
             Intent intent = DebugFlags3.createIntent(context);
             intent.putExtra("locationId", homeName);
             intent.putExtra("date", formatDate);
@@ -163,7 +165,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         intent2.setPackage(context.getPackageName());
         intent2.putExtra("locationId", ((LandscapeController2) state.controller).getHomeName());
         intent2.putExtra("extra_item_id", i);
-        intent2.putExtra("date", TimeUtils.formatDate(j));
+        intent2.putExtra("date", Clock2.formatDate(j));
         return AndroidUtils.getBroadcastPendingIntent(context, i + 1, intent2, 134217728);
     }
 
@@ -597,7 +599,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
      * There is only a positive button; its clicks go to DialogClickListener kind 12.
      */
     public final void showNotificationPermissionDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder((androidx.fragment.app.q) this.target);
+        AlertDialog.Builder builder = new AlertDialog.Builder((androidx.fragment.app.FragmentActivity) this.target);
         String translate = LocaleManager.translate("YoWindow was not allowed to post notifications.");
         String translate2 = LocaleManager.translate("Enable notifications in YoWindow system settings.");
         builder.setMessage(new StringBuilder(translate).append(" ").append(translate2).toString());
@@ -687,9 +689,8 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                         if (infoTask.isCancelled()) {
                             return;
                         }
-                        Registry registry = Registries.sharedInstance;
-                        CrashReporter.setBooleanKey("task.isCancelled()", loadTask.isCancelled());
-                        CrashReporter.setStringKey("task.getUri()", loadTask.getUrl());
+                        CrashReporter.setCustomKey("task.isCancelled()", loadTask.isCancelled());
+                        CrashReporter.setCustomKey("task.getUri()", loadTask.getUrl());
                         CrashReporter.logException(new IllegalStateException("task.getJson() is null, though task is success"));
                     }
                     kotlinx.serialization.json.JsonElement json = loadTask.getJson();
@@ -712,15 +713,14 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                                     infoTask.onPrimaryTaskSuccess(cachedInfo);
                                 } else {
                                     Task4 cityTask = new LoadTask(city);
-                                    EventSignal onFinishSignal = cityTask.onFinishSignal;
+                                    Signal onFinishSignal = cityTask.onFinishSignal;
                                     CallbackReference callback = new CallbackReference(1, infoTask, LocationInfoLoadTask.class, "onCityDbLoadFinish", "onCityDbLoadFinish(Lrs/core/task/TaskEvent;)V", 0, 29);
                                     onFinishSignal.add(callback);
                                     infoTask.add(cityTask);
                                 }
                             }
                         } else {
-                            Registry registry = Registries.sharedInstance;
-                            CrashReporter.setStringKey("url", loadTask.getUrl());
+                            CrashReporter.setCustomKey("url", loadTask.getUrl());
                             ThrowHelpers.throwIllegalState(StringMargins.trimMarginIndent("\n    id is null\n    locationNode...\n    " + JsonUtils.jsonToString(locationNode) + ", json...\n    " + root + "\n    "));
                         }
                     }
@@ -732,7 +732,6 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                 LandscapeTask4 landscapeTask = openTask.loadTask;
                 // A missing load task is reported, not thrown.
                 if (landscapeTask == null) {
-                    Registry registry = Registries.sharedInstance;
                     DebugLog.reportError("landscapeId", openTask.landscapeId, "landscapeLoadTask is null");
                 } else if (landscapeTask.isCancelled()) {
                     openTask.loadTask = null;
@@ -762,7 +761,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
     }
 
     @Override
-    public final boolean onMenuItemSelected(InitContext menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem menuItem) {
         MenuClickListener listener = (MenuClickListener) ((MultiPanelController) this.target).target;
         if (listener == null) {
             return false;
@@ -772,7 +771,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
     }
 
     @Override
-    public final void onMenuModeChange(InitContext menu) {
+    public final void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder menu) {
     }
 
     /**
@@ -851,7 +850,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         // Without a resolved id, the label falls back to the home id.
         if (str == null) {
             LocationManager2.ensureReady();
-            str = locationManager.homeId;
+            str = locationManager.homeLocationId;
             viewModel.label = str;
         }
         if (viewModel.location == null) {
@@ -878,20 +877,19 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         if (str2 != null) {
             LocationInfo info = LocationInfoCache.get(str2);
             if (info == null) {
-                Registry registry = Registries.sharedInstance;
                 String str3 = viewModel.label;
                 if (str3 == null) {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
                 }
-                CrashReporter.setStringKey("EXTRA_RESOLVED_LOCATION_ID", str3);
+                CrashReporter.setCustomKey("EXTRA_RESOLVED_LOCATION_ID", str3);
 
                 String str4 = viewModel.label;
                 if (str4 == null) {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
                 }
-                CrashReporter.setStringKey("resolvedLocationId", str4);
+                CrashReporter.setCustomKey("resolvedLocationId", str4);
                 CrashReporter.logException(new IllegalStateException("location not found"));
                 info = RadarSource.findHomeInfo();
             }
@@ -903,7 +901,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
             // The US region uses mode 0 unless the remote flag is enabled.
             viewModel.mode = viewModel.getLocationCategory() == RadarRegion.UNITED_STATES && !model.getRemoteConfig().getBoolean("foreca_radar_us_enabled") ? 0 : 1;
             // History starts with one moment, and the current and next moments both point to it.
-            TimeValue moment = new TimeValue(TimeUtils.getCurrentLocalTime(), viewModel.getRadarType(), false);
+            TimeValue moment = new TimeValue(Clock2.getCurrentLocalTime(), viewModel.getRadarType(), false);
             viewModel.history.add(moment);
             viewModel.currentMoment = moment;
             viewModel.nextMoment = moment;
@@ -913,7 +911,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         ThrowHelpers.throwIllegalState("Required value was null.");
     }
 
-    public QuadRenderer(LocationSearchFragment fragment, androidx.fragment.app.q activity) {
+    public QuadRenderer(LocationSearchFragment fragment, androidx.fragment.app.FragmentActivity activity) {
         this.kind = 6;
         this.target = fragment;
     }
@@ -939,7 +937,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         this.target = presenterState;
     }
 
-    public QuadRenderer(androidx.fragment.app.l fragment) {
+    public QuadRenderer(androidx.fragment.app.Fragment fragment) {
         this.kind = 29;
         // A null fragment is rejected before `target` is set.
         if (fragment == null) {

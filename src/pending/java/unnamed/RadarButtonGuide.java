@@ -96,7 +96,6 @@ public final class RadarButtonGuide extends LaunchTimerTask {
 			case 0:
 				this.tickFrame();
 				if (this.isLaunched) {
-					int zero = NumberFormats.ZERO;
 					// The remind counter goes up only when the guide has been launched and more
 					// than 5000 ms have passed since launch. The observer is told the old and new
 					// values before the stored counter changes.
@@ -112,7 +111,6 @@ public final class RadarButtonGuide extends LaunchTimerTask {
 			default:
 				this.tickFrame();
 				if (this.isLaunched) {
-					int zero = NumberFormats.ZERO;
 					if (System.currentTimeMillis() - this.launchTimeMs > 5000L) {
 						SettingsObserver observer = AppSettings.observer;
 						int counter = AppSettings.secondButtonGuideRemindCounter;

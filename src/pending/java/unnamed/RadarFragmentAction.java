@@ -10,7 +10,7 @@ import yo.radar.view.RadarTimeControlBar;
  * Runs one fragment callback chosen by actionIndex. Indexes 0 to 5 each have their own branch. Any
  * other value resets the play button.
  */
-public final class RadarFragmentAction implements Action {
+public final class RadarFragmentAction implements NoArgAction {
    public final int actionIndex;
    public final RadarFragment fragment;
 
@@ -82,7 +82,7 @@ public final class RadarFragmentAction implements Action {
 
                String eventName = provider.eventName;
                Map map = Collections.singletonMap("action", "play");
-               AnalyticsTracker tracker = AnalyticsHolder.tracker;
+               RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
                // Without a tracker the event is dropped, but playback still starts.
                if (tracker != null) {
                   tracker.logEvent(eventName, map);

@@ -33,7 +33,6 @@ public final class RadarSource {
         if (locationInfo != null) {
             return locationInfo;
         } else {
-            Registry registry = RegistryHolder.registry;
             CrashReporter.setCustomKey("homeId", yoModel.getLocationManager().getHomeId());
             ThrowHelpers.throwIllegalState("homeInfo not found");
             return null;

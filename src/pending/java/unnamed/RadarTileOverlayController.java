@@ -47,7 +47,7 @@ public final class RadarTileOverlayController {
     public DebugTileProvider overlayCallback;
     public final CoroutineScopeImpl coroutineScope;
     public boolean disposed;
-    public MapPoint cameraTarget;
+    public YoLatLng cameraTarget;
     public TileOverlay2 debugOverlay;
     public final TileOverlayCameraListener idleListener;
     public final TileCache tileCache;
@@ -91,7 +91,6 @@ public final class RadarTileOverlayController {
         ViewBridge.logVerbose("TileCacheImpl", "setTileCacheKeepTime: 600");
         TileCache.keepTimeMs = 600000L;
 
-        int formatId = NumberFormats.defaultFormat;
         long initTime = System.currentTimeMillis();
         long prevInitTime = TileCache.lastAccessTime;
         ViewBridge.logVerbose("TileCacheImpl", "setInitTime: initTime=" + initTime + ", prev=" + prevInitTime);
@@ -116,7 +115,7 @@ public final class RadarTileOverlayController {
         ViewBridge.logVerbose("TileOverlayController", "init: locationCat=" + radarState.getLocationCategory());
         new LazyValue(new ServiceFactory(18));
         new LazyValue(new ServiceFactory(19));
-        this.cameraTarget = new MapPoint(0.0, 0.0);
+        this.cameraTarget = new YoLatLng(0.0, 0.0);
         // One listener instance is reused every time the idle timer starts. startIdleTimer adds it
         // to each new timer.
         this.idleListener = new TileOverlayCameraListener(this, 1);
@@ -149,7 +148,6 @@ public final class RadarTileOverlayController {
         if (this.tileStateMap.get(p) != TileStates.stateOf(tile)) {
             this.tileStateMap.set(p, TileStates.stateOf(tile));
         }
-        int formatId = NumberFormats.defaultFormat;
         this.lastTileTime = System.currentTimeMillis();
         String key = TileCache.buildKey(p);
         ViewportPosition viewportPosition = p.spec;
@@ -477,7 +475,7 @@ public final class RadarTileOverlayController {
                     }
                     errorStatus = new StatusEvent(2);
                 } else {
-                    long timestamp = TimeUtils.parseDateTime(availableDates.get(currentIndex));
+                    long timestamp = Clock2.parseDateTime(availableDates.get(currentIndex));
                     TimeValue timeNow = new TimeValue(timestamp, layer, false);
                     timeNow.isNow = true;
 
@@ -510,7 +508,7 @@ public final class RadarTileOverlayController {
                                         return;
                                     }
                                     int index = times2.current;
-                                    long prevTs = TimeUtils.parseDateTime(hourlyAvailable.get(index));
+                                    long prevTs = Clock2.parseDateTime(hourlyAvailable.get(index));
                                     TimeValue firstMoment = new TimeValue(prevTs, layer, true);
                                     momentList.add(firstMoment);
                                     int lastAddedIndex = index;
@@ -520,9 +518,9 @@ public final class RadarTileOverlayController {
                                     // integer division. For example, 10:00 followed by 11:00 is
                                     // added, and 10:00 followed by 10:30 fails the minute test.
                                     while (index < hourlyAvailable.size() && momentList.size() < 13) {
-                                        long ts = TimeUtils.parseDateTime(hourlyAvailable.get(index));
+                                        long ts = Clock2.parseDateTime(hourlyAvailable.get(index));
                                         if (ts > firstMoment.timeMillis && (ts - prevTs) / 3600000L <= 1L
-                                                && TimeUtils.getMinute(ts) == 0 && TimeUtils.getSeconds(ts) == 0) {
+                                                && Clock2.getMinute(ts) == 0 && Clock2.getSeconds(ts) == 0) {
                                             momentList.add(new TimeValue(ts, layer, false));
                                             lastAddedIndex = index;
                                         }
@@ -535,8 +533,8 @@ public final class RadarTileOverlayController {
                                     // last added entry, whose gap of 0 hours adds nothing. An
                                     // entry exactly 3 hours after the last added one is added.
                                     while (lastAddedIndex < hourlyAvailable.size() && momentList.size() < 17) {
-                                        long ts = TimeUtils.parseDateTime(hourlyAvailable.get(lastAddedIndex));
-                                        if (TimeUtils.getMinute(ts) != 0) {
+                                        long ts = Clock2.parseDateTime(hourlyAvailable.get(lastAddedIndex));
+                                        if (Clock2.getMinute(ts) != 0) {
                                             lastAddedIndex++;
                                         } else {
                                             long hours = (ts - lastAddedTs) / 3600000L;
@@ -564,7 +562,7 @@ public final class RadarTileOverlayController {
                                         return;
                                     }
                                     int recentIndex = times2.current;
-                                    long ts = TimeUtils.parseDateTime(recentAvailable.get(recentIndex));
+                                    long ts = Clock2.parseDateTime(recentAvailable.get(recentIndex));
                                     TimeValue curMoment = new TimeValue(ts, layer, false);
                                     curMoment.isNow = true;
                                     momentList.add(curMoment);
@@ -572,19 +570,19 @@ public final class RadarTileOverlayController {
                                     // time order. Only :00 and :30 entries count, with at most 7
                                     // moments including now.
                                     for (int i = recentIndex - 1; i >= 0 && momentList.size() < 7; i--) {
-                                        long sTs = TimeUtils.parseDateTime(recentAvailable.get(i));
-                                        if ((TimeUtils.getMinute(sTs) == 0 || TimeUtils.getMinute(sTs) == 30)
-                                                && TimeUtils.getSeconds(sTs) == 0) {
+                                        long sTs = Clock2.parseDateTime(recentAvailable.get(i));
+                                        if ((Clock2.getMinute(sTs) == 0 || Clock2.getMinute(sTs) == 30)
+                                                && Clock2.getSeconds(sTs) == 0) {
                                             momentList.add(0, new TimeValue(sTs, layer, false));
                                         }
                                     }
                                     // Future frames are added only while each one is at most 30
                                     // minutes after the last, until 10 moments exist.
                                     for (int j = recentIndex + 1; j < recentAvailable.size() && momentList.size() < 10; j++) {
-                                        long sTs = TimeUtils.parseDateTime(recentAvailable.get(j));
-                                        boolean is30min = TimeUtils.getMinute(sTs) == 0 || TimeUtils.getMinute(sTs) == 30;
+                                        long sTs = Clock2.parseDateTime(recentAvailable.get(j));
+                                        boolean is30min = Clock2.getMinute(sTs) == 0 || Clock2.getMinute(sTs) == 30;
                                         long lastTs = ((TimeValue) momentList.get(momentList.size() - 1)).timeMillis;
-                                        if ((sTs - lastTs) / 60000L <= 30L && is30min && TimeUtils.getSeconds(sTs) == 0) {
+                                        if ((sTs - lastTs) / 60000L <= 30L && is30min && Clock2.getSeconds(sTs) == 0) {
                                             momentList.add(new TimeValue(sTs, layer, false));
                                         }
                                     }
@@ -594,11 +592,11 @@ public final class RadarTileOverlayController {
                                     // 17 moments exist.
                                     recentIndex += 4;
                                     for (; recentIndex < recentAvailable.size() && momentList.size() < 17; recentIndex++) {
-                                        long sTs = TimeUtils.parseDateTime(recentAvailable.get(recentIndex));
-                                        boolean isFullHour = TimeUtils.getMinute(sTs) == 0;
+                                        long sTs = Clock2.parseDateTime(recentAvailable.get(recentIndex));
+                                        boolean isFullHour = Clock2.getMinute(sTs) == 0;
                                         long lastTs = ((TimeValue) momentList.get(momentList.size() - 1)).timeMillis;
                                         boolean overHour = (sTs - lastTs) / 3600000L > 1L;
-                                        if (isFullHour && overHour && TimeUtils.getSeconds(sTs) == 0) {
+                                        if (isFullHour && overHour && Clock2.getSeconds(sTs) == 0) {
                                             momentList.add(new TimeValue(sTs, layer, false));
                                         }
                                     }
@@ -612,14 +610,14 @@ public final class RadarTileOverlayController {
                                         return;
                                     }
                                     int recentIndex = times2.current;
-                                    long ts = TimeUtils.parseDateTime(recentAvailable.get(recentIndex));
+                                    long ts = Clock2.parseDateTime(recentAvailable.get(recentIndex));
                                     TimeValue curMoment5 = new TimeValue(ts, layer, false);
                                     curMoment5.isNow = true;
                                     momentList.add(curMoment5);
                                     for (int i = recentIndex - 1; i >= 0 && momentList.size() < 7; i--) {
-                                        long sTs = TimeUtils.parseDateTime(recentAvailable.get(i));
-                                        if ((TimeUtils.getMinute(sTs) == 0 || TimeUtils.getMinute(sTs) == 30)
-                                                && TimeUtils.getSeconds(sTs) == 0) {
+                                        long sTs = Clock2.parseDateTime(recentAvailable.get(i));
+                                        if ((Clock2.getMinute(sTs) == 0 || Clock2.getMinute(sTs) == 30)
+                                                && Clock2.getSeconds(sTs) == 0) {
                                             momentList.add(0, new TimeValue(sTs, layer, false));
                                         }
                                     }
@@ -627,10 +625,10 @@ public final class RadarTileOverlayController {
                                     // hourly tail.
                                     recentIndex++;
                                     for (; recentIndex < recentAvailable.size() && momentList.size() < 10; recentIndex++) {
-                                        long sTs = TimeUtils.parseDateTime(recentAvailable.get(recentIndex));
-                                        boolean is30min = TimeUtils.getMinute(sTs) == 0 || TimeUtils.getMinute(sTs) == 30;
+                                        long sTs = Clock2.parseDateTime(recentAvailable.get(recentIndex));
+                                        boolean is30min = Clock2.getMinute(sTs) == 0 || Clock2.getMinute(sTs) == 30;
                                         long lastTs = ((TimeValue) momentList.get(momentList.size() - 1)).timeMillis;
-                                        if ((sTs - lastTs) / 60000L <= 30L && is30min && TimeUtils.getSeconds(sTs) == 0) {
+                                        if ((sTs - lastTs) / 60000L <= 30L && is30min && Clock2.getSeconds(sTs) == 0) {
                                             momentList.add(new TimeValue(sTs, layer, false));
                                         }
                                     }
@@ -690,7 +688,7 @@ public final class RadarTileOverlayController {
                                         while (true) {
                                             // A "Z" is appended before parsing, which makes these
                                             // strings be read as UTC.
-                                            long sTs = TimeUtils.parseDateTime((String) allAvailable.get(startIdx) + "Z");
+                                            long sTs = Clock2.parseDateTime((String) allAvailable.get(startIdx) + "Z");
                                             TimeValue curMoment3 = new TimeValue(sTs, layer, false);
                                             // Only the entry at the current index is marked as
                                             // now.
@@ -728,7 +726,7 @@ public final class RadarTileOverlayController {
                                 return;
                             }
 
-                            long rawTs = TimeUtils.parseDateTime(available15.get(times15.current));
+                            long rawTs = Clock2.parseDateTime(available15.get(times15.current));
                             TimeValue curMoment15 = new TimeValue(rawTs, layer, false);
                             curMoment15.isNow = true;
                             momentList.add(curMoment15);
@@ -737,8 +735,8 @@ public final class RadarTileOverlayController {
                             // At most 6 past frames on :00 or :30, inserted at the front, with at
                             // most 21 moments overall.
                             for (int i = times15.current - 1; i >= 0 && momentList.size() < 21 && pastList.size() < 6; i--) {
-                                long ts = TimeUtils.parseDateTime(available15.get(i));
-                                if ((TimeUtils.getMinute(ts) == 0 || TimeUtils.getMinute(ts) == 30) && TimeUtils.getSeconds(ts) == 0) {
+                                long ts = Clock2.parseDateTime(available15.get(i));
+                                if ((Clock2.getMinute(ts) == 0 || Clock2.getMinute(ts) == 30) && Clock2.getSeconds(ts) == 0) {
                                     TimeValue moment15 = new TimeValue(ts, layer, false);
                                     momentList.add(0, moment15);
                                     pastList.add(moment15);
@@ -773,9 +771,9 @@ public final class RadarTileOverlayController {
                             // The 15-minute phase stops at the first gap over 15 minutes. Only
                             // full-hour entries become moments, at most 12 of them.
                             while (i15 < available15Min.size() && momentList.size() < 21 && pastList.size() < 12) {
-                                long ts15 = TimeUtils.parseDateTime(available15Min.get(i15));
+                                long ts15 = Clock2.parseDateTime(available15Min.get(i15));
                                 if ((ts15 - lastTs15) / 60000L > 15L) break;
-                                if (TimeUtils.getMinute(ts15) == 0) {
+                                if (Clock2.getMinute(ts15) == 0) {
                                     TimeValue fMoment = new TimeValue(ts15, forecaPrecip15, false);
                                     momentList.add(fMoment);
                                     pastList.add(fMoment);
@@ -795,8 +793,8 @@ public final class RadarTileOverlayController {
                                 // The division is integer, so a moment 24 h 59 min ahead still
                                 // continues.
                                 if ((lastTs15b - curMoment15.timeMillis) / 3600000L > 24L) break;
-                                long ts15b = TimeUtils.parseDateTime(available15Min.get(i15b));
-                                if (TimeUtils.getMinute(ts15b) == 0) {
+                                long ts15b = Clock2.parseDateTime(available15Min.get(i15b));
+                                if (Clock2.getMinute(ts15b) == 0) {
                                     Object prev = momentList.get(momentList.size() - 1);
                                     // Full-hour entries at least 2 hours after the last moment are
                                     // added, for example 14:00 then 16:00.
@@ -1062,7 +1060,6 @@ public final class RadarTileOverlayController {
             // s in debug builds, 60 s otherwise.
             long maxAge = AnalyticsAsserts.debugEnabled ? 10000L : 60000L;
             if (cached.isLoaded() && !cached.param.highRes) {
-                int formatId = NumberFormats.defaultFormat;
                 long elapsed = System.currentTimeMillis() - cached.lastAccess;
                 if (elapsed > maxAge) {
                     ImageLoadState loadState = tileStateMap.get(param);
@@ -1072,7 +1069,6 @@ public final class RadarTileOverlayController {
                             Checks.fail(errMsg);
                             return;
                         }
-                        LogSink logSink = Registry.sharedInstance;
                         LogHelpers.reportError(errMsg);
                     }
                     // The request flag is set on this new descriptor, so the cached entry's own

@@ -49,7 +49,7 @@ public final class RainNotificationController {
         this.locationManager = (LocationManager2) AuthorLandscapeState.getInstance().locationManager;
         RsSystemContext systemContext = RsSystemContext.instance;
         if (systemContext == null) {
-            Errors.illegalState("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            Checks.illegalState("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             throw null;
         }
         this.handler = (Handler) systemContext.mainHandler;
@@ -163,7 +163,7 @@ public final class RainNotificationController {
             return;
         }
 
-        ThreadUtils.assertMainThread();
+        EngineLocator.main().checkThread();
         BitmapBackupManager latestRain = findRainForecast();
         // Slot 0 of the result holds the best rain point overall; null means no rain now or before
         // the end of today.
@@ -202,7 +202,7 @@ public final class RainNotificationController {
         BitmapBackupManager result = new BitmapBackupManager(10);
 
         List intervals = forecast.getForecastIntervals();
-        long now = TimeUtils.getCurrentTime();
+        long now = Clock2.getCurrentTime();
 
         float timezoneOffset = LocationInfoCache.get(this.locationManager.getLocationId()).getOffsetHours();
         int startIndex = forecast.getIntervalIndex(now);
@@ -216,11 +216,11 @@ public final class RainNotificationController {
         Location4 location = info.getCurrentLocation();
         location.assertThread();
         float tzOffset = location.timeZoneOffset;
-        long tz = Float.isNaN(tzOffset) ? 0L : TimeUtils.getLocalTime(tzOffset);
+        long tz = Float.isNaN(tzOffset) ? 0L : Clock2.getTimeAtOffset(tzOffset);
         // The scan ends just before local midnight, e.g. local 08:00 plus 23.99 h gives 07:59:24
         // next day, then moves back to UTC to look up the interval.
-        long tomorrow = TimeUtils.addHoursToDate(tz, 23.99f);
-        tomorrow = TimeUtils.localToUtc(tomorrow, timezoneOffset);
+        long tomorrow = Clock2.addHoursToDate(tz, 23.99f);
+        tomorrow = Clock2.localToUtc(tomorrow, timezoneOffset);
         int endIndex = forecast.getIntervalIndex(tomorrow);
         int i = startIndex;
 
@@ -252,8 +252,8 @@ public final class RainNotificationController {
                 keepBestPoint(result, 0, current);
 
                 long time = forecastEntry.time;
-                long local = TimeUtils.applyTimeOffset(time, LocationInfoCache.get(this.locationManager.getLocationId()).getOffsetHours());
-                int hours = TimeUtils.getHours(local);
+                long local = Clock2.applyTimeOffset(time, LocationInfoCache.get(this.locationManager.getLocationId()).getOffsetHours());
+                int hours = Clock2.getHour(local);
                 // part of day: morning, afternoon, evening, night
                 int index;
                 if (5 <= hours && hours < 12) {
@@ -320,7 +320,7 @@ public final class RainNotificationController {
         loc.assertThread();
         float offset = loc.timeZoneOffset;
 
-        long hour = TimeUtils.getHours(Float.isNaN(offset) ? 0L : TimeUtils.getLocalTime(offset));
+        long hour = Clock2.getHour(Float.isNaN(offset) ? 0L : Clock2.getTimeAtOffset(offset));
         // Checks are allowed only from 06:00 to 11:59 local; forced mode always allows them.
         return hour < 6L || hour >= 12L;
     }
@@ -349,17 +349,17 @@ public final class RainNotificationController {
         }
 
         if (!force) {
-            DebugFlags3.log("RainNotificationController", "onStartRainCheck: rain check already performed today");
+            DebugLog.log("RainNotificationController", "onStartRainCheck: rain check already performed today");
             return;
         }
 
         if (this.isInSilenceHours()) {
-            DebugFlags3.log("RainNotificationController", "Rain checks NOT allowed during silence hours");
+            DebugLog.log("RainNotificationController", "Rain checks NOT allowed during silence hours");
             return;
         }
 
         if (running) {
-            DebugFlags3.log("RainNotificationController", "onStartRainCheck: already running");
+            DebugLog.log("RainNotificationController", "onStartRainCheck: already running");
             return;
         }
 
@@ -405,8 +405,8 @@ public final class RainNotificationController {
         loc.assertThread();
         float tzOffset = loc.timeZoneOffset;
 
-        long tz = Float.isNaN(tzOffset) ? 0L : TimeUtils.getLocalTime(tzOffset);
-        int hourOfDay = TimeUtils.getHours(tz);
+        long tz = Float.isNaN(tzOffset) ? 0L : Clock2.getTimeAtOffset(tzOffset);
+        int hourOfDay = Clock2.getHour(tz);
 
         long checkAt;
         // Due before noon: at 9:00 or later check in 10 s, otherwise at a random time between 9:00
@@ -415,14 +415,14 @@ public final class RainNotificationController {
             if (hourOfDay >= 9) {
                 checkAt = tz + 10_000L;
             } else {
-                long todayAtNine = TimeUtils.addHoursToDate(tz, 9.0f);
+                long todayAtNine = Clock2.addHoursToDate(tz, 9.0f);
                 double random = Math.random();
                 checkAt = todayAtNine + (long) (random * 2.0 * 3_600_000.0);
             }
         } else {
             // Otherwise pick a random time between 9:00 and 11:00 the next day.
             long nextDay = tz + 24 * 3_600_000L;
-            long nextDayAtNine = TimeUtils.addHoursToDate(nextDay, 9.0f);
+            long nextDayAtNine = Clock2.addHoursToDate(nextDay, 9.0f);
             double random = Math.random();
             checkAt = nextDayAtNine + (long) (random * 2.0 * 3_600_000.0);
         }
@@ -431,7 +431,7 @@ public final class RainNotificationController {
         // Only the local delay is used; it is added to the real clock to get the alarm time.
         long alarmGmt = System.currentTimeMillis() + interval;
 
-        String s = String.format("now=%s, checkAt=%s, alarmGmt=%s", Arrays.copyOf(new Object[] {TimeUtils.formatTime(tz), TimeUtils.formatTime(checkAt), TimeUtils.formatTime(alarmGmt)}, 3));
+        String s = String.format("now=%s, checkAt=%s, alarmGmt=%s", Arrays.copyOf(new Object[] {Clock2.formatTime(tz), Clock2.formatTime(checkAt), Clock2.formatTime(alarmGmt)}, 3));
 
         if (AnalyticsAsserts.assertsEnabled) {
             MpLoggerKt.p("RainNotificationController", "scheduleAutomaticCheck: " + s);
@@ -483,8 +483,8 @@ public final class RainNotificationController {
             }
             else {
                 // Due once per calendar day number; a forced run is always due.
-                long todayDay = TimeUtils.getDayNumber(System.currentTimeMillis());
-                long lastCheckedDay = TimeUtils.getDayNumber(lastChecked);
+                long todayDay = Clock2.getDayNumber(System.currentTimeMillis());
+                long lastCheckedDay = Clock2.getDayNumber(lastChecked);
                 due = true;
                 if (todayDay == lastCheckedDay) {
                     due = false;

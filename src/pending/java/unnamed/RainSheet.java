@@ -87,7 +87,7 @@ public final class RainSheet extends GlRenderNode {
                CrashLog.putFloat("myDpiScale", sheet.scale);
                CrashLog.putFloat("myDensity", sheet.density);
                CrashLog.putInt(particleCount, "n");
-               CrashLog.report(new IllegalStateException("Too many rain particles"));
+               DebugLog.report(new IllegalStateException("Too many rain particles"));
                particleCount = 50000;
             }
 
@@ -210,9 +210,7 @@ public final class RainSheet extends GlRenderNode {
 
    @Override
    public final void doInit() {
-      int formatMode = NumberFormats.mode;
       double nowMillis = System.currentTimeMillis();
-      boolean debugEnabled = DebugFlags.enabled;
       this.lastTime = (long) (nowMillis / 1.0);
       this.shader = this.getRenderer().shaderManager.load(this.getRenderer(), "shaders/rain_sheet.glsl", ShaderDefines.DEFAULT);
       // Clearing the arrays forces rebuildMesh to regenerate the mesh for the new GL context.
@@ -233,7 +231,7 @@ public final class RainSheet extends GlRenderNode {
                   this.glContext.prepare(0);
                   ShaderProgram shader = this.shader;
                   if (shader == null) {
-                     Errors.throwIllegalState("Required value was null.");
+                     Checks.throwIllegalState("Required value was null.");
                   } else {
                      shader.bind();
                      GLES20.glUniformMatrix4fv(shader.getUniformLocation("uMVMatrix"), 1, false, viewMatrix, 0);
@@ -245,9 +243,7 @@ public final class RainSheet extends GlRenderNode {
                      float rainHeight = this.scale * 910.0F / 3.0F;
                      float rainSpeed = (float) Math.sqrt(rainHeight * rainHeight + rainSheetSpeed * rainSheetSpeed);
                      this.setRotation((float) Math.atan2(-(double) rainSheetSpeed, rainHeight));
-                     int formatMode = NumberFormats.mode;
                      double nowMillis = System.currentTimeMillis();
-                     boolean debugEnabled = DebugFlags.enabled;
                      long now = (long) (nowMillis / 1.0);
                      // When not animated, time stays at lastTime so delta is 0 and the rain
                      // freezes.

@@ -83,8 +83,8 @@ public final class RainbowBoxActor extends ActivatableSprite {
             int idx = SerialNames.indexOf(locationId, ":", 0, 6);
             numericId = Long.parseLong(idx != -1 ? locationId.substring(idx + 1) : locationId);
 
-            if (TimeUtils.isNullTime(numericId)) {
-                CommonListener.throwIllegalState("Unexpected locationId, not a long, id=".concat(locationId));
+            if (Clock2.isNullTime(numericId)) {
+                Assert.throwIllegalState("Unexpected locationId, not a long, id=".concat(locationId));
                 return;
             }
 
@@ -148,7 +148,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
             boolean needsRefresh = false;
             // The first refresh always happens. Later refreshes happen only while the clock ticks
             // and its time has moved.
-            if (TimeUtils.isNullTime(this.lastUpdateTime)) {
+            if (Clock2.isNullTime(this.lastUpdateTime)) {
                 needsRefresh = true;
             } else if (timeSource.ticking && this.lastUpdateTime != currentTime) {
                 needsRefresh = true;
@@ -280,10 +280,10 @@ public final class RainbowBoxActor extends ActivatableSprite {
                 LocationModel timeSource = stage.timeSource;
                 float timezoneOffset = timeSource.timeZone;
 
-                long start = TimeUtils.addHoursToDate(timeSource.getLocalTime(), (float) startHours);
-                long end = TimeUtils.addHoursToDate(timeSource.getLocalTime(), (float) endHours);
-                long startUtc = TimeUtils.localToUtc(start, timezoneOffset);
-                long endUtc = TimeUtils.localToUtc(end, timezoneOffset);
+                long start = Clock2.addHoursToDate(timeSource.getLocalTime(), (float) startHours);
+                long end = Clock2.addHoursToDate(timeSource.getLocalTime(), (float) endHours);
+                long startUtc = Clock2.localToUtc(start, timezoneOffset);
+                long endUtc = Clock2.localToUtc(end, timezoneOffset);
 
                 List list = forecast.getForecastIntervals();
 

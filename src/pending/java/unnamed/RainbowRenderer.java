@@ -40,7 +40,7 @@ public final class RainbowRenderer extends GlRenderNode {
 
     @Override
     public final void doInit() {
-        this.shader = this.getRenderer().shaderManager.load(this.getRenderer(), "shaders/rainbow.glsl", ShaderOptions.NONE);
+        this.shader = this.getRenderer().shaderManager.load(this.getRenderer(), "shaders/rainbow.glsl", java.util.Collections.emptySet());
         // The vertices are built once at init. Later changes to the angles or radii need another
         // buildVertices() call.
         this.buildVertices();

@@ -25,7 +25,7 @@ public final class RandomAccessHandle implements Closeable {
     public static FileSink newHandle(RandomAccessHandle fileHandle) {
         // Sinks need a writable handle. A read-only one throws before any count changes.
         if (!fileHandle.writable) {
-            Preconditions2.throwIllegalState("file handle is read-only");
+            Checks.throwIllegalState("file handle is read-only");
             return null;
         }
         ReentrantLock lock = fileHandle.lock;
@@ -88,7 +88,7 @@ public final class RandomAccessHandle implements Closeable {
     public final void flush() {
         try {
             if (!this.writable) {
-                Preconditions2.throwIllegalState("file handle is read-only");
+                Checks.throwIllegalState("file handle is read-only");
                 return;
             }
             ReentrantLock lock = this.lock;

@@ -59,7 +59,7 @@ public final class RandomLandscapeViewHolder extends ListItemHolder {
     }
 
     @Override
-    public void bind(int position, CategoryViewItem categoryViewItem) {
+    public void bind(int position, ItemCategory categoryViewItem) {
         LandscapeViewItem viewItem = (LandscapeViewItem) categoryViewItem.items.get(0);
         View thumbnailFrame = this.itemView.findViewById(R.id.thumbnail_frame);
         EasingBase.setVisible(this.checkmark, viewItem.isSelected);
@@ -86,7 +86,7 @@ public final class RandomLandscapeViewHolder extends ListItemHolder {
         background.setLayoutParams(new FrameLayout.LayoutParams(intBox.value, intBox.value));
         BitmapDrawable cachedDrawable = this.cachedDrawable;
         if (cachedDrawable == null) {
-            Drawable drawable = DrawableLoader.getDrawable(this.itemView.getContext(), R.drawable.new_york_no_ads);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.new_york_no_ads);
             drawable.getClass();
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             Bitmap bitmap = bitmapDrawable.getBitmap();
@@ -115,7 +115,7 @@ public final class RandomLandscapeViewHolder extends ListItemHolder {
         Resources resources2 = this.context.getResources();
         resources2.getClass();
         int dimensionPixelSize = resources2.getDimensionPixelSize(R.dimen.thumbnail_radius);
-        ScopeContext scope = BaseContexts.root;
+        CoroutineContext scope = BaseContexts.root;
         ConfigEntry defaultStyle = DefaultStyles2.defaultStyle;
         MainDispatcher mainDispatcher = MainDispatcherLoader.MAIN_DISPATCHER;
         AppUtilsKt.launchCoroutine(ScopeUtils.CoroutineScope(ViewBridge.combineContext(scope, mainDispatcher)), null, new ThumbnailLoadTask(this, cachedDrawable, viewItem, dimensionPixelSize, intBox, null), 3);

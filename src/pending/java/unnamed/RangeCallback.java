@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Commits a new range, clears the pending flag, and then notifies the optional onChange listener.
  */
-public final class RangeCallback extends LambdaBase implements NullaryFunction {
+public final class RangeCallback extends LambdaBase implements NoArgAction {
     public final RangeHost host;
     public final long start;
     public final long end;
@@ -24,7 +24,7 @@ public final class RangeCallback extends LambdaBase implements NullaryFunction {
         host.getRange().start = start;
         host.getRange().end = end;
         // notify the listener, if any, with the updated range
-        UnaryFunction callback = holder.config.getOnChange();
+        ScopeInitializer callback = holder.config.getOnChange();
         if (callback != null) {
             callback.invoke(host.getRange());
         }

@@ -38,7 +38,7 @@ public final class RatioLineHeightSpan implements LineHeightSpan {
             if (topRatio == -1.0f) {
                 return;
             }
-            Preconditions.fail("topRatio should be in [0..1] range or -1");
+            Checks.fail("topRatio should be in [0..1] range or -1");
         }
     }
 

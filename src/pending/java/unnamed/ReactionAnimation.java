@@ -8,7 +8,7 @@ import rs.core.MpLoggerKt;
  * */
 public final class ReactionAnimation extends Script {
 
-    public final DisplayContainer container;
+    public final GroupActor container;
 
     public DisplayObject mc;
 
@@ -52,7 +52,7 @@ public final class ReactionAnimation extends Script {
 
     public static final String[] WOMAN_SOUNDS = new String[]{"woman_hmm-01", "woman_hmm-02", "woman_hmm-03", "woman_hmm-04"};
 
-    public ReactionAnimation(final DisplayContainer container) {
+    public ReactionAnimation(final GroupActor container) {
         super();
         this.container = container;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Keeps the last read failure so it can be inspected after the exception has already been
  * rethrown.
  */
-public final class ReadErrorSource extends DelegatingSource {
+public final class ReadErrorSource extends ForwardingSource {
     public Exception readError;
 
     // remembers the failure before passing it on

@@ -19,9 +19,9 @@ public final class ReadyTaskAction implements NoArgAction {
             String homeName = ((LandscapeController2)owner.host.holder.model).getHomeName();
             if (homeName != null) {
                int alertId = AlertSettings.defaultId;
-               EngineLocator.getInstance().addAlert(new AlertButtonAction(owner, homeName, 0));
+               EngineLocator.main().post(new AlertButtonAction(owner, homeName, 0));
             } else {
-               Errors.illegalState("Required value was null.");
+               Checks.illegalState("Required value was null.");
                unit = null;
             }
 

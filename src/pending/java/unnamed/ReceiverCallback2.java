@@ -218,7 +218,6 @@ public final class ReceiverCallback2 extends ClassFunctionReference implements S
                 EventWrapper kb4 = (EventWrapper) value;
                 LandscapeViewScreen landscapeViewScreen = (LandscapeViewScreen) this.receiver;
                 ((HudScreenBase) landscapeViewScreen.hudScreen).host.invalidate();
-                boolean enabled = DebugFlags.isEnabled;
                 kb4.getClass();
                 // The event is marked not consumed so other handlers still receive it.
                 kb4.consumed = false;
@@ -235,7 +234,6 @@ public final class ReceiverCallback2 extends ClassFunctionReference implements S
                 EventWrapper kb5 = (EventWrapper) value;
                 LandscapeViewScreen itScreen1 = (LandscapeViewScreen) this.receiver;
                 ((HudScreenBase) itScreen1.hudScreen).host.invalidate();
-                boolean enabled2 = DebugFlags.isEnabled;
                 kb5.getClass();
                 kb5.consumed = false;
                 return unit;

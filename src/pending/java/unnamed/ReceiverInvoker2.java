@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adapts a bound add method on an EntryCollection to a one-argument callback.
  */
-public final class ReceiverInvoker2 extends BoundReference implements UnaryCallback {
+public final class ReceiverInvoker2 extends BoundReference implements ScopeInitializer {
     @Override
     public final Object invoke(Object value) {
         Entry entry = (Entry) value;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RecyclerAdapterBinder {
-    public final androidx.recyclerview.widget.g adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final AdapterOwner owner;
     public final LoopHelper listener;
     public final LongTransform scope;
@@ -11,7 +11,7 @@ public final class RecyclerAdapterBinder {
      * The observer is built before the fields are set but registered last, so no callback sees
      * unset fields.
      */
-    public RecyclerAdapterBinder(androidx.recyclerview.widget.g adapter, AdapterOwner owner, PooledBuffer compositeAdapter, LongTransform scope) {
+    public RecyclerAdapterBinder(androidx.recyclerview.widget.RecyclerView.Adapter adapter, AdapterOwner owner, PooledBuffer compositeAdapter, LongTransform scope) {
         ItemCountObserver observer = new ItemCountObserver(this);
 
         this.adapter = adapter;

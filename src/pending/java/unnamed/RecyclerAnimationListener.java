@@ -12,11 +12,11 @@ import android.view.ViewPropertyAnimator;
 public final class RecyclerAnimationListener extends AnimatorListenerAdapter {
     public final int mode;
     public final ListItemAnimator dispatcher;
-    public final androidx.recyclerview.widget.o viewHolder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
     public final View itemView;
     public final ViewPropertyAnimator animator;
 
-    public RecyclerAnimationListener(ListItemAnimator dispatcher, androidx.recyclerview.widget.o viewHolder, ViewPropertyAnimator animator, View itemView) {
+    public RecyclerAnimationListener(ListItemAnimator dispatcher, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, ViewPropertyAnimator animator, View itemView) {
         this.mode = 0;
         this.dispatcher = dispatcher;
         this.viewHolder = viewHolder;
@@ -49,7 +49,7 @@ public final class RecyclerAnimationListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         int i = this.mode;
-        androidx.recyclerview.widget.o oVar = this.viewHolder;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder oVar = this.viewHolder;
         ListItemAnimator dispatcher = this.dispatcher;
         ViewPropertyAnimator viewPropertyAnimator = this.animator;
         if (i != 0) {
@@ -70,7 +70,7 @@ public final class RecyclerAnimationListener extends AnimatorListenerAdapter {
         dispatcher.dispatchFinishedWhenDone();
     }
 
-    public RecyclerAnimationListener(ListItemAnimator dispatcher, androidx.recyclerview.widget.o viewHolder, View itemView, ViewPropertyAnimator animator) {
+    public RecyclerAnimationListener(ListItemAnimator dispatcher, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, View itemView, ViewPropertyAnimator animator) {
         this.mode = 1;
         this.dispatcher = dispatcher;
         this.viewHolder = viewHolder;

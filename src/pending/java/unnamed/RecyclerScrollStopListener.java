@@ -22,7 +22,7 @@ public final class RecyclerScrollStopListener implements RecyclerTouchListener {
         // Action 0 is ACTION_DOWN and scroll state 2 is SCROLL_STATE_SETTLING; only that pair
         // triggers a stop.
         if (motionEvent.getAction() == 0 && recyclerView.getScrollState() == 2) {
-            DebugFlags3.log("LandscapeOrganizerFragment", "stopScroll");
+            DebugLog.log("LandscapeOrganizerFragment", "stopScroll");
             recyclerView.stopScroll();
         }
         // Never claims the gesture, so the child views still receive the touch.

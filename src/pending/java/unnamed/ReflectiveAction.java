@@ -30,8 +30,7 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
           StateOwner owner = (StateOwner)this.receiver;
           owner.getClass();
 
-          NumberFormats formats = NumberFormats.ZERO;
-          EngineService engine = (EngineService)EngineLocator.instance();
+          EngineService engine = (EngineService)EngineLocator.main();
           // Both the signal dispatch here and the cache work in kind 8 require the engine thread.
           engine.checkThread();
 
@@ -85,7 +84,7 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
                   if (remaining <= 200 - 30) {
                       ProfileInstallerCallback callback = Registry.sharedInstance;
                       IllegalStateException warning = new IllegalStateException("WARNING: UiManager.validateAllControls(), too many iterations, count=" + (200 - remaining));
-                      CrashReporter.report(warning);
+                      CrashReporter.logException(warning);
                       warned = true;
                   }
 
@@ -146,8 +145,7 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
       case 8: {
           WeatherCache cache = (WeatherCache)this.receiver;
           LinkedHashMap entries = cache.entriesByKey;
-          NumberFormats formats = NumberFormats.ZERO;
-          EngineService engine = (EngineService)EngineLocator.instance();
+          EngineService engine = (EngineService)EngineLocator.main();
           engine.checkThread();
 
           // Purging runs at most once per 86,400,000 ms (one day) since lastUpdate.
@@ -178,8 +176,7 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
           }
 
           MpLoggerKt.p("WeatherCache", "WeatherCache.save()");
-          NumberFormats saveFormats = NumberFormats.ZERO;
-          EngineService saveEngine = (EngineService)EngineLocator.instance();
+          EngineService saveEngine = (EngineService)EngineLocator.main();
           saveEngine.checkThread();
 
           // A save already running is not restarted; the loaded flag is set instead.
@@ -214,7 +211,7 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
           YoDreamService service = (YoDreamService)this.receiver;
           int instanceCount = YoDreamService.instanceCount;
 
-          YoWindowApp window = service.window;
+          YoWindowApp window = service.win;
           if (window == null) {
               // throwUninitialized is expected to throw; the throw null only satisfies the
               // compiler's flow.
@@ -231,7 +228,7 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
           YoDreamService service = (YoDreamService)this.receiver;
           int instanceCount = YoDreamService.instanceCount;
 
-          YoWindowApp window = service.window;
+          YoWindowApp window = service.win;
           if (window == null) {
               AppUtilsKt.throwUninitialized("win");
               throw null;

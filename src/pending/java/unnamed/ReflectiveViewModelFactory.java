@@ -42,7 +42,7 @@ public final class ReflectiveViewModelFactory implements ViewModelFactory2 {
 
     @Override
     public final ViewModel createForKClass(KClassRef modelClass, ViewModelExtras extras) {
-        return DebugLog.createViewModel(this, modelClass, extras);
+        return Diagnostics.createViewModel(this, modelClass, extras);
     }
 
     // Rethrows any throwable without declaring it.

@@ -20,7 +20,7 @@ public final class RemoteConfigFetchTask extends Task4 {
    public final void doStart() {
       FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
       try {
-         AnalyticsTracker tracker = AnalyticsHolder.tracker;
+         RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
          if (tracker != null) {
             tracker.logEvent("remote_config_fetch_start", null);
          }

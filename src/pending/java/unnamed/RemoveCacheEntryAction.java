@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Removes the saved state for key from the owner's registry when remove is set.
  */
-public final class RemoveCacheEntryAction extends ComposableLambdaBase implements Action {
+public final class RemoveCacheEntryAction extends ComposableLambdaBase implements NoArgAction {
     public final boolean remove;
     public final StateHolder owner;
     public final String key;

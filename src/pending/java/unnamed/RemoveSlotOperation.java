@@ -26,13 +26,13 @@ public final class RemoveSlotOperation extends IndexedProcessingStep {
         }
         // The count must be positive and must fit inside the group, otherwise the check fails.
         if (count <= 0) {
-            RuntimeChecks.fail("Check failed");
+            Checks.fail("Check failed");
         }
         int currentGroup = sink.parentGroup;
         int groupStart = sink.slotsStart(sink.groupData, sink.groupAddress(currentGroup));
         int removeStart = sink.dataIndex(sink.groupData, sink.groupAddress(currentGroup + 1)) - count;
         if (removeStart < groupStart) {
-            RuntimeChecks.fail("Check failed");
+            Checks.fail("Check failed");
         }
         sink.removeSlots(removeStart, count, currentGroup);
         int cursor = sink.slotCursor;

@@ -147,7 +147,7 @@ public final class RenderScheduler {
             Object[] items = callbacks.content;
             int callbackCount = callbacks.size;
             for (int i = 0; i < callbackCount; i++) {
-                ((Action) items[i]).invoke();
+                ((NoArgAction) items[i]).invoke();
             }
 
             long[] entries = (long[]) rectCache.data;

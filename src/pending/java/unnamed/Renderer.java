@@ -7,7 +7,7 @@ public interface Renderer {
 
     boolean isReady();
 
-    Object render(StateMachine stateMachine, ElementFolder elementFolder, ContinuationImpl2 continuationImpl2);
+    Object render(StateMachine stateMachine, BinaryFunction elementFolder, ContinuationImpl2 continuationImpl2);
 
     /**
      * Maps an input value to a scaled one.

@@ -30,14 +30,14 @@ public final class ReportWeatherButton extends LabeledButton {
     public final void onReset() {
         int i = NumberFormats.ZERO;
         // Work is deferred through the platform scheduler rather than run inline on reset.
-        Platform.instance().schedule(new ReportWeatherTask(this, 2));
+        EngineLocator.main().post(new ReportWeatherTask(this, 2));
     }
 
     @Override
     public final void doStageAdded() {
         super.doStageAdded();
         int i = NumberFormats.ZERO;
-        Platform.instance().schedule(new ReportWeatherTask(this, 1));
+        EngineLocator.main().post(new ReportWeatherTask(this, 1));
         // Listens for orientation changes while on stage, because visibility on phones depends on
         // portrait mode.
         requireStage().orientationChanged.add(new DelegatingFunction2(1, this, ReportWeatherButton.class, "onOrientationChange", "onOrientationChange(Ljava/lang/Object;)V", 0, 17));
@@ -50,12 +50,12 @@ public final class ReportWeatherButton extends LabeledButton {
         // equal to the one added.
         requireStage().orientationChanged.remove(new DelegatingFunction2(1, this, ReportWeatherButton.class, "onOrientationChange", "onOrientationChange(Ljava/lang/Object;)V", 0, 18));
         int i = NumberFormats.ZERO;
-        Platform.instance().schedule(new ReportWeatherTask(this, 3));
+        EngineLocator.main().post(new ReportWeatherTask(this, 3));
     }
 
     public final void updateHomeMode() {
         int i = NumberFormats.ZERO;
-        ((ThreadController2) Platform.instance()).checkThread();
+        EngineLocator.main().checkThread();
         // Home mode applies only when the current location id is exactly "#home".
         boolean isHome = AppUtilsKt.equalsNullSafe(CommonUtils.requireLocationManager(YoModel.INSTANCE).currentLocation, "#home");
         int screenType = this.host.host.screenType;

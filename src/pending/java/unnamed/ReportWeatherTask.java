@@ -33,7 +33,7 @@ public final class ReportWeatherTask implements Task2 {
         Data inputData = worker.getInputData();
         inputData.getClass();
         WeatherSnapshot snapshot = AngleMath.readWeatherSnapshot(inputData);
-        long time = TimeUtils.getCurrentTime() - snapshot.timestamp;
+        long time = Clock2.getCurrentTime() - snapshot.timestamp;
         // An age greater than maxAge (in milliseconds) cancels the completer instead of reporting
         // a result.
         if (time > snapshot.maxAge) {
@@ -43,7 +43,7 @@ public final class ReportWeatherTask implements Task2 {
         }
         Data inputData2 = worker.getInputData();
         inputData2.getClass();
-        MpLoggerKt.printWithTag("ReportWeatherWorker", "send: gmt=" + TimeUtils.formatDateTime(AngleMath.readWeatherSnapshot(inputData2).timestamp));
+        MpLoggerKt.printWithTag("ReportWeatherWorker", "send: gmt=" + Clock2.formatDateTime(AngleMath.readWeatherSnapshot(inputData2).timestamp));
         Map<String, Object> keyValueMap = inputData2.getKeyValueMap();
         keyValueMap.getClass();
         LinkedHashMap filtered = new LinkedHashMap();
@@ -101,7 +101,7 @@ public final class ReportWeatherTask implements Task2 {
                 }
             } else if (paramName.equals("utc_observed")) {
                 // utc_observed must be a Long. It is formatted with a "Z" suffix.
-                concatStrings = CommonHelpers.concatStrings(TimeUtils.formatDateTime(((Long) value2).longValue()), "Z");
+                concatStrings = CommonHelpers.concatStrings(Clock2.formatDateTime(((Long) value2).longValue()), "Z");
             } else {
                 if (value2 instanceof Double) {
                     double doubleValue3 = ((Number) value2).doubleValue();

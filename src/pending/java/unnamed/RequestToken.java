@@ -25,7 +25,6 @@ public final class RequestToken implements EventHandler5 {
                 if (!controller.isDisposed) {
                     Object value = event.value;
                     if (((ReadyState) value).isReady) {
-                        int mode = RuntimeInfo.mode;
                         Threads.main().post(new WallpaperAction(controller, 0));
                     }
                 }
@@ -52,8 +51,8 @@ public final class RequestToken implements EventHandler5 {
                     // scheduled.
                     controller.host.getThread().schedule(new WallpaperCallback(controller, 4));
                 } else {
-                    DebugFlags3.log("WallpaperController is disposed, skipped");
-                    Log3.i("WallpaperController is disposed, skipped");
+                    DebugLog.log("WallpaperController is disposed, skipped");
+                    DebugLog.i("WallpaperController is disposed, skipped");
                 }
                 return;
             case 4:

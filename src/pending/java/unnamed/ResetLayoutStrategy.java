@@ -10,7 +10,7 @@ public final class ResetLayoutStrategy extends BaseAction {
    @Override
    public final void reset(ObjectRingBuffer handleList, ActionTags tagsForRemove, ActionSink items, LayoutParamsHolder allBounds, ActionEvent itemInfo) {
       if (items.insertCount != 0) {
-         RuntimeChecks.fail("Cannot reset when inserting");
+         Checks.fail("Cannot reset when inserting");
       }
 
       items.recalculateMarks();

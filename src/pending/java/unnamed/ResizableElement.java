@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Width and height changes both call invalidateLayout, but only when the value actually changes.
  */
-public abstract class ResizableElement extends DisplayContainer implements Sizable {
+public abstract class ResizableElement extends GroupActor implements Sizable {
   public float height;
   public float width;
 

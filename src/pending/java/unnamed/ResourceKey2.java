@@ -1,14 +1,16 @@
 package unnamed;
 
+import coil.decode.DataSource;
+
 /**
  * Key made of a source, an optional name and a kind; name may be null, source and kind may not.
  */
 public final class ResourceKey2 extends KeyBase {
     public final AutoCloseableResource source;
-    public final DrawableStyle kind;
+    public final DataSource kind;
     public final String name;
 
-    public ResourceKey2(AutoCloseableResource workspace, String name, DrawableStyle kind) {
+    public ResourceKey2(AutoCloseableResource workspace, String name, DataSource kind) {
         this.source = workspace;
         this.name = name;
         this.kind = kind;

@@ -21,7 +21,7 @@ public final class ResponseBodyInterceptor implements Interceptor {
         ResponseBody body = response.body();
         // A response with no body cannot be wrapped; an illegal-state error is raised instead.
         if (body == null) {
-            Preconditions2.illegalState("Required value was null.");
+            Checks.illegalState("Required value was null.");
             return null;
         }
         return response.newBuilder().body(new ProgressResponseBody(null, body, new CallbackAdapter(this.source, 0))).build();

@@ -55,7 +55,7 @@ public final class ResponseCache implements Closeable {
         }
     }
 
-    public final Object withCache(Integer cacheKey, Action keyProvider, ScopeInitializer beforeUse, ScopeInitializer block) {
+    public final Object withCache(Integer cacheKey, NoArgAction keyProvider, ScopeInitializer beforeUse, ScopeInitializer block) {
         LruCache cache = this.lruCache;
 
         // The entry is taken out of the cache while in use, so two callers never share one entry
@@ -135,7 +135,7 @@ public final class ResponseCache implements Closeable {
             return;
         }
         iterator.next().getClass();
-        AssertUtils.fail();
+        Checks.fail();
     }
 
     public ResponseCache(DatabaseConnection connection) {

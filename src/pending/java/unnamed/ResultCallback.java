@@ -32,7 +32,7 @@ public final class ResultCallback implements ValueConsumer {
                 Object lock = FontLoader.lock;
                 ArrayList arrayList;
                 synchronized (lock) {
-                    ArrayMapBase arrayMapBase = FontLoader.pendingRequests;
+                    androidx.collection.SimpleArrayMap arrayMapBase = FontLoader.pendingRequests;
                     // The list is removed under the lock so each pending key is drained by exactly
                     // one callback; a missing key means it was already drained, and nothing is
                     // notified.

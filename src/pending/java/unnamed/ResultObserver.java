@@ -27,13 +27,13 @@ public final class ResultObserver implements EventHandler8 {
 
     @Override
     public final void handle(DialogContent source,
-                                    LifecycleEvent event) {
+                                    androidx.lifecycle.Lifecycle.Event event) {
 
         Bundle pendingResults = registry.savedData;
         Map lifecycleContainers = registry.lifecycleContainers;
         LinkedHashMap pendingResultsCallbacks = registry.pendingResults;
 
-        if (LifecycleEvent.ON_START == event) {
+        if (androidx.lifecycle.Lifecycle.Event.ON_START == event) {
             // The callback is registered before pending results are delivered. containsKey is used
             // so that a stored null result is still delivered.
             lifecycleContainers.put(key, new LifecycleContainer(contract, callback));
@@ -53,11 +53,11 @@ public final class ResultObserver implements EventHandler8 {
                 pendingResults.remove(key);
                 callback.onResult(contract.parseResult(wrapper.code, wrapper.intent));
             }
-        } else if (LifecycleEvent.ON_STOP == event) {
+        } else if (androidx.lifecycle.Lifecycle.Event.ON_STOP == event) {
             // Stopping only detaches the callback; pending results wait for the next start.
             // Destroy unregisters the key entirely.
             lifecycleContainers.remove(key);
-        } else if (LifecycleEvent.ON_DESTROY == event) {
+        } else if (androidx.lifecycle.Lifecycle.Event.ON_DESTROY == event) {
             registry.unregister(key);
         }
     }

@@ -26,7 +26,7 @@ public final class ResumeLifecycleOwner implements DialogContent {
         // starts cancel the pending delayed pause instead.
         if (startCount == 1) {
             if (pendingResume) {
-                registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
                 pendingResume = false;
             } else {
                 Handler h = handler;

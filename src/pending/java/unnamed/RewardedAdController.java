@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -12,7 +14,7 @@ import yo.lib.mp.model.ad.RewardedVideoOwner;
  */
 public final class RewardedAdController extends PaidFeatureDialog {
     public final Fragment fragment;
-    public ChoiceDialog dialog;
+    public AlertDialog dialog;
     public RewardedVideoDialog adDialogBuilder;
     public final DismissDispatcher dismissCallback;
     public final CancelHandler rewardCallback;

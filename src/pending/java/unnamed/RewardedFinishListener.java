@@ -29,7 +29,7 @@ public final class RewardedFinishListener implements EventHandler5 {
         final int ID_CLOSE = 6;
         // Any result except close opens the feature; close only reports the result and tidies up.
         if (result.getId() != ID_CLOSE) {
-            Action openFeatureCallback = feature.openFeatureCallback;
+            NoArgAction openFeatureCallback = feature.openFeatureCallback;
             if (openFeatureCallback == null) {
                 AppUtilsKt.throwUninitialized("openFeatureCallback");
                 throw null;

@@ -32,7 +32,7 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
         switch (this.action) {
             case 0:
                 Uri pickedDefaultUri = RingtonePickerActivity.DEFAULT_URI;
-                Analytics.logDebug("onClick: picked ringtone item=%d", which);
+                CrashReporter.logAlarmClock("onClick: picked ringtone item=%d", which);
                 // The selection is stored before any playback check, so the item is remembered
                 // even when its preview fails or is skipped.
                 this.activity.selectedPosition = which;
@@ -43,7 +43,7 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                     controller.stop();
                 }
                 Uri defaultUri = RingtonePickerActivity.DEFAULT_URI;
-                Analytics.logDebug("playSound: position=%d", which);
+                CrashReporter.logAlarmClock("playSound: position=%d", which);
                 Uri sound = null;
                 if (which == RingtonePickerActivity.DEFAULT_POSITION) {
                     sound = defaultUri;
@@ -58,12 +58,11 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                         // FIRST_RINGTONE_POSITION is 2, tapping item 5 asks for ringtone 3.
                         sound = this.activity.ringtoneManager.getRingtoneUri(which - RingtonePickerActivity.FIRST_RINGTONE_POSITION);
                     } catch (StaleDataException e) {
-                        DebugLog logger = DebugFlags.sharedInstance;
-                        Analytics.logException(e);
+                        CrashReporter.logException(e);
                     }
                 }
                 if (sound == null) {
-                    Toast.makeText(this.activity, Localizer.translate("Error"), 0).show();
+                    Toast.makeText(this.activity, LocaleManager.translate("Error"), 0).show();
                     return;
                 }
                 AlarmSoundController player = this.activity.soundController;
@@ -99,7 +98,7 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                                 MpLoggerKt.p("play: path=%s", path);
                             }
                             cursor.close();
-                            Analytics.logDebug("playSample: path=%s, playFromAssets=%b", path, Boolean.FALSE);
+                            CrashReporter.logAlarmClock("playSample: path=%s, playFromAssets=%b", path, Boolean.FALSE);
                             // A sample already playing is left alone, so a second tap does not
                             // start another MediaPlayer.
                             if (!SamplePlayer.isPlaying) {
@@ -110,7 +109,7 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                                     SamplePlayer.mediaPlayer.setDataSource(path);
                                     SamplePlayer.start(SamplePlayer.mediaPlayer, audioManager);
                                 } catch (Exception e) {
-                                    Analytics.logDebug("playSample: error setting datasource or starting playback");
+                                    CrashReporter.logAlarmClock("playSample: error setting datasource or starting playback");
                                     // Leaving the block skips isPlaying = true on SamplePlayer,
                                     // but the controller below is still marked as playing.
                                     break play;
@@ -138,13 +137,12 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                     try {
                         uri = this.activity.ringtoneManager.getRingtoneUri(position - RingtonePickerActivity.FIRST_RINGTONE_POSITION);
                     } catch (StaleDataException e2) {
-                        DebugLog logger = DebugFlags.sharedInstance;
-                        Analytics.logException(e2);
+                        CrashReporter.logException(e2);
                         uri = null;
                     }
                 }
                 if (uri == null) {
-                    Toast.makeText(this.activity, Localizer.translate("Error"), 0).show();
+                    Toast.makeText(this.activity, LocaleManager.translate("Error"), 0).show();
                     // On failure no result is set, so the caller gets the activity's default
                     // result, not RESULT_OK.
                     intent = null;

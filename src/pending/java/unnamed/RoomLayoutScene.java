@@ -91,7 +91,7 @@ public final class RoomLayoutScene extends LocationBase {
       case 0:
          current = this.door;
          if (current == null) {
-            NullChecks.throwUninitialized("door");
+            Intrinsics.throwUninitialized("door");
             throw null;
          }
 
@@ -100,7 +100,7 @@ public final class RoomLayoutScene extends LocationBase {
       case 7:
          current = this.door;
          if (current == null) {
-            NullChecks.throwUninitialized("door");
+            Intrinsics.throwUninitialized("door");
             throw null;
          }
 
@@ -109,7 +109,7 @@ public final class RoomLayoutScene extends LocationBase {
       case 9:
          current = this.door;
          if (current == null) {
-            NullChecks.throwUninitialized("door");
+            Intrinsics.throwUninitialized("door");
             throw null;
          }
 
@@ -118,7 +118,7 @@ public final class RoomLayoutScene extends LocationBase {
       case 10:
          current = this.door;
          if (current == null) {
-            NullChecks.throwUninitialized("door");
+            Intrinsics.throwUninitialized("door");
             throw null;
          }
 
@@ -127,7 +127,7 @@ public final class RoomLayoutScene extends LocationBase {
       case 12:
          current = this.door;
          if (current == null) {
-            NullChecks.throwUninitialized("door");
+            Intrinsics.throwUninitialized("door");
             throw null;
          }
 
@@ -136,7 +136,7 @@ public final class RoomLayoutScene extends LocationBase {
       case 13:
          current = this.door;
          if (current == null) {
-            NullChecks.throwUninitialized("door");
+            Intrinsics.throwUninitialized("door");
             throw null;
          }
 
@@ -145,7 +145,7 @@ public final class RoomLayoutScene extends LocationBase {
       case 14:
          current = this.door;
          if (current == null) {
-            NullChecks.throwUninitialized("door");
+            Intrinsics.throwUninitialized("door");
             throw null;
          }
 
@@ -154,7 +154,7 @@ public final class RoomLayoutScene extends LocationBase {
       case 16:
          current = this.door;
          if (current == null) {
-            NullChecks.throwUninitialized("door");
+            Intrinsics.throwUninitialized("door");
             throw null;
          }
 
@@ -163,7 +163,7 @@ public final class RoomLayoutScene extends LocationBase {
       case 17:
          current = this.door;
          if (current == null) {
-            NullChecks.throwUninitialized("door");
+            Intrinsics.throwUninitialized("door");
             throw null;
          }
 
@@ -172,7 +172,7 @@ public final class RoomLayoutScene extends LocationBase {
       case 18:
          current = this.door;
          if (current == null) {
-            NullChecks.throwUninitialized("door");
+            Intrinsics.throwUninitialized("door");
             throw null;
          }
 
@@ -181,7 +181,7 @@ public final class RoomLayoutScene extends LocationBase {
       case 19:
          current = this.door;
          if (current == null) {
-            NullChecks.throwUninitialized("door");
+            Intrinsics.throwUninitialized("door");
             throw null;
          }
 
@@ -190,7 +190,7 @@ public final class RoomLayoutScene extends LocationBase {
       case 20:
          current = this.door;
          if (current == null) {
-            NullChecks.throwUninitialized("door");
+            Intrinsics.throwUninitialized("door");
             throw null;
          }
 
@@ -199,7 +199,7 @@ public final class RoomLayoutScene extends LocationBase {
       case 21:
          current = this.door;
          if (current == null) {
-            NullChecks.throwUninitialized("door");
+            Intrinsics.throwUninitialized("door");
             throw null;
          }
 
@@ -208,7 +208,7 @@ public final class RoomLayoutScene extends LocationBase {
       default:
          current = this.door;
          if (current == null) {
-            NullChecks.throwUninitialized("door");
+            Intrinsics.throwUninitialized("door");
             throw null;
          }
 

@@ -128,7 +128,7 @@ public class RoomsLandscapePart extends BaseScene {
     public final void updateRooms() {
         // Schedules change at most once per calendar day. lastTime of 0 forces a run.
         long now = getContext2().model.moment.gmtMillis;
-        if (TimeUtils.daysBetween(lastTime, now) == 0) {
+        if (Clock2.daysBetween(lastTime, now) == 0) {
             return;
         }
         this.lastTime = now;
@@ -139,7 +139,7 @@ public class RoomsLandscapePart extends BaseScene {
         if (location != null && momentWeather.nightInfo == null) {
             long gmtMillis = momentWeather.gmtMillis;
             float offsetF = location.getTimeZone();
-            long fix = TimeUtils.localToUtc(gmtMillis, offsetF);
+            long fix = Clock2.localToUtc(gmtMillis, offsetF);
             momentWeather.nightInfo = new NightPeriod(location.getGeoPosition(), fix, location.getTimeZone(), "humanDark");
         }
         Iterator<CafeRoom> it = this.rooms.iterator();

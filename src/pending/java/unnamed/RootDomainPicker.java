@@ -14,7 +14,7 @@ public final class RootDomainPicker extends ResultHandler {
    @Override
    public final String getTag() {
       int marker = RuntimeMarker.value;
-      ((ThreadBoundObject)EngineLocator.defaultThreadController()).checkThread();
+      EngineLocator.main().checkThread();
       Signal flagState = StoreFeatures.flagState;
       LocationInfo location = LocationInfoCache.getLocationInfo(StoreFeatures.sceneStore.getCurrentScene());
       boolean enabled = YoServer.isEnabled;
@@ -38,7 +38,7 @@ public final class RootDomainPicker extends ResultHandler {
    @Override
    public final void onResult(boolean result, RsError error) {
       int marker = RuntimeMarker.value;
-      ((ThreadBoundObject)EngineLocator.defaultThreadController()).checkThread();
+      EngineLocator.main().checkThread();
       if (this.isPickPending) {
          int firstIndex = 0;
          this.isPickPending = false;
@@ -53,7 +53,7 @@ public final class RootDomainPicker extends ResultHandler {
             // cleared.
             YoServer.currentDomainId = null;
             SessionPrefs.setOrRemoveString("lastConnectedRootDomainId", domainId);
-            SessionPrefs.setOrRemoveString("lastConnectedRootDomainTimestamp", TimeUtils.formatDateTime(TimeUtils.getCurrentTime()));
+            SessionPrefs.setOrRemoveString("lastConnectedRootDomainTimestamp", Clock2.formatDateTime(Clock2.getCurrentTime()));
          } else if (error != null && NetworkConnectivity.isNetworkAvailable()) {
             RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
             if (analytics != null) {
@@ -69,10 +69,9 @@ public final class RootDomainPicker extends ResultHandler {
             int index = ArrayUtil.indexOf(domainIds, currentId);
             // Not found gives -1, so after the increment the pick starts at index 0.
             if (index == -1) {
-               DebugLog debugLog = Registry.sharedInstance;
-               CrashReporter.setString("currentDomainId", currentId);
-               CrashReporter.setString("YoServer.resolveRootDomainId()}", YoServer.resolveRootDomainId());
-               ErrorLog.logError("YoServer.rootDomainIds", ArrayUtil.join(domainIds, ",", null, 62), "domain not found");
+               CrashReporter.setCustomKey("currentDomainId", currentId);
+               CrashReporter.setCustomKey("YoServer.resolveRootDomainId()}", YoServer.resolveRootDomainId());
+               DebugLog.logError("YoServer.rootDomainIds", ArrayUtil.join(domainIds, ",", null, 62), "domain not found");
             }
 
             ++index;

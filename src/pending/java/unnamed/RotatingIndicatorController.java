@@ -96,7 +96,7 @@ public final class RotatingIndicatorController {
                         clock.add(finishListener);
                         return;
                     }
-                    ErrorReporter.illegalState("Required value was null.");
+                    Checks.illegalState("Required value was null.");
                     return;
                 }
                 view.setX(currentX);

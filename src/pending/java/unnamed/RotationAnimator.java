@@ -5,13 +5,13 @@ package unnamed;
  */
 public final class RotationAnimator {
     public final ActorDisposeListener tickListener;
-    public final BooleanState gate = new BooleanState(false);
+    public final Signal gate = new Signal(false);
     public float angle;
     public float speed;
     public float maxSpeed = 90.0f;
     public final float drag = 0.04f;
     public float acceleration;
-    public final GameTimer timer;
+    public final RsTimer timer;
     public DisplayObject target;
     public float factor = 1.0f;
     public float decay = 0.8f;
@@ -24,7 +24,7 @@ public final class RotationAnimator {
         // The tick delay is fixed at 40 ms; the max with zero never changes it.
         float delay = Math.max(0.0F, 40.0F);
         boolean timingEnabled = TimerConfig.enabled;
-        this.timer = new GameTimer((long)(delay * 1.0F), 0);
+        this.timer = new RsTimer((long)(delay * 1.0F), 0);
         this.tickListener = new ActorDisposeListener(this, 22);
         this.timer.tickSignal.add(this.tickListener);
         this.enabled = true;

@@ -26,7 +26,6 @@ public final class RotationAnimator2 implements EventHandler5 {
                 break;
             default:
                 ((Number) event).longValue();
-                int marker = NumberFormats.marker;
                 long tick = System.currentTimeMillis();
                 long battTimestamp = owner.startTime;
                 DisplayObject view = owner.view;

@@ -41,4 +41,8 @@ public final class RsFirebaseAnalytics {
 
         this.getAnalytics().logEvent(name, bundle);
     }
+
+    public void logEvent(String name, Map parameters) {
+        logEvent2(name, parameters);
+    }
 }

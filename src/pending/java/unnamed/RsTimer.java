@@ -15,14 +15,12 @@ public final class RsTimer {
         super();
         // The exception is created and dropped, and the time reading in start is discarded too.
         new Exception();
-        int zero = NumberFormats.ZERO;
         CallbackScheduler current = EngineLocator.current();
         // Uses the scheduler of the current thread if there is one, otherwise the main one.
         this.scheduler = current == null ? EngineLocator.main() : current;
         if (delay > Long.MAX_VALUE) {
-            RegistryState registry = Registry.sharedInstance;
             ErrorReporter.putValue(delay, "delay");
-            ErrorReporter.reportNonFatal(new IllegalStateException("RsTimer(), delay is too big, , shrinked"));
+            DebugLog.reportNonFatal(new IllegalStateException("RsTimer(), delay is too big, , shrinked"));
             delay = Long.MAX_VALUE;
         }
         this.running = false;
@@ -43,9 +41,8 @@ public final class RsTimer {
             return;
         } else {
             if (delay > Long.MAX_VALUE) {
-                RegistryState registry = Registry.sharedInstance;
                 ErrorReporter.putValue(delay, "delay");
-                ErrorReporter.reportNonFatal(new IllegalStateException("RsTimer.setDelay(), delay is too big, shrinked"));
+                DebugLog.reportNonFatal(new IllegalStateException("RsTimer.setDelay(), delay is too big, shrinked"));
                 delay = Long.MAX_VALUE;
             }
 
@@ -81,12 +78,11 @@ public final class RsTimer {
         }
         this.running = true;
 
-        int zero = NumberFormats.ZERO;
         System.currentTimeMillis();
 
         CallbackScheduler scheduler = this.scheduler;
         // drop a pending tick before scheduling the next one
-        scheduler.cancel(new MethodCallback(0, this, RsTimer.class, "tick", "tick()V", 0, 10));
+        scheduler.remove(new MethodCallback(0, this, RsTimer.class, "tick", "tick()V", 0, 10));
         // Marks the next tick as scheduled, so tick does not post a second one.
         this.ticked = true;
         scheduler.postDelayed(new MethodCallback(0, this, RsTimer.class, "tick", "tick()V", 0, 9), this.delay);
@@ -99,7 +95,7 @@ public final class RsTimer {
 
         this.running = false;
         this.stopped = true;
-        this.scheduler.cancel(new MethodCallback(0, this, RsTimer.class, "tick", "tick()V", 0, 11));
+        this.scheduler.remove(new MethodCallback(0, this, RsTimer.class, "tick", "tick()V", 0, 11));
         this.tickCount = 0;
     }
 

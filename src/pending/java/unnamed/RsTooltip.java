@@ -8,12 +8,12 @@ import java.util.HashMap;
  */
 public final class RsTooltip extends TopBarBase {
     public int state;
-    public DisplayContainer tooltipSkin;
+    public GroupActor tooltipSkin;
     public String text;
     public OverlayContainer textField;
     public TextStyle fontStyle;
     public PropertyAnimator fadeAnimation;
-    public GameTimer followAnimation;
+    public RsTimer followAnimation;
     public LabeledButton anchorTarget;
     public boolean wantsVisible;
     public final Signal visibleChangeKeys;
@@ -64,7 +64,7 @@ public final class RsTooltip extends TopBarBase {
         this.wantsVisible = false;
         DisplayObject anchor = this.anchorTarget;
         if (anchor != null && !anchor.isVisible()) {
-            DisplayContainer parent = this.parent;
+            GroupActor parent = this.parent;
             if (parent != null) {
                 parent.removeChild(this);
             }
@@ -75,7 +75,7 @@ public final class RsTooltip extends TopBarBase {
     }
 
     public final void updatePosition(FloatRect anchor) {
-        GameStage stage = requireStage();
+        Stage stage = requireStage();
         float density = stage.getMetrics().getDensity();
         // Stage margin in pixels, e.g. margin 8 at density 2 gives 16.
         int edge = (int) (this.margin * density);
@@ -83,7 +83,7 @@ public final class RsTooltip extends TopBarBase {
         float anchorX = anchor.getX();
         // Centres the tooltip horizontally on the anchor.
         int x = (int) (anchor.getWidth() / 2.0f + anchorX - width / 2.0f);
-        DisplayContainer skin = this.tooltipSkin;
+        GroupActor skin = this.tooltipSkin;
         if (skin == null) {
             LangUtils.throwUninitialized("_tooltipSkin");
             throw null;
@@ -93,7 +93,7 @@ public final class RsTooltip extends TopBarBase {
         int y;
         if (currentAlign != 3) {
             if (currentAlign != 4) {
-                ErrorReporter.fail(TextFormat.appendInt(currentAlign, "Unexpected align="));
+                Checks.fail(TextFormat.appendInt(currentAlign, "Unexpected align="));
                 return;
             }
             float anchorY = anchor.getY();
@@ -214,7 +214,7 @@ public final class RsTooltip extends TopBarBase {
             LangUtils.throwUninitialized("fontStyle");
             throw null;
         }
-        HashMap registry = GameStage.registry;
+        HashMap registry = Stage.instancesByThread;
         FontFace font = Engine.getInstance().getDefaultFont();
         StyledFont styledFont = new StyledFont(font, style);
         OverlayContainer overlayContainer = new OverlayContainer(null, styledFont);
@@ -235,7 +235,7 @@ public final class RsTooltip extends TopBarBase {
         this.textField = overlayContainer;
         long timeout = this.timeoutMs;
         if (timeout != -1L) {
-            GameTimer timer = new GameTimer(timeout, 1);
+            RsTimer timer = new RsTimer(timeout, 1);
             timer.onTick.add(this.followListener);
             timer.start();
             this.followAnimation = timer;
@@ -254,7 +254,7 @@ public final class RsTooltip extends TopBarBase {
     @Override
     public final void doStageRemoved() {
         getOnMotion().remove(this.motionListener);
-        GameTimer timer = this.followAnimation;
+        RsTimer timer = this.followAnimation;
         if (timer != null) {
             Signal onTick = timer.onTick;
             if (onTick != null) {
@@ -276,7 +276,7 @@ public final class RsTooltip extends TopBarBase {
                 onVisibleChange.remove(this.visibleListener);
             }
         }
-        DisplayContainer parent = this.parent;
+        GroupActor parent = this.parent;
         if (parent != null) {
             parent.removeChild(this);
         }

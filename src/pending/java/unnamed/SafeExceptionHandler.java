@@ -17,7 +17,7 @@ public final class SafeExceptionHandler extends ContextElement2 implements Excep
    }
 
    @Override
-   public final void handleException(ExecutionContext context, Throwable exception) throws Throwable {
+   public final void handleException(CoroutineContext context, Throwable exception) throws Throwable {
       switch(this.kind) {
          case 0:
             exception.printStackTrace();

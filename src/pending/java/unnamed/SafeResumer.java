@@ -42,7 +42,7 @@ public final class SafeResumer extends ResumerBase {
             } else {
                // Any other nonzero value means a result was already recorded here, so a second
                // resume is rejected.
-               Preconditions2.throwIllegalState("Already resumed");
+               Checks.throwIllegalState("Already resumed");
             }
 
             return;

@@ -146,7 +146,7 @@ public final class SantaAppearance extends PersonAvatar {
         Object[] options = available.toArray(new Integer[0]);
         Object picked = ListUtils.randomElement(Arrays.copyOf(options, options.length));
         if (picked == null) {
-          Errors.fail("Required value was null.");
+          Checks.fail("Required value was null.");
           return null;
         }
         poseIndex = ((Number) picked).intValue();
@@ -160,7 +160,7 @@ public final class SantaAppearance extends PersonAvatar {
 
       applyVariantToLayers(animator, "bear");
 
-      DisplayObject2 hat = addHatLayer(animator.requireChild("Head"));
+      DisplayObject hat = addHatLayer(animator.requireChild("Head"));
       if (hat != null) {
         // The default hat is drawn at 1.3 and any other hat at 1.5.
         float scale = poseIndex == defaultHat ? 1.3f : 1.5f;
@@ -203,11 +203,11 @@ public final class SantaAppearance extends PersonAvatar {
     // For generated states the variant children named in santaNames are detached from every
     // container layer, so only the generic parts stay visible.
     for (SpriteNode layer : animator.children) {
-      if (!(layer.getDisplay() instanceof DisplayContainer)) continue;
+      if (!(layer.getDisplay() instanceof GroupActor)) continue;
 
-      DisplayContainer container = (DisplayContainer) layer.getDisplay();
+      GroupActor container = (GroupActor) layer.getDisplay();
       for (int i = 0; i < 3; i++) {
-        DisplayObject2 child = container.getChildByNameOrNull(santaNames[i]);
+        DisplayObject child = container.getChildByNameOrNull(santaNames[i]);
         if (child == null) continue;
 
         if (child.parent != null) child.parent.removeChild(child);
@@ -234,7 +234,7 @@ public final class SantaAppearance extends PersonAvatar {
     addHatLayer(head);
 
     SpriteNode body = animator.requireChild("Body");
-    DisplayContainer torso = (DisplayContainer) body.getDisplay();
+    GroupActor torso = (GroupActor) body.getDisplay();
 
     if (bodyType == COAT_TYPE) {
       body.setChildColorLight(bodyTint, "coat");
@@ -263,9 +263,9 @@ public final class SantaAppearance extends PersonAvatar {
     if (hasScarf) {
       // In Front, Back and SitFront the scarf hangs from the Head node, and in all other armatures
       // from the Body node.
-      String targetParent = Equality.areEqual(animator.name, "Front") ||
-        Equality.areEqual(animator.name, "Back") ||
-        Equality.areEqual(animator.name, "SitFront") ? "Head" : "Body";
+      String targetParent = Intrinsics.areEqual(animator.name, "Front") ||
+        Intrinsics.areEqual(animator.name, "Back") ||
+        Intrinsics.areEqual(animator.name, "SitFront") ? "Head" : "Body";
 
       animator.requireChild(targetParent).setChildColorLight(scarfColor, "scarf");
     }
@@ -273,16 +273,16 @@ public final class SantaAppearance extends PersonAvatar {
     if (hasButtons) body.getChild("buttons");
 
     // In SitFront the pelvis is shown through PelvisFront below, and only when there is no coat.
-    if (!Equality.areEqual(animator.name, "SitFront") &&
+    if (!Intrinsics.areEqual(animator.name, "SitFront") &&
         (bodyType == COAT_NONE ||
         bodyType == SHIRT_LONG ||
         bodyType == JACKET_TYPE)) {
       body.setChildColorLight(lowerColor, "pelvis");
     }
 
-    if (Equality.areEqual(animator.name, "SitFront")) {
+    if (Intrinsics.areEqual(animator.name, "SitFront")) {
       SpriteNode front = animator.requireChild("PelvisFront");
-      DisplayObject2 display = (DisplayObject2) front.getDisplay();
+      DisplayObject display = (DisplayObject) front.getDisplay();
       boolean visible = bodyType == COAT_NONE;
       front.setVisible(visible);
 
@@ -308,7 +308,7 @@ public final class SantaAppearance extends PersonAvatar {
   }
 
   @Override
-  public void applyBodyColor(SpriteNode body, DisplayContainer torso) {
+  public void applyBodyColor(SpriteNode body, GroupActor torso) {
     // Moroz only looks up its variant child and skips the base body colouring.
     boolean isMoroz = owner.state == SantaActor.STATE_MOROZ;
     if (isMoroz) body.findChild(torso, "moroz");
@@ -326,14 +326,14 @@ public final class SantaAppearance extends PersonAvatar {
 
   @Override
   public String getHandName(Animator2 armature) {
-    if (Equality.areEqual(armature.name, "Profile") ||
-        Equality.areEqual(armature.name, "Front")) {
+    if (Intrinsics.areEqual(armature.name, "Profile") ||
+        Intrinsics.areEqual(armature.name, "Front")) {
       return getHandNameForSide(armature);
     }
 
     Animator2 reference = referenceArmature;
     if (reference == null) {
-      Errors.fail("Required value was null.");
+      Checks.fail("Required value was null.");
       return null;
     }
 
@@ -836,7 +836,7 @@ public final class SantaAppearance extends PersonAvatar {
     return RandomHolder.random.nextDouble() < pantChance;
   }
 
-  public final DisplayContainer addHatLayer(SpriteNode head) {
+  public final GroupActor addHatLayer(SpriteNode head) {
     String[] hatNames = SantaAppearance.hatNames;
 
     // The loop starts at 1 because index 0 is "no", which draws nothing. HAT_STYLE_J is added
@@ -846,9 +846,9 @@ public final class SantaAppearance extends PersonAvatar {
       if (poseIndex != index) continue;
 
       if (index == HAT_STYLE_J) {
-        return (DisplayContainer) head.getChild(hatName);
+        return (GroupActor) head.getChild(hatName);
       } else {
-        return (DisplayContainer) head.setChildColor(headHint, hatName);
+        return (GroupActor) head.setChildColor(headHint, hatName);
       }
     }
     // The helmet is applied only when no hat matched, because any match returns first.
@@ -867,7 +867,7 @@ public final class SantaAppearance extends PersonAvatar {
     if (palm != null) {
       // While hands are in use, the palm on this appearance's own side is hidden and gets no
       // accessory or sleeves.
-      if (weatherState != HANDS_FREE && Equality.areEqual(this.side, side)) {
+      if (weatherState != HANDS_FREE && Intrinsics.areEqual(this.side, side)) {
         palm.setVisible(false);
         return;
       }
@@ -900,13 +900,13 @@ public final class SantaAppearance extends PersonAvatar {
       if (shoulder == null) {
         SpriteTree tree = palm.tree;
         if (tree != null) {
-          DisplayContainer container = (DisplayContainer) tree.root;
+          GroupActor container = (GroupActor) tree.root;
           template = (ShoulderTemplate) ((HashMap) ((StateHolder) container.data).slotTemplates.getValue()).get("shoulder");
         }
 
         if (template != null) {
-          DisplayContainer armR = (DisplayContainer) palm.loadSprite("shoulder");
-          DisplayContainer armL = (DisplayContainer) palm.loadSprite("forearm");
+          GroupActor armR = (GroupActor) palm.loadSprite("shoulder");
+          GroupActor armL = (GroupActor) palm.loadSprite("forearm");
 
           if (sleeveType == sleeveLong) {
             palm.setChildColorLightOn(armR, "sleeve", bodyTint);
@@ -949,7 +949,7 @@ public final class SantaAppearance extends PersonAvatar {
   public final void addLegs(Animator2 armature, String side) {
     SpriteNode leg = armature.requireChild("Leg" + side);
     SpriteNode knee = armature.findChild("Thigh" + side);
-    DisplayContainer pant;
+    GroupActor pant;
     // With a thigh node the pants go on the thigh; otherwise the leg sprite is loaded, and the
     // later parts are added to it.
     if (knee != null) {
@@ -957,7 +957,7 @@ public final class SantaAppearance extends PersonAvatar {
       knee.setChildColorLightOn(null, "pants", lowerColor);
     } else {
       leg.requireChild("thigh").setColorLight(lowerColor);
-      pant = (DisplayContainer) leg.loadSprite("leg");
+      pant = (GroupActor) leg.loadSprite("leg");
     }
 
     if (hasPants) {

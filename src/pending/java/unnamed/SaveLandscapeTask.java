@@ -40,7 +40,7 @@ public final class SaveLandscapeTask extends ScopedExecutionTask {
 
         Scene systemContext = Scene.instance;
         if (systemContext == null) {
-            Log3.warn("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            DebugLog.warn("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             // Throwing null raises a NullPointerException after the warning is logged.
             throw null;
         }
@@ -53,7 +53,7 @@ public final class SaveLandscapeTask extends ScopedExecutionTask {
     @Override
     public void doFinish(PendingResponse pendingResponse) {
         super.doFinish(pendingResponse);
-        Logger2.logTaggedMp("SaveLandscapeTask", "onPostExecute: result=%s", new Object[]{localPath});
+        DebugLog.logTaggedMp("SaveLandscapeTask", "onPostExecute: result=%s", new Object[]{localPath});
         if (isSuccess()) {
             // When forceSky was set (document storage path), the saved path is not written back to
             // the LandscapeInfo.
@@ -70,7 +70,7 @@ public final class SaveLandscapeTask extends ScopedExecutionTask {
 
     @Override
     public void doRun() {
-        Logger2.logTaggedMp("SaveLandscapeTask", "doInBackground");
+        DebugLog.logTaggedMp("SaveLandscapeTask", "doInBackground");
         long currentTimeMillis = System.currentTimeMillis();
         LandscapeZipExporter exporter = saver;
         String landscapeName = exporter.getLandscapeName();
@@ -80,7 +80,7 @@ public final class SaveLandscapeTask extends ScopedExecutionTask {
         if (!exporter.verbose) {
             errorFinish(new RsError("SaveError", "Error saving landscape", (String) null));
         }
-        Logger2.logTaggedMp("SaveLandscapeTask", "doInBackground: finished in %d ms", new Object[]{Long.valueOf(System.currentTimeMillis() - currentTimeMillis)});
+        DebugLog.logTaggedMp("SaveLandscapeTask", "doInBackground: finished in %d ms", new Object[]{Long.valueOf(System.currentTimeMillis() - currentTimeMillis)});
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ public final class SavedStateRestarter implements StateProvider {
     public final int kind;
     public final Object payload;
 
-    public SavedStateRestarter(ActivityBase activityBase) {
+    public SavedStateRestarter(AppCompatActivity activityBase) {
         this.kind = 0;
         this.payload = activityBase;
     }
@@ -36,7 +38,7 @@ public final class SavedStateRestarter implements StateProvider {
         switch (i) {
             case 0:
                 Bundle bundle = new Bundle();
-                ((ActivityBase) obj).getDelegate().getClass();
+                ((AppCompatActivity) obj).getDelegate().getClass();
                 return bundle;
             default:
                 Bundle result = AnimatableOps.bundleOf(Arrays.copyOf(new ObjectPair2[0], 0));

@@ -65,7 +65,7 @@ public final class ScalingPanel extends WaterPlayer {
 
             frontWave.setScale2(0.5f);
         } else {
-            Errors.fail("Required value was null.");
+            Checks.fail("Required value was null.");
         }
     }
 

@@ -70,11 +70,11 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
          new Thread(new NoArgAction(loader, app, onFailure)).start();
       }
       HandlerScheduler scheduler = (HandlerScheduler) this.target;
-      Platform.attachThread(scheduler, Thread.currentThread());
-      Platform.scheduler = (HandlerScheduler) this.target;
-      YoWindowApplication application = AppContext.application;
+      EngineLocator.registerThread(scheduler, Thread.currentThread());
+      EngineLocator.mainController = scheduler;
+      YoWindowApplication application = AuthorLandscapeState.application;
       if (application == null) {
-         RuntimeChecks.throwUninitialized("application");
+         Checks.throwUninitialized("application");
          throw null;
       }
       MpLoggerKt.p("ApplicationContextAccess.application set=" + application);
@@ -88,7 +88,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       view.validate();
       ArmatureFactoryCollection factories = view.armatureFactories;
       if (factories == null) {
-         Require.fail("Required value was null.");
+         Checks.fail("Required value was null.");
          throw null;
       }
       this.target = factories;
@@ -142,7 +142,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       this.kind = 20;
       this.owner = info;
       if (info.locationId == null) {
-         Require.fail("locationId is null");
+         Checks.fail("locationId is null");
          throw null;
       }
       AppLocationManager locationManager = (AppLocationManager) AuthorLandscapeState.getModel().locationManager;
@@ -280,7 +280,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
    public ArmatureFactoryCollection getArmatureFactoryCollection() {
       ArmatureFactoryCollection factories = (ArmatureFactoryCollection) this.target;
       if (factories == null) {
-         RuntimeChecks.throwUninitialized("armatureFactoryCollection");
+         Checks.throwUninitialized("armatureFactoryCollection");
          throw null;
       }
       return factories;
@@ -363,7 +363,6 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
    }
 
    public void setLocationEnabled(boolean enabled) {
-      boolean debugEnabled = DebugFlags.enabled;
       ModelComponents components = ((WeatherModel) this.owner).components;
       components.location.setEnabled(enabled);
       components.weather.setEnabled(enabled);
@@ -554,7 +553,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
                sharer.progressDialog = null;
                sharer.loading = false;
                if (error != null) {
-                  Toast.makeText(sharer.activity.getActivity(), Localizer.translate("Error"), 0).show();
+                  Toast.makeText(sharer.activity.getActivity(), LocaleManager.translate("Error"), 0).show();
                }
                if (error == null) {
                   String uriString = task.uri;
@@ -562,7 +561,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
                      Uri uri = Uri.parse(uriString);
                      sharer.shareScreenshot(uri, (String) this.target, (String) this.source);
                   } else {
-                     Require.fail("Required value was null.");
+                     Checks.fail("Required value was null.");
                   }
                }
             }
@@ -589,8 +588,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
             // The loading flag is cleared even when the load failed. The task is disposed only
             // after the follow-up action is posted.
             preloadTask.getModel().landscapeLoading = false;
-            int defaultFormat = NumberFormats.DEFAULT;
-            Platform.getThreadController().post(new LocationPreloadAction(preloadTask, 3));
+            EngineLocator.main().post(new LocationPreloadAction(preloadTask, 3));
             task.dispose();
             return;
          }
@@ -814,7 +812,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       if (clearError) {
          ((ThreadSwitchTask) this.owner).setError(null);
       }
-      ThreadController threadController = ((Task) this.target).getThreadController();
+      ThreadBoundObject threadController = ((Task) this.target).getThreadController();
       TaskEvent callback = (TaskEvent) this.source;
       threadController.post(new FlagUpdateAction(callback, clearError, repeat, 1));
    }

@@ -57,7 +57,6 @@ public final class SceneActionRunnable implements NoArgAction {
                // A disappear without an earlier appear is only logged; the pause count and the
                // model are still updated.
                if (!presenter.wasPlaying) {
-                  ProfileInstallerCallback registry = Registry.sharedInstance;
                   DebugLog.error("Already disappeared");
                } else {
                   presenter.wasPlaying = false;
@@ -82,7 +81,6 @@ public final class SceneActionRunnable implements NoArgAction {
                // Mode 5 mirrors mode 4: it resumes the landscape only if it was not already
                // playing, then takes away one pause request.
                if (presenter.wasPlaying) {
-                  ProfileInstallerCallback registry = Registry.sharedInstance;
                   DebugLog.error("Already appearing");
                } else {
                   presenter.wasPlaying = true;
@@ -144,7 +142,6 @@ public final class SceneActionRunnable implements NoArgAction {
                      if (task != null) {
                         if (task.getResources().uiAtlas == null) {
                            MpLoggerKt.severe("uiAtlas is null");
-                           ProfileInstallerCallback registry = Registry.sharedInstance;
                            DebugLog.error("uiAtlas is null");
                         }
 
@@ -163,7 +160,6 @@ public final class SceneActionRunnable implements NoArgAction {
                            }
 
                            window.getController().getLandscapeController();
-                           boolean debug = DebugFlags.enabled;
                            LocationModel location = scene.location;
                            if (location != null) {
                               LiveMomentModel moment = ((LandscapeInfoHolder) scene.getController().model.infoHolder).liveMoment;
@@ -192,11 +188,11 @@ public final class SceneActionRunnable implements NoArgAction {
                            ((LandscapeInfoHolder) scene.getController().model.infoHolder).onChange.add(scene.momentListener);
                            scene.onContentReady();
                            scene.stage.invalidate();
-                           ((ThreadController) scene.getThreadController()).timer.start();
+                           ((ThreadBoundObject) scene.getThreadController()).timer.start();
                            int zero = NumberFormats.ZERO;
                            // Starting on stage is posted back to the main thread as mode 2 rather
                            // than run inline.
-                           Platform.getMainThread().post(new SceneActionRunnable(scene, 2));
+                           EngineLocator.main().post(new SceneActionRunnable(scene, 2));
                            if (!scene.inited) {
                               scene.afterInit();
                            }
@@ -206,7 +202,7 @@ public final class SceneActionRunnable implements NoArgAction {
                            RenderCallback renderCallback = new RenderCallback(holder, 1);
                            ThreadHost thread = renderer.getThread();
                            LambdaImpl renderTask = new LambdaImpl(renderer, renderCallback, 0);
-                           ((ThreadController) thread).post(renderTask);
+                           ((ThreadBoundObject) thread).post(renderTask);
                            return unit;
                         }
 

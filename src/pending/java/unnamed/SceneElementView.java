@@ -32,7 +32,7 @@ public final class SceneElementView extends BaseScene {
                 boolean flag = ClockFlags.enabled;
                 // The timer drives the wind sway and starts stopped; updateWindEffect runs it only
                 // while there is wind.
-                GameTimer timer = new GameTimer(33L, 0);
+                RsTimer timer = new RsTimer(33L, 0);
                 this.primary = timer;
                 Observer observer = new Observer(this, 21);
                 this.tertiary = observer;
@@ -83,14 +83,14 @@ public final class SceneElementView extends BaseScene {
             boolean visibleByTime = getContext2().daylight.isNight();
             SleepMonitor sleepMonitor = (SleepMonitor) this.secondary;
             if (sleepMonitor == null) {
-                KotlinChecks.throwUninitialized("sleepMonitor");
+                Intrinsics.throwUninitialized("sleepMonitor");
                 throw null;
             }
-            boolean equalsNullSafe = KotlinChecks.equalsNullSafe(sleepMonitor.getCurrentEvent(), "wake");
+            boolean equalsNullSafe = Intrinsics.equalsNullSafe(sleepMonitor.getCurrentEvent(), "wake");
             // The light shows only at night while the monitor's current event is "wake".
             boolean z2 = visibleByTime && equalsNullSafe;
             if ("tower".equals(((HouseConfig) this.primary).type)) {
-                int dayOfWeek = TimeUtils.getDayOfWeek(getContext2().moment.getLocalTime());
+                int dayOfWeek = Clock2.getDayOfWeek(getContext2().moment.getLocalTime());
                 // For a "tower" house the light is further limited to day-of-week values 7 and 1.
                 z2 = z2 && (dayOfWeek == 7 || dayOfWeek == 1);
             }
@@ -116,14 +116,14 @@ public final class SceneElementView extends BaseScene {
                 if (this.attached) {
                     ArrayList arrayList = (ArrayList) this.secondary;
                     if (arrayList == null) {
-                        KotlinChecks.throwUninitialized("groups");
+                        Intrinsics.throwUninitialized("groups");
                         throw null;
                     }
                     int size = arrayList.size();
                     for (int i = 0; i < size; i++) {
                         ArrayList arrayList2 = (ArrayList) this.secondary;
                         if (arrayList2 == null) {
-                            KotlinChecks.throwUninitialized("groups");
+                            Intrinsics.throwUninitialized("groups");
                             throw null;
                         }
                         Object obj = arrayList2.get(i);
@@ -171,7 +171,7 @@ public final class SceneElementView extends BaseScene {
         float signedWindSpeed = getContext2().signedWindSpeed();
         // The timer runs only with a landscape present and a nonzero wind speed, either sign.
         boolean z = hasLandscape() && signedWindSpeed != 0.0f;
-        ((GameTimer) this.primary).setRunning(z);
+        ((RsTimer) this.primary).setRunning(z);
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class SceneElementView extends BaseScene {
                         rotationAnimator.enabled = play;
                         rotationAnimator.updateRunning();
                     }
-                    GameTimer timer = (GameTimer) worldActorHolder.shadowActor.animator;
+                    RsTimer timer = (RsTimer) worldActorHolder.shadowActor.animator;
                     if (play) {
                         timer.start();
                     } else {
@@ -244,7 +244,7 @@ public final class SceneElementView extends BaseScene {
                 GroupActor container2 = getContainer2();
                 AnimatedLayer overlay = (PrecipOverlay) this.secondary;
                 container2.addChild(overlay);
-                getContainer2().addChild((SpriteContainer) this.tertiary);
+                getContainer2().addChild((GroupActor) this.tertiary);
                 layer.setPlay(hasLandscape());
                 overlay.setPlay(hasLandscape());
                 return;
@@ -273,7 +273,7 @@ public final class SceneElementView extends BaseScene {
                     childByNameOrNull.getClass();
                     WorldActorHolder worldActorHolder = new WorldActorHolder((GroupActor) childByNameOrNull);
                     boolean playing = hasLandscape();
-                    GameTimer timer = (GameTimer) worldActorHolder.shadowActor.animator;
+                    RsTimer timer = (RsTimer) worldActorHolder.shadowActor.animator;
                     if (playing) {
                         timer.start();
                     } else {
@@ -296,7 +296,7 @@ public final class SceneElementView extends BaseScene {
                         // Every child is cast to GroupActor, so a non-group child throws; trunk_mc
                         // is left out of the sway groups.
                         DisplayObject childAt = (GroupActor) getContainer2().getChildAt(i3);
-                        if (childAt != null && !KotlinChecks.equalsNullSafe(childAt.getName(), "trunk_mc")) {
+                        if (childAt != null && !Intrinsics.equalsNullSafe(childAt.getName(), "trunk_mc")) {
                             arrayList.add(childAt);
                         }
                     }
@@ -308,7 +308,7 @@ public final class SceneElementView extends BaseScene {
                         BlockSwayController controller = new BlockSwayController(getContext2(), group, getView().scale);
                         ArrayList groups = (ArrayList) this.secondary;
                         if (groups == null) {
-                            KotlinChecks.throwUninitialized("groups");
+                            Intrinsics.throwUninitialized("groups");
                             throw null;
                         }
                         groups.add(controller);
@@ -331,7 +331,7 @@ public final class SceneElementView extends BaseScene {
                 arrayList.add(new RealHourEvent("wake", config.wakeHour));
                 SleepMonitor sleepMonitor = (SleepMonitor) this.secondary;
                 if (sleepMonitor == null) {
-                    KotlinChecks.throwUninitialized("sleepMonitor");
+                    Intrinsics.throwUninitialized("sleepMonitor");
                     throw null;
                 }
                 sleepMonitor.setEvents(arrayList);
@@ -361,7 +361,7 @@ public final class SceneElementView extends BaseScene {
                     WorldActorHolder worldActorHolder = ((WorldActorHolder[]) this.secondary)[i];
                     worldActorHolder.actor.stop();
                     StarField shadow = worldActorHolder.shadowActor;
-                    GameTimer timer = (GameTimer) shadow.animator;
+                    RsTimer timer = (RsTimer) shadow.animator;
                     timer.stop();
                     // The flicker listener is removed so a detached palm's timer holds no
                     // reference back to it.
@@ -371,17 +371,17 @@ public final class SceneElementView extends BaseScene {
                 return;
             }
             case 3: {
-                ((GameTimer) this.primary).stop();
+                ((RsTimer) this.primary).stop();
                 ArrayList arrayList = (ArrayList) this.secondary;
                 if (arrayList == null) {
-                    KotlinChecks.throwUninitialized("groups");
+                    Intrinsics.throwUninitialized("groups");
                     throw null;
                 }
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
                     ArrayList groups = (ArrayList) this.secondary;
                     if (groups == null) {
-                        KotlinChecks.throwUninitialized("groups");
+                        Intrinsics.throwUninitialized("groups");
                         throw null;
                     }
                     Object obj = groups.get(i);
@@ -397,13 +397,13 @@ public final class SceneElementView extends BaseScene {
             case 5: {
                 SleepMonitor monitor = (SleepMonitor) this.secondary;
                 if (monitor == null) {
-                    KotlinChecks.throwUninitialized("sleepMonitor");
+                    Intrinsics.throwUninitialized("sleepMonitor");
                     throw null;
                 }
                 monitor.changeSignal.remove((ActionDispatcher3) this.tertiary);
                 SleepMonitor sleepMonitor = (SleepMonitor) this.secondary;
                 if (sleepMonitor == null) {
-                    KotlinChecks.throwUninitialized("sleepMonitor");
+                    Intrinsics.throwUninitialized("sleepMonitor");
                     throw null;
                 }
                 sleepMonitor.dispose();
@@ -421,7 +421,7 @@ public final class SceneElementView extends BaseScene {
                 ((SoundProfile) this.primary).dispose();
                 return;
             case 3: {
-                GameTimer timer = (GameTimer) this.primary;
+                RsTimer timer = (RsTimer) this.primary;
                 // The listener is removed before stopping so no tick reaches a disposed part.
                 timer.tickSignal.remove((Observer) this.tertiary);
                 timer.stop();
@@ -470,7 +470,7 @@ public final class SceneElementView extends BaseScene {
         this.kind = 4;
         this.primary = new PrecipLayer(landscapeContext);
         this.secondary = new PrecipOverlay(landscapeContext);
-        DisplayObject container = new SpriteContainer();
+        DisplayObject container = new GroupActor();
         container.setName("underContainer");
         this.tertiary = container;
         this.name = "precipBox";

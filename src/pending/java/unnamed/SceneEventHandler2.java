@@ -42,8 +42,7 @@ public final class SceneEventHandler2 implements EventListener2 {
             }
          case 2: {
             ((LabeledButton)event).getClass();
-            int zero = NumberFormats.ZERO;
-            EngineLocator.getThreadController().post(new ActionTask4(scene, 3));
+            EngineLocator.main().post(new ActionTask4(scene, 3));
             return;
          }
          case 3: {
@@ -73,14 +72,12 @@ public final class SceneEventHandler2 implements EventListener2 {
 
             scene.footReveal.mode = 1;
             scene.footReveal.slide();
-            int zero = NumberFormats.ZERO;
             // The first ball waits one second after the restart.
             scene.nextBallTime = System.currentTimeMillis() + 1000L;
             return;
          }
          default: {
             ((RsTimer)event).getClass();
-            int zero = NumberFormats.ZERO;
             long now = System.currentTimeMillis();
             long elapsed = now - scene.startTime;
             scene.startTime = now;

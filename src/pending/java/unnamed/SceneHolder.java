@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -9,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.work.Data;
@@ -82,14 +84,13 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
         String serverProviderId;
         LocationManager2 locationManager = StoreFeatures.locationManager;
         LocationManager2.assertMainThread();
-        if (locationManager.homeLocation == null) {
+        if (locationManager.homeLocationId == null) {
             return;
         }
         String homeId = locationManager.getHomeId();
         // This id is treated as an error case and reported instead of being written into the
         // provider cache.
         if ("2640729".equals(homeId)) {
-            RegistryState registryState = Registry.sharedInstance;
             DebugLog.reportError("Oxford unexpected");
             return;
         }
@@ -162,7 +163,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
     public AnimationTask buildTask() {
         WaterLayerLoader loader = (WaterLayerLoader) this.target;
         int mode = ClockSettings.mode;
-        ((MainThreadController) ThreadRegistry.getMainController()).assertThread();
+        EngineLocator.main().checkThread();
         YoModel model = YoModel.INSTANCE;
         model.getAppdataRepo().markFileUsage("water/anim_0", 604800000L);
         model.getAppdataRepo().markFileUsage("water/normal_0", 604800000L);
@@ -303,7 +304,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
         error.printStackTrace();
         MpLoggerKt.severe(error);
         int mode = ClockSettings.mode;
-        ThreadController threadController = ThreadRegistry.getMainController();
+        ThreadBoundObject threadController = EngineLocator.main();
         threadController.post(new ActionRunner4((UgcApiClient) this.target, 6));
     }
 
@@ -342,7 +343,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
     public void onResponse(Call call, Response response) {
         ModifierUtils.logCode(response.code(), "postWeather: response code=", "UgcWebClient");
         int mode = ClockSettings.mode;
-        ThreadController threadController = ThreadRegistry.getMainController();
+        ThreadBoundObject threadController = EngineLocator.main();
         threadController.post(new DispatchingTask(23, (UgcApiClient) this.target, response));
     }
 
@@ -351,7 +352,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
         int kind = this.kind;
         switch (kind) {
             case 3: {
-                ActivityBase activity = (ActivityBase) this.target;
+                AppCompatActivity activity = (AppCompatActivity) this.target;
 
                 // Host-ready step for an activity: disposed is checked before any work, since the
                 // activity may be gone by the time this runs.
@@ -377,10 +378,9 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                             builder.setTitle(concatenated);
                             String translated3 = LocaleManager.translate("Open Google Play");
                             builder.setPositiveButton(translated3, new ActionTask3(activity, 18));
-                            RegistryState registryState = Registry.sharedInstance;
 
                             RuntimeException fakeError = new RuntimeException("Resource NOT found dialog shown");
-                            CrashReporter.report(fakeError);
+                            CrashReporter.logException(fakeError);
                             Dialog build = builder.create();
 
                             DismissDispatcher dismissListener = new DismissDispatcher(activity, 11);
@@ -425,9 +425,9 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                                     if (mainFragment != null) {
                                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-                                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                                        transaction.e(savedFragmentId, mainFragment, null);
-                                        transaction.g(true);
+                                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                        transaction.replace(savedFragmentId, mainFragment, null);
+                                        transaction.commitAllowingStateLoss();
                                         activity.savedState = null;
                                     }
                                 }
@@ -453,11 +453,10 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                 // Without cached info for the resolved location, the work fails at once and the id
                 // is attached to the crash report.
                 if (LocationInfoCache.getOrNull(locationId) == null) {
-                    RegistryState registryState = Registry.sharedInstance;
 
-                    CrashReporter.putKey("locationId", locationId);
+                    CrashReporter.setCustomKey("locationId", locationId);
                     IllegalStateException error = new IllegalStateException("Info missing for locationId");
-                    CrashReporter.report(error);
+                    CrashReporter.logException(error);
                     worker.getCallback().fail();
                     return;
                 }
@@ -518,7 +517,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                     WidgetController widgetController = widgetHost.getController(id);
 
                     if (widgetController == null) {
-                        Debug.warn("WidgetProvider.onDeleted(), widgetController not found for id=" + id + ", skipped");
+                        DebugLog.warn("WidgetProvider.onDeleted(), widgetController not found for id=" + id + ", skipped");
                         return;
                     }
                     else {
@@ -617,9 +616,9 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                             if (mainFragment != null) {
                                 FragmentManager fragmentManager2 = activity2.getSupportFragmentManager();
 
-                                BackStackRecord transaction2 = new BackStackRecord(fragmentManager2);
-                                transaction2.e(savedFragmentId2, mainFragment, null);
-                                transaction2.g(true);
+                                FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+                                transaction2.replace(savedFragmentId2, mainFragment, null);
+                                transaction2.commitAllowingStateLoss();
                             }
                             activity2.savedState = null;
                         }
@@ -642,7 +641,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                     service.setScreenBright(!DreamSettings.dimmed);
 
                     if (DebugFlags3.isTv) {
-                        LocationHttpClient client = AnalyticsHolder.tracker;
+                        RsFirebaseAnalytics client = AnalyticsHolder.analytics;
 
                         if (client != null) {
                             client.logEvent("tv_open_daydream", null);
@@ -655,12 +654,12 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
 
                     // win is set before any use. Each later null check throws the
                     // uninitialized-property error if it were cleared in between.
-                    DreamWin win = new DreamWin(service, view);
+                    DaydreamAdsController win = new DaydreamAdsController(service, view);
                     service.win = win;
                     win.mode = 2;
 
                     RelativeLayout dockView = (RelativeLayout) service.findViewById(R.id.main_content);
-                    AppWin appWin = service.win;
+                    DaydreamAdsController appWin = service.win;
                     if (appWin == null) {
                         AppUtilsKt.throwUninitializedProperty("win");
                         throw null;
@@ -687,7 +686,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                     }
 
                     actionWin.onAction.add(service.actionListener);
-                    AppWin openWin = service.win;
+                    DaydreamAdsController openWin = service.win;
                     if (openWin == null) {
                         AppUtilsKt.throwUninitializedProperty("win");
                         throw null;
@@ -707,8 +706,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                         loadTask.start();
                         HudScreenBase hudScreenBase = new HudScreenBase(service, 6);
 
-                        WeakHashMap viewStates = ViewStateRegistry.viewStates;
-                        ViewInsetsCompat.setInsetsListener(view, hudScreenBase);
+                        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, hudScreenBase);
                         YoWindowApp resumeWin = service.win;
                         if (resumeWin == null) {
                             AppUtilsKt.throwUninitializedProperty("win");

@@ -126,7 +126,7 @@ public final class SchemaMigration extends DatabaseCallback {
     } else {
       // Any registered migration ends in a failure here, since that path is not supported.
       sortedMigrations.next().getClass();
-      AssertUtils.fail();
+      Checks.fail();
     }
   }
 }

@@ -5,16 +5,16 @@ package unnamed;
  */
 public final class ScopeHandle implements AutoCloseable, NpSource {
 
-    public final ScopeContext scope;
+    public final CoroutineContext scope;
 
-    public ScopeHandle(ScopeContext scope) {
+    public ScopeHandle(CoroutineContext scope) {
         // Rejects a null scope at construction.
         scope.getClass();
         this.scope = scope;
     }
 
     @Override
-    public final ScopeContext getNp() {
+    public final CoroutineContext getNp() {
         return scope;
     }
 

@@ -31,7 +31,7 @@ public final class ScreenActionHandler implements Callback2 {
                 ActionsContainerTask hudConflictHandler = screen.hudConflictHandler;
                 // Moves the handler to the current landscape's dispatcher only when the landscape
                 // has changed, so it is never registered twice.
-                if (!RuntimeChecks.equalsNullSafe(hudDispatcher, screen.getLandscape())) {
+                if (!Checks.equalsNullSafe(hudDispatcher, screen.getLandscape())) {
                     hudDispatcher = screen.hudConflictSource;
                     if (hudDispatcher != null) {
                         ActionDispatcher dispatcher = hudDispatcher.dispatcher;
@@ -47,14 +47,13 @@ public final class ScreenActionHandler implements Callback2 {
                 break;
             case 2:
                 ((LabeledButton) ar).getClass();
-                int zero = NumberFormats.ZERO;
                 // The screen task is submitted to the platform executor rather than run inline.
-                Platform.current().submit(new ActionsContainerTask(screen, 3));
+                EngineLocator.main().post(new ActionsContainerTask(screen, 3));
                 break;
             default:
                 // Any index above 2 expects a String action.
                 String action = (String) ar;
-                Analytics3 analytics = AnalyticsHolder.instance;
+                RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 if (analytics != null) {
                     analytics.logEvent2("actor_tap_action", null);
                 }

@@ -26,7 +26,7 @@ public final class ScreenEventListener implements EventListener2 {
                     if (event.isMove()) {
                         screen.onPressEnd();
                     } else if (event.isUp() && screen.hitEnabled && screen.isHit() && !event.consumed) {
-                        DisplayObject2 changeButton = screen.changeButton;
+                        DisplayObject changeButton = screen.changeButton;
                         if (changeButton == null) {
                             // Fails when changeButton is read before it has been set.
                             Checks.throwUninitialized("changeButton");
@@ -51,7 +51,7 @@ public final class ScreenEventListener implements EventListener2 {
             }
             case 2: {
                 int level = RuntimeFlags.LEVEL;
-                ThreadRegistry.getMain().execute(new LifecycleAction2(screen, 3));
+                EngineLocator.main().post(new LifecycleAction2(screen, 3));
                 return;
             }
             case 3: {
@@ -66,14 +66,14 @@ public final class ScreenEventListener implements EventListener2 {
                     screen.getThreadController().post(new TaskRunnable(screen, success, 10));
                     screen.mode = Mode.IDLE;
                 } else {
-                    AssertUtils.fail("myCurrentWeatherTask is null");
+                    Checks.fail("myCurrentWeatherTask is null");
                 }
                 return;
             }
             case 4: {
                 TypedEvent event = (TypedEvent) obj;
                 int level = RuntimeFlags.LEVEL;
-                ((Session) ThreadRegistry.getMain()).checkThread();
+                EngineLocator.main().checkThread();
                 if (screen.task != null) {
                     FinishCallback2 diagnostics = Diagnostics.current;
                     DebugLog.warn("myCurrentWeatherTask is not null");

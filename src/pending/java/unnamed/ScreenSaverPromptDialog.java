@@ -41,7 +41,6 @@ public final class ScreenSaverPromptDialog extends LaunchTimerTask {
         dialog.setOnShowListener(new DaydreamOfferListener(view, this));
         // Dismiss handling is variant 12 of the shared dispatcher.
         dialog.setOnDismissListener(new DismissDispatcher(this, 12));
-        int zero = NumberFormats.ZERO;
         // shownAt is set just before show so it records the display time.
         this.shownAt = System.currentTimeMillis();
         dialog.show();

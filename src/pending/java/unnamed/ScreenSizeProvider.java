@@ -11,7 +11,7 @@ public final class ScreenSizeProvider implements SizeProvider {
     public final Context context;
     
     @Override
-    public final Object create(final ImageContinuation imageContinuation) {
+    public final Object size(final Continuation2 imageContinuation) {
         final DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
         final PixelDimension dimension = new PixelDimension(Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels));
         return new ImageSize(dimension, dimension);

@@ -13,7 +13,7 @@ public abstract class ScreenStateHolder {
         ConnectivityReceiver receiver = new ConnectivityReceiver(2);
         if (DeviceQuirks.screenReceiverEnabled) {
             IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_ON");
-            AppContext.getContext().registerReceiver(receiver, filter);
+            AppContextHolder.getContext().registerReceiver(receiver, filter);
         }
     }
 }

@@ -7,11 +7,11 @@ import rs.lib.mp.pixi.MpTextureManager;
 /**
  * Renders an attached child into an off-screen texture that the sprite then shows.
  */
-public final class ScreenTextureObject extends DisplayContainer implements ValueCallback2 {
+public final class ScreenTextureObject extends GroupActor implements ValueCallback2 {
     public final AnimatedSprite sprite;
     public boolean disposeOnStageRemoved;
     public AtlasContext renderTexture;
-    public DisplayObject2 attachedChild;
+    public DisplayObject attachedChild;
     public Framebuffer frameBuffer;
 
     public ScreenTextureObject() {
@@ -20,14 +20,14 @@ public final class ScreenTextureObject extends DisplayContainer implements Value
         this.sprite = animatedSprite;
     }
 
-    public final void addChild(DisplayObject2 displayObject) {
+    public final void addChild(DisplayObject displayObject) {
         displayObject.getClass();
         // New children go in just below the sprite, so the sprite draws over them.
         super.addChildAt(displayObject, getChildren().indexOf(this.sprite));
     }
 
     public final void onResult(AndroidPixiRenderer renderer) {
-        DisplayObject2 displayObject2 = this.attachedChild;
+        DisplayObject displayObject2 = this.attachedChild;
         // Without an attached child nothing renders; once there is one, the framebuffer must
         // already exist.
         if (displayObject2 != null) {
@@ -73,11 +73,11 @@ public final class ScreenTextureObject extends DisplayContainer implements Value
 
     public final void doStageAdded() {
         super.doStageAdded();
-        GlRenderer renderer = requireStage().renderer;
+        Renderer2 renderer = requireStage().renderer;
         // Texture setup is posted to the renderer, not done inline here.
-        renderer.post(new LambdaDispatcher2(this, 5));
+        renderer.queueEvent(new LambdaDispatcher2(this, 5));
 
-        renderer.onResize.connect((MethodRef)new MethodRef(0, this, ScreenTextureObject.class, "onRendererResize", "onRendererResize()V", 0, 13));
+        renderer.resizeSignal.connect((MethodRef)new MethodRef(0, this, ScreenTextureObject.class, "onRendererResize", "onRendererResize()V", 0, 13));
     }
 
     public final void doStageRemoved() {
@@ -98,7 +98,7 @@ public final class ScreenTextureObject extends DisplayContainer implements Value
     }
 
     public final void updateRenderTexture() {
-        GlRenderer renderer = requireStage().renderer;
+        Renderer2 renderer = requireStage().renderer;
         MpTextureManager textureManager = renderer.getTextureManager();
         // Texture size is the renderer size times this object's scale, e.g. 1080 by 0.5 gives 540.
         int newWidth = (int)((float)renderer.width * this.getScale());
@@ -135,9 +135,9 @@ public final class ScreenTextureObject extends DisplayContainer implements Value
     }
 
     public final void removeAttachedChild() {
-        DisplayObject2 displayObject2 = this.attachedChild;
+        DisplayObject displayObject2 = this.attachedChild;
         if (displayObject2 != null) {
-            DisplayContainer container = displayObject2.parent;
+            GroupActor container = displayObject2.parent;
             // Only removes the child if it is still parented here; the reference is cleared either
             // way.
             if (Intrinsics.equalsNullSafe(container, this)) {

@@ -43,14 +43,14 @@ public final class ScreenshotSharer {
         intent.putExtra("android.intent.extra.TEXT", str2);
         // This list stays empty, so the chooser gets no extra initial intents.
         ArrayList targetedShareIntents = new ArrayList();
-        String headerString = Localizer.translate("Share");
+        String headerString = LocaleManager.translate("Share");
         Intent chooserIntent = Intent.createChooser(intent, headerString);
         Parcelable[] initialIntents = (Parcelable[]) targetedShareIntents.toArray(new Intent[0]);
         chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents);
         MpLoggerKt.log("openSharingScreenshotIntent(), before native-window open");
         MainFragment mainFragment = this.fragment;
         // Called before the chooser opens.
-        mainFragment.onBeforeNativeWindow();
+        mainFragment.onBeforeNativeWindowOpen2();
         ActivityResultController resultController = mainFragment.getActivityResultController();
         ((Signal) resultController.onResult).add(new ScreenshotSharerAction(this, 0));
         resultController.launch(mainFragment, chooserIntent);
@@ -80,7 +80,7 @@ public final class ScreenshotSharer {
             task.start();
             this.loadTask = task;
         } else {
-            Preconditions2.fail("Required value was null.");
+            Checks.fail("Required value was null.");
         }
     }
 
@@ -90,7 +90,7 @@ public final class ScreenshotSharer {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(this.fragment.requireActivity()));
-        AlertDialog.Builder message = builder.setMessage(Localizer.translate("Please wait..."));
+        AlertDialog.Builder message = builder.setMessage(LocaleManager.translate("Please wait..."));
         message.setCancelable(true);
         message.setTitle("YoWindow");
         message.setOnCancelListener(this.cancelListener);

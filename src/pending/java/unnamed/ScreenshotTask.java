@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScreenshotTask implements Action {
+public final class ScreenshotTask implements NoArgAction {
     public final int kind;
     public final ScreenshotController controller;
 
@@ -36,7 +36,7 @@ public final class ScreenshotTask implements Action {
                 ScreenshotTarget target = (ScreenshotTarget) obj;
                 Holder holder = new Holder();
                 holder.value = "store_shots";
-                holder.value = StringUtils.concat2("store_shots/", target.dirName);
+                holder.value = CommonHelpers.concat2("store_shots/", target.dirName);
                 String deviceType = GeoUtils.isTablet ? "t" : "p";
                 String devicePrefix = GeoUtils.isTv ? "tv" : deviceType;
                 String newYearSuffix = SeasonalDecorController.forceVisible ? "_ny" : "";
@@ -49,10 +49,9 @@ public final class ScreenshotTask implements Action {
                 // Path shape: store_shots/<dir>/<p|t|tv><name>[_ny].png. TV takes precedence over
                 // tablet.
                 holder.value = ((String) holder.value) + "/" + devicePrefix + name + newYearSuffix + ".png";
-                int mode = ClockSettings.mode;
                 // The path is handed to a posted task through a mutable Holder, so saving happens
                 // later on the platform queue.
-                Platform.getInstance().post(new DispatchingTask(2, owner, holder));
+                EngineLocator.main().post(new DispatchingTask(2, owner, holder));
                 return unit;
         }
     }

@@ -183,7 +183,6 @@ public abstract class Script {
             script.setEnabled(isEnabled());
             return;
         }
-        CrashReporter reporter = Registry.sharedInstance;
         CrashKeys.setValue("script", this.id);
         CrashKeys.setValue("subScript", script.id);
         // Starting a child on a stopped parent is a programming error; crash keys record both ids
@@ -191,7 +190,7 @@ public abstract class Script {
         IllegalStateException error = new IllegalStateException("Script is not running when calling runSubscript()");
         if (MpLogger.INSTANCE.getRd()) {
             int i = NumberFormats.ZERO;
-            EngineLocator.getEngine().submit(new IndexedFactory(3));
+            EngineLocator.main().post(new IndexedFactory(3));
         }
         throw error;
     }
@@ -264,7 +263,6 @@ public abstract class Script {
             long count = this.thinkCount;
             // More than a few hundred thinks within one second means the script keeps re-queuing itself.
             if (count > 200L) {
-                CrashReporter reporter = Registry.sharedInstance;
                 CrashKeys.setValue("Script.toString()", toString());
                 CrashKeys.setValue("Script.id", this.id);
                 count = this.thinkCount;

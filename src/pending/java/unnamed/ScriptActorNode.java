@@ -30,7 +30,7 @@ public abstract class ScriptActorNode extends Script {
         PhysicsBodyActor physics = this.actor;
         if (physics == null) {
             // Throws if the actor is read before it is set.
-            RuntimeChecks.throwUninitializedPropertyAccessException("_actor");
+            Checks.throwUninitializedPropertyAccessException("_actor");
         }
 
         return physics;

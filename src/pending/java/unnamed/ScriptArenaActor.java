@@ -293,14 +293,13 @@ public class ScriptArenaActor extends ScriptActorNode {
 
         // Records state for crash reports before throwing, so the failing condition can be told
         // apart.
-        ProfileInstallerCallback registry = Registry.sharedInstance;
-        CrashReporter.putBoolean("actor.isDisposed", this.getActor().isDisposed());
-        CrashReporter.putBoolean("actor.isOnStage", this.getActor().isOnStage());
-        CrashReporter.putBoolean("obj.isLoaded", this.getSpineObject().isLoaded());
-        CrashReporter.putBoolean("obj.isDisposed", this.getSpineObject().isDisposed());
-        CrashReporter.putInt(this.getSpineObject().getSkeletonHandle(), "obj.handle");
-        CrashReporter.putString("name", this.getActor().getName());
-        CrashReporter.putString("script.id", this.id);
+        CrashReporter.setCustomKey("actor.isDisposed", this.getActor().isDisposed());
+        CrashReporter.setCustomKey("actor.isOnStage", this.getActor().isOnStage());
+        CrashReporter.setCustomKey("obj.isLoaded", this.getSpineObject().isLoaded());
+        CrashReporter.setCustomKey("obj.isDisposed", this.getSpineObject().isDisposed());
+        CrashReporter.setCustomKey("obj.handle", this.getSpineObject().getSkeletonHandle());
+        CrashReporter.setCustomKey("name", this.getActor().getName());
+        CrashReporter.setCustomKey("script.id", this.id);
         IllegalStateException e = new IllegalStateException("actor is disposed or obj is NOT loaded");
         if (MpLogger.INSTANCE.getRd()) {
             int zero = CallStackDefaults.ZERO;

@@ -229,7 +229,7 @@ public final class ScriptStatic extends ControllerScript implements ResultCallba
             return;
         }
         NamedObject owner = getGrandpaScript().appleTree.getOwner();
-        Logger.log(StringUtils.concat("owner=", owner != null ? owner.getName() : ownerName));
+        DebugLog.log(StringUtils.concat("owner=", owner != null ? owner.getName() : ownerName));
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public final class ScriptTrackTask extends ContainerBase {
     public final MultiTaskEventHandler trackListener;
     public final ClickHandler controlPointListener;
-    public final GameTimer timer;
+    public final RsTimer timer;
     public float position;
     public float speed;
     public int mode;
@@ -24,7 +24,7 @@ public final class ScriptTrackTask extends ContainerBase {
         track.getClass();
         // A position of -2 is the value before any position has been set.
         this.position = -2.0f;
-        this.timer = new GameTimer(33L, 0);
+        this.timer = new RsTimer(33L, 0);
         this.controlPointListener = new ClickHandler(this, 4);
         this.trackListener = new MultiTaskEventHandler(7, this, track);
     }
@@ -59,10 +59,9 @@ public final class ScriptTrackTask extends ContainerBase {
      * way.
      */
     public final void startTrack() {
-        GameTimer tmp = this.timer;
+        RsTimer tmp = this.timer;
         tmp.onTick.subscribe(this.trackListener);
         tmp.setRunning(this.enabled);
-        int timeBase = TimeUtils.base;
         this.startTimeMillis = System.currentTimeMillis();
         ((HorseTrackController) getTrack()).onControlPoint.subscribe(this.controlPointListener);
         this.running3 = true;
@@ -91,7 +90,7 @@ public final class ScriptTrackTask extends ContainerBase {
     @Override
     public final void onDispose() {
         ((HorseTrackController) getTrack()).onControlPoint.unsubscribe(this.controlPointListener);
-        GameTimer tmp = this.timer;
+        RsTimer tmp = this.timer;
         tmp.onTick.unsubscribe(this.trackListener);
         tmp.dispose();
     }
@@ -100,7 +99,6 @@ public final class ScriptTrackTask extends ContainerBase {
     public final void onEnabledChanged(boolean value) {
         if (value) {
             // Re-enabling resets the start time.
-            int timeBase = TimeUtils.base;
             this.startTimeMillis = System.currentTimeMillis();
         }
 

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.function.Consumer;
 
 public final class ScrollCaptureHelper {
-	public final ObservableState active = StateFactory.newState(Boolean.FALSE);
+	public final ObservableValue2 active = StateFactory.newState(Boolean.FALSE);
 
 	public final void provideTarget(HostView view, AutofillNotifier notifier, CallContext requester, Consumer<ScrollCaptureTarget> cb) {
 		ObjectArrayList2 candidates = new ObjectArrayList2(new ScrollCaptureCandidate[16]);

@@ -203,7 +203,6 @@ public final class ScrollGestureHandler implements EventHandler5 {
                     dir = 1;
                 }
                 int signMultiplier = dir;
-                int frameDelta = NumberFormats.ZERO;
                 long now = System.currentTimeMillis();
                 // Time since the last tick in milliseconds; velocity is scaled by this so motion
                 // does not depend on frame rate.
@@ -312,7 +311,7 @@ public final class ScrollGestureHandler implements EventHandler5 {
                 }
                 // Each tick asks for another frame; without a scheduler this is a fatal state
                 // error.
-                CallbackScheduler callbackScheduler = EngineLocator.currentScheduler();
+                CallbackScheduler callbackScheduler = EngineLocator.current();
                 if (callbackScheduler != null) {
                     callbackScheduler.getRenderLoop().requestFrame();
                 } else {

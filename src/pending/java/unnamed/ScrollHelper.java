@@ -5,9 +5,9 @@ import android.view.View;
 
 public abstract class ScrollHelper {
 
-    public final androidx.recyclerview.widget.i layoutManager;
+    public final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
 
-    public ScrollHelper(androidx.recyclerview.widget.i layoutManager) {
+    public ScrollHelper(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 
@@ -53,7 +53,7 @@ public abstract class ScrollHelper {
      * Only orientations 0 and 1 are accepted. Anything else reaches throwIllegalArgument, and the
      * trailing null is returned only if that call returns.
      */
-    public static ScrollHelper createHelper(androidx.recyclerview.widget.i layoutManager, int orientation) {
+    public static ScrollHelper createHelper(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager, int orientation) {
         String message;
         if (orientation != 0) {
             if (orientation == 1) {

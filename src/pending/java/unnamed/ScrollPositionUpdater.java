@@ -60,10 +60,10 @@ public final class ScrollPositionUpdater implements Runnable {
                             owner.scheduleUpdate();
                         } else {
                             androidx.fragment.app.FragmentManager fm = owner.getChildFragmentManager();
-                            androidx.fragment.app.a tx = FragmentOutlines.newTransaction(fm, fm);
-                            androidx.fragment.app.l fragment = new androidx.fragment.app.l();
-                            tx.e(2131362815, fragment, (String) null);
-                            tx.g(false);
+                            androidx.fragment.app.FragmentTransaction tx = CommonHelpers.newTransaction(fm, fm);
+                            androidx.fragment.app.Fragment fragment = new androidx.fragment.app.Fragment();
+                            tx.replace(2131362815, fragment, (String) null);
+                            tx.commit();
                             host2.removeOnScrollListener(scrollDispatcher);
                             host2.addOnScrollListener(scrollDispatcher);
                         }
@@ -72,7 +72,7 @@ public final class ScrollPositionUpdater implements Runnable {
                 }
                 PagerCallbackHolder pagerCallback = owner.pagerCallback;
                 if (pagerCallback != null) {
-                    ChildListener childListener = (ChildListener) (androidx.fragment.app.l) pagerCallback.listener;
+                    ChildListener childListener = (ChildListener) (androidx.fragment.app.Fragment) pagerCallback.listener;
                     childListener.onPositionSelected(position, animate);
                 }
                 owner.notifyChanged();

@@ -6,13 +6,13 @@ package unnamed;
 public final class ScrollableFragment extends ItemKey implements PlayerControl {
     public ScrollAxisRange scrollAxisRange;
     public ScrollAction secondaryListener;
-    public Action itemsProvider;
+    public NoArgAction itemsProvider;
     public ModelHolder5 model;
     public Orientation orientation;
     public boolean secondaryEnabled;
     public final ScrollAction listener;
 
-    public ScrollableFragment(Action itemsProvider, ModelHolder5 model, Orientation orientation, boolean secondaryEnabled) {
+    public ScrollableFragment(NoArgAction itemsProvider, ModelHolder5 model, Orientation orientation, boolean secondaryEnabled) {
         this.itemsProvider = itemsProvider;
         this.model = model;
         this.orientation = orientation;

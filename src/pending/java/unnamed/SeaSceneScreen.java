@@ -22,7 +22,7 @@ public final class SeaSceneScreen extends Config {
             super.doDispose();
             return;
         }
-        Intrinsics.Q("soundController");
+        Intrinsics.throwUninitializedPropertyAccessException("soundController");
         throw null;
     }
 
@@ -124,7 +124,7 @@ public final class SeaSceneScreen extends Config {
             ((AmbientCricketsSound) loopHelper2.helper).update();
             return;
         }
-        Intrinsics.Q("soundController");
+        Intrinsics.throwUninitializedPropertyAccessException("soundController");
         throw null;
     }
 
@@ -135,7 +135,7 @@ public final class SeaSceneScreen extends Config {
         if (loopHelper != null) {
             ((SoundContext) loopHelper.holder).setActive(active);
         } else {
-            Intrinsics.Q("soundController");
+            Intrinsics.throwUninitializedPropertyAccessException("soundController");
             throw null;
         }
     }

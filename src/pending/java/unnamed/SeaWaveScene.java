@@ -75,7 +75,7 @@ public final class SeaWaveScene extends WaterPlayer {
     float wind = this.getLandscape().getWindSpeed();
     // Wind squared is mapped onto 0..400 (20 squared), so winds from 0 to 20 give scale 0.4 to
     // 0.7; wind 10 gives 100, a quarter of the way.
-    float scale = AnalyticsHolder.interpolate(wind * wind, 0.0F, (float) Math.pow((double) 20.0F, (double) 2.0F), 0.4F, 0.7F);
+    float scale = AnalyticsHolder.mapRange(wind * wind, 0.0F, (float) Math.pow((double) 20.0F, (double) 2.0F), 0.4F, 0.7F);
     sheet.setDensity(5.0E-4F);
     sheet.setScale2(scale);
   }
@@ -90,7 +90,7 @@ public final class SeaWaveScene extends WaterPlayer {
     float wind = this.getLandscape().getWindSpeed();
     // Per-frame variant: the same wind range maps to 0.5..1.0 with a lower density than
     // updateWave.
-    float scale = AnalyticsHolder.interpolate(wind * wind, 0.0F, (float) Math.pow((double) 20.0F, (double) 2.0F), 0.5F, 1.0F);
+    float scale = AnalyticsHolder.mapRange(wind * wind, 0.0F, (float) Math.pow((double) 20.0F, (double) 2.0F), 0.5F, 1.0F);
     sheet.setDensity(4.0E-5F);
       sheet.setScale2(scale);
 

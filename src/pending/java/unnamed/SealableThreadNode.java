@@ -12,15 +12,15 @@ public abstract class SealableThreadNode {
     private boolean isModifyingSealed;
     private boolean isSealed;
     private boolean isThreadProtected = true;
-    private ThreadController threadController;
+    private ThreadBoundObject threadController;
 
     /**
      * Falls back to the default controller when the locator has none bound for this thread.
      */
     public SealableThreadNode() {
-        ThreadController threadController = EngineLocator.getThreadController();
+        ThreadBoundObject threadController = EngineLocator.main();
         if (threadController == null) {
-            threadController = EngineLocator.getDefaultThreadController();
+            threadController = EngineLocator.main();
         }
         this.threadController = threadController;
     }
@@ -36,12 +36,12 @@ public abstract class SealableThreadNode {
     public final void assertThread() {
         // The thread check is skipped once sealed, when protection is off, or when no controller
         // is bound for the calling thread.
-        if (this.isThreadProtected && this.threadController != null && !this.isSealed && EngineLocator.getThreadController() != null) {
+        if (this.isThreadProtected && this.threadController != null && !this.isSealed && EngineLocator.main() != null) {
             ((ThreadBoundObject) this.threadController).checkThread();
         }
     }
 
-    public final ThreadController getThreadController() {
+    public final ThreadBoundObject getThreadController() {
         return this.threadController;
     }
 
@@ -78,11 +78,11 @@ public abstract class SealableThreadNode {
         }
     }
 
-    public final void setThreadController(ThreadController threadController) {
+    public final void setThreadController(ThreadBoundObject threadController) {
         this.threadController = threadController;
     }
 
-    public SealableThreadNode(ThreadController threadController) {
+    public SealableThreadNode(ThreadBoundObject threadController) {
         this.threadController = threadController;
     }
 

@@ -33,7 +33,7 @@ public final class SearchButtonAction implements NoArgAction {
                 // A second claim is not allowed; this branch returns null instead of the unit
                 // value.
                 if (ctrl.buttonController != null) {
-                    Log3.i("unexpected state, myButtonController != null");
+                    DebugLog.i("unexpected state, myButtonController != null");
                     return null;
                 }
                 button = ctrl.getHost().getSceneModel().headerButton;

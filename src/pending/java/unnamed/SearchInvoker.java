@@ -18,8 +18,7 @@ public final class SearchInvoker implements NoArgAction {
 
     @Override
     public final Object invoke() {
-        int zero = NumberFormats.ZERO;
-        EngineLocator.get().remove(this);
+        EngineLocator.main().remove(this);
         if (!this.cancelled) {
             LocationSearchController controller = this.controller;
             String pendingQuery = controller.pendingQuery;

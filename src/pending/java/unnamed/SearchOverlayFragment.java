@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import yo.app.R;
 
-public final class SearchOverlayFragment extends androidx.fragment.app.l {
+public final class SearchOverlayFragment extends androidx.fragment.app.Fragment {
     public QuadRenderer binding;
 
     public VisibilityCallback visibilityCallback;

@@ -69,9 +69,9 @@ public final class SeasideMotorVesselScript extends BaseScene {
             Fail.state("Required value was null.");
             return;
         }
-        DisplayContainer container = getContainer();
+        GroupActor container = getContainer();
         DisplayObject findChildByName = container.getChildByName("dob");
-        DisplayObject body = ((DisplayContainer) findChildByName).getChildByName("body");
+        DisplayObject body = ((GroupActor) findChildByName).getChildByName("body");
         applyTint(boat.getWorldZ(), body, "snow");
         DisplayObject lightObject = container.getChildByNameOrNull("light");
         if (lightObject == null) {
@@ -110,9 +110,9 @@ public final class SeasideMotorVesselScript extends BaseScene {
     }
 
     @Override
-    public final void onLandscapeUpdate(LandscapeEvent li) {
+    public final void onLandscapeUpdate(WeatherChangeFlags li) {
         // Tint depends only on light, so other landscape changes are ignored.
-        if (li.all || li.light)
+        if (li.allChanged || li.lightChanged)
             updateSnowAndLight();
     }
 
@@ -157,7 +157,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
         BaseScene g2 = xk.parent;
         g2.getClass();
         SeaLandscapePart seaPart = (SeaLandscapePart) g2;
-        DisplayContainer container = seaPart.parts[landscapeIndex];
+        GroupActor container = seaPart.parts[landscapeIndex];
         DisplayObject child = requireDobByName("MotorVessel");
         child.setName("dob");
         Boat boat = new Boat(child);

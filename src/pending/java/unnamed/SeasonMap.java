@@ -123,15 +123,14 @@ public final class SeasonMap {
                 // one; otherwise the previous item's duration is set from this offset, and a
                 // previous start later than that end is reported and fails.
                 if (prevTimestamp != 0L && prevItem != null) {
-                    if (TimeUtils.daysBetween(prevTimestamp, timestamp) >= 0L) {
+                    if (Clock2.daysBetween(prevTimestamp, timestamp) >= 0L) {
                         insertIndex--;
                     } else {
                         long endDate = prevItem.duration = dayOffset + 1356919200891L;
                         long prevDate = prevItem.timestamp;
                         if (prevDate > endDate) {
-                            ReportSink reportSink = Registry.INSTANCE;
-                            ReportUtils.report("prevItem.date", TimeUtils.formatDateTimeOrDefault(prevDate));
-                            ReportUtils.report("prevItem.endDate", TimeUtils.formatDateTimeOrDefault(prevItem.duration));
+                            ReportUtils.report("prevItem.date", Clock2.formatDateTimeOrDefault(prevDate));
+                            ReportUtils.report("prevItem.endDate", Clock2.formatDateTimeOrDefault(prevItem.duration));
                             ReportUtils.report("seasonMap", toString());
                             ThrowHelpers.throwIllegalState("prevItem.date > prevItem.endDate");
                             throw null;
@@ -175,12 +174,12 @@ public final class SeasonMap {
             TimestampedLabel timestampedLabel = (TimestampedLabel) found;
             if (timestampedLabel != null) {
                 long timestamp = timestampedLabel.timestamp;
-                if (!TimeUtils.isNullTime(timestamp) && !TimeUtils.isNullTime(timestampedLabel.duration)) {
-                    int dayOfYear = TimeUtils.getDayOfYear(timestamp);
+                if (!Clock2.isNullTime(timestamp) && !Clock2.isNullTime(timestampedLabel.duration)) {
+                    int dayOfYear = Clock2.getDayOfYear(timestamp);
                     // The span is taken modulo 365 so a season crossing New Year still counts
                     // forward; e.g. start day 350, end day 20 gives (20+365-350)%365 = 35 days.
-                    return (dayOfYear + (int) ((TimeUtils.getDayOfYear(timestampedLabel.duration) + 365 - dayOfYear) % 365 * fraction)) * 86400000L
-                            + TimeUtils.createTimeMillis(TimeUtils.getYear(timestamp), 1, 1, 0, 0);
+                    return (dayOfYear + (int) ((Clock2.getDayOfYear(timestampedLabel.duration) + 365 - dayOfYear) % 365 * fraction)) * 86400000L
+                            + Clock2.createTimeMillis(Clock2.getYear(timestamp), 1, 1, 0, 0);
                 }
             }
             return null;
@@ -202,7 +201,7 @@ public final class SeasonMap {
         }
         ArrayList order = seasonCache.order;
         LinkedHashMap values = seasonCache.values;
-        String key = TimeUtils.formatDateHour(time);
+        String key = Clock2.formatDateHour(time);
         if (key != null) {
             Object cached = values.get(key);
             float index = Float.NaN;
@@ -223,7 +222,7 @@ public final class SeasonMap {
                             index = items.size() - 1;
                             break;
                         }
-                        if (TimeUtils.compareTimes(time, ((TimestampedLabel) items.get(i)).timestamp, false) < 0) {
+                        if (Clock2.compareDates(time, ((TimestampedLabel) items.get(i)).timestamp, false) < 0) {
                             i--;
                             // Stepping back from the first later item; index 0 wraps to size-1 so
                             // times before the first start map to the last season.

@@ -38,7 +38,7 @@ public final class SeasonalDecorController {
         long northDate = ReleaseDates.DECEMBER_EVENT_START;
         LocationInfo location = liveMoment.locationSource.getLocation();
         if (location == null) {
-            Errors.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return;
         }
         // In the southern hemisphere the garland window ends at the January end date instead of

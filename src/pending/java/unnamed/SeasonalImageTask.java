@@ -57,7 +57,7 @@ public final class SeasonalImageTask extends LandscapePart {
         if (image == null) {
             MpLoggerKt.severe("dob is not Image, dob=" + this.dob);
             if (this.dob != null) {
-                DebugLog.logSevere("dob name=", this.dob.getName());
+                Diagnostics.logSevere("dob name=", this.dob.getName());
             }
 
             return;

@@ -36,8 +36,7 @@ public final class SelectLocationTask extends Task2 {
         // showing the view.
         if (this.isCancelled()) {
             if (this.callback != null) {
-                int flags = EngineStatics.flags;
-                EngineLocator.getMainThread().execute(new Initializer(this, 3));
+                EngineLocator.main().post(new Initializer(this, 3));
                 return;
             }
         } else {
@@ -55,8 +54,7 @@ public final class SelectLocationTask extends Task2 {
 
     @Override
     public final void doInit() {
-        int flags = EngineStatics.flags;
-        ThreadController thread = EngineLocator.getMainThread();
+        ThreadBoundObject thread = EngineLocator.main();
         SelectLocationCallback action = new SelectLocationCallback(this);
         Task4 switchTask = new ThreadSwitchTask(thread, action);
         switchTask.onFinishCallback = this.finishListener;
@@ -74,8 +72,7 @@ public final class SelectLocationTask extends Task2 {
 
     // Loads the location info and works out which landscape to show for it.
     public final void resolveLocation() {
-        int flags = EngineStatics.flags;
-        ((ThreadControllerImpl) EngineLocator.getMainThread()).checkThread();
+        ((ThreadControllerImpl) EngineLocator.main()).checkThread();
         YoModel model = YoModel.INSTANCE;
         model.getLocationManager();
         String tag = LocationRequests.tag;
@@ -96,14 +93,14 @@ public final class SelectLocationTask extends Task2 {
         }
         this.resolvedLandscapeId = landscapeId;
         if (landscapeId == null) {
-            KtChecks.throwUninitialized("resolvedLandscapeId");
+            Intrinsics.throwUninitialized("resolvedLandscapeId");
             throw null;
         }
         if (NativeLandscapeIds.isNative(landscapeId)) {
             LandscapeRegistry registry = this.view.context.landscapeRegistry;
             String resolved = this.resolvedLandscapeId;
             if (resolved == null) {
-                KtChecks.throwUninitialized("resolvedLandscapeId");
+                Intrinsics.throwUninitialized("resolvedLandscapeId");
                 throw null;
             }
             // A native id that is not in the registry falls back to the default landscape.

@@ -54,7 +54,7 @@ public final class SelectionCallback implements ScopeInitializer {
                 landscapeViewItem2.supportsActionMode = true;
                 landscapeViewItem2.showComments = false;
                 String str = landscapeViewItem2.landscapeId;
-                OrganizerParams organizerParams = RecentItemsProvider.cache;
+                LandscapeOrganizerParams organizerParams = RecentItemsProvider.cache;
                 if (organizerParams == null) {
                     // The cache must be set before items are bound here; a null cache always ends
                     // in an exception.
@@ -62,7 +62,7 @@ public final class SelectionCallback implements ScopeInitializer {
                     throw null;
                 }
                 // An item is selected only when its landscape id equals the cached key.
-                landscapeViewItem2.isSelected = AppUtilsKt.equalsNullSafe(str, organizerParams.key);
+                landscapeViewItem2.isSelected = AppUtilsKt.equalsNullSafe(str, organizerParams.selectedLandscapeId);
                 SignalDispatcher signalDispatcher = RecentItemsProvider.recentSetting;
                 ItemEvent itemEvent2 = new ItemEvent(i2, landscapeViewItem2, true, false);
                 itemEvent2.pending = true;

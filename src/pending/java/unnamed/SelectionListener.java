@@ -54,7 +54,7 @@ public final class SelectionListener extends ChildSelectedListener {
           } else if (indexOf == datePicker.H) {
             datePicker.N.add(1, newValue - currentValue);
           } else {
-            Errors.fail();
+            Checks.fail();
             return;
           }
           int year = datePicker.N.get(1);

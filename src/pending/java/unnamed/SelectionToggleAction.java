@@ -4,7 +4,7 @@ package unnamed;
  * Mode 0 adds or removes the nowcast listener on weather changes. Mode 1 does the same for the
  * error listener on the location update timer's ticks.
  */
-public final class SelectionToggleAction implements Action {
+public final class SelectionToggleAction implements NoArgAction {
     public final int mode;
     public final MomentWeatherController host;
     public final boolean selected;
@@ -44,7 +44,7 @@ public final class SelectionToggleAction implements Action {
                     LocationManager2 locationManager = host.owner.app.locationManager;
                     locationManager.getClass();
                     LocationManager2.checkThread();
-                    GameTimer timer = locationManager.updateTimer;
+                    RsTimer timer = locationManager.updateTimer;
                     SignalDispatcher tickSignal = timer.tickSignal;
                     tickSignal.getClass();
                     // The tick signal is changed only when membership differs from the requested

@@ -18,7 +18,7 @@ public final class SemaphoreSegment extends ConcurrentSegment {
     }
 
     @Override
-    public void cancelSlot(int index, ExecutionContext context) {
+    public void cancelSlot(int index, CoroutineContext context) {
         // The slot is marked before onSlotCancelled runs. context is not used.
         this.slots.set(index, SemaphoreConstants.CANCELLED);
         onSlotCancelled();

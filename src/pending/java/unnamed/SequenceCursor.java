@@ -96,7 +96,7 @@ public abstract class SequenceCursor {
             }
             return;
         }
-        CommonListener.throwIllegalArgument();
+        Assert.throwIllegalArgument();
     }
 
     public abstract SelectionHelper getItem(int index);

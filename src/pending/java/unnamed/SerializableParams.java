@@ -32,7 +32,7 @@ public class SerializableParams extends DataEntity {
     }
 
     @Override
-    public void readFrom(kotlinx.serialization.json.c data) {
+    public void readFrom(kotlinx.serialization.json.JsonObject data) {
         String pos = null;
         switch (this.kind3) {
             case 0:
@@ -53,7 +53,7 @@ public class SerializableParams extends DataEntity {
                 return;
             case 3:
                 super.readFrom(data);
-                kotlinx.serialization.json.c temperatureJson = JsonUtils.getObject(data, "swimmingTemperature");
+                kotlinx.serialization.json.JsonObject temperatureJson = JsonUtils.getObject(data, "swimmingTemperature");
                 ((ErrorableFloatValue) this.value).load(temperatureJson);
                 return;
             default:

@@ -16,7 +16,7 @@ public final class ServerConfig extends JsonTreeNode {
    }
 
    @Override
-   public final void doReadJson(kotlinx.serialization.json.c json) {
+   public final void doReadJson(kotlinx.serialization.json.JsonObject json) {
       String newServerName = JsonUtils.getJsonString(json, "yoserverName");
       // The old value is read before the assignment below, so the change check compares old with
       // new.

@@ -25,7 +25,7 @@ public final class ServerInfoFragment extends Fragment {
     public final View getMainSection() {
         ViewGroup root = this.rootView;
         if (root == null) {
-            NullChecks.throwUninitialized("rootView");
+            Intrinsics.throwUninitialized("rootView");
             throw null;
         } else {
             View view = root.findViewById(2131362202);
@@ -36,7 +36,7 @@ public final class ServerInfoFragment extends Fragment {
     public final CompoundButton getLikeCheckBox() {
         ViewGroup root = this.rootView;
         if (root == null) {
-            NullChecks.throwUninitialized("rootView");
+            Intrinsics.throwUninitialized("rootView");
             throw null;
         } else {
             View view = root.findViewById(2131362496);
@@ -50,7 +50,7 @@ public final class ServerInfoFragment extends Fragment {
             View view = root.findViewById(2131362499);
             return view;
         } else {
-            NullChecks.throwUninitialized("rootView");
+            Intrinsics.throwUninitialized("rootView");
             throw null;
         }
     }
@@ -75,7 +75,7 @@ public final class ServerInfoFragment extends Fragment {
         this.requireActivity();
         LandscapeLikeController controller = this.viewModel;
         if (controller == null) {
-            NullChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitialized("viewModel");
             throw null;
         } else {
             LandscapeInfo info = controller.getLandscapeItem().info;
@@ -98,7 +98,7 @@ public final class ServerInfoFragment extends Fragment {
                 String message = "updateLikesSection: liked=" + liked + ", count=" + label;
                 MpLoggerKt.p(this.tag, message);
             } else {
-                Errors.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
             }
         }
     }
@@ -123,7 +123,7 @@ public final class ServerInfoFragment extends Fragment {
             controller.onLoadedListener = new ServerInfoSectionUpdater(this, 0);
             controller.onErrorListener = new ServerInfoSectionUpdater(this, 1);
         } else {
-            Errors.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+            Checks.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
         }
     }
 
@@ -131,7 +131,7 @@ public final class ServerInfoFragment extends Fragment {
     public final void onDestroyView() {
         LandscapeLikeController controller = this.viewModel;
         if (controller == null) {
-            NullChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitialized("viewModel");
             throw null;
         } else {
             // Listeners are cleared before dispose so the controller no longer calls back into a

@@ -63,7 +63,7 @@ public class ServerLoadTask extends CompositeTask {
             TextLoadTask textDownloadTask = task.textDownloadTask;
             MpLoggerKt.print("JsonDownloadTask.onDownloadFinish(), task=" + hashCode + ", textDownloadTask="
                     + (textDownloadTask != null ? textDownloadTask.hashCode() : 0));
-            ErrorLog.report(new IllegalStateException("textDownloadTask and task mismatch"));
+            DebugLog.report(new IllegalStateException("textDownloadTask and task mismatch"));
         }
         String resultText = downloadTask.resultText;
         if (resultText != null) {
@@ -105,8 +105,7 @@ public class ServerLoadTask extends CompositeTask {
     @Override
     public void doInit() {
         setName("JsonDownloadTask, url=" + this.getUrl());
-        int marker = NumberFormats.marker;
-        ((MainThreadController) EngineLocator.get()).checkThread();
+        EngineLocator.main().checkThread();
         this.load(this.manual);
     }
 

@@ -42,7 +42,6 @@ public final class ServiceFactory implements NoArgAction {
          case 1:
             return NumberFormats.newGmtCalendar();
          case 2: {
-            int zero = NumberFormats.ZERO;
             Locale locale = Locale.ENGLISH;
             GregorianCalendar calendar = new GregorianCalendar(locale);
             return new CalendarBuilder(calendar);
@@ -82,14 +81,12 @@ public final class ServiceFactory implements NoArgAction {
                AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
                if (!AuthorLandscapeState.isInProgress()) {
                   LinkedHashMap cache = BitmapManager.bitmapCache;
-                  int zero = NumberFormats.ZERO;
-                  ((ThreadBoundObject)EngineLocator.getEngine()).checkThread();
+                  EngineLocator.main().checkThread();
                   if (!BitmapManager.bitmapCache.isEmpty()) {
                      String dump = BitmapManager.dumpCache();
                      MpLoggerKt.p(StringMargins.trimMarginIndent("\n        BitmapManager...\n        " + dump + "\n        "));
-                     ProfileInstallerCallback registry = Registry.sharedInstance;
                      String items = BitmapManager.dumpCache();
-                     CrashReporter.putValue("items", items);
+                     CrashReporter.setCustomKey("items", items);
                      MpLoggerKt.severe("YoWindow.dispose() Items left in BitmapManager");
                   }
                }

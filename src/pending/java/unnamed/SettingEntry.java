@@ -14,7 +14,7 @@ public class SettingEntry {
     public float scale;
     public float alpha;
     public ViewBridge style;
-    public final BooleanState listeners;
+    public final Signal listeners;
 
     /**
      * The key doubles as the initial value; scale starts at 1 and alpha at NaN, meaning not set.
@@ -24,7 +24,7 @@ public class SettingEntry {
         this.value = str;
         this.scale = 1.0f;
         this.alpha = Float.NaN;
-        this.listeners = new BooleanState(false);
+        this.listeners = new Signal(false);
         this.tag = "?";
     }
 }

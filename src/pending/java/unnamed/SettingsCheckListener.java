@@ -47,7 +47,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 if (compoundButton.isPressed()) {
                     WeatherInfoPanel weatherInfoPanel = activity.viewModel;
                     if (weatherInfoPanel == null) {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitialized("viewModel");
                         throw null;
                     }
                     // Only turning the parameter on asks whether to switch to the "foreca" source;

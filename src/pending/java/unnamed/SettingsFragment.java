@@ -38,7 +38,7 @@ public class SettingsFragment extends BaseGuidedFragment {
             title = "Settings";
         }
         String name = this.getString(R.string.app_name);
-        Drawable iconDrawable = DrawableLoader.getDrawable(this.getActivity(), R.drawable.ic_settings_white_48dp);
+        Drawable iconDrawable = androidx.core.content.ContextCompat.getDrawable(this.getActivity(), R.drawable.ic_settings_white_48dp);
         return new MultiPanelController(title, null, name, iconDrawable, 6);
     }
 
@@ -61,7 +61,7 @@ public class SettingsFragment extends BaseGuidedFragment {
                 androidx.leanback.app.a.h(this.getParentFragmentManager(), new SoundVolumeSettings());
                 return;
             case 4:
-                Debug.log("onLocations()");
+                DebugLog.log("onLocations()");
                 return;
             case 5:
                 androidx.leanback.app.a.h(this.getParentFragmentManager(), new WeatherRowsFragment());
@@ -124,9 +124,9 @@ public class SettingsFragment extends BaseGuidedFragment {
         }
         LocationManager2 locationManager = YoModel.INSTANCE.getLocationManager();
         LandscapeManager landscapeManager = YoModel.INSTANCE.getLandscapeManager();
-        // The location manager is made ready before selectedLocationId is read.
+        // The location manager is made ready before selectedId is read.
         LocationManager2.ensureInitialized();
-        LandscapeInfo landscapeInfo = LandscapeInfoCollection.getOrNull(landscapeManager.resolveLandscapeIdForLocationId(locationManager.selectedLocationId));
+        LandscapeInfo landscapeInfo = LandscapeInfoCollection.getOrNull(landscapeManager.resolveLandscapeIdForLocationId(locationManager.selectedId));
         // The Water entry appears only when the selected location's landscape exists, has a
         // manifest, and its default view defines water. getOrNull may return null.
         if (landscapeInfo != null && landscapeInfo.hasManifest && landscapeInfo.getManifest().getDefaultView().getWater() != null) {

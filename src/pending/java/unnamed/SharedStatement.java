@@ -16,7 +16,7 @@ public abstract class SharedStatement {
         this.database = database;
         this.lock = new AtomicBoolean(false);
         Listener3 factory = new Listener3(this, 19);
-        this.stmt$delegate = new jb5(factory);
+        this.stmt$delegate = new Lazy(factory);
     }
 
     public static final ElementCounter _access$createNewStatement(SharedStatement sharedStatement) {

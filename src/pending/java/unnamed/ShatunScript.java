@@ -80,11 +80,11 @@ public final class ShatunScript extends ActorScript {
         if (reversed) {
             DisplayObject var7 = shatun;
             if (var7 == null) {
-                KotlinChecks.throwUninitialized("shatun");
+                Intrinsics.throwUninitialized("shatun");
                 throw null;
             }
             if (var7 == null) {
-                KotlinChecks.throwUninitialized("shatun");
+                Intrinsics.throwUninitialized("shatun");
                 throw null;
             }
             float rotation = var7.getRotation();

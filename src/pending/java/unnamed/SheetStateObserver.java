@@ -9,10 +9,10 @@ public final class SheetStateObserver extends ComposableLambdaBase implements Ca
     public final String collapsedTag;
     public final String partialTag;
     public final String expandedTag;
-    public final Action callback;
+    public final NoArgAction callback;
     public final NpSource dragState;
 
-    public SheetStateObserver(SheetStateHolder holder, String str, String str2, String str3, Action action, NpSource npSource) {
+    public SheetStateObserver(SheetStateHolder holder, String str, String str2, String str3, NoArgAction action, NpSource npSource) {
         super(1);
         this.viewModel = holder;
         this.collapsedTag = str;
@@ -34,7 +34,7 @@ public final class SheetStateObserver extends ComposableLambdaBase implements Ca
 
         SheetStateHolder viewModel = this.viewModel;
         AnchorDragState draggableState = viewModel.draggableState;
-        SheetValue value = (SheetValue) ((ObservableState) draggableState.currentValue).getValue();
+        SheetValue value = (SheetValue) ((ObservableValue2) draggableState.currentValue).getValue();
         NpSource dragState = this.dragState;
         // When already partially expanded, only the partial-expand action is added. Otherwise
         // expand is added only if a partially expanded anchor exists.

@@ -40,7 +40,7 @@ public final class ShopPart extends AbstractTimedNode {
         // ladybug is assigned in doAttach. Calling this earlier throws the uninitialized error.
         DisplayObject ladybugObj = ladybug;
         if (ladybugObj == null) {
-            LateinitChecks.throwUninitialized("ladybug");
+            Intrinsics.throwUninitialized("ladybug");
             throw null;
         } else {
             RoomsLandscapePart.applyDayNightColors(ladybugObj, colorTransform, colorTransformDay, force);
@@ -58,7 +58,7 @@ public final class ShopPart extends AbstractTimedNode {
         if (spec != null) {
             return spec;
         } else {
-            LateinitChecks.throwUninitialized("door");
+            Intrinsics.throwUninitialized("door");
             throw null;
         }
     }
@@ -71,7 +71,7 @@ public final class ShopPart extends AbstractTimedNode {
 
         DisplayObject ladybugObj = ladybug;
         if (ladybugObj == null) {
-            LateinitChecks.throwUninitialized("ladybug");
+            Intrinsics.throwUninitialized("ladybug");
             throw null;
         } else {
             ladybugObj.setVisible(!showHeart);
@@ -106,7 +106,7 @@ public final class ShopPart extends AbstractTimedNode {
             DisplayObject effectView = effect.getContainer();
             DisplayObject ladybugObj = ladybug;
             if (ladybugObj == null) {
-                LateinitChecks.throwUninitialized("ladybug");
+                Intrinsics.throwUninitialized("ladybug");
                 throw null;
             } else {
                 // Placed relative to the ladybug, offset 2 units right and 8 units down, scaled by
@@ -116,7 +116,7 @@ public final class ShopPart extends AbstractTimedNode {
                 effectView = effect.getContainer();
                 ladybugObj = ladybug;
                 if (ladybugObj == null) {
-                    LateinitChecks.throwUninitialized("ladybug");
+                    Intrinsics.throwUninitialized("ladybug");
                     throw null;
                 } else {
                     effectView.setY(ladybugObj.getY() + 8f * getLandscape().unitScale);

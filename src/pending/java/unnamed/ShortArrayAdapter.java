@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 /**
  * Serializes short arrays element by element through the shared short value serializer.
  */
@@ -12,7 +15,7 @@ public final class ShortArrayAdapter extends ArraySerializer {
     }
 
     @Override
-    public final void writeElement(InputReader decoder, int i, Object obj) {
+    public final void writeElement(CompositeDecoder decoder, int i, Object obj) {
         ShortArrayBuilder builder = (ShortArrayBuilder) obj;
         short decodeShortElement = decoder.decodeElement(this.descriptor, i).readShort();
         // Advance is called before the write, and the write assumes the array has room at index
@@ -42,7 +45,7 @@ public final class ShortArrayAdapter extends ArraySerializer {
     }
 
     @Override
-    public final void writeElements(WriteStream writeStream, Object collection, int i) {
+    public final void writeElements(CompositeEncoder writeStream, Object collection, int i) {
         short[] content = ((ShortArrayHolder) collection).values;
         // Writes only the first i shorts, so i must not exceed the array length.
         for (int i2 = 0; i2 < i; i2++) {

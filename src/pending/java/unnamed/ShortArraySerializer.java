@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.KSerializer;
+
 public final class ShortArraySerializer extends ArraySerializer {
     public static final ShortArraySerializer INSTANCE = new ShortArraySerializer(ShortSerializer.INSTANCE);
 
@@ -29,7 +33,7 @@ public final class ShortArraySerializer extends ArraySerializer {
     }
 
     @Override
-    public final void readItem(InputReader inputReader, int i, Object obj) {
+    public final void readItem(CompositeDecoder inputReader, int i, Object obj) {
         ShortListBuffer builder = (ShortListBuffer) obj;
         short value = inputReader.readShortElement(this.descriptor, i);
         // Grows the buffer before writing so position never passes the array end.
@@ -38,7 +42,7 @@ public final class ShortArraySerializer extends ArraySerializer {
     }
 
     @Override
-    public final void writeItems(WriteStream encoder, Object obj, int i) {
+    public final void writeItems(CompositeEncoder encoder, Object obj, int i) {
         short[] content = (short[]) obj;
         // Writes only the first i elements, each preceded by its index.
         for (int i2 = 0; i2 < i; i2++) {

@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+
 /**
  * Serializer for primitive shorts; its descriptor's serial name is 'kotlin.Short'.
  */
 public final class ShortSerializer implements ElementSerializer {
     public static final ShortSerializer INSTANCE;
-    public static final PrimitiveDescriptor DESCRIPTOR;
+    public static final PrimitiveSerialDescriptor DESCRIPTOR;
     
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         return decoder.decodeShort();
     }
     
@@ -26,6 +30,6 @@ public final class ShortSerializer implements ElementSerializer {
 
     static {
         INSTANCE = new ShortSerializer();
-        DESCRIPTOR = new PrimitiveDescriptor("kotlin.Short", PrimitiveKinds.SHORT);
+        DESCRIPTOR = new PrimitiveSerialDescriptor("kotlin.Short", PrimitiveKind.SHORT.INSTANCE);
     }
 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
  * Kind 1 (first constructor) applies the shot with the given id; kind 0 (second constructor) runs
  * a named command.
  */
-public final class ShotAction implements Action {
+public final class ShotAction implements NoArgAction {
     public final String id;
     public final ShotState state;
     public final int kind;
@@ -40,8 +40,8 @@ public final class ShotAction implements Action {
                             shotState.sync();
                             // Clearing the cached time makes the next read take the live clock
                             // again.
-                            TimeUtils.cachedNowMillis = 0L;
-                            TimeUtils.formatter.reset();
+                            Clock2.cachedNowMillis = 0L;
+                            Clock2.formatter.reset();
                             LiveMomentModel momentModel = (LiveMomentModel) app.getGlView().controller.momentModel;
                             LandscapeController2 landscapeController = momentModel.landscape;
                             LocationModel locationModel = momentModel.location;
@@ -96,8 +96,8 @@ public final class ShotAction implements Action {
                 PreloadConfig preloadConfig = new PreloadConfig();
                 // The cached clock is the shot's universal time minus the zone value cast to long,
                 // with no hour scaling, unlike the local-time branch below.
-                TimeUtils.cachedNowMillis = preloadConfig.value = shot.universalTime - (long) f;
-                TimeUtils.formatter.reset();
+                Clock2.cachedNowMillis = preloadConfig.value = shot.universalTime - (long) f;
+                Clock2.formatter.reset();
                 long j = shot.localTime;
                 // A local time of 0 means live time. Otherwise the zone is in hours: at zone 2.0
                 // the fixed time is localTime minus 7,200,000 ms.
@@ -107,11 +107,10 @@ public final class ShotAction implements Action {
                 } else {
                     locationModel2.setLiveTime();
                 }
-                int i2 = NumberFormats.ZERO;
-                EngineLocator.getInstance().post(new DispatchingTask(3, landscapeController2, shot));
+                EngineLocator.main().post(new DispatchingTask(3, landscapeController2, shot));
                 // The value is overwritten with the current time before the weather callbacks read
                 // it.
-                preloadConfig.value = TimeUtils.getCurrentTime();
+                preloadConfig.value = Clock2.getCurrentTime();
                 CompositeTask tasks = new CompositeTask();
                 JsonDiskLoad currentLoad = new JsonDiskLoad("assets://weather/" + shot.currentWeather + ".js");
                 currentLoad.setOnFinishCallbackFun(new SwitchLambda(27, preloadConfig, landscapeController2));

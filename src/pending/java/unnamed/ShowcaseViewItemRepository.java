@@ -83,7 +83,7 @@ public final class ShowcaseViewItemRepository implements ListTransformer {
 
     public final void handleUpdateFinished() {
         boolean zIsLoaded = YoModel.INSTANCE.getShowcaseRepo().getShowcaseModel().isLoaded();
-        DebugLog.v("handleUpdateTaskFinished: ok=", "LandscapeOrganizer::ShowcaseViewItemRepository", zIsLoaded);
+        Diagnostics.logWithFlag("handleUpdateTaskFinished: ok=", "LandscapeOrganizer::ShowcaseViewItemRepository", zIsLoaded);
         if (!zIsLoaded) {
             // A failed update sets state 2; a successful one rebuilds items in a background task.
             this.stateHolder.setValue(new OperationResult(null, null, 2));

@@ -9,7 +9,7 @@ public interface SignInBridge {
 
   String getSignInUrl(String openState);
 
-  void startSignIn(androidx.fragment.app.l activity, SignInCallback callback);
+  void startSignIn(androidx.fragment.app.Fragment activity, SignInCallback callback);
 
   LiteralMatcher getSignInResultFromIntent(Intent data);
 

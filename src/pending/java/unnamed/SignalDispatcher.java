@@ -37,8 +37,40 @@ public abstract class SignalDispatcher {
     }
 
     public final void addListener(Object listener) {
+        add(listener);
+    }
+
+    /**
+     * A listener that wrapListener wraps is remembered with its wrapper, so remove finds it.
+     */
+    public final void add(Object listener) {
         checkThread();
-        addInternal(wrapListener(listener), true);
+        Object wrapped = wrapListener(listener);
+        if (wrapped != listener) {
+            ((Map) listenerMap.getValue()).put(listener, wrapped);
+        }
+        addInternal(wrapped, false);
+    }
+
+    /**
+     * The listener is removed after the first event it receives.
+     */
+    public final void addOnce(Object listener) {
+        checkThread();
+        Object wrapped = wrapListener(listener);
+        if (wrapped != listener) {
+            ((Map) listenerMap.getValue()).put(listener, wrapped);
+        }
+        addInternal(wrapped, true);
+    }
+
+    public final void remove(Object listener) {
+        Object wrapped = ((Map) listenerMap.getValue()).remove(listener);
+        removeListener(wrapped != null ? wrapped : listener);
+    }
+
+    public final void removeAll() {
+        clearListeners();
     }
 
     public final void removeListener(Object listener) {
@@ -119,10 +151,10 @@ public abstract class SignalDispatcher {
                     }
                 }
             } else {
-                CrashReporter.reportInt(size, "n");
-                CrashReporter.reportInt(removedListeners != null ? removedListeners.size() : 0, "listenersToRemove.size");
-                CrashReporter.reportBoolean("isDispatching", dispatching);
-                CrashReporter.reportThrowable(new IllegalStateException("Signal.dispatchEvent(), i > listeners.size, interrupted"));
+                CrashReporter.setCustomKeyInt(size, "n");
+                CrashReporter.setCustomKeyInt(removedListeners != null ? removedListeners.size() : 0, "listenersToRemove.size");
+                CrashReporter.setCustomKeyBoolean("isDispatching", dispatching);
+                CrashReporter.logException(new IllegalStateException("Signal.dispatchEvent(), i > listeners.size, interrupted"));
                 return;
             }
         }
@@ -191,9 +223,9 @@ public abstract class SignalDispatcher {
     public final void checkThread() {
         // The thread check runs only when logging is enabled; with no scheduler it throws.
         if (!logEnabled) return;
-        ThreadBoundObject scheduler = EngineLocator.getScheduler();
+        ThreadBoundObject scheduler = EngineLocator.current();
         if (scheduler != null) {
-            ((ThreadController) scheduler).checkThread();
+            ((ThreadBoundObject) scheduler).checkThread();
             return;
         }
 

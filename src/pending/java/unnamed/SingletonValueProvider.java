@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SingletonValueProvider implements SizeProvider {
     @Override
-    public final Object provideDefault(ImageContinuation omega) {
+    public final Object size(Continuation2 omega) {
         return SizeValue.DEFAULT;
     }
 

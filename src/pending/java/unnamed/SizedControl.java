@@ -9,7 +9,7 @@ import rs.core.MpLoggerKt;
  * UI control with its own sizing; NaN in fixedWidth or fixedHeight means that side is taken from
  * the requested size, clamped to the min and max properties.
  */
-public class SizedControl extends DisplayContainer implements Sizable {
+public class SizedControl extends GroupActor implements Sizable {
     public final Signal sizeSignal = new Signal(false);
     public final Signal pressedSignal = new Signal(false);
     public final Signal initSignal = new Signal(false);
@@ -66,6 +66,13 @@ public class SizedControl extends DisplayContainer implements Sizable {
         activate();
         this.layoutPending = false;
         this.validating = false;
+    }
+
+    /**
+     * Validates now: the name most callers use for deactivate().
+     */
+    public final void validate() {
+        deactivate();
     }
 
     @Override
@@ -209,7 +216,7 @@ public class SizedControl extends DisplayContainer implements Sizable {
      */
     public final void initControl() {
         if (!((ThreadBoundObject) getThreadController()).isOnThread()) {
-            Log3.warn("RsControl was created on the main thread");
+            DebugLog.warn("RsControl was created on the main thread");
             return;
         }
         if (this.initialized) {
@@ -554,7 +561,7 @@ public class SizedControl extends DisplayContainer implements Sizable {
         this.animDuration = 500L;
         // Building a control off its thread logs and then throws.
         if (!((ThreadBoundObject) getThreadController()).isOnThread()) {
-            Log3.warn("RsControl was created on the main thread");
+            DebugLog.warn("RsControl was created on the main thread");
             throw null;
         }
         this.alphaListener = new FadeOutListener2(this);

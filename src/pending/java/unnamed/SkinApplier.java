@@ -128,7 +128,6 @@ public final class SkinApplier extends StateHandler {
                     tile.selectedSkin = selectedSkin;
                     tile.invalidateSkin();
                 }
-                boolean debug = DebugFlags.enabled;
                 // The focused skin mirrors the selected skin's front and back layers but uses the
                 // focus color with full alpha.
                 HighlightableItem frontFocusedSkin = new HighlightableItem(new NinePatchLayout(roundTabSprite));

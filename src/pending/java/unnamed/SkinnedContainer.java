@@ -4,7 +4,7 @@ package unnamed;
  * Container that draws a skin behind its content and sizes itself to the content plus padding.
  */
 public class SkinnedContainer extends Actor3 {
-   public DisplayContainer baseSkin;
+   public GroupActor baseSkin;
    public ValidatingBox overrideSkin;
    public DisplayObject currentSkin;
    public boolean skinDirty;
@@ -31,7 +31,7 @@ public class SkinnedContainer extends Actor3 {
    }
 
    public DisplayObject currentSkin() {
-      DisplayContainer base = this.baseSkin;
+      GroupActor base = this.baseSkin;
       // The override skin is used only when p() holds, it is set and the stage allows it;
       // otherwise the base skin.
       return this.p() && this.overrideSkin != null && this.requireStage().i().f.c() ? (DisplayObject)this.overrideSkin : base;
@@ -85,7 +85,7 @@ public class SkinnedContainer extends Actor3 {
 
    public final void setBaseSkin(DisplayObject newSkin) {
       if (this.baseSkin != newSkin) {
-         this.baseSkin = (DisplayContainer)newSkin;
+         this.baseSkin = (GroupActor)newSkin;
          this.invalidateSkin();
       }
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +18,7 @@ import yo.lib.mp.model.storage.UrlContent;
  * the view.
  */
 public final class SkyCutoutFragment extends BaseFragment {
-    public ChoiceDialog binding;
+    public AlertDialog binding;
     public final LazyValue viewModelLazy;
     
     public SkyCutoutFragment() {

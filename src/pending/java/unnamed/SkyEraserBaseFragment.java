@@ -31,7 +31,7 @@ import yo.skyeraser.activity.SkyEraserActivity;
 import yo.skyeraser.ui.view.TransientNotification;
 import yo.ui.view.ProgressView;
 
-public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
+public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragment {
    public final ActivityResultController activityResultHandler;
    public final FragmentCallback errorCallback;
    public ModelHolder finishSignalHolder;
@@ -68,7 +68,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
    }
 
    public final PhotoData getPhotoData() {
-      androidx.fragment.app.q activity = this.getActivity();
+      androidx.fragment.app.FragmentActivity activity = this.getActivity();
       // Returns null when the fragment is detached or the activity is not a PhotoResultHost.
       if (activity != null && activity instanceof PhotoResultHost) {
          return ((SkyEraserActivity)(PhotoResultHost)activity).getPhotoData();
@@ -99,7 +99,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
       // Clearing the time voids pending hint timeouts that still carry the previous time.
       this.toastShownAt = 0L;
       if (this.toast != null) {
-         Logger2.debug(this.logTag, "hideToast", new Object[0]);
+         DebugLog.debug(this.logTag, "hideToast", new Object[0]);
          View toastView = this.toast;
          Animation animation = AnimationUtils.loadAnimation(toastView.getContext(), 2130771997);
          animation.setDuration(500L);
@@ -113,7 +113,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
    }
 
    public final void hideProgress() {
-      Logger2.info(this.logTag, "hideProgress", new Object[0]);
+      DebugLog.info(this.logTag, "hideProgress", new Object[0]);
       View view = this.progressView;
       if (view != null) {
          // Visibility 8 is View.GONE.
@@ -195,7 +195,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
 
    public final void showTimedHint(ViewGroup parent, String message, long durationMs) {
       Object[] logArgs = new Object[]{message};
-      Logger2.debug(this.logTag, "showHint: message=%s", logArgs);
+      DebugLog.debug(this.logTag, "showHint: message=%s", logArgs);
       // Only one hint shows at a time; the old one fades out first.
       if (this.toast != null) {
          this.hideToast();
@@ -230,17 +230,17 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
    }
 
    public final void showProgress() {
-      Logger2.info(this.logTag, "showProgress", new Object[0]);
+      DebugLog.info(this.logTag, "showProgress", new Object[0]);
       // The shared progress view is used when attached; the modal dialog is only a fallback and is
       // never shown twice.
       if (this.progressView != null) {
          this.showProgressView();
       } else {
-         androidx.fragment.app.q activity = this.getActivity();
+         androidx.fragment.app.FragmentActivity activity = this.getActivity();
          if (activity != null && this.progressDialog == null) {
             ProgressDialog dialog = new ProgressDialog(activity);
             this.progressDialog = dialog;
-            dialog.setMessage(Localizer.translate("Please wait..."));
+            dialog.setMessage(LocaleManager.translate("Please wait..."));
             dialog.setCancelable(false);
             dialog.setIndeterminate(true);
             dialog.show();
@@ -272,8 +272,8 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
    public void onCreate(Bundle savedState) {
       super.onCreate(savedState);
       Object[] logArgs = new Object[]{savedState};
-      Logger2.debug(this.logTag, "onCreate: state=%s", logArgs);
-      androidx.fragment.app.q activity = this.requireActivity();
+      DebugLog.debug(this.logTag, "onCreate: state=%s", logArgs);
+      androidx.fragment.app.FragmentActivity activity = this.requireActivity();
       // The view model is scoped to the activity, so all eraser fragments share one instance.
       LoopHelper provider = new LoopHelper(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras());
       KClassRef modelClass = KClassFactory.classOf(EraserViewModel.class);
@@ -307,15 +307,15 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
          this.finishSignalHolder = new ModelHolder(22);
          this.finishSignalHolder.callback = new FragmentCallback(this, 0);
       } else {
-         Preconditions2.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+         Checks.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
       }
    }
 
    @Override
    public final void onDestroy() {
-      Logger2.debug(this.logTag, "onDestroy", new Object[0]);
+      DebugLog.debug(this.logTag, "onDestroy", new Object[0]);
       ActivityResultController results = this.activityResultHandler;
-      ((BooleanState)results.state).removeAll();
+      ((Signal)results.state).removeAll();
       ((SparseArray)results.requests).clear();
       ModelHolder holder = this.finishSignalHolder;
       // Finish listeners of a pending task are removed before the holder is released.
@@ -337,7 +337,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
 
    @Override
    public void onDestroyView() {
-      Logger2.debug(this.logTag, "onDestroyView", new Object[0]);
+      DebugLog.debug(this.logTag, "onDestroyView", new Object[0]);
       this.recycle();
       this.hideProgress();
       super.onDestroyView();
@@ -346,7 +346,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
    @Override
    public final void onHiddenChanged(boolean hidden) {
       Object[] logArgs = new Object[]{hidden};
-      Logger2.debug(this.logTag, "onHiddenChanged: hidden=%s", logArgs);
+      DebugLog.debug(this.logTag, "onHiddenChanged: hidden=%s", logArgs);
       super.onHiddenChanged(hidden);
       EraserViewModel model = this.viewModel;
       // A hidden fragment stops observing saving; a shown one observes again and takes back the
@@ -364,7 +364,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
    }
 
    public void onPhotoDataLoaded(PhotoData data) {
-      Logger2.info(this.logTag, "onPhotoDataLoaded", new Object[0]);
+      DebugLog.info(this.logTag, "onPhotoDataLoaded", new Object[0]);
       this.hideProgress();
    }
 
@@ -397,12 +397,12 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
    @Override
    public void onResume() {
       super.onResume();
-      Logger2.info(this.logTag, "onResume", new Object[0]);
+      DebugLog.info(this.logTag, "onResume", new Object[0]);
    }
 
    @Override
    public void onSaveInstanceState(Bundle outState) {
-      Logger2.debug(this.logTag, "onSaveInstanceState", new Object[0]);
+      DebugLog.debug(this.logTag, "onSaveInstanceState", new Object[0]);
       super.onSaveInstanceState(outState);
       // Marks the state, so the recreated fragment sets photoRestored in onCreate.
       outState.putBoolean("extra_restored", true);
@@ -411,13 +411,13 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
    @Override
    public void onStart() {
       super.onStart();
-      Logger2.info(this.logTag, "onStart", new Object[0]);
+      DebugLog.info(this.logTag, "onStart", new Object[0]);
       this.updateActionBarTitle();
    }
 
    @Override
    public void onStop() {
-      Logger2.info(this.logTag, "onStop", new Object[0]);
+      DebugLog.info(this.logTag, "onStop", new Object[0]);
       super.onStop();
    }
 
@@ -427,11 +427,11 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
       boolean needsData = this.requiresPhotoData();
       Object[] logArgs = new Object[]{needsData};
       String logTag = this.logTag;
-      Logger2.info(logTag, "onViewCreated: requiresPhotoData=%b", logArgs);
+      DebugLog.info(logTag, "onViewCreated: requiresPhotoData=%b", logArgs);
       // Progress stays on until the photo data listener fires; with no data needed completion is
       // posted to the handler.
       if (needsData) {
-         Logger2.info(logTag, "requestPhotoData");
+         DebugLog.info(logTag, "requestPhotoData");
          this.showProgress();
          PhotoResultHost host = this.getDataHolder();
          boolean mask = this.requiresMask();
@@ -439,12 +439,12 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
          SkyEraserActivity activity = (SkyEraserActivity)host;
          Integer rotation = 0;
          Boolean requiresMask = mask;
-         Logger2.info("SkyEraserActivity", "requestPhotoData: loading=%b, rotation=%d, requiresMask=%b", Boolean.FALSE,
+         DebugLog.info("SkyEraserActivity", "requestPhotoData: loading=%b, rotation=%d, requiresMask=%b", Boolean.FALSE,
                  rotation, requiresMask);
          ArrayList listeners = activity.photoDataListeners;
          // The listener is added once; when a load is already running it just waits for that load.
          if (ListUtils.contains(listeners, listener)) {
-            Logger2.info("SkyEraserActivity", "requestPhotoData: already listening");
+            DebugLog.info("SkyEraserActivity", "requestPhotoData: already listening");
          } else {
             listeners.add(listener);
             EraserViewModel model = activity.viewModel;
@@ -454,9 +454,9 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
             }
 
             if (model.loadTask != null) {
-               Logger2.info("SkyEraserActivity", "requestPhotoData: already loading");
+               DebugLog.info("SkyEraserActivity", "requestPhotoData: already loading");
             } else {
-               Logger2.info("SkyEraserActivity", "requestPhotoData: loading ...");
+               DebugLog.info("SkyEraserActivity", "requestPhotoData: loading ...");
                EraserViewModel loader = activity.viewModel;
                if (loader == null) {
                   Checks.throwUninitialized("viewModel");
@@ -495,11 +495,11 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.l {
 
       view.setVisibility(0);
       ((ProgressBar)this.progressView.findViewById(R.id.progress_bar)).setIndeterminate(true);
-      ((TextView)this.progressView.findViewById(2131362751)).setText(Localizer.translate("Please wait..."));
+      ((TextView)this.progressView.findViewById(2131362751)).setText(LocaleManager.translate("Please wait..."));
    }
 
    public void recycle() {
-      Logger2.debug(this.logTag, "recycle", new Object[0]);
+      DebugLog.debug(this.logTag, "recycle", new Object[0]);
    }
 
    public final void updateActionBarTitle() {

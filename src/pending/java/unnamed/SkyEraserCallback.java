@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
@@ -75,7 +77,7 @@ public final class SkyEraserCallback implements ScopeInitializer {
                         manifest.setType("picture");
                         LandscapeInfo editorInfo = current.landscapeInfo;
                         if (editorInfo == null) {
-                           Errors.fail("Required value was null.");
+                           Checks.fail("Required value was null.");
                            break resolve;
                         }
                         manifest.setName(editorInfo.getManifest().getName());
@@ -102,7 +104,7 @@ public final class SkyEraserCallback implements ScopeInitializer {
                         LandscapeManifest manifest2 = landscapeInfo.getManifest();
                         LandscapeInfo info2 = tempData.landscapeInfo;
                         if (info2 == null) {
-                           Errors.fail("Required value was null.");
+                           Checks.fail("Required value was null.");
                            break resolve;
                         }
                         LandscapeManifest manifest3 = info2.getManifest().copy();
@@ -152,7 +154,7 @@ public final class SkyEraserCallback implements ScopeInitializer {
 
                      return unit;
                   }
-                  Errors.fail("Required value was null.");
+                  Checks.fail("Required value was null.");
                }
 
                unit = null;
@@ -179,7 +181,7 @@ public final class SkyEraserCallback implements ScopeInitializer {
                   // When the landscape is not visible, an error dialog that cannot be dismissed is
                   // shown instead of the start screen.
                   if (!photo.landscapeVisible) {
-                     DialogBuilder dialog = new DialogBuilder(activity);
+                     AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                      StringBuilder message = new StringBuilder();
                      dialog.setMessage(message.append(LocaleManager.translate("Not enough memory.")).append("\n").append(LocaleManager.translate("Editing is not available.")).toString());
                      dialog.setCancelable(false);

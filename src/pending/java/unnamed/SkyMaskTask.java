@@ -7,7 +7,7 @@ import yo.lib.mp.window.edit.NativeSkyCutoutPage;
  * Action chosen by actionType: 0 clears the "sky was auto-masked" flag on the default view, and
  * any other value marks the manifest as auto-masked.
  */
-public final class SkyMaskTask implements Action {
+public final class SkyMaskTask implements NoArgAction {
 
     public final int actionType;
     public final LandscapeManifest manifest;

@@ -4,7 +4,7 @@ package unnamed;
  * Kind 0 plays the tease action, kind 1 plays hello, and both then return to default; any other
  * kind plays only default.
  */
-public final class SledPageSelector implements NoArgFunction {
+public final class SledPageSelector implements NoArgAction {
     public final int kind;
     public final GrandmaSnowballScene navigator;
 

@@ -10,7 +10,7 @@ public final class SleepScheduleCat extends BaseScene {
     public boolean awake;
     public int targetCount;
     public SleepMonitor schedule;
-    public final GameTimer timer = new GameTimer((long) 1000, 1);
+    public final RsTimer timer = new RsTimer((long) 1000, 1);
     public final SleepListener timerListener = new SleepListener(this, 1);
     public final SleepListener scheduleListener = new SleepListener(this, 0);
 
@@ -27,7 +27,7 @@ public final class SleepScheduleCat extends BaseScene {
         if (m != null) {
             return fc2.c(m.getState(), "wake") && this.targetCount != 0;
         }
-        Errors.fail("Required value was null.");
+        Checks.fail("Required value was null.");
         return false;
     }
 
@@ -137,8 +137,8 @@ public final class SleepScheduleCat extends BaseScene {
 
         ArrayList list = new ArrayList<>();
         if (sunrise != 0L && sunset != 0L) {
-            list.add(new RealHourEvent("sleep", TimeUtils.getTimeOfDayHours(sunset) + 1.0f));
-            list.add(new RealHourEvent("wake", TimeUtils.getTimeOfDayHours(sunrise)));
+            list.add(new RealHourEvent("sleep", Clock2.getTimeOfDayHours(sunset) + 1.0f));
+            list.add(new RealHourEvent("wake", Clock2.getTimeOfDayHours(sunrise)));
         }
 
         SleepMonitor m = this.schedule;
@@ -146,7 +146,7 @@ public final class SleepScheduleCat extends BaseScene {
             m.setEvents(list);
             return;
         }
-        Errors.fail("Required value was null.");
+        Checks.fail("Required value was null.");
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class SleepScheduleCat extends BaseScene {
             this.rescheduleTimer();
             return;
         }
-        Errors.fail("Required value was null.");
+        Checks.fail("Required value was null.");
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class SleepScheduleCat extends BaseScene {
             this.timer.stop();
             return;
         }
-        Errors.fail("Required value was null.");
+        Checks.fail("Required value was null.");
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class SleepScheduleCat extends BaseScene {
         if (temp <= 0.0f) {
             return 0;
         } else {
-            int targetCount = CollectionUtils2.roundToInt(AnalyticsHolder.scaleRange(temp, 1.0f, 30.0f, 1.0f, 7.0f));
+            int targetCount = CollectionUtils2.roundToInt(AnalyticsHolder.mapRange(temp, 1.0f, 30.0f, 1.0f, 7.0f));
             return !weather.sky.state.enabled ? targetCount : 0;
         }
     }

@@ -28,7 +28,7 @@ public final class SlideAnimation extends Script {
         }
         // Throws when the sprite was never assigned; the throw below is only reached if that call
         // returns.
-        RuntimeChecks.throwUninitialized("mc");
+        Checks.throwUninitialized("mc");
         throw null;
     }
 

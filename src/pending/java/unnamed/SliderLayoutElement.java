@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SliderLayoutElement extends e73 {
+public final class SliderLayoutElement extends ModifierNodeElement {
     public final SmoothingFilter source;
 
     public SliderLayoutElement(SmoothingFilter smoothingFilter) {
@@ -12,7 +12,7 @@ public final class SliderLayoutElement extends e73 {
      * step.
      */
     @Override
-    public final ItemKey d() {
+    public final ItemKey createNode() {
         SliderLayoutModifier sliderLayoutModifier = new SliderLayoutModifier();
         sliderLayoutModifier.measureState = this.source;
         sliderLayoutModifier.vertical = true;
@@ -20,7 +20,7 @@ public final class SliderLayoutElement extends e73 {
     }
 
     @Override
-    public final void e(ItemKey itemKey) {
+    public final void updateNode(ItemKey itemKey) {
         SliderLayoutModifier sliderLayoutModifier = (SliderLayoutModifier) itemKey;
         sliderLayoutModifier.measureState = this.source;
         sliderLayoutModifier.vertical = true;

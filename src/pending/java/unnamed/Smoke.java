@@ -315,7 +315,7 @@ public final class Smoke extends GroupActor {
         // Acceleration is divided by the rate squared because it is applied once per tick to a
         // per-tick velocity.
         puff.accelerationY = g / (frameRate * frameRate);
-        float rotationSpeed = settings.rotates ? DebugLog.randomRange(random, (float) Math.PI / 2f, (float) -Math.PI / 4f) : 0.0f;
+        float rotationSpeed = settings.rotates ? Diagnostics.scaleOffset(random, (float) Math.PI / 2f, (float) -Math.PI / 4f) : 0.0f;
         puff.rotationStep = rotationSpeed / fps1000;
         view.setRotation(0.0f);
         FloatRange range = settings.sizeRange;

@@ -33,7 +33,7 @@ public final class SmokeScene extends LandscapePart {
             ExtKt.throwUninitialized("smoke");
             throw null;
         }
-        GameTimer gameTimer = smoke.ticker;
+        RsTimer gameTimer = smoke.ticker;
         if (gameTimer.running == playing) {
             return;
         }
@@ -133,7 +133,7 @@ public final class SmokeScene extends LandscapePart {
             return;
         }
         // Smoke stays unset if the sprite tree is missing, so later hooks would throw.
-        Errors.illegalState("Required value was null.");
+        Checks.illegalState("Required value was null.");
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class SmoothGradientCover extends GlRenderNode {
         if (i == 3 || i == 4) {
             // The direction is baked into the shader as a DIRECTION define, so changing it after
             // init needs a reinit.
-            this.shader = getRenderer().shaderCache.load(getRenderer(), "shaders/smooth_gradient_cover.glsl", Platform.listOf("DIRECTION " + this.direction));
+            this.shader = getRenderer().shaderManager.load(getRenderer(), "shaders/smooth_gradient_cover.glsl", Platform.listOf("DIRECTION " + this.direction));
             short[] indices = this.indices;
             // Two triangles, 0-1-2 and 0-2-3, cover the four-corner quad.
             indices[0] = 0;
@@ -56,7 +56,7 @@ public final class SmoothGradientCover extends GlRenderNode {
             return;
         }
 
-        CommonListener.throwIllegalState(CommonUtils.concatInt(i, "Unexpected direction = "));
+        Assert.throwIllegalState(CommonUtils.concatInt(i, "Unexpected direction = "));
     }
 
     @Override

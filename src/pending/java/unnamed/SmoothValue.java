@@ -70,7 +70,6 @@ public final class SmoothValue {
      */
     public final void startAnimation(float startValue) {
         this.startValue = startValue;
-        int mode = NumberFormats.ZERO;
         startTime = System.currentTimeMillis();
 
         float minT = setValue - speedY;
@@ -107,7 +106,6 @@ public final class SmoothValue {
             return;
         }
 
-        int mode = NumberFormats.ZERO;
         long elapsedMillis = System.currentTimeMillis() - startTime;
         float elapsedSeconds = elapsedMillis / 1000.0f;
 

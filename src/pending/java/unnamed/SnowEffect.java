@@ -215,10 +215,10 @@ public final class SnowEffect extends LandscapeHolder2 {
         // An intensity without a factor is reported and uses the "regular" factor; a missing
         // "regular" entry is an error.
         if (tmp == null) {
-            ErrorReporter.report(new IllegalStateException("Unexpected intensity, intensity=".concat(k)));
+            DebugLog.report(new IllegalStateException("Unexpected intensity, intensity=".concat(k)));
             Object v = t.get("regular");
             if (v == null) {
-                Preconditions.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
                 return;
             }
 

@@ -153,7 +153,7 @@ public final class SnowEffect2 extends LandscapeActor {
 
             if (Float.isNaN(distance)) {
                 ErrorReporter reporter = DebugSettings.reporter;
-                DebugLog.reportIllegalState("distance is NaN");
+                Diagnostics.reportIllegalState("distance is NaN");
                 distance = 1000.0F;
             }
         }

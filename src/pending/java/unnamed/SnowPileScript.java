@@ -20,7 +20,7 @@ public final class SnowPileScript extends BaseScene {
       this.bodyLayer = dob;
       // Inner layers exist only in a container; body stays the root otherwise and pot is looked up
       // only when children exist.
-      if (dob instanceof DisplayContainer) {
+      if (dob instanceof GroupActor) {
          this.snowLayer = this.getContainer2().getChildByNameOrNull("snow");
          if (this.snowLayer != null) {
             this.bodyLayer = this.getContainer2().getChildByName("body");

@@ -135,7 +135,7 @@ public final class SnowSheet extends GlRenderNode {
 
     @Override
     public final void doInit() {
-        this.shader = getRenderer().shaderManager.loadShader(getRenderer(), "shaders/snow_sheet.glsl", ShaderOptions.DEFAULT);
+        this.shader = getRenderer().shaderManager.load(getRenderer(), "shaders/snow_sheet.glsl", java.util.Collections.emptySet());
         this.vertexBuffer.reset();
         resetBuffers();
     }

@@ -185,7 +185,7 @@ public final class SnowmanWidget extends AttachableSprite {
             return;
         }
         long now = getContext().context.getCurrentTime();
-        int nowMonth = TimeUtils.getMonth(now);
+        int nowMonth = Clock2.getMonth(now);
         int parsedNow = nowMonth + 1;
         boolean isDecember = parsedNow == 12;
 
@@ -195,14 +195,14 @@ public final class SnowmanWidget extends AttachableSprite {
             float timezoneOffsetHours = getContext().context.timezoneOffsetHours;
             CalendarWrapper christmas = Calendars.create();
             christmas.clear();
-            long timeAtOffset = TimeUtils.getTimeAtOffset(timezoneOffsetHours);
+            long timeAtOffset = Clock2.getTimeAtOffset(timezoneOffsetHours);
             long seasonStart = timeAtOffset;
             christmas.setTimeInMillis(seasonStart);
             // Dec24 is our target.
             christmas.set(Calendar.MONTH, Calendar.DECEMBER);
             christmas.set(Calendar.DATE, 24);
             // the snowman starts growing six days before the 24th
-            long daysLeft = TimeUtils.daysBetween(now, christmas.calendar.getTimeInMillis() - 518400000L);
+            long daysLeft = Clock2.daysBetween(now, christmas.calendar.getTimeInMillis() - 518400000L);
             int validDays = (int) (daysLeft + 1L);
             // Clamped to 1..7, so before the 18th the snowman is never emptier than phase 1 and
             // after the 24th never beyond 7.

@@ -8,7 +8,7 @@ import java.util.logging.Level;
 /**
  * Timeout that closes the socket when it fires.
  */
-public final class SocketCloseTimeout extends TimeoutBase {
+public final class SocketCloseTimeout extends AsyncIoTimeout {
     public final Socket socket;
 
     public SocketCloseTimeout(Socket socket) {

@@ -15,7 +15,7 @@ public abstract class SocketIo {
 
     public static final Sink2 socketSink(Socket socket) throws IOException {
         socket.getClass();
-        WatchdogTimeout timeout = new SocketWatchdog(socket);
+        AsyncIoTimeout timeout = new SocketCloseTimeout(socket);
         OutputStream outputStream = socket.getOutputStream();
         // The watchdog wraps the sink so a stalled write can be cut off by its timeout.
         return timeout.sink(new TimeoutSink(1, Objects.requireNonNull(outputStream), timeout));
@@ -24,15 +24,15 @@ public abstract class SocketIo {
     /**
      * Plain stream sources get a fresh timeout spec with no watchdog.
      */
-    public static final StreamSource inputStreamSource(InputStream inputStream) {
+    public static final TimeoutSource inputStreamSource(InputStream inputStream) {
         inputStream.getClass();
-        return new StreamSource(inputStream, new TimeoutSpec());
+        return new TimeoutSource(inputStream, new Timeout());
     }
 
     public static final Source2 socketSource(Socket socket) throws IOException {
         socket.getClass();
-        WatchdogTimeout timeout = new SocketWatchdog(socket);
+        AsyncIoTimeout timeout = new SocketCloseTimeout(socket);
         InputStream inputStream = socket.getInputStream();
-        return timeout.source(new StreamSource(Objects.requireNonNull(inputStream), timeout));
+        return timeout.source(new TimeoutSource(Objects.requireNonNull(inputStream), timeout));
     }
 }

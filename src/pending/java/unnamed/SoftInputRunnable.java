@@ -49,7 +49,7 @@ public final class SoftInputRunnable implements Runnable {
 				else ((InputMethodManager)localObject1).hideSoftInputFromWindow(((View)view).getWindowToken(), 0);
 				return;
 			case 1:
-				Object localObject2 = ((androidx.fragment.app.q)((MultiPanelController)target).host).getSystemService("input_method");
+				Object localObject2 = ((androidx.fragment.app.FragmentActivity)((MultiPanelController)target).host).getSystemService("input_method");
 				localObject2.getClass();
 				if(p1) ((InputMethodManager)localObject2).showSoftInput((View)view, InputMethodManager.SHOW_IMPLICIT);
 				else ((InputMethodManager)localObject2).hideSoftInputFromWindow(((View)view).getWindowToken(), 0);

@@ -25,10 +25,9 @@ public final class SoundEffect {
     public SoundEffect(SoundManager host, String path) {
         this.host = host;
 
-        int totalStem = NumberFormats.ZERO;
         // A platform audio service is required. Construction fails without it.
         if (Platform.getAudio() == null) {
-            Errors.illegalState("Required value was null.");
+            Checks.illegalState("Required value was null.");
             throw null;
         }
 
@@ -55,8 +54,7 @@ public final class SoundEffect {
         // loaded.
         applyVolume();
 
-        int checkTotal = NumberFormats.ZERO;
-        Platform.getMainThread().post(new SwitchTask2(11, host, this));
+        EngineLocator.main().post(new SwitchTask2(11, host, this));
     }
 
     /**
@@ -68,8 +66,7 @@ public final class SoundEffect {
         currentPlayer.setOnErrorListener(null);
         currentPlayer.release();
 
-        int total = NumberFormats.ZERO;
-        Platform.getMainThread().post(new TaskInvoker(this, 8));
+        EngineLocator.main().post(new TaskInvoker(this, 8));
 
         Task3 task = this.track;
         if (task.isRunning()) {
@@ -181,8 +178,7 @@ public final class SoundEffect {
             try {
                 currentPlayer.pause();
             } catch (IllegalStateException ex) {
-                ProfileInstallerCallback logger = Registry.sharedInstance;
-                CrashReporter.report(ex);
+                CrashReporter.logException(ex);
             }
             return;
         }
@@ -195,8 +191,7 @@ public final class SoundEffect {
         try {
             currentPlayer.start();
         } catch (IllegalStateException ex) {
-            ProfileInstallerCallback logger = Registry.sharedInstance;
-            CrashReporter.report(ex);
+            CrashReporter.logException(ex);
         }
     }
 }

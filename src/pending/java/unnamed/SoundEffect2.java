@@ -19,15 +19,14 @@ public final class SoundEffect2 extends KeyedItemRegistry {
         this.streams = new SparseArray<>();
         this.loadListener = new SoundLoadListener(this);
         this.pauseTask = new TaskEventHandler2(this, 9);
-        int flags = EngineFlags.flags;
         // Pool creation is posted to the engine thread. Until it runs, soundPool is null and
         // getSoundPool() throws.
-        EngineLocator.getThreadController().post(new SwitchTask2(14, effect, this));
+        EngineLocator.main().post(new SwitchTask2(14, effect, this));
     }
 
     @Override
     public final void updateItem(String soundId, float volume, float pan, int loops) {
-        ((ThreadController) this.handler).checkThread();
+        ((ThreadBoundObject) this.handler).checkThread();
         SoundStream sound = getOrCreateItem(soundId);
         // Volume is clamped to 0..1 and pan to -1..1. For example, volume 1.5 becomes 1.0 and pan
         // -2 becomes -1.
@@ -48,8 +47,7 @@ public final class SoundEffect2 extends KeyedItemRegistry {
     }
 
     public final void updateAutoPause() {
-        int flags = EngineFlags.flags;
-        ((ThreadController) EngineLocator.getThreadController()).checkThread();
+        EngineLocator.main().checkThread();
         if (this.enabled) {
             // Sounds pause when muted or when the parent volume is exactly 0. Nothing happens
             // while disabled or before the pool exists.

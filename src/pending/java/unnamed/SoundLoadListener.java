@@ -14,8 +14,7 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
     public final void onLoadComplete(SoundPool pool, int sampleId, int status) {
         // The load callback may arrive off the engine thread; assertThread checks the thread
         // before the load signal is dispatched.
-        int threadMode = ThreadChecks.mode;
-        ThreadBoundObject thread = (ThreadBoundObject) EngineLocator.get();
+        ThreadBoundObject thread = (ThreadBoundObject) EngineLocator.main();
 
         thread.assertThread();
         this.owner.loadSignal.dispatch(new SoundEvent(sampleId, status));

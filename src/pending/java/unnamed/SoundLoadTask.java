@@ -27,14 +27,14 @@ public final class SoundLoadTask extends AnimationTask {
 
     public final void onSoundLoaded(SoundEvent e) {
         int level = RuntimeFlags.level;
-        ((MainThread) Platform.getMainThread()).checkThread();
+        EngineLocator.main().checkThread();
         e.getClass();
         int status = e.channel;
         // The signal is shared by every load, so events for other sound ids are ignored.
         if (this.soundHolder.soundId != e.soundId) return;
         // Any nonzero status is treated as a failed load and reported with its value.
         if (status != 0) {
-            RsError error = new RsError("error", Localizer.translate("Error"), ModifierUtils.concatInt(status, "status="));
+            RsError error = new RsError("error", LocaleManager.translate("Error"), ModifierUtils.concatInt(status, "status="));
             errorFinish(error);
             return;
         }
@@ -55,7 +55,7 @@ public final class SoundLoadTask extends AnimationTask {
         // Playback setup is posted to the main thread only after a successful load.
         if (isSuccess()) {
             int level = RuntimeFlags.level;
-            Platform.getMainThread().post(new PlaybackTask(sh, 6));
+            EngineLocator.main().post(new PlaybackTask(sh, 6));
         }
     }
 
@@ -65,7 +65,7 @@ public final class SoundLoadTask extends AnimationTask {
             boolean isAsset;
             String originalPath = this.path;
             // A path with no extension gets ".mp3" appended, so "bark" is loaded as "bark.mp3".
-            String path = JsonUtils.getExtension(originalPath) == null ? StringUtils.concatStrings(originalPath, ".mp3") : originalPath;
+            String path = JsonUtils.getExtension(originalPath) == null ? CommonHelpers.concatStrings(originalPath, ".mp3") : originalPath;
             // A path is relative unless it contains "://" or starts with "/"; relative paths are
             // read from the app assets.
             boolean isRelative = (StringSearch.contains(path, "://") || StringsKt2.startsWith(path, "/", false)) ? false : true;
@@ -84,14 +84,14 @@ public final class SoundLoadTask extends AnimationTask {
             signal.connect(listener);
             int soundId;
             if (isAsset) {
-                AssetManager assets = AppContext.get().getAssets();
+                AssetManager assets = AppContextHolder.getContext().getAssets();
                 try {
                     skinLoader.host.getClass();
                     AssetFileDescriptor descriptor = assets.openFd("sound/".concat(path));
                     descriptor.getClass();
                     soundId = skinLoader.getSoundPool().load(descriptor, 1);
                 } catch (FileNotFoundException e) {
-                    RsError error = new RsError("error", Localizer.translate("Error"), StringUtils.concat("status=", e.getMessage()));
+                    RsError error = new RsError("error", LocaleManager.translate("Error"), StringUtils.concat("status=", e.getMessage()));
                     MpLoggerKt.severe("Sound load error, path=" + originalPath);
                     errorFinish(error);
                     return;
@@ -103,12 +103,12 @@ public final class SoundLoadTask extends AnimationTask {
             holder.soundId = soundId;
             originalPath.getClass();
             int level = RuntimeFlags.level;
-            ((MainThread) Platform.getMainThread()).checkThread();
+            EngineLocator.main().checkThread();
             skinLoader.loadThread.post(new SoundRegistration(skinLoader, originalPath, holder, soundId));
             // The task must still be running here, because completion is only signalled later
             // through onSoundLoaded.
             if (!isFinished()) return;
-            Preconditions2.throwIllegalState("Finished too early unexpectedly");
+            Checks.throwIllegalState("Finished too early unexpectedly");
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import rs.core.MpLoggerKt;
 
 /**
- * Keeps delayed actions sorted by due time and drives a single GameTimer toward the earliest one;
+ * Keeps delayed actions sorted by due time and drives a single RsTimer toward the earliest one;
  * time spent while paused is not counted toward due times.
  */
 public final class SoundQueue {
-    public final GameTimer timer = new GameTimer(1000L, 0);
+    public final RsTimer timer = new RsTimer(1000L, 0);
     public long pausedAtMs = -1L;
     public long totalElapsedMs;
     public ArrayList<DelayedAction> events = new ArrayList();
@@ -29,7 +29,7 @@ public final class SoundQueue {
             if (this.paused && this.events.size() != 0) {
                 DelayedAction nextEvent = this.events.get(0);
                 long elapsed = System.currentTimeMillis() - this.totalElapsedMs;
-                GameTimer gameTimer = this.timer;
+                RsTimer gameTimer = this.timer;
                 gameTimer.setDelay(Math.max(0L, nextEvent.getMs() - elapsed));
                 gameTimer.start();
             }

@@ -14,7 +14,7 @@ public final class SoundScheduler extends SoundManagerBase {
     public final void scheduleSound() {
         RandomBase randomBase = RandomGenerator.PROVIDER;
         // A random factor is passed on to the sound task.
-        final float randomFactor = DebugLog.randomFloat(randomBase, 0.6f, 0.4f);
+        final float randomFactor = Diagnostics.scaleOffset(randomBase, 0.6f, 0.4f);
         final ModelSnapshot context = this.soundContext;
         final double solarAltitude = context.solarAltitude;
         // The rooster weight is 2 when the sun is between 0 and 5 degrees in daytime, 0 at or

@@ -28,16 +28,15 @@ public final class SoundStream {
         this.lazyHandle = new LazyValue(handleTask);
         this.volume = 1.0F;
         this.playbackRate = 1.0F;
-        int i = NumberFormats.ZERO;
         // Looks up the engine if it has not been made yet, before any task is posted.
-        if (EngineLocator.peekEngine() == null) {
-            EngineLocator.getEngine();
+        if (EngineLocator.current() == null) {
+            EngineLocator.main();
         }
 
         this.owner = owner;
         this.soundId = -1;
         this.updater = new TaskEventHandler2(this, 8);
-        Engine engine = EngineLocator.getEngine();
+        Engine engine = EngineLocator.main();
         PlaybackTask initTask = new PlaybackTask(this, 1);
         engine.post(initTask);
     }
@@ -55,23 +54,20 @@ public final class SoundStream {
                 this.owner.onStreamReleased();
             }
 
-            int i = NumberFormats.ZERO;
-            Engine engine = EngineLocator.getEngine();
+            Engine engine = EngineLocator.main();
             PlaybackTask disposeTask = new PlaybackTask(this, 0);
             engine.post(disposeTask);
         }
     }
 
     public final void reset() {
-        int i = NumberFormats.ZERO;
-        Engine engine = EngineLocator.getEngine();
+        Engine engine = EngineLocator.main();
         PlaybackTask onResetNativeHandle = new PlaybackTask(this, 8);
         engine.post(onResetNativeHandle);
     }
 
     public final void update() {
-        int i = NumberFormats.ZERO;
-        Engine engine = EngineLocator.getEngine();
+        Engine engine = EngineLocator.main();
         ((ThreadBoundObject) engine).checkThread();
 
         if ((this.loopEnabled) && (this.loops == -1)) {
@@ -135,8 +131,7 @@ public final class SoundStream {
 
         float min = Math.min(1.0F, Math.max(0.0F, volume));
         this.volume = min;
-        int i = NumberFormats.ZERO;
-        Engine engine = EngineLocator.getEngine();
+        Engine engine = EngineLocator.main();
 
         PlaybackTask onVolumeChanged = new PlaybackTask(this, 3);
         engine.post(onVolumeChanged);
@@ -149,8 +144,7 @@ public final class SoundStream {
 
         float min = Math.min(1.0F, Math.max(-1.0F, pan));
         this.pan = min;
-        int i = NumberFormats.ZERO;
-        Engine engine = EngineLocator.getEngine();
+        Engine engine = EngineLocator.main();
         PlaybackTask onPanChanged = new PlaybackTask(this, 2);
         engine.post(onPanChanged);
     }
@@ -161,22 +155,19 @@ public final class SoundStream {
         }
 
         this.paused = paused;
-        int i = NumberFormats.ZERO;
-        Engine engine = EngineLocator.getEngine();
+        Engine engine = EngineLocator.main();
         StateUpdateAction2 onPauseChanged = new StateUpdateAction2(this, paused, 1);
         engine.post(onPauseChanged);
     }
 
     public final void onPause() {
-        int i = NumberFormats.ZERO;
-        Engine engine = EngineLocator.getEngine();
+        Engine engine = EngineLocator.main();
         PlaybackTask onPauseNativeHandle = new PlaybackTask(this, 4);
         engine.post(onPauseNativeHandle);
     }
 
     public final void onResume() {
-        int i = NumberFormats.ZERO;
-        Engine engine = EngineLocator.getEngine();
+        Engine engine = EngineLocator.main();
         PlaybackTask onResumeNativeHandle = new PlaybackTask(this, 5);
         engine.post(onResumeNativeHandle);
     }

@@ -57,7 +57,7 @@ public class SoundVolumeSettings extends SettingsBase {
 
 	@Override
 	public final LoopHelper createSettingsItem() {
-		return new LoopHelper(Localizer.translate("Sound"), null, null, ReceiverCompat.getDrawable(getActivity(), R.drawable.ic_volume_up_white_48dp), 6);
+		return new LoopHelper(LocaleManager.translate("Sound"), null, null, ReceiverCompat.getDrawable(getActivity(), R.drawable.ic_volume_up_white_48dp), 6);
 	}
 
 	@Override

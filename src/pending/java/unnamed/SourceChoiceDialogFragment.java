@@ -28,7 +28,7 @@ public final class SourceChoiceDialogFragment extends BaseDialogFragment {
             dialog.getClass();
             return dialog;
         }
-        Preconditions2.illegalState("Required value was null.");
+        Checks.illegalState("Required value was null.");
         return null;
     }
 }

@@ -34,7 +34,7 @@ public final class SourceInputStream extends InputStream {
                     return (int) Math.min(realSource.buffer.size, 2147483647L);
                 }
                 // A closed source reports an error and answers 0 rather than throwing.
-                ErrorReporter.report("closed");
+                DebugLog.report("closed");
                 return 0;
         }
     }
@@ -67,7 +67,7 @@ public final class SourceInputStream extends InputStream {
                 RealSource realSource = (RealSource) source2;
                 Buffer2 buffer2 = realSource.buffer;
                 if (realSource.closed) {
-                    ErrorReporter.report("closed");
+                    DebugLog.report("closed");
                     return 0;
                 }
                 // Only refill when the buffer is empty, pulling up to 8192 bytes; a -1 from the
@@ -103,7 +103,7 @@ public final class SourceInputStream extends InputStream {
                 RealSource realSource = (RealSource) source2;
                 Buffer2 buffer2 = realSource.buffer;
                 if (realSource.closed) {
-                    ErrorReporter.report("closed");
+                    DebugLog.report("closed");
                     return 0;
                 }
                 // Bounds are checked before any refill so bad arguments fail without consuming

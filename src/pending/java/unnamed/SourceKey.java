@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SourceKey extends e73 {
+public final class SourceKey extends ModifierNodeElement {
     public final DragEventHandler source;
 
     public SourceKey(DragEventHandler source) {
@@ -8,7 +8,7 @@ public final class SourceKey extends e73 {
     }
 
     @Override
-    public final ItemKey d() {
+    public final ItemKey createNode() {
         return source.rootNode;
     }
 
@@ -17,7 +17,7 @@ public final class SourceKey extends e73 {
      * here.
      */
     @Override
-    public final void e(ItemKey node) {
+    public final void updateNode(ItemKey node) {
         ItemValue sourceKey = (ItemValue) node;
     }
 

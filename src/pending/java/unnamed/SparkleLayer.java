@@ -138,7 +138,7 @@ public final class SparkleLayer extends BaseScene {
     }
 
     @Override
-    public final void onLandscapeUpdate(LandscapeEvent it) {
+    public final void onLandscapeUpdate(WeatherChangeFlags it) {
         switch (this.kind) {
             case 0:
                 // Rebuilds only on a full or day change; other landscape updates cannot change the

@@ -95,12 +95,12 @@ public class SpineAnimationController {
 
         Stage stage = ((ArenaActor) o.getActor()).getStage();
         if (stage != null) {
-            Renderer renderer = stage.renderer;
+            Renderer2 renderer = stage.renderer;
             if (renderer != null) {
                 // The follow-up is posted to the render thread and only runs when the actor is on
                 // a stage with a renderer.
                 DeferredCall callback = new DeferredCall(19, animationData, this);
-                ThreadController threadController = renderer.getThreadController();
+                ThreadBoundObject threadController = renderer.getThreadController();
                 RenderThreadTask task = new RenderThreadTask(renderer, callback, 0);
                 ((ThreadControllerImpl) threadController).post(task);
             }

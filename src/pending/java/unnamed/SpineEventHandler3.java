@@ -7,7 +7,7 @@ import rs.lib.mp.spine.TrackEvent;
  * With kind 0, it subscribes a kind-1 copy to a track entry's events; with kind 1, it handles
  * those events and plays howl sounds.
  */
-public final class SpineEventHandler3 implements cp1 {
+public final class SpineEventHandler3 implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public final DogActor dogTracks;
@@ -25,7 +25,7 @@ public final class SpineEventHandler3 implements cp1 {
         switch (kind) {
             case 0: {
                 SpineTrackEntry entry = (SpineTrackEntry) o;
-                EventSignal onEvent = entry.getOnEvent();
+                Signal onEvent = entry.getOnEvent();
                 SpineEventHandler3 handler = new SpineEventHandler3(dogTracks, viewDelegate, 1);
                 onEvent.add(handler);
                 return tq5.a;

@@ -289,7 +289,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
             this.flushIfIdle();
             return;
          }
-         ErrorReporter.reportIllegalState(StringUtils.concat2("goingActivity is null on enter for ", this.getName()));
+         Diagnostics.reportIllegalState(CommonHelpers.concat2("goingActivity is null on enter for ", this.getName()));
          return;
       }
       Checks.failState("Check failed.");
@@ -444,10 +444,9 @@ public abstract class SpineGaitActor extends LandscapeActor {
       if (entry != null) {
          return entry;
       }
-      SharedState registry = Registry.sharedInstance;
-      CrashReporter.setKey("actor.name", this.getName());
-      CrashReporter.setKey("animName[0]", this.trackNames[0]);
-      CrashReporter.setFlag("isDisposed", this.isDisposed());
+      CrashReporter.setCustomKey("actor.name", this.getName());
+      CrashReporter.setCustomKey("animName[0]", this.trackNames[0]);
+      CrashReporter.setCustomKey("isDisposed", this.isDisposed());
       Checks.failState("animTrack[0] is null");
       return null;
    }
@@ -481,9 +480,9 @@ public abstract class SpineGaitActor extends LandscapeActor {
       // Turns, the current gait's end, finish and stop clips, and "rotation/0" have no travel
       // speed and return 0.
       if (!StringMatch.contains(animName, "/turn") && !CollectionUtils2.toSetOf(new String[]{
-            StringUtils.concatStrings(this.getGaitName(), "/end"),
-            StringUtils.concatStrings(this.getGaitName(), "/finish"),
-            StringUtils.concatStrings(this.getGaitName(), "/stop"),
+            CommonHelpers.concatStrings(this.getGaitName(), "/end"),
+            CommonHelpers.concatStrings(this.getGaitName(), "/finish"),
+            CommonHelpers.concatStrings(this.getGaitName(), "/stop"),
             "rotation/0"}).contains(animName)) {
          float factor;
          float multiplier;
@@ -522,9 +521,9 @@ public abstract class SpineGaitActor extends LandscapeActor {
       String suffix = (String) info.first;
       String animName;
       if (this.overrideHolder != null) {
-         animName = StringUtils.concat2("mushrooms/idle/", suffix);
+         animName = CommonHelpers.concat2("mushrooms/idle/", suffix);
       } else {
-         animName = StringUtils.concat2("idle/", suffix);
+         animName = CommonHelpers.concat2("idle/", suffix);
       }
       this.setDirection(((Number) info.second).intValue());
       SpineObject spineObject = this.spineObject;
@@ -831,9 +830,8 @@ public abstract class SpineGaitActor extends LandscapeActor {
             if (spineObject.isLoaded()) {
                return true;
             }
-            SharedState registry = Registry.sharedInstance;
-            CrashReporter.setKey("attachment actor", object.getName());
-            CrashReporter.setKey("actor", this.getName());
+            CrashReporter.setCustomKey("attachment actor", object.getName());
+            CrashReporter.setCustomKey("actor", this.getName());
             Checks.failState("Object to attach is not loaded yet");
          }
          return false;
@@ -973,13 +971,12 @@ public abstract class SpineGaitActor extends LandscapeActor {
       String oldActivity = this.getActivity();
       boolean accepted = this.acceptsActivity(activityId);
       if (accepted && !this.isActivityMatching(activityId)) {
-         SharedState registry = Registry.sharedInstance;
-         CrashReporter.setKey("activityId", activityId);
-         CrashReporter.setKey("this.activity", this.getActivity());
-         CrashReporter.setKey("this.goingActivity", this.getGoingActivity());
-         CrashReporter.setKey("oldActivity", oldActivity);
+         CrashReporter.setCustomKey("activityId", activityId);
+         CrashReporter.setCustomKey("this.activity", this.getActivity());
+         CrashReporter.setCustomKey("this.goingActivity", this.getGoingActivity());
+         CrashReporter.setCustomKey("oldActivity", oldActivity);
          Script script = this.getScript();
-         CrashReporter.setKey("script", script != null ? script.id : null);
+         CrashReporter.setCustomKey("script", script != null ? script.id : null);
          Checks.failState("activityId not assigned");
          return false;
       }

@@ -42,7 +42,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
      * recursively.
      */
     public final Animator2 buildSkeleton(Record data) {
-        DisplayContainer container = new DisplayContainer();
+        GroupActor container = new GroupActor();
         Animator2 animator = new Animator2(3);
         animator.container = container;
         animator.bones = new ArrayList<>();
@@ -202,7 +202,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
                 String fullName = DebugLog.concat(this.skeletonPath, "/", displayName);
                 boolean useFbSprites = this.useFbSprites;
                 SpriteTree spriteTree = this.spriteTree;
-                DisplayObject2 sprite;
+                DisplayObject sprite;
                 // In this mode the same sprite tree entry is looked up twice; a miss at either
                 // lookup skips the slot with a log message instead of failing.
                 if (useFbSprites) {
@@ -295,8 +295,8 @@ public final class SpineSkeletonLoader extends Behavior2 {
                     AppUtilsKt.throwUninitialized("_display");
                     throw null;
                 }
-                if (holderDisplay instanceof DisplayObject2) {
-                    (holder.displayObject = (DisplayObject2) holderDisplay).setName(holder.name);
+                if (holderDisplay instanceof DisplayObject) {
+                    (holder.displayObject = (DisplayObject) holderDisplay).setName(holder.name);
                 } else if (holderDisplay instanceof Animator2) {
                     holder.displayObject = ((Animator2) holderDisplay).container;
                 }

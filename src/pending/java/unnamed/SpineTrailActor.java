@@ -30,7 +30,7 @@ public abstract class SpineTrailActor extends ScriptArenaActor {
         // A null pick is treated as a hard error; the return after it is reached only if the error
         // call returns.
         if (name == null) {
-            Errors.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
             return null;
         }
         SpineTrackEntry entry = SpineGaitActor.playAnimation$default((SpineArenaActor) getActor(), 3, name, false, false, 0.0f, 0.0f, 120);

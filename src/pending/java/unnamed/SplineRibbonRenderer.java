@@ -54,7 +54,7 @@ public final class SplineRibbonRenderer extends GlRenderNode {
 
     @Override
     public final void doInit() {
-        shader = getRenderer().shaderCache.getShader(getRenderer(), "shaders/render_batch.glsl",
+        shader = getRenderer().shaderManager.load(getRenderer(), "shaders/render_batch.glsl",
                 textured ? TextureDefines.TEXTURED : Platform.defineMacro("NOTEX"));
         // The vertex data is built once here so the mesh has contents; rendering rebuilds it every
         // frame anyway.

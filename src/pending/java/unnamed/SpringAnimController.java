@@ -10,7 +10,7 @@ public final class SpringAnimController {
     public int maxIndex;
     public final long fixedDuration;
     public float baseDuration;
-    public final BooleanState lock;
+    public final Signal lock;
     public int index;
     public boolean dirty;
 
@@ -20,7 +20,7 @@ public final class SpringAnimController {
         host.getClass();
         this.host = host;
         this.listener = new ActorDisposeListener(this, 19);
-        this.lock = new BooleanState(false);
+        this.lock = new Signal(false);
         this.fixedDuration = -1L;
         // A fixedDuration of -1 means no override, so the duration is computed from baseDuration.
         this.baseDuration = 1000.0F;

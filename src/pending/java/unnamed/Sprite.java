@@ -795,13 +795,13 @@ public final class Sprite extends GlRenderNode {
          program = this.shaders[1];
          if (program == null) {
             ShaderManager shaderManager = this.getRenderer().shaderManager;
-            program = shaderManager.loadProgram(this.getRenderer(), CommonUtils.joinStrings("shaders/water/", "", ""), this.currentConfig.getMacros());
+            program = shaderManager.load(this.getRenderer(), CommonUtils.joinStrings("shaders/water/", "", ""), this.currentConfig.getMacros());
          }
       } else {
          program = this.shaders[0];
          if (program == null) {
             ShaderManager shaderManager = this.getRenderer().shaderManager;
-            program = shaderManager.loadProgram(this.getRenderer(), CommonUtils.joinStrings("shaders/water/", "water", ""), this.currentConfig.getMacros());
+            program = shaderManager.load(this.getRenderer(), CommonUtils.joinStrings("shaders/water/", "water", ""), this.currentConfig.getMacros());
          }
       }
 
@@ -819,7 +819,7 @@ public final class Sprite extends GlRenderNode {
          waves.geoWavesShader.recompile(macros);
       } else {
          Renderer2 renderer = waves.renderer;
-         waves.geoWavesShader = renderer.shaderManager.loadProgram(renderer, "shaders/water/geo_waves.glsl", macros);
+         waves.geoWavesShader = renderer.shaderManager.load(renderer, "shaders/water/geo_waves.glsl", macros);
          waves.dirty = true;
       }
    }

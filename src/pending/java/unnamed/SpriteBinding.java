@@ -6,7 +6,7 @@ import java.util.HashMap;
 import rs.core.MpLogger;
 
 public final class SpriteBinding extends SpriteBase {
-    public DisplayObject2 root;
+    public DisplayObject root;
     public Animator2 owner;
     public Object display;
     public LoopHelper helper;
@@ -19,8 +19,8 @@ public final class SpriteBinding extends SpriteBase {
     /**
      * Does nothing if either the root or the parent is null.
      */
-    public static void attachRoot(SpriteBinding $this, DisplayContainer parent) {
-        DisplayObject2 child = $this.root;
+    public static void attachRoot(SpriteBinding $this, GroupActor parent) {
+        DisplayObject child = $this.root;
         if (child == null || parent == null) {
             return;
         }
@@ -30,18 +30,18 @@ public final class SpriteBinding extends SpriteBase {
     /**
      * Clears every state holder's sprite map in the whole subtree, depth first.
      */
-    public static void clearDataRecursive(DisplayObject2 display) {
+    public static void clearDataRecursive(DisplayObject display) {
         Object state = display.data;
         if (state != null && state instanceof StateHolder) {
             ((HashMap)((StateHolder)state).spriteMap.getValue()).clear();
         }
 
-        if (display instanceof DisplayContainer) {
-            DisplayContainer container = (DisplayContainer)display;
+        if (display instanceof GroupActor) {
+            GroupActor container = (GroupActor)display;
             int size = container.getChildren().size();
 
             for (int i = 0; i < size; ++i) {
-                DisplayObject2 object = container.getChildAt(i);
+                DisplayObject object = container.getChildAt(i);
                 clearDataRecursive(object);
             }
         }
@@ -75,9 +75,9 @@ public final class SpriteBinding extends SpriteBase {
         }
 
         // With no new owner the root is only detached from its parent, not disposed.
-        DisplayObject2 child = this.root;
+        DisplayObject child = this.root;
         if (child != null) {
-            DisplayContainer parent = child.parent;
+            GroupActor parent = child.parent;
             if (parent != null) {
                 parent.removeChild(child);
             }
@@ -93,10 +93,10 @@ public final class SpriteBinding extends SpriteBase {
         }
     }
 
-    public final DisplayContainer findSpriteIn(DisplayContainer parent, String spriteName) {
+    public final GroupActor findSpriteIn(GroupActor parent, String spriteName) {
         // A null parent falls back to the bound display, which must be a container holding a state
         // holder.
-        DisplayContainer displayContainer = parent == null ? (DisplayContainer)this.display : parent;
+        GroupActor displayContainer = parent == null ? (GroupActor)this.display : parent;
         StateHolder stateHolder = (StateHolder)displayContainer.data;
 
         SpriteDescriptor description = (SpriteDescriptor)((HashMap)stateHolder.spriteMap.getValue()).get(spriteName);
@@ -106,7 +106,7 @@ public final class SpriteBinding extends SpriteBase {
             return null;
         }
 
-        DisplayContainer sprite = this.spriteTree.buildTree(description);
+        GroupActor sprite = this.spriteTree.buildTree(description);
         Platform.attachSprite(displayContainer, sprite);
         return sprite;
     }
@@ -114,9 +114,9 @@ public final class SpriteBinding extends SpriteBase {
     /**
      * Same lookup as the method above, always under the root, which must be a container.
      */
-    public final DisplayContainer getSprite(String spriteName) {
-        DisplayObject2 parentContainer = this.root;
-        StateHolder stateHolder = (StateHolder)((DisplayContainer)parentContainer).data;
+    public final GroupActor getSprite(String spriteName) {
+        DisplayObject parentContainer = this.root;
+        StateHolder stateHolder = (StateHolder)((GroupActor)parentContainer).data;
 
         SpriteDescriptor description = (SpriteDescriptor)((HashMap)stateHolder.spriteMap.getValue()).get(spriteName);
 
@@ -124,9 +124,9 @@ public final class SpriteBinding extends SpriteBase {
             return null;
         }
 
-        DisplayObject2 parent = this.root;
-        DisplayContainer obj = (DisplayContainer)parent;
-        DisplayContainer sprite = this.spriteTree.buildTree(description);
+        DisplayObject parent = this.root;
+        GroupActor obj = (GroupActor)parent;
+        GroupActor sprite = this.spriteTree.buildTree(description);
         Platform.attachSprite(obj, sprite);
         return sprite;
     }
@@ -140,7 +140,7 @@ public final class SpriteBinding extends SpriteBase {
 
         this.node = null;
 
-        DisplayObject2 current = this.root;
+        DisplayObject current = this.root;
         if (current != null) {
             clearDataRecursive(current);
 
@@ -157,7 +157,7 @@ public final class SpriteBinding extends SpriteBase {
      * nothing and visibility stays as it was.
      */
     public final void updateVisibility(boolean lightsOn) {
-        DisplayObject2 display = this.root;
+        DisplayObject display = this.root;
         SpriteNode info = this.node;
         if (display == null || info == null) {
             return;
@@ -170,7 +170,7 @@ public final class SpriteBinding extends SpriteBase {
      * skew 0.1 plus 0.2 at t 0.5 gives 0.2.
      */
     public final void applyTransform(float t) {
-        DisplayObject2 dst = this.root;
+        DisplayObject dst = this.root;
         if (dst != null) {
             SpriteNode spriteNode = this.node;
             StateHolder4 curState = null;
@@ -181,7 +181,7 @@ public final class SpriteBinding extends SpriteBase {
 
             float[] matrix = dst.getCustomTransform();
             if (matrix != null) {
-                PointUtil.setIdentityMatrix(matrix);
+                JsonUtils.setIdentityMatrix(matrix);
                 // With no node state the matrix is left as identity and the update is not
                 // signalled.
                 if (curState == null) {
@@ -193,7 +193,7 @@ public final class SpriteBinding extends SpriteBase {
 
                 TransformState own = this.transform;
                 float factor = this.scale;
-                PointUtil.translateMatrix(matrix, own.x * factor, own.y * factor);
+                JsonUtils.translateMatrix(matrix, own.x * factor, own.y * factor);
                 float angleX;
                 float angleY;
                 float sinX;
@@ -227,7 +227,7 @@ public final class SpriteBinding extends SpriteBase {
                     if (angleX != 0.0F) {
                         sinX = (float) Math.sin((double)angleX);
                         cosX = (float) Math.cos((double)angleX);
-                        PointUtil.rotateMatrix(matrix, sinX, cosX);
+                        JsonUtils.rotateMatrix(matrix, sinX, cosX);
                     }
                 }
 
@@ -235,19 +235,19 @@ public final class SpriteBinding extends SpriteBase {
                 // one, and no scale at all if there is no base.
                 if (!curState.enabled) {
                     if (base != null) {
-                        PointUtil.scaleMatrix(matrix, base.scaleX, base.scaleY);
+                        JsonUtils.scaleMatrix(matrix, base.scaleX, base.scaleY);
                     }
                 } else {
                     float scaleX = leftRef.scaleX + rightRef.scaleX * t;
                     float scaleY = leftRef.scaleY + rightRef.scaleY * t;
-                    PointUtil.scaleMatrix(matrix, scaleX, scaleY);
+                    JsonUtils.scaleMatrix(matrix, scaleX, scaleY);
                 }
 
                 // Offsets are multiplied by scale, so with scale 2 and x 3 plus 1 at t 1 the shift
                 // is 8.
                 float offsetX = (leftRef.x + rightRef.x * t) * this.scale;
                 float offsetY = (leftRef.y + rightRef.y * t) * this.scale;
-                PointUtil.translateMatrix(matrix, offsetX, offsetY);
+                JsonUtils.translateMatrix(matrix, offsetX, offsetY);
                 // The new matrix takes effect only after this notification.
                 dst.customTransformUpdated();
             }

@@ -24,8 +24,7 @@ public final class SpritePlacer {
 
    public static void runDelayed(SpritePlacer placer, long delayMs, String value) {
       placer.getClass();
-      int timerValue = TimerDefaults.value;
-      CallbackScheduler scheduler = SchedulerProvider.get();
+      CallbackScheduler scheduler = EngineLocator.main();
       if (scheduler != null) {
          scheduler.postDelayed(new SwitchTask2(22, placer, value), delayMs);
          return;

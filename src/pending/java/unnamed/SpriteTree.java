@@ -34,8 +34,8 @@ public final class SpriteTree {
      * Builds a node and its children recursively, skipping any child that has a registered value,
      * since registered children are reachable by name and built on request instead.
      */
-    public final DisplayContainer buildTree(SpriteNode node) {
-        DisplayContainer sprite2 = buildSprite(node);
+    public final GroupActor buildTree(SpriteNode node) {
+        GroupActor sprite2 = buildSprite(node);
         if (node.getChildCount() > 0) {
             int l = node.getChildCount();
             for (int i = 0; i < l; i++) {
@@ -52,8 +52,8 @@ public final class SpriteTree {
      * Same lookup as findSprite but a missing key is treated as a state failure rather than
      * returning null quietly.
      */
-    public final DisplayContainer getSprite(String key) {
-        DisplayContainer sprite = findSprite(key);
+    public final GroupActor getSprite(String key) {
+        GroupActor sprite = findSprite(key);
         if (sprite != null) {
             return sprite;
         }
@@ -65,12 +65,11 @@ public final class SpriteTree {
      * A missing key is reported to the crash reporter together with the disposed flag, so lookups
      * after dispose can be told apart from bad keys.
      */
-    public final DisplayContainer findSprite(String key) {
+    public final GroupActor findSprite(String key) {
         SpriteNode node = (SpriteNode) ((HashMap) this.nodes).get(key);
         if (node == null) {
-            RegistryInstance registry = Registry.sharedInstance;
-            CrashReporter.setStringKey("key", key);
-            CrashReporter.setBooleanKey("SpriteTree.isDisposed", this.ringing);
+            CrashReporter.setCustomKey("key", key);
+            CrashReporter.setCustomKey("SpriteTree.isDisposed", this.ringing);
             CrashReporter.recordException(new IllegalStateException("SpriteTree, dob not found"));
             return null;
         }
@@ -82,7 +81,7 @@ public final class SpriteTree {
      * "movieClip" types need x and y, while any other type builds a plain container where position
      * is optional.
      */
-    public final DisplayContainer buildSprite(SpriteNode node) {
+    public final GroupActor buildSprite(SpriteNode node) {
         BufferTable table = node.table;
         // Pivot and alpha values that parse to NaN are ignored below, so a "NaN" string in the
         // data leaves the default in place.
@@ -184,7 +183,7 @@ public final class SpriteTree {
             }
         }
         // Containers for untyped or unknown types; only this path applies rotation.
-        DisplayContainer dob2 = new DisplayContainer();
+        GroupActor dob2 = new GroupActor();
         dob2.setName((String) null);
         if (table.getName() != null) {
             dob2.setName(table.getName());
@@ -235,12 +234,12 @@ public final class SpriteTree {
      * Builds only the top node and attaches a StateHolder, so children can be built later through
      * getChild or getChemNode.
      */
-    public final DisplayContainer buildSpriteWithData(String str) {
+    public final GroupActor buildSpriteWithData(String str) {
         SpriteNode node = (SpriteNode) ((HashMap) this.nodes).get(str);
         if (node == null) {
             return null;
         }
-        DisplayContainer next = buildSprite(node);
+        GroupActor next = buildSprite(node);
         next.data = new StateHolder(node);
         return next;
     }
@@ -581,14 +580,14 @@ public final class SpriteTree {
         }
     }
 
-    public final DisplayContainer getChild(DisplayContainer dob, String key) {
+    public final GroupActor getChild(GroupActor dob, String key) {
         Object data = dob.data;
         if (data instanceof StateHolder) {
             SpriteNode node = (SpriteNode) ((HashMap) ((StateHolder) data).nodes.getValue()).get(key);
             if (node == null) {
                 return null;
             }
-            DisplayContainer child = buildTree(node);
+            GroupActor child = buildTree(node);
             Platform2.linkChild(dob, child);
             return child;
         }
@@ -596,14 +595,14 @@ public final class SpriteTree {
         return null;
     }
 
-    public final DisplayContainer getChemNode(DisplayContainer parent) {
+    public final GroupActor getChemNode(GroupActor parent) {
         Object data = parent.data;
         if (data instanceof StateHolder) {
             SpriteNode node = (SpriteNode) ((HashMap) ((StateHolder) data).nodes.getValue()).get("chem");
             if (node == null) {
                 return null;
             }
-            DisplayContainer node2 = buildSprite(node);
+            GroupActor node2 = buildSprite(node);
             node2.data = new StateHolder(node);
             Platform2.linkChild(parent, node2);
             return node2;
@@ -640,7 +639,7 @@ public final class SpriteTree {
             this.secondary = task;
         } else {
             Context context = (Context) this.owner;
-            CrashReporter.logInfo("AlarmKlaxon.start(): started=%b", AlarmKlaxon.playing);
+            CrashReporter.logAlarmClock("AlarmKlaxon.start(): started=%b", AlarmKlaxon.playing);
             // The static playing flag stops a second player from starting while one is already
             // active.
             if (!AlarmKlaxon.playing) {
@@ -652,13 +651,13 @@ public final class SpriteTree {
                         // A null ringtone falls back to the system default alarm sound;
                         // RingtoneManager type 4 is TYPE_ALARM.
                         alarmNoticeable = RingtoneManager.getDefaultUri(4);
-                        CrashReporter.logInfo("Using default alarm: " + alarmNoticeable.toString());
+                        CrashReporter.logAlarmClock("Using default alarm: " + alarmNoticeable.toString());
                     }
                     (AlarmKlaxon.mediaPlayer = new MediaPlayer()).setOnErrorListener(new PlayerErrorListener(context, 0));
                     AudioManager systemService2 = (AudioManager) context.getSystemService("audio");
                     try {
                         if (shouldUseInCallSound) {
-                            CrashReporter.logInfo("Using the in-call alarm");
+                            CrashReporter.logAlarmClock("Using the in-call alarm");
                             AlarmKlaxon.mediaPlayer.setVolume(0.125f, 0.125f);
                             MediaPlayer player = AlarmKlaxon.mediaPlayer;
                             AssetFileDescriptor descriptor = context.getResources().openRawResourceFd(R.raw.in_call_alarm);
@@ -672,7 +671,7 @@ public final class SpriteTree {
                         }
                         AlarmKlaxon.playAlarm(AlarmKlaxon.mediaPlayer, systemService2);
                     } catch (Exception e) {
-                        CrashReporter.logInfo("Using the fallback ringtone");
+                        CrashReporter.logAlarmClock("Using the fallback ringtone");
                         try {
                             AlarmKlaxon.mediaPlayer.reset();
                             MediaPlayer player = AlarmKlaxon.mediaPlayer;
@@ -685,8 +684,8 @@ public final class SpriteTree {
                             AlarmKlaxon.playAlarm(AlarmKlaxon.mediaPlayer, systemService2);
                         } catch (Exception ex2) {
                             if (CrashReporter.enabled) {
-                                ErrorLog.logException(ex2);
-                                ErrorLog.logMessage("AlarmClock", "Failed to play fallback ringtone");
+                                CrashReporter.logException(ex2);
+                                DebugLog.logMessage("AlarmClock", "Failed to play fallback ringtone");
                             }
                         }
                     }
@@ -812,7 +811,7 @@ public final class SpriteTree {
      */
     public final void setPageIndices(int n, int n2) {
         if (!(n >= 0.0f)) {
-            Preconditions2.throwIllegalArgument("Index should be non-negative");
+            Checks.throwIllegalArgument("Index should be non-negative");
         }
         ((ParcelableMutableIntState) this.owner).setIntValue(n);
         WindowedValueProvider provider = (WindowedValueProvider) this.nodes;
@@ -886,7 +885,7 @@ public final class SpriteTree {
         switch (id) {
             case 3:
                 this.primary = new ActionDispatcher(false);
-                this.secondary = new BooleanState(false);
+                this.secondary = new Signal(false);
                 // Values are raw drawable resource ids, indexed 0 to 3.
                 this.nodes = CollectionUtils2.listOf(new IconResource[]{new IconResource(0, 2131231113),
                         new IconResource(1, 2131230982), new IconResource(2, 2131231020),

@@ -39,7 +39,6 @@ public final class SpriteTreeDiskLoadTask extends DisposableResource {
                 AppUtilsKt.throwUninitialized("dobTreeTask");
                 throw null;
             } else if (loadRequest.object == null) {
-                SharedRegistry registry = Registry.sharedInstance;
                 ErrorReport.logError("dobTreeTask.error", String.valueOf(loadRequest.getError()));
                 FbObjectLoadRequest currentLoadRequest = this.binLoadTask;
                 if (currentLoadRequest == null) {
@@ -70,7 +69,7 @@ public final class SpriteTreeDiskLoadTask extends DisposableResource {
     public final void doInit() {
         Renderer2 renderer = this.dataSource;
         // A disposed renderer cancels the load before any child task is created.
-        if (renderer.isDisposed) {
+        if (renderer.disposed) {
             cancel();
             return;
         }

@@ -37,7 +37,7 @@ public final class SpriteTreeDownloadTask extends DisposableResource {
         this.urlLazy = new LazyValue(new ZipUrlSupplier(zipName, zipVersion, baseUrl, this));
         // Must be constructed on the renderer's thread; checkThread enforces this.
         this.state = 2;
-        ((ThreadController)renderer.getThreadController()).checkThread();
+        ((ThreadBoundObject)renderer.getThreadController()).checkThread();
         String filesPath = AppContextHolder.getContext().getFilesDir().getAbsolutePath();
         filesPath.getClass();
         String separator = File.separator;
@@ -99,16 +99,16 @@ public final class SpriteTreeDownloadTask extends DisposableResource {
                 Renderer2 pendingRenderer = pending.dataSource;
                 // The same file is already being downloaded for the same renderer
                 if(pendingRenderer.hashCode() == renderer.hashCode()) {
-                    CrashReporter.setString("stageName", this.stageName);
-                    CrashReporter.setString("zipUrl", this.getZipUrl());
-                    CrashReporter.setBool("pending.finished", pending.isFinished());
-                    CrashReporter.setBool("pending.cancelled()", pending.isCancelled());
-                    CrashReporter.setString("pending.error", "" + pending.getError());
-                    CrashReporter.setInt(renderer.hashCode(), "renderer.hash");
-                    CrashReporter.setInt(pendingRenderer.hashCode(), "pending.renderer.hash");
+                    CrashReporter.setCustomKey("stageName", this.stageName);
+                    CrashReporter.setCustomKey("zipUrl", this.getZipUrl());
+                    CrashReporter.setCustomKey("pending.finished", pending.isFinished());
+                    CrashReporter.setCustomKey("pending.cancelled()", pending.isCancelled());
+                    CrashReporter.setCustomKey("pending.error", "" + pending.getError());
+                    CrashReporter.setCustomKey("renderer.hash", renderer.hashCode());
+                    CrashReporter.setCustomKey("pending.renderer.hash", pendingRenderer.hashCode());
                     RuntimeException pendingStack = pending.creationStack;
                     if(pendingStack != null) {
-                        CrashReporter.setString("pending.stack", MpLoggerKt.formatStackTrace(pendingStack, true));
+                        CrashReporter.setCustomKey("pending.stack", MpLoggerKt.formatStackTrace(pendingStack, true));
                     }
                     DebugLog.logError("BETA SpriteTreeDownloadTask launched for the same file in parallel");
                 }

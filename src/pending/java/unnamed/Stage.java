@@ -189,7 +189,7 @@ public abstract class Stage extends GroupActor {
             stageRoot.dispose();
         }
         this.stageRoot = null;
-        ScaleProvider overlay = this.getOverlay();
+        ScaleProvider overlay = this.getScaleProvider();
         FocusState focusState = overlay.scaleListener;
         focusState.callbacks.clear();
         RsTimer autoHideTimer = focusState.autoHideTimer;
@@ -230,7 +230,7 @@ public abstract class Stage extends GroupActor {
         return (SelectionHolder) selectionLazy.getValue();
     }
 
-    public final ScaleProvider getOverlay() {
+    public final ScaleProvider getScaleProvider() {
         return (ScaleProvider) scaleProviderLazy.getValue();
     }
 

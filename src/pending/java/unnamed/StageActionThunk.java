@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StageActionThunk implements Action {
+public final class StageActionThunk implements NoArgAction {
     public final int opcode;
     public final BaseGuide host;
 
@@ -21,7 +21,7 @@ public final class StageActionThunk implements Action {
                 guide.updateVisibility();
                 break;
             case 1:
-                GameTimer timer = guide.timer;
+                RsTimer timer = guide.timer;
                 guide.paused = timer.running;
                 timer.stop();
                 guide.updateVisibility();

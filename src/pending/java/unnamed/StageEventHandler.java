@@ -23,8 +23,7 @@ public final class StageEventHandler implements EventHandler5 {
 
         // Without a stage, the error is only logged and no highlight is applied.
         if (owner.getStage() == null) {
-            RegistryState registry = Registry.sharedInstance;
-            DebugLog.severe("stage is null");
+            MpLoggerKt.severe("stage is null");
         } else {
             owner.applyPulseHighlight();
         }

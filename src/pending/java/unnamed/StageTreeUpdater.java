@@ -17,7 +17,6 @@ public final class StageTreeUpdater {
      */
     public static void updateTree(HashSet updateSet, ValidatingBox box) {
         updateSet.remove(box);
-        int debugLevel = DebugFlags.level;
         System.currentTimeMillis();
         // Disposed, inactive or off-stage boxes are skipped together with their whole subtree.
         if (!box.isDisposed() && box.isActive() && box.isOnStage()) {

@@ -29,7 +29,7 @@ public final class StateListener3 implements EventHandler5 {
                 return;
             }
             case 1: {
-                EventSignal onChange = lanternController.getView().locationModel.onChange;
+                Signal onChange = lanternController.getView().locationModel.onChange;
                 StateListener3 listener = (StateListener3) lanternController.changeListener;
                 // The listener is detached while the new moment is assigned, so it does not react
                 // to changes caused by assign. It is re-added right after.
@@ -40,8 +40,7 @@ public final class StateListener3 implements EventHandler5 {
                 return;
             }
             case 2: {
-                int flags = EngineFlags.flags;
-                ((ThreadController) EngineLocator.getThreadController()).checkThread();
+                EngineLocator.main().checkThread();
                 RenderDelegate renderDelegate = ((Scene) lanternController.host).getRenderDelegate();
                 LanternCallback callback = new LanternCallback(lanternController, 2);
                 ((AbstractRenderDelegate) renderDelegate).cancelPost(callback);

@@ -43,7 +43,7 @@ public final class StateUpdateAction3 implements NoArgAction {
 		localVideoItem.pendingName = this.pendingName;
 		// A fresh LocationInfo copy is stored, so later changes to the captured landscape do not
 		// reach the controller.
-		LocationInfo landscapeInfo = new LocationInfo(new Location4((kotlinx.serialization.json.c) null));
+		LocationInfo landscapeInfo = new LocationInfo(new Location4((kotlinx.serialization.json.JsonObject) null));
 		landscapeInfo.copyFrom(this.landscape);
 		localVideoItem.currentLandscape = landscapeInfo;
 		localVideoItem.loading = this.forcePhoto;

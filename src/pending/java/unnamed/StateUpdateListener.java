@@ -49,8 +49,7 @@ public final class StateUpdateListener implements EventHandler5 {
         // Swiping is enabled only while the swipe value is 0, the closed state.
         drawer.getSwipeController().enabled = swipeValue == 0;
 
-        int zero = NumberFormats.ZERO;
-        EngineLocator.getThreadEngine().dispatch(new StateUpdateAction2(drawer, closed, 6));
+        EngineLocator.main().post(new StateUpdateAction2(drawer, closed, 6));
 
         // The lock is released and the closed signal fired only after the engine dispatch is
         // queued.

@@ -200,7 +200,7 @@ public final class StationsMapFragment extends BaseFragment {
         // Acts only when a station was pending and the license state changed since it was last
         // stored.
         if (editor.lastPath != null && newUnlimited != editor.isLoaded) {
-            DebugLog.v("onLicenseUpdated: nowUnlimited=", "StationsMapViewModel", newUnlimited);
+            Diagnostics.logWithFlag("onLicenseUpdated: nowUnlimited=", "StationsMapViewModel", newUnlimited);
             if (newUnlimited) {
                 OperationResult result = (OperationResult) (editor.stateB.value);
                 if (result != null) {

@@ -76,7 +76,7 @@ public final class StepHolder extends ViewBridge {
                 // Without an animation name no hand track can be derived, so the step is logged
                 // and skipped.
                 if (animationName == null) {
-                    DebugLog.logSevere("Human.GaitVisitor, animWalk name is null, skipped, actor=", actor.getName());
+                    Diagnostics.logSevere("Human.GaitVisitor, animWalk name is null, skipped, actor=", actor.getName());
                     return;
                 }
                 String handTrackAnim = actor.handTrackName(animationName);

@@ -78,7 +78,7 @@ public final class StopWalkCommand extends BaseScript {
             if (dir != 0) {
                 dir = ((ArenaActor) ((Character2) c).getActor()).getLeadingLeg();
             } else {
-                ErrorReporter.report("CommandStopMode, leadingLeg undefined for " + a.getName());
+                DebugLog.report("CommandStopMode, leadingLeg undefined for " + a.getName());
                 dir = 2;
             }
             this.direction = Engine.toSide(dir);
@@ -125,7 +125,7 @@ public final class StopWalkCommand extends BaseScript {
             }
 
             if (!((Character2) c).getSpineObject().getState().hasAnimation(out)) {
-                Preconditions2.fail("animation not found, name=" + out + ", actor=" + a.getName());
+                Checks.fail("animation not found, name=" + out + ", actor=" + a.getName());
                 return;
             }
 
@@ -219,7 +219,7 @@ public final class StopWalkCommand extends BaseScript {
                     t2.setTrackTime(t2.getTrackDuration());
                 }
             } else {
-                Preconditions2.fail("Required value was null.");
+                Checks.fail("Required value was null.");
             }
         } else {
             if (a.stepped) {
@@ -268,7 +268,7 @@ public final class StopWalkCommand extends BaseScript {
             if (current != null) {
                 this.track = current;
             } else {
-                Preconditions2.fail("Required value was null.");
+                Checks.fail("Required value was null.");
             }
         }
     }
@@ -388,7 +388,7 @@ public final class StopWalkCommand extends BaseScript {
                 // Completion requires the actor to end in the stopped state; otherwise the check
                 // fails and finish is skipped.
                 if (!a.isStopped) {
-                    Preconditions2.fail("Check failed.");
+                    Checks.fail("Check failed.");
                     return;
                 }
 
@@ -409,7 +409,7 @@ public final class StopWalkCommand extends BaseScript {
                     a.setWorldX((startX - endX) * (float) eDtRq + endX);
                     ZeroOffset z0 = ((Character2) c).getMotion().velocity;
                     float z = ((Character2) c).getMotion().velocity.values[0];
-                    z0.values[0] = StringUtils.mapScaleOffset(z, 0.0F, (float) eDtRq, 0.0F);
+                    z0.values[0] = CommonHelpers.mapScaleOffset(z, 0.0F, (float) eDtRq, 0.0F);
                     // On overshoot the actor snaps to the destination and all velocity is cleared.
                     if (sign != Math.signum(a.getWorldX() - this.dst.components[0])) {
                         a.setWorldX(this.dst.components[0]);
@@ -420,7 +420,7 @@ public final class StopWalkCommand extends BaseScript {
                 }
             }
         } else {
-            Preconditions2.fail("Required value was null.");
+            Checks.fail("Required value was null.");
         }
     }
 }

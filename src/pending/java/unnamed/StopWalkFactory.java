@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Factory whose nodes always carry this target with a fraction of 1.
  */
-public final class StopWalkFactory extends e73 {
+public final class StopWalkFactory extends ModifierNodeElement {
 
     public final i01 target;
 
@@ -12,7 +12,7 @@ public final class StopWalkFactory extends e73 {
     }
 
     @Override
-    public ItemKey d() {
+    public ItemKey createNode() {
         FractionSizeModifier node = new FractionSizeModifier();
         node.orientation = this.target;
         node.fraction = 1.0F;
@@ -20,7 +20,7 @@ public final class StopWalkFactory extends e73 {
     }
 
     @Override
-    public void e(ItemKey node) {
+    public void updateNode(ItemKey node) {
         ((FractionSizeModifier) node).orientation = this.target;
         ((FractionSizeModifier) node).fraction = 1.0F;
     }

@@ -21,7 +21,7 @@ import yo.lib.mp.model.storage.YoStorage;
  */
 public final class StoragePermissionWizard {
     public final ActivityResultController listener;
-    public final BooleanState result;
+    public final Signal result;
     public final WeakReference activityRef;
     public final ActionDispatcher3 callback;
     public LandscapeSaveMode mode;
@@ -30,7 +30,7 @@ public final class StoragePermissionWizard {
 
     public StoragePermissionWizard(Fragment fragment, ActivityResultController activityResultController) {
         this.listener = activityResultController;
-        this.result = new BooleanState(false);
+        this.result = new Signal(false);
         this.showAgain = true;
         // A weak reference, so a destroyed fragment is not kept alive; showDialog returns quietly
         // when it is gone.
@@ -47,7 +47,7 @@ public final class StoragePermissionWizard {
     }
 
     public final void showDialog() {
-        String title = Localizer.translate("Storage");
+        String title = LocaleManager.translate("Storage");
         String message;
         Fragment fragment = (Fragment) this.activityRef.get();
         FragmentActivity activity = fragment != null ? fragment.getActivity() : null;
@@ -63,11 +63,11 @@ public final class StoragePermissionWizard {
         // Ordinals 0, 1 and 2 pick the save, preserve or restore message; any other value throws.
         int ordinal = mode2.ordinal();
         if (ordinal == 0) {
-            message = Localizer.translate("YoWindow needs an access to the Storage to save the landscape.") + " " + Localizer.translate("Please grant a permission to access the Storage at the next step.");
+            message = LocaleManager.translate("YoWindow needs an access to the Storage to save the landscape.") + " " + LocaleManager.translate("Please grant a permission to access the Storage at the next step.");
         } else if (ordinal == 1) {
-            message = Localizer.translate("The landscapes, that you have made, could be lost.") + " " + Localizer.translate("YoWindow needs an access to the Storage to preserve the landscapes.") + " " + Localizer.translate("Please grant a permission to access the Storage at the next step.");
+            message = LocaleManager.translate("The landscapes, that you have made, could be lost.") + " " + LocaleManager.translate("YoWindow needs an access to the Storage to preserve the landscapes.") + " " + LocaleManager.translate("Please grant a permission to access the Storage at the next step.");
         } else if (ordinal == 2) {
-            message = Localizer.translate("YoWindow needs an access to the Storage to restore the landscapes.") + " " + Localizer.translate("Please grant a permission to access the Storage at the next step.");
+            message = LocaleManager.translate("YoWindow needs an access to the Storage to restore the landscapes.") + " " + LocaleManager.translate("Please grant a permission to access the Storage at the next step.");
         } else {
             Platform.throwNoWhenBranch();
             return;
@@ -87,12 +87,12 @@ public final class StoragePermissionWizard {
             if (this.showAgain) {
                 checkBox.setChecked(true);
                 checkBox.setOnCheckedChangeListener(new SettingsCheckListener(1, this, checkBox));
-                checkBox.setText(Localizer.translate("Remind Me Later"));
+                checkBox.setText(LocaleManager.translate("Remind Me Later"));
             }
             // Cancelling is allowed and handled by its own listener, separate from the Next
             // button.
             builder.setCancelable(true);
-            builder.setPositiveButton(Localizer.translate("Next"), new DialogClickListener(this, 17));
+            builder.setPositiveButton(LocaleManager.translate("Next"), new DialogClickListener(this, 17));
             builder.setOnCancelListener(new CancelHandler(this, 10));
             AlertDialog dialog = builder.create();
             dialog.getClass();

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Build;
 
 public final class StoreFeatures {
-    public static final BooleanState flagState = new BooleanState(false);
+    public static final Signal flagState = new Signal(false);
     public static final GarbageMonitor policy = GarbageMonitor.INSTANCE;
     public static final LocationManager2 sceneStore = new LocationManager2();
     public static LicenseType licenseType;

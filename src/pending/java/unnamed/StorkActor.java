@@ -54,7 +54,6 @@ public final class StorkActor extends Behavior {
     }
 
     public final void playRandomSound() {
-        int i = NumberFormats.ZERO;
         // Sounds are rate-limited by nextSoundTime and are played only in START, FOOD_IDLE, or
         // FEED when not muted.
         if (System.currentTimeMillis() > this.nextSoundTime) {

@@ -39,7 +39,7 @@ public final class StorksPart extends BaseScene {
             String strE = getLandscape().getContext().landscapeModel.day.getSeasonId();
             // Warm means any time in spring, or summer up to the point two thirds of the way
             // through summer; with no season map it is never warm.
-            if (Intrinsics.areEqual(strE, "spring") || Intrinsics.areEqual(strE, "summer") && lInterpolateTime != null && TimeUtils.compareDates(j, lInterpolateTime.longValue(), false) < 0) {
+            if (Intrinsics.areEqual(strE, "spring") || Intrinsics.areEqual(strE, "summer") && lInterpolateTime != null && Clock2.compareDates(j, lInterpolateTime.longValue(), false) < 0) {
                 return true;
             }
         }
@@ -49,7 +49,7 @@ public final class StorksPart extends BaseScene {
     public final boolean isNight() {
         long jL = getLandscapeContext().clock.getLocalTime();
         // Night is from 23:00 through 06:59 local time, or any time the sky is dark.
-        return TimeUtils.getHour(jL) >= 23 || TimeUtils.getHour(jL) <= 6L || getLandscapeContext().sky.isDark();
+        return Clock2.getHour(jL) >= 23 || Clock2.getHour(jL) <= 6L || getLandscapeContext().sky.isDark();
     }
 
     public final void resetTimers() {
@@ -154,7 +154,7 @@ public final class StorksPart extends BaseScene {
                         // From a third into spring, through summer, to a third into autumn, the
                         // father timers are armed; outside that span they are armed only when the
                         // season is warm.
-                        if ((Intrinsics.areEqual(strE, "spring") && lInterpolateTime != null && TimeUtils.compareDates(j2, lInterpolateTime.longValue(), false) > 0) || Intrinsics.areEqual(strE, "summer") || (Intrinsics.areEqual(strE, "autumn") && lInterpolateTime2 != null && TimeUtils.compareDates(j2, lInterpolateTime2.longValue(), false) < 0)) {
+                        if ((Intrinsics.areEqual(strE, "spring") && lInterpolateTime != null && Clock2.compareDates(j2, lInterpolateTime.longValue(), false) > 0) || Intrinsics.areEqual(strE, "summer") || (Intrinsics.areEqual(strE, "autumn") && lInterpolateTime2 != null && Clock2.compareDates(j2, lInterpolateTime2.longValue(), false) < 0)) {
                             resetTimers();
                             break seasonCheck;
                         }
@@ -170,7 +170,7 @@ public final class StorksPart extends BaseScene {
             signalDispatcher.add(new ReceiverDispatchFunction(1, this, StorksPart.class, "tick", "tick(J)V", 0, 11));
             return;
         }
-        Errors.failRequirement("Failed requirement.");
+        Checks.failRequirement("Failed requirement.");
     }
 
     @Override

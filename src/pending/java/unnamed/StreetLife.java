@@ -98,7 +98,7 @@ public abstract class StreetLife extends BaseScene {
             // Removing one actor must shrink the list by exactly one. Otherwise the loop stops
             // early and actor.dispose() is not called for this actor.
             if (size - 1 != actors.size()) {
-                Log3.i("unexpected actors count on dispose");
+                DebugLog.i("unexpected actors count on dispose");
                 return;
             }
             actor.dispose();
@@ -265,8 +265,8 @@ public abstract class StreetLife extends BaseScene {
         boolean expectedContainment = actor.parent == getContainer();
         boolean actualContainment = this.actors.indexOf(actor) != -1;
         if (expectedContainment != actualContainment) {
-            DisplayContainer parent = actor.parent;
-            DisplayContainer container = this.getContainer();
+            GroupActor parent = actor.parent;
+            GroupActor container = this.getContainer();
             boolean disposed = actor.isDisposed();
             throw new RuntimeException("contract broken, actor=" + actor + ", actor.parent=" + parent + ", container=" + container + ", disposed=" + disposed);
         } else {
@@ -368,7 +368,7 @@ public abstract class StreetLife extends BaseScene {
         if (index != -1) {
             this.actors.remove(index);
         } else {
-            DebugLog.t("actor not found in myActors, name=", actor.getName());
+            DebugLog.logErrorValue("actor not found in myActors, name=", actor.getName());
         }
 
         if (actor instanceof Actor) {
@@ -403,7 +403,7 @@ public abstract class StreetLife extends BaseScene {
      */
     @Override
     public void onAttachComplete() {
-        DisplayContainer container = this.getContainer();
+        GroupActor container = this.getContainer();
         int n = container.getChildren().size();
 
         // moves the child with the highest pseudo-Z in front of each child that has one
@@ -515,10 +515,10 @@ public abstract class StreetLife extends BaseScene {
         if (room != null) {
             ArrayList vases = room.vases;
             BaseScene landscape = room.landscape;
-            DisplayContainer movieClip = landscape.getContainer();
+            GroupActor movieClip = landscape.getContainer();
             String branchName = room.branchName;
             if (branchName != null) {
-                movieClip = (DisplayContainer) movieClip.getChildByName(branchName);
+                movieClip = (GroupActor) movieClip.getChildByName(branchName);
             }
 
             String seasonId = landscape.getContext().model.season.getId();
@@ -527,7 +527,7 @@ public abstract class StreetLife extends BaseScene {
             for (int i = 0, size = vases.size(); i < size; ++i) {
                 NamedList vase = (NamedList) vases.get(i);
                 DisplayObject branch = movieClip.getChildByName(vase.name);
-                DisplayObject vaseClip = ((DisplayContainer) branch).getChildByName("vase");
+                DisplayObject vaseClip = ((GroupActor) branch).getChildByName("vase");
                 // Vases are always hidden in winter or "naked" seasons. Otherwise each one has a
                 // 10% chance of being hidden.
                 if (hide || RandomGenerator.PROVIDER.nextFloat() < 0.1) {
@@ -673,12 +673,12 @@ public abstract class StreetLife extends BaseScene {
 
             for (int i = 0; i < n; ++i) {
                 DisplayObject element = (DisplayObject) holderList.get(i);
-                DisplayContainer parent = element.parent;
+                GroupActor parent = element.parent;
                 if (parent != null) {
                     parent.removeChild(element);
-                    DebugLog.t("particle, removed, p=", element.getName());
+                    DebugLog.logErrorValue("particle, removed, p=", element.getName());
                 } else {
-                    DebugLog.t("particle, no parent, p=", element.getName());
+                    DebugLog.logErrorValue("particle, no parent, p=", element.getName());
                 }
             }
 
@@ -687,7 +687,7 @@ public abstract class StreetLife extends BaseScene {
 
             for (int i = 0; i < n; ++i) {
                 DisplayObject element = (DisplayObject) dataList.get(i);
-                DisplayContainer parent = element.parent;
+                GroupActor parent = element.parent;
                 if (parent != null) {
                     parent.removeChild(element);
                 }
@@ -764,7 +764,7 @@ public abstract class StreetLife extends BaseScene {
      */
     public final void addActor(LandscapeActor actor) {
         if (this.detaching) {
-            Log3.i("addActor() called while detaching");
+            DebugLog.i("addActor() called while detaching");
         } else {
             if (this.actors.indexOf(actor) == -1) {
                 this.actors.add(actor);
@@ -787,7 +787,7 @@ public abstract class StreetLife extends BaseScene {
                 // Listens for disposal so the actor can be removed from these lists.
                 actor.onDisposed.add(this.actorDisposeListener);
             } else {
-                Log3.i("StreetLife.addActor(), actor is already added, skipped");
+                DebugLog.i("StreetLife.addActor(), actor is already added, skipped");
             }
 
         }

@@ -11,11 +11,11 @@ public final class StreetLightPart extends Gate {
         switch (this.variant) {
             case 0: {
                 boolean foregroundNightMode = this.getLandscape().lights.isOn();
-                DisplayContainer mySceneContainer = this.getContainer();
+                GroupActor mySceneContainer = this.getContainer();
                 // A missing body is reported and stops coloring, so snow and light stay unchanged.
                 DisplayObject myBody = mySceneContainer.getChildByNameOrNull("body");
                 if (myBody == null) {
-                    ErrorReporter.report("body is null");
+                    DebugLog.report("body is null");
                     return;
                 } else {
                     this.applyColorTransform(this.getDistance(), myBody, "ground");
@@ -37,7 +37,7 @@ public final class StreetLightPart extends Gate {
                         } else {
                             // With lights on but no light child, this is reported rather than
                             // thrown.
-                            ErrorReporter.report("Required value was null.");
+                            DebugLog.report("Required value was null.");
                         }
                     }
 

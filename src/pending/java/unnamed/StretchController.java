@@ -58,21 +58,21 @@ public final class StretchController {
             // A NaN offset or an undefined local time is reported and yields false instead of
             // guessing the hour.
             if (Float.isNaN(moment.offset)) {
-                ErrorReporter.report("Check failed.");
+                DebugLog.report("Check failed.");
                 return false;
             }
             long localTime = moment.getLocalTime();
-            if (TimeUtil.isUndefined(localTime)) {
-                ErrorReporter.report("Check failed.");
+            if (Clock2.isNullTime(localTime)) {
+                DebugLog.report("Check failed.");
                 return false;
             }
             // Hours up to and including 10 count, so 10:59 local still passes.
-            if (TimeUtil.getHours(localTime) <= 10) {
+            if (Clock2.getHour(localTime) <= 10) {
                 long gmtTime = host.getContext().moment.getGmtTime();
                 LandscapeInfo info = host.getInfo();
                 // Days are compared from the stored timestamp and GMT time, not local time;
                 // storing the timestamp before returning true keeps later calls that day false.
-                if (TimeUtil.getDay(info.getTimestamp("grandpa_stretch_timestamp")) != TimeUtil.getDay(gmtTime)) {
+                if (Clock2.getDayNumber(info.getTimestamp("grandpa_stretch_timestamp")) != Clock2.getDayNumber(gmtTime)) {
                     info.setGmtTimestamp("grandpa_stretch_timestamp");
                     return true;
                 }

@@ -81,7 +81,7 @@ public abstract class StringMargins extends Engine {
             // trimmed.
             if (index != 0 && index != lastIndentIndex || !StringSearch.isBlank(line)) {
                 if (minIndent < 0) {
-                    Errors.argumentError(StringConcat.concatInt(minIndent, "Requested character count ", " is less than zero."));
+                    Checks.argumentError(StringConcat.concatInt(minIndent, "Requested character count ", " is less than zero."));
                     return null;
                 }
                 int end = line.length();
@@ -161,7 +161,7 @@ public abstract class StringMargins extends Engine {
             ListUtils.joinLines(result, builder);
             return builder.toString();
         }
-        Errors.badArgument("marginPrefix must be non-blank string.");
+        Checks.badArgument("marginPrefix must be non-blank string.");
         return null;
     }
 }

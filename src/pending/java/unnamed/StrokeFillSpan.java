@@ -28,7 +28,7 @@ public final class StrokeFillSpan extends CharacterStyle implements UpdateAppear
         // Only fill and stroke styles are handled; anything else is reported and leaves the paint
         // as it is.
         if (!(this.drawStyle instanceof StrokeStyle)) {
-            Errors.noBranch();
+            Checks.noBranch();
             return;
         }
         textPaint.setStyle(Paint.Style.STROKE);

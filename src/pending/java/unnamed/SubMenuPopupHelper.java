@@ -15,7 +15,7 @@ public final class SubMenuPopupHelper extends PopupMenuHelper {
         super(context, subMenu, anchorView, false, 2130968611, 0);
         this.menuType = 0;
         this.owner = controller;
-        MenuState item = (MenuState) subMenu.getItem();
+        androidx.appcompat.view.menu.MenuItemImpl item = (androidx.appcompat.view.menu.MenuItemImpl) subMenu.getItem();
         // Unless the item has flag bit 32 set, the popup anchors to the overflow button, or to the
         // menu view when there is no overflow button.
         if ((item.flags & 32) != 32) {
@@ -34,7 +34,7 @@ public final class SubMenuPopupHelper extends PopupMenuHelper {
         }
     }
 
-    public SubMenuPopupHelper(ClickListener controller, Context context, InitContext menu, View anchorView) {
+    public SubMenuPopupHelper(ClickListener controller, Context context, androidx.appcompat.view.menu.MenuBuilder menu, View anchorView) {
         super(context, menu, anchorView, true, 2130968611, 0);
         this.menuType = 1;
         this.owner = controller;
@@ -56,7 +56,7 @@ public final class SubMenuPopupHelper extends PopupMenuHelper {
                 break;
             }
             default: {
-                InitContext menu = this.owner.menu;
+                androidx.appcompat.view.menu.MenuBuilder menu = this.owner.menu;
                 if (menu != null) {
                     menu.close();
                 }

@@ -15,7 +15,7 @@ import androidx.appcompat.view.menu.ListMenuItemView;
 public final class SubmenuListView extends DropDownListBase {
     public final int closeSubmenuKeyCode;
     public MenuActionListener hoverListener;
-    public MenuState hoveredItem;
+    public androidx.appcompat.view.menu.MenuItemImpl hoveredItem;
     public final int openSubmenuKeyCode;
 
     public SubmenuListView(Context context, boolean z) {
@@ -30,7 +30,7 @@ public final class SubmenuListView extends DropDownListBase {
 
     @Override
     public final boolean onHoverEvent(MotionEvent motionEvent) {
-        MenuState hoverItem;
+        androidx.appcompat.view.menu.MenuItemImpl hoverItem;
         MenuItemAdapter menuItemAdapter;
         int headerNumber;
         int position;
@@ -52,11 +52,11 @@ public final class SubmenuListView extends DropDownListBase {
             } else {
                 hoverItem = menuItemAdapter.getItem(position);
             }
-            MenuState hoveredItem = this.hoveredItem;
+            androidx.appcompat.view.menu.MenuItemImpl hoveredItem = this.hoveredItem;
             // Only an actual change notifies the listener: the old item is reported first, the
             // field is updated, then the new item is reported.
             if (hoveredItem != hoverItem) {
-                InitContext menu = menuItemAdapter.menu;
+                androidx.appcompat.view.menu.MenuBuilder menu = menuItemAdapter.menu;
                 if (hoveredItem != null) {
                     this.hoverListener.onItemSelected(menu, hoveredItem);
                 }

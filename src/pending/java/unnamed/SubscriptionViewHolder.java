@@ -60,10 +60,10 @@ public final class SubscriptionViewHolder extends ViewHolderBase {
         if (commandHandle instanceof LocationItem) {
             LocationItem locationCommand = (LocationItem) commandHandle;
             // Resets elevation in case a recycled holder was left lifted by a drag.
-            ViewInsetsCompat.setElevation(this.itemView, 0.0F);
+            androidx.core.view.ViewCompat.setElevation(this.itemView, 0.0F);
             boolean showLink = locationCommand.showDetails;
             this.titleView.setText(locationCommand.title);
-            boolean progressVisible = locationCommand.inProgress;
+            boolean progressVisible = locationCommand.isProgressVisible;
             // The icon hides while progress shows, even when an icon kind is set.
             boolean isEnableText = locationCommand.iconKind != ListItemKind.NONE && !progressVisible;
             this.iconView.setVisibility(isEnableText ? 0 : 8);
@@ -73,11 +73,11 @@ public final class SubscriptionViewHolder extends ViewHolderBase {
             // Listeners are cleared before being set again, because the holder is reused for other
             // rows.
             this.itemView.setOnLongClickListener(null);
-            if (locationCommand.draggable) {
+            if (locationCommand.isDraggable) {
                 this.itemView.setOnLongClickListener(new LongClickHandler(this, this, 1));
             }
             this.actionView.setEnabled(true);
-            this.actionView.setVisibility(locationCommand.actionVisible ? 0 : 8);
+            this.actionView.setVisibility(locationCommand.isActionVisible ? 0 : 8);
             this.actionView.setOnClickListener(new LocationClickListener(this, locationCommand, 0));
             if (isEnableText && locationCommand.iconClickable) {
                 this.iconView.setEnabled(true);
@@ -86,7 +86,7 @@ public final class SubscriptionViewHolder extends ViewHolderBase {
                 this.iconView.setEnabled(false);
                 this.iconView.setOnClickListener(null);
             }
-            if (locationCommand.draggable) {
+            if (locationCommand.isDraggable) {
                 this.iconView.setEnabled(true);
                 this.iconView.setOnTouchListener(new TapHandler(this, this));
             } else {
@@ -142,7 +142,7 @@ public final class SubscriptionViewHolder extends ViewHolderBase {
             }
             if (extraContainerView != null) {
                 // The weather block shows while weather is loading or once data exists.
-                extraContainerView.setVisibility(!locationCommand.weatherLoading && locationCommand.weather == null ? 8 : 0);
+                extraContainerView.setVisibility(!locationCommand.isWeatherLoading && locationCommand.weather == null ? 8 : 0);
                 WeatherInfo weather = locationCommand.weather;
                 boolean isWeatherVisible = weather != null;
                 TextView temperatureView = extraContainerView.findViewById(2131362971);
@@ -155,7 +155,7 @@ public final class SubscriptionViewHolder extends ViewHolderBase {
                     // must stay consecutive in that order.
                     weatherIconView.setImageResource((weather.iconIndex * 1) + 2131231623);
                 }
-                extraContainerView.findViewById(2131362744).setVisibility(locationCommand.weatherLoading ? 0 : 8);
+                extraContainerView.findViewById(2131362744).setVisibility(locationCommand.isWeatherLoading ? 0 : 8);
             }
             TextView badgeViewHolder = this.badgeView;
             // Acts as a flag: 1 only when both the view and the badge text exist.
@@ -177,9 +177,9 @@ public final class SubscriptionViewHolder extends ViewHolderBase {
     @Override
     public final void animateElevation(boolean isAnimationStarted) {
         if (isAnimationStarted) {
-            ViewInsetsCompat.setElevation(this.itemView, 16.0F);
+            androidx.core.view.ViewCompat.setElevation(this.itemView, 16.0F);
         } else {
-            ViewInsetsCompat.setElevation(this.itemView, 0.0F);
+            androidx.core.view.ViewCompat.setElevation(this.itemView, 0.0F);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import java.util.List;
 import java.util.Objects;
 
-public final class SuggestionAdapter extends androidx.recyclerview.widget.g {
+public final class SuggestionAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final NativeBannerController styleProvider;
     public final EventSignals itemHandler;
     public final CredentialOptionList listModel;
@@ -43,13 +43,13 @@ public final class SuggestionAdapter extends androidx.recyclerview.widget.g {
         } else if (location instanceof InterstitialAdUnit) {
             return 3;
         } else {
-            ErrorReporter.reportUnknown(location, "Unknown item type ");
+            DebugLog.reportUnknown(location, "Unknown item type ");
 
         }
         return 0;
     }
 
-    public final void onBindViewHolder(androidx.recyclerview.widget.o holder, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i) {
         ViewHolderBase viewHolderBase = (ViewHolderBase) holder;
         List location = listModel.options;
         if (viewHolderBase instanceof SubscriptionViewHolder) {
@@ -75,7 +75,7 @@ public final class SuggestionAdapter extends androidx.recyclerview.widget.g {
         }
     }
 
-    public final androidx.recyclerview.widget.o onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Type 3 inflates the native ad container into a BannerItem; every other type becomes a
         // SubscriptionViewHolder.
         boolean isAd = i == 3;

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
  */
 public final class SunMoonController {
     public final LandscapeInfoHolder host;
-    public GameTimer animator;
+    public RsTimer animator;
     public boolean active;
     public boolean animated;
     public boolean updated;
@@ -48,7 +48,7 @@ public final class SunMoonController {
                 if (!Double.isNaN(this.phase)) {
                     this.getSunMoonState().length = this.phase;
                 }
-                GameTimer gameTimer = this.animator;
+                RsTimer gameTimer = this.animator;
                 if (gameTimer != null) {
                     // Stopping and then restarting only while time is playing restarts the
                     // animator from the new time.
@@ -117,11 +117,11 @@ public final class SunMoonController {
         }
         if (shouldAnimate != 0) {
             // Timer with a 5000 ms interval; the listener is attached before it is stored.
-            GameTimer timer = new GameTimer(5000L, 0);
+            RsTimer timer = new RsTimer(5000L, 0);
             timer.tickSignal.addListener(this.animatorListener);
             this.animator = timer;
         } else {
-            GameTimer timer2 = this.animator;
+            RsTimer timer2 = this.animator;
             if (timer2 != null) {
                 timer2.tickSignal.removeListener(this.animatorListener);
                 timer2.stop();

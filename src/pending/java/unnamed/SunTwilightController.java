@@ -4,7 +4,7 @@ package unnamed;
  * Draws a sprite whose lit-room count follows civil twilight and a time-of-day window; a fast
  * timer drives redraws and a slow timer ticks once a minute.
  */
-public final class SunTwilightController extends DisplayContainer {
+public final class SunTwilightController extends GroupActor {
 	public final BuildingWindowSheet sunSprite;
 	public final RsTimer fastTimer = new RsTimer(1000L, 1);
 	public final RsTimer slowTimer = new RsTimer(60000L, 1);
@@ -88,12 +88,10 @@ public final class SunTwilightController extends DisplayContainer {
 				// Zero is treated as an unset date, so nothing is recomputed and the timer keeps
 				// its previous delay.
 				if (millis == 0L) {
-					Object logger = ProfileInstallerCallback.sharedInstance;
 					DebugLog.error("date is NaN");
 					return;
 				}
 				long lastDateMillis = this.lastDateMillis;
-				int offset = TimeUtils.offset;
 
 				// Whole UTC days since the epoch; twilight times are rebuilt only when the day
 				// changes, e.g. 86400000 and 172799999 both map to day 1.
@@ -102,7 +100,7 @@ public final class SunTwilightController extends DisplayContainer {
 
 				if (lastDay != daysSinceEpoch) {
 					this.lastDateMillis = millis;
-					this.dayPhase = TimeUtils.getDayPhase(millis);
+					this.dayPhase = Clock2.getDayOfWeek(millis);
 					LocationInfo homeLocation = this.homeLocation;
 					if (homeLocation != null) {
 						civilianTwilight = new TwilightTimes((homeLocation.getPosition()), this.lastDateMillis, homeLocation.getTimeZone(), "civilianTwilight");
@@ -189,7 +187,7 @@ public final class SunTwilightController extends DisplayContainer {
 			LocationModel location = this.location;
 			float factor = 0.0F;
 			if (location != null) {
-				float timeOfDay = TimeUtils.getTimeOfDayHours(location.getTimeMillis());
+				float timeOfDay = Clock2.getTimeOfDayHours(location.getTimeMillis());
 				float start = (float)twilightTimes.startHour;
 				float end = (float)twilightTimes.endHour;
 				// The first factor ramps over 1.8333333 hours (1 h 50 min) on each side of the
@@ -198,7 +196,7 @@ public final class SunTwilightController extends DisplayContainer {
 				LocationModel currentLocation = this.location;
 				if (currentLocation != null) {
 					long millis = currentLocation.getTimeMillis();
-					timeOfDay = TimeUtils.getTimeOfDayHours(millis);
+					timeOfDay = Clock2.getTimeOfDayHours(millis);
 					start = this.twilightStartAngle;
 					if (Float.isNaN(start)) {
 						// Quality 2 uses a narrower daytime window, and a narrower one again when

@@ -36,7 +36,7 @@ public abstract class SurfaceUtils {
      * Bit 4 of flags forces enabled to true and bit 0x40 zeroes elevation. Here the content color
      * is used as passed, never derived from color.
      */
-    public static final void SurfaceWithContent(Action action, Modifier modifier, boolean enabled, EventSource eventSource, long color, long contentColor, float elevation, float borderWidth, EventChannel channel, ComposableContent content, Composer composer, int changed, int flags) {
+    public static final void SurfaceWithContent(NoArgAction action, Modifier modifier, boolean enabled, EventSource eventSource, long color, long contentColor, float elevation, float borderWidth, EventChannel channel, ComposableContent content, Composer composer, int changed, int flags) {
         boolean resolvedEnabled = (flags & 4) != 0 ? true : enabled;
         float resolvedElevation = (flags & 0x40) != 0 ? 0.0F : elevation;
         ComposerImpl composerImpl = (ComposerImpl) composer;

@@ -65,7 +65,7 @@ Continuation2 {
     }
 
     @Override
-    public final TaskContext getContext() {
+    public final CoroutineContext getContext() {
         return EmptyContext.INSTANCE;
     }
 

@@ -8,14 +8,14 @@ public final class SwipeDrawer extends Actor3 {
 
     public final LandscapeViewScreen callback;
 
-    public final BooleanState closedFlag;
+    public final Signal closedFlag;
 
     public final BoundListener footListener;
 
     public final BoundListener headListener;
     public boolean locked;
 
-    public final BooleanState openedFlag;
+    public final Signal openedFlag;
 
     public final StateUpdateListener stateListener;
     public final CarouselScrollController swipeController;
@@ -26,9 +26,9 @@ public final class SwipeDrawer extends Actor3 {
 
     public SwipeDrawer(LandscapeViewScreen landscapeViewScreen) {
         this.callback = landscapeViewScreen;
-        BooleanState booleanState = new BooleanState(false);
+        Signal booleanState = new Signal(false);
         this.openedFlag = booleanState;
-        this.closedFlag = new BooleanState(false);
+        this.closedFlag = new Signal(false);
         this.headListener = new BoundListener(this, 1);
         this.footListener = new BoundListener(this, 0);
         this.stateListener = new StateUpdateListener(this);
@@ -54,7 +54,7 @@ public final class SwipeDrawer extends Actor3 {
     public final CarouselScrollController getSwipeController() {
         CarouselScrollController carouselScrollController = this.swipeController;
         if (carouselScrollController == null) {
-            NullChecks.throwUninitialized("swipeController");
+            Intrinsics.throwUninitialized("swipeController");
             throw null;
         }
         return carouselScrollController;

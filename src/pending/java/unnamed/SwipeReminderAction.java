@@ -36,7 +36,7 @@ public final class SwipeReminderAction implements NoArgAction {
 
                 // The completion event is logged only for the reminder variant.
                 if (screen.swipeReminderShown) {
-                    RsFirebaseAnalytics analytics = AnalyticsHolder.instance;
+                    RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {
                         analytics.logEvent("screen_swipe_reminder_complete", null);
                     }

@@ -10,7 +10,7 @@ import yo.lib.mp.model.landscape.LandscapeManifest;
 /**
  * One action class for several targets; kind decides how target is cast and how value is used.
  */
-public final class SwitchAction2 implements Action {
+public final class SwitchAction2 implements NoArgAction {
     // selects which action invoke() runs
     public final int kind;
     public final Object target;

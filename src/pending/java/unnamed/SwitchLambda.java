@@ -91,13 +91,11 @@ public final class SwitchLambda implements ScopeInitializer {
                         String json = executeGetQuery.json;
                         LocationInfo location2;
                         parseLocation: {
-                            kotlinx.serialization.json.b element;
+                            kotlinx.serialization.json.JsonElement element;
                             try {
                                 element = JsonHelper.parseToJsonElement(json);
                             } catch (Exception e) {
-                                ErrorLog errorLog = Registry.sharedInstance;
                                 Diagnostics.putValue("json", json);
-                                ErrorLog errorLog2 = Registry.sharedInstance;
                                 Diagnostics.report(e);
                                 // A parse failure is recorded with the raw json and turned into a
                                 // null location, which sets the error field below instead of
@@ -105,7 +103,7 @@ public final class SwitchLambda implements ScopeInitializer {
                                 location2 = null;
                                 break parseLocation;
                             }
-                            kotlinx.serialization.json.c jsonObject = JsonObjects.asJsonObject(element);
+                            kotlinx.serialization.json.JsonObject jsonObject = JsonObjects.asJsonObject(element);
                             location2 = new LocationInfo();
                             location2.readJson(jsonObject);
                         }
@@ -134,18 +132,16 @@ public final class SwitchLambda implements ScopeInitializer {
                                 String resolvedJson = executeGetQuery2.json;
                                 LocationInfo it8;
                                 parseResolved: {
-                                    kotlinx.serialization.json.b resolvedElement;
+                                    kotlinx.serialization.json.JsonElement resolvedElement;
                                     try {
                                         resolvedElement = JsonHelper.parseToJsonElement(resolvedJson);
                                     } catch (Exception e) {
-                                        ErrorLog errorLog3 = Registry.sharedInstance;
                                         Diagnostics.putValue("json", resolvedJson);
-                                        ErrorLog errorLog4 = Registry.sharedInstance;
                                         Diagnostics.report(e);
                                         it8 = null;
                                         break parseResolved;
                                     }
-                                    kotlinx.serialization.json.c resolvedObject = JsonObjects.asJsonObject(resolvedElement);
+                                    kotlinx.serialization.json.JsonObject resolvedObject = JsonObjects.asJsonObject(resolvedElement);
                                     it8 = new LocationInfo();
                                     it8.readJson(resolvedObject);
                                 }
@@ -206,7 +202,6 @@ public final class SwitchLambda implements ScopeInitializer {
                         try {
                             ((ArenaComponents) this$03).handlerFour.insertJsonOrLocation(locationInfoParcel.id, locationInfoParcel.json);
                         } catch (Exception e5) {
-                            ErrorLog errorLog5 = Registry.sharedInstance;
                             Diagnostics.report(e5);
                         }
                     }
@@ -380,7 +375,6 @@ public final class SwitchLambda implements ScopeInitializer {
                 if (task3.updateCover && Build.VERSION.SDK_INT >= 27) {
                     QuadRenderer quadRenderer = st.renderer;
                     MpLoggerKt.p("RsBitmapHelper.extractAndroidWallpaperColorsToTexture()");
-                    int i10 = NumberFormats.ZERO;
                     long currentTimeMillis = System.currentTimeMillis();
                     if (Build.VERSION.SDK_INT < 27) {
                         quadRenderer.value = null;
@@ -391,7 +385,7 @@ public final class SwitchLambda implements ScopeInitializer {
                         if (!bitmap.isEmpty() && bitmap.channelCount == 4) {
                             byte[] bArr = bitmap.pixels;
                             if (bArr == null) {
-                                Errors.illegalState("Required value was null.");
+                                Checks.illegalState("Required value was null.");
                                 // Missing pixels abort the callback with null rather than the unit
                                 // value.
                                 return null;
@@ -511,11 +505,11 @@ public final class SwitchLambda implements ScopeInitializer {
                 LandscapeController2 controller = (LandscapeController2) this.second;
                 PendingResponse it22 = (PendingResponse) obj;
                 JsonDiskLoad jsonDiskLoad = (JsonDiskLoad) it22.requireTarget();
-                kotlinx.serialization.json.c cVar = jsonDiskLoad.json;
+                kotlinx.serialization.json.JsonObject cVar = jsonDiskLoad.json;
                 // The disk load must have produced json; without it the callback returns null and
                 // the start time stays unchanged.
                 if (cVar == null) {
-                    Errors.illegalState("Required value was null.");
+                    Checks.illegalState("Required value was null.");
                     return null;
                 }
                 // The timeline start is adjusted from the loaded json and the configured start

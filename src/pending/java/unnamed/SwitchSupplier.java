@@ -33,7 +33,7 @@ public final class SwitchSupplier implements NoArgAction {
             case 1:
                 return unit;
             case 2: {
-                long currentTime = TimeUtils.getCurrentTime();
+                long currentTime = Clock2.getCurrentTime();
                 JsonTreeNode settings = AppSettings.INSTANCE;
                 long lastUse = AppSettings.screenSwipeLastUseTimestamp;
                 // refresh the stored timestamp at most once a day
@@ -100,7 +100,7 @@ public final class SwitchSupplier implements NoArgAction {
             default:
                 return new SunPositionCalculator();
         }
-        ErrorLog.severe(message);
+        DebugLog.logSevere(message);
         return unit;
     }
 }

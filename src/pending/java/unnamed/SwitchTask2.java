@@ -32,7 +32,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * argument are cast to the types that branch expects, so a wrong pairing fails with
  * ClassCastException.
  */
-public final class SwitchTask2 implements Action {
+public final class SwitchTask2 implements NoArgAction {
     public final int id;
     public final Object receiver;
     public final Object argument;
@@ -64,7 +64,7 @@ public final class SwitchTask2 implements Action {
                 adapter.refresh();
                 return null;
             case 1:
-                Action action = (Action) this.receiver;
+                NoArgAction action = (NoArgAction) this.receiver;
                 ConditionVariable barrier = (ConditionVariable) this.argument;
                 action.invoke();
                 // The barrier opens only after the action returns, so a thread waiting on it sees
@@ -92,17 +92,17 @@ public final class SwitchTask2 implements Action {
                 // A cancelled export does nothing, and its bitmap is not recycled here.
                 if (!exportTask.isCancelled()) {
                     if (bitmap == null) {
-                        Preconditions2.fail("Required value was null.");
+                        Checks.fail("Required value was null.");
                         return null;
                     }
-                    Context context = AppContext.get();
+                    Context context = AppContextHolder.getContext();
                     String path = exportTask.path;
                     File file;
                     if (StringMatching.startsWith(path, "cache://", false)) {
                         String fileName = StringTrimming.removePrefix(path, "cache://");
                         File externalCacheDir = context.getExternalCacheDir();
                         if ((externalCacheDir == null ? context.getCacheDir() : externalCacheDir) == null) {
-                            Preconditions2.fail("Required value was null.");
+                            Checks.fail("Required value was null.");
                             return null;
                         }
                         file = new File(Diagnostics.concat(context.getCacheDir().toString(), "/", fileName));
@@ -140,7 +140,7 @@ public final class SwitchTask2 implements Action {
                                 fileUri = FileProvider.getUriForFile(context, "yo.app.fileprovider", sharedFile).toString();
                             } catch (IllegalArgumentException e2) {
                                 ClockFlags.analyticsAssert2("Unable to share screenshot", String.format("file=%s,exists=%b,isFile=%b", Arrays.copyOf(new Object[]{sharedFile.getAbsolutePath(), Boolean.valueOf(sharedFile.exists()), Boolean.valueOf(sharedFile.isFile())}, 3)));
-                                exportTask.errorFinish(new RsError("error", Localizer.translate("Error"), (String) null));
+                                exportTask.errorFinish(new RsError("error", LocaleManager.translate("Error"), (String) null));
                                 return UnitValue.INSTANCE;
                             }
                         }
@@ -169,7 +169,7 @@ public final class SwitchTask2 implements Action {
                     // Connectivity decides the error code: "noConnection" when offline, otherwise
                     // "loadError".
                     if (!NetworkConnectivity.isNetworkAvailable()) {
-                        downloadTask.errorFinish(new RsError("noConnection", Localizer.translate("No connection"), downloadError.getMessage()));
+                        downloadTask.errorFinish(new RsError("noConnection", LocaleManager.translate("No connection"), downloadError.getMessage()));
                     } else {
                         String message = downloadError.getMessage();
                         if (message == null) {
@@ -177,7 +177,7 @@ public final class SwitchTask2 implements Action {
                             // detail from being empty.
                             message = downloadError.toString();
                         }
-                        downloadTask.errorFinish(new RsError("loadError", Localizer.translate("Update error"), message));
+                        downloadTask.errorFinish(new RsError("loadError", LocaleManager.translate("Update error"), message));
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -186,9 +186,9 @@ public final class SwitchTask2 implements Action {
                 IOException postError = (IOException) this.argument;
                 if (!postTask.isCancelled()) {
                     if (!NetworkConnectivity.isNetworkAvailable()) {
-                        postTask.errorFinish(new RsError("noConnection", Localizer.translate("No connection"), postError.getMessage()));
+                        postTask.errorFinish(new RsError("noConnection", LocaleManager.translate("No connection"), postError.getMessage()));
                     } else {
-                        postTask.errorFinish(new RsError("loadError", Localizer.translate("Update error"), postError.getMessage()));
+                        postTask.errorFinish(new RsError("loadError", LocaleManager.translate("Update error"), postError.getMessage()));
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -220,9 +220,9 @@ public final class SwitchTask2 implements Action {
                 IOException uploadError = (IOException) this.argument;
                 if (!uploadTask.isCancelled()) {
                     if (!NetworkConnectivity.isNetworkAvailable()) {
-                        uploadTask.errorFinish(new RsError("noConnection", Localizer.translate("No connection"), uploadError.getMessage()));
+                        uploadTask.errorFinish(new RsError("noConnection", LocaleManager.translate("No connection"), uploadError.getMessage()));
                     } else {
-                        uploadTask.errorFinish(new RsError("loadError", Localizer.translate("Update error"), uploadError.getMessage()));
+                        uploadTask.errorFinish(new RsError("loadError", LocaleManager.translate("Update error"), uploadError.getMessage()));
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -268,11 +268,10 @@ public final class SwitchTask2 implements Action {
                 if (nestTouchController.landscapeTouchActive) {
                     nestTouchController.cancelTouch();
                     int zero = ClockSettings.ZERO;
-                    Platform.getInstance().post(new CallbackRunner(0, onReady));
+                    EngineLocator.main().post(new CallbackRunner(0, onReady));
                     return UnitValue.INSTANCE;
                 }
-                int zero2 = ClockSettings.ZERO;
-                Platform.getInstance().post(new CallbackRunner(1, onReady));
+                EngineLocator.main().post(new CallbackRunner(1, onReady));
                 return UnitValue.INSTANCE;
             case 18:
                 ((AsyncResult) this.receiver).resolve((Float) this.argument);
@@ -296,20 +295,19 @@ public final class SwitchTask2 implements Action {
                     if (!actor.isInitialized) {
                         actor.attach(actor.getLandscape().getArenaHost());
                         if (actor.getLandscape().getStage() == null) {
-                            DebugLog logger = DebugFlags.sharedInstance;
-                            Analytics.setCustomKey("landscape.isDisposed", actor.getLandscape().isDisposed());
-                            Analytics.setCustomKey("isDisposed", actor.isDisposed());
+                            CrashReporter.setCustomKey("landscape.isDisposed", actor.getLandscape().isDisposed());
+                            CrashReporter.setCustomKey("isDisposed", actor.isDisposed());
                             if (actor.parent == null) {
                                 z = false;
                             }
-                            Analytics.setCustomKey("hasParent", z);
+                            CrashReporter.setCustomKey("hasParent", z);
                             // A missing stage on a disposed landscape is logged and tolerated; any
                             // other missing stage is a failed check.
                             if (actor.getLandscape().isDisposed()) {
                                 Diagnostics.logError("landscape.stage missing because landscape is already disposed");
                                 return UnitValue.INSTANCE;
                             }
-                            Preconditions2.fail("landscape.stage missing");
+                            Checks.fail("landscape.stage missing");
                             return null;
                         }
                         actor.setTicker(actor.getLandscape().getRenderer().ticker);
@@ -330,7 +328,7 @@ public final class SwitchTask2 implements Action {
                 boolean disposed = loadedActor.isDisposed();
                 SpineObject spineObject = loadedActor.spineObject;
                 if (disposed) {
-                    Preconditions2.fail("Check failed.");
+                    Checks.fail("Check failed.");
                     return null;
                 }
                 // The scale is just above 1, not exactly 1.
@@ -341,7 +339,7 @@ public final class SwitchTask2 implements Action {
                 // after it.
                 if (visualSkinName != null && spineObject.isLoaded()) {
                     if (spineObject.isDisposed()) {
-                        Preconditions2.fail("Check failed.");
+                        Checks.fail("Check failed.");
                         return null;
                     }
                     spineObject.getSkeleton().setSkin(visualSkinName);
@@ -370,7 +368,7 @@ public final class SwitchTask2 implements Action {
                 return UnitValue.INSTANCE;
             case 27:
                 BaseScript script = (Command) this.receiver;
-                Action onDone = (Action) this.argument;
+                NoArgAction onDone = (NoArgAction) this.argument;
                 SpineTrackEntry entry = ((ArenaActor) ((Character2) script.getCharacter()).getActor()).trackEntries[0];
                 // Returns false while the first track's animation is still running and no allowed
                 // stop is pending; otherwise onDone runs and the result is true.

@@ -17,7 +17,7 @@ public final class SwitchableOutputStream extends OutputStream {
         this.sink = fileOutputStream;
     }
 
-    public SwitchableOutputStream(ByteSink byteSink, int kind) {
+    public SwitchableOutputStream(BufferedSink2 byteSink, int kind) {
         this.kind = kind;
         this.sink = byteSink;
     }
@@ -61,7 +61,7 @@ public final class SwitchableOutputStream extends OutputStream {
             case 0:
                 break;
             case 1:
-                BufferedSink2 bufferedSink = (BufferedSink2) sink;
+                RealBufferedSink bufferedSink = (RealBufferedSink) sink;
                 // A closed buffered sink is not flushed, so flush after close does nothing.
                 if (!bufferedSink.closed) {
                     bufferedSink.flush();
@@ -97,15 +97,15 @@ public final class SwitchableOutputStream extends OutputStream {
                 ((Buffer2) sink).write(data, offset, count);
                 break;
             case 1:
-                BufferedSink2 bufferedSink = (BufferedSink2) sink;
+                RealBufferedSink bufferedSink = (RealBufferedSink) sink;
                 if (!bufferedSink.closed) {
                     // Bytes go to the buffer, then emitSegments may pass full segments downstream.
                     bufferedSink.buffer.write(data, offset, count);
-                    bufferedSink.emitSegments();
+                    bufferedSink.emitCompleteSegments();
                     break;
                 } else {
                     // Writing after close fails through ErrorReporter instead of writing.
-                    ErrorReporter.fail("closed");
+                    Checks.fail("closed");
                     break;
                 }
             default:
@@ -123,14 +123,14 @@ public final class SwitchableOutputStream extends OutputStream {
                 ((Buffer2) sink).writeByte(b);
                 break;
             case 1:
-                BufferedSink2 bufferedSink = (BufferedSink2) sink;
+                RealBufferedSink bufferedSink = (RealBufferedSink) sink;
                 if (!bufferedSink.closed) {
                     // Only the low 8 bits of b are written, as OutputStream requires.
                     bufferedSink.buffer.writeByte((byte) b);
-                    bufferedSink.emitSegments();
+                    bufferedSink.emitCompleteSegments();
                     break;
                 } else {
-                    ErrorReporter.fail("closed");
+                    Checks.fail("closed");
                     break;
                 }
             default:

@@ -15,7 +15,7 @@ public final class SystemContextHolder {
     public SystemContextHolder(LiveMomentModel config, LandscapeController2 host) {
         Scene scene = Scene.instance;
         if (scene == null) {
-            Log3.reportError("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            DebugLog.reportError("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             throw null;
         }
         this.application = (YoWindowApplication) scene.context;

@@ -39,7 +39,7 @@ public final class SystemSettingsSnapshot {
          return ss;
       }
 
-      ErrorLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+      DebugLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
       return null;
    }
 }

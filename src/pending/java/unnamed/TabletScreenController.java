@@ -98,7 +98,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         dispatcher.removeListener(event_handler);
         int zero = NumberFormats.ZERO;
 
-        EngineLocator.getMainThread().post(new TabletControllerTask(this, 0));
+        EngineLocator.main().post(new TabletControllerTask(this, 0));
 
         // The parent cleanup runs last, after the children have released their listeners.
         super.doBeforeChildrenDispose();
@@ -226,7 +226,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
                 throw null;
             }
 
-            buttons.validate();
+            buttons.deactivate();
             // The hidden x is the negative of the container's width, which puts it just off the
             // left edge. It is computed after validate so the width is current.
             float hidden_x = this.buttonsHiddenX = -buttons.width;
@@ -284,7 +284,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
                 this.getHud().addChild(live_buttons);
             }
 
-            live_buttons.validate();
+            live_buttons.deactivate();
             this.getLiveButtonController().setCurrentX(rtl ? this.screenWidth : 0.0f);
             this.getLiveButtonController().updateVisibility();
             live_buttons.setY(info_flow_visible_y);
@@ -348,7 +348,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             }
 
             eb_container.setVisible(true);
-            eb_container.validate();
+            eb_container.deactivate();
             eb_container.setX(this.sideMargin);
 
             float eb_final_y = this.screenHeight + 0.0f - 0.0f;
@@ -617,7 +617,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         int hidden_state = !UiOptions.hud.isVisible() ? 1 : 0;
         getHud().getSkin().setState(hidden_state);
 
-        EngineLocator.getMainThread().post(new TabletControllerTask(this, 1));
+        EngineLocator.main().post(new TabletControllerTask(this, 1));
 
         // The forecast panel becomes the renderer's focus target.
         scale_provider.glRenderer.focusTarget = getForecastPanelController().getPanel();

@@ -232,7 +232,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                         String title = LocaleManager.translate("Update error");
                         String message = response.message();
                         HttpError error = new HttpError(title, message);
-                        EngineLocator.getScheduler().cancelPost(new SwitchTask2(5, task, error));
+                        EngineLocator.main().cancelPost(new SwitchTask2(5, task, error));
                         break earlyExit;
                      }
 
@@ -260,11 +260,11 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                      try {
                         task.parseResponse(response);
                      } catch (Exception parseError) {
-                        EngineLocator.getScheduler().cancelPost(new SwitchTask2(6, task, parseError));
+                        EngineLocator.main().cancelPost(new SwitchTask2(6, task, parseError));
                         break earlyExit;
                      }
 
-                     EngineLocator.getScheduler().cancelPost(new TaskInvoker(task, 7));
+                     EngineLocator.main().cancelPost(new TaskInvoker(task, 7));
                   } catch (Throwable t) {
                      try {
                         response.close();
@@ -307,14 +307,14 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                         String title = LocaleManager.translate("Update error");
                         String message = response.message();
                         HttpError error = new HttpError(title, message);
-                        EngineLocator.getScheduler().cancelPost(new SwitchTask2(9, task, error));
+                        EngineLocator.main().cancelPost(new SwitchTask2(9, task, error));
                         break earlyExit;
                      }
 
                      ResponseBody body = response.body();
                      // A response without a body posts null text instead of an empty string.
                      String text = body != null ? body.string() : null;
-                     EngineLocator.getScheduler().cancelPost(new SwitchTask2(10, task, text));
+                     EngineLocator.main().cancelPost(new SwitchTask2(10, task, text));
                   } catch (Throwable t) {
                      try {
                         response.close();
@@ -354,7 +354,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                         String title = LocaleManager.translate("Error");
                         String message = response.message();
                         HttpError error = new HttpError(title, message);
-                        EngineLocator.getScheduler().cancelPost(new SwitchTask2(12, task, error));
+                        EngineLocator.main().cancelPost(new SwitchTask2(12, task, error));
                         break earlyExit;
                      }
 
@@ -387,7 +387,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                      }
 
                      task.contentType = contentTypeName;
-                     EngineLocator.getScheduler().cancelPost(new TaskInvoker(task, 9));
+                     EngineLocator.main().cancelPost(new TaskInvoker(task, 9));
                   } catch (Throwable t) {
                      try {
                         response.close();
@@ -435,7 +435,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
    }
 
    @Override
-   public void onItemSelected(InitContext menu, MenuItem item) {
+   public void onItemSelected(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem item) {
       MenuHost host = (MenuHost) this.payload;
       // Removes only callbacks posted with this menu as token, leaving pending updates for other
       // menus in place.
@@ -447,7 +447,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
    }
 
    @Override
-   public void onMenuUpdate(InitContext menu, MenuState item) {
+   public void onMenuUpdate(androidx.appcompat.view.menu.MenuBuilder menu, androidx.appcompat.view.menu.MenuItemImpl item) {
       MenuHost host = (MenuHost) this.payload;
       Handler handler = host.handler;
       // Clears every pending update, whichever menu posted it, before scheduling a new one.
@@ -660,7 +660,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
    }
 
    @Override
-   public boolean onOpenSubMenu(InitContext menu) {
+   public boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder menu) {
       ClickListener listener = (ClickListener) this.payload;
       // The root menu is not recorded and not passed on; opening it returns false.
       if (menu != listener.rootMenu) {
@@ -806,7 +806,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
    }
 
    @Override
-   public void onCloseMenu(InitContext menu, boolean allMenusAreClosing) {
+   public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menu, boolean allMenusAreClosing) {
       if (menu instanceof IconifiedMenu) {
          // Closing an iconified submenu also closes its root menu without an animation.
          menu.getRootMenu().close(false);
@@ -824,20 +824,20 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
       int kind = this.kind;
       switch (kind) {
          case 7: {
-            CallbackScheduler scheduler = EngineLocator.getScheduler();
+            CallbackScheduler scheduler = EngineLocator.main();
             FetchTask task = (FetchTask) this.payload;
             // Each task kind reports a network failure under its own outcome code.
             scheduler.cancelPost(new SwitchTask2(7, task, error));
             return;
          }
          case 8: {
-            CallbackScheduler scheduler = EngineLocator.getScheduler();
+            CallbackScheduler scheduler = EngineLocator.main();
             PostTextTask task = (PostTextTask) this.payload;
             scheduler.cancelPost(new SwitchTask2(8, task, error));
             return;
          }
          default: {
-            CallbackScheduler scheduler = EngineLocator.getScheduler();
+            CallbackScheduler scheduler = EngineLocator.main();
             MultipartFormUploadTask task = (MultipartFormUploadTask) this.payload;
             scheduler.cancelPost(new SwitchTask2(13, task, error));
             return;
@@ -865,7 +865,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
    public ForecastEntry pickWeatherForInterval(int index, ArrayList times) {
       long time = ((Timestamp)times.get(index)).millis;
       // A time that ends on the 59th second is moved on to the next minute
-      if (TimeUtils.getSeconds(time) == 59) {
+      if (Clock2.getSeconds(time) == 59) {
          time += 1000L;
       }
 

@@ -63,7 +63,7 @@ public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback {
      */
     public boolean isRtlText(CharSequence str, int index) {
         if (str == null || index < 0 || str.length() - index < 0) {
-            CommonListener.throwIllegalArgument();
+            Assert.throwIllegalArgument();
             return false;
         }
         if ((ArrayUtil) this.delegate == null) {
@@ -269,7 +269,7 @@ public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback {
                 break;
             case 10:
                 ThreadedComponent component = (ThreadedComponent) this.delegate;
-                GameTimer timer = component.timer;
+                RsTimer timer = component.timer;
                 boolean success = this.enabled;
                 // The pending flag is cleared before update() so update can schedule again.
                 component.updatePending = false;

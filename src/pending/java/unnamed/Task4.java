@@ -93,9 +93,9 @@ public abstract class Task4 {
       int marker = RuntimeMarker.value;
       // Binds the task to the controller found for the current context, else the default one;
       // cancel and start check the calling thread against it.
-      CallbackScheduler controller = EngineLocator.findThreadController();
+      CallbackScheduler controller = EngineLocator.current();
       if (controller == null) {
-         controller = EngineLocator.defaultThreadController();
+         controller = EngineLocator.main();
       }
 
       this.threadController = controller;
@@ -279,11 +279,10 @@ public abstract class Task4 {
    public void done() {
       this.error = null;
       if (this.isFinished) {
-         DebugLog debugLog = Registry.sharedInstance;
-         CrashReporter.setString("Task.name", this.name);
-         CrashReporter.setBoolean("isCancelled", this.isCancelled);
-         CrashReporter.setBoolean("isError", this.error != null);
-         CrashReporter.setString("task", String.valueOf(this));
+         CrashReporter.setCustomKey("Task.name", this.name);
+         CrashReporter.setCustomKey("isCancelled", this.isCancelled);
+         CrashReporter.setCustomKey("isError", this.error != null);
+         CrashReporter.setCustomKey("task", String.valueOf(this));
          CrashReporter.recordException(new IllegalStateException("Task.done() skipped because of isFinished==true"));
       } else {
          this.finish();
@@ -365,7 +364,7 @@ public abstract class Task4 {
     */
    public final void release() {
       if (this.isDisposed && AnalyticsAsserts.assertsEnabled) {
-         CommonListener.throwRuntimeError(this, "task is already disposed, this=");
+         Assert.throwRuntimeError(this, "task is already disposed, this=");
          return;
       }
       this.isDisposed = true;
@@ -414,7 +413,6 @@ public abstract class Task4 {
     */
    public final void finish() {
       if (this.isFinished) {
-         DebugLog debugLog = Registry.sharedInstance;
          CrashReporter.recordException(new IllegalStateException(StringOutlines.concat("Task.finish(), already finished, name=", this.name)));
       } else {
          PendingResponse event;
@@ -430,7 +428,6 @@ public abstract class Task4 {
          // A task neither running nor cancelled was never started or is being finished again; this
          // is reported but finish continues.
          if (!this.isRunning && !this.isCancelled) {
-            DebugLog debugLog = Registry.sharedInstance;
             CrashReporter.recordException(new IllegalStateException(StringOutlines.concat("Task.finish(), Task has not been started or started for the second time, name=", this.name)));
          } else {
             this.isRunning = false;
@@ -444,7 +441,6 @@ public abstract class Task4 {
             try {
                this.doFinish(event);
             } catch (Exception e) {
-               DebugLog debugLog = Registry.sharedInstance;
                CrashReporter.recordException(e);
                // Recorded, then rethrown, so the callbacks and finish signal below do not run.
                throw e;
@@ -565,11 +561,10 @@ public abstract class Task4 {
       }
 
       if (this.isStarted() && !this.isRestartAllowed) {
-         DebugLog debugLog = Registry.sharedInstance;
-         CrashReporter.setString("Task.name", this.name);
-         CrashReporter.setBoolean("isCancelled", this.isCancelled);
-         CrashReporter.setBoolean("isError", this.error != null);
-         CrashReporter.setString("task", String.valueOf(this));
+         CrashReporter.setCustomKey("Task.name", this.name);
+         CrashReporter.setCustomKey("isCancelled", this.isCancelled);
+         CrashReporter.setCustomKey("isError", this.error != null);
+         CrashReporter.setCustomKey("task", String.valueOf(this));
          IllegalStateException e = new IllegalStateException("Task has already been started");
          if (MpLogger.INSTANCE.getRd()) {
             throw e;
@@ -654,7 +649,6 @@ public abstract class Task4 {
          // Removing a child not in the list is reported but its parent is still cleared.
          boolean removed = this.children.remove(child);
          if (!removed) {
-            DebugLog debugLog = Registry.sharedInstance;
             CrashReporter.recordException(new IllegalStateException("child not found, parent=" + this + ", child=" + child));
          }
 

@@ -82,7 +82,6 @@ public final class TaskCallback implements NoArgAction {
                     fetcher.errorCount = 0;
                     // A changed request starts over with zero errors, a fresh start time and an
                     // interval of 50.
-                    int marker = TimeBase.state;
                     fetcher.startTime = System.currentTimeMillis();
                     fetcher.interval = 50;
                 }

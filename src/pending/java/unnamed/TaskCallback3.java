@@ -30,8 +30,7 @@ public final class TaskCallback3 implements Runnable2, Task2, FinishListener {
         AuthorLandscapeModel model = AuthorLandscapeState.getModel();
         LocationManager2 manager = model.locationManager;
 
-        int token = NumberFormats.ZERO;
-        EngineLocator engine = EngineLocator.getInstance();
+        EngineLocator engine = EngineLocator.main();
         DispatchingTask task = new DispatchingTask(27, self, manager);
         engine.submit(task);
     }
@@ -58,7 +57,7 @@ public final class TaskCallback3 implements Runnable2, Task2, FinishListener {
 
         Scene scene = Scene.instance;
         if (scene == null) {
-            Log3.i("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            DebugLog.i("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             return;
         }
 

@@ -17,7 +17,6 @@ public final class TaskCallback6 implements BooleanCallback, TaskListener, UiAct
 
     @Override
     public void onResult(boolean z) {
-        int threadMode = ThreadConfig.mode;
         AppThreads.getMain().post(new WindowRunnable(this.owner, 15));
     }
 
@@ -34,7 +33,6 @@ public final class TaskCallback6 implements BooleanCallback, TaskListener, UiAct
             ((EditorWindowController) window.getController()).changes.notifyChanged();
 
             String path = PathUtils.toPathString(task.uri);
-            int threadMode = ThreadConfig.mode;
             AppThreads.getMain().submit(new PathRunnable(path, 10));
         }
     }

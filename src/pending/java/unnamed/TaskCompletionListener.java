@@ -18,12 +18,12 @@ public final class TaskCompletionListener implements EventListener2 {
             // counts just drop the tooltip.
             if (task.pendingCount == 2) {
                 int state = RuntimeState.value;
-                Platform.getInstance().send(new LazyValueSupplier(3));
+                EngineLocator.main().post(new LazyValueSupplier(3));
             }
             footballBallSprite.tooltip = null;
         } else {
             // Reaching here means the event fired with no tooltip set.
-            Preconditions2.fail("Required value was null.");
+            Checks.fail("Required value was null.");
         }
     }
 }

@@ -62,7 +62,7 @@ public final class TaskEventHandler implements EventListener2 {
                 ((SceneController) target).refresh();
                 break;
             case 2:
-                final GameTimer timer = (GameTimer) event;
+                final RsTimer timer = (RsTimer) event;
                 SeasideScene scene = (SeasideScene) target;
                 SeasideMotorVesselScript script = new SeasideMotorVesselScript();
                 scene.fill(script);
@@ -86,14 +86,14 @@ public final class TaskEventHandler implements EventListener2 {
                 smokeScene.updateSmokePlayback();
                 break;
             case 4:
-                final GameTimer timer1 = (GameTimer) event;
-                GlRenderer renderer = (GlRenderer) target;
+                final RsTimer timer1 = (RsTimer) event;
+                Renderer2 renderer = (Renderer2) target;
                 renderer.invalidated = true;
                 break;
             case 5:
                 final ChangeEvents events = (ChangeEvents) event;
                 ChildHolder childHolder = (ChildHolder) target;
-                DisplayContainer container = childHolder.parent;
+                GroupActor container = childHolder.parent;
                 // Only Actor3 parents schedule validation; a null or other parent makes this a
                 // no-op.
                 if (container != null && (container instanceof Actor3)) {
@@ -226,7 +226,7 @@ public final class TaskEventHandler implements EventListener2 {
                 }
                 break;
             case 16:
-                final GameTimer timer2 = (GameTimer) event;
+                final RsTimer timer2 = (RsTimer) event;
                 StarField starField = (StarField) target;
                 StarSprite[] stars = (StarSprite[]) starField.stars;
                 int length = stars.length;
@@ -310,7 +310,7 @@ public final class TaskEventHandler implements EventListener2 {
                 ((PhotoSprite) target).dirty = true;
                 break;
             case 21:
-                final GameTimer timer4 = (GameTimer) event;
+                final RsTimer timer4 = (RsTimer) event;
                 HouseLine2 line2 = (HouseLine2) target;
                 ArrayList groups = (ArrayList) line2.secondary;
 
@@ -357,11 +357,10 @@ public final class TaskEventHandler implements EventListener2 {
                 }
                 break;
             case 22:
-                final GameTimer timer5 = (GameTimer) event;
+                final RsTimer timer5 = (RsTimer) event;
                 ParticleEmitter emitter = (ParticleEmitter) target;
                 SpriteTree stage = emitter.getStage();
                 if (stage == null) {
-                    DebugLog log = DebugFlags.sharedInstance;
                     Diagnostics.error("getStage() is null");
                     break;
                 }
@@ -383,11 +382,10 @@ public final class TaskEventHandler implements EventListener2 {
                 long currentTimeMillis = planeActor.getHolder().context.timeState.millis;
                 boolean debugFlag = RuntimeFlags.debug;
                 double elapsedTime = System.currentTimeMillis() / 1.0;
-                DisplayContainer stageRendering = (DisplayContainer) planeActor.getScene().content;
-                DisplayObject2 topLight;
+                GroupActor stageRendering = (GroupActor) planeActor.getScene().content;
+                DisplayObject topLight;
                 String name = "topLight_mc";
                 if ((topLight = stageRendering.getChildByNameOrNull(name)) != null) {
-                    int clockState = ClockSettings.state;
                     // The top light is shown for the first 50 ms of every wall-clock second.
                     elapsedTime %= 1000.0;
                     topLight.setVisible(elapsedTime < 50.0d);
@@ -398,7 +396,7 @@ public final class TaskEventHandler implements EventListener2 {
                     }
                 } else {
                     // The scene must contain a child named topLight_mc; without it this throws.
-                    Preconditions2.throwIllegalState("Required value was null.");
+                    Checks.throwIllegalState("Required value was null.");
                 }
                 break;
             case 24:
@@ -407,7 +405,7 @@ public final class TaskEventHandler implements EventListener2 {
                 long dt = actor.getHolder().context.timeState.millis;
                 float delta = actor.tintStep * dt;
                 float targetRotation = actor.progress;
-                DisplayObject2 flag = actor.flag;
+                DisplayObject flag = actor.flag;
                 if (flag == null) {
                     Intrinsics.throwUninitialized("flag");
                     throw null;
@@ -417,14 +415,14 @@ public final class TaskEventHandler implements EventListener2 {
                 // target, the flag snaps to it and this listener detaches.
                 float direction = targetRotation < rotation ? -delta : delta;
                 float newRotation = direction > 0.0f ? 1 : 0;
-                DisplayObject2 flag1 = actor.flag;
+                DisplayObject flag1 = actor.flag;
                 if (flag1 == null) {
                     Intrinsics.throwUninitialized("flag");
                     throw null;
                 }
                 float nextRotation = flag1.getRotation() + direction;
                 float overshoots = nextRotation > targetRotation ? 1 : 0;
-                DisplayObject2 flag2 = actor.flag;
+                DisplayObject flag2 = actor.flag;
                 // Equal flags mean the step direction and the overshoot test agree, i.e. the
                 // target would be reached or passed.
                 if (newRotation == overshoots) {
@@ -457,8 +455,7 @@ public final class TaskEventHandler implements EventListener2 {
                     HourMinuteFormat format = holder3.getScreen().controller.model.format;
                     if (format != null) {
                         String text = format.text;
-                        int clockState = ClockSettings.state;
-                        Platform.getDispatcher().post(new MultiActionLambda(text, 7));
+                        EngineLocator.main().post(new MultiActionLambda(text, 7));
                     }
                 }
                 break;
@@ -470,8 +467,7 @@ public final class TaskEventHandler implements EventListener2 {
                     if (format2 != null) {
                         String text2 = format2.text;
                         if (text2 != null) {
-                            int clockState = ClockSettings.state;
-                            Platform.getDispatcher().post(new MultiActionLambda(text2, 8));
+                            EngineLocator.main().post(new MultiActionLambda(text2, 8));
                         }
                     }
                 }

@@ -100,7 +100,6 @@ public final class TaskEventHandler2 implements EventHandler5 {
                             float fadeOutTime = elapsed - duration;
                             if (fadeOutTime >= 2000.0f) {
                                 cloud.image.setAlpha(1.0f);
-                                DebugLog debugLog = Registry.sharedInstance;
                                 LogUtils.putFlag("disposed", fadeEffect.isDisposed());
                                 if (!fadeEffect.isDisposed()) {
                                     fadeEffect.dispose();
@@ -220,7 +219,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                                 if (textureLoadTask.copyFormat) {
                                     metrics.textureInfo.pixelFormat = loadTask3.pixelFormat;
                                 }
-                                CallbackScheduler callbackScheduler = renderer2.getScheduler();
+                                CallbackScheduler callbackScheduler = renderer2.getThreadController();
                                 // One action is queued on the renderer scheduler and another runs
                                 // on the GL thread, and both get the same bitmap.
                                 SwitchTask2 switchTask = new SwitchTask2(2, textureLoadTask, rsBitmap);
@@ -266,8 +265,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 }
                 break;
             case 9:
-                int zero = NumberFormats.ZERO;
-                ((ThreadBoundObject) EngineLocator.getMainThreadController()).assertThread();
+                EngineLocator.main().checkThread();
                 SoundEffect2 soundEffect2 = (SoundEffect2) this.target;
                 if (!soundEffect2.stopped) {
                     soundEffect2.start();
@@ -321,7 +319,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 ScaleProvider scaleProvider = yoWindowApp.getStage().getRoot().getScaleProvider();
                 scaleProvider.getClass();
                 scaleProvider.listener = new ScriptStep(yoWindowApp);
-                MegaRenderer megaRenderer = ((StageHost) yoWindowApp.getStage()).surface.renderer;
+                Renderer2 megaRenderer = ((StageHost) yoWindowApp.getStage()).surface.renderer;
                 UiAtlasLoadTask uiLoadTask = FlowBuilder.createUiLoadTask(megaRenderer);
                 uiLoadTask.setName("App.uiLoadTask");
                 Task4 textureAtlasLoadTask = new TextureAtlasLoadTask(megaRenderer, "ui/tutorial", 2);
@@ -389,7 +387,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     if (preloadController.isLocationSelected) {
                         preloadController.onLocationSelected();
                     }
-                    EngineLocator.getMainThreadController().post(new TaskInvoker(preloadController, 13));
+                    EngineLocator.main().post(new TaskInvoker(preloadController, 13));
                 } else {
                     AppUtilsKt.throwUninitialized("glWaitLocationSelection");
                     throw null;
@@ -415,7 +413,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 if (code != 5) {
                     if (code != 11) {
                         if (code == 20) {
-                            ((BooleanState) ((ModelHolder) retryController.holder).state).removeListener(this);
+                            ((Signal) ((ModelHolder) retryController.holder).state).removeListener(this);
                         }
                     } else {
                         retryController.retry();
@@ -627,7 +625,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                             loadTask32.getThreadController().post(new BitmapResultAction(loadTask32, heifBitmapLoader, themeColors, error2, 1));
                             break;
                         } else {
-                            CommonListener.logError(CommonHelpers.concat("bitmap is null with no error, path=", loadTask32.path));
+                            MpLoggerKt.severe(CommonHelpers.concat("bitmap is null with no error, path=", loadTask32.path));
                             break;
                         }
                     }

@@ -140,10 +140,10 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 5:
-                ((QueuedTask) target).run();
+                ((Task2) target).run();
                 return;
             case 6: {
-                ((ActionCallback) target).invoke();
+                ((NoArgAction) target).invoke();
                 return;
             }
             case 7:
@@ -153,7 +153,7 @@ public final class TaskRunner implements Runnable {
                 CarouselLayoutManager.d((CarouselLayoutManager) target);
                 return;
             case 9: {
-                androidx.recyclerview.widget.g adapter = ((CommentsFragment) target).commentsAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((CommentsFragment) target).commentsAdapter;
                 if (adapter == null) {
                     AppUtilsKt.throwUninitialized("commentsAdapter");
                     // The helper is expected to throw; this throw only ends the path for the
@@ -228,7 +228,6 @@ public final class TaskRunner implements Runnable {
                     }
                     EmojiMetadata metadata;
                     try {
-                        int traceFlags = TraceFlags.value;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Context context = loader.context;
                         FontEntry[] fonts = new FontEntry[]{font};
@@ -250,13 +249,11 @@ public final class TaskRunner implements Runnable {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
                             metadata = new EmojiMetadata(typeface, SharedUtils.readMetadata(buffer));
                         } catch (Throwable createError) {
-                            int createFlags = TraceFlags.value;
                             Trace.endSection();
                             throw createError;
                         }
                         Trace.endSection();
                     } catch (Throwable buildError) {
-                        int buildFlags = TraceFlags.value;
                         Trace.endSection();
                         throw buildError;
                     }
@@ -324,10 +321,10 @@ public final class TaskRunner implements Runnable {
                 // is started and the pause has already happened, so STOP never comes before PAUSE.
                 if (gate.resumeCount == 0) {
                     gate.paused = true;
-                    registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if (gate.startCount == 0 && gate.paused) {
-                    registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     gate.stopped = true;
                 }
                 return;

@@ -6,14 +6,14 @@ import rs.core.RsError;
  * Runs one phase of an UpdateTask chosen by step: 0 start, 1 detach listeners, 2 finish from
  * target, 3 start if idle, others complete.
  */
-public final class TaskStep implements Action {
+public final class TaskStep implements NoArgAction {
 	public final int step;
 	public final UpdateTask task;
 	@Override
 	public Object invoke() {
 		switch (step) {
 			case 0: {
-				Session threadController = (Session) task.getThreadController();
+				ThreadBoundObject threadController = (ThreadBoundObject) task.getThreadController();
 				// A set flag on the thread controller cancels the task before anything runs.
 				if (threadController.isFlagSet()) {
 					task.cancel();
@@ -29,14 +29,14 @@ public final class TaskStep implements Action {
 						if (buildTask != null) {
 							// A target may be built only once; a second build request is rejected.
 							if (task.targetTask != null) {
-								Preconditions2.checkState("target is not null");
+								Checks.checkState("target is not null");
 								return null;
 							}
 							task.targetTask = buildTask.create();
 						}
 						Task4 existingTask = task.targetTask;
 						if (existingTask == null) {
-							AssertUtils.fail("target is null");
+							Checks.fail("target is null");
 							return null;
 						} else if (existingTask.isFinished()) {
 							UpdateTask localTaskRef2 = task;
@@ -63,7 +63,7 @@ public final class TaskStep implements Action {
 				if (task.isRunning()) {
 					Task4 existingTask = task.targetTask;
 					if (existingTask == null) {
-						Preconditions2.checkState("Required value was null.");
+						Checks.checkState("Required value was null.");
 						return null;
 					}
 					// Cancellation is checked before error, so a cancelled target cancels this

@@ -6,7 +6,7 @@ public final class TemperatureIndicator extends TopBarBase {
     public final LandscapeInfoHolder model;
     public final HudScreenBase config;
     public boolean expanded;
-    public final BooleanState colorState;
+    public final Signal colorState;
     public final ControllerEventListener textListener = new ControllerEventListener(this, 0);
     public final ControllerEventListener stageListener = new ControllerEventListener(this, 3);
     public final ControllerEventListener displayListener = new ControllerEventListener(this, 1);
@@ -54,7 +54,7 @@ public final class TemperatureIndicator extends TopBarBase {
             // Before init the mark does not exist yet; updateLayout applies the stored flag once
             // it does.
             if (this.initialized) {
-                DisplayObject2 mark = this.expandMark;
+                DisplayObject mark = this.expandMark;
                 if (mark == null) {
                     Checks.throwUninitialized("expandMark");
                     throw null;
@@ -102,7 +102,7 @@ public final class TemperatureIndicator extends TopBarBase {
         String temperatureText = WeatherUtils.getTemperatureText(this.model.current);
         this.getText().setText(temperatureText);
         this.applyColors();
-        DisplayObject2 mark = this.expandMark;
+        DisplayObject mark = this.expandMark;
         if (mark == null) {
             Checks.throwUninitialized("expandMark");
             throw null;
@@ -126,14 +126,14 @@ public final class TemperatureIndicator extends TopBarBase {
 
         this.getText().setMultColor(color);
         this.getText().setAlpha(alpha);
-        DisplayObject2 mark = this.expandMark;
+        DisplayObject mark = this.expandMark;
         if (mark == null) {
             Checks.throwUninitialized("expandMark");
             throw null;
         }
 
         mark.setColor(color);
-        DisplayObject2 sameMark = this.expandMark;
+        DisplayObject sameMark = this.expandMark;
         if (sameMark == null) {
             Checks.throwUninitialized("expandMark");
             throw null;
@@ -143,7 +143,7 @@ public final class TemperatureIndicator extends TopBarBase {
     }
 
     @Override
-    public final DisplayObject2 currentSkin() {
+    public final DisplayObject currentSkin() {
         return this.baseSkin;
     }
 
@@ -199,7 +199,7 @@ public final class TemperatureIndicator extends TopBarBase {
         this.getText().setX((float) Math.floor(this.width / 2.0F - this.getText().getWidth() / 2.0F));
         this.getText().setY((float) Math.floor(this.height / 2.0F - this.getText().getHeight() / 2.0F));
         float scale = this.requireStage().getScaleProvider().getScale();
-        DisplayObject2 mark = this.expandMark;
+        DisplayObject mark = this.expandMark;
         if (mark == null) {
             Checks.throwUninitialized("expandMark");
             throw null;
@@ -218,7 +218,7 @@ public final class TemperatureIndicator extends TopBarBase {
             this.applySkin();
         }
 
-        DisplayObject2 el = this.currentSkin;
+        DisplayObject el = this.currentSkin;
         float w = this.width;
         float h = this.height;
         if (el != null && el instanceof Sizable) {
@@ -237,7 +237,7 @@ public final class TemperatureIndicator extends TopBarBase {
         super(null);
         this.config = config;
         this.model = model;
-        this.colorState = new BooleanState(false);
+        this.colorState = new Signal(false);
         this.setName("TemperatureIndicator");
         this.title = "TemperatureIndicator";
     }

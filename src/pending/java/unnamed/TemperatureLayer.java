@@ -42,7 +42,6 @@ public final class TemperatureLayer extends SizedControl {
     public void doStageAdded() {
         super.doStageAdded();
 
-        int debugLevel = DebugFlags.level;
         System.currentTimeMillis();
 
         // Every listener added here is removed in doStageRemoved, so the two methods must stay
@@ -92,7 +91,7 @@ public final class TemperatureLayer extends SizedControl {
             long startTime;
             long endTime;
             if (data.isToday()) {
-                long dayStartTime = TimeUtils.getStartOfDay(TimeUtils.getTimeAtOffset(timeState.offset));
+                long dayStartTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(timeState.offset));
                 // For today, the range starts an hour past the day boundary shifted back by the
                 // hours offset. With an offset of 2, that is start of day plus 24 h, minus 2 h,
                 // plus 1 h.

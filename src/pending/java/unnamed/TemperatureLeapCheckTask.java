@@ -65,7 +65,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 				// Outside debug builds a missing location is fatal. In debug builds it only
 				// reschedules.
 				if (!DebugFlags.isDebug) {
-					Errors.throwIllegalState("Location info NOT available");
+					Checks.throwIllegalState("Location info NOT available");
 					return;
 				}
 				controller.scheduleNextCheck();
@@ -77,11 +77,11 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						float timeZone = currentInfo.getTimeZone();
 						// Tomorrow is local now plus 86 400 000 ms (24 h). The window then runs
 						// from 06:00 to about 23:59 local, converted to UTC.
-						long tomorrow = TimeUtil.localNow(timeZone) + 86400000L;
-						long morning = TimeUtil.atHour(tomorrow, 6.0F);
-						long night = TimeUtil.atHour(tomorrow, 23.99F);
-						long morningUtc = TimeUtil.localToUtc(morning, timeZone);
-						long nightUtc = TimeUtil.localToUtc(night, timeZone);
+						long tomorrow = Clock2.getTimeAtOffset(timeZone) + 86400000L;
+						long morning = Clock2.addHoursToDate(tomorrow, 6.0F);
+						long night = Clock2.addHoursToDate(tomorrow, 23.99F);
+						long morningUtc = Clock2.localToUtc(morning, timeZone);
+						long nightUtc = Clock2.localToUtc(night, timeZone);
 						Forecast forecast = controller.getLocation().weather.forecast;
 						int index = forecast.findIndex(morningUtc);
 						// If no interval matches the morning time, the scan starts from the first
@@ -146,11 +146,11 @@ public final class TemperatureLeapCheckTask implements Task2 {
 				}
 				float timeZone = info.getTimeZone();
 				if (DebugFlags.isDebug && leap != null) {
-					long leapTime = TimeUtil.utcToLocal(leap.time, timeZone);
-					long previousTime = TimeUtil.utcToLocal(leap.previousTime, timeZone);
+					long leapTime = Clock2.applyTimeOffset(leap.time, timeZone);
+					long previousTime = Clock2.applyTimeOffset(leap.previousTime, timeZone);
 					CommonUtils.log("TemperatureLeapNotificationController",
-							"performTemperatureLeapCheck: found leap at " + TimeUtil.formatTime(leapTime) + " temp = " + leap.temperature + ", today at "
-							+ TimeUtil.formatTime(previousTime) + " temp = " + leap.previousTemperature + ", ");
+							"performTemperatureLeapCheck: found leap at " + Clock2.formatTime(leapTime) + " temp = " + leap.temperature + ", today at "
+							+ Clock2.formatTime(previousTime) + " temp = " + leap.previousTemperature + ", ");
 				}
 				int threshold = (int) YoModel.INSTANCE.getRemoteConfig().getLongParameter("temperature_leap_threshold");
 				if (controller.testMode) {
@@ -175,10 +175,10 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						spec.title = "";
 						spec.text = "";
 						spec.time = "";
-						String title = Localization.translate("Warming expected tomorrow");
+						String title = LocaleManager.translate("Warming expected tomorrow");
 						int smallIcon = R.drawable.ic_tem_rise;
 						if (temperature < previousTemperature) {
-							title = Localization.translate("Cooling expected tomorrow");
+							title = LocaleManager.translate("Cooling expected tomorrow");
 							smallIcon = R.drawable.ic_tem_fall;
 						}
 						spec.title = title;
@@ -202,13 +202,13 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						}
 						spec.iconId = notificationIcon;
 						spec.iconColor = iconColor;
-						spec.text = StringUtil.concat(new StringBuilder(Localization.format("About {0}", TemperatureFormat.formatTemperature(temperature, true, true))), " ", locationName);
-						String leapTime = TimeUtil.formatTime(TimeUtil.utcToLocal(leap.time, timeZone));
+						spec.text = StringUtil.concat(new StringBuilder(LocaleManager.format("About {0}", TemperatureFormat.formatTemperature(temperature, true, true))), " ", locationName);
+						String leapTime = Clock2.formatTime(Clock2.applyTimeOffset(leap.time, timeZone));
 						if (leapTime != null) {
 							spec.time = leapTime;
 						}
 						MpLoggerKt.logInfo("TemperatureLeapNotificationController", "showLeapNotification: " + spec);
-						NotificationChannels.createChannel(context, "temperature_notification", Localization.translate("Sudden warming or cooling"), null, 4);
+						NotificationChannels.createChannel(context, "temperature_notification", LocaleManager.translate("Sudden warming or cooling"), null, 4);
 						Object systemService = context.getSystemService("notification");
 						NotificationManager manager = (NotificationManager) systemService;
 						NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
@@ -264,7 +264,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						Notification notification = builder.build();
 						// The fixed id 33 makes a new leap notification replace the previous one.
 						manager.notify(33, notification);
-						EventTracker tracker = Analytics.tracker;
+						RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
 						if (tracker != null) {
 							tracker.logEvent("temperature_leap_notification", null);
 						}
@@ -279,9 +279,9 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						float serverTimeZone = serverInfo.timeZone;
 						// The auto-cancel is set for 01:00 on the next local day. Server time is
 						// used when it is known, and otherwise 0.
-						long cancelTime = TimeUtil.localToUtc(TimeUtil.dayStart((Float.isNaN(serverTimeZone) ? 0L : TimeUtil.localNow(serverTimeZone)) + 86400000L) + 3600000L, LocationInfoCache.get(locationManager.getCurrentLocationId()).getTimeZone());
+						long cancelTime = Clock2.localToUtc(Clock2.getStartOfDay((Float.isNaN(serverTimeZone) ? 0L : Clock2.getTimeAtOffset(serverTimeZone)) + 86400000L) + 3600000L, LocationInfoCache.get(locationManager.getCurrentLocationId()).getTimeZone());
 						if (DebugFlags.isDebug) {
-							LogHelper.log("scheduleNotificationCancel: after ", TimeUtil.formatDuration(cancelTime - System.currentTimeMillis()),
+							LogHelper.log("scheduleNotificationCancel: after ", Clock2.formatDuration(cancelTime - System.currentTimeMillis()),
 									"TemperatureLeapNotificationController");
 						}
 						alarmManager.set(1, cancelTime, cancelIntent);

@@ -34,7 +34,7 @@ public final class TextDiskLoadTask extends BaseItem {
       String path = this.path;
       if (StringsKt2.startsWith(path, "cache://", false)) {
          String relativePath = SerialNames.substringAfter(path, "cache://");
-         Context context = AppContext.get();
+         Context context = AppContextHolder.getContext();
          this.cacheFile = new File(DebugLog.join(context.getCacheDir().toString(), "/", relativePath));
       } else if (StringsKt2.startsWith(path, "assets://", false)) {
          this.assetsPath = SerialNames.substringAfter(path, "assets://");
@@ -51,7 +51,7 @@ public final class TextDiskLoadTask extends BaseItem {
             error = null;
             if (assetsPath != null) {
                MpLoggerKt.log("TextDiskLoadTask", "run: ".concat(assetsPath));
-               InputStream stream = AppContext.get().getAssets().open(assetsPath);
+               InputStream stream = AppContextHolder.getContext().getAssets().open(assetsPath);
                // The buffer is sized from available(), and a single read fills it.
                byte[] bytes = new byte[stream.available()];
                stream.read(bytes);
@@ -63,7 +63,7 @@ public final class TextDiskLoadTask extends BaseItem {
                   // A close failure is reported and also fails the task, after title is already
                   // set.
                   error = closeError;
-                  CrashReporter.report(error);
+                  CrashReporter.logException(error);
                }
             } else {
                File cacheFile = this.cacheFile;

@@ -32,11 +32,11 @@ public final class TextFitter {
         int pad = this.padding;
         // Padding must be less than the height, and the height must be positive.
         if (height <= pad) {
-            CommonListener.throwIllegalState(StringConcat.withTwoInts("Padding ", pad, height, " is greater than height "));
+            Assert.throwIllegalState(StringConcat.withTwoInts("Padding ", pad, height, " is greater than height "));
             return null;
         }
         if (height <= 0) {
-            CommonListener.throwIllegalState(StringConcat.withInt(height, "Height holds incorrect value "));
+            Assert.throwIllegalState(StringConcat.withInt(height, "Height holds incorrect value "));
             return null;
         }
         // The search starts at half the height. Example: height 40 and padding 4 start at size 20
@@ -70,7 +70,7 @@ public final class TextFitter {
                 paint.setTextSize(nextSize);
                 paint.getTextBounds(this.text, 0, this.text.length(), rect);
                 if (textSize <= 0) {
-                    DebugFlags3.reportError("error");
+                    DebugLog.reportError("error");
                 }
                 if (textSize <= 0) {
                     Checks.fail("Check failed.");

@@ -192,8 +192,8 @@ public final class TextWidgetItem extends WidgetItem {
      * Returns the actor to display, forcing creation of the lazy label on first call.
      */
     @Override  // unnamed.WidgetItem
-    public final DisplayObject2 getView() {
-        DisplayObject2 view;
+    public final DisplayObject getView() {
+        DisplayObject view;
         switch(this.variant) {
             case 0: {
                 view = (LabelActor)((LazyValue)this.content).getValue();
@@ -381,7 +381,7 @@ public final class TextWidgetItem extends WidgetItem {
                 ((LabelActor)lazy.getValue()).setVisible(visible);
                 if(visible) {
                     int uvValue = weather.uvIndex.value;
-                    String label = Localizer.translate("UV index");
+                    String label = LocaleManager.translate("UV index");
                     String text = new StringBuilder(label).append(" ").append(uvValue).toString();
                     ((LabelActor)lazy.getValue()).setText(text);
                 }
@@ -415,7 +415,7 @@ public final class TextWidgetItem extends WidgetItem {
                 }
 
                 if(visible) {
-                    String text = CommonUtils.joinStrings(Localizer.translate("Water"), " ", WeatherUtils.formatWater(weather, water, false, false));
+                    String text = CommonUtils.joinStrings(LocaleManager.translate("Water"), " ", WeatherUtils.formatWater(weather, water, false, false));
                     ((LabelActor)lazy.getValue()).setText(text);
                 }
 

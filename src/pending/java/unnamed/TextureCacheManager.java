@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import rs.lib.mp.pixi.MpTextureManager;
 
 public final class TextureCacheManager extends MpTextureManager {
-   public TextureCacheManager(GlRenderer renderer) {
+   public TextureCacheManager(Renderer2 renderer) {
       super(renderer);
    }
 

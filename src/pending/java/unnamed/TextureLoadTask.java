@@ -9,7 +9,7 @@ import rs.lib.mp.pixi.MpTextureManager;
 /**
  * Loads a bitmap texture from a path or a resource locator, running the loader as a child task.
  */
-public final class TextureLoadTask extends TextureTaskBase {
+public final class TextureLoadTask extends BaseWidget {
     public LoadTask3 loadTask;
     public final TaskEventHandler2 finishHandler = new TaskEventHandler2(this, 5);
     public String path;
@@ -24,7 +24,7 @@ public final class TextureLoadTask extends TextureTaskBase {
         this.renderer = textureContext;
         // Construction must happen on the controller's thread; otherwise it reports an error and
         // throws.
-        if (!((ThreadBoundObject) getThreadController()).isCurrentThread()) {
+        if (!((ThreadBoundObject) getThreadController()).isOnThread()) {
             Assert.failWithValue(resourceLocator, "main thread, resource=");
             throw null;
         }
@@ -35,7 +35,7 @@ public final class TextureLoadTask extends TextureTaskBase {
      * Wraps an existing texture and takes its locator, path, renderer and transparency from it.
      */
     public TextureLoadTask(BitmapTexture texture) {
-        Callback6 n = texture.locator;
+        Callback6 n = texture.resource;
         super();
         this.texture = texture;
         String s1 = texture.path;
@@ -52,8 +52,8 @@ public final class TextureLoadTask extends TextureTaskBase {
         this.path = path;
         setName(path);
         this.renderer = textureContext;
-        if (!((ThreadBoundObject) getThreadController()).isCurrentThread()) {
-            Log3.reportError("main thread, path=".concat(path));
+        if (!((ThreadBoundObject) getThreadController()).isOnThread()) {
+            DebugLog.reportError("main thread, path=".concat(path));
             throw null;
         }
         this.texture = metrics;
@@ -93,7 +93,7 @@ public final class TextureLoadTask extends TextureTaskBase {
                 String s = texture.path;
                 String rendererName = texture.manager.renderer.name;
                 texture.description = s + resourceLocator + ", renderer=" + rendererName;
-                texture.locator = resourceLocator;
+                texture.resource = resourceLocator;
                 texture.height = frameHeight;
                 texture.loadController = new ModelControllerFactory(texture);
             } else {
@@ -114,7 +114,7 @@ public final class TextureLoadTask extends TextureTaskBase {
             texture.transparent = transparent;
             this.texture = texture;
         }
-        if (((ThreadBoundObject) getThreadController()).isCurrentThread()) {
+        if (((ThreadBoundObject) getThreadController()).isOnThread()) {
             Metrics metricsNow = this.texture;
             Objects.requireNonNull(metricsNow);
             // A texture that already has its bitmap needs no load.
@@ -145,7 +145,7 @@ public final class TextureLoadTask extends TextureTaskBase {
                     }
                     ContextHolder holder = (ContextHolder) resourceLocator;
                     Context context = holder.context;
-                    int resourceId = holder.resourceId;
+                    int resourceId = holder.dimension;
                     String rendererName = textureContext.name;
                     task = new LoadTask3(context, resourceId, rendererName);
                 }
@@ -160,6 +160,6 @@ public final class TextureLoadTask extends TextureTaskBase {
             task.start();
             return;
         }
-        Log3.reportError("main thread, expecting GL thread");
+        DebugLog.reportError("main thread, expecting GL thread");
     }
 }

@@ -17,8 +17,8 @@ import yo.widget.view.ColorBoxTextView;
 public final class ThemeSettingsPanel {
 
     public final BaseActivity activity;
-    public final BooleanState colorSignal;
-    public final BooleanState themeSignal;
+    public final Signal colorSignal;
+    public final Signal themeSignal;
 
     public String selectedKey;
     public ThemeMode currentTheme;
@@ -31,8 +31,8 @@ public final class ThemeSettingsPanel {
 
     public ThemeSettingsPanel(BaseActivity activity) {
         this.activity = activity;
-        colorSignal = new BooleanState(false);
-        themeSignal = new BooleanState(false);
+        colorSignal = new Signal(false);
+        themeSignal = new Signal(false);
         selectedKey = "shape";
         selectedTheme = ThemeMode.THEME_DARK;
         currentTheme = selectedTheme;
@@ -76,7 +76,7 @@ public final class ThemeSettingsPanel {
                 break;
 
             default:
-                Preconditions2.unreachable();
+                Checks.unreachable();
                 return;
         }
         // The color boxes are refreshed before the DEVICE check, so even a rejected DEVICE mode
@@ -86,7 +86,7 @@ public final class ThemeSettingsPanel {
         // DEVICE colors need API 31 or later; on older systems the error is reported and the mode
         // is not stored.
         if (mode == ThemeMode.THEME_DEVICE && Build.VERSION.SDK_INT < 31) {
-            Preconditions2.reportError("Old devices can not have DEVICE theme");
+            DebugLog.reportError("Old devices can not have DEVICE theme");
             return;
         }
 
@@ -179,7 +179,7 @@ public final class ThemeSettingsPanel {
                 key = "shape";
             }
             else if (id == R.id.color_icon_item) {
-                contentContainer.setBackground(Analytics.tintedDrawable(
+                contentContainer.setBackground(CrashReporter.getTintedDrawable(
                         activity, R.drawable.widget_theme_background, Color.parseColor("#ffffffff")));
                 key = "color";
             }
@@ -190,7 +190,7 @@ public final class ThemeSettingsPanel {
                     Assert.throwError("NOT implemented");
                     return;
                 }
-                contentContainer.setBackground(Analytics.tintedDrawable(
+                contentContainer.setBackground(CrashReporter.getTintedDrawable(
                         activity, R.drawable.widget_theme_background, Color.parseColor("#ffffffff")));
                 icon.setImageResource(R.drawable.ic_header_icon_color);
                 key = "colorBright";
@@ -249,7 +249,7 @@ public final class ThemeSettingsPanel {
                 theme = ThemeMode.THEME_DARK_COLOR;
             }
             else if (id == R.id.light_theme_item) {
-                contentContainer.setBackground(Analytics.tintedDrawable(
+                contentContainer.setBackground(CrashReporter.getTintedDrawable(
                         activity, R.drawable.widget_theme_background, Color.parseColor("#ffe6e6e6")));
                 text.setTextColor(-13619152);
                 theme = ThemeMode.THEME_LIGHT;
@@ -259,13 +259,13 @@ public final class ThemeSettingsPanel {
                     Assert.throwError("NOT implemented");
                     return;
                 }
-                IntTriple colors = AbstractState.resolveThemeColors(
+                IntTriple colors = AndroidUtils.readThemeColors(
                         activity,
                         android.R.style.Theme_DeviceDefault_DayNight,
                         new int[]{android.R.attr.colorAccent, android.R.attr.colorBackground, android.R.attr.textColorPrimary}
                 );
                 int c = activity.getResources().getColor(R.color.dynamic_background_color);
-                contentContainer.setBackground(Analytics.tintedDrawable(
+                contentContainer.setBackground(CrashReporter.getTintedDrawable(
                         activity, R.drawable.widget_theme_background, c));
                 int textColor = colors.third;
                 // The text color comes from the resolved day/night attributes: the third value

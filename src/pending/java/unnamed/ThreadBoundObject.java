@@ -7,8 +7,9 @@ public abstract class ThreadBoundObject implements CallbackScheduler {
 
     public Thread thread;
     public boolean flagged;
-    public final LazyValue primaryValue;
-    public final LazyValue secondaryValue;
+    public boolean disposed;
+    public final Lazy primaryValue;
+    public final Lazy secondaryValue;
 
     @Override
     public final String toString() {
@@ -25,16 +26,43 @@ public abstract class ThreadBoundObject implements CallbackScheduler {
         }
         // The report records the bound, current and main threads before failing.
         MpLoggerKt.severe("Unexpected thread");
-        SharedState registry = Registry.sharedInstance;
-        CrashReporter.putKey("thread", String.valueOf(this.thread));
-        CrashReporter.putKey("currentThread", String.valueOf(Thread.currentThread()));
-        CrashReporter.putKey("mainThread", String.valueOf(((ThreadBoundObject) MainThread.getController()).thread));
+        CrashReporter.setCustomKeyString("thread", String.valueOf(this.thread));
+        CrashReporter.setCustomKeyString("currentThread", String.valueOf(Thread.currentThread()));
+        CrashReporter.setCustomKeyString("mainThread", String.valueOf(EngineLocator.main().thread));
         // Without the flag from getRd the wrong thread throws. With it, the problem is only
         // reported and execution continues.
         if (!MpLogger.INSTANCE.getRd()) {
             throw new IllegalThreadStateException("Unexpected thread");
         }
         DebugLog.report("Unexpected thread");
+    }
+
+    /**
+     * The queue that runs batched actions on this thread.
+     */
+    public abstract DeferredQueue getDispatcher();
+
+    /**
+     * Queues the event to run on this thread.
+     */
+    public abstract void dispatchEvent(Task2 event);
+
+    public abstract Object getScope();
+
+    @Override
+    public final ThreadBoundObject getThreadController() {
+        return this;
+    }
+
+    public final boolean isDisposed() {
+        return this.disposed;
+    }
+
+    /**
+     * After disposal the controller takes no more delayed work.
+     */
+    public void dispose() {
+        this.disposed = true;
     }
 
     public final boolean isOnThread() {
@@ -58,8 +86,8 @@ public abstract class ThreadBoundObject implements CallbackScheduler {
         Thread currentThread = Thread.currentThread();
         this.thread = currentThread;
         ServiceFactory factory1 = new ServiceFactory(1);
-        this.primaryValue = new LazyValue(factory1);
+        this.primaryValue = new Lazy(factory1);
         ServiceFactory factory2 = new ServiceFactory(2);
-        this.secondaryValue = new LazyValue(factory2);
+        this.secondaryValue = new Lazy(factory2);
     }
 }

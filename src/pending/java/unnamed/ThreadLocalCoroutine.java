@@ -4,7 +4,7 @@ public final class ThreadLocalCoroutine extends CoroutineImpl {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal threadLocalValue = new ThreadLocal<>();
 
-    public ThreadLocalCoroutine(ResumeHandle uCont, ExecutionContext context) {
+    public ThreadLocalCoroutine(ResumeHandle uCont, CoroutineContext context) {
         // ContextElement4 is added only when missing, so it appears at most once.
         super(uCont, context.get(ContextElement4.INSTANCE) == null ? context.plus(ContextElement4.INSTANCE) : context);
         if (!(uCont.getContext().get(Constants2.LEFT) instanceof ContextElement3)) {
@@ -32,7 +32,7 @@ public final class ThreadLocalCoroutine extends CoroutineImpl {
         if (threadLocalIsSet) {
             ObjectPair2 value = (ObjectPair2) threadLocalValue.get();
             if (value != null) {
-                AnimatableOps.restoreThreadContext((ExecutionContext) value.first, value.second);
+                AnimatableOps.restoreThreadContext((CoroutineContext) value.first, value.second);
             }
             threadLocalValue.remove();
         }
@@ -44,7 +44,7 @@ public final class ThreadLocalCoroutine extends CoroutineImpl {
         restoreThreadContext();
         Object unwrapResult = AnimatableOps.unwrapResult(t);
         ResumeHandle completion2 = this.completion;
-        ExecutionContext context = completion2.getContext();
+        CoroutineContext context = completion2.getContext();
         ThreadLocalCoroutine threadLocal = null;
         Object oldValue = AnimatableOps.updateThreadContext(context, null);
         if (oldValue != AnimatableOps.UNDEFINED) {
@@ -68,7 +68,7 @@ public final class ThreadLocalCoroutine extends CoroutineImpl {
         AnimatableOps.restoreThreadContext(context, oldValue);
     }
 
-    public final void setThreadLocal(ExecutionContext context, Object value) {
+    public final void setThreadLocal(CoroutineContext context, Object value) {
         // The flag is set before storing the pair, so restore can skip the lookup when nothing was
         // ever saved.
         threadLocalIsSet = true;

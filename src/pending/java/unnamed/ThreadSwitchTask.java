@@ -52,7 +52,6 @@ public final class ThreadSwitchTask extends Task4 {
                 this.targetController.cancelPost(new TaskStep(this, 0));
                 return;
             } else {
-                LogTarget logTarget = LogRegistry.current;
                 DebugInfo.putBoolean("running", this.isRunning());
                 DebugInfo.putBoolean("finished", this.isFinished());
                 DebugInfo.putString("name", this.getName());

@@ -56,7 +56,7 @@ public final class ThreadedComponent extends SkinnedContainer {
         // A wrapper with no target ends the whole scan with false, even if earlier children were
         // enabled.
         if (child == null) {
-          AssertUtils.assertFailed("task.target is null");
+          Checks.assertFailed("task.target is null");
           return false;
         }
       }
@@ -352,7 +352,7 @@ public final class ThreadedComponent extends SkinnedContainer {
               Checks.throwUninitialized("horizontalContainer");
             }
 
-            container.requestLayout();
+            container.invalidate();
             validate();
           }
         } else {
@@ -529,7 +529,7 @@ public final class ThreadedComponent extends SkinnedContainer {
       }
     }
 
-    AssertUtils.assertFailed("stage is null");
+    Checks.assertFailed("stage is null");
   }
 
   @Override
@@ -553,7 +553,7 @@ public final class ThreadedComponent extends SkinnedContainer {
           state.onChange.add(this.weatherChangeListener);
           state.locationManager.options.changed.add(this.settingsListener);
 
-          EngineLocator.getInstance().runLater(new LifecycleAction2(this, 0));
+          EngineLocator.main().post(new LifecycleAction2(this, 0));
 
           // Listeners are added before this first refresh, so the panel shows the current state at
           // once and follows every later change.
@@ -566,12 +566,12 @@ public final class ThreadedComponent extends SkinnedContainer {
       }
     }
 
-    AssertUtils.assertFailed("stage is null");
+    Checks.assertFailed("stage is null");
   }
 
   @Override
   public void doStageRemoved() {
-    EngineLocator.getInstance().runLater(new LifecycleAction2(this, 1));
+    EngineLocator.main().post(new LifecycleAction2(this, 1));
 
     LiveMomentModel state = this.weatherState;
     // Mirrors doStageAdded so a detached panel no longer reacts to model, settings, timer or

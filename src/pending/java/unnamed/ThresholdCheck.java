@@ -5,7 +5,7 @@ package unnamed;
  * current is above 0. For example, with count 5, current 4 gives true for kind 0 and current 0
  * gives false for the other kinds.
  */
-public final class ThresholdCheck implements Action {
+public final class ThresholdCheck implements NoArgAction {
     public final PagingState target;
     public final int kind;
 

@@ -40,7 +40,7 @@ public final class ThrowHelpers implements PrimitiveConstructor.PrimitiveConstru
     * The message is the given prefix, then the fragment's toString(), then a fixed suffix; the
     * prefix is used as-is, with no separator added.
     */
-   public static void throwAlreadyAttached(androidx.fragment.app.l childFragment, final String kps) {
+   public static void throwAlreadyAttached(androidx.fragment.app.Fragment childFragment, final String kps) {
       throw new IllegalStateException(
          new StringBuilder(
                kps

@@ -54,7 +54,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
         File file = new File(this.targetPath);
         File parentFile = file.getParentFile();
         if (parentFile == null) {
-            Errors.illegalState("Required value was null.");
+            Checks.illegalState("Required value was null.");
             return null;
         }
         parentFile.mkdirs();
@@ -84,7 +84,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (IOException e) {
-            DebugFlags3.logError("LandscapeThumbnailHelper", "doInBackground: saving thumbnail error: " + e);
+            DebugLog.logError("LandscapeThumbnailHelper", "doInBackground: saving thumbnail error: " + e);
             e.printStackTrace();
         }
         return file;
@@ -130,7 +130,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
         File file = new File(this.targetPath);
         File parentFile = file.getParentFile();
         if (parentFile == null) {
-            Errors.illegalState("Required value was null.");
+            Checks.illegalState("Required value was null.");
             return;
         }
         parentFile.mkdirs();
@@ -227,7 +227,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 } catch (IOException e) {
-                    DebugFlags3.logError("LandscapeThumbnailHelper", "doInBackground: saving thumbnail error: " + e);
+                    DebugLog.logError("LandscapeThumbnailHelper", "doInBackground: saving thumbnail error: " + e);
                     e.printStackTrace();
                 }
                 // Frees the rotated bitmap; when no rotation applied this is the same bitmap just

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.util.Pair;
@@ -134,14 +136,14 @@ public class TickerDialogHost implements Task2 {
         }
     }
 
-    public ChoiceDialog createDialog() {
+    public AlertDialog createDialog() {
         // The click listeners hold this reference, not the action itself, so replacing its value
         // after create() routes later clicks to the action bound to the finished dialog.
         ValueHolder3 actionRef = new ValueHolder3();
         actionRef.value = new SwitchSupplier(13);
 
         androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.entries;
-        DialogBuilder builder = new DialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setCancelable(true);
 
         ListChoiceDialogViewModel model = (ListChoiceDialogViewModel) this.host;
@@ -166,7 +168,7 @@ public class TickerDialogHost implements Task2 {
         ChoiceListAdapter adapter = new ChoiceListAdapter(activity, items);
         builder.setSingleChoiceItems(adapter, 0, new ListChoiceClickListener(adapter, items, this, actionRef));
 
-        ChoiceDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         // Set after create() because the action needs the dialog instance that the listeners will
         // close.
         actionRef.value = new DeferredAction5(dialog, 24);
@@ -234,16 +236,15 @@ public class TickerDialogHost implements Task2 {
      * floors to 120,000, adds 60,500 to get 180,500, and waits 55,500 ms.
      */
     public void scheduleNextTick() {
-        int initMarker = EngineInit.marker;
         long timeDiff = 0L;
         long localCurrentTime = System.currentTimeMillis();
         // With the clock at 0 the delay is 60,500 ms, which is the same as the general formula
         // gives.
         if (localCurrentTime == 0L) {
-            int minutes = TimeUtils.timezoneOffsetMinutes;
+            int minutes = Clock2.timezoneOffsetMinutes;
             timeDiff = 60500L - localCurrentTime;
         } else {
-            int i = TimeUtils.timezoneOffsetMinutes;
+            int i = Clock2.timezoneOffsetMinutes;
             if (localCurrentTime == 0L) {
                 ThrowHelpers.throwIllegalState("ldate is NaN");
                 return;
@@ -256,7 +257,7 @@ public class TickerDialogHost implements Task2 {
         }
 
         MpLoggerKt.d("TimeTicker", "queueNextTick: next after " + timeDiff + " ms");
-        EngineLocator locator = EngineLocator.get();
+        EngineLocator locator = EngineLocator.main();
         ActionRunner4 runnable = (ActionRunner4) this.entries;
 
         locator.schedule(runnable, timeDiff);
@@ -282,8 +283,7 @@ public class TickerDialogHost implements Task2 {
         if (image != null) {
             return image;
         } else {
-            ProfileInstallerCallback registry = Registry.sharedInstance;
-            CrashReporter.report("name", name);
+            CrashReporter.setCustomKey("name", name);
             ThrowHelpers.throwIllegalState("image is null");
         }
         return null;
@@ -393,8 +393,7 @@ public class TickerDialogHost implements Task2 {
             }
 
             this.active = false;
-            int initMarker = EngineInit.marker;
-            EngineLocator locator = EngineLocator.get();
+            EngineLocator locator = EngineLocator.main();
             ActionRunner4 self = (ActionRunner4) this.entries;
 
             locator.cancel(self);
@@ -422,7 +421,7 @@ public class TickerDialogHost implements Task2 {
         }
     }
 
-    public TickerDialogHost(androidx.fragment.app.l fragment) {
+    public TickerDialogHost(androidx.fragment.app.Fragment fragment) {
         this.host = fragment;
     }
 

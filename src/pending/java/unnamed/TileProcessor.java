@@ -35,7 +35,6 @@ public class TileProcessor implements ContextKey, ObjectFactory {
             // A zoom diff above 8 makes 256 / scale zero; it is clamped to 1 so the crop still has
             // a size.
             if (subTileSize == 0) {
-                RegistryInstance registry = Registry.sharedInstance;
                 CrashReporter.logWarning("context",
                         CommonUtils.concatToBuilder("subTitleScale=", scale, ", diff=", diff, ", targetZoom=").append(targetZoom).append(", sourceZoom=")
                         .append(sourceZoom).toString());
@@ -51,18 +50,16 @@ public class TileProcessor implements ContextKey, ObjectFactory {
                 // Crops that would run past the edge are shifted back inside the bitmap and
                 // reported, instead of letting createBitmap throw.
                 if (cropX + subTileSize > bitmap.getWidth()) {
-                    RegistryInstance registry = Registry.sharedInstance;
-                    CrashReporter.logValue(cropX, "x");
+                    CrashReporter.setCustomKey("x", cropX);
                     cropX = bitmap.getWidth() - subTileSize;
-                    CrashReporter.logValue(bitmap.getWidth(), "bitmap.width");
-                    CrashReporter.report(new IllegalStateException("x + width must be <= bitmap.width()"));
+                    CrashReporter.setCustomKey("bitmap.width", bitmap.getWidth());
+                    CrashReporter.logException(new IllegalStateException("x + width must be <= bitmap.width()"));
                 }
                 if (cropY + subTileSize > bitmap.getHeight()) {
-                    RegistryInstance registry = Registry.sharedInstance;
-                    CrashReporter.logValue(cropY, "y");
+                    CrashReporter.setCustomKey("y", cropY);
                     cropY = bitmap.getHeight() - subTileSize;
-                    CrashReporter.logValue(bitmap.getHeight(), "bitmap.height");
-                    CrashReporter.report(new IllegalStateException("y + height must be <= bitmap.height()"));
+                    CrashReporter.setCustomKey("bitmap.height", bitmap.getHeight());
+                    CrashReporter.logException(new IllegalStateException("y + height must be <= bitmap.height()"));
                 }
                 Bitmap createBitmap = Bitmap.createBitmap(bitmap, cropX, cropY, subTileSize, subTileSize);
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, 256, 256, true);

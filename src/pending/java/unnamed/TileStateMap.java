@@ -8,7 +8,6 @@ import java.util.HashMap;
  * to the shared converter.
  */
 public final class TileStateMap {
-    public static final DefaultConverter Companion = new DefaultConverter();
     public final HashMap converters;
 
     public TileStateMap(int i) {
@@ -84,7 +83,6 @@ public final class TileStateMap {
         // A rejected change never touches the map. It throws when asserts are on, and is only
         // reported otherwise.
         if (!AssertUtil.assertsEnabled) {
-            ProfileInstallerCallback registry = Registry.sharedInstance;
             Diagnostics.reportIllegalState(message);
             return;
         }

@@ -106,8 +106,8 @@ public final class TimeAxisLayer extends SizedControl {
         float scale = requireStage().getScaleProvider().getScale();
         HourMinuteFormat hourMinuteFormat = TimeFormats.getTimeFormat();
         TimeBarView model = this.model;
-        long now = TimeUtils.getTimeAtOffset(model.flipX.timeZoneOffset);
-        long dayStart = TimeUtils.getStartOfDay(now);
+        long now = Clock2.getTimeAtOffset(model.flipX.timeZoneOffset);
+        long dayStart = Clock2.getStartOfDay(now);
         float markerMargin = 40.0F * scale;
 
         BodyImage marker = this.focusMarker;
@@ -125,7 +125,7 @@ public final class TimeAxisLayer extends SizedControl {
         ArrayList labels = new ArrayList<>();
         // Rounds the current hour down to the step, e.g. hour 14 with step 5 gives 10; the first
         // label is then 15.
-        int hour = TimeUtils.getHour(now) / step * step;
+        int hour = Clock2.getHour(now) / step * step;
 
         while (hour < 25) {
             hour += step;
@@ -182,7 +182,7 @@ public final class TimeAxisLayer extends SizedControl {
                 AppUtilsKt.throwUninitialized("fontStyle");
                 throw null;
             }
-            HashMap registry = Stage.registry;
+            HashMap registry = Stage.instancesByThread;
 
             FontFace fontFace = AngleMath.shared().getFontFace();
             label = new TextField(fontFace, style);
@@ -334,8 +334,8 @@ public final class TimeAxisLayer extends SizedControl {
 
                     float scale1 = requireStage().getScaleProvider().getScale();
                     HourMinuteFormat format = TimeFormats.getTimeFormat();
-                    long now = TimeUtils.getTimeAtOffset(location.timeZoneOffset);
-                    long dayStart = TimeUtils.getStartOfDay(now);
+                    long now = Clock2.getTimeAtOffset(location.timeZoneOffset);
+                    long dayStart = Clock2.getStartOfDay(now);
                     float nowX = model.timeToX(now);
                     float minX = (model.cursor.contentWidth - scale1 * 8.0F) / 2.0F + nowX;
                     float maxX = model.timeToX(dayStart + 86400000L);
@@ -391,9 +391,9 @@ public final class TimeAxisLayer extends SizedControl {
                 // labels of the following day
                 float scale2 = requireStage().getScaleProvider().getScale();
                 HourMinuteFormat format = TimeFormats.getTimeFormat();
-                long now = TimeUtils.getTimeAtOffset(location.timeZoneOffset);
-                float hourOfDay = TimeUtils.getFractionalHour(now);
-                long dayStart = TimeUtils.getStartOfDay(now);
+                long now = Clock2.getTimeAtOffset(location.timeZoneOffset);
+                float hourOfDay = Clock2.getTimeOfDayHours(now);
+                long dayStart = Clock2.getStartOfDay(now);
                 float gap = 30.0F * scale2;
 
                 // Next-day labels appear only in the last hours of the day covered by the tail.
@@ -488,7 +488,7 @@ public final class TimeAxisLayer extends SizedControl {
 
             LocationModel location = model.flipX;
             location.refresh();
-            long now = TimeUtils.getTimeAtOffset(location.timeZoneOffset);
+            long now = Clock2.getTimeAtOffset(location.timeZoneOffset);
             // The now-line grid shows for today only when the location is not live or the world is
             // off.
             if (model.isCurrentDay() && (!location.live || !model.isWorldEnabled())) {

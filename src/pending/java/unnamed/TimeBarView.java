@@ -9,7 +9,7 @@ public final class TimeBarView extends SizedControl {
     public float boundaryOffset;
     public final CursorShape cursor;
     public float edgePadding;
-    public final DisplayContainer contentLayer;
+    public final GroupActor contentLayer;
 
     public final Lazy lockIconLazy;
     public final String name;
@@ -23,10 +23,10 @@ public final class TimeBarView extends SizedControl {
     public long dragStartTime;
     public long dragEndTime;
     public final WeatherLayer weatherLayer;
-    public final BooleanState draggedProp;
+    public final Signal draggedProp;
     public boolean hasKeyListener;
     public HighlightableItem todayBackSkin;
-    public final BooleanState draggingFlag;
+    public final Signal draggingFlag;
     public final ObservableValue isTodayProp;
     public final ObservableValue firstTabWidthProp;
     public final ObservableValue isDraggedProp;
@@ -36,7 +36,7 @@ public final class TimeBarView extends SizedControl {
     public HighlightableItem tomorrowSkin;
     public boolean isAttached;
     public LabeledButton forecastLimitButton;
-    public final GameTimer refreshTimer;
+    public final RsTimer refreshTimer;
     public final TimeBarListener onTimeTick;
     public final TimeBarListener onTimeChanged;
     public final TimeBarListener onMotionChanged;
@@ -59,14 +59,14 @@ public final class TimeBarView extends SizedControl {
         this.weatherModel = weatherModel;
         this.liveMomentModel = liveMomentModel;
 
-        this.draggingFlag = new BooleanState(false);
+        this.draggingFlag = new Signal(false);
 
         Boolean initialFlag = Boolean.FALSE;
         // Reads as "is the bar showing today"; changes go through the observer callback with index
         // 0.
         this.isTodayProp = new ObservableValue(12, initialFlag, new PropertyObserver(0, new TimeBarCallback(this, 0)));
 
-        this.draggedProp = new BooleanState(false);
+        this.draggedProp = new Signal(false);
 
         this.name = "TimeBar";
         // boundaryOffset starts at -31 and edgePadding at 50; every x/time mapping subtracts
@@ -102,14 +102,14 @@ public final class TimeBarView extends SizedControl {
         this.setFocusable(true);
 
         // refreshes the bar once a minute
-        this.refreshTimer = new GameTimer(60000L, 0);
+        this.refreshTimer = new RsTimer(60000L, 0);
         // The timer fires every 60000 ms and drives onTimeChanged; it runs only while the time
         // state is live.
         this.refreshTimer.tickSignal.add(this.onTimeChanged);
 
 
-        DisplayContainer dc = new DisplayContainer();
-        this.contentLayer = new DisplayContainer();
+        GroupActor dc = new GroupActor();
+        this.contentLayer = new GroupActor();
 
         dc.addChild(contentLayer);
 
@@ -180,11 +180,11 @@ public final class TimeBarView extends SizedControl {
     }
 
     public final float getCurrentHour() {
-        return Clock2.getHours(this.getLocalNow());
+        return Clock2.getHour(this.getLocalNow());
     }
 
     public final long getLocalNow() {
-        return Clock2.getNow(this.timeState.timeZone);
+        return Clock2.getTimeAtOffset(this.timeState.timeZone);
     }
 
     public final float getMinTodayWidth() {
@@ -200,7 +200,7 @@ public final class TimeBarView extends SizedControl {
 
     public final boolean isMirrored() {
         // Mirroring needs both the enabled flag and a right-to-left language.
-        return this.isEnabledFlag && I18n.isRtl;
+        return this.isEnabledFlag && LocaleManager.rtl;
     }
 
     // Maps an x coordinate on the bar to a time in milliseconds.
@@ -219,7 +219,7 @@ public final class TimeBarView extends SizedControl {
             time = scaled + base;
         } else {
             float areaWidth = this.getTodayWidth();
-            long dayStart = Clock2.getDayStart(this.getLocalNow());
+            long dayStart = Clock2.getStartOfDay(this.getLocalNow());
             // Early in the day the hours left are spread over the padded width, starting at now on
             // the left edge.
             if (this.getCurrentHour() < 24.0f - this.getMinimalHoursToFillScreen()) {
@@ -298,7 +298,7 @@ public final class TimeBarView extends SizedControl {
             return (this.width - 2.0f * padding) * dayFraction + padding;
         }
 
-        long dayStart = Clock2.getDayStart(this.getLocalNow());
+        long dayStart = Clock2.getStartOfDay(this.getLocalNow());
         float hours = (time - this.getLocalNow()) / 3.6E06F;
         float offset = this.edgePadding;
         float units;
@@ -417,7 +417,7 @@ public final class TimeBarView extends SizedControl {
         weatherLayer.setColor(16777215);
         weatherLayer.setAlpha(alpha);
 
-        DisplayObject2 labels = this.timeAxis.labels;
+        DisplayObject labels = this.timeAxis.labels;
         labels.setColorLight((this.isFocused() ? 16777215 : color));
         labels.setAlpha((this.isFocused() ? 1f : alpha));
     }
@@ -480,12 +480,12 @@ public final class TimeBarView extends SizedControl {
 
     @Override
     public final void doDispose() {
-        DisplayObject2 cursor = this.cursor;
+        DisplayObject cursor = this.cursor;
         if (!cursor.isDisposed()) {
             cursor.dispose();
         }
 
-        GameTimer timer = this.refreshTimer;
+        RsTimer timer = this.refreshTimer;
         timer.tickSignal.remove(this.onTimeChanged);
         timer.stop();
         this.getOnMotion().remove(this.onMotionChanged);
@@ -502,7 +502,7 @@ public final class TimeBarView extends SizedControl {
             Intrinsics.throwUninitializedPropertyAccessException("todayBackSkin");
             throw null;
         } else {
-            DisplayContainer layer = this.contentLayer;
+            GroupActor layer = this.contentLayer;
             layer.addChildAt(skin, 0);
             layer.addChildAt(this.getTodaySkin(), 0);
             layer.addChildAt(this.getTomorrowSkin(), 0);
@@ -633,7 +633,7 @@ public final class TimeBarView extends SizedControl {
             if (limitedDayCount != -1) {
                 // The forecast is limited once the cursor is at least limitedDayCount days from
                 // now.
-                long days = Clock2.getDaysBetween(cursorTime, this.getLocalNow());
+                long days = Clock2.daysBetween(cursorTime, this.getLocalNow());
                 forecastLimited = days >= ((Number) this.limitedDayCountProp.value).intValue();
             } else {
                 forecastLimited = false;
@@ -642,9 +642,9 @@ public final class TimeBarView extends SizedControl {
             int todayWidth = (int) this.width;
             this.getTomorrowSkin().setVisible(timeState.isToday());
             if (this.isToday()) {
-                float tomorrowX = this.timeToX(Clock2.getDayStart(this.getLocalNow()) + 86400000L);
+                float tomorrowX = this.timeToX(Clock2.getStartOfDay(this.getLocalNow()) + 86400000L);
                 todayWidth = (int) (tomorrowX - 0.0f);
-                Clock2.getDayStart(this.getLocalNow());
+                Clock2.getStartOfDay(this.getLocalNow());
                 // Tomorrow's skin shows only if its start lies within the width less the padding.
                 this.getTomorrowSkin().setVisible(tomorrowX - this.edgePadding < this.width);
                 int tomorrowLeft = (int) tomorrowX;
@@ -687,7 +687,7 @@ public final class TimeBarView extends SizedControl {
             Corner bottomRightCorner = Corner.BOTTOM_RIGHT;
             todayLayout.setCornerRound(bottomRightCorner, roundBottomRight);
 
-            DisplayObject2 todayBackSkin = this.todayBackSkin;
+            DisplayObject todayBackSkin = this.todayBackSkin;
             if (todayBackSkin == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("todayBackSkin");
                 throw null;
@@ -724,7 +724,7 @@ public final class TimeBarView extends SizedControl {
                     button = new LabeledButton();
                     button.setInteractive(false);
                     button.setName("RsButtonTransparent");
-                    button.getLabel().setText(I18n.get("Weather forecast is limited"));
+                    button.getLabel().setText(LocaleManager.translate("Weather forecast is limited"));
                     TextureSprite lockIcon = new TextureSprite(((TextureAtlas) this.lockIconLazy.getValue()).getTexture("lock"), false);
                     lockIcon.setAlpha(0.2f);
                     button.setIcon(lockIcon);

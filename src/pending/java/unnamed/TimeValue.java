@@ -15,7 +15,7 @@ public final class TimeValue {
         this.timeZone = timeZone;
         this.isNow = z;
         // A null formatted label fails construction.
-        String timeText = TimeUtils.formatDateTime(j);
+        String timeText = Clock2.formatDateTime(j);
         if (timeText != null) {
             this.label = timeText;
         } else {

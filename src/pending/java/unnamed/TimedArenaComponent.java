@@ -51,6 +51,6 @@ public abstract class TimedArenaComponent extends Behavior {
             return;
         }
         // Only ActorScript instances are supported, so any other script fails this requirement.
-        Preconditions2.require("Failed requirement.");
+        Checks.failRequirement("Failed requirement.");
     }
 }

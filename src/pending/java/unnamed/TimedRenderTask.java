@@ -38,6 +38,6 @@ public final class TimedRenderTask extends DelayedAction {
             task.scheduleTweet();
             return;
         }
-        AssertUtils.throwFailed("Required value was null.");
+        Checks.throwFailed("Required value was null.");
     }
 }

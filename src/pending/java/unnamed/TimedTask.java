@@ -20,7 +20,6 @@ public abstract class TimedTask {
     public long startTimeMillis;
     
     public final boolean isExpired() {
-        int z = NumberFormats.ZERO;
         // A task counts as expired when more than 2000 ms have passed since startTimeMillis.
         return (System.currentTimeMillis() - startTimeMillis) > 2000L;
     }

@@ -7,16 +7,16 @@ package unnamed;
 public final class TimedTaskWrapper extends Task4 {
     
     public final Task4 task;
-    public final BooleanState gate;
-    public final GameTimer timer;
+    public final Signal gate;
+    public final RsTimer timer;
     public boolean ready;
     public boolean paused;
     public boolean finishPending;
     
     public TimedTaskWrapper(long interval, Task4 task) {
         this.task = task;
-        gate = new BooleanState(false);
-        timer = new GameTimer(interval, 1);
+        gate = new Signal(false);
+        timer = new RsTimer(interval, 1);
         timerListener = new TaskEventHandler3(this, 3);
         timer.tickSignal.add(timerListener);
         progressListener = new TaskEventHandler3(this, 2);

@@ -6,7 +6,7 @@ package unnamed;
 public interface TimedValue2 {
     TimedValue2 plus(TimedValue2 other);
 
-    TimedValue2 then(Action action);
+    TimedValue2 then(NoArgAction action);
 
     InputStreamSource toTimeline();
 

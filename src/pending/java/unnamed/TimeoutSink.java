@@ -7,7 +7,7 @@ import java.io.OutputStream;
  * Sink that either forwards writes to a sink under an async timeout (kind 0) or writes to an
  * OutputStream.
  */
-public final class TimeoutSink implements nz4 {
+public final class TimeoutSink implements Sink2 {
     public final Object target;
     public final Object delegate;
     public final int kind; // 0 wraps a sink in an AsyncTimeout, otherwise writes to an OutputStream
@@ -26,8 +26,8 @@ public final class TimeoutSink implements nz4 {
                 return;
             }
 
-            vs timeout = (vs) target;
-            nz4 sink = (nz4) delegate;
+            AsyncIoTimeout timeout = (AsyncIoTimeout) target;
+            Sink2 sink = (Sink2) delegate;
             // Every operation on the wrapped sink runs between enter and exit; an exit that
             // reports a timeout turns the result into a timeout exception.
             timeout.enter();
@@ -72,8 +72,8 @@ public final class TimeoutSink implements nz4 {
                 return;
             }
 
-            vs timeout = (vs) target;
-            nz4 sink = (nz4) delegate;
+            AsyncIoTimeout timeout = (AsyncIoTimeout) target;
+            Sink2 sink = (Sink2) delegate;
             timeout.enter();
             try {
                 try {
@@ -102,36 +102,36 @@ public final class TimeoutSink implements nz4 {
     }
 
     @Override
-    public final uh5 timeout() {
-        return kind != 0 ? (uh5) delegate : (vs) target;
+    public final Timeout timeout() {
+        return kind != 0 ? (Timeout) delegate : (AsyncIoTimeout) target;
     }
 
     @Override
     public final String toString() {
-        return kind != 0 ? "sink(" + (target) + ")" : "AsyncTimeout.sink(" + (nz4) delegate + ")";
+        return kind != 0 ? "sink(" + (target) + ")" : "AsyncTimeout.sink(" + (Sink2) delegate + ")";
     }
 
     @Override
-    public final void write(a20 source, long byteCount) {
+    public final void write(Buffer2 source, long byteCount) {
         try {
             // Checks that byteCount fits within the buffer size before any byte is moved.
-            bw0.i(source.b_2, 0L, byteCount);
+            BitmapUtils.checkOffsetAndCount(source.size, 0L, byteCount);
 
             if (kind != 0) {
                 while (byteCount > 0L) {
-                    ((uh5) delegate).throwIfReached();
-                    ys4 segment = source.a;
-                    int toCopy = (int) Math.min(byteCount, (long) (segment.c - segment.b));
-                    ((OutputStream) target).write(segment.a, segment.b, toCopy);
+                    ((Timeout) delegate).throwIfReached();
+                    LinkedByteBuffer segment = source.head;
+                    int toCopy = (int) Math.min(byteCount, (long) (segment.end - segment.start));
+                    ((OutputStream) target).write(segment.data, segment.start, toCopy);
 
-                    segment.b += toCopy;
+                    segment.start += toCopy;
                     byteCount -= (long) toCopy;
-                    source.b_2 -= (long) toCopy;
+                    source.size -= (long) toCopy;
 
                     // Fully drained segments are unlinked from the buffer and recycled.
-                    if (segment.b == segment.c) {
-                        source.a = segment.a();
-                        bt4.a(segment);
+                    if (segment.start == segment.end) {
+                        source.head = segment.unlink();
+                        SegmentPool.recycle(segment);
                     }
                 }
 
@@ -142,19 +142,19 @@ public final class TimeoutSink implements nz4 {
             // chunk.
             while (byteCount > 0L) {
                 long toWrite = 0L;
-                ys4 cursor = source.a;
+                LinkedByteBuffer cursor = source.head;
                 // Gather whole segments until at least 64 KiB or the requested count is reached
                 while (toWrite < 65536L) {
-                    toWrite += (long) (cursor.c - cursor.b);
+                    toWrite += (long) (cursor.end - cursor.start);
                     if (toWrite >= byteCount) {
                         toWrite = byteCount;
                         break;
                     }
-                    cursor = cursor.f;
+                    cursor = cursor.next;
                 }
 
-                vs timeout = (vs) target;
-                nz4 sink = (nz4) delegate;
+                AsyncIoTimeout timeout = (AsyncIoTimeout) target;
+                Sink2 sink = (Sink2) delegate;
                 timeout.enter();
                 try {
                     try {

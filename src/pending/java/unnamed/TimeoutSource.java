@@ -96,7 +96,7 @@ public final class TimeoutSource implements Source2 {
                         return 0L;
                     }
                     try {
-                        ((IoTimeout) obj2).throwIfReached();
+                        ((Timeout) obj2).throwIfReached();
                         LinkedByteBuffer linkedByteBuffer = sink.writableSegment(1);
                         // Reads into a single segment, capped by its free room. Example: end 8000
                         // allows at most 192 bytes of a 1000-byte request.
@@ -108,7 +108,7 @@ public final class TimeoutSource implements Source2 {
                                 return -1L;
                             }
                             sink.head = linkedByteBuffer.unlink();
-                            SegmentRecycler.recycle(linkedByteBuffer);
+                            SegmentPool.recycle(linkedByteBuffer);
                             return -1L;
                         }
                         linkedByteBuffer.end += read;
@@ -132,12 +132,12 @@ public final class TimeoutSource implements Source2 {
     }
 
     @Override
-    public final IoTimeout timeout() {
+    public final Timeout timeout() {
         switch (this.kind) {
             case 0:
                 return (AsyncIoTimeout) this.first;
             default:
-                return (IoTimeout) this.second;
+                return (Timeout) this.second;
         }
     }
 
@@ -151,7 +151,7 @@ public final class TimeoutSource implements Source2 {
         }
     }
 
-    public TimeoutSource(InputStream input, IoTimeout timeout) {
+    public TimeoutSource(InputStream input, Timeout timeout) {
         this.kind = 1;
         input.getClass();
         timeout.getClass();

@@ -17,7 +17,7 @@ public final class TimeoutWaiter extends AbstractWaiter implements Runnable {
 
     @Override
     public final void run() {
-        CoroutineContext2 context = this.context;
+        CoroutineContext context = this.context;
         ViewBridge.getDelayContext(context);
 
         // Times out only when the context has no default spec; any other case fails an assertion.
@@ -27,6 +27,6 @@ public final class TimeoutWaiter extends AbstractWaiter implements Runnable {
             cancelCoroutine(new TimeoutCancellationException(msg, this));
             return;
         }
-        AssertUtils.fail();
+        Checks.fail();
     }
 }

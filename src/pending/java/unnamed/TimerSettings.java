@@ -22,7 +22,7 @@ public final class TimerSettings extends JsonTreeNode {
     }
 
     @Override
-    public final void doReadJson(kotlinx.serialization.json.c cVar) {
+    public final void doReadJson(kotlinx.serialization.json.JsonObject cVar) {
         // A missing "show" reads as true and a missing "countdown" as 0. These are the defaults
         // doWriteJson leaves out.
         setShow(JsonUtils.getJsonBoolean(cVar, "show", true));
@@ -31,7 +31,7 @@ public final class TimerSettings extends JsonTreeNode {
         invalidateOnChange(Integer.valueOf(i), Integer.valueOf(jsonInt));
         this.countdown = jsonInt;
         // The timestamp is always parsed from the "timestamp" key, with no default.
-        setTimestamp(TimeUtils.parseDateTime(JsonUtils.getJsonString(cVar, "timestamp")));
+        setTimestamp(Clock2.parseDateTime(JsonUtils.getJsonString(cVar, "timestamp")));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class TimerSettings extends JsonTreeNode {
         // is always written.
         JsonUtils.putBooleanIfChanged(map, "show", this.show, true);
         JsonUtils.putIntIfChanged(map, this.countdown, 0, "countdown");
-        JsonUtils.putString(map, "timestamp", TimeUtils.formatDateTime(this.timestamp));
+        JsonUtils.putString(map, "timestamp", Clock2.formatDateTime(this.timestamp));
     }
 
     public TimerSettings(String str) {

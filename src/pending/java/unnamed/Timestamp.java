@@ -12,6 +12,6 @@ public final class Timestamp {
 
   @Override
   public final String toString() {
-    return TimeUtils.formatDateTimeOrDefault(this.millis);
+    return Clock2.formatDateTimeOrDefault(this.millis);
   }
 }

@@ -24,8 +24,8 @@ public final class TimestampedLabel {
       if (timestamp != 0L) {
          // Month gets 1 added, so a zero-based month 0 prints as "01"; for example, the text looks
          // like "03.07:desc".
-         String month = TimeFormatUtils.padTwoDigits(TimeUtils.getMonth(timestamp) + 1);
-         String day = TimeFormatUtils.padTwoDigits(TimeUtils.getDayOfMonth(timestamp));
+         String month = TimeFormatUtils.padTwoDigits(Clock2.getMonth(timestamp) + 1);
+         String day = TimeFormatUtils.padTwoDigits(Clock2.getDayOfMonth(timestamp));
          prefix = new StringBuilder(month).append(".").append(day).toString().concat(":");
       } else {
          prefix = "";

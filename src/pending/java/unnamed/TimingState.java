@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class TimingState {
     public boolean active;
-    public BooleanState handle;
-    public GameTimer options;
+    public Signal handle;
+    public RsTimer options;
     public SoundQueue timer;
     public long startTime;
     public long endTime;

@@ -88,7 +88,7 @@ public class ToggleController extends BaseFragment3 {
                try {
                   geonameId = ViewModelScope.getStringOrNull(new JSONObject(dataString), "geoname_id");
                } catch (JSONException e) {
-                  DebugFlags3.logThrowable(e);
+                  DebugLog.logThrowable(e);
                   geonameId = null;
                }
 
@@ -109,7 +109,7 @@ public class ToggleController extends BaseFragment3 {
          } else {
             // A VIEW intent without data is reported as a failed requirement and otherwise
             // ignored.
-            Requirements.fail("Required value was null.");
+            Checks.fail("Required value was null.");
          }
       }
    }
@@ -140,9 +140,8 @@ public class ToggleController extends BaseFragment3 {
    public final void ensureNavigation() {
       if (this.navigationFragment == null) {
          FragmentManager fragmentManager = this.getChildFragmentManager();
-         fragmentManager.y(true);
-         fragmentManager.D();
-         Fragment dockFragment = this.getChildFragmentManager().B(R.id.tv_navigation_dock);
+         fragmentManager.executePendingTransactions();
+         Fragment dockFragment = this.getChildFragmentManager().findFragmentById(R.id.tv_navigation_dock);
          // After recreation the dock may already hold the fragment, and it is reused instead of
          // adding a second one.
          if (dockFragment instanceof LocationNavigationFragment) {
@@ -150,14 +149,13 @@ public class ToggleController extends BaseFragment3 {
          } else {
             this.navigationFragment = new LocationNavigationFragment();
             FragmentManager transactionManager = this.getChildFragmentManager();
-            androidx.fragment.app.a transaction = CommonHelpers.newTransaction(transactionManager, transactionManager);
-            transaction.e(R.id.tv_navigation_dock, this.navigationFragment, (String)null);
-            transaction.g(true);
+            androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.newTransaction(transactionManager, transactionManager);
+            transaction.replace(R.id.tv_navigation_dock, this.navigationFragment, (String)null);
+            transaction.commitAllowingStateLoss();
          }
 
          fragmentManager = this.getChildFragmentManager();
-         fragmentManager.y(true);
-         fragmentManager.D();
+         fragmentManager.executePendingTransactions();
          // The fragment's view is read here, so it must already exist at this point.
          View view = this.navigationFragment.getView();
          ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
@@ -192,7 +190,7 @@ public class ToggleController extends BaseFragment3 {
       int position = ((LocationListAdapter)this.navigationFragment.locationList.getAdapter()).indexOfLocation(locationId);
       // An id not in the list only logs; the list keeps its scroll position.
       if (position == -1) {
-         DebugFlags3.logWarning("location not found, id=" + locationId);
+         DebugLog.logWarning("location not found, id=" + locationId);
       } else {
          this.navigationFragment.locationList.scrollToPosition(position);
       }
@@ -265,7 +263,7 @@ public class ToggleController extends BaseFragment3 {
          if (navigation == null) {
             IllegalStateException error = new IllegalStateException("myNavigationFragment is null unexpectedly");
             CrashLogger crashLogger = CrashLogging.logger;
-            ErrorReporter.report(error);
+            DebugLog.report(error);
          } else {
             if (!navigation.isSelectionPending) {
                navigation.isSelectionPending = true;
@@ -316,7 +314,7 @@ public class ToggleController extends BaseFragment3 {
                      }
 
                      if (itemInfo == null) {
-                        DebugFlags3.logInfo("info missing for " + item.key);
+                        DebugLog.logInfo("info missing for " + item.key);
                      } else {
                         itemInfo.assertThread();
                         if (itemInfo.demo) {
@@ -436,9 +434,9 @@ public class ToggleController extends BaseFragment3 {
       if (this.getChildFragmentManager().B(R.id.tv_content_dock) == null) {
          this.contentFragment = new TvFragment();
          FragmentManager fragmentManager = this.getChildFragmentManager();
-         androidx.fragment.app.a transaction = CommonHelpers.newTransaction(fragmentManager, fragmentManager);
+         androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.newTransaction(fragmentManager, fragmentManager);
          transaction.e(R.id.tv_content_dock, this.contentFragment, (String)null);
-         transaction.g(false);
+         transaction.commit();
       } else {
          this.contentFragment = (TvFragment)this.getChildFragmentManager().B(R.id.tv_content_dock);
       }
@@ -456,7 +454,7 @@ public class ToggleController extends BaseFragment3 {
     * changes only when the call goes ahead.
     */
    public final void animateNavigation(boolean show) {
-      if (!this.getFragmentManager().I) {
+      if (!this.getFragmentManager().isStateSaved()) {
          this.navigationShown = show;
          if (show) {
             this.navigationFragment.getView().setVisibility(0);
@@ -494,7 +492,7 @@ public class ToggleController extends BaseFragment3 {
                }
 
                CrashLogger crashLogger = CrashLogging.logger;
-               ErrorReporter.report(e);
+               DebugLog.report(e);
                break inflateTransition;
             }
 

@@ -46,7 +46,7 @@ public final class ToolbarActionBarWrapper extends KeyInputHandler {
             if ((this.toolbarView.displayOptions & 8) != 0) {
                 toolbar.setTitle(title);
                 if (this.toolbarView.hasTitle) {
-                    ViewStateRegistry.setPaneTitle(toolbar.getRootView(), title);
+                    androidx.core.view.ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), title);
                 }
             }
         }
@@ -97,7 +97,6 @@ public final class ToolbarActionBarWrapper extends KeyInputHandler {
         Toolbar toolbar = toolbarHelper.toolbar;
         KeyAction runnable = this.hideRunnable;
         // Reading the registry makes sure its static state is initialized.
-        WeakHashMap registry = ViewStateRegistry.tagMap;
         toolbar.postOnAnimation(runnable);
         return true;
     }
@@ -195,7 +194,7 @@ public final class ToolbarActionBarWrapper extends KeyInputHandler {
         if ((toolbarHelper.displayOptions & 8) != 0) {
             toolbar.setTitle(title);
             if (toolbarHelper.hasTitle) {
-                ViewStateRegistry.setPaneTitle(toolbar.getRootView(), title);
+                androidx.core.view.ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), title);
             }
         }
     }
@@ -209,7 +208,7 @@ public final class ToolbarActionBarWrapper extends KeyInputHandler {
             if ((toolbarHelper.displayOptions & 8) != 0) {
                 toolbar.setTitle(title);
                 if (toolbarHelper.hasTitle) {
-                    ViewStateRegistry.setPaneTitle(toolbar.getRootView(), title);
+                    androidx.core.view.ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), title);
                 }
             }
         }

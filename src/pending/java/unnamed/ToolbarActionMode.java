@@ -17,7 +17,7 @@ public final class ToolbarActionMode extends ContextualMode implements MenuCallb
     public final Context context;
     public ModeCallback callback;
     public WeakReference customViewRef;
-    public final InitContext menu;
+    public final androidx.appcompat.view.menu.MenuBuilder menu;
     public final DecorActionBar parentPresenter;
 
     public ToolbarActionMode(DecorActionBar actionBar, Context context, ModeCallback modeCallback) {
@@ -25,7 +25,7 @@ public final class ToolbarActionMode extends ContextualMode implements MenuCallb
         this.context = context;
         this.callback = modeCallback;
         // New menu items default to the show-as-action value 1.
-        this.menu = new InitContext(context).setDefaultShowAsAction(1);
+        this.menu = new androidx.appcompat.view.menu.MenuBuilder(context).setDefaultShowAsAction(1);
         this.menu.setCallback(this);
     }
 
@@ -70,7 +70,7 @@ public final class ToolbarActionMode extends ContextualMode implements MenuCallb
     }
 
     @Override
-    public final InitContext getMenu() {
+    public final androidx.appcompat.view.menu.MenuBuilder getMenu() {
         return this.menu;
     }
 
@@ -96,7 +96,7 @@ public final class ToolbarActionMode extends ContextualMode implements MenuCallb
         if (actionBar.actionMode != this) {
             return;
         }
-        InitContext currentMenu = this.menu;
+        androidx.appcompat.view.menu.MenuBuilder currentMenu = this.menu;
         // Item-change notifications are paused while the callback prepares the menu and always
         // resumed, even if it throws.
         currentMenu.stopDispatchingItemsChanged();
@@ -150,7 +150,7 @@ public final class ToolbarActionMode extends ContextualMode implements MenuCallb
     }
 
     @Override
-    public final boolean onMenuItemSelected(InitContext menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem menuItem) {
         ModeCallback callback = this.callback;
         if (callback != null) {
             return ((ActionHandler) callback.wrapped).onActionItemClicked(this, menuItem);
@@ -160,7 +160,7 @@ public final class ToolbarActionMode extends ContextualMode implements MenuCallb
     }
 
     @Override
-    public final void onMenuModeChange(InitContext menuBuilder) {
+    public final void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder menuBuilder) {
         ModeCallback callback = this.callback;
         // A finished mode ignores menu mode changes.
         if (callback == null) return;

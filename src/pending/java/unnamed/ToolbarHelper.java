@@ -54,7 +54,7 @@ public final class ToolbarHelper implements ToolbarDelegate
                 if ((this.displayOptions & 0x8) != 0x0) {
                     toolbar.setTitle(text);
                     if (this.hasTitle) {
-                        ViewStateRegistry.setName(toolbar.getRootView(), text);
+                        androidx.core.view.ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), text);
                     }
                 }
             }

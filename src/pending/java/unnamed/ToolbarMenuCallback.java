@@ -11,12 +11,12 @@ public final class ToolbarMenuCallback implements MenuPanelCallback, MenuPresent
     }
 
     @Override
-    public boolean onMenuItemSelected(InitContext context, MenuItem menuItem) {
+    public boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder context, MenuItem menuItem) {
         return false;
     }
 
     @Override
-    public void onMenuModeChange(InitContext source) {
+    public void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder source) {
         ToolbarCallbackHolder callbackHolder = holder;
         // An open overflow menu is closed; otherwise the panel opens only if onPreparePanel
         // agrees.

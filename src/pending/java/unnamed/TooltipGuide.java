@@ -56,7 +56,7 @@ public final class TooltipGuide {
         this.host.invalidateState();
         RsTooltip tooltip = this.tooltip;
         if (tooltip == null) {
-            StringUtils.throwUninitialized("tooltip");
+            AppUtilsKt.throwUninitialized("tooltip");
             throw null;
         }
         tooltip.dispose();
@@ -109,7 +109,7 @@ public final class TooltipGuide {
             String str = this.labelText;
             // labelText must be set before show, or this throws.
             if (str == null) {
-                StringUtils.throwUninitialized("labelText");
+                AppUtilsKt.throwUninitialized("labelText");
                 throw null;
             }
             created.setText(TextUtil.translate(str));
@@ -119,7 +119,7 @@ public final class TooltipGuide {
             FloatRect bounds = this.computeBounds();
             RsTooltip rsTooltip = this.tooltip;
             if (rsTooltip == null) {
-                StringUtils.throwUninitialized("tooltip");
+                AppUtilsKt.throwUninitialized("tooltip");
                 throw null;
             }
             rsTooltip.positionAt(bounds);
@@ -128,7 +128,7 @@ public final class TooltipGuide {
             if (context.getContainer().requireStage().wideScreen || context.getScreenLayout() != DeviceType.PHONE) {
                 RsTooltip rsTooltip2 = this.tooltip;
                 if (rsTooltip2 == null) {
-                    StringUtils.throwUninitialized("tooltip");
+                    AppUtilsKt.throwUninitialized("tooltip");
                     throw null;
                 }
 
@@ -137,7 +137,7 @@ public final class TooltipGuide {
             } else {
                 RsTooltip rsTooltip3 = this.tooltip;
                 if (rsTooltip3 == null) {
-                    StringUtils.throwUninitialized("tooltip");
+                    AppUtilsKt.throwUninitialized("tooltip");
                     throw null;
                 }
                 rsTooltip3.dismiss();

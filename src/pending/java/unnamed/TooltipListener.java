@@ -24,16 +24,16 @@ public final class TooltipListener implements EventListener2 {
                 if (rsTooltip == null) {
                     // throwUninitialized throws; the following "throw null" only ends the branch
                     // for the compiler.
-                    NullChecks.throwUninitialized("tooltip");
+                    Intrinsics.throwUninitialized("tooltip");
                     throw null;
                 }
                 rsTooltip.positionAt(anchorRect);
                 return;
             }
             case 1: {
-                DisplayObject2 tooltip = owner.tooltip;
+                DisplayObject tooltip = owner.tooltip;
                 if (tooltip == null) {
-                    NullChecks.throwUninitialized("tooltip");
+                    Intrinsics.throwUninitialized("tooltip");
                     throw null;
                 }
                 // The tooltip is shown when the stage has a mouse or the device is not a phone, so
@@ -43,7 +43,7 @@ public final class TooltipListener implements EventListener2 {
                 }
                 RsTooltip rsTooltip = owner.tooltip;
                 if (rsTooltip == null) {
-                    NullChecks.throwUninitialized("tooltip");
+                    Intrinsics.throwUninitialized("tooltip");
                     throw null;
                 }
                 rsTooltip.setVisible(visible);
@@ -51,7 +51,7 @@ public final class TooltipListener implements EventListener2 {
                     AtlasEntry anchorRect = owner.anchorRect();
                     RsTooltip rsTooltip2 = owner.tooltip;
                     if (rsTooltip2 == null) {
-                        NullChecks.throwUninitialized("tooltip");
+                        Intrinsics.throwUninitialized("tooltip");
                         throw null;
                     }
                     rsTooltip2.positionAt(anchorRect);
@@ -61,11 +61,11 @@ public final class TooltipListener implements EventListener2 {
             case 2: {
                 ChangeEvents event = (ChangeEvents) obj;
                 event.getClass();
-                DisplayObject2 target = ((PointerEvent) event).displayObject;
+                DisplayObject target = ((PointerEvent) event).displayObject;
                 AnchorButton button = owner.button;
                 // Touches on the anchor button itself are ignored; any other touch stops listening
                 // and closes the tooltip according to its mode.
-                if (!NullChecks.areEqual(target, button)) {
+                if (!Intrinsics.areEqual(target, button)) {
                     Stage stage = button.context.getRoot().requireStage();
                     if (owner.listening) {
                         // Removed at most once, guarded by the listening flag.
@@ -77,12 +77,12 @@ public final class TooltipListener implements EventListener2 {
                         if (mode == 2) {
                             RsTooltip rsTooltip = owner.tooltip;
                             if (rsTooltip == null) {
-                                NullChecks.throwUninitialized("tooltip");
+                                Intrinsics.throwUninitialized("tooltip");
                                 throw null;
                             }
                             rsTooltip.setVisible(false);
                         } else {
-                            Log3.report("Unexpected action");
+                            DebugLog.report("Unexpected action");
                         }
                     } else {
                         owner.setMode(1);
@@ -93,7 +93,7 @@ public final class TooltipListener implements EventListener2 {
             default: {
                 RsTooltip rsTooltip = owner.tooltip;
                 if (rsTooltip == null) {
-                    NullChecks.throwUninitialized("tooltip");
+                    Intrinsics.throwUninitialized("tooltip");
                     throw null;
                 }
                 // Switches to mode 1 only when exactly two items are pending.

@@ -38,7 +38,7 @@ public final class TopCoverRenderable extends GlRenderNode {
         if (this.variant == 3) {
             set.add("INVERSE");
         }
-        this.shader = getRenderer().shaders.loadShader(getRenderer(), "shaders/top_cover_renderable.glsl", set);
+        this.shader = getRenderer().shaderManager.load(getRenderer(), "shaders/top_cover_renderable.glsl", set);
         short[] quadIndices = this.indices;
         // Two triangles (0,1,2) and (0,2,3) cover the quad whose corners setSize writes in order.
         quadIndices[0] = 0;

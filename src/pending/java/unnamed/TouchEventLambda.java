@@ -6,7 +6,7 @@ import android.view.MotionEvent;
  * Runs one deferred action whose behavior depends on kind; the constructor stores the third int as
  * kind, ahead of x and y.
  */
-public final class TouchEventLambda implements Action {
+public final class TouchEventLambda implements NoArgAction {
     public final int kind;
     public final Object target;
     public final int x;
@@ -49,7 +49,7 @@ public final class TouchEventLambda implements Action {
                     break;
                 } else {
                     if (ClockFlags.assertsEnabled) {
-                        Log3.i("isDestroyed=true");
+                        DebugLog.i("isDestroyed=true");
                         unit = null;
                     }
                     break;

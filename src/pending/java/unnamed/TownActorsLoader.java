@@ -45,7 +45,7 @@ public final class TownActorsLoader extends Task2 {
         if (spriteTree != null) {
             return spriteTree;
         }
-        Preconditions.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
         return null;
     }
 
@@ -78,7 +78,7 @@ public final class TownActorsLoader extends Task2 {
             armatureFactory.spriteTree = spriteTree;
             return;
         }
-        Preconditions.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
     }
 
     @Override

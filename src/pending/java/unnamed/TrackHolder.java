@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class TrackHolder extends TextureHolder {
-   public final GlRenderer texture;
+   public final Renderer2 texture;
    public final String path;
    public final long stamp;
    public Task2 loadTask;
    public String localPath;
 
-   public TrackHolder(GlRenderer texture, String path, long stamp) {
+   public TrackHolder(Renderer2 texture, String path, long stamp) {
       this.texture = texture;
       this.path = path;
       this.stamp = stamp;

@@ -33,7 +33,7 @@ public final class TrackProgressTask extends SpineAnimationAction {
                 milkBowlController.setFraction(milkBowlController.fraction - (trackDuration / script.drinkScale));
                 return;
             }
-            Preconditions2.illegalState("Required value was null.");
+            Checks.illegalState("Required value was null.");
         }
     }
 }

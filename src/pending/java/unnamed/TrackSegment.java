@@ -17,7 +17,7 @@ public final class TrackSegment {
         String fromLabel = radarMoment != null ? radarMoment.label : null;
         RadarMoment radarMoment2 = this.to;
         String toLabel = radarMoment2 != null ? radarMoment2.label : null;
-        StringBuilder builder = StringUtils.buildMixedString("[", x, ", ", y, ", ");
+        StringBuilder builder = CommonHelpers.buildMixedString("[", x, ", ", y, ", ");
         // A missing moment is printed as null, e.g. "[1.0, 2.0, null, b]".
         return Diagnostics.appendAll(builder, fromLabel, ", ", toLabel, "]");
     }

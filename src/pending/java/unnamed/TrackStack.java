@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TrackStack extends DisplayContainer {
+public final class TrackStack extends GroupActor {
     public HashMap tracks;
 
     public String currentName;
@@ -32,10 +32,10 @@ public final class TrackStack extends DisplayContainer {
             }
             // Players may only be disposed on their clip's thread; on the first wrong thread
             // disposal stops and the map is left uncleared.
-            if (((Session) clipPlayer.clip.getThreadController()).isCurrentThread()) {
+            if (((ThreadBoundObject) clipPlayer.clip.getThreadController()).isOnThread()) {
                 clipPlayer.dispose();
             } else {
-                Preconditions2.fail("not an mc thread");
+                Checks.fail("not an mc thread");
                 return;
             }
         }
@@ -54,19 +54,19 @@ public final class TrackStack extends DisplayContainer {
                 if (clipPlayer != null) {
                     return clipPlayer;
                 }
-                Preconditions2.fail("Required value was null.");
+                Checks.fail("Required value was null.");
                 return null;
             }
             String str2 = this.currentName;
             if (str2 != null) {
                 MovieClipPlayer movieClipPlayer = (MovieClipPlayer) map.get(str2);
                 if (movieClipPlayer == null) {
-                    Preconditions2.fail("TrackStack.selectTrackByName(), not found, name=" + this.currentName);
+                    Checks.fail("TrackStack.selectTrackByName(), not found, name=" + this.currentName);
                     return null;
                 }
                 // The outgoing player is unpaused as its clip is removed.
                 movieClipPlayer.setPaused(false);
-                DisplayContainer displayContainer = this;
+                GroupActor displayContainer = this;
                 displayContainer.removeChild(movieClipPlayer.clip);
             }
             // currentName changes before the lookup, so an unknown name leaves nothing shown and
@@ -78,13 +78,13 @@ public final class TrackStack extends DisplayContainer {
                     addChild(movieClipPlayer2.clip);
                     return movieClipPlayer2;
                 }
-                Preconditions2.fail("track not found, name=" + this.currentName);
+                Checks.fail("track not found, name=" + this.currentName);
                 return null;
             }
-            Preconditions2.fail("name is null");
+            Checks.fail("name is null");
             return null;
         }
-        Preconditions2.fail("Disposed");
+        Checks.fail("Disposed");
         return null;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Equality is by identity, while the hash comes from the held node, so the hash can change as the
  * node changes.
  */
-public final class TrackedKeyStore extends e73 {
+public final class TrackedKeyStore extends ModifierNodeElement {
     public final NodeHolder owner;
 
     public TrackedKeyStore(NodeHolder nodeHolder) {
@@ -12,7 +12,7 @@ public final class TrackedKeyStore extends e73 {
     }
 
     @Override
-    public ItemKey d() {
+    public ItemKey createNode() {
         return (StateValue) this.owner.node;
     }
 
@@ -27,7 +27,7 @@ public final class TrackedKeyStore extends e73 {
     }
 
     @Override
-    public void e(ItemKey b) {
+    public void updateNode(ItemKey b) {
         StateValue node = (StateValue) b;
     }
 }

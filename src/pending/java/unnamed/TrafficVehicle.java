@@ -189,7 +189,7 @@ public abstract class TrafficVehicle extends DisplayChild {
             placement.anchor = 1;
         } else {
             float margin = this.offscreenMargin;
-            placement.x = DebugLog.randomFloat(RandomGenerator.PROVIDER, (landscapeView.scaledWidth + margin) - (-margin), -margin);
+            placement.x = Diagnostics.scaleOffset(RandomGenerator.PROVIDER, (landscapeView.scaledWidth + margin) - (-margin), -margin);
         }
         placeOnStreet(placement);
     }

@@ -31,7 +31,7 @@ public final class TrainLandscape extends BaseScene {
         float trainHeight = 692.0f * pixelScale;
         train.setY(trainHeight);
         
-        DisplayContainer trackContainer = this.trackNode.getContainer2();
+        GroupActor trackContainer = this.trackNode.getContainer2();
         trackContainer.addChild(train);
         this.currentTrain = train;
         // Both hooks are attached here so every added train, whichever path built it, reports

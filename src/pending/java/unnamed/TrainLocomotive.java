@@ -9,7 +9,7 @@ import java.util.Iterator;
  */
 public class TrainLocomotive extends LandscapeActorBase {
     public final String trainName;
-    public final BooleanState stopFlag;
+    public final Signal stopFlag;
 
     public float totalLength;
     public boolean pendingStop;
@@ -32,10 +32,10 @@ public class TrainLocomotive extends LandscapeActorBase {
     public SwingingSprite parentTrack;
 
     public TrainLocomotive(LandscapeView2 landscapeView, String trainName) {
-        super(landscapeView, new DisplayContainer(), 1.0F);
+        super(landscapeView, new GroupActor(), 1.0F);
 
         this.trainName = trainName;
-        this.stopFlag = new BooleanState(false);
+        this.stopFlag = new Signal(false);
 
         this.targetX = Float.NaN;
 
@@ -240,7 +240,6 @@ public class TrainLocomotive extends LandscapeActorBase {
                     this.exited();
                 }
 
-                int clockValue = ClockSettings.value;
                 long now = System.currentTimeMillis();
                 if (this.lastSoundTime == 0L) {
                     this.lastSoundTime = now;
@@ -254,7 +253,7 @@ public class TrainLocomotive extends LandscapeActorBase {
 
                         SkinLoader skinLoader = this.landscapeView.getSkinHost().skinLoader;
                         if (skinLoader == null) {
-                            Preconditions2.fail("Required value was null.");
+                            Checks.fail("Required value was null.");
                             return;
                         }
 
@@ -272,9 +271,9 @@ public class TrainLocomotive extends LandscapeActorBase {
                         }
 
                         float vol = this.landscapeView.pixelScale * 0.05F;
-                        float volumeByVelocity = AnalyticsHolder.remap(this.velocityX, 0.0F, vol, 0.0F, 1.0F) * 0.5F;
-                        float volumeLeft = AnalyticsHolder.remap(right, 0.0F - this.exitDistance / 2.0F, 0.0F, 0.0F, volumeByVelocity);
-                        float volume = AnalyticsHolder.remap(left, width, this.exitDistance / 2.0F + width, volumeLeft, 0.0F);
+                        float volumeByVelocity = AnalyticsHolder.mapRange(this.velocityX, 0.0F, vol, 0.0F, 1.0F) * 0.5F;
+                        float volumeLeft = AnalyticsHolder.mapRange(right, 0.0F - this.exitDistance / 2.0F, 0.0F, 0.0F, volumeByVelocity);
+                        float volume = AnalyticsHolder.mapRange(left, width, this.exitDistance / 2.0F + width, volumeLeft, 0.0F);
                         skinLoader.playSound("train/wheel_knock.mp3", volume, pan, 0);
                     }
 

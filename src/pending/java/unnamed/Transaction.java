@@ -35,7 +35,7 @@ public final class Transaction {
         if (this.ownerThreadId == Thread.currentThread().getId()) {
             return;
         }
-        Preconditions2.illegalState("Transaction objects (`TransactionWithReturn` and `TransactionWithoutReturn`) must be used\nonly within the transaction lambda scope.");
+        Checks.illegalState("Transaction objects (`TransactionWithReturn` and `TransactionWithoutReturn`) must be used\nonly within the transaction lambda scope.");
     }
 
     public final void finish() {

@@ -48,7 +48,7 @@ public abstract class TransitionManager2 {
                     sceneRoot.getViewTreeObserver().addOnPreDrawListener(listener);
                 }
             } else {
-                AssertUtils.fail();
+                Checks.fail();
             }
         }
     }

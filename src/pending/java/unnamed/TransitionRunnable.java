@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.transition.TransitionInflater;
 import android.transition.TransitionManager;
-import androidx.fragment.app.a;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Ends any running transition, then moves to the enter or exit scene and updates the back stack to
@@ -39,25 +39,25 @@ public final class TransitionRunnable implements Runnable {
                 int i2 = fragmentHost.backStackEntry.index;
                 // A negative index means no back stack entry was recorded, so nothing is popped.
                 if (i2 >= 0) {
-                    final a aVar = (a) fragmentHost.getFragmentManager().d.get(i2);
-                    final t fragmentManager = fragmentHost.getFragmentManager();
+                    final FragmentManager.BackStackEntry aVar = fragmentHost.getFragmentManager().getBackStackEntryAt(i2);
+                    final FragmentManager fragmentManager = fragmentHost.getFragmentManager();
                     // A negative entry id is rejected with "Bad id: " and the id, and nothing is
                     // popped.
-                    if (aVar.s < 0) {
+                    if (aVar.getId() < 0) {
                         fragmentManager.getClass();
-                        ThrowHelpers.illegalArgument(CommonUtils.concatInt(aVar.s, "Bad id: "));
+                        ThrowHelpers.illegalArgument(CommonUtils.concatInt(aVar.getId(), "Bad id: "));
                         return;
                     }
-                    fragmentManager.R(aVar.s, 1, null);
+                    fragmentManager.popBackStackImmediate(aVar.getId(), 1);
                     return;
                 }
                 return;
             }
             // On exit a new transaction is built for the back stack fragment and committed.
-            final t fragmentManager2 = fragmentHost.getFragmentManager();
-            a newTransaction = CommonHelpers.newTransaction(fragmentManager2, fragmentManager2);
-            newTransaction.c(fragmentHost.backStackFragment);
-            newTransaction.g(false);
+            final FragmentManager fragmentManager2 = fragmentHost.getFragmentManager();
+            FragmentTransaction newTransaction = CommonHelpers.newTransaction(fragmentManager2, fragmentManager2);
+            newTransaction.addToBackStack(fragmentHost.backStackFragment);
+            newTransaction.commit();
         }
     }
 }

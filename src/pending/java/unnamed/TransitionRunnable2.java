@@ -20,9 +20,9 @@ public final class TransitionRunnable2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         androidx.fragment.app.z first = this.firstOperation;
-        androidx.fragment.app.l fragment = first.c;
+        androidx.fragment.app.Fragment fragment = first.c;
         androidx.fragment.app.z second = this.secondOperation;
-        androidx.fragment.app.l fragment2 = second.c;
+        androidx.fragment.app.Fragment fragment2 = second.c;
         boolean pop = this.isPop;
         ir sharedElements = this.listener;
         // The final false is passed unchanged on every run; only the pop direction and the

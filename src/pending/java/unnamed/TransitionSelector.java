@@ -48,7 +48,7 @@ public final class TransitionSelector extends Function1Base implements Callback2
 					if (ordinal == 2) {
 						return Float.valueOf(this.exitTarget.source.transition == null ? 1.0f : 0.0f);
 					}
-					Preconditions2.throwNoWhenBranch();
+					Checks.throwNoWhenBranch();
 					return null;
 				} else {
 					return Float.valueOf(1.0f);

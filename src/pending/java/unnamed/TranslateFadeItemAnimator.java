@@ -4,8 +4,8 @@ import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -14,20 +14,20 @@ import java.util.ArrayList;
  * pending lists and tracked through the batch lists and running lists. Every holder leaving any
  * list is passed to c.
  */
-public class TranslateFadeItemAnimator extends h {
+public class TranslateFadeItemAnimator extends SimpleItemAnimator {
     public static TimeInterpolator sInterpolator;
-    public final ArrayList<o> pendingRemovals;
+    public final ArrayList<RecyclerView.ViewHolder> pendingRemovals;
     public final ArrayList<ItemOffsets> pendingMoves;
     public final ArrayList<PendingChange> pendingChanges;
-    public final ArrayList<ArrayList<o>> additionsLists;
+    public final ArrayList<ArrayList<RecyclerView.ViewHolder>> additionsLists;
     public final ArrayList<ArrayList<ItemOffsets>> movesLists;
     public final ArrayList<ArrayList<PendingChange>> changesLists;
-    public final ArrayList<o> addAnimations;
-    public final ArrayList<o> moveAnimations;
-    public final ArrayList<o> removeAnimations;
-    public final ArrayList<o> changeAnimations;
+    public final ArrayList<RecyclerView.ViewHolder> addAnimations;
+    public final ArrayList<RecyclerView.ViewHolder> moveAnimations;
+    public final ArrayList<RecyclerView.ViewHolder> removeAnimations;
+    public final ArrayList<RecyclerView.ViewHolder> changeAnimations;
     public boolean changeAnimationsEnabled;
-    public final ArrayList<o> pendingAdditions;
+    public final ArrayList<RecyclerView.ViewHolder> pendingAdditions;
 
     public TranslateFadeItemAnimator() {
         a = null;
@@ -54,14 +54,14 @@ public class TranslateFadeItemAnimator extends h {
      * Iterates backwards so entries removed from the list during cancel do not shift the indices
      * still to visit.
      */
-    public static void cancelAll(ArrayList<o> viewHolders) {
+    public static void cancelAll(ArrayList<RecyclerView.ViewHolder> viewHolders) {
         for (int i = viewHolders.size() - 1; i >= 0; --i) {
             viewHolders.get(i).itemView.animate().cancel();
         }
     }
 
     @Override
-    public final boolean a(o viewHolder, o newViewHolder, ItemBounds preInfo, ItemBounds postInfo) {
+    public final boolean a(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder newViewHolder, ItemBounds preInfo, ItemBounds postInfo) {
         int fromLeft = preInfo.left;
         int fromTop = preInfo.top;
         int toLeft;
@@ -107,7 +107,7 @@ public class TranslateFadeItemAnimator extends h {
     }
 
     @Override
-    public final void d(o wrappedViewHolder) {
+    public final void d(RecyclerView.ViewHolder wrappedViewHolder) {
         View view = wrappedViewHolder.itemView;
         view.animate().cancel();
 
@@ -159,7 +159,7 @@ public class TranslateFadeItemAnimator extends h {
             }
         }
         for (int i = additionsLists.size() - 1; i >= 0; --i) {
-            ArrayList<o> additionList = additionsLists.get(i);
+            ArrayList<RecyclerView.ViewHolder> additionList = additionsLists.get(i);
             if (additionList.remove(wrappedViewHolder)) {
                 view.setAlpha(1f);
                 c(wrappedViewHolder);
@@ -192,7 +192,7 @@ public class TranslateFadeItemAnimator extends h {
             pendingAdditions.remove(i);
         }
         for (int i = pendingRemovals.size() - 1; i >= 0; --i) {
-            o item = pendingRemovals.get(i);
+            RecyclerView.ViewHolder item = pendingRemovals.get(i);
             item.itemView.setAlpha(1f);
             c(item);
             pendingRemovals.remove(i);
@@ -225,9 +225,9 @@ public class TranslateFadeItemAnimator extends h {
             }
         }
         for (int listCount = additionsLists.size() - 1; listCount >= 0; --listCount) {
-            ArrayList<o> list = additionsLists.get(listCount);
+            ArrayList<RecyclerView.ViewHolder> list = additionsLists.get(listCount);
             for (int i = list.size() - 1; i >= 0; --i) {
-                o item = list.get(i);
+                RecyclerView.ViewHolder item = list.get(i);
                 item.itemView.setAlpha(1f);
                 c(item);
                 list.remove(i);
@@ -260,7 +260,7 @@ public class TranslateFadeItemAnimator extends h {
             return;
         }
         b.get(0).getClass();
-        AssertUtils.fail();
+        Checks.fail();
     }
 
     @Override
@@ -283,7 +283,7 @@ public class TranslateFadeItemAnimator extends h {
      * view is drawn. Example: fromX 0, translationX 40, toX 100 gives deltaX 60; the view is set
      * to -60, so it stays drawn at 40.
      */
-    public boolean animateMoveImpl(o viewHolder, int fromX, int fromY, int toX, int toY) {
+    public boolean animateMoveImpl(RecyclerView.ViewHolder viewHolder, int fromX, int fromY, int toX, int toY) {
         final View view = viewHolder.itemView;
         fromX += (int) viewHolder.itemView.getTranslationX();
         fromY += (int) viewHolder.itemView.getTranslationY();
@@ -324,7 +324,7 @@ public class TranslateFadeItemAnimator extends h {
                 b.clear();
             } else {
                 b.get(0).getClass();
-                AssertUtils.fail();
+                Checks.fail();
             }
         }
     }
@@ -332,7 +332,7 @@ public class TranslateFadeItemAnimator extends h {
     /**
      * Scans backwards, and removes an entry only after both of its holders are cleared.
      */
-    public final void removeFromLists(ArrayList<PendingChange> list, o item) {
+    public final void removeFromLists(ArrayList<PendingChange> list, RecyclerView.ViewHolder item) {
         for (int position = list.size() - 1; position >= 0; --position) {
             PendingChange info = list.get(position);
             if (endChangeAnimation(info, item) && info.oldHolder == null && info.newHolder == null) {
@@ -345,7 +345,7 @@ public class TranslateFadeItemAnimator extends h {
      * Clears whichever side matches, checking the new holder first. Returns false and leaves the
      * view untouched when the item is on neither side.
      */
-    public final boolean endChangeAnimation(PendingChange changeInfo, o item) {
+    public final boolean endChangeAnimation(PendingChange changeInfo, RecyclerView.ViewHolder item) {
         if (changeInfo.newHolder == item) {
             changeInfo.newHolder = null;
         } else if (changeInfo.oldHolder == item) {
@@ -365,7 +365,7 @@ public class TranslateFadeItemAnimator extends h {
      * Caches the default ValueAnimator interpolator in a static so all views share one instance. d
      * then ends anything already queued or running for the holder.
      */
-    public final void resetAnimation(o viewHolder) {
+    public final void resetAnimation(RecyclerView.ViewHolder viewHolder) {
         if (sInterpolator == null) {
             sInterpolator = new ValueAnimator().getInterpolator();
         }

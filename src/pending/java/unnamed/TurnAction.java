@@ -28,7 +28,7 @@ public final class TurnAction extends ScopedSceneTask {
         this.description = CommonUtils.joinStrings("turn(", label, ")");
         boolean valid = CollectionUtils2.listOf(new Integer[]{1, 2}).contains(direction);
         if (!valid) {
-            Errors.illegalArgument("Failed requirement.");
+            Checks.illegalArgument("Failed requirement.");
             // This is never reached normally, because illegalArgument is expected to throw first.
             throw null;
         }
@@ -76,14 +76,13 @@ public final class TurnAction extends ScopedSceneTask {
         // ends rather than waiting.
         SpineTrackEntry trackEntry = ((AnimalActor) getArena()).trackEntries[0];
         if (trackEntry == null) {
-            ProfileInstallerCallback logger = Registry.sharedInstance;
             String animName = CommonHelpers.concat4(
                     "Animation missing on track, actor.name=",
                     getArena().getName(),
                     ", animationName=",
                     this.inPlace ? "turn_in_place" : "turn"
             );
-            CrashReporter.report(new IllegalStateException(animName));
+            CrashReporter.logException(new IllegalStateException(animName));
             finish();
             return;
         }

@@ -24,7 +24,7 @@ public final class TurnCommand extends ScopedSceneTask {
         // Any direction other than 1, 2 or 0 fails here, so the label's "UP" and "DOWN" branches
         // are never kept.
         if (!CollectionUtil.listOf(new Integer[]{1, 2, 0}).contains(direction)) {
-            Errors.illegalArgument("Failed requirement.");
+            Checks.illegalArgument("Failed requirement.");
             throw null;
         }
     }
@@ -66,7 +66,7 @@ public final class TurnCommand extends ScopedSceneTask {
         // A null or disposed track entry can never fire a completion signal, so the task finishes
         // immediately to avoid hanging.
         if (entry != null && !entry.isDisposed()) {
-            EventSignal onComplete = entry.getOnComplete();
+            Signal onComplete = entry.getOnComplete();
             if (onComplete != null) {
                 onComplete.connect(new IndexedAction(this, 23));
             }

@@ -4,7 +4,7 @@ package unnamed;
  * The step picks the behavior: 0 starts the inspector-touch tutorial, and any other value finishes
  * the controller.
  */
-public final class TutorialAction implements Action {
+public final class TutorialAction implements NoArgAction {
     public final int step;
     public final DialogController controller;
 
@@ -28,11 +28,10 @@ public final class TutorialAction implements Action {
                     // A second start is reported but does not stop the run; setup runs again and
                     // adds listeners again.
                     if (touchController.isStarted) {
-                        DebugLog debugLog = DebugFlags.sharedInstance;
                         Diagnostics.report("TutorialInspectorTouchController.start() for the second time");
                     }
                     touchController.isStarted = true;
-                    Analytics3 analytics = AnalyticsHolder.instance;
+                    RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {
                         analytics.logEvent2("tut_inspector_touch_start", null);
                     }
@@ -46,8 +45,8 @@ public final class TutorialAction implements Action {
                         throw null;
                     }
                     folder.hoverSignal.addListener(touchController.onFolderHover);
-                    (touchController.timer = new GameTimer(16L, 0)).tickSignal.addListener(touchController.onTimerTick);
-                    GameTimer timer = touchController.timer;
+                    (touchController.timer = new RsTimer(16L, 0)).tickSignal.addListener(touchController.onTimerTick);
+                    RsTimer timer = touchController.timer;
                     if (timer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("timer");
                         throw null;
@@ -84,7 +83,7 @@ public final class TutorialAction implements Action {
                             throw null;
                         }
                         fingerForScaleY.setScaleY(touchController.fingerScale * scale);
-                        DisplayObject2 fingerChild = touchController.fingerImage;
+                        DisplayObject fingerChild = touchController.fingerImage;
                         if (fingerChild == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fingerImage");
                             throw null;
@@ -98,7 +97,7 @@ public final class TutorialAction implements Action {
                         label.setStyleSource(hudScreen.getHudReadConflict());
                         touchController.descriptionLabel = label;
                         hudScreen.addChild(label);
-                        String text = Localizer.translate("Tap the temperature to reveal weather information");
+                        String text = LocaleManager.translate("Tap the temperature to reveal weather information");
                         LabeledButton descriptionLabel = touchController.descriptionLabel;
                         if (descriptionLabel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("descriptionLabel");
@@ -126,7 +125,7 @@ public final class TutorialAction implements Action {
                         // The animation starts only after all listeners are attached.
                         touchController.updateAnimation();
                     } else {
-                        Preconditions2.throwIllegalState("Required value was null.");
+                        Checks.throwIllegalState("Required value was null.");
                         result = null;
                     }
                 }

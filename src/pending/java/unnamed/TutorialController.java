@@ -28,7 +28,7 @@ public final class TutorialController {
    public long lastUpdateTime;
    public int state;
    public final AndroidWindow context;
-   public final BooleanState changeSignal;
+   public final Signal changeSignal;
    public final TutorialHudListener stageListener;
    public final TutorialHudListener hudListener;
    public final TutorialHudListener hudBottomListener;
@@ -38,7 +38,7 @@ public final class TutorialController {
 
    public TutorialController(AndroidWindow context) {
       this.context = context;
-      this.changeSignal = new BooleanState(false);
+      this.changeSignal = new Signal(false);
       this.lastUpdateTime = -1L;
       this.easing = new EasingCurve(1);
       // There is one listener instance per event source, told apart by its integer kind. dispose
@@ -81,7 +81,7 @@ public final class TutorialController {
          }
 
          hud1.closedFlag.removeListener(this.hudBottomListener);
-         DisplayObject2 folder = this.inspectorFolder;
+         DisplayObject folder = this.inspectorFolder;
          if (folder == null) {
             CommonUtils.throwUninitialized("inspectorFolder");
             throw null;
@@ -98,25 +98,25 @@ public final class TutorialController {
          folder1.hoverSignal.removeListener(this.folderListener);
          Signal layoutSignal = this.context.getScreen().getHudLayout().getLayoutSignal();
          layoutSignal.removeListener(this.stageListener);
-         DisplayObject2 finger = this.fingerImage;
+         DisplayObject finger = this.fingerImage;
          if (finger == null) {
             CommonUtils.throwUninitialized("fingerImage");
             throw null;
          }
 
          // Views that already have no parent are skipped, not removed again.
-         DisplayContainer fingerParent = finger.parent;
+         GroupActor fingerParent = finger.parent;
          if (fingerParent != null) {
             fingerParent.removeChild(finger);
          }
 
-         DisplayObject2 label = this.descriptionLabel;
+         DisplayObject label = this.descriptionLabel;
          if (label == null) {
             CommonUtils.throwUninitialized("descriptionLabel");
             throw null;
          }
 
-         DisplayContainer labelParent = label.parent;
+         GroupActor labelParent = label.parent;
          if (labelParent != null) {
             labelParent.removeChild(label);
          }
@@ -128,13 +128,13 @@ public final class TutorialController {
          }
 
          closeButton.pressSignal.removeListener(this.closeListener);
-         DisplayObject2 closeButton1 = this.closeButton;
+         DisplayObject closeButton1 = this.closeButton;
          if (closeButton1 == null) {
             CommonUtils.throwUninitialized("closeButton");
             throw null;
          }
 
-         DisplayContainer closeParent = closeButton1.parent;
+         GroupActor closeParent = closeButton1.parent;
          if (closeParent != null) {
             closeParent.removeChild(closeButton1);
          }
@@ -176,7 +176,7 @@ public final class TutorialController {
          boolean phoneLayout = folder.phoneLayout;
          float[] components = point.components;
          if (phoneLayout) {
-            DisplayObject2 inspector = this.inspector;
+            DisplayObject inspector = this.inspector;
             if (inspector == null) {
                CommonUtils.throwUninitialized("inspector");
                throw null;
@@ -200,14 +200,14 @@ public final class TutorialController {
             components[1] = inspector2.contentHeight / 2.0F + y;
             inspector2.requireParent().localToGlobal(point, point);
          } else {
-            DisplayObject2 timeBar = this.timeBar;
+            DisplayObject timeBar = this.timeBar;
             if (timeBar == null) {
                CommonUtils.throwUninitialized("timeBar");
                throw null;
             }
 
             if (timeBar.isVisible()) {
-               DisplayObject2 timeBar1 = this.timeBar;
+               DisplayObject timeBar1 = this.timeBar;
                if (timeBar1 == null) {
                   CommonUtils.throwUninitialized("timeBar");
                   throw null;
@@ -231,7 +231,7 @@ public final class TutorialController {
                components[1] = timeBar3.contentHeight / 2.0F + y;
                timeBar3.requireParent().localToGlobal(point, point);
             } else {
-               DisplayObject2 indicator = this.indicator;
+               DisplayObject indicator = this.indicator;
                if (indicator == null) {
                   CommonUtils.throwUninitialized("indicator");
                   throw null;
@@ -257,7 +257,7 @@ public final class TutorialController {
             }
          }
 
-         DisplayObject2 finger = this.fingerImage;
+         DisplayObject finger = this.fingerImage;
          if (finger == null) {
             CommonUtils.throwUninitialized("fingerImage");
             throw null;
@@ -270,7 +270,6 @@ public final class TutorialController {
          // keeps the current phase.
          if (fingerX != targetX) {
             this.fingerX = targetX;
-            int clockMode = ClockSettings.mode;
             this.startTime = System.currentTimeMillis();
          }
 
@@ -293,7 +292,7 @@ public final class TutorialController {
          }
 
          indicator.deactivate();
-         DisplayObject2 indicator1 = this.indicator;
+         DisplayObject indicator1 = this.indicator;
          if (indicator1 == null) {
             CommonUtils.throwUninitialized("indicator");
             throw null;
@@ -316,21 +315,21 @@ public final class TutorialController {
 
          float pointY = 2.0F * scale + (y + indicator3.contentHeight);
          PivotState point = new PivotState(pointX, pointY);
-         DisplayObject2 indicator4 = this.indicator;
+         DisplayObject indicator4 = this.indicator;
          if (indicator4 == null) {
             CommonUtils.throwUninitialized("indicator");
             throw null;
          }
 
          indicator4.requireParent().localToGlobal(point, point);
-         DisplayObject2 finger = this.fingerImage;
+         DisplayObject finger = this.fingerImage;
          if (finger == null) {
             CommonUtils.throwUninitialized("fingerImage");
             throw null;
          }
 
          finger.requireParent().globalToLocal(point, point);
-         DisplayObject2 finger1 = this.fingerImage;
+         DisplayObject finger1 = this.fingerImage;
          if (finger1 == null) {
             CommonUtils.throwUninitialized("fingerImage");
             throw null;
@@ -338,7 +337,7 @@ public final class TutorialController {
 
          float[] components = point.components;
          finger1.setX(components[0]);
-         DisplayObject2 finger2 = this.fingerImage;
+         DisplayObject finger2 = this.fingerImage;
          if (finger2 == null) {
             CommonUtils.throwUninitialized("fingerImage");
             throw null;
@@ -408,7 +407,7 @@ public final class TutorialController {
          // The label drops a further 25 dp in mode 1 and 50 dp in other modes. At scale 2 that is
          // 50 px or 100 px.
          int labelTop = labelY + (this.hintMode == 1 ? (int)(25.0F * scale) : (int)(50.0F * scale));
-         DisplayObject2 label5 = this.descriptionLabel;
+         DisplayObject label5 = this.descriptionLabel;
          if (label5 == null) {
             CommonUtils.throwUninitialized("descriptionLabel");
             throw null;
@@ -416,7 +415,7 @@ public final class TutorialController {
 
          float left = labelX;
          label5.setX(left);
-         DisplayObject2 label6 = this.descriptionLabel;
+         DisplayObject label6 = this.descriptionLabel;
          if (label6 == null) {
             CommonUtils.throwUninitialized("descriptionLabel");
             throw null;
@@ -456,15 +455,14 @@ public final class TutorialController {
       }
 
       // Reached only when descriptionLabel has no label child, which is treated as a failure.
-      Preconditions2.fail("Required value was null.");
+      Checks.fail("Required value was null.");
    }
 
    public final void animateFinger() {
       float scale = this.context.getScreen().getRenderer().getDensityInfo().getDpiScale();
-      int clockMode = ClockSettings.mode;
       // Elapsed time counts from the last cycle restart set in update or syncFingerVisibility.
       long elapsed = System.currentTimeMillis() - this.startTime;
-      DisplayObject2 finger = this.fingerImage;
+      DisplayObject finger = this.fingerImage;
       if (finger == null) {
          CommonUtils.throwUninitialized("fingerImage");
          throw null;
@@ -493,21 +491,21 @@ public final class TutorialController {
             pressScale = 1.0F;
          }
 
-         DisplayObject2 finger1 = this.fingerImage;
+         DisplayObject finger1 = this.fingerImage;
          if (finger1 == null) {
             CommonUtils.throwUninitialized("fingerImage");
             throw null;
          }
 
          finger1.setX(x);
-         DisplayObject2 finger2 = this.fingerImage;
+         DisplayObject finger2 = this.fingerImage;
          if (finger2 == null) {
             CommonUtils.throwUninitialized("fingerImage");
             throw null;
          }
 
          finger2.setY(y.floatValue());
-         DisplayObject2 finger3 = this.fingerImage;
+         DisplayObject finger3 = this.fingerImage;
          if (finger3 == null) {
             CommonUtils.throwUninitialized("fingerImage");
             throw null;
@@ -515,7 +513,7 @@ public final class TutorialController {
 
          // Scale combines the base finger scale, the press factor and screen density.
          finger3.setScaleX(this.fingerScale * pressScale * scale);
-         DisplayObject2 finger4 = this.fingerImage;
+         DisplayObject finger4 = this.fingerImage;
          if (finger4 == null) {
             CommonUtils.throwUninitialized("fingerImage");
             throw null;
@@ -570,16 +568,15 @@ public final class TutorialController {
 
       boolean locked = hud.locked;
       boolean visible = !locked;
-      DisplayObject2 finger = this.fingerImage;
+      DisplayObject finger = this.fingerImage;
       if (finger == null) {
          CommonUtils.throwUninitialized("fingerImage");
          throw null;
       }
 
       if (finger.isVisible() != visible) {
-         int clockMode = ClockSettings.mode;
          this.startTime = System.currentTimeMillis();
-         DisplayObject2 finger1 = this.fingerImage;
+         DisplayObject finger1 = this.fingerImage;
          if (finger1 == null) {
             CommonUtils.throwUninitialized("fingerImage");
             throw null;
@@ -587,7 +584,7 @@ public final class TutorialController {
 
          finger1.setVisible(visible);
          if (this.hintMode == 2 && locked) {
-            DisplayObject2 folder = this.inspectorFolder;
+            DisplayObject folder = this.inspectorFolder;
             if (folder == null) {
                CommonUtils.throwUninitialized("inspectorFolder");
                throw null;

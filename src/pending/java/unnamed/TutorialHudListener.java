@@ -129,7 +129,7 @@ public final class TutorialHudListener implements EventListener {
                         Checks.throwUninitialized("descriptionLabel");
                         throw null;
                     }
-                    DisplayContainer displayContainer = displayObject4.parent;
+                    GroupActor displayContainer = displayObject4.parent;
                     if (displayContainer != null) {
                         displayContainer.removeChild(displayObject4);
                         return;

@@ -26,13 +26,12 @@ public final class TutorialStepListener implements EventHandler5 {
             // Touching the inspector ends the tutorial: it logs, dispatches, stops the pulse and
             // detaches every hook this tutorial registered before finishing.
             case 1: {
-                FirebaseAnalyticsLogger analytics = AnalyticsHolder.analytics;
+                RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 if (analytics != null) {
                     analytics.logEvent2("tut_inspector_touch_done", null);
                 }
                 // Read only for its side effect of touching NumberFormats; the value is not used.
-                int zero = NumberFormats.ZERO;
-                EngineLocator.getEngine().dispatch(new ValueFactory(13));
+                EngineLocator.main().post(new ValueFactory(13));
                 WeatherApp windowApp = tutorial.window;
                 TickTimer timer = tutorial.timer;
                 // The timer must have been set up before this step fires; a missing one throws
@@ -163,7 +162,6 @@ public final class TutorialStepListener implements EventHandler5 {
             default: {
                 ((TickTimer) o).getClass();
                 // Unused value, read only for the side effect of touching NumberFormats.
-                int zero = NumberFormats.ZERO;
                 // Pulses between 0.2 and 1.0 once per second
                 float alpha = Math.abs(System.currentTimeMillis() % 1000L / 1000.0F - 0.5F) * 0.8F * 2.0F + 0.2F;
                 DisplayObject folderObject = tutorial.inspectorFolder;

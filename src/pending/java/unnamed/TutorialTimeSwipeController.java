@@ -56,7 +56,7 @@ public final class TutorialTimeSwipeController {
         nestTouchController.startGate.removeListener(hideListener);
         nestTouchController.moveGate.removeListener(swipeListener);
         DisplayObject item = this.arrowClip;
-        DisplayObjectContainer parent = item.parent;
+        GroupActor parent = item.parent;
         if (parent != null) {
             parent.removeChild(item);
         }
@@ -86,19 +86,19 @@ public final class TutorialTimeSwipeController {
             ((HighlightableItem) button).stopHighlight();
         }
         DisplayObject bVar = this.fingerImage;
-        DisplayObjectContainer parent = bVar.parent;
+        GroupActor parent = bVar.parent;
         if (parent != null) {
             parent.removeChild(bVar);
         }
         DisplayObject item3 = this.descriptionLabel;
-        DisplayObjectContainer parent1 = item3.parent;
+        GroupActor parent1 = item3.parent;
         if (parent1 != null) {
             parent1.removeChild(item3);
         }
         SignalDispatcher pressSignal = this.closeButton.pressSignal;
         pressSignal.removeListener(this.closeListener);
         DisplayObject item6 = this.closeButton;
-        DisplayObjectContainer parent2 = item6.parent;
+        GroupActor parent2 = item6.parent;
         if (parent2 != null) {
             parent2.removeChild(item6);
         }
@@ -126,9 +126,9 @@ public final class TutorialTimeSwipeController {
             float var6 = scale * 5.0f;
             this.fingerImage.setVisible(true);
             if (this.fingerImage.isVisible()) {
-                container.updateLayout();
+                container.invalidate();
                 RsPoint point = new RsPoint(35.0f * scale, container.getY() + container.height);
-                DisplayObjectContainer parent = container.parent;
+                GroupActor parent = container.parent;
                 // Without a parent the container's position cannot be mapped, so nothing else is
                 // laid out in this call.
                 if (parent == null) {
@@ -238,7 +238,7 @@ public final class TutorialTimeSwipeController {
         // A second call is reported and the method then continues. Only a nonzero phase returns
         // early.
         if (this.started) {
-            ErrorReporter.reportIllegalState("TutorialTimeSwipeController start() for the second time");
+            Diagnostics.reportIllegalState("TutorialTimeSwipeController start() for the second time");
         }
         this.started = true;
 

@@ -149,8 +149,7 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                             }
                             // Reaching here means the moment was already live, so the tutorial is
                             // reported and finished instead.
-                            RegistryEntry reg = Registry.sharedInstance;
-                            CrashReporter.report(new IllegalStateException("TutorialTimeSwipeController, live step missing"));
+                            CrashReporter.logException(new IllegalStateException("TutorialTimeSwipeController, live step missing"));
                             controller.finish();
                         }
                         // The first qualifying swipe moves the tutorial to step 2.

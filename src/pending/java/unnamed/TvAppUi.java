@@ -28,7 +28,7 @@ public final class TvAppUi extends AndroidWindow {
             // yet.
             multiPanelController.requestPermissions(2, permissions, permissionResultHandler);
         } else {
-            RuntimeChecks.throwUninitializedProperty("permissionUiController");
+            Checks.throwUninitializedProperty("permissionUiController");
             throw null;
         }
     }
@@ -41,7 +41,7 @@ public final class TvAppUi extends AndroidWindow {
         LocationManager2 locationManager = (LocationManager2) AuthorLandscapeState.getModel().locationManager;
         LocationManager2.ensureInitialized();
         // With no location yet, search opens instead of navigation.
-        if (locationManager.locationInfo == null) {
+        if (locationManager.geoLocationInfo == null) {
             toggleController.openSearch();
         } else {
             toggleController.showNavigation();

@@ -13,7 +13,7 @@ import yo.tv.TvFragment;
  * A single Action that dispatches on id over one TvFragment. Ids 0 to 6 are separate steps, and
  * any other id posts id 1 to the main thread.
  */
-public final class TvFragmentAction implements Action {
+public final class TvFragmentAction implements NoArgAction {
    public final int id;
    public final TvFragment fragment;
 
@@ -82,12 +82,12 @@ public final class TvFragmentAction implements Action {
                Intrinsics.throwUninitializedPropertyAccessException("win");
                throw null;
             }
-            ThreadController threadController = window2.getGlThreadController();
+            ThreadBoundObject threadController = window2.getGlThreadController();
             TvFragmentAction action = new TvFragmentAction(fragment, 0);
             ((AbstractThreadController) threadController).cancelPost(action);
             // Nothing is posted once the fragment is destroyed.
             if (!fragment.destroyed) {
-               Platform.getMainThread().post(new ValueFactory(fragment));
+               EngineLocator.main().post(new ValueFactory(fragment));
             }
             return unit;
          }
@@ -138,7 +138,7 @@ public final class TvFragmentAction implements Action {
                   Intrinsics.throwUninitializedPropertyAccessException("win");
                   throw null;
                }
-               ThreadController threadController = window2.getGlThreadController();
+               ThreadBoundObject threadController = window2.getGlThreadController();
                TvFragmentTask task = new TvFragmentTask(fragment, 0);
                ((GlThreadController) threadController).dispatchEvent(task);
                // A disabled location manager shows the location dialog; setup still continues.
@@ -148,7 +148,7 @@ public final class TvFragmentAction implements Action {
 
                Fragment parent = fragment.requireParentFragment();
                ToggleController toggleController = (ToggleController) parent;
-               Debug.log("TvRootFragment.afterWindowPreloaded()");
+               DebugLog.log("TvRootFragment.afterWindowPreloaded()");
                toggleController.ensureNavigation();
                YoWindowApp window3 = fragment.window;
                if (window3 == null) {
@@ -160,7 +160,7 @@ public final class TvFragmentAction implements Action {
             return unit;
          default:
             // Id 1 is posted so showNavigation runs on the main thread.
-            Platform.getMainThread().post(new TvFragmentAction(fragment, 1));
+            EngineLocator.main().post(new TvFragmentAction(fragment, 1));
             return unit;
       }
    }

@@ -49,7 +49,7 @@ public final class TvFragmentTask implements Task2 {
                             if (overlay != null) {
                                 overlay.highlighted = true;
                                 if (overlay.getStage() != null) {
-                                    DisplayContainer container = overlay.container;
+                                    GroupActor container = overlay.container;
                                     container.getClass();
                                     ((HighlightableItem) container).startHighlight();
                                     overlay.updateContent();

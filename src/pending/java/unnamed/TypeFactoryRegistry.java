@@ -66,9 +66,9 @@ public final class TypeFactoryRegistry {
         list.add(constructor);
     }
 
-    public Action getFactory(String name) {
+    public NoArgAction getFactory(String name) {
         name.getClass();
-        return (Action) constructors.get(name);
+        return (NoArgAction) constructors.get(name);
     }
 
     /**

@@ -7,8 +7,8 @@ public abstract class TypeRegistry {
 
     static {
         // Keys are type names. LinkedHashMap keeps this registration order when iterated.
-        factories.put("FbTextureAtlas", new FbObjectFactory(0));
-        factories.put("FbDisplayObject", new FbObjectFactory(1));
-        factories.put("FbArmature", new FbArmatureFactory());
+        factories.put("FbTextureAtlas", new TableReaderFactory(0));
+        factories.put("FbDisplayObject", new TableReaderFactory(1));
+        factories.put("FbArmature", new ArmatureBufferParser());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+
 public final class UIntSerializer implements ElementSerializer {
    public static final UIntSerializer INSTANCE = new UIntSerializer();
    /**
@@ -21,7 +23,7 @@ public final class UIntSerializer implements ElementSerializer {
    }
 
    @Override
-   public final Object deserialize(ValueDecoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       int intValue = decoder.beginStructure(UIntSerializer.DESCRIPTOR).decodeInt();
       return new UnsignedInt(intValue);
    }

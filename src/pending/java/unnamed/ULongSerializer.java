@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.KSerializer;
+
 /**
  * Serializes ULong as an inline wrapper around its raw long bits; values above Long.MAX_VALUE are
  * stored as negative longs.

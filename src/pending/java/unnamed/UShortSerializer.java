@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.KSerializer;
+
 /**
  * Serialises UShort inline, as its raw signed short bits, under the descriptor name
  * "kotlin.UShort".

@@ -56,7 +56,7 @@ public final class UiActionTask implements NoArgAction {
                 return unit;
             case 3:
                 // Passes a new case-4 task, which opens the alarm list.
-                EngineLocator.getDelayedQueue().cancelPost(new UiActionTask(window, 4));
+                EngineLocator.main().cancelPost(new UiActionTask(window, 4));
                 return unit;
             case 4:
                 Intent intent = new Intent(window.context, AlarmListActivity.class);
@@ -117,8 +117,8 @@ public final class UiActionTask implements NoArgAction {
                         if (!nativeSplashAdOwner.isLoaded()) {
                             long psiBuyUnlimitedTimestamp = AdsSettings.INSTANCE.getPsiBuyUnlimitedTimestamp();
                             long longParameter = model.getRemoteConfig().getLongParameter("psi_buy_unlimited_timeout_sec");
-                            if (!TimeUtils.isNullTime(psiBuyUnlimitedTimestamp)
-                                    && TimeUtils.getCurrentTime() < (longParameter * 1000) + psiBuyUnlimitedTimestamp) {
+                            if (!Clock2.isNullTime(psiBuyUnlimitedTimestamp)
+                                    && Clock2.getCurrentTime() < (longParameter * 1000) + psiBuyUnlimitedTimestamp) {
                                 return unit;
                             }
                         }

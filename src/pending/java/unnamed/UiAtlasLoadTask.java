@@ -28,7 +28,7 @@ public final class UiAtlasLoadTask extends TextureAtlasLoadTask {
         PagedListView atlas = new PagedListView(params, textureStore);
         FloatRect reserved = (FloatRect) ((LinkedHashMap) atlas.regions).get("reserved");
         if (reserved == null) {
-            Preconditions2.illegalState("Required value was null.");
+            Checks.illegalState("Required value was null.");
             return null;
         }
         // Atlas pages start two pixels below the bottom of the reserved region.

@@ -15,11 +15,11 @@ import rs.core.MpLoggerKt;
  */
 public final class UndoDeletionListener implements View.OnClickListener {
     public final int kind;
-    public final androidx.fragment.app.l owner;
+    public final androidx.fragment.app.Fragment owner;
     public final int position;
     public final Object payload;
 
-    public UndoDeletionListener(androidx.fragment.app.l owner, int position, Object payload, int kind) {
+    public UndoDeletionListener(androidx.fragment.app.Fragment owner, int position, Object payload, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -32,7 +32,7 @@ public final class UndoDeletionListener implements View.OnClickListener {
         int insertIndex = -1;
         Object payload = this.payload;
         int position = this.position;
-        androidx.fragment.app.l owner = this.owner;
+        androidx.fragment.app.Fragment owner = this.owner;
         switch (kind) {
             case 0: {
                 CommentsFragment fragment = (CommentsFragment) owner;
@@ -106,7 +106,7 @@ public final class UndoDeletionListener implements View.OnClickListener {
                 LocationSearchController locationSearchController = (LocationSearchController) owner;
                 LocationItem item = (LocationItem) payload;
                 LocationSearchViewModel locationSearchViewModel = locationSearchController.viewModel;
-                ObservableState observableState = locationSearchViewModel.locations;
+                ObservableValue2 observableState = locationSearchViewModel.locations;
                 MpLoggerKt.log("LocationSearchController", "onUndoDeletionClick: idx=" + position + ", location=" + item.locationId);
                 LocationManager2 locationStore = locationSearchViewModel.getLocationStore();
                 String locationId = item.locationId;
@@ -115,7 +115,7 @@ public final class UndoDeletionListener implements View.OnClickListener {
                 MpLoggerKt.log("LocationManager", "addRecent: pos=" + position + ", " + locationId);
                 LocationManager2.checkAccess();
                 LocationManager2.validateId(locationId);
-                HashMap recentInfo = locationStore.recentInfo;
+                HashMap recentInfo = locationStore.recentMap;
                 boolean containsKey = recentInfo.containsKey(locationId);
                 // Labelled block so a pinned entry can skip the whole reordering yet still restore
                 // the item in the visible list below.
@@ -123,20 +123,20 @@ public final class UndoDeletionListener implements View.OnClickListener {
                     if (containsKey) {
                         Object existing = recentInfo.get(locationId);
                         if (existing == null) {
-                            Preconditions2.illegalState("Required value was null.");
+                            Checks.illegalState("Required value was null.");
                             return;
                         }
                         // pinned entries keep their place
-                        if (((RecentEntry) existing).pinned) {
+                        if (((RecentEntry) existing).isFavorite) {
                             break addRecent;
                         }
                         LocationManager2.checkAccess();
                         // An unpinned id is removed first so the insert below never leaves a
                         // duplicate.
-                        locationStore.recentIds.remove(locationId);
+                        locationStore.recents.remove(locationId);
                     }
                     LocationManager2.checkAccess();
-                    ArrayList recentIds = locationStore.recentIds;
+                    ArrayList recentIds = locationStore.recents;
                     // Walks backwards from the end to find the last pinned id; -1 means none is
                     // pinned.
                     ListIterator iterator = recentIds.listIterator(recentIds.size());
@@ -147,7 +147,7 @@ public final class UndoDeletionListener implements View.OnClickListener {
                             break;
                         }
                         RecentEntry recentEntry = (RecentEntry) recentInfo.get((String) iterator.previous());
-                        if (recentEntry != null ? recentEntry.pinned : false) {
+                        if (recentEntry != null ? recentEntry.isFavorite : false) {
                             // After previous() nextIndex() is the index of the element just
                             // returned.
                             lastPinnedIndex = iterator.nextIndex();
@@ -164,25 +164,25 @@ public final class UndoDeletionListener implements View.OnClickListener {
                     }
                     LocationManager2.checkAccess();
                     // A target past the last index becomes -1, meaning append at the end.
-                    if (targetIndex > locationStore.recentIds.size() - 1) {
+                    if (targetIndex > locationStore.recents.size() - 1) {
                         targetIndex = -1;
                     }
                     if (ClockFlags.assertsEnabled) {
                         LocationManager2.checkAccess();
-                        if (locationStore.recentIds.contains(locationId)) {
+                        if (locationStore.recents.contains(locationId)) {
                             Assert.throwIllegalState("Duplicate location id=".concat(locationId));
                             return;
                         }
                     }
                     MpLoggerKt.log("LocationManager", "addRecent: inserting to pos=" + targetIndex);
                     LocationManager2.checkAccess();
-                    if (!locationStore.recentIds.contains(locationId)) {
+                    if (!locationStore.recents.contains(locationId)) {
                         if (targetIndex < 0) {
                             LocationManager2.checkAccess();
-                            locationStore.recentIds.add(locationId);
+                            locationStore.recents.add(locationId);
                         } else {
                             LocationManager2.checkAccess();
-                            locationStore.recentIds.add(targetIndex, locationId);
+                            locationStore.recents.add(targetIndex, locationId);
                         }
                     }
                     // An existing entry keeps its stored info; only new ids get a fresh entry.
@@ -191,8 +191,8 @@ public final class UndoDeletionListener implements View.OnClickListener {
                     }
                     if (ClockFlags.assertsEnabled) {
                         LocationManager2.checkAccess();
-                        if (!locationStore.recentIds.contains(locationId) || !recentInfo.containsKey(locationId)) {
-                            Preconditions2.illegalState("Inconsistent recent location collection state");
+                        if (!locationStore.recents.contains(locationId) || !recentInfo.containsKey(locationId)) {
+                            Checks.illegalState("Inconsistent recent location collection state");
                             return;
                         }
                     }

@@ -35,7 +35,7 @@ public final class UndoTask implements Runnable {
                 LinkedList linkedList = drawingView.undoRecords;
                 // The undo record list must be non-empty here; removing from an empty list throws.
                 UndoRecord lastRecord = (UndoRecord) linkedList.remove(linkedList.size() - 1);
-                LogUtils.debug("DrawingView", "undo: last record %s", lastRecord);
+                DebugLog.debug("DrawingView", "undo: last record %s", lastRecord);
                 int ordinal = lastRecord.type.ordinal();
                 // The record type ordinal picks the branch: 0 is colour-kill bitmap, 1 is path or
                 // mask data, 2 is colour-kill mask.
@@ -43,7 +43,7 @@ public final class UndoTask implements Runnable {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
                             ConditionVariable conditionVariable = drawingView.bitmapLock;
-                            LogUtils.debug("DrawingView", "undoColorKillRecord");
+                            DebugLog.debug("DrawingView", "undoColorKillRecord");
                             long currentTimeMillis = System.currentTimeMillis();
                             drawingView.maskBitmap.eraseColor(0);
                             if (lastRecord.bitmapData != null) {
@@ -59,7 +59,7 @@ public final class UndoTask implements Runnable {
                                 conditionVariable.open();
                             }
                             drawingView.maskData = lastRecord.bitmapData;
-                            LogUtils.debug("DrawingView", "undoRecord: finished in %d ms", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
+                            DebugLog.debug("DrawingView", "undoRecord: finished in %d ms", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
                             // The mask is redrawn only when the new last record carries a payload.
                             if (!linkedList.isEmpty() && ((UndoRecord) linkedList.get(linkedList.size() - 1)).payload != null) {
                                 drawingView.drawMask(drawingView.maskCanvas);
@@ -67,9 +67,9 @@ public final class UndoTask implements Runnable {
                         }
                     } else if (lastRecord.payload == null) {
                         ArrayList paths = pathController.paths;
-                        LogUtils.debug("PathController", "undo: stack size %d", Integer.valueOf(paths.size()));
+                        DebugLog.debug("PathController", "undo: stack size %d", Integer.valueOf(paths.size()));
                         if (paths.isEmpty()) {
-                            LogUtils.debug("PathController", "undo: nothing to do");
+                            DebugLog.debug("PathController", "undo: nothing to do");
                         } else {
                             paths.remove(paths.size() - 1);
                         }
@@ -94,12 +94,12 @@ public final class UndoTask implements Runnable {
                 } else {
                     ColorKillController colorKillController = drawingView.colorKillController;
                     ArrayList arrayList = colorKillController.undoStack;
-                    LogUtils.debug("ColorKillController", "undo: stack size %d", Integer.valueOf(arrayList.size()));
+                    DebugLog.debug("ColorKillController", "undo: stack size %d", Integer.valueOf(arrayList.size()));
                     Bitmap bitmap = colorKillController.bitmap;
                     // With no current bitmap there is nothing to restore, but the mask is still
                     // redrawn below.
                     if (bitmap == null) {
-                        LogUtils.debug("ColorKillController", "undo: nothing to do");
+                        DebugLog.debug("ColorKillController", "undo: nothing to do");
                     } else {
                         BitmapUtils.recycle(bitmap);
                         colorKillController.bitmap = null;
@@ -111,7 +111,7 @@ public final class UndoTask implements Runnable {
                             byte[] bArr2 = (byte[]) arrayList.remove(arrayList.size() - 1);
                             colorKillController.currentData = bArr2;
                             colorKillController.bitmap = BitmapUtils.decode(bArr2);
-                            LogUtils.debug("ColorKillController", "undo: restoring from stack time %d ms", Long.valueOf(System.currentTimeMillis() - currentTimeMillis2));
+                            DebugLog.debug("ColorKillController", "undo: restoring from stack time %d ms", Long.valueOf(System.currentTimeMillis() - currentTimeMillis2));
                         }
                     }
                     drawingView.clearMask();

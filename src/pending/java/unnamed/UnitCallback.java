@@ -4,7 +4,7 @@ package unnamed;
  * Completes the target with the unit value whatever the mode; modes 0–2 also reject a null
  * response.
  */
-public final class UnitCallback implements cp1 {
+public final class UnitCallback implements kotlin.jvm.functions.Function1 {
    public final int mode;
    public final CompletionChannel target;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Adapts a one-argument callback to a two-argument function; mode 0 forwards the second argument,
  * any other mode forwards the first, and the result is always the unit value.

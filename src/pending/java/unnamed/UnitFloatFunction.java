@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnitFloatFunction implements UnaryFunction {
+public final class UnitFloatFunction implements ScopeInitializer {
     public final int variant;
     public final SizedControl control;
 

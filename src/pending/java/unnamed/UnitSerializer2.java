@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.SerializationException;
 
 /**
@@ -16,9 +18,9 @@ public final class UnitSerializer2 implements ValueSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         TypeDescriptor descriptor = getDescriptor();
-        InputReader reader = decoder.begin(descriptor);
+        CompositeDecoder reader = decoder.begin(descriptor);
         int index = reader.nextIndex(getDescriptor());
         // Only an empty structure is accepted; any field index makes decoding fail.
         if (index == -1) {

@@ -81,7 +81,7 @@ public class UnitSystemPanel extends GuidedSettingsFragment {
 
     @Override
     public final MultiPanelController createGuidance() {
-        Drawable icon = DrawableLoader.getDrawable(getActivity(), R.drawable.ic_settings_white_48dp);
+        Drawable icon = androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.ic_settings_white_48dp);
 
         String title = LocaleManager.translate("Unit system:");
         // Drops the text from the last colon onward, so "Unit system:" becomes "Unit system"

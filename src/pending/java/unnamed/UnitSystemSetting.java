@@ -84,7 +84,7 @@ public final class UnitSystemSetting extends JsonTreeNode {
 
         // The selected id is handed on through a posted task, so it is applied after this read
         // returns.
-        Platform.getInstance().post(new ActionRunner4(valueHolder, 8));
+        EngineLocator.main().post(new ActionRunner4(valueHolder, 8));
     }
 
     public void doWriteJson(Map databaseJson) {

@@ -190,7 +190,7 @@ public class UnitsSettingsFragment extends BaseSettingsFragment {
    public final MultiPanelController createHeader() {
       String title = LocaleManager.translate("Units");
       String string = this.getString(R.string.app_name);
-      Drawable drawable = DrawableLoader.getDrawable(this.getActivity(), R.drawable.ic_settings_white_48dp);
+      Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.getActivity(), R.drawable.ic_settings_white_48dp);
       return new MultiPanelController(title, null, string, drawable, 6);
    }
 

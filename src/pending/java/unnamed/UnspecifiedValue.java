@@ -20,7 +20,7 @@ public final class UnspecifiedValue implements TimedValue2 {
     }
 
     @Override
-    public final TimedValue2 then(Action runnable) {
+    public final TimedValue2 then(NoArgAction runnable) {
         // Only the shared instance falls back to the supplied value; any other instance returns
         // itself.
         return this != instance ? this : (TimedValue2) runnable.invoke();

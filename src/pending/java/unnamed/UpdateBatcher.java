@@ -20,7 +20,7 @@ public final class UpdateBatcher {
      * until a new type is set.
      */
     public final void dispatchPending() {
-        androidx.recyclerview.widget.g recycler = (androidx.recyclerview.widget.g) adapter.payload;
+        androidx.recyclerview.widget.RecyclerView.Adapter recycler = (androidx.recyclerview.widget.RecyclerView.Adapter) adapter.payload;
         int t = type;
         if (t == 0) {
             return;
@@ -60,6 +60,6 @@ public final class UpdateBatcher {
     public final void onMoved(int from, int to) {
         // Pending ranges go out first so the move is applied after them, in order.
         dispatchPending();
-        ((androidx.recyclerview.widget.g) adapter.payload).notifyItemMoved(from, to);
+        ((androidx.recyclerview.widget.RecyclerView.Adapter) adapter.payload).notifyItemMoved(from, to);
     }
 }

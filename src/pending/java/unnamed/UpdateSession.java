@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -54,9 +56,9 @@ public final class UpdateSession extends LaunchTimerTask {
             case 0:
                 // The current time is stored before the dialog is built, so it is recorded even if
                 // showing the dialog fails.
-                AppSettings.generalGroup.setAlarmNotificationDisabledGuide(TimeUtils.getCurrentTime());
+                AppSettings.generalGroup.setAlarmNotificationDisabledGuide(Clock2.getCurrentTime());
                 FragmentActivity activity = ((FlexibleUpdateGuide) guide).getGuideState().requireActivity();
-                DialogBuilder builder = AlarmDialogFactory.createAlarmDialog(activity, true);
+                AlertDialog.Builder builder = AlarmDialogFactory.createAlarmDialog(activity, true);
                 builder.setOnDismissListener(new DismissDispatcher(this, 0));
                 Dialog dialog = builder.create();
                 dialog.show();
@@ -64,7 +66,7 @@ public final class UpdateSession extends LaunchTimerTask {
             case 1:
                 HashMap hashMap = new HashMap();
                 hashMap.put("action", "welcome");
-                Analytics3 analytics = AnalyticsHolder.analytics;
+                RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 if (analytics != null) {
                     analytics.logEvent2("eggHunt", hashMap);
                 }
@@ -98,7 +100,7 @@ public final class UpdateSession extends LaunchTimerTask {
                 dontShowMeAgainCheckBox.setChecked(true);
                 dontShowMeAgainCheckBox.setText(LocaleManager.translate("Remind Me Later"));
                 String title = LocaleManager.translate("Temperature is gone from the status bar.");
-                DialogBuilder builder2 = new DialogBuilder(context);
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(context);
                 String translate = LocaleManager.translate("Cause: notifications were disabled for YoWindow.");
                 StringBuilder message = new StringBuilder(translate);
                 message.append("\n                    \n");
@@ -113,7 +115,7 @@ public final class UpdateSession extends LaunchTimerTask {
                 builder2.create().show();
                 return;
             case 4:
-                Analytics3 analytics2 = AnalyticsHolder.analytics;
+                RsFirebaseAnalytics analytics2 = AnalyticsHolder.analytics;
                 if (analytics2 != null) {
                     analytics2.logEvent2("menu_rate_guide", null);
                 }
@@ -156,10 +158,10 @@ public final class UpdateSession extends LaunchTimerTask {
                     reminderMeLaterCheckbox.setVisibility(0);
                     reminderMeLaterCheckbox.setChecked(true);
                     reminderMeLaterCheckbox.setText(LocaleManager.translate("Remind Me Later"));
-                    DialogBuilder dialogBuilder = new DialogBuilder(Objects.requireNonNull(mp.getMainFragment().requireContext()));
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Objects.requireNonNull(mp.getMainFragment().requireContext()));
                     dialogBuilder.setView(inflate);
                     dialogBuilder.setCancelable(true);
-                    ChoiceDialog offerDialog = dialogBuilder.create();
+                    AlertDialog offerDialog = dialogBuilder.create();
                     Button addButton = (Button) inflate.findViewById(R.id.add_button);
                     addButton.setText(LocaleManager.translate("Get Full Version"));
                     addButton.setOnClickListener(new DialogClickListener(controller, offerDialog, 0));

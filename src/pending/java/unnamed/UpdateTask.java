@@ -6,7 +6,7 @@ import rs.core.RsError;
  * Applies a weather alerts result to the repository: kind 0 delegates to the fetch handler, and
  * any other kind applies it inline.
  */
-public final class UpdateTask implements Action {
+public final class UpdateTask implements NoArgAction {
   public final CurrentWeatherRepository model;
   public final WeatherAlertsData response;
   public final int kind;
@@ -53,9 +53,9 @@ public final class UpdateTask implements Action {
             RsTimer rsTimer = currentWeatherRepository.ticker;
             rsTimer.stop();
             long j = weatherInfo2.updateTime.time;
-            if (!TimeUtils.isNullTime(j)) {
+            if (!Clock2.isNullTime(j)) {
               // Converts the data's age to whole seconds.
-              long currentTime = (long) ((TimeUtils.getCurrentTime() - j) / 1000.0f);
+              long currentTime = (long) ((Clock2.getCurrentTime() - j) / 1000.0f);
               // A timestamp in the future skips expiry scheduling entirely.
               if (currentTime >= 0) {
                 // Lifetime is 8 h once loaded, 3 h before the first load, and 80 min for PWS or

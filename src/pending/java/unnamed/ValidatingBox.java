@@ -133,11 +133,10 @@ public class ValidatingBox extends GroupActor implements Sizable {
         }
         // Called off the main thread: record diagnostics, then fail.
         MpLoggerKt.p("before the crash");
-        RegistryCompanion registry = Registry.sharedInstance;
-        CrashReporter.setKey("stage.renderer.name", stage.renderer.name);
+        CrashReporter.setCustomKey("stage.renderer.name", stage.renderer.name);
         int reportLevel = ReportConfig.level;
-        CrashReporter.setKey("currentThreadController", String.valueOf(EngineLocator.current()));
-        CrashReporter.setKey("mainThreadController", EngineLocator.main().toString());
+        CrashReporter.setCustomKey("currentThreadController", String.valueOf(EngineLocator.current()));
+        CrashReporter.setCustomKey("mainThreadController", EngineLocator.main().toString());
         ThrowHelpers.throwIllegalState("Thread mismatch");
     }
 
@@ -273,7 +272,6 @@ public class ValidatingBox extends GroupActor implements Sizable {
             return;
         }
         if (AnalyticsAsserts.assertsEnabled && h < 0f) {
-            RegistryCompanion registry = Registry.sharedInstance;
             DebugLog.warn("height is less than zero");
         }
         this.width = w;

@@ -72,7 +72,7 @@ public final class ValueConverter implements Callback2 {
                 if (obj == null) {
                     return RewardedVideoOwner.createDefault();
                 }
-                AssertUtils.fail();
+                Checks.fail();
                 return null;
             case 9:
                 return Unit.INSTANCE;

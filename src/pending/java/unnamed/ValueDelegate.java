@@ -5,15 +5,15 @@ package unnamed;
  */
 public final class ValueDelegate implements MutableValue, ContextOwner {
     public final MutableValue holder;
-    public final np0 owner;
+    public final CoroutineContext owner;
 
-    public ValueDelegate(MutableValue mutableValue, np0 context) {
+    public ValueDelegate(MutableValue mutableValue, CoroutineContext context) {
         this.holder = mutableValue;
         this.owner = context;
     }
 
     @Override
-    public final np0 getOwnerContext() {
+    public final CoroutineContext getOwnerContext() {
         return this.owner;
     }
 

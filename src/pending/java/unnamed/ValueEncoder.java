@@ -129,7 +129,7 @@ public final class ValueEncoder implements BinaryFunction {
                 } else if (item instanceof StringAnnotation) {
                     type = TextSpanType.String;
                 } else {
-                    AssertUtils.failUnreachable();
+                    Checks.failUnreachable();
                     return null;
                 }
                 // Case numbers follow TextSpanType ordinals, so reordering that enum breaks this

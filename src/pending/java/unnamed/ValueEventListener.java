@@ -36,8 +36,7 @@ public final class ValueEventListener implements EventHandler5 {
                 // Compared in density-independent units, because the default mode divides by
                 // density.
                 if (owner.pullDistance > offsetScale) {
-                    int zero = NumberFormats.ZERO;
-                    EngineLocator.getEngine().post(new SwitchTask(owner, 26));
+                    EngineLocator.main().post(new SwitchTask(owner, 26));
                 }
                 break;
             default:

@@ -227,7 +227,7 @@ public final class VectorForegroundLayer extends LandscapePart {
         // This expects two levels: direct children are containers, and their children become
         // vectors.
         for (int index = 0; index < listSize; ++index) {
-            DisplayContainer container = (DisplayContainer) children.get(index);
+            GroupActor container = (GroupActor) children.get(index);
             int containerCount = container.getChildren().size();
 
             for (int index2 = 0; index2 < containerCount; ++index2) {

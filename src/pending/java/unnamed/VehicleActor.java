@@ -92,7 +92,7 @@ public abstract class VehicleActor extends TrafficVehicle {
         return 0.0f;
     }
 
-    public void applyColor(DisplayObject2 displayObject2) {
+    public void applyColor(DisplayObject displayObject2) {
         displayObject2.setColorTransform(this.lightColorTransform);
     }
 
@@ -141,7 +141,7 @@ public abstract class VehicleActor extends TrafficVehicle {
     }
 
     public final void updateVisibility() {
-        DisplayObject2 displayObject2 = this.sprite;
+        DisplayObject displayObject2 = this.sprite;
         if (displayObject2 != null) {
             displayObject2.setVisible(this.visible);
             if (this.visible) {
@@ -342,16 +342,16 @@ public abstract class VehicleActor extends TrafficVehicle {
     @Override
     public void updateColorTransforms() {
         super.updateColorTransforms();
-        DisplayObject2 child = getContainer().getChildByNameOrNull("cabin");
+        DisplayObject child = getContainer().getChildByNameOrNull("cabin");
         if (child != null) {
             applyColor(child);
         }
-        DisplayObject2 flasher = getContainer().getChildByNameOrNull("flasher");
+        DisplayObject flasher = getContainer().getChildByNameOrNull("flasher");
         if (flasher != null && flasher.isVisible()) {
-            DisplayObject2 child2;
-            DisplayObject2 child3;
-            if (flasher instanceof DisplayContainer) {
-                DisplayContainer displayContainer = (DisplayContainer) flasher;
+            DisplayObject child2;
+            DisplayObject child3;
+            if (flasher instanceof GroupActor) {
+                GroupActor displayContainer = (GroupActor) flasher;
                 child2 = displayContainer.getChildByNameOrNull("body");
                 child3 = displayContainer.getChildByNameOrNull("lamp");
             } else {
@@ -359,7 +359,7 @@ public abstract class VehicleActor extends TrafficVehicle {
                 child2 = null;
             }
             // Without a "body" child the base transform goes on the whole flasher.
-            DisplayObject2 target = child2 != null ? child2 : flasher;
+            DisplayObject target = child2 != null ? child2 : flasher;
             float[] baseTransform = this.baseColorTransform;
             target.setColorTransform(baseTransform);
             if (child3 != null) {

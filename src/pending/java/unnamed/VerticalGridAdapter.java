@@ -4,7 +4,7 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class VerticalGridAdapter extends TickerDialogHost {
-    public VerticalGridAdapter(androidx.fragment.app.l fragment) {
+    public VerticalGridAdapter(androidx.fragment.app.Fragment fragment) {
         super(fragment);
     }
 

@@ -45,15 +45,14 @@ public final class ViewBackgroundTintHelper {
                 tintInfo2.hasTintMode = false;
                 tintInfo2.tintMode = null;
                 tintInfo2.hasTint = false;
-                WeakHashMap weakHashMap = ViewStateRegistry.viewCache;
                 // Here hasTintMode marks that a tint list is present and hasTint marks that a mode
                 // is present. The checks at the end read them the same way.
-                ColorStateList c = ViewInsetsCompat.getBackgroundTintList(view);
+                ColorStateList c = androidx.core.view.ViewCompat.getBackgroundTintList(view);
                 if (c != null) {
                     tintInfo2.hasTintMode = true;
                     tintInfo2.tintList = c;
                 }
-                PorterDuff.Mode d = ViewInsetsCompat.getBackgroundTintMode(view);
+                PorterDuff.Mode d = androidx.core.view.ViewCompat.getBackgroundTintMode(view);
                 if (d != null) {
                     tintInfo2.hasTint = true;
                     tintInfo2.tintMode = d;
@@ -113,7 +112,7 @@ public final class ViewBackgroundTintHelper {
         AttributeReader reader = AttributeReader.obtainWithStyle(view.getContext(), attributeSet, ViewStyleableIds.BACKGROUND, defStyleAttr, 0);
         TypedArray typedArray = reader.attributes;
         View view2 = this.view;
-        ViewStateRegistry.saveAttributeDataForStyleable(view2, view2.getContext(), ViewStyleableIds.BACKGROUND, attributeSet, reader.attributes, defStyleAttr);
+        androidx.core.view.ViewCompat.saveAttributeDataForStyleable(view2, view2.getContext(), ViewStyleableIds.BACKGROUND, attributeSet, reader.attributes, defStyleAttr, 0);
         try {
             if (typedArray.hasValue(0)) {
                 this.backgroundResId = typedArray.getResourceId(0, -1);
@@ -131,11 +130,11 @@ public final class ViewBackgroundTintHelper {
                 }
             }
             if (typedArray.hasValue(1)) {
-                ViewInsetsCompat.setBackgroundTintList(view, reader.getColorStateList(1));
+                androidx.core.view.ViewCompat.setBackgroundTintList(view, reader.getColorStateList(1));
             }
             if (typedArray.hasValue(2)) {
                 // The mode is read with -1 as the default and null as the fallback mode.
-                ViewInsetsCompat.setBackgroundTintMode(view, PorterDuffModeParser.parseTintMode(typedArray.getInt(2, -1), null));
+                androidx.core.view.ViewCompat.setBackgroundTintMode(view, PorterDuffModeParser.parseTintMode(typedArray.getInt(2, -1), null));
             }
         } finally {
             // The reader is recycled even when an attribute read throws.

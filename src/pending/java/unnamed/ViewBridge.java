@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -96,7 +99,7 @@ public abstract class ViewBridge {
       }
    }
 
-   public static ExecutionContext minusKey(ContextElement3 element, ContextKey key) {
+   public static CoroutineContext minusKey(ContextElement3 element, ContextKey key) {
       key.getClass();
       // Removing the key held by this element leaves the empty context; any other key leaves the
       // element unchanged.
@@ -154,13 +157,13 @@ public abstract class ViewBridge {
       return sum;
    }
 
-   public static ExecutionContext combineContext(ContextElement3 left, ExecutionContext right) {
+   public static CoroutineContext combineContext(ContextElement3 left, CoroutineContext right) {
       right.getClass();
       // Combining with the empty context keeps the left element alone and skips the fold.
       if (right == EmptyContext.INSTANCE) {
          return left;
       }
-      return (ExecutionContext) right.fold(new DispatchFunction(2), left);
+      return (CoroutineContext) right.fold(new DispatchFunction(2), left);
    }
 
    public static final Object appendToList(Object list, Object item) {
@@ -220,7 +223,7 @@ public abstract class ViewBridge {
                      scaledBitmap.recycle();
                   }
 
-                  ErrorReporter.report("Unable decode image");
+                  DebugLog.report("Unable decode image");
                   return null;
                }
 
@@ -236,7 +239,7 @@ public abstract class ViewBridge {
                   orientation = new ExifReader(Objects.requireNonNull(exifStream)).readOrientation(0);
                } catch (RuntimeException e) {
                   LogSink logger = Registry.sharedInstance;
-                  CrashReporter.reportException(e);
+                  CrashReporter.logException(e);
                   throw new IOException("Error getting exif attributes", e);
                }
 
@@ -277,7 +280,7 @@ public abstract class ViewBridge {
                return AppUtilsKt.rotateBitmap2(thumbnail, rotation);
             }
 
-            Log3.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            DebugLog.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             return null;
          }
 
@@ -346,7 +349,7 @@ public abstract class ViewBridge {
          item.description = id;
          item.hint = name;
          if (i == 0) {
-            item.hint = I18n.translate("Default");
+            item.hint = LocaleManager.translate("Default");
          }
 
          values.add(item);
@@ -388,7 +391,7 @@ public abstract class ViewBridge {
       return new TimedSource(new SourceBase(name, origin, empty, empty, clock, density), count, 1, period);
    }
 
-   public static final JsonValueDecoder asJsonDecoder(ValueDecoder decoder) {
+   public static final JsonValueDecoder asJsonDecoder(Decoder decoder) {
       decoder.getClass();
       JsonValueDecoder jsonDecoder;
       if (decoder instanceof JsonValueDecoder) {
@@ -672,7 +675,7 @@ public abstract class ViewBridge {
       return null;
    }
 
-   public static final void failFieldAccess(FieldAccessor accessor, InputReader reader, String field) {
+   public static final void failFieldAccess(FieldAccessor accessor, CompositeDecoder reader, String field) {
       LogSink logger = reader.getLogger();
       KClassRef kClass = accessor.kClass;
       logger.getClass();
@@ -707,7 +710,7 @@ public abstract class ViewBridge {
       return null;
    }
 
-   public static final DelayContext getDelayContext(ExecutionContext context) {
+   public static final DelayContext getDelayContext(CoroutineContext context) {
       ContextElement3 element = context.get(Constants2.KEY);
       DelayContext delayContext;
       if (element instanceof DelayContext) {

@@ -19,10 +19,10 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int Action = this.action;
+        int NoArgAction = this.action;
         LocationSearchView lvs = this.searchView;
 
-        switch (Action) {
+        switch (NoArgAction) {
             case 0:
                 lvs.keyboardVisible.set(Boolean.TRUE);
                 break;

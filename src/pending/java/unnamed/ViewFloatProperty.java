@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ViewFloatProperty extends FloatValue2 {
     public final int kind;
-    public final DisplayObject2 view;
+    public final DisplayObject view;
 
-    public ViewFloatProperty(DisplayObject2 displayObject2, int i) {
+    public ViewFloatProperty(DisplayObject displayObject2, int i) {
         this.kind = i;
         this.view = displayObject2;
     }
@@ -15,7 +15,7 @@ public final class ViewFloatProperty extends FloatValue2 {
     @Override
     public final Float getValue() {
         int i = this.kind;
-        DisplayObject2 displayObject2 = this.view;
+        DisplayObject displayObject2 = this.view;
         switch (i) {
             case 0:
                 return Float.valueOf(displayObject2.getAlpha());
@@ -30,7 +30,7 @@ public final class ViewFloatProperty extends FloatValue2 {
     public final void setValue(Float f) {
         int i = this.kind;
         float floatValue = f.floatValue();
-        DisplayObject2 displayObject2 = this.view;
+        DisplayObject displayObject2 = this.view;
         switch (i) {
             case 0:
                 displayObject2.setAlpha(floatValue);

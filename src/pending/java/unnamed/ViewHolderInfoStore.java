@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Tracks per-holder animation info in pooled holders; bit 4 marks pre info, bit 8 marks post info,
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.o;
  */
 public final class ViewHolderInfoStore {
 
-    public final ArrayMapBase infoMap = new ArrayMapBase(0);
+    public final androidx.collection.SimpleArrayMap infoMap = new androidx.collection.SimpleArrayMap(0);
     public final ObjectList removedHolders = new ObjectList(null);
 
     /**
@@ -17,7 +17,7 @@ public final class ViewHolderInfoStore {
      * @param viewHolder The view holder
      * @param info       The information to save
      */
-    public final void setPostInfo(o viewHolder, ItemInfo info) {
+    public final void setPostInfo(RecyclerView.ViewHolder viewHolder, ItemInfo info) {
         // Reuses the existing holder so pre info already stored stays alongside the new post info.
         PoolableHolder poolableHolder = (PoolableHolder) this.infoMap.get(viewHolder);
         if (poolableHolder == null) {
@@ -35,7 +35,7 @@ public final class ViewHolderInfoStore {
      * @param flags      Information to look for.
      *                   Must be 4 (pre) or 8 (post).
      */
-    public final ItemInfo popFlaggedInfo(o viewHolder, int flags) {
+    public final ItemInfo popFlaggedInfo(RecyclerView.ViewHolder viewHolder, int flags) {
         int infoIndex = this.infoMap.indexOfKey(viewHolder);
         if (infoIndex >= 0) {
             PoolableHolder poolableHolder = (PoolableHolder) this.infoMap.valueAt(infoIndex);
@@ -75,7 +75,7 @@ public final class ViewHolderInfoStore {
         return null;
     }
 
-    public final void clearPreFlag(o viewHolder) {
+    public final void clearPreFlag(RecyclerView.ViewHolder viewHolder) {
         PoolableHolder poolableHolder = (PoolableHolder) this.infoMap.get(viewHolder);
         if (poolableHolder == null) {
             return;
@@ -86,7 +86,7 @@ public final class ViewHolderInfoStore {
     /**
      * Marks at most the last matching entry as deleted, then drops and recycles the holder's info.
      */
-    public final void removeViewHolder(o viewHolder) {
+    public final void removeViewHolder(RecyclerView.ViewHolder viewHolder) {
         ObjectList objectList = this.removedHolders;
         int j = objectList.size() - 1;
         while (j >= 0) {

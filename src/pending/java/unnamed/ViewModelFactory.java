@@ -37,11 +37,11 @@ public final class ViewModelFactory implements ViewModelFactory2 {
                 // Reflection needs a public no-argument constructor.
                 Object instance = findSubclass.getConstructor(new Class[0]).newInstance(new Object[0]);
                 if ((ViewModel) instance instanceof LandscapeOrganizerViewModel) {
-                    YoWindowApplication application = AppContext.application;
+                    YoWindowApplication application = AuthorLandscapeState.application;
                     // Browse support is computed once at creation from the application and default
                     // settings; without an application this throws.
                     if (application != null) {
-                        ((LandscapeOrganizerViewModel) instance).isBrowseEnabled = MemoryUtils.isSupported(application, Analytics.getDefaults());
+                        ((LandscapeOrganizerViewModel) instance).isBrowseEnabled = MemoryUtils.isSupported(application, CrashReporter.getDefaults());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("application");
                         throw null;

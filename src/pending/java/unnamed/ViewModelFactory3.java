@@ -48,9 +48,9 @@ public class ViewModelFactory3 implements ViewModelFactory2 {
     public final ViewModelBase createForKClass(KClassRef k, ExtrasHolder extras) {
         switch (type) {
             case 0:
-                return DebugLog.createViewModel(this, k, extras);
+                return Diagnostics.createViewModel(this, k, extras);
             case 1:
-                return DebugLog.createViewModel(this, k, extras);
+                return Diagnostics.createViewModel(this, k, extras);
             case 2:
                 return new EntryMapHolder();
             default:

@@ -15,7 +15,6 @@ public final class ViewStateHolder {
         owner.getClass();
         this.owner = owner;
         this.session = session;
-        int i = NumberFormats.ZERO;
-        this.stage = EngineLocator.getGlThreadController();
+        this.stage = EngineLocator.current();
     }
 }

@@ -504,7 +504,7 @@ public abstract class ViewUtils2 {
      * Both drawables must be non-null.
      */
     public static final void tintProgressBar(ProgressBar progressBar) {
-        int color = DrawableLoader.getColor(progressBar.getContext(), 2131100536);
+        int color = androidx.core.content.ContextCompat.getColor(progressBar.getContext(), 2131100536);
         PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         progressBar.getIndeterminateDrawable().setColorFilter(filter);
         progressBar.getProgressDrawable().setColorFilter(filter);
@@ -688,8 +688,7 @@ public abstract class ViewUtils2 {
         }
         String id = JsonUtils.getString(json, "id");
         if (id == null) {
-            TypeTag registryTag = Registry.DEFAULT_TAG;
-            CrashReporter.log("json", JsonUtils.toJsonString(json));
+            CrashReporter.setCustomKey("json", JsonUtils.toJsonString(json));
             CrashReporter.recordException(new IllegalArgumentException("id is null"));
             return null;
         }
@@ -980,7 +979,7 @@ public abstract class ViewUtils2 {
     }
 
     /**
-     * Finds the first entry whose key has this semanticsId and calls AssertUtils.fail() if it maps
+     * Finds the first entry whose key has this semanticsId and calls Checks.fail() if it maps
      * to a non-null value. No match does nothing.
      */
     public static final void invalidateHolder(ComposeHostView host, int semanticsId) {
@@ -995,7 +994,7 @@ public abstract class ViewUtils2 {
         } while (((LayoutNodeRef) ((Map.Entry) found).getKey()).semanticsId != semanticsId);
         Map.Entry entry = (Map.Entry) found;
         if (entry != null && entry.getValue() != null) {
-            AssertUtils.fail();
+            Checks.fail();
         }
     }
 

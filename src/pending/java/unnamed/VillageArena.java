@@ -185,7 +185,7 @@ public final class VillageArena extends BaseScene {
     public final CharacterOffsets getBenchController() {
         CharacterOffsets controller = this.benchController;
         if (controller == null) {
-            NullChecks.throwUninitialized("benchController");
+            Intrinsics.throwUninitialized("benchController");
             throw null;
         }
         return controller;
@@ -194,7 +194,7 @@ public final class VillageArena extends BaseScene {
     public final CatActor getCat() {
         CatActor cat = this.cat;
         if (cat == null) {
-            NullChecks.throwUninitialized("cat");
+            Intrinsics.throwUninitialized("cat");
             throw null;
         }
         return cat;
@@ -203,7 +203,7 @@ public final class VillageArena extends BaseScene {
     public final FlockManager getChickenFlock() {
         FlockManager flock = this.chickenFlock;
         if (flock == null) {
-            NullChecks.throwUninitialized("chickenFlock");
+            Intrinsics.throwUninitialized("chickenFlock");
             throw null;
         }
         return flock;
@@ -217,7 +217,7 @@ public final class VillageArena extends BaseScene {
     public final CowActor getCow() {
         CowActor cow = this.cow;
         if (cow == null) {
-            NullChecks.throwUninitialized("cow");
+            Intrinsics.throwUninitialized("cow");
             throw null;
         }
         return cow;
@@ -226,7 +226,7 @@ public final class VillageArena extends BaseScene {
     public final DogPart getDog() {
         DogPart dog = this.dog;
         if (dog == null) {
-            NullChecks.throwUninitialized("dog");
+            Intrinsics.throwUninitialized("dog");
             throw null;
         }
         return dog;
@@ -275,7 +275,7 @@ public final class VillageArena extends BaseScene {
                         // The bullfinch is added to the random pick only in winter. The same
                         // winter rule adds variant 2 for "artist" and switches "fish" to ice
                         // fishing.
-                        if (NullChecks.areEqual(arena.getLandscape().getContext().model.season.getValue(), "winter")) {
+                        if (Intrinsics.areEqual(arena.getLandscape().getContext().model.season.getValue(), "winter")) {
                             birds.add("bullfinch");
                         }
                         commands.spawnBird((String) RandomPick.random(birds));
@@ -314,7 +314,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "artist": {
                         ArrayList variants = Lists.mutableListOf(new Integer[]{0});
-                        if (NullChecks.areEqual(arena.getLandscape().getContext().model.season.getValue(), "winter")) {
+                        if (Intrinsics.areEqual(arena.getLandscape().getContext().model.season.getValue(), "winter")) {
                             variants.add(Integer.valueOf(2));
                         }
                         GrandpaScript grandpa = commands.getGrandpa();
@@ -488,14 +488,14 @@ public final class VillageArena extends BaseScene {
                     case "figure_skate":
                         // Target-specific commands break out when the target does not match. The
                         // method then returns true even though nothing ran.
-                        if (NullChecks.areEqual(target, "grandpa")) {
+                        if (Intrinsics.areEqual(target, "grandpa")) {
                             GrandpaScript grandpa = arena.getGrandpa();
                             ArenaScript script = new GrandpaSkateScript();
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandpa, script);
                             return true;
                         }
-                        if (NullChecks.areEqual(target, "grandma")) {
+                        if (Intrinsics.areEqual(target, "grandma")) {
                             GrandmaCharacter grandma = arena.getGrandma();
                             ArenaScript script = new GrandmaSkateScript();
                             script.flags = 1;
@@ -542,14 +542,14 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "cup":
-                        if (NullChecks.areEqual(target, "grandpa")) {
+                        if (Intrinsics.areEqual(target, "grandpa")) {
                             GrandpaScript grandpa = arena.getGrandpa();
                             ArenaScript script = new GrandpaCupScript();
                             script.flags = 3;
                             HandTrackedArenaActor.attachScript(grandpa, script);
                             return true;
                         }
-                        if (NullChecks.areEqual(target, "grandma")) {
+                        if (Intrinsics.areEqual(target, "grandma")) {
                             GrandmaCharacter grandma = arena.getGrandma();
                             ArenaScript script = new GrandmaCupScript();
                             // Grandma's cup script keeps flag 3 only when MpLogger's rd flag is
@@ -568,14 +568,14 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "ski":
-                        if (NullChecks.areEqual(target, "grandpa")) {
+                        if (Intrinsics.areEqual(target, "grandpa")) {
                             GrandpaScript grandpa = arena.getGrandpa();
                             ArenaScript script = new GrandpaSkiScript();
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandpa, script);
                             return true;
                         }
-                        if (NullChecks.areEqual(target, "grandma")) {
+                        if (Intrinsics.areEqual(target, "grandma")) {
                             GrandmaCharacter grandma = arena.getGrandma();
                             ArenaScript script = new GrandmaSkiScript(12);
                             script.flags = 1;
@@ -584,14 +584,14 @@ public final class VillageArena extends BaseScene {
                         }
                         break;
                     case "butterfly": {
-                        if (NullChecks.areEqual(target, "grandpa")) {
+                        if (Intrinsics.areEqual(target, "grandpa")) {
                             GrandpaScript grandpa = arena.getGrandpa();
                             ArenaScript script = new GrandpaButterflyScript();
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandpa, script);
                             return true;
                         }
-                        if (NullChecks.areEqual(target, "cat")) {
+                        if (Intrinsics.areEqual(target, "cat")) {
                             arena.getCat().runAction(new ArenaScriptAction(commands, 18));
                             return true;
                         }
@@ -602,7 +602,7 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "bike":
-                        if (NullChecks.areEqual(target, "grandpa")) {
+                        if (Intrinsics.areEqual(target, "grandpa")) {
                             // Any actor currently active on the park levels is stopped before
                             // grandpa starts the bike script.
                             ArenaActor rider = (ArenaActor) arena.landscapeTracker.activeActor.value;
@@ -654,7 +654,7 @@ public final class VillageArena extends BaseScene {
                     case "fish": {
                         GrandpaScript grandpa = arena.getGrandpa();
                         ArenaScript script;
-                        if (NullChecks.areEqual(arena.getLandscape().getContext().model.season.getValue(), "winter")) {
+                        if (Intrinsics.areEqual(arena.getLandscape().getContext().model.season.getValue(), "winter")) {
                             script = new GrandpaIceFishingScript();
                         } else {
                             script = new GrandpaFishingScene();
@@ -723,7 +723,7 @@ public final class VillageArena extends BaseScene {
                     case "moroz": {
                         ArenaActor moroz = arena.moroz;
                         if (moroz == null) {
-                            NullChecks.throwUninitialized("moroz");
+                            Intrinsics.throwUninitialized("moroz");
                             throw null;
                         }
                         moroz.runAction(new ScriptActionCallback(commands, 28));
@@ -744,7 +744,7 @@ public final class VillageArena extends BaseScene {
                     case "santa": {
                         ArenaActor santa = arena.santa;
                         if (santa == null) {
-                            NullChecks.throwUninitialized("santa");
+                            Intrinsics.throwUninitialized("santa");
                             throw null;
                         }
                         santa.runAction(new ScriptActionCallback(commands, 29));
@@ -781,14 +781,14 @@ public final class VillageArena extends BaseScene {
                     case "witch": {
                         ArenaActor witch = arena.witch;
                         if (witch == null) {
-                            NullChecks.throwUninitialized("witch");
+                            Intrinsics.throwUninitialized("witch");
                             throw null;
                         }
                         witch.runAction(new ScriptActionCallback(commands, 24));
                         return true;
                     }
                     case "human_skin":
-                        if (NullChecks.areEqual(target, "grandpa")) {
+                        if (Intrinsics.areEqual(target, "grandpa")) {
                             GrandpaScript grandpa = arena.getGrandpa();
                             // Each call moves to the next skin and wraps around. With six non-US
                             // skins, index 5 becomes 6, and 6 % 6 gives 0, which is
@@ -805,7 +805,7 @@ public final class VillageArena extends BaseScene {
                             grandpa.setSkin((String) skins.get(grandpa.skinIndex %= skins.size()));
                             return true;
                         }
-                        if (NullChecks.areEqual(target, "grandma")) {
+                        if (Intrinsics.areEqual(target, "grandma")) {
                             GrandmaCharacter grandma = arena.getGrandma();
                             grandma.skinIndex++;
                             List skins;
@@ -824,7 +824,7 @@ public final class VillageArena extends BaseScene {
                     case "baba_yaga": {
                         ArenaActor yaga = arena.yaga;
                         if (yaga == null) {
-                            NullChecks.throwUninitialized("yaga");
+                            Intrinsics.throwUninitialized("yaga");
                             throw null;
                         }
                         yaga.runAction(new ScriptActionCallback(commands, 23));
@@ -846,14 +846,14 @@ public final class VillageArena extends BaseScene {
                         arena.getGrandpa().startIdle();
                         return true;
                     case "football":
-                        if (NullChecks.areEqual(target, "grandpa")) {
+                        if (Intrinsics.areEqual(target, "grandpa")) {
                             GrandpaScript grandpa = arena.getGrandpa();
                             ArenaScript script = new GrandpaFootballScript();
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandpa, script);
                             return true;
                         }
-                        if (NullChecks.areEqual(target, "pig")) {
+                        if (Intrinsics.areEqual(target, "pig")) {
                             arena.getPig().runAction(new ArenaScriptAction(commands, 28));
                             return true;
                         }
@@ -1006,7 +1006,7 @@ public final class VillageArena extends BaseScene {
     public final GrandmaCharacter getGrandma() {
         GrandmaCharacter grandma = this.grandma;
         if (grandma == null) {
-            NullChecks.throwUninitialized("grandma");
+            Intrinsics.throwUninitialized("grandma");
             throw null;
         }
         return grandma;
@@ -1015,7 +1015,7 @@ public final class VillageArena extends BaseScene {
     public final GrandpaScript getGrandpa() {
         GrandpaScript grandpa = this.grandpa;
         if (grandpa == null) {
-            NullChecks.throwUninitialized("grandpa");
+            Intrinsics.throwUninitialized("grandpa");
             throw null;
         }
         return grandpa;
@@ -1024,7 +1024,7 @@ public final class VillageArena extends BaseScene {
     public final HorseActor getHorse() {
         HorseActor horse = this.horse;
         if (horse == null) {
-            NullChecks.throwUninitialized("horse");
+            Intrinsics.throwUninitialized("horse");
             throw null;
         }
         return horse;
@@ -1033,7 +1033,7 @@ public final class VillageArena extends BaseScene {
     public final ActorModel getPig() {
         ActorModel pig = this.pig;
         if (pig == null) {
-            NullChecks.throwUninitialized("pig");
+            Intrinsics.throwUninitialized("pig");
             throw null;
         }
         return pig;
@@ -1044,7 +1044,7 @@ public final class VillageArena extends BaseScene {
      * seasons it is black with alpha 70/255, about twice as opaque.
      */
     public final Vector4 getShadowColor() {
-        if (NullChecks.areEqual(this.getView().getContext().model.season.getValue(), "winter")) {
+        if (Intrinsics.areEqual(this.getView().getContext().model.season.getValue(), "winter")) {
             return new Vector4(0.0F, 0.0F, 0.5019608F, 0.13725491F);
         }
         return new Vector4(0.0F, 0.0F, 0.0F, 0.27450982F);
@@ -1057,7 +1057,7 @@ public final class VillageArena extends BaseScene {
     public final TractorActor getTractor() {
         TractorActor tractor = this.tractor;
         if (tractor == null) {
-            NullChecks.throwUninitialized("tractor");
+            Intrinsics.throwUninitialized("tractor");
             throw null;
         }
         return tractor;
@@ -1066,7 +1066,7 @@ public final class VillageArena extends BaseScene {
     public final UfoArena getUfo() {
         UfoArena ufo = this.ufo;
         if (ufo == null) {
-            NullChecks.throwUninitialized("ufo");
+            Intrinsics.throwUninitialized("ufo");
             throw null;
         }
         return ufo;
@@ -1093,7 +1093,7 @@ public final class VillageArena extends BaseScene {
         // The first bound check uses the arena stage at the actor's own worldZ. An actor with no
         // level is free as soon as this check passes.
         if (!(left < minX) && !(right > maxX)) {
-            if (!NullChecks.areEqual(actor.getLevelName(), Constants.NO_LEVEL)) {
+            if (!Intrinsics.areEqual(actor.getLevelName(), Constants.NO_LEVEL)) {
                 Position position = this.landscapeTracker.findPosition(actor.getLevelName());
                 float z = position.z;
                 // left > right can only happen when the width is negative. That is treated as a
@@ -1138,7 +1138,7 @@ public final class VillageArena extends BaseScene {
             // Chickens come out only half the time, and never in winter. When they stay in, the
             // flock's show animation plays instead, unless the flock has been disposed.
             boolean launch = RandomGenerator.instance.nextFloat() < 0.5F
-                    && !NullChecks.areEqual(flockArena.getContext().model.season.getValue(), "winter");
+                    && !Intrinsics.areEqual(flockArena.getContext().model.season.getValue(), "winter");
             flock.launched = launch;
             if (launch) {
                 IntBox count = new IntBox();
@@ -1195,7 +1195,7 @@ public final class VillageArena extends BaseScene {
             // uninitialized check as the getters. Calling this before createActors throws here.
             YagaActor yaga = this.yaga;
             if (yaga == null) {
-                NullChecks.throwUninitialized("yaga");
+                Intrinsics.throwUninitialized("yaga");
                 throw null;
             }
             if (!yaga.isDisposed()) {
@@ -1203,7 +1203,7 @@ public final class VillageArena extends BaseScene {
             }
             BabaYagaActor witch = this.witch;
             if (witch == null) {
-                NullChecks.throwUninitialized("witch");
+                Intrinsics.throwUninitialized("witch");
                 throw null;
             }
             if (!witch.isDisposed()) {
@@ -1211,7 +1211,7 @@ public final class VillageArena extends BaseScene {
             }
             MorozActor moroz = this.moroz;
             if (moroz == null) {
-                NullChecks.throwUninitialized("moroz");
+                Intrinsics.throwUninitialized("moroz");
                 throw null;
             }
             if (!moroz.isDisposed()) {
@@ -1219,7 +1219,7 @@ public final class VillageArena extends BaseScene {
             }
             SceneLandscape santa = this.santa;
             if (santa == null) {
-                NullChecks.throwUninitialized("santa");
+                Intrinsics.throwUninitialized("santa");
                 throw null;
             }
             if (!santa.isDisposed()) {
@@ -1288,7 +1288,7 @@ public final class VillageArena extends BaseScene {
                         // excludes 28, so that is 20000..27000 ms.
                         if (((SeasonalLandscapeScreen) flock.arena.getLandscape()).getContext().specialEvent.isActive()) {
                             int cell = GridUtils.cellIndex(script.getColumn(), script.getRow());
-                            if (script.targetCell == cell && !NullChecks.areEqual(((ArenaActor) script.getActor()).getMoveMode(), "run")) {
+                            if (script.targetCell == cell && !Intrinsics.areEqual(((ArenaActor) script.getActor()).getMoveMode(), "run")) {
                                 long delay = RandomGenerator.instance.nextInt(20, 28) * 1000L;
                                 // A delay that is still pending is kept, so repeated time ticks do
                                 // not keep pushing the pause further out.
@@ -1300,7 +1300,7 @@ public final class VillageArena extends BaseScene {
                             // pause logic runs.
                             continue;
                         }
-                        if (NullChecks.areEqual(((ArenaActor) script.getActor()).getMoveMode(), "run")) {
+                        if (Intrinsics.areEqual(((ArenaActor) script.getActor()).getMoveMode(), "run")) {
                             // Outside a special event, running chickens are set to speed 25
                             // whenever time changes.
                             script.setRunSpeed(25);
@@ -1488,7 +1488,7 @@ public final class VillageArena extends BaseScene {
     @Override
     public final void onFrameAttached() {
         MpLoggerKt.p("VillageArena.doAppear()");
-        if (!TimeUtils.isUnset(this.getLandscape().lastShownTime)) {
+        if (!Clock2.isNullTime(this.getLandscape().lastShownTime)) {
             // The threshold is 5 minutes (300000 ms) in the normal case and 5 seconds when
             // MpLogger's rd flag is set.
             if (System.currentTimeMillis() - this.getLandscape().lastShownTime > actorsDelayMs) {
@@ -1591,7 +1591,7 @@ public final class VillageArena extends BaseScene {
             // here, after the listeners have already been removed.
             RsSpineManager manager = this.spineManager;
             if (manager == null) {
-                NullChecks.throwUninitialized("spineManager");
+                Intrinsics.throwUninitialized("spineManager");
                 throw null;
             }
             manager.dispose();

@@ -48,19 +48,19 @@ public final class VillageDoorController extends BaseScene {
         arenaActor.defaultAnimation = "idle";
         arenaActor.setInteractive(true);
         this.doorActor = arenaActor;
-        EventSignal onTap = getActor().onTap;
+        Signal onTap = getActor().onTap;
         DoorEventHandler tapHandler = new DoorEventHandler(this, 0);
         onTap.add(tapHandler);
     }
 
     public final void playClose() {
-        EventSignal onEvent = SpineAnimations.playAnimation$default(getActor(), DEFAULT_TRACK, "close", false, false, 0.0f, 0.0f, 120).getOnEvent();
+        Signal onEvent = SpineAnimations.playAnimation$default(getActor(), DEFAULT_TRACK, "close", false, false, 0.0f, 0.0f, 120).getOnEvent();
         DoorEventHandler handler = new DoorEventHandler(this, 2);
         onEvent.add(handler);
     }
 
     public final void playOpen() {
-        EventSignal onEvent = SpineAnimations.playAnimation$default(getActor(), DEFAULT_TRACK, "open", false, false, 0.0f, 0.0f, 120).getOnEvent();
+        Signal onEvent = SpineAnimations.playAnimation$default(getActor(), DEFAULT_TRACK, "open", false, false, 0.0f, 0.0f, 120).getOnEvent();
         DoorEventHandler handler = new DoorEventHandler(this, 1);
         onEvent.add(handler);
     }
@@ -78,12 +78,12 @@ public final class VillageDoorController extends BaseScene {
         // With the flag set, completion is forwarded from track events. Otherwise the callback
         // fires immediately and again when the track ends.
         if (preventNoAnimationLog) {
-            EventSignal onEvent = entry.getOnEvent();
+            Signal onEvent = entry.getOnEvent();
             TrackEventForwarder forwarder = new TrackEventForwarder(onComplete, 10, animationName, this);
             onEvent.add(forwarder);
         } else {
             onComplete.invoke(0, "");
-            EventSignal onEvent = entry.getOnEvent();
+            Signal onEvent = entry.getOnEvent();
             TrackEndForwarder forwarder = new TrackEndForwarder(0, onComplete);
             onEvent.add(forwarder);
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-public final class VillageNameApplier implements Action {
+public final class VillageNameApplier implements NoArgAction {
 
     @Override
     public final Object invoke() {
@@ -16,7 +16,7 @@ public final class VillageNameApplier implements Action {
             LocationInfo home = viewHolder.getHomeLandscape();
             if (home == null) {
                 // Fails here, so completion is never signalled when there is no home landscape.
-                Preconditions2.fail("Required value was null.");
+                Checks.fail("Required value was null.");
                 return null;
             } else {
                 String mappedName = (String)mappings.get(query);

@@ -32,7 +32,7 @@ public final class VisibilitySlider extends Slider {
         this.onValueChange.add(this.debugListener);
         this.valueFormat = new FloatFormatter();
         this.updateLabel();
-        String string = Localization.translate("Visibility");
+        String string = LocaleManager.translate("Visibility");
         String str = string + " ";
         // Rebuilds the label only when the translated text differs.
         if (!AppUtilsKt.equalsNullSafe(this.labelText, str)) {

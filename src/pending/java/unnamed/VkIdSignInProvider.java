@@ -16,7 +16,7 @@ public final class VkIdSignInProvider implements SignInBridge {
     public final String codeVerifier;
     public final CoroutineScopeImpl scope;
 
-    public VkIdSignInProvider(androidx.fragment.app.q activity) {
+    public VkIdSignInProvider(androidx.fragment.app.FragmentActivity activity) {
         AndroidUtils.initialize();
         DispatcherConfig config = AppConfig.INSTANCE;
         this.scope = AndroidUtils.withDefaultDispatcher(MainDispatcherLoader.MAIN_DISPATCHER);
@@ -43,13 +43,13 @@ public final class VkIdSignInProvider implements SignInBridge {
     }
 
     @Override // unnamed.SignInBridge
-    public final void signOut2(InvalidationTask task) {
+    public final void signOut2(SignOutListener task) {
         SignOutAction action = new SignOutAction(task, null);
         Intrinsics.launchAsync(this.scope, null, action, 3);
     }
 
     @Override // unnamed.SignInBridge
-    public final void startSignIn(androidx.fragment.app.l fragment, ResultCallback callback) {
+    public final void startSignIn(androidx.fragment.app.Fragment fragment, SignInCallback callback) {
         try {
             View view = fragment.getView();
             OneTapBottomSheet oneTapBottomSheet = view != null ? (OneTapBottomSheet) view.findViewById(2131363120) : null;

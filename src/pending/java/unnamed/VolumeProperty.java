@@ -17,7 +17,7 @@ public final class VolumeProperty extends JsonTreeNode {
     }
 
     @Override
-    public final void doReadJson(kotlinx.serialization.json.c jsonObject) {
+    public final void doReadJson(kotlinx.serialization.json.JsonObject jsonObject) {
         switch (this.variant) {
             case 0:
                 float fVal = JsonUtils.getJsonFloatOr(jsonObject, "volume", 0.0f);

@@ -173,7 +173,6 @@ public final class WaitScreenWidget extends ValidatingBox {
       if (super.getAlpha() == alpha) {
          this.notifyFinished(true);
       } else {
-         int zero = NumberFormats.ZERO;
          this.animationStart = System.currentTimeMillis();
          this.startAlpha = super.getAlpha();
          this.targetAlpha = alpha;

@@ -93,12 +93,11 @@ public class WalkLoop extends ScopedSceneTask {
     @Override
     public void onFinishing() {
         if (!getArena().spawned) {
-            RegistryHandle registry = Registry.INSTANCE;
-            CrashReporter.setString("actor.name", ((ScriptArenaActor) getScript()).getActor().getName());
-            CrashReporter.setString("script.id", ((ScriptArenaActor) getScript()).id);
-            CrashReporter.setBoolean("script.isRunning", ((ScriptArenaActor) getScript()).isRunning);
-            CrashReporter.setInt(this.destinationNode, "finishNode");
-            CrashReporter.setBoolean("actor.isDisposed", getArena().isDisposed());
+            CrashReporter.setCustomKey("actor.name", ((ScriptArenaActor) getScript()).getActor().getName());
+            CrashReporter.setCustomKey("script.id", ((ScriptArenaActor) getScript()).id);
+            CrashReporter.setCustomKey("script.isRunning", ((ScriptArenaActor) getScript()).isRunning);
+            CrashReporter.setCustomKey("finishNode", this.destinationNode);
+            CrashReporter.setCustomKey("actor.isDisposed", getArena().isDisposed());
             String message = StringJoin.join3("Actor ", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getName(), " is not spawned");
             IllegalStateException e = new IllegalStateException(message);
             // With failFast on, an unspawned actor throws. If the arena is already disposed, it is
@@ -106,7 +105,7 @@ public class WalkLoop extends ScopedSceneTask {
             if (AnalyticsAsserts.failFast && !getArena().isDisposed()) {
                 throw e;
             }
-            CrashReporter.report(e);
+            CrashReporter.logException(e);
         }
         getArena().idle = false;
         // Float.MIN_VALUE is the smallest positive float, not a negative one. On the first update
@@ -248,7 +247,7 @@ public class WalkLoop extends ScopedSceneTask {
                                                 float finishZ = destination != null ? destination.components[1] : startCoords[1];
                                                 Vector2 stepFinish = new Vector2(finishX, finishZ);
                                                 if (Float.isNaN(stepFinish.components[0])) {
-                                                    Errors.fail("Check failed.");
+                                                    Checks.fail("Check failed.");
                                                     return;
                                                 }
                                                 // This overwrites any earlier destination, so step
@@ -264,7 +263,7 @@ public class WalkLoop extends ScopedSceneTask {
                                                 Vector2 halfCycleOffset = arenaActor.getOffsetForAngle(stepAngle).times(trackDuration / 1.0F / 2.0F);
                                                 StageProjector actorProjector = arenaActor.requireProjector();
                                                 if (Float.isInfinite(this.startOrt.components[0])) {
-                                                    Errors.fail("Check failed.");
+                                                    Checks.fail("Check failed.");
                                                     return;
                                                 }
                                                 // Project the start, add stepFrames half-cycles
@@ -272,7 +271,7 @@ public class WalkLoop extends ScopedSceneTask {
                                                 // coordinates.
                                                 Vector2 stepFinish = actorProjector.unproject(actorProjector.project(this.startOrt).plus(halfCycleOffset.times(this.stepFrames).divide(this.speedScale)));
                                                 if (Float.isNaN(stepFinish.components[0])) {
-                                                    Errors.fail("Check failed.");
+                                                    Checks.fail("Check failed.");
                                                     return;
                                                 }
                                                 this.destinationOrt = stepFinish;
@@ -282,19 +281,18 @@ public class WalkLoop extends ScopedSceneTask {
                                         }
                                         // playAnimation returned no entry, so step mode cannot
                                         // run.
-                                        Errors.fail("Required value was null.");
+                                        Checks.fail("Required value was null.");
                                         return;
                                     }
-                                    Errors.fail("Check failed.");
+                                    Checks.fail("Check failed.");
                                     return;
                                 }
                                 // Destination depths above 2000 are rejected before the actor is
                                 // shown.
                                 if (hasDestination() && getDestination().components[1] > 2000.0F) {
-                                    RegistryHandle registry = Registry.INSTANCE;
-                                    CrashReporter.setString("actor.name", ((ScriptArenaActor) getScript()).getActor().getName());
-                                    CrashReporter.setFloat("z", getDestination().components[1]);
-                                    Errors.fail("Unexpectedly large z");
+                                    CrashReporter.setCustomKey("actor.name", ((ScriptArenaActor) getScript()).getActor().getName());
+                                    CrashReporter.setCustomKey("z", getDestination().components[1]);
+                                    Checks.fail("Unexpectedly large z");
                                     return;
                                 }
                                 ((ScriptArenaActor) getScript()).disabled = false;
@@ -376,25 +374,24 @@ public class WalkLoop extends ScopedSceneTask {
                                 }
                                 return;
                             }
-                            Errors.fail("viewStart.x is infinite");
+                            Checks.fail("viewStart.x is infinite");
                             return;
                         }
-                        RegistryHandle registry = Registry.INSTANCE;
-                        CrashReporter.setString("actor", getArena().getName());
-                        CrashReporter.setString("script stack", getScript().describePath("/"));
-                        Errors.fail("z is 0");
+                        CrashReporter.setCustomKey("actor", getArena().getName());
+                        CrashReporter.setCustomKey("script stack", getScript().describePath("/"));
+                        Checks.fail("z is 0");
                         return;
                     }
-                    Errors.fail("Check failed.");
+                    Checks.fail("Check failed.");
                     return;
                 }
-                Errors.fail("Check failed.");
+                Checks.fail("Check failed.");
                 return;
             }
-            Errors.fail("Check failed.");
+            Checks.fail("Check failed.");
             return;
         }
-        Errors.fail("Check failed.");
+        Checks.fail("Check failed.");
     }
 
     @Override
@@ -444,7 +441,7 @@ public class WalkLoop extends ScopedSceneTask {
                             }
                             return;
                         }
-                        Errors.fail("Check failed.");
+                        Checks.fail("Check failed.");
                         return;
                     }
                     if (this.finishing) {
@@ -551,20 +548,19 @@ public class WalkLoop extends ScopedSceneTask {
                 }
                 // A time scale at or below 0.0001 would stall both frame counting and half-cycle
                 // detection.
-                Errors.failArgument("time scale is 0");
+                Checks.failArgument("time scale is 0");
                 return;
             }
             start2();
             return;
         }
-        RegistryHandle registry = Registry.INSTANCE;
-        CrashReporter.setString("actor", getArena().getName());
-        CrashReporter.setString("script", ((ScriptArenaActor) getScript()).id);
-        CrashReporter.setFloat("worldX", getArena().getWorldX());
-        CrashReporter.setFloat("worldZ", getArena().getWorldZ());
-        CrashReporter.setBoolean("toCheckExit", this.toCheckExit);
-        CrashReporter.setString("view.transform", ((ScriptArenaActor) getScript()).getLandscapeCamera().getView().getTransform().toString());
-        Errors.fail("worldX or worldZ is out of bounds");
+        CrashReporter.setCustomKey("actor", getArena().getName());
+        CrashReporter.setCustomKey("script", ((ScriptArenaActor) getScript()).id);
+        CrashReporter.setCustomKey("worldX", getArena().getWorldX());
+        CrashReporter.setCustomKey("worldZ", getArena().getWorldZ());
+        CrashReporter.setCustomKey("toCheckExit", this.toCheckExit);
+        CrashReporter.setCustomKey("view.transform", ((ScriptArenaActor) getScript()).getLandscapeCamera().getView().getTransform().toString());
+        Checks.fail("worldX or worldZ is out of bounds");
     }
 
     /**
@@ -624,7 +620,7 @@ public class WalkLoop extends ScopedSceneTask {
         if (this.destinationNode != -1) {
             return ((ScriptArenaActor) getScript()).getNavigation().getNode(this.destinationNode).position.plus(this.offsetOrt);
         }
-        Errors.fail("No destination");
+        Checks.fail("No destination");
         return null;
     }
 
@@ -654,14 +650,13 @@ public class WalkLoop extends ScopedSceneTask {
                 return ((ScriptArenaActor) getScript()).getDirection2();
             }
             if (Float.isNaN(getDirectionOrt().components[0])) {
-                RegistryHandle registry = Registry.INSTANCE;
-                CrashReporter.setString("finishPosResolved", getDestination().toString());
-                CrashReporter.setString("start", this.startOrt.toString());
-                CrashReporter.setString("offset", this.offsetOrt.toString());
-                CrashReporter.setString("script.id", ((ScriptArenaActor) getScript()).id);
-                CrashReporter.setInt(this.angle8, "angle8");
-                CrashReporter.setString("actor", getArena().getName());
-                Errors.fail("dirIS.x is NaN");
+                CrashReporter.setCustomKey("finishPosResolved", getDestination().toString());
+                CrashReporter.setCustomKey("start", this.startOrt.toString());
+                CrashReporter.setCustomKey("offset", this.offsetOrt.toString());
+                CrashReporter.setCustomKey("script.id", ((ScriptArenaActor) getScript()).id);
+                CrashReporter.setCustomKey("angle8", this.angle8);
+                CrashReporter.setCustomKey("actor", getArena().getName());
+                Checks.fail("dirIS.x is NaN");
                 return 0;
             }
             float x = getDirectionOrt().components[0];
@@ -745,7 +740,7 @@ public class WalkLoop extends ScopedSceneTask {
                     getArena().setWorldZ(fApply);
                     return;
                 }
-                Errors.fail("Check failed.");
+                Checks.fail("Check failed.");
                 return;
             }
         } else if (hasDestination()) {
@@ -765,7 +760,7 @@ public class WalkLoop extends ScopedSceneTask {
                 getArena().setWorldZ(Math.min(Math.max(progress, 0.0F), 1.0F) * (finishZ - startZ) + startZ);
                 return;
             }
-            Errors.fail("Check failed.");
+            Checks.fail("Check failed.");
         }
     }
 
@@ -834,7 +829,7 @@ public class WalkLoop extends ScopedSceneTask {
                                 } else {
                                     Vector2 vectorUnproject = projector.unproject(vectorPlus);
                                     if (Float.isInfinite(vectorUnproject.components[0])) {
-                                        Errors.fail("Check failed.");
+                                        Checks.fail("Check failed.");
                                         return;
                                     }
                                     getArena().setWorldPositionXZ(vectorUnproject);
@@ -845,16 +840,16 @@ public class WalkLoop extends ScopedSceneTask {
                                 return;
                             }
                             ScriptNode parent = ((ScriptArenaActor) getScript()).parent;
-                            Errors.fail(StringConcat.concat2("No destination while 3d movement, script=", ((ScriptArenaActor) parent).id));
+                            Checks.fail(StringConcat.concat2("No destination while 3d movement, script=", ((ScriptArenaActor) parent).id));
                             return;
                         }
-                        Errors.fail("Check failed.");
+                        Checks.fail("Check failed.");
                         return;
                     }
-                    Errors.fail("Check failed.");
+                    Checks.fail("Check failed.");
                     return;
                 }
-                Errors.fail("Check failed.");
+                Checks.fail("Check failed.");
                 return;
             }
             ScriptNode parent = ((ScriptArenaActor) getScript()).parent;
@@ -955,11 +950,10 @@ public class WalkLoop extends ScopedSceneTask {
             return;
         }
         String strConcat3 = StringConcat.concat4(str6, "\nfailed with animName=\"", fallbackAnimation, "\"");
-        RegistryHandle registry = Registry.INSTANCE;
-        CrashReporter.setString("gaitName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getGaitName());
-        CrashReporter.setString("gaitResolved.animName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getSettings().animName);
-        CrashReporter.setString("profileCycleName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).useOmnidirectionalMovement ? "0" : defaultCycle);
-        Errors.fail(DebugLog.formatFailure(((ScriptArenaActor) getScript()).getActor().getName(), ".setState() Can't find animation to move", strConcat3));
+        CrashReporter.setCustomKey("gaitName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getGaitName());
+        CrashReporter.setCustomKey("gaitResolved.animName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getSettings().animName);
+        CrashReporter.setCustomKey("profileCycleName", ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).useOmnidirectionalMovement ? "0" : defaultCycle);
+        Checks.fail(DebugLog.formatFailure(((ScriptArenaActor) getScript()).getActor().getName(), ".setState() Can't find animation to move", strConcat3));
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 import rs.core.MpLoggerKt;
@@ -46,7 +48,7 @@ public class WalkingHorsesPart extends BaseScene {
             // still bumps refCount even though null is returned.
             int counter = ++horseSource.refCount;
             if (horseSource.released) {
-                Log3.info("disposed");
+                DebugLog.info("disposed");
                 return null;
             }
             FrameCycler[] frames = (FrameCycler[])horseSource.horses;

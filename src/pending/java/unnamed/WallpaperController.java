@@ -124,14 +124,14 @@ final public class WallpaperController {
 
    public final void selectLocation(String locationId, boolean refresh) {
       if (locationId == null) {
-         DebugFlags3.warn("atomicSelectLocation(), locationId=null, skipped");
+         DebugLog.warn("atomicSelectLocation(), locationId=null, skipped");
       } else {
          NativeBannerController host = this.host.getView();
          Scene instance = Scene.instance;
          if (instance != null) {
             ((HandlerScheduler) instance.scheduler).cancelPost(new OAuthLandscapeTask(this, locationId, host, refresh, 2));
          } else {
-            Log3.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            DebugLog.info("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
          }
       }
    }
@@ -164,11 +164,11 @@ final public class WallpaperController {
          this.requestRender();
          return;
       }
-      Errors.fail("Check failed.");
+      Checks.fail("Check failed.");
    }
 
    public final void requestRender() {
-      CallbackScheduler engine = EngineLocator.getEngine();
+      CallbackScheduler engine = EngineLocator.main();
       if (engine != null) {
          // Queued engine work is flushed before the render request, so the next frame reflects it.
          engine.getDispatcher().flush();
@@ -178,12 +178,11 @@ final public class WallpaperController {
          view.requestRender();
          return;
       }
-      Errors.fail("Required value was null.");
+      Checks.fail("Required value was null.");
    }
 
    public final void updateOffset() {
-      int zero = NumberFormats.ZERO;
-      ((ThreadBoundObject) EngineLocator.getThreadEngine()).checkThread();
+      EngineLocator.main().checkThread();
       float value = WallpaperSettings.SOUND.value;
       SessionHolder host = this.host;
       float volume;

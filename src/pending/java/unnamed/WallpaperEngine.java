@@ -57,17 +57,15 @@ public abstract class WallpaperEngine extends WallpaperService.Engine {
                 getGlSurfaceView().onResume();
                 MainWallpaperEngine engine = (MainWallpaperEngine) this;
                 MpLoggerKt.p("Wallpaper.onResume(), thread=" + Thread.currentThread());
-                int i = NumberFormats.ZERO;
                 // The resume and pause actions are posted to the main thread, not run on the
                 // caller's thread.
-                EngineLocator.getMainThread().post(new WallpaperEngineAction(engine, 4));
+                EngineLocator.main().post(new WallpaperEngineAction(engine, 4));
                 return;
             }
             getGlSurfaceView().onPause();
             MainWallpaperEngine engine2 = (MainWallpaperEngine) this;
             MpLoggerKt.p("Wallpaper.onPause(), thread=" + Thread.currentThread());
-            int i2 = NumberFormats.ZERO;
-            EngineLocator.getMainThread().post(new WallpaperEngineAction(engine2, 1));
+            EngineLocator.main().post(new WallpaperEngineAction(engine2, 1));
         }
     }
 }

@@ -33,7 +33,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         if (isCancelled()) {
             glPreloadTask = null;
             AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().content;
-            boolean surfaceCreated = renderer.surfaceCreated;
+            boolean surfaceCreated = renderer.hasGlContext;
             if (surfaceCreated) {
                 engine.getActiveScene().post(new PreloadStep(this, 1));
             }
@@ -129,7 +129,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         frameController.paused = false;
         frameController.host = surfaceHost;
         surfaceHost.frameController = frameController;
-        DisplayContainer landscapeContainer = engine.getView().getLayers().landscapeContainer;
+        GroupActor landscapeContainer = engine.getView().getLayers().landscapeContainer;
         Stage stage = ((AndroidPixiRenderer) engine.getView().content).getStage();
         stage.setName("Wallpaper stage");
         if (engine.isPreview()) {
@@ -183,7 +183,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
             glOnLocationKnown(str);
         } else {
             int mainId = Threads.mainId;
-            Platform.getDispatcher().post(new DispatchingTask(29, this, glPreloadGroup));
+            EngineLocator.main().post(new DispatchingTask(29, this, glPreloadGroup));
         }
 
         int resId = ResourceIds.DEFAULT_ID;
@@ -197,7 +197,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
 
         CallbackScheduler scheduler = glPreloadGroup.getThreadController();
         MpLoggerKt.p("Before glPreloadTask.start()");
-        Platform.getDispatcher().post(new DispatchTask(this, 17, glPreloadGroup, scheduler));
+        EngineLocator.main().post(new DispatchTask(this, 17, glPreloadGroup, scheduler));
     }
 
     /**
@@ -220,7 +220,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
             this.locationKnownTask = namedTask;
 
             int mainId = Threads.mainId;
-            Platform.getDispatcher().post(new LocationStep(this, str, 1));
+            EngineLocator.main().post(new LocationStep(this, str, 1));
         } else {
             ThrowHelpers.throwIllegalState("Required value was null.");
         }
@@ -253,7 +253,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
             locationId = "#home";
             SessionHolder engine = this.engine;
             AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().content;
-            boolean surfaceReady = renderer.surfaceReady;
+            boolean surfaceReady = renderer.hasGlContext;
             if (surfaceReady) {
                 engine.getActiveScene().submit(new PreloadStep(this, 0));
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import rs.core.MpLoggerKt;
 
-public final class WallpaperPreloader implements Action {
+public final class WallpaperPreloader implements NoArgAction {
    public final int index;
    public final WallpaperPreloadTask owner;
 
@@ -46,7 +46,7 @@ public final class WallpaperPreloader implements Action {
             SessionHolder engine = owner.engine;
             // Preloading is skipped once the engine is destroyed and then returns the unit result.
             if (!engine.destroyed) {
-               ThreadController controller = Platform.getThreadController();
+               ThreadBoundObject controller = Platform.getThreadController();
                preload: {
                   if (controller != null) {
                      // Fails when not on the task stream thread that owns the model.
@@ -69,14 +69,13 @@ public final class WallpaperPreloader implements Action {
                            if (locationId == null) {
                               // A missing location id ends the preload without starting the
                               // loader, and null is returned.
-                              Preconditions2.throwIllegalState("Required value was null.");
+                              Checks.throwIllegalState("Required value was null.");
                               break preload;
                            }
 
-                           int runtimeValue = RuntimeInfo.value;
                            // The loading page is updated on the main thread, not on the loader
                            // thread.
-                           Platform.getMainThread().post(new DispatchTask(owner, 16, loadingPage, locationId));
+                           EngineLocator.main().post(new DispatchTask(owner, 16, loadingPage, locationId));
                         }
 
                         // The loader is kept so case 1 can cancel it later.
@@ -89,12 +88,12 @@ public final class WallpaperPreloader implements Action {
                            return result;
                         }
 
-                        Preconditions2.throwIllegalState("Required value was null.");
+                        Checks.throwIllegalState("Required value was null.");
                      } else {
-                        Preconditions2.throwIllegalState("preloadLandscapeId is null");
+                        Checks.throwIllegalState("preloadLandscapeId is null");
                      }
                   } else {
-                     Preconditions2.throwIllegalState("Required value was null.");
+                     Checks.throwIllegalState("Required value was null.");
                   }
                }
 

@@ -46,7 +46,7 @@ public final class WallpaperSettings extends JsonTreeNode {
     }
 
     @Override
-    public final void doReadJson(kotlinx.serialization.json.c child) {
+    public final void doReadJson(kotlinx.serialization.json.JsonObject child) {
         boolean dynamic = JsonUtils.getJsonBoolean(child, "dynamic", true);
         // Each key notifies a change before the field is stored, so the old and new values are
         // compared. A missing key falls back to the same default that doWriteJson omits.

@@ -12,7 +12,7 @@ import yo.lib.mp.model.options.DebugOptions;
  */
 public final class WallpaperViewController extends ValidatingBox {
     public final int layoutMode;
-    public final DisplayContainer contentLayer;
+    public final GroupActor contentLayer;
     public final SessionHolder host;
     public boolean attached;
     public UiSchemeController uiSchemeController;
@@ -45,7 +45,7 @@ public final class WallpaperViewController extends ValidatingBox {
         this.layoutMode = layoutMode;
         this.host = host;
 
-        this.contentLayer = new DisplayContainer();
+        this.contentLayer = new GroupActor();
         BoundedShape coverQuad = new BoundedShape();
         coverQuad.setName("bottom_cover");
 
@@ -99,7 +99,7 @@ public final class WallpaperViewController extends ValidatingBox {
             case 0: {
                 if (this.attached) {
                     Stage stage = ((AndroidPixiRenderer) this.host.getView().view).getStage();
-                    float density = stage.getOverlay().getDensity();
+                    float density = stage.getScaleProvider().getDensity();
                     float margin = density * 2.5f;
                     // Running y cursor: top inset, a 2.5dp margin and 56.25dp. For example,
                     // density 2 and topInset 48 give 48 + 5 + 112.5 = 165.5.
@@ -266,7 +266,7 @@ public final class WallpaperViewController extends ValidatingBox {
                         monitor.setY((int) (height / 2));
                     }
 
-                    CallbackScheduler scheduler = EngineLocator.getScheduler();
+                    CallbackScheduler scheduler = EngineLocator.main();
                     if (scheduler == null) {
                         ThrowHelpers.throwIllegalState("Required value was null.");
                     } else {
@@ -280,7 +280,7 @@ public final class WallpaperViewController extends ValidatingBox {
             default: {
                 if (this.attached) {
                     Stage stage = ((AndroidPixiRenderer) this.host.getView().view).getStage();
-                    float density = stage.getOverlay().getDensity();
+                    float density = stage.getScaleProvider().getDensity();
                     // This value serves as the starting y of the HUD stack. At density 2 it is
                     // 180.
                     float panelWidth = 90 * density;
@@ -333,7 +333,7 @@ public final class WallpaperViewController extends ValidatingBox {
                     int width = stage.width;
                     int height = stage.height;
                     if (width == 0 || height == 0) {
-                        DebugFlags3.logSevere("WallpaperViewController.doLayout(), stage.width=" + width + ", stage.height=" + height);
+                        DebugLog.logSevere("WallpaperViewController.doLayout(), stage.width=" + width + ", stage.height=" + height);
                         return;
                     }
 
@@ -415,7 +415,7 @@ public final class WallpaperViewController extends ValidatingBox {
                         monitor.setY((int) (height / 2));
                     }
 
-                    CallbackScheduler scheduler = EngineLocator.getScheduler();
+                    CallbackScheduler scheduler = EngineLocator.main();
                     if (scheduler == null) {
                         ThrowHelpers.throwIllegalState("Required value was null.");
                     } else {

@@ -107,7 +107,7 @@ public final class WanderScript extends WalkActor {
                 LocationType tree = LocationType.TREE;
                 switch (variant) {
                     case 0: {
-                        int hour = Clock.getHour(((Player) ((Actor2) getActor()).host.player.getValue()).getContext().timeSource.getTime());
+                        int hour = Clock2.getHour(((Player) ((Actor2) getActor()).host.player.getValue()).getContext().timeSource.getTime());
                         // Grandma only goes out between 07:00 and 21:59. For example, hour 22
                         // fails and she just waits again.
                         boolean canVisitShore = 7 <= hour && hour < 22;
@@ -145,9 +145,9 @@ public final class WanderScript extends WalkActor {
                             break;
                         }
                         CatActor cat = getLandscape().getCat();
-                        long now = Clock.now();
+                        long now = Clock2.getCurrentTime();
                         // milk the cow at most every 12 hours
-                        if (Clock.now() - ((ArenaActor) getActor()).getLandscapeInfo().getTimestamp("cow_milking_timestamp") > 43200000L
+                        if (Clock2.getCurrentTime() - ((ArenaActor) getActor()).getLandscapeInfo().getTimestamp("cow_milking_timestamp") > 43200000L
                                 && getLandscape().getCow().getLocation() == getLandscape().world.farm.cowPlace
                                 && !getLandscape().getCow().away) {
                             Actor2 actor2 = (Actor2) getActor();
@@ -178,7 +178,7 @@ public final class WanderScript extends WalkActor {
                                 break;
                             }
                         }
-                        DisplayObject2 bowlView = getLandscape().milkBowl.display;
+                        DisplayObject bowlView = getLandscape().milkBowl.display;
                         // The bowl counts as out when its display object exists and has a parent.
                         // A missing display counts as not out.
                         boolean bucketClipping = (bowlView != null ? bowlView.parent : null) != null;
@@ -200,10 +200,10 @@ public final class WanderScript extends WalkActor {
                             break;
                         }
 
-                        if (Equality.areEqual(getContextName(), "winter")) {
+                        if (Intrinsics.areEqual(getContextName(), "winter")) {
                             // Chances rise from 10% to 50% when she is already the recorded user
                             // of that place, so she tends to keep doing the same thing.
-                            float chance = Equality.areEqual(getLandscape().slopeUser, getLandscape().getGrandma()) ? 0.5f : 0.1f;
+                            float chance = Intrinsics.areEqual(getLandscape().slopeUser, getLandscape().getGrandma()) ? 0.5f : 0.1f;
                             if (RandomSource.global.nextFloat() < chance) {
                                 submitScript(new DogBehavior(12), null);
                                 break;
@@ -213,18 +213,18 @@ public final class WanderScript extends WalkActor {
                         // The summer options are skipped while she swims or while getLazyCr2 is
                         // active. They are tried in order, each with its own roll, so later ones
                         // fire less often than their stated chance.
-                        if (Equality.areEqual(getContextName(), "summer") && !getLazyMovement().state.swimming.isOn() && !getLazyCr2().isActive()) {
+                        if (Intrinsics.areEqual(getContextName(), "summer") && !getLazyMovement().state.swimming.isOn() && !getLazyCr2().isActive()) {
                             FloatRandom random = RandomSource.global;
                             if (random.nextFloat() < 0.1f) {
                                 submitScript(new WaterSceneAction(), null);
                                 break;
                             }
-                            float chance = Equality.areEqual(getLandscape().bikeUser, getLandscape().getGrandma()) ? 0.5f : 0.1f;
+                            float chance = Intrinsics.areEqual(getLandscape().bikeUser, getLandscape().getGrandma()) ? 0.5f : 0.1f;
                             if (random.nextFloat() < chance) {
                                 submitScript(new BikeRidingLandscape(), null);
                                 break;
                             }
-                            float runChance = Equality.areEqual(getLandscape().trackUser, getLandscape().getGrandma()) ? 0.5f : 0.1f;
+                            float runChance = Intrinsics.areEqual(getLandscape().trackUser, getLandscape().getGrandma()) ? 0.5f : 0.1f;
                             if (random.nextFloat() < runChance) {
                                 submitScript(new SportAction(), null);
                                 break;
@@ -232,7 +232,7 @@ public final class WanderScript extends WalkActor {
                             // Ice skating is offered only when movement reports frozen and not
                             // blocked.
                             if (!getLazyMovement().isBlocked() && getLazyMovement().isFrozen()) {
-                                float iceChance = Equality.areEqual(getLandscape().rinkUser, getLandscape().getGrandma()) ? 0.5f : 0.1f;
+                                float iceChance = Intrinsics.areEqual(getLandscape().rinkUser, getLandscape().getGrandma()) ? 0.5f : 0.1f;
                                 if (random.nextFloat() < iceChance) {
                                     submitScript(new IceSkatingScene(), null);
                                     break;
@@ -288,7 +288,7 @@ public final class WanderScript extends WalkActor {
                             if (getCommands().queue.isEmpty()) {
                                 // The actor is cast to Player here, while the grandma branch casts
                                 // it to Actor2.
-                                int hour = Clock.getHour(((Player) ((Player) getActor()).host.player.getValue()).getContext().timeSource.getTime());
+                                int hour = Clock2.getHour(((Player) ((Player) getActor()).host.player.getValue()).getContext().timeSource.getTime());
                                 boolean canVisitShore = 7 <= hour && hour < 22;
                                 // Grandpa goes out only from 07:00 to 21:59 and only while not
                                 // sleeping; otherwise he waits again.
@@ -318,16 +318,16 @@ public final class WanderScript extends WalkActor {
                                         submitScript(new GoTargetHumanAction(walkStep), null);
                                         break;
                                     }
-                                    if (!Equality.areEqual(getContextName(), "winter") && !getLazyMovement().state.swimming.isOn() && !getLazyCr2().isActive()) {
+                                    if (!Intrinsics.areEqual(getContextName(), "winter") && !getLazyMovement().state.swimming.isOn() && !getLazyCr2().isActive()) {
                                         // Biking is offered only while nobody holds the tools.
                                         if ((ArenaActor) getLandscape().world.tools.user == null) {
-                                            float catchFactor = Equality.areEqual(getLandscape().bikeUser, getPlayerCharacter()) ? 0.5f : 0.1f;
+                                            float catchFactor = Intrinsics.areEqual(getLandscape().bikeUser, getPlayerCharacter()) ? 0.5f : 0.1f;
                                             if (random.nextFloat() < catchFactor) {
                                                 submitScript(new GrandpaBikeScene(), null);
                                                 break;
                                             }
                                         }
-                                        float slopesChance = Equality.areEqual(getLandscape().trackUser, getPlayerCharacter()) ? 0.5f : 0.1f;
+                                        float slopesChance = Intrinsics.areEqual(getLandscape().trackUser, getPlayerCharacter()) ? 0.5f : 0.1f;
                                         if (random.nextFloat() < slopesChance) {
                                             submitScript(new ScriptSkiing(), null);
                                             break;
@@ -335,7 +335,7 @@ public final class WanderScript extends WalkActor {
                                         if (!getLazyMovement().isBlocked() && getLazyMovement().isFrozen()) {
                                             // The base chance for the rink is 1%, not 10%. It
                                             // rises to 50% when he is the current rink user.
-                                            float iceChance = Equality.areEqual(getLandscape().rinkUser, getPlayerCharacter()) ? 0.5f : 0.01f;
+                                            float iceChance = Intrinsics.areEqual(getLandscape().rinkUser, getPlayerCharacter()) ? 0.5f : 0.01f;
                                             if (random.nextFloat() < iceChance) {
                                                 WalkActor.replaceActor(this, new GrandpaRinkScript());
                                                 break;
@@ -350,7 +350,7 @@ public final class WanderScript extends WalkActor {
                                         }
                                     }
                                     LandscapeContext context2 = getContextSource().getContext();
-                                    int hour2 = Clock.getHour(context2.timeSource.getTime());
+                                    int hour2 = Clock2.getHour(context2.timeSource.getTime());
                                     // Sleep hours here end at 23:00, one hour later than the
                                     // outing window, and the night override always counts as
                                     // sleep. A snowman needs snow deeper than 15 and passes a 1%
@@ -390,7 +390,7 @@ public final class WanderScript extends WalkActor {
                                             submitScript(new GrandpaOneShotAction(1), null);
                                             break;
                                         }
-                                        if (Equality.areEqual(getContextName(), "winter")) {
+                                        if (Intrinsics.areEqual(getContextName(), "winter")) {
                                             if (random.nextFloat() < 0.1f) {
                                                 ActivityHub activities = getLandscape().activities;
                                                 activities.landscape.getGrandma().startTask(new ArenaActivityAction(activities, 0, 1));
@@ -420,8 +420,8 @@ public final class WanderScript extends WalkActor {
                                         }
                                     }
 
-                                    if (Equality.areEqual(getContextName(), "winter")) {
-                                        float chance = Equality.areEqual(getLandscape().slopeUser, getPlayerCharacter()) ? 0.5f : 0.1f;
+                                    if (Intrinsics.areEqual(getContextName(), "winter")) {
+                                        float chance = Intrinsics.areEqual(getLandscape().slopeUser, getPlayerCharacter()) ? 0.5f : 0.1f;
                                         if (random.nextFloat() < chance) {
                                             submitScript(new SkiScript(), null);
                                             break;
@@ -443,7 +443,7 @@ public final class WanderScript extends WalkActor {
                                         // "chicken" child with a script and a loaded skeleton
                                         // exists.
                                         if (!player.isInside()) {
-                                            DisplayObject2 childByNameOrNull = player.landscapeHost.getRoot().getChildByNameOrNull("chicken");
+                                            DisplayObject childByNameOrNull = player.landscapeHost.getRoot().getChildByNameOrNull("chicken");
                                             SpineGaitActor chicken;
                                             if (childByNameOrNull instanceof SpineGaitActor) {
                                                 chicken = (SpineGaitActor) childByNameOrNull;
@@ -512,7 +512,7 @@ public final class WanderScript extends WalkActor {
                                     // Stick play needs a 2% roll and a dog at a known location.
                                     // Above the road it always qualifies; in the tree it passes
                                     // 80% of the time; in the backyard 10%.
-                                    if (roll < 0.02f && !Equality.areEqual(getSceneTarget().getLocation(), none)
+                                    if (roll < 0.02f && !Intrinsics.areEqual(getSceneTarget().getLocation(), none)
                                             && (getSceneTarget().getLocation() == aboveRoad
                                             || getSceneTarget().getLocation() == tree && random.nextFloat() < 0.8f
                                             || getSceneTarget().getLocation() == backyard && random.nextFloat() < 0.1f)) {
@@ -564,7 +564,7 @@ public final class WanderScript extends WalkActor {
                                     // The sausage option accepts the tree unconditionally and the
                                     // bench at 80%. It rolls separately from the eats-sausage
                                     // option above.
-                                    if (random.nextFloat() < 0.02f && !Equality.areEqual(getSceneTarget().getLocation(), none)
+                                    if (random.nextFloat() < 0.02f && !Intrinsics.areEqual(getSceneTarget().getLocation(), none)
                                             && (getSceneTarget().getLocation() == aboveRoad
                                             || getSceneTarget().getLocation() == tree
                                             || getSceneTarget().getLocation() == LocationType.BENCH && random.nextFloat() < 0.8f

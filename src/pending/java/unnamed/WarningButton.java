@@ -56,7 +56,7 @@ public final class WarningButton extends LabeledButton {
 
     @Override
     public final void onClick() {
-        Analytics3 analytics = AnalyticsHolder.instance;
+        RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
         if (analytics != null) {
             analytics.logEvent("landscape_button_action", null);
         }
@@ -69,10 +69,9 @@ public final class WarningButton extends LabeledButton {
     public final void doStageAdded() {
         super.doStageAdded();
         CachedGlobalAlertManager manager = getModel().alertManager;
-        int zero = NumberFormats.ZERO;
         // Posts a tick action with flag 1 here and 0 on removal. The two stage hooks must stay
         // paired, or the manager keeps ticking for a button that is off stage.
-        EngineLocator.getMainThread().post(new AlertTickAction(this, manager, 1));
+        EngineLocator.main().post(new AlertTickAction(this, manager, 1));
         // Listener added here and removed in doStageRemoved. Forgetting either side leaves
         // callbacks on a detached button or none on an attached one.
         getModel().alertManager.events.onChange.addListener(this.alertListener);
@@ -84,8 +83,7 @@ public final class WarningButton extends LabeledButton {
     public final void doStageRemoved() {
         super.doStageRemoved();
         CachedGlobalAlertManager manager = getModel().alertManager;
-        int zero = NumberFormats.ZERO;
-        EngineLocator.getMainThread().post(new AlertTickAction(this, manager, 0));
+        EngineLocator.main().post(new AlertTickAction(this, manager, 0));
         getModel().alertManager.events.onChange.removeListener(this.alertListener);
     }
 
@@ -134,8 +132,7 @@ public final class WarningButton extends LabeledButton {
         AlertsHolder report = this.getModel().alertManager.alertReport;
         String unknownStatus = "unknown";
         if (report != null) {
-            int zero = NumberFormats.ZERO;
-            ((MainThreadController) EngineLocator.getMainThread()).checkThread();
+            EngineLocator.main().checkThread();
             String status = "unknown";
             // Expired alerts and alerts whose cached model is hidden are ignored. Among the rest,
             // the first alert of the highest rank wins; ties keep the earlier one.
@@ -182,8 +179,8 @@ public final class WarningButton extends LabeledButton {
         // The button is suppressed for the "gidromet" provider when the location and the locale
         // are both non-domestic, or when the language is "uk".
         boolean feature = AppUtilsKt.equalsNullSafe(str, "gidromet")
-                && (!location.isDomestic() && !LocaleManager.isDomesticLocale()
-                || LocaleManager.getLanguage(LocaleManager.current).equals("uk"));
+                && (!location.isDomestic() && !LocaleManager.isCisLocale()
+                || LocaleManager.getLanguageCode(LocaleManager.locale).equals("uk"));
         AlertsHolder alertReport = this.getModel().alertManager.alertReport;
         Object features = StoreFeatures.flagState;
         boolean inverted = DeviceQuirks.inverted;
@@ -245,7 +242,6 @@ public final class WarningButton extends LabeledButton {
             // A missing icon is reported with its id and the alert count, then replaced by
             // "info_outline" so the button never shows without an icon.
             if (icon == null) {
-                Object obj = Registry.sharedInstance;
                 String iconId3 = alert != null ? alert.text : null;
                 CrashReporter.setCustomKeyString("iconId", iconId3);
                 String sizeKey = "alertReport.size";

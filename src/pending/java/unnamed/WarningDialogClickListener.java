@@ -16,7 +16,7 @@ public final class WarningDialogClickListener implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Logger2.log("WarningDialog", "button press %d", Integer.valueOf(i));
+        DebugLog.log("WarningDialog", "button press %d", Integer.valueOf(i));
         // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE; BUTTON_NEUTRAL (-3) and any other value
         // are only logged.
         if (i == -2) {
@@ -31,7 +31,7 @@ public final class WarningDialogClickListener implements DialogInterface.OnClick
                 // The drawing is reset before the back stack is popped, while the fragment is
                 // still in place.
                 this.presenter.drawingView.reset();
-                fragmentManager.P();
+                fragmentManager.popBackStack();
             }
             dialogInterface.dismiss();
         }

@@ -32,7 +32,7 @@ public final class WaterAnimationLoadTask extends Task {
    public final void doInit() {
       // reading the field makes sure RuntimeFlags is initialized first
       int flags = RuntimeFlags.flags;
-      ThreadController controller = EngineLocator.getThreadController();
+      ThreadBoundObject controller = EngineLocator.main();
       MultiTaskDispatcher dispatcher = new MultiTaskDispatcher(this, 17);
       // Switches work onto the engine thread as a child task.
       this.add(new ThreadSwitchTask(controller, dispatcher));

@@ -10,7 +10,7 @@ public abstract class WaterPlayer extends BaseScene {
      * colours.
      */
     public float iceAlpha = Float.NaN;
-    public DisplayObject2 iceLayer;
+    public DisplayObject iceLayer;
     public float targetTemp;
     public float currentTemp;
 
@@ -25,7 +25,7 @@ public abstract class WaterPlayer extends BaseScene {
     }
 
     @Override
-    public final void onLandscapeUpdate(LandscapeEvent li) {
+    public final void onLandscapeUpdate(WeatherChangeFlags li) {
         // Ice state depends on weather and light, so any of these changes recomputes it.
         if (li.allChanged || li.weatherChanged || li.lightChanged) {
             updateIce();
@@ -88,7 +88,7 @@ public abstract class WaterPlayer extends BaseScene {
             }
 
             this.getStage2().localToGlobal(sunPointGlobal, sunPointGlobal);
-            DisplayObject2 stage = this.getStage2();
+            DisplayObject stage = this.getStage2();
             float effectiveSunElevation = skyRenderState.getEffectiveSunElevation();
             // Sky body diameter comes from the size curve times 66, halved to a radius, then
             // scaled to global units.
@@ -130,7 +130,7 @@ public abstract class WaterPlayer extends BaseScene {
         // and overlay colours.
         float fadeInfoTargetTemp = Log2.remapLinear(this.currentTemp, this.targetTemp, 2.0f, this.targetTemp);
         boolean iceActive = this.isIceActive();
-        DisplayObject2 overlayIce = this.iceLayer;
+        DisplayObject overlayIce = this.iceLayer;
         if (overlayIce != null) {
             overlayIce.setVisible(iceActive);
             float[] transform = overlayIce.requestColorTransform();
@@ -203,8 +203,8 @@ public abstract class WaterPlayer extends BaseScene {
         // Below -2 degrees the overlay is fixed at 0.2; otherwise it fades from 1 at wind 4 to 0
         // at wind 10.
         float overlayAlpha = !Float.isNaN(temperature) && temperature < -2.0f
-                ? AnalyticsHolder.remapLinear(temperature, -10.0f, -2.0f, 0.2f, 0.2f)
-                : AnalyticsHolder.remapLinear(Math.abs(windSpeed), 4.0f, 10.0f, 1.0f, 0.0f);
+                ? AnalyticsHolder.mapRange(temperature, -10.0f, -2.0f, 0.2f, 0.2f)
+                : AnalyticsHolder.mapRange(Math.abs(windSpeed), 4.0f, 10.0f, 1.0f, 0.0f);
         float[] content = this.getStage2().colorMatrix;
         LandscapeContext.fillSkyColors(this.getContext2(), content, fadeInfoTargetTemp, null, 12);
         Constants2.setAlpha(overlayAlpha, content, null);

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class WaterPumpScene extends BaseScene {
-    public DisplayObject2 body;
-    public DisplayObject2 snow;
+    public DisplayObject body;
+    public DisplayObject snow;
     public Object vane;
-    public DisplayObject2 wheel;
+    public DisplayObject wheel;
     public final EventListener2 listener;
     public float angle;
     public final int kind;
@@ -24,10 +24,10 @@ public final class WaterPumpScene extends BaseScene {
         LandscapeContext ctx = this.getContext2();
         float[] matrix = (float[]) this.vane;
         LandscapeContext.computeColorTransform$default(ctx, matrix, this.getDistance2(), null, 12);
-        DisplayObject2 target = this.snow;
+        DisplayObject target = this.snow;
         // Colour goes to the snow part if there is one, otherwise to the body.
         Logger2.setColorTransform(target != null ? target : this.body, matrix);
-        DisplayObject2 light = this.wheel;
+        DisplayObject light = this.wheel;
         if (light != null) {
             light.setVisible(this.getContext2().lightRig.isLightOn());
             // The light colour is only computed while the light is on.
@@ -40,22 +40,22 @@ public final class WaterPumpScene extends BaseScene {
     }
 
     @Override
-    public final void onLandscapeUpdate(LandscapeEvent ev) {
+    public final void onLandscapeUpdate(WeatherChangeFlags ev) {
         // Kind 0 redoes the whole pump on wind or light; other kinds skip recolouring on light
         // when wind also changed, since updateAngle recolours anyway.
         switch (this.kind) {
             case 0:
-                if (ev.all || ev.wind || ev.light) {
+                if (ev.allChanged || ev.weatherChanged || ev.lightChanged) {
                     this.updatePump();
                 }
                 return;
             default:
-                if (ev.all || ev.wind) {
+                if (ev.allChanged || ev.weatherChanged) {
                     this.updateAngle();
                     return;
                 }
 
-                if (ev.light) {
+                if (ev.lightChanged) {
                     this.updateWheel();
                 }
                 return;
@@ -67,7 +67,7 @@ public final class WaterPumpScene extends BaseScene {
         EventListener2 var2 = this.listener;
         switch (this.kind) {
             case 0: {
-                DisplayObject2 bodyChild = this.getContainer2().getChildByNameOrNull("body");
+                DisplayObject bodyChild = this.getContainer2().getChildByNameOrNull("body");
                 this.snow = this.getContainer2().getChildByNameOrNull("snow");
                 this.body = bodyChild == null ? this.getContainer2() : bodyChild;
                 this.vane = this.getContainer2().getChildByName("vane");
@@ -80,16 +80,16 @@ public final class WaterPumpScene extends BaseScene {
             }
             default: {
                 this.getContext2().stage.signals.onChange.add((EventDispatcher4) var2);
-                DisplayObject2 wheelChild = this.getContainer2().getChildByNameOrNull("wheel");
+                DisplayObject wheelChild = this.getContainer2().getChildByNameOrNull("wheel");
                 // the wheel child is required
                 wheelChild.getClass();
                 this.body = wheelChild;
                 // Snow and light parts are looked up only when the wheel is a container; otherwise
                 // they stay as they were.
-                if (wheelChild instanceof DisplayContainer) {
-                    this.snow = ((DisplayContainer)wheelChild).getChildByNameOrNull("body");
-                    DisplayObject2 current = this.body;
-                    this.wheel = ((DisplayContainer)current).getChildByNameOrNull("light");
+                if (wheelChild instanceof GroupActor) {
+                    this.snow = ((GroupActor)wheelChild).getChildByNameOrNull("body");
+                    DisplayObject current = this.body;
+                    this.wheel = ((GroupActor)current).getChildByNameOrNull("light");
                 }
 
                 this.updateAngle();
@@ -126,14 +126,14 @@ public final class WaterPumpScene extends BaseScene {
         float[] matrix = this.body.requestColorTransform();
         LandscapeContext.computeColorTransform$default(this.getContext2(), matrix, 1200.0F, null, 12);
         this.body.applyColorTransform();
-        DisplayObject2 wheelPart = this.wheel;
+        DisplayObject wheelPart = this.wheel;
         // In this mode wheel and vane must be present, since both are used without a null check.
         Constants2.copyTransform(matrix, wheelPart.requestColorTransform());
         wheelPart.applyColorTransform();
-        DisplayObject2 vanePart = (DisplayObject2) this.vane;
+        DisplayObject vanePart = (DisplayObject) this.vane;
         Constants2.copyTransform(matrix, vanePart.requestColorTransform());
         vanePart.applyColorTransform();
-        DisplayObject2 snowPart = this.snow;
+        DisplayObject snowPart = this.snow;
         if (snowPart != null) {
             float[] snowMatrix = snowPart.requestColorTransform();
             LandscapeContext.computeColorTransform$default(this.getContext2(), snowMatrix, 1200.0F, "snow", 8);

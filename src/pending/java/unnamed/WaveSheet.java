@@ -263,7 +263,7 @@ public final class WaveSheet extends GlRenderNode {
         this.vertexBuffer.reset();
         // Shader is loaded before invalidate() so the rebuild that follows has a program to draw
         // with.
-        this.shader = getRenderer().shaderManager.loadShader(getRenderer(), "shaders/wave_sheet.glsl", ShaderOptions.DEFAULT);
+        this.shader = getRenderer().shaderManager.load(getRenderer(), "shaders/wave_sheet.glsl", java.util.Collections.emptySet());
         invalidate();
     }
 

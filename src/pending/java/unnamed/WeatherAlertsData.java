@@ -66,8 +66,8 @@ public final class WeatherAlertsData extends WeatherCacheEntry {
       // and full JSON, and processing still continues.
       if ((intervals != null ? JsonElements.asJsonObject(intervals) : null) != null) {
          DebugLogger logger = Logging.logger;
-         CrashReporter.setKey("requestId", this.requestId);
-         CrashReporter.setKey("jsonWeather", JsonUtils.jsonToString(json));
+         CrashReporter.setCustomKey("requestId", this.requestId);
+         CrashReporter.setCustomKey("jsonWeather", JsonUtils.jsonToString(json));
          CrashReporter.recordException(new IllegalStateException("Current weather includes intervals"));
       }
 
@@ -112,7 +112,7 @@ public final class WeatherAlertsData extends WeatherCacheEntry {
          // Provider and title must be set on every report and alert; a missing one throws instead
          // of writing a partial entry.
          if (provider == null) {
-            LateinitChecks.throwUninitialized("provider");
+            Intrinsics.throwUninitialized("provider");
             throw null;
          }
 
@@ -144,7 +144,7 @@ public final class WeatherAlertsData extends WeatherCacheEntry {
             JsonUtils.putString(alertJson, "id", alert.getId());
             String title = alert.title;
             if (title == null) {
-               LateinitChecks.throwUninitialized("title");
+               Intrinsics.throwUninitialized("title");
                throw null;
             }
 
@@ -154,9 +154,9 @@ public final class WeatherAlertsData extends WeatherCacheEntry {
             JsonUtils.putString(alertJson, "instruction", alert.instruction);
             JsonUtils.putString(alertJson, "severity", alert.severity);
             JsonUtils.putString(alertJson, "icon", alert.icon);
-            JsonUtils.putString(alertJson, "onset", TimeUtils.formatDateTime(alert.onset));
-            JsonUtils.putString(alertJson, "ends", TimeUtils.formatDateTime(alert.ends));
-            JsonUtils.putString(alertJson, "expires", TimeUtils.formatDateTime(alert.expires));
+            JsonUtils.putString(alertJson, "onset", Clock2.formatDateTime(alert.onset));
+            JsonUtils.putString(alertJson, "ends", Clock2.formatDateTime(alert.ends));
+            JsonUtils.putString(alertJson, "expires", Clock2.formatDateTime(alert.expires));
             alerts.add(new JsonObject(alertJson));
          }
 
@@ -257,9 +257,9 @@ public final class WeatherAlertsData extends WeatherCacheEntry {
                                     alert.icon = icon;
                                  }
 
-                                 alert.onset = TimeUtils.parseDateTime(JsonUtils.getJsonString(alertJson, "onset"));
-                                 alert.ends = TimeUtils.parseDateTime(JsonUtils.getJsonString(alertJson, "ends"));
-                                 alert.expires = TimeUtils.parseDateTime(JsonUtils.getJsonString(alertJson, "expires"));
+                                 alert.onset = Clock2.parseDateTime(JsonUtils.getJsonString(alertJson, "onset"));
+                                 alert.ends = Clock2.parseDateTime(JsonUtils.getJsonString(alertJson, "ends"));
+                                 alert.expires = Clock2.parseDateTime(JsonUtils.getJsonString(alertJson, "expires"));
                                  JsonObject areaJson = JsonUtils.getJsonObject(alertJson, "area");
                                  if (areaJson != null) {
                                     // Names default to an empty array, so an area without "names"

@@ -38,7 +38,7 @@ public final class WeatherCache {
         this.expiredEntries = new LinkedHashMap();
         // Validation runs on the engine thread controller under the name WeatherCache.validate.
         CallbackTask task = new CallbackTask(0, this, WeatherCache.class, "onValidate", "onValidate()V", 0, 8);
-        ThreadController threadController = EngineLocator.threadController();
+        ThreadBoundObject threadController = EngineLocator.main();
         String name = "WeatherCache.validate";
         this.validator = new DispatchedTask(task, name, threadController);
         this.cleanupTask = new EventDispatcher4(this, 3);
@@ -74,7 +74,7 @@ public final class WeatherCache {
      */
     public final WeatherCacheEntry getOrCreateNode(WeatherRequest request, boolean create) {
         String requestPath = request.getRequestPath();
-        ((ThreadBoundObject) EngineLocator.threadController()).checkThread();
+        EngineLocator.main().checkThread();
         // Must be built the same way as the key in fillResponse, or fills and lookups will miss
         // each other.
         String key = Platform.joinKey(request.locationName, request.language, requestPath);
@@ -98,7 +98,7 @@ public final class WeatherCache {
     }
 
     public final void fillResponse(WeatherRequest request, JsonObject json, WeatherCacheEntry entry) {
-        long currentTime = TimeUtils.getCurrentTime();
+        long currentTime = Clock2.getCurrentTime();
         // Without httpHeaders the response is not stored, only logged as severe.
         JsonElement httpHeaders = json.containsKey("httpHeaders") ? (JsonElement) json.get("httpHeaders") : null;
 
@@ -117,16 +117,13 @@ public final class WeatherCache {
                             int x = Integer.parseInt(maxAge);
                             maxAgeSec = x;
                         } catch (NumberFormatException e) {
-                            ProfileInstallerCallback callback = Registry.sharedInstance;
                             DebugLog.warn("WeatherCacheNodeAccess.getHttpCacheAgeSec(), maxAge number format error");
                         }
 
                     } else {
-                        ProfileInstallerCallback callback = Registry.sharedInstance;
                         DebugLog.warn("WeatherCacheNodeAccess.getHttpCacheAgeSec(), maxAge missing");
                     }
                 } else {
-                    ProfileInstallerCallback callback = Registry.sharedInstance;
                     DebugLog.warn("WeatherCacheNodeAccess.getHttpCacheAgeSec(), maxAge missing");
                 }
 
@@ -140,16 +137,16 @@ public final class WeatherCache {
                     maxAgeSec = 86400;
                 }
                 entry.error = null;
-                entry.updatedAt = WeatherCacheEntry.normalizeTime(TimeUtils.formatDateTime(currentTime));
+                entry.updatedAt = WeatherCacheEntry.normalizeTime(Clock2.formatDateTime(currentTime));
                 // Expiry is set to the same instant as updatedAt; the lifetime is carried by
                 // cacheTime.
-                entry.expiresAt = WeatherCacheEntry.normalizeTime(TimeUtils.formatDateTime(currentTime));
+                entry.expiresAt = WeatherCacheEntry.normalizeTime(Clock2.formatDateTime(currentTime));
                 entry.cacheTime = maxAgeSec;
                 entry.updateId = request.stationId;
                 entry.loaded = true;
                 String language = request.language;
                 String name = request.locationName;
-                ((ThreadBoundObject) EngineLocator.threadController()).checkThread();
+                EngineLocator.main().checkThread();
 
                 String locale = "";
                 String units = request.units;

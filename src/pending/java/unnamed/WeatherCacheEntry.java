@@ -6,7 +6,7 @@ import rs.core.RsError;
 
 /**
  * Cached weather response for one location and request type, with time strings parsed through
- * TimeUtils.
+ * Clock2.
  */
 public abstract class WeatherCacheEntry {
     public long cacheTime;
@@ -29,13 +29,13 @@ public abstract class WeatherCacheEntry {
 
     public abstract WeatherCacheEntry newInstance();
 
-    public void readJson(kotlinx.serialization.json.c json) {
+    public void readJson(kotlinx.serialization.json.JsonObject json) {
     }
 
     public void readMap(LinkedHashMap map) {
     }
 
-    public abstract void writeJson(kotlinx.serialization.json.c json);
+    public abstract void writeJson(kotlinx.serialization.json.JsonObject json);
 
     public abstract void writeMap(LinkedHashMap map);
 
@@ -49,9 +49,9 @@ public abstract class WeatherCacheEntry {
         }
         long expiresAt = 0L;
         if (this.updatedAt != null) {
-            expiresAt = TimeUtils.parseDateTime(this.updatedAt) + (getTtlSeconds(cacheTimeMillis) * 1000L);
+            expiresAt = Clock2.parseDateTime(this.updatedAt) + (getTtlSeconds(cacheTimeMillis) * 1000L);
         }
-        return !TimeUtils.isNullTime(expiresAt) && TimeUtils.getCurrentTime() <= expiresAt;
+        return !Clock2.isNullTime(expiresAt) && Clock2.getCurrentTime() <= expiresAt;
     }
 
     public static long getTtlSeconds(long cacheTimeMillis) {
@@ -74,20 +74,20 @@ public abstract class WeatherCacheEntry {
     }
 
     public static String normalizeTime(String value) {
-        long currentTime = TimeUtils.getCurrentTime();
+        long currentTime = Clock2.getCurrentTime();
         long parsed = 0;
         if (value != null && !value.equals("")) {
-            parsed = TimeUtils.parseDateTime(value);
+            parsed = Clock2.parseDateTime(value);
         }
         // A time more than one second ahead of now is replaced by the current time; empty,
         // unparsed or past values are kept.
-        return (parsed == 0 || parsed <= currentTime + 1000) ? value : TimeUtils.formatDateTime(currentTime);
+        return (parsed == 0 || parsed <= currentTime + 1000) ? value : Clock2.formatDateTime(currentTime);
     }
 
     public final long getExpiresAt() {
         long j = 0;
         if (this.expiresAt != null && !AppUtilsKt.equalsNullSafe(this.expiresAt, "")) {
-            j = TimeUtils.parseDateTime(this.expiresAt);
+            j = Clock2.parseDateTime(this.expiresAt);
         }
         return j;
     }
@@ -97,10 +97,10 @@ public abstract class WeatherCacheEntry {
      * and nowcasting after 8 hours.
      */
     public final boolean isOutdated() {
-        long currentTime = TimeUtils.getCurrentTime();
+        long currentTime = Clock2.getCurrentTime();
         long parsed = 0L;
         if (this.updatedAt != null && !this.updatedAt.equals("")) {
-            parsed = TimeUtils.parseDateTime(this.updatedAt);
+            parsed = Clock2.parseDateTime(this.updatedAt);
         }
         if (parsed == 0L) {
             return false;
@@ -116,7 +116,7 @@ public abstract class WeatherCacheEntry {
                 break;
             default:
                 // Any other request id fails the precondition and counts as not outdated.
-                Preconditions2.fail("Unexpected requestId=".concat(this.requestId));
+                Checks.fail("Unexpected requestId=".concat(this.requestId));
                 return false;
         }
         return currentTime - parsed > maxAge;

@@ -14,7 +14,7 @@ public final class WeatherCacheLoadTask extends Task4 {
     public WeatherCacheLoadTask(WeatherRequest weatherRequest) {
         this.request = weatherRequest;
         int a = NumberFormats.defaultValue;
-        setThreadController(EngineLocator.threadController());
+        setThreadController(EngineLocator.main());
         setName("WeatherLoadFromCacheTask, request=".concat(weatherRequest.language));
         setLabel("Updating weather");
     }

@@ -133,7 +133,7 @@ public final class WeatherCacheTasks extends CompositeTask {
         LinkedHashMap linkedHashMap4 = new LinkedHashMap<>();
         weatherRequestLocationStore.observers.writeTo(linkedHashMap4);
         linkedHashMap3.put("weather", new JsonObject(linkedHashMap4));
-        JsonUtils.putString(linkedHashMap3, "gmtObserved", TimeUtils.formatDateTime(weatherRequestLocationStore.lastFetchTime));
+        JsonUtils.putString(linkedHashMap3, "gmtObserved", Clock2.formatDateTime(weatherRequestLocationStore.lastFetchTime));
         JsonUtils.putString(linkedHashMap3, "weatherId", weatherRequestLocationStore.cityName);
         JsonUtils.putLong("expirationAgeMs", weatherRequestLocationStore.maxAge, linkedHashMap3);
         String jsonObjectToString2 = JsonUtils.jsonObjectToString(new JsonObject(linkedHashMap3));

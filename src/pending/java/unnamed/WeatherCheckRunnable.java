@@ -20,17 +20,17 @@ public final class WeatherCheckRunnable implements Task2 {
     @Override
     public final void run() {
         this.worker.completer = this.completer;
-        DebugFlags3.logDebug(this.worker.logTag, "checkWeather");
+        DebugLog.logDebug(this.worker.logTag, "checkWeather");
         // A check already in progress is not doubled when the getRd flag is on; it only logs.
         if ((this.worker.updateController != null) && MpLogger.INSTANCE.getRd()) {
-            Log3.warn("Ouch!");
+            DebugLog.warn("Ouch!");
             return;
         }
         // A disabled worker completes at once without loading.
         if (!this.worker.isEnabled()) {
             FutureOwner futureOwner = this.worker.completer;
             if (futureOwner != null) {
-                futureOwner.complete();
+                futureOwner.set(androidx.work.ListenableWorker.Result.success());
                 return;
             }
             AppUtilsKt.throwUninitialized("myCompleter");

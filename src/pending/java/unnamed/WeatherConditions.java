@@ -50,7 +50,7 @@ public final class WeatherConditions extends DataEntity {
     }
 
     @Override
-    public final void readFrom(kotlinx.serialization.json.c json) {
+    public final void readFrom(kotlinx.serialization.json.JsonObject json) {
         ThunderstormParams thunderstorm = this.thunderstorm;
         super.readFrom(json);
         this.description.readFrom(JsonUtils.getElement(json, "description"));
@@ -67,7 +67,7 @@ public final class WeatherConditions extends DataEntity {
                 clouds.setValue("overcast");
             }
         } else {
-            Log3.report(CommonHelpers.concat2("unexpected clouds value, value=", (String) clouds.value));
+            DebugLog.report(CommonHelpers.concat2("unexpected clouds value, value=", (String) clouds.value));
         }
     }
 

@@ -316,7 +316,7 @@ public final class WeatherController implements Renderer {
                 b.handle = ((TextRenderer) eventBus).controller.register(b);
                 ((HashMap)this.tag).put(text, b);
             } else {
-                Log3.i("bitmapW=" + bitmapW + ", bitmapH=" + my_height + ", myText=" + text + " bitmap width and hight must be > 0");
+                DebugLog.i("bitmapW=" + bitmapW + ", bitmapH=" + my_height + ", myText=" + text + " bitmap width and hight must be > 0");
                 return null;
             }
         }
@@ -331,9 +331,9 @@ public final class WeatherController implements Renderer {
     public ColorStateList resolveColorStateList(Context context, int textColor) {
         ColorStateList colorStateList;
         if (textColor == 2131230780) {
-            colorStateList = DrawableLoader.getColorStateList(context, 2131099669);
+            colorStateList = androidx.core.content.ContextCompat.getColorStateList(context, 2131099669);
         } else if (textColor == 2131230826) {
-            colorStateList = DrawableLoader.getColorStateList(context, 2131099672);
+            colorStateList = androidx.core.content.ContextCompat.getColorStateList(context, 2131099672);
         } else if (textColor == 2131230825) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
@@ -363,15 +363,15 @@ public final class WeatherController implements Renderer {
         } else if (textColor == 2131230767) {
             colorStateList = createStateColorList(context, ThemeAttrs.resolveColor(context, 2130968861));
         } else if (textColor == 2131230821 || textColor == 2131230822) {
-            colorStateList = DrawableLoader.getColorStateList(context, 2131099671);
+            colorStateList = androidx.core.content.ContextCompat.getColorStateList(context, 2131099671);
         } else if (containsId((int[]) tag, textColor)) {
             colorStateList = ThemeAttrs.resolveColorStateList(context, 2130968867);
         } else if (containsId((int[]) secondTimer, textColor)) {
-            colorStateList = DrawableLoader.getColorStateList(context, 2131099668);
+            colorStateList = androidx.core.content.ContextCompat.getColorStateList(context, 2131099668);
         } else if (containsId((int[]) listenerSlot, textColor)) {
-            colorStateList = DrawableLoader.getColorStateList(context, 2131099667);
+            colorStateList = androidx.core.content.ContextCompat.getColorStateList(context, 2131099667);
         } else if (textColor == 2131230818) {
-            colorStateList = DrawableLoader.getColorStateList(context, 2131099670);
+            colorStateList = androidx.core.content.ContextCompat.getColorStateList(context, 2131099670);
         } else {
             return null;
         }
@@ -428,7 +428,7 @@ public final class WeatherController implements Renderer {
             String temperatureText = WeatherUtils.getTemperatureText(weather);
             LocationInfo locationInfo = LocationInfoCache.get(locationId);
             if (locationInfo != null) {
-                long now = TimeUtils.now();
+                long now = Clock2.getCurrentTime();
                 SunPositionCalculator calculator = (SunPositionCalculator) ((LazyValue) timer).getValue();
                 calculator.updateTime(now);
                 boolean sunBelowHorizon = calculator.getPosition(locationInfo.getCoordinates()).altitude < 0.0D;

@@ -150,7 +150,6 @@ public final class WeatherDownloadScheduler {
             // A request without cached location info is reported and skipped. The remaining
             // requests still get scheduled.
             if (LocationInfoCache.find(locationManager.resolveId(locationId)) == null) {
-               Registry registry = RegistryHolder.sharedInstance;
                CrashReporter.setCustomKeyString("locationId", locationId);
                CrashReporter.setCustomKeyString("clientItem", clientItem);
                CrashReporter.setCustomKeyString("requestId", requestId);

@@ -34,14 +34,14 @@ public final class WeatherFlagActor extends BaseScene {
         LandscapeContext.applyTint$default(context, transform, distance, null, 12);
         DisplayObject displayObject = this.body;
         if (displayObject == null) {
-            KtChecks.throwUninitialized("body");
+            Intrinsics.throwUninitialized("body");
             // Unreachable: throwUninitialized always throws; the throw satisfies flow analysis.
             throw null;
         }
         displayObject.setColorTransform(transform);
         DisplayObject displayObject2 = this.flag;
         if (displayObject2 == null) {
-            KtChecks.throwUninitialized("flag");
+            Intrinsics.throwUninitialized("flag");
             throw null;
         }
         displayObject2.setColorTransform(transform);
@@ -61,7 +61,7 @@ public final class WeatherFlagActor extends BaseScene {
         DisplayObject displayObject = this.getContainer().getChildByName("flag");
         this.flag = displayObject;
         if (displayObject == null) {
-            KtChecks.throwUninitialized("flag");
+            Intrinsics.throwUninitialized("flag");
             throw null;
         }
         // Starts the flag turned a quarter turn counter-clockwise.

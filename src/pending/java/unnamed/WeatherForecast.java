@@ -14,22 +14,22 @@ public final class WeatherForecast {
 
 	public final Fetcher sharedSettings;
 
-	public final ThreadController threadChecker;
+	public final ThreadBoundObject threadChecker;
 
 	public boolean active;
 
 	/**
 	 * Dispatched when the forecast or its expired state changes.
 	 */
-	public final BooleanState changeEvents;
+	public final Signal changeEvents;
 
-	public final BooleanState updateEvents;
+	public final Signal updateEvents;
 
 	public boolean expired;
 
 	public long timeOffset;
 
-	public kotlinx.serialization.json.c rawJson;
+	public kotlinx.serialization.json.JsonObject rawJson;
 
 	public ArrayList forecastIntervals;
 
@@ -75,7 +75,7 @@ public final class WeatherForecast {
 
 	public WeatherFormatter weatherStats;
 
-	public final GameTimer updateTimer;
+	public final RsTimer updateTimer;
 
 	public int forecastIndex;
 
@@ -92,14 +92,14 @@ public final class WeatherForecast {
 	 */
 	public WeatherForecast(WeatherModel location) {
 		this.location = location;
-		this.changeEvents = new BooleanState(false);
-		this.updateEvents = new BooleanState(false);
+		this.changeEvents = new Signal(false);
+		this.updateEvents = new Signal(false);
 		this.forecastIntervals = new ArrayList();
 		// Starts with no intervals so hasForecast() and the lookups see an empty list rather than
 		// null before the first load.
 		this.threadChecker = location.threadController;
 		this.sharedSettings = new Fetcher(location);
-		this.updateTimer = new GameTimer(1000L, 1);
+		this.updateTimer = new RsTimer(1000L, 1);
 		this.interpolator = new ErrorableFloatValue(1);
 		this.onTimerTick = new ModelEventHandler(this, 3);
 		this.onRefresh = new ModelEventHandler(this, 2);
@@ -108,19 +108,18 @@ public final class WeatherForecast {
 		this.weatherStats = new WeatherFormatter(2);
 		// The settings prefix is fixed per location at construction; later renames of
 		// location.defaultName are not reflected.
-		getSettings().prefix = StringUtils.concat2("forecast/", location.defaultName);
+		getSettings().prefix = CommonHelpers.concat2("forecast/", location.defaultName);
 		// Timer ticks route to onTimerTick; the timer itself is only started by applyLoadResult
 		// when an update time is known.
 		this.updateTimer.tickSignal.addListener(this.onTimerTick);
-		int defaultPolym = ClockSettings.defaultFlag;
-		Platform.current().post(new ForecastAction(this, 0));
+		EngineLocator.main().post(new ForecastAction(this, 0));
 	}
 
 	/**
 	 * Rebuilds the hour-to-interval index grid.
 	 */
 	public final void buildHourGrid() {
-		((Session) threadChecker).checkThread();
+		((ThreadBoundObject) threadChecker).checkThread();
 
 		int size = forecastIntervals.size();
 		// Scanning begins just after forecastIndex, or at the first interval when forecastIndex is
@@ -148,8 +147,7 @@ public final class WeatherForecast {
 			// An inverted interval stops the build, so hours after it stay unmapped and lookups
 			// past that point return -1.
 			if (start > end) {
-				DebugLog log = DebugFlags.sharedInstance;
-				Analytics.putParam("from", Clock2.formatDateTimeOrDefault(start));
+				CrashReporter.setCustomKey("from", Clock2.formatDateTimeOrDefault(start));
 				Diagnostics.warnWithLabel("to", Clock2.formatDateTimeOrDefault(end), "forecast interval, from > to");
 				return;
 			}
@@ -160,29 +158,27 @@ public final class WeatherForecast {
 			// is only logged and the hours are still appended.
 			long listIndex = startOfHour - startHour;
 			if (listIndex != hourIndexes.size()) {
-				DebugLog log = DebugFlags.sharedInstance;
-				Analytics.putLongParam(listIndex, "expectedHourIndex");
-				Analytics.putIntParam(hourIndexes.size(), "grid.length");
+				CrashReporter.setCustomKey("expectedHourIndex", listIndex);
+				CrashReporter.setCustomKey("grid.length", hourIndexes.size());
 				Diagnostics.warn("ForecastWeather.buildHourGrid(), index mismatched");
 			}
 
 			// An interval spanning more than 100 hours throws when asserts are enabled, otherwise
 			// it is recorded and contributes no hours, shifting every later index.
 			if (nhours > 100) {
-				DebugLog log = DebugFlags.sharedInstance;
-				Analytics.putLongParam(nhours, "nhours");
-				Analytics.putParam("from", Clock2.formatDateTime(start));
-				Analytics.putParam("to", Clock2.formatDateTime(end));
-				Analytics.putParam("location", location.getHomeName());
+				CrashReporter.setCustomKey("nhours", nhours);
+				CrashReporter.setCustomKey("from", Clock2.formatDateTime(start));
+				CrashReporter.setCustomKey("to", Clock2.formatDateTime(end));
+				CrashReporter.setCustomKey("location", location.getHomeName());
 				LocationInfo info = location.getCurrentLandscape();
-				Analytics.putParam("name", info != null ? info.getName() : null);
+				CrashReporter.setCustomKey("name", info != null ? info.getName() : null);
 				IllegalStateException ex = new IllegalStateException("nhours is too big");
 				if (ClockFlags.assertsEnabled) {
 					throw ex;
 				}
-				Analytics.recordException(ex);
+				CrashReporter.recordException(ex);
 			} else {
-				((Session) threadChecker).checkThread();
+				((ThreadBoundObject) threadChecker).checkThread();
 				// One grid slot per whole hour the interval covers, e.g. 09:20 to 12:05 gives 12 -
 				// 9 = 3 slots all pointing at interval k.
 				for (long n = 0L; n < nhours; n++) {
@@ -196,8 +192,7 @@ public final class WeatherForecast {
 	 * Creates a weather request for the current location.
 	 */
 	public final WeatherRequest createRequest() {
-		int defaultPolym = ClockSettings.defaultFlag;
-		((Session) Platform.current()).checkThread();
+		EngineLocator.main().checkThread();
 		WeatherModel weatherModel = location;
 		// Both a missing home id and a null fetched id end in a null request, which callers such
 		// as createLoadTasks dereference directly.
@@ -207,7 +202,7 @@ public final class WeatherForecast {
 		}
 
 		String locationId = weatherModel.getHomeNameValue();
-		((Session) Platform.current()).checkThread();
+		EngineLocator.main().checkThread();
 		if (locationId == null) {
 			Preconditions2.reportNull("locationId is null");
 			return null;
@@ -223,18 +218,18 @@ public final class WeatherForecast {
 	}
 
 	public final long getDayStart() {
-		ThreadController threadController = threadChecker;
-		((Session) threadController).checkThread();
+		ThreadBoundObject threadController = threadChecker;
+		((ThreadBoundObject) threadController).checkThread();
 		LocationInfo info = location.getCurrentLandscape();
 		if (info == null) {
-			ErrorReporter.fail("location.info is null");
+			Checks.fail("location.info is null");
 			return 0L;
 		}
 
 		float timezoneOffset = info.getTimezoneOffsetHours();
 		long locationTime = Clock2.getTimeAtOffset(timezoneOffset);
 
-		((Session) threadController).checkThread();
+		((ThreadBoundObject) threadController).checkThread();
 		if (fullRange == null) {
 			return locationTime;
 		}
@@ -251,16 +246,15 @@ public final class WeatherForecast {
 			return locationTime;
 		}
 
-		DebugLog log = DebugFlags.sharedInstance;
 		Diagnostics.warn("Date is setWrong on computer probably");
 		return forecastStartTime;
 	}
 
 	public final int getDayCount() {
-		ThreadController threadController = threadChecker;
-		Session session = (Session) threadController;
+		ThreadBoundObject threadController = threadChecker;
+		ThreadBoundObject session = (ThreadBoundObject) threadController;
 		session.checkThread();
-		((Session) threadController).checkThread();
+		((ThreadBoundObject) threadController).checkThread();
 
 		if (fullRange == null) {
 			return 0;
@@ -312,7 +306,7 @@ public final class WeatherForecast {
 	 * Returns a forecast entry containing specified time.
 	 */
 	public final ForecastEntry getIntervalAt(long time) {
-		((Session) threadChecker).checkThread();
+		((ThreadBoundObject) threadChecker).checkThread();
 
 		int index = getIntervalIndex(time);
 		if (index == -1) return null;
@@ -326,7 +320,7 @@ public final class WeatherForecast {
 	}
 
 	public final ArrayList getIntervalsBetween(long start, long end) {
-		((Session) threadChecker).checkThread();
+		((ThreadBoundObject) threadChecker).checkThread();
 
 		List list = getForecastIntervals();
 		ArrayList result = new ArrayList();
@@ -343,7 +337,7 @@ public final class WeatherForecast {
 	}
 
 	public final int getIntervalIndex(long time) {
-		((Session) threadChecker).checkThread();
+		((ThreadBoundObject) threadChecker).checkThread();
 
 		// Time 0 means no time and never maps to an interval.
 		if (time == 0L) return -1;
@@ -362,13 +356,11 @@ public final class WeatherForecast {
 			// An out-of-range nowcast index is logged and lookup falls through to the hourly grid
 			// instead of returning.
 			if (index > forecastIntervals.size() - 1) {
-				DebugLog log = DebugFlags.sharedInstance;
-				Analytics.putParam("gmt", Clock2.formatDateTime(index));
-				Analytics.putIntParam(index, "result");
-				Analytics.putIntParam(forecastIntervals.size(), "forecastIntervals.size()");
-				Analytics.putParam("forecastIntervals[0]", ((ForecastEntry) forecastIntervals.get(0)).toString());
-				Analytics.putParam("forecastIntervals[size - 1]",
-						((ForecastEntry) forecastIntervals.get(forecastIntervals.size() - 1)).toString());
+				CrashReporter.setCustomKey("gmt", Clock2.formatDateTime(index));
+				CrashReporter.setCustomKey("result", index);
+				CrashReporter.setCustomKey("forecastIntervals.size()", forecastIntervals.size());
+				CrashReporter.setCustomKey("forecastIntervals[0]", ((ForecastEntry) forecastIntervals.get(0)).toString());
+				CrashReporter.setCustomKey("forecastIntervals[size - 1]", ((ForecastEntry) forecastIntervals.get(forecastIntervals.size() - 1)).toString());
 				Diagnostics.warnWithLabel("nowcastingGmtRange",
 						this.nowcastRange != null ? String.valueOf(this.nowcastRange) : null,
 						"Nowcasting index out of range");
@@ -393,7 +385,7 @@ public final class WeatherForecast {
 	}
 
 	public final float getTemperatureAt(long time) {
-		((Session) threadChecker).checkThread();
+		((ThreadBoundObject) threadChecker).checkThread();
 
 		ForecastEntry interval = getIntervalAt(time);
 		if (interval == null) return Float.NaN;
@@ -415,28 +407,27 @@ public final class WeatherForecast {
 	}
 
 	public final Fetcher getSettings() {
-		((Session) threadChecker).checkThread();
+		((ThreadBoundObject) threadChecker).checkThread();
 		return sharedSettings;
 	}
 
 	public final List getForecastIntervals() {
-		((Session) threadChecker).checkThread();
+		((ThreadBoundObject) threadChecker).checkThread();
 		return forecastIntervals;
 	}
 
 	public final String getProvider() {
-		((Session) threadChecker).checkThread();
+		((ThreadBoundObject) threadChecker).checkThread();
 		return provider;
 	}
 
 	public final boolean hasForecast() {
-		((Session) threadChecker).checkThread();
+		((ThreadBoundObject) threadChecker).checkThread();
 		return !getForecastIntervals().isEmpty();
 	}
 
 	public final void restartTimer() {
-		int defaultPolym = ClockSettings.defaultFlag;
-		((Session) Platform.current()).checkThread();
+		EngineLocator.main().checkThread();
 		MultiModeLoadTask timer = new MultiModeLoadTask(this);
 		timer.setOnFinishCallbackFun(new CallbackDispatcher5(this, 15));
 		// Any running refresh is cancelled before the new one is stored so only one refresh timer
@@ -453,8 +444,7 @@ public final class WeatherForecast {
 	 * Creates loading tasks.
 	 */
 	public final Task2 createLoadTasks(long expiry, boolean forceUpdate, boolean ignoreServerCache) {
-		int defaultPolym = ClockSettings.defaultFlag;
-		((Session) Platform.current()).checkThread();
+		EngineLocator.main().checkThread();
 		WeatherRequest request = createRequest();
 		request.expiry = expiry;
 		request.ignoreServerCache = ignoreServerCache;
@@ -479,8 +469,7 @@ public final class WeatherForecast {
 	}
 
 	public final void loadForecast() {
-		int defaultPolym = ClockSettings.defaultFlag;
-		((Session) Platform.current()).checkThread();
+		EngineLocator.main().checkThread();
 
 		restartTimer();
 		WeatherRequest request = createRequest();
@@ -489,8 +478,8 @@ public final class WeatherForecast {
 	}
 
 	public final void applyLoadResult(WeatherCacheEntry entry) {
-		ThreadController threadController = threadChecker;
-		((Session) threadController).checkThread();
+		ThreadBoundObject threadController = threadChecker;
+		((ThreadBoundObject) threadController).checkThread();
 
 		// An error is recorded even when the record is invalid, but a valid record does not clear
 		// an earlier error.
@@ -520,7 +509,6 @@ public final class WeatherForecast {
 		// A zero start or end time leaves the previous ranges in place while the intervals are
 		// already replaced.
 		if (first.startTime == 0L || last.endTime == 0L) {
-			DebugLog log = DebugFlags.sharedInstance;
 			Diagnostics.warn("ForecastWeather.updateWeather(), start or end time is missing");
 			return;
 		}
@@ -530,16 +518,16 @@ public final class WeatherForecast {
 		DurationValue value = record.updateTime;
 		lastUpdateTime = value != null ? value.duration : 0;
 
-		((Session) threadController).checkThread();
+		((ThreadBoundObject) threadController).checkThread();
 		setExpired(false);
-		GameTimer timer = updateTimer;
+		RsTimer timer = updateTimer;
 		timer.stop();
 
-		((Session) threadController).checkThread();
+		((ThreadBoundObject) threadController).checkThread();
 		if (lastUpdateTime == 0) return;
 
 		long now = Clock2.getCurrentTime();
-		((Session) threadController).checkThread();
+		((ThreadBoundObject) threadController).checkThread();
 		// Age of the update in seconds; a negative age from a future update time neither expires
 		// nor arms the timer.
 		long ageSeconds = (long) ((now - lastUpdateTime) / 1000.0F);
@@ -564,15 +552,14 @@ public final class WeatherForecast {
 		// run immediately.
 		if (active == value) return;
 		active = value;
-		((Session) threadChecker).checkThread();
+		((ThreadBoundObject) threadChecker).checkThread();
 
 		Fetcher settings = getSettings();
-		int defaultPolym = ClockSettings.defaultFlag;
-		Platform.current().post(new StateUpdateAction2(
+		EngineLocator.main().post(new StateUpdateAction2(
 				settings, value, 10));
 	}
 
-	public final void setJson(kotlinx.serialization.json.c value) {
+	public final void setJson(kotlinx.serialization.json.JsonObject value) {
 		if (EqualityUtils.equalsNullSafe(rawJson, value)) return;
 		rawJson = value;
 		WeatherModel vol = location;
@@ -613,7 +600,7 @@ public final class WeatherForecast {
 	}
 
 	public final void setExpired(boolean value) {
-		((Session) threadChecker).checkThread();
+		((ThreadBoundObject) threadChecker).checkThread();
 		// Listeners are notified only on an actual change.
 		if (expired == value) return;
 		expired = value;
@@ -629,7 +616,7 @@ public final class WeatherForecast {
 	@Override
 	public final String toString() {
 		String providerName = getProvider();
-		((Session) threadChecker).checkThread();
+		((ThreadBoundObject) threadChecker).checkThread();
 		String str = "provider=" + providerName + "\n" + "expired=" + expired + "\n";
 		StringBuilder sb = new StringBuilder();
 		sb.append(str);

@@ -21,7 +21,7 @@ public class WeatherForecastPicker extends SettingsStepFragment {
     @Override
     public final MultiPanelController createHeaderItem() {
         String translate = LocaleManager.translate("Weather forecast");
-        return new MultiPanelController(translate, null, getString(R.string.app_name), DrawableLoader.getDrawable(getActivity(), R.drawable.ic_settings_white_48dp), 6);
+        return new MultiPanelController(translate, null, getString(R.string.app_name), androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.ic_settings_white_48dp), 6);
     }
 
     @Override

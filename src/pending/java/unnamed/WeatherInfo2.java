@@ -148,7 +148,7 @@ public final class WeatherInfo2 {
             // Without an id the error stays null and the method returns after reporting the
             // failure.
             if (id == null) {
-                AssertUtils.failWithMessage("id is null");
+                Checks.failWithMessage("id is null");
                 return;
             }
             error = new RsError(

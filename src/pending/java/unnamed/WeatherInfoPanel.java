@@ -9,24 +9,24 @@ import yo.lib.mp.model.ui.StationsInfoSummaryUtil;
 public final class WeatherInfoPanel extends ViewModelBase {
     public DialogAction currentProvider;
     public DialogAction forecastProvider;
-    public final ObservableState currentItem;
-    public final ObservableState forecastItem;
-    public final ObservableState windItem;
-    public final ObservableState waterItem;
-    public final ObservableState uvItem;
-    public final ObservableState rainItem;
-    public final ObservableState summaryItem;
+    public final ObservableValue2 currentItem;
+    public final ObservableValue2 forecastItem;
+    public final ObservableValue2 windItem;
+    public final ObservableValue2 waterItem;
+    public final ObservableValue2 uvItem;
+    public final ObservableValue2 rainItem;
+    public final ObservableValue2 summaryItem;
     public final Signal visibleChange;
     public final LoopHelper holder;
 
     public WeatherInfoPanel() {
-        this.currentItem = new ObservableState(new PropertyViewState());
-        this.forecastItem = new ObservableState(new PropertyViewState());
-        this.windItem = new ObservableState(new ViewStateBase(false));
-        this.waterItem = new ObservableState(new WeatherItemState(false));
-        this.uvItem = new ObservableState(new WeatherItemState(false));
-        this.rainItem = new ObservableState(new WeatherItemState(false));
-        this.summaryItem = new ObservableState(new PropertyViewState());
+        this.currentItem = new ObservableValue2(new PropertyViewState());
+        this.forecastItem = new ObservableValue2(new PropertyViewState());
+        this.windItem = new ObservableValue2(new ViewStateBase(false));
+        this.waterItem = new ObservableValue2(new WeatherItemState(false));
+        this.uvItem = new ObservableValue2(new WeatherItemState(false));
+        this.rainItem = new ObservableValue2(new WeatherItemState(false));
+        this.summaryItem = new ObservableValue2(new PropertyViewState());
         this.visibleChange = new Signal(false);
         this.holder = new LoopHelper(25);
     }
@@ -64,7 +64,7 @@ public final class WeatherInfoPanel extends ViewModelBase {
     public final LocationInfo getLocation() {
         LocationInfo holder = (LocationInfo) this.holder.value;
         if (holder == null) {
-            Preconditions.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
         }
 
         return holder;

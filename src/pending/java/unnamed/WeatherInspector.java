@@ -93,7 +93,7 @@ public final class WeatherInspector extends ScrollableWidget {
 	public final TextField getPrimaryView() {
 		TextWidgetItem textWidgetItem = this.temperaturePart;
 		if (textWidgetItem == null) {
-			Intrinsics.Q("temperaturePart");
+			Intrinsics.throwUninitializedPropertyAccessException("temperaturePart");
 			throw null;
 		}
 		return textWidgetItem.getTextView();
@@ -108,7 +108,7 @@ public final class WeatherInspector extends ScrollableWidget {
 	public final void tick() {
 		TextWidgetItem textWidgetItem = this.temperaturePart;
 		if (textWidgetItem == null) {
-			Intrinsics.Q("temperaturePart");
+			Intrinsics.throwUninitializedPropertyAccessException("temperaturePart");
 			throw null;
 		}
 		textWidgetItem.tickTemperature();
@@ -133,7 +133,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		if (textStyle != null) {
 			return textStyle;
 		}
-		Intrinsics.Q("fontStyle");
+		Intrinsics.throwUninitializedPropertyAccessException("fontStyle");
 		throw null;
 	}
 
@@ -151,7 +151,7 @@ public final class WeatherInspector extends ScrollableWidget {
 				created = (WeatherPart) producer.invoke();
 				this.parts.put(str, created);
 			} else {
-				Preconditions2.throwIllegalState("Required value was null.");
+				Checks.throwIllegalState("Required value was null.");
 			}
 		} else {
 			created = part;
@@ -162,7 +162,7 @@ public final class WeatherInspector extends ScrollableWidget {
 	public final void refresh() {
 		TextWidgetItem textWidgetItem = this.temperaturePart;
 		if (textWidgetItem == null) {
-			Intrinsics.Q("temperaturePart");
+			Intrinsics.throwUninitializedPropertyAccessException("temperaturePart");
 			throw null;
 		}
 		textWidgetItem.refreshValue();
@@ -218,7 +218,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		this.temperaturePart = textWidgetItem;
 		Actor3 page = this.mainPage;
 		if (page == null) {
-			Intrinsics.Q("mainPage");
+			Intrinsics.throwUninitializedPropertyAccessException("mainPage");
 			throw null;
 		}
 		textWidgetItem.owner = this;
@@ -227,14 +227,14 @@ public final class WeatherInspector extends ScrollableWidget {
 		textWidgetItem.refreshValue();
 		Actor3 firstPage = this.mainPage;
 		if (firstPage == null) {
-			Intrinsics.Q("mainPage");
+			Intrinsics.throwUninitializedPropertyAccessException("mainPage");
 			throw null;
 		}
 		this.pages.add(firstPage);
 		LayoutContainer content = getContent();
 		Actor3 contentPage = this.mainPage;
 		if (contentPage == null) {
-			Intrinsics.Q("mainPage");
+			Intrinsics.throwUninitializedPropertyAccessException("mainPage");
 			throw null;
 		}
 		content.addChild(contentPage);
@@ -249,7 +249,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		// unsubscribe.
 		this.context.onChange.add(this.stageListener);
 		TemperatureFormatter.onChange.add(this.settingsListener);
-		LocaleManager.onChange.add(this.localeListener);
+		LocaleManager.sync.add(this.localeListener);
 		updateStyle();
 		reflectContent();
 	}
@@ -258,7 +258,7 @@ public final class WeatherInspector extends ScrollableWidget {
 	public final void doStageRemoved() {
 		this.context.onChange.remove(this.stageListener);
 		TemperatureFormatter.onChange.remove(this.settingsListener);
-		LocaleManager.onChange.unsubscribe(this.localeListener);
+		LocaleManager.sync.unsubscribe(this.localeListener);
 		super.doStageRemoved();
 	}
 
@@ -276,7 +276,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		int gapInt = (int) gap;
 		TextWidgetItem textWidgetItem = this.temperaturePart;
 		if (textWidgetItem == null) {
-			Intrinsics.Q("temperaturePart");
+			Intrinsics.throwUninitializedPropertyAccessException("temperaturePart");
 			throw null;
 		}
 		TextField primaryView = textWidgetItem.getTextView();
@@ -285,7 +285,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		Container primaryParent = primaryView.parent;
 		Actor3 mainPage = this.mainPage;
 		if (mainPage == null) {
-			Intrinsics.Q("mainPage");
+			Intrinsics.throwUninitializedPropertyAccessException("mainPage");
 			throw null;
 		}
 		// The temperature line is positioned only while it still sits on the main page.
@@ -328,7 +328,7 @@ public final class WeatherInspector extends ScrollableWidget {
 			}
 			if (!part.attached) {
 				if (page == null) {
-					Intrinsics.Q("page");
+					Intrinsics.throwUninitializedPropertyAccessException("page");
 					throw null;
 				}
 				part.owner = this;
@@ -350,7 +350,7 @@ public final class WeatherInspector extends ScrollableWidget {
 				throw new RuntimeException(message);
 			}
 			if (page == null) {
-				Intrinsics.Q("page");
+				Intrinsics.throwUninitializedPropertyAccessException("page");
 				throw null;
 			}
 			// A part that moved to another page since the last layout is reparented to the current
@@ -389,7 +389,7 @@ public final class WeatherInspector extends ScrollableWidget {
 			index++;
 		}
 		if (page == null) {
-			Intrinsics.Q("page");
+			Intrinsics.throwUninitializedPropertyAccessException("page");
 			throw null;
 		}
 		// The last page is sized by maxBottom, the lowest bottom plus gap across all pages seen,
@@ -403,18 +403,17 @@ public final class WeatherInspector extends ScrollableWidget {
 			Actor3 extraPage = (Actor3) list.get(removeIndex);
 			LayoutContainer content = getContent();
 			if (extraPage == null) {
-				Intrinsics.Q("page");
+				Intrinsics.throwUninitializedPropertyAccessException("page");
 				throw null;
 			}
 			content.removeChild(extraPage);
 			Actor3 currentMainPage = this.mainPage;
 			if (currentMainPage == null) {
-				Intrinsics.Q("mainPage");
+				Intrinsics.throwUninitializedPropertyAccessException("mainPage");
 				throw null;
 			}
 			if (currentMainPage == extraPage) {
-				LogChannel channel = LogRegistry.main;
-				ErrorReporter.report("main page removed");
+				DebugLog.report("main page removed");
 			}
 			list.remove(removeIndex);
 			size--;

@@ -331,12 +331,11 @@ public final class WeatherLambda implements ScopeInitializer {
                         }
                         entry.updateId = JsonUtils.getJsonString(json, "stationId");
                     } else {
-                        ProfileInstallerCallback profileInstallerCallback = Registry.sharedInstance;
                         DebugLog.reportValue("requestId", entry.requestId, "unexpected requestId");
                     }
                 }
                 int flagLevel = RuntimeFlags.level;
-                ((ThreadBoundObject) EngineLocator.current()).checkThread();
+                EngineLocator.current().checkThread();
                 String entryLocationId = entry.locationId;
                 String entryRequestId = entry.requestId;
                 String entryLocale = entry.locale;

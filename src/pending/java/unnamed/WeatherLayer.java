@@ -58,8 +58,8 @@ public final class WeatherLayer extends SizedControl {
             if (z) {
                 // Today's range runs from (end of local day minus the visible hours offset) to the
                 // end of the local day; 86400000 ms is one day, 3600000 ms one hour.
-                startTime = TimeUtils.getStartOfDay(TimeUtils.getTimeAtOffset(locationModel.offset)) + 86400000L - (long) (context.getHoursOffset() * 3600000.0f);
-                endTime = TimeUtils.getStartOfDay(TimeUtils.getTimeAtOffset(locationModel.offset)) + 86400000L;
+                startTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(locationModel.offset)) + 86400000L - (long) (context.getHoursOffset() * 3600000.0f);
+                endTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(locationModel.offset)) + 86400000L;
             } else {
                 // Any other day shows the 24 hours starting at the location's current time.
                 startTime = locationModel.getNowMillis();
@@ -72,7 +72,7 @@ public final class WeatherLayer extends SizedControl {
                 long time = context.toTime(this.contentWidth);
                 // A null time for the right edge means the width cannot be mapped to a time, which
                 // is treated as a broken state.
-                if (TimeUtils.isNullTime(time)) {
+                if (Clock2.isNullTime(time)) {
                     String str = "width=" + this.contentWidth;
                     throw new IllegalStateException(str.toString());
                 }
@@ -273,23 +273,22 @@ public final class WeatherLayer extends SizedControl {
      * by hiding or shifting icons and fills large gaps with spreadIcons.
      */
     public final void layoutIcons(long startTime, long endTime) {
-        if (TimeUtils.isNullTime(endTime)) {
+        if (Clock2.isNullTime(endTime)) {
             ErrorUtils.illegalState("Check failed.");
             return;
         }
         float a = requireStage().getUiManager().getDensity();
-        int clockState = Clock.state;
         System.currentTimeMillis();
         TimeBarView context = this.context;
         LocationModel locationModel = context.flipX;
         WeatherModel weatherModel = context.todaySkin;
         float f = locationModel.offset;
-        long startOfDay = TimeUtils.getStartOfDay(startTime);
-        long timeAtOffset = TimeUtils.getTimeAtOffset(f);
+        long startOfDay = Clock2.getStartOfDay(startTime);
+        long timeAtOffset = Clock2.getTimeAtOffset(f);
         boolean isToday = context.isToday();
         // z is true when the range starts on a different day than the location's current date
         // (today's tail continuing past midnight); it gets edge padding and no live icon.
-        boolean z = isToday && TimeUtils.getStartOfDay(startTime) != TimeUtils.getStartOfDay(timeAtOffset);
+        boolean z = isToday && Clock2.getStartOfDay(startTime) != Clock2.getStartOfDay(timeAtOffset);
         float x = context.toX(startTime);
         if (z) {
             x += context.edgePadding;
@@ -312,7 +311,7 @@ public final class WeatherLayer extends SizedControl {
             }
             liveIcon.setAlpha(1.0f);
             liveIcon.setVisible(true);
-            liveIcon.setTime(TimeUtils.getCurrentTime());
+            liveIcon.setTime(Clock2.getCurrentTime());
             LiveMomentModel liveMomentModel = this.liveMomentModel;
             if (liveMomentModel == null) {
                 AppUtilsKt.throwUninitializedProperty("liveMomentModel");
@@ -334,8 +333,8 @@ public final class WeatherLayer extends SizedControl {
         }
         WeatherForecast weatherForecast = weatherModel.sunMoonHandler.forecast;
         List list = weatherForecast.getForecastIntervals();
-        int intervalIndex = isToday ? weatherForecast.getIntervalIndex(TimeUtils.localToUtc(startTime, f)) : weatherForecast.getIntervalIndex(TimeUtils.localToUtc(startOfDay, f));
-        int indexOf = weatherForecast.getIntervalIndex(TimeUtils.localToUtc(endTime, f));
+        int intervalIndex = isToday ? weatherForecast.getIntervalIndex(Clock2.localToUtc(startTime, f)) : weatherForecast.getIntervalIndex(Clock2.localToUtc(startOfDay, f));
+        int indexOf = weatherForecast.getIntervalIndex(Clock2.localToUtc(endTime, f));
         // If only one end falls outside the forecast, the range is clamped to the list; if the
         // start is missing too, nothing is laid out.
         if (intervalIndex == -1 && indexOf != -1) {
@@ -505,7 +504,6 @@ public final class WeatherLayer extends SizedControl {
             }
             i3 = i4;
         }
-        boolean debugEnabled = DebugFlags.enabled;
     }
 
     /**

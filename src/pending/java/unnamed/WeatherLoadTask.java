@@ -9,7 +9,7 @@ import rs.core.MpLoggerKt;
  * instead of starting a duplicate load.
  */
 public final class WeatherLoadTask extends BaseTask {
-    public final jb5 lazyController$delegate;
+    public final Lazy lazyController$delegate;
     public final WeatherRequest request;
 
     public WeatherLoadTask previousTask;
@@ -28,16 +28,14 @@ public final class WeatherLoadTask extends BaseTask {
         // Throws NullPointerException early if request is null.
         request.getClass();
         this.request = request;
-        this.lazyController$delegate = new jb5(new LazyInitializer(this, 24));
-        int ignored = NumberFormats.ZERO;
-        this.setThreadController(EngineLocator.getThreadController());
+        this.lazyController$delegate = new Lazy(new LazyInitializer(this, 24));
+        this.setThreadController(EngineLocator.main());
         this.setName("WeatherLoadTask, request=".concat(request.language));
         this.setLabel(LocaleManager.translate("Updating weather"));
         // A missing clientItem is only reported. Construction still continues.
         if (request.clientItem == null) {
-            Registry registry = Registries.sharedInstance;
-            CrashReporter.setValue("request", "" + request);
-            CrashReporter.report(new IllegalStateException("clientItem missing"));
+            CrashReporter.setCustomKey("request", "" + request);
+            CrashReporter.logException(new IllegalStateException("clientItem missing"));
         }
         // The int passed to each listener selects which handler it runs, so these codes must stay
         // paired with their fields.
@@ -61,7 +59,7 @@ public final class WeatherLoadTask extends BaseTask {
             }
         }
 
-        jb5 controller = this.lazyController$delegate;
+        Lazy controller = this.lazyController$delegate;
         ((RsTimer)controller.getValue()).tickSignal.remove(this.onControllerFinish);
         ((RsTimer)controller.getValue()).stop();
         BaseTask previous = this.previousTask;
@@ -73,8 +71,7 @@ public final class WeatherLoadTask extends BaseTask {
             this.previousTask = null;
         } else {
             String tag = WeatherRequestCache.TAG;
-            int ignored = NumberFormats.ZERO;
-            ((ThreadBoundObject)EngineLocator.getThreadController()).checkThread();
+            EngineLocator.main().checkThread();
             WeatherLoadTask task = (WeatherLoadTask)result.requireTarget();
             ArrayList pendingRequests = WeatherRequestCache.pendingRequests;
             int index = pendingRequests.indexOf(task);
@@ -115,8 +112,7 @@ public final class WeatherLoadTask extends BaseTask {
 
     @Override
     public void doStart() {
-        int ignored = NumberFormats.ZERO;
-        ((ThreadBoundObject)EngineLocator.getThreadController()).checkThread();
+        EngineLocator.main().checkThread();
         String tag = WeatherRequestCache.TAG;
         WeatherRequest request = this.request;
         // retryPending is passed both to the lookup here and as useCache below.
@@ -131,7 +127,7 @@ public final class WeatherLoadTask extends BaseTask {
                 // The timer is restarted only when a timeout is set.
                 if (timeout != 0L) {
                     if (timeout == 0L) {
-                        LogUtil.report("myTimeoutMs is 0");
+                        DebugLog.report("myTimeoutMs is 0");
                         return;
                     }
 
@@ -146,7 +142,7 @@ public final class WeatherLoadTask extends BaseTask {
             cached.cancel();
         }
 
-        ((ThreadBoundObject)EngineLocator.getThreadController()).checkThread();
+        EngineLocator.main().checkThread();
         // Registers the task before the load starts, so doFinish can find it and remove it.
         WeatherRequestCache.pendingRequests.add(this);
         NewTaskCommand command = new NewTaskCommand(this);

@@ -9,13 +9,13 @@ public final class WeatherLocationLoader {
     public ProviderInfo provider;
     public WeatherFlags weatherFlags;
 
-    public final BooleanState suggestionSignal = new BooleanState(false);
+    public final Signal suggestionSignal = new Signal(false);
 
-    public final BooleanState loadSignal = new BooleanState(false);
+    public final Signal loadSignal = new Signal(false);
 
     public boolean dirty;
 
-    public final BooleanState changeSignal = new BooleanState(false);
+    public final Signal changeSignal = new Signal(false);
 
     public final SettingsListener weatherErrorListener;
     public final SettingsListener weatherEventListener;
@@ -41,7 +41,7 @@ public final class WeatherLocationLoader {
     }
 
     public final void notifyChange() {
-        ((Session) this.owner.threadController).checkThread();
+        ((ThreadBoundObject) this.owner.threadController).checkThread();
         // Pending flags are sent once and cleared, so a second call with nothing new does nothing.
         WeatherFlags flags = this.weatherFlags;
         if (flags == null) {
@@ -61,8 +61,7 @@ public final class WeatherLocationLoader {
      */
     public final void loadInfo(AnimationTask animationTask) {
         animationTask.getClass();
-        int i = ClockSettings.flags;
-        ((Session) Platform.getInstance()).checkThread();
+        EngineLocator.main().checkThread();
         Task2 task2 = this.loadTask;
         if (task2 == null) {
             task2 = new Task2();
@@ -89,8 +88,7 @@ public final class WeatherLocationLoader {
     }
 
     public final void refresh(boolean z, boolean z2) {
-        int i = ClockSettings.flags;
-        ((Session) Platform.getInstance()).checkThread();
+        EngineLocator.main().checkThread();
         // Current weather and forecast loads start independently with zero delay and the same two
         // flags.
         AnimationTask animationTaskBuildRecordList = this.weatherLoader.buildRecordList(0L, z, z2);

@@ -121,7 +121,7 @@ public final class WeatherNotificationBuilder {
         WindExtra windExtra = wind.direction;
         // Variable wind returns early, so the compass direction is never appended for it.
         if (windExtra.isVariable) {
-            s += " " + LocaleManager.getTranslation("Variable");
+            s += " " + LocaleManager.translate("Variable");
             return s;
         }
 
@@ -188,7 +188,7 @@ public final class WeatherNotificationBuilder {
         // All four conditions must hold: API 30 or later, background location not granted, home
         // location selected, and the location manager rejected or disabled.
         return Build.VERSION.SDK_INT >= 30
-                && DrawableLoader.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != PackageManager.PERMISSION_GRANTED
                 && "#home".equals(currentLandscapeId)
                 && (model.isPermissionRejected() || !model.isEnabled());
     }
@@ -240,7 +240,7 @@ public final class WeatherNotificationBuilder {
         else if (((String)colorPalette.host).equals("default")) {
             Resources res = context.getResources();
             res.getBoolean(R.bool.large_screen);
-            color = AbstractState.resolveStyleAttributes(AppContext.getContext(), R.style.NotificationText, new int[]{ android.R.attr.textColor }).color;
+            color = AbstractState.resolveStyleAttributes(AppContextHolder.getContext(), R.style.NotificationText, new int[]{ android.R.attr.textColor }).color;
             // A zero colour resolved from the style falls back to translucent white.
             if (color == 0) color = 0xCCFFFFFF;
         }
@@ -271,11 +271,11 @@ public final class WeatherNotificationBuilder {
         String locationPermissionText1 = momentWeather.hasData && !momentWeather.ready ? WeatherUtils.getFeelsLikeText(momentWeather) : "";
         if (!momentWeather.hasData) {
             if (Scene.instance == null) {
-                ErrorLog.severe("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                DebugLog.logSevere("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                 return;
             }
             if (!NetworkConnectivity.isConnected()) {
-                locationPermissionText1 = LocaleManager.getTranslation("No connection");
+                locationPermissionText1 = LocaleManager.translate("No connection");
             }
         }
         views.setTextViewText(R.id.top, currentWeatherText);
@@ -295,7 +295,7 @@ public final class WeatherNotificationBuilder {
         // The configure button and its settings shortcut exist only below API 31.
         if (Build.VERSION.SDK_INT < 31) {
             views.setViewVisibility(R.id.configure, this.showConfigure ? View.VISIBLE : View.GONE);
-            IconUtils.setTint(views, R.id.configure_iv, DrawableLoader.getColor(context, R.color.weather_notification_lock_color));
+            IconUtils.setTint(views, R.id.configure_iv, androidx.core.content.ContextCompat.getColor(context, R.color.weather_notification_lock_color));
             Intent intentTmp = new Intent(context, NotificationSettingsActivity.class);
             intentTmp.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             int requestCode = 30;
@@ -325,7 +325,7 @@ public final class WeatherNotificationBuilder {
             if (Build.VERSION.SDK_INT < 31) {
                 views.setViewVisibility(R.id.enable_button, isReady ? View.GONE : View.VISIBLE);
                 if (!isReady) {
-                    views.setTextViewText(R.id.enable_button, LocaleManager.getTranslation("Change"));
+                    views.setTextViewText(R.id.enable_button, LocaleManager.translate("Change"));
                     views.setOnClickPendingIntent(R.id.enable_button, createLocationPermissionIntent());
                 }
             }
@@ -344,8 +344,8 @@ public final class WeatherNotificationBuilder {
                 IconUtils.setTint(views, R.id.refresh_image, 0xFF117EB1);
             }
             views.setOnClickPendingIntent(R.id.no_geo_location_access, createLocationPermissionIntent());
-            views.setTextViewText(R.id.geo_location_error_txt, LocaleManager.getTranslation("Location permission required"));
-            views.setTextViewText(R.id.geo_location_setup_text, LocaleManager.getTranslation("Tap to setup"));
+            views.setTextViewText(R.id.geo_location_error_txt, LocaleManager.translate("Location permission required"));
+            views.setTextViewText(R.id.geo_location_setup_text, LocaleManager.translate("Tap to setup"));
             if (colorPalette.helper != null) {
                 views.setTextColor(R.id.geo_location_error_txt, (Integer)colorPalette.helper);
             }

@@ -115,6 +115,6 @@ public final class WeatherPropertiesFragment extends BaseFragment {
             return;
         }
         // Reached only when the qualified name is null.
-        Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
+        Checks.illegalArgument("Local and anonymous classes can not be ViewModels");
     }
 }

@@ -162,7 +162,7 @@ public class WeatherProviderFragment extends TvGuidedFragment {
             }
 
             // A progress drawable stands until refreshItem replaces the icon.
-            item.icon = DrawableLoader.getDrawable(this.requireActivity(), R.drawable.progress_drawable);
+            item.icon = androidx.core.content.ContextCompat.getDrawable(this.requireActivity(), R.drawable.progress_drawable);
             list.add(item);
         }
 
@@ -172,7 +172,7 @@ public class WeatherProviderFragment extends TvGuidedFragment {
     @Override // unnamed.TvGuidedFragment
     public final MultiPanelController createHeader() {
         String title = LocaleStrings.translate("Current weather");
-        return new MultiPanelController(title, null, this.getString(R.string.app_name), DrawableLoader.getDrawable(this.requireContext(), R.drawable.ic_settings_white_48dp), 6);
+        return new MultiPanelController(title, null, this.getString(R.string.app_name), androidx.core.content.ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_settings_white_48dp), 6);
     }
 
     @Override  // unnamed.TvGuidedFragment
@@ -285,7 +285,7 @@ public class WeatherProviderFragment extends TvGuidedFragment {
         newItem.actionFlags = 112;
         newItem.checkSetId = 1;
         if(iconResId > 0) {
-            Drawable icon = DrawableLoader.getDrawable(this.getActivity(), iconResId).mutate();
+            Drawable icon = androidx.core.content.ContextCompat.getDrawable(this.getActivity(), iconResId).mutate();
             // Tints the icon white (-1) at about 80% alpha (204 of 255).
             icon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
             icon.setAlpha(204);

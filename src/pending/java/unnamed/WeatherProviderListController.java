@@ -35,7 +35,7 @@ public final class WeatherProviderListController {
         this.settings = locationInfo;
         EmptyList emptyList = EmptyList.a;
         this.items = emptyList;
-        this.dataStore = new BooleanState(false);
+        this.dataStore = new Signal(false);
         this.converter = new IconResolver();
         this.resultsById = new LinkedHashMap();
         ScriptStep2 scriptStep2 = new ScriptStep2(20);
@@ -83,18 +83,17 @@ public final class WeatherProviderListController {
         CommonUtils.logIntValue(arrayList2.size(), "init: items count=", "CurrentWeatherProviderListController");
         String findLocationId = YoModel.INSTANCE.getLocationManager().findLocationId(locationInfo.getId());
         String str5 = WeatherRequestCache.debugRequestId;
-        int i2 = ClockSettings.ZERO;
-        ((Session) Platform.getInstance()).refresh();
+        EngineLocator.main().refresh();
         String resolve = StoreFeatures.sceneStore.resolve(findLocationId);
         // The location must resolve to a landscape id and a cached LocationInfo; either missing
         // throws IllegalStateException.
         if (resolve == null) {
-            Preconditions2.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
             throw null;
         }
         LocationInfo locationInfo2 = LocationInfoProvider.getLocationInfo(resolve);
         if (locationInfo2 == null) {
-            Preconditions2.throwIllegalState(resolve.concat(" not found in LocationInfoCache"));
+            Checks.throwIllegalState(resolve.concat(" not found in LocationInfoCache"));
             throw null;
         }
         String requestValue = locationInfo2.getLocation().getRequestValue("current");
@@ -114,7 +113,7 @@ public final class WeatherProviderListController {
         Clock clock = (Clock) this.settings;
         String string = clock.getString("extraCityResolvedId");
         if (string == null) {
-            Preconditions2.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
             return;
         }
         LocationInfo findLocationInfo = LocationInfoProvider.findLocationInfo(string);
@@ -125,7 +124,7 @@ public final class WeatherProviderListController {
         }
         String string2 = clock.getString("extraCityResolvedId");
         if (string2 == null) {
-            Preconditions2.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
             return;
         }
         String requestValue = LocationInfoProvider.findLocationInfo(string2).getRequestValue("current");
@@ -135,12 +134,12 @@ public final class WeatherProviderListController {
         String str = observationStation.stationName;
         String normalizedId = observationStation.getNormalizedId();
         // The subtitle is blanked when it would just repeat the station name.
-        if (Intrinsics.c(str, normalizedId)) {
+        if (Intrinsics.areEqual(str, normalizedId)) {
             normalizedId = "";
         }
         String str2 = observationStation.stationId;
         if (str2 == null) {
-            Preconditions2.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
             return;
         }
         StationItem stationItem = new StationItem(str2, str == null ? "" : str, requestValue, observationStation);
@@ -162,7 +161,7 @@ public final class WeatherProviderListController {
                 }
             }
             if (arrayList.size() >= 2) {
-                Preconditions2.throwIllegalState("Check failed.");
+                Checks.throwIllegalState("Check failed.");
             }
         }
     }
@@ -210,12 +209,12 @@ public final class WeatherProviderListController {
      * Makes id the only selected item, dispatching a change for each item whose flag flips.
      */
     public void selectItem(String id) {
-        Signal signal = (BooleanState) this.dataStore;
+        Signal signal = (Signal) this.dataStore;
         id.getClass();
         this.progressCallback = id;
         ShowcaseSymbolItem showcaseSymbolItem = null;
         for (Object obj : (Iterable) this.items) {
-            if (Intrinsics.c(((ShowcaseSymbolItem) obj).id, (String) this.progressCallback)) {
+            if (Intrinsics.areEqual(((ShowcaseSymbolItem) obj).id, (String) this.progressCallback)) {
                 showcaseSymbolItem = (ShowcaseSymbolItem) obj;
                 break;
             }
@@ -238,7 +237,7 @@ public final class WeatherProviderListController {
         }
         ShowcaseSymbolItem showcaseSymbolItem3 = null;
         for (Object obj3 : (Iterable) this.items) {
-            if (Intrinsics.c(((ShowcaseSymbolItem) obj3).id, (String) this.progressCallback)) {
+            if (Intrinsics.areEqual(((ShowcaseSymbolItem) obj3).id, (String) this.progressCallback)) {
                 showcaseSymbolItem3 = (ShowcaseSymbolItem) obj3;
                 break;
             }
@@ -281,24 +280,24 @@ public final class WeatherProviderListController {
         }
         this.resultsById.put(textHolder.description, option);
         // When this provider is the location's default, its result also fills the "default" row.
-        if (Intrinsics.c(this.defaultId, str)) {
+        if (Intrinsics.areEqual(this.defaultId, str)) {
             this.resultsById.put("default", option);
         }
         MpLoggerKt.d("CurrentWeatherProviderListController", "updateItemWithWeather: " + id + ", w=" + option);
         ChoiceItem showcaseSymbolItem = null;
         for (Object obj : (Iterable) this.items) {
-            if (Intrinsics.c(((ShowcaseSymbolItem) obj).id, id)) {
+            if (Intrinsics.areEqual(((ShowcaseSymbolItem) obj).id, id)) {
                 showcaseSymbolItem = (ShowcaseSymbolItem) obj;
                 break;
             }
         }
         if (showcaseSymbolItem != null) {
             showcaseSymbolItem.option = option;
-            ((BooleanState) this.dataStore).dispatch(showcaseSymbolItem);
+            ((Signal) this.dataStore).dispatch(showcaseSymbolItem);
         }
     }
 
-    public void onWeatherLoaded(String providerId, String stationId, kotlinx.serialization.json.c response) {
+    public void onWeatherLoaded(String providerId, String stationId, kotlinx.serialization.json.JsonObject response) {
         WeatherInfo2 weatherInfo2 = (WeatherInfo2) this.stations;
         ArrayList arrayList = (ArrayList) this.items;
         // Item 0 receives the result when no station id matches.
@@ -309,7 +308,7 @@ public final class WeatherProviderListController {
             for (int i = 0; i < size; i++) {
                 StationItem stationItem = (StationItem) arrayList.get(i);
                 ObservationStation observationStation = stationItem.station;
-                if (observationStation != null && Intrinsics.c(observationStation.stationId, stationId)) {
+                if (observationStation != null && Intrinsics.areEqual(observationStation.stationId, stationId)) {
                     found = stationItem;
                     break;
                 }
@@ -330,8 +329,7 @@ public final class WeatherProviderListController {
             long updateTime = weatherInfo2.updateTime.millis;
             // A zero update time is reported and leaves the age fields unchanged.
             if (updateTime == 0) {
-                Object registry = Registry.sharedInstance;
-                ErrorReporter.report("StationsListActivity, updateTime is null");
+                DebugLog.report("StationsListActivity, updateTime is null");
             } else {
                 // Example: an update 7,200,000 ms old gives 7200 seconds and is outdated, past the
                 // 3,600,000 ms hour limit.
@@ -363,7 +361,7 @@ public final class WeatherProviderListController {
         this.loadState = LoadState.DEFAULT;
         String string = clock.getString("extraCityResolvedId");
         if (string == null) {
-            Preconditions2.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
             throw null;
         }
         LocationInfo findLocationInfo = LocationInfoProvider.findLocationInfo(string);
@@ -399,7 +397,7 @@ public final class WeatherProviderListController {
             Iterator it3 = ((ArrayList) this.items).iterator();
             while (it3.hasNext()) {
                 Object next2 = it3.next();
-                if (Intrinsics.c(((StationItem) next2).id, str)) {
+                if (Intrinsics.areEqual(((StationItem) next2).id, str)) {
                     listItem22 = (StationItem) next2;
                     break;
                 }

@@ -54,7 +54,7 @@ public final class WeatherReportAction implements NoArgAction {
 			// outside either list throws here, before anything is enqueued.
 			String weather = ((TextCursor)dialog.weatherTypes.get(weatherIndex)).text;
 			long holdForMs = dialog.keepDurationsMs[holdIndex];
-			long utcObserved = TimeUtils.getCurrentTime();
+			long utcObserved = Clock2.getCurrentTime();
 			YoModel model = YoModel.INSTANCE;
 			double latitude;
 			double longitude;

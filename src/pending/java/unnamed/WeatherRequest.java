@@ -31,18 +31,17 @@ public final class WeatherRequest {
         this.language = language;
         this.units = units;
         this.expiry = -1L;
-        int format = NumberFormats.DEFAULT;
-        ((ThreadBoundObject) EngineLocator.get()).checkThread();
-        BooleanState flagState = StoreFeatures.flagState;
+        EngineLocator.main().checkThread();
+        Signal flagState = StoreFeatures.flagState;
         String resolvedId = StoreFeatures.sceneStore.lookup(locationId);
         // The location must be known to the store, or construction fails.
         if (resolvedId == null) {
-            Preconditions2.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             throw null;
         }
         this.locationName = ViewBridge.ensureGnPrefix(resolvedId);
         if (ViewBridge.substringAfterColon(locationId).equals("")) {
-            Preconditions2.failIllegalArgument("locationId is an empty string");
+            Checks.failIllegalArgument("locationId is an empty string");
             throw null;
         }
         this.stationId = null;

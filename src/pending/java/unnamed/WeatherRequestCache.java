@@ -44,7 +44,7 @@ public final class WeatherRequestCache {
         weatherChangeSignal = new Signal(false);
         alertInfosChangeSignal = new Signal(false);
         pendingTasks = new ArrayList<>();
-        String absolutePath = AppContext.get().getCacheDir().getAbsolutePath();
+        String absolutePath = AppContextHolder.getContext().getCacheDir().getAbsolutePath();
         cacheDirPath = absolutePath.concat("/weather");
         cache = new WeatherCache(cacheDirPath);
         noWifi = new NoWifi();
@@ -56,7 +56,7 @@ public final class WeatherRequestCache {
         TaskQueue queue = new TaskQueue();
         // The queue's change signal is kept in a local so the listener can be attached after the
         // queue is published as updater.
-        EventSignal queueSignal = queue.onChange = new EventSignal(false);
+        Signal queueSignal = queue.onChange = new Signal(false);
         queue.items = new LinkedHashMap<>();
         updater = queue;
         noWifi.onChange.add(wifiListener);
@@ -103,7 +103,7 @@ public final class WeatherRequestCache {
         if (locationId != null) {
             if (!TextUtil.trim(locationId).equals("")) {
                 if (!"current".equals(requestId) && !"forecast".equals(requestId) && !"nowcasting".equals(requestId)) {
-                    ErrorReporter.unexpected("Unexpected requestId=".concat(requestId));
+                    Checks.unexpected("Unexpected requestId=".concat(requestId));
                     return null;
                 }
                 Signal modelSignal = StoreFeatures.changeSignal;
@@ -126,19 +126,19 @@ public final class WeatherRequestCache {
                                 request.stationId = station != null ? station.id : null;
                                 return request;
                             }
-                            ErrorReporter.illegalState(infoId.concat(" not found in LocationInfoCache"));
+                            Checks.illegalState(infoId.concat(" not found in LocationInfoCache"));
                             return null;
                         }
                     }
                     return request;
                 }
-                ErrorReporter.illegalState("Required value was null.");
+                Checks.illegalState("Required value was null.");
                 return null;
             }
-            ErrorReporter.illegalArgument("locationId is an empty string");
+            Checks.illegalArgument("locationId is an empty string");
             return null;
         }
-        ErrorReporter.illegalArgument("locationId is null");
+        Checks.illegalArgument("locationId is null");
         return null;
     }
 
@@ -186,7 +186,7 @@ public final class WeatherRequestCache {
         if (ids.size() == 0) {
             WeatherRequest request = createRequest(locationManager.getHomeId(), requestId);
             // Extra logging happens only when callerId matches debugRequestId.
-            if (ObjectUtil.areEqual(WeatherRequestCache.debugRequestId, callerId)) {
+            if (Intrinsics.areEqual(WeatherRequestCache.debugRequestId, callerId)) {
                 MpLoggerKt.log("No geo-locations found, looking for resolved home weather, request...\n" + request);
             }
             Task task = new WeatherRequestTask(request);
@@ -194,13 +194,13 @@ public final class WeatherRequestCache {
             task.start();
             return;
         }
-        if (ObjectUtil.areEqual(WeatherRequestCache.debugRequestId, callerId)) {
+        if (Intrinsics.areEqual(WeatherRequestCache.debugRequestId, callerId)) {
             String homeId = locationManager.getHomeId();
             GeoLocationMonitor monitor = locationManager.geoLocationMonitor;
             monitor.checkThread();
             String lastLocationId = monitor.locationId;
             if (lastLocationId == null) {
-                ErrorReporter.illegalState("Required value was null.");
+                Checks.illegalState("Required value was null.");
                 return;
             }
             String name = LocationInfoCache.get(lastLocationId).getName();
@@ -223,7 +223,7 @@ public final class WeatherRequestCache {
         if (info == null) {
             return null;
         }
-        if (ObjectUtil.areEqual(locationId, "#home") && requestId.equals("current")) {
+        if (Intrinsics.areEqual(locationId, "#home") && requestId.equals("current")) {
             info.assertThread();
             if (info.station != null) {
                 return info.getProviderId("current");
@@ -245,7 +245,7 @@ public final class WeatherRequestCache {
             }
         }
         // NWS forecasts are only used where the location supports them
-        return requestId.equals("forecast") && ObjectUtil.areEqual(providerId, "nws") && !info.supportsNws() ? "yrno" : providerId;
+        return requestId.equals("forecast") && Intrinsics.areEqual(providerId, "nws") && !info.supportsNws() ? "yrno" : providerId;
     }
 
     /**
@@ -265,7 +265,7 @@ public final class WeatherRequestCache {
             i++;
             LocationWeatherLoadTask task = (LocationWeatherLoadTask) item;
             WeatherRequest request = task.request;
-            if (request.locationId.equals(resolvedId) && request.requestId.equals(requestId) && ObjectUtil.areEqual(providerId, request.providerId) && task.retry == retry) {
+            if (request.locationId.equals(resolvedId) && request.requestId.equals(requestId) && Intrinsics.areEqual(providerId, request.providerId) && task.retry == retry) {
                 return task;
             }
         }
@@ -301,7 +301,7 @@ public final class WeatherRequestCache {
         if (requestId.equals("nowcasting")) {
             return "foreca-nowcasting";
         }
-        ErrorReporter.illegalArgument("Unexpected requestId=".concat(requestId));
+        Checks.illegalArgument("Unexpected requestId=".concat(requestId));
         return null;
     }
 
@@ -350,7 +350,7 @@ public final class WeatherRequestCache {
             }
             return requestId.equals("forecast") && providerId.equals("nws") && !supportsNws ? "yrno" : providerId;
         }
-        ErrorReporter.illegalState("Required value was null.");
+        Checks.illegalState("Required value was null.");
         return null;
     }
 
@@ -390,16 +390,16 @@ public final class WeatherRequestCache {
             int buildFlags = BuildInfo.flags;
             ((ThreadHandle) Threads.main()).assertCurrent();
             if (requestId.equals("current")) {
-                if (ObjectUtil.areEqual(WeatherRequestCache.currentProviderId, providerId)) {
+                if (Intrinsics.areEqual(WeatherRequestCache.currentProviderId, providerId)) {
                     return;
                 }
                 WeatherRequestCache.currentProviderId = providerId;
             } else {
                 if (!requestId.equals("forecast")) {
-                    ErrorReporter.illegalArgument("Unexpected requestId=".concat(requestId));
+                    Checks.illegalArgument("Unexpected requestId=".concat(requestId));
                     return;
                 }
-                if (ObjectUtil.areEqual(forecastProviderId, providerId)) {
+                if (Intrinsics.areEqual(forecastProviderId, providerId)) {
                     return;
                 }
                 forecastProviderId = providerId;
@@ -410,6 +410,6 @@ public final class WeatherRequestCache {
             flushPendingChanges();
             return;
         }
-        ErrorReporter.illegalArgument("id cannot be an empty String");
+        Checks.illegalArgument("id cannot be an empty String");
     }
 }

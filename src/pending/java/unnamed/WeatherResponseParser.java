@@ -10,14 +10,14 @@ public final class WeatherResponseParser extends JsonDiskLoad {
      * id.
      */
     @Override
-    public void onFailed(kotlinx.serialization.json.c json) {
+    public void onFailed(kotlinx.serialization.json.JsonObject json) {
         FreshnessChecker freshnessChecker = WeatherRequestCache.locationStore;
         freshnessChecker.getClass();
         WeatherInfo2 weatherInfo2 = freshnessChecker.observers;
-        kotlinx.serialization.json.b weather = (kotlinx.serialization.json.b) json.get("weather");
+        kotlinx.serialization.json.JsonElement weather = (kotlinx.serialization.json.JsonElement) json.get("weather");
         weatherInfo2.updateFromJson(weather != null ? JsonElements.asJsonObject(weather) : null);
         String data = JsonUtils.getJsonString(json, "gmtObserved");
-        long gmtMs = TimeUtils.parseDateTime(data);
+        long gmtMs = Clock2.parseDateTime(data);
         freshnessChecker.lastFetchTime = gmtMs;
         // Expiry falls back to 900000 ms, which is 15 minutes, when the key is absent.
         long maxAgeMs = JsonUtils.getJsonLong(json, "expirationAgeMs", 900000L);

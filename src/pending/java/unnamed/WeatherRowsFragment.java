@@ -19,7 +19,7 @@ public class WeatherRowsFragment extends ListFragmentBase {
     public final MultiPanelController createHeader() {
         String title = LocaleManager.translate("Weather");
         String text = getString(R.string.app_name);
-        return new MultiPanelController(title, null, text, DrawableLoader.getDrawable(getActivity(), R.drawable.ic_settings_white_48dp), 6);
+        return new MultiPanelController(title, null, text, androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.ic_settings_white_48dp), 6);
     }
 
     @Override

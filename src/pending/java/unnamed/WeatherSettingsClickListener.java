@@ -29,7 +29,7 @@ public final class WeatherSettingsClickListener implements DialogInterface.OnCli
                 if (weatherSettingsViewModel == null) {
                     // viewModel must be assigned before the dialog can be clicked; a null here is
                     // treated as an uninitialised-property error.
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitialized("viewModel");
                     throw null;
                 }
                 weatherSettingsViewModel.saveCurrentSettings(true);
@@ -42,7 +42,7 @@ public final class WeatherSettingsClickListener implements DialogInterface.OnCli
             default:
                 WeatherSettingsViewModel otherViewModel = currentWeatherSettingsActivity.viewModel;
                 if (otherViewModel == null) {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitialized("viewModel");
                     throw null;
                 }
                 otherViewModel.saveCurrentSettings(false);

@@ -66,7 +66,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
          }
          case 2: {
             PropertyViewState state = (PropertyViewState)event;
-            LogUtils.logValue(state.id, "updateProperty: ", "WeatherSettingsActivity");
+            DebugLog.logValue(state.id, "updateProperty: ", "WeatherSettingsActivity");
             PropertyView view = (PropertyView)activity.findViewById(WeatherSettingsActivity.getPropertyViewId(state.id));
             view.setTitle(state.title);
             WeatherSettingsViewModel viewModel = activity.viewModel;
@@ -88,7 +88,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
                   if (currentProviderId == null && forecastProviderId == null) {
                      info.assertThread();
                      if (info.station == null) {
-                        builder.append(Localizer.translate("Default"));
+                        builder.append(LocaleManager.translate("Default"));
                         break buildSummary;
                      }
                   }
@@ -104,7 +104,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
                   } else {
                      String providerName;
                      if (currentId == null) {
-                        providerName = Localizer.translate("Default");
+                        providerName = LocaleManager.translate("Default");
                      } else {
                         providerName = WeatherProviders.getProviderName(currentId);
                         if (providerName == null) {
@@ -116,7 +116,7 @@ public final class WeatherSettingsEventHandler implements EventHandler5 {
                   builder.append(currentText);
                   builder.append(" / ");
                   if (forecastProviderId == null) {
-                     forecastText = Localizer.translate("Default");
+                     forecastText = LocaleManager.translate("Default");
                   } else {
                      String providerName = WeatherProviders.getProviderName(forecastProviderId);
                      if (providerName != null) {

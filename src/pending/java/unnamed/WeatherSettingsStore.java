@@ -40,9 +40,8 @@ public final class WeatherSettingsStore extends JsonTreeNode {
 			} else {
 				// A block without firstHomeId is reported and dropped rather than failing the
 				// whole read.
-				Object logger = ProfileInstallerCallback.sharedInstance;
 				CrashReporter.putExtra("json", JsonUtils.jsonToString(providers));
-				CrashReporter.report(new IllegalStateException("firstHomeId missing"));
+				CrashReporter.logException(new IllegalStateException("firstHomeId missing"));
 				homeProviders = null;
 			}
 		} else {
@@ -66,13 +65,12 @@ public final class WeatherSettingsStore extends JsonTreeNode {
 				String id = JsonUtils.getJsonString(obj, "id");
 				// An alert missing id or expires is skipped; the others still load.
 				if (id == null) {
-					Object logger = ProfileInstallerCallback.sharedInstance;
 					DebugLog.error("id missing");
 					alert = null;
 				} else {
 					String expires = JsonUtils.getJsonString(obj, "expires");
 					if (expires != null) {
-						long millisExpires = TimeUtils.parseDateTime(expires);
+						long millisExpires = Clock2.parseDateTime(expires);
 						alert = new WeatherAlertInfo(id, millisExpires);
 						boolean read = JsonUtils.getJsonBoolean(obj, "read", false);
 						// Read and notified start false in a new alert, so a change is dispatched
@@ -89,7 +87,6 @@ public final class WeatherSettingsStore extends JsonTreeNode {
 							alert.dispatchChange();
 						}
 					} else {
-						Object logger = ProfileInstallerCallback.sharedInstance;
 						DebugLog.error("expires missing");
 						alert = null;
 					}
@@ -140,7 +137,7 @@ public final class WeatherSettingsStore extends JsonTreeNode {
 			alert.getClass();
 
 			JsonUtils.putString(providerMap1, "id", alert.id);
-			JsonUtils.putString(providerMap1, "expires", TimeUtils.formatDateTime(alert.expires));
+			JsonUtils.putString(providerMap1, "expires", Clock2.formatDateTime(alert.expires));
 			JsonUtils.putBoolean(providerMap1, "read", alert.read);
 			JsonUtils.putBoolean(providerMap1, "notified", alert.notified);
 			list.add(new JsonObject(providerMap1));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
@@ -57,7 +59,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
 
     @Override
     public final Dialog buildDialog() {
-        AnalyticsTracker analytics = AnalyticsHolder.analytics;
+        RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
         if (analytics != null) {
             analytics.logEvent("ugc_weather_dialog_open", null);
         }
@@ -68,7 +70,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             // Location and time are re-read on each pass, so every item sees the same selected
             // location.
             LocationInfo info = LocationInfoCache.fromLocation(YoModel.INSTANCE.getLocationManager().getSelectedLocationId());
-            long j = TimeUtils.getCurrentTime();
+            long j = Clock2.getCurrentTime();
             SunPositionCalculator sunClock = this.clock;
             sunClock.updateTime(j);
             // Night icons are used while the sun is below the horizon
@@ -100,7 +102,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
                     break;
             }
             // Reached only for a type with no case above; the dialog is not built in that case.
-            CommonListener.throwException("Unknown type ".concat(item.text));
+            Assert.throwIllegalState("Unknown type ".concat(item.text));
             return null;
         }
         FreshnessChecker freshnessChecker = WeatherRequestCache.locationStore;
@@ -124,7 +126,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
         // A stored keep duration not in keepDurationsMs falls back to the first option, 15
         // minutes.
         int keepDurationIdx2 = keepDurationIdx < 0 ? 0 : keepDurationIdx;
-        DialogBuilder builder = new DialogBuilder(requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         ComposeHostView contentView = new ComposeHostView(Objects.requireNonNull(requireContext()));
         contentView.setViewCompositionStrategy(ListUtils.DISPOSE_ON_DETACH);
         contentView.setTag(2131363114, this);
@@ -266,7 +268,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
                 onReportClick = new WeatherReportAction(0, activeTypeState, activeKeepDurationState, this);
                 composerCore.updateRememberedValue(onReportClick);
             }
-            BitmapUtils.SwitchButton((Action) onReportClick, modifier4, enabled, shape, colors, null, null,
+            BitmapUtils.SwitchButton((NoArgAction) onReportClick, modifier4, enabled, shape, colors, null, null,
                     ViewModelScope.outlineColor, composerCore, 805306416, 480);
             WeatherUtils.emitLayoutNode(composerCore, ArrangementModifiers.paddingVertical(empty, 8.0f));
             boolean keepInvalid = composerCore.changed(this);
@@ -276,7 +278,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
                 onKeepClick = new WeatherReportAction(1, activeKeepDurationState, activeTypeState, this);
                 composerCore.updateRememberedValue(onKeepClick);
             }
-            Modifier keepModifier = ComposeHelpers.paddingValues(AppUtilsKt.withCallback(clipped, (Action) onKeepClick), 24.0f, 8.0f);
+            Modifier keepModifier = ComposeHelpers.paddingValues(AppUtilsKt.withCallback(clipped, (NoArgAction) onKeepClick), 24.0f, 8.0f);
             composerCore.startReplaceGroup(-483455358);
             LayoutPolicy keepPolicy = MeasurePolicies.rememberColumnPolicy(Constants2.DEFAULT_ALIGN, composerCore, 0);
             composerCore.startReplaceGroup(-1323940314);
@@ -326,7 +328,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
     /**
      * One selectable weather icon; the active item gets a filled background and a tint.
      */
-    public final void WeatherTypeItem(TextCursor item, boolean isActive, Action onClick, Composer $composer, int $changed) {
+    public final void WeatherTypeItem(TextCursor item, boolean isActive, NoArgAction onClick, Composer $composer, int $changed) {
         ComposerCore composerCore = (ComposerCore) $composer;
         composerCore.startGroup(2053981201);
         int dirty = $changed | (composerCore.changed(item) ? 4 : 2) | (composerCore.changedBoolean(isActive) ? 32 : 16)
@@ -347,7 +349,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
                 clickHandler = new DelayedCall(3, onClick);
                 composerCore.updateRememberedValue(clickHandler);
             }
-            Modifier paddingModifier3 = AppUtilsKt.withCallback(styledModifier, (Action) clickHandler);
+            Modifier paddingModifier3 = AppUtilsKt.withCallback(styledModifier, (NoArgAction) clickHandler);
             Modifier paddingValues = ComposeHelpers.paddingAll(paddingModifier3, 8.0f);
             composerCore.startReplaceGroup(-483455358);
             LayoutPolicy policy = MeasurePolicies.rememberColumnPolicy(Constants2.START_ALIGN, composerCore, 48);
@@ -488,7 +490,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
         description.setValue(text);
         sky.cloudCoverage = weather.getSkyMultiplier();
         // Timestamp and stale flag let expiry and listeners treat this as a fresh report.
-        freshnessChecker.lastFetchTime = TimeUtils.getCurrentTime();
+        freshnessChecker.lastFetchTime = Clock2.getCurrentTime();
         freshnessChecker.stale = true;
         // Emitted last so listeners see the fully updated state.
         freshnessChecker.changeEvents.emit(freshnessChecker);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind selects the action: 0 reloads from cache, 1 handles a connectivity change, and anything
  * else detaches.

@@ -64,13 +64,13 @@ public abstract class WeatherUtils {
             // the weather and wind state attached and shown as "?".
             if (Float.isNaN(value)) {
                 AppLogger logger = AppLog.instance;
-                CrashReporter.putValue("weather", info.toString());
-                CrashReporter.putValue("wind", wind.toString());
-                CrashReporter.report(new IllegalStateException("wind.speed.value is NaN, but no error"));
+                CrashReporter.setCustomKey("weather", info.toString());
+                CrashReporter.setCustomKey("wind", wind.toString());
+                CrashReporter.logException(new IllegalStateException("wind.speed.value is NaN, but no error"));
                 return "?";
             }
             if (speed.calm) {
-                return Localization.translate("Calm");
+                return LocaleManager.translate("Calm");
             }
             float abs = Math.abs(value);
             result = null;
@@ -91,7 +91,7 @@ public abstract class WeatherUtils {
             }
             // A missing wind speed unit is treated as a broken state rather than formatted without
             // a unit.
-            Errors.throwIllegalState("Required value was null.");
+            Checks.throwIllegalState("Required value was null.");
         }
         return result;
     }
@@ -139,7 +139,7 @@ public abstract class WeatherUtils {
         } else {
             // Reached only for step <= 0, so this branch is taken exactly when step is zero.
             if (step >= 0) {
-                Errors.throwIllegalArgument("Step is zero.");
+                Checks.throwIllegalArgument("Step is zero.");
                 return 0;
             }
             // For a negative step the progression counts down, so the result is the smallest value
@@ -262,7 +262,7 @@ public abstract class WeatherUtils {
      */
     public static final long elapsedSecondsSince(long time) {
         // The difference is divided as a float, so very large ages lose precision before flooring.
-        long jFloor = (long) Math.floor((TimeUtils.currentTimeMillis() - time) / 1000.0F);
+        long jFloor = (long) Math.floor((Clock2.currentTimeMillis() - time) / 1000.0F);
         if (jFloor < 0L) {
             return 0L;
         }
@@ -990,7 +990,7 @@ public abstract class WeatherUtils {
         return intent;
     }
 
-    public static WeatherStation parseStation(kotlinx.serialization.json.c json) {
+    public static WeatherStation parseStation(kotlinx.serialization.json.JsonObject json) {
         String jsonString = JsonUtils.getJsonString(json, "id");
         String type = "";
         if (jsonString == null) {
@@ -1115,16 +1115,16 @@ public abstract class WeatherUtils {
             if (str != null) {
                 return !stringParam.noTranslate ? WeatherTextTranslator.translate(str) : str;
             }
-            Errors.throwIllegalState("param.value is null");
+            Checks.throwIllegalState("param.value is null");
             return null;
         }
-        return Localization.translate("Description").concat(" ?");
+        return LocaleManager.translate("Description").concat(" ?");
     }
 
     public static final String getDewPointText(WeatherInfo2 info) {
         info.getClass();
         PairedLayout pairedLayout = info.dewPoint;
-        String s = Localization.translate("Dew point");
+        String s = LocaleManager.translate("Dew point");
         if (pairedLayout.error == null && info.available && !info.stale) {
             return Strings.concat(s, " ", TemperatureFormatter.formatValue("temperature", pairedLayout.value, false, null).concat("\u00b0"));
         }
@@ -1133,7 +1133,7 @@ public abstract class WeatherUtils {
 
     public static final String getFeelsLikeText(WeatherInfo2 info) {
         info.getClass();
-        String s = Localization.translate("Feels like").concat(" ");
+        String s = LocaleManager.translate("Feels like").concat(" ");
         FeelsLikeValue feelsLike = info.feelsLike;
         String text;
         if (feelsLike.error == null && info.available && !Float.isNaN(feelsLike.value)) {
@@ -1147,30 +1147,30 @@ public abstract class WeatherUtils {
 
     public static final String getForecastSourceText(String str) {
         // Later checks override earlier ones; an unknown source gives an empty string.
-        String s = "yrno".equals(str) ? Localization.translateWith("Forecast from {0}", "MET Norway") : "";
+        String s = "yrno".equals(str) ? LocaleManager.format("Forecast from {0}", "MET Norway") : "";
         if ("nws".equals(str)) {
-            s = Localization.translateWith("Forecast from {0}", "NWS");
+            s = LocaleManager.format("Forecast from {0}", "NWS");
         }
         if ("owm".equals(str)) {
-            s = Localization.translateWith("Forecast from {0}", "OWM");
+            s = LocaleManager.format("Forecast from {0}", "OWM");
         }
         if ("foreca".equals(str)) {
-            return Localization.translateWith("Forecast from {0}", "Foreca");
+            return LocaleManager.format("Forecast from {0}", "Foreca");
         }
         return s;
     }
 
     public static final String getHumidityText(WeatherInfo2 info) {
         info.getClass();
-        String s = Localization.translate("Humidity").concat(" ");
+        String s = LocaleManager.translate("Humidity").concat(" ");
         ErrorableFloatValue errorableFloatValue = info.humidity;
         String error = errorableFloatValue.error;
         String text = "?";
         if (error == null && info.available) {
             if (Float.isNaN(errorableFloatValue.value)) {
                 AppLogger logger = AppLog.instance;
-                CrashReporter.putValue("weather", info.toString());
-                CrashReporter.report(new IllegalStateException("Humidity is null"));
+                CrashReporter.setCustomKey("weather", info.toString());
+                CrashReporter.logException(new IllegalStateException("Humidity is null"));
             } else {
                 // Humidity is stored as a fraction, e.g. 0.456 gives "46%".
                 text = CommonUtils.roundToInt(errorableFloatValue.value * 100.0F) + "%";
@@ -1185,9 +1185,9 @@ public abstract class WeatherUtils {
         float f = pressure.value;
         if (Float.isNaN(f)) {
             AppLogger logger = AppLog.instance;
-            CrashReporter.putValue("weather", info.toString());
-            CrashReporter.putValue("wind", pressure.toString());
-            CrashReporter.report(new IllegalStateException("pressure.value is NaN, but no error"));
+            CrashReporter.setCustomKey("weather", info.toString());
+            CrashReporter.setCustomKey("wind", pressure.toString());
+            CrashReporter.logException(new IllegalStateException("pressure.value is NaN, but no error"));
             return "?";
         }
         // With sea-level pressure selected, the sea-level value is shown, and "?" when it is
@@ -1208,7 +1208,7 @@ public abstract class WeatherUtils {
         if (centigrade) {
             String strC = TemperatureFormatter.getUnits().getUnit("temperature");
             if (strC == null) {
-                Errors.throwIllegalState("Required value was null.");
+                Checks.throwIllegalState("Required value was null.");
                 return null;
             }
             strE = UnitPostfixes.getPostfix(strC);
@@ -1235,16 +1235,16 @@ public abstract class WeatherUtils {
         String str = info.requestType;
         String updated;
         if (ObjectChecks.areEqual(str, "current")) {
-            updated = Localization.translate("Observed");
+            updated = LocaleManager.translate("Observed");
             if (info.station == null || info.isStationOutdated()) {
-                updated = Localization.translate("Updated");
+                updated = LocaleManager.translate("Updated");
             }
         } else if (ObjectChecks.areEqual(str, "nowcasting") && forecastOfNowcast) {
-            updated = Localization.translate("Updated");
+            updated = LocaleManager.translate("Updated");
         } else if (ObjectChecks.areEqual(str, "forecast")) {
-            updated = Localization.translate("Forecast issued");
+            updated = LocaleManager.translate("Forecast issued");
         } else {
-            updated = Localization.translate("Updated");
+            updated = LocaleManager.translate("Updated");
         }
         long timestamp = info.updated.timestamp;
         String relativeTime = formatRelativeTime(timestamp);
@@ -1259,10 +1259,10 @@ public abstract class WeatherUtils {
     public static final String formatRelativeTime(long stamp) {
         long jElapsedSecondsSince = elapsedSecondsSince(stamp);
         // The -1 check never matches because elapsedSecondsSince never returns negative values.
-        if (!TimeUtils.isNullTime(stamp) && jElapsedSecondsSince != -1L) {
+        if (!Clock2.isNullTime(stamp) && jElapsedSecondsSince != -1L) {
             String timeAgo = TimeFormatUtils.formatTimeAgo(jElapsedSecondsSince);
             if (elapsedSecondsSince(stamp) <= 60L) {
-                return Localization.translate("Just now");
+                return LocaleManager.translate("Just now");
             }
             return timeAgo;
         }
@@ -1272,11 +1272,11 @@ public abstract class WeatherUtils {
     public static final String getVisibilityText(WeatherInfo2 info) {
         info.getClass();
         LimitValue limitValue = info.atmosphere.visibility;
-        String s = Localization.translate("Visibility");
+        String s = LocaleManager.translate("Visibility");
         if (limitValue.error == null && info.available) {
             String text;
             if (limitValue.unlimited) {
-                text = Localization.translate("Unlimited");
+                text = LocaleManager.translate("Unlimited");
             } else {
                 float distance = limitValue.distance;
                 String unit = TemperatureFormatter.getUnits().getUnit("distance");
@@ -1300,30 +1300,30 @@ public abstract class WeatherUtils {
         if (Float.isNaN(windAngle)) {
             return "";
         }
-        String locale = Localization.locale;
+        String locale = LocaleManager.locale;
         if (locale != null) {
-            String languageCode = Localization.getLanguageCode(locale);
+            String languageCode = LocaleManager.getLanguageCode(locale);
             // Each letter is the first letter of the translated word, with fixed letters for some
             // languages where that letter is not wanted.
-            String north = Localization.translate("North").substring(0, 1);
+            String north = LocaleManager.translate("North").substring(0, 1);
             if ("pl".equals(languageCode)) {
                 north = "N";
             } else if ("uk".equals(languageCode)) {
                 north = "\u041f\u043d";
             }
-            String south = Localization.translate("South").substring(0, 1);
+            String south = LocaleManager.translate("South").substring(0, 1);
             if ("pl".equals(languageCode)) {
                 south = "S";
             } else if ("uk".equals(languageCode)) {
                 south = "\u041f\u0434";
             }
-            String west = Localization.translate("West").substring(0, 1);
+            String west = LocaleManager.translate("West").substring(0, 1);
             if ("pl".equals(languageCode)) {
                 west = "W";
             } else if ("hu".equals(languageCode)) {
                 west = "NY";
             }
-            String eastWord = Localization.translate("East");
+            String eastWord = LocaleManager.translate("East");
             String east = ("pl".equals(languageCode) ? "E" : eastWord).substring(0, 1);
             // Sixteen 22.5-degree sectors are merged into eight, each centered on its direction;
             // below 11.25 or above 348.75 is north.
@@ -1358,7 +1358,7 @@ public abstract class WeatherUtils {
             }
             return north;
         }
-        Errors.throwIllegalState("Required value was null.");
+        Checks.throwIllegalState("Required value was null.");
         return null;
     }
 

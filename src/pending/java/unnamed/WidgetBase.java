@@ -21,7 +21,7 @@ public abstract class WidgetBase {
     public WidgetBase() {
         CreatureContext creatureContext = CreatureContext.instance;
         if (creatureContext == null) {
-            Log3.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+            Checks.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             // Reached only after Log3.fail; throwing null raises a NullPointerException so no
             // half-built widget escapes.
             throw null;

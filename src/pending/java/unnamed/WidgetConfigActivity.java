@@ -82,7 +82,7 @@ public final class WidgetConfigActivity {
         this.saveWidgetInfos();
         String id = this.locationId;
         if (id == null) {
-            Preconditions2.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return;
         } else if (!Logger3.normalizeId(id).equals("")) {
             // Non-preset path: notify the widget host, then return RESULT_OK (-1) carrying the
@@ -94,7 +94,7 @@ public final class WidgetConfigActivity {
                 int ownerWidgetId = this.widgetId;
                 String string2 = this.locationId;
                 if (string2 == null) {
-                    Preconditions2.fail("Required value was null.");
+                    Checks.fail("Required value was null.");
                     return;
                 }
                 YoSwitch yoSwitch = this.toShowControls;
@@ -131,12 +131,12 @@ public final class WidgetConfigActivity {
             // pendingAction, which must be assigned before the user confirms.
             OnCompleteAction pendingAction = this.pendingAction;
             if (pendingAction == null) {
-                Preconditions2.fail("Required value was null.");
+                Checks.fail("Required value was null.");
                 return;
             }
             pendingAction.run();
         } else {
-            Preconditions2.failWithMessage("locationId is an empty string");
+            Checks.failWithMessage("locationId is an empty string");
         }
     }
 
@@ -229,7 +229,7 @@ public final class WidgetConfigActivity {
         // The system (dynamic) theme exists only on API 31+, so an older device must never store
         // it.
         if (newInfosTheme == deviceTheme && Build.VERSION.SDK_INT < 31) {
-            Preconditions2.failWithMessage("Old devices can not have DEVICE theme");
+            Checks.failWithMessage("Old devices can not have DEVICE theme");
         } else {
             widgetInfos.theme = newInfosTheme;
             widgetInfos.roundedCorners = newInfos.roundedCorners;
@@ -251,7 +251,7 @@ public final class WidgetConfigActivity {
 
             String string2 = this.locationId;
             if (string2 == null) {
-                Preconditions2.fail("Required value was null.");
+                Checks.fail("Required value was null.");
                 return;
             }
             YoSwitch yoSwitch2 = this.toShowControls;
@@ -275,7 +275,7 @@ public final class WidgetConfigActivity {
         View findViewById = baseActivity.findViewById(R.id.location_title);
 
         TextView textView = (TextView)findViewById;
-        textView.setText(Localizer.translate("Location"));
+        textView.setText(LocaleManager.translate("Location"));
 
         boolean fadeState;
         if (this.isPreset) {
@@ -307,7 +307,7 @@ public final class WidgetConfigActivity {
 
         YoSwitch yoSwitch = (YoSwitch)findViewById;
         this.boldFont = yoSwitch;
-        yoSwitch.setText(Localizer.translate("Bold font"));
+        yoSwitch.setText(LocaleManager.translate("Bold font"));
 
         findViewById = baseActivity.findViewById(R.id.show_location);
 
@@ -323,7 +323,7 @@ public final class WidgetConfigActivity {
                 throw null;
             }
 
-            yoSwitch.setText(Localizer.translate("Show Location"));
+            yoSwitch.setText(LocaleManager.translate("Show Location"));
 
             yoSwitch = this.toShowLocation;
             if (yoSwitch == null) {
@@ -338,7 +338,7 @@ public final class WidgetConfigActivity {
 
         yoSwitch = (YoSwitch)findViewById;
         this.toShowControls = yoSwitch;
-        yoSwitch.setText(Localizer.translate("Show controls"));
+        yoSwitch.setText(LocaleManager.translate("Show controls"));
 
         yoSwitch = this.toShowControls;
         if (yoSwitch == null) {
@@ -369,12 +369,12 @@ public final class WidgetConfigActivity {
         findViewById = baseActivity.findViewById(R.id.weather_icons_label);
 
         TextView textView1 = (TextView)findViewById;
-        textView1.setText(Localizer.translate("Weather icons"));
+        textView1.setText(LocaleManager.translate("Weather icons"));
 
         findViewById = baseActivity.findViewById(R.id.theme_label);
 
         textView1 = (TextView)findViewById;
-        textView1.setText(Localizer.translate("Theme"));
+        textView1.setText(LocaleManager.translate("Theme"));
 
         AppRegistry registry2 = AppRegistry.INSTANCE;
         PreviewWidgetInfos widgetInfos = (PreviewWidgetInfos)AppRegistry.getModelFuture().value;
@@ -461,16 +461,16 @@ public final class WidgetConfigActivity {
             Checks.throwUninitializedProperty("backgroundColor");
             throw null;
         }
-        colorView.setText(Localizer.translate("Background color"));
+        colorView.setText(LocaleManager.translate("Background color"));
         colorView = themeSettingsPanel.textColor;
         if (colorView == null) {
             Checks.throwUninitializedProperty("textColor");
             throw null;
         }
-        colorView.setText(Localizer.translate("Text color"));
+        colorView.setText(LocaleManager.translate("Text color"));
         findViewById = themeSettingsPanel.activity.findViewById(R.id.device_theme_title);
         TextView textView2 = (TextView)findViewById;
-        textView2.setText(Localizer.translate("System theme"));
+        textView2.setText(LocaleManager.translate("System theme"));
 
         View.OnClickListener listener = new ClickForwarder(themeSettingsPanel, 0);
         colorView = themeSettingsPanel.backgroundColor;
@@ -530,11 +530,11 @@ public final class WidgetConfigActivity {
             themeSettingsPanel.getThemeRadioGroup().setOnCheckedChangeListener(new ThemeCheckListener(themeSettingsPanel));
             findViewById = themeSettingsPanel.activity.findViewById(R.id.systemTheme);
             RadioButton radioButton = (RadioButton)findViewById;
-            radioButton.setText(Localizer.translate("System theme"));
+            radioButton.setText(LocaleManager.translate("System theme"));
 
             findViewById = themeSettingsPanel.activity.findViewById(R.id.customTheme);
             radioButton = (RadioButton)findViewById;
-            radioButton.setText(Localizer.translate("Custom"));
+            radioButton.setText(LocaleManager.translate("Custom"));
         }
 
         if (themeSettingsPanel.currentTheme != deviceTheme) {
@@ -600,7 +600,7 @@ public final class WidgetConfigActivity {
         findViewById = baseActivity.findViewById(R.id.background_alpha_label);
 
         TextView textView3 = (TextView)findViewById;
-        textView3.setText(Localizer.translate("Transparency"));
+        textView3.setText(LocaleManager.translate("Transparency"));
 
         findViewById = baseActivity.findViewById(R.id.rounded_corners);
 
@@ -653,7 +653,7 @@ public final class WidgetConfigActivity {
             throw null;
         }
 
-        yoSwitch.setText(Localizer.translate("Rounded corners"));
+        yoSwitch.setText(LocaleManager.translate("Rounded corners"));
 
         yoSwitch = this.isRoundedCorners;
         if (yoSwitch == null) {
@@ -709,9 +709,9 @@ public final class WidgetConfigActivity {
         findViewById = baseActivity.findViewById(R.id.create_widget_button);
 
         Button button = (Button)findViewById;
-        button.setText(Localizer.getDoneText());
+        button.setText(LocaleManager.getDoneText());
         if (this.isPreset) {
-            button.setText(Localizer.translate("Create Widget"));
+            button.setText(LocaleManager.translate("Create Widget"));
         }
 
         button.setOnClickListener(new LocationClickListener(this, 1));
@@ -775,7 +775,7 @@ public final class WidgetConfigActivity {
             return;
         } else {
             // Cannot happen after putWidgetInfo above, unless the clone failed to keep the entry.
-            Preconditions2.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return;
         }
     }
@@ -878,7 +878,7 @@ public final class WidgetConfigActivity {
         }
 
         if (Checks.areEqual(this.locationId, "#home")) {
-            name = Localizer.translate("Home");
+            name = LocaleManager.translate("Home");
 
             String idName = null;
             LocationInfoAccessor locationInfo = LocationInfoProvider.findLocationInfo(locationManager.getHomeId());
@@ -887,7 +887,7 @@ public final class WidgetConfigActivity {
             }
 
             if (idName != null) {
-                name = StringUtils.concat4(name, " (", idName, ")");
+                name = CommonHelpers.concat4(name, " (", idName, ")");
             }
         }
 
@@ -915,7 +915,7 @@ public final class WidgetConfigActivity {
         }
         RemoteViews views = controller.createRemoteViews();
         if (views == null) {
-            Preconditions2.failWithMessage("remoteViews is null");
+            Checks.failWithMessage("remoteViews is null");
         } else {
             AppRegistry companion = AppRegistry.INSTANCE;
             WidgetHost widgetHost = AppRegistry.getWidgetHost();
@@ -946,7 +946,7 @@ public final class WidgetConfigActivity {
                     int i = Logger3.dimenToDp(context, R.dimen.small_clock_widget_min_width);
                     widgetSize = new WidgetSize(i, 58, i, 58);
                 } else {
-                    Preconditions2.fail(IntStrings.concatInt(i1, "Unexpected widget provider id: "));
+                    Checks.fail(IntStrings.concatInt(i1, "Unexpected widget provider id: "));
                     return;
                 }
             }
@@ -985,7 +985,7 @@ public final class WidgetConfigActivity {
             if (Build.VERSION.SDK_INT >= 31) {
                 Drawable bgDrawable = ReceiverCompat.getDrawable(this.activity, 2131231580);
                 if (bgDrawable == null) {
-                    Preconditions2.fail("Required value was null.");
+                    Checks.fail("Required value was null.");
                     return;
                 } else {
                     // mutate() keeps the corner radius change from affecting other users of the

@@ -67,7 +67,7 @@ public abstract class WidgetConfigActivity2 extends BaseActivity implements IntP
             View view = this.findViewById(android.R.id.content);
             view.getClass();
             InsetsListener listener = new InsetsListener(6);
-            ViewStateRegistry.setInsetsListener(view, listener);
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener);
             return;
         }
         AppUtilsKt.throwUninitialized("configController");

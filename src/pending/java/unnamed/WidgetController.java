@@ -119,9 +119,9 @@ public abstract class WidgetController {
             try {
                 this.updateViews();
             } catch (Exception e) {
-                DebugFlags3.logError(e);
+                DebugLog.logError(e);
                 if (AnalyticsAsserts.debugLogged)
-                    ErrorReporter.report(e);
+                    DebugLog.report(e);
             }
         }
     }
@@ -219,8 +219,7 @@ public abstract class WidgetController {
         if (!force && elapsed > 20L) {
             long delay = 1000L - elapsed;
             logDebug(this.logTag, "onLoadFinish: delaying because of animation %d", delay);
-            int threadMode = ThreadConfig.mode;
-            EngineLocator.getMainThread().postDelayed(new BackgroundDownloadAction(this, 3), delay);
+            EngineLocator.main().postDelayed(new BackgroundDownloadAction(this, 3), delay);
             return;
         }
         MpLoggerKt.p(this.logTag, "onLoadFinish: all tasks finished");

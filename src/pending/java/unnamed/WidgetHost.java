@@ -11,14 +11,14 @@ import yo.lib.mp.model.YoModel;
 
 public final class WidgetHost {
     public final Context context;
-    public final BooleanState emptyListener;
+    public final Signal emptyListener;
     public boolean receiverRegistered;
     public final SparseArray<WidgetController> widgetControllers;
-    public WidgetRefreshReceiver widgetReceiver;
+    public AppBroadcastReceiver widgetReceiver;
 
     public WidgetHost(Context context) {
         this.context = context;
-        this.emptyListener = new BooleanState(false);
+        this.emptyListener = new Signal(false);
         this.widgetControllers = new SparseArray<>();
     }
 
@@ -71,7 +71,7 @@ public final class WidgetHost {
         }
         // A blank id stops here before the stored widget info is touched.
         if ("".equals(TextUtil.normalize(locationId))) {
-            Errors.invalid("locationId is an empty string");
+            Checks.invalid("locationId is an empty string");
             return;
         }
         HostModel model = AppHost.getModel();
@@ -98,7 +98,7 @@ public final class WidgetHost {
                 if (controller == null) {
                     // A null entry aborts the whole pass, so later widgets and this widget are not
                     // updated.
-                    Errors.nullValue("Required value was null.");
+                    Checks.nullValue("Required value was null.");
                     return;
                 }
                 if (!controller.isDisposed) {
@@ -118,7 +118,7 @@ public final class WidgetHost {
         if (LocationInfoCollection.get(resolvedId) == null) {
             CrashLog.setString("locationId", locationId);
             CrashLog.setString("resolvedId", resolvedId);
-            CrashLog.logException(new IllegalStateException("locationInfo missing"));
+            CrashReporter.logException(new IllegalStateException("locationInfo missing"));
             return;
         }
         RsSystemContext systemContext = RsSystemContext.instance;
@@ -131,7 +131,7 @@ public final class WidgetHost {
             controller.start();
             return;
         }
-        ErrorReporter.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+        DebugLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
     }
 
     public final WidgetController getWidgetController(int widgetId) {
@@ -147,7 +147,7 @@ public final class WidgetHost {
         for (int i = 0; i < size; i++) {
             WidgetController controller = controllers.get(controllers.keyAt(i));
             if (controller == null) {
-                Errors.nullValue("Required value was null.");
+                Checks.nullValue("Required value was null.");
                 break;
             }
             if (!controller.isDisposed) {
@@ -166,7 +166,7 @@ public final class WidgetHost {
         for (int i = 0; i < size; i++) {
             WidgetController controller = controllers.get(controllers.keyAt(i));
             if (controller == null) {
-                Errors.nullValue("Required value was null.");
+                Checks.nullValue("Required value was null.");
                 break;
             }
             if ("#home".equals(((LocationRef) controller.model.location).getId())) {
@@ -179,9 +179,9 @@ public final class WidgetHost {
     public final void registerRefreshReceiver() {
         if (this.widgetReceiver == null) {
             // The second argument is passed through unchanged to the receiver.
-            this.widgetReceiver = new WidgetRefreshReceiver(this, 6);
+            this.widgetReceiver = new AppBroadcastReceiver(this, 6);
             IntentFilter filter = new IntentFilter("yo.widget.ACTION_REFRESH");
-            WidgetRefreshReceiver receiver = this.widgetReceiver;
+            AppBroadcastReceiver receiver = this.widgetReceiver;
             ReceiverCompat.registerReceiver(context, receiver, filter, 2);
             if (DebugLog.enabled) {
                 MpLoggerKt.p("WidgetHost", "registerReceiver: receiver registered");
@@ -201,7 +201,7 @@ public final class WidgetHost {
                         if ((i == 5) || (i == 6)) {
                             return new MinimalWidgetController(context, widgetInfo);
                         }
-                        ErrorReporter.report("Unexpected widget provider id: " + i);
+                        DebugLog.report("Unexpected widget provider id: " + i);
                         return null;
                     }
                     return new ForecastWidgetController(context, widgetInfo);

@@ -24,7 +24,7 @@ public final class WidgetPendingIntentFactory implements PendingIntentFactory, P
         // other code reads these same positions.
         intent.putExtra("appWidgetId", ((WidgetDescriptor) binding.second).appWidgetId);
         intent.putExtra("locationId", ((LandscapeController2) binding.third).getLocationId());
-        intent.putExtra("date", TimeUtils.formatDate(time));
+        intent.putExtra("date", Clock2.formatDate(time));
         // A time of 0 means the current moment, so the live flag is added alongside the date.
         if (time == 0L) {
             intent.putExtra("live", true);
@@ -54,7 +54,7 @@ public final class WidgetPendingIntentFactory implements PendingIntentFactory, P
         if (time == 0L) {
             intent.putExtra("live", true);
         } else {
-            intent.putExtra("time", TimeUtils.formatTime(time));
+            intent.putExtra("time", Clock2.formatTime(time));
         }
 
         intent.putExtra("appWidgetId", ((WidgetDescriptor) binding.second).appWidgetId);

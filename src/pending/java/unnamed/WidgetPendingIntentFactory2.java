@@ -20,7 +20,7 @@ public final class WidgetPendingIntentFactory2 implements PendingIntentFactory, 
         Scene scene = widget.scene;
         intent.putExtra("appWidgetId", ((WidgetLocation) scene.second).id);
         intent.putExtra("locationId", ((WeatherModel) scene.third).getHomeName());
-        intent.putExtra("date", TimeUtils.formatDate(time));
+        intent.putExtra("date", Clock2.formatDate(time));
         int requestCode = WidgetController.sPendingIntentCounter + 1;
         WidgetController.sPendingIntentCounter = requestCode;
         Context context = widget.context;
@@ -41,7 +41,7 @@ public final class WidgetPendingIntentFactory2 implements PendingIntentFactory, 
         if (time == 0L) {
             intent.putExtra("live", true);
         } else {
-            intent.putExtra("time", TimeUtils.formatDateTime(time));
+            intent.putExtra("time", Clock2.formatDateTime(time));
         }
         intent.putExtra("appWidgetId", ((WidgetLocation) scene.second).id);
         int requestCode = WidgetController.sPendingIntentCounter + 1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -54,8 +56,8 @@ public final class WidgetSettingsAdapter extends BaseAdapter {
             view = this.inflater.inflate(R.layout.widget_select_list_item, viewGroup, false);
         ((TextView)view.findViewById(R.id.title)).setText(widgetOption.title);
         ImageView imageView = (ImageView)view.findViewById(R.id.image);
-        ActivityBase activityBase = this.activity;
-        Drawable drawable = DrawableLoader.getDrawable(activityBase, widgetOption.iconId);
+        AppCompatActivity activityBase = this.activity;
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activityBase, widgetOption.iconId);
         Resources r = activityBase.getResources();
         int preferredHeight = r.getDimensionPixelSize(2131165728);
         int preferredWidth = ViewBridge.dpToPx(activityBase, 100);

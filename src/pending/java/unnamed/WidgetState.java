@@ -51,15 +51,15 @@ public final class WidgetState {
       for (int index = 0; index < headerCount; ++index) {
          String line = source.readLine(Long.MAX_VALUE);
          Bitmap.Config[] configs = Bitmaps.configs;
-         int colon = StringUtils.indexOf(line, ':', 0, 6);
+         int colon = SerialNames.indexOf(line, ':', 0, 6);
          // A header line without a colon makes the whole entry unreadable.
          if (colon == -1) {
-            Errors.illegalArgument("Unexpected header: ".concat(line));
+            Checks.illegalArgument("Unexpected header: ".concat(line));
             throw null;
          }
 
          // Splits at the first colon, so colons inside the value are kept.
-         String name = StringUtils.trim(line.substring(0, colon)).toString();
+         String name = SerialNames.trim(line.substring(0, colon)).toString();
          colon++;
          builder.addUnsafeNonAscii(name, line.substring(colon));
       }

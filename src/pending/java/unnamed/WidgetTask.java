@@ -32,7 +32,7 @@ public final class WidgetTask implements Callback3, FinishListener {
                 return;
             case 6:
                 first = new LinkedList<>();
-                second = new BooleanState(false);
+                second = new Signal(false);
                 return;
             default:
                 return;
@@ -52,7 +52,7 @@ public final class WidgetTask implements Callback3, FinishListener {
                 String landscapeId = (String) second;
                 LandscapePresenter presenter = controller.host.getRenderer().getStage().landscapeNest;
                 if (presenter == null) {
-                    NullChecks.throwUninitialized("landscapeNest");
+                    Intrinsics.throwUninitialized("landscapeNest");
                     throw null;
                 }
                 Config config = presenter.landscape;
@@ -68,22 +68,21 @@ public final class WidgetTask implements Callback3, FinishListener {
                             currentId = loader.landscapeId;
                         }
                         // No load starts while a switch is already pending.
-                        if (!NullChecks.equalsNullSafe(currentId, landscapeId) && controller.pendingSwitch == null) {
+                        if (!Intrinsics.equalsNullSafe(currentId, landscapeId) && controller.pendingSwitch == null) {
                             controller.loadLocation(landscapeId);
                         }
                     } else {
-                        Preconditions2.throwIllegalState("Required value was null.");
+                        Checks.throwIllegalState("Required value was null.");
                     }
                 } else {
-                    LogChannel logChannel = DebugLog.sharedInstance;
-                    LogContext.put("landscapeId", landscapeId);
-                    Preconditions2.throwIllegalArgument("unexpected landscape id");
+                    CrashReporter.setCustomKey("landscapeId", landscapeId);
+                    Checks.throwIllegalArgument("unexpected landscape id");
                 }
                 return;
             }
             // Kind 5: widget update; nothing happens until the receiver is registered.
             case 5: {
-                HorseSource provider = (HorseSource) first;
+                WidgetProvider provider = (WidgetProvider) first;
                 int[] widgetIds = (int[]) second;
                 WidgetHost widgetHost = AppRegistry.getUiState();
                 if (!widgetHost.receiverRegistered) {
@@ -92,7 +91,7 @@ public final class WidgetTask implements Callback3, FinishListener {
                 if (Debug.enabled) {
                     AppRegistry registry = AppRegistry.lastInstance;
                     if (registry == null) {
-                        Preconditions2.throwIllegalState("ourInstance is null");
+                        Checks.throwIllegalState("ourInstance is null");
                         return;
                     } else {
                         int length = widgetIds.length;
@@ -106,7 +105,7 @@ public final class WidgetTask implements Callback3, FinishListener {
                     if (widgetController == null) {
                         Scene rsSystemContext = Scene.instance;
                         if (rsSystemContext == null) {
-                            ErrorReporter.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                            DebugLog.report("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                             return;
                         }
                         widgetController = widgetHost.widgetCreated2((YoWindowApplication) rsSystemContext.context, provider.kind, widgetId);
@@ -186,7 +185,7 @@ public final class WidgetTask implements Callback3, FinishListener {
     /**
      * Context and the widget manager are not kept; only the provider and ids are stored.
      */
-    public WidgetTask(HorseSource provider, Context context, AppWidgetManager appWidgetManager, int[] widgetIds) {
+    public WidgetTask(WidgetProvider provider, Context context, AppWidgetManager appWidgetManager, int[] widgetIds) {
         this.kind = 5;
         this.first = provider;
         this.second = widgetIds;

@@ -162,7 +162,7 @@ public final class WindIndicator extends TileBase {
                     builder = TemperatureFormatter.format("wind_speed", absWind, false, null);
                 } else {
                     int zero = NumberFormats.ZERO;
-                    EngineLocator.getMainThread().post(new ActionRunner4(windData, 28));
+                    EngineLocator.main().post(new ActionRunner4(windData, 28));
                     builder = "";
                 }
 

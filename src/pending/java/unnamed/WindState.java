@@ -21,20 +21,20 @@ public final class WindState extends DataEntity {
     @Override // unnamed.DataEntity
     public final void writeTo(Map map) {
         super.writeTo(map);
-        kotlinx.serialization.json.c speedJson = this.speed.toJsonIfPresent();
+        kotlinx.serialization.json.JsonObject speedJson = this.speed.toJsonIfPresent();
         // Speed and direction are always handed to putJsonObject, but gusts only when provided.
         JsonUtils.putJsonObject(map, "speed", speedJson);
-        kotlinx.serialization.json.c directionJson = this.direction.toJsonIfPresent();
+        kotlinx.serialization.json.JsonObject directionJson = this.direction.toJsonIfPresent();
         JsonUtils.putJsonObject(map, "direction", directionJson);
         WindComponent component = this.gusts;
         if (component.isProvided()) {
-            kotlinx.serialization.json.c gustsJson = component.toJsonIfPresent();
+            kotlinx.serialization.json.JsonObject gustsJson = component.toJsonIfPresent();
             JsonUtils.putJsonObject(map, "gusts", gustsJson);
         }
     }
 
     @Override // unnamed.DataEntity
-    public final void readFrom(kotlinx.serialization.json.c json) {
+    public final void readFrom(kotlinx.serialization.json.JsonObject json) {
         WindComponent component = this.gusts;
         // A null json leaves every component untouched after the base read.
         super.readFrom(json);
@@ -42,13 +42,13 @@ public final class WindState extends DataEntity {
             return;
         }
 
-        kotlinx.serialization.json.c speedJson = JsonUtils.getJsonObject(json, "speed");
+        kotlinx.serialization.json.JsonObject speedJson = JsonUtils.getJsonObject(json, "speed");
         this.speed.readFrom(speedJson);
         // Gusts are reset before reading, so a missing "gusts" key leaves them empty rather than
         // stale.
         component.reset();
         
-        kotlinx.serialization.json.c gustsJson = JsonUtils.getJsonObject(json, "gusts");
+        kotlinx.serialization.json.JsonObject gustsJson = JsonUtils.getJsonObject(json, "gusts");
         if (gustsJson != null) {
             float speedValue = JsonUtils.getJsonFloat(gustsJson, "speed");
             // A numeric "speed" inside gusts is taken as the value and clears the error. Otherwise
@@ -61,7 +61,7 @@ public final class WindState extends DataEntity {
             }
         }
         
-        kotlinx.serialization.json.c directionJson = JsonUtils.getJsonObject(json, "direction");
+        kotlinx.serialization.json.JsonObject directionJson = JsonUtils.getJsonObject(json, "direction");
         this.direction.readFrom(directionJson);
     }
 

@@ -20,7 +20,7 @@ public final class WindWidget extends WidgetPart {
             this.initialized = true;
         }
 
-        HashMap registry = Stage.registry;
+        HashMap registry = Stage.instancesByThread;
         float scale = AngleMath.getInstance().getScreen().getDpiScale();
         ColumnLayout l = new ColumnLayout();
         // The gap between the text, arrow and direction label grows with DPI scale, e.g. 7.5 at

@@ -66,7 +66,6 @@ public final class WindowInsetsCompat {
         // visibility are only filled in for an attached view.
         WindowInsetsCompat windowInsetsCompat = new WindowInsetsCompat(Objects.requireNonNull(windowInsets));
         if(view != null && view.isAttachedToWindow()) {
-            WeakHashMap weakHashMap = ViewStateRegistry.views;
             WindowInsetsCompat rootWindowInsetsCompat = WindowInsetsHelper2.getRootWindowInsetsCompat(view);
             final InsetsImpl insetsImpl = windowInsetsCompat.impl;
             insetsImpl.setRootWindowInsets(rootWindowInsetsCompat);

@@ -69,10 +69,9 @@ public final class WindowPreloadTask extends PreloadTask {
         idleTask.setOnFinishCallbackFun(new DelegatingFunction(1, this, WindowPreloadTask.class, "afterIdleWait", "afterIdleWait(Lrs/core/task/TaskEvent;)V", 0, 24));
         add(idleTask);
 
-        int duration = NumberFormats.ZERO;
         // The idle step is posted to the engine's idle queue. Its finish callback then calls
         // afterIdleWait.
-        EngineLocator.getIdleTasks().post(new DelayedCompletionTask(this, idleTask, 0));
+        EngineLocator.main().post(new DelayedCompletionTask(this, idleTask, 0));
 
     }
 

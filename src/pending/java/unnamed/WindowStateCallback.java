@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WindowStateCallback implements Action {
+public final class WindowStateCallback implements NoArgAction {
    public final int index;
    public final WindowStateBinder owner;
 

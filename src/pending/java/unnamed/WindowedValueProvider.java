@@ -2,13 +2,13 @@ package unnamed;
 
 public final class WindowedValueProvider implements ValueHolder7 {
     public int anchor;
-    public final ObservableState window;
+    public final ObservableValue2 window;
 
     public WindowedValueProvider(int i) {
         // Snaps to a multiple of 90, e.g. 200 becomes 180, giving the window 0..470 because the
         // lower bound is clamped at zero.
         int i2 = (i / 90) * 90;
-        this.window = new ObservableState(Platform.rangeOf(Math.max(i2 - 200, 0), i2 + 290), ListUtils.EMPTY);
+        this.window = new ObservableValue2(Platform.rangeOf(Math.max(i2 - 200, 0), i2 + 290), ListUtils.EMPTY);
         this.anchor = i;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WizardParams extends LinkTarget {
+public final class WizardParams extends PhotoSource {
 
     public final String uri;
 

@@ -29,7 +29,7 @@ public final class WorkResultReporter implements EventHandler5 {
         // The completer must be set before the task ends, or this throws.
         FutureOwner futureOwner = this.worker.completer;
         if (futureOwner != null) {
-            futureOwner.complete(result);
+            futureOwner.set(result);
         } else {
             AppUtilsKt.throwUninitialized("myCompleter");
             throw null;

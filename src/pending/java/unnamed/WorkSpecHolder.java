@@ -2,7 +2,7 @@ package unnamed;
 
 public final class WorkSpecHolder {
     public boolean flagged;
-    public final Action workSpec;
+    public final NoArgAction workSpec;
 
     /**
      * Both arguments must be non-null; the string is only checked and not kept.

@@ -41,7 +41,7 @@ public final class WorkerEventHandler implements EventHandler5 {
                 // If the showcase model isn't loaded yet, the worker's completer is never set in
                 // this call.
                 if (model.getShowcaseRepo().getShowcaseModel().isLoaded()) {
-                    ((ThreadBoundObject) EngineLocator.getThreadController()).checkThread();
+                    EngineLocator.main().checkThread();
                     ShowcaseModel showcaseModel = model.getShowcaseRepo().getShowcaseModel();
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     boolean z = false;
@@ -69,7 +69,7 @@ public final class WorkerEventHandler implements EventHandler5 {
                             }
                         }
                     }
-                    DebugFlags3.logFormatted("CheckNewLandscapesWorker", "checkNewLandscapesAndGroups: hasNew=%b, %d ms", z,
+                    DebugLog.logFormatted("CheckNewLandscapesWorker", "checkNewLandscapesAndGroups: hasNew=%b, %d ms", z,
                             System.currentTimeMillis() - jCurrentTimeMillis);
                     HashMap map = new HashMap();
                     map.put("have_new", Boolean.toString(z));
@@ -86,10 +86,10 @@ public final class WorkerEventHandler implements EventHandler5 {
                         }
                     }
                     // The next check is due one session timeout after now.
-                    long nextCheckTime = TimeUtils.getCurrentTime() + SessionPrefs.sessionTimeoutMs;
+                    long nextCheckTime = Clock2.getCurrentTime() + SessionPrefs.sessionTimeoutMs;
                     PreferenceStore.putLong(nextCheckTime, "new_landscapes_check_gmt");
                     checkNewLandscapesWorker.completer.set(ListenableWorker.Result.success());
-                    DebugFlags3.logTagged("CheckNewLandscapesWorker", "finished");
+                    DebugLog.logTagged("CheckNewLandscapesWorker", "finished");
                     return;
                 }
                 return;
@@ -100,7 +100,7 @@ public final class WorkerEventHandler implements EventHandler5 {
                     String[] landscapesToNotifyAbout = LocationLandscapeUtil.findLandscapesToNotifyAbout(homeLocationId);
                     // Only the first landscape found is shown, but all are then marked notified.
                     boolean z2 = landscapesToNotifyAbout.length != 0;
-                    DebugFlags3.logMessage("handleServerLocationInfoUpdate: notify=" + z2 + ", homeLocationId=" + homeLocationId);
+                    DebugLog.logMessage("handleServerLocationInfoUpdate: notify=" + z2 + ", homeLocationId=" + homeLocationId);
                     if (z2) {
                         String str3 = landscapesToNotifyAbout[0];
                         String strResolvePhotoThumbnailUrl = LandscapeServer.resolvePhotoThumbnailUrl(str3);
@@ -125,7 +125,7 @@ public final class WorkerEventHandler implements EventHandler5 {
                 return;
             default:
                 WeatherCachePurgeWorker weatherCachePurgeWorker = (WeatherCachePurgeWorker) obj2;
-                DebugFlags3.logTagged("WeatherCachePurgeWorker", "finished");
+                DebugLog.logTagged("WeatherCachePurgeWorker", "finished");
                 // Clearing the purger first means success is reported only once.
                 if (weatherCachePurgeWorker.cachePurger != null) {
                     weatherCachePurgeWorker.cachePurger = null;

@@ -16,7 +16,7 @@ public final class WormBehavior extends Script {
     public final DisplayObject getMc() {
         DisplayObject displayObject = this.mc;
         if (displayObject == null) {
-            RuntimeChecks.throwUninitializedProperty("mc");
+            Checks.throwUninitializedProperty("mc");
             throw null;
         }
         return displayObject;

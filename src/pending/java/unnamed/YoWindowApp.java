@@ -196,7 +196,7 @@ public abstract class YoWindowApp {
      */
     public final void onLandscapeManagerChange() {
         if (windowOpen) {
-            ThreadController glThreadController = this.getGlThreadController();
+            ThreadBoundObject glThreadController = this.getGlThreadController();
             ((GlThreadController) glThreadController).cancelPost(new SceneActionRunnable(this, 1));
         }
     }
@@ -206,8 +206,8 @@ public abstract class YoWindowApp {
      * selection, the location list or the home location.
      */
     public final void onLocationManagerChange(BaseEvent event) {
-        WeatherState d = (WeatherState) ((ValueEvent) event).data;
-        if (!d.all && !d.selectedChanged && !d.locationsChanged && !d.homeChanged) {
+        DirtyFlags d = (DirtyFlags) ((ValueEvent) event).data;
+        if (!d.all && !d.selection && !d.recents && !d.home) {
             return;
         }
         updateRandomLandscape(true);
@@ -324,7 +324,7 @@ public abstract class YoWindowApp {
             updateVolume();
         }
         if (this.preloaded) {
-            ThreadController glThreadController = this.getGlThreadController();
+            ThreadBoundObject glThreadController = this.getGlThreadController();
             ((GlThreadController) glThreadController).cancelPost(new UiActionTask((AndroidWindow) this, 14));
             updateRandomLandscape(false);
         }
@@ -333,14 +333,14 @@ public abstract class YoWindowApp {
         // fails and the rest is skipped.
         if (yoWindowAndroid.hasLandscapeEditor) {
             if (!yoWindowAndroid.windowOpen) {
-                Preconditions2.fail("Check failed.");
+                Checks.fail("Check failed.");
                 return;
             }
             ((AndroidGlView) yoWindowAndroid.getGlView()).surfaceView.onResume();
         }
         // A stored resume time (anything other than -1) is cleared once the clock has moved past
         // it.
-        if (yoWindowAndroid.lastResumeTime != -1L && Clock2.now() > yoWindowAndroid.lastResumeTime) {
+        if (yoWindowAndroid.lastResumeTime != -1L && Clock2.getCurrentTime() > yoWindowAndroid.lastResumeTime) {
             yoWindowAndroid.lastResumeTime = -1L;
         }
         if (yoWindowAndroid.hasLandscapeEditor) {
@@ -354,13 +354,13 @@ public abstract class YoWindowApp {
      */
     public final void onSurfaceChanged(int width, int height) {
         int state = ClockSettings.state;
-        ((Session) Platform2.instance()).checkThread();
+        EngineLocator.main().checkThread();
         this.surfaceWidth = width;
         this.surfaceHeight = height;
         if (!this.windowOpen) {
             return;
         }
-        ThreadController glThreadController = this.getGlThreadController();
+        ThreadBoundObject glThreadController = this.getGlThreadController();
         ((GlThreadController) glThreadController).cancelPost(new SurfaceChangeAction((AndroidWindow) this, height, 1));
     }
 
@@ -370,7 +370,7 @@ public abstract class YoWindowApp {
      */
     public final void dispose3() {
         if (this.windowOpen) {
-            ((Session) this.getGlThreadController()).dispose();
+            ((ThreadBoundObject) this.getGlThreadController()).dispose();
         }
         // The flag is set early so the onStart and onStop guards ignore any lifecycle calls that
         // arrive during teardown.
@@ -487,7 +487,7 @@ public abstract class YoWindowApp {
         throw null;
     }
 
-    public final ThreadController getGlThreadController() {
+    public final ThreadBoundObject getGlThreadController() {
         GlThreadController threadController = this.glThreadController;
         if (threadController != null) {
             return threadController;
@@ -533,7 +533,7 @@ public abstract class YoWindowApp {
      */
     public final OpenLandscapeTask preloadLocation(String locationId, boolean requestRender, boolean force) {
         if (!this.preloaded) {
-            Preconditions2.fail("still preloading");
+            Checks.fail("still preloading");
             return null;
         }
         OpenLandscapeTask task = this.preloadTask;
@@ -562,11 +562,11 @@ public abstract class YoWindowApp {
      * location is already selected.
      */
     public final void atomicSelectLocation(String locationId, boolean force) {
-        Session session = (Session) getGlThreadController();
+        ThreadBoundObject session = (ThreadBoundObject) getGlThreadController();
         session.checkThread();
 
         if (!this.preloaded) {
-            Preconditions2.fail("still preloading");
+            Checks.fail("still preloading");
             return;
         }
         if (locationId == null) {
@@ -594,7 +594,7 @@ public abstract class YoWindowApp {
         WeatherModel sceneModel = scene.weatherModel;
         UpdateListener updateListener = sceneModel.updateListener;
         WeatherSource weatherSource = sceneModel.weatherSource;
-        ((Session) sceneModel.threadController).checkThread();
+        ((ThreadBoundObject) sceneModel.threadController).checkThread();
         // The scene's weather is reset before the switch so data from the old location is not
         // shown. needsCurrent and needsForecast make update() ask for fresh data.
         sceneModel.currentWeather = null;
@@ -614,7 +614,7 @@ public abstract class YoWindowApp {
         sceneModel.getRequestState().needsForecast = true;
         sceneModel.update();
         int state = ClockSettings.state;
-        Platform2.instance().post(new SelectLocationAction(this, 18, scene, locationId));
+        EngineLocator.main().post(new SelectLocationAction(this, 18, scene, locationId));
 
         this.getGlView().getTaskRunner().start(task, force);
     }
@@ -697,12 +697,11 @@ public abstract class YoWindowApp {
                 }
             } else {
                 organizerController.finishCallback = finishCallback;
-                Analytics analytics = AppAnalytics.tracker;
+                RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 if (analytics != null) {
                     analytics.logEvent("open_landscape_organizer", null);
                 }
-                AppContext appContext = AppContext.instance;
-                LocationManager locationManager = (LocationManager) AppContext.getModelHolder().locationManager;
+                LocationManager locationManager = (LocationManager) AuthorLandscapeState.getModel().locationManager;
                 YoModel model = YoModel.INSTANCE;
                 LandscapeManager landscapeManager = model.getLandscapeManager();
                 LocationManager.checkMainThread();
@@ -713,9 +712,9 @@ public abstract class YoWindowApp {
                     arguments.putAll(bundle);
                 }
                 MpLoggerKt.p("openLandscapeOrganizer(), before native-window open");
-                mainFragment.beforeNativeWindowOpen();
+                mainFragment.onBeforeNativeWindowOpen2();
                 TraceLog.trace("LandscapeOrganizerController", "showLandscapeOrganizer");
-                Analytics screenAnalytics = AppContext.analytics;
+                RsFirebaseAnalytics screenAnalytics = AnalyticsHolder.analytics;
                 if (screenAnalytics == null) {
                     Checks.throwUninitialized("analytics");
                     throw null;
@@ -810,13 +809,13 @@ public abstract class YoWindowApp {
      * cloudy; every other value counts as not.
      */
     public final void updateCloudiness() {
-        if (((Session) getGlThreadController()).isFlagSet()) {
+        if (((ThreadBoundObject) getGlThreadController()).isFlagSet()) {
             return;
         }
         String cloudsText = (String) ((CurrentWeather) getGlView().model.weather).current.sky.clouds.value;
         boolean z = Checks.areEqual(cloudsText, "partlyCloudy") || Checks.areEqual(cloudsText, "fair") || Checks.areEqual(cloudsText, "mostlyCloudy");
         int state = ClockSettings.state;
-        Platform2.instance().post(new ChangeEventAction(this, z, 11));
+        EngineLocator.main().post(new ChangeEventAction(this, z, 11));
     }
 
     /**
@@ -825,7 +824,7 @@ public abstract class YoWindowApp {
      */
     public final void saveGeoLocation(String str, String str2) {
         int state = ClockSettings.state;
-        Session session = (Session) Platform2.instance();
+        ThreadBoundObject session = (ThreadBoundObject) EngineLocator.main();
         session.checkThread();
 
         WeatherModel model = (WeatherModel) getGlView().model.location;
@@ -846,7 +845,7 @@ public abstract class YoWindowApp {
      * Must run on the GL thread. Setting the same mode again does not fire a redraw.
      */
     public final void setRenderMode(ViewMode u) {
-        Session session = (Session) getGlThreadController();
+        ThreadBoundObject session = (ThreadBoundObject) getGlThreadController();
         session.checkThread();
 
         if (this.renderMode == u) {
@@ -862,9 +861,9 @@ public abstract class YoWindowApp {
      */
     public final void startContent() {
         int state = ClockSettings.state;
-        ((Session) Platform2.instance()).checkThread();
+        EngineLocator.main().checkThread();
         if (this.contentStarted) {
-            Preconditions2.fail("Check failed.");
+            Checks.fail("Check failed.");
             return;
         }
         this.contentStarted = true;
@@ -874,17 +873,17 @@ public abstract class YoWindowApp {
         getAccelerometerController().setEnabled(true);
         AndroidWindow yoWindowAndroid = (AndroidWindow) this;
         ((AndroidGlView) yoWindowAndroid.getGlView()).surfaceView.renderer.setPaused(false);
-        Platform2.instance().post(new UiActionTask(yoWindowAndroid, 5));
-        ThreadController glThreadController = this.getGlThreadController();
+        EngineLocator.main().post(new UiActionTask(yoWindowAndroid, 5));
+        ThreadBoundObject glThreadController = this.getGlThreadController();
         ((GlThreadController) glThreadController).cancelPost(new SceneActionRunnable(this, 5));
     }
 
     public final void stopContent() {
         int state = ClockSettings.state;
-        ((Session) Platform2.instance()).checkThread();
+        EngineLocator.main().checkThread();
 
         if (!this.contentStarted) {
-            Preconditions2.fail("Check failed.");
+            Checks.fail("Check failed.");
             return;
         }
         this.contentStarted = false;
@@ -892,7 +891,7 @@ public abstract class YoWindowApp {
             MpLoggerKt.p("YoWindow.stopContent()");
         }
         getAccelerometerController().setEnabled(false);
-        ThreadController glThreadController = this.getGlThreadController();
+        ThreadBoundObject glThreadController = this.getGlThreadController();
         ((GlThreadController) glThreadController).cancelPost(new SceneActionRunnable(this, 4));
         ((AndroidGlView) ((AndroidWindow) this).getGlView()).surfaceView.renderer.setPaused(true);
     }
@@ -907,10 +906,10 @@ public abstract class YoWindowApp {
             MathUtils.logIntSuffix(i, "YoWindow.beforeNativeWindowOpen(), nativeWindowCounter=");
         }
         int state = ClockSettings.state;
-        ((Session) Platform2.instance()).checkThread();
+        EngineLocator.main().checkThread();
 
         window.windowOpenSignal.fireEmpty();
-        ThreadController glThreadController = window.getGlThreadController();
+        ThreadBoundObject glThreadController = window.getGlThreadController();
         ((GlThreadController) glThreadController).cancelPost(new SceneActionRunnable(window, 6));
     }
 
@@ -920,14 +919,14 @@ public abstract class YoWindowApp {
             MathUtils.logIntSuffix(i, "YoWindow.afterNativeWindowClosed(), nativeWindowCounter=");
         }
         int state = ClockSettings.state;
-        ((Session) Platform2.instance()).checkThread();
+        EngineLocator.main().checkThread();
 
         int counter = window.nativeWindowCounter;
         // An extra close is reported, the counter is reset to 0, and no close signal is sent.
         if (counter < 0) {
             Reporter reporter = Reporting.reporter;
-            CrashReporter.log(counter, "nativeWindowCounter");
-            CrashReporter.report(new IllegalStateException("nativeWindowCounter < 0"));
+            CrashReporter.setCustomKey("nativeWindowCounter", counter);
+            CrashReporter.logException(new IllegalStateException("nativeWindowCounter < 0"));
             window.nativeWindowCounter = 0;
             return;
         }
@@ -936,7 +935,7 @@ public abstract class YoWindowApp {
         if (!window.windowOpen) {
             return;
         }
-        ThreadController glThreadController = window.getGlThreadController();
+        ThreadBoundObject glThreadController = window.getGlThreadController();
         ((GlThreadController) glThreadController).cancelPost(new SceneActionRunnable(window, 0));
     }
 
@@ -953,7 +952,7 @@ public abstract class YoWindowApp {
 
     public final void updateRandomLandscape(boolean doBackendWork) {
         int state = ClockSettings.state;
-        ((Session) Platform2.instance()).checkThread();
+        EngineLocator.main().checkThread();
         boolean debug = AnalyticsAsserts.enabled;
         YoModel model = YoModel.INSTANCE;
         String locationId = ModelExtensions.locationManager(model).selectedId;
@@ -988,7 +987,7 @@ public abstract class YoWindowApp {
             landscapeInfo.setReloadPending(false);
         }
         if (this.windowOpen) {
-            ThreadController glThreadController = this.getGlThreadController();
+            ThreadBoundObject glThreadController = this.getGlThreadController();
             ((GlThreadController) glThreadController).cancelPost(new RandomLandscapeTask(this, locationId, landscapeId, reloadPendingRef, doBackendWork));
         }
     }
@@ -1000,7 +999,7 @@ public abstract class YoWindowApp {
     public final void selectLandscape(String landscapeId) {
         Threads.assertMainThread();
         if (!this.preloaded) {
-            Preconditions2.fail("still preloading");
+            Checks.fail("still preloading");
             return;
         }
         if (landscapeId == null) {
@@ -1012,7 +1011,7 @@ public abstract class YoWindowApp {
         String locationId = model.getSelectedId();
 
         if (locationId == null) {
-            Preconditions2.fail("Required value was null.");
+            Checks.fail("Required value was null.");
             return;
         }
         landscapeManager.selectLandscape(locationId, landscapeId);

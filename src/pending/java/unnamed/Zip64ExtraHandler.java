@@ -30,7 +30,7 @@ public final class Zip64ExtraHandler extends FunctionBase implements BinaryFunct
             // zip64State is shared across calls for one entry, so a second zip64 block is
             // rejected.
             if (this.zip64State.element) {
-                ErrorReporter.reportError("bad zip: zip64 extra repeated");
+                DebugLog.reportError("bad zip: zip64 extra repeated");
                 return null;
             }
             this.zip64State.element = true;
@@ -39,7 +39,7 @@ public final class Zip64ExtraHandler extends FunctionBase implements BinaryFunct
             // The block must be at least extraLength bytes, or the 64-bit reads below could run
             // past it.
             if (longValue < this.extraLength) {
-                ErrorReporter.reportError("bad zip: zip64 extra too short");
+                DebugLog.reportError("bad zip: zip64 extra too short");
                 return null;
             }
             PreloadConfig config = this.uncompressedSize;

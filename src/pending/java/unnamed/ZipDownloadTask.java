@@ -52,13 +52,13 @@ public abstract class ZipDownloadTask extends Task2 {
     public final void doInit() {
         String relativePath = this.relativePath;
         // The app files directory is required, so a null path fails at this point.
-        ZipFileDownloadTask task = new ZipFileDownloadTask(new DownloadPath(Objects.requireNonNull(AppContext.get().getFilesDir().getAbsolutePath()), relativePath));
+        ZipFileDownloadTask task = new ZipFileDownloadTask(new DownloadPath(Objects.requireNonNull(AppContextHolder.getContext().getFilesDir().getAbsolutePath()), relativePath));
         String cachePath = null;
         task.setUrl(buildFileUrl(null));
         task.manual = this.manual;
         task.setBuilder(new DelegatingAdapter(this, 7));
 
-        File externalCacheDir = AppContext.get().getExternalCacheDir();
+        File externalCacheDir = AppContextHolder.getContext().getExternalCacheDir();
         // The external cache can be unavailable, and then no extra load directory is set.
         if (externalCacheDir != null) {
             cachePath = externalCacheDir.getAbsolutePath();

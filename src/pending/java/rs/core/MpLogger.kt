@@ -8,7 +8,7 @@ import unnamed.CommonHelpers
 import unnamed.CommonUtils
 import unnamed.CrashReporter
 import unnamed.SerialNames
-import unnamed.TimeUtils
+import unnamed.Clock2
 
 public const val TAG = "YoPrint"
 
@@ -22,7 +22,7 @@ public fun v(tag: String, message: String) {
 
 public fun d(tag: String, message: String) {
     // Without rd, debug messages are dropped rather than sent to logcat and breadcrumbs.
-    if (MpLogger.rd) {
+    if (MpLogger.INSTANCE.rd) {
         p(tag, message)
     }
 }
@@ -65,9 +65,9 @@ public fun p(tag: String, message: String) {
             MpLogger.log = ""
         }
 
-        val currentTime = TimeUtils.getCurrentLocalTime()
+        val currentTime = Clock2.getCurrentLocalTime()
         // The time modulo 1000 is appended unpadded, so 1005 gives ".5" and 1123 gives ".123".
-        MpLogger.log += "${TimeUtils.formatTime(currentTime)}.${currentTime % 1000} $message\n"
+        MpLogger.log += "${Clock2.formatTime(currentTime)}.${currentTime % 1000} $message\n"
     }
 }
 
@@ -112,7 +112,7 @@ public fun formatStackTrace(throwable: Throwable, withCause: Boolean): String {
 public fun mpassert(mustBeTrue: Boolean, errorMessage: String) {
     val exception = IllegalStateException(errorMessage)
     // With rd set the exception propagates; otherwise it is only logged and execution continues.
-    if (MpLogger.rd) {
+    if (MpLogger.INSTANCE.rd) {
         throw exception
     }
     CrashReporter.logException(exception)

@@ -197,7 +197,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onActivityReady(Bundle bundle) {
         this.setContentView(R.layout.main_activity);
-        DebugFlags3.log("MainActivity", CommonUtils.concatInt(MainActivity.instanceCounter, "doCreate: ourInstanceCounter="));
+        DebugLog.log("MainActivity", CommonUtils.concatInt(MainActivity.instanceCounter, "doCreate: ourInstanceCounter="));
         // Logged before the increment: the first instance logs 0, then the counter becomes 1.
         ++MainActivity.instanceCounter;
         if (MpLogger.INSTANCE.getRd()) {
@@ -237,7 +237,7 @@ public final class MainActivity extends BaseActivity {
                 if (((Build.VERSION.SDK_INT >= 31) ? ((context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) && (context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0)) : context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) && DeviceQuirks.isLocationSupported() && yoModel.getRemoteConfig().getBoolean("location_onboarding")) {
                     locationMan.getClass();
                     LocationManager2.checkThread();
-                    if (locationMan.geoLocation == null) {
+                    if (locationMan.geoLocationInfo.locationId == null) {
                         needOnboarding = true;
                     }
                 }
@@ -297,7 +297,7 @@ public final class MainActivity extends BaseActivity {
 
                 // A cached IP lookup is reused through its tag; otherwise a new task is started. A
                 // cached entry with a null tag throws, and the null return is never reached.
-                TaskEntry taskEntry = locationManager2.ipLocationEntry;
+                TaskEntry taskEntry = locationManager2.ipLocation;
                 if (taskEntry == null) {
                     MpLoggerKt.p("LocationOnboardingController", "startIpLocationDetection");
                     LocationInfoLoadTask locationInfoLoadTask = controller.locationService.createIpLocationTask();
@@ -582,7 +582,7 @@ public final class MainActivity extends BaseActivity {
             this.paused = false;
             this.resumeSignal.dispatch((Object)null);
         } catch (NoSuchMethodError ignored) {
-            CrashReporter.logMessage("Unexptected crash while auto-testing by Play Store");
+            CrashReporter.logBreadcrumb("Unexptected crash while auto-testing by Play Store");
         }
     }
 

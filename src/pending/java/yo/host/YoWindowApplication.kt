@@ -285,12 +285,12 @@ class YoWindowApplication : Application() {
                     Logger2.enabled = AnalyticsAsserts.debugLogged || MpLogger.rd
                     if (AnalyticsAsserts.assertsEnabled) {
                         WeatherRequestCache.debugRequestId = "notification"
-                        OngoingNotificationService.enabled = true
+                        OngoingNotificationService.debug = true
                         LocationTracker.debugEnabled = true
                     }
                     // This is set to true unconditionally, so the assignment inside the
                     // assertsEnabled branch above has no extra effect on this flag.
-                    OngoingNotificationService.enabled = true
+                    OngoingNotificationService.debug = true
                     LoadShowcaseTask.ourShowcaseIntroductionVersionCode = 644
                     DebugFlags3.brush = SpriteBrush()
                     val instance = SceneChildrenSetup()

@@ -1,5 +1,8 @@
 package yo.notification;
 
+import androidx.concurrent.futures.ResolvableFuture;
+
+import unnamed.Assert;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -14,8 +17,7 @@ import rs.core.MpLoggerKt;
 import unnamed.AuthorLandscapeState;
 import unnamed.BackgroundExecutor;
 import unnamed.BackupRunnable;
-import unnamed.CommonListener;
-import unnamed.DefaultLocationTask;
+import unnamed.Assert;
 import unnamed.FutureOwner;
 import unnamed.LandscapeController2;
 import unnamed.MathUtils;
@@ -54,15 +56,14 @@ public abstract class AbstractWeatherUpdateWorker extends ListenableWorker {
         }
         MpLoggerKt.p(logTag, "startWork: reason=" + reason);
         FutureOwner owner = new FutureOwner();
-        DefaultLocationTask cancellable = new DefaultLocationTask();
-        owner.getCancellable = cancellable;
+        owner.cancellationFuture = ResolvableFuture.create();
         WeakOwnerFuture future = new WeakOwnerFuture(owner);
         owner.future = future;
         // Holds MathUtils.class until runWhenFinished returns and its result replaces it.
-        owner.resultType = MathUtils.class;
+        owner.tag = MathUtils.class;
         try {
             AuthorLandscapeState instance = AuthorLandscapeState.INSTANCE;
-            owner.resultType = AuthorLandscapeState.runWhenFinished(new WeatherCheckRunnable((AbstractWeatherUpdateWorker)this, owner));
+            owner.tag = AuthorLandscapeState.runWhenFinished(new WeatherCheckRunnable((AbstractWeatherUpdateWorker)this, owner));
         } catch (Exception throwable) {
             future.setException(throwable);
         }
@@ -72,7 +73,7 @@ public abstract class AbstractWeatherUpdateWorker extends ListenableWorker {
         // The shared executor must be set up before any worker starts. Otherwise startWork reports
         // the error and returns null.
         if (executor == null) {
-            CommonListener.throwError("NOT initialized");
+            Assert.throwError("NOT initialized");
             return null;
         } else {
             future.addListener(runnable, executor);

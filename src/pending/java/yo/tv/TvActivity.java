@@ -48,7 +48,7 @@ public class TvActivity extends FragmentHostActivity {
 		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.tv_root_fragment);
 		if (fragment instanceof ToggleController) {
 			ToggleController toggleController = (ToggleController) fragment;
-			boolean handled = toggleController.handleBackPress();
+			boolean handled = toggleController.handleBackPressed();
 			if (handled) {
 				return;
 			}

@@ -64,7 +64,7 @@ import unnamed.TabletScreenController;
 import unnamed.Task;
 import unnamed.TaskEntry;
 import unnamed.ThrowHelpers;
-import unnamed.TimeUtils;
+import unnamed.Clock2;
 import unnamed.TvFragmentTask;
 import unnamed.TvKeyListener;
 import unnamed.TvResultRunnable;
@@ -413,14 +413,14 @@ public final class TvFragment extends Fragment {
 		YoWindowApp win = this.window;
 		if (win != null) {
 			win.onStart();
-			long timestamp = TimeUtils.getCurrentTime();
+			long timestamp = Clock2.getCurrentTime();
 			int version = SessionPrefs.version;
 			GarbageMonitor storage = StoreFeatures.policy;
 			String timestamp2 = GarbageMonitor.getString("activity_stop_timestamp");
 			if (timestamp2 == null) {
 				timestamp2 = "";
 			}
-			long previous = TimeUtils.parseDateTime(timestamp2);
+			long previous = Clock2.parseDateTime(timestamp2);
 			// Counts a new session on first start, on an unparsable or missing stop time, or when
 			// more than 600000 ms (10 minutes) passed since the last stop; for example a stop at
 			// 12:00 and a start at 12:11 counts as new.
@@ -442,9 +442,9 @@ public final class TvFragment extends Fragment {
 		YoWindowApp win = this.window;
 		if (win != null) {
 			win.onStop();
-			long timestamp = TimeUtils.getCurrentTime();
+			long timestamp = Clock2.getCurrentTime();
 			int version = SessionPrefs.version;
-			String timestampStr = TimeUtils.formatDateTime(timestamp);
+			String timestampStr = Clock2.formatDateTime(timestamp);
 			// Saved here and read back in onStart to decide whether a new session began.
 			SessionPrefs.setOrRemoveString("activity_stop_timestamp", timestampStr);
 			MpLoggerKt.p("TvActivity.onStop()");
@@ -495,7 +495,7 @@ public final class TvFragment extends Fragment {
 			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
-		EngineLocator.get().post(new FragmentListener(this, 3));
+		EngineLocator.main().post(new FragmentListener(this, 3));
 	}
 
 	public final void destroyWindow() {

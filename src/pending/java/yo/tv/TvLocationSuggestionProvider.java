@@ -1,5 +1,6 @@
 package yo.tv;
 
+import unnamed.DebugLog;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -11,7 +12,7 @@ import yo.host.ui.location.organizer.LocationSuggestionProvider;
 public class TvLocationSuggestionProvider extends LocationSuggestionProvider {
    @Override
    public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-      DebugFlags3.logMessage("TvLocationSuggestionProvider.query(), DeviceProfile.isTv=" + DisplayState.currentFlag);
+      DebugLog.logMessage("TvLocationSuggestionProvider.query(), DeviceProfile.isTv=" + DisplayState.currentFlag);
       // Returns no cursor when the display flag is false, so suggestions only appear in the TV
       // flow.
       if (!DisplayState.currentFlag) {

@@ -1,5 +1,7 @@
 package yo.wallpaper;
 
+import unnamed.CrashReporter;
+import unnamed.DebugLog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -295,7 +297,7 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
                     try {
                         startActivity(intent2);
                     } catch (ActivityNotFoundException ignored) {
-                        DebugFlags3.logException(e);
+                        CrashReporter.logException(e);
                     }
                 }
             } else if ("about".equalsIgnoreCase(key)) {
@@ -379,7 +381,7 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
         // Request code 1 is the landscape picker started from the settings fragment
         if (isTaskReady() && requestCode == 1) {
             if (intent == null) {
-                DebugFlags3.logError("onLandscapeOrganizerFinish(), intent is null, skipped");
+                DebugLog.logError("onLandscapeOrganizerFinish(), intent is null, skipped");
                 return;
             }
             // -1 is RESULT_OK; cancelled picks change nothing.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import rs.core.d
 import rs.core.p
-import unnamed.ActivityBase
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.EngineLocator
 import unnamed.EventHandler5
 import unnamed.MapController
@@ -328,9 +328,9 @@ class YoGoogleMap(
     }
 
     private fun createMapFragment(containerId: Int) {
-        // The activity must be an ActivityBase, because this cast throws ClassCastException
+        // The activity must be an AppCompatActivity, because this cast throws ClassCastException
         // otherwise.
-        val hostActivity = activity as ActivityBase
+        val hostActivity = activity as AppCompatActivity
         val mapFragment = SupportMapFragment()
         val transaction = a(hostActivity.supportFragmentManager)
         transaction.e(containerId, mapFragment, null)

@@ -1,5 +1,9 @@
 package yo.host.worker;
 
+import unnamed.DebugLog;
+import androidx.concurrent.futures.ResolvableFuture;
+
+import unnamed.Assert;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -10,10 +14,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 import unnamed.AppRegistry;
-import unnamed.CommonListener;
+import unnamed.Assert;
 import unnamed.CompletionRunnable;
 import unnamed.DebugFlags3;
-import unnamed.DefaultLocationTask;
 import unnamed.DispatchRunnable;
 import unnamed.ExecutorHolder;
 import unnamed.FutureOwner;
@@ -32,17 +35,17 @@ public class CheckNewLandscapesWorker extends ListenableWorker {
 
     @Override
     public final ListenableFuture<Result> startWork() {
-        DebugFlags3.info("CheckNewLandscapesWorker", "startWork");
+        DebugLog.info("CheckNewLandscapesWorker", "startWork");
         FutureOwner futureOwner = new FutureOwner();
-        futureOwner.cancellationFuture = new DefaultLocationTask();
+        futureOwner.cancellationFuture = ResolvableFuture.create();
         WeakOwnerFuture weakOwnerFuture = new WeakOwnerFuture(futureOwner);
         futureOwner.future = weakOwnerFuture;
         // ownerClass holds a placeholder until scheduling succeeds, then points at this worker.
-        futureOwner.ownerClass = MathUtils.class;
+        futureOwner.tag = MathUtils.class;
         try {
             AppRegistry registry = AppRegistry.INSTANCE;
             AppRegistry.runWhenFinished(new DispatchRunnable(2, this, futureOwner));
-            futureOwner.ownerClass = this;
+            futureOwner.tag = this;
         } catch (Exception e) {
             weakOwnerFuture.setException(e);
         }
@@ -54,7 +57,7 @@ public class CheckNewLandscapesWorker extends ListenableWorker {
         }
         // Throws if the shared executor was never set up, so the future is never returned in that
         // case.
-        CommonListener.throwError("NOT initialized");
+        Assert.throwError("NOT initialized");
         return null;
     }
 }

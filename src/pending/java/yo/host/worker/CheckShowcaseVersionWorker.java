@@ -1,5 +1,9 @@
 package yo.host.worker;
 
+import unnamed.DebugLog;
+import androidx.concurrent.futures.ResolvableFuture;
+
+import unnamed.Assert;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -10,10 +14,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 import unnamed.AppRegistry;
-import unnamed.CommonListener;
+import unnamed.Assert;
 import unnamed.CompletionRunnable;
 import unnamed.DebugFlags3;
-import unnamed.DefaultLocationTask;
 import unnamed.DispatchRunnable;
 import unnamed.ExecutorHolder;
 import unnamed.FutureOwner;
@@ -31,17 +34,17 @@ public class CheckShowcaseVersionWorker extends ListenableWorker {
 
     @Override
     public final ListenableFuture<Result> startWork() {
-        DebugFlags3.info("CheckShowcaseVersionWorker", "startWork");
+        DebugLog.info("CheckShowcaseVersionWorker", "startWork");
         FutureOwner futureOwner = new FutureOwner();
-        futureOwner.cancellationFuture = new DefaultLocationTask();
+        futureOwner.cancellationFuture = ResolvableFuture.create();
         WeakOwnerFuture weakOwnerFuture = new WeakOwnerFuture(futureOwner);
         futureOwner.future = weakOwnerFuture;
         // ownerClass holds a placeholder until scheduling succeeds, then points at this worker.
-        futureOwner.ownerClass = MathUtils.class;
+        futureOwner.tag = MathUtils.class;
         try {
             AppRegistry registry = AppRegistry.INSTANCE;
             AppRegistry.runWhenFinished(new DispatchRunnable(3, this, futureOwner));
-            futureOwner.ownerClass = this;
+            futureOwner.tag = this;
         } catch (Exception e) {
             weakOwnerFuture.setException(e);
         }
@@ -52,7 +55,7 @@ public class CheckShowcaseVersionWorker extends ListenableWorker {
             return weakOwnerFuture;
         }
         // Throws when the shared executor is missing; no future is returned then.
-        CommonListener.throwError("NOT initialized");
+        Assert.throwError("NOT initialized");
         return null;
     }
 }

@@ -1,5 +1,7 @@
 package yo.host.worker;
 
+import androidx.concurrent.futures.ResolvableFuture;
+
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -12,7 +14,6 @@ import rs.core.MpLoggerKt;
 import unnamed.AppRegistry;
 import unnamed.Cache;
 import unnamed.ContinuationDispatcher;
-import unnamed.DefaultLocationTask;
 import unnamed.EngineLocator;
 import unnamed.FutureOwner;
 import unnamed.GeoLocationInfoLoadTask;
@@ -38,19 +39,18 @@ public final class DownloadGeoLocationInfoWorker extends ListenableWorker {
     @Override
     public final void onStopped() {
         MpLoggerKt.p("DownloadGeoLocationInfoWorker.onStopped()");
-        int precision = NumberFormats.precision;
         // Stop handling runs on the engine thread via dispatch, not on the thread that calls
         // onStopped.
-        EngineLocator.getEngine().dispatch(new ContinuationDispatcher(this, 11));
+        EngineLocator.main().post(new ContinuationDispatcher(this, 11));
     }
 
     @Override
     public final ListenableFuture<Result> startWork() {
         FutureOwner futureOwner = new FutureOwner();
-        futureOwner.cancellationFuture = new DefaultLocationTask();
+        futureOwner.cancellationFuture = ResolvableFuture.create();
         WeakOwnerFuture weakOwnerFuture = new WeakOwnerFuture(futureOwner);
         futureOwner.future = weakOwnerFuture;
-        futureOwner.ownerClass = MathUtils.class;
+        futureOwner.tag = MathUtils.class;
         try {
             String str = "DownloadGeoLocationInfoWorker.startWork()";
             MpLoggerKt.p(str);
@@ -60,7 +60,7 @@ public final class DownloadGeoLocationInfoWorker extends ListenableWorker {
             AppRegistry registry = AppRegistry.INSTANCE;
             // ownerClass takes whatever runWhenFinished returns; on failure the placeholder stays
             // and the future fails.
-            futureOwner.ownerClass = AppRegistry.runWhenFinished(new Cache(this, 7));
+            futureOwner.tag = AppRegistry.runWhenFinished(new Cache(this, 7));
             return weakOwnerFuture;
         } catch (Exception e) {
             weakOwnerFuture.setException(e);

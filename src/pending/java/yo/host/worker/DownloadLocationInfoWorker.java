@@ -1,5 +1,7 @@
 package yo.host.worker;
 
+import androidx.concurrent.futures.ResolvableFuture;
+
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -12,7 +14,6 @@ import rs.core.MpLoggerKt;
 import unnamed.AppRegistry;
 import unnamed.Cache;
 import unnamed.ContinuationDispatcher;
-import unnamed.DefaultLocationTask;
 import unnamed.EngineLocator;
 import unnamed.FutureOwner;
 import unnamed.LocationInfoLoadTask;
@@ -38,19 +39,18 @@ public final class DownloadLocationInfoWorker extends ListenableWorker {
     @Override
     public final void onStopped() {
         MpLoggerKt.p("DownloadLocationInfoWorker.onStopped()");
-        int precision = NumberFormats.precision;
         // Stop handling is posted to the engine thread rather than run inline.
-        EngineLocator.getEngine().dispatch(
+        EngineLocator.main().post(
                 new ContinuationDispatcher(this, 12));
     }
 
     @Override
     public final ListenableFuture<Result> startWork() {
         FutureOwner futureOwner = new FutureOwner();
-        futureOwner.cancellationFuture = new DefaultLocationTask();
+        futureOwner.cancellationFuture = ResolvableFuture.create();
         WeakOwnerFuture weakOwnerFuture = new WeakOwnerFuture(futureOwner);
         futureOwner.future = weakOwnerFuture;
-        futureOwner.ownerClass = MathUtils.class;
+        futureOwner.tag = MathUtils.class;
         try {
             String str = "DownloadLocationInfoWorker.startWork()";
             MpLoggerKt.p(str);
@@ -59,7 +59,7 @@ public final class DownloadLocationInfoWorker extends ListenableWorker {
             AppRegistry registry = AppRegistry.INSTANCE;
             // On an exception here the future fails and the completer keeps its placeholder
             // ownerClass.
-            futureOwner.ownerClass = AppRegistry.runWhenFinished(new Cache(this, 8));
+            futureOwner.tag = AppRegistry.runWhenFinished(new Cache(this, 8));
             return weakOwnerFuture;
         } catch (Exception e) {
             weakOwnerFuture.setException(e);

@@ -1,5 +1,8 @@
 package yo.host.worker;
 
+import androidx.concurrent.futures.ResolvableFuture;
+
+import unnamed.Assert;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -13,8 +16,7 @@ import java.util.concurrent.Executor;
 
 import unnamed.AppRegistry;
 import unnamed.BackupRunnable;
-import unnamed.CommonListener;
-import unnamed.DefaultLocationTask;
+import unnamed.Assert;
 import unnamed.ExecutorHolder;
 import unnamed.FutureOwner;
 import unnamed.MathUtils;
@@ -39,15 +41,15 @@ public final class ReportWeatherWorker extends ListenableWorker {
     public final ListenableFuture<Result> startWork() {
         MpLoggerKt.p("ReportWeatherWorker", "startWork:");
         FutureOwner futureOwner = new FutureOwner();
-        futureOwner.cancellationFuture = new DefaultLocationTask();
+        futureOwner.cancellationFuture = ResolvableFuture.create();
         WeakOwnerFuture weakOwnerFuture = new WeakOwnerFuture(futureOwner);
         futureOwner.future = weakOwnerFuture;
-        futureOwner.ownerClass = MathUtils.class;
+        futureOwner.tag = MathUtils.class;
         try {
             AppRegistry registry = AppRegistry.INSTANCE;
             // ownerClass takes the value runWhenFinished returns; the placeholder stays if this
             // throws.
-            futureOwner.ownerClass = AppRegistry.runWhenFinished(new ReportWeatherRunnable(this, futureOwner));
+            futureOwner.tag = AppRegistry.runWhenFinished(new ReportWeatherRunnable(this, futureOwner));
         } catch (Exception e) {
             weakOwnerFuture.setException(e);
         }
@@ -59,7 +61,7 @@ public final class ReportWeatherWorker extends ListenableWorker {
             return weakOwnerFuture;
         }
         // Throws when the shared executor is missing; no future is returned then.
-        CommonListener.throwError("NOT initialized");
+        Assert.throwError("NOT initialized");
         return null;
     }
 }

@@ -1,5 +1,9 @@
 package yo.host.worker;
 
+import unnamed.DebugLog;
+import androidx.concurrent.futures.ResolvableFuture;
+
+import unnamed.Assert;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -10,9 +14,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 import unnamed.AppRegistry;
-import unnamed.CommonListener;
+import unnamed.Assert;
 import unnamed.DebugFlags3;
-import unnamed.DefaultLocationTask;
 import unnamed.DeferredRunnable;
 import unnamed.DispatchRunnable;
 import unnamed.ExecutorHolder;
@@ -34,17 +37,17 @@ public class WeatherCachePurgeWorker extends ListenableWorker {
 
     @Override
     public final ListenableFuture<Result> startWork() {
-        DebugFlags3.info("WeatherCachePurgeWorker", "startWork");
+        DebugLog.info("WeatherCachePurgeWorker", "startWork");
         FutureOwner futureOwner = new FutureOwner();
-        futureOwner.cancellationFuture = new DefaultLocationTask();
+        futureOwner.cancellationFuture = ResolvableFuture.create();
         WeakOwnerFuture weakOwnerFuture = new WeakOwnerFuture(futureOwner);
         futureOwner.future = weakOwnerFuture;
         // ownerClass holds a placeholder until scheduling succeeds, then points at this worker.
-        futureOwner.ownerClass = MathUtils.class;
+        futureOwner.tag = MathUtils.class;
         try {
             AppRegistry registry = AppRegistry.INSTANCE;
             AppRegistry.runWhenFinished(new DispatchRunnable(14, this, futureOwner));
-            futureOwner.ownerClass = this;
+            futureOwner.tag = this;
         } catch (Exception e) {
             weakOwnerFuture.setException(e);
         }
@@ -55,7 +58,7 @@ public class WeatherCachePurgeWorker extends ListenableWorker {
             return weakOwnerFuture;
         }
         // Throws when the shared executor is missing; no future is returned then.
-        CommonListener.throwError("NOT initialized");
+        Assert.throwError("NOT initialized");
         return null;
     }
 }

@@ -1,5 +1,7 @@
 package yo.host.worker;
 
+import androidx.concurrent.futures.ResolvableFuture;
+
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -14,7 +16,6 @@ import unnamed.AppContainer;
 import unnamed.AppRegistry;
 import unnamed.AppUtilsKt;
 import unnamed.ConfigStore;
-import unnamed.DefaultLocationTask;
 import unnamed.EngineLocator;
 import unnamed.FutureOwner;
 import unnamed.MathUtils;
@@ -80,13 +81,12 @@ public final class WeatherDownloadWorker extends ListenableWorker {
         sb.append(clientItem);
         MpLoggerKt.p(sb.toString());
         String units = weatherRequest.units;
-        int precision = NumberFormats.precision;
-        ((ThreadBoundObject) EngineLocator.getEngine()).checkThread();
+        EngineLocator.main().checkThread();
         // A usable cached result ends the work as success with no download.
         if (WeatherRequestCache.findCachedRequest(locationId, requestId, units, true) != null) {
             FutureOwner futureOwner = getCompleter();
             Result result = ListenableWorker.Result.success();
-            futureOwner.setResult(result);
+            futureOwner.set(result);
             return;
         }
         // Fails fast if the background monitor was never initialised.
@@ -136,16 +136,16 @@ public final class WeatherDownloadWorker extends ListenableWorker {
     @Override
     public final ListenableFuture<Result> startWork() {
         FutureOwner futureOwner = new FutureOwner();
-        futureOwner.cancellationFuture = new DefaultLocationTask();
+        futureOwner.cancellationFuture = ResolvableFuture.create();
         WeakOwnerFuture weakOwnerFuture = new WeakOwnerFuture(futureOwner);
         futureOwner.future = weakOwnerFuture;
-        futureOwner.ownerClass = MathUtils.class;
+        futureOwner.tag = MathUtils.class;
         try {
             // Stored before scheduling because loadWeather resolves the future through
             // getCompleter.
             this.completer = futureOwner;
             AppRegistry registry = AppRegistry.INSTANCE;
-            futureOwner.ownerClass = AppRegistry.runWhenFinished(new MultiTaskDispatcher(this, 20));
+            futureOwner.tag = AppRegistry.runWhenFinished(new MultiTaskDispatcher(this, 20));
             return weakOwnerFuture;
         } catch (Exception e) {
             weakOwnerFuture.setException(e);
@@ -155,8 +155,7 @@ public final class WeatherDownloadWorker extends ListenableWorker {
 
     @Override
     public final void onStopped() {
-        int precision = NumberFormats.precision;
         // Stop handling is posted to the engine thread.
-        EngineLocator.getEngine().dispatch(new ActionRunner4(this, 23));
+        EngineLocator.main().post(new ActionRunner4(this, 23));
     }
 }

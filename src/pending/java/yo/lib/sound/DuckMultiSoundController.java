@@ -1,5 +1,6 @@
 package yo.lib.sound;
 
+import unnamed.Checks;
 import unnamed.ArrayUtil;
 import unnamed.DelayedAction;
 import unnamed.Diagnostics;
@@ -46,7 +47,7 @@ public final class DuckMultiSoundController extends SoundManagerBase {
 			pendingEvent = e;
 			return;
 		}
-		Preconditions2.fail("Required value was null.");
+		Checks.fail("Required value was null.");
 	}
 
 	public final String getRainIntensity() {
@@ -150,7 +151,7 @@ public final class DuckMultiSoundController extends SoundManagerBase {
 		if (pendingEvent != null) {
 			SoundQueue queue = this.soundContext.overlayEffect;
 			if (queue == null) {
-				Preconditions2.fail("Required value was null.");
+				Checks.fail("Required value was null.");
 				return;
 			}
 			queue.removeEvent(pendingEvent);

@@ -1,5 +1,7 @@
 package yo.lib.sound;
 
+import unnamed.Checks;
+import unnamed.CommonHelpers;
 import unnamed.AnalyticsHolder;
 import unnamed.ArrayUtil;
 import unnamed.DelayedAction;
@@ -41,13 +43,13 @@ public final class FrogMultiSoundController extends SoundManagerBase {
             pendingEvent = e;
             return;
         }
-        Preconditions2.fail("Required value was null.");
+        Checks.fail("Required value was null.");
     }
 
     final void startSound(String name) {
         float volumeFactor = Diagnostics.scaleOffset(RandomSource2.PROVIDER, 0.8f, 0.2f);
         float pan = ArrayUtil.lerpRandom(-1f, 1f, Float.NaN);
-        this.pool.play(StringUtils.concat2("core/", name), volumeFactor, pan, 0);
+        this.pool.play(CommonHelpers.concat2("core/", name), volumeFactor, pan, 0);
     }
 
     public final void update() {
@@ -102,7 +104,7 @@ public final class FrogMultiSoundController extends SoundManagerBase {
         if (pendingEvent != null) {
             SoundQueue queue = this.soundContext.overlayEffect;
             if (queue == null) {
-                Preconditions2.fail("Required value was null.");
+                Checks.fail("Required value was null.");
                 return;
             }
             queue.removeEvent(pendingEvent);

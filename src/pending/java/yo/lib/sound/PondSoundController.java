@@ -1,5 +1,7 @@
 package yo.lib.sound;
 
+import unnamed.Checks;
+import unnamed.CommonHelpers;
 import unnamed.AnalyticsHolder;
 import unnamed.ArrayUtil;
 import unnamed.DelayedAction;
@@ -50,7 +52,7 @@ public final class PondSoundController extends SoundManagerBase {
 			sound = null;
 		}
 
-		String path = StringUtils.concat2("core/", sound);
+		String path = CommonHelpers.concat2("core/", sound);
 		var e = new PondSoundEvent(longerDelayMs, this, path);
 		SoundQueue queue = this.soundContext.overlayEffect;
 		if (queue != null) {
@@ -58,7 +60,7 @@ public final class PondSoundController extends SoundManagerBase {
 			pendingEvent = e;
 			return;
 		}
-		Preconditions2.fail("Required value was null.");
+		Checks.fail("Required value was null.");
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package yo.lib.sound;
 
+import unnamed.Checks;
+import unnamed.CommonHelpers;
 import unnamed.DelayedAction;
 import unnamed.Diagnostics;
 import unnamed.Preconditions2;
@@ -32,7 +34,7 @@ public final class SheepFlockSoundController extends SoundManagerBase {
             queue.addEvent(e);
             return;
         }
-        Preconditions2.fail("Required value was null.");
+        Checks.fail("Required value was null.");
     }
 
     final void startSound(String name) {
@@ -40,7 +42,7 @@ public final class SheepFlockSoundController extends SoundManagerBase {
         // exists here.
         float volumeFactor_ = Diagnostics.scaleOffset(RandomSource2.PROVIDER, 0.1f, 0.01f);
         float t = volumeFactor_ * volumeFactor;
-        this.pool.play(StringUtils.concat2("core/", name), t, this.pan, 0);
+        this.pool.play(CommonHelpers.concat2("core/", name), t, this.pan, 0);
     }
 
     public final float getPan() {
@@ -63,7 +65,7 @@ public final class SheepFlockSoundController extends SoundManagerBase {
             if (pendingEvent != null) {
                 SoundQueue queue = soundContext.overlayEffect;
                 if (queue == null) {
-                    Preconditions2.fail("Required value was null.");
+                    Checks.fail("Required value was null.");
                     return;
                 }
                 queue.removeEvent(pendingEvent);

@@ -5,7 +5,7 @@ import unnamed.ChangeEvent;
 import unnamed.ChimeScheduler;
 import unnamed.EventListener2;
 import unnamed.LandscapeContext;
-import unnamed.LandscapeEvent;
+import unnamed.WeatherChangeFlags;
 import unnamed.MultiTweetScheduler;
 import unnamed.SoundContext;
 import unnamed.SoundQueue;
@@ -40,7 +40,7 @@ public final class ValleySoundController {
         this.sheepFlockController.setPan(0.5f);
         this.onLandscapeContextChange = new EventListener2() {
             public void onEvent(ChangeEvent e) {
-                var event = (LandscapeEvent) e.data;
+                var event = (WeatherChangeFlags) e.data;
 
                 // Reacts to full or weather changes and to astronomical moment changes. Other
                 // events are ignored.

@@ -1,5 +1,6 @@
 package yo.notification.rain;
 
+import unnamed.DebugLog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +18,7 @@ import unnamed.MultiModeAdapter;
 public final class CheckAlarmReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(@Nullable Context context, @Nullable Intent intent) {
-        DebugFlags3.log("RainCheckAlarmReceiver", "onReceiver");
+        DebugLog.log("RainCheckAlarmReceiver", "onReceiver");
         AuthorLandscapeState instance = AuthorLandscapeState.INSTANCE;
         // Mode 19 selects the rain path of the shared adapter.
         AuthorLandscapeState.runWhenFinished(new MultiModeAdapter(19));

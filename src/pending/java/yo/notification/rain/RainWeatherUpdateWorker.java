@@ -1,5 +1,6 @@
 package yo.notification.rain;
 
+import unnamed.DebugLog;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -89,7 +90,7 @@ public final class RainWeatherUpdateWorker extends AbstractWeatherUpdateWorker {
 
     @Override
     public final void onBeforeWork() {
-        DebugFlags3.log("RainCheckWeatherUpdateWorker", "doOnStartWork");
+        DebugLog.log("RainCheckWeatherUpdateWorker", "doOnStartWork");
         // Marked running before work starts; onWorkFinished clears it unless the result is a
         // retry.
         controller.running = true;

@@ -1,5 +1,8 @@
 package yo.notification.temperatureleap;
 
+import androidx.concurrent.futures.ResolvableFuture;
+
+import unnamed.Assert;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -12,8 +15,7 @@ import rs.core.MpLoggerKt;
 
 import unnamed.AuthorLandscapeState;
 import unnamed.BackgroundExecutor;
-import unnamed.CommonListener;
-import unnamed.DefaultLocationTask;
+import unnamed.Assert;
 import unnamed.EmojiInitRunnable;
 import unnamed.FutureOwner;
 import unnamed.MathUtils;
@@ -35,15 +37,14 @@ public final class NotificationWorker extends ListenableWorker {
     public final ListenableFuture startWork() {
         MpLoggerKt.p("temperatureleap.NotificationWorker", "startWork");
         FutureOwner owner = new FutureOwner();
-        DefaultLocationTask cancellable = new DefaultLocationTask();
-        owner.getCancellable = cancellable;
+        owner.cancellationFuture = ResolvableFuture.create();
         WeakOwnerFuture future = new WeakOwnerFuture(owner);
         owner.future = future;
         // Holds MathUtils.class until runWhenFinished returns and its result replaces it.
-        owner.resultType = MathUtils.class;
+        owner.tag = MathUtils.class;
         try {
             AuthorLandscapeState instance = AuthorLandscapeState.INSTANCE;
-            owner.resultType = AuthorLandscapeState.runWhenFinished(
+            owner.tag = AuthorLandscapeState.runWhenFinished(
                     new TemperatureLeapCheckTask(this, owner)
             );
         } catch (Exception throwable) {
@@ -55,7 +56,7 @@ public final class NotificationWorker extends ListenableWorker {
         BackgroundExecutor executor = BackgroundExecutor.instance;
         // startWork returns null when the shared executor was never initialized.
         if (executor == null) {
-            CommonListener.throwError("NOT initialized");
+            Assert.throwError("NOT initialized");
             return null;
         } else {
             future.addListener(runnable, executor);

@@ -1,5 +1,6 @@
 package yo.notification.temperatureleap;
 
+import unnamed.DebugLog;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -62,7 +63,7 @@ public final class WeatherUpdateWorker extends AbstractWeatherUpdateWorker {
 
     @Override
     public final void onBeforeWork() {
-        DebugFlags3.log("TemperatureLeapCheckWeatherUpdateWorker", "doOnStartWork");
+        DebugLog.log("TemperatureLeapCheckWeatherUpdateWorker", "doOnStartWork");
         this.request = controller.getModel();
     }
 }

@@ -14,7 +14,6 @@ import java.util.List;
 
 import unnamed.CommonHelpers;
 import unnamed.CrashReporter;
-import unnamed.DrawableLoader;
 import unnamed.EmptyList;
 import unnamed.ProgressPostRunnable;
 import unnamed.TimeMark;
@@ -46,7 +45,7 @@ public final class SeekBarWithLabel extends LinearLayout implements SeekBar.OnSe
         AbsSeekBar seekbar = this.getSeekBar();
         context = this.getContext();
         // Tints the thumb drawable with a resource color.
-        seekbar.setThumb(CrashReporter.getTintedDrawable(context, 2131231095, DrawableLoader.getColor(context, 2131100536)));
+        seekbar.setThumb(CrashReporter.getTintedDrawable(context, 2131231095, androidx.core.content.ContextCompat.getColor(context, 2131100536)));
     }
 
     private ViewGroup getMyBadgeSection() {

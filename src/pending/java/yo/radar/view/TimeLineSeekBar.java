@@ -1,5 +1,6 @@
 package yo.radar.view;
 
+import unnamed.DebugLog;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -32,7 +33,7 @@ import unnamed.EmptyList;
 import unnamed.ErrorReporter;
 import unnamed.FormatterProvider;
 import unnamed.HourMinuteFormat;
-import unnamed.LateinitChecks;
+import unnamed.Intrinsics;
 import unnamed.LayoutInflaters;
 import unnamed.LocaleManager;
 import unnamed.Log3;
@@ -517,7 +518,6 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only reported; with empty values the code below can still index out of range.
         if (this.values.isEmpty()) {
-            ErrorReporter reporter = Registry.sharedInstance;
             Diagnostics.sendException("myValues are empty, while reflecting the progress");
         }
 
@@ -552,7 +552,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
             ViewBridge.logDebug("Radar::RadarFragment", "onStartTackingTouch");
             TileOverlayController controller = fragment.tileOverlayController;
             if (controller == null) {
-                LateinitChecks.throwUninitialized("tileOverlayController");
+                Intrinsics.throwUninitialized("tileOverlayController");
                 throw null;
             }
 
@@ -588,7 +588,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
                 }
             }));
         } else {
-            Log3.info(CommonUtils.withPrefix(value, "Invalid progress value "));
+            DebugLog.info(CommonUtils.withPrefix(value, "Invalid progress value "));
         }
 
     }

@@ -1,5 +1,6 @@
 package yo.skyeraser.activity;
 
+import unnamed.Assert;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -29,7 +30,7 @@ import unnamed.BitmapBackupManager;
 import unnamed.BitmapUtils;
 import unnamed.CallbackDispatcher2;
 import unnamed.ClassRefs;
-import unnamed.CommonListener;
+import unnamed.Assert;
 import unnamed.CrashReporter;
 import unnamed.DebugLog;
 import unnamed.EraserRenameCallback;
@@ -54,7 +55,6 @@ import unnamed.SkyEraserFragment;
 import unnamed.SkyEraserResultCallback;
 import unnamed.Task4;
 import unnamed.ThrowHelpers;
-import unnamed.ViewInsetsCompat;
 
 import yo.app.R;
 import yo.lib.mp.model.landscape.LandscapeInfo;
@@ -82,7 +82,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
 
   @Override
   public final void handleBackPress() {
-    Logger2.info("SkyEraserActivity", "doBackPressed");
+    DebugLog.info("SkyEraserActivity", "doBackPressed");
     SkyEraserBaseFragment skyEraserFragment = getTopEraserFragment();
     // Back is swallowed while the top eraser fragment is showing progress, so a running operation
     // cannot be left halfway.
@@ -176,7 +176,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
       } else if ("yo.skyeraser.ACTION_OPEN_LANDSCAPE".equalsIgnoreCase(getIntent().getAction())) {
         Uri uri = getIntent().getData();
         if (uri == null) {
-          Logger2.info("SkyEraserActivity", "onOpenLandscape: uri is null");
+          DebugLog.info("SkyEraserActivity", "onOpenLandscape: uri is null");
           finish();
         } else {
           View progress = this.progressView;
@@ -256,12 +256,12 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
 
     View content = findViewById(android.R.id.content);
     content.getClass();
-    ViewInsetsCompat.setInsetsListener(content, new CommonListener(6));
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, new Assert(6));
   }
 
   @Override
   public final void onBeforeDestroy() {
-    Logger2.debug("SkyEraserActivity", "doDestroy");
+    DebugLog.debug("SkyEraserActivity", "doDestroy");
     // The load listener captures this activity, so it is removed and the task cancelled to avoid a
     // callback into a destroyed activity.
     Task4 task4 = this.photoLoader;
@@ -276,7 +276,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
   @Override
   public final void onAfterDestroy() {
     EraserViewModel eraserViewModel;
-    Logger2.debug("SkyEraserActivity", "doPostDestroy");
+    DebugLog.debug("SkyEraserActivity", "doPostDestroy");
     EraserViewModel eraserViewModel2 = viewModel;
     if (eraserViewModel2 == null) {
       throw new UninitializedPropertyAccessException("viewModel");
@@ -326,7 +326,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
    * alongside its own data.
    */
   public final void finishWithResult(int result, Intent data) {
-    Logger2.debug("SkyEraserActivity", "finishWithResult");
+    DebugLog.debug("SkyEraserActivity", "finishWithResult");
     Bundle bundle = this.paramsHolder;
     if (bundle == null) {
       throw new UninitializedPropertyAccessException("paramsHolderParams");
@@ -349,10 +349,10 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
    * null when the back stack is empty or none is found.
    */
   public final SkyEraserBaseFragment getTopEraserFragment() {
-    List fragments = this.getSupportFragmentManager().c.f();
+    List fragments = this.getSupportFragmentManager().getFragments();
     fragments.getClass();
     SkyEraserBaseFragment topEraserFragment = null;
-    if (this.getSupportFragmentManager().E() != 0) {
+    if (this.getSupportFragmentManager().getBackStackEntryCount() != 0) {
       int size = fragments.size();
       int index = size - 1;
       if (index >= 0) {
@@ -413,7 +413,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
   public final void onBackStackChanged() {
     // An empty back stack means the user backed out of the last eraser screen, so the activity
     // closes, except during the rotation swap.
-    if (getSupportFragmentManager().E() == 0 && !isRotating) {
+    if (getSupportFragmentManager().getBackStackEntryCount() == 0 && !isRotating) {
       finish();
     }
   }
@@ -430,7 +430,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
         // Popping and re-showing the eraser fragment empties the back stack for a moment;
         // isRotating must be set before and cleared after, or onBackStackChanged would finish the
         // activity mid-rotation.
-        getSupportFragmentManager().Q();
+        getSupportFragmentManager().popBackStackImmediate();
         Bundle args = new Bundle();
         // The re-shown fragment is told neither to save nor to finish when it exits, so the
         // rotation does not trigger the user-facing exit path.
@@ -468,7 +468,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
       if (topEraserFragment != null && topEraserFragment.isProgressShowing()) {
         return true;
       } else {
-        getSupportFragmentManager().P();
+        getSupportFragmentManager().popBackStack();
         return true;
       }
     } else {
@@ -555,7 +555,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
       builder.append(String.valueOf(landscapeEditor));
     }
 
-    Logger2.info("SkyEraserActivity", builder.toString());
+    DebugLog.info("SkyEraserActivity", builder.toString());
     Intent intent1 = this.getIntent();
     intent1.getClass();
     String action = intent1.getAction();
@@ -567,7 +567,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
         return;
       }
 
-      Logger2.info("SkyEraserActivity", "handlePendingResult: open landscape, screen=%s", screenName);
+      DebugLog.info("SkyEraserActivity", "handlePendingResult: open landscape, screen=%s", screenName);
 
       LandscapeScreen2 screen = null;
       // The screen name from the intent has to match one of the known screens, or an
@@ -605,7 +605,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
         // Only ordinals 1 and 6 are handled; any other screen raises an error and leaves
         // pendingResult set.
         default:
-          CommonListener.throwError("NOT implemented");
+          Assert.throwError("NOT implemented");
           return;
       }
     }
@@ -620,7 +620,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
   public final void loadPhotoOrLandscape(PhotoData availablePhotoData) {
     if (availablePhotoData == null) {
       String message = "action=" + this.getIntent().getAction() + ",data=" + this.getIntent().getData();
-      CrashReporter.report(new IllegalStateException("loadPhotoOrLandscapeError".concat(message)));
+      CrashReporter.logException(new IllegalStateException("loadPhotoOrLandscapeError".concat(message)));
       Toast.makeText(this, LocaleManager.translate("Error"), Toast.LENGTH_SHORT).show();
       this.finish();
     } else {
@@ -692,7 +692,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
       for (int i = 0; i < size; i++) {
         Object request = requests.get(i);
         SkyEraserBaseFragment fragment = ((PendingResultRequest) request).fragment;
-        Logger2.debug(fragment.logTag, "onRequestFinished");
+        DebugLog.debug(fragment.logTag, "onRequestFinished");
         // Each waiting fragment gets the loaded data rather than the merged object; the list is
         // cleared afterwards so each request is answered once.
         fragment.onPhotoDataLoaded(availablePhotoData);

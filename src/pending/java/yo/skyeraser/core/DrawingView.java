@@ -1,5 +1,7 @@
 package yo.skyeraser.core;
 
+import unnamed.DebugLog;
+import unnamed.Assert;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -42,7 +44,7 @@ import unnamed.OnEditEventListener;
 import unnamed.ProfileInstallerCallback;
 import unnamed.Cache;
 import unnamed.CanvasZoomPanController;
-import unnamed.CommonListener;
+import unnamed.Assert;
 import unnamed.MagnifierDrawable;
 import unnamed.AppContainer;
 
@@ -173,7 +175,7 @@ public class DrawingView extends View {
     }
 
     private void setState(State state) {
-        Logger2.log(TAG, "setState: state=%s, prev=%s", state, this.state);
+        DebugLog.log(TAG, "setState: state=%s, prev=%s", state, this.state);
         this.state = state;
     }
 
@@ -186,7 +188,7 @@ public class DrawingView extends View {
     }
 
     public final void buildDrawCache() {
-        Logger2.log(TAG, "buildDrawCache");
+        DebugLog.log(TAG, "buildDrawCache");
         if (editorCache == null) {
             editorCache = BitmapUtils.createBlankLike(photo);
             editorCanvas = new Canvas(editorCache);
@@ -195,7 +197,7 @@ public class DrawingView extends View {
         // The editorCache allocation above happens even when no photo is loaded. In that case
         // photo must still be non-null for createBlankLike.
         if (!photoLoaded) {
-            Logger2.log(TAG, "buildEditorCache: photo recycled or null!!!");
+            DebugLog.log(TAG, "buildEditorCache: photo recycled or null!!!");
             return;
         }
         // Build cache of current saved strokes.
@@ -310,12 +312,12 @@ public class DrawingView extends View {
     }
 
     public final void pushUndoRecord(UndoRecord r) {
-        Logger2.log(TAG, "pushUndoRecord: %s", r);
+        DebugLog.log(TAG, "pushUndoRecord: %s", r);
         undoStack.add(r);
     }
 
     public final void resetChanges() {
-        Logger2.log(TAG, "resetChanges");
+        DebugLog.log(TAG, "resetChanges");
         colorKillController.maskStack.clear();
         pathController.records.clear();
         undoStack.clear();
@@ -335,7 +337,7 @@ public class DrawingView extends View {
     }
 
     public final void restoreRedBuffer() {
-        Logger2.log(TAG, "restoreRedBuffer");
+        DebugLog.log(TAG, "restoreRedBuffer");
         long t = System.currentTimeMillis();
         // resultMask is cleared even when no saved bytes exist, so it must be non-null on entry.
         resultMask.eraseColor(Color.TRANSPARENT);
@@ -348,7 +350,7 @@ public class DrawingView extends View {
         resultMask = BitmapUtils.fromBytes(resultMaskBytes);
         resultMaskCanvas.setBitmap(resultMask);
         bitmapLock.open();
-        Logger2.log(TAG, "restoreRedBuffer: finished in %d ms", System.currentTimeMillis() - t);
+        DebugLog.log(TAG, "restoreRedBuffer: finished in %d ms", System.currentTimeMillis() - t);
     }
 
     /**
@@ -359,7 +361,7 @@ public class DrawingView extends View {
     public int getColorKillRedPathLength() {
         if (colorKillController.hasMaskBitmap()) {
             ArrayList<PathRecord> records = pathController.records;
-            Logger2.trace("PathController", "getRedPathLength: stack size=%d", records.size());
+            DebugLog.trace("PathController", "getRedPathLength: stack size=%d", records.size());
             if (!records.isEmpty()) {
                 int length = 0;
                 for (int i = 0; i < records.size(); i++) {
@@ -375,7 +377,7 @@ public class DrawingView extends View {
                         }
                     }
                 }
-                Logger2.trace("PathController", "getRedPathLength: result=%d", length);
+                DebugLog.trace("PathController", "getRedPathLength: result=%d", length);
                 return length;
             }
         }
@@ -454,7 +456,7 @@ public class DrawingView extends View {
     @Override
     public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
-        Logger2.log(TAG, "onSizeChanged: w=%d, h=%d", width, height);
+        DebugLog.log(TAG, "onSizeChanged: w=%d, h=%d", width, height);
     }
 
     @Override
@@ -537,7 +539,7 @@ public class DrawingView extends View {
         // the gesture.
         if (zoomGesture) {
             if (this.pathActive) {
-                Logger2.log("PathController", "cancel");
+                DebugLog.log("PathController", "cancel");
                 this.pathController.path.reset();
                 this.pathController.drawing = false;
                 this.colorKillController.maskReady = false;
@@ -579,7 +581,7 @@ public class DrawingView extends View {
                             b.transform = view.getInvertedDrawMatrix();
                             b.bitmap = view.getDrawCache();
                             float scale = view.getPhotoScale() + 3.0F;
-                            Logger2.log("MagnifyGlassDrawable", "setScale: scale=%f", scale);
+                            DebugLog.log("MagnifyGlassDrawable", "setScale: scale=%f", scale);
                             b.scale = scale;
                             break;
                         default:
@@ -627,13 +629,13 @@ public class DrawingView extends View {
                 if (controller.maskReady && controller.touchArea.contains(x, y)) {
                     int pixelX = (int) x;
                     int pixelY = (int) y;
-                    Logger2.log("ColorKillController", "onStartColorKill: x=%d, y=%d", pixelX, pixelY);
+                    DebugLog.log("ColorKillController", "onStartColorKill: x=%d, y=%d", pixelX, pixelY);
                     DrawingViewCallback callback = controller.callback;
                     if (callback != null) {
                         ColorKillerUiCallback uiCallback = callback.view.colorKillerUiCallback;
                         if (uiCallback != null) {
                             Cache cache = (Cache) uiCallback;
-                            Logger2.log("EditorFragment", "onColorKillStarted");
+                            DebugLog.log("EditorFragment", "onColorKillStarted");
                             ((EditorFragment) cache.owner).onColorKillStarted();
                         }
                     }
@@ -705,10 +707,10 @@ public class DrawingView extends View {
                 // recorded. Note that intersect also shrinks the temporary rectangle in place.
                 boolean intersect = new RectF(left, top, right, bottom).intersect(pathBounds);
                 if (!intersect) {
-                    Logger2.log("PathController", "onTouchEvent: skipping path cause out of rect.");
+                    DebugLog.log("PathController", "onTouchEvent: skipping path cause out of rect.");
                     pathController.discardPath();
                 } else {
-                    Logger2.trace("PathController", "onSavePath");
+                    DebugLog.trace("PathController", "onSavePath");
                     PathRecord record = new PathRecord();
                     // The path and paint are copied into the record because both live objects are
                     // reset and reused for the next stroke.
@@ -748,12 +750,11 @@ public class DrawingView extends View {
             if (photo.isRecycled()) {
                 Bitmap mask = colorKillController.maskBitmap;
                 boolean loaded = this.photoLoaded;
-                ProfileInstallerCallback reporterState = Registry.current;
-                CrashReporter.putBoolean("photoLoaded", loaded);
-                CrashReporter.putString("brushType", this.brushType.name());
-                CrashReporter.putInt(pathController.penType, "penType");
-                CrashReporter.putString("state", this.state.name());
-                CrashReporter.putString("mask", mask == null ? "null" : mask.isRecycled() ? "recycled" : mask.toString());
+                CrashReporter.setCustomKey("photoLoaded", loaded);
+                CrashReporter.setCustomKey("brushType", this.brushType.name());
+                CrashReporter.setCustomKey("penType", pathController.penType);
+                CrashReporter.setCustomKey("state", this.state.name());
+                CrashReporter.setCustomKey("mask", mask == null ? "null" : mask.isRecycled() ? "recycled" : mask.toString());
                 String photoDescription = "recycled";
                 Bitmap photoBitmap = photo;
                 if (photoBitmap == null) {
@@ -761,9 +762,9 @@ public class DrawingView extends View {
                 } else if (!photoBitmap.isRecycled()) {
                     photoDescription = photo.toString();
                 }
-                CrashReporter.putString("photo", photoDescription);
-                CrashReporter.putInt(undoStack.size(), "undoStackSize");
-                CrashReporter.reportException(new IllegalStateException("Photo is NOT available"));
+                CrashReporter.setCustomKey("photo", photoDescription);
+                CrashReporter.setCustomKey("undoStackSize", undoStack.size());
+                CrashReporter.logException(new IllegalStateException("Photo is NOT available"));
             } else {
                 if (pathController.penType == 2) {
                     editorCanvas.drawPath(path, pathPaint);
@@ -777,14 +778,13 @@ public class DrawingView extends View {
                     if (colorKillController.maskBitmap.isRecycled()) {
                         Bitmap mask = colorKillController.maskBitmap;
                         boolean loaded = this.photoLoaded;
-                        ProfileInstallerCallback reporterState = Registry.current;
-                        CrashReporter.putBoolean("photoLoaded", loaded);
-                        CrashReporter.putString("brushType", this.brushType.name());
-                        CrashReporter.putInt(pathController.penType, "penType");
-                        CrashReporter.putString("state", this.state.name());
-                        CrashReporter.putString("mask", mask == null ? "null" : mask.isRecycled() ? "recycled" : mask.toString());
-                        CrashReporter.putInt(undoStack.size(), "undoStackSize");
-                        CrashReporter.reportException(new IllegalStateException("Color kill Mask is NOT available"));
+                        CrashReporter.setCustomKey("photoLoaded", loaded);
+                        CrashReporter.setCustomKey("brushType", this.brushType.name());
+                        CrashReporter.setCustomKey("penType", pathController.penType);
+                        CrashReporter.setCustomKey("state", this.state.name());
+                        CrashReporter.setCustomKey("mask", mask == null ? "null" : mask.isRecycled() ? "recycled" : mask.toString());
+                        CrashReporter.setCustomKey("undoStackSize", undoStack.size());
+                        CrashReporter.logException(new IllegalStateException("Color kill Mask is NOT available"));
                     } else {
                         Canvas canvas = strokeCanvas;
                         Bitmap mask = colorKillController.maskBitmap;
@@ -819,7 +819,7 @@ public class DrawingView extends View {
      */
     private static void onPathDrawingFinished(DrawingView owner) {
         PathController controller = owner.pathController;
-        Logger2.log(TAG, "onPathDrawingFinished");
+        DebugLog.log(TAG, "onPathDrawingFinished");
         if (owner.brushType == BrushType.RED_PEN && !owner.colorKillController.hasMaskBitmap()) {
             controller.removeLastRecord();
             ColorKillerUiCallback uiCallback = owner.colorKillerUiCallback;
@@ -875,7 +875,7 @@ public class DrawingView extends View {
                     if (owner.brushType != BrushType.RED_PEN) {
                         return;
                     }
-                    Logger2.log(TAG, "onPathDrawingFinished: skipping because path does NOT intersects with mask");
+                    DebugLog.log(TAG, "onPathDrawingFinished: skipping because path does NOT intersects with mask");
                     controller.discardPath();
                     ColorKillerUiCallback uiCallback = owner.colorKillerUiCallback;
                     if (uiCallback != null) {
@@ -925,7 +925,7 @@ public class DrawingView extends View {
     }
 
     public void setBrushType(BrushType brushType) {
-        Logger2.log(TAG, "setBrushType: type=%s", brushType);
+        DebugLog.log(TAG, "setBrushType: type=%s", brushType);
         invalidate();
         // Picking a pen leaves COLOR_ERASER and returns to simple editing.
         if (state == State.COLOR_ERASER) {
@@ -939,7 +939,7 @@ public class DrawingView extends View {
                 break;
             case SMART_ERASER:
                 // SMART_ERASER returns early, leaving brushType unchanged.
-                CommonListener.throwError("NOT implemented");
+                Assert.throwError("NOT implemented");
                 return;
             case BLUE_PEN:
                 pathController.setPenType(2);
@@ -980,7 +980,7 @@ public class DrawingView extends View {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        Logger2.log(TAG, "setTouchEnabled: %b", enabled);
+        DebugLog.log(TAG, "setTouchEnabled: %b", enabled);
         touchEnabled = true;
     }
 

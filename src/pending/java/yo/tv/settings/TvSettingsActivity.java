@@ -38,10 +38,10 @@ public class TvSettingsActivity extends BaseLandscapeActivity {
         if (fm.findFragmentByTag("leanBackGuidedStepSupportFragment") != null) {
             Log.w("GuidedStepF", "Fragment is already exists, likely calling addAsRoot() when savedInstanceState is not null in Activity.onCreate().");
         } else {
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
-            guidedStep.o(2);
-            ft.e(android.R.id.content, guidedStep, "leanBackGuidedStepSupportFragment");
-            ft.g(false);
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            guidedStep.setUiStyle(2);
+            ft.replace(android.R.id.content, guidedStep, "leanBackGuidedStepSupportFragment");
+            ft.commit();
         }
     }
 

@@ -62,7 +62,7 @@ public final class AboutActivity extends BaseActivity {
             return;
         }
         supportActionBar.setDisplayHomeAsUpEnabled(true);
-        setTitle(LocaleManager.getI18nString("About"));
+        setTitle(LocaleManager.translate("About"));
         View findViewById = findViewById(2131363141);
         WebView webView = (WebView) findViewById;
         Signal signal = StoreFeatures.flagState;
@@ -72,8 +72,7 @@ public final class AboutActivity extends BaseActivity {
         try {
             openInputStream = getAssets().open(str);
         } catch (IOException e3) {
-            RegistryCompanion registryCompanion = Registry.Companion;
-            CrashReporter.report(e3);
+            CrashReporter.logException(e3);
         }
         // If the asset failed to open, the error is reported and this throws, so the page never
         // loads with a null stream.
@@ -100,7 +99,7 @@ public final class AboutActivity extends BaseActivity {
         }
         ProgressDialog progressDialog = new ProgressDialog(this);
         this.progressDialog = progressDialog;
-        progressDialog.setMessage(LocaleManager.getI18nString("Please wait..."));
+        progressDialog.setMessage(LocaleManager.translate("Please wait..."));
         ProgressDialog progressDialog2 = this.progressDialog;
         progressDialog2.setProgress(0);
         ProgressDialog progressDialog3 = this.progressDialog;

@@ -17,11 +17,9 @@ import unnamed.ItemClickHandler;
 import unnamed.KClassRef;
 import unnamed.SettingsCallback;
 import unnamed.ThrowHelpers;
-import unnamed.ViewInsetsCompat;
 import unnamed.ViewModelFactory2;
 import unnamed.ViewModelProvider;
 import unnamed.ViewModelStoreHolder;
-import unnamed.ViewStateRegistry;
 import unnamed.WeatherSummaryWidget;
 import unnamed.WindowInsetsListener;
 
@@ -71,8 +69,7 @@ public final class LocationWeatherSettingsActivity extends BaseActivity {
             weatherSummaryWidget3.appName.setValue(weatherSummaryWidget3.getModel().getName());
             weatherSummaryWidget3.refreshItems();
             View contentView = findViewById(16908290);
-            WeakHashMap views = ViewStateRegistry.views;
-            ViewInsetsCompat.setOnApplyWindowInsetsListener(contentView, new WindowInsetsListener(6));
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(contentView, new WindowInsetsListener(6));
             return;
         }
         // Reached only for classes without a qualified name, which cannot be stored under a

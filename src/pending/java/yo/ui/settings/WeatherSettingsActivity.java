@@ -19,12 +19,10 @@ import unnamed.LocaleManager;
 import unnamed.LocationManager2;
 import unnamed.NavigationClickListener;
 import unnamed.ThrowHelpers;
-import unnamed.ViewInsetsCompat;
 import unnamed.ViewModelFactory2;
 import unnamed.ViewModelProvider;
 import unnamed.ViewModelStoreHolder;
 import unnamed.ViewStateBase;
-import unnamed.ViewStateRegistry;
 import unnamed.WeatherInfoPanel;
 import unnamed.WeatherSettingsEventHandler;
 import unnamed.WindowInsetsListener;
@@ -65,7 +63,7 @@ public final class WeatherSettingsActivity extends BaseActivity {
             return;
         }
         supportActionBar.setDisplayHomeAsUpEnabled(true);
-        setTitle(LocaleManager.getI18nString("Weather"));
+        setTitle(LocaleManager.translate("Weather"));
         ViewModelStoreHolder viewModelStore = getViewModelStore();
         ViewModelFactory2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, getDefaultViewModelCreationExtras());
@@ -94,11 +92,11 @@ public final class WeatherSettingsActivity extends BaseActivity {
             weatherInfoPanel.updateForecastItem();
             LocationManager2 locationManager = YoModel.INSTANCE.getLocationManager();
             ViewStateBase fixWeatherState = new ViewStateBase(true);
-            fixWeatherState.title = LocaleManager.getI18nString("Fix Weather");
+            fixWeatherState.title = LocaleManager.translate("Fix Weather");
             LocationManager2.checkThread();
             // The fix weather item is marked home only while the selected location id is exactly
             // "#home".
-            fixWeatherState.isHome = "#home".equals(locationManager.selectedLocationId);
+            fixWeatherState.isHome = "#home".equals(locationManager.selectedId);
             weatherInfoPanel.fixWeatherItem.setValue(fixWeatherState);
             weatherInfoPanel.updateDetailItems();
             weatherInfoPanel.updateSummaryItem();
@@ -109,8 +107,7 @@ public final class WeatherSettingsActivity extends BaseActivity {
                 handleActivityResult(i);
             }
             View contentView = findViewById(16908290);
-            WeakHashMap views = ViewStateRegistry.views;
-            ViewInsetsCompat.setOnApplyWindowInsetsListener(contentView, new WindowInsetsListener(6));
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(contentView, new WindowInsetsListener(6));
             return;
         }
         ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import unnamed.LocaleManager;
 import unnamed.ActionDispatcher;
-import unnamed.DrawableLoader;
 import unnamed.ProgressClickListener;
 
 import yo.app.R;
@@ -32,7 +31,7 @@ public final class ProgressView extends FrameLayout implements View.OnTouchListe
         super(context, attrs, 0);
         LayoutInflater.from(context).inflate(2131558866, this, true);
         setOnTouchListener(this);
-        setBackgroundColor(DrawableLoader.getColor(context, 2131100530));
+        setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, 2131100530));
         View header = findViewById(R.id.message);
         this.messageView = (TextView) header;
         View cancelButton = findViewById(R.id.cancelButton);

@@ -9,8 +9,8 @@ public final class ClockSmallWidgetConfigurationActivity extends WidgetConfigAct
     // with provider.
     super(6);
     FeatureFlags flags = new FeatureFlags();
-    flags.flagB = true;
-    flags.flagA = true;
+    flags.isControlsEnabled = true;
+    flags.isFontSectionEnabled = true;
     helper = flags;
   }
 }

@@ -9,8 +9,8 @@ public final class ClockWidgetConfigurationActivity extends WidgetConfigActivity
     // provider.
     super(5);
     FeatureFlags flags = new FeatureFlags();
-    flags.flagB = true;
-    flags.flagA = true;
+    flags.isControlsEnabled = true;
+    flags.isFontSectionEnabled = true;
     helper = flags;
   }
 }

@@ -5,10 +5,10 @@ import unnamed.WidgetConfigActivity2;
 
 public class ForecastWidgetConfigurationActivity extends WidgetConfigActivity2 {
   public ForecastWidgetConfigurationActivity() {
-    // Kind 3 pairs with ForecastWidgetProvider; unlike the clock screens, only flagB is set.
+    // Kind 3 pairs with ForecastWidgetProvider; unlike the clock screens, only the controls switch is enabled.
     super(3);
     FeatureFlags flags = new FeatureFlags();
-    flags.flagB = true;
+    flags.isControlsEnabled = true;
     helper = flags;
   }
 }

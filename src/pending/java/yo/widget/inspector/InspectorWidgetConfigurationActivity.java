@@ -9,8 +9,8 @@ public class InspectorWidgetConfigurationActivity extends WidgetConfigActivity2 
     // provider.
     super(4);
     FeatureFlags flags = new FeatureFlags();
-    flags.flagB = true;
-    flags.flagA = true;
+    flags.isControlsEnabled = true;
+    flags.isFontSectionEnabled = true;
     helper = flags;
   }
 }

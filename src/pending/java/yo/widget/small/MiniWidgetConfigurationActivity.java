@@ -5,10 +5,10 @@ import unnamed.WidgetConfigActivity2;
 
 public class MiniWidgetConfigurationActivity extends WidgetConfigActivity2 {
   public MiniWidgetConfigurationActivity() {
-    // Kind 1 pairs with MiniWidgetProvider; only flagA is set, flagB stays default.
+    // Kind 1 pairs with MiniWidgetProvider; only the font section is enabled.
     super(1);
     FeatureFlags flags = new FeatureFlags();
-    flags.flagA = true;
+    flags.isFontSectionEnabled = true;
     helper = flags;
   }
 }

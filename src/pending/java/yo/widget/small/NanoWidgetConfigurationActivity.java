@@ -5,10 +5,10 @@ import unnamed.WidgetConfigActivity2;
 
 public class NanoWidgetConfigurationActivity extends WidgetConfigActivity2 {
   public NanoWidgetConfigurationActivity() {
-    // Kind 2 pairs with NanoWidgetProvider; only flagA is set, flagB stays default.
+    // Kind 2 pairs with NanoWidgetProvider; only the font section is enabled.
     super(2);
     FeatureFlags flags = new FeatureFlags();
-    flags.flagA = true;
+    flags.isFontSectionEnabled = true;
     helper = flags;
   }
 }

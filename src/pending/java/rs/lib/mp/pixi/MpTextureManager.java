@@ -12,6 +12,7 @@ import unnamed.Log3;
 import unnamed.Metrics;
 import unnamed.ProfileInstallerCallback;
 import unnamed.Registry;
+import unnamed.BitmapTexture;
 import unnamed.Renderer2;
 import unnamed.Signal;
 import unnamed.SignalDispatcher;
@@ -58,7 +59,7 @@ public class MpTextureManager {
             value.retain();
             watcher.retained = true;
             watcher.texture = value;
-            watcher.resource = value.resource;
+            watcher.resource = value instanceof BitmapTexture ? ((BitmapTexture) value).resource : null;
             return watcher;
         } else {
             final ValueHolder3 holder = new ValueHolder3();
@@ -105,15 +106,14 @@ public class MpTextureManager {
      */
     public final void registerTexture(Metrics image) {
         // After the renderer is disposed registration is skipped with a log, not an error.
-        if (!this.renderer.isDisposed) {
-            ((ThreadBoundObject) this.renderer.getThrow()).assertThread();
+        if (!this.renderer.disposed) {
+            ((ThreadBoundObject) this.renderer.getThreadController()).checkThread();
             if (!textures.contains(image)) {
                 textures.add(image);
             } else {
-                Log3.report("Texture is already registered");
+                DebugLog.report("Texture is already registered");
             }
         } else {
-            ProfileInstallerCallback sharedInstance = Registry.sharedInstance;
             DebugLog.log("PixiRenderer is already disposed, skipped");
         }
     }

@@ -22,7 +22,7 @@ public final class RsSpineManager {
       super();
       this.renderer = renderer;
       NativeImageLoader.getInstance().getClass();
-      this.pointer = RsAndroidNativeSpine.INSTANCE.createSpineManager(renderer.handle);
+      this.pointer = RsAndroidNativeSpine.INSTANCE.createSpineManager(renderer.name);
       this.spineObjectRepo = new SpineObjectRepo(this);
    }
 
@@ -44,8 +44,7 @@ public final class RsSpineManager {
       // A failed consistency check only schedules a deferred failure; the native manager is still
       // destroyed right away.
       if (!NativeImageLoader.getInstance().checkConsistency(pointer)) {
-         int formatValue = NumberFormats.value;
-         EngineLocator.getInstance().schedule(new SwitchSupplier2(16), 500L);
+         EngineLocator.main().post(new SwitchSupplier2(16), 500L);
       }
 
       NativeImageLoader.getInstance().getClass();

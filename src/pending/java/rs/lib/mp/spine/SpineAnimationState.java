@@ -1,10 +1,10 @@
 package rs.lib.mp.spine;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import rs.core.MpLoggerKt;
 import rs.lib.android.RsAndroidNativeSpine;
 
 import unnamed.AppUtilsKt;
-import unnamed.ConstructorMarker;
 import unnamed.NativeImageLoader;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.NativeImageLoader;
  * the user listener.
  */
 public final class SpineAnimationState {
-   public static final SpineAnimationState.Companion Companion = new SpineAnimationState.Companion((ConstructorMarker)null);
+   public static final SpineAnimationState.Companion Companion = new SpineAnimationState.Companion((DefaultConstructorMarker)null);
    private final int rendererHash;
    private long cptr;
    private SpineAnimationStateListener internalListener;
@@ -176,7 +176,7 @@ public final class SpineAnimationState {
 
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -15,7 +15,6 @@ import unnamed.Signal
 import unnamed.ThreadBoundObject
 import unnamed.Vector2
 import unnamed.Vector4
-import unnamed.VertexDataSchema
 
 class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
     lateinit var atlasPath: String
@@ -64,17 +63,17 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
     }
 
     override fun doInit() {
-        shader = renderer.shaderLoader.loadShader(renderer, "shaders/spine.glsl", VertexDataSchema)
+        shader = renderer.shaderManager.load(renderer, "shaders/spine.glsl", emptySet<String>())
         // On re-init (for example after the GL context was recreated) an already loaded skeleton
         // drops its GL objects so the native side rebuilds them for the new context.
         if (skeletonHandle != -1) {
-            RsAndroidNativeSpine.dropSkeletonGlObjects(skeletonHandle, rendererHash)
+            RsAndroidNativeSpine.INSTANCE.dropSkeletonGlObjects(skeletonHandle, rendererHash)
         }
     }
 
     override fun doRender(matrix: FloatArray) {
         val texInfo = texture ?: return
-        val textureHandle = texInfo.textureHandle
+        val textureHandle = texInfo.glTextureId
         // Nothing is drawn until both a texture and a skeleton exist; -1 marks either one as not
         // ready.
         if (textureHandle == -1 || skeletonHandle == -1) return
@@ -83,7 +82,7 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
         shader.bind()
         GLES20.glUniformMatrix4fv(shader.uniformLocations[0], 1, false, matrix, 0)
 
-        RsAndroidNativeSpine.renderSkeleton(skeletonHandle, rendererHash, textureHandle)
+        RsAndroidNativeSpine.INSTANCE.renderSkeleton(skeletonHandle, rendererHash, textureHandle)
     }
 
     override fun getAlpha(): Float = super.getAlpha()
@@ -95,14 +94,14 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
         updateColorTransform()
     }
 
-    override fun getColor(): Int = super.getColor()
-
-    override fun setColor(color: Int) {
-        super.setColor(color)
-    }
+    override var color: Int
+        get() = super.color
+        set(value) {
+            super.color = value
+        }
 
     override fun doDispose() {
-        (renderer.getThreadBoundObject() as ThreadBoundObject).checkThread()
+        (renderer.threadController as ThreadBoundObject).checkThread()
         loadTask?.cancel()
         if (isLoaded) {
             // The repo entry is keyed by the atlas/skeleton hash, which is built lazily from
@@ -124,7 +123,7 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
         if (isPlaying) {
             // Frame delta is converted from milliseconds to seconds and capped at 0.1 s, so a long
             // stall (for example 500 ms) advances the animation by only 0.1 s instead of jumping.
-            update(min(renderer.frameClock.frameDeltaMs * 0.001f, 0.1f))
+            update(min(renderer.frameDeltaMs * 0.001f, 0.1f))
         }
     }
 
@@ -134,7 +133,7 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
         // four offsets pass through unchanged.
         val multiply = floatArrayOf(rp[0], rp[1], rp[2], rp[3] * getAlpha())
         val offset = floatArrayOf(rp[4], rp[5], rp[6], rp[7])
-        RsAndroidNativeSpine.setColorTransform(skeletonHandle, rendererHash, multiply, offset)
+        RsAndroidNativeSpine.INSTANCE.setColorTransform(skeletonHandle, rendererHash, multiply, offset)
     }
 
     fun setAttachment(slotName: String, attachmentName: String) {
@@ -143,19 +142,19 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
 
     fun getBonePosition(boneName: String): Vector2 {
         val position = FloatArray(2)
-        RsAndroidNativeSpine.getBonePosition(skeletonHandle, rendererHash, boneName, position)
+        RsAndroidNativeSpine.INSTANCE.getBonePosition(skeletonHandle, rendererHash, boneName, position)
         return Vector2(position)
     }
 
     fun getBonePosition(boneName: String, time: Float): Vector2 {
         val position = FloatArray(2)
-        RsAndroidNativeSpine.getBonePositionForTime(skeletonHandle, rendererHash, boneName, time, position)
+        RsAndroidNativeSpine.INSTANCE.getBonePositionForTime(skeletonHandle, rendererHash, boneName, time, position)
         return Vector2(position)
     }
 
     fun getSubTextureForSlot(slotName: String): Cell? {
         val uvs = FloatArray(4)
-        val regionIndex = RsAndroidNativeSpine.getSlotAtlasRegion(skeletonHandle, rendererHash, slotName, uvs)
+        val regionIndex = RsAndroidNativeSpine.INSTANCE.getSlotAtlasRegion(skeletonHandle, rendererHash, slotName, uvs)
         // A region index of 0 means the slot has no atlas region, so no sub-texture is returned.
         if (regionIndex != 0) {
             val tex = texture ?: return null
@@ -166,13 +165,13 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
 
     fun getBounds(index: Int): FloatRect {
         val bounds = FloatArray(4)
-        RsAndroidNativeSpine.getBounds(skeletonHandle, rendererHash, index, bounds)
+        RsAndroidNativeSpine.INSTANCE.getBounds(skeletonHandle, rendererHash, index, bounds)
         return FloatRect(bounds[0], bounds[1], bounds[2], bounds[3])
     }
 
     fun getSlotBounds(slotName: String): FloatRect {
         val bounds = FloatArray(4)
-        RsAndroidNativeSpine.getSlotBounds(skeletonHandle, rendererHash, slotName, bounds)
+        RsAndroidNativeSpine.INSTANCE.getSlotBounds(skeletonHandle, rendererHash, slotName, bounds)
         return FloatRect(bounds[0], bounds[1], bounds[2], bounds[3])
     }
 
@@ -204,7 +203,7 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
 
     fun update(deltaSeconds: Float) {
         onPreUpdate.dispatch(this)
-        RsAndroidNativeSpine.update(skeletonHandle, rendererHash, deltaSeconds)
+        RsAndroidNativeSpine.INSTANCE.update(skeletonHandle, rendererHash, deltaSeconds)
         onPostUpdate.dispatch(this)
     }
 
@@ -230,7 +229,7 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
         }
 
         val texInfo = spine.texture!!
-        RsAndroidNativeSpine.attachSkeletonToSlot(
+        RsAndroidNativeSpine.INSTANCE.attachSkeletonToSlot(
             skeletonHandle,
             rendererHash,
             slotName,
@@ -243,7 +242,7 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
             shearX,
             shearY,
             spine.skeletonHandle,
-            texInfo.textureHandle,
+            texInfo.glTextureId,
             depth,
             inheritTransform
         )
@@ -251,22 +250,22 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
 
     fun setBoneScale(boneName: String, scaleVector: Vector2) {
         val (x, y) = scaleVector.components
-        RsAndroidNativeSpine.setBoneScale(skeletonHandle, rendererHash, boneName, x, y)
+        RsAndroidNativeSpine.INSTANCE.setBoneScale(skeletonHandle, rendererHash, boneName, x, y)
     }
 
     fun setBonePosition(boneName: String, positionVector: Vector2) {
         val (x, y) = positionVector.components
-        RsAndroidNativeSpine.setBonePosition(skeletonHandle, rendererHash, boneName, x, y)
+        RsAndroidNativeSpine.INSTANCE.setBonePosition(skeletonHandle, rendererHash, boneName, x, y)
     }
 
     fun setSlotColor4(slotName: String, color: Vector4) {
-        RsAndroidNativeSpine.setSlotColor4(skeletonHandle, rendererHash, slotName, color.components)
+        RsAndroidNativeSpine.INSTANCE.setSlotColor4(skeletonHandle, rendererHash, slotName, color.components)
     }
 
     fun setSlotAlpha(slotName: String, alpha: Float) {
         // Only alpha changes; RGB multipliers stay at 1 so the slot's color is untouched.
         val color = floatArrayOf(1f, 1f, 1f, alpha)
-        RsAndroidNativeSpine.setSlotColor4(skeletonHandle, rendererHash, slotName, color)
+        RsAndroidNativeSpine.INSTANCE.setSlotColor4(skeletonHandle, rendererHash, slotName, color)
     }
 
     fun setSlotColorTransform(slotName: String, colorTransform: FloatArray?, usePremultipliedAlpha: Boolean = false) {
@@ -278,7 +277,7 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
 
         val multiply = floatArrayOf(colorTransform[0], colorTransform[1], colorTransform[2], colorTransform[3])
         val offset = floatArrayOf(colorTransform[4], colorTransform[5], colorTransform[6], colorTransform[7])
-        RsAndroidNativeSpine.setSlotColorTransform(skeletonHandle, rendererHash, slotName, multiply, offset, usePremultipliedAlpha)
+        RsAndroidNativeSpine.INSTANCE.setSlotColorTransform(skeletonHandle, rendererHash, slotName, multiply, offset, usePremultipliedAlpha)
     }
 
     // A negative alpha multiplier tells the native side to reset the slot's color transform
@@ -287,7 +286,7 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
         // not applied as a transform.
         val multiply = floatArrayOf(0.0f, 0.0f, 0.0f, -1.0f)
         val offset = floatArrayOf(1.0f, 1.0f, 1.0f, 1.0f)
-        RsAndroidNativeSpine.setSlotColorTransform(skeletonHandle, rendererHash, slotName, multiply, offset, false)
+        RsAndroidNativeSpine.INSTANCE.setSlotColorTransform(skeletonHandle, rendererHash, slotName, multiply, offset, false)
     }
 
     fun logInfo() {
@@ -305,7 +304,7 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
     fun removeSkeletonFromSlot(slotName: String) {
         // Detaching reuses the attach call: an empty attachment name, skeleton handle -1 and
         // texture handle 0 clear whatever was attached to the slot.
-        RsAndroidNativeSpine.attachSkeletonToSlot(
+        RsAndroidNativeSpine.INSTANCE.attachSkeletonToSlot(
             skeletonHandle,
             rendererHash,
             slotName,
@@ -332,7 +331,7 @@ class SpineObject(val spineManager: RsSpineManager) : GlRenderNode() {
         val skin = skeleton.skin
         val handles = longArrayOf(0L, 0L, 0L)
         val absFilePath = "$atlasPath:$skeletonName"
-        RsAndroidNativeSpine.setSkeleton(skeletonHandle, rendererHash, absFilePath, handles)
+        RsAndroidNativeSpine.INSTANCE.setSkeleton(skeletonHandle, rendererHash, absFilePath, handles)
 
         // The native call fills handles with the skeleton, state and state data pointers in that
         // order; new wrappers replace the old ones so later calls use the new skeleton.

@@ -124,7 +124,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
          compositeTask.add(new FileLoadTask(path1));
       }
 
-      task.setTextureTask(task.getRenderer().getTextureFactory().createTextureTask(task.getRenderer(), CommonUtils.joinStrings(basePath, task.texturePath, ".png"), 12));
+      task.setTextureTask(task.getRenderer().getTextureManager().loadTexture(task.getRenderer(), CommonUtils.joinStrings(basePath, task.texturePath, ".png"), 12));
       compositeTask.add(task.getTextureTask());
       compositeTask.setOnFinishCallbackFun(new CallbackDispatcher2(23, task, compositeTask));
       // The composite is added to this task before it is started, so this task cannot finish while
@@ -161,10 +161,9 @@ public final class SpineObjectLoadTask extends CompositeTask {
             task.cancel();
          } else if (finished.isSuccess()) {
             if (!finished.isFinished()) {
-               ProfileInstallerCallback registry = Registry.sharedInstance;
-               CrashReporter.report(new IllegalStateException("Spine task is not finished"));
+               CrashReporter.logException(new IllegalStateException("Spine task is not finished"));
                task.cancel();
-            } else if (((ThreadBoundObject) task.getRenderer().getScheduler()).isFlagSet()) {
+            } else if (((ThreadBoundObject) task.getRenderer().getThreadController()).isFlagSet()) {
                task.cancel();
             } else {
                Object child = finished.getChildren().get(0);
@@ -266,7 +265,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
       // The object was disposed while the native build was running, so the fresh native skeleton
       // is freed here because nothing will own it.
       if (((SpineObject)objectHolder.value).isDisposed()) {
-         NativeImageLoader.getLoader();
+         NativeImageLoader.getInstance();
          int handle = instanceTask.getSkeletonHandle();
          int rendererHash = task.getRenderer().hashCode();
          boolean glEnabled = task.getRenderer().isGlEnabled();
@@ -313,7 +312,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
          }
 
          if (this.skeletonHandle != -1) {
-            NativeImageLoader.getLoader();
+            NativeImageLoader.getInstance();
             int handle = this.skeletonHandle;
             int rendererHash = this.spineManager.getRenderer().hashCode();
             boolean glEnabled = this.spineManager.getRenderer().isGlEnabled();
@@ -344,7 +343,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
    @Override
    public void doInit() {
       // Initialisation is posted through the renderer's scheduler rather than run inline.
-      CallbackScheduler scheduler = this.getRenderer().getScheduler();
+      CallbackScheduler scheduler = this.getRenderer().getThreadController();
       ((DelayedCallbackQueue)scheduler).cancelPost(new Initializer(this, 20));
    }
 

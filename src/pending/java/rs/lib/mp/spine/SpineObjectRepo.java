@@ -1,5 +1,6 @@
 package rs.lib.mp.spine;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -8,7 +9,6 @@ import rs.lib.android.RsAndroidNativeSpine;
 
 import unnamed.AssertUtils;
 import unnamed.ArrayUtil;
-import unnamed.ConstructorMarker;
 import unnamed.CrashReporter;
 import unnamed.DebugLog;
 import unnamed.MapFactory;
@@ -24,7 +24,7 @@ public final class SpineObjectRepo {
    // hash -> (usage counter, task that owns the loaded resources)
    private Map<String, ObjectPair2> loadTasks;
    public static final boolean DISPOSE_LAST_TASK = false;
-   public static final Companion Companion = new Companion((ConstructorMarker)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
    public SpineObjectRepo(RsSpineManager spineManager) {
       spineManager.getClass();
@@ -44,7 +44,7 @@ public final class SpineObjectRepo {
       }
 
       if (task.getSkeletonHandle() != -1) {
-         NativeImageLoader.getLoader();
+         NativeImageLoader.getInstance();
          int handle = task.getSkeletonHandle();
          int rendererHash = this.spineManager.getRenderer().hashCode();
          boolean glEnabled = this.spineManager.getRenderer().isGlEnabled();
@@ -79,12 +79,11 @@ public final class SpineObjectRepo {
          // Any remaining count at dispose time is reported with context, but the task is still
          // disposed.
          if (counter != 0) {
-            ProfileInstallerCallback registry = Registry.sharedInstance;
-            CrashReporter.setContext("hash", hash);
+            CrashReporter.setCustomKey("hash", hash);
             CrashReporter.setContextInt(counter, "counter");
-            CrashReporter.setContext("task.folder", ((SpineObjectLoadTask)((ObjectPair2)entry.getValue()).second).getFolder());
-            CrashReporter.setContext("texturePath", ((SpineObjectLoadTask)((ObjectPair2)entry.getValue()).second).getTexturePath());
-            CrashReporter.setContext("skelPaths", ArrayUtil.joinToString(((SpineObjectLoadTask)((ObjectPair2)entry.getValue()).second).getSkelPaths(), null, null, 63));
+            CrashReporter.setCustomKey("task.folder", ((SpineObjectLoadTask)((ObjectPair2)entry.getValue()).second).getFolder());
+            CrashReporter.setCustomKey("texturePath", ((SpineObjectLoadTask)((ObjectPair2)entry.getValue()).second).getTexturePath());
+            CrashReporter.setCustomKey("skelPaths", ArrayUtil.joinToString(((SpineObjectLoadTask)((ObjectPair2)entry.getValue()).second).getSkelPaths(), null, null, 63));
             DebugLog.fail("counter is not 0");
          }
 
@@ -140,8 +139,7 @@ public final class SpineObjectRepo {
          }
       } else {
          // Removing an unknown hash is treated as an invariant break and throws.
-         ProfileInstallerCallback registry = Registry.sharedInstance;
-         CrashReporter.setContext("hash", hash);
+         CrashReporter.setCustomKey("hash", hash);
          ThrowHelpers.throwIllegalState("pair is null");
       }
 
@@ -151,7 +149,7 @@ public final class SpineObjectRepo {
       private Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,9 +1,10 @@
 package rs.lib.mp.spine;
 
+import unnamed.Assert;
 import rs.core.MpLoggerKt;
 import rs.lib.android.RsAndroidNativeSpine;
 
-import unnamed.CommonListener;
+import unnamed.Assert;
 import unnamed.CommonUtils;
 import unnamed.NativeImageLoader;
 import unnamed.ThrowHelpers;
@@ -25,7 +26,7 @@ public final class SpineSkeleton {
     */
    public final SpineBone findBone(String name) {
       name.getClass();
-      NativeImageLoader.getLoader();
+      NativeImageLoader.getInstance();
       long cptr = RsAndroidNativeSpine.INSTANCE.skeletonFindBone(this.cptr, name);
       if (cptr == 0L) {
          return null;
@@ -36,7 +37,7 @@ public final class SpineSkeleton {
 
    public final SpineSkin findSkin(String name) {
       name.getClass();
-      NativeImageLoader.getLoader();
+      NativeImageLoader.getInstance();
       long skinCptr = RsAndroidNativeSpine.INSTANCE.skeletonFindSkin(this.cptr, name);
       if (skinCptr == 0L) {
          return null;
@@ -58,7 +59,7 @@ public final class SpineSkeleton {
     */
    public final String getSkin() {
       if (!this.isNull()) {
-         NativeImageLoader.getLoader();
+         NativeImageLoader.getInstance();
          String skin = RsAndroidNativeSpine.INSTANCE.skeletonGetSkin(this.cptr);
          if (skin != null) {
             return skin;
@@ -69,18 +70,18 @@ public final class SpineSkeleton {
 
    public final String getSlotAt(int index) {
       long[] indices = new long[this.getSlotCount()];
-      NativeImageLoader.getLoader();
+      NativeImageLoader.getInstance();
       return RsAndroidNativeSpine.INSTANCE.skeletonGetSlotAt(this.cptr, index);
    }
 
    public final int getSlotCount() {
-      NativeImageLoader.getLoader();
+      NativeImageLoader.getInstance();
       return RsAndroidNativeSpine.INSTANCE.skeletonGetSlotCount(this.cptr);
    }
 
    public final boolean hasSlot(String id) {
       id.getClass();
-      NativeImageLoader.getLoader();
+      NativeImageLoader.getInstance();
       return RsAndroidNativeSpine.INSTANCE.skeletonHasSlot(this.cptr, id);
    }
 
@@ -97,7 +98,7 @@ public final class SpineSkeleton {
       if (skin != null) {
          return skin;
       } else {
-         CommonListener.throwIllegalState(CommonUtils.joinStrings("skin ", name, " not found"));
+         Assert.throwIllegalState(CommonUtils.joinStrings("skin ", name, " not found"));
          return null;
       }
    }
@@ -105,7 +106,7 @@ public final class SpineSkeleton {
    public final void setAttachment(String slotName, String attachmentName) {
       slotName.getClass();
       attachmentName.getClass();
-      NativeImageLoader.getLoader();
+      NativeImageLoader.getInstance();
       RsAndroidNativeSpine.INSTANCE.skeletonSetAttachment(this.cptr, slotName, attachmentName);
    }
 
@@ -114,12 +115,12 @@ public final class SpineSkeleton {
    }
 
    public final void setScaleX(float value) {
-      NativeImageLoader.getLoader();
+      NativeImageLoader.getInstance();
       RsAndroidNativeSpine.INSTANCE.skeletonSetScaleX(this.cptr, value);
    }
 
    public final void setScaleY(float value) {
-      NativeImageLoader.getLoader();
+      NativeImageLoader.getInstance();
       RsAndroidNativeSpine.INSTANCE.skeletonSetScaleY(this.cptr, value);
    }
 
@@ -140,7 +141,7 @@ public final class SpineSkeleton {
             return;
          }
 
-         NativeImageLoader.getLoader();
+         NativeImageLoader.getInstance();
          RsAndroidNativeSpine.INSTANCE.skeletonSetSkin(this.cptr, name);
       } else {
          ThrowHelpers.throwIllegalState("Check failed.");
@@ -148,13 +149,13 @@ public final class SpineSkeleton {
    }
 
    public final void setToSetupPose() {
-      NativeImageLoader.getLoader();
+      NativeImageLoader.getInstance();
       RsAndroidNativeSpine.INSTANCE.skeletonSetToSetupPose(this.cptr);
    }
 
    public final void setSkin(SpineSkin skin) {
       if (!this.isNull()) {
-         NativeImageLoader.getLoader();
+         NativeImageLoader.getInstance();
          long cptr = this.cptr;
          long skinCptr;
          if (skin != null) {

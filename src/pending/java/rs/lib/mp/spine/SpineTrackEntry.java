@@ -1,5 +1,6 @@
 package rs.lib.mp.spine;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -9,7 +10,6 @@ import rs.lib.android.RsAndroidNativeSpine;
 
 import unnamed.ActionDispatcher;
 import unnamed.CrashReporter;
-import unnamed.DefaultConstructorMarker;
 import unnamed.FloatInterval;
 import unnamed.IntInterval;
 import unnamed.NativeImageLoader;
@@ -203,7 +203,7 @@ public final class SpineTrackEntry {
     private final void removeListener() {
         if (this.isListening && !this.isDisposed()) {
             this.isListening = false;
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             long cptr = this.cptr;
             int rendererHash = this.rendererHash;
             RsAndroidNativeSpine.INSTANCE.trackEntrySetListener(cptr, rendererHash, null);
@@ -221,7 +221,7 @@ public final class SpineTrackEntry {
             throw new IllegalStateException(message);
         } else if (!this.isListening) {
             this.isListening = true;
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             long cptr = this.cptr;
             int rendererHash = this.rendererHash;
             SpineAnimationStateListener listener = new SpineAnimationStateListener(rendererHash) {
@@ -236,8 +236,7 @@ public final class SpineTrackEntry {
                     if (function != null) {
                         function.invoke(state, eventType, eventName);
                     } else {
-                        ProfileInstallerCallback reporter = Registry.sharedInstance;
-                        CrashReporter.report("SpineTrackEntry.setListener: lambda is null!");
+                        CrashReporter.logException("SpineTrackEntry.setListener: lambda is null!");
                     }
 
                     SpineTrackEntry.this.isCompletingOrInterrupting = false;
@@ -255,7 +254,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             return RsAndroidNativeSpine.INSTANCE.trackEntryGetAnimationEnd(this.cptr);
         }
     }
@@ -263,7 +262,7 @@ public final class SpineTrackEntry {
     public final String getAnimationName() {
         String animationName;
         if (!this._isDisposed) {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             animationName = RsAndroidNativeSpine.INSTANCE.trackEntryGetAnimationName(this.cptr);
         } else {
             String message = "Check failed.";
@@ -278,7 +277,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             return RsAndroidNativeSpine.INSTANCE.trackEntryGetAnimationStart(this.cptr);
         }
     }
@@ -300,7 +299,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             return RsAndroidNativeSpine.INSTANCE.trackEntryGetLoop(this.cptr);
         }
     }
@@ -334,7 +333,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             return RsAndroidNativeSpine.INSTANCE.trackEntryGetTrackRemainingTime(this.cptr);
         }
     }
@@ -344,7 +343,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             return RsAndroidNativeSpine.INSTANCE.trackEntryGetTrackTime(this.cptr);
         }
     }
@@ -367,7 +366,7 @@ public final class SpineTrackEntry {
         if (this.isDisposed()) {
             return true;
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             return RsAndroidNativeSpine.INSTANCE.trackEntryIsComplete(this.cptr);
         }
     }
@@ -426,7 +425,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             RsAndroidNativeSpine.INSTANCE.trackEntrySetAlpha(this.cptr, value);
         }
     }
@@ -436,7 +435,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             RsAndroidNativeSpine.INSTANCE.trackEntrySetAnimationEnd(this.cptr, value);
         }
     }
@@ -446,7 +445,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             RsAndroidNativeSpine.INSTANCE.trackEntrySetAnimationLast(this.cptr, value);
         }
     }
@@ -456,7 +455,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             RsAndroidNativeSpine.INSTANCE.trackEntrySetAnimationStart(this.cptr, value);
         }
     }
@@ -466,7 +465,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             RsAndroidNativeSpine.INSTANCE.trackEntrySetDelay(this.cptr, value);
         }
     }
@@ -480,7 +479,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             RsAndroidNativeSpine.INSTANCE.trackEntrySetLoop(this.cptr, value);
         }
     }
@@ -490,7 +489,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             RsAndroidNativeSpine.INSTANCE.trackEntrySetMixDuration(this.cptr, value);
         }
     }
@@ -500,7 +499,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             RsAndroidNativeSpine.INSTANCE.trackEntrySetMixTime(this.cptr, value);
         }
     }
@@ -514,7 +513,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             RsAndroidNativeSpine.INSTANCE.trackEntrySetReverse(this.cptr, value);
         }
     }
@@ -528,7 +527,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             RsAndroidNativeSpine.INSTANCE.trackEntrySetShortestRotation(this.cptr, value);
         }
     }
@@ -541,7 +540,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             RsAndroidNativeSpine.INSTANCE.trackEntrySetTimeScale(this.cptr, value);
         }
     }
@@ -555,7 +554,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             RsAndroidNativeSpine.INSTANCE.trackEntrySetTrackEnd(this.cptr, value);
         }
     }
@@ -565,7 +564,7 @@ public final class SpineTrackEntry {
             String message = "Check failed.";
             throw new IllegalStateException(message);
         } else {
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             RsAndroidNativeSpine.INSTANCE.trackEntrySetTrackTime(this.cptr, value);
         }
     }
@@ -577,7 +576,7 @@ public final class SpineTrackEntry {
     public final void stop() {
         if (!this.isDisposed()) {
             this.isPlaying = false;
-            NativeImageLoader.instance().getClass();
+            NativeImageLoader.getInstance().getClass();
             long cptr = this.cptr;
             RsAndroidNativeSpine.INSTANCE.trackEntrySetTimeScale(cptr, 0.0F);
         }

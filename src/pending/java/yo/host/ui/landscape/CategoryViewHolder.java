@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import unnamed.CategoryClickListener;
 import unnamed.CategoryLabel;
-import unnamed.CategoryViewItem;
+import unnamed.ItemCategory;
 import unnamed.DeviceProfile;
 import unnamed.DiffResult;
 import unnamed.DiffUtils;
@@ -82,7 +82,7 @@ public final class CategoryViewHolder extends ListItemHolder {
     }
 
    @Override
-   public final void bind(int pos, final CategoryViewItem item) {
+   public final void bind(int pos, final ItemCategory item) {
       LandscapeOrganizerFragment fragment = this.fragment;
       HashMap recyclerViewsByCategory = fragment.recyclerViewsByCategory;
       int newOrientation = fragment.requireContext().getResources().getConfiguration().orientation;

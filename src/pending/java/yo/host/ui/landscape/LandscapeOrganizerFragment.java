@@ -1,5 +1,6 @@
 package yo.host.ui.landscape;
 
+import unnamed.Checks;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +28,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g;
 
 import com.squareup.picasso.Picasso;
 
@@ -47,10 +47,11 @@ import rs.core.MpLoggerKt;
 import unnamed.AbstractState;
 import unnamed.ActionBarWrapper;
 import unnamed.ActionIconMapper;
-import unnamed.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityResultController;
 import unnamed.AnalyticsAsserts;
 import unnamed.AnalyticsHolder;
+import unnamed.RsFirebaseAnalytics;
 import unnamed.AnalyticsTracker;
 import unnamed.AnimationEndListener;
 import unnamed.AnimatorController;
@@ -65,7 +66,7 @@ import unnamed.BackgroundTask;
 import unnamed.BaseFragment;
 import unnamed.BitmapThumbnailLoader;
 import unnamed.BitmapUtils;
-import unnamed.BooleanState;
+import unnamed.Signal;
 import unnamed.BundleUtils;
 import unnamed.CacheDisposeTask;
 import unnamed.CategoryLabel;
@@ -85,13 +86,12 @@ import unnamed.DispatchingClickListener;
 import unnamed.FileHelper;
 import unnamed.FlagHolder;
 import unnamed.FooterViewAdapter;
-import unnamed.GameTimer;
+import unnamed.RsTimer;
 import unnamed.ImageViewLoader;
 import unnamed.ImportCancelListener;
 import unnamed.ImportLandscapeController;
 import unnamed.IndexChecker;
 import unnamed.IndexedMinHeap;
-import unnamed.InitContext;
 import unnamed.InsetsListener;
 import unnamed.ItemCategory;
 import unnamed.ItemUpdate;
@@ -108,9 +108,9 @@ import unnamed.LandscapeOrganizerParamsParser;
 import unnamed.LandscapeOrganizerViewModel;
 import unnamed.LandscapeScrollListener;
 import unnamed.LandscapeViewItem;
-import unnamed.LateInitChecks;
+import unnamed.Intrinsics;
 import unnamed.LayoutInflaters;
-import unnamed.Localizer;
+import unnamed.LocaleManager;
 import unnamed.MemoryUtils;
 import unnamed.MenuConfig;
 import unnamed.MenuFlagSet;
@@ -120,9 +120,9 @@ import unnamed.ModelHolder;
 import unnamed.MultiPanelController;
 import unnamed.NativeBannerController;
 import unnamed.ObjectPoolRegistry;
-import unnamed.ObservableState;
+import unnamed.ObservableValue2;
 import unnamed.OrganizerCallbacks;
-import unnamed.OrganizerParams;
+import unnamed.LandscapeOrganizerParams;
 import unnamed.OrganizerTask;
 import unnamed.PermissionRequest;
 import unnamed.PermissionResultCallback;
@@ -152,8 +152,6 @@ import unnamed.ThumbnailFile;
 import unnamed.ThumbnailLoaderBase;
 import unnamed.ThumbnailPolicy;
 import unnamed.ViewBridge;
-import unnamed.ViewCompatRegistry;
-import unnamed.ViewInsetsCompat;
 import unnamed.ViewModule;
 import unnamed.ViewModules;
 import unnamed.ViewStateBase;
@@ -189,8 +187,8 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     public final OrganizerCallbacks categoryListener = new OrganizerCallbacks(this);
     public final OrganizerCallbacks bannerListener = new OrganizerCallbacks(this);
     public boolean scrollPending;
-    public final BooleanState loadingState = new BooleanState(false);
-    public final BooleanState errorState = new BooleanState(false);
+    public final Signal loadingState = new Signal(false);
+    public final Signal errorState = new Signal(false);
     public NativeBannerController eventTracker;
     public ProgressView progressView;
     public View rootView;
@@ -213,7 +211,6 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         startCategory = 0;
         // Static reads that force class initialization
         ViewModule viewModule = ViewModules.instance;
-        int startupFlags = StartupFlags.value;
     }
 
     public LandscapeOrganizerFragment() {
@@ -224,7 +221,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     public final boolean onBackPressed() {
         MpLoggerKt.log("LandscapeOrganizerFragment", "doBackPressed");
         LandscapeOrganizerViewModel landscapeOrganizerViewModel = this.viewModel;
-        ObservableState observableState = landscapeOrganizerViewModel.currentLandscapeState;
+        ObservableValue2 observableState = landscapeOrganizerViewModel.currentLandscapeState;
         FlagHolder flagHolder = (FlagHolder) observableState.value;
         // Back first turns off the current-landscape flag if it is on. Only a second back, or one
         // with the flag off, finishes with result 11 (cancel).
@@ -242,13 +239,13 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         // The action bar title view is added into the toolbar, and onCreateOptionsMenu later fills
         // in its text and image.
         this.rootView = layoutInflater.inflate(R.layout.landscape_organizer_fragment_layout, viewGroup, false);
-        ActivityBase requireActivity = (ActivityBase) requireActivity();
+        AppCompatActivity requireActivity = (AppCompatActivity) requireActivity();
         this.toolbar = (Toolbar) this.rootView.findViewById(R.id.toolbar);
         this.toolbar.setNavigationOnClickListener(new ClickDispatcher(requireActivity));
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_v);
         View inflate = getLayoutInflater().inflate(R.layout.landscape_organizer_actionbar, viewGroup, false);
         this.actionBarView = inflate;
-        ((TextView) inflate.findViewById(R.id.text)).setText(Localizer.translate("Landscapes"));
+        ((TextView) inflate.findViewById(R.id.text)).setText(LocaleManager.translate("Landscapes"));
         LayoutInflaters.setShown((ImageView) inflate.findViewById(R.id.image), false);
         this.toolbar.addView(inflate);
         ((Button) this.rootView.findViewById(R.id.done_button)).setOnClickListener(new DispatchingClickListener(this, 11));
@@ -294,7 +291,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         this.viewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(this, WeatherUtils.getFontFamilyResolver()).get(ClassRefs.of(LandscapeOrganizerViewModel.class));
         SelectionHelper selectionHelper = new SelectionHelper(2);
         // Adapter order matters: the category header adapter comes before the footer.
-        this.concatAdapter = new ConcatAdapterWrapper(selectionHelper, new g[0]);
+        this.concatAdapter = new ConcatAdapterWrapper(selectionHelper, new RecyclerView.Adapter[0]);
         this.recyclerView.setAdapter(this.concatAdapter);
         List emptyList = Collections.EMPTY_LIST;
         this.headerAdapter = new LandscapeCategoryAdapter(this);
@@ -367,10 +364,10 @@ public class LandscapeOrganizerFragment extends BaseFragment {
 
     public final void showErrorDialog(PermissionRequest permissionRequest) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        String title = Localizer.translate(Localizer.translate("Landscapes"));
-        builder.setMessage(Localizer.translate(permissionRequest.message)).setCancelable(true).setTitle(title)
-                .setNegativeButton(Localizer.translate("Cancel"), new DialogClickListener4(4))
-                .setPositiveButton(Localizer.translate("Retry"), new ClickActionHandler(5, this, permissionRequest));
+        String title = LocaleManager.translate(LocaleManager.translate("Landscapes"));
+        builder.setMessage(LocaleManager.translate(permissionRequest.message)).setCancelable(true).setTitle(title)
+                .setNegativeButton(LocaleManager.translate("Cancel"), new DialogClickListener4(4))
+                .setPositiveButton(LocaleManager.translate("Retry"), new ClickActionHandler(5, this, permissionRequest));
         builder.create().show();
     }
 
@@ -439,15 +436,15 @@ public class LandscapeOrganizerFragment extends BaseFragment {
                 LandscapeOrganizerViewModel landscapeOrganizerViewModel = this.viewModel;
                 String photoUri = uri.toString();
                 LandscapeEditController editController = landscapeOrganizerViewModel.editController;
-                OrganizerParams organizerParams = editController.organizerParams;
+                LandscapeOrganizerParams organizerParams = editController.organizerParams;
                 if (organizerParams == null) {
                     // This throws, so the following throw null is never reached. It only ends the
                     // branch for the compiler.
-                    LateInitChecks.throwUninitialized("organizerParams");
+                    Intrinsics.throwUninitialized("organizerParams");
                     throw null;
                 }
-                if (organizerParams.discoveryMode) {
-                    AnalyticsTracker analytics = AnalyticsHolder.analytics;
+                if (organizerParams.galleryAndCameraButtonsDiscovery) {
+                    RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {
                         analytics.logEvent("lo_discovery_camera_result", null);
                     }
@@ -474,7 +471,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
                 return;
             }
             AppSettings.landscapeMadeFlag.set(true);
-            AnalyticsTracker analytics = AnalyticsHolder.analytics;
+            RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
             if (analytics != null) {
                 analytics.getAnalytics().setUserProperty("photo_landscape_made", "true");
             }
@@ -501,7 +498,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
                     MpLoggerKt.analyticsAssert("landscapeInfo null", details);
                     return;
                 }
-                DevAsserts.fail("landscapeInfo null: ".concat(details));
+                Checks.fail("landscapeInfo null: ".concat(details));
                 return;
             }
             String thumbnailLandscapeId;
@@ -572,7 +569,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             landscapeOrganizerViewModel.isWindowOpen = false;
             ResultCallback onResult = landscapeOrganizerViewModel.onResult;
             if (onResult == null) {
-                LateInitChecks.throwUninitialized("onResult");
+                Intrinsics.throwUninitialized("onResult");
                 throw null;
             }
             LandscapeOrganizerResult result = new LandscapeOrganizerResult(resultCode);
@@ -585,7 +582,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             landscapeOrganizerViewModel.isWindowOpen = false;
             ResultCallback onResult = landscapeOrganizerViewModel.onResult;
             if (onResult == null) {
-                LateInitChecks.throwUninitialized("onResult");
+                Intrinsics.throwUninitialized("onResult");
                 throw null;
             }
             LandscapeOrganizerResult result = new LandscapeOrganizerResult(resultCode);
@@ -656,7 +653,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
                 LandscapeCategoryState landscapeCategoryState2 = new LandscapeCategoryState(itemCategory2.id);
                 landscapeCategoryState2.selected = true;
                 landscapeOrganizerViewModel.getOnCategoryStateChanged().invoke(landscapeCategoryState2);
-                ObservableState observableState = landscapeOrganizerViewModel.currentLandscapeState;
+                ObservableValue2 observableState = landscapeOrganizerViewModel.currentLandscapeState;
                 FlagHolder flagHolder = (FlagHolder) observableState.value;
                 // If the current-landscape flag is on, it is set again with a fresh holder so that
                 // listeners see a change.
@@ -674,7 +671,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.menuController = new ModelHolder((ActivityBase) requireActivity());
+        this.menuController = new ModelHolder((AppCompatActivity) requireActivity());
         YoModel.ad.getConsentController();
         NativeBannerController eventsTracker = new NativeBannerController(true);
         this.eventTracker = eventsTracker;
@@ -699,7 +696,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menu.clear();
-        ActionBarWrapper supportActionBar = ((ActivityBase) requireActivity()).getSupportActionBar();
+        ActionBarWrapper supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
         supportActionBar.disableTitle();
         if (this.actionBarView == null) {
@@ -708,12 +705,12 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         TextView textView = (TextView) this.actionBarView.findViewById(R.id.text);
         ImageView imageView = (ImageView) this.actionBarView.findViewById(R.id.image);
         if (!(Boolean) this.viewModel.readOnlyState.value) {
-            textView.setText(Localizer.translate("Landscapes"));
+            textView.setText(LocaleManager.translate("Landscapes"));
             return;
         }
         MenuState menuState = (MenuState) this.viewModel.currentLandscapeSection.value;
         if (menuState == null) {
-            textView.setText(Localizer.translate("Landscapes"));
+            textView.setText(LocaleManager.translate("Landscapes"));
             LayoutInflaters.setVisible(imageView, false);
             return;
         }
@@ -747,15 +744,15 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             if (landscapeViewItem != null && landscapeViewItem.showTitle) {
                 textView.setText(landscapeViewItem.title);
             } else {
-                textView.setText(Localizer.translate("Landscape"));
+                textView.setText(LocaleManager.translate("Landscape"));
             }
             if (landscapeViewItem != null) {
                 LayoutInflaters.setShown(imageView, true);
                 this.landscapeCarousel.loadLandscape(landscapeViewItem);
             }
             // On menus that support it, icons are shown inside the overflow menu too.
-            if (menu instanceof InitContext) {
-                ((InitContext) menu).setOptionalIconsVisible(true);
+            if (menu instanceof androidx.appcompat.view.menu.MenuBuilder) {
+                ((androidx.appcompat.view.menu.MenuBuilder) menu).setOptionalIconsVisible(true);
             }
             updateToolbarBackgrounds();
         }
@@ -769,12 +766,12 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         // increment made when the view was created.
         CounterLog.logCount(--landscapeOrganizerViewModel.viewCounter, "onViewDestroyed(), viewCounter=");
         YoModel.INSTANCE.getLocationManager().locationSignal.removeListener(landscapeOrganizerViewModel.onLocationChanged);
-        ObservableState observableState = landscapeOrganizerViewModel.currentLandscapeState;
+        ObservableValue2 observableState = landscapeOrganizerViewModel.currentLandscapeState;
         FlagHolder flagHolder = (FlagHolder) observableState.value;
         if (flagHolder != null && flagHolder.enabled) {
             observableState.setValue(new FlagHolder(false));
         }
-        ((ActivityBase) requireActivity()).setSupportActionBar(null);
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(null);
         ThumbnailLoaderBase thumbnailLoaderBase = this.thumbnailLoader;
         if (thumbnailLoaderBase != null) {
             thumbnailLoaderBase.setEnabled(false);
@@ -784,7 +781,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             // The shared thumbnail cache is not cleared right away. A one-shot timer disposes of
             // it after 10 s in debug builds or 10 minutes otherwise, so reopening the screen soon
             // reuses it.
-            GameTimer disposeTimer = new GameTimer(AnalyticsAsserts.isDebug ? 10000L : 600000L, 1);
+            RsTimer disposeTimer = new RsTimer(AnalyticsAsserts.isDebug ? 10000L : 600000L, 1);
             CacheDisposeTask disposeTask = new CacheDisposeTask(ThumbnailLoaderBase.sharedCache(), loader.cacheKey);
             disposeTimer.tickSignal.addListener(disposeTask);
             disposeTimer.start();
@@ -845,7 +842,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             MpLoggerKt.log("LandscapeOrganizerViewModel", "onHideFragment");
             ArrayUtil.flush();
             MpLoggerKt.log("LandscapeOrganizerViewModel", "startDisposeTimer: ...");
-            GameTimer disposeTimer = new GameTimer(LandscapeOrganizerViewModel.DISPOSE_DELAY_MS, 1);
+            RsTimer disposeTimer = new RsTimer(LandscapeOrganizerViewModel.DISPOSE_DELAY_MS, 1);
             ClickHandler disposeListener = new ClickHandler(landscapeOrganizerViewModel, 15);
             disposeTimer.tickSignal.addListener(disposeListener);
             disposeTimer.start();
@@ -866,14 +863,14 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         landscapeOrganizerViewModel2.isWindowOpen = true;
         ArrayUtil.flush();
         landscapeOrganizerViewModel2.cancelDisposeTimer();
-        OrganizerParams organizerParams = landscapeOrganizerViewModel2.organizerParams;
+        LandscapeOrganizerParams organizerParams = landscapeOrganizerViewModel2.organizerParams;
         if (organizerParams == null) {
-            LateInitChecks.throwUninitialized("_landscapeOrganizerParams");
+            Intrinsics.throwUninitialized("_landscapeOrganizerParams");
             throw null;
         }
         // The "#random" landscape id reloads the random category, so each time the screen is shown
         // it draws a new item.
-        if ("#random".equals(organizerParams.landscapeId)) {
+        if ("#random".equals(organizerParams.selectedLandscapeId)) {
             landscapeRepository.reloadCategoryItems("random");
         }
         ItemCategory category = landscapeRepository.getCategory("native");
@@ -926,7 +923,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         this.wasHidden = false;
         LandscapeOrganizerViewModel landscapeOrganizerViewModel = this.viewModel;
         if (landscapeOrganizerViewModel.editController.hasPendingEdit) {
-            ObservableState observableState = landscapeOrganizerViewModel.currentLandscapeState;
+            ObservableValue2 observableState = landscapeOrganizerViewModel.currentLandscapeState;
             FlagHolder flagHolder = (FlagHolder) observableState.value;
             // If an edit is still pending, the current-landscape flag is turned on when the
             // fragment resumes, but only when it is not already on.
@@ -991,8 +988,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         requireContext();
         InsetsListener insetsListener = new InsetsListener(this);
-        WeakHashMap viewRegistry = ViewCompatRegistry.registry;
-        ViewInsetsCompat.applyInsets(view, insetsListener);
+        androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(view, insetsListener);
         OrganizerTask onDispose = new OrganizerTask(this, 1);
         ModelHolder modelHolder = this.disposeHelper;
         modelHolder.onDispose = onDispose;
@@ -1005,7 +1001,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             preferenceStore.values.putAll(mapFromBundle);
         }
         int stateVersion = LandscapeOrganizerViewModel.STATE_VERSION;
-        OrganizerParams organizerParams = LandscapeOrganizerParamsParser.fromArguments(preferenceStore);
+        LandscapeOrganizerParams organizerParams = LandscapeOrganizerParamsParser.fromArguments(preferenceStore);
         PreferenceStore savedState;
         if (bundle == null) {
             savedState = null;
@@ -1046,7 +1042,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             MpLoggerKt.log("LandscapeOrganizerFragment", "scrollToItem: scroll NOT needed");
             return;
         }
-        RecyclerView categoryRecyclerView = (RecyclerView) map.get(((ItemCategory) ((List) ((ObservableState) this.viewModel.landscapeRepository.itemsState).value).get(categoryIndex)).id);
+        RecyclerView categoryRecyclerView = (RecyclerView) map.get(((ItemCategory) ((List) ((ObservableValue2) this.viewModel.landscapeRepository.itemsState).value).get(categoryIndex)).id);
         if (categoryRecyclerView == null) {
             MpLoggerKt.log("LandscapeOrganizerFragment", "scrollToItem: category NOT loaded yet");
             return;
@@ -1065,7 +1061,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     public final void showPermissionDialog(PermissionRequest permissionRequest) {
         MultiPanelController multiPanelController = this.permissionManager;
         int requestCode = permissionRequest.requestCode;
-        PermissionType[] permissionTypes = permissionRequest.permissionTypes;
+        PermissionType[] permissionTypes = permissionRequest.permissions;
         if (multiPanelController.hasPendingCallback(requestCode)) {
             MpLoggerKt.log("LandscapeOrganizerFragment", "showPermissionDialog: permission dialog already shown");
             return;
@@ -1096,7 +1092,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         lifecycleGuard.ensureAlive();
         lifecycleGuard.add(cancelListener, true);
         LayoutInflaters.setVisible(this.progressView, viewStateBase.visible);
-        String strTranslate = Localizer.translate("Please wait...");
+        String strTranslate = LocaleManager.translate("Please wait...");
         // An empty message falls back to a translated "Please wait..." text.
         String text = !TextUtils.isEmpty(viewStateBase.message) ? viewStateBase.message.toString() : strTranslate;
         this.progressView.setText(text);
@@ -1105,13 +1101,13 @@ public class LandscapeOrganizerFragment extends BaseFragment {
 
     public final void showStoragePermissionDialog(Integer num) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.setMessage(Localizer.translate("YoWindow needs an access to the Storage to restore the landscapes.") + " " + Localizer.translate("Enable Storage access in YoWindow system settings."));
-        builder.setPositiveButton(Localizer.format("Open {0}", Localizer.getSettingsText()), new ClickActionHandler(4, this, num));
+        builder.setMessage(LocaleManager.translate("YoWindow needs an access to the Storage to restore the landscapes.") + " " + LocaleManager.translate("Enable Storage access in YoWindow system settings."));
+        builder.setPositiveButton(LocaleManager.format("Open {0}", LocaleManager.getSettingsText()), new ClickActionHandler(4, this, num));
         builder.create().show();
     }
 
     public final void refreshBanners() {
-        Object value = ((ObservableState) this.viewModel.landscapeRepository.itemsState).value;
+        Object value = ((ObservableValue2) this.viewModel.landscapeRepository.itemsState).value;
         if (value != null) {
             List nonNullList = (List) value;
             for (int i = 0; i < nonNullList.size(); i++) {

@@ -1,5 +1,6 @@
 package yo.host.ui.options;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -9,7 +10,6 @@ import androidx.preference.Preference;
 
 import unnamed.NoArgAction;
 import unnamed.DispatchingClickListener;
-import unnamed.DefaultConstructorMarker;
 import unnamed.PreferenceViewHolder;
 
 import yo.app.R;

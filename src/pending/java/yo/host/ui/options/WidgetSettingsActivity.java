@@ -15,15 +15,13 @@ import unnamed.AppBroadcastReceiver;
 import unnamed.AppUtilsKt;
 import unnamed.AuthorLandscapeState;
 import unnamed.BaseActivity;
-import unnamed.CommonListener;
+import unnamed.Assert;
 import unnamed.EventDispatcher4;
 import unnamed.FeatureFlags;
 import unnamed.IntPairCallback;
 import unnamed.LocaleManager;
 import unnamed.OnCompleteAction;
 import unnamed.ThrowHelpers;
-import unnamed.ViewInsetsCompat;
-import unnamed.ViewStateRegistry;
 import unnamed.WidgetConfigController;
 import unnamed.WidgetController;
 import unnamed.WidgetHost;
@@ -99,7 +97,7 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
                 break;
             }
         }
-        featureFlags.enabled = hasOtherWidget;
+        featureFlags.isFontSectionEnabled = hasOtherWidget;
         controller.featureFlags = featureFlags;
         // Flags and mode are set before initialize so that initialization sees them.
         controller.initialize();
@@ -107,9 +105,8 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
         widgetSelectController = new WidgetSelectController(this);
         View rootView = findViewById(android.R.id.content);
         rootView.getClass();
-        CommonListener listener = new CommonListener(6);
-        WeakHashMap viewMap = ViewStateRegistry.viewMap;
-        ViewInsetsCompat.setWindowInsetsListener(rootView, listener);
+        Assert listener = new Assert(6);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
     }
 
 	@Override

@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import java.io.File;
 
-import unnamed.AppContext;
+import unnamed.AppContextHolder;
 import unnamed.Lazy;
 import unnamed.LicenseType;
 import unnamed.LocalFile;
@@ -60,9 +60,9 @@ public final class Disk {
                 str = Environment.getExternalStorageDirectory().toString();
                 return str + File.separator + getStoragePath() + File.separator + LANDSCAPE_DIR_NAME;
             case STORAGE_AUTHORED_LANDSCAPES_FILES:
-                return AppContext.get().getFilesDir().getAbsolutePath() + "/" + AUTHORED_LANDSCAPES_PATH;
+                return AppContextHolder.getContext().getFilesDir().getAbsolutePath() + "/" + AUTHORED_LANDSCAPES_PATH;
             case STORAGE_THUMBNAIL_CACHE:
-                String thumbnailPath = AppContext.get().getCacheDir().getAbsolutePath() + File.separator + THUMBNAIL_DIR;
+                String thumbnailPath = AppContextHolder.getContext().getCacheDir().getAbsolutePath() + File.separator + THUMBNAIL_DIR;
                 // The Lazy wrapper is built and discarded, so any directory work it carries runs
                 // only if its constructor triggers it.
                 new Lazy(new MultiActionLambda(thumbnailPath, 4));
@@ -70,14 +70,14 @@ public final class Disk {
             case STORAGE_IMPORTED_FILES:
                 // Falls back to the internal cache directory when external storage has no cache
                 // dir, so the returned path is never built on a null prefix.
-                File externalCacheDir = AppContext.get().getExternalCacheDir();
+                File externalCacheDir = AppContextHolder.getContext().getExternalCacheDir();
                 if (externalCacheDir != null) {
                     str = externalCacheDir.getAbsolutePath();
                 } else {
                     str = null;
                 }
                 if (str == null) {
-                    str = AppContext.get().getCacheDir().getAbsolutePath();
+                    str = AppContextHolder.getContext().getCacheDir().getAbsolutePath();
                 }
                 String importedPath = str + File.separator + IMPORTED_DIR;
                 new Lazy(new MultiActionLambda(importedPath, 4));

@@ -1,5 +1,6 @@
 package yo.lib.mp.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -10,7 +11,6 @@ import unnamed.ActionDispatcher;
 import unnamed.AppUtilsKt;
 import unnamed.CommonUtils;
 import unnamed.CompositeTask;
-import unnamed.ConstructorMarker;
 import unnamed.DeviceQuirks;
 import unnamed.DispatchedTask;
 import unnamed.EngineLocator;
@@ -107,8 +107,7 @@ public final class LandscapeManager {
      */
     public void start() {
         this.isStarted = true;
-        int mode = NumberFormats.mode;
-        ((ThreadBoundObject) EngineLocator.getThreadController()).checkThread();
+        EngineLocator.main().checkThread();
         this.repo.start();
         this.randomController.start();
         if (this.isInvalidatePending) {
@@ -159,8 +158,7 @@ public final class LandscapeManager {
      */
     public final String findLandscapeIdForLocationId(String locationId) {
         locationId.getClass();
-        int mode = NumberFormats.mode;
-        ((ThreadBoundObject) EngineLocator.getThreadController()).checkThread();
+        EngineLocator.main().checkThread();
         LocationManager2 locationManager = YoModel.INSTANCE.getLocationManager();
         String p = locationManager.resolveLocationId(locationId);
         LocationInfo locationInfoFor2 = LocationInfoCache.findInfo(p);
@@ -171,7 +169,7 @@ public final class LandscapeManager {
 
         String findLandscapeId = Companion.findLandscapeId(locationInfoFor2);
 
-        LocationInfo3 homeInfo = locationManager.homeInfo;
+        LocationInfo3 homeInfo = locationManager.geoLocationInfo;
         homeInfo.checkSync();
         String str = homeInfo.landscape;
 
@@ -211,7 +209,7 @@ public final class LandscapeManager {
     public final String getSelectedLandscapeId() {
         LocationManager2 locationManager = CommonUtils.getLocationManager(YoModel.INSTANCE);
 
-        return this.findLandscapeIdForLocationId(locationManager.selectedLocationId);
+        return this.findLandscapeIdForLocationId(locationManager.selectedId);
     }
 
     public final String resolveSelectedLandscapeId() {
@@ -250,8 +248,7 @@ public final class LandscapeManager {
 
     public String resolveLandscapeId(String landscapeId) {
         landscapeId.getClass();
-        int mode = NumberFormats.mode;
-        ((ThreadBoundObject) EngineLocator.getThreadController()).checkThread();
+        EngineLocator.main().checkThread();
         // "#random" is a placeholder resolved to whatever the random controller currently shows;
         // all other ids pass through unchanged.
         if (landscapeId.equals("#random")) {
@@ -262,15 +259,13 @@ public final class LandscapeManager {
 
     public final String resolveLandscapeIdForLocationId(String locationId) {
         locationId.getClass();
-        int mode = NumberFormats.mode;
-        ((ThreadBoundObject) EngineLocator.getThreadController()).checkThread();
+        EngineLocator.main().checkThread();
         String findLandscapeIdForLocationId = findLandscapeIdForLocationId(locationId);
         return resolveLandscapeId(findLandscapeIdForLocationId);
     }
 
     public final String resolveLandscapeIdOrNull(String landscapeId) {
-        int mode = NumberFormats.mode;
-        ((ThreadBoundObject) EngineLocator.getThreadController()).checkThread();
+        EngineLocator.main().checkThread();
         if (landscapeId == null) {
             return null;
         }
@@ -285,8 +280,7 @@ public final class LandscapeManager {
     public final void selectLandscape(String str, String str2) {
         str.getClass();
         str2.getClass();
-        int mode = NumberFormats.mode;
-        ((ThreadBoundObject) EngineLocator.getThreadController()).checkThread();
+        EngineLocator.main().checkThread();
 
         LocationManager2 store = StoreFeatures.locationManager;
         String p = store.resolveLocationId(str);
@@ -301,7 +295,7 @@ public final class LandscapeManager {
         if (str.equals("#home") && store.isGeoLocationEnabled()) {
             String findLandscapeId = Companion.findLandscapeId(locationInfo);
             if (AppUtilsKt.equalsNullSafe(findLandscapeId, "#global")) {
-                LocationInfo3 homeInfo = store.homeInfo;
+                LocationInfo3 homeInfo = store.geoLocationInfo;
                 homeInfo.checkSync();
                 if (AppUtilsKt.equalsNullSafe(homeInfo.landscape, str2)) {
                     return;
@@ -365,7 +359,7 @@ public final class LandscapeManager {
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -375,8 +369,7 @@ public final class LandscapeManager {
          */
         public final String findLandscapeId(LocationInfo info) {
             info.getClass();
-            int mode = NumberFormats.mode;
-            ((ThreadBoundObject) EngineLocator.getThreadController()).checkThread();
+            EngineLocator.main().checkThread();
             info.assertThread();
 
             String landscapeId = info.landscapeId;

@@ -1,5 +1,6 @@
 package yo.lib.mp.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.os.Build;
 
 import java.util.Locale;
@@ -12,7 +13,6 @@ import rs.core.MpLogger;
 import unnamed.ActionDispatcher;
 import unnamed.AppUtilsKt;
 import unnamed.Clock2;
-import unnamed.ConstructorMarker;
 import unnamed.DeviceQuirks;
 import unnamed.DirtyFlags;
 import unnamed.Edition;
@@ -42,7 +42,7 @@ import yo.lib.mp.model.commento.CommentsServer;
  * onUserOriginChange.
  */
 public final class LicenseManager {
-    public static final LicenseManager.Companion Companion = new LicenseManager.Companion((ConstructorMarker)null);
+    public static final LicenseManager.Companion Companion = new LicenseManager.Companion((DefaultConstructorMarker)null);
     public static final int REWARDED_VIDEO_ACTION_BUTTON_TRIAL_HOUR_COUNT = 12;
     /**
      * 12 hours in milliseconds: 12 * 3600000 = 43200000, matching
@@ -357,13 +357,13 @@ public final class LicenseManager {
     }
 
     public final void writeJson(Map<String, JsonElement> metaJson) {
-        ((Engine)EngineLocator.getInstance()).mustBeEngineThread();
+        EngineLocator.main().checkThread();
         this.localDiscount.writeJson(metaJson);
         JsonUtils.putString(metaJson, "trialStartGmt", Clock2.formatDateTime(this.trialStartGmt));
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

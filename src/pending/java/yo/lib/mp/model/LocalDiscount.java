@@ -1,5 +1,6 @@
 package yo.lib.mp.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -10,7 +11,6 @@ import unnamed.AppUtilsKt;
 import unnamed.Clock2;
 import unnamed.CommentoLocalizationKt;
 import unnamed.CommonHelpers;
-import unnamed.ConstructorMarker;
 import unnamed.Engine;
 import unnamed.EngineLocator;
 import unnamed.JsonElements;
@@ -22,7 +22,7 @@ import unnamed.ThrowHelpers;
  * passes.
  */
 public final class LocalDiscount {
-    public static final LocalDiscount.Companion Companion = new LocalDiscount.Companion((ConstructorMarker)null);
+    public static final LocalDiscount.Companion Companion = new LocalDiscount.Companion((DefaultConstructorMarker)null);
     public String yearDiscountId;
     private long expirationGmt;
 
@@ -60,10 +60,10 @@ public final class LocalDiscount {
 
     public final void initWithDurationDays(long days) {
         // Expires at the start of the local day after the given number of days
-        float timeZone = Clock2.getTimeZoneOffset();
+        float timeZone = Clock2.getTimezoneOffsetHours();
         // Example: days = 2 at any hour today gives local midnight three days ahead, converted to
         // GMT.
-        this.expirationGmt = Clock2.localToGmt((days + 1L) * 86400000L + Clock2.getDayStart(Clock2.getCurrentLocalTime()), timeZone);
+        this.expirationGmt = Clock2.localToUtc((days + 1L) * 86400000L + Clock2.getStartOfDay(Clock2.getCurrentLocalTime()), timeZone);
     }
 
     public final boolean isActive() {
@@ -102,7 +102,7 @@ public final class LocalDiscount {
     }
 
     public final void writeJson(Map<String, JsonElement> metaJson) {
-        ((Engine)EngineLocator.getInstance()).mustBeEngineThread();
+        EngineLocator.main().checkThread();
         // Nothing is written while no expiry is set, so a null yearDiscountId is never read there.
         if (!Clock2.isNullTime(this.expirationGmt)) {
             Map<String, JsonElement> saleJsonData = new LinkedHashMap<>();
@@ -113,7 +113,7 @@ public final class LocalDiscount {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -25,7 +25,7 @@ public final class LocationLandscapeUtil {
      * empty for a null id or no landscapes.
      */
     public static final String[] findLandscapesToNotifyAbout(String locationId) {
-        ((Engine)EngineLocator.getInstance()).mustBeEngineThread();
+        EngineLocator.main().checkThread();
         if (locationId == null) {
             return new String[0];
         } else {
@@ -58,7 +58,7 @@ public final class LocationLandscapeUtil {
      * collection once.
      */
     public static final void markAllLandscapesNotified(String locationId) {
-        ((Engine)EngineLocator.getInstance()).mustBeEngineThread();
+        EngineLocator.main().checkThread();
         if (locationId != null) {
             Location location = LocationInfoCache.of(locationId).getLocation();
             location.assertThread();

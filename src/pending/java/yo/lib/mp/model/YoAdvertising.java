@@ -1,5 +1,7 @@
 package yo.lib.mp.model;
 
+import unnamed.Checks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -11,7 +13,6 @@ import rs.core.MpLogger;
 import unnamed.AssertUtils;
 import unnamed.CollectionUtils3;
 import unnamed.CommonHelpers;
-import unnamed.ConstructorMarker;
 import unnamed.ConsentController;
 import unnamed.CrashReporter;
 import unnamed.Diagnostics;
@@ -85,7 +86,7 @@ public final class YoAdvertising {
    public static final int MY_TARGET_TEST_ADAPTIVE_BANNER_SLOT_ID = 794557;
    public static final int MY_TARGET_TEST_NATIVE_SLOT_ID = 6590;
    public static final int MY_TARGET_TEST_REWARDED_SLOT_ID = 45101;
-   public static final YoAdvertising.Companion Companion = new YoAdvertising.Companion((ConstructorMarker)null);
+   public static final YoAdvertising.Companion Companion = new YoAdvertising.Companion((DefaultConstructorMarker)null);
    /**
     * Chooses test unit ids throughout resolveUnitId; it is fixed once, when the class loads.
     */
@@ -226,14 +227,14 @@ public final class YoAdvertising {
    public final Identifiable[] composeAdProviderQueue() {
       YoModel model = YoModel.INSTANCE;
       LocationInfo info = LocationInfoCache.get(model.getLocationManager().resolveCurrentLocationId());
-      LocaleManager.getLanguage(LocaleManager.systemLocale);
+      LocaleManager.getLanguageCode(LocaleManager.deviceLocale);
       if (!info.isPrimaryAdRegion()) {
          if (YoModel.ad.toUseRussianNetwork) {
             // An empty provider list while the Russian network is selected is reported to the
             // crash reporter and yields an empty queue.
             if (getRuProviders().length == 0) {
                RegistryInstance registry = Registry.sharedInstance;
-               CrashReporter.report(new IllegalStateException("ruProviders is empty"));
+               CrashReporter.logException(new IllegalStateException("ruProviders is empty"));
                YoAdvertisingAccess.getAdvertising();
                return new Identifiable[0];
             }
@@ -246,7 +247,7 @@ public final class YoAdvertising {
          }
          // The CIS-locale branch excludes the Ukrainian app language.
          if (info.isRussianRegion() && !info.isPrimaryAdRegion() || model.getLicenseManager().isBelarusAccountEstimation()
-                 || LocaleManager.isCisLocale() && !LocaleManager.getLanguage(LocaleManager.appLocale).equals("uk")) {
+                 || LocaleManager.isCisLocale() && !LocaleManager.getLanguageCode(LocaleManager.locale).equals("uk")) {
             CollectionUtils3.addAll(new ArrayList<>(), getRuProviders());
             YoAdvertisingAccess.getAdvertising();
             ThrowHelpers.illegalState("Required value was null.");
@@ -473,7 +474,7 @@ public final class YoAdvertising {
             if (registryKeys.remove(SerialNames.trim(providerName).toString()) == null) {
                continue;
             }
-            AssertUtils.fail();
+            Checks.fail();
             return null;
          }
 
@@ -486,7 +487,7 @@ public final class YoAdvertising {
     * Static access to the unit-id tables; each getter returns the shared static map.
     */
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

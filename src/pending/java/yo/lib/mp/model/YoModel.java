@@ -351,24 +351,21 @@ public final class YoModel {
         LocationManager2 sceneStore = StoreFeatures.sceneStore;
         sceneStore.enabled = true;
         LocationManager2.init();
-        LocationTracker tracker = sceneStore.tracker;
-        ArrayList locationIds = tracker.locationIds;
-        LocationInfo3 preferences = tracker.manager.preferences;
-        preferences.load();
-        String currentLocationId = preferences.currentLocationId;
+        ArrayList locationIds = sceneStore.recents;
+        String currentLocationId = sceneStore.selectedId;
         // Restores the saved current location and makes sure its id is in the tracked list without
-        // adding a duplicate.
-        if (currentLocationId != null) {
-            tracker.currentId = LocationInfoCache.normalizeId(currentLocationId);
-            if (!locationIds.contains(currentLocationId)) {
-                locationIds.add(currentLocationId);
+        // adding a duplicate; "#home" is no list entry.
+        if (currentLocationId != null && !LocationManager2.ID_HOME.equals(currentLocationId)) {
+            sceneStore.selectedId = LocationInfoCache.normalizeId(currentLocationId);
+            if (!locationIds.contains(sceneStore.selectedId)) {
+                locationIds.add(sceneStore.selectedId);
             }
         }
         sceneStore.restore();
         // Called a second time, after restore(), on the state the restore produced.
         LocationManager2.init();
-        sceneStore.locationStore.flush();
-        sceneStore.stateStore.flushPending();
+        sceneStore.save();
+        sceneStore.apply();
         MultiTaskDispatcher dispatcher = WeatherRequestCache.dispatcher;
         WeatherRequestCache.requestPool.enableUpdateSignals((EventRouter) dispatcher.router);
         // Billing starts only for free licenses outside the Sber store, and only once a factory

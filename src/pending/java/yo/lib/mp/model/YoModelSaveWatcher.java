@@ -131,7 +131,7 @@ public final class YoModelSaveWatcher {
     private static final UnitValue whenVacant$lambda$13(YoModelSaveWatcher yoModelSaveWatcher, NoArgAction noArgAction) {
         MpLoggerKt.p("YoModelSaveWatcher.isFinished()=" + yoModelSaveWatcher.watcherTask.isFinished());
         if (yoModelSaveWatcher.watcherTask.isFinished()) {
-            EngineLocator.getDispatcher().post(noArgAction);
+            EngineLocator.main().post(noArgAction);
         } else {
             yoModelSaveWatcher.watcherTask.onFinishSignal.addOnce(new NoArgActionListener(3, noArgAction));
         }
@@ -140,7 +140,7 @@ public final class YoModelSaveWatcher {
 
     private static final UnitValue whenVacant$lambda$13$lambda$11(NoArgAction noArgAction, PendingResponse it) {
         MpLoggerKt.p("YoModelSaveWatcher.onFinishSignal()");
-        EngineLocator.getDispatcher().post(noArgAction);
+        EngineLocator.main().post(noArgAction);
         return UnitValue.INSTANCE;
     }
 
@@ -172,7 +172,7 @@ public final class YoModelSaveWatcher {
      * caller.
      */
     public final void whenVacant(final NoArgAction ap) {
-        EngineLocator.getDispatcher().post(new TaskCallback(2, this, ap));
+        EngineLocator.main().post(new TaskCallback(2, this, ap));
     }
 
     public static final class Delta {

@@ -1,5 +1,6 @@
 package yo.lib.skyeraser.colorkill;
 
+import unnamed.DebugLog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -40,7 +41,7 @@ public class ColorKiller {
 		float h = hsv[0];
 		float s = hsv[1];
 		float v = hsv[2];
-		Debug.log("pixel h=" + h + ", s=" + s + ", v=" + v);
+		DebugLog.log("pixel h=" + h + ", s=" + s + ", v=" + v);
 		float hh = 20;
 		float ss = 0.2f;
 		// Below 0.2 saturation, hue is unreliable, so hue tolerance doubles and saturation
@@ -76,8 +77,8 @@ public class ColorKiller {
 		((float[]) hsvRange.second)[0] = Math.min(360, h + hh);
 		((float[]) hsvRange.second)[1] = Math.min(1, max_s);
 		((float[]) hsvRange.second)[2] = Math.min(1, v + vv);
-		Debug.log("myMinHsv=" + Arrays.toString((float[]) hsvRange.first));
-		Debug.log("myMaxHsv=" + Arrays.toString((float[]) hsvRange.second));
+		DebugLog.log("myMinHsv=" + Arrays.toString((float[]) hsvRange.first));
+		DebugLog.log("myMaxHsv=" + Arrays.toString((float[]) hsvRange.second));
 		float[] minHsv = (float[]) hsvRange.first;
 		float[] maxHsv = (float[]) hsvRange.second;
 		updateHSVThresholds(minHsv[0], maxHsv[0],

@@ -4,8 +4,8 @@ import unnamed.AmbientCricketsSound;
 import unnamed.ChangeEvent;
 import unnamed.EventListener2;
 import unnamed.GameContext;
-import unnamed.LandscapeEvent;
-import unnamed.ModelDelta;
+import unnamed.WeatherChangeFlags;
+import unnamed.ShowFlags;
 import unnamed.MultiTweetScheduler;
 import unnamed.SoundContext;
 import unnamed.SoundQueue;
@@ -38,15 +38,15 @@ public final class StationSoundController {
         soundContext.overlayEffect = new SoundQueue();
         this.onLandscapeContextChange = new EventListener2() {
             public void onEvent(ChangeEvent event) {
-                LandscapeEvent delta = (LandscapeEvent) event.data;
+                WeatherChangeFlags delta = (WeatherChangeFlags) event.data;
                 // A full or landscape change refreshes unconditionally; a partial change refreshes
                 // only when the sun flag is set and the elevation differs from the cached value.
-                if (!delta.all && !delta.landscapeChanged) {
+                if (!delta.allChanged && !delta.otherChanged) {
                     // Partial change: only react when the sun elevation actually moved
-                    ModelDelta modelDelta = delta.modelDelta;
+                    ShowFlags modelDelta = delta.momentDelta;
                     if (modelDelta != null) {
                         StationSoundController controller = StationSoundController.this;
-                        if (modelDelta.sunChanged) {
+                        if (modelDelta.astro) {
                             double elevation = controller.context.model.moment.getAstro().sun.elevation;
                             // Exact double comparison: any change, however small, triggers a
                             // refresh, while a repeat of the same elevation is ignored.

@@ -1,5 +1,6 @@
 package yo.skyeraser.core.editor;
 
+import unnamed.DebugLog;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -119,7 +120,7 @@ public class CropImageView extends View {
 			point.x = point.x * factor;
 			point.y *= factor;
 		}
-		Logger2.debug("LayersCoordinator", "getPhotoPivot: point=%s, myRealPhotoSampleSize=%d", point, sampleSize);
+		DebugLog.debug("LayersCoordinator", "getPhotoPivot: point=%s, myRealPhotoSampleSize=%d", point, sampleSize);
 		return point;
 	}
 
@@ -140,7 +141,7 @@ public class CropImageView extends View {
 			mappedSize = rect.width();
 		}
 		float scale = size / mappedSize;
-		Logger2.debug("LayersCoordinator", "getPhotoScale: scale=%f, myRealPhotoSampleSize=%d", scale, coordinator.realPhotoSampleSize);
+		DebugLog.debug("LayersCoordinator", "getPhotoScale: scale=%f, myRealPhotoSampleSize=%d", scale, coordinator.realPhotoSampleSize);
 		int sampleSize = coordinator.realPhotoSampleSize;
 		// Dividing by the sample size turns a scale measured on the loaded bitmap into one for the
 		// full-size photo.
@@ -162,19 +163,19 @@ public class CropImageView extends View {
 
 	@Override
 	public final void onSizeChanged(int newWidth, int newHeight, int oldWidth, int oldHeight) {
-		Logger2.debug("CropImageView", "onSizeChanged: width=%d, height=%d, oldw=%d, oldh=%d", newWidth, newHeight, oldWidth, oldHeight);
+		DebugLog.debug("CropImageView", "onSizeChanged: width=%d, height=%d, oldw=%d, oldh=%d", newWidth, newHeight, oldWidth, oldHeight);
 		LayersCoordinator coordinator = this.layersCoordinator;
-		Logger2.debug("LayersCoordinator", "setViewSize: width=%d, height=%d", newWidth, newHeight);
+		DebugLog.debug("LayersCoordinator", "setViewSize: width=%d, height=%d", newWidth, newHeight);
 		coordinator.viewWidth = newWidth;
 		coordinator.viewHeight = newHeight;
 		int padding = coordinator.framePadding;
 		Rect frame = new Rect(padding, padding, coordinator.viewWidth - padding, coordinator.viewHeight - coordinator.bottomPadding);
-		Logger2.verbose("LayersCoordinator", "setFrameRect: rect=%s", frame);
+		DebugLog.verbose("LayersCoordinator", "setFrameRect: rect=%s", frame);
 		coordinator.frameRect.set(frame);
 		// initialFrameRect is set together with frameRect, so both hold the frame for the new
 		// size.
 		coordinator.initialFrameRect.set(frame);
-		Logger2.debug("CropImageView", "onSizeChanged: photo NOT set yet");
+		DebugLog.debug("CropImageView", "onSizeChanged: photo NOT set yet");
 	}
 
 	@Override
@@ -203,7 +204,7 @@ public class CropImageView extends View {
 	}
 
 	public void setLandscapeOrientationInfo(LandscapeManifest.OrientationInfo info) {
-		Logger2.debug("CropImageView", "setLandscapeOrientationInfo: info=%s", info);
+		DebugLog.debug("CropImageView", "setLandscapeOrientationInfo: info=%s", info);
 	}
 
 	public void setPhotoRotation(int rotation) {
@@ -211,9 +212,9 @@ public class CropImageView extends View {
 	}
 
 	public void setRealPhotoSampleSize(int size) {
-		Logger2.debug("CropImageView", "setRealPhotoSampleSize: realPhotoSampleSize=%d", new Object[] {size});
+		DebugLog.debug("CropImageView", "setRealPhotoSampleSize: realPhotoSampleSize=%d", new Object[] {size});
 		LayersCoordinator coordinator = this.layersCoordinator;
-		Logger2.debug("LayersCoordinator", "setRealPhotoSampleSize: realPhotoSampleSize=%d", size);
+		DebugLog.debug("LayersCoordinator", "setRealPhotoSampleSize: realPhotoSampleSize=%d", size);
 		coordinator.realPhotoSampleSize = size;
 	}
 

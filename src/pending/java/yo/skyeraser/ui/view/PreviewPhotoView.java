@@ -1,5 +1,6 @@
 package yo.skyeraser.ui.view;
 
+import unnamed.DebugLog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,7 +18,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.DrawableLoader;
 import unnamed.EditorPreviewFragment;
 import unnamed.HorizonLevelListener;
 import unnamed.Logger2;
@@ -58,13 +58,13 @@ public final class PreviewPhotoView extends View {
         this.viewToPhoto = new Matrix();
         final Paint fillPaint = new Paint();
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(DrawableLoader.getColor(this.getContext(), R.color.preview_fill_sky_area));
+        fillPaint.setColor(androidx.core.content.ContextCompat.getColor(this.getContext(), R.color.preview_fill_sky_area));
         fillPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
         this.fillAreaPaint = fillPaint;
         final Paint photoPaint = new Paint();
         photoPaint.setAntiAlias(true);
         this.photoPaint = photoPaint;
-        Drawable drawable = DrawableLoader.getDrawable(this.getContext(), R.drawable.horizon_level_thumb);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.getContext(), R.drawable.horizon_level_thumb);
         // Without the thumb drawable the constructor returns early, leaving thumbDrawable null and
         // maxHorizonThreshold at zero.
         if (drawable == null) {
@@ -94,10 +94,10 @@ public final class PreviewPhotoView extends View {
      * all three must change at once so mapping in either direction agrees.
      */
     public final void reconfigure() {
-        Logger2.debug("PreviewPhotoView", "reconfigure");
+        DebugLog.debug("PreviewPhotoView", "reconfigure");
         Bitmap photo = this.photo;
         if (photo == null) {
-            Logger2.debug("PreviewPhotoView", "reconfigure: photo NOT set yet");
+            DebugLog.debug("PreviewPhotoView", "reconfigure: photo NOT set yet");
         }
         else if (photo != null) {
             this.photoToView = new Matrix();
@@ -215,7 +215,7 @@ public final class PreviewPhotoView extends View {
     @Override
     public final void onSizeChanged(final int n, final int n2, final int n3, final int n4) {
         super.onSizeChanged(n, n2, n3, n4);
-        Logger2.debug("PreviewPhotoView", "onSizeChanged: w=%d, h=%d", n, n2);
+        DebugLog.debug("PreviewPhotoView", "onSizeChanged: w=%d, h=%d", n, n2);
         // The view size feeds into the photo mapping, so it is rebuilt before listeners read the
         // horizon and preview.
         this.reconfigure();
@@ -256,7 +256,7 @@ public final class PreviewPhotoView extends View {
                     // On release (action 1) after a drag, the horizon is saved with true; other
                     // actions are not handled.
                     if (motionEvent.getAction() == 1) {
-                        Logger2.debug("PreviewPhotoView", "onTouchEvent: myHorizonLevel=%f", this.horizonLevel);
+                        DebugLog.debug("PreviewPhotoView", "onTouchEvent: myHorizonLevel=%f", this.horizonLevel);
                         if (this.dragging) {
                             this.setHorizonLevel(this.horizonLevel);
                             final HorizonLevelListener horizonLevelListener = this.horizonLevelListener;
@@ -362,7 +362,7 @@ public final class PreviewPhotoView extends View {
     }
 
     public final void setPhoto(final Bitmap photo) {
-        Logger2.debug("PreviewPhotoView", "setPhoto: w=%d, h=%d", photo.getWidth(), photo.getHeight());
+        DebugLog.debug("PreviewPhotoView", "setPhoto: w=%d, h=%d", photo.getWidth(), photo.getHeight());
         final int n = this.photo != photo ? 1 : 0;
         this.photo = photo;
         this.reconfigure();

@@ -10,8 +10,6 @@ import android.widget.LinearLayout;
 
 import java.util.WeakHashMap;
 
-import unnamed.DrawableLoader;
-import unnamed.ViewStateRegistry;
 
 import yo.app.R;
 
@@ -24,16 +22,15 @@ public class TransientNotification extends LinearLayout implements View.OnTouchL
 		LayoutInflater inflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.dialog_hull, this, true);
 		setOnTouchListener(this);
-		Drawable drawable = DrawableLoader.getDrawable(this.getContext(), R.drawable.suggestion);
+		Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.getContext(), R.drawable.suggestion);
 		// Two new drawables are made from the constant state so tinting one does not change the
 		// shared resource drawable.
 		Drawable dr = drawable.getConstantState().newDrawable();
 		this.backgroundDrawable = dr;
-		this.backgroundDrawable.setTint(DrawableLoader.getColor(this.getContext(), R.color.notifier_background));
+		this.backgroundDrawable.setTint(androidx.core.content.ContextCompat.getColor(this.getContext(), R.color.notifier_background));
 		Drawable clone = drawable.getConstantState().newDrawable();
 		clone.setTint(-11662316);
 		// reading the registry ensures its static state is initialized
-		WeakHashMap<?, ?> viewMap = ViewStateRegistry.viewMap;
 		// Only the tinted copy with the notifier background colour is used as the background.
 		this.setBackground(this.backgroundDrawable);
 	}

@@ -23,13 +23,13 @@ import unnamed.BundleUtils;
 import unnamed.ClassRefs;
 import unnamed.ClickActionListener3;
 import unnamed.ClickableHeaderItem;
-import unnamed.CommonListener;
+import unnamed.Assert;
 import unnamed.CompositeTask;
 import unnamed.CurrentWeatherSettingsViewModel;
 import unnamed.DispatchLambda;
 import unnamed.DispatchingClickListener;
 import unnamed.ErrorEvent;
-import unnamed.EventSignal;
+import unnamed.Signal;
 import unnamed.GeoPoint;
 import unnamed.ItemMoveCallback;
 import unnamed.ItemTypes;
@@ -49,8 +49,7 @@ import unnamed.StationItem;
 import unnamed.SunPositionCalculator;
 import unnamed.SupportActionBar;
 import unnamed.ThrowHelpers;
-import unnamed.TimeUtils;
-import unnamed.ViewInsetsCompat;
+import unnamed.Clock2;
 import unnamed.WeatherCacheEntry;
 import unnamed.WeatherLoadTask;
 import unnamed.WeatherProviderListController;
@@ -214,7 +213,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             WeatherProviderListController controller = new WeatherProviderListController(loc, filteredSource);
             viewModel1.providerListController = controller;
 
-            Signal dataStore = (EventSignal) controller.dataStore;
+            Signal dataStore = (Signal) controller.dataStore;
             DispatchLambda providerListener = new DispatchLambda(viewModel1, 0);
             dataStore.connect(providerListener);
 
@@ -299,7 +298,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             LocationInfo resolvedLocation = (LocationInfo) settingsStore2.holder;
             if (resolvedLocation != null) {
                 values.put("extraCityResolvedId", resolvedLocation.getId());
-                long time = TimeUtils.getCurrentTime();
+                long time = Clock2.getCurrentTime();
                 LazyValue sunCalculator = (LazyValue) settingsStore2.target;
                 ((SunPositionCalculator) sunCalculator.getValue()).updateTime(time);
                 // It counts as night when the sun's elevation is below 0 degrees at the current
@@ -341,7 +340,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
                 content.getClass();
                 // 16908290 is android.R.id.content. Window insets are applied to the root content
                 // view.
-                ViewInsetsCompat.setOnApplyWindowInsetsListener(content, new CommonListener(6));
+                androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, new Assert(6));
             } else {
                 AppUtilsKt.throwUninitialized("viewModel");
             }

@@ -18,7 +18,7 @@ import unnamed.AppUtilsKt;
 import unnamed.BaseActivity;
 import unnamed.BundleUtils;
 import unnamed.ClassRefs;
-import unnamed.CommonListener;
+import unnamed.Assert;
 import unnamed.ContinuationDispatcher;
 import unnamed.DialogClickListener;
 import unnamed.DispatchingClickListener;
@@ -33,7 +33,6 @@ import unnamed.ObservableValue2;
 import unnamed.PreferenceStore;
 import unnamed.SupportActionBar;
 import unnamed.ThrowHelpers;
-import unnamed.ViewInsetsCompat;
 import unnamed.WeatherRequestCache;
 
 import yo.lib.mp.model.YoModel;
@@ -168,7 +167,7 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
                         // content view.
                         View content = this.findViewById(16908290);
                         content.getClass();
-                        ViewInsetsCompat.setOnApplyWindowInsetsListener(content, new CommonListener(6));
+                        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, new Assert(6));
                     } else {
                         AppUtilsKt.throwUninitialized("viewModel");
                     }

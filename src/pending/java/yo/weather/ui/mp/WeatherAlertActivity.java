@@ -12,7 +12,7 @@ import unnamed.ActionContinuation;
 import unnamed.AppUtilsKt;
 import unnamed.BaseActivity;
 import unnamed.ClassRefs;
-import unnamed.CommonListener;
+import unnamed.Assert;
 import unnamed.CreationExtras;
 import unnamed.DispatchingClickListener;
 import unnamed.EasingBase;
@@ -24,10 +24,8 @@ import unnamed.ReceiverCallback2;
 import unnamed.SignalDispatcher;
 import unnamed.Task4;
 import unnamed.ThrowHelpers;
-import unnamed.ViewInsetsCompat;
 import unnamed.ViewModelFactory2;
 import unnamed.ViewModelStoreHolder;
-import unnamed.ViewStateRegistry;
 import unnamed.WeatherAlertViewModel;
 import unnamed.WeatherCacheLoadTask;
 import unnamed.WeatherRequest;
@@ -133,10 +131,9 @@ public final class WeatherAlertActivity extends BaseActivity {
          loadTask.setOnFinishCallbackFun(new PromiseLambdaTask(6, model, alertId));
          loadTask.start();
          View content = this.findViewById(android.R.id.content);
-         CommonListener insetsListener = new CommonListener(6);
-         WeakHashMap viewMap = ViewStateRegistry.viewMap;
+         Assert insetsListener = new Assert(6);
          // Window insets are applied to the root content view.
-         ViewInsetsCompat.configureViewInsets(content, insetsListener);
+         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
          return;
       }
 

@@ -16,7 +16,7 @@ import unnamed.AppUtilsKt;
 import unnamed.BaseActivity;
 import unnamed.BottomSpacingDecoration;
 import unnamed.ClassRefs;
-import unnamed.CommonListener;
+import unnamed.Assert;
 import unnamed.CreationExtras;
 import unnamed.DispatchingClickListener;
 import unnamed.EasingBase;
@@ -28,10 +28,8 @@ import unnamed.SceneStepTask;
 import unnamed.SignalDispatcher;
 import unnamed.Task4;
 import unnamed.ThrowHelpers;
-import unnamed.ViewInsetsCompat;
 import unnamed.ViewModelFactory2;
 import unnamed.ViewModelStoreHolder;
-import unnamed.ViewStateRegistry;
 import unnamed.WeatherAlertsModel;
 import unnamed.WeatherCacheLoadTask;
 import unnamed.WeatherRequest;
@@ -138,9 +136,8 @@ public final class WeatherAlertListActivity extends BaseActivity {
          loadTask.setOnFinishCallbackFun(new ActionContinuation(model, 25));
          loadTask.start();
          View content = this.findViewById(android.R.id.content);
-         CommonListener insetsListener = new CommonListener(6);
-         WeakHashMap viewMap = ViewStateRegistry.viewMap;
-         ViewInsetsCompat.configureViewInsets(content, insetsListener);
+         Assert insetsListener = new Assert(6);
+         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
          return;
       }
 

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.CategoryViewItem;
-import unnamed.DrawableLoader;
+import unnamed.ItemCategory;
 import unnamed.EasingBase;
 import unnamed.LocaleManager;
 import unnamed.OrganizerCallbacks;
@@ -22,7 +21,7 @@ import yo.app.R;
  * both are showing.
  */
 public final class CategoryActionsView extends FrameLayout {
-    public CategoryViewItem item;
+    public ItemCategory item;
 
     public CategoryActionsView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -57,7 +56,7 @@ public final class CategoryActionsView extends FrameLayout {
         return (MaterialButton) view;
     }
 
-    public final void bind(int pos, CategoryViewItem item, OrganizerCallbacks landscapeListener) {
+    public final void bind(int pos, ItemCategory item, OrganizerCallbacks landscapeListener) {
         this.item = item;
         View divider = this.getCategoryButtonsDivider();
         // Expanded items keep the find button's space with INVISIBLE, so the layout holds steady;
@@ -80,12 +79,12 @@ public final class CategoryActionsView extends FrameLayout {
         OrganizerClickListener findListener = new OrganizerClickListener(landscapeListener, 0);
         this.getFind().setOnClickListener(findListener);
         this.getFind().setText(LocaleManager.translate("Restore").concat("..."));
-        this.getFind().setIcon(DrawableLoader.getDrawable(this.getContext(), 2131231113));
+        this.getFind().setIcon(androidx.core.content.ContextCompat.getDrawable(this.getContext(), 2131231113));
 
         OrganizerClickListener addListener = new OrganizerClickListener(landscapeListener, 1);
         this.getAdd().setOnClickListener(addListener);
         this.getAdd().setText(LocaleManager.translate("Add").concat("..."));
-        this.getAdd().setIcon(DrawableLoader.getDrawable(this.getContext(), 2131230960));
+        this.getAdd().setIcon(androidx.core.content.ContextCompat.getDrawable(this.getContext(), 2131230960));
 
         if (item.expanded && item.locked) {
             View visibleDivider = this.getCategoryButtonsDivider();

@@ -1,5 +1,6 @@
 package yo.host.ui.location.organizer;
 
+import unnamed.DebugLog;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -12,7 +13,7 @@ import unnamed.DeviceProfile;
 public class GlobalLocationSuggestionProvider extends LocationSuggestionProvider {
     @Override
     public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        DebugFlags3.log("GlobalLocationSuggestionProvider.query(), DeviceProfile.isTv=" + DeviceProfile.isTv);
+        DebugLog.log("GlobalLocationSuggestionProvider.query(), DeviceProfile.isTv=" + DeviceProfile.isTv);
         if (DeviceProfile.isTv) {
             return null;
         }

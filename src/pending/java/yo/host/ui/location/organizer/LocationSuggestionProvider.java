@@ -1,5 +1,6 @@
 package yo.host.ui.location.organizer;
 
+import unnamed.DebugLog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -51,7 +52,7 @@ public class LocationSuggestionProvider extends ContentProvider {
         JSONArray jsonArray;
         Exception error;
         Integer errorIconId = 2131230951;
-        DebugFlags3.log("LocationSuggestionProvider.query()");
+        DebugLog.log("LocationSuggestionProvider.query()");
         // The server URL and language are read once on the first query and kept for later ones.
         if (this.myServerUrl == null) {
             this.myServerUrl = ServerConfig.getServerUrl();
@@ -73,11 +74,11 @@ public class LocationSuggestionProvider extends ContentProvider {
         try {
             URLEncoder.encode(queryText, "utf-8");
         } catch (UnsupportedEncodingException e) {
-            DebugFlags3.logError(e);
+            DebugLog.logError(e);
             return null;
         }
         if (this.myServerUrl == null) {
-            DebugFlags3.logWarning("serverUrl is null");
+            DebugLog.logWarning("serverUrl is null");
             return null;
         }
         // Queries of two characters or fewer are only searched when one of their characters passes isShortQueryChar
@@ -117,7 +118,7 @@ public class LocationSuggestionProvider extends ContentProvider {
                 }
             }
             if (error == null) {
-                DebugFlags3.log("LocationSuggestionProvider.query(): urlString=".concat(urlString));
+                DebugLog.log("LocationSuggestionProvider.query(): urlString=".concat(urlString));
                 OkHttpClient.Builder builder = OkHttpUtil.createClientBuilder(true);
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 // The timeouts are kept short so a suggestion query cannot stall for long: 2 s to
@@ -128,13 +129,13 @@ public class LocationSuggestionProvider extends ContentProvider {
                 requestBuilder.url(urlString);
                 Response response = client.newCall(requestBuilder.build()).execute();
                 if (response != null) {
-                    DebugFlags3.log(String.format("LocationSuggestionProvider.query(): response code=%d, success=%b", Integer.valueOf(response.code()), Boolean.valueOf(response.isSuccessful())));
+                    DebugLog.log(String.format("LocationSuggestionProvider.query(): response code=%d, success=%b", Integer.valueOf(response.code()), Boolean.valueOf(response.isSuccessful())));
                     if (response.isSuccessful()) {
                         input = new BufferedInputStream(response.body().byteStream());
                         output = new ByteArrayOutputStream();
                         copy(input, output);
                         byte[] responseBytes = output.toByteArray();
-                        DebugFlags3.log(String.format("LocationSuggestionProvider.query(): response bytes read %d", Integer.valueOf(responseBytes.length)));
+                        DebugLog.log(String.format("LocationSuggestionProvider.query(): response bytes read %d", Integer.valueOf(responseBytes.length)));
                         try {
                             String jsonString = new String(responseBytes, "UTF-8");
                             jsonArray = new JSONArray(jsonString);
@@ -146,7 +147,7 @@ public class LocationSuggestionProvider extends ContentProvider {
                         error = new RsError("httpError", "Http error " + response.code(), (String) null);
                     }
                 } else {
-                    DebugFlags3.log("LocationSuggestionProvider.query(): response null!");
+                    DebugLog.log("LocationSuggestionProvider.query(): response null!");
                     error = new Exception("response null!");
                 }
             }
@@ -190,7 +191,7 @@ public class LocationSuggestionProvider extends ContentProvider {
                         }
                         cursor.addRow(new Object[]{geonameId, suggestionText1, suggestionText2, descriptor.toString(), Integer.valueOf(2131231021), Integer.valueOf(defaultIconId), "application/mime"});
                     } catch (JSONException e2) {
-                        DebugFlags3.logError(e2);
+                        DebugLog.logError(e2);
                         return cursor;
                     }
                 }

@@ -17,17 +17,15 @@ import unnamed.BlockedCommentersClickListener;
 import unnamed.ClassRefs;
 import unnamed.CommentBanViewModel;
 import unnamed.CommenterListAdapter;
-import unnamed.CommonListener;
+import unnamed.Assert;
 import unnamed.CreationExtras;
 import unnamed.EmptyList;
 import unnamed.KClassRef;
 import unnamed.LocaleManager;
 import unnamed.MultiPanelController;
 import unnamed.ThrowHelpers;
-import unnamed.ViewInsetsCompat;
 import unnamed.ViewModelFactory2;
 import unnamed.ViewModelStoreHolder;
-import unnamed.ViewStateRegistry;
 
 import yo.app.R;
 import yo.lib.mp.model.YoModel;
@@ -141,10 +139,9 @@ public final class BlockedCommentersActivity extends BaseActivity {
             View contentView =
                     findViewById(android.R.id.content);
             contentView.getClass();
-            WeakHashMap viewStates = ViewStateRegistry.viewStates;
             // Applies window insets to the root content view.
-            ViewInsetsCompat.setOnApplyWindowInsetsListener(
-                    contentView, new CommonListener(6)
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(
+                    contentView, new Assert(6)
             );
             return;
         }

@@ -1,11 +1,14 @@
 package yo.lib.gl.effect.sheep;
 
+import unnamed.Diagnostics;
+
+import unnamed.Assert;
 import java.util.ArrayList;
 
 import unnamed.ActionCategories;
 import unnamed.AnalyticsHolder;
 import unnamed.AppUtilsKt;
-import unnamed.CommonListener;
+import unnamed.Assert;
 import unnamed.Constants2;
 import unnamed.DataSeriesHolder;
 import unnamed.DebugLog;
@@ -203,7 +206,7 @@ public final class SheepFlock {
 	public final void populate(int sheepCount) {
 		// Populating can happen only once; a second call raises an error instead of adding sheep.
 		if (sheeps.size() != 0) {
-			CommonListener.throwError("Sheep.populate() called for the second time");
+			Assert.throwError("Sheep.populate() called for the second time");
 		} else {
 			int index = 0;
 			Vector2 center = randomisePointInsideArea((FloatRect) null);
@@ -320,8 +323,8 @@ public final class SheepFlock {
 		int attempt;
 		for (attempt = 0; attempt < 10; ++attempt) {
 			RandomBase random = RandomGenerator.PROVIDER;
-			components[0] = DebugLog.randomBetween(random, r.getWidth2(), r.getX2());
-			components[1] = DebugLog.randomBetween(random, r.getHeight2(), r.getY2());
+			components[0] = Diagnostics.scaleOffset(random, r.getWidth2(), r.getX2());
+			components[1] = Diagnostics.scaleOffset(random, r.getHeight2(), r.getY2());
 
 			DataSeriesHolder polygonOutline = area.getOutline();
 			float scale = this.vectorScale;

@@ -37,7 +37,6 @@ public final class SimpleYoGlView$onBAction$1 implements EventHandler5 {
     }
 
     public void onEvent(LabeledButton button) {
-        int UI_THREAD = NumberFormats.ZERO;
-        EngineLocator.getScheduler().cancelPost(new ViewCallback(owner, 2));
+        EngineLocator.main().cancelPost(new ViewCallback(owner, 2));
     }
 }

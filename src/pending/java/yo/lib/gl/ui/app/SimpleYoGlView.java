@@ -151,8 +151,7 @@ public abstract class SimpleYoGlView extends BaseGlView {
         // Monitor text is only posted when a TextView has been set; otherwise frames skip that
         // work.
         if (monitorTextView != null) {
-            int UI_THREAD = NumberFormats.ZERO;
-            EngineLocator.getScheduler()
+            EngineLocator.main()
                     .cancelPost(new ViewCallback(this, 0));
         }
     }

@@ -28,7 +28,7 @@ public final class AppOpenAdLoadTask extends Task {
       this.owner = owner;
       this.timeoutTick = new EventHandler() {
          public void onEvent(RsTimer timer) {
-            ((ThreadBoundObject)EngineLocator.getEngine()).checkThread();
+            EngineLocator.main().checkThread();
             AppOpenAdLoadTask.this.errorFinish(new RsError("timeout", LocaleManager.translate("Error"), (String)null));
             RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
             if (analytics == null) {
@@ -54,7 +54,7 @@ public final class AppOpenAdLoadTask extends Task {
 
    @Override
    public void doStart() {
-      ((ThreadBoundObject)EngineLocator.getEngine()).checkThread();
+      EngineLocator.main().checkThread();
       // A timeoutMs of zero means no timer; doFinish checks the same value, so it must not change
       // while the task runs.
       if (this.timeoutMs != 0L) {
@@ -79,7 +79,7 @@ public final class AppOpenAdLoadTask extends Task {
 
    @Override
    public void doFinish(PendingResponse pendingResponse) {
-      ((ThreadBoundObject)EngineLocator.getEngine()).checkThread();
+      EngineLocator.main().checkThread();
       // Disconnects with fresh reference objects rather than the ones connected in doStart, so
       // removal depends on those references comparing equal.
       this.owner.getOnAdLoaded().disconnect(new DoFinishLoadedFunction(this));

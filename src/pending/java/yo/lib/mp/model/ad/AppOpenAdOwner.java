@@ -1,5 +1,7 @@
 package yo.lib.mp.model.ad;
 
+import unnamed.Checks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
@@ -15,7 +17,6 @@ import unnamed.AutoRepeater;
 import unnamed.CollectionUtils;
 import unnamed.CommonUtils;
 import unnamed.ConnectionListener;
-import unnamed.DefaultConstructorMarker;
 import unnamed.Identifiable;
 import unnamed.Lazy;
 import unnamed.NetworkConnectivity;
@@ -151,7 +152,7 @@ public abstract class AppOpenAdOwner {
       }
 
       iterator.previous();
-      AssertUtils.fail();
+      Checks.fail();
       return null;
    }
 
@@ -240,7 +241,7 @@ public abstract class AppOpenAdOwner {
          return null;
       }
 
-      AssertUtils.fail();
+      Checks.fail();
       return null;
    }
 

@@ -20,6 +20,6 @@ implements NoArgAction {
     @Override
     public Object invoke() {
         this.invokeTarget();
-        return UnitValue.a;
+        return UnitValue.INSTANCE;
     }
 }

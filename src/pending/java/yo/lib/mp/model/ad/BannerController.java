@@ -1,5 +1,7 @@
 package yo.lib.mp.model.ad;
 
+import unnamed.Checks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import rs.core.MpLoggerKt;
 
 import unnamed.ActionDispatcher;
@@ -12,7 +14,6 @@ import unnamed.BannerSize;
 import unnamed.ClassFunctionReference;
 import unnamed.CommonHelpers;
 import unnamed.ConsentController;
-import unnamed.ConstructorMarker;
 import unnamed.DebugLog;
 import unnamed.Diagnostics;
 import unnamed.EngineLocator;
@@ -126,7 +127,7 @@ public abstract class BannerController {
             if (!this.isLoading) {
                 loadBanner();
             }
-            return UnitValue.a;
+            return UnitValue.INSTANCE;
         });
         // Retry delays for the load repeater, growing from 1 to 1200; the callback skips loading
         // while a request is already in flight.
@@ -140,12 +141,12 @@ public abstract class BannerController {
         this.adProviderQueue = YoModel.ad.composeAdProviderQueue();
         this.onLicenseChange = () -> {
             updateBanner();
-            return UnitValue.a;
+            return UnitValue.INSTANCE;
         };
         this.onSettingsChange = () -> {
             MpLoggerKt.p("onSettingsChange()");
             updateBanner();
-            return UnitValue.a;
+            return UnitValue.INSTANCE;
         };
         // A location change only matters while a request is in flight: the request is marked for
         // reload and updateBanner restarts it.
@@ -165,7 +166,7 @@ public abstract class BannerController {
         };
         this.onRemoteConfigChange = () -> {
             updateBanner();
-            return UnitValue.a;
+            return UnitValue.INSTANCE;
         };
         this.mpContext = mpContext;
     }
@@ -294,7 +295,6 @@ public abstract class BannerController {
 
     public final BannerSize getAdaptiveBannerSize() {
         if (doGetWindowWidth() == 0) {
-            DebugLog debugLog = Registry.sharedInstance;
             AnalyticsAsserts.report("windowWidth is 0");
         }
         getCurrentAdProvider();
@@ -413,9 +413,9 @@ public abstract class BannerController {
             public Object invoke(Object value) {
                 if (value == null) {
                     invoke((ConsentController) null);
-                    return UnitValue.a;
+                    return UnitValue.INSTANCE;
                 }
-                AssertUtils.fail();
+                Checks.fail();
                 return null;
             }
 
@@ -464,9 +464,9 @@ public abstract class BannerController {
             public Object invoke(Object value) {
                 if (value == null) {
                     invoke((ConsentController) null);
-                    return UnitValue.a;
+                    return UnitValue.INSTANCE;
                 }
-                AssertUtils.fail();
+                Checks.fail();
                 return null;
             }
 
@@ -629,8 +629,7 @@ public abstract class BannerController {
      */
     public final void updateBanner() {
         MpLoggerKt.p("BannerController.updateBanner()");
-        int formatFlags = NumberFormats.flags;
-        ((ThreadBoundObject) EngineLocator.current()).checkThread();
+        EngineLocator.current().checkThread();
         YoModel yoModel = YoModel.INSTANCE;
         this.isPortraitOnly = yoModel.getRemoteConfig().getBoolean("hide_landscape_banner");
         // isLastVisible starts true, so a first check that finds the banner hidden fires
@@ -655,7 +654,7 @@ public abstract class BannerController {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,6 @@
 package yo.lib.mp.model.ad;
 
+import unnamed.Checks;
 import rs.core.MpLoggerKt;
 
 import unnamed.AdListenerAdapter;
@@ -25,7 +26,7 @@ public class InterstitialOwner {
         if (this.interstitial$delegate.getValue() == null) {
             return null;
         }
-        AssertUtils.fail();
+        Checks.fail();
         return null;
     }
 

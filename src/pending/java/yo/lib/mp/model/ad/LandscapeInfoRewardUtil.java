@@ -18,7 +18,6 @@ public final class LandscapeInfoRewardUtil {
             landscapeInfo.setTrialTimestamp(0L);
         } else {
             landscapeInfo.setTrialDaysCounter(1);
-            int formatFlags = NumberFormats.flags;
             // One day ago, minus five minutes
             landscapeInfo.setTrialTimestamp(System.currentTimeMillis() - 86100000L);
             if (MpLogger.INSTANCE.getRd()) {

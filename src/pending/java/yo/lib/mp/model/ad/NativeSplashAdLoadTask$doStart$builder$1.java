@@ -1,5 +1,6 @@
 package yo.lib.mp.model.ad;
 
+import unnamed.EngineLocator;
 import rs.core.MpLoggerKt;
 
 import unnamed.AdProvider;
@@ -34,7 +35,7 @@ public final class NativeSplashAdLoadTask$doStart$builder$1 {
             this.this$0.owner.setAdProvider((AdProvider) null);
          }
 
-         ((ThreadBoundObject) Platform.getMainThread()).checkThread();
+         EngineLocator.main().checkThread();
          this.this$0.done();
       }
    }

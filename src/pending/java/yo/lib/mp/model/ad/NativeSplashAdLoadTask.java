@@ -1,5 +1,6 @@
 package yo.lib.mp.model.ad;
 
+import unnamed.EngineLocator;
 import java.util.HashMap;
 
 import rs.core.MpLoggerKt;
@@ -7,11 +8,11 @@ import rs.core.RsError;
 import rs.lib.mp.ad.AdLoadError;
 
 import unnamed.AdListenerAdapter;
-import unnamed.Analytics3;
 import unnamed.AnalyticsHolder;
+import unnamed.RsFirebaseAnalytics;
 import unnamed.AppUtilsKt;
 import unnamed.EventHandler5;
-import unnamed.GameTimer;
+import unnamed.RsTimer;
 import unnamed.LocaleManager;
 import unnamed.NativeAdLoader;
 import unnamed.PendingResponse;
@@ -26,7 +27,7 @@ import unnamed.ThreadBoundObject;
 public final class NativeSplashAdLoadTask extends Task4 {
    final NativeSplashAdOwner owner;
    public long timeoutMs;
-   private GameTimer timeoutTimer;
+   private RsTimer timeoutTimer;
    private final EventHandler5 timeoutTick;
    private AdListenerAdapter adListener;
    private NativeAdLoader adLoader;
@@ -36,12 +37,12 @@ public final class NativeSplashAdLoadTask extends Task4 {
       // Fires once when the timeout elapses; ends the task with a "timeout" error and logs the
       // result to analytics when analytics is set.
       this.timeoutTick = new EventHandler5() {
-         public void onEvent(GameTimer timer) {
-            ((ThreadBoundObject) Platform.getMainThread()).checkThread();
+         public void onEvent(RsTimer timer) {
+            EngineLocator.main().checkThread();
             NativeSplashAdLoadTask.this.errorFinish(new RsError("timeout", LocaleManager.translate("Error"), (String) null));
             HashMap map = new HashMap<>();
             map.put("result", "timeout");
-            Analytics3 analytics = AnalyticsHolder.analytics;
+            RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
             // Analytics may not be set up yet, so the event is skipped rather than failing the
             // timeout path.
             if (analytics == null) {
@@ -52,7 +53,7 @@ public final class NativeSplashAdLoadTask extends Task4 {
 
          @Override
          public void onEvent(Object event) {
-            onEvent((GameTimer) event);
+            onEvent((RsTimer) event);
          }
       };
       this.adListener = new AdListenerAdapter() {
@@ -70,7 +71,7 @@ public final class NativeSplashAdLoadTask extends Task4 {
             if (!NativeSplashAdLoadTask.this.isCancelled() && !NativeSplashAdLoadTask.this.isFinished()) {
                MpLoggerKt.severe("Admob.native.onAdFailedToLoad(), errorCode=" + errorCode);
                AdLoadError error = new AdLoadError("error", LocaleManager.translate("Error"), null);
-               ((ThreadBoundObject) Platform.getMainThread()).checkThread();
+               EngineLocator.main().checkThread();
                NativeSplashAdLoadTask.this.errorFinish(error);
             }
          }
@@ -80,15 +81,15 @@ public final class NativeSplashAdLoadTask extends Task4 {
    @Override
    public void doStart() {
       MpLoggerKt.p("NativeSplashAdLoadTask.doStart()");
-      ((ThreadBoundObject) Platform.getMainThread()).checkThread();
+      EngineLocator.main().checkThread();
       long timeoutMs = this.timeoutMs;
       // A zero timeoutMs means no timeout: no timer is created, and doFinish skips the timer
       // cleanup to match.
       if (timeoutMs != 0L) {
          // The timer is built with a repeat count of 1, so the timeout can fire only once.
-         this.timeoutTimer = new GameTimer(timeoutMs, 1);
+         this.timeoutTimer = new RsTimer(timeoutMs, 1);
          this.timeoutTimer.tickSignal.add(this.timeoutTick);
-         GameTimer timer = this.timeoutTimer;
+         RsTimer timer = this.timeoutTimer;
          if (timer == null) {
             AppUtilsKt.throwUninitializedProperty("timeoutTimer");
             throw null;
@@ -116,10 +117,10 @@ public final class NativeSplashAdLoadTask extends Task4 {
    @Override
    public void doFinish(PendingResponse rc) {
       MpLoggerKt.p("NativeSplashAdLoadTask.doFinish()");
-      ((ThreadBoundObject) Platform.getMainThread()).checkThread();
+      EngineLocator.main().checkThread();
       // Same zero check as doStart, since the timer exists only when a timeout was set.
       if (this.timeoutMs != 0L) {
-         GameTimer timer = this.timeoutTimer;
+         RsTimer timer = this.timeoutTimer;
          if (timer == null) {
             AppUtilsKt.throwUninitializedProperty("timeoutTimer");
             throw null;

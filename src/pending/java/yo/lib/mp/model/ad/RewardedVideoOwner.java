@@ -1,5 +1,6 @@
 package yo.lib.mp.model.ad;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import rs.core.MpLoggerKt;
 
 import unnamed.AdProvider;
@@ -7,7 +8,6 @@ import unnamed.AnalyticsAsserts;
 import unnamed.AppUtilsKt;
 import unnamed.ArrayUtil;
 import unnamed.AutoRepeater;
-import unnamed.ConstructorMarker;
 import unnamed.GarbageMonitor;
 import unnamed.LazyValue;
 import unnamed.NetworkConnectivity;
@@ -321,7 +321,7 @@ public abstract class RewardedVideoOwner {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

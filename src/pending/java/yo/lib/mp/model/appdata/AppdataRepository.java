@@ -1,9 +1,9 @@
 package yo.lib.mp.model.appdata;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ArenaComponents;
 import unnamed.Behavior2;
 import unnamed.ComponentsHolder;
-import unnamed.ConstructorMarker;
 import unnamed.ExecutionScope;
 import unnamed.NumberFormats;
 import unnamed.ResponseCache;
@@ -11,7 +11,7 @@ import unnamed.ScopedExecutionTask;
 import unnamed.ScriptStep;
 import unnamed.StringBinder;
 import unnamed.ThrowHelpers;
-import unnamed.TimeUtils;
+import unnamed.Clock2;
 
 /**
  * Records an expiration time for each app-data file path in the appdata_files table, which the
@@ -26,12 +26,12 @@ public final class AppdataRepository {
       // getClass() on the path throws NullPointerException when the path is null, so a null path
       // fails here, before any work starts.
       path.getClass();
-      this.setFileExpirationGmt(path, TimeUtils.getCurrentTime() + expirationAgeMs);
+      this.setFileExpirationGmt(path, Clock2.getCurrentTime() + expirationAgeMs);
    }
 
    public final void setFileExpirationGmt(String path, long expirationMs) {
       path.getClass();
-      String gmtString = TimeUtils.formatDateTime(expirationMs);
+      String gmtString = Clock2.formatDateTime(expirationMs);
       if (gmtString != null) {
          // The insert runs as an asynchronous task, so the row may not exist yet when this method
          // returns.
@@ -42,7 +42,7 @@ public final class AppdataRepository {
       }
    }
 
-   public static final AppdataRepository.Companion Companion = new AppdataRepository.Companion((ConstructorMarker)null);
+   public static final AppdataRepository.Companion Companion = new AppdataRepository.Companion((DefaultConstructorMarker)null);
    /**
     * 604800000 ms is 7 days (7 × 24 × 3600 × 1000).
     */
@@ -50,7 +50,7 @@ public final class AppdataRepository {
    public static final long TEXTURE_EXPIRATION_AGE_MS = 604800000L;
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -70,7 +70,6 @@ public final class AppdataRepository {
          super(ExecutionScope.DEFAULT);
          filePath.getClass();
          expirationGmt.getClass();
-         int zero = NumberFormats.ZERO;
          this.filePath = filePath;
          this.expirationGmt = expirationGmt;
       }

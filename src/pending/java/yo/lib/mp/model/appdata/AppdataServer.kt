@@ -32,7 +32,7 @@ object AppdataServer {
 
     @JvmStatic
     fun resolveNativeLandscapePath(id: String): String? {
-        val newId = NativeLandscapeIds.oldIdToNewId(id)
+        val newId = NativeLandscapeIds.INSTANCE.oldIdToNewId(id)
         return NativeLandscapeIds.findShortId(newId)
     }
 

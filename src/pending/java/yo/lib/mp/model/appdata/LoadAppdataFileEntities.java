@@ -24,7 +24,6 @@ public final class LoadAppdataFileEntities extends ScopedExecutionTask {
 
    public LoadAppdataFileEntities() {
       super(ExecutionScope.DEFAULT);
-      int zero = NumberFormats.ZERO;
       this.entities = new ArrayList<>();
    }
 

@@ -24,7 +24,7 @@ import unnamed.StringPair;
 import unnamed.StringUtil;
 import unnamed.Task4;
 import unnamed.ThrowHelpers;
-import unnamed.TimeUtils;
+import unnamed.Clock2;
 
 /**
  * Finds app-data files whose records have expired or that have no record, and moves them out of
@@ -43,10 +43,9 @@ public final class PurgeAppdataFilesTask extends Task4 {
          // When the copy fails, diagnostics are reported and the task finishes without pruning
          // expiredEntities.
          if (!okCopyFiles) {
-            ProfileInstallerCallback registry = Registry.sharedInstance;
             String copiedFilesText = Arrays.toString(copiedFiles);
             copiedFilesText.getClass();
-            CrashReporter.setExtra("copiedFiles", copiedFilesText);
+            CrashReporter.setCustomKey("copiedFiles", copiedFilesText);
             CrashReporter.recordException(new Exception("Failed to copy files"));
             PurgeAppdataFilesTask.this.done();
          } else {
@@ -84,7 +83,7 @@ public final class PurgeAppdataFilesTask extends Task4 {
     * when the list is null.
     */
    private final void cleanExpiredEntities() {
-      long now = TimeUtils.getCurrentTime();
+      long now = Clock2.getCurrentTime();
       ArrayList<StringPair> expired = this.expiredEntities;
       if (expired != null) {
          Iterator<StringPair> iterator = expired.iterator();
@@ -93,7 +92,7 @@ public final class PurgeAppdataFilesTask extends Task4 {
          while (iterator.hasNext()) {
             Object item = iterator.next();
             item.getClass();
-            long time = TimeUtils.parseDateTime(((StringPair)item).expirationGmt);
+            long time = Clock2.parseDateTime(((StringPair)item).expirationGmt);
             if (now > time) {
                iterator.remove();
             }
@@ -143,7 +142,7 @@ public final class PurgeAppdataFilesTask extends Task4 {
     */
    final void onFileEntitiesReady(List<StringPair> entities) {
       Context context = AppContextHolder.get();
-      long now = TimeUtils.getCurrentTime();
+      long now = Clock2.getCurrentTime();
       File appData = new File(context.getFilesDir(), "appdata");
       ArrayList<File> installFiles = new ArrayList<>();
       deepCollectFiles(appData, installFiles);
@@ -163,9 +162,8 @@ public final class PurgeAppdataFilesTask extends Task4 {
          // Every path must begin with the appdata root, so that the substring below yields a
          // relative path; otherwise the task stops without finishing.
          if (!StringUtil.startsWith(path, parentPath, false)) {
-            ProfileInstallerCallback registry = Registry.sharedInstance;
-            CrashReporter.setExtra("path", path);
-            CrashReporter.setExtra("parentPath", parentPath);
+            CrashReporter.setCustomKey("path", path);
+            CrashReporter.setCustomKey("parentPath", parentPath);
             ThrowHelpers.illegalState("path doesn't start with parentPath");
             return;
          }
@@ -187,7 +185,7 @@ public final class PurgeAppdataFilesTask extends Task4 {
             // a whole directory. Only the first matching record is used.
             if (StringUtil.startsWith(relativePath, entryPath, false)
                || StringUtil.startsWith(entryPath, relativePath, false)) {
-               long entryTime = TimeUtils.parseDateTime(entry.expirationGmt);
+               long entryTime = Clock2.parseDateTime(entry.expirationGmt);
                boolean expired = now > entryTime || debugPurgeAll;
                if (StringUtil.startsWith(relativePath, entryPath, false)) {
                   if (expired) {
@@ -221,10 +219,9 @@ public final class PurgeAppdataFilesTask extends Task4 {
          this.expiredEntities = entries;
          // A file with no matching record is reported and purged.
          if (!haveEntity && !toPurge.contains(relativePath)) {
-            ProfileInstallerCallback registry = Registry.sharedInstance;
-            CrashReporter.setExtra("relativePath", relativePath);
+            CrashReporter.setCustomKey("relativePath", relativePath);
             AppSettings.generalGroup.getClass();
-            CrashReporter.setField(AppSettings.getInstallVersionCode(), "installVersionCode");
+            CrashReporter.setCustomKey("installVersionCode", AppSettings.getInstallVersionCode());
             CrashReporter.recordException(new Exception("file entity not found"));
             MpLoggerKt.p(relativePath.concat(" file missing in records"));
             toPurge.add(relativePath);

@@ -1,5 +1,6 @@
 package yo.lib.mp.model.billing;
 
+import unnamed.Checks;
 import android.os.Build;
 
 import java.util.ArrayList;
@@ -108,7 +109,6 @@ public final class BillingController {
       }
 
       if (yearSku == null) {
-         ProfileInstallerCallback registry = Registry.sharedInstance;
          DebugLog.warning("yearSku is null");
          yearSku = "unlimited_yearly";
       }
@@ -378,7 +378,7 @@ public final class BillingController {
          return null;
       }
 
-      AssertUtils.fail();
+      Checks.fail();
       return null;
    }
 

@@ -1,5 +1,7 @@
 package yo.lib.mp.model.billing;
 
+import unnamed.Checks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,18 +14,17 @@ import kotlinx.serialization.json.JsonObject;
 import rs.core.MpLogger;
 import rs.core.MpLoggerKt;
 
-import unnamed.Analytics;
+import unnamed.RsFirebaseAnalytics;
 import unnamed.AnalyticsHolder;
 import unnamed.ArrayUtil;
 import unnamed.BooleanHolder;
-import unnamed.Clock;
-import unnamed.ConstructorMarker;
+import unnamed.Clock2;
 import unnamed.Diagnostics;
 import unnamed.EmptyItemList;
 import unnamed.LogUtil;
 import unnamed.NamePredicate;
-import unnamed.ObjectUtil;
-import unnamed.PointUtil;
+import unnamed.Intrinsics;
+import unnamed.JsonUtils;
 import unnamed.Preconditions2;
 import unnamed.Purchase;
 import unnamed.SkuDetails;
@@ -71,9 +72,9 @@ public final class BillingModel {
 		"b0803764-d5bf-46e6-824e-305f4c7e1e41",
 	};
 
-	private static final long RUSTORE_OLD_SDK_SHUTDOWN_DATE = Clock.createTimeMillis(2026, 8, 1, 0, 0);
+	private static final long RUSTORE_OLD_SDK_SHUTDOWN_DATE = Clock2.createTimeMillis(2026, 8, 1, 0, 0);
 
-	public static final BillingModel.Companion Companion = new BillingModel.Companion((ConstructorMarker) null);
+	public static final BillingModel.Companion Companion = new BillingModel.Companion((DefaultConstructorMarker) null);
 
 	public static final String MONTHLY_RUSTORE_TRANSITION = "monthly_1_month_free";
 
@@ -148,7 +149,7 @@ public final class BillingModel {
 	}
 
 	public final void setLicenseKeyCoupon(String value) {
-		if (ObjectUtil.equalsNullSafe(this._licenseKeyCoupon, value)) {
+		if (Intrinsics.equalsNullSafe(this._licenseKeyCoupon, value)) {
 			return;
 		}
 
@@ -224,7 +225,7 @@ public final class BillingModel {
 			this.invalidate();
 			this.apply();
 		} else {
-			Preconditions2.illegalState("isSubscriptionChangePending is false");
+			Checks.illegalState("isSubscriptionChangePending is false");
 		}
 	}
 
@@ -241,7 +242,7 @@ public final class BillingModel {
 		Purchase oldValue = this._purchase;
 		if (oldValue != null || value != null) {
 			if (value != null) {
-				String estimatedExpirationTime = Clock.formatDateTimeOrDefault(value.expirationTime);
+				String estimatedExpirationTime = Clock2.formatDateTimeOrDefault(value.expirationTime);
 				String sku = value.getSku();
 				String serviceId = value.serviceId;
 				MpLoggerKt.p("estimatedExpirationTime=" + estimatedExpirationTime + ", sku=" + sku + ", service=" + serviceId);
@@ -255,7 +256,7 @@ public final class BillingModel {
 				MpLoggerKt.p("time to set sub pending...");
 				boolean subEndedEvent = false;
 				if (value == null) {
-					if (oldValue != null && ObjectUtil.equalsNullSafe(oldValue.serviceId, "rustore") && !Companion.isPurchaseExpired(oldValue)) {
+					if (oldValue != null && Intrinsics.equalsNullSafe(oldValue.serviceId, "rustore") && !Companion.isPurchaseExpired(oldValue)) {
 						subEndedEvent = true;
 					}
 				}
@@ -294,7 +295,7 @@ public final class BillingModel {
 	}
 
 	public final String getYearlySku() {
-		if (ObjectUtil.equalsNullSafe(this.coupon, "yo2021")) {
+		if (Intrinsics.equalsNullSafe(this.coupon, "yo2021")) {
 			return MpLogger.INSTANCE.getRd() ? "yearly_40_off" : "one_year_40_off";
 		} else {
 			YoModel yoModel = YoModel.INSTANCE;
@@ -329,26 +330,26 @@ public final class BillingModel {
 	}
 
 	public final void readJson(JsonObject json) {
-		this.isSubscriptionChangePending = PointUtil.getJsonBoolean(json, "changePending", false);
+		this.isSubscriptionChangePending = JsonUtils.getJsonBoolean(json, "changePending", false);
 		MpLoggerKt.p("isSubscriptionChangePending=" + this.isSubscriptionChangePending + ", 1");
-		this._isTemporaryUnlocked = PointUtil.getJsonBoolean(json, "unlockedForPeople", false);
-		String licenseKeyCoupon = PointUtil.getJsonString(json, "licenseKeyCoupon");
+		this._isTemporaryUnlocked = JsonUtils.getJsonBoolean(json, "unlockedForPeople", false);
+		String licenseKeyCoupon = JsonUtils.getJsonString(json, "licenseKeyCoupon");
 		if (Companion.isLicenseKeyCoupon(licenseKeyCoupon)) {
 			this._licenseKeyCoupon = licenseKeyCoupon;
 		}
 
-		this.hasUserTriedIntroductorySubscription = PointUtil.getJsonBoolean(json, "hasUserTriedIntroductorySubscription", false);
-		this.selectedServiceId = PointUtil.getJsonString(json, "selectedServiceId");
-		if (ObjectUtil.equalsNullSafe(this.selectedServiceId, "rustore")) {
+		this.hasUserTriedIntroductorySubscription = JsonUtils.getJsonBoolean(json, "hasUserTriedIntroductorySubscription", false);
+		this.selectedServiceId = JsonUtils.getJsonString(json, "selectedServiceId");
+		if (Intrinsics.equalsNullSafe(this.selectedServiceId, "rustore")) {
 			this.selectedServiceId = "rustore_new";
 		}
 
-		JsonObject jsonSubscription = PointUtil.getJsonObject(json, "subscription");
-		String serviceId = PointUtil.getJsonString(jsonSubscription, "serviceId");
-		JsonObject jsonPurchase = PointUtil.getJsonObject(jsonSubscription, "purchase");
+		JsonObject jsonSubscription = JsonUtils.getJsonObject(json, "subscription");
+		String serviceId = JsonUtils.getJsonString(jsonSubscription, "serviceId");
+		JsonObject jsonPurchase = JsonUtils.getJsonObject(jsonSubscription, "purchase");
 		if (jsonPurchase != null && StoreFeatures.storeType != StoreType.RUSTORE && StoreFeatures.storeType != StoreType.APPBAZAR) {
 			if (serviceId == null || serviceId.equals("play") || serviceId.equals("huawei")) {
-				if (PointUtil.getJsonString(jsonSubscription, "signature") == null) {
+				if (JsonUtils.getJsonString(jsonSubscription, "signature") == null) {
 					Diagnostics.log("Purchase signature is null");
 					return;
 				}
@@ -360,64 +361,64 @@ public final class BillingModel {
 			Purchase purchase = new Purchase();
 			purchase.purchaseState = -1;
 			purchase.autoRenewing = true;
-			JsonElement jsonSubscriptionElement = PointUtil.getJsonElementAt(json, "subscription");
-			purchase.signature = PointUtil.getJsonString(jsonSubscriptionElement, "signature");
-			purchase.serviceId = PointUtil.getJsonString(jsonSubscriptionElement, "serviceId");
-			JsonElement jsonElementAt = PointUtil.getJsonElementAt(jsonSubscriptionElement, "purchase");
+			JsonElement jsonSubscriptionElement = JsonUtils.getJsonElementAt(json, "subscription");
+			purchase.signature = JsonUtils.getJsonString(jsonSubscriptionElement, "signature");
+			purchase.serviceId = JsonUtils.getJsonString(jsonSubscriptionElement, "serviceId");
+			JsonElement jsonElementAt = JsonUtils.getJsonElementAt(jsonSubscriptionElement, "purchase");
 			if (jsonElementAt != null) {
-				String orderId = PointUtil.getJsonString(jsonElementAt, "orderId");
+				String orderId = JsonUtils.getJsonString(jsonElementAt, "orderId");
 				if (orderId == null) {
-					Preconditions2.illegalState("Required value was null.");
+					Checks.illegalState("Required value was null.");
 					return;
 				}
 
 				purchase.orderId = orderId;
-				String productId = PointUtil.getJsonString(jsonElementAt, "productId");
+				String productId = JsonUtils.getJsonString(jsonElementAt, "productId");
 				if (productId == null) {
-					Preconditions2.illegalState("Required value was null.");
+					Checks.illegalState("Required value was null.");
 					return;
 				}
 
 				purchase.productId = productId;
-				PointUtil.getJsonString(jsonElementAt, "packageName");
-				purchase.purchaseState = PointUtil.getJsonInt(jsonElementAt, "purchaseState", -1);
-				String token = PointUtil.getJsonString(jsonElementAt, "token");
+				JsonUtils.getJsonString(jsonElementAt, "packageName");
+				purchase.purchaseState = JsonUtils.getJsonInt(jsonElementAt, "purchaseState", -1);
+				String token = JsonUtils.getJsonString(jsonElementAt, "token");
 				purchase.token = token;
 				if (token == null) {
-					purchase.token = PointUtil.getJsonString(jsonElementAt, "purchaseToken");
+					purchase.token = JsonUtils.getJsonString(jsonElementAt, "purchaseToken");
 				}
 
-				purchase.purchaseId = PointUtil.getJsonString(jsonElementAt, "purchaseId");
-				purchase.purchaseTime = PointUtil.getJsonLong(jsonElementAt, "purchaseTime", 0L);
-				purchase.expirationTime = PointUtil.getJsonLong(jsonElementAt, "estimatedExpirationTime", 0L);
-				purchase.autoRenewing = PointUtil.getJsonBoolean(jsonElementAt, "autoRenewing", false);
+				purchase.purchaseId = JsonUtils.getJsonString(jsonElementAt, "purchaseId");
+				purchase.purchaseTime = JsonUtils.getJsonLong(jsonElementAt, "purchaseTime", 0L);
+				purchase.expirationTime = JsonUtils.getJsonLong(jsonElementAt, "estimatedExpirationTime", 0L);
+				purchase.autoRenewing = JsonUtils.getJsonBoolean(jsonElementAt, "autoRenewing", false);
 			}
 
-			purchase.json = PointUtil.jsonToString(jsonElementAt);
+			purchase.json = JsonUtils.jsonToString(jsonElementAt);
 			if (!Companion.isDummyPurchase(purchase.purchaseId)) {
 				this._purchase = purchase;
 			}
 		}
 
 		this.isUnlimitedSubscribed = this.getPurchase() != null;
-		JsonArray jsonProducts = PointUtil.getJsonArray(json, "products");
+		JsonArray jsonProducts = JsonUtils.getJsonArray(json, "products");
 		ArrayList<SkuDetails> detailsList = new ArrayList<>();
 		if (jsonProducts != null) {
 			for (JsonElement element : jsonProducts.getContent()) {
 				JsonObject sd = (JsonObject) element;
 				SkuDetails details = new SkuDetails(4);
-				if (PointUtil.getJsonString(sd, "sku") == null) {
+				if (JsonUtils.getJsonString(sd, "sku") == null) {
 					Diagnostics.log("sku missing");
 					details = null;
-				} else if (PointUtil.getJsonString(sd, "price") == null) {
+				} else if (JsonUtils.getJsonString(sd, "price") == null) {
 					Diagnostics.log("price missing");
 					details = null;
-				} else if (PointUtil.getJsonLong(sd, "priceAmountMicros", 0L) == 0L) {
+				} else if (JsonUtils.getJsonLong(sd, "priceAmountMicros", 0L) == 0L) {
 					Diagnostics.log("priceAmountMicros missing");
 					details = null;
-				} else if (PointUtil.getJsonString(sd, "priceCurrencyCode") != null) {
-					PointUtil.getJsonString(sd, "introductoryPrice");
-					PointUtil.getJsonLong(sd, "introductoryPriceAmountMicros", 0L);
+				} else if (JsonUtils.getJsonString(sd, "priceCurrencyCode") != null) {
+					JsonUtils.getJsonString(sd, "introductoryPrice");
+					JsonUtils.getJsonLong(sd, "introductoryPriceAmountMicros", 0L);
 				} else {
 					Diagnostics.log("priceCurrencyCode missing");
 					details = null;
@@ -433,29 +434,29 @@ public final class BillingModel {
 	}
 
 	public final void writeJson(Map<String, JsonElement> json) {
-		PointUtil.putBoolean(json, "changePending", this.isSubscriptionChangePending);
-		PointUtil.putBoolean(json, "unlockedForPeople", this._isTemporaryUnlocked);
-		PointUtil.putString(json, "licenseKeyCoupon", this._licenseKeyCoupon);
-		PointUtil.putBoolean(json, "hasUserTriedIntroductorySubscription", this.hasUserTriedIntroductorySubscription);
-		PointUtil.putString(json, "selectedServiceId", this.selectedServiceId);
+		JsonUtils.putBoolean(json, "changePending", this.isSubscriptionChangePending);
+		JsonUtils.putBoolean(json, "unlockedForPeople", this._isTemporaryUnlocked);
+		JsonUtils.putString(json, "licenseKeyCoupon", this._licenseKeyCoupon);
+		JsonUtils.putBoolean(json, "hasUserTriedIntroductorySubscription", this.hasUserTriedIntroductorySubscription);
+		JsonUtils.putString(json, "selectedServiceId", this.selectedServiceId);
 		Purchase value = this.getPurchase();
 		if (value != null) {
 			Map<String, JsonElement> subscriptionMap = new LinkedHashMap<>();
 			json.put("subscription", new JsonObject(subscriptionMap));
-			PointUtil.putString(subscriptionMap, "signature", value.signature);
-			PointUtil.putString(subscriptionMap, "serviceId", value.serviceId);
+			JsonUtils.putString(subscriptionMap, "signature", value.signature);
+			JsonUtils.putString(subscriptionMap, "serviceId", value.serviceId);
 			String purchaseJson = value.json;
-			if (purchaseJson != null && (ObjectUtil.equalsNullSafe(value.serviceId, "play") || ObjectUtil.equalsNullSafe(value.serviceId, "huawei"))) {
-				subscriptionMap.put("purchase", PointUtil.parseJson(purchaseJson));
+			if (purchaseJson != null && (Intrinsics.equalsNullSafe(value.serviceId, "play") || Intrinsics.equalsNullSafe(value.serviceId, "huawei"))) {
+				subscriptionMap.put("purchase", JsonUtils.parseJson(purchaseJson));
 			} else {
 				Map<String, JsonElement> purchaseMap = new LinkedHashMap<>();
 				subscriptionMap.put("purchase", new JsonObject(purchaseMap));
-				PointUtil.putString(purchaseMap, "orderId", value.orderId);
-				PointUtil.putString(purchaseMap, "productId", value.getSku());
-				PointUtil.putString(purchaseMap, "purchaseId", value.purchaseId);
-				PointUtil.putInt(purchaseMap, "purchaseState", value.purchaseState);
-				PointUtil.putLong("purchaseTime", value.purchaseTime, purchaseMap);
-				PointUtil.putLong("estimatedExpirationTime", value.expirationTime, purchaseMap);
+				JsonUtils.putString(purchaseMap, "orderId", value.orderId);
+				JsonUtils.putString(purchaseMap, "productId", value.getSku());
+				JsonUtils.putString(purchaseMap, "purchaseId", value.purchaseId);
+				JsonUtils.putInt(purchaseMap, "purchaseState", value.purchaseState);
+				JsonUtils.putLong("purchaseTime", value.purchaseTime, purchaseMap);
+				JsonUtils.putLong("estimatedExpirationTime", value.expirationTime, purchaseMap);
 			}
 		}
 
@@ -475,12 +476,12 @@ public final class BillingModel {
 		if (purchase == null) {
 			return null;
 		} else {
-			Analytics analytics = AnalyticsHolder.analytics;
+			RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
 			if (analytics != null) {
 				analytics.logEvent("rustore_sdk_upgrade_1", null);
 			}
 
-			if (!ObjectUtil.equalsNullSafe(purchase.serviceId, "rustore")) {
+			if (!Intrinsics.equalsNullSafe(purchase.serviceId, "rustore")) {
 				return null;
 			} else {
 				analytics = AnalyticsHolder.analytics;
@@ -524,7 +525,7 @@ public final class BillingModel {
 								analytics.logEvent("rustore_sdk_upgrade_5", null);
 							}
 
-							if (Clock.isNullTime(expirationTime)) {
+							if (Clock2.isNullTime(expirationTime)) {
 								Diagnostics.log("expirationTime time missing");
 								return null;
 							} else {
@@ -576,14 +577,14 @@ public final class BillingModel {
 											return new RuStoreSdkUpgradeInfo(newSdkSku, true, oldSubDaysLeft, months, this.getDaysLeftToBillingSdkShutdown());
 										}
 
-										Preconditions2.illegalArgument("Failed requirement.");
+										Checks.illegalArgument("Failed requirement.");
 										return null;
 									} else {
-										Preconditions2.illegalArgument("Failed requirement.");
+										Checks.illegalArgument("Failed requirement.");
 										return null;
 									}
 								} else {
-									Preconditions2.illegalState("Check failed.");
+									Checks.illegalState("Check failed.");
 									return null;
 								}
 							}
@@ -599,12 +600,12 @@ public final class BillingModel {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 
 		public final long createLocalTime() {
-			return Clock.getCurrentLocalTime();
+			return Clock2.getCurrentLocalTime();
 		}
 
 		public final Long getOfficialSubscriptionIntervalMs(String sku) {
@@ -642,8 +643,8 @@ public final class BillingModel {
 
 		public final boolean isPurchaseExpired(Purchase purchase) {
 			long expirationTime = purchase.expirationTime;
-			MpLoggerKt.p("isPurchaseExpired() expirationTime=" + Clock.formatDateTimeOrDefault(expirationTime));
-			if (Clock.isNullTime(expirationTime)) {
+			MpLoggerKt.p("isPurchaseExpired() expirationTime=" + Clock2.formatDateTimeOrDefault(expirationTime));
+			if (Clock2.isNullTime(expirationTime)) {
 				return false;
 			} else {
 				boolean expired = this.createLocalTime() > expirationTime;

@@ -18,7 +18,6 @@ public final class AcquireNewFileLandscapeIdTask extends AcquireNewLandscapeIdTa
     public void doRun() {
         String rootPath = Disk.getStorageDirPath(6);
         String tag = "p";
-        int system = NumberFormats.ZERO;
         // The name is "p" plus the current time in milliseconds, so two calls within the same
         // millisecond yield the same folder.
         setLandscapeName(tag + System.currentTimeMillis());

@@ -25,8 +25,7 @@ public final class AndroidRandomLandscapeController extends RandomLandscapeContr
 
     @Override
     public void doScheduleNextDownload(long delayMs) {
-        int system = NumberFormats.ZERO;
-        ((ThreadBoundObject) EngineLocator.getEngine()).checkThread();
+        EngineLocator.main().checkThread();
         WorkRequest.Builder builder = DownloadRandomLandscapeWorker.Companion.createRequestBuilder();
 
         // Debug-only short backoff, so retries can be seen within seconds rather than the one-hour

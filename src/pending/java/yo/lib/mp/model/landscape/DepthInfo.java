@@ -1,9 +1,9 @@
 package yo.lib.mp.model.landscape;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.json.JsonElement;
 
 import unnamed.JsonUtils;
-import unnamed.ConstructorMarker;
 
 /**
  * Depth settings for a landscape; defaults are kept when the JSON lacks a key.
@@ -73,7 +73,7 @@ public final class DepthInfo {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,8 @@
 package yo.lib.mp.model.landscape;
 
+import androidx.concurrent.futures.ResolvableFuture;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 
 import androidx.work.BackoffPolicy;
@@ -29,9 +32,7 @@ import unnamed.ContinuationDispatcher;
 import unnamed.ThrowHelpers;
 import unnamed.NumberFormats;
 import unnamed.NamedValue;
-import unnamed.DefaultLocationTask;
 import unnamed.MathUtils;
-import unnamed.ConstructorMarker;
 import unnamed.Registry;
 import unnamed.UnitValue;
 import unnamed.ProfileInstallerCallback;
@@ -122,20 +123,20 @@ public final class DownloadRandomLandscapeWorker extends ListenableWorker {
             // A cancelled task cancels the future, an error asks WorkManager to retry, and success
             // enqueues the downloads.
             if (this$0.compositeTask.isCancelled()) {
-                completer.cancel();
+                completer.setCancelled();
             } else if (this$0.compositeTask.getError() != null) {
-                completer.complete(Result.retry());
+                completer.set(Result.retry());
             } else {
                 this$0.onManifestLoadDone();
-                completer.complete(Result.success());
+                completer.set(Result.success());
             }
         };
         try {
             this$0.compositeTask.start();
         } catch (Exception e) {
             ProfileInstallerCallback callback = Registry.sharedInstance;
-            CrashReporter.reportException(e);
-            completer.complete(Result.failure());
+            CrashReporter.logException(e);
+            completer.set(Result.failure());
         }
         return "Random landscape download";
     }
@@ -146,7 +147,7 @@ public final class DownloadRandomLandscapeWorker extends ListenableWorker {
     @Override
     public void onStopped() {
         int system = NumberFormats.ZERO;
-        EngineLocator.getEngine().post(new ContinuationDispatcher(this, 13));
+        EngineLocator.main().post(new ContinuationDispatcher(this, 13));
     }
 
     /**
@@ -156,14 +157,14 @@ public final class DownloadRandomLandscapeWorker extends ListenableWorker {
     @Override
     public ListenableFuture<Result> startWork() {
         FutureOwner completer = new FutureOwner();
-        completer.cancellable = new DefaultLocationTask();
+        completer.cancellationFuture = ResolvableFuture.create();
         WeakOwnerFuture future = new WeakOwnerFuture(completer);
         completer.future = future;
-        completer.result = MathUtils.class;
+        completer.tag = MathUtils.class;
         try {
             Object result = startDownload(this, completer);
             if (result != null) {
-                completer.result = result;
+                completer.tag = result;
             }
         } catch (Exception e) {
             future.setException(e);
@@ -172,7 +173,7 @@ public final class DownloadRandomLandscapeWorker extends ListenableWorker {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

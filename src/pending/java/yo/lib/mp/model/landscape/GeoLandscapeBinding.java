@@ -32,13 +32,12 @@ public final class GeoLandscapeBinding {
      */
     public final String read(String infoId) {
         infoId.getClass();
-        int initFlag = NumberFormats.initFlag;
-        ((ThreadBoundObject) EngineLocator.getMainThread()).assertThread();
+        EngineLocator.main().checkThread();
         LocationManager2 locationManager = YoModel.INSTANCE.getLocationManager();
         LocationInfo info = LocationInfoCache.getOrCreate(locationManager.getInfo(infoId));
         String landscapeId = LandscapeManager.Companion.findLandscapeId(info);
         String bindingId = (landscapeId == null || landscapeId.equals("#global")) ? ID_EVERYWHERE_BUT_ASSIGNED : ID_LOCATION;
-        return locationManager.info.enabled ? ID_EVERYWHERE : bindingId;
+        return locationManager.geoLocationInfo.enabled ? ID_EVERYWHERE : bindingId;
     }
 
     /**
@@ -48,11 +47,10 @@ public final class GeoLandscapeBinding {
     public final void write(String infoId, String landscapeId, String mode) {
         infoId.getClass();
         landscapeId.getClass();
-        int initFlag = NumberFormats.initFlag;
-        ((ThreadBoundObject) EngineLocator.getMainThread()).assertThread();
+        EngineLocator.main().checkThread();
         LocationManager2 locationManager = YoModel.INSTANCE.getLocationManager();
         LocationInfo info = LocationInfoCache.getOrCreate(locationManager.getInfo(infoId));
-        LocationInfo3 info3 = locationManager.info;
+        LocationInfo3 info3 = locationManager.geoLocationInfo;
         if (AppUtilsKt.equalsNullSafe(mode, ID_EVERYWHERE_BUT_ASSIGNED)) {
             info.setLocationId("#global");
             info3.setLandscape(landscapeId);

@@ -53,8 +53,7 @@ public abstract class LandscapeDiskRepository {
         public void doRun() {
             MpLoggerKt.p(LandscapeDiskRepository.this.logTag, "Deleting obsolete landscape, absolutePath=" + this.uri);
             if (!new FileHandle(this.uri).delete()) {
-                ProfileInstallerCallback registryCallback = Registry.callback;
-                CrashReporter.report(new IllegalStateException(CommonHelpers.concat("Delete of file or dir failed. absolutePath=", this.uri)));
+                CrashReporter.logException(new IllegalStateException(CommonHelpers.concat("Delete of file or dir failed. absolutePath=", this.uri)));
             }
             MpLoggerKt.p(LandscapeDiskRepository.this.logTag, "Delete ok");
         }

@@ -8,16 +8,16 @@ import kotlinx.serialization.json.JsonPrimitive
 import yo.lib.mp.model.landscape.ui.CustomJsonBooleanRepo
 import yo.lib.mp.model.landscape.ui.LandscapeCheckBox
 import unnamed.AnimationTask
-import unnamed.ChangeEvent
 import unnamed.ClockSettings
 import unnamed.CrashReporter
 import unnamed.DebugFlags
-import unnamed.DeferredAction
+import unnamed.DomainSettings
+import unnamed.DispatchedTask
+import unnamed.NoArgAction
 import unnamed.Event
 import unnamed.EventListener
 import unnamed.JsonUtils
 import unnamed.SealableThreadNode
-import unnamed.ServerConfig
 import unnamed.Signal
 import unnamed.TimeUtils
 
@@ -29,6 +29,7 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
     private var isRewardedTrial = false
     private var localPath: String? = null
     private lateinit var _manifest: LandscapeManifest
+    @JvmField
     var hasManifest = false
     private var openCounter = 0
     private var serverInfo: ServerLandscapeInfo? = null
@@ -43,7 +44,7 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
     private var likeStatus = LikeStatus.DEFAULT
     private val onMainInfoChange = object : EventListener<Event> {
         override fun onEvent(value: Event) {
-            val delta = (value as ChangeEvent<*>).data as LandscapeInfoDelta
+            val delta = (value as Event).data as LandscapeInfoDelta
             // A delta marked as a thread copy came from this thread's own push, so reapplying it
             // here would loop.
             if (delta.isThreadCopy()) return
@@ -65,7 +66,7 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
     private var landscapeInfo = OrientationInfo()
     private var customJson: JsonObject? = null
     private val threadInitTask by lazy { ThreadInitTask() }
-    private val validateAction = DeferredAction(::validate, "Landscape.validate()", threadController)
+    private val validateAction = DispatchedTask(NoArgAction { validate() }, "Landscape.validate()", null)
 
     init {
         when {
@@ -111,7 +112,7 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
             delta.setThreadCopy(false)
         }
         // Validation is deferred, so many setter calls in a row collapse into one change event.
-        validateAction.invalidate()
+        validateAction.postUpdate()
         return delta
     }
 
@@ -139,7 +140,7 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
             }
         }
 
-        getOnChange().dispatch(ChangeEvent<LandscapeInfoDelta>(Event.CHANGE).apply {
+        getOnChange().dispatch(Event("change").apply {
             data = delta
         })
     }
@@ -433,11 +434,11 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
         assertThread()
         assertSeal()
         // Schema and document checks only run when debug flags are enabled.
-        if (DebugFlags.isEnabled && value != null && value.startsWith("file://")) {
+        if (DebugFlags.debugEnabled && value != null && value.startsWith("file://")) {
             error("path must NOT contain schema")
         }
 
-        if (DebugFlags.isEnabled && id.startsWith("content://")) {
+        if (DebugFlags.debugEnabled && id.startsWith("content://")) {
             error("Document landscapes do NOT have local path")
         }
 
@@ -670,8 +671,8 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
             transform.scale = JsonUtils.getJsonFloatOr(map, "scale", 1f)
             val panMap = JsonUtils.getJsonObject(map, "pan")
             if (panMap != null) {
-                transform.pan.x = JsonUtils.getJsonFloatOr(panMap, "x", 0f)
-                transform.pan.y = JsonUtils.getJsonFloatOr(panMap, "y", 0f)
+                transform.pan.components[0] = JsonUtils.getJsonFloatOr(panMap, "x", 0f)
+                transform.pan.components[1] = JsonUtils.getJsonFloatOr(panMap, "y", 0f)
             }
             return true
         }
@@ -686,8 +687,8 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
             val transform = transform ?: return
             JsonUtils.putDouble(map, "scale", transform.scale.toDouble())
             val panMap = LinkedHashMap<String, JsonElement>()
-            JsonUtils.putFloat(panMap, "x", transform.pan.x)
-            JsonUtils.putFloat(panMap, "y", transform.pan.y)
+            JsonUtils.putFloat(panMap, "x", transform.pan.components[0])
+            JsonUtils.putFloat(panMap, "y", transform.pan.components[1])
             map["pan"] = JsonObject(panMap)
         }
 
@@ -711,7 +712,7 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
                 val out = OrientationInfo()
                 // Null or empty strings give null without parsing.
                 if (jsonString.isNullOrEmpty()) return null
-                JsonUtils.parseJsonResult(jsonString)?.let { result ->
+                JsonUtils.tryParseJson(jsonString)?.let { result ->
                     val map = result.value
                     when {
                         // A parse failure is logged and gives null instead of throwing.
@@ -833,8 +834,8 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
                 // Empty views on the main info are reported with id and root domain before
                 // failing.
                 if (main.views.isEmpty()) {
-                    CrashReporter.setCustomKey("id", main.id)
-                    CrashReporter.setCustomKey("rootDomain", ServerConfig.getRootDomain())
+                    CrashReporter.setCustomKeyString("id", main.id)
+                    CrashReporter.setCustomKeyString("rootDomain", DomainSettings.rootDomain)
                     error("info.views.size is empty")
                 }
                 val mainInfoCopy = info.mainInfo.copy()

@@ -1,5 +1,6 @@
 package yo.lib.mp.model.landscape;
 
+import unnamed.DebugLog;
 import java.util.HashMap;
 
 import rs.core.MpLoggerKt;
@@ -51,8 +52,7 @@ public final class LandscapeInfoCollection {
     }
 
     private final void assertMainThread() {
-        int initFlag = NumberFormats.initFlag;
-        ((ThreadBoundObject) EngineLocator.getMainThread()).assertThread();
+        EngineLocator.main().checkThread();
     }
 
     /**
@@ -92,8 +92,7 @@ public final class LandscapeInfoCollection {
 
         ValidateFunction function = new ValidateFunction(INSTANCE);
 
-        int initFlag = NumberFormats.initFlag;
-        CallbackScheduler scheduler = EngineLocator.getMainThread();
+        CallbackScheduler scheduler = EngineLocator.main();
         validateAction = new DispatchedTask(function, "LandscapeInfoCollection.validate()", scheduler);
 
         // Records per-info changes into the pending delta only after initComplete(); earlier
@@ -172,7 +171,7 @@ public final class LandscapeInfoCollection {
         if (landscapeId != null) {
             return infoMap.containsKey(landscapeId);
         }
-        Log3.info("landscapeId can't be null");
+        DebugLog.info("landscapeId can't be null");
         return false;
     }
 
@@ -224,14 +223,13 @@ public final class LandscapeInfoCollection {
                 return;
             }
             if (AnalyticsAsserts.assertsEnabled && infoMap.containsKey(id)) {
-                Log3.info("Info collection already has item for " + id);
+                DebugLog.info("Info collection already has item for " + id);
                 return;
             }
             if (!debugInfoMapIterating) {
                 infoMap.put(id, info);
-                int initFlag = NumberFormats.initFlag;
                 // Cancels a pending LandscapeInfoAction for this info posted on the main thread.
-                EngineLocator.getMainThread().cancelPost(new LandscapeInfoAction(info, 4));
+                EngineLocator.main().cancelPost(new LandscapeInfoAction(info, 4));
                 if (isInitialized) {
                     INSTANCE.requestDelta().put(id, new LandscapeInfoDelta(info));
                 }

@@ -18,7 +18,7 @@ import unnamed.ResultUtils;
 import unnamed.ScopedExecutionTask;
 import unnamed.SkiScriptImpl;
 import unnamed.SkiScriptProvider;
-import unnamed.TaskContext;
+import unnamed.CoroutineContext;
 import unnamed.TransactionScope;
 import unnamed.UnitValue;
 
@@ -29,7 +29,7 @@ import unnamed.UnitValue;
 public final class LandscapeRepository$handleCollectionChange$writeTask$1 extends ScopedExecutionTask {
   final List<LandscapeInfo> $parcels;
 
-  public LandscapeRepository$handleCollectionChange$writeTask$1(List<LandscapeInfo> list, TaskContext context) {
+  public LandscapeRepository$handleCollectionChange$writeTask$1(List<LandscapeInfo> list, CoroutineContext context) {
     super(context);
     $parcels = list;
   }

@@ -1,5 +1,7 @@
 package yo.lib.mp.model.landscape;
 
+import unnamed.DebugLog;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -17,7 +19,6 @@ import unnamed.AppUtilsKt;
 import unnamed.Behavior2;
 import unnamed.CallbackAdapter2;
 import unnamed.CrashReporter;
-import unnamed.DefaultMarker;
 import unnamed.DispatchFunction;
 import unnamed.EmptyList;
 import unnamed.ErrorLog;
@@ -78,8 +79,7 @@ public final class LandscapeRepository {
         // A missing delta list is logged and skipped rather than ending the loop, so the other ids
         // in the same event are still saved.
         if (deltas == null) {
-          ProfileInstallerCallback logger = Registry.sharedInstance;
-          ErrorLog.severe("deltas missing");
+          DebugLog.logSevere("deltas missing");
           continue;
         }
         for (int i = 0; i < deltas.size(); i++) {
@@ -168,7 +168,6 @@ public final class LandscapeRepository {
       ThrowHelpers.throwIllegalState("Required value was null.");
       return;
     }
-    int level = ThreadConfig.level;
     new LandscapeRepository$handleCollectionChange$writeTask$1(list, WorkerContext.DEFAULT).start();
   }
 
@@ -302,7 +301,6 @@ public final class LandscapeRepository {
 
     public WriteOptionsJsonTask(String jsonText) {
       super(WorkerContext.DEFAULT);
-      int level = ThreadConfig.level;
       this.jsonText = jsonText;
     }
 
@@ -359,7 +357,6 @@ public final class LandscapeRepository {
 
     public LoadTask(LandscapeRepository r) {
       super(WorkerContext.DEFAULT);
-      int level = ThreadConfig.level;
       this.repository = r;
     }
 
@@ -370,7 +367,6 @@ public final class LandscapeRepository {
     @Override
     public void doRun() {
       NativeLandscapeInfos.INSTANCE.load();
-      int level = ThreadConfig.level;
       long t = System.currentTimeMillis();
       Behavior2 sensor = ((SkiScriptImpl) SkiScriptProvider.get()).sensor;
       List list;
@@ -382,8 +378,7 @@ public final class LandscapeRepository {
         list = new KeyedFetchTask(-382552839, strArray, cache, "Landscape.sq", "getAll",
             "SELECT landscape.landscape_id, landscape.is_new, landscape.is_notified, landscape.like_status, landscape.is_reload_pending, landscape.timestamp, landscape.portrait_info, landscape.landscape_info, landscape.files_expiration_gmt, landscape.trial_days_counter, landscape.is_trial_day_notification_pending, landscape.trial_timestamp, landscape.server_json, landscape.views_json, landscape.custom_json, landscape.is_rewarded_trial, landscape.open_counter, landscape.server_version_check_timestamp\nFROM landscape\nORDER BY landscape_id", callbackAdapter).fetchAll();
       } catch (Exception e) {
-        ProfileInstallerCallback logger = Registry.sharedInstance;
-        CrashReporter.report(e);
+        CrashReporter.logException(e);
         list = EmptyList.INSTANCE;
       }
       for (LandscapeRecord record : (List<LandscapeRecord>) list) {
@@ -404,8 +399,7 @@ public final class LandscapeRepository {
       try {
         this.repository.readOptionsJson();
       } catch (Exception e) {
-        ProfileInstallerCallback logger = Registry.sharedInstance;
-        CrashReporter.report(e);
+        CrashReporter.logException(e);
       }
       MpLoggerKt.p("LandscapeRepository", "readFromDatabase: " + list.size() + " records in " + (System.currentTimeMillis() - t) + " ms");
     }
@@ -432,7 +426,7 @@ public final class LandscapeRepository {
   }
 
   public static final class Companion {
-    public Companion(DefaultMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

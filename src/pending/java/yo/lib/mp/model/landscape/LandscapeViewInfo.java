@@ -1,5 +1,6 @@
 package yo.lib.mp.model.landscape;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -8,7 +9,6 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
 import unnamed.AppUtilsKt;
-import unnamed.DefaultMarker;
 import unnamed.JsonUtils;
 import unnamed.SealableThreadNode;
 import unnamed.ThrowHelpers;
@@ -178,7 +178,7 @@ public final class LandscapeViewInfo extends SealableThreadNode {
   }
 
   public static final class Companion {
-    public Companion(DefaultMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

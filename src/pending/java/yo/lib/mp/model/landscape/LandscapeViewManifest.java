@@ -1,13 +1,12 @@
 package yo.lib.mp.model.landscape;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.AppContext;
-import unnamed.ConstructorMarker;
 import unnamed.CrashReporter;
 import unnamed.DebugLog;
 import unnamed.FloatRange;
@@ -279,8 +278,7 @@ public final class LandscapeViewManifest extends SealableThreadNode {
         // replaced by 0.
         if (this._horizonLevel >= 0 || this._horizonLevel == -1) return;
 
-        AppContext context = Registry.context;
-        CrashReporter.report(new IllegalArgumentException("Invalid horizon level " + this._horizonLevel));
+        CrashReporter.logException(new IllegalArgumentException("Invalid horizon level " + this._horizonLevel));
         this._horizonLevel = 0;
     }
 
@@ -536,7 +534,7 @@ public final class LandscapeViewManifest extends SealableThreadNode {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

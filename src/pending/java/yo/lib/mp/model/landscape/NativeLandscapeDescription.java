@@ -1,8 +1,8 @@
 package yo.lib.mp.model.landscape;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.ConstructorMarker;
 import unnamed.JsonElements;
 import unnamed.JsonUtils;
 import unnamed.StringSearch;
@@ -13,7 +13,7 @@ public final class NativeLandscapeDescription {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,6 @@
 package yo.lib.mp.model.landscape;
 
+import unnamed.DebugLog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -74,7 +75,7 @@ public final class NativeLandscapeIds {
             shortId = str.substring(NATIVE_ID_PREFIX.length());
         }
         else {
-            ErrorLog.error("fullId must start with native landscape prefix");
+            DebugLog.error("fullId must start with native landscape prefix");
         }
 
         return shortId;

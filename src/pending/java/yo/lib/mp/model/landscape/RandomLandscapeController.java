@@ -1,5 +1,7 @@
 package yo.lib.mp.model.landscape;
 
+import unnamed.MpLoggerKt;
+import unnamed.EngineLocator;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -26,10 +28,10 @@ import unnamed.RandomGenerator;
 import unnamed.ReadWriteDelegate;
 import unnamed.RsTimer;
 import unnamed.StoreFeatures;
-import unnamed.ThreadController;
+import unnamed.ThreadBoundObject;
 import unnamed.ThreadUtils;
 import unnamed.ThrowHelpers;
-import unnamed.TimeUtils;
+import unnamed.Clock2;
 import unnamed.UnitCallbackAdapter;
 import unnamed.UnitValue;
 
@@ -105,7 +107,7 @@ public class RandomLandscapeController {
                 // Records the download moment in GMT terms, not local time, so
                 // computeNextLoadDelayMs can compare it against getCurrentTime(). It must be set
                 // before switchLandscape(), which reads it through computeNextLoadDelayMs().
-                nextLoadGmt = TimeUtils.getCurrentTime() + nextLoadDelayMs;
+                nextLoadGmt = Clock2.getCurrentTime() + nextLoadDelayMs;
                 switchLandscape();
             }
 
@@ -147,7 +149,7 @@ public class RandomLandscapeController {
     private static final UnitValue switchLocalTime_delegate$lambda$0(RandomLandscapeController controller,
             long oldValue, long newValue) {
         // A new day resets the daily download counter
-        if (TimeUtils.getDayNumber(oldValue) != TimeUtils.getDayNumber(newValue)) {
+        if (Clock2.getDayNumber(oldValue) != Clock2.getDayNumber(newValue)) {
             controller.setTodayLandscapeDownloadCount(0L);
         }
         if (controller.initialised) {
@@ -285,7 +287,7 @@ public class RandomLandscapeController {
         // invalidation.
         initialised = true;
         setCounter(JsonUtils.getJsonLong(obj, "counter", 0L));
-        setSwitchLocalTime(TimeUtils.parseDateTime(JsonUtils.getJsonString(obj, "switchLocalTime")));
+        setSwitchLocalTime(Clock2.parseDateTime(JsonUtils.getJsonString(obj, "switchLocalTime")));
         setTodayLandscapeDownloadCount(JsonUtils.getJsonLong(obj, "todayLandscapeDownloadCount", 0L));
         readHistory(obj);
     }
@@ -307,7 +309,7 @@ public class RandomLandscapeController {
 
     private final void updateSwitch() {
         MpLoggerKt.p("RandomLandscapeController.updateSwitch(), switchLocalTime="
-                + TimeUtils.formatTime(getSwitchLocalTime()) + ", currentSeen=" + getCurrentSeen() + ", nextId="
+                + Clock2.formatTime(getSwitchLocalTime()) + ", currentSeen=" + getCurrentSeen() + ", nextId="
                 + getNextId());
         // A switch needs both that the current landscape was shown and that a next one is ready.
         // Without either, no timer is armed.
@@ -315,12 +317,12 @@ public class RandomLandscapeController {
             return;
         }
         // A null switch time has no defined moment, so the switch happens at once.
-        if (TimeUtils.isNullTime(getSwitchLocalTime())) {
+        if (Clock2.isNullTime(getSwitchLocalTime())) {
             MpLoggerKt.p("RandomLandscapeController.updateLandscape() before switchLandscape(), because switchLocalTime is NaN");
             switchLandscape();
             return;
         }
-        long now = TimeUtils.getCurrentLocalTime();
+        long now = Clock2.getCurrentLocalTime();
         long delta = getSwitchLocalTime() - now;
         // A switch time already in the past or exactly now switches at once instead of scheduling
         // a zero or negative delay.
@@ -333,7 +335,7 @@ public class RandomLandscapeController {
         // The timer delay is capped at one day. A larger delta points to a wrong or shifted stored
         // time.
         if (delta > 86400000L) {
-            DebugLog.severe("delta is longer than 24 hours, rescheduled");
+            MpLoggerKt.severe("delta is longer than 24 hours, rescheduled");
             delta = 86400000L;
         }
         scheduleSwitch(delta);
@@ -362,8 +364,8 @@ public class RandomLandscapeController {
         // ahead.
         setTodayLandscapeDownloadCount(getTodayLandscapeDownloadCount() + 1L);
         if (!MpLogger.INSTANCE.getRd() && getTodayLandscapeDownloadCount() > 2L) {
-            CrashReporter.report(getTodayLandscapeDownloadCount(), "todayLandscapeDownloadCount");
-            CrashReporter.reportError(new IllegalStateException("Too many landscape downloads today"));
+            CrashReporter.setCustomKey("todayLandscapeDownloadCount", getTodayLandscapeDownloadCount());
+            CrashReporter.logException(new IllegalStateException("Too many landscape downloads today"));
         }
         manager.apply();
         updateSwitch();
@@ -373,7 +375,7 @@ public class RandomLandscapeController {
      * Returns the current landscape id and marks the current landscape as seen.
      */
     public final String seeCurrent() {
-        ((ThreadController) ThreadUtils.getMainThread()).assertThread();
+        EngineLocator.main().checkThread();
         MpLoggerKt.p("RandomLandscapeController.seeCurrent(), currentId=" + getCurrentId() + ", wasSeen="
                 + getCurrentSeen() + ", rd=" + MpLogger.INSTANCE.getRd());
         // Makes sure a download is under way whenever the next landscape is missing, so that a
@@ -388,7 +390,7 @@ public class RandomLandscapeController {
             setCurrentSeen(true);
             // The first showing fixes the switch time only if none was stored. A time kept from
             // before is not moved forward.
-            if (TimeUtils.isNullTime(getSwitchLocalTime())) {
+            if (Clock2.isNullTime(getSwitchLocalTime())) {
                 setSwitchLocalTime(findNextSwitchLocalTime());
             }
         }
@@ -401,20 +403,20 @@ public class RandomLandscapeController {
      * Checks whether the switch time has already passed.
      */
     public final boolean isCurrentExpired() {
-        long localTime = TimeUtils.getCurrentLocalTime();
+        long localTime = Clock2.getCurrentLocalTime();
         // An unset switch time is 0, and 0 is treated as expired for any positive local time.
         return getSwitchLocalTime() - localTime < 0L;
     }
 
     private final long findNextSwitchLocalTime() {
-        long now = TimeUtils.getCurrentLocalTime();
+        long now = Clock2.getCurrentLocalTime();
         // Rounds the time up to the next multiple of landscapeSwitchDelayMs past now, which is
         // always strictly later than now. With the daily delay of 86400000 and now = 90000000,
         // (90000000 + 86400000) / 86400000 = 2, giving 172800000. The boundary falls at midnight
         // of whatever clock getCurrentLocalTime measures from.
         long next = (now + landscapeSwitchDelayMs) / landscapeSwitchDelayMs * landscapeSwitchDelayMs;
-        MpLoggerKt.p("findNextSwitchLocalTime(), localNow=" + TimeUtils.formatTime(now) + ", result="
-                + TimeUtils.formatTime(next) + ", landscapeSwitchDelayMs=" + landscapeSwitchDelayMs);
+        MpLoggerKt.p("findNextSwitchLocalTime(), localNow=" + Clock2.formatTime(now) + ", result="
+                + Clock2.formatTime(next) + ", landscapeSwitchDelayMs=" + landscapeSwitchDelayMs);
         return next;
     }
 
@@ -445,7 +447,7 @@ public class RandomLandscapeController {
      * Switches to the next landscape and schedules the next download.
      */
     public final void switchLandscape() {
-        ((ThreadController) ThreadUtils.getMainThread()).assertThread();
+        EngineLocator.main().checkThread();
         MpLoggerKt.p("RandomLandscapeController.switchLandscape() selecting " + getNextId() + ", old=" + getCurrentId());
         ArrayList<String> history = this.historyList;
         if (!getCurrentSeen()) {
@@ -494,13 +496,12 @@ public class RandomLandscapeController {
         // Returns the time left until the planned download moment. Zero means right away, and that
         // covers both an unset moment and one already passed. A delay over a day is reported and
         // replaced with landscapeSwitchDelayMs.
-        if (!TimeUtils.isNullTime(nextLoadGmt)) {
-            long delayMs = nextLoadGmt - TimeUtils.getCurrentTime();
+        if (!Clock2.isNullTime(nextLoadGmt)) {
+            long delayMs = nextLoadGmt - Clock2.getCurrentTime();
             if (delayMs >= 0L) {
                 if (delayMs > 86400000L) {
-                    CrashReporter.report(delayMs, "delayMs");
-                    CrashReporter.reportError(
-                            new IllegalStateException("delay exceeds a day, replaced with regular delay"));
+                    CrashReporter.setCustomKey("delayMs", delayMs);
+                    CrashReporter.logException(new IllegalStateException("delay exceeds a day, replaced with regular delay"));
                     return landscapeSwitchDelayMs;
                 }
                 return delayMs;
@@ -530,7 +531,7 @@ public class RandomLandscapeController {
             JsonUtils.putString(next, "id", getNextId());
         }
         JsonUtils.putLong("counter", getCounter(), value);
-        JsonUtils.putString(value, "switchLocalTime", TimeUtils.formatDateTime(getSwitchLocalTime()));
+        JsonUtils.putString(value, "switchLocalTime", Clock2.formatDateTime(getSwitchLocalTime()));
         JsonUtils.putLong("todayLandscapeDownloadCount", getTodayLandscapeDownloadCount(), value);
         writeHistory(value);
     }

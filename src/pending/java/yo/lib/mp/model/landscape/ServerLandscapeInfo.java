@@ -1,5 +1,9 @@
 package yo.lib.mp.model.landscape;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -9,21 +13,17 @@ import kotlinx.serialization.json.JsonObject;
 import unnamed.AnimatableOps;
 import unnamed.BooleanSerializer;
 import unnamed.CrashReporter;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Decoder;
 import unnamed.ElementSerializer;
 import unnamed.GenericSerializer;
-import unnamed.InputReader;
 import unnamed.JsonUtils;
 import unnamed.LongSerializer;
 import unnamed.ProfileInstallerCallback;
 import unnamed.ProviderBinding;
 import unnamed.Registry;
-import unnamed.SerializationConstructorMarker;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 import unnamed.SerializerAnnotation;
 import unnamed.SerialDescriptorImpl;
 import unnamed.TypeDescriptor;
-import unnamed.WriteStream;
 import unnamed.WriteStreamImpl;
 import unnamed.AnnotationValueVisitor;
 import unnamed.MultiRoleAdapter;
@@ -78,7 +78,7 @@ public final class ServerLandscapeInfo {
         }
         @Override
         public final ServerLandscapeInfo deserialize(Decoder decoder) {
-            InputReader inputReader = decoder.beginStructure($serializer.descriptor);
+            CompositeDecoder inputReader = decoder.beginStructure($serializer.descriptor);
             int seen = 0;
             boolean isPremium = false;
             long likesCount = 0;
@@ -123,7 +123,7 @@ public final class ServerLandscapeInfo {
             encoder.getClass();
             value.getClass();
             TypeDescriptor desc = descriptor;
-            WriteStream output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             ServerLandscapeInfo.write$Self$YoWindow_yomodel_release(value, output, desc);
             output.endStructure(desc);
         }
@@ -171,7 +171,7 @@ public final class ServerLandscapeInfo {
      * A field equal to its default (false or 0) is left out unless the output is set to encode
      * defaults, so a fresh instance may serialize to an empty object.
      */
-    public static final void write$Self$YoWindow_yomodel_release(ServerLandscapeInfo value, WriteStream output, TypeDescriptor descriptor) {
+    public static final void write$Self$YoWindow_yomodel_release(ServerLandscapeInfo value, CompositeEncoder output, TypeDescriptor descriptor) {
         if ((output.shouldEncodeElementDefault(descriptor) || value.isPremium)) {
             boolean encoder = value.isPremium;
             ((WriteStreamImpl) output).selectElement(descriptor, 0);
@@ -238,8 +238,7 @@ public final class ServerLandscapeInfo {
             }
             Exception parseErrors = (Exception) parseResults.second;
             if (parseErrors != null) {
-                ProfileInstallerCallback callback = Registry.callback;
-                CrashReporter.report(parseErrors);
+                CrashReporter.logException(parseErrors);
             }
             return null;
         }

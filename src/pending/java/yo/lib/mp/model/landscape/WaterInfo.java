@@ -29,11 +29,10 @@ public final class WaterInfo {
 
    public WaterInfo(LandscapeViewInfo landscapeViewInfo) {
       this.landscapeViewInfo = landscapeViewInfo;
-      int formatState = NumberFormats.state;
       // Falls back to the default scheduler when no current one is found, so threadController is
       // never null after construction.
-      CallbackScheduler it = EngineLocator.findCallbackScheduler();
-      this.threadController = it == null ? EngineLocator.defaultCallbackScheduler() : it;
+      CallbackScheduler it = EngineLocator.current();
+      this.threadController = it == null ? EngineLocator.main() : it;
    }
 
    private final void assertSeal() {
@@ -50,8 +49,7 @@ public final class WaterInfo {
       if (this.isSealed) {
          return;
       }
-      int formatState = NumberFormats.state;
-      CallbackScheduler it = EngineLocator.findCallbackScheduler();
+      CallbackScheduler it = EngineLocator.current();
       if (it == null) {
          return;
       }

@@ -9,7 +9,7 @@ import unnamed.EasingCurve;
 import unnamed.MomentModel;
 import unnamed.ObjectAnimator;
 import unnamed.Signal;
-import unnamed.TimeUtils;
+import unnamed.Clock2;
 
 /**
  * Drives a moment's local time, either instantly or by a short animation, and tracks whether a
@@ -39,7 +39,7 @@ public final class MomentController {
                 if (MomentController.this.isDisposing) {
                     return;
                 }
-                long nowMs = TimeUtils.getTimeAtOffset(MomentController.this.getMoment().timeZoneOffset);
+                long nowMs = Clock2.getTimeAtOffset(MomentController.this.getMoment().timeZone);
                 if (MomentController.this.isLiveTransitionPending() || MomentController.this.getMoment().getLocalTimeMs() < nowMs) {
                     MomentController.this.getMoment().setLive();
                 }
@@ -82,7 +82,7 @@ public final class MomentController {
         // flag is still false.
         this.onLiveTransitionStateChange.dispatch(null);
         this.isLiveTransitionPending = true;
-        setTargetLocalTimeMs(TimeUtils.getTimeAtOffset(this.moment.timeZoneOffset));
+        setTargetLocalTimeMs(Clock2.getTimeAtOffset(this.moment.timeZone));
     }
 
     public final boolean isLiveTransitionPending() {
@@ -91,7 +91,7 @@ public final class MomentController {
 
     public final void setInstantLocalTimeMs(long localTimeMs) {
         this.localTimeMsAnimator.cancel();
-        long nowMs = TimeUtils.getTimeAtOffset(this.moment.timeZoneOffset);
+        long nowMs = Clock2.getTimeAtOffset(this.moment.timeZone);
         // A time earlier than now is never kept; the moment goes live instead.
         if (localTimeMs >= nowMs) {
             this.moment.setLocalTimeMs(localTimeMs);

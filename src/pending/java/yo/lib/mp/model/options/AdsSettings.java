@@ -1,7 +1,7 @@
 package yo.lib.mp.model.options;
 
 import unnamed.ThrowHelpers;
-import unnamed.TimeUtils;
+import unnamed.Clock2;
 
 import yo.lib.mp.model.YoModel;
 
@@ -15,18 +15,18 @@ public final class AdsSettings {
     }
 
     public final long getPsiBuyUnlimitedTimestamp() {
-        return TimeUtils.parseDateTime(YoModel.getSettings().getString("psiBuyUnlimitedTimestamp"));
+        return Clock2.parseDateTime(YoModel.getSettings().getString("psiBuyUnlimitedTimestamp"));
     }
 
     public final long getPsiDisplayTimestamp() {
-        return TimeUtils.parseDateTime(YoModel.getSettings().getString("psiDisplayTimestamp"));
+        return Clock2.parseDateTime(YoModel.getSettings().getString("psiDisplayTimestamp"));
     }
 
     /**
      * Throws if formatting yields null, so a null is never written to settings.
      */
     public final void timestampPsiBuyUnlimited() {
-        String timestamp = TimeUtils.formatDateTime(TimeUtils.getCurrentTime());
+        String timestamp = Clock2.formatDateTime(Clock2.getCurrentTime());
         if (timestamp != null) {
             YoModel.getSettings().set("psiBuyUnlimitedTimestamp", timestamp);
             return;
@@ -35,7 +35,7 @@ public final class AdsSettings {
     }
 
     public final void timestampPsiDisplay() {
-        String timestamp = TimeUtils.formatDateTime(TimeUtils.getCurrentTime());
+        String timestamp = Clock2.formatDateTime(Clock2.getCurrentTime());
         if (timestamp != null) {
             YoModel.getSettings().set("psiDisplayTimestamp", timestamp);
             return;

@@ -70,7 +70,7 @@ public final class EggHuntOptions extends JsonTreeNode {
         } else {
             Exception exception = (Exception) parseJsonResult.second;
             if (exception != null) {
-                CrashReporter.report(exception);
+                CrashReporter.logException(exception);
             }
         }
     }

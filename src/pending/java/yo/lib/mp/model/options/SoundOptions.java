@@ -2,8 +2,8 @@ package yo.lib.mp.model.options;
 
 import java.util.Map;
 
-import kotlinx.serialization.json.b;
-import kotlinx.serialization.json.c;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 
 import unnamed.JsonTreeNode;
 import unnamed.JsonUtils;
@@ -25,14 +25,14 @@ public final class SoundOptions extends JsonTreeNode {
     }
 
     @Override // unnamed.JsonTreeNode
-    public void doReadJson(c jsonObject) {
+    public void doReadJson(JsonObject jsonObject) {
         // A missing "volume" field falls back to VOLUME (0.5), so reading an empty object resets
         // the volume.
         setVolume(JsonUtils.getJsonFloatOr(jsonObject, "volume", VOLUME));
     }
 
     @Override // unnamed.JsonTreeNode
-    public void doWriteJson(Map<String, b> map) {
+    public void doWriteJson(Map<String, JsonElement> map) {
         JsonUtils.putFloat(map, "volume", volume);
     }
 

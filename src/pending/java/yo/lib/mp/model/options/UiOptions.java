@@ -2,8 +2,8 @@ package yo.lib.mp.model.options;
 
 import java.util.Map;
 
-import kotlinx.serialization.json.b;
-import kotlinx.serialization.json.c;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 
 import unnamed.ReflectedProperty;
 import unnamed.JsonTreeNode;
@@ -16,7 +16,7 @@ import unnamed.JsonUtils;
 import unnamed.ValueConverter;
 import unnamed.UnitValue;
 import unnamed.LazyImpl;
-import unnamed.TimeUtils;
+import unnamed.Clock2;
 
 import yo.lib.mp.model.YoModel;
 
@@ -49,19 +49,19 @@ public final class UiOptions extends JsonTreeNode {
     }
 
     @Override // unnamed.JsonTreeNode
-    public void doReadJson(c jsonObject) {
+    public void doReadJson(JsonObject jsonObject) {
         UiOptions uiOptions = INSTANCE;
         uiOptions.setToShowCopyrightBar(JsonUtils.getJsonBoolean(jsonObject, "toShowCopyrightBar", true));
         // The timestamp is stored as a formatted date-time string in JSON and converted back to a
-        // long here, so both directions must use the same TimeUtils format.
-        uiOptions.setLastGeoLandscapeBindingRequestTimestamp(TimeUtils.parseDateTime(JsonUtils.getJsonString(jsonObject, "lastGeoLandscapeBindingRequestTimestamp")));
+        // long here, so both directions must use the same Clock2 format.
+        uiOptions.setLastGeoLandscapeBindingRequestTimestamp(Clock2.parseDateTime(JsonUtils.getJsonString(jsonObject, "lastGeoLandscapeBindingRequestTimestamp")));
     }
 
     @Override // unnamed.JsonTreeNode
-    public void doWriteJson(Map<String, b> map) {
+    public void doWriteJson(Map<String, JsonElement> map) {
         UiOptions uiOptions = INSTANCE;
         JsonUtils.putBooleanIfChanged(map, "toShowCopyrightBar", uiOptions.getToShowCopyrightBar(), true);
-        JsonUtils.putString(map, "lastGeoLandscapeBindingRequestTimestamp", TimeUtils.formatDateTime(uiOptions.getLastGeoLandscapeBindingRequestTimestamp()));
+        JsonUtils.putString(map, "lastGeoLandscapeBindingRequestTimestamp", Clock2.formatDateTime(uiOptions.getLastGeoLandscapeBindingRequestTimestamp()));
     }
 
     /**
@@ -179,7 +179,7 @@ public final class UiOptions extends JsonTreeNode {
         }
 
         @Override // unnamed.JsonTreeNode
-        public void doReadJson(c jsonObject) {
+        public void doReadJson(JsonObject jsonObject) {
             // The flag is set only when the key is present. This lets old JSON carry a value
             // across into the settings store without an absent key overwriting it.
             if (JsonUtils.hasJsonField(jsonObject, "visible")) {
@@ -192,7 +192,7 @@ public final class UiOptions extends JsonTreeNode {
          * to JSON.
          */
         @Override // unnamed.JsonTreeNode
-        public void doWriteJson(Map<String, b> map) {
+        public void doWriteJson(Map<String, JsonElement> map) {
         }
 
         public final boolean isVisible() {
@@ -258,7 +258,7 @@ public final class UiOptions extends JsonTreeNode {
             }
 
             @Override // unnamed.JsonTreeNode
-            public void doReadJson(c jsonObject) {
+            public void doReadJson(JsonObject jsonObject) {
                 Inspector inspector = INSTANCE;
                 // With the key missing, the device-dependent default is used rather than a fixed
                 // value, so the same JSON can give different results on different devices.
@@ -267,7 +267,7 @@ public final class UiOptions extends JsonTreeNode {
             }
 
             @Override // unnamed.JsonTreeNode
-            public void doWriteJson(Map<String, b> map) {
+            public void doWriteJson(Map<String, JsonElement> map) {
                 Inspector inspector = INSTANCE;
                 // Visibility is always written, even when it equals the default. This keeps the
                 // value fixed if the device-based default later changes.
@@ -379,14 +379,14 @@ public final class UiOptions extends JsonTreeNode {
             }
 
             @Override // unnamed.JsonTreeNode
-            public void doReadJson(c jsonObject) {
+            public void doReadJson(JsonObject jsonObject) {
                 // The JSON key "lastGeoLocationId" differs from the property name. Renaming either
                 // side would break reading of stored data.
                 INSTANCE.setLastGeoLocationCityId(JsonUtils.getJsonString(jsonObject, "lastGeoLocationId"));
             }
 
             @Override // unnamed.JsonTreeNode
-            public void doWriteJson(Map<String, b> map) {
+            public void doWriteJson(Map<String, JsonElement> map) {
                 JsonUtils.putString(map, "lastGeoLocationId", INSTANCE.getLastGeoLocationCityId());
             }
 
@@ -452,12 +452,12 @@ public final class UiOptions extends JsonTreeNode {
             }
 
             @Override // unnamed.JsonTreeNode
-            public void doReadJson(c jsonObject) {
+            public void doReadJson(JsonObject jsonObject) {
                 INSTANCE.setKeyboardVisible(JsonUtils.getJsonBoolean(jsonObject, "keyboardVisible", true));
             }
 
             @Override // unnamed.JsonTreeNode
-            public void doWriteJson(Map<String, b> map) {
+            public void doWriteJson(Map<String, JsonElement> map) {
                 // The value is written only when it is false, which matches the read default of
                 // true so a round trip keeps the value.
                 JsonUtils.putBooleanIfChanged(map, "keyboardVisible", INSTANCE.isKeyboardVisible(), true);

@@ -2,8 +2,8 @@ package yo.lib.mp.model.options;
 
 import java.util.Map;
 
-import kotlinx.serialization.json.b;
-import kotlinx.serialization.json.c;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 
 import unnamed.JsonTreeNode;
 import unnamed.JsonUtils;
@@ -33,7 +33,7 @@ public final class UserWeatherOptions extends JsonTreeNode {
     }
 
     @Override // unnamed.JsonTreeNode
-    public void doReadJson(c jsonObject) {
+    public void doReadJson(JsonObject jsonObject) {
         isReportButtonVisibleValue = JsonUtils.getJsonBoolean(jsonObject, "showReportButton", false);
         // The presence of the key is recorded separately, so "never set" can be told apart from an
         // explicit false, and the UI can fall back to visible.
@@ -43,7 +43,7 @@ public final class UserWeatherOptions extends JsonTreeNode {
     }
 
     @Override // unnamed.JsonTreeNode
-    public void doWriteJson(Map<String, b> map) {
+    public void doWriteJson(Map<String, JsonElement> map) {
         // When the flag was never set, the key is left out, so the next read still treats it as
         // unset rather than false.
         if (isReportButtonVisibleSet) {

@@ -1,8 +1,8 @@
 package yo.lib.mp.model.radar;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.json.JsonElement;
 
-import unnamed.ConstructorMarker;
 import unnamed.JsonUtils;
 
 /**
@@ -50,7 +50,7 @@ public final class AuthenticationData {
             return authenticationData;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,12 +1,12 @@
 package yo.lib.mp.model.radar;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 
-import unnamed.ConstructorMarker;
 import unnamed.JsonUtils;
 
 /**
@@ -74,7 +74,7 @@ public final class CapabilitiesData {
             return capabilitiesData;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,8 +1,8 @@
 package yo.lib.mp.model.radar;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.json.JsonElement;
 
-import unnamed.ConstructorMarker;
 import unnamed.JsonUtils;
 
 /**
@@ -42,7 +42,7 @@ public final class Extent {
             return extent;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

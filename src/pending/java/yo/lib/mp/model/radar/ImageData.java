@@ -1,8 +1,8 @@
 package yo.lib.mp.model.radar;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.json.JsonElement;
 
-import unnamed.ConstructorMarker;
 import unnamed.JsonUtils;
 
 /**
@@ -74,7 +74,7 @@ public final class ImageData {
             return imageData;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,12 +1,12 @@
 package yo.lib.mp.model.radar;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 
-import unnamed.ConstructorMarker;
 import unnamed.JsonElements;
 import unnamed.JsonUtils;
 
@@ -83,7 +83,7 @@ public final class TimesData {
             return timesData;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

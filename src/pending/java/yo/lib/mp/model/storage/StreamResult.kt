@@ -8,7 +8,7 @@ data class StreamResult (val stream: Any?, val error: RsError?) {
         fun error (message: String): StreamResult {
             // Builds a failed result: the stream is always null and the error carries the given
             // message.
-            return StreamResult(null, RsError("error", message, null))
+            return StreamResult(null, RsError("error", message, null as Throwable?))
         }
     }
 

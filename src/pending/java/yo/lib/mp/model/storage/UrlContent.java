@@ -35,7 +35,6 @@ public final class UrlContent {
         try {
             streamResult = new StreamResult(context.getContentResolver().openInputStream(uri), null);
         } catch (IllegalArgumentException e) {
-            DebugFlags3 flags = Registry.flags;
             CrashReporter.setCustomKey("url", uri.toString());
             CrashReporter.logException(e);
             streamResult = new StreamResult(null, new RsError("error", LocaleManager.translate("Error"), e.getMessage()));

@@ -1,8 +1,9 @@
 package yo.lib.mp.model.ui;
 
+import unnamed.Assert;
 import java.util.Map;
 
-import unnamed.CommonListener;
+import unnamed.Assert;
 import unnamed.MapFactory;
 import unnamed.ObjectPair2;
 
@@ -28,7 +29,7 @@ public final class AndroidImages {
         if (orNull != null) {
             return orNull.intValue();
         }
-        CommonListener.throwIllegalState(key + " missing");
+        Assert.throwIllegalState(key + " missing");
         // Unreached when the helper above throws; it only satisfies the int return type.
         return 0;
     }

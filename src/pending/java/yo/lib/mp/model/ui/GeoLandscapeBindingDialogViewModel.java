@@ -1,10 +1,10 @@
 package yo.lib.mp.model.ui;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.List;
 
 import unnamed.ChoiceItem2;
 import unnamed.CollectionUtils2;
-import unnamed.DefaultConstructorMarker;
 import unnamed.LocaleManager;
 import unnamed.LocationInfo;
 import unnamed.LocationInfoCache;

@@ -170,7 +170,7 @@ public final class HorizonPage extends GlPage {
         layout();
         int mode = RuntimeFlags.MODE;
         // Saving is posted to the main controller, as the touch arrives on the GL side.
-        EngineLocator.getMainController().post(new HorizonPageFunction(this, 0));
+        EngineLocator.main().post(new HorizonPageFunction(this, 0));
     }
 
     private static final UnitValue onTouchEndLambda(HorizonPage page) {
@@ -269,7 +269,7 @@ public final class HorizonPage extends GlPage {
                     }
                     setValue(i);
                     // Posted to the main controller once the initial value is set.
-                    EngineLocator.getMainController().post(new HorizonPageFunction(this, 1));
+                    EngineLocator.main().post(new HorizonPageFunction(this, 1));
                     return;
                 }
                 AppUtilsKt.throwUninitialized("thumb");
@@ -386,6 +386,6 @@ public final class HorizonPage extends GlPage {
         LandscapeInfo info = getLandscape().getModel().getMainInfo();
         LandscapeManifest manifest = info.getManifest();
         int mode = RuntimeFlags.MODE;
-        EngineLocator.getMainController().post(new ModelActionJob(manifest, info, pixelLevel, 2));
+        EngineLocator.main().post(new ModelActionJob(manifest, info, pixelLevel, 2));
     }
 }

@@ -212,7 +212,7 @@ public final class NativePickPhotoPage extends NativePage {
         // callback lets the user retry the pick.
         if (id == null) {
             Reporter reporter = ReporterHolder.reporter;
-            CrashReporter.report(new IllegalStateException("acquireNewId() failed"));
+            CrashReporter.logException(new IllegalStateException("acquireNewId() failed"));
             task.cancel();
             AlertBuilder alert = page.getHost().getWin().getPlatformUi().createAlert();
             alert.title = LocaleManager.translate("Error");

@@ -1,6 +1,6 @@
 package yo.lib.mp.window.edit;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import rs.core.MpLoggerKt;
@@ -150,7 +150,7 @@ public final class NativeSkyCutoutPage extends NativePage {
         AppWindow window = (AppWindow) host;
         // Put the sky cutout editor into the landscape edit container, on the back stack
         FragmentManager childFragmentManager = window.controller.getRootFragment().getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         int landscape_edit_fragment = R.id.landscape_edit_fragment;
         BaseFragment fragment = new SkyCutoutFragment();
         // The fragment gets its inputs and callback only after it is attached, through its attach
@@ -159,10 +159,10 @@ public final class NativeSkyCutoutPage extends NativePage {
                 (action, mask) -> doStart$lambda$0(this, landscapeId, action, mask), window, 0);
         SignalDispatcher onAttachSignal = fragment.onAttachSignal;
         onAttachSignal.subscribe(attachAction);
-        transaction.e(landscape_edit_fragment, fragment, null);
+        transaction.replace(landscape_edit_fragment, fragment, null);
         // Adding to the back stack lets system back remove the editor.
-        transaction.c(null);
-        transaction.g(false);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override

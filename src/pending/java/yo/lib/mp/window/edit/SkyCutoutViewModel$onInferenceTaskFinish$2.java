@@ -2,14 +2,14 @@ package yo.lib.mp.window.edit;
 
 import unnamed.ClassFunctionReference;
 import unnamed.Event;
-import unnamed.UnaryFunction;
+import unnamed.ScopeInitializer;
 import unnamed.UnitValue;
 
 /**
  * Listener object bound to one view model that also forwards events to onInferenceTaskError; it is
  * passed to disconnect on the finish signal.
  */
-final class SkyCutoutViewModel$onInferenceTaskFinish$2 extends ClassFunctionReference implements UnaryFunction {
+final class SkyCutoutViewModel$onInferenceTaskFinish$2 extends ClassFunctionReference implements ScopeInitializer {
     public SkyCutoutViewModel$onInferenceTaskFinish$2(Object target) {
         super(1, 0, SkyCutoutViewModel.class, target, "onInferenceTaskError", "onInferenceTaskError(Lrs/core/event/Event;)V");
     }

@@ -1,14 +1,14 @@
 package yo.lib.mp.window.edit;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import rs.core.MpLoggerKt;
 
-import unnamed.Action;
+import unnamed.NoArgAction;
 import unnamed.AutoRepeater;
 import unnamed.BaseTask;
 import unnamed.BinaryFunction;
 import unnamed.ByteHolder;
 import unnamed.CommonUtils;
-import unnamed.ConstructorMarker;
 import unnamed.DebugLog;
 import unnamed.Event;
 import unnamed.IndexedLambda1;
@@ -41,8 +41,8 @@ public class SkyCutoutViewModel extends ViewModelBase {
     private boolean isFinished;
     public String landscapeId;
     private PendingResponse lastTaskEvent;
-    private Action onChange;
-    private Action onFinish;
+    private NoArgAction onChange;
+    private NoArgAction onFinish;
     private ByteHolder photo;
     private final Signal onInferenceTaskStart = new Signal(false);
     private ObservableValue lastTaskError = new ObservableValue(null);
@@ -197,7 +197,7 @@ public class SkyCutoutViewModel extends ViewModelBase {
     public void finish() {
         isFinished = true;
         MpLoggerKt.p("AuthorLandscape.Wizard", "finish()");
-        Action onFinish = this.onFinish;
+        NoArgAction onFinish = this.onFinish;
         if (onFinish != null) {
             onFinish.invoke();
         }
@@ -253,11 +253,11 @@ public class SkyCutoutViewModel extends ViewModelBase {
         return LocaleManager.translate("YoWindow will cut out the sky from the picture to display the actual weather instead");
     }
 
-    public final Action getOnChange() {
+    public final NoArgAction getOnChange() {
         return onChange;
     }
 
-    public final Action getOnFinish() {
+    public final NoArgAction getOnFinish() {
         return onFinish;
     }
 
@@ -365,11 +365,11 @@ public class SkyCutoutViewModel extends ViewModelBase {
         this.lastTaskEvent = value;
     }
 
-    public final void setOnChange(Action onChange) {
+    public final void setOnChange(NoArgAction onChange) {
         this.onChange = onChange;
     }
 
-    public final void setOnFinish(Action onFinish) {
+    public final void setOnFinish(NoArgAction onFinish) {
         this.onFinish = onFinish;
     }
 
@@ -381,7 +381,7 @@ public class SkyCutoutViewModel extends ViewModelBase {
     public void onDispose() {}
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

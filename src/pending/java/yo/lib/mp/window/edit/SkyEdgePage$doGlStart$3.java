@@ -2,14 +2,14 @@ package yo.lib.mp.window.edit;
 
 import unnamed.ClassFunctionReference;
 import unnamed.Slider;
-import unnamed.UnaryFunction;
+import unnamed.ScopeInitializer;
 import unnamed.UnitValue;
 
 /**
  * Connects slider value changes to onSliderValueChange; doGlFinish$2 must stay equal to it for the
  * disconnect to work.
  */
-final class SkyEdgePage$doGlStart$3 extends ClassFunctionReference implements UnaryFunction {
+final class SkyEdgePage$doGlStart$3 extends ClassFunctionReference implements ScopeInitializer {
     public SkyEdgePage$doGlStart$3(Object page) {
         super(1, 0, SkyEdgePage.class, page, "onSliderValueChange", "onSliderValueChange(Lyo/lib/mp/gl/ui/RsSlider;)V");
     }

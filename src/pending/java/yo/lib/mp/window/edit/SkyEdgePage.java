@@ -1,5 +1,6 @@
 package yo.lib.mp.window.edit;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,7 +14,6 @@ import unnamed.AnimatableOps;
 import unnamed.AppContainer;
 import unnamed.AppUtilsKt;
 import unnamed.CommonHelpers;
-import unnamed.ConstructorMarker;
 import unnamed.DisplayObject;
 import unnamed.EngineLocator;
 import unnamed.FontStyleSet;
@@ -80,7 +80,7 @@ public final class SkyEdgePage extends GlPage {
 
     private static final UnitValue onHorizonButtonClick(SkyEdgePage page, LabeledButton button) {
         MpLoggerKt.p("Horizon page");
-        EngineLocator.getThreadController().post(() -> SkyEdgePage.openHorizonPage(page));
+        EngineLocator.main().post(() -> SkyEdgePage.openHorizonPage(page));
         return UnitValue.INSTANCE;
     }
 
@@ -102,7 +102,7 @@ public final class SkyEdgePage extends GlPage {
     private static final UnitValue onEraseSkyPress(SkyEdgePage page, LabeledButton button) {
         AbstractHost host = page.getHost().getWin().getAppHost();
         String landscapeId = page.getHost().requireLandscapeId();
-        EngineLocator.getThreadController().post(() -> SkyEdgePage.startEditorActivity(host, landscapeId));
+        EngineLocator.main().post(() -> SkyEdgePage.startEditorActivity(host, landscapeId));
         return UnitValue.INSTANCE;
     }
 
@@ -117,7 +117,7 @@ public final class SkyEdgePage extends GlPage {
         // After the editor activity returns, the fragment runs this callback, which marks the
         // landscape to be reloaded with the edited sky.
         fragment.editLandscapeSkyCallback = () -> SkyEdgePage.markLandscapeReloadPending(landscapeId);
-        fragment.prepareActivityLaunch();
+        fragment.onBeforeNativeWindowOpen2();
         // Request code 25 ties the activity result back to this launch.
         ActivityResultController.startForResult(intent, fragment, 25);
         return UnitValue.INSTANCE;
@@ -187,7 +187,7 @@ public final class SkyEdgePage extends GlPage {
      * drag are handled alike.
      */
     final void onSliderPress(Slider it) {
-        EngineLocator.getThreadController().post(() -> SkyEdgePage.requestSaveOnPress(this));
+        EngineLocator.main().post(() -> SkyEdgePage.requestSaveOnPress(this));
         this.reflectPress();
     }
 
@@ -197,7 +197,7 @@ public final class SkyEdgePage extends GlPage {
     }
 
     final void onSliderRelease(Slider it) {
-        EngineLocator.getThreadController().post(() -> SkyEdgePage.requestSaveOnRelease(this));
+        EngineLocator.main().post(() -> SkyEdgePage.requestSaveOnRelease(this));
         this.reflectPress();
     }
 
@@ -222,7 +222,7 @@ public final class SkyEdgePage extends GlPage {
         LandscapeInfo info = getLandscape().getModel().getMainInfo();
         // The manifest is changed on the thread controller, inside modifySealed, and then marked
         // as a manifest delta and applied so the change is published.
-        EngineLocator.getThreadController().post(() -> {
+        EngineLocator.main().post(() -> {
            viewManifest.modifySealed(() -> {
               viewManifest.setMaskBlurRadius(blurRadius);
               viewManifest.setMaskBlurScale(blurScale);
@@ -420,7 +420,7 @@ public final class SkyEdgePage extends GlPage {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         private Companion() {

@@ -2,7 +2,7 @@ package yo.weather.ui.mp.map;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.Fragment;
 
 import unnamed.BaseActivity;
 import unnamed.KeyInputHandler;
@@ -16,10 +16,10 @@ public final class StationsMapActivity extends BaseActivity {
    }
 
    @Override
-   public final l createFragment() {
+   public final Fragment createFragment() {
       // The fragment gets the intent's extras unchanged as its arguments. These are null when the
       // intent carries none.
-      l fragment = new StationsMapFragment();
+      Fragment fragment = new StationsMapFragment();
       Bundle args = this.getIntent().getExtras();
       fragment.setArguments(args);
       return fragment;

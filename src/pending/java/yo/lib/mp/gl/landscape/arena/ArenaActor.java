@@ -1,5 +1,6 @@
 package yo.lib.mp.gl.landscape.arena;
 
+import unnamed.EngineLocator;
 import java.util.Locale;
 
 import rs.lib.mp.spine.RsSpineManager;
@@ -43,7 +44,7 @@ import unnamed.Signal;
 import unnamed.SwitchTask2;
 import unnamed.Vector2;
 import unnamed.AngleMath;
-import unnamed.BooleanState;
+import unnamed.Signal;
 import unnamed.Constants2;
 import unnamed.Vector3;
 import unnamed.StringUtil;
@@ -73,7 +74,7 @@ public class ArenaActor extends SpineGaitActor {
     public Task2 loadTask;
     public final VillageArena landscapeHost;
     public final SpritePlacer eventHandler;
-    public final BooleanState flipFlag;
+    public final Signal flipFlag;
     public final ArenaBounds screenBounds;
     public final LazyImpl lightFractionDelegate;
     public boolean isScriptCancelling;
@@ -94,7 +95,7 @@ public class ArenaActor extends SpineGaitActor {
         super(view, new SpineObject(manager));
         projectorDelegate = new LazyImpl(12, null, new UnitCallbackAdapter(0, new ValueMapper(9)));
         eventHandler = new SpritePlacer(this);
-        flipFlag = new BooleanState(false);
+        flipFlag = new Signal(false);
         // A NaN light fraction means no tint mixing, and applyLightTransform then applies only the
         // context light.
         lightFractionDelegate = new LazyImpl(12, Float.NaN, new UnitCallbackAdapter(0, new ArenaPropertyCallback(this, 0)));
@@ -371,7 +372,7 @@ public class ArenaActor extends SpineGaitActor {
         }
 
         int ignored = NumberFormats.ZERO;
-        Platform.getInstance().post(new ArenaSupplier(this, 1));
+        EngineLocator.main().post(new ArenaSupplier(this, 1));
     }
 
     @Override
@@ -386,7 +387,7 @@ public class ArenaActor extends SpineGaitActor {
         eventSignal.remove(listener);
 
         int ignored = NumberFormats.ZERO;
-        Platform.getInstance().post(new ArenaSupplier(this, 0));
+        EngineLocator.main().post(new ArenaSupplier(this, 0));
     }
 
     public boolean isLoopingAnimation() {

@@ -1,5 +1,6 @@
 package yo.lib.mp.model.landscape.author;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,7 +15,6 @@ import rs.core.MpLoggerKt;
 
 import unnamed.AbstractState;
 import unnamed.CommonUtils;
-import unnamed.ConstructorMarker;
 import unnamed.FileHandle;
 import unnamed.GarbageMonitor;
 import unnamed.Lazy;
@@ -138,7 +138,6 @@ public final class ZipLandscapeSaver {
          String savedId;
          if (resolvedId != null) {
             String path = StringUtil.replace(id, "file://", "");
-            int formatState = NumberFormats.state;
             String tempPath = path + "_" + System.currentTimeMillis();
             FileHandle temp = new FileHandle(tempPath);
             if (temp.exists()) {
@@ -192,7 +191,7 @@ public final class ZipLandscapeSaver {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

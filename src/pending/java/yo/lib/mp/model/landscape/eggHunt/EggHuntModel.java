@@ -1,5 +1,6 @@
 package yo.lib.mp.model.landscape.eggHunt;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -11,7 +12,6 @@ import kotlinx.serialization.json.JsonObject;
 import rs.core.MpLoggerKt;
 
 import unnamed.AppUtilsKt;
-import unnamed.ConstructorMarker;
 import unnamed.CrashReporter;
 import unnamed.JsonElements;
 import unnamed.JsonUtils;
@@ -159,8 +159,7 @@ public final class EggHuntModel {
       } else if (jsonResult.first != null) {
          this.readJson(JsonElements.toJsonObject((JsonElement) jsonResult.first));
       } else if (jsonResult.second != null) {
-         RegistryEntry entry = Registry.current;
-         CrashReporter.report((Exception) jsonResult.second);
+         CrashReporter.logException((Exception) jsonResult.second);
       }
 
    }
@@ -313,7 +312,7 @@ public final class EggHuntModel {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,5 +1,7 @@
 package yo.lib.mp.model.landscape.saf;
 
+import unnamed.Diagnostics;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -57,7 +59,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
                 }
 
                 boolean ok = dir.delete();
-                DebugLog.logFlag("deleting dir ", "AuthorLandscape.LandscapeSafRepository", ok);
+                Diagnostics.logWithFlag("deleting dir ", "AuthorLandscape.LandscapeSafRepository", ok);
             }
         };
     }
@@ -86,7 +88,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
         SafFile existing = SafUtils.findChild(root, fileName, true);
 
         boolean hasExisting = existing != null && existing.exists();
-        DebugLog.logFlag("prev file exists ", "AuthorLandscape.LandscapeSafRepository", hasExisting);
+        Diagnostics.logWithFlag("prev file exists ", "AuthorLandscape.LandscapeSafRepository", hasExisting);
 
         SafFile file;
         if (hasExisting) {
@@ -135,7 +137,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
             if (exists) {
                 RsError error = replaceOldFile(existing, file, fileName);
                 boolean ok = error == null;
-                DebugLog.logFlag("replacing old file ok=", "AuthorLandscape.LandscapeSafRepository", ok);
+                Diagnostics.logWithFlag("replacing old file ok=", "AuthorLandscape.LandscapeSafRepository", ok);
             }
         }
 
@@ -180,7 +182,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
         SafFile existing = SafUtils.findChild(root, fileName, true);
 
         boolean hasExisting = existing != null && existing.exists();
-        DebugLog.logFlag("prev file exists ", "AuthorLandscape.LandscapeSafRepository", hasExisting);
+        Diagnostics.logWithFlag("prev file exists ", "AuthorLandscape.LandscapeSafRepository", hasExisting);
 
         SafFile file;
         String mimeType = "application/yowindow";
@@ -227,7 +229,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
             if (exists) {
                 RsError error = replaceOldFile(existing, file, fileName);
                 boolean ok = error == null;
-                DebugLog.logFlag("replacing old file ok=", "AuthorLandscape.LandscapeSafRepository", ok);
+                Diagnostics.logWithFlag("replacing old file ok=", "AuthorLandscape.LandscapeSafRepository", ok);
             }
         }
 

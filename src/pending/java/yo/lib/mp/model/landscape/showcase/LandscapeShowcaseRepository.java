@@ -1,5 +1,6 @@
 package yo.lib.mp.model.landscape.showcase;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -10,7 +11,6 @@ import rs.core.MpLoggerKt;
 
 import unnamed.ArenaComponents;
 import unnamed.Behavior2;
-import unnamed.ConstructorMarker;
 import unnamed.CoroutineConfig;
 import unnamed.CrashReporter;
 import unnamed.DatabaseDriver;
@@ -37,7 +37,7 @@ import unnamed.ShowcaseBinder;
 import unnamed.ShowcaseMapper;
 import unnamed.Signal;
 import unnamed.ThrowHelpers;
-import unnamed.TimeUtils;
+import unnamed.Clock2;
 import unnamed.TransactionScope;
 import unnamed.UnitValue;
 import unnamed.ValueHolder3;
@@ -76,7 +76,7 @@ public final class LandscapeShowcaseRepository {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -135,9 +135,8 @@ public final class LandscapeShowcaseRepository {
          */
         public WriteTask() {
             super(DefaultContext.INSTANCE);
-            int mode = CoroutineConfig.mode;
             long id = LandscapeShowcaseRepository.this.getShowcaseModel().getId();
-            String timestamp = TimeUtils.formatDateTime(LandscapeShowcaseRepository.this.getShowcaseModel().getTimestamp());
+            String timestamp = Clock2.formatDateTime(LandscapeShowcaseRepository.this.getShowcaseModel().getTimestamp());
             // A null formatted timestamp aborts the write before anything is stored.
             if (timestamp == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
@@ -168,7 +167,6 @@ public final class LandscapeShowcaseRepository {
 
         public ReadTask(LandscapeShowcaseRepository host) {
             super(DefaultContext.INSTANCE);
-            int mode = CoroutineConfig.mode;
             this.host = host;
         }
 
@@ -222,8 +220,7 @@ public final class LandscapeShowcaseRepository {
                     }
                     showcaseModel.read(landscapeShowcase, list);
                 } catch (SerializationException e) {
-                    RegistryState registryState = Registry.INSTANCE;
-                    CrashReporter.reportException(e);
+                    CrashReporter.logException(e);
                     MpLoggerKt.severe(e);
                     MpLoggerKt.p("LandscapeShowcaseRepository", "doRun: resetting current model");
                     readTask.host.showcaseModel = new ShowcaseModel();
@@ -248,10 +245,9 @@ public final class LandscapeShowcaseRepository {
             // The query runs inside a transaction so the showcase and group rows come from one
             // consistent state.
             ResultUtils.runTransaction(DatabaseProvider.getDatabase(), new ShowcaseDispatcher(1, valueHolder3, valueHolder32));
-            int mode = CoroutineConfig.mode;
             final ReadTask readTask = this;
             // apply the query results back on the engine thread
-            EngineLocator.getThreadController().post(() -> applyReadResult(valueHolder3, readTask, valueHolder32));
+            EngineLocator.main().post(() -> applyReadResult(valueHolder3, readTask, valueHolder32));
         }
     }
 
@@ -352,7 +348,6 @@ public final class LandscapeShowcaseRepository {
         ListUtils.assertMainThread();
         if (!this.showcaseModel.getGroups().isEmpty()) {
             if (this.showcaseModel.getGroups().isEmpty()) {
-                RegistryState registryState = Registry.INSTANCE;
                 DebugLog.logError("Showcase with NO groups is going to be saved");
             }
             new WriteTask().start();
@@ -367,7 +362,6 @@ public final class LandscapeShowcaseRepository {
      */
     public final void writeGroupAsync(final GroupModel groupModel) {
         ListUtils.assertMainThread();
-        int mode = CoroutineConfig.mode;
         new ScopedExecutionTask(DefaultContext.INSTANCE) {
             @Override
             public void doRun() {

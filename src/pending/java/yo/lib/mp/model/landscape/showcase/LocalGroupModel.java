@@ -1,11 +1,11 @@
 package yo.lib.mp.model.landscape.showcase;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.ConstructorMarker;
 import unnamed.JsonElements;
 import unnamed.JsonUtils;
 
@@ -22,7 +22,7 @@ public final class LocalGroupModel {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,12 +1,12 @@
 package yo.lib.mp.model.landscape.showcase;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 
-import unnamed.ConstructorMarker;
 import unnamed.EmptyList;
 import unnamed.JsonUtils;
 
@@ -24,7 +24,7 @@ public final class ServerGroupModel {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,8 +1,8 @@
 package yo.lib.mp.model.landscape.showcase;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.json.JsonElement;
 
-import unnamed.ConstructorMarker;
 import unnamed.JsonUtils;
 
 /**
@@ -16,7 +16,7 @@ public final class ServerShowcaseVersionModel {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

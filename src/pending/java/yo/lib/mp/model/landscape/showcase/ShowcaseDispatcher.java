@@ -1,6 +1,6 @@
 package yo.lib.mp.model.landscape.showcase;
 
-import unnamed.OneArgFunction;
+import unnamed.ScopeInitializer;
 import unnamed.TaskEvent;
 import unnamed.TransactionScope;
 import unnamed.ValueRef;
@@ -9,7 +9,7 @@ import unnamed.ValueRef;
  * One function object serving two repository lambdas, picked by lambdaIndex; first and second are
  * the captured values passed through.
  */
-public final class ShowcaseDispatcher implements OneArgFunction {
+public final class ShowcaseDispatcher implements ScopeInitializer {
     public final int lambdaIndex;
     public final Object first;
     public final Object second;

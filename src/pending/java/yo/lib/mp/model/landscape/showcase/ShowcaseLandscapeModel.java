@@ -1,5 +1,6 @@
 package yo.lib.mp.model.landscape.showcase;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +8,6 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 
 import unnamed.AppUtilsKt;
-import unnamed.ConstructorMarker;
 import unnamed.JsonElements;
 import unnamed.JsonUtils;
 
@@ -31,7 +31,7 @@ public final class ShowcaseLandscapeModel {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,8 @@
 package yo.lib.mp.model.landscape.showcase;
 
+import unnamed.CrashReporter;
+
+import unnamed.EngineLocator;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -12,12 +15,12 @@ import rs.core.MpLogger;
 import rs.core.MpLoggerKt;
 
 import unnamed.CallbackDispatcher;
-import unnamed.Clock;
+import unnamed.Clock2;
 import unnamed.CrashContext;
 import unnamed.ErrorTracker;
 import unnamed.ErrorTracking;
 import unnamed.JsonUtil;
-import unnamed.KotlinChecks;
+import unnamed.Intrinsics;
 import unnamed.LocalGroupModel;
 import unnamed.LocalShowcaseModel;
 import unnamed.LogFormat;
@@ -63,7 +66,7 @@ public final class ShowcaseModel {
         if (str != null) {
             return str;
         }
-        KotlinChecks.throwUninitializedProperty("serverJsonString");
+        Intrinsics.throwUninitializedProperty("serverJsonString");
         throw null;
     }
 
@@ -72,7 +75,7 @@ public final class ShowcaseModel {
         if (serverShowcaseModel != null) {
             return serverShowcaseModel;
         }
-        KotlinChecks.throwUninitializedProperty("serverModel");
+        Intrinsics.throwUninitializedProperty("serverModel");
         throw null;
     }
 
@@ -85,7 +88,7 @@ public final class ShowcaseModel {
     }
 
     public final boolean isLoaded() {
-        ThreadChecks.assertThread();
+        EngineLocator.main().checkThread();
         return serverModel != null;
     }
 
@@ -94,11 +97,10 @@ public final class ShowcaseModel {
      * therefore always timed out.
      */
     public final boolean isVersionCheckTimedOut() {
-        ThreadChecks.assertThread();
+        EngineLocator.main().checkThread();
         // Version check period is one hour when getRd() is true, otherwise one day (3600000 and
         // 86400000 ms).
         long period = MpLogger.INSTANCE.getRd() ? 3600000 : 86400000;
-        int clockMode = Clock.mode;
         return System.currentTimeMillis() - versionCheckTimestamp > period;
     }
 
@@ -108,7 +110,7 @@ public final class ShowcaseModel {
      * false.
      */
     public final void read(LocalShowcaseModel showcaseLocalModel, List<LocalGroupModel> localGroups) {
-        ThreadChecks.assertThread();
+        EngineLocator.main().checkThread();
         this.id = showcaseLocalModel.id;
         this.timestamp = TimeConversion.toMillis(showcaseLocalModel.timestamp);
         this.groupCount = showcaseLocalModel.groupCount;
@@ -125,7 +127,7 @@ public final class ShowcaseModel {
             // The unparsable JSON text is attached to the crash context before the exception is
             // rethrown.
             ErrorTracker tracker = ErrorTracking.tracker;
-            CrashContext.put("text", getServerJsonString());
+            CrashReporter.setCustomKey("text", getServerJsonString());
             throw e;
         }
         setServerModel(ServerShowcaseModel.Companion.fromJson(json));
@@ -178,12 +180,11 @@ public final class ShowcaseModel {
      * groups whose id was already known.
      */
     public final void updateWithServerJson(String serverJsonString, ServerShowcaseModel serverShowcaseModel) {
-        ThreadChecks.assertThread();
+        EngineLocator.main().checkThread();
         setServerJsonString(serverJsonString);
         setServerModel(serverShowcaseModel);
         this.timestamp = TimeConversion.toMillis(serverShowcaseModel.getVersionTimestamp());
         this.groupCount = serverShowcaseModel.getTotalGroupCount();
-        int clockMode = Clock.mode;
         long now = System.currentTimeMillis();
         ArrayList<Integer> newLandscapeIds = new ArrayList<>();
         // Kept so each new group can find its predecessor by id; the lookup is a linear scan per
@@ -222,7 +223,7 @@ public final class ShowcaseModel {
         if (!newLandscapeIds.isEmpty()) {
             // Marking is posted to the main thread queue rather than run inline; index 13 selects
             // the new landscapes callback.
-            MainThreadQueue.get().post(new CallbackDispatcher(13, newLandscapeIds, this));
+            EngineLocator.main().post(new CallbackDispatcher(13, newLandscapeIds, this));
         }
     }
 
@@ -261,7 +262,6 @@ public final class ShowcaseModel {
      * landscape as new and unnotified with one shared timestamp.
      */
     private final void markNewLandscapes(List<Integer> newLandscapeShortIds) {
-        int clockMode = Clock.mode;
         long currentTimeMillis = System.currentTimeMillis();
         for (int landscapeId : newLandscapeShortIds) {
             String landscapeInfoId = LandscapeServer.resolvePhotoLandscapeId(String.valueOf(landscapeId));

@@ -1,7 +1,7 @@
 package yo.lib.mp.model.landscape.ui;
 
-import unnamed.ConstructorMarker;
-import unnamed.KotlinChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.Intrinsics;
 
 /**
  * Groups landscape actions under a category id; icon name is derived from the id and actions start
@@ -21,9 +21,9 @@ public final class LandscapeActionCategory {
         // Main maps to "sparkle" and test to "tamburin"; any other id, including animal, is used
         // as its own icon name.
         String it = id;
-        if (KotlinChecks.equalsNullSafe(it, ID_CATEGORY_MAIN)) {
+        if (Intrinsics.equalsNullSafe(it, ID_CATEGORY_MAIN)) {
             it = "sparkle";
-        } else if (KotlinChecks.equalsNullSafe(it, ID_CATEGORY_TEST)) {
+        } else if (Intrinsics.equalsNullSafe(it, ID_CATEGORY_TEST)) {
             it = "tamburin";
         }
         this.iconName = it;
@@ -54,7 +54,7 @@ public final class LandscapeActionCategory {
         /**
          * The marker argument is unused and only forwards to the private constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,7 +3,7 @@ package yo.lib.mp.model.landscape.ui;
 import kotlinx.serialization.json.JsonObject;
 
 import unnamed.JsonUtil;
-import unnamed.KotlinChecks;
+import unnamed.Intrinsics;
 
 /**
  * Check box control read from JSON. Its value is read and written through repo, which stays null
@@ -34,7 +34,7 @@ public final class LandscapeCheckBox extends LandscapeUiControl {
         if (str != null) {
             return str;
         }
-        KotlinChecks.throwUninitializedProperty("label");
+        Intrinsics.throwUninitializedProperty("label");
         throw null;
     }
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
 import unnamed.JsonUtil;
-import unnamed.KotlinChecks;
+import unnamed.Intrinsics;
 
 public final class LandscapePropertiesUi {
     private final List<LandscapeUiControl> children = new ArrayList();
@@ -28,7 +28,7 @@ public final class LandscapePropertiesUi {
         while (it.hasNext()) {
             JsonElement jsonFragment = (JsonElement) it.next();
             JsonObject jsonControl = (JsonObject) jsonFragment;
-            if (KotlinChecks.equalsNullSafe(JsonUtil.getString(jsonControl, "type"), "checkBox")) {
+            if (Intrinsics.equalsNullSafe(JsonUtil.getString(jsonControl, "type"), "checkBox")) {
                 LandscapeCheckBox checkBox = new LandscapeCheckBox();
                 checkBox.readJson(jsonControl);
                 this.children.add(checkBox);

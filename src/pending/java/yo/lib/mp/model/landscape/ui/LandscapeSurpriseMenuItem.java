@@ -3,7 +3,7 @@ package yo.lib.mp.model.landscape.ui;
 import kotlinx.serialization.json.JsonObject;
 
 import unnamed.JsonUtil;
-import unnamed.KotlinChecks;
+import unnamed.Intrinsics;
 
 /**
  * Menu entry read from JSON. id and label throw on access if never set, while emoji may stay null.
@@ -22,7 +22,7 @@ public final class LandscapeSurpriseMenuItem {
         if (str != null) {
             return str;
         }
-        KotlinChecks.throwUninitializedProperty("id");
+        Intrinsics.throwUninitializedProperty("id");
         throw null;
     }
 
@@ -31,7 +31,7 @@ public final class LandscapeSurpriseMenuItem {
         if (str != null) {
             return str;
         }
-        KotlinChecks.throwUninitializedProperty("label");
+        Intrinsics.throwUninitializedProperty("label");
         throw null;
     }
 

@@ -3,7 +3,7 @@ package yo.lib.mp.model.landscape.ui;
 import kotlinx.serialization.json.JsonObject;
 
 import unnamed.JsonUtil;
-import unnamed.KotlinChecks;
+import unnamed.Intrinsics;
 
 /**
  * Base for JSON defined controls. Subclasses call super.readJson first so id and development are
@@ -22,7 +22,7 @@ public abstract class LandscapeUiControl {
         if (str != null) {
             return str;
         }
-        KotlinChecks.throwUninitializedProperty("id");
+        Intrinsics.throwUninitializedProperty("id");
         throw null;
     }
 

@@ -3,14 +3,14 @@ package yo.lib.mp.model.server.ml;
 import unnamed.ClassFunctionReference;
 import unnamed.Event;
 import unnamed.InputStreamSource;
-import unnamed.SingleArgFunction;
+import unnamed.ScopeInitializer;
 import unnamed.UnitValue;
 
 /**
  * Function reference used as the mask download error listener. It forwards each error to
  * submitDownloadMaskTask$onDownloadError, which only records an analytics error.
  */
-final class SkyMaskInferenceServerTask$submitDownloadMaskTask$1 extends ClassFunctionReference implements SingleArgFunction {
+final class SkyMaskInferenceServerTask$submitDownloadMaskTask$1 extends ClassFunctionReference implements ScopeInitializer {
     public static final SkyMaskInferenceServerTask$submitDownloadMaskTask$1 INSTANCE = new SkyMaskInferenceServerTask$submitDownloadMaskTask$1();
 
     @Override

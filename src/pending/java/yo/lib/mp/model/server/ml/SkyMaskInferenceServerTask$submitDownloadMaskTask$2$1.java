@@ -3,14 +3,14 @@ package yo.lib.mp.model.server.ml;
 import unnamed.ClassFunctionReference;
 import unnamed.Event;
 import unnamed.InputStreamSource;
-import unnamed.SingleArgFunction;
+import unnamed.ScopeInitializer;
 import unnamed.UnitValue;
 
 /**
  * Function reference passed to unsubscribe in the download finish callback. It points at the same
  * static handler as the subscribed listener, but it is a separate instance.
  */
-final class SkyMaskInferenceServerTask$submitDownloadMaskTask$2$1 extends ClassFunctionReference implements SingleArgFunction {
+final class SkyMaskInferenceServerTask$submitDownloadMaskTask$2$1 extends ClassFunctionReference implements ScopeInitializer {
     public static final SkyMaskInferenceServerTask$submitDownloadMaskTask$2$1 INSTANCE = new SkyMaskInferenceServerTask$submitDownloadMaskTask$2$1();
 
     @Override

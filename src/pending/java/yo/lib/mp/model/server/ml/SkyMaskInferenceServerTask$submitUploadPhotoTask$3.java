@@ -4,14 +4,14 @@ import unnamed.ClassFunctionReference;
 import unnamed.Event;
 import unnamed.InputStreamSource;
 import unnamed.MultipartFormUploadTask;
-import unnamed.SingleArgFunction;
+import unnamed.ScopeInitializer;
 import unnamed.UnitValue;
 
 /**
  * Upload error listener bound to one upload task and its owner. On each error it reports the
  * failure to the domain picker through submitUploadPhotoTask$onUploadError.
  */
-final class SkyMaskInferenceServerTask$submitUploadPhotoTask$3 extends ClassFunctionReference implements SingleArgFunction {
+final class SkyMaskInferenceServerTask$submitUploadPhotoTask$3 extends ClassFunctionReference implements ScopeInitializer {
     final MultipartFormUploadTask $uploadTask;
     final SkyMaskInferenceServerTask this$0;
 

@@ -4,14 +4,14 @@ import unnamed.ClassFunctionReference;
 import unnamed.Event;
 import unnamed.InputStreamSource;
 import unnamed.MultipartFormUploadTask;
-import unnamed.SingleArgFunction;
+import unnamed.ScopeInitializer;
 import unnamed.UnitValue;
 
 /**
  * Built in the upload finish callback only to be passed to onErrorSignal.remove. It is a new
  * instance of a different class from the one that was added.
  */
-final class SkyMaskInferenceServerTask$submitUploadPhotoTask$4$1 extends ClassFunctionReference implements SingleArgFunction {
+final class SkyMaskInferenceServerTask$submitUploadPhotoTask$4$1 extends ClassFunctionReference implements ScopeInitializer {
     final MultipartFormUploadTask $uploadTask;
     final SkyMaskInferenceServerTask this$0;
 

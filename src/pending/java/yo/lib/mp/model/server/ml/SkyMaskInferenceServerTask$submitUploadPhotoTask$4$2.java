@@ -3,7 +3,7 @@ package yo.lib.mp.model.server.ml;
 import unnamed.ClassFunctionReference;
 import unnamed.InputStreamSource;
 import unnamed.MultipartFormUploadTask;
-import unnamed.SingleArgFunction;
+import unnamed.ScopeInitializer;
 import unnamed.TaskEvent;
 import unnamed.UnitValue;
 
@@ -11,7 +11,7 @@ import unnamed.UnitValue;
  * Built in the upload finish callback only to be passed to the remove call on the before-retry
  * signal. Its arguments are in the opposite order from the local class that was added.
  */
-final class SkyMaskInferenceServerTask$submitUploadPhotoTask$4$2 extends ClassFunctionReference implements SingleArgFunction {
+final class SkyMaskInferenceServerTask$submitUploadPhotoTask$4$2 extends ClassFunctionReference implements ScopeInitializer {
     final SkyMaskInferenceServerTask this$0;
     final MultipartFormUploadTask $uploadTask;
 

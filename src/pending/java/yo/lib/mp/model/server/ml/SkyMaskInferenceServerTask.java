@@ -1,9 +1,10 @@
 package yo.lib.mp.model.server.ml;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlinx.serialization.json.b;
+import kotlinx.serialization.json.JsonElement;
 
 import rs.core.MpLoggerKt;
 import rs.core.RsError;
@@ -15,7 +16,6 @@ import unnamed.ByteDownloadTask;
 import unnamed.ClassFunctionReference;
 import unnamed.ClockSettings;
 import unnamed.CompositeTask;
-import unnamed.ConstructorMarker;
 import unnamed.DefaultDomainPickerTask;
 import unnamed.DomainConfig;
 import unnamed.EngineLocator;
@@ -27,13 +27,13 @@ import unnamed.MaskDownloadTask;
 import unnamed.MillisProgressTask;
 import unnamed.MultipartFormUploadTask;
 import unnamed.MultipartUploadTask;
-import unnamed.ObjectUtil;
+import unnamed.Intrinsics;
 import unnamed.PostTextTask;
 import unnamed.ResponseBase;
 import unnamed.RsFirebaseAnalytics;
 import unnamed.ServerConfig;
 import unnamed.ServerTaskDomainPickerTask;
-import unnamed.SingleArgFunction;
+import unnamed.ScopeInitializer;
 import unnamed.StringUtil;
 import unnamed.TaskEvent;
 import unnamed.TextUtil;
@@ -131,7 +131,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
                 return;
             }
             if (TextUtil.contains(source, "json")) {
-                b json = JsonUtils.parseJson(StringUtil.toUtf8String(bytes));
+                JsonElement json = JsonUtils.parseJson(StringUtil.toUtf8String(bytes));
                 SkyMaskInferenceTaskStatus status = SkyMaskInferenceTaskStatus.Companion.parseJson(json);
                 // An unparsable status leaves result null. The finish callback then reports that
                 // as a mask download error.
@@ -156,7 +156,6 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
     @Override
     public void doFinish(TaskEvent e) {
         super.doFinish(e);
-        int clockMode = ClockSettings.mode;
         InferenceAnalytics.INSTANCE.logInferenceExecutionTime("total", System.currentTimeMillis() - this.taskStartTime);
         if (this.remoteTaskId == null || this.remoteFileId == null) {
             return;
@@ -206,7 +205,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
             return;
         }
         this.inferenceTaskStatus = taskStatus;
-        if (ObjectUtil.equalsNullSafe(taskStatus.getStatus(), "failed")) {
+        if (Intrinsics.equalsNullSafe(taskStatus.getStatus(), "failed")) {
             errorFinishThreadSafe(new RsError(ID_INFERENCE_ERROR, taskStatus.getErrorCode(), (String) null));
         } else {
             InferenceAnalytics.INSTANCE.logServerInferenceWaitTimeInMillis(taskStatus.getProcessingTime());
@@ -314,11 +313,10 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
      * with maskDownloadError.
      */
     private final void handleTaskStatus(SkyMaskInferenceTaskStatus status) {
-        int clockMode = ClockSettings.mode;
-        ((ThreadChecker) EngineLocator.get()).requireThread();
+        EngineLocator.main().checkThread();
         MpLoggerKt.v("SkyMaskInferenceServerTask",
                 "handleTaskStatus: status=" + status + ", requestCount=" + this.maskDownloadWaitResponseCount);
-        if (ObjectUtil.equalsNullSafe(status.getStatus(), "failed")) {
+        if (Intrinsics.equalsNullSafe(status.getStatus(), "failed")) {
             errorFinish(new RsError(ID_INFERENCE_ERROR, status.getErrorCode(), (String) null));
             return;
         }
@@ -362,7 +360,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
             throw new IllegalStateException("Required value was null.");
         }
         formData.put("file", new ByteArrayHolder(bArr));
-        final class _submitUploadPhotoTask$2 extends ClassFunctionReference implements SingleArgFunction {
+        final class _submitUploadPhotoTask$2 extends ClassFunctionReference implements ScopeInitializer {
             final MultipartFormUploadTask $uploadTask;
 
             public _submitUploadPhotoTask$2(MultipartFormUploadTask uploadTask) {
@@ -396,7 +394,6 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
      */
     private static final UnitValue submitUploadPhotoTask$lambda$1(MultipartFormUploadTask uploadTask, SkyMaskInferenceServerTask task, TaskEvent event) {
         InferenceAnalytics analytics = InferenceAnalytics.INSTANCE;
-        int clockMode = ClockSettings.mode;
         analytics.logInferenceExecutionTime("photo upload", System.currentTimeMillis() - uploadTask.getStartMs());
         ServerTaskDomainPickerTask domainChecker = task.domainChecker;
         if (domainChecker != null) {
@@ -440,7 +437,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
             if (source == null || !TextUtil.contains(source, "json")) {
                 throw new IllegalStateException("Unexpected response type=" + source);
             }
-            b json = JsonUtils.parseJson(StringUtil.toUtf8String(data));
+            JsonElement json = JsonUtils.parseJson(StringUtil.toUtf8String(data));
             SkyMaskInferenceTaskStatus status = SkyMaskInferenceTaskStatus.Companion.parseJson(json);
             if (status == null) {
                 analytics.logServerInferenceError("photoUploadJsonParse");
@@ -507,7 +504,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -532,7 +529,6 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
      */
     @Override
     public void doInit() {
-        int clockMode = ClockSettings.mode;
         this.taskStartTime = System.currentTimeMillis();
         if (this.photoBytes != null) {
             submitUploadPhotoTask();

@@ -1,8 +1,8 @@
 package yo.lib.mp.model.server.ml;
 
-import kotlinx.serialization.json.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.json.JsonElement;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.JsonUtils;
 
 public final class SkyMaskInferenceTaskStatus {
@@ -22,7 +22,7 @@ public final class SkyMaskInferenceTaskStatus {
         private Companion() {
         }
 
-        public final SkyMaskInferenceTaskStatus parseJson(b json) {
+        public final SkyMaskInferenceTaskStatus parseJson(JsonElement json) {
             // A missing estimate falls back to 1000 ms, so callers always get a positive wait hint
             // unless the server sends otherwise.
             long processingTime = JsonUtils.getJsonLong(json, "estimated_processing_time_in_milliseconds", 1000L);

@@ -1,5 +1,6 @@
 package yo.location.ui.mp.search.view;
 
+import unnamed.DebugLog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
@@ -28,7 +29,7 @@ import rs.core.MpLoggerKt;
 import unnamed.ArrayUtil;
 import unnamed.BannerItem;
 import unnamed.BooleanHolder;
-import unnamed.BooleanState;
+import unnamed.Signal;
 import unnamed.Checks;
 import unnamed.ClickHandler;
 import unnamed.ClockFlags;
@@ -42,9 +43,10 @@ import unnamed.GeoListener;
 import unnamed.GestureDetectorHolder;
 import unnamed.ItemAnimation;
 import unnamed.ItemTouchListener;
+import unnamed.LocationSearchController;
 import unnamed.LocationSearchState;
 import unnamed.LocationSearchViewModel;
-import unnamed.Localizer;
+import unnamed.LocaleManager;
 import unnamed.LongPressDragListener;
 import unnamed.MemoryUtils;
 import unnamed.MultiActionFunction;
@@ -71,7 +73,7 @@ public final class LocationSearchView extends RelativeLayout {
     public boolean initialized;
     public LocationSearchState state = LocationSearchState.STATE_NOT_SET;
     public final BooleanHolder queryChanged = new BooleanHolder(false);
-    public final BooleanState keyboardRequested = new BooleanState(false);
+    public final Signal keyboardRequested = new Signal(false);
     public final BooleanHolder loadingState = new BooleanHolder(false);
     public final BooleanHolder voiceState = new BooleanHolder(false);
     public final BooleanHolder errorState = new BooleanHolder(false);
@@ -282,9 +284,9 @@ public final class LocationSearchView extends RelativeLayout {
         this.getSuggestionList().setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         this.getSuggestionList().addOnScrollListener(this.scrollListener);
         Button retryButton = (Button) this.findViewById(2131362782);
-        retryButton.setText(Localizer.translate("Retry"));
+        retryButton.setText(LocaleManager.translate("Retry"));
         retryButton.setOnClickListener(new ViewClickListener(this, 4));
-        this.getErrorMessage().setText(Localizer.translate("Error"));
+        this.getErrorMessage().setText(LocaleManager.translate("Error"));
         this.setState(LocationSearchState.STATE_DEFAULT);
         // Read when bind runs, so setPersonalizedAdsEnabled must be called before bind to have any
         // effect.
@@ -324,7 +326,7 @@ public final class LocationSearchView extends RelativeLayout {
     public final void updateGeoLocationButton(GeoListener geoListener) {
         this.getGeoLocationButton().setText(geoListener.currentLocationLabel);
         View geoLocationButton = this.getGeoLocationButton();
-        LocationSearchViewModel context = geoListener.context;
+        LocationSearchController context = geoListener.context;
         int visibility;
         // Shown only in the initial home-search-with-geolocation state or when the home-search
         // flag is set; in every other case it is hidden.
@@ -508,7 +510,7 @@ public final class LocationSearchView extends RelativeLayout {
                 for (int index = 0; index < size; index++) {
                     BannerItem item = (BannerItem) holders.get(holders.keyAt(index));
                     if (item != null) {
-                        Debug.log("BannerItemViewHolder", item + " : stop");
+                        DebugLog.log("BannerItemViewHolder", item + " : stop");
                         NativeBannerController controller = item.controller;
                         String bannerAdId = item.bannerAdId;
                         controller.stop(bannerAdId);

@@ -1,0 +1,59 @@
+package dragonBones.objects.fb
+
+import com.google.flatbuffers.Table
+import java.nio.ByteBuffer
+
+/**
+ * FlatBuffers table of a DragonBones file: one timeline of an animation and its frames.
+ */
+class FbTimeline : Table() {
+    fun __init(_i: Int, _bb: ByteBuffer) {
+        __reset(_i, _bb)
+    }
+
+    fun __assign(_i: Int, _bb: ByteBuffer): FbTimeline {
+        __init(_i, _bb)
+        return this
+    }
+
+    val name: String?
+        get() {
+            val o = __offset(4)
+            return if (o != 0) __string(o + bb_pos) else null
+        }
+
+    val scale: Float
+        get() {
+            val o = __offset(6)
+            return if (o != 0) bb.getFloat(o + bb_pos) else 1.0f
+        }
+
+    val offset: Float
+        get() {
+            val o = __offset(8)
+            return if (o != 0) bb.getFloat(o + bb_pos) else 0.0f
+        }
+
+    val pX: String?
+        get() {
+            val o = __offset(10)
+            return if (o != 0) __string(o + bb_pos) else null
+        }
+
+    val pY: String?
+        get() {
+            val o = __offset(12)
+            return if (o != 0) __string(o + bb_pos) else null
+        }
+
+    fun frame(j: Int): FbFrame? {
+        val o = __offset(14)
+        return if (o != 0) FbFrame().__assign(__indirect(__vector(o) + j * 4), bb) else null
+    }
+
+    val frameLength: Int
+        get() {
+            val o = __offset(14)
+            return if (o != 0) __vector_len(o) else 0
+        }
+}

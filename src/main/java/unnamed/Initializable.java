@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Component set up once from an InitContext.
+ */
+public interface Initializable {
+    void initialize(androidx.appcompat.view.menu.MenuBuilder context);
+}

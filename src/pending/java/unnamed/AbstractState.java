@@ -1,0 +1,257 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.Closeable;
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * Base of small state records (a permission-result filter accepts every grant by default), and
+ * the app's shared Android helpers: pending intents that are immutable where the platform asks
+ * for it, bundles from maps, quiet closing, connectivity, and resources resolved from themes.
+ */
+public abstract class AbstractState {
+
+    /**
+     * As a permission-result filter: whether the grant results count as granted.
+     */
+    public boolean accepts(int[] grantResults) {
+        return true;
+    }
+
+    /**
+     * The text colour that a style resolves to.
+     */
+    public static final class StyleColor {
+        public int color;
+    }
+
+    // PendingIntent.FLAG_IMMUTABLE exists from API 23 and is required from API 31.
+    public static int immutableFlags(int flags) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            return flags | PendingIntent.FLAG_IMMUTABLE;
+        }
+        return flags;
+    }
+
+    public static PendingIntent activityPendingIntent(Context context, int requestCode, Intent intent, int flags) {
+        return PendingIntent.getActivity(context, requestCode, intent, immutableFlags(flags));
+    }
+
+    public static PendingIntent broadcastPendingIntent(Context context, int requestCode, Intent intent, int flags) {
+        return PendingIntent.getBroadcast(context, requestCode, intent, immutableFlags(flags));
+    }
+
+    public static PendingIntent createActivityPendingIntent(Context context, int requestCode, Intent intent, int flags) {
+        return activityPendingIntent(context, requestCode, intent, flags);
+    }
+
+    public static PendingIntent getActivityIntent(Context context, int requestCode, Intent intent, int flags) {
+        return activityPendingIntent(context, requestCode, intent, flags);
+    }
+
+    public static PendingIntent getActivityPendingIntent(Context context, int requestCode, Intent intent, int flags) {
+        return activityPendingIntent(context, requestCode, intent, flags);
+    }
+
+    public static PendingIntent getPendingActivity(Context context, int requestCode, Intent intent, int flags) {
+        return activityPendingIntent(context, requestCode, intent, flags);
+    }
+
+    public static PendingIntent pendingActivity(Context context, int requestCode, Intent intent, int flags) {
+        return activityPendingIntent(context, requestCode, intent, flags);
+    }
+
+    public static PendingIntent getBroadcast(Context context, int requestCode, Intent intent, int flags) {
+        return broadcastPendingIntent(context, requestCode, intent, flags);
+    }
+
+    public static PendingIntent getBroadcastPendingIntent(Context context, int requestCode, Intent intent, int flags) {
+        return broadcastPendingIntent(context, requestCode, intent, flags);
+    }
+
+    public static PendingIntent pendingBroadcast(Context context, int requestCode, Intent intent, int flags) {
+        return broadcastPendingIntent(context, requestCode, intent, flags);
+    }
+
+    public static PendingIntent createPendingIntent(Context context, int requestCode, Intent intent, int flags) {
+        return broadcastPendingIntent(context, requestCode, intent, flags);
+    }
+
+    public static PendingIntent getPendingIntent(Context context, int requestCode, Intent intent, int flags) {
+        return broadcastPendingIntent(context, requestCode, intent, flags);
+    }
+
+    /**
+     * Puts each value under its key with the Bundle method of its type; a null value is stored as
+     * a null string.
+     */
+    public static void writeToBundle(Map map, Bundle bundle) {
+        for (Object o : map.entrySet()) {
+            Map.Entry entry = (Map.Entry) o;
+            String key = (String) entry.getKey();
+            Object value = entry.getValue();
+            if (value == null) {
+                bundle.putString(key, null);
+            } else if (value instanceof String) {
+                bundle.putString(key, (String) value);
+            } else if (value instanceof Boolean) {
+                bundle.putBoolean(key, (Boolean) value);
+            } else if (value instanceof Integer) {
+                bundle.putInt(key, (Integer) value);
+            } else if (value instanceof Long) {
+                bundle.putLong(key, (Long) value);
+            } else if (value instanceof Float) {
+                bundle.putFloat(key, (Float) value);
+            } else if (value instanceof Double) {
+                bundle.putDouble(key, (Double) value);
+            } else if (value instanceof CharSequence) {
+                bundle.putCharSequence(key, (CharSequence) value);
+            } else if (value instanceof String[]) {
+                bundle.putStringArray(key, (String[]) value);
+            } else if (value instanceof int[]) {
+                bundle.putIntArray(key, (int[]) value);
+            } else if (value instanceof long[]) {
+                bundle.putLongArray(key, (long[]) value);
+            } else if (value instanceof Bundle) {
+                bundle.putBundle(key, (Bundle) value);
+            } else if (value instanceof Parcelable) {
+                bundle.putParcelable(key, (Parcelable) value);
+            } else if (value instanceof Serializable) {
+                bundle.putSerializable(key, (Serializable) value);
+            } else {
+                throw new IllegalArgumentException("Illegal value type " + value.getClass().getCanonicalName() + " for key \"" + key + "\"");
+            }
+        }
+    }
+
+    public static Bundle toBundle(Map map) {
+        Bundle bundle = new Bundle();
+        writeToBundle(map, bundle);
+        return bundle;
+    }
+
+    public static Bundle bundleOf(Map map) {
+        return toBundle(map);
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception e) {
+            // closing only releases; a failure here changes nothing for the caller
+        }
+    }
+
+    public static void close(Closeable closeable) {
+        closeQuietly(closeable);
+    }
+
+    /**
+     * Keeps the second error with the first one, unless it is the same error.
+     */
+    public static void addSuppressed(Throwable error, Throwable suppressed) {
+        if (error != suppressed && suppressed != null) {
+            error.addSuppressed(suppressed);
+        }
+    }
+
+    public static void suppress(Throwable error, Throwable suppressed) {
+        addSuppressed(error, suppressed);
+    }
+
+    public static String toLogMessage(Throwable error) {
+        return Log.getStackTraceString(error);
+    }
+
+    public static boolean isOnline() {
+        Context context = AppContextHolder.getContext();
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * A drawable resource as a bitmap; vector drawables are drawn at their intrinsic size. Null
+     * when the resource has no drawable.
+     */
+    public static Bitmap loadBitmap(Context context, int resId) {
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
+        if (drawable == null) {
+            return null;
+        }
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    /**
+     * The colour of the first attribute in attrs as the style defines it; 0 when it has none.
+     */
+    public static StyleColor resolveStyleAttributes(Context context, int styleRes, int[] attrs) {
+        StyleColor result = new StyleColor();
+        TypedArray array = context.obtainStyledAttributes(styleRes, attrs);
+        try {
+            result.color = array.getColor(0, 0);
+        } finally {
+            array.recycle();
+        }
+        return result;
+    }
+
+    /**
+     * Where a content or file URI points: on the device (files, local document and media
+     * providers) or at a cloud provider. Null when it is no such URI.
+     */
+    public static UriInfo inspect(String uriString) {
+        Uri uri = Uri.parse(uriString);
+        String scheme = uri.getScheme();
+        if (scheme == null) {
+            return null;
+        }
+        if (scheme.equals("file")) {
+            return new UriInfo(true, false);
+        }
+        if (!scheme.equals("content")) {
+            return null;
+        }
+        String authority = uri.getAuthority();
+        if (authority == null) {
+            return null;
+        }
+        boolean local = authority.equals("media") || authority.startsWith("com.android.")
+                || authority.equals(AppContextHolder.getContext().getPackageName() + ".fileprovider")
+                || authority.equals("yo.app.fileprovider");
+        return new UriInfo(local, !local);
+    }
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import java.io.File;
+import java.util.Locale;
+
+import rs.core.MpLoggerKt;
+
+/**
+ * Holds the app's analytics event logger, set once by the Application, with the small static
+ * helpers that the engine keeps beside it: range mapping, angles, number formatting, permission
+ * lists, package and connection info, and document-provider queries.
+ */
+public abstract class AnalyticsHolder {
+    /**
+     * Null until the Application sets it; callers skip their event while it is null.
+     */
+    public static RsFirebaseAnalytics analytics;
+
+    /**
+     * Maps value from the range [inStart, inEnd] onto [outStart, outEnd]; a value outside the
+     * input range gives the nearer end of the output range.
+     */
+    public static float mapRange(float value, float inStart, float inEnd, float outStart, float outEnd) {
+        float t = (value - inStart) / (inEnd - inStart);
+        if (t < 0.0f) {
+            t = 0.0f;
+        } else if (t > 1.0f) {
+            t = 1.0f;
+        }
+        return outStart + (outEnd - outStart) * t;
+    }
+
+    public static double toRadians(double degrees) {
+        return degrees * Math.PI / 180.0d;
+    }
+
+    public static String formatFloat(float value, int digits) {
+        return String.format(Locale.US, "%." + digits + "f", value);
+    }
+
+    public static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * From Android 12 on, the user may grant approximate location alone, so both are asked for.
+     */
+    public static String[] locationPermissions() {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+        }
+        return new String[]{"android.permission.ACCESS_FINE_LOCATION"};
+    }
+
+    public static PackageInfo getPackageInfo(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0L));
+        }
+        return packageManager.getPackageInfo(packageName, 0);
+    }
+
+    /**
+     * The kind of the active network: "WIFI", "MOBILE", "ETHERNET", another type's name, or
+     * "NONE" without a connection.
+     */
+    public static String getConnectionType(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return "NONE";
+        }
+        switch (info.getType()) {
+            case ConnectivityManager.TYPE_WIFI:
+                return "WIFI";
+            case ConnectivityManager.TYPE_MOBILE:
+                return "MOBILE";
+            case ConnectivityManager.TYPE_ETHERNET:
+                return "ETHERNET";
+            default:
+                return info.getTypeName();
+        }
+    }
+
+    /**
+     * The landscape folder of the legacy shared-storage root with the given name.
+     */
+    public static String getDirPath(String rootName) {
+        return Environment.getExternalStorageDirectory().toString() + File.separator + rootName + File.separator + Disk.LANDSCAPE_DIR_NAME;
+    }
+
+    public static boolean exists(Context context, Uri uri) {
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(uri, new String[]{"document_id"}, null, null, null);
+            return cursor != null && cursor.getCount() > 0;
+        } catch (Exception e) {
+            MpLoggerKt.p("AnalyticsHolder", "exists(), failed query: " + e);
+            return false;
+        } finally {
+            closeQuietly(cursor);
+        }
+    }
+
+    public static long length(Context context, Uri uri) {
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(uri, new String[]{"_size"}, null, null, null);
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
+                return cursor.getLong(0);
+            }
+            return 0L;
+        } catch (Exception e) {
+            MpLoggerKt.p("AnalyticsHolder", "length(), failed query: " + e);
+            return 0L;
+        } finally {
+            closeQuietly(cursor);
+        }
+    }
+
+    public static String queryForString(Context context, Uri uri, String column) {
+        ContentResolver resolver = context.getContentResolver();
+        Cursor cursor = null;
+        try {
+            cursor = resolver.query(uri, new String[]{column}, null, null, null);
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
+                return cursor.getString(0);
+            }
+            return null;
+        } catch (Exception e) {
+            MpLoggerKt.p("AnalyticsHolder", "queryForString(), failed query: " + e);
+            return null;
+        } finally {
+            closeQuietly(cursor);
+        }
+    }
+
+    public static String queryColumn(Context context, Uri uri, String column) {
+        return queryForString(context, uri, column);
+    }
+
+    private static void closeQuietly(Cursor cursor) {
+        if (cursor != null) {
+            cursor.close();
+        }
+    }
+}

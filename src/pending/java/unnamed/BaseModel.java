@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * Abstract base with no members of its own.
- */
-public abstract class BaseModel extends AbstractModel {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An easing curve: maps the linear progress of an animation (0..1) to its eased progress.
+ */
+public abstract class EasingBase {
+    public abstract float interpolate(float fraction);
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Finds the engine's thread controllers: the main (engine) thread's controller, set once at start,
+ * and the controller bound to each thread that registered one (the GL thread's, for one).
+ */
+public abstract class EngineLocator {
+    private static final HashMap<Thread, ThreadBoundObject> controllersByThread = new HashMap<>();
+
+    /**
+     * The engine thread's controller; the app sets it while it starts, before any engine work.
+     */
+    public static ThreadBoundObject mainController;
+
+    public static synchronized void registerThread(ThreadBoundObject controller, Thread thread) {
+        controllersByThread.put(thread, controller);
+    }
+
+    public static synchronized void unregisterThread(Thread thread) {
+        controllersByThread.remove(thread);
+    }
+
+    /**
+     * The controller of the calling thread, or null when the thread has none.
+     */
+    public static synchronized ThreadBoundObject current() {
+        return controllersByThread.get(Thread.currentThread());
+    }
+
+    public static ThreadBoundObject main() {
+        ThreadBoundObject controller = mainController;
+        if (controller == null) {
+            throw new IllegalStateException("Main thread controller is not set");
+        }
+        return controller;
+    }
+}

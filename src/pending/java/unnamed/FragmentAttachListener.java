@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Callback for a fragment being attached; receives the attached fragment.
- */
-public interface FragmentAttachListener {
-    void onFragmentAttached(androidx.fragment.app.l fragment);
-}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One frame of a DragonBones slot timeline.
+ */
+public final class FrameInfo extends Frame {
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Component set up once from an InitContext.
- */
-public interface Initializable {
-    void initialize(InitContext context);
-}

@@ -1,0 +1,465 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import rs.core.MpLoggerKt;
+
+/**
+ * The app's locations: the home location (fixed, or followed from the geo location when geo
+ * location is on), the selected location ("#home" stands for home), the recent and favorite
+ * locations, the geo and IP locations. Changes gather in pendingFlags and go out on onChange once
+ * per validation; the store writes them to disk. Runs on the main thread controller.
+ */
+public final class LocationManager2 {
+    public static final String ID_HOME = "#home";
+    public static final int MAX_RECENTS = 70;
+
+    public boolean enabled;
+    public boolean started;
+    public boolean autoSave = true;
+    public boolean geoLocationEnabled;
+    public String homeLocationId;
+    public String selectedId = ID_HOME;
+    public ArrayList<String> recents = new ArrayList<>();
+    public final HashMap<String, RecentEntry> recentMap = new HashMap<>();
+    public final ArrayList<String> pendingIds = new ArrayList<>();
+    public final LocationInfo3 geoLocationInfo = new LocationInfo3();
+    public TaskEntry ipLocation;
+    public LocationInfoLoadTask ipLocationTask;
+    public DirtyFlags pendingFlags;
+    public final Signal onChange = new Signal(false);
+    public final Signal changeSignal = onChange;
+    public final Signal signal = onChange;
+    public final LocationStore store;
+    public final LocationStore locationStore;
+    public final LocationTracker visitedLocations;
+    public final LocationTracker tracker;
+    public LocationManagerLoadTask loadTask;
+    public final LocationManagerLoadTask locationLoadTask;
+    public final ThreadBoundObject threadController;
+    private final HomeState homeState = new HomeState();
+    private final DispatchedTask validator;
+
+    public LocationManager2() {
+        threadController = EngineLocator.main();
+        validator = new DispatchedTask(new ReceiverInvoker(0, this, LocationManager2.class, "validate", "validate()V", 0, 24), "LocationManager.validate()", null);
+        store = new LocationStore(this);
+        locationStore = store;
+        visitedLocations = new LocationTracker(this);
+        tracker = visitedLocations;
+        locationLoadTask = new LocationManagerLoadTask(this);
+    }
+
+    // The manager lives on the main thread controller; every entry point checks it.
+    public static void checkThread() {
+        EngineLocator.main().checkThread();
+    }
+
+    public static void assertMainThread() {
+        checkThread();
+    }
+
+    public static void checkMainThread() {
+        checkThread();
+    }
+
+    public static void checkAccess() {
+        checkThread();
+    }
+
+    public static void ensureInitialized() {
+        checkThread();
+    }
+
+    public static void ensureReady() {
+        checkThread();
+    }
+
+    public static void init() {
+        checkThread();
+    }
+
+    /**
+     * Recent ids are full ids: "gn:" and the number.
+     */
+    public static void validateId(String id) {
+        if (id == null || !id.startsWith("gn:")) {
+            throw new IllegalArgumentException("Invalid location id=" + id);
+        }
+    }
+
+    public final DirtyFlags getPendingChange() {
+        checkThread();
+        DirtyFlags flags = pendingFlags;
+        if (flags == null) {
+            flags = new DirtyFlags();
+            pendingFlags = flags;
+        }
+        validator.postUpdate();
+        return flags;
+    }
+
+    public final void invalidate() {
+        getPendingChange().all = true;
+    }
+
+    public final void apply() {
+        checkThread();
+        validator.flush();
+    }
+
+    public final void dispatchChanges() {
+        apply();
+    }
+
+    public final void notifyListeners() {
+        invalidate();
+        apply();
+    }
+
+    public final void refresh() {
+        notifyListeners();
+    }
+
+    /**
+     * Asks the store to write the locations.
+     */
+    public final void save() {
+        checkThread();
+        store.changed = true;
+        store.validator.postUpdate();
+    }
+
+    public final void persist() {
+        save();
+    }
+
+    public final void commit() {
+        apply();
+        save();
+    }
+
+    public final void initialize() {
+        checkThread();
+        recents.clear();
+        recentMap.clear();
+        homeLocationId = null;
+        selectedId = ID_HOME;
+        geoLocationEnabled = false;
+    }
+
+    public final void restore() {
+        checkThread();
+        started = true;
+        updateSelection();
+        invalidate();
+    }
+
+    public final void reset() {
+        checkThread();
+        recents.clear();
+        recentMap.clear();
+        getPendingChange().recents = true;
+    }
+
+    // Home
+
+    public final String getHomeLocationId() {
+        checkThread();
+        return homeLocationId;
+    }
+
+    public final String getHomeId() {
+        return getHomeLocationId();
+    }
+
+    public final void setHomeLocationId(String id) {
+        checkThread();
+        if (AppUtilsKt.equalsNullSafe(homeLocationId, id)) return;
+        homeLocationId = id;
+        DirtyFlags flags = getPendingChange();
+        flags.home = true;
+        flags.all = true;
+        save();
+    }
+
+    public final void setHomeId(String id) {
+        setHomeLocationId(id);
+    }
+
+    public final void setHomeLocation(LocationInfo info) {
+        setHomeLocationId(info.getId());
+    }
+
+    public final boolean hasFixedHome() {
+        return homeLocationId != null;
+    }
+
+    public final HomeState getHomeState() {
+        return homeState;
+    }
+
+    /**
+     * Home is known: followed from the geo location, or fixed.
+     */
+    public final boolean isHomeDetected() {
+        return resolveHomeId() != null;
+    }
+
+    public final String resolveHomeId() {
+        checkThread();
+        if (geoLocationEnabled && geoLocationInfo.locationId != null) {
+            return geoLocationInfo.locationId;
+        }
+        return homeLocationId;
+    }
+
+    // Geo location
+
+    public final boolean isGeoLocationEnabled() {
+        checkThread();
+        return geoLocationEnabled;
+    }
+
+    public final boolean isGeoLocationHome() {
+        return isGeoLocationEnabled();
+    }
+
+    public final boolean isAutoDetected() {
+        return isGeoLocationEnabled();
+    }
+
+    public final boolean isEnabled() {
+        return isGeoLocationEnabled();
+    }
+
+    public final void setGeoLocationEnabled(boolean value) {
+        checkThread();
+        if (geoLocationEnabled == value) return;
+        geoLocationEnabled = value;
+        DirtyFlags flags = getPendingChange();
+        flags.home = true;
+        flags.all = true;
+        save();
+    }
+
+    public final void setGeoEnabled(boolean value) {
+        setGeoLocationEnabled(value);
+    }
+
+    public final boolean isGeoLocationAvailable() {
+        checkThread();
+        return geoLocationInfo.locationId != null;
+    }
+
+    /**
+     * A new location service may give a different geo location: listeners re-read it.
+     */
+    public final void onLocationSourceChanged() {
+        getPendingChange().lastGeoLocation = true;
+    }
+
+    public final String getGeoLocationId() {
+        checkThread();
+        return geoLocationInfo.locationId;
+    }
+
+    /**
+     * A location found by a geo request becomes the geo location.
+     */
+    public final void update(LocationInfo info) {
+        checkThread();
+        geoLocationInfo.setLocationId(info.getId());
+        geoLocationInfo.dispatchPendingUpdate();
+        getPendingChange().lastGeoLocation = true;
+    }
+
+    /**
+     * Without a home yet, the IP location stands for home.
+     */
+    public final void onIpLocationChanged() {
+        checkThread();
+        TaskEntry entry = ipLocation;
+        if (entry == null || homeLocationId != null || geoLocationEnabled) return;
+        homeLocationId = ViewBridge.ensureGnPrefixOrNull(entry.locationId);
+        getPendingChange().home = true;
+        save();
+    }
+
+    // Selection
+
+    public final String getSelectedId() {
+        checkThread();
+        return selectedId;
+    }
+
+    public final String getSelectedLocationId() {
+        return getSelectedId();
+    }
+
+    public final String getLocationId() {
+        return getSelectedId();
+    }
+
+    public final void selectLocation(String id, boolean isHome) {
+        checkThread();
+        if (isHome) {
+            id = ID_HOME;
+        }
+        if (AppUtilsKt.equalsNullSafe(selectedId, id)) return;
+        MpLoggerKt.p("LocationManager", "selectLocation: " + id);
+        selectedId = id;
+        getPendingChange().selection = true;
+        save();
+    }
+
+    public final void setLocation(String id, boolean isHome) {
+        selectLocation(id, isHome);
+    }
+
+    public final void setLocationId(String id, boolean isHome) {
+        selectLocation(id, isHome);
+    }
+
+    public final void select(LocationInfo info) {
+        selectLocation(info.getId(), false);
+    }
+
+    /**
+     * Selects home when nothing is selected or the selection is gone; true when the selection
+     * changed.
+     */
+    public final boolean updateSelection() {
+        checkThread();
+        String id = selectedId;
+        if (id != null && (ID_HOME.equals(id) || recents.contains(id))) {
+            return false;
+        }
+        selectedId = ID_HOME;
+        getPendingChange().selection = true;
+        return true;
+    }
+
+    // Ids
+
+    /**
+     * "#home" gives the home id (null while unknown); other ids get the "gn:" prefix where they
+     * lack one.
+     */
+    public final String resolveId(String id) {
+        if (id == null) return null;
+        if (ID_HOME.equals(id)) {
+            return resolveHomeId();
+        }
+        return ViewBridge.ensureGnPrefix(id);
+    }
+
+    public final String resolveLocationId(String id) {
+        return resolveId(id);
+    }
+
+    public final String resolveLocation(String id) {
+        return resolveId(id);
+    }
+
+    public final String findLocation(String id) {
+        return resolveId(id);
+    }
+
+    public final String getInfo(String id) {
+        return resolveId(id);
+    }
+
+    public final String resolveCityId(String id) {
+        return resolveId(id);
+    }
+
+    public final String lookupProvider(String id) {
+        return resolveId(id);
+    }
+
+    // Recents and favorites
+
+    public final String getLocationIdAt(int index) {
+        checkThread();
+        if (index < 0 || index >= recents.size()) return null;
+        return recents.get(index);
+    }
+
+    public final void addLocations(List<String> ids, boolean isFavorite) {
+        checkThread();
+        for (String id : ids) {
+            String fullId = ViewBridge.ensureGnPrefix(id);
+            if (recentMap.containsKey(fullId)) continue;
+            if (recents.size() >= MAX_RECENTS) break;
+            recents.add(fullId);
+            recentMap.put(fullId, new RecentEntry(isFavorite));
+        }
+        getPendingChange().recents = true;
+        save();
+    }
+
+    public final void registerLocation(LocationInfo info) {
+        ArrayList<String> ids = new ArrayList<>();
+        ids.add(info.getId());
+        addLocations(ids, false);
+    }
+
+    /**
+     * Replaces the recent list with ids, in their order; entries of ids already known are kept.
+     */
+    public final void setLocations(List<String> ids, boolean keepEntries) {
+        checkThread();
+        HashMap<String, RecentEntry> old = new HashMap<>(recentMap);
+        recents.clear();
+        recentMap.clear();
+        for (String id : ids) {
+            if (recentMap.containsKey(id)) continue;
+            RecentEntry entry = keepEntries ? old.get(id) : null;
+            recents.add(id);
+            recentMap.put(id, entry != null ? entry : new RecentEntry(false));
+        }
+        getPendingChange().recents = true;
+        save();
+    }
+
+    public final void setPendingId(String id) {
+        checkThread();
+        if (!pendingIds.contains(id)) {
+            pendingIds.add(id);
+        }
+    }
+
+    public final void setDirty(boolean value) {
+        checkThread();
+        store.changed = value;
+    }
+
+    /**
+     * Drops an automatically added location that is neither favorite, home nor selected.
+     */
+    public final void evictProvider(String id) {
+        checkThread();
+        if (id == null) return;
+        RecentEntry entry = recentMap.get(id);
+        if (entry == null || entry.isFavorite) return;
+        if (id.equals(resolveHomeId()) || id.equals(selectedId)) return;
+        recents.remove(id);
+        recentMap.remove(id);
+        getPendingChange().recents = true;
+        save();
+    }
+
+    /**
+     * Whether the manager has loaded its locations.
+     */
+    public final boolean isReady() {
+        return store.active;
+    }
+
+    public static final class HomeState {
+        public boolean reloadRequired;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A scope that coroutines are started in (kotlinx CoroutineScope); getNp is the context that they
+ * inherit, its job the parent of theirs.
+ */
+public interface NpSource {
+   CoroutineContext getNp();
+}

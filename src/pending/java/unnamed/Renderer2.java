@@ -1,0 +1,273 @@
+package unnamed;
+
+import android.opengl.EGL14;
+import android.opengl.EGLContext;
+import android.opengl.GLES20;
+
+import java.util.ArrayList;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import rs.core.MpLoggerKt;
+import rs.lib.mp.pixi.MpTextureManager;
+
+/**
+ * Stand-in for the engine's GL renderer: the GL device itself is not rebuilt here. It keeps the
+ * renderer's bookkeeping (stage, texture and shader managers, GL thread controller, signals,
+ * action queues, viewport and projection) and on each frame runs the queued actions and the
+ * display tree's frame update; it issues no draw calls of its own.
+ */
+public abstract class Renderer2 {
+    public final String name;
+    public boolean disposed;
+    public EGLContext glContext;
+    public boolean hasGlContext;
+    public boolean hasGlThreadController;
+    public ThreadBoundObject glThreadController;
+    public Object glWorker;
+    public GlStateCache glState;
+    public RenderBatch currentBatch;
+    public int currentProgram;
+    public int frameCounter;
+    public long lastFrameTime;
+    public long frameDeltaMs;
+    public int width;
+    public int height;
+    public float pixelScaleX = 1.0F;
+    public float pixelScaleY = 1.0F;
+    /**
+     * Set while a subtree is drawn into another target (see LandscapeReflection); null otherwise.
+     */
+    public float[] parentTransform;
+    public boolean renderToTexture;
+    /**
+     * The 4x4 projection, column-major, mapping pixels (y down) to clip space.
+     */
+    public final float[] matrix = new float[16];
+    public Stage stage;
+    public final FrameScheduler frameScheduler = new FrameScheduler();
+    public final ArrayList<Stage> stagesContainer = new ArrayList<>();
+    public final ArrayList<Stage> stagesAwaitingDispose = new ArrayList<>();
+    public final DisposeQueue disposeQueue = new DisposeQueue();
+    /**
+     * One-shot actions run on the GL thread at the start and at the end of the next frame.
+     */
+    public final ArrayList<NoArgAction> primaryActions = new ArrayList<>();
+    public final ArrayList<NoArgAction> secondaryActions = new ArrayList<>();
+    public final ActionDispatcher beforeReload = new ActionDispatcher(false);
+    public final ActionDispatcher afterReload = new ActionDispatcher(false);
+    /**
+     * Fired when the GL surface (and with it every GL object) is gone.
+     */
+    public final ActionDispatcher surfaceDropped = new ActionDispatcher(false);
+    public final Signal resizeSignal = new Signal(false);
+    public final Signal pausedSignal = new Signal(false);
+    public final Signal surfaceSignal = new Signal(false);
+    public final ShaderManager shaderManager = new ShaderManager();
+    public final kotlin.Lazy textureManager;
+    public final kotlin.Lazy tickTimer;
+    public final NoArgAction tickListener;
+
+    public Renderer2(String name) {
+        this.name = name;
+        this.textureManager = kotlin.LazyKt.lazy(() -> new ProviderLambda(this, 0).invoke());
+        this.tickTimer = kotlin.LazyKt.lazy(() -> new RsTimer(16L, 0));
+        this.tickListener = () -> {
+            this.doFrame();
+            return kotlin.Unit.INSTANCE;
+        };
+    }
+
+    public abstract boolean isOnDemandRendering();
+
+    public final MpTextureManager getTextureManager() {
+        return (MpTextureManager) this.textureManager.getValue();
+    }
+
+    public final ThreadBoundObject getThreadController() {
+        return this.glThreadController;
+    }
+
+    public final Thread getThread() {
+        return this.glThreadController.thread;
+    }
+
+    public final RenderBatch getRenderBatch() {
+        RenderBatch batch = this.currentBatch;
+        if (batch == null) {
+            batch = new RenderBatch(this);
+            this.currentBatch = batch;
+        }
+        return batch;
+    }
+
+    /**
+     * The stage is created on first use and registered under the calling thread.
+     */
+    public final Stage getStage() {
+        Stage stage = this.stage;
+        if (stage == null) {
+            stage = new MainStage((AndroidPixiRenderer) this);
+            this.stage = stage;
+            this.stagesContainer.add(stage);
+        }
+        return stage;
+    }
+
+    public final boolean isGlEnabled() {
+        return this.hasGlContext && !this.disposed;
+    }
+
+    /**
+     * True when this renderer's EGL context is current on the calling thread.
+     */
+    public final boolean isContextBound() {
+        EGLContext context = this.glContext;
+        return context != null && this.hasGlContext && context.equals(EGL14.eglGetCurrentContext());
+    }
+
+    /**
+     * Runs the action on the GL thread: at once when called there, else posted to it.
+     */
+    public final void queueEvent(NoArgAction action) {
+        this.glThreadController.post(action);
+    }
+
+    /**
+     * Runs the action on the GL thread at the start of the next frame.
+     */
+    public final void runOnRender(NoArgAction action) {
+        this.queueEvent(new ListenerRegistration2(this, action, 1));
+    }
+
+    public final void markSection(String section) {
+        if (AnalyticsAsserts.debugLogged) {
+            int error = GLES20.glGetError();
+            if (error != 0) {
+                MpLoggerKt.severe(section + ": GL error " + error);
+            }
+        }
+    }
+
+    /**
+     * Keeps the viewport size, the pixel scale and the projection, then tells the stage.
+     */
+    public final void resize(int width, int height) {
+        this.width = width;
+        this.height = height;
+        float[] m = this.matrix;
+        for (int i = 0; i < 16; i++) {
+            m[i] = 0.0F;
+        }
+        m[0] = 2.0F / (float) width;
+        m[5] = -2.0F / (float) height;
+        m[10] = 1.0F;
+        m[12] = -1.0F;
+        m[13] = 1.0F;
+        m[15] = 1.0F;
+        Stage stage = this.getStage();
+        stage.stageWidth = width;
+        stage.stageHeight = height;
+        stage.stageReady = true;
+        stage.resizeSignal.dispatch(null);
+        this.resizeSignal.dispatch(null);
+    }
+
+    public void onDrawFrame(GL10 gl) {
+        if (this.disposed) {
+            return;
+        }
+        this.doFrame();
+    }
+
+    /**
+     * One frame: queued actions, the stage's frame update with the time since the last frame,
+     * the end-of-frame actions, then the GL objects waiting to be released.
+     */
+    public final void doFrame() {
+        runAll(this.primaryActions);
+        long now = System.currentTimeMillis();
+        long last = this.lastFrameTime;
+        this.frameDeltaMs = last == 0L ? 0L : now - last;
+        this.lastFrameTime = now;
+        this.frameCounter++;
+        Stage stage = this.stage;
+        if (stage != null && !stage.isDisposed()) {
+            stage.frameUpdate(this.frameDeltaMs);
+            if (this.hasGlContext) {
+                this.render(stage);
+            }
+        }
+        runAll(this.secondaryActions);
+        runAll(this.disposeQueue.items);
+    }
+
+    /**
+     * Draws the visible subtree: each GL node draws itself with the projection. The batched
+     * drawing of plain sprites is the GL device's part and is not rebuilt here.
+     */
+    public final void render(DisplayObject root) {
+        if (!root.isVisible()) {
+            return;
+        }
+        if (root instanceof GlRenderNode) {
+            ((GlRenderNode) root).render(this, this.matrix);
+        }
+        if (root instanceof GroupActor) {
+            for (DisplayObject child : ((GroupActor) root).getChildren()) {
+                this.render(child);
+            }
+        }
+    }
+
+    private static void runAll(ArrayList<NoArgAction> actions) {
+        if (actions.isEmpty()) {
+            return;
+        }
+        // A copy, so actions that queue new ones leave them for the next frame.
+        NoArgAction[] copy = actions.toArray(new NoArgAction[0]);
+        actions.clear();
+        for (NoArgAction action : copy) {
+            action.invoke();
+        }
+    }
+
+    /**
+     * Disposes the stage and everything the renderer holds; later calls do nothing.
+     */
+    public final void dispose() {
+        if (this.disposed) {
+            return;
+        }
+        this.disposeResources();
+        for (Stage stage : this.stagesAwaitingDispose) {
+            stage.dispose();
+        }
+        this.stagesAwaitingDispose.clear();
+        Stage stage = this.stage;
+        if (stage != null && !stage.isDisposed()) {
+            stage.dispose();
+        }
+        this.stagesContainer.clear();
+        this.disposed = true;
+    }
+
+    /**
+     * Releases what needs no GL context: the tick timer and the queued actions. The GL side is
+     * released on the GL thread (AndroidPixiRenderer.release).
+     */
+    public final void disposeResources() {
+        if (this.tickTimer.isInitialized()) {
+            ((RsTimer) this.tickTimer.getValue()).stop();
+        }
+        this.primaryActions.clear();
+        this.secondaryActions.clear();
+    }
+
+    /**
+     * GL objects whose release waits for the GL thread; the actions run after the next frame.
+     */
+    public static final class DisposeQueue {
+        public final ArrayList<NoArgAction> items = new ArrayList<>();
+    }
+}

@@ -1,0 +1,193 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Helpers and app-wide settings gathered in one place: Result failures, the app's providers and
+ * file provider authority, time format parsing, packed sizes and rectangles, serial descriptor
+ * building and a least-squares polynomial fit.
+ */
+public abstract class ResultUtils {
+    public static Providers providers;
+    public static Providers fallbackProviders;
+    public static String fileProviderAuthority;
+    public static HostCallback callback;
+    public static ConfigStore configStore;
+    public static Object signInClientAccess;
+    public static Object mapFactory;
+
+    /**
+     * Throws the exception of a failed result; a successful result passes.
+     */
+    public static void throwOnFailure(Object result) {
+        if (result instanceof ResultFailure) {
+            throw ResultUtils.<RuntimeException>sneakyThrow(((ResultFailure) result).exception);
+        }
+    }
+
+    public static Object createFailure(Throwable exception) {
+        return new ResultFailure(exception);
+    }
+
+    public static Object failure(Throwable exception) {
+        return new ResultFailure(exception);
+    }
+
+    public static Object cancelledCause(CancellationException exception) {
+        return new ResultFailure(exception);
+    }
+
+    /**
+     * The 5-bit index of a hash at the given shift, in a hash trie.
+     */
+    public static int indexSegment(int hash, int shift) {
+        return (hash >> shift) & 31;
+    }
+
+    /**
+     * Width and height packed into one long, as float bits in the high and low halves.
+     */
+    public static long packSize(float width, float height) {
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
+    }
+
+    /**
+     * The rectangle at a packed offset with a packed size.
+     */
+    public static Rect2 rectOf(long offset, long size) {
+        float x = Float.intBitsToFloat((int) (offset >> 32));
+        float y = Float.intBitsToFloat((int) offset);
+        float width = Float.intBitsToFloat((int) (size >> 32));
+        float height = Float.intBitsToFloat((int) size);
+        return new Rect2(x, y, x + width, y + height);
+    }
+
+    /**
+     * Clamps a value to 0..1.
+     */
+    public static float normalize(float value) {
+        return Math.min(Math.max(value, 0.0f), 1.0f);
+    }
+
+    /**
+     * Reads an hour/minute pattern such as "H:mm:ss": the hour letters, the text up to the minute
+     * letters, and the minute letters; the rest is ignored. Null if the pattern does not start
+     * with an hour.
+     */
+    public static HourMinuteFormat parseFormat(String pattern) {
+        int i = 0;
+        int length = pattern.length();
+        while (i < length && "hHkK".indexOf(pattern.charAt(i)) >= 0) {
+            i++;
+        }
+        if (i == 0) {
+            return null;
+        }
+        String hour = pattern.substring(0, i);
+        int suffixStart = i;
+        while (i < length && pattern.charAt(i) != 'm') {
+            i++;
+        }
+        String suffix = pattern.substring(suffixStart, i);
+        int minuteStart = i;
+        while (i < length && pattern.charAt(i) == 'm') {
+            i++;
+        }
+        return new HourMinuteFormat(hour, pattern.substring(minuteStart, i), suffix);
+    }
+
+    public static HourMinuteFormat createFormat(String pattern) {
+        return parseFormat(pattern);
+    }
+
+    public static SerialDescriptorImpl2 buildDescriptor(String serialName, AppContainer kind, TypeDescriptor[] typeParameters) {
+        return buildDescriptor(serialName, kind, typeParameters, null);
+    }
+
+    /**
+     * A serial descriptor of the given kind whose elements the builder registers.
+     */
+    public static SerialDescriptorImpl2 buildDescriptor(String serialName, AppContainer kind, TypeDescriptor[] typeParameters, ScopeInitializer builder) {
+        if (serialName.trim().isEmpty()) {
+            throw new IllegalArgumentException("Blank serial names are prohibited");
+        }
+        if (kind == IntConstantKind.PRIMARY) {
+            throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+        }
+        NamedElementRegistry registry = new NamedElementRegistry(serialName);
+        if (builder != null) {
+            builder.invoke(registry);
+        }
+        return new SerialDescriptorImpl2(serialName, kind, registry.orderedNames.size(), ArrayUtil.toList(typeParameters), registry);
+    }
+
+    /**
+     * Least-squares fit of a polynomial to the points (x[i], y[i]), i < sampleCount; the
+     * coefficients (lowest degree first, as many as coefficients holds) are written to
+     * coefficients. Fails when the points do not determine the polynomial.
+     */
+    public static void fitPolynomial(float[] x, float[] y, int sampleCount, float[] coefficients) {
+        int degree = coefficients.length - 1;
+        if (degree < 1) {
+            throw new IllegalArgumentException("degree < 1");
+        }
+        if (sampleCount == 0) {
+            throw new IllegalArgumentException("no samples");
+        }
+        int m = sampleCount;
+        int n = Math.min(degree, sampleCount - 1) + 1;
+        // Gram-Schmidt QR decomposition of the Vandermonde matrix a (n rows of m samples).
+        float[][] a = new float[n][m];
+        for (int h = 0; h < m; h++) {
+            a[0][h] = 1.0f;
+            for (int i = 1; i < n; i++) {
+                a[i][h] = a[i - 1][h] * x[h];
+            }
+        }
+        float[][] q = new float[n][m];
+        float[][] r = new float[n][n];
+        for (int j = 0; j < n; j++) {
+            System.arraycopy(a[j], 0, q[j], 0, m);
+            for (int i = 0; i < j; i++) {
+                float dot = dot(q[j], q[i], m);
+                for (int h = 0; h < m; h++) {
+                    q[j][h] -= dot * q[i][h];
+                }
+            }
+            float norm = (float) Math.sqrt(dot(q[j], q[j], m));
+            if (norm < 1.0E-6f) {
+                throw new IllegalArgumentException("the samples do not determine the polynomial");
+            }
+            float inverseNorm = 1.0f / norm;
+            for (int h = 0; h < m; h++) {
+                q[j][h] *= inverseNorm;
+            }
+            for (int i = 0; i < n; i++) {
+                r[j][i] = i < j ? 0.0f : dot(q[j], a[i], m);
+            }
+        }
+        // Solve r * b = (q transposed) * y by back substitution.
+        for (int i = 0; i < coefficients.length; i++) {
+            coefficients[i] = 0.0f;
+        }
+        for (int i = n - 1; i >= 0; i--) {
+            float value = dot(q[i], y, m);
+            for (int j = n - 1; j > i; j--) {
+                value -= r[i][j] * coefficients[j];
+            }
+            coefficients[i] = value / r[i][i];
+        }
+    }
+
+    private static float dot(float[] a, float[] b, int length) {
+        float result = 0.0f;
+        for (int i = 0; i < length; i++) {
+            result += a[i] * b[i];
+        }
+        return result;
+    }
+
+    private static <T extends Throwable> T sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Callback that receives a view holder.
- */
-public interface ViewHolderListener {
-	void onViewHolder(androidx.recyclerview.widget.o holder);
-}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Base of the home-screen widget providers. kind pairs a provider with its configuration
+ * activity (WidgetConfigActivity2). Updates, deletions and the widgets' own actions are handled
+ * once the host has loaded: WidgetTask kind 5, SceneHolder kind 22 and Scene.run.
+ */
+public abstract class WidgetProvider extends AppWidgetProvider {
+    public final int kind;
+
+    public WidgetProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        String action = intent.getAction();
+        // The platform's widget actions arrive through onUpdate and onDeleted; any other action
+        // (a cell tap, a refresh, a removal) goes to the widget's controller.
+        if (action != null && action.startsWith("android.appwidget.action.")) {
+            return;
+        }
+        AuthorLandscapeState.runWhenFinished(new Scene(this, 0, context, intent));
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        AuthorLandscapeState.runWhenFinished(new WidgetTask(this, context, appWidgetManager, appWidgetIds));
+    }
+
+    @Override
+    public void onDeleted(Context context, int[] appWidgetIds) {
+        AuthorLandscapeState.runWhenFinished(new SceneHolder(this, context, appWidgetIds));
+    }
+}

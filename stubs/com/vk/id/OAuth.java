@@ -1,0 +1,5 @@
+// Stand-in for the VK ID SDK OAuth provider type.
+package com.vk.id;
+
+public final class OAuth {
+}

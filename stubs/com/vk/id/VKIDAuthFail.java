@@ -1,0 +1,5 @@
+// Stand-in for the VK ID SDK auth failure.
+package com.vk.id;
+
+public final class VKIDAuthFail {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the VK ID SDK secondary button composable; the stand-in draws nothing.
+package com.vk.id.group.subscription.compose.util;
+
+import kotlin.Unit;
+
+public final class SecondaryButtonKt {
+    public static Object a(Object p0, String p1, String p2, Object p3, int p4, androidx.compose.runtime.Composer p5, int p6) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the VK ID SDK logout failure.
+package com.vk.id.logout;
+
+public final class VKIDLogoutFail {
+}

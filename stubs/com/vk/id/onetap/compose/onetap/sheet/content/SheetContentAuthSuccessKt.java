@@ -1,0 +1,11 @@
+// Stand-in for the VK ID SDK OneTap auth-success content composable; the stand-in draws nothing.
+package com.vk.id.onetap.compose.onetap.sheet.content;
+
+import com.vk.id.onetap.compose.onetap.sheet.style.OneTapBottomSheetStyle;
+import kotlin.Unit;
+
+public final class SheetContentAuthSuccessKt {
+    public static Object a(OneTapBottomSheetStyle p0, Object p1, int p2, androidx.compose.runtime.Composer p3, int p4) {
+        return Unit.INSTANCE;
+    }
+}

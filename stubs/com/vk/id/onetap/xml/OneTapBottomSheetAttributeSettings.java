@@ -1,0 +1,5 @@
+// Stand-in for the VK ID SDK OneTap sheet attribute settings type.
+package com.vk.id.onetap.xml;
+
+public final class OneTapBottomSheetAttributeSettings {
+}
