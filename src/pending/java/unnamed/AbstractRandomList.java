@@ -5,6 +5,6 @@ import java.util.RandomAccess;
 /**
  * Marks a mutable list as having fast indexed access.
  */
-public abstract class AbstractRandomList extends MutableListBase implements RandomAccess, ListMarker {
+public abstract class AbstractRandomList extends MutableListBase implements RandomAccess, kotlin.jvm.internal.markers.KMutableList {
 
 }

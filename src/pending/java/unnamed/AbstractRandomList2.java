@@ -5,5 +5,5 @@ import java.util.RandomAccess;
 /**
  * Marks a random-access list as read-only.
  */
-public abstract class AbstractRandomList2 extends AbstractListBase implements RandomAccess, ReadOnlyMarker {
+public abstract class AbstractRandomList2 extends AbstractListBase implements RandomAccess, kotlin.jvm.internal.markers.KMappedMarker {
 }

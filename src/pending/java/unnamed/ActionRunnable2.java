@@ -39,7 +39,7 @@ public final class ActionRunnable2 implements Runnable {
             case 0:
                 AlarmClockController alarmClockController = ((AlarmHandler) obj).owner;
                 // Alarm actions apply only while the dialog is open and an alarm instance exists.
-                if (!((AlarmDialogState) alarmClockController.dialogState).isClosed && (AlarmItem) alarmClockController.alarmInstance != null) {
+                if (!((AlarmDialogState) alarmClockController.dialogState).isClosed && (AlarmInstance) alarmClockController.alarmInstance != null) {
                     // Code 1 snoozes and closes, code 2 dismisses.
                     if (i2 == 1) {
                         alarmClockController.snoozeAlarm("MAIN_DIALOG");
@@ -48,7 +48,7 @@ public final class ActionRunnable2 implements Runnable {
                         AlarmClockController.logDebug("dismissAlarm()");
                         ListUtils.reset();
                         ((SpriteTree) alarmClockController.player).stop();
-                        Intent intentA = AlarmStateManager.createIntent(alarmClockController.getActivity3().getApplicationContext(), "DISMISS_MAIN_DIALOG", (AlarmItem) alarmClockController.alarmInstance, 7);
+                        Intent intentA = AlarmStateManager.createStateChangeIntent(alarmClockController.getActivity3().getApplicationContext(), "DISMISS_MAIN_DIALOG", (AlarmInstance) alarmClockController.alarmInstance, 7);
                         // The instance is cleared before the broadcast so later actions in this
                         // dialog are ignored.
                         alarmClockController.alarmInstance = null;

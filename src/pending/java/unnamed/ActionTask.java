@@ -188,7 +188,7 @@ public final class ActionTask extends BaseScript {
                 v.components[0] = zero.components[0];
                 v.components[2] = zero.components[1];
                 String animLeaf = rotationScript.getLeafAnimation(3);
-                SpineTrackEntry trackLeaf = rotationScript.getSpineRunner().startAnimation(0, new AnimationData(animLeaf, false, false, false, 0.0f, 0.1f, 0.0f, false, 220));
+                SpineTrackEntry trackLeaf = rotationScript.getSpineRunner().startAnimation(0, new AnimationRequest(animLeaf, false, false, false, 0.0f, 0.1f, 0.0f, false, 220));
                 // The leaf track may be null and is then skipped, but the spine track below is
                 // used without a check.
                 if (trackLeaf != null) {
@@ -254,7 +254,7 @@ public final class ActionTask extends BaseScript {
                 break;
             case 2:
                 ActorScript actorScript = (ActorScript) getSubject();
-                SpineTrackEntry entry = actorScript.getSpineRunner().startAnimation(0, new AnimationData(this.label, false, false, false, 0.0f, 0.0f, 0.0f, false, 252));
+                SpineTrackEntry entry = actorScript.getSpineRunner().startAnimation(0, new AnimationRequest(this.label, false, false, false, 0.0f, 0.0f, 0.0f, false, 252));
                 if (entry != null) {
                     // The clap behavior is told through each spine event on this track.
                     entry.getOnEvent().connect(new CompletionCommand(actorScript, (PattyCakeClapBehavior) this.target));

@@ -50,6 +50,11 @@ public final class ActivityResultController implements FinishCallback2, Callback
     public Object store;
     public Object extra;
     public int code;
+    /** The activity-result Signal (store) and handler map (extra) under the names callers use. */
+    public Signal signal;
+    public Object onResult;
+    public Object resultSignal;
+    public Object callbacks;
 
     public ActivityResultController() {}
     public ActivityResultController(int code, Object store, Object extra) {
@@ -74,6 +79,10 @@ public final class ActivityResultController implements FinishCallback2, Callback
                 this.store = new Signal(false);
                 this.code = 50;
                 this.extra = new SparseArray<EventHandler5>();
+                this.signal = (Signal) this.store;
+                this.onResult = this.store;
+                this.resultSignal = this.store;
+                this.callbacks = this.extra;
                 return;
         }
     }
@@ -325,6 +334,26 @@ public final class ActivityResultController implements FinishCallback2, Callback
             text += (intent.getAction() != null) ? ": " + intent.getAction() : " the intent";
             Toast.makeText(fragment.getActivity(), text, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    public void launch(Fragment fragment, Intent intent) {
+        launchIntent(fragment, intent);
+    }
+
+    public void startForResult(Fragment fragment, Intent intent) {
+        launchIntent(fragment, intent);
+    }
+
+    public static void startForResult(Intent intent, Fragment fragment, int requestCode) {
+        startActivityForResultSafe(intent, fragment, requestCode);
+    }
+
+    public static void launchForResult(Intent intent, Fragment fragment, int requestCode) {
+        startActivityForResultSafe(intent, fragment, requestCode);
+    }
+
+    public boolean handleResult(int requestCode, int resultCode, Intent intent, Object[] args) {
+        return dispatchActivityResult(requestCode, resultCode, intent, args);
     }
 
     public void registerHandler(int requestCode, EventHandler5 handler) {

@@ -107,7 +107,7 @@ public final class ActorAction extends ScopedSceneTask {
                 this.getArena().setVisible(true);
                 ObjectPair2 positions = self.getRenderItem(arg);
                 LazySpineController spineController = self.getLazySpineController();
-                AnimationData iterator = new AnimationData((String) positions.first, false, false, false, 0.0F, 0.0F, 0.0F, false, 248);
+                AnimationRequest iterator = new AnimationRequest((String) positions.first, false, false, false, 0.0F, 0.0F, 0.0F, false, 248);
                 spineController.setAnimation(0, iterator);
                 VillageDoorController door = self.getSlotData().villageDoor;
                 // The door plays the chosen open animation once at the actor's default speed, then
@@ -144,7 +144,7 @@ public final class ActorAction extends ScopedSceneTask {
                 // Stores the start position; update2 measures the mowed distance from it.
                 mower.lastPosition = mower.getOffsetPosition();
                 LazySpineController spineController = mower.getLazySpineController();
-                AnimationData animData = new AnimationData("mow/mow", true, false, false, 0.0F, 0.0F, 0.0F, false, 220);
+                AnimationRequest animData = new AnimationRequest("mow/mow", true, false, false, 0.0F, 0.0F, 0.0F, false, 220);
                 SpineTrackEntry trackEntry = spineController.setAnimation(0, animData);
                 if (trackEntry != null) {
                     LazyLoadedSpriteHelper spriteHelper = mower.getLazyHelper();
@@ -174,7 +174,7 @@ public final class ActorAction extends ScopedSceneTask {
                 velocity.components[2] = zeroVec.components[1];
 
                 String animName = script.resolveAnimationName(arg);
-                AnimationData animData = new AnimationData(animName, false, false, false, 0.0F, 0.1F, 0.0F, false, 220);
+                AnimationRequest animData = new AnimationRequest(animName, false, false, false, 0.0F, 0.1F, 0.0F, false, 220);
                 LazySpineController spineController = script.getLazySpineController();
                 SpineTrackEntry trackEntry = spineController.setAnimation(0, animData);
 

@@ -15,6 +15,9 @@ public final class AdsBannerDelegate extends AndroidWindow {
     // The banner keeps this margin from the bottom (the navigation bar inset).
     public int bannerBottomMargin;
     public boolean destroyed;
+    /** Relayouts the window on configuration changes and after the banner margin changed. */
+    public final WindowLayoutController layoutController = new WindowLayoutController(this);
+    public final WindowLayoutController layoutCallback = layoutController;
 
     public AdsBannerDelegate(MainFragment fragment, View view) {
         super("app", fragment.requireActivity(), view);
@@ -29,7 +32,7 @@ public final class AdsBannerDelegate extends AndroidWindow {
     }
 
     @Override
-    public final void onPermissionsResult(String[] permissions, PermissionResultHandler handler) {
+    public final void requestPermissions(String[] permissions, PermissionResultHandler handler) {
         ((MainFragment) requireFragment()).getPermissionUiController().requestPermissions(2, permissions, handler);
     }
 

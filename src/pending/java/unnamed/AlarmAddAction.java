@@ -31,10 +31,10 @@ public final class AlarmAddAction implements NoArgAction {
                 CommonUtils.readEventValues(alarm, alarmValues);
                 // The id is taken from the shared counter, and the check below requires it to
                 // still match before anything is stored.
-                alarm.instanceId = AlarmClockSettings.nextAlarmInstanceId;
+                alarm.id = AlarmClockSettings.nextAlarmInstanceId;
                 final JsonTreeNode jsonTreeNode = AlarmClockSettings.alarmClock;
                 ArrayUtil.checkThread();
-                final boolean b = alarm.instanceId == AlarmClockSettings.nextAlarmInstanceId;
+                final boolean b = alarm.id == AlarmClockSettings.nextAlarmInstanceId;
                 if (!b) {
                     Checks.fail("Check failed.");
                     return null;
@@ -45,7 +45,7 @@ public final class AlarmAddAction implements NoArgAction {
                     final AlarmStore typeOneAlarm = AlarmClockSettings.typeOneAlarm;
                     final Map map = typeOneAlarm.entries;
                     ArrayUtil.checkThread();
-                    final String key = String.valueOf(alarm.instanceId);
+                    final String key = String.valueOf(alarm.id);
                     if (!map.containsKey(key)) {
                         map.put(key, alarm);
                         // The counter advances only after a successful insert, so failed adds do
@@ -56,7 +56,7 @@ public final class AlarmAddAction implements NoArgAction {
                         DebugLog.log(StringBuilders.startWith(instanceId, "addInstance: ", ", alarmId=").append(alarmId)
                                 .append(", instance count=").append(instanceCount).toString());
                         jsonTreeNode.invalidate();
-                        nextAlarmInstanceId.alarmEpisodeId = alarm.instanceId;
+                        nextAlarmInstanceId.alarmEpisodeId = alarm.id;
                         return unit;
                     }
                     Checks.fail("Check failed.");

@@ -12,7 +12,7 @@ public abstract class AlarmNotifications {
      * Builds the broadcast that fires an alarm; the receiver class must be assigned before this is
      * called.
      */
-    public static Intent createTriggerIntent(Context context, AlarmInstance instance) {
+    public static Intent createAlarmIntent(Context context, AlarmInstance instance) {
         Intent intent = new Intent(context, alarmReceiverClass);
         intent.setAction("com.trigg.alarmclock.ACTION_ALARM_TRIGGERED");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK and 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the target
@@ -28,7 +28,7 @@ public abstract class AlarmNotifications {
         ((NotificationManager) context.getSystemService("notification")).cancel(instance.hashCode());
     }
 
-    public static void ensureNotificationChannel(Context context) {
+    public static void createChannel(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
         // The channel is created only once; importance 4 is high, and its sound is turned off.
         if (notificationManager.getNotificationChannel("alarms") == null) {

@@ -63,6 +63,6 @@ public final class AndroidVectorParser {
    @Override
    public final String toString() {
       StringBuilder builder = (new StringBuilder("AndroidVectorParser(xmlParser=")).append(this.parser).append(", config=");
-      return Log2.appendIntAndChar(builder, this.config, ')');
+      return MathUtils.appendIntAndChar(builder, this.config, ')');
    }
 }

@@ -106,7 +106,7 @@ public abstract class AndroidWindow extends YoWindowApp {
 
     public final void createPreloadTask() {
         MpLoggerKt.log("AndroidWindow.doCreate(), before create preload task");
-        PreloadTask preloadTask = new PreloadTask(this);
+        PreloadTask preloadTask = new WindowPreloadTask(this);
         preloadTask.callback = new PreloadCallback(9);
         preloadTaskStart = preloadTask;
     }
@@ -224,9 +224,9 @@ public abstract class AndroidWindow extends YoWindowApp {
 
         if (!options.equals(PhotoPickerOption.INSTANCE)) {
             if (options.equals(ShareOption.INSTANCE)) {
-                Intent intent = IntentFactory.createIntent();
+                Intent intent = PickIntents.createPickImageIntent();
                 fragment.getActivityResultController();
-                ActivityStarter.startForResult(intent, fragment, 24);
+                ActivityResultController.startForResult(intent, fragment, 24);
             }
             return;
         }
@@ -303,7 +303,7 @@ public abstract class AndroidWindow extends YoWindowApp {
     }
 
     @Override
-    public final void onDestroyContent() {
+    public void onCreateContent() {
         if (this.getEngine().host.state != 2 && this.requireFragment() instanceof MainFragment) {
             YoModel model = YoModel.INSTANCE;
             LocationManager2 locationManager = model.getLocationManager();
@@ -380,7 +380,14 @@ public abstract class AndroidWindow extends YoWindowApp {
         }
     }
 
-    public abstract void onPermissionsResult(String[] strArr, PermissionResultHandler permissionResultHandler);
+    public abstract void requestPermissions(String[] strArr, PermissionResultHandler permissionResultHandler);
+
+    /** Hooks that a window of one kind overrides: TV navigation, and the daydream's listeners. */
+    public void toggleNavigation() {
+    }
+
+    public void attachListeners() {
+    }
 
     public abstract void onWindowReady();
 }

@@ -62,9 +62,9 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
      * location cache purge, widget restore, notification controllers, then advertising. An early
      * return skips every step after it.
      */
-    override fun onFinish(event: FinishEvent) {
+    override fun onFinish(event: PendingResponse) {
         val host = Host.instance
-        val task = event.sourceTask() as HostLoadTask
+        val task = event.requireTarget() as HostLoadTask
         if (task.error != null) {
             // Without a crash handler the load error is rethrown with only its text. With one,
             // startup ends here and nothing below runs.

@@ -83,7 +83,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
     }
 
     @Override
-    public final void updateLayout() {
+    public final void onValidate() {
         HudScreenBase hudScreen = (HudScreenBase) this.host;
         updateFlags();
         Stage stage = getStage();

@@ -98,13 +98,13 @@ public final class ArenaPropPart extends BaseScene {
         switch(variant) {
             case 0 -> {
                 ArenaActor actor = getActor();
-                Property2[] propertyArr = ArenaActor.PROPERTIES;
+                KProperty[] propertyArr = ArenaActor.$$delegatedProperties;
                 // Both variants build the same load task; the PROPERTIES reads have no effect.
                 return actor.createLoadTask(null);
             }
             default -> {
                 ArenaActor actor2 = getActor();
-                Property2[] propertyArr2 = ArenaActor.PROPERTIES;
+                KProperty[] propertyArr2 = ArenaActor.$$delegatedProperties;
                 return actor2.createLoadTask(null);
             } 
         }

@@ -140,7 +140,7 @@ class Assert(@JvmField val mode: Int) : DoubleTransform, OnApplyWindowInsetsList
 
     override fun onFailure(e: Exception) {
         // Clears the flag before inspecting the error, so any failure ends the update state.
-        AppRegistry.updateInProgress = false
+        AuthorLandscapeState.updateInProgress = false
         if (e is FirebaseAppDistributionException) {
             val errorCode: FirebaseAppDistributionException.Status = (e as FirebaseAppDistributionException).getErrorCode()
             // The error code is read but no branch depends on it yet.

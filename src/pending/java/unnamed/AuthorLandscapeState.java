@@ -25,6 +25,10 @@ public final class AuthorLandscapeState {
     public static OngoingNotificationController ongoingNotificationController;
     public static LocaleController localeController;
     public static boolean isInitialized;
+    /**
+     * Cleared when an app update attempt fails.
+     */
+    public static boolean updateInProgress;
     public static long startTime;
     public static AuthorLandscapeState lastInstance;
     public static boolean isPaused;
@@ -45,6 +49,14 @@ public final class AuthorLandscapeState {
     public static boolean isStarted;
     public static long lastTimestamp;
     public static WeatherController widgetSelectionController;
+    /** Set by the application at start: the state itself, its analytics, crash reporter, config
+     * store and the task that follows the activity state, and whether the app is enabled. */
+    public static AuthorLandscapeState current;
+    public static RsFirebaseAnalytics analytics;
+    public static CrashlyticsReporter crashlytics;
+    public static ConfigStore configStore;
+    public static ActionTask3 actionTask;
+    public static boolean isEnabled;
     public static final AuthorLandscapeState INSTANCE = new AuthorLandscapeState();
     public static final ObservableFlag appStarted;
     public static final ObservableFlag uiReady;
@@ -53,7 +65,7 @@ public final class AuthorLandscapeState {
     public static final ConnectivityReceiver connectivityReceiver;
     public static final HostCallback hostCallback;
     public static final LazyValue uiState;
-    public static final HashSet listeners;
+    public static final HashSet<VisibilityListener2> listeners;
     public static final ListenerHolder listenerHolder;
     public static final TaskQueue taskQueue;
     public static final ValueSupplier valueSupplier;
@@ -88,6 +100,15 @@ public final class AuthorLandscapeState {
             throw null;
         }
         return alarmController2;
+    }
+
+    /** The alarm state that the AlarmService reads and sets: the alarm controller. */
+    public static AlarmController getAlarmState() {
+        return getAlarmController();
+    }
+
+    public static android.content.Context getContext() {
+        return getApplication();
     }
 
     public static YoWindowApplication getApplication() {
@@ -162,7 +183,7 @@ public final class AuthorLandscapeState {
     /**
      * Starts the load task on first use and runs the action once it has finished.
      */
-    public static HostLoadTask runWhenFinished(PendingAction action) {
+    public static HostLoadTask runWhenFinished(Task2 action) {
         // Must run on the expected thread, because the lazy creation of loadTask below has no
         // lock.
         CommonUtils.checkThread();

@@ -40,7 +40,7 @@ public final class BalloonActor extends LandscapeActor {
     }
 
     @Override
-    public final void doMotion(PointerEvent pe) {
+    public final void doMotion(TouchEvent pe) {
         pe.getClass();
         float y = pe.positionY;
         float x = pe.positionX;

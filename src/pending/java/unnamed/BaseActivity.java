@@ -147,9 +147,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         MpLoggerKt.p(new StringBuilder(simpleName).append(".onCreate(): intent -> ").append(intent).toString());
         // When a resource is missing, only the store dialog is shown and none of the listener or
         // fragment setup below runs.
-        if (ResourceCheck.missingResource != null) {
+        if (Scene.loadError != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            String title = TextUtil.concat2(":( ", ResourceCheck.missingResource);
+            String title = TextUtil.concat2(":( ", Scene.loadError);
             String message = LocaleManager.translate("This version of the app is not compatible with your device.");
             String install = LocaleManager.translate("Please, install YoWindow from Google Play.");
             message = new StringBuilder(message).append(" ").append(install).toString();

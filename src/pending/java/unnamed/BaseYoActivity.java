@@ -118,7 +118,7 @@ public abstract class BaseYoActivity extends FragmentActivity {
         try {
             EngineLocator.main();
         } catch (UninitializedPropertyAccessException e) {
-            CrashReporter.setCustomKey("Host.yoWindowApplicationOnCreateIsCalled", Scene.initialized);
+            CrashReporter.setCustomKey("AuthorLandscapeState.yoWindowApplicationOnCreateIsCalled", Scene.initialized);
             Failures.illegalState("mainThreadController is not initialized");
             return;
         }

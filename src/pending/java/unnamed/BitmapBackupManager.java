@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.LocaleList;
 import android.os.Trace;
+import androidx.core.os.TraceCompat;
 import android.text.Editable;
 import android.text.Selection;
 import android.view.Choreographer;
@@ -242,7 +243,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 // Only multiples of 90 from 0 to 360 get an offset. Others such as -90 or 450 fail
                 // in the switch below.
                 if (rotation % 90 != 0) {
-                    Checks.fail(ModifierUtils.appendInt(rotation, "Rotation must be a multiple of 90, rotation="));
+                    Checks.fail(StringUtils.concatId(rotation, "Rotation must be a multiple of 90, rotation="));
                     return;
                 }
 
@@ -270,7 +271,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                         m[1] = 0.0F;
                         break;
                     default: {
-                        Checks.fail(ModifierUtils.appendInt(rotation, "Unexpected rotation value="));
+                        Checks.fail(StringUtils.concatId(rotation, "Unexpected rotation value="));
                         return;
                     }
                 }

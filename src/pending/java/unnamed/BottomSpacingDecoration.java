@@ -26,7 +26,7 @@ public final class BottomSpacingDecoration extends ItemOffsetDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, ScrollState scrollState) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State scrollState) {
         int mode = this.mode;
         int spacingPx = this.spacingPx;
         switch (mode) {

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * LimitedDispatcher): blocks wait in a queue, and each running worker, itself a block of the
  * underlying dispatcher, takes them one by one until the queue is empty.
  */
-public final class BoundedDispatcher extends ContextElement3 {
+public final class BoundedDispatcher extends CoroutineDispatcherBase {
    public final ContextElement3 dispatcher;
    public final int parallelism;
    private final ConcurrentLinkedQueue<Runnable> queue = new ConcurrentLinkedQueue<>();
@@ -20,7 +20,7 @@ public final class BoundedDispatcher extends ContextElement3 {
    }
 
    @Override
-   public final void execute(CoroutineContext context, Runnable block) {
+   public final void dispatch(CoroutineContext context, Runnable block) {
       this.queue.add(block);
       if (tryAllocateWorker()) {
          this.dispatcher.execute(this, new Worker());
@@ -31,6 +31,12 @@ public final class BoundedDispatcher extends ContextElement3 {
    public final ContextElement3 withParallelism(int parallelism) {
       AndroidUtils.requireParallelism(parallelism);
       return parallelism >= this.parallelism ? this : super.withParallelism(parallelism);
+   }
+
+   @Override
+   public final CoroutineDispatcherBase limitedParallelism(int parallelism) {
+      AndroidUtils.requireParallelism(parallelism);
+      return parallelism >= this.parallelism ? this : super.limitedParallelism(parallelism);
    }
 
    private boolean tryAllocateWorker() {

@@ -165,7 +165,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
                LocationRepository repository = (LocationRepository)AuthorLandscapeState.getModel().locationRepository;
                // The request receives float coordinates. The finish callback gets the original
                // doubles.
-               LocationInfoRequest request = new LocationInfoRequest((float)lat, (float)lon);
+               Location2 request = new Location2((float)lat, (float)lon);
                if (AuthorLandscapeState.applicationBackgroundMonitor == null) {
                   AppUtilsKt.throwUninitialized("applicationBackgroundMonitor");
                   throw null;
@@ -214,7 +214,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
             if (resolvedId != null) {
                String clientId = data.getString("clientItem");
                if (clientId != null) {
-                  LocationInfoRequest myLoc = new LocationInfoRequest(resolvedId);
+                  Location2 myLoc = new Location2(resolvedId);
                   if (AuthorLandscapeState.applicationBackgroundMonitor == null) {
                      AppUtilsKt.throwUninitialized("applicationBackgroundMonitor");
                      throw null;

@@ -4,7 +4,7 @@ package unnamed;
  * Wraps a single LabeledButton and sizes itself to that child's content, falling back to 20 x 20
  * when there is no child.
  */
-public final class ChildFitter extends Actor3 {
+public final class ChildFitter extends SizedControl {
     public boolean isFitting;
     public LabeledButton child;
 
@@ -13,7 +13,7 @@ public final class ChildFitter extends Actor3 {
         // and the new child.
         final int i = 14;
         Observer observer = new Observer(this, i);
-        Actor3 previous = child;
+        SizedControl previous = child;
         // The child field is still unset here, so this early return happens only when newChild is
         // null.
         if (previous == newChild) {

@@ -95,7 +95,7 @@ public final class ChimeScheduler {
     }
 
     public final void updateTimerState() {
-        boolean zActive = this.locationState.isLive && this.active;
+        boolean zActive = this.locationState.live && this.active;
         RsTimer et = this.tickTimer;
         // No-op when the timer already matches; starting also checks immediately instead of
         // waiting for the first tick.

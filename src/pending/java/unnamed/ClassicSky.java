@@ -149,7 +149,7 @@ public final class ClassicSky extends ValidatingBox {
         model.ready.remove(action);
     }
 
-    public final void onSkySheetMotion(RsMotionEvent touch) {
+    public final void onSkySheetMotion(TouchEvent touch) {
         touch.consumed = true;
         // Any phase beyond 1, or any modifier, marks the event handled and stops here.
         if (touch.getPhase() > 1 || touch.hasModifier()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;

@@ -225,7 +225,7 @@ public final class ClickHandler implements EventHandler {
          int state = LandscapeOrganizerActivity.DEFAULT_STATE;
          DispatcherContext context = MainDispatcher.instance;
          ((LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getFactory())
-               .get(ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class))).onResult = new ActivityCallback(activity, 14);
+               .getOrCreateViewModel(ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class))).onResult = new ActivityCallback(activity, 14);
          return;
       }
       case 14: {

@@ -8,7 +8,7 @@ import java.util.Locale;
  * and a date line underneath. The labels exist only after the first stage add, and every access
  * before that throws.
  */
-public final class ClockWidget extends Actor3 {
+public final class ClockWidget extends SizedControl {
    public final TimeState clock;
    public final String labelName;
    public boolean initialized;
@@ -316,7 +316,7 @@ public final class ClockWidget extends Actor3 {
       timer.stop();
       TimeState state = this.clock;
       boolean blink;
-      if (state.isLive) {
+      if (state.live) {
          boolean debug = ClockFlags.debugLogged;
          blink = this.blinkEnabled;
       } else {

@@ -164,10 +164,10 @@ public final class ClockWidgetController extends IntentHandler {
         float gmtOffset = params.clockRenderer.time.timeZone;
         // A location time zone is shifted by the local correction in hours. For example, a
         // correction of 30 minutes adds 0.5 to the offset.
-        if (!params.clockRenderer.time.isDeviceTimeZone) gmtOffset += Clock2.timezoneOffsetMinutes / 60f;
+        if (!params.clockRenderer.time.deviceTimeZone) gmtOffset += Clock2.timezoneOffsetMinutes / 60f;
         String gmtOffsetString = GmtFormat.fromHours(gmtOffset);
         MpLoggerKt.p("ClockViewParamsBuilder, gmtString=" + gmtOffsetString + ", timeZone=" + gmtOffset
-                + ", isDeviceTimeZone=" + params.clockRenderer.time.isDeviceTimeZone
+                + ", isDeviceTimeZone=" + params.clockRenderer.time.deviceTimeZone
                 + ", localGmtCorrectionMinutes=" + Clock2.timezoneOffsetMinutes);
 
         String dateFormat12 = DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEEE MMMM dd");
@@ -379,7 +379,7 @@ public final class ClockWidgetController extends IntentHandler {
         }
 
         if (!TextUtils.isEmpty(windCompassDirection)) {
-            windText = ModifierUtils.joinStrings(windText, " ", windCompassDirection);
+            windText = CommonUtils.joinStrings(windText, " ", windCompassDirection);
         }
         if (isLoading) {
             windText = "?";

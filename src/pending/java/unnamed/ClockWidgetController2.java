@@ -55,7 +55,7 @@ public final class ClockWidgetController2 extends WidgetController {
         textRowBuilder.size = context.getResources().getDimensionPixelSize(R.dimen.clock_widget_big_view_date_text_size);
         textRowBuilder.items = "" + DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEEE MMMM dd");
         updateWidgetSize(getWidgetOptions());
-        AppRegistry.listeners.add(this.settingsListener2);
+        AuthorLandscapeState.listeners.add(this.settingsListener2);
         this.widgetListener = new MomentModelListener(this, 0);
         this.updateListener = new MomentModelListener(this, 1);
         this.screenReceiver = new AppBroadcastReceiver(this, 1);
@@ -81,7 +81,7 @@ public final class ClockWidgetController2 extends WidgetController {
         helper.clickCallback = new WidgetCallback(this, 5);
         controller.forecastData = new PendingIntentFactory2(this);
         controller.selectedDayForecast = new PendingIntentFactory2(this);
-        WeatherTaskCache weatherTaskCache = AppRegistry.getWidgetSelectionController();
+        WeatherTaskCache weatherTaskCache = AuthorLandscapeState.getWidgetSelectionController();
         int widgetSizeKey = ((PreviewWidgetInfo) creatureContext.payload).id;
         controller.selectedDay = ((SparseIntArray) weatherTaskCache.listenerSlot).get(widgetSizeKey, 0);
         // The style is resolved a second time and pushed to the same three places, so they all end
@@ -279,8 +279,8 @@ public final class ClockWidgetController2 extends WidgetController {
     public final void onDisposeTasks() {
         if (DeviceQuirks.refreshOnScreenOn) context.unregisterReceiver(screenReceiver);
         ((LandscapeInfoHolder) presenterHolder.landscapeInfo).liveMoment.removeListener(widgetListener);
-        ((Signal) AppRegistry.getWidgetSelectionController().changeSignal).removeListener(updateListener);
-        AppRegistry.removeListener(settingsListener2);
+        ((Signal) AuthorLandscapeState.getWidgetSelectionController().changeSignal).removeListener(updateListener);
+        AuthorLandscapeState.removeListener(settingsListener2);
         disposeChildren();
         // The observer is detached before the cursor is closed. Both fields are nulled so that a
         // later start can re-query cleanly.
@@ -296,7 +296,7 @@ public final class ClockWidgetController2 extends WidgetController {
     public final void onStartTasks() {
         requestUpdate();
         ((LandscapeInfoHolder) presenterHolder.landscapeInfo).liveMoment.addListener(widgetListener);
-        ((Signal) AppRegistry.getWidgetSelectionController().changeSignal).addListener(updateListener);
+        ((Signal) AuthorLandscapeState.getWidgetSelectionController().changeSignal).addListener(updateListener);
         if (DeviceQuirks.refreshOnScreenOn) {
             ReceiverCompat.registerReceiver(context, screenReceiver, new IntentFilter("android.intent.action.SCREEN_ON"), 2);
         }

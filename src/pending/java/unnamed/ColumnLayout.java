@@ -98,7 +98,7 @@ public final class ColumnLayout implements ItemMerger {
             } else {
                 float top = topPadding;
                 float f12 = node instanceof Sizable ? ((Sizable) node).getHeight() : 0.0f;
-                node.setY((float) Math.floor(Log2.remapLinear(targetHeight - top - bottomPadding, f12, 2.0f, 0.0f + top)));
+                node.setY((float) Math.floor(MathUtils.remapLinear(targetHeight - top - bottomPadding, f12, 2.0f, 0.0f + top)));
             }
         }
 

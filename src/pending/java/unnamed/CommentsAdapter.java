@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;

@@ -213,7 +213,7 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
                         JsonUtils.putString(map, "commentHex", commentHex);
                         String requestBody = JsonUtils.jsonToString(new JsonObject(map));
                         Response<String> response = service.post("https://landscape.".concat(HostConfig.getDomain()), requestBody).execute();
-                        String codeMessage = ModifierUtils.concatInt(response.code(), "blockCommenter: response code=");
+                        String codeMessage = CommonUtils.concatInt(response.code(), "blockCommenter: response code=");
                         MpLoggerKt.p("Comments::".concat("CommentoWebClient"), codeMessage);
                         // On an error response only the error body is logged, and the result stays
                         // false.

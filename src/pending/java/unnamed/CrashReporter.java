@@ -162,7 +162,7 @@ public abstract class CrashReporter {
          activity.startActivityForResult(intent, requestCode);
          return;
       } catch (ActivityNotFoundException e) {
-         AppRegistry registry = Registry.sharedInstance;
+         AuthorLandscapeState registry = Registry.sharedInstance;
          logException(e);
          Intent fallback = new Intent("android.intent.action.VIEW");
          fallback.setFlags(268435456);
@@ -184,7 +184,7 @@ public abstract class CrashReporter {
             context.startActivity(intent);
             return;
          } catch (AndroidRuntimeException e) {
-            AppRegistry registry = Registry.sharedInstance;
+            AuthorLandscapeState registry = Registry.sharedInstance;
             logException(e);
             return;
          }

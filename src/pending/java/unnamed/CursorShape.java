@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CursorShape extends Actor3 {
+public final class CursorShape extends SizedControl {
     public final GroupActor container;
     public AnimatedSprite dotShape;
     public AnimatedSprite bodyShape;

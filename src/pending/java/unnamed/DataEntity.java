@@ -9,6 +9,8 @@ public abstract class DataEntity {
     public final int kind;
     public String source;
     public String error;
+    // More about the source, such as the station that gave the value.
+    public String sourceDetails;
 
     public DataEntity(int kind) {
         this.kind = kind;
@@ -75,5 +77,18 @@ public abstract class DataEntity {
             return "YoDataEntity";
         }
         return super.toString();
+    }
+
+    public boolean isSet() {
+        return isProvided();
+    }
+
+    /**
+     * The JSON that writeTo gives, empty when nothing is written.
+     */
+    public JsonObject toJson() {
+        Map map = new LinkedHashMap();
+        writeTo(map);
+        return new JsonObject(map);
     }
 }

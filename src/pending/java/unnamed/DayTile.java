@@ -393,10 +393,10 @@ public final class DayTile extends SkinnedContainer {
                     if (next != null) {
                         // Interpolate towards the next interval by the elapsed share of this one.
                         long czt = this.currentTime.getTimeMillis();
-                        long proposed = interval.start;
+                        long proposed = interval.startTime;
                         // This is the fraction of the interval that has elapsed. For example, an
                         // interval from 1000 to 3000 ms read at 1500 gives 0.25.
-                        float localTime = (float) (czt - proposed) / (interval.end - proposed);
+                        float localTime = (float) (czt - proposed) / (interval.endTime - proposed);
                         range.interpolateFrom(next.icon.temperature, localTime);
                     }
                     temperature = range.value;

@@ -47,7 +47,7 @@ public final class DefaultLazyKey implements Parcelable {
 
     public String toString() {
         StringBuilder builder = new StringBuilder("DefaultLazyKey(index=");
-        return Log2.appendIntAndChar(builder, this.index, ')');
+        return MathUtils.appendIntAndChar(builder, this.index, ')');
     }
 
     @Override

@@ -186,7 +186,7 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
             return unit;
          }
          case 24: {
-            PointerEvent pointerEvent = (PointerEvent)chunkIndex;
+            TouchEvent pointerEvent = (TouchEvent)chunkIndex;
             SizedControl receiver2 = (SizedControl)this.receiver;
             // A null event reports "Required value was null." and the call returns null instead of
             // the unit value.
@@ -200,7 +200,7 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
             return result;
          }
          case 25: {
-            PointerEvent rsPointerEvent = (PointerEvent)chunkIndex;
+            TouchEvent rsPointerEvent = (TouchEvent)chunkIndex;
             SizedControl receiver2 = (SizedControl)this.receiver;
             if (rsPointerEvent != null) {
                rsPointerEvent.i = receiver2.f(rsPointerEvent);
@@ -212,7 +212,7 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
             return result;
          }
          case 26: {
-            PointerEvent pointerEvent = (PointerEvent)chunkIndex;
+            TouchEvent pointerEvent = (TouchEvent)chunkIndex;
             SizedControl receiver2 = (SizedControl)this.receiver;
             if (pointerEvent != null) {
                pointerEvent.i = receiver2.f(pointerEvent);
@@ -224,12 +224,12 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
             return result;
          }
          case 27: {
-            PointerEvent pointerEvent = (PointerEvent)chunkIndex;
+            TouchEvent pointerEvent = (TouchEvent)chunkIndex;
             ((ChickenBehavior)this.receiver).f1(pointerEvent);
             return unit;
          }
          case 28: {
-            PointerEvent pe = (PointerEvent)chunkIndex;
+            TouchEvent pe = (TouchEvent)chunkIndex;
             ((ChickenBehavior)this.receiver).f1(pe);
             return unit;
          }

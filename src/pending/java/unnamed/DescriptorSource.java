@@ -4,5 +4,5 @@ package unnamed;
  * Exposes the data source behind a descriptor.
  */
 public abstract class DescriptorSource {
-    public abstract DataSource getDataSource();
+    public abstract ImageRequest getDataSource();
 }

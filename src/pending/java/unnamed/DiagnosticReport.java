@@ -205,8 +205,8 @@ public final class DiagnosticReport {
         if (!NotificationSettings.b || !NotificationSettings.h.b) {
             message = message + " !t";
         }
-        AppRegistry rsAndroidContext = AppRegistry.a;
-        if (AppRegistry.h()) {
+        AuthorLandscapeState rsAndroidContext = AuthorLandscapeState.a;
+        if (AuthorLandscapeState.h()) {
             message = message + " w";
         }
         long memory = ClientInfo.a();

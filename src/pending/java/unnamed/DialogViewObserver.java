@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
-public final class DialogViewObserver implements Observer {
+public final class DialogViewObserver implements androidx.lifecycle.Observer {
     public final androidx.fragment.app.DialogFragment fragment;
 
     /**

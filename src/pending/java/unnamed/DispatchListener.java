@@ -780,10 +780,10 @@ public final class DispatchListener implements EventListener2 {
                     AnimationTask task = response.getTask();
                     task.getClass();
                     GeoRequestTask geoTask = (GeoRequestTask) task;
-                    AppRegistry registry = AppRegistry.INSTANCE;
+                    AuthorLandscapeState registry = AuthorLandscapeState.INSTANCE;
                     // The location from the geo request is applied before the preload starts, so
                     // the preload uses the new location.
-                    LocationManager2 locationManager = (LocationManager2) AppRegistry.getModel().locationManager;
+                    LocationManager2 locationManager = (LocationManager2) AuthorLandscapeState.getModel().locationManager;
                     locationManager.update(geoTask.locationInfo);
                     locationManager.apply();
                     WallpaperPreloadTask preloadTask = (WallpaperPreloadTask) target;

@@ -264,7 +264,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                 // Cancels the notification at noon of the location's day
                 long cancelTime = Clock2.localToUtc(Clock2.getStartOfDay(!Float.isNaN(localTime2) ? (long) localTime2 : noTime) + 43200000L, LocationInfoCache.get(locationManager2.getSelectedLocationId()).getTimeZone());
                 if (ClockFlags.debug) {
-                    Log2.logPair("scheduleNotificationCancel: after ", Clock2.formatDuration(cancelTime - System.currentTimeMillis()), "RainNotificationController");
+                    DebugLog.logWithTag("scheduleNotificationCancel: after ", Clock2.formatDuration(cancelTime - System.currentTimeMillis()), "RainNotificationController");
                 }
                 alarmManager.set(1, cancelTime, cancelIntent);
             }

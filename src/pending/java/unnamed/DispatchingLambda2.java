@@ -400,7 +400,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
             // Pending sets are dispatched through onChange, then every pending event fires once
             // and the event set is cleared, all under the batcher lock.
             synchronized (batcher.lock) {
-               ChunkArrays pendingSets = batcher.pendingSets;
+               ObjectChunkArrays pendingSets = batcher.pendingSets;
                 SetChangeLambda onChange = new SetChangeLambda(13, changedSet, batcher);
                CommenterJsonMapper.schedule(1, onChange);
                Object[] setElements = pendingSets.elements;

@@ -221,9 +221,9 @@ public final class DispatchingTask implements NoArgAction {
                 if (hourMinuteFormat != null) {
                     // The lock is dispatched only when the format actually changes, so repeated
                     // calls with the same locale notify nobody.
-                    if (!AppUtilsKt.equalsNullSafe(TimeFormats.overrideFormat, hourMinuteFormat)) {
-                        TimeFormats.overrideFormat = hourMinuteFormat;
-                        TimeFormats.formatLock.dispatch();
+                    if (!AppUtilsKt.equalsNullSafe(FormatterProvider.overrideFormat, hourMinuteFormat)) {
+                        FormatterProvider.overrideFormat = hourMinuteFormat;
+                        FormatterProvider.formatLock.dispatch();
                     }
 
                     return result;

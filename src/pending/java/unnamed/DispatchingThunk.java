@@ -249,7 +249,7 @@ public final class DispatchingThunk implements NoArgAction {
                 {
                     Task4 task = (Task4) payload;
                     DownloadLocationInfoWorker worker = (DownloadLocationInfoWorker) extra;
-                    MpLoggerKt.log("DownloadLocationInfoWorker, Host.onWorkFinished()");
+                    MpLoggerKt.log("DownloadLocationInfoWorker, AuthorLandscapeState.onWorkFinished()");
                     // Same outcome order as kind 5: cancel, then retry on error, then success.
                     if (task.isCancelled()) {
                         FutureOwner completer = worker.completer;

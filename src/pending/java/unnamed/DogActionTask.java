@@ -44,7 +44,7 @@ public final class DogActionTask extends SoundEffect {
         switch (this.mode) {
             case 1: {
                 ((DogPart) this.getActor()).resetActivity();
-                Log2.logConcat("dogPlay, after resetActivity(), goingActivity=", ((DogPart) this.getActor()).getGoingActivity());
+                MathUtils.logConcat("dogPlay, after resetActivity(), goingActivity=", ((DogPart) this.getActor()).getGoingActivity());
                 return;
             }
             case 2: {
@@ -105,7 +105,7 @@ public final class DogActionTask extends SoundEffect {
                 return;
             }
             case 1: {
-                Log2.logConcat("dogPlay, starting, goingActivity=", ((DogPart) this.getActor()).getGoingActivity());
+                MathUtils.logConcat("dogPlay, starting, goingActivity=", ((DogPart) this.getActor()).getGoingActivity());
                 DogEatingAnimal eatingAnimal = (DogEatingAnimal) this.payload;
                 eatingAnimal.task = this;
                 // Flag bit 1 means sit immediately instead of queueing a sit command.

@@ -398,7 +398,7 @@ class DogPart(arena: ArenaModel) : AnimalActor(arena) {
         context.model.weather.onChange.remove(::onWeatherChange)
     }
 
-    override fun onTrackEntry(trackIndex: Int, request: AnimationData, entry: SpineTrackEntry) {
+    override fun onTrackEntry(trackIndex: Int, request: AnimationRequest, entry: SpineTrackEntry) {
         val one = 1.0f
         val clearTime = request.mix
         val script = script as? ScriptArenaActor
@@ -452,7 +452,7 @@ class DogPart(arena: ArenaModel) : AnimalActor(arena) {
                     if (stickSlotAlpha > 0.5f) {
                         script.getLazySpineController().playAnimation(
                             2,
-                            AnimationData(
+                            AnimationRequest(
                                 shouldVariant.first,
                                 shouldVariant.second,
                                 false,
@@ -466,7 +466,7 @@ class DogPart(arena: ArenaModel) : AnimalActor(arena) {
                 } else if (names[0].startsWith("idle/") && !names[0].startsWith("idle/new")) {
                     script.getLazySpineController().playAnimation(
                         1,
-                        AnimationData(
+                        AnimationRequest(
                             headAnimPair.first,
                             true,
                             false,
@@ -493,7 +493,7 @@ class DogPart(arena: ArenaModel) : AnimalActor(arena) {
                         script.getLazySpineController().clearTrack(if (clearTime.isFinite()) clearTime else 0.2f, 1)
                         script.getLazySpineController().playAnimation(
                             2,
-                            AnimationData(
+                            AnimationRequest(
                                 "jump/default_head_stick",
                                 false,
                                 false

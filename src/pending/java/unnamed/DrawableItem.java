@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable;
 
 public final class DrawableItem extends DescriptorSource {
     public final Drawable drawable;
-    public final SizeSpec dataSource;
+    public final ImageRequest dataSource;
     public final DataSource style;
     public final ExtrasKey padding;
     public final String label;
     public final boolean enabled;
     public final boolean clipped;
 
-    public DrawableItem(Drawable drawable, SizeSpec dataSource, DataSource style, ExtrasKey padding, String label, boolean enabled, boolean clipped) {
+    public DrawableItem(Drawable drawable, ImageRequest dataSource, DataSource style, ExtrasKey padding, String label, boolean enabled, boolean clipped) {
         this.drawable = drawable;
         this.dataSource = dataSource;
         this.style = style;
@@ -24,7 +24,7 @@ public final class DrawableItem extends DescriptorSource {
     }
 
     @Override
-    public final SizeSpec getDataSource() {
+    public final ImageRequest getDataSource() {
         return dataSource;
     }
 

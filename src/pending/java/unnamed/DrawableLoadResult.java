@@ -8,10 +8,10 @@ import android.graphics.drawable.Drawable;
  */
 public final class DrawableLoadResult extends DescriptorSource {
     public final Drawable drawable;
-    public final LoadRequest source;
+    public final ImageRequest source;
     public final Throwable error;
 
-    public DrawableLoadResult(Drawable drawable, LoadRequest source, Throwable error) {
+    public DrawableLoadResult(Drawable drawable, ImageRequest source, Throwable error) {
         super();
         this.drawable = drawable;
         this.source = source;
@@ -19,7 +19,7 @@ public final class DrawableLoadResult extends DescriptorSource {
     }
 
     @Override
-    public final LoadRequest getDataSource() {
+    public final ImageRequest getDataSource() {
         return this.source;
     }
 

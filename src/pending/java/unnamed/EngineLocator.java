@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.HashMap;
 
+import kotlin.UninitializedPropertyAccessException;
+
 /**
  * Finds the engine's thread controllers: the main (engine) thread's controller, set once at start,
  * and the controller bound to each thread that registered one (the GL thread's, for one).
@@ -29,10 +31,14 @@ public abstract class EngineLocator {
         return controllersByThread.get(Thread.currentThread());
     }
 
+    /**
+     * Throws the lateinit error (UninitializedPropertyAccessException) before the app has set it;
+     * callers catch that to report an early call.
+     */
     public static ThreadBoundObject main() {
         ThreadBoundObject controller = mainController;
         if (controller == null) {
-            throw new IllegalStateException("Main thread controller is not set");
+            throw new UninitializedPropertyAccessException("lateinit property mainThreadController has not been initialized");
         }
         return controller;
     }

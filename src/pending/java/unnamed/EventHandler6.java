@@ -18,7 +18,7 @@ public final class EventHandler6 implements EventListener2 {
             owner.updateMaskState();
             return;
          case 1: {
-            PointerEvent pointer = (PointerEvent) event;
+            TouchEvent pointer = (TouchEvent) event;
             Integer normalState = 1;
             pointer.getClass();
             FinishCallback2 state = owner.stateProperty;

@@ -72,7 +72,7 @@ public final class EventRouter implements EventHandler5 {
             case 6: {
                 // Below API 31 the options flag is set as well; a missing flag store is skipped.
                 if (Build.VERSION.SDK_INT < 31) {
-                    FlagStore flagStore = AppRegistry.flagStore;
+                    FlagStore flagStore = AuthorLandscapeState.flagStore;
                     if (flagStore != null) {
                         flagStore.setFlag("options", true);
                     }
@@ -86,7 +86,7 @@ public final class EventRouter implements EventHandler5 {
                         serviceId = "google_fused";
                     }
                 }
-                String currentServiceId = AppRegistry.geoLocationServiceId;
+                String currentServiceId = AuthorLandscapeState.geoLocationServiceId;
                 if (currentServiceId == null) {
                     // throwUninitialized is expected to throw; the following throw null only ends
                     // the branch for the compiler.
@@ -96,14 +96,14 @@ public final class EventRouter implements EventHandler5 {
                 // The provider is swapped only when the service id actually changes, so repeated
                 // events do not rebuild it.
                 if (!currentServiceId.equals(serviceId)) {
-                    AppRegistry.geoLocationServiceId = serviceId;
-                    LocationManager locationManager = (LocationManager) AppRegistry.getModel().locationManager;
-                    YoWindowApplication application = AppRegistry.application;
+                    AuthorLandscapeState.geoLocationServiceId = serviceId;
+                    LocationManager locationManager = (LocationManager) AuthorLandscapeState.getModel().locationManager;
+                    YoWindowApplication application = AuthorLandscapeState.application;
                     if (application == null) {
                         Checks.throwUninitialized("application");
                         throw null;
                     }
-                    String newServiceId = AppRegistry.geoLocationServiceId;
+                    String newServiceId = AuthorLandscapeState.geoLocationServiceId;
                     if (newServiceId == null) {
                         Checks.throwUninitialized("geoLocationServiceId");
                         throw null;
@@ -118,7 +118,7 @@ public final class EventRouter implements EventHandler5 {
                 return;
             }
             case 7: {
-                if (AppRegistry.filesPurgeController == null) {
+                if (AuthorLandscapeState.filesPurgeController == null) {
                     Checks.throwUninitialized("filesPurgeController");
                     throw null;
                 }
@@ -170,7 +170,7 @@ public final class EventRouter implements EventHandler5 {
                         if (LandscapeInfo.isRemote(defaultLandscapeId)) {
                             usedShortIds.add(LandscapeServer.parseShortId(defaultLandscapeId));
                         }
-                        SelectedLocation selectedLocation = ((LocationManager) AppRegistry.getModel().locationManager).selectedLocation;
+                        SelectedLocation selectedLocation = ((LocationManager) AuthorLandscapeState.getModel().locationManager).selectedLocation;
                         // The selected location is validated before its landscape id is read.
                         selectedLocation.validate();
                         String selectedLandscapeId = selectedLocation.landscapeId;
@@ -226,7 +226,7 @@ public final class EventRouter implements EventHandler5 {
                 LocationDelta delta = (LocationDelta) ((ChangeEvent) eventWrapper).data;
                 MpLoggerKt.log("onLocationInfoCacheChange(), delta...\n" + delta);
                 for (LandscapeDescriptor descriptor : (List<LandscapeDescriptor>) delta.changes) {
-                    LocationManager locationManager = (LocationManager) AppRegistry.getModel().locationManager;
+                    LocationManager locationManager = (LocationManager) AuthorLandscapeState.getModel().locationManager;
                     String locationId = descriptor.locationId;
                     ArrayList landscapes = descriptor.landscapes;
                     int size = landscapes.size();
@@ -403,7 +403,7 @@ public final class EventRouter implements EventHandler5 {
                     if (locationInfo == null) {
                         CrashReporter.setCustomKey("abstractId", resultRequest.abstractId);
                         CrashReporter.setCustomKey("resolvedId", resolvedId);
-                        CrashReporter.logException(new IllegalStateException("Host.handleCurrentWeatherLoaded() city digest missing, downloading city info"));
+                        CrashReporter.logException(new IllegalStateException("AuthorLandscapeState.handleCurrentWeatherLoaded() city digest missing, downloading city info"));
                         AppInfo.locationService.infoLoader.load(resolvedId, "checkDigestChange");
                     } else {
                         Location4 location4 = locationInfo.getLocation();
@@ -423,7 +423,7 @@ public final class EventRouter implements EventHandler5 {
                                 CrashReporter.setCustomKey("cityId", cityId);
                                 CrashReporter.setCustomKey("resolvedId", resolvedId);
                                 CrashReporter.setCustomKey("version", BuildInfo.getVersionName());
-                                DebugLog.report("Host.handleCurrentWeatherLoaded() city digest missing, downloading city info");
+                                DebugLog.report("AuthorLandscapeState.handleCurrentWeatherLoaded() city digest missing, downloading city info");
                                 AppInfo.locationService.infoLoader.load(cityId, "checkDigestChange");
                             }
                         }

@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class FadeOutListener2 extends AnimationListenerAdapter {
 
-    public final Actor3 target;
+    public final SizedControl target;
 
     public boolean cancelled;
 
-    public FadeOutListener2(Actor3 target) {
+    public FadeOutListener2(SizedControl target) {
         this.target = target;
     }
 
@@ -27,7 +27,7 @@ public final class FadeOutListener2 extends AnimationListenerAdapter {
             return;
         }
 
-        Actor3 target = this.target;
+        SizedControl target = this.target;
         // Hides only when alpha ended at zero, so a fade reversed mid-way leaves the view shown.
         if (Logger2.floatEquals(target.getAlpha(), 0.0f)) {
             target.setVisible(false);

@@ -26,7 +26,7 @@ public final class FetcherEventHandler implements EventHandler {
                 PendingResponse pendingResponse = (PendingResponse) obj;
                 pendingResponse.getClass();
                 EngineLocator.main().checkThread();
-                bg2[] properties = Fetcher.properties;
+                DelegatedProperty[] properties = Fetcher.properties;
                 WeatherLoadTask weatherLoadTask = (WeatherLoadTask) pendingResponse.requireTarget();
                 SignalDispatcher signalDispatcher = weatherLoadTask.onFinishSignal;
                 signalDispatcher.getClass();
@@ -71,7 +71,7 @@ public final class FetcherEventHandler implements EventHandler {
             default: {
                 Fetcher weatherUpdater = fetcher;
                 ((RsTimer) obj).getClass();
-                bg2[] properties = Fetcher.properties;
+                DelegatedProperty[] properties = Fetcher.properties;
                 EngineLocator.main().checkThread();
                 // Each timer tick triggers a refresh.
                 weatherUpdater.refresh();

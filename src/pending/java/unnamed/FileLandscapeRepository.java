@@ -124,7 +124,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
                     MpLoggerKt.p(logTag, "migrate: problem listing files");
                     z2 = false;
                 } else {
-                    ModifierUtils.logWithIndex(listFiles2.length, "migrate: source files count ", logTag);
+                    CommonUtils.logWithIndex(listFiles2.length, "migrate: source files count ", logTag);
                     if (listFiles2.length == 0) {
                         z2 = true;
                     } else {

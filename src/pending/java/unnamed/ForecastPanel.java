@@ -858,7 +858,7 @@ public final class ForecastPanel extends SizedControl {
                     TimeBarView var20 = this.getTimeBar();
                     float var12 = cell.contentWidth;
                     // The first tile's width sets the day width of the time bar.
-                    var20.dayWidthProperty.setValue(TimeBarView.PROPERTIES[2], var12);
+                    var20.dayWidthProperty.setValue(TimeBarView.delegatedProperties[2], var12);
                 }
 
                 // Each tile shows the next day after rangeStartTime.

@@ -218,7 +218,7 @@ public final class ForecastRecord extends WeatherCacheEntry {
 
                 w.computeDerived();
                 entry.requestId = requestId;
-                entry.duration = updateTime != null ? updateTime.duration : 0L;
+                entry.updateTime = updateTime != null ? updateTime.duration : 0L;
                 // Entries with no start time have been taken from the pool and filled in, but they
                 // are left out of the list and do not break the chain.
                 if (Clock2.isNullTime(entry.startTime)) {

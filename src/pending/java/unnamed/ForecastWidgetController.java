@@ -493,7 +493,7 @@ public final class ForecastWidgetController {
                 }
                 timeController.nowIndex = -1;
                 if (controllerTime.isToday()) {
-                    long realNow = Clock2.getTimeAtOffset(controllerTime.timeZoneOffset);
+                    long realNow = Clock2.getTimeAtOffset(controllerTime.timeZone);
                     int nowHour = Clock2.getHour(realNow);
                     // Before noon the now marker is the first cell. From noon on it is the
                     // afternoon hours divided by the step. Example: 18:00 with a 3-hour step gives
@@ -506,7 +506,7 @@ public final class ForecastWidgetController {
                 timeController.selectedIndex = -1;
                 // A selection is computed only for a fixed, non-live time with no mode. 23.983334
                 // is 23:59, which maps to the last cell.
-                if (controllerTime.mode == null && !controllerTime.isLive) {
+                if (controllerTime.dayPart == null && !controllerTime.live) {
                     float currentHour = Clock2.getTimeOfDayHours(timeController.currentTime);
                     int selectedCell;
                     if (currentHour >= 23.983334F) {
@@ -754,7 +754,7 @@ public final class ForecastWidgetController {
                         String speedText = TemperatureFormatter.formatValue("wind_speed", Math.abs(speed), false, null);
                         float gust = wind.gust.value;
                         String rangeText = !Float.isNaN(gust) && Math.abs(Math.abs(speed) - Math.abs(gust)) > 0.01
-                                ? ModifierUtils.join(speedText, "-", TemperatureFormatter.formatValue("wind_speed", Math.abs(gust), false, null)) : speedText;
+                                ? StringUtils.concat(speedText, "-", TemperatureFormatter.formatValue("wind_speed", Math.abs(gust), false, null)) : speedText;
                         String unitName = TemperatureFormatter.getUnits().getUnitName("wind_speed");
                         windText = ModifierUtils.startWith(rangeText, " ").append(UnitPostfixes.format(unitName)).toString();
                         WindDirection direction = wind.direction;
@@ -823,12 +823,12 @@ public final class ForecastWidgetController {
                 // now. The date is only applied when it differs from the shown day or the mode is
                 // not "day".
                 if (date != 0L) {
-                    if (Clock2.daysBetween(time.getLocalTime(), date) != 0L || !"day".equals(time.mode)) {
+                    if (Clock2.daysBetween(time.getLocalTime(), date) != 0L || !"day".equals(time.dayPart)) {
                         time.setDate(date);
                     }
                 } else if (localTime != 0L) {
                     time.setLocalTime(localTime);
-                } else if (!time.isLive) {
+                } else if (!time.live) {
                     time.resetToNow();
                 }
                 AuthorLandscapeState landscapeState = AuthorLandscapeState.INSTANCE;

@@ -44,7 +44,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
      */
     public ForecastWidgetController2(Context context, WidgetInfo widgetInfo) {
         super(context, widgetInfo, "ForecastWidgetController");
-        AppRegistry.changeObservers.add(onChangeObserver);
+        AuthorLandscapeState.changeObservers.add(onChangeObserver);
         isLocked = true;
         dayChangeListener = new ForecastEventObserver(this, 0);
         locationListener = new ForecastEventObserver(this, 1);
@@ -237,8 +237,8 @@ public final class ForecastWidgetController2 extends WidgetController implements
             signal.remove(dayChangeListener);
         }
         ((LiveMomentModel) presenterHolder.liveMomentModel).momentChange.removeObserver(this.locationListener);
-        ((Signal) AppRegistry.getWidgetSelectionController().onSelectionChange).removeListener(this.updateListener);
-        AppRegistry.removeChangeObserver(this.onChangeObserver);
+        ((Signal) AuthorLandscapeState.getWidgetSelectionController().onSelectionChange).removeListener(this.updateListener);
+        AuthorLandscapeState.removeChangeObserver(this.onChangeObserver);
         this.updateQueue.cancel();
         YoModel.INSTANCE.getRemoteConfig().onChange.removeListener(this.remoteConfigListener);
         clearWidgetViews();
@@ -253,7 +253,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
             weatherModel.changeEvents.add(this.dayChangeListener);
 
             boolean debugLogged = AnalyticsAsserts.debugLogged;
-            AppRegistry.initialize();
+            AuthorLandscapeState.initialize();
             String requestTag = WeatherRequestCache.TAG;
             WeatherRequest weatherRequest = WeatherRequestCache.requestWeather(weatherModel.getHomeName(), "forecast");
             WeatherCacheLoadTask weatherCacheLoadTask = new WeatherCacheLoadTask(weatherRequest);
@@ -273,7 +273,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
             model.getRemoteConfig().onChange.add(this.remoteConfigListener);
             requestUpdate();
             ((LiveMomentModel) presenterHolder.liveMomentModel).momentChange.add(this.locationListener);
-            ((Signal) AppRegistry.getWidgetSelectionController().onSelectionChange).addListener(this.updateListener);
+            ((Signal) AuthorLandscapeState.getWidgetSelectionController().onSelectionChange).addListener(this.updateListener);
             return;
         }
         Checks.fail("location.getId() is null");
@@ -394,7 +394,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
         // The selected day comes from the shared selection controller keyed by widget id,
         // defaulting to 0. It is forced to 0 while updates are disabled.
         if (updatesEnabled) {
-            selectedDay = ((SparseIntArray) AppRegistry.getWidgetSelectionController().selectedDays).get(id, 0);
+            selectedDay = ((SparseIntArray) AuthorLandscapeState.getWidgetSelectionController().selectedDays).get(id, 0);
         } else {
             selectedDay = 0;
         }

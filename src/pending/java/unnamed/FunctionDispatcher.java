@@ -11,7 +11,7 @@ import java.util.Map;
  * One-argument functions shared as constants; kind picks the body in invoke, and each constant's
  * number matches its case.
  */
-public final class FunctionDispatcher extends FunctionBase implements ScopeInitializer {
+public final class FunctionDispatcher extends FunctionBase2 implements ScopeInitializer {
     public static final FunctionDispatcher ACCEPT_ANY = new FunctionDispatcher(1, 0);
     public static final FunctionDispatcher LOOKUP_PROPERTY = new FunctionDispatcher(1, 1);
     public static final FunctionDispatcher CURRENT_RESOURCES = new FunctionDispatcher(1, 2);
@@ -170,7 +170,7 @@ public final class FunctionDispatcher extends FunctionBase implements ScopeIniti
                         ObserverHost host = enabledChecker.host;
                         if (!host.isDisposed) {
                             ScopeInitializer scopeInitializer = enabledChecker.sound.getBlock();
-                            ChunkArrays chunkArrays3 = host.p;
+                            ObjectChunkArrays chunkArrays3 = host.p;
                             // With no block, every tracked entry is removed from the host and the
                             // table is cleared; otherwise observation starts again with the new
                             // block.

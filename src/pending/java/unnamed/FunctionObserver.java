@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FunctionObserver implements Observer, FunctionDelegateProvider {
+public final class FunctionObserver implements androidx.lifecycle.Observer, FunctionDelegateProvider {
     public final ActionContinuation delegate;
 
     public FunctionObserver(ActionContinuation delegate) {
@@ -11,7 +11,7 @@ public final class FunctionObserver implements Observer, FunctionDelegateProvide
     public final boolean equals(Object obj) {
         // Equal to any Observer that also provides a function delegate, when both share the same
         // delegate instance.
-        if ((obj instanceof Observer) && (obj instanceof FunctionDelegateProvider)) {
+        if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionDelegateProvider)) {
             Function1Base functionDelegate = ((FunctionDelegateProvider) obj).getFunctionDelegate();
             return this.delegate == functionDelegate;
         }

@@ -88,7 +88,7 @@ public class GentlemanActor extends Actor {
     }
 
     @Override
-    public void doTap(TapEvent e) {
+    public void doTap(TouchEvent e) {
         // Tapping in the special state makes the actor walk off at twice its base speed instead of
         // running the default tap handling.
         if (this.state == STATE_SPECIAL) {

@@ -56,7 +56,7 @@ public final class GetUpOrBookAction extends ScopedSceneTask {
             default:
                 // Getting up queues the bench sit animation on track 0 after the current one.
                 hostActor.getLazySpineController().addAnimation(0,
-                        new AnimationData("bench/bench_sit", false, false, true, 0.0F, 0.0F, 0.0F, false, 240));
+                        new AnimationRequest("bench/bench_sit", false, false, true, 0.0F, 0.0F, 0.0F, false, 240));
                 return;
         }
     }

@@ -12,7 +12,7 @@ public final class GrandpaActionScript extends BaseScript {
         this.scenario = grandpaBenchScenario;
         str.getClass();
         this.action = str;
-        this.description = ModifierUtils.concat("action(", str, ")");
+        this.description = StringUtils.concat("action(", str, ")");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;

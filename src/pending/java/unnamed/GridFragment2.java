@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import android.animation.TimeAnimator;
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +44,7 @@ public class GridFragment2 extends BaseGridFragment {
     public final void releaseRows() {
         // Rebinds the adapter to the current data source and clears the selection. After this the
         // setup has to run again.
-        DataSource source = this.dataSource;
+        ReceiverPresenterBase source = this.dataSource;
         ReceiverPresenterBase bridge = this.adapter;
         bridge.setDataSource(source);
         bridge.typeResolver = this.typeResolver;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;

@@ -37,14 +37,14 @@ public final class GroupDividerDecoration extends ItemOffsetDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, androidx.recyclerview.widget.RecyclerView.State state) {
         if (shouldDrawDivider(parent, view)) {
             outRect.bottom = this.dividerHeight;
         }
     }
 
     @Override
-    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerState state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, androidx.recyclerview.widget.RecyclerView.State state) {
         // Offsets are still reserved without a drawable; only the drawing is skipped.
         if (this.divider == null) return;
         int childCount = parent.getChildCount();

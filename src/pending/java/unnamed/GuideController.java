@@ -192,7 +192,7 @@ public abstract class GuideController {
             if (!fs.contains("radarButton") &&
                     !fs.contains("radar") &&
                     model.getRemoteConfig().getBoolean("show_radar_button")) {
-                LandscapeController2 vu = new LandscapeController2(model.getLocationManager(), "checkForecastForRadarGuide");
+                LandscapeController2 vu = new WeatherModel(model.getLocationManager(), "checkForecastForRadarGuide");
                 vu.openLandscape(CommonUtils.requireLocationManager(model).selectedLocationId);
                 WeatherForecast weatherForecast = vu.sunMoonHandler.forecast;
                 float zoneOffset = weatherForecast.location.getTimeZone().getOffsetHours();

@@ -800,7 +800,7 @@ public abstract class HandTrackedArenaActor
     }
 
     @Override
-    public final void doTap(TapEvent event) {
+    public final void doTap(TouchEvent event) {
         if (requireArena().isInteractive) {
             // Only reporting actors pass their name to the tap callback. Every other actor reports
             // null.

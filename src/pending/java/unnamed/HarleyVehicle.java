@@ -89,7 +89,7 @@ public final class HarleyVehicle extends TrafficVehicle {
     }
 
     @Override
-    public void doTap(PointerEvent event) {
+    public void doTap(TouchEvent event) {
         event.getClass();
         this.applyDefaultSound();
         float speed = this.velocityX;

@@ -223,7 +223,7 @@ public abstract class HudScreenBase {
             screen.eggButton = eggButton;
             screen.getSettingsController().onAction = new ScreenAction(screen, 3);
             // initLayout runs only after every container and button above has been created.
-            screen.initLayout();
+            screen.init();
             screen.debugPanelController = new DebugPanelController(controller);
             DebugPanelController debugPanelController = screen.getDebugPanelController();
             EngineLocator.main().post(new DebugPanelTask(debugPanelController, 0));

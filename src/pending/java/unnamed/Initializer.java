@@ -302,7 +302,7 @@ public final class Initializer implements NoArgAction
             // Drops the skeleton and its data, then clears flag property 8.
             wd.setSkeleton(null);
             wd.setSkeletonData(null);
-            wd.flagDelegate.setValue(SpineGaitActor.PROPERTIES[8], Boolean.FALSE);
+            wd.flagDelegate.setValue(SpineGaitActor.gaitProperties[8], Boolean.FALSE);
             return UnitValue.INSTANCE;
         }
         case 20: {

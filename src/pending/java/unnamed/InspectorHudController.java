@@ -270,12 +270,12 @@ public final class InspectorHudController {
         float t;
         InspectorFolder panel = this.panel;
 
-        ScalarTween phoneAlpha = panel.phoneAlpha;
+        FloatInterpolator phoneAlpha = panel.phoneAlpha;
         // Phone alpha stays 0 until progress passes 0.9375, then ramps to 1 over the last 0.0625;
         // e.g. value 0.96875 gives 0.5.
         t = Math.max(0.0f, (value - 0.9375f) * 1.0f / 0.0625f);
         phoneAlpha.setValue(t);
-        ScalarTween tabletAlpha = panel.tabletAlpha;
+        FloatInterpolator tabletAlpha = panel.tabletAlpha;
         // Tablet alpha is 1 at progress 0, falls linearly to 0 at 0.125 and stays clamped there;
         // e.g. value 0.0625 gives 0.5.
         t = Math.min(1.0f, Math.max(0.0f, (-value + 0.125f) * 1.0f / 0.125f));

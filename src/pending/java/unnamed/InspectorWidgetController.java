@@ -287,7 +287,7 @@ public final class InspectorWidgetController extends WidgetController {
         // A time of 0 means no sunrise, as in polar day or night, and is shown as the translated
         // word "Absent".
         if (sunrise != 0) {
-            sunriseText = HourMinuteFormat.formatTime(TimeFormats.getTimeFormat(), sunrise, true);
+            sunriseText = HourMinuteFormat.formatTime(FormatterProvider.getTimeFormat(), sunrise, true);
         } else {
             sunriseText = LocaleManager.translate("Absent").toLowerCase(Locale.ROOT);
         }
@@ -295,7 +295,7 @@ public final class InspectorWidgetController extends WidgetController {
         applyTextStyle(remoteViews, R.id.sunrise);
         long sunset = momentWeather.getSunRiseSet().getSunset();
         if (sunset != 0) {
-            str = HourMinuteFormat.formatTime(TimeFormats.getTimeFormat(), sunset, true);
+            str = HourMinuteFormat.formatTime(FormatterProvider.getTimeFormat(), sunset, true);
         } else {
             str = LocaleManager.translate("Absent").toLowerCase(Locale.ROOT);
         }

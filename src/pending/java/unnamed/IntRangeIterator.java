@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Inclusive int progression from first to end by step; remove() is unsupported.
  */
-public final class IntRangeIterator implements Iterator, ReadOnlyMarker {
+public final class IntRangeIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final int step;
     public final int end;
     public boolean hasMore;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.content.Context;

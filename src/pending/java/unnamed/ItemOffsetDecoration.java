@@ -19,7 +19,7 @@ public abstract class ItemOffsetDecoration {
    public void onDrawOver(Canvas c, RecyclerView parent) {
    }
 
-   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, androidx.recyclerview.widget.RecyclerView.State state) {
       RecyclerLayoutParams lp = (RecyclerLayoutParams)view.getLayoutParams();
       // The layout position is read from the view's layout params, so the view must be laid out by
       // the RecyclerView.
@@ -32,11 +32,11 @@ public abstract class ItemOffsetDecoration {
       outRect.set(0, 0, 0, 0);
    }
 
-   public void onDraw(Canvas c, RecyclerView parent, RecyclerState state) {
+   public void onDraw(Canvas c, RecyclerView parent, androidx.recyclerview.widget.RecyclerView.State state) {
       this.onDraw(c, parent);
    }
 
-   public void onDrawOver(Canvas c, RecyclerView parent, RecyclerState state) {
+   public void onDrawOver(Canvas c, RecyclerView parent, androidx.recyclerview.widget.RecyclerView.State state) {
       this.onDrawOver(c, parent);
    }
 }

@@ -66,7 +66,7 @@ public final class JumpState extends ScopedSceneTask {
                 // Jump with running start
                 jumpFrame = 40;
                 swimmingScene.getMotion().setVelocity(new Vector3(1.5F, 0.0F, 0.0F));
-                AnimationData animData = new AnimationData("swimming/jump_after_run", false, false, false, 0.0f, 0.0f, 0.0f, false, 220);
+                AnimationRequest animData = new AnimationRequest("swimming/jump_after_run", false, false, false, 0.0f, 0.0f, 0.0f, false, 220);
                 trackEntry = swimmingScene.getSpine().playTrack(0, animData);
             } else {
                 // Static jump

@@ -99,7 +99,7 @@ public final class KennelScene extends RoomsLandscapePart {
     public final Task4 createPreloadTask() {
         CompositeTask compositeTask = new CompositeTask();
         ArenaActor arenaActor = getHouse();
-        bg2[] delegatedProperties = ArenaActor.delegatedProperties;
+        KProperty[] delegatedProperties = ArenaActor.$$delegatedProperties;
         // addOrNot lets a load that returns no task be skipped.
         compositeTask.addOrNot(arenaActor.loadSpine(null));
         compositeTask.addOrNot(getKennel().loadSpine(null));

@@ -141,7 +141,7 @@ public final class LandscapeActionsContainer extends ScrollableContentContainer 
     }
 
     @Override
-    public final boolean validateDragStart(PointerEvent event) {
+    public final boolean validateDragStart(TouchEvent event) {
         return this.dragAllowed && !this.scrollHelper.isScrolling();
     }
 

@@ -40,7 +40,7 @@ public final class LandscapeActorListener implements EventHandler5 {
             default:
                 DisplayEvent displayEvent = (DisplayEvent) obj;
                 displayEvent.getClass();
-                PhysicsBodyActor physicsBodyActor = displayEvent.target;
+                PhysicsBodyActor physicsBodyActor = displayEvent.actor;
                 physicsBodyActor.getClass();
                 PhysicsBodyActor landscapeActor = (LandscapeActor) physicsBodyActor;
                 // Unsubscribed first so the same plane is never handled twice.

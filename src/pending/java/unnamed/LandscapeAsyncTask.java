@@ -80,7 +80,7 @@ public final class LandscapeAsyncTask implements NoArgAction {
                 BooleanRef forceRef = (BooleanRef) extra;
                 if (!app.isDisposed) {
                     String landscapeId = (String) holder.value;
-                    boolean force = forceRef.element;
+                    boolean force = forceRef.value;
                     String homeName = ((LandscapeViewFragmentController) app.getGlView().landscapeHolder.value).getHomeName();
                     SelectLocationTask selectTask = app.selectTask;
                     // Compares against the location being selected, or the home name when no

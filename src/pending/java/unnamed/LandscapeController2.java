@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LandscapeController2 {
+public abstract class LandscapeController2 {
     public final String defaultName;
     public PendingChange pendingChange;
     public final LocationManager2 data;
@@ -39,7 +39,7 @@ public final class LandscapeController2 {
             throw null;
         }
         this.threadController = tc;
-        this.sunMoonHandler = new WeatherLocationLoader(this);
+        this.sunMoonHandler = new WeatherLocationLoader((WeatherModel) this);
         SwitchSupplier switchSupplier = new SwitchSupplier(18);
         this.sunMoonDelegate = new LazyValue(switchSupplier);
         this.onHomeChange = new LocationEventHandler2(this, 1);
@@ -220,5 +220,89 @@ public final class LandscapeController2 {
         }
         ThrowHelpers.throwIllegalState("Required value was null.");
         return false;
+    }
+
+    // The location id that the model was asked for (for example "#home"), its resolved id and
+    // the info of the resolved location, as the model's callers name them.
+    public final String getId() {
+        return this.getHomeNameValue();
+    }
+
+    public final String getLocationId() {
+        return this.getHomeNameValue();
+    }
+
+    public final String getHomeName() {
+        return this.getHomeNameValue();
+    }
+
+    public final String getResolvedId() {
+        return this.resolveHomeId();
+    }
+
+    public final String getSelectedId() {
+        return this.getSelectedName();
+    }
+
+    public final void setLocationId(String id) {
+        this.openLandscape(id);
+    }
+
+    public final void load(String id, NoArgAction onReady) {
+        this.openLandscapeWith(id, onReady);
+    }
+
+    public final LocationInfo getInfo() {
+        return this.getCurrentLandscape();
+    }
+
+    public final LocationInfo getLocation() {
+        return this.getCurrentLandscape();
+    }
+
+    public final LocationInfo getLocationInfo() {
+        return this.getCurrentLandscape();
+    }
+
+    public final LocationInfo getSelectedLocation() {
+        return this.getCurrentLandscape();
+    }
+
+    public final LocationInfo requireInfo() {
+        return this.requireCurrentLandscape();
+    }
+
+    // The location follows the device's position: it stands for home while home is found by
+    // geolocation.
+    public final boolean isGeo() {
+        return LocationManager2.ID_HOME.equals(this.getHomeNameValue()) && this.data.isGeoLocationHome();
+    }
+
+    public final void release() {
+        this.dispose();
+    }
+
+    /**
+     * Stops the weather loading of this model and lets go of its listeners.
+     */
+    public final void dispose() {
+        ((ThreadBoundObject) this.threadController).checkThread();
+        this.started = false;
+        WeatherLocationLoader handler = this.sunMoonHandler;
+        handler.suggestionSignal.remove(this.onReady);
+        CurrentWeatherRepository weatherLoader = handler.weatherLoader;
+        weatherLoader.errorEvents.remove(handler.weatherErrorListener);
+        weatherLoader.eventSource.remove(handler.weatherEventListener);
+        weatherLoader.ticker.stop();
+        weatherLoader.ticker.tickSignal.remove(weatherLoader.refreshTrigger);
+        WeatherForecast forecastLoader = handler.sourceLoader;
+        forecastLoader.updateEvents.remove(handler.forecastUpdateListener);
+        forecastLoader.changeEvents.remove(handler.forecastChangeListener);
+        forecastLoader.updateTimer.stop();
+        forecastLoader.updateTimer.tickSignal.remove(forecastLoader.onTimerTick);
+        LocationInfo home = this.homeLandscape;
+        if (home != null && home.onChange != null) {
+            home.onChange.remove(this.onHomeChange);
+        }
     }
 }

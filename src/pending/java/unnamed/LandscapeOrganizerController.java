@@ -44,8 +44,8 @@ public final class LandscapeOrganizerController {
     public final void observeCategoriesViewModel() {
         LandscapeCategoryItemsFragment categoriesFragment = findCategoriesFragment();
         if (categoriesFragment != null) {
-            ViewModelStore viewModelStore = categoriesFragment.getViewModelStore();
-            ViewModelProviderFactory defaultViewModelProviderFactory = categoriesFragment.getDefaultViewModelProviderFactory();
+            androidx.lifecycle.ViewModelStore viewModelStore = categoriesFragment.getViewModelStore();
+            androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = categoriesFragment.getDefaultViewModelProviderFactory();
             CreationExtras defaultViewModelCreationExtras = categoriesFragment.getDefaultViewModelCreationExtras();
             MultiPanelController provider = new MultiPanelController(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
             KClass modelClass = ClassRefs.getKClass(CategoryItemsViewModel.class);
@@ -57,7 +57,7 @@ public final class LandscapeOrganizerController {
                 LandscapeOrganizerFragment fragment = findOrganizerFragment();
                 if (fragment != null) {
                     Lazy mainLazy = MainDispatcherHolder.mainLazy;
-                    LandscapeOrganizerViewModel organizerViewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).get(ClassRefs.getKClass(LandscapeOrganizerViewModel.class));
+                    LandscapeOrganizerViewModel organizerViewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).getOrCreateViewModel(ClassRefs.getKClass(LandscapeOrganizerViewModel.class));
                     model.selectionSignal.add(new LandscapeOrganizerCallback(organizerViewModel, 2));
                     model.activationSignal.add(new LandscapeOrganizerCallback(organizerViewModel, 3));
                     Signal scrollState = model.scrollState;
@@ -87,7 +87,7 @@ public final class LandscapeOrganizerController {
             return;
         }
         Lazy mainLazy = MainDispatcherHolder.mainLazy;
-        ((LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).get(ClassRefs.getKClass(LandscapeOrganizerViewModel.class))).closeSignal.removeAll();
+        ((LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).getOrCreateViewModel(ClassRefs.getKClass(LandscapeOrganizerViewModel.class))).closeSignal.removeAll();
         fragment.loadingSignal.remove(loadingListener);
         fragment.errorSignal.remove(errorListener);
     }
@@ -156,7 +156,7 @@ public final class LandscapeOrganizerController {
      */
     public final void attachViewModel(Fragment fragment) {
         Lazy mainLazy = MainDispatcherHolder.mainLazy;
-        LandscapeOrganizerViewModel organizerViewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).get(ClassRefs.getKClass(LandscapeOrganizerViewModel.class));
+        LandscapeOrganizerViewModel organizerViewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).getOrCreateViewModel(ClassRefs.getKClass(LandscapeOrganizerViewModel.class));
         organizerViewModel.onResult = new LandscapeOrganizerAction(this, 1);
         organizerViewModel.onAction = new DeferredAction5(this, 17);
         Signal state = organizerViewModel.closeSignal;
@@ -199,7 +199,7 @@ public final class LandscapeOrganizerController {
             return;
         }
         Lazy mainLazy = MainDispatcherHolder.mainLazy;
-        LandscapeOrganizerViewModel organizerViewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).get(ClassRefs.getKClass(LandscapeOrganizerViewModel.class));
+        LandscapeOrganizerViewModel organizerViewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).getOrCreateViewModel(ClassRefs.getKClass(LandscapeOrganizerViewModel.class));
         LinkedHashMap argumentMap = BundleUtils.toMap(arguments);
         PreferenceStore preferenceStore = new PreferenceStore();
         preferenceStore.values.putAll(argumentMap);

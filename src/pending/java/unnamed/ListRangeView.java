@@ -8,7 +8,7 @@ import java.util.ListIterator;
 /**
  * Live window onto a SnapshotStateList; mode is the start offset and count the window length.
  */
-public final class ListRangeView implements List, MutableListMarker {
+public final class ListRangeView implements List, kotlin.jvm.internal.markers.KMutableList {
    public final SnapshotStateList list;
    public final int mode;
    /**

@@ -23,7 +23,7 @@ public final class LoadingPage extends ProgressOverlay {
         // current.
         super(dob);
         defaultTitle = "";
-        this.dataSource = new LandscapeController2(manager, "progressWaitPage");
+        this.dataSource = new WeatherModel(manager, "progressWaitPage");
         this.waitScreen = new LiveMomentModel(dataSource, "WaitScreen");
         StyleSet styleSet = dob.requireStage().getStyleSet();
         Styles styles = styleSet.getStyles();

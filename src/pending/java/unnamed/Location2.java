@@ -8,6 +8,9 @@ public final class Location2 {
     public String locationId;
     public String locationName;
     public boolean isHome;
+    // Who asks, sent with the request; background: the app asks while in the background.
+    public String clientItem;
+    public boolean background;
 
     /**
      * At this point locationId is still null, so the "gn " and "#home" checks cannot fire. Only

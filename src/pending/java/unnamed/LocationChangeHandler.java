@@ -98,7 +98,7 @@ public final class LocationChangeHandler implements ScopeInitializer {
                         // Listeners are iterated over a copy, so tasks that remove themselves in
                         // done() do not disturb the loop.
                         ArrayList listenersCopy = new ArrayList();
-                        listenersCopy.addAll(tracker.listeners);
+                        listenersCopy.addAll(tracker.pendingTasks);
 
                         int i = 0;
                         int size = listenersCopy.size();
@@ -107,7 +107,7 @@ public final class LocationChangeHandler implements ScopeInitializer {
                             // Fails fast on a null entry before the cast.
                             obj.getClass();
                             GeoRequestTask task = (GeoRequestTask) obj;
-                            task.result = tracker.lastLocationInfo;
+                            task.locationInfo = tracker.locationInfo;
                             task.done();
                             i++;
                         }
@@ -124,7 +124,7 @@ public final class LocationChangeHandler implements ScopeInitializer {
                 LocationTracker tracker = this.owner;
 
                 // Again a snapshot, since finishing a task may change the listener list.
-                Object[] result = tracker.listeners.toArray(new GeoRequestTask[0]);
+                Object[] result = tracker.pendingTasks.toArray(new GeoRequestTask[0]);
                 GeoRequestTask[] copy = (GeoRequestTask[]) Arrays.copyOf(result, result.length);
                 GeoRequestTask[] tasks = copy;
                 int i = 0;
@@ -137,7 +137,7 @@ public final class LocationChangeHandler implements ScopeInitializer {
                     if (error != null) {
                         task.errorFinish(error);
                     } else {
-                        task.result = null;
+                        task.locationInfo = null;
                         task.done();
                     }
                     i++;

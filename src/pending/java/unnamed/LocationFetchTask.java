@@ -64,8 +64,8 @@ public final class LocationFetchTask extends Task4 {
                 arrayList.clear();
                 arrayList.add("passive");
                 arrayList.add("network");
-                // The gps provider is asked only while a gps request is waiting.
-                if (locationProvider.waitingGpsCount > 0) {
+                // The gps provider is asked only while high accuracy is requested.
+                if (locationProvider.highAccuracyRequestCount > 0) {
                     arrayList.add("gps");
                 }
                 Iterator it = arrayList.iterator();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;

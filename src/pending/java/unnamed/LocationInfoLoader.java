@@ -14,7 +14,7 @@ public final class LocationInfoLoader extends JsonErrors {
         // throws.
         location.locationName = stationName.concat("_w");
 
-        InfoLoadTask downloader = new InfoLoadTask(location);
+        LocationInfoLoadTask downloader = new LocationInfoLoadTask(location);
         downloader.setName("SimpleLocationInfoDownloader");
         downloader.cityLoaded = true;
         downloader.setOnFinishCallbackFun(new FinishCallback(

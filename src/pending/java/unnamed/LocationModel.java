@@ -6,7 +6,7 @@ import rs.core.MpLoggerKt;
  * A moment that either follows the current clock (live) or is fixed at gmt, shown in timeZone
  * hours. Listeners hear about changes through markDirty.
  */
-public final class LocationModel {
+public class LocationModel {
     
     public boolean dirty = true;
     public boolean live = true;

@@ -165,7 +165,7 @@ public final class LocationProvider extends LocationSource {
         if (!hasPermission) {
             RsError e = new RsError("error", LocaleManager.translate("Permission required"), (String) null);
             MpLoggerKt.p("startLocationUpdates(), error=" + e);
-            this.onFail.dispatch(e);
+            this.onStatus.dispatch(e);
             return;
         }
 
@@ -179,9 +179,9 @@ public final class LocationProvider extends LocationSource {
         isRequesting = true;
         Criteria criteria = new Criteria();
         // Holds milliseconds despite its name: 300000 ms (5 min) for passive use, or 5000 ms with
-        // fine accuracy when periodMillis is above 0. The log divides by 1000 to print seconds.
+        // fine accuracy while high accuracy is requested. The log divides by 1000 to print seconds.
         long minTimeSec = 300000;
-        if (periodMillis > 0) {
+        if (this.highAccuracyRequestCount > 0) {
             minTimeSec = 5000;
             criteria.setAccuracy(Criteria.ACCURACY_FINE);
         } else {
@@ -216,7 +216,7 @@ public final class LocationProvider extends LocationSource {
 
             // GPS is used only in periodic mode; passive and network updates share the same 500 m
             // distance threshold.
-            if (this.periodMillis > 0 && manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if (this.highAccuracyRequestCount > 0 && manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, minTimeSec, 500.0f, this.listener);
             }
         } catch (IllegalStateException e) {

@@ -207,8 +207,8 @@ public final class LocationSearchAction implements ScopeInitializer {
                     controller.cancelLoadTask();
                     controller.stopSearch();
                     controller.showProgress();
-                    LocationInfoRequest request = new LocationInfoRequest(id);
-                    request.clientTag = "LocationSearchController";
+                    Location2 request = new Location2(id);
+                    request.clientItem = "LocationSearchController";
                     new RequestContext();
                     LocationInfoLoadTask task = new LocationInfoLoadTask(request);
                     task.setUserCanRetryAfterError(true);

@@ -33,7 +33,7 @@ public final class LocationSearchCallback2 implements Invokable {
                 AnimationTask animationTask = pendingResponse.requireTarget();
                 animationTask.getClass();
                 GeoRequestTask geoRequestTask = (GeoRequestTask) animationTask;
-                LocationInfo locationInfo = geoRequestTask.location;
+                LocationInfo locationInfo = geoRequestTask.locationInfo;
                 TextHelper.logValue("onGeoLocationRequestFinished: location=", locationInfo != null ? locationInfo.getId() : null,
                         "LocationSearchController");
                 if (locationInfo != null) {

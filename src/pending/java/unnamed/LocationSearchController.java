@@ -34,7 +34,7 @@ public final class LocationSearchController {
     public String searchQuery;
     public boolean isSearchPending;
     public SearchTask searchTask;
-    public InfoLoadTask infoTask;
+    public LocationInfoLoadTask infoTask;
     public LocationItem selectedItem;
     public boolean changed;
     public GeoRequestTask geoTask;
@@ -258,7 +258,7 @@ public final class LocationSearchController {
     public final void cancelInfoLoadTask() {
         if (this.infoTask != null) {
             MpLoggerKt.p("LocationSearchController", "cancelInfoLoadTask: task cancelled");
-            InfoLoadTask task = this.infoTask;
+            LocationInfoLoadTask task = this.infoTask;
             if (task != null) {
                 task.onErrorSignal.disconnect(this.infoErrorHandler);
                 task.onFinishSignal.disconnect(this.infoFinishHandler);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;

@@ -9,7 +9,6 @@ public abstract class LocationSource {
     public final Signal onLocation = new Signal(false);
     public final Signal onStatus = new Signal(false);
     public final Signal onRequest = new Signal(false);
-    public final Signal onFail = new Signal(false);
     // Whether the source can deliver locations on this device.
     public boolean available = true;
     public boolean isMonitoring;

@@ -123,7 +123,7 @@ public final class LocationTracker {
             int size = arrayList2.size();
             for (int i = 0; i < size; i++) {
                 GeoRequestTask geoRequestTask = (GeoRequestTask) arrayList2.get(i);
-                geoRequestTask.info = locationInfo;
+                geoRequestTask.locationInfo = locationInfo;
                 geoRequestTask.done();
             }
         } else {

@@ -118,6 +118,7 @@ public final class MainFragment extends BaseFragment3 {
     public final MainFragmentEventHandler taskFinishListener = new MainFragmentEventHandler(this, 10);
     public final MainFragmentEventHandler configurationListener = new MainFragmentEventHandler(this, 3);
     public final MainFragmentEventHandler hideSystemUiListener = new MainFragmentEventHandler(this, 13);
+    public final MainFragmentEventHandler alarmStartListener = new MainFragmentEventHandler(this, 1);
     public final KeyEventRouter backPressState = new KeyEventRouter(this, 0);
 
     /**
@@ -241,6 +242,7 @@ public final class MainFragment extends BaseFragment3 {
         this.overflowMenuController = new OverflowMenuController(this);
         this.exitAdController = new ExitAdController(this);
         this.alarmClockController = new AlarmClockController(this);
+        AuthorLandscapeState.getAlarmController().onAlarmStart.add(this.alarmStartListener);
         if (StoreFeatures.supportsInAppUpdate()) {
             this.appUpdateController = new UpdateScheduler(activity);
         }
@@ -368,6 +370,7 @@ public final class MainFragment extends BaseFragment3 {
         this.resumed = true;
         this.paused = false;
         this.isActive = true;
+        AuthorLandscapeState.getAlarmController().activityVisible = true;
         if (this.appReady) {
             // While a native window is open, the landscape stays paused.
             if (this.getWindowController().nativeWindowCounter == 0) {
@@ -397,6 +400,7 @@ public final class MainFragment extends BaseFragment3 {
         this.resumed = false;
         this.paused = true;
         this.isActive = false;
+        AuthorLandscapeState.getAlarmController().activityVisible = false;
         if (this.appReady) {
             this.getWindowController().pause();
             SessionPrefs.setOrRemoveString("app_pause_timestamp", Clock2.formatDateTime(Clock2.getCurrentTime()));
@@ -419,6 +423,7 @@ public final class MainFragment extends BaseFragment3 {
         // Set first, so that callbacks arriving during teardown return early.
         this.isDisposed = true;
         super.onDestroy();
+        AuthorLandscapeState.getAlarmController().onAlarmStart.remove(this.alarmStartListener);
         if (debugLogging) {
             MpLoggerKt.p("MainFragment.onDestroy()");
         }

@@ -58,7 +58,7 @@ public final class MapRoundButton extends LabeledButton {
         }
         LocationInfo locationInfo = LocationInfoCache.get(selectedId);
         // Radar stays false when the location is not cached.
-        BooleanHolder radarAvailable = new BooleanHolder();
+        BooleanRef radarAvailable = new BooleanRef();
         if (locationInfo != null) {
             // Radar counts as available if the location has its own radar or its country is
             // supported.

@@ -64,7 +64,7 @@ public class Metrics {
                 this.pixelFormat = dataType == 1 ? GLES30.GL_RGBA16F : (dataType == 2 ? GLES30.GL_RGBA32F : GLES30.GL_RGBA);
                 break;
             default:
-                Checks.fail(ModifierUtils.concatInt(components, "Wrong components number = "));
+                Checks.fail(CommonUtils.concatInt(components, "Wrong components number = "));
         }
         this.pixelType = dataType == 2 || dataType == 1 ? GLES30.GL_FLOAT : GLES30.GL_UNSIGNED_BYTE;
 
@@ -153,19 +153,19 @@ public class Metrics {
         } else {
             if (ClockFlags.debugLogged) {
                 this.manager.renderer.markSection("createGlTexture()");
-                JsonErrors.log(Log2.newBuilderWithInt("MpTexture.createGlTexture() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
+                JsonErrors.log(MathUtils.newBuilderWithInt("MpTexture.createGlTexture() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
             }
 
             if ((this.flags & 2) == 0 || (this.flags & 45) != 0) {
                 int width = this.width;
                 int height = this.height;
                 if (width == 0 || (width - 1 & width) != 0 || height == 0 || (height - 1 & height) != 0) {
-                    MpLoggerKt.print(Log2.newBuilderWithInt("MpTexture.createGlTexture() texture \"", this.name, "\" size is non power of two (", width, "x").append(height).append(")").toString());
+                    MpLoggerKt.print(MathUtils.newBuilderWithInt("MpTexture.createGlTexture() texture \"", this.name, "\" size is non power of two (", width, "x").append(height).append(")").toString());
                 }
             }
 
             if (Math.max(this.width, this.height) > DeviceInfo.maxTextureSize) {
-                MpLoggerKt.severe(Log2.newBuilderWithInt("MpTexture.createGlTexture() texture ", this.name, " is larger than maximum (", this.width, "x").append(this.height).append(")").toString());
+                MpLoggerKt.severe(MathUtils.newBuilderWithInt("MpTexture.createGlTexture() texture ", this.name, " is larger than maximum (", this.width, "x").append(this.height).append(")").toString());
             }
 
             this.internalFormat = this.pixelFormat;
@@ -191,7 +191,7 @@ public class Metrics {
                 ByteBuffer imageBuff = bytes != null ? ByteBuffer.wrap(bytes) : null;
                 GLES30.glTexImage2D(this.glTarget, 0, this.internalFormat, this.width, this.height, 0, this.pixelFormat, this.pixelType, imageBuff);
                 if (ClockFlags.debugLogged) {
-                    JsonErrors.log(Log2.newBuilderWithInt("createGlTexture() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
+                    JsonErrors.log(MathUtils.newBuilderWithInt("createGlTexture() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
                 }
             } else {
                 this.height = Math.max(this.height, this.minHeight);
@@ -205,7 +205,7 @@ public class Metrics {
                 }
 
                 if (ClockFlags.debugLogged) {
-                    JsonErrors.log(Log2.newBuilderWithInt("createGlTexture() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
+                    JsonErrors.log(MathUtils.newBuilderWithInt("createGlTexture() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
                 }
             }
 
@@ -245,7 +245,7 @@ public class Metrics {
             }
 
             if (ClockFlags.debugLogged) {
-                JsonErrors.log(Log2.newBuilderWithInt("applyFilters() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
+                JsonErrors.log(MathUtils.newBuilderWithInt("applyFilters() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
             }
 
             if (!this.isRegistered) {
@@ -352,7 +352,7 @@ public class Metrics {
                 int maxSize = DeviceInfo.maxTextureSize;
                 int size = Math.max(this.width, this.height);
                 if (size > maxSize) {
-                    String error = Log2.newBuilderWithInt("Texture.resize() texture ", this.name, " size greater than maximum size (", width, "x").append(height).append(")").toString();
+                    String error = MathUtils.newBuilderWithInt("Texture.resize() texture ", this.name, " size greater than maximum size (", width, "x").append(height).append(")").toString();
                     MpLoggerKt.severe(error);
                     this.width = Math.min(this.width, DeviceInfo.maxTextureSize);
                     this.height = Math.min(this.height, DeviceInfo.maxTextureSize);

@@ -24,7 +24,7 @@ public final class ModeInvoker implements NoArgAction {
             case 0:
                 // A destroyed window must not reach its GL stage, so the moment change is dropped.
                 if (!baseWindow.destroyed) {
-                    MomentWeatherController controller = ((MomentModel) baseWindow.getGlView().stage.model).weatherController;
+                    MomentWeatherController controller = ((LiveMomentModel) baseWindow.getGlView().stage.model).weatherController;
                     // Only a real change posts a task to the thread controller, so repeated
                     // selection costs nothing.
                     if (controller.momentIndex != i2) {

@@ -66,8 +66,8 @@ public final class MomentWeather {
             return weather.temperature.value;
         }
 
-        long start = entry.start;
-        long end = next.start;
+        long start = entry.startTime;
+        long end = next.startTime;
         float elapsed = (float) (gmt - start);
         float progress = elapsed / (end - start);
 
@@ -186,7 +186,7 @@ public final class MomentWeather {
             while (true) {
                 ForecastEntry entry = (ForecastEntry) arrayList.get(index);
                 float temp = entry.weather.temperature.value;
-                ur.add(entry.start, temp);
+                ur.add(entry.startTime, temp);
 
                 if (index == endIndex) {
                     break;
@@ -508,7 +508,7 @@ public final class MomentWeather {
                     this.temperatureRange = ur;
                     return ur;
                 }
-                startGmt = ((ForecastEntry) useList.get(indexStart)).start;
+                startGmt = ((ForecastEntry) useList.get(indexStart)).startTime;
             } else {
                 startGmt = Clock2.localToUtc(Clock2.addHoursToDate(date, 0.0f), k);
             }
@@ -569,7 +569,7 @@ public final class MomentWeather {
         LandscapeInfoHolder holder = this.context;
         TimeState time = holder.moment;
         time.invalidate();
-        holder.getDayState().dirty = true;
+        holder.getChangeFlags().day = true;
     }
 
     public final boolean isVisible() {
@@ -631,5 +631,10 @@ public final class MomentWeather {
             builder.append(("    ".concat(matcher2.replaceAll("\n    "))));
         }
         return builder.toString();
+    }
+
+    // The model's validate() brings this part up to date.
+    public final void validate() {
+        this.update();
     }
 }

@@ -94,7 +94,7 @@ public final class MomentWeatherController {
         WeatherModel weatherModel = liveMomentModel.weatherModel;
         TimeState timeState = liveMomentModel.moment;
         String providerId = weatherModel.weather.current.providerId;
-        boolean z2 = timeState.isLive && "foreca-nowcasting".equals(providerId);
+        boolean z2 = timeState.live && "foreca-nowcasting".equals(providerId);
         int i = Moment.ZERO;
         EngineLocator.current().post(new MomentUpdate(this, z2));
         WeatherInfo2 weatherInfo2 = this.state;
@@ -106,7 +106,7 @@ public final class MomentWeatherController {
         updateSnapshot.error = null;
         selection:
         {
-            if (timeState.isLive) {
+            if (timeState.live) {
                 selectCurrentWeather();
             } else {
                 LocationWeather locationWeather = weatherModel.weather;
@@ -162,7 +162,7 @@ public final class MomentWeatherController {
                         }
                         // A moment before the first forecast entry falls back to current weather
                         // and is not cleared.
-                        if (forecastEntryE == null && forecastEntry2 != null && jJ < forecastEntry2.start) {
+                        if (forecastEntryE == null && forecastEntry2 != null && jJ < forecastEntry2.startTime) {
                             selectCurrentWeather();
                         } else if (!weatherForecast.hasData()) {
                             weatherInfo2.clear();
@@ -264,7 +264,7 @@ public final class MomentWeatherController {
         if (forecastEntryE == null) {
             return null;
         }
-        long j = forecastEntryE.end - forecastEntryE.start;
+        long j = forecastEntryE.endTime - forecastEntryE.startTime;
         return (jB >= 3600000 || j <= 1800000) ? forecastEntryE : null;
     }
 
@@ -280,7 +280,7 @@ public final class MomentWeatherController {
         LiveMomentModel liveMomentModel = this.owner;
         ((ThreadBoundObject) liveMomentModel.weatherModel.thread).checkThread();
         this.isDone = false;
-        liveMomentModel.getChangeFlags().weatherChanged = true;
+        liveMomentModel.getChangeFlags().weather = true;
     }
 
     /**
@@ -389,8 +389,8 @@ public final class MomentWeatherController {
         if (forecastEntry2 == null) {
             return;
         }
-        long j5 = forecastEntry.end;
-        long j3 = forecastEntry.start;
+        long j5 = forecastEntry.endTime;
+        long j3 = forecastEntry.startTime;
         long j7 = j5 - j3;
         // Blends toward the next entry by the moment's fraction of this entry's span, with the
         // span given in minutes.
@@ -485,5 +485,10 @@ public final class MomentWeatherController {
                 applyUserWeather();
             }
         }
+    }
+
+    // The model's validate() brings this part up to date.
+    public final void validate() {
+        this.update();
     }
 }

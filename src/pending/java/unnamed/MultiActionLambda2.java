@@ -296,7 +296,7 @@ public final class MultiActionLambda2 implements NoArgAction {
                     if (keyCode == 4) {
                         TimeState timeState = ((LandscapeInfoHolder) mainFragment.getWindowController().getPresenter().momentModel.infoHolder).timeState;
                         boolean debug = ClockFlags.enabled;
-                        if (timeState.isLive) {
+                        if (timeState.live) {
                             EngineLocator.main().post(new MainFragmentTask(mainFragment, 7));
                             return unit;
                         }

@@ -59,7 +59,7 @@ import rs.core.system.FileDownloadWorker;
  * switch on it, and target must be the type that branch casts to.
  */
 public final class MultiCallback implements TaskCallback, SuccessContinuation, Deferred.DeferredHandler, Continuation,
-        Transformer, TaskFactory, FutureResolver, OnSuccessListener, OnFailureListener, OnCompleteListener,
+        Transformer, TaskFactory, ConfigResultListener, OnSuccessListener, OnFailureListener, OnCompleteListener,
         ViewCallback, androidx.core.view.OnApplyWindowInsetsListener, CanvasCompat.CanvasOperation, PendingIntentFactory, ViewCommand,
         SynchronizationGuard.CriticalSection {
     public final int kind;

@@ -124,7 +124,7 @@ public final class MultiModeLoadTask extends Task2 {
                 base = "assets://".concat(base);
             }
 
-            StringValue resourceValue = new StringValue(ModifierUtils.joinStrings(base, resource, ".bin"));
+            StringValue resourceValue = new StringValue(CommonUtils.joinStrings(base, resource, ".bin"));
             FbObjectLoadRequest request = new FbObjectLoadRequest();
             PreferenceStore extras = (request.extras = new PreferenceStore());
             // This first name is overwritten two lines further on. The final name is the bare

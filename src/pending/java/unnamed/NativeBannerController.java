@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.view.Display;

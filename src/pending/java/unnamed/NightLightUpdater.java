@@ -16,7 +16,7 @@ public final class NightLightUpdater extends Engine {
     }
 
     @Override
-    public final void onClick(PointerEvent pointerEvent) {
+    public final void onClick(TouchEvent pointerEvent) {
         RoomLightController controller = this.provider.lightController;
         boolean isNightModeOn = controller.lightOn;
         // Computed before any sound plays; the early returns on a missing sound skip the toggle

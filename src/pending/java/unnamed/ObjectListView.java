@@ -8,7 +8,7 @@ import java.util.ListIterator;
 /**
  * List view backed directly by ObjectArrayList2; writes go straight to the backing list.
  */
-public final class ObjectListView implements List, MutableListMarker {
+public final class ObjectListView implements List, kotlin.jvm.internal.markers.KMutableList {
     public final ObjectArrayList2 backingList;
 
     public ObjectListView(ObjectArrayList2 backingList) {

@@ -5,11 +5,11 @@ package unnamed;
  */
 public abstract class ObservableNode {
     public final NodeGroup group;
-    public final Observer owner;
+    public final androidx.lifecycle.Observer owner;
     public int count;
     public boolean enabled;
 
-    public ObservableNode(NodeGroup nodeGroup, Observer observer) {
+    public ObservableNode(NodeGroup nodeGroup, androidx.lifecycle.Observer observer) {
         this.group = nodeGroup;
         this.count = -1;
         this.owner = observer;

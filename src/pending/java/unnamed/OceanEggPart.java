@@ -106,7 +106,7 @@ public final class OceanEggPart extends BaseScene {
       behavior.setName("egg1");
       behavior.setRotation(0.0F);
       behavior.setScale(2.0F);
-      Object bounds = FloatRect.PROPERTIES;
+      Object bounds = FloatRect.$$delegatedProperties;
       float x = -behavior.getWidth() * 2.0F / 2.0F;
       float y = -behavior.getHeight();
       float width = behavior.getWidth() * 2.0F;

@@ -119,7 +119,7 @@ public final class OngoingNotificationController {
             Object controllerState = LandscapeController2.sharedState;
             AuthorLandscapeState landscapeState = AuthorLandscapeState.INSTANCE;
             LandscapeContext landscapeContext = (LandscapeContext) AuthorLandscapeState.getHost().landscapeContext;
-            LandscapeController2 controller = new LandscapeController2(landscapeContext, "notification");
+            LandscapeController2 controller = new WeatherModel(landscapeContext, "notification");
             newModel.controller = controller;
             SunMoonHandler handler = controller.sunMoonHandler;
             // Background mode on the sun/moon handler and its weather loader, because this model

@@ -29,7 +29,6 @@ public final class OrganizerCallback implements ScopeInitializer {
                 int value = TvLandscapeOrganizerActivity.initialValue;
                 fragment.getClass();
 
-                LazyValue defaults = ViewModelDefaults.lazyValue;
                 ViewModelFactory2 viewModelFactory = WeatherUtils.getFontFamilyResolver();
                 // Falls back to the activity's default factory when no shared factory is
                 // available.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;

@@ -111,7 +111,7 @@ public abstract class PreloadTask extends CompositeTask {
                 window.stopContent();
             }
             window.updateVolume();
-            window.onDestroyContent();
+            window.onCreateContent();
             CallbackScheduler glThreadController = window.getGlThreadController();
             SceneActionRunnable afterPreloadAction = new SceneActionRunnable(window, 7);
             ((DelayedCallbackQueue) glThreadController).cancelPost(afterPreloadAction);

@@ -41,7 +41,7 @@ public final class PreloadWatchdog implements EventListener2 {
             AnimationTask childTask = (AnimationTask) child;
             // Keys are numbered per child, giving "preloadTask.child(0)", "preloadTask.child(1)"
             // and so on.
-            CrashReporter.setCustomKey(ModifierUtils.concatIntStrings(index, "preloadTask.child(", ")"), childTask.toString());
+            CrashReporter.setCustomKey(CommonUtils.concatIntStrings(index, "preloadTask.child(", ")"), childTask.toString());
             index = nextIndex;
         }
         CrashReporter.setCustomKey("preloadTask", preloadTask.toString());

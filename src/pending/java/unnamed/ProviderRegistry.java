@@ -98,7 +98,7 @@ public final class ProviderRegistry implements ProviderApi {
         if (map != null) {
             final Object[] keys = map.keys;
             final Object[] values = map.values;
-            final long[] control = map.control;
+            final long[] control = map.metadata;
             final int lastGroup = control.length - 2;
             if (lastGroup >= 0) {
                 int group = 0;
@@ -137,7 +137,7 @@ public final class ProviderRegistry implements ProviderApi {
         if (providers != null) {
             final Object[] keys = providers.keys;
             final Object[] values = providers.values;
-            final long[] control = providers.control;
+            final long[] control = providers.metadata;
             final int lastGroup = control.length - 2;
             if (lastGroup >= 0) {
                 int group = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import coil.decode.DataSource;
 
 import android.app.AlertDialog;

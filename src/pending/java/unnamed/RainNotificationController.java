@@ -53,7 +53,7 @@ public final class RainNotificationController {
             throw null;
         }
         this.handler = (Handler) systemContext.mainHandler;
-        this.rainNotifier = new LandscapeController2(this.locationManager, "rainNotification");
+        this.rainNotifier = new WeatherModel(this.locationManager, "rainNotification");
         this.rainNotifier.openLandscape("#home");
         WeatherLocationLoader sunMoonHandler = this.rainNotifier.sunMoonHandler;
         sunMoonHandler.enabled = true;
@@ -190,7 +190,7 @@ public final class RainNotificationController {
         Precipitation precipitation = current.sky.precipitation;
         // Current conditions count only when loaded and showing rain, hail or thunder; they are
         // merged after the forecast scan.
-        if (current.hasData && (precipitation.isRain() || precipitation.isHail() || current.sky.thunderstorm.mode)) {
+        if (current.hasData && (precipitation.isRain() || precipitation.isHail() || current.sky.thunderstorm.active)) {
             ((WeatherInfo2[]) currentResult.infos)[0] = current;
         }
 
@@ -238,7 +238,7 @@ public final class RainNotificationController {
             }
             // Thunder overrides rain or hail, so an entry goes to one type only, with 3 taking
             // priority.
-            if (current.sky.thunderstorm.mode) {
+            if (current.sky.thunderstorm.active) {
                 precipitationType = 3;
             }
             // Entries below 20% probability are skipped; a NaN probability still counts.
@@ -251,7 +251,7 @@ public final class RainNotificationController {
                 keepBestPoint(result, precipitationType, current);
                 keepBestPoint(result, 0, current);
 
-                long time = forecastEntry.time;
+                long time = forecastEntry.startTime;
                 long local = Clock2.applyTimeOffset(time, LocationInfoCache.get(this.locationManager.getLocationId()).getOffsetHours());
                 int hours = Clock2.getHour(local);
                 // part of day: morning, afternoon, evening, night
@@ -283,7 +283,7 @@ public final class RainNotificationController {
                 precipitationType = 2;
             }
 
-            if (weatherInfo.sky.thunderstorm.mode) {
+            if (weatherInfo.sky.thunderstorm.active) {
                 precipitationType = 3;
             }
 

@@ -7,11 +7,13 @@ import java.util.Random;
  * Gives each caller the Random kept in randomHolder; a null holder value throws.
  */
 public final class RandomProvider extends RandomBase {
+  public static final DefaultRandom PROVIDER = RandomGenerator.DEFAULT, current = PROVIDER, defaultRandom = PROVIDER, fallback = PROVIDER;
+
   public final ChoreographerLocal randomHolder =
       new ChoreographerLocal(1);
 
   @Override
-  public final Random getRandom() {
+  public final Random getImpl() {
     return (Random) Objects.requireNonNull(randomHolder.get());
   }
 }

@@ -12,7 +12,7 @@ Property2 {
      */
     @Override
     public final ReflectedCallable computeReflected() {
-        Reflections.factory.getClass();
+        ClassRefs.factory.getClass();
         return this;
     }
 

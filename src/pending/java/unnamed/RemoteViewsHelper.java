@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.job.JobInfo;
 import android.util.TypedValue;

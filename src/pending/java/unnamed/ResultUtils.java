@@ -179,6 +179,86 @@ public abstract class ResultUtils {
         }
     }
 
+    /**
+     * A view model provider over the owner's store and default extras, with the given factory.
+     */
+    public static TaggedDispatcher createProvider(androidx.fragment.app.Fragment owner, ViewModelFactory2 factory) {
+        return new TaggedDispatcher(new MultiPanelController(owner.getViewModelStore(), factory, owner.getDefaultViewModelCreationExtras()), 1);
+    }
+
+    public static TaggedDispatcher obtainProvider(androidx.fragment.app.Fragment owner, ViewModelFactory2 factory) {
+        return createProvider(owner, factory);
+    }
+
+    /**
+     * A reader of the JSON text for the given format.
+     */
+    public static TextReader createReader(StringFormat format, String source) {
+        return new TextReader(source);
+    }
+
+    public static SerialDescriptorImpl2 createDescriptor(String serialName, AppContainer kind, TypeDescriptor[] typeParameters) {
+        return buildDescriptor(serialName, kind, typeParameters, null);
+    }
+
+    /**
+     * The animation duration scale of a coroutine context; 1 when the context has none.
+     */
+    public static float getScale(CoroutineContext context) {
+        FloatSource scale = (FloatSource) context.get(ListUtils.KEY);
+        return scale != null ? scale.getValue() : 1.0f;
+    }
+
+    /**
+     * Merges the current values of the rulers: the greatest (or the least) of those that have a
+     * value; the default when none has.
+     */
+    public static Float buildGradient(LayoutAlignment scope, boolean useGreater, SizedSource[] rulers, float defaultValue) {
+        float value = Float.NaN;
+        for (SizedSource ruler : rulers) {
+            float rulerValue = scope.baselineOffset(ruler);
+            if (!Float.isNaN(rulerValue)) {
+                if (Float.isNaN(value)) {
+                    value = rulerValue;
+                } else {
+                    value = useGreater ? Math.max(value, rulerValue) : Math.min(value, rulerValue);
+                }
+            }
+        }
+        return Float.isNaN(value) ? defaultValue : value;
+    }
+
+    /**
+     * The color with its alpha multiplied by alpha; unchanged for NaN or an alpha of 1 or more.
+     */
+    public static long multiplyAlpha(long color, float alpha) {
+        if (Float.isNaN(alpha) || alpha >= 1.0f) {
+            return color;
+        }
+        return LongFormatter.copyWithAlpha(color, LongFormatter.getAlpha(color) * alpha);
+    }
+
+    /**
+     * Converts a value between two units of one aspect (UnitRegistry.units): into the aspect's
+     * base unit, then out of it. Null when no aspect holds both units.
+     */
+    public static Float convert(String fromUnit, String toUnit, float value) {
+        if (fromUnit.equals(toUnit)) {
+            return value;
+        }
+        for (Object aspect : UnitRegistry.units.values()) {
+            java.util.Map units = (java.util.Map) aspect;
+            Object from = units.get(fromUnit);
+            Object to = units.get(toUnit);
+            if (from == null || to == null) {
+                continue;
+            }
+            double base = from instanceof DoubleConverter ? ((DoubleConverter) from).forward(value) : value;
+            return (float) (to instanceof DoubleConverter ? ((DoubleConverter) to).inverse(base) : base);
+        }
+        return null;
+    }
+
     private static float dot(float[] a, float[] b, int length) {
         float result = 0.0f;
         for (int i = 0; i < length; i++) {

@@ -106,7 +106,7 @@ public class RoomsLandscapePart extends BaseScene {
         // A full change refreshes both schedules and colors. Historical data clears lastTime, so
         // the day check in updateRooms cannot skip the re-roll.
         if (event.allChanged) {
-            DataSource dataSource = event.momentDelta == null ? null : event.momentDelta.dataSource;
+            DataSourceState dataSource = event.momentDelta == null ? null : event.momentDelta.dataSource;
             if (dataSource != null) {
                 boolean historical = dataSource.historical;
                 if (historical) {

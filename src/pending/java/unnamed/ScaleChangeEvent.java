@@ -9,7 +9,7 @@ public final class ScaleChangeEvent extends ChangeEvents {
     /**
      * The event argument is not stored; only the scale, the pivot and the flags are kept.
      */
-    public ScaleChangeEvent(PointerEvent event, float scale, float pivotX, float pivotY, int flags) {
+    public ScaleChangeEvent(TouchEvent event, float scale, float pivotX, float pivotY, int flags) {
         super("RsScaleChangeEvent");
         this.scale = scale;
         this.pivotX = pivotX;

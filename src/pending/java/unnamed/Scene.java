@@ -44,6 +44,8 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
    public static Scene instance;
    public static Scene sharedInstance;
    public static boolean initialized;
+   /** The resource that failed to load at start, or null; the activities then show it. */
+   public static String loadError;
    public static String tag;
    public final int kind;
    public Object owner;
@@ -222,7 +224,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       this.target = momentModel;
       this.source = new MomentController(momentModel.moment);
       String debugSeasonId = YoModel.debugSeasonId;
-      momentModel.weather.seasonIdDelegate.setValue(MomentWeather.PROPERTIES[1], debugSeasonId);
+      momentModel.weather.seasonIdDelegate.setValue(MomentWeather.propertyDelegates[1], debugSeasonId);
       momentModel.weatherState.setDebugWeather(YoModel.debugWeather);
       this.setLocationEnabled(true);
       SunMoonController controller = momentModel.sunMoonController;

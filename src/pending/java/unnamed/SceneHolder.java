@@ -38,7 +38,7 @@ import yo.lib.mp.model.appdata.AppdataFileDownloadTask;
  * target to the type its kind expects, so a wrong kind and target pair fails with a
  * ClassCastException at call time.
  */
-public final class SceneHolder implements Listener, FinishListener, Callback3, VectorizedSpec, Callback, RunnableTask, BooleanListener, OnFinishCallback {
+public final class SceneHolder implements Listener, FinishListener, Callback3, VectorizedSpec, Callback, Task2, BooleanListener, OnFinishCallback {
     public final int kind;
     public Object target;
 
@@ -367,9 +367,9 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                         // A missing resource stops the normal create path. The user is shown a
                         // dialog pointing to the store instead, and a synthetic error is reported
                         // so the case is counted.
-                        if (CreatureContext.missingResource != null) {
+                        if (Scene.loadError != null) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            String concatenated = StringUtils.concat(":( ", CreatureContext.missingResource);
+                            String concatenated = StringUtils.concat(":( ", Scene.loadError);
                             String translated1 = LocaleManager.translate("This version of the app is not compatible with your device.");
                             String translated2 = LocaleManager.translate("Please, install YoWindow from Google Play.");
                             StringBuilder stringBuilder = new StringBuilder(translated1).append(" ").append(translated2);

@@ -133,7 +133,7 @@ public final class SceneItemView extends BaseScene {
 
     @Override
     public void onLandscapeUpdate(WeatherChangeFlags weatherChangeFlags) {
-        DataSourceType dataSourceType = null;
+        DataSourceState dataSourceType = null;
         // Each variant reacts only to the weather flags that affect its look; variants without a
         // case ignore every change.
         switch (this.variant) {
@@ -514,7 +514,7 @@ public final class SceneItemView extends BaseScene {
                     if (f2 < density2) {
                         f2 = density2;
                     }
-                    Object properties = FloatRect.PROPERTIES;
+                    Object properties = FloatRect.$$delegatedProperties;
                     container2.setHitRect(new FloatRect((fArr[0] / 2.0f) - (f / 2.0f), (fArr[1] / 2.0f) - (f2 / 2.0f), f, f2));
                 }
                 Config landscape = getLandscape();

@@ -19,7 +19,7 @@ public final class ScreenEventListener implements EventListener2 {
         ThreadedComponent screen = this.screen;
         switch (kind) {
             case 0: {
-                PointerEvent event = (PointerEvent) obj;
+                TouchEvent event = (TouchEvent) obj;
                 // A move ends the press; only an unconsumed release that hits the screen opens
                 // settings or host selection.
                 if (!event.isDown()) {

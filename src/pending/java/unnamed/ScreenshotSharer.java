@@ -69,8 +69,8 @@ public final class ScreenshotSharer {
     public final void start() {
         this.isRunning = true;
         showProgressDialog();
-        AppRegistry registry = AppRegistry.instance;
-        LocationController locationController = (LocationController) AppRegistry.get().locationController;
+        AuthorLandscapeState registry = AuthorLandscapeState.instance;
+        LocationController locationController = (LocationController) AuthorLandscapeState.get().locationController;
         LandscapeManager landscapeManager = YoModel.INSTANCE.getLandscapeManager();
         LocationController.ensureReady();
         LandscapeInfo orNull = LandscapeInfoCollection.getOrNull(landscapeManager.resolveLandscapeIdForLocationId(locationController.selectedLocationId));

@@ -43,7 +43,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
 
         arena.cat.activate()
         // Picks direction 1 or 2 with equal chance, which decides the edge the cat enters from.
-        arena.cat.direction = if (RandomGenerator.nextBoolean()) 1 else 2
+        arena.cat.direction = if (RandomGenerator.PROVIDER.nextBoolean()) 1 else 2
         arena.cat.setPlaceType(PlaceType.ABOVE_ROAD)
 
         // Starts 50 units past the screen edge on the side set by directionSign, so the cat walks
@@ -93,7 +93,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         if (ArrayUtil.contains(BirdActor.perchingBirds, speciesName)) {
           val fakeScene = arena.birdScene
           // nextFloat times 0.2 seconds, converted to milliseconds.
-          fakeScene.spawnCountdown = (RandomGenerator.nextFloat() * 0.2 * 1000.0).toLong()
+          fakeScene.spawnCountdown = (RandomGenerator.PROVIDER.nextFloat() * 0.2 * 1000.0).toLong()
           fakeScene.currentBird = actor
         }
       }
@@ -159,7 +159,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         scope as ArenaActor
         host.arena.dog.stopScript()
         host.arena.dog.activate()
-        host.arena.dog.direction = if (RandomGenerator.nextBoolean()) 1 else 2
+        host.arena.dog.direction = if (RandomGenerator.PROVIDER.nextBoolean()) 1 else 2
         host.arena.dog.setPlaceType(PlaceType.ABOVE_ROAD)
         host.arena.dog.worldX = host.arena.dog.getEdgeWorldCoordinate(Float.NaN, AngleMath.toDirection(host.arena.dog.direction)) + 50 * host.arena.dog.directionSign
         host.arena.dog.runScript(DogUnderSnowScript())
@@ -280,7 +280,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         host.arena.dog.stopScript()
         host.arena.dog.activate()
         host.arena.dog.setPlaceType(PlaceType.ABOVE_ROAD)
-        host.arena.dog.direction = if (RandomGenerator.nextBoolean()) 1 else 2
+        host.arena.dog.direction = if (RandomGenerator.PROVIDER.nextBoolean()) 1 else 2
         host.arena.dog.worldX = host.arena.dog.computeScreenBounds(Float.NaN).x - 40 * AngleMath.toSign(host.arena.dog.direction)
         host.arena.dog.runScript(
           DogActionTask().also {

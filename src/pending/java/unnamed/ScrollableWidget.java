@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Scrollable actor holding a header, a scrolled container and a lazily created footer; swipe
  * listening follows attachment and world-enabled state.
  */
-public abstract class ScrollableWidget extends Actor3 {
+public abstract class ScrollableWidget extends SizedControl {
     public final LandscapeInfoHolder infoHolder;
     public final MotionSignal motionSignal;
     public final SwipeController swipeController;

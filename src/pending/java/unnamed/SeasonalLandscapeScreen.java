@@ -37,7 +37,7 @@ public final class SeasonalLandscapeScreen extends Config {
         // single unit.
         Task2 nestTask = new Task2();
         ArenaActor actor = stork.getNest();
-        KProperty[] props = ArenaActor.properties;
+        KProperty[] props = ArenaActor.$$delegatedProperties;
         nestTask.addOrNot(actor.loadSpine(null));
         nestTask.addOrNot(stork.getFather().loadSpine(null));
         nestTask.addOrNot(stork.getMother().loadSpine(null));
@@ -349,7 +349,7 @@ public final class SeasonalLandscapeScreen extends Config {
         float weedsDepth = 30.0f;
         foreground.setBottomMargin(weedsDepth);
 
-        KProperty[] foregroundProps = VectorForegroundLayer.properties;
+        KProperty[] foregroundProps = VectorForegroundLayer.vectorProperties;
         float tilesDepth = 200.0f;
         Float tilesDepthBoxed = tilesDepth;
         // Property slot 1 of the foreground properties gets the tile depth of 200.

@@ -77,8 +77,8 @@ public final class SelectLocationTask extends Task2 {
         model.getLocationManager();
         String tag = LocationRequests.tag;
         String locationId = this.locationId;
-        LocationInfoRequest request = LocationRequests.create(locationId, "current");
-        request.callerId = "selectLocationTask";
+        Location2 request = LocationRequests.create(locationId, "current");
+        request.clientItem = "selectLocationTask";
         LocationInfoLoadTask loadTask = new LocationInfoLoadTask(request);
         loadTask.setName(loadTask.getName() + " from onLocationInfoKnown.SelectLocationTask");
         // Short timeout with no user retry so a slow lookup does not block selection.

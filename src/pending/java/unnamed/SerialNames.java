@@ -10,8 +10,8 @@ import java.util.Objects;
  * set the start index is the default (0, or the end for a search from the end). Searches are
  * case-sensitive.
  */
-public final class SerialNames {
-    private SerialNames() {
+public class SerialNames {
+    protected SerialNames() {
     }
 
     public static boolean areEqual(Object first, Object second) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import android.view.View;
 import android.widget.TextView;
 

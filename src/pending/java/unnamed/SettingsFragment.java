@@ -55,19 +55,19 @@ public class SettingsFragment extends BaseGuidedFragment {
                 MemoryUtils.openDaydreamSettings(this.getActivity());
                 return;
             case 2:
-                androidx.leanback.app.a.h(this.getParentFragmentManager(), new UnitsSettingsFragment());
+                androidx.leanback.app.GuidedStepSupportFragment.add(this.getParentFragmentManager(), new UnitsSettingsFragment());
                 return;
             case 3:
-                androidx.leanback.app.a.h(this.getParentFragmentManager(), new SoundVolumeSettings());
+                androidx.leanback.app.GuidedStepSupportFragment.add(this.getParentFragmentManager(), new SoundVolumeSettings());
                 return;
             case 4:
                 DebugLog.log("onLocations()");
                 return;
             case 5:
-                androidx.leanback.app.a.h(this.getParentFragmentManager(), new WeatherRowsFragment());
+                androidx.leanback.app.GuidedStepSupportFragment.add(this.getParentFragmentManager(), new WeatherRowsFragment());
                 return;
             case 7:
-                androidx.leanback.app.a.h(this.getParentFragmentManager(), new AboutSettingsFragment());
+                androidx.leanback.app.GuidedStepSupportFragment.add(this.getParentFragmentManager(), new AboutSettingsFragment());
                 return;
             case 8: {
                 // Cases 8 and 11 close the activity with a distinct result code (5 or 12), so the
@@ -78,11 +78,11 @@ public class SettingsFragment extends BaseGuidedFragment {
                 return;
             }
             case 9: {
-                androidx.leanback.app.a.h(this.getParentFragmentManager(), new WaterToggleSetting());
+                androidx.leanback.app.GuidedStepSupportFragment.add(this.getParentFragmentManager(), new WaterToggleSetting());
                 return;
             }
             case 10: {
-                androidx.leanback.app.a.h(this.getParentFragmentManager(), new ScreensaverSettingsItem());
+                androidx.leanback.app.GuidedStepSupportFragment.add(this.getParentFragmentManager(), new ScreensaverSettingsItem());
                 return;
             }
             case 11: {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ShowFlags {
     public boolean all;
-    public DataSource dataSource;
+    public DataSourceState dataSource;
     public boolean moment;
     public boolean weather;
     public boolean astro;

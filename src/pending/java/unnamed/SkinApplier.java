@@ -343,7 +343,7 @@ public final class SkinApplier extends StateHandler {
                 boolean rtl = LocaleManager.rtl;
                 // icon flip and icon color are delegated properties of the button
                 PropertyDelegate iconFlipDelegate = labeledButton.iconFlipDelegate;
-                PropertyRef[] properties = LabeledButton.delegatedProperties;
+                KProperty[] properties = LabeledButton.PROPERTY_DESCRIPTORS;
                 iconFlipDelegate.setValue(properties[6], rtl);
                 labeledButton.iconColorDelegate.setValue(properties[4], 16777215);
                 labeledButton.setIconAlign(0);

@@ -10,7 +10,7 @@ public final class SkinAttacher extends ActorInitializer {
     }
 
     @Override
-    public final void handleState(Actor3 actor3) {
+    public final void handleState(SizedControl actor3) {
         // Variant 0 needs a LabeledButton and any other variant a SkinnedActor, so a wrong actor
         // type fails the cast. Only variant 0 sets a pressed alpha.
         switch (this.variant) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Container that draws a skin behind its content and sizes itself to the content plus padding.
  */
-public class SkinnedContainer extends Actor3 {
+public class SkinnedContainer extends SizedControl {
    public GroupActor baseSkin;
    public ValidatingBox overrideSkin;
    public DisplayObject currentSkin;
@@ -14,13 +14,13 @@ public class SkinnedContainer extends Actor3 {
    public float paddingLeft;
    public boolean updatingLayout;
    public boolean flipped;
-   public Actor3 content;
+   public SizedControl content;
    public PooledBuffer overlayFill;
    public final String name;
    public final ScreenEventListener2 contentListener;
    public final ScreenEventListener2 overlayListener;
 
-   public SkinnedContainer(Actor3 content) {
+   public SkinnedContainer(SizedControl content) {
       this.contentListener = new ScreenEventListener2(this, 1);
       this.setContent(content);
       this.overlayListener = new ScreenEventListener2(this, 0);
@@ -62,8 +62,8 @@ public class SkinnedContainer extends Actor3 {
 
    }
 
-   public final void setContent(Actor3 newContent) {
-      Actor3 previous = this.content;
+   public final void setContent(SizedControl newContent) {
+      SizedControl previous = this.content;
       if (previous != newContent) {
          ScreenEventListener2 listener = this.contentListener;
          if (previous != null) {
@@ -160,7 +160,7 @@ public class SkinnedContainer extends Actor3 {
          explicitHeight = Float.NaN;
       }
 
-      Actor3 content = this.content;
+      SizedControl content = this.content;
       float layoutWidth;
       if (content != null) {
          if (!Float.isNaN(explicitWidth)) {
@@ -224,7 +224,7 @@ public class SkinnedContainer extends Actor3 {
    public final void scheduleValidation() {
       // Validating the container also schedules the content, so both update together.
       super.scheduleValidation();
-      Actor3 content = this.content;
+      SizedControl content = this.content;
       if (content != null) {
          content.scheduleValidation();
       }

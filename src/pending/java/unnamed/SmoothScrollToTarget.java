@@ -76,7 +76,7 @@ public abstract class SmoothScrollToTarget extends SmoothScrollerBase {
   }
 
   @Override
-  public final void onTargetFound(View view, RecyclerState state, androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action action) {
+  public final void onTargetFound(View view, androidx.recyclerview.widget.RecyclerView.State state, androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action action) {
     int[] outMetrics = ListController.SCRATCH;
     ListController listView = this.listView;
     if (listView.computeFocusOffset(view, null, outMetrics)) {

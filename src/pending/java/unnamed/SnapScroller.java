@@ -46,7 +46,7 @@ public final class SnapScroller extends SmoothScrollerBase {
     }
 
     @Override
-    public final void onTargetFound(View view, RecyclerState recyclerState, androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action action) {
+    public final void onTargetFound(View view, androidx.recyclerview.widget.RecyclerView.State recyclerState, androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action action) {
 
         switch (this.mode) {
             case 0:

@@ -34,7 +34,7 @@ public final class SoundLoadTask extends AnimationTask {
         if (this.soundHolder.soundId != e.soundId) return;
         // Any nonzero status is treated as a failed load and reported with its value.
         if (status != 0) {
-            RsError error = new RsError("error", LocaleManager.translate("Error"), ModifierUtils.concatInt(status, "status="));
+            RsError error = new RsError("error", LocaleManager.translate("Error"), CommonUtils.concatInt(status, "status="));
             errorFinish(error);
             return;
         }

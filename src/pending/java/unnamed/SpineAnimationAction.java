@@ -84,7 +84,7 @@ public class SpineAnimationAction extends ScopedSceneTask {
             SpineController controller = ((ScriptArenaActor) getScript2()).getLazySpineController();
             // The first animation follows the queue flag and clearOnEnd; later ones are always
             // queued after it with no mix.
-            SpineTrackEntry entry = controller.playAnimation(this.trackIndex, new AnimationData((String) getAnimations().get(0), this.loop, this.queue, this.clearOnEnd, 0.0f, this.mixDuration, this.startTime, this.resetOnStart, 16));
+            SpineTrackEntry entry = controller.playAnimation(this.trackIndex, new AnimationRequest((String) getAnimations().get(0), this.loop, this.queue, this.clearOnEnd, 0.0f, this.mixDuration, this.startTime, this.resetOnStart, 16));
             this.trackEntry = entry;
             if (entry != null) {
                 ScopeInitializer callback = this.onStartCallback;
@@ -98,7 +98,7 @@ public class SpineAnimationAction extends ScopedSceneTask {
             }
             int count = getAnimations().size();
             for (; i < count; i++) {
-                ((ScriptArenaActor) getScript2()).getLazySpineController().playAnimation(this.trackIndex, new AnimationData((String) getAnimations().get(i), this.loop, true, false, 0.0f, 0.0f, this.startTime, false, 184));
+                ((ScriptArenaActor) getScript2()).getLazySpineController().playAnimation(this.trackIndex, new AnimationRequest((String) getAnimations().get(i), this.loop, true, false, 0.0f, 0.0f, this.startTime, false, 184));
             }
             onResume();
             return;

@@ -20,7 +20,7 @@ public class SpineAnimationController {
      * Returns the entry now driving the track, the reused entry when the same animation is already
      * running, or null when the animation is missing or its entry was disposed.
      */
-    public SpineTrackEntry playAnimation(int trackIndex, AnimationData animationData) {
+    public SpineTrackEntry playAnimation(int trackIndex, AnimationRequest animationData) {
         ScriptArenaActor o = this.owner;
         boolean slave = animationData.reverse;
         float timeScale = animationData.timeScale;
@@ -159,7 +159,7 @@ public class SpineAnimationController {
      * fields at their defaults.
      */
     public final SpineTrackEntry play(int trackIndex, String animationName, boolean loop, boolean queue) {
-        return playAnimation(trackIndex, new AnimationData(animationName, loop, queue, false, 0.0f, 0.0f, 0.0f, false, 248));
+        return playAnimation(trackIndex, new AnimationRequest(animationName, loop, queue, false, 0.0f, 0.0f, 0.0f, false, 248));
     }
 
     /**

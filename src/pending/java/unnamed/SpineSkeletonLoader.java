@@ -70,7 +70,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
         }
         int animationCount = animationDataList.size();
         for (int animationIndex = 0; animationIndex < animationCount; animationIndex++) {
-            String animationName = ((AnimationData) animationDataList.get(animationIndex)).name;
+            String animationName = ((AnimationRequest) animationDataList.get(animationIndex)).name;
             if (animationName == null) {
                 AppUtilsKt.throwUninitialized("name");
                 throw null;

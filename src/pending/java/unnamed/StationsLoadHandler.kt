@@ -32,14 +32,14 @@ class StationsLoadHandler(
                 val jsonObject = JsonElements.toJsonObject(json)
                 val weather = JsonUtils.getJsonObject(jsonObject, "weather")
                 val info = owner.player
-                val entry = ItemEntry()
-                entry.content = null
+                val entry = ChoiceOption()
+                entry.label = null
                 entry.icon = WeatherIcon.DEFAULT
                 // Without a "weather" object the entry is still published, with no content and the
                 // default icon.
                 if (weather != null) {
                     info.updateFromJson(weather)
-                    entry.content = sequence(info)
+                    entry.label = sequence(info)
                     val locationId = checkNotNull(owner.args.getString("location_id"))
                     val location = LocationInfoCache.getLocation(locationId)
                     val now = Clock2.now()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

@@ -36,7 +36,7 @@ public final class SubscriptionEventHandler implements EventHandler5 {
             case 2: {
                 DisplayEvent displayEvent = (DisplayEvent)object0;
                 displayEvent.getClass();
-                PhysicsBodyActor target = displayEvent.target;
+                PhysicsBodyActor target = displayEvent.actor;
                 target.getClass();
                 Actor actor = (Actor)target;
                 SignalDispatcher onExit = actor.onExit;

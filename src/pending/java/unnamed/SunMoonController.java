@@ -32,7 +32,7 @@ public final class SunMoonController {
     public final void update() {
         // The updated flag means recomputation happens at most once until reset clears it.
         if (!this.updated) {
-            WeatherModel weather = this.host.weather;
+            WeatherModel weather = this.host.location;
             TimeState time = this.host.time;
             LocationInfo location = weather.getCurrentLandscape();
             // With no current landscape the position is not recomputed, yet updated is still set.
@@ -74,7 +74,7 @@ public final class SunMoonController {
 
     public final void reset() {
         this.updated = false;
-        this.host.getSunMoonHolder().enabled = true;
+        this.host.getChangeFlags().astro = true;
     }
 
     public final void setActive(boolean active) {
@@ -87,7 +87,7 @@ public final class SunMoonController {
         this.active = active;
         this.updateAnimator();
         if (!active) {
-            this.host.weather.changeEvents.disconnect(this.sunListener);
+            this.host.location.changeEvents.disconnect(this.sunListener);
             this.host.time.signal.removeListener(this.moonListener);
             return;
         }
@@ -95,7 +95,7 @@ public final class SunMoonController {
         // first event sees fresh state.
         this.loadState();
         this.reset();
-        this.host.weather.changeEvents.connect(this.sunListener);
+        this.host.location.changeEvents.connect(this.sunListener);
         this.host.time.signal.addListener(this.moonListener);
     }
 
@@ -146,5 +146,10 @@ public final class SunMoonController {
         Pattern pattern1 = Pattern.compile("\\n");
         String s4 = pattern1.matcher(s3).replaceAll("\n    ");
         return "sun \n" + s2 + "\nmoon \n" + "    " + s4;
+    }
+
+    // The model's validate() brings this part up to date.
+    public final void validate() {
+        this.update();
     }
 }

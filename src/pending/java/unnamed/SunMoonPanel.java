@@ -203,7 +203,7 @@ public final class SunMoonPanel extends BasePanel {
             // A time of 0 means the event does not happen that day, shown as the lowercase
             // translated "Absent".
             if (sunrise != 0L) {
-               sunriseText = HourMinuteFormat.formatTime(TimeFormats.getTimeFormat(), sunrise, true);
+               sunriseText = HourMinuteFormat.formatTime(FormatterProvider.getTimeFormat(), sunrise, true);
             } else {
                sunriseText = LocaleManager.translate("Absent").toLowerCase(Locale.ROOT);
             }
@@ -218,7 +218,7 @@ public final class SunMoonPanel extends BasePanel {
             long sunset = this.getModel().sunMoon.sunTimes.getTimes().getSunset();
             String sunsetText;
             if (sunset != 0L) {
-               sunsetText = HourMinuteFormat.formatTime(TimeFormats.getTimeFormat(), sunset, true);
+               sunsetText = HourMinuteFormat.formatTime(FormatterProvider.getTimeFormat(), sunset, true);
             } else {
                sunsetText = LocaleManager.translate("Absent").toLowerCase(Locale.ROOT);
             }

@@ -47,7 +47,7 @@ public final class SwingsFinishBehavior extends Behavior {
     public final void onEnter() {
         ArenaModel arena = Errors.arenaModel;
         // Marks swings as played in the game state as soon as the behavior starts.
-        arena.game.swingsPlayed.setValue(TreeSeasonController.delegatedProperties[1], Boolean.TRUE);
+        arena.game.swingsPlayed.setValue(TreeSeasonController.PROPERTIES[1], Boolean.TRUE);
         String animation;
         if(RandomSource2.PROVIDER.nextBoolean()) {
             animation = "swings/finish_mega";

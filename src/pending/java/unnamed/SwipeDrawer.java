@@ -4,7 +4,7 @@ package unnamed;
  * Drawer moved by a vertical two-cell swipe controller; cell 0 is open and the cell width stands
  * for the drawer's height.
  */
-public final class SwipeDrawer extends Actor3 {
+public final class SwipeDrawer extends SizedControl {
 
     public final LandscapeViewScreen callback;
 

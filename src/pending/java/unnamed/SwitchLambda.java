@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import android.app.WallpaperColors;
 import android.graphics.Bitmap;
 import android.graphics.Color;

@@ -982,13 +982,13 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
     */
    public static boolean shouldScheduleDownloads() {
       boolean shouldSchedule;
-      if (AppRegistry.appState.mode == 3) {
+      if (AuthorLandscapeState.appState.mode == 3) {
          shouldSchedule = true;
       } else {
          shouldSchedule = false;
       }
 
-      ConfigStore config = AppRegistry.configStore;
+      ConfigStore config = AuthorLandscapeState.configStore;
       if (shouldSchedule && config != null && config.enabled && !YoModel.remoteConfig.getBoolean("schedule_downloads_when_foreground_service_2")) {
          return false;
       }

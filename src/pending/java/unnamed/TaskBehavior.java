@@ -132,7 +132,7 @@ public final class TaskBehavior extends ScopedSceneTask {
                 // Falls back to "walk/stay" when the skeleton has no "stand" animation.
                 String str = ((ScriptArenaActor) getScript2()).getSpineObject().getState().hasAnimation("stand") ? "stand" : "walk/stay";
                 ScriptArenaActor scriptArenaActor = (ScriptArenaActor) getScript2();
-                AnimationData animationData = new AnimationData(str, true, false, false, 0.0f, 0.0f, 0.0f, false, 252);
+                AnimationRequest animationData = new AnimationRequest(str, true, false, false, 0.0f, 0.0f, 0.0f, false, 252);
                 scriptArenaActor.getLazySpineController().playAnimation(0, animationData);
                 start2();
                 break;

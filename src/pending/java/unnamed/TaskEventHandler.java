@@ -94,10 +94,10 @@ public final class TaskEventHandler implements EventListener2 {
                 final ChangeEvents events = (ChangeEvents) event;
                 ChildHolder childHolder = (ChildHolder) target;
                 GroupActor container = childHolder.parent;
-                // Only Actor3 parents schedule validation; a null or other parent makes this a
+                // Only SizedControl parents schedule validation; a null or other parent makes this a
                 // no-op.
-                if (container != null && (container instanceof Actor3)) {
-                    ((Actor3) container).scheduleValidation();
+                if (container != null && (container instanceof SizedControl)) {
+                    ((SizedControl) container).scheduleValidation();
                 }
                 break;
             case 6:

@@ -232,7 +232,7 @@ public final class TaskRunner implements Runnable {
                         Context context = loader.context;
                         FontEntry[] fonts = new FontEntry[]{font};
                         TypefaceImpl typefaceImpl = TypefaceFactory.instance;
-                        TraceSections.begin("TypefaceCompat.createFromFontInfo");
+                        Trace.beginSection("TypefaceCompat.createFromFontInfo");
                         Typeface typeface;
                         try {
                             typeface = TypefaceFactory.instance.createFromFontInfo(context, fonts, 0);

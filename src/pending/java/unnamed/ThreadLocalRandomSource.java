@@ -29,7 +29,7 @@ public final class ThreadLocalRandomSource extends RandomBase {
     }
 
     @Override
-    public Random getRandom() {
+    public Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         return current;
     }

@@ -40,11 +40,11 @@ public class TickerDialogHost implements Task2 {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         this.entries = linkedHashMap;
         this.active = true;
-        ItemEntry table = holder.host;
+        BufferTable table = holder.host;
         int offset = table.__offset(10);
         int length = offset != 0 ? table.__vector_len(offset) : 0;
         for (int i = 0; i < length; ++i) {
-            ItemEntry entry = table.entryAt(i);
+            BufferTable entry = table.entryAt(i);
             // A null entry or a null name aborts the whole load instead of skipping that entry.
             if (entry == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");

@@ -57,7 +57,7 @@ public final class TimeAxisLayer extends SizedControl {
         this.clockSource.dayChangeSignal.add(listener);
 
         if (AnalyticsAsserts.debugLogged) {
-            SignalDispatcher signalDispatcher = TimeFormats.formatLock;
+            SignalDispatcher signalDispatcher = FormatterProvider.formatLock;
 
             signalDispatcher.getClass();
 
@@ -104,7 +104,7 @@ public final class TimeAxisLayer extends SizedControl {
 
     public final ArrayList layoutLabels(int step) {
         float scale = requireStage().getScaleProvider().getScale();
-        HourMinuteFormat hourMinuteFormat = TimeFormats.getTimeFormat();
+        HourMinuteFormat hourMinuteFormat = FormatterProvider.getTimeFormat();
         TimeBarView model = this.model;
         long now = Clock2.getTimeAtOffset(model.flipX.timeZoneOffset);
         long dayStart = Clock2.getStartOfDay(now);
@@ -238,7 +238,7 @@ public final class TimeAxisLayer extends SizedControl {
         clockSource.dispose();
 
         if (AnalyticsAsserts.debugLogged) {
-            TimeFormats.formatLock.disconnect(this.dstListener);
+            FormatterProvider.formatLock.disconnect(this.dstListener);
         }
 
         RsTimer timer = this.timer;
@@ -333,7 +333,7 @@ public final class TimeAxisLayer extends SizedControl {
                     }
 
                     float scale1 = requireStage().getScaleProvider().getScale();
-                    HourMinuteFormat format = TimeFormats.getTimeFormat();
+                    HourMinuteFormat format = FormatterProvider.getTimeFormat();
                     long now = Clock2.getTimeAtOffset(location.timeZoneOffset);
                     long dayStart = Clock2.getStartOfDay(now);
                     float nowX = model.timeToX(now);
@@ -390,7 +390,7 @@ public final class TimeAxisLayer extends SizedControl {
 
                 // labels of the following day
                 float scale2 = requireStage().getScaleProvider().getScale();
-                HourMinuteFormat format = TimeFormats.getTimeFormat();
+                HourMinuteFormat format = FormatterProvider.getTimeFormat();
                 long now = Clock2.getTimeAtOffset(location.timeZoneOffset);
                 float hourOfDay = Clock2.getTimeOfDayHours(now);
                 long dayStart = Clock2.getStartOfDay(now);
@@ -430,7 +430,7 @@ public final class TimeAxisLayer extends SizedControl {
                 }
             } else {
 
-                HourMinuteFormat format = TimeFormats.getTimeFormat();
+                HourMinuteFormat format = FormatterProvider.getTimeFormat();
                 long dayStart = location.getDayStart();
 
                 if (model.deviceProvider.getDeviceType() != DeviceType.PHONE && !requireStage().narrowLayout) {

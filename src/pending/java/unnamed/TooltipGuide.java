@@ -102,7 +102,7 @@ public final class TooltipGuide {
             float pixelsPerDp = context.getContainer().requireStage().getMetrics().getDensity();
             RsTooltip created = new RsTooltip("pointed");
             created.onTap.addOnce(this.onFocusListener);
-            PropertyRef property = Actor3.delegatedProperties[2];
+            PropertyRef property = SizedControl.PROPERTY_REFS[2];
             // Max width is 300 dp in pixels. For example, density 2.0 gives 600 px.
             Float maxWidth = (pixelsPerDp * 300);
             created.delegate.setValue(property, maxWidth);

@@ -61,7 +61,7 @@ public final class TooltipListener implements EventListener2 {
             case 2: {
                 ChangeEvents event = (ChangeEvents) obj;
                 event.getClass();
-                DisplayObject target = ((PointerEvent) event).displayObject;
+                DisplayObject target = ((TouchEvent) event).displayObject;
                 AnchorButton button = owner.button;
                 // Touches on the anchor button itself are ignored; any other touch stops listening
                 // and closes the tooltip according to its mode.

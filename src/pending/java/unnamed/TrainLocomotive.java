@@ -83,7 +83,7 @@ public class TrainLocomotive extends LandscapeActorBase {
     }
 
     @Override
-    public final void doMotion(PointerEvent event) {
+    public final void doMotion(TouchEvent event) {
 
         super.doMotion(event);
         Iterator iterator = this.cars.iterator();
@@ -103,7 +103,7 @@ public class TrainLocomotive extends LandscapeActorBase {
      * base value. The sound plays for 500 ms only above 0.12 scale units per tick.
      */
     @Override
-    public final void doTap(PointerEvent event) {
+    public final void doTap(TouchEvent event) {
         this.pendingStop = false;
         if (this.getTargetVx() == 0.0F) {
             this.start();
@@ -263,9 +263,9 @@ public class TrainLocomotive extends LandscapeActorBase {
                         float width = (float) this.landscapeView.scaledWidth;
                         float pan;
                         if (left > width) {
-                            pan = Log2.scaleThenShift(left, width, 2.0F, 1.0F);
+                            pan = MathUtils.scaleThenShift(left, width, 2.0F, 1.0F);
                         } else if (right < (float) (this.landscapeView.scaledWidth / 2)) {
-                            pan = Log2.scaleThenShift(right, width, 2.0F, 1.0F);
+                            pan = MathUtils.scaleThenShift(right, width, 2.0F, 1.0F);
                         } else {
                             pan = 0.0F;
                         }

@@ -285,7 +285,7 @@ public final class TutorialController {
          this.fingerEndY = -finger1.getHeight() * 2.0F;
          this.animateFinger();
       } else if (mode == 2) {
-         Actor3 indicator = this.indicator;
+         SizedControl indicator = this.indicator;
          if (indicator == null) {
             CommonUtils.throwUninitialized("indicator");
             throw null;
@@ -307,7 +307,7 @@ public final class TutorialController {
 
          float pointX = indicator2.contentWidth / 2.0F + x;
          float y = indicator2.getY();
-         Actor3 indicator3 = this.indicator;
+         SizedControl indicator3 = this.indicator;
          if (indicator3 == null) {
             CommonUtils.throwUninitialized("indicator");
             throw null;
@@ -346,7 +346,7 @@ public final class TutorialController {
          finger2.setY(components[1]);
       }
 
-      Actor3 label = this.descriptionLabel;
+      SizedControl label = this.descriptionLabel;
       if (label == null) {
          CommonUtils.throwUninitialized("descriptionLabel");
          throw null;
@@ -364,7 +364,7 @@ public final class TutorialController {
          // Label width is the screen width minus 10 dp, capped at 300 dp. Example: width 720,
          // scale 2 gives min(700, 600) = 600.
          text.setMaxWidth(Math.min(renderer.width - 10.0F * scale, 300.0F * scale));
-         Actor3 label2 = this.descriptionLabel;
+         SizedControl label2 = this.descriptionLabel;
          if (label2 == null) {
             CommonUtils.throwUninitialized("descriptionLabel");
             throw null;
@@ -373,7 +373,7 @@ public final class TutorialController {
          // Validation is rescheduled after the width change so contentWidth below reflects the new
          // wrap.
          label2.scheduleValidation();
-         Actor3 label3 = this.descriptionLabel;
+         SizedControl label3 = this.descriptionLabel;
          if (label3 == null) {
             CommonUtils.throwUninitialized("descriptionLabel");
             throw null;
@@ -381,7 +381,7 @@ public final class TutorialController {
 
          label3.deactivate();
          float centerX = renderer.width / 2;
-         Actor3 label4 = this.descriptionLabel;
+         SizedControl label4 = this.descriptionLabel;
          if (label4 == null) {
             CommonUtils.throwUninitialized("descriptionLabel");
             throw null;
@@ -389,7 +389,7 @@ public final class TutorialController {
 
          // Centres the label horizontally, truncating to a whole pixel.
          int labelX = (int)(centerX - label4.contentWidth / 2.0F);
-         Actor3 topBar = hudLayout.getTopBar();
+         SizedControl topBar = hudLayout.getTopBar();
          SwipeDrawer hud = this.hud;
          if (hud == null) {
             CommonUtils.throwUninitialized("hud");
@@ -423,7 +423,7 @@ public final class TutorialController {
 
          float top = labelTop;
          label6.setY(top);
-         Actor3 closeButton = this.closeButton;
+         SizedControl closeButton = this.closeButton;
          if (closeButton == null) {
             CommonUtils.throwUninitialized("closeButton");
             throw null;
@@ -436,7 +436,7 @@ public final class TutorialController {
             throw null;
          }
 
-         Actor3 label7 = this.descriptionLabel;
+         SizedControl label7 = this.descriptionLabel;
          if (label7 == null) {
             CommonUtils.throwUninitialized("descriptionLabel");
             throw null;

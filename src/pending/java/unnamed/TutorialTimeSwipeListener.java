@@ -26,7 +26,7 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                 controller.syncState();
                 AppHost app = controller.app;
                 // Reaching live during step 3 completes the tutorial and removes the finger hint.
-                if (controller.step == 3 && ((LiveMomentModel) app.getHud().momentController.model).moment.isLive) {
+                if (controller.step == 3 && ((LiveMomentModel) app.getHud().momentController.model).moment.live) {
                     LandscapeViewScreen landscapeViewScreen = app.getHud().getScreen();
                     DisplayObject highlighted = landscapeViewScreen.getLiveButtonController().button.getView();
                     ((HighlightableItem) highlighted).stopHighlight();

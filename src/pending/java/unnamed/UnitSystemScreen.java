@@ -66,13 +66,13 @@ public final class UnitSystemScreen extends ComponentHost {
         final SubscriptionGroup main = new SubscriptionGroup("main", null);
         addItem(main);
 
-        UnitSystem value = UnitSystems.current();
+        UnitSystem value = TemperatureFormatter.getCurrent();
         final ListPreferenceItem unitSystemPref = this.unitSystemPref;
 
         unitSystemPref.entries.clear();
         for (int i = 0; i < 6; i++) {
             String s = unitSystems[i];
-            UnitSystem system = UnitSystems.forId(s);
+            UnitSystem system = TemperatureFormatter.forId(s);
             unitSystemPref.entries.put(s, LocaleManager.translate(system.getName()));
         }
 

@@ -66,7 +66,7 @@ public final class UnitSystemSetting extends JsonTreeNode {
                     String unitId = JsonUtils.getJsonString(aspect, "unit");
                     base.units.put(aspectId, unitId);
                     // A change event fires once per aspect, not once per batch.
-                    base.onChange.dispatch();
+                    base.onChange.dispatch(null);
                 }
                 JsonObject pressureLevelNode = JsonUtils.getJsonObject(jsonObject, "pressureLevel");
                 String laxMode = JsonUtils.getJsonString(pressureLevelNode, "value");

@@ -74,7 +74,7 @@ public class UnitsSettingsFragment extends BaseSettingsFragment {
             String description;
             if (AppContainer.isEqual(s, "pressureLevel")) {
                // The pressure level row shows where pressure is measured, not a unit name.
-               if (AppContainer.isEqual(unitSystem.kind, "sea")) {
+               if (AppContainer.isEqual(unitSystem.pressureLevel, "sea")) {
                   description = "Sea level";
                } else {
                   description = "Location level";
@@ -152,7 +152,7 @@ public class UnitsSettingsFragment extends BaseSettingsFragment {
          String key = strings[i];
          String description;
          if (AppContainer.isEqual(key, "pressureLevel")) {
-            if (AppContainer.isEqual(unitSystem.kind, "sea")) {
+            if (AppContainer.isEqual(unitSystem.pressureLevel, "sea")) {
                description = "Sea level";
             } else {
                description = "Location level";

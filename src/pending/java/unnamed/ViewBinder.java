@@ -91,7 +91,7 @@ public final class ViewBinder {
         } else {
             reached = false;
         }
-        Actor3 content = getView().content;
+        SizedControl content = getView().content;
         content.getClass();
         ClockWidget clockWidget = (ClockWidget) content;
         boolean showDate;

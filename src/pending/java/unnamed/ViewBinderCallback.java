@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.R;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.View;

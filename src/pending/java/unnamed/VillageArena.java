@@ -1232,7 +1232,7 @@ public final class VillageArena extends BaseScene {
      * Shows the ground coordinates under the pointer on press or drag. Every motion event is
      * consumed, including ones that show nothing.
      */
-    public final void onContainerMotion(RsMotionEvent event) {
+    public final void onContainerMotion(TouchEvent event) {
         float y = event.y;
         float x = event.x;
         if (event.isDown() || event.isMove() && event.isPressed()) {

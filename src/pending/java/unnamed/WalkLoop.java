@@ -205,7 +205,7 @@ public class WalkLoop extends ScopedSceneTask {
                                         SpineAnimationController controller = ((ScriptArenaActor) getScript()).getLazySpineController();
                                         float scale = this.speedScale;
                                         SpineTrackEntry stepEntry = controller.playAnimation(0,
-                                                new AnimationData(animName, true, false, false, 0.0F, 0.0F, scale, false, 156));
+                                                new AnimationRequest(animName, true, false, false, 0.0F, 0.0F, scale, false, 156));
                                         this.trackEntry = stepEntry;
                                         if (stepEntry != null) {
                                             this.startFrame = 0;
@@ -338,7 +338,7 @@ public class WalkLoop extends ScopedSceneTask {
                                                 SpineAnimationController controller = ((ScriptArenaActor) getScript()).getLazySpineController();
                                                 String secondAnimation = turnAnimations[1];
                                                 turnEntry = controller.playAnimation(0,
-                                                        new AnimationData(secondAnimation, false, true, false, 0.0F, 0.0F, 0.0F, false, 248));
+                                                        new AnimationRequest(secondAnimation, false, true, false, 0.0F, 0.0F, 0.0F, false, 248));
                                                 turnResult = turnEntry;
                                             }
                                             if (turnResult != null) {
@@ -889,7 +889,7 @@ public class WalkLoop extends ScopedSceneTask {
         int hasDeathFlag = (creatureContext != null ? (CreatureState) creatureContext.deathFlag : null) != null ? 1 : 0;
         if (arenaActor instanceof HandTrackedArenaActor && hasDeathFlag != 0) {
             String rotationAnimation = arenaActor.resolveAnimationName(((HandTrackedArenaActor) arenaActor).rotationSuffix());
-            ((ScriptArenaActor) getScript()).getLazySpineController().playAnimation(0, new AnimationData(rotationAnimation, false, false, false, 0.0F, 0.0F, 0.0F, false, 254));
+            ((ScriptArenaActor) getScript()).getLazySpineController().playAnimation(0, new AnimationRequest(rotationAnimation, false, false, false, 0.0F, 0.0F, 0.0F, false, 254));
             return;
         }
         SpineActor spineActor = (ArenaActor) ((ScriptArenaActor) getScript()).getActor();
@@ -939,14 +939,14 @@ public class WalkLoop extends ScopedSceneTask {
         String flipAnimation = ((ScriptArenaActor) getScript()).getDirection2() == 1 ? "walk_normal" : "walk_flip";
         String str4 = StringConcat.concat4(str3, "\ntrying #2 animName=\"", flipAnimation, "\"...");
         if (((ScriptArenaActor) getScript()).getSpineObject().getState().hasAnimation(flipAnimation)) {
-            ((ScriptArenaActor) getScript()).getLazySpineController().playAnimation(0, new AnimationData(flipAnimation, false, false, false, 0.0F, 0.0F, 0.0F, false, 222));
+            ((ScriptArenaActor) getScript()).getLazySpineController().playAnimation(0, new AnimationRequest(flipAnimation, false, false, false, 0.0F, 0.0F, 0.0F, false, 222));
             return;
         }
         String str5 = StringConcat.concat4(str4, "\nfailed with animName=\"", flipAnimation, "\"");
         String fallbackAnimation = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).getDefaultAnimationName();
         String str6 = StringConcat.concat4(str5, "\ntrying #3 animName=\"", fallbackAnimation, "\"...");
         if (((ScriptArenaActor) getScript()).getSpineObject().getState().hasAnimation(fallbackAnimation)) {
-            ((ScriptArenaActor) getScript()).getLazySpineController().playAnimation(0, new AnimationData(fallbackAnimation, false, false, false, 0.0F, 0.0F, 0.0F, false, 254));
+            ((ScriptArenaActor) getScript()).getLazySpineController().playAnimation(0, new AnimationRequest(fallbackAnimation, false, false, false, 0.0F, 0.0F, 0.0F, false, 254));
             return;
         }
         String strConcat3 = StringConcat.concat4(str6, "\nfailed with animName=\"", fallbackAnimation, "\"");
@@ -970,7 +970,7 @@ public class WalkLoop extends ScopedSceneTask {
             }
         }
         SpineActor spineActor = (ArenaActor) ((ScriptArenaActor) getScript()).getActor();
-        SpineTrackEntry spineTrackEntry = ((ScriptArenaActor) getScript()).getLazySpineController().playAnimation(0, new AnimationData(animationName, true, false, false, 0.0F, 0.0F, 0.0F, false, 220));
+        SpineTrackEntry spineTrackEntry = ((ScriptArenaActor) getScript()).getLazySpineController().playAnimation(0, new AnimationRequest(animationName, true, false, false, 0.0F, 0.0F, 0.0F, false, 220));
         this.trackEntry = spineTrackEntry;
         if (spineTrackEntry != null && !spineTrackEntry.isDisposed()) {
             if (spineTrackEntry.getAnimationName() != null && !AppUtilsKt.equalsNullSafe(spineTrackEntry.getAnimationName(), animationName)) {

@@ -105,7 +105,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         Object companion = LandscapeController2.Companion;
         AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
         LocationRepository repository = (LocationRepository) AuthorLandscapeState.getLocationRepository().value;
-        LandscapeController2 locationController = new LandscapeController2(repository, "wallpaper");
+        LandscapeController2 locationController = new WeatherModel(repository, "wallpaper");
         locationController.options.isWallpaper = true;
         models.locationController = locationController;
         LiveMomentModel momentModel = new LiveMomentModel(locationController, "Wallpaper moment model");

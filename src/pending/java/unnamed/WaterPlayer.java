@@ -128,7 +128,7 @@ public abstract class WaterPlayer extends BaseScene {
         float windSpeed = this.getContext2().signedWindSpeed();
         // Cross-fade factor between the current and target temperature, reused for the ice, wave
         // and overlay colours.
-        float fadeInfoTargetTemp = Log2.remapLinear(this.currentTemp, this.targetTemp, 2.0f, this.targetTemp);
+        float fadeInfoTargetTemp = MathUtils.remapLinear(this.currentTemp, this.targetTemp, 2.0f, this.targetTemp);
         boolean iceActive = this.isIceActive();
         DisplayObject overlayIce = this.iceLayer;
         if (overlayIce != null) {

@@ -44,7 +44,7 @@ public final class WeatherConditions extends DataEntity {
             JsonUtils.putValue(map, "mist", mist.toJson());
         }
 
-        if (thunderstorm.isSet() && thunderstorm.detected) {
+        if (thunderstorm.isSet() && thunderstorm.active) {
             JsonUtils.putValue(map, "thunderstorm", thunderstorm.toJson());
         }
     }
@@ -62,7 +62,7 @@ public final class WeatherConditions extends DataEntity {
             this.precipitation.readFrom(JsonUtils.getElement(json, "precipitation"));
             this.mist.readFrom(JsonUtils.getElement(json, "mist"));
             thunderstorm.readFrom(JsonUtils.getElement(json, "thunderstorm"));
-            if (thunderstorm.detected) {
+            if (thunderstorm.active) {
                 // A detected thunderstorm forces clouds to overcast.
                 clouds.setValue("overcast");
             }

@@ -82,7 +82,7 @@ public final class WeatherInfo2 {
         SerializableParams mist = new SerializableParams(0);
         mist.source = "notProvided";
         sky.mist = mist;
-        ThunderstormState thunderstorm = new ThunderstormState(1);
+        ThunderstormParams thunderstorm = new ThunderstormParams(1);
         thunderstorm.value = Float.NaN;
         thunderstorm.source = "notProvided";
         sky.thunderstorm = thunderstorm;

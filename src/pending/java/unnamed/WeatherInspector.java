@@ -62,7 +62,7 @@ public final class WeatherInspector extends ScrollableWidget {
 	public TextStyle fontStyle;
 	public TextStyle fontStyleSecondary;
 	public TextStyle fontStyleTertiary;
-	public Actor3 mainPage;
+	public SizedControl mainPage;
 	public TextWidgetItem temperaturePart;
 	public final String inspectorTag;
 	public final SlotListener stageListener;
@@ -213,10 +213,10 @@ public final class WeatherInspector extends ScrollableWidget {
 		// The temperature item goes on mainPage, which must stay first in pages; doLayout reports
 		// if it is ever trimmed.
 		carouselScrollController.setScroll(0.0f);
-		this.mainPage = new Actor3();
+		this.mainPage = new SizedControl();
 		TextWidgetItem textWidgetItem = new TextWidgetItem(5);
 		this.temperaturePart = textWidgetItem;
-		Actor3 page = this.mainPage;
+		SizedControl page = this.mainPage;
 		if (page == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mainPage");
 			throw null;
@@ -225,14 +225,14 @@ public final class WeatherInspector extends ScrollableWidget {
 		textWidgetItem.attached = true;
 		page.addChild(textWidgetItem.getView());
 		textWidgetItem.refreshValue();
-		Actor3 firstPage = this.mainPage;
+		SizedControl firstPage = this.mainPage;
 		if (firstPage == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mainPage");
 			throw null;
 		}
 		this.pages.add(firstPage);
 		LayoutContainer content = getContent();
-		Actor3 contentPage = this.mainPage;
+		SizedControl contentPage = this.mainPage;
 		if (contentPage == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mainPage");
 			throw null;
@@ -283,7 +283,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		float primaryX = width / 2.0f - primaryView.getWidth() / 2.0f;
 		float primaryY = -4.0f * scale + 0.0f;
 		Container primaryParent = primaryView.parent;
-		Actor3 mainPage = this.mainPage;
+		SizedControl mainPage = this.mainPage;
 		if (mainPage == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mainPage");
 			throw null;
@@ -311,7 +311,7 @@ public final class WeatherInspector extends ScrollableWidget {
 		int pageIndex = 0;
 		int row = 0;
 		int index = 0;
-		Actor3 page = null;
+		SizedControl page = null;
 		ArrayList list;
 		while (true) {
 			list = this.pages;
@@ -320,9 +320,9 @@ public final class WeatherInspector extends ScrollableWidget {
 			}
 			WeatherPart part = getPart(weatherFields[index]);
 			if (pageIndex < list.size()) {
-				page = (Actor3) list.get(pageIndex);
+				page = (SizedControl) list.get(pageIndex);
 			} else {
-				page = new Actor3();
+				page = new SizedControl();
 				getContent().addChild(page);
 				list.add(page);
 			}
@@ -359,8 +359,8 @@ public final class WeatherInspector extends ScrollableWidget {
 				view.requireParent().removeChild(view);
 				page.addChild(view);
 			}
-			if (view instanceof Actor3) {
-				((Actor3) view).validate();
+			if (view instanceof SizedControl) {
+				((SizedControl) view).validate();
 			}
 			if (!LocaleManager.rtl) {
 				view.setX((float) Math.floor(gap));
@@ -400,14 +400,14 @@ public final class WeatherInspector extends ScrollableWidget {
 		int removeIndex = pageIndex + 1;
 		int size = list.size();
 		while (removeIndex < size) {
-			Actor3 extraPage = (Actor3) list.get(removeIndex);
+			SizedControl extraPage = (SizedControl) list.get(removeIndex);
 			LayoutContainer content = getContent();
 			if (extraPage == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("page");
 				throw null;
 			}
 			content.removeChild(extraPage);
-			Actor3 currentMainPage = this.mainPage;
+			SizedControl currentMainPage = this.mainPage;
 			if (currentMainPage == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("mainPage");
 				throw null;

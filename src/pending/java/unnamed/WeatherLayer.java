@@ -143,7 +143,7 @@ public final class WeatherLayer extends SizedControl {
                 while (true) {
                     ForecastEntry forecastEntry = (ForecastEntry) ((ArrayList) weatherForecast.getForecastIntervals()).get(indexOf2);
                     ResourceIds stage = (ResourceIds) requireStage();
-                    boolean isSunset = context.todaySkin.isSunset(forecastEntry.time);
+                    boolean isSunset = context.todaySkin.isSunset(forecastEntry.startTime);
                     WeatherInfo info = forecastEntry.info;
                     ((WeatherPicker) stage.weatherPicker.getValue()).getClass();
                     int entryFrame = WeatherPicker.getFrame(WeatherPicker.getIconCode(info), isSunset);
@@ -350,7 +350,7 @@ public final class WeatherLayer extends SizedControl {
         boolean shifted = false;
         for (; intervalIndex <= indexOf; intervalIndex++) {
             ForecastEntry forecastEntry = (ForecastEntry) ((ArrayList) list).get(intervalIndex);
-            long time = forecastEntry.time;
+            long time = forecastEntry.startTime;
             long offsetMillis = (long) (f * 3600000.0f);
             long j3 = time + offsetMillis;
             long j4 = j3 - offsetMillis;
@@ -367,7 +367,7 @@ public final class WeatherLayer extends SizedControl {
             if (x4 < x) {
                 x4 = x;
             }
-            boolean isSunset = weatherModel.isSunset(forecastEntry.time);
+            boolean isSunset = weatherModel.isSunset(forecastEntry.startTime);
             WeatherIcon obtainIcon = obtainIcon();
             obtainIcon.setTime(j4);
             obtainIcon.setInfo(forecastEntry.info, isSunset);

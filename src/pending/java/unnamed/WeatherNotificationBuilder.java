@@ -172,7 +172,7 @@ public final class WeatherNotificationBuilder {
     public final Float getTemperature() {
         LiveMomentModel momentModel = (LiveMomentModel)this.state.momentModel;
         float temperature = momentModel.weather.temperature.value;
-        UnitSet units = TemperatureFormatter.getUnitsById("cwf");
+        UnitSystem units = TemperatureFormatter.getUnitsById("cwf");
         String temperatureUnits = TemperatureFormatter.getCurrentUnits().getUnit("temperature");
         Float value = ResultUtils.convert(units.getUnit("temperature"), temperatureUnits, temperature);
         return value;

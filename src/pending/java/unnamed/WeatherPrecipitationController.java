@@ -94,7 +94,7 @@ public final class WeatherPrecipitationController {
             skinnedContainer.invalidateLayout();
         }
 
-        ((MomentModel) ((HudScreenBase) me.screen).momentData.momentModel).onChange.add(listener);
+        ((LiveMomentModel) ((HudScreenBase) me.screen).momentData.momentModel).onChange.add(listener);
         skinnedContainer.setVisible(false);
 
         // Runs once now so the row starts in the right state before any change event arrives.
@@ -125,7 +125,7 @@ public final class WeatherPrecipitationController {
         SkinnedContainer skinnedContainer = (SkinnedContainer) this.failure;
         MeWidget me = (MeWidget) this.lock;
         HudScreenBase hudScreenBase = (HudScreenBase) me.screen;
-        MomentWeather momentWeather = ((MomentModel) hudScreenBase.momentData.momentModel).weatherState.weather.precipitation;
+        MomentWeather momentWeather = ((LiveMomentModel) hudScreenBase.momentData.momentModel).weatherState.weather.precipitation;
 
         // NaN marks "no precipitation" and always hides the row.
         float probability = momentWeather.hasPrecipitation() ? momentWeather.probability : Float.NaN;

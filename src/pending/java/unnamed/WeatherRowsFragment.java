@@ -53,11 +53,11 @@ public class WeatherRowsFragment extends ListFragmentBase {
             if (id != 2) {
                 return;
             }
-            androidx.leanback.app.a.h(getParentFragmentManager(), new WeatherForecastPicker());
+            androidx.leanback.app.GuidedStepSupportFragment.add(getParentFragmentManager(), new WeatherForecastPicker());
             return;
         }
         boolean debugLogged = AnalyticsAsserts.debugLogged;
-        androidx.leanback.app.a.h(getParentFragmentManager(), new WeatherProviderFragment());
+        androidx.leanback.app.GuidedStepSupportFragment.add(getParentFragmentManager(), new WeatherProviderFragment());
     }
 
     @Override

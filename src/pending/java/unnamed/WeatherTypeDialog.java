@@ -415,7 +415,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
         WeatherConditions sky = weather.sky;
         // Reset first so fields from an earlier report do not carry over.
         sky.reset();
-        ThunderstormState thunderstorm = sky.thunderstorm;
+        ThunderstormParams thunderstorm = sky.thunderstorm;
         StringProperty clouds = sky.clouds;
         Precipitation precipitation = sky.precipitation;
         switch (type) {
@@ -424,7 +424,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             case "partlyCloudy":
             case "overcast":
                 thunderstorm.value = null;
-                thunderstorm.enabled = false;
+                thunderstorm.active = false;
                 precipitation.reset();
                 precipitation.mode = "no";
                 precipitation.amount = null;
@@ -463,7 +463,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
                 precipitation.mode = "rain";
                 precipitation.amount = null;
                 thunderstorm.value = null;
-                thunderstorm.enabled = true;
+                thunderstorm.active = true;
                 break;
             case "snowAndRain":
                 precipitation.reset();

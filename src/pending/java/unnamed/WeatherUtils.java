@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.OrientationHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -928,7 +929,7 @@ public abstract class WeatherUtils {
         return callback;
     }
 
-    public static int computeScrollExtent(RecyclerState recyclerState, OrientationHelper helper, View view, View view2, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
+    public static int computeScrollExtent(androidx.recyclerview.widget.RecyclerView.State recyclerState, OrientationHelper helper, View view, View view2, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
         // With no children, no items or a missing edge view the scroll values are all zero.
         if (layoutManager.getChildCount() != 0 && recyclerState.getItemCount() != 0 && view != null && view2 != null) {
             if (!smoothScrollbarEnabled) {
@@ -942,7 +943,7 @@ public abstract class WeatherUtils {
         return 0;
     }
 
-    public static int computeScrollOffset(RecyclerState recyclerState, OrientationHelper helper, View view, View view2, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled, boolean reverseLayout) {
+    public static int computeScrollOffset(androidx.recyclerview.widget.RecyclerView.State recyclerState, OrientationHelper helper, View view, View view2, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled, boolean reverseLayout) {
         if (layoutManager.getChildCount() != 0 && recyclerState.getItemCount() != 0 && view != null && view2 != null) {
             int iMin = Math.min(layoutManager.getPosition(view), layoutManager.getPosition(view2));
             int iMax = Math.max(layoutManager.getPosition(view), layoutManager.getPosition(view2));
@@ -963,7 +964,7 @@ public abstract class WeatherUtils {
         return 0;
     }
 
-    public static int computeScrollRange(RecyclerState recyclerState, OrientationHelper helper, View view, View view2, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
+    public static int computeScrollRange(androidx.recyclerview.widget.RecyclerView.State recyclerState, OrientationHelper helper, View view, View view2, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
         if (layoutManager.getChildCount() != 0 && recyclerState.getItemCount() != 0 && view != null && view2 != null) {
             if (!smoothScrollbarEnabled) {
                 return recyclerState.getItemCount();

@@ -74,7 +74,7 @@ public final class WidgetConfigActivity {
      */
     public final void createWidget() {
         if (DebugConfig.enabled) {
-            Log2.logIntSuffix(widgetId, "createWidgetAndFinish(), widgetId=");
+            MathUtils.logIntSuffix(widgetId, "createWidgetAndFinish(), widgetId=");
         }
 
         // Must run before the result is built, so the model already holds the final theme, colors
@@ -88,8 +88,8 @@ public final class WidgetConfigActivity {
             // Non-preset path: notify the widget host, then return RESULT_OK (-1) carrying the
             // widget id, location and switch states to the launcher.
             if (!this.isPreset) {
-                AppRegistry companion = AppRegistry.INSTANCE;
-                WidgetHost widgetHost = AppRegistry.getWidgetHost();
+                AuthorLandscapeState companion = AuthorLandscapeState.INSTANCE;
+                WidgetHost widgetHost = AuthorLandscapeState.getWidgetHost();
                 int providerId = this.widgetProviderId;
                 int ownerWidgetId = this.widgetId;
                 String string2 = this.locationId;
@@ -175,8 +175,8 @@ public final class WidgetConfigActivity {
      * nothing after the alpha, key and controls values is written.
      */
     public final void saveWidgetInfos() {
-        AppRegistry registry = AppRegistry.INSTANCE;
-        PreviewWidgetInfos widgetInfos = (PreviewWidgetInfos)AppRegistry.getModelFuture().value;
+        AuthorLandscapeState registry = AuthorLandscapeState.INSTANCE;
+        PreviewWidgetInfos widgetInfos = (PreviewWidgetInfos)AuthorLandscapeState.getModelFuture().value;
 
         SeekBar seekBar = this.backgroundAlphaSeekBar;
         if (seekBar == null) {
@@ -243,8 +243,8 @@ public final class WidgetConfigActivity {
             this.refreshWidgetPreview();
 
             // The returned controller is not used.
-            AppRegistry.getWidgetHost().getController(this.widgetId);
-            WidgetHost widgetHost = AppRegistry.getWidgetHost();
+            AuthorLandscapeState.getWidgetHost().getController(this.widgetId);
+            WidgetHost widgetHost = AuthorLandscapeState.getWidgetHost();
 
             int providerId = this.widgetProviderId;
             int ownerWidgetId = this.widgetId;
@@ -376,8 +376,8 @@ public final class WidgetConfigActivity {
         textView1 = (TextView)findViewById;
         textView1.setText(LocaleManager.translate("Theme"));
 
-        AppRegistry registry2 = AppRegistry.INSTANCE;
-        PreviewWidgetInfos widgetInfos = (PreviewWidgetInfos)AppRegistry.getModelFuture().value;
+        AuthorLandscapeState registry2 = AuthorLandscapeState.INSTANCE;
+        PreviewWidgetInfos widgetInfos = (PreviewWidgetInfos)AuthorLandscapeState.getModelFuture().value;
 
         this.widgetInfos = widgetInfos;
         if (widgetInfos == null) {
@@ -680,7 +680,7 @@ public final class WidgetConfigActivity {
         }
 
         this.updateLocationName();
-        widgetInfos = (PreviewWidgetInfos)AppRegistry.getModelFuture().value;
+        widgetInfos = (PreviewWidgetInfos)AuthorLandscapeState.getModelFuture().value;
 
         SeekBar seekBar = this.backgroundAlphaSeekBar;
         if (seekBar == null) {
@@ -738,8 +738,8 @@ public final class WidgetConfigActivity {
 
         PreviewWidgetInfo previewWidgetInfo = previewWidgetInfos.getPreviewWidgetInfo(this.widgetId);
         if (previewWidgetInfo != null) {
-            AppRegistry registry4 = AppRegistry.INSTANCE;
-            WidgetHost host = AppRegistry.getWidgetHost();
+            AuthorLandscapeState registry4 = AuthorLandscapeState.INSTANCE;
+            WidgetHost host = AuthorLandscapeState.getWidgetHost();
             int id = this.widgetProviderId;
             WidgetController controller = WidgetHost.createController(baseActivity, id, previewWidgetInfo);
             this.widgetController = controller;
@@ -917,8 +917,8 @@ public final class WidgetConfigActivity {
         if (views == null) {
             Checks.failWithMessage("remoteViews is null");
         } else {
-            AppRegistry companion = AppRegistry.INSTANCE;
-            WidgetHost widgetHost = AppRegistry.getWidgetHost();
+            AuthorLandscapeState companion = AuthorLandscapeState.INSTANCE;
+            WidgetHost widgetHost = AuthorLandscapeState.getWidgetHost();
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this.activity);
             Bundle appWidgetOptions = appWidgetManager.getAppWidgetOptions(this.widgetId);
             WidgetSize widgetSize = appWidgetOptions != null ? new WidgetSize(appWidgetOptions) : null;

@@ -18,7 +18,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
 /**
  * One task type whose kind selects what run does and how first and second are read.
  */
-public final class WidgetTask implements Callback3, FinishListener {
+public final class WidgetTask implements Callback3, FinishListener, Task2 {
 
     /**
      * Kinds 4 and 6 set up their own first and second; other kinds leave both null.
@@ -84,12 +84,12 @@ public final class WidgetTask implements Callback3, FinishListener {
             case 5: {
                 WidgetProvider provider = (WidgetProvider) first;
                 int[] widgetIds = (int[]) second;
-                WidgetHost widgetHost = AppRegistry.getUiState();
+                WidgetHost widgetHost = AuthorLandscapeState.getUiState();
                 if (!widgetHost.receiverRegistered) {
                     return;
                 }
                 if (Debug.enabled) {
-                    AppRegistry registry = AppRegistry.lastInstance;
+                    AuthorLandscapeState registry = AuthorLandscapeState.lastInstance;
                     if (registry == null) {
                         Checks.throwIllegalState("ourInstance is null");
                         return;
@@ -121,11 +121,11 @@ public final class WidgetTask implements Callback3, FinishListener {
                     } else {
                         widgetController.start6();
                         if (Debug.enabled) {
-                            Log2.logIntSuffix(widgetId, "WidgetProvider.onUpdate(), widgetId=");
+                            MathUtils.logIntSuffix(widgetId, "WidgetProvider.onUpdate(), widgetId=");
                         }
                     }
                 }
-                ((PreviewWidgetInfos) AppRegistry.getModel().previewInfos).refresh();
+                ((PreviewWidgetInfos) AuthorLandscapeState.getModel().previewInfos).refresh();
                 return;
             }
             case 7: {
@@ -138,9 +138,9 @@ public final class WidgetTask implements Callback3, FinishListener {
                 return;
             }
             case 8:
-                // Kind 8 hands the message to a kind 7 task queued through AppRegistry rather than
+                // Kind 8 hands the message to a kind 7 task queued through AuthorLandscapeState rather than
                 // handling it now.
-                AppRegistry.enqueue(new WidgetTask(this, (RemoteMessage) first, 7));
+                AuthorLandscapeState.enqueue(new WidgetTask(this, (RemoteMessage) first, 7));
                 return;
             // Every other kind preloads the location in second unless the app is already disposed.
             default: {

@@ -104,7 +104,7 @@ public final class WindIndicator extends TileBase {
                 String sunriseTime;
                 // A zero time means no value, shown as the lowercase "Absent" text.
                 if (epochMs != 0) {
-                    sunriseTime = HourMinuteFormat.formatTime(TimeFormats.getTimeFormat(), epochMs, true);
+                    sunriseTime = HourMinuteFormat.formatTime(FormatterProvider.getTimeFormat(), epochMs, true);
                 } else {
                     sunriseTime = LocaleManager.translate("Absent").toLowerCase(Locale.ROOT);
                     sunriseTime.getClass();
@@ -118,7 +118,7 @@ public final class WindIndicator extends TileBase {
                 long epochMs = getHost().model.timeInfo.getRange().getEnd();
                 String timeText;
                 if (epochMs != 0) {
-                    timeText = HourMinuteFormat.formatTime(TimeFormats.getTimeFormat(), epochMs, true);
+                    timeText = HourMinuteFormat.formatTime(FormatterProvider.getTimeFormat(), epochMs, true);
                 } else {
                     timeText = LocaleManager.translate("Absent").toLowerCase(Locale.ROOT);
                     timeText.getClass();

@@ -58,6 +58,11 @@ public abstract class YoWindowApp {
     public final BooleanHolder soundSignal;
     public final BooleanHolder renderSignal;
     public final BooleanHolder timeSignal;
+    /** The start and stop signals under the names that the window's hosts listen on. */
+    public final BooleanHolder onStart;
+    public final BooleanHolder onStop;
+    /** Fired with an EventWrapper when the user acts on the window; a listener may consume it. */
+    public final BooleanHolder onAction;
     public AnimalHost soundManager;
     public ItemStateController accelerometerController;
     public AndroidGlView glView;
@@ -106,7 +111,7 @@ public abstract class YoWindowApp {
     public final SignalListener selectFinishListener;
     public final MotionListener accelerometerListener;
 
-    public abstract void initialize(MpWindow mpWindow);
+    public abstract void initialize(WindowOptions options);
 
     public abstract void dispose();
 
@@ -134,6 +139,9 @@ public abstract class YoWindowApp {
         this.soundSignal = new BooleanHolder(false);
         this.renderSignal = new BooleanHolder(false);
         this.timeSignal = new BooleanHolder(false);
+        this.onStart = this.startSignal;
+        this.onStop = this.stopSignal;
+        this.onAction = new BooleanHolder(false);
         // Both flags start true because the lifecycle always begins with onStart followed by
         // resume.
         this.stopped = true;
@@ -262,6 +270,29 @@ public abstract class YoWindowApp {
         if (preloaded && !disposed && contentStarted) {
             stopContent();
         }
+    }
+
+    /**
+     * Brings the window live: it is started when stopped and resumed when paused, so a window
+     * that is already live is left as it is.
+     */
+    public final void activate() {
+        if (this.stopped) {
+            onStart();
+        }
+        if (this.paused) {
+            resume();
+        }
+    }
+
+    /** The GL thread controller, which runs the window's scheduled callbacks. */
+    public final CallbackScheduler getScheduler() {
+        return (CallbackScheduler) getGlThreadController();
+    }
+
+    /** The GL view that holds the window's model, root view and content. */
+    public final GlView getWindowHolder() {
+        return getGlView();
     }
 
     /**
@@ -677,7 +708,6 @@ public abstract class YoWindowApp {
             if (openedFragment != null && !openedFragment.isHidden()) {
                 openedFragment.setMenuVisibility(true);
                 MpLoggerKt.p("LandscapeOrganizerController", "openLandscapeOrganizer: skipping. Already opened!");
-                LazyValue viewModelScope = ViewModelDefaults.lazyScope;
                 LandscapeOrganizerViewModel viewModel = (LandscapeOrganizerViewModel) ViewModelStoreHelper.create(openedFragment, ViewModelFactories.defaultFactory()).get(KClasses.of(LandscapeOrganizerViewModel.class));
                 if (bundle == null) {
                     bundle = Bundle.EMPTY;
@@ -734,7 +764,6 @@ public abstract class YoWindowApp {
                     argumentMap.values.putAll(argumentValues);
                     int instanceCount = LandscapeOrganizerViewModel.instanceCount;
                     LandscapeOrganizerParams params = LandscapeOrganizerParamsFactory.fromArguments(argumentMap);
-                    LazyValue viewModelScope = ViewModelDefaults.lazyScope;
                     LandscapeOrganizerViewModel viewModel = (LandscapeOrganizerViewModel) ViewModelStoreHelper.create(organizerFragment, ViewModelFactories.defaultFactory()).get(KClasses.of(LandscapeOrganizerViewModel.class));
                     // An open fragment is reused only when it shows the same parameters
                     if (viewModel.getCurrentParams().openRequest == null) {

@@ -4,7 +4,7 @@ package unnamed;
  * Called once per extra field with (header id, data size). Only id 1 (zip64) is read. Returning
  * null reports a bad archive; UnitValue means continue.
  */
-public final class Zip64ExtraHandler extends FunctionBase implements BinaryFunction {
+public final class Zip64ExtraHandler extends FunctionBase2 implements BinaryFunction {
 
     public final ZipSource source;
     public final PreloadConfig localHeaderOffset;
@@ -29,11 +29,11 @@ public final class Zip64ExtraHandler extends FunctionBase implements BinaryFunct
         if (intValue == 1) {
             // zip64State is shared across calls for one entry, so a second zip64 block is
             // rejected.
-            if (this.zip64State.element) {
+            if (this.zip64State.value) {
                 DebugLog.reportError("bad zip: zip64 extra repeated");
                 return null;
             }
-            this.zip64State.element = true;
+            this.zip64State.value = true;
 
 
             // The block must be at least extraLength bytes, or the 64-bit reads below could run

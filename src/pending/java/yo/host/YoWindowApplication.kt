@@ -25,6 +25,7 @@ import unnamed.ActionDispatcher
 import unnamed.ActionTask3
 import unnamed.ActionTaskListener
 import unnamed.ActivityStateTracker
+import unnamed.AlarmController
 import unnamed.AlarmNotifications
 import unnamed.AnalyticsAsserts
 import unnamed.AnalyticsHolder
@@ -148,7 +149,7 @@ class YoWindowApplication : Application() {
     @Suppress("DEPRECATION")
     override fun onCreate() {
         super.onCreate()
-        Scene.isReady = true
+        Scene.initialized = true
         p("YoWindowApplication.onCreate(), isMainProcess=${AppContainer.isMainProcess(this)}")
         if (AppContainer.isMainProcess(this)) {
             setTheme(R.style.AppBaseTheme)
@@ -171,7 +172,7 @@ class YoWindowApplication : Application() {
                 AppContextHolder.application = this
                 AppContextHolder.context = this
                 AuthorLandscapeState.isInitialized = true
-                AuthorLandscapeState.current = AuthorLandscapeState
+                AuthorLandscapeState.current = AuthorLandscapeState.INSTANCE
                 AuthorLandscapeState.application = this
                 AnalyticsAsserts.isStrict = false
                 val firebaseAnalytics = RsFirebaseAnalytics()
@@ -286,7 +287,7 @@ class YoWindowApplication : Application() {
                     if (AnalyticsAsserts.assertsEnabled) {
                         WeatherRequestCache.debugRequestId = "notification"
                         OngoingNotificationService.debug = true
-                        LocationTracker.debugEnabled = true
+                        LocationTracker.isEnabled = true
                     }
                     // This is set to true unconditionally, so the assignment inside the
                     // assertsEnabled branch above has no extra effect on this flag.
@@ -349,13 +350,14 @@ class YoWindowApplication : Application() {
                         val filter = IntentFilter()
                         filter.addAction(Intent.ACTION_SCREEN_ON)
                         filter.addAction(Intent.ACTION_SCREEN_OFF)
-                        DrawableLoader.registerReceiver(AuthorLandscapeState.application, AuthorLandscapeState.screenReceiver, filter, 2)
+                        DrawableLoader.registerReceiver(AuthorLandscapeState.application, AuthorLandscapeState.connectivityReceiver, filter, 2)
                     }
                     /// alarm
                     AlarmService.debugMode = AnalyticsAsserts.debugLogged
                     AlarmStateManager.debugMode = AnalyticsAsserts.debugLogged
                     AlarmStateManager.reporter = ErrorReporter(24)
                     AlarmNotifications.alarmReceiverClass = MainActivity::class.java
+                    AuthorLandscapeState.alarmController = AlarmController()
 
                     /// load resources
                     var failedToLoadResources: String? = null

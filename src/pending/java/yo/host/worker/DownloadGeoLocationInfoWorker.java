@@ -11,7 +11,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import rs.core.MpLoggerKt;
 
-import unnamed.AppRegistry;
+import unnamed.AuthorLandscapeState;
 import unnamed.Cache;
 import unnamed.ContinuationDispatcher;
 import unnamed.EngineLocator;
@@ -57,10 +57,10 @@ public final class DownloadGeoLocationInfoWorker extends ListenableWorker {
             // Stored before scheduling so the deferred task and onStopped can complete the future
             // later.
             this.completer = futureOwner;
-            AppRegistry registry = AppRegistry.INSTANCE;
+            AuthorLandscapeState registry = AuthorLandscapeState.INSTANCE;
             // ownerClass takes whatever runWhenFinished returns; on failure the placeholder stays
             // and the future fails.
-            futureOwner.tag = AppRegistry.runWhenFinished(new Cache(this, 7));
+            futureOwner.tag = AuthorLandscapeState.runWhenFinished(new Cache(this, 7));
             return weakOwnerFuture;
         } catch (Exception e) {
             weakOwnerFuture.setException(e);

@@ -11,7 +11,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import rs.core.MpLoggerKt;
 
-import unnamed.AppRegistry;
+import unnamed.AuthorLandscapeState;
 import unnamed.Cache;
 import unnamed.ContinuationDispatcher;
 import unnamed.EngineLocator;
@@ -56,10 +56,10 @@ public final class DownloadLocationInfoWorker extends ListenableWorker {
             MpLoggerKt.p(str);
             // Stored before scheduling so later callbacks can resolve the same future.
             this.completer = futureOwner;
-            AppRegistry registry = AppRegistry.INSTANCE;
+            AuthorLandscapeState registry = AuthorLandscapeState.INSTANCE;
             // On an exception here the future fails and the completer keeps its placeholder
             // ownerClass.
-            futureOwner.tag = AppRegistry.runWhenFinished(new Cache(this, 8));
+            futureOwner.tag = AuthorLandscapeState.runWhenFinished(new Cache(this, 8));
             return weakOwnerFuture;
         } catch (Exception e) {
             weakOwnerFuture.setException(e);

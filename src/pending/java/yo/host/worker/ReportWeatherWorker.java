@@ -14,7 +14,7 @@ import rs.core.MpLoggerKt;
 
 import java.util.concurrent.Executor;
 
-import unnamed.AppRegistry;
+import unnamed.AuthorLandscapeState;
 import unnamed.BackupRunnable;
 import unnamed.Assert;
 import unnamed.ExecutorHolder;
@@ -46,10 +46,10 @@ public final class ReportWeatherWorker extends ListenableWorker {
         futureOwner.future = weakOwnerFuture;
         futureOwner.tag = MathUtils.class;
         try {
-            AppRegistry registry = AppRegistry.INSTANCE;
+            AuthorLandscapeState registry = AuthorLandscapeState.INSTANCE;
             // ownerClass takes the value runWhenFinished returns; the placeholder stays if this
             // throws.
-            futureOwner.tag = AppRegistry.runWhenFinished(new ReportWeatherRunnable(this, futureOwner));
+            futureOwner.tag = AuthorLandscapeState.runWhenFinished(new ReportWeatherRunnable(this, futureOwner));
         } catch (Exception e) {
             weakOwnerFuture.setException(e);
         }

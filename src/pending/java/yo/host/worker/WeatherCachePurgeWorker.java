@@ -13,7 +13,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
-import unnamed.AppRegistry;
+import unnamed.AuthorLandscapeState;
 import unnamed.Assert;
 import unnamed.DebugFlags3;
 import unnamed.DeferredRunnable;
@@ -45,8 +45,8 @@ public class WeatherCachePurgeWorker extends ListenableWorker {
         // ownerClass holds a placeholder until scheduling succeeds, then points at this worker.
         futureOwner.tag = MathUtils.class;
         try {
-            AppRegistry registry = AppRegistry.INSTANCE;
-            AppRegistry.runWhenFinished(new DispatchRunnable(14, this, futureOwner));
+            AuthorLandscapeState registry = AuthorLandscapeState.INSTANCE;
+            AuthorLandscapeState.runWhenFinished(new DispatchRunnable(14, this, futureOwner));
             futureOwner.tag = this;
         } catch (Exception e) {
             weakOwnerFuture.setException(e);

@@ -13,7 +13,7 @@ import rs.core.MpLoggerKt;
 
 import unnamed.ActionRunner4;
 import unnamed.AppContainer;
-import unnamed.AppRegistry;
+import unnamed.AuthorLandscapeState;
 import unnamed.AppUtilsKt;
 import unnamed.ConfigStore;
 import unnamed.EngineLocator;
@@ -68,8 +68,8 @@ public final class WeatherDownloadWorker extends ListenableWorker {
             String locationId, String
             requestId, String clientItem
     ) {
-        AppRegistry registry = AppRegistry.INSTANCE;
-        AppRegistry.getModel();
+        AuthorLandscapeState registry = AuthorLandscapeState.INSTANCE;
+        AuthorLandscapeState.getModel();
         String debugRequestId = WeatherRequestCache.debugRequestId;
         WeatherRequest weatherRequest = WeatherRequestCache.requestWeather(locationId, requestId);
         StringBuilder sb = new StringBuilder();
@@ -90,7 +90,7 @@ public final class WeatherDownloadWorker extends ListenableWorker {
             return;
         }
         // Fails fast if the background monitor was never initialised.
-        if (AppRegistry.applicationBackgroundMonitor == null) {
+        if (AuthorLandscapeState.applicationBackgroundMonitor == null) {
             AppUtilsKt.
                     throwUninitialized("applicationBackgroundMonitor");
             throw null;
@@ -109,7 +109,7 @@ public final class WeatherDownloadWorker extends ListenableWorker {
         // enabled and the app is not in the foreground, the request timestamp is set to the
         // configured delay.
         if (model.getRemoteConfig().isProviderLimitedInBackground(providerId)) {
-            ConfigStore configStore = AppRegistry.configStore;
+            ConfigStore configStore = AuthorLandscapeState.configStore;
             if (configStore != null && configStore.enabled) {
                 Context context = getApplicationContext();
                 context.getClass();
@@ -144,8 +144,8 @@ public final class WeatherDownloadWorker extends ListenableWorker {
             // Stored before scheduling because loadWeather resolves the future through
             // getCompleter.
             this.completer = futureOwner;
-            AppRegistry registry = AppRegistry.INSTANCE;
-            futureOwner.tag = AppRegistry.runWhenFinished(new MultiTaskDispatcher(this, 20));
+            AuthorLandscapeState registry = AuthorLandscapeState.INSTANCE;
+            futureOwner.tag = AuthorLandscapeState.runWhenFinished(new MultiTaskDispatcher(this, 20));
             return weakOwnerFuture;
         } catch (Exception e) {
             weakOwnerFuture.setException(e);

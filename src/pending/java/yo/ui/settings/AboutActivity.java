@@ -15,7 +15,6 @@ import rs.core.MpLoggerKt;
 
 import unnamed.AboutChromeClient;
 import unnamed.AboutJsApi;
-import unnamed.ActionBarCompat;
 import unnamed.BaseActivity;
 import unnamed.CharsetHolder;
 import unnamed.CrashReporter;
@@ -56,7 +55,7 @@ public final class AboutActivity extends BaseActivity {
         findViewById(2131361826);
         // Fullscreen
         getWindow().setFlags(1024, 1024);
-        ActionBarCompat supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return;

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.WeakHashMap;
 
-import unnamed.ActionBarCompat;
 import unnamed.BaseActivity;
 import unnamed.ChoiceListAdapter;
 import unnamed.ClassRefs;
@@ -17,9 +16,6 @@ import unnamed.ItemClickHandler;
 import unnamed.KClassRef;
 import unnamed.SettingsCallback;
 import unnamed.ThrowHelpers;
-import unnamed.ViewModelFactory2;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStoreHolder;
 import unnamed.WeatherSummaryWidget;
 import unnamed.WindowInsetsListener;
 
@@ -43,19 +39,19 @@ public final class LocationWeatherSettingsActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById;
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new DispatchingClickListener(this, 16));
-        ActionBarCompat supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ViewModelStoreHolder viewModelStore = getViewModelStore();
-        ViewModelFactory2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, getDefaultViewModelCreationExtras());
+        androidx.lifecycle.ViewModelStore viewModelStore = getViewModelStore();
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, getDefaultViewModelCreationExtras());
         KClassRef kotlinClass = ClassRefs.kotlinClass(WeatherSummaryWidget.class);
         String qualifiedName = kotlinClass.getQualifiedName();
         if (qualifiedName != null) {
             // The key matches the provider's default key, so the same model instance survives
             // configuration changes and is shared with any other default lookup.
-            this.viewModel = (WeatherSummaryWidget) viewModelProvider.getOrCreateViewModel(kotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            this.viewModel = (WeatherSummaryWidget) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), WeatherSummaryWidget.class);
             WeatherSummaryWidget weatherSummaryWidget = this.viewModel;
             weatherSummaryWidget.appName.connect(new SettingsCallback(this, 0));
             WeatherSummaryWidget weatherSummaryWidget2 = this.viewModel;

@@ -9,9 +9,6 @@ import unnamed.KClassRef;
 import unnamed.PreferenceScreenFragment;
 import unnamed.ThrowHelpers;
 import unnamed.UnitSystemScreen;
-import unnamed.ViewModelFactory2;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStoreHolder;
 
 public final class UnitsSettingsActivity extends BaseToolbarActivity {
     @Override
@@ -27,15 +24,15 @@ public final class UnitsSettingsActivity extends BaseToolbarActivity {
 
         @Override
         public final ComponentHost createSettingsModel() {
-            ViewModelStoreHolder viewModelStore = getViewModelStore();
-            ViewModelFactory2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-            ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, getDefaultViewModelCreationExtras());
+            androidx.lifecycle.ViewModelStore viewModelStore = getViewModelStore();
+            androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+            androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, getDefaultViewModelCreationExtras());
             KClassRef kotlinClass = ClassRefs.kotlinClass(UnitSystemScreen.class);
             String qualifiedName = kotlinClass.getQualifiedName();
             if (qualifiedName != null) {
                 // The default key ties the settings model to this fragment's store, so it is kept
                 // across recreation of the fragment.
-                return (ComponentHost) viewModelProvider.getOrCreateViewModel(kotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                return (ComponentHost) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), UnitSystemScreen.class);
             }
             ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
             // The helper throws, so this return is never reached.

@@ -10,7 +10,6 @@ import java.util.WeakHashMap;
 
 import rs.core.MpLoggerKt;
 
-import unnamed.ActionBarCompat;
 import unnamed.BaseActivity;
 import unnamed.ClassRefs;
 import unnamed.DialogAction;
@@ -19,9 +18,6 @@ import unnamed.LocaleManager;
 import unnamed.LocationManager2;
 import unnamed.NavigationClickListener;
 import unnamed.ThrowHelpers;
-import unnamed.ViewModelFactory2;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStoreHolder;
 import unnamed.ViewStateBase;
 import unnamed.WeatherInfoPanel;
 import unnamed.WeatherSettingsEventHandler;
@@ -57,20 +53,20 @@ public final class WeatherSettingsActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById;
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
-        ActionBarCompat supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return;
         }
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         setTitle(LocaleManager.translate("Weather"));
-        ViewModelStoreHolder viewModelStore = getViewModelStore();
-        ViewModelFactory2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, getDefaultViewModelCreationExtras());
+        androidx.lifecycle.ViewModelStore viewModelStore = getViewModelStore();
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, getDefaultViewModelCreationExtras());
         KClassRef kotlinClass = ClassRefs.kotlinClass(WeatherInfoPanel.class);
         String qualifiedName = kotlinClass.getQualifiedName();
         if (qualifiedName != null) {
-            WeatherInfoPanel weatherInfoPanel = (WeatherInfoPanel) viewModelProvider.getOrCreateViewModel(kotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            WeatherInfoPanel weatherInfoPanel = (WeatherInfoPanel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), WeatherInfoPanel.class);
             this.viewModel = weatherInfoPanel;
             // The same listener object is added to several values; removal in onBeforeDestroy must
             // use these exact instances.

@@ -288,7 +288,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         this.recyclerView.addOnItemTouchListener(new RecyclerScrollStopListener());
         this.recyclerView.addOnScrollListener(new LandscapeScrollListener(this, 0));
         AppScope appScope = AppScopes.instance;
-        this.viewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(this, WeatherUtils.getFontFamilyResolver()).get(ClassRefs.of(LandscapeOrganizerViewModel.class));
+        this.viewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(this, WeatherUtils.getFontFamilyResolver()).getOrCreateViewModel(ClassRefs.of(LandscapeOrganizerViewModel.class));
         SelectionHelper selectionHelper = new SelectionHelper(2);
         // Adapter order matters: the category header adapter comes before the footer.
         this.concatAdapter = new ConcatAdapterWrapper(selectionHelper, new RecyclerView.Adapter[0]);

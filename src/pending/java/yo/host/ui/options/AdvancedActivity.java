@@ -27,8 +27,6 @@ import unnamed.ClassRefs;
 import unnamed.DialogClickListener4;
 import unnamed.AdvancedSettingsPage;
 import unnamed.KClassRef;
-import unnamed.ViewModelProviderFactory;
-import unnamed.ViewModelStore;
 import unnamed.EasingBase;
 
 import yo.app.R;
@@ -144,8 +142,8 @@ public final class AdvancedActivity extends BaseToolbarActivity {
        */
       @Override
       public final ComponentHost createSettingsModel() {
-         ViewModelStore viewModelStore = this.getViewModelStore();
-         ViewModelProviderFactory defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
+         androidx.lifecycle.ViewModelStore viewModelStore = this.getViewModelStore();
+         androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
          CreationExtras defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
          MultiPanelController provider = new MultiPanelController(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
          KClassRef modelClass = ClassRefs.getKotlinClass(AdvancedSettingsPage.class);

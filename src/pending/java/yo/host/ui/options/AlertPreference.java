@@ -10,7 +10,7 @@ import androidx.preference.Preference;
 
 import unnamed.NoArgAction;
 import unnamed.DispatchingClickListener;
-import unnamed.PreferenceViewHolder;
+import androidx.preference.PreferenceViewHolder;
 
 import yo.app.R;
 

@@ -11,8 +11,6 @@ import unnamed.CreationExtras;
 import unnamed.ComponentHost;
 import unnamed.ClassRefs;
 import unnamed.KClassRef;
-import unnamed.ViewModelProviderFactory;
-import unnamed.ViewModelStore;
 
 import yo.app.R;
 
@@ -36,8 +34,8 @@ public final class DebugSettingsActivity extends BaseToolbarActivity {
        */
       @Override
       public final ComponentHost createSettingsModel() {
-         ViewModelStore viewModelStore = this.getViewModelStore();
-         ViewModelProviderFactory defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
+         androidx.lifecycle.ViewModelStore viewModelStore = this.getViewModelStore();
+         androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
          CreationExtras defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
          MultiPanelController provider = new MultiPanelController(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
          KClassRef modelClass = ClassRefs.getKotlinClass(DebugScreen.class);

@@ -28,7 +28,7 @@ import unnamed.SettingsScreenPresenter;
 import unnamed.ThrowHelpers;
 import unnamed.ViewModelFactory2;
 import unnamed.ViewModelStoreHolder;
-import unnamed.WidgetSelectController;
+import unnamed.MultiPanelController;
 
 import yo.app.R;
 import yo.host.ui.alarm.AlarmListActivity;
@@ -68,7 +68,7 @@ public final class SettingsActivity extends BaseToolbarActivity {
 			ViewModelStoreHolder viewModelStore = getViewModelStore();
 			ViewModelFactory2 factory = getDefaultViewModelProviderFactory();
 			CreationExtras extras = getDefaultViewModelCreationExtras();
-			WidgetSelectController provider = new WidgetSelectController(viewModelStore, factory, extras);
+			MultiPanelController provider = new MultiPanelController(viewModelStore, factory, extras);
 			KClassRef modelClass = ClassRefs.getKotlinClass(SettingsScreenPresenter.class);
 			String qualifiedName = modelClass.getQualifiedName();
 			if (qualifiedName != null) {

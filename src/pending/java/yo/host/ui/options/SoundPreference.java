@@ -15,7 +15,6 @@ import unnamed.SliderChangeListener;
 import unnamed.SoundManager;
 import unnamed.SoundPreferenceSupplier;
 import unnamed.ThemeUtils;
-import unnamed.nu3;
 
 import yo.app.R;
 
@@ -46,8 +45,8 @@ public final class SoundPreference extends Preference {
 	}
 
 	@Override
-	public final void n(nu3 preferenceViewHolder) {
-		super.n(preferenceViewHolder);
+	public final void onBindViewHolder(androidx.preference.PreferenceViewHolder preferenceViewHolder) {
+		super.onBindViewHolder(preferenceViewHolder);
 		View view = preferenceViewHolder.itemView;
 		view.getClass();
 		// A recycled view may still hold an older bar: save its progress and detach its listener
@@ -66,10 +65,10 @@ public final class SoundPreference extends Preference {
 		TextView textView;
 		findViewById = view.findViewById(R.id.soundName);
 		textView = (TextView) findViewById;
-		textView.setText(h_2);
+		textView.setText(getTitle());
 		// On API 31 and above the label takes the accent colour of the device DayNight theme.
 		if (Build.VERSION.SDK_INT >= 31) {
-			Context context = a;
+			Context context = getContext();
 			context.getClass();
 			textView.setTextColor(ThemeUtils.resolveAttributes(context, android.R.style.Theme_DeviceDefault_DayNight, new int[]{android.R.attr.colorAccent}).color);
 		}
@@ -78,10 +77,10 @@ public final class SoundPreference extends Preference {
 	}
 
 	@Override
-	public final void r() {
+	public final void onDetached() {
 		// The SoundManager is touched only while the slider is being dragged, so a plain detach
 		// never creates it.
-		F();
+		super.onDetached();
 		if (tracking) {
 			((SoundManager) volumeLazy.getValue()).getClass();
 		}

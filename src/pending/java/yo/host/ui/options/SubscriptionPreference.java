@@ -9,7 +9,6 @@ import androidx.preference.Preference;
 
 import unnamed.AppUtilsKt;
 import unnamed.LocaleManager;
-import unnamed.nu3;
 import unnamed.ThrowHelpers;
 
 import yo.app.R;
@@ -36,8 +35,8 @@ public final class SubscriptionPreference extends Preference {
 	}
 
 	@Override
-	public final void n(nu3 preferenceViewHolder) {
-		super.n(preferenceViewHolder);
+	public final void onBindViewHolder(androidx.preference.PreferenceViewHolder preferenceViewHolder) {
+		super.onBindViewHolder(preferenceViewHolder);
 		View view = preferenceViewHolder.itemView;
 		view.getClass();
 		View findViewById = view.findViewById(R.id.title);

@@ -26,7 +26,7 @@ import unnamed.WidgetConfigController;
 import unnamed.WidgetController;
 import unnamed.WidgetHost;
 import unnamed.WidgetLocation;
-import unnamed.WidgetSelectController;
+import unnamed.MultiPanelController;
 
 import yo.app.R;
 
@@ -34,7 +34,7 @@ import yo.app.R;
  * Screen for setting up widgets; it edits a preset configuration rather than an existing widget.
  */
 public final class WidgetSettingsActivity extends BaseActivity implements IntPairCallback {
-    public WidgetSelectController widgetSelectController;
+    public MultiPanelController widgetSelectController;
     public WidgetConfigController widgetController;
 
     public WidgetSettingsActivity() {
@@ -102,7 +102,7 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
         // Flags and mode are set before initialize so that initialization sees them.
         controller.initialize();
         widgetController = controller;
-        widgetSelectController = new WidgetSelectController(this);
+        widgetSelectController = new MultiPanelController(this);
         View rootView = findViewById(android.R.id.content);
         rootView.getClass();
         Assert listener = new Assert(6);
@@ -112,24 +112,24 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
 	@Override
 	public final void onBeforeDestroy() {
 		// Set in onActivityReady; teardown before that point throws.
-		final WidgetSelectController selectController = this.widgetSelectController;
+		final MultiPanelController selectController = this.widgetSelectController;
 		if (selectController == null) {
 			AppUtilsKt.throwUninitialized("widgetSelectController");
 			throw null;
 		}
         // The receiver is unregistered and cleared, so running this twice does not unregister it
         // twice.
-        AppBroadcastReceiver receiver = (AppBroadcastReceiver) selectController.broadcastNotifier;
+        AppBroadcastReceiver receiver = (AppBroadcastReceiver) selectController.third;
         if (receiver != null) {
-            WidgetSettingsActivity activity = (WidgetSettingsActivity) selectController.holder;
+            WidgetSettingsActivity activity = (WidgetSettingsActivity) selectController.second;
             activity.unregisterReceiver(receiver);
-            selectController.broadcastNotifier = null;
+            selectController.third = null;
         }
-        EventDispatcher4 event = (EventDispatcher4) selectController.host;
+        EventDispatcher4 event = (EventDispatcher4) selectController.first;
         if (event != null) {
             WidgetHost uiState = AuthorLandscapeState.getUiState();
             uiState.state.remove(event);
-            selectController.host = null;
+            selectController.first = null;
         }
         WidgetConfigController configController = widgetController;
         if (configController != null) {
@@ -145,9 +145,9 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         WidgetConfigController widgetConfigController = widgetController;
         if (widgetConfigController != null) {
-            WidgetSelectController controller = widgetConfigController.previewRenderer;
+            MultiPanelController controller = widgetConfigController.previewRenderer;
             // Only request codes the preview renderer is waiting on are passed to it.
-            if (controller.hasPendingCallback(requestCode)) {
+            if (controller.isRequestPending(requestCode)) {
                 controller.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }

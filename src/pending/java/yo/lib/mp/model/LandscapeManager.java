@@ -23,7 +23,7 @@ import unnamed.LocationManager2;
 import unnamed.NumberFormats;
 import unnamed.OrderedMap;
 import unnamed.PendingResponse;
-import unnamed.ServerDefaults;
+import unnamed.ServerParams;
 import unnamed.StoreFeatures;
 import unnamed.ThreadBoundObject;
 import unnamed.ThrowHelpers;
@@ -117,7 +117,7 @@ public final class LandscapeManager {
 
     public void afterYoModelLoaded() {
         LandscapeServer landscapeServer = LandscapeServer.INSTANCE;
-        OrderedMap defaultParams = ServerDefaults.params;
+        OrderedMap defaultParams = ServerParams.params;
         defaultParams.getClass();
         // the server gets its own copy of the default params
         OrderedMap paramsCopy = new OrderedMap();

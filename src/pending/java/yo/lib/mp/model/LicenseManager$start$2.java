@@ -1,7 +1,7 @@
 package yo.lib.mp.model;
 
 import unnamed.ClassFunctionReference;
-import unnamed.Edition;
+import unnamed.LicenseType;
 import unnamed.ScopeInitializer;
 import unnamed.UnitValue;
 
@@ -14,13 +14,13 @@ final class LicenseManager$start$2 extends ClassFunctionReference implements Sco
         super(1, 0, LicenseManager.class, receiver, "onEditionChange", "onEditionChange(Lyo/core/Edition;)V");
     }
 
-    public final void invoke(Edition p0) {
+    public final void invoke(LicenseType p0) {
         ((LicenseManager)this.receiver).onEditionChange(p0);
     }
 
     @Override
     public Object invoke(Object p0) {
-        this.invoke((Edition)p0);
+        this.invoke((LicenseType)p0);
         return UnitValue.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import unnamed.AppUtilsKt;
 import unnamed.Clock2;
 import unnamed.DeviceQuirks;
 import unnamed.DirtyFlags;
-import unnamed.Edition;
+import unnamed.LicenseType;
 import unnamed.Engine;
 import unnamed.EngineLocator;
 import unnamed.Event;
@@ -188,7 +188,7 @@ public final class LicenseManager {
     }
 
     public final boolean isSubscriptionPowered() {
-        return StoreFeatures.licenseType == Edition.FREE && (StoreFeatures.storeType == StoreType.PLAY_STORE || StoreFeatures.storeType == StoreType.BETA || StoreFeatures.storeType == StoreType.FIREBASE || StoreFeatures.storeType == StoreType.HUAWEI || StoreFeatures.isRuStoreFamily() || StoreFeatures.storeType == StoreType.APPBAZAR);
+        return StoreFeatures.licenseType == LicenseType.FREE && (StoreFeatures.storeType == StoreType.PLAY_STORE || StoreFeatures.storeType == StoreType.BETA || StoreFeatures.storeType == StoreType.FIREBASE || StoreFeatures.storeType == StoreType.HUAWEI || StoreFeatures.isRuStoreFamily() || StoreFeatures.storeType == StoreType.APPBAZAR);
     }
 
     public final boolean isVkSignIn() {
@@ -249,7 +249,7 @@ public final class LicenseManager {
         return this.localDiscount.isActive() ? this.localDiscount.getYearDiscountId() : YoModel.INSTANCE.getRemoteConfig().getString("sale_year_sku");
     }
 
-    final void onEditionChange(Edition edition) {
+    final void onEditionChange(LicenseType edition) {
         this.updateUnlimited();
     }
 
@@ -330,7 +330,7 @@ public final class LicenseManager {
     public final void updateUnlimited() {
         // The UNLIMITED edition wins outright; otherwise a subscription, a temporary unlock or a
         // licence-key coupon grants it.
-        boolean after = StoreFeatures.licenseType == Edition.UNLIMITED;
+        boolean after = StoreFeatures.licenseType == LicenseType.UNLIMITED;
         if (!after) {
             BillingModel billingModel = this.billingModel;
             if (billingModel == null) {

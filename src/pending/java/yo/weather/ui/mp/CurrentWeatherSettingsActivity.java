@@ -1,5 +1,6 @@
 package yo.weather.ui.mp;
 
+import yo.app.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,7 +48,6 @@ import unnamed.SelectableItem;
 import unnamed.Signal;
 import unnamed.StationItem;
 import unnamed.SunPositionCalculator;
-import unnamed.SupportActionBar;
 import unnamed.ThrowHelpers;
 import unnamed.Clock2;
 import unnamed.WeatherCacheEntry;
@@ -94,7 +94,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new DispatchingClickListener(this, 7));
 
-        SupportActionBar actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

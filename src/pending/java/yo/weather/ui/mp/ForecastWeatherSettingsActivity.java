@@ -1,5 +1,6 @@
 package yo.weather.ui.mp;
 
+import yo.app.R;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +32,6 @@ import unnamed.MixedListAdapter;
 import unnamed.MultiPanelController;
 import unnamed.ObservableValue2;
 import unnamed.PreferenceStore;
-import unnamed.SupportActionBar;
 import unnamed.ThrowHelpers;
 import unnamed.WeatherRequestCache;
 
@@ -65,7 +65,7 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new DispatchingClickListener(this, 9));
 
-        SupportActionBar actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -3,7 +3,7 @@ package yo.lib.mp.model.ad;
 import unnamed.EngineLocator;
 import rs.core.MpLoggerKt;
 
-import unnamed.AdProvider;
+import unnamed.Identifiable;
 import unnamed.NativeAd;
 import unnamed.Platform;
 import unnamed.ThreadBoundObject;
@@ -12,10 +12,10 @@ import unnamed.ThreadBoundObject;
  * Receives the loaded native ad for one NativeSplashAdLoadTask.
  */
 public final class NativeSplashAdLoadTask$doStart$builder$1 {
-   AdProvider $adProvider;
+   Identifiable $adProvider;
    final NativeSplashAdLoadTask this$0;
 
-   public NativeSplashAdLoadTask$doStart$builder$1(NativeSplashAdLoadTask task, AdProvider adProvider) {
+   public NativeSplashAdLoadTask$doStart$builder$1(NativeSplashAdLoadTask task, Identifiable adProvider) {
       this.this$0 = task;
    }
 
@@ -32,7 +32,7 @@ public final class NativeSplashAdLoadTask$doStart$builder$1 {
             ad.destroy();
          } else {
             this.this$0.owner.setAd(ad);
-            this.this$0.owner.setAdProvider((AdProvider) null);
+            this.this$0.owner.setAdProvider((Identifiable) null);
          }
 
          EngineLocator.main().checkThread();

@@ -2,7 +2,7 @@ package yo.lib.mp.model.ad;
 
 import rs.lib.mp.ad.AdLoadError;
 
-import unnamed.AdProvider;
+import unnamed.Identifiable;
 import unnamed.AnalyticsEvent;
 import unnamed.AppUtilsKt;
 import unnamed.ArrayUtil;
@@ -31,7 +31,7 @@ public final class NativeSplashAdOwner {
    private final PlatformContext context;
    private final String admobUnitId;
    private NativeAd ad;
-   private AdProvider adProvider;
+   private Identifiable adProvider;
    private NativeSplashAdLoadTask loadTask;
    private boolean wasShown;
    private boolean isDisposing;
@@ -53,7 +53,7 @@ public final class NativeSplashAdOwner {
       return adProviderQueue_delegate$lambda$0$0(null);
    }
 
-   public static AdProvider[] adProviderQueueLambda(NativeSplashAdOwner owner) {
+   public static Identifiable[] adProviderQueueLambda(NativeSplashAdOwner owner) {
       return adProviderQueue_delegate$lambda$0(owner);
    }
 
@@ -61,15 +61,15 @@ public final class NativeSplashAdOwner {
       return handleLoadFinished(owner, task, rc);
    }
 
-   private final AdProvider[] getAdProviderQueue() {
-      return (AdProvider[])this.adProviderQueue$delegate.getValue();
+   private final Identifiable[] getAdProviderQueue() {
+      return (Identifiable[])this.adProviderQueue$delegate.getValue();
    }
 
-   public final AdProvider getAdProvider() {
+   public final Identifiable getAdProvider() {
       return null;
    }
 
-   public final void setAdProvider(AdProvider adProvider) {
+   public final void setAdProvider(Identifiable adProvider) {
    }
 
    public final PlatformContext getContext() {
@@ -113,8 +113,8 @@ public final class NativeSplashAdOwner {
    public final void onAdClicked() {
    }
 
-   public final AdProvider getCurrentAdProvider() {
-      AdProvider provider = this.getAdProviderQueue()[this.currentAdProviderIndex];
+   public final Identifiable getCurrentAdProvider() {
+      Identifiable provider = this.getAdProviderQueue()[this.currentAdProviderIndex];
       return null;
    }
 
@@ -142,12 +142,12 @@ public final class NativeSplashAdOwner {
       this.isDisposing = isDisposing;
    }
 
-   private static final CharSequence adProviderQueue_delegate$lambda$0$0(AdProvider it) {
+   private static final CharSequence adProviderQueue_delegate$lambda$0$0(Identifiable it) {
       return it.getId();
    }
 
-   private static final AdProvider[] adProviderQueue_delegate$lambda$0(NativeSplashAdOwner this$0) {
-      AdProvider[] result = YoModel.ad.composeAdProviderQueue();
+   private static final Identifiable[] adProviderQueue_delegate$lambda$0(NativeSplashAdOwner this$0) {
+      Identifiable[] result = YoModel.ad.composeAdProviderQueue();
       // The provider ids are joined with commas. When this list differs from the stored one, the
       // remembered good provider is cleared, since it may no longer be in the queue.
       String last = ArrayUtil.joinToString(result, ",", new ValueSelector(11), 30);
@@ -159,7 +159,7 @@ public final class NativeSplashAdOwner {
       GarbageMonitor.get("last_good_native_provider_id");
       int i = result.length - 1;
       if (i >= 0) {
-         AdProvider adProvider = result[i];
+         Identifiable adProvider = result[i];
          throw null;
       }
 

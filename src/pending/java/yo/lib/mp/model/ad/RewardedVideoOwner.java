@@ -3,7 +3,7 @@ package yo.lib.mp.model.ad;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import rs.core.MpLoggerKt;
 
-import unnamed.AdProvider;
+import unnamed.Identifiable;
 import unnamed.AnalyticsAsserts;
 import unnamed.AppUtilsKt;
 import unnamed.ArrayUtil;
@@ -128,12 +128,12 @@ public abstract class RewardedVideoOwner {
       return adProviderQueue_delegate$lambda$0$0(null);
    }
 
-   public static AdProvider[] adProviderQueueLambda(RewardedVideoOwner owner) {
+   public static Identifiable[] adProviderQueueLambda(RewardedVideoOwner owner) {
       return adProviderQueue_delegate$lambda$0(owner);
    }
 
-   private final AdProvider[] getAdProviderQueue() {
-      return (AdProvider[])this.adProviderQueue$delegate.getValue();
+   private final Identifiable[] getAdProviderQueue() {
+      return (Identifiable[])this.adProviderQueue$delegate.getValue();
    }
 
    private RewardedAd rewardedAd;
@@ -223,8 +223,8 @@ public abstract class RewardedVideoOwner {
 
    }
 
-   public final AdProvider getCurrentAdProvider() {
-      AdProvider provider = this.getAdProviderQueue()[this.currentAdProviderIndex];
+   public final Identifiable getCurrentAdProvider() {
+      Identifiable provider = this.getAdProviderQueue()[this.currentAdProviderIndex];
       return null;
    }
 
@@ -297,12 +297,12 @@ public abstract class RewardedVideoOwner {
       this.autoRepeaterToLoad.setRunning(false);
    }
 
-   private static final CharSequence adProviderQueue_delegate$lambda$0$0(AdProvider it) {
+   private static final CharSequence adProviderQueue_delegate$lambda$0$0(Identifiable it) {
       return it.getId();
    }
 
-   private static final AdProvider[] adProviderQueue_delegate$lambda$0(RewardedVideoOwner this$0) {
-      AdProvider[] result = YoModel.ad.composeAdProviderQueue();
+   private static final Identifiable[] adProviderQueue_delegate$lambda$0(RewardedVideoOwner this$0) {
+      Identifiable[] result = YoModel.ad.composeAdProviderQueue();
       // Same reset rule as the native owner, kept under separate rewarded keys.
       String last = ArrayUtil.joinToString(result, ",", new ValueMapper(8), 30);
       if (!AppUtilsKt.areEqual(GarbageMonitor.get("last_rewarded_providers"), last)) {
@@ -313,7 +313,7 @@ public abstract class RewardedVideoOwner {
       GarbageMonitor.get("last_good_rewarded_provider_id");
       int i = result.length - 1;
       if (i >= 0) {
-         AdProvider adProvider = result[i];
+         Identifiable adProvider = result[i];
          throw null;
       }
 

@@ -75,7 +75,7 @@ public final class MomentController {
     }
 
     public final void goLive() {
-        if (this.moment.isLive) {
+        if (this.moment.live) {
             return;
         }
         // Listeners are told before the flag is set, so they see the transition starting while the
@@ -101,7 +101,7 @@ public final class MomentController {
     }
 
     public final void setInstantMoment(MomentModel moment) {
-        if (moment.isLive) {
+        if (moment.live) {
             this.moment.setLive();
         } else {
             setInstantLocalTimeMs(moment.getLocalTimeMs());

@@ -290,7 +290,7 @@ public final class HorizonPage extends GlPage {
             displayObject.globalToLocal(thumbLocal, thumbLocal);
             ScalableDisplayObject it = this.thumb;
             if (it != null) {
-                Object properties = FloatRect.PROPERTIES;
+                Object properties = FloatRect.$$delegatedProperties;
                 it.setHitRect(new FloatRect(thumbLocal.components[0], 0.0f, getScreen().width, it.getHeight()));
                 LandscapeTransform t = new LandscapeTransform();
                 // Fits the whole scaled landscape on screen with no pan, so land coordinates map

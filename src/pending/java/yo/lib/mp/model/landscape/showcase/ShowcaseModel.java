@@ -21,8 +21,6 @@ import unnamed.ErrorTracker;
 import unnamed.ErrorTracking;
 import unnamed.JsonUtil;
 import unnamed.Intrinsics;
-import unnamed.LocalGroupModel;
-import unnamed.LocalShowcaseModel;
 import unnamed.LogFormat;
 import unnamed.MainThreadQueue;
 import unnamed.ThreadChecks;

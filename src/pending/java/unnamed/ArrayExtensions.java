@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Kotlin's collection, array and number helpers under a second name: it has all of
+ * CollectionUtils2's helpers and the further ones its callers use.
+ */
+public final class ArrayExtensions extends CollectionUtils2 {
+   private ArrayExtensions() {
+   }
+
+   /**
+    * The whole number nearest to value, halves to the even one (kotlin.math.round).
+    */
+   public static float round(float value) {
+      return (float) Math.rint(value);
+   }
+
+   public static int capacityFor(Iterable iterable, int defaultSize) {
+      return collectionSizeOrDefault(iterable, defaultSize);
+   }
+
+   public static void indexOverflow() {
+      throwIndexOverflow();
+   }
+}

@@ -1,0 +1,247 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.concurrent.futures.ResolvableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
+/**
+ * The collection, array and number helpers of Kotlin's standard library that the compiled code
+ * reaches through one facade (CollectionsKt, ArraysKt, MathKt and the like), and the future of a
+ * callback (CallbackToFutureAdapter.getFuture).
+ */
+public class CollectionUtils2 {
+   protected CollectionUtils2() {
+   }
+
+   public static List listOf(Object... elements) {
+      return elements.length > 0 ? ArraysKt.asList(elements) : CollectionsKt.emptyList();
+   }
+
+   public static List listOfArray(Object[] elements) {
+      return listOf(elements);
+   }
+
+   public static List listOfTwo(Object first, Object second) {
+      return ArraysKt.asList(new Object[]{first, second});
+   }
+
+   /**
+    * A list of three values of mixed types, as listOf(a, b, c).
+    */
+   public static List listOfTriple(Object first, Object second, Object third) {
+      return ArraysKt.asList(new Object[]{first, second, third});
+   }
+
+   public static List singletonList(Object element) {
+      return Collections.singletonList(element);
+   }
+
+   public static List singletonListOf(Object element) {
+      return Collections.singletonList(element);
+   }
+
+   public static List asList(Object[] elements) {
+      return ArraysKt.asList(elements);
+   }
+
+   public static List asList(int... elements) {
+      return ArraysKt.asList(elements);
+   }
+
+   public static Collection asCollection(Object[] elements) {
+      return ArraysKt.asList(elements);
+   }
+
+   public static List toList(Object[] elements) {
+      return ArraysKt.toList(elements);
+   }
+
+   public static Set toSetOf(Object[] elements) {
+      return ArraysKt.toSet(elements);
+   }
+
+   public static ArrayList toArrayList(Object[] elements) {
+      return new ArrayList(ArraysKt.asList(elements));
+   }
+
+   public static ArrayList arrayListOf(Object[] elements) {
+      return new ArrayList(ArraysKt.asList(elements));
+   }
+
+   public static ArrayList mutableListOf(Object[] elements) {
+      return new ArrayList(ArraysKt.asList(elements));
+   }
+
+   public static int collectionSizeOrDefault(Iterable iterable, int defaultSize) {
+      return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
+   }
+
+   public static int collectionSizeHint(Iterable iterable, int defaultSize) {
+      return collectionSizeOrDefault(iterable, defaultSize);
+   }
+
+   public static int sizeOrDefault(Iterable iterable, int defaultSize) {
+      return collectionSizeOrDefault(iterable, defaultSize);
+   }
+
+   public static int computeCapacity(Iterable iterable, int defaultSize) {
+      return collectionSizeOrDefault(iterable, defaultSize);
+   }
+
+   public static int lastIndex(List list) {
+      return list.size() - 1;
+   }
+
+   public static int binarySearch(List list, int element) {
+      return CollectionsKt.binarySearch(list, Integer.valueOf(element), 0, list.size());
+   }
+
+   public static int max(int first, int second) {
+      return Math.max(first, second);
+   }
+
+   public static Object[] toArray(Collection collection) {
+      return CollectionToArray.toArray(collection);
+   }
+
+   public static Object[] toArray(Collection collection, Object[] array) {
+      return CollectionToArray.toArray(collection, array);
+   }
+
+   public static Object[] toArrayInto(Collection collection, Object[] array) {
+      return CollectionToArray.toArray(collection, array);
+   }
+
+   public static Object[] toObjectArray(Collection collection) {
+      return CollectionToArray.toArray(collection);
+   }
+
+   public static Object[] toTypedArray(Collection collection, Object[] array) {
+      return CollectionToArray.toArray(collection, array);
+   }
+
+   public static Object[] copyToArray(Collection collection) {
+      return CollectionToArray.toArray(collection);
+   }
+
+   public static Object[] copyToArray(Collection collection, Object[] array) {
+      return CollectionToArray.toArray(collection, array);
+   }
+
+   public static Object[] copyToTypedArray(Collection collection, Object[] array) {
+      return CollectionToArray.toArray(collection, array);
+   }
+
+   public static void throwIndexOverflow() {
+      throw new ArithmeticException("Index overflow has happened.");
+   }
+
+   public static void throwCountOverflow() {
+      throw new ArithmeticException("Count overflow has happened.");
+   }
+
+   public static void throwOverflow() {
+      throwIndexOverflow();
+   }
+
+   public static int roundToInt(float value) {
+      return MathKt.roundToInt(value);
+   }
+
+   public static int roundToInt(double value) {
+      return MathKt.roundToInt(value);
+   }
+
+   public static long roundToLong(float value) {
+      return MathKt.roundToLong(value);
+   }
+
+   public static long roundToLong(double value) {
+      return MathKt.roundToLong(value);
+   }
+
+   public static int round(double value) {
+      return MathKt.roundToInt(value);
+   }
+
+   public static int formatPercent(double value) {
+      return MathKt.roundToInt(value);
+   }
+
+   public static int toInt(float value) {
+      return MathKt.roundToInt(value);
+   }
+
+   public static int toIntIndex(float value) {
+      return MathKt.roundToInt(value);
+   }
+
+   public static int ceilToInt(float value) {
+      return (int) Math.ceil(value);
+   }
+
+   /**
+    * A long count that must fit an int (Long.toInt() after the caller's check).
+    */
+   public static int safeToInt(long value) {
+      return (int) value;
+   }
+
+   public static String formatFloat(float value) {
+      return String.valueOf(value);
+   }
+
+   public static Mutex createLock() {
+      return MutexKt.Mutex(false);
+   }
+
+   /**
+    * A future that the resolver completes through the FutureOwner it is handed; what resolve
+    * returns names the future in its debug text. A failure of resolve fails the future.
+    */
+   public static ListenableFuture getFuture(ConfigResultListener resolver) {
+      FutureOwner completer = new FutureOwner();
+      completer.cancellationFuture = ResolvableFuture.create();
+      WeakOwnerFuture future = new WeakOwnerFuture(completer);
+      completer.future = future;
+      completer.tag = resolver.getClass();
+      try {
+         Object tag = resolver.resolve(completer);
+         if (tag != null) {
+            completer.tag = tag;
+         }
+      } catch (Exception e) {
+         future.setException(e);
+      }
+      return future;
+   }
+
+   public static ListenableFuture toFuture(ConfigResultListener resolver) {
+      return getFuture(resolver);
+   }
+
+   /**
+    * Opens uri in the app that views it (a browser for a web address).
+    */
+   public static void openUri(Context context, Uri uri) {
+      context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+   }
+}

@@ -1,0 +1,295 @@
+package unnamed;
+
+/**
+ * Base of the landscape screens (phone, app tablet and tablet): a box that holds the landscape
+ * nest and the HUD drawer with the controls that the engine draws over it. HudScreenBase builds
+ * the shared parts into the public fields below, then calls init(); the subclasses build their
+ * own controls in initLayout() and place everything in their layout pass.
+ */
+public abstract class LandscapeViewScreen extends ValidatingBox {
+    /**
+     * The HUD controller that owns this screen. The callers read it under several names; they
+     * all hold the same object.
+     */
+    public final HudScreenBase host;
+    public final HudScreenBase controller;
+    public final HudScreenBase hudScreen;
+    public final HudScreenBase owner;
+    public final HudScreenBase screenHost;
+    public final HudScreenBase hostScreen;
+    public final HudScreenBase base;
+    public final HudScreenBase screen;
+    public final LandscapePresenter presenter;
+
+    public boolean attached;
+    public boolean initialized;
+    /**
+     * 0 is the regular view; 2 hides the header, forecast and time bar.
+     */
+    public int viewMode;
+    public float scrollOffset;
+    public float headerHeight;
+    public SwipeDrawer hud;
+    public UiSchemeController uiSchemeController;
+    /**
+     * The global y below which the HUD controls overlap a busy part of the landscape; count is -1
+     * while no level is known. Buttons read it as their style source.
+     */
+    public PooledBuffer hudReadConflict;
+    public ActionCategories currentLandscape;
+    public ActionCategories hudConflictSource;
+    public RotatingIndicatorController refreshSwitchController;
+    public CopyrightBar copyrightBar;
+    public ChildrenController eventBox;
+    public LayoutContainer leftContainer;
+    public LayoutContainer bottomContainer;
+    public NanoMonitor nanoMonitor;
+    public RoundButton eggButton;
+    public DebugPanelController debugPanelController;
+    public HeaderPanel header;
+    public NativeBannerController forecastPanelController;
+    public LanternController timeBarController;
+    public ViewBinder timeIndicatorController;
+    public InspectorHudController inspectorFolderController;
+    public LiveButtonController liveButtonController;
+    public LandscapeTransformPanel landscapeViewButtonsController;
+    public LandscapeButton landscapeButton;
+    public ReportWeatherButton reportWeatherButton;
+    public LabeledButton radarButton;
+    public WarningButton fullScreenAlertButton;
+    public LandscapeActionsButton headerButton;
+    public HeaderLocationButton locationButton;
+    public LabeledButton menuButton;
+    public final EventForwarder menuListener;
+    public final LazyValue buttonsContainer;
+
+    /**
+     * The drawer state: the open fraction last applied, whether the inspector fades with the
+     * swipe, and the fraction it fades from.
+     */
+    public float alphaLevel = 1.0F;
+    public boolean hudFadeEnabled;
+    public float fadeBase;
+    public float startOffset;
+    public int alertCounter;
+    public boolean windowModeFlag;
+    public ScalableDisplayObject iconButtonSkin;
+
+    public final ScreenActionHandler doubleTouchHandler;
+    public final ActionsContainerTask hudConflictHandler;
+    public final EventDispatcher3 bottomRemovedCallback;
+
+    public LandscapeViewScreen(HudScreenBase host) {
+        this.host = host;
+        this.controller = host;
+        this.hudScreen = host;
+        this.owner = host;
+        this.screenHost = host;
+        this.hostScreen = host;
+        this.base = host;
+        this.screen = host;
+        this.presenter = host.landscapeNest;
+        this.menuListener = new EventForwarder(host, 1);
+        this.buttonsContainer = new LazyValue(new ActionsContainerTask(this, 0));
+        this.doubleTouchHandler = new ScreenActionHandler(this, 1);
+        this.hudConflictHandler = new ActionsContainerTask(this, 1);
+        this.bottomRemovedCallback = new EventDispatcher3(this, 0);
+    }
+
+    /**
+     * Builds the subclass's controls once the shared parts exist.
+     */
+    public abstract void initLayout();
+
+    public final void init() {
+        initLayout();
+        this.initialized = true;
+        scheduleValidation();
+    }
+
+    public final boolean isRegularMode() {
+        return this.viewMode == 0;
+    }
+
+    /**
+     * The landscape shown in the nest now.
+     */
+    public final ActionCategories getLandscape() {
+        ActionCategories landscape = this.host.getLandscapeNest().landscape;
+        if (landscape == null) {
+            ThrowHelpers.throwIllegalState("Required value was null.");
+            throw null;
+        }
+        return landscape;
+    }
+
+    /**
+     * Reads the HUD conflict level of the current landscape view (in landscape pixels, -1 for
+     * none), turns it into a global y and tells the buttons when it changed.
+     */
+    public final void updateHudConflictLevel() {
+        PooledBuffer conflict = getHudReadConflict();
+        int level = -1;
+        ActionCategories landscape = this.host.getLandscapeNest().landscape;
+        if (landscape != null && landscape.currentView != null) {
+            LandscapeView2 view = landscape.getView();
+            int conflictLevel = view.info.getManifest().getHudConflictLevel();
+            if (conflictLevel != -1 && view.landActor.attached) {
+                level = (int) view.landActor.getContainer2().localToGlobal(new Vector2(0.0f, (int) (conflictLevel * view.pixelScale))).components[1];
+            }
+        }
+        if (conflict.count == level) {
+            return;
+        }
+        conflict.count = level;
+        ((Signal) conflict.storage).dispatch(null);
+    }
+
+    /**
+     * The layout is redone on the next validation pass.
+     */
+    public final void refresh() {
+        scheduleValidation();
+    }
+
+    public final void refreshLayout() {
+        scheduleValidation();
+    }
+
+    public final void refreshHud() {
+        scheduleValidation();
+    }
+
+    public final void requestLayout() {
+        scheduleValidation();
+    }
+
+    public final void updateLayout() {
+        scheduleValidation();
+    }
+
+    public final void invalidate() {
+        scheduleValidation();
+    }
+
+    /**
+     * Called by the HUD drawer with its open fraction (1 open, 0 closed); the landscape overlay
+     * follows it.
+     */
+    public final void applyOffset(float fraction) {
+        this.alphaLevel = fraction;
+        new ActionsContainerTask(this, 4).invoke();
+    }
+
+    /**
+     * Keys that reach the screen go to the landscape nest.
+     */
+    public final void handleKeyEvent(RsKeyEventMessage e) {
+        if (!e.consumed) {
+            this.host.getLandscapeNest().handleKey(e);
+        }
+    }
+
+    /**
+     * The overflow menu button; its action opens the main menu.
+     */
+    public final LabeledButton createMoreButton() {
+        LabeledButton button = new LabeledButton();
+        button.setName("moreButton");
+        button.setStyleSource(getHudReadConflict());
+        button.pressSignal.add(this.menuListener);
+        return button;
+    }
+
+    public final SwipeDrawer getHud() {
+        return required(this.hud, "hud");
+    }
+
+    public final PooledBuffer getHudReadConflict() {
+        return required(this.hudReadConflict, "hudReadConflict");
+    }
+
+    public final RotatingIndicatorController getRotatingIndicatorController() {
+        return required(this.refreshSwitchController, "refreshSwitchController");
+    }
+
+    public final CopyrightBar getCopyrightBar() {
+        return required(this.copyrightBar, "copyrightBar");
+    }
+
+    public final ChildrenController getEventBox() {
+        return required(this.eventBox, "eventBox");
+    }
+
+    public final LayoutContainer getLeftContainer() {
+        return required(this.leftContainer, "leftContainer");
+    }
+
+    public final LayoutContainer getBottomContainer() {
+        return required(this.bottomContainer, "bottomContainer");
+    }
+
+    public final LayoutContainer getButtonsContainer() {
+        return (LayoutContainer) this.buttonsContainer.getValue();
+    }
+
+    public final DebugPanelController getDebugPanelController() {
+        return required(this.debugPanelController, "debugPanelController");
+    }
+
+    public final HeaderPanel getHeader() {
+        return required(this.header, "header");
+    }
+
+    public final NativeBannerController getForecastPanelController() {
+        return required(this.forecastPanelController, "forecastPanelController");
+    }
+
+    public final LanternController getTimeBarController() {
+        return required(this.timeBarController, "timeBarController");
+    }
+
+    public final ViewBinder getTimeIndicatorController() {
+        return required(this.timeIndicatorController, "timeIndicatorController");
+    }
+
+    public final InspectorHudController getInspectorFolderController() {
+        return required(this.inspectorFolderController, "inspectorFolderController");
+    }
+
+    public final LiveButtonController getLiveButtonController() {
+        return required(this.liveButtonController, "liveButtonController");
+    }
+
+    public final LandscapeTransformPanel getLandscapeViewButtonsController() {
+        return required(this.landscapeViewButtonsController, "landscapeViewButtonsController");
+    }
+
+    public final LandscapeButton getLandscapeButton() {
+        return required(this.landscapeButton, "landscapeButton");
+    }
+
+    public final ReportWeatherButton getReportWeatherButton() {
+        return required(this.reportWeatherButton, "reportWeatherButton");
+    }
+
+    public final LabeledButton getRadarButton() {
+        return required(this.radarButton, "radarButton");
+    }
+
+    public final WarningButton getFullScreenAlertButton() {
+        return required(this.fullScreenAlertButton, "fullScreenAlertButton");
+    }
+
+    public final LandscapeActionsButton getActionsButton() {
+        return required(this.headerButton, "headerButton");
+    }
+
+    private static <T> T required(T value, String name) {
+        if (value == null) {
+            Checks.throwUninitialized(name);
+            throw null;
+        }
+        return value;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The app's license: free, or unlimited (paid).
+ */
+public enum LicenseType {
+    FREE,
+    UNLIMITED
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Work that waits for the host to finish loading (AuthorLandscapeState.runWhenFinished).
+ */
+public interface RunCallback extends Task2 {
+}

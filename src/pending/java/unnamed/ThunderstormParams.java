@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * The thunderstorm of a weather record: active when the record has one.
+ */
+public final class ThunderstormParams extends SerializableParams {
+    public boolean active;
+
+    public ThunderstormParams(int kind) {
+        super(kind);
+    }
+
+    @Override
+    public void readFrom(kotlinx.serialization.json.JsonObject data) {
+        super.readFrom(data);
+        this.active = isSet() && this.value != null;
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        this.active = false;
+    }
+
+    public final void copyFrom(ThunderstormParams other) {
+        this.value = other.value;
+        this.error = other.error;
+        this.source = other.source;
+        this.active = other.active;
+    }
+}
