@@ -120,7 +120,7 @@ public abstract class ActionCategories extends GroupActor {
             redrawTrigger.remove(viewChangeListener);
          }
 
-         if (viewsPart != view.parentPart) {
+         if (viewsPart != view.parent) {
             viewsPart.addPart(view);
          }
 

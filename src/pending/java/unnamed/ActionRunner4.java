@@ -37,7 +37,7 @@ public final class ActionRunner4 implements NoArgAction {
         // A taskId and target that don't match cause a ClassCastException.
         switch (taskId) {
             case 0: {
-                ((LabelActor) target).invalid = true;
+                ((TextField) target).layoutDirty = true;
 
                 return unit$1;
             }
@@ -100,7 +100,7 @@ public final class ActionRunner4 implements NoArgAction {
                 TextStyle himSettings = ((TextWidgetItem) target).getFontStyles().getTextStyle();
 
                 HashMap cache = Stage.cache;
-                FontManager fontManager = Engine.getInstance().getFontManager();
+                SelectionHolder fontManager = Engine.getInstance().getFontManager();
                 LabelActor label = new LabelActor(fontManager, himSettings);
                 // Label alignment 0, used the same way by the other label cases here.
                 label.alignment = 0;
@@ -135,7 +135,7 @@ public final class ActionRunner4 implements NoArgAction {
             case 0xF: {
                 TextStyle timeSettings = ((TextWidgetItem) target).getFontStyles().getTextStyle();
                 HashMap cache = Stage.cache;
-                FontManager fontManager = Engine.getInstance().getFontManager();
+                SelectionHolder fontManager = Engine.getInstance().getFontManager();
 
                 LabelActor label = new LabelActor(fontManager, timeSettings);
                 label.alignment = 0;
@@ -175,7 +175,7 @@ public final class ActionRunner4 implements NoArgAction {
 
                 HashMap cache = Stage.cache;
 
-                FontManager fontManager = Engine.getInstance().getFontManager();
+                SelectionHolder fontManager = Engine.getInstance().getFontManager();
 
                 LabelActor label = new LabelActor(fontManager, timeSettings);
 
@@ -255,7 +255,7 @@ public final class ActionRunner4 implements NoArgAction {
                 if (windFont != null) {
 
                     HashMap cache = Stage.cache;
-                    FontManager manager = Engine.getInstance().getFontManager();
+                    SelectionHolder manager = Engine.getInstance().getFontManager();
 
                     LabelActor labelActor = new LabelActor(manager,windFont);
 
@@ -263,7 +263,7 @@ public final class ActionRunner4 implements NoArgAction {
                     compositeLabelActor.addChild(compositeLabelActor.speedLabel);
                     TextStyle timeSettings = spotScreen.smallFontStyle;
                     if (timeSettings != null) {
-                        FontManager unitFontManager = Engine.getInstance().getFontManager();
+                        SelectionHolder unitFontManager = Engine.getInstance().getFontManager();
 
                         LabelActor unitLabel = new LabelActor(unitFontManager, timeSettings);
 
@@ -273,7 +273,7 @@ public final class ActionRunner4 implements NoArgAction {
                         TextStyle gustFont = spotScreen.smallFontStyle;
 
                         if (gustFont != null) {
-                            FontManager gustFontManager = Engine.getInstance().getFontManager();
+                            SelectionHolder gustFontManager = Engine.getInstance().getFontManager();
                             LabelActor gustLabel = new LabelActor(gustFontManager, gustFont);
                             gustLabel.alignment = 0;
                             compositeLabelActor.gustLabel = gustLabel;

@@ -40,7 +40,7 @@ public final class ActionTask4 implements NoArgAction {
                     if (model.getLicenseManager().isFree() && StoreFeatures.isAdSupported() && !football.isPrizeGranted()) {
                         football.setPrizeGranted(true);
                         model.getLicenseManager().resetTrialStart();
-                        AlertInfo alert = owner.gameContext.screen.getHost().createAlert();
+                        AlertBuilder alert = owner.gameContext.screen.getHost().createAlert();
                         alert.title = LocaleManager.translate("Football");
                         alert.message = TextFormat.trimIndent("\n            " + LocaleManager.translate("You won!") + "\n            \n            ");
                         // The reward line is added only if the license is still free with ads

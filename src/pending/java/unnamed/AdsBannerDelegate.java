@@ -21,6 +21,7 @@ public final class AdsBannerDelegate extends AndroidWindow {
 
     public AdsBannerDelegate(MainFragment fragment, View view) {
         super("app", fragment.requireActivity(), view);
+        this.mode = 1;
         this.lifecycleObserver = new ViewTaskInvoker(0, this);
         this.fragment = fragment;
         fragment.lifecycleState.addObserver(lifecycleObserver);

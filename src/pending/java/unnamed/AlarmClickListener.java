@@ -53,7 +53,7 @@ implements View.OnClickListener {
 				AlarmListFragment fragment = alarmListAdapter.fragment;
 				androidx.fragment.app.FragmentManager fragmentManager = fragment.getFragmentManager();
 				androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.newTransaction(fragmentManager, fragmentManager);
-				androidx.fragment.app.Fragment previous = fragment.getFragmentManager().C("label_dialog");
+				androidx.fragment.app.Fragment previous = fragment.getFragmentManager().findFragmentByTag("label_dialog");
 				if (previous != null) {
 					// Removes any label dialog still shown so only one exists under this tag.
 					transaction.remove(previous);

@@ -10,7 +10,7 @@ public final class AmbientSoundTask extends AmbientTask {
     public long startTime;
     public float progress;
 
-    public AmbientSoundTask(AnimalHost animalHost) {
+    public AmbientSoundTask(SoundManager animalHost) {
         this.host = animalHost;
         queue = new SoundQueue();
         fadeIn = true;

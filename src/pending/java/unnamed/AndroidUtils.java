@@ -813,7 +813,7 @@ public abstract class AndroidUtils {
       return new TreeWrapper(appContext);
    }
 
-   public static final LandscapeTask4 createLandscapeTask(LandscapeContext landscapeContext, String landscapeId) {
+   public static final LandscapeLoader createLandscapeTask(LandscapeContext landscapeContext, String landscapeId) {
       // Ids starting with "#" are rejected. The id is stored as a custom report key before the
       // throw helper runs.
       if (!StringUtil.startsWith(landscapeId, "#", false)) {
@@ -821,7 +821,7 @@ public abstract class AndroidUtils {
          if (StringUtil.startsWith(landscapeId, "/", false)) {
             id = "file://".concat(landscapeId);
          } else if (StringSearch.indexOfSubstring(landscapeId, "://", 0, 6) == -1) {
-            LandscapeLoadTask3 task = new LandscapeLoadTask3(landscapeContext, landscapeId);
+            LandscapeLoadTask task = new LandscapeLoadTask(landscapeContext, landscapeId);
             task.setName("LandscapeClassLoadTask, landscapeId=".concat(landscapeId));
             return task;
          }

@@ -15,6 +15,7 @@ import java.util.Set;
 
 import rs.core.MpLoggerKt;
 
+import yo.app.AppController;
 import yo.app.WindowNativeUi;
 import yo.app.view.ads.AndroidNativePopupAdController;
 import yo.app.view.ads.PopupAdController;
@@ -47,6 +48,45 @@ public abstract class AndroidWindow extends YoWindowApp {
         return fragment;
     }
     public Fragment fragment;
+
+    /** The window's fragment, under the names its callers use. */
+    public final Fragment getFragment() {
+        return requireFragment();
+    }
+
+    public final Fragment getMainFragment() {
+        return requireFragment();
+    }
+
+    public final Fragment getRootFragment() {
+        return requireFragment();
+    }
+
+    public final Fragment R() {
+        return requireFragment();
+    }
+
+    /** The fragment that hosts the window's popups (the main fragment in the app). */
+    public final Object getActivityContext() {
+        return requireFragment();
+    }
+
+    public final View getView() {
+        return this.view;
+    }
+
+    /** The window's native UI, as the guides and controllers reach it. */
+    public final AppController getController() {
+        return this.nativeUi;
+    }
+
+    /** A kept resume time, or -1 when none is kept. */
+    public long lastResumeTime = -1L;
+
+    /** After a resume, the weather is refreshed as on entrance. */
+    public final void afterResume() {
+        downloadWeatherOnEntrance();
+    }
     public final ActionDispatcher taskDispatcher;
     public final ActionDispatcher finishDispatcher;
     public ViewGroup container;

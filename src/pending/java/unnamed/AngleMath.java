@@ -735,6 +735,29 @@ public abstract class AngleMath {
         return DeviceType.PHONE;
     }
 
+    /**
+     * The stage of the calling thread under the names that its users take.
+     */
+    public static Stage getInstance() {
+        return currentForThread();
+    }
+
+    public static Stage current() {
+        return currentForThread();
+    }
+
+    public static Stage getDefault() {
+        return currentForThread();
+    }
+
+    public static Stage shared() {
+        return currentForThread();
+    }
+
+    public static Stage getRenderContext() {
+        return currentForThread();
+    }
+
     public static Stage currentForThread() {
         HashMap hashMap = Stage.instancesByThread;
         int mode = RuntimeFlags.mode;

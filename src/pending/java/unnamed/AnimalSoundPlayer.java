@@ -17,7 +17,7 @@ public final class AnimalSoundPlayer {
    public static final String[] mooSounds = new String[]{"moo-01", "moo-02", "moo-03", "moo-04"};
    public static final String[] horseNeighLongSounds = new String[]{"horse_neigh_long-01"};
 
-   public AnimalSoundPlayer(AnimalHost host, int animalType) {
+   public AnimalSoundPlayer(SoundManager host, int animalType) {
       host.getClass();
       this.animalType = animalType;
       this.trackQueue = new SoundQueue();

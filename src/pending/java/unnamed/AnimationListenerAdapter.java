@@ -5,14 +5,14 @@ package unnamed;
  */
 public abstract class AnimationListenerAdapter implements AnimationListener {
     @Override
-    public void onAnimationCancel(Animation animation) {
+    public void onAnimationCancel(ListenerRegistry animation) {
     }
 
     @Override
-    public void onAnimationRepeat(Animation animation) {
+    public void onAnimationRepeat(ListenerRegistry animation) {
     }
 
     @Override
-    public void onAnimationStart(Animation animation) {
+    public void onAnimationStart(ListenerRegistry animation) {
     }
 }

@@ -11,9 +11,9 @@ import rs.core.MpLoggerKt;
 public abstract class AnimationTrackController {
     public String trackName;
     public boolean playing;
-    public Animator2 current;
+    public DisplayObjectGroup current;
     public final MixedVector mixer;
-    public final HashMap<String, Animator2> cache;
+    public final HashMap<String, DisplayObjectGroup> cache;
     public final GroupActor container;
     public float speed;
     public final SpineSkeletonLoader listener;
@@ -39,22 +39,22 @@ public abstract class AnimationTrackController {
         if (this.current == null) {
             throw new IllegalStateException("Required value was null.".toString());
         } else {
-            this.current.advance(delta);
+            this.current.propagateUpdate(delta);
         }
     }
 
-    public abstract Animator2 createArmature(final String paramString);
+    public abstract DisplayObjectGroup createArmature(final String paramString);
     public void onTrackChanged(){}
 
-    public final Animator2 requireArmature() {
-        Animator2 armature = this.current;
+    public final DisplayObjectGroup requireArmature() {
+        DisplayObjectGroup armature = this.current;
         if (armature != null) {
             return armature;
         }
         throw new IllegalStateException("Required value was null.".toString());
     }
 
-    public final Animator2 selectArmature(final String name) {
+    public final DisplayObjectGroup selectArmature(final String name) {
         var selected = this.current;
         // Asking for the current name returns it unchanged, without re-adding it or firing
         // listeners.
@@ -63,14 +63,14 @@ public abstract class AnimationTrackController {
         } else {
             var prev = this.current;
             if (prev != null) {
-                final DisplayObject video = prev.display;
+                final DisplayObject video = prev.owner;
                 if (video.parent != null) {
                     this.container.removeChild(video);
                 }
 
                 // While playing, the outgoing controller is disabled so it stops advancing.
                 if (this.playing) {
-                    prev.controller.enabled = false;
+                    prev.context.isPlaying = false;
                     this.current = null;
                 }
             }
@@ -78,10 +78,10 @@ public abstract class AnimationTrackController {
             if (name == null) {
                 return null;
             } else {
-                Animator2 animator = (Animator2) this.cache.get(name);
-                Animator2 item = animator;
+                DisplayObjectGroup animator = (DisplayObjectGroup) this.cache.get(name);
+                DisplayObjectGroup item = animator;
                 if (animator == null) {
-                    Animator2 armature = this.createArmature(name);
+                    DisplayObjectGroup armature = this.createArmature(name);
                     String key = armature.name;
                     // Cache keys come from armature.name, which must not be null; a created name
                     // differing from the request causes a cache miss next time.
@@ -92,21 +92,21 @@ public abstract class AnimationTrackController {
                     this.cache.put(key, armature);
                     item = armature;
                     if (!Float.isNaN(this.speed)) {
-                        armature.controller.setSpeed(this.speed);
+                        armature.context.setSpeed(this.speed);
                         item = armature;
                     }
                 }
-                this.container.addChild(item.display);
+                this.container.addChild(item.owner);
                 this.current = item;
 
-                TrackController ctrl = item.controller;
+                ArmatureAnimator ctrl = item.context;
 
                 // While playing, the track restarts on channel 0; otherwise only its name is
                 // stored.
                 if (this.playing) {
-                    ctrl.setTrack(0, trackName);
+                    ctrl.startAnimation(0, trackName);
                 } else {
-                    ctrl.setTrackName(trackName);
+                    ctrl.play(trackName);
                 }
 
                 onTrackChanged();
@@ -123,25 +123,25 @@ public abstract class AnimationTrackController {
             return;
         }
         this.playing = true;
-        Animator2 armature = this.current;
+        DisplayObjectGroup armature = this.current;
         if (armature != null && this.trackName != null) {
-            TrackController controller = armature.controller;
+            ArmatureAnimator controller = armature.context;
             String trackName = this.trackName;
 
             // The track restarts only if the controller is disabled or its player is missing or
             // completed, so a running track is not interrupted.
-            if (controller.enabled) {
-                TimelinePlayer player = controller.player;
+            if (controller.isPlaying) {
+                TimelinePlayer player = controller.animation;
                 boolean isStopped = player == null || player.completed;
                 if (isStopped) {
-                    controller.setTrack(0, trackName);
+                    controller.startAnimation(0, trackName);
                 }
             } else {
-                controller.setTrack(0, trackName);
+                controller.startAnimation(0, trackName);
             }
 
 
-            TimelinePlayer player = controller.player;
+            TimelinePlayer player = controller.animation;
             if (player != null) {
                 player.playing = true;
             } else {
@@ -156,17 +156,17 @@ public abstract class AnimationTrackController {
     public final void stop() {
         if (this.playing) {
             this.playing = false;
-            Animator2 armature = this.current;
+            DisplayObjectGroup armature = this.current;
             if (armature == null) {
                 throw new IllegalStateException("Required value was null.".toString());
             } else {
-                TrackController controller = armature.controller;
-                if (controller.enabled) {
-                    TimelinePlayer player = controller.player;
+                ArmatureAnimator controller = armature.context;
+                if (controller.isPlaying) {
+                    TimelinePlayer player = controller.animation;
                     boolean isStopped = player == null || player.completed;
                     // Disables the controller only while its track is still running.
                     if (!isStopped) {
-                        controller.enabled = false;
+                        controller.isPlaying = false;
                     }
                 }
             }

@@ -6,13 +6,13 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import kotlinx.serialization.json.JsonDecodingException;
+import kotlinx.serialization.json.internal.JsonDecodingException;
 
 /**
  * The "general" settings group; values live in static fields and are persisted as JSON through
  * this node, which the child guides hang under.
  */
-public final class AppSettings extends JsonTreeNode {
+public final class AppSettings extends SettingsStore {
     public static final TimerSettings alarmNotificationDisabledGuide;
     public static final TimerSettings authoredLandscapesAndroidQMigrationGuide;
     public static final TimerSettings backgroundLocationDisabledGuide;
@@ -108,6 +108,10 @@ public final class AppSettings extends JsonTreeNode {
         appSettings.addChild(timerSettings3);
         appSettings.addChild(timerSettings4);
     }
+
+    // The general group under the other names its users read it by.
+    public static final AppSettings INSTANCE = generalGroup;
+    public static final AppSettings store = generalGroup;
 
     public AppSettings(String str) {
         super(str);

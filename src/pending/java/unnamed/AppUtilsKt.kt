@@ -516,6 +516,25 @@ public fun throwUninitialized(s: String) {
     throw uninitializedPropertyAccessException
 }
 
+public fun throwUninitializedProperty(s: String) {
+    throwUninitialized(s)
+}
+
+public fun throwUninitializedPropertyAccessException(s: String) {
+    throwUninitialized(s)
+}
+
+/**
+ * Equality that allows nulls on either side: two nulls are equal.
+ */
+public fun equalsNullSafe(first: Any?, second: Any?): Boolean = first == second
+
+public fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+public fun compare(first: Int, second: Int): Int = compareInts(first, second)
+
+public fun compare(first: Long, second: Long): Int = compareLongs(first, second)
+
 /**
  * Copies the list so that later changes to the source do not show through. Empty and
  * single-element inputs use the lighter shared forms.

@@ -31,7 +31,7 @@ public final class ArenaAction2 extends ScriptArenaActor {
         this.payload = blockScript;
     }
 
-    public ArenaAction2(SceneAction action) {
+    public ArenaAction2(SputnikScript action) {
         super("sputnik");
         this.kind = 4;
         this.payload = action;
@@ -88,14 +88,14 @@ public final class ArenaAction2 extends ScriptArenaActor {
                 return;
             }
             case 4: {
-                SceneAction action = (SceneAction) payload;
+                SputnikScript action = (SputnikScript) payload;
                 action.getSputnik().prepare();
                 // Random direction: either 2 or the default 1.
                 action.getSputnik().setDirection(!RandomGenerator.PROVIDER.nextBoolean() ? 2 : direction);
                 this.getContext().getView().scene.getLayer().container.addChild(action.getSputnik());
                 StageProjector projector = this.getActor().requireProjector();
-                action.getSputnik().setWorldZ(SceneAction.WORLD_Z_RANGE.random());
-                float y = SceneAction.WORLD_Y_RANGE.random();
+                action.getSputnik().setWorldZ(SputnikScript.WORLD_Z_RANGE.random());
+                float y = SputnikScript.WORLD_Y_RANGE.random();
                 // Height is chosen on screen and turned into world Y at the chosen depth.
                 this.getActor().setWorldY(projector.toWorldY(y, this.getActor().getWorldZ()));
                 // Starts from the screen edge opposite to the flight direction.

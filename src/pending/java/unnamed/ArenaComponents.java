@@ -4,7 +4,7 @@ package unnamed;
  * Holds five LocalDataDao handlers with indexes 0 to 4 and a sensor, all on the same response
  * cache.
  */
-public final class ArenaComponents extends Behavior2 implements SkiScriptContract {
+public final class ArenaComponents extends DatabaseScope implements SkiScriptContract {
     public final LocalDataDao handlerZero;
     public final LocalDataDao handlerOne;
     public final ArenaSensor sensor;

@@ -49,6 +49,13 @@ public final class AuthorLandscapeState {
     public static boolean isStarted;
     public static long lastTimestamp;
     public static WeatherController widgetSelectionController;
+    public static RainNotificationController rainNotificationController;
+    public static LeapNotificationController temperatureLeapNotificationController;
+    /**
+     * The geolocation service last used, to notice when the provider changes.
+     */
+    public static String geoLocationServiceId;
+    public static RsTimer hostTimer;
     /** Set by the application at start: the state itself, its analytics, crash reporter, config
      * store and the task that follows the activity state, and whether the app is enabled. */
     public static AuthorLandscapeState current;
@@ -67,7 +74,7 @@ public final class AuthorLandscapeState {
     public static final LazyValue uiState;
     public static final HashSet<VisibilityListener2> listeners;
     public static final ListenerHolder listenerHolder;
-    public static final TaskQueue taskQueue;
+    public static final Platform taskQueue;
     public static final ValueSupplier valueSupplier;
 
     static {
@@ -85,7 +92,7 @@ public final class AuthorLandscapeState {
         uiState = new LazyValue(uiStateSupplier);
         listeners = new HashSet<>();
         listenerHolder = new ListenerHolder(1);
-        taskQueue = new TaskQueue(6);
+        taskQueue = new HostReadiness();
         valueSupplier = new ValueSupplier(17);
     }
 
@@ -131,6 +138,14 @@ public final class AuthorLandscapeState {
 
     public static WidgetHost getUiState() {
         return (WidgetHost) uiState.getValue();
+    }
+
+    public static WidgetHost getWidgetHost() {
+        return getUiState();
+    }
+
+    public static EditorSession getHostModel() {
+        return getModel();
     }
 
     public static WeatherController getWidgetSelectionController() {
@@ -183,6 +198,10 @@ public final class AuthorLandscapeState {
     /**
      * Starts the load task on first use and runs the action once it has finished.
      */
+    public static HostLoadTask runOnFinish(Task2 action) {
+        return runWhenFinished(action);
+    }
+
     public static HostLoadTask runWhenFinished(Task2 action) {
         // Must run on the expected thread, because the lazy creation of loadTask below has no
         // lock.

@@ -102,10 +102,10 @@ public final class AvatarDrawable extends PersonAvatar {
     }
 
     @Override
-    public final Animator2 createArmature(String name) {
+    public final DisplayObjectGroup createArmature(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        Animator2 createArmature = super.createArmature(name);
-        SpriteNode child = createArmature.getSprite("Head");
+        DisplayObjectGroup createArmature = super.createArmature(name);
+        SpriteNode child = createArmature.requireValue("Head");
         // Head scale depends on how far host heat is from 12. At heat 12, f is 0 and the divisor
         // is exactly 1.
         float f = this.host.heat - 12.0f;
@@ -124,7 +124,7 @@ public final class AvatarDrawable extends PersonAvatar {
         if (!wearsHat && this.hairStyle == STYLE_HAIR4) {
             child.setChildColor(this.accentTint, "hair4");
         }
-        SpriteNode child2 = createArmature.findSprite("HeadPonytail");
+        SpriteNode child2 = createArmature.findValueByName("HeadPonytail");
         GroupActor displayObject = null;
         // Without a separate ponytail bone, the ponytail sprite is loaded onto the head itself.
         if (child2 == null) {
@@ -174,7 +174,7 @@ public final class AvatarDrawable extends PersonAvatar {
                 child.addColoredChild(spr3, "collar", 16777215);
             }
         }
-        SpriteNode child3 = createArmature.getSprite("Body");
+        SpriteNode child3 = createArmature.requireValue("Body");
         Object spr4 = child3.getDisplay();
         Intrinsics.checkNotNull(spr4, "null cannot be cast to non-null type unnamed.GroupActor");
         GroupActor dispBody = (GroupActor) spr4;
@@ -335,8 +335,8 @@ public final class AvatarDrawable extends PersonAvatar {
     /**
      * Skin shows unless the hand has both sleeves and gloves.
      */
-    public final void addHands(Animator2 result, String key) {
-        SpriteNode hand = result.getSprite("Hand" + key);
+    public final void addHands(DisplayObjectGroup result, String key) {
+        SpriteNode hand = result.requireValue("Hand" + key);
         if (this.hasSleeves) {
             hand.setChildColorLight(this.bodyTint, "sleeve");
         }
@@ -348,10 +348,10 @@ public final class AvatarDrawable extends PersonAvatar {
         }
     }
 
-    public final void addLegs(Animator2 result, String key) {
-        SpriteNode leg = result.getSprite("Leg" + key);
+    public final void addLegs(DisplayObjectGroup result, String key) {
+        SpriteNode leg = result.requireValue("Leg" + key);
         // Thighs use their own bone when the armature has one, and otherwise the leg bone.
-        SpriteNode thigh = result.findSprite("Thigh" + key);
+        SpriteNode thigh = result.findValueByName("Thigh" + key);
         if (thigh != null) {
             thigh.setChildColorLight(this.legColor, "thigh");
         } else {

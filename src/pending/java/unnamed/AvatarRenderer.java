@@ -109,8 +109,8 @@ public final class AvatarRenderer extends PersonAvatar {
    }
 
    @Override
-   public final Animator2 createArmature(String name) {
-      Animator2 armature = super.createArmature(name);
+   public final DisplayObjectGroup createArmature(String name) {
+      DisplayObjectGroup armature = super.createArmature(name);
       SpriteNode head = armature.requireValue("Head");
       TransformState transform = head.transform;
       float size = this.environment.fallbackY - 12.0F;
@@ -376,7 +376,7 @@ public final class AvatarRenderer extends PersonAvatar {
       this.plainColor = PhotoSource.pickRandom(BitmapUtils.palette);
    }
 
-   public final void addHand(Animator2 armature, String side) {
+   public final void addHand(DisplayObjectGroup armature, String side) {
       SpriteNode hand = armature.requireValue("Hand".concat(side));
       if (this.hasSleeves) {
          hand.setChildColorLight(this.bodyTint, "sleeve");
@@ -401,7 +401,7 @@ public final class AvatarRenderer extends PersonAvatar {
     * the leg's own thigh child is tinted and the loaded "leg" sprite is passed to the later
     * coloring calls.
     */
-   public final void addLeg(Animator2 armature, String side) {
+   public final void addLeg(DisplayObjectGroup armature, String side) {
       SpriteNode leg = armature.requireValue("Leg".concat(side));
       SpriteNode thigh = armature.findValueByName("Thigh".concat(side));
       MultiSprite legSprite;

@@ -317,7 +317,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
         spawnArea.setWidth(skyModel.getPixelRatio() * skyModel.width);
         spawnArea.setHeight(skyModel.getPixelRatio() * skyModel.height);
         FloatRect globalArea = this.getLandscape().rectLocalToGlobal(spawnArea, spawnArea);
-        LandscapePart parentPart = this.parent;
+        BaseScene parentPart = this.parent;
         if (parentPart != null) {
             spawnArea = parentPart.getContainer2().rectGlobalToLocal(globalArea, globalArea);
             float horizonOffset = this.getView().getHorizonOffset();

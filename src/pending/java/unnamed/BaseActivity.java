@@ -213,7 +213,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // raises illegal state and returns before whenReady is registered.
                 if (task == null) {
                     if (!config.isReady()) {
-                        Task4 loadTask = config.loadTask;
+                        Task4 loadTask = config.task;
                         if (loadTask == null) {
                             ErrorUtil.illegalState("Required value was null.");
                             return;

@@ -95,7 +95,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 LazyValue lazyValue = (LazyValue) primary;
                 Producer producer = (Producer) lazyValue.initializer;
 
-                Landscape loaded = (Landscape) producer.invoke();
+                ActionCategories loaded = (ActionCategories) producer.invoke();
                 if (loaded == null) {
                     throw new NullPointerException("Required value was null.");
                 }
@@ -115,7 +115,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                     Checks.checkFailed("Check failed.");
                     return;
                 }
-                Landscape landscape = host.getLandscape();
+                ActionCategories landscape = host.getLandscape();
 
                 info = host.glInfo;
                 if (info == null) {
@@ -132,7 +132,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 PhotoLandscapeView view = (PhotoLandscapeView) secondary;
                 LandscapeStage stage = view.landscapeStage;
                 LandscapeViewInfo info = view.viewInfo;
-                Landscape landscape = (Landscape) primary;
+                ActionCategories landscape = (ActionCategories) primary;
                 LandscapeViewInfo landscapeViewInfo = (LandscapeViewInfo) tertiary;
                 // A missing thread controller is only reported. The load goes on.
                 if (Platform.currentThreadController() == null) {

@@ -11,6 +11,9 @@ import rs.core.MpLoggerKt;
  */
 public abstract class BitmapManager {
     public static final LinkedHashMap bitmapCache = new LinkedHashMap();
+    // The cache under the names that some readers take.
+    public static final LinkedHashMap cache = bitmapCache;
+    public static final LinkedHashMap activeTasks = bitmapCache;
 
     public static final String resourceUri(int imageId) {
         // Builds the resource key from the image id and the "res:" prefix.
@@ -38,7 +41,7 @@ public abstract class BitmapManager {
         String id = t.getId();
         LinkedHashMap linkedHashMap = bitmapCache;
         Snapshot snapshot = (Snapshot) linkedHashMap.get(id);
-        BitmapHolder d = t.bitmap;
+        RsBitmap d = t.result;
         if (t.isCancelled() || t.getError() != null) {
             if (snapshot != null) {
                 snapshot.primary = null;

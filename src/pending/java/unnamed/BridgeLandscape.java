@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Landscape scene of a bridge: builds the view, layers, wind and sound in doInit and tears wind
  * and sound down in doDispose.
  */
-public final class BridgeLandscape extends Config {
+public final class BridgeLandscape extends ActionCategories {
     public HouseLine2 pineTree;
     public WindModel windModel;
     public SoundController soundController;
@@ -196,7 +196,7 @@ public final class BridgeLandscape extends Config {
         // getWindModel throws otherwise.
         SoundController controller = this.soundController = new SoundController(context, windModel3);
         boolean active = this.active;
-        ((SoundContext) controller.soundContext).setActive(active);
+        ((ModelSnapshot) controller.soundContext).setActive(active);
         SoundController soundController3 = this.soundController;
         if (soundController3 == null) {
             Checks.throwUninitialized("soundController");
@@ -214,7 +214,7 @@ public final class BridgeLandscape extends Config {
             Checks.throwUninitialized("soundController");
             soundController2 = null;
         }
-        ((SoundContext) soundController2.soundContext).setActive(value);
+        ((ModelSnapshot) soundController2.soundContext).setActive(value);
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class BridgeLandscape extends Config {
         signal.remove(listener);
         ((SoundPlayer) soundController2.player).dispose();
         ((SoundPool) soundController2.pool).dispose();
-        ((SoundContext) soundController2.soundContext).dispose();
+        ((ModelSnapshot) soundController2.soundContext).dispose();
         super.doDispose();
     }
 }

@@ -15,15 +15,11 @@ public final class ButtonStyle extends ThemeStyles {
         // Text is 15 at scale 1 on compact devices, else 17; at scale 1.5 that is 23 or 26 after
         // rounding.
         int fontSize = DeviceQuirks.isCompact() ? CollectionUtils2.roundToInt(this.scale * 15.0f) : CollectionUtils2.roundToInt(this.scale * 17.0f);
-        NamedCount font = new NamedCount();
-        font.name = "sans-serif";
-        font.count = fontSize;
+        TextStyle font = new TextStyle("sans-serif", fontSize);
         textFont = font;
         // Titles are 21 on large and extra-large layouts, else 18, times scale.
         int titleFontSize = (DeviceQuirks.largeLayout || DeviceQuirks.xlargeLayout) ? CollectionUtils2.roundToInt(this.scale * 21.0f) : CollectionUtils2.roundToInt(this.scale * 18.0f);
-        NamedCount titleFont = new NamedCount();
-        titleFont.name = "sans-serif";
-        titleFont.count = titleFontSize;
+        TextStyle titleFont = new TextStyle("sans-serif", titleFontSize);
         this.titleFont = titleFont;
         // The atlas must contain a "round-rect" cell or construction fails.
         Cell f = scaleProvider.assets.getAtlas().findCell("round-rect");

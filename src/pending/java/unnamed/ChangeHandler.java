@@ -17,11 +17,11 @@ public final class ChangeHandler implements Callback2 {
         switch (this.kind) {
             case 0:
                 ((Boolean) obj).getClass();
-                this.owner.getSkyPart().dirty = true;
+                this.owner.getSkyPart().all = true;
                 return Unit.INSTANCE;
             case 1:
                 ((Float) obj).getClass();
-                this.owner.getSkyPart().dirty = true;
+                this.owner.getSkyPart().all = true;
                 return Unit.INSTANCE;
             case 2:
                 ((Float) obj).getClass();
@@ -31,24 +31,24 @@ public final class ChangeHandler implements Callback2 {
                 return Unit.INSTANCE;
             case 3:
                 ((Float) obj).getClass();
-                // Kind 3 marks only the colour stops as stale.
-                this.owner.getSkyPart().stopsDirty = true;
+                // Kind 3 (the scale) marks only the size as changed.
+                this.owner.getSkyPart().size = true;
                 return Unit.INSTANCE;
             case 4:
                 ((Boolean) obj).getClass();
-                this.owner.getSkyPart().dirty = true;
+                this.owner.getSkyPart().all = true;
                 return Unit.INSTANCE;
             case 5:
                 ((Integer) obj).getClass();
-                this.owner.getSkyPart().dirty = true;
+                this.owner.getSkyPart().all = true;
                 return Unit.INSTANCE;
             case 6:
                 ((Integer) obj).getClass();
-                this.owner.getSkyPart().dirty = true;
+                this.owner.getSkyPart().all = true;
                 return Unit.INSTANCE;
             case 7:
                 ((Float) obj).getClass();
-                this.owner.getSkyPart().dirty = true;
+                this.owner.getSkyPart().all = true;
                 return Unit.INSTANCE;
             case 8:
                 ((Float) obj).getClass();

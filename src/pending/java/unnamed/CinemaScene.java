@@ -65,7 +65,7 @@ public final class CinemaScene extends AbstractTimedNode {
         c.background = marqueeView.getChildByName("background");
         c.backgroundNight = marqueeView.getChildByName("background_night");
         BaseScene t = (CinemaScene) c.owner;
-        NamedCount txtInfo = t.getContext().textStyle;
+        TextStyle txtInfo = t.getContext().textStyle;
         // Without a text style this fails and returns before the poster is attached and before
         // super.onInit runs.
         if (txtInfo == null) {

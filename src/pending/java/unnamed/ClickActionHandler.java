@@ -127,7 +127,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                 final LocationInfo info = (LocationInfo)this.second;
                 // Sets the flag so the caller can tell the user picked a location from this
                 // dialog.
-                booleanRef.a = true;
+                booleanRef.value = true;
                 final YoModel instance = YoModel.INSTANCE;
                 // Auto-detection is turned off first so the chosen location is not replaced by a
                 // detected one before apply.

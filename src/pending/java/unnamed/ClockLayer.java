@@ -16,7 +16,7 @@ public final class ClockLayer extends LayoutContainer {
     super(new VerticalLayout());
     this.parent = wallpaperViewController;
     ViewController viewController = wallpaperViewController.getStage().getRoot().controller;
-    NamedCount style = viewController.getDefaultStyle();
+    TextStyle style = viewController.getDefaultStyle();
     HashMap hashMap = Stage.instancesByThread;
     SelectionHolder fontFace = AngleMath.getEngine().getFontFace();
     TextField textField = new TextField(fontFace, style);

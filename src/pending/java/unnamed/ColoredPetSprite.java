@@ -9,8 +9,8 @@ public final class ColoredPetSprite extends AnimationTrackController {
     public int stripeColor;
 
     @Override
-    public final Animator2 createArmature(String name) {
-        Animator2 animator2 = ArmatureFactory.create(name);
+    public final DisplayObjectGroup createArmature(String name) {
+        DisplayObjectGroup animator2 = ArmatureFactory.create(name);
         DisplayObject root2 = animator2.root;
         // Mirrors every armature horizontally before it is colored.
         root2.setScaleX(root2.getScaleX() * -1.0f);
@@ -57,8 +57,8 @@ public final class ColoredPetSprite extends AnimationTrackController {
         return animator2;
     }
 
-    public final void applyColor(Animator2 armature, String name) {
-        DisplayObject body2 = (DisplayObject) armature.getChild(name).getDisplay();
+    public final void applyColor(DisplayObjectGroup armature, String name) {
+        DisplayObject body2 = (DisplayObject) armature.findValueByName(name).getDisplay();
         // Containers color their "body" child if there is one, and otherwise the container itself.
         if (body2 instanceof GroupActor) {
             GroupActor pet2 = (GroupActor) body2;

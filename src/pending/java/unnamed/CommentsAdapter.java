@@ -284,7 +284,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
                     String message = "requestCommentsWithPaging: landscape=" + landscapeId + ", page=" + page + ", size=" + pageSize;
                     MpLoggerKt.p("Comments::".concat("CommentsRepository"), message);
                     YoModel.getSettings();
-                    String token = SettingsStorage.getString("commenterToken");
+                    String token = SettingsStore.getString("commenterToken");
                     String commenterToken = token == null ? "anonymous" : token;
                     int size = commentsRepository.getPageSize();
                     CommentsRequest request = new CommentsRequest(commenterToken, page, size, landscapeId);

@@ -24,6 +24,13 @@ public abstract class CommonUtils {
         return base + (numerator * scale / denominator);
     }
 
+    /**
+     * Fails unless called on the engine (main) thread.
+     */
+    public static void checkThread() {
+        EngineLocator.main().checkThread();
+    }
+
     public static String joinThree(String prefix, String current, String suffix) {
         return prefix + current + suffix;
     }

@@ -1,8 +1,14 @@
 package unnamed;
 
 /**
- * Exposes the shared AutofillHints instance to implementors.
+ * Exposes the shared AutofillHints instance.
+ * Holds its owner.
  */
-public interface ConfigHolder {
-    AutofillHints constants = AutofillHints.INSTANCE;
+public final class ConfigHolder {
+    public static final AutofillHints constants = AutofillHints.INSTANCE;
+    public final ConfigOwner owner;
+
+    public ConfigHolder(ConfigOwner owner) {
+        this.owner = owner;
+    }
 }

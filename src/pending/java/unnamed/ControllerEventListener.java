@@ -21,7 +21,7 @@ public final class ControllerEventListener implements EventHandler5 {
                 changeEvent.getClass();
                 Object value = changeEvent.value;
                 value.getClass();
-                ResourceInfo resourceInfo = (ResourceInfo) value;
+                ShowFlags resourceInfo = (ShowFlags) value;
                 if (resourceInfo.all || resourceInfo.weather) {
                     this.target.updateLayout();
                 }

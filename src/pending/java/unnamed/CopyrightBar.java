@@ -27,7 +27,7 @@ extends SizedControl {
     public String activeLinkUrl;
     public String brandName;
     public ScalableDisplayObject providerIcon;
-    public NamedCount fontStyle;
+    public TextStyle fontStyle;
     public int labelPadding;
     public boolean dimmed;
     public final String barName = "CopyrightBar";
@@ -205,13 +205,13 @@ extends SizedControl {
         float scale = this.requireStage().getOverlay().getScale();
         // Truncated to whole pixels. A scale of 2.5 gives 10.
         this.labelPadding = (int)(4.0f * scale);
-        NamedCount style = this.fontStyle;
+        TextStyle style = this.fontStyle;
         if (style == null) {
             AppUtilsKt.throwUninitialized("fontStyle");
             throw null;
         }
         HashMap fontCache = FontRegistry.cache;
-        StyleContext styleContext = AngleMath.getRenderContext().getStyleContext();
+        SelectionHolder styleContext = AngleMath.getRenderContext().getStyleContext();
         TextField textField = new TextField(styleContext, style);
         OverlayContainer overlayContainer = new OverlayContainer(null, textField);
         this.leftLabel = overlayContainer;
@@ -226,12 +226,12 @@ extends SizedControl {
         overlayContainer.getOnMotion().addListener(this.leftMotionListener);
         boolean debug = BuildFlags.isDebug;
         float f15 = overlayContainer.touchOffsetX = 12.0f * scale;
-        NamedCount style2 = this.fontStyle;
+        TextStyle style2 = this.fontStyle;
         if (style2 == null) {
             AppUtilsKt.throwUninitialized("fontStyle");
             throw null;
         }
-        StyleContext styleContext2 = AngleMath.getRenderContext().getStyleContext();
+        SelectionHolder styleContext2 = AngleMath.getRenderContext().getStyleContext();
         TextField textField2 = new TextField(styleContext2, style2);
         OverlayContainer providerContainer = new OverlayContainer(null, textField2);
         this.providerLabel = providerContainer;

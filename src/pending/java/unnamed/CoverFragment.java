@@ -128,22 +128,22 @@ public final class CoverFragment extends Fragment {
         this.coverHeight = getResources().getDimensionPixelSize(2131165488);
 
         Fragment parentFragment = requireParentFragment();
-        ViewModelStoreHolder viewModelStore = parentFragment.getViewModelStore();
-        ViewModelFactory2 defaultViewModelProviderFactory = parentFragment.getDefaultViewModelProviderFactory();
-        ViewModelExtras defaultViewModelCreationExtras = parentFragment.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.ViewModelStore viewModelStore = parentFragment.getViewModelStore();
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = parentFragment.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = parentFragment.getDefaultViewModelCreationExtras();
 
         // These getClass calls only fail fast with a NullPointerException if any of the three
         // parent values is null.
         viewModelStore.getClass();
         defaultViewModelProviderFactory.getClass();
         defaultViewModelCreationExtras.getClass();
-        MultiPanelController multiPanelController = new MultiPanelController(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        androidx.lifecycle.ViewModelProvider multiPanelController = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         KClassRef kClassRef = ClassRefs.of(CoverViewModel.class);
         String canonicalName = kClassRef.getCanonicalName();
         // A class with no canonical name cannot form the default key, so this path ends in an
         // IllegalArgumentException.
         if (canonicalName != null) {
-            CoverViewModel viewModel = ((CoverViewModel) multiPanelController.getOrCreateViewModel(kClassRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName));
+            CoverViewModel viewModel = ((CoverViewModel) multiPanelController.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, CoverViewModel.class));
             this.viewModel = viewModel;
 
             // Wires the view model's load callbacks back to this fragment; the int passed to

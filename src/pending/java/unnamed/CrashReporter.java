@@ -543,6 +543,74 @@ public abstract class CrashReporter {
       }
    }
 
+   /**
+    * Set once crash reporting is set up for this process.
+    */
+   public static boolean enabled;
+
+   public static void putBoolean(String key, boolean value) {
+      setCustomKeyBoolean(key, value);
+   }
+
+   public static void setFlag(String key, boolean value) {
+      setCustomKeyBoolean(key, value);
+   }
+
+   public static void putInt(int value, String key) {
+      setCustomKeyInt(value, key);
+   }
+
+   public static void setContextInt(int value, String key) {
+      setCustomKeyInt(value, key);
+   }
+
+   public static void reportValue(int value, String key) {
+      setCustomKeyInt(value, key);
+   }
+
+   public static void putLong(long value, String key) {
+      setCustomKeyLong(value, key);
+   }
+
+   public static void setLong(long value, String key) {
+      setCustomKeyLong(value, key);
+   }
+
+   public static void setFloat(String key, float value) {
+      setCustomKeyFloat(key, value);
+   }
+
+   public static void putString(String key, String value) {
+      setCustomKeyString(key, value);
+   }
+
+   public static void setString(String key, String value) {
+      setCustomKeyString(key, value);
+   }
+
+   public static void setKey(String key, String value) {
+      setCustomKeyString(key, value);
+   }
+
+   public static void logWarning(String key, String value) {
+      setCustomKeyString(key, value);
+   }
+
+   public static void putValue(String key, Object value) {
+      setCustomKey(key, value);
+   }
+
+   /**
+    * Leaves the message in the crash log; the flag is unused.
+    */
+   public static void logMessage(String message, boolean unused) {
+      logBreadcrumb(message);
+   }
+
+   public static void report(Throwable throwable) {
+      logException(throwable);
+   }
+
    public static void recordException(Throwable throwable) {
       logException(throwable);
    }

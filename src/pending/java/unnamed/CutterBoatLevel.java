@@ -48,9 +48,9 @@ final public class CutterBoatLevel extends LandscapePart {
         sound.autoplay = true;
         this.motorSound = sound;
 
-        LandscapePart parentPart = this.parent;
-        LandscapePart cutterParent = (CutterBoatsPart) parentPart;
-        LandscapePart seaPart = cutterParent.parent;
+        BaseScene parentPart = this.parent;
+        BaseScene cutterParent = (PrecipitationAlertController) parentPart;
+        BaseScene seaPart = cutterParent.parent;
         // The boat is drawn into the sea container chosen by boatIndex, which must be in range for
         // parts.
         GroupActor container = ((SeaLandscapePart) seaPart).parts[this.boatIndex];
@@ -63,7 +63,7 @@ final public class CutterBoatLevel extends LandscapePart {
         this.boat = new Boat(clip);
         this.getBoat().setScale(3.5F);
         PhysicsBodyActor actor = this.getBoat();
-        LandscapePart seaParent = cutterParent.parent;
+        BaseScene seaParent = cutterParent.parent;
         StageProjector scene = ((SeaLandscapePart) seaParent).scene;
         actor.setProjector(new IdentityScale(scene));
         container.addChild(this.getBoat());

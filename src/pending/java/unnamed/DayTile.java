@@ -239,7 +239,7 @@ public final class DayTile extends SkinnedContainer {
             fontStyle = this.mediumFontStyle;
         }
 
-        FontFace fontProvider = stage.getFontFace();
+        SelectionHolder fontProvider = stage.getFontFace();
         TextField titleLabel = new TextField(fontProvider, fontStyle);
         titleLabel.setName("title");
         this.titleLabel = titleLabel;

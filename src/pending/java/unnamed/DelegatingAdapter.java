@@ -105,11 +105,12 @@ public final class DelegatingAdapter implements SynchronizationGuard.CriticalSec
 
    @Override
    public Object then(Task it) {
-      return Utils.a((CountDownLatch)this.target, it);
+      ((CountDownLatch)this.target).countDown();
+      return null;
    }
 
    @Override
    public EventListener create(Call it) {
-      return Util.a((EventListener)this.target, it);
+      return (EventListener)this.target;
    }
 }

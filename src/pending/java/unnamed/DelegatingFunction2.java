@@ -60,7 +60,7 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
                return unit;
             }
 
-            significantBoolean.M().getThreadController().g(new LandscapeTask(significantBoolean, 3));
+            significantBoolean.M().getThreadController().g(new LandscapeViewAction(significantBoolean, 3));
             return unit;
          }
          case 4: {
@@ -69,7 +69,7 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
                return unit;
             }
 
-            significantBoolean.M().getThreadController().g(new LandscapeTask(significantBoolean, 3));
+            significantBoolean.M().getThreadController().g(new LandscapeViewAction(significantBoolean, 3));
             return unit;
          }
          case 5: {

@@ -19,25 +19,25 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
       switch (this.action) {
         case 0:
           fragment.applyProvider(true);
-          fragment.getParentFragmentManager().P();
+          fragment.getParentFragmentManager().popBackStack();
           return;
         case 1:
           fragment.applyProvider(false);
-          fragment.getParentFragmentManager().P();
+          fragment.getParentFragmentManager().popBackStack();
           return;
         case 2:
           fragment.includeForecast = true;
           // Action 2 also records the forecast provider before confirming.
           WeatherRequestCache.setProvider("forecast", "foreca");
           if (fragment.confirmProvider()) {
-            fragment.getParentFragmentManager().P();
+            fragment.getParentFragmentManager().popBackStack();
             return;
           }
 
           return;
         default:
           if (fragment.confirmProvider()) {
-            fragment.getParentFragmentManager().P();
+            fragment.getParentFragmentManager().popBackStack();
           }
       }
     }

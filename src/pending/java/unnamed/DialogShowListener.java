@@ -78,13 +78,13 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
                 }
-                ViewModelStoreHolder viewModelStore = fragment.getViewModelStore();
-                ViewModelFactory2 defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
-                CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
+                androidx.lifecycle.ViewModelStore viewModelStore = fragment.getViewModelStore();
+                androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
+                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 viewModelStore.getClass();
                 defaultViewModelProviderFactory.getClass();
                 defaultViewModelCreationExtras.getClass();
-                MultiPanelController multiPanelController2 = new MultiPanelController(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                androidx.lifecycle.ViewModelProvider multiPanelController2 = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
                 KClassRef klass = ClassRefs.getKClass(NewLandscapeViewModel.class);
                 String canonicalName = klass.getCanonicalName();
                 if (canonicalName == null) {
@@ -93,7 +93,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 }
                 // The key prefix matches the default ViewModelProvider key, so the same instance
                 // is found as with the standard provider.
-                NewLandscapeViewModel newLandscapeViewModel = (NewLandscapeViewModel) multiPanelController2.getOrCreateViewModel(klass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+                NewLandscapeViewModel newLandscapeViewModel = (NewLandscapeViewModel) multiPanelController2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), NewLandscapeViewModel.class);
                 ObservableValue2 observableValue2 = newLandscapeViewModel.itemsFlow;
                 // Listeners are added before the current value is read, so updates that follow are
                 // not missed.

@@ -383,7 +383,7 @@ public final class DispatchListener implements EventListener2 {
                     ChangeEvent changeEvent = (ChangeEvent) event;
                     SoundController controller = (SoundController) target;
                     WindSoundController windSound = controller.windSound;
-                    SoundContext soundContext = controller.soundContext;
+                    ModelSnapshot soundContext = controller.soundContext;
                     LandscapeContext gameContext = controller.landscapeContext;
                     changeEvent.getClass();
                     Object value = changeEvent.value;

@@ -549,7 +549,7 @@ public final class DispatchTask implements NoArgAction {
                 LoadingPage page = (LoadingPage) second;
                 String message = (String) third;
                 // Messages are dropped after the app is closed.
-                if (!app.closed) {
+                if (!app.disposed) {
                     page.showMessage(message);
                 }
 

@@ -40,15 +40,25 @@ public final class DispatchingRunnable implements Runnable {
         Object obj4 = this.fourth;
         switch (this.kind) {
             case 0:
-                DefaultScheduler.b((DefaultScheduler)obj, (TransportContext)obj2, (TransportScheduleCallback)obj3, (EventInternal)obj4);
+                ((DefaultScheduler)obj).schedule((TransportContext)obj2, (EventInternal)obj4, (TransportScheduleCallback)obj3);
                 return;
             case 1:
-                Schedulers.b((List)obj, (WorkGenerationalId)obj2, (Configuration)obj3, (WorkDatabase)obj4);
+                rescheduleWork((List)obj, (WorkGenerationalId)obj2, (Configuration)obj3, (WorkDatabase)obj4);
                 return;
             // Any kind other than 0 or 1 runs the UserMetadata call.
             default:
                 UserMetadata.c((UserMetadata)obj, (String)obj2, (Map)obj3, (List)obj4);
                 return;
         }
+    }
+
+    /**
+     * Cancels the work in every scheduler, then schedules the pending work again.
+     */
+    private static void rescheduleWork(List schedulers, WorkGenerationalId id, Configuration configuration, WorkDatabase database) {
+        for (Object scheduler : schedulers) {
+            ((androidx.work.impl.Scheduler) scheduler).cancel(id.getWorkSpecId());
+        }
+        Schedulers.schedule(configuration, database, schedulers);
     }
 }

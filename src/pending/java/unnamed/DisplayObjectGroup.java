@@ -99,7 +99,7 @@ public final class DisplayObjectGroup extends Behavior2 {
             animation.boneTimelines.clear();
             context.animation = null;
         }
-        context.timelines.clear();
+        context.entries.clear();
 
         int size = children.size();
         for (int i = 0; i < size; i++) ((DisplayNode) children.get(i)).release();

@@ -77,7 +77,7 @@ public final class DogSoundPlayer extends SoundManagerBase {
         pool.playClip(clipName, pitch, volume, 0);
     }
 
-    public DogSoundPlayer(SoundContext soundContext) {
+    public DogSoundPlayer(ModelSnapshot soundContext) {
         super(soundContext);
         // Only variants 3, 4, 5 and 10 can repeat in bursts; the others always play once.
         countByVariant = CollectionUtils4.mapOf(

@@ -13,7 +13,7 @@ class DrinkingSitBehavior(s: Man, h1: Chair?) : ActorScript(s) {
     var checkTimer = -1L
     var cooldownTimer = -1L
     var pendingRefresh = false
-    lateinit var sitArmature: Animator2
+    lateinit var sitArmature: DisplayObjectGroup
     val occupantListener: DrawableListener = DrawableListener(this, 1)
 
     val sceneListener: DrawableListener = DrawableListener(this, 2)

@@ -109,7 +109,7 @@ public final class EditorButtonClickListener implements View.OnClickListener {
 
             // The callback is registered so the editor can restore its state once the preview is
             // popped.
-            skyEraser2.getSupportFragmentManager().b(editorFragment.previewRestoreCallback);
+            skyEraser2.getSupportFragmentManager().addOnBackStackChangedListener(editorFragment.previewRestoreCallback);
         }
 
     }

@@ -115,7 +115,7 @@ public class EditorFragment extends SkyEraserBaseFragment implements OnEditEvent
             EditorPreviewFragment editorPreviewFragment = ((EditorPreviewFragment) firstFragment);
             Bitmap finalImageBitmap = this.drawingView.getResultBitmap();
             editorPreviewFragment.onPreviewReady(finalImageBitmap);
-            getChildFragmentManager().b(previewRestoreCallback);
+            getChildFragmentManager().addOnBackStackChangedListener(previewRestoreCallback);
         }
         // The base class runs last, after the view, buttons and scene are set up.
         super.onPhotoDataLoaded(photoData);

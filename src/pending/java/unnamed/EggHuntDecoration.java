@@ -9,7 +9,7 @@ import yo.lib.mp.model.landscape.eggHunt.EggHuntModel;
  * One scene class whose behaviour is chosen by the variant number; each overridden hook switches
  * on it, and any variant without a case falls back to the base scene or does nothing.
  */
-public final class EggHuntDecoration extends BaseScene {
+public final class EggHuntDecoration extends LandscapePart {
     public static final float[] heights;
     public static final double[] delays;
     public final int variant;

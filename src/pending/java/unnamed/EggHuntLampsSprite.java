@@ -53,7 +53,7 @@ public final class EggHuntLampsSprite extends LandscapePart {
     }
 
     public final void updateLampAngle() {
-        LandscapePart parent = this.parentPart;
+        BaseScene parent = this.parent;
         parent.getClass();
         // Wind force is negated so the lamps swing opposite to its sign.
         float f = -((WindLanternGroup) parent).windForce;

@@ -57,7 +57,7 @@ public final class EggHuntWidget extends SwitchablePart {
         this.addChild(this.eggSprite);
         TextStyle textStyle = owner.getStage().getUiManager().getFontManager().getDefaultStyle();
         HashMap fontCache = FontRegistry.CACHE;
-        FontProvider fontProvider = Engine.getInstance().getFontProvider();
+        SelectionHolder fontProvider = Engine.getInstance().getFontProvider();
         LabelActor label = new LabelActor(fontProvider, textStyle);
         label.setText("?");
         label.alignment = 0;

@@ -15,7 +15,7 @@ import yo.lib.mp.model.landscape.saf.LandscapeStorage;
 import yo.lib.mp.model.storage.UrlContent;
 import yo.lib.mp.model.storage.YoStorage;
 
-public final class EraserViewModel extends rw5 {
+public final class EraserViewModel extends androidx.lifecycle.ViewModel {
    public Bundle savedState = new Bundle();
    
    public final ObservableValue2 forwardEvent = new ObservableValue2((Object)null);

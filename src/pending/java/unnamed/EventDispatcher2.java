@@ -81,7 +81,7 @@ public final class EventDispatcher2 implements EventListener2 {
             }
             case 2: {
                 FlockManager flockManager = (FlockManager) target;
-                Landscape landscape = flockManager.landscape.getLandscape();
+                ActionCategories landscape = flockManager.landscape.getLandscape();
                 RsTimer gameTimer = flockManager.timer;
                 boolean isNight = landscape.getContext().settings.isNight();
                 // Without roosterFlag the list is empty, but the timer still toggles between show

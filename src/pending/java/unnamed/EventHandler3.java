@@ -154,7 +154,7 @@ public final class EventHandler3 implements EventListener2 {
             }
             default: {
                 ((TextureAtlasLoadTask) f).onFinishSignal.off(this);
-                ((StreetLifeLandscape) s).addKites();
+                ((VillageScene) s).addKites();
                 ((DispatchTask) t).invoke();
                 break;
             }

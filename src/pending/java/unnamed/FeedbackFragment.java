@@ -89,7 +89,7 @@ public final class FeedbackFragment extends Fragment {
 		parentFragment.getClass();
 
 		// The comments model is scoped to the parent fragment, so sibling fragments share it.
-		ModelProvider parentProvider = new ModelProvider(parentFragment.getViewModelStore(),
+		androidx.lifecycle.ViewModelProvider parentProvider = new androidx.lifecycle.ViewModelProvider(parentFragment.getViewModelStore(),
 		 parentFragment.getDefaultViewModelProviderFactory(),
 		 parentFragment.getDefaultViewModelCreationExtras());
 		KotlinClassRef viewModelClass = Reflection.getOrCreateKotlinClass(CommentsViewModel.class);
@@ -100,11 +100,11 @@ public final class FeedbackFragment extends Fragment {
 		}
 		// The key matches the default provider key, so this resolves the same instance as the
 		// plain provider lookup.
-		this.viewModel = (CommentsViewModel) parentProvider.get(viewModelClass,
-		 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(viewModelName));
+		this.viewModel = (CommentsViewModel) parentProvider.get(
+		 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(viewModelName), CommentsViewModel.class);
 
 		// Sign-in state lives on the activity and outlives this fragment.
-		ModelProvider activityProvider = new ModelProvider(activity.getViewModelStore(),
+		androidx.lifecycle.ViewModelProvider activityProvider = new androidx.lifecycle.ViewModelProvider(activity.getViewModelStore(),
 		 activity.getDefaultViewModelProviderFactory(),
 		 activity.getDefaultViewModelCreationExtras());
 		KotlinClassRef signInClass = Reflection.getOrCreateKotlinClass(SignInViewModel.class);
@@ -113,8 +113,8 @@ public final class FeedbackFragment extends Fragment {
 			Checks.checkArgument("Local and anonymous classes can not be ViewModels");
 			return;
 		}
-		this.signInViewModel = (SignInViewModel) activityProvider.get(signInClass,
-		 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(signInName));
+		this.signInViewModel = (SignInViewModel) activityProvider.get(
+		 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(signInName), SignInViewModel.class);
 	}
 
 	public void submit() {

@@ -86,7 +86,7 @@ public final class FootballGameScreen extends GameScreen {
       this.startReveal = new DobSlideController(this.startButton);
       this.bottomPanel = new ValidatingBox();
       this.bottomPanel.setName("bottomLeft");
-      NamedCount style = this.host.getRenderer().getUiManager().getSkin().getDefaultStyle();
+      TextStyle style = this.host.getRenderer().getUiManager().getSkin().getDefaultStyle();
       HashMap scoreCache = Stage.cache;
       SelectionHolder scoreHolder = FontRegistry.getInstance().getDefaultFont();
       TextField scoreText = new TextField(scoreHolder, style);

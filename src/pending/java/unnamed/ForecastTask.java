@@ -7,9 +7,9 @@ package unnamed;
 public final class ForecastTask implements NoArgAction {
   public final int caseIndex;
 
-  public final WeatherSettings context;
+  public final CurrentWeatherSettingsViewModel context;
 
-  public ForecastTask(WeatherSettings context, int caseIndex) {
+  public ForecastTask(CurrentWeatherSettingsViewModel context, int caseIndex) {
     super();
     this.caseIndex = caseIndex;
 

@@ -165,12 +165,12 @@ public final class FrameBuffer {
             MpLoggerKt.severe("ERROR: Wrong framebuffer size " + newWidth + "x" + newHeight);
          }
 
-         if (Math.max(this.width, this.height) > Platform.MAX_SIZE) {
+         if (Math.max(this.width, this.height) > Platform.maxTextureSize) {
             MpLoggerKt.severe("ERROR: FrameBuffer::resize() size is greater than maximum size (" + this.width + "x" + this.height + ") maximum:%i");
             // Clamps the stored size, but the textures below are still resized to the requested
             // size.
-            this.width = Math.min(this.width, Platform.MAX_SIZE);
-            this.height = Math.min(this.height, Platform.MAX_SIZE);
+            this.width = Math.min(this.width, Platform.maxTextureSize);
+            this.height = Math.min(this.height, Platform.maxTextureSize);
          }
 
          IndexChecker.log("FrameBuffer.resize 1");

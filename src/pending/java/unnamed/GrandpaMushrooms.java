@@ -235,7 +235,7 @@ public final class GrandpaMushrooms extends ControllerScript {
             CrashReporter.setCustomKeyFloat("x", pos[0]);
             CrashReporter.setCustomKeyFloat("z", pos[1]);
             IllegalStateException error = new IllegalStateException("DEFERRED 500 ms. Grandpa gone way too far");
-            if (Engine.assertsEnabled) {
+            if (AnalyticsAsserts.assertsEnabled) {
                 DisplayObject stage = grandpa.getHost().getStage();
                 if (stage != null) {
                     ThreadBoundObject threadController = stage.getThreadController();

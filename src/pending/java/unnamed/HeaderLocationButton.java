@@ -318,7 +318,7 @@ public final class HeaderLocationButton extends SkinnedContainer {
             }
             // The font entry for the title style is created and cached on first use, so the
             // line-height lookup cannot miss.
-            FontCache fontCache = metricsSource.fontCache;
+            SelectionHolder fontCache = metricsSource.fontCache;
             TextStyle style = metricsSource.style;
             HashMap entries = fontCache.entries;
             FontEntry entry = (FontEntry) entries.get(style);
@@ -554,12 +554,12 @@ public final class HeaderLocationButton extends SkinnedContainer {
             StyleSource styleSource = stage.getScaleProvider().getStyleSource();
             TextStyle textStyle = styleSource.getTitleStyle();
             HashMap registry = Stage.instancesByThread;
-            FontCache fontCache = AngleMath.getInstance().getFontCache();
+            SelectionHolder fontCache = AngleMath.getInstance().getFontCache();
             TextField textfield = this.titleTxt = new TextField(fontCache, textStyle);
             boolean quirk = DeviceQuirks.active;
             addChild(textfield);
             TextStyle summaryStyle = styleSource.getSummaryStyle();
-            FontCache fontCache2 = AngleMath.getInstance().getFontCache();
+            SelectionHolder fontCache2 = AngleMath.getInstance().getFontCache();
             addChild(this.summaryTxt = new TextField(fontCache2, summaryStyle));
             DisplayObject displayobject = this.summaryTxt;
             if (displayobject == null) {

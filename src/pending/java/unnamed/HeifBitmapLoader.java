@@ -34,7 +34,7 @@ public final class HeifBitmapLoader extends RsBitmap {
                         TextureUtil.INSTANCE.convert_argb_to_rgba(this.pixels, 0xFFFFFF);
                         this.width = bitmap.getWidth();
                         this.height = bitmap.getHeight();
-                        this.bytesPerPixel = 4;
+                        this.channels = 4;
                         this.channelCount = 4;
                         // The pixels are already copied out, so the bitmap's memory can be freed
                         // right away.

@@ -35,7 +35,7 @@ public final class HeroLabel {
         this.transitionFrameDuration = 1000L;
         this.minScale = 1.0f;
         this.maxScale = 2.0f;
-        NamedCount textStyle = launcher.getTextStyle();
+        TextStyle textStyle = launcher.getTextStyle();
         HashMap map = Stage.variables;
         TextField textField = new TextField(AngleMath.getInstance().getSelection(), textStyle);
         textField.setInteractive(false);

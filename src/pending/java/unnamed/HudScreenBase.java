@@ -216,12 +216,12 @@ public abstract class HudScreenBase {
             eggButton.setSkin(screen.getSkin());
             eggButton.styleName = "round-button";
             int idBase = ResourceIds.baseId;
-            Sprite eggIcon = Assets.getInstance().getUiAtlas().createImage("egg");
+            ScalableDisplayObject eggIcon = Assets.getInstance().getUiAtlas().createImage("egg");
             eggIcon.setScale(0.4F);
             eggButton.setIcon(eggIcon);
-            eggButton.onClick.connect(new ScreenAction(screen, 2));
+            eggButton.onClick.connect(new ScreenActionHandler(screen, 2));
             screen.eggButton = eggButton;
-            screen.getSettingsController().onAction = new ScreenAction(screen, 3);
+            screen.getSettingsController().onAction = new ScreenActionHandler(screen, 3);
             // initLayout runs only after every container and button above has been created.
             screen.init();
             screen.debugPanelController = new DebugPanelController(controller);

@@ -34,7 +34,7 @@ public final class Initializer implements NoArgAction
         switch (this.kind) {
         case 0: {
             // Builds a looping spine actor at 2.5x scale that plays the first loop name.
-            SceneAction sceneViewModel = (SceneAction)this.target;
+            SputnikScript sceneViewModel = (SputnikScript)this.target;
             VillageArena arena = sceneViewModel.getArenaModel();
             LoopArena cr = new LoopArena(arena);
             cr.setName("satellite");
@@ -166,17 +166,17 @@ public final class Initializer implements NoArgAction
         }
         case 13: {
             SkyEraserBaseFragment skyEraserBaseFragment = (SkyEraserBaseFragment)this.target;
-            ViewModelStoreHolder a2 = skyEraserBaseFragment.getViewModelStore();
-            ViewModelFactory2 a3 = skyEraserBaseFragment.getDefaultViewModelProviderFactory();
-            ViewModelExtras defaultViewModelCreationExtras = skyEraserBaseFragment.getDefaultViewModelCreationExtras();
-            MainActivity2Store store = new MainActivity2Store(a2, a3, defaultViewModelCreationExtras);
+            androidx.lifecycle.ViewModelStore a2 = skyEraserBaseFragment.getViewModelStore();
+            androidx.lifecycle.ViewModelProvider.Factory a3 = skyEraserBaseFragment.getDefaultViewModelProviderFactory();
+            androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = skyEraserBaseFragment.getDefaultViewModelCreationExtras();
+            androidx.lifecycle.ViewModelProvider store = new androidx.lifecycle.ViewModelProvider(a2, a3, defaultViewModelCreationExtras);
             ClassToken a5 = ClassRefs.getOrCreateKotlinClass(CutoutEditViewModel.class);
             String b2 = a5.getQualifiedName();
             // The key uses the ViewModelProvider default-key prefix, so this lookup shares its
             // instance with default lookups of the same class in this store. Local and anonymous
             // classes have no qualified name.
             if (b2 != null) {
-                return (CutoutEditViewModel)store.getViewModel(a5, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(b2));
+                return (CutoutEditViewModel)store.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(b2), CutoutEditViewModel.class);
             }
             Checks.requireFailed("Local and anonymous classes can not be ViewModels");
             return null;
@@ -383,22 +383,22 @@ public final class Initializer implements NoArgAction
             return vu;
         }
         case 27: {
-            FontStyle textStyle = ((TextWidgetItem)this.target).getTheme().fontStyle;
+            TextStyle textStyle = ((TextWidgetItem)this.target).getTheme().fontStyle;
             if (textStyle == null) {
                 // This branch always ends by throwing; a missing style never yields a text field.
                 AppUtilsKt.throwUninitialized("temperatureFontStyle");
                 throw null;
             }
-            FontFace fontFace = Engine.getInstance().getDefaultFont();
+            SelectionHolder fontFace = Engine.getInstance().getDefaultFont();
             return new TextField(fontFace, textStyle);
         }
         case 28: {
-            FontStyle textStyle = ((DetailTextTile)this.target).getTheme().fontStyle;
+            TextStyle textStyle = ((DetailTextTile)this.target).getTheme().fontStyle;
             if (textStyle == null) {
                 AppUtilsKt.throwUninitialized("hugeFontStyle");
                 throw null;
             }
-            FontFace fontFace = Engine.getInstance().getDefaultFont();
+            SelectionHolder fontFace = Engine.getInstance().getDefaultFont();
             return new TextField(fontFace, textStyle);
         }
         default: {

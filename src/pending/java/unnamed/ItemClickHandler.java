@@ -29,9 +29,12 @@ import yo.ui.settings.LocationWeatherSettingsActivity;
  * One click listener shared by three screens; type picks the branch and fixes the class that
  * target must be cast to.
  */
-public final class ItemClickHandler implements AdapterView.OnItemClickListener {
+public final class ItemClickHandler implements AdapterView.OnItemClickListener, View.OnClickListener {
     public final int type;
     public final Object target;
+    public final int kind;
+    public final ThemeSettingsPanel panel;
+    public final ThemeMode mode;
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int index, long rowId) {
@@ -95,12 +98,12 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 if (AppUtilsKt.equalsNullSafe(str, "store_shots")) {
                     // The shots controller is created lazily on first use and cached on the window
                     // controller for later clicks.
-                    ShotsController shotsController = windowController.rateController;
+                    LandscapeShotController shotsController = windowController.rateController;
                     if (shotsController == null) {
-                        shotsController = new ShotsController(windowController);
+                        shotsController = new LandscapeShotController(windowController);
                         windowController.rateController = shotsController;
                     }
-                    shotsController.open();
+                    shotsController.showPresetPicker();
                 }
                 // Switch on the string hash with equals checks inside, so a colliding hash with a
                 // different id does nothing; video_capture has no action here.
@@ -487,5 +490,31 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
     public ItemClickHandler(final Object target, final int type) {
         this.type = type;
         this.target = target;
+        this.kind = type;
+        this.panel = null;
+        this.mode = null;
+    }
+
+    public ItemClickHandler(ThemeSettingsPanel panel, ThemeMode mode, int kind) {
+        this.kind = kind;
+        this.panel = panel;
+        this.mode = mode;
+        this.type = kind;
+        this.target = panel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        ThemeMode mode = this.mode;
+        ThemeSettingsPanel panel = this.panel;
+        // Both kinds apply the same theme, so kind has no effect on the result.
+        switch (kind) {
+            case 0:
+                panel.setTheme(mode);
+                return;
+            default:
+                panel.setTheme(mode);
+        }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.json.JsonDecodingException;
+import kotlinx.serialization.json.internal.JsonDecodingException;
 import kotlinx.serialization.json.JsonNull;
 
 public final class JsonNullSerializer implements ElementSerializer {

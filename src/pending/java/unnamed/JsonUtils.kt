@@ -577,9 +577,9 @@ object JsonUtils {
 
     @JvmStatic
     fun putLong(
-        name: String?,
+        name: String,
         value: Long,
-        obj: MutableMap<String?, JsonElement?>
+        obj: MutableMap<String, JsonElement>
     ) {
         obj.put(name, JsonPrimitive(value))
     }
@@ -593,10 +593,10 @@ object JsonUtils {
 
     @JvmStatic
     fun putIntIfChanged(
-        obj: MutableMap<String?, JsonElement?>,
+        obj: MutableMap<String, JsonElement>,
         currentValue: Int,
         newValue: Int,
-        name: String?
+        name: String
     ) {
         if (currentValue != newValue) {
             // When the values differ, the current value is stored, not newValue. Equal values
@@ -612,8 +612,8 @@ object JsonUtils {
 
     @JvmStatic
     fun putDouble(
-        obj: MutableMap<String?, JsonElement?>,
-        name: String?,
+        obj: MutableMap<String, JsonElement>,
+        name: String,
         value: Double
     ) {
         // A NaN double removes the key instead of writing it. Other values are stored as string
@@ -810,8 +810,8 @@ object JsonUtils {
 
     @JvmStatic
     fun putInt(
-        obj: MutableMap<String?, JsonElement?>,
-        name: String?,
+        obj: MutableMap<String, JsonElement>,
+        name: String,
         value: Int
     ) {
         obj.put(name, JsonPrimitive(value))
@@ -872,7 +872,7 @@ object JsonUtils {
 
     @JvmStatic
     fun putBoolean(
-        obj: MutableMap<String?, JsonElement?>,
+        obj: MutableMap<String, JsonElement>,
         name: String,
         value: Boolean?
     ) {
@@ -904,8 +904,8 @@ object JsonUtils {
 
     @JvmStatic
     fun putString(
-        obj: MutableMap<String?, JsonElement?>,
-        name: String?,
+        obj: MutableMap<String, JsonElement>,
+        name: String,
         value: String?
     ) {
         // A null string removes the key, whereas putBoolean stores JSON null for a null value.
@@ -941,7 +941,7 @@ object JsonUtils {
 
     @JvmStatic
     fun putJsonObject(
-        obj: MutableMap<String?, JsonElement?>,
+        obj: MutableMap<String, JsonElement>,
         name: String,
         value: JsonObject?
     ) {
@@ -981,7 +981,7 @@ object JsonUtils {
 
     @JvmStatic
     fun putBooleanIfChanged(
-        obj: MutableMap<String?, JsonElement?>,
+        obj: MutableMap<String, JsonElement>,
         name: String,
         currentValue: Boolean,
         newValue: Boolean
@@ -1050,8 +1050,8 @@ object JsonUtils {
 
     @JvmStatic
     fun putFloat(
-        obj: MutableMap<String?, JsonElement?>,
-        name: String?,
+        obj: MutableMap<String, JsonElement>,
+        name: String,
         value: Float
     ) {
         // As with putDouble, NaN removes the key, and other values are stored as their toString

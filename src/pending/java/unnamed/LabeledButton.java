@@ -22,6 +22,8 @@ public class LabeledButton extends SizedControl {
 	};
 
 	public final Signal pressSignal = new Signal(false);
+	// The click signal under the name some users take.
+	public final Signal onClick = this.pressSignal;
 	public boolean skinDirty;
 
 	public GroupActor iconContainer;

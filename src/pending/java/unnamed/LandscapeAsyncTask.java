@@ -78,7 +78,7 @@ public final class LandscapeAsyncTask implements NoArgAction {
                 YoWindowApp app = (YoWindowApp) target;
                 ValueHolder3 holder = (ValueHolder3) payload;
                 BooleanRef forceRef = (BooleanRef) extra;
-                if (!app.isDisposed) {
+                if (!app.disposed) {
                     String landscapeId = (String) holder.value;
                     boolean force = forceRef.value;
                     String homeName = ((LandscapeViewFragmentController) app.getGlView().landscapeHolder.value).getHomeName();
@@ -86,7 +86,7 @@ public final class LandscapeAsyncTask implements NoArgAction {
                     // Compares against the location being selected, or the home name when no
                     // selection is running. A different location triggers a full location switch.
                     if (!AppUtilsKt.equalsNullSafe(selectTask != null ? selectTask.locationId : homeName, locationId)) {
-                        app.atomicSelectLocation2(locationId, notify);
+                        app.atomicSelectLocation(locationId, notify);
                     } else if (app.selectTask == null) {
                         String id = app.getGlView().getMainScreen().getLandscape().getInfo().getId();
                         OpenLandscapeTask openTask = app.preloadTask;

@@ -93,13 +93,13 @@ public final class LandscapeBrowseFragment extends FragmentHost {
          loader.listeners.addListener(new OrganizerBrowseCallback(this, 0));
          this.thumbnailLoader = loader;
          // The shared factory is used when one is set; otherwise the activity's default factory.
-         ViewModelFactory factory = WeatherUtils.getFontFamilyResolver();
+         androidx.lifecycle.ViewModelProvider.Factory factory = WeatherUtils.getFontFamilyResolver();
          if (factory == null) {
             factory = act.getDefaultViewModelProviderFactory();
          }
          // The view model lives in the activity's store, so it is scoped to the activity rather
          // than to this fragment.
-         MultiPanelController provider = new MultiPanelController(act.getViewModelStore(), factory, CreationExtras.EMPTY);
+         androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(act.getViewModelStore(), factory, androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE);
          KClassRef classRef = ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class);
          String qualifiedName = classRef.qualifiedClassName();
          String key;
@@ -114,7 +114,7 @@ public final class LandscapeBrowseFragment extends FragmentHost {
          if (key == null) {
             ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
          } else {
-            LandscapeOrganizerViewModel model = (LandscapeOrganizerViewModel) provider.getOrCreateViewModel(classRef, key);
+            LandscapeOrganizerViewModel model = (LandscapeOrganizerViewModel) provider.get(key, LandscapeOrganizerViewModel.class);
             this.viewModel = model;
             // Callbacks are reassigned on every create so that a retained model calls this
             // fragment instance.

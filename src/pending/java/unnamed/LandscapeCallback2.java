@@ -23,8 +23,8 @@ public final class LandscapeCallback2 implements Callback2 {
                 MessageEvent ol = (MessageEvent) o;
                 LandscapeHolder2 screen = owner.screen;
                 TaskListener listener = owner.landscapeListener;
-                Landscape landscape = screen.getLandscape();
-                Landscape oldLandscape = ol.oldValue;
+                ActionCategories landscape = screen.getLandscape();
+                ActionCategories oldLandscape = ol.oldValue;
                 // The listener is moved off the old landscape before it is added to the new one,
                 // so it is never registered on both.
                 if (oldLandscape != null) {

@@ -721,13 +721,13 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             // The view model is taken from the parent's store, so
                                             // the card and its comments fragment share one
                                             // CommentsViewModel.
-                                            ViewModelStoreHolder viewModelStore = parentFragment.getViewModelStore();
-                                            ViewModelFactory2 defaultViewModelProviderFactory = parentFragment.getDefaultViewModelProviderFactory();
-                                            lr0 defaultViewModelCreationExtras = parentFragment.getDefaultViewModelCreationExtras();
+                                            androidx.lifecycle.ViewModelStore viewModelStore = parentFragment.getViewModelStore();
+                                            androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = parentFragment.getDefaultViewModelProviderFactory();
+                                            androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = parentFragment.getDefaultViewModelCreationExtras();
                                             viewModelStore.getClass();
                                             defaultViewModelProviderFactory.getClass();
                                             defaultViewModelCreationExtras.getClass();
-                                            MultiPanelController provider = new MultiPanelController(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                                            androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
                                             KClassRef kClassRefObj = ClassRefs.getClassRef(CommentsViewModel.class);
                                             String className7 = kClassRefObj.getClassName();
                                             if (className7 == null) {
@@ -739,7 +739,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             // instance the parent already created and does not
                                             // make a new one.
                                             String str5 = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className7;
-                                            Object model1 = provider.getViewModel(kClassRefObj, str5);
+                                            Object model1 = provider.get(str5, CommentsViewModel.class);
                                             CommentsViewModel viewModel6 = (CommentsViewModel) model1;
                                             commentsFragment.viewModel = viewModel6;
                                             ObservableValue2 progressSignal = viewModel6.loadingState;

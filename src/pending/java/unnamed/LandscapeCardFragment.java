@@ -427,13 +427,13 @@ public final class LandscapeCardFragment extends BaseFragment {
 		requireParentFragment.getClass();
 		// The comments view model comes from the parent fragment's store, so the reply fragment
 		// and this fragment share the same instance.
-		ViewModelStoreHolder vs = requireParentFragment.getViewModelStore();
-		ViewModelFactory2 mk = requireParentFragment.getDefaultViewModelProviderFactory();
-		ViewModelExtras tl = requireParentFragment.getDefaultViewModelCreationExtras();
+		androidx.lifecycle.ViewModelStore vs = requireParentFragment.getViewModelStore();
+		androidx.lifecycle.ViewModelProvider.Factory mk = requireParentFragment.getDefaultViewModelProviderFactory();
+		androidx.lifecycle.viewmodel.CreationExtras tl = requireParentFragment.getDefaultViewModelCreationExtras();
 		vs.getClass();
 		mk.getClass();
 		tl.getClass();
-		MultiPanelController provider = new MultiPanelController(vs, mk, tl);
+		androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(vs, mk, tl);
 		KClassRef kClass = ClassRefs.kClass(CommentsViewModel.class);
 		String qualifiedName = kClass.getQualifiedName();
 		if (qualifiedName == null) {
@@ -441,7 +441,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 			return null;
 		}
 
-		m.searchController = (CommentsViewModel) provider.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+		m.searchController = (CommentsViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), CommentsViewModel.class);
 		m.searchController.submitListener = new SwitchLambda(25, m, requireActivity0);
 		m.binding = new ReplyBinding(parent, 27);
 		m.binding.getEditText().setOnFocusChangeListener(new FocusHandler(m, 5));
@@ -652,13 +652,13 @@ public final class LandscapeCardFragment extends BaseFragment {
 		// The starting orientation is recorded so onConfigurationChanged can detect the first real
 		// change.
 		this.lastOrientation = this.getResources().getConfiguration().orientation;
-		ViewModelStoreHolder vs = this.getViewModelStore();
-		ViewModelFactory2 mk = this.getDefaultViewModelProviderFactory();
-		ViewModelExtras tl = this.getDefaultViewModelCreationExtras();
+		androidx.lifecycle.ViewModelStore vs = this.getViewModelStore();
+		androidx.lifecycle.ViewModelProvider.Factory mk = this.getDefaultViewModelProviderFactory();
+		androidx.lifecycle.viewmodel.CreationExtras tl = this.getDefaultViewModelCreationExtras();
 		vs.getClass();
 		mk.getClass();
 		tl.getClass();
-		MultiPanelController provider = new MultiPanelController(vs, mk, tl);
+		androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(vs, mk, tl);
 		KClassRef kClass = ClassRefs.kClass(LandscapeCardViewModel.class);
 		String qualifiedName = kClass.getQualifiedName();
 		if (qualifiedName == null) {
@@ -666,7 +666,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 			return;
 		}
 
-		this.viewModel = (LandscapeCardViewModel) provider.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+		this.viewModel = (LandscapeCardViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), LandscapeCardViewModel.class);
 		SignalDispatcher openEnabled = this.viewModel.openEnabled;
 		ChangeCallback ph = new ChangeCallback(this, 5);
 		openEnabled.getClass();
@@ -694,13 +694,13 @@ public final class LandscapeCardFragment extends BaseFragment {
 		FragmentActivity q = this.requireActivity();
 		q.getClass();
 
-		ViewModelStoreHolder vs1 = this.getViewModelStore();
-		ViewModelFactory2 mk1 = this.getDefaultViewModelProviderFactory();
-		ViewModelExtras tl1 = this.getDefaultViewModelCreationExtras();
+		androidx.lifecycle.ViewModelStore vs1 = this.getViewModelStore();
+		androidx.lifecycle.ViewModelProvider.Factory mk1 = this.getDefaultViewModelProviderFactory();
+		androidx.lifecycle.viewmodel.CreationExtras tl1 = this.getDefaultViewModelCreationExtras();
 		vs1.getClass();
 		mk1.getClass();
 		tl1.getClass();
-		MultiPanelController provider1 = new MultiPanelController(vs1, mk1, tl1);
+		androidx.lifecycle.ViewModelProvider provider1 = new androidx.lifecycle.ViewModelProvider(vs1, mk1, tl1);
 		KClassRef kClass1 = ClassRefs.kClass(CommentsViewModel.class);
 		String qualifiedName1 = kClass1.getQualifiedName();
 		if (qualifiedName1 == null) {
@@ -708,15 +708,15 @@ public final class LandscapeCardFragment extends BaseFragment {
 			return;
 		}
 
-		this.commentsViewModel = (CommentsViewModel) provider1.get(kClass1, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName1));
+		this.commentsViewModel = (CommentsViewModel) provider1.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName1), CommentsViewModel.class);
 
-		ViewModelStoreHolder vs2 = this.getViewModelStore();
-		ViewModelFactory2 mk2 = this.getDefaultViewModelProviderFactory();
-		ViewModelExtras tl2 = this.getDefaultViewModelCreationExtras();
+		androidx.lifecycle.ViewModelStore vs2 = this.getViewModelStore();
+		androidx.lifecycle.ViewModelProvider.Factory mk2 = this.getDefaultViewModelProviderFactory();
+		androidx.lifecycle.viewmodel.CreationExtras tl2 = this.getDefaultViewModelCreationExtras();
 		vs2.getClass();
 		mk2.getClass();
 		tl2.getClass();
-		MultiPanelController provider2 = new MultiPanelController(vs2, mk2, tl2);
+		androidx.lifecycle.ViewModelProvider provider2 = new androidx.lifecycle.ViewModelProvider(vs2, mk2, tl2);
 		KClassRef kClass2 = ClassRefs.kClass(CoverViewModel.class);
 		String qualifiedName2 = kClass2.getQualifiedName();
 		if (qualifiedName2 == null) {
@@ -724,7 +724,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 			return;
 		}
 
-		this.coverViewModel = (CoverViewModel) provider2.get(kClass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName2));
+		this.coverViewModel = (CoverViewModel) provider2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName2), CoverViewModel.class);
 		SignalDispatcher h = this.coverViewModel.photoAuthor;
 		ChangeCallback ph3 = new ChangeCallback(this, 10);
 		h.getClass();
@@ -751,13 +751,13 @@ public final class LandscapeCardFragment extends BaseFragment {
 		h.connect(ph5);
 
 		// the sign-in view model is shared with the host activity
-		ViewModelStoreHolder vs3 = q.getViewModelStore();
-		ViewModelFactory2 mk3 = q.getDefaultViewModelProviderFactory();
-		ViewModelExtras tl3 = q.getDefaultViewModelCreationExtras();
+		androidx.lifecycle.ViewModelStore vs3 = q.getViewModelStore();
+		androidx.lifecycle.ViewModelProvider.Factory mk3 = q.getDefaultViewModelProviderFactory();
+		androidx.lifecycle.viewmodel.CreationExtras tl3 = q.getDefaultViewModelCreationExtras();
 		vs3.getClass();
 		mk3.getClass();
 		tl3.getClass();
-		MultiPanelController provider3 = new MultiPanelController(vs3, mk3, tl3);
+		androidx.lifecycle.ViewModelProvider provider3 = new androidx.lifecycle.ViewModelProvider(vs3, mk3, tl3);
 		KClassRef kClass3 = ClassRefs.kClass(SignInViewModel.class);
 		String qualifiedName3 = kClass3.getQualifiedName();
 		if (qualifiedName3 == null) {
@@ -765,7 +765,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 			return;
 		}
 
-		this.signInViewModel = (SignInViewModel) provider3.get(kClass3, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName3));
+		this.signInViewModel = (SignInViewModel) provider3.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName3), SignInViewModel.class);
 		// Set only after every view model has been resolved; an early return above leaves it
 		// false.
 		this.initialized = true;

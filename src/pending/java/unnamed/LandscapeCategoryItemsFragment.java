@@ -149,7 +149,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
         ViewModelStore store = this.getViewModelStore();
         ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
         CreationExtras defaultCreationExtras = this.getDefaultViewModelCreationExtras();
-        MultiPanelController provider = new MultiPanelController(store, factory, defaultCreationExtras);
+        ViewModelProvider provider = new ViewModelProvider(store, factory, defaultCreationExtras);
         KClassRef kClass = ClassRefs.forClass(CategoryItemsViewModel.class);
         String canonicalName = kClass.getCanonicalName();
         // The view model key is built from the canonical class name, so a class without one cannot
@@ -157,7 +157,7 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
         if (canonicalName != null) {
             // The fixed key prefix means every fragment sharing this view model store receives the
             // same instance.
-            this.viewModel = (CategoryItemsViewModel) provider.getViewModel(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+            this.viewModel = (CategoryItemsViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, CategoryItemsViewModel.class);
             ListObserver listObserver = new ListObserver(this, 0);
             // Observers are attached only after the view model is assigned, because each one reads
             // it back through the fragment.

@@ -15,6 +15,10 @@ public final class LandscapeContext {
     public final LandscapeInfoHolder model;
 
     public final Signal fogVisible;
+    // The change signal that validate() sends on, under the names its listeners use.
+    public final Signal onChange;
+    public final Signal signal;
+    public final SkyTintController tintController;
     public final Signal snowVisible;
     public final TimeState timeSource;
 
@@ -58,15 +62,18 @@ public final class LandscapeContext {
      * The order matters: fields read by onChangeEvent and the listeners must be set before the
      * first call to onChangeEvent below.
      */
-    public LandscapeContext(Renderer2 host, LandscapeInfoHolder model, AnimalHost landscape) {
+    public LandscapeContext(Renderer2 host, LandscapeInfoHolder model, SoundManager landscape) {
         this.host = host;
         this.model = model;
         this.owner = landscape;
         this.fogVisible = new Signal(false);
+        this.onChange = this.fogVisible;
+        this.signal = this.fogVisible;
         this.snowVisible = new Signal(false);
         this.timeSource = model.time;
         this.lightRig = new TintController(this);
         this.fogState = new SkyTintController(this);
+        this.tintController = this.fogState;
         this.stormState = new LightningController(this);
         this.colorRamp = new TypeFactoryRegistry(1);
         this.halloweenState = new SeasonalDecorController(this);
@@ -114,7 +121,7 @@ public final class LandscapeContext {
                 28);
 
         momentSignal.connect(receiver);
-        ResourceInfo event = new ResourceInfo();
+        ShowFlags event = new ShowFlags();
         event.all = true;
 
         String changeName = ChangeEvents.CHANGE;
@@ -200,7 +207,7 @@ public final class LandscapeContext {
 
             Object value = sy.data;
 
-            ResourceInfo flags = (ResourceInfo)value;
+            ShowFlags flags = (ShowFlags)value;
             WeatherChangeFlags li = this.getRenderState();
 
             boolean all = flags.all;
@@ -243,6 +250,20 @@ public final class LandscapeContext {
         return state;
     }
 
+    /**
+     * A change of the moment model is handled like the first change event.
+     */
+    public final void onMomentModelChange(ChangeEvent event) {
+        this.onChangeEvent(event);
+    }
+
+    /**
+     * The manual override decides night mode when the astronomical night does not.
+     */
+    public final void onHalloweenManualChange(boolean value) {
+        this.updateNightMode();
+    }
+
     public final void setFogDensity(float fogDensity) {
         if (this.fogDensity != fogDensity) {
             this.fogDensity = fogDensity;
@@ -253,11 +274,37 @@ public final class LandscapeContext {
     public boolean valid;
     public MixedVector snowParams;
 
-    public final AnimalHost owner;
+    public final SoundManager owner;
 
     public static void fillSkyColors$default(LandscapeContext context, float[] output, float dt, String skinId, int mask) {
         // Bit 4 of the mask replaces skinId with "ground", and skyColor is always white.
         context.fillSkyColors(output, dt, (mask & 4) != 0 ? "ground" : skinId, 16777215);
+    }
+
+    // The colour transform of an object at a distance, under the names the parts call it by;
+    // the mask works as in fillSkyColors$default.
+    public static void updateColorTransform(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
+        fillSkyColors$default(context, output, distance, skinId, mask);
+    }
+
+    public static void computeColorTransform(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
+        fillSkyColors$default(context, output, distance, skinId, mask);
+    }
+
+    /**
+     * The light that reaches an object at a distance, as red, green and blue from 0 to 1: the
+     * colour transform's multipliers plus its fog offsets.
+     */
+    public static void fillLightValues(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
+        float[] transform = new float[8];
+        fillSkyColors$default(context, transform, distance, skinId, mask);
+        for (int i = 0; i < 3; i++) {
+            output[i] = transform[i] + transform[i + 4];
+        }
+    }
+
+    public static void computeWindVector(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
+        fillLightValues(context, output, distance, skinId, mask);
     }
 
     public final void fillSkyColors(float[] output, float dt, String skinId, int skyColor) {

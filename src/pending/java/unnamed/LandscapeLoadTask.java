@@ -1,61 +1,59 @@
 package unnamed;
 
+import rs.core.MpLoggerKt;
+
 import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.landscape.LandscapeInfo;
 
-/**
- * Two-stage task: kind 0 resolves a landscape id for a location, kind 1 selects that landscape in
- * the app.
- */
-public final class LandscapeLoadTask implements NoArgAction {
-   public final int kind;
-   public final YoWindowApp landscapeHolder;
-   public final String locationId;
-   public final LandscapePreviewPanel scene;
+public final class LandscapeLoadTask extends LandscapeLoader {
+    public LandscapeInfo landscapeInfo;
+    public boolean logLoadTime;
 
-   public LandscapeLoadTask(LandscapePreviewPanel scene, String locationId, YoWindowApp landscapeHolder) {
-      this.kind = 0;
-      super();
-      this.scene = scene;
-      this.locationId = locationId;
-      this.landscapeHolder = landscapeHolder;
-   }
+    public LandscapeLoadTask(LandscapeContext controller, String landscapeId) {
+        super(controller, landscapeId);
+    }
 
-   public LandscapeLoadTask(LandscapePreviewPanel scene, YoWindowApp landscapeHolder, String landscapeId) {
-      this.kind = 1;
-      super();
-      this.scene = scene;
-      this.landscapeHolder = landscapeHolder;
-      this.locationId = landscapeId;
-   }
-
-   // Kind 0 resolves the landscape id for the location and posts kind 1, which selects it
-   @Override
-   public Object invoke() {
-      UnitValue unit = UnitValue.INSTANCE;
-      String id = this.locationId;
-      YoWindowApp app = this.landscapeHolder;
-      LandscapePreviewPanel panel = this.scene;
-      switch (this.kind) {
-         case 0:
-            // Both stages bail out once the panel is disposed, since the resolve may finish after
-            // the panel closed.
-            if (!panel.isDisposed()) {
-               id = YoModel.INSTANCE.getLandscapeManager().resolveLandscapeIdForLocationId(id);
-               // The selection is posted to the panel's thread rather than done here.
-               panel.getThreadController().post(new LandscapeLoadTask(panel, app, id));
+    @Override
+    public final void doFinish(PendingResponse pendingResponse) {
+        // Throws NullPointerException if pendingResponse is null.
+        pendingResponse.getClass();
+        super.doFinish(pendingResponse);
+        if (this.logLoadTime) {
+            String str = getLandscape().getRenderer().id;
+            LandscapeInfo landscapeInfo = getLandscape().landscapeInfo;
+            // The landscape must hold its info by the time a timed load finishes.
+            if (landscapeInfo == null) {
+                Assert.throwIllegalState("Required value was null.");
+                return;
             }
+            String name = landscapeInfo.getManifest().getName();
+            // Elapsed seconds since start, e.g. 2500 ms gives 2.5.
+            float currentTimeMillis = (System.currentTimeMillis() - getStartMs()) / 1000.0F;
+            MpLoggerKt.print(StringUtils.newBuilder("[", str, "] \"", name, "\" landscape load time: ").append(currentTimeMillis).append(" sec").toString());
+        }
+        if (isCancelled() && this.logLoadTime) {
+            getLandscape().dispose();
+        }
+    }
 
-            return unit;
-         default:
-            if (!panel.isDisposed()) {
-               app.selectLandscape(id, false, false);
-               // Cleared only after selection, so the pending flag stays set if the panel was
-               // disposed meanwhile.
-               panel.host.getLandscapeState().isPending = false;
-               panel.refresh();
+    @Override
+    public final void doInit() {
+        LandscapeIndex landscapeIndex = this.controller.landscapeIndex;
+        ObjectRef manifestRef = new ObjectRef();
+        // If the id is unknown, fall back to the default landscape and overwrite landscapeId, so
+        // every later step uses the default id.
+        if ((manifestRef.element = landscapeIndex.findLandscape(this.landscapeId)) == null) {
+            Diagnostics.logSevere("landscape not found, id=", this.landscapeId);
+            YoModel model = YoModel.INSTANCE;
+            if ((manifestRef.element = landscapeIndex.findLandscape(this.landscapeId = model.getLandscapeManager().getDefaultLandscapeId())) == null) {
+                // If the default is missing too, no sync task is added.
+                Checks.fail(CommonHelpers.concat4("landscape not found landscapeId=", this.landscapeId, ", defaultLandscapeId=", model.getLandscapeManager().getDefaultLandscapeId()));
+                return;
             }
-
-            return unit;
-      }
-   }
+        }
+        Task syncToMainInfo = (this.landscapeInfo = new LandscapeInfo(this.landscapeId)).syncToMainInfo();
+        // The holder is passed so the finish callback reads the manifest found above.
+        syncToMainInfo.onFinishCallback = new BitmapBackupManager(syncToMainInfo, 21, this, manifestRef);
+        add(syncToMainInfo, false);
+    }
 }

@@ -276,7 +276,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                 return;
             }
             case 1: {
-                ImageSpec imageSpec = (ImageSpec) this.payload;
+                BitmapLoadTask imageSpec = (BitmapLoadTask) this.payload;
                 InputStream inputStream = null;
                 try {
                     Context context = imageSpec.context;
@@ -401,7 +401,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
                         return;
                     }
                     Bitmap bitmap;
-                    if (!rsBitmap.isCompressed() && rsBitmap.bytesPerPixel == 4) {
+                    if (!rsBitmap.isCompressed() && rsBitmap.channels == 4) {
                         byte[] pixels = rsBitmap.pixels;
                         if (pixels == null) {
                             Checks.fail("Required value was null.");
@@ -523,7 +523,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
     }
 
     public HeifBitmapLoader decodeBitmap(InputStream inputStream) throws RsError {
-        ImageSpec imageSpec = (ImageSpec) this.payload;
+        BitmapLoadTask imageSpec = (BitmapLoadTask) this.payload;
         String path = this.path;
         // A null decode on a file that exists is reported as an analytics assert, so a corrupt
         // file is told apart from a missing one.
@@ -549,7 +549,7 @@ public final class LandscapeLoadTask2 extends ScopedExecutionTask {
      * Mode 1: payload is the image spec, extra is the asset manager used for asset and archive
      * paths, and path may be null when loading from a resource.
      */
-    public LandscapeLoadTask2(ImageSpec imageSpec, AssetManager assetManager, String path) {
+    public LandscapeLoadTask2(BitmapLoadTask imageSpec, AssetManager assetManager, String path) {
         super(BackgroundDispatcher.INSTANCE);
         this.taskType = 1;
         this.payload = imageSpec;

@@ -87,7 +87,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
                 component.stageRoot = uiAtlas;
                 component.getScene().setUiAtlas(uiAtlas);
                 compositeTask2.remove(uiAtlasLoadTask);
-                LandscapeTask4 landscapeTask4 = wallpaperPreloadTask.loadingListener;
+                LandscapeLoader landscapeTask4 = wallpaperPreloadTask.loadingListener;
                 if (landscapeTask4 == null) {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;

@@ -8,9 +8,9 @@ public final class LandscapePartSetter implements ScopeInitializer {
 
     public final int kind;
 
-    public final LandscapePart part;
+    public final BaseScene part;
 
-    public LandscapePartSetter(LandscapePart landscapePart, int i) {
+    public LandscapePartSetter(BaseScene landscapePart, int i) {
         this.kind = i;
         this.part = landscapePart;
     }
@@ -18,8 +18,8 @@ public final class LandscapePartSetter implements ScopeInitializer {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        tq5 unit = tq5.a;
-        LandscapePart landscapePart = this.part;
+        UnitValue unit = UnitValue.INSTANCE;
+        BaseScene landscapePart = this.part;
         switch (i) {
             case 0:
                 float floatValue = ((Float) obj).floatValue();
@@ -55,7 +55,7 @@ public final class LandscapePartSetter implements ScopeInitializer {
                 return unit;
             default:
                 if (((Boolean) obj).booleanValue()) {
-                    LandscapePart landscapePart2 = landscapePart.parentPart;
+                    BaseScene landscapePart2 = landscapePart.parent;
                     if (landscapePart2 == null) {
                         ThrowHelpers.throwIllegalState("Required value was null.");
                         return null;

@@ -10,7 +10,7 @@ import java.util.Objects;
  * change.
  */
 public final class LandscapeShotController {
-    public final AppController context;
+    public final YoWindowApp context;
     /**
      * The preset map is built on first access; captureShot reads it by presetId.
      */
@@ -25,7 +25,7 @@ public final class LandscapeShotController {
     public String landscapeName;
     public boolean autoShot;
 
-    public LandscapeShotController(AppController context) {
+    public LandscapeShotController(YoWindowApp context) {
         this.context = context;
 
         SwitchSupplier2 initializer = new SwitchSupplier2(this, 21);

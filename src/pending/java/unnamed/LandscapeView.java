@@ -41,7 +41,7 @@ public final class LandscapeView extends LandscapeView2 {
 	public final float fixedOffset = Float.NaN;
 	public final TimerListener frameListener;
 	public final TimerListener parallaxListener;
-	public final LandscapeTask disposeListener;
+	public final LandscapeViewAction disposeListener;
 	public final MultiActionFunction startCallback;
 	public final BitmapBackupManager finishCallback;
 
@@ -53,7 +53,7 @@ public final class LandscapeView extends LandscapeView2 {
 		super(actionCategories, info);
 		frameListener = new TimerListener(this, 1);
 		parallaxListener = new TimerListener(this, 2);
-		disposeListener = new LandscapeTask(this, 1);
+		disposeListener = new LandscapeViewAction(this, 1);
 		renderListener = new TimerListener(this, 0);
 		startCallback = new MultiActionFunction(actionCategories, 15);
 		finishCallback = new BitmapBackupManager(this, 27, info, actionCategories);
@@ -202,7 +202,7 @@ public final class LandscapeView extends LandscapeView2 {
 		if (((PhotoLandscapeTask) getLandscapeTask()).isDisposed()) {
 			MpLoggerKt.severe("landscape is already disposed");
 		}
-		EngineLocator.main().post(new LandscapeTask(this, 2));
+		EngineLocator.main().post(new LandscapeViewAction(this, 2));
 		if (restartRequested) {
 			restartRequested = false;
 			if (landscapeSprite != null) {
@@ -251,7 +251,7 @@ public final class LandscapeView extends LandscapeView2 {
 			SignalDispatcher tick2 = getStage().renderer.ticker.onTick;
 			tick2.removeListener(listener2);
 		}
-		EngineLocator.main().post(new LandscapeTask(this, 0));
+		EngineLocator.main().post(new LandscapeViewAction(this, 0));
 		super.onHide();
 	}
 

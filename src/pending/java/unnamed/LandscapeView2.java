@@ -26,7 +26,7 @@ public class LandscapeView2 extends BaseScene {
     public final ActionDispatcher needsRedraw = new ActionDispatcher(false);
     public final ActionDispatcher needsLayout = new ActionDispatcher(false);
     public final SceneItemView skyActor = new SceneItemView(null, "sky", null);
-    public final LandscapeElement landActor = new LandscapeElement("land", 2, 20);
+    public final EggHuntDecoration landActor = new EggHuntDecoration("land", 2, 20);
     /**
      * -1 means not yet measured; layout methods skip or throw until onInitialize sets these.
      */
@@ -47,18 +47,18 @@ public class LandscapeView2 extends BaseScene {
     public final Vector2 lastAngle = new Vector2(0.0f, 0.0f);
     public final SceneAction animationTick = new SceneAction(this, 18);
 
-    public LandscapeView2(Config config, LandscapeViewInfo info) {
+    public LandscapeView2(ActionCategories config, LandscapeViewInfo info) {
         super(config, null, null);
         this.info = info;
         this.landActor.name = "land";
         this.name = "landscapeView";
     }
 
-    public LandscapeView2(Config config) {
+    public LandscapeView2(ActionCategories config) {
         this(config, getDefaultView(config));
     }
 
-    private static LandscapeViewInfo getDefaultView(Config config) {
+    private static LandscapeViewInfo getDefaultView(ActionCategories config) {
         LandscapeInfo landscapeInfo = config.landscapeInfo;
         if (landscapeInfo != null) {
             return landscapeInfo.getDefaultView();
@@ -309,7 +309,7 @@ public class LandscapeView2 extends BaseScene {
     public void onStarted() {
         // Lays the scene out again for the current size and orientation; nothing is done while the
         // view is hidden or unsized.
-        Config landscape = getLandscape();
+        ActionCategories landscape = getLandscape();
         int i = landscape.width;
         int i2 = landscape.height;
         if (!landscape.isVisible() || i == -1 || i2 == -1) {

@@ -209,6 +209,13 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
         return required(this.hudReadConflict, "hudReadConflict");
     }
 
+    /**
+     * The style source that the HUD buttons share.
+     */
+    public final PooledBuffer getSkin() {
+        return getHudReadConflict();
+    }
+
     public final RotatingIndicatorController getRotatingIndicatorController() {
         return required(this.refreshSwitchController, "refreshSwitchController");
     }

@@ -38,7 +38,7 @@ public final class LandscapeWallpaperLayer extends LandscapeController {
         Object obj = elements.first;
         Signal signal = (Signal) obj;
         signal.add(new ActionDispatcher2(1, this, LandscapeWallpaperLayer.class, "onLandscapeWallpaperColorsChange", "onLandscapeWallpaperColorsChange(Lrs/core/color/MpWallpaperColors;)V", 0, 29));
-        Engine engine = EngineLocator.main();
+        ThreadBoundObject engine = EngineLocator.main();
         WallpaperColorsListener listener = new WallpaperColorsListener(this, colors, 1);
         engine.post(listener);
         this.panRatio = this.owner.offsetX;

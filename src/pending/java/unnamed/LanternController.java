@@ -104,7 +104,7 @@ public final class LanternController {
      * Glyph role. cache and attachment are one-element scratch arrays for a single char and its
      * measured advance width.
      */
-    public LanternController(FontFace fontFace, TextStyle textStyle) {
+    public LanternController(SelectionHolder fontFace, TextStyle textStyle) {
         this.host = fontFace;
         Paint textPaint = new TextPaint();
         target = textPaint;
@@ -143,7 +143,7 @@ public final class LanternController {
      * not upload, when the atlas texture is no longer registered.
      */
     public Cell reserveGlyph(GlyphBitmap glyph) {
-        FontFace fontFace = (FontFace) this.host;
+        SelectionHolder fontFace = (SelectionHolder) this.host;
         Bitmap bitmap = glyph.bitmap;
         if (bitmap != null) {
             float width = bitmap.getWidth();

@@ -2,7 +2,7 @@ package unnamed;
 
 import rs.core.MpLoggerKt;
 
-public final class LanternScript extends BaseScene {
+public final class LanternScript extends LandscapePart {
    public RotationAnimator stick;
 
    public LanternScript(String name, int kind) {

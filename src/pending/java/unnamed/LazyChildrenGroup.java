@@ -15,14 +15,14 @@ public final class LazyChildrenGroup extends ActivatableSprite {
         this.secondaryChild = new LazyValue(secondaryFactory);
     }
 
-    public final CloudLayer getPrimaryChild() {
-        return (CloudLayer) this.primaryChild.getValue();
+    public final SkyLayer getPrimaryChild() {
+        return (SkyLayer) this.primaryChild.getValue();
     }
 
     @Override
     public final void doLayout() {
         getPrimaryChild().setSize(layoutWidth, layoutHeight);
-        ((SizedLayer) this.secondaryChild.getValue()).setSize(layoutWidth, layoutHeight);
+        ((CloudLayer) this.secondaryChild.getValue()).setSize(layoutWidth, layoutHeight);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class LazyChildrenGroup extends ActivatableSprite {
         // Both children are inserted at index 0, so the secondary child ends up beneath the
         // primary.
         addChildAt(getPrimaryChild(), 0);
-        addChildAt((SizedLayer) this.secondaryChild.getValue(), 0);
+        addChildAt((CloudLayer) this.secondaryChild.getValue(), 0);
     }
 
     @Override

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.ArrayList;
 
 /**
  * Serves as a diff callback for two list shapes picked by kind: 0 compares two ItemCategory
  * snapshots, 1 compares an old ArrayList with the children of a ParentGroup.
  */
-public final class ListDiffCallback extends Logger2 {
+public final class ListDiffCallback extends DiffUtil.Callback {
     public final int kind;
 
     public final Object newItems;
@@ -128,7 +130,7 @@ public final class ListDiffCallback extends Logger2 {
     }
 
     @Override
-    public void onItemRangeChanged(int position, int count) {
+    public Object getChangePayload(int position, int count) {
         switch (this.kind) {
             case 1:
                 Constants2 constants2 = ((ParentGroup) this.newItems).constants;
@@ -139,6 +141,7 @@ public final class ListDiffCallback extends Logger2 {
 
             default:
         }
+        return null;
     }
 
     /**

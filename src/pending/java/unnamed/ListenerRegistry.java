@@ -9,7 +9,7 @@ public abstract class ListenerRegistry {
     /**
      * The list is created on the first add; duplicates are kept.
      */
-    public final void addListener(RegistryListener listener) {
+    public final void addListener(AnimationListener listener) {
         ArrayList list = this.listeners;
         if (list == null) {
             list = new ArrayList();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LocalDataDao extends Behavior2 {
+public final class LocalDataDao extends DatabaseScope {
 	public final int kind;
 
 	public LocalDataDao(ResponseCache cache,int kind) {

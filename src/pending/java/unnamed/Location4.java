@@ -172,8 +172,8 @@ public final class Location4 extends SealableThreadNode {
                 // A non-empty first group means a minus sign. Example: a match with groups "-",
                 // "05", "30" gives -(5 + 30/60) = -5.5 hours.
                 int sign = ma.get(1).length() > 0 ? -1 : 1;
-                f1 = Integer.parseIntma.get(2));
-                f1 += Integer.parseIntma.get(3))/60.0f;
+                f1 = Integer.parseInt(ma.get(2));
+                f1 += Integer.parseInt(ma.get(3))/60.0f;
                 f1 *= sign;
             }
         }

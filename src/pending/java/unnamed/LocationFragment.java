@@ -328,18 +328,18 @@ public final class LocationFragment extends BaseFragment {
   @Override  // androidx.fragment.app.Fragment
   public final void onCreate(Bundle bundle){
     super.onCreate(bundle);
-    ViewModelStoreHolder viewModelStoreHolder = this.getViewModelStore();
-    ViewModelFactory2 factory = this.getDefaultViewModelProviderFactory();
-    CreationExtras defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
+    androidx.lifecycle.ViewModelStore viewModelStoreHolder = this.getViewModelStore();
+    androidx.lifecycle.ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
+    androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
     viewModelStoreHolder.getClass();
     factory.getClass();
     defaultViewModelCreationExtras.getClass();
-    MultiPanelController vmProvider = new MultiPanelController(viewModelStoreHolder, factory, defaultViewModelCreationExtras);
+    androidx.lifecycle.ViewModelProvider vmProvider = new androidx.lifecycle.ViewModelProvider(viewModelStoreHolder, factory, defaultViewModelCreationExtras);
     KClassRef kclass = ClassRefs.getOrCreateKotlinClass(LocationPropertiesViewModel.class);
     String canonicalName = kclass.qualifiedClassName();
     // Local and anonymous classes have no qualified name and cannot form the key.
     if (canonicalName != null) {
-      LocationPropertiesViewModel viewModel = (LocationPropertiesViewModel)vmProvider.getOrCreateViewModel(kclass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+      LocationPropertiesViewModel viewModel = (LocationPropertiesViewModel)vmProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), LocationPropertiesViewModel.class);
       this.viewModel = viewModel;
       // Replaced on every onCreate so the checker holds the current activity.
       viewModel.permissionChecker = new ActivityPermissionChecker(Objects.requireNonNull(this.requireActivity()), Services.secondaryService);

@@ -12,7 +12,7 @@ import rs.core.MpLoggerKt;
  * locations, the geo and IP locations. Changes gather in pendingFlags and go out on onChange once
  * per validation; the store writes them to disk. Runs on the main thread controller.
  */
-public final class LocationManager2 {
+public class LocationManager2 {
     public static final String ID_HOME = "#home";
     public static final int MAX_RECENTS = 70;
 
@@ -114,6 +114,10 @@ public final class LocationManager2 {
         apply();
     }
 
+    public final void dispatchChange() {
+        apply();
+    }
+
     public final void notifyListeners() {
         invalidate();
         apply();
@@ -173,6 +177,12 @@ public final class LocationManager2 {
 
     public final String getHomeId() {
         return getHomeLocationId();
+    }
+
+    // The home location's info; null while home is not known.
+    public final LocationInfo getHomeLocation() {
+        String id = resolveHomeId();
+        return id == null ? null : LocationInfoCache.get(id);
     }
 
     public final void setHomeLocationId(String id) {
@@ -357,6 +367,10 @@ public final class LocationManager2 {
     }
 
     public final String resolveLocationId(String id) {
+        return resolveId(id);
+    }
+
+    public final String getLocation(String id) {
         return resolveId(id);
     }
 

@@ -68,7 +68,7 @@ public final class LocationPreloadAction implements NoArgAction {
                   }
 
                   ((ThreadBoundObject)window.getGlThreadController()).checkThread();
-                  LandscapeLoader loader = LandscapeLoaders.create(task.getLandscapeContext(), resolvedId);
+                  LandscapeLoader loader = AndroidUtils.createLandscapeTask(task.getLandscapeContext(), resolvedId);
                   // When finished, the loader calls back with this task and the resolved id.
                   loader.onFinishCallback = new IndexedCallback(loader, 23, task, resolvedId);
                   task.landscapeLoadTask = loader;

@@ -21,7 +21,7 @@ public abstract class MainActivity2 extends BaseScene {
     public String pendingSeasonId;
     public boolean reloadPending;
     public SpriteTree spriteTreeCache;
-    public FloatPair2 landscapeStub;
+    public LandscapeStub landscapeStub;
     public String assetsFolder;
     public String landscapeName;
     public int landscapeKind;
@@ -166,7 +166,7 @@ public abstract class MainActivity2 extends BaseScene {
      */
     public final void removeLandscapeStub() {
         GroupActor container = (GroupActor)this.dob;
-        FloatPair2 stub = this.landscapeStub;
+        LandscapeStub stub = this.landscapeStub;
         if (stub != null) {
             container.removeChild(stub);
             stub.dispose();
@@ -486,7 +486,7 @@ public abstract class MainActivity2 extends BaseScene {
             return;
         }
 
-        FloatPair2 stub = new FloatPair2(this.getView());
+        LandscapeStub stub = new LandscapeStub(this.getView());
         int skyHeight = this.getView().getSkyHeight();
         ((GroupActor)this.dob).addChild(stub);
         stub.setY((float)skyHeight - 1.0F * getView().pixelRatio);

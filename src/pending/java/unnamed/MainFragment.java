@@ -219,6 +219,11 @@ public final class MainFragment extends BaseFragment3 {
         return controller;
     }
 
+    /** The rate-the-app dialog, as the rate guide opens it. */
+    public final RateAppHelper getRateController() {
+        return getFiveStarController();
+    }
+
     public final LocationSearchFragment getLocationSearchFragment() {
         if (!this.isAdded()) {
             return null;

@@ -29,6 +29,13 @@ public final class MemoryUtils {
     private MemoryUtils() {
     }
 
+    /**
+     * A label in the given style, drawn with the font manager of the calling thread's stage.
+     */
+    public static LabelActor createLabel(TextStyle style) {
+        return new LabelActor(AngleMath.currentForThread().getDefaultFont(), style);
+    }
+
     public static boolean equalsNullSafe(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }

@@ -58,7 +58,7 @@ public final class ModeDelegate extends TileBase {
             }
             default: {
                 LabeledButton panel = this.getPanel();
-                NamedCount lineStyle = this.getHost().smallFontStyle;
+                TextStyle lineStyle = this.getHost().smallFontStyle;
                 if (lineStyle == null) {
                     AppUtilsKt.throwUninitialized("smallFontStyle");
                     throw null;

@@ -102,6 +102,13 @@ public final class ModelSnapshot {
         return "winter".equals(this.seasonName) || "naked".equals(this.seasonName);
     }
 
+    /**
+     * Marks the values stale after a weather change; they are read again from the model at once.
+     */
+    public final void invalidate() {
+        refreshFromModel();
+    }
+
     public final void refreshFromModel() {
         LandscapeContext landscapeContext = this.gameModel;
         LiveMomentModel liveMomentModel = landscapeContext.model;

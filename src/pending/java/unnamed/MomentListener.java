@@ -24,11 +24,10 @@ public final class MomentListener implements EventHandler {
                     if (showFlags.all || showFlags.weather || showFlags.day || showFlags.dataSource != null) {
                         BitmapBackupManager momentLink = controller.momentLink;
                         Moment moment = (Moment) momentLink.target;
-                        Moment source = ((MomentModel) momentLink.source).moment;
-                        // Mode and time are copied first, and apply commits them before the
+                        Moment source = ((LiveMomentModel) momentLink.source).moment;
+                        // The source moment is copied first, and apply commits it before the
                         // notification is refreshed.
-                        moment.mode = source.mode;
-                        moment.setTime(source.time);
+                        moment.assign(source);
                         moment.apply();
                         controller.updateNotification();
                     }

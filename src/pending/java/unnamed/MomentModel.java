@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * A moment (see LocationModel) as the moment controller drives it: its local time in ms, live or
+ * A moment (see Moment) as the moment controller drives it: its local time in ms, live or
  * fixed; each change is announced on onChange.
  */
-public class MomentModel extends LocationModel {
+public class MomentModel extends Moment {
     public final Signal onChange = listeners;
     public final Signal signal = listeners;
     public final Signal changes = listeners;
@@ -24,13 +24,5 @@ public class MomentModel extends LocationModel {
      */
     public final long getTime() {
         return getGmt();
-    }
-
-    /**
-     * Announces the moment on onChange now.
-     */
-    public final void apply() {
-        this.dirty = false;
-        markDirty();
     }
 }

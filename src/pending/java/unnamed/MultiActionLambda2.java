@@ -259,7 +259,7 @@ public final class MultiActionLambda2 implements NoArgAction {
             case 11: {
                 LandscapeView2 landscapeView2 = (LandscapeView2) firstArg;
                 SwingingSprite swingingSprite = (SwingingSprite) secondArg;
-                AnimalHost animalHost = landscapeView2.getLandscapeHost().animalHost;
+                SoundManager animalHost = landscapeView2.getLandscapeHost().animalHost;
                 String clipName = swingingSprite.getClipName();
                 clipName.getClass();
                 Tween tween = new SkinLoader(animalHost, 3);

@@ -99,7 +99,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
 
     @Override
     public Object apply(Object object) {
-        return EventGDTLogger.a((EventGDTLogger) target, (SessionEvent) object);
+        return encodeSessionEvent((SessionEvent) object);
     }
 
     @Override
@@ -212,7 +212,8 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
                 CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy) target, provider);
                 return;
             default:
-                RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) target, provider);
+                ((com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop) provider.get()).registerRolloutsStateSubscriber("firebase", (CrashlyticsRemoteConfigListener) target);
+                com.google.firebase.crashlytics.internal.Logger.getLogger().d("Registering RemoteConfig Rollouts subscriber");
                 return;
         }
     }
@@ -405,18 +406,59 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
         Object target = this.target;
         switch (kind) {
             case 3:
-                return CrashlyticsWorker.d((Runnable) target, task);
+                ((Runnable) target).run();
+                return com.google.android.gms.tasks.Tasks.forResult(null);
             case 4:
-                return CrashlyticsWorker.e((SuccessContinuation) target, task);
+                return thenOnSuccess((SuccessContinuation) target, task);
             case 8:
                 return FirebaseRemoteConfig.e((Task) target, task);
             default:
-                return SessionReportingCoordinator.b((SessionReportingCoordinator) target, task);
+                return onReportSendComplete(task);
         }
     }
 
     @Override
     public Task then(Object object) {
         return ConfigFetchHandler.b((ConfigFetchHandler.FetchResponse) target, (ConfigContainer) object);
+    }
+
+    /**
+     * The session event as the JSON bytes that are sent to the data transport.
+     */
+    private static byte[] encodeSessionEvent(SessionEvent event) {
+        String json = com.google.firebase.sessions.SessionEvents.INSTANCE.getSESSION_EVENT_ENCODER$com_google_firebase_firebase_sessions().encode(event);
+        Log.d("EventGDTLogger", "Session Event Type: " + event.getEventType().name());
+        return json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The continuation's task for a successful task; else the failure, or a cancelled task.
+     */
+    private static Task thenOnSuccess(SuccessContinuation continuation, Task task) throws Exception {
+        if (task.isSuccessful()) {
+            return continuation.then(task.getResult());
+        }
+        Exception exception = task.getException();
+        return exception != null ? com.google.android.gms.tasks.Tasks.forException(exception) : com.google.android.gms.tasks.Tasks.forCanceled();
+    }
+
+    /**
+     * Deletes the report file of a report that was handed to the data transport.
+     */
+    private static boolean onReportSendComplete(Task task) {
+        com.google.firebase.crashlytics.internal.Logger logger = com.google.firebase.crashlytics.internal.Logger.getLogger();
+        if (task.isSuccessful()) {
+            com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId report = (com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId) task.getResult();
+            logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+            java.io.File reportFile = report.getReportFile();
+            if (reportFile.delete()) {
+                logger.d("Deleted report file: " + reportFile.getPath());
+            } else {
+                logger.w("Crashlytics could not delete report file: " + reportFile.getPath());
+            }
+            return true;
+        }
+        logger.w("Crashlytics report could not be enqueued to DataTransport", task.getException());
+        return false;
     }
 }

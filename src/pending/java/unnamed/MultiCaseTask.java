@@ -51,13 +51,13 @@ public final class MultiCaseTask implements NoArgAction {
                 return unitValue;
             case 1:
                 LoadTask3 loadTask3 = (LoadTask3) first;
-                LoadResult loadResult = (LoadResult) second;
+                RsBitmap loadResult = (RsBitmap) second;
                 ThemeColors themeColors = (ThemeColors) third;
                 RsError rsError = (RsError) fourth;
                 // The listener is cleared and the result and colors are stored before done() or
                 // errorFinish() runs, so completion handlers can read them.
                 loadTask3.listener = null;
-                loadTask3.job = loadResult;
+                loadTask3.bitmap = loadResult;
                 loadTask3.callback = themeColors;
                 if (rsError == null) {
                     // With no error, a cancelled task is left unfinished; done() runs only when it
@@ -114,7 +114,7 @@ public final class MultiCaseTask implements NoArgAction {
                 RsError rsError2 = (RsError) fourth;
                 // Colors are taken from the holder only on the native path and on API 27 or
                 // higher.
-                if (bitmapLoadTask.useNative && Build.VERSION.SDK_INT >= 27) {
+                if (bitmapLoadTask.extractColors && Build.VERSION.SDK_INT >= 27) {
                     bitmapLoadTask.colors = (ThemeColors) valueHolder3.value;
                 }
                 RsBitmap rsBitmap2 = (RsBitmap) landscapeLoadTask2.target;

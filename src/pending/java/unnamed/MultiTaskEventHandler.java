@@ -307,7 +307,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
             }
             case 13: {
                 PendingResponse pending = (PendingResponse) e;
-                LandscapePart part = (LandscapePart) context;
+                BaseScene part = (BaseScene) context;
                 pending.getClass();
                 Task4 task = (Task4) payload;
                 RsError r1 = task.getError();
@@ -318,8 +318,8 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 }
                 part.noPreloadTask = task.isSuccess();
                 part.onPreloadTask(task);
-                if (part.attachOnStart && !part.attached) {
-                    LandscapePart parent = part.parent;
+                if (part.getVisible() && !part.attached) {
+                    BaseScene parent = part.parent;
                     if (parent != null && parent.attached && part.noPreloadTask) {
                         part.attach();
                     }
@@ -433,14 +433,14 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 if (manCafeScript.mode == 3) {
                     manCafeScript.delayMs = 500L;
                     a.getAnimator().setState("Profile");
-                    Animator2 animator = a.getAnimator().current;
+                    DisplayObjectGroup animator = a.getAnimator().current;
                     if (animator == null) {
                         StateChecks.fail("Required value was null.");
                         return;
                     }
-                    MotionState motion = animator.motion;
+                    ArmatureAnimator motion = animator.context;
                     a.getAnimator().stop();
-                    motion.start("walk");
+                    motion.startAnimation(0, "walk");
                     a.setDirection(chair.direction);
                     return;
                 }
@@ -565,7 +565,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
             default: {
                 // A disposed screen gets no fade; otherwise white alpha fades to 1 over 2000 ms.
                 if (!((LandscapeViewScreen) payload).isDisposed()) {
-                    Fader whiteFader = ((SkyModel) context).whiteAlphaSource;
+                    AlphaSource whiteFader = ((SkyModel) context).whiteAlphaSource;
                     whiteFader.setTarget(1.0f);
                     whiteFader.setDuration(2000L);
                     whiteFader.start();

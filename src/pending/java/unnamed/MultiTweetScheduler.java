@@ -8,7 +8,7 @@ public final class MultiTweetScheduler extends SoundManagerBase {
     public TweetSound currentTweet;
     public float lastValue = Float.NaN;
 
-    public MultiTweetScheduler(SoundContext soundContext) {
+    public MultiTweetScheduler(ModelSnapshot soundContext) {
         super(soundContext);
     }
 
@@ -73,7 +73,7 @@ public final class MultiTweetScheduler extends SoundManagerBase {
     }
 
     public final void update() {
-        SoundContext soundContext = this.soundContext;
+        ModelSnapshot soundContext = this.soundContext;
         float f = Float.NaN;
         float f2;
         // Tweets only while the sun is above the horizon; altitude 0 to 8 maps to a value falling

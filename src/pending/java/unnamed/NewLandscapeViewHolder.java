@@ -28,7 +28,7 @@ public final class NewLandscapeViewHolder extends RecyclerView.ViewHolder {
         findViewById2.getClass();
         this.listView = (RecyclerView) findViewById2;
         newLandscapeFragment.getActivity();
-        this.listView.setLayoutManager(new LinearLayoutManager(0, false));
+        this.listView.setLayoutManager(new LinearLayoutManager(newLandscapeFragment.getActivity(), 0, false));
         // A shared pool lets the item views be reused across the fragment's rows.
         this.listView.setRecycledViewPool(newLandscapeFragment.recycledViewPool);
         this.listView.addOnScrollListener(new ScrollDispatcher(newLandscapeFragment, 4));

@@ -20,7 +20,7 @@ import yo.lib.mp.model.landscape.showcase.ShowcaseModel;
 /**
  * Builds the landscape list: one combined new category first, then a category for each new group.
  */
-public final class NewLandscapeViewModel extends BaseViewModel {
+public final class NewLandscapeViewModel extends androidx.lifecycle.ViewModel {
     public final ObservableValue2 itemsFlow = new ObservableValue2(null);
     public final ObservableValue2 selectionFlow = new ObservableValue2(null);
     public ParseResult selectionState;

@@ -23,8 +23,8 @@ public class OptionsManager {
 
     static {
         // Child groups are registered once per class load, before any instance exists.
-        settings.addChild(WeatherSettings.INSTANCE);
-        settings.addChild(UnitSystemSettings.INSTANCE);
+        settings.addChild(WeatherSettingsStore.weatherStore);
+        settings.addChild(UnitSystemSetting.unitSystemSetting);
     }
 
     public OptionsManager() {

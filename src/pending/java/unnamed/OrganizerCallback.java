@@ -29,22 +29,22 @@ public final class OrganizerCallback implements ScopeInitializer {
                 int value = TvLandscapeOrganizerActivity.initialValue;
                 fragment.getClass();
 
-                ViewModelFactory2 viewModelFactory = WeatherUtils.getFontFamilyResolver();
+                androidx.lifecycle.ViewModelProvider.Factory viewModelFactory = WeatherUtils.getFontFamilyResolver();
                 // Falls back to the activity's default factory when no shared factory is
                 // available.
                 if (viewModelFactory == null) {
                     viewModelFactory = self.getDefaultViewModelProviderFactory();
                 }
 
-                ViewModelStoreHolder owner = self.getViewModelStore();
+                androidx.lifecycle.ViewModelStore owner = self.getViewModelStore();
                 owner.getClass();
 
                 viewModelFactory.getClass();
 
-                DefaultExtras defaultExtras = DefaultExtras.EMPTY;
+                androidx.lifecycle.viewmodel.CreationExtras.Empty defaultExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 defaultExtras.getClass();
 
-                MultiPanelController provider = new MultiPanelController(owner, viewModelFactory, defaultExtras);
+                androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(owner, viewModelFactory, defaultExtras);
 
                 KClassRef kclassRef = ClassRefs.of(LandscapeOrganizerViewModel.class);
                 String viewModelClass = kclassRef.getName();
@@ -53,7 +53,7 @@ public final class OrganizerCallback implements ScopeInitializer {
                     // finds the instance that the default get() stores.
                     String keyPrefix = "androidx.lifecycle.ViewModelProvider.DefaultKey:";
                     String modelKey = keyPrefix + viewModelClass;
-                    ViewModelKt2 baseViewModel = provider.getOrCreateViewModel(kclassRef, modelKey);
+                    androidx.lifecycle.ViewModel baseViewModel = provider.get(modelKey, LandscapeOrganizerViewModel.class);
                     LandscapeOrganizerViewModel organizerModel = (LandscapeOrganizerViewModel) baseViewModel;
                     // The view model keeps this callback and calls it with a result, which lands
                     // in the default branch below.

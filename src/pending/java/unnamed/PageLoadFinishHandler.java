@@ -18,7 +18,7 @@ public final class PageLoadFinishHandler implements Task2, FinishListener {
     @Override
     public void onFinish(PendingResponse response) {
         Task4 task = response.requireTarget();
-        AppController window = this.loadTask.window;
+        YoWindowApp window = this.loadTask.window;
         // A finished, cancelled or failed preload skips UI setup entirely, and only logs that it
         // did so.
         if (this.loadTask.isFinished() || task.isCancelled() || task.getError() != null) {

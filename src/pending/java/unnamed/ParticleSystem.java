@@ -167,6 +167,6 @@ public final class ParticleSystem {
 
     public static final boolean isGlSupported() {
         boolean ignoreDeviceQuirks = DeviceQuirks.enabled;
-        return Platform.supportsGl;
+        return Platform.supportsHalfFloatColorBuffer;
     }
 }

@@ -49,10 +49,10 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     public final String inspectorName;
     
     public SizedControl mainPage;
-    public NamedCount fontStyle;
-    public NamedCount labelFont;
-    public NamedCount secondaryFont;
-    public NamedCount accentFont;
+    public TextStyle fontStyle;
+    public TextStyle labelFont;
+    public TextStyle secondaryFont;
+    public TextStyle accentFont;
     public int multColor;
     public int pageHeight;
     
@@ -140,7 +140,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
     }
 
     public final TextField createFontLabel() {
-        NamedCount fontStyle = this.fontStyle;
+        TextStyle fontStyle = this.fontStyle;
         if (fontStyle == null) {
             AppUtilsKt.throwUninitialized("fontStyle");
             throw null;

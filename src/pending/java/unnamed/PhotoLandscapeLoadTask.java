@@ -55,6 +55,6 @@ public final class PhotoLandscapeLoadTask extends LandscapeLoader {
         task.setProgressable(false);
         // The child task is not progressable so it does not add to this task's reported progress.
         add(task, false);
-        this.config = landscape;
+        this.landscape = landscape;
     }
 }

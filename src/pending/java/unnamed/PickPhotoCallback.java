@@ -19,11 +19,11 @@ public final class PickPhotoCallback implements ScopeInitializer {
     public final Object invoke(Object obj) {
         switch (this.caseIndex) {
             case 0:
-                return NativePickPhotoPage.pickImageOnCallback(this.page, (PickResult) obj);
-            // Any caseIndex other than 0 expects a ReceivedImage; passing another type throws
+                return NativePickPhotoPage.callRetryPickImage(this.page, (DialogResult) obj);
+            // Any caseIndex other than 0 expects the photo bytes (a ByteHolder); passing another type throws
             // ClassCastException.
             default:
-                return NativePickPhotoPage.onImageReceived(this.page, (ReceivedImage) obj);
+                return NativePickPhotoPage.callOnImageReceived(this.page, (ByteHolder) obj);
         }
     }
 }

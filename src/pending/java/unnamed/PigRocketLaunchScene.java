@@ -45,11 +45,11 @@ public final class PigRocketLaunchScene extends LandscapeActor2 {
         SpineActionScript handler = new CrouchIdleAnimation(actionNames[2], 6);
         handler.onStartCallback = new SceneEventHandler4(this, 1);
         runScript(handler, null);
-        // The detached SceneAction runs only when the temperature is below -6 and the state flag
+        // The detached SputnikScript runs only when the temperature is below -6 and the state flag
         // is not set.
         boolean goAway = getSceneModel().getTemperature() < -6.0d && !getView().getContext().model.state.flags.isSet();
         if (goAway) {
-            runDetached(new SceneAction(), null);
+            runDetached(new SputnikScript(), null);
         }
         // GoneState is queued last.
         runScript(new GoneState(), null);

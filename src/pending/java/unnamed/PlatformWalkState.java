@@ -26,7 +26,7 @@ public final class PlatformWalkState extends ActorScript {
 
     public RoadLanesActor platform;
 
-    public Animator2 armature;
+    public DisplayObjectGroup armature;
     /**
      * starting position
      */
@@ -77,7 +77,7 @@ public final class PlatformWalkState extends ActorScript {
         if ("walk" != trackController.trackName) {
             trackController.trackName = "walk";
         }
-        Animator2 AT = actor.getTrackController().selectArmature(suffix);
+        DisplayObjectGroup AT = actor.getTrackController().selectArmature(suffix);
         // Attaching fails outright when the track controller has no armature for the suffix.
         if (AT == null) throw new IllegalStateException("Required value was null.");
         this.armature = AT;
@@ -95,7 +95,7 @@ public final class PlatformWalkState extends ActorScript {
         findNearestPlatform();
         actor.getTrackController().play();
         actor.getTrackController().active = this.active;
-        armature.addListener("loopComplete", loopListener);
+        armature.addEventListener("loopComplete", loopListener);
         node.enterEvent.add(enterListener);
         node.exitEvent.add(removedListener);
     }
@@ -103,7 +103,7 @@ public final class PlatformWalkState extends ActorScript {
     @Override
     public final void detach() {
         actor.prevActor = null;
-        armature.removeListener("loopComplete", loopListener);
+        armature.removeEventListener("loopComplete", loopListener);
         node.enterEvent.remove(enterListener);
         node.exitEvent.remove(removedListener);
     }

@@ -125,7 +125,7 @@ public abstract class PreloadTask extends CompositeTask {
                 pageView.refresh();
             }
             // Role 2 applies the dream brightness setting to the dim controller.
-            if (androidWindow.role == 2) {
+            if (androidWindow.mode == 2) {
                 float brightness = DreamSettings.instance.brightness;
                 androidWindow.getDimController().setBrightness(brightness);
             }
@@ -156,7 +156,7 @@ public abstract class PreloadTask extends CompositeTask {
             }
             // Role 1 reuses one popup ad controller, created lazily, unless splash ads are
             // disabled in debug options.
-            if (androidWindow.role == 1 && !DebugOptions.INSTANCE.isSplashAdsDisabled()) {
+            if (androidWindow.mode == 1 && !DebugOptions.INSTANCE.isSplashAdsDisabled()) {
                 PopupAdController popupAdController = androidWindow.popupAdController;
                 if (popupAdController == null) {
                     popupAdController = new PopupAdController(androidWindow);
@@ -164,7 +164,7 @@ public abstract class PreloadTask extends CompositeTask {
                 }
                 popupAdController.start();
             }
-            androidWindow.controller.onWindowReady();
+            androidWindow.onWindowReady();
             // Resuming content requires an open window; a paused window does not resume here.
             if (!androidWindow.paused) {
                 if (!androidWindow.windowOpen) {
@@ -183,7 +183,7 @@ public abstract class PreloadTask extends CompositeTask {
     public final void doStart() {
         super.doStart();
         if (YoWindowApp.logEnabled) {
-            MathUtils.logIntSuffix(this.window.role, "Window.preload(), role=");
+            MathUtils.logIntSuffix(this.window.mode, "Window.preload(), role=");
         }
         YoWindowApp window = this.window;
         // Preload may be requested only once; a second start is logged and ignored.

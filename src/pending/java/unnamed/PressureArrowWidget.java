@@ -29,7 +29,7 @@ public final class PressureArrowWidget extends StatusPart {
         layout.setItemSpacing(7.5F * scale);
         container = new LayoutContainer(layout);
 
-        NamedCount format = getHost().getTextFormat();
+        TextStyle format = getHost().getTextFormat();
         TextField txt = new TextField(AngleMath.getInstance().getFont(), format);
         label = txt;
         txt.alignment = 0;

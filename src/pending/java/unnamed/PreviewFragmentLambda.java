@@ -74,10 +74,10 @@ public final class PreviewFragmentLambda implements NoArgAction {
                     }
                     // The moment model is replaced on every call, so later reads of
                     // fragment.momentModel see the new model.
-                    MomentModel model = fragment.momentModel = new MomentModel(location, "Preview moment model");
+                    LiveMomentModel model = fragment.momentModel = new LiveMomentModel(location, "Preview moment model");
                     if (fragment.mode == horizonLevelMode) {
                         long offset = model.location.getInfo().getOffset();
-                        MomentModel model1 = fragment.momentModel;
+                        LiveMomentModel model1 = fragment.momentModel;
                         if (model1 == null) {
                             AppUtilsKt.throwUninitialized("momentModel");
                             throw null;
@@ -85,13 +85,13 @@ public final class PreviewFragmentLambda implements NoArgAction {
                         // In horizon-level mode, the time is set to local midnight plus the
                         // location's offset.
                         long localTime = Clock2.getStartOfDay(Clock2.getTimeAtOffset(model1.moment.timeZone)) + offset;
-                        MomentModel model2 = fragment.momentModel;
+                        LiveMomentModel model2 = fragment.momentModel;
                         if (model2 == null) {
                             AppUtilsKt.throwUninitialized("momentModel");
                             throw null;
                         }
                         model2.moment.setLocalTime(localTime);
-                        MomentModel model3 = fragment.momentModel;
+                        LiveMomentModel model3 = fragment.momentModel;
                         if (model3 == null) {
                             AppUtilsKt.throwUninitialized("momentModel");
                             throw null;
@@ -270,7 +270,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                     throw null;
                 }
                 Renderer2 renderer = glView2.getRenderer();
-                MomentModel model = fragment.momentModel;
+                LiveMomentModel model = fragment.momentModel;
                 if (model == null) {
                     AppUtilsKt.throwUninitialized("momentModel");
                     throw null;
@@ -321,12 +321,12 @@ public final class PreviewFragmentLambda implements NoArgAction {
             }
             default: {
                 LandscapeContext landscapeContext = fragment.getLandscapeNest().landscapeContext;
-                MomentModel model = landscapeContext.momentModel;
-                Moment moment = landscapeContext.moment;
+                LandscapeInfoHolder model = landscapeContext.model;
+                Moment moment = landscapeContext.timeSource;
                 float timeOfDay = fragment.timeOfDay;
-                if (moment.isLive) {
+                if (moment.live) {
                     long currentTimeMillis;
-                    if (moment.useSystemClock) {
+                    if (moment.useDeviceClock) {
                         currentTimeMillis = System.currentTimeMillis();
                     } else {
                         currentTimeMillis = Clock2.getCurrentTime();
@@ -340,9 +340,9 @@ public final class PreviewFragmentLambda implements NoArgAction {
                 // Only a gmt of at least one 365-day year in milliseconds is applied; a smaller
                 // value is reported and not applied.
                 if (moment.getGmt() != 0L && moment.getGmt() >= 31536000000L) {
-                    moment.isLive = false;
-                    moment.linkedDate = null;
-                    moment.isLinked = false;
+                    moment.live = false;
+                    moment.dayPart = null;
+                    moment.dirty = false;
                     moment.apply();
                 } else {
                     ReportingService reporting = Reporting.INSTANCE;

@@ -23,7 +23,7 @@ public abstract class ProgressOverlay extends ValidatingBox {
         this.progressState = new Signal(false);
         this.visible = true;
         this.message = LocaleManager.translate("Please wait...");
-        NamedCount namedCount = waitScreenWidget.requireStage().getUiManager().getTheme().getTextStyle();
+        TextStyle namedCount = waitScreenWidget.requireStage().getUiManager().getTheme().getTextStyle();
         HashMap hashMap = Stage.instances;
         SelectionHolder font = AngleMath.getDefault().getFont();
         this.progressTracker = new TextField(font, namedCount);

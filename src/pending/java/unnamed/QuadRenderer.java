@@ -730,7 +730,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
             case 14:
                 OpenLandscapeTask openTask = (OpenLandscapeTask) this.target;
                 LandscapePresenter presenter = openTask.context;
-                LandscapeTask4 landscapeTask = openTask.loadTask;
+                LandscapeLoader landscapeTask = openTask.loadTask;
                 // A missing load task is reported, not thrown.
                 if (landscapeTask == null) {
                     DebugLog.reportError("landscapeId", openTask.landscapeId, "landscapeLoadTask is null");

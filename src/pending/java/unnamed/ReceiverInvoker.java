@@ -61,11 +61,11 @@ public final class ReceiverInvoker extends ClassFunctionReference implements NoA
             // nothing pending only logs.
             case 11:
                 LandscapeContext landscapeContext = (LandscapeContext) this.receiver;
-                WeatherChangeFlags weatherChangeFlags = landscapeContext.delta;
+                WeatherChangeFlags weatherChangeFlags = landscapeContext.renderState;
                 if (weatherChangeFlags == null) {
                     MpLoggerKt.severe("LandscapeContext.validate(), delta is null");
                 } else {
-                    landscapeContext.delta = null;
+                    landscapeContext.renderState = null;
                     Event event = new Event(EventWrapper.CHANGE);
                     event.data = weatherChangeFlags;
                     landscapeContext.fogVisible.dispatch(event);

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
  * Builds view models through a public no-argument constructor. LandscapeOrganizerViewModel is the
  * exception: it goes to the default factory.
  */
-public final class ReflectiveViewModelFactory implements ViewModelFactory2 {
+public final class ReflectiveViewModelFactory implements ViewModelProvider.Factory {
     public static final Lazy factory;
 
     static {
@@ -17,7 +21,7 @@ public final class ReflectiveViewModelFactory implements ViewModelFactory2 {
     public final ViewModel create(Class modelClass) {
         try {
             if (modelClass.equals(LandscapeOrganizerViewModel.class)) {
-                ViewModel model = ((ViewModelFactory2) ViewModelFactory.defaultFactory.getValue()).create(modelClass);
+                ViewModel model = ((ViewModelProvider.Factory) ViewModelFactory.defaultFactory.getValue()).create(modelClass);
                 // Null check on the result.
                 model.getClass();
                 return model;
@@ -36,13 +40,13 @@ public final class ReflectiveViewModelFactory implements ViewModelFactory2 {
     }
 
     @Override
-    public final ViewModel createWithExtras(Class modelClass, ViewModelExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         return this.create(modelClass);
     }
 
     @Override
-    public final ViewModel createForKClass(KClassRef modelClass, ViewModelExtras extras) {
-        return Diagnostics.createViewModel(this, modelClass, extras);
+    public final ViewModel create(kotlin.reflect.KClass modelClass, CreationExtras extras) {
+        return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 
     // Rethrows any throwable without declaring it.

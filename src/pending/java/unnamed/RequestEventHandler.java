@@ -39,7 +39,7 @@ public final class RequestEventHandler implements EventHandler5 {
             case 3:
                 String str = (String) obj;
                 str.getClass();
-                Engine engine = EngineLocator.main();
+                ThreadBoundObject engine = EngineLocator.main();
                 // The string is handled later on the engine thread instead of in this callback.
                 engine.post(new DispatchingThunk(20, layoutParamsHolder, str));
                 return;
@@ -47,7 +47,7 @@ public final class RequestEventHandler implements EventHandler5 {
                 RsError rsError = ((ThreadedComponent) layoutParamsHolder.component).lastError;
                 // Kind 4 requires a recorded error; a null one ends in an illegal-state exception.
                 if (rsError != null) {
-                    Engine engine2 = EngineLocator.main();
+                    ThreadBoundObject engine2 = EngineLocator.main();
                     engine2.post(new DispatchingThunk(21, rsError, layoutParamsHolder));
                     return;
                 } else {

@@ -16,7 +16,7 @@ public final class ResponseCache implements Closeable {
     public final ResponseMemoryCache lruCache;
     public final LinkedHashMap pendingKeys;
 
-    public ResponseCache(ResourceHandle context, DatabaseConnection connection, int memorySize) {
+    public ResponseCache(ResourceHandle context, SqliteDatabase connection, int memorySize) {
         this.source = context;
 
         // exactly one of the two sources must be given
@@ -60,13 +60,13 @@ public final class ResponseCache implements Closeable {
 
         // The entry is taken out of the cache while in use, so two callers never share one entry
         // at the same time.
-        CacheEntry responseItem = cacheKey != null ? (CacheEntry) cache.remove(cacheKey) : null;
+        SqliteStatement responseItem = cacheKey != null ? (SqliteStatement) cache.remove(cacheKey) : null;
 
         boolean isDefaultResponseItem = responseItem == null;
 
         if (isDefaultResponseItem) {
             // On a miss a new entry is built; it is cached afterwards only when a key was given.
-            responseItem = (CacheEntry) keyProvider.invoke();
+            responseItem = (SqliteStatement) keyProvider.invoke();
         }
 
         Object value;
@@ -81,7 +81,7 @@ public final class ResponseCache implements Closeable {
             // Even on failure a keyed entry goes back into the cache, and any entry it displaces
             // is closed.
             if (cacheKey != null) {
-                CacheEntry resp = (CacheEntry) cache.put(cacheKey, responseItem);
+                SqliteStatement resp = (SqliteStatement) cache.put(cacheKey, responseItem);
 
                 if (resp != null) {
                     resp.close();
@@ -95,7 +95,7 @@ public final class ResponseCache implements Closeable {
         }
 
         if (cacheKey != null) {
-            CacheEntry previous = (CacheEntry) cache.put(cacheKey, responseItem);
+            SqliteStatement previous = (SqliteStatement) cache.put(cacheKey, responseItem);
             if (previous != null) {
                 previous.close();
             }
@@ -115,8 +115,8 @@ public final class ResponseCache implements Closeable {
                 new ResultForwarder(0, statusExtractor)));
     }
 
-    public final Database getDatabase() {
-        return (Database) this.database.getValue();
+    public final SqliteDatabase getDatabase() {
+        return (SqliteDatabase) this.database.getValue();
     }
 
     public final void invalidate(String... keys) {
@@ -138,7 +138,7 @@ public final class ResponseCache implements Closeable {
         Checks.fail();
     }
 
-    public ResponseCache(DatabaseConnection connection) {
+    public ResponseCache(SqliteDatabase connection) {
         // Connection-only form with a memory cache size of 1.
         this(null, connection, 1);
     }

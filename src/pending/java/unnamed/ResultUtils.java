@@ -182,11 +182,11 @@ public abstract class ResultUtils {
     /**
      * A view model provider over the owner's store and default extras, with the given factory.
      */
-    public static TaggedDispatcher createProvider(androidx.fragment.app.Fragment owner, ViewModelFactory2 factory) {
-        return new TaggedDispatcher(new MultiPanelController(owner.getViewModelStore(), factory, owner.getDefaultViewModelCreationExtras()), 1);
+    public static TaggedDispatcher createProvider(androidx.fragment.app.Fragment owner, androidx.lifecycle.ViewModelProvider.Factory factory) {
+        return new TaggedDispatcher(new androidx.lifecycle.ViewModelProvider(owner.getViewModelStore(), factory, owner.getDefaultViewModelCreationExtras()), 1);
     }
 
-    public static TaggedDispatcher obtainProvider(androidx.fragment.app.Fragment owner, ViewModelFactory2 factory) {
+    public static TaggedDispatcher obtainProvider(androidx.fragment.app.Fragment owner, androidx.lifecycle.ViewModelProvider.Factory factory) {
         return createProvider(owner, factory);
     }
 
@@ -257,6 +257,21 @@ public abstract class ResultUtils {
             return (float) (to instanceof DoubleConverter ? ((DoubleConverter) to).inverse(base) : base);
         }
         return null;
+    }
+
+    /**
+     * Runs body in a transaction of the transacter, nested in the current one if any.
+     */
+    public static void runTransaction(ScriptContract transacter, ScopeInitializer body) {
+        transacter.transaction(false, body);
+    }
+
+    public static void execute(ScriptContract transacter, ScopeInitializer body) {
+        transacter.transaction(false, body);
+    }
+
+    public static void whenDone(ScriptContract transacter, ScopeInitializer body) {
+        transacter.transaction(false, body);
     }
 
     private static float dot(float[] a, float[] b, int length) {

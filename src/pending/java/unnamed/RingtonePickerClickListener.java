@@ -80,7 +80,7 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                         if (previous != null) {
                             previous.stop();
                         }
-                        BaseSoundPlayer assetPlayer = new AssetSoundPlayer((AnimalHost) player.host);
+                        BaseSoundPlayer assetPlayer = new AssetSoundPlayer((SoundManager) player.host);
                         // Previews play once, with no looping and no fades, unlike an alarm sound.
                         assetPlayer.looping = false;
                         assetPlayer.fadingIn = false;

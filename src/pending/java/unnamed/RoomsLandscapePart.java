@@ -10,7 +10,7 @@ import rs.core.MpLoggerKt;
  * recolors the awning, neon, night illumination, body, room lights and snow whenever lighting
  * changes.
  */
-public class RoomsLandscapePart extends BaseScene {
+public class RoomsLandscapePart extends LandscapePart {
     public final ArrayList<CafeRoom> rooms;
     public GroupActor roomsLightLayer;
     public final Cache refreshTask = new Cache(this, 24);
@@ -299,6 +299,6 @@ public class RoomsLandscapePart extends BaseScene {
 
     @Override
     public final boolean hasLandscape() {
-        throw null;
+        return super.hasLandscape();
     }
 }

@@ -70,6 +70,20 @@ public class RsBitmap {
       return this.pixels == null;
    }
 
+   /**
+    * True when the bytes are not channelCount bytes a pixel, as with a compressed texture format.
+    */
+   public final boolean isCompressed() {
+      return this.pixels != null && this.pixels.length != this.width * this.height * this.channelCount;
+   }
+
+   /**
+    * Frees the pixels, as clear() does.
+    */
+   public final void release() {
+      clear();
+   }
+
    public void load(int mode, byte[] data) throws RsError {
       data.getClass();
 

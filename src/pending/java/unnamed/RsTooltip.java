@@ -215,7 +215,7 @@ public final class RsTooltip extends TopBarBase {
             throw null;
         }
         HashMap registry = Stage.instancesByThread;
-        FontFace font = Engine.getInstance().getDefaultFont();
+        SelectionHolder font = Engine.getInstance().getDefaultFont();
         StyledFont styledFont = new StyledFont(font, style);
         OverlayContainer overlayContainer = new OverlayContainer(null, styledFont);
         PaddedLayout layout = (PaddedLayout) overlayContainer.layout;

@@ -115,15 +115,15 @@ public final class SantaAppearance extends PersonAvatar {
    * Each call is made only for its effect of looking the named child up; the return value is
    * discarded.
    */
-  public static void applyVariantToLayers(Animator2 animator, String name) {
+  public static void applyVariantToLayers(DisplayObjectGroup animator, String name) {
     for (SpriteNode layer : animator.children) {
       layer.getChild(name);
     }
   }
 
   @Override
-  public Animator2 createArmature(String side) {
-    Animator2 animator = super.createArmature(side);
+  public DisplayObjectGroup createArmature(String side) {
+    DisplayObjectGroup animator = super.createArmature(side);
 
     // Bear, moroz and claus each return early with a fixed look, so the generated clothing below
     // applies only to other states.
@@ -317,7 +317,7 @@ public final class SantaAppearance extends PersonAvatar {
   }
 
   @Override
-  public String getHandNameForSide(Animator2 armature) {
+  public String getHandNameForSide(DisplayObjectGroup armature) {
     if (weatherState == HANDS_CARRYING) return "HandDown";
 
     String targetSide = sideOf(armature);
@@ -325,13 +325,13 @@ public final class SantaAppearance extends PersonAvatar {
   }
 
   @Override
-  public String getHandName(Animator2 armature) {
+  public String getHandName(DisplayObjectGroup armature) {
     if (Intrinsics.areEqual(armature.name, "Profile") ||
         Intrinsics.areEqual(armature.name, "Front")) {
       return getHandNameForSide(armature);
     }
 
-    Animator2 reference = referenceArmature;
+    DisplayObjectGroup reference = referenceArmature;
     if (reference == null) {
       Checks.fail("Required value was null.");
       return null;
@@ -857,7 +857,7 @@ public final class SantaAppearance extends PersonAvatar {
     return null;
   }
 
-  public final void addHand(Animator2 armature, String side) {
+  public final void addHand(DisplayObjectGroup armature, String side) {
     SpriteNode shoulder;
     SpriteNode forearm;
     SpriteNode palm;
@@ -946,7 +946,7 @@ public final class SantaAppearance extends PersonAvatar {
     }
   }
 
-  public final void addLegs(Animator2 armature, String side) {
+  public final void addLegs(DisplayObjectGroup armature, String side) {
     SpriteNode leg = armature.requireChild("Leg" + side);
     SpriteNode knee = armature.findChild("Thigh" + side);
     GroupActor pant;

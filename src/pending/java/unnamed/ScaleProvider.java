@@ -33,6 +33,10 @@ public final class ScaleProvider {
 		return (WeightedIndex) lazy.getValue();
 	}
 
+	public final float getDpiScale() {
+		return getScale();
+	}
+
 	public final float getScale() {
 		WeightedIndex scaleInfo2 = getScaleInfo();
 		int index = scaleInfo2.index;

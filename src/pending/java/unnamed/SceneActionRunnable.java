@@ -112,7 +112,7 @@ public final class SceneActionRunnable implements NoArgAction {
                      return unit;
                   }
 
-                  scene.preloading = true;
+                  scene.preloaded = true;
                   HudScreenBase controller = scene.getController();
                   controller.isReady = true;
                   LandscapeLoader loader = job.loader;

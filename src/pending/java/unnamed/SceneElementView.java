@@ -183,7 +183,7 @@ public final class SceneElementView extends BaseScene {
                 // -1 in either dimension marks an unknown size, and both layers are left unsized
                 // then.
                 if (width != -1 && height != -1) {
-                    AnimatedLayer overlay = (PrecipOverlay) this.secondary;
+                    ValidatingBox overlay = (PrecipOverlay) this.secondary;
                     float w = width;
                     float h = height;
                     overlay.setSize(w, h);
@@ -239,10 +239,10 @@ public final class SceneElementView extends BaseScene {
                 GroupActor container = getContainer2();
                 // Layer, overlay and under container are added in that order, which sets their
                 // drawing order in the container.
-                AnimatedLayer layer = (PrecipLayer) this.primary;
+                ValidatingBox layer = (PrecipLayer) this.primary;
                 container.addChild(layer);
                 GroupActor container2 = getContainer2();
-                AnimatedLayer overlay = (PrecipOverlay) this.secondary;
+                ValidatingBox overlay = (PrecipOverlay) this.secondary;
                 container2.addChild(overlay);
                 getContainer2().addChild((GroupActor) this.tertiary);
                 layer.setPlay(hasLandscape());

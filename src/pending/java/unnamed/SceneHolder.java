@@ -736,7 +736,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
             default: {
                 YoWindowApp yoWindowApp = (YoWindowApp) this.target;
 
-                boolean destroyed = yoWindowApp.isDisposed;
+                boolean destroyed = yoWindowApp.disposed;
                 // Frame registration uses addOnce, so the listener runs for one frame only, and
                 // only while the app is not disposed.
                 if (!destroyed) {

@@ -54,7 +54,7 @@ public final class SceneItemView extends BaseScene {
                 break;
             default:
                 BaseScene subCounter5 = new House(245.0f, 12, "first_line_house_1");
-                int defaultValue = Config.DEFAULT_VALUE;
+                int defaultValue = ActionCategories.DEFAULT_MODE;
                 ScaledHouse scaledHouse = new ScaledHouse(245.0f);
                 scaledHouse.posX = 137.0f;
                 scaledHouse.posY = 5.0f;
@@ -92,7 +92,7 @@ public final class SceneItemView extends BaseScene {
     /**
      * Config-built items are always variant 4, which the sky-plane paths below rely on.
      */
-    public SceneItemView(Config config, String name, String path) {
+    public SceneItemView(ActionCategories config, String name, String path) {
         super(config, name, path);
         this.variant = 4;
     }
@@ -517,7 +517,7 @@ public final class SceneItemView extends BaseScene {
                     Object properties = FloatRect.$$delegatedProperties;
                     container2.setHitRect(new FloatRect((fArr[0] / 2.0f) - (f / 2.0f), (fArr[1] / 2.0f) - (f2 / 2.0f), f, f2));
                 }
-                Config landscape = getLandscape();
+                ActionCategories landscape = getLandscape();
                 ClockController clockController = new ClockController(landscape, container2);
                 this.item = clockController;
                 boolean hasLandscape = hasLandscape();
@@ -552,7 +552,7 @@ public final class SceneItemView extends BaseScene {
                 TextStyle labelStyle = getContext2().labelStyle;
                 if (labelStyle != null) {
                     HashMap fonts = FontRegistry.fonts;
-                    TextFont textFont = FontManager.getInstance().getDefaultFont();
+                    SelectionHolder textFont = FontRegistry.getInstance().getDefaultFont();
                     DisplayObject label = new TextField(textFont, labelStyle);
                     this.item = label;
                     label.setName("label_mc");

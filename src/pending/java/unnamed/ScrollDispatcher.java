@@ -10,7 +10,7 @@ import yo.location.ui.mp.search.view.LocationSearchView;
  * runtime type target must have, so a mismatched pair fails with a ClassCastException on the first
  * callback.
  */
-public final class ScrollDispatcher extends RecyclerScrollListener {
+public final class ScrollDispatcher extends ScrollListenerBase {
     public final int kind;
     public final Object target;
 

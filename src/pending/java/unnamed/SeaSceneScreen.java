@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SeaSceneScreen extends Config {
+public final class SeaSceneScreen extends ActionCategories {
     public LoopHelper soundController;
 
     public SeaSceneScreen() {
@@ -17,7 +17,7 @@ public final class SeaSceneScreen extends Config {
             // Detach the fog listener before disposing sound so no fog event reaches a disposed
             // sound context.
             fogVisible.removeListener(action);
-            ((SoundContext) loopHelper.holder).dispose();
+            ((ModelSnapshot) loopHelper.holder).dispose();
             // The base disposal runs only after the sound teardown succeeded.
             super.doDispose();
             return;
@@ -114,13 +114,13 @@ public final class SeaSceneScreen extends Config {
         LoopHelper loopHelper = new LoopHelper(getContext(), 16);
         this.soundController = loopHelper;
         boolean active = this.active;
-        SoundContext soundContext = (SoundContext) loopHelper.holder;
+        ModelSnapshot soundContext = (ModelSnapshot) loopHelper.holder;
         // The sound starts with the screen's current activity state.
         soundContext.setActive(active);
         LoopHelper loopHelper2 = this.soundController;
         if (loopHelper2 != null) {
             ((LandscapeContext) loopHelper2.host).fogVisible.addListener((ActionDispatcher3) loopHelper2.target);
-            ((SoundContext) loopHelper2.holder).refreshFromModel();
+            ((ModelSnapshot) loopHelper2.holder).refreshFromModel();
             ((AmbientCricketsSound) loopHelper2.helper).update();
             return;
         }
@@ -133,7 +133,7 @@ public final class SeaSceneScreen extends Config {
         // Forwards activity changes to sound; calling this before doInit throws.
         LoopHelper loopHelper = this.soundController;
         if (loopHelper != null) {
-            ((SoundContext) loopHelper.holder).setActive(active);
+            ((ModelSnapshot) loopHelper.holder).setActive(active);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("soundController");
             throw null;

@@ -7,7 +7,7 @@ import yo.lib.mp.model.landscape.LandscapeInfoDelta;
  * Landscape screen that builds a seasonal scene of hills, forest, arena actors and foreground,
  * with wind and ambient sound tied to the play state.
  */
-public final class SeasonalLandscapeScreen extends Config {
+public final class SeasonalLandscapeScreen extends ActionCategories {
     public static final int ZERO = 0;
     public VectorForegroundLayer foreground;
     public AmbientSoundManager soundController;
@@ -143,7 +143,7 @@ public final class SeasonalLandscapeScreen extends Config {
         // current values.
         ctxListener.season = ctxListener.host.getContext().properties.info.season;
 
-        Config host = ctxListener.host;
+        ActionCategories host = ctxListener.host;
         String season = host.getContext().properties.info.getSeasonName();
         season.getClass();
         ctxListener.seasonName = season;

@@ -109,16 +109,16 @@ public final class ServerInfoFragment extends Fragment {
         // The view model is scoped to the parent fragment's store, so sibling fragments under that
         // parent share one controller.
         Fragment parent = this.requireParentFragment();
-        ViewModelStoreHolder viewModelStore = parent.getViewModelStore();
-        ViewModelFactory defaultViewModelProviderFactory = parent.getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = parent.getDefaultViewModelCreationExtras();
-        MultiPanelController provider = new MultiPanelController(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        androidx.lifecycle.ViewModelStore viewModelStore = parent.getViewModelStore();
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = parent.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = parent.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         KClassRef kclass = ClassRefs.classOf(LandscapeLikeController.class);
         String canonicalName = kclass.getQualifiedName();
         if (canonicalName != null) {
             // The key mirrors the default ViewModelProvider key, so it resolves to the same
             // instance a default provider would return.
-            LandscapeLikeController controller = (LandscapeLikeController) provider.getOrCreateViewModel(kclass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            LandscapeLikeController controller = (LandscapeLikeController) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), LandscapeLikeController.class);
             this.viewModel = controller;
             controller.onLoadedListener = new ServerInfoSectionUpdater(this, 0);
             controller.onErrorListener = new ServerInfoSectionUpdater(this, 1);

@@ -65,7 +65,7 @@ public final class ServiceFactory implements NoArgAction {
          case 10:
             return new SimpleLandscape();
          case 11:
-            return new StreetLifeLandscape();
+            return new VillageScene();
          case 12:
             return new SeaSceneScreen();
          case 13:

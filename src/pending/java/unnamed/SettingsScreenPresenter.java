@@ -26,7 +26,7 @@ public final class SettingsScreenPresenter extends ComponentHost {
         removeAllItems();
         SubscriptionGroup settingsGroup = new SubscriptionGroup("main", null);
         addItem(settingsGroup);
-        boolean tvDevice = DeviceQuirks.isTv;
+        boolean tvDevice = DeviceProfile.isTv;
         String translate = LocaleManager.translate("Download new version!");
         SummaryPreference newVersionButton = new SummaryPreference("download_new_version");
         newVersionButton.title = translate;
@@ -171,7 +171,7 @@ public final class SettingsScreenPresenter extends ComponentHost {
         setItem.title = translate15;
         setItem.isChecked = true;
         moreGroup.subscribe(setItem);
-        boolean tvDevice2 = DeviceQuirks.isTv;
+        boolean tvDevice2 = DeviceProfile.isTv;
         String translate16 = LocaleManager.translate("Widgets");
         SummaryPreference setItem2 = new SummaryPreference("widgets");
         setItem2.title = translate16;

@@ -127,7 +127,7 @@ public final class SitUpBehavior extends AbstractPanel {
                this.pauseTimer = downRange.random();
             } else if (provider.next() < 0.2F) {
                AnimationTrackController track = bystander.getTrack();
-               Animator2 current = track.current;
+               DisplayObjectGroup current = track.current;
                track.selectArmature(!Helpers.areEqual(current != null ? current.name : null, "SitDown") ? "SitDown" : sitUp);
                this.pauseTimer = downRange.random();
             } else {

@@ -174,7 +174,7 @@ public final class SkinApplier extends StateHandler {
                 button.setColorStyle(null);
                 TextStyle fontStyle = factory.createTitleTextStyle();
                 HashMap fontMap = Stage.fontMap;
-                FontFace fontFace = Engine.getInstance().getFontFace();
+                SelectionHolder fontFace = Engine.getInstance().getFontFace();
                 LabelActor labelActor = new LabelActor(fontFace, fontStyle);
                 labelActor.setMultColor(16777215);
                 labelActor.setAlpha(1.0f);
@@ -320,7 +320,7 @@ public final class SkinApplier extends StateHandler {
                     fontStyle = factory.createTitleTextStyle();
                 }
                 HashMap hashMap = Stage.fontMap;
-                FontFace fontFace = Engine.getInstance().getFontFace();
+                SelectionHolder fontFace = Engine.getInstance().getFontFace();
                 LabelActor labelActor = new LabelActor(fontFace, fontStyle);
                 LabelActor oldLabel = labeledButton.label;
                 if (oldLabel != null) {
@@ -391,7 +391,7 @@ public final class SkinApplier extends StateHandler {
                 return;
             }
             case 15: {
-                LabeledButton button = (TabButton) control;
+                LabeledButton button = (NanoMonitor) control;
                 factory.applyBaseStyle(button);
                 button.setDefaultSkin(factory.createRoundRectSkin());
                 button.fontStyle = factory.createBodyTextStyle();

@@ -96,7 +96,7 @@ public final class SkyEraserResultCallback implements NoArgAction {
             }
             default: {
                 int flag = SkyEraserActivity.DEFAULT_FLAG;
-                activity.getSupportFragmentManager().P();
+                activity.getSupportFragmentManager().popBackStack();
                 return unitValue;
             }
         }

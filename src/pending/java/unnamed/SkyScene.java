@@ -98,11 +98,11 @@ public final class SkyScene extends ActionCategories {
         actorLayer.addChild(ground);
         ground.setParallaxDistance(200.0f);
 
-        ScenePart treesMc = new NamedPart("trees_mc", 400.0f);
+        BaseScene treesMc = new NamedPart("trees_mc", 400.0f);
         treesMc.setParallaxDistance(400.0f);
         actorLayer.addChild(treesMc);
 
-        ScenePart signs = new EggHuntDecoration(null, 3, 9);
+        BaseScene signs = new EggHuntDecoration(null, 3, 9);
         // Offsets of 0 mean that sign slot is not used; sign names start at 1, as sign1_mc.
         for (int k = 0; k < 8; k++) {
             float distance = EggHuntDecoration.offsets[k];
@@ -116,7 +116,7 @@ public final class SkyScene extends ActionCategories {
         signs.setParallaxDistance(200.0f);
         actorLayer.addChild(signs);
 
-        ScenePart beacons = new EggHuntDecoration(null, 3, 0);
+        BaseScene beacons = new EggHuntDecoration(null, 3, 0);
         int nLights = 0;
         // Eleven beacons, with only the first lit and all hidden by default.
         while (nLights < 11) {
@@ -133,17 +133,17 @@ public final class SkyScene extends ActionCategories {
         beacons.setParallaxDistance(200.0f);
         actorLayer.addChild(beacons);
 
-        ScenePart lantersMc = new EggHuntDecoration("lanterns_mc", 2, 25);
+        BaseScene lantersMc = new EggHuntDecoration("lanterns_mc", 2, 25);
         for (int j = 0; j < 8; j++) {
             String mcName = CommonUtils.joinIntStrings(j + 1, "lantern", "_mc");
-            ScenePart lantersPart = new EggHuntDecoration(mcName, 2, 23);
+            BaseScene lantersPart = new EggHuntDecoration(mcName, 2, 23);
             lantersPart.setDistance(400.0f);
             lantersMc.addChild2(lantersPart);
         }
         lantersMc.setParallaxDistance(250.0f);
         actorLayer.addChild(lantersMc);
 
-        ScenePart polesMc = new EggHuntDecoration("poles_mc", 2, 28);
+        BaseScene polesMc = new EggHuntDecoration("poles_mc", 2, 28);
         // Starts at 1, so pole names run from pole2_mc to pole5_mc.
         for (int p = 1; p < 5; p++) {
             String mcName = CommonUtils.joinIntStrings(p + 1, "pole", "_mc");
@@ -153,11 +153,11 @@ public final class SkyScene extends ActionCategories {
         polesMc.setParallaxDistance(250.0f);
         actorLayer.addChild(polesMc);
 
-        ScenePart windSockMc = new SceneItemView("windSock_mc", 2, 12);
+        BaseScene windSockMc = new SceneItemView("windSock_mc", 2, 12);
         windSockMc.setParallaxDistance(200.0f);
         actorLayer.addChild(windSockMc);
 
-        ScenePart cityMc = new EggHuntDecoration("city_mc", 2, 13);
+        BaseScene cityMc = new EggHuntDecoration("city_mc", 2, 13);
         CafeLightsClip tv = new CafeLightsClip("tvTower_mc");
         cityMc.addChild2(tv);
         CafeLightsClip radio = new CafeLightsClip("radioTower_mc");
@@ -166,15 +166,15 @@ public final class SkyScene extends ActionCategories {
         cityMc.addChild2(sign);
         DowntownMcLevel downtownMc = new DowntownMcLevel();
         cityMc.addChild2(downtownMc);
-        ScenePart light1 = new LightingScene("ozerki_mc", 2, 1);
+        BaseScene light1 = new LightingScene("ozerki_mc", 2, 1);
         light1.setParallaxDistance(1000.0f);
         cityMc.addChild2(light1);
-        ScenePart light2 = new LightingScene("kupchino_mc", 2, 0);
+        BaseScene light2 = new LightingScene("kupchino_mc", 2, 0);
         light2.setParallaxDistance(1500.0f);
         cityMc.addChild2(light2);
         actorLayer.addChild(cityMc);
 
-        ScenePart airportMc = new StreetLightPart(280.0f, 3, "terminal_mc");
+        BaseScene airportMc = new StreetLightPart(280.0f, 3, "terminal_mc");
         airportMc.addChild2(new SceneItemView(null, 3, 6));
         airportMc.setParallaxDistance(280.0f);
         actorLayer.addChild(airportMc);

@@ -12,7 +12,7 @@ public class Slider extends SizedControl {
     public BoundedShape valueLine;
     public BoundedShape outsideLine;
     public NodeShape thumb;
-    public NamedCount fontStyle;
+    public TextStyle fontStyle;
     public TextField label;
     public float min;
     public Vector2 dragHandler;
@@ -152,7 +152,7 @@ public class Slider extends SizedControl {
         if (this.getStage() == null) {
             return;
         }
-        NamedCount style = this.fontStyle;
+        TextStyle style = this.fontStyle;
         if (style == null) {
             MpLoggerKt.severe("fontStyle missing, label text skipped, text=".concat(text));
             return;
@@ -161,7 +161,7 @@ public class Slider extends SizedControl {
         // The text field is created lazily, the first time a label is shown with a font style set.
         if (textField == null) {
             HashMap fontCache = FontRegistry.cache;
-            FontManager fontManager = SharedHelpers.getTextContext().getFontManager();
+            SelectionHolder fontManager = SharedHelpers.getTextContext().getFontManager();
             textField = new TextField(fontManager, style);
             this.addChild(textField);
             this.label = textField;

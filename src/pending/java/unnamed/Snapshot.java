@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Mutable holder with three public fields and no checks.
+ * One entry of BitmapManager's cache: the load still running, the bitmap once loaded, and how
+ * many requests hold it.
  */
 public final class Snapshot {
-    public BitmapSource first;
-    public HeifBitmapLoader second;
-    public int index;
+    public BitmapLoadTask primary;
+    public RsBitmap secondary;
+    public int count;
 }

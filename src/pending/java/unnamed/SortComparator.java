@@ -29,9 +29,9 @@ public final class SortComparator implements Comparator {
                 // Arguments are swapped so heavier items sort first.
                 return AppUtilsKt.compareInts(second.weight, first.weight);
             case 1:
-                return CrashlyticsReportPersistence.d((File) obj, (File) obj2);
+                return ((File) obj2).getName().compareTo(((File) obj).getName());
             case 2:
-                return CrashlyticsReportPersistence.c((File) obj, (File) obj2);
+                return ((File) obj).getName().substring(0, 15).compareTo(((File) obj2).getName().substring(0, 15));
             case 3:
                 byte[] left = (byte[]) obj;
                 byte[] right = (byte[]) obj2;
@@ -74,7 +74,7 @@ public final class SortComparator implements Comparator {
                 OrderedEntry entry2 = (OrderedEntry) obj2;
                 return AppUtilsKt.compareInts(entry.order, entry2.order);
             case 9:
-                return SessionReportingCoordinator.c((CrashlyticsReport.CustomAttribute) obj, (CrashlyticsReport.CustomAttribute) obj2);
+                return ((CrashlyticsReport.CustomAttribute) obj).getKey().compareTo(((CrashlyticsReport.CustomAttribute) obj2).getKey());
             case 10:
                 Double d = (Double) obj;
                 return d.compareTo((Double) obj2);

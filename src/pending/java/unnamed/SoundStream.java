@@ -36,7 +36,7 @@ public final class SoundStream {
         this.owner = owner;
         this.soundId = -1;
         this.updater = new TaskEventHandler2(this, 8);
-        Engine engine = EngineLocator.main();
+        ThreadBoundObject engine = EngineLocator.main();
         PlaybackTask initTask = new PlaybackTask(this, 1);
         engine.post(initTask);
     }
@@ -54,20 +54,20 @@ public final class SoundStream {
                 this.owner.onStreamReleased();
             }
 
-            Engine engine = EngineLocator.main();
+            ThreadBoundObject engine = EngineLocator.main();
             PlaybackTask disposeTask = new PlaybackTask(this, 0);
             engine.post(disposeTask);
         }
     }
 
     public final void reset() {
-        Engine engine = EngineLocator.main();
+        ThreadBoundObject engine = EngineLocator.main();
         PlaybackTask onResetNativeHandle = new PlaybackTask(this, 8);
         engine.post(onResetNativeHandle);
     }
 
     public final void update() {
-        Engine engine = EngineLocator.main();
+        ThreadBoundObject engine = EngineLocator.main();
         ((ThreadBoundObject) engine).checkThread();
 
         if ((this.loopEnabled) && (this.loops == -1)) {
@@ -131,7 +131,7 @@ public final class SoundStream {
 
         float min = Math.min(1.0F, Math.max(0.0F, volume));
         this.volume = min;
-        Engine engine = EngineLocator.main();
+        ThreadBoundObject engine = EngineLocator.main();
 
         PlaybackTask onVolumeChanged = new PlaybackTask(this, 3);
         engine.post(onVolumeChanged);
@@ -144,7 +144,7 @@ public final class SoundStream {
 
         float min = Math.min(1.0F, Math.max(-1.0F, pan));
         this.pan = min;
-        Engine engine = EngineLocator.main();
+        ThreadBoundObject engine = EngineLocator.main();
         PlaybackTask onPanChanged = new PlaybackTask(this, 2);
         engine.post(onPanChanged);
     }
@@ -155,19 +155,19 @@ public final class SoundStream {
         }
 
         this.paused = paused;
-        Engine engine = EngineLocator.main();
+        ThreadBoundObject engine = EngineLocator.main();
         StateUpdateAction2 onPauseChanged = new StateUpdateAction2(this, paused, 1);
         engine.post(onPauseChanged);
     }
 
     public final void onPause() {
-        Engine engine = EngineLocator.main();
+        ThreadBoundObject engine = EngineLocator.main();
         PlaybackTask onPauseNativeHandle = new PlaybackTask(this, 4);
         engine.post(onPauseNativeHandle);
     }
 
     public final void onResume() {
-        Engine engine = EngineLocator.main();
+        ThreadBoundObject engine = EngineLocator.main();
         PlaybackTask onResumeNativeHandle = new PlaybackTask(this, 5);
         engine.post(onResumeNativeHandle);
     }

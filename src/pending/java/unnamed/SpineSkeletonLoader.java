@@ -15,14 +15,14 @@ public final class SpineSkeletonLoader extends Behavior2 {
     /**
      * Builds the named skeleton; throws if the name is unknown or the build fails.
      */
-    public final Animator2 loadSkeleton(String name) {
+    public final DisplayObjectGroup loadSkeleton(String name) {
         NamedItemRegistry skeletonData = this.skeletonData;
         if (skeletonData == null) {
             AppUtilsKt.throwUninitialized("skeletonData");
             throw null;
         }
         Record record = skeletonData.findItemByName(name);
-        Animator2 animator;
+        DisplayObjectGroup animator;
         if (record == null) {
             animator = null;
         } else {
@@ -41,36 +41,36 @@ public final class SpineSkeletonLoader extends Behavior2 {
      * then one sprite holder per slot whose bone exists. Nested "armature" displays are built
      * recursively.
      */
-    public final Animator2 buildSkeleton(Record data) {
+    public final DisplayObjectGroup buildSkeleton(Record data) {
         GroupActor container = new GroupActor();
-        Animator2 animator = new Animator2(3);
-        animator.container = container;
-        animator.bones = new ArrayList<>();
-        animator.slots = new ArrayList<>();
-        animator.displays = new ArrayList<>();
-        AnimationState animationState = new AnimationState();
-        animationState.animator = animator;
+        DisplayObjectGroup animator = new DisplayObjectGroup(3);
+        animator.owner = container;
+        animator.namedValues = new ArrayList<>();
+        animator.children = new ArrayList<>();
+        animator.pendingEvents = new ArrayList<>();
+        ArmatureAnimator animationState = new ArmatureAnimator();
+        animationState.armature = animator;
         ArrayList animationNames = new ArrayList<>();
-        animationState.animationNames = animationNames;
-        animationState.timeScale = 1.0F;
-        animationState.looping = false;
-        animator.animationState = animationState;
-        animator.playing = false;
-        animator.paused = false;
+        animationState.entries = animationNames;
+        animationState.speed = 1.0F;
+        animationState.isPlaying = false;
+        animator.context = animationState;
+        animator.updating = false;
+        animator.dirty = false;
         container.setName(animator.name = data.name);
-        animator.data = data;
+        animator.parentHolder = data;
         ArrayList animations = data.animations;
-        animationState.animationDataList = animations;
+        animationState.clips = animations;
         // Animation names are collected in the same order as record.animations.
         animationNames.clear();
-        ArrayList animationDataList = animationState.animationDataList;
+        ArrayList animationDataList = animationState.clips;
         if (animationDataList == null) {
             AppUtilsKt.throwUninitialized("animationDataList");
             throw null;
         }
         int animationCount = animationDataList.size();
         for (int animationIndex = 0; animationIndex < animationCount; animationIndex++) {
-            String animationName = ((AnimationRequest) animationDataList.get(animationIndex)).name;
+            String animationName = ((NamedChildGroup) animationDataList.get(animationIndex)).name;
             if (animationName == null) {
                 AppUtilsKt.throwUninitialized("name");
                 throw null;
@@ -78,7 +78,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
             animationNames.add(animationName);
         }
 
-        Record skeleton = animator.data;
+        Record skeleton = animator.parentHolder;
         if (skeleton == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return null;
@@ -94,7 +94,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
             bone.attachTo(animator);
         }
 
-        Record skin = animator.data;
+        Record skin = animator.parentHolder;
         if (skin == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return null;
@@ -139,7 +139,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
         int slotIndex = 0;
         while (slotIndex < slotCount) {
             NamedValue3 slot = (NamedValue3) slots.get(slotIndex);
-            SpriteNode bone = animator.findBone(slot.boneName);
+            SpriteNode bone = animator.findValueByName(slot.boneName);
             // Slots whose bone is missing are skipped and get no holder.
             if (bone == null) {
                 slotIndex++;
@@ -297,12 +297,12 @@ public final class SpineSkeletonLoader extends Behavior2 {
                 }
                 if (holderDisplay instanceof DisplayObject) {
                     (holder.displayObject = (DisplayObject) holderDisplay).setName(holder.name);
-                } else if (holderDisplay instanceof Animator2) {
-                    holder.displayObject = ((Animator2) holderDisplay).container;
+                } else if (holderDisplay instanceof DisplayObjectGroup) {
+                    holder.displayObject = ((DisplayObjectGroup) holderDisplay).owner;
                 }
 
-                Animator2 armature = holder.armature;
-                SpineSpriteHolder.setContainer(holder, armature != null ? armature.container : null);
+                DisplayObjectGroup armature = holder.armature;
+                SpineSpriteHolder.setContainer(holder, armature != null ? armature.owner : null);
                 holder.setVisible(holder.visible);
                 holder.updateTransform(0.0F);
                 slotIndex++;
@@ -315,7 +315,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
         }
 
         // Advancing by zero time applies the initial pose before the animator is returned.
-        animator.advanceTime(0L);
+        animator.propagateUpdate(0L);
         return animator;
     }
 

@@ -7,7 +7,7 @@ import rs.core.MpLogger;
 
 public final class SpriteBinding extends SpriteBase {
     public DisplayObject root;
-    public Animator2 owner;
+    public DisplayObjectGroup owner;
     public Object display;
     public LoopHelper helper;
     public ActorsSpriteTree spriteTree;
@@ -48,29 +48,29 @@ public final class SpriteBinding extends SpriteBase {
     }
 
     @Override
-    public final void setOwner(Animator2 value) {
+    public final void setOwner(DisplayObjectGroup value) {
         // Setting the same owner again is ignored, so the sprite is neither removed nor attached
         // twice.
         if (Checks.areEqual(this.owner, value)) {
             return;
         }
 
-        Animator2 prev = this.owner;
+        DisplayObjectGroup prev = this.owner;
         // A released owner is skipped, so its sprite list is left as it is.
-        if (prev != null && !prev.released) {
-            prev.sprites.remove(this);
+        if (prev != null && !prev.dirty) {
+            prev.children.remove(this);
         }
 
         this.owner = value;
         if (value != null) {
-            ArrayList list = value.sprites;
+            ArrayList list = value.children;
             // The index check keeps the owner's sprite list free of duplicates.
             boolean contained = list.indexOf(this) != -1;
             if (!contained) {
                 list.add(this);
             }
 
-            attachRoot(this, value.container);
+            attachRoot(this, value.owner);
             return;
         }
 

@@ -6,22 +6,22 @@ import java.util.HashMap;
 public final class SpriteNode extends BaseNode {
 	public SpriteRoot tree;
 	public StateHolder4 textureCache;
-	public Animator2 parent;
+	public DisplayObjectGroup parent;
 	public boolean visible;
 	
 	@Override
-	public final void setParent(Animator2 value) {
+	public final void setParent(DisplayObjectGroup value) {
 		// Reassigning the same parent is a no-op, so the child list is neither reordered nor
 		// duplicated.
 		if (!Checks.equalsNullSafe(parent, value)) {
-			Animator2 old = parent;
+			DisplayObjectGroup old = parent;
 			// A detached old parent no longer owns this node, so its child list is left alone.
-			if (old != null && !old.detached) {
-				old.children.remove(this);
+			if (old != null && !old.dirty) {
+				old.namedValues.remove(this);
 			}
 			parent = value;
 			if (value != null) {
-				ArrayList<BaseNode> list = value.children;
+				ArrayList<BaseNode> list = value.namedValues;
 				// The index check keeps the node from being listed twice when the new parent
 				// already holds it.
 				if (list.indexOf(this) == -1) {

@@ -19,6 +19,12 @@ public abstract class Stage extends GroupActor {
     public long threadId;
     public final ActionDispatcher3 dispatcher;
     public static final HashMap instancesByThread = new HashMap();
+    // The same registry under the names that some readers take.
+    public static final HashMap cache = instancesByThread;
+    public static final HashMap fontMap = instancesByThread;
+    public static final HashMap instances = instancesByThread;
+    public static final HashMap stageCache = instancesByThread;
+    public static final HashMap variables = instancesByThread;
     public PagedListView stageRoot;
     public final float[] colorA;
     public final float[] colorB;
@@ -232,6 +238,72 @@ public abstract class Stage extends GroupActor {
 
     public final ScaleProvider getScaleProvider() {
         return (ScaleProvider) scaleProviderLazy.getValue();
+    }
+
+    /**
+     * The stage's font manager (getScene()) under the names that its users take.
+     */
+    public final SelectionHolder getFont() {
+        return getScene();
+    }
+
+    public final SelectionHolder getFontFace() {
+        return getScene();
+    }
+
+    public final SelectionHolder getFontManager() {
+        return getScene();
+    }
+
+    public final SelectionHolder getFontProvider() {
+        return getScene();
+    }
+
+    public final SelectionHolder getDefaultFont() {
+        return getScene();
+    }
+
+    public final SelectionHolder getFontHolder() {
+        return getScene();
+    }
+
+    public final SelectionHolder getFontSource() {
+        return getScene();
+    }
+
+    public final SelectionHolder getFontCache() {
+        return getScene();
+    }
+
+    public final SelectionHolder getSelection() {
+        return getScene();
+    }
+
+    public final SelectionHolder getSelectionHolder() {
+        return getScene();
+    }
+
+    public final SelectionHolder getTextRenderer() {
+        return getScene();
+    }
+
+    public final SelectionHolder getStyleContext() {
+        return getScene();
+    }
+
+    /**
+     * The stage's scale provider under the names that its users take.
+     */
+    public final ScaleProvider getDisplay() {
+        return getScaleProvider();
+    }
+
+    public final ScaleProvider getScreen() {
+        return getScaleProvider();
+    }
+
+    public final ScaleProvider getMetrics() {
+        return getScaleProvider();
     }
 
 

@@ -17,7 +17,7 @@ public final class StageEventListener implements EventListener2 {
         switch (n) {
             case 0:
                 ChangeEvent event = (ChangeEvent) e;
-                ResourceInfo info = (ResourceInfo) event.data;
+                ShowFlags info = (ShowFlags) event.data;
                 if (!info.all && info.dataSource == null) {
                     if (info.all || info.weather || info.day) {
                         owner.refreshParts();

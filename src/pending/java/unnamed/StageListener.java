@@ -20,7 +20,7 @@ public final class StageListener implements EventListener2 {
             case 0:
                 ChangeEvent event = (ChangeEvent) obj;
                 event.getClass();
-                ResourceInfo resourceInfo = (ResourceInfo) event.value;
+                ShowFlags resourceInfo = (ShowFlags) event.value;
                 resourceInfo.getClass();
                 // A change to all resources or to the data source forces a full invalidate and
                 // relayout; weather or day changes only refresh.

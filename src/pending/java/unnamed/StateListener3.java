@@ -35,7 +35,7 @@ public final class StateListener3 implements EventHandler5 {
                 // to changes caused by assign. It is re-added right after.
                 onChange.remove(listener);
                 LocationSource locationSource = ((Scene) lanternController.host).locationSource;
-                lanternController.getView().locationModel.assign(((MomentModel) locationSource.model).moment);
+                lanternController.getView().locationModel.assign(((LiveMomentModel) locationSource.model).moment);
                 lanternController.getView().locationModel.onChange.add(listener);
                 return;
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatementWrapper implements SqlStatement {
+public final class StatementWrapper implements SqliteStatement {
 
     public final TimedIntSource statement;
 
@@ -35,7 +35,7 @@ public final class StatementWrapper implements SqlStatement {
     }
 
     @Override
-    public Object query(Callback2 block) {
+    public Object query(ScopeInitializer block) {
         throw new UnsupportedOperationException();
     }
 

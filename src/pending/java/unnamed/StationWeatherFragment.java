@@ -25,16 +25,16 @@ public final class StationWeatherFragment extends BaseFragment {
       View view = inflater.inflate(2131558835, parent, false);
       this.rootView = (ViewGroup)view;
       FragmentActivity activity = requireActivity();
-      ViewModelStoreHolder viewModelStore = activity.getViewModelStore();
-      ViewModelFactory2 factory = activity.getDefaultViewModelProviderFactory();
-      ViewModelExtras extras = activity.getDefaultViewModelCreationExtras();
-      MultiPanelController viewModel = new MultiPanelController(viewModelStore, factory, extras);
+      androidx.lifecycle.ViewModelStore viewModelStore = activity.getViewModelStore();
+      androidx.lifecycle.ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+      androidx.lifecycle.viewmodel.CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+      androidx.lifecycle.ViewModelProvider viewModel = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory, extras);
       KotlinClassRef kClass = ClassRefs.of(EditorModel.class);
       String canonicalName = kClass.qualifiedName();
       if (canonicalName != null) {
          // The key has the default ViewModelProvider form and uses the activity's store. Any
          // default lookup of EditorModel in this activity therefore gets this same instance.
-         this.viewModel = (EditorModel)viewModel.getOrCreateViewModel(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+         this.viewModel = (EditorModel)viewModel.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, EditorModel.class);
          this.viewModel.stateA.subscribe(this.weatherObserver);
          ViewGroup root = this.rootView;
          if (root == null) {

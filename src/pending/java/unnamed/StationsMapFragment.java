@@ -107,10 +107,10 @@ public final class StationsMapFragment extends BaseFragment {
         // Starts the sheet in state 4, the collapsed state in BottomSheetBehavior.
         bottomSheet.setState(4);
         final FragmentActivity activity = this.requireActivity();
-        final ViewModelStoreHolder store = activity.getViewModelStore();
-        final ViewModelFactory2 factory = activity.getDefaultViewModelProviderFactory();
-        final ViewModelExtras status = activity.getDefaultViewModelCreationExtras();
-        final MultiPanelController controller = new MultiPanelController(store, factory, status);
+        final androidx.lifecycle.ViewModelStore store = activity.getViewModelStore();
+        final androidx.lifecycle.ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        final androidx.lifecycle.viewmodel.CreationExtras status = activity.getDefaultViewModelCreationExtras();
+        final androidx.lifecycle.ViewModelProvider controller = new androidx.lifecycle.ViewModelProvider(store, factory, status);
         KClassRef modelClass = ClassRefs.of(EditorModel.class);
         String key = modelClass.getKey();
         // Anonymous and local classes have no stable key, so no view model can be shared for them.
@@ -120,7 +120,7 @@ public final class StationsMapFragment extends BaseFragment {
         }
         // The key format follows the default ViewModelProvider key, so other lookups with the
         // default key share this instance.
-        this.viewModel = (EditorModel)controller.getOrCreateViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
+        this.viewModel = (EditorModel)controller.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), EditorModel.class);
         this.viewModel.stateB.addObserver(this.viewModelObserver);
         EditorModel model = this.viewModel;
         if (model == null) {

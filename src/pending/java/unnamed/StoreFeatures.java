@@ -5,7 +5,7 @@ import android.os.Build;
 public final class StoreFeatures {
     public static final Signal flagState = new Signal(false);
     public static final GarbageMonitor policy = GarbageMonitor.INSTANCE;
-    public static final LocationManager2 sceneStore = new LocationManager2();
+    public static final AppLocationManager sceneStore = new AppLocationManager();
     public static LicenseType licenseType;
     public static StoreType storeType;
     public static String label;

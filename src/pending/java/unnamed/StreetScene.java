@@ -5,7 +5,7 @@ package unnamed;
  * of vehicles and actors, and doDispose releases wind and sound. doInit must run before playIntro
  * or the accessors, since the lateinit-style fields are null until then and every accessor throws.
  */
-public final class StreetScene extends Config {
+public final class StreetScene extends ActionCategories {
     public BalloonsPart balloonsPart;
     public HouseLine houseLine1;
     public HouseLine2 houseLine2;
@@ -122,7 +122,7 @@ public final class StreetScene extends Config {
         dogMan.setWorldZ(harleyVehicle.getWorldZ());
         dogMan.facing = SeatFacing.FORWARD;
         dogMan.initialize();
-        Animator2 animator = dogMan.getSprite().findAnimation("Sit");
+        DisplayObjectGroup animator = dogMan.getSprite().findAnimation("Sit");
         // Without the "Sit" animation the rider cannot be posed, so the intro stops here and never
         // reaches the vases or onComplete.
         if (animator == null) {
@@ -132,10 +132,10 @@ public final class StreetScene extends Config {
         animator.mixer.setTrack("harley_driver");
         // The right shoulder, forearm, thigh and leg bones are switched off, so only the left side
         // of the seated rider is drawn on the bike.
-        animator.findBone("ShoulderRight").setActive(false);
-        animator.findBone("ForearmRight").setActive(false);
-        animator.findBone("ThighRight").setActive(false);
-        animator.findBone("LegRight").setActive(false);
+        animator.findValueByName("ShoulderRight").setActive(false);
+        animator.findValueByName("ForearmRight").setActive(false);
+        animator.findValueByName("ThighRight").setActive(false);
+        animator.findValueByName("LegRight").setActive(false);
         harleyVehicle.setDriver(dogMan);
         RoadSegmentPlacement placement2 = new RoadSegmentPlacement();
         placement2.marker = roadLanes[0x1];

@@ -57,7 +57,7 @@ public final class StretchController {
             Moment moment = host.getContext().moment;
             // A NaN offset or an undefined local time is reported and yields false instead of
             // guessing the hour.
-            if (Float.isNaN(moment.offset)) {
+            if (Float.isNaN(moment.timeZone)) {
                 DebugLog.report("Check failed.");
                 return false;
             }

@@ -34,9 +34,9 @@ public final class SunMoonPanel extends BasePanel {
                layout.setAlignmentCenter();
                this.container = new LayoutContainer(layout);
                this.container.setName("moonPhase");
-               DetailCountSlot countSlot = this.getModel().getNamedCount();
-               HashMap services = AppServices.byName;
-               ArenaCountSlot selectionHolder = AngleMath.getInstance().getSelectionHolder();
+               TextStyle countSlot = this.getModel().getNamedCount();
+               HashMap services = Stage.instancesByThread;
+               SelectionHolder selectionHolder = AngleMath.getInstance().getSelectionHolder();
                TextField text = new TextField(selectionHolder, countSlot);
                this.label = text;
                text.alignment = 0;
@@ -67,7 +67,7 @@ public final class SunMoonPanel extends BasePanel {
          default: {
             if (!this.initialized) {
                this.initialized = true;
-               HashMap services = AppServices.byName;
+               HashMap services = Stage.instancesByThread;
                float scale = AngleMath.getInstance().getDisplay().getScale();
                ColumnLayout layout = new ColumnLayout();
                // Spacing, zoom and width are given in base units and multiplied by the display
@@ -75,8 +75,8 @@ public final class SunMoonPanel extends BasePanel {
                layout.setItemSpacing(10.0F * scale);
                this.container = new LayoutContainer(layout);
                float zoom = 4.0F * scale;
-               DetailCountSlot countSlot = this.getModel().getNamedCount();
-               ArenaCountSlot selectionHolder = AngleMath.getInstance().getSelectionHolder();
+               TextStyle countSlot = this.getModel().getNamedCount();
+               SelectionHolder selectionHolder = AngleMath.getInstance().getSelectionHolder();
                TextField sunriseText = new TextField(selectionHolder, countSlot);
                sunriseText.alignment = 0;
                float textWidth = 75.0F * scale;
@@ -99,8 +99,8 @@ public final class SunMoonPanel extends BasePanel {
                ((ColumnLayout)sunriseLayout).setAlignmentCenter();
                // Sunset gets its own text field and slot so the two labels never share a text
                // object.
-               DetailCountSlot sunsetCountSlot = this.getModel().getNamedCount();
-               ArenaCountSlot sunsetSelectionHolder = AngleMath.getInstance().getSelectionHolder();
+               TextStyle sunsetCountSlot = this.getModel().getNamedCount();
+               SelectionHolder sunsetSelectionHolder = AngleMath.getInstance().getSelectionHolder();
                TextField sunsetText = new TextField(sunsetSelectionHolder, sunsetCountSlot);
                sunsetText.alignment = 0;
                sunsetText.setWidth(textWidth);

@@ -60,7 +60,7 @@ public final class SwitchAction2 implements NoArgAction {
                 DebugFlags.entries.put(key, String.valueOf(v));
                 break;
             case 4:
-                Config config = (Config) o;
+                ActionCategories config = (ActionCategories) o;
                 LandscapeInfo landscapeInfo = config.landscapeInfo;
                 if (landscapeInfo != null) {
                     // The manifest is changed on a copy and then set back, so the change goes
@@ -82,7 +82,7 @@ public final class SwitchAction2 implements NoArgAction {
         return unit;
     }
 
-    public SwitchAction2(EditorPreviewFragment fragment, Config c, int id) {
+    public SwitchAction2(EditorPreviewFragment fragment, ActionCategories c, int id) {
         this.target = c;
         this.value = id;
         this.kind = 4;

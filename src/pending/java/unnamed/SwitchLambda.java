@@ -65,9 +65,9 @@ public final class SwitchLambda implements ScopeInitializer {
             case 3:
                 SkiScriptContract this$02 = (SkiScriptContract) this.first;
                 LocationCallback it6 = (LocationCallback) this.second;
-                WriteScope it7 = (WriteScope) obj;
+                TransactionScope it7 = (TransactionScope) obj;
                 UnitValue unitValue = UnitValue.INSTANCE;
-                TransactionHolder transactionHolder = (TransactionHolder) it7;
+                TransactionScopeImpl transactionHolder = (TransactionScopeImpl) it7;
                 Transaction transaction = transactionHolder.transaction;
                 ActionFunction actionFunction = new ActionFunction(it6, 27);
                 // checkThread runs before each list mutation so rollback and commit actions are
@@ -177,8 +177,8 @@ public final class SwitchLambda implements ScopeInitializer {
             case 5:
                 ItemTask task2 = (ItemTask) this.first;
                 SkiScriptContract this$03 = (SkiScriptContract) this.second;
-                WriteScope it10 = (WriteScope) obj;
-                TransactionHolder transactionHolder2 = (TransactionHolder) it10;
+                TransactionScope it10 = (TransactionScope) obj;
+                TransactionScopeImpl transactionHolder2 = (TransactionScopeImpl) it10;
                 Transaction transaction3 = transactionHolder2.transaction;
                 final int i4 = 23;
                 LocationStoreFactory locationStoreFactory2 = new LocationStoreFactory(i4);
@@ -222,8 +222,8 @@ public final class SwitchLambda implements ScopeInitializer {
             case 7:
                 LocalDataDao this$05 = (LocalDataDao) this.first;
                 String locationId2 = (String) this.second;
-                WriteScope it13 = (WriteScope) obj;
-                TransactionHolder transactionHolder3 = (TransactionHolder) it13;
+                TransactionScope it13 = (TransactionScope) obj;
+                TransactionScopeImpl transactionHolder3 = (TransactionScopeImpl) it13;
                 Transaction transaction5 = transactionHolder3.transaction;
                 LocationStoreFactory locationStoreFactory4 = new LocationStoreFactory(27);
                 transaction5.checkThread();

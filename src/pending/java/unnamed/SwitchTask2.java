@@ -206,7 +206,7 @@ public final class SwitchTask2 implements NoArgAction {
                 postTextTask.cancellation.done();
                 return UnitValue.INSTANCE;
             case 11:
-                AnimalHost host = (AnimalHost) this.receiver;
+                SoundManager host = (SoundManager) this.receiver;
                 SoundPlayer soundPlayer = (SoundPlayer) this.argument;
                 // The reset listener is removed before the SoundPool is rebuilt, so a host reset
                 // cannot act on the new pool.
@@ -227,7 +227,7 @@ public final class SwitchTask2 implements NoArgAction {
                 }
                 return UnitValue.INSTANCE;
             case 14:
-                AnimalHost soundHost = (AnimalHost) this.receiver;
+                SoundManager soundHost = (SoundManager) this.receiver;
                 SkinLoader loader = (SkinLoader) this.argument;
                 soundHost.onReset.remove(loader.resetListener);
                 SoundPool.Builder builder = new SoundPool.Builder();

@@ -673,13 +673,13 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
       return false;
    }
 
-   public StoredViewModel getOrCreateViewModel(KClassRef modelClass) {
-      MultiPanelController provider = (MultiPanelController) this.payload;
+   public androidx.lifecycle.ViewModel getOrCreateViewModel(KClassRef modelClass) {
+      androidx.lifecycle.ViewModelProvider provider = (androidx.lifecycle.ViewModelProvider) this.payload;
       String name = modelClass.getCanonicalName();
       if (name != null) {
          // The model key is the fixed prefix plus the canonical class name, so each class maps to
          // one stored model.
-         return provider.getOrCreateViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+         return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), modelClass.jClass);
       }
 
       // Anonymous and local classes have no canonical name and cannot be given a key.
@@ -956,10 +956,10 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
       this.kind = kind;
    }
 
-   public TaggedDispatcher(ViewModelStoreHolder storeHolder, ViewModelFactory2 factory) {
+   public TaggedDispatcher(androidx.lifecycle.ViewModelStore storeHolder, androidx.lifecycle.ViewModelProvider.Factory factory) {
       this.kind = 1;
-      ModelExtras extras = ModelExtras.EMPTY;
-      MultiPanelController provider = new MultiPanelController(storeHolder, factory, extras);
+      androidx.lifecycle.viewmodel.CreationExtras.Empty extras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+      androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(storeHolder, factory, extras);
       this.payload = provider;
    }
 

@@ -107,7 +107,7 @@ public final class TaskCallback implements NoArgAction {
                 return unitValue;
             }
             case 4: {
-                YoWindowApp app = (LandscapeHostApp) obj2;
+                YoWindowApp app = (YoWindowApp) obj2;
                 String id = (String) obj;
                 if (!((HostState) app.getHost()).isFinished()) {
                     LandscapeView landscape = app.getEngine().getScene().getLandscape();

@@ -87,7 +87,7 @@ public final class TaskCallback5 implements PreferenceChangeCallback, Continuati
             case 1:
                 return ConfigRealtimeHttpClient.b((ConfigRealtimeHttpClient)this.receiver, (Task)this.firstArg, (Task)this.secondArg, task);
             case 2:
-                return CrashlyticsTasks.a((TaskCompletionSource) this.receiver, (AtomicBoolean)this.firstArg, (CancellationTokenSource)this.secondArg, task);
+                return raceStep((TaskCompletionSource) this.receiver, (AtomicBoolean)this.firstArg, (CancellationTokenSource)this.secondArg, task);
         }
         return FirebaseRemoteConfig.i((FirebaseRemoteConfig) this.receiver, (Task) this.firstArg, (Task) this.secondArg, task);
     }
@@ -101,5 +101,20 @@ public final class TaskCallback5 implements PreferenceChangeCallback, Continuati
             this.receiver = receiver ;
             this.firstArg = firstArg ;
             this.secondArg = secondArg ;
+    }
+
+    /**
+     * One task of a race: the first to succeed or fail completes the source; when both were
+     * cancelled, the token is cancelled.
+     */
+    private static Task raceStep(TaskCompletionSource source, AtomicBoolean otherCancelled, CancellationTokenSource token, Task task) {
+        if (task.isSuccessful()) {
+            source.trySetResult(task.getResult());
+        } else if (task.getException() != null) {
+            source.trySetException(task.getException());
+        } else if (otherCancelled.getAndSet(true)) {
+            token.cancel();
+        }
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 }

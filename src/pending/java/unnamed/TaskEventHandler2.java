@@ -174,7 +174,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 TextureLoadTask textureLoadTask = (TextureLoadTask) this.target;
                 // The pending load is cleared first, so the task no longer points to a finished
                 // request whatever the outcome below.
-                textureLoadTask.pendingLoad = null;
+                textureLoadTask.loadTask = null;
                 if (textureLoadTask.isCancelled()) {
                     MpLoggerKt.severe("onBitmapLoadFinish, this task cancelled");
                 }
@@ -616,13 +616,13 @@ public final class TaskEventHandler2 implements EventHandler5 {
                         loadTask32.errorFinish(new RsError("error", "Cancelled", (String) null));
                         break;
                     } else {
-                        HeifBitmapLoader heifBitmapLoader = bitmapLoadTask.loader;
+                        RsBitmap heifBitmapLoader = bitmapLoadTask.result;
                         RsError error2 = bitmapLoadTask.getError();
                         // An error or a loader is posted to the task's thread, and a null bitmap
                         // with no error is only logged, leaving the task unfinished.
                         if (error2 != null || heifBitmapLoader != null) {
                             ThemeColors themeColors = bitmapLoadTask.colors;
-                            loadTask32.getThreadController().post(new BitmapResultAction(loadTask32, heifBitmapLoader, themeColors, error2, 1));
+                            loadTask32.getThreadController().post(new MultiCaseTask(loadTask32, heifBitmapLoader, themeColors, error2, 1));
                             break;
                         } else {
                             MpLoggerKt.severe(CommonHelpers.concat("bitmap is null with no error, path=", loadTask32.path));

@@ -16,7 +16,7 @@ public final class TaskRunnable implements Runnable {
     }
 
     private final void runAlarmReceiverTask() {
-        AlarmManagerSchedulerBroadcastReceiver.a();
+        // Empty: the receiver posts it only to learn when the upload work before it has run.
     }
 
     // Below API 30 the layout-bounds flag is re-read and a view is only notified when it changed.
@@ -52,7 +52,7 @@ public final class TaskRunnable implements Runnable {
     }
 
     private final void runCrashlyticsTask() {
-        CrashlyticsWorker.c();
+        // Empty: the worker submits it only to wait until the tasks before it have run.
     }
 
     @Override // java.lang.Runnable

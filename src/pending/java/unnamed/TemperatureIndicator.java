@@ -150,8 +150,8 @@ public final class TemperatureIndicator extends TopBarBase {
     @Override
     public final void doInit() {
         TextStyle style = this.getTextStyle();
-        HashMap cache = GlobalCache.map;
-        FontFace font = FontRegistry.getInstance().getDefaultFont();
+        HashMap cache = Stage.instancesByThread;
+        SelectionHolder font = FontRegistry.getInstance().getDefaultFont();
         final LabelActor label = new LabelActor(font, style);
         this.addChild(label);
         this.text = label;

@@ -10,11 +10,11 @@ import java.util.HashMap;
  * Layout is lazy: setters only set layoutDirty, and the work runs on the next frame update or size
  * query.
  */
-public final class TextField extends GroupActor implements Sizable {
+public class TextField extends GroupActor implements Sizable {
     public final ActionRunner4 stageListener;
-    public final GlyphContext context;
+    public final SelectionHolder context;
     public String text;
-    public NamedCount style;
+    public TextStyle style;
     public int alignment;
     public final LineRange lineRange;
     public final ArrayList lineStarts;
@@ -35,7 +35,7 @@ public final class TextField extends GroupActor implements Sizable {
     public RtlTextLayout layoutHelper;
     public float letterSpacing;
 
-    public TextField(GlyphContext context, NamedCount style) {
+    public TextField(SelectionHolder context, TextStyle style) {
         this.context = context;
         this.style = style;
         this.text = "";
@@ -176,8 +176,8 @@ public final class TextField extends GroupActor implements Sizable {
             this.lineWidths.clear();
             ArrayList arrayList = this.charViews;
             int size = arrayList.size();
-            NamedCount textStyle = this.style;
-            GlyphContext context = this.context;
+            TextStyle textStyle = this.style;
+            SelectionHolder context = this.context;
             // Glyph sets are cached per style in context.cache and built on first use.
             HashMap hashMap = context.cache;
             StyleGlyphs glyphs = (StyleGlyphs) hashMap.get(textStyle);
@@ -195,7 +195,7 @@ public final class TextField extends GroupActor implements Sizable {
             int lineStart = 0;
             int glyphIndex = 0;
             do {
-                NamedCount textStyle2 = this.style;
+                TextStyle textStyle2 = this.style;
                 HashMap hashMap2 = context.cache;
                 StyleGlyphs lineGlyphs = (StyleGlyphs) hashMap2.get(textStyle2);
                 if (lineGlyphs == null) {
@@ -291,7 +291,7 @@ public final class TextField extends GroupActor implements Sizable {
                 float penX = 0.0f;
                 for (; charIndex < rangeEnd; charIndex++) {
                     char charAt4 = this.text.charAt(charIndex);
-                    NamedCount textStyle3 = this.style;
+                    TextStyle textStyle3 = this.style;
                     HashMap hashMap3 = context.cache;
                     StyleGlyphs glyphs3 = (StyleGlyphs) hashMap3.get(textStyle3);
                     if (glyphs3 == null) {
@@ -318,7 +318,7 @@ public final class TextField extends GroupActor implements Sizable {
                         view.setCell(cell);
                     }
                     view.setX(glyph.offsetX + penX);
-                    NamedCount textStyle4 = this.style;
+                    TextStyle textStyle4 = this.style;
                     HashMap hashMap4 = context.cache;
                     StyleGlyphs glyphs4 = (StyleGlyphs) hashMap4.get(textStyle4);
                     if (glyphs4 == null) {
@@ -412,8 +412,8 @@ public final class TextField extends GroupActor implements Sizable {
             ArrayList runs = (ArrayList) layout.runs;
             TextField owner = (TextField) layout.owner;
             layout.text = owner.text;
-            GlyphContext ownerContext = owner.context;
-            NamedCount ownerStyle = owner.style;
+            SelectionHolder ownerContext = owner.context;
+            TextStyle ownerStyle = owner.style;
             HashMap hashMap5 = ownerContext.cache;
             StyleGlyphs glyphs = (StyleGlyphs) hashMap5.get(ownerStyle);
             if (glyphs == null) {
@@ -771,7 +771,7 @@ public final class TextField extends GroupActor implements Sizable {
         setHeight(f2);
     }
 
-    public final void setStyle(NamedCount namedCount) {
+    public final void setStyle(TextStyle namedCount) {
         if (Checks.areEqual(this.style, namedCount)) {
             return;
         }

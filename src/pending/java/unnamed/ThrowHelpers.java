@@ -36,6 +36,10 @@ public final class ThrowHelpers implements PrimitiveConstructor.PrimitiveConstru
       throw new NoWhenBranchMatchedException();
    }
 
+   public static void throwNoWhenBranchMatched() {
+      throw new NoWhenBranchMatchedException();
+   }
+
    /**
     * The message is the given prefix, then the fragment's toString(), then a fixed suffix; the
     * prefix is used as-is, with no separator added.

@@ -103,18 +103,18 @@ public class TickerDialogHost implements Task2 {
     public static void updateTextFromView(ItemHolder2 holder, TextView view) {
         ItemState state = holder.item;
         if (view == holder.primaryView) {
-            if (state.primaryAlt != null) {
-                state.primaryAlt = view.getText();
+            if (state.editTitle != null) {
+                state.editTitle = view.getText();
                 return;
             }
-            state.primaryText = view.getText();
+            state.title = view.getText();
             return;
         }
         if (view == holder.secondaryView) {
-            if (state.secondaryAlt != null) {
-                state.secondaryAlt = view.getText();
+            if (state.editDescription != null) {
+                state.editDescription = view.getText();
             } else {
-                state.secondaryText = view.getText();
+                state.description = view.getText();
             }
         }
     }
@@ -331,7 +331,7 @@ public class TickerDialogHost implements Task2 {
                     List list = group.items;
                     int size = list.size();
                     // skip to the next item that has flag 0x20 set
-                    for (; scanIndex < size && (((ItemState) list.get(scanIndex)).flags & 0x20) != 32; scanIndex++) {
+                    for (; scanIndex < size && (((ItemState) list.get(scanIndex)).actionFlags & 0x20) != 32; scanIndex++) {
                     }
                     if (scanIndex < size) {
                         ItemHolder2 newHolder = (ItemHolder2) group.binder.recyclerView.findViewHolderForPosition(scanIndex);

@@ -10,7 +10,7 @@ public final class TimeAxisLayer extends SizedControl {
     public final GroupActor extraLayer;
     public BodyImage focusMarker;
 
-    public NamedCount fontStyle;
+    public TextStyle fontStyle;
 
     public int labelIndex;
     public int direction;
@@ -177,14 +177,14 @@ public final class TimeAxisLayer extends SizedControl {
 
         if (label == null) {
 
-            NamedCount style = this.fontStyle;
+            TextStyle style = this.fontStyle;
             if (style == null) {
                 AppUtilsKt.throwUninitialized("fontStyle");
                 throw null;
             }
             HashMap registry = Stage.instancesByThread;
 
-            FontFace fontFace = AngleMath.shared().getFontFace();
+            SelectionHolder fontFace = AngleMath.shared().getFontFace();
             label = new TextField(fontFace, style);
 
             label.setName(name);

@@ -38,7 +38,7 @@ public final class TimedEasing implements CurveInterpolator {
     }
 
     @Override
-    public final Animator createAnimator(LazyImpl source) {
+    public final ProviderResult create(LazyImpl source) {
         return new LoopHelper(this);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class TimelinePlayer {
-   public Animator2 armature;
+   public DisplayObjectGroup armature;
    public NamedChildGroup curve;
    public String animationName;
    public float speed;
@@ -270,13 +270,13 @@ public final class TimelinePlayer {
             if (behavior.hasEvent("start")) {
                EventSource event = new EventSource("start");
                event.data = this;
-               Animator2 animator = this.armature;
+               DisplayObjectGroup animator = this.armature;
                if (animator == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("armature");
                   throw null;
                }
 
-               animator.timeline.add(event);
+               animator.pendingEvents.add(event);
             }
          }
 
@@ -291,13 +291,13 @@ public final class TimelinePlayer {
             if (behavior.hasEvent("complete")) {
                EventSource event = new EventSource("complete");
                event.data = this;
-               Animator2 animator = this.armature;
+               DisplayObjectGroup animator = this.armature;
                if (animator == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("armature");
                   throw null;
                }
 
-               animator.timeline.add(event);
+               animator.pendingEvents.add(event);
             }
          } else if (loopCompleted) {
             Behavior2 behavior = this.armature;
@@ -309,13 +309,13 @@ public final class TimelinePlayer {
             if (behavior.hasEvent("loopComplete")) {
                EventSource event = new EventSource("loopComplete");
                event.data = this;
-               Animator2 animator = this.armature;
+               DisplayObjectGroup animator = this.armature;
                if (animator == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("armature");
                   throw null;
                }
 
-               animator.timeline.add(event);
+               animator.pendingEvents.add(event);
             }
          }
 

@@ -431,14 +431,14 @@ public class ToggleController extends BaseFragment3 {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // After recreation the content fragment is taken from the dock instead of being added again.
-      if (this.getChildFragmentManager().B(R.id.tv_content_dock) == null) {
+      if (this.getChildFragmentManager().findFragmentById(R.id.tv_content_dock) == null) {
          this.contentFragment = new TvFragment();
          FragmentManager fragmentManager = this.getChildFragmentManager();
          androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.newTransaction(fragmentManager, fragmentManager);
          transaction.e(R.id.tv_content_dock, this.contentFragment, (String)null);
          transaction.commit();
       } else {
-         this.contentFragment = (TvFragment)this.getChildFragmentManager().B(R.id.tv_content_dock);
+         this.contentFragment = (TvFragment)this.getChildFragmentManager().findFragmentById(R.id.tv_content_dock);
       }
 
       this.rootLayout = (TvRootFragmentLayout)inflater.inflate(R.layout.tv_root_fragment, container, false);

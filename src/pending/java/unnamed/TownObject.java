@@ -461,9 +461,9 @@ public final class TownObject extends LandscapePart {
                 // style, otherwise Checks.fail.
                 this.data = getContainer2().getChildByName("body");
                 this.attachment = getContainer2().getChildByNameOrNull("snow");
-                NamedCount style = getContext2().textStyle;
+                TextStyle style = getContext2().textStyle;
                 if (style != null) {
-                    HashMap fontCache = FontCache.cache;
+                    HashMap fontCache = Stage.cache;
                     Fonts fonts = RenderThread.current().getFonts();
                     TextField textField = new TextField(fonts, style);
                     this.display = textField;

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class Train extends SwingingSprite {
 
-    public final @NotNull Animator2 locomotive;
+    public final @NotNull DisplayObjectGroup locomotive;
     public @NotNull Smoke smoke;
     public @NotNull Smoke steam;
     public final @NotNull GroupActor headLight;
@@ -268,14 +268,14 @@ public final class Train extends SwingingSprite {
 
     @Override
     public final void tick(long deltaMs) {
-        Animator2 locomotive = this.locomotive;
-        AnimationControls controls = locomotive.controls;
+        DisplayObjectGroup locomotive = this.locomotive;
+        ArmatureAnimator controls = locomotive.context;
         TrainLocomotive model = this.model;
         // The animation speed follows horizontal velocity, with 0.05 as normal speed; a vx of 0.1
         // plays it twice as fast, and a negative vx gives a negative time scale.
-        controls.setTimeScale(model.vx / 0.05f);
+        controls.setSpeed(model.vx / 0.05f);
         if (isPlayState()) {
-            locomotive.advance(deltaMs);
+            locomotive.propagateUpdate(deltaMs);
         }
         float vx = model.vx;
         float elapsed = deltaMs;
@@ -366,7 +366,7 @@ public final class Train extends SwingingSprite {
             tenderBlack.setColorTransform(tint);
             tenderColor.setColorTransform(tint);
             top.setColorTransform(tint);
-            locomotive.display.setColorTransform(tint);
+            locomotive.owner.setColorTransform(tint);
             DisplayObject wheel1 = this.wheel1;
             if (wheel1 != null) {
                 wheel1.setColorTransform(tint);
@@ -448,7 +448,7 @@ public final class Train extends SwingingSprite {
      * tender_color, top and wheel3, and wheel3 must hold rotatedPart; if one is missing,
      * getClass() throws a NullPointerException.
      */
-    public Train(@NotNull TrainLocomotive model, @NotNull LandscapeView2 landscapeView, @NotNull GroupActor root, @NotNull Animator2 locomotive, @NotNull Actor smokePuff, @NotNull GroupActor headLight) {
+    public Train(@NotNull TrainLocomotive model, @NotNull LandscapeView2 landscapeView, @NotNull GroupActor root, @NotNull DisplayObjectGroup locomotive, @NotNull Actor smokePuff, @NotNull GroupActor headLight) {
         super(model, landscapeView, root);
         this.root = root;
         this.locomotive = locomotive;
@@ -477,11 +477,11 @@ public final class Train extends SwingingSprite {
         this.wheel3 = (GroupActor) wheel3Child;
         this.colorTint = Constants2.newColorTransform(0.0f, 3);
         this.steamIntensity = 1.0f;
-        AnimationControls controls = locomotive.controls;
-        controls.setAnimation(0, "default");
-        controls.setTimeScale(1.0f);
+        ArmatureAnimator controls = locomotive.context;
+        controls.startAnimation(0, "default");
+        controls.setSpeed(1.0f);
         float scale = landscapeView.scale;
-        DisplayObject locomotiveView = locomotive.display;
+        DisplayObject locomotiveView = locomotive.owner;
         locomotiveView.setX(-25.8f * scale);
         locomotiveView.setY(-157.35f * scale);
         // The locomotive animation is placed just below the topmost existing child.

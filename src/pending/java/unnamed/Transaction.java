@@ -48,14 +48,14 @@ public final class Transaction {
         // rollback.
         if (parent == null) {
             if (commit) {
-                database.driver().markSuccessful();
-                database.driver().endTransaction();
+                database.getDatabase().setTransactionSuccessful();
+                database.getDatabase().endTransaction();
             } else {
-                database.driver().endTransaction();
+                database.getDatabase().endTransaction();
             }
         }
         // Restores the parent as current, or null after the root ends.
-        database.currentTransaction.set(parent);
+        database.threadLocalScope.set(parent);
         StyleDefaults.DEFAULT_STYLE.getClass();
     }
 }

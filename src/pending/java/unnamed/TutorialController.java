@@ -359,7 +359,7 @@ public final class TutorialController {
          throw null;
       }
 
-      LabelActor text = label1.label;
+      TextField text = label1.label;
       if (text != null) {
          // Label width is the screen width minus 10 dp, capped at 300 dp. Example: width 720,
          // scale 2 gives min(700, 600) = 600.

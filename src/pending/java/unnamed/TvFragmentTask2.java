@@ -55,7 +55,7 @@ public final class TvFragmentTask2 implements Callback3 {
                     AppUtilsKt.throwUninitialized("win");
                     throw null;
                 }
-                yoWin.atomicSelectLocation2(id, false);
+                yoWin.atomicSelectLocation(id, false);
                 break;
         }
     }

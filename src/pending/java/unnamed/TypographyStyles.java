@@ -8,12 +8,12 @@ import java.util.HashMap;
  */
 public abstract class TypographyStyles {
     public DeviceType fontFamily;
-    public NamedCount hugeFontStyle;
-    public NamedCount largeFontStyle;
-    public NamedCount mediumFontStyle;
-    public NamedCount smallFontStyle;
-    public NamedCount bodyFontStyle;
-    public NamedCount titleFontStyle;
+    public TextStyle hugeFontStyle;
+    public TextStyle largeFontStyle;
+    public TextStyle mediumFontStyle;
+    public TextStyle smallFontStyle;
+    public TextStyle bodyFontStyle;
+    public TextStyle titleFontStyle;
     public final HashMap styleEntries;
 
     public TypographyStyles(DeviceType fontFamily) {
@@ -56,8 +56,8 @@ public abstract class TypographyStyles {
      * These getters throw through throwUninitialized instead of returning null. Subclasses must
      * assign the styles before any size is read.
      */
-    public final NamedCount getHugeFontStyle() {
-        NamedCount value = this.hugeFontStyle;
+    public final TextStyle getHugeFontStyle() {
+        TextStyle value = this.hugeFontStyle;
         if (value == null) {
             AppUtilsKt.throwUninitialized("hugeFontStyle");
             throw null;
@@ -65,8 +65,8 @@ public abstract class TypographyStyles {
         return value;
     }
 
-    public final NamedCount getLargeFontStyle() {
-        NamedCount value = this.largeFontStyle;
+    public final TextStyle getLargeFontStyle() {
+        TextStyle value = this.largeFontStyle;
         if (value == null) {
             AppUtilsKt.throwUninitialized("largeFontStyle");
             throw null;
@@ -74,8 +74,8 @@ public abstract class TypographyStyles {
         return value;
     }
 
-    public final NamedCount getMediumFontStyle() {
-        NamedCount value = this.mediumFontStyle;
+    public final TextStyle getMediumFontStyle() {
+        TextStyle value = this.mediumFontStyle;
         if (value == null) {
             AppUtilsKt.throwUninitialized("mediumFontStyle");
             throw null;
@@ -83,8 +83,8 @@ public abstract class TypographyStyles {
         return value;
     }
 
-    public final NamedCount getSmallFontStyle() {
-        NamedCount value = this.smallFontStyle;
+    public final TextStyle getSmallFontStyle() {
+        TextStyle value = this.smallFontStyle;
         if (value == null) {
             AppUtilsKt.throwUninitialized("smallFontStyle");
             throw null;

@@ -159,12 +159,12 @@ public final class UiActionTask implements NoArgAction {
                     if (it4 != null) {
                         it4.logEvent2("popup_ad_open", null);
                     }
-                    AndroidNativePopupAdController c = window.nativePopupController;
+                    AndroidNativePopupAdController c = window.nativePopupAdController;
                     if (c == null) {
                         Object activityContext = window.getActivityContext();
                         // The cast assumes the activity context is a MainFragment.
                         c = new AndroidSimpleNativePopupAdController((MainFragment) activityContext);
-                        window.nativePopupController = c;
+                        window.nativePopupAdController = c;
                     }
                     c.openDialog(new UiActionTask(window, 2));
                 } else {

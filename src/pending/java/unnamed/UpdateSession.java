@@ -200,7 +200,7 @@ public final class UpdateSession extends LaunchTimerTask {
                     // Both the cancel and the dismiss handlers get the checkbox, so its state is
                     // seen however the dialog closes.
                     offerDialog.setOnCancelListener(new CancelHandler(controller, reminderMeLaterCheckbox));
-                    MpRuntimeException mainFragment = (MpRuntimeException) mp.getMainFragment();
+                    MainFragment mainFragment = (MainFragment) mp.getMainFragment();
                     offerDialog.setOnDismissListener(new DismissListener(controller, reminderMeLaterCheckbox, mainFragment));
                     // This runs before show() so the fragment is prepared before the dialog window
                     // opens.

@@ -44,7 +44,7 @@ public final class UploadTask implements Deferred.DeferredHandler, Synchronizati
         final String str2 = (String) this.events;
         final long j = this.timestamp;
         final StaticSessionData staticSessionData = (StaticSessionData) this.context;
-        CrashlyticsNativeComponentDeferredProxy.a(str, str2, j, staticSessionData, provider);
+        ((com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent) provider.get()).prepareNativeSession(str, str2, j, staticSessionData);
     }
 
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection

@@ -2,7 +2,7 @@ package unnamed;
 
 import yo.lib.sound.ValleySoundController;
 
-public final class ValleyLandscape extends Config {
+public final class ValleyLandscape extends ActionCategories {
     public ValleySoundController soundController;
     public WindModel windModel;
 

@@ -9,16 +9,16 @@ public final class ValueLabelActor extends Gate {
 
     @Override
     public void onAttach() {
-        NamedCount style = this.getViewState().style;
+        TextStyle style = this.getViewState().style;
         if (style == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
         } else {
             HashMap instancesByThread = Stage.instancesByThread;
-            LoadedItem font = StageProvider.currentForThread().getFontFace();
+            SelectionHolder font = AngleMath.currentForThread().getFontFace();
             this.label = new TextField(font, style);
             // Scale makes the text render at 14 density units whatever the style's size: density 2
-            // with style.count 28 gives 1.0.
-            this.textScale = 14.0F * this.getDisplayInfo().density / style.count;
+            // with style.size 28 gives 1.0.
+            this.textScale = 14.0F * this.getDisplayInfo().density / style.size;
 
             this.label.setScaleX(this.textScale);
             this.label.setScaleY(this.textScale);

@@ -141,7 +141,7 @@ public final class VertexBuffer {
             offset += ((Number) typeSize).intValue() * first;
         }
 
-        if (Platform.hasVao) {
+        if (Platform.supportsVertexArrayObjects) {
             GLES30.glGenVertexArrays(1, obj, 0);
             this.vertexArray = obj[0];
             GLES30.glBindVertexArray(this.vertexArray);
@@ -196,7 +196,7 @@ public final class VertexBuffer {
 
     public VertexBuffer() {
         ObjectPair2 bytePair = new ObjectPair2(GLES20.GL_UNSIGNED_BYTE, 1);
-        int sdkVersion = Platform.sdkVersion;
+        int sdkVersion = Platform.glVersion;
         int halfFloatType;
         if (sdkVersion >= 3) {
             halfFloatType = GLES30.GL_HALF_FLOAT;

@@ -6,7 +6,7 @@ import android.view.View;
 
 public abstract class ViewAnimationUtils2 {
     public static ViewUtilsCompat impl;
-    public static final ViewProperty translationAlphaProperty;
+    public static final NamedProperty translationAlphaProperty;
 
     static {
         // The platform implementation is used from API level 29, a compat version below that; the
@@ -16,9 +16,9 @@ public abstract class ViewAnimationUtils2 {
         } else {
             impl = new ViewUtilsCompat();
         }
-        translationAlphaProperty = new ViewProperty("translationAlpha", 9, Float.class);
+        translationAlphaProperty = new NamedProperty("translationAlpha", 9, Float.class);
         // This property is built but not kept in a field.
-        new ViewProperty("clipBounds", 10, Rect.class);
+        new NamedProperty("clipBounds", 10, Rect.class);
     }
 
     public static void setLeftTopRightBottom(View v, int left, int top, int right, int bottom) {

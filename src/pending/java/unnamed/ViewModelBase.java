@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ViewModelBase extends ViewModel {
+public abstract class ViewModelBase extends androidx.lifecycle.ViewModel {
 	public final NpSource get_viewModelScope() {
 		return ViewModelScope.of(this);
 	}

@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import yo.host.YoWindowApplication;
 
 /**
  * Builds only LandscapeOrganizerViewModel; any other class raises an error.
  */
-public final class ViewModelFactory implements ViewModelFactory2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public static final LazyValue defaultFactory;
 
     static {
@@ -14,8 +18,8 @@ public final class ViewModelFactory implements ViewModelFactory2 {
     }
 
     @Override
-    public final ViewModel create(KClassRef modelClass, CreationExtras extras) {
-        return Diagnostics.createViewModel(this, modelClass, extras);
+    public final ViewModel create(kotlin.reflect.KClass modelClass, CreationExtras extras) {
+        return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 
     /**

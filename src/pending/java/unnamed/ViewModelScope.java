@@ -20,6 +20,9 @@ public final class ViewModelScope {
         }
     };
 
+    private static final String SCOPE_KEY = "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY";
+    private static final Object SCOPE_LOCK = new Object();
+
     private ViewModelScope() {
     }
 
@@ -52,5 +55,20 @@ public final class ViewModelScope {
 
     public static String optStringValue(JSONObject json, String key) {
         return getStringOrNull(json, key);
+    }
+
+    /**
+     * The view model's coroutine scope (a supervisor job on the main dispatcher), made on first use
+     * and kept as its closeable, so that clearing the model cancels the scope.
+     */
+    public static NpSource of(androidx.lifecycle.ViewModel viewModel) {
+        synchronized (SCOPE_LOCK) {
+            ScopeHandle scope = (ScopeHandle) viewModel.getCloseable(SCOPE_KEY);
+            if (scope == null) {
+                scope = new ScopeHandle(AndroidUtils.createDefaultScope().context);
+                viewModel.addCloseable(SCOPE_KEY, scope);
+            }
+            return scope;
+        }
     }
 }

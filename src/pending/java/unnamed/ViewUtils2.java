@@ -35,7 +35,7 @@ import java.util.NoSuchElementException;
 import java.util.ServiceConfigurationError;
 import java.util.concurrent.CancellationException;
 
-import kotlinx.serialization.json.JsonEncodingException;
+import kotlinx.serialization.json.internal.JsonEncodingException;
 import kotlinx.serialization.json.JsonObject;
 
 public abstract class ViewUtils2 {
@@ -85,7 +85,7 @@ public abstract class ViewUtils2 {
                             + "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '"
                             + keyDescriptor.getKind() + "'";
                     keyDescriptor.getName();
-                    throw new JsonEncodingException(message,
+                    throw new JsonEncodingException(message + "\n" +
                             "Use 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays.");
                 }
                 // Structured keys are written as a flat list of alternating keys and values.

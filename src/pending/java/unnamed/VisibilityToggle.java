@@ -38,9 +38,9 @@ public final class VisibilityToggle implements NoArgAction {
                         scalableDisplayObject = new ScalableDisplayObject(cell, false);
                         // On TV the skin is placed at 100 scaled units at full size; elsewhere it
                         // is placed at 400 and scaled to 0.65.
-                        scalableDisplayObject.setY(screen.requireStage().getUiManager().getDpiScale() * (DeviceQuirks.isTv ? 100.0f : 400.0f));
+                        scalableDisplayObject.setY(screen.requireStage().getUiManager().getDpiScale() * (DeviceProfile.isTv ? 100.0f : 400.0f));
                         float f = 1.0f;
-                        if (!DeviceQuirks.isTv) {
+                        if (!DeviceProfile.isTv) {
                             f = 0.65f;
                         }
                         scalableDisplayObject.setScaleX(f);

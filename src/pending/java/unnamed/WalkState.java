@@ -74,7 +74,7 @@ public class WalkState extends AbstractPanel {
 
         // Detach the listener from any previous armature before selecting "Profile", so it is
         // never registered twice.
-        Behavior2 helper = (Animator2) loopHelper.helper;
+        Behavior2 helper = (DisplayObjectGroup) loopHelper.helper;
         if (helper != null) {
             helper.removeEventListener("loopComplete", listener);
         }

@@ -52,7 +52,7 @@ public final class WallpaperPreloader implements NoArgAction {
                      // Fails when not on the task stream thread that owns the model.
                      controller.getTaskStream().checkThread();
                      // A NaN day date is only logged as severe; preloading goes on.
-                     if (Clock2.isNullTime(((MomentModel)engine.getGlModel().momentModel).day.date)) {
+                     if (Clock2.isNullTime(((LiveMomentModel)engine.getGlModel().momentModel).day.date)) {
                         LogTarget logTarget = AppLog.current;
                         Diagnostics.severe("Wallpaper, model.momentModel.day.date is NaN");
                      }
@@ -61,7 +61,7 @@ public final class WallpaperPreloader implements NoArgAction {
                      String landscapeId = owner.resolvedLandscapeId;
                      if (landscapeId != null) {
                         MpLoggerKt.p("Wallpaper.preloadLandscape(), landscapeId=".concat(landscapeId));
-                        LandscapeLoader loader = AbstractState.createLoader(context, landscapeId);
+                        LandscapeLoader loader = AndroidUtils.createLandscapeTask(context, landscapeId);
                         loader.onFinishCallback = new PreloadCallback(owner, 2);
                         LoadingPage loadingPage = engine.getView().getRoot().screen.loadingPage;
                         if (loadingPage != null) {

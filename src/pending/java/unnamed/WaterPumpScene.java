@@ -16,7 +16,7 @@ public final class WaterPumpScene extends BaseScene {
         // object.
         this.vane = Constants2.createTransform(0.0F, 3);
         setDistance(placementLat);
-        this.addChild((Actor3D)(new Gate("base", placementLat)));
+        this.addChild(new Gate("base", placementLat));
         this.listener = (EventListener2)(new EventDispatcher4(this, 9));
     }
 

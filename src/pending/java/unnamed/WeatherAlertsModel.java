@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Dispose only marks the model; fields stay readable afterwards.
  */
-public final class WeatherAlertsModel extends DisposableObject {
+public final class WeatherAlertsModel extends ViewModelBase {
     public final Signal expanded = new Signal(false);
     public final String title = LocaleManager.translate("Weather Alerts");
 

@@ -203,7 +203,7 @@ public final class WeatherNotificationBuilder {
         WeatherInfo2 momentWeather = moment.weather;
         AuthorLandscapeState authorState = AuthorLandscapeState.INSTANCE;
         AuthorLandscapeState.getModel();
-        int weatherIcon = WeatherIconPicker.pickIcon(momentWeather, moment.getTime());
+        int weatherIcon = WeatherIconPicker.iconIndexForState(momentWeather, moment.isNight());
         // When no icon is picked (-1), the app icon resource name is used, but the icon view is
         // then hidden anyway.
         String resourceId = weatherIcon != -1 ? "weather_icons_color_large_" + IconUtils.getIconName(weatherIcon) : "ic_yowindow";

@@ -56,7 +56,7 @@ public final class WeatherPrecipitationController {
         textItem.setInteractive(false);
         textItem.init();
         textItem.setStartPadding(0.0F);
-        NamedCount fontStyle = stageSkin.getSmallFontStyle();
+        TextStyle fontStyle = stageSkin.getSmallFontStyle();
         // Phones use the small font and every other layout uses the medium one. Both labels share
         // the style chosen here.
         if (((HudScreenBase) me.screen).getScreenLayout() != DeviceType.PHONE) {

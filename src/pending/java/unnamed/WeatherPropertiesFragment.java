@@ -70,17 +70,17 @@ public final class WeatherPropertiesFragment extends BaseFragment {
         // Takes the store from the parent fragment, not this one, so both fragments get the same
         // LocationPropertiesViewModel instance.
         androidx.fragment.app.Fragment parentFragment = requireParentFragment();
-        ViewModelStore viewModelStore = parentFragment.getViewModelStore();
-        ViewModelProviderFactory defaultViewModelProviderFactory = parentFragment.getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = parentFragment.getDefaultViewModelCreationExtras();
-        ViewModelProviderImpl viewModelProvider = new ViewModelProviderImpl(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        androidx.lifecycle.ViewModelStore viewModelStore = parentFragment.getViewModelStore();
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = parentFragment.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = parentFragment.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         ClassReference modelClass = Reflection.getOrCreateKotlinClass(LocationPropertiesViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot be keyed, so the
         // method falls through to the error below.
         if (qualifiedName != null) {
             // The view model is shared with the parent fragment under the default key
-            (this.viewModel = (LocationPropertiesViewModel) viewModelProvider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName))).changeListeners.addListener(this.viewModelObserver);
+            (this.viewModel = (LocationPropertiesViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), LocationPropertiesViewModel.class)).changeListeners.addListener(this.viewModelObserver);
             ViewGroup viewGroup = (ViewGroup) p0;
             androidx.fragment.app.FragmentActivity activity = requireActivity();
             TextView textView = (TextView) viewGroup.findViewById(R.id.title);

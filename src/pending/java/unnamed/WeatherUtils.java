@@ -101,6 +101,21 @@ public abstract class WeatherUtils {
         return (Transition2) GlobalRegistry.threadSnapshot.get();
     }
 
+    /**
+     * The shared factory of LandscapeOrganizerViewModel; getMainModel and getFactory are the same.
+     */
+    public static androidx.lifecycle.ViewModelProvider.Factory getFontFamilyResolver() {
+        return ViewModelFactories.defaultFactory();
+    }
+
+    public static androidx.lifecycle.ViewModelProvider.Factory getMainModel() {
+        return ViewModelFactories.defaultFactory();
+    }
+
+    public static androidx.lifecycle.ViewModelProvider.Factory getFactory() {
+        return ViewModelFactories.defaultFactory();
+    }
+
     public static SharedInstance getSharedInstance() {
         return (SharedInstance) SharedInstance.instance.getValue();
     }

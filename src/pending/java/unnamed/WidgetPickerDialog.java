@@ -67,7 +67,7 @@ public final class WidgetPickerDialog extends BottomSheetDialogFragment {
         RecyclerView recyclerView = (RecyclerView) viewRequireViewById;
         // This call throws if the fragment is detached; the returned context is unused.
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         View viewRequireViewById2 = requireView().findViewById(R.id.list);
         viewRequireViewById2.getClass();
         RecyclerView recyclerView2 = (RecyclerView) viewRequireViewById2;

@@ -39,7 +39,7 @@ public abstract class WidgetRemoteViews {
         // 4 is View.INVISIBLE, which keeps the icon's space in the layout.
         remoteViews.setViewVisibility(viewId, hasData ? 0 : 4);
         if (hasData) {
-            int iconIndexForState = WeatherIconPicker.iconIndexForState(weatherInfo, liveMomentModel.getMoment());
+            int iconIndexForState = WeatherIconPicker.iconIndexForState(weatherInfo, liveMomentModel.isNight());
             // A -1 icon index also shifts the base resource id by -1.
             EasingBase.setIcon(remoteViews, viewId, label, 2131231623 + (iconIndexForState != -1 ? iconIndexForState : -1));
         }

@@ -55,7 +55,7 @@ public final class WidgetTask implements Callback3, FinishListener, Task2 {
                     Intrinsics.throwUninitialized("landscapeNest");
                     throw null;
                 }
-                Config config = presenter.landscape;
+                ActionCategories config = presenter.landscape;
                 // Ids starting with "#" are rejected here, with the id logged before the failure.
                 if (!StringExtensions.startsWith(landscapeId, "#", false)) {
                     LandscapeInfo info = config.landscapeInfo;

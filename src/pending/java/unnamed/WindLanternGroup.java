@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WindLanternGroup extends unnamed.BaseScene {
+public final class WindLanternGroup extends LandscapePart {
     public final WindModel windModel;
     public float windForce;
 

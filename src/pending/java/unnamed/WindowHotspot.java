@@ -40,7 +40,7 @@ public final class WindowHotspot extends RoomSkin {
             boolean useNightSkin = !getRoom().lightController.isNight;
             SkinLoader skinLoader = getRoom().actor.getContext().skinLoader;
             if (skinLoader != null) {
-                Landscape landscape = getRoom().actor.getLandscape();
+                ActionCategories landscape = getRoom().actor.getLandscape();
                 // The horizontal middle of the actor, in unscaled local units, is the point that
                 // gets panned.
                 Vector2 center = new Vector2(getRoom().actor.getWidth() / getRoom().actor.getScale() / 2.0F, 0.0F);

@@ -41,7 +41,7 @@ public final class WindowPreloadTask extends PreloadTask {
     @Override
     public void doInit() {
         YoWindowApp window = this.window;
-        MpLoggerKt.p("YoWindowPreloadTask.doInit(), role=" + window.role);
+        MpLoggerKt.p("YoWindowPreloadTask.doInit(), role=" + window.mode);
         PreloadConfig c = new PreloadConfig();
         // The stuck timer runs 60 s normally and 25 s when the logger's rd flag is set.
         c.timeoutMs = 60000L;

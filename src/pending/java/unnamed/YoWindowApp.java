@@ -16,7 +16,9 @@ import java.util.Map;
 import rs.core.MpLoggerKt;
 
 import yo.app.AndroidNativeUi;
+import yo.app.NativeUi;
 import yo.app.R;
+import yo.app.view.ads.AndroidNativePopupAdController;
 import yo.app.view.ads.AndroidSimpleNativePopupAdController;
 import yo.host.ui.landscape.LandscapeOrganizerFragment;
 import yo.lib.mp.model.LandscapeManager;
@@ -38,7 +40,7 @@ import yo.tv.landscapes.TvLandscapeOrganizerActivity;
  * casts this to AndroidWindow, so every concrete subclass must be an AndroidWindow or construction
  * throws ClassCastException.
  */
-public abstract class YoWindowApp {
+public abstract class YoWindowApp extends HostApp {
 
     public static boolean logEnabled = true;
     public final String name;
@@ -63,7 +65,7 @@ public abstract class YoWindowApp {
     public final BooleanHolder onStop;
     /** Fired with an EventWrapper when the user acts on the window; a listener may consume it. */
     public final BooleanHolder onAction;
-    public AnimalHost soundManager;
+    public SoundManager soundManager;
     public ItemStateController accelerometerController;
     public AndroidGlView glView;
     public GlThreadController glThreadController;
@@ -78,7 +80,7 @@ public abstract class YoWindowApp {
     public int surfaceWidth;
     public int surfaceHeight;
     public boolean isLive;
-    public AndroidSimpleNativePopupAdController nativePopupAdController;
+    public AndroidNativePopupAdController nativePopupAdController;
     public boolean hasLandscapeEditor;
     public EditLandscapeController editLandscapeController;
     public NativeBannerController gameController;
@@ -90,7 +92,7 @@ public abstract class YoWindowApp {
     public boolean liveRequested;
     public ViewMode renderMode = ViewMode.REGULAR;
     public NativeBannerHolder bannerController;
-    public RateController rateController;
+    public LandscapeShotController rateController;
     public LandscapeLoadController landscapeLoadController;
     public ActivityIntentParser intentParser;
     public PopupController popupController;
@@ -288,6 +290,11 @@ public abstract class YoWindowApp {
     /** The GL thread controller, which runs the window's scheduled callbacks. */
     public final CallbackScheduler getScheduler() {
         return (CallbackScheduler) getGlThreadController();
+    }
+
+    /** The fragment that hosts the window. */
+    public final Fragment getHostFragment() {
+        return ((AndroidWindow) this).requireFragment();
     }
 
     /** The GL view that holds the window's model, root view and content. */
@@ -549,8 +556,8 @@ public abstract class YoWindowApp {
         throw null;
     }
 
-    public final AnimalHost getSoundManager() {
-        AnimalHost animalHost = this.soundManager;
+    public final SoundManager getSoundManager() {
+        SoundManager animalHost = this.soundManager;
         if (animalHost != null) {
             return animalHost;
         }
@@ -708,7 +715,7 @@ public abstract class YoWindowApp {
             if (openedFragment != null && !openedFragment.isHidden()) {
                 openedFragment.setMenuVisibility(true);
                 MpLoggerKt.p("LandscapeOrganizerController", "openLandscapeOrganizer: skipping. Already opened!");
-                LandscapeOrganizerViewModel viewModel = (LandscapeOrganizerViewModel) ViewModelStoreHelper.create(openedFragment, ViewModelFactories.defaultFactory()).get(KClasses.of(LandscapeOrganizerViewModel.class));
+                LandscapeOrganizerViewModel viewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(openedFragment, ViewModelFactories.defaultFactory()).getOrCreateViewModel(ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class));
                 if (bundle == null) {
                     bundle = Bundle.EMPTY;
                 }
@@ -764,7 +771,7 @@ public abstract class YoWindowApp {
                     argumentMap.values.putAll(argumentValues);
                     int instanceCount = LandscapeOrganizerViewModel.instanceCount;
                     LandscapeOrganizerParams params = LandscapeOrganizerParamsFactory.fromArguments(argumentMap);
-                    LandscapeOrganizerViewModel viewModel = (LandscapeOrganizerViewModel) ViewModelStoreHelper.create(organizerFragment, ViewModelFactories.defaultFactory()).get(KClasses.of(LandscapeOrganizerViewModel.class));
+                    LandscapeOrganizerViewModel viewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(organizerFragment, ViewModelFactories.defaultFactory()).getOrCreateViewModel(ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class));
                     // An open fragment is reused only when it shows the same parameters
                     if (viewModel.getCurrentParams().openRequest == null) {
                         LicenseManager licenseManager = model.getLicenseManager();

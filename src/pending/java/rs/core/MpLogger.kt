@@ -110,8 +110,11 @@ public fun formatStackTrace(throwable: Throwable, withCause: Boolean): String {
 
 
 public fun mpassert(mustBeTrue: Boolean, errorMessage: String) {
+    if (mustBeTrue) {
+        return
+    }
     val exception = IllegalStateException(errorMessage)
-    // With rd set the exception propagates; otherwise it is only logged and execution continues.
+    // A failed check throws with rd set; otherwise it is only logged and execution continues.
     if (MpLogger.INSTANCE.rd) {
         throw exception
     }

@@ -65,6 +65,7 @@ import unnamed.Task;
 import unnamed.TaskEntry;
 import unnamed.ThrowHelpers;
 import unnamed.Clock2;
+import unnamed.ToggleController;
 import unnamed.TvFragmentTask;
 import unnamed.TvKeyListener;
 import unnamed.TvResultRunnable;
@@ -365,9 +366,9 @@ public final class TvFragment extends Fragment {
 			win.pause();
 			YoWindowApp win2 = this.window;
 			if (win2 != null) {
-				// Volume is reapplied only while preloading; otherwise the window handles sound
+				// Volume is reapplied only once the window is preloaded; otherwise the window handles sound
 				// when it pauses.
-				if (win2.preloading) {
+				if (win2.preloaded) {
 					applyVolume();
 					return;
 				}
@@ -393,8 +394,8 @@ public final class TvFragment extends Fragment {
 			win.resume();
 			YoWindowApp win2 = this.window;
 			if (win2 != null) {
-				// As in onPause, volume is reapplied here only while the window is preloading.
-				if (win2.preloading) {
+				// As in onPause, volume is reapplied here only once the window is preloaded.
+				if (win2.preloaded) {
 					applyVolume();
 					return;
 				}
@@ -594,7 +595,7 @@ public final class TvFragment extends Fragment {
 			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
-		((CurrentUiController) win.getUiController()).callback.requestLocation();
+		((ToggleController) requireParentFragment()).openSearch();
 	}
 
 	@Override

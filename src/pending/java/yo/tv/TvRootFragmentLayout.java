@@ -53,7 +53,7 @@ public class TvRootFragmentLayout extends FrameLayout {
 	public final boolean onRequestFocusInDescendants(int position, Rect previouslyFocusedRect) {
 		if (this.childFocusListener != null) {
 			ToggleController controller = ((ActorSourceWrapper) this.childFocusListener).source;
-			if(controller.getChildFragmentManager().I) {
+			if(controller.getChildFragmentManager().isDestroyed()) {
 				return true;
 			} else if(controller.navigationVisible && controller.navigationFragment.getView() != null && controller.navigationFragment.getView().requestFocus(position, previouslyFocusedRect)) {
 				return true;
@@ -73,7 +73,7 @@ public class TvRootFragmentLayout extends FrameLayout {
 			return;
 		}
 		ToggleController controller = ((ActorSourceWrapper) this.childFocusListener).source;
-		if (controller.getChildFragmentManager().I) {
+		if (controller.getChildFragmentManager().isDestroyed()) {
 			return;
 		}
 		if (controller.overlay != null) {

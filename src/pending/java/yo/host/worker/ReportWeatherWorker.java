@@ -21,7 +21,7 @@ import unnamed.ExecutorHolder;
 import unnamed.FutureOwner;
 import unnamed.MathUtils;
 import unnamed.MultiTaskDispatcher;
-import unnamed.ReportWeatherRunnable;
+import unnamed.ReportWeatherTask;
 import unnamed.WeakOwnerFuture;
 
 /**
@@ -49,7 +49,7 @@ public final class ReportWeatherWorker extends ListenableWorker {
             AuthorLandscapeState registry = AuthorLandscapeState.INSTANCE;
             // ownerClass takes the value runWhenFinished returns; the placeholder stays if this
             // throws.
-            futureOwner.tag = AuthorLandscapeState.runWhenFinished(new ReportWeatherRunnable(this, futureOwner));
+            futureOwner.tag = AuthorLandscapeState.runWhenFinished(new ReportWeatherTask(this, futureOwner));
         } catch (Exception e) {
             weakOwnerFuture.setException(e);
         }

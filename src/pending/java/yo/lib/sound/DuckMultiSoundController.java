@@ -7,7 +7,7 @@ import unnamed.Diagnostics;
 import unnamed.FlowBuilder;
 import unnamed.Preconditions2;
 import unnamed.RandomSource2;
-import unnamed.SoundContext;
+import unnamed.ModelSnapshot;
 import unnamed.SoundManagerBase;
 import unnamed.SoundQueue;
 
@@ -22,7 +22,7 @@ public final class DuckMultiSoundController extends SoundManagerBase {
 	private float delayFactor = Float.NaN;
 	DelayedAction pendingEvent;
 
-	public DuckMultiSoundController(SoundContext soundContext) {
+	public DuckMultiSoundController(ModelSnapshot soundContext) {
 		super(soundContext);
 	}
 

@@ -9,7 +9,7 @@ import unnamed.Diagnostics;
 import unnamed.FlowBuilder;
 import unnamed.Preconditions2;
 import unnamed.RandomSource2;
-import unnamed.SoundContext;
+import unnamed.ModelSnapshot;
 import unnamed.SoundManagerBase;
 import unnamed.SoundQueue;
 import unnamed.StringUtils;
@@ -18,7 +18,7 @@ public final class FrogMultiSoundController extends SoundManagerBase {
     DelayedAction pendingEvent;
     private float delayFactor = Float.NaN;
 
-    public FrogMultiSoundController(SoundContext soundContext) {
+    public FrogMultiSoundController(ModelSnapshot soundContext) {
         super(soundContext);
     }
 
@@ -53,7 +53,7 @@ public final class FrogMultiSoundController extends SoundManagerBase {
     }
 
     public final void update() {
-        SoundContext soundContext = this.soundContext;
+        ModelSnapshot soundContext = this.soundContext;
 
         boolean isWinterLike = soundContext.isWinterLike();
 

@@ -9,7 +9,7 @@ import unnamed.FlowBuilder;
 import unnamed.Preconditions2;
 import unnamed.RandomSource2;
 import unnamed.SkinLoader;
-import unnamed.SoundContext;
+import unnamed.ModelSnapshot;
 import unnamed.SoundManagerBase;
 import unnamed.SoundQueue;
 import unnamed.StringUtils;
@@ -22,7 +22,7 @@ public final class PondSoundController extends SoundManagerBase {
 	private float delayFactor = Float.NaN;
 	DelayedAction pendingEvent;
 
-	public PondSoundController(SoundContext soundContext) {
+	public PondSoundController(ModelSnapshot soundContext) {
 		super(soundContext);
 		// This pool is registered as a context observer.
 		var pool = new SkinLoader(soundContext.sceneHost, 3);
@@ -71,7 +71,7 @@ public final class PondSoundController extends SoundManagerBase {
 		frogController.update();
 		duckController.update();
 
-		SoundContext soundContext = this.soundContext;
+		ModelSnapshot soundContext = this.soundContext;
 
 		float delayFactor_;
 		if (!soundContext.isWinterLike()) {

@@ -6,7 +6,7 @@ import unnamed.DelayedAction;
 import unnamed.Diagnostics;
 import unnamed.Preconditions2;
 import unnamed.RandomSource2;
-import unnamed.SoundContext;
+import unnamed.ModelSnapshot;
 import unnamed.SoundManagerBase;
 import unnamed.SoundQueue;
 import unnamed.StringUtils;
@@ -17,7 +17,7 @@ public final class SheepFlockSoundController extends SoundManagerBase {
     private float volumeFactor = 1f;
     private float pan;
 
-    public SheepFlockSoundController(SoundContext soundContext) {
+    public SheepFlockSoundController(ModelSnapshot soundContext) {
         super(soundContext);
     }
 
@@ -54,7 +54,7 @@ public final class SheepFlockSoundController extends SoundManagerBase {
     }
 
     public final void update() {
-        SoundContext soundContext = this.soundContext;
+        ModelSnapshot soundContext = this.soundContext;
         // Runs only with the sun at or above the horizon. A NaN altitude compares false and stops
         // the flock.
         boolean isRunning_ = soundContext.solarAltitude >= 0;

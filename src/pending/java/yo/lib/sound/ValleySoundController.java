@@ -7,14 +7,14 @@ import unnamed.EventListener2;
 import unnamed.LandscapeContext;
 import unnamed.WeatherChangeFlags;
 import unnamed.MultiTweetScheduler;
-import unnamed.SoundContext;
+import unnamed.ModelSnapshot;
 import unnamed.SoundQueue;
 import unnamed.WindModel;
 import unnamed.WindSoundController;
 
 public final class ValleySoundController {
     private final LandscapeContext landscapeContext;
-    private final SoundContext soundContext;
+    private final ModelSnapshot soundContext;
     private final WindSoundController windController;
     private final MultiTweetScheduler birdMultiController;
     private final AmbientCricketsSound cricketController;
@@ -25,7 +25,7 @@ public final class ValleySoundController {
     public ValleySoundController(final LandscapeContext landscapeContext, WindModel windModel) {
         this.landscapeContext = landscapeContext;
 
-        var soundContext = new SoundContext(landscapeContext.owner, landscapeContext);
+        var soundContext = new ModelSnapshot(landscapeContext.owner, landscapeContext);
         this.soundContext = soundContext;
         // Must exist before any controller schedules. Scheduling with a null queue fails.
         this.soundContext.overlayEffect = new SoundQueue();

@@ -96,7 +96,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
   public final void onActivityReady(Bundle savedInstanceState) {
     lastOrientation = getResources().getConfiguration().orientation;
 
-    MultiPanelController multiPanelController = new MultiPanelController(
+    androidx.lifecycle.ViewModelProvider multiPanelController = new androidx.lifecycle.ViewModelProvider(
         getViewModelStore(),
         getDefaultViewModelProviderFactory(),
         getDefaultViewModelCreationExtras()
@@ -110,8 +110,8 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
     }
     // Uses the same key format as the default ViewModelProvider, so the instance is shared with
     // lookups that use the default key.
-    this.viewModel = (EraserViewModel) multiPanelController.getOrCreateViewModel(
-        kclass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)
+    this.viewModel = (EraserViewModel) multiPanelController.get(
+        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), EraserViewModel.class
     );
 
     EraserViewModel eraserViewModel = viewModel;

@@ -10,10 +10,8 @@ import unnamed.AuthorLandscapeState;
 import unnamed.BaseLandscapeActivity;
 import unnamed.CallbackAdapter;
 import unnamed.ClassRefs;
-import unnamed.EmptyExtras;
 import unnamed.KClassRef;
 import unnamed.LandscapeOrganizerViewModel;
-import unnamed.ModelProvider;
 import unnamed.OrganizerCallback;
 import unnamed.ThrowHelpers;
 import unnamed.TvOrganizerFragment;
@@ -47,22 +45,22 @@ public final class TvLandscapeOrganizerActivity extends BaseLandscapeActivity {
         // noinspection ConstantConditions
         if (getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder) != null) {
             ViewModelSupport support = ViewModelSupportHolder.instance;
-            ViewModelFactory2 factory = ViewModelFactories.defaultFactory();
+            androidx.lifecycle.ViewModelProvider.Factory factory = ViewModelFactories.defaultFactory();
             // Falls back to the activity's own factory when no shared default factory is set.
             if (factory == null) {
                 factory = getDefaultViewModelProviderFactory();
             }
-            ViewModelStoreHolder viewModelStore = getViewModelStore();
-            EmptyExtras extras = EmptyExtras.instance;
-            ModelProvider provider = new ModelProvider(viewModelStore, factory, extras);
+            androidx.lifecycle.ViewModelStore viewModelStore = getViewModelStore();
+            androidx.lifecycle.viewmodel.CreationExtras.Empty extras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+            androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory, extras);
             KClassRef modelClass = ClassRefs.getKClass(LandscapeOrganizerViewModel.class);
             String qualifiedName = modelClass.getQualifiedName();
             // A class with no qualified name cannot form the store key, so it falls through to the
             // error below.
             if (qualifiedName != null) {
                 // The view model is stored under the default key built from its class name
-                ((LandscapeOrganizerViewModel) provider.getViewModel(modelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName))).onResult =
+                ((LandscapeOrganizerViewModel) provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), LandscapeOrganizerViewModel.class)).onResult =
                         new OrganizerCallback(this, 1);
                 // Returning here skips the error, which is only reached when the class name is
                 // missing.

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import unnamed.BaseEditText;
+import androidx.appcompat.widget.AppCompatEditText;
+
 import unnamed.Task3;
 
-public final class EditTextWithBackListener extends BaseEditText {
+public final class EditTextWithBackListener extends AppCompatEditText {
     public Task3 backListener;
     public EditTextWithBackListener(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -17,16 +17,14 @@ import unnamed.CategoryLabel;
 import unnamed.ItemCategory;
 import unnamed.DeviceProfile;
 import unnamed.DiffResult;
-import unnamed.DiffUtils;
 import unnamed.DispatchingClickListener;
 import unnamed.EasingBase;
 import unnamed.LandscapeOrganizerAdapter;
 import unnamed.LandscapeScrollListener;
 import unnamed.ListDiffCallback;
 import unnamed.ListItemHolder;
-import unnamed.ListLayoutManager;
 import unnamed.LocaleManager;
-import unnamed.Platform;
+import unnamed.AnalyticsAsserts;
 
 import yo.app.R;
 import yo.host.ui.landscape.view.CategoryActionsView;
@@ -65,7 +63,7 @@ public final class CategoryViewHolder extends ListItemHolder {
         int numColumns = viewType == 2 ? 2 : 1;
         LinearLayoutManager layoutManager;
         if (numColumns == 1) {
-            layoutManager = new ListLayoutManager(RecyclerView.HORIZONTAL, false);
+            layoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
         } else {
             layoutManager = new LandscapeOrganizerFragment.YoGridLayoutManager(numColumns, 0);
         }
@@ -97,7 +95,7 @@ public final class CategoryViewHolder extends ListItemHolder {
       }
       String debugSuffix = "";
       // The author category shows which disk repository is in use only when debug logging is on.
-      if (Platform.debugLogged && item.id.equals("author")) {
+      if (AnalyticsAsserts.debugLogged && item.id.equals("author")) {
          debugSuffix = YoModel.INSTANCE.getLandscapeManager().getDiskRepo() instanceof LandscapeSafRepository ? " (SAF)" : " (FILES)";
       }
       String title = LocaleManager.translate(item.title.concat(debugSuffix));
@@ -142,7 +140,7 @@ public final class CategoryViewHolder extends ListItemHolder {
          list.setAdapter(newAdapter);
       } else if (item.id.equals(oldTag)) {
          LandscapeOrganizerAdapter adapter = (LandscapeOrganizerAdapter) list.getAdapter();
-         DiffResult diffResult = DiffUtils.calculateDiff(new ListDiffCallback(adapter.model, item));
+         androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new ListDiffCallback(adapter.model, item));
          adapter.model = item;
          diffResult.dispatchUpdatesTo(adapter);
       } else {

@@ -45,7 +45,6 @@ import java.util.WeakHashMap;
 import rs.core.MpLoggerKt;
 
 import unnamed.AbstractState;
-import unnamed.ActionBarWrapper;
 import unnamed.ActionIconMapper;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityResultController;
@@ -75,7 +74,6 @@ import unnamed.ClickActionHandler;
 import unnamed.ClickDispatcher;
 import unnamed.ClickHandler;
 import unnamed.CommonUtils;
-import unnamed.ConcatAdapterWrapper;
 import unnamed.CounterLog;
 import unnamed.CrashReporter;
 import unnamed.DebugLog;
@@ -176,7 +174,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     public Drawable addIcon;
     public LandscapeOrganizerViewModel viewModel;
     public LandscapeCategoryAdapter headerAdapter;
-    public ConcatAdapterWrapper concatAdapter;
+    public androidx.recyclerview.widget.ConcatAdapter concatAdapter;
     public LandscapeItemCallbacks callbackHandler;
     public final ClickHandler stateObserver = new ClickHandler(this, 14);
     public final ObjectPoolRegistry tracker = new ObjectPoolRegistry();
@@ -282,7 +280,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         int dpToPx = ViewBridge.dpToPx(requireActivity(), 92);
         this.recyclerView.addItemDecoration(new SpacingDecoration(dpToPx, 1));
         getActivity();
-        this.layoutManager = new LinearLayoutManager(1, false);
+        this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setNestedScrollingEnabled(true);
         this.recyclerView.addOnItemTouchListener(new RecyclerScrollStopListener());
@@ -291,7 +289,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         this.viewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(this, WeatherUtils.getFontFamilyResolver()).getOrCreateViewModel(ClassRefs.of(LandscapeOrganizerViewModel.class));
         SelectionHelper selectionHelper = new SelectionHelper(2);
         // Adapter order matters: the category header adapter comes before the footer.
-        this.concatAdapter = new ConcatAdapterWrapper(selectionHelper, new RecyclerView.Adapter[0]);
+        this.concatAdapter = new androidx.recyclerview.widget.ConcatAdapter(androidx.recyclerview.widget.ConcatAdapter.Config.DEFAULT, new RecyclerView.Adapter[0]);
         this.recyclerView.setAdapter(this.concatAdapter);
         List emptyList = Collections.EMPTY_LIST;
         this.headerAdapter = new LandscapeCategoryAdapter(this);
@@ -696,9 +694,9 @@ public class LandscapeOrganizerFragment extends BaseFragment {
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menu.clear();
-        ActionBarWrapper supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.disableTitle();
+        supportActionBar.setDisplayShowTitleEnabled(false);
         if (this.actionBarView == null) {
             return;
         }
@@ -1143,7 +1141,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         }
 
         public YoGridLayoutManager(int spanCount, int orientation) {
-            super(spanCount, orientation);
+            super(null, spanCount, orientation, false);
         }
     }
 }

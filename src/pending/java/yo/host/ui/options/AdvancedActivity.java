@@ -144,14 +144,14 @@ public final class AdvancedActivity extends BaseToolbarActivity {
       public final ComponentHost createSettingsModel() {
          androidx.lifecycle.ViewModelStore viewModelStore = this.getViewModelStore();
          androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
-         CreationExtras defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
-         MultiPanelController provider = new MultiPanelController(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+         androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
+         androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
          KClassRef modelClass = ClassRefs.getKotlinClass(AdvancedSettingsPage.class);
          String qualifiedName = modelClass.getQualifiedName();
          if (qualifiedName != null) {
             // The key copies the view-model provider's default-key form, so this lookup and a
             // plain default lookup for the same class share one instance.
-            return (ComponentHost) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            return (ComponentHost) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), AdvancedSettingsPage.class);
          }
          ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
          return null;

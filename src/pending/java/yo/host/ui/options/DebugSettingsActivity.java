@@ -36,14 +36,14 @@ public final class DebugSettingsActivity extends BaseToolbarActivity {
       public final ComponentHost createSettingsModel() {
          androidx.lifecycle.ViewModelStore viewModelStore = this.getViewModelStore();
          androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
-         CreationExtras defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
-         MultiPanelController provider = new MultiPanelController(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+         androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
+         androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
          KClassRef modelClass = ClassRefs.getKotlinClass(DebugScreen.class);
          String qualifiedName = modelClass.getQualifiedName();
          if (qualifiedName != null) {
             // Uses the provider's default-key form, so this lookup and any default lookup for this
             // class share one instance.
-            return (ComponentHost) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            return (ComponentHost) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), DebugScreen.class);
          }
          // Reached only when the class has no qualified name, which is the case for local and
          // anonymous classes.

@@ -65,16 +65,16 @@ public final class SettingsActivity extends BaseToolbarActivity {
 
 		@Override
 		public final ComponentHost createSettingsModel() {
-			ViewModelStoreHolder viewModelStore = getViewModelStore();
-			ViewModelFactory2 factory = getDefaultViewModelProviderFactory();
-			CreationExtras extras = getDefaultViewModelCreationExtras();
-			MultiPanelController provider = new MultiPanelController(viewModelStore, factory, extras);
+			androidx.lifecycle.ViewModelStore viewModelStore = getViewModelStore();
+			androidx.lifecycle.ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+			androidx.lifecycle.viewmodel.CreationExtras extras = getDefaultViewModelCreationExtras();
+			androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory, extras);
 			KClassRef modelClass = ClassRefs.getKotlinClass(SettingsScreenPresenter.class);
 			String qualifiedName = modelClass.getQualifiedName();
 			if (qualifiedName != null) {
 				// The key matches the default key of the lifecycle ViewModelProvider, so the same
 				// presenter instance comes back after a configuration change instead of a new one.
-				SettingsScreenPresenter presenter = (SettingsScreenPresenter) provider.getOrCreateViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+				SettingsScreenPresenter presenter = (SettingsScreenPresenter) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), SettingsScreenPresenter.class);
 				// Reassigned on every call, so the presenter always points at the current fragment
 				// rather than one that was destroyed.
 				presenter.settingsAdapter = new Initializer(this, 6);

@@ -8,6 +8,7 @@ import rs.core.MpLoggerKt;
 import unnamed.ActivityConfig;
 import unnamed.AnalyticsAsserts;
 import unnamed.AnalyticsHolder;
+import unnamed.AppLocationManager;
 import unnamed.AppSettings;
 import unnamed.AppUtilsKt;
 import unnamed.CompositeTask;
@@ -151,7 +152,7 @@ public final class YoModel {
         return radar;
     }
 
-    public final LocationManager2 getLocationManager() {
+    public final AppLocationManager getLocationManager() {
         return StoreFeatures.sceneStore;
     }
 
@@ -338,7 +339,7 @@ public final class YoModel {
         JsonTreeNode generalGroup = AppSettings.generalGroup;
         // First launch: remember the install version
         if (AppSettings.installVersionCode == null) {
-            String installVersionCode = "" + DeviceQuirks.getDeviceId();
+            String installVersionCode = "" + DeviceQuirks.getVersionCode();
             generalGroup.invalidateOnChange(AppSettings.installVersionCode, installVersionCode);
             AppSettings.installVersionCode = installVersionCode;
             TemperatureFormatter.setUnit(TemperatureFormatter.detectUnit());

@@ -1,14 +1,14 @@
 package yo.lib.sound.station;
 
-import unnamed.SoundContext;
+import unnamed.ModelSnapshot;
 
 /**
  * Holds the sound context it is given but neither dispose nor update acts on it.
  */
 public final class StationAmbientSoundController {
-    private final SoundContext soundContext;
+    private final ModelSnapshot soundContext;
 
-    public StationAmbientSoundController(SoundContext soundContext) {
+    public StationAmbientSoundController(ModelSnapshot soundContext) {
         this.soundContext = soundContext;
     }
 

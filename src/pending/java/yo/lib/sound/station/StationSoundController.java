@@ -7,7 +7,7 @@ import unnamed.GameContext;
 import unnamed.WeatherChangeFlags;
 import unnamed.ShowFlags;
 import unnamed.MultiTweetScheduler;
-import unnamed.SoundContext;
+import unnamed.ModelSnapshot;
 import unnamed.SoundQueue;
 import unnamed.WindModel;
 import unnamed.WindSoundController;
@@ -15,7 +15,7 @@ import unnamed.WindSoundController;
 public final class StationSoundController {
     private final GameContext context;
     private double currentSunElevation;
-    private SoundContext soundContext;
+    private ModelSnapshot soundContext;
     private StationAmbientSoundController ambientController;
     private WindSoundController windController;
     private final MultiTweetScheduler birdMultiController;
@@ -27,12 +27,12 @@ public final class StationSoundController {
         // NaN compares unequal to every elevation, so the first sun change after construction
         // always triggers a refresh.
         this.currentSunElevation = Double.NaN;
-        this.soundContext = new SoundContext(context.owner, context);
+        this.soundContext = new ModelSnapshot(context.owner, context);
         this.ambientController = new StationAmbientSoundController(this.soundContext);
         this.windController = new WindSoundController(this.soundContext, windModel);
         this.birdMultiController = new MultiTweetScheduler(this.soundContext);
         this.cricketController = new AmbientCricketsSound(this.soundContext);
-        SoundContext soundContext = this.soundContext;
+        ModelSnapshot soundContext = this.soundContext;
         // Each controller gets its own overlay queue, installed on the shared sound context after
         // the child controllers have been built.
         soundContext.overlayEffect = new SoundQueue();

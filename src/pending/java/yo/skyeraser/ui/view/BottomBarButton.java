@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.DrawableResources;
 
 import yo.app.R;
 
@@ -44,7 +43,7 @@ public class BottomBarButton extends LinearLayout {
 	 * makes this call throw ClassCastException.
 	 */
 	public void setButtonDrawable(@DrawableRes int drawableRes) {
-		((AppCompatImageView) this.icon).setImageDrawable(DrawableResources.getDrawable(this.getContext().getResources(), drawableRes, this.getContext().getTheme()));
+		((AppCompatImageView) this.icon).setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(this.getContext().getResources(), drawableRes, this.getContext().getTheme()));
 	}
 
 	public void setCaption(String caption) {

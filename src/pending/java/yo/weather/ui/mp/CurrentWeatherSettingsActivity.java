@@ -102,13 +102,13 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
         // Taken before the list is built so that onStart can detect a later change in the license.
         hasUnlimitedLicense = YoModel.INSTANCE.getLicenseManager().isUnlimited();
 
-        MultiPanelController provider = new MultiPanelController(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
         KClassRef kClass = ClassRefs.forClass(CurrentWeatherSettingsViewModel.class);
         String str = kClass.getQualifiedName();
         if (str != null) {
             // The key uses the same prefix as the default ViewModelProvider key, so this gets the
             // same view model instance after a configuration change.
-            viewModel = (CurrentWeatherSettingsViewModel) provider.getOrCreateViewModel(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + str);
+            viewModel = (CurrentWeatherSettingsViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + str, CurrentWeatherSettingsViewModel.class);
             viewModel.logTag.addListener(loadingObserver);
 
             // These handlers are replaced every time the activity is created, so the kept view
@@ -127,7 +127,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
             // Fails fast with a NullPointerException if the layout has no list view.
             listView.getClass();
             RecyclerView list = (RecyclerView) listView;
-            list.setLayoutManager(new LinearLayoutManager(1, false));
+            list.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
             MixedListAdapter adapter = new MixedListAdapter();
             adapter.onBound = new ItemMoveCallback(adapter, this, 0);

@@ -70,13 +70,13 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        MultiPanelController provider = new MultiPanelController(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
         KClassRef kClass = ClassRefs.forClass(ForecastWeatherSettingsViewModel.class);
         String str = kClass.getQualifiedName();
         if (str != null) {
             // Uses the default ViewModelProvider key, so the view model survives configuration
             // changes.
-            ForecastWeatherSettingsViewModel viewModel = (ForecastWeatherSettingsViewModel) provider.getOrCreateViewModel(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + str);
+            ForecastWeatherSettingsViewModel viewModel = (ForecastWeatherSettingsViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + str, ForecastWeatherSettingsViewModel.class);
             this.viewModel = viewModel;
 
             viewModel.onForecastSelected = new ForecastSettingsCallback(this, 1);
@@ -149,7 +149,7 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
             this.recyclerView = (RecyclerView) listView;
             RecyclerView list = this.recyclerView;
             if (list != null) {
-                list.setLayoutManager(new LinearLayoutManager(1, false));
+                list.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 MixedListAdapter adapter = new MixedListAdapter();
                 RecyclerView recyclerView = this.recyclerView;
                 if (recyclerView != null) {

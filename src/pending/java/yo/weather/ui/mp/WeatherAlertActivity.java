@@ -84,16 +84,16 @@ public final class WeatherAlertActivity extends BaseActivity {
          actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      ViewModelStoreHolder viewModelStore = this.getViewModelStore();
-      ViewModelFactory2 factory = this.getDefaultViewModelProviderFactory();
-      CreationExtras extras = this.getDefaultViewModelCreationExtras();
-      MultiPanelController provider = new MultiPanelController(viewModelStore, factory, extras);
+      androidx.lifecycle.ViewModelStore viewModelStore = this.getViewModelStore();
+      androidx.lifecycle.ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
+      androidx.lifecycle.viewmodel.CreationExtras extras = this.getDefaultViewModelCreationExtras();
+      androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory, extras);
       KClassRef modelClass = ClassRefs.getOrCreateKotlinClass(WeatherAlertViewModel.class);
       String className = modelClass.qualifiedClassName();
       if (className != null) {
          // The key uses the AndroidX default-key format, so this store returns the existing
          // instance instead of creating a second one.
-         this.viewModel = (WeatherAlertViewModel)provider.getOrCreateViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className);
+         this.viewModel = (WeatherAlertViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, WeatherAlertViewModel.class);
          this.setTitle(this.viewModel.title);
          // Runs once here so the subtitle matches the current value before the signal first fires.
          this.updateAlertText();

@@ -61,15 +61,15 @@ public final class WeatherAlertListActivity extends BaseActivity {
          actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      ViewModelStoreHolder viewModelStore = this.getViewModelStore();
-      ViewModelFactory2 factory = this.getDefaultViewModelProviderFactory();
-      CreationExtras extras = this.getDefaultViewModelCreationExtras();
-      MultiPanelController provider = new MultiPanelController(viewModelStore, factory, extras);
+      androidx.lifecycle.ViewModelStore viewModelStore = this.getViewModelStore();
+      androidx.lifecycle.ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
+      androidx.lifecycle.viewmodel.CreationExtras extras = this.getDefaultViewModelCreationExtras();
+      androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory, extras);
       KClassRef modelClass = ClassRefs.getOrCreateKotlinClass(WeatherAlertsModel.class);
       String className = modelClass.qualifiedClassName();
       if (className != null) {
          // The AndroidX default-key format means this store reuses the existing model instance.
-         this.viewModel = (WeatherAlertsModel)provider.getOrCreateViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className);
+         this.viewModel = (WeatherAlertsModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, WeatherAlertsModel.class);
          this.setTitle(this.viewModel.title);
          View subtitleView = this.findViewById(2131361945);
 

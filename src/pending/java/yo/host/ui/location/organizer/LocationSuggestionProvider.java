@@ -1,5 +1,6 @@
 package yo.host.ui.location.organizer;
 
+import unnamed.AnalyticsAsserts;
 import unnamed.DebugLog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -178,7 +179,7 @@ public class LocationSuggestionProvider extends ContentProvider {
                         JSONObject descriptor = (JSONObject) jsonArray.get(index);
                         String geonameId = descriptor.getString("geoname_id");
                         String suggestionText1 = descriptor.getString("name");
-                        if (Platform.debugLogged) {
+                        if (AnalyticsAsserts.debugLogged) {
                             suggestionText1 = suggestionText1 + " \"" + geonameId + "\"";
                         }
                         String value = descriptor.getString("value");

@@ -62,7 +62,7 @@ public final class BlockedCommentersActivity extends BaseActivity {
         View listView = findViewById(R.id.list);
         listView.getClass();
         ((RecyclerView) listView).setLayoutManager(
-                new LinearLayoutManager(1, false));
+                new LinearLayoutManager(this, 1, false));
         View listView2 = findViewById(R.id.list);
         listView2.getClass();
         RecyclerView recyclerView = (RecyclerView) listView2;
@@ -73,14 +73,14 @@ public final class BlockedCommentersActivity extends BaseActivity {
         // getCommentersAdapter throws.
         getCommentersAdapter().unblockListener =
                 new BlockedCommentersCallback(this, 1);
-        ViewModelStoreHolder viewModelStore = getViewModelStore();
-        ViewModelFactory2 viewModelFactory2 = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras =
+        androidx.lifecycle.ViewModelStore viewModelStore = getViewModelStore();
+        androidx.lifecycle.ViewModelProvider.Factory viewModelFactory2 = getDefaultViewModelProviderFactory();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras =
                 getDefaultViewModelCreationExtras();
         viewModelStore.getClass();
         viewModelFactory2.getClass();
         defaultViewModelCreationExtras.getClass();
-        MultiPanelController viewModelProvider = new MultiPanelController(
+        androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(
                 viewModelStore,
                 viewModelFactory2,
                 defaultViewModelCreationExtras
@@ -94,7 +94,7 @@ public final class BlockedCommentersActivity extends BaseActivity {
         // IllegalArgument below.
         if (qualifiedName != null) {
             CommentBanViewModel orCreateViewModel =
-                    (CommentBanViewModel) viewModelProvider.getOrCreateViewModel(kClassRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                    (CommentBanViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), CommentBanViewModel.class);
             this.viewModel = orCreateViewModel;
             // Observing starts before listeners and args are set, so the first state delivered may
             // predate loadCommenters.

@@ -288,7 +288,7 @@ public final class LandscapeRepository {
     Behavior2 sensor = ((SkiScriptImpl) SkiScriptProvider.get()).sensor;
     ResponseCache cache = (ResponseCache) sensor.cache;
     cache.get(-468643783, "DELETE FROM landscape WHERE landscape_id = ?", new StringMatchFunction(landscapeId, 1));
-    sensor.onResult(-468643783, new LandscapeEventFunction(21));
+    sensor.notifyChanged(-468643783, new LandscapeEventFunction(21));
     MpLoggerKt.p("LandscapeRepository", "removeLandscape: " + landscapeId + " removed");
   }
 

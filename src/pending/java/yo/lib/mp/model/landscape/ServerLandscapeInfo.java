@@ -10,22 +10,21 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.AnimatableOps;
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.CrashReporter;
-import unnamed.ElementSerializer;
-import unnamed.GenericSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.JsonUtils;
-import unnamed.LongSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.ProfileInstallerCallback;
 import unnamed.ProviderBinding;
 import unnamed.Registry;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import unnamed.SerializerAnnotation;
-import unnamed.SerialDescriptorImpl;
-import unnamed.TypeDescriptor;
-import unnamed.WriteStreamImpl;
-import unnamed.AnnotationValueVisitor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 import unnamed.MultiRoleAdapter;
 
 @ProviderBinding
@@ -67,14 +66,14 @@ public final class ServerLandscapeInfo {
         }
     }
     @SerializerAnnotation
-    public static final class $serializer implements GenericSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
-        private static final TypeDescriptor descriptor;
+        private static final SerialDescriptor descriptor;
         private $serializer() {
         }
         @Override
-        public final ElementSerializer[] childSerializers() {
-            return new ElementSerializer[]{BooleanSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE};
+        public final KSerializer[] childSerializers() {
+            return new KSerializer[]{BooleanSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE};
         }
         @Override
         public final ServerLandscapeInfo deserialize(Decoder decoder) {
@@ -116,23 +115,23 @@ public final class ServerLandscapeInfo {
             return new ServerLandscapeInfo(seen, isPremium, likesCount, downloadsCount, null);
         }
         @Override
-        public final TypeDescriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
-        public final void serialize(AnnotationValueVisitor encoder, ServerLandscapeInfo value) {
+        public final void serialize(Encoder encoder, ServerLandscapeInfo value) {
             encoder.getClass();
             value.getClass();
-            TypeDescriptor desc = descriptor;
+            SerialDescriptor desc = descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
             ServerLandscapeInfo.write$Self$YoWindow_yomodel_release(value, output, desc);
             output.endStructure(desc);
         }
         @Override
-        public ElementSerializer[] typeParametersSerializers() {
-            return AnimatableOps.EMPTY_SERIALIZERS;
+        public KSerializer[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         @Override
-        public void serialize(AnnotationValueVisitor encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (ServerLandscapeInfo) value);
         }
         static {
@@ -140,7 +139,7 @@ public final class ServerLandscapeInfo {
             INSTANCE = instance;
             // Element order here fixes the indices 0, 1 and 2 used by deserialize and write$Self,
             // so reordering these lines changes the wire mapping.
-            SerialDescriptorImpl impl = new SerialDescriptorImpl("yo.lib.mp.model.landscape.ServerLandscapeInfo", (GenericSerializer) instance, 3);
+            PluginGeneratedSerialDescriptor impl = new PluginGeneratedSerialDescriptor("yo.lib.mp.model.landscape.ServerLandscapeInfo", (GeneratedSerializer) instance, 3);
             // The true flag marks each element optional, which is why a missing key decodes to its
             // default instead of failing.
             impl.addElement("is_premium", true);
@@ -171,21 +170,20 @@ public final class ServerLandscapeInfo {
      * A field equal to its default (false or 0) is left out unless the output is set to encode
      * defaults, so a fresh instance may serialize to an empty object.
      */
-    public static final void write$Self$YoWindow_yomodel_release(ServerLandscapeInfo value, CompositeEncoder output, TypeDescriptor descriptor) {
-        if ((output.shouldEncodeElementDefault(descriptor) || value.isPremium)) {
+    public static final void write$Self$YoWindow_yomodel_release(ServerLandscapeInfo value, CompositeEncoder output, SerialDescriptor descriptor) {
+        if ((output.shouldEncodeElementDefault(descriptor, 0) || value.isPremium)) {
             boolean encoder = value.isPremium;
-            ((WriteStreamImpl) output).selectElement(descriptor, 0);
-            ((WriteStreamImpl) output).encodeBoolean(encoder);
+            output.encodeBooleanElement(descriptor, 0, encoder);
         }
         long defaultValue = 0;
-        if ((output.shouldEncodeElementDefault(descriptor) || value.likesCount != defaultValue)) {
+        if ((output.shouldEncodeElementDefault(descriptor, 1) || value.likesCount != defaultValue)) {
             long encoder = value.likesCount;
-            ((WriteStreamImpl) output).encodeLongElement(descriptor, 1, encoder);
+            output.encodeLongElement(descriptor, 1, encoder);
         }
         defaultValue = 0;
-        if ((output.shouldEncodeElementDefault(descriptor) || value.downloadsCount != defaultValue)) {
+        if ((output.shouldEncodeElementDefault(descriptor, 2) || value.downloadsCount != defaultValue)) {
             long encoder = value.downloadsCount;
-            ((WriteStreamImpl) output).encodeLongElement(descriptor, 2, encoder);
+            output.encodeLongElement(descriptor, 2, encoder);
         }
     }
     /**
@@ -253,7 +251,7 @@ public final class ServerLandscapeInfo {
             server.setPremium(JsonUtils.getJsonBoolean(json, "isPremium", false));
             return server;
         }
-        public final ElementSerializer serializer() {
+        public final KSerializer serializer() {
             return $serializer.INSTANCE;
         }
     }

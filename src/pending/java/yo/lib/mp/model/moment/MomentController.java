@@ -3,8 +3,8 @@ package yo.lib.mp.model.moment;
 import java.util.ArrayList;
 
 import unnamed.AnimationListenerAdapter;
-import unnamed.Animator;
-import unnamed.AnimatorListener;
+import unnamed.ListenerRegistry;
+import unnamed.AnimationListener;
 import unnamed.EasingCurve;
 import unnamed.MomentModel;
 import unnamed.ObjectAnimator;
@@ -21,7 +21,7 @@ public final class MomentController {
     private final MomentModel moment;
     private Signal onLiveTransitionStateChange;
     private final ObjectAnimator localTimeMsAnimator;
-    private final AnimatorListener localTimeMsAnimatorListener;
+    private final AnimationListener localTimeMsAnimatorListener;
 
     public MomentController(MomentModel moment) {
         this.moment = moment;
@@ -31,9 +31,9 @@ public final class MomentController {
         this.localTimeMsAnimator = animator;
         // When the animation ends, the moment snaps to live if a live transition was requested or
         // the animated time fell behind now.
-        AnimatorListener listener = new AnimationListenerAdapter() {
+        AnimationListener listener = new AnimationListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator animation) {
+            public void onAnimationEnd(ListenerRegistry animation) {
                 // A cancel during dispose also ends the animation; this guard keeps that end from
                 // touching the moment.
                 if (MomentController.this.isDisposing) {

@@ -217,7 +217,7 @@ public final class NativePickPhotoPage extends NativePage {
             AlertBuilder alert = page.getHost().getWin().getPlatformUi().createAlert();
             alert.title = LocaleManager.translate("Error");
             alert.message = "acquireNewId()";
-            alert.button = new DialogButton("OK", null);
+            alert.positiveButton = new DialogButton("OK", null);
             alert.onResult = new PickPhotoCallback(page, 0);
             alert.show();
             return unit;

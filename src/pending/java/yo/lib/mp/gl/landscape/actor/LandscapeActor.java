@@ -15,7 +15,7 @@ import unnamed.UnitValue;
 import unnamed.LandscapeView2;
 import unnamed.LazyImpl;
 import unnamed.BaseScene;
-import unnamed.Config;
+import unnamed.ActionCategories;
 import unnamed.DisplayObject;
 
 import yo.lib.mp.model.landscape.LandscapeInfo;
@@ -130,7 +130,7 @@ public class LandscapeActor extends Actor {
         return super.getDistanceMeters();
     }
 
-    public final Config getLandscape() {
+    public final ActionCategories getLandscape() {
         return landscapeView.getLandscape();
     }
 

@@ -42,7 +42,6 @@ import unnamed.EventSignals;
 import unnamed.GeoListener;
 import unnamed.GestureDetectorHolder;
 import unnamed.ItemAnimation;
-import unnamed.ItemTouchListener;
 import unnamed.LocationSearchController;
 import unnamed.LocationSearchState;
 import unnamed.LocationSearchViewModel;
@@ -191,7 +190,7 @@ public final class LocationSearchView extends RelativeLayout {
      */
     public final void setSuggestionDecoration(SuggestionDecoration suggestionDecoration) {
         RecyclerView suggestionList = this.getSuggestionList();
-        ItemTouchListener touchListener = suggestionDecoration.touchListener;
+        RecyclerView.OnItemTouchListener touchListener = suggestionDecoration.touchListener;
         RecyclerView recyclerView = suggestionDecoration.recyclerView;
         if (recyclerView != suggestionList) {
             if (recyclerView != null) {

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The window's GL view on Android: the engine's GlView, drawn into the window's GL surface, which
+ * the window pauses and resumes with itself.
+ */
+public final class AndroidGlView extends GlView {
+    public final GlSurfaceHost surfaceView;
+
+    public AndroidGlView(GlSurfaceHost surfaceView) {
+        this.surfaceView = surfaceView;
+    }
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.provider.Settings;
+
+/**
+ * Colour conversions between packed RGB ints and HSL held in a MixedVector (x hue, y saturation,
+ * z lightness, each 0 to 1), bundles built from pairs, the alarm's CPU wake lock, and the cached
+ * device id.
+ */
+public abstract class AnimatableOps {
+    /**
+     * The CPU wake lock that keeps a ringing alarm running; null while none is held.
+     */
+    public static PowerManager.WakeLock wakeLock;
+    public static String deviceId;
+    public static final Object deviceIdLock = new Object();
+
+    public static PowerManager.WakeLock newWakeLock(Context context) {
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "AlarmAlertWakeLock");
+    }
+
+    public static String computeDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * A bundle holding each pair's second under its first (a string key).
+     */
+    public static Bundle bundleOf(ObjectPair2... pairs) {
+        Bundle bundle = new Bundle(pairs.length);
+        for (ObjectPair2 pair : pairs) {
+            String key = (String) pair.first;
+            Object value = pair.second;
+            if (value == null) {
+                bundle.putString(key, null);
+            } else if (value instanceof String) {
+                bundle.putString(key, (String) value);
+            } else if (value instanceof Integer) {
+                bundle.putInt(key, (Integer) value);
+            } else if (value instanceof Long) {
+                bundle.putLong(key, (Long) value);
+            } else if (value instanceof Boolean) {
+                bundle.putBoolean(key, (Boolean) value);
+            } else if (value instanceof Float) {
+                bundle.putFloat(key, (Float) value);
+            } else if (value instanceof Double) {
+                bundle.putDouble(key, (Double) value);
+            } else if (value instanceof Bundle) {
+                bundle.putBundle(key, (Bundle) value);
+            } else if (value instanceof android.os.Parcelable) {
+                bundle.putParcelable(key, (android.os.Parcelable) value);
+            } else if (value instanceof java.io.Serializable) {
+                bundle.putSerializable(key, (java.io.Serializable) value);
+            } else {
+                throw new IllegalArgumentException("Illegal value type " + value.getClass().getCanonicalName() + " for key \"" + key + "\"");
+            }
+        }
+        return bundle;
+    }
+
+    public static Bundle extrasOf(ObjectPair2... pairs) {
+        return bundleOf(pairs);
+    }
+
+    /**
+     * Writes the colour's hue, saturation and lightness into hsl.
+     */
+    public static void setFromColor(int color, MixedVector hsl) {
+        float r = ((color >> 16) & 255) / 255.0f;
+        float g = ((color >> 8) & 255) / 255.0f;
+        float b = (color & 255) / 255.0f;
+        float max = Math.max(r, Math.max(g, b));
+        float min = Math.min(r, Math.min(g, b));
+        float lightness = (max + min) / 2.0f;
+        float hue = 0.0f;
+        float saturation = 0.0f;
+        float delta = max - min;
+        if (delta != 0.0f) {
+            saturation = lightness > 0.5f ? delta / (2.0f - max - min) : delta / (max + min);
+            if (max == r) {
+                hue = (g - b) / delta + (g < b ? 6.0f : 0.0f);
+            } else if (max == g) {
+                hue = (b - r) / delta + 2.0f;
+            } else {
+                hue = (r - g) / delta + 4.0f;
+            }
+            hue /= 6.0f;
+        }
+        hsl.x = hue;
+        hsl.y = saturation;
+        hsl.z = lightness;
+    }
+
+    public static void setFromRgb(int color, MixedVector hsl) {
+        setFromColor(color, hsl);
+    }
+
+    public static void colorToHsl(int color, MixedVector hsl) {
+        setFromColor(color, hsl);
+    }
+
+    public static void setColor(int color, MixedVector hsl) {
+        setFromColor(color, hsl);
+    }
+
+    public static void apply(int color, MixedVector hsl) {
+        setFromColor(color, hsl);
+    }
+
+    /**
+     * The packed RGB colour (no alpha) of the hue, saturation and lightness in hsl.
+     */
+    public static int toColor(MixedVector hsl) {
+        float h = hsl.x;
+        float s = hsl.y;
+        float l = hsl.z;
+        float r;
+        float g;
+        float b;
+        if (s == 0.0f) {
+            r = l;
+            g = l;
+            b = l;
+        } else {
+            float q = l < 0.5f ? l * (1.0f + s) : l + s - l * s;
+            float p = 2.0f * l - q;
+            r = hueToChannel(p, q, h + 1.0f / 3.0f);
+            g = hueToChannel(p, q, h);
+            b = hueToChannel(p, q, h - 1.0f / 3.0f);
+        }
+        return (Math.round(r * 255.0f) << 16) | (Math.round(g * 255.0f) << 8) | Math.round(b * 255.0f);
+    }
+
+    public static int hslToColor(MixedVector hsl) {
+        return toColor(hsl);
+    }
+
+    private static float hueToChannel(float p, float q, float t) {
+        if (t < 0.0f) {
+            t += 1.0f;
+        }
+        if (t > 1.0f) {
+            t -= 1.0f;
+        }
+        if (t < 1.0f / 6.0f) {
+            return p + (q - p) * 6.0f * t;
+        }
+        if (t < 0.5f) {
+            return q;
+        }
+        if (t < 2.0f / 3.0f) {
+            return p + (q - p) * (2.0f / 3.0f - t) * 6.0f;
+        }
+        return p;
+    }
+}

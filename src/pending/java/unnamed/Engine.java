@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Base of a tap handler: a tap that the motion tracker did not take for a drag reaches onClick.
+ * The static helpers read an actor's facing direction (1 or 3 faces left, 2 or 4 faces right).
+ */
+public abstract class Engine {
+    public abstract void onClick(TouchEvent event);
+
+    public final void onTap(TouchEvent event) {
+        onClick(event);
+    }
+
+    /**
+     * -1 for a direction that faces left, 1 otherwise.
+     */
+    public static int directionSign(int direction) {
+        return AngleMath.directionSign(direction);
+    }
+
+    public static float direction(int direction) {
+        return AngleMath.directionSign(direction);
+    }
+
+    public static float sign(int direction) {
+        return AngleMath.directionSign(direction);
+    }
+
+    /**
+     * The opposite direction: 1 and 2 swap, 3 and 4 swap, anything else gives 0.
+     */
+    public static int flip(int direction) {
+        return AngleMath.mapTypeCode(direction);
+    }
+
+    public static int flipDirection(int direction) {
+        return AngleMath.mapTypeCode(direction);
+    }
+
+    public static int opposite(int direction) {
+        return AngleMath.mapTypeCode(direction);
+    }
+
+    public static int oppositeDirection(int direction) {
+        return AngleMath.mapTypeCode(direction);
+    }
+
+    public static void unsupported() {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * The stage of the calling thread.
+     */
+    public static Stage getInstance() {
+        return AngleMath.currentForThread();
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * A still object of the landscape, such as a tree, a fence or a house front: its clip is placed by
+ * its distance and coloured by the landscape's light at that distance. A tap on it goes out on
+ * signal.
+ */
+public class Gate extends LandscapePart {
+    public final Signal signal = new Signal(false);
+    public final ActionTask2 tapListener = new ActionTask2(this, 10);
+
+    public Gate(String path, float distance) {
+        super(path, 2);
+        setDistance(distance);
+    }
+
+    public void onAttach() {
+        getContainer2().getOnMotion().add(this.tapListener);
+        updateColors();
+    }
+
+    public void onDetach() {
+        getContainer2().getOnMotion().remove(this.tapListener);
+    }
+
+    @Override
+    public void onAttachShallow() {
+        onAttach();
+    }
+
+    @Override
+    public void onDetachHook() {
+        onDetach();
+    }
+
+    @Override
+    public void onLandscapeUpdate(WeatherChangeFlags flags) {
+        if (flags.allChanged || flags.lightChanged) {
+            updateColors();
+        }
+    }
+
+    public void updateColors() {
+        applyColorTransform(getDistance(), requireDob(), "ground");
+    }
+
+    public final void applyColorTransform(float distance, DisplayObject dob, String skinId) {
+        applyTint(distance, dob, skinId);
+    }
+}

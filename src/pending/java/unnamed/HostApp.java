@@ -1,0 +1,25 @@
+package unnamed;
+
+import yo.app.NativeUi;
+
+/**
+ * What the engine's screens and the native UI know of the window that hosts them: its mode (1 the
+ * app, 2 the daydream), its GL view, game controller and native UI, and the signals of window
+ * mode and safe-inset changes.
+ */
+public abstract class HostApp {
+    public int mode;
+    public final Signal windowModeChanged = new Signal(false);
+    public final Signal safeInsetsChanged = new Signal(false);
+
+    public abstract GlView getGlView();
+
+    public abstract NativeBannerController getGameController();
+
+    public abstract NativeUi getNativeUi();
+
+    /** The window's native UI, under the name the screens use. */
+    public final NativeUi getApp() {
+        return getNativeUi();
+    }
+}

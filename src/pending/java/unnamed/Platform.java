@@ -1,0 +1,259 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.appcompat.widget.TooltipCompat;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * The host platform: a readiness gate that activities wait on (isReady, whenReady), the GL
+ * capabilities the renderer finds, the engine's thread controllers, and small range, set and
+ * check helpers shared across the engine.
+ */
+public abstract class Platform {
+    /**
+     * Set by the renderer once the GL context exists: 2 or 3.
+     */
+    public static int glVersion;
+    /**
+     * 0 when anisotropic filtering is unsupported, else the supported maximum capped at 8.
+     */
+    public static int maxAnisotropy;
+    public static int maxTextureSize;
+    public static boolean supportsHalfFloatColorBuffer;
+    public static boolean supportsVertexArrayObjects;
+    /**
+     * Device performance tier; higher tiers get the costlier landscape effects.
+     */
+    public static int tier;
+    /**
+     * Server API version sent with weather requests; 0 leaves the parameter out.
+     */
+    public static int apiVersion;
+    public static boolean DEBUG;
+    /**
+     * True while RootDomainPicker has offered a domain and waits for the request's result.
+     */
+    public static boolean pickPending;
+
+    public Platform() {
+    }
+
+    public Platform(int arity) {
+    }
+
+    /**
+     * A platform with nothing to load is complete from the start.
+     */
+    public boolean isComplete() {
+        return true;
+    }
+
+    /**
+     * Runs the action at once; platforms that load first run it when their load finishes.
+     */
+    public void runWhenFinished(Task2 action) {
+        action.run();
+    }
+
+    public final boolean isReady() {
+        return isComplete();
+    }
+
+    public final void whenReady(Task2 action) {
+        runWhenFinished(action);
+    }
+
+    public static ThreadBoundObject getMainThread() {
+        return EngineLocator.main();
+    }
+
+    public static ThreadBoundObject get() {
+        return EngineLocator.main();
+    }
+
+    /**
+     * The engine thread's controller, or null before the app has set it.
+     */
+    public static ThreadBoundObject getThreadController() {
+        return EngineLocator.mainController;
+    }
+
+    public static ThreadBoundObject currentThreadController() {
+        return EngineLocator.current();
+    }
+
+    public static String serverUrl(String rootDomainId) {
+        return ServerConfig2.buildServerUrl(rootDomainId);
+    }
+
+    public static String clientId() {
+        return ServerConfig2.getClientId();
+    }
+
+    public static boolean supportsBilling() {
+        return StoreFeatures.isBillingAllowed();
+    }
+
+    public static boolean supportsNotifications() {
+        return StoreFeatures.isNonSberEnabled();
+    }
+
+    public static void setPickPending(boolean pending) {
+        pickPending = pending;
+    }
+
+    /**
+     * Weather cache key for a location, request and provider part; a null part counts as empty,
+     * so the same request always gives the same key.
+     */
+    public static String joinKey(String locationId, String requestId, String provider) {
+        return (locationId == null ? "" : locationId) + "_" + (requestId == null ? "" : requestId) + "_"
+                + (provider == null ? "" : provider);
+    }
+
+    public static String buildKey(String locationId, String requestId, String provider) {
+        return joinKey(locationId, requestId, provider);
+    }
+
+    public static String makeEntryName(String locationId, String requestId, String provider) {
+        return joinKey(locationId, requestId, provider);
+    }
+
+    public static void setTooltip(View view, CharSequence text) {
+        TooltipCompat.setTooltipText(view, text);
+    }
+
+    public static ViewParent getParentOf(View view) {
+        return view.getParent();
+    }
+
+    public static ViewParent parentOf(View view) {
+        return view.getParent();
+    }
+
+    public static Set defines(String... macros) {
+        LinkedHashSet set = new LinkedHashSet();
+        Collections.addAll(set, macros);
+        return set;
+    }
+
+    public static Set defineMacro(String macro) {
+        return defines(macro);
+    }
+
+    public static Set listOf(String... macros) {
+        return defines(macros);
+    }
+
+    public static Set setOf(String... macros) {
+        return defines(macros);
+    }
+
+    public static Set singletonSetOf(Object element) {
+        return Collections.singleton(element);
+    }
+
+    public static List toReadOnly(List list) {
+        return Collections.unmodifiableList(list);
+    }
+
+    public static float clamp(float value, float min, float max) {
+        return value < min ? min : (value > max ? max : value);
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return value < min ? min : (value > max ? max : value);
+    }
+
+    public static double clampRange(double value, double min, double max) {
+        return value < min ? min : (value > max ? max : value);
+    }
+
+    public static int coerceIn(int value, int min, int max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : (value > max ? max : value);
+    }
+
+    public static float coerceIn(float value, float min, float max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : (value > max ? max : value);
+    }
+
+    /**
+     * The integers from start up to end, end excluded.
+     */
+    public static IntRange until(int start, int end) {
+        if (end <= Integer.MIN_VALUE) {
+            return IntRange.EMPTY_RANGE;
+        }
+        return new IntRange(start, end - 1, 1);
+    }
+
+    public static IntRange range(int start, int end) {
+        return until(start, end);
+    }
+
+    public static IntRange rangeOf(int start, int end) {
+        return until(start, end);
+    }
+
+    /**
+     * Packs two ints into one long: the first in the high 32 bits, the second in the low 32 bits.
+     */
+    public static long pack(int first, int second) {
+        return ((long) first << 32) | (second & 0xFFFFFFFFL);
+    }
+
+    public static long packRange(int start, Integer end) {
+        return pack(start, end.intValue());
+    }
+
+    /**
+     * The 5-bit slot of index at the given shift in a 32-way trie.
+     */
+    public static int indexSegment(int index, int shift) {
+        return (index >> shift) & 31;
+    }
+
+    public static int indexAt(int index, int shift) {
+        return indexSegment(index, shift);
+    }
+
+    public static Object checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    public static int checkArgumentNonnegative(int value) {
+        if (value < 0) {
+            throw new IllegalArgumentException();
+        }
+        return value;
+    }
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwNoWhenBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class TutorialScreen extends GuideTask {
+    public final DispatchListener delayedTask = new DispatchListener(this, 9);
+    public boolean swipeReminderShown;
+
+    public TutorialScreen(GuideController uncutsController) {
+        super(uncutsController);
+    }
+
+    @Override
+    public final void onFinish() {
+        super.onFinish();
+        RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
+        if (analytics != null) {
+            analytics.logEvent("tutorial_complete", null);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
+        if (analytics != null) {
+            analytics.logEvent("tutorial_begin", null);
+        }
+    }
+
+    /**
+     * Requires the host's tutorial atlas task; without it this throws an illegal-state error. The
+     * swipe reminder event is logged only when a reminder was shown.
+     */
+    @Override
+    public final void launch() {
+        GuideController guideController = this.controller;
+        if (guideController.host.tutorialAtlasTask != null) {
+            if (this.swipeReminderShown) {
+                RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                if (analytics != null) {
+                    analytics.logEvent("screen_swipe_reminder", null);
+                }
+            }
+
+            ThreadBoundObject atlasTask = guideController.host.getTutorialAtlasTask();
+            NhCallback callback = new NhCallback(this, 0);
+            ((DelayedCallbackQueue) atlasTask).post(callback);
+            return;
+        }
+        ThrowHelpers.throwIllegalState("win.tutorialAtlasTask is null");
+    }
+}

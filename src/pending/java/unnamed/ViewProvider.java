@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Finds the view of a landscape part, once, for its lazy holders: kind 0 gives the landscape's
+ * current view; kind 1 the nearest view among the part and its parents, else the landscape's.
+ */
+public final class ViewProvider implements NoArgAction {
+    public final BaseScene owner;
+    public final int kind;
+
+    public ViewProvider(BaseScene owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        BaseScene owner = this.owner;
+        if (this.kind == 0) {
+            return owner.getLandscape().getView();
+        }
+        for (BaseScene part = owner; part != null; part = part.parent) {
+            if (part instanceof LandscapeView2) {
+                return part;
+            }
+        }
+        return owner.getLandscape().getView();
+    }
+}

@@ -1,0 +1,522 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import yo.lib.mp.model.landscape.eggHunt.EggHuntModel;
+
+/**
+ * Village landscape scene: it builds the ground, house lines, street life, decorations and sound,
+ * and places holiday extras on start.
+ */
+public final class VillageScene extends ActionCategories {
+    public RsTimer gameTimer;
+    public BalloonsPart balloonsPart;
+    public FirstLineLayout houseLine1Part;
+    public EggHuntDecoration houseLine2Part;
+    public StreetLife streetLife;
+    public SoundProfile windModel;
+    public ValueTracker soundController;
+    public boolean decorationsAdded;
+
+    /**
+     * Throws through fc2.Q when the field is read before doInit has set it.
+     */
+    public final FirstLineLayout getHouseLine1() {
+        FirstLineLayout firstLineLayout = this.houseLine1Part;
+        if (firstLineLayout != null) {
+            return firstLineLayout;
+        }
+        fc2.Q("houseLine1");
+        throw null;
+    }
+
+    @Override // unnamed.ActionCategories
+    public final void doDispose() {
+        getWindModel().dispose();
+        ValueTracker valueTracker = this.soundController;
+        if (valueTracker == null) {
+            fc2.Q("soundController");
+            throw null;
+        }
+        valueTracker.context.weatherKey.removeListener((SoundListener) valueTracker.listener);
+        valueTracker.ambience.dispose();
+        valueTracker.player.dispose();
+        RsTimer gameTimer = this.gameTimer;
+        if (gameTimer != null) {
+            gameTimer.cancel();
+        }
+        this.gameTimer = null;
+        super.doDispose();
+    }
+
+    @Override // unnamed.ActionCategories
+    public final void onEvent(String holiday, DispatchTask done) {
+        StreetLife streetLife = this.getStreetLife();
+        streetLife.reset();
+        StreetLife streetLife2 = this.getStreetLife();
+        streetLife2.getMenController().spawnAll(10);
+        boolean seasonalDecorationsVisible = true;
+        // Seasonal decorations appear for holiday "12", or whenever forceVisible is set.
+        if (!SeasonalDecorController.forceVisible) {
+            if (!holiday.equals("12")) {
+                seasonalDecorationsVisible = false;
+            }
+        }
+        if (seasonalDecorationsVisible) {
+            ParticleEffects seasonalController = this.getStreetLife().getMenController().seasonalController;
+            if (seasonalController == null) {
+                Checks.throwIllegalState("Required value was null.");
+                return;
+            }
+            ParticleScene particleScene = seasonalController.prepareScene(0);
+            // Uses the first road index; an empty list would throw here.
+            ArrayList roadIndices = (ArrayList) this.getStreetLife().getRoadIndices();
+            RoadSegment road = (RoadSegment) this.getStreetLife().segments.get(((Number) roadIndices.get(0)).intValue());
+            road.getClass();
+            ActorDescriptor actorDescriptor = new ActorDescriptor();
+            actorDescriptor.location = road;
+            // Holiday "0" shifts the particle scene to x 515 with a 400 ms delay; every other
+            // holiday uses x 525 and 800 ms. At scale 1.79 that gives roughly 923 or 941.
+            int i = holiday.equals("0") ? 515 : 525;
+            actorDescriptor.x = i * this.getLandscapeView().scale;
+            actorDescriptor.z = road.z;
+            particleScene.place(actorDescriptor);
+            Sequencer sequencer = particleScene.getSpritesData().getBody().sequencer;
+            sequencer.setAnimation("default");
+            sequencer.setDelay(holiday.equals("0") ? 400L : 800L);
+        }
+        // Segment 0 is expected to be a CarStreetRoad with at least two lanes, since lanes[1] is
+        // read further down.
+        CarStreetRoad firstRoad = (CarStreetRoad) this.getStreetLife().segments.get(0);
+        float scale = this.getLandscapeView().scale;
+        LaneSection[] lanes = firstRoad.getLanes();
+        if (!seasonalDecorationsVisible) {
+            ActorDescriptor d2 = new ActorDescriptor();
+            d2.marker = lanes[1];
+            d2.x = 490.0f * scale;
+            GroupActor g1 = new GroupActor(this.getStreetLife(), 5);
+            g1.color = 8047326;
+            g1.launch(d2);
+        }
+        ActorDescriptor actorDescriptor2 = new ActorDescriptor();
+        actorDescriptor2.marker = lanes[0];
+        actorDescriptor2.x = 740.0f * scale;
+        RoadLanesActor lanesActor = new RoadLanesActor(this.getStreetLife(), 3);
+        lanesActor.mirrored = true;
+        lanesActor.launch(actorDescriptor2);
+        // The descriptor is reused after the lanes actor has launched, so that launch must not
+        // keep the descriptor object.
+        actorDescriptor2.x = 220.0f * scale;
+        actorDescriptor2.marker = lanes[0];
+        TrafficVehicle trafficVehicle = new TrafficVehicle(this.getStreetLife());
+        trafficVehicle.styleIndex = TrafficVehicle.defaultStyleIndex;
+        Object styleObj = TrafficVehicle.styles.get(trafficVehicle.styleIndex);
+        styleObj.getClass();
+        HatStyle[] hats = ((StyleSet) styleObj).hats;
+        // A null pick, such as from an empty hat list, throws an illegal state error.
+        Object hat = ListUtils.pickRandom(Arrays.copyOf(hats, hats.length));
+        if (hat != null) {
+            trafficVehicle.hatStyle = (HatStyle) hat;
+        } else {
+            Checks.throwIllegalState("Required value was null.");
+        }
+        trafficVehicle.applyStyle();
+        trafficVehicle.launch(actorDescriptor2);
+        LaneSection laneMarker0 = lanes[0];
+        if (!seasonalDecorationsVisible) {
+            ActorDescriptor d3 = new ActorDescriptor();
+            d3.marker = laneMarker0;
+            d3.x = 430.0f * scale;
+            RoadLanesActor g12 = new RoadLanesActor(this.getStreetLife(), 1);
+            g12.launch(d3);
+        }
+        Material material = ActorFactory.create(this.getStreetLife().getActorContext(), "cat");
+        material.getClass();
+        CatActor2 victim = (CatActor2) material;
+        victim.scale = 0.5f * scale;
+        victim.setDirection(1);
+        RoadSegment carSegment = (RoadSegment) this.getStreetLife().segments.get(1);
+        CatSpritesData catSprites = (CatSpritesData) victim.getSpritesData();
+        Dimensions[] dimensionsArray = (Dimensions[]) CatSpritesData.palettes.getValue();
+        catSprites.primaryVariant = dimensionsArray[CatSpritesData.paletteIndex].primary;
+        catSprites.secondaryVariant = dimensionsArray[CatSpritesData.paletteIndex].secondary;
+        catSprites.selectAnimation("Profile");
+        victim.setWorldX(350.0f * scale);
+        // The cat sits 10 scaled units in front of segment 1.
+        victim.setWorldZ(carSegment.z - 10.0f * scale);
+        this.getStreetLife().addActor(victim);
+        MenController menController = this.getStreetLife().getMenController();
+        if (!seasonalDecorationsVisible) {
+            // The gentleman is controlled by the script and placed on walk segment 2 facing
+            // direction 2, and his dog is tied to him as owner.
+            Man man = menController.menPool.obtain("gentleman");
+            PersonSpritesData manSprites = (PersonSpritesData) man.getSpritesData();
+            man.controlled = true;
+            man.initialize();
+            ActorDescriptor descriptor = new ActorDescriptor();
+            Object obj = this.getStreetLife().getWalkSegments().get(2);
+            obj.getClass();
+            RoadSegment segment = (RoadSegment) obj;
+            descriptor.location = segment;
+            descriptor.x = 530.0f * scale;
+            descriptor.z = segment.z - 0.0f * scale;
+            descriptor.direction = 2;
+            man.place(descriptor);
+            Sequencer sequencer2 = manSprites.getBody().sequencer;
+            sequencer2.setAnimation("default");
+            sequencer2.setDelay(800L);
+            Material material2 = ActorFactory.create(this.getStreetLife().getActorContext(), "dog");
+            material2.getClass();
+            DogActor dog = (DogActor) material2;
+            DogSpritesData dogSprites = (DogSpritesData) dog.getSpritesData();
+            dogSprites.primaryVariant = 0;
+            dog.rebuild();
+            dogSprites.selectAnimation("Profile");
+            dog.scale = 0.35f * scale;
+            float worldX = man.getWorldX();
+            // the dog walks a little ahead of the man
+            dog.setWorldX(20.0f * scale * Engine.directionSign(man.getDirection()) + worldX);
+            dog.setWorldZ(man.getWorldZ());
+            int dir = man.getDirection();
+            dog.setDirection(dir);
+            dog.setOwner(man.handle);
+            this.getStreetLife().addActor(dog);
+        }
+        // A missing garland set is an illegal state; at least two garlands are expected.
+        GarlandSet garlandSet = this.getStreetLife().garlandSet;
+        if (garlandSet != null) {
+            Garland[] garlands = garlandSet.getGarlands();
+            menController.register(garlands[0]);
+            menController.register(garlands[1]);
+            if (holiday.equals("6")) {
+                LightningLayer lightningLayer = this.getLandscapeView().skyLayer.getClassicSky().lightningLayer;
+
+                // Kites need the lightning texture. When it is not loaded yet, they are added
+                // after loading through the finish listener.
+                if (lightningLayer.texture != null) {
+                    this.addKites();
+                    done.invoke();
+                } else {
+                    AnimationTask tl = lightningLayer.load();
+                    tl.onFinishSignal.add(new DispatchListener(tl, 5, this, done));
+                }
+            }
+            done.invoke();
+            return;
+        }
+        Checks.throwIllegalState("Required value was null.");
+    }
+
+    /**
+     * Adds two kites to the sky once only; decorationsAdded guards against repeated calls. The
+     * kites are centred about half the sky width minus 180 and minus 120 scaled units, and on
+     * larger screens they are lifted by 180 or 250 scaled units.
+     */
+    public final void addKites() {
+        if (!this.decorationsAdded) {
+            ClassicSky sky = this.getLandscapeView().skyLayer.getClassicSky();
+            LightningLayer lightningLayer = sky.lightningLayer;
+            ChildContainer left = lightningLayer.createKite(5);
+            lightningLayer.addChild(left);
+            float scale = this.getLandscapeView().scale;
+            left.setX(FloatOps.scaleAdd(sky.width, 1.0f, 2.0f, -180.0f * scale) - left.child.getWidth() / 2.0f);
+            float y = -40.0f * scale;
+            if (GeoUtils.largeScreen) y -= 250.0f * scale;
+            else if (GeoUtils.mediumScreen) y -= 180.0f * scale;
+            left.setY(y);
+
+            ChildContainer right = lightningLayer.createKite(2);
+            lightningLayer.addChild(right);
+            right.setX(FloatOps.scaleAdd(sky.width, 1.0f, 2.0f, -120.0f * scale) - right.child.getWidth() / 2.0f);
+            float yy = 40.0f * scale;
+            if (GeoUtils.largeScreen) yy -= 250.0f * scale;
+            else if (GeoUtils.mediumScreen) yy -= 180.0f * scale;
+            right.setY(yy);
+
+            this.decorationsAdded = true;
+        }
+    }
+
+    public final StreetLife getStreetLife() {
+        StreetLife streetLife = this.streetLife;
+        if (streetLife != null) {
+            return streetLife;
+        }
+        fc2.Q("streetLife");
+        throw null;
+    }
+
+    @Override // unnamed.ActionCategories
+    public final void clearDecorations() {
+        // Lightning layer children are cleared only once kites have been added.
+        if (this.decorationsAdded) {
+            getLandscapeView().skyLayer.getClassicSky().lightningLayer.removeChildren();
+        }
+    }
+
+    @Override // unnamed.ActionCategories
+    public final void doInit() {
+        LandscapeView landscapeView = new LandscapeView(this);
+
+        landscapeView.scale = 1.7917134f;
+        landscapeView.setOrigin(40.0f, 10.0f);
+        landscapeView.updateLayout();
+        landscapeView.setHeight(400.0f);
+
+        setView(landscapeView);
+        FloatMap floatMap = new FloatMap();
+
+        floatMap.setBounds(1901.0078f, 2060.4705f, 2112.43f, 1388.5779f);
+        floatMap.focalLength = 7.1090565f;
+        floatMap.distance = 1361.7021f;
+        floatMap.clamped = false;
+
+        landscapeView.viewport = floatMap;
+
+        LandscapeRoot rootView = new LandscapeRoot();
+        rootView.attach(this);
+        landscapeView.rootContainer.add(rootView);
+
+        this.windModel = new SoundProfile();
+        SoundProfile soundProfile = getWindModel();
+        soundProfile.attach(getContext());
+        soundProfile.setPlaying(this.playing);
+        GroundPart groundPart = new GroundPart("ground", 100.0f, 500.0f);
+
+        groundPart.setDistance(5000.0f);
+        groundPart.fullWidth = true;
+        groundPart.setMaxDistance(400.0f);
+        rootView.add(groundPart);
+        rootView.add(new OzerkiScene());
+        rootView.add(new EggHuntScene("tv_tower"));
+        rootView.add(new EggHuntScene("cell_tower"));
+        EggHuntDecoration secondLineHouses = new EggHuntDecoration("secondLine", 2, 19);
+        secondLineHouses.setDistance(310.0f);
+        secondLineHouses.depthRange = 400.0f;
+        secondLineHouses.add(new TutorialSteps(310.0f, 5, "second_line_house_0"));
+        secondLineHouses.add(new TutorialSteps(310.0f, 9, "second_line_house_1"));
+        LandscapePart house2 = new TutorialSteps(310.0f, 11, "second_line_house_2");
+        ScaledHouse smoke2 = new ScaledHouse(310.0f);
+        smoke2.smokeX = 85.0f;
+        smoke2.smokeY = 10.0f;
+        // The smoke position is copied at once only if the house is already attached; otherwise
+        // the stored smokeX and smokeY are used later.
+        if (smoke2.attached) {
+            smoke2.getSmoke().setX(smoke2.smokeX);
+            smoke2.getSmoke().setY(smoke2.smokeY);
+        }
+        house2.add(smoke2);
+        secondLineHouses.add(house2);
+        LandscapePart house3 = new TutorialSteps(310.0f, 12, "second_line_house_3");
+        secondLineHouses.add(house3);
+        LandscapePart house4 = new TutorialSteps(310.0f, 14, "second_line_house_4");
+        secondLineHouses.add(house4);
+        LandscapePart house5 = new TutorialSteps(310.0f, 15, "second_line_house_5");
+        ScaledHouse smoke5 = new ScaledHouse(310.0f);
+        smoke5.smokeX = 37.0f;
+        smoke5.smokeY = 4.0f;
+        if (smoke5.attached) {
+            smoke5.getSmoke().setX(smoke5.smokeX);
+            smoke5.getSmoke().setY(smoke5.smokeY);
+        }
+        house5.add(smoke5);
+        secondLineHouses.add(house5);
+        LandscapePart house6 = new TutorialSteps(310.0f, 17, "second_line_house_6");
+        secondLineHouses.add(house6);
+        LandscapePart house7 = new TutorialSteps(310.0f, 18, "second_line_house_7");
+        secondLineHouses.add(house7);
+        LandscapePart house8 = new TutorialSteps(310.0f, 0, "second_line_house_8");
+        ScaledHouse smoke8 = new ScaledHouse(310.0f);
+        smoke8.smokeX = 70.0f;
+        smoke8.smokeY = 5.0f;
+        if (smoke8.attached) {
+            smoke8.getSmoke().setX(smoke8.smokeX);
+            smoke8.getSmoke().setY(smoke8.smokeY);
+        }
+        house8.add(smoke8);
+        secondLineHouses.add(house8);
+        LandscapePart house9 = new TutorialSteps(310.0f, 19, "second_line_house_9");
+        secondLineHouses.add(house9);
+        LandscapePart house10 = new TutorialSteps(310.0f, 7, "second_line_house_10");
+        secondLineHouses.add(house10);
+        LandscapePart house11 = new TutorialSteps(310.0f, 8, "second_line_house_11");
+        secondLineHouses.add(house11);
+        LandscapePart church = new TutorialSteps(310.0f, 4, "church");
+        ScaledHouse smokeChurch = new ScaledHouse(310.0f);
+        smokeChurch.smokeX = 57.0f;
+        smokeChurch.smokeY = 98.0f;
+        if (smokeChurch.attached) {
+            smokeChurch.getSmoke().setX(smokeChurch.smokeX);
+            smokeChurch.getSmoke().setY(smokeChurch.smokeY);
+        }
+        church.add(smokeChurch);
+        secondLineHouses.add(church);
+        LandscapePart townhall = new TutorialSteps(310.0f, 21, "town_hall");
+        SceneItemView garland1 = new SceneItemView(310.0f);
+        townhall.add(garland1);
+        secondLineHouses.add(townhall);
+        LightOverlay garland2 = new LightOverlay("GarlandTownhall");
+        garland2.setBlinkMode(2);
+        secondLineHouses.add(garland2);
+        this.houseLine2Part = secondLineHouses;
+        secondLineHouses.setMaxDistance(550.0f);
+        // The null checks on just-assigned fields mirror the getter contract and throw the same
+        // error when a field is missing.
+        EggHuntDecoration houseline2 = this.houseLine2Part;
+        if (houseline2 != null) {
+            rootView.add(houseline2);
+            this.streetLife = new StreetLife(1);
+            StreetLife streetLife = getStreetLife();
+            streetLife.setMaxDistance(400.0f);
+            rootView.add(streetLife);
+            this.houseLine1Part = new FirstLineLayout();
+            streetLife.add(getHouseLine1());
+            LandscapePart trees = new EggHuntScene(null, 3, 4);
+            int treeCount = 8;
+            for (int i = 0; i < treeCount; i++) {
+                String name;
+                // Trees are named tree0 to tree7.
+                name = CommonUtils.concatInt(i, "tree");
+                SnowPileScript tree = new SnowPileScript(name);
+                trees.add(tree);
+                tree.windAffected = true;
+            }
+            int firCount = 2;
+            // firs are numbered from 1
+            for (int i = 0; i < firCount; i++) {
+                String name;
+                name = CommonUtils.concatInt(i + 1, "fir");
+                SnowPileScript fir = new SnowPileScript(name);
+                trees.add(fir);
+            }
+            streetLife.add(trees);
+            CafeLightsClip cafeLights = new CafeLightsClip(getHouseLine1().lights);
+            streetLife.add(cafeLights);
+            SidewalkPart sidewalk = new SidewalkPart(1);
+            streetLife.add(sidewalk);
+            SceneItemView sound = new SceneItemView(2);
+            streetLife.add(sound);
+            LandscapePart lanternsGroup = new WindLanternGroup(0, 6, 225.0f, getWindModel());
+            EggHuntModel eggHuntModel = getContext().eggHuntModel;
+            // The third lantern is linked to egg 7 of the egg hunt, so the group must have at
+            // least three children.
+            Object lamp = lanternsGroup.children.get(2);
+            lamp.getClass();
+            ((EggHuntLampsSprite) lamp).egg = eggHuntModel.getEgg(7);
+            streetLife.add(lanternsGroup);
+            BirdsPart birds = new BirdsPart("birds", "secondLine", 300.0f);
+            // NaN max distance, where the part's own code treats it as unset, leaves the birds
+            // without a distance limit.
+            birds.setMaxDistance(Float.NaN);
+            birds.birdType = "crow";
+            rootView.add(birds);
+            birds.altitude = 150.0f;
+            AirplaneSpawnerScript airplanes = new AirplaneSpawnerScript();
+            airplanes.heightRange = new FloatPair(260.0f, 610.0f);
+            airplanes.intervalRange = new FloatPair(500.0f, 2500.0f);
+            rootView.add(airplanes);
+            EggHuntDecoration decorationSet2 = new EggHuntDecoration(null, 3, 4);
+            for (int i = 0; i < 2; i++) {
+                String name;
+
+                name = EggHuntDecoration.garlandNames[i];
+                LightOverlay ozerkiGarland = new LightOverlay(name);
+                ozerkiGarland.setDistance(225.0f);
+                ozerkiGarland.blinkInterval = 2000;
+                ozerkiGarland.minAlpha = 0.3f;
+                ozerkiGarland.maxAlpha = 0.5f;
+                ozerkiGarland.setBlinkMode(1);
+                decorationSet2.add(ozerkiGarland);
+            }
+
+            for (int i = 0; i < 2; i++) {
+                String name;
+                name = EggHuntDecoration.windowNames[i];
+                LightOverlay houseWindow = new LightOverlay(name);
+                houseWindow.setDistance(225.0f);
+                houseWindow.setBlinkMode(4);
+                houseWindow.minAlpha = 0.2f;
+                houseWindow.maxAlpha = 0.5f;
+                decorationSet2.add(houseWindow);
+            }
+            for (int i = 0; i < 2; i++) {
+                String name;
+                name = EggHuntDecoration.signNames[i];
+                LightOverlay snowmanSign = new LightOverlay(name);
+                snowmanSign.setDistance(225.0f);
+                snowmanSign.setBlinkMode(2);
+                decorationSet2.add(snowmanSign);
+            }
+
+            streetLife.add(decorationSet2);
+            NewyearTreeActor treeActor = new NewyearTreeActor("first_line_house_7", 269.0f);
+            treeActor.setPositionX(578.0f);
+            treeActor.setPositionZ(1085.0f);
+            treeActor.scale = 2.0f;
+            streetLife.add(treeActor);
+            SnowmanWidget snowman = new SnowmanWidget("booth");
+            snowman.setPositionX(605.0f);
+            snowman.setPositionZ(1160.0f);
+            snowman.setDistance(206.0f);
+            snowman.scale = landscapeView.scale * 0.6f;
+            streetLife.add(snowman);
+            BalloonsPart balloonsPart = new BalloonsPart("balloons", "ground");
+            this.balloonsPart = balloonsPart;
+            balloonsPart.altitudeRange = new FloatPair(350, 1200);
+            // At scale 1.79 the maximum balloon altitude is about 1222.
+            balloonsPart.setMaxAltitude(landscapeView.scale * 682.0F);
+            BalloonsPart model14 = this.balloonsPart;
+            if (model14 != null) {
+                rootView.add(model14);
+                BaseScene3 tree2 = new BaseScene3(null, 3);
+                streetLife.add(tree2);
+                if (getContext().eggHuntModel.isEnabled()) {
+                    rootView.add(new EggHuntScene(null, 3, 2));
+                }
+
+                // The tracker starts in the current playing state, and its weather listener is
+                // attached before the player and ambience start. doDispose undoes these steps.
+                ValueTracker controller = soundController = new ValueTracker(getContext(), getWindModel(), 1);
+                boolean isLaunch = this.playing;
+                controller.player.setPlaying(isLaunch);
+                ValueTracker soundController2 = soundController;
+                if (soundController2 == null) {
+                    fc2.Q("soundController");
+                    throw null;
+                }
+                soundController2.context.weatherKey.addListener((SoundListener) soundController2.listener);
+                soundController2.player.start();
+                soundController2.ambience.start();
+            } else {
+                fc2.Q("balloonsPart");
+                throw null;
+            }
+        } else {
+            fc2.Q("houseLine2");
+            throw null;
+        }
+    }
+
+    public final SoundProfile getWindModel() {
+        SoundProfile windModel = this.windModel;
+        if (windModel != null) {
+            return windModel;
+        }
+        fc2.Q("windModel");
+        throw null;
+    }
+
+    @Override // unnamed.ActionCategories
+    public final void onSoundToggled(boolean value) {
+        SoundProfile soundProfile = getWindModel();
+        soundProfile.setPlaying(value);
+        ValueTracker valueTracker = this.soundController;
+        if (valueTracker != null) {
+            valueTracker.player.setPlaying(value);
+        } else {
+            fc2.Q("soundController");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package yo.app;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import unnamed.AndroidWindow;
+import unnamed.HostApp;
+
+import yo.weather.ui.mp.WeatherAlertListActivity;
+
+/**
+ * The native UI as the engine's screens reach it: the app (window), its controller and context,
+ * the hosting activity, and the navigation to the weather alerts.
+ */
+public abstract class AppHost extends AppNativeUi {
+    public final HostApp app;
+    public final AndroidWindow controller;
+    public final Context context;
+
+    public AppHost(AndroidWindow window) {
+        super(window);
+        this.app = window;
+        this.controller = window;
+        this.context = window.context;
+    }
+
+    public final FragmentActivity getActivity() {
+        return this.controller.requireActivity2();
+    }
+
+    public final AppHost getNavigator() {
+        return this;
+    }
+
+    /** Opens the alerts of a location. */
+    public final void openAlert(String locationId) {
+        FragmentActivity activity = getActivity();
+        Intent intent = new Intent(activity, WeatherAlertListActivity.class);
+        intent.putExtra("abstractId", locationId);
+        activity.startActivity(intent);
+    }
+
+    /** Opens the address of an alert's one option; without an address the location's alerts. */
+    public final void openAlertOption(String locationId, String uri) {
+        if (uri == null || uri.length() == 0) {
+            openAlert(locationId);
+            return;
+        }
+        try {
+            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+        } catch (ActivityNotFoundException e) {
+            openAlert(locationId);
+        }
+    }
+}
