@@ -22,4 +22,11 @@ public final class ArrayExtensions extends CollectionUtils2 {
    public static void indexOverflow() {
       throwIndexOverflow();
    }
+
+   /**
+    * A new lock that starts unlocked (kotlinx.coroutines' Mutex()).
+    */
+   public static CallbackResetter newCallbackResetter() {
+      return new CallbackResetter(false);
+   }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * A plain holder whose defaults mean "never updated": lastUpdateTime -1 and an empty error.
+ * An alarm of the alarm clock as the alarm store keeps it; id -1 means not stored yet.
  */
 public final class ForecastSettings {
     public boolean isCached = false;
     public boolean isFresh = false;
-    public long lastUpdateTime = -1;
+    public long id = -1;
     public String lastError = "";
     public String locationName;
     public boolean isEnabled;

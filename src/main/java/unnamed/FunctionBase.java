@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * Adds no members of its own. It only narrows Function1Base.
+ * A function value that knows its arity (kotlin.jvm.internal.FunctionBase).
  */
 public interface FunctionBase extends Function1Base {
+    /**
+     * How many arguments the function takes.
+     */
+    int getArity();
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A reference to a read-only property (kotlin.jvm.internal.PropertyReference1Impl), unbound, for a
  * delegated-properties table; without reflection it reflects itself.
  */
-public final class PropertyRef extends PropertyReferenceBase {
+public class PropertyRef extends PropertyReferenceBase {
    public PropertyRef(Class owner, String name, String signature, int flags) {
       super(CallableReferenceBase.NO_RECEIVER, owner, name, signature, flags);
    }

@@ -2,7 +2,7 @@ package unnamed
 
 import yo.lib.mp.gl.landscape.arena.ArenaActor
 
-abstract class AbductionBase(wx: ArenaModel) : ArenaActor(wx) {
+abstract class AbductionBase(wx: VillageArena) : ArenaActor(wx) {
     val fadeCallback: (Any?) -> Unit = { onAbductionStart() };
 
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-public abstract class AbstractNamedBase extends Character2 {
+public abstract class AbstractNamedBase extends ScriptArenaActor {
     /**
-     * Passes the string unchanged to the Character2 constructor.
+     * Passes the string unchanged to the ScriptArenaActor constructor.
      */
     public AbstractNamedBase(String str) {
 

@@ -17,6 +17,8 @@ public abstract class ActionCategories extends GroupActor {
    public static final int DEFAULT_MODE;
    public String description;
    public LandscapeTransform transform;
+   // The pan and scale the user gave the view; null for the view's default.
+   public LandscapeTransform userTransform;
    public int flags;
    public long lastActiveTime;
    public LandscapeInfo landscapeInfo;

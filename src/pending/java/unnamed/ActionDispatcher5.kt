@@ -103,7 +103,7 @@ class ActionDispatcher5(
 			}
 			3 -> {
 				val actor = first as ArenaActor
-				val character = second as Character2
+				val character = second as ScriptArenaActor
 				val onFinish = third as Callback2
 				if (actor.isDisposed()) return Unit
 				actor.runScript(character, onFinish)
@@ -324,10 +324,10 @@ class ActionDispatcher5(
 				script.getActor().setWorldZ(doorPos.coords[1] + 1.0f)
 				// The upper bound of nextInt is exclusive, so this picks pig_3, pig_4 or pig_5.
 				val phraseIndex = RandomSource2.generator.nextInt(3, 6)
-				SoundManager.playDelayed((script.getContext() as Character2).getSoundContext(), SpineTrackEntry.frameToMs(120), "pig_$phraseIndex")
+				SoundManager.playDelayed((script.getContext() as ScriptArenaActor).getSoundContext(), SpineTrackEntry.frameToMs(120), "pig_$phraseIndex")
 				val anim = ListUtils.randomElement(CollectionUtils2.asList(arrayOf("scene/open_door", "scene/open_door2"))) as String
 				val openDoorTrackEntry = script.getActor().spine.setAnimation(0, anim, false, true)
-				openDoorTrackEntry.setTimeScale((script.getContext() as Character2).timeScale)
+				openDoorTrackEntry.setTimeScale((script.getContext() as ScriptArenaActor).timeScale)
 				openDoorTrackEntry.onComplete.addOnce(
 					ThreadCallback2(
 						script,
@@ -337,7 +337,7 @@ class ActionDispatcher5(
 				// A drag entry passed in is paired with the new door track, so both can be handled
 				// together later.
 				if (drag != null) {
-					(script.getContext() as Character2).trackPairs.add(
+					(script.getContext() as ScriptArenaActor).trackPairs.add(
 						NamedPair(
 							drag,
 							openDoorTrackEntry

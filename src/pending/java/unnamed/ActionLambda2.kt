@@ -35,15 +35,15 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 Unit
             }
             1 -> {
-                (first as Character2).runSubScript(second as AnimationTrackController)
+                (first as ScriptArenaActor).runSubScript(second as AnimationTrackController)
                 Unit
             }
             2 -> {
-                (first as Character2).runSubScript(second as Behavior)
+                (first as ScriptArenaActor).runSubScript(second as Behavior)
                 Unit
             }
             3 -> {
-                (first as Character2).runSubScript(second as Behavior2)
+                (first as ScriptArenaActor).runSubScript(second as Behavior2)
                 Unit
             }
             4 -> {
@@ -55,7 +55,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 Unit
             }
             5 -> {
-                (first as Character2).runSubScript(second as SnowAngelsBehavior)
+                (first as ScriptArenaActor).runSubScript(second as SnowAngelsBehavior)
                 Unit
             }
             6 -> {
@@ -71,7 +71,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 Unit
             }
             7 -> {
-                (first as Character2).runSubScript(second as SnowballEncounter)
+                (first as ScriptArenaActor).runSubScript(second as SnowballEncounter)
                 Unit
             }
             8 -> {
@@ -89,7 +89,7 @@ class ActionLambda2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -
                 Unit
             }
             9 -> {
-                (first as Character2).runSubScript(second as SwingsFinishBehavior)
+                (first as ScriptArenaActor).runSubScript(second as SwingsFinishBehavior)
                 Unit
             }
             10 -> {

@@ -278,9 +278,9 @@ public final class ActionRunner4 implements NoArgAction {
                             gustLabel.alignment = 0;
                             compositeLabelActor.gustLabel = gustLabel;
                             compositeLabelActor.addChild(compositeLabelActor.gustLabel);
-                            MemoryUtils memoryUtils = MemoryUtils.getInstance();
+                            ResourceIds memoryUtils = MemoryUtils.getInstance();
 
-                            AnimatedSprite activity = memoryUtils.getSpriteTree().createSprite("arrow1");
+                            ScalableDisplayObject activity = memoryUtils.getSpriteTree().createSprite("arrow1");
 
                             activity.pivotMode = 2;
                             RotatingSprite arrow = new RotatingSprite(activity);

@@ -83,7 +83,7 @@ public final class ActionTask extends BaseScript {
     }
 
     /**
-     * Mode 3 calls getActor() on the target as a GrandpaScript in start2, so the controller's
+     * Mode 3 calls getActor() on the target as a Player in start2, so the controller's
      * actor must be one.
      */
     public ActionTask(ControllerScript script) {
@@ -148,7 +148,7 @@ public final class ActionTask extends BaseScript {
         switch (this.mode) {
             case 3:
                 super.start2();
-                SpineGaitActor actor = (GrandpaScript) ((ControllerScript) this.target).getActor();
+                SpineGaitActor actor = (Player) ((ControllerScript) this.target).getActor();
                 actor.setIdleDirection(-1);
                 break;
             default:
@@ -212,7 +212,7 @@ public final class ActionTask extends BaseScript {
             case 9:
                 GrandpaWoodcutterAction action = (GrandpaWoodcutterAction) this.target;
                 action.woodcutterRunner.setAnimation(0, "woodcutter/choop_wood_collect", false, false);
-                ((GrandpaScript) action.getActor()).setPseudoZ(action.getLandscapePoints().getPoint(35).position.components[1] + 1.0f);
+                ((Player) action.getActor()).setPseudoZ(action.getLandscapePoints().getPoint(35).position.components[1] + 1.0f);
                 break;
             default:
                 // The target must be a GrandpaWorkoutScript; any other mode that gets here fails

@@ -70,7 +70,7 @@ public final class ActorAction extends ScopedSceneTask {
         this.getArena().setPseudoZ(Float.NaN);
         ScriptActorNode delegate = this.owner;
         ArenaActor parent = delegate.getActor();
-        if (parent instanceof GrandpaScript) {
+        if (parent instanceof Player) {
             HandTrackedArenaActor tracked = (HandTrackedArenaActor) parent;
             tracked.setArenaDirection(-1);
         } else if (parent instanceof GrandmaCharacter) {

@@ -40,7 +40,7 @@ public abstract class ActorBehavior extends ScriptArenaActor {
     }
 
     @Override
-    public InputResult handleEvent(Token event) {
+    public InputResult handleEvent(LiteralMatcher event) {
         return InputResult.PASS;
     }
 

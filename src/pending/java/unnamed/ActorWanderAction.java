@@ -8,7 +8,7 @@ public final class ActorWanderAction extends ActorScript {
     public static final TimeRange FIRST_DELAY;
     public static final TimeRange IDLE_DELAY;
     public static final TimeRange STEP_DELAY;
-    public final Seat config;
+    public final MotionEntry config;
     public long idleTimer = -1;
     public final Station2 owner;
     public boolean pendingAction;
@@ -22,8 +22,8 @@ public final class ActorWanderAction extends ActorScript {
      */
     public final ClickHandler wakeTask = new ClickHandler(this, 25);
 
-    private static Man requireMan(Seat seat) {
-        Man man = seat.man;
+    private static Actor requireMan(MotionEntry seat) {
+        Actor man = seat.man;
         if (man == null) {
             Checks.throwIllegalState("Required value was null.");
             throw null;
@@ -40,7 +40,7 @@ public final class ActorWanderAction extends ActorScript {
         if (this.idleTimer != -1) {
             this.idleTimer = -1L;
         }
-        Man man = (Man) this.actor;
+        Actor man = (Actor) this.actor;
         man.setWorldY(0.0f);
         Sprite avatar = man.getAvatar();
         ((PersonAvatar) avatar).selectArmature("Front");
@@ -48,7 +48,7 @@ public final class ActorWanderAction extends ActorScript {
     }
 
     public final void startWalk() {
-        Man man = (Man) this.actor;
+        Actor man = (Actor) this.actor;
         man.idle = false;
         Sprite avatar = man.getAvatar();
         ((PersonAvatar) avatar).setSitting(RandomSource2.PROVIDER.nextFloat() < 0.5f);
@@ -82,7 +82,7 @@ public final class ActorWanderAction extends ActorScript {
         }
     }
 
-    public ActorWanderAction(Station2 station2, Seat seat) {
+    public ActorWanderAction(Station2 station2, MotionEntry seat) {
         super(requireMan(seat));
         this.owner = station2;
         this.config = seat;
@@ -90,7 +90,7 @@ public final class ActorWanderAction extends ActorScript {
 
     @Override
     public final void onStop() {
-        Man man = (Man) this.actor;
+        Actor man = (Actor) this.actor;
         man.idle = true;
         man.getContext().eventBus.removeListener(this.wakeTask);
         // The result callback fires only when the script stops without finishing.
@@ -106,7 +106,7 @@ public final class ActorWanderAction extends ActorScript {
     @Override
     public final void onStart() {
         this.config.enabled = true;
-        Man man = (Man) this.actor;
+        Actor man = (Actor) this.actor;
         man.getContext().eventBus.addListener(this.wakeTask);
         if (this.startNow) {
             startWalk();
@@ -149,7 +149,7 @@ public final class ActorWanderAction extends ActorScript {
         if (this.idleTimer != -1 && (this.idleTimer = this.idleTimer - deltaMs) < 0) {
             // The idle timer restarts itself, so idle checks repeat for the whole run.
             this.idleTimer = TimeRangeUtil.randomIn(IDLE_DELAY);
-            Sprite avatar = ((Man) this.actor).getAvatar();
+            Sprite avatar = ((Actor) this.actor).getAvatar();
             PersonAvatar personAvatar = (PersonAvatar) avatar;
             // An actor with an open umbrella keeps its pose.
             if (!personAvatar.umbrellaOpen) {

@@ -15,7 +15,7 @@ public final class AdaptiveArena extends ArenaActor {
 			return;
 		}
 		lastCulture = currentCulture;
-		ArenaModel landscapeHost = this.landscapeHost;
+		VillageArena landscapeHost = this.landscapeHost;
 		landscapeHost.getClass();
 		KennelScene housePart = landscapeHost.housePart;
 		if (housePart == null) {
@@ -47,7 +47,7 @@ public final class AdaptiveArena extends ArenaActor {
 		}
 	}
 
-	public AdaptiveArena(ArenaModel model) {
+	public AdaptiveArena(VillageArena model) {
 		super(model);
 	}
 }

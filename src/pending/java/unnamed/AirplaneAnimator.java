@@ -18,7 +18,7 @@ public final class AirplaneAnimator implements Runnable {
             case 0: { // Takeoff
                 PlaneLayer layer = owner;
 
-                Plane planeActor = layer.spawnRandomPlane(layer.takeOffState);
+                PlanePart planeActor = layer.spawnRandomPlane(layer.takeOffState);
                 PhysicsBodyActor flyerBody = planeActor.getBody();
 
                 // A positive wind speed makes the plane fly from the right edge toward the left.
@@ -58,7 +58,7 @@ public final class AirplaneAnimator implements Runnable {
             default: { // Taxi
                 PlaneLayer layer = owner;
 
-                Plane planeActor = layer.spawnRandomPlane(layer.taxiState);
+                PlanePart planeActor = layer.spawnRandomPlane(layer.taxiState);
                 PhysicsBodyActor taxiBody = planeActor.getBody();
 
                 // Taxiing planes are drawn at two thirds of full size, mirrored horizontally.

@@ -9,7 +9,7 @@ import rs.core.MpLoggerKt;
 public final class AirplaneLandingScript extends Script {
     public float flightDistance;
     public final RsTimer loop;
-    public Plane host;
+    public PlanePart host;
     public float takeoffX;
     public float runwayLength;
     public long startTime2;
@@ -32,7 +32,7 @@ public final class AirplaneLandingScript extends Script {
         this.callback = new DispatchListener(this, 10);
     }
 
-    public AirplaneLandingScript(Plane plane) {
+    public AirplaneLandingScript(PlanePart plane) {
         this((byte) 0);
         this.mode = 1;
         this.host = plane;
@@ -113,7 +113,7 @@ public final class AirplaneLandingScript extends Script {
         if (i == 0) {
             int clockValue = ClockState.value;
             this.startTime2 = System.currentTimeMillis();
-            Plane plane = this.host;
+            PlanePart plane = this.host;
             // The plane is moved back by four seconds of its speed, for example vx 50 gives 200
             // units, against its direction of travel.
             float offset = (Math.abs(plane.getActor().vx) * 4000.0f) / 1000.0f;
@@ -137,7 +137,7 @@ public final class AirplaneLandingScript extends Script {
             }
             soundEffect.setPlaying(true);
         } else {
-            Plane plane2 = this.host;
+            PlanePart plane2 = this.host;
             int clockValue = ClockState.value;
             this.startTime2 = System.currentTimeMillis();
             // A NaN takeoffX means it is unset; a random point between 700 and 300 units before
@@ -171,7 +171,7 @@ public final class AirplaneLandingScript extends Script {
         if (i != 1) {
             return;
         }
-        Plane plane = this.host;
+        PlanePart plane = this.host;
         float timeScale = plane.getScene().timeScale;
         PhysicsBodyActor actor = plane.getActor();
         int clockValue = ClockState.value;

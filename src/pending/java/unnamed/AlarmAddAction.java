@@ -28,7 +28,7 @@ public final class AlarmAddAction implements NoArgAction {
         switch (alarmMode) {
             case 0: {
                 final AlarmInstance alarm = new AlarmInstance();
-                CommonUtils.readEventValues(alarm, alarmValues);
+                AppUtilsKt.readEventValues(alarm, alarmValues);
                 // The id is taken from the shared counter, and the check below requires it to
                 // still match before anything is stored.
                 alarm.id = AlarmClockSettings.nextAlarmInstanceId;
@@ -66,8 +66,8 @@ public final class AlarmAddAction implements NoArgAction {
                 return null;
             }
             default: {
-                final Alarm alarm = new Alarm();
-                CommonUtils.readAlarmValues(alarm, alarmValues);
+                final ForecastSettings alarm = new ForecastSettings();
+                AppUtilsKt.readAlarmValues(alarm, alarmValues);
                 alarm.id = AlarmClockSettings.nextAlarmId;
                 final JsonTreeNode jsonTreeNode2 = AlarmClockSettings.alarmClock;
                 ArrayUtil.checkThread();

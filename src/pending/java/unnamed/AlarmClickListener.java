@@ -24,11 +24,11 @@ implements View.OnClickListener {
 		AlarmListAdapter alarmListAdapter = this.adapter;
 		switch (this.action) {
 			case 0: {
-				AlarmListFragment fragment = alarmListAdapter.fragment;
+				AlarmClockFragment fragment = alarmListAdapter.host;
 				// Stored before starting the picker so the result for request code 1 can be
 				// applied to this alarm.
 				fragment.ringtoneAlarm = alarmEditor;
-				Uri ringtone = alarmEditor.ringtoneUri;
+				Uri ringtone = alarmEditor.alert;
 				Intent intent = new Intent("my.alarm.yowindow.PICK_RINGTONE");
 				// Restricting the intent to this app's package keeps the pick action from
 				// resolving to other apps.
@@ -38,19 +38,19 @@ implements View.OnClickListener {
 				return;
 			}
 			case 1: {
-				AlarmListFragment fragment = alarmListAdapter.fragment;
+				AlarmClockFragment fragment = alarmListAdapter.host;
 				fragment.deletedAlarm = alarmEditor;
 				// Removed from the adapter immediately, before the background delete runs;
 				// deleting marks the pending operation on the fragment.
-				alarmListAdapter.entries.remove(alarmEditor.id);
+				alarmListAdapter.repeatIds.remove(alarmEditor.id);
 				Context applicationContext = fragment.getActivity().getApplicationContext();
 				AsyncTask task = new DeleteAlarmTask(applicationContext, alarmEditor);
-				fragment.deleting = true;
+				fragment.undoShowing = true;
 				task.execute(new Void[0]);
 				return;
 			}
 			case 2: {
-				AlarmListFragment fragment = alarmListAdapter.fragment;
+				AlarmClockFragment fragment = alarmListAdapter.host;
 				androidx.fragment.app.FragmentManager fragmentManager = fragment.getFragmentManager();
 				androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.newTransaction(fragmentManager, fragmentManager);
 				androidx.fragment.app.Fragment previous = fragment.getFragmentManager().findFragmentByTag("label_dialog");
@@ -74,7 +74,7 @@ implements View.OnClickListener {
 			default: {
 				// The view must be a CheckBox for this default branch.
 				alarmEditor.enabled = ((CheckBox)v).isChecked();
-				alarmListAdapter.fragment.updateAlarm(alarmEditor, false, true);
+				alarmListAdapter.host.updateAlarm(alarmEditor, false, true);
 				return;
 			}
 		}

@@ -10,8 +10,8 @@ import kotlinx.serialization.json.JsonObject;
  */
 public final class AlarmClockSettings extends JsonTreeNode {
 
-    public static final AlarmType typeOneAlarm;
-    public static final AlarmType typeZeroAlarm;
+    public static final AlarmStore typeOneAlarm;
+    public static final AlarmStore typeZeroAlarm;
     public static final AlarmClockSettings alarmClock;
 
     public static long nextAlarmId;
@@ -52,12 +52,12 @@ public final class AlarmClockSettings extends JsonTreeNode {
         nextAlarmInstanceId = 1L;
 
         // The two alarm types are registered as children in the order 0 then 1.
-        AlarmType alarmType = new AlarmType(0);
+        AlarmStore alarmType = new AlarmStore(0);
         typeZeroAlarm = alarmType;
 
         alarmClockSettings.addChild(alarmType);
 
-        AlarmType alarmType1 = new AlarmType(1);
+        AlarmStore alarmType1 = new AlarmStore(1);
         typeOneAlarm = alarmType1;
 
         alarmClockSettings.addChild(alarmType1);

@@ -9,10 +9,10 @@ import java.util.Map;
  */
 public final class AlarmDeleteTask implements NoArgAction {
    public final long alarmId;
-   public final BooleanHolder result;
+   public final BooleanRef result;
    public final int mode;
 
-   public AlarmDeleteTask(BooleanHolder result, long alarmId, int mode) {
+   public AlarmDeleteTask(BooleanRef result, long alarmId, int mode) {
       this.mode = mode;
       this.result = result;
       this.alarmId = alarmId;
@@ -24,7 +24,7 @@ public final class AlarmDeleteTask implements NoArgAction {
       UnitValue unit = UnitValue.INSTANCE;
       boolean deleted = true;
       long id = this.alarmId;
-      BooleanHolder result = this.result;
+      BooleanRef result = this.result;
       switch (mode) {
          case 0: {
             EventBus alarmClock = AlarmClockSettings.alarmClock;

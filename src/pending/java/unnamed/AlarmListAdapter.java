@@ -313,8 +313,8 @@ public final class AlarmListAdapter extends BaseCursorAdapter {
             }
 
             AlarmClockFragment transitionFragment = this.host;
-            CreatureContext transitionHolder = transitionFragment.transitionHolder;
-            TransitionManager.beginDelayedTransition(transitionFragment.transitionRoot, (AutoTransition) transitionHolder.transition);
+            AutoTransition transitionHolder = transitionFragment.addRemoveTransition;
+            TransitionManager.beginDelayedTransition(transitionFragment.transitionRoot, transitionHolder);
         }
 
         Cursor swapped = super.swapCursor(cursor);

@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.widget.TimePicker;
 
 public final class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetListener {
-    public final AlarmListFragment fragment;
+    public final AlarmClockFragment fragment;
 
-    public AlarmTimeSetListener(AlarmListFragment fragment) {
+    public AlarmTimeSetListener(AlarmClockFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -19,7 +19,7 @@ public final class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetLis
         // ignored, so only one alarm is added or updated.
         if (tag == null) {
             view.setTag(true);
-            AlarmListFragment owner = this.fragment;
+            AlarmClockFragment owner = this.fragment;
             // Nothing is saved if the fragment is no longer attached to an activity.
             if (owner.getActivity() != null) {
                 AlarmEditor alarm = owner.editedAlarm;
@@ -33,7 +33,7 @@ public final class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetLis
                     alarm.vibrate = false;
                     alarm.daysOfWeek = new DaysOfWeek(0);
                     alarm.label = "";
-                    Uri it = AlarmListFragment.defaultAlert;
+                    Uri it = AlarmClockFragment.DEFAULT_RINGTONE_URI;
                     alarm.silent = false;
                     alarm.alert = it;
                     if (alarm.alert == null) {
@@ -44,7 +44,7 @@ public final class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetLis
                     alarm.hour = hour;
                     alarm.minutes = minute;
                     alarm.enabled = true;
-                    owner.lastAddedAlarm = alarm;
+                    owner.addedAlarm = alarm;
                     Object[] args = new Object[]{alarm};
                     if (CrashReporter.alarmClockLoggingEnabled) {
                         DebugLog.logDebug("AlarmClock", "asyncAddAlarm: %s", args);

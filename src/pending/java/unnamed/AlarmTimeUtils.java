@@ -12,7 +12,7 @@ import yo.app.R;
 
 public abstract class AlarmTimeUtils {
 
-    public static String formatAlarmLabel(Context context, Alarm alarm) {
+    public static String formatAlarmLabel(Context context, AlarmInstance alarm) {
         String timeStr = formatTime(context, alarm.getCalendar());
         if (!alarm.label.isEmpty()) {
             return timeStr + " - " + alarm.label;

@@ -18,9 +18,9 @@ public final class AlarmUpdateTask extends AsyncTask {
     public final Context context;
     public final AlarmEditor alarm;
     public final boolean notifyNext;
-    public final AlarmFragment owner;
+    public final AlarmClockFragment owner;
 
-    public AlarmUpdateTask(AlarmFragment alarmFragment, Context context, AlarmEditor alarmEditor, boolean notifyNext) {
+    public AlarmUpdateTask(AlarmClockFragment alarmFragment, Context context, AlarmEditor alarmEditor, boolean notifyNext) {
         this.owner = alarmFragment;
         this.context = context;
         this.alarm = alarmEditor;
@@ -39,14 +39,14 @@ public final class AlarmUpdateTask extends AsyncTask {
         if (!onlyUpdateInstances) {
             // Old instances are dropped before saving so that a full update never leaves stale
             // scheduled instances behind.
-            AlarmStateManager.deleteAllInstances(context, alarmEditor.alarmId);
+            AlarmStateManager.deleteAllInstances(context, alarmEditor.id);
         }
         if (alarmEditor.enabled) {
-            AlarmFragment alarmFragment = this.owner;
+            AlarmClockFragment alarmFragment = this.owner;
             // An enabled alarm without the permission returns early, before anything is saved; the
             // dialog is handed a TaskInvoker bound to this task.
             if (!PhotoSource.isPermissionGranted(alarmFragment.requireContext())) {
-                AlarmPermissionDialog.createAlarmPermissionDialog(alarmFragment.requireActivity(), new TaskInvoker(this, 2)).show();
+                AlarmPermissionDialog.createAlarmPermissionDialog(alarmFragment.requireActivity(), new PermissionOrUnlockAction(alarmFragment.requireActivity(), 0)).show();
                 return null;
             }
         }
@@ -54,13 +54,13 @@ public final class AlarmUpdateTask extends AsyncTask {
         int i = 0;
         if (onlyUpdateInstances) {
             // Selects every instance of this alarm by its id.
-            LinkedList<AlarmInstance> instances = AlarmInstance.query(contentResolver, "alarm_id=" + Long.toString(alarmEditor.alarmId), new String[]{null});
+            LinkedList<AlarmInstance> instances = AlarmInstance.query(contentResolver, "alarm_id=" + Long.toString(alarmEditor.id), new String[]{null});
             CrashReporter.logAlarmClock("asyncUpdateAlarm: instances to update %d", instances.size());
             while (i < instances.size()) {
                 AlarmInstance instance = (AlarmInstance) instances.get(i);
                 instance.daysOfWeek = alarmEditor.daysOfWeek;
                 instance.hour = alarmEditor.hour;
-                instance.minute = alarmEditor.minute;
+                instance.minute = alarmEditor.minutes;
                 AlarmInstance.update(contentResolver, instance);
                 i++;
             }
@@ -68,7 +68,7 @@ public final class AlarmUpdateTask extends AsyncTask {
         // A new instance is created only for a full update, because an instances-only pass keeps
         // the existing ones.
         if (alarmEditor.enabled && !onlyUpdateInstances) {
-            Uri uri = AlarmFragment.contentUri;
+            Uri uri = AlarmClockFragment.CONTENT_URI;
             ContentResolver contentResolver2 = context.getContentResolver();
             AlarmInstance createInstance = alarmEditor.createInstance(Calendar.getInstance());
             AlarmInstance.insert(contentResolver2, createInstance);

@@ -35,7 +35,7 @@ public final class AlarmUpdateTask2 implements NoArgAction {
                 long instanceId = instance.id;
                 long alarmId = instance.alarmId;
                 AppLog.info(StringBuilders.of(instanceId, "updateInstance: ", ", alarmId=").append(alarmId).toString());
-                TrackedMap instances = AlarmClockSettings.instances;
+                AlarmStore instances = AlarmClockSettings.typeOneAlarm;
                 ListUtils.checkConfined();
                 String instanceKey = String.valueOf(instance.id);
                 Map instanceMap = instances.items;
@@ -56,7 +56,7 @@ public final class AlarmUpdateTask2 implements NoArgAction {
                 jsonTreeNode.getClass();
                 ListUtils.checkConfined();
                 AppLog.info("updateAlarm: " + forecast.id);
-                TrackedMap alarms = AlarmClockSettings.typeZeroAlarm;
+                AlarmStore alarms = AlarmClockSettings.typeZeroAlarm;
                 Map map = alarms.items;
                 ListUtils.checkConfined();
                 String valueOf = String.valueOf(forecast.id);

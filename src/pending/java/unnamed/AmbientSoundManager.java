@@ -19,7 +19,7 @@ public final class AmbientSoundManager {
     public final ModelSnapshot soundContext;
     public final WindSoundController mixer;
 
-    public AmbientSoundManager(LandscapeContext landscapeContext, SoundProfile soundProfile) {
+    public AmbientSoundManager(LandscapeContext landscapeContext, WindModel soundProfile) {
         Renderer2 renderer1 = landscapeContext.host;
         soundProfile.getClass();
         this.host = landscapeContext;

@@ -466,9 +466,9 @@ public abstract class AndroidUtils {
       return result;
    }
 
-   public static final int getOffsetAlongAxis(LazyLayoutItem item, AxisOrientation orientation) {
+   public static final int getOffsetAlongAxis(LazyLayoutItem item, Orientation orientation) {
       long offset;
-      if (orientation == AxisOrientation.Vertical) {
+      if (orientation == Orientation.Vertical) {
          // The vertical offset is the low 32 bits and the horizontal offset the high 32 bits. The
          // int cast keeps the sign, so a low half of 0xFFFFFFFF reads as -1. (5L << 32) | 7 gives
          // 7 vertically and 5 horizontally.
@@ -851,7 +851,7 @@ public abstract class AndroidUtils {
       if (YoStorageExtensionsKt.getLandscapeStorage(YoStorage.INSTANCE).isInitialized()) {
          if (Services.secondaryService.isGranted(PermissionType.STORAGE)) {
             int storageVersion = StorageState.version;
-            if (!StoreUtil.getBoolean("landscape_moved_to_storage", false)) {
+            if (!GarbageMonitor.getBoolean("landscape_moved_to_storage", false)) {
                return true;
             }
          }

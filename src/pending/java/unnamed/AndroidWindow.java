@@ -15,7 +15,6 @@ import java.util.Set;
 
 import rs.core.MpLoggerKt;
 
-import yo.app.AppController;
 import yo.app.WindowNativeUi;
 import yo.app.view.ads.AndroidNativePopupAdController;
 import yo.app.view.ads.PopupAdController;
@@ -66,18 +65,13 @@ public abstract class AndroidWindow extends YoWindowApp {
         return requireFragment();
     }
 
-    /** The fragment that hosts the window's popups (the main fragment in the app). */
-    public final Object getActivityContext() {
-        return requireFragment();
+    /** The activity of the window's fragment, as a context for dialogs. */
+    public final Context getActivityContext() {
+        return requireActivity2();
     }
 
     public final View getView() {
         return this.view;
-    }
-
-    /** The window's native UI, as the guides and controllers reach it. */
-    public final AppController getController() {
-        return this.nativeUi;
     }
 
     /** A kept resume time, or -1 when none is kept. */

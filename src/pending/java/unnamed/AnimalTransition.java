@@ -17,10 +17,10 @@ public final class AnimalTransition extends LandscapeActor2 {
     }
 
     @Override
-    public ActionResult checkActivity(String activityId) {
+    public InputResult checkActivity(String activityId) {
         switch (this.kind) {
             case 0:
-                return ActionResult.REJECT;
+                return InputResult.REJECT;
             default:
                 return super.checkActivity(activityId);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Layout measurer whose insets sit in observable state, so setRect is seen by readers of that
  * state.

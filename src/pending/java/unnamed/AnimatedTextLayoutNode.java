@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Layout node that animates the size and offset of its child between enter and exit states,
  * keeping the last look-ahead size as the target.

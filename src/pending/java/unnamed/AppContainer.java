@@ -31,6 +31,17 @@ import rs.core.MpLoggerKt;
  * debug runs, sent to the crash reporter otherwise) without stopping the app.
  */
 public class AppContainer {
+    /**
+     * The calling thread's app stage, with the resources that its landscapes share.
+     */
+    public static ResourceIds getInstance() {
+        return (ResourceIds) AngleMath.currentForThread();
+    }
+
+    public static ResourceIds getComponent() {
+        return getInstance();
+    }
+
     public static boolean isMainProcess(Context context) {
         int pid = android.os.Process.myPid();
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

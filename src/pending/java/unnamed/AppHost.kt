@@ -302,7 +302,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 }
             }
         }
-        if (MpLogger.rd) {
+        if (MpLogger.INSTANCE.rd) {
             val model = YoModel
         }
         Host.backgroundJob = BackgroundJob(5)

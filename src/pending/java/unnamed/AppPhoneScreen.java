@@ -40,7 +40,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             getInspectorFolderController().dispose();
             getBottomPanelController().dispose();
             getLiveButtonController().dispose();
-            Signal stateSignal = ((TopBarBase) getPrecipitationChanceController().topBar).state;
+            Signal stateSignal = ((SkinnedContainer) getPrecipitationChanceController().topBar).state;
             // The same bottomRemovedCallback is registered on both the precipitation state signal
             // and the buttons container layout change. It is removed from both here.
             StateListener listener = this.bottomRemovedCallback;
@@ -127,7 +127,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             if (background.parent != null) {
                 background.setSize(this.width, this.height);
             }
-            BaseButton topBar = this.topBar;
+            TopBarTitle topBar = this.topBar;
             // throwUninitialized always throws; the following throw null is never reached.
             if (topBar == null) {
                 Checks.throwUninitialized("topBar");
@@ -148,7 +148,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             if (topBarVisible) {
                 topBar.setX(0.0F);
                 topBar.setY(0.0F);
-                UiComponent topBarView = this.topBar;
+                TopBarTitle topBarView = this.topBar;
                 if (topBarView == null) {
                     Checks.throwUninitialized("topBar");
                     throw null;
@@ -234,7 +234,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             int mainY = (int) (this.offsetBase + folderTop);
             InspectorFolder folder = getInspectorFolderController().folder;
             GroupActor folderParent = folder.parent;
-            UiComponent controls = this.controlsContainer;
+            SizedControl controls = this.controlsContainer;
             // The folder is inserted at the index of the HUD background within the HUD's child
             // list, but it is attached to the controls container.
             if (folderParent == null) {
@@ -267,9 +267,9 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             temperatureIndicator.validate();
             folder.setWidth(viewWidth);
             int folderMargin = (int) this.sideMargin;
-            if (folder.margin != folderMargin) {
-                folder.margin = folderMargin;
-                folder.invalidateLayout();
+            if (folder.padding != folderMargin) {
+                folder.padding = folderMargin;
+                folder.invalidate();
             }
             folder.validate();
             folder.setX(0.0F);
@@ -483,15 +483,15 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 }
             }
             float startX = this.sideMargin;
-            LayoutContainer liveButton = getLiveButtonController().button;
+            LayoutContainer liveButton = getLiveButtonController().container;
             getLiveButtonController();
             if (liveButton.parent == null) {
                 controls.addChild(liveButton);
             }
-            liveButton.deactivate();
+            liveButton.validate();
             // The live button anchors to the right edge in RTL and to the left edge otherwise.
-            getLiveButtonController().setAnchorX(rtl ? this.width : 0.0F);
-            getLiveButtonController().update();
+            getLiveButtonController().setCurrentX(rtl ? this.width : 0.0F);
+            getLiveButtonController().updateVisibility();
             float liveButtonY = mainY;
             liveButton.setY((int) liveButtonY);
             float liveButtonBottom = (int) (liveButton.height + this.offsetBase + liveButtonY);
@@ -504,7 +504,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             // while portrait uses contentBottom.
             float compactBottom;
             if (!getTimeBarContainer().getChildren().isEmpty()) {
-                timeBarContainer.deactivate();
+                timeBarContainer.validate();
                 timeBarContainer.setX(rtl ? this.width - timeBarContainer.width - this.sideMargin : startX);
                 timeBarContainer.setY(liveButtonBottom);
                 compactBottom = timeBarContainer.height + this.offsetBase + liveButtonBottom;
@@ -513,7 +513,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             }
             getButtonsContainer().setEnabled(isRegularMode());
             if (MpLogger.INSTANCE.getRd()) {
-                BaseButton testButton = this.testButton;
+                DisplayObject testButton = this.testButton;
                 if (testButton == null) {
                     Checks.throwUninitialized("testButton");
                     throw null;
@@ -534,21 +534,21 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 int index = getButtonsContainer().getChildren().indexOf(getLandscapeButton());
                 DisplayUtil.attachChild(getButtonsContainer(), currentWarningButton, warningVisible, index);
             }
-            BaseButton actionsButton = getActionsButton();
+            DisplayObject actionsButton = getActionsButton();
             if (actionsButton.parent == null) {
                 getButtonsContainer().addChild(actionsButton);
             }
-            BaseButton landscapeActionButton = getLandscapeButton();
+            DisplayObject landscapeActionButton = getLandscapeButton();
             if (landscapeActionButton.parent == null) {
                 getButtonsContainer().addChild(landscapeActionButton);
             }
-            BaseButton reportButton = getReportWeatherButton();
+            DisplayObject reportButton = getReportWeatherButton();
             // Report and radar buttons are added only while visible. Once added they are not
             // removed when hidden.
             if (reportButton.isVisible() && reportButton.parent == null) {
                 getButtonsContainer().addChild(reportButton);
             }
-            BaseButton radarActionButton = getRadarButton();
+            DisplayObject radarActionButton = getRadarButton();
             if (radarActionButton.isVisible() && radarActionButton.parent == null) {
                 getButtonsContainer().addChild(radarActionButton);
             }
@@ -573,7 +573,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             }
             buttons.setVisible(buttonsVisible);
             if (buttonsVisible) {
-                buttons.deactivate();
+                buttons.validate();
                 buttons.setX(rtl ? this.sideMargin : this.width - buttons.width - this.sideMargin);
                 float buttonsY = sideY;
                 buttons.setY(buttonsY);
@@ -598,7 +598,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                     contentBottom = infoBarBottom;
                 }
             }
-            TopBarBase precipitationView = (TopBarBase) getPrecipitationChanceController().topBar;
+            SkinnedContainer precipitationView = (SkinnedContainer) getPrecipitationChanceController().topBar;
             if (precipitationView.isVisible()) {
                 precipitationView.setEnabled(isRegularMode());
                 if (precipitationView.parent == null) {
@@ -614,29 +614,29 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                     contentBottom = precipitationBottom;
                 }
             }
-            LayoutContainer transformView = getLandscapeViewButtonsController().view;
-            if (getLandscapeViewButtonsController().isOpen) {
+            LayoutContainer transformView = getLandscapeViewButtonsController().container;
+            if (getLandscapeViewButtonsController().isActive) {
                 if (transformView.parent == null) {
                     controls.addChild(transformView);
                 }
-                transformView.deactivate();
+                transformView.validate();
                 LandscapeTransformPanel transformPanel = getLandscapeViewButtonsController();
                 // The open and closed x positions are both cached. setPosition is called only for
                 // the state the panel is currently in.
                 int openX = (int) (!rtl ? this.width - transformView.width - this.sideMargin : startX);
-                if (transformPanel.openX != openX) {
-                    transformPanel.openX = openX;
-                    if (transformPanel.isOpen) {
-                        transformPanel.setPosition(openX);
+                if (transformPanel.visibleX != openX) {
+                    transformPanel.visibleX = openX;
+                    if (transformPanel.isActive) {
+                        transformPanel.animateToX(openX);
                     }
                 }
                 LandscapeTransformPanel closingPanel = getLandscapeViewButtonsController();
                 // Parked just outside the screen edge while closed
                 int closedX = (int) (rtl ? -transformView.width : this.width);
-                if (closingPanel.closedX != closedX) {
-                    closingPanel.closedX = closedX;
-                    if (!closingPanel.isOpen) {
-                        closingPanel.setPosition(closedX);
+                if (closingPanel.hiddenX != closedX) {
+                    closingPanel.hiddenX = closedX;
+                    if (!closingPanel.isActive) {
+                        closingPanel.animateToX(closedX);
                     }
                 }
                 float transformY = sideY;
@@ -683,7 +683,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             getHud().setSize(this.width, contentBottom);
             hudScreen.metrics.invalidate();
             boolean toOverlayCopyrightBar = manifest.getToOverlayCopyrightBar();
-            UiComponent copyrightView = getCopyrightBar();
+            CopyrightBar copyrightView = getCopyrightBar();
             boolean copyrightVisible;
             if (stage.portrait && UiOptions.INSTANCE.getToShowCopyrightBar()) {
                 if (!AppSettings.isImmersiveMode() && this.viewMode == 0) {
@@ -804,7 +804,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             LayoutContainer bottomContainer = getBottomContainer();
             float containerBottom = screenBottom - bottomOffset;
             if (!getBottomContainer().getChildren().isEmpty()) {
-                bottomContainer.deactivate();
+                bottomContainer.validate();
                 bottomContainer.setY(containerBottom - (bottomContainer.height + this.offsetBase));
                 bottomContainer.setX(this.sideMargin);
                 bottomContainer.setWidth(viewWidth - this.sideMargin * 2.0F);
@@ -899,15 +899,15 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         bottomInsetBar = backgroundImage;
         forecastPanelController = new NativeBannerController(hudScreen, 0);
         timeBarController = new LanternController(hudScreen);
-        invalidateListener = new ViewBinder(this);
+        timeIndicatorController = new ViewBinder(this);
         LandscapeInfoHolder landscapeInfo = (LandscapeInfoHolder) hudScreen.locationSource.landscapeInfo;
         PhoneInspectorPanel inspectorPanel = new PhoneInspectorPanel(landscapeInfo);
         TemperatureIndicator temperatureIndicator = new TemperatureIndicator(hudScreen, landscapeInfo);
-        inspectorFolderController = new InspectorFolderController(this, inspectorPanel, temperatureIndicator);
+        inspectorFolderController = new InspectorHudController(this, inspectorPanel, temperatureIndicator);
         infoFlowController = new ActionState(this);
         liveButtonController = new LiveButtonController(this);
         precipitationChanceController = new PrecipitationController(this);
-        Signal stateSignal = ((TopBarBase) getPrecipitationChanceController().topBar).state;
+        Signal stateSignal = ((SkinnedContainer) getPrecipitationChanceController().topBar).state;
         StateListener listener = this.bottomRemovedCallback;
         stateSignal.add(listener);
         landscapeViewButtonsController = new LandscapeTransformPanel(this);
@@ -915,8 +915,8 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         topContainer = new GroupActor();
         getHud().addChild(getHudBackground());
         getHud().addChild(getHeader());
-        UiComponent hud = getHud();
-        UiComponent controls = this.controlsContainer;
+        SwipeDrawer hud = getHud();
+        SizedControl controls = this.controlsContainer;
         hud.addChild(controls);
         // The forecast panel is given the time bar before both are attached.
         getForecastPanelController().getForecastPanel().timeBar = getTimeBarController().getTimeBar();

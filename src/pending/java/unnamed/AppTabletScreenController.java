@@ -343,7 +343,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             contentContainer.setVisible(showContent);
             float bottom;
             if (showContent) {
-                contentContainer.deactivate();
+                contentContainer.validate();
                 contentContainer.setX(this.margin);
                 contentContainer.setY(rtl ? (float) rightBottom : leftBottom);
                 bottom = contentContainer.getY() + contentContainer.height + this.gap;
@@ -366,7 +366,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             if (liveContainer.parent == null) {
                 hudContainer.addChild(liveContainer);
             }
-            liveContainer.deactivate();
+            liveContainer.validate();
             getLiveButtonController().setAnchorX(rtl ? this.width : 0.0F);
             getLiveButtonController().update();
             liveContainer.setY(leftBottom);
@@ -381,7 +381,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             // that column instead of directly below the live button.
             float menuY = getLiveButtonController().isExpanded ? endBottom : liveBottom;
             if (!getMenuContainer().getChildren().isEmpty()) {
-                menuContainer.deactivate();
+                menuContainer.validate();
                 menuContainer.setX(rtl ? this.width - menuContainer.width - this.margin : horizontalMargin);
                 menuContainer.setY(menuY);
             }
@@ -429,7 +429,7 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
                 if (buttonsContainer.parent == null) {
                     hudContainer.addChild(buttonsContainer);
                 }
-                buttonsContainer.deactivate();
+                buttonsContainer.validate();
                 LandscapeViewButtonsController buttonsController = getLandscapeViewButtonsController();
                 int shownX = (int) (rtl ? this.width - buttonsContainer.width - this.margin : horizontalMargin);
                 // The shown and hidden positions are re-sent only when they change, and the
@@ -587,13 +587,13 @@ public final class AppTabletScreenController extends LandscapeViewScreen {
             }
             demo.setVisible(showDemo);
             if (showDemo) {
-                demo.deactivate();
+                demo.validate();
                 demo.setY(0.0F + this.height - bottomSpace - copyrightHeight - demo.height);
             }
             LayoutContainer skinLayer = getSkinLayer();
             float skinBottom = 0.0F + height - bottomSpace;
             if (!getSkinLayer().getChildren().isEmpty()) {
-                skinLayer.deactivate();
+                skinLayer.validate();
                 skinLayer.setY(skinBottom - (skinLayer.height + this.gap));
                 skinLayer.setX(this.margin);
                 skinLayer.setWidth(width - this.margin * 2.0F);

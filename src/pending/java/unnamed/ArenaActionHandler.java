@@ -12,8 +12,8 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  */
 public final class ArenaActionHandler implements Callback2 {
     final public int caseIndex;
-    final public Character2 owner;
-    public ArenaActionHandler(Character2 owner, int caseIndex) {
+    final public ScriptArenaActor owner;
+    public ArenaActionHandler(ScriptArenaActor owner, int caseIndex) {
         this.caseIndex = caseIndex;
         this.owner = owner;
     }
@@ -25,7 +25,7 @@ public final class ArenaActionHandler implements Callback2 {
                 // Ends the actor's script, queues TaskBehavior(0), then finishes the character;
                 // the order matters because finish follows the submit.
                 Script script = (Script) argument;
-                Character2 character = this.owner;
+                ScriptArenaActor character = this.owner;
                 ((ArenaActor) character.getActor()).finishScript();
                 character.submit(new TaskBehavior(0), null);
                 character.finish();
@@ -36,7 +36,7 @@ public final class ArenaActionHandler implements Callback2 {
                 // its AI via extractAi. Cases 3 to 8, 10, 11, 14, 15, 19 to 22, 24 and default
                 // repeat this.
                 Script script = (Script) argument;
-                Character2 owner3 = this.owner;
+                ScriptArenaActor owner3 = this.owner;
                 ((ArenaActor) owner3.getActor()).finishScript();
                 owner3.extractAi();
                 return unit;
@@ -46,70 +46,70 @@ public final class ArenaActionHandler implements Callback2 {
                 // Plays the sleep animation on the stage and resets carried items in random order;
                 // the cast requires the controller to be a ControllerScript whose actor is a
                 // HandTrackedArenaActor.
-                Character2 ctrl = this.owner;
+                ScriptArenaActor ctrl = this.owner;
                 ctrl.getStage().play("fishing_sleep");
                 HandTrackedArenaActor.resetCarry$default((HandTrackedArenaActor) (ArenaActor) ((ControllerScript) ctrl).getActor(), PlayOrderMode.RANDOM, null, 6);
                 return unit;
             }
             case 3: {
                 Script script = (Script) argument;
-                Character2 owner3 = this.owner;
+                ScriptArenaActor owner3 = this.owner;
                 ((ArenaActor) owner3.getActor()).finishScript();
                 owner3.extractAi();
                 return unit;
             }
             case 4: {
                 Script script = (Script) argument;
-                Character2 owner3 = this.owner;
+                ScriptArenaActor owner3 = this.owner;
                 ((ArenaActor) owner3.getActor()).finishScript();
                 owner3.extractAi();
                 return unit;
             }
             case 5: {
                 Script script = (Script) argument;
-                Character2 owner3 = this.owner;
+                ScriptArenaActor owner3 = this.owner;
                 ((ArenaActor) owner3.getActor()).finishScript();
                 owner3.extractAi();
                 return unit;
             }
             case 6: {
                 Script script = (Script) argument;
-                Character2 owner3 = this.owner;
+                ScriptArenaActor owner3 = this.owner;
                 ((ArenaActor) owner3.getActor()).finishScript();
                 owner3.extractAi();
                 return unit;
             }
             case 7: {
                 Script script = (Script) argument;
-                Character2 owner3 = this.owner;
+                ScriptArenaActor owner3 = this.owner;
                 ((ArenaActor) owner3.getActor()).finishScript();
                 owner3.extractAi();
                 return unit;
             }
             case 8: {
                 Script script = (Script) argument;
-                Character2 owner3 = this.owner;
+                ScriptArenaActor owner3 = this.owner;
                 ((ArenaActor) owner3.getActor()).finishScript();
                 owner3.extractAi();
                 return unit;
             }
             case 9: {
                 Script runScript = (Script) argument;
-                Character2 it = this.owner;
+                ScriptArenaActor it = this.owner;
                 // NaN clears the pseudo depth value rather than setting a number.
                 it.getActor().setPseudoZ(Float.NaN);
                 return unit;
             }
             case 10: {
                 Script script = (Script) argument;
-                Character2 owner3 = this.owner;
+                ScriptArenaActor owner3 = this.owner;
                 ((ArenaActor) owner3.getActor()).finishScript();
                 owner3.extractAi();
                 return unit;
             }
             case 11: {
                 Script script = (Script) argument;
-                Character2 owner3 = this.owner;
+                ScriptArenaActor owner3 = this.owner;
                 ((ArenaActor) owner3.getActor()).finishScript();
                 owner3.extractAi();
                 return unit;
@@ -119,7 +119,7 @@ public final class ArenaActionHandler implements Callback2 {
                 // CLAP_FRAMES with 0.1 scale, "clap_double" from CLAP_DOWN_FRAMES with scale 1.0;
                 // any other name shows no sprite.
                 TrackEvent trackEvent = (TrackEvent) argument;
-                Character2 ctrl = this.owner;
+                ScriptArenaActor ctrl = this.owner;
                 if (trackEvent.getType() == 5) {
                     String str = trackEvent.getName();
                     String str2 = null;
@@ -139,15 +139,15 @@ public final class ArenaActionHandler implements Callback2 {
             }
             case 13: {
                 Script script = (Script) argument;
-                Character2 ctrl = this.owner;
+                ScriptArenaActor ctrl = this.owner;
                 // Ends the photo action first, then runs the first entry of
                 // PhotoConstants.ACTIONS; an empty array throws IllegalState before the script is
                 // finished.
-                Character2.runActionInstant$default(ctrl, "photo/end");
+                ScriptArenaActor.runActionInstant$default(ctrl, "photo/end");
                 String[] strArr3 = PhotoConstants.ACTIONS;
                 Object objFirstOrNull = ArrayUtil.firstOrNull(Arrays.copyOf(strArr3, strArr3.length));
                 if (objFirstOrNull != null) {
-                    Character2.runActionInstant$default(ctrl, (String) objFirstOrNull);
+                    ScriptArenaActor.runActionInstant$default(ctrl, (String) objFirstOrNull);
                     ((ArenaActor) ctrl.getActor()).finishScript();
                     ctrl.extractAi();
                     return unit;
@@ -157,14 +157,14 @@ public final class ArenaActionHandler implements Callback2 {
             }
             case 14: {
                 Script script = (Script) argument;
-                Character2 owner3 = this.owner;
+                ScriptArenaActor owner3 = this.owner;
                 ((ArenaActor) owner3.getActor()).finishScript();
                 owner3.extractAi();
                 return unit;
             }
             case 15: {
                 Script script = (Script) argument;
-                Character2 it = this.owner;
+                ScriptArenaActor it = this.owner;
                 ((ArenaActor) it.getActor()).finishScript();
                 it.extractAi();
                 return unit;
@@ -172,47 +172,47 @@ public final class ArenaActionHandler implements Callback2 {
             case 16: {
                 Script runScript2 = (Script) argument;
                 // Cases 16 and 17 finish the script but keep the character out of AI control.
-                Character2 it2 = this.owner;
+                ScriptArenaActor it2 = this.owner;
                 ((ArenaActor) it2.getActor()).finishScript();
                 return unit;
             }
            case 17: {
                 Script runScript = (Script) argument;
-                Character2 it2 = this.owner;
+                ScriptArenaActor it2 = this.owner;
                 ((ArenaActor) it2.getActor()).finishScript();
                 return unit;
             }
            case 18: {
                Script script2 = (Script) argument;
-               Character2 it3 = this.owner;
+               ScriptArenaActor it3 = this.owner;
                // Teleports the actor to the default script spot.
                it3.getActor().setWorldPosition(ScriptStart.defaultSpot.getPosition());
                return unit;
            }
            case 19: {
                Script script = (Script) argument;
-               Character2 owner3 = this.owner;
+               ScriptArenaActor owner3 = this.owner;
                ((ArenaActor) owner3.getActor()).finishScript();
                owner3.extractAi();
                return unit;
             }
            case 20: {
                Script script = (Script) argument;
-               Character2 owner3 = this.owner;
+               ScriptArenaActor owner3 = this.owner;
                ((ArenaActor) owner3.getActor()).finishScript();
                owner3.extractAi();
                return unit;
            }
            case 21: {
                Script script = (Script) argument;
-               Character2 owner3 = this.owner;
+               ScriptArenaActor owner3 = this.owner;
                ((ArenaActor) owner3.getActor()).finishScript();
                owner3.extractAi();
                return unit;
            }
            case 22: {
                Script script = (Script) argument;
-               Character2 owner3 = this.owner;
+               ScriptArenaActor owner3 = this.owner;
                ((ArenaActor) owner3.getActor()).finishScript();
                owner3.extractAi();
                return unit;
@@ -221,7 +221,7 @@ public final class ArenaActionHandler implements Callback2 {
                Script script = (Script) argument;
                // Hides the actor and marks it hidden without finishing the script; cases 23 and 25
                // are identical.
-               Character2 owner23 = this.owner;
+               ScriptArenaActor owner23 = this.owner;
                ((ArenaActor) owner23.getActor()).setVisible( false );
                ((ArenaActor) owner23.getActor()).setSleeping( false  );
                ((ArenaActor) owner23.getActor()).hidden = true;
@@ -229,14 +229,14 @@ public final class ArenaActionHandler implements Callback2 {
            }
            case 24: {
                Script script = (Script) argument;
-               Character2 owner3 = this.owner;
+               ScriptArenaActor owner3 = this.owner;
                ((ArenaActor) owner3.getActor()).finishScript();
                owner3.extractAi();
                return unit;
            }
            case 25: {
                Script script = (Script) argument;
-               Character2 owner25 = this.owner;
+               ScriptArenaActor owner25 = this.owner;
                ((ArenaActor) owner25.getActor()).setVisible( false );
                ((ArenaActor) owner25.getActor()).setSleeping( false  );
                ((ArenaActor) owner25.getActor()).hidden = true;
@@ -244,7 +244,7 @@ public final class ArenaActionHandler implements Callback2 {
            }
            default: {
                Script script = (Script) argument;
-               Character2 owner3 = this.owner;
+               ScriptArenaActor owner3 = this.owner;
                ((ArenaActor) owner3.getActor()).finishScript();
                owner3.extractAi();
                return unit;

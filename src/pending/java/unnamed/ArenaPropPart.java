@@ -60,10 +60,10 @@ public final class ArenaPropPart extends BaseScene {
             case 0: {
                 getActor().setSkin( this.getHost().getContext().model.skin.get() );
                 
-                ArenaModel landscapeModel = ((ActorState) getHost()).landscapeModel;
+                VillageArena landscapeModel = ((ActorState) getHost()).landscapeModel;
                 // Spot 35 of the wind tracker layout places the stump; pivot position[1] maps to
                 // world Z, and Y is pinned to the ground at 0.
-                PivotState pivotState = landscapeModel.windTracker.getLayout().getSpot(35).pivot;
+                Vector2 pivotState = landscapeModel.windTracker.getLayout().getSpot(35).pivot;
 
                 Actor actor = getActor();
                 actor.setWorldX(pivotState.position[0]);
@@ -77,9 +77,9 @@ public final class ArenaPropPart extends BaseScene {
             default: {
                 getActor().setSkin( this.getHost().getContext().model.skin.get() );
 
-                ArenaModel landscapeModel = ((ActorState) getHost()).landscapeModel;                
+                VillageArena landscapeModel = ((ActorState) getHost()).landscapeModel;                
                 // Spot 33 places the well, shifted 2 units further along Z than the pivot.
-                PivotState pivotState = landscapeModel.windTracker.getLayout().getSpot(33).pivot;
+                Vector2 pivotState = landscapeModel.windTracker.getLayout().getSpot(33).pivot;
 
                 getActor().setWorldX(pivotState.position[0]);
                 getActor().setWorldY(0.0f);

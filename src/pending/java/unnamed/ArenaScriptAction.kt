@@ -117,8 +117,8 @@ class ArenaScriptAction(
                 // ABOVE_ROAD (0.5) and TREE (0.4).
                 scene.location =
                     ColorPalette(
-                        ColorWeight(0.5f, LocationType.ABOVE_ROAD),
-                        ColorWeight(0.4f, LocationType.TREE)
+                        ObjectPair(0.5f, LocationType.ABOVE_ROAD),
+                        ObjectPair(0.4f, LocationType.TREE)
                     ).pick()
                 grandpa.runScript(scene)
             }

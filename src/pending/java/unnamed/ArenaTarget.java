@@ -139,7 +139,7 @@ public class ArenaTarget {
         return getOffsetFor(i) + f;
     }
 
-    public final float resolveZFrom(ArenaModel arena) {
+    public final float resolveZFrom(VillageArena arena) {
         if (this.nodeId != -1) {
             return arena.navigation.getGraph().getNode(this.nodeId).position.components[1] + this.offsetZ;
         }
@@ -155,7 +155,7 @@ public class ArenaTarget {
     }
 
     public final float resolveTargetZ(ArenaActor arena) {
-        ArenaModel arenaModel = arena.landscapeHost;
+        VillageArena arenaModel = arena.landscapeHost;
         if (this.nodeId != -1) {
             return resolveZFrom(arenaModel);
         }

@@ -24,8 +24,8 @@ public class AspectOptionsFragment extends BaseOptionsFragment {
       } else {
          this.selectedOption = unit.getValue(this.aspectId);
          String id = this.aspectId;
-         UnitsModel units = WeatherUnits.instance;
-         Map optionMap = (Map)AspectUnits.optionsByAspect.get(id);
+         Map units = UnitRegistry.units;
+         Map optionMap = (Map)units.get(id);
          this.options = new String[optionMap.size()];
          optionMap.keySet().toArray(this.options);
       }

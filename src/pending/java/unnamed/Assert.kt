@@ -5,6 +5,10 @@ import android.view.InflateException
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.appdistribution.FirebaseAppDistributionException
@@ -20,7 +24,7 @@ import java.util.NoSuchElementException
  * Stateless adapter whose behaviour in notifyListener is chosen by mode; the other callbacks
  * ignore it.
  */
-class Assert(@JvmField val mode: Int) : DoubleTransform, OnApplyWindowInsetsListener, OnProgressListener, OnFailureListener, TextInputLayout.LengthCounter, TransitionNotifier {
+class Assert(@JvmField val mode: Int) : DoubleTransform, OnApplyWindowInsetsListener, OnProgressListener, OnFailureListener, TextInputLayout.LengthCounter, LayerRenderer {
     companion object {
         @JvmStatic
         fun throwIllegalArgument(): Nothing = throw IllegalArgumentException()
@@ -113,7 +117,7 @@ class Assert(@JvmField val mode: Int) : DoubleTransform, OnApplyWindowInsetsList
     /**
      * Only 15 and 16 pass z on; 17 cancels, 18 pauses, and any other mode resumes.
      */
-    override fun notifyListener(listener: TransitionListener, transition: Transition, z: Boolean) {
+    override fun renderLayer(listener: Sink, transition: Source, z: Boolean) {
         if (mode != 15) {
             if (mode != 16) {
                 if (mode == 17) {
@@ -132,7 +136,7 @@ class Assert(@JvmField val mode: Int) : DoubleTransform, OnApplyWindowInsetsList
     }
 
     override fun countLength(editable: Editable?): Int {
-        return TextInputLayout.a(editable)
+        return editable?.length ?: 0
     }
 
     override fun onProgressUpdate(progress: UpdateProgress) {
@@ -151,7 +155,7 @@ class Assert(@JvmField val mode: Int) : DoubleTransform, OnApplyWindowInsetsList
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         // Margins take the top, left, bottom and right of the combined inset types selected by
         // 519.
-        val insets: Insets = windowInsets.impl.getInsets(519)
+        val insets: Insets = windowInsets.getInsets(519)
         // Throws ClassCastException if the parent does not use margin layout params.
         val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = insets.top

@@ -37,7 +37,7 @@ public final class AuthorLandscapeState {
     public static Registry registry;
     public static RuntimeException lastError;
     public static YoWindowApplication application;
-    public static EditorSession model;
+    public static HostModel model;
     public static HostLoadTask loadTask;
     public static String landscapeId;
     public static ValueHolder valueHolder;
@@ -75,12 +75,37 @@ public final class AuthorLandscapeState {
     public static final HashSet<VisibilityListener2> listeners;
     public static final ListenerHolder listenerHolder;
     public static final Platform taskQueue;
-    public static final ValueSupplier valueSupplier;
+    public static final LazyValueSupplier valueSupplier;
+    /**
+     * Host events: the day, time and home location of the host model changed, and the date and
+     * settings that the widgets follow. The host's watchers dispatch them.
+     */
+    public static final Signal onDayChange = new Signal(false);
+    public static final Signal onTimeChange = new Signal(false);
+    public static final Signal onLocationChange = new Signal(false);
+    public static final Signal onDateChange = new Signal(false);
+    public static final Signal onSettingsChange = new Signal(false);
+    /** Dispatched when the host itself changes; the weather download works controller listens. */
+    public static final Signal changeSignal = new Signal(false);
+    /** The live wallpaper engines' shared state changes. */
+    public static final Signal stateB = new Signal(false);
+    public static final Signal stateC = new Signal(false);
+    /** Widget controllers that follow host updates and host changes. */
+    public static final HashSet<Object> updateListeners = new HashSet<>();
+    public static final HashSet<Object> changeObservers = new HashSet<>();
+    /** Set by the host at start. */
+    public static ApplicationBackgroundMonitor applicationBackgroundMonitor;
+    public static OngoingNotificationsController ongoingNotifications;
+    public static NotificationStarter notificationStarter;
+    public static WeatherDownloadWorksController weatherDownloadWorksController;
+    public static FilePurgeManager filesPurgeController;
+    /** The debug logger of the weather download works; null leaves their log off. */
+    public static DebugLog logger;
 
     static {
-        ValueFactory factory1 = new ValueFactory(18);
+        LazyValueSupplier factory1 = new LazyValueSupplier(18);
         new LazyValue(factory1);
-        ValueFactory factory2 = new ValueFactory(19);
+        LazyValueSupplier factory2 = new LazyValueSupplier(19);
         new LazyValue(factory2);
         appStarted = new ObservableFlag(false);
         uiReady = new ObservableFlag(false);
@@ -88,12 +113,12 @@ public final class AuthorLandscapeState {
         weatherLoaded = new ObservableFlag(false);
         connectivityReceiver = new ConnectivityReceiver();
         hostCallback = new HostCallback(27);
-        ValueSupplier uiStateSupplier = new ValueSupplier(16);
+        LazyValueSupplier uiStateSupplier = new LazyValueSupplier(16);
         uiState = new LazyValue(uiStateSupplier);
         listeners = new HashSet<>();
         listenerHolder = new ListenerHolder(1);
         taskQueue = new HostReadiness();
-        valueSupplier = new ValueSupplier(17);
+        valueSupplier = new LazyValueSupplier(17);
     }
 
     /**
@@ -127,13 +152,13 @@ public final class AuthorLandscapeState {
         return yoWindowApplication;
     }
 
-    public static EditorSession getModel() {
-        EditorSession editorSession = model;
-        if (editorSession == null) {
+    public static HostModel getModel() {
+        HostModel hostModel = model;
+        if (hostModel == null) {
             AppUtilsKt.throwUninitialized("model");
             throw null;
         }
-        return editorSession;
+        return hostModel;
     }
 
     public static WidgetHost getUiState() {
@@ -144,7 +169,24 @@ public final class AuthorLandscapeState {
         return getUiState();
     }
 
-    public static EditorSession getHostModel() {
+    public static HostModel getHostModel() {
+        return getModel();
+    }
+
+    /** The host model under the names its other callers use. */
+    public static HostModel getInstance() {
+        return getModel();
+    }
+
+    public static HostModel get() {
+        return getModel();
+    }
+
+    public static HostModel getHost() {
+        return getModel();
+    }
+
+    public static HostModel getComponents() {
         return getModel();
     }
 
@@ -202,7 +244,10 @@ public final class AuthorLandscapeState {
         return runWhenFinished(action);
     }
 
-    public static HostLoadTask runWhenFinished(Task2 action) {
+    /**
+     * Starts the host load task on first use and returns it.
+     */
+    public static HostLoadTask initialize() {
         // Must run on the expected thread, because the lazy creation of loadTask below has no
         // lock.
         CommonUtils.checkThread();
@@ -215,6 +260,34 @@ public final class AuthorLandscapeState {
             task.onFinishCallback = new HostCallback(0);
             task.start();
         }
+        return task;
+    }
+
+    public static HostLoadTask loadModel() {
+        return initialize();
+    }
+
+    public static boolean isHostModelLoaded() {
+        return isLoadFinished();
+    }
+
+    /**
+     * Runs the action once the host has loaded.
+     */
+    public static void enqueue(Task2 action) {
+        runWhenFinished(action);
+    }
+
+    public static void removeOnUpdate(Object listener) {
+        updateListeners.remove(listener);
+    }
+
+    public static void removeChangeObserver(Object observer) {
+        changeObservers.remove(observer);
+    }
+
+    public static HostLoadTask runWhenFinished(Task2 action) {
+        HostLoadTask task = initialize();
         // If the task has already finished, the action runs at once and synchronously; otherwise
         // it is queued on the finish signal.
         if (task.isFinished()) {

@@ -241,7 +241,7 @@ public final class AvatarRenderer extends PersonAvatar {
          this.accentTint = 0;
       }
 
-      Man environment = this.environment;
+      Actor environment = this.environment;
       float temperature = environment.getWeather().temperature.value;
       float hatTemperature = environment.getWeather().temperature.value;
       float[] hatWeights = this.poseValues;

@@ -1,6 +1,6 @@
 package unnamed
 
-class BabaYagaActor(wx: ArenaModel) : AbductionBase(wx) {
+class BabaYagaActor(wx: VillageArena) : AbductionBase(wx) {
     val skelNames: Array<String> = LAZY_SKELETONS.value
 
     companion object {
@@ -8,9 +8,9 @@ class BabaYagaActor(wx: ArenaModel) : AbductionBase(wx) {
          * fly_1 is picked 80% of the time, fly_2 and fly_3 10% each.
          */
         val FLY_ANIMATIONS = ColorPalette(arrayOf(
-            ColorWeight(0.8f, "witch/fly_1"),
-            ColorWeight(0.1f, "witch/fly_2"),
-            ColorWeight(0.1f, "witch/fly_3"),
+            ObjectPair(0.8f, "witch/fly_1"),
+            ObjectPair(0.1f, "witch/fly_2"),
+            ObjectPair(0.1f, "witch/fly_3"),
         ))
 
         val LAZY_SKELETONS = LazyValue(ConfigSupplier(4))

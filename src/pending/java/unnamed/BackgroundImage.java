@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BackgroundImage extends AnimatedSprite {
+public class BackgroundImage extends ScalableDisplayObject {
     public BackgroundImage() {
         super(null, false);
         setColor(0xFFFFFF);

@@ -6,6 +6,7 @@ import androidx.work.WorkRequest;
 import androidx.work.impl.OperationImpl;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkerUpdater;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Runs one of two jobs chosen by mode, which only the constructors set: 0 measures text in the

@@ -38,12 +38,12 @@ public final class BadmintonAnimationController extends AnimationGroup {
                 MapActor mapActor = this.landscape.getMapView();
                 this.addChild(new ArenaTaskGroup(mapActor, new String[]{"badminton/prepare_high", "badminton/hit_high", "badminton/end"}));
 
-                ColorWeight colorWeight = new ColorWeight("high/from_pa", "high/to_ma");
-                ColorWeight colorWeight2 = new ColorWeight("high/from_ma", "high/to_pa");
+                ObjectPair colorWeight = new ObjectPair("high/from_pa", "high/to_ma");
+                ObjectPair colorWeight2 = new ObjectPair("high/from_ma", "high/to_pa");
                 // When the map view is the target, the two color transitions are swapped so the
                 // highlight follows the shot direction.
                 if (this.landscape.getTargetView().equals(this.landscape.getMapView())) {
-                    ColorWeight swap = colorWeight2;
+                    ObjectPair swap = colorWeight2;
                     colorWeight2 = colorWeight;
                     colorWeight = swap;
                 }
@@ -69,11 +69,11 @@ public final class BadmintonAnimationController extends AnimationGroup {
                 break;
             }
             case 1: {
-                ColorWeight colorWeight3 = new ColorWeight("badminton/hit_high", "badminton/prepare_high");
+                ObjectPair colorWeight3 = new ObjectPair("badminton/hit_high", "badminton/prepare_high");
                 // The player and map actor play the same two clips in opposite order, and which
                 // side hits depends on the current target.
                 if (this.landscape.getTargetView().equals(this.landscape.getMapView())) {
-                    colorWeight3 = new ColorWeight("badminton/prepare_high", "badminton/hit_high");
+                    colorWeight3 = new ObjectPair("badminton/prepare_high", "badminton/hit_high");
                 }
 
                 ArenaPlayer arenaPlayer = (ArenaPlayer) (ArenaActor) this.landscape.getArenaActor();
@@ -83,10 +83,10 @@ public final class BadmintonAnimationController extends AnimationGroup {
                 MapActor mapActor = this.landscape.getMapView();
                 this.addChild(new ArenaTaskGroup(mapActor, new String[]{listOf4, listOf3}));
 
-                ColorWeight colorWeight4 = new ColorWeight("high/from_pa", "high/to_ma");
-                ColorWeight colorWeight5 = new ColorWeight("high/from_ma", "high/to_pa");
+                ObjectPair colorWeight4 = new ObjectPair("high/from_pa", "high/to_ma");
+                ObjectPair colorWeight5 = new ObjectPair("high/from_ma", "high/to_pa");
                 if (this.landscape.getTargetView().equals(this.landscape.getMapView())) {
-                    ColorWeight swap = colorWeight5;
+                    ObjectPair swap = colorWeight5;
                     colorWeight5 = colorWeight4;
                     colorWeight4 = swap;
                 }
@@ -124,10 +124,10 @@ public final class BadmintonAnimationController extends AnimationGroup {
                 break;
             }
             default: {
-                ColorWeight colorWeight = new ColorWeight("badminton/serve", "badminton/idle_2");
+                ObjectPair colorWeight = new ObjectPair("badminton/serve", "badminton/idle_2");
                 // On the serve, whichever side is targeted waits idle while the other serves.
                 if (this.landscape.getTargetView().equals(this.landscape.getMapView())) {
-                    colorWeight = new ColorWeight("badminton/idle_2", "badminton/serve");
+                    colorWeight = new ObjectPair("badminton/idle_2", "badminton/serve");
                 }
 
                 ArenaPlayer arenaPlayer = (ArenaPlayer) (ArenaActor) this.landscape.getArenaActor();

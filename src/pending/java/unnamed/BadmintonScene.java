@@ -85,7 +85,7 @@ public final class BadmintonScene extends InteractionPartner {
     @Override
     public final void onCycle() {
         if (isUnavailable(getMapView())) {
-            Character2.runAction(this, "mini_scene/scratch_head");
+            ScriptArenaActor.runAction(this, "mini_scene/scratch_head");
             return;
         }
         // Cycle 1 runs the intro. Cycles 2 to 8 continue, though past cycle 2 a true getRd() flag

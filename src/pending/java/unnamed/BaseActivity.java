@@ -169,7 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             ConfigSupplier supplier = new ConfigSupplier(6);
             this.activityStartListener.gate.add(supplier);
 
-            ActivityLifecycle lifecycle = this.getLifecycle();
+            androidx.lifecycle.Lifecycle lifecycle = this.getLifecycle();
             SuspendableListener onActivityStartListener = this.activityStartListener;
             lifecycle.addObserver(onActivityStartListener);
 

@@ -48,14 +48,10 @@ public abstract class BasePreferenceFragment extends PreferenceListFragment impl
         // Color 0 is fully transparent, and a ColorDrawable reports an intrinsic height of -1.
         ColorDrawable colorDrawable = new ColorDrawable(0);
         // transparent divider, then its height is reset to zero
-        DividerDecoration decoration = this.dividerDecoration;
-        decoration.dividerHeight = colorDrawable.getIntrinsicHeight();
-        decoration.divider = colorDrawable;
-        decoration.owner.list.invalidateItemDecorations();
+        setDivider(colorDrawable);
         // The height is set to zero after the drawable is installed, and decorations are
         // invalidated again so the list drops the divider space.
-        decoration.dividerHeight = 0;
-        decoration.owner.list.invalidateItemDecorations();
+        setDividerHeight(0);
         return onCreateView;
     }
 

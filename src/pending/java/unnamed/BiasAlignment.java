@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Alignment by bias in [-1, 1]. -1 means start or top, 0 means centre, and 1 means end or bottom.
  */
-public final class BiasAlignment {
+public final class BiasAlignment implements Alignment {
     public final float horizontalBias;
     public final float verticalBias;
 

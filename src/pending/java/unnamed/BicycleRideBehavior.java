@@ -17,9 +17,9 @@ public final class BicycleRideBehavior extends ControllerScript {
 
   @Override
   public final void onDispose() {
-    ((GrandpaScript) this.getActor()).setGaitName("walk");
-    ((GrandpaScript) this.getActor()).setClothSkin(null);
-    ((GrandpaScript) this.getActor()).getBounds().set(((GrandpaScript) this.getActor()).getSkinBounds());
+    ((Player) this.getActor()).setGaitName("walk");
+    ((Player) this.getActor()).setClothSkin(null);
+    ((Player) this.getActor()).getBounds().set(((Player) this.getActor()).getSkinBounds());
     // soundLoop is set only in onStartRequest, so disposing before start reports an uninitialized
     // property.
     SoundStream soundLoop = this.soundLoop;
@@ -51,7 +51,7 @@ public final class BicycleRideBehavior extends ControllerScript {
     RandomWrapper random = RandomGenerator.DEFAULT_INSTANCE;
     // The first bell sound is scheduled a random delay from the shared range after start.
     this.nextSoundTime = now + Platform.sample(delayRange);
-    ((GrandpaScript) this.getActor()).baseScale = 1000.0F;
+    ((Player) this.getActor()).baseScale = 1000.0F;
     SoundManager soundManager = this.getLandscapeCamera().getContext().soundManager;
     KeyedItemRegistry registry = (KeyedItemRegistry) (new SoundEffect2(soundManager, 3));
     registry.enabled = false;
@@ -67,18 +67,18 @@ public final class BicycleRideBehavior extends ControllerScript {
     }
 
     soundLoop.setPaused(!this.enabled);
-    if (!((GrandpaScript) this.getActor()).scriptSuspended) {
-      ((GrandpaScript) this.getActor()).activate();
+    if (!((Player) this.getActor()).scriptSuspended) {
+      ((Player) this.getActor()).activate();
     }
 
-    ((GrandpaScript) this.getActor()).getBounds().set(((GrandpaScript) this.getActor()).getAnimationBounds("bike/riding"));
-    ((GrandpaScript) this.getActor()).registerGait((SettingEntry) GrandpaBikeRideScene.bikeStates.get());
-    ((GrandpaScript) this.getActor()).updateWorldXForDirection();
+    ((Player) this.getActor()).getBounds().set(((Player) this.getActor()).getAnimationBounds("bike/riding"));
+    ((Player) this.getActor()).registerGait((SettingEntry) GrandpaBikeRideScene.bikeStates.get());
+    ((Player) this.getActor()).updateWorldXForDirection();
     // Unless already placed, the actor starts 1000 units behind its facing direction and rides
     // back in.
     if (!this.placedAtStart) {
-      PhysicsBodyActor actor = (GrandpaScript) this.getActor();
-      actor.setWorldX(actor.getWorldX() - ((GrandpaScript) this.getActor()).getDirectionSign() * 1000.0F);
+      PhysicsBodyActor actor = (Player) this.getActor();
+      actor.setWorldX(actor.getWorldX() - ((Player) this.getActor()).getDirectionSign() * 1000.0F);
     }
 
     CommandGo go = new CommandGo();
@@ -98,14 +98,14 @@ public final class BicycleRideBehavior extends ControllerScript {
         RandomBase provider = RandomGenerator.PROVIDER;
         // Only 30% of rides play a trick at all.
         if (provider.nextFloat2() < 0.3F) {
-          String gaitName = ((GrandpaScript) this.getActor()).getGaitName2();
+          String gaitName = ((Player) this.getActor()).getGaitName2();
           String animName;
           // A hash switch over gait names; each case still checks the full string, and any other
           // gait is reported and the trick is skipped.
           switch (gaitName.hashCode()) {
             case -1778341512: // bike/riding_fast
               if (!gaitName.equals("bike/riding_fast")) {
-                DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((GrandpaScript) this.getActor()).getGaitName2()));
+                DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName2()));
                 return;
               }
 
@@ -117,7 +117,7 @@ public final class BicycleRideBehavior extends ControllerScript {
               break;
             case -1528760925: // bike/riding
               if (!gaitName.equals("bike/riding")) {
-                DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((GrandpaScript) this.getActor()).getGaitName2()));
+                DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName2()));
                 return;
               }
 
@@ -128,7 +128,7 @@ public final class BicycleRideBehavior extends ControllerScript {
               break;
             case -32223863: // bike/wheelie
               if (!gaitName.equals("bike/wheelie")) {
-                DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((GrandpaScript) this.getActor()).getGaitName2()));
+                DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName2()));
                 return;
               }
 
@@ -138,14 +138,14 @@ public final class BicycleRideBehavior extends ControllerScript {
               }
               break;
             default:
-              DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((GrandpaScript) this.getActor()).getGaitName2()));
+              DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName2()));
               return;
           }
 
           this.trackAnimName = animName;
           // Zero plays the trick on the next tick; plain riding adds a random delay below 500 ms.
           this.trackTimer = 0L;
-          if (AppUtilsKt.equalsNullSafe(((GrandpaScript) this.getActor()).getGaitName2(), "bike/riding")) {
+          if (AppUtilsKt.equalsNullSafe(((Player) this.getActor()).getGaitName2(), "bike/riding")) {
             this.trackTimer = provider.nextLongBounded(500L);
           }
         }
@@ -162,11 +162,11 @@ public final class BicycleRideBehavior extends ControllerScript {
           AppUtilsKt.throwUninitialized("bodyAnimName");
         }
 
-        SpineGaitActor.playAnimation((GrandpaScript) this.getActor(), 1, animName, false, false, 0.0F, 0.3F, 92);
+        SpineGaitActor.playAnimation((Player) this.getActor(), 1, animName, false, false, 0.0F, 0.3F, 92);
       }
     }
 
-    SpineGaitActor actor = (GrandpaScript) this.getActor();
+    SpineGaitActor actor = (Player) this.getActor();
     SettingEntry entry = (SettingEntry) MapFactory.get(actor.getGaitName2(), actor.gaits);
     ScaledNamedItem gait = (ScaledNamedItem) entry;
     SpritePlacer placer = this.getLazyHelper();

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public abstract class BidiReorder {
     public static final Comparator[] COMPARATORS;

@@ -91,15 +91,15 @@ public final class BirdSpawner extends BaseScene {
     }
 
     public final String pickBirdSpecies() {
-        ArrayList options = ArrayExtensions.arrayListOf(new ColorWeight[]{new ColorWeight(0.1F, "crow"), new ColorWeight(0.1F, "magpie"), new ColorWeight(0.1F, "pigeon"), new ColorWeight(0.4F, "sparrow"), new ColorWeight(0.2F, "nuthatch"), new ColorWeight(0.2F, "tit")});
+        ArrayList options = ArrayExtensions.arrayListOf(new ObjectPair[]{new ObjectPair(0.1F, "crow"), new ObjectPair(0.1F, "magpie"), new ObjectPair(0.1F, "pigeon"), new ObjectPair(0.4F, "sparrow"), new ObjectPair(0.2F, "nuthatch"), new ObjectPair(0.2F, "tit")});
         // In winter bullfinch is added with weight 0.5, so the weights sum to 1.6.
         if (fc2.c(this.getSeasonId(), "winter")) {
-            options.add(new ColorWeight(0.5F, "bullfinch"));
+            options.add(new ObjectPair(0.5F, "bullfinch"));
         }
 
-        ColorWeight[] weights = (ColorWeight[]) options.toArray(new ColorWeight[0]);
-        ColorWeight[] weightsCopy = Arrays.copyOf(weights, weights.length);
-        ColorWeight[] weightsCopy2 = Arrays.copyOf(weightsCopy, weightsCopy.length);
+        ObjectPair[] weights = (ObjectPair[]) options.toArray(new ObjectPair[0]);
+        ObjectPair[] weightsCopy = Arrays.copyOf(weights, weights.length);
+        ObjectPair[] weightsCopy2 = Arrays.copyOf(weightsCopy, weightsCopy.length);
         Object picked = (new ColorPalette(Arrays.copyOf(weightsCopy2, weightsCopy2.length))).pick();
         if (picked != null) {
             return (String) picked;

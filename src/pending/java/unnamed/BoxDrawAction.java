@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Draw command that paints the node's box with the style's brush and the density's layout
  * direction.

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * and sound down in doDispose.
  */
 public final class BridgeLandscape extends ActionCategories {
-    public HouseLine2 pineTree;
+    public SceneElementView pineTree;
     public WindModel windModel;
     public SoundController soundController;
 
@@ -90,9 +90,9 @@ public final class BridgeLandscape extends ActionCategories {
         root.addChild(house);
         root.addChild(new LandscapePartSprite("gate_mc", 800.0f));
         // Kept in a field so other code can reach the pine line after init.
-        this.pineTree = new HouseLine2(3);
+        this.pineTree = new SceneElementView(3);
         this.pineTree.setParallaxDistance(400.0f);
-        HouseLine2 pine3 = this.pineTree;
+        SceneElementView pine3 = this.pineTree;
         if (pine3 == null) {
             Checks.throwUninitialized("pine");
             pine3 = null;

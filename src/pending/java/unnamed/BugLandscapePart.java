@@ -26,10 +26,10 @@ public final class BugLandscapePart extends TrailBase {
      * Top of the landscape bounds minus the tracker's bottom offset.
      */
     public final float getTopBound() {
-        ArenaModel arenaModel = ((ArenaActor) getActor()).landscapeHost;
+        VillageArena arenaModel = ((ArenaActor) getActor()).landscapeHost;
         arenaModel.getClass();
         float f = arenaModel.landscapeTracker.bounds.top;
-        ArenaModel arenaModel2 = ((ArenaActor) getActor()).landscapeHost;
+        VillageArena arenaModel2 = ((ArenaActor) getActor()).landscapeHost;
         arenaModel2.getClass();
         return f - arenaModel2.landscapeTracker.bottomOffset;
     }
@@ -46,7 +46,7 @@ public final class BugLandscapePart extends TrailBase {
         // Depth is drawn uniformly from 300 below the top bound to 100 past the bounds top, e.g.
         // top bound 500 and bounds top 600 give 200..700.
         float minZ = getTopBound() - 300.0f;
-        ArenaModel arenaModel = ((ArenaActor) getActor()).landscapeHost;
+        VillageArena arenaModel = ((ArenaActor) getActor()).landscapeHost;
         arenaModel.getClass();
         float maxZ = arenaModel.landscapeTracker.bounds.top + 100.0f;
         ((ArenaCreature) ((ArenaActor) getActor())).setWorldY(-70.0f);

@@ -39,7 +39,7 @@ public final class Butterfly extends SpineTrailActor {
     }
 
     public final float getSurfaceOffset() {
-        ArenaModel ah = ((ArenaActor) this.getActor()).landscapeHost;
+        VillageArena ah = ((ArenaActor) this.getActor()).landscapeHost;
         ah.getClass();
         SegmentedWeighedSurface segmentedWeighedSurface = ah.landscapeTracker;
         // The surface offset is the distance from the tracker's depth down to the bottom of its
@@ -84,7 +84,7 @@ public final class Butterfly extends SpineTrailActor {
         // the tracker bottom.
         float v2 = this.getSurfaceOffset() - 300.0f;
         float v3 = 100.0f;
-        ArenaModel ah = ((ArenaActor) this.getActor()).landscapeHost;
+        VillageArena ah = ((ArenaActor) this.getActor()).landscapeHost;
         ah.getClass();
         SegmentedWeighedSurface segmentedWeighedSurface = ah.landscapeTracker;
         float b = segmentedWeighedSurface.bounds.bottom;

@@ -9,7 +9,7 @@ public abstract class ButtonDefaults {
      */
     public static ColorComponents outlinedButtonColors(Composer composer) {
         ShapeAppearance themeKey = ButtonTokens.themeKey;
-        MaterialTheme theme = (MaterialTheme) ((ComposerImpl) composer).consume(themeKey);
+        MaterialTheme theme = (MaterialTheme) ((Composer) composer).consume(themeKey);
         ColorComponents colors = theme.outlinedColors;
         if (colors == null) {
             // Disabled colors share one token at 12% alpha for the container and 38% for the
@@ -29,7 +29,7 @@ public abstract class ButtonDefaults {
     public static ColorComponents textButtonColors(long containerColor, Composer composer) {
         long l = LongFormatter.unspecified;
         ShapeAppearance themeKey = ButtonTokens.themeKey;
-        MaterialTheme theme = (MaterialTheme) ((ComposerImpl) composer).consume(themeKey);
+        MaterialTheme theme = (MaterialTheme) ((Composer) composer).consume(themeKey);
         ColorComponents colors = theme.textColors;
         if (colors == null) {
             colors = theme.textColors = new ColorComponents(ButtonTokens.colorFromToken(theme, 26), ButtonTokens.colorFromToken(theme, 10), LongFormatter.withAlpha(ButtonTokens.colorFromToken(theme, 18), 0.12F), LongFormatter.withAlpha(ButtonTokens.colorFromToken(theme, 18), 0.38F));

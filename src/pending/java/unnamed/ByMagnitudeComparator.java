@@ -8,9 +8,9 @@ import java.util.Comparator;
  */
 public final class ByMagnitudeComparator implements Comparator {
     public final DirectionHandler handler;
-    public final PivotState projector;
+    public final Vector2 projector;
 
-    public ByMagnitudeComparator(DirectionHandler handler, PivotState projector) {
+    public ByMagnitudeComparator(DirectionHandler handler, Vector2 projector) {
         this.handler = handler;
         this.projector = projector;
     }
@@ -21,11 +21,11 @@ public final class ByMagnitudeComparator implements Comparator {
         // argument.
         int intValue = ((Number) obj2).intValue();
         DirectionHandler owner = this.handler;
-        PivotState position1 = ((Character2) owner.getScript()).getNavigation().getNode(intValue).position;
-        PivotState direction = this.projector;
+        Vector2 position1 = ((ScriptArenaActor) owner.getScript()).getNavigation().getNode(intValue).position;
+        Vector2 direction = this.projector;
         float intValue2 = Math.abs(direction.minus(position1).normalizedOrZero().components[0]);
         int secondNodeId = ((Number) obj).intValue();
-        float intValue3 = Math.abs(direction.minus(((Character2) owner.getScript()).getNavigation().getNode(secondNodeId).position).normalizedOrZero().components[0]);
+        float intValue3 = Math.abs(direction.minus(((ScriptArenaActor) owner.getScript()).getNavigation().getNode(secondNodeId).position).normalizedOrZero().components[0]);
         return ((Comparable) Float.valueOf(intValue2)).compareTo((Object) Float.valueOf(intValue3));
     }
 }

@@ -3,6 +3,11 @@ package unnamed;
 import java.io.Serializable;
 
 public class CallableReference implements FunctionBase, Serializable {
+    /**
+     * The receiver of a reference that is bound to none.
+     */
+    public static final Object NO_RECEIVER = CallableReferenceBase.NO_RECEIVER;
+
     protected final Object receiver;
 
     private final boolean isTopLevel;
@@ -66,4 +71,8 @@ public class CallableReference implements FunctionBase, Serializable {
     private final String name;
 
     private final String signature;
+
+    public String getName() {
+        return this.name;
+    }
 }

@@ -49,7 +49,7 @@ public final class CallbackAdapter implements ScopeInitializer {
             }
             // Every type above 3 resumes the continuation with Unit.
             default: {
-                ((ContinuationHandle) target).resumeWith(UnitValue.INSTANCE);
+                ((Continuation2) target).resumeWith(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             }
         }

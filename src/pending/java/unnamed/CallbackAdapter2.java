@@ -291,7 +291,7 @@ public final class CallbackAdapter2 implements Callback2 {
          }
          case 19: {
             LandscapeShowcaseRepository.WriteTask writeTask = (LandscapeShowcaseRepository.WriteTask)this.target;
-            ShowcaseDatabase database = (ShowcaseDatabase)input;
+            TransactionScope database = (TransactionScope)input;
             return LandscapeShowcaseRepository.WriteTask.replaceShowcaseRecords(writeTask, database);
          }
          case 20: {

@@ -240,12 +240,12 @@ class CallbackDispatcher5(
                     // Picks one of three milking sounds, numbered 1 to 3.
                     val number = RandomSource2.instance.nextInt(3) + 1
                     val sound = SpritePlacer.createSound(
-                        (part.getOwner() as Character2).getSoundPlayer(),
+                        (part.getOwner() as ScriptArenaActor).getSoundPlayer(),
                         ModifierUtils.surround(number, "milking_", ".ogg"),
                         0.0f,
                         6
                     )
-                    (part.getOwner() as Character2).getSoundPlayer().play(sound, 1.0f)
+                    (part.getOwner() as ScriptArenaActor).getSoundPlayer().play(sound, 1.0f)
                 }
                 return unit
             }
@@ -254,7 +254,7 @@ class CallbackDispatcher5(
                 val signal = value as String
                 if (signal == "snd") {
                     SpritePlacer.playSound(
-                        (part.getOwner() as Character2).getSoundPlayer(),
+                        (part.getOwner() as ScriptArenaActor).getSoundPlayer(),
                         "village/whistle_double.ogg",
                         1.5f,
                         2

@@ -15,4 +15,6 @@ public interface CallbackScheduler {
     void remove(NoArgAction scheduledCallback);
 
     ThreadBoundObject getThreadController();
+
+    DeferredQueue getDispatcher();
 }

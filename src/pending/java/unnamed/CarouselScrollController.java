@@ -109,6 +109,10 @@ public final class CarouselScrollController {
         lazyImpl.setValue(kProperty, valueOf);
     }
 
+    public final void setState(int i) {
+        setSelectedIndex(i);
+    }
+
     public final void setSelectedIndex(int i) {
         KProperty kProperty = PROPERTIES[8];
         Integer valueOf = Integer.valueOf(i);

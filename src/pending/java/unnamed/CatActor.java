@@ -36,7 +36,7 @@ public final class CatActor extends AnimalActor {
         LIE_REST_IDLE_ANIMATIONS = lieIdle;
     }
 
-    public CatActor(ArenaModel mapMatrixDebug) {
+    public CatActor(VillageArena mapMatrixDebug) {
         super(mapMatrixDebug);
         AppleTreeActor fish = new AppleTreeActor(mapMatrixDebug, 3);
         fish.setName("fish");
@@ -78,11 +78,11 @@ public final class CatActor extends AnimalActor {
     }
 
     @Override
-    public final Acceptance canHandle(LiteralMatcher e) {
+    public final InputResult canHandle(LiteralMatcher e) {
         if (e.name.equals("dog_tail_play")) {
-            return Acceptance.ACCEPT;
+            return InputResult.ACCEPT;
         }
-        return Acceptance.REJECT;
+        return InputResult.REJECT;
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class CatActor extends AnimalActor {
     @Override
     public final boolean acceptsActivity(String activityId) {
         Script script = getScript();
-        return script instanceof ScriptArenaActor && ((ScriptArenaActor) script).resolveAction(activityId) == Acceptance.ACCEPT;
+        return script instanceof ScriptArenaActor && ((ScriptArenaActor) script).resolveAction(activityId) == InputResult.ACCEPT;
     }
 
     @Override

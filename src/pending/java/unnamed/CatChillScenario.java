@@ -16,13 +16,13 @@ public final class CatChillScenario extends CatBase {
     }
 
     @Override
-    public final HandleResult handleCommand(String command) {
-        return HandleResult.PASS;
+    public final InputResult handleCommand(String command) {
+        return InputResult.PASS;
     }
 
     @Override
-    public final HandleResult handleEvent(LiteralMatcher event) {
-        return HandleResult.PASS;
+    public final InputResult handleEvent(LiteralMatcher event) {
+        return InputResult.PASS;
     }
 
     @Override

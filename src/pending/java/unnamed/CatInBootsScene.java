@@ -10,9 +10,9 @@ public final class CatInBootsScene extends CatBase {
 
     @Override
     public final void runScript() {
-        Character2.runActionInstant(this, "scene/cat_in_boots/start");
+        ScriptArenaActor.runActionInstant(this, "scene/cat_in_boots/start");
         addStep(new ActorActionSupplier(this, 0));
-        Character2.runAction(this, "scene/cat_in_boots/scene");
+        ScriptArenaActor.runAction(this, "scene/cat_in_boots/scene");
         addStep(new ActorActionSupplier(this, 1));
         finishScript();
     }

@@ -33,7 +33,7 @@ public final class CatPlayState extends CatBase {
       int kind = this.kind;
       Object owner = this.owner;
       if (kind == 0) {
-         Character2.runActionInstant(this, (String) owner + "/default");
+         ScriptArenaActor.runActionInstant(this, (String) owner + "/default");
       } else {
          SpineGaitActor actor = ((GrandmaCatTask) owner).actor;
          if (actor.hasAction("cat_play_grandma") && ((BodyActor) this.getActor()).hasAction("cat_play_grandma")) {

@@ -3,10 +3,10 @@ package unnamed;
 public final class CatScene extends CatBase {
 
 	@Override
-	public Decision handleEvent(Token token) {
+	public InputResult handleEvent(LiteralMatcher token) {
 		// Any event ends the scene at once and is consumed.
 		requestFinishWith(null);
-		return Decision.ACCEPT;
+		return InputResult.ACCEPT;
 	}
 
 	@Override
@@ -18,7 +18,7 @@ public final class CatScene extends CatBase {
 		((CatActor) getActor()).setLocationType(LocationType.BELOW_ROAD);
 		((CatActor) getActor()).setBaseZ(-400.0f);
 		setArenaDirection(2);
-		Character2 wander = new CatWanderBehavior(null);
+		ScriptArenaActor wander = new CatWanderBehavior(null);
 		CommandGo command = new CommandGo();
 		// The go command is reversed, so the cat walks back the other way.
 		command.reverse = true;
@@ -37,8 +37,8 @@ public final class CatScene extends CatBase {
 	}
 
 	@Override
-	public Decision handleAction(String action) {
-		return Decision.PASS;
+	public InputResult handleAction(String action) {
+		return InputResult.PASS;
 	}
 
 	public CatScene(String name) {

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class CatTargetItem extends AbstractTargetScriptAnimal {
     public final int variant;
-    public final ArenaModel host;
+    public final VillageArena host;
 
-    public CatTargetItem(ArenaModel arenaModel, int variant) {
+    public CatTargetItem(VillageArena arenaModel, int variant) {
         this.variant = variant;
         // Variant 1 is the milk-bowl target (bench, weight 2). Every other variant is the tree
         // target (weight 8).

@@ -44,12 +44,12 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
    }
 
    @Override
-   public final ScriptResult handleAction(String action) {
+   public final InputResult handleAction(String action) {
       if (((CatActor)this.getActor()).isBusy()) {
-         return ScriptResult.REJECT;
+         return InputResult.REJECT;
       }
       boolean equals = action.equals("cat_play_grandma");
-      ScriptResult accept = ScriptResult.ACCEPT;
+      InputResult accept = InputResult.ACCEPT;
       // Grandma play is accepted only while the cat is on the tree level; the cast assumes
       // grandma's current script is a GrandmaCatTask.
       if (equals && ((CatActor)this.getActor()).getLevelId() == PlaceType.TREE) {
@@ -81,7 +81,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          this.getControl().setCancelable(false);
          return accept;
       }
-      return ScriptResult.PASS;
+      return InputResult.PASS;
    }
 
    @Override
@@ -109,12 +109,12 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
    }
 
    @Override
-   public final ScriptResult handleEvent(LiteralMatcher event) {
+   public final InputResult handleEvent(LiteralMatcher event) {
       if (((CatActor)this.getActor()).isBusy()) {
-         return ScriptResult.REJECT;
+         return InputResult.REJECT;
       } else {
          this.clearRequest(null);
-         return ScriptResult.PASS;
+         return InputResult.PASS;
       }
    }
 
@@ -244,7 +244,7 @@ public final class CatWanderBehavior extends CatBase implements ResultCallback3 
          }
          if (nextTarget != null && nextTarget.isReachable()) {
             this.walkTarget = null;
-            ArenaScript script = new WalkScript(nextTarget);
+            ScriptArenaActor script = new WalkScript(nextTarget);
             // Persistent so the place-specific walk is not dropped part way.
             script.persistent = true;
             this.runScript(script, null);

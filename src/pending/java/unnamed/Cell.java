@@ -2,14 +2,18 @@ package unnamed;
 
 /**
  * A region of a texture (an atlas frame): the texture and the region's rectangle in its pixels.
+ * Sprites draw it as their sub-texture, drawn at the region's size.
  */
-public final class Cell {
+public final class Cell extends SubTexture {
     public final Metrics metrics;
     public final FloatRect rect;
 
     public Cell(Metrics metrics, FloatRect rect) {
         this.metrics = metrics;
         this.rect = rect;
+        this.texture = metrics;
+        this.region = rect;
+        this.bounds = rect;
     }
 
     /**

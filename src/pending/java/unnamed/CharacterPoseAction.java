@@ -30,9 +30,9 @@ public final class CharacterPoseAction implements ScopeInitializer {
                 // earlier state.
                 actor.reset();
                 DisplayObject view = actor.view;
-                // Case 0 only works when the actor is a GrandpaScript, because the skin and
+                // Case 0 only works when the actor is a Player, because the skin and
                 // direction are set through that cast.
-                GrandpaScript grandpaScript = (GrandpaScript) actor;
+                Player grandpaScript = (Player) actor;
                 grandpaScript.setSkin("cloth/winter2");
                 float[] array = vector3.values;
                 float x = array[0];

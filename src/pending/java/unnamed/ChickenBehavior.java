@@ -11,7 +11,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * Chicken character that grazes between nav-graph poses and runs away from cats, dogs, nearby taps
  * and falling books close by.
  */
-public final class ChickenBehavior extends Character2 implements ResultCallback3 {
+public final class ChickenBehavior extends ScriptArenaActor implements ResultCallback3 {
   /**
    * Nav-graph node the chicken is placed at on start; also becomes its first current pose.
    */
@@ -128,7 +128,7 @@ public final class ChickenBehavior extends Character2 implements ResultCallback3
       boolean notRunning = !AppUtilsKt.equalsNullSafe(((ArenaActor) getActor()).getMoveMode(), "run");
       if (notRunning) {
         Vector2 thisPosition = getOffsetPosition();
-        Character2 other = hitInfo.type;
+        ScriptArenaActor other = hitInfo.type;
         if (other == null) {
           ThrowHelpers.throwIllegalState("Required value was null.");
           return;

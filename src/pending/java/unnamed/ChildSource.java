@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * An Element whose children can be read by index.
+ * A sequence whose tail after the first index items can be read (kotlin's DropTakeSequence).
  */
-public interface ChildSource extends Element {
-   Element getChild(int index);
+public interface ChildSource extends ItemSequence {
+   ItemSequence getChild(int index);
 }

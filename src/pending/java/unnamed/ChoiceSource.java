@@ -56,7 +56,7 @@ public final class ChoiceSource implements NoArgAction {
                 if (yoModel.getLicenseManager().isFree() && StoreFeatures.isPremiumAvailable()) {
                     message = message + "\n" + LocaleManager.translate("Your reward") + " - " + LocaleManager.format("No advertising for {0} days", "7");
                 }
-                NewFeatureDialog featureDialog = eggHuntWidget.owner.host.getController().createNewFeatureDialog();
+                NewFeatureDialog featureDialog = eggHuntWidget.owner.host.getNativeUi().getNewFeatureDialog();
                 featureDialog.title = LocaleManager.translate("You have found all the eggs!");
                 featureDialog.message = message;
                 featureDialog.id = "egg_hunt_welcome";
@@ -70,12 +70,12 @@ public final class ChoiceSource implements NoArgAction {
                 return unitValue;
             default:
                 int defaultState = EggHuntWidget.DEFAULT_STATE;
-                FeatureDialogBuilder featureDialogBuilder = eggHuntWidget.owner.host.getController().createDialogBuilder();
+                AlertBuilder featureDialogBuilder = eggHuntWidget.owner.host.getNativeUi().createAlert();
                 featureDialogBuilder.title = LocaleManager.translate("Easter egg hunt");
                 featureDialogBuilder.message = LocaleManager.translate("Play again?");
                 // "Yes" triggers kind 1, which logs the restart and then schedules it. Declining
                 // does nothing here.
-                featureDialogBuilder.action = new TickerDialogHost(LocaleManager.translate("Yes"), new ChoiceSource(eggHuntWidget, 1));
+                featureDialogBuilder.positiveButton = new DialogButton(LocaleManager.translate("Yes"), new ChoiceSource(eggHuntWidget, 1));
                 featureDialogBuilder.show();
                 return unitValue;
         }

@@ -41,7 +41,7 @@ public final class ClockButtonClickListener implements View.OnClickListener {
             // Clearing the last repeat day also turns repeat off, hides the day row with an
             // animated transition and forgets the alarm's expanded-repeat state.
             if (!item.daysOfWeek.hasAnyDay()) {
-                AutoTransition transition = (AutoTransition) panel.host.context.transition;
+                AutoTransition transition = panel.host.repeatTransition;
 
                 TransitionManager.beginDelayedTransition(panel.listView, transition);
 
@@ -55,7 +55,7 @@ public final class ClockButtonClickListener implements View.OnClickListener {
         }
 
         // Value unused; reading it ensures AlarmListHost is initialized.
-        Uri uri = AlarmListHost.DEFAULT_URI;
+        Uri uri = AlarmClockFragment.CONTENT_URI;
         // Saves the edited alarm after every toggle, whether a day was added or removed.
         panel.host.updateAlarm(item, false, false);
     }

@@ -79,7 +79,7 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearMeasurePo
         // Combines the shared vertical arrangement and the alignment bias so that equal policies
         // give equal hashes.
         int hash = BitmapUtils.verticalArrangement.hashCode() * 31;
-        return Float.floatToIntBits(this.horizontalAlignment.bias) + hash;
+        return Float.floatToIntBits(((HorizontalBias) this.horizontalAlignment).bias) + hash;
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class CommandBarrier extends BaseScript {
         // Set when some child with an AI callback has a logger not matching this class, meaning it
         // has not yet reached the barrier.
         boolean hasActiveNodes = false;
-        for (Character2 child : (LinkedHashSet<Character2>) ((Character2) this.getScript()).pending) {
+        for (ScriptArenaActor child : (LinkedHashSet<ScriptArenaActor>) ((ScriptArenaActor) this.getScript()).pending) {
             if (child.aiCallback != null) {
                 if (fc2.c(child.getCommands().logger, o34.a(CommandBarrier.class))) {
                     continue;
@@ -45,10 +45,10 @@ public final class CommandBarrier extends BaseScript {
         }
         // Second pass runs only when every active child has arrived; it releases each one by
         // marking its command stopped.
-        for (Character2 child : (LinkedHashSet<Character2>) ((Character2) this.getScript()).pending) {
+        for (ScriptArenaActor child : (LinkedHashSet<ScriptArenaActor>) ((ScriptArenaActor) this.getScript()).pending) {
             // The script's own character may be listed among the pending children and is skipped
             // here.
-            if (fc2.c(child, (Character2) this.getScript())) {
+            if (fc2.c(child, (ScriptArenaActor) this.getScript())) {
                 continue;
             }
             if (child.aiCallback != null) {
@@ -56,7 +56,7 @@ public final class CommandBarrier extends BaseScript {
                 // custom keys are set so the failure report names the arena and script.
                 if (!(child.getCommands().stopped instanceof CommandBarrier)) {
                     CrashReporter.setCustomKey("actor", this.getArena().getName());
-                    CrashReporter.setCustomKey("script", ((Character2) this.getScript()).name);
+                    CrashReporter.setCustomKey("script", ((ScriptArenaActor) this.getScript()).name);
                     Checks.throwIllegalState("currentCommand is not CommandBarrier");
                     return;
                 }

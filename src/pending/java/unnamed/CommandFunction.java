@@ -837,7 +837,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 PhysicsBodyActor physicsBodyActor = arenaInteraction.secondActor;
                 if (physicsBodyActor == null)
                 {
-                    ArenaScript arenaScriptB = arenaInteraction.getScriptB();
+                    ScriptArenaActor arenaScriptB = arenaInteraction.getScriptB();
                     physicsBodyActor = arenaScriptB.getActor();
                 }
                 physicsBodyActor.setPlay(b2);
@@ -850,7 +850,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 PhysicsBodyActor physicsBodyActor2 = arenaInteraction2.firstActor;
                 if (physicsBodyActor2 == null)
                 {
-                    ArenaScript dinoScriptA = arenaInteraction2.getScriptA();
+                    ScriptArenaActor dinoScriptA = arenaInteraction2.getScriptA();
                     physicsBodyActor2 = dinoScriptA.getActor();
                 }
                 physicsBodyActor2.setPlay(b);

@@ -724,7 +724,7 @@ public final class CommandGo extends ScriptArenaActor {
          WaitTracksCommand waitTracks = new WaitTracksCommand();
          // Most actors wait for the cycle to end, while these two actor types stop their tracks
          // immediately.
-         if (!(actor instanceof GrandpaScript) && !(actor instanceof CowActor)) {
+         if (!(actor instanceof Player) && !(actor instanceof CowActor)) {
             waitTracks.waitCycle = true;
          } else {
             waitTracks.stopNow = true;

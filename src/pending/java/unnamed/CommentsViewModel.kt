@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -62,7 +63,7 @@ class CommentsViewModel : ViewModel() {
             // sends.
             val channel = Channel<Unit>(0)
             val shortId = getShortId()
-            if (MpLogger.rd) {
+            if (MpLogger.INSTANCE.rd) {
                 // In debug builds, only one repository load may be pending at a time.
                 check(repository.loadTask == null)
             }
@@ -216,7 +217,7 @@ class CommentsViewModel : ViewModel() {
         MainThread.assertCurrent()
         isSigningIn.setValue(true)
         val repository = repository
-        if (MpLogger.rd) {
+        if (MpLogger.INSTANCE.rd) {
             check(repository.signInTask == null)
         }
         val task = SignInTask(idToken, provider)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import java.util.ArrayList;
 
@@ -31,8 +32,8 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3, F
     }
 
     public final Object invoke(Composer composer, int i) {
-        CounterTarget impl = (CounterTarget) composer;
-        impl.startGroup(this.arity);
+        Composer impl = (Composer) composer;
+        impl.startReplaceGroup(this.arity);
         recordReader(impl);
         // The bit slot index is the count of leading arguments: 0 here, and 1, 2, 4 or 7 in the
         // other variants.
@@ -42,10 +43,10 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3, F
         // Expected arity is the argument count plus 2, for the composer and the flags.
         CommenterJsonMapper.checkArity(2, obj);
         Object invoke = ((BinaryFunction) obj).invoke(impl, i2);
-        EventListener2 r = impl.endScope();
+        ScopeUpdateScope r = impl.endRestartGroup();
         if (r != null) {
             // The rerun reenters this same method, so changed bits are recomputed on each run.
-            r.updateBlock = new NestedScrollDispatchLambda(2, this, ComposableLambdaImpl2.class, "invoke", "invoke(Landroidx/compose/runtime/Composer;I)Ljava/lang/Object;", 8, 0);
+            r.updateScope(new ScopeUpdateAdapter(new NestedScrollDispatchLambda(2, this, ComposableLambdaImpl2.class, "invoke", "invoke(Landroidx/compose/runtime/Composer;I)Ljava/lang/Object;", 8, 0)));
         }
         return invoke;
     }
@@ -56,66 +57,66 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3, F
     }
 
     public final Object invokeWithArg(Object obj, Composer composer, int i) {
-        CounterTarget impl = (CounterTarget) composer;
-        impl.startGroup(this.arity);
+        Composer impl = (Composer) composer;
+        impl.startReplaceGroup(this.arity);
         recordReader(impl);
         int i2 = (impl.changed(this) ? BitmapUtils.slotBits(2, 1) : BitmapUtils.slotBits(1, 1)) | i;
         Object obj2 = this.block;
         obj2.getClass();
         CommenterJsonMapper.checkArity(3, obj2);
         Object invoke = ((Function3) obj2).invoke(obj, impl, i2);
-        EventListener2 r = impl.endScope();
+        ScopeUpdateScope r = impl.endRestartGroup();
         if (r != null) {
             // The rerun passes the caller's original flags, not the ones with changed bits added.
-            r.updateBlock = new ComposeCallWrapper(this, obj, i, 0);
+            r.updateScope(new ScopeUpdateAdapter(new ComposeCallWrapper(this, obj, i, 0)));
         }
         return invoke;
     }
 
     public final Object invokeWithIntegers(Object obj, Integer num, Integer num2, Integer num3, Integer num4, Integer num5, Integer num6, Composer composer, int i) {
-        CounterTarget impl = (CounterTarget) composer;
-        impl.startGroup(this.arity);
+        Composer impl = (Composer) composer;
+        impl.startReplaceGroup(this.arity);
         recordReader(impl);
         int i2 = i | (impl.changed(this) ? BitmapUtils.slotBits(2, 7) : BitmapUtils.slotBits(1, 7));
         Object obj2 = this.block;
         obj2.getClass();
         CommenterJsonMapper.checkArity(9, obj2);
         Object c = ((NineArgFunction) obj2).invoke(obj, num, num2, num3, num4, num5, num6, impl, i2);
-        EventListener2 r = impl.endScope();
+        ScopeUpdateScope r = impl.endRestartGroup();
         if (r != null) {
-            r.updateBlock = new ComposeIntegersWrapper(this, obj, num, num2, num3, num4, num5, num6, i);
+            r.updateScope(new ScopeUpdateAdapter(new ComposeIntegersWrapper(this, obj, num, num2, num3, num4, num5, num6, i)));
         }
         return c;
     }
 
     public final Object invokeWithTwoArgs(Object obj, Object obj2, Composer composer, int i) {
-        CounterTarget impl = (CounterTarget) composer;
-        impl.startGroup(this.arity);
+        Composer impl = (Composer) composer;
+        impl.startReplaceGroup(this.arity);
         recordReader(impl);
         int i2 = (impl.changed(this) ? BitmapUtils.slotBits(2, 2) : BitmapUtils.slotBits(1, 2)) | i;
         Object obj3 = this.block;
         obj3.getClass();
         CommenterJsonMapper.checkArity(4, obj3);
         Object apply = ((Factory2) obj3).apply(obj, obj2, impl, i2);
-        EventListener2 r = impl.endScope();
+        ScopeUpdateScope r = impl.endRestartGroup();
         if (r != null) {
-            r.updateBlock = new ComposeLambdaAdapter(i, 1, this, obj, obj2);
+            r.updateScope(new ScopeUpdateAdapter(new ComposeLambdaAdapter(i, 1, this, obj, obj2)));
         }
         return apply;
     }
 
     public final Object invokeWithFourArgs(Object obj, Object obj2, Object obj3, Object obj4, Composer composer, int i) {
-        CounterTarget impl = (CounterTarget) composer;
-        impl.startGroup(this.arity);
+        Composer impl = (Composer) composer;
+        impl.startReplaceGroup(this.arity);
         recordReader(impl);
         int i2 = i | (impl.changed(this) ? BitmapUtils.slotBits(2, 4) : BitmapUtils.slotBits(1, 4));
         Object obj5 = this.block;
         obj5.getClass();
         CommenterJsonMapper.checkArity(6, obj5);
         Object invoke = ((SixArgFunction) obj5).invoke(obj, obj2, obj3, obj4, impl, i2);
-        EventListener2 r = impl.endScope();
+        ScopeUpdateScope r = impl.endRestartGroup();
         if (r != null) {
-            r.updateBlock = new ComposeLambdaWrapper3(this, obj, obj2, obj3, obj4, i, 0);
+            r.updateScope(new ScopeUpdateAdapter(new ComposeLambdaWrapper3(this, obj, obj2, obj3, obj4, i, 0)));
         }
         return invoke;
     }
@@ -126,7 +127,7 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3, F
      */
     public final void recordReader(Composer composer) {
         if (this.tracksComposition) {
-            EventListener2 x = ((CounterTarget) composer).currentScope();
+            EventListener2 x = ((Composer) composer).getRecomposeScope();
             if (x != null) {
                 x.flags |= 1;
                 // The single field is tried first. The list is allocated only when a scope cannot

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -34,14 +36,14 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
         Composer composer = (Composer)composerArg;
         int changed = ((Number)changedArg).intValue();
         Integer zero = 0;
-        CounterTarget skipTarget;
+        Composer skipTarget;
         // Low bits equal to 2 mean no argument changed. The whole group is then skipped if the
         // composer allows it.
-        if ((changed & 3) == 2 && (skipTarget = (CounterTarget)composer).isSkipping()) {
+        if ((changed & 3) == 2 && (skipTarget = (Composer)composer).getSkipping()) {
             skipTarget.skipToGroupEnd();
         } else {
             Modifier paddedModifier = AnimatableOps.padding(ArrangementModifiers.horizontal, (LayoutMeasurer)this.modifierProvider.invoke(composer, zero));
-            CounterTarget target = (CounterTarget)composer;
+            Composer target = (Composer)composer;
             AnimatedValueState cache = this.cacheKey;
             boolean cacheChanged = target.changedInstance(cache);
             Object remembered = target.rememberedValue();
@@ -56,15 +58,15 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
             Modifier columnModifier = AppUtilsKt.withPainter(paddedModifier, (ScopeInitializer)remembered);
             ColumnPolicy measurePolicy = ColumnLayout.measurePolicy(Constants2.START_BIAS, target, 0);
             int i = InputStreamSource.currentCompositeKeyHash(target);
-            LocalValueMap localMap = target.currentLocalMap();
+            CompositionLocalMap localMap = target.getCurrentCompositionLocalMap();
             Modifier modifier = CommenterJsonMapper.materialize(target, columnModifier);
             UiNodeFactory.companion.getClass();
             CompositionLocalFactory nodeFactory = ArenaStyles.nodeFactory;
             // A new node is created while inserting. Otherwise the existing one is reused and
             // updated in place.
             target.startReusableNode();
-            if (target.inserting) {
-                target.createNode(nodeFactory);
+            if (target.getInserting()) {
+                target.createNode(nodeFactory::invoke);
             } else {
                 target.useNode();
             }
@@ -76,7 +78,7 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
             NodeSetter setCompositeKeyHash = ArenaStyles.setCompositeKeyHash;
             // The composite key hash is written only on insert or when it differs from the stored
             // value.
-            if (target.inserting || !AppUtilsKt.equalsNullSafe(target.rememberedValue(), i)) {
+            if (target.getInserting() || !AppUtilsKt.equalsNullSafe(target.rememberedValue(), i)) {
                 MathUtils.bindTo(i, target, i, setCompositeKeyHash);
             }
 
@@ -114,18 +116,18 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
                 Modifier boxModifier = alignTransform.apply(new PairKey2(true, observerAction));
                 BoxPolicy boxPolicy = BoxRenderer.boxPolicy(Constants2.TOP_START, false);
                 int boxHash = InputStreamSource.currentCompositeKeyHash(target);
-                LocalValueMap boxLocalMap = target.currentLocalMap();
+                CompositionLocalMap boxLocalMap = target.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = CommenterJsonMapper.materialize(target, boxModifier);
                 target.startReusableNode();
-                if (target.inserting) {
-                    target.createNode(nodeFactory);
+                if (target.getInserting()) {
+                    target.createNode(nodeFactory::invoke);
                 } else {
                     target.useNode();
                 }
 
                 Platform.updateNode(setMeasurePolicy, target, boxPolicy);
                 Platform.updateNode(setLocalMap, target, boxLocalMap);
-                if (target.inserting || !AppUtilsKt.equalsNullSafe(target.rememberedValue(), boxHash)) {
+                if (target.getInserting() || !AppUtilsKt.equalsNullSafe(target.rememberedValue(), boxHash)) {
                     MathUtils.bindTo(boxHash, target, boxHash, setCompositeKeyHash);
                 }
 
@@ -133,13 +135,13 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
                 content.invoke(target, zero);
                 // Ends must mirror the starts: this closes the box node, then the replace group,
                 // then the column node.
-                target.end(true);
+                target.endNode();
             }
 
-            target.end(false);
+            target.endReplaceGroup();
             Integer footerFlags = 6;
             this.footer.invoke(ColumnScopeHolder.instance, target, footerFlags);
-            target.end(true);
+            target.endNode();
         }
 
         return UnitValue.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class ComposeEffectHolder {
     public final ObjectArrayList2 effects = new ObjectArrayList2(new FloatAnimationState[16]);
@@ -14,36 +15,36 @@ public final class ComposeEffectHolder {
      * restart block re-runs Content with the same i.
      */
     public final void Content(Composer composer, int i) {
-        qq1 composerImpl = (qq1) composer;
-        composerImpl.Y(-318043801);
-        int dirty = (composerImpl.h(this) ? 4 : 2) | i;
-        if (composerImpl.O(dirty & 1, (dirty & 3) != 2)) {
-            Object remembered = composerImpl.L();
-            EmptyMarker empty = ComposerConstants.empty;
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-318043801);
+        int dirty = (composerImpl.changedInstance(this) ? 4 : 2) | i;
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Object remembered = composerImpl.rememberedValue();
+            Object empty = ComposerConstants.empty;
             if (remembered == empty) {
                 remembered = pt3.D(null);
-                composerImpl.h0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             hc3 mutableState = (hc3) remembered;
             if (((Boolean) this.isVisible.getValue()).booleanValue() || ((Boolean) this.isActive.getValue()).booleanValue()) {
-                composerImpl.W(-144841960);
-                boolean h = composerImpl.h(this);
-                Object effect = composerImpl.L();
+                composerImpl.startReplaceGroup(-144841960);
+                boolean h = composerImpl.changedInstance(this);
+                Object effect = composerImpl.rememberedValue();
                 if (h || effect == empty) {
                     effect = new MultiStateCoroutine(mutableState, this, null);
-                    composerImpl.h0(effect);
+                    composerImpl.updateRememberedValue(effect);
                 }
                 InputStreamSource.launch((EffectBlock) effect, composerImpl, this);
             } else {
-                composerImpl.W(-151918981);
+                composerImpl.startReplaceGroup(-151918981);
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        EventListener2 r = composerImpl.r();
+        ScopeUpdateScope r = composerImpl.endRestartGroup();
         if (r != null) {
-            r.updateBlock = new DispatchingLambda2(i, 9, this);
+            r.updateScope(new ScopeUpdateAdapter(new DispatchingLambda2(i, 9, this)));
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class ComposeHostView extends ComposeViewBase {
     public final ObservableValue content = Platform.createState(null);
@@ -17,26 +18,26 @@ public final class ComposeHostView extends ComposeViewBase {
 
     @Override
     public final void Content(Composer composer, int i) {
-        ComposerImpl i2 = (ComposerImpl) composer;
-        i2.Y(420213850);
+        Composer i2 = (Composer) composer;
+        i2.startRestartGroup(420213850);
         // Bit 2 is set when this view changed and bit 1 otherwise, merged with the incoming flags.
-        int i3 = (i2.h(this) ? 4 : 2) | i;
-        if (i2.O(i3 & 1, (i3 & 3) != 2)) {
+        int i3 = (i2.changedInstance(this) ? 4 : 2) | i;
+        if (i2.shouldExecute((i3 & 3) != 2, i3 & 1)) {
             BinaryFunction binaryFunction = (BinaryFunction) this.content.getValue();
             if (binaryFunction == null) {
-                i2.W(-1238823553);
+                i2.startReplaceGroup(-1238823553);
             } else {
-                i2.W(98585282);
+                i2.startReplaceGroup(98585282);
                 binaryFunction.invoke(i2, 0);
             }
-            i2.p(false);
+            i2.endReplaceGroup();
         } else {
-            i2.R();
+            i2.skipToGroupEnd();
         }
         // Re-registers recomposition of this view with the same flags.
-        EventListener2 r = i2.r();
+        ScopeUpdateScope r = i2.endRestartGroup();
         if (r != null) {
-            r.onUpdate = new ComposeLambda2(this, i, 2);
+            r.updateScope(new ScopeUpdateAdapter(new ComposeLambda2(this, i, 2)));
         }
 
     }

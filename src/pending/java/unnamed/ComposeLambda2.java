@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -25,8 +27,8 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             // passed on as the force flag.
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            ComposerBackend backend = (ComposerBackend)composer;
-            if (backend.shouldExecute(forceFlag, shouldRun)) {
+            Composer backend = (Composer)composer;
+            if (backend.shouldExecute(shouldRun, forceFlag)) {
                ((ComposeContainer)this.target).content(backend, 0);
             } else {
                backend.skipToGroupEnd();
@@ -102,7 +104,7 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             // The group is skipped only when the mask reports no change and the composer is
             // already skipping.
             if ((((Number)p2).intValue() & 3) == 2) {
-               ComposerBackend skipping = (ComposerBackend)composer;
+               Composer skipping = (Composer)composer;
                if (skipping.getSkipping()) {
                   skipping.skipToGroupEnd();
                   return UnitValue.INSTANCE;
@@ -113,15 +115,15 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             MutableValue content = (StateHolder)this.target;
             LayoutPolicy policy = BoxRenderer.measurePolicy(Constants2.defaultAlignment, false);
             int keyHash = PhotoSource.currentCompositeKeyHash(composer);
-            LocalValueMap locals = ((ComposerBackend)composer).currentContext();
+            CompositionLocalMap locals = ((Composer)composer).getCurrentCompositionLocalMap();
             Modifier modifier = IdGenerator.materialize(composer, pairKey);
             CompositionLocalFactory factory = ArenaStyles.defaultEdge;
-            ComposerBackend backend = (ComposerBackend)composer;
+            Composer backend = (Composer)composer;
             backend.startNode();
             // A node is created only while inserting; on recomposition the existing node is
             // reused.
-            if (backend.inserting) {
-               backend.createNode(factory);
+            if (backend.getInserting()) {
+               backend.createNode(factory::invoke);
             } else {
                backend.useNode();
             }
@@ -130,12 +132,12 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
             NodeUpdater keyHashUpdater = ArenaStyles.disabledStyle;
             // The key hash is written when a node is first inserted or when the remembered value
             // differs, so an unchanged key costs no update.
-            if (backend.inserting || !Intrinsics.areEqual(backend.rememberedValue(), keyHash)) {
+            if (backend.getInserting() || !Intrinsics.areEqual(backend.rememberedValue(), keyHash)) {
                CompositionHelpers.updateCompositeKeyHash(keyHash, backend, keyHash, keyHashUpdater);
             }
             Platform.set(ArenaStyles.normalStyle, composer, modifier);
             ((BinaryFunction)content.getValue()).invoke(composer, 0);
-            backend.endNode(true);
+            backend.endNode();
             return UnitValue.INSTANCE;
          }
       }

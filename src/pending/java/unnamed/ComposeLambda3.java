@@ -40,15 +40,15 @@ public final class ComposeLambda3 extends FunctionBase2 implements BinaryFunctio
             default:
                 // Low two bits equal to 2 mean no input changed; if the composer can also skip,
                 // the whole group is skipped and nothing is re-rendered.
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((GroupComposer) composer).canSkip()) {
-                    GroupComposer groupComposer = (GroupComposer) composer;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
+                    Composer groupComposer = (Composer) composer;
                     // The group key must stay the same between recompositions so the composer can
                     // match this group.
-                    groupComposer.startGroup(-810701708);
+                    groupComposer.startReplaceGroup(-810701708);
                     StripLayout.render(this.stateContainer, this.leadingLayout, this.centerLayout, this.bgColor, this.contentColor, this.accentColor, groupComposer, 0);
-                    groupComposer.endGroup(false);
+                    groupComposer.endReplaceGroup();
                 } else {
-                    ((GroupComposer) composer).skipGroup();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
         }

@@ -40,8 +40,8 @@ public final class ComposeLambda4 implements BinaryFunction {
                     // skipped; bit 0 forces execution.
                     boolean skipping = (intValue & 3) != 2;
                     int bits = intValue & 1;
-                    ComposerState state = (ComposerState)composer;
-                    if (state.shouldExecute(bits, skipping)) {
+                    Composer state = (Composer)composer;
+                    if (state.shouldExecute(skipping, bits)) {
                         // param is a global item index; subtracting the interval's start gives the
                         // index within that interval.
                         SourceRange range = provider.intervals.intervalList.get(param);

@@ -40,34 +40,34 @@ public final class ComposeLambdaHolder extends FunctionBase2 implements BinaryFu
 				// Low bits equal to 2 mean unchanged, so the body is skipped unless forced.
 				boolean shouldRun = (changed & 3) != 2;
 				int forceFlag = changed & 1;
-				ComposerImpl composerImpl = (ComposerImpl)composer;
-				if (composerImpl.O(forceFlag, shouldRun)) {
+				Composer composerImpl = (Composer)composer;
+				if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
 					HostView view = lifecycle.view;
 					// Each effect is remembered and rebuilt only when lifecycle changes or no slot
 					// value exists yet.
-					boolean firstChanged = composerImpl.h(lifecycle);
-					Object firstEffect = composerImpl.L();
+					boolean firstChanged = composerImpl.changedInstance(lifecycle);
+					Object firstEffect = composerImpl.rememberedValue();
 					MultiModeAdapter empty = SharedConstants.instance;
 					if (firstChanged || firstEffect == empty) {
 						firstEffect = new ViewEffectTask(lifecycle, null, 0);
-						composerImpl.h0(firstEffect);
+						composerImpl.updateRememberedValue(firstEffect);
 					}
 
 					InputStreamSource.launchEffect((BinaryFunction)firstEffect, composerImpl, view);
 					// The second effect uses its own remembered slot, read after the first launch;
 					// the order must stay the same.
-					boolean secondChanged = composerImpl.h(lifecycle);
-					Object secondEffect = composerImpl.L();
+					boolean secondChanged = composerImpl.changedInstance(lifecycle);
+					Object secondEffect = composerImpl.rememberedValue();
 					if (secondChanged || secondEffect == empty) {
 						secondEffect = new ViewEffectTask(lifecycle, null, 1);
-						composerImpl.h0(secondEffect);
+						composerImpl.updateRememberedValue(secondEffect);
 					}
 
 					InputStreamSource.launchEffect((BinaryFunction)secondEffect, composerImpl, view);
 					((ActivityHost)this.extra).render(view, this.content, composerImpl, 0);
 				} else {
 					// When skipped, the composer is told to skip this group.
-					composerImpl.R();
+					composerImpl.skipToGroupEnd();
 				}
 
 				return UnitValue.INSTANCE;

@@ -62,13 +62,13 @@ public final class ComposeLambdaWrapper2 implements BinaryFunction {
                     active2 = false;
                 }
                 int skipBit = changed & 1;
-                RuntimeComposer runtime = (RuntimeComposer) composer;
-                if (runtime.shouldRun(skipBit, active2)) {
+                Composer runtime = (Composer) composer;
+                if (runtime.shouldExecute(active2, skipBit)) {
                     // Wraps dialog content in the theme through a kind 1 lambda with the same
                     // arguments; 3072 is the changed mask passed on.
                     ThemeWrapperKt.ProvideTheme(null, null, null, BitmapUtils.composableLambda(369358606, new ComposeLambdaWrapper2(weatherTypeDialog, this.arg1, this.arg2, 1, (byte) 0), runtime), runtime, 3072);
                 } else {
-                    runtime.skipGroup();
+                    runtime.skipToGroupEnd();
                 }
                 return unit;
             case 1:
@@ -79,11 +79,11 @@ public final class ComposeLambdaWrapper2 implements BinaryFunction {
                     active = true;
                 }
                 int skipBit2 = changed2 & 1;
-                RuntimeComposer runtime2 = (RuntimeComposer) composer2;
-                if (runtime2.shouldRun(skipBit2, active)) {
+                Composer runtime2 = (Composer) composer2;
+                if (runtime2.shouldExecute(active, skipBit2)) {
                     weatherTypeDialog2.WeatherDialogContent(first, second, runtime2, 0);
                 } else {
-                    runtime2.skipGroup();
+                    runtime2.skipToGroupEnd();
                 }
                 return unit;
             case 2:

@@ -26,34 +26,34 @@ public abstract class ComposeStateHelper {
         // Each branch opens a group with its own key, so switching between default and custom
         // specs gives separate slot layouts.
         if (springConfig == ComposeStateHelper.emptyState) {
-            ComposerBackend composerImpl = (ComposerBackend) composer;
-            composerImpl.startGroup(1144089983);
-            boolean thresholdChanged = composerImpl.changedFloat(0.01F);
-            Object spec = composerImpl.getRememberedValue();
+            Composer composerImpl = (Composer) composer;
+            composerImpl.startReplaceGroup(1144089983);
+            boolean thresholdChanged = composerImpl.changed(0.01F);
+            Object spec = composerImpl.rememberedValue();
             if (thresholdChanged || spec == empty) {
                 spec = CommenterJsonMapper.createSpring(3, threshold);
                 composerImpl.updateRememberedValue(spec);
             }
             SpringParams springParams = (SpringParams) spec;
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             springConfig = springParams;
         } else {
-            ComposerBackend composerImpl = (ComposerBackend) composer;
-            composerImpl.startGroup(1144199909);
-            composerImpl.endGroup(false);
+            Composer composerImpl = (Composer) composer;
+            composerImpl.startReplaceGroup(1144199909);
+            composerImpl.endReplaceGroup();
         }
 
         Float target = targetValue;
         LazyImpl converter = CollectionUtils2.defaultConverter;
-        ComposerBackend composerImpl = (ComposerBackend) composer;
-        Object stateObject = composerImpl.getRememberedValue();
+        Composer composerImpl = (Composer) composer;
+        Object stateObject = composerImpl.rememberedValue();
         if (stateObject == empty) {
             stateObject = Platform.newState(null);
             composerImpl.updateRememberedValue(stateObject);
         }
 
         ValueSource resultState = (MutableValue) stateObject;
-        Object animatableObject = composerImpl.getRememberedValue();
+        Object animatableObject = composerImpl.rememberedValue();
         if (animatableObject == empty) {
             animatableObject = new AnimatedValueState(target, converter, threshold);
             composerImpl.updateRememberedValue(animatableObject);
@@ -71,7 +71,7 @@ public abstract class ComposeStateHelper {
         }
 
         MutableValue specState = Platform.rememberUpdatedState(springConfig, composerImpl);
-        Object channelObject = composerImpl.getRememberedValue();
+        Object channelObject = composerImpl.rememberedValue();
         if (channelObject == empty) {
             // The channel is created once and kept across recompositions; each new target is sent
             // on it from a side effect.
@@ -81,7 +81,7 @@ public abstract class ComposeStateHelper {
 
         AsyncResult channel = (AsyncResult) channelObject;
         boolean sendChanged = composerImpl.changedInstance(channel) | composerImpl.changedInstance(target);
-        Object sendAction = composerImpl.getRememberedValue();
+        Object sendAction = composerImpl.rememberedValue();
         if (sendChanged || sendAction == empty) {
             sendAction = new SwitchTask2(18, channel, target);
             composerImpl.updateRememberedValue(sendAction);
@@ -92,7 +92,7 @@ public abstract class ComposeStateHelper {
         // state changes.
         boolean launchChanged = composerImpl.changedInstance(channel) | composerImpl.changedInstance(animatable)
                 | composerImpl.changed(specState) | composerImpl.changed(listenerState);
-        Object launchBlock = composerImpl.getRememberedValue();
+        Object launchBlock = composerImpl.rememberedValue();
         if (launchChanged || launchBlock == empty) {
             RoomTransactionCoroutine coroutine = new RoomTransactionCoroutine(channel, animatable, specState, listenerState, null);
             composerImpl.updateRememberedValue(coroutine);

@@ -4,6 +4,7 @@ import java.util.regex.Pattern
 import rs.core.RsError
 import rs.core.severe
 import rs.core.p
+import unnamed.Task4 as Task
 
 open class CompositeTask : Task() {
     private var finishedTaskCount: Int = 0
@@ -24,30 +25,30 @@ open class CompositeTask : Task() {
 
     private var taskDataMap = HashMap<Int/*Task.uin*/, HashMap<String, String>>()
 
-    private var processStartQueue: NoArgAction = CompositeTaskAction(action = {startNextTask(this)})
+    private var processStartQueue: NoArgAction = CompositeTaskAction(this, 1)
 
-    private val onChildStart = ScopeInitializer(action = EventHandler { event ->
+    private val onChildStart = EventHandler5 { event ->
         val childTask = (event as PendingResponse).requireTarget()
         trackedTasks.add(childTask)
 
         if (pool.indexOf(childTask) == -1) DebugLog.warn("Task started, but it does not belong to myPool")
-    })
+    }
 
-    private val onChildProgress = ScopeInitializer(action = EventHandler {
+    private val onChildProgress = EventHandler5 {
         updateProgress()
-    })
+    }
 
-    private val onChildLabelChange = ScopeInitializer(action = EventHandler {
+    private val onChildLabelChange = EventHandler5 {
         updateLabel()
-    })
+    }
 
-    private val onChildError = ScopeInitializer(action = EventHandler { event ->
+    private val onChildError = EventHandler5 { event ->
         handleChildError(this, event)
-    })
+    }
 
-    private val onChildFinish = ScopeInitializer(action = EventHandler { event ->
+    private val onChildFinish = EventHandler5 { event ->
         handleChildFinish(this, (event as PendingResponse).requireTarget())
-    })
+    }
 
     open fun doChildFinish(childTask: Task) {
     }

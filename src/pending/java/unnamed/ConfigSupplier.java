@@ -62,7 +62,7 @@ public final class ConfigSupplier implements NoArgAction {
                     MpLoggerKt.log("OngoingNotifications", "onActivityStart()");
                     SwitchTask switchTask = new SwitchTask(store, 17);
                     MpLoggerKt.logMessage("loadWeatherFromCache()");
-                    OngoingNotificationController controller = AuthorLandscapeState.notificationController;
+                    OngoingNotificationController controller = AuthorLandscapeState.ongoingNotificationController;
                     if (controller == null) {
                         ThrowHelpers.throwIllegalState("Required value was null.");
                         return null;

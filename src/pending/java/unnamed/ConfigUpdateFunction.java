@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Callback whose behaviour is picked by $opcodeCategory: 0 builds a layout result for the
@@ -26,7 +27,7 @@ public final class ConfigUpdateFunction implements ScopeInitializer {
                 // as the mask 16777214 tells copyWith.
                 TextStyleSpec paragraphStyle = TextStyleSpec.copyWith(this.owner.style, StyleColors.UNSPECIFIED, 0L, null, 0L, 0, 0L, 16777214);
                 LayoutResult layoutResult = null;
-                DirectionMode layoutDirection = eventType.direction;
+                LayoutDirection layoutDirection = eventType.direction;
                 // A layout result can only be rebuilt once the cache has a direction, a density
                 // and a measured paragraph; otherwise nothing is added and false is returned.
                 if (layoutDirection != null) {

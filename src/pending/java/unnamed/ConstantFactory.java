@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+
 public final class ConstantFactory implements ValueLookup {
     /**
      * There is one shared instance. Its equality is identity, which fits the constant hash.
@@ -12,10 +15,10 @@ public final class ConstantFactory implements ValueLookup {
     }
 
     @Override
-    public final ModifierOwner resolve(EventChannel modifier, GroupComposer composer) {
+    public final ModifierOwner resolve(EventChannel modifier, Composer composer) {
         // An empty group keyed by the fixed key keeps group calls balanced for the composer.
-        composer.startGroup(1257603829);
-        composer.endGroup(false);
+        composer.startReplaceGroup(1257603829);
+        composer.endReplaceGroup();
         return ListUtils.EMPTY;
     }
 

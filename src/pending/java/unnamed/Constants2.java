@@ -18,13 +18,16 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.util.Map;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Shared instances differ only by kind, which selects the strategy in getWindowRect. The other
  * interface methods ignore it and return fixed or display-derived values.
  */
-public final class Constants2 implements WindowRectProvider, Transformer, DisplayScaleProvider, TimedLayoutContext, LayoutDirectionProvider {
+public final class Constants2 implements WindowRectProvider, Transformer, DisplayScaleProvider, TimedLayoutContext, LayoutDirectionProvider, ContextKey {
     public static DefaultProvider sDefaultProvider;
+    // The arena level of an actor whose depth is free.
+    public static final LocationType NO_LEVEL = LocationType.NONE;
     /**
      * Bias components run from -1 to 1. The first is horizontal (start to end), the second
      * vertical (top to bottom).
@@ -43,6 +46,11 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
     public static final VerticalBias ALIGN_BOTTOM = new VerticalBias(1.0F);
     public static final HorizontalBias ALIGN_START = new HorizontalBias(-1.0F);
     public static final HorizontalBias ALIGN_CENTER_HORIZONTALLY = new HorizontalBias(0.0F);
+    public static final HorizontalBias HORIZONTAL_START = ALIGN_START, START_ALIGN = ALIGN_START, DEFAULT_ALIGN = ALIGN_START, START_BIAS = ALIGN_START;
+    public static final HorizontalBias HORIZONTAL_CENTER = ALIGN_CENTER_HORIZONTALLY, CENTER_HORIZONTAL_BIAS = ALIGN_CENTER_HORIZONTALLY;
+    public static final VerticalBias VERTICAL_CENTER = ALIGN_CENTER_VERTICALLY, centerVertically = ALIGN_CENTER_VERTICALLY;
+    public static final VerticalBias VERTICAL_END = ALIGN_BOTTOM;
+    public static final BiasAlignment TOP_START = ALIGN_TOP_START;
 
     static {
         new HorizontalBias(1.0F);
@@ -58,6 +66,12 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
     public static final AndroidContentDataType HORIZONTAL = new AndroidContentDataType(1);
     public static final AndroidContentDataType VERTICAL = new AndroidContentDataType(2);
     public static final Constants2 LEFT = new Constants2(9);
+    /**
+     * LEFT is also the key of a coroutine context's dispatcher (its ContinuationInterceptor);
+     * JOB_KEY is the key of its job.
+     */
+    public static final Constants2 KEY = LEFT, INTERCEPTOR_KEY = LEFT;
+    public static final Constants2 JOB_KEY = new Constants2(8), jobKey = JOB_KEY;
     public static final Constants2 RIGHT = new Constants2(10);
     public static final Constants2 TOP = new Constants2(12);
     public static final Constants2 BOTTOM = new Constants2(13);

@@ -36,13 +36,13 @@ public final class ContentLambda extends ComposableLambdaBase implements BinaryF
                     // skipped unless the composer demands execution.
                     boolean shouldRun = (changed & 3) != 2;
                     int force = changed & 1;
-                    ComposerInstance composerInstance = (ComposerInstance) composer;
-                    if (composerInstance.shouldExecute(force, shouldRun)) {
+                    Composer composerInstance = (Composer) composer;
+                    if (composerInstance.shouldExecute(shouldRun, force)) {
                         // The group key has to stay constant across recompositions so the group is
                         // recognised as the same one each time.
                         composerInstance.startReplaceGroup(866651995);
                         ContentViews.Screen(host, screen.state, actions, composerInstance, 0);
-                        composerInstance.endReplaceGroup(false);
+                        composerInstance.endReplaceGroup();
                     } else {
                         composerInstance.skipToGroupEnd();
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -46,25 +48,25 @@ public final class ContentLambda2 extends LambdaBase implements BinaryFunction {
     @Override
     public final Object invoke(Object var1, Object var2) {
         Composer composer = (Composer) var1;
-        ComposerCore skipCheck;
+        Composer skipCheck;
         // Changed-flags bits 0..1 equal to 2 means no change, so if the composer is skipping, the
         // whole group is skipped.
-        if ((((Number) var2).intValue() & 3) == 2 && (skipCheck = (ComposerCore) composer).getSkipping()) {
+        if ((((Number) var2).intValue() & 3) == 2 && (skipCheck = (Composer) composer).getSkipping()) {
             skipCheck.skipToGroupEnd();
         } else {
             Modifier boxModifier = ModifierChains.then(ModifierFactory.withElement(ArrangementModifiers.both, new ValueConverter2(13)),
                     ModifierElements.base);
             BoxRenderer measurePolicy = BoxMeasurePolicies.create(Alignments.start, false);
             int compositeKeyHash = InputStreamSource.currentCompositeKeyHash(composer);
-            LocalsMap locals = ((ComposerCore) composer).currentLocals();
+            CompositionLocalMap locals = ((Composer) composer).getCurrentCompositionLocalMap();
             Modifier materialized = CommenterJsonMapper.materialize(composer, boxModifier);
             CompositionLocalFactory factory = ArenaStyles.defaultEdge;
-            ComposerCore composerCore = (ComposerCore) composer;
+            Composer composerCore = (Composer) composer;
             // Node start, update of policy, locals, key hash and modifier, and then end(true) must
             // stay paired in this order, or the composer's group stack becomes unbalanced.
             composerCore.startReusableNode();
-            if (composerCore.inserting) {
-                composerCore.createNode(factory);
+            if (composerCore.getInserting()) {
+                composerCore.createNode(factory::invoke);
             } else {
                 composerCore.useNode();
             }
@@ -72,7 +74,7 @@ public final class ContentLambda2 extends LambdaBase implements BinaryFunction {
             Platform.updateValue(ArenaStyles.activeStyle, composer, locals);
             NodeUpdater setCompositeKeyHash = ArenaStyles.disabledStyle;
             // The key hash is written only on insert or when it differs from the remembered value.
-            if (composerCore.inserting || !AppUtilsKt.equalsNullSafe(composerCore.rememberedValue(), compositeKeyHash)) {
+            if (composerCore.getInserting() || !AppUtilsKt.equalsNullSafe(composerCore.rememberedValue(), compositeKeyHash)) {
                 MathUtils.applyCompositeKeyHash(compositeKeyHash, composerCore, compositeKeyHash, setCompositeKeyHash);
             }
             Platform.updateValue(ArenaStyles.normalStyle, composer, materialized);
@@ -85,7 +87,7 @@ public final class ContentLambda2 extends LambdaBase implements BinaryFunction {
             ExpandingMenu.MenuButton(this.valueState, this.source, state, this.initializer, this.modifier, sheetController,
                     this.elevation, this.eventSource, this.anchorA, this.anchorB, 0.0F, this.content, this.footer, this.scope,
                     composer, 70);
-            composerCore.end(true);
+            composerCore.endNode();
         }
         return UnitValue.INSTANCE;
     }

@@ -14,18 +14,18 @@ public final class ContentLambda4 extends ComposableLambdaBase implements Binary
     public final long fontSize;
     public final CopyTarget copyTarget;
     public final long letterSpacing;
-    public final TextStyle textStyle;
+    public final TextAlignValue textStyle;
     public final long lineHeight;
     public final int overflow;
     public final boolean softWrap;
     public final int maxLines;
     public final int minLines;
-    public final ButtonState buttonState;
+    public final TextStyleSpec buttonState;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public ContentLambda4(String text, Modifier modifier, long color, long fontSize, CopyTarget copyTarget, long letterSpacing, TextStyle textStyle, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, ButtonState buttonState, int changed, int changed1, int defaults) {
+    public ContentLambda4(String text, Modifier modifier, long color, long fontSize, CopyTarget copyTarget, long letterSpacing, TextAlignValue textStyle, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyleSpec buttonState, int changed, int changed1, int defaults) {
         // Arity 2: the lambda takes the Composer and an int.
         super(2);
         this.text = text;

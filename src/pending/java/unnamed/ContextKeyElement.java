@@ -14,7 +14,7 @@ public final class ContextKeyElement implements FloatSource {
     }
 
     @Override
-    public final CoroutineContext minusKey(CoroutineKey mp) {
+    public final CoroutineContext minusKey(ContextKey mp) {
         switch (this.kind) {
             case 0:
                 return ViewBridge.minusKey(this, mp);
@@ -44,7 +44,7 @@ public final class ContextKeyElement implements FloatSource {
     }
 
     @Override
-    public final ContextElement3 get(CoroutineKey mp) {
+    public final ContextElement3 get(ContextKey mp) {
         switch (this.kind) {
             case 0:
                 return ViewBridge.get(this, mp);
@@ -54,7 +54,7 @@ public final class ContextKeyElement implements FloatSource {
     }
 
     @Override
-    public final CoroutineKey getKey() {
+    public final ContextKey getKey() {
         switch (this.kind) {
             case 0:
                 // Both kinds share one key, so they replace each other in a context.

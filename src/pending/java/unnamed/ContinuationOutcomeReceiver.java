@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Resumes a continuation with the first result or error reported to this receiver.
  */
 public final class ContinuationOutcomeReceiver extends AtomicBoolean implements OutcomeReceiver {
-    public final Continuation continuation;
+    public final Continuation2 continuation;
 
-    public ContinuationOutcomeReceiver(Continuation continuation) {
+    public ContinuationOutcomeReceiver(Continuation2 continuation) {
         // false means no outcome has been delivered yet.
         super(false);
         this.continuation = continuation;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ContinuationWrapper extends ContinuationImpl {
+public final class ContinuationWrapper extends ContinuationImpl2 {
     public int label;
     public Object result;
     public final ImportLandscapeController owner;
 
-    public ContinuationWrapper(ImportLandscapeController importLandscapeController, ContinuationImpl completion) {
+    public ContinuationWrapper(ImportLandscapeController importLandscapeController, ContinuationImpl2 completion) {
         super(completion);
         this.owner = importLandscapeController;
     }

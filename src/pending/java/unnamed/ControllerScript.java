@@ -29,7 +29,7 @@ public abstract class ControllerScript extends WalkActor {
     }
 
     public final StretchController getSceneDelegate() {
-        return ((GrandpaScript) getActor()).weatherState;
+        return ((Player) getActor()).weatherState;
     }
 
     @Override

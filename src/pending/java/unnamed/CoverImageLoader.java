@@ -349,11 +349,11 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                     ResultUtils.throwOnFailure(obj);
                     LaunchScope scope = (LaunchScope) this.L$0;
                     LifecycleScopeObserver observer = (LifecycleScopeObserver) obj2;
-                    AbstractSchedule lifecycle = observer.lifecycle;
+                    androidx.lifecycle.Lifecycle lifecycle = observer.lifecycle;
                     // Attaches only if the lifecycle is at least INITIALIZED; otherwise the
                     // launching scope is cancelled.
-                    if (lifecycle.getState().compareTo(LifecycleState.INITIALIZED) >= 0) {
-                        lifecycle.attach(observer);
+                    if (lifecycle.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
+                        lifecycle.addObserver(observer);
                     } else {
                         Logger2.cancel(scope.getScopeContext(), null);
                     }

@@ -47,14 +47,14 @@ public final class CoverLoadAction implements ScopeInitializer {
          }
          case 1: {
             String path = (String)value;
-            AbstractSchedule lifecycle = fragment.getLifecycle();
-            AtomicReference scopeRef = (AtomicReference)lifecycle.bindings.reference;
-            NonFatalErrorHandler scope;
+            androidx.lifecycle.Lifecycle lifecycle = fragment.getLifecycle();
+            AtomicReference scopeRef = lifecycle.getInternalScopeRef();
+            LifecycleScopeObserver scope;
 
             // Reuses the lifecycle's scope, creating and publishing it once when missing.
             lookup:
             while(true) {
-               scope = (NonFatalErrorHandler)scopeRef.get();
+               scope = (LifecycleScopeObserver)scopeRef.get();
                if (scope != null) {
                   break;
                }
@@ -62,7 +62,7 @@ public final class CoverLoadAction implements ScopeInitializer {
                ParentJob job = WeatherUtils.createEmptyTracker();
                ConfigEntry styleEntry = DefaultStyles2.defaultStyle;
                CoroutineContext context = ViewBridge.combineContext(job, MainDispatcherLoader.MAIN_DISPATCHER.immediate);
-               scope = new NonFatalErrorHandler(lifecycle, context);
+               scope = new LifecycleScopeObserver(lifecycle, context);
 
                do {
                   // Only the caller that installed the scope launches the CoverImageLoader

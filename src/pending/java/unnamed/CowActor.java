@@ -240,7 +240,7 @@ public final class CowActor extends CattleActor {
     public final boolean canAccept(String signal) {
         Script script = this.getScript();
         return script instanceof ScriptArenaActor
-                && ((ScriptArenaActor) script).resolveAction(signal) == ActionResult.ACCEPT;
+                && ((ScriptArenaActor) script).resolveAction(signal) == InputResult.ACCEPT;
     }
 
     // Static initializer

@@ -20,14 +20,14 @@ public final class CowGrazeTask extends AbstractNamedItem {
     }
     
     @Override
-    public final EventResult handleAction(String name) {
-        return EventResult.PASS;
+    public final InputResult handleAction(String name) {
+        return InputResult.PASS;
     }
     
     
     @Override
-    public final EventResult handleEvent(LiteralMatcher e) {
-        return EventResult.PASS;
+    public final InputResult handleEvent(LiteralMatcher e) {
+        return InputResult.PASS;
     }
     
     

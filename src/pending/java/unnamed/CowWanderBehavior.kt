@@ -9,10 +9,10 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
         isInterruptible = false
     }
 
-    override fun handleAction(s: String): ActionResult {
+    override fun handleAction(s: String): InputResult {
         // A busy cow rejects every action, including milking.
         if ((getActor() as CowActor).isBusy()) {
-            return ActionResult.REJECT
+            return InputResult.REJECT
         }
 
         if (s == "activity_milking") {
@@ -27,7 +27,7 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
                 p.activity = s
                 p.kind = 1
                 Script.startChild(this, p)
-                return ActionResult.ACCEPT
+                return InputResult.ACCEPT
             } else {
                 (getActor() as CowActor).requestActivity(s)
             }
@@ -54,13 +54,13 @@ class CowWanderBehavior : LandscapeActor2("cow_wander") {
                     milking.kind = 1
                     Script.startChild(this, milking)
                 }
-                return ActionResult.ACCEPT
+                return InputResult.ACCEPT
             } else {
                 error("Check failed.")
             }
         }
 
-        return ActionResult.PASS
+        return InputResult.PASS
     }
 
     override fun onLeave(): Boolean {

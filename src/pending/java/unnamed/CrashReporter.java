@@ -26,6 +26,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.core.app.AppOpsManagerCompat;
 import androidx.core.content.FileProvider;
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException;
@@ -47,6 +48,7 @@ import rs.core.MpLoggerKt;
 import yo.lib.mp.model.StoreUtil;
 import yo.lib.mp.model.YoModel;
 import yo.lib.mp.model.ui.LandscapeOrganizerResult;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public abstract class CrashReporter {
    /**
@@ -84,7 +86,7 @@ public abstract class CrashReporter {
       IndexChecker.requireLayoutNode(node).invalidate();
    }
 
-   public static final void invokeInComposer(CounterTarget composer, BinaryFunction content) {
+   public static final void invokeInComposer(Composer composer, BinaryFunction content) {
       CommenterJsonMapper.checkFunctionArity(2, content);
       content.invoke(composer, 1);
    }
@@ -118,6 +120,11 @@ public abstract class CrashReporter {
     * The local severe log is always written, while Crashlytics is used only once the shared
     * registry exists. A null message prints as "null".
     */
+   /** Reports a failure that has a message only. */
+   public static void logException(String message) {
+      logException(new RuntimeException(message));
+   }
+
    public static void logException(Throwable throwable) {
       if (Registry.sharedInstance != null) {
          FirebaseCrashlytics.getInstance().recordException(throwable);
@@ -476,7 +483,7 @@ public abstract class CrashReporter {
     * SharedConstants.instance marks an empty slot, so the holder is created once per slot and
     * reused; run is still called on every composition.
     */
-   public static final ComposeEffectHolder rememberLoopTransition(String label, CounterTarget composer) {
+   public static final ComposeEffectHolder rememberLoopTransition(String label, Composer composer) {
       Object value = composer.rememberedValue();
       if (value == SharedConstants.instance) {
          value = new ComposeEffectHolder();
@@ -671,20 +678,20 @@ public abstract class CrashReporter {
     * and must stay the same.
     */
    public static final void renderSlot(LazyItemProvider provider, Object content, int index, Object key, Composer composer, int changedFlags) {
-      CounterTarget target = (CounterTarget) composer;
+      Composer target = (Composer) composer;
       target.startRestartGroup(1439843069);
-      int flags = (target.changedInstance(provider) ? 4 : 2) | changedFlags | (target.changedInstance(content) ? 32 : 16) | (target.changedInt(index) ? 256 : 128) | (target.changedInstance(key) ? 2048 : 1024);
-      if (target.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
+      int flags = (target.changedInstance(provider) ? 4 : 2) | changedFlags | (target.changedInstance(content) ? 32 : 16) | (target.changed(index) ? 256 : 128) | (target.changedInstance(key) ? 2048 : 1024);
+      if (target.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
          ((SlotContent) content).render(key, BitmapUtils.composableLambda(980966366, new SlotItemLambda(index, provider, key), target), target, 48);
       } else {
          target.skipToGroupEnd();
       }
 
-      EventListener2 scope = target.endRestartGroup();
+      ScopeUpdateScope scope = target.endRestartGroup();
       if (scope != null) {
          // The restart scope captures the original arguments and changedFlags, so recomposition
          // reruns this slot with the same inputs.
-         scope.updateScope = new ComposeLambdaAdapter(provider, content, index, key, changedFlags);
+         scope.updateScope(new ScopeUpdateAdapter(new ComposeLambdaAdapter(provider, content, index, key, changedFlags)));
       }
    }
 
@@ -693,7 +700,7 @@ public abstract class CrashReporter {
     * order, so adding or reordering reads between compositions hands back the wrong stored
     * objects.
     */
-   public static final FloatAnimationState rememberTransition(ComposeEffectHolder transition, LoaderFactory animationSpec, String label, CounterTarget composer, int changedFlags) {
+   public static final FloatAnimationState rememberTransition(ComposeEffectHolder transition, LoaderFactory animationSpec, String label, Composer composer, int changedFlags) {
       Float initialValue = 0.0F;
       Float targetValue = 360.0F;
       int shifted = changedFlags << 3;
@@ -999,7 +1006,7 @@ public abstract class CrashReporter {
     * resolver is the same instance. The per-call entry is tried first, then the shared last
     * instance, and a miss replaces the shared one.
     */
-   public static TextLayoutCache getCachedTextLayout(TextLayoutCache previous, LayoutDir layoutDirection, TextStyleSpec textStyle, UnitConverter density, FontResolver fontFamilyResolver) {
+   public static TextLayoutCache getCachedTextLayout(TextLayoutCache previous, LayoutDirection layoutDirection, TextStyleSpec textStyle, UnitConverter density, FontResolver fontFamilyResolver) {
       if (previous != null && layoutDirection == previous.direction && TextStyles.mergeTextStyles(textStyle, layoutDirection).equals(previous.style) && density.getDensity() == previous.densityValues.density && fontFamilyResolver == previous.fontResolver) {
          return previous;
       }
@@ -1185,6 +1192,89 @@ public abstract class CrashReporter {
    public abstract void bindViews(View first, View second);
 
    public abstract View createView(ViewGroup parent);
+
+   /** Crash-report keys and reports under the names some callers use. */
+   public static void checkValue(int value, String key) {
+      setCustomKeyInt(value, key);
+   }
+
+   public static void W(String key, Object value) {
+      setCustomKey(key, value);
+   }
+
+   public static void errorSet(String key, String value) {
+      setCustomKeyString(key, value);
+   }
+
+   public static void H(Throwable throwable) {
+      recordException(throwable);
+   }
+
+   /** PermissionChecker's check: 0 when the permission and its app op are granted. */
+   public static int checkSelfPermission(Context context, String permission) {
+      return checkAppOpPermission(context, permission);
+   }
+
+   public static int getScreenWidthDp(Context context) {
+      return context.getResources().getConfiguration().screenWidthDp;
+   }
+
+   public static int[] getDisplaySize(Context context) {
+      return getRealScreenSize(context);
+   }
+
+   public static int[] screenSizeOf(Context context) {
+      return getRealScreenSize(context);
+   }
+
+   /** The purchase and subscription offers open the same upgrade screen. */
+   public static final Intent createPurchaseIntent(Context context, int source) {
+      return buildUpgradeIntent(context, source);
+   }
+
+   public static final Intent createSubscriptionIntent(Context context, int source) {
+      return buildUpgradeIntent(context, source);
+   }
+
+   public static final void launch(Activity activity, int source, int requestCode) {
+      startStoreForResult(activity, source, requestCode);
+   }
+
+   public static final Uri createCameraUri(Context context) {
+      return createCameraImageUri(context);
+   }
+
+   public static final Drawable tintedDrawable(Context context, int drawableResId, int color) {
+      return getTintedDrawable(context, drawableResId, color);
+   }
+
+   public static final Drawable tintedIcon(Context context, int drawableResId, int color) {
+      return getTintedDrawable(context, drawableResId, color);
+   }
+
+   public static final Drawable loadIcon(Context context, int drawableResId, int color) {
+      return getTintedDrawable(context, drawableResId, color);
+   }
+
+   public static final HexColor findGradientColor(ArrayList stops, float ratio, HexColor result) {
+      return interpolateGradientColor(stops, ratio, result);
+   }
+
+   public static final void attachResult(LandscapeOrganizerResult result, Intent intent) {
+      putLandscapeExtras(result, intent);
+   }
+
+   public static final void reportStep(ActionSink sink, ActionTags tags, int index) {
+      ensureVisibleRange(sink, tags, index);
+   }
+
+   public static ViewModelBase reportUnsupported(Class type) {
+      return createInstance(type);
+   }
+
+   public static final void refreshLayout(MeasureHost node) {
+      invalidateLayout(node);
+   }
 
    /**
     * Type erasure turns the cast into a no-op, so a checked exception is thrown without being

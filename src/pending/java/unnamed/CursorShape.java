@@ -2,8 +2,8 @@ package unnamed;
 
 public final class CursorShape extends SizedControl {
     public final GroupActor container;
-    public AnimatedSprite dotShape;
-    public AnimatedSprite bodyShape;
+    public ScalableDisplayObject dotShape;
+    public ScalableDisplayObject bodyShape;
     public boolean highlighted;
     public float scaleFactor = 1.0f;
     public final ActorDisposeListener colorListener;
@@ -22,7 +22,7 @@ public final class CursorShape extends SizedControl {
      * Returns the body shape; fails if it has not been assigned yet.
      */
     public final DisplayObject getBody() {
-        AnimatedSprite bodyShape = this.bodyShape;
+        ScalableDisplayObject bodyShape = this.bodyShape;
         if (bodyShape == null) {
             Intrinsics.throwUninitializedPropertyAccessException("body");
             throw null;
@@ -35,7 +35,7 @@ public final class CursorShape extends SizedControl {
      * Returns the dot shape; fails if it has not been assigned yet.
      */
     public final DisplayObject getDot() {
-        AnimatedSprite dotShape = this.dotShape;
+        ScalableDisplayObject dotShape = this.dotShape;
         if (dotShape == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dot");
             throw null;

@@ -19,6 +19,15 @@ public final class DaysOfWeek {
         return this.bits != 0;
     }
 
+    /** Whether the alarm repeats: some day is set. */
+    public final boolean isRepeating() {
+        return hasAnyDay();
+    }
+
+    public final String toDisplayString(androidx.fragment.app.FragmentActivity fragment, boolean fullWeek) {
+        return formatDays(fragment, fullWeek);
+    }
+
     public final void setDays(boolean enabled, int... days) {
         for (int day : days) {
             // Maps the day argument to a bit. For example, day 2 gives bit 0 and day 1 gives bit

@@ -27,9 +27,9 @@ class DebugMenuDialog(val fragment: HostFragment) {
 
         // The key mirrors the default ViewModelProvider key, so this dialog shares the same
         // DisposableList instance as other default lookups on mainFragment.
-        viewModel = MultiPanelController(viewModelStore, factory, creationExtras).getOrCreateViewModel(
-            modelClass = modelClass,
-            key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$className"
+        viewModel = androidx.lifecycle.ViewModelProvider(viewModelStore, factory, creationExtras).get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$className",
+            DisposableList::class.java
         )
     }
 
@@ -183,7 +183,7 @@ class DebugMenuDialog(val fragment: HostFragment) {
                 )
             }
 
-            if (MpLogger.rd) {
+            if (MpLogger.INSTANCE.rd) {
                 list.add(
                     2,
                     LabeledText().apply {
@@ -216,7 +216,7 @@ class DebugMenuDialog(val fragment: HostFragment) {
             }
 
             // These rd entries are appended at the end, after the fixed items.
-            if (MpLogger.rd) {
+            if (MpLogger.INSTANCE.rd) {
                 list.addAll(listOf(
                     LabeledText().apply {
                         title = "Temperature leap notification"

@@ -8,11 +8,11 @@ public final class DefaultStyleFactory extends MenController {
     }
 
     @Override
-    public final Man obtainScene(int tone) {
+    public final Actor obtainScene(int tone) {
         Integer zero = 0;
         Float weight = 0.2F;
         boolean night = isNight();
-        Man styleActor = null;
+        Actor styleActor = null;
         if (tone == -1) {
             styleActor = pickDefault();
             if (styleActor == null) {
@@ -20,24 +20,24 @@ public final class DefaultStyleFactory extends MenController {
             }
         }
 
-        Man actor = styleActor == null ? this.landscape.createMan(tone) : styleActor;
+        Actor actor = styleActor == null ? this.landscape.createMan(tone) : styleActor;
         if (actor instanceof HumanActor) {
             SantaAppearance u = (SantaAppearance) ((HumanActor) actor).getAppearance();
             // The neutral colour gets weight 0.4 against 0.2 for each themed colour, so it is
             // picked twice as often.
             Float mainWeight = 0.4F;
-            u.colorPalette = new ColorPalette(new ColorWeight[]{
-                    new ColorWeight(mainWeight, zero),
-                    new ColorWeight(weight, SantaAppearance.PRIMARY_COLOR),
-                    new ColorWeight(weight, SantaAppearance.SECONDARY_COLOR),
-                    new ColorWeight(weight, SantaAppearance.ACCENT_COLOR)
+            u.colorPalette = new ColorPalette(new ObjectPair[]{
+                    new ObjectPair(mainWeight, zero),
+                    new ObjectPair(weight, SantaAppearance.PRIMARY_COLOR),
+                    new ObjectPair(weight, SantaAppearance.SECONDARY_COLOR),
+                    new ObjectPair(weight, SantaAppearance.ACCENT_COLOR)
             });
         } else if (actor instanceof PulsingSprite) {
             PulsingSpriteData u2 = (PulsingSpriteData) ((PulsingSprite) actor).getAppearance();
-            u2.colorPalette = new ColorPalette(new ColorWeight[]{
-                    new ColorWeight(weight, zero),
-                    new ColorWeight(weight, PulsingSpriteData.PRIMARY_COLOR),
-                    new ColorWeight(weight, PulsingSpriteData.SECONDARY_COLOR)
+            u2.colorPalette = new ColorPalette(new ObjectPair[]{
+                    new ObjectPair(weight, zero),
+                    new ObjectPair(weight, PulsingSpriteData.PRIMARY_COLOR),
+                    new ObjectPair(weight, PulsingSpriteData.SECONDARY_COLOR)
             });
         }
 
@@ -46,7 +46,7 @@ public final class DefaultStyleFactory extends MenController {
     }
 
     @Override
-    public final ActorDescriptor pickNextTarget(Man targetActor, ActorDescriptor optionType, boolean isNight) {
+    public final ActorDescriptor pickNextTarget(Actor targetActor, ActorDescriptor optionType, boolean isNight) {
         // Only human and pulsing actors may target movable objects; the rest always get a timed
         // effect.
         boolean isNpc = !(targetActor instanceof HumanActor) && !(targetActor instanceof PulsingSprite);
@@ -60,7 +60,7 @@ public final class DefaultStyleFactory extends MenController {
                 SceneItem sceneItem = (SceneItem) item;
                 boolean same = optionType instanceof FeatureObserver && ((FeatureObserver) optionType).params.item == sceneItem;
                 if (!same) {
-                    Seat position = sceneItem.findPosition(targetActor);
+                    MotionEntry position = sceneItem.findPosition(targetActor);
                     FeatureObserver target = position == null ? null : new FeatureObserver(sceneItem.source, position);
                     if (target != null) {
                         return target;

@@ -33,9 +33,9 @@ public final class DeferredQueue {
         executing = queue;
         int size = queue.size();
         for (int index = 0; index < size; index++) {
-            QueuedAction entry = (QueuedAction) queue.get(index);
-            if (!entry.cancelled) {
-                entry.action.invoke();
+            WorkSpecHolder entry = (WorkSpecHolder) queue.get(index);
+            if (!entry.flagged) {
+                entry.workSpec.invoke();
             }
         }
         // After the run executing is left empty.

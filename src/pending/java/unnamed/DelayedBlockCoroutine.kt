@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 class DelayedBlockCoroutine(
     val block: suspend (ActionScope, PackedOffset) -> Unit,
     val receiver: ActionScope,

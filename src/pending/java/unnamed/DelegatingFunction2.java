@@ -24,7 +24,7 @@ public final class DelegatingFunction2 extends CallableRef implements ScopeIniti
       // so renumbering changes which callback runs.
       switch (index) {
          case 0: {
-            Character2 what = (Character2)chunkIndex;
+            ScriptArenaActor what = (ScriptArenaActor)chunkIndex;
             ((ScenarioTask)this.receiver).i(what);
             return unit;
          }

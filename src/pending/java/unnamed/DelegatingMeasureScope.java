@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Measure scope that passes every unit and layout call to delegate and also holds a per-index

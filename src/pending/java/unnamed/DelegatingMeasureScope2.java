@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * kind 0 reads from a MeasureNode source; any other kind treats source as a HostView and reads
  * through its density or root.

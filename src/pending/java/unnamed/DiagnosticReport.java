@@ -205,7 +205,7 @@ public final class DiagnosticReport {
         if (!NotificationSettings.b || !NotificationSettings.h.b) {
             message = message + " !t";
         }
-        AuthorLandscapeState rsAndroidContext = AuthorLandscapeState.a;
+        AuthorLandscapeState rsAndroidContext = AuthorLandscapeState.current;
         if (AuthorLandscapeState.h()) {
             message = message + " w";
         }

@@ -30,6 +30,160 @@ import java.util.concurrent.ExecutorService;
 import rs.core.MpLoggerKt;
 
 public abstract class Diagnostics {
+    /** Whether the ad controllers trace their steps to the log. */
+    public static boolean trace;
+    public static ErrorReporter reporter;
+    public static FinishCallback2 current;
+
+    /** Logs an error. */
+    public static void log(String message) {
+        MpLoggerKt.severe(message);
+    }
+
+    public static void error(String message) {
+        MpLoggerKt.severe(message);
+    }
+
+    public static void logError(String message) {
+        MpLoggerKt.severe(message);
+    }
+
+    public static void logError(String prefix, Object value) {
+        MpLoggerKt.severe(prefix + value);
+    }
+
+    public static void errorWithValue(String prefix, Object value) {
+        MpLoggerKt.severe(prefix + value);
+    }
+
+    public static void warn(String message) {
+        DebugLog.warn(message);
+    }
+
+    public static void warn(String prefix, Object value) {
+        DebugLog.warningWithValue(prefix, value);
+    }
+
+    public static void logWarning(String message) {
+        DebugLog.warn(message);
+    }
+
+    public static void info(String prefix, Object value) {
+        MpLoggerKt.p(prefix + value);
+    }
+
+    public static void logFlag(String prefix, String tag, boolean flag) {
+        logWithFlag(prefix, tag, flag);
+    }
+
+    public static void logValue(String prefix, String tag, boolean flag) {
+        logWithFlag(prefix, tag, flag);
+    }
+
+    /** Reports a problem to the crash reporter without stopping. */
+    public static void report(String message) {
+        CrashReporter.logException(new IllegalStateException(message));
+    }
+
+    public static void report(Throwable throwable) {
+        CrashReporter.logException(throwable);
+    }
+
+    public static void sendException(String message) {
+        report(message);
+    }
+
+    public static void reportErrorWith(String prefix, Object value) {
+        report(prefix + value);
+    }
+
+    public static void fail(String message) {
+        MpLoggerKt.severe(message);
+        report(message);
+    }
+
+    /** Sets the crash key, then reports the message. */
+    public static void warnWithLabel(String key, String value, String message) {
+        reportError(key, value, message);
+    }
+
+    public static void warning(String key, String value, String message) {
+        reportError(key, value, message);
+    }
+
+    public static void putValue(String key, Object value) {
+        CrashReporter.setCustomKey(key, value);
+    }
+
+    public static IllegalStateException createError(Object value) {
+        return new IllegalStateException(String.valueOf(value));
+    }
+
+    public static void throwIllegalState() {
+        throw new IllegalStateException();
+    }
+
+    /** A random number between the two bounds. */
+    public static float randomFloat(RandomSource random, float from, float to) {
+        return from + (to - from) * random.nextFloat();
+    }
+
+    public static float randomInRange(RandomSource random, float from, float to) {
+        return randomFloat(random, from, to);
+    }
+
+    public static double randomRange(RandomSource random, float from, float to) {
+        return randomFloat(random, from, to);
+    }
+
+    public static StringBuilder concat(long value, String prefix, String postfix) {
+        return startBuilder(value, prefix, postfix);
+    }
+
+    public static StringBuilder messageWithValue(long value, String prefix, String postfix) {
+        return startBuilder(value, prefix, postfix);
+    }
+
+    public static String concat(String s1, String s2, String s3) {
+        return concat3(s1, s2, s3);
+    }
+
+    public static String concat(String s1, String s2, String s3, String s4) {
+        return concat4(s1, s2, s3, s4);
+    }
+
+    public static String join(Object first, String separator, Object second) {
+        return String.valueOf(first) + separator + second;
+    }
+
+    public static String join(Object first, String separator, Object second, String end) {
+        return String.valueOf(first) + separator + second + end;
+    }
+
+    public static String prefixed(Object value, String prefix) {
+        return prefix + value;
+    }
+
+    public static StringBuilder buildPrefix(Object value, String prefix, String postfix) {
+        return new StringBuilder(prefix).append(value).append(postfix);
+    }
+
+    public static String appendTail(StringBuilder builder, Object first, String separator, Object second, String end) {
+        return builder.append(first).append(separator).append(second).append(end).toString();
+    }
+
+    public static String p(StringBuilder builder, String s1, String s2, String s3, String s4) {
+        return appendAllReturn(builder, s1, s2, s3, s4);
+    }
+
+    public static String formatFileSize(long bytes) {
+        return android.text.format.Formatter.formatFileSize(AppContextHolder.get(), bytes);
+    }
+
+    public static TimedValue2 merge(TimedValue2 base, TimedValue2 other) {
+        return mergeDimension(base, other);
+    }
+
 
     /**
      * A member with the requested name wins over the built-in hasOwnProperty; a member that is not

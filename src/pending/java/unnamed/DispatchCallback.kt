@@ -3,7 +3,9 @@ package unnamed
 import android.widget.Toast
 import com.vk.id.group.subscription.compose.ui.GroupSubscriptionSheetKt
 import com.vk.id.group.subscription.compose.ui.GroupSubscriptionSheetState
-import rs.core.MpLoggerKt
+import rs.core.d
+import rs.core.p
+import rs.core.severe
 import rs.core.RsError
 import yo.host.worker.DownloadGeoLocationInfoWorker
 import yo.lib.mp.gl.landscape.arena.ArenaActor
@@ -83,7 +85,7 @@ public class DispatchCallback(public val type: Int,
         run {
           val worker: DownloadGeoLocationInfoWorker = first as DownloadGeoLocationInfoWorker
           val task: Task2 = second as Task2
-          MpLoggerKt.p("DownloadGeoLocationInfoWorker.taskFinished(), Waiting for Host to finish work")
+          p("DownloadGeoLocationInfoWorker.taskFinished(), Waiting for Host to finish work")
           // Finishing is deferred until the save watcher reports it is vacant, so the task does
           // not complete during a save.
           YoModel.saveWatcher.whenVacant(DispatchingThunk(5, task, worker))
@@ -102,7 +104,7 @@ public class DispatchCallback(public val type: Int,
             }
           }
           else {
-            MpLoggerKt.p("request=" + requestId + ", good weather record not found, instantly update weather")
+            p("request=" + requestId + ", good weather record not found, instantly update weather")
             val request: WeatherRequest2 = WeatherRequestCache.createRequest("#home", requestId)
             // forceUpdate makes the request fetch fresh weather instead of accepting a cached
             // record.
@@ -138,9 +140,9 @@ public class DispatchCallback(public val type: Int,
         run {
           val task: DownloadRootCommentsTask = first as DownloadRootCommentsTask
           val event: JsonUploadTask = second as JsonUploadTask
-          MpLoggerKt.d("DownloadRootCommentsTask", "handleDownloadRootComments")
+          d("DownloadRootCommentsTask", "handleDownloadRootComments")
           val isSuccess: Boolean = event.isSuccess
-          MpLoggerKt.p("DownloadRootCommentsTask", "handleDownloadCommenterInfoResult: " + isSuccess)
+          p("DownloadRootCommentsTask", "handleDownloadCommenterInfoResult: " + isSuccess)
           val error: RsError? = event.error
           // The error is logged with headers and body, but the success check below decides what
           // happens next.
@@ -148,7 +150,7 @@ public class DispatchCallback(public val type: Int,
             val internalMessage: String? = error.internalMessage
             val headers = event.headers
             val body: String? = event.body
-            MpLoggerKt.severe("comments download error: " + error + ", " + internalMessage + "\nheaders...\n" + headers + "\nbody\n" + body)
+            severe("comments download error: " + error + ", " + internalMessage + "\nheaders...\n" + headers + "\nbody\n" + body)
           }
           if (isSuccess) {
             val json = event.json
@@ -161,7 +163,7 @@ public class DispatchCallback(public val type: Int,
               // With no comments, commentsResult is still stored but no tree-building child task
               // is added.
               if ((element.comments as Map<*, *>).isEmpty().not()) {
-                MpLoggerKt.d("DownloadRootCommentsTask", "buildCommentTree: ...")
+                d("DownloadRootCommentsTask", "buildCommentTree: ...")
                 val loadCommentsTask: PhotoLoadResult = PhotoLoadResult(element, task)
                 // Branch 7 of this class receives the result and stores it as the task's
                 // rootComments.
@@ -183,7 +185,7 @@ public class DispatchCallback(public val type: Int,
           // On failure, rootComments is left as it was.
           if (event.isSuccess) {
             val result = event.result as ArrayList<*>
-            MpLoggerKt.d("DownloadRootCommentsTask", "buildCommentTree: root comment count " + result.size)
+            d("DownloadRootCommentsTask", "buildCommentTree: root comment count " + result.size)
             task.rootComments = event.result as ArrayList<CommentData2>
           }
         }
@@ -267,7 +269,7 @@ public class DispatchCallback(public val type: Int,
               }
             }
           }
-          MpLoggerKt.p("AuthorLandscape.EraserViewModel", "landscape loaded: " + landscapeId + ", " + event.info)
+          p("AuthorLandscape.EraserViewModel", "landscape loaded: " + landscapeId + ", " + event.info)
           // Receives event.info, which may be null, not the resolved landscapeId.
           viewModel.onLandscapeLoaded?.invoke(event.info)
           viewModel.photoLoadTask = null
@@ -325,7 +327,7 @@ public class DispatchCallback(public val type: Int,
           val info: String? = event.weather?.let {
             ", current.downloaded=" + Clock2.formatDateTime(Clock2.toLocalTime(it.getDownloadTime(), Clock2.getLocalTimeZone())) + ")"
           }
-          MpLoggerKt.p("vl: $locationName ($request)$info")
+          p("vl: $locationName ($request)$info")
         }
         return Unit
       }

@@ -117,7 +117,7 @@ public final class DispatchListener implements EventListener2 {
                                 handler.onTap(touch);
                             }
                         } else {
-                            new PivotState(touch.x, touch.y);
+                            new Vector2(touch.x, touch.y);
                             // Pressing down resets the drag state, so every gesture starts as a
                             // possible tap.
                             tracker.dragging = false;
@@ -230,7 +230,7 @@ public final class DispatchListener implements EventListener2 {
                     AirplaneLandingScript script = (AirplaneLandingScript) target;
                     switch (script.kind) {
                         case 0:
-                            Plane plane = script.plane;
+                            PlanePart plane = script.plane;
                             float pixelRatio = plane.getRenderer().pixelRatio;
                             Actor planeActor = plane.getActor();
                             long currentTimeMillis = System.currentTimeMillis();
@@ -745,7 +745,7 @@ public final class DispatchListener implements EventListener2 {
                     actor.getClass();
                     // The man's dispose listener is detached before he is removed from the group,
                     // so his later dispose event cannot reach the group again.
-                    Actor man = (Man) actor;
+                    Actor man = (Actor) actor;
                     PassengerGroup group = (PassengerGroup) target;
                     Signal onDisposed = man.onDisposed;
                     DispatchListener listener = group.disposeListener;

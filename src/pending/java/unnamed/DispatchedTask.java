@@ -3,7 +3,7 @@ package unnamed;
 public final class DispatchedTask {
     public final NoArgAction scope;
     public final String tag;
-    public final DispatchStep postStartTask;
+    public final ActionRunnable3 postStartTask;
     public final CallbackScheduler dispatcher;
     public boolean active;
     public final DeferredQueue channel;
@@ -16,8 +16,9 @@ public final class DispatchedTask {
         this.scope = scope;
         this.tag = tag;
         // Created ahead of time with step 2; the post methods below make a new step on each call.
-        postStartTask = new DispatchStep(this, 2);
+        postStartTask = new ActionRunnable3(this, 2);
         if (dispatcher == null) {
+            int zero = NumberFormats.ZERO;
             dispatcher = EngineLocator.current();
             if (dispatcher == null) {
                 dispatcher = EngineLocator.main();
@@ -28,19 +29,26 @@ public final class DispatchedTask {
         channel = dispatcher.getDispatcher();
     }
 
+    /**
+     * Runs a pending scope now, on the calling thread, and drops its queued entry.
+     */
+    public final void flush() {
+        new ActionRunnable3(this, 0).invoke();
+    }
+
     public final void postStart() {
         // Each post method builds a new DispatchStep, so two calls never pass the same object.
-        DispatchStep step = new DispatchStep(this, 0);
+        ActionRunnable3 step = new ActionRunnable3(this, 0);
         dispatcher.cancelPost(step);
     }
 
     public final void postStop() {
-        DispatchStep step = new DispatchStep(this, 3);
+        ActionRunnable3 step = new ActionRunnable3(this, 3);
         dispatcher.cancelPost(step);
     }
 
     public final void postUpdate() {
-        DispatchStep step = new DispatchStep(this, 1);
+        ActionRunnable3 step = new ActionRunnable3(this, 1);
         dispatcher.cancelPost(step);
     }
 }

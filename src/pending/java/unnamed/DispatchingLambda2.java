@@ -21,6 +21,7 @@ import rs.lib.mp.spine.SpineTrackEntry;
 
 import yo.lib.mp.gl.landscape.arena.ArenaActor;
 import yo.lib.mp.model.landscape.RandomLandscapeController;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Routes a two-argument call to one of many behaviours chosen by kind; target is cast to the type
@@ -306,7 +307,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
               }
 
               int versionFlag = flags & 1;
-              ComposerImpl impl = (ComposerImpl)composer;
+              Composer impl = (Composer)composer;
               // A changed group has no body to run here, so only the unchanged path returns
               // normally, by skipping the group.
               if (impl.changed(versionFlag, force)) {
@@ -332,7 +333,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
             formatArgs[0] = replyInfo.author.name;
             String title = LocaleManager.format("Reply to {0}", formatArgs);
             final ReplyAction replyAction = new ReplyAction(landscapeCardFragment, replyInfo, title, commentType);
-            Object itemAdapter = landscapeCardFragment.getCardAdapter().getSections().get(1);
+            Object itemAdapter = landscapeCardFragment.getCardAdapter().getAdapters().get(1);
             itemAdapter.getClass();
             ListItem2 commentItem = ((CommentsAdapter)itemAdapter).getItemAt(commentType);
             commentItem.getClass();

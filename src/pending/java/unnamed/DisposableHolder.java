@@ -49,7 +49,7 @@ public final class DisposableHolder extends CatBase {
                 KnittingScript knitting = (KnittingScript)this.payload;
                 knitting.activeHolder = this;
                 CatActor cat = (CatActor)this.getActor();
-                ArenaModel arena = knitting.scene.arena;
+                VillageArena arena = knitting.scene.arena;
                 if (arena == null) {
                     throw new NullPointerException();
                 }
@@ -107,7 +107,7 @@ public final class DisposableHolder extends CatBase {
                 if (!knitting.host.isActivityMatching("activity_knit") || !((CatActor)this.getActor()).isActivityMatching("activity_knit") || knitting.state == KnitState.FINISH) {
                     float worldX = ((CatActor)this.getActor()).getWorldX();
                     float targetX = Engine.direction(((CatActor)this.getActor()).getDirection()) * 100.0F + worldX;
-                    ArenaModel arena = knitting.scene.arena;
+                    VillageArena arena = knitting.scene.arena;
                     if (arena == null) {
                         throw new NullPointerException();
                     }

@@ -46,18 +46,18 @@ public final class DogBehavior extends Animation2 {
     }
 
     @Override
-    public CheckResult acceptsActivity(String activityName) {
+    public InputResult acceptsActivity(String activityName) {
         switch (this.kind) {
             // Kind 10 accepts every activity and every token. Other kinds defer to the base class.
             case 10:
-                return CheckResult.PASS;
+                return InputResult.PASS;
             default:
                 return super.acceptsActivity(activityName);
         }
     }
 
-    public ArenaModel getWorld() {
-        ArenaModel arenaModel = ((ArenaActor) ((Animation2) this).getActor()).landscapeHost;
+    public VillageArena getWorld() {
+        VillageArena arenaModel = ((ArenaActor) ((Animation2) this).getActor()).landscapeHost;
         // Fails fast with a NullPointerException if the arena has no landscape host.
         arenaModel.getClass();
         return arenaModel;
@@ -68,10 +68,10 @@ public final class DogBehavior extends Animation2 {
     }
 
     @Override
-    public CheckResult canHandle(Token activity) {
+    public InputResult canHandle(LiteralMatcher activity) {
         switch (this.kind) {
             case 10:
-                return CheckResult.PASS;
+                return InputResult.PASS;
             default:
                 return super.canHandle(activity);
         }
@@ -84,15 +84,15 @@ public final class DogBehavior extends Animation2 {
                 // Half the time the back lick ends in a fall, followed by a script task; otherwise
                 // it ends normally.
                 if (RandomSource2.PROVIDER.nextFloat2() < 0.5f) {
-                    Character2.runActionInstant(this, "sit/lick_back_fall");
+                    ScriptArenaActor.runActionInstant(this, "sit/lick_back_fall");
                     submitCallback(new ScriptTask(this, 2));
                     return;
                 } else {
-                    Character2.runActionInstant(this, "sit/lick_back_end");
+                    ScriptArenaActor.runActionInstant(this, "sit/lick_back_end");
                     return;
                 }
             case 8:
-                Character2.runActionInstant(this, "sit/lick_front_end");
+                ScriptArenaActor.runActionInstant(this, "sit/lick_front_end");
                 return;
         }
     }
@@ -146,13 +146,13 @@ public final class DogBehavior extends Animation2 {
             case 7: {
                 CatActor cat = (CatActor) getActor();
                 submitAction(new PoseCommand(sit, 0), null);
-                Character2.runActionInstant(this, "sit/lick_back_start");
+                ScriptArenaActor.runActionInstant(this, "sit/lick_back_start");
                 return;
             }
             case 8: {
                 CatActor cat = (CatActor) getActor();
                 submitAction(new PoseCommand(sit, 0), null);
-                Character2.runActionInstant(this, "sit/lick_front_start");
+                ScriptArenaActor.runActionInstant(this, "sit/lick_front_start");
                 return;
             }
             case 10: {
@@ -195,27 +195,27 @@ public final class DogBehavior extends Animation2 {
     public final void onThink() {
         switch (this.kind) {
             case 0:
-                Character2.runActionInstant(this, "walk/tracks/tail");
+                ScriptArenaActor.runActionInstant(this, "walk/tracks/tail");
                 return;
             case 1:
                 Float valueOf = Float.valueOf(0.2f);
                 // Picks one of the four tail actions by weight, each at 0.2, and runs it at once.
-                ColorPalette colorPalette = new ColorPalette(new ColorWeight(valueOf, new TrackAction(this, 0)), new ColorWeight(valueOf, new TrackAction(this, 1)), new ColorWeight(valueOf, new TrackAction(this, 2)), new ColorWeight(valueOf, new TrackAction(this, 3)));
+                ColorPalette colorPalette = new ColorPalette(new ObjectPair(valueOf, new TrackAction(this, 0)), new ObjectPair(valueOf, new TrackAction(this, 1)), new ObjectPair(valueOf, new TrackAction(this, 2)), new ObjectPair(valueOf, new TrackAction(this, 3)));
                 ((NoArgAction) colorPalette.build()).invoke();
                 return;
             case 2:
-                Character2.runActionInstant(this, "lie/back/asking_scratch");
+                ScriptArenaActor.runActionInstant(this, "lie/back/asking_scratch");
                 return;
             case 3:
                 Float valueOf2 = Float.valueOf(0.5f);
-                ((NoArgAction) new ColorPalette(new ColorWeight(valueOf2, new DefaultStateAction(this, 0)), new ColorWeight(Float.valueOf(0.2f), new DefaultStateAction(this, 1))).build()).invoke();
+                ((NoArgAction) new ColorPalette(new ObjectPair(valueOf2, new DefaultStateAction(this, 0)), new ObjectPair(Float.valueOf(0.2f), new DefaultStateAction(this, 1))).build()).invoke();
                 return;
             case 4:
                 String[] strArr = CatActor.LIE_REST_IDLE_ANIMATIONS;
                 strArr.getClass();
                 String str = (String) RandomUtil.pickOne(Arrays.copyOf(strArr, strArr.length));
                 if (str != null) {
-                    Character2.runActionInstant(this, str);
+                    ScriptArenaActor.runActionInstant(this, str);
                     return;
                 } else {
                     Checks.throwIllegalState("Required value was null.");
@@ -224,14 +224,14 @@ public final class DogBehavior extends Animation2 {
             case 5:
                 Float valueOf3 = Float.valueOf(0.5f);
                 Float valueOf4 = Float.valueOf(0.1f);
-                ((NoArgAction) new ColorPalette(new ColorWeight(valueOf3, new SpawnEffectAction(this, 0)), new ColorWeight(valueOf4, new SpawnEffectAction(this, 1)), new ColorWeight(valueOf4, new SpawnEffectAction(this, 2))).build()).invoke();
+                ((NoArgAction) new ColorPalette(new ObjectPair(valueOf3, new SpawnEffectAction(this, 0)), new ObjectPair(valueOf4, new SpawnEffectAction(this, 1)), new ObjectPair(valueOf4, new SpawnEffectAction(this, 2))).build()).invoke();
                 return;
             case 6:
                 String[] strArr2 = CatActor.SIT_REST_IDLE_ANIMATIONS;
                 strArr2.getClass();
                 String str2 = (String) RandomUtil.pickOne(Arrays.copyOf(strArr2, strArr2.length));
                 if (str2 != null) {
-                    Character2.runActionInstant(this, str2);
+                    ScriptArenaActor.runActionInstant(this, str2);
                     // After the sit idle, waits a random time between 0 and 5 seconds.
                     delay((long) (RandomSource2.PROVIDER.nextFloat2() * 5000.0f));
                     return;
@@ -240,21 +240,21 @@ public final class DogBehavior extends Animation2 {
                     return;
                 }
             case 7:
-                Character2.runActionInstant(this, "sit/lick_back_loop");
+                ScriptArenaActor.runActionInstant(this, "sit/lick_back_loop");
                 return;
             case 8:
-                Character2.runActionInstant(this, "sit/lick_front_loop");
+                ScriptArenaActor.runActionInstant(this, "sit/lick_front_loop");
                 return;
             case 9:
-                Character2.runActionInstant(this, "walk/tracks/sniff");
+                ScriptArenaActor.runActionInstant(this, "walk/tracks/sniff");
                 return;
             case 10:
-                ArenaModel arenaModel = ((ArenaActor) ((Animation2) this).getActor()).landscapeHost;
+                VillageArena arenaModel = ((ArenaActor) ((Animation2) this).getActor()).landscapeHost;
                 arenaModel.getClass();
                 // Tail play starts only when the cat is enabled, there is free space next to the
                 // dog, and the cat has a tail-play animation.
                 if (arenaModel.getCat().enabled && ((ArenaActor) ((Animation2) this).getActor()).landscapeHost.isFreeSpace((DogPart) ((Animation2) this).getActor())) {
-                    ArenaModel arenaModel2 = ((ArenaActor) ((Animation2) this).getActor()).landscapeHost;
+                    VillageArena arenaModel2 = ((ArenaActor) ((Animation2) this).getActor()).landscapeHost;
                     arenaModel2.getClass();
                     if (arenaModel2.getCat().hasAnimation("dog_tail_play")) {
                         // A dog on no level cannot start tail play, and this return also skips the
@@ -279,7 +279,7 @@ public final class DogBehavior extends Animation2 {
                 strArr3.getClass();
                 String str3 = (String) RandomUtil.pickOne(Arrays.copyOf(strArr3, strArr3.length));
                 if (str3 != null) {
-                    Character2.runActionInstant(this, str3);
+                    ScriptArenaActor.runActionInstant(this, str3);
                     return;
                 } else {
                     Checks.throwIllegalState("Required value was null.");
@@ -289,10 +289,10 @@ public final class DogBehavior extends Animation2 {
                 Float valueOf5 = Float.valueOf(0.7f);
                 Float valueOf6 = Float.valueOf(0.3f);
                 Float valueOf7 = Float.valueOf(0.1f);
-                ((NoArgAction) new ColorPalette(new ColorWeight(valueOf5, new SniffAction(this, 0)), new ColorWeight(valueOf6, new SniffAction(this, 1)), new ColorWeight(valueOf7, new SniffAction(this, 2))).build()).invoke();
+                ((NoArgAction) new ColorPalette(new ObjectPair(valueOf5, new SniffAction(this, 0)), new ObjectPair(valueOf6, new SniffAction(this, 1)), new ObjectPair(valueOf7, new SniffAction(this, 2))).build()).invoke();
                 return;
             case 12:
-                Character2 childScript = new ChildScript(this);
+                ScriptArenaActor childScript = new ChildScript(this);
                 // The child script inherits this script's flags.
                 childScript.flags = this.flags;
                 submitScript(childScript, null);
@@ -300,7 +300,7 @@ public final class DogBehavior extends Animation2 {
                 submitCallback(new SceneEventHandler(this, 0));
                 return;
             default:
-                Character2.runAction(this, "yoga/lie/idle");
+                ScriptArenaActor.runAction(this, "yoga/lie/idle");
                 return;
         }
     }

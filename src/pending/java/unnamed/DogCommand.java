@@ -66,17 +66,17 @@ public final class DogCommand extends BaseScript {
     public final void onFinishing() {
         switch(this.kind) {
             case 0: {
-                ((Character2) this.getTarget()).disabled = this.flag;
+                ((ScriptArenaActor) this.getTarget()).disabled = this.flag;
                 this.complete();
                 return;
             }
             case 1: {
-                MpLoggerKt.p("CommandExit for " + ((ArenaActor) ((Character2) this.getTarget()).getArena()).getName());
-                ((Character2) this.getTarget()).getStage().addChild(new LabelSpec("disappear", ((Character2) this.getTarget()), 0, 28), 0);
-                ((Character2) this.getTarget()).getScriptQueue().flush();
-                ((Character2) this.getTarget()).checkFinished();
-                if(this.flag && ((Character2) this.getTarget()).active) {
-                    ((Character2) this.getTarget()).finish();
+                MpLoggerKt.p("CommandExit for " + ((ArenaActor) ((ScriptArenaActor) this.getTarget()).getArena()).getName());
+                ((ScriptArenaActor) this.getTarget()).getStage().addChild(new LabelSpec("disappear", ((ScriptArenaActor) this.getTarget()), 0, 28), 0);
+                ((ScriptArenaActor) this.getTarget()).getScriptQueue().flush();
+                ((ScriptArenaActor) this.getTarget()).checkFinished();
+                if(this.flag && ((ScriptArenaActor) this.getTarget()).active) {
+                    ((ScriptArenaActor) this.getTarget()).finish();
                 }
 
                 return;
@@ -86,7 +86,7 @@ public final class DogCommand extends BaseScript {
                 // With the flag set, the frame change is posted to the arena thread. Otherwise it
                 // runs now.
                 if(this.flag) {
-                    ((Character2) this.getTarget()).getArena().getThreadController().post(task);
+                    ((ScriptArenaActor) this.getTarget()).getArena().getThreadController().post(task);
                     return;
                 }
 
@@ -94,7 +94,7 @@ public final class DogCommand extends BaseScript {
                 return;
             }
             case 3: {
-                SpineTrackEntry entry = ((Character2) this.getTarget()).getLazySpineController()
+                SpineTrackEntry entry = ((ScriptArenaActor) this.getTarget()).getLazySpineController()
                         .setAnimation(0, new AnimationRequest((String) this.param, false, false, this.flag, 0f, 0f, 0f, false, 244));
                 // Completes when the animation reports completion. It completes at once if there
                 // is no entry or no completion signal, so the script never hangs.
@@ -113,7 +113,7 @@ public final class DogCommand extends BaseScript {
 
         // Pose change relies on the CatPose declaration order. A lower target ordinal moves toward
         // lying down. The chain steps through sit, lie or rest as needed.
-        CatPose pose = ((DogActor) (ArenaActor) ((Character2) this.getTarget()).getArena()).pose;
+        CatPose pose = ((DogActor) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArena()).pose;
         CatPose target = (CatPose) this.param;
         if(pose == target) {
             this.complete();
@@ -229,10 +229,10 @@ public final class DogCommand extends BaseScript {
         // With the flag set, the pose is set directly with no animation, and the built steps are
         // discarded.
         if(this.flag) {
-            ((DogActor) (ArenaActor) ((Character2) this.getTarget()).getArena()).setPose(target);
+            ((DogActor) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArena()).setPose(target);
             switch(WhenMappings.poseOrdinalMap[target.ordinal()]) {
                 case 3: {
-                    ((DogActor) (ArenaActor) ((Character2) this.getTarget()).getArena()).setAnimationFrame(0, 0, "sit/default");
+                    ((DogActor) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArena()).setAnimationFrame(0, 0, "sit/default");
                     break;
                 }
                 default:
@@ -245,7 +245,7 @@ public final class DogCommand extends BaseScript {
 
         // The final waiting task runs after all the transition animations in the queue.
         steps.add(new WaitingTask(new CaptureCallback(this, 20)));
-        ((Character2) this.getTarget()).getScriptQueue().enqueueAll(steps);
+        ((ScriptArenaActor) this.getTarget()).getScriptQueue().enqueueAll(steps);
         this.complete();
     }
 }

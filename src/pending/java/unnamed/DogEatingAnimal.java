@@ -8,7 +8,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 public abstract class DogEatingAnimal extends Behavior {
     public static final Vector2 defaultSpeed;
     public final String name;
-    public final GrandpaScript stage;
+    public final Player stage;
     public final DogPart view;
     public final Labeled place;
     public int variant;
@@ -17,7 +17,7 @@ public abstract class DogEatingAnimal extends Behavior {
     public boolean ready;
     public float scale;
 
-    public DogEatingAnimal(String name, GrandpaScript stage, DogPart view, Labeled place) {
+    public DogEatingAnimal(String name, Player stage, DogPart view, Labeled place) {
         super(stage, view, DisplayMode.BOTH);
         // place is required; the frame and offset lookups below read it.
         if (place == null) throw new NullPointerException();

@@ -8,7 +8,7 @@ import rs.lib.mp.spine.SpineTrackEntry
 import yo.lib.mp.gl.landscape.arena.ArenaActor
 import yo.lib.mp.model.landscape.LandscapeInfo
 
-class DogPart(arena: ArenaModel) : AnimalActor(arena) {
+class DogPart(arena: VillageArena) : AnimalActor(arena) {
     var barkPending = false
     var walkRunReady = false
     var timeMark = 0L
@@ -51,10 +51,10 @@ class DogPart(arena: ArenaModel) : AnimalActor(arena) {
         defaultSize = 100f
     }
 
-    override fun canHandle(vo: Token): ActivityDecision {
+    override fun canHandle(vo: LiteralMatcher): InputResult {
         return when (vo.text) {
-            "badminton", "skeleton_chase" -> ActivityDecision.ACCEPT
-            else -> ActivityDecision.REJECT
+            "badminton", "skeleton_chase" -> InputResult.ACCEPT
+            else -> InputResult.REJECT
         }
     }
 
@@ -233,7 +233,7 @@ class DogPart(arena: ArenaModel) : AnimalActor(arena) {
         val temp = context.model.weather.air.temperature
         if (!temp.isNaN()) {
             // The cold threshold is -5 under the MpLogger.rd flag and -15 otherwise.
-            val cold = if (MpLogger.rd) -5.0f else -15.0f
+            val cold = if (MpLogger.INSTANCE.rd) -5.0f else -15.0f
             if (temp < cold) {
                 newSkin = if (context.model.seasonModel.isDecorated()) "sweater" else "telogreika_black"
             }
@@ -248,9 +248,9 @@ class DogPart(arena: ArenaModel) : AnimalActor(arena) {
         val context = context
         val season = context.model.seasonModel.getSeasonId()
         val sounds = if (season == "winter") {
-            ArenaModel.WINTER_SOUNDS
+            VillageArena.WINTER_SOUNDS
         } else {
-            ArenaModel.DEFAULT_SOUNDS
+            VillageArena.DEFAULT_SOUNDS
         }
         val sound = checkNotNull(ListUtils.randomItem(*sounds))
         spritePlacer.showSprite(sound)
@@ -527,6 +527,6 @@ class DogPart(arena: ArenaModel) : AnimalActor(arena) {
 
     override fun acceptsActivity(s: String): Boolean {
         val script = script
-        return script is ScriptArenaActor && script.resolveAction(s) == ActivityDecision.ACCEPT
+        return script is ScriptArenaActor && script.resolveAction(s) == InputResult.ACCEPT
     }
 }

@@ -23,12 +23,12 @@ public final class DogSausageScript extends DogEatingAnimal {
     }
 
     @Override
-    public void buildScript(Character2 character) {
+    public void buildScript(ScriptArenaActor character) {
         if(character instanceof ScriptArenaActor) {
             character.runActionBlock(new TaskBehavior(3), null);
             // The whistle plays only when flag bit 1 is clear.
             if((character.flags & 1) == 0) {
-                Character2.runActionInstant(character, "dog/whistle");
+                ScriptArenaActor.runActionInstant(character, "dog/whistle");
             }
             this.buildDogEatScript(character);
             // The barrier makes later steps wait until the eating actions finish.
@@ -42,7 +42,7 @@ public final class DogSausageScript extends DogEatingAnimal {
     }
 
     @Override
-    public void buildLeaveScript(Character2 character) {
+    public void buildLeaveScript(ScriptArenaActor character) {
         if(character instanceof LandscapeActor2) {
             ((LandscapeActor2)character).goTo(Priority.STAND);
             character.runActionBlock(new ActionTask("walk"), null);

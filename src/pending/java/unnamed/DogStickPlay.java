@@ -36,25 +36,25 @@ public final class DogStickPlay extends DogEatingAnimal {
      * A forced release takes priority over petting. The callbacks on either side of the release
      * animation let the play react to when it starts and ends.
      */
-    public final void dogStickActions(Character2 character) {
+    public final void dogStickActions(ScriptArenaActor character) {
         if (this.forcedRelease) {
             // Each barrier makes this character wait for the other script before continuing.
             character.submitAction(new CommandBarrier(), null);
             character.submitCallback(new StickPlayCallback(this, 0));
-            Character2.runActionInstant(character, "dog/stick_play/forced_stick_release");
+            ScriptArenaActor.runActionInstant(character, "dog/stick_play/forced_stick_release");
             character.submitCallback(new StickPlayCallback(this, 1));
             return;
         }
         if (this.petAfter) {
             character.submitAction(new CommandBarrier(), null);
-            Character2.runActionInstant(character, "dog/stick_play/pet_1");
+            ScriptArenaActor.runActionInstant(character, "dog/stick_play/pet_1");
         }
     }
 
-    public final void grandpaDropStick(Character2 character) {
+    public final void grandpaDropStick(ScriptArenaActor character) {
         if (this.forcedRelease) {
             character.submitAction(new CommandBarrier(), null);
-            Character2.runAction(character, GRANDPA_FORCED_STICK_RELEASE);
+            ScriptArenaActor.runAction(character, GRANDPA_FORCED_STICK_RELEASE);
             return;
         }
         // The drop animation reports completion through indexed callback 22.
@@ -64,13 +64,13 @@ public final class DogStickPlay extends DogEatingAnimal {
         if (this.petAfter) {
             character.submitAction(new CommandBarrier(), null);
             character.submitCallback(new StickPlayCallback(this, 2));
-            Character2.runAction(character, "human/pet/pet_1");
+            ScriptArenaActor.runAction(character, "human/pet/pet_1");
             character.submitCallback(new StickPlayCallback(this, 3));
         }
     }
 
     @Override
-    public final void addDogScript(Character2 character) {
+    public final void addDogScript(ScriptArenaActor character) {
         if (character instanceof ControllerScript) {
             int step = this.direction;
             // The dog acts only on odd steps. After the increment, a step below 2 runs the eat
@@ -96,12 +96,12 @@ public final class DogStickPlay extends DogEatingAnimal {
                         if (!this.alreadyPet) {
                             character.submitAction(new StickPlayAction(this), null);
                         }
-                        Character2.runActionInstant(character, "dog/stick_play/throw_stick_fake");
+                        ScriptArenaActor.runActionInstant(character, "dog/stick_play/throw_stick_fake");
                         character.submitAction(new SpineAnimationAction("dog/stick_play/laugh"), null);
                         character.submitAction(new TaskBehavior(3), null);
                         character.submitAction(new CommandBarrier(), null);
-                        Character2.runAction(character, "dog/stick_play/throw_stick");
-                        Character2.runAction(character, "dog/stick_play/happy");
+                        ScriptArenaActor.runAction(character, "dog/stick_play/throw_stick");
+                        ScriptArenaActor.runAction(character, "dog/stick_play/happy");
                         dogStickActions(character);
                     } else {
                         character.submitAction(new TaskBehavior(3), null);
@@ -109,7 +109,7 @@ public final class DogStickPlay extends DogEatingAnimal {
                         if (!this.alreadyPet) {
                             character.submitAction(new StickPlayAction(this), null);
                         }
-                        Character2.runAction(character, "dog/stick_play/throw_stick");
+                        ScriptArenaActor.runAction(character, "dog/stick_play/throw_stick");
                         character.submitAction(new SpineAnimationAction(RandomSource2.PROVIDER.nextBoolean() ? "dog/stick_play/idle" : "dog/stick_play/idle2"), null);
                         dogStickActions(character);
                     }
@@ -129,7 +129,7 @@ public final class DogStickPlay extends DogEatingAnimal {
     }
 
     @Override
-    public final void addGrandpaScript(Character2 character) {
+    public final void addGrandpaScript(ScriptArenaActor character) {
         if (character instanceof DogScript) {
             int step = this.direction;
             // The grandpa acts only on even steps. The first step requires a defined dog level
@@ -152,28 +152,28 @@ public final class DogStickPlay extends DogEatingAnimal {
                             return;
                         }
                         character.submitAction(new CommandBarrier(), null);
-                        Character2.runAction(character, GRANDPA_DEFAULT_TO_WAITING);
+                        ScriptArenaActor.runAction(character, GRANDPA_DEFAULT_TO_WAITING);
                         if (!this.alreadyPet) {
-                            Character2.runActionInstant(character, GRANDPA_WAITING);
+                            ScriptArenaActor.runActionInstant(character, GRANDPA_WAITING);
                         }
-                        Character2.runAction(character, GRANDPA_RUN_FOR_NOTHING);
-                        Character2.runAction(character, GRANDPA_ANGRY_FOR_NOTHING);
+                        ScriptArenaActor.runAction(character, GRANDPA_RUN_FOR_NOTHING);
+                        ScriptArenaActor.runAction(character, GRANDPA_ANGRY_FOR_NOTHING);
                         character.submitAction(new CommandBarrier(), null);
-                        Character2.runAction(character, GRANDPA_JUMP_BITE_STICK);
-                        Character2.runAction(character, GRANDPA_FAST_JUMP_BACK);
+                        ScriptArenaActor.runAction(character, GRANDPA_JUMP_BITE_STICK);
+                        ScriptArenaActor.runAction(character, GRANDPA_FAST_JUMP_BACK);
                         grandpaDropStick(character);
                     } else {
                         character.submitAction(new CommandBarrier(), null);
-                        Character2.runActionInstant(character, GRANDPA_PICKUP_STICK);
+                        ScriptArenaActor.runActionInstant(character, GRANDPA_PICKUP_STICK);
                         if (!this.alreadyPet) {
-                            Character2.runActionInstant(character, GRANDPA_WAITING);
+                            ScriptArenaActor.runActionInstant(character, GRANDPA_WAITING);
                         }
                         // A lost stick replaces the fetch and return run with the failed run.
                         if (this.stickLost) {
-                            Character2.runActionInstant(character, GRANDPA_RUN_FOR_STICK_FAIL);
+                            ScriptArenaActor.runActionInstant(character, GRANDPA_RUN_FOR_STICK_FAIL);
                         } else {
-                            Character2.runActionInstant(character, GRANDPA_RUN_FOR_STICK);
-                            Character2.runActionInstant(character, GRANDPA_RUN_BACK_WITH_STICK);
+                            ScriptArenaActor.runActionInstant(character, GRANDPA_RUN_FOR_STICK);
+                            ScriptArenaActor.runActionInstant(character, GRANDPA_RUN_BACK_WITH_STICK);
                         }
                         grandpaDropStick(character);
                     }

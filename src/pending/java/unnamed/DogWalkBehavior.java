@@ -37,11 +37,11 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
     }
 
     @Override
-    public final ScriptResult handleAction(String name) {
+    public final InputResult handleAction(String name) {
         // A busy dog refuses every action. A non-matching name returns PASS so other handlers may
         // take it.
         if (((DogPart) this.getActor()).isBusy()) {
-            return ScriptResult.REJECT;
+            return InputResult.REJECT;
         }
         // The sausage name is tested twice, so only two action names are accepted here.
         if (name.equals("play_dog_stick") || name.equals("dog_eats_sausage") || name.equals("dog_eats_sausage")) {
@@ -53,9 +53,9 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             SegmentListener segmentListener = (SegmentListener) pursuitBehavior;
             SegmentCursor segmentWalker = new SegmentCursor(segmentListener, 0);
             startTask(new ScriptRunTask(new GoTargetAnimalTask(segmentWalker), null), null);
-            return ScriptResult.ACCEPT;
+            return InputResult.ACCEPT;
         } else {
-            return ScriptResult.PASS;
+            return InputResult.PASS;
         }
     }
 
@@ -121,8 +121,8 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
     }
 
     @Override
-    public final ScriptResult handleEvent(Token event) {
-        return ScriptResult.PASS;
+    public final InputResult handleEvent(LiteralMatcher event) {
+        return InputResult.PASS;
     }
 
     public final void startUfoAbduction() {

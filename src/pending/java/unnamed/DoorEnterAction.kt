@@ -6,7 +6,7 @@ class DoorEnterAction(
     val door: DoorController
 ) : ResultCallback2 {
 
-    override fun onResult(seat: Seat, actor: Actor) {
+    override fun onResult(seat: MotionEntry, actor: Actor) {
 
         val view = door.view
         val model = door.model

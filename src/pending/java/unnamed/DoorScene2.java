@@ -37,7 +37,7 @@ public final class DoorScene2 extends AbstractTimedNode {
                 firstDoor.closeSound = "door_close-01";
                 // Pivot is given in unscaled units and multiplied by the host scale, so a scale of
                 // 2 puts it at 1104 by 2060.
-                firstDoor.pivot = new PivotState(552.0f * this.getHost().scale, this.getHost().scale * 1030.0f);
+                firstDoor.pivot = new Vector2(552.0f * this.getHost().scale, this.getHost().scale * 1030.0f);
                 firstDoor.alignment = 8;
                 firstDoor.swing.setMode(2);
                 doorLayer.addChild(firstDoor);
@@ -49,7 +49,7 @@ public final class DoorScene2 extends AbstractTimedNode {
                 secondDoor.closeSound = "door_close-01";
                 // Shares the first door's 1030 height; the x differs by 42 unscaled units, so the
                 // two doors sit side by side.
-                secondDoor.pivot = new PivotState(594.0f * this.getHost().scale, 1030.0f * this.getHost().scale);
+                secondDoor.pivot = new Vector2(594.0f * this.getHost().scale, 1030.0f * this.getHost().scale);
                 secondDoor.alignment = 4;
                 DoorSwing secondSwing = secondDoor.swing;
                 secondSwing.setAngle(120.0f);
@@ -76,7 +76,7 @@ public final class DoorScene2 extends AbstractTimedNode {
                 DoorActor doorActor = new DoorActor(layer, "door");
                 doorActor.openSound = "door_open-02";
                 doorActor.closeSound = "door_close-01";
-                doorActor.pivot = new PivotState(450.0f * getHost().scale, 1147.0f * getHost().scale);
+                doorActor.pivot = new Vector2(450.0f * getHost().scale, 1147.0f * getHost().scale);
                 DoorSwing swing = doorActor.swing;
                 swing.setAngle(120.0f);
                 swing.setMode(2);

@@ -14,7 +14,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
     public int state;
     public final Object target;
 
-    public ArenaModel getLandscapeModel() {
+    public VillageArena getLandscapeModel() {
         return getActor().getModel();
     }
 

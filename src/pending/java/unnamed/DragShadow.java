@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.view.View;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Drag shadow drawn by a scoped drawer at a fixed packed size.

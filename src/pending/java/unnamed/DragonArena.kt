@@ -2,7 +2,7 @@ package unnamed
 
 import yo.lib.mp.gl.landscape.arena.ArenaActor
 
-class DragonArena(model: ArenaModel) : ArenaActor(model) {
+class DragonArena(model: VillageArena) : ArenaActor(model) {
     val onDelayFinish: EventDispatcher2
 
     init {

@@ -41,7 +41,7 @@ public final class DragonflyLandscape extends ScriptArenaActor {
         ((DragonflyArena) ((ArenaActor) getActor())).setName("dragonfly");
         ((DragonflyArena) ((ArenaActor) getActor())).activate();
         ((DragonflyArena) ((ArenaActor) getActor())).applyColor((String) DragonflyArena.colorPalette.getValue());
-        ArenaModel landscapeHost = ((ArenaActor) getActor()).landscapeHost;
+        VillageArena landscapeHost = ((ArenaActor) getActor()).landscapeHost;
         landscapeHost.getClass();
         // Z is placed near the tracker range end. E.g. end 1000 and random 0.25 give Z = 600 + 100
         // = 700.

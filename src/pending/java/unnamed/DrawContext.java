@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Drawing target. Sizes and colors travel as packed longs, as getSizePacked and getColorPacked
  * return them.
@@ -15,7 +17,7 @@ public interface DrawContext extends UnitConverter {
 
     long getSizePacked();
 
-    DirectionMode getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 
     /**
      * topLeft, size and cornerRadius are each passed as packed longs.

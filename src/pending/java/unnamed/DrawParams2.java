@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class DrawParams2 {
     public UnitConverter density;
     public LayoutDirection layoutDirection;

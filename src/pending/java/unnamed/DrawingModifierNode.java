@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Draw node that caches a draw result and drops it on any layout, density or direction change.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+
 /**
  * Equality and hashing both use reverse, amount and duration, so equal instances hash alike.
  */
@@ -21,9 +24,9 @@ public final class EdgeEffectFactory implements ValueLookup {
     }
 
     @Override
-    public final ModifierOwner createState(EventChannel holder, UiComposer composer) {
-        composer.startGroup(1257603829);
-        composer.setSkipping(false);
+    public final ModifierOwner createState(EventChannel holder, Composer composer) {
+        composer.startReplaceGroup(1257603829);
+        composer.endReplaceGroup();
         return ListUtils.EMPTY;
     }
 

@@ -14,7 +14,7 @@ public final class EggHuntWidget extends SwitchablePart {
     public static final int DEFAULT_STATE = 0;
     public boolean enabled;
     public final LabelActor countLabel;
-    public final AnimatedSprite eggSprite;
+    public final ScalableDisplayObject eggSprite;
     public final LazyValue lazyCounterView;
     public final RsTimer refreshTimer;
     public int missingEggCount;
@@ -45,9 +45,9 @@ public final class EggHuntWidget extends SwitchablePart {
         // A floor of 48 density-scaled pixels in each direction, so the tap target stays usable
         // even when the icon is scaled small.
         this.minWidth = this.minHeight = DisplayInfo.getDensity() * 48.0F;
-        Object spriteCompanion = AnimatedSprite.Companion;
+        Object spriteCompanion = ScalableDisplayObject.Companion;
         Texture eggTexture = atlas.getTexture("egg");
-        AnimatedSprite sprite = new AnimatedSprite(eggTexture, false);
+        ScalableDisplayObject sprite = new ScalableDisplayObject(eggTexture, false);
         // Large-icon displays draw the egg at 0.34 of its texture size, others at 0.2, both times
         // the UI scale; at scale 1.5 that gives 0.51 or 0.3.
         float dpScale = (DisplayInfo.useLargeIcons ? 0.34F : 0.2F) * scale;
@@ -167,11 +167,11 @@ public final class EggHuntWidget extends SwitchablePart {
         float margin = density * 0.0F;
         this.countLabel.setX(this.eggSprite.getWidth() + margin);
         LabelActor labelActor = this.countLabel;
-        AnimatedSprite animatedSprite = this.eggSprite;
+        ScalableDisplayObject animatedSprite = this.eggSprite;
         // Vertically centres the label on the egg: with the egg 40 high at y -5 and the label 20
         // high, y = 20 - 5 - 10 = 5.
         labelActor.setY(animatedSprite.getHeight() / 2.0F + animatedSprite.getY() - labelActor.getHeight() / 2.0F);
-        AnimatedSprite bulbView = this.getBulbIndicator().root;
+        ScalableDisplayObject bulbView = this.getBulbIndicator().root;
         bulbView.setX(this.eggSprite.getX());
         bulbView.setY(this.eggSprite.getHeight() / 2.0F + this.eggSprite.getY() - bulbView.getHeight() / 2.0F);
         // The width covers the icon plus the label; the height is just the icon's.

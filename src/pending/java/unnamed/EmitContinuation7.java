@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class EmitContinuation7 extends ContinuationImpl {
+public final class EmitContinuation7 extends ContinuationImpl2 {
    public Object result;
    public int label;
    public final Emitter emitter;
    public Emitter flow;
    public Object savedState;
 
-   public EmitContinuation7(Emitter receiver, Continuation completion) {
+   public EmitContinuation7(Emitter receiver, Continuation2 completion) {
       super(completion);
       this.emitter = receiver;
    }

@@ -4,13 +4,13 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * A reference to a one-argument method of a receiver (kotlin.jvm.internal.FunctionReferenceImpl),
+ * A reference to a method of a receiver that takes arity (none or one) arguments (kotlin.jvm.internal.FunctionReferenceImpl),
  * as handed to a signal or a job as its listener: invoke calls the method that owner declares
  * under name with the JVM signature given, on the receiver. Two references to the same method of
  * the same receiver are equal, so a listener made anew removes the one added before. kind tells
  * the references apart as the compiled code numbered them.
  */
-public final class EventFunctionReference extends CallableReference implements ScopeInitializer {
+public class EventFunctionReference extends CallableReference implements ScopeInitializer, NoArgAction {
     public final int kind;
     private final Class owner;
     private final String name;
@@ -30,10 +30,10 @@ public final class EventFunctionReference extends CallableReference implements S
         if (found == null) {
             String parameters = this.signature.substring(this.signature.indexOf('('), this.signature.indexOf(')') + 1);
             // The signature names the original classes; where the tree's names differ, the one
-            // one-argument method of that name is taken.
+            // method of that name with arity parameters is taken.
             for (Class type = this.owner; type != null && found == null; type = type.getSuperclass()) {
                 for (Method candidate : type.getDeclaredMethods()) {
-                    if (candidate.getName().equals(this.name) && candidate.getParameterCount() == 1) {
+                    if (candidate.getName().equals(this.name) && candidate.getParameterCount() == getArity()) {
                         found = candidate;
                         if (parameters.equals(descriptorOf(candidate.getParameterTypes()))) {
                             break;
@@ -63,7 +63,7 @@ public final class EventFunctionReference extends CallableReference implements S
         Method target = findMethod();
         Object result;
         try {
-            result = target.invoke(this.receiver, argument);
+            result = getArity() == 0 ? target.invoke(this.receiver) : target.invoke(this.receiver, argument);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) {
@@ -77,5 +77,13 @@ public final class EventFunctionReference extends CallableReference implements S
             throw new IllegalStateException(e);
         }
         return target.getReturnType() == void.class ? UnitValue.INSTANCE : result;
+    }
+
+    /**
+     * Calls a method that takes no arguments.
+     */
+    @Override
+    public final Object invoke() {
+        return invoke(null);
     }
 }

@@ -72,7 +72,7 @@ public final class EventRouter implements EventHandler5 {
             case 6: {
                 // Below API 31 the options flag is set as well; a missing flag store is skipped.
                 if (Build.VERSION.SDK_INT < 31) {
-                    FlagStore flagStore = AuthorLandscapeState.flagStore;
+                    FlagStore flagStore = AuthorLandscapeState.configStore;
                     if (flagStore != null) {
                         flagStore.setFlag("options", true);
                     }

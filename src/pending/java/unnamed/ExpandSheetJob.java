@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * One class with two behaviours picked by state: 0 drives a sheet's expand or collapse, 1 forwards
  * new parameters to a dialog.

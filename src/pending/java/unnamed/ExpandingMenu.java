@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -15,7 +16,7 @@ public abstract class ExpandingMenu {
      * parameter, and the $dirty values add this call's own change checks.
      */
     public static final void MenuContainer(NoArgAction menuAction, Modifier modifier, MenuState state, float cornerRadius, EventSource window, long sheetContentColor, long sheetContentAlpha, long toggleButtonShaderOutput, BinaryFunction bottomSheetContent, BinaryFunction toggleButtonContent, InheritFlag cascadeOffset, ComposableContent body, Composer $composer, int $changed) {
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        Composer $composer2 = (Composer) $composer;
         $composer2.startRestartGroup(2132719801);
         int $dirty = $changed | ($composer2.changedInstance(menuAction) ? 4 : 2);
         int $dirty2 = (($changed & 0x30) == 0 ? $dirty | ($composer2.changed(modifier) ? 32 : 16) : $dirty) | ($composer2.changed(state) ? 256 : 128) | 0x2c82c00;
@@ -136,17 +137,17 @@ public abstract class ExpandingMenu {
             }
             toggleButtonShaderOutput = scrimColor;
         }
-        EventListener2 endRestartGroup = $composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // Registers a restart block so this group can recompose on its own with the same
             // arguments and the original $changed.
-            endRestartGroup.block = new ViewAttachCleanup(menuAction, modifier, state, cornerRadius, window2, sheetContentColor, sheetContentAlpha, toggleButtonShaderOutput, bottomSheetContent, toggleButtonContent2, cascadeOffset2, body, $changed);
+            endRestartGroup.updateScope(new ScopeUpdateAdapter(new ViewAttachCleanup(menuAction, modifier, state, cornerRadius, window2, sheetContentColor, sheetContentAlpha, toggleButtonShaderOutput, bottomSheetContent, toggleButtonContent2, cascadeOffset2, body, $changed)));
         }
     }
 
     public static final void MenuButton(AnimatedValueState active, NpSource source, NoArgAction menuAction, Callback2 toggle, Modifier modifier, MenuState state, float cornerRadius, EventSource window, long sheetContentColor, long sheetContentAlpha, float elevation, BinaryFunction bottomSheetContent, BinaryFunction toggleButtonContent, ComposableContent body, Composer $composer, int $changed) {
         AlignScope alignScope = AlignScope.INSTANCE;
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        Composer $composer2 = (Composer) $composer;
         $composer2.startRestartGroup(-1676960531);
         int $dirty = $changed | ($composer2.changedInstance(active) ? 32 : 16) | ($composer2.changedInstance(source) ? 256 : 128) | ($composer2.changedInstance(menuAction) ? 2048 : 1024);
         int $dirty2 = $dirty | ($composer2.changedInstance(toggle) ? 16384 : 8192) | ($composer2.changed(modifier) ? 131072 : 65536) | ($composer2.changed(state) ? 1048576 : 524288)
@@ -226,9 +227,9 @@ public abstract class ExpandingMenu {
             Surfaces.surface(placed, window, sheetContentColor, sheetContentAlpha, elevation, content, $composer2,
                     shifted & 0x380 | (shifted & 0x70 | 0xc00000) | shifted3 & 0x1c00 | shifted3 & 0xe000, 96);
         }
-        EventListener2 endRestartGroup = $composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new MenuButtonRestarter(active, source, menuAction, toggle, modifier, state, cornerRadius, window, sheetContentColor, sheetContentAlpha, elevation, bottomSheetContent, toggleButtonContent, body, $changed);
+            endRestartGroup.updateScope(new ScopeUpdateAdapter(new MenuButtonRestarter(active, source, menuAction, toggle, modifier, state, cornerRadius, window, sheetContentColor, sheetContentAlpha, elevation, bottomSheetContent, toggleButtonContent, body, $changed)));
         }
     }
 
@@ -250,7 +251,7 @@ public abstract class ExpandingMenu {
         int $dirty = $changed & 0x70 | ($changed & 0xe | 0x180);
         TimingProfile easing = AnimationTiming.DEFAULT_TIMING;
         CompositionLocalKey localDensity = CompositionLocals.LOCAL_DENSITY;
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        Composer $composer2 = (Composer) $composer;
         UnitConverter density = (UnitConverter) $composer2.consume(localDensity);
         // These inputs key rememberSaveable, so a change to any of them discards the saved state.
         Object[] inputs = {isGrabbing, isPortraitOrientation, Boolean.FALSE};
@@ -270,7 +271,7 @@ public abstract class ExpandingMenu {
     }
 
     public static final void ToggleLabel(long scrimColor, NoArgAction onDismiss, boolean visible, Composer $composer, int $changed) {
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        Composer $composer2 = (Composer) $composer;
         $composer2.startRestartGroup(951870469);
         int $dirty = $changed | ($composer2.changed(scrimColor) ? 4 : 2) | ($composer2.changedInstance(onDismiss) ? 32 : 16) | ($composer2.changed(visible) ? 256 : 128);
         if (($dirty & 0x93) == 146 && $composer2.getSkipping()) {
@@ -307,7 +308,7 @@ public abstract class ExpandingMenu {
             } else {
                 dismissModifier = MenuModifiers.NONE;
             }
-            $composer2.end(false);
+            $composer2.endReplaceGroup();
             FillModifier fillSize = SizeModifiers.FILL_SIZE;
             Modifier canvasModifier = ModifierChains.combine(fillSize, dismissModifier);
             // Bits 0xe equal to 4 mean scrimColor changed, forcing the drawer to be rebuilt.
@@ -320,9 +321,9 @@ public abstract class ExpandingMenu {
             }
             ComposeHelpers.drawCanvas(canvasModifier, (Callback2) it$iv3, $composer2, 0);
         }
-        EventListener2 endRestartGroup = $composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ToggleLabelRestarter(scrimColor, onDismiss, visible, $changed);
+            endRestartGroup.updateScope(new ScopeUpdateAdapter(new ToggleLabelRestarter(scrimColor, onDismiss, visible, $changed)));
         }
     }
 

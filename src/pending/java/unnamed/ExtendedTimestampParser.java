@@ -11,7 +11,7 @@ public final class ExtendedTimestampParser extends ComposableLambdaBase implemen
     public final int kind;
     public final Object first, second, third, fourth;
 
-    public ExtendedTimestampParser(ColorScheme colorScheme, Shapes shapes, Typography typography, Content content, int i) {
+    public ExtendedTimestampParser(ThemeColorScheme colorScheme, Shapes shapes, Typography typography, Content content, int i) {
         super(2);
         this.kind = 0;
         this.first = colorScheme;
@@ -36,7 +36,7 @@ public final class ExtendedTimestampParser extends ComposableLambdaBase implemen
                 ((Number) second).intValue();
 
                 // 3073 is passed through updateChangedFlags to the theme call.
-                ThemeWrapperKt.ProvideTheme((ColorScheme) first2, (Shapes) second2, (Typography) third, (Content) fourth, composer, EasingBase.updateChangedFlags(3073));
+                ThemeWrapperKt.ProvideTheme((ThemeColorScheme) first2, (Shapes) second2, (Typography) third, (Content) fourth, composer, EasingBase.updateChangedFlags(3073));
 
                 return unit;
 

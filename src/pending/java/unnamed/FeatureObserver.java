@@ -4,9 +4,9 @@ package unnamed;
  * Stores the motion progress and selected index from the params when it is created.
  */
 public final class FeatureObserver extends Obstacle {
-    public final MotionState2 params;
+    public final MotionEntry params;
 
-    public FeatureObserver(DampedValue damped, MotionState2 params) {
+    public FeatureObserver(DampedValue damped, MotionEntry params) {
         super();
         this.damped = damped;
         this.params = params;
@@ -24,7 +24,7 @@ public final class FeatureObserver extends Obstacle {
 
     @Override
     public void onActorChanged(Actor actor) {
-        MotionState2 p = this.params;
+        MotionEntry p = this.params;
         // Params are reapplied unless the same actor is still set and enabled.
         if (p.curve == actor && p.enabled) return;
         p.target.applyParams(p);

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.FileInputStream;
 import java.nio.channels.FileLock;
 
-public final class FileLockContinuation extends ContinuationImpl {
+public final class FileLockContinuation extends ContinuationImpl2 {
    public Object result;
    public int label;
    public final FileLockHandler owner;
@@ -11,7 +11,7 @@ public final class FileLockContinuation extends ContinuationImpl {
    public FileLock fileLock;
    public boolean isLocked;
    public FileInputStream inputStream;
-   public FileLockContinuation(FileLockHandler owner, ContinuationImpl completion) {
+   public FileLockContinuation(FileLockHandler owner, ContinuationImpl2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -4,11 +4,11 @@ package unnamed;
  * Kind 0 handles the first task finishing and any other kind the second. Either way the listener
  * detaches itself, the matching task slot is cleared, and the load-finish step runs.
  */
-public final class FinishListener implements EventHandler5 {
+public final class WidgetFinishListener implements EventHandler5 {
    public final int kind;
    public final WidgetController owner;
 
-   public FinishListener(WidgetController owner, int kind) {
+   public WidgetFinishListener(WidgetController owner, int kind) {
       this.kind = kind;
       this.owner = owner;
    }

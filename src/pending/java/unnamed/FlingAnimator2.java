@@ -7,7 +7,7 @@ package unnamed;
 public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, TimedPlayable {
     public boolean animationLaunched;
     public boolean animationRunning;
-    public ScrollOrientation orientation;
+    public Orientation orientation;
     public final DecaySpec decay;
     public boolean bounded;
     public final BoundsSource boundsProvider;
@@ -15,7 +15,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
     public long position;
 
     public FlingAnimator2(
-            ScrollOrientation orientation,
+            Orientation orientation,
             DecaySpec decay,
             boolean bounded,
             BoundsSource boundsProvider
@@ -71,7 +71,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
             // The velocity is the shrink amount packed onto the orientation axis. For example, a
             // height going from 800 to 600 gives 200 in the low bits. Bounded mode uses zero.
             long velocity = !this.bounded
-                    ? this.orientation == ScrollOrientation.Vertical
+                    ? this.orientation == Orientation.Vertical
                             ? (int) (previousPosition & 0xffffffffL) - (int) (time & 0xffffffffL) & 0xffffffffL
                             : (long) ((int) (previousPosition >> 32) - (int) (time >> 32)) << 32
                     : 0L;

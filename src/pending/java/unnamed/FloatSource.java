@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface FloatSource extends ContextElement3 {
+public interface FloatSource extends Element {
     /**
      * Supplies the current float value on each call.
      */

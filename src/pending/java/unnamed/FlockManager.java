@@ -19,9 +19,9 @@ public final class FlockManager {
     public final List animalIds;
 
 
-    public final ArenaModel landscape;
+    public final VillageArena landscape;
 
-    public FlockManager(final ArenaModel landscape) {
+    public FlockManager(final VillageArena landscape) {
         this.landscape = landscape;
         // 600000 ms, i.e. a ten-minute timer.
         this.timer = new RsTimer(600000L, 0);
@@ -43,7 +43,7 @@ public final class FlockManager {
     }
 
     public final CircleArena createChicken(final String itemId) {
-        ArenaModel landscape;
+        VillageArena landscape;
         final CircleArena chicken = new CircleArena(landscape = this.landscape);
         LandscapeContext context = (LandscapeContext) chicken.landscapeView.getContext();
         chicken.setName("chicken");

@@ -42,21 +42,21 @@ public final class FlyThroughScene extends ScriptArenaActor {
         }
     }
 
-    @Override public HandleResult handleAction(String action) {
-        HandleResult result;
+    @Override public InputResult handleAction(String action) {
+        InputResult result;
         switch(this.variant) {
             // Variant 4 lets every action and event pass to others instead of handling them.
-            case 4: result = HandleResult.PASS; break;
+            case 4: result = InputResult.PASS; break;
             default: result = super.handleAction(action);
         }
 
         return result;
     }
 
-    @Override public HandleResult handleEvent(LiteralMatcher event) {
-        HandleResult result;
+    @Override public InputResult handleEvent(LiteralMatcher event) {
+        InputResult result;
         switch(this.variant) {
-            case 4: result = HandleResult.PASS; break;
+            case 4: result = InputResult.PASS; break;
             default: result = super.handleEvent(event);
         }
 

@@ -24,8 +24,8 @@ public final class FlyingBirdAnimation extends FlyPathBehavior {
     @Override
     public final void onFinishing() {
         super.onFinishing();
-        SpineAnimationController controller = ((Character2) getActor()).getLazySpineController();
-        float defaultSpeed = ((Character2) getActor()).defaultSpeed;
+        SpineAnimationController controller = ((ScriptArenaActor) getActor()).getLazySpineController();
+        float defaultSpeed = ((ScriptArenaActor) getActor()).defaultSpeed;
         // Loops the fly animation on track 1 at the actor's default speed.
         SpineTrackEntry trackEntry = controller.playAnimation(1, new AnimationRequest("loop", true, false, false, 0.0f, 0.0f, defaultSpeed, false, 156));
         if (trackEntry != null) {

@@ -38,20 +38,20 @@ implements FontResolver {
         }
         TypefaceValue result;
         try {
-            FontSource source = request.source;
+            SharedInstances source = request.source;
             TypefaceLoader loader = (TypefaceLoader) this.loaderHolder.value;
             int style = request.style;
-            FontWeightValue weight = request.weight;
+            CopyTarget weight = request.weight;
             result = null;
             load: {
                 Typeface typeface;
-                if (source != null && !(source instanceof DefaultFontSource)) {
+                if (source != null && !(source instanceof DefaultFontFamily)) {
                     // Source types other than default and named leave result null, which is
                     // reported as a load failure.
-                    if (!(source instanceof NamedFontSource)) {
+                    if (!(source instanceof ValueTrackerBase)) {
                         break load;
                     }
-                    typeface = loader.loadFamily((NamedFontSource) source, weight, style);
+                    typeface = loader.loadFamily((ValueTrackerBase) source, weight, style);
                 } else {
                     switch (loader.kind) {
                         case 28:
@@ -79,14 +79,14 @@ implements FontResolver {
         return result;
     }
 
-    public final TypefaceValue resolveFont(FontSource source, FontWeightValue weight, int style, int synthesis) {
+    public final TypefaceValue resolveFont(SharedInstances source, CopyTarget weight, int style, int synthesis) {
         int adjustment = this.settings.weightAdjustment;
-        FontWeightValue adjusted;
+        CopyTarget adjusted;
         // 0 and Integer.MAX_VALUE mean no adjustment; otherwise the weight is shifted and clamped
         // to 1..1000, e.g. 900 plus 200 gives 1000.
         if (adjustment != 0 && adjustment != Integer.MAX_VALUE) {
-            int value = Tween.clamp(weight.weight + adjustment, 1, 1000);
-            adjusted = new FontWeightValue(value);
+            int value = Tween.clamp(weight.value + adjustment, 1, 1000);
+            adjusted = new CopyTarget(value);
         } else {
             adjusted = weight;
         }

@@ -6,7 +6,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * Character script that drops a gift from the given MorozActor host, using the "gift_moroz_drop"
  * script name.
  */
-public final class GiftMorozDrop extends Character2 {
+public final class GiftMorozDrop extends ScriptArenaActor {
     public static final LocationType dropAlignment = LocationType.ABOVE_ROAD;
     public static final Vector2 dropPivot = new Vector2(-1432.5f, -110);
     public final MorozActor host;
@@ -18,7 +18,7 @@ public final class GiftMorozDrop extends Character2 {
 
     @Override
     public final void onDispose() {
-        ArenaModel arenaModel = ((ArenaActor) getActor()).landscapeHost;
+        VillageArena arenaModel = ((ArenaActor) getActor()).landscapeHost;
         arenaModel.getClass();
         if (!arenaModel.actorLayer.children2.contains((GiftLandscapeActor) getActor())) {
             ((GiftLandscapeActor) getActor()).dispose();
@@ -32,7 +32,7 @@ public final class GiftMorozDrop extends Character2 {
         giftActor.state = UnwrapState.DROPPING;
         this.submitAction(new WaitingTask(((GiftLandscapeActor) this.getActor()).createDropTask(null)), null);
         SpineAnimationAction anim = new CrouchIdleAnimation("gift_moroz", 6);
-        ArenaModel model = ((ArenaActor) this.getActor()).landscapeHost;
+        VillageArena model = ((ArenaActor) this.getActor()).landscapeHost;
         model.getClass();
         anim.spineObject = model.getMenController().loadSound("village/snow_drop.ogg");
         this.submitAction(anim, null);

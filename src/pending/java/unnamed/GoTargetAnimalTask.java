@@ -65,7 +65,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             task.commit();
             return result;
         }
-        ColorWeight pos = target.resolvePosition((AnimalActor) task.getActor());
+        ObjectPair pos = target.resolvePosition((AnimalActor) task.getActor());
         int targetDirection = ((Number) pos.second).intValue();
         float targetPositionX = ((Number) pos.first).floatValue();
         float targetPositionZ = target.resolveTargetZ((AnimalActor) task.getActor());
@@ -129,13 +129,13 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
     }
 
     @Override
-    public final HandleResult onSignal(String signal) {
-        return HandleResult.PASS;
+    public final InputResult onSignal(String signal) {
+        return InputResult.PASS;
     }
 
     @Override
-    public final HandleResult onEvent(ActorEvent event) {
-        return HandleResult.PASS;
+    public final InputResult onEvent(ActorEvent event) {
+        return InputResult.PASS;
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
     public final void moveToTarget() {
         AnimalActor actor = (AnimalActor) getActor();
         ArenaTarget target = this.target;
-        ColorWeight pos = target.resolvePosition(actor);
+        ObjectPair pos = target.resolvePosition(actor);
         int targetDirection = ((Number) pos.second).intValue();
         float targetPositionX = ((Number) pos.first).floatValue();
         // This is the z coordinate from resolveTargetZ, used as the second vector component.
@@ -401,8 +401,8 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 commit();
                 return;
             }
-            if (script instanceof Character2) {
-                ((Character2) script).context = context;
+            if (script instanceof ScriptArenaActor) {
+                ((ScriptArenaActor) script).context = context;
             }
             // The chosen exit kind, possibly null, travels with the finish callback.
             script.setFinishCallback(new DispatchingLambda(1, kindInt, this));

@@ -27,13 +27,13 @@ public final class GoTargetHumanAction extends WalkActor {
     }
 
     @Override
-    public final EventResult handleAction(String name) {
-        return EventResult.PASS;
+    public final InputResult handleAction(String name) {
+        return InputResult.PASS;
     }
 
     @Override
-    public final EventResult handleEvent(LiteralMatcher event) {
-        return EventResult.PASS;
+    public final InputResult handleEvent(LiteralMatcher event) {
+        return InputResult.PASS;
     }
 
     /**
@@ -115,10 +115,10 @@ public final class GoTargetHumanAction extends WalkActor {
                 }
             }
             addItemListeners(index);
-            if ((actor = (HandTrackedArenaActor) getActor()) instanceof GrandpaScript) {
+            if ((actor = (HandTrackedArenaActor) getActor()) instanceof Player) {
                 // Grandpa stretches on entry only while the weather state is active and nothing is
                 // carried.
-                if (((GrandpaScript) actor).weatherState.isActive() && !actor.isCarrying()) {
+                if (((Player) actor).weatherState.isActive() && !actor.isCarrying()) {
                     ScriptArenaActor.runActionInstant(this, "stretch");
                 }
             }

@@ -35,7 +35,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
 
     @Override
     public final void onStart() {
-        GrandpaScript grandpaScript = getRoot().getGrandpa();
+        Player grandpaScript = getRoot().getGrandpa();
         this.trackedActors.add(grandpaScript);
         runScript(new DoorTrackHandler(this, "bench/start"), null);
         getScriptHost().register("appear", this);

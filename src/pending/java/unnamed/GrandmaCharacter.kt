@@ -6,7 +6,7 @@ import rs.lib.mp.spine.SpineObject
  * Character actor that owns a separate bucket actor, configured in the constructor and disposed
  * with this actor.
  */
-class GrandmaCharacter(wx: ArenaModel): HandTrackedArenaActor(wx) {
+class GrandmaCharacter(wx: VillageArena): HandTrackedArenaActor(wx) {
 
     val landscapeHelper = StretchController(landscape as SeasonalLandscapeScreen)
     val walkFactor = 0.45f
@@ -184,8 +184,8 @@ class GrandmaCharacter(wx: ArenaModel): HandTrackedArenaActor(wx) {
 
     override fun acceptsCommand(name: String): Boolean {
         val current = script
-        if (!(current is Character2)) return false
-        return current.performWalkToPointCheck(name) == CheckResult.ACCEPT
+        if (!(current is ScriptArenaActor)) return false
+        return current.performWalkToPointCheck(name) == InputResult.ACCEPT
     }
 
     override fun createItemStateController(): ItemStateController {

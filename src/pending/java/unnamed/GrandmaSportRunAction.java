@@ -25,7 +25,7 @@ public final class GrandmaSportRunAction extends ActorBehavior {
         return getLandscape().getGrandma();
     }
 
-    public final GrandpaScript getPlayer() {
+    public final Player getPlayer() {
         return getLandscape().getGrandpa();
     }
 

@@ -90,7 +90,7 @@ public final class GrandpaActivity extends ControllerScript {
     public void doFinish() {
         switch (this.kind) {
             case 0:
-                ((GrandpaScript) getActor()).onGoFinished();
+                ((Player) getActor()).onGoFinished();
                 return;
             // Swings always clear the playground owner, since init made the partner the owner.
             case 6:
@@ -99,11 +99,11 @@ public final class GrandpaActivity extends ControllerScript {
             case 7:
                 // Pull-ups clear ownership only if grandpa still holds it, so an owner taken by
                 // someone else is kept.
-                if (AppUtilsKt.equalsNullSafe(getContext().playground.getOwner(), (GrandpaScript) getActor())) {
+                if (AppUtilsKt.equalsNullSafe(getContext().playground.getOwner(), (Player) getActor())) {
                     getContext().playground.setOwner(null);
                 }
-                if (getSceneState().contains((GrandpaScript) getActor())) {
-                    getSceneState().remove((GrandpaScript) getActor());
+                if (getSceneState().contains((Player) getActor())) {
+                    getSceneState().remove((Player) getActor());
                 }
                 return;
             default:
@@ -130,7 +130,7 @@ public final class GrandpaActivity extends ControllerScript {
         switch (this.kind) {
             case 0:
                 ((SegmentCursor) this.payload).source.script = this;
-                ((GrandpaScript) getActor()).navigator.setTarget(null);
+                ((Player) getActor()).navigator.setTarget(null);
                 ((HandTrackedArenaActor) ((ArenaActor) getActor())).prepare();
                 return;
             case 1:
@@ -148,7 +148,7 @@ public final class GrandpaActivity extends ControllerScript {
                 ((HandTrackedArenaActor) ((ArenaActor) getActor())).prepare();
                 return;
             case 3:
-                ((GrandpaScript) getActor()).prepare();
+                ((Player) getActor()).prepare();
                 return;
             case 6:
                 // Swings need a free playground; a taken one fails an assertion and skips
@@ -163,7 +163,7 @@ public final class GrandpaActivity extends ControllerScript {
                 }
                 return;
             default:
-                getContext().playground.setOwner((GrandpaScript) getActor());
+                getContext().playground.setOwner((Player) getActor());
                 return;
         }
     }
@@ -222,7 +222,7 @@ public final class GrandpaActivity extends ControllerScript {
                 } else {
                     if (!behavior.silent) {
                         // A refusal animation plays first unless the behaviour is silent.
-                        Object animation = RandomUtils.pickRandom(Arrays.copyOf(GrandpaScript.REFUSAL_ANIMATIONS, 3));
+                        Object animation = RandomUtils.pickRandom(Arrays.copyOf(Player.REFUSAL_ANIMATIONS, 3));
                         if (animation == null) {
                             ThrowHelpers.throwIllegalState("Required value was null.");
                             return;

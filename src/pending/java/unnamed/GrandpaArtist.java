@@ -88,13 +88,13 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
         // Undoes what onStart and onReady set up: the response listener, the extra skin and the
         // walk gait.
         this.getScriptContext().removeListener(this);
-        ((GrandpaScript) this.getHost()).setExtraSkin(null);
-        ((GrandpaScript) this.getHost()).setGaitName("walk");
+        ((Player) this.getHost()).setExtraSkin(null);
+        ((Player) this.getHost()).setGaitName("walk");
     }
 
     @Override
     public final void onStart() {
-        SpineGaitActor host = (GrandpaScript) this.getHost();
+        SpineGaitActor host = (Player) this.getHost();
         HandTrackedArenaActor arenaActor = (HandTrackedArenaActor) (ArenaActor) this.getHost();
         SettingEntry walkGait = new ArtistWalkAnimation(this, arenaActor);
         walkGait.value = null;
@@ -170,7 +170,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
         this.setCurrentTask(null);
         if (this.mode == 0 || this.mode == 2) {
             String season = this.getContextHolder().getContext().model.season.getId();
-            ((GrandpaScript) this.getHost()).setExtraSkin(this.mode == 0 ? CommonHelpers.concat2("paint_tree/", season) : "paint_object/snowman");
+            ((Player) this.getHost()).setExtraSkin(this.mode == 0 ? CommonHelpers.concat2("paint_tree/", season) : "paint_object/snowman");
 
             // Six paint frames, indices 0 to 5, match the six entries in each frame array. Each
             // frame has a 1 in 3 chance of an idle frame before it.
@@ -203,7 +203,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
         this.schedule(walkLoop, null);
         TaskBehavior behavior = new TaskBehavior(4);
         this.schedule(behavior, null);
-        HomeInCommand homeIn = new PanelScript((GrandpaScript) this.getHost());
+        HomeInCommand homeIn = new PanelScript((Player) this.getHost());
         homeIn.enabled = false;
         homeIn.animState = this.mode == 1 ? new ObjectPair2("artist/monalisa/home_in", "artist/home_in")
                 : new ObjectPair2("artist/summer_tree/home_in", "artist/home_in");

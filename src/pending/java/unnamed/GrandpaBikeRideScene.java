@@ -21,7 +21,7 @@ public final class GrandpaBikeRideScene extends ActorBehavior {
       return arena;
    }
 
-   public final GrandpaScript getRoad() {
+   public final Player getRoad() {
       return this.getArena().getGrandpa();
    }
 

@@ -12,7 +12,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
 
     public int response;
 
-    public Character2 responder;
+    public ScriptArenaActor responder;
 
     @Override
     public final void onThink() {
@@ -36,9 +36,9 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
                 // A response of 1 means someone accepted the interaction, and responder must then
                 // be set.
                 if (this.response == 1) {
-                    Character2 responder = this.responder;
+                    ScriptArenaActor responder = this.responder;
                     if (responder != null) {
-                        Character2.runAction(this, "grandpa/fisher/to_bucket");
+                        ScriptArenaActor.runAction(this, "grandpa/fisher/to_bucket");
                         enqueue(new DispatchingLambda(5, this, responder));
                     } else {
                         Checks.fail("Required value was null.");
@@ -47,9 +47,9 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
             } else {
                 // steal a fish from the bucket
                 enqueue(new FisherStep(this, 0));
-                Character2.runAction(this, "grandpa/fisher/to_bucket");
-                Character2.runAction(this, "grandpa/fisher/fishing_steal");
-                Character2.runAction(this, "grandpa/fisher/eat_fish");
+                ScriptArenaActor.runAction(this, "grandpa/fisher/to_bucket");
+                ScriptArenaActor.runAction(this, "grandpa/fisher/fishing_steal");
+                ScriptArenaActor.runAction(this, "grandpa/fisher/eat_fish");
                 enqueue(new FisherStep(this, 1));
 
                 CatChillScenario chillScenario = new CatChillScenario();
@@ -66,7 +66,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
             return;
         }
         // Otherwise the cat sits and checks again after one second.
-        Character2.runActionInstant(this, "sit/default");
+        ScriptArenaActor.runActionInstant(this, "sit/default");
         sleep(1000L);
     }
 

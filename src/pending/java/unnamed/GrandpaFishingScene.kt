@@ -6,7 +6,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor
 /**
  * Summer fishing scene that listens for interaction requests while the actor is fishing in place.
  */
-class GrandpaFishingScene : CharacterScene("grandpa_fishing"), EventListener {
+class GrandpaFishingScene : ScriptArenaActor("grandpa_fishing"), EventListener {
     lateinit var soundFloat: Sound
     lateinit var soundFishBucket: Sound
     lateinit var soundDrinkingCola: Sound
@@ -159,7 +159,7 @@ class GrandpaFishingScene : CharacterScene("grandpa_fishing"), EventListener {
 
         // At most one encounter per scene; it has a 5% chance per update, or always when
         // MpLogger.rd is set.
-        if (!this.encounterPlayed && (RandomSource.random.nextFloat() < 0.05f || MpLogger.rd)) {
+        if (!this.encounterPlayed && (RandomSource.random.nextFloat() < 0.05f || MpLogger.INSTANCE.rd)) {
             playEncounter()
             return
         }

@@ -62,7 +62,7 @@ public final class GrandpaIceSkatingLandscape extends ControllerScript {
         // Loop count target is drawn once per scene start from 8..10 with step 1.
         maxLoops = FlowBuilder.randomInRange(range);
 
-        GrandpaScript spineObject = (GrandpaScript) getSpineObject();
+        Player spineObject = (Player) getSpineObject();
         spineObject.setClothSkin("cloth/sport2");
 
         // Comparing null with "jump" never matches, so this branch is never taken and the else

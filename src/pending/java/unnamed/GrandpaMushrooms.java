@@ -68,16 +68,16 @@ public final class GrandpaMushrooms extends ControllerScript {
         // Offsets are scaled by the display scale, so they track the actor's size like width and
         // height do.
         Vector2 frontOffset = new Vector2(0.55f, 4.95f).times(((Player) getActor()).getDisplayScale());
-        ColorWeight frontWeight = new ColorWeight(Face.FRONT, new LegPair(frontOffset, frontOffset));
+        ObjectPair frontWeight = new ObjectPair(Face.FRONT, new LegPair(frontOffset, frontOffset));
         Vector2 backOffset = new Vector2(11.13f, 3.5f).times(((Player) getActor()).getDisplayScale());
-        Map fm = MapFactory.mapOf(frontWeight, new ColorWeight(Face.BACK, new LegPair(backOffset, backOffset)));
+        Map fm = MapFactory.mapOf(frontWeight, new ObjectPair(Face.BACK, new LegPair(backOffset, backOffset)));
         Map dm = Collections.singletonMap(LineDirection.DIAGONAL, fm);
         namedIndexSet.cache = dm;
         Vector2 frontLookupOffset = new Vector2(3.57f, 3.0f).times(((Player) getActor()).getDisplayScale());
-        ColorWeight frontLookupWeight = new ColorWeight(Face.FRONT, new LegPair(frontLookupOffset, frontLookupOffset));
+        ObjectPair frontLookupWeight = new ObjectPair(Face.FRONT, new LegPair(frontLookupOffset, frontLookupOffset));
         Vector2 backLookupOffset = new Vector2(2.17f, 1.28f).times(((Player) getActor()).getDisplayScale());
         Map backDm = Collections.singletonMap(LineDirection.DIAGONAL,
-                MapFactory.mapOf(frontLookupWeight, new ColorWeight(Face.BACK, new LegPair(backLookupOffset, backLookupOffset))));
+                MapFactory.mapOf(frontLookupWeight, new ObjectPair(Face.BACK, new LegPair(backLookupOffset, backLookupOffset))));
         namedIndexSet.lookup = backDm;
         creatureContext.owner = namedIndexSet;
         creatureContext.target = "mushrooms/rotation/180";
@@ -280,7 +280,7 @@ public final class GrandpaMushrooms extends ControllerScript {
                     direction = direction / 180 * 180;
 
                     startTask(new RotateHumanCommand(direction), null);
-                    Character2.runAction(this, "mushrooms/look_for");
+                    ScriptArenaActor.runAction(this, "mushrooms/look_for");
                 }
                 if (random.nextFloat() < 0.8f) return;
             }
@@ -305,9 +305,9 @@ public final class GrandpaMushrooms extends ControllerScript {
                 // Special mushrooms pick pluck or throw_away, weighted 0.4 to 0.1. A null pick
                 // aborts the think.
                 if (ArrayUtil2.contains(SPECIAL_MUSHROOMS, mushroom)) {
-                    Object pickTrack = new ColorPalette(new ColorWeight[]{
-                            new ColorWeight(0.4F, "mushrooms/pluck"),
-                            new ColorWeight(0.1F, "mushrooms/throw_away")})
+                    Object pickTrack = new ColorPalette(new ObjectPair[]{
+                            new ObjectPair(0.4F, "mushrooms/pluck"),
+                            new ObjectPair(0.1F, "mushrooms/throw_away")})
                             .pick();
                     if (pickTrack == null) {
                         StateErrors.fail("Required value was null.");
@@ -333,9 +333,9 @@ public final class GrandpaMushrooms extends ControllerScript {
 
                 // Equal weights between the kick track and it_seemed.
                 Float weight = 0.5F;
-                Object chosenTrack = new ColorPalette(new ColorWeight[]{
-                        new ColorWeight(weight, (String) kickTrack),
-                        new ColorWeight(weight, "mushrooms/it_seemed")})
+                Object chosenTrack = new ColorPalette(new ObjectPair[]{
+                        new ObjectPair(weight, (String) kickTrack),
+                        new ObjectPair(weight, "mushrooms/it_seemed")})
                         .pick();
                 if (chosenTrack == null) {
                     StateErrors.fail("Required value was null.");
@@ -355,13 +355,13 @@ public final class GrandpaMushrooms extends ControllerScript {
                     // The found mushroom goes into the action queued before the track, and a
                     // second action is queued after it.
                     addAction(new DispatchingLambda(18, this, foundMushroom));
-                    Character2.runAction(this, track);
+                    ScriptArenaActor.runAction(this, track);
                     addAction(new ScriptTask(this, 26));
                 } else {
                     StateErrors.fail("Required value was null.");
                 }
             } else {
-                Character2.runAction(this, track);
+                ScriptArenaActor.runAction(this, track);
             }
         } else {
             pendingThink = random.nextFloat() < 0.5f;

@@ -8,9 +8,9 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
         getGrandpa().reset();
     }
     override fun onStart() {
-        val shadowColors = checkNotNull(ColorPalette(ColorWeight(0.5f, LocationType.BACKYARD),
-            ColorWeight(0.2f, LocationType.ABOVE_ROAD),
-            ColorWeight(0.2f, LocationType.BELOW_ROAD)
+        val shadowColors = checkNotNull(ColorPalette(ObjectPair(0.5f, LocationType.BACKYARD),
+            ObjectPair(0.2f, LocationType.ABOVE_ROAD),
+            ObjectPair(0.2f, LocationType.BELOW_ROAD)
         ).pick());
         val shadowColor = getLandscape().tracks.getTrack(shadowColors as LocationType)
         resetSteps()

@@ -52,14 +52,14 @@ public final class GrandpaWellLocation extends ControllerScript {
      */
     @Override
     public final void prepareWalk() {
-        ((GrandpaScript)getActor()).setMoveMode("walk");
+        ((Player)getActor()).setMoveMode("walk");
         ((HandTrackedArenaActor)((ArenaActor)getActor())).indexPicker.disconnect(new ReceiverDispatchFunction(1, this, GrandpaWellLocation.class, "onStepStart", "onStepStart(I)V", 0, 1));
     }
 
     @Override
     public final void setupActions() {
         elapsed = 0.0f;
-        ((GrandpaScript)getActor()).setMotion(new SpriteMotion("well", 2));
+        ((Player)getActor()).setMotion(new SpriteMotion("well", 2));
         // Already being in zone 1 means an instant teleport to node 33. Otherwise the actor moves
         // there first with a non-interruptible handler.
         if (isInZone(1)) {
@@ -77,7 +77,7 @@ public final class GrandpaWellLocation extends ControllerScript {
         addTask(new DirectionHandler(2, null, 6), null);
         addTask(new TaskBehavior(4), null);
         PanelScript panelScript;
-        panelScript = new PanelScript((GrandpaScript)getActor());
+        panelScript = new PanelScript((Player)getActor());
         panelScript.enabled = false;
         panelScript.animState = new ObjectPair2("well/home_in_45", "open_home_in_well");
         addTask(panelScript, null);

@@ -110,7 +110,7 @@ public final class GrandpaWinterFishingScene extends ControllerScript implements
     @Override
     public final void stopSounds() {
         // The bucket is detached before the sounds stop.
-        var factory = (GrandpaScript)getScene();
+        var factory = (Player)getScene();
         factory.detachItem("bucket");
 
 

@@ -122,14 +122,14 @@ public final class GrandpaWorkoutScene extends ControllerScript {
                         // With 80% chance the face routine levitates: start, 1 or 2 middle loops,
                         // then end. Otherwise it plays one extra idle.
                         if (RandomSource2.random.nextFloat() < 0.8F) {
-                            Character2.runAction(this, "fitness/lotos_face_levetation/start");
+                            ScriptArenaActor.runAction(this, "fitness/lotos_face_levetation/start");
                             int repeats = RandomSource2.random.nextInt(1, 3);
 
                             for (int i = 0; i < repeats; i++) {
-                                Character2.runAction(this, "fitness/lotos_face_levetation/default");
+                                ScriptArenaActor.runAction(this, "fitness/lotos_face_levetation/default");
                             }
 
-                            Character2.runAction(this, "fitness/lotos_face_levetation/end");
+                            ScriptArenaActor.runAction(this, "fitness/lotos_face_levetation/end");
                         } else {
                             list = ArrayExtensions.listOf("fitness/lotos_face_idle");
                             this.submitAction(new SpineAnimationAction(list, true, false), null);

@@ -36,7 +36,7 @@ open class GroupActor : DisplayObject() {
     }
 
     open fun addChildAt(child: DisplayObject, index: Int) {
-        (threadController as ThreadControllerImpl).checkThread()
+        (threadController as ThreadBoundObject).checkThread()
         // Valid indexes run from -1 (append) to children.size inclusive.
         if (index < -1 || index > children.size) {
             throw IndexOutOfBoundsException()
@@ -76,13 +76,13 @@ open class GroupActor : DisplayObject() {
         doBeforeChildrenDispose()
         // Each disposed child is expected to leave children, otherwise this loop would not end.
         while (children.isNotEmpty()) {
-            CollectionUtils.pickElement(children).dispose()
+            (CollectionUtils.pickElement(children) as DisplayObject).dispose()
         }
         super.beforeDispose()
     }
 
     fun disposeChildren() {
-        (threadController as ThreadControllerImpl).checkThread()
+        (threadController as ThreadBoundObject).checkThread()
         // Disposing always takes element 0, relying on dispose removing it; the early return
         // covers lists shrinking faster than expected.
         val size = children.size
@@ -286,7 +286,7 @@ open class GroupActor : DisplayObject() {
 
     override fun frameUpdate(ticks: Long) {
         super.frameUpdate(ticks)
-        (threadController as ThreadControllerImpl).checkThread()
+        (threadController as ThreadBoundObject).checkThread()
         // Iterating a snapshot lets a child's frameUpdate add or remove children without
         // disturbing this loop.
         childrenTemp.clear()
@@ -298,7 +298,7 @@ open class GroupActor : DisplayObject() {
     }
 
     open fun removeChild(child: DisplayObject) {
-        (threadController as ThreadControllerImpl).checkThread()
+        (threadController as ThreadBoundObject).checkThread()
         val index = children.indexOf(child)
         // Removing a child that is not in this group is an IllegalStateException.
         check(index != -1) {
@@ -327,7 +327,7 @@ open class GroupActor : DisplayObject() {
     }
 
     fun removeChildren() {
-        (threadController as ThreadControllerImpl).checkThread()
+        (threadController as ThreadBoundObject).checkThread()
         val size = children.size
         for (i in 0 until size) {
             // Always removes index 0 because each removeChild shrinks the list.

@@ -493,7 +493,7 @@ public abstract class GuideController {
                     if (!InputStreamSource.hasContent(gc.getFragment().requireContext())) {
                         ContentResolver resolver = gc.getFragment().requireContext().getContentResolver();
                         String[] whereArgs = {null};
-                        Cursor cursor = resolver.query(AlarmsProvider.CONTENT_URI, AlarmEditor.projection, null, whereArgs, null);
+                        Cursor cursor = resolver.query(AlarmEditor.CONTENT_URI, AlarmEditor.projection, null, whereArgs, null);
 
                         List<AlarmEditor> alarms = new LinkedList<AlarmEditor>();
                         if (cursor != null) {

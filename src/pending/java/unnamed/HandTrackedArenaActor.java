@@ -88,7 +88,7 @@ public abstract class HandTrackedArenaActor
                 (mask & 0x100) == 0 ? 0.5F : 0.0F, 0.0F);
     }
 
-    public static void attachScript(HandTrackedArenaActor actor, ArenaScript script) {
+    public static void attachScript(HandTrackedArenaActor actor, ScriptArenaActor script) {
         script.setActor(actor);
         actor.runWhenLoaded(new DeferredCall(21, actor, script));
     }
@@ -226,13 +226,13 @@ public abstract class HandTrackedArenaActor
         return "tracks/head2/0/";
     }
 
-    public static void startScript(HandTrackedArenaActor actor, ArenaScript script) {
+    public static void startScript(HandTrackedArenaActor actor, ScriptArenaActor script) {
         script.setActor(actor);
         ScriptSource source = script.getSource();
         if (source != null) {
             // When the script has a source, a SourceScript wrapping that source runs in its place
             // and keeps only the label. The original script is used only to set the actor.
-            ArenaScript wrapped = new SourceScript(source);
+            ScriptArenaActor wrapped = new SourceScript(source);
             wrapped.label = script.label;
             script = wrapped;
         }

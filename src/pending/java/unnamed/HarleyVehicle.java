@@ -6,18 +6,18 @@ package unnamed;
  */
 public final class HarleyVehicle extends TrafficVehicle {
     public int tapCount;
-    public Man driverSeat;
-    public Man passengerSeat;
-    public PivotState driverSitPoint;
-    public PivotState passengerSitPoint;
+    public Actor driverSeat;
+    public Actor passengerSeat;
+    public Vector2 driverSitPoint;
+    public Vector2 passengerSitPoint;
 
     public HarleyVehicle(StreetLife street) {
         super(street, "HarleySymbol", 0.35F);
         this.setRelativeWidth(204.0F);
         float scale = this.getLandscapeVectorScale() * 0.35F;
         // Sit points are computed once here, so a later scale change does not move riders.
-        this.driverSitPoint = new PivotState(-57.0F * scale, -60.0F * scale);
-        this.passengerSitPoint = new PivotState(-85.0F * scale, -62.0F * scale);
+        this.driverSitPoint = new Vector2(-57.0F * scale, -60.0F * scale);
+        this.passengerSitPoint = new Vector2(-85.0F * scale, -62.0F * scale);
         this.setOffset(0.06F, 0.15F);
         this.placeHeadlights((float) 48, (float) -83);
         this.setHeadlightOffset((float) 120, (float) 40);
@@ -37,7 +37,7 @@ public final class HarleyVehicle extends TrafficVehicle {
     }
 
 
-    public final void setDriver(Man driver) {
+    public final void setDriver(Actor driver) {
         // Setting the same rider again does nothing; a different rider replaces the old one, which
         // is disposed first.
         Actor previous = this.driverSeat;
@@ -47,16 +47,16 @@ public final class HarleyVehicle extends TrafficVehicle {
             }
 
             this.driverSeat = driver;
-            PivotState sitPoint = this.driverSitPoint;
+            Vector2 sitPoint = this.driverSitPoint;
             driver.setWorldX(sitPoint.components[0]);
-            PivotState sitPointY = this.driverSitPoint;
+            Vector2 sitPointY = this.driverSitPoint;
             driver.setWorldY(sitPointY.components[1]);
             this.addChild(driver);
         }
     }
 
 
-    public final void setPassenger(Man passenger) {
+    public final void setPassenger(Actor passenger) {
         Actor previous = this.passengerSeat;
         if (previous != passenger) {
             if (previous != null) {
@@ -64,9 +64,9 @@ public final class HarleyVehicle extends TrafficVehicle {
             }
 
             this.passengerSeat = passenger;
-            PivotState sitPoint = this.passengerSitPoint;
+            Vector2 sitPoint = this.passengerSitPoint;
             passenger.setWorldX(sitPoint.components[0]);
-            PivotState sitPointY = this.passengerSitPoint;
+            Vector2 sitPointY = this.passengerSitPoint;
             passenger.setWorldY(sitPointY.components[1]);
             this.addChild(passenger);
         }
@@ -75,12 +75,12 @@ public final class HarleyVehicle extends TrafficVehicle {
     @Override
 
     public void doDispose() {
-        Man driver = this.driverSeat;
+        Actor driver = this.driverSeat;
         if (driver != null && !driver.isDisposed()) {
             driver.dispose();
         }
 
-        Man passenger = this.passengerSeat;
+        Actor passenger = this.passengerSeat;
         if (passenger != null && !passenger.isDisposed()) {
             passenger.dispose();
         }

@@ -13,7 +13,7 @@ public final class HarvestCartLandscape extends HorseAnimationController {
       this.isBlocking = true;
    }
 
-   public final GrandpaScript getHomeActor() {
+   public final Player getHomeActor() {
       return this.getArena().getGrandpa();
    }
 

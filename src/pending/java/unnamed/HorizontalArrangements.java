@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 public abstract class HorizontalArrangements {
     public static final RowMeasurePolicy DEFAULT_ARRANGEMENT = new RowMeasurePolicy(BitmapUtils.START, Constants2.TOP);
 
-    public static final RowMeasurePolicy rememberHorizontalArrangement(Arrangement.Horizontal horizontal, VerticalAlignment verticalAlignment, Composer composer, int flags) {
+    public static final RowMeasurePolicy rememberHorizontalArrangement(HorizontalPlacer horizontal, VerticalAlignment verticalAlignment, Composer composer, int flags) {
         boolean isDefault;
         if (horizontal.equals(BitmapUtils.START)) {
             isDefault = verticalAlignment.equals(Constants2.TOP);
@@ -15,12 +15,12 @@ public abstract class HorizontalArrangements {
         }
         // The default pair shares one policy and stores nothing in the composer.
         if (isDefault) {
-            ((ComposerImpl) composer).startReplaceableGroup(-1073830487);
-            ((ComposerImpl) composer).endReplaceableGroup(false);
+            ((Composer) composer).startReplaceableGroup(-1073830487);
+            ((Composer) composer).endReplaceableGroup();
             return DEFAULT_ARRANGEMENT;
         }
-        ((ComposerImpl) composer).startReplaceableGroup(-1073779616);
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        ((Composer) composer).startReplaceableGroup(-1073779616);
+        Composer composerImpl = (Composer) composer;
         // The flag bits tell whether each argument is known to be changed or must be compared
         boolean changed = ((flags & 0xe ^ 6) > 4 && composerImpl.changed(horizontal)) || (flags & 6) == 4;
         boolean changed2 = ((flags & 0x70 ^ 0x30) > 32 && composerImpl.changed(verticalAlignment)) || (flags & 0x30) == 32;
@@ -31,7 +31,7 @@ public abstract class HorizontalArrangements {
             composerImpl.updateRememberedValue(it);
         }
         RowMeasurePolicy rowMeasurePolicy = (RowMeasurePolicy) it;
-        ((ComposerImpl) composer).endReplaceableGroup(false);
+        ((Composer) composer).endReplaceableGroup();
         return rowMeasurePolicy;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class HorizontalBias {
+import androidx.compose.ui.unit.LayoutDirection;
+
+public final class HorizontalBias implements HorizontalAlignment {
 
   public final float bias;
 

@@ -12,7 +12,7 @@ public final class HorseMeadowScene extends ActionCategories {
     public boolean decorsAdded;
 
     public AmbientSoundManager soundController;
-    public SoundProfile windModel;
+    public WindModel windModel;
 
     @Override
     public final void doInit() {
@@ -26,7 +26,7 @@ public final class HorseMeadowScene extends ActionCategories {
         LandscapePart landActor = new LandContainer();
         landscapeView2.landActor.addChild2(landActor);
 
-        windModel = new SoundProfile();
+        windModel = new WindModel();
         // The sound profile is attached to the context before AmbientSoundManager is built from it
         // near the end of doInit.
         windModel.attach(getContext());

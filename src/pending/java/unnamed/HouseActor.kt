@@ -9,7 +9,7 @@ import rs.lib.mp.spine.SpineSkin
 import yo.lib.mp.gl.landscape.actor.LandscapeActor
 import yo.lib.mp.gl.landscape.arena.ArenaActor
 
-class HouseActor(model: ArenaModel) : ArenaActor(model) {
+class HouseActor(model: VillageArena) : ArenaActor(model) {
     val doorGroup: RoomsGroup
     var currentSeason: String? = null
     var lastUpdateTime: Long = 0

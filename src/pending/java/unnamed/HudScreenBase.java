@@ -168,6 +168,8 @@ public abstract class HudScreenBase {
             HostApp host = controller.host;
             if (isNotPhone) screen.scrollOffset = (float) Math.floor(8.0F * scale);
             screen.headerHeight = screen.scrollOffset;
+            screen.offsetBase = screen.gap = screen.scrollOffset;
+            screen.sideMargin = screen.margin = screen.headerHeight;
             screen.hud = new SwipeDrawer(screen);
             screen.getHud().setName("hud");
             screen.getHud().setVisible(host.getGameController().gameScreen == null);

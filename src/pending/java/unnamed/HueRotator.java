@@ -5,15 +5,15 @@ package unnamed;
  * the angle.
  */
 public final class HueRotator extends GroupActor {
-  public final AnimatedSprite primarySprite;
-  public final AnimatedSprite secondarySprite;
+  public final ScalableDisplayObject primarySprite;
+  public final ScalableDisplayObject secondarySprite;
   public final ArcPointer colorDriver;
   public float angle;
   public float speed = 1.7f;
   public final float[] colorMatrix = Constants2.filled(0.0f, 3);
   public float brightness = 1.0f;
 
-  public HueRotator(AnimatedSprite primary, AnimatedSprite secondary) {
+  public HueRotator(ScalableDisplayObject primary, ScalableDisplayObject secondary) {
     this.setInteractive(false);
     this.primarySprite = primary;
     this.secondarySprite = secondary;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.content.Context;
@@ -20,6 +22,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -99,26 +102,26 @@ public abstract class InputStreamSource {
      * reused only when it holds a Pair3; anything else is replaced.
      */
     public static final ForwardingNode rememberState(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startKeyedGroup(206, ComposerKeys.KEY);
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             ActionSink.invalidate(composerImpl.slotStorage);
         }
-        Object slot = composerImpl.nextSlot();
+        Object slot = composerImpl.rememberedValue();
         Pair3 pair3 = null;
         if (slot instanceof Pair3) {
             pair3 = (Pair3) slot;
         }
         if (pair3 == null) {
-            pair3 = new LinkedNodeHolder(new CoverCleanupObserver(new ForwardingNode(composerImpl, composerImpl.compositeKey, composerImpl.applier, composerImpl.parentContext, composerImpl.composition.frameClock)), -1);
+            pair3 = new LinkedNodeHolder(new CoverCleanupObserver(new ForwardingNode(composerImpl, composerImpl.getCompoundKeyHash(), composerImpl.getApplier(), composerImpl.parentContext, composerImpl.getComposition().frameClock)), -1);
             composerImpl.updateValue(pair3);
         }
         ForwardingNode forwardingNode = ((CoverCleanupObserver) pair3.source).owner;
-        DataMap dataMapCurrentDataMap = composerImpl.currentDataMap();
+        CompositionLocalMap dataMapCurrentDataMap = composerImpl.getCurrentCompositionLocalMap();
         // Refreshed on every call, so the node always holds the current data map, even when the
         // node itself is reused.
         forwardingNode.lazyState.setValue(dataMapCurrentDataMap);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return forwardingNode;
     }
 
@@ -279,17 +282,17 @@ public abstract class InputStreamSource {
      */
     public static final void ImageContent(WeatherCacheKey source, Modifier modifier, ScopeInitializer contentDescription, ImageAlignment biasAlignment, ImageScale contentScale, Composer composer, int changed, int changed1) {
         Modifier modifier1 = modifier;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(-421592773);
         int dirty = (composerImpl.changed(source) ? 4 : 2) | changed;
         if ((changed & 896) == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
         if ((changed & 7168) == 0) {
-            dirty |= composerImpl.changedFunc(contentDescription) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(contentDescription) ? 2048 : 1024;
         }
         if ((changed & 57344) == 0) {
-            dirty |= composerImpl.changedFunc(null) ? 16384 : 8192;
+            dirty |= composerImpl.changedInstance(null) ? 16384 : 8192;
         }
         if ((458752 & changed) == 0) {
             dirty |= composerImpl.changed(biasAlignment) ? 131072 : 65536;
@@ -298,38 +301,38 @@ public abstract class InputStreamSource {
             dirty |= composerImpl.changed(contentScale) ? 1048576 : 524288;
         }
         if ((29360128 & changed) == 0) {
-            dirty |= composerImpl.changedFloat(1.0f) ? 8388608 : 4194304;
+            dirty |= composerImpl.changed(1.0f) ? 8388608 : 4194304;
         }
         if ((234881024 & changed) == 0) {
             dirty |= composerImpl.changed((Object) null) ? 67108864 : 33554432;
         }
         if ((1879048192 & changed) == 0) {
-            dirty |= composerImpl.changedInt(1) ? 536870912 : 268435456;
+            dirty |= composerImpl.changed(1) ? 536870912 : 268435456;
         }
         int dirty1;
         if ((changed1 & 14) == 0) {
-            dirty1 = changed1 | (composerImpl.changedBool(true) ? 4 : 2);
+            dirty1 = changed1 | (composerImpl.changed(true) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
         // Skips only when every masked slot reads as unchanged and the composer allows skipping.
         // 306783378 (0x12492492) is the pattern with every masked slot marked unchanged; dirty1's
         // slot must read 2 as well.
-        if ((dirty & 0x5b6db6db) == 306783378 && (dirty1 & 11) == 2 && composerImpl.isSkipping()) {
+        if ((dirty & 0x5b6db6db) == 306783378 && (dirty1 & 11) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             Object data = source.data;
             FixedSizeProvider defaultHolder = SharedDefaults2.defaultHolder;
-            composerImpl.startGroup(1677680258);
+            composerImpl.startReplaceGroup(1677680258);
             boolean isRequest = data instanceof ImageRequest;
             EmptyMarker empty = MultiModeAdapter.instance;
             ImageRequest request;
             // A request that already carries a size in its defaults is used unchanged. Otherwise a
             // request is derived here with a size provider.
             if (isRequest && (request = (ImageRequest) data).defaults.size != null) {
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.startGroup(-679565543);
+                composerImpl.startReplaceGroup(-679565543);
                 SizeProvider sizeProvider;
                 // Scale NONE uses the shared fixed size holder. Any other scale gets a
                 // ModifierStateHolder remembered at this position, which the ImageBox call below
@@ -337,19 +340,19 @@ public abstract class InputStreamSource {
                 if (AppUtilsKt.equalsNullSafe(contentScale, ImageScaleDefaults.NONE)) {
                     sizeProvider = SharedDefaults2.defaultHolder;
                 } else {
-                    composerImpl.startGroup(-679565452);
+                    composerImpl.startReplaceGroup(-679565452);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
                         remembered = new ModifierStateHolder();
                         composerImpl.updateRememberedValue(remembered);
                     }
                     sizeProvider = (ModifierStateHolder) remembered;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 }
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 if (isRequest) {
-                    composerImpl.startGroup(-679565365);
-                    composerImpl.startGroup(-679565358);
+                    composerImpl.startReplaceGroup(-679565365);
+                    composerImpl.startReplaceGroup(-679565358);
                     boolean zChanged = composerImpl.changed(data) | composerImpl.changed(sizeProvider);
                     Object remembered = composerImpl.rememberedValue();
                     // The derived request is rebuilt only on first composition or when data or the
@@ -365,13 +368,13 @@ public abstract class InputStreamSource {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     request = (ImageRequest) remembered;
-                    composerImpl.endGroup(false);
-                    composerImpl.endGroup(false);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.startGroup(-679565199);
+                    composerImpl.startReplaceGroup(-679565199);
                     Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-                    composerImpl.startGroup(-679565153);
+                    composerImpl.startReplaceGroup(-679565153);
                     boolean zChanged = composerImpl.changed(context) | composerImpl.changed(data) | composerImpl.changed(sizeProvider);
                     Object remembered = composerImpl.rememberedValue();
                     // Same as the branch above, but for raw data. It is also keyed on the local
@@ -387,9 +390,9 @@ public abstract class InputStreamSource {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     request = (ImageRequest) remembered;
-                    composerImpl.endGroup(false);
-                    composerImpl.endGroup(false);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endReplaceGroup();
                 }
             }
             ImageLoaderHandle loader = source.location;
@@ -398,16 +401,16 @@ public abstract class InputStreamSource {
             // slot, and dirty1's slot moves up by 21 into ImageBox's last slot.
             int shifted = dirty >> 6;
             int shiftedMasked = shifted & 0xe000;
-            composerImpl.startGroup(1645646697);
-            composerImpl.startGroup(952940650);
-            composerImpl.startGroup(1087186730);
+            composerImpl.startReplaceGroup(1645646697);
+            composerImpl.startReplaceGroup(952940650);
+            composerImpl.startReplaceGroup(1087186730);
             ImageRequest resolved;
             if (request != null) {
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 resolved = request;
             } else {
                 Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-                composerImpl.startGroup(375474364);
+                composerImpl.startReplaceGroup(375474364);
                 boolean zChanged = composerImpl.changed(context) | composerImpl.changed(request);
                 Object remembered = composerImpl.rememberedValue();
                 if (zChanged || remembered == empty) {
@@ -417,8 +420,8 @@ public abstract class InputStreamSource {
                     composerImpl.updateRememberedValue(remembered);
                 }
                 resolved = (ImageRequest) remembered;
-                composerImpl.endGroup(false);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
+                composerImpl.endReplaceGroup();
             }
             // The resolved request is checked before use. An unbuilt builder, ImageBitmap,
             // ImageVector or Painter data is rejected, and so is a non-null target.
@@ -447,14 +450,14 @@ public abstract class InputStreamSource {
             }
             // One DownloadFlowHolder is remembered per call site and kept across recompositions.
             // Its inputs are overwritten on every pass before onRemembered() is called.
-            composerImpl.startGroup(294038899);
+            composerImpl.startReplaceGroup(294038899);
             Object remembered = composerImpl.rememberedValue();
             if (remembered == empty) {
                 remembered = new DownloadFlowHolder(resolved, loader);
                 composerImpl.updateRememberedValue(remembered);
             }
             DownloadFlowHolder downloadFlowHolder = (DownloadFlowHolder) remembered;
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             downloadFlowHolder.transform = contentDescription;
             downloadFlowHolder.contentScale = contentScale;
             downloadFlowHolder.filterQuality = 1;
@@ -462,8 +465,8 @@ public abstract class InputStreamSource {
             downloadFlowHolder.loaderState.setValue(loader);
             downloadFlowHolder.requestState.setValue(resolved);
             downloadFlowHolder.onRemembered();
-            composerImpl.endGroup(false);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
             SizeProvider requestSizeProvider = request.transformations;
             // A size provider that is a ModifierStateHolder is chained after modifier. Otherwise
             // modifier is passed as it is.
@@ -471,9 +474,9 @@ public abstract class InputStreamSource {
         }
         // The restart block captures the same arguments, so this scope can be recomposed on its
         // own.
-        ScopeRecord scopeRecord = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeRecord = composerImpl.endRestartGroup();
         if (scopeRecord != null) {
-            scopeRecord.block = new ModifiedContentLambda(source, modifier, contentDescription, biasAlignment, contentScale, changed, changed1);
+            scopeRecord.updateScope(new ScopeUpdateAdapter(new ModifiedContentLambda(source, modifier, contentDescription, biasAlignment, contentScale, changed, changed1)));
         }
     }
 
@@ -482,7 +485,7 @@ public abstract class InputStreamSource {
      * three-bit change slots as ImageContent.
      */
     public static final void ImageBox(Modifier modifier, DownloadFlowHolder downloadFlowHolder, ImageAlignment biasAlignment, ImageScale contentScale, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(777774312);
         int dirty;
         if ((changed & 14) == 0) {
@@ -503,32 +506,32 @@ public abstract class InputStreamSource {
             dirty |= composerImpl.changed(contentScale) ? 16384 : 8192;
         }
         if ((458752 & changed) == 0) {
-            dirty |= composerImpl.changedFloat(1.0f) ? 131072 : 65536;
+            dirty |= composerImpl.changed(1.0f) ? 131072 : 65536;
         }
         if ((3670016 & changed) == 0) {
             dirty |= composerImpl.changed((Object) null) ? 1048576 : 524288;
         }
         int dirtyAll = dirty;
         if ((29360128 & changed) == 0) {
-            dirtyAll |= composerImpl.changedBool(true) ? 8388608 : 4194304;
+            dirtyAll |= composerImpl.changed(true) ? 8388608 : 4194304;
         }
         // Composes unless every masked slot reads unchanged (4793490 under the mask 23967451) and
         // the composer allows skipping.
-        if ((23967451 & dirtyAll) != 4793490 || !composerImpl.isSkipping()) {
+        if ((23967451 & dirtyAll) != 4793490 || !composerImpl.getSkipping()) {
             FixedSizeProvider defaultHolder = SharedDefaults2.defaultHolder;
             Modifier modifierWrapModifier = BitmapUtils.wrapModifier(modifier).then(new PainterElement(downloadFlowHolder, biasAlignment, contentScale));
             LayoutState layoutState = LayoutState.DEFAULT;
-            composerImpl.startGroup(544976794);
+            composerImpl.startReplaceGroup(544976794);
             int iCurrentCompositeKeyHash = currentCompositeKeyHash(composerImpl);
             Modifier modifierMaterialize = ModifierMaterializer.materialize(composerImpl, modifierWrapModifier);
-            DataMap dataMapCurrentDataMap = composerImpl.currentDataMap();
+            CompositionLocalMap dataMapCurrentDataMap = composerImpl.getCurrentCompositionLocalMap();
             UiNodeHolder.CONSTRUCTOR.getClass();
             CompositionLocalFactory compositionLocalFactory = ArenaStyles.defaultEdge;
-            composerImpl.startGroup(1405779621);
+            composerImpl.startReplaceGroup(1405779621);
             // The node constructor is applied only on insertion. On recomposition the existing
             // node is kept and its group skipped.
             composerImpl.createNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.apply(new ApplierLambda(0, compositionLocalFactory));
             } else {
                 composerImpl.skipCurrentGroup();
@@ -541,20 +544,20 @@ public abstract class InputStreamSource {
             StyleKey styleKey = ArenaStyles.disabledStyle;
             // The composite key hash is written only on insertion, or when it differs from the
             // remembered value.
-            if (composerImpl.inserting || !AppUtilsKt.equalsNullSafe(composerImpl.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
+            if (composerImpl.getInserting() || !AppUtilsKt.equalsNullSafe(composerImpl.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
                 MathUtils.bindTo(iCurrentCompositeKeyHash, composerImpl, iCurrentCompositeKeyHash, styleKey);
             }
-            composerImpl.endGroup(true);
-            composerImpl.endGroup(false);
-            composerImpl.endGroup(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeRecord scopeRecord = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeRecord = composerImpl.endRestartGroup();
         if (scopeRecord == null) {
             return;
         }
-        scopeRecord.block = new ComposeLambda5(modifier, downloadFlowHolder, biasAlignment, contentScale, changed, 0);
+        scopeRecord.updateScope(new ScopeUpdateAdapter(new ComposeLambda5(modifier, downloadFlowHolder, biasAlignment, contentScale, changed, 0)));
     }
 
     /**
@@ -562,7 +565,7 @@ public abstract class InputStreamSource {
      * MultiModeAdapter.instance. Otherwise the remembered holder stays.
      */
     public static final void rememberEffect(Object obj, ScopeInitializer scopeInitializer, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         boolean z = composerImpl.changed(obj);
         Object objRememberedValue = composerImpl.rememberedValue();
         if (z || objRememberedValue == MultiModeAdapter.instance) {
@@ -576,7 +579,7 @@ public abstract class InputStreamSource {
      * Same as rememberEffect, but the holder is replaced when either key changes.
      */
     public static final void rememberKeyedEffect(Object obj, Object obj2, ScopeInitializer scopeInitializer, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         boolean z = composerImpl.changed(obj) | composerImpl.changed(obj2);
         Object objRememberedValue = composerImpl.rememberedValue();
         if (z || objRememberedValue == MultiModeAdapter.instance) {
@@ -591,8 +594,8 @@ public abstract class InputStreamSource {
      * changes.
      */
     public static final void rememberLaunchedScope(BinaryFunction elementFolder, Composer composer, Object obj) {
-        CoroutineContext coroutineContext = ((ComposerImpl) composer).scopeContext;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        CoroutineContext coroutineContext = ((Composer) composer).getApplyCoroutineContext();
+        Composer composerImpl = (Composer) composer;
         boolean z = composerImpl.changed(obj);
         Object objRememberedValue = composerImpl.rememberedValue();
         if (z || objRememberedValue == MultiModeAdapter.instance) {
@@ -606,7 +609,7 @@ public abstract class InputStreamSource {
      * The argument is written after the push, into slot 0 of the operation just queued.
      */
     public static final void runSideEffect(NoArgAction noArgAction, Composer composer) {
-        CommandQueue queue = ((ComposerImpl) composer).cache.queue.queue;
+        CommandQueue queue = ((Composer) composer).cache.queue.queue;
         queue.push(QueueOperations.SIDE_EFFECT);
         QueueWriter.setArgument(queue, 0, noArgAction);
     }
@@ -1283,7 +1286,7 @@ public abstract class InputStreamSource {
      * Makes a new holder on every call; nothing is remembered in the composition.
      */
     public static final NpSource rememberCoroutineContext(Composer composer) {
-        CoroutineContext coroutineContext = ((ComposerImpl) composer).scopeContext;
+        CoroutineContext coroutineContext = ((Composer) composer).getApplyCoroutineContext();
         return new LazyContextHolder(coroutineContext);
     }
 
@@ -1559,7 +1562,7 @@ public abstract class InputStreamSource {
      * ^ 2 = 3.
      */
     public static final int currentCompositeKeyHash(Composer composer) {
-        long key = ((ComposerImpl) composer).compositeKey;
+        long key = ((Composer) composer).getCompoundKeyHash();
         return (int) (key ^ (key >>> 32));
     }
 

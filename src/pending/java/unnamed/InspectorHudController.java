@@ -10,6 +10,10 @@ public final class InspectorHudController {
     public final ScrollableWidget inspectorView;
     public final TemperatureIndicator infoWidget;
     public final InspectorFolder panel;
+    // The folder and its two views under the names that the screen layouts take.
+    public final InspectorFolder folder;
+    public final ScrollableWidget inspectorPanel;
+    public final TemperatureIndicator temperatureIndicator;
     public final LandscapeInfoHolder locationSource;
 
     public boolean isPrepared;
@@ -44,7 +48,10 @@ public final class InspectorHudController {
         this.infoWidget = infoWidget;
         InspectorFolder merged = new InspectorFolder(context, inspectorView, infoWidget);
         this.panel = merged;
-        this.locationSource = (LandscapeInfoHolder) ((HudScreenBase) context.hud).locationSource.model;
+        this.folder = merged;
+        this.inspectorPanel = inspectorView;
+        this.temperatureIndicator = infoWidget;
+        this.locationSource = (LandscapeInfoHolder) ((HudScreenBase) context.host).locationSource.model;
         this.stepSize = 0.004f;
         this.frameListener = new EasingCurve(1);
         this.animationTimer = new RsTimer(1L, 0);
@@ -199,6 +206,10 @@ public final class InspectorHudController {
      * Stops any running animation before detaching the listeners, so the timer no longer calls
      * into a disposed panel.
      */
+    public final void dispose() {
+        unregister();
+    }
+
     public final void unregister() {
         if (this.isAnimating) {
             this.stopAnimation();

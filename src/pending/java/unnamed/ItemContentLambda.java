@@ -42,10 +42,10 @@ public final class ItemContentLambda implements BinaryFunction {
                 Composer composer = (Composer)composerObject;
                 int changed = (Integer)flagsObject;
                 UnitValue unit = UnitValue.INSTANCE;
-                ComposerCore composerCore = (ComposerCore)composer;
+                Composer composerCore = (Composer)composer;
                 // Bit 1 forces execution; when the low two bits equal 2 the inputs are unchanged
                 // and the group may be skipped.
-                if(composerCore.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composerCore.shouldExecute((changed & 3) != 2, changed & 1)) {
                     this.content.renderItem(this.key, this.arg, composerCore, 0);
                 }
                 else {

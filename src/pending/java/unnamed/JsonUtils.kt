@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -24,7 +26,7 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonDecodingException
+import java.lang.NumberFormatException
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -134,7 +136,7 @@ object JsonUtils {
                     // Non-integer content such as "1.5" or "abc" throws here, and the default then
                     // stands.
                     longValue = primitive.long
-                } catch (e: JsonDecodingException) {
+                } catch (e: NumberFormatException) {
                 }
                 if (longValue != null) {
                     // The long is narrowed only when it lies within the Int range. Outside it,
@@ -190,7 +192,7 @@ object JsonUtils {
             if (primitive != null) {
                 try {
                     longValue = primitive.long
-                } catch (e: JsonDecodingException) {
+                } catch (e: NumberFormatException) {
                 }
                 if (longValue != null) {
                     result = longValue

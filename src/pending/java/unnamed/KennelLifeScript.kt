@@ -84,10 +84,10 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
             }
             val random = RandomGenerator.shared
             if (random.nextFloat() < 0.1f) {
-                Character2.playAnimation(this, "kennel/inside/idle_2")
+                ScriptArenaActor.playAnimation(this, "kennel/inside/idle_2")
                 return
             } else if (random.nextFloat() < 0.1f) {
-                Character2.playAnimation(this, "kennel/inside/idle_3")
+                ScriptArenaActor.playAnimation(this, "kennel/inside/idle_3")
                 return
             }
         } else if (lightOn) {
@@ -151,20 +151,20 @@ class KennelLifeScript : IdleScript("ScriptKennelLife") {
     companion object {
         private val standIdleAnimations = Transformer(
             arrayOf(
-                ColorWeight(1.0f, "kennel/idle_1"),
-                ColorWeight(1.0f, "kennel/idle_2"),
-                ColorWeight(1.0f, "kennel/idle_3"),
-                ColorWeight(0.2f, "kennel/idle_7")
+                ObjectPair(1.0f, "kennel/idle_1"),
+                ObjectPair(1.0f, "kennel/idle_2"),
+                ObjectPair(1.0f, "kennel/idle_3"),
+                ObjectPair(0.2f, "kennel/idle_7")
             )
         )
         private val lieIdleAnimations = Transformer(
             arrayOf(
-                ColorWeight(1.0f, "kennel/idle_4"),
-                ColorWeight(1.0f, "kennel/idle_5"),
-                ColorWeight(1.0f, "kennel/idle_6"),
-                ColorWeight(1.0f, "kennel/idle_8"),
-                ColorWeight(1.0f, "kennel/idle_9"),
-                ColorWeight(1.0f, "kennel/idle_10")
+                ObjectPair(1.0f, "kennel/idle_4"),
+                ObjectPair(1.0f, "kennel/idle_5"),
+                ObjectPair(1.0f, "kennel/idle_6"),
+                ObjectPair(1.0f, "kennel/idle_8"),
+                ObjectPair(1.0f, "kennel/idle_9"),
+                ObjectPair(1.0f, "kennel/idle_10")
             )
         )
         private val sideIdleAnimations = arrayOf<String>(

@@ -333,7 +333,7 @@ public final class KiteRopeController extends ControllerScript {
         // Flag 1 teleports to node 2 and starts the kite animation directly, skipping the
         // introductory actions.
         if (hasFlag(1)) {
-            Character2.teleportToNodeIndex(this, 2);
+            ScriptArenaActor.teleportToNodeIndex(this, 2);
             submitAction(new KiteAnimationTask(this, 1), null);
         } else {
             submitAction(new TaskBehavior(4), null);

@@ -2,13 +2,13 @@ package unnamed;
 
 public class LabelSpec {
     public final String name;
-    public final Character2 type;
+    public final ScriptArenaActor type;
     public final int offset;
     public final boolean enabled;
     public boolean active;
 
     // Bit 4 of mask puts offset to 0, bit 8 clears enabled
-    public LabelSpec(String str, Character2 character2, int i, int i2) {
+    public LabelSpec(String str, ScriptArenaActor character2, int i, int i2) {
         int offset = (i2 & 4) != 0 ? 0 : i;
         boolean enabled = (i2 & 8) == 0;
         this.name = str;

@@ -50,8 +50,8 @@ public abstract class LandscapeActor2 extends ScriptArenaActor {
         submitAction(waitAction, null);
     }
 
-    public final ArenaModel getWalkState() {
-        ArenaModel arenaModel = ((ArenaActor) getActor()).landscapeHost;
+    public final VillageArena getWalkState() {
+        VillageArena arenaModel = ((ArenaActor) getActor()).landscapeHost;
         return arenaModel;
     }
 

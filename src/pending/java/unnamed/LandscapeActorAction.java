@@ -9,7 +9,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  */
 public final class LandscapeActorAction extends BaseScript {
    public final int mode;
-   public final Character2 target;
+   public final ScriptArenaActor target;
    public boolean allowed;
    public final String label;
 
@@ -77,7 +77,7 @@ public final class LandscapeActorAction extends BaseScript {
       // Modes 0 to 2 finish at once; the dive mode only starts the animation and finishes later in
       // update2.
       int mode = this.mode;
-      Character2 target = this.target;
+      ScriptArenaActor target = this.target;
       switch(mode) {
          case 0:
             ((DogPart)((SoundEffect)target).getActor()).headAllowed = this.allowed;

@@ -268,7 +268,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                             AppUtilsKt.throwUninitialized("viewModel");
                             throw null;
                         }
-                        LinkedHashMap orCreate = BundleMaps.toMap(coverArguments);
+                        LinkedHashMap orCreate = BundleUtils.toMap(coverArguments);
                         LinkedHashMap pairMap = new LinkedHashMap();
                         pairMap.putAll(orCreate);
                         Object parsedItem = null;
@@ -547,7 +547,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                         Bundle serverArguments = serverInfoFragment.requireArguments();
                                         serverArguments.getClass();
                                         LinkedHashMap pairMap1 = new LinkedHashMap();
-                                        pairMap1.putAll(BundleMaps.toMap(serverArguments));
+                                        pairMap1.putAll(BundleUtils.toMap(serverArguments));
                                         String itemJson = null;
                                         boolean containsKey1 = pairMap1.containsKey("item");
                                         if (!containsKey1) {
@@ -710,7 +710,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             // Assumes the card's outer adapter holds the comments
                                             // adapter at index 1; the cast fails if that order
                                             // changes.
-                                            Object item5 = fragment.getCardAdapter().c().get(1);
+                                            Object item5 = fragment.getCardAdapter().getAdapters().get(1);
                                             item5.getClass();
                                             CommentsAdapter commentsAdapter = (CommentsAdapter) item5;
                                             CallbackDispatcher3 callbackDispatcher3 = commentsFragment.signInListener;
@@ -799,7 +799,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                                 AppUtilsKt.throwUninitialized("viewModel");
                                                 throw null;
                                             }
-                                            LinkedHashMap map = BundleMaps.toMap(commentsArguments);
+                                            LinkedHashMap map = BundleUtils.toMap(commentsArguments);
                                             PreferenceStore store = new PreferenceStore();
                                             store.values.putAll(map);
                                             CommentsRepository repository = viewModel14.repository;

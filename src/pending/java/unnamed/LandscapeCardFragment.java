@@ -491,7 +491,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		TouchHandler lm = new TouchHandler(this, 0);
 		this.getRecyclerView().setOnTouchListener(lm);
 		SelectionHelper ql = new SelectionHelper(3);
-		AdapterComposer rl = new AdapterComposer(ql);
+		androidx.recyclerview.widget.ConcatAdapter rl = new androidx.recyclerview.widget.ConcatAdapter(androidx.recyclerview.widget.ConcatAdapter.Config.DEFAULT);
 		ItemCallbacks vh = new ItemCallbacks(this);
 		RecyclerView.Adapter g = new LandscapeCardAdapter(vh);
 		// Stable ids are turned on for the card, footer and spacer adapters; the comments adapter
@@ -560,10 +560,10 @@ public final class LandscapeCardFragment extends BaseFragment {
 		}
 	}
 
-	public final AdapterComposer getCardAdapter() {
+	public final androidx.recyclerview.widget.ConcatAdapter getCardAdapter() {
 		RecyclerView.Adapter adapter = getRecyclerView().getAdapter();
 		if (adapter != null) {
-			return (AdapterComposer) adapter;
+			return (androidx.recyclerview.widget.ConcatAdapter) adapter;
 		} else {
 			ThrowHelpers.throwIllegalState("Required value was null.");
 			return null;
@@ -794,7 +794,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 			throw null;
 		}
 
-		MenuModel j = (MenuModel) vm.menuState.value;
+		MenuFlags j = (MenuFlags) vm.menuState.value;
 		FragmentActivity requireActivity = this.requireActivity();
 		requireActivity.getClass();
 		// Enabled items are added first and shown as actions. Disabled items follow in the

@@ -283,6 +283,10 @@ public final class LandscapeContext {
 
     // The colour transform of an object at a distance, under the names the parts call it by;
     // the mask works as in fillSkyColors$default.
+    public static void applyLight(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
+        fillSkyColors$default(context, output, distance, skinId, mask);
+    }
+
     public static void updateColorTransform(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
         fillSkyColors$default(context, output, distance, skinId, mask);
     }

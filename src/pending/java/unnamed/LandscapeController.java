@@ -50,7 +50,7 @@ public abstract class LandscapeController {
      * zero scaled width, or a swipe in progress, are left alone.
      */
     public final void applyParallaxOffset() {
-        LandscapeScene scene = getScene();
+        ItemStateController scene = getScene();
         if (scene != null) {
             Vector2 position = scene.position;
             LandscapePresenter presenter = this.view;
@@ -164,7 +164,7 @@ public abstract class LandscapeController {
 
     public abstract void prepareContent();
 
-    public abstract LandscapeScene getScene();
+    public abstract ItemStateController getScene();
 
     public final void decrementPauseLock() {
         boolean play;

@@ -159,7 +159,7 @@ public final class LandscapeEventFunction implements ScopeInitializer {
             ((ScopeInitializer)value).invoke("landscape_showcase");
             return unit;
          case 25:
-            return LandscapeShowcaseRepository.clearShowcaseTables((ShowcaseDatabase)value);
+            return LandscapeShowcaseRepository.clearShowcaseTables((TransactionScope)value);
          case 26: {
             LayoutAlignment alignment = (LayoutAlignment)value;
             return unit;

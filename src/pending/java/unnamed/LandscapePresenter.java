@@ -84,7 +84,7 @@ public final class LandscapePresenter extends ValidatingBox {
         SignalChangeCallback halloweenCallback = new SignalChangeCallback(1, context, LandscapeContext.class, "onHalloweenManualChange", "onHalloweenManualChange(Z)V", 0, 1);
         manualOverride.getClass();
         manualOverride.disconnect(halloweenCallback);
-        SnowController stormState = context.stormState;
+        LightningController stormState = context.stormState;
         stormState.flagUnused = true;
         stormState.stopThunder2();
         stormState.igniteTimer.onTick.remove(stormState.timerListener);
@@ -176,7 +176,7 @@ public final class LandscapePresenter extends ValidatingBox {
                     timer.setPaused(z);
                 }
             }
-            SnowController stormState = context.stormState;
+            LightningController stormState = context.stormState;
             if (stormState.enabled != z) {
                 stormState.enabled = z;
                 stormState.updateThunderState();

@@ -2,7 +2,7 @@ package unnamed
 
 import yo.lib.mp.gl.landscape.arena.ArenaActor
 
-abstract class LandscapeScriptBase(val context: ArenaModel) : ArenaActor(context) {
+abstract class LandscapeScriptBase(val context: VillageArena) : ArenaActor(context) {
     init {
         this.isInteractive = true
     }

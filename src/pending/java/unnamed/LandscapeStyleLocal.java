@@ -10,25 +10,25 @@ public abstract class LandscapeStyleLocal {
     public static final LazyValueProvider2 LocalStyle = new LazyValueProvider2(new ValueMapper(7));
 
     public static final StyleState rememberStyle(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.W(282942128);
-        CacheKey2 cacheKey2 = (CacheKey2) composerImpl.j(LocalStyle);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(282942128);
+        CacheKey2 cacheKey2 = (CacheKey2) composerImpl.consume(LocalStyle);
         // No provided value means no style; the group opened above is still closed before
         // returning.
         if (cacheKey2 == null) {
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             return null;
         }
-        boolean changed = composerImpl.f(cacheKey2);
-        Object remembered = composerImpl.L();
+        boolean changed = composerImpl.changed(cacheKey2);
+        Object remembered = composerImpl.rememberedValue();
         // StyleState is rebuilt only when the key changes or nothing was remembered yet, so
         // recompositions reuse the same instance.
         if (changed || remembered == SharedConstants.instance) {
             remembered = new StyleState(cacheKey2.context, cacheKey2.store, cacheKey2.timestamp, cacheKey2.settings);
-            composerImpl.h0(remembered);
+            composerImpl.updateRememberedValue(remembered);
         }
         StyleState styleState = (StyleState) remembered;
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         return styleState;
     }
 }

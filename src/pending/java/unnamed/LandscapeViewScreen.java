@@ -29,6 +29,14 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
     public int viewMode;
     public float scrollOffset;
     public float headerHeight;
+    /**
+     * The same spacing (scrollOffset) and side margin (headerHeight) under the names that the
+     * layouts read; HudScreenBase sets them together.
+     */
+    public float offsetBase;
+    public float gap;
+    public float sideMargin;
+    public float margin;
     public SwipeDrawer hud;
     public UiSchemeController uiSchemeController;
     /**
@@ -60,6 +68,28 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
     public LandscapeActionsButton headerButton;
     public HeaderLocationButton locationButton;
     public LabeledButton menuButton;
+    /**
+     * Parts that the layouts build in initLayout or on their first pass.
+     */
+    public TopBarTitle topBar;
+    public BackgroundImage bottomInsetBar;
+    public ForecastScene forecastScene;
+    public WarningButton warningButton;
+    public GroupActor topContainer;
+    public DisplayObject testButton;
+    /**
+     * The screen's background image; it is sized with the screen while it is attached.
+     */
+    public final BackgroundImage background = new BackgroundImage();
+    /**
+     * The container that holds the HUD controls inside the drawer.
+     */
+    public final SizedControl controlsContainer = new SizedControl();
+    /**
+     * The bottom of the laid-out content, and the extra offset kept free at the bottom.
+     */
+    public float contentHeight;
+    public int extraBottomOffset;
     public final EventForwarder menuListener;
     public final LazyValue buttonsContainer;
 

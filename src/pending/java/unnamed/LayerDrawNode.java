@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.view.ViewParent;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Drawing layer for an owner view that caches its transform matrix and lazily computes the

@@ -807,7 +807,7 @@ abstract class LayoutInflaters {
             val serverOptions: ArrayList<String> = CommonUtils.arrayListOf(
                 arrayOf(LocaleManager.translate("Auto"), "weather.example")
             )
-            if (YoModel.licenseManager.isRussiaAccountEstimation || MpLogger.rd) {
+            if (YoModel.licenseManager.isRussiaAccountEstimation || MpLogger.INSTANCE.rd) {
                 serverOptions.add("weather-ru.example")
             }
             val index = serverOptions.indexOf(PreferenceReader.getString("userRootDomain"))

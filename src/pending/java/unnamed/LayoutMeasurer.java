@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Reports minimum sizes, optionally for a given layout direction.
  */
 public interface LayoutMeasurer {
     int getMinWidth(MeasureContext context);
 
-    int getMinWidthFor(MeasureContext context, LayoutDirectionInfo direction);
+    int getMinWidthFor(MeasureContext context, LayoutDirection direction);
 
     int getMinHeight(MeasureContext context);
 
-    int getMinHeightFor(MeasureContext context, LayoutDirectionInfo direction);
+    int getMinHeightFor(MeasureContext context, LayoutDirection direction);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Adapts interval content to lazy list items: count, keys, content and composition.
@@ -53,20 +54,20 @@ public final class LazyItemProvider {
     }
 
     public final void renderItem(int i, Object obj, Composer composer, int i2) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1493551140);
         // Change bits: 4/2 for the index, 32/16 for the key, 256/128 for this provider, merged
         // with the caller's flags.
-        int i3 = (composerImpl.changedInt(i) ? 4 : 2) | i2 | (composerImpl.changed(obj) ? 32 : 16) | (composerImpl.changedInstance(this) ? 256 : 128);
-        if (composerImpl.shouldExecute(i3 & 1, (i3 & 147) != 146)) {
+        int i3 = (composerImpl.changed(i) ? 4 : 2) | i2 | (composerImpl.changed(obj) ? 32 : 16) | (composerImpl.changedInstance(this) ? 256 : 128);
+        if (composerImpl.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             BitmapUtils.renderPinnableItem(obj, i, this.content.pinnedItems, ComposableLambdas.composableLambda(726189336, new ComposeLambda4(i, 1, this), composerImpl), composerImpl, i3 >> 3 & 14 | 3072 | ((i3 << 3) & 112));
         } else {
             composerImpl.skipToGroupEnd();
         }
-        EventListener2 scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Restart block lets Compose re-run this item with the same arguments.
-            scope.updateBlock = new ComposableLambdaImpl(this, i, obj, i2);
+            scope.updateScope(new ScopeUpdateAdapter(new ComposableLambdaImpl(this, i, obj, i2)));
         }
     }
 

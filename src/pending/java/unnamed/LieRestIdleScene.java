@@ -25,13 +25,13 @@ public final class LieRestIdleScene extends ActorBehavior {
     }
 
     @Override
-    public ActionResult handleAction(String action) {
-        return ActionResult.PASS;
+    public InputResult handleAction(String action) {
+        return InputResult.PASS;
     }
 
     @Override
-    public ActionResult handleEvent(LiteralMatcher event) {
-        return ActionResult.PASS;
+    public InputResult handleEvent(LiteralMatcher event) {
+        return InputResult.PASS;
     }
 
     @Override

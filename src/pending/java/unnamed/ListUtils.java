@@ -30,7 +30,7 @@ import kotlin.KotlinNothingValueException;
  * One instance per mode value. The mode drives equalsByPolicy and toString, so the same class acts
  * as the never, referential and structural equality policies (modes 2, 9 and 14).
  */
-public final class ListUtils implements Transformer, Listener4, PairPredicate, InvokerFactory, ComponentFactory3, MenuCallback, SharedSingleton, EqualityPolicy, ContextHandler, SourceProvider {
+public final class ListUtils implements Transformer, Listener4, PairPredicate, InvokerFactory, ComponentFactory3, MenuCallback, SharedSingleton, EqualityPolicy, ContextHandler, SourceProvider, ContextKey {
     public static SharedState sharedState;
 
     public static final ListUtils MODE_0,
@@ -70,6 +70,11 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
         MODE_18 = new ListUtils(18);
         MODE_19 = new ListUtils(19);
     }
+
+    /**
+     * The key of the animation duration scale in a coroutine context (MotionDurationScale.Key).
+     */
+    public static final ListUtils KEY = new ListUtils(7);
 
     /**
      * Fixed at construction. The CreationToken constructor always sets 26, which no shared

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Lookahead view of a coordinator node: size, position and alignment lines come from the lookahead
@@ -80,7 +81,7 @@ public abstract class LookaheadWrapper extends PlaceableNode implements FramePro
     }
 
     @Override // unnamed.PlaceableNode
-    public final LayoutDir getLayoutDirection() {
+    public final LayoutDirection getLayoutDirection() {
         return this.wrapped.treeNode.layoutDirection;
     }
 

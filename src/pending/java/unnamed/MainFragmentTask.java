@@ -253,7 +253,7 @@ public final class MainFragmentTask implements NoArgAction {
 
 					// Scans for at least one enabled alarm and stops at the first one found. A key
 					// with no settings entry aborts the whole action.
-					LinkedHashMap alarms = AlarmClockSettings.instance.alarms;
+					LinkedHashMap alarms = AlarmClockSettings.typeZeroAlarm.entries;
 					Iterator iterator = alarms.keySet().iterator();
 					boolean alarmEnabled;
 					while (true) {

@@ -4,7 +4,7 @@ import rs.core.severe
 
 // Walks a man to a cafe chair (mode 3), or places him at the chair and walks him off after a short delay (mode 4)
 
-class ManCafeEntranceScript(man: Man, chairSpot: Chair, mode: Int) : ActorScript(man) {
+class ManCafeEntranceScript(man: Actor, chairSpot: Chair, mode: Int) : ActorScript(man) {
     var walkScript: WalkScript? = null
     val chairSpot: Chair = chairSpot
     val mode: Int = mode

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.google.android.gms.measurement.internal.zzic;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -114,9 +116,9 @@ public abstract class MathUtils implements ConfigResultListener {
         return new KotlinNothingValueException();
     }
 
-    public static void bindTo(int key, ComposerImpl composer, int flags, ScopeKey scope) {
-        composer.h0(key);
-        composer.b(scope, flags);
+    public static void bindTo(int key, Composer composer, int flags, ScopeKey scope) {
+        composer.updateRememberedValue(key);
+        composer.apply(flags, scope);
     }
 
     public static void logIntSuffix(int value, String q) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Combines two measurers by taking the larger of their minimum sizes in each dimension.
  */

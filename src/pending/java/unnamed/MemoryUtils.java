@@ -30,6 +30,13 @@ public final class MemoryUtils {
     }
 
     /**
+     * The calling thread's app stage, with the resources that its landscapes share.
+     */
+    public static ResourceIds getInstance() {
+        return (ResourceIds) AngleMath.currentForThread();
+    }
+
+    /**
      * A label in the given style, drawn with the font manager of the calling thread's stage.
      */
     public static LabelActor createLabel(TextStyle style) {

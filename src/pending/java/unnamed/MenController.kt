@@ -58,10 +58,10 @@ public class MenController(streetLife: StreetLife) {
     }
 
     // A kind of -1 picks the kind from the time of day and the holidays
-    public fun createMan(kind: Int): Man {
+    public fun createMan(kind: Int): Actor {
         val active = this.isActiveTime()
         val dispatcher = this.dispatcher
-        var man: Man? = null
+        var man: Actor? = null
         var type = kind
         if (type == -1) {
             if (active) {
@@ -100,7 +100,7 @@ public class MenController(streetLife: StreetLife) {
         return man
     }
 
-    public fun pickDestination(man: Man, previous: RoadSegmentPlacement?, streetOnly: Boolean): RoadSegmentPlacement {
+    public fun pickDestination(man: Actor, previous: RoadSegmentPlacement?, streetOnly: Boolean): RoadSegmentPlacement {
         val life = this.streetLife
         val passages = life.passages
         val groups = life.groups
@@ -418,7 +418,7 @@ public class MenController(streetLife: StreetLife) {
         }
     }
 
-    public fun pickStart(man: Man): RoadSegmentPlacement {
+    public fun pickStart(man: Actor): RoadSegmentPlacement {
         if (man.profileProjection) {
             return this.createSidewalkPlacement(null)
         }
@@ -434,7 +434,7 @@ public class MenController(streetLife: StreetLife) {
         return checkNotNull(placement)
     }
 
-    public fun pickFinish(man: Man, start: RoadSegmentPlacement, streetOnly: Boolean): RoadSegmentPlacement {
+    public fun pickFinish(man: Actor, start: RoadSegmentPlacement, streetOnly: Boolean): RoadSegmentPlacement {
         if (man.profileProjection) {
             if (start.road is RoadSegment) {
                 val previousDirection = start.direction
@@ -504,7 +504,7 @@ public class MenController(streetLife: StreetLife) {
         return placement
     }
 
-    public fun createHolidayMan(): Man? {
+    public fun createHolidayMan(): Actor? {
         val context = this.streetLife.getLandscapeContext()
 
         // Event 3 gives a holiday man on one call in five, the New Year on one in ten; otherwise

@@ -13,7 +13,7 @@ public final class MermaidAnimationTask extends CrouchIdleAnimation {
       this.kind = 0;
       this.scene = scene;
       super(
-         AppUtilsKt.equalsNullSafe(((GrandpaScript)scene.getScript()).getName(), "grandpa") ? "fishing/summer/mermaid/".concat(name) : name, 6
+         AppUtilsKt.equalsNullSafe(((Player)scene.getScript()).getName(), "grandpa") ? "fishing/summer/mermaid/".concat(name) : name, 6
       );
       this.animationName2 = name;
    }
@@ -78,17 +78,17 @@ public final class MermaidAnimationTask extends CrouchIdleAnimation {
                case "appear":
                   this.scene
                      .getMermaid()
-                     .setWorldPositionXZ(((GrandpaScript)this.scene.getScript()).getWorldPositionXZ().add(GrandpaFishingScene.MERMAID_APPEAR_SHIFT));
+                     .setWorldPositionXZ(((Player)this.scene.getScript()).getWorldPositionXZ().add(GrandpaFishingScene.MERMAID_APPEAR_SHIFT));
                   break;
                case "greeting":
                   this.scene
                      .getMermaid()
-                     .setWorldPositionXZ(((GrandpaScript)this.scene.getScript()).getWorldPositionXZ().add(GrandpaFishingScene.MERMAID_GREETING_SHIFT));
+                     .setWorldPositionXZ(((Player)this.scene.getScript()).getWorldPositionXZ().add(GrandpaFishingScene.MERMAID_GREETING_SHIFT));
                   break;
                case "start":
                   this.scene
                      .getMermaid()
-                     .setWorldPositionXZ(((GrandpaScript)this.scene.getScript()).getWorldPositionXZ().add(GrandpaFishingScene.MERMAID_START_SHIFT));
+                     .setWorldPositionXZ(((Player)this.scene.getScript()).getWorldPositionXZ().add(GrandpaFishingScene.MERMAID_START_SHIFT));
             }
 
             SpineUtils.playAnimation(

@@ -165,7 +165,7 @@ public final class ModeDelegate extends TileBase {
                 String label = value == null ? LocaleManager.translate("Unknown") : value;
                 this.getPanel().ensureLabel().setText(label);
                 // The antenna sprite is created once and cached.
-                AnimatedSprite antennaSprite = (AnimatedSprite)this.lazyLabel;
+                ScalableDisplayObject antennaSprite = (ScalableDisplayObject)this.lazyLabel;
                 if (antennaSprite == null) {
                     Stage stage = this.getHost().requireStage();
                     antennaSprite = ((ResourceIds)stage).getAssets().createSprite("antenna");

@@ -46,7 +46,7 @@ public final class ModelHolder3 extends Behavior {
     public final void onBind() {
         // The rival stays hidden until the END turn in onThinkingB.
         this.rivalCat.setVisible(false);
-        ArenaModel k = Errors.arena;
+        VillageArena k = Errors.arena;
         this.soundFight = k.getTicker().loadSound("village/cat_fight.ogg");
         this.soundFight.reset();
     }

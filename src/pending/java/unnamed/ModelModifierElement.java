@@ -1,12 +1,12 @@
 package unnamed;
 
 final class ModelModifierElement extends NodeElement {
-    public final ScrollAxis orientation;
+    public final Orientation orientation;
     public final boolean enabled;
     public final NoArgAction callback;
     public final ModelHolder5 model;
 
-    public ModelModifierElement(NoArgAction callback, ModelHolder5 model, ScrollAxis orientation, boolean enabled) {
+    public ModelModifierElement(NoArgAction callback, ModelHolder5 model, Orientation orientation, boolean enabled) {
         this.callback = callback;
         this.model = model;
         this.orientation = orientation;
@@ -25,7 +25,7 @@ final class ModelModifierElement extends NodeElement {
         // changes invalidate the node.
         node.callback = callback;
         node.model = model;
-        ScrollAxis orientation = this.orientation;
+        Orientation orientation = this.orientation;
         if (node.orientation != orientation) {
             node.orientation = orientation;
             Engine.invalidate(node);

@@ -19,18 +19,18 @@ public final class ModifierComposableLambda extends xg2 implements Function3 {
         composer = (Composer)o2;
         ((Number)o3).intValue();
         final long keyHash;
-        keyHash = ((qq1)composer).T;
+        keyHash = ((Composer)composer).getCompoundKeyHash();
         final Modifier materialized;
         materialized = ro5.B(composer, this.modifier);
-        final qq1 composer2;
-        composer2 = (qq1)nodeComposer;
-        composer2.X(509942095);
+        final Composer composer2;
+        composer2 = (Composer)nodeComposer;
+        composer2.startReplaceGroup(509942095);
         pt3.O(yj0.c, composer2, materialized);
         // Folds the long key to an int by XOR of its two halves, e.g. 0x0000000100000002 gives 1 ^
         // 2 = 3.
         final Integer compositeKey = (int)(keyHash ^ keyHash >>> 32);
         pt3.O(yj0.f, composer2, compositeKey);
-        composer2.p(false);
+        composer2.endReplaceGroup();
         return tq5.a;
     }
 

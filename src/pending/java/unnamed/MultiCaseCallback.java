@@ -140,7 +140,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
             return Unit.INSTANCE;
          default: {
             ActivityHost host = (ActivityHost)value;
-            ComposableBlock content = (ComposableBlock)this.argument;
+            ComposableLambdaImpl2 content = (ComposableLambdaImpl2)this.argument;
             ComposeViewLifecycle viewLifecycle = (ComposeViewLifecycle)this.receiver;
             if (!viewLifecycle.disposed) {
                StateEvent owner = host.lifecycleOwner;
@@ -159,7 +159,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
                } else if (lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.CREATED) >= 0) {
                   CompositionHandle composition = viewLifecycle.composition;
                   ComposeLambdaHolder holder = new ComposeLambdaHolder(viewLifecycle, host, content);
-                  composition.setContent(new ComposableBlock(-1723985096, holder, true));
+                  composition.setContent(new ComposableLambdaImpl2(-1723985096, holder, true));
                }
             }
             return Unit.INSTANCE;

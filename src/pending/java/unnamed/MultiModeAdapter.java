@@ -28,12 +28,13 @@ import java.util.zip.ZipFile;
 import rs.core.MpLoggerKt;
 
 import yo.host.YoWindowApplication;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * One class serves many unrelated interfaces; the mode value picks which behaviour each shared
  * method runs, so a given instance only makes sense for the interfaces its mode handles.
  */
-public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation, Arrangement.Vertical, Arrangement.Horizontal, RevealInAnimation, VerticalPlacer, HorizontalPlacer, ScaleMode {
+public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation, RevealInAnimation, VerticalPlacer, HorizontalPlacer, ScaleMode {
     public final int mode;
 
     public MultiModeAdapter() {
@@ -494,7 +495,7 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
         switch (this.mode) {
             case 18: {
                 AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
-                LeapNotificationController leapController = AuthorLandscapeState.temperatureLeapController;
+                LeapNotificationController leapController = AuthorLandscapeState.temperatureLeapNotificationController;
                 if (leapController == null) {
                     Intrinsics.throwUninitialized("temperatureLeapNotificationController");
                     // The throw helper is expected to throw; this line only tells the compiler
@@ -512,7 +513,7 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
             }
             default: {
                 AuthorLandscapeState authorLandscapeState = AuthorLandscapeState.INSTANCE;
-                RainNotificationController rainController = AuthorLandscapeState.rainController;
+                RainNotificationController rainController = AuthorLandscapeState.rainNotificationController;
                 if (rainController == null) {
                     Intrinsics.throwUninitialized("rainNotificationController");
                     throw null;

@@ -374,7 +374,7 @@ public final class MultiModeLoadTask extends Task2 {
                                     LoopHelper helper = new LoopHelper(4, false);
                                     TransformState transformState = new TransformState();
                                     helper.transform = transformState;
-                                    helper.pivot = new PivotState();
+                                    helper.pivot = new Vector2();
                                     FbDisplay fbDisplay1 = (FbDisplay) e5.value;
 
                                     String vName = fbDisplay1.getName();
@@ -391,7 +391,7 @@ public final class MultiModeLoadTask extends Task2 {
                                     }
                                     helper.type = vType;
 
-                                    helper.pivot = new PivotState();
+                                    helper.pivot = new Vector2();
                                     FbTransform fbs = fbDisplay1.getTransform();
                                     ItemEntry e6 = fbs != null ? new ItemEntry(fbs) : null;
 
@@ -402,7 +402,7 @@ public final class MultiModeLoadTask extends Task2 {
                                     }
                                     // Armature displays keep their own transform
                                     if (!"armature".equals(hStr)) {
-                                        JsonUtils.applyTransform(e6, transformState, (PivotState) helper.pivot);
+                                        JsonUtils.applyTransform(e6, transformState, (Vector2) helper.pivot);
                                     }
 
                                     HashMap looper = registry.lookup;

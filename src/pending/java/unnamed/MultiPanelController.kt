@@ -1660,7 +1660,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         fourth = SignalHandler(this, 17)
     }
 
-    constructor(soundContext: SoundContext, tag: Int) {
+    constructor(soundContext: ModelSnapshot, tag: Int) {
         this.tag = tag
         when (tag) {
             16 -> {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Caches paragraph measurement and the last text layout, rebuilding only what a change in

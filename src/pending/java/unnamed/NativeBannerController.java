@@ -391,6 +391,30 @@ public final class NativeBannerController {
         }
     }
 
+    /**
+     * The forecast panel under the names that the screen layouts take: made on first use, or the
+     * one made already.
+     */
+    public ForecastPanel getForecastPanel() {
+        return getOrCreateView();
+    }
+
+    public ForecastPanel getPanel() {
+        return getOrCreateView();
+    }
+
+    public ForecastPanel getPrimaryForecastPanel() {
+        return getView();
+    }
+
+    public ForecastPanel getDetailsPanel() {
+        return getView();
+    }
+
+    public ForecastPanel requirePanel() {
+        return getView();
+    }
+
     public ForecastPanel getView() {
         ForecastPanel view = (ForecastPanel) this.view;
         if (view == null) {

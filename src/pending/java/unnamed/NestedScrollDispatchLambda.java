@@ -22,7 +22,7 @@ public final class NestedScrollDispatchLambda extends BoundFunctionReference imp
          case 0:
             Composer composer = (Composer)first;
             int changed = ((Number)second).intValue();
-            ((ComposableBlock)this.receiver).compose(composer, changed);
+            ((ComposableLambdaImpl2)this.receiver).invoke(composer, changed);
             break;
          default:
             long available = ((PackedVector2)first).packed;

@@ -20,7 +20,7 @@ public final class NightArenaLandscape extends ArenaActor {
         }
     }
 
-    public NightArenaLandscape(ArenaModel arenaModel) {
+    public NightArenaLandscape(VillageArena arenaModel) {
         super(arenaModel);
     }
 }

@@ -29,8 +29,8 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
         // On API 29 and above, enabling requires both app notifications and the alarms channel to
         // be on.
         if (z && Build.VERSION.SDK_INT >= 29) {
-            AlarmHost alarmHost = this.fragment.host;
-            Uri uri = AlarmHost.ALARM_URI;
+            AlarmClockFragment alarmHost = this.fragment.host;
+            Uri uri = AlarmClockFragment.CONTENT_URI;
             FragmentActivity activity = alarmHost.getActivity();
             boolean notificationsEnabled = NotificationManagerCompat.from(activity).areNotificationsEnabled();
             boolean channelEnabled = AppContainer.isChannelEnabled(this.fragment.host.getActivity(), "alarms");
@@ -41,11 +41,11 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 this.binding.enabledSwitch.setOnCheckedChangeListener(this);
                 // Shows a dialog leading to notification settings after the switch is turned back
                 // off.
-                AlarmDialogs.createNotificationSettingsDialog(this.fragment.host.getActivity(), false).create().show();
+                AlarmDialogFactory.createAlarmDialog(this.fragment.host.getActivity(), false).create().show();
                 return;
             }
         }
-        if (z && !InputStreamSource.hasExactAlarmPermission(this.context)) {
+        if (z && !InputStreamSource.canScheduleExactAlarms2(this.context)) {
             // Without exact alarm permission the switch is clicked back off and a permission
             // dialog asks for it.
             this.binding.enabledSwitch.performClick();
@@ -56,9 +56,9 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
             // Disabled alarms show their time at 0.69 alpha.
             timeView.setAlpha(z ? 1.0f : 0.69f);
             this.prefs.enabled = z;
-            AlarmHost alarmHost2 = this.fragment.host;
-            Uri uri2 = AlarmHost.ALARM_URI;
-            alarmHost2.updateEnabled(this.prefs, z, false);
+            AlarmClockFragment alarmHost2 = this.fragment.host;
+            Uri uri2 = AlarmClockFragment.CONTENT_URI;
+            alarmHost2.updateAlarm(this.prefs, z, false);
         }
     }
 }

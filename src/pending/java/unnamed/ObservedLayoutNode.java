@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class ObservedLayoutNode extends LayoutNode2 implements ObservableNode, ModifierNode {
     public LayoutDelegate delegate;
     public boolean flag;

@@ -150,14 +150,14 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         if (tran) {
             // Both specs are shared companion objects, so these distances and speeds stay set for
             // later spawns. The iceberg is 0.1 further away, which keeps it behind the Titanic.
-            icebergSpec.distanceRange = ValueRange(1800.1f, 1800.1f)
+            icebergSpec.distanceRange = FloatPair(1800.1f, 1800.1f)
             icebergSpec.speed = 300.0f
-            titanicSpec.distanceRange = ValueRange(1800.0f, 1800.0f)
+            titanicSpec.distanceRange = FloatPair(1800.0f, 1800.0f)
             titanicSpec.speed = 600.0f
         } else {
-            icebergSpec.distanceRange = ValueRange(750.1f, 750.1f)
+            icebergSpec.distanceRange = FloatPair(750.1f, 750.1f)
             icebergSpec.speed = 300.0f
-            titanicSpec.distanceRange = ValueRange(750.0f, 750.0f)
+            titanicSpec.distanceRange = FloatPair(750.0f, 750.0f)
             titanicSpec.speed = 600.0f
         }
 
@@ -480,10 +480,10 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
     companion object {
         @JvmField
         val whaleSpecs = hashMapOf<String, WhaleConfig>(
-            "Dolphin" to WhaleConfig(120.0f, ValueRange(50.0f, 300.0f), 6, 0.75f, 1.0f, 1.8f, ValueRange(0.5f, 1.6f), 0.6f, 1.0f),
-            "KillerWhale" to WhaleConfig(360.0f, ValueRange(50.0f, 300.0f), 8, 0.8f, 1.0f, 1.8f, ValueRange(0.3f, 1.2f), 0.5f, 1.75f),
-            "WhaleTail" to WhaleConfig(720.0f, ValueRange(50.0f, 300.0f), 8, 2.0f, 0.0f, 0.5f, ValueRange(0.7f, 1.0f), 1.0f, 0.5f),
-            "WhaleProfile" to WhaleConfig(960.0f, ValueRange(50.0f, 300.0f), 20, 2.5f, -0.5f, -1.5f, ValueRange(0.8f, 1.1f), 1.0f, -2.6f)
+            "Dolphin" to WhaleConfig(120.0f, FloatPair(50.0f, 300.0f), 6, 0.75f, 1.0f, 1.8f, FloatPair(0.5f, 1.6f), 0.6f, 1.0f),
+            "KillerWhale" to WhaleConfig(360.0f, FloatPair(50.0f, 300.0f), 8, 0.8f, 1.0f, 1.8f, FloatPair(0.3f, 1.2f), 0.5f, 1.75f),
+            "WhaleTail" to WhaleConfig(720.0f, FloatPair(50.0f, 300.0f), 8, 2.0f, 0.0f, 0.5f, FloatPair(0.7f, 1.0f), 1.0f, 0.5f),
+            "WhaleProfile" to WhaleConfig(960.0f, FloatPair(50.0f, 300.0f), 20, 2.5f, -0.5f, -1.5f, FloatPair(0.8f, 1.1f), 1.0f, -2.6f)
         )
 
         @JvmField
@@ -506,12 +506,12 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
             "Yacht7" to BoatSpec(-0.02f, 14, 3),
             "SailingShip1" to BoatSpec(-0.05f, 38, 3),
             "SailingShip2" to BoatSpec(-0.05f, 35, 3),
-            "PirateShip1" to VesselSpec(10200.0f, 24.0f, ValueRange(400.0f, 1000.0f), 0.0f, 35, 0, -0.05f),
+            "PirateShip1" to VesselSpec(10200.0f, 24.0f, FloatPair(400.0f, 1000.0f), 0.0f, 35, 0, -0.05f),
             "Boat1" to BoatSpec(60.0f, -0.05f, 18, 1),
             "Boat2" to BoatSpec(62.0f, -0.05f, 19, 1),
             "Boat3" to BoatSpec(64.0f, -0.05f, 20, 1),
             "Tugboat1" to BoatSpec(64.0f, -0.0f, 23, 1),
-            "YellowSubmarine" to VesselSpec(0.0f, 150.0f, ValueRange(200.0f, 200.0f), 0.0f, 16, 50, -0.2f),
+            "YellowSubmarine" to VesselSpec(0.0f, 150.0f, FloatPair(200.0f, 200.0f), 0.0f, 16, 50, -0.2f),
             "Carrier1" to BoatSpec(100.0f, -0.03f, 100, 0),
             "Carrier2" to BoatSpec(100.0f, -0.01f, 100, 0),
             "Carrier3" to BoatSpec(100.0f, -0.02f, 100, 0),
@@ -524,8 +524,8 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
             "ContainerShip2" to BoatSpec(85),
             "ContainerShip3" to BoatSpec(100.0f, -0.01f, 80, 0),
             "MotorVessel" to BoatSpec(100),
-            "Titanic" to VesselSpec(900.0f, 720.0f, ValueRange(750.0f, 750.0f), 0.0f, 150, 10000, -0.18f),
-            "Iceberg" to VesselSpec(900.0f, 360.0f, ValueRange(750.1f, 750.1f), 0.0f, 50, 10000, 0.0f),
+            "Titanic" to VesselSpec(900.0f, 720.0f, FloatPair(750.0f, 750.0f), 0.0f, 150, 10000, -0.18f),
+            "Iceberg" to VesselSpec(900.0f, 360.0f, FloatPair(750.1f, 750.1f), 0.0f, 50, 10000, 0.0f),
             "Ferry1" to BoatSpec(100.0f, -0.06f, 75, 0),
             "Ferry2" to BoatSpec(100.0f, -0.12f, 85, 0),
             "WarShip1" to BoatSpec(45, 450.0f, -0.16f),

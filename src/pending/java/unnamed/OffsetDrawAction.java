@@ -9,7 +9,7 @@ public final class OffsetDrawAction implements ScopeInitializer {
 	public final long timestamp;
 	public final ColorFilterHolder layerState;
 
-	public OffsetDrawAction(Rect2 pair, ValueHolder3 d, long j, SimpleColorFilter layerState) {
+	public OffsetDrawAction(Rect2 pair, ValueHolder3 d, long j, ColorFilterHolder layerState) {
 		this.offset = pair;
 		this.painter = d;
 		this.timestamp = j;

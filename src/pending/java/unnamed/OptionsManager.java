@@ -9,6 +9,8 @@ import rs.core.MpLoggerKt;
 public class OptionsManager {
 
     public static final AppSettings settings = AppSettings.generalGroup;
+    // The root of the options tree under the name its readers and writers use.
+    public static final AppSettings LOG = settings;
     public final Signal dirtyState = new Signal(false);
     public final Signal savingState = new Signal(false);
     public MultiModeLoadTask multiModeLoad;

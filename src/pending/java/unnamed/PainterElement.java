@@ -4,13 +4,13 @@ package unnamed;
  * sizeToIntrinsics is fixed at true in createNode, updateNode, hashCode and toString.
  */
 final class PainterElement extends ModifierNodeElement {
-    public final ImagePainter painter;
+    public final IconPainter painter;
     public final BiasAlignment alignment;
     public final ScaleMode contentScale;
     public final float alpha;
     public final ColorFilterHolder colorFilter;
 
-    public PainterElement(ImagePainter painter, BiasAlignment alignment, ScaleMode contentScale, float alpha, ColorFilterHolder colorFilterHolder) {
+    public PainterElement(IconPainter painter, BiasAlignment alignment, ScaleMode contentScale, float alpha, ColorFilterHolder colorFilterHolder) {
         this.painter = painter;
         this.alignment = alignment;
         this.contentScale = contentScale;
@@ -34,7 +34,7 @@ final class PainterElement extends ModifierNodeElement {
      * Must run before updateNode replaces node.painter, because it compares the old painter's
      * intrinsic size with the new one's. A node not sizing to intrinsics always counts as changed.
      */
-    private static boolean sizeUpdated(ImagePainter painter, PainterNode node) {
+    private static boolean sizeUpdated(IconPainter painter, PainterNode node) {
         if (!node.sizeToIntrinsics) return true;
         long currentSize = node.painter.getIntrinsicSize_NH_jbRc();
         long newSize = painter.getIntrinsicSize_NH_jbRc();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Draws an outline shape behind content, recomputing the outline only when size, layout direction
  * or painter changes.

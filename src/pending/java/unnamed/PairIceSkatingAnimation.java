@@ -9,7 +9,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 public final class PairIceSkatingAnimation extends Behavior {
     public static final String[] skateAnimations;
     public String animationName;
-    public final GrandpaScript context;
+    public final Player context;
     public final String skatingName;
     public final int frameCount;
     public final int maxHalfCount;
@@ -24,7 +24,7 @@ public final class PairIceSkatingAnimation extends Behavior {
         skateAnimations = names;
     }
 
-    public PairIceSkatingAnimation(GrandpaScript script, Actor2 actor) {
+    public PairIceSkatingAnimation(Player script, Actor2 actor) {
         super(script, actor, DisplayMode.BOTH);
         this.context = script;
         this.skatingName = "pair_ice_skating";

@@ -3,16 +3,16 @@ package unnamed;
 /**
  * Holds nine paragraph settings. equals, hashCode and toString must all cover the same fields.
  */
-public final class ParagraphStyle implements vl {
+public final class ParagraphStyle implements VerbatimTtsAnnotationBase {
     public final int textAlign;
     public final int textDirection;
     public final long lineHeight;
-    public final wd5 textIndent;
-    public final as3 platformStyle;
-    public final nr2 lineHeightStyle;
+    public final TextIndent textIndent;
+    public final PlatformParagraphOptions platformStyle;
+    public final LineHeightStyle lineHeightStyle;
     public final int lineBreak;
     public final int hyphens;
-    public final he5 textMotion;
+    public final TextMotion textMotion;
 
     @Override
     public final boolean equals(final Object o) {
@@ -61,7 +61,7 @@ public final class ParagraphStyle implements vl {
         return xm3.a(this, paragraphStyle.textAlign, paragraphStyle.textDirection, paragraphStyle.lineHeight, paragraphStyle.textIndent, paragraphStyle.platformStyle, paragraphStyle.lineHeightStyle, paragraphStyle.lineBreak, paragraphStyle.hyphens, paragraphStyle.textMotion);
     }
 
-    public ParagraphStyle(final int textAlign, final int textDirection, final long lineHeight, final wd5 textIndent, final as3 platformStyle, final nr2 lineHeightStyle, final int lineBreak, final int hyphens, final he5 textMotion) {
+    public ParagraphStyle(final int textAlign, final int textDirection, final long lineHeight, final TextIndent textIndent, final PlatformParagraphOptions platformStyle, final LineHeightStyle lineHeightStyle, final int lineBreak, final int hyphens, final TextMotion textMotion) {
         this.textAlign = textAlign;
         this.textDirection = textDirection;
         this.lineHeight = lineHeight;

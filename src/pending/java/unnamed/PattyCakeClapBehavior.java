@@ -3,7 +3,7 @@ package unnamed;
 import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 public final class PattyCakeClapBehavior extends Behavior {
-	public final GrandpaScript actor;
+	public final Player actor;
 	public final GrandmaCharacter target;
 	public int phase;
 	public LocationType layer;
@@ -12,7 +12,7 @@ public final class PattyCakeClapBehavior extends Behavior {
 	public static final String[] CLAP_FRAMES;
 	public static final String[] CLAP_DOWN_FRAMES;
 
-	public PattyCakeClapBehavior(GrandpaScript actor, GrandmaCharacter target) {
+	public PattyCakeClapBehavior(Player actor, GrandmaCharacter target) {
 		super(actor, target, DisplayMode.BOTH);
 		this.actor = actor;
 		this.target = target;
@@ -27,7 +27,7 @@ public final class PattyCakeClapBehavior extends Behavior {
 
 	@Override
 	public final void release() {
-		GrandpaScript actor = this.actor;
+		Player actor = this.actor;
 		actor.setPseudoZ(Float.NaN);
 		GrandmaCharacter target = this.target;
 		if (actor.hasAttached(target)) {

@@ -3,8 +3,8 @@ package unnamed;
 import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 public final class PeckInteraction extends CatBase implements ResultCallback3 {
-    public static final PivotState PRIMARY_POINT = new PivotState(135.0F, 90.0F);
-    public static final PivotState SECONDARY_POINT = new PivotState(270.0F, 0.0F);
+    public static final Vector2 PRIMARY_POINT = new Vector2(135.0F, 90.0F);
+    public static final Vector2 SECONDARY_POINT = new Vector2(270.0F, 0.0F);
     public int responseValue;
     public ScriptArenaActor responseTarget;
     public boolean toggled;

@@ -24,26 +24,26 @@ public final class PersistentMap extends ItemMap implements LocalValueMap {
 
 	@Override
 	public final boolean containsValue(Object value) {
-		if (!(value instanceof kt5))
+		if (!(value instanceof Loader))
 			return false;
-		return super.containsValue((kt5) value);
+		return super.containsValue((Loader) value);
 	}
 
 	@Override
 	public final Object get(Object key) {
 		if (!(key instanceof StateProvider))
 			return null;
-		return (kt5) super.get((StateProvider) key);
+		return (Loader) super.get((StateProvider) key);
 	}
 
 	@Override
 	public final Object getOrDefault(Object key, Object defaultValue) {
 		if (!(key instanceof StateProvider))
 			return defaultValue;
-		return (kt5) super.getOrDefault((StateProvider) key, (kt5) defaultValue);
+		return (Loader) super.getOrDefault((StateProvider) key, (Loader) defaultValue);
 	}
 
-	public final PersistentMap put(StateProvider key, kt5 loader) {
+	public final PersistentMap put(StateProvider key, Loader loader) {
 		int hashCode = key.hashCode();
 		// A null result means the key already held this value.
 		PooledBuffer entry = root.put(key, hashCode, 0, loader);

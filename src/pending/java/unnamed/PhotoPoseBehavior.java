@@ -23,7 +23,7 @@ public final class PhotoPoseBehavior extends Behavior {
     public String animNameShoot;
     public String animNamePose;
 
-    public final GrandpaScript grandpa;
+    public final Player grandpa;
 
     public final GrandmaCharacter grandma;
 
@@ -48,7 +48,7 @@ public final class PhotoPoseBehavior extends Behavior {
         sweatAnimNames = new String[]{"mini_scene/sweat"};
     }
 
-    public PhotoPoseBehavior(GrandpaScript grandpa, GrandmaCharacter grandma) {
+    public PhotoPoseBehavior(Player grandpa, GrandmaCharacter grandma) {
         super(grandpa, grandma, DisplayMode.BOTH);
         this.grandpa = grandpa;
         this.grandma = grandma;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Empty marker implementation.
  */
-public final class PlaceholderCallback implements MarkerInterface {
+public final class PlaceholderCallback implements Marker2 {
 }

@@ -74,9 +74,9 @@ public final class PlaneLayer extends BaseScene {
         this.airshowTimer.start();
     }
 
-    public final Plane spawnRandomPlane(BaseScene parent) {
+    public final PlanePart spawnRandomPlane(BaseScene parent) {
         Randomizer random = RandomSource2.PROVIDER;
-        Plane plane;
+        PlanePart plane;
         // About 60% of spawns use a weighted fantasy skin; the rest pick a stock plane uniformly.
         if (random.nextDouble() < 0.6) {
             plane = this.createPlane(parent, (String) this.planeChooser.choose());
@@ -84,7 +84,7 @@ public final class PlaneLayer extends BaseScene {
             // A draw in [0, 1) times 4 gives an index from 0 to 3, matching the four names in
             // planeNames.
             int index = (int) Math.floor(random.nextDouble() * 4.0f);
-            plane = new Plane(planeNames[index]);
+            plane = new PlanePart(planeNames[index]);
             parent.addChild2(plane);
         }
         plane.launch();
@@ -95,7 +95,7 @@ public final class PlaneLayer extends BaseScene {
      * Needs assetLibrary, which only the preload finish callback is expected to fill; without it
      * this fails and returns null.
      */
-    public final Plane createPlane(BaseScene parent, String skinName) {
+    public final PlanePart createPlane(BaseScene parent, String skinName) {
         Plane plane = new Plane("FantasyAerobus");
         parent.addChild2(plane);
         GroupActor container = plane.getView().getContainer();
@@ -139,7 +139,7 @@ public final class PlaneLayer extends BaseScene {
 
     @Override
     public final void onVisibilityChanged(boolean visible) {
-        ColorWeight colorWeight = this.aerialLoader;
+        ObjectPair colorWeight = this.aerialLoader;
         if (colorWeight != null) {
             colorWeight.setActive(!visible);
         }
@@ -200,7 +200,7 @@ public final class PlaneLayer extends BaseScene {
 
     @Override
     public final AnimationTask createPreloadTask() {
-        // Plane skins load from the planes folder under the current landscape directory.
+        // PlanePart skins load from the planes folder under the current landscape directory.
         String path = StringConcat.concatStrings(this.getLandscape().getDirectory(), "/planes");
         Renderer2 renderer = this.getLandscape().getRenderer();
         AnimationTask task = new SkinLoader2(renderer, path, 4);
@@ -228,7 +228,7 @@ public final class PlaneLayer extends BaseScene {
 
     @Override
     public final void onDispose() {
-        ColorWeight colorWeight = this.aerialLoader;
+        ObjectPair colorWeight = this.aerialLoader;
         if (colorWeight != null) {
             colorWeight.dispose();
         }

@@ -16,6 +16,7 @@ public final class PlanePart extends LandscapePart {
     public final SwitchTask flipListener;
     public final TaskEventHandler stageListener;
     public Script script;
+    public DisplayObject turbine;
 
     public PlanePart(String symbolId) {
         super(null, 3);

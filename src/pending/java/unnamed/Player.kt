@@ -2,7 +2,7 @@ package unnamed
 
 import rs.core.MpLogger
 
-class Player(wx: ArenaModel) : HandTrackedArenaActor(wx) {
+class Player(wx: VillageArena) : HandTrackedArenaActor(wx) {
     val weatherState = StretchController(landscape as ArenaLandscape)
     /**
      * The walk start threshold, returned by walkStartThreshold.
@@ -384,7 +384,7 @@ class Player(wx: ArenaModel) : HandTrackedArenaActor(wx) {
     fun showMoodIndicator() {
         // The indicator bar is built only when MpLogger.rd is set. It is a 100 by 5 bar centered
         // above the hit rect, or at y 0 when there is no hit rect.
-        if (MpLogger.rd) {
+        if (MpLogger.INSTANCE.rd) {
             val container = BackgroundImage()
             container.width = 100.0f
             container.height = 5.0f

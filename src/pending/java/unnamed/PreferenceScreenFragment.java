@@ -32,14 +32,14 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
     }
 
     @Override 
-    public final boolean a(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
         obj.getClass();
         return true;
     }
 
     @Override 
-    public void j(Bundle bundle) {
-        h(this.preferencesResId);
+    public void setupPreferences(Bundle bundle) {
+        addPreferencesFromResource(this.preferencesResId);
         ((ListPreferenceItemHolder) this.model.getValue()).load();
         refresh();
         Signal changeSignal = AppInfo.changeSignal;
@@ -74,15 +74,14 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
         while (it4.hasNext()) {
             Component groupEntry = (Component) it4.next();
             String str = groupEntry.id;
-            Preference foundPref = i(str);
+            Preference foundPref = findPreference(str);
             if (groupEntry instanceof SubscriptionGroup) {
                 if (foundPref != null) {
-                    foundPref.B(((SubscriptionGroup) groupEntry).title);
-                    foundPref.C(groupEntry.visible);
-                    // Clears the N flag and calls j(), done here only when N is set.
-                    if (foundPref.N) {
-                        foundPref.N = false;
-                        foundPref.j();
+                    foundPref.setTitle(((SubscriptionGroup) groupEntry).title);
+                    foundPref.setVisible(groupEntry.visible);
+                    // No icon space is kept; the preference redraws only when that changes.
+                    if (foundPref.isIconSpaceReserved()) {
+                        foundPref.setIconSpaceReserved(false);
                     }
                 }
                 Iterator it6 = ((SubscriptionGroup) groupEntry).items.iterator();
@@ -135,41 +134,40 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
 
     public final void bindItem(SubscriptionItem item) {
         String prefKey = item.id;
-        Preference pref = i(prefKey);
+        Preference pref = findPreference(prefKey);
         if (pref != null) {
-            if (pref.N) {
-                pref.N = false;
-                pref.j();
+            if (pref.isIconSpaceReserved()) {
+                pref.setIconSpaceReserved(false);
             }
-            pref.C(item.visible);
+            pref.setVisible(item.visible);
             // With notifyChanges off, the fragment stops receiving this preference's changes.
             if (item instanceof SummaryPreference summaryItem) {
-                pref.B(summaryItem.title);
+                pref.setTitle(summaryItem.title);
                 CharSequence summaryValue = summaryItem.summary;
-                pref.A(summaryValue);
+                pref.setSummary(summaryValue);
                 if (summaryItem.notifyChanges) {
-                    pref.f = this;
+                    pref.setOnPreferenceClickListener(this);
                 } else {
-                    pref.f = null;
+                    pref.setOnPreferenceClickListener(null);
                 }
             }
             if (item instanceof SwitchItem switchItem) {
                 SwitchPreferenceCompat switchPref = (SwitchPreferenceCompat) pref;
                 Boolean isChecked = (Boolean) switchItem.checked.value;
-                switchPref.G(isChecked);
-                switchPref.e = new OnPreferenceChangeHandler(item, 0);
+                switchPref.setChecked(isChecked);
+                switchPref.setOnPreferenceChangeListener(new OnPreferenceChangeHandler(item, 0));
             } else if (item instanceof ListPreferenceItem) {
                 CustomListPreference listPref = (CustomListPreference) pref;
                 ListPreferenceItem listItem = (ListPreferenceItem) item;
                 ObservableValue2 checkedState = listItem.state;
                 String defaultValue = (String) checkedState.value;
-                listPref.K(defaultValue);
+                listPref.setValue(defaultValue);
                 bindListPreference(listPref, listItem);
                 ListenerCallbacks listener = new ListenerCallbacks(this, listItem, listPref);
                 // The listener is tracked so that removeListeners can detach it later.
                 checkedState.observe(listener);
                 listeners.add(listener);
-                listPref.e = new BooleanEventHandler(listener, item, this, listPref);
+                listPref.setOnPreferenceChangeListener(new BooleanEventHandler(listener, item, this, listPref));
             }
             onBindItem(pref, item);
         } else {
@@ -179,21 +177,21 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
     }
 
     public static void bindListPreference(CustomListPreference listPref, ListPreferenceItem listItem) {
-        listPref.B(listItem.title);
+        listPref.setTitle(listItem.title);
         listPref.Z = listItem.title;
         LinkedHashMap labelMap = listItem.entries;
         // Labels and keys come from the same LinkedHashMap, so their order lines up index for
         // index.
-        listPref.f0 = (CharSequence[]) labelMap.values().toArray(new String[0]);
-        listPref.g0 = (CharSequence[]) labelMap.keySet().toArray(new String[0]);
+        listPref.setEntries((CharSequence[]) labelMap.values().toArray(new String[0]));
+        listPref.setEntryValues((CharSequence[]) labelMap.keySet().toArray(new String[0]));
         ObservableValue2 checkedState = listItem.state;
         String defaultValue = (String) checkedState.value;
-        listPref.K(defaultValue);
+        listPref.setValue(defaultValue);
         List indices = ArrayExtensions.listOf(Arrays.copyOf(listPref.g0, listPref.g0.length));
         int index = indices.indexOf(defaultValue);
         // If the selected value is not among the keys, the summary is left as it was.
         if (index != -1) {
-            listPref.A(listPref.f0[index]);
+            listPref.setSummary(listPref.getEntries()[index]);
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.Random
 open class Providers : EnabledCheck, PreferenceSummarySource, ValueEvaluator, ViewShowAnimation,
     ViewHideAnimation, Shutdownable, ProviderGroup, OpenHelperFactory {
     companion object {
-        fun createSignInProvider(owner: androidx.fragment.app.q): SignInBridge
+        fun createSignInProvider(owner: androidx.fragment.app.FragmentActivity): SignInBridge
         {
             val signIn = if (YoModel.licenseManager.isVkSignIn) VkSignInClient(owner) else GoogleAuthClient(owner)
 

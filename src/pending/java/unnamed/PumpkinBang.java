@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PumpkinBang extends Character2 {
+public final class PumpkinBang extends ScriptArenaActor {
 	public static final String BASE_PATH = "core/pumpkin_bang";
 	/**
 	 * Built once at class load as "tap_1", "tap_2", "tap_3"; the index is offset by one.

@@ -63,7 +63,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         this.kind = i;
         switch (i) {
             case 2:
-                ConfigStore store = new ConfigStore(0);
+                ManagedValuesStore store = new ManagedValuesStore();
                 this.target = store;
                 // A store that is already started is returned as is. Only an unstarted store goes
                 // through the check and release below.

@@ -29,7 +29,7 @@ class RadarFragmentCallback(
         when (kind) {
             0 -> {
                 val level = p as Int
-                if (MpLogger.rd) {
+                if (MpLogger.INSTANCE.rd) {
                     Toast.makeText(b.activity, "Zoom changed to $level", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -280,7 +280,7 @@ class RadarFragmentCallback(
                 zf.cameraTarget.connect(RadarFragmentListener(b, 0))
 
                 val tileOverlayController8 = b.tileOverlayController
-                // Kind 0 only shows a zoom toast when MpLogger.rd is set.
+                // Kind 0 only shows a zoom toast when MpLogger.INSTANCE.rd is set.
                 tileOverlayController8.tileRefreshTrigger = RadarFragmentCallback(b, 0)
 
                 val  o2 = b.mapTouchInterceptView

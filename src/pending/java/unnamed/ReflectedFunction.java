@@ -19,7 +19,7 @@ public final class ReflectedFunction extends FunctionReferenceBase implements KP
     @Override
     public final KCallable computeReflected() {
         // getClass only forces a null check on the factory.
-        ClassRefs classRefs = ClassRefs.factory;
+        ReflectionFactory classRefs = ClassRefs.factory;
         classRefs.getClass();
         return this;
     }

@@ -102,12 +102,17 @@ public abstract class Renderer2 {
     }
 
     /**
-     * The stage is created on first use and registered under the calling thread.
+     * The stage is the one that the renderer's factory made on the GL thread (glWorker); made
+     * here when it is asked for first. It is registered under the calling thread.
      */
     public final Stage getStage() {
         Stage stage = this.stage;
         if (stage == null) {
-            stage = new MainStage((AndroidPixiRenderer) this);
+            if (this.glWorker == null) {
+                AndroidPixiRenderer renderer = (AndroidPixiRenderer) this;
+                this.glWorker = renderer.glThreadFactory.create(renderer);
+            }
+            stage = (Stage) this.glWorker;
             this.stage = stage;
             this.stagesContainer.add(stage);
         }
@@ -168,6 +173,7 @@ public abstract class Renderer2 {
         Stage stage = this.getStage();
         stage.stageWidth = width;
         stage.stageHeight = height;
+        stage.portrait = stage.isPortrait = height > width;
         stage.stageReady = true;
         stage.resizeSignal.dispatch(null);
         this.resizeSignal.dispatch(null);

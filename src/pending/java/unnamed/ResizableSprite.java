@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResizableSprite extends Man {
+public final class ResizableSprite extends Actor {
     @Override
     public final void updateSize() {
         float scale = this.scale;

@@ -1,10 +1,12 @@
 package unnamed;
 
 /**
- * Ids of the app's shared engine resources. Code that is about to use those resources reads one of
- * the ids first, which makes sure this holder is initialized.
+ * The app's stage: the stage that a renderer's factory makes on its GL thread, with the resources
+ * that the app's landscapes share on it (textures). AppContainer.getInstance() and the like give the
+ * calling thread's one. Code that is about to use those resources reads one of the ids first, which
+ * makes sure this class is initialized.
  */
-public class ResourceIds {
+public class ResourceIds extends MainStage {
     public static final int BASE = 0;
     public static final int DEFAULT = 0;
     public static final int DEFAULT_ID = 0;
@@ -27,4 +29,27 @@ public class ResourceIds {
     public static final int stageId = 0;
     public static final int uiAtlas = 0;
     public static final int value = 0;
+
+    /**
+     * The shared landscape textures, under the names that their readers take.
+     */
+    public final LandscapeShareTextures textures;
+    public final LandscapeShareTextures tasks;
+    public final LandscapeShareTextures assets;
+    public final LandscapeShareTextures landscapeTextures;
+    public final LandscapeShareTextures loadTasks;
+    public final LandscapeShareTextures registry;
+    public final LandscapeShareTextures taskHolder;
+
+    public ResourceIds(AndroidPixiRenderer renderer) {
+        super(renderer);
+        LandscapeShareTextures textures = new LandscapeShareTextures(renderer);
+        this.textures = textures;
+        this.tasks = textures;
+        this.assets = textures;
+        this.landscapeTextures = textures;
+        this.loadTasks = textures;
+        this.registry = textures;
+        this.taskHolder = textures;
+    }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Callback that receives a motion state together with the actor it applies to.
  */
 public interface ResultCallback2 {
-    void onResult(MotionState2 m, Actor actor);
+    void onResult(MotionEntry m, Actor actor);
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ResultContinuation extends ContinuationImpl {
+public final class ResultContinuation extends ContinuationImpl2 {
    public final CompletionChannel channel;
    public int label;
    public Object result;
 
-   public ResultContinuation(CompletionChannel channel, ContinuationImpl completion) {
+   public ResultContinuation(CompletionChannel channel, ContinuationImpl2 completion) {
       super(completion);
       this.channel = channel;
    }

@@ -36,7 +36,7 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                 // The selection is stored before any playback check, so the item is remembered
                 // even when its preview fails or is skipped.
                 this.activity.selectedPosition = which;
-                AlarmSoundController controller = this.activity.soundController;
+                SpriteTree controller = this.activity.soundController;
                 if (controller != null) {
                     // Any running preview is stopped first, so two sounds never overlap when the
                     // user taps items quickly.
@@ -65,8 +65,8 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                     Toast.makeText(this.activity, LocaleManager.translate("Error"), 0).show();
                     return;
                 }
-                AlarmSoundController player = this.activity.soundController;
-                Context context = (Context) player.context;
+                SpriteTree player = this.activity.soundController;
+                Context context = (Context) player.owner;
                 if (ClockFlags.isLoggingEnabled) {
                     MpLoggerKt.p("AlarmSoundController", "play: " + sound);
                 }
@@ -76,17 +76,17 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                     // the content resolver.
                     if (CoreUtils.areEqual(defaultUri, sound)) {
                         // the built-in default sound is played by an asset player
-                        BaseSoundPlayer previous = (AssetSoundPlayer) player.currentPlayer;
+                        SoundTask previous = (AmbientSoundTask) player.secondary;
                         if (previous != null) {
                             previous.stop();
                         }
-                        BaseSoundPlayer assetPlayer = new AssetSoundPlayer((SoundManager) player.host);
+                        SoundTask assetPlayer = new AmbientSoundTask((SoundManager) player.primary);
                         // Previews play once, with no looping and no fades, unlike an alarm sound.
                         assetPlayer.looping = false;
                         assetPlayer.fadingIn = false;
                         assetPlayer.fadingOut = false;
                         assetPlayer.play();
-                        player.currentPlayer = assetPlayer;
+                        player.secondary = assetPlayer;
                     } else {
                         Cursor cursor = context.getContentResolver().query(sound, null, null, null, null);
                         if (cursor != null) {
@@ -101,25 +101,25 @@ public final class RingtonePickerClickListener implements DialogInterface.OnClic
                             CrashReporter.logAlarmClock("playSample: path=%s, playFromAssets=%b", path, Boolean.FALSE);
                             // A sample already playing is left alone, so a second tap does not
                             // start another MediaPlayer.
-                            if (!SamplePlayer.isPlaying) {
-                                SamplePlayer.prepare(context);
+                            if (!AlarmKlaxon.playing) {
+                                AlarmKlaxon.stop(context);
                                 AudioManager audioManager = (AudioManager) context.getSystemService("audio");
-                                (SamplePlayer.mediaPlayer = new MediaPlayer()).setOnErrorListener(new PlayerErrorListener(context, 1));
+                                (AlarmKlaxon.mediaPlayer = new MediaPlayer()).setOnErrorListener(new PlayerErrorListener(context, 1));
                                 try {
-                                    SamplePlayer.mediaPlayer.setDataSource(path);
-                                    SamplePlayer.start(SamplePlayer.mediaPlayer, audioManager);
+                                    AlarmKlaxon.mediaPlayer.setDataSource(path);
+                                    AlarmKlaxon.startPlayback(AlarmKlaxon.mediaPlayer, audioManager);
                                 } catch (Exception e) {
                                     CrashReporter.logAlarmClock("playSample: error setting datasource or starting playback");
-                                    // Leaving the block skips isPlaying = true on SamplePlayer,
+                                    // Leaving the block skips playing = true on AlarmKlaxon,
                                     // but the controller below is still marked as playing.
                                     break play;
                                 }
-                                SamplePlayer.isPlaying = true;
+                                AlarmKlaxon.playing = true;
                             }
                         }
                     }
                 }
-                player.isPlaying = true;
+                player.ringing = true;
                 return;
             case 1:
                 Uri resultDefaultUri = RingtonePickerActivity.DEFAULT_URI;

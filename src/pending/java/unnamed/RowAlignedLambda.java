@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -54,8 +56,8 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                 // Flags with low bits 2 mean the parameters are unchanged, so an already-skipping
                 // composer can skip the group.
                 if ((((Number) p1).intValue() & 3) == 2) {
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.isSkipping()) {
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return unit;
                     }
@@ -66,16 +68,16 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                 ComposableContent content = (ComposableContent) receiver;
                 RowPolicy policy = RowLayouts.rowPolicy(arrangement, alignment, composer, 54);
                 int keyHash = InputStreamSource.compositeKeyHash(composer);
-                LocalsMap locals = ((ComposerImpl) composer).currentLocals();
+                CompositionLocalMap locals = ((Composer) composer).getCurrentCompositionLocalMap();
                 Modifier materialized = Materializer.materialize(composer, modifier);
                 UiNodeHost.COMPANION.getClass();
                 NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = (Composer) composer;
                 impl.startNode();
                 // A new node is created on first insertion, and the existing one is reused on
                 // recomposition.
-                if (impl.inserting) {
-                    impl.createNode(factory);
+                if (impl.getInserting()) {
+                    impl.createNode(factory::invoke);
                 } else {
                     impl.useNode();
                 }
@@ -83,13 +85,13 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                 NodeUpdater.set(UiNodeSetters.SET_LOCALS, composer, locals);
                 KeyHashSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
                 // The key hash is written only when it is new or has changed.
-                if (impl.inserting || !AppUtilsKt.equalsNullSafe(impl.rememberedValue(), keyHash)) {
+                if (impl.getInserting() || !AppUtilsKt.equalsNullSafe(impl.rememberedValue(), keyHash)) {
                     NodeUpdates.updateKeyHash(keyHash, impl, keyHash, setKeyHash);
                 }
                 NodeUpdater.set(UiNodeSetters.SET_MODIFIER, composer, materialized);
                 Integer flags = 6;
                 content.invoke(RowScopeImpl.INSTANCE, composer, flags);
-                impl.endGroup(true);
+                impl.endNode();
                 return unit;
             }
             case 3: {
@@ -97,8 +99,8 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                 int flags = ((Number) p1).intValue();
                 boolean changed = (flags & 3) != 2;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldExecute(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     Boolean value = (Boolean) ((VisibilityState) captured).visible.getValue();
                     boolean booleanValue = value;
                     BinaryFunction content = (BinaryFunction) receiver;
@@ -111,9 +113,9 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                         if (impl.emittedNodes != 0) {
                             ComposeErrors.raise("No nodes can be emitted before calling deactivateToEndGroup");
                         }
-                        if (!impl.inserting) {
+                        if (!impl.getInserting()) {
                             if (!groupChanged) {
-                                impl.skipGroup();
+                                impl.skipToGroupEnd();
                             } else {
                                 SlotReader reader = impl.reader;
                                 int start = reader.currentGroup;
@@ -132,7 +134,7 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
                         impl.reusingGroup = -1;
                         impl.reusing = false;
                     }
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -141,8 +143,8 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
             case 4: {
                 Composer composer = (Composer) p0;
                 if ((((Number) p1).intValue() & 3) == 2) {
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.isSkipping()) {
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return unit;
                     }
@@ -174,8 +176,8 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
             case 6: {
                 Composer composer = (Composer) p0;
                 if ((((Number) p1).intValue() & 3) == 2) {
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.isSkipping()) {
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
                         impl.skipToGroupEnd();
                         return unit;
                     }

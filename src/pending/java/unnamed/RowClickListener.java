@@ -41,13 +41,13 @@ public final class RowClickListener implements View.OnClickListener {
       AlarmListAdapter host = this.host;
       switch(kind) {
          case 0:
-            AlarmFragment fragment = host.host;
+            AlarmClockFragment fragment = host.host;
             // Without exact-alarm permission the picker is not shown; the permission dialog is
             // shown instead.
-            if (!InputStreamSource.canScheduleExactAlarms(fragment.requireContext())) {
-               AlarmPermissionDialog.createAlarmPermissionDialog(fragment.requireActivity(), new TaskInvoker(host, 3)).show();
+            if (!InputStreamSource.canScheduleExactAlarms2(fragment.requireContext())) {
+               AlarmPermissionDialog.createAlarmPermissionDialog(fragment.requireActivity(), new PermissionOrUnlockAction(fragment.requireActivity(), 0)).show();
             } else {
-               fragment.editor = holder.editor;
+               fragment.editedAlarm = holder.editor;
                host.expandItem(holder, true);
                holder.container.post(host.pendingRunnable);
                AlarmTimeUtils.showTimePickerDialog(fragment, item, new AlarmTimeSetListener(fragment));
@@ -64,10 +64,10 @@ public final class RowClickListener implements View.OnClickListener {
          default:
             BaseBundle savedState = host.savedState;
             HashSet repeatIds = host.repeatIds;
-            AlarmFragment owner = host.host;
-            Scene scene = owner.scene;
+            AlarmClockFragment owner = host.host;
+            AutoTransition scene = owner.repeatTransition;
             // The transition must begin before the visibility change so the days row animates.
-            TransitionManager.beginDelayedTransition(host.listView, (AutoTransition) scene.transition);
+            TransitionManager.beginDelayedTransition(host.listView, scene);
             boolean checked = ((CheckBox) view).isChecked();
             View daysRow = holder.daysRow;
             if (checked) {
@@ -98,7 +98,7 @@ public final class RowClickListener implements View.OnClickListener {
             }
 
             // Saved after either branch so the repeat change persists.
-            owner.saveAlarm(item, true, false);
+            owner.updateAlarm(item, true, false);
       }
 
    }

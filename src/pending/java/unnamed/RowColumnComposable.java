@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.Arrangement$Horizontal;
-import androidx.compose.foundation.layout.Arrangement$Vertical;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -13,8 +11,8 @@ public final class RowColumnComposable implements BinaryFunction {
     public final Modifier modifier;
     public final ItemProvider itemProvider;
     public final LayoutScope layoutScope;
-    public final Arrangement$Horizontal horizontalArrangement;
-    public final Arrangement$Vertical verticalArrangement;
+    public final HorizontalPlacer horizontalArrangement;
+    public final VerticalPlacer verticalArrangement;
     public final ModelHolder4 crossAxisAlignment;
     public final ScopeInitializer content;
     public final boolean reverseLayout;
@@ -23,7 +21,7 @@ public final class RowColumnComposable implements BinaryFunction {
      * The changed value is accepted but not stored; invoke recomputes it with
      * updateChangedFlags(1).
      */
-    public RowColumnComposable(ScrollPosition scrollState, Modifier modifier, ItemProvider itemProvider, LayoutScope layoutScope, Arrangement$Vertical verticalArrangement, Arrangement$Horizontal horizontalArrangement, ModelHolder4 crossAxisAlignment, boolean reverseLayout, ScopeInitializer content, int changed) {
+    public RowColumnComposable(ScrollPosition scrollState, Modifier modifier, ItemProvider itemProvider, LayoutScope layoutScope, VerticalPlacer verticalArrangement, HorizontalPlacer horizontalArrangement, ModelHolder4 crossAxisAlignment, boolean reverseLayout, ScopeInitializer content, int changed) {
       this.scrollState = scrollState;
       this.modifier = modifier;
       this.itemProvider = itemProvider;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.Arrangement$Horizontal;
 
 import java.util.List;
 
@@ -9,20 +8,20 @@ import java.util.List;
  * horizontal arrangement.
  */
 public final class RowMeasurePolicy implements MeasurePolicy, IntrinsicPolicy {
-    public final Arrangement$Horizontal horizontalArrangement;
+    public final HorizontalPlacer horizontalArrangement;
     public final VerticalAlignment verticalAlignment;
 
-    public RowMeasurePolicy(Arrangement$Horizontal arrangement$Horizontal, VerticalAlignment alignment$Vertical) {
+    public RowMeasurePolicy(HorizontalPlacer arrangement$Horizontal, VerticalAlignment alignment$Vertical) {
         this.horizontalArrangement = arrangement$Horizontal;
         this.verticalAlignment = alignment$Vertical;
     }
 
     @Override
     public final void arrange(int i, int[] iArr, int[] iArr2, LayoutRenderer density) {
-        Arrangement$Horizontal horizontal = this.horizontalArrangement;
+        HorizontalPlacer horizontal = this.horizontalArrangement;
         // The layout direction is passed so the arrangement can mirror positions for right-to-left
         // layouts.
-        horizontal.c(i, iArr, density.getLayoutDirection(), iArr2);
+        horizontal.arrangeHorizontally(i, iArr, density.getLayoutDirection(), iArr2);
     }
 
     @Override
@@ -58,7 +57,7 @@ public final class RowMeasurePolicy implements MeasurePolicy, IntrinsicPolicy {
     public final int hashCode() {
         // Only the alignment bias enters the hash, which is consistent with equals as long as
         // equal alignments have equal bias.
-        return Float.floatToIntBits(this.verticalAlignment.bias) + (this.horizontalArrangement.hashCode() * 31);
+        return Float.floatToIntBits(((VerticalBias) this.verticalAlignment).bias) + (this.horizontalArrangement.hashCode() * 31);
     }
 
     public final boolean equals(Object obj) {

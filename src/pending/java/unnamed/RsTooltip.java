@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Tooltip anchored to a button that fades in and out, clamps itself to the stage and can auto-hide
  * after a timeout.
  */
-public final class RsTooltip extends TopBarBase {
+public final class RsTooltip extends SkinnedContainer {
     public int state;
     public GroupActor tooltipSkin;
     public String text;

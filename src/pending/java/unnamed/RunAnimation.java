@@ -4,7 +4,7 @@ package unnamed;
  * Run clip played at double speed.
  */
 final public class RunAnimation extends SpriteMotion {
-    public RunAnimation(GrandpaScript level) {
+    public RunAnimation(Player level) {
         super(level, "run");
         this.trackName = "run";
         this.skinName = "default";

@@ -92,11 +92,11 @@ public final class SantaAppearance extends PersonAvatar {
     sleeveColor = 0xFFFFFF;
 
     //noinspection unchecked
-    accessoryChooser = new ColorPalette(new ColorWeight[] {
-      new ColorWeight(0.8f, 0),
-      new ColorWeight(0.1f, ACCESSORY_DIPLOMAT),
-      new ColorWeight(0.02f, ACCESSORY_PORTFEL),
-      new ColorWeight(0.02f, ACCESSORY_VIOLIN) });
+    accessoryChooser = new ColorPalette(new ObjectPair[] {
+      new ObjectPair(0.8f, 0),
+      new ObjectPair(0.1f, ACCESSORY_DIPLOMAT),
+      new ObjectPair(0.02f, ACCESSORY_PORTFEL),
+      new ObjectPair(0.02f, ACCESSORY_VIOLIN) });
     accessoryType = -1;
 
     lowerColor = 0xFFFFFF;

@@ -6,7 +6,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * One task class whose behaviour is chosen by kind, set only in the constructors: 0 go to target,
  * 1 gift drop, 2 sunbathe pose change, 3 yoga pose change, 4 scripted pig walk.
  */
-public final class SantaGiftDropTask extends Character2 {
+public final class SantaGiftDropTask extends ScriptArenaActor {
     public final int kind;
     public final Object data;
     public final Object owner;
@@ -23,7 +23,7 @@ public final class SantaGiftDropTask extends Character2 {
     public void doFinish() {
         switch (this.kind) {
             case 1:
-                ArenaModel arenaModel = ((ArenaActor) getActor()).model;
+                VillageArena arenaModel = ((ArenaActor) getActor()).model;
                 arenaModel.getClass();
                 WidgetGroup widgetGroup = arenaModel.widgets;
                 GiftLandscapeActor giftLandscapeActor = (GiftLandscapeActor) getActor();
@@ -76,7 +76,7 @@ public final class SantaGiftDropTask extends Character2 {
                 ((GiftLandscapeActor) getActor()).state = UnwrapState.DROPPING;
                 String animName = (String) this.data;
                 SpineAnimationAction spineAnimationAction = new CrouchIdleAnimation(animName, 6);
-                ArenaModel arenaModel = ((ArenaActor) getActor()).model;
+                VillageArena arenaModel = ((ArenaActor) getActor()).model;
                 arenaModel.getClass();
                 animName.getClass();
                 String soundId;
@@ -89,7 +89,7 @@ public final class SantaGiftDropTask extends Character2 {
                         ThrowHelpers.throwIllegalState("Unexpected animName=".concat(animName));
                         return;
                     }
-                    String[] sounds = ArenaModel.snowStepSounds;
+                    String[] sounds = VillageArena.snowStepSounds;
                     RandomWrapper randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
                     // The magic gift picks a random snow step sound, so repeated drops can sound
                     // different.
@@ -112,12 +112,12 @@ public final class SantaGiftDropTask extends Character2 {
                 if (AppUtilsKt.equalsNullSafe(grandmaSunbatheBehavior.currentPose, "sit")) {
                     String poseAfterSit = (String) this.data;
                     if (AppUtilsKt.equalsNullSafe(poseAfterSit, "back")) {
-                        Character2.runAction(this, "sunbathe/sit_to_back");
+                        ScriptArenaActor.runAction(this, "sunbathe/sit_to_back");
                     } else if (AppUtilsKt.equalsNullSafe(poseAfterSit, "belly")) {
                         // There is no direct sit to belly clip, so it goes through back; belly to
                         // sit below does the reverse.
-                        Character2.runAction(this, "sunbathe/sit_to_back");
-                        Character2.runAction(this, "sunbathe/back_to_belly");
+                        ScriptArenaActor.runAction(this, "sunbathe/sit_to_back");
+                        ScriptArenaActor.runAction(this, "sunbathe/back_to_belly");
                     } else {
                         ThrowHelpers.throwIllegalState(CommonHelpers.concat2("Unexpected nextPose ", poseAfterSit));
                         return;
@@ -125,9 +125,9 @@ public final class SantaGiftDropTask extends Character2 {
                 } else if (AppUtilsKt.equalsNullSafe(grandmaSunbatheBehavior.currentPose, "back")) {
                     String poseAfterBack = (String) this.data;
                     if (AppUtilsKt.equalsNullSafe(poseAfterBack, "sit")) {
-                        Character2.runAction(this, "sunbathe/back_to_sit");
+                        ScriptArenaActor.runAction(this, "sunbathe/back_to_sit");
                     } else if (AppUtilsKt.equalsNullSafe(poseAfterBack, "belly")) {
-                        Character2.runAction(this, "sunbathe/back_to_belly");
+                        ScriptArenaActor.runAction(this, "sunbathe/back_to_belly");
                     } else {
                         ThrowHelpers.throwIllegalState(CommonHelpers.concat2("Unexpected nextPose ", poseAfterBack));
                         return;
@@ -135,10 +135,10 @@ public final class SantaGiftDropTask extends Character2 {
                 } else if (AppUtilsKt.equalsNullSafe(grandmaSunbatheBehavior.currentPose, "belly")) {
                     String poseAfterBelly = (String) this.data;
                     if (AppUtilsKt.equalsNullSafe(poseAfterBelly, "sit")) {
-                        Character2.runAction(this, "sunbathe/belly_to_back");
-                        Character2.runAction(this, "sunbathe/back_to_sit");
+                        ScriptArenaActor.runAction(this, "sunbathe/belly_to_back");
+                        ScriptArenaActor.runAction(this, "sunbathe/back_to_sit");
                     } else if (AppUtilsKt.equalsNullSafe(poseAfterBelly, "back")) {
-                        Character2.runAction(this, "sunbathe/belly_to_back");
+                        ScriptArenaActor.runAction(this, "sunbathe/belly_to_back");
                     } else {
                         ThrowHelpers.throwIllegalState(CommonHelpers.concat2("Unexpected nextPose ", poseAfterBelly));
                         return;
@@ -158,25 +158,25 @@ public final class SantaGiftDropTask extends Character2 {
                     // Lying is reached from standing only through sitting, so "lie" queues the sit
                     // start and then the lie start; the lie branch unwinds in reverse.
                     if (AppUtilsKt.equalsNullSafe(poseAfterStand, "sit") || AppUtilsKt.equalsNullSafe(poseAfterStand, "lie")) {
-                        Character2.runAction(this, "yoga/sit/start");
+                        ScriptArenaActor.runAction(this, "yoga/sit/start");
                     }
                     if (AppUtilsKt.equalsNullSafe(poseAfterStand, "lie")) {
-                        Character2.runAction(this, "yoga/lie/start");
+                        ScriptArenaActor.runAction(this, "yoga/lie/start");
                     }
                 } else if (AppUtilsKt.equalsNullSafe(character.currentPose, "sit")) {
                     String poseAfterSeated = (String) this.data;
                     if (AppUtilsKt.equalsNullSafe(poseAfterSeated, "stand")) {
-                        Character2.runAction(this, "yoga/sit/end");
+                        ScriptArenaActor.runAction(this, "yoga/sit/end");
                     } else if (AppUtilsKt.equalsNullSafe(poseAfterSeated, "lie")) {
-                        Character2.runAction(this, "yoga/lie/start");
+                        ScriptArenaActor.runAction(this, "yoga/lie/start");
                     }
                 } else if (AppUtilsKt.equalsNullSafe(character.currentPose, "lie")) {
                     String poseAfterLie = (String) this.data;
                     if (AppUtilsKt.equalsNullSafe(poseAfterLie, "stand") || AppUtilsKt.equalsNullSafe(poseAfterLie, "sit")) {
-                        Character2.runAction(this, "yoga/lie/end");
+                        ScriptArenaActor.runAction(this, "yoga/lie/end");
                     }
                     if (AppUtilsKt.equalsNullSafe(poseAfterLie, "stand")) {
-                        Character2.runAction(this, "yoga/sit/end");
+                        ScriptArenaActor.runAction(this, "yoga/sit/end");
                     }
                 }
                 addCallback(new DispatchingLambda(12, character, this));
@@ -184,7 +184,7 @@ public final class SantaGiftDropTask extends Character2 {
                 return;
             default:
                 ScriptOwner scriptOwner = (ScriptOwner) this.data;
-                ArenaModel arenaModel2 = scriptOwner.arena;
+                VillageArena arenaModel2 = scriptOwner.arena;
                 arenaModel2.getPig().activate();
                 arenaModel2.getPig().setPose(CatPose.STAND);
                 arenaModel2.getPig().setWalkMode("slow");

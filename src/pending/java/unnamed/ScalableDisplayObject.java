@@ -10,6 +10,8 @@ import rs.lib.mp.pixi.MpTextureManager;
  */
 public class ScalableDisplayObject extends GroupActor implements Sizable {
     public static final DelegateProperty[] PROPERTIES;
+    // The companion that the sprite's Kotlin callers read before making one.
+    public static final Object Companion = new Object();
     public boolean flipped;
     /**
      * Four corners as x,y pairs: (0,1) top-left, (2,3) top-right, (4,5) bottom-right, (6,7)

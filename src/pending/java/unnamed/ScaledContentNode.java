@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Draws a painter scaled by a content-scale rule and placed by an alignment, and measures its
  * child with constraints derived from the painter's intrinsic size.
@@ -7,7 +9,7 @@ package unnamed;
 public final class ScaledContentNode extends ItemKey implements Listenable, MeasureHost {
     public DownloadFlowHolder painter;
     public Alignment alignment;
-    public ContentScaler contentScale;
+    public ContentScale contentScale;
 
     public float alpha;
 

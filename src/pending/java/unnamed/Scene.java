@@ -295,7 +295,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       do {
          changed = false;
          for (int index = pending.size() - 1; index >= 0; index--) {
-            LandscapeInfoHolder node = (LandscapeInfoHolder) pending.get(index);
+            DependencyNode node = (DependencyNode) pending.get(index);
             if (node.state == 1) {
                continue;
             }
@@ -370,7 +370,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       components.weather.setEnabled(enabled);
    }
 
-   public void addIfAbsent(LandscapeInfoHolder node) {
+   public void addIfAbsent(DependencyNode node) {
       ArrayList nodes = (ArrayList) this.owner;
       if (!nodes.contains(node)) {
          nodes.add(node);
@@ -473,7 +473,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
     * The same Dependency object goes into both lists, so marking it resolved from the sending side
     * is what the receiving side's check sees. Both lists are created on first use.
     */
-   public static void link(LandscapeInfoHolder from, LandscapeInfoHolder to, Token token) {
+   public static void link(DependencyNode from, DependencyNode to, Token token) {
       Dependency dependency = new Dependency(from, to, token);
       ArrayList incoming = to.incoming;
       if (incoming == null) {
@@ -497,7 +497,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
    public void notifyEvent(Token token) {
       ArrayList resolved = (ArrayList) this.target;
       for (int i = 0; i < resolved.size(); i++) {
-         LandscapeInfoHolder node = (LandscapeInfoHolder) resolved.get(i);
+         DependencyNode node = (DependencyNode) resolved.get(i);
          ArrayList outgoing = node.outgoing;
          boolean allowMultiple = node.allowMultiple;
          if (outgoing != null && (allowMultiple || node.resolvedCount <= 0)) {
@@ -580,7 +580,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
          }
          default: {
             PreloadTask preloadTask = (PreloadTask) this.target;
-            Task task = (LandscapeLoadTask) this.owner;
+            Task4 task = (LandscapeLoadTask) this.owner;
             RsError error = task.getError();
             if (error != null) {
                String prefix = (String) this.source;
@@ -814,7 +814,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       if (clearError) {
          ((ThreadSwitchTask) this.owner).setError(null);
       }
-      ThreadBoundObject threadController = ((Task) this.target).getThreadController();
+      ThreadBoundObject threadController = ((Task4) this.target).getThreadController();
       TaskEvent callback = (TaskEvent) this.source;
       threadController.post(new FlagUpdateAction(callback, clearError, repeat, 1));
    }

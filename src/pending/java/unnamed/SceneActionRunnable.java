@@ -197,7 +197,7 @@ public final class SceneActionRunnable implements NoArgAction {
                               scene.afterInit();
                            }
 
-                           Renderer2 renderer = ((Character2) scene.getController()).host.renderer;
+                           Renderer2 renderer = ((ScriptArenaActor) scene.getController()).host.renderer;
                            SceneHolder holder = new SceneHolder(scene, 26);
                            RenderCallback renderCallback = new RenderCallback(holder, 1);
                            ThreadHost thread = renderer.getThread();

@@ -22,7 +22,7 @@ public final class SceneElementView extends BaseScene {
         this.kind = kind;
         switch (kind) {
             case 2:
-                this.primary = new SoundProfile();
+                this.primary = new WindModel();
                 // Starts as an empty array so visibility and detach loops run harmlessly before
                 // attach fills it.
                 this.secondary = new WorldActorHolder[0];
@@ -217,7 +217,7 @@ public final class SceneElementView extends BaseScene {
                         timer.stop();
                     }
                 }
-                ((SoundProfile) this.primary).setPlaying(play);
+                ((WindModel) this.primary).setPlaying(play);
                 return;
             }
             case 3:
@@ -258,7 +258,7 @@ public final class SceneElementView extends BaseScene {
     public void onAttachShallow() {
         switch (this.kind) {
             case 2: {
-                SoundProfile soundProfile = (SoundProfile) this.primary;
+                WindModel soundProfile = (WindModel) this.primary;
                 soundProfile.setContext(getContext2());
                 soundProfile.changeSignal.add((Observer) this.tertiary);
                 soundProfile.setPlaying(hasLandscape());
@@ -353,7 +353,7 @@ public final class SceneElementView extends BaseScene {
     public void onDetachHook() {
         switch (this.kind) {
             case 2: {
-                SoundProfile soundProfile = (SoundProfile) this.primary;
+                WindModel soundProfile = (WindModel) this.primary;
                 soundProfile.setContext(null);
                 soundProfile.changeSignal.remove((Observer) this.tertiary);
                 int length = ((WorldActorHolder[]) this.secondary).length;
@@ -418,7 +418,7 @@ public final class SceneElementView extends BaseScene {
     public void onDispose() {
         switch (this.kind) {
             case 2:
-                ((SoundProfile) this.primary).dispose();
+                ((WindModel) this.primary).dispose();
                 return;
             case 3: {
                 RsTimer timer = (RsTimer) this.primary;

@@ -534,12 +534,12 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                         // Controllers that also listen for visibility must be unregistered, or the
                         // shared list would keep disposed controllers.
                         if (widgetController instanceof VisibilityListener2) {
-                            if (AuthorLandscapeState.ourInstance == null) {
+                            if (AuthorLandscapeState.current == null) {
                                 ThrowHelpers.illegalState("ourInstance is null");
                                 return;
                             }
                             VisibilityListener2 visibilityListener = (VisibilityListener2) widgetController;
-                            AuthorLandscapeState.visibilityListeners.remove(visibilityListener);
+                            AuthorLandscapeState.listeners.remove(visibilityListener);
                         }
                     }
                 }

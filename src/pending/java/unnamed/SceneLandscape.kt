@@ -1,6 +1,6 @@
 package unnamed
 
-class SceneLandscape(arenaModel: ArenaModel) : LandscapeBase(arenaModel) {
+class SceneLandscape(arenaModel: VillageArena) : LandscapeBase(arenaModel) {
     @Suppress("UNCHECKED_CAST")
     override fun doInit() {
         super.doInit()

@@ -7,7 +7,7 @@ public abstract class ScopedSceneTask extends ScriptAction {
         str.getClass();
     }
     public final ArenaActor getArena() {
-        return (ArenaActor) ((Character2) getScript2()).getActor();
+        return (ArenaActor) ((ScriptArenaActor) getScript2()).getActor();
     }
     /**
      * Moves the actor by its animation progress along the move direction, skipped when progress is
@@ -15,12 +15,12 @@ public abstract class ScopedSceneTask extends ScriptAction {
      */
     public final void animateAndCheck(float timeMs, NoArgAction nonNull) {
         float progress;
-        int direction = AngleMath.directionSign(((Character2) getScript2()).getMoveDirection());
-        float curProgress = ((ArenaActor) ((Character2) getScript2()).getActor()).getAnimationProgress();
+        int direction = AngleMath.directionSign(((ScriptArenaActor) getScript2()).getMoveDirection());
+        float curProgress = ((ArenaActor) ((ScriptArenaActor) getScript2()).getActor()).getAnimationProgress();
         if (!Float.isNaN(curProgress)) {
             // At or below 1e-8 a fixed speed of 6 is used instead of the mover's speed.
-            progress = curProgress > 1.0E-8f ? ((Character2) getScript2()).getMover().speed : 6f;
-            ((Character2) getScript2()).getMover().moveBy(new Vector2(curProgress * direction, 0.0f), progress, timeMs);
+            progress = curProgress > 1.0E-8f ? ((ScriptArenaActor) getScript2()).getMover().speed : 6f;
+            ((ScriptArenaActor) getScript2()).getMover().moveBy(new Vector2(curProgress * direction, 0.0f), progress, timeMs);
         }
         if ((Boolean) nonNull.invoke()) {
             start2();

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import kotlinx.coroutines.CoroutineScope
 
 class ScopedSuspendLambda(val owner: PlaybackController, val timeout: Long) : suspend (CoroutineScope) -> Unit {

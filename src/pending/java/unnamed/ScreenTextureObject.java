@@ -8,14 +8,14 @@ import rs.lib.mp.pixi.MpTextureManager;
  * Renders an attached child into an off-screen texture that the sprite then shows.
  */
 public final class ScreenTextureObject extends GroupActor implements ValueCallback2 {
-    public final AnimatedSprite sprite;
+    public final ScalableDisplayObject sprite;
     public boolean disposeOnStageRemoved;
     public AtlasContext renderTexture;
     public DisplayObject attachedChild;
     public Framebuffer frameBuffer;
 
     public ScreenTextureObject() {
-        AnimatedSprite animatedSprite = new AnimatedSprite(null,false);
+        ScalableDisplayObject animatedSprite = new ScalableDisplayObject(null,false);
         animatedSprite.setName("texture-sprite");
         this.sprite = animatedSprite;
     }

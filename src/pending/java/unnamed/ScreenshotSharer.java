@@ -69,7 +69,7 @@ public final class ScreenshotSharer {
     public final void start() {
         this.isRunning = true;
         showProgressDialog();
-        AuthorLandscapeState registry = AuthorLandscapeState.instance;
+        AuthorLandscapeState registry = AuthorLandscapeState.current;
         LocationController locationController = (LocationController) AuthorLandscapeState.get().locationController;
         LandscapeManager landscapeManager = YoModel.INSTANCE.getLandscapeManager();
         LocationController.ensureReady();

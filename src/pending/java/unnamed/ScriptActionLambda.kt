@@ -52,7 +52,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
 
         // When MpLogger.rd is set, the random placement is replaced by a fixed direction and
         // position.
-        if (MpLogger.rd) {
+        if (MpLogger.INSTANCE.rd) {
           arena.cat.direction = 2
           arena.cat.worldX = -700f
           arena.cat.worldZ = 900f
@@ -201,7 +201,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         val script = DogStickPlay(arena.grandpa, arena.dog)
         script.prepare()
 
-        if (MpLogger.rd) {
+        if (MpLogger.INSTANCE.rd) {
           // With MpLogger.rd set, the side is forced to 1 after prepare has chosen one.
           script.side = 1
         }
@@ -235,7 +235,7 @@ class ScriptActionLambda(val host: ArenaOwner, val index: Int) : ScopeInitialize
         arena.cat.setPlaceType(PlaceType.ABOVE_ROAD)
 
         arena.cat.direction = 2
-        if (MpLogger.rd) {
+        if (MpLogger.INSTANCE.rd) {
           arena.cat.worldX = 0f
         } else {
           arena.cat.worldX = 400f

@@ -459,22 +459,22 @@ public class ScriptArenaActor extends ScriptActorNode {
         ThrowHelpers.throwIllegalState("Required value was null.");
     }
 
-    public EventResult handleEvent(LiteralMatcher evt) {
-        return EventResult.REJECT;
+    public InputResult handleEvent(LiteralMatcher evt) {
+        return InputResult.REJECT;
     }
 
-    public EventResult handleAction(String event) {
-        return EventResult.REJECT;
+    public InputResult handleAction(String event) {
+        return InputResult.REJECT;
     }
 
     /**
      * The sub-script gets first say; any result other than PASS wins over this node's handler.
      */
-    public final EventResult resolveAction(String event) {
+    public final InputResult resolveAction(String event) {
         Script sub = this.subScript;
         if (sub instanceof ScriptArenaActor) {
-            EventResult result = ((ScriptArenaActor) sub).resolveAction(event);
-            if (result != EventResult.PASS) {
+            InputResult result = ((ScriptArenaActor) sub).resolveAction(event);
+            if (result != InputResult.PASS) {
                 return result;
             }
         }
@@ -577,6 +577,14 @@ public class ScriptArenaActor extends ScriptActorNode {
 
     public static void runAction(ScriptArenaActor script, String name) {
         script.launch(script.createAction(name), null);
+    }
+
+    public static SpineTrackEntry playAnimation(ScriptArenaActor script, String animation) {
+        return playAnimation(script, null, animation, false);
+    }
+
+    public static void runActionInstant(ScriptArenaActor script, String name) {
+        runActionNoMix(script, name);
     }
 
     public static void runActionNoMix(ScriptArenaActor script, String name) {

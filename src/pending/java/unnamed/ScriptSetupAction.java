@@ -23,11 +23,11 @@ public final class ScriptSetupAction implements Callback2 {
         Script script = (Script) arg;
         switch (kind) {
             case 0:
-                ((GrandpaScript) (ArenaActor) owner.getActor()).setWorldX(owner.getGroundPlan().coords[0]);
+                ((Player) (ArenaActor) owner.getActor()).setWorldX(owner.getGroundPlan().coords[0]);
                 owner.getMapView().setWorldX(owner.getGroundPlan().coords[0]);
-                owner.getActorRoot().setDirection(((GrandpaScript) (ArenaActor) owner.getActor()).getDirection());
+                owner.getActorRoot().setDirection(((Player) (ArenaActor) owner.getActor()).getDirection());
                 owner.getActorRoot().setWorldX(owner.getGroundPlan().coords[0]);
-                owner.getActorRoot().setWorldZ(((GrandpaScript) (ArenaActor) owner.getActor()).getWorldZ());
+                owner.getActorRoot().setWorldZ(((Player) (ArenaActor) owner.getActor()).getWorldZ());
                 owner.getActorRoot().setVisible(false);
                 return unit;
             default:

@@ -8,7 +8,7 @@ class ScrollCoroutine(
     private val durationMillis: Long,
 ) {
     suspend fun run(scope: EdgeStretchHandler) {
-        val orientation = ScrollAxis.Horizontal
+        val orientation = Orientation.Horizontal
         val dr = FlingAnimator(hostScroll, scope)
         val c1: FlingHandler = hostScroll.flingHandler
         // Only the scrolling axis changes; the other component of the start value is kept.

@@ -64,7 +64,7 @@ public final class SeaSceneScreen extends ActionCategories {
         scenePlanner.addChild(eggHuntDecoration3);
         EggHuntScene eggHuntScene = new EggHuntScene("village_mc", 2, 7);
         eggHuntScene.setDistance(200.0f);
-        eggHuntScene.addChild2(new HouseLine2(2));
+        eggHuntScene.addChild2(new SceneElementView(2));
         StoneGroup stoneGroup = new StoneGroup(null, 3);
         // Adds items 0 to 6 to the stone group.
         stoneGroup.addItem(0);

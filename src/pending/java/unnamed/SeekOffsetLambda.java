@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * One function object whose behaviour is picked by mode: 0 maps a transition state to a slid
  * offset, 1 to an alignment delta, anything else draws a rectangle.
@@ -79,7 +81,7 @@ public final class SeekOffsetLambda extends FunctionBase2 implements ScopeInitia
                      long size;
                      long slideOffset = ((PackedSize2) slide.slideOffset.invoke(new PackedSize2(size = this.offset))).packedSize;
                      Aligner current = node.resolveTextStyle();
-                     LayoutDir direction = LayoutDir.Ltr;
+                     LayoutDirection direction = LayoutDirection.Ltr;
                      long currentPosition = current.align(size, slideOffset, direction);
                      Aligner shadow = node.shadowTextAnimation;
                      // The delta is current alignment minus shadow alignment, both placed at the

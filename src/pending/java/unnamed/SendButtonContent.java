@@ -16,10 +16,10 @@ public final class SendButtonContent implements Function3 {
         $this$OutlinedButton.getClass();
         // Composes the label only when the changed bits require it; otherwise the composer skips
         // this group.
-        if (((qq1) $composer).O($changed & 1, ($changed & 17) != 16)) {
-            ae5.b(LocaleManager.translate("Send"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (qq1) $composer, 0, 0, 131070);
+        if (((Composer) $composer).shouldExecute(($changed & 17) != 16, $changed & 1)) {
+            ae5.b(LocaleManager.translate("Send"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (Composer) $composer, 0, 0, 131070);
         } else {
-            ((qq1) $composer).R();
+            ((Composer) $composer).skipToGroupEnd();
         }
         return tq5.a;
     }

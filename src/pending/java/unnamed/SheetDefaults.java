@@ -17,14 +17,14 @@ public abstract class SheetDefaults {
    public static final SheetState rememberSheetState(Composer composer) {
       Object[] inputs = new Object[0];
       StateSaver saver = SheetState.SAVER;
-      boolean changed = ((DefaultComposer)composer).hasChanged(0) | ((DefaultComposer)composer).hasChanged(0);
-      DefaultComposer defaultComposer = (DefaultComposer)composer;
-      Object remembered = defaultComposer.nextSlot();
+      boolean changed = ((Composer)composer).changed(0) | ((Composer)composer).changed(0);
+      Composer defaultComposer = (Composer)composer;
+      Object remembered = defaultComposer.rememberedValue();
       // The initializer is made again when the composer reports a change or the slot is still
       // empty; otherwise the stored one is reused.
       if (changed || remembered == ComposerConstants.EMPTY) {
          remembered = new SwitchSupplier(11);
-         defaultComposer.storeSlot(remembered);
+         defaultComposer.updateRememberedValue(remembered);
       }
 
       // No keys are passed, so the state is restored only through SheetState.SAVER.

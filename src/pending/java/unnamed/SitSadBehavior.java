@@ -31,7 +31,7 @@ public final class SitSadBehavior extends CatBase {
         return getCreatureModel().arena.getWorld();
     }
 
-    public final PivotState getWeatherPart() {
+    public final Vector2 getWeatherPart() {
         return getCreatureModel().appearance.getLayers().getLayer(8).state;
     }
 
@@ -75,20 +75,20 @@ public final class SitSadBehavior extends CatBase {
                 startAction.forceUpdate = true;
                 addAnimation(startAction, null);
                 addAction(new ActorPositionAction(this, 3));
-                Character2.runAction(this, "start_front_2");
+                ScriptArenaActor.runAction(this, "start_front_2");
             } else {
                 addAction(new ActorPositionAction(this, 2));
-                Character2.runAction(this, "start_back");
+                ScriptArenaActor.runAction(this, "start_back");
                 addAction(new ActorPositionAction(this, 3));
                 if (randomSource.nextBoolean()) {
-                    Character2.runAction(this, "ispect");
+                    ScriptArenaActor.runAction(this, "ispect");
                 }
-                Character2.runAction(this, "front_turn");
+                ScriptArenaActor.runAction(this, "front_turn");
             }
             if (this.isSitting) {
-                Character2.runAction(this, "sit/start");
+                ScriptArenaActor.runAction(this, "sit/start");
             }
-            Character2.runAction(this, "stand_to_loop");
+            ScriptArenaActor.runAction(this, "stand_to_loop");
             return;
         }
         DisplayObject currentOwner = getCreatureModel().arena.getOwner();
@@ -99,11 +99,11 @@ public final class SitSadBehavior extends CatBase {
     public final void onLoopTick() {
         if (this.isSitting) {
             DefaultRandom defaultRandom = RandomSource2.defaultRandom;
-            Character2.runAction(this, (String) ArrayUtil2.random(SIT_SAD_ANIMATIONS));
+            ScriptArenaActor.runAction(this, (String) ArrayUtil2.random(SIT_SAD_ANIMATIONS));
             // Sitting ends after more than three loops, or earlier with 20% chance per tick.
             if (this.loopCount > 2 || RandomSource2.random.nextFloat() < 0.2f) {
                 new AnimationCommand(this, "stand_to_loop");
-                Character2.runAction(this, "sit/end_down");
+                ScriptArenaActor.runAction(this, "sit/end_down");
                 addAction(new ActorPositionAction(this, 0));
                 finish();
                 return;
@@ -128,7 +128,7 @@ public final class SitSadBehavior extends CatBase {
                     Assert.throwIllegalState("Unexpected animation " + str);
                     return;
                 }
-                Character2.runAction(this, str);
+                ScriptArenaActor.runAction(this, str);
                 addAction(new TaskCallback4(this, f, 3));
                 finish();
                 return;
@@ -136,10 +136,10 @@ public final class SitSadBehavior extends CatBase {
         }
         // About 10% of ticks add a front turn before the loop continues.
         if (RandomSource2.random.nextFloat() < 0.1f) {
-            Character2.runAction(this, "round_front");
-            Character2.runAction(this, "stand_to_loop");
+            ScriptArenaActor.runAction(this, "round_front");
+            ScriptArenaActor.runAction(this, "stand_to_loop");
         }
-        Character2.runAction(this, "loop");
+        ScriptArenaActor.runAction(this, "loop");
         this.loopCount++;
     }
 }

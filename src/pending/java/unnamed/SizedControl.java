@@ -30,6 +30,11 @@ public class SizedControl extends GroupActor implements Sizable {
     public final LazyImpl maxHeightProp;
     public float contentWidth;
     public float contentHeight;
+    /**
+     * The content size under the names that the layouts read; applySize keeps them equal.
+     */
+    public float width;
+    public float height;
     public final Lazy styleLazy;
     public boolean pressableFlag;
 
@@ -443,10 +448,12 @@ public class SizedControl extends GroupActor implements Sizable {
         boolean z2 = false;
         if (this.contentWidth != floatValue) {
             this.contentWidth = floatValue;
+            this.width = floatValue;
             z2 = true;
         }
         if (this.contentHeight != floatValue2) {
             this.contentHeight = floatValue2;
+            this.height = floatValue2;
         } else {
             z = z2;
         }

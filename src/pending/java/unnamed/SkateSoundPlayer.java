@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SkateSoundPlayer {
     public static final String[] skateShortSounds;
-    public final ArenaModel context;
+    public final VillageArena context;
     public SoundStream longSkateSound;
     public int playCount;
     public final LazyValue soundPlayers;
@@ -19,7 +19,7 @@ public final class SkateSoundPlayer {
         skateShortSounds = sounds;
     }
 
-    public SkateSoundPlayer(ArenaModel arenaModel) {
+    public SkateSoundPlayer(VillageArena arenaModel) {
         this.context = arenaModel;
         this.soundPlayers = new LazyValue(new DeferredAction5(this, 5));
     }

@@ -89,8 +89,8 @@ public final class SkinApplier extends StateHandler {
                     // These companion references are read and never used; the skin is built
                     // directly below.
                     Object highlightableCompanion = HighlightableItem.Companion;
-                    Object spriteCompanion = AnimatedSprite.Companion;
-                    skin = new HighlightableItem(new AnimatedSprite(factory.tabFrame, false));
+                    Object spriteCompanion = ScalableDisplayObject.Companion;
+                    skin = new HighlightableItem(new ScalableDisplayObject(factory.tabFrame, false));
                 }
                 skin.setName("skin");
                 skin.setAlphaSchemeId("darkBackgroundAlpha");
@@ -337,9 +337,9 @@ public final class SkinApplier extends StateHandler {
                 labeledButton.setMinHeight((int) (scale.getScale() * 35.0f));
                 labeledButton.offsetX = scale.getScale() * 30.0f;
                 labeledButton.offsetY = scale.getScale() * 75.0f;
-                Object spriteCompanion = AnimatedSprite.Companion;
+                Object spriteCompanion = ScalableDisplayObject.Companion;
                 Cell liveRewindCellFrame = atlasResult.findItem("live-rewind");
-                labeledButton.setIcon(new AnimatedSprite(liveRewindCellFrame, false));
+                labeledButton.setIcon(new ScalableDisplayObject(liveRewindCellFrame, false));
                 boolean rtl = LocaleManager.rtl;
                 // icon flip and icon color are delegated properties of the button
                 PropertyDelegate iconFlipDelegate = labeledButton.iconFlipDelegate;
@@ -424,7 +424,7 @@ public final class SkinApplier extends StateHandler {
                 RsTooltip rsTooltip = (RsTooltip) control;
                 int iconId = ResourceIds.iconId;
                 Cell pointerFrame = MemoryUtils.getInstance().getAtlas().findItem("tooltip-pointer");
-                AnimatedSprite pointer = new AnimatedSprite(pointerFrame, false);
+                ScalableDisplayObject pointer = new ScalableDisplayObject(pointerFrame, false);
                 // Moving the pivot to half the width centers the pointer horizontally.
                 pointer.setPivotX(pointer.getWidth() / 2.0f);
                 NinePatchLayout layout = new NinePatchLayout(factory.roundRectSprite);
@@ -549,14 +549,14 @@ public final class SkinApplier extends StateHandler {
                 }
                 timeAxisLayer.setHeight(scale.getScale() * (isPhone ? 20.0f : 24.0f));
                 CursorShape cursorShape = timeBarView.cursor;
-                AnimatedSprite animatedSprite = new AnimatedSprite(cursorRegion, false);
+                ScalableDisplayObject animatedSprite = new ScalableDisplayObject(cursorRegion, false);
                 animatedSprite.setScale(isPhone ? 1.0f : 1.8f);
                 cursorShape.bodyShape = animatedSprite;
                 // These sprites are constructed and discarded. The dot shape actually reuses the
                 // cursor region.
-                new AnimatedSprite(factory.cursorDotRegion, false);
-                cursorShape.dotShape = new AnimatedSprite(cursorRegion, false);
-                new AnimatedSprite(factory.cursorGlowRegion, false);
+                new ScalableDisplayObject(factory.cursorDotRegion, false);
+                cursorShape.dotShape = new ScalableDisplayObject(cursorRegion, false);
+                new ScalableDisplayObject(factory.cursorGlowRegion, false);
                 cursorShape.invalidateLayout();
                 TimeLabel indicatorLine = timeBarView.indicatorLine;
                 indicatorLine.fontStyle = factory.createTitleTextStyle();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -33,48 +35,48 @@ public final class SkinnedContainerContent extends FunctionBase2 implements Bina
         int i = ((Number) p2).intValue();
         // With the low two bits equal to 2 and the composer allowing a skip, composition is
         // skipped for this pass.
-        if ((i & 3) == 2 && ((ComposerImpl) composer).A()) {
-            ((ComposerImpl) composer).R();
+        if ((i & 3) == 2 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
         } else {
             CompositionLocalKey surfaceLocal = SurfaceLocals.LOCAL;
             // The modifier chain is built in order: background and shape first, then click
             // handling, so the clickable area matches the drawn surface.
             Modifier modifier = this.$modifier.then(NativeSocket.INSTANCE);
             long color = utils.blendElevation(this.$fillColor, this.$elevation, composer);
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             // Spacing is given in dp and turned into pixels with the current density before it
             // reaches the background modifier.
-            float spacingPx = ((PixelDensity) composerImpl.j(UiLocals.density)).toPx(this.$ctaSpacingDp);
+            float spacingPx = ((PixelDensity) composerImpl.consume(UiLocals.density)).toPx(this.$ctaSpacingDp);
             modifier = utils.withSurfaceBackground(modifier, this.$shape, color, spacingPx);
             SurfaceIndication indication = Compose.rememberIndication(0, composerImpl, 7);
             modifier = AppUtilsKt.withClickable(modifier, this.$eventFlow, indication, this.$enabled, null, this.$ctaContent, 24);
             MeasurePolicy measurePolicy = BoxRenderer.createMeasurePolicy(Constants2.defaultAlignment, true);
             int compositeKey = InputStreamSource.currentCompositeKey(composerImpl);
-            LocalValueMap scope = composerImpl.l();
+            CompositionLocalMap scope = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier2 = CommenterJsonMapper.materialize(composerImpl, modifier);
             // Emit the layout node, apply its properties, then compose the content inside it
             NodeFactory factory = ArenaStyles.defaultEdge;
             // A new node is created when the composer is inserting; otherwise the existing node is
             // reused.
-            composerImpl.a0();
-            if (composerImpl.S) {
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
                 composerImpl.k(factory);
             } else {
-                composerImpl.k0();
+                composerImpl.useNode();
             }
             Platform.applyUpdate(ArenaStyles.idleStyle, composerImpl, measurePolicy);
             Platform.applyUpdate(ArenaStyles.activeStyle, composerImpl, scope);
             NodeSetter nkSetter = ArenaStyles.disabledStyle;
             // The composite key is bound only on insert or when the stored value differs, which
             // avoids redundant updates.
-            if (composerImpl.S || !AppUtilsKt.equalsNullSafe(composerImpl.L(), Integer.valueOf(compositeKey))) {
+            if (composerImpl.getInserting() || !AppUtilsKt.equalsNullSafe(composerImpl.rememberedValue(), Integer.valueOf(compositeKey))) {
                 MathUtils.bindTo(compositeKey, composerImpl, compositeKey, nkSetter);
             }
             Platform.applyUpdate(ArenaStyles.normalStyle, composerImpl, modifier2);
             // The content is composed after the node's properties are set, and the node is closed
             // afterwards.
             this.$content.invoke(composerImpl, Integer.valueOf(0));
-            composerImpl.p(true);
+            composerImpl.endNode();
         }
         return UnitValue.INSTANCE;
     }

@@ -15,7 +15,7 @@ public final class SkyScene extends ActionCategories {
         // world must be set by doInit first; its item is expected to be a PlaneLayer.
         PlaneLayer layer = (PlaneLayer)view.item;
         String planeName = "elParaguas";
-        Plane worldPlane = layer.createPlane(layer.takeOffState, planeName);
+        PlanePart worldPlane = layer.createPlane(layer.takeOffState, planeName);
         worldPlane.prepare();
         // Flip is applied before initBody, and scaleX -1 below also mirrors the placed actor.
         worldPlane.getBody().setFlipX(true);

@@ -117,7 +117,7 @@ public final class SledRideScript extends ControllerScript {
       if (this.pushRequested) {
          this.playAnimation("sled_ride/push");
       } else {
-         Character2.runAction(this, this.animationName);
+         ScriptArenaActor.runAction(this, this.animationName);
       }
    }
 

@@ -20,19 +20,19 @@ public final class SledRideStep implements ScopeInitializer {
         SledRideScript this_ = this.owner;
         switch (this.kind) {
             case 0: {
-                WorldActor actor = (GrandpaScript)this_.getActor();
+                WorldActor actor = (Player)this_.getActor();
                 float worldX = actor.getWorldX();
-                float sign = ((GrandpaScript)this_.getActor()).getDirectionSign();
+                float sign = ((Player)this_.getActor()).getDirectionSign();
                 // A push moves the actor 70 units times its scale in the facing direction, then
                 // sets the speed to 0.35.
-                actor.setWorldX(((GrandpaScript)this_.getActor()).getScale() * sign * 70.0F + worldX);
+                actor.setWorldX(((Player)this_.getActor()).getScale() * sign * 70.0F + worldX);
                 this_.pushRequested = true;
                 this_.speed = 0.35F;
                 this_.playAnimation("sled_ride/push");
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                this_.getSledActor().setDirection(((GrandpaScript)this_.getActor()).getDirection());
+                this_.getSledActor().setDirection(((Player)this_.getActor()).getDirection());
 
                 float durationMs;
                 float distance;
@@ -40,23 +40,23 @@ public final class SledRideStep implements ScopeInitializer {
                 // 1.5 give 300.
                 this_.speed = this_.targetSpeed;
                 if (this_.lowEnergy) {
-                    float f2 = ((GrandpaScript)this_.getActor()).spineObject.getState()
+                    float f2 = ((Player)this_.getActor()).spineObject.getState()
                         .getAnimationDuration("sled_ride/cheer");
                     distance = this_.targetSpeed * f2 * 1000.0F;
-                    ((GrandpaScript)this_.getActor()).travelDistance = distance;
-                    WorldActor actor = (GrandpaScript)this_.getActor();
+                    ((Player)this_.getActor()).travelDistance = distance;
+                    WorldActor actor = (Player)this_.getActor();
                     // On low energy, the actor first jumps back a random amount up to 200 +
                     // distance, against its facing.
                     actor.setWorldX(actor.getWorldX() -
                         (200.0F + distance) * RandomGenerator.PROVIDER
-                            .nextFloat() * ((GrandpaScript)this_.getActor()).getDirectionSign()
+                            .nextFloat() * ((Player)this_.getActor()).getDirectionSign()
                     );
                     // Within range, the actor moves back one more distance. In either case cheer
                     // plays and the fall step (kind 2) is chained.
                     if (!this_.isOutOfRange(1)) {
-                        WorldActor actor2 = (GrandpaScript)this_.getActor();
+                        WorldActor actor2 = (Player)this_.getActor();
                         actor2.setWorldX(actor2.getWorldX() -
-                            distance * ((GrandpaScript)this_.getActor()).getDirectionSign()
+                            distance * ((Player)this_.getActor()).getDirectionSign()
                         );
                         this_.playAnimation("sled_ride/cheer");
                     }
@@ -65,14 +65,14 @@ public final class SledRideStep implements ScopeInitializer {
                     this_.onFinish(new SledRideStep(this_, 2));
 
                 } else {
-                    durationMs = ((GrandpaScript)this_.getActor()).spineObject.getState().getAnimationDuration(this_.animationName);
+                    durationMs = ((Player)this_.getActor()).spineObject.getState().getAnimationDuration(this_.animationName);
                     distance = this_.targetSpeed * durationMs * 1000.0F;
-                    ((GrandpaScript)this_.getActor()).travelDistance = distance;
+                    ((Player)this_.getActor()).travelDistance = distance;
                     // Within range, the actor starts one travel distance behind, against its
                     // facing.
                     if (!this_.isOutOfRange(1)) {
-                        WorldActor actor = (GrandpaScript)this_.getActor();
-                        actor.setWorldX(actor.getWorldX() - distance * ((GrandpaScript)this_.getActor()).getDirectionSign());
+                        WorldActor actor = (Player)this_.getActor();
+                        actor.setWorldX(actor.getWorldX() - distance * ((Player)this_.getActor()).getDirectionSign());
                     }
 
                     this_.playAnimation(this_.animationName);

@@ -48,12 +48,12 @@ public final class SleepScript extends ActorBehavior {
     }
 
     @Override
-    public final ActionResult handleAction(String action) {
-        return ActionResult.PASS;
+    public final InputResult handleAction(String action) {
+        return InputResult.PASS;
     }
 
     @Override
-    public final ActionResult handleEvent(Token token) {
-        return ActionResult.PASS;
+    public final InputResult handleEvent(LiteralMatcher token) {
+        return InputResult.PASS;
     }
 }

@@ -9,7 +9,7 @@ class SlideAnimation2(s: StreetLife, document: DoorActor, aid: String, b: RoadSe
         this.level = b.level
     }
 
-    override fun createScript(s: Man): Script {
+    override fun createScript(s: Actor): Script {
         // Sets direction 3 before the script is built from this man.
         s.direction = 3
         val y = DoorScript2(this, s)
@@ -17,7 +17,7 @@ class SlideAnimation2(s: StreetLife, document: DoorActor, aid: String, b: RoadSe
         return y
     }
 
-    override fun createScriptAt(s: Man, heightInSegment: Float): Script {
+    override fun createScriptAt(s: Actor, heightInSegment: Float): Script {
         s.setMoving(false)
         val y = DoorScript2(this, s)
         // NaN means no height was given; the segment default is used instead.
@@ -28,7 +28,7 @@ class SlideAnimation2(s: StreetLife, document: DoorActor, aid: String, b: RoadSe
     /**
      * Plans from the man's projected target and runs the path as one script step.
      */
-    override fun planRoute(s: Man): Unit {
+    override fun planRoute(s: Actor): Unit {
         val y = (s.scene.owner as StreetLife).menController
         val c = y.projectTarget(s, this, false)
         val list = y.pathPlanner.plan(this, c, null)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -35,12 +37,12 @@ public final class SlideTransitionContent extends ComposableLambdaBase implement
         // Compose change bits: if the caller gave no info about content (bits 6), they are
         // computed here, 4 for changed and 2 for unchanged.
         if ((i & 6) == 0) {
-            i2 = (((ComposerState) composer).changedInstance(content) ? 4 : 2) | i;
+            i2 = (((Composer) composer).changedInstance(content) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         // Body is skipped only when nothing changed and the composer allows skipping.
-        if ((i2 & 19) != 18 || !((ComposerState) composer).isSkipping()) {
+        if ((i2 & 19) != 18 || !((Composer) composer).getSkipping()) {
             // The item is shown as selected when it is the transition target.
             boolean z = AppUtilsKt.equalsNullSafe(this.from, this.to);
             // Target animations run 150 ms, others 75 ms. The 75 ms delay applies only to the
@@ -53,7 +55,7 @@ public final class SlideTransitionContent extends ComposableLambdaBase implement
             }
             EasingType easingType = EasingCurves.defaultCurve;
             RenderTransformFactory renderTransformFactory = new RenderTransformFactory(i4, i3, easingType);
-            ComposerState composerState = (ComposerState) composer;
+            Composer composerState = (Composer) composer;
             boolean f = composerState.changed(this.from) | composerState.changedInstance(this.onSelect);
             Object remembered = composerState.rememberedValue();
             MultiModeAdapter empty = SharedConstants.instance;
@@ -71,7 +73,7 @@ public final class SlideTransitionContent extends ComposableLambdaBase implement
                 composerState.updateRememberedValue(obj);
             }
             AnimatedValueState alphaState = (AnimatedValueState) obj;
-            boolean invalid = composerState.changedInstance(alphaState) | composerState.changedFlag(z)
+            boolean invalid = composerState.changedInstance(alphaState) | composerState.changed(z)
                     | composerState.changedInstance(renderTransformFactory) | composerState.changed(selectAction);
             Object it = composerState.rememberedValue();
             if (invalid || it == empty) {
@@ -90,7 +92,7 @@ public final class SlideTransitionContent extends ComposableLambdaBase implement
                 composerState.updateRememberedValue(obj2);
             }
             AnimatedValueState scaleState = (AnimatedValueState) obj2;
-            boolean invalid2 = composerState.changedInstance(scaleState) | composerState.changedFlag(z)
+            boolean invalid2 = composerState.changedInstance(scaleState) | composerState.changed(z)
                     | composerState.changedInstance(renderTransformFactory2);
             Object it2 = composerState.rememberedValue();
             if (invalid2 || it2 == empty) {
@@ -110,13 +112,13 @@ public final class SlideTransitionContent extends ComposableLambdaBase implement
             Modifier modifier2 = ModifierHelper.pointerInputModifier(modifier, (ScopeInitializer) obj3);
             LayoutPolicy layoutPolicy = BoxRenderer.createPolicy(Constants2.defaultAlignment, false);
             int keyHash = InputStreamSource.compositeKeyHash(composerState);
-            LocalValueMap localMap = composerState.currentLocalMap();
+            CompositionLocalMap localMap = composerState.getCurrentCompositionLocalMap();
             Modifier modifier3 = CommenterJsonMapper.materializeModifier(composerState, modifier2);
             ComposeNodes.companion.getClass();
             CompositionLocalFactory nodeFactory = ArenaStyles.defaultEdge;
             composerState.startNode();
-            if (composerState.inserting) {
-                composerState.createNode(nodeFactory);
+            if (composerState.getInserting()) {
+                composerState.createNode(nodeFactory::invoke);
             } else {
                 composerState.useNode();
             }
@@ -125,15 +127,15 @@ public final class SlideTransitionContent extends ComposableLambdaBase implement
             CompositionKey keyHashSetter = ArenaStyles.disabledStyle;
             // The composite key hash is rewritten only on insert or when it differs from the
             // stored one.
-            if (composerState.inserting || !AppUtilsKt.equalsNullSafe(composerState.rememberedValue(), keyHash)) {
+            if (composerState.getInserting() || !AppUtilsKt.equalsNullSafe(composerState.rememberedValue(), keyHash)) {
                 MathUtils.bindTo(keyHash, composerState, keyHash, keyHashSetter);
             }
             Platform.applySetter(ArenaStyles.normalStyle, composerState, modifier3);
             // Passes only the content change bits (mask 14) to the child.
             content.invoke(composerState, Integer.valueOf(i2 & 14));
-            composerState.endNode(true);
+            composerState.endNode();
         } else {
-            ((ComposerState) composer).skipToGroupEnd();
+            ((Composer) composer).skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
       case 2:
         SoundPreference soundPreference = (SoundPreference) owner;
         ((SoundStream) soundPreference.muteLazy.getValue()).onResume();
-        PreferenceChangeCallback preferenceChangeCallback = soundPreference.e;
+        PreferenceChangeCallback preferenceChangeCallback = (PreferenceChangeCallback) soundPreference.getOnPreferenceChangeListener();
         if (preferenceChangeCallback != null) {
           ProgressBar progressBar = soundPreference.seekBar;
           // Falls back to the stored volume when the bar view is gone.

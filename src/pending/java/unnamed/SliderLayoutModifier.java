@@ -39,7 +39,7 @@ public final class SliderLayoutModifier extends ItemKey implements MeasureHost, 
     @Override
     public final LayoutResult measure(LayoutScope layoutScope, FrameProvider frameProvider, long j) {
         ScopeInitializer readObserver;
-        CommenterJsonMapper.checkScrollable(j, this.vertical ? ScrollOrientation.Vertical : ScrollOrientation.Horizontal);
+        CommenterJsonMapper.checkScrollable(j, this.vertical ? Orientation.Vertical : Orientation.Horizontal);
         // The scrolling axis gets an unbounded maximum, so the child can measure its full content
         // length.
         int maxHeight = this.vertical ? Integer.MAX_VALUE : ConstraintsUtil.maxHeight(j);

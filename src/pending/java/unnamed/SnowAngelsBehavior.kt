@@ -1,6 +1,6 @@
 package unnamed
 
-class SnowAngelsBehavior(val player: Player, val snowAngelObject: Character2) :
+class SnowAngelsBehavior(val player: Player, val snowAngelObject: ScriptArenaActor) :
     Behavior(player, snowAngelObject, DisplayMode.BOTH) {
     var snowAngel = 1
     override fun onShow() {

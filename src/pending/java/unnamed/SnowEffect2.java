@@ -63,7 +63,7 @@ public final class SnowEffect2 extends LandscapeActor {
         FloatRect rect = new FloatRect(-wh / 2.0F, -hh / 2.0F, wh, hh);
         this.setHitRect(rect);
         int symbolId = ResourceIds.defaultId;
-        AppContainer appContainer = AppContainer.getComponent();
+        ResourceIds appContainer = AppContainer.getComponent();
         SpriteTree tree = appContainer.assets.getLibrary().spriteTree;
         // The sprite tree must already be loaded.
         if (tree == null) {

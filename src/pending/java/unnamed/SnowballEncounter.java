@@ -44,7 +44,7 @@ public final class SnowballEncounter extends Behavior {
       }
    }
 
-   public SnowballEncounter(GrandpaScript grandpa, GrandmaCharacter grandma) {
+   public SnowballEncounter(Player grandpa, GrandmaCharacter grandma) {
       super(grandpa, grandma, DisplayMode.BOTH);
       this.distance = 2;
       this.placement = PlaceType.ABOVE_ROAD;
@@ -60,7 +60,7 @@ public final class SnowballEncounter extends Behavior {
    }
 
    @Override
-   public final void onSecondActorTurn(Character2 script) {
+   public final void onSecondActorTurn(ScriptArenaActor script) {
       if (!(script instanceof ExitEvent)) {
          ThrowHelpers.throwIllegalArgument("Failed requirement.");
       } else {
@@ -73,8 +73,8 @@ public final class SnowballEncounter extends Behavior {
             if (this.turn / 2 == 0) {
                if (!script.hasFlag(1)) {
                   script.addCommand(new CommandBarrier(), null);
-                  Character2.runAction(script, "play_snowballs/throw");
-                  Character2.runAction(script, "play_snowballs/tease2");
+                  ScriptArenaActor.runAction(script, "play_snowballs/throw");
+                  ScriptArenaActor.runAction(script, "play_snowballs/tease2");
                } else {
                   script.delay(100L);
                }
@@ -82,7 +82,7 @@ public final class SnowballEncounter extends Behavior {
                ObjectPair2[] sequence = this.currentSequence;
                // A null sequence means the fight is over, so grandma leaves the scene.
                if (sequence == null) {
-                  Character2 runner = this.secondScript();
+                  ScriptArenaActor runner = this.secondScript();
                   GrandmaCharacter grandma = (GrandmaCharacter)runner.getActor();
                   if (this.preferRun) {
                      grandma.setDirection(AngleMath.opposite(grandma.getDirection()));
@@ -115,7 +115,7 @@ public final class SnowballEncounter extends Behavior {
    }
 
    @Override
-   public final void onFirstActorTurn(Character2 script) {
+   public final void onFirstActorTurn(ScriptArenaActor script) {
       if (!(script instanceof ControllerScript)) {
          ThrowHelpers.throwIllegalArgument("Failed requirement.");
       } else {
@@ -123,7 +123,7 @@ public final class SnowballEncounter extends Behavior {
          // Grandpa acts only on odd turn values, after grandma has taken the even one.
          if (parity != 0) {
             setTurn(this.turn + 1);
-            GrandpaScript grandpa = (GrandpaScript)script.getActor();
+            Player grandpa = (Player)script.getActor();
             if (this.turn / 2 == 0) {
                float startX = ((ArenaActor)script.getActor()).landscapeHost.placeModel.getPath().getPoint(this.offsetFor(this.distance)).position.data[0];
                float worldZ = grandpa.getWorldZ();
@@ -154,8 +154,8 @@ public final class SnowballEncounter extends Behavior {
                   String animation = (String)sequence[this.stepIndex].first;
                   script.addCommand(new AnimationCommand(this, animation), null);
                } else {
-                  Character2 runner = this.firstScript();
-                  GrandpaScript runnerActor = (GrandpaScript)runner.getActor();
+                  ScriptArenaActor runner = this.firstScript();
+                  Player runnerActor = (Player)runner.getActor();
                   if (this.preferRun) {
                      runner.addCommand(new ActionTask("run"), null);
                      // With preferRun, grandpa steps 200 units along his facing direction and
@@ -165,7 +165,7 @@ public final class SnowballEncounter extends Behavior {
                      Vector2 target = new Vector2(x, z);
                      runner.submitScript(new CommandGo(target), null);
                      runner.addCommand(new ActionTask("walk"), null);
-                     Character2.runActionInstant(runner, "reaction/nevermind");
+                     ScriptArenaActor.runActionInstant(runner, "reaction/nevermind");
                   } else {
                      runnerActor.setDirection(AngleMath.opposite(runnerActor.getDirection()));
                      runner.addAction(new SpriteAction(runnerActor, 2));

@@ -71,7 +71,7 @@ public final class SpawnTimer extends LandscapePart {
         ArenaTarget direct = new ScriptedLevel(0, '\0');
         direct.useDirectPlacement = true;
         MapPair2 directPair = new MapPair2(weight, direct);
-        ArenaModel model = ((SeasonalLandscapeScreen) getLandscape()).arenaModel;
+        VillageArena model = ((SeasonalLandscapeScreen) getLandscape()).arenaModel;
         float nearX = model.computeTargetCurve(delayZ, 1);
         // The edge x is interpolated between the two curve values at this depth using a random
         // fraction.
@@ -111,7 +111,7 @@ public final class SpawnTimer extends LandscapePart {
 
     public final float getDelayFactor() {
         SeasonalLandscapeScreen landscape = (SeasonalLandscapeScreen) getLandscape();
-        ArenaModel model = landscape.arenaModel;
+        VillageArena model = landscape.arenaModel;
         ParkLevels levels = model.parkLevels;
         float groundOffset = levels.groundLevel.offset;
         float randomFactor = 50.0f;

@@ -22,7 +22,7 @@ public final class SpecFactory extends ArenaTarget
             this.offsetX = AngleMath.directionSign(owner.phase) * 83.0f;
             SeasonalLandscapeScreen screen = owner.screen;
             // レイヤーの基準値から Z オフセットを算出
-            ArenaModel presetOf2 = screen.landscapeModel;
+            VillageArena presetOf2 = screen.landscapeModel;
             presetOf2.getClass();
         	float positionOf = presetOf2.landscapeTracker.lookupLayer(owner.layer).base;
             presetOf2 = screen.landscapeModel;
@@ -41,7 +41,7 @@ public final class SpecFactory extends ArenaTarget
         	this.direction = owner.phase;
         	this.offsetX = 0.0f;
         	// レイヤーの基準値から Z オフセットを算出
-        	ArenaModel presetOf3 = screen.landscapeModel;
+        	VillageArena presetOf3 = screen.landscapeModel;
         	presetOf3.getClass();
         	float positionOf2 = presetOf3.landscapeTracker.lookupLayer(owner.layer).base;
         	presetOf3 = screen.landscapeModel;

@@ -217,8 +217,8 @@ public abstract class SpineGaitActor extends LandscapeActor {
       return playAnimation(actor, 0, animName, looped, false, 1.0F, 0.0F, 64);
    }
 
-   public InputVerdict canHandle(ActivityRequest request) {
-      return InputVerdict.REJECT;
+   public InputResult canHandle(ActivityRequest request) {
+      return InputResult.REJECT;
    }
 
    /**
@@ -1002,8 +1002,8 @@ public abstract class SpineGaitActor extends LandscapeActor {
    public final boolean checkScriptAllows(String activityId) {
       ActivityRequest request = new ActivityRequest(activityId);
       if (!this.hasGoingOrActivity()) {
-         InputVerdict verdict = this.canHandle(request);
-         InputVerdict reject = InputVerdict.REJECT;
+         InputResult verdict = this.canHandle(request);
+         InputResult reject = InputResult.REJECT;
          if (verdict != reject) {
             Script script = this.getScript();
             ScriptArenaActor arenaScript;

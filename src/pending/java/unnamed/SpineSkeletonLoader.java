@@ -279,7 +279,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
                         AppUtilsKt.throwUninitialized("displayData");
                         throw null;
                     }
-                    PivotState pivot = (PivotState) pivotData.pivot;
+                    Vector2 pivot = (Vector2) pivotData.pivot;
                     if (pivot == null) {
                         ThrowHelpers.throwIllegalState("Required value was null.");
                         return null;

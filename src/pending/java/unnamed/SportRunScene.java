@@ -25,7 +25,7 @@ public final class SportRunScene extends ActorBehavior {
       return this.getArena().getGrandma();
    }
 
-   public final GrandpaScript getActor() {
+   public final Player getActor() {
       return this.getArena().getGrandpa();
    }
 

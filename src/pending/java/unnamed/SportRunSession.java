@@ -34,19 +34,19 @@ public final class SportRunSession extends ControllerScript {
 
     @Override
     public final void onInit() {
-        ((GrandpaScript) getActor()).walkSpeed = 100.0F;
+        ((Player) getActor()).walkSpeed = 100.0F;
 
-        if (!((GrandpaScript) getActor()).skeletonInitialized) {
-            ((GrandpaScript) getActor()).initSkeleton();
+        if (!((Player) getActor()).skeletonInitialized) {
+            ((Player) getActor()).initSkeleton();
         }
-        ((GrandpaScript) getActor()).registerGait(config.gait);
-        ((GrandpaScript) getActor()).prepareSkeleton();
+        ((Player) getActor()).registerGait(config.gait);
+        ((Player) getActor()).prepareSkeleton();
 
         if (!started) {
-            GrandpaScript actor = (GrandpaScript) getActor();
+            Player actor = (Player) getActor();
             // On a fresh start he is moved 100 units behind his facing direction so that he runs
             // into view.
-            actor.setWorldX(actor.getWorldX() - ((GrandpaScript) getActor()).getDirectionSign() * 100.0F);
+            actor.setWorldX(actor.getWorldX() - ((Player) getActor()).getDirectionSign() * 100.0F);
         }
 
         CommandGo command = new CommandGo();

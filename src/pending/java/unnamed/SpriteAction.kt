@@ -3,7 +3,7 @@ package unnamed
 import yo.lib.mp.gl.landscape.arena.ArenaActor
 
 class SpriteAction(
-    val sprite: GrandpaScript,
+    val sprite: Player,
     val mode: Int
 ) : ScopeInitializer {
     override fun invoke(param1: Any?) {

@@ -669,7 +669,7 @@ public final class SpriteTree {
                         } else {
                             AlarmKlaxon.mediaPlayer.setDataSource(context, alarmNoticeable);
                         }
-                        AlarmKlaxon.playAlarm(AlarmKlaxon.mediaPlayer, systemService2);
+                        AlarmKlaxon.startPlayback(AlarmKlaxon.mediaPlayer, systemService2);
                     } catch (Exception e) {
                         CrashReporter.logAlarmClock("Using the fallback ringtone");
                         try {
@@ -681,7 +681,7 @@ public final class SpriteTree {
                                         descriptor.getLength());
                                 descriptor.close();
                             }
-                            AlarmKlaxon.playAlarm(AlarmKlaxon.mediaPlayer, systemService2);
+                            AlarmKlaxon.startPlayback(AlarmKlaxon.mediaPlayer, systemService2);
                         } catch (Exception ex2) {
                             if (CrashReporter.enabled) {
                                 CrashReporter.logException(ex2);

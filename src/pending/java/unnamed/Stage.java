@@ -42,6 +42,11 @@ public abstract class Stage extends GroupActor {
     public int stageWidth;
     public int stageHeight;
     public boolean stageReady;
+    /**
+     * Whether the stage is taller than wide; the renderer sets it with the size (both names).
+     */
+    public boolean portrait;
+    public boolean isPortrait;
     public final AndroidPixiRenderer renderer;
 
     public Stage(AndroidPixiRenderer renderer) {
@@ -209,7 +214,7 @@ public abstract class Stage extends GroupActor {
         }
         overlay.pendingItems = null;
         StageTreeUpdater updater = (StageTreeUpdater) this.treeUpdaterLazy.getValue();
-        updater.target = null;
+        updater.updateSet = null;
         RsTimer timer = this.stageTimer;
         timer.tickSignal.remove(this.dispatcher);
         timer.stop();
@@ -289,6 +294,13 @@ public abstract class Stage extends GroupActor {
 
     public final SelectionHolder getStyleContext() {
         return getScene();
+    }
+
+    /**
+     * The stage's UI texture atlas (stageRoot).
+     */
+    public final PagedListView getUiAtlas() {
+        return requireStageRoot();
     }
 
     /**

@@ -20,7 +20,7 @@ public final class StateFlowAdapter implements ValueSource, DataFlow, ItemFactor
     }
 
     @Override
-    public final Object collect(ValueEmitter collector, Continuation continuation) {
+    public final Object collect(ValueEmitter collector, Continuation2 continuation) {
         this.delegate.collect(collector, continuation);
         // Collecting never completes normally, so it always reports suspended.
         return CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -64,19 +64,19 @@ public final class StopWalkCommand extends BaseScript {
     @Override
     public final void onFinishing() {
         // pick the right stop animation
-        Character2 c = (Character2) this.getCharacter();
-        ArenaActor a = (ArenaActor) ((Character2) c).getActor();
+        ScriptArenaActor c = (ScriptArenaActor) this.getCharacter();
+        ArenaActor a = (ArenaActor) ((ScriptArenaActor) c).getActor();
         String out = null;
         // Walk direction and start position are captured before any animation is played, so later
         // interpolation runs from where the actor stood at this moment.
         this.leg = a.getWalkDirection();
         this.startPos = a.getWorldPositionXZ();
         if (a.stepped) {
-            int dir = ((ArenaActor) ((Character2) c).getActor()).getLeadingLeg();
+            int dir = ((ArenaActor) ((ScriptArenaActor) c).getActor()).getLeadingLeg();
             // A leading leg of 0 is reported and then treated as 2, so a stop side can still be
             // picked.
             if (dir != 0) {
-                dir = ((ArenaActor) ((Character2) c).getActor()).getLeadingLeg();
+                dir = ((ArenaActor) ((ScriptArenaActor) c).getActor()).getLeadingLeg();
             } else {
                 DebugLog.report("CommandStopMode, leadingLeg undefined for " + a.getName());
                 dir = 2;
@@ -94,7 +94,7 @@ public final class StopWalkCommand extends BaseScript {
 
             // Fallback chain: the depth-specific name, then "end_<side>", then plain "end"; if
             // none exists the script fails and returns.
-            if (!((Character2) c).getSpineObject().getState().hasAnimation(out)) {
+            if (!((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(out)) {
                 int lookDir = a.toScreenSide(this.direction);
                 String dirStr;
                 // Screen sides 1 to 4 map to left, right, up and down; any other value produces
@@ -120,11 +120,11 @@ public final class StopWalkCommand extends BaseScript {
                 out = a.resolveAnimation("end_" + dirStr1);
             }
 
-            if (!((Character2) c).getSpineObject().getState().hasAnimation(out)) {
+            if (!((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(out)) {
                 out = a.resolveAnimation("end");
             }
 
-            if (!((Character2) c).getSpineObject().getState().hasAnimation(out)) {
+            if (!((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(out)) {
                 Checks.fail("animation not found, name=" + out + ", actor=" + a.getName());
                 return;
             }
@@ -177,7 +177,7 @@ public final class StopWalkCommand extends BaseScript {
             };
             // search through variants, find one that is available
             for (String it : candidates) {
-                if (((Character2) c).getSpineObject().getState().hasAnimation(it)) {
+                if (((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(it)) {
                     out = it;
                     break;
                 }
@@ -187,14 +187,14 @@ public final class StopWalkCommand extends BaseScript {
         // so the failure branch below runs.
         if (out == null && a instanceof Player) {
             out = a.resolveAnimation(((Player) a).getAnimationPrefix() + "_end");
-            if (!((Character2) c).getSpineObject().getState().hasAnimation(out)) {
+            if (!((ScriptArenaActor) c).getSpineObject().getState().hasAnimation(out)) {
                 out = null;
             }
         }
         // With no stop animation at all, the script ends at once instead of waiting on a track
         // that will never complete.
         if (out == null) {
-            MpLoggerKt.severe(((Character2) c).getActor().getName() + " CommandStopMove.set() Can't find animation to stop walking");
+            MpLoggerKt.severe(((ScriptArenaActor) c).getActor().getName() + " CommandStopMove.set() Can't find animation to stop walking");
             this.finish();
             return;
         }
@@ -202,7 +202,7 @@ public final class StopWalkCommand extends BaseScript {
         if (!Float.isNaN(trim)) {
             // The trimmed path queues the same animation twice: the first copy is cut short and
             // the second is placed at its last frame and mixed in over 0.25 s.
-            SpineTrackEntry t1 = ((Character2) c).getAnimator().play(0, new AnimationRequest(out, false, false, false, 0.0f, 0.0f, 0.0f, false, 248));
+            SpineTrackEntry t1 = ((ScriptArenaActor) c).getAnimator().play(0, new AnimationRequest(out, false, false, false, 0.0f, 0.0f, 0.0f, false, 248));
             if (t1 != null) {
                 // Inverse of the smoothstep curve: it returns the normalized time where the eased
                 // curve reaches trim. For example, trim 0.5 gives asin(0.5)/3 = π/18, and 0.5 -
@@ -213,7 +213,7 @@ public final class StopWalkCommand extends BaseScript {
 
                 this.track = t1;
 
-                SpineTrackEntry t2 = ((Character2) c).getAnimator().play(0, new AnimationRequest(out, false, true, false, 0.0f, 0.0f, 0.0f, false, 248));
+                SpineTrackEntry t2 = ((ScriptArenaActor) c).getAnimator().play(0, new AnimationRequest(out, false, true, false, 0.0f, 0.0f, 0.0f, false, 248));
                 if (t2 != null) {
                     t2.setMixDuration(0.25f);
                     t2.setTrackTime(t2.getTrackDuration());
@@ -223,12 +223,12 @@ public final class StopWalkCommand extends BaseScript {
             }
         } else {
             if (a.stepped) {
-                ((Character2) c).getAnimator().play(0, new AnimationRequest(out, false, false, false, 0f,
+                ((ScriptArenaActor) c).getAnimator().play(0, new AnimationRequest(out, false, false, false, 0f,
                         "dog".equals(a.getName()) ? Float.NaN : 0f, slowdown, false, 156));
             } else {
-                Character2.playTrack(c, ((ArenaActor) ((Character2) c).getActor()).trackLayers[0], out, false);
+                ScriptArenaActor.playTrack(c, ((ArenaActor) ((ScriptArenaActor) c).getActor()).trackLayers[0], out, false);
             }
-            CreatureContext context = ((ArenaActor) ((Character2) c).getActor()).creatureContext;
+            CreatureContext context = ((ArenaActor) ((ScriptArenaActor) c).getActor()).creatureContext;
             // The actor counts as jumping whenever a jump state object is present, whatever its
             // value.
             boolean inJump = (context != null ? (ConstantBoolean) context.jumpState : null) != null;
@@ -259,12 +259,12 @@ public final class StopWalkCommand extends BaseScript {
                 String dirStr1 = dirStr.toLowerCase(Locale.ROOT);
                 String trackName = "tracks/hand/end_" + dirStr1 + "/" + ((HandTrackedArenaActor) a).getHandSkin();
                 if (a.spineObject.getState().hasAnimation(trackName)) {
-                    ((Character2) c).getAnimator().play(1, new AnimationRequest(trackName, false, false, false, 0.0f, 0.0f, 0.0f, false, 220));
+                    ((ScriptArenaActor) c).getAnimator().play(1, new AnimationRequest(trackName, false, false, false, 0.0f, 0.0f, 0.0f, false, 220));
                 }
             }
 
             // this.track must be set, because update2 stops it once completion is reached.
-            SpineTrackEntry current = ((ArenaActor) ((Character2) c).getActor()).tracks[0];
+            SpineTrackEntry current = ((ArenaActor) ((ScriptArenaActor) c).getActor()).tracks[0];
             if (current != null) {
                 this.track = current;
             } else {
@@ -275,15 +275,15 @@ public final class StopWalkCommand extends BaseScript {
 
     @Override
     public final void update2(float dt) {
-        Character2 c = (Character2) this.getCharacter();
-        ArenaActor a = (ArenaActor) ((Character2) c).getActor();
+        ScriptArenaActor c = (ScriptArenaActor) this.getCharacter();
+        ArenaActor a = (ArenaActor) ((ScriptArenaActor) c).getActor();
 
         // The sign of the offset to the destination is recorded before this frame moves the actor;
         // a later sign change means the actor overshot.
         float sign = Math.signum(a.getWorldX() - this.dst.components[0]);
         float speed = a.getSpeed();
         // Below 1e-8 speed the motion's friction is replaced by a fixed value of 6.
-        float friction = speed > 1.0E-8F ? ((Character2) c).getMotion().friction : 6.0F;
+        float friction = speed > 1.0E-8F ? ((ScriptArenaActor) c).getMotion().friction : 6.0F;
         LocationInfo acc = a.getHeadingVector().times(speed);
 
         SpineTrackEntry entry = a.tracks[0];
@@ -291,7 +291,7 @@ public final class StopWalkCommand extends BaseScript {
             boolean ready = false;
             // When maxWidth is set, the actor counts as ready once the track passes that frame,
             // and the extra acceleration and motion approach stop.
-            Integer maxFrameToApply = ((ArenaActor) ((Character2) c).getActor()).getSpec().maxWidth;
+            Integer maxFrameToApply = ((ArenaActor) ((ScriptArenaActor) c).getActor()).getSpec().maxWidth;
             if (maxFrameToApply != null) {
                 if (entry.getCurrentFrame() >= maxFrameToApply) {
                     ready = true;
@@ -313,7 +313,7 @@ public final class StopWalkCommand extends BaseScript {
                     }
 
                     float startU = maxValue * (float) Engine.directionSign(a.getDirection()) / base;
-                    ((Character2) c).getMotion().accelerate(dt, (1.0F - this.slowdown) * startU);
+                    ((ScriptArenaActor) c).getMotion().accelerate(dt, (1.0F - this.slowdown) * startU);
                 }
 
                 float u = entry.getTrackTimeNormalized();
@@ -331,7 +331,7 @@ public final class StopWalkCommand extends BaseScript {
                     a.setVirtualWorldZ(startY + (targetY - startY) * u);
                 }
             } else if (!ready) {
-                ((Character2) c).getMotion().approach(acc, friction, dt);
+                ((ScriptArenaActor) c).getMotion().approach(acc, friction, dt);
             }
 
             boolean completeY = entry.isComplete();
@@ -340,13 +340,13 @@ public final class StopWalkCommand extends BaseScript {
             completeY = completeY && (a.stepped || !this.exact || Math.abs(a.getWorldX() - this.dst.components[0]) < 1.0F);
             if (completeY && this.exact) {
                 a.setWorldX(this.dst.components[0]);
-                ((Character2) c).getMotion().velocity.values[0] = 0.0f;
-                ((Character2) c).getMotion().velocity.values[1] = 0.0f;
-                ((Character2) c).getMotion().velocity.values[2] = 0.0f;
+                ((ScriptArenaActor) c).getMotion().velocity.values[0] = 0.0f;
+                ((ScriptArenaActor) c).getMotion().velocity.values[1] = 0.0f;
+                ((ScriptArenaActor) c).getMotion().velocity.values[2] = 0.0f;
             }
 
             if (completeY) {
-                a = (ArenaActor) ((Character2) c).getActor();
+                a = (ArenaActor) ((ScriptArenaActor) c).getActor();
                 label105 : {
                     if (a.walksInDepth && !DirectionUtils.isHorizontal(this.leg)) {
                         if (this.targetPos != null) {
@@ -407,15 +407,15 @@ public final class StopWalkCommand extends BaseScript {
                     // the gap shrinks by e^-0.6 ≈ 0.55.
                     double eDtRq = Math.exp(-dt * request);
                     a.setWorldX((startX - endX) * (float) eDtRq + endX);
-                    ZeroOffset z0 = ((Character2) c).getMotion().velocity;
-                    float z = ((Character2) c).getMotion().velocity.values[0];
+                    ZeroOffset z0 = ((ScriptArenaActor) c).getMotion().velocity;
+                    float z = ((ScriptArenaActor) c).getMotion().velocity.values[0];
                     z0.values[0] = CommonHelpers.mapScaleOffset(z, 0.0F, (float) eDtRq, 0.0F);
                     // On overshoot the actor snaps to the destination and all velocity is cleared.
                     if (sign != Math.signum(a.getWorldX() - this.dst.components[0])) {
                         a.setWorldX(this.dst.components[0]);
-                        ((Character2) c).getMotion().velocity.values[0] = 0.0f;
-                        ((Character2) c).getMotion().velocity.values[1] = 0.0f;
-                        ((Character2) c).getMotion().velocity.values[2] = 0.0f;
+                        ((ScriptArenaActor) c).getMotion().velocity.values[0] = 0.0f;
+                        ((ScriptArenaActor) c).getMotion().velocity.values[1] = 0.0f;
+                        ((ScriptArenaActor) c).getMotion().velocity.values[2] = 0.0f;
                     }
                 }
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
-public final class StoreFeatures {
+public class StoreFeatures {
     public static final Signal flagState = new Signal(false);
     public static final GarbageMonitor policy = GarbageMonitor.INSTANCE;
     public static final AppLocationManager sceneStore = new AppLocationManager();

@@ -24,7 +24,7 @@ public final class StreetLightPart extends Gate {
                         this.applyColorTransform(this.getDistance(), snow, "snow");
                     }
 
-                    AnimatedSprite glow = (AnimatedSprite)mySceneContainer.getChildByNameOrNull("light");
+                    ScalableDisplayObject glow = (ScalableDisplayObject)mySceneContainer.getChildByNameOrNull("light");
                     if (glow != null) {
                         // The light's visibility follows the lights state even when night is off.
                         glow.setVisible(foregroundNightMode);

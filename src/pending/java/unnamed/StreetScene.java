@@ -8,7 +8,7 @@ package unnamed;
 public final class StreetScene extends ActionCategories {
     public BalloonsPart balloonsPart;
     public HouseLine houseLine1;
-    public HouseLine2 houseLine2;
+    public SceneElementView houseLine2;
     public StreetLife streetLife;
     public WindModel windModel;
     public SoundController soundController;
@@ -183,8 +183,8 @@ public final class StreetScene extends ActionCategories {
         }
     }
 
-    public final HouseLine2 getHouseLine2() {
-        HouseLine2 houseLine2 = this.houseLine2;
+    public final SceneElementView getHouseLine2() {
+        SceneElementView houseLine2 = this.houseLine2;
         if (houseLine2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("houseLine2");
             throw null;
@@ -321,7 +321,7 @@ public final class StreetScene extends ActionCategories {
         landscapeRoot.addChild(balloonsPart3);
 
         // Second line of houses
-        HouseLine2 houseLine2 = new HouseLine2("secondLine", 2);
+        SceneElementView houseLine2 = new SceneElementView("secondLine", 2);
         houseLine2.setDistance(300.0f);
         houseLine2.addChild2(new TutorialSteps(310.0f, 3, "antiques"));
         houseLine2.addChild2(new TutorialSteps(310.0f, 6, "second_line_house_0"));

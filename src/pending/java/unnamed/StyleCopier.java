@@ -6,8 +6,8 @@ public abstract class StyleCopier {
 
     // Returns base itself when no argument differs from it, otherwise a copy where every set argument replaces base's value
     public static final TextStyleSpec copyWith(TextStyleSpec base, int fontFlags, int fontWeight, long color,
-            IndentStyle textIndent, FamilyStyle fontFamily, DecorationStyle textDecoration,
-            int textAlign, int textDirection, ShadowStyle textShadow) {
+            TextIndent textIndent, SharedInstances fontFamily, TextDecoration textDecoration,
+            int textAlign, int textDirection, Shadow textShadow) {
 
         // A color without type bits counts as unset
         boolean hasDefaultFlags = fontFlags == 0 || fontFlags == base.fontFlags;
@@ -32,17 +32,17 @@ public abstract class StyleCopier {
         // Zero for an int argument and null for an object argument mean keep base's value, so zero
         // can never be set explicitly.
         long resultColor = (color & 0xff00000000L) == 0L ? base.color : color;
-        IndentStyle resultIndent = textIndent == null ? base.textIndent : textIndent;
+        TextIndent resultIndent = textIndent == null ? base.textIndent : textIndent;
         int resultFlags = fontFlags == 0 ? base.fontFlags : fontFlags;
         int resultWeight = fontWeight == 0 ? base.fontWeight : fontWeight;
-        FamilyStyle baseFont = base.fontFamily;
+        SharedInstances baseFont = base.fontFamily;
         // When both are null the result is null; otherwise a given family wins and a missing one
         // keeps base's.
-        FamilyStyle resultFont = baseFont != null && fontFamily == null ? baseFont : fontFamily;
-        DecorationStyle resultDecoration = textDecoration == null ? base.textDecoration : textDecoration;
+        SharedInstances resultFont = baseFont != null && fontFamily == null ? baseFont : fontFamily;
+        TextDecoration resultDecoration = textDecoration == null ? base.textDecoration : textDecoration;
         int resultAlign = textAlign == 0 ? base.textAlign : textAlign;
         int resultDirection = textDirection == 0 ? base.textDirection : textDirection;
-        ShadowStyle resultShadow = textShadow == null ? base.textShadow : textShadow;
+        Shadow resultShadow = textShadow == null ? base.textShadow : textShadow;
         return new TextStyleSpec(resultFlags, resultWeight, resultColor, resultIndent, resultFont,
                 resultDecoration, resultAlign, resultDirection, resultShadow);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ProvidedValue;
 
 public abstract class SurfaceUtils {
     public static final ShapeAppearance shapeLocal;
@@ -21,14 +22,14 @@ public abstract class SurfaceUtils {
         long resolvedColor = (flags & 8) != 0 ? ColorLocals.contentColorFor(color, composer) : contentColor;
         float resolvedElevation = (flags & 0x10) != 0 ? 0.0F : elevation;
         float borderWidth = (flags & 0x20) == 0 ? 6.0F : 0.0F;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         ShapeAppearance shape = SurfaceUtils.shapeLocal;
         // Elevations add up through nesting, so a surface at 2 inside a surface at 4 provides 6 to
         // its children.
         float totalElevation = ((FloatUtils) composerImpl.consume(shape)).value + resolvedElevation;
         // The content color and the summed elevation are provided together, so the content lambda
         // sees both.
-        LocalProviders.provide(new ProvidedLocal[]{DefaultScope.contentColorLocal.provides(new LongFormatter(resolvedColor)), shape.provides(new FloatUtils(totalElevation))},
+        LocalProviders.provide(new ProvidedValue[]{DefaultScope.contentColorLocal.provides(new LongFormatter(resolvedColor)), shape.provides(new FloatUtils(totalElevation))},
                 BitmapUtils.composableLambda(-70914509, new WeatherTileContent(modifier, resolvedSource, color, totalElevation, borderWidth, content), composerImpl), composerImpl, 56);
     }
 
@@ -39,10 +40,10 @@ public abstract class SurfaceUtils {
     public static final void SurfaceWithContent(NoArgAction action, Modifier modifier, boolean enabled, EventSource eventSource, long color, long contentColor, float elevation, float borderWidth, EventChannel channel, ComposableContent content, Composer composer, int changed, int flags) {
         boolean resolvedEnabled = (flags & 4) != 0 ? true : enabled;
         float resolvedElevation = (flags & 0x40) != 0 ? 0.0F : elevation;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         ShapeAppearance shape = SurfaceUtils.shapeLocal;
         float totalElevation = ((FloatUtils) composerImpl.consume(shape)).value + resolvedElevation;
-        LocalProviders.provide(new ProvidedLocal[]{DefaultScope.contentColorLocal.provides(new LongFormatter(contentColor)), shape.provides(new FloatUtils(totalElevation))},
+        LocalProviders.provide(new ProvidedValue[]{DefaultScope.contentColorLocal.provides(new LongFormatter(contentColor)), shape.provides(new FloatUtils(totalElevation))},
                 BitmapUtils.composableLambda(1279702876, new SkinnedContainerContent(modifier, eventSource, color, totalElevation, channel, resolvedEnabled, action, borderWidth, content), composerImpl), composerImpl, 56);
     }
 
@@ -60,7 +61,7 @@ public abstract class SurfaceUtils {
      */
     public static final long blendElevation(long color, float elevation, Composer composer) {
         ShapeAppearance shape = ColorLocals.colors;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         ColorPalette defaults = (ColorPalette) composerImpl.consume(shape);
         boolean booleanValue = (Boolean) composerImpl.consume(ColorLocals.tonalElevationEnabled);
         long background = defaults.surface;

@@ -43,7 +43,7 @@ class SuspendBlock(
      * Here label carries the percentage, reported against a fixed total of 100.
      */
     private fun downloadProgress(task: FileDownloadTask2, progress: Int) {
-        if (MpLogger.rd) {
+        if (MpLogger.INSTANCE.rd) {
             p("HttpDownload", "downloadProgress: $progress of 100 for ${task.url}")
         }
         task.progress(progress, 100)

@@ -4,25 +4,25 @@ package unnamed;
  * Lifecycle listener that fires its gate on start and, only while pending is set, fires it empty
  * on pause.
  */
-public final class SuspendableListener implements StateListener {
-    public final ListenerRegistry owner;
+public final class SuspendableListener implements androidx.lifecycle.DefaultLifecycleObserver {
+    public final androidx.lifecycle.Lifecycle owner;
     public final BooleanHolder gate = new BooleanHolder(false);
     public boolean pending = false;
 
-    public SuspendableListener(ListenerRegistry owner) {
+    public SuspendableListener(androidx.lifecycle.Lifecycle owner) {
         this.owner = owner;
     }
 
 
     @Override
-    public final void onBegin(StateEvent event) {
+    public final void onCreate(androidx.lifecycle.LifecycleOwner event) {
         // getClass() acts purely as a null check on the event.
         event.getClass();
     }
     @Override
-    public final void onEnd(StateEvent event) {}
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner event) {}
     @Override
-    public final void onPause(StateEvent event) {
+    public final void onPause(androidx.lifecycle.LifecycleOwner event) {
         event.getClass();
         if (!this.pending) {
             return;
@@ -30,13 +30,13 @@ public final class SuspendableListener implements StateListener {
         this.gate.fireEmpty();
     }
     @Override
-    public final void onResume(StateEvent event) {}
+    public final void onResume(androidx.lifecycle.LifecycleOwner event) {}
     @Override
-    public final void onStart(StateEvent event) {
+    public final void onStart(androidx.lifecycle.LifecycleOwner event) {
         this.gate.fire();
     }
     @Override
-    public final void onStop(StateEvent event) {
+    public final void onStop(androidx.lifecycle.LifecycleOwner event) {
         event.getClass();
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
  * that round.
  */
 public final class SwingsFinishBehavior extends Behavior {
-    public final GrandpaScript swingActor;
+    public final Player swingActor;
     public final HandTrackedArenaActor trunkTarget;
     public final int finishIndex;
     public final int megaIndex;
@@ -14,7 +14,7 @@ public final class SwingsFinishBehavior extends Behavior {
     public boolean isMega;
     public boolean megaNext;
 
-    public SwingsFinishBehavior(GrandpaScript swingActor, HandTrackedArenaActor trunkTarget) {
+    public SwingsFinishBehavior(Player swingActor, HandTrackedArenaActor trunkTarget) {
         super(swingActor, trunkTarget, DisplayMode.BOTH);
         this.swingActor = swingActor;
         this.trunkTarget = trunkTarget;
@@ -45,7 +45,7 @@ public final class SwingsFinishBehavior extends Behavior {
 
     @Override
     public final void onEnter() {
-        ArenaModel arena = Errors.arenaModel;
+        VillageArena arena = Errors.arenaModel;
         // Marks swings as played in the game state as soon as the behavior starts.
         arena.game.swingsPlayed.setValue(TreeSeasonController.PROPERTIES[1], Boolean.TRUE);
         String animation;
@@ -168,7 +168,7 @@ public final class SwingsFinishBehavior extends Behavior {
     }
 
     public final AppleTreeActor getGameScreenActor() {
-        ArenaModel arena = Errors.arenaModel;
+        VillageArena arena = Errors.arenaModel;
         return arena.game.getTreeActor();
     }
 }

@@ -60,6 +60,22 @@ public final class SwipeDrawer extends SizedControl {
         return carouselScrollController;
     }
 
+    /**
+     * The drawer under the names that the screen layouts take: swiping on or off, shown (at the
+     * first stop), and the swipe distance.
+     */
+    public final void setHudEnabled(boolean enabled) {
+        setTracking(enabled);
+    }
+
+    public final boolean isHudShown() {
+        return isAtStart();
+    }
+
+    public final void setBottomOffset(float f) {
+        setTargetHeight(f);
+    }
+
     public final boolean isAtStart() {
         return getSwipeController().getSelectedIndex2() == 0;
     }

@@ -50,10 +50,10 @@ public final class SwitchFunction1 implements Callback2 {
                 return unit;
             }
             case 2: {
-                PivotState target = (PivotState) a;
+                Vector2 target = (Vector2) a;
                 ChickenBehavior chicken = (ChickenBehavior) arg;
                 chicken.getClass();
-                float[] delta = new PivotState(chicken.getActor().getWorldX(), chicken.getActor().getWorldZ()).minus(target).components;
+                float[] delta = new Vector2(chicken.getActor().getWorldX(), chicken.getActor().getWorldZ()).minus(target).components;
                 float dx = delta[0];
                 float dz = delta[1];
                 // Reacts only when the chicken is within 100 units of the target, because the
@@ -62,7 +62,7 @@ public final class SwitchFunction1 implements Callback2 {
                     if (chicken.debugLog && MpLogger.INSTANCE.getRd()) {
                         MpLoggerKt.p("===" + chicken.getActor().getName() + ".runTo()");
                     }
-                    PivotState velocity = ChickenBehavior.computeVelocity(i);
+                    Vector2 velocity = ChickenBehavior.computeVelocity(i);
                     // Clears queued actions so the run sequence replaces whatever the chicken was
                     // doing.
                     chicken.getActionQueue().clear();

@@ -59,9 +59,9 @@ public final class SwitchTask2 implements NoArgAction {
             case 0:
                 NotificationSwitchListener listener = (NotificationSwitchListener) this.receiver;
                 AlarmViewHolder holder = (AlarmViewHolder) this.argument;
-                AlarmAdapter adapter = listener.fragment.adapter;
+                AlarmClockFragment adapter = listener.fragment.host;
                 adapter.pendingAction = new TaskRunner(holder, 2);
-                adapter.refresh();
+                adapter.requestExactAlarmPermission();
                 return null;
             case 1:
                 NoArgAction action = (NoArgAction) this.receiver;
@@ -278,7 +278,7 @@ public final class SwitchTask2 implements NoArgAction {
                 return UnitValue.INSTANCE;
             case 19:
                 AnimationRequest request = (AnimationRequest) this.receiver;
-                Character2 character = ((SpineAnimationController) this.argument).owner;
+                ScriptArenaActor character = ((SpineAnimationController) this.argument).owner;
                 if (request.reverse) {
                     // A reversed request advances the skeleton twice with zero time; otherwise
                     // once.
@@ -369,7 +369,7 @@ public final class SwitchTask2 implements NoArgAction {
             case 27:
                 BaseScript script = (Command) this.receiver;
                 NoArgAction onDone = (NoArgAction) this.argument;
-                SpineTrackEntry entry = ((ArenaActor) ((Character2) script.getCharacter()).getActor()).trackEntries[0];
+                SpineTrackEntry entry = ((ArenaActor) ((ScriptArenaActor) script.getCharacter()).getActor()).trackEntries[0];
                 // Returns false while the first track's animation is still running and no allowed
                 // stop is pending; otherwise onDone runs and the result is true.
                 if (entry != null && !entry.isComplete() && entry.getAnimationName() != null && (!script.stopRequested || !script.stopAllowed)) {
@@ -381,17 +381,17 @@ public final class SwitchTask2 implements NoArgAction {
             case 28:
                 WalkLoop walkLoop = (WalkLoop) this.receiver;
                 String[] direction = (String[]) this.argument;
-                ((ArenaActor) ((Character2) walkLoop.getCharacter()).getActor()).setDirection(Engine.flipDirection(((ArenaActor) ((Character2) walkLoop.getCharacter()).getActor()).getDirection()));
-                if (CoreUtils.areEqual(direction[0], ((ArenaActor) ((Character2) walkLoop.getCharacter()).getActor()).resolveAnimationName("turn"))) {
-                    ZeroOffset offset = ((Character2) walkLoop.getCharacter()).getLazyAnimator().offset;
+                ((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).setDirection(Engine.flipDirection(((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).getDirection()));
+                if (CoreUtils.areEqual(direction[0], ((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).resolveAnimationName("turn"))) {
+                    ZeroOffset offset = ((ScriptArenaActor) walkLoop.getCharacter()).getLazyAnimator().offset;
                     // Offset = speed × direction sign ÷ animator scale. For example, speed 2, sign
                     // -1 and scale 0.5 give -4.
-                    float offsetX = walkLoop.getWalkParams().speed * Engine.directionSign(((Character2) walkLoop.getCharacter()).getDirection2()) / ((Character2) walkLoop.getCharacter()).getLazyAnimator().scale;
+                    float offsetX = walkLoop.getWalkParams().speed * Engine.directionSign(((ScriptArenaActor) walkLoop.getCharacter()).getDirection2()) / ((ScriptArenaActor) walkLoop.getCharacter()).getLazyAnimator().scale;
                     offset.values[0] = offsetX;
-                    if (CoreUtils.areEqual(((ArenaActor) ((Character2) walkLoop.getCharacter()).getActor()).getCurrentAnimationName(), "walk")) {
-                        float[] values = ((Character2) walkLoop.getCharacter()).getLazyAnimator().offset.values;
+                    if (CoreUtils.areEqual(((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).getCurrentAnimationName(), "walk")) {
+                        float[] values = ((ScriptArenaActor) walkLoop.getCharacter()).getLazyAnimator().offset.values;
                         float current = values[0];
-                        float speedFactor = ((ArenaActor) ((Character2) walkLoop.getCharacter()).getActor()).getWalkSpeedFactor();
+                        float speedFactor = ((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).getWalkSpeedFactor();
                         boolean debug = ClockFlags.isDebug;
                         // While walking, the offset is also scaled by the walk speed factor.
                         values[0] = speedFactor * 1.0f * current;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * TAB_TOP and TAB_BOTTOM share type codes 0 and 1; any other type gives a plain rectangle of the
  * full size.

@@ -226,7 +226,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
                 throw null;
             }
 
-            buttons.deactivate();
+            buttons.validate();
             // The hidden x is the negative of the container's width, which puts it just off the
             // left edge. It is computed after validate so the width is current.
             float hidden_x = this.buttonsHiddenX = -buttons.width;
@@ -284,7 +284,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
                 this.getHud().addChild(live_buttons);
             }
 
-            live_buttons.deactivate();
+            live_buttons.validate();
             this.getLiveButtonController().setCurrentX(rtl ? this.screenWidth : 0.0f);
             this.getLiveButtonController().updateVisibility();
             live_buttons.setY(info_flow_visible_y);
@@ -348,7 +348,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
             }
 
             eb_container.setVisible(true);
-            eb_container.deactivate();
+            eb_container.validate();
             eb_container.setX(this.sideMargin);
 
             float eb_final_y = this.screenHeight + 0.0f - 0.0f;

@@ -496,7 +496,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
             Context context = window.context;
             // The GL surface is created here and must exist before the container, listeners and
             // the later getGlSurface calls use it.
-            task.glSurface = new GlSurfaceView(context);
+            task.glSurface = new GlSurfaceHost(context);
             if (AnalyticsAsserts.debugLogged) {
                AndroidPixiRenderer renderer = task.getGlSurface().renderer;
                window.getView();
@@ -653,7 +653,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
          }
          return;
       default:
-         MotionState2 state = ((FeatureObserver)this.payload).params;
+         MotionEntry state = ((FeatureObserver)this.payload).params;
          state.target.applyState(state);
          return;
       }

@@ -55,19 +55,19 @@ public final class TaggedLambda implements Function3 {
                 Modifier modifier = (Modifier)object;
                 Composer composer = (Composer)object2;
                 int n2 = (Integer)object3;
-                ComposerInternals composerInternals = (ComposerInternals)composer;
+                Composer composerInternals = (Composer)composer;
                 // Group keys must stay constant across recompositions; changing one discards
                 // remembered state at this spot.
-                composerInternals.startGroup(-756081143);
+                composerInternals.startReplaceGroup(-756081143);
                 ControllerFactory controllerFactory = (ControllerFactory)composerInternals.consume(ModifierFactory.modifierCache);
                 boolean bl = controllerFactory instanceof ValueLookup;
                 // Both branches open and close a group so the slot table shape differs per branch
                 // and the remembered channel is not mixed up with the empty branch.
                 if (bl) {
-                    composerInternals.startGroup(-1604682242);
-                    composerInternals.endGroup(false);
+                    composerInternals.startReplaceGroup(-1604682242);
+                    composerInternals.endReplaceGroup();
                 } else {
-                    composerInternals.startGroup(-1604549624);
+                    composerInternals.startReplaceGroup(-1604549624);
                     Object remembered = composerInternals.rememberedValue();
                     // The sentinel marks an empty slot; the channel is created once and then
                     // reused on every recomposition.
@@ -76,7 +76,7 @@ public final class TaggedLambda implements Function3 {
                         composerInternals.updateRememberedValue(remembered);
                     }
                     eventChannel = (EventChannel)remembered;
-                    composerInternals.endGroup(false);
+                    composerInternals.endReplaceGroup();
                 }
                 Modifier result;
                 if (bl) {
@@ -93,7 +93,7 @@ public final class TaggedLambda implements Function3 {
                     ModifierBlock modifierBlock = new ModifierBlock(controllerFactory, true, null, noArgAction);
                     result = new ComposedBlockModifier(modifierBlock);
                 }
-                composerInternals.endGroup(false);
+                composerInternals.endReplaceGroup();
                 return result;
             }
             // Any other kind is treated as the layout measure callback.

@@ -245,7 +245,7 @@ public final class TaskEventHandler implements EventListener2 {
                 }
                 break;
             case 17:
-                HouseLine2 line = (HouseLine2) target;
+                SceneElementView line = (SceneElementView) target;
                 count = 0;
                 int length2 = ((WorldActorHolder[]) line.secondary).length;
                 while (count < length2) {
@@ -311,7 +311,7 @@ public final class TaskEventHandler implements EventListener2 {
                 break;
             case 21:
                 final RsTimer timer4 = (RsTimer) event;
-                HouseLine2 line2 = (HouseLine2) target;
+                SceneElementView line2 = (SceneElementView) target;
                 ArrayList groups = (ArrayList) line2.secondary;
 
                 if (groups == null) {
@@ -378,7 +378,7 @@ public final class TaskEventHandler implements EventListener2 {
                 break;
             case 23:
                 final Number number = (Number) event;
-                Plane planeActor = (Plane) target;
+                PlanePart planeActor = (PlanePart) target;
                 long currentTimeMillis = planeActor.getHolder().context.timeState.millis;
                 boolean debugFlag = RuntimeFlags.debug;
                 double elapsedTime = System.currentTimeMillis() / 1.0;

@@ -584,7 +584,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 for (int i3 = 0; i3 < size2; i3++) {
                     Object item = arrayList2.get(i3);
                     item.getClass();
-                    MotionState2 motionState2 = (MotionState2) item;
+                    MotionEntry motionState2 = (MotionEntry) item;
                     // The seat is matched by reference to the actor, and a missing seat throws.
                     if (motionState2.curve == actor) {
                         obj6 = motionState2;
@@ -592,7 +592,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     }
                 }
                 if (obj6 != null) {
-                    seating.occupySeat((MotionState2) obj6);
+                    seating.occupySeat((MotionEntry) obj6);
                     break;
                 } else {
                     ThrowHelpers.throwIllegalState("seat not found for man");

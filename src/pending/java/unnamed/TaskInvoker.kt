@@ -314,7 +314,7 @@ class TaskInvoker: Action {
 
             26 -> {
                 val qe = state as ScriptCommand
-                val h1 = (qe.getTarget() as Character2).getArenaActor() as ArenaActor
+                val h1 = (qe.getTarget() as ScriptArenaActor).getArenaActor() as ArenaActor
                 val h2 = qe.animationName as String?
                 h1.setAnimation(0, 0, h2!!)
                 qe.finish()
@@ -330,7 +330,7 @@ class TaskInvoker: Action {
                 while (i < length) {
                     val w = g[i]
                     var z2 = true
-                    val entry: SpineTrackEntry? = ((uf.getTarget() as Character2).getArenaActor() as ArenaActor).trackEntries[w]
+                    val entry: SpineTrackEntry? = ((uf.getTarget() as ScriptArenaActor).getArenaActor() as ArenaActor).trackEntries[w]
                     // A track counts as unfinished only when it has an entry, is not complete, and
                     // names an animation.
                     if (entry != null && !entry.isComplete && entry.animationName != null) {
@@ -344,7 +344,7 @@ class TaskInvoker: Action {
                 }
 
                 if (uf.stopLoop || uf.waitHalf) {
-                    val entry: SpineTrackEntry? = ((uf.getTarget() as Character2).getArenaActor() as ArenaActor).trackEntries[0]
+                    val entry: SpineTrackEntry? = ((uf.getTarget() as ScriptArenaActor).getArenaActor() as ArenaActor).trackEntries[0]
                     if (entry != null) {
                         // On the first pass, looping on track 0 is switched off and the track time
                         // is wrapped into one cycle, so completion comes at the end of the current
@@ -377,7 +377,7 @@ class TaskInvoker: Action {
                     // Once complete, each waited track is stopped with zero fade time.
                     for (length2 in g.indices) {
                         val trackId = g[length2]
-                        (uf.getTarget() as Character2).getTrackController().stopTrack(0.0f, trackId)
+                        (uf.getTarget() as ScriptArenaActor).getTrackController().stopTrack(0.0f, trackId)
                     }
                 }
                 return isComplete

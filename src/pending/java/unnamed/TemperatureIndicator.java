@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class TemperatureIndicator extends TopBarBase {
+public final class TemperatureIndicator extends SkinnedContainer {
     public final LandscapeInfoHolder model;
     public final HudScreenBase config;
     public boolean expanded;
@@ -12,7 +12,7 @@ public final class TemperatureIndicator extends TopBarBase {
     public final ControllerEventListener displayListener = new ControllerEventListener(this, 1);
     public final ControllerEventListener sizeListener = new ControllerEventListener(this, 2);
     public LabelActor text;
-    public AnimatedSprite expandMark;
+    public ScalableDisplayObject expandMark;
     public final String title;
     public static final int INITIAL_STATE = 0;
 
@@ -156,7 +156,7 @@ public final class TemperatureIndicator extends TopBarBase {
         this.addChild(label);
         this.text = label;
         int resourceBase = ResourceIds.base;
-        AnimatedSprite expandMarkClip = MainGameRef.getEnabled2().getAtlas().createSprite("left-expand-triangle");
+        ScalableDisplayObject expandMarkClip = MainGameRef.getEnabled2().getAtlas().createSprite("left-expand-triangle");
         // White base colour, which applyColors later replaces with the themed colour.
         expandMarkClip.setColor(16777215);
         // Hidden until setExpanded(true) or updateLayout shows it.
@@ -206,7 +206,7 @@ public final class TemperatureIndicator extends TopBarBase {
         }
 
         mark.setX((float) Math.floor(scale * 4.0F));
-        AnimatedSprite markSprite = this.expandMark;
+        ScalableDisplayObject markSprite = this.expandMark;
         if (markSprite == null) {
             Checks.throwUninitialized("expandMark");
             throw null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 public abstract class TemperatureTextKt {
@@ -10,8 +11,8 @@ public abstract class TemperatureTextKt {
         LocalTextStyle = new ShapeAppearance(0, CompositionLocalFactory.defaultScope);
     }
 
-    public static final void TemperatureLabel(TextStyleValue textStyle, ContentSlot content, Composer composer, int changed) {
-        RestartableComposer restartableComposer = (RestartableComposer) composer;
+    public static final void TemperatureLabel(TextStyleSpec textStyle, ContentSlot content, Composer composer, int changed) {
+        Composer restartableComposer = (Composer) composer;
         restartableComposer.startRestartGroup(-460300127);
         // Each parameter takes a group of bits: 4 or 32 means changed, 2 or 16 means unchanged.
         int dirty = (restartableComposer.changed(textStyle) ? 4 : 2) | changed | (restartableComposer.changedInstance(content) ? 32 : 16);
@@ -19,14 +20,14 @@ public abstract class TemperatureTextKt {
         // the composer allows skipping.
         if ((dirty & 19) != 18 || !restartableComposer.getSkipping()) {
             ShapeAppearance localTextStyle = LocalTextStyle;
-            TextSupport.emit(localTextStyle.provide(((TextStyleValue) restartableComposer.consume(localTextStyle)).mergeWith(textStyle)), content, restartableComposer, dirty & 112 | 8);
+            TextSupport.emit(localTextStyle.provides(((TextStyleSpec) restartableComposer.consume(localTextStyle)).mergeWith(textStyle)), content, restartableComposer, dirty & 112 | 8);
         } else {
             restartableComposer.skipToGroupEnd();
         }
-        EventListener2 scopeUpdateScope = restartableComposer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScope = restartableComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
             // The restart lambda recomposes with the same arguments and changed flags.
-            scopeUpdateScope.block = new ComposableLambda(textStyle, content, changed);
+            scopeUpdateScope.updateScope(new ScopeUpdateAdapter(new ComposableLambda(textStyle, content, changed)));
         }
     }
 
@@ -35,8 +36,8 @@ public abstract class TemperatureTextKt {
      * 0x20 fontWeight, 0x200 textAlign, 0x800 overflow, 0x2000 maxLines, 0x10000 style. The dirty
      * words hold the per-parameter change bits.
      */
-    public static final void TemperatureText(String text, Modifier modifier, long color, long fontSize, CopyTarget fontWeight, long letterSpacing, TextAlignValue textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyleValue style, Composer composer, int changed, int changed1, int defaultFlags) {
-        RestartableComposer restartableComposer = (RestartableComposer) composer;
+    public static final void TemperatureText(String text, Modifier modifier, long color, long fontSize, CopyTarget fontWeight, long letterSpacing, TextAlignValue textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyleSpec style, Composer composer, int changed, int changed1, int defaultFlags) {
+        Composer restartableComposer = (Composer) composer;
         restartableComposer.startRestartGroup(-2055108902);
         int dirty;
         if ((changed & 6) == 0) {
@@ -108,7 +109,7 @@ public abstract class TemperatureTextKt {
             styleFlag = 524288;
         }
         int dirty1WithStyle = dirty1BeforeStyle | styleFlag;
-        TextStyleValue style1;
+        TextStyleSpec style1;
         // The whole call is skipped only when every compared parameter is unchanged and the
         // composer allows skipping.
         if ((dirtyWithAlign & 0x12492493) == 306783378 && (dirty1WithStyle & 0x92493) == 599186 && restartableComposer.getSkipping()) {
@@ -146,7 +147,7 @@ public abstract class TemperatureTextKt {
                     maxLines = Integer.MAX_VALUE;
                 }
                 if ((defaultFlags & 0x10000) != 0) {
-                    style1 = (TextStyleValue) restartableComposer.consume(LocalTextStyle);
+                    style1 = (TextStyleSpec) restartableComposer.consume(LocalTextStyle);
                     dirty1WithStyle &= ~0x380000;
                     softWrap = true;
                     minLines = 1;
@@ -171,21 +172,21 @@ public abstract class TemperatureTextKt {
                 if (textColor == 16L) {
                     textColor = ((LongFormatter) restartableComposer.consume(ContentColorKt.LocalContentColor)).value;
                 }
-                restartableComposer.endReplaceableGroup(false);
+                restartableComposer.endReplaceableGroup();
             }
-            restartableComposer.endReplaceableGroup(false);
-            TextStyleValue mergedStyle = TextStyleValue.merge(style1, textColor, fontSize, fontWeight1, letterSpacing, textAlign1 != null ? textAlign1.value : defaultAlign, lineHeight, 16609104);
+            restartableComposer.endReplaceableGroup();
+            TextStyleSpec mergedStyle = TextStyleSpec.merge(style1, textColor, fontSize, fontWeight1, letterSpacing, textAlign1 != null ? textAlign1.value : defaultAlign, lineHeight, 16609104);
             // The dirty1 bits are shifted by 9 to line up with the parameter positions of the
             // inner Text call.
             int shifted = dirty1WithStyle << 9;
             ViewModelScope.Text(text, modifier1, mergedStyle, null, overflow, softWrap, maxLines, minLines, restartableComposer,
                     dirtyWithAlign & 0x7e | 0xc00 | 0xe000 & shifted | 0x30000 | shifted & 0x380000 | 0xc00000, 256);
         }
-        EventListener2 endRestartGroup = restartableComposer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = restartableComposer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda captures the resolved values, so recomposition reuses the chosen
             // defaults.
-            endRestartGroup.block = new ContentLambda4(text, modifier1, color, fontSize, fontWeight1, letterSpacing, textAlign1, lineHeight, overflow, softWrap, maxLines, minLines, style1, changed, changed1, defaultFlags);
+            endRestartGroup.updateScope(new ScopeUpdateAdapter(new ContentLambda4(text, modifier1, color, fontSize, fontWeight1, letterSpacing, textAlign1, lineHeight, overflow, softWrap, maxLines, minLines, style1, changed, changed1, defaultFlags)));
         }
     }
 }

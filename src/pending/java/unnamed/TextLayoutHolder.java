@@ -40,8 +40,8 @@ public final class TextLayoutHolder {
 
         boolean hasLetterSpacingStyle;
         TextStyleSpec textStyle = input.style;
-        ParagraphAttributes paragraphStyle = textStyle.paragraphStyle;
-        SpanAttributes spanStyle = textStyle.spanStyle;
+        ParagraphStyle paragraphStyle = textStyle.paragraphStyle;
+        SpanStyle spanStyle = textStyle.spanStyle;
         // With END overflow, nonzero letter spacing and an alignment other than 0, 4 or 5, an
         // EllipsisMarginSpan is added at the last character, only if one is not already there.
         if (overflow == 2 &&
@@ -168,7 +168,7 @@ public final class TextLayoutHolder {
         this.layout = layout;
 
         StyledTextPaint textPaint = this.input.textPaint;
-        PaintBrush brush = spanStyle.foreground.getBrush();
+        Brush brush = spanStyle.foreground.getBrush();
         float layoutWidth = this.getLayoutWidth();
         float layoutHeight = this.getLayoutHeight();
         // Width in the high 32 bits, height in the low 32 bits
@@ -354,7 +354,7 @@ public final class TextLayoutHolder {
      * Only the blend mode is restored afterwards. Color, shadow, decoration and draw style stay
      * set on the shared paint.
      */
-    public final void paintWithStyle(RenderCanvas canvas, long textColor, TextShadow shadow, TextDecorationStyle textDecoration, AnalyticsHolder holder) {
+    public final void paintWithStyle(RenderCanvas canvas, long textColor, Shadow shadow, TextDecoration textDecoration, AnalyticsHolder holder) {
         StyledTextPaint paint = this.input.textPaint;
         int currentBlend = paint.blendMode;
         paint.applyColor(textColor);
@@ -366,7 +366,7 @@ public final class TextLayoutHolder {
         paint.applyBlendMode(currentBlend);
     }
 
-    public final void paintWithBrush(RenderCanvas canvas, PaintBrush brush, float alpha, TextShadow shadow, TextDecorationStyle textDecoration, AnalyticsHolder holder) {
+    public final void paintWithBrush(RenderCanvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration textDecoration, AnalyticsHolder holder) {
         StyledTextPaint paint = this.input.textPaint;
         int currentBlend = paint.blendMode;
         float width = this.getLayoutWidth();

@@ -19,4 +19,12 @@ public abstract class TextureHolder extends CompositeTask {
     public final Metrics getTexture() {
         return this.texture;
     }
+
+    public final Metrics getResult() {
+        return this.texture;
+    }
+
+    public final Metrics getMetrics() {
+        return this.texture;
+    }
 }

@@ -10,7 +10,7 @@ public abstract class ThemeColorsKt {
      * set.
      */
     public static final TextAppearance getThemeColor(Composer composer, int id) {
-        TextStyleSet typography = (TextStyleSet) ((ComposerCore) composer).readLocal(colorKey);
+        TextStyleSet typography = (TextStyleSet) ((Composer) composer).consume(colorKey);
         // Case order must match the ordinal order of the id's type; any value outside 0 to 14
         // throws.
         switch (KotlinHelpers.ordinalOf(id)) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ProvidedValue;
 
 public abstract class ThemeWrapperKt {
     static {
@@ -13,8 +15,8 @@ public abstract class ThemeWrapperKt {
      * content. Arguments that are not supplied fall back to whatever the enclosing providers
      * currently hold.
      */
-    public static final void ProvideTheme(ColorScheme colors, Shapes shapes, Typography typography, ComposableContent content, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final void ProvideTheme(ThemeColorScheme colors, Shapes shapes, Typography typography, ComposableContent content, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-2127166334);
         // Skips the body only when none of the change bits in the mask are set and the composer
         // allows skipping.
@@ -28,7 +30,7 @@ public abstract class ThemeWrapperKt {
                 composerImpl.skipToGroupEnd();
             } else {
                 // Missing arguments fall back to the values currently provided
-                colors = (ColorScheme) composerImpl.consume(ColorSchemeKt.LocalColorScheme);
+                colors = (ThemeColorScheme) composerImpl.consume(ColorSchemeKt.LocalColorScheme);
                 shapes = (Shapes) composerImpl.consume(ShapesKt.LocalShapes);
                 typography = (Typography) composerImpl.consume(ThemeColorsKt.LocalTypography);
             }
@@ -47,14 +49,14 @@ public abstract class ThemeWrapperKt {
             LocalProvider.provide(new ProvidedValue[]{ColorSchemeKt.LocalColorScheme.provides(colors), ModifierFactory.newData.provides(indication), RippleLocals.LocalRippleTheme.provides(RippleThemes.DEFAULT), ShapesKt.LocalShapes.provides(shapes), Palette.local.provides(selectionColors), ThemeColorsKt.LocalTypography.provides(typography)},
                     BitmapUtils.composableLambda(-1066563262, new ContentLambda(4, typography, content), composerImpl), composerImpl, 56);
         }
-        ColorScheme restartColors = colors;
+        ThemeColorScheme restartColors = colors;
         Shapes restartShapes = shapes;
         Typography restartTypography = typography;
         // A null scope means nothing can restart this group, so no restart block is stored.
-        EventListener2 scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Recomposes with the same arguments
-            scope.updateBlock = new ThemeRestartLambda(restartColors, restartShapes, restartTypography, content, changed);
+            scope.updateScope(new ScopeUpdateAdapter(new ThemeRestartLambda(restartColors, restartShapes, restartTypography, content, changed)));
         }
     }
 }

@@ -11,7 +11,7 @@ public final class ThrowingCollector implements ValueEmitter {
     }
 
     @Override
-    public final Object emit(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation2 continuation) {
         throw rethrow(this.cause);
     }
 

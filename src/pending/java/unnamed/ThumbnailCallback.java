@@ -1,6 +1,7 @@
 package unnamed;
 
 import rs.core.MpLoggerKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * One class for two callbacks, chosen by mode: 0 places column children, 1 handles a thumbnail
@@ -48,7 +49,7 @@ public final class ThumbnailCallback implements Callback2 {
                     sizedLayout.getClass();
                     Object parentData = sizedLayout.getParentData();
                     RowColumnData rowColumnParentData = parentData instanceof RowColumnData ? (RowColumnData) parentData : null;
-                    UiLayoutDirection layoutDirection = measureScope.getLayoutDirection();
+                    LayoutDirection layoutDirection = measureScope.getLayoutDirection();
                     AlignmentSpec cellAlignment = rowColumnParentData != null ? rowColumnParentData.crossAxisAlignment : null;
                     // The child's own cross-axis alignment wins over the policy's horizontal alignment
                     int alignInColumn = cellAlignment != null ? cellAlignment.alignment.align(sizedLayout.width, value, layoutDirection) : measurePolicy.horizontalAlignment.align(sizedLayout.width, value, layoutDirection);

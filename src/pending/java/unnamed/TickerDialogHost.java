@@ -274,6 +274,10 @@ public class TickerDialogHost implements Task2 {
         return image;
     }
 
+    public ScalableDisplayObject createImage(String name) {
+        return createDrawable(name);
+    }
+
     /**
      * When the name is unknown, the name is reported to the crash reporter before the
      * illegal-state throw.

@@ -28,7 +28,7 @@ public class TimePickerDialogFragment extends DialogFragment {
          minute = calendar.get(12);
       } else {
          hour = time.hour;
-         minute = time.minute;
+         minute = time.minutes;
       }
 
       // The 12- or 24-hour display follows the device setting.

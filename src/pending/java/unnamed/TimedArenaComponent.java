@@ -29,7 +29,7 @@ public abstract class TimedArenaComponent extends Behavior {
     }
 
     @Override
-    public void fillScript(Character2 script) {
+    public void fillScript(ScriptArenaActor script) {
         if (script instanceof ActorScript) {
             // Queues the start action once, and the FlagSetter callback records that it has run.
             if (!this.started) {
@@ -47,7 +47,7 @@ public abstract class TimedArenaComponent extends Behavior {
             int i = this.order;
             this.sceneModel.getClass();
             // Otherwise the default path for this order index is run.
-            Character2.runAction(script, UfoArena.abductionPath(i, "default"));
+            ScriptArenaActor.runAction(script, UfoArena.abductionPath(i, "default"));
             return;
         }
         // Only ActorScript instances are supported, so any other script fails this requirement.

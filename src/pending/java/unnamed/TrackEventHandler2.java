@@ -25,7 +25,7 @@ public final class TrackEventHandler2 implements ScopeInitializer {
 		switch (kind) {
 			case 0: {
 				((TouchEvent)event).getClass();
-				GrandpaScript grandpaScript = door.getVillage().getGrandpa();
+				Player grandpaScript = door.getVillage().getGrandpa();
 
 				// Grandpa counts as hidden only when stateFlag is false and he is not visible.
 				boolean isHidden = ((Boolean)grandpaScript.stateFlag.value).booleanValue() ? false : !grandpaScript.isVisible();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class TrailBase extends Character2 {
+public abstract class TrailBase extends ScriptArenaActor {
     public static final String[] TRAIL_NAMES;
     public String trailName;
 

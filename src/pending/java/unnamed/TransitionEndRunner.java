@@ -4,9 +4,9 @@ package unnamed;
  * Runs endAction when a transition ends. Cancel, pause and resume are ignored.
  */
 public final class TransitionEndRunner implements Sink {
-    public final Task endAction;
+    public final Runnable endAction;
 
-    public TransitionEndRunner(Task endAction) {
+    public TransitionEndRunner(Runnable endAction) {
         this.endAction = endAction;
     }
 

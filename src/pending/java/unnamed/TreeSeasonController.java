@@ -158,7 +158,7 @@ public final class TreeSeasonController extends LandscapePart {
    }
 
    @Override
-   public final Task createPreloadTask() {
+   public final Task4 createPreloadTask() {
       CompositeTask task = new CompositeTask();
       task.addOrNot(this.getTree().createLoadTask(null));
       // Only the wind skeleton loads with a converter. The other two pass null.

@@ -65,19 +65,19 @@ public final class TutorialAction implements NoArgAction {
                     // IllegalStateException is thrown.
                     if (dialogHost != null) {
                         (touchController.fingerImage = dialogHost.requireDrawable("finger")).setPivotX(72.0F);
-                        AnimatedSprite finger = touchController.fingerImage;
+                        ScalableDisplayObject finger = touchController.fingerImage;
                         if (finger == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fingerImage");
                             throw null;
                         }
                         finger.setPivotY(0.0F);
-                        AnimatedSprite fingerForScaleX = touchController.fingerImage;
+                        ScalableDisplayObject fingerForScaleX = touchController.fingerImage;
                         if (fingerForScaleX == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fingerImage");
                             throw null;
                         }
                         fingerForScaleX.setScaleX(touchController.fingerScale * scale);
-                        AnimatedSprite fingerForScaleY = touchController.fingerImage;
+                        ScalableDisplayObject fingerForScaleY = touchController.fingerImage;
                         if (fingerForScaleY == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fingerImage");
                             throw null;

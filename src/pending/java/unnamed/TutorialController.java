@@ -166,7 +166,7 @@ public final class TutorialController {
          // when visible, else the temperature indicator. The centre is computed in the widget's
          // parent space, made global, then mapped into the finger's parent space. Example: x 100
          // plus contentWidth 60 / 2 gives 130.
-         PivotState point = new PivotState();
+         Vector2 point = new Vector2();
          InspectorFolder folder = this.inspectorFolder;
          if (folder == null) {
             CommonUtils.throwUninitialized("inspectorFolder");
@@ -314,7 +314,7 @@ public final class TutorialController {
          }
 
          float pointY = 2.0F * scale + (y + indicator3.contentHeight);
-         PivotState point = new PivotState(pointX, pointY);
+         Vector2 point = new Vector2(pointX, pointY);
          DisplayObject indicator4 = this.indicator;
          if (indicator4 == null) {
             CommonUtils.throwUninitialized("indicator");

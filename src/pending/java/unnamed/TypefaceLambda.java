@@ -32,7 +32,7 @@ public final class TypefaceLambda implements Function3 {
                 Modifier modifier = (Modifier)object0;
                 Composer composer = (Composer)object1;
                 ((Integer)object2).getClass();
-                ComposerImpl composerImpl = (ComposerImpl)composer;
+                Composer composerImpl = (Composer)composer;
                 composerImpl.startReplaceGroup(-353972293);
                 ModifierOwner owner = controllerFactory.create(eventChannel, composerImpl);
                 // The wrapper is recreated only when the owner changes between compositions.
@@ -43,7 +43,7 @@ public final class TypefaceLambda implements Function3 {
                     composerImpl.updateRememberedValue(remembered);
                 }
                 ModifierElementWrapper wrapper = (ModifierElementWrapper)remembered;
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 return wrapper;
             }
             default: {

@@ -21,7 +21,7 @@ public abstract class TypographyLookup {
     */
    public static final EventSource getTypography(Composer composer, int key) {
       StaticLocal local = TypographyLookup.LocalTypography;
-      ShapeScheme scheme = (ShapeScheme) ((CounterTarget) composer).consume(local);
+      ShapeScheme scheme = (ShapeScheme) ((Composer) composer).consume(local);
       switch (ShapeKeys.ordinal(key)) {
       case 0:
          return scheme.extraLarge;

@@ -3,8 +3,8 @@ package unnamed
 import java.util.Locale
 import yo.lib.mp.gl.landscape.arena.ArenaActor
 
-class UfoArena(model: ArenaModel) : ArenaActor(model) {
-    val worldContext: ArenaModel = model
+class UfoArena(model: VillageArena) : ArenaActor(model) {
+    val worldContext: VillageArena = model
 
     companion object {
         val RANDOM_DELAY = DelayRange(120000L, 600000L)

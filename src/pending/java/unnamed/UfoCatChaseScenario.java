@@ -7,7 +7,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 /**
  * Flies the cat across the screen for a few passes while it is under external control, then ends.
  */
-public final class UfoCatChaseScenario extends ArenaScript {
+public final class UfoCatChaseScenario extends ScriptArenaActor {
    public static final FloatRange MAX_BOUNDS = new FloatRange(2000.0F, 3000.0F);
    public int frameCount;
    public final int minFrames;
@@ -20,7 +20,7 @@ public final class UfoCatChaseScenario extends ArenaScript {
    }
 
    public final CatActor getCatController() {
-      ArenaModel landscapeHost = ((ArenaActor) this.getActor()).landscapeHost;
+      VillageArena landscapeHost = ((ArenaActor) this.getActor()).landscapeHost;
       return landscapeHost.getCat();
    }
 

@@ -162,8 +162,8 @@ public final class UiActionTask implements NoArgAction {
                     AndroidNativePopupAdController c = window.nativePopupAdController;
                     if (c == null) {
                         Object activityContext = window.getActivityContext();
-                        // The cast assumes the activity context is a MainFragment.
-                        c = new AndroidSimpleNativePopupAdController((MainFragment) activityContext);
+                        // The popup belongs to the window's fragment, which is the MainFragment here.
+                        c = new AndroidSimpleNativePopupAdController((MainFragment) window.getFragment());
                         window.nativePopupAdController = c;
                     }
                     c.openDialog(new UiActionTask(window, 2));

@@ -70,7 +70,7 @@ public final class UpdateSession extends LaunchTimerTask {
                 if (analytics != null) {
                     analytics.logEvent2("eggHunt", hashMap);
                 }
-                NewFeatureDialog featureDialog = guide.host.getController().createNewFeatureDialog();
+                NewFeatureDialog featureDialog = host.host.getNativeUi().getNewFeatureDialog();
                 featureDialog.title = LocaleManager.translate("Easter egg hunt");
                 // The count is passed as the literal string "19", not formatted from a number.
                 featureDialog.message = LocaleManager.format("Try to find {0} eggs we have hidden in YoWindow", "19");
@@ -119,11 +119,11 @@ public final class UpdateSession extends LaunchTimerTask {
                 if (analytics2 != null) {
                     analytics2.logEvent2("menu_rate_guide", null);
                 }
-                ((AppController) guide.host.getController()).getFragment().getRateController().show();
+                ((AppController) host.host.getNativeUi()).getFragment().getRateController().show();
                 finishLaunch();
                 return;
             default:
-                AppController controller = (AppController) guide.host.getController();
+                AppController controller = (AppController) host.host.getNativeUi();
                 YoModel yoModel = YoModel.INSTANCE;
                 if (!yoModel.getLicenseManager().isSubscriptionPowered()) {
                     // The "sale" offer time is set to -1 before any view work, so it is updated

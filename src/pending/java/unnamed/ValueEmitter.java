@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ValueEmitter {
 
-    public Object emit(Object value, ContinuationHandle continuation);
+    public Object emit(Object value, Continuation2 continuation);
 }

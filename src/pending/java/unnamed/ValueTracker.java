@@ -11,7 +11,7 @@ public final class ValueTracker {
      * Both variants build the same channel and processor; they differ only in the listener type
      * attached. NaN in lastValue marks that no value has been seen yet.
      */
-    public ValueTracker(LandscapeContext context, SoundProfile profile, int variant) {
+    public ValueTracker(LandscapeContext context, WindModel profile, int variant) {
         switch (variant) {
             case 1: {
                 this.context = context;

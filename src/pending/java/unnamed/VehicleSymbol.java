@@ -104,9 +104,9 @@ public final class VehicleSymbol extends VehicleActor {
             refreshPoliceLogoScale();
             if (this.special) {
                 GroupActor lampActor = actorsSpriteTree.getGroup("BeaconLight_Lamp");
-                AnimatedSprite lamp = (AnimatedSprite) lampActor;
+                ScalableDisplayObject lamp = (ScalableDisplayObject) lampActor;
                 GroupActor rayActor = actorsSpriteTree.getGroup("BeaconLight_Ray");
-                AnimatedSprite ray = (AnimatedSprite) rayActor;
+                ScalableDisplayObject ray = (ScalableDisplayObject) rayActor;
                 HueRotator beaconLight = new HueRotator(lamp, ray);
                 // Keeping the beacon in sprite lets doRemoved dispose it and updateColorTransforms
                 // tint it.
@@ -138,8 +138,8 @@ public final class VehicleSymbol extends VehicleActor {
             ActorsSpriteTree actorsSpriteTree = scene.getActorsSpriteTree();
             float vectorScale = getLandscapeVectorScale() * 0.85f;
             if (this.special) {
-                AnimatedSprite lamp = (AnimatedSprite) actorsSpriteTree.getObject("BeaconLight_Lamp");
-                AnimatedSprite ray = (AnimatedSprite) actorsSpriteTree.getObject("BeaconLight_Ray");
+                ScalableDisplayObject lamp = (ScalableDisplayObject) actorsSpriteTree.getObject("BeaconLight_Lamp");
+                ScalableDisplayObject ray = (ScalableDisplayObject) actorsSpriteTree.getObject("BeaconLight_Ray");
                 HueRotator beaconLight = new HueRotator(lamp, ray);
                 sprite = beaconLight;
                 getContainer().addChild(beaconLight);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VerticalBias {
+public final class VerticalBias implements VerticalAlignment {
 
     public final float bias;
 
@@ -33,4 +33,13 @@ public final class VerticalBias {
         return MathUtils.appendWithSuffix(new StringBuilder("Vertical(bias="), bias, ')');
     }
 
+
+    /**
+     * The top offset of a child of the given height: a bias of -1, 0 or 1 puts it at the top, the
+     * centre or the bottom of the space.
+     */
+    @Override
+    public final int align(int size, int space) {
+        return Math.round((space - size) / 2.0f * (1.0f + this.bias));
+    }
 }

@@ -44,6 +44,21 @@ public final class ViewBinder {
         onScroll.removeListener(this.secondListener);
     }
 
+    /**
+     * The time indicator, made on first use, under the names that the screen layouts take.
+     */
+    public final TimeIndicatorWidget getTimeIndicator() {
+        return createView();
+    }
+
+    public final TimeIndicatorWidget getIndicator() {
+        return createView();
+    }
+
+    public final void dispose() {
+        detachListeners();
+    }
+
     public final TimeIndicatorWidget getView() {
         TimeIndicatorWidget timeIndicatorWidget = this.view;
         if (timeIndicatorWidget != null) {

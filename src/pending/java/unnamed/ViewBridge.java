@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import com.squareup.picasso.RequestCreator;
@@ -365,24 +366,24 @@ public abstract class ViewBridge {
    public abstract void onTrackEvent(SpineAnimation animation, SpineTrackEntry trackEntry);
 
    public static final void ComposeBlock(NoArgAction content, Modifier modifier, ContentParams params, ContentOptions options, Composer composer, int changed) {
-      ActiveComposer activeComposer = (ActiveComposer) composer;
-      activeComposer.startGroup(1055276397);
+      Composer activeComposer = (Composer) composer;
+      activeComposer.startReplaceGroup(1055276397);
       // Each parameter takes two bits in dirty, set to changed or unchanged, above the caller's
       // own changed bits.
       int dirty = (activeComposer.changedInstance(content) ? 4 : 2) | changed | (activeComposer.changed(modifier) ? 32 : 16) | (activeComposer.changed(params) ? 256 : 128) | (activeComposer.changed(options) ? 2048 : 1024);
       // The body runs unless every parameter is known unchanged and no forced-run bit is set.
-      if (activeComposer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+      if (activeComposer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
          MutableValue contentHolder = Platform.rememberHolder(content, activeComposer);
          Debug.invokeContent(BitmapUtils.rememberComposableLambda(-933153643, new ContentLambda(params, modifier, options, contentHolder), activeComposer), activeComposer, 6);
       } else {
          activeComposer.skipToGroupEnd();
       }
 
-      EventListener2 scope = activeComposer.endRestartGroup();
+      ScopeUpdateScope scope = activeComposer.endRestartGroup();
       if (scope != null) {
          // The restart block replays this call with the same arguments when the scope is
          // invalidated.
-         scope.updateBlock = new ComposeBlockLambda(content, modifier, params, options, changed);
+         scope.updateScope(new ScopeUpdateAdapter(new ComposeBlockLambda(content, modifier, params, options, changed)));
       }
    }
 

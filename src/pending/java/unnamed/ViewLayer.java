@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewParent;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Backs a render layer with a child view of the container, mirroring each property onto that view
@@ -119,7 +120,7 @@ public final class ViewLayer implements RenderTarget {
     }
 
     @Override
-    public void draw(UnitConverter density, LayoutDirectionMode layoutDirection, ParentLayer parentLayer, TaskLambda block) {
+    public void draw(UnitConverter density, LayoutDirection layoutDirection, ParentLayer parentLayer, TaskLambda block) {
         LayerHostView composeView = this.view;
         ViewParent parentOrNull = composeView.getParent();
         NoLayoutViewGroup ownerView = this.container;

@@ -15,7 +15,7 @@ public final class ViewTransformer implements ViewTransform {
     public final float[] offsets;
 
     @Override
-    public void invoke(View view, float[] fArr) {
+    public void transform(View view, float[] fArr) {
         IndexChecker.identity(fArr);
         transformWindow(view, fArr);
     }

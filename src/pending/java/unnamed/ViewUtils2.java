@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
 import android.content.Context;
@@ -18,6 +20,7 @@ import android.view.ViewParent;
 import android.widget.ProgressBar;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.leanback.transition.FadeAndShortSlide;
 
@@ -37,6 +40,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.serialization.json.internal.JsonEncodingException;
 import kotlinx.serialization.json.JsonObject;
+import androidx.compose.runtime.ProvidedValue;
 
 public abstract class ViewUtils2 {
     public static volatile ManifestList manifestCache;
@@ -142,13 +146,13 @@ public abstract class ViewUtils2 {
         return ImageLoadState.DEFAULT;
     }
 
-    public static final void AlertDialogContent(ComposableContent text, ComposableBlock action, ComposableBlock dismissAction,
+    public static final void AlertDialogContent(ComposableContent text, ComposableLambdaImpl2 action, ComposableLambdaImpl2 dismissAction,
             TextStyleSpec actionTextStyle, long actionColor, long dismissActionColor, Composer composer, int changed) {
-        ComposerInstance composerImpl = (ComposerInstance) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-903235475);
         int dirty = changed | (composerImpl.changedInstance(text) ? 4 : 2) | (composerImpl.changedInstance(action) ? 32 : 16)
                 | (composerImpl.changedInstance(dismissAction) ? 256 : 128) | (composerImpl.changed(actionTextStyle) ? 2048 : 1024)
-                | (composerImpl.changedLong(actionColor) ? 16384 : 8192) | (composerImpl.changedLong(dismissActionColor) ? 131072 : 65536);
+                | (composerImpl.changed(actionColor) ? 16384 : 8192) | (composerImpl.changed(dismissActionColor) ? 131072 : 65536);
         // The arguments take three-bit slots from bit 1 up. Skipping needs bit 0 clear and every
         // "unchanged" bit set: 2 + 16 + 128 + 1024 + 8192 + 65536 = 74898.
         if ((0x12493 & dirty) == 74898 && composerImpl.getSkipping()) {
@@ -164,13 +168,13 @@ public abstract class ViewUtils2 {
             }
             LayoutPolicy rowPolicy = (LayoutPolicy) remembered;
             int rowKeyHash = ComposerKeys.currentKeyHash(composerImpl);
-            DataMap rowLocals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
             UiNode.COMPANION.getClass();
             NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
-                composerImpl.createNode(constructor);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor::invoke);
             } else {
                 composerImpl.useNode();
             }
@@ -179,32 +183,32 @@ public abstract class ViewUtils2 {
             NodeSetter setLocalMap = UiNodeSetters.SET_LOCAL_MAP;
             Platform.applySetter(setLocalMap, composerImpl, rowLocals);
             NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-            if (composerImpl.inserting || !ObjectUtils.equalsNullSafe(composerImpl.rememberedValue(), rowKeyHash)) {
+            if (composerImpl.getInserting() || !ObjectUtils.equalsNullSafe(composerImpl.rememberedValue(), rowKeyHash)) {
                 CompositionHelpers.applyKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
             }
             NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
             Platform.applySetter(setModifier, composerImpl, rowMaterialized);
             Modifier textModifier = ComposeModifiers.paddingSymmetric(ComposeFunctions.layoutId("text"), 0.0F, 6.0F, 1);
-            BoxAlignment topStart = SharedConstants.TOP_START;
+            Alignment topStart = SharedConstants.TOP_START;
             LayoutPolicy textPolicy = BoxPolicies.boxPolicy(topStart, false);
             int textKeyHash = ComposerKeys.currentKeyHash(composerImpl);
-            DataMap textLocals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap textLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier textMaterialized = ModifierMaterializer.materialize(composerImpl, textModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
-                composerImpl.createNode(constructor);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor::invoke);
             } else {
                 composerImpl.useNode();
             }
             Platform.applySetter(setMeasurePolicy, composerImpl, textPolicy);
             Platform.applySetter(setLocalMap, composerImpl, textLocals);
-            if (composerImpl.inserting || !ObjectUtils.equalsNullSafe(composerImpl.rememberedValue(), textKeyHash)) {
+            if (composerImpl.getInserting() || !ObjectUtils.equalsNullSafe(composerImpl.rememberedValue(), textKeyHash)) {
                 CompositionHelpers.applyKeyHash(textKeyHash, composerImpl, textKeyHash, setKeyHash);
             }
             Platform.applySetter(setModifier, composerImpl, textMaterialized);
             // Only text's own slot (bits 1..3) is passed on.
             text.invoke(composerImpl, Integer.valueOf(dirty & 0xe));
-            composerImpl.end(true);
+            composerImpl.endNode();
             // The optional blocks sit in their own replace groups, so their presence can change
             // between compositions.
             composerImpl.startReplaceGroup(-904778058);
@@ -212,42 +216,42 @@ public abstract class ViewUtils2 {
                 Modifier actionModifier = ComposeFunctions.layoutId("action");
                 LayoutPolicy actionPolicy = BoxPolicies.boxPolicy(topStart, false);
                 int actionKeyHash = ComposerKeys.currentKeyHash(composerImpl);
-                DataMap actionLocals = composerImpl.currentCompositionLocalMap();
+                CompositionLocalMap actionLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier actionMaterialized = ModifierMaterializer.materialize(composerImpl, actionModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor);
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(constructor::invoke);
                 } else {
                     composerImpl.useNode();
                 }
                 Platform.applySetter(setMeasurePolicy, composerImpl, actionPolicy);
                 Platform.applySetter(setLocalMap, composerImpl, actionLocals);
-                if (composerImpl.inserting || !ObjectUtils.equalsNullSafe(composerImpl.rememberedValue(), actionKeyHash)) {
+                if (composerImpl.getInserting() || !ObjectUtils.equalsNullSafe(composerImpl.rememberedValue(), actionKeyHash)) {
                     CompositionHelpers.applyKeyHash(actionKeyHash, composerImpl, actionKeyHash, setKeyHash);
                 }
                 Platform.applySetter(setModifier, composerImpl, actionMaterialized);
                 // The action block gets its own slot (bits 4..6) in place.
-                ComposeModifiers.provideLocals(new ProvidedLocal[]{ContentColorLocal.LOCAL.provides(new ColorValue(actionColor)),
+                ComposeModifiers.provideLocals(new ProvidedValue[]{ContentColorLocal.LOCAL.provides(new ColorValue(actionColor)),
                         TextStyleLocal.LOCAL.provides(actionTextStyle)}, action, composerImpl, 8 | dirty & 0x70);
-                composerImpl.end(true);
+                composerImpl.endNode();
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(-904766579);
             if (dismissAction != null) {
                 Modifier dismissModifier = ComposeFunctions.layoutId("dismissAction");
                 LayoutPolicy dismissPolicy = BoxPolicies.boxPolicy(topStart, false);
                 int dismissKeyHash = ComposerKeys.currentKeyHash(composerImpl);
-                DataMap dismissLocals = composerImpl.currentCompositionLocalMap();
+                CompositionLocalMap dismissLocals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier dismissMaterialized = ModifierMaterializer.materialize(composerImpl, dismissModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor);
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(constructor::invoke);
                 } else {
                     composerImpl.useNode();
                 }
                 Platform.applySetter(setMeasurePolicy, composerImpl, dismissPolicy);
                 Platform.applySetter(setLocalMap, composerImpl, dismissLocals);
-                if (composerImpl.inserting || !ObjectUtils.equalsNullSafe(composerImpl.rememberedValue(), dismissKeyHash)) {
+                if (composerImpl.getInserting() || !ObjectUtils.equalsNullSafe(composerImpl.rememberedValue(), dismissKeyHash)) {
                     CompositionHelpers.applyKeyHash(dismissKeyHash, composerImpl, dismissKeyHash, setKeyHash);
                 }
                 Platform.applySetter(setModifier, composerImpl, dismissMaterialized);
@@ -255,16 +259,16 @@ public abstract class ViewUtils2 {
                 // position the action block receives.
                 ComposeModifiers.provideLocal(ContentColorLocal.LOCAL.provides(new ColorValue(dismissActionColor)), dismissAction,
                         composerImpl, 8 | dirty >> 3 & 0x70);
-                composerImpl.end(true);
+                composerImpl.endNode();
             }
-            composerImpl.end(false);
-            composerImpl.end(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restarter captures the original changed flags, not dirty.
-            scope.updateBlock = new ContentLayoutRestarter(text, action, dismissAction, actionTextStyle, actionColor,
-                    dismissActionColor, changed);
+            scope.updateScope(new ScopeUpdateAdapter(new ContentLayoutRestarter(text, action, dismissAction, actionTextStyle, actionColor,
+                    dismissActionColor, changed)));
         }
     }
 
@@ -280,10 +284,10 @@ public abstract class ViewUtils2 {
         return new RoundedRect(left, top, right, bottom, corner, corner, corner, corner);
     }
 
-    public static final void SurfaceWithContent(Modifier modifier, ComposableBlock action, ComposableBlock dismissAction,
+    public static final void SurfaceWithContent(Modifier modifier, ComposableLambdaImpl2 action, ComposableLambdaImpl2 dismissAction,
             SurfaceShape shape, long containerColor, long contentColor, long actionColor, long dismissActionColor,
             ComposableContent content, Composer composer, int changed, int defaults) {
-        ComposerInstance composerImpl = (ComposerInstance) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1235788955);
         // Each argument owns a three-bit slot starting at bit 1. A slot is only filled in here
         // when the caller passed it as zero.
@@ -297,7 +301,7 @@ public abstract class ViewUtils2 {
             dirty |= composerImpl.changedInstance(action) ? 32 : 16;
         }
         int dismissDefault = defaults & 4;
-        ComposableBlock dismiss;
+        ComposableLambdaImpl2 dismiss;
         if (dismissDefault != 0) {
             // A defaulted dismissAction sets 0x180, which passes the skip test like an unchanged
             // argument.
@@ -313,22 +317,22 @@ public abstract class ViewUtils2 {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
             // The fourth slot is compared against a constant false.
-            dirty |= composerImpl.changedBoolean(false) ? 2048 : 1024;
+            dirty |= composerImpl.changed(false) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= composerImpl.changed(shape) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composerImpl.changedLong(containerColor) ? 131072 : 65536;
+            dirty |= composerImpl.changed(containerColor) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
             // Defaulted colours (defaults 0x40, 0x80, 0x100) are never compared and always get
             // their "unchanged" bit.
-            dirty |= (defaults & 0x40) == 0 && composerImpl.changedLong(contentColor) ? 1048576 : 524288;
+            dirty |= (defaults & 0x40) == 0 && composerImpl.changed(contentColor) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
             int actionColorBits;
-            if ((defaults & 0x80) == 0 && composerImpl.changedLong(actionColor)) {
+            if ((defaults & 0x80) == 0 && composerImpl.changed(actionColor)) {
                 actionColorBits = 8388608;
             } else {
                 actionColorBits = 4194304;
@@ -336,7 +340,7 @@ public abstract class ViewUtils2 {
             dirty |= actionColorBits;
         }
         if ((0x6000000 & changed) == 0) {
-            dirty |= (defaults & 0x100) == 0 && composerImpl.changedLong(dismissActionColor) ? 67108864 : 33554432;
+            dirty |= (defaults & 0x100) == 0 && composerImpl.changed(dismissActionColor) ? 67108864 : 33554432;
         }
         if ((0x30000000 & changed) == 0) {
             dirty |= composerImpl.changedInstance(content) ? 536870912 : 268435456;
@@ -390,12 +394,12 @@ public abstract class ViewUtils2 {
             SurfaceComposable.surface(modifier, shape, containerColor, contentColor, 0.0F, surfaceContent, composerImpl,
                     dirty & 0xe | 0xc30000 | shifted & 0x70 | shifted & 0x380 | shifted & 0x1c00, 80);
         }
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restarter gets dismiss, which may already be the defaulted null, together with
             // the original defaults.
-            scope.updateBlock = new SurfaceRestarter(modifier, action, dismiss, shape, containerColor, contentColor, actionColor,
-                    dismissActionColor, content, changed, defaults);
+            scope.updateScope(new ScopeUpdateAdapter(new SurfaceRestarter(modifier, action, dismiss, shape, containerColor, contentColor, actionColor,
+                    dismissActionColor, content, changed, defaults)));
         }
     }
 

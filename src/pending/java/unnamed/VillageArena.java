@@ -16,6 +16,9 @@ import yo.lib.mp.model.landscape.LandscapeInfoDelta;
 public final class VillageArena extends BaseScene {
     public static final String[] grassStepSounds = ArrayFactory.numberedNames(7, 1, "village/step_grass_");
     public static final String[] snowStepSounds = ArrayFactory.numberedNames(4, 1, "village/step_snow_");
+    // The dog's barks (three village barks), the first two only in the snow.
+    public static final String[] DEFAULT_SOUNDS = ArrayFactory.numberedNames(3, 1, "village/dog_bark_");
+    public static final String[] WINTER_SOUNDS = ArrayFactory.numberedNames(2, 1, "village/dog_bark_");
     public static final long actorsDelayMs;
     public FlockManager chickenFlock;
     public CharacterOffsets benchController;
@@ -24,7 +27,7 @@ public final class VillageArena extends BaseScene {
     public HandTrackedArenaActor carryB1;
     public HandTrackedArenaActor carryB2;
     public RsSpineManager spineManager;
-    public GrandpaScript grandpa;
+    public Player grandpa;
     public GrandmaCharacter grandma;
     public DogPart dog;
     public CatActor cat;
@@ -260,8 +263,8 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "snowman": {
-                        GrandpaScript grandpa = commands.getGrandpa();
-                        ArenaScript script = new GrandpaSnowmanStep();
+                        Player grandpa = commands.getGrandpa();
+                        ScriptArenaActor script = new GrandpaSnowmanStep();
                         script.flags = 3;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -297,8 +300,8 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "sunbathe": {
-                        GrandpaScript grandpa = commands.getGrandpa();
-                        ArenaScript script = new GrandpaSunbatheScript();
+                        Player grandpa = commands.getGrandpa();
+                        ScriptArenaActor script = new GrandpaSunbatheScript();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -317,9 +320,9 @@ public final class VillageArena extends BaseScene {
                         if (Intrinsics.areEqual(arena.getLandscape().getContext().model.season.getValue(), "winter")) {
                             variants.add(Integer.valueOf(2));
                         }
-                        GrandpaScript grandpa = commands.getGrandpa();
+                        Player grandpa = commands.getGrandpa();
                         int variant = ((Number) RandomPick.random(variants)).intValue();
-                        ArenaScript script = new ArtistScript(variant);
+                        ScriptArenaActor script = new ArtistScript(variant);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -337,8 +340,8 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "guitar": {
-                        GrandpaScript grandpa = commands.getGrandpa();
-                        ArenaScript script = new GrandpaSitScript(1);
+                        Player grandpa = commands.getGrandpa();
+                        ScriptArenaActor script = new GrandpaSitScript(1);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -432,8 +435,8 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "tamburin": {
-                        GrandpaScript grandpa = commands.getGrandpa();
-                        ArenaScript script = new TambourineScript();
+                        Player grandpa = commands.getGrandpa();
+                        ScriptArenaActor script = new TambourineScript();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -489,15 +492,15 @@ public final class VillageArena extends BaseScene {
                         // Target-specific commands break out when the target does not match. The
                         // method then returns true even though nothing ran.
                         if (Intrinsics.areEqual(target, "grandpa")) {
-                            GrandpaScript grandpa = arena.getGrandpa();
-                            ArenaScript script = new GrandpaSkateScript();
+                            Player grandpa = arena.getGrandpa();
+                            ScriptArenaActor script = new GrandpaSkateScript();
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandpa, script);
                             return true;
                         }
                         if (Intrinsics.areEqual(target, "grandma")) {
                             GrandmaCharacter grandma = arena.getGrandma();
-                            ArenaScript script = new GrandmaSkateScript();
+                            ScriptArenaActor script = new GrandmaSkateScript();
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandma, script);
                             return true;
@@ -543,15 +546,15 @@ public final class VillageArena extends BaseScene {
                     }
                     case "cup":
                         if (Intrinsics.areEqual(target, "grandpa")) {
-                            GrandpaScript grandpa = arena.getGrandpa();
-                            ArenaScript script = new GrandpaCupScript();
+                            Player grandpa = arena.getGrandpa();
+                            ScriptArenaActor script = new GrandpaCupScript();
                             script.flags = 3;
                             HandTrackedArenaActor.attachScript(grandpa, script);
                             return true;
                         }
                         if (Intrinsics.areEqual(target, "grandma")) {
                             GrandmaCharacter grandma = arena.getGrandma();
-                            ArenaScript script = new GrandmaCupScript();
+                            ScriptArenaActor script = new GrandmaCupScript();
                             // Grandma's cup script keeps flag 3 only when MpLogger's rd flag is
                             // off. When it is on, the script's own default flags apply.
                             if (!MpLogger.INSTANCE.getRd()) {
@@ -569,15 +572,15 @@ public final class VillageArena extends BaseScene {
                     }
                     case "ski":
                         if (Intrinsics.areEqual(target, "grandpa")) {
-                            GrandpaScript grandpa = arena.getGrandpa();
-                            ArenaScript script = new GrandpaSkiScript();
+                            Player grandpa = arena.getGrandpa();
+                            ScriptArenaActor script = new GrandpaSkiScript();
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandpa, script);
                             return true;
                         }
                         if (Intrinsics.areEqual(target, "grandma")) {
                             GrandmaCharacter grandma = arena.getGrandma();
-                            ArenaScript script = new GrandmaSkiScript(12);
+                            ScriptArenaActor script = new GrandmaSkiScript(12);
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandma, script);
                             return true;
@@ -585,8 +588,8 @@ public final class VillageArena extends BaseScene {
                         break;
                     case "butterfly": {
                         if (Intrinsics.areEqual(target, "grandpa")) {
-                            GrandpaScript grandpa = arena.getGrandpa();
-                            ArenaScript script = new GrandpaButterflyScript();
+                            Player grandpa = arena.getGrandpa();
+                            ScriptArenaActor script = new GrandpaButterflyScript();
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandpa, script);
                             return true;
@@ -609,8 +612,8 @@ public final class VillageArena extends BaseScene {
                             if (rider != null) {
                                 rider.stopScript();
                             }
-                            GrandpaScript grandpa = arena.getGrandpa();
-                            ArenaScript script = new GrandpaBikeScript();
+                            Player grandpa = arena.getGrandpa();
+                            ScriptArenaActor script = new GrandpaBikeScript();
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandpa, script);
                             return true;
@@ -621,8 +624,8 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "book": {
-                        GrandpaScript grandpa = arena.getGrandpa();
-                        ArenaScript script = new GrandpaSitScript(3);
+                        Player grandpa = arena.getGrandpa();
+                        ScriptArenaActor script = new GrandpaSitScript(3);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -645,15 +648,15 @@ public final class VillageArena extends BaseScene {
                         return false;
                     }
                     case "duck": {
-                        GrandpaScript grandpa = arena.getGrandpa();
-                        ArenaScript script = new GrandpaDuckScript();
+                        Player grandpa = arena.getGrandpa();
+                        ScriptArenaActor script = new GrandpaDuckScript();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
                     }
                     case "fish": {
-                        GrandpaScript grandpa = arena.getGrandpa();
-                        ArenaScript script;
+                        Player grandpa = arena.getGrandpa();
+                        ScriptArenaActor script;
                         if (Intrinsics.areEqual(arena.getLandscape().getContext().model.season.getValue(), "winter")) {
                             script = new GrandpaIceFishingScript();
                         } else {
@@ -664,7 +667,7 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "kite": {
-                        GrandpaScript grandpa = arena.getGrandpa();
+                        Player grandpa = arena.getGrandpa();
                         KiteRopeController kite = new KiteRopeController("grandpa_kite");
                         kite.ropePoints = new ArrayList<>();
                         kite.kitePoints = new ArrayList<>();
@@ -681,11 +684,11 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "sled": {
-                        GrandpaScript grandpa = arena.getGrandpa();
+                        Player grandpa = arena.getGrandpa();
                         // Grandma and the pig are each picked as grandpa's passenger with a 50%
                         // chance.
                         ArenaActor passenger = RandomGenerator.instance.nextFloat() < 0.5F ? arena.getGrandma() : arena.getPig();
-                        ArenaScript script = new GrandpaSledScript(passenger);
+                        ScriptArenaActor script = new GrandpaSledScript(passenger);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -695,8 +698,8 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "yoga": {
-                        GrandpaScript grandpa = arena.getGrandpa();
-                        ArenaScript script = new YogaScene(2);
+                        Player grandpa = arena.getGrandpa();
+                        ScriptArenaActor script = new YogaScene(2);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -704,14 +707,14 @@ public final class VillageArena extends BaseScene {
                     case "cat_roof": {
                         ArenaActor cat = arena.getCat();
                         ScriptedLevel level = new ScriptedLevel(arena);
-                        ArenaScript script = new GoTargetAnimalTask(level);
+                        ScriptArenaActor script = new GoTargetAnimalTask(level);
                         script.flags = 1;
                         cat.startScript(script, null);
                         return true;
                     }
                     case "bench": {
-                        GrandpaScript grandpa = arena.getGrandpa();
-                        ArenaScript script = new GrandpaSitScript(0);
+                        Player grandpa = arena.getGrandpa();
+                        ScriptArenaActor script = new GrandpaSitScript(0);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -755,8 +758,8 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "spade": {
-                        GrandpaScript grandpa = arena.getGrandpa();
-                        ArenaScript script = new SpadeScript();
+                        Player grandpa = arena.getGrandpa();
+                        ScriptArenaActor script = new SpadeScript();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -770,8 +773,8 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "turns": {
-                        GrandpaScript grandpa = arena.getGrandpa();
-                        ArenaScript script = new GrandpaSnowmanStep("grandpa_walk_around_house");
+                        Player grandpa = arena.getGrandpa();
+                        ScriptArenaActor script = new GrandpaSnowmanStep("grandpa_walk_around_house");
                         ArenaMotion motion = script.getLazyAnimator();
                         motion.inertia = MotionMode.NO_INERTIA;
                         script.debugMode = true;
@@ -789,7 +792,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "human_skin":
                         if (Intrinsics.areEqual(target, "grandpa")) {
-                            GrandpaScript grandpa = arena.getGrandpa();
+                            Player grandpa = arena.getGrandpa();
                             // Each call moves to the next skin and wraps around. With six non-US
                             // skins, index 5 becomes 6, and 6 % 6 gives 0, which is
                             // "cloth/holiday".
@@ -847,8 +850,8 @@ public final class VillageArena extends BaseScene {
                         return true;
                     case "football":
                         if (Intrinsics.areEqual(target, "grandpa")) {
-                            GrandpaScript grandpa = arena.getGrandpa();
-                            ArenaScript script = new GrandpaFootballScript();
+                            Player grandpa = arena.getGrandpa();
+                            ScriptArenaActor script = new GrandpaFootballScript();
                             script.flags = 1;
                             HandTrackedArenaActor.attachScript(grandpa, script);
                             return true;
@@ -870,8 +873,8 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "balalayka": {
-                        GrandpaScript grandpa = arena.getGrandpa();
-                        ArenaScript script = new GrandpaSitScript(2);
+                        Player grandpa = arena.getGrandpa();
+                        ScriptArenaActor script = new GrandpaSitScript(2);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -884,7 +887,7 @@ public final class VillageArena extends BaseScene {
                         HandTrackedArenaActor.attachScript(arena.getGrandpa(), new MushroomScript());
                         return true;
                     case "mermaid": {
-                        GrandpaScript grandpa = arena.getGrandpa();
+                        Player grandpa = arena.getGrandpa();
                         GrandpaFishingScene fishing = new GrandpaFishingScene();
                         fishing.flags = 1;
                         fishing.mermaid = true;
@@ -913,7 +916,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "grandma_sport_run": {
                         GrandmaCharacter grandma = arena.getGrandma();
-                        ArenaScript script = new GrandmaSportRunScript();
+                        ScriptArenaActor script = new GrandmaSportRunScript();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandma, script);
                         return true;
@@ -924,7 +927,7 @@ public final class VillageArena extends BaseScene {
                         // Mode 1 and mode 2 are each chosen with a 50% chance.
                         int mode = RandomGenerator.instance.nextBoolean() ? 1 : 2;
                         ScriptedLevel level = new ScriptedLevel(mode);
-                        ArenaScript script = new GoTargetAnimalTask(level);
+                        ScriptArenaActor script = new GoTargetAnimalTask(level);
                         script.flags = 1;
                         cat.startScript(script, null);
                         return true;
@@ -934,17 +937,17 @@ public final class VillageArena extends BaseScene {
                         return true;
                     }
                     case "workout": {
-                        GrandpaScript grandpa = arena.getGrandpa();
+                        Player grandpa = arena.getGrandpa();
                         // nextInt(3) gives a variant of 0, 1 or 2.
                         int variant = RandomGenerator.instance.nextInt(3);
-                        ArenaScript script = new YogaScene(variant);
+                        ScriptArenaActor script = new YogaScene(variant);
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
                     }
                     case "grandpa_sport_run": {
-                        GrandpaScript grandpa = arena.getGrandpa();
-                        ArenaScript script = new SportRunScene();
+                        Player grandpa = arena.getGrandpa();
+                        ScriptArenaActor script = new SportRunScene();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandpa, script);
                         return true;
@@ -959,7 +962,7 @@ public final class VillageArena extends BaseScene {
                     }
                     case "grandma_sunbathe": {
                         GrandmaCharacter grandma = arena.getGrandma();
-                        ArenaScript script = new GrandmaSunbatheScript();
+                        ScriptArenaActor script = new GrandmaSunbatheScript();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandma, script);
                         return true;
@@ -976,14 +979,14 @@ public final class VillageArena extends BaseScene {
                     }
                     case "grandma_swim": {
                         GrandmaCharacter grandma = arena.getGrandma();
-                        ArenaScript script = new GrandmaSwimScript();
+                        ScriptArenaActor script = new GrandmaSwimScript();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandma, script);
                         return true;
                     }
                     case "grandma_yoga": {
                         GrandmaCharacter grandma = arena.getGrandma();
-                        ArenaScript script = new GrandmaYogaScene();
+                        ScriptArenaActor script = new GrandmaYogaScene();
                         script.flags = 1;
                         HandTrackedArenaActor.attachScript(grandma, script);
                         return true;
@@ -1012,8 +1015,8 @@ public final class VillageArena extends BaseScene {
         return grandma;
     }
 
-    public final GrandpaScript getGrandpa() {
-        GrandpaScript grandpa = this.grandpa;
+    public final Player getGrandpa() {
+        Player grandpa = this.grandpa;
         if (grandpa == null) {
             Intrinsics.throwUninitialized("grandpa");
             throw null;
@@ -1608,7 +1611,7 @@ public final class VillageArena extends BaseScene {
      */
     public final void createActors() {
         this.chickenFlock = new FlockManager(this);
-        GrandpaScript grandpa = new GrandpaScript(this);
+        Player grandpa = new Player(this);
         this.getContainer2().addChild(grandpa);
         ArrayList<ArenaActor> actors = this.actors;
         actors.add(grandpa);

@@ -15,7 +15,7 @@ public final class VillageScene extends ActionCategories {
     public FirstLineLayout houseLine1Part;
     public EggHuntDecoration houseLine2Part;
     public StreetLife streetLife;
-    public SoundProfile windModel;
+    public WindModel windModel;
     public ValueTracker soundController;
     public boolean decorationsAdded;
 
@@ -278,8 +278,8 @@ public final class VillageScene extends ActionCategories {
         rootView.attach(this);
         landscapeView.rootContainer.add(rootView);
 
-        this.windModel = new SoundProfile();
-        SoundProfile soundProfile = getWindModel();
+        this.windModel = new WindModel();
+        WindModel soundProfile = getWindModel();
         soundProfile.attach(getContext());
         soundProfile.setPlaying(this.playing);
         GroundPart groundPart = new GroundPart("ground", 100.0f, 500.0f);
@@ -498,8 +498,8 @@ public final class VillageScene extends ActionCategories {
         }
     }
 
-    public final SoundProfile getWindModel() {
-        SoundProfile windModel = this.windModel;
+    public final WindModel getWindModel() {
+        WindModel windModel = this.windModel;
         if (windModel != null) {
             return windModel;
         }
@@ -509,7 +509,7 @@ public final class VillageScene extends ActionCategories {
 
     @Override // unnamed.ActionCategories
     public final void onSoundToggled(boolean value) {
-        SoundProfile soundProfile = getWindModel();
+        WindModel soundProfile = getWindModel();
         soundProfile.setPlaying(value);
         ValueTracker valueTracker = this.soundController;
         if (valueTracker != null) {

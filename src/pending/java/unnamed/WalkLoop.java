@@ -920,9 +920,9 @@ public class WalkLoop extends ScopedSceneTask {
                 playAnimation(animationName);
                 return;
             }
-            if (arenaActor instanceof GrandpaScript) {
-                GrandpaScript grandpaScript = (GrandpaScript) arenaActor;
-                // GrandpaScript turns with seamlessFlip and only when the facing differs. Other
+            if (arenaActor instanceof Player) {
+                Player grandpaScript = (Player) arenaActor;
+                // Player turns with seamlessFlip and only when the facing differs. Other
                 // actors get the direction set directly.
                 if (grandpaScript.getDirection() != getDirectionIndex()) {
                     grandpaScript.seamlessFlip();

@@ -187,7 +187,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         }
 
         int resId = ResourceIds.DEFAULT_ID;
-        AppContainer container = AppContainer.getInstance();
+        ResourceIds container = AppContainer.getInstance();
         LazyValue lazy = (LazyValue) container.registry.holder;
         CompositeTask globalLoadTasks = (CompositeTask) lazy.getValue();
         glPreloadGroup.add(globalLoadTasks);

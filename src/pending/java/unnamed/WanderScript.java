@@ -46,9 +46,9 @@ public final class WanderScript extends WalkActor {
      * first still holds the activity.
      */
     @Override
-    public HandleResult handleAction(String name) {
+    public InputResult handleAction(String name) {
         int variant = this.variant;
-        HandleResult result = HandleResult.REJECT;
+        InputResult result = InputResult.REJECT;
         switch (variant) {
             case 0:
                 if (!((Actor2) getActor()).hasActivity() && name.equals("activity_mermaid")) {
@@ -57,7 +57,7 @@ public final class WanderScript extends WalkActor {
                     cancelAll();
                     ((Actor2) getActor()).setActivity(name);
                     submitScript(new GrandmaSceneWithMode("ScriptGrandmaMermaidReaction", 1), null);
-                    result = HandleResult.ACCEPT;
+                    result = InputResult.ACCEPT;
                 }
                 return result;
             default:
@@ -70,12 +70,12 @@ public final class WanderScript extends WalkActor {
      * them.
      */
     @Override
-    public HandleResult handleEvent(Token e) {
+    public InputResult handleEvent(LiteralMatcher e) {
         switch (variant) {
             case 0:
                 break;
         }
-        return HandleResult.PASS;
+        return InputResult.PASS;
     }
 
     /**
@@ -243,7 +243,7 @@ public final class WanderScript extends WalkActor {
                             // Knitting has a 10% chance. Spawn option 7 is walked to with the
                             // "activity_knit" activity attached.
                             SpawnOption spawn2 = new SpawnOption(7, (byte) 0);
-                            Character2 move = new GoTargetHumanAction(spawn2);
+                            ScriptArenaActor move = new GoTargetHumanAction(spawn2);
                             move.activityName = "activity_knit";
                             CommandHost.submitCommand(this, move);
                             break;
@@ -276,7 +276,7 @@ public final class WanderScript extends WalkActor {
                             if (random.nextFloat() < 0.05f && !landScript) {
                                 getLandscape().getArena().cancelScript();
                                 ArenaActor actor = getLandscape().getArena();
-                                Character2 sub = new ArenaStaticScript();
+                                ScriptArenaActor sub = new ArenaStaticScript();
                                 Station placeCommand = new Station();
                                 placeCommand.setActor(getLandscape().getArena());
                                 placeCommand.isIdle();
@@ -638,8 +638,8 @@ public final class WanderScript extends WalkActor {
         submitScript(abduction, null);
         WanderCallback callback = new WanderCallback(this, 0);
         submitCallback(callback);
-        Character2.runAction(this, "mini_scene/scratch_head");
-        Character2.runAction(this, "reaction/nevermind");
+        ScriptArenaActor.runAction(this, "mini_scene/scratch_head");
+        ScriptArenaActor.runAction(this, "reaction/nevermind");
         queueIdleAction();
     }
 
@@ -696,7 +696,7 @@ public final class WanderScript extends WalkActor {
         }
         WalkActor[] idleScripts = idleList.toArray(new WalkActor[0]);
         ArrayList<SpawnCandidate> list = new ArrayList<>();
-        for (Character2 script : idleScripts) {
+        for (ScriptArenaActor script : idleScripts) {
             list.add(new SpawnCandidate(Float.valueOf(script.getBaseSpeed()), script));
         }
         SpawnCandidate[] truth = list.toArray(new SpawnCandidate[0]);

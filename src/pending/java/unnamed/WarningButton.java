@@ -232,7 +232,7 @@ public final class WarningButton extends LabeledButton {
                 iconId2 = candidateRank <= ArrayUtil.indexOf(AlertLevels.statusLevels, "minor") ? "info_outline" : iconId2;
                 alert = new LiteralMatcher(iconId2, bestStatus);
             }
-            AnimatedSprite icon;
+            ScalableDisplayObject icon;
             if (alert != null) {
                 int i = ResourceIds.initToken;
                 icon = AppContainer.getComponent().getIcons().getOrNull(alert.text);

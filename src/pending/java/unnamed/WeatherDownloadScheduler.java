@@ -60,7 +60,7 @@ public final class WeatherDownloadScheduler {
 
          EditorSession model = AuthorLandscapeState.getModel();
          HashMap<String, DownloadRequest> requests = new HashMap<>();
-         ConfigStore notificationConfig = AuthorLandscapeState.notificationConfig;
+         ConfigStore notificationConfig = AuthorLandscapeState.configStore;
          boolean notificationEnabled = notificationConfig != null && notificationConfig.enabled;
          boolean wallpaperActive = AuthorLandscapeState.isInProgress();
          boolean alertsEnabled = NotificationSettings.ALERTS.enabled && !DeviceQuirks.restrictAlerts;

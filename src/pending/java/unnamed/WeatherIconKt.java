@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 public abstract class WeatherIconKt {
@@ -10,7 +11,7 @@ public abstract class WeatherIconKt {
     public static final Modifier defaultIconModifier = ArrangementModifiers.padding(EmptyModifier.instance, 24.0F);
 
     public static final void WeatherIcon(IconPainter painter, String contentDescription, Modifier modifier, long tint, Composer composer, int changed) {
-        RuntimeComposer composerImpl = (RuntimeComposer) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-2142239481);
         int dirty;
         // Each parameter takes a group of bits in changed; when the caller leaves a group at zero,
@@ -27,23 +28,23 @@ public abstract class WeatherIconKt {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.changedValue(tint) ? 2048 : 1024;
+            dirty |= composerImpl.changed(tint) ? 2048 : 1024;
         }
         // Rendering is skipped only when no parameter changed and the composer allows skipping.
-        if ((dirty & 0x493) == 1170 && composerImpl.isSkipping()) {
+        if ((dirty & 0x493) == 1170 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             composerImpl.startDefaults();
-            if ((changed & 1) != 0 && !composerImpl.isDefaultsInvalid()) {
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
             }
             composerImpl.endDefaults();
             int one = 1;
             // The remembered color filter is rebuilt only when the tint changed or nothing is
             // remembered yet.
-            int tintChanged = (dirty & 0x1c00 ^ 0xc00) > 2048 && composerImpl.changedValue(tint) || (dirty & 0xc00) == 2048 ? 1 : 0;
+            int tintChanged = (dirty & 0x1c00 ^ 0xc00) > 2048 && composerImpl.changed(tint) || (dirty & 0xc00) == 2048 ? 1 : 0;
             Object filterValue = composerImpl.rememberedValue();
-            EmptySentinel empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (tintChanged != 0 || filterValue == empty) {
                 // An unspecified tint means no color filter
                 filterValue = ColorUtils.isEqual(tint, ColorConstants.unspecified) ? null : new ColorFilterFactory(tint, 5);
@@ -65,7 +66,7 @@ public abstract class WeatherIconKt {
             } else {
                 semanticsModifier = baseModifier;
             }
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             // Painters without a usable intrinsic size get the default icon size
             long intrinsicSize = painter.getIntrinsicSize_NH_jbRc();
             // The default padding applies when the size is the unspecified sentinel, or when both
@@ -82,9 +83,9 @@ public abstract class WeatherIconKt {
         }
         // The restart block re-runs this function with the same arguments when recomposition is
         // needed.
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new WeatherIconRestart(painter, contentDescription, modifier, tint, changed);
+            scope.updateScope(new ScopeUpdateAdapter(new WeatherIconRestart(painter, contentDescription, modifier, tint, changed)));
         }
     }
 }

@@ -6,5 +6,5 @@ public abstract class WeatherLabels {
     /**
      * Maps condition keys to their English display label, e.g. "snowAndRain" to "Sleet".
      */
-    public static final Map labelsByCondition = MapFactory.mapOf(new ColorWeight("rain", "Rain"), new ColorWeight("snow", "Snow"), new ColorWeight("snowAndRain", "Sleet"), new ColorWeight("overcast", "Overcast"), new ColorWeight("partlyCloudy", "Partly Cloudy"), new ColorWeight("clear", "Clear"), new ColorWeight("thunderstorm", "Thunderstorm"));
+    public static final Map labelsByCondition = MapFactory.mapOf(new ObjectPair("rain", "Rain"), new ObjectPair("snow", "Snow"), new ObjectPair("snowAndRain", "Sleet"), new ObjectPair("overcast", "Overcast"), new ObjectPair("partlyCloudy", "Partly Cloudy"), new ObjectPair("clear", "Clear"), new ObjectPair("thunderstorm", "Thunderstorm"));
 }

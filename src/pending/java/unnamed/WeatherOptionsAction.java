@@ -31,7 +31,7 @@ public final class WeatherOptionsAction implements ScopeInitializer {
                 int size = weatherTypes.size();
                 ListItemFunction itemFunction = new ListItemFunction(weatherTypes, 22);
                 WeatherTypeItemContent itemContent = new WeatherTypeItemContent(weatherTypes, this.model, this.selector, this.weatherSelector);
-                ComposableBlock composableBlock = new ComposableBlock(1229287273, itemContent, true);
+                ComposableLambdaImpl2 composableBlock = new ComposableLambdaImpl2(1229287273, itemContent, true);
                 IntervalList intervals = scopeBlock.intervals;
                 ItemsInterval itemsInterval = new ItemsInterval(ScopeBlock.DEFAULT_KEY, 23, itemFunction, composableBlock);
                 intervals.getClass();

@@ -35,6 +35,8 @@ public final class WeatherRequestCache {
     public static final String[] alternativeSourceIds;
     public static final LazyValue providerNames;
     public static final LazyValue providerInfo;
+    // The tag of the weather requests' log lines.
+    public static final String TAG = "WeatherRequestCache";
 
     static {
         // This instance exists only as the receiver for the bound onAlertInfosChange listener

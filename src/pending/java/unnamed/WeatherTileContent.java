@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -31,7 +33,7 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
       int changed = ((Number) p2).intValue() & 3;
       UnitValue unit = UnitValue.INSTANCE;
       if (changed == 2) {
-         RuntimeComposer skipComposer = (RuntimeComposer) composer;
+         Composer skipComposer = (Composer) composer;
          if (skipComposer.getSkipping()) {
             skipComposer.skipToGroupEnd();
             return unit;
@@ -42,7 +44,7 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
       // the current density.
       long color = PagerUtils.blendElevation(this.size, this.startSpacing, composer);
       ShapeAppearance densityLocal = LocalValues.localDensity;
-      RuntimeComposer runtime = (RuntimeComposer) composer;
+      Composer runtime = (Composer) composer;
       Object density = runtime.consume(densityLocal);
       float endSpacing = this.endSpacing;
       float endSpacingPx = ((UnitConverter) density).toPx(endSpacing);
@@ -57,14 +59,14 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
       Modifier pressable = keyed.then(new PressModifier(unit, null, new PressHandler(frame), 6));
       LayoutPolicy policy = BoxRenderer.rememberPolicy(Constants2.alignment, true);
       int keyHash = PhotoSource.currentKeyHash(runtime);
-      LocalMap localMap = runtime.currentLocalMap();
+      CompositionLocalMap localMap = runtime.getCurrentCompositionLocalMap();
       Modifier materialized = CommenterJsonMapper.materialize(runtime, pressable);
       CompositionLocalFactory factory = ArenaStyles.constructor;
       // When inserting, a new node is created from the factory; otherwise the existing node is
       // reused, and its properties are updated after.
       runtime.startReusableNode();
-      if (runtime.inserting) {
-         runtime.createNode(factory);
+      if (runtime.getInserting()) {
+         runtime.createNode(factory::invoke);
       } else {
          runtime.useNode();
       }
@@ -73,7 +75,7 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
       CommonKt.updateProperty(ArenaStyles.setLocalMap, runtime, localMap);
       KeyHashSetter setKeyHash = ArenaStyles.setKeyHash;
       // The key hash is written only on insert or when it differs from the remembered value.
-      if (runtime.inserting || !AppUtilsKt.equalsNullSafe(runtime.rememberedValue(), keyHash)) {
+      if (runtime.getInserting() || !AppUtilsKt.equalsNullSafe(runtime.rememberedValue(), keyHash)) {
          MathUtils.bindTo(keyHash, runtime, keyHash, setKeyHash);
       }
 
@@ -81,7 +83,7 @@ public final class WeatherTileContent extends FunctionBase2 implements BinaryFun
       Integer zero = 0;
       // Content runs inside the node, with 0 as its changed flags, before the node is closed.
       this.content.invoke(runtime, zero);
-      runtime.endNode(true);
+      runtime.endNode();
       return unit;
    }
 }

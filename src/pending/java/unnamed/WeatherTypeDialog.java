@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import androidx.appcompat.app.AlertDialog;
 
 import android.app.Dialog;
@@ -8,6 +10,7 @@ import android.content.res.Configuration;
 import android.view.Window;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -133,7 +136,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
         contentView.setTag(2131363117, this);
         contentView.setTag(2131363116, this);
         ComposeLambdaWrapper2 content = new ComposeLambdaWrapper2(this, selectedType, keepDurationIdx2, 0, (byte) 0);
-        contentView.setContent(new ComposableBlock(-535215302, content, true));
+        contentView.setContent(new ComposableLambdaImpl2(-535215302, content, true));
         builder.setView(contentView);
         Dialog alertDialog = builder.create();
         Window window = alertDialog.getWindow();
@@ -150,13 +153,13 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
      */
     public final void WeatherDialogContent(int selectedType, int keepDurationIdx, Composer $composer, int $changed) {
         Integer zero = 0;
-        ComposerCore composerCore = (ComposerCore) $composer;
-        composerCore.startGroup(-871059679);
+        Composer composerCore = (Composer) $composer;
+        composerCore.startReplaceGroup(-871059679);
         boolean typeChanged = composerCore.changed(selectedType);
         int dirty = $changed | (typeChanged ? 4 : 2) | (composerCore.changed(keepDurationIdx) ? 32 : 16)
                 | (composerCore.changed(this) ? 256 : 128);
         // Skips work when no parameter changed and the composer allows it.
-        if (composerCore.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerCore.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Object obj = composerCore.rememberedValue();
             Object emptyValue = SharedConstants.instance;
             if (obj == emptyValue) {
@@ -182,13 +185,13 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             LayoutPolicy policy = MeasurePolicies.rememberColumnPolicy(Constants2.DEFAULT_ALIGN, composerCore, 0);
             composerCore.startReplaceGroup(-1323940314);
             int compositeKeyHash = InputStreamSource.compositeKeyHash(composerCore);
-            LocalValueMap localMap = composerCore.currentLocalMap();
+            CompositionLocalMap localMap = composerCore.getCurrentCompositionLocalMap();
             CompositionLocalFactory nodeFactory = ArenaStyles.defaultEdge;
             MaterializedContent materialized = new MaterializedContent(modifier);
-            ComposableBlock skippableUpdate = new ComposableBlock(-511438721, materialized, true);
+            ComposableLambdaImpl2 skippableUpdate = new ComposableLambdaImpl2(-511438721, materialized, true);
             composerCore.startReusableNode();
-            if (composerCore.inserting) {
-                composerCore.createNode(nodeFactory);
+            if (composerCore.getInserting()) {
+                composerCore.createNode(nodeFactory::invoke);
             } else {
                 composerCore.useNode();
             }
@@ -197,7 +200,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             SetterKey setLocalMap = ArenaStyles.activeStyle;
             Platform.set(setLocalMap, composerCore, localMap);
             SetterKey setCompositeKeyHash = ArenaStyles.disabledStyle;
-            if (composerCore.inserting || !AppUtilsKt.equalsNullSafe(composerCore.rememberedValue(), compositeKeyHash)) {
+            if (composerCore.getInserting() || !AppUtilsKt.equalsNullSafe(composerCore.rememberedValue(), compositeKeyHash)) {
                 MathUtils.bindTo(compositeKeyHash, composerCore, compositeKeyHash, setCompositeKeyHash);
             }
             skippableUpdate.invoke(new NodeUpdater(composerCore), composerCore, zero);
@@ -283,18 +286,18 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             LayoutPolicy keepPolicy = MeasurePolicies.rememberColumnPolicy(Constants2.DEFAULT_ALIGN, composerCore, 0);
             composerCore.startReplaceGroup(-1323940314);
             int keepCompositeKeyHash = InputStreamSource.compositeKeyHash(composerCore);
-            LocalValueMap keepLocalMap = composerCore.currentLocalMap();
+            CompositionLocalMap keepLocalMap = composerCore.getCurrentCompositionLocalMap();
             MaterializedContent keepMaterialized = new MaterializedContent(keepModifier);
-            ComposableBlock keepSkippableUpdate = new ComposableBlock(-511438721, keepMaterialized, true);
+            ComposableLambdaImpl2 keepSkippableUpdate = new ComposableLambdaImpl2(-511438721, keepMaterialized, true);
             composerCore.startReusableNode();
-            if (composerCore.inserting) {
-                composerCore.createNode(nodeFactory);
+            if (composerCore.getInserting()) {
+                composerCore.createNode(nodeFactory::invoke);
             } else {
                 composerCore.useNode();
             }
             Platform.set(setPolicy, composerCore, keepPolicy);
             Platform.set(setLocalMap, composerCore, keepLocalMap);
-            if (composerCore.inserting || !AppUtilsKt.equalsNullSafe(composerCore.rememberedValue(), keepCompositeKeyHash)) {
+            if (composerCore.getInserting() || !AppUtilsKt.equalsNullSafe(composerCore.rememberedValue(), keepCompositeKeyHash)) {
                 MathUtils.bindTo(keepCompositeKeyHash, composerCore, keepCompositeKeyHash, setCompositeKeyHash);
             }
             keepSkippableUpdate.invoke(new NodeUpdater(composerCore), composerCore, zero);
@@ -307,21 +310,21 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             TemperatureTextKt.TemperatureText(text3, null, 0L, TextSizes.sp(14), null, 0L, null, 0L, 0, false, 0, 0, null,
                     composerCore, 3072, 0, 131062);
             // These closing calls must match the group and node starts above in number and order.
-            composerCore.endGroup(false);
-            composerCore.endGroup(true);
-            composerCore.endGroup(false);
-            composerCore.endGroup(false);
-            composerCore.endGroup(false);
-            composerCore.endGroup(true);
-            composerCore.endGroup(false);
-            composerCore.endGroup(false);
+            composerCore.endReplaceGroup();
+            composerCore.endNode();
+            composerCore.endReplaceGroup();
+            composerCore.endReplaceGroup();
+            composerCore.endReplaceGroup();
+            composerCore.endNode();
+            composerCore.endReplaceGroup();
+            composerCore.endReplaceGroup();
         } else {
             composerCore.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composerCore.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerCore.endRestartGroup();
         if (endRestartGroup != null) {
             // Lets the runtime re-invoke this content with the same arguments on recomposition.
-            endRestartGroup.action = new ComposeLambdaWrapper2(this, selectedType, keepDurationIdx, $changed);
+            endRestartGroup.updateScope(new ScopeUpdateAdapter(new ComposeLambdaWrapper2(this, selectedType, keepDurationIdx, $changed)));
         }
     }
 
@@ -329,11 +332,11 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
      * One selectable weather icon; the active item gets a filled background and a tint.
      */
     public final void WeatherTypeItem(TextCursor item, boolean isActive, NoArgAction onClick, Composer $composer, int $changed) {
-        ComposerCore composerCore = (ComposerCore) $composer;
-        composerCore.startGroup(2053981201);
-        int dirty = $changed | (composerCore.changed(item) ? 4 : 2) | (composerCore.changedBoolean(isActive) ? 32 : 16)
+        Composer composerCore = (Composer) $composer;
+        composerCore.startReplaceGroup(2053981201);
+        int dirty = $changed | (composerCore.changed(item) ? 4 : 2) | (composerCore.changed(isActive) ? 32 : 16)
                 | (composerCore.changed(onClick) ? 256 : 128);
-        if (composerCore.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerCore.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             EmptyModifier companion = EmptyModifier.INSTANCE;
             Modifier paddingModifier = ComposeHelpers.paddingAll(companion, 4.0f);
             ShapeHolder shape = CornerSizes.DEFAULT_CORNERS;
@@ -355,20 +358,20 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             LayoutPolicy policy = MeasurePolicies.rememberColumnPolicy(Constants2.START_ALIGN, composerCore, 48);
             composerCore.startReplaceGroup(-1323940314);
             int compositeKeyHash = InputStreamSource.compositeKeyHash(composerCore);
-            LocalValueMap localMap = composerCore.currentLocalMap();
+            CompositionLocalMap localMap = composerCore.getCurrentCompositionLocalMap();
             CompositionLocalFactory nodeFactory = ArenaStyles.defaultEdge;
             MaterializedContent materialized = new MaterializedContent(paddingValues);
-            ComposableBlock skippableUpdate = new ComposableBlock(-511438721, materialized, true);
+            ComposableLambdaImpl2 skippableUpdate = new ComposableLambdaImpl2(-511438721, materialized, true);
             composerCore.startReusableNode();
-            if (composerCore.inserting) {
-                composerCore.createNode(nodeFactory);
+            if (composerCore.getInserting()) {
+                composerCore.createNode(nodeFactory::invoke);
             } else {
                 composerCore.useNode();
             }
             Platform.set(ArenaStyles.idleStyle, composerCore, policy);
             Platform.set(ArenaStyles.activeStyle, composerCore, localMap);
             SetterKey setCompositeKeyHash = ArenaStyles.disabledStyle;
-            if (composerCore.inserting || !AppUtilsKt.equalsNullSafe(composerCore.rememberedValue(), compositeKeyHash)) {
+            if (composerCore.getInserting() || !AppUtilsKt.equalsNullSafe(composerCore.rememberedValue(), compositeKeyHash)) {
                 MathUtils.bindTo(compositeKeyHash, composerCore, compositeKeyHash, setCompositeKeyHash);
             }
             skippableUpdate.invoke(new NodeUpdater(composerCore), composerCore, Integer.valueOf(0));
@@ -378,21 +381,21 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             ColorFilterHolder colorFilter;
             if (isActive) {
                 long tint = LongFormatter.transparent;
-                colorFilter = new ColorFilterHolder(tint, 5);
+                colorFilter = new BlendModeColorFilter(tint, 5);
             } else {
                 colorFilter = null;
             }
             Logger2.drawIcon(icon, sizeModifier, null, null, 0.0f, colorFilter, composerCore, IconPainter.$stable | 0x1b0, 56);
-            composerCore.endGroup(false);
-            composerCore.endGroup(true);
-            composerCore.endGroup(false);
-            composerCore.endGroup(false);
+            composerCore.endReplaceGroup();
+            composerCore.endNode();
+            composerCore.endReplaceGroup();
+            composerCore.endReplaceGroup();
         } else {
             composerCore.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composerCore.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerCore.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.action = new ContentLambda3(this, item, isActive, onClick, $changed);
+            endRestartGroup.updateScope(new ScopeUpdateAdapter(new ContentLambda3(this, item, isActive, onClick, $changed)));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import androidx.recyclerview.widget.OrientationHelper;
 import android.content.Context;
 import android.content.Intent;
@@ -589,7 +591,7 @@ public abstract class WeatherUtils {
                 / 3.141592653589793;
     }
 
-    public static final void wrapWithContext(Object obj, Modifier modifier, ComposerImpl composerImpl, int i) {
+    public static final void wrapWithContext(Object obj, Modifier modifier, Composer composerImpl, int i) {
         ImageTransform transform = ImageDefaults.defaultTransform;
         composerImpl.startReplaceGroup(1451072229);
         ImageScale scale = ImageScale.DEFAULT;
@@ -623,8 +625,8 @@ public abstract class WeatherUtils {
         composerImpl.startReplaceGroup(2032051394);
         ImageContent.render(new ImageRequestState(obj, comparator, imageLoader), modifier, scale, alignment, transform, composerImpl, flags >> 3 & 0x380 | 0x180030, 0);
         // Two groups were started above, so two ends are needed to balance them.
-        composerImpl.end(false);
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
+        composerImpl.endReplaceGroup();
     }
 
     public static final Rect toAndroidRect(IntBounds bounds) {
@@ -633,20 +635,20 @@ public abstract class WeatherUtils {
 
     public static final void emitLayoutNode(Composer composer, Modifier modifier) {
         SimpleMeasurePolicy measurePolicy = SimpleMeasurePolicy.INSTANCE;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        long keyHash = composerImpl.compoundKeyHash;
+        Composer composerImpl = (Composer) composer;
+        long keyHash = composerImpl.getCompoundKeyHash();
         // The 64-bit key hash is folded into an int by xoring its halves.
         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
         Modifier modifierB = RuntimeHelpers.materializeModifier(composer, modifier);
-        LocalMap localMap = composerImpl.currentCompositionLocalMap();
+        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNodes.companion.getClass();
         NodeConstructor constructor = NodeSetters.constructor;
-        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        Composer composerImpl2 = (Composer) composer;
         // A new node is created only while inserting; otherwise the existing node is reused and
         // its properties updated below.
         composerImpl2.startReusableNode();
-        if (composerImpl2.inserting) {
-            composerImpl2.createNode(constructor);
+        if (composerImpl2.getInserting()) {
+            composerImpl2.createNode(constructor::invoke);
         } else {
             composerImpl2.useNode();
         }
@@ -655,7 +657,7 @@ public abstract class WeatherUtils {
         Platform.reconcile(composer, NodeSetters.onDeactivated);
         Platform.set(NodeSetters.setModifier, composer, modifierB);
         Platform.setInt(composer, compositeKeyHash, NodeSetters.setCompositeKeyHash);
-        composerImpl2.end(true);
+        composerImpl2.endNode();
     }
 
     /**

@@ -21,7 +21,7 @@ public final class WeatherWorkEventListener implements EventListener2 {
         if (kind != 0) {
             controller.update();
         } else {
-            ConfigStore config = AuthorLandscapeState.ongoingNotification;
+            ConfigStore config = AuthorLandscapeState.configStore;
             MpLoggerKt.p("WeatherDownloadWorksController.onOngoingNotificationSwitch(), b="
                     + String.valueOf(config != null ? Boolean.valueOf(config.enabled) : null));
             controller.update();

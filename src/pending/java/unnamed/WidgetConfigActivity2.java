@@ -66,7 +66,7 @@ public abstract class WidgetConfigActivity2 extends BaseActivity implements IntP
             controller.initViews();
             View view = this.findViewById(android.R.id.content);
             view.getClass();
-            InsetsListener listener = new InsetsListener(6);
+            Assert listener = new Assert(6);
             androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener);
             return;
         }

@@ -33,8 +33,8 @@ public abstract class WidgetController {
     public boolean isSuspended;
     public boolean isLocked;
     public boolean disposed;
-    public final FinishListener firstFinishListener;
-    public final FinishListener secondFinishListener;
+    public final WidgetFinishListener firstFinishListener;
+    public final WidgetFinishListener secondFinishListener;
     public CompositeTask firstTask;
     public CompositeTask secondTask;
     public final Signal updateQueue;
@@ -60,8 +60,8 @@ public abstract class WidgetController {
         context.getClass();
         this.context = context;
         this.logTag = name;
-        this.firstFinishListener = new FinishListener(this, 0);
-        this.secondFinishListener = new FinishListener(this, 1);
+        this.firstFinishListener = new WidgetFinishListener(this, 0);
+        this.secondFinishListener = new WidgetFinishListener(this, 1);
         this.updateQueue = new Signal(false);
         this.ready = true;
         this.updatesEnabled = true;
@@ -262,9 +262,9 @@ public abstract class WidgetController {
         boolean debugLogged = AnalyticsAsserts.debugLogged;
         AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
         AuthorLandscapeState.getModel();
-        String requestKey = RequestFactory.key;
+        String requestKey = WeatherRequestCache.TAG;
         // Starts a background fetch of current weather for this widget's location.
-        RequestLoader loader = new RequestLoader(RequestFactory.createRequest(((WidgetLocation) holder.location).locationId, "current"));
+        RequestLoader loader = new RequestLoader(WeatherRequestCache.createRequest(((WidgetLocation) holder.location).locationId, "current"));
         loader.background = true;
         loader.start();
         BackgroundDownloader downloader = sunMoonHandler.downloader;

@@ -16,6 +16,9 @@ public final class WindModel {
     public final Signal changeSignal = new Signal(false);
     public final Signal speedSignal = new Signal(false);
     public final Signal dispatcher = speedSignal;
+    // The names the landscape's sound parts use for the current wind and its signal.
+    public final DoubleVector windModel = current;
+    public final Signal signal = speedSignal;
     public boolean active = true;
     public boolean play;
     private final RsTimer gustTimer = new RsTimer(GUST_DELAY, 0);
@@ -37,6 +40,10 @@ public final class WindModel {
             this.context.model.onChange.remove(this.modelListener);
         }
         this.context = context;
+        // A null context detaches the model from the landscape.
+        if (context == null) {
+            return;
+        }
         context.model.onChange.add(this.modelListener);
         this.notifyChange(null);
     }
@@ -72,6 +79,10 @@ public final class WindModel {
     public final void setPlay(boolean value) {
         this.play = value;
         this.updateTimer();
+    }
+
+    public final void setPlaying(boolean value) {
+        this.setPlay(value);
     }
 
     public final void dispose() {

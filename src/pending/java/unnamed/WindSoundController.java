@@ -7,12 +7,12 @@ import rs.core.MpLoggerKt;
  * dispose.
  */
 public final class WindSoundController {
-    public final SoundProfile profile;
+    public final WindModel profile;
     public float volumeFactor;
     public final SoundStream soundStream;
     public final EventDispatcher4 updateListener;
 
-    public WindSoundController(ModelSnapshot stageModel, SoundProfile profile) {
+    public WindSoundController(ModelSnapshot stageModel, WindModel profile) {
         this.profile = profile;
         SoundManager soundManager = stageModel.sceneHost;
         SoundLoader loader = new SoundEffect2(soundManager, 3);

@@ -6,7 +6,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * Character that spawns far away at a random height, flies across the scene from one edge, and
  * then goes away.
  */
-public final class WitchFlyThrough extends Character2 {
+public final class WitchFlyThrough extends ScriptArenaActor {
     public boolean isFlying;
 
     public WitchFlyThrough() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a PlaceholderCallback as a SourceHolder.
  */
-public final class WrapperHolder2 implements SourceHolder {
+public final class WrapperHolder2 implements Marker2 {
     public final PlaceholderCallback source;
 
     public WrapperHolder2(PlaceholderCallback source) {

@@ -705,7 +705,7 @@ public abstract class YoWindowApp extends HostApp {
                 bundle = null;
             } else {
                 bundle = new Bundle();
-                MapBundles.writeToBundle(map, bundle);
+                bundle.putAll(BundleUtils.toBundle(map));
             }
             OrganizerCallback finishCallback = new OrganizerCallback(5, callback, androidUi);
             TraceLog.trace("LandscapeOrganizerController", "openLandscapeOrganizer");
@@ -719,11 +719,11 @@ public abstract class YoWindowApp extends HostApp {
                 if (bundle == null) {
                     bundle = Bundle.EMPTY;
                 }
-                LinkedHashMap arguments = BundleMaps.toMap(bundle);
-                ArgumentMap argumentMap = new ArgumentMap();
+                LinkedHashMap arguments = BundleUtils.toMap(bundle);
+                PreferenceStore argumentMap = new PreferenceStore();
                 argumentMap.values.putAll(arguments);
                 int instanceCount = LandscapeOrganizerViewModel.instanceCount;
-                ValueTriple openRequest = LandscapeOrganizerParamsFactory.fromArguments(argumentMap).openRequest;
+                ValueTriple openRequest = LandscapeOrganizerParamsParser.fromArguments(argumentMap).openRequest;
                 if (openRequest != null) {
                     // Tracking is off only for this programmatic dispatch and is turned back on
                     // right after it.
@@ -766,11 +766,11 @@ public abstract class YoWindowApp extends HostApp {
                 // the same target and selection mode, an unchanged license state, and no pending
                 // action or forced reopen. Anything else removes it.
                 if (organizerFragment != null) {
-                    LinkedHashMap argumentValues = BundleMaps.toMap(arguments);
-                    ArgumentMap argumentMap = new ArgumentMap();
+                    LinkedHashMap argumentValues = BundleUtils.toMap(arguments);
+                    PreferenceStore argumentMap = new PreferenceStore();
                     argumentMap.values.putAll(argumentValues);
                     int instanceCount = LandscapeOrganizerViewModel.instanceCount;
-                    LandscapeOrganizerParams params = LandscapeOrganizerParamsFactory.fromArguments(argumentMap);
+                    LandscapeOrganizerParams params = LandscapeOrganizerParamsParser.fromArguments(argumentMap);
                     LandscapeOrganizerViewModel viewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(organizerFragment, ViewModelFactories.defaultFactory()).getOrCreateViewModel(ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class));
                     // An open fragment is reused only when it shows the same parameters
                     if (viewModel.getCurrentParams().openRequest == null) {

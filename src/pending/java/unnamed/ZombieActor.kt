@@ -8,7 +8,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor
  * Actor for the tappable zombie hand. Its Spine skin is rebuilt from up to three layers: dirt,
  * night and the style skin.
  */
-class ZombieActor(arena: ArenaModel) : ArenaActor(arena) {
+class ZombieActor(arena: VillageArena) : ArenaActor(arena) {
     private val styleSkin by LazyProperty(12, skinNames[0], ChangeCallback(0, ActorCallback(this, 2)))
     private var hasDirtSkin = true
     private var isNight = true

@@ -3,7 +3,6 @@ package yo.app;
 import unnamed.AndroidWindow;
 import unnamed.CrashReporter;
 import unnamed.MainFragment;
-import unnamed.NewFeatureDialog;
 
 /**
  * The native UI as the app's controllers reach it: the window and its main fragment.
@@ -28,9 +27,5 @@ public abstract class AppController extends AppHost {
     /** Takes the sale offer: opens the full version in the store. */
     public final void finish() {
         CrashReporter.openStore(getFragment().requireContext(), true);
-    }
-
-    public final NewFeatureDialog createNewFeatureDialog() {
-        return getNewFeatureDialog();
     }
 }

@@ -43,7 +43,7 @@ import unnamed.DebugFlags3
 import unnamed.DebugLog
 import unnamed.DeviceProfile
 import unnamed.DeviceQuirks
-import unnamed.DrawableLoader
+import androidx.core.content.ContextCompat
 import unnamed.ErrorReporter
 import unnamed.HostCallback
 import unnamed.HostSignalListener
@@ -258,10 +258,10 @@ class YoWindowApplication : Application() {
                     AnalyticsAsserts.assertsEnabled = testStore || !Version.RELEASE
 
                     MainFragment.debugLogging = true
-                    YoWindowApp.logEnabled = MpLogger.rd
+                    YoWindowApp.logEnabled = MpLogger.INSTANCE.rd
                     WallpaperController.debug = true
                     CrashReporter.enabled = true
-                    // This is overwritten at line 253 once debugLogged and MpLogger.rd are known.
+                    // This is overwritten at line 253 once debugLogged and MpLogger.INSTANCE.rd are known.
                     Logger2.enabled = true
                     if (AnalyticsAsserts.debugLogged) {
                         YoRemoteConfig.DEBUG_NO_CACHE = false
@@ -283,7 +283,7 @@ class YoWindowApplication : Application() {
                     Services.secondaryService = AndroidPermissions(application)
                     val landscapeStorage = YoStorage.landscapeStorage
                     Services.storage = landscapeStorage
-                    Logger2.enabled = AnalyticsAsserts.debugLogged || MpLogger.rd
+                    Logger2.enabled = AnalyticsAsserts.debugLogged || MpLogger.INSTANCE.rd
                     if (AnalyticsAsserts.assertsEnabled) {
                         WeatherRequestCache.debugRequestId = "notification"
                         OngoingNotificationService.debug = true
@@ -311,7 +311,7 @@ class YoWindowApplication : Application() {
                     val totalMemoryMb = Runtime.getRuntime().totalMemory() / 1048576L
                     val deviceInfo = "Host.onCreate(), manufacturer=$manufacturer, model=$deviceModel, Android: $sdkInt" +
                         ", total memory: ${maxMemoryMb}MB, memory consumed: ${totalMemoryMb}MB, flavor: unlimitedFirebase"
-                    if (!MpLogger.rd) {
+                    if (!MpLogger.INSTANCE.rd) {
                         val arch = System.getProperty("os.arch")
                         p("$deviceInfo, arch: $arch")
                     }
@@ -350,7 +350,7 @@ class YoWindowApplication : Application() {
                         val filter = IntentFilter()
                         filter.addAction(Intent.ACTION_SCREEN_ON)
                         filter.addAction(Intent.ACTION_SCREEN_OFF)
-                        DrawableLoader.registerReceiver(AuthorLandscapeState.application, AuthorLandscapeState.connectivityReceiver, filter, 2)
+                        ContextCompat.registerReceiver(AuthorLandscapeState.application, AuthorLandscapeState.connectivityReceiver, filter, 2)
                     }
                     /// alarm
                     AlarmService.debugMode = AnalyticsAsserts.debugLogged
@@ -362,7 +362,7 @@ class YoWindowApplication : Application() {
                     /// load resources
                     var failedToLoadResources: String? = null
                     try {
-                        if (DrawableLoader.getDrawable(AuthorLandscapeState.application, R.drawable.ic_settings_grey600_24dp) == null) {
+                        if (ContextCompat.getDrawable(AuthorLandscapeState.application, R.drawable.ic_settings_grey600_24dp) == null) {
                             failedToLoadResources = "settings"
                         }
                     }
@@ -370,7 +370,7 @@ class YoWindowApplication : Application() {
                         failedToLoadResources = "settings"
                     }
                     if (failedToLoadResources == null) try {
-                        if (DrawableLoader.getDrawable(AuthorLandscapeState.application, R.drawable.authorIcon) == null) {
+                        if (ContextCompat.getDrawable(AuthorLandscapeState.application, R.drawable.authorIcon) == null) {
                             failedToLoadResources = "ic_yowindow"
                         }
                     }
@@ -378,7 +378,7 @@ class YoWindowApplication : Application() {
                         failedToLoadResources = "ic_yowindow"
                     }
                     if (failedToLoadResources == null) try {
-                        if (DrawableLoader.getDrawable(AuthorLandscapeState.application, 2131231624) == null) {
+                        if (ContextCompat.getDrawable(AuthorLandscapeState.application, 2131231624) == null) {
                             failedToLoadResources = "weatherIcon"
                         }
                     }
@@ -386,7 +386,7 @@ class YoWindowApplication : Application() {
                         failedToLoadResources = "weatherIcon"
                     }
                     if (failedToLoadResources == null) try {
-                        if (DrawableLoader.getDrawable(AuthorLandscapeState.application, R.drawable.t0) == null) {
+                        if (ContextCompat.getDrawable(AuthorLandscapeState.application, R.drawable.t0) == null) {
                             failedToLoadResources = "temperatureIcon"
                         }
                     }

@@ -61,7 +61,7 @@ import unnamed.StateObserver;
 import unnamed.StoreFeatures;
 import unnamed.StoreType;
 import unnamed.TabletScreenController;
-import unnamed.Task;
+import unnamed.Task4;
 import unnamed.TaskEntry;
 import unnamed.ThrowHelpers;
 import unnamed.Clock2;
@@ -197,7 +197,7 @@ public final class TvFragment extends Fragment {
 			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
-		Task preloadTask = win5.preloadTask;
+		Task4 preloadTask = win5.preloadTask;
 		// Without a preload task the view cannot be built and this throws; the back stack
 		// controller only exists on the success path.
 		if (preloadTask != null) {

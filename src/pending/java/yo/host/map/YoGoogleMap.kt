@@ -1,7 +1,6 @@
 package yo.host.map
 
 import android.app.Activity
-import androidx.fragment.app.a
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -332,9 +331,9 @@ class YoGoogleMap(
         // otherwise.
         val hostActivity = activity as AppCompatActivity
         val mapFragment = SupportMapFragment()
-        val transaction = a(hostActivity.supportFragmentManager)
-        transaction.e(containerId, mapFragment, null)
-        transaction.g(true)
+        val transaction = hostActivity.supportFragmentManager.beginTransaction()
+        transaction.replace(containerId, mapFragment, null)
+        transaction.commitAllowingStateLoss()
         // The fragment is stored so that loadMapAsync can find it. Calling loadMapAsync before
         // this point throws, because mapFragment is lateinit.
         this.mapFragment = mapFragment

@@ -17,7 +17,7 @@ import unnamed.KClassRef;
 import unnamed.SettingsCallback;
 import unnamed.ThrowHelpers;
 import unnamed.WeatherSummaryWidget;
-import unnamed.WindowInsetsListener;
+import unnamed.Assert;
 
 import yo.lib.mp.model.YoModel;
 
@@ -65,7 +65,7 @@ public final class LocationWeatherSettingsActivity extends BaseActivity {
             weatherSummaryWidget3.appName.setValue(weatherSummaryWidget3.getModel().getName());
             weatherSummaryWidget3.refreshItems();
             View contentView = findViewById(16908290);
-            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(contentView, new WindowInsetsListener(6));
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(contentView, new Assert(6));
             return;
         }
         // Reached only for classes without a qualified name, which cannot be stored under a

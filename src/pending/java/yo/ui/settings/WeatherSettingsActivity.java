@@ -21,7 +21,7 @@ import unnamed.ThrowHelpers;
 import unnamed.ViewStateBase;
 import unnamed.WeatherInfoPanel;
 import unnamed.WeatherSettingsEventHandler;
-import unnamed.WindowInsetsListener;
+import unnamed.Assert;
 
 import yo.lib.mp.model.YoModel;
 
@@ -103,7 +103,7 @@ public final class WeatherSettingsActivity extends BaseActivity {
                 handleActivityResult(i);
             }
             View contentView = findViewById(16908290);
-            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(contentView, new WindowInsetsListener(6));
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(contentView, new Assert(6));
             return;
         }
         ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");

@@ -65,10 +65,10 @@ public final class AdvancedActivity extends BaseToolbarActivity {
          if (reminder != null) {
             // Registers this fragment as the click listener, so taps on the reminder reach
             // onPreferenceClick.
-            reminder.f = this;
+            reminder.setOnPreferenceClickListener(this);
             // Shown only when the billing model has upgrade info; a null result hides the entry.
             boolean hasReminder = YoModel.billingModel.findRuStoreSdkUpgradeInfo() != null;
-            reminder.C(hasReminder);
+            reminder.setVisible(hasReminder);
          } else {
             ThrowHelpers.throwIllegalState("Required value was null.");
          }
@@ -80,7 +80,7 @@ public final class AdvancedActivity extends BaseToolbarActivity {
        */
       @Override
       public final boolean onPreferenceClick(Preference preference) {
-         String key = preference.l;
+         String key = preference.getKey();
          Activity activity = this.requireActivity();
          if ("send_report".equalsIgnoreCase(key)) {
             // The thank-you toast appears only where purchases are not allowed; the result code is

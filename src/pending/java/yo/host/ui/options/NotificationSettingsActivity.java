@@ -74,8 +74,8 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
          if (preference instanceof ListPreference) {
             ListPreference listPreference = (ListPreference) preference;
             // The new value is set first so that the summary text reflects it.
-            listPreference.K((String) newValue);
-            listPreference.A(listPreference.I());
+            listPreference.setValue((String) newValue);
+            listPreference.setSummary(listPreference.getEntry());
             this.saveSettings();
          }
 
@@ -86,8 +86,8 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
       public final boolean onPreferenceClick(Preference preference) {
          // Turning the ongoing notification off greys out its lock-screen, forecast and status-bar
          // sub-options.
-         if ("show".equalsIgnoreCase(preference.l)) {
-            this.setSubPreferencesEnabled(((SwitchPreferenceCompat) preference).Z);
+         if ("show".equalsIgnoreCase(preference.getKey())) {
+            this.setSubPreferencesEnabled(((SwitchPreferenceCompat) preference).isChecked());
          }
 
          this.saveSettings();
@@ -102,56 +102,56 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
          this.refreshNotificationState();
          PreferenceScreen screen = (PreferenceScreen) this.findPreference("root");
          Preference prima = this.findPreference("show");
-         prima.B(LocaleManager.translate("Ongoing notification"));
+         prima.setTitle(LocaleManager.translate("Ongoing notification"));
          int sdkInt = Build.VERSION.SDK_INT;
          if (sdkInt >= 26) {
-            prima.A(LocaleManager.translate("Temperature in Status Bar"));
+            prima.setSummary(LocaleManager.translate("Temperature in Status Bar"));
          }
 
          Preference forecast = this.findPreference("show_forecast");
-         forecast.B(LocaleManager.translate("Weather forecast"));
+         forecast.setTitle(LocaleManager.translate("Weather forecast"));
          if (YoModel.INSTANCE.getLicenseManager().isFree()) {
-            forecast.A(LocaleManager.translate("Available in Full Version"));
+            forecast.setSummary(LocaleManager.translate("Available in Full Version"));
          }
 
          Preference lockScreenNotification = this.findPreference("show_on_lock_screen");
-         lockScreenNotification.B(LocaleManager.translate("Show on Lock Screen"));
+         lockScreenNotification.setTitle(LocaleManager.translate("Show on Lock Screen"));
          Preference temperatureStatusBar = this.findPreference("show_temperature_in_status_bar");
-         temperatureStatusBar.B(LocaleManager.translate("Temperature in Status Bar"));
-         temperatureStatusBar.A(LocaleManager.translate("Show temperature for \"Home\" location"));
+         temperatureStatusBar.setTitle(LocaleManager.translate("Temperature in Status Bar"));
+         temperatureStatusBar.setSummary(LocaleManager.translate("Show temperature for \"Home\" location"));
          // on API 26+ the separate status bar switch is removed from its group
          if (sdkInt >= 26) {
-            PreferenceGroup group = temperatureStatusBar.U;
+            PreferenceGroup group = temperatureStatusBar.getParent();
             if (group == null) {
                ThrowHelpers.throwIllegalState("Required value was null.");
                return;
             }
-            group.I(temperatureStatusBar);
+            group.removePreference(temperatureStatusBar);
          }
 
          Preference warnings = this.findPreference("warnings");
-         warnings.B(LocaleManager.translate("Warnings"));
+         warnings.setTitle(LocaleManager.translate("Warnings"));
          Preference alerts = this.findPreference("alerts");
-         alerts.B(LocaleManager.translate("Severe weather"));
-         alerts.A(LocaleManager.translate("Hurricane, flood, earthquake and so on"));
+         alerts.setTitle(LocaleManager.translate("Severe weather"));
+         alerts.setSummary(LocaleManager.translate("Hurricane, flood, earthquake and so on"));
          Preference rain = this.findPreference("umbrella");
-         rain.B(LocaleManager.translate("Umbrella reminder"));
-         rain.A(LocaleManager.translate("Rain warning in the morning"));
+         rain.setTitle(LocaleManager.translate("Umbrella reminder"));
+         rain.setSummary(LocaleManager.translate("Rain warning in the morning"));
          Preference temperatureLeap = this.findPreference("temperature_leap");
-         temperatureLeap.B(LocaleManager.translate("Sudden warming or cooling"));
+         temperatureLeap.setTitle(LocaleManager.translate("Sudden warming or cooling"));
          Preference landscapeEnabled = this.findPreference("enable_landscape_notification");
-         landscapeEnabled.B(LocaleManager.translate("New landscapes added"));
+         landscapeEnabled.setTitle(LocaleManager.translate("New landscapes added"));
          Preference view = this.findPreference("view");
-         view.B(LocaleManager.translate("View"));
+         view.setTitle(LocaleManager.translate("View"));
          boolean legacy = this.legacyAndroid;
          // The "View" group and theme list are shown only below API 29.
-         view.C(legacy);
+         view.setVisible(legacy);
          ListPreference theme = (ListPreference) this.findPreference("theme");
-         theme.B(LocaleManager.translate("Theme"));
-         theme.J(new CharSequence[]{LocaleManager.translate("Default"), LocaleManager.translate("Day"), LocaleManager.translate("Night")});
-         theme.Z = LocaleManager.translate("Theme");
-         theme.F = NotificationSettings.theme;
-         theme.C(legacy);
+         theme.setTitle(LocaleManager.translate("Theme"));
+         theme.setEntries(new CharSequence[]{LocaleManager.translate("Default"), LocaleManager.translate("Day"), LocaleManager.translate("Night")});
+         theme.setDialogTitle(LocaleManager.translate("Theme"));
+         theme.setDefaultValue(NotificationSettings.theme);
+         theme.setVisible(legacy);
       }
 
       /**
@@ -159,7 +159,7 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
        */
       public final void saveSettings() {
          Preference item = this.findPreference("show");
-         boolean enabled = ((SwitchPreferenceCompat) item).Z;
+         boolean enabled = ((SwitchPreferenceCompat) item).isChecked();
          JsonTreeNode notification = NotificationSettings.NOTIFICATION;
          // Each setting is compared with its old value before it is overwritten, so only real
          // changes invalidate the node.
@@ -174,7 +174,7 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
 
          TwoStatePreference lockScreen = (SwitchPreferenceCompat) this.findPreference("show_on_lock_screen");
          if (lockScreen != null) {
-            boolean checked = lockScreen.Z;
+            boolean checked = lockScreen.isChecked();
             notification.invalidateOnChange(Boolean.valueOf(NotificationSettings.enableOnLockScreen), Boolean.valueOf(checked));
             NotificationSettings.enableOnLockScreen = checked;
          }
@@ -182,7 +182,7 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
          TwoStatePreference alerts = (SwitchPreferenceCompat) this.findPreference("alerts");
          if (alerts != null) {
             BooleanPreference setting = NotificationSettings.ALERTS;
-            boolean checked = alerts.Z;
+            boolean checked = alerts.isChecked();
             setting.invalidateOnChange(Boolean.valueOf(setting.enabled), Boolean.valueOf(checked));
             setting.enabled = checked;
          }
@@ -190,7 +190,7 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
          TwoStatePreference umbrella = (SwitchPreferenceCompat) this.findPreference("umbrella");
          if (umbrella != null) {
             BooleanPreference setting = NotificationSettings.RAIN;
-            boolean checked = umbrella.Z;
+            boolean checked = umbrella.isChecked();
             setting.invalidateOnChange(Boolean.valueOf(setting.enabled), Boolean.valueOf(checked));
             setting.enabled = checked;
          }
@@ -198,7 +198,7 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
          TwoStatePreference temperatureLeap = (SwitchPreferenceCompat) this.findPreference("temperature_leap");
          if (temperatureLeap != null) {
             BooleanPreference setting = NotificationSettings.TEMPERATURE_LEAP;
-            boolean checked = temperatureLeap.Z;
+            boolean checked = temperatureLeap.isChecked();
             setting.invalidateOnChange(Boolean.valueOf(setting.enabled), Boolean.valueOf(checked));
             setting.enabled = checked;
          }
@@ -206,28 +206,28 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
          TwoStatePreference temperatureStatusBar = (SwitchPreferenceCompat) this.findPreference("show_temperature_in_status_bar");
          if (temperatureStatusBar != null) {
             BooleanPreference setting = NotificationSettings.TEMPERATURE;
-            boolean checked = temperatureStatusBar.Z;
+            boolean checked = temperatureStatusBar.isChecked();
             setting.invalidateOnChange(Boolean.valueOf(setting.enabled), Boolean.valueOf(checked));
             setting.enabled = checked;
          }
 
          TwoStatePreference forecast = (SwitchPreferenceCompat) this.findPreference("show_forecast");
          if (forecast != null) {
-            boolean checked = forecast.Z;
+            boolean checked = forecast.isChecked();
             notification.invalidateOnChange(Boolean.valueOf(NotificationSettings.forecastEnabled), Boolean.valueOf(checked));
             NotificationSettings.forecastEnabled = checked;
          }
 
          TwoStatePreference landscapes = (SwitchPreferenceCompat) this.findPreference("enable_landscape_notification");
          if (landscapes != null) {
-            boolean checked = landscapes.Z;
+            boolean checked = landscapes.isChecked();
             notification.invalidateOnChange(Boolean.valueOf(NotificationSettings.landscapeEnabled), Boolean.valueOf(checked));
             NotificationSettings.landscapeEnabled = checked;
          }
 
          ListPreference theme = (ListPreference) this.findPreference("theme");
          if (theme != null) {
-            String value = theme.h0;
+            String value = theme.getValue();
             // A null list value keeps the stored theme.
             if (value != null) {
                NotificationSettings.theme = value;
@@ -245,7 +245,7 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
          FragmentActivity activity = this.requireActivity();
          boolean enabled = NotificationManagerCompat.from(activity).areNotificationsEnabled();
          AlertPreference enabledPreference = (AlertPreference) this.findPreference("notifications_disabled");
-         enabledPreference.C(!enabled);
+         enabledPreference.setVisible(!enabled);
          if (!enabled) {
             String message = enabledPreference.message = LocaleManager.translate("Notifications disabled");
             TextView messageView = enabledPreference.messageView;
@@ -276,7 +276,7 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
          // state of its channel.
          for (String prefKey : alertPreferenceKeys.values()) {
             Preference preference = this.findPreference(prefKey);
-            preference.y(enabled);
+            preference.setEnabled(enabled);
          }
 
          this.setSubPreferencesEnabled(enabled);
@@ -288,13 +288,13 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
                String prefKey = alertPreferenceKeys.get(key);
                if (prefKey != null) {
                   AlertPreference alertPreference = (AlertPreference) this.findPreference("alert_".concat(prefKey));
-                  alertPreference.C(!granted);
+                  alertPreference.setVisible(!granted);
                   if (!granted) {
                      alertPreference.actionListener = new MultiActionLambda2(20, this, key);
                   }
 
                   Preference preference = this.findPreference(prefKey);
-                  preference.y(granted);
+                  preference.setEnabled(granted);
                   // The ongoing notification's channel also controls whether its sub-options are
                   // enabled.
                   if (prefKey.equals("show")) {
@@ -316,7 +316,7 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
          for (int index = 0; index < 3; index++) {
             Preference preference = this.findPreference(keys[index]);
             if (preference != null) {
-               preference.y(enabled);
+               preference.setEnabled(enabled);
             }
          }
       }
@@ -350,13 +350,13 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
       public final void onStart() {
          super.onStart();
          this.requireActivity().setTitle(LocaleManager.translate("Notifications"));
-         ((AlertPreference) this.findPreference("notifications_disabled")).C(false);
+         ((AlertPreference) this.findPreference("notifications_disabled")).setVisible(false);
          Iterator<String> iterator = this.alertPreferenceKeys.values().iterator();
 
          while (iterator.hasNext()) {
             String key = iterator.next();
             AlertPreference alertPreference = (AlertPreference) this.findPreference("alert_" + key);
-            alertPreference.C(false);
+            alertPreference.setVisible(false);
             String message = alertPreference.message = LocaleManager.translate("Notification disabled");
             TextView messageView = alertPreference.messageView;
             if (messageView != null) {
@@ -366,55 +366,55 @@ public final class NotificationSettingsActivity extends BaseToolbarActivity {
 
          SwitchPreferenceCompat show = (SwitchPreferenceCompat) this.findPreference("show");
          // Each switch is set from the stored value before this fragment becomes its listener.
-         show.G(NotificationSettings.enabled);
-         show.f = this;
+         show.setChecked(NotificationSettings.enabled);
+         show.setOnPreferenceClickListener(this);
          SwitchPreferenceCompat lockScreen = (SwitchPreferenceCompat) this.findPreference("show_on_lock_screen");
          if (lockScreen != null) {
-            lockScreen.G(NotificationSettings.enableOnLockScreen);
-            lockScreen.f = this;
+            lockScreen.setChecked(NotificationSettings.enableOnLockScreen);
+            lockScreen.setOnPreferenceClickListener(this);
          }
 
          SwitchPreferenceCompat temperatureStatusBar = (SwitchPreferenceCompat) this.findPreference("show_temperature_in_status_bar");
          if (temperatureStatusBar != null) {
-            temperatureStatusBar.G(NotificationSettings.TEMPERATURE.enabled);
-            temperatureStatusBar.f = this;
+            temperatureStatusBar.setChecked(NotificationSettings.TEMPERATURE.enabled);
+            temperatureStatusBar.setOnPreferenceClickListener(this);
          }
 
          SwitchPreferenceCompat forecast = (SwitchPreferenceCompat) this.findPreference("show_forecast");
          if (forecast != null) {
-            forecast.G(NotificationSettings.forecastEnabled);
-            forecast.f = this;
+            forecast.setChecked(NotificationSettings.forecastEnabled);
+            forecast.setOnPreferenceClickListener(this);
          }
 
          SwitchPreferenceCompat alerts = (SwitchPreferenceCompat) this.findPreference("alerts");
          if (alerts != null) {
-            alerts.G(NotificationSettings.ALERTS.enabled);
-            alerts.f = this;
+            alerts.setChecked(NotificationSettings.ALERTS.enabled);
+            alerts.setOnPreferenceClickListener(this);
          }
 
          SwitchPreferenceCompat umbrella = (SwitchPreferenceCompat) this.findPreference("umbrella");
          if (umbrella != null) {
-            umbrella.G(NotificationSettings.RAIN.enabled);
-            umbrella.f = this;
+            umbrella.setChecked(NotificationSettings.RAIN.enabled);
+            umbrella.setOnPreferenceClickListener(this);
          }
 
          SwitchPreferenceCompat temperatureLeap = (SwitchPreferenceCompat) this.findPreference("temperature_leap");
          if (temperatureLeap != null) {
-            temperatureLeap.G(NotificationSettings.TEMPERATURE_LEAP.enabled);
-            temperatureLeap.f = this;
+            temperatureLeap.setChecked(NotificationSettings.TEMPERATURE_LEAP.enabled);
+            temperatureLeap.setOnPreferenceClickListener(this);
          }
 
          ListPreference theme = (ListPreference) this.findPreference("theme");
          if (theme != null) {
-            theme.K(NotificationSettings.theme);
-            theme.e = this;
-            theme.A(theme.I());
+            theme.setValue(NotificationSettings.theme);
+            theme.setOnPreferenceChangeListener(this);
+            theme.setSummary(theme.getEntry());
          }
 
          SwitchPreferenceCompat landscapes = (SwitchPreferenceCompat) this.findPreference("enable_landscape_notification");
          if (landscapes != null) {
-            landscapes.G(NotificationSettings.landscapeEnabled);
-            landscapes.f = this;
+            landscapes.setChecked(NotificationSettings.landscapeEnabled);
+            landscapes.setOnPreferenceClickListener(this);
          }
 
          // Runs last so that system notification state overrides the enabled flags set above.

@@ -88,7 +88,7 @@ public final class SettingsActivity extends BaseToolbarActivity {
 
 		@Override
 		public final boolean onPreferenceClick(Preference preference) {
-			String preferenceKey = preference.l;
+			String preferenceKey = preference.getKey();
 			FragmentActivity activity = requireActivity();
 			// A preference without a key is not handled here, so the click passes on to default
 			// handling.
@@ -211,7 +211,7 @@ public final class SettingsActivity extends BaseToolbarActivity {
 				if (soundPreference.volume != intValue) {
 					soundPreference.volume = intValue;
 				}
-				soundPreference.e = new OnPreferenceChangeHandler(data, 1);
+				soundPreference.setOnPreferenceChangeListener(new OnPreferenceChangeHandler(data, 1));
 			}
 		}
 

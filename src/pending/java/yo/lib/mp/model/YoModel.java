@@ -60,22 +60,22 @@ public final class YoModel {
     public static final YoModel INSTANCE = new YoModel();
     public static final long CURRENT_WEATHER_PRELOAD_TIMEOUT = 2000L;
 
-    private static BillingServiceFactory billingServiceFactory;
+    public static BillingServiceFactory billingServiceFactory;
 
     public static String debugSeasonId;
-    private static boolean haveRemoteConfig;
+    public static boolean haveRemoteConfig;
 
     public static YoRemoteConfig remoteConfig;
-    private static LoadTask loadTask = new LoadTask();
+    public static LoadTask loadTask = new LoadTask();
 
-    private static final LandscapeManager landscapeManager = new LandscapeManager();
-    private static final LicenseManager licenseManager = new LicenseManager();
+    public static final LandscapeManager landscapeManager = new LandscapeManager();
+    public static final LicenseManager licenseManager = new LicenseManager();
     private static final LandscapeShowcaseRepository showcaseRepo = new LandscapeShowcaseRepository();
-    private static final AppdataRepository appdataRepo = new AppdataRepository();
-    private static final YoModelSaveWatcher saveWatcher = new YoModelSaveWatcher();
+    public static final AppdataRepository appdataRepo = new AppdataRepository();
+    public static final YoModelSaveWatcher saveWatcher = new YoModelSaveWatcher();
     public static final BillingModel billingModel = new BillingModel();
     private static BillingController billingController = new BillingController();
-    private static final RadarModel radar = new RadarModel();
+    public static final RadarModel radar = new RadarModel();
 
     public static final YoAdvertising ad = new YoAdvertising();
     public static WeatherInfo2 debugWeather = new WeatherInfo2();

@@ -65,7 +65,7 @@ class YoRemoteConfig(var service: RemoteConfigService) {
     private fun downloadSuccess() {
         updateYoModel()
         downloadTimestamp = TimeUtils.getCurrentTime()
-        (service as RemoteConfigHolder).remoteConfig.activate()
+        (service as RemoteConfigHolder).getRemoteConfig().activate()
         onChange.fire()
     }
 
@@ -192,7 +192,7 @@ class YoRemoteConfig(var service: RemoteConfigService) {
     fun getBoolean(key: String): Boolean {
         // All getters require isLoaded to be true and throw IllegalStateException otherwise.
         check(isLoaded)
-        return (service as RemoteConfigHolder).remoteConfig.getBoolean(key)
+        return (service as RemoteConfigHolder).getRemoteConfig().getBoolean(key)
     }
 
     val cacheExpirationSec: Long
@@ -235,7 +235,7 @@ class YoRemoteConfig(var service: RemoteConfigService) {
 
     fun getLongParameter(key: String): Long {
         check(isLoaded)
-        return (service as RemoteConfigHolder).remoteConfig.getLong(key)
+        return (service as RemoteConfigHolder).getRemoteConfig().getLong(key)
     }
 
     val medMaskPercent: Float
@@ -262,7 +262,7 @@ class YoRemoteConfig(var service: RemoteConfigService) {
 
     fun getString(key: String): String? {
         check(isLoaded)
-        var s = (service as RemoteConfigHolder).remoteConfig.getString(key)
+        var s = (service as RemoteConfigHolder).getRemoteConfig().getString(key)
         // On the Huawei store this monthly SKU value is replaced by a different SKU name.
         if (MONTH_SKU == key && "unlimited_monthly" == s && StoreFeatures.storeType == StoreType.HUAWEI) {
             s = "unlimited_monthly_fixed"

@@ -10,14 +10,14 @@ import unnamed.LocaleManager;
 import unnamed.PendingResponse;
 import unnamed.RsFirebaseAnalytics;
 import unnamed.RsTimer;
-import unnamed.Task;
+import unnamed.Task4;
 import unnamed.ThreadBoundObject;
 
 /**
  * Task that finishes once the owner reports a load or a load error, or fails after timeoutMs when
  * that is nonzero.
  */
-public final class AppOpenAdLoadTask extends Task {
+public final class AppOpenAdLoadTask extends Task4 {
    private final AppOpenAdOwner owner;
    private final EventHandler timeoutTick;
    private RsTimer timeoutTimer;

@@ -88,8 +88,8 @@ public final class LandscapeManifestLoadTask extends Task4 {
     }
 
     private LandscapeManifest readManifest() throws Exception {
-        if (LandscapeInfo.isRemote(landscapeId)) {
-            String url = LandscapeServer.createFileDownloadUri(landscapeId, LandscapeInfo.MANIFEST_FILE_NAME, null);
+        if (LandscapeInfo.Companion.isRemote(landscapeId)) {
+            String url = LandscapeServer.INSTANCE.createFileDownloadUri(landscapeId, LandscapeInfo.MANIFEST_FILE_NAME, null);
             try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful() || response.body() == null) {
                     throw new IllegalStateException("HTTP " + response.code() + ", url=" + url);
@@ -97,12 +97,12 @@ public final class LandscapeManifestLoadTask extends Task4 {
                 return LandscapeManifestIo.loadJson(response.body().byteStream());
             }
         }
-        if (LandscapeInfo.isContentUrl(landscapeId)) {
+        if (LandscapeInfo.Companion.isContentUrl(landscapeId)) {
             try (InputStream input = AppContextHolder.getContext().getContentResolver().openInputStream(Uri.parse(landscapeId))) {
                 return readFromArchive(input);
             }
         }
-        File file = new File(LandscapeInfo.normalizeId(landscapeId));
+        File file = new File(LandscapeInfo.Companion.normalizeId(landscapeId));
         if (file.isDirectory()) {
             try (InputStream input = new FileInputStream(new File(file, LandscapeInfo.MANIFEST_FILE_NAME))) {
                 return LandscapeManifestIo.loadJson(input);

@@ -16,7 +16,7 @@ import unnamed.LandscapeInsertBinder;
 import unnamed.ResponseCache;
 import unnamed.ResultUtils;
 import unnamed.ScopedExecutionTask;
-import unnamed.SkiScriptImpl;
+import unnamed.ArenaComponents;
 import unnamed.SkiScriptProvider;
 import unnamed.CoroutineContext;
 import unnamed.TransactionScope;
@@ -90,7 +90,7 @@ public final class LandscapeRepository$handleCollectionChange$writeTask$1 extend
 
   @Override
   public void doRun() {
-    DatabaseScope db = ((SkiScriptImpl) SkiScriptProvider.get()).sensor;
+    DatabaseScope db = ((ArenaComponents) SkiScriptProvider.get()).sensor;
     List<LandscapeInfo> list = $parcels;
     ResultUtils.runTransaction(db, new ActionLambda2(26, list, db));
   }

@@ -16,7 +16,7 @@ import rs.core.MpLoggerKt;
 
 import unnamed.ActionLambda2;
 import unnamed.AppUtilsKt;
-import unnamed.Behavior2;
+import unnamed.ArenaSensor;
 import unnamed.CallbackAdapter2;
 import unnamed.CrashReporter;
 import unnamed.DispatchFunction;
@@ -43,7 +43,7 @@ import unnamed.ResponseCache;
 import unnamed.ResultUtils;
 import unnamed.ScopedExecutionTask;
 import unnamed.SkiScriptContract;
-import unnamed.SkiScriptImpl;
+import unnamed.ArenaComponents;
 import unnamed.SkiScriptProvider;
 import unnamed.StringMatchFunction;
 import unnamed.SwitchSupplier;
@@ -254,7 +254,7 @@ public final class LandscapeRepository {
     SwitchSupplier commitAction = new SwitchSupplier(5);
     transaction.checkThread();
     transaction.commitActions.add(commitAction);
-    LocalDataDao handler = ((SkiScriptImpl) skiScript).handlerOne;
+    LocalDataDao handler = ((ArenaComponents) skiScript).handlerOne;
     DispatchFunction mapper = new DispatchFunction(9);
     GetQuery query = new GetQuery(handler, "landscape", new CallbackAdapter2(mapper, 8));
     JsonMap optionsJson = (JsonMap) query.execute();
@@ -285,8 +285,8 @@ public final class LandscapeRepository {
    * Deletes the row for this id only. The in-memory collection is not changed here.
    */
   public final void removeLandscape(String landscapeId) {
-    Behavior2 sensor = ((SkiScriptImpl) SkiScriptProvider.get()).sensor;
-    ResponseCache cache = (ResponseCache) sensor.cache;
+    ArenaSensor sensor = ((ArenaComponents) SkiScriptProvider.get()).sensor;
+    ResponseCache cache = (ResponseCache) sensor.driver;
     cache.get(-468643783, "DELETE FROM landscape WHERE landscape_id = ?", new StringMatchFunction(landscapeId, 1));
     sensor.notifyChanged(-468643783, new LandscapeEventFunction(21));
     MpLoggerKt.p("LandscapeRepository", "removeLandscape: " + landscapeId + " removed");
@@ -333,7 +333,7 @@ public final class LandscapeRepository {
       transaction.commitActions.add(commitAction);
       String jsonText = task.jsonText;
       if (jsonText != null) {
-        ((SkiScriptImpl) skiScript).handlerOne.insertJsonOrLocation("landscape", jsonText);
+        ((ArenaComponents) skiScript).handlerOne.insertJsonOrLocation("landscape", jsonText);
       }
 
       return UnitValue.INSTANCE;
@@ -368,12 +368,12 @@ public final class LandscapeRepository {
     public void doRun() {
       NativeLandscapeInfos.INSTANCE.load();
       long t = System.currentTimeMillis();
-      Behavior2 sensor = ((SkiScriptImpl) SkiScriptProvider.get()).sensor;
+      ArenaSensor sensor = ((ArenaComponents) SkiScriptProvider.get()).sensor;
       List list;
       try {
         NoOpListener mapper = new NoOpListener();
         String[] strArray = {"landscape"};
-        ResponseCache cache = (ResponseCache) sensor.cache;
+        ResponseCache cache = (ResponseCache) sensor.driver;
         CallbackAdapter2 callbackAdapter = new CallbackAdapter2(mapper, 17);
         list = new KeyedFetchTask(-382552839, strArray, cache, "Landscape.sq", "getAll",
             "SELECT landscape.landscape_id, landscape.is_new, landscape.is_notified, landscape.like_status, landscape.is_reload_pending, landscape.timestamp, landscape.portrait_info, landscape.landscape_info, landscape.files_expiration_gmt, landscape.trial_days_counter, landscape.is_trial_day_notification_pending, landscape.trial_timestamp, landscape.server_json, landscape.views_json, landscape.custom_json, landscape.is_rewarded_trial, landscape.open_counter, landscape.server_version_check_timestamp\nFROM landscape\nORDER BY landscape_id", callbackAdapter).fetchAll();

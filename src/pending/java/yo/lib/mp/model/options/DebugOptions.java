@@ -28,8 +28,8 @@ public final class DebugOptions extends JsonTreeNode {
     private static boolean isPanelVisible;
     private static boolean isSplashAdsDisabled;
     private static boolean isVisibilityVisible;
-    private static String mapServerName;
-    private static String mapServerUrl;
+    public static String mapServerName;
+    public static String mapServerUrl;
     private static int minHoursToFillScreen = 15;
     public static final DebugOptions INSTANCE = new DebugOptions();
     /**

@@ -18,7 +18,7 @@ import unnamed.TintController;
 import unnamed.ActionDispatcher5;
 import unnamed.CommonHelpers;
 import unnamed.ArenaPropertyCallback;
-import unnamed.Character2;
+import unnamed.ColorUtils;
 import unnamed.ArenaSupplier;
 import unnamed.Stage;
 import unnamed.AppUtilsKt;
@@ -60,7 +60,7 @@ import unnamed.DelegatingFunction;
 import unnamed.VillageArena;
 import unnamed.Task2;
 import unnamed.Platform;
-import unnamed.HouseLine2;
+import unnamed.SceneElementView;
 import unnamed.DisplayObject;
 import unnamed.Diagnostics;
 import unnamed.ScriptLoadCallback;
@@ -194,7 +194,7 @@ public class ArenaActor extends SpineGaitActor {
                 float[] selectedAmount = Constants2.createColorTransform(0.0F, 3);
                 int baseColor = ((TintController) this.lightTint.getValue()).color;
                 int selectedColor = this.tintColor;
-                Constants2.setColor(Character2.mixColors(this.getLightFraction(), baseColor, selectedColor), transform);
+                Constants2.setColor(ColorUtils.blend(baseColor, selectedColor, this.getLightFraction()), transform);
                 LandscapeContext.applyLight(this.getContext(), selectedAmount, distanceMeters, "light", 8);
                 Constants2.multiply(transform, selectedAmount, transform);
             } else {
@@ -656,7 +656,7 @@ public class ArenaActor extends SpineGaitActor {
     }
 
     public final void addToPrecipitation() {
-        HouseLine2 precip = this.getLandscape().precipPart;
+        SceneElementView precip = this.getLandscape().precipPart;
         if (precip == null) {
             AppUtilsKt.throwUninitialized("precipPart");
             throw null;

@@ -20,7 +20,7 @@ import unnamed.DefaultContext;
 import unnamed.EngineLocator;
 import unnamed.FinishListener;
 import unnamed.GroupMapper;
-import unnamed.IndexedLambda;
+import unnamed.CallbackAdapter2;
 import unnamed.JsonUtils;
 import unnamed.LandscapeEventFunction;
 import unnamed.LandscapeGroupInfo;
@@ -126,7 +126,7 @@ public final class LandscapeShowcaseRepository {
 
         @Override
         public void doRun() {
-            ResultUtils.runTransaction(DatabaseProvider.getDatabase(), new IndexedLambda(this, 19));
+            ResultUtils.runTransaction(DatabaseProvider.getDatabase(), new CallbackAdapter2(this, 19));
         }
 
         /**
@@ -180,7 +180,7 @@ public final class LandscapeShowcaseRepository {
                 ShowcaseMapper showcaseMapper = new ShowcaseMapper();
                 String[] showcaseTables = {"landscape_showcase"};
                 DatabaseDriver showcaseDriver = (DatabaseDriver) showcaseHandler.driver;
-                IndexedLambda showcaseRowMapper = new IndexedLambda(showcaseMapper, 18);
+                CallbackAdapter2 showcaseRowMapper = new CallbackAdapter2(showcaseMapper, 18);
                 List showcaseRows = new SelectQuery(-1158781976, showcaseTables, showcaseDriver, "LandscapeShowcase.sq", "getShowcase",
                         "SELECT landscape_showcase.id, landscape_showcase.timestamp, landscape_showcase.group_count, landscape_showcase.is_first_load, landscape_showcase.version_check_timestamp, landscape_showcase.server_json FROM landscape_showcase ORDER BY 'id' LIMIT 1",
                         showcaseRowMapper).executeAsList();
@@ -192,7 +192,7 @@ public final class LandscapeShowcaseRepository {
                     GroupMapper groupMapper = new GroupMapper();
                     String[] groupTables = {"landscape_group"};
                     DatabaseDriver groupDriver = (DatabaseDriver) groupHandler.driver;
-                    IndexedLambda groupRowMapper = new IndexedLambda(groupMapper, 13);
+                    CallbackAdapter2 groupRowMapper = new CallbackAdapter2(groupMapper, 13);
                     valueHolder32.value = new SelectQuery(-214216744, groupTables, groupDriver, "LandscapeGroup.sq", "getAll",
                             "SELECT landscape_group.id, landscape_group.group_id, landscape_group.showcase_id, landscape_group.server_json, landscape_group.local_json FROM landscape_group ORDER BY 'id'",
                             groupRowMapper).executeAsList();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Lays out content in a given size and measures the result; isLayoutReady tells if layout can run.

@@ -7,7 +7,7 @@ public final class WorkSpecHolder {
     /**
      * Both arguments must be non-null; the string is only checked and not kept.
      */
-    public WorkSpecHolder(EnqueueAction action, String str) {
+    public WorkSpecHolder(NoArgAction action, String str) {
         action.getClass();
         str.getClass();
         this.workSpec = action;

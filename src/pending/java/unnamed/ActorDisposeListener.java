@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * A listener that hands an event on to its owner; kind picks the owner and what it does:
+ * 3, the tablet screen lays itself out again;
+ * 6, the lightning's ignite timer ticked, so a thunder series starts;
+ * 8, the theme changed, so the cursor shape takes its colours again;
+ * 14, the instance holder launches its update;
+ * 19, the spring animation's delay ended, so the animation moves on;
+ * 22, the rotation timer ticked, so the rotation is applied.
+ */
+public final class ActorDisposeListener implements EventHandler5 {
+    public final Object owner;
+    public final int kind;
+
+    public ActorDisposeListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onEvent(Object event) {
+        switch (this.kind) {
+            case 3:
+                ((AppTabletScreenController) this.owner).onValidate();
+                return;
+            case 6:
+                ((LightningController) this.owner).startThunder();
+                return;
+            case 8:
+                ((CursorShape) this.owner).updateColors();
+                return;
+            case 14:
+                ((InstanceHolderController) this.owner).launch();
+                return;
+            case 19:
+                ((SpringAnimController) this.owner).updateAnimation();
+                return;
+            default:
+                ((RotationAnimator) this.owner).applyRotation();
+        }
+    }
+}

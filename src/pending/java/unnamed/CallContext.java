@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The coroutine context under the name that the scroll-capture and data-store code uses.
+ */
+public interface CallContext extends CoroutineContext {
+}

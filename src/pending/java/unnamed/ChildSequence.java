@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A sequence (kotlin.sequences.Sequence), under the name the sequence wrappers take.
+ */
+public interface ChildSequence extends ItemSequence {
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.internal.Symbol;
+
+/**
+ * Helpers of Kotlin's standard library and of kotlinx (coroutines flows, serialization) that the
+ * compiled code reaches through one facade: the function-type casts of TypeIntrinsics, the flow
+ * symbols, the shared-flow buffer slot, a descriptor's element names, compareValues and the
+ * error-text shortening of Instant parsing.
+ */
+public class CommenterJsonMapper {
+    /**
+     * The stand-in for null in a state flow (kotlinx.coroutines.flow.internal.NULL); a distinct
+     * flow also starts from it, so its first value always differs.
+     */
+    public static final Symbol NULL = new Symbol("NULL");
+    public static final Symbol UNSET = NULL;
+
+    /**
+     * An emptied slot of a shared flow's buffer (NO_VALUE).
+     */
+    public static final Symbol EMPTY = new Symbol("NO_VALUE");
+
+    protected CommenterJsonMapper() {
+    }
+
+    /**
+     * Fails unless obj is a function of that arity (a cast to FunctionN).
+     */
+    public static void checkArity(int arity, Object obj) {
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(obj, arity);
+    }
+
+    public static void checkFunctionArity(int arity, Object obj) {
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(obj, arity);
+    }
+
+    public static Map asMutableMap(Object map) {
+        return TypeIntrinsics.asMutableMap(map);
+    }
+
+    /**
+     * Whether value is a function of that arity (KClass.isInstance for a FunctionN class).
+     */
+    public static boolean matchesInt(int arity, Object value) {
+        return TypeIntrinsics.isFunctionOfArity(value, arity);
+    }
+
+    public static int compareNullable(Comparable first, Comparable second) {
+        return ComparisonsKt.compareValues(first, second);
+    }
+
+    /**
+     * The slot of a ring buffer whose size is a power of two that holds the element at index.
+     */
+    public static void setSlot(Object[] buffer, long index, Object item) {
+        buffer[((int) index) & (buffer.length - 1)] = item;
+    }
+
+    /**
+     * The element names of a descriptor, as a set.
+     */
+    public static Set cachedElementNames(TypeDescriptor descriptor) {
+        int count = descriptor.getElementsCount();
+        HashSet names = new HashSet(count);
+        for (int i = 0; i < count; i++) {
+            names.add(descriptor.getElementName(i));
+        }
+        return names;
+    }
+
+    /**
+     * The text cut to maxLength characters, with "..." after a cut.
+     */
+    public static String truncate(int maxLength, String text) {
+        return text.length() <= maxLength ? text : text.substring(0, maxLength) + "...";
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.io.InputStream;
+
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * Kotlin's Intrinsics equality, lazy() and InputStream.readBytes(), as the compiled code reaches
+ * them through this facade.
+ */
+public class CoreUtils {
+    protected CoreUtils() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /**
+     * A value that initializer computes on first use. Every mode gets the locked form, which keeps
+     * the guarantees of all three.
+     */
+    public static Lazy createLazy(LazyThreadSafetyMode mode, NoArgAction initializer) {
+        return new Lazy(initializer);
+    }
+
+    public static byte[] readBytes(InputStream stream) {
+        return Intrinsics.readAllBytes(stream);
+    }
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+/**
+ * Helpers of Kotlin's coroutine intrinsics and of kotlinx (coroutine contexts, JSON error texts)
+ * that the compiled code reaches through one facade.
+ */
+public class JsonErrors {
+    protected JsonErrors() {
+    }
+
+    /**
+     * The continuation that resumes through the context's dispatcher (intercepted()).
+     */
+    public static Continuation2 intercepted(Continuation2 continuation) {
+        return continuation instanceof ContinuationImpl2 ? ((ContinuationImpl2) continuation).intercepted() : continuation;
+    }
+
+    public static Continuation2 intercept(Continuation2 continuation) {
+        return intercepted(continuation);
+    }
+
+    /**
+     * A coroutine that, once resumed, runs block with receiver and hands its result to completion
+     * (createCoroutineUnintercepted).
+     */
+    public static Continuation2 createCoroutine(Object receiver, Continuation2 completion, BinaryFunction block) {
+        if (block instanceof BaseContinuation) {
+            return ((BaseContinuation) block).create(receiver, completion);
+        }
+        return new BlockContinuation(completion, block, receiver);
+    }
+
+    /**
+     * Runs block in the caller's thread until it first suspends; its result, or the suspension
+     * marker (startCoroutineUninterceptedOrReturn).
+     */
+    public static Object startUndispatched(BinaryFunction block, Object receiver, Continuation2 completion) {
+        return block.invoke(receiver, completion);
+    }
+
+    /**
+     * Runs a block that is no compiled suspend lambda under a continuation of its own, which
+     * passes its result on to completion.
+     */
+    public static Object invokeWrapped(BinaryFunction block, Object receiver, Continuation2 completion) {
+        return block.invoke(receiver, new BlockContinuation(completion, null, null));
+    }
+
+    /**
+     * The context of a new coroutine of scope: the scope's context with context added, and the
+     * Default dispatcher where neither names one.
+     */
+    public static CoroutineContext newCoroutineContext(NpSource scope, CoroutineContext context) {
+        CoroutineContext combined = combineContexts(scope.getNp(), context, true);
+        if (combined != DefaultDispatcher.INSTANCE && combined.get(Constants2.KEY) == null) {
+            return combined.plus(DefaultDispatcher.INSTANCE);
+        }
+        return combined;
+    }
+
+    /**
+     * The two contexts joined, appended's elements replacing original's of the same key.
+     */
+    public static CoroutineContext combineContexts(CoroutineContext original, CoroutineContext appended, boolean newCoroutine) {
+        return original.plus(appended);
+    }
+
+    /**
+     * The message of a JSON decoding error: where it happened, the message, the path, the hint and
+     * the input.
+     */
+    public static String formatMessage(int offset, String message, String path, String hint, String input) {
+        StringBuilder sb = new StringBuilder();
+        if (offset >= 0) {
+            sb.append("Unexpected JSON token at offset ").append(offset).append(": ");
+        }
+        sb.append(message);
+        if (path != null && !path.trim().isEmpty()) {
+            sb.append(" at path: ").append(path);
+        }
+        if (hint != null && !hint.trim().isEmpty()) {
+            sb.append('\n').append(hint);
+        }
+        if (input != null) {
+            sb.append("\nJSON input: ").append(input);
+        }
+        return sb.toString();
+    }
+
+    public static String create(int offset, String message, String path, String hint, String input) {
+        return formatMessage(offset, message, path, hint, input);
+    }
+
+    /**
+     * The input cut to the part around offset (the last 60 characters when offset is -1), for an
+     * error message; input shorter than 200 characters is kept whole.
+     */
+    public static CharSequence shortenInput(CharSequence input, int offset) {
+        int length = input.length();
+        if (length < 200) {
+            return input;
+        }
+        if (offset == -1) {
+            int start = length - 60;
+            return start <= 0 ? input : "....." + input.subSequence(start, length);
+        }
+        int start = offset - 30;
+        int end = offset + 30;
+        String prefix = start <= 0 ? "" : ".....";
+        String suffix = end >= length ? "" : ".....";
+        return prefix + input.subSequence(Math.max(start, 0), Math.min(end, length)) + suffix;
+    }
+
+    /**
+     * The continuation of a block started by createCoroutine or invokeWrapped: the first resume
+     * runs the block (when there is one), a later one hands the block's result on.
+     */
+    static final class BlockContinuation extends ContinuationImpl2 {
+        private final BinaryFunction block;
+        private final Object receiver;
+        private int label;
+
+        BlockContinuation(Continuation2 completion, BinaryFunction block, Object receiver) {
+            super(completion);
+            this.block = block;
+            this.receiver = receiver;
+            this.label = block == null ? 1 : 0;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            if (result instanceof ResultFailure) {
+                throw JsonErrors.<RuntimeException>sneaky(((ResultFailure) result).exception);
+            }
+            if (this.label == 0) {
+                this.label = 1;
+                return this.block.invoke(this.receiver, this);
+            }
+            this.label = 2;
+            return result;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneaky(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Kotlin's Intrinsics checks and the coroutine launcher, as the compiled code reaches them through
+ * this facade (launch is also named E).
+ */
+public class LangUtils {
+    protected LangUtils() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    /**
+     * Starts block in scope (kotlinx launch); mask marks the defaulted arguments.
+     */
+    public static LaunchedJob launch(NpSource scope, CoroutineContext context, BinaryFunction block, int mask) {
+        return Intrinsics.launchCoroutine(scope, context, block, mask);
+    }
+
+    public static LaunchedJob E(NpSource scope, CoroutineContext context, BinaryFunction block, int mask) {
+        return Intrinsics.launchCoroutine(scope, context, block, mask);
+    }
+}

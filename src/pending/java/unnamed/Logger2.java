@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Float comparison and small checks that the engine's views and workers share.
+ */
+public final class Logger2 {
+    /** Turned on by the application for debug builds. */
+    public static boolean enabled;
+
+    /** Equal as boxed floats are: NaN equals NaN, and 0 and -0 differ. */
+    public static boolean floatEquals(float a, float b) {
+        return Float.compare(a, b) == 0;
+    }
+
+    public static boolean isSameFloat(float a, float b) {
+        return floatEquals(a, b);
+    }
+
+    public static boolean isEqual(float a, float b) {
+        return floatEquals(a, b);
+    }
+
+    public static boolean equal(float a, float b) {
+        return floatEquals(a, b);
+    }
+
+    public static <T> T nonNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("Required value was null.");
+        }
+        return value;
+    }
+
+    /**
+     * The finished future's value, or null when it failed.
+     */
+    public static Object getResult(WeakOwnerFuture future) {
+        try {
+            return future.get();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.jvm.internal.markers.KMutableSet;
+
+/**
+ * The mark of a mutable set as Kotlin sees it (the tree's name for
+ * kotlin.jvm.internal.markers.KMutableSet).
+ */
+public interface MutableCollectionMarker extends KMutableSet {
+}

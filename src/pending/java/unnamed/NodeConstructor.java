@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Creates a new layout node for a composition to insert.
+ */
+public interface NodeConstructor extends NoArgAction {
+}

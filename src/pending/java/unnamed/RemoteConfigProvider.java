@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A remote config source backed by Firebase Remote Config (RemoteConfigHolder).
+ */
+public interface RemoteConfigProvider extends RemoteConfigService {
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Kotlin's Intrinsics checks, the function-arity cast check, the failure of check()/error() and the
+ * coroutine launcher, as the compiled code reaches them through this facade.
+ */
+public class RuntimeHelpers {
+    protected RuntimeHelpers() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void checkFunctionArity(int arity, Object obj) {
+        CommenterJsonMapper.checkFunctionArity(arity, obj);
+    }
+
+    /**
+     * The failure of a broken state, for the caller to throw (error(message)).
+     */
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    /**
+     * Starts block in scope (kotlinx launch); mask marks the defaulted arguments.
+     */
+    public static LaunchedJob launchCoroutine(NpSource scope, CoroutineContext context, BinaryFunction block, int mask) {
+        return Intrinsics.launchCoroutine(scope, context, block, mask);
+    }
+}

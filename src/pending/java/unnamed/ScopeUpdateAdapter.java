@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Hands one of the tree's two-argument composable lambdas to the Compose runtime as the block
+ * that recomposes a restart scope (ScopeUpdateScope.updateScope takes a Kotlin function).
+ */
+public final class ScopeUpdateAdapter implements Function2<Object, Object, kotlin.Unit> {
+    public final BinaryFunction block;
+
+    public ScopeUpdateAdapter(BinaryFunction block) {
+        this.block = block;
+    }
+
+    @Override
+    public final kotlin.Unit invoke(Object composer, Object changed) {
+        this.block.invoke(composer, changed);
+        return kotlin.Unit.INSTANCE;
+    }
+}
