@@ -1,11 +1,14 @@
 package unnamed;
 
 /**
- * The markers of the suspension protocol: a suspending call returns COROUTINE_SUSPENDED when it
- * will resume its continuation later instead of returning a value now.
+ * The marker of the suspension protocol under the name the tree's code reads: a suspending call
+ * returns COROUTINE_SUSPENDED when it will resume its continuation later instead of returning a
+ * value now. It is the served marker (kotlin.coroutines.intrinsics), the one compiled Kotlin
+ * suspend functions return.
  */
-public enum CoroutineSingletons {
-   COROUTINE_SUSPENDED,
-   UNDECIDED,
-   RESUMED
+public final class CoroutineSingletons {
+   public static final Object COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+
+   private CoroutineSingletons() {
+   }
 }

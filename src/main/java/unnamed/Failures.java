@@ -11,4 +11,12 @@ public abstract class Failures {
 	public static final void failIllegalState(String message) {
 		throw new IllegalStateException(message);
 	}
+
+	public static final void fail(String message) {
+		throw new IllegalStateException(message);
+	}
+
+	public static final void noWhenBranch() {
+		throw new kotlin.NoWhenBranchMatchedException();
+	}
 }

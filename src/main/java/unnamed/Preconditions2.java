@@ -22,4 +22,9 @@ public abstract class Preconditions2 {
     public static final void throwIndexOutOfBounds(String message) {
         throw new IndexOutOfBoundsException(message);
     }
+
+    /** A failed check or state test (Kotlin's check and error). */
+    public static final void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CompletionHandlerException;
 import kotlinx.coroutines.DispatchException;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Base class of coroutines that are at once a job, a continuation and a scope.
@@ -86,7 +87,7 @@ public abstract class AbstractCoroutine extends AbstractJob implements Continuat
                             }
                         } catch (Throwable e) {
                             Throwable cause = e instanceof DispatchException ? ((DispatchException) e).a : e;
-                            this.resumeWith(new ResultFailure(cause));
+                            this.resumeWith(ResultUtils.createFailure(cause));
                             return;
                         }
                         // A result that is not suspended completes the coroutine at once.
@@ -109,7 +110,7 @@ public abstract class AbstractCoroutine extends AbstractJob implements Continuat
                 if (cause instanceof DispatchException) {
                     cause = ((DispatchException) cause).a;
                 }
-                this.resumeWith(new ResultFailure(cause));
+                this.resumeWith(ResultUtils.createFailure(cause));
                 // In default mode the failure both completes the coroutine and is rethrown to the
                 // caller.
                 throw cause;

@@ -284,6 +284,10 @@ public abstract class ActionCategories extends GroupActor {
       return localPath != null ? "assets://".concat(localPath) : null;
    }
 
+   public final String getBaseUrl() {
+      return this.getAssetsUrl();
+   }
+
    /**
     * The horizon sits at the land object's y plus its scaled height. For example, y 100, scale 0.5
     * and scaledHeight 400 give 300.

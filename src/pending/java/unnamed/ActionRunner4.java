@@ -193,7 +193,7 @@ public final class ActionRunner4 implements NoArgAction {
                 return ((DetailTextTile) target).getFontStyles().getTextStyle();
             }
             case 0x17: {
-                AnimationTask loader;
+                Task4 loader;
 
                 WeatherDownloadWorker worker = ((WeatherDownloadWorker) target);
                 loader = worker.loaderThread;

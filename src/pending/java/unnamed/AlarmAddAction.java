@@ -56,7 +56,7 @@ public final class AlarmAddAction implements NoArgAction {
                         DebugLog.log(StringBuilders.startWith(instanceId, "addInstance: ", ", alarmId=").append(alarmId)
                                 .append(", instance count=").append(instanceCount).toString());
                         jsonTreeNode.invalidate();
-                        nextAlarmInstanceId.alarmEpisodeId = alarm.id;
+                        nextAlarmInstanceId.value = alarm.id;
                         return unit;
                     }
                     Checks.fail("Check failed.");
@@ -87,7 +87,7 @@ public final class AlarmAddAction implements NoArgAction {
                     // gets persisted.
                     DebugLog.log("addAlarm: " + (AlarmClockSettings.nextAlarmId += 1L) + ", alarm count=" + map2.size());
                     jsonTreeNode2.invalidate();
-                    nextAlarmInstanceId.alarmEpisodeId = alarm.id;
+                    nextAlarmInstanceId.value = alarm.id;
                     return unit;
                 }
                 Checks.fail("Check failed.");

@@ -45,7 +45,7 @@ public final class AlarmUpdateTask extends AsyncTask {
             AlarmClockFragment alarmFragment = this.owner;
             // An enabled alarm without the permission returns early, before anything is saved; the
             // dialog is handed a TaskInvoker bound to this task.
-            if (!PhotoSource.isPermissionGranted(alarmFragment.requireContext())) {
+            if (!InputStreamSource.canScheduleExactAlarms2(alarmFragment.requireContext())) {
                 AlarmPermissionDialog.createAlarmPermissionDialog(alarmFragment.requireActivity(), new PermissionOrUnlockAction(alarmFragment.requireActivity(), 0)).show();
                 return null;
             }

@@ -6,10 +6,10 @@ import java.util.Set;
 public final class AlertRegistry {
     public boolean dirty;
     public ActionDispatcher notifier;
-    public LinkedHashMap alertsByKey;
+    public LinkedHashMap alerts;
 
     public final void removeExpired() {
-        LinkedHashMap alerts = this.alertsByKey;
+        LinkedHashMap alerts = this.alerts;
         // Iterate over a copy of the keys so entries can be removed
         for (String key : (Set<String>) CollectionUtils.toSet((Iterable) alerts.keySet())) {
             WeatherAlert w = (WeatherAlert) alerts.get(key);
@@ -39,7 +39,7 @@ public final class AlertRegistry {
     }
 
     public final WeatherAlert getOrCreateAlert(CachedSession session) {
-        WeatherAlert existingAlert = (WeatherAlert) alertsByKey.get(session.getId());
+        WeatherAlert existingAlert = (WeatherAlert) alerts.get(session.getId());
         if (existingAlert != null) {
             return existingAlert;
         }
@@ -47,7 +47,7 @@ public final class AlertRegistry {
         // Example: 1,000,000 becomes 87,400,000.
         WeatherAlert alert = new WeatherAlert(session.getId(), (Clock2.isNullTime(session.expirationGmt) ? session.fallbackExpirationGmt : session.expirationGmt) + 24L * 3600L * 1000L);
         alert.onChange.add(new ReceiverCallback2(1, this, AlertRegistry.class, "onInfoChange", "onInfoChange(Lyo/core/weather/WeatherAlertInfo;)V", 0, 9));
-        alertsByKey.put(session.getId(), alert);
+        alerts.put(session.getId(), alert);
         return alert;
     }
 

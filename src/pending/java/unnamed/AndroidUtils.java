@@ -39,6 +39,7 @@ import rs.core.MpLoggerKt;
 import yo.lib.mp.model.Disk;
 import yo.lib.mp.model.YoStorageExtensionsKt;
 import yo.lib.mp.model.storage.YoStorage;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Static Android helpers sharing one abstract class. Only matches is left for subclasses.

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class AnimatedValueState {
     public final LazyImpl store;
     public final Object initialValue;

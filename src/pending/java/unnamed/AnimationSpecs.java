@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public abstract class AnimationSpecs {
     public static final AnimationSpec DEFAULT_SPEC;
     public static final AnimationSpec EMPHASIZED_SPEC;

@@ -35,7 +35,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.DispatchException
 import kotlinx.serialization.json.JsonObject
 
-import rs.core.MpLoggerKt
+import rs.core.log
 
 import yo.alarm.AlarmContentProvider
 
@@ -401,11 +401,11 @@ public fun Bitmap.rotateBitmap(i: Int): Bitmap? {
         matrix,
         false,
     )
-    MpLoggerKt.log("rotateBitmap(), before recycle(), availableMb=" + AppContainer.availableMemoryMb() + ", width=" + this.width + ", height=" + this.height)
+    log("rotateBitmap(), before recycle(), availableMb=" + AppContainer.availableMemoryMb() + ", width=" + this.width + ", height=" + this.height)
     if (rotatedBitmap != this) {
         recycle()
     }
-    MpLoggerKt.log("rotateBitmap(), after recycle(), availableMb=" + AppContainer.availableMemoryMb())
+    log("rotateBitmap(), after recycle(), availableMb=" + AppContainer.availableMemoryMb())
 
     // A null result means the rotated bitmap came back already recycled; this is reported as well.
     if (rotatedBitmap!!.isRecycled) {

@@ -36,4 +36,20 @@ public final class ArenaOwner {
     public final DragonArena getDragon() {
         return this.arena.dragon;
     }
+
+    /**
+     * The flying actor of the debug commands: the dragon.
+     */
+    public final DragonArena getFlyer() {
+        return this.arena.dragon;
+    }
+
+    /**
+     * A bird of the given species flies through now, as the bird spawner's own birds do.
+     */
+    public final void spawnBird(String species) {
+        BirdSpawner spawner = this.arena.birdSpawner;
+        BirdActor bird = new BirdActor(spawner, species);
+        bird.loadSpine(new CallbackDispatcher4(9, spawner, bird));
+    }
 }

@@ -16,6 +16,14 @@ public final class ArenaStyles {
      */
     public static final ArenaStyles instance = new ArenaStyles();
     public static final FunctionDispatcher labelStyle;
+    public static final CompositionLocalFactory constructor = CompositionLocalFactory.defaultCounter;
+    public static final CompositionLocalFactory nodeFactory = CompositionLocalFactory.defaultCounter;
+    public static final ArenaStyle setModifier = ArenaStyle.NORMAL;
+    public static final ArenaStyle setLocalMap = ArenaStyle.ACTIVE;
+    public static final ArenaStyle setMeasurePolicy = ArenaStyle.IDLE;
+    public static final ArenaStyle layoutStyle = ArenaStyle.IDLE;
+    public static final ArenaStyle setCompositeKeyHash = ArenaStyle.DISABLED;
+    public static final ArenaStyle setKeyHash = ArenaStyle.DISABLED;
     
     static {
         defaultEdge = CompositionLocalFactory.defaultCounter;

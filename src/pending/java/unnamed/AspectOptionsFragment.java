@@ -59,7 +59,7 @@ public class AspectOptionsFragment extends BaseOptionsFragment {
          item.descriptionInputType = 524289;
          item.editInputType = 1;
          item.descriptionEditInputType = 1;
-         item.flags = 112;
+         item.actionFlags = 112;
          // All items share one check set, so checking one unchecks the others and the list behaves
          // as single choice.
          item.checkSetId = 1;

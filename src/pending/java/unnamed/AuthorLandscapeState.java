@@ -257,6 +257,7 @@ public final class AuthorLandscapeState {
         if (task == null) {
             task = new HostLoadTask();
             loadTask = task;
+            model = new HostModel(task.sequence);
             task.onFinishCallback = new HostCallback(0);
             task.start();
         }

@@ -1,53 +1,22 @@
 package unnamed;
 
-import java.io.Serializable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * The base of the continuations that the compiled suspend functions and lambdas make
- * (BaseContinuationImpl): resumeWith runs invokeSuspend and hands each result on to the
- * completion, looping instead of recursing while the completion is itself such a continuation.
+ * The base of the continuations that the tree's compiled suspend functions and lambdas make: the
+ * served ContinuationImpl (its resumeWith loop, interception and release), with the create methods
+ * under the tree's continuation type. The served create methods, which the served coroutine
+ * starters call, hand on to them.
  */
-public abstract class BaseContinuation implements Continuation2, CallerFrame, Serializable {
-   private final Continuation2 completion;
-
+public abstract class BaseContinuation extends ContinuationImpl implements Continuation2 {
    public BaseContinuation(Continuation2 completion) {
-      this.completion = completion;
-   }
-
-   public final Continuation2 getCompletion() {
-      return this.completion;
+      super(completion);
    }
 
    @Override
-   public final void resumeWith(Object result) {
-      BaseContinuation current = this;
-      Object param = result;
-      while (true) {
-         Continuation2 completion = current.completion;
-         completion.getClass();
-         Object outcome;
-         try {
-            outcome = current.invokeSuspend(param);
-            if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
-               return;
-            }
-         } catch (Throwable exception) {
-            outcome = new ResultFailure(exception);
-         }
-         current.releaseIntercepted();
-         if (!(completion instanceof BaseContinuation)) {
-            completion.resumeWith(outcome);
-            return;
-         }
-         current = (BaseContinuation) completion;
-         param = outcome;
-      }
-   }
-
    public abstract Object invokeSuspend(Object result);
-
-   public void releaseIntercepted() {
-   }
 
    public Continuation2 create(Continuation2 completion) {
       throw new UnsupportedOperationException("create(Continuation) has not been overridden");
@@ -58,13 +27,38 @@ public abstract class BaseContinuation implements Continuation2, CallerFrame, Se
    }
 
    @Override
-   public CallerFrame getCallerFrame() {
-      Continuation2 completion = this.completion;
-      return completion instanceof CallerFrame ? (CallerFrame) completion : null;
+   public final Continuation create(Continuation completion) {
+      return create(of(completion));
    }
 
    @Override
-   public String toString() {
-      return "Continuation at " + getClass().getName();
+   public final Continuation create(Object value, Continuation completion) {
+      return create(value, of(completion));
+   }
+
+   /**
+    * The completion as the tree's continuation type: itself, or a continuation that hands
+    * everything on to it.
+    */
+   public static Continuation2 of(Continuation completion) {
+      return completion == null || completion instanceof Continuation2 ? (Continuation2) completion : new Completion(completion);
+   }
+
+   static final class Completion implements Continuation2 {
+      private final Continuation delegate;
+
+      Completion(Continuation delegate) {
+         this.delegate = delegate;
+      }
+
+      @Override
+      public CoroutineContext getContext() {
+         return this.delegate.getContext();
+      }
+
+      @Override
+      public void resumeWith(Object result) {
+         this.delegate.resumeWith(result);
+      }
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import rs.lib.mp.spine.SpineTrackEntry;
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 /**
  * A script that drives an actor, with the helpers the actor scripts use to place it at a node and
@@ -10,6 +11,10 @@ public abstract class BaseScript extends ScriptActorNode {
 
     public BaseScript() {
         super();
+    }
+
+    public final ArenaActor getArena() {
+        return this.getArenaActor();
     }
 
     public static void placeAt(ScriptArenaActor script, int nodeIndex) {

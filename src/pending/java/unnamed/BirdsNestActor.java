@@ -202,7 +202,7 @@ public final class BirdsNestActor extends LandscapePart {
             throw new IllegalStateException("Required value was null.");
         }
 
-        GameContext.applyDistance(this.getContext(), n.offsets, this.scale, null, 12);
+        LandscapeContext.applyDistance(this.getContext(), n.offsets, this.scale, null, 12);
         ArrayList data = n.birds;
         int count = data.size();
 

@@ -367,7 +367,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
      * thread controller rather than run here.
      */
     @Override
-    public void cancelTask(boolean mayInterruptIfRunning, boolean avoidStarting) {
+    public void resolve(boolean mayInterruptIfRunning, boolean avoidStarting) {
         if (mayInterruptIfRunning) {
             ErrorTarget target = (ErrorTarget) this.secondary;
             target.setError(null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class BlockedCommentersErrorHandler extends ContextElement2 implements ErrorHandler {
 
     public final BlockedCommenter presenter;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A view of a dispatcher that runs at most parallelism of its blocks at a time (kotlinx's

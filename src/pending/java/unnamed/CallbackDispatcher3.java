@@ -28,7 +28,7 @@ public final class CallbackDispatcher3 implements Callback2 {
         switch (kind) {
             case 0 -> {
                 Boolean loading = (Boolean) p1;
-                View view = host.parentListView;
+                View view = host.recyclerView;
                 // The scroll is posted to run after pending view work; the loading flag is
                 // ignored.
                 view.post(new ScrollRunnable(host, 9));

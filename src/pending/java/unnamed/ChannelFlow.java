@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Base for flows that carry a context, a buffer capacity and an overflow strategy; create() fuses

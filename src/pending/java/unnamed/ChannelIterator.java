@@ -132,7 +132,7 @@ public final class ChannelIterator implements OnItemListener {
                                                         break receiveSuspend;
                                                     }
 
-                                                    contSave.resumeWith(new ResultFailure(got));
+                                                    contSave.resumeWith(ResultUtils.createFailure(got));
                                                     break receiveSuspend;
                                                 }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Handler that absorbs flow child-cancellation exceptions.

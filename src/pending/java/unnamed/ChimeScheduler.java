@@ -58,7 +58,7 @@ public final class ChimeScheduler {
         }
     }
 
-    public ChimeScheduler(SoundManager animalHost, GameContext context) {
+    public ChimeScheduler(SoundManager animalHost, LandscapeContext context) {
         this.preferences = context.app.stage;
         this.volume = 1.0F;
         this.locationState = context.timeState;

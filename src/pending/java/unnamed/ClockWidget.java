@@ -397,7 +397,7 @@ public final class ClockWidget extends SizedControl {
          this.initialized = true;
          FontStyles styles = provider.getFontStyles();
          TextStyle timeStyle = styles.getTimeStyle();
-         if (GeoUtils.isLargeDisplay) {
+         if (GeoUtils.isLargeScreen) {
             timeStyle = styles.getAltTimeStyle();
          }
 

@@ -19,7 +19,7 @@ public final class CloudsController {
         this.onStageChange = new CloudsListener(this, 0);
         this.onVisibilityChange = new CloudsListener(this, 1);
         this.timer.tickSignal.addListener(this.onVisibilityChange);
-        GameContext context = this.host.getContext();
+        LandscapeContext context = this.host.getContext();
         context.fogVisible.addListener(this.onStageChange);
         boolean valid = context.valid;
         if (this.isEnabled != valid) {

@@ -51,7 +51,7 @@ public final class CommentClickListener implements View.OnClickListener {
                     replyAction.id = 0;
                     replyAction.title = LocaleManager.translate("Reply");
                     arrayList.add(replyAction);
-                    boolean isOwnComment = currentUser != null ? AppUtilsKt.equalsNullSafe(commentItem.author.id, currentUser.id) : false;
+                    boolean isOwnComment = currentUser != null ? AppUtilsKt.equalsNullSafe(commentItem.author.commenterHex, currentUser.id) : false;
                     // Delete is offered to signed-in moderators or the author of the comment.
                     if ((systemInfo.permissions.isModerator || isOwnComment) & signedIn) {
                         MenuAction deleteAction = new MenuAction();
@@ -69,13 +69,13 @@ public final class CommentClickListener implements View.OnClickListener {
                     }
                     // Block and shadow-ban need a signed-in user other than the author, and
                     // shadow-ban also needs moderator rights.
-                    if (currentUser != null && !AppUtilsKt.equalsNullSafe(commentItem.author.id, currentUser.id)) {
+                    if (currentUser != null && !AppUtilsKt.equalsNullSafe(commentItem.author.commenterHex, currentUser.id)) {
                         MenuAction blockAction = new MenuAction();
                         blockAction.id = 3;
                         blockAction.title = LocaleManager.format("Block {0}", commentItem.author.name);
                         arrayList.add(blockAction);
                     }
-                    if (currentUser != null && !AppUtilsKt.equalsNullSafe(commentItem.author.id, currentUser.id) && systemInfo.permissions.isModerator) {
+                    if (currentUser != null && !AppUtilsKt.equalsNullSafe(commentItem.author.commenterHex, currentUser.id) && systemInfo.permissions.isModerator) {
                         MenuAction shadowBanAction = new MenuAction();
                         shadowBanAction.id = 4;
                         shadowBanAction.title = LocaleManager.format("Shadow-ban {0}", commentItem.author.name);

@@ -177,7 +177,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
                 boolean hasMore = true;
                 // The More button shows only for a level-3 comment that reports replies but has
                 // none loaded.
-                if (!(c.replyCount > 0 && c.replies.isEmpty() && c.level == 3)) {
+                if (!(c.replyCount > 0 && c.children.isEmpty() && c.depth == 3)) {
                     hasMore = false;
                 }
                 LayoutInflaters.setVisible(CollectionUtils2.moreButton(holder2), hasMore);
@@ -192,7 +192,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
         View commentIdView = binding.itemView.findViewById(R.id.commentId);
         LayoutInflaters.setVisible((TextView) commentIdView, withStrictMode);
         View commentIdView2 = binding.itemView.findViewById(R.id.commentId);
-        ((TextView) commentIdView2).setText(c.label);
+        ((TextView) commentIdView2).setText(c.commentHex);
         RecyclerView.ViewHolder itemHolder = item.holder;
         if (itemHolder != null) {
             String host = c.author.name;
@@ -252,7 +252,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
             NavArguments arguments = viewModel.arguments;
             // Paging is triggered only with no hex argument, for top-level comments, while idle,
             // and when the server count is known and not yet reached.
-            if (arguments.getString("hex") == null && c.level <= 1 && loadState.value == LoadState.DEFAULT
+            if (arguments.getString("hex") == null && c.depth <= 1 && loadState.value == LoadState.DEFAULT
                     && commentsRepository.countState.count != 0
                     && commentsRepository.comments.size() < commentsRepository.countState.count) {
                 List items = (List) viewModel.listing.value;

@@ -102,10 +102,10 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
                             // below throws.
                             if (commenterInfo != null) {
                                 CommentNode node = new CommentNode();
-                                node.commenter = commenterInfo;
+                                node.author = commenterInfo;
                                 CharSequence text = node.text = record.text;
                                 node.commentHex = record.commentHex;
-                                node.score = record.score;
+                                node.likeCount = record.score;
                                 node.state = record.state;
                                 node.authorName = commenterInfo.name;
                                 // When the plain text is empty but HTML is present, the HTML is
@@ -187,7 +187,7 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
                 default: {
                     SerialDescriptors.throwOnFailure(obj);
                     CommentsRepository commentsRepository = repository.commentsRepository;
-                    String commenterHex = comment.commenter.commenterHex;
+                    String commenterHex = comment.author.commenterHex;
                     String commentHex = comment.commentHex;
                     String source = comment.source;
                     commentsRepository.getClass();

@@ -43,7 +43,7 @@ open class CompositeTask : Task() {
     }
 
     private val onChildError = EventHandler5 { event ->
-        handleChildError(this, event)
+        handleChildError(this, event as EventWrapper)
     }
 
     private val onChildFinish = EventHandler5 { event ->

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.PathMeasure;
 import android.util.Log;
+
+import androidx.compose.ui.node.ComposeUiNode;
 import android.view.inputmethod.InputMethodManager;
 
 import java.lang.reflect.Field;
@@ -107,7 +109,7 @@ public final class CompositionLocalFactory extends FunctionBase2 implements NoAr
          case 11:
             return new SizeValue(48.0F);
          case 12:
-            return new IntCounter(3);
+            return ComposeUiNode.Companion.getConstructor().invoke();
          case 13:
             return Boolean.FALSE;
          case 14:

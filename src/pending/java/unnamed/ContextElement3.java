@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Base context element that runs blocks on some execution target.
  * It is registered under {@link Constants2#LEFT} and also answers derived keys whose base key matches.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Every mode delegates minusKey, plus, get and fold the same way. Only getKey depends on mode:
  * mode 0 returns the shared KEY, any other mode returns this instance.

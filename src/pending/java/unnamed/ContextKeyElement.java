@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Context element whose kind picks the float value: 0 gives 0 and any other kind gives 1; all the
  * context operations act the same for both kinds.

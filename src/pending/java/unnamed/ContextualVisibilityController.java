@@ -4,14 +4,14 @@ package unnamed;
  * Drives three sound layers whose volumes follow the weather level, paused while disabled.
  */
 public final class ContextualVisibilityController {
-   public final GameContext context;
+   public final LandscapeContext context;
    public boolean hasPendingStart;
    public final SoundTrack firstLayer;
    public final SoundTrack secondLayer;
    public final SoundTrack thirdLayer;
    public boolean enabled;
 
-   public ContextualVisibilityController(GameContext context, LoadTask2 task) {
+   public ContextualVisibilityController(LandscapeContext context, LoadTask2 task) {
       super();
       this.context = context;
       this.enabled = true;

@@ -1,11 +1,8 @@
 package unnamed;
 
 /**
- * A continuation (kotlin.coroutines.Continuation): the context it runs in, and resumeWith, which
- * takes the result of the suspended call (a value, or a failure wrapped as ResultUtils makes it).
+ * A continuation: kotlin.coroutines.Continuation under the name the tree's Java code uses, so the
+ * tree's continuations are handed to compiled Kotlin suspend functions as they are.
  */
-public interface Continuation2 {
-   CoroutineContext getContext();
-
-   void resumeWith(Object result);
+public interface Continuation2 extends kotlin.coroutines.Continuation<Object> {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ContinuationHolder implements Continuation2 {
     public Continuation2 delegate;
     public Object result;

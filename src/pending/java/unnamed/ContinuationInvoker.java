@@ -19,7 +19,7 @@ public final class ContinuationInvoker implements ScopeInitializer {
             try {
                 result = handle.invoke(this.value);
             } catch (Throwable t) {
-                result = new ResultFailure(t);
+                result = ResultUtils.createFailure(t);
             }
 
             cont.resumeWith(result);

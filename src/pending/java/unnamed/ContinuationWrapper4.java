@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Resumption is forwarded unchanged to the wrapped continuation, but under its own context.
  * getCallerFrame exposes the wrapped one so frame walks pass through.

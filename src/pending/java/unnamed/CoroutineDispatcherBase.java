@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * The base of coroutine dispatchers (kotlinx.coroutines.CoroutineDispatcher) under the names its
  * subclasses and callers use: dispatch runs a block on the dispatcher's thread or pool, and is

@@ -1,6 +1,7 @@
 package unnamed;
 
 import rs.core.MpLoggerKt;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine exception handler whose reaction is fixed by mode at construction.

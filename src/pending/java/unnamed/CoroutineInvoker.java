@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class CoroutineInvoker extends ContinuationImpl2 {
   public int state;
 

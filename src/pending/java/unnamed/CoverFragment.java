@@ -178,7 +178,7 @@ public final class CoverFragment extends Fragment {
         }
         CoverViewModel coverViewModel3 = coverViewModel2;
 
-        AnimationTask animationTaskLocalVar = coverViewModel3.manifestLoadTask;
+        Task4 animationTaskLocalVar = coverViewModel3.manifestLoadTask;
         if (animationTaskLocalVar != null) {
             // Listeners are cleared before cancel so finishing the task cannot call back into this
             // fragment, and the field is nulled so it is never cancelled twice.
@@ -189,7 +189,7 @@ public final class CoverFragment extends Fragment {
 
         CoverImageLoader2 coverImageLoader2 = this.lifecycleSignals;
         coverImageLoader2.loadingSignal.clear();
-        AnimationTask animationTaskLocalVar2 = coverImageLoader2.currentDownloadTask;
+        Task4 animationTaskLocalVar2 = coverImageLoader2.currentDownloadTask;
         if (animationTaskLocalVar2 != null) {
             animationTaskLocalVar2.onFinishSignal.clear();
             animationTaskLocalVar2.cancel();

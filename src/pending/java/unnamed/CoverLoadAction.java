@@ -9,6 +9,7 @@ import com.squareup.picasso.Picasso;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rs.core.MpLoggerKt;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoverLoadAction implements ScopeInitializer {
    public final int kind;

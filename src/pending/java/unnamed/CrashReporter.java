@@ -30,6 +30,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.core.app.AppOpsManagerCompat;
 import androidx.core.content.FileProvider;
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException;
+import androidx.credentials.exceptions.domerrors.DomError;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -1023,7 +1024,7 @@ public abstract class CrashReporter {
       return TextLayoutCache.lastInstance = new TextLayoutCache(layoutDirection, resolvedStyle, densityValues, fontFamilyResolver);
    }
 
-   public static Exception createCredentialException(Behavior2 behavior, String errorMessage, GetPublicKeyCredentialDomException exception) {
+   public static Exception createCredentialException(DomError behavior, String errorMessage, GetPublicKeyCredentialDomException exception) {
       return new GetPublicKeyCredentialDomException(behavior, errorMessage);
    }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * The dispatcher of CPU work (kotlinx.coroutines.Dispatchers.Default): blocks run on the served

@@ -5,10 +5,10 @@ package unnamed;
  * meantime.
  */
 public final class DeferredTaskLauncher implements Callback1, BooleanListener {
-   public final AnimationTask task;
+   public final Task4 task;
    public final TargetInfo target;
 
-   public DeferredTaskLauncher(AnimationTask task, TargetInfo target) {
+   public DeferredTaskLauncher(Task4 task, TargetInfo target) {
       super();
       this.task = task;
       this.target = target;
@@ -16,7 +16,7 @@ public final class DeferredTaskLauncher implements Callback1, BooleanListener {
 
    @Override
    public void run() {
-      AnimationTask task = this.task;
+      Task4 task = this.task;
       if (!task.isCancelled()) {
          task.getThreadController().post(new TaskRunnable(task, 2));
       } else {
@@ -30,7 +30,7 @@ public final class DeferredTaskLauncher implements Callback1, BooleanListener {
       TargetInfo target = this.target;
       Task taskGroup = target.taskGroup;
       ViewAnimator view = target.view;
-      AnimationTask task = this.task;
+      Task4 task = this.task;
       // Only live tasks join the group; start is skipped when the task is already running.
       if (!task.isCancelled() && !task.isFinished()) {
          // An alpha other than 1 here is reported, not thrown.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Script that finishes after its duration has elapsed, counted from the ticks it receives.
  */
-public final class DelayScript extends CommandHost {
+public final class DelayScript extends Script {
     public long elapsed;
     public long duration;
     public final AddedListener tickHandler;
@@ -15,7 +15,7 @@ public final class DelayScript extends CommandHost {
     }
 
     @Override
-    public Stage getScriptState() {
+    public TimingState getScriptState() {
         return this.scriptState;
     }
 
@@ -30,7 +30,7 @@ public final class DelayScript extends CommandHost {
         // disabling removes it.
         if (this.enabled != flag) {
             super.setEnabled(flag);
-            Stage state = this.scriptState;
+            TimingState state = this.scriptState;
             AddedListener handler = this.tickHandler;
             if (flag) {
                 if (this.running && state != null) {
@@ -47,7 +47,7 @@ public final class DelayScript extends CommandHost {
     }
 
     @Override
-    public void setScriptState(Stage state) {
+    public void setScriptState(TimingState state) {
         super.setScriptState(state);
         if (this.enabled && this.running && state != null) {
             Signal stateInfo = state.handle;
@@ -59,7 +59,7 @@ public final class DelayScript extends CommandHost {
 
     @Override
     public void onDispose() {
-        Stage state = this.scriptState;
+        TimingState state = this.scriptState;
         if (state != null) {
             Signal stateInfo = state.handle;
             if (stateInfo != null) {
@@ -72,7 +72,7 @@ public final class DelayScript extends CommandHost {
     public void onStartRequest() {
         // Restarting clears the elapsed time; starting without a stage fails.
         this.elapsed = 0L;
-        Stage state = this.scriptState;
+        TimingState state = this.scriptState;
         if (state != null) {
             if (this.enabled) {
                 state.handle.addListener(this.tickHandler);

@@ -62,10 +62,10 @@ public final class DelegatingAdapter implements SynchronizationGuard.CriticalSec
             result = ((ClientHealthMetricsStore)target).loadClientMetrics();
             break;
          case 1:
-            result = Uploader.c((Uploader)target);
+            result = LibraryLambdas.call(Uploader.class, "lambda$logAndUpdateState$6", target);
             break;
          default:
-            result = WorkInitializer.a((WorkInitializer)target);
+            result = LibraryLambdas.call(WorkInitializer.class, "lambda$ensureContextsScheduled$0", target);
       }
 
       return result;

@@ -9,6 +9,7 @@ import com.vk.id.onetap.compose.onetap.sheet.OneTapBottomSheetKt;
 import com.vk.id.onetap.xml.OneTapBottomSheet;
 
 import java.util.Map;
+import kotlin.coroutines.CoroutineContext;
 
 public final class DispatchFunction implements BinaryFunction {
     public final int kind;

@@ -777,7 +777,7 @@ public final class DispatchListener implements EventListener2 {
                 {
                     PendingResponse response = (PendingResponse) event;
                     response.getClass();
-                    AnimationTask task = response.getTask();
+                    Task4 task = response.getTask();
                     task.getClass();
                     GeoRequestTask geoTask = (GeoRequestTask) task;
                     AuthorLandscapeState registry = AuthorLandscapeState.INSTANCE;

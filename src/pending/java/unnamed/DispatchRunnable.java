@@ -310,10 +310,10 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
         switch (this.advance) {
             case 12:
                 Uploader uploader = (Uploader) this.first;
-                return Uploader.e(uploader, (Iterable) this.second);
+                return LibraryLambdas.call(Uploader.class, "lambda$logAndUpdateState$5", uploader, this.second);
             default:
                 Uploader uploader2 = (Uploader) this.first;
-                return Uploader.h(uploader2, (HashMap) this.second);
+                return LibraryLambdas.call(Uploader.class, "lambda$logAndUpdateState$7", uploader2, this.second);
         }
     }
 
@@ -332,7 +332,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
-        EnhancedIntentService.b((EnhancedIntentService) this.first, (Intent) this.second, task);
+        LibraryLambdas.call(EnhancedIntentService.class, "lambda$onStartCommand$1", this.first, this.second, task);
     }
 
     @Override

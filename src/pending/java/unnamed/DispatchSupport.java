@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * What a dispatcher does when it has no cheaper way to yield: it dispatches the block as usual.
  */

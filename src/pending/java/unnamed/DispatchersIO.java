@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * IO dispatcher singleton; all work goes to the shared dispatcher's queue.
  */

@@ -652,8 +652,8 @@ public final class DispatchingTask implements NoArgAction {
                     homeInfo.onChange.add(wallpaperController.stateCallback);
                     wallpaperController.sceneHolder = homeInfo;
                     locationManager.onChange.add(wallpaperController.homeCallback);
-                    ((LandscapeController2) session.getGlModel().landscape).changeEvents.add(wallpaperController.weatherCallback);
-                    LocationModel time = ((LiveMomentModel) session.getGlModel().moment).locationModel;
+                    session.getGlModel().locationController.changeEvents.add(wallpaperController.weatherCallback);
+                    LocationModel time = session.getGlModel().momentModel.locationModel;
                     AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
                     // Widget selection is pointed at home before the scene lifecycle action runs.
                     AuthorLandscapeState.getWidgetSelectionController().select("#home", time);
@@ -665,13 +665,13 @@ public final class DispatchingTask implements NoArgAction {
                 WallpaperController wallpaperController = (WallpaperController) first;
                 NamedTask namedTask = (NamedTask) second;
                 SessionHolder session = wallpaperController.host;
-                LiveMomentModel momentModel = (LiveMomentModel) session.getGlModel().moment;
+                LiveMomentModel momentModel = session.getGlModel().momentModel;
                 // The moment model is updated, refreshed and committed in that order before names
                 // are compared.
                 momentModel.locationModel.update(namedTask.payload);
                 momentModel.refresh();
                 momentModel.commit();
-                LandscapeController2 landscapeController = (LandscapeController2) session.getGlModel().landscape;
+                LandscapeController2 landscapeController = session.getGlModel().locationController;
                 String homeName = landscapeController.getHomeName();
                 String label = namedTask.label;
                 // A new location is selected only when the label matches neither the home nor the

@@ -37,7 +37,7 @@ public final class DisplayObjectGroup extends Behavior2 {
             if (size == 0) {
                 break;
             }
-            DisplayNode displayNode = (DisplayNode) arrayList2.get(i);
+            SpriteBinding displayNode = (SpriteBinding) arrayList2.get(i);
             Object object = displayNode.display;
             // Every child must have its display set; a null display throws.
             if (object != null) {
@@ -102,7 +102,7 @@ public final class DisplayObjectGroup extends Behavior2 {
         context.entries.clear();
 
         int size = children.size();
-        for (int i = 0; i < size; i++) ((DisplayNode) children.get(i)).release();
+        for (int i = 0; i < size; i++) ((SpriteBinding) children.get(i)).release();
 
         int size2 = namedValues.size();
         for (int i = 0; i < size2; i++) {
@@ -111,7 +111,7 @@ public final class DisplayObjectGroup extends Behavior2 {
             // any, is released.
             node.setParent(null);
             node.content = null;
-            DisplayNode tree = node.tree;
+            SpriteBinding tree = node.tree;
             if (tree != null) {
                 tree.release();
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Passes along only values that differ from the previous one.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One element of a coroutine context, which is itself a context holding only this element.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Kind 0 stands for a finished continuation and rejects any use; kind 1 resumes as a no-op on the
  * empty context.

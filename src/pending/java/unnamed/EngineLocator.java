@@ -31,6 +31,10 @@ public abstract class EngineLocator {
         return controllersByThread.get(Thread.currentThread());
     }
 
+    public static ThreadBoundObject get() {
+        return current();
+    }
+
     /**
      * Throws the lateinit error (UninitializedPropertyAccessException) before the app has set it;
      * callers catch that to report an early call.

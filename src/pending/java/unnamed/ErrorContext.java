@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Keeps a throwable with an execution context and forwards every context operation unchanged to
  * the wrapped context.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.Toast;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ErrorHandler extends ContextElement2 implements CoroutineErrorHandler {
     public final CommentsViewModel owner;

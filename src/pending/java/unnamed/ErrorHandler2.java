@@ -2,6 +2,7 @@ package unnamed;
 
 import rs.core.MpLoggerKt;
 import rs.core.RsError;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One coroutine exception handler whose reporting target depends on the constructor used; type is

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class EventChannel {
     /**
      * No replay, room for 16 items; when full the oldest is dropped, so tryEmitValue does not fail

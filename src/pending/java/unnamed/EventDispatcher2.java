@@ -522,7 +522,7 @@ public final class EventDispatcher2 implements EventListener2 {
                         // A new load starts only when the code changes; an earlier load still
                         // running is cancelled first so it cannot overwrite the new flag.
                         if (!Intrinsics.areEqual(flagPreloadNode.flagCode, str2)) {
-                            AnimationTask animationTask = flagPreloadNode.loadTask;
+                            Task4 animationTask = flagPreloadNode.loadTask;
                             if (animationTask != null)
                                 animationTask.cancel();
                             FlagLoadTask createFlagLoadTask = flagPreloadNode.createFlagLoadTask(str2);

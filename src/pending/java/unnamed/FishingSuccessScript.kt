@@ -70,7 +70,7 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
             timeChange = (timeChange - 1.0f) * 0.5f + 1.0f
             var skeletonColor = Constants2.copy(actor.spine().requestColorTransform(), null)
             var lightSource = (actor.host() as ArenaActor).landscapeView.lightModel()
-            GameContext.applyLight(lightSource, skeletonColor, arena.distanceMeters, "light")
+            LandscapeContext.applyLight(lightSource, skeletonColor, arena.distanceMeters, "light")
             val glareColor = Vector4(1.0f, 1.0f, 1.0f, timeChange)
             val fishColor = Constants2.tint(skeletonColor, glareColor)
             val trackTime = track.trackTime
@@ -110,7 +110,7 @@ class FishingSuccessScript(val actor: GrandpaFishingScene) : BaseScript() {
             val glowAlpha = timeChange * impact * 0.5f
             val groundColor = Vector4(1.0f, 0.9f, 0.3f, glowAlpha)
             lightSource = (actor.host() as ArenaActor).landscapeView.lightModel()
-            GameContext.applyLight(lightSource, skeletonColor, arena.distanceMeters, "ground")
+            LandscapeContext.applyLight(lightSource, skeletonColor, arena.distanceMeters, "ground")
             // add the glow color, weighted by its alpha
             val components = groundColor.values
             skeletonColor[0] = components[0] * components[3] + skeletonColor[0]

@@ -78,7 +78,7 @@ public final class FlockManager {
             i++;
             // Assumes every chicken's script is a ChickenBehavior; any other script causes a class
             // cast failure.
-            CommandHost script = ((ArenaActor) obj).getScript();
+            Script script = ((ArenaActor) obj).getScript();
             cp.invoke((ChickenBehavior) script);
         }
     }

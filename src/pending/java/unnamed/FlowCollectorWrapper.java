@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+
 /**
  * Wraps an upstream flow, passing kind on to the CollectorWrapper that receives each value.
  */

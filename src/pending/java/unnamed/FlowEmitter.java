@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class FlowEmitter implements ValueEmitter {
     public final EventId delegate;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashSet;
 import java.util.Set;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Backend that passes most calls to the owner's backend and keeps only its own flags, stamp,

@@ -21,7 +21,7 @@ public final class FrameResumer implements Choreographer.FrameCallback {
         try {
             invoke = block.invoke(((Object) (Long.valueOf(frameTimeNanos))));
         } catch (Throwable x) {
-            invoke = new ResultFailure(x);
+            invoke = ResultUtils.createFailure(x);
         }
         continuation.resumeWith(invoke);
     }

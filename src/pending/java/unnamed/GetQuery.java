@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Single-row lookup by id; queryKind 0 reads json_map, any other value reads location.
  */
-public final class GetQuery extends Behavior2 {
+public final class GetQuery extends ListQuery {
     public final int queryKind;
-    public final Behavior2 source;
+    public final DatabaseScope source;
     public final String sql;
 
     public GetQuery(LocalDataDao localDataDao, String str, MultiActionFunction multiActionFunction) {
@@ -18,9 +18,9 @@ public final class GetQuery extends Behavior2 {
     }
 
     @Override
-    public final ValueHolder8 execute(Callback2 callback) {
+    public final ValueHolder8 execute(ScopeInitializer callback) {
         int kind = this.queryKind;
-        Behavior2 source = this.source;
+        DatabaseScope source = this.source;
         switch (kind) {
             case 0:
                 // The int is the statement's cache key; it must stay paired with this exact SQL

@@ -94,7 +94,7 @@ public final class GoTargetHumanAction extends WalkActor {
             }
             targetPosition = (Vector2) target.resolvePlacement((ArenaActor) getActor()).first;
             getActor().setWorldX(targetPosition.components[0]);
-            getActor().setWorldZ(target.resolveZFrom(getArena()));
+            getActor().setWorldZ(target.resolveZFrom(getLandscape()));
             if (target.direction != 0) getActor().setDirection(target.direction);
             moveToTarget();
             return;
@@ -128,7 +128,7 @@ public final class GoTargetHumanAction extends WalkActor {
         float offsetZ = target.offsetZ;
         // Without a target node, walk to the nearest node and keep the rest as an offset
         if (nodeId == -1) {
-            float z = target.resolveZFrom(getArena());
+            float z = target.resolveZFrom(getLandscape());
             float targetX = target.targetX;
             // A target with neither node nor finite position cannot be walked to.
             if (Float.isNaN(targetX) || Float.isNaN(z)) {
@@ -156,7 +156,7 @@ public final class GoTargetHumanAction extends WalkActor {
                 float[] nodePosition = getNavGraph().getNode(target.nodeId).position.components;
                 targetPosition = new Vector2(nodePosition[0] + target.offsetX, nodePosition[1] + target.offsetZ + 1.0F);
             } else {
-                targetPosition = new Vector2(target.targetX, target.resolveZFrom(getArena()));
+                targetPosition = new Vector2(target.targetX, target.resolveZFrom(getLandscape()));
             }
 
             ((ActorNode)markerHolder.getValue()).setWorldPositionXZ(targetPosition);

@@ -16,8 +16,8 @@ public final class GrandmaSunbatheBehavior extends ScriptBehavior {
         lazyScene = new LazyValue(sceneFactory);
     }
 
-    @Override public final CommandHost getScene() {
-        return (CommandHost) lazyScene.getValue();
+    @Override public final Script getScene() {
+        return (Script) lazyScene.getValue();
     }
 
     @Override public final void startRandomPose() {

@@ -913,6 +913,10 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
      * Only ids listed in WeatherRequest.requestIds are looked up. An unknown id is reported and
      * yields null, and so does a known id with no entry in the map yet.
      */
+    public String getProviderId(String requestId) {
+        return resolveRequest(requestId);
+    }
+
     public String resolveRequest(String requestId) {
         if (WeatherRequest.requestIds.contains(requestId)) {
             return (String) ((HashMap) secondary).get(requestId);

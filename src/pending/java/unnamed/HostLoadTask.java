@@ -28,8 +28,9 @@ public final class HostLoadTask extends CompositeTask {
         // error.
         if (!initialized) {
             initialized = true;
-            // A non-null tag ends the task with an error before any child task is added.
-            if (RsSystemContext.tag != null) {
+            // A resource that failed to load at start ends the task with an error before any child
+            // task is added.
+            if (Scene.loadError != null) {
                 this.errorFinish(new RsError("error", LocaleManager.translate("Error"), (String) null));
                 return;
             }

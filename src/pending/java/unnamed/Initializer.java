@@ -78,7 +78,7 @@ public final class Initializer implements NoArgAction
             return UnitValue.INSTANCE;
         }
         case 3: {
-            AnimationTask f = ((SelectLocationTask)this.target).loadTask;
+            Task4 f = ((SelectLocationTask)this.target).loadTask;
             // Only a running task is cancelled; a finished or missing one is left as is.
             if (f != null && f.isRunning()) {
                 f.cancel();
@@ -113,7 +113,7 @@ public final class Initializer implements NoArgAction
             return UnitValue.INSTANCE;
         }
         case 9: {
-            AnimationTask bVar = (AppUpdateStarter)this.target;
+            Task4 bVar = (AppUpdateStarter)this.target;
             UnitValue a = UnitValue.INSTANCE;
             // A cancelled task is not also marked done.
             if (!bVar.isCancelled()) {
@@ -152,7 +152,7 @@ public final class Initializer implements NoArgAction
             // A retry needs the last location. Without one the failure is reported and null is
             // returned.
             if (hv.lastLocation != null) {
-                AnimationTask f = hv.currentTask;
+                Task4 f = hv.currentTask;
                 // The running load is cancelled before it is replaced, so two loads never run side
                 // by side.
                 if (f != null && f.isRunning()) {

@@ -21,6 +21,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
@@ -40,6 +41,7 @@ import kotlinx.coroutines.DispatchException;
 import kotlinx.serialization.SerializationException;
 
 import rs.core.MpLoggerKt;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class InputStreamSource {
     public static ResultHolder activeState;
@@ -1640,5 +1642,17 @@ public abstract class InputStreamSource {
         // RuntimeException return type lets callers write throw rethrowUnchecked(...) with nothing
         // after it.
         throw (T) thrown;
+    }
+
+    /**
+     * The hash of the composer's current group keys (Compose's currentCompositeKeyHash), which
+     * identifies a layout node's place in the composition.
+     */
+    public static int compositeKeyHash(Composer composer) {
+        return ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+    }
+
+    public static int currentCompositeKeyHash(Composer composer) {
+        return ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
     }
 }

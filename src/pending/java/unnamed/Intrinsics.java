@@ -3,6 +3,7 @@ package unnamed;
 import java.io.InputStream;
 
 import kotlin.UninitializedPropertyAccessException;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * The checks and helpers that compiled Kotlin code calls (kotlin.jvm.internal.Intrinsics): null

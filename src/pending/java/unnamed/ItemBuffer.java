@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * items and slots are parallel arrays of the same fixed capacity; count starts at 0.
  */

@@ -453,7 +453,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener, 
                     mainFragment.getTestController().run();
                 }
                 if (str.equals("debug")) {
-                    hostFragment.debugController.logDebug();
+                    hostFragment.debugController.showDebugMenu();
                 }
                 // Reached by every item except position 1 and the plain rate path.
                 hostFragment.onItemHandled();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Produces a flow for the given context, total delay in milliseconds and overflow handling.
  */

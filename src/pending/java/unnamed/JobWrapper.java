@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.JobCancellationException;
 
 import sun.misc.Unsafe;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine that fronts a ChannelBuffer: sends, receives and results pass to it, and the job's

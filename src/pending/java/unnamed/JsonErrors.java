@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Helpers of Kotlin's coroutine intrinsics and of kotlinx (coroutine contexts, JSON error texts)
  * that the compiled code reaches through one facade.
@@ -12,7 +17,7 @@ public class JsonErrors {
      * The continuation that resumes through the context's dispatcher (intercepted()).
      */
     public static Continuation2 intercepted(Continuation2 continuation) {
-        return continuation instanceof ContinuationImpl2 ? ((ContinuationImpl2) continuation).intercepted() : continuation;
+        return BaseContinuation.of(IntrinsicsKt.intercepted(continuation));
     }
 
     public static Continuation2 intercept(Continuation2 continuation) {
@@ -23,9 +28,9 @@ public class JsonErrors {
      * A coroutine that, once resumed, runs block with receiver and hands its result to completion
      * (createCoroutineUnintercepted).
      */
-    public static Continuation2 createCoroutine(Object receiver, Continuation2 completion, BinaryFunction block) {
-        if (block instanceof BaseContinuation) {
-            return ((BaseContinuation) block).create(receiver, completion);
+    public static Continuation2 createCoroutine(Object receiver, Continuation2 completion, Function2 block) {
+        if (block instanceof BaseContinuationImpl) {
+            return BaseContinuation.of(((BaseContinuationImpl) block).create(receiver, completion));
         }
         return new BlockContinuation(completion, block, receiver);
     }
@@ -34,7 +39,7 @@ public class JsonErrors {
      * Runs block in the caller's thread until it first suspends; its result, or the suspension
      * marker (startCoroutineUninterceptedOrReturn).
      */
-    public static Object startUndispatched(BinaryFunction block, Object receiver, Continuation2 completion) {
+    public static Object startUndispatched(Function2 block, Object receiver, Continuation2 completion) {
         return block.invoke(receiver, completion);
     }
 
@@ -42,7 +47,7 @@ public class JsonErrors {
      * Runs a block that is no compiled suspend lambda under a continuation of its own, which
      * passes its result on to completion.
      */
-    public static Object invokeWrapped(BinaryFunction block, Object receiver, Continuation2 completion) {
+    public static Object invokeWrapped(Function2 block, Object receiver, Continuation2 completion) {
         return block.invoke(receiver, new BlockContinuation(completion, null, null));
     }
 
@@ -116,11 +121,11 @@ public class JsonErrors {
      * runs the block (when there is one), a later one hands the block's result on.
      */
     static final class BlockContinuation extends ContinuationImpl2 {
-        private final BinaryFunction block;
+        private final Function2 block;
         private final Object receiver;
         private int label;
 
-        BlockContinuation(Continuation2 completion, BinaryFunction block, Object receiver) {
+        BlockContinuation(Continuation2 completion, Function2 block, Object receiver) {
             super(completion);
             this.block = block;
             this.receiver = receiver;
@@ -129,9 +134,7 @@ public class JsonErrors {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            if (result instanceof ResultFailure) {
-                throw JsonErrors.<RuntimeException>sneaky(((ResultFailure) result).exception);
-            }
+            ResultUtils.throwOnFailure(result);
             if (this.label == 0) {
                 this.label = 1;
                 return this.block.invoke(this.receiver, this);
@@ -139,10 +142,5 @@ public class JsonErrors {
             this.label = 2;
             return result;
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T sneaky(Throwable throwable) throws T {
-        throw (T) throwable;
     }
 }

@@ -27,6 +27,7 @@ import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonArray
 import java.lang.NumberFormatException
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -376,7 +377,7 @@ object JsonUtils {
 
     @JvmStatic
     fun parseJson(text: String): JsonElement {
-        return Debug.create(Json2Factory(13)).decodeFromString(JsonElementDecoder.INSTANCE, text) as JsonElement
+        return Json.decodeFromString(JsonElement.serializer(), text)
     }
 
     @JvmStatic
@@ -1274,7 +1275,7 @@ object JsonUtils {
         if (jsonObj == null) {
             return "null"
         }
-        val jsonConfig = Debug.create(Json2Factory(11))
+        val jsonConfig = Json
         return jsonConfig.encodeToString(JsonElement.serializer(), jsonObj)
     }
 
@@ -1289,7 +1290,7 @@ object JsonUtils {
 
     @JvmStatic
     fun jsonObjectToString(obj: JsonObject): String {
-        val jsonConfig = Debug.create(Json2Factory(12))
+        val jsonConfig = Json
         return jsonConfig.encodeToString(JsonElement.serializer(), obj.jsonObject)
     }
 

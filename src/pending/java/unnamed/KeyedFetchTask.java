@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A load keyed by layerId, fetched through the response cache; the source must not be null.
  */
-public final class KeyedFetchTask extends Animation3 {
+public final class KeyedFetchTask extends ListQuery {
     public final int layerId;
     public final ResponseCache source;
     public final String scope;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Kotlin's Intrinsics checks and the coroutine launcher, as the compiled code reaches them through
  * this facade.

@@ -715,7 +715,7 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             CommentsAdapter commentsAdapter = (CommentsAdapter) item5;
                                             CallbackDispatcher3 callbackDispatcher3 = commentsFragment.signInListener;
                                             commentsFragment.recyclerView = recyclerView;
-                                            commentsFragment.adapter = commentsAdapter;
+                                            commentsFragment.commentsAdapter = commentsAdapter;
                                             androidx.fragment.app.Fragment parentFragment = commentsFragment.requireParentFragment();
                                             parentFragment.getClass();
                                             // The view model is taken from the parent's store, so

@@ -295,6 +295,22 @@ public final class LandscapeContext {
         fillSkyColors$default(context, output, distance, skinId, mask);
     }
 
+    public static void applyDistance(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
+        fillSkyColors$default(context, output, distance, skinId, mask);
+    }
+
+    public static void applyLightTransform(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
+        fillSkyColors$default(context, output, distance, skinId, mask);
+    }
+
+    public static void fillColors(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
+        fillSkyColors$default(context, output, distance, skinId, mask);
+    }
+
+    public static void computeLight(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
+        fillSkyColors$default(context, output, distance, skinId, mask);
+    }
+
     /**
      * The light that reaches an object at a distance, as red, green and blue from 0 to 1: the
      * colour transform's multipliers plus its fog offsets.

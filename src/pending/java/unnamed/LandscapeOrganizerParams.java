@@ -16,6 +16,15 @@ public final class LandscapeOrganizerParams {
     // The organizer was opened for "#home" while home follows the geo location.
     public boolean geoLocationHome;
     public BitmapBackupManager replyToCommentParams;
+    /**
+     * An item to open in an organizer that is already showing: first the category id, second the
+     * landscape id, third the item. Nothing in the arguments asks for it yet, so it stays null.
+     */
+    public ValueTriple openRequest;
+    /** An action the organizer must run when it opens; a new organizer is made for it. */
+    public String pendingAction;
+    /** The organizer must be made anew even for the same arguments. */
+    public boolean reopenRequired;
 
     public final LocationInfo resolveLocationInfo() {
         return LocationInfoCache.get(resolvedLocationId);

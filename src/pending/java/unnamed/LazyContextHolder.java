@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Builds its coroutine context lazily, with a child job of the base job. UNSET marks a cache that
  * was cleared before it was ever built.

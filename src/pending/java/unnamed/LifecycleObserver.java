@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class LifecycleObserver implements EventHandler8, NpSource {
     public final AbstractSchedule registry;
     public final CoroutineContext scope;

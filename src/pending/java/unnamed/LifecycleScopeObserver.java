@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A coroutine scope tied to a lifecycle: once the lifecycle is destroyed, the observer removes

@@ -49,7 +49,7 @@ public final class LightOverlay extends BaseScene {
             return;
         }
         int container2 = getContainer2();
-        GameContext context2 = getContext2();
+        LandscapeContext context2 = getContext2();
         EggHuntConfig eggHuntConfig = context2.host.eggHunt;
         GameWorld gameWorld = context2.halloweenState;
         TimerOwner timerOwner = new TimerOwner(container2, eggHuntConfig);
@@ -94,12 +94,12 @@ public final class LightOverlay extends BaseScene {
         if (timerOwner == null) {
             return;
         }
-        GameContext context2 = getContext2();
+        LandscapeContext context2 = getContext2();
         float distance2 = super.getDistance2();
         float[] fArr = this.colorTransform;
         // Writes into the shared colorTransform array, which is then handed to the view, so the
         // array is reused on every update.
-        GameContext.applyLightTransform(context2, fArr, distance2, "light", 8);
+        LandscapeContext.applyLightTransform(context2, fArr, distance2, "light", 8);
         boolean isLit = getContext2().lightRig.isLit();
         timerOwner.view.setColorTransform(fArr);
         timerOwner.enabled = isLit;

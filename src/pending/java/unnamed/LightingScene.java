@@ -33,7 +33,7 @@ public final class LightingScene extends BaseScene {
         // The light values are written into the stage's own light array, and that same array is
         // then handed to the light group. The 1500 here must match the value used for the snow and
         // ground tints above so all three stay in step.
-        GameContext.computeLight(getContext2(), light, 1500.0F, "light", 8);
+        LandscapeContext.computeLight(getContext2(), light, 1500.0F, "light", 8);
         lights.applyLight(light);
     }
 
@@ -52,7 +52,7 @@ public final class LightingScene extends BaseScene {
         float[] light = getStage2().light;
         // Ozerki uses 1000 where Kupchino uses 1500. The snow tint, ground tint and light
         // computation all take this same value.
-        GameContext.computeLight(getContext2(), light, 1000.0F, "light", 8);
+        LandscapeContext.computeLight(getContext2(), light, 1000.0F, "light", 8);
         lights.applyLight(light);
     }
 

@@ -163,6 +163,12 @@ public final class LocationInfo extends SealableThreadNode {
     * String switch by hash, where equals guards against collisions. "nowcasting" always maps to a
     * fixed provider, and the other two may return null. Any other requestId throws.
     */
+   // NWS serves the locations whose server defaults name it for the forecast.
+   public final boolean supportsNws() {
+      Location4 data = getLocationData();
+      return data != null && "nws".equals(data.getRequestValue("forecast"));
+   }
+
    public final String getProviderId(String requestId) {
       this.assertThread();
       switch(requestId.hashCode()) {

@@ -36,9 +36,15 @@ public class LocationManager2 {
     public final LocationStore locationStore;
     public final LocationTracker visitedLocations;
     public final LocationTracker tracker;
+    public final LocationTracker geoLocations;
+    public final LocationInfo3 geoLocationMonitor = geoLocationInfo;
     public LocationManagerLoadTask loadTask;
     public final LocationManagerLoadTask locationLoadTask;
     public final ThreadBoundObject threadController;
+    // Set by the host model: the worker that downloads the geo location's info in the background,
+    // and the logger of location downloads.
+    public GeoLocationInfoWorker locationInfoWorker;
+    public LoggerImpl logger;
     private final HomeState homeState = new HomeState();
     private final DispatchedTask validator;
 
@@ -49,6 +55,7 @@ public class LocationManager2 {
         locationStore = store;
         visitedLocations = new LocationTracker(this);
         tracker = visitedLocations;
+        geoLocations = visitedLocations;
         locationLoadTask = new LocationManagerLoadTask(this);
     }
 
@@ -386,6 +393,11 @@ public class LocationManager2 {
         return resolveId(id);
     }
 
+    // The id under which LocationInfoCache keeps the location's info.
+    public final String findInfoId(String id) {
+        return resolveId(id);
+    }
+
     public final String resolveCityId(String id) {
         return resolveId(id);
     }
@@ -471,6 +483,10 @@ public class LocationManager2 {
      */
     public final boolean isReady() {
         return store.active;
+    }
+
+    public final boolean isInitialized() {
+        return isReady();
     }
 
     public static final class HomeState {

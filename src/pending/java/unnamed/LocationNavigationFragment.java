@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import yo.app.R;
+import yo.lib.mp.model.YoModel;
 import yo.tv.LocationMenuView;
 import yo.tv.LocationNavigationTextView;
 import yo.tv.NavigationContentLayout;

@@ -72,7 +72,7 @@ public final class LocationPreloadAction implements NoArgAction {
                   // When finished, the loader calls back with this task and the resolved id.
                   loader.onFinishCallback = new IndexedCallback(loader, 23, task, resolvedId);
                   task.landscapeLoadTask = loader;
-                  AnimationTask preloadTask = task.glPreloadTask;
+                  Task4 preloadTask = task.glPreloadTask;
                   if (preloadTask == null) {
                      AppUtilsKt.throwUninitialized("glPreloadTask");
                      throw null;
@@ -88,7 +88,7 @@ public final class LocationPreloadAction implements NoArgAction {
                      }
 
                      preloadGroup.add(loader, true);
-                     AnimationTask waitTask = task.glWaitLocationSelection;
+                     Task4 waitTask = task.glWaitLocationSelection;
                      if (waitTask == null) {
                         AppUtilsKt.throwUninitialized("glWaitLocationSelection");
                         throw null;

@@ -30,7 +30,7 @@ public final class LocationSearchCallback2 implements Invokable {
         switch (caseId) {
             case 0: {
                 PendingResponse pendingResponse = (PendingResponse) p;
-                AnimationTask animationTask = pendingResponse.requireTarget();
+                Task4 animationTask = pendingResponse.requireTarget();
                 animationTask.getClass();
                 GeoRequestTask geoRequestTask = (GeoRequestTask) animationTask;
                 LocationInfo locationInfo = geoRequestTask.locationInfo;
@@ -89,7 +89,7 @@ public final class LocationSearchCallback2 implements Invokable {
                 // The response is marked consumed before any error check, so it counts as handled
                 // even when the error has no message and the branch exits early.
                 pendingResponse2.consumed = true;
-                AnimationTask animationTask2 = locationSearchController.infoTask;
+                Task4 animationTask2 = locationSearchController.infoTask;
                 if (animationTask2 != null) {
                     RsError error = animationTask2.getError();
                     if (error != null) {
@@ -104,7 +104,7 @@ public final class LocationSearchCallback2 implements Invokable {
                     }
                 }
                 locationSearchController.lastResponse = pendingResponse2;
-                AnimationTask animationTask3 = locationSearchController.infoTask;
+                Task4 animationTask3 = locationSearchController.infoTask;
                 // lastError is taken again from infoTask rather than from the earlier check, so it
                 // is null whenever infoTask is null.
                 locationSearchController.lastError = animationTask3 != null ? animationTask3.getError() : null;
@@ -113,7 +113,7 @@ public final class LocationSearchCallback2 implements Invokable {
             case 2: {
                 ((PendingResponse) p).getClass();
                 MpLoggerKt.p("LocationSearchController", "onInfoLoadFinish");
-                AnimationTask animationTask4 = locationSearchController.infoTask;
+                Task4 animationTask4 = locationSearchController.infoTask;
                 if (animationTask4 != null) {
                     // The error listener is detached and infoTask cleared before the cancel check,
                     // so a cancelled load still leaves no listener or task behind.
@@ -159,7 +159,7 @@ public final class LocationSearchCallback2 implements Invokable {
             }
             case 4: {
                 PendingResponse pendingResponse3 = (PendingResponse) p;
-                AnimationTask animationTask5 = locationSearchController.suggestionsTask;
+                Task4 animationTask5 = locationSearchController.suggestionsTask;
                 if (animationTask5 != null) {
                     MpLoggerKt.p("LocationSearchController", "hideProgress");
                     locationSearchController.searchState.setValue(locationSearchState);

@@ -243,7 +243,7 @@ public final class LocationSearchController {
     public final void cancelGeoRequest() {
         // Must run on the expected thread, as checked by ListUtils.checkThread.
         ListUtils.checkThread();
-        AnimationTask task = this.geoTask;
+        Task4 task = this.geoTask;
         if (task != null) {
             MpLoggerKt.p("LocationSearchController", "cancelGeoRequest: task cancelled");
             task.onFinishSignal.disconnect(this.geoFinishHandler);
@@ -273,7 +273,7 @@ public final class LocationSearchController {
      * Clear search task and search request variables.
      */
     public final void cancelSearch() {
-        AnimationTask task = this.searchTask;
+        Task4 task = this.searchTask;
         if (task != null) {
             MpLoggerKt.p("LocationSearchController", "cancelSearch: task canceled");
             // All finish listeners are cleared, not only this controller's, and the request is
@@ -725,7 +725,7 @@ public final class LocationSearchController {
         WeatherTaskCache cache = this.weatherCache;
         ListUtils.checkThread();
         HashMap tasks = (HashMap) cache.tasks;
-        AnimationTask task = (WeatherLoadTask) tasks.get(recentId);
+        Task4 task = (WeatherLoadTask) tasks.get(recentId);
         if (task == null) {
             loading = false;
         } else {
@@ -759,7 +759,7 @@ public final class LocationSearchController {
                 item.isWeatherLoading = true;
                 ListUtils.checkThread();
                 // Drop the previous task before loading again
-                AnimationTask oldTask = (WeatherLoadTask) tasks.get(recentId);
+                Task4 oldTask = (WeatherLoadTask) tasks.get(recentId);
                 if (oldTask != null) {
                     SignalDispatcher onFinishSignal = oldTask.onFinishSignal;
                     WeatherListener listener = (WeatherListener) cache.finishListener;
@@ -1118,7 +1118,7 @@ public final class LocationSearchController {
             WeatherTaskCache cache = this.weatherCache;
             ListUtils.checkThread();
             HashMap tasks = (HashMap) cache.tasks;
-            AnimationTask task = (WeatherLoadTask) tasks.get(movedId);
+            Task4 task = (WeatherLoadTask) tasks.get(movedId);
             if (task != null) {
                 SignalDispatcher onFinishSignal = task.onFinishSignal;
                 WeatherListener listener = (WeatherListener) cache.finishListener;

@@ -17,6 +17,7 @@ public final class LocationTracker {
     public final LocationManager2 locationManager;
     public final Signal onLocationKnown;
     public final ArrayList recentIds;
+    public final ArrayList ids;
     public final ArrayList pendingTasks;
     public final LocationChangeHandler primaryHandler;
     public final LocationChangeHandler secondaryHandler;
@@ -26,6 +27,7 @@ public final class LocationTracker {
         this.locationManager = locationManager;
         this.onLocationKnown = new Signal(false);
         this.recentIds = new ArrayList();
+        this.ids = this.recentIds;
         this.pendingTasks = new ArrayList();
         this.primaryHandler = new LocationChangeHandler(this, 0);
         this.secondaryHandler = new LocationChangeHandler(this, 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public class LoggingErrorHandler extends AbstractCoroutine {
     @Override
     public final boolean handleException(Throwable exception) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * The main-thread dispatcher (kotlinx.coroutines.android.HandlerContext): blocks are posted to the

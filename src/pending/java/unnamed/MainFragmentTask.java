@@ -309,7 +309,7 @@ public final class MainFragmentTask implements NoArgAction {
 					// launch_count of "31".
 					long launchCount = SessionPrefs.getSessionCount() + 1L;
 					StoreFeatures.policy.getClass();
-					ArrayUtil2.validateKey(launchCount, "launchCount");
+					GarbageMonitor.putLong2(launchCount, "launchCount");
 					String launchCountText = "" + launchCount;
 					analytics = AnalyticsHolder.analytics;
 					if (analytics != null) {
@@ -507,7 +507,7 @@ public final class MainFragmentTask implements NoArgAction {
 
 							MpLoggerKt.p("OverflowMenuController.onAlarmSettings()");
 							int alarmListCode = AlarmListActivity.requestCode;
-							BitmapUtils.showDialog(menuController.getMenuContext(), null);
+							AlarmLauncher.openAlarmList(menuController.getMenuContext(), null);
 						}
 
 						if (fragment.testingRadar) {

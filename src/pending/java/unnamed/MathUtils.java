@@ -9,6 +9,7 @@ import com.google.firebase.encoders.proto.AtProtobuf;
 import java.util.ArrayList;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.jvm.functions.Function2;
 
 import rs.core.MpLoggerKt;
 
@@ -116,9 +117,16 @@ public abstract class MathUtils implements ConfigResultListener {
         return new KotlinNothingValueException();
     }
 
-    public static void bindTo(int key, Composer composer, int flags, ScopeKey scope) {
+    public static void bindTo(int key, Composer composer, int flags, Function2 scope) {
         composer.updateRememberedValue(key);
         composer.apply(flags, scope);
+    }
+
+    /**
+     * Remembers the composite key hash and applies it to the current node (bindTo's other name).
+     */
+    public static void applyCompositeKeyHash(int key, Composer composer, int flags, Function2 setter) {
+        bindTo(key, composer, flags, setter);
     }
 
     public static void logIntSuffix(int value, String q) {

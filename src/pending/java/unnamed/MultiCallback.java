@@ -209,7 +209,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
         Object target = this.target;
         switch (kind) {
             case 2:
-                CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy) target, provider);
+                LibraryLambdas.call(CrashlyticsNativeComponentDeferredProxy.class, "lambda$new$0", target, provider);
                 return;
             default:
                 ((com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop) provider.get()).registerRolloutsStateSubscriber("firebase", (CrashlyticsRemoteConfigListener) target);
@@ -391,10 +391,10 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
         Object target = this.target;
         switch (kind) {
             case 18:
-                MaskableFrameLayout.b((MaskableFrameLayout) target, canvas);
+                LibraryLambdas.call(MaskableFrameLayout.class, "lambda$dispatchDraw$1", target, canvas);
                 return;
             default:
-                NavigationView.a((NavigationView) target, canvas);
+                LibraryLambdas.call(NavigationView.class, "lambda$dispatchDraw$0", target, canvas);
                 return;
         }
     }

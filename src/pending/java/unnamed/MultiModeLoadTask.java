@@ -70,7 +70,7 @@ public final class MultiModeLoadTask extends Task2 {
         }
     }
 
-    public MultiModeLoadTask(Config config) {
+    public MultiModeLoadTask(ActionCategories config) {
         super();
         this.mode = 5;
         this.input = config;
@@ -787,7 +787,7 @@ public final class MultiModeLoadTask extends Task2 {
                 int loop1 = parsers.size();
                 for (int i = 0; i < loop1; i++) {
                     Object item = parsers.get(i);
-                    add((AnimationTask) item);
+                    add((Task4) item);
                 }
                 return;
             }
@@ -848,7 +848,7 @@ public final class MultiModeLoadTask extends Task2 {
                 // Without a manifest, the flags are set by the listener once the disk load has
                 // finished. With a manifest, they are set straight away.
                 if (!target.landscapeInfo.hasManifest) {
-                    AnimationTask missingTask = new LandscapeManifestDiskLoadTask(adjustedSrc);
+                    Task4 missingTask = new LandscapeManifestDiskLoadTask(adjustedSrc);
                     Signal missingSignal = missingTask.onFinishSignal;
                     ActionDispatcher5 action2 = new ActionDispatcher5(missingTask, 27, this, holderResult);
                     missingSignal.addListener(action2);
@@ -890,16 +890,16 @@ public final class MultiModeLoadTask extends Task2 {
                 return;
             }
             default: {
-                String baseUrl = CommonHelpers.concatStrings(((Config) this.input).getBaseUrl(), "/train_collection");
+                String baseUrl = CommonHelpers.concatStrings(((ActionCategories) this.input).getBaseUrl(), "/train_collection");
                 SkinLoader2 spriteTreeLoadTask2 = new SkinLoader2(
-                        ((Config) this.input).getRenderer(),
+                        ((ActionCategories) this.input).getRenderer(),
                         baseUrl,
                         4
                 );
                 add(spriteTreeLoadTask2);
                 this.state = spriteTreeLoadTask2;
 
-                String settings = ((Config) this.input).getBaseUrl();
+                String settings = ((ActionCategories) this.input).getBaseUrl();
                 if (settings != null) {
                     MultiModeLoadTask multiModeTask = new MultiModeLoadTask(settings, 0);
                     // Mode 5 loads one fixed skeleton at a scale of 1.7916666. The child's finish

@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Command named "newTask" that carries one AnimationTask; null is rejected.
+ * Command named "newTask" that carries one Task4; null is rejected.
  */
-public final class NewTaskCommand extends LocationProvider {
-    public final AnimationTask task;
+public final class NewTaskCommand extends PendingResponse {
+    public final Task4 task;
 
-    public NewTaskCommand(AnimationTask animationTask) {
+    public NewTaskCommand(Task4 animationTask) {
         super("newTask");
         animationTask.getClass();
         this.task = animationTask;
     }
 
     @Override
-    public final AnimationTask getTask() {
+    public final Task4 getTask() {
         return this.task;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext;
 
 /** Coroutine job that is always active and cannot be cancelled. */
 public final class NonCancellableJob extends ContextElement2 implements CoroutineJob {

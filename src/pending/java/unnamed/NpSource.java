@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A scope that coroutines are started in (kotlinx CoroutineScope); getNp is the context that they
  * inherit, its job the parent of theirs.

@@ -3,13 +3,12 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The overflow menu of the main window; OverflowMenuOpener shows it.
+ * The overflow menu of the main window (its state and work are HostFragment's); OverflowMenuOpener
+ * shows it.
  */
-public final class OverflowMenuController {
-    public final MainFragment fragment;
-
+public final class OverflowMenuController extends HostFragment {
     public OverflowMenuController(MainFragment fragment) {
-        this.fragment = fragment;
+        super(fragment);
     }
 
     public final Context getMenuContext() {

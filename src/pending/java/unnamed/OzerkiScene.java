@@ -583,7 +583,7 @@ public final class OzerkiScene extends BaseScene {
     // The palette's colour array is filled in place and handed to the lights. Any other holder of
     // that array sees the new values.
     final float[] spectrum = palette().colors;
-    GameContext.fillColors(environment(), spectrum, 1200.0F, "light", 8);
+    LandscapeContext.fillColors(environment(), spectrum, 1200.0F, "light", 8);
     this.lights.setColors(spectrum);
   }
 

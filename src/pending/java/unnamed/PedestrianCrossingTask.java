@@ -53,8 +53,8 @@ public final class PedestrianCrossingTask extends Script {
      */
     public final void startCar() {
         CarTraffic carTraffic = ((StreetLife) this.man.scene.owner).carController;
-        Behavior2 factory = carTraffic.factory;
-        VehicleActor vehicle = factory.create();
+        VehicleFactory factory = carTraffic.factory;
+        VehicleActor vehicle = factory.invoke();
         car = vehicle;
         carActive = true;
         RoadSegmentPlacement placement = new RoadSegmentPlacement();

@@ -29,6 +29,16 @@ public class PendingResponse extends EventWrapper {
         return (Task4) requireTarget;
     }
 
+    /** The listener under the name that Kotlin callers read. */
+    public RetryCallback getRetryCallback() {
+        return this.listener;
+    }
+
+    /** The task that the event is about. */
+    public Task4 getTask() {
+        return requireTarget();
+    }
+
     public PendingResponse(String tag) {
         super(tag);
     }

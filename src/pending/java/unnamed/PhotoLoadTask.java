@@ -58,7 +58,7 @@ public final class PhotoLoadTask extends Task2 {
         if (StringUtil.startsWith(landscapeId, "http", false) || StringUtil.startsWith(landscapeId, "https", false)) {
             CallbackScheduler scheduler = EngineLocator.main();
             MultiPanelController callback = new MultiPanelController(this, depthInfo, parallaxInfo, water, 14);
-            AnimationTask createTask = new ThreadSwitchTask(scheduler, callback);
+            Task4 createTask = new ThreadSwitchTask(scheduler, callback);
             createTask.setName("PhotoLoadTask.filesDownloadTask");
             add(createTask, false, "successive");
         }
@@ -128,7 +128,7 @@ public final class PhotoLoadTask extends Task2 {
             PhotoTextureLoader textureInfo = photoTask.textureInfo;
             super.doFinish(response);
             if (!this.isCancelled() && this.getError() == null) {
-                AnimationTask parallaxLoader = this.parallaxLoader;
+                Task4 parallaxLoader = this.parallaxLoader;
                 // A parallax failure alone does not fail the load; only the parallax texture is
                 // dropped.
                 if ((parallaxLoader != null ? parallaxLoader.getError() : null) != null) {

@@ -43,7 +43,7 @@ public final class PhotoRequestBody extends RequestBody {
         byte[] buffer = new byte[2048];
         MpLoggerKt.p("photo upload started: " + ((ByteArrayHolder) this.uploadState.photo).bytes.length + " bytes ");
         PreloadConfig preloadConfig = (PreloadConfig) this.uploadState.timing;
-        preloadConfig.startedAt = System.currentTimeMillis();
+        preloadConfig.value = System.currentTimeMillis();
         ByteArrayInputStream stream = new ByteArrayInputStream(this.photoBytes);
         long written = 0;
         while (true) {

@@ -199,11 +199,11 @@ public final class PlaneLayer extends BaseScene {
     }
 
     @Override
-    public final AnimationTask createPreloadTask() {
+    public final Task4 createPreloadTask() {
         // PlanePart skins load from the planes folder under the current landscape directory.
         String path = StringConcat.concatStrings(this.getLandscape().getDirectory(), "/planes");
         Renderer2 renderer = this.getLandscape().getRenderer();
-        AnimationTask task = new SkinLoader2(renderer, path, 4);
+        Task4 task = new SkinLoader2(renderer, path, 4);
         task.onFinishCallback = new FinishCallback2(0, this, task);
         return task;
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.appcompat.widget.TooltipCompat;
+import androidx.compose.runtime.Composer;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -11,6 +12,8 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The host platform: a readiness gate that activities wait on (isReady, whenReady), the GL
@@ -255,5 +258,52 @@ public abstract class Platform {
 
     public static void throwNoWhenBranch() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    /**
+     * Sets a property of the node a composer has just emitted (Compose's Updater.set): on insert,
+     * or when the value differs from the one remembered for it, the composer applies the setter.
+     */
+    public static void set(Function2 setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    public static void applySetter(Function2 setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    public static void updateNode(Function2 setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    public static void updateValue(Function2 setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    public static void applyUpdate(Function2 setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    public static void update(Function2 setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    /**
+     * Updater.set for an int value (the composite key hash).
+     */
+    public static void setInt(Composer composer, int value, Function2 setter) {
+        NodeUpdater.set(setter, composer, Integer.valueOf(value));
+    }
+
+    /**
+     * Runs block on the current node on every composition (Compose's Updater.reconcile).
+     */
+    public static void reconcile(Composer composer, Function1 block) {
+        composer.apply(kotlin.Unit.INSTANCE, (Function2) (node, unit) -> block.invoke(node));
+    }
+
+    /** A random delay from the range. */
+    public static long sample(DelayRange range) {
+        return range.random(RandomSource2.PROVIDER);
     }
 }

@@ -38,7 +38,7 @@ public final class PreloadWatchdog implements EventListener2 {
                 ArrayExtensions.throwIndexOverflow();
                 throw null;
             }
-            AnimationTask childTask = (AnimationTask) child;
+            Task4 childTask = (Task4) child;
             // Keys are numbered per child, giving "preloadTask.child(0)", "preloadTask.child(1)"
             // and so on.
             CrashReporter.setCustomKey(CommonUtils.concatIntStrings(index, "preloadTask.child(", ")"), childTask.toString());
@@ -52,13 +52,13 @@ public final class PreloadWatchdog implements EventListener2 {
         RsError error = preloadTask.getError();
         CrashReporter.setCustomKey("preloadTask.error", error != null ? error.toString() : null);
         CrashReporter.setCustomKey("win.isGlSurfaceCreated", preloadTask.window.glSurfaceCreated);
-        AnimationTask animationTask = preloadTask.parentTask;
+        Task4 animationTask = preloadTask.parentTask;
         if (animationTask != null) {
             CrashReporter.setCustomKey("glPreloadTask.isRunning", animationTask.isRunning());
         }
-        AnimationTask landscapeTask = preloadTask.landscapeTask;
+        Task4 landscapeTask = preloadTask.landscapeTask;
         CrashReporter.setCustomKey("landscapeTask.isRunning", landscapeTask != null && landscapeTask.isRunning());
         // The message uses whole seconds; for example a timeoutMs of 15500 reads "15 seconds".
-        CrashReporter.logException(new IllegalStateException("Launch stuck for " + (this.config.timeoutMs / 1000L) + " seconds"));
+        CrashReporter.logException(new IllegalStateException("Launch stuck for " + (this.config.value / 1000L) + " seconds"));
     }
 }

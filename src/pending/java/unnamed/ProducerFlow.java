@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Flow that gets its values from produceValues, either directly in the collector's context or
  * through the channel machinery of the base class.

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import yo.lib.mp.model.mp.R;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * List tile for the "Random landscape" entry. It shows a square, center-cropped thumbnail that is

@@ -45,7 +45,7 @@ final public class ReferenceAdapter extends ClassFunctionReference implements Sc
             }
             case 3: 
             case 4: {
-                ((ArenaOwner)this.receiver).tick7(((Number)object).longValue());
+                ((TimedSpawnActor)this.receiver).tick(((Number)object).longValue());
                 return UnitValue.INSTANCE;
             }
             case 5: 

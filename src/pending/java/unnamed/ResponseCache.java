@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class ResponseCache implements Closeable {
+public final class ResponseCache implements Closeable, DatabaseDriver {
     public final ResourceHandle source;
     public final ThreadLocal threadLocalScope;
     public final Lazy database;
@@ -35,8 +35,13 @@ public final class ResponseCache implements Closeable {
         this.pendingKeys = new LinkedHashMap();
     }
 
-    public final ValueHolder8 get(Integer num, String str, ScopeInitializer block) {
-        Object value = this.withCache(num,
+    @Override
+    public final ValueHolder8 execute(Integer identifier, String sql, ScopeInitializer binders) {
+        return get(identifier, sql, binders);
+    }
+
+    public final ValueHolder8 get(Object num, String str, ScopeInitializer block) {
+        Object value = this.withCache((Integer) num,
                 new SwitchTask2(16, this, str),
                 block, new ScriptStep(8));
         return new ValueHolder8(value);
@@ -108,6 +113,7 @@ public final class ResponseCache implements Closeable {
         return value;
     }
 
+    @Override
     public final ValueHolder8 getOrLoad(Integer cacheKey, String keyProvider, ScopeInitializer statusExtractor, int cacheTtlSeconds, ScopeInitializer binder) {
         return new ValueHolder8(withCache(cacheKey,
                 new DispatchTask2(keyProvider, this, cacheTtlSeconds, 2),

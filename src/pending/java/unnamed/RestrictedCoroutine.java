@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class RestrictedCoroutine extends ContinuationBase {
     public RestrictedCoroutine(Continuation2 continuation2) {
         super(continuation2);

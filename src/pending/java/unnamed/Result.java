@@ -38,6 +38,9 @@ public final class Result implements Serializable {
      * ResultFailure.
      */
     public static final Throwable exceptionOrNull(Object result) {
+        if (result instanceof kotlin.Result.Failure) {
+            return ((kotlin.Result.Failure) result).exception;
+        }
         if ((result instanceof ResultFailure)) {
             return ((ResultFailure) result).exception;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class ResultContinuation extends ContinuationImpl2 {
    public final CompletionChannel channel;
    public int label;

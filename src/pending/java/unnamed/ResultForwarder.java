@@ -16,13 +16,13 @@ public final class ResultForwarder implements Callback2 {
         Callback2 function1 = this.callback;
         switch (kind) {
             case 0: {
-                ValueGenerator generator = (ValueGenerator) p1;
+                SqliteStatement generator = (SqliteStatement) p1;
                 generator.getClass();
-                // Returns the transformed generator instead of Unit.
-                return generator.transform(function1);
+                // Returns what the mapper made of the cursor instead of Unit.
+                return generator.query(function1);
             }
             case 1: {
-                AnimationTask task = (AnimationTask) p1;
+                Task4 task = (Task4) p1;
                 function1.invoke(task.isSuccess());
                 return Unit.INSTANCE;
             }

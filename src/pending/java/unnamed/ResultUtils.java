@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Helpers and app-wide settings gathered in one place: Result failures, the app's providers and
@@ -17,24 +18,30 @@ public abstract class ResultUtils {
     public static Object mapFactory;
 
     /**
-     * Throws the exception of a failed result; a successful result passes.
+     * Throws the exception of a failed result (kotlin's Result failure, or the tree's
+     * ResultFailure); a successful result passes.
      */
     public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         if (result instanceof ResultFailure) {
             throw ResultUtils.<RuntimeException>sneakyThrow(((ResultFailure) result).exception);
         }
     }
 
+    /**
+     * A failed result as compiled Kotlin code and the served coroutines read it (kotlin's
+     * Result failure).
+     */
     public static Object createFailure(Throwable exception) {
-        return new ResultFailure(exception);
+        return kotlin.ResultKt.createFailure(exception);
     }
 
     public static Object failure(Throwable exception) {
-        return new ResultFailure(exception);
+        return kotlin.ResultKt.createFailure(exception);
     }
 
     public static Object cancelledCause(CancellationException exception) {
-        return new ResultFailure(exception);
+        return kotlin.ResultKt.createFailure(exception);
     }
 
     /**

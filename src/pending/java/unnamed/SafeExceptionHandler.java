@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Exception handler with two modes chosen by the constructor: kind 0 reports to the comments
  * callback, kind 1 forwards to the parent handler.

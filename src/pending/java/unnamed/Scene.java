@@ -74,6 +74,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       HandlerScheduler scheduler = (HandlerScheduler) this.target;
       EngineLocator.registerThread(scheduler, Thread.currentThread());
       EngineLocator.mainController = scheduler;
+      RsSystemContext.initialize(app, handler, scheduler);
       YoWindowApplication application = AuthorLandscapeState.application;
       if (application == null) {
          Checks.throwUninitialized("application");
@@ -810,7 +811,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
     * own thread controller.
     */
    @Override
-   public void refresh(boolean clearError, boolean repeat) {
+   public void resolve(boolean clearError, boolean repeat) {
       if (clearError) {
          ((ThreadSwitchTask) this.owner).setError(null);
       }

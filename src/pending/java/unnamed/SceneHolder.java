@@ -99,12 +99,12 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
             return;
         }
         String cacheDirPath = WeatherRequestCache.cacheDirPath;
-        HomeProviders homeProviders = WeatherRequestCache.homeProviders;
+        HomeProviders homeProviders = WeatherRequestCache.fallbackProvider;
         // The first time this runs, the cache is created bound to the current home id and marked
         // dirty so save writes it.
         if (homeProviders == null) {
             homeProviders = new HomeProviders(homeId);
-            WeatherRequestCache.homeProviders = homeProviders;
+            WeatherRequestCache.fallbackProvider = homeProviders;
             WeatherRequestCache.dirty = true;
         }
         String firstHomeId = (String) homeProviders.firstHomeId;
@@ -160,7 +160,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
      * Task2.
      */
     @Override
-    public AnimationTask buildTask() {
+    public Task4 buildTask() {
         WaterLayerLoader loader = (WaterLayerLoader) this.target;
         int mode = ClockSettings.mode;
         EngineLocator.main().checkThread();
@@ -699,7 +699,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                         throw null;
                     }
 
-                    AnimationTask loadTask = taskWin.loadTask;
+                    Task4 loadTask = taskWin.loadTask;
                     // Without a load task the window cannot start, so this is treated as an
                     // illegal state; it is not skipped.
                     if (loadTask != null) {

@@ -17,7 +17,7 @@ public final class SchemaMigration extends DatabaseCallback {
   }
 
   @Override
-  public final void onCreate(SqlDriver db) {
+  public final void onCreate(SqliteDatabase db) {
     // onCreate must produce the same tables and indexes that a full upgrade chain ends with.
     ResponseCache fastdb = new ResponseCache(db);
     fastdb.get((Object) null, "CREATE TABLE appdata_files (\n    file_path TEXT NOT NULL,\n    expiration_gmt TEXT NOT NULL,\n    PRIMARY KEY(file_path)\n)", null);
@@ -36,7 +36,7 @@ public final class SchemaMigration extends DatabaseCallback {
   }
 
   @Override
-  public final void onUpgrade(SqlDriver db, int oldVersion, int newVersion) {
+  public final void onUpgrade(SqliteDatabase db, int oldVersion, int newVersion) {
     ResponseCache fastdb = new ResponseCache(db);
     long oldVer = (long)oldVersion;
     long newVer = (long)newVersion;

@@ -38,7 +38,7 @@ public final class ScreenshotTask implements NoArgAction {
                 holder.value = "store_shots";
                 holder.value = CommonHelpers.concat2("store_shots/", target.dirName);
                 String deviceType = GeoUtils.isTablet ? "t" : "p";
-                String devicePrefix = GeoUtils.isTv ? "tv" : deviceType;
+                String devicePrefix = GeoUtils.isTelevision ? "tv" : deviceType;
                 String newYearSuffix = SeasonalDecorController.forceVisible ? "_ny" : "";
                 String name = owner.shotName;
                 // Non-numeric shot names get a leading underscore so they stay apart from the

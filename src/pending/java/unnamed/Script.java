@@ -21,7 +21,7 @@ public abstract class Script {
     public boolean keepAlive;
     public Script subScript;
     public ScopeInitializer onSubScriptDone;
-    public ScriptState scriptState;
+    public TimingState scriptState;
     public boolean finishPending;
     public boolean inactive;
     public long thinkCount;
@@ -70,7 +70,7 @@ public abstract class Script {
         return this;
     }
 
-    public ScriptState getScriptState() {
+    public TimingState getScriptState() {
         return this.scriptState;
     }
 
@@ -215,7 +215,7 @@ public abstract class Script {
         onEnabledChanged(value);
     }
 
-    public void setScriptState(ScriptState state) {
+    public void setScriptState(TimingState state) {
         if (this.running) {
             MpLoggerKt.severe("Script is already running, skipped, script=" + this);
             return;
@@ -244,9 +244,9 @@ public abstract class Script {
         }
         onStarted();
         updateTime(0L);
-        ScriptState st = getScriptState();
+        TimingState st = getScriptState();
         if (st != null) {
-            Signal changes = st.onChange;
+            Signal changes = st.handle;
             if (changes != null) {
                 changes.connect(this.tickListener);
             }
@@ -466,9 +466,9 @@ public abstract class Script {
             sub.cancel();
         }
         this.subScript = null;
-        ScriptState st = getScriptState();
+        TimingState st = getScriptState();
         if (st != null) {
-            Signal changes = st.onChange;
+            Signal changes = st.handle;
             if (changes != null) {
                 changes.disconnect(this.tickListener);
             }
@@ -572,5 +572,181 @@ public abstract class Script {
             index = nextIndex;
         }
         return out;
+    }
+
+    // The queue under the other names its callers use: an action goes to the command queue
+    // (submitAction), a script is queued to run as a sub-script (submitScript).
+    public final void addAction(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void addAction(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void enqueue(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void enqueue(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void submit(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void submit(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void add(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void add(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void runScript(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void runScript(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void doAction(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void doAction(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void addTask(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void addTask(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void addScript(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void addScript(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void runTask(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void runTask(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void submitTask(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void submitTask(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void startTask(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void startTask(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void addCommand(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void addCommand(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void appendTask(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void appendTask(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void pushCommand(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void pushCommand(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void pushAction(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void pushAction(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void submitBehavior(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void submitBehavior(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    public final void launch(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void launch(Script script, ScopeInitializer callback) {
+        submitScript(script, callback);
+    }
+
+    // A child run at once (runSubScript); an action given here is queued.
+    public final void runChild(Script script, ScopeInitializer callback) {
+        runSubScript(script, callback);
+    }
+
+    public final void runChild(ScriptAction action, ActionCallback callback) {
+        submitAction(action, callback);
+    }
+
+    public final void startNow(Script script, ScopeInitializer callback) {
+        runSubScript(script, callback);
+    }
+
+    public void addChild(Script script, ScopeInitializer callback) {
+        runSubScript(script, callback);
+    }
+
+    public final void runChildScript(ScriptAction action) {
+        submitAction(action, null);
+    }
+
+    // A step of code queued between the actions (submitCallback).
+    public final void addAction(ScopeInitializer f) {
+        submitCallback(f);
+    }
+
+    public final void addCallback(ScopeInitializer f) {
+        submitCallback(f);
+    }
+
+    public final void addStep(ScopeInitializer f) {
+        submitCallback(f);
+    }
+
+    public final void runCode(ScopeInitializer f) {
+        submitCallback(f);
     }
 }

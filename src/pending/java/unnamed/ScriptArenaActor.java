@@ -503,8 +503,8 @@ public class ScriptArenaActor extends ScriptActorNode {
         return new CrouchIdleAnimation(name, false);
     }
 
-    public final ArenaTools getLazyTools() {
-        return (ArenaTools) this.lazyTools.getValue();
+    public final RandomSource getLazyTools() {
+        return (RandomSource) this.lazyTools.getValue();
     }
 
     public String[] getTurnAnimations(String from, String to) {
@@ -671,8 +671,8 @@ public class ScriptArenaActor extends ScriptActorNode {
         return (WeatherInfo2) this.lazyMovement.getValue();
     }
 
-    public SpineController getLazySpineController() {
-        return (SpineController) this.lazySpineController.getValue();
+    public SpineAnimationController getLazySpineController() {
+        return (SpineAnimationController) this.lazySpineController.getValue();
     }
 
     public final Scene getScriptContainer() {
@@ -695,4 +695,52 @@ public class ScriptArenaActor extends ScriptActorNode {
         return this.baseSpeed;
     }
 
+    /**
+     * The village arena that the actor lives in.
+     */
+    public VillageArena getLandscape() {
+        return ((ArenaActor) this.getActor()).landscapeHost;
+    }
+
+    public final ArenaMotion getMotion() {
+        return this.getLazyAnimator();
+    }
+
+    public final NavGraph getNavGraph() {
+        return this.getNavigation();
+    }
+
+    public final PhysicsBodyActor getContainer() {
+        return this.getActor();
+    }
+
+    /**
+     * The season of the landscape's moment ("winter", "summer", ...).
+     */
+    public final String getSeasonId() {
+        return this.getLandscapeCamera().getContext().model.season.getSeasonId();
+    }
+
+    public final String getSeason() {
+        return this.getSeasonId();
+    }
+
+    public final String getContextName() {
+        return this.getSeasonId();
+    }
+
+    /**
+     * The script's own random source, seeded when first used.
+     */
+    public final RandomSource getRandom() {
+        return this.getLazyTools();
+    }
+
+    public final RandomSource getRandomSource() {
+        return this.getLazyTools();
+    }
+
+    public final RandomSource getRandomizer() {
+        return this.getLazyTools();
+    }
 }

@@ -109,7 +109,7 @@ public final class SmokeEffect extends BaseScene {
       if (flags.allChanged || flags.weatherChanged) {
          this.updateSmoke();
       } else if (flags.lightChanged) {
-         GameContext.updateColorTransform(this.getContext2(), this.getSmoke().requestColorTransform(), this.getDistance2(), null, 12);
+         LandscapeContext.updateColorTransform(this.getContext2(), this.getSmoke().requestColorTransform(), this.getDistance2(), null, 12);
          this.getSmoke().applyColorTransform();
       }
 
@@ -200,7 +200,7 @@ public final class SmokeEffect extends BaseScene {
       }
 
       this.getSmoke().setTemperature(smokeTemperature);
-      GameContext.updateColorTransform(this.getContext2(), this.getSmoke().requestColorTransform(), this.getDistance2(), null, 12);
+      LandscapeContext.updateColorTransform(this.getContext2(), this.getSmoke().requestColorTransform(), this.getDistance2(), null, 12);
       this.getSmoke().applyColorTransform();
       // Wind is set only when it differs from the current value.
       if (this.getSmoke().windSpeed != windSpeed) {

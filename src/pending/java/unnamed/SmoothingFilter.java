@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Renderer that delegates its enabled state, rendering and scaling to the buffer. The ready and
  * finished states come from computed threshold checks.

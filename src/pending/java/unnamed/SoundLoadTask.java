@@ -12,7 +12,7 @@ import rs.core.RsError;
  * Loads one sound into the loader's sound pool and finishes only when the matching load event
  * arrives, or fails early if an asset file is missing.
  */
-public final class SoundLoadTask extends AnimationTask {
+public final class SoundLoadTask extends Task4 {
     public final SkinLoader engine;
     public final SoundTrack soundHolder;
     public final String path;

@@ -22,7 +22,7 @@ public final class SparkleLayer extends BaseScene {
      * the same scaled units.
      */
     public void refreshSparklesLegacy() {
-        GameContext ctx = this.getLandscape().getContext();
+        LandscapeContext ctx = this.getLandscape().getContext();
         MomentWeather weather = ctx.moment.weather;
         boolean hasWeather = weather.isOfType(1) && ctx.valid;
         // Works only on a change of state, so repeated calls never add sparkles twice.
@@ -84,7 +84,7 @@ public final class SparkleLayer extends BaseScene {
      * 1120 and 1250.
      */
     public void refreshSparkles() {
-        GameContext ctx = this.getLandscape().getContext();
+        LandscapeContext ctx = this.getLandscape().getContext();
         MomentWeather weather = ctx.moment.weather;
         boolean hasWeather = weather.isOfType(1) && ctx.valid;
         if (this.active == hasWeather) {

@@ -145,9 +145,9 @@ public final class SpineSkeletonLoader extends Behavior2 {
                 slotIndex++;
                 continue;
             }
-            SpineSpriteHolder holder = new SpineSpriteHolder();
+            SpriteBinding holder = new SpriteBinding();
             holder.scale = 1.0F;
-            holder.visible = true;
+            holder.shown = true;
             NamedItemRegistry registry = this.skeletonData;
             if (registry == null) {
                 AppUtilsKt.throwUninitialized("skeletonData");
@@ -161,9 +161,9 @@ public final class SpineSkeletonLoader extends Behavior2 {
                 AppUtilsKt.throwUninitialized("displayData");
                 throw null;
             }
-            holder.displayData = slotDisplayData;
+            holder.helper = slotDisplayData;
             bone.tree = holder;
-            holder.bone = bone;
+            holder.node = bone;
             holder.setColorTransform(bone.colorTransform);
             LoopHelper displayData = slot.displayData;
             if (displayData == null) {
@@ -262,7 +262,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
             }
 
             holder.display = display;
-            LoopHelper holderDisplayData = holder.displayData;
+            LoopHelper holderDisplayData = holder.helper;
             if (holderDisplayData == null) {
                 AppUtilsKt.throwUninitialized("displayData");
                 throw null;
@@ -274,7 +274,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
                 // Mirrored holders are shifted by the pivot, for example x 10 with pivot 4 becomes
                 // 6.
                 if (holder.mirrored) {
-                    LoopHelper pivotData = holder.displayData;
+                    LoopHelper pivotData = holder.helper;
                     if (pivotData == null) {
                         AppUtilsKt.throwUninitialized("displayData");
                         throw null;
@@ -296,15 +296,15 @@ public final class SpineSkeletonLoader extends Behavior2 {
                     throw null;
                 }
                 if (holderDisplay instanceof DisplayObject) {
-                    (holder.displayObject = (DisplayObject) holderDisplay).setName(holder.name);
+                    (holder.root = (DisplayObject) holderDisplay).setName(holder.name);
                 } else if (holderDisplay instanceof DisplayObjectGroup) {
-                    holder.displayObject = ((DisplayObjectGroup) holderDisplay).owner;
+                    holder.root = ((DisplayObjectGroup) holderDisplay).owner;
                 }
 
-                DisplayObjectGroup armature = holder.armature;
-                SpineSpriteHolder.setContainer(holder, armature != null ? armature.owner : null);
-                holder.setVisible(holder.visible);
-                holder.updateTransform(0.0F);
+                DisplayObjectGroup armature = holder.owner;
+                SpriteBinding.attachRoot(holder, armature != null ? armature.owner : null);
+                holder.setVisible(holder.shown);
+                holder.applyTransform(0.0F);
                 slotIndex++;
                 continue;
             }

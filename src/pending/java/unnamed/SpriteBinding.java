@@ -13,6 +13,12 @@ public final class SpriteBinding extends SpriteBase {
     public ActorsSpriteTree spriteTree;
     public boolean shown;
     public boolean dirty;
+    /**
+     * The bone that the slot follows, and whether its display is mirrored (the loader shifts its
+     * transform by the pivot then).
+     */
+    public SpriteNode node;
+    public boolean mirrored;
 
     public float scale;
 
@@ -174,9 +180,9 @@ public final class SpriteBinding extends SpriteBase {
         if (dst != null) {
             SpriteNode spriteNode = this.node;
             StateHolder4 curState = null;
-            TransformState base = spriteNode != null ? spriteNode.baseTransform : null;
+            TransformState base = spriteNode != null ? spriteNode.transform : null;
             if (spriteNode != null) {
-                curState = spriteNode.state;
+                curState = spriteNode.textureCache;
             }
 
             float[] matrix = dst.getCustomTransform();

@@ -4,10 +4,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class SpriteNode extends BaseNode {
-	public SpriteRoot tree;
+	public SpriteBinding tree;
 	public StateHolder4 textureCache;
 	public DisplayObjectGroup parent;
 	public boolean visible;
+	/**
+	 * Whether the bone takes part in the armature's update, and the content attached to it (the
+	 * armature drops it on reset).
+	 */
+	public boolean enabled;
+	public Object content;
+
+	public final void attachTo(DisplayObjectGroup armature) {
+		setParent(armature);
+	}
 	
 	@Override
 	public final void setParent(DisplayObjectGroup value) {
@@ -37,7 +47,7 @@ public final class SpriteNode extends BaseNode {
 		// nothing.
 		if (visible != value) {
 			visible = value;
-			SpriteRoot tree = this.tree;
+			SpriteBinding tree = this.tree;
 			if (tree != null) {
 				tree.updateVisibility(visible);
 			}
@@ -52,7 +62,7 @@ public final class SpriteNode extends BaseNode {
 		if (display == null) {
 			display = (GroupActor)this.getDisplay();
 		}
-		SpriteRoot tree = this.tree;
+		SpriteBinding tree = this.tree;
 		return tree != null ? tree.findSpriteIn(display, name) : null;
 	}
 	
@@ -68,7 +78,7 @@ public final class SpriteNode extends BaseNode {
 	}
 	
 	public final GroupActor getChild(String name) {
-		SpriteRoot tree = this.tree;
+		SpriteBinding tree = this.tree;
 		return tree != null ? tree.getSprite(name) : null;
 	}
 	
@@ -78,7 +88,7 @@ public final class SpriteNode extends BaseNode {
 	 * name.
 	 */
 	public final DisplayObject loadSprite(String name) {
-		SpriteRoot tree = this.tree;
+		SpriteBinding tree = this.tree;
 		if (tree == null) {
 			return null;
 		}
@@ -102,7 +112,7 @@ public final class SpriteNode extends BaseNode {
 	}
 	
 	public final DisplayObject setChildColor(int color, String childName) {
-		SpriteRoot tree = this.tree;
+		SpriteBinding tree = this.tree;
 		DisplayObject infoo = tree != null
 				? tree.getSprite(childName)
 				:null;
@@ -118,7 +128,7 @@ public final class SpriteNode extends BaseNode {
 	 */
 	public final DisplayObject addColoredChild(GroupActor display, String name, int color) {
 		DisplayObject result = null;
-		SpriteRoot tree = this.tree;
+		SpriteBinding tree = this.tree;
 		if (tree != null) {
 			result = tree.findSpriteIn(display, name);
 			if (result != null) {
@@ -130,7 +140,7 @@ public final class SpriteNode extends BaseNode {
 	}
 	
 	public final void setChildColorLight(int color, String childName) {
-		SpriteRoot tree = this.tree;
+		SpriteBinding tree = this.tree;
 		if (tree != null) {
 			DisplayObject child = tree.getSprite(childName);
 			if (child != null) {
@@ -140,7 +150,7 @@ public final class SpriteNode extends BaseNode {
 	}
 	
 	public final void setChildColorLightOn(GroupActor display, String childName, int color) {
-		SpriteRoot tree = this.tree;
+		SpriteBinding tree = this.tree;
 		if (tree != null) {
 			DisplayObject child = tree.findSpriteIn(display, childName);
 			if (child != null) {
@@ -153,7 +163,7 @@ public final class SpriteNode extends BaseNode {
 	 * Returns null with no tree, but throws when a tree exists and its display is unset.
 	 */
 	public final Object getDisplay() {
-		SpriteRoot tree = this.tree;
+		SpriteBinding tree = this.tree;
 		if (tree != null) {
 			Object display = tree.display;
 			if (display == null) {

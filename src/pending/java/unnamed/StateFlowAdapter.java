@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
+
 public final class StateFlowAdapter implements ValueSource, DataFlow, ItemFactory {
     private final CoroutineJob job;
 

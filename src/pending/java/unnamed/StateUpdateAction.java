@@ -25,7 +25,7 @@ public final class StateUpdateAction implements NoArgAction {
 			case 0:
 				// Nothing happens after dispose; a call with the same value changes nothing and
 				// does not invalidate.
-				if (!session.disposed) {
+				if (!session.destroyed) {
 					WallpaperViewController controller = session.getScene().getViewController();
 					if (controller.visible != flag) {
 						controller.visible = flag;
@@ -34,7 +34,7 @@ public final class StateUpdateAction implements NoArgAction {
 				}
 				return unit;
 			case 1:
-				if (!session.disposed) {
+				if (!session.destroyed) {
 					WallpaperViewController controller = session.getScene().getViewController();
 					String str = "landscapeNest";
 					if (controller.landscapeVisible != flag) {

@@ -6,6 +6,8 @@ public class StoreFeatures {
     public static final Signal flagState = new Signal(false);
     public static final GarbageMonitor policy = GarbageMonitor.INSTANCE;
     public static final AppLocationManager sceneStore = new AppLocationManager();
+    public static final AppLocationManager locationManager = sceneStore;
+    public static final Signal changeSignal = flagState;
     public static LicenseType licenseType;
     public static StoreType storeType;
     public static String label;

@@ -72,6 +72,15 @@ public final class SunMoonController {
         throw null;
     }
 
+    // The state and its sun under the names other callers use.
+    public final ValuePair2 getState() {
+        return getSunMoonState();
+    }
+
+    public final SunMoonState.Sun getSunInfo() {
+        return getSunMoonState().sun;
+    }
+
     public final void reset() {
         this.updated = false;
         this.host.getChangeFlags().astro = true;

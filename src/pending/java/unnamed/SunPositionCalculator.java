@@ -75,6 +75,10 @@ public final class SunPositionCalculator {
         SkyPosition start = valuePair2.start;
         start.latitude = skyPosition4.latitude;
         start.longitude = skyPosition4.longitude;
+        // The horizontal position holds the azimuth in latitude and the altitude in longitude.
+        valuePair2.sun.elevation = skyPosition4.longitude;
+        valuePair2.sun.position.altitude = skyPosition4.longitude;
+        valuePair2.sun.position.azimuth = skyPosition4.latitude;
         double d2 = skyPosition3.latitude;
         double d3 = skyPosition3.longitude;
         BitmapUtils.fillPositionInverted(julianDay, skyPosition2);

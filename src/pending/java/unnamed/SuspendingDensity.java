@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Converts units by delegating to the owning pointer-input node, and also acts as the continuation
  * that resumes the outer caller.

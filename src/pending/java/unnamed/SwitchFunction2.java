@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Trace;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Each case of kind expects its own argument types and casts to them, so passing the wrong types

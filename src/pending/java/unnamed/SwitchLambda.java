@@ -191,7 +191,7 @@ public final class SwitchLambda implements ScopeInitializer {
                 // Deletions run before inserts, so an id present in both lists ends up with the
                 // new row.
                 for (String str3 : (List<String>) task2.secondList) {
-                    Behavior2 behavior2 = ((ArenaComponents) this$03).handlerFour;
+                    LocalDataDao behavior2 = ((ArenaComponents) this$03).handlerFour;
                     ((QueryExecutor) behavior2.source).execute(585292105, "DELETE FROM location WHERE locationId = ?", new StringMatchFunction(str3, 2));
                     behavior2.schedule(585292105, new ResultWrapper(1));
                 }
@@ -515,7 +515,7 @@ public final class SwitchLambda implements ScopeInitializer {
                 }
                 // The timeline start is adjusted from the loaded json and the configured start
                 // time.
-                controller.sunMoonHandler.timeline.setStartTime(DebugWeatherUtil.adjustCurrentDomStartTime(cVar, preloadConfig.startTime));
+                controller.sunMoonHandler.timeline.setStartTime(DebugWeatherUtil.adjustCurrentDomStartTime(cVar, preloadConfig.value));
                 return UnitValue.INSTANCE;
             case 28:
                 ValueHolder3 it23 = (ValueHolder3) this.first;

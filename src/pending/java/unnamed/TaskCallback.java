@@ -33,7 +33,7 @@ public final class TaskCallback implements NoArgAction {
         // landscape setup case.
         switch (this.caseId) {
             case 0: {
-                AnimationTask task = (AnimationTask) obj2;
+                Task4 task = (Task4) obj2;
                 WeatherDownloadWorker worker = (WeatherDownloadWorker) obj;
                 // Cancellation is checked before the error, so a cancelled task that also holds an
                 // error reports cancelled, not retry.

@@ -27,7 +27,7 @@ public final class TaskCallback3 implements Runnable2, Task2, FinishListener {
         info.apply();
 
         AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
-        AuthorLandscapeModel model = AuthorLandscapeState.getModel();
+        HostModel model = AuthorLandscapeState.getModel();
         LocationManager2 manager = model.locationManager;
 
         EngineLocator engine = EngineLocator.main();

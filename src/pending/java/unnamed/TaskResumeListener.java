@@ -21,7 +21,7 @@ public final class TaskResumeListener implements OnCompleteListener {
         // This only resumes while the continuation still reports a suspended state, so a late
         // credential error after completion is dropped.
         if (cancellableContinuation.getState() instanceof CoroutineSuspended) {
-            cancellableContinuation.resumeWith(new ResultFailure(getCredentialException));
+            cancellableContinuation.resumeWith(ResultUtils.createFailure(getCredentialException));
         }
     }
 
@@ -38,7 +38,7 @@ public final class TaskResumeListener implements OnCompleteListener {
                 cancellableContinuation.resumeWith(task.getResult());
             }
         } else {
-            cancellableContinuation.resumeWith(new ResultFailure(exception));
+            cancellableContinuation.resumeWith(ResultUtils.createFailure(exception));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ThreadLocalCoroutine extends CoroutineImpl {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal threadLocalValue = new ThreadLocal<>();

@@ -8,12 +8,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rs.core.MpLogger
 import yo.lib.mp.model.radar.CapabilitiesData
+import unnamed.LayerDescriptor as TileKey
+import unnamed.ParamCache as TileData
 
 class TileRepository(val host: CreatureContext, val scope: TaggedTask) {
     val coroutineScope = CoroutineScope(Dispatchers.Main)
     var minZoom = 4
-    val tileFactory = TileProcessor()
-    val tileCache = TileCache
+    val tileFactory = TileProcessor(0)
+    val tileCache = TileCache.INSTANCE
     var capabilities: CapabilitiesData? = null
 
     // Tiles waiting for a downloaded lower-zoom tile, keyed by the downloaded tile
@@ -36,7 +38,7 @@ class TileRepository(val host: CreatureContext, val scope: TaggedTask) {
      */
     fun getTile(bg: TileKey): TileData? {
         Threads.checkThread()
-        MpLogger.rd
+        MpLogger.INSTANCE.rd
         val zoom = bg.coords.zoom
         if (zoom < minZoom) {
             LogHelper.warn(zoom, "getTile: WARNING, unsupported zoom level requested ", "Radar::TileRepository")
@@ -96,7 +98,7 @@ class TileRepository(val host: CreatureContext, val scope: TaggedTask) {
                 cachedResults.add(partTile)
             }
             if (complete) {
-                val bs = TileMerger.merge(cachedResults)
+                val bs = TileMerger.mergeTilesToPng(cachedResults)
                 Logger.debug("Radar::TileRepository", "getHigherResTileData: creating tile %s", bg)
                 combinedLoadState = TileData(bg, bs)
             }
@@ -244,7 +246,7 @@ class TileRepository(val host: CreatureContext, val scope: TaggedTask) {
         val key = f.key
         // This returns early when no tile waits on this download, so no tile is created in that
         // case.
-        val dependents = pendingRequests.targets[Utils.tileId(key)]
+        val dependents = pendingRequests.targets[TileKeys.tileId(key)]
         if (dependents == null || dependents.isEmpty()) {
             return
         }
@@ -258,7 +260,7 @@ class TileRepository(val host: CreatureContext, val scope: TaggedTask) {
                 }
             }
         }
-        val id = Utils.tileId(key)
+        val id = TileKeys.tileId(key)
         pendingRequests.targets.remove(id)
         pendingRequests.sources.remove(id)
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.TimeoutCancellationException;
+import kotlin.coroutines.CoroutineContext;
 
 public final class TimeoutWaiter extends AbstractWaiter implements Runnable {
     public final long timeMillis;

@@ -33,7 +33,7 @@ public final class TouchEventLambda implements NoArgAction {
                 SessionHolder sessionHolder = (SessionHolder) obj;
                 // After destroy the tap is dropped; with asserts on it is logged and null is
                 // returned instead of Unit.
-                if (!sessionHolder.isDestroyed) {
+                if (!sessionHolder.destroyed) {
                     Stage stage = ((AndroidPixiRenderer) sessionHolder.getView().renderer).getStage();
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     float touchX = i2;

@@ -27,7 +27,7 @@ public final class TrackHolder extends TextureHolder {
 
    @Override
    public final void doCancel() {
-      AnimationTask loadTask = this.loadTask;
+      Task4 loadTask = this.loadTask;
       // A task is cancelled only while running, but its reference is always dropped, so the next
       // load starts clean.
       if (loadTask != null) {
@@ -47,7 +47,7 @@ public final class TrackHolder extends TextureHolder {
       Loop loop = Platform.currentLoop();
       // The thread switch is added as a child of the load task before the task starts, so it runs
       // as part of that load.
-      AnimationTask switchTask = new ThreadSwitchTask(loop, new TaggedDispatcher(this, 13));
+      Task4 switchTask = new ThreadSwitchTask(loop, new TaggedDispatcher(this, 13));
       switchTask.onFinishCallback = new HomeProviders(11, switchTask, this);
       task2.add(switchTask);
       this.add(task2);

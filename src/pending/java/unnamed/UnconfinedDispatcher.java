@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * The dispatcher that confines a coroutine to no thread (Dispatchers.Unconfined): it never asks
  * to dispatch, and a block handed to it anyway runs at once in the calling thread.

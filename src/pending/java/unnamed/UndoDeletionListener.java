@@ -41,7 +41,7 @@ public final class UndoDeletionListener implements View.OnClickListener {
                 MpLoggerKt.log("CommentsFragment", "snackbar: undo");
                 // Set before reinserting so the fragment can tell the pending deletion was
                 // cancelled.
-                fragment.undoRequested = true;
+                fragment.cancelled = true;
                 CompositeTreeNode parent = pendingDeletion.parent;
                 if (parent != null) {
                     // A node that had a wrapper is rewrapped in a fresh composite, and the new

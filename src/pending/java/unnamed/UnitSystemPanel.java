@@ -68,7 +68,7 @@ public class UnitSystemPanel extends GuidedSettingsFragment {
             item.descriptionInputType = 524289;
             item.editInputType = 1;
             item.descriptionEditInputType = 1;
-            item.flags = 112;
+            item.actionFlags = 112;
             // All items share check set 1, so only one unit can be checked at a time.
             item.checkSetId = 1;
             if (AppContainer.isSame(unitName, selectedUnit)) {

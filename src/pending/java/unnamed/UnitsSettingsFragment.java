@@ -129,10 +129,10 @@ public class UnitsSettingsFragment extends BaseSettingsFragment {
       item.editTitle = null;
       // Same fixed setup for every row: single line, no icon, no edit text.
       item.inputType = 524289;
-      item.editInputType = 524289;
-      item.minLines = 1;
-      item.maxLines = 1;
-      item.gravity = 112;
+      item.descriptionInputType = 524289;
+      item.editInputType = 1;
+      item.descriptionEditInputType = 1;
+      item.actionFlags = 112;
       item.checkSetId = 0;
       this.unitsItem = item;
       items.add(item);
@@ -177,10 +177,10 @@ public class UnitsSettingsFragment extends BaseSettingsFragment {
          item.editDescription = null;
          item.editTitle = null;
          item.inputType = 524289;
-         item.editInputType = 524289;
-         item.minLines = 1;
-         item.maxLines = 1;
-         item.gravity = 112;
+         item.descriptionInputType = 524289;
+         item.editInputType = 1;
+         item.descriptionEditInputType = 1;
+         item.actionFlags = 112;
          item.checkSetId = 0;
          items.add(item);
          ++i;

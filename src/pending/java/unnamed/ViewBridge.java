@@ -38,6 +38,7 @@ import rs.core.MpLoggerKt;
 import rs.lib.mp.spine.SpineTrackEntry;
 
 import yo.host.YoWindowApplication;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class ViewBridge {
    public static boolean loggingEnabled;

@@ -198,7 +198,7 @@ public final class VillageScene extends ActionCategories {
                     this.addKites();
                     done.invoke();
                 } else {
-                    AnimationTask tl = lightningLayer.load();
+                    Task4 tl = lightningLayer.load();
                     tl.onFinishSignal.add(new DispatchListener(tl, 5, this, done));
                 }
             }
@@ -222,7 +222,7 @@ public final class VillageScene extends ActionCategories {
             float scale = this.getLandscapeView().scale;
             left.setX(FloatOps.scaleAdd(sky.width, 1.0f, 2.0f, -180.0f * scale) - left.child.getWidth() / 2.0f);
             float y = -40.0f * scale;
-            if (GeoUtils.largeScreen) y -= 250.0f * scale;
+            if (GeoUtils.isLargeScreen) y -= 250.0f * scale;
             else if (GeoUtils.mediumScreen) y -= 180.0f * scale;
             left.setY(y);
 
@@ -230,7 +230,7 @@ public final class VillageScene extends ActionCategories {
             lightningLayer.addChild(right);
             right.setX(FloatOps.scaleAdd(sky.width, 1.0f, 2.0f, -120.0f * scale) - right.child.getWidth() / 2.0f);
             float yy = 40.0f * scale;
-            if (GeoUtils.largeScreen) yy -= 250.0f * scale;
+            if (GeoUtils.isLargeScreen) yy -= 250.0f * scale;
             else if (GeoUtils.mediumScreen) yy -= 180.0f * scale;
             right.setY(yy);
 

@@ -15,7 +15,7 @@ public final class VisibilitySetter implements Callback2 {
         // to mode 1.
         int i = this.mode;
         GrandpaFishingScene grandpaFishingScene = this.scene;
-        CommandHost commandHost = (CommandHost) obj;
+        Script commandHost = (Script) obj;
         switch (i) {
             case 0:
                 // Throws if the CommandHost argument is null, in every branch.

@@ -13,13 +13,13 @@ import yo.lib.mp.model.options.EggHuntOptions;
  */
 public final class WallpaperPreloadTask extends CompositeTask {
     public final SessionHolder engine;
-    public final PreloadCallback finishCallback;
+    public final LandscapeLoadTask4 finishCallback;
 
     public WallpaperPreloadTask(SessionHolder sessionHolder) {
         this.engine = sessionHolder;
         // Completion callback for the GL preload group; it is handed to that group as its finish
         // callback in glAfterHostReady2.
-        finishCallback = new PreloadCallback(this, 1);
+        finishCallback = new LandscapeLoadTask4(this, 1);
         preloadCallback = new DispatchListener(this, 28);
     }
 
@@ -62,7 +62,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
             task.start();
             AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
             // Continuation runs once the landscape state reports finished.
-            AuthorLandscapeState.runWhenFinished(new PreloadCallback(this, 0));
+            AuthorLandscapeState.runWhenFinished(new LandscapeLoadTask4(this, 0));
             return;
         } else {
             AppUtilsKt.throwUninitialized("hostReadyTask");
@@ -118,11 +118,11 @@ public final class WallpaperPreloadTask extends CompositeTask {
         }
         // Models must be set on the engine before the moment holder is read on the next lines.
         engine.models = models;
-        MomentSettings settings = ((LiveMomentModel) engine.getMomentHolder().content).settings;
+        MomentSettings settings = engine.getGlModel().momentModel.settings;
         String debugSeasonId = YoModel.debugSeasonId;
         // Applies the debug season and debug weather to the live moment model.
         settings.seasonId.setValue(MomentSettings.PROPERTIES[1], debugSeasonId);
-        ((LiveMomentModel) engine.getMomentHolder().content).weatherController.setDebugWeather(YoModel.debugWeather);
+        engine.getGlModel().momentModel.weatherController.setDebugWeather(YoModel.debugWeather);
         SurfaceHost surfaceHost = engine.getSurfaceHost();
         FrameController frameController = new FrameController();
         frameController.listener = new DispatchListener(frameController, 27);
@@ -138,7 +138,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         // Attaches the landscape layer to the renderer's stage so it is drawn.
         stage.addChild(landscapeContainer);
         AndroidPixiRenderer stageRenderer = stage.renderer;
-        LiveMomentModel model = (LiveMomentModel) engine.getMomentHolder().content;
+        LiveMomentModel model = engine.getGlModel().momentModel;
         RenderEnvironment environment = engine.getEnvironment();
         LandscapeViewController landscapeController = new LandscapeViewController(stageRenderer, model, environment);
         landscapeController.name = "Wallpaper";
@@ -255,7 +255,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
             AndroidPixiRenderer renderer = (AndroidPixiRenderer) engine.getView().content;
             boolean surfaceReady = renderer.hasGlContext;
             if (surfaceReady) {
-                engine.getActiveScene().submit(new PreloadStep(this, 0));
+                engine.getActiveScene().post(new PreloadStep(this, 0));
             }
         }
     }

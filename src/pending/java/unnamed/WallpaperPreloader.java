@@ -26,7 +26,7 @@ public final class WallpaperPreloader implements NoArgAction {
 
             return result;
          case 1: {
-            AnimationTask task = owner.loadingListener;
+            Task4 task = owner.loadingListener;
             if (task != null) {
                // A running loader is cancelled before its reference is dropped, so it delivers no
                // late result.
@@ -57,12 +57,12 @@ public final class WallpaperPreloader implements NoArgAction {
                         Diagnostics.severe("Wallpaper, model.momentModel.day.date is NaN");
                      }
 
-                     GameContext context = engine.getLandscapeContext();
+                     LandscapeContext context = engine.getLandscapeContext();
                      String landscapeId = owner.resolvedLandscapeId;
                      if (landscapeId != null) {
                         MpLoggerKt.p("Wallpaper.preloadLandscape(), landscapeId=".concat(landscapeId));
                         LandscapeLoader loader = AndroidUtils.createLandscapeTask(context, landscapeId);
-                        loader.onFinishCallback = new PreloadCallback(owner, 2);
+                        loader.onFinishCallback = new LandscapeLoadTask4(owner, 2);
                         LoadingPage loadingPage = engine.getView().getRoot().screen.loadingPage;
                         if (loadingPage != null) {
                            String locationId = context.model.location.getId();
@@ -81,7 +81,7 @@ public final class WallpaperPreloader implements NoArgAction {
                         // The loader is kept so case 1 can cancel it later.
                         owner.loadingListener = loader;
                         loader.start();
-                        AnimationTask preloadTask = owner.glPreloadTask;
+                        Task4 preloadTask = owner.glPreloadTask;
                         if (preloadTask != null) {
                            // Finishing the GL preload task is the normal end of the preload.
                            preloadTask.done();

@@ -174,7 +174,7 @@ public final class WanderScript extends WalkActor {
                                 GoTargetHumanAction dabCommand = new GoTargetHumanAction(pa);
                                 // When the cat play finishes, script task 18 runs on this script.
                                 dabCommand.setOnFinish(new ScriptTask(this, 18));
-                                CommandHost.submitCommand(this, dabCommand);
+                                Script.submitCommand(this, dabCommand);
                                 break;
                             }
                         }
@@ -245,7 +245,7 @@ public final class WanderScript extends WalkActor {
                             SpawnOption spawn2 = new SpawnOption(7, (byte) 0);
                             ScriptArenaActor move = new GoTargetHumanAction(spawn2);
                             move.activityName = "activity_knit";
-                            CommandHost.submitCommand(this, move);
+                            Script.submitCommand(this, move);
                             break;
                         }
                         // This is the fallback when no chance above fired. A weighted pick from
@@ -266,7 +266,7 @@ public final class WanderScript extends WalkActor {
                     }
                     default: {
                         if (getCommands().queue.isEmpty()) {
-                            CommandHost script = getLandscape().getArena().getScript();
+                            Script script = getLandscape().getArena().getScript();
                             // With no static arena script, landScript counts as visible, so the
                             // arena branch is skipped.
                             boolean landScript = (script instanceof ArenaStaticScript) ? ((ArenaStaticScript) script).getActor().isVisible() : true;

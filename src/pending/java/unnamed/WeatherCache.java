@@ -23,6 +23,12 @@ public final class WeatherCache {
     public boolean loaded;
     public final Signal activeEntries;
     public final Signal pendingEntries;
+    // The other names of the two signals: an entry's weather changed (a ChangeEvent of its location
+    // and request ids); a save of the cache was requested (a PendingResponse of the save task).
+    public final Signal changeSignal;
+    public final Signal currentChangeSignal;
+    public final Signal onWeatherChange;
+    public final Signal weatherChangeSignal;
     public long lastUpdate;
 
     public final LinkedHashMap entriesByKey;
@@ -34,6 +40,10 @@ public final class WeatherCache {
         this.cacheKey = cacheKey;
         this.activeEntries = new Signal(false);
         this.pendingEntries = new Signal(false);
+        this.changeSignal = this.activeEntries;
+        this.currentChangeSignal = this.activeEntries;
+        this.onWeatherChange = this.activeEntries;
+        this.weatherChangeSignal = this.pendingEntries;
         this.entriesByKey = new LinkedHashMap();
         this.expiredEntries = new LinkedHashMap();
         // Validation runs on the engine thread controller under the name WeatherCache.validate.
@@ -95,6 +105,26 @@ public final class WeatherCache {
             return (WeatherCacheEntry) node;
         }
 
+    }
+
+    public final WeatherCacheEntry find(WeatherRequest request, boolean create) {
+        return getOrCreateNode(request, create);
+    }
+
+    public final WeatherCacheEntry findEntry(WeatherRequest request, boolean create) {
+        return getOrCreateNode(request, create);
+    }
+
+    public final WeatherCacheEntry findRecord(WeatherRequest request, boolean create) {
+        return getOrCreateNode(request, create);
+    }
+
+    public final WeatherCacheEntry get(WeatherRequest request, boolean create) {
+        return getOrCreateNode(request, create);
+    }
+
+    public final WeatherCacheEntry read(WeatherRequest request, boolean create) {
+        return getOrCreateNode(request, create);
     }
 
     public final void fillResponse(WeatherRequest request, JsonObject json, WeatherCacheEntry entry) {

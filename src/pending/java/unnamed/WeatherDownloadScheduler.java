@@ -58,7 +58,7 @@ public final class WeatherDownloadScheduler {
             return;
          }
 
-         EditorSession model = AuthorLandscapeState.getModel();
+         HostModel model = AuthorLandscapeState.getModel();
          HashMap<String, DownloadRequest> requests = new HashMap<>();
          ConfigStore notificationConfig = AuthorLandscapeState.configStore;
          boolean notificationEnabled = notificationConfig != null && notificationConfig.enabled;

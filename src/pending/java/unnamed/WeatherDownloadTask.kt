@@ -142,7 +142,7 @@ class WeatherDownloadTask(val request: WeatherRequest) :
             DebugLog.setKey("updateTimeString", updateTimeString)
             DebugLog.setKey("url", getUrl())
             val exception = IllegalStateException("updateTime missing")
-            if (MpLogger.rd) {
+            if (MpLogger.INSTANCE.rd) {
                 throw exception
             }
             DebugLog.report(exception)

@@ -432,7 +432,7 @@ public final class WeatherForecast {
 		timer.setOnFinishCallbackFun(new CallbackDispatcher5(this, 15));
 		// Any running refresh is cancelled before the new one is stored so only one refresh timer
 		// is ever active.
-		AnimationTask task = this.refreshTimer;
+		Task4 task = this.refreshTimer;
 		if (task != null) {
 			task.cancel();
 		}

@@ -59,7 +59,7 @@ public final class WeatherLocationLoader {
      * Tasks join one shared loader task; once it finishes, later tasks are dropped, and while it
      * runs they are only added.
      */
-    public final void loadInfo(AnimationTask animationTask) {
+    public final void loadInfo(Task4 animationTask) {
         animationTask.getClass();
         EngineLocator.main().checkThread();
         Task2 task2 = this.loadTask;
@@ -91,9 +91,9 @@ public final class WeatherLocationLoader {
         EngineLocator.main().checkThread();
         // Current weather and forecast loads start independently with zero delay and the same two
         // flags.
-        AnimationTask animationTaskBuildRecordList = this.weatherLoader.buildRecordList(0L, z, z2);
+        Task4 animationTaskBuildRecordList = this.weatherLoader.buildRecordList(0L, z, z2);
         animationTaskBuildRecordList.start();
-        AnimationTask animationTaskCreateLoadTasks = this.sourceLoader.createLoadTasks(0L, z, z2);
+        Task4 animationTaskCreateLoadTasks = this.sourceLoader.createLoadTasks(0L, z, z2);
         animationTaskCreateLoadTasks.start();
     }
 }

@@ -29,7 +29,7 @@ public final class WeatherRequestCache {
     public static final ArrayList tempRequests;
     public static final CallbackSet callbacks;
     public static long timeoutMs;
-    public static final TaskQueue updater;
+    public static final AlertRegistry cacheState;
     public static final String[] sourceIds;
     public static final String[] forecastSourceIds;
     public static final String[] alternativeSourceIds;
@@ -37,6 +37,16 @@ public final class WeatherRequestCache {
     public static final LazyValue providerInfo;
     // The tag of the weather requests' log lines.
     public static final String TAG = "WeatherRequestCache";
+    // Names that callers read only to reach this class (the manager object's own read); they hold
+    // the tag.
+    public static final String a = TAG, cacheName = TAG, defaultId = TAG, defaultProviderId = TAG, lastKey = TAG;
+    // A weather load task started (a NewTaskCommand) and a load task finished (its response).
+    public static final Signal currentChangeSignal = new Signal(false);
+    public static final Signal alertChangeSignal = new Signal(false);
+    // The weather type that the user reported, kept for 15 minutes.
+    public static final FreshnessChecker locationStore = new FreshnessChecker();
+    // Set when the weather settings (the selected and the first home's providers) need writing.
+    public static boolean dirty;
 
     static {
         // This instance exists only as the receiver for the bound onAlertInfosChange listener
@@ -55,12 +65,12 @@ public final class WeatherRequestCache {
         callbacks = new CallbackSet(21);
         WeatherRequestCache.timeoutMs = 30000L;
         EventRouter wifiListener = new EventRouter(21);
-        TaskQueue queue = new TaskQueue();
+        AlertRegistry queue = new AlertRegistry();
         // The queue's change signal is kept in a local so the listener can be attached after the
         // queue is published as updater.
-        Signal queueSignal = queue.onChange = new Signal(false);
-        queue.items = new LinkedHashMap<>();
-        updater = queue;
+        ActionDispatcher queueSignal = queue.notifier = new ActionDispatcher(false);
+        queue.alerts = new LinkedHashMap<>();
+        cacheState = queue;
         noWifi.onChange.add(wifiListener);
         // bound reference to onAlertInfosChange() of this class
         queueSignal.add(new FunctionRefListener(0, instance, WeatherRequestCache.class, "onAlertInfosChange", "onAlertInfosChange()V", 0, 9));
@@ -70,10 +80,21 @@ public final class WeatherRequestCache {
         sourceIds = new String[]{"metar", "foreca-nowcasting", "foreca", "yrno", "owm"};
         forecastSourceIds = new String[]{"yrno", "foreca", "owm"};
         alternativeSourceIds = new String[]{"yrno", "foreca", "owm"};
-        ProviderMapInitializer namesInitializer = new ProviderMapInitializer(0);
+        ConfigSupplier namesInitializer = new ConfigSupplier(0);
         providerNames = new LazyValue(namesInitializer);
-        ProviderMapInitializer infoInitializer = new ProviderMapInitializer(1);
+        ConfigSupplier infoInitializer = new ConfigSupplier(1);
         providerInfo = new LazyValue(infoInitializer);
+    }
+
+    public static final ArrayList pendingRequests = pendingTasks;
+    public static final ArrayList recentRequests = tempRequests;
+    public static final String[] defaultSources = sourceIds;
+    public static final String[] forecastSources = forecastSourceIds;
+    public static final String[] fallbackSources = alternativeSourceIds;
+    public static final LazyValue alternateSourceMap = providerInfo;
+
+    public final void onAlertInfosChange() {
+        alertInfosChangeSignal.dispatch(null);
     }
 
     /**
@@ -124,8 +145,8 @@ public final class WeatherRequestCache {
                             LocationInfo info = LocationInfoCache.find(infoId);
                             if (info != null) {
                                 info.assertThread();
-                                StationInfo station = info.station;
-                                request.stationId = station != null ? station.id : null;
+                                ObservationStation station = info.station;
+                                request.stationId = station != null ? station.stationId : null;
                                 return request;
                             }
                             Checks.illegalState(infoId.concat(" not found in LocationInfoCache"));
@@ -148,7 +169,7 @@ public final class WeatherRequestCache {
      * Index -1 means the geo-location list is used up and the callback receives null. Any other
      * index must be valid for the geo-location id list, or ids.get throws.
      */
-    public static void loadGeoLocationWeather(int index, Callback callback, String requestId, String callerId) {
+    public static void loadGeoLocationWeather(int index, ScopeInitializer callback, String requestId, String callerId) {
         int buildFlags = BuildInfo.flags;
         ((ThreadHandle) Threads.main()).assertCurrent();
         ArrayList ids = StoreFeatures.locationManager.geoLocations.ids;
@@ -166,7 +187,7 @@ public final class WeatherRequestCache {
             return;
         }
         WeatherRequest request = createRequest(locationId, requestId);
-        WeatherRequestTask task = new WeatherRequestTask(request);
+        WeatherLoadTask task = new WeatherLoadTask(request);
         task.onFinishCallback = new GeoLocationWeatherCallback(task, info, callerId, callback, requestId, index);
         task.start();
     }
@@ -176,7 +197,7 @@ public final class WeatherRequestCache {
      * it starts at the newest geo-location. The callback receives null while the location manager
      * is not initialized.
      */
-    public static void findTransientWeather(String requestId, String callerId, Callback callback) {
+    public static void findTransientWeather(String requestId, String callerId, ScopeInitializer callback) {
         int buildFlags = BuildInfo.flags;
         ((ThreadHandle) Threads.main()).assertCurrent();
         LocationManager locationManager = StoreFeatures.locationManager;
@@ -191,14 +212,14 @@ public final class WeatherRequestCache {
             if (Intrinsics.areEqual(WeatherRequestCache.debugRequestId, callerId)) {
                 MpLoggerKt.log("No geo-locations found, looking for resolved home weather, request...\n" + request);
             }
-            Task task = new WeatherRequestTask(request);
+            WeatherLoadTask task = new WeatherLoadTask(request);
             task.onFinishCallback = new HomeWeatherCallback(task, 19, callerId, callback);
             task.start();
             return;
         }
         if (Intrinsics.areEqual(WeatherRequestCache.debugRequestId, callerId)) {
             String homeId = locationManager.getHomeId();
-            GeoLocationMonitor monitor = locationManager.geoLocationMonitor;
+            LocationInfo3 monitor = locationManager.geoLocationMonitor;
             monitor.checkThread();
             String lastLocationId = monitor.locationId;
             if (lastLocationId == null) {
@@ -210,7 +231,7 @@ public final class WeatherRequestCache {
                     .append("...").toString());
         }
         // walk the geo-locations starting from the last one
-        loadGeoLocationWeather(ids.size() - 1, new TransientWeatherCallback(9, callerId, callback), requestId, callerId);
+        loadGeoLocationWeather(ids.size() - 1, new PromiseLambdaTask(9, callerId, callback), requestId, callerId);
     }
 
     /**
@@ -254,7 +275,7 @@ public final class WeatherRequestCache {
      * Matches on the resolved location id, so aliases of one location find the same pending task.
      * Retry and non-retry tasks are kept apart.
      */
-    public static LocationWeatherLoadTask findTask(String locationId, String requestId, String providerId, boolean retry) {
+    public static WeatherLoadTask findTask(String locationId, String requestId, String providerId, boolean retry) {
         Signal modelSignal = StoreFeatures.changeSignal;
         String resolvedId = StoreFeatures.locationManager.resolveId(locationId);
         int buildFlags = BuildInfo.flags;
@@ -265,9 +286,9 @@ public final class WeatherRequestCache {
         while (i < size) {
             Object item = tasks.get(i);
             i++;
-            LocationWeatherLoadTask task = (LocationWeatherLoadTask) item;
+            WeatherLoadTask task = (WeatherLoadTask) item;
             WeatherRequest request = task.request;
-            if (request.locationId.equals(resolvedId) && request.requestId.equals(requestId) && Intrinsics.areEqual(providerId, request.providerId) && task.retry == retry) {
+            if (request.locationId.equals(resolvedId) && request.language.equals(requestId) && Intrinsics.areEqual(providerId, request.units) && task.retryPending == retry) {
                 return task;
             }
         }
@@ -337,7 +358,7 @@ public final class WeatherRequestCache {
                 providerId = getSelectedProviderId(requestId);
             }
             if (providerId == null) {
-                providerId = info != null ? info.getDefaults().getProviderId(requestId) : null;
+                providerId = info != null ? info.getLocationData().getRequestValue(requestId) : null;
             }
             boolean supportsNws = false;
             if (info != null && info.supportsNws()) {
@@ -413,5 +434,96 @@ public final class WeatherRequestCache {
             return;
         }
         Checks.illegalArgument("id cannot be an empty String");
+    }
+
+    /** The weather settings store writes the changed settings. */
+    public static void save() {
+        if (!dirty) {
+            return;
+        }
+        dirty = false;
+        WeatherSettingsStore.weatherStore.invalidate();
+    }
+
+    // The names that the callers use for the members above.
+
+    public static WeatherRequest createRequest(String locationId, String requestId, String providerId) {
+        return createRequestWithProvider(locationId, requestId, providerId);
+    }
+
+    public static WeatherRequest getRequest(String locationId, String requestId) {
+        return createRequest(locationId, requestId);
+    }
+
+    public static WeatherRequest requestWeather(String locationId, String requestId) {
+        return createRequest(locationId, requestId);
+    }
+
+    public static WeatherLoadTask findCachedRequest(String locationId, String requestId, String providerId, boolean retry) {
+        return findTask(locationId, requestId, providerId, retry);
+    }
+
+    public static WeatherLoadTask findWeather(String locationId, String requestId, String providerId, boolean retry) {
+        return findTask(locationId, requestId, providerId, retry);
+    }
+
+    public static void startTransientSearch(String requestId, String callerId, ScopeInitializer callback) {
+        findTransientWeather(requestId, callerId, callback);
+    }
+
+    public static void loadHome(String requestId, String callerId, ScopeInitializer callback) {
+        findTransientWeather(requestId, callerId, callback);
+    }
+
+    public static WeatherCache getWeatherCache() {
+        return getCache();
+    }
+
+    public static String resolveSourceFor(String locationId, String requestId) {
+        return resolveProviderId(locationId, requestId);
+    }
+
+    public static String resolveSource(String locationId, String requestId) {
+        return resolveProviderId(locationId, requestId);
+    }
+
+    public static String getProviderId(String locationId, String requestId) {
+        return resolveProviderId(locationId, requestId);
+    }
+
+    public static String f(String locationId, String requestId) {
+        return resolveProviderId(locationId, requestId);
+    }
+
+    public static String getSourceForRequest(String requestId) {
+        return getSelectedProviderId(requestId);
+    }
+
+    public static String resolveSourceOrDefault(String requestId) {
+        return getGlobalProviderId(requestId);
+    }
+
+    public static String getDefaultSource(String requestId) {
+        return getDefaultProviderId(requestId);
+    }
+
+    public static String getMappedSource(String providerId) {
+        return getProviderName(providerId);
+    }
+
+    public static String getProviderName(String requestId, String providerId) {
+        return getProviderNameOrDefault(requestId, providerId);
+    }
+
+    public static String resolveSourceWithFallback(String requestId, String providerId) {
+        return getProviderNameOrDefault(requestId, providerId);
+    }
+
+    public static void setSourceId(String requestId, String providerId) {
+        setSelectedProviderId(requestId, providerId);
+    }
+
+    public static void setProvider(String requestId, String providerId) {
+        setSelectedProviderId(requestId, providerId);
     }
 }

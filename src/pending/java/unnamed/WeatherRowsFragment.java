@@ -72,16 +72,16 @@ public class WeatherRowsFragment extends ListFragmentBase {
         item.id = 1L;
         item.title = currentWeather;
         int i = 0;
-        item.tag = null;
-        item.subtitle = "";
-        item.iconResId = null;
-        item.hint = null;
+        item.editTitle = null;
+        item.description = "";
+        item.icon = null;
+        item.editDescription = null;
         item.inputType = 524289;
-        item.imeOptions = 524289;
-        item.maxLines = 1;
-        item.minLines = 1;
-        item.gravity = 112;
-        item.state = i;
+        item.descriptionInputType = 524289;
+        item.editInputType = 1;
+        item.descriptionEditInputType = 1;
+        item.actionFlags = 112;
+        item.checkSetId = i;
         items.add(item);
 
         getActivity();
@@ -92,16 +92,16 @@ public class WeatherRowsFragment extends ListFragmentBase {
         item2.id = 2L;
         item2.title = forecastWeather;
         int i2 = 0;
-        item2.tag = null;
-        item2.subtitle = "";
-        item2.iconResId = null;
-        item2.hint = null;
+        item2.editTitle = null;
+        item2.description = "";
+        item2.icon = null;
+        item2.editDescription = null;
         item2.inputType = 524289;
-        item2.imeOptions = 524289;
-        item2.maxLines = 1;
-        item2.minLines = 1;
-        item2.gravity = 112;
-        item2.state = i2;
+        item2.descriptionInputType = 524289;
+        item2.editInputType = 1;
+        item2.descriptionEditInputType = 1;
+        item2.actionFlags = 112;
+        item2.checkSetId = i2;
         items.add(item2);
     }
     
@@ -123,7 +123,7 @@ public class WeatherRowsFragment extends ListFragmentBase {
                 sourceId = WeatherRequestCache.resolveSourceOrDefault("forecast");
             }
             String newDescription = WeatherRequestCache.getMappedSource(sourceId);
-            item.subtitle = newDescription;
+            item.description = newDescription;
         }
     }
 }

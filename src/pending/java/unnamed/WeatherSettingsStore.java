@@ -14,6 +14,7 @@ import kotlinx.serialization.json.JsonObject;
 public final class WeatherSettingsStore extends JsonTreeNode {
 	public static final WeatherSettingsStore weatherStore = new WeatherSettingsStore("weather");
 	public static final EventRouter refreshSignal = new EventRouter(22);
+	public static final WeatherSettingsStore instance = weatherStore;
 
 	public WeatherSettingsStore(String id) {
 		super(id);
@@ -24,9 +25,9 @@ public final class WeatherSettingsStore extends JsonTreeNode {
 		String debugRequestId = WeatherRequestCache.debugRequestId;
 		String currentProviderId = JsonUtils.getJsonString(json, "currentProviderId");
 		// An empty provider id is stored as null, meaning no provider chosen.
-		WeatherRequestCache.currentSourceId = AppUtilsKt.equalsNullSafe(currentProviderId, "") ? null : currentProviderId;
+		WeatherRequestCache.currentProviderId = AppUtilsKt.equalsNullSafe(currentProviderId, "") ? null : currentProviderId;
 		String forecastProviderId = JsonUtils.getJsonString(json, "forecastProviderId");
-		WeatherRequestCache.forecastSourceId = AppUtilsKt.equalsNullSafe(forecastProviderId, "") ? null : forecastProviderId;
+		WeatherRequestCache.forecastProviderId = AppUtilsKt.equalsNullSafe(forecastProviderId, "") ? null : forecastProviderId;
 
 		JsonObject providers = JsonUtils.getJsonObject(json, "firstHomeProviders");
 		HomeProviders homeProviders;
@@ -111,8 +112,8 @@ public final class WeatherSettingsStore extends JsonTreeNode {
 	public final void doWriteJson(Map json) {
 		json.getClass();
 
-		JsonUtils.putString(json, "currentProviderId", WeatherRequestCache.currentSourceId);
-		JsonUtils.putString(json, "forecastProviderId", WeatherRequestCache.forecastSourceId);
+		JsonUtils.putString(json, "currentProviderId", WeatherRequestCache.currentProviderId);
+		JsonUtils.putString(json, "forecastProviderId", WeatherRequestCache.forecastProviderId);
 		HomeProviders fallbackProvider = WeatherRequestCache.fallbackProvider;
 
 		if (fallbackProvider != null) {

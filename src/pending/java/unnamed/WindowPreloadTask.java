@@ -44,12 +44,12 @@ public final class WindowPreloadTask extends PreloadTask {
         MpLoggerKt.p("YoWindowPreloadTask.doInit(), role=" + window.mode);
         PreloadConfig c = new PreloadConfig();
         // The stuck timer runs 60 s normally and 25 s when the logger's rd flag is set.
-        c.timeoutMs = 60000L;
+        c.value = 60000L;
         MpLogger logger = MpLogger.INSTANCE;
         if (logger.getRd()) {
-            c.timeoutMs = 25000L;
+            c.value = 25000L;
         }
-        RsTimer stuckTimer = new RsTimer(c.timeoutMs, 1);
+        RsTimer stuckTimer = new RsTimer(c.value, 1);
 
         PreloadWatchdog awaitStarter = new PreloadWatchdog(this, stuckTimer, this, c);
         stuckTimer.tickSignal.add(awaitStarter);

@@ -773,20 +773,20 @@ public abstract class YoWindowApp extends HostApp {
                     LandscapeOrganizerParams params = LandscapeOrganizerParamsParser.fromArguments(argumentMap);
                     LandscapeOrganizerViewModel viewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(organizerFragment, ViewModelFactories.defaultFactory()).getOrCreateViewModel(ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class));
                     // An open fragment is reused only when it shows the same parameters
-                    if (viewModel.getCurrentParams().openRequest == null) {
+                    if (viewModel.getOrganizerParams().openRequest == null) {
                         LicenseManager licenseManager = model.getLicenseManager();
                         LandscapeOrganizerParams currentParams = viewModel._landscapeOrganizerParams;
                         if (currentParams == null) {
                             Checks.throwUninitialized("_landscapeOrganizerParams");
                             throw null;
                         }
-                        if (currentParams.getTarget().getId().equals(params.getTarget().getId()) && currentParams.selectionMode == params.selectionMode) {
+                        if (AppUtilsKt.equalsNullSafe(currentParams.resolvedLocationId, params.resolvedLocationId) && currentParams.landscapeSelectionMode == params.landscapeSelectionMode) {
                             LandscapeOrganizerParams previousParams = viewModel._landscapeOrganizerParams;
                             if (previousParams == null) {
                                 Checks.throwUninitialized("_landscapeOrganizerParams");
                                 throw null;
                             }
-                            if (Checks.areEqual(previousParams.target, params.target) && viewModel.unlimited == licenseManager.isUnlimited()) {
+                            if (Checks.areEqual(previousParams.selectedLandscapeId, params.selectedLandscapeId) && viewModel.isUnlimited == licenseManager.isUnlimited()) {
                                 String pendingAction = params.pendingAction;
                                 // A non-empty pending action or a reopen flag makes a fresh
                                 // fragment necessary even when the parameters match.

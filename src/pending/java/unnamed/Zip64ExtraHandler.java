@@ -43,21 +43,21 @@ public final class Zip64ExtraHandler extends FunctionBase2 implements BinaryFunc
                 return null;
             }
             PreloadConfig config = this.uncompressedSize;
-            long uncompressed = config.element;
+            long uncompressed = config.value;
             ZipSource zipSource = this.source;
             // A 32-bit field holding 4294967295 (0xFFFFFFFF) is replaced by the next 64-bit value
             // from source. The reads are sequential, so the order must stay uncompressed size,
             // compressed size, local header offset.
-            config.element = uncompressed == 4294967295L ? zipSource.readLong64() : uncompressed;
+            config.value = uncompressed == 4294967295L ? zipSource.readLong64() : uncompressed;
             PreloadConfig config2 = this.compressedSize;
-            long compressed = config2.element;
-            config2.element = compressed == 4294967295L ? zipSource.readLong64() : 0;
+            long compressed = config2.value;
+            config2.value = compressed == 4294967295L ? zipSource.readLong64() : 0;
 
             PreloadConfig config3 = this.localHeaderOffset;
             ZipSource zipSource2 = this.source;
-            long offset = config3.element == 4294967295L ? zipSource2.readLong64() : 0;
+            long offset = config3.value == 4294967295L ? zipSource2.readLong64() : 0;
 
-            this.localHeaderOffset.element = offset;
+            this.localHeaderOffset.value = offset;
         }
 
         return UnitValue.INSTANCE;

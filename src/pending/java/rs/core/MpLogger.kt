@@ -72,6 +72,63 @@ public fun p(tag: String, message: String) {
 }
 
 
+/** p() under the other names that callers use. */
+public fun log(message: String) {
+    p(message)
+}
+
+public fun log(tag: String, message: String) {
+    p(tag, message)
+}
+
+public fun print(message: String) {
+    p(message)
+}
+
+public fun print(tag: String, message: String) {
+    p(tag, message)
+}
+
+public fun printWithTag(tag: String, message: String) {
+    p(tag, message)
+}
+
+public fun printTagged(tag: String, message: String) {
+    p(tag, message)
+}
+
+public fun logWithTag(tag: String, message: String) {
+    p(tag, message)
+}
+
+public fun logTagged(tag: String, message: String) {
+    p(tag, message)
+}
+
+public fun logInfo(tag: String, message: String) {
+    p(tag, message)
+}
+
+public fun info(message: String) {
+    p(message)
+}
+
+public fun info(tag: String, message: String) {
+    p(tag, message)
+}
+
+public fun logMessage(message: String) {
+    p(message)
+}
+
+public fun warning(message: String) {
+    severe(message)
+}
+
+public fun logDebug(tag: String, message: String) {
+    d(tag, message)
+}
+
 public fun pCompact(message: String) {
     compactLog = CommonHelpers.concatStrings(compactLog, message)
     p(message)

@@ -130,7 +130,7 @@ public final class AlarmContentProvider extends ContentProvider {
         }
         PreloadConfig result = new PreloadConfig();
         runOnEngine(new AlarmAddAction(values, result, match == ALARMS ? 1 : 0));
-        long id = result.alarmEpisodeId;
+        long id = result.value;
         Uri inserted = ContentUris.withAppendedId(match == ALARMS ? ALARMS_URI : AlarmInstancesContract.CONTENT_URI, id);
         getContext().getContentResolver().notifyChange(inserted, null);
         return inserted;

@@ -8,6 +8,8 @@ import rs.core.MpLoggerKt;
 import unnamed.ActivityConfig;
 import unnamed.AnalyticsAsserts;
 import unnamed.AnalyticsHolder;
+import unnamed.AuthorLandscapeState;
+import unnamed.HostModel;
 import unnamed.AppLocationManager;
 import unnamed.AppSettings;
 import unnamed.AppUtilsKt;
@@ -150,6 +152,11 @@ public final class YoModel {
 
     public final RadarModel getRadar() {
         return radar;
+    }
+
+    // The host's model (AuthorLandscapeState.model).
+    public static HostModel getModel() {
+        return AuthorLandscapeState.getModel();
     }
 
     public final AppLocationManager getLocationManager() {

@@ -23,7 +23,7 @@ import unnamed.RsTimer
 import unnamed.SessionPrefs
 import unnamed.StoreFeatures
 import unnamed.StoreType
-import unnamed.Task
+import unnamed.Task4 as Task
 import unnamed.ThreadBoundObject
 import unnamed.TimeUtils
 import unnamed.WeatherRequestCache
@@ -87,7 +87,7 @@ class YoRemoteConfig(var service: RemoteConfigService) {
         // A negative delay means the interval already passed or the clock moved backwards; instead
         // of firing at once the next fetch waits a full day.
         if (delay < 0) {
-            if (!MpLogger.rd) {
+            if (!MpLogger.INSTANCE.rd) {
                 DebugLog.warning("Negative RemoteConfig update delay, delayed for 24 hours")
             }
             delay = 24 * 60 * 60 * 1000L; // delay for one day
@@ -131,8 +131,8 @@ class YoRemoteConfig(var service: RemoteConfigService) {
 
         val timeoutMs = this.getLongParameter(TRANSIENT_WEATHER_RADIUS_METERS)
         (EngineLocator.getEngine() as ThreadBoundObject).checkThread()
-        if (WeatherRequestCache.timeoutMillis != timeoutMs) {
-            WeatherRequestCache.timeoutMillis = timeoutMs
+        if (WeatherRequestCache.timeoutMs != timeoutMs) {
+            WeatherRequestCache.timeoutMs = timeoutMs
         }
         // Flag listeners are dispatched only when the value actually changes.
         val enabled = this.serverAccessLock
@@ -176,7 +176,7 @@ class YoRemoteConfig(var service: RemoteConfigService) {
             val interval = now - lastTime
             val min = 1000 * 60
             val maxInterval = (50 * min).toLong()
-            if (interval > 0 && interval < maxInterval && !DEBUG_NO_CACHE && !MpLogger.rd) {
+            if (interval > 0 && interval < maxInterval && !DEBUG_NO_CACHE && !MpLogger.INSTANCE.rd) {
                 CrashReporter.setFloat("lastFetchAge", interval / min.toFloat())
                 CrashReporter.recordException(
                     RuntimeException("Remote config is fetched too much frequently")
@@ -284,7 +284,7 @@ class YoRemoteConfig(var service: RemoteConfigService) {
         // Values under 300 s are reported and rejected, so the -1 check below only matters in
         // release builds (MpLogger.rd), where a configured -1 bypasses the report and means "no
         // timeout". A valid value is converted to ms, e.g. 600 s gives 600000.
-        if (timeoutSeconds < 5 * 60 && !MpLogger.rd) {
+        if (timeoutSeconds < 5 * 60 && !MpLogger.INSTANCE.rd) {
             CrashReporter.setLong(timeoutSeconds, "timeoutSec")
             CrashReporter.recordException(
                 IllegalStateException("timeoutSec is less than expected, skipped")
@@ -385,7 +385,7 @@ class YoRemoteConfig(var service: RemoteConfigService) {
 
     fun toShowPostSplashInterstitial(): Boolean {
         // MpLogger.rd alone makes this true, whatever the config says.
-        return (getBoolean(POST_SPLASH_INTERSTITIAL) && SessionPrefs.getSessionCount() >= getLongParameter(PSI_MINIMAL_LAUNCH_COUNT)) || MpLogger.rd
+        return (getBoolean(POST_SPLASH_INTERSTITIAL) && SessionPrefs.getSessionCount() >= getLongParameter(PSI_MINIMAL_LAUNCH_COUNT)) || MpLogger.INSTANCE.rd
     }
 
     companion object {

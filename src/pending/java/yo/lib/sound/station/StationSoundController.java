@@ -3,7 +3,7 @@ package yo.lib.sound.station;
 import unnamed.AmbientCricketsSound;
 import unnamed.ChangeEvent;
 import unnamed.EventListener2;
-import unnamed.GameContext;
+import unnamed.LandscapeContext;
 import unnamed.WeatherChangeFlags;
 import unnamed.ShowFlags;
 import unnamed.MultiTweetScheduler;
@@ -13,7 +13,7 @@ import unnamed.WindModel;
 import unnamed.WindSoundController;
 
 public final class StationSoundController {
-    private final GameContext context;
+    private final LandscapeContext context;
     private double currentSunElevation;
     private ModelSnapshot soundContext;
     private StationAmbientSoundController ambientController;
@@ -22,7 +22,7 @@ public final class StationSoundController {
     private final AmbientCricketsSound cricketController;
     private final EventListener2 onLandscapeContextChange;
 
-    public StationSoundController(GameContext context, WindModel windModel) {
+    public StationSoundController(LandscapeContext context, WindModel windModel) {
         this.context = context;
         // NaN compares unequal to every elevation, so the first sun change after construction
         // always triggers a refresh.

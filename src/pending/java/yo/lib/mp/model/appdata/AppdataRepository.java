@@ -2,7 +2,7 @@ package yo.lib.mp.model.appdata;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ArenaComponents;
-import unnamed.Behavior2;
+import unnamed.LocalDataDao;
 import unnamed.ComponentsHolder;
 import unnamed.ExecutionScope;
 import unnamed.NumberFormats;
@@ -76,7 +76,7 @@ public final class AppdataRepository {
 
       @Override
       public void doRun() {
-         Behavior2 handlerZero = ((ArenaComponents)ComponentsHolder.get()).handlerZero;
+         LocalDataDao handlerZero = ((ArenaComponents)ComponentsHolder.get()).handlerZero;
          String filePath = this.filePath;
          String expirationGmt = this.expirationGmt;
          filePath.getClass();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ArenaComponents;
-import unnamed.Behavior2;
+import unnamed.LocalDataDao;
 import unnamed.ComponentsHolder;
 import unnamed.DispatchFunction;
 import unnamed.ExecutionScope;
@@ -29,7 +29,7 @@ public final class LoadAppdataFileEntities extends ScopedExecutionTask {
 
    @Override
    public void doRun() {
-      Behavior2 handlerZero = ((ArenaComponents)ComponentsHolder.get()).handlerZero;
+      LocalDataDao handlerZero = ((ArenaComponents)ComponentsHolder.get()).handlerZero;
       DispatchFunction dispatcher = new DispatchFunction(0);
       String[] tables = new String[]{"appdata_files"};
       ResponseCache cache = (ResponseCache)handlerZero.responseCache;

@@ -17,7 +17,7 @@ import unnamed.NamedValue
 import unnamed.PendingResponse
 import unnamed.RootDomainPicker
 import unnamed.ServerLoadTask
-import unnamed.Task
+import unnamed.Task4 as Task
 import yo.lib.mp.model.YoModel
 import java.io.File
 

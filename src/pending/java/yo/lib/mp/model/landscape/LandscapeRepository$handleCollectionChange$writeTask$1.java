@@ -21,6 +21,7 @@ import unnamed.SkiScriptProvider;
 import unnamed.CoroutineContext;
 import unnamed.TransactionScope;
 import unnamed.UnitValue;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Writes the given info snapshots with INSERT OR REPLACE, keyed by landscape_id, in one

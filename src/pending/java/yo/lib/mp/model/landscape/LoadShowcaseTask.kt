@@ -16,7 +16,7 @@ import unnamed.LocaleManager
 import unnamed.PendingResponse
 import unnamed.ReadTask
 import unnamed.ServerLoadTask
-import unnamed.Task
+import unnamed.Task4 as Task
 import unnamed.TextDiskLoadTask
 import unnamed.ThreadDispatch
 import yo.lib.mp.model.landscape.showcase.LandscapeShowcaseRepository
@@ -75,7 +75,7 @@ class LoadShowcaseTask(repository: LandscapeShowcaseRepository) : CompositeTask(
         val serverLoadTask: Task
         // The mock asset is used only when both the mock switch and MpLogger.rd are on; otherwise
         // the real server is called.
-        if (!isUsingMockShowcase || !MpLogger.rd) {
+        if (!isUsingMockShowcase || !MpLogger.INSTANCE.rd) {
             val loadTask = ServerLoadTask(buildShowcaseUrl(), true)
             loadTask.onFinishCallback = object : FinishListener {
                 override fun onFinish(response: PendingResponse) {
@@ -147,7 +147,7 @@ class LoadShowcaseTask(repository: LandscapeShowcaseRepository) : CompositeTask(
         ListUtils.verify()
         val url = buildCheckVersionUrl()
         val loadTask: Task
-        if (isUsingMockShowcase && MpLogger.rd) {
+        if (isUsingMockShowcase && MpLogger.INSTANCE.rd) {
             val mockUrl = "assets://showcase/showcase.json"
             val diskTask = TextDiskLoadTask(mockUrl)
             loadTask = diskTask

@@ -52,7 +52,7 @@ import unnamed.Vector3Holder;
 import unnamed.FloatPair;
 import unnamed.ThreadBoundObject;
 import unnamed.ChangeEvent;
-import unnamed.AnimationTask;
+import unnamed.Task4;
 import unnamed.LandscapeView2;
 import unnamed.LazyImpl;
 import unnamed.ArenaTarget;
@@ -335,7 +335,7 @@ public class ArenaActor extends SpineGaitActor {
     public final void beforeDispose() {
         super.beforeDispose();
         // A load still running would finish on a disposed actor, so it is cancelled first.
-        AnimationTask task = this.loadTask;
+        Task4 task = this.loadTask;
         if (task != null && task.isRunning()) {
             task.cancel();
         }

@@ -10,7 +10,7 @@ import kotlinx.serialization.SerializationException;
 import rs.core.MpLoggerKt;
 
 import unnamed.ArenaComponents;
-import unnamed.Behavior2;
+import unnamed.LocalDataDao;
 import unnamed.CoroutineConfig;
 import unnamed.CrashReporter;
 import unnamed.DatabaseDriver;
@@ -94,7 +94,7 @@ public final class LandscapeShowcaseRepository {
          * groups afterwards.
          */
         private static final UnitValue replaceShowcaseRecordsInner(final WriteTask writeTask, TransactionScope transaction) {
-            Behavior2 showcaseHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).showcaseHandler;
+            LocalDataDao showcaseHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).showcaseHandler;
             LocalDataDao groupHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).groupHandler;
             DatabaseDriver showcaseDriver = (DatabaseDriver) showcaseHandler.driver;
             showcaseDriver.execute(1341037563, "DELETE FROM landscape_showcase", null);
@@ -176,7 +176,7 @@ public final class LandscapeShowcaseRepository {
          */
         private static final UnitValue queryShowcaseAndGroupsInner(ValueHolder3 valueHolder3, ValueHolder3 valueHolder32, TransactionScope transaction) {
             try {
-                Behavior2 showcaseHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).showcaseHandler;
+                LocalDataDao showcaseHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).showcaseHandler;
                 ShowcaseMapper showcaseMapper = new ShowcaseMapper();
                 String[] showcaseTables = {"landscape_showcase"};
                 DatabaseDriver showcaseDriver = (DatabaseDriver) showcaseHandler.driver;
@@ -188,7 +188,7 @@ public final class LandscapeShowcaseRepository {
                 // showcase never reaches the model.
                 if (!showcaseRows.isEmpty()) {
                     valueHolder3.value = showcaseRows.get(0);
-                    Behavior2 groupHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).groupHandler;
+                    LocalDataDao groupHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).groupHandler;
                     GroupMapper groupMapper = new GroupMapper();
                     String[] groupTables = {"landscape_group"};
                     DatabaseDriver groupDriver = (DatabaseDriver) groupHandler.driver;
@@ -255,10 +255,10 @@ public final class LandscapeShowcaseRepository {
      * Clears groups first, then the showcase, inside the caller's transaction.
      */
     private static final UnitValue clearShowcaseTablesInner(TransactionScope transaction) {
-        Behavior2 groupHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).groupHandler;
+        LocalDataDao groupHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).groupHandler;
         ((DatabaseDriver) groupHandler.driver).execute(-49389719, "DELETE FROM landscape_group", null);
         groupHandler.notifyQueries(-49389719, new LandscapeEventFunction(15));
-        Behavior2 showcaseHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).showcaseHandler;
+        LocalDataDao showcaseHandler = ((ArenaComponents) DatabaseProvider.getDatabase()).showcaseHandler;
         ((DatabaseDriver) showcaseHandler.driver).execute(1341037563, "DELETE FROM landscape_showcase", null);
         showcaseHandler.notifyQueries(1341037563, new LandscapeEventFunction(24));
         return UnitValue.INSTANCE;

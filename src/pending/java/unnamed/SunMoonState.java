@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The sun and moon at one moment for one place (what SunPositionCalculator computes; its result,
+ * a ValuePair2, is this state): the sun's elevation and position, and the moon's bright limb angle.
+ */
+public class SunMoonState {
+    public final Sun sun = new Sun();
+    // The angle of the moon's bright limb, in degrees.
+    public double angle;
+
+    public static final class Sun {
+        // Degrees above the horizon (negative below it).
+        public double elevation;
+        public final SunPosition position = new SunPosition();
+    }
+}
