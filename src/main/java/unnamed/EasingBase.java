@@ -5,4 +5,11 @@ package unnamed;
  */
 public abstract class EasingBase {
     public abstract float interpolate(float fraction);
+
+    /**
+     * Compose's updateChangedFlags, under the name some restart lambdas call (see ComposeFlags).
+     */
+    public static int updateChangedFlags(int flags) {
+        return ComposeFlags.updateChangedFlags(flags);
+    }
 }

@@ -1,26 +1,17 @@
 package unnamed;
 
 /**
- * The levels of an arena that an actor can stand on, from the backyard behind the road to the
- * tree; NONE is no level, when an actor's depth is free.
+ * The levels of an arena that an actor can stand on, under the name some callers use: they are
+ * the level ids of PlaceType.
  */
-public enum LocationType implements Labeled {
-    NONE("none"),
-    BACKYARD("backyard"),
-    ABOVE_ROAD("aboveRoad"),
-    ROAD("road"),
-    BELOW_ROAD("belowRoad"),
-    BENCH("bench"),
-    TREE("tree");
+public final class LocationType {
+    public static final PlaceType BACKYARD = PlaceType.BACKYARD;
+    public static final PlaceType ABOVE_ROAD = PlaceType.ABOVE_ROAD;
+    public static final PlaceType ROAD = PlaceType.ROAD;
+    public static final PlaceType BELOW_ROAD = PlaceType.BELOW_ROAD;
+    public static final PlaceType BENCH = PlaceType.BENCH;
+    public static final PlaceType TREE = PlaceType.TREE;
 
-    public final String label;
-
-    LocationType(String label) {
-        this.label = label;
-    }
-
-    @Override
-    public String getLabel() {
-        return this.label;
+    private LocationType() {
     }
 }

@@ -41,4 +41,36 @@ public final class Logger2 {
             return null;
         }
     }
+
+    /**
+     * Cancels the job of the context, or of the scope's context, with the cause (kotlinx's
+     * cancel); a context without a job is left alone.
+     */
+    public static void cancel(kotlin.coroutines.CoroutineContext context, java.util.concurrent.CancellationException cause) {
+        kotlinx.coroutines.JobKt.cancel(context, cause);
+    }
+
+    public static void cancel(kotlinx.coroutines.CoroutineScope scope, java.util.concurrent.CancellationException cause) {
+        kotlinx.coroutines.JobKt.cancel(scope.getCoroutineContext(), cause);
+    }
+
+    public static void cancelJob(kotlin.coroutines.CoroutineContext context, java.util.concurrent.CancellationException cause) {
+        cancel(context, cause);
+    }
+
+    public static void cancelJob(kotlinx.coroutines.CoroutineScope scope, java.util.concurrent.CancellationException cause) {
+        cancel(scope, cause);
+    }
+
+    public static void cancelCoroutine(kotlin.coroutines.CoroutineContext context, java.util.concurrent.CancellationException cause) {
+        cancel(context, cause);
+    }
+
+    /**
+     * Throws the job's cancellation where the context's job is no longer active (kotlinx's
+     * ensureActive).
+     */
+    public static void ensureActive(kotlin.coroutines.CoroutineContext context) {
+        kotlinx.coroutines.JobKt.ensureActive(context);
+    }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class UnwrappingAdapter
 implements ContextKey {
-    public final ContextKey delegate;
+    public final CoroutineContext.Key delegate;
     public final ScopeInitializer inner;
 
-    public UnwrappingAdapter(ContextKey part, ScopeInitializer scopeInitializer) {
+    public UnwrappingAdapter(CoroutineContext.Key part, ScopeInitializer scopeInitializer) {
         part.getClass();
         this.inner = scopeInitializer;
         // an adapter given as the part is unwrapped to avoid nesting
-        ContextKey unwrapped = part instanceof UnwrappingAdapter ? ((UnwrappingAdapter) part).delegate : part;
+        CoroutineContext.Key unwrapped = part instanceof UnwrappingAdapter ? ((UnwrappingAdapter) part).delegate : part;
         this.delegate = unwrapped;
     }
 }

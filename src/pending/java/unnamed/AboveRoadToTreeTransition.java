@@ -24,7 +24,7 @@ public final class AboveRoadToTreeTransition extends AnimationTransition {
    /**
     * Variant 1 sets no targets and takes its animation from the base class.
     */
-   public AboveRoadToTreeTransition(LocationType locationType, float distance) {
+   public AboveRoadToTreeTransition(PlaceType locationType, float distance) {
       super(locationType, distance);
       this.variant = 1;
    }

@@ -3,17 +3,22 @@ package unnamed;
 import kotlinx.coroutines.CompletionHandlerException;
 import kotlinx.coroutines.DispatchException;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Base class of coroutines that are at once a job, a continuation and a scope.
  */
-public abstract class AbstractCoroutine extends AbstractJob implements Continuation2, CoroutineScope {
+public abstract class AbstractCoroutine extends JobSupportBase implements Continuation2, CoroutineScope {
     public final CoroutineContext c;
 
     public AbstractCoroutine(CoroutineContext parentContext, boolean active) {
         super(active);
         // The parent job is taken from the context before this coroutine is added to it.
-        initParentJob((CoroutineJob) parentContext.get(Constants2.jobKey));
+        initParentJob((Job) parentContext.get(Constants2.jobKey));
         this.c = parentContext.plus(this);
     }
 
@@ -32,7 +37,7 @@ public abstract class AbstractCoroutine extends AbstractJob implements Continuat
         if (r instanceof CompletedExceptionally) {
             CompletedExceptionally failure = (CompletedExceptionally) r;
             // handled is true only when the volatile flag reads 1.
-            onCancelledWithException(failure.cause, Unsafe2.UNSAFE.getIntVolatile(failure, CompletedExceptionally.handledOffset) == 1);
+            onCancelledWithException(failure.cause, failure.getHandled());
             return;
         }
         onCompletedWithValue(r);
@@ -56,7 +61,7 @@ public abstract class AbstractCoroutine extends AbstractJob implements Continuat
     /**
      * Starts this coroutine with the given block and start mode.
      */
-    public final void startCoroutineMode(CoroutineStart start, AbstractCoroutine receiver, BinaryFunction block) {
+    public final void startCoroutineMode(CoroutineStart start, AbstractCoroutine receiver, Function2 block) {
         try {
             // Ordinals 0 to 3 are default, atomic, lazy and undispatched; lazy does nothing here.
             int ordinal = start.ordinal();
@@ -86,7 +91,7 @@ public abstract class AbstractCoroutine extends AbstractJob implements Continuat
                                 MathUtils.restoreThreadContext(ctx, saved);
                             }
                         } catch (Throwable e) {
-                            Throwable cause = e instanceof DispatchException ? ((DispatchException) e).a : e;
+                            Throwable cause = e instanceof DispatchException ? ((DispatchException) e).getCause() : e;
                             this.resumeWith(ResultUtils.createFailure(cause));
                             return;
                         }
@@ -108,7 +113,7 @@ public abstract class AbstractCoroutine extends AbstractJob implements Continuat
             } catch (Throwable e) {
                 Throwable cause = e;
                 if (cause instanceof DispatchException) {
-                    cause = ((DispatchException) cause).a;
+                    cause = ((DispatchException) cause).getCause();
                 }
                 this.resumeWith(ResultUtils.createFailure(cause));
                 // In default mode the failure both completes the coroutine and is rethrown to the
@@ -120,12 +125,19 @@ public abstract class AbstractCoroutine extends AbstractJob implements Continuat
         }
     }
 
+    /**
+     * Starts this coroutine with the given block and start mode (start(start, receiver, block)).
+     */
+    public final void start(CoroutineStart start, AbstractCoroutine receiver, Function2 block) {
+        startCoroutineMode(start, receiver, block);
+    }
+
     @Override
     public final void resumeWith(Object result) {
-        Throwable e = ResultHelpers.exceptionOrNull(result);
+        Throwable e = Result.exceptionOrNull(result);
         Object state = this.handleCompletion(e != null ? new CompletedExceptionally(e, false) : result);
         // While children are still finishing, afterCompletion is deferred.
-        if (state == MathUtils.completingWaitingChildren) {
+        if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
             return;
         }
         this.afterCompletion(state);

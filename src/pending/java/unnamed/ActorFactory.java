@@ -10,5 +10,5 @@ public interface ActorFactory {
      * @param descriptor descriptor
      * @return created instance
      */
-    ResourceHandle create(ActorDescriptor descriptor);
+    ResourceHandle create(RoadSegmentPlacement descriptor);
 }

@@ -114,7 +114,7 @@ public final class ActorWanderAction extends ActorScript {
             Sprite avatar = man.getAvatar();
             PersonAvatar personAvatar = (PersonAvatar) avatar;
             personAvatar.selectArmature("Front");
-            personAvatar.requireArmature().mixer.setAnimation("default");
+            personAvatar.requireArmature().context.setAnimation("default");
             // Without startNow the walk begins after a 250 ms pause.
             this.walkTimer = 250L;
         }

@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.Locale;
 
 import rs.core.MpLoggerKt;
+import yo.lib.mp.model.Disk;
 
 /**
  * Holds the app's analytics event logger, set once by the Application, with the small static

@@ -40,6 +40,7 @@ import yo.lib.mp.model.Disk;
 import yo.lib.mp.model.YoStorageExtensionsKt;
 import yo.lib.mp.model.storage.YoStorage;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Static Android helpers sharing one abstract class. Only matches is left for subclasses.
@@ -530,11 +531,11 @@ public abstract class AndroidUtils {
       CollectFunction collectToFun = (CollectFunction)config.primary;
       // Starts DEFAULT only when sharingStarted equals TextStyles.STYLE_PRIMARY, otherwise
       // UNDISPATCHED.
-      StartMode start = sharingStarted.equals(TextStyles.STYLE_PRIMARY) ? StartMode.DEFAULT : StartMode.UNDISPATCHED;
+      CoroutineStart start = sharingStarted.equals(TextStyles.STYLE_PRIMARY) ? CoroutineStart.DEFAULT : CoroutineStart.UNDISPATCHED;
       MultiStateCoroutine newContext = new MultiStateCoroutine(sharingStarted, collectToFun, state, initialValue, null, 3);
       CoroutineContext realContext = IndexChecker.createScope(scope, flowContext);
       LoggingErrorHandler coroutine;
-      if (start == StartMode.LAZY) {
+      if (start == CoroutineStart.LAZY) {
          coroutine = new LazyCoroutine(realContext, newContext);
       } else {
          coroutine = new LoggingErrorHandler(realContext, true);

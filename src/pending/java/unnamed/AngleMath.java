@@ -689,7 +689,7 @@ public abstract class AngleMath {
 
     public static final Rect2 resolveLayoutSize(ItemKey itemKey, boolean inRoot, boolean clipBounds) {
         // A detached node reports Rect2.ZERO rather than reaching for its coordinator.
-        if (!itemKey.node.isAttached) {
+        if (!itemKey.node.attached) {
             return Rect2.ZERO;
         }
         if (inRoot) {

@@ -157,4 +157,54 @@ public abstract class AnimatableOps {
         }
         return p;
     }
+
+    /**
+     * The mark updateThreadContext returns where the context has no thread-local elements
+     * (kotlinx's NO_THREAD_ELEMENTS).
+     */
+    public static final Object UNDEFINED = kotlinx.coroutines.internal.ThreadContextKt.NO_THREAD_ELEMENTS;
+
+    /**
+     * Installs the thread-local values of the context's elements on this thread; the returned
+     * state gives the old ones back to restoreThreadContext (kotlinx's updateThreadContext).
+     */
+    public static Object updateThreadContext(kotlin.coroutines.CoroutineContext context, Object countOrElement) {
+        return kotlinx.coroutines.internal.ThreadContextKt.updateThreadContext(context, countOrElement);
+    }
+
+    public static Object updateContext(kotlin.coroutines.CoroutineContext context, Object countOrElement) {
+        return updateThreadContext(context, countOrElement);
+    }
+
+    public static void restoreThreadContext(kotlin.coroutines.CoroutineContext context, Object oldState) {
+        kotlinx.coroutines.internal.ThreadContextKt.restoreThreadContext(context, oldState);
+    }
+
+    public static void restoreContext(kotlin.coroutines.CoroutineContext context, Object oldState) {
+        restoreThreadContext(context, oldState);
+    }
+
+    /**
+     * The value of a job's final state: the state itself, unwrapped where the job stored it boxed
+     * (kotlinx's unboxState).
+     */
+    public static Object unboxState(Object state) {
+        return kotlinx.coroutines.JobSupportKt.unboxState(state);
+    }
+
+    public static Object unboxResult(Object state) {
+        return unboxState(state);
+    }
+
+    /**
+     * A job's final state as a continuation's result: its failure where it completed exceptionally,
+     * else the value (kotlinx's recoverResult).
+     */
+    public static Object recoverResult(Object state) {
+        return state instanceof kotlinx.coroutines.CompletedExceptionally ? kotlin.ResultKt.createFailure(((kotlinx.coroutines.CompletedExceptionally) state).cause) : state;
+    }
+
+    public static Object unwrapResult(Object state) {
+        return recoverResult(state);
+    }
 }

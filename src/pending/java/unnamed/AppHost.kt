@@ -36,6 +36,10 @@ import yo.lib.mp.model.radar.RadarModel
 import yo.lib.mp.model.ui.AndroidImages
 import yo.radar.RadarActivity
 
+import unnamed.AuthorLandscapeState as Host
+import unnamed.WidgetInfos as WidgetModel
+import unnamed.WidgetLocation as WidgetEntry
+
 /**
  * The integer kind picks which behaviour each implemented interface gives, so one class serves
  * several unrelated callbacks.
@@ -63,7 +67,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
      * return skips every step after it.
      */
     override fun onFinish(event: PendingResponse) {
-        val host = Host.instance
+        val host = Host.current
         val task = event.requireTarget() as HostLoadTask
         if (task.error != null) {
             // Without a crash handler the load error is rethrown with only its text. With one,
@@ -74,7 +78,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             return
         }
         logInfo(
-            "Host.onLoad(), launchCount=" + LaunchStats.count() + ", this=" + host
+            "Host.onLoad(), launchCount=" + GarbageMonitor.getLong("launchCount") + ", this=" + host
         )
         StartupHooks.runEarly()
         val currentTimeMillis = System.currentTimeMillis()
@@ -96,13 +100,13 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 YoRemoteConfig.resetLastDownloadAttemptTimestamp()
             }
         }
-        val a2 = PushConfig.enabled
+        val a2 = StoreFeatures.isNonSberEnabled()
         if (a2) {
             // Reading the late-initialized application fails early when it is not set yet
             Host.application
         }
         // The push token is requested only when push is enabled and the vendor is not Huawei.
-        if (a2 && Platform.vendor !== DeviceVendor.HUAWEI) {
+        if (a2 && StoreFeatures.storeType !== StoreType.HUAWEI) {
             val instance = FirebaseMessaging.getInstance()
             val task2 = instance.token
             task2.addOnCompleteListener(TokenCallback(25))
@@ -112,7 +116,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             val subscriptionPowered = TextFormat.ofBoolean(
                 YoModel.licenseManager.isSubscriptionPowered
             )
-            Analytics.tracker?.analytics()?.setUserProperty(
+            AnalyticsHolder.analytics?.analytics?.setUserProperty(
                 "subscription_powered", subscriptionPowered
             )
         } catch (e: Exception) {
@@ -132,15 +136,15 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         val hostModel = Host.getModel().locationManager as LocationManager
         Host.sessionTracker = SessionTracker()
         YoModel.options.onChange.subscribe(Host.optionsListener)
-        val yoModel = YoModel
+        val yoModel = YoModel.INSTANCE
         val saveFinishSignal = yoModel.saveWatcher.onOptionsSaveFinish
         saveFinishSignal.subscribe(Host.optionsSaveListener)
         yoModel.saveWatcher.start()
         // An explicit override wins. Only "pure_android" selects the Android provider, and any
         // other id, "huawei_fused" included, gets the fused provider.
         val providerName = LocationSettings.providerOverride
-            ?: if (Platform.vendor !== DeviceVendor.HUAWEI) "google_fused" else "huawei_fused"
-        Host.locationProviderId = providerName
+            ?: if (StoreFeatures.storeType !== StoreType.HUAWEI) "google_fused" else "huawei_fused"
+        Host.geoLocationServiceId = providerName
         val application2 = Host.application
         val locationProvider =
             if (providerName == "pure_android") AndroidLocationProvider(application2) else FusedLocationProvider(application2)
@@ -161,7 +165,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         }
         val map8 = HashMap<String, String>()
         map8.put("displayed", TextFormat.ofBoolean(notificationsDisplayed))
-        Analytics.tracker?.logEvent(
+        AnalyticsHolder.analytics?.logEvent(
             "temperature_notification", map8
         )
         hostModel.selectLocation("#home", true)
@@ -200,8 +204,8 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 linkedHashSet.add(req)
             }
         }
-        val widgets = host2.widgetModel as WidgetModel
-        val iterator = widgets.entries.iterator()
+        val widgets = host2.widgetInfos as WidgetModel
+        val iterator = widgets.widgets.iterator()
         while (iterator.hasNext()) {
             val locationId = (iterator.next() as WidgetEntry).locationId
             // "#home" widgets are already covered by resolveHomeId().
@@ -303,22 +307,22 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             }
         }
         if (MpLogger.INSTANCE.rd) {
-            val model = YoModel
+            val model = YoModel.INSTANCE
         }
-        Host.backgroundJob = BackgroundJob(5)
-        val appWidgetHost = Host.getWidgetController()
+        Host.applicationBackgroundMonitor = ApplicationBackgroundMonitor()
+        val appWidgetHost = Host.getWidgetHost()
         val systemContext2 = RsSystemContext.instance
         if (systemContext2 == null) {
             ErrorReporter.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()")
             return
         }
         (systemContext2.appState as AppStateMonitor).refresh()
-        val widgetModel = (Host.getModel().widgetModel as WidgetModel)
-        if (!Host.isModelLoaded()) {
+        val widgetModel = (Host.getModel().widgetInfos as WidgetModel)
+        if (!Host.isHostModelLoaded()) {
             throw IllegalStateException("HostModel is not loaded yet")
         }
         val hostModel3 = Host.getModel().locationManager as LocationManager
-        val locationWidgets = widgetModel.entries
+        val locationWidgets = widgetModel.widgets
         if (WidgetLogging.enabled) {
             val sb = "Restoring widgets, size="
             LogHelpers.logCount(locationWidgets.size, sb)
@@ -327,12 +331,12 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         val isEmpty = locationWidgets.isEmpty()
         val hasWidgets = !isEmpty
         map2.put("value", hasWidgets.toString())
-        Analytics.tracker?.logEvent("widgets_have", map2)
+        AnalyticsHolder.analytics?.logEvent("widgets_have", map2)
         // map2 is reused, so each event overwrites "value". The icon set is logged only when
         // widgets exist.
         if (!isEmpty) {
             map2.put("value", widgetModel.iconSet)
-            Analytics.tracker?.logEvent("widgets_icon_set", map2)
+            AnalyticsHolder.analytics?.logEvent("widgets_icon_set", map2)
         }
         val arrayList = ArrayList<Int>()
         val widgetCount: Int = locationWidgets.size
@@ -341,7 +345,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             val widget = locationWidgets.get(log) as WidgetEntry
             val widgetLocationId = widget.locationId
             val providerId = widget.providerId
-            val widgetId = widget.widgetId
+            val widgetId = widget.id
             val oxfordId4 = hostModel3.resolveId(widgetLocationId)
             // A widget whose location info is missing is reported and a load is requested. It is
             // neither restored nor purged on this launch.
@@ -357,7 +361,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 // Ids 0 to 6 index the provider names, and 7 or more is logged as "?".
                 val providerLabel: Any = if (providerId < 7) WidgetProviders.names[providerId] else "?"
                 value.put("value", providerLabel)
-                Analytics.tracker?.logEvent("widgets_provider", map2)
+                AnalyticsHolder.analytics?.logEvent("widgets_provider", map2)
                 val isBound = AppWidgetManager.getInstance(appWidgetHost.context)
                     .getAppWidgetInfo(widgetId) != null
                 if (WidgetLogging.enabled) {
@@ -368,16 +372,16 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 // alone.
                 if (!isBound) {
                     arrayList.add(widgetId)
-                } else if (appWidgetHost.findWidget(widgetId) == null) {
+                } else if (appWidgetHost.getWidgetController(widgetId) == null) {
                     val systemContext3 = RsSystemContext.instance
                     if (systemContext3 == null) {
                         ErrorReporter.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()")
                         return
                     }
-                    val widgetView = appWidgetHost.createWidget(
+                    val widgetView = appWidgetHost.onWidgetCreate(
                         systemContext3.application as YoWindowApplication, providerId, widgetId
                     )
-                    widgetView?.update()
+                    widgetView?.requestUpdate()
                 }
             }
             log++
@@ -386,9 +390,9 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         // id leaves both entries and byId so the two stay consistent.
         repeat(arrayList.size) { i ->
             val purgedId: Int = arrayList.get(i)
-            val purged = widgetModel.byId.get(purgedId) as WidgetEntry
-            widgetModel.entries.remove(purged)
-            widgetModel.byId.remove(purgedId)
+            val purged = widgetModel.widgetsById.get(purgedId) as WidgetEntry
+            widgetModel.widgets.remove(purged)
+            widgetModel.widgetsById.remove(purgedId)
             widgetModel.isDirty = true
             logInfo("widget purged, id=$purgedId")
         }
@@ -487,7 +491,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             locationSignal.add(funReference3)
             rainModel.update()
         }
-        Host.rainController = rainModel
+        Host.rainNotificationController = rainModel
         val application6 = Host.application
         val tempModel = TemperatureLeapNotificationController(application6)
         if (TvStatus.isTv) {
@@ -526,7 +530,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             }
             tempModel.update()
         }
-        Host.temperatureController = tempModel
+        Host.temperatureLeapNotificationController = tempModel
         val alertsController = AlertsNotificationController()
         // The alerts controller starts only for non-restricted builds that support notifications,
         // and it follows "#home".

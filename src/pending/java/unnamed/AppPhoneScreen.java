@@ -43,14 +43,14 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             Signal stateSignal = ((SkinnedContainer) getPrecipitationChanceController().topBar).state;
             // The same bottomRemovedCallback is registered on both the precipitation state signal
             // and the buttons container layout change. It is removed from both here.
-            StateListener listener = this.bottomRemovedCallback;
+            EventDispatcher3 listener = this.bottomRemovedCallback;
             stateSignal.remove(listener);
             PrecipitationController precipitationController = getPrecipitationChanceController();
             EventDispatcher infoChange = ((LandscapeInfoHolder) ((HudScreenBase) ((LandscapeViewScreen) precipitationController.owner).host).locationSource.landscapeInfo).onChange;
             ScreenListener precipitationListener = (ScreenListener) precipitationController.listener;
             infoChange.remove(precipitationListener);
             getLandscapeViewButtonsController().dispose();
-            EventDispatcher buttonsChange = getButtonsContainer().onLayoutChange;
+            Signal buttonsChange = getButtonsContainer().onLayoutChange;
             buttonsChange.remove(listener);
             getLandscapeButton().dispose();
             getActionsButton().dispose();
@@ -87,7 +87,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
      * false otherwise. onValidate uses it to gate the HUD.
      */
     public final void updateDebugMode() {
-        EngineLocator.main().update();
+        EngineLocator.main().checkThread();
         boolean debug;
         if (!AnalyticsAsserts.debugLogged && !MpLogger.INSTANCE.getRd()) {
             boolean debugLogged = ClockFlags.debugLogged;
@@ -112,7 +112,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         boolean rtl = LocaleManager.rtl;
         Stage stage = hudScreen.getLandscapeRenderer();
         ScreenMetrics metrics = hudScreen.metrics;
-        LocationSource locationSource = hudScreen.locationSource;
+        HudLocation locationSource = hudScreen.locationSource;
         boolean isHudShown = getHud().isHudShown();
         ScaleProvider scaleProvider = stage.getScaleProvider();
         float scaleFactor = scaleProvider.getScale();
@@ -850,7 +850,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             sceneView.apply();
             sceneView.setClipRect(new FloatRect(0.0F, 0.0F, sceneView.width, sceneView.height));
             // Runs queued thread-controller work synchronously after the scene bounds are final.
-            getThreadController().getExecutor().run();
+            getThreadController().getDispatcher().flush();
             GradientOverlay shade = this.bottomShade;
             if (shade == null) {
                 shade = new GradientOverlay();
@@ -908,7 +908,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         liveButtonController = new LiveButtonController(this);
         precipitationChanceController = new PrecipitationController(this);
         Signal stateSignal = ((SkinnedContainer) getPrecipitationChanceController().topBar).state;
-        StateListener listener = this.bottomRemovedCallback;
+        EventDispatcher3 listener = this.bottomRemovedCallback;
         stateSignal.add(listener);
         landscapeViewButtonsController = new LandscapeTransformPanel(this);
         gestureController = new GestureController(this);

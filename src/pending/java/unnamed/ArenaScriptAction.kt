@@ -228,7 +228,7 @@ class ArenaScriptAction(
                 // lying when DogLieScript starts.
                 lyingDog.setWorldX(-100.0f)
                 lyingDog.setLocation(arrayOf(LocationType.BELOW_ROAD, LocationType.ABOVE_ROAD).random())
-                lyingDog.setPose(Priority.LIE_ON_PAWS)
+                lyingDog.setPose(CatPose.LIE_ON_PAWS)
                 val script = DogLieScript()
                 script.launchMode = 1
                 landscape.dog.runScript(script)

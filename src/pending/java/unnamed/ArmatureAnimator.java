@@ -214,6 +214,36 @@ public final class ArmatureAnimator {
         this.animation = player;
     }
 
+    /**
+     * Plays the clip from its start, looping; an unknown name stops the current one.
+     */
+    public final void setTrack(String name) {
+        TimelinePlayer player = this.startAnimation(0, name);
+        if (player != null) {
+            player.playing = true;
+        }
+        this.animation = player;
+    }
+
+    public final void setAnimation(String name) {
+        setTrack(name);
+    }
+
+    /**
+     * Moves the current clip to the time (ms, wrapped into its duration) and applies that pose.
+     */
+    public final void setTime(long time) {
+        TimelinePlayer player = this.animation;
+        if (player == null) {
+            return;
+        }
+        boolean playing = player.playing;
+        player.playing = true;
+        player.position = time;
+        player.advance(0L);
+        player.playing = playing;
+    }
+
     public final void setSpeed(float value) {
         // NaN or a negative value falls back to 1. Zero is kept and freezes playback.
         this.speed = Float.isNaN(value) || value < 0.0F ? 1.0F : value;

@@ -62,7 +62,7 @@ public final class AuthorLandscapeState {
     public static RsFirebaseAnalytics analytics;
     public static CrashlyticsReporter crashlytics;
     public static ConfigStore configStore;
-    public static ActionTask3 actionTask;
+    public static TaggedDispatcher actionTask;
     public static boolean isEnabled;
     public static final AuthorLandscapeState INSTANCE = new AuthorLandscapeState();
     public static final ObservableFlag appStarted;
@@ -101,6 +101,8 @@ public final class AuthorLandscapeState {
     public static FilePurgeManager filesPurgeController;
     /** The debug logger of the weather download works; null leaves their log off. */
     public static DebugLog logger;
+    /** Told by the application when the system night mode switches. */
+    public static final NightModeObserver nightModeObserver = new NightModeObserver();
 
     static {
         LazyValueSupplier factory1 = new LazyValueSupplier(18);

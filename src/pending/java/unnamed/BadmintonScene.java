@@ -6,7 +6,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 public final class BadmintonScene extends InteractionPartner {
     public static final String[] loopSounds;
-    public LocationType arenaType;
+    public PlaceType arenaType;
     public String sceneId;
     public int direction;
 

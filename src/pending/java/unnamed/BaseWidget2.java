@@ -111,9 +111,9 @@ public abstract class BaseWidget2 extends WidgetController {
         RemoteViews remoteViews = new RemoteViews(pkg, layoutId);
 
         WidgetViewIds viewIds = getViewIds();
-        PreviewWidgetInfos preview = this.theme;
+        WidgetInfos preview = this.theme;
         // With the device theme, the background is left to the system.
-        if (preview.themeMode != ThemeMode.THEME_DEVICE) {
+        if (preview.theme != ThemeMode.THEME_DEVICE) {
             WidgetRemoteViews.applyWidgetBackground(remoteViews, viewIds.container, preview, presenterHolder.isBackgroundEnabled());
         }
 

@@ -103,7 +103,7 @@ public final class BikeController {
         // Cancels the actor scale and baseScale. For example, scale 0.5 and baseScale 2 give 1.0,
         // so the mixer runs at 3.81 × speed.
         float scale = 1.0f / this.bike.getScale() / this.bike.baseScale;
-        this.bike.getPersonAvatar().requireArmature().mixer.setSpeed(3.81f * f * scale);
+        this.bike.getPersonAvatar().requireArmature().context.setSpeed(3.81f * f * scale);
         // wheel angle in radians, derived from the speed and the bike's scale
         this.wheelAngle = (float) (-f * 1.0f * scale / this.bikeView.getScaleX() * this.bikeScale * 3.141592653589793d / 180.0d);
         this.bike.refresh();

@@ -14,17 +14,17 @@ public final class BrushStyle implements TimedValue2 {
     }
 
     @Override // unnamed.TimedValue2
-    public final float getScale() {
+    public final float getAlpha() {
         return this.alpha;
     }
 
     @Override // unnamed.TimedValue2
-    public final long getDuration() {
+    public final long getColor() {
         return LongFormatter.unspecified;
     }
 
     @Override // unnamed.TimedValue2
-    public final TimedValue2 plus(TimedValue2 other) {
+    public final TimedValue2 merge(TimedValue2 other) {
         TimedValue2 specificOrNull = Diagnostics.mergeDimension(this, other);
         return specificOrNull;
     }
@@ -34,7 +34,7 @@ public final class BrushStyle implements TimedValue2 {
      * supplies the result.
      */
     @Override // unnamed.TimedValue2
-    public final TimedValue2 then(NoArgAction completion) {
+    public final TimedValue2 takeOrElse(NoArgAction completion) {
         if (equals(UnspecifiedValue.instance) != true) {
             return this;
         }
@@ -42,7 +42,7 @@ public final class BrushStyle implements TimedValue2 {
     }
 
     @Override // unnamed.TimedValue2
-    public final InputStreamSource toTimeline() {
+    public final Brush getBrush() {
         return this.value;
     }
 

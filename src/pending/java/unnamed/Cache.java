@@ -94,7 +94,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
    @Override
    public void onSuccess() {
       ImageView target = (ImageView)this.target;
-      PicassoInstance.getInstance().cancelRequest(target);
+      com.squareup.picasso.Picasso.get().cancelRequest(target);
    }
 
    @Override
@@ -499,7 +499,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
    }
 
    @Override
-   public CachedValue getValue(ExtrasKey key) {
+   public BitmapValue loadTile(ExtrasKey key) {
       // Always a miss. Nothing is ever found.
       return null;
    }
@@ -969,7 +969,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
       this.target = info;
    }
 
-   public Cache(Email email, ImageView view) {
+   public Cache(ImageLoaderBase loader, ImageView view) {
       this.kind = 25;
       this.target = view;
    }

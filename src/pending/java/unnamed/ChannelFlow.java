@@ -23,7 +23,7 @@ public abstract class ChannelFlow implements ItemFactory {
 
     @Override
     public final DataFlow create(CoroutineContext context, int capacity, OverflowStrategy onBufferOverflow) {
-        CoroutineContext newContext = context.combineWith(this.context);
+        CoroutineContext newContext = context.plus(this.context);
         int newCapacity;
         OverflowStrategy newOnBufferOverflow;
         // A SUSPEND request keeps this flow's strategy and merges the capacities; any other

@@ -38,7 +38,7 @@ public final class ClockWidgetController extends IntentHandler {
     public final YoWindowApplication appContext;
     public String logTag = "ClockBigViewController";
 
-    public PreviewWidgetInfos widgetInfos;
+    public WidgetInfos widgetInfos;
     public boolean compactLayout;
     public ClickAction refreshAction;
     public ClickAction configureAction;
@@ -76,7 +76,7 @@ public final class ClockWidgetController extends IntentHandler {
         return false;
     }
 
-    public final PreviewWidgetInfos getWidgetInfos() {
+    public final WidgetInfos getWidgetInfos() {
         return this.widgetInfos;
     }
 
@@ -127,7 +127,7 @@ public final class ClockWidgetController extends IntentHandler {
         viewParams.clockRenderer = momentModel;
 
         int clock_widget_layout = R.layout.clock_widget_layout;
-        if (getWidgetInfos().isBold) {
+        if (getWidgetInfos().boldFont) {
             clock_widget_layout = R.layout.clock_widget_layout_bold;
         }
 
@@ -138,7 +138,7 @@ public final class ClockWidgetController extends IntentHandler {
 
         if (this.isNarrow) {
             clock_widget_layout = R.layout.clock_widget_layout_145;
-            if (getWidgetInfos().isBold) {
+            if (getWidgetInfos().boldFont) {
                 clock_widget_layout = R.layout.clock_widget_layout_145_bold;
             }
             if (getWidgetInfos().theme == ThemeMode.THEME_DEVICE) {
@@ -388,7 +388,7 @@ public final class ClockWidgetController extends IntentHandler {
         views.setTextViewText(R.id.wind, windText);
         applyTextColor(views, R.id.wind);
 
-        PreviewWidgetInfo conditions = (PreviewWidgetInfo) creatureContext.widgetLocation;
+        WidgetLocation conditions = (WidgetLocation) creatureContext.widgetLocation;
         FlowBuilder.setVisible(views, R.id.buttons_container, conditions.showButtons);
 
         WidgetRemoteViews.applyWidgetColors(views, getWidgetInfos(), this.compactLayout);

@@ -40,10 +40,10 @@ public final class ClockWidgetController2 extends WidgetController {
     public final MomentModelListener updateListener;
     public final AppBroadcastReceiver screenReceiver;
 
-    public ClockWidgetController2(Context context, PreviewWidgetInfo widgetInfo) {
+    public ClockWidgetController2(Context context, WidgetLocation widgetInfo) {
         // The tag is chosen here, before any option is read, so it reflects the widget type and
         // nothing else.
-        super(context, widgetInfo, widgetInfo.type == 6 ? "SmallClockWidgetController" : "BigClockWidgetController");
+        super(context, widgetInfo, widgetInfo.providerId == 6 ? "SmallClockWidgetController" : "BigClockWidgetController");
         if (ClockFlags.debugLogged) {
             String tags = toString();
             this.logTag = tags;
@@ -69,8 +69,8 @@ public final class ClockWidgetController2 extends WidgetController {
     public final ClockSmallExtendedWidgetController createWidgetView() {
         CreatureContext creatureContext = presenterHolder;
         ClockSmallExtendedWidgetController controller = new ClockSmallExtendedWidgetController((LandscapeInfoHolder) creatureContext.landscapeInfo);
-        PreviewWidgetInfos target = widgetInfos;
-        PreviewWidgetInfo payload = locationHolder;
+        WidgetInfos target = widgetInfos;
+        WidgetLocation payload = locationHolder;
         WidgetStyle style = WidgetStyle.fromSources(target, payload);
         controller.widgetInfo = style;
         RemoteViewsHelper helper = controller.remoteViewsHelper;
@@ -82,7 +82,7 @@ public final class ClockWidgetController2 extends WidgetController {
         controller.forecastData = new PendingIntentFactory2(this);
         controller.selectedDayForecast = new PendingIntentFactory2(this);
         WeatherTaskCache weatherTaskCache = AuthorLandscapeState.getWidgetSelectionController();
-        int widgetSizeKey = ((PreviewWidgetInfo) creatureContext.payload).id;
+        int widgetSizeKey = ((WidgetLocation) creatureContext.payload).id;
         controller.selectedDay = ((SparseIntArray) weatherTaskCache.listenerSlot).get(widgetSizeKey, 0);
         // The style is resolved a second time and pushed to the same three places, so they all end
         // up holding this later instance.
@@ -151,7 +151,7 @@ public final class ClockWidgetController2 extends WidgetController {
     @Override
     public final RemoteViews createRemoteViews() {
         CreatureContext holder = presenterHolder;
-        int type = ((PreviewWidgetInfo) holder.payload).type;
+        int type = ((WidgetLocation) holder.payload).providerId;
         ArrayList arrayList = null;
         Context context = this.context;
         int index = 0;
@@ -403,7 +403,7 @@ public final class ClockWidgetController2 extends WidgetController {
         // Each call takes a new request code. Without this, FLAG_UPDATE_CURRENT would make
         // repeated calls reuse and overwrite one PendingIntent.
         int target = ++WidgetController.pendingIntentCounter;
-        Class widgetProviderClass = (((PreviewWidgetInfo) presenterHolder.payload).type == 6) ? ClockSmallWidgetConfigurationActivity.class : ClockWidgetConfigurationActivity.class;
+        Class widgetProviderClass = (((WidgetLocation) presenterHolder.payload).providerId == 6) ? ClockSmallWidgetConfigurationActivity.class : ClockWidgetConfigurationActivity.class;
         Intent pendingIntent = createActivityIntent(widgetProviderClass);
 
         return AbstractState.createActivityPendingIntent(context, target, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);

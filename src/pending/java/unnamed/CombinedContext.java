@@ -2,16 +2,18 @@ package unnamed;
 
 import java.io.Serializable;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A chain of contexts: one element plus a left context. The constructor rejects a null left, so
  * left is never null.
  */
 public final class CombinedContext implements CoroutineContext, Serializable {
-    public final ContextElement3 element;
+    public final Element element;
     public final CoroutineContext left;
 
-    public CombinedContext(ContextElement3 element, CoroutineContext left) {
+    public CombinedContext(Element element, CoroutineContext left) {
         left.getClass();
         this.left = left;
         this.element = element;
@@ -19,16 +21,16 @@ public final class CombinedContext implements CoroutineContext, Serializable {
 
     // Returns this context without the element of the given key
     @Override
-    public final CoroutineContext C(Transformer key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         key.getClass();
-        ContextElement3 element = this.element;
-        ContextElement3 found = element.X(key);
+        Element element = this.element;
+        Element found = element.get(key);
         CoroutineContext left = this.left;
         // When the key is at the head, the head is dropped and left is returned unchanged.
         if (found != null) {
             return left;
         }
-        CoroutineContext minusKey = left.C(key);
+        CoroutineContext minusKey = left.minusKey(key);
         // If left had no such key, this same instance is returned and no new chain is built.
         if (minusKey == left) {
             return this;
@@ -41,23 +43,23 @@ public final class CombinedContext implements CoroutineContext, Serializable {
     }
 
     @Override
-    public final CoroutineContext V(CoroutineContext context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         context.getClass();
         if (context == EmptyContext.INSTANCE) {
             return this;
         }
         // Adding the empty context is a no-op; otherwise the other context's elements are folded
         // into this one.
-        return (CoroutineContext) context.u(new DispatchFunction(2), this);
+        return (CoroutineContext) context.fold(this, new DispatchFunction(2));
     }
 
     // Walks down the chain of contexts looking for the element of the given key
     @Override
-    public final ContextElement3 X(Transformer key) {
+    public final Element get(CoroutineContext.Key key) {
         key.getClass();
         CombinedContext next = this;
         while (true) {
-            ContextElement3 it = next.element.X(key);
+            Element it = next.element.get(key);
             if (it != null) {
                 return it;
             }
@@ -65,16 +67,16 @@ public final class CombinedContext implements CoroutineContext, Serializable {
             // The end of the chain is a single element or the empty context, so the lookup is
             // handed to it.
             if (!(coroutineContext instanceof CombinedContext)) {
-                return coroutineContext.X(key);
+                return coroutineContext.get(key);
             }
             next = (CombinedContext) coroutineContext;
         }
     }
 
     @Override
-    public final Object u(BinaryFunction operation, Object initial) {
+    public final Object fold(Object initial, Function2 operation) {
         // The fold visits left before element, so the outermost element is folded last.
-        return operation.invoke(this.left.u(operation, initial), this.element);
+        return operation.invoke(this.left.fold(initial, operation), this.element);
     }
 
     public final boolean equals(Object obj) {
@@ -119,8 +121,8 @@ public final class CombinedContext implements CoroutineContext, Serializable {
                     // equal value, so element order does not matter.
                     CombinedContext combinedContext4 = this;
                     while (true) {
-                        ContextElement3 contextElement3 = combinedContext4.element;
-                        if (!Intrinsics.areEqual(combinedContext.X(contextElement3.getKey()), contextElement3)) {
+                        Element contextElement3 = combinedContext4.element;
+                        if (!Intrinsics.areEqual(combinedContext.get(contextElement3.getKey()), contextElement3)) {
                             equalsNullSafe = false;
                             break;
                         }
@@ -129,8 +131,8 @@ public final class CombinedContext implements CoroutineContext, Serializable {
                             combinedContext4 = (CombinedContext) coroutineContext3;
                         } else {
                             coroutineContext3.getClass();
-                            ContextElement3 contextElement32 = (ContextElement3) coroutineContext3;
-                            equalsNullSafe = Intrinsics.areEqual(combinedContext.X(contextElement32.getKey()), contextElement32);
+                            Element contextElement32 = (Element) coroutineContext3;
+                            equalsNullSafe = Intrinsics.areEqual(combinedContext.get(contextElement32.getKey()), contextElement32);
                             break;
                         }
                     }
@@ -151,6 +153,6 @@ public final class CombinedContext implements CoroutineContext, Serializable {
 
     public final String toString() {
         // The elements are folded into one string and wrapped in square brackets.
-        return CommonUtils.appendAndClose(new StringBuilder("["), (String) u(new DispatchFunction(1), ""), ']');
+        return CommonUtils.appendAndClose(new StringBuilder("["), (String) fold("", new DispatchFunction(1)), ']');
     }
 }

@@ -15,7 +15,7 @@ public final class CommandProcessor {
     public final ArrayList deferred;
     public boolean frozen;
     public int depth;
-    public Command current;
+    public ScriptAction current;
     public boolean dirty;
 
     public CommandProcessor(Script script) {
@@ -30,7 +30,7 @@ public final class CommandProcessor {
      * Throws once the queue passes 100 entries; the command is added before the check, so the
      * oversized queue keeps it.
      */
-    public final void enqueue(Command command) {
+    public final void enqueue(ScriptAction command) {
         command.getClass();
         checkNotFrozen();
         ArrayList arrayList = this.queue;
@@ -57,7 +57,7 @@ public final class CommandProcessor {
         while (i < length) {
             Object item = arrayList.get(i);
             i++;
-            ((Command)item).script = this.host;
+            ((ScriptAction)item).script = this.host;
         }
 
         setDirty(false);
@@ -75,7 +75,7 @@ public final class CommandProcessor {
         }
     }
 
-    public final void addDeferred(Command command) {
+    public final void addDeferred(ScriptAction command) {
         command.getClass();
 
         this.checkNotFrozen();
@@ -105,7 +105,7 @@ public final class CommandProcessor {
     public final void runCurrent() {
         ++this.depth;
 
-        Command command = this.current;
+        ScriptAction command = this.current;
         if (!command.started) {
             command.start2();
         }
@@ -117,7 +117,7 @@ public final class CommandProcessor {
      * An IdleCommand never counts as active, even when it has not started.
      */
     public final boolean hasActiveCommand() {
-        Command command = this.current;
+        ScriptAction command = this.current;
         return command instanceof IdleCommand ? false : !command.started;
     }
 
@@ -126,7 +126,7 @@ public final class CommandProcessor {
      * idle; otherwise the call returns and the queue is left as it is.
      */
     public final void process(boolean force) {
-        Command cmd = this.current;
+        ScriptAction cmd = this.current;
         if (!cmd.started && !(cmd instanceof IdleCommand)) {
             if (!force && !AppUtilsKt.equalsNullSafe(this.currentType, ClassRefs.kotlinClass(IdleCommand.class))) {
                 return;
@@ -155,7 +155,7 @@ public final class CommandProcessor {
                         script.onQueueDrained();
                     }
 
-                    Command active = this.current;
+                    ScriptAction active = this.current;
                     if (!active.started && !(active instanceof IdleCommand)) {
                         break;
                     }
@@ -177,7 +177,7 @@ public final class CommandProcessor {
                 break;
             }
 
-            this.startCommand((Command)q.remove(0));
+            this.startCommand((ScriptAction)q.remove(0));
         } while (this.current.started);
     }
 
@@ -185,15 +185,26 @@ public final class CommandProcessor {
         this.queue.clear();
     }
 
+    public final void clear() {
+        this.clearQueue();
+    }
+
+    /**
+     * Finishes the current command and drops the queued ones.
+     */
+    public final void drain() {
+        this.flush();
+    }
+
     /**
      * currentType comes from the command's logger unless that is the plain Command type, in which
      * case the runtime class is used.
      */
-    public final void startCommand(Command command) {
+    public final void startCommand(ScriptAction command) {
         command.getClass();
         command.script = this.host;
         this.current = command;
-        TypeRef type = AppUtilsKt.equalsNullSafe(command.logger, ClassRefs.kotlinClass(Command.class)) ? ClassRefs.kotlinClass(command.getClass()) : command.logger;
+        TypeRef type = AppUtilsKt.equalsNullSafe(command.logger, ClassRefs.kotlinClass(ScriptAction.class)) ? ClassRefs.kotlinClass(command.getClass()) : command.logger;
         this.currentType = type;
         this.host.attachAction(this.current);
         // A command started while the host is finishing is marked stopped before onFinishing runs.

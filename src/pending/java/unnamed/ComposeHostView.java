@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class ComposeHostView extends ComposeViewBase {
-    public final ObservableValue content = Platform.createState(null);
+    public final MutableState content = Platform.createState(null);
     public boolean shouldCreateComposition;
 
     public static void getShouldCreateCompositionOnAttachedToWindow$annotations() {
@@ -59,7 +60,7 @@ public final class ComposeHostView extends ComposeViewBase {
     public final void setContent(BinaryFunction qp) {
         this.shouldCreateComposition = true;
         this.content.setValue(qp);
-        if (isAttachedToWindow() || getComposeViewContext$ui() != null) {
+        if (isAttachedToWindow()) {
             createComposition();
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ConfigCallback implements Callback2 {
+public final class ConfigCallback implements ScopeInitializer {
     public final int operationMode;
     public final Holder holder;
 

@@ -19,6 +19,8 @@ import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.util.Map;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlinx.coroutines.Job;
 
 /**
  * Shared instances differ only by kind, which selects the strategy in getWindowRect. The other
@@ -26,8 +28,9 @@ import androidx.compose.ui.unit.LayoutDirection;
  */
 public final class Constants2 implements WindowRectProvider, Transformer, DisplayScaleProvider, TimedLayoutContext, LayoutDirectionProvider, ContextKey {
     public static DefaultProvider sDefaultProvider;
-    // The arena level of an actor whose depth is free.
-    public static final LocationType NO_LEVEL = LocationType.NONE;
+    // The undefined arena level: an actor or target on no level, whose depth is free.
+    public static final UndefinedValueProvider UNDEFINED = new UndefinedValueProvider();
+    public static final UndefinedValueProvider NO_LEVEL = UNDEFINED;
     /**
      * Bias components run from -1 to 1. The first is horizontal (start to end), the second
      * vertical (top to bottom).
@@ -65,13 +68,13 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
     public static final Constants2 FILL = new Constants2(7);
     public static final AndroidContentDataType HORIZONTAL = new AndroidContentDataType(1);
     public static final AndroidContentDataType VERTICAL = new AndroidContentDataType(2);
-    public static final Constants2 LEFT = new Constants2(9);
+    public static final ContinuationInterceptor.Key LEFT = ContinuationInterceptor.Key;
     /**
-     * LEFT is also the key of a coroutine context's dispatcher (its ContinuationInterceptor);
-     * JOB_KEY is the key of its job.
+     * LEFT is the key of a coroutine context's dispatcher (kotlin's ContinuationInterceptor.Key);
+     * JOB_KEY (IMAGE) is the key of its job (kotlinx Job.Key).
      */
-    public static final Constants2 KEY = LEFT, INTERCEPTOR_KEY = LEFT;
-    public static final Constants2 JOB_KEY = new Constants2(8), jobKey = JOB_KEY;
+    public static final ContinuationInterceptor.Key KEY = LEFT, INTERCEPTOR_KEY = LEFT;
+    public static final Job.Key JOB_KEY = Job.Key, jobKey = Job.Key, JOB = Job.Key;
     public static final Constants2 RIGHT = new Constants2(10);
     public static final Constants2 TOP = new Constants2(12);
     public static final Constants2 BOTTOM = new Constants2(13);
@@ -89,7 +92,7 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
     public static final Constants2 PATH = new Constants2(19);
     public static final Constants2 SHADOW = new Constants2(20);
     public static final Constants2 PAINT = new Constants2(22);
-    public static final Constants2 IMAGE = new Constants2(23);
+    public static final Job.Key IMAGE = Job.Key;
     public static final Constants2 SIZE = new Constants2(24);
     public static final Constants2 OFFSET = new Constants2(25);
     public static final UndefinedValueProvider DEFAULT_SHAPE = new UndefinedValueProvider();

@@ -197,7 +197,7 @@ public final class ContentNodeLayer extends NodeLayer {
                         }
 
                         ItemKey current = head.node;
-                        if ((current.childKindSet & 0x10) != 0) {
+                        if ((current.aggregateChildKindSet & 0x10) != 0) {
                            for (; current != null; current = current.child) {
                               if ((current.kindSet & 0x10) != 0) {
                                  ItemKey item = current;

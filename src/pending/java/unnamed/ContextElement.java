@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine-context element under the shared KEY that exposes the composer state's entries and
  * dirty flag.
  */
-public final class ContextElement implements ActionEvent, ContextElement3 {
+public final class ContextElement implements ActionEvent, Element {
     public static final MultiModeAdapter KEY = new MultiModeAdapter(22);
     public final ComposerState state;
 
@@ -30,22 +33,22 @@ public final class ContextElement implements ActionEvent, ContextElement3 {
     }
 
     @Override
-    public final CallContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return ViewBridge.withoutKey(this, key);
     }
 
     @Override
-    public final CallContext plus(CallContext callContext) {
+    public final CoroutineContext plus(CoroutineContext callContext) {
         return ViewBridge.combineContext(this, callContext);
     }
 
     @Override
-    public final ContextElement3 get(ContextKey key) {
+    public final Element get(CoroutineContext.Key key) {
         return ViewBridge.getElementByKey(this, key);
     }
 
     @Override
-    public final Object fold(BinaryFunction binaryFunction, Object obj) {
+    public final Object fold(Object obj, Function2 binaryFunction) {
         // As a single element, folding applies the function once, with the accumulator and this
         // element.
         return binaryFunction.invoke(obj, this);

@@ -1,11 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine context element holding a single key; fold applies the operation once to this element.
  */
-public abstract class ContextElement2 implements ContextElement3 {
+public abstract class ContextElement2 implements Element {
     public final ContextKey key;
 
     public ContextElement2(ContextKey key) {
@@ -13,7 +15,7 @@ public abstract class ContextElement2 implements ContextElement3 {
     }
 
     @Override
-    public CoroutineContext minusKey(ContextKey key) {
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         return ViewBridge.withoutKey(this, key);
     }
 
@@ -23,7 +25,7 @@ public abstract class ContextElement2 implements ContextElement3 {
     }
     // Gets only this particular element for the specified key.
     @Override
-    public ContextElement3 minusKeyElement(ContextKey key) {
+    public Element get(CoroutineContext.Key key) {
         return ViewBridge.getElementByKey(this, key);
     }
 
@@ -33,7 +35,7 @@ public abstract class ContextElement2 implements ContextElement3 {
     }
 
     @Override
-    public final Object fold(BinaryFunction operation, Object initial) {
+    public final Object fold(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base context element that runs blocks on some execution target.
@@ -17,13 +19,13 @@ public abstract class ContextElement3 extends ContextElementBase implements Cont
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         // Removing LEFT, or a derived key whose base matches and whose cast accepts this element,
         // leaves an empty context. Any other key leaves this element unchanged.
         CoroutineContext result = this;
         if (key instanceof UnwrappingAdapter) {
             UnwrappingAdapter derived = (UnwrappingAdapter) key;
-            ContextKey ownKey = this.key;
+            CoroutineContext.Key ownKey = this.key;
             if (ownKey != derived && derived.delegate != ownKey) {
                 return this;
             }
@@ -39,11 +41,11 @@ public abstract class ContextElement3 extends ContextElementBase implements Cont
     }
 
     @Override
-    public final ContinuationInterceptor get(ContextKey key) {
+    public final ContinuationInterceptor get(CoroutineContext.Key key) {
         // A matching derived key returns the result of its cast, which may be null.
         if (key instanceof UnwrappingAdapter) {
             UnwrappingAdapter derived = (UnwrappingAdapter) key;
-            ContextKey ownKey = this.key;
+            CoroutineContext.Key ownKey = this.key;
             if (ownKey != derived && derived.delegate != ownKey) {
                 return null;
             }
@@ -80,4 +82,16 @@ public abstract class ContextElement3 extends ContextElementBase implements Cont
     }
 
     public abstract void execute(CoroutineContext context, Runnable block);
+
+    /**
+     * The continuation whose resumes this dispatcher runs (CoroutineDispatcher.interceptContinuation).
+     */
+    @Override
+    public final Continuation interceptContinuation(Continuation continuation) {
+        return new DispatchedContinuation(this, continuation);
+    }
+
+    @Override
+    public void releaseInterceptedContinuation(Continuation continuation) {
+    }
 }

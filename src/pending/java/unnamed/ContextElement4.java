@@ -1,19 +1,21 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every mode delegates minusKey, plus, get and fold the same way. Only getKey depends on mode:
  * mode 0 returns the shared KEY, any other mode returns this instance.
  */
-public final class ContextElement4 implements ContextElement3, ContextKey {
+public final class ContextElement4 implements Element, ContextKey {
     public static final MultiModeAdapter KEY = new MultiModeAdapter(16);
     public static final ContextElement4 DEFAULT_INSTANCE = new ContextElement4(1);
 
     public final int mode;
 
     @Override
-    public final CoroutineContext minusKey(ContextKey contextKey) {
+    public final CoroutineContext minusKey(CoroutineContext.Key contextKey) {
         switch (this.mode) {
             case 0:
                 return ContextElements.minusKey(this, contextKey);
@@ -33,7 +35,7 @@ public final class ContextElement4 implements ContextElement3, ContextKey {
     }
 
     @Override
-    public final ContextElement3 get(ContextKey contextKey) {
+    public final Element get(CoroutineContext.Key contextKey) {
         switch (this.mode) {
             case 0:
                 return ContextElements.get(this, contextKey);
@@ -53,7 +55,7 @@ public final class ContextElement4 implements ContextElement3, ContextKey {
     }
 
     @Override
-    public final Object fold(BinaryFunction binaryFunction, Object obj) {
+    public final Object fold(Object obj, Function2 binaryFunction) {
         switch (this.mode) {
             case 0:
                 return binaryFunction.invoke(obj, this);

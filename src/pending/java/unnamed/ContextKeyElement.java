@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context element whose kind picks the float value: 0 gives 0 and any other kind gives 1; all the
@@ -16,7 +18,7 @@ public final class ContextKeyElement implements FloatSource {
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey mp) {
+    public final CoroutineContext minusKey(CoroutineContext.Key mp) {
         switch (this.kind) {
             case 0:
                 return ViewBridge.minusKey(this, mp);
@@ -46,7 +48,7 @@ public final class ContextKeyElement implements FloatSource {
     }
 
     @Override
-    public final ContextElement3 get(ContextKey mp) {
+    public final Element get(CoroutineContext.Key mp) {
         switch (this.kind) {
             case 0:
                 return ViewBridge.get(this, mp);
@@ -67,7 +69,7 @@ public final class ContextKeyElement implements FloatSource {
     }
 
     @Override
-    public final Object fold(BinaryFunction operation, Object initial) {
+    public final Object fold(Object initial, Function2 operation) {
         switch (this.kind) {
             case 0:
                 return operation.invoke(initial, this);

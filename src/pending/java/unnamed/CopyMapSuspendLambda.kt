@@ -45,7 +45,8 @@ class CopyMapSuspendLambda(
         }
     }
 
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(resultValue: kotlin.Result<Any?>): Any? {
+        val value = resultValue.raw()
         var result = value
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (variant) {

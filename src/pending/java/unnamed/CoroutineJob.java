@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext.Element;
 
-public interface CoroutineJob extends ContextElement3 {
+public interface CoroutineJob extends Element {
 
     boolean start();
 

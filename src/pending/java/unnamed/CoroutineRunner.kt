@@ -22,14 +22,14 @@ class CoroutineRunner : ContinuationBase, BinaryFunction {
     constructor(
         topic: ActionHost,
         currentListener: BinaryFunction,
-        completion: Continuation2<Any?>?
+        completion: Continuation2?
     ) : super(2, completion) {
         kind = 1
         this.first = topic
         this.second = currentListener
     }
 
-    constructor(second: Any?, first: Any?, completion: Continuation2<Any?>?, kind: Int) : super(2, completion) {
+    constructor(second: Any?, first: Any?, completion: Continuation2?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.second = second
         this.first = first
@@ -39,7 +39,7 @@ class CoroutineRunner : ContinuationBase, BinaryFunction {
      * Builds a fresh runner with the same kind and captures and stores the lambda argument in
      * value, so each invocation keeps its own step.
      */
-    override fun create(value: Any?, completion: Continuation2<Any?>): Continuation2<Any?> {
+    override fun create(value: Any?, completion: Continuation2): Continuation2 {
         val kind = this.kind
         val first = this.first
         val second = this.second
@@ -74,14 +74,15 @@ class CoroutineRunner : ContinuationBase, BinaryFunction {
         return when (kind) {
             // Every kind starts a new runner rather than reusing this one, so concurrent calls
             // never share step or value.
-            0 -> (create(input, completion as Continuation2<Any?>) as CoroutineRunner).invokeSuspend(Unit)
-            1 -> (create(input, completion as Continuation2<Any?>) as CoroutineRunner).invokeSuspend(Unit)
-            2 -> (create(input, completion as Continuation2<Any?>) as CoroutineRunner).invokeSuspend(Unit)
-            else -> (create(input, completion as Continuation2<Any?>) as CoroutineRunner).invokeSuspend(Unit)
+            0 -> (create(input, completion as Continuation2) as CoroutineRunner).invokeSuspend(Unit)
+            1 -> (create(input, completion as Continuation2) as CoroutineRunner).invokeSuspend(Unit)
+            2 -> (create(input, completion as Continuation2) as CoroutineRunner).invokeSuspend(Unit)
+            else -> (create(input, completion as Continuation2) as CoroutineRunner).invokeSuspend(Unit)
         }
     }
 
-    override fun invokeSuspend(`$result`: Any?): Any? {
+    override fun invokeSuspend(resultValue: kotlin.Result<Any?>): Any? {
+        val `$result` = resultValue.raw()
         val it = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {

@@ -377,7 +377,8 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resultValue: kotlin.Result<Any?>): Any? {
+        val result = resultValue.raw()
         when (caseIndex) {
             0 -> {
                 val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED

@@ -140,7 +140,7 @@ public abstract class CrashReporter {
     * 2 ends the search with null even if it also matches the mask.
     */
    public static final ItemKey findFirstMatchingNode(LayoutTransform node, int mask) {
-      ItemKey child = ((ItemKey) node).root.child;
+      ItemKey child = ((ItemKey) node).node.child;
       if (child != null && (child.aggregateChildKindSet & mask) != 0) {
          for (; child != null; child = child.child) {
             int kindSet = child.kindSet;

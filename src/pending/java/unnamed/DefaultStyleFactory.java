@@ -46,7 +46,7 @@ public final class DefaultStyleFactory extends MenController {
     }
 
     @Override
-    public final ActorDescriptor pickNextTarget(Actor targetActor, ActorDescriptor optionType, boolean isNight) {
+    public final RoadSegmentPlacement pickNextTarget(Actor targetActor, RoadSegmentPlacement optionType, boolean isNight) {
         // Only human and pulsing actors may target movable objects; the rest always get a timed
         // effect.
         boolean isNpc = !(targetActor instanceof HumanActor) && !(targetActor instanceof PulsingSprite);

@@ -180,6 +180,13 @@ public abstract class Diagnostics {
         return android.text.format.Formatter.formatFileSize(AppContextHolder.get(), bytes);
     }
 
+    /**
+     * merge under the name some styles call it by.
+     */
+    public static TimedValue2 combine(TimedValue2 base, TimedValue2 other) {
+        return merge(base, other);
+    }
+
     public static TimedValue2 merge(TimedValue2 base, TimedValue2 other) {
         return mergeDimension(base, other);
     }

@@ -48,7 +48,7 @@ public final class DiskLruEntry {
     /**
      * Returns null while the entry is unreadable, being edited or marked writable.
      */
-    public final EntrySnapshot snapshot() {
+    public final ReferenceHandle snapshot() {
         if(!this.readable || this.currentEditor != null || this.writable) {
             return null;
         }
@@ -56,7 +56,7 @@ public final class DiskLruEntry {
         ArrayList files = this.cleanFiles;
         for(int index = 0, size = files.size(); index < size; index = index + 1) {
             FilePath nextFile = (FilePath)files.get(index);
-            boolean fileExists = this.cache.fileSystem.exists(nextFile);
+            boolean fileExists = this.cache.registry.exists(nextFile);
             // A missing clean file makes the entry unusable, so it is removed and no snapshot is
             // returned; a failed removal is ignored.
             if(!fileExists) {
@@ -73,7 +73,7 @@ public final class DiskLruEntry {
         }
         // Each snapshot handed out bumps the sequence number.
         this.sequenceNumber ++;
-        EntrySnapshot snapshot = new EntrySnapshot(this.cache, this);
+        ReferenceHandle snapshot = new ReferenceHandle(this.cache, this);
         return snapshot;
     }
 }

@@ -10,6 +10,7 @@ import com.vk.id.onetap.xml.OneTapBottomSheet;
 
 import java.util.Map;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
 
 public final class DispatchFunction implements BinaryFunction {
     public final int kind;
@@ -47,7 +48,7 @@ public final class DispatchFunction implements BinaryFunction {
                 CoroutineContext removed = context.minusKey(element.getKey());
                 EmptyContext emptyContext = EmptyContext.INSTANCE;
                 if (removed != emptyContext) {
-                    Constants2 key = Constants2.LEFT;
+                    CoroutineContext.Key key = Constants2.LEFT;
                     // An entry found under Constants2.LEFT is moved to the outer position, ahead
                     // of the element and the rest.
                     CoroutineDispatcherBase dispatcher = (CoroutineDispatcherBase) removed.get(key);
@@ -66,7 +67,7 @@ public final class DispatchFunction implements BinaryFunction {
             }
             case 3: {
                 boolean foundCancellation = (Boolean) arg1;
-                ContextElement3 element = (ContextElement3) arg2;
+                Element element = (Element) arg2;
                 // The accumulator is passed through unchanged.
                 return foundCancellation;
             }

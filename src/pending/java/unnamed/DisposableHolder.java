@@ -60,7 +60,7 @@ public final class DisposableHolder extends CatBase {
                 cat.setPseudoZ(armchairMinY);
 
                 boolean hasAnimation = this.hasAnimationAt(1);
-                Priority sit = Priority.SIT;
+                CatPose sit = CatPose.SIT;
                 if (hasAnimation) {
                     ((CatActor)this.getActor()).setPlayState(sit);
                 } else {

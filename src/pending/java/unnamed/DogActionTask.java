@@ -110,7 +110,7 @@ public final class DogActionTask extends SoundEffect {
                 eatingAnimal.task = this;
                 // Flag bit 1 means sit immediately instead of queueing a sit command.
                 int sitNow = 1 & this.flags;
-                Priority sit = Priority.SIT;
+                CatPose sit = CatPose.SIT;
                 if (sitNow != 0) {
                     ((DogPart) this.getActor()).setPose(sit);
                     new SpawnOption(eatingAnimal).apply((DogPart) this.getActor());

@@ -113,16 +113,16 @@ public final class DogBehavior extends Animation2 {
     @Override
     public final void onStartRequest() {
         int kind = this.kind;
-        Priority lie = Priority.LIE;
+        CatPose lie = CatPose.LIE;
         int i = 2;
-        Priority sit = Priority.SIT;
+        CatPose sit = CatPose.SIT;
         switch (kind) {
             case 0:
             case 1:
                 break;
             case 2: {
                 CatActor cat = (CatActor) getActor();
-                submitAction(new PoseCommand(Priority.LIE_BACK, 0), null);
+                submitAction(new PoseCommand(CatPose.LIE_BACK, 0), null);
                 break;
             }
             case 3: {
@@ -158,7 +158,7 @@ public final class DogBehavior extends Animation2 {
             case 10: {
                 DogPart dog = (DogPart) getActor();
                 // Kind 10 falls through into case 9's return once the lie pose is submitted.
-                submitAction(new DogPoseCommand(Priority.LIE_ON_PAWS, 4), null);
+                submitAction(new DogPoseCommand(CatPose.LIE_ON_PAWS, 4), null);
             }
             // falls through
             case 9:

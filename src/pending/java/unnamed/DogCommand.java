@@ -113,7 +113,7 @@ public final class DogCommand extends BaseScript {
 
         // Pose change relies on the CatPose declaration order. A lower target ordinal moves toward
         // lying down. The chain steps through sit, lie or rest as needed.
-        CatPose pose = ((DogActor) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArena()).pose;
+        CatPose pose = ((DogPart) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArena()).pose;
         CatPose target = (CatPose) this.param;
         if(pose == target) {
             this.complete();
@@ -229,10 +229,10 @@ public final class DogCommand extends BaseScript {
         // With the flag set, the pose is set directly with no animation, and the built steps are
         // discarded.
         if(this.flag) {
-            ((DogActor) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArena()).setPose(target);
+            ((DogPart) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArena()).setPose(target);
             switch(WhenMappings.poseOrdinalMap[target.ordinal()]) {
                 case 3: {
-                    ((DogActor) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArena()).setAnimationFrame(0, 0, "sit/default");
+                    ((DogPart) (ArenaActor) ((ScriptArenaActor) this.getTarget()).getArena()).setAnimationFrame(0, 0, "sit/default");
                     break;
                 }
                 default:

@@ -44,7 +44,7 @@ public final class DogSausageScript extends DogEatingAnimal {
     @Override
     public void buildLeaveScript(ScriptArenaActor character) {
         if(character instanceof LandscapeActor2) {
-            ((LandscapeActor2)character).goTo(Priority.STAND);
+            ((LandscapeActor2)character).goTo(CatPose.STAND);
             character.runActionBlock(new ActionTask("walk"), null);
             character.runBlockActions(new GoTargetAnimalTask(new ScriptedLevel(this)), null);
             this.buildGrandpaEatScript(character);

@@ -39,7 +39,7 @@ public final class DogUnderSnowScript extends DogScript {
     */
    @Override
    public final void doStart() {
-      this.requestPose(Priority.STAND);
+      this.requestPose(CatPose.STAND);
       Randomizer random = RandomSource2.DEFAULT_INSTANCE;
       String start = (String) ArrayUtil2.randomElement(startFrames);
       this.queue(new PlayAnimationStep(start), null);

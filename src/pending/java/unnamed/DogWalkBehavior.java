@@ -64,7 +64,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         ((AnimalActor) ((ArenaActor) this.getActor())).setVisible(false);
         this.pendingTarget = null;
 
-        LocationType ls;
+        PlaceType ls;
         // With a bone the dog walks to the last of the safe locations, leaving out the one it
         // stands on. Standing on ABOVE_ROAD, the list becomes TREE and BACKYARD, and it goes to
         // BACKYARD.
@@ -76,9 +76,9 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         } else if (((DogPart) this.getActor()).carriedItem == ShapeKind.SAUSAGE) {
             // With a sausage it walks to the last landscape location other than its current one.
             // If its location is the only entry, the list is empty and get throws.
-            List items = ArrayUtil2.toMutableList((LocationType[]) this.getLandscape().places.locations.getValue());
+            List items = ArrayUtil2.toMutableList((PlaceType[]) this.getLandscape().places.locations.getValue());
             items.remove(((DogPart) this.getActor()).getLocation());
-            LandscapeActor2.walkToFacing(this, (LocationType) items.get(ListUtils.lastIndex(items)));
+            LandscapeActor2.walkToFacing(this, (PlaceType) items.get(ListUtils.lastIndex(items)));
         } else {
             // A weekday, a lit light or a 10% roll sends the dog to the bench. Each later branch
             // rolls a fresh number, so their chances multiply with the earlier misses.
@@ -104,7 +104,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
 
         // Fallback for the bone and sausage branches and for failed rolls: a random park level,
         // keeping the current direction 90% of the time.
-        ls = (LocationType) ArrayUtil2.randomOf(ParkLevels.allTypes);
+        ls = (PlaceType) ArrayUtil2.randomOf(ParkLevels.allTypes);
 
         final int directionDetermined = ((AnimalActor) ((ArenaActor) this.getActor())).getDirection();
 
@@ -139,7 +139,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
         }
         ((AnimalActor) ((ArenaActor) this.getActor())).setVisible(true);
         ((AnimalActor) ((ArenaActor) this.getActor())).setDirection((int) (RandomGenerator.PROVIDER.nextBoolean() ? 1 : 2));
-        ((AnimalActor) ((ArenaActor) this.getActor())).placeAt((LocationType) ArrayUtil2.randomOf(ParkLevels.allTypes));
+        ((AnimalActor) ((ArenaActor) this.getActor())).placeAt((PlaceType) ArrayUtil2.randomOf(ParkLevels.allTypes));
         // A running bench or music event overrides the random placement and puts the dog on the
         // bench.
         if (this.getManager().isRunning("music_play") || this.getManager().isRunning("grandpa_bench") || this.getManager().isRunning("grandma_bench")) {
@@ -198,7 +198,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             }
 
             x = ListUtils.randomIn(leap);
-            LocationType loc = ((DogPart) this.getActor()).getLocation();
+            PlaceType loc = ((DogPart) this.getActor()).getLocation();
             ArenaTarget targetLand = new ArenaTarget(x, loc);
             runTask(new GoTargetAnimalTask(targetLand), null);
             runTask(new IdleScript(0), null);
@@ -211,7 +211,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
             // Runs 100 to 200 units ahead in the facing direction.
             float offset = (RandomGenerator.PROVIDER.nextFloat2() * 100.0f + 100.0f) * directionSign;
             x += offset;
-            LocationType loc = ((DogPart) this.getActor()).getLocation();
+            PlaceType loc = ((DogPart) this.getActor()).getLocation();
             ArenaTarget targetLand = new ArenaTarget(x, loc);
             runTask(new GoTargetAnimalTask(targetLand), null);
             runTask(new IdleScript(2), null);

@@ -81,7 +81,7 @@ public abstract class EditorPreviewFragment extends NamedFragment implements Hor
     public float lastHorizon = -1.0f;
     public final int[] locationInWindow = new int[2];
     public final PreviewFragmentLambda surfaceCreatedListener = new PreviewFragmentLambda(5, this);
-    public final FinishListener finishListener = new FinishListener(1, this);
+    public final PreviewSignalListener finishListener = new PreviewSignalListener(1, this);
     public final TouchListener touchListener = new TouchListener(this, 1);
     public final GestureListener gestureListener = new GestureListener(this, 0);
 
@@ -469,7 +469,7 @@ public abstract class EditorPreviewFragment extends NamedFragment implements Hor
                 showProgressView();
                 // A cast to SkyEraserActivity; the data holder must be that activity.
                 this.horizonTask = new HorizonLevelLoader(Objects.requireNonNull(((SkyEraserActivity) getDataHolder()).getNest()));
-                this.horizonTask.onFinishSignal.addListener(new FinishListener(0, this));
+                this.horizonTask.onFinishSignal.addListener(new PreviewSignalListener(0, this));
                 this.horizonTask.start();
             }
             if (splashPending) {

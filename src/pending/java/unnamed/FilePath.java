@@ -30,6 +30,13 @@ public final class FilePath implements Comparable<FilePath> {
     }
 
     /**
+     * This path with child appended as a relative path (okio Path.div), not normalized.
+     */
+    public final FilePath resolve(String child) {
+        return PathUtil.resolve(this, PathUtil.normalizePath(new Buffer2().writeUtf8(child), false), false);
+    }
+
+    /**
      * The path without its last segment, or null for a root, "." or a path ending in "..".
      */
     public final FilePath parent() {

@@ -67,7 +67,7 @@ public final class FlagPreloadNode extends BaseScene {
          || ValueChecks.areEqual(location.getRegion(), "706442");
    }
 
-   public final void addFlagImage(AtlasContext atlas) {
+   public final void addFlagImage(Metrics atlas) {
       GroupActor container = this.getContainer2();
       float dpiScale = this.stage().dpiScale;
       LandscapeView2Border border = new LandscapeView2Border();
@@ -189,7 +189,7 @@ public final class FlagPreloadNode extends BaseScene {
       TrackHolder task = this.loadTask;
       // The flag is added here only if the preload already succeeded.
       if (task != null && task.isSuccess()) {
-         AtlasContext atlas = task.atlas;
+         Metrics atlas = task.atlas;
          this.addFlagImage(atlas);
       }
 
@@ -233,7 +233,7 @@ public final class FlagPreloadNode extends BaseScene {
       MpLoggerKt.log("doDispose(), this=" + this);
       TrackHolder task = this.loadTask;
       if (task != null) {
-         AtlasContext atlas = task.atlas;
+         Metrics atlas = task.atlas;
          if (atlas != null) {
             // The atlas is disposed before cancel; after this the task is dropped, so a new
             // preload is needed.

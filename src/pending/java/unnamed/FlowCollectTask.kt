@@ -37,7 +37,8 @@ internal class FlowCollectTask(
         return (create(p1, p2 as Continuation2) as FlowCollectTask).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resultValue: kotlin.Result<Any?>): Any? {
+        val result = resultValue.raw()
         if (resumeState != 0) {
             if (resumeState == 1) {
                 ResultUtils.throwOnFailure(result)

@@ -42,7 +42,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
      * onStartTasks. They are removed again in onDisposeTasks, so the two methods must stay in
      * step.
      */
-    public ForecastWidgetController2(Context context, WidgetInfo widgetInfo) {
+    public ForecastWidgetController2(Context context, WidgetLocation widgetInfo) {
         super(context, widgetInfo, "ForecastWidgetController");
         AuthorLandscapeState.changeObservers.add(onChangeObserver);
         isLocked = true;
@@ -326,7 +326,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
         WidgetController.log(
                 getLogTag(),
                 "onReceive: widgetId=%d, intent=%s",
-                ((WidgetInfo) this.presenterHolder.widgetInfo).id,
+                ((WidgetLocation) this.presenterHolder.widgetInfo).id,
                 intent
         );
         // Once updates are disabled, intents are ignored. Otherwise only the first child view
@@ -373,7 +373,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
         WidgetCallback callback = new WidgetCallback(this, 23);
         forecastWidgetController.stateFlag.attach(callback);
 
-        WidgetInfo widgetLocation = (WidgetInfo) presenterHolder.widgetInfo;
+        WidgetLocation widgetLocation = (WidgetLocation) presenterHolder.widgetInfo;
         SystemSettingsSnapshot widgetStyle = SystemSettingsSnapshot.fromSources(widgetInfos, widgetLocation);
 
         int id = widgetLocation.id;
@@ -388,7 +388,7 @@ public final class ForecastWidgetController2 extends WidgetController implements
         forecastWidgetController.footerInfo = this;
         timeController.frame = this;
 
-        WidgetInfo infos = widgetInfos.getWidgetInfo(getWidgetId());
+        WidgetLocation infos = widgetInfos.findById(getWidgetId());
 
         int selectedDay;
         // The selected day comes from the shared selection controller keyed by widget id,

@@ -22,6 +22,10 @@ public final class FunctionDispatcher extends FunctionBase2 implements ScopeInit
     public static final FunctionDispatcher APPLY_FLAG_ZERO = new FunctionDispatcher(1, 7);
     public static final FunctionDispatcher IGNORE_LONG = new FunctionDispatcher(1, 8);
     public static final FunctionDispatcher CHECK_NODE_ACTIVE = new FunctionDispatcher(1, 9);
+    /**
+     * CHECK_NODE_ACTIVE under the name the node setters read.
+     */
+    public static final FunctionDispatcher CASE_9 = CHECK_NODE_ACTIVE;
     public static final FunctionDispatcher NOT_WRAPPED = new FunctionDispatcher(1, 10);
     public static final FunctionDispatcher FORMAT_VALUE = new FunctionDispatcher(1, 11);
     public static final FunctionDispatcher UNPACK_OFFSET = new FunctionDispatcher(1, 12);
@@ -42,6 +46,10 @@ public final class FunctionDispatcher extends FunctionBase2 implements ScopeInit
     public static final FunctionDispatcher INVALIDATE_LAYER = new FunctionDispatcher(1, 27);
     public static final FunctionDispatcher UPDATE_LAYER = new FunctionDispatcher(1, 28);
     public static final FunctionDispatcher REQUEST_UPDATE = new FunctionDispatcher(1, 29);
+    /**
+     * REQUEST_UPDATE under the name observeReads reads: told when a read it observed changed.
+     */
+    public static final FunctionDispatcher READ = REQUEST_UPDATE;
     public final int kind;
 
     public FunctionDispatcher(int parameterCount, int function) {

@@ -5,7 +5,7 @@ import yo.lib.mp.window.edit.GlPage;
 /**
  * Runs the page's start on the GL thread when kind is 0, otherwise its finish.
  */
-public final class GlPageGetter implements ap1 {
+public final class GlPageGetter implements NoArgAction {
     public final int kind;
     public final GlPage page;
 

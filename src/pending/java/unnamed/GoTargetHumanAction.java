@@ -145,7 +145,7 @@ public final class GoTargetHumanAction extends WalkActor {
         handler.enabled = target.enabled;
         handler.lockedPosition = target.lockedPosition;
         handler.direction = target.direction;
-        runSubScript(handler, null);
+        submitAction(handler, null);
         // Marker placed at the walk target; for a node target it sits one unit further along z
         // than the offset point.
         if (isDebugLogging) {

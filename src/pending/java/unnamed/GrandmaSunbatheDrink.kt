@@ -60,8 +60,8 @@ class GrandmaSunbatheDrink : ActorBehavior {
                 }
                 val item = owner as ActChoiceItem
                 // The "any" choice picks a random location
-                val location: LocationType = if (item != ChoiceDefaults.ANY) {
-                    item as LocationType
+                val location: PlaceType = if (item != ChoiceDefaults.ANY) {
+                    item as PlaceType
                 } else {
                     // About 30% of "any" picks are BACKYARD and 70% are ROAD.
                     if (RandomGenerator.random.nextFloat() < 0.3f) LocationType.BACKYARD else LocationType.ROAD

@@ -19,7 +19,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
         // When fishing ends, the behaviour unsubscribes, stands up and finishes.
         if (!getEventBus().isActive("fishing")) {
             getEventBus().unsubscribe(this);
-            changePose(Priority.STAND);
+            changePose(CatPose.STAND);
             done();
             return;
         }
@@ -56,12 +56,12 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
                 chillScenario.chillEnabled = false;
                 startScript(chillScenario, null);
 
-                this.changePose(Priority.STAND);
+                this.changePose(CatPose.STAND);
                 TurnAction turnAction = new TurnAction(getHeading());
                 turnAction.inPlace = true;
                 this.startAction(turnAction, null);
 
-                changePose(Priority.SIT);
+                changePose(CatPose.SIT);
             }
             return;
         }
@@ -84,7 +84,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
 
     @Override
     public final void onStartRequest() {
-        changePose(Priority.SIT);
+        changePose(CatPose.SIT);
         enqueue(new FisherStep(this, 2));
     }
 
@@ -111,7 +111,7 @@ public final class GrandpaFisherBehavior extends CatBase implements ResultCallba
 
     @Override
     public final void onDispose() {
-        getScene().getGrandpa().setPose(Priority.STAND);
+        getScene().getGrandpa().setPose(CatPose.STAND);
     }
 
     public boolean enabled2;

@@ -12,7 +12,7 @@ class GrandpaPigChaseLandscape() : ControllerScript("grandpa_pig_chase") {
             ObjectPair(0.2f, LocationType.ABOVE_ROAD),
             ObjectPair(0.2f, LocationType.BELOW_ROAD)
         ).pick());
-        val shadowColor = getLandscape().tracks.getTrack(shadowColors as LocationType)
+        val shadowColor = getLandscape().tracks.getTrack(shadowColors as PlaceType)
         resetSteps()
         addAction(NoArgAction(getGrandpa().createAction(null)), null);
         addAction(ActionTask("run"), null);

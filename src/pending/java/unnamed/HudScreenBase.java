@@ -19,14 +19,14 @@ public abstract class HudScreenBase {
     public final HostApp host;
     public final Signal landscapeLoaded;
     public final Signal screenChanged;
-    public final Scene locationSource;
+    public final HudLocation locationSource;
     public final EventForwarder updateTask;
 
     public HudScreenBase(HostApp host, String locationId) {
         this.host = host;
         this.landscapeLoaded = new Signal(false);
         this.screenChanged = new Signal(false);
-        this.locationSource = new Scene(locationId);
+        this.locationSource = new HudLocation(locationId);
         this.updateTask = new EventForwarder(this, 4);
     }
 
@@ -230,7 +230,7 @@ public abstract class HudScreenBase {
             DebugPanelController debugPanelController = screen.getDebugPanelController();
             EngineLocator.main().post(new DebugPanelTask(debugPanelController, 0));
             // Flushes work queued during setup so it runs before the first resize.
-            screen.getThreadController().getQueue().flush();
+            screen.getThreadController().getDispatcher().flush();
         }
 
         // Resizing runs on every call once ready, even when the layout is unchanged.

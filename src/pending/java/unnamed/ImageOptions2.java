@@ -18,13 +18,13 @@ public final class ImageOptions2 {
     public final boolean requireExact;
     public final String key;
     public final Headers headers;
-    public final TransformationSet transformation;
+    public final Tags transformation;
     public final ParametersMap memoryPolicy;
-    public final FetchPolicy placeholder;
-    public final FetchPolicy error;
-    public final FetchPolicy fallback;
+    public final CachePolicy placeholder;
+    public final CachePolicy error;
+    public final CachePolicy fallback;
 
-    public ImageOptions2(Context context, Bitmap.Config config, ColorSpace colorSpace, ImageSizeResolver resolver, FitMode fitMode, boolean allowInexact, boolean allowConversion, boolean requireExact, String key, Headers headers, TransformationSet transformation, ParametersMap memoryPolicy, FetchPolicy placeholder, FetchPolicy error, FetchPolicy fallback) {
+    public ImageOptions2(Context context, Bitmap.Config config, ColorSpace colorSpace, ImageSizeResolver resolver, FitMode fitMode, boolean allowInexact, boolean allowConversion, boolean requireExact, String key, Headers headers, Tags transformation, ParametersMap memoryPolicy, CachePolicy placeholder, CachePolicy error, CachePolicy fallback) {
         this.context = context;
         this.config = config;
         this.colorSpace = colorSpace;
@@ -63,7 +63,7 @@ public final class ImageOptions2 {
     @Override
     public final int hashCode() {
         int i = ((((this.context.hashCode() * 31) + this.config.hashCode()) * 31) + (this.colorSpace != null ? this.colorSpace.hashCode() : 0)) * 31;
-        i = (((((((((((((((i + this.resolver.hashCode()) * 31) + this.fitMode.hashCode()) * 31) + ((this.allowInexact) ? 1231 : 1237)) * 31) + ((this.allowConversion) ? 1231 : 1237)) * 31) + (this.requireExact ? 1231 : 1237)) * 31) + (this.key != null ? this.key.hashCode() : 0)) * 31) + this.headers.hashCode()) * 31) + this.transformation.items.hashCode()) * 31;
+        i = (((((((((((((((i + this.resolver.hashCode()) * 31) + this.fitMode.hashCode()) * 31) + ((this.allowInexact) ? 1231 : 1237)) * 31) + ((this.allowConversion) ? 1231 : 1237)) * 31) + (this.requireExact ? 1231 : 1237)) * 31) + (this.key != null ? this.key.hashCode() : 0)) * 31) + this.headers.hashCode()) * 31) + this.transformation.tags.hashCode()) * 31;
         return (((((i + this.memoryPolicy.entries.hashCode()) * 31) + this.placeholder.hashCode()) * 31) + this.error.hashCode()) * 31 + this.fallback.hashCode();
     }
 }

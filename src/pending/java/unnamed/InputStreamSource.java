@@ -1364,7 +1364,7 @@ public abstract class InputStreamSource {
             // 3.". It selects which capability lines are reported.
             int glesVersion = 3;
             if (exists) {
-                Charset charset = Base64Constants.DEFAULT_CHARSET;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 InputStreamReader reader = new InputStreamReader(new FileInputStream(file), charset);
                 AngleMath.forEachLine(new BufferedReader(reader, 8192), new CallbackDispatcher4(3, holder, intBox));
             }
@@ -1654,5 +1654,13 @@ public abstract class InputStreamSource {
 
     public static int currentCompositeKeyHash(Composer composer) {
         return ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+    }
+
+    /**
+     * Resumes the continuation with the value, through its dispatcher, unless its job was
+     * cancelled meanwhile (kotlinx's resumeCancellableWith).
+     */
+    public static void resumeCancellable(kotlin.coroutines.Continuation continuation, Object value) {
+        kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(continuation, value);
     }
 }

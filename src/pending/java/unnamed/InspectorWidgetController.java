@@ -70,7 +70,7 @@ public final class InspectorWidgetController extends WidgetController {
             // rounds to 221px.
             RemoteViews buildViews = buildViews(Math.round(ViewBridge.dpToPxFloat(context, sizeF.getWidth())), Math.round(ViewBridge.dpToPxFloat(context, sizeF.getHeight())));
             // With the device theme the built layout is wrapped in the empty root layout.
-            if (this.theme.themeMode == ThemeMode.THEME_DEVICE) {
+            if (this.theme.theme == ThemeMode.THEME_DEVICE) {
                 remoteViews = new RemoteViews(context.getPackageName(), R.layout.empty_layout);
                 remoteViews.addView(R.id.empty_layout_root, buildViews);
             } else {
@@ -175,18 +175,18 @@ public final class InspectorWidgetController extends WidgetController {
             WidgetInfos theme = this.theme;
             // Later checks override earlier ones, so the device theme wins over bold, and tall
             // layouts replace both.
-            if (theme.isBold) {
+            if (theme.boldFont) {
                 layoutId = R.layout.inspector_widget_layout_bold;
             }
-            if (theme.themeMode == ThemeMode.THEME_DEVICE) {
+            if (theme.theme == ThemeMode.THEME_DEVICE) {
                 layoutId = R.layout.inspector_widget_layout;
             }
             if (isTall) {
                 layoutId = R.layout.inspector_widget_layout_145;
-                if (theme.isBold) {
+                if (theme.boldFont) {
                     layoutId = R.layout.inspector_widget_layout_145_bold;
                 }
-                if (theme.themeMode == ThemeMode.THEME_DEVICE) {
+                if (theme.theme == ThemeMode.THEME_DEVICE) {
                     layoutId = R.layout.inspector_widget_layout_145_device_theme;
                 }
             }
@@ -210,7 +210,7 @@ public final class InspectorWidgetController extends WidgetController {
             // 0 is VISIBLE and 8 is GONE.
             remoteViews.setViewVisibility(R.id.line4, showLine4 ? 0 : 8);
         }
-        if (this.theme.themeMode != ThemeMode.THEME_DEVICE) {
+        if (this.theme.theme != ThemeMode.THEME_DEVICE) {
             WidgetRemoteViews.applyWidgetBackground(remoteViews, R.id.widget_background, this.theme, this.presenterHolder.getState());
         }
         LandscapeController2 landscapeController2 = (LandscapeController2) this.presenterHolder.controller;
@@ -301,9 +301,9 @@ public final class InspectorWidgetController extends WidgetController {
         }
         remoteViews.setTextViewText(R.id.sunset, LocaleManager.translate("Sunset") + " " + str);
         applyTextStyle(remoteViews, R.id.sunset);
-        WidgetLocation widgetLocation = this.theme.getLocation(getWidgetId());
+        WidgetLocation widgetLocation = this.theme.findById(getWidgetId());
         if (widgetLocation != null) {
-            FlowBuilder.setVisible(remoteViews, R.id.buttons_container, widgetLocation.buttonsVisible);
+            FlowBuilder.setVisible(remoteViews, R.id.buttons_container, widgetLocation.showControls);
         }
         WidgetRemoteViews.applyWidgetColors(remoteViews, this.theme, this.isPaused);
         // The configuration button only shows below API 31.

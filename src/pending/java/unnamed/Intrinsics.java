@@ -4,6 +4,8 @@ import java.io.InputStream;
 
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The checks and helpers that compiled Kotlin code calls (kotlin.jvm.internal.Intrinsics): null
@@ -77,14 +79,18 @@ public final class Intrinsics {
     * Starts block in scope at once (launch with the default context and start); mask is the
     * compiled code's mark of the defaulted arguments.
     */
-   public static LaunchedJob launchCoroutine(NpSource scope, CoroutineContext context, BinaryFunction block, int mask) {
-      return AppUtilsKt.launchCoroutine(scope, context != null ? context : EmptyContext.INSTANCE, StartMode.DEFAULT, block);
+   public static LaunchedJob launchCoroutine(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+      LaunchedJob job = new LaunchedJob(JsonErrors.newCoroutineContext(scope, context != null ? context : EmptyContext.INSTANCE), true);
+      job.start(CoroutineStart.DEFAULT, job, block);
+      return job;
    }
 
    /**
     * Starts block in scope at once and returns the job that will hold its result (async).
     */
-   public static DeferredJob launchAsync(NpSource scope, CoroutineContext context, BinaryFunction block, int mask) {
-      return AppUtilsKt.launchAsync(scope, context != null ? context : EmptyContext.INSTANCE, block);
+   public static DeferredJob launchAsync(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+      DeferredJob job = new DeferredJob(JsonErrors.newCoroutineContext(scope, context != null ? context : EmptyContext.INSTANCE), true);
+      job.start(CoroutineStart.DEFAULT, job, block);
+      return job;
    }
 }

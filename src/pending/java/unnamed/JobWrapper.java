@@ -46,7 +46,7 @@ public final class JobWrapper extends AbstractCoroutine implements SearchListene
         // The exception goes to the context's handler only if closing the channel did not take it
         // and no one else handled it.
         if (!delegate.closeInternal(cause, false) && !handled) {
-            JsonUtils.handleCoroutineException(context, cause);
+            JsonUtils.handleCoroutineException(c, cause);
         }
     }
 

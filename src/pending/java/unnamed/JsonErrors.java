@@ -16,12 +16,12 @@ public class JsonErrors {
     /**
      * The continuation that resumes through the context's dispatcher (intercepted()).
      */
-    public static Continuation2 intercepted(Continuation2 continuation) {
-        return BaseContinuation.of(IntrinsicsKt.intercepted(continuation));
+    public static kotlin.coroutines.Continuation intercepted(kotlin.coroutines.Continuation continuation) {
+        return IntrinsicsKt.intercepted(continuation);
     }
 
-    public static Continuation2 intercept(Continuation2 continuation) {
-        return intercepted(continuation);
+    public static Continuation2 intercept(kotlin.coroutines.Continuation continuation) {
+        return BaseContinuation.of(IntrinsicsKt.intercepted(continuation));
     }
 
     /**
@@ -55,8 +55,8 @@ public class JsonErrors {
      * The context of a new coroutine of scope: the scope's context with context added, and the
      * Default dispatcher where neither names one.
      */
-    public static CoroutineContext newCoroutineContext(NpSource scope, CoroutineContext context) {
-        CoroutineContext combined = combineContexts(scope.getNp(), context, true);
+    public static CoroutineContext newCoroutineContext(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context) {
+        CoroutineContext combined = combineContexts(scope.getCoroutineContext(), context, true);
         if (combined != DefaultDispatcher.INSTANCE && combined.get(Constants2.KEY) == null) {
             return combined.plus(DefaultDispatcher.INSTANCE);
         }

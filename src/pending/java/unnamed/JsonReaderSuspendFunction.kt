@@ -6,7 +6,7 @@ package unnamed
  */
 class JsonReaderSuspendFunction(
     val reader: JsonReaderHolder,
-    mo: Continuation2<Any?>?
+    mo: Continuation2?
 ) : SuspendLambdaBase(3, mo), Function3<Any?, Any?, Any?, Any?> {
     var scope: ContinuationHolder? = null
 
@@ -14,12 +14,13 @@ class JsonReaderSuspendFunction(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Each invoke uses a fresh instance, so label and scope are never shared between calls.
-        val function = JsonReaderSuspendFunction(reader, p3 as Continuation2<Any?>)
+        val function = JsonReaderSuspendFunction(reader, p3 as Continuation2)
         function.scope = p1 as ContinuationHolder
         return function.invokeSuspend(Unit)
     }
 
-    public override fun invokeSuspend(x: Any?): Any? {
+    public override fun invokeSuspend(resultValue: kotlin.Result<Any?>): Any? {
+        val x = resultValue.raw()
         var result = x
         val sup = reader
         val lexer = sup.lexer as JsonReaderImpl

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Groups the source entries by key into a map; an entry with a non-null value is keyed by value
  * and key together, otherwise by the key alone.
  */
-public final class KeyValueMapFactory implements ap1 {
+public final class KeyValueMapFactory implements NoArgAction {
     public final uq1 source;
 
     public KeyValueMapFactory(uq1 src) {

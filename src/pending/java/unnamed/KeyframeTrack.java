@@ -10,7 +10,7 @@ public abstract class KeyframeTrack {
     public static final ValueMixer LARGE_POOL = new ValueMixer(15);
     public static final Providers sharedInterpolator = new Providers();
     public KClassRef valueType;
-    public KeyframeList keyframeSet;
+    public KeyframeSet keyframeSet;
     public Interpolator2 valueClass;
     public final AnimatedProperty target;
     public final String name;
@@ -20,8 +20,8 @@ public abstract class KeyframeTrack {
         this.name = animatedProperty.getName();
     }
 
-    public final KeyframeList getKeyframeSet() {
-        KeyframeList keyframeList = this.keyframeSet;
+    public final KeyframeSet getKeyframeSet() {
+        KeyframeSet keyframeList = this.keyframeSet;
         if (keyframeList != null) {
             return keyframeList;
         }

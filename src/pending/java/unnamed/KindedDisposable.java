@@ -26,7 +26,7 @@ public final class KindedDisposable implements Disposable {
             case 2:
                 // Kind 2 detaches the session from its holder and resets its closed flag before
                 // dropping the reference.
-                SessionHolder obj = (SessionHolder) this.target;
+                InputSessionHolder obj = (InputSessionHolder) this.target;
                 EditorSession editorSession = obj.session;
                 if (editorSession != null) {
                     editorSession.closed = false;

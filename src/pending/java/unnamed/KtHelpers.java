@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kotlin's Intrinsics checks and the coroutine launcher, as the compiled code reaches them through
@@ -21,7 +22,7 @@ public class KtHelpers {
     /**
      * Starts block in scope (kotlinx launch); mask marks the defaulted arguments.
      */
-    public static LaunchedJob launchCoroutine(NpSource scope, CoroutineContext context, BinaryFunction block, int mask) {
+    public static LaunchedJob launchCoroutine(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         return Intrinsics.launchCoroutine(scope, context, block, mask);
     }
 }

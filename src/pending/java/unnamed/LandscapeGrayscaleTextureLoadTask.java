@@ -11,7 +11,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
 public final class LandscapeGrayscaleTextureLoadTask extends TextureHolder {
     public int scale;
 
-    public final AtlasContext atlasContext;
+    public final Metrics atlasContext;
 
     public final LandscapeInfo landscape;
     public final String url;
@@ -27,7 +27,7 @@ public final class LandscapeGrayscaleTextureLoadTask extends TextureHolder {
     public LandscapePhotoFiles decodeBuffer;
 
     public LandscapeGrayscaleTextureLoadTask(
-            AtlasContext atlasContext,
+            Metrics atlasContext,
             LandscapeInfo landscape,
             String url
     )  {

@@ -7,11 +7,11 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
  * each call.
  */
 public final class LandscapeInfoSnapshot extends SerialDescriptors {
-    public final AtlasContext landscapeSource;
+    public final Metrics landscapeSource;
     public final LandscapeInfo info;
     public final String infoId;
 
-    public LandscapeInfoSnapshot(AtlasContext landscapeSource, LandscapeInfo info, String infoId) {
+    public LandscapeInfoSnapshot(Metrics landscapeSource, LandscapeInfo info, String infoId) {
         this.landscapeSource = landscapeSource;
         this.info = info;
         this.infoId = infoId;

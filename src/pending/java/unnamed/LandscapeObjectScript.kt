@@ -15,7 +15,7 @@ class LandscapeObjectScript(context: GapLayout, actor: Actor) : ActorScript(acto
 
     fun relocateObject() {
         val context = context
-        val traffic: TrafficManager = context.track.getTrafficManager()
+        val traffic: MenController = context.track.getTrafficManager()
         val person = actor
         // The person leaves the waiting points and loses the recycler listener before walking a
         // planned path away, so disposal no longer reaches the recycler.

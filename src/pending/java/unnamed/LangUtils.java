@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kotlin's Intrinsics checks and the coroutine launcher, as the compiled code reaches them through
@@ -25,11 +26,11 @@ public class LangUtils {
     /**
      * Starts block in scope (kotlinx launch); mask marks the defaulted arguments.
      */
-    public static LaunchedJob launch(NpSource scope, CoroutineContext context, BinaryFunction block, int mask) {
+    public static LaunchedJob launch(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         return Intrinsics.launchCoroutine(scope, context, block, mask);
     }
 
-    public static LaunchedJob E(NpSource scope, CoroutineContext context, BinaryFunction block, int mask) {
+    public static LaunchedJob E(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         return Intrinsics.launchCoroutine(scope, context, block, mask);
     }
 }

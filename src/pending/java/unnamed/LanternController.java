@@ -164,7 +164,7 @@ public final class LanternController {
             Vector2 vector2 = new Vector2(fontFace.cursorX, fontFace.cursorY);
             fontFace.cursorX = (int) width + 1 + fontFace.cursorX;
             fontFace.rowHeight = Math.max((int) height, fontFace.rowHeight);
-            AtlasContext texture = fontFace.getTexture();
+            Metrics texture = fontFace.getTexture();
             float[] coords = vector2.coords;
             int x = (int) coords[0];
             int y = (int) coords[1];
@@ -322,16 +322,16 @@ public final class LanternController {
     public void dispose() {
         HudScreenBase screen = (HudScreenBase) this.host;
         YoModel model = YoModel.INSTANCE;
-        Signal onChange = model.getLicenseManager().onChange;
+        ActionDispatcher onChange = model.getLicenseManager().onChange;
         LicenseChangeHandler licenseHandler = (LicenseChangeHandler) this.motion;
-        onChange.unsubscribe(licenseHandler);
+        onChange.removeListener(licenseHandler);
         // The view-related handlers are removed only if the view was ever created. The license
         // handler is unsubscribed in either case.
         if (target != null) {
-            Signal bindingSignal = requireView().binding.onChange;
+            Signal bindingSignal = requireView().timeState.onChange;
             HudChangeHandler bindingHandler = (HudChangeHandler) this.attachment;
             bindingSignal.remove(bindingHandler);
-            Signal stateSignal = ((HudModel) screen.components.model).state.onChange;
+            Signal stateSignal = screen.locationSource.liveModel.moment.onChange;
             HudChangeHandler stateHandler = (HudChangeHandler) this.cache;
             stateSignal.remove(stateHandler);
             Signal settingsSignal = screen.getController().getSettings().onChange;
@@ -343,8 +343,8 @@ public final class LanternController {
         }
     }
 
-    public HudView requireView() {
-        HudView view = (HudView) this.target;
+    public TimeBarView requireView() {
+        TimeBarView view = (TimeBarView) this.target;
         if (view == null) {
             Checks.throwUninitialized("view");
             throw null;
@@ -356,41 +356,48 @@ public final class LanternController {
         LicenseManager licenseManager = YoModel.INSTANCE.getLicenseManager();
         // -1 means there is no limited-days count, because the license is not free.
         int days = licenseManager.isFree() ? licenseManager.getLimitedDaysCount() : -1;
-        requireView().limitedDays.setValue(HudView.PROPERTIES[4], days);
+        requireView().limitedDayCountProp.setValue(TimeBarView.delegatedProperties[4], days);
     }
 
-    public HudView getOrCreateView() {
+    public TimeBarView getOrCreateView() {
         if (target == null) {
             HudScreenBase screen = (HudScreenBase) this.host;
-            HudComponents components = screen.components;
-            HudModel hudModel;
-            HudView view = new HudView(screen, (HudViewHost) components.viewHost, hudModel = (HudModel) components.model);
-            HudState state = hudModel.state;
+            HudLocation components = screen.locationSource;
+            LiveMomentModel hudModel;
+            TimeBarView view = new TimeBarView(screen, components.location, hudModel = components.liveModel);
+            TimeState state = hudModel.moment;
             target = view;
             // The view is stored before handlers are attached and values are pushed, because
             // updateSpan and updateLimitedDays call requireView.
             screen.getController().getSettings().onChange.add((HudChangeHandler) item);
             state.onChange.add((HudChangeHandler) this.cache);
-            requireView().binding.bind(state);
-            requireView().binding.onChange.add((HudChangeHandler) attachment);
+            requireView().timeState.bind(state);
+            requireView().timeState.onChange.add((HudChangeHandler) attachment);
             updateSpan();
             updateLimitedDays();
             YoModel model = YoModel.INSTANCE;
-            Signal onChange = model.getLicenseManager().onChange;
+            ActionDispatcher onChange = model.getLicenseManager().onChange;
             LicenseChangeHandler licenseHandler = (LicenseChangeHandler) this.motion;
-            onChange.subscribe(licenseHandler);
-            HudView createdView = requireView();
+            onChange.addListener(licenseHandler);
+            TimeBarView createdView = requireView();
             float minHours = DebugOptions.INSTANCE.getMinHoursToFillScreen();
-            createdView.minHoursToFill.setValue(HudView.PROPERTIES[3], minHours);
+            createdView.minimalHoursProp.setValue(TimeBarView.delegatedProperties[3], minHours);
             model.getOptions().onChange.add((HudChangeHandler) this.overlay);
             target = requireView();
         }
         return requireView();
     }
 
+    /**
+     * The time bar of the HUD role; it is made on the first call.
+     */
+    public TimeBarView getTimeBar() {
+        return getOrCreateView();
+    }
+
     public void updateSpan() {
         int span = ((HudScreenBase) host).getController().getSettings().span.value;
-        HudView view = requireView();
+        TimeBarView view = requireView();
         float current = view.spanValue;
         float newValue = span;
         // Skipping equal values stops onSpanChanged from firing on repeated setting events.

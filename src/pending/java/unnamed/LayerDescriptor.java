@@ -9,6 +9,8 @@ public class LayerDescriptor {
    public final TimeValue period;
    public boolean highRes;
    public final ViewportPosition spec;
+   // The tile's coordinates: spec under the name its other readers use.
+   public final ViewportPosition coords;
 
    public LayerDescriptor(int x, int y, int zoom, TimeValue period, PrecipRadarLayer layer) {
       this(new ViewportPosition(x, y, zoom), period, layer);
@@ -16,6 +18,7 @@ public class LayerDescriptor {
 
    public LayerDescriptor(ViewportPosition spec, TimeValue period, PrecipRadarLayer layer) {
       this.spec = spec;
+      this.coords = spec;
       this.period = period;
       this.layer = layer;
    }

@@ -15,6 +15,11 @@ public class LayoutContainer extends SizedControl {
      * The layout gets no size constraints while set, so the container always wraps its content.
      */
     public boolean fitContent;
+    /**
+     * The size signal under the names that the screens listen to: the layout changed the size.
+     */
+    public final Signal sizeChanged = sizeSignal;
+    public final Signal onLayoutChange = sizeSignal;
 
     public LayoutContainer(ItemMerger layout) {
         this.layout = layout;
@@ -26,6 +31,10 @@ public class LayoutContainer extends SizedControl {
         }
         this.layoutEnabled = value;
         invalidate();
+    }
+
+    public final void setAutoLayout(boolean value) {
+        setLayoutEnabled(value);
     }
 
     public final void setClipping(boolean value) {

@@ -53,7 +53,7 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
                 break;
             case 27:
                 this.primary = new ProfileInstallerCallback(25);
-                this.secondary = new BaseLruCache(16);
+                this.secondary = new android.util.LruCache(16);
                 break;
             default:
                 // The seed adds this object's identity hash to the clock so instances created in
@@ -126,7 +126,7 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
         // buffer instead, and any older cache entry under the same id is dropped so a stale copy
         // is never served.
         int bitmapSize = InputStreamSource.getBitmapSize(bitmap);
-        BaseLruCache cache = (SizedLruCache) this.secondary;
+        android.util.LruCache cache = (SizedLruCache) this.secondary;
         if (bitmapSize <= cache.maxSize()) {
             cache.put(id, new CachedBitmap(bitmap, metaData, bitmapSize));
             return;
@@ -353,7 +353,7 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
 
     @Override
     public void setZoomLevel(int i) {
-        BaseLruCache cache = (SizedLruCache) this.secondary;
+        android.util.LruCache cache = (SizedLruCache) this.secondary;
         // Values of 40 and up empty the cache. Values 10 to 19 cut it to half its current size.
         // Any other value leaves it untouched.
         if (i >= 40) {
@@ -538,8 +538,8 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
         boolean z4 = imageOptions2.allowRgb565;
         String str2 = imageOptions2.tag;
         Headers headers = imageOptions2.headers;
-        TransformationSpec transformation = imageOptions2.transformation;
-        MemoryPolicy memoryPolicy = imageOptions2.memoryPolicy;
+        Tags transformation = imageOptions2.transformation;
+        ParametersMap memoryPolicy = imageOptions2.memoryPolicy;
         CachingPolicy diskPolicy = imageOptions2.diskPolicy;
         CachingPolicy networkPolicy = imageOptions2.networkPolicy;
         return new ImageOptions2(context2, config, colorSpace, imageSize, fitMode2, z2, z3, z4, str2, headers, transformation, memoryPolicy, diskPolicy, networkPolicy, resultPolicy);

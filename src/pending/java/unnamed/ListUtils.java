@@ -31,6 +31,12 @@ import kotlin.KotlinNothingValueException;
  * as the never, referential and structural equality policies (modes 2, 9 and 14).
  */
 public final class ListUtils implements Transformer, Listener4, PairPredicate, InvokerFactory, ComponentFactory3, MenuCallback, SharedSingleton, EqualityPolicy, ContextHandler, SourceProvider, ContextKey {
+    /**
+     * Disposes a composition when its view leaves the window (Compose's
+     * ViewCompositionStrategy.DisposeOnDetachedFromWindow).
+     */
+    public static final androidx.compose.ui.platform.ViewCompositionStrategy DISPOSE_ON_DETACH = androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnDetachedFromWindow.INSTANCE;
+
     public static SharedState sharedState;
 
     public static final ListUtils MODE_0,
@@ -70,6 +76,11 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
         MODE_18 = new ListUtils(18);
         MODE_19 = new ListUtils(19);
     }
+
+    /**
+     * The referential equality policy, under the name a composition context's locals state uses.
+     */
+    public static final ListUtils EMPTY = REFERENTIAL_EQUALITY;
 
     /**
      * The key of the animation duration scale in a coroutine context (MotionDurationScale.Key).
@@ -256,7 +267,7 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
      * whose ordinal is 9, fails with CorruptionException. The result is a fresh map wrapped with
      * the second argument true.
      */
-    public static EditablePreferences readPreferences(ByteSource readPreferences) {
+    public static EditablePreferences readPreferences(RealSource readPreferences) {
         try {
             SourceInputStream sourceInputStream = new SourceInputStream(readPreferences, 1);
             PreferencesMessage two;

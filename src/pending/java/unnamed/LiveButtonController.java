@@ -29,7 +29,7 @@ public final class LiveButtonController {
         this.visibilityListener = new LiveEventListener(this, 0);
         this.liveStateListener = new LiveEventListener(this, 1);
         this.stageListener = new ActionRunnable(this, 1);
-        Scene hudScreenBase = ((HudScreenBase)controller.hostScreen).locationSource;
+        HudLocation hudScreenBase = ((HudScreenBase)controller.hostScreen).locationSource;
         float density = controller.requireStage().getMetrics().getDensity();
         ColumnLayout layout = new ColumnLayout();
         layout.setJustification(2);
@@ -133,7 +133,7 @@ public final class LiveButtonController {
      */
     public final void updateVisibility() {
         LandscapeViewScreen controller = this.owner;
-        Scene hudScreenBase = ((HudScreenBase)controller.hostScreen).locationSource;
+        HudLocation hudScreenBase = ((HudScreenBase)controller.hostScreen).locationSource;
         LiveMomentModel liveMomentModel = (LiveMomentModel)hudScreenBase.model;
         boolean visible = false;
         if (!liveMomentModel.liveState.active) {

@@ -6,7 +6,7 @@ public class LoggingErrorHandler extends AbstractCoroutine {
     @Override
     public final boolean handleException(Throwable exception) {
         // Forwards the failure to JsonUtils with this coroutine's context.
-        JsonUtils.handleCoroutineException(context, exception);
+        JsonUtils.handleCoroutineException(c, exception);
         // Returning true marks the exception as handled here, so it is not passed on further.
         return true;
     }

@@ -19,6 +19,16 @@ public final class LongFormatter {
     public static final long TRANSPARENT;
 
     public static final long UNSPECIFIED;
+    /**
+     * TRANSPARENT under the name some callers read.
+     */
+    public static final long transparent;
+    /**
+     * UNSPECIFIED and STABILITY under the names other callers read.
+     */
+    public static final long unspecified;
+    public static final long Unset;
+    public static final int marker = 0;
 
     public final long packed;
 
@@ -38,9 +48,12 @@ public final class LongFormatter {
         AnimatorController.packArgb(4278255615L);
         AnimatorController.packArgb(4294902015L);
         TRANSPARENT = AnimatorController.packArgbInt(0);
+        transparent = TRANSPARENT;
         // All-zero components tagged with the unspecified color space, so this value differs from
         // TRANSPARENT, which uses id 0.
         UNSPECIFIED = AnimatorController.packComponents(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaceIds.unspecified);
+        unspecified = UNSPECIFIED;
+        Unset = UNSPECIFIED;
     }
 
     public LongFormatter(long packed) {
@@ -233,5 +246,16 @@ public final class LongFormatter {
     @Override
     public final String toString() {
         return toString_impl(this.packed);
+    }
+
+    /**
+     * The colour's description, as toString gives it.
+     */
+    public static String format(long color) {
+        return toString_impl(color);
+    }
+
+    public static String toDebugString(long color) {
+        return toString_impl(color);
     }
 }

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 public final class MarkerOptions2 {
    public final int iconResId;
-   public final YoLatLng position;
+   public final GeoPoint position;
    public final float alpha;
    public Bitmap bitmap;
 
-   public MarkerOptions2(int resId, YoLatLng position, float opacity) {
+   public MarkerOptions2(int resId, GeoPoint position, float opacity) {
       this.iconResId = resId;
       this.position = position;
       this.alpha = opacity;
@@ -49,7 +49,7 @@ public final class MarkerOptions2 {
          ", alpha=" + this.alpha + ")";
    }
 
-   public MarkerOptions2(Bitmap bitmap, YoLatLng position) {
+   public MarkerOptions2(Bitmap bitmap, GeoPoint position) {
       // Bitmap markers use icon id 0 and full opacity.
       this(0, position, 1.0F);
       this.bitmap = bitmap;

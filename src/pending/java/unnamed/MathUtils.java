@@ -167,4 +167,36 @@ public abstract class MathUtils implements ConfigResultListener {
     public static float scaleInverse(float v, float b, float q, float lower) {
         return lower + ((v * b) / q);
     }
+
+    /**
+     * Installs the thread-local values of the context's elements on this thread; the returned
+     * state gives the old ones back to restoreThreadContext (kotlinx's updateThreadContext).
+     */
+    public static Object updateThreadContext(kotlin.coroutines.CoroutineContext context, Object countOrElement) {
+        return kotlinx.coroutines.internal.ThreadContextKt.updateThreadContext(context, countOrElement);
+    }
+
+    public static void restoreThreadContext(kotlin.coroutines.CoroutineContext context, Object oldState) {
+        kotlinx.coroutines.internal.ThreadContextKt.restoreThreadContext(context, oldState);
+    }
+
+    /**
+     * The thread-context elements of the context, counted or the one element (kotlinx's
+     * threadContextElements).
+     */
+    public static Object threadContextOf(kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.internal.ThreadContextKt.threadContextElements(context);
+    }
+
+    /**
+     * Whether the block is a compiled suspend lambda (a served BaseContinuationImpl), which makes
+     * its own continuation.
+     */
+    public static boolean isCompiledCoroutine(Object block) {
+        return block instanceof kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+    }
+
+    public static Object recoverResult(Object state) {
+        return AnimatableOps.recoverResult(state);
+    }
 }

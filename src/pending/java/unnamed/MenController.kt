@@ -5,7 +5,7 @@ import kotlin.math.max
 import kotlin.math.min
 import rs.core.severe
 
-public class MenController(streetLife: StreetLife) {
+public open class MenController(streetLife: StreetLife) {
     @JvmField
     public val streetLife: StreetLife = streetLife
     @JvmField

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine context element giving the animator duration scale, observed from system settings.
@@ -23,7 +25,7 @@ public final class MotionDurationScaleContext implements FloatSource {
    }
 
    @Override
-   public final CoroutineContext get(ContextKey key) {
+   public final CoroutineContext minusKey(CoroutineContext.Key key) {
       return ViewBridge.withoutKey(this, key);
    }
 
@@ -74,7 +76,7 @@ public final class MotionDurationScaleContext implements FloatSource {
    }
 
    @Override
-   public final ContextElement3 minusKey(ContextKey key) {
+   public final Element get(CoroutineContext.Key key) {
       return ViewBridge.getElementByKey(this, key);
    }
 
@@ -84,7 +86,7 @@ public final class MotionDurationScaleContext implements FloatSource {
    }
 
    @Override
-   public final Object fold(BinaryFunction operation, Object initial) {
+   public final Object fold(Object initial, Function2 operation) {
       // Only this single element is folded into the accumulator.
       return operation.invoke(initial, this);
    }

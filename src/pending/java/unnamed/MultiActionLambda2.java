@@ -406,21 +406,21 @@ public final class MultiActionLambda2 implements NoArgAction {
                 return OneTapBottomSheetAnalytics.q(user, value);
             }
             case 23: {
-                AtlasContext atlas = (AtlasContext) firstArg;
+                Metrics atlas = (Metrics) firstArg;
                 PhotoLoadTask photoLoadTask = (PhotoLoadTask) secondArg;
                 // Disposal runs once: an already disposed atlas means the photo textures are left
                 // untouched too.
                 if (!atlas.isDisposed) {
                     atlas.dispose();
-                    AtlasContext atlasContext = photoLoadTask.depthTexture;
+                    Metrics atlasContext = photoLoadTask.depthTexture;
                     if (atlasContext != null) {
                         atlasContext.dispose();
                     }
-                    AtlasContext atlasContext2 = photoLoadTask.parallaxTexture;
+                    Metrics atlasContext2 = photoLoadTask.parallaxTexture;
                     if (atlasContext2 != null) {
                         atlasContext2.dispose();
                     }
-                    AtlasContext atlasContext3 = photoLoadTask.waterTexture;
+                    Metrics atlasContext3 = photoLoadTask.waterTexture;
                     if (atlasContext3 != null) {
                         atlasContext3.dispose();
                     }

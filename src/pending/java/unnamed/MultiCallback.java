@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -59,8 +61,8 @@ import rs.core.system.FileDownloadWorker;
  * switch on it, and target must be the type that branch casts to.
  */
 public final class MultiCallback implements TaskCallback, SuccessContinuation, Deferred.DeferredHandler, Continuation,
-        Transformer, TaskFactory, ConfigResultListener, OnSuccessListener, OnFailureListener, OnCompleteListener,
-        ViewCallback, androidx.core.view.OnApplyWindowInsetsListener, CanvasCompat.CanvasOperation, PendingIntentFactory, ViewCommand,
+        Transformer, AnimationFactory, ConfigResultListener, OnSuccessListener, OnFailureListener, OnCompleteListener,
+        ViewCallback, androidx.core.view.OnApplyWindowInsetsListener, CanvasCompat.CanvasOperation, PendingIntentFactory, AccessibilityViewCommand,
         SynchronizationGuard.CriticalSection {
     public final int kind;
     public final Object target;
@@ -75,7 +77,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
      * code holding the old list still sees it unchanged.
      */
     public void removeEntry() {
-        RegisteredListener registered = (RegisteredListener) this.target;
+        Object registered = this.target;
         synchronized (GlobalRegistry.lock) {
             Iterable entries = (Iterable) GlobalRegistry.entries;
             // Presizes the copy from the current entries, falling back to 10 when the size is not
@@ -159,7 +161,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
     }
 
     public boolean commitContent(InputContent content, int flags, Bundle opts) {
-        ReceiverView view = (ReceiverView) this.target;
+        View view = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 25 and up, flag bit 1 asks for a read-permission grant. If the grant fails, the
         // content is rejected with false. On success, the wrapped info is put into a copy of opts
@@ -281,7 +283,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
                 return;
             }
             case 23: {
-                BaseTask clientIdTask = (ClientIdTask) target;
+                Task4 clientIdTask = (Task4) target;
                 // A task that has already finished ignores late completions. If the lookup fails,
                 // a random UUID is stored as the client id, so done is reached either way.
                 if (!clientIdTask.isFinished()) {
@@ -365,7 +367,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
         Object target = this.target;
         switch (kind) {
             case 9: {
-                ((SuccessHandler) target).invoke(object);
+                ((ScopeInitializer) target).invoke(object);
                 return;
             }
             default: {
@@ -381,7 +383,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
     }
 
     @Override
-    public boolean perform(View view, CommandArguments arguments) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         return BottomSheetDragHandleView.c((BottomSheetDragHandleView) target, view);
     }
 

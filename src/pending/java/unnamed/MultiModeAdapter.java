@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.LayoutDirection;
  * One class serves many unrelated interfaces; the mode value picks which behaviour each shared
  * method runs, so a given instance only makes sense for the interfaces its mode handles.
  */
-public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation, RevealInAnimation, VerticalPlacer, HorizontalPlacer, ScaleMode {
+public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation, RevealInAnimation, VerticalPlacer, HorizontalPlacer, ScaleMode, ContextKey {
     public final int mode;
 
     public MultiModeAdapter() {

@@ -328,7 +328,7 @@ public final class MultiModeLoadTask extends Task2 {
                                 children.add(slotData);
                             }
 
-                            ShaderManager settings = new ShaderManager();
+                            SkinData settings = new SkinData();
                             settings.slots = new ArrayList();
 
                             if (fbSkin.getName() == null) {
@@ -371,7 +371,7 @@ public final class MultiModeLoadTask extends Task2 {
                                     // A display is optional. Slots without one are still added,
                                     // with no display set. When there is a display, its name and
                                     // type are required.
-                                    LoopHelper helper = new LoopHelper(4, false);
+                                    DisplayData helper = new DisplayData();
                                     TransformState transformState = new TransformState();
                                     helper.transform = transformState;
                                     helper.pivot = new Vector2();

@@ -102,7 +102,8 @@ class MultiStateCoroutine:
 
     // Every case follows the same pattern: on label 0 run the first step, set the label before
     // each suspending call, and on resume rethrow a failed result before going on.
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resultValue: kotlin.Result<Any?>): Any? {
+        val result = resultValue.raw()
         when (caseId) {
             0 -> {
                 val id = p0

@@ -16,7 +16,7 @@ import yo.app.R;
 public final class NanoWidgetController extends BaseWidget2 {
     public final UpdateListener updateListener;
 
-    public NanoWidgetController(Context context, PreviewWidgetInfo widgetInfo2) {
+    public NanoWidgetController(Context context, WidgetLocation widgetInfo2) {
         super(context, widgetInfo2, "NanoWidgetController");
         // Registered in the constructor and removed in onDisposeTasks; a missed dispose leaves
         // this controller held by the shared listener list.
@@ -37,16 +37,16 @@ public final class NanoWidgetController extends BaseWidget2 {
         }
 
         // Device theme always gets a layout of its own, even when bold is off.
-        if (widgetInfos.bold || widgetInfos.themeMode == ThemeMode.THEME_DEVICE) {
+        if (widgetInfos.boldFont || widgetInfos.theme == ThemeMode.THEME_DEVICE) {
             layoutId = R.layout.nano_widget_layout_bold;
-            if (widgetInfos.themeMode == ThemeMode.THEME_DEVICE) {
+            if (widgetInfos.theme == ThemeMode.THEME_DEVICE) {
                 layoutId = R.layout.nano_widget_layout_device_theme;
             }
             getViewIds();
 
             if (expand_to_task_bar) {
                 layoutId = R.layout.nano_widget_layout_58_bold;
-                if (widgetInfos.themeMode == ThemeMode.THEME_DEVICE) {
+                if (widgetInfos.theme == ThemeMode.THEME_DEVICE) {
                     layoutId = R.layout.nano_widget_layout_58_device_theme;
                 }
             }
@@ -83,7 +83,7 @@ public final class NanoWidgetController extends BaseWidget2 {
                 RemoteViews views = buildRemoteViews(widthPx, layoutId);
                 // Device-theme views are wrapped in an empty root layout before being stored for
                 // that size.
-                if (widgetInfos.themeMode == ThemeMode.THEME_DEVICE) {
+                if (widgetInfos.theme == ThemeMode.THEME_DEVICE) {
                     RemoteViews wrapper = new RemoteViews(context.getPackageName(), R.layout.empty_layout);
                     wrapper.addView(R.id.empty_layout_root, views);
                     views = wrapper;

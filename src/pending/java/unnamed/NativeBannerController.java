@@ -49,7 +49,7 @@ public final class NativeBannerController {
         this.sideLayout = true;
         this.pendingScreen = new StateListener(this, 0);
         this.loadedMap = new StateListener(this, 1);
-        this.listener = new LicenseListener(this, 0);
+        this.listener = new LicenseChangeHandler(this, 1);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class NativeBannerController {
     public void dispose() {
         if (this.view != null) {
             LicenseManager licenseManager = (YoModel.INSTANCE).getLicenseManager();
-            licenseManager.onChange.removeListener((LicenseListener) this.listener);
+            licenseManager.onChange.removeListener((LicenseChangeHandler) this.listener);
             LiveMomentModel liveModel = (LiveMomentModel) ((HudScreenBase) this.host).locationSource.liveModel;
             liveModel.dateState.onChange.remove((StateListener) this.pendingScreen);
             getView().dateState.onChange.remove((StateListener) this.loadedMap);
@@ -174,11 +174,11 @@ public final class NativeBannerController {
             LandscapeRenderer landscapeRenderer = hud.getLandscapeRenderer();
             CreatureRig eye = landscapeRenderer.getRig();
             float pt = eye.getScale();
-            CreatureContext locationSource = hud.locationSource;
+            HudLocation locationSource = hud.locationSource;
             LiveMomentModel liveModel = (LiveMomentModel) locationSource.liveModel;
             StateListener stateListener = (StateListener) this.pendingScreen;
             liveModel.dateState.onChange.add(stateListener);
-            this.view = new ForecastPanel(hud, (LocationModel) locationSource.weatherModel);
+            this.view = new ForecastPanel(hud, locationSource.weatherModel);
             ForecastPanel panel = getView();
             if (!panel.autoScroll) {
                 panel.autoScroll = true;
@@ -193,7 +193,7 @@ public final class NativeBannerController {
             sideLayout = false;
             updateLicense();
             LicenseManager licenseManager = YoModel.INSTANCE.getLicenseManager();
-            licenseManager.onChange.addListener((LicenseListener) this.listener);
+            licenseManager.onChange.addListener((LicenseChangeHandler) this.listener);
             this.view = getView();
         }
         return getView();

@@ -12,6 +12,10 @@ public final class NodeSetters {
     public static final ArenaStyle setLocalMap = ArenaStyle.ACTIVE;
     public static final ArenaStyle setMeasurePolicy = ArenaStyle.IDLE;
     public static final ArenaStyle setCompositeKeyHash = ArenaStyle.DISABLED;
+    /**
+     * Reports an update applied to a node that was deactivated for reuse.
+     */
+    public static final FunctionDispatcher onDeactivated = FunctionDispatcher.CHECK_NODE_ACTIVE;
 
     private NodeSetters() {
     }

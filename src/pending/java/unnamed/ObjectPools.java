@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext.Element;
+
 /**
  * Shared pools of reusable lists.
  */

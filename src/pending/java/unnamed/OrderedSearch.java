@@ -8,7 +8,7 @@ import java.util.List;
  * Two-argument function: mode 0 compares category items, any other mode finds the first listed
  * string in a text.
  */
-public final class OrderedSearch implements qp1 {
+public final class OrderedSearch implements BinaryFunction {
    public final List list;
    public final int mode;
 

@@ -70,7 +70,7 @@ public final class ParkLevels {
     * Objects.requireNonNull with a NullPointerException.
     */
    public final Position requireDefinedLevel(Labeled id) {
-      if (!id.equals(PlaceIds.UNDEFINED)) {
+      if (!id.equals(Constants2.UNDEFINED)) {
          Position level = this.findLevel(id);
          Objects.requireNonNull(level);
          return level;

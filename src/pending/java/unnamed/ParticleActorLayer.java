@@ -69,10 +69,10 @@ public abstract class ParticleActorLayer extends GlRenderNode {
                     return;
                 }
                 // Swap the ping-pong attachments so the previous state becomes the input
-                AtlasContext temp = framebuffer2.colorAttachments[1];
+                Metrics temp = framebuffer2.colorAttachments[1];
                 framebuffer2.colorAttachments[1] = framebuffer2.colorAttachments[0];
                 framebuffer2.colorAttachments[0] = temp;
-                AtlasContext temp2 = framebuffer2.ownedAttachments[1];
+                Metrics temp2 = framebuffer2.ownedAttachments[1];
                 framebuffer2.ownedAttachments[1] = framebuffer2.ownedAttachments[0];
                 framebuffer2.ownedAttachments[0] = temp2;
                 ((FrameBuffer) framebufferLocal).bind(true);

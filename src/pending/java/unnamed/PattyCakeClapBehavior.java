@@ -6,7 +6,7 @@ public final class PattyCakeClapBehavior extends Behavior {
 	public final Player actor;
 	public final GrandmaCharacter target;
 	public int phase;
-	public LocationType layer;
+	public PlaceType layer;
 	public final int maxClaps;
 	public final boolean isConfused;
 	public static final String[] CLAP_FRAMES;

@@ -19,11 +19,11 @@ public final class PhotoLoadTask extends Task2 {
     public final LandscapeView host;
     public PhotoTextureLoadTask photoTask;
     public RsBitmap landscapeData;
-    public AtlasContext depthTexture;
+    public Metrics depthTexture;
     public ParallaxLoader parallaxLoader;
-    public AtlasContext waterTexture;
-    public AtlasContext parallaxTexture;
-    public AtlasContext mainTexture;
+    public Metrics waterTexture;
+    public Metrics parallaxTexture;
+    public Metrics mainTexture;
     public float textureScale;
     public boolean updateCover;
 
@@ -64,7 +64,7 @@ public final class PhotoLoadTask extends Task2 {
         }
         String manifestName = landscapeInfo.getManifest().getName();
         MpTextureManager manager = this.host.getRenderContext().textureManagerHolder.getManager();
-        AtlasContext mainTexture = new AtlasContext(manager, 2);
+        Metrics mainTexture = new Metrics(manager, 2);
         TextureSequence context = new TextureSequence(mainTexture, info);
         context.callback = new SwitchLambda(21, this, mainTexture);
         context.loop = true;
@@ -82,7 +82,7 @@ public final class PhotoLoadTask extends Task2 {
             // suffix name is used.
             id = id != null ? id.concat("_depth_map.jpg") : "depth_map.jpg";
             MpTextureManager textureManager = this.host.getRenderContext().textureManagerHolder.getManager();
-            mainTexture = new AtlasContext(textureManager, 2);
+            mainTexture = new Metrics(textureManager, 2);
             LandscapeInfoSnapshot localLoader = new LandscapeInfoSnapshot(mainTexture, landscapeInfo, id);
             TextureLoadTask animationLoadTask = localLoader.createTask();
             add(animationLoadTask, false, "successive");
@@ -95,7 +95,7 @@ public final class PhotoLoadTask extends Task2 {
             String id2 = info.getId();
             id2 = id2 != null ? id2.concat("_parallax_map.jpg") : "parallax_map.jpg";
             MpTextureManager textureManager2 = host.getRenderContext().textureManagerHolder.getManager();
-            mainTexture = new AtlasContext(textureManager2, 2);
+            mainTexture = new Metrics(textureManager2, 2);
             LandscapeInfoSnapshot localLoader2 = new LandscapeInfoSnapshot(mainTexture, landscapeInfo, id2);
             TextureLoadTask animationLoadTask2 = localLoader2.createTask();
             parallaxLoader = (ParallaxLoader) animationLoadTask2;
@@ -111,7 +111,7 @@ public final class PhotoLoadTask extends Task2 {
             String id3 = info.getId();
             id3 = id3 != null ? id3.concat("_water_mask.png") : "water_mask.png";
             MpTextureManager textureManager3 = host.getRenderContext().textureManagerHolder.getManager();
-            mainTexture = new AtlasContext(textureManager3, 2);
+            mainTexture = new Metrics(textureManager3, 2);
             LandscapeInfoSnapshot localLoader3 = new LandscapeInfoSnapshot(mainTexture, landscapeInfo, id3);
             add(localLoader3.createTask(), true, "successive");
             mainTexture.loader = localLoader3;
@@ -132,7 +132,7 @@ public final class PhotoLoadTask extends Task2 {
                 // A parallax failure alone does not fail the load; only the parallax texture is
                 // dropped.
                 if ((parallaxLoader != null ? parallaxLoader.getError() : null) != null) {
-                    AtlasContext parallaxTexture = this.parallaxTexture;
+                    Metrics parallaxTexture = this.parallaxTexture;
                     if (parallaxTexture != null) {
                         parallaxTexture.release();
                     }
@@ -140,13 +140,13 @@ public final class PhotoLoadTask extends Task2 {
                     this.parallaxTexture = null;
                 }
 
-                AtlasContext mainTexture = this.mainTexture;
+                Metrics mainTexture = this.mainTexture;
                 if (mainTexture != null) {
                     // Example: a texture loaded at scale 0.5 gives textureScale 2.
                     this.textureScale = 1.0F / mainTexture.scale;
                     this.landscapeData = textureInfo.previewBitmap;
                     // Water area detection
-                    AtlasContext waterTexture = this.waterTexture;
+                    Metrics waterTexture = this.waterTexture;
                     if (waterTexture != null) {
                         RsBitmap waterBitmap = waterTexture.bitmap;
                         if (waterBitmap != null) {
@@ -244,22 +244,22 @@ public final class PhotoLoadTask extends Task2 {
                 return;
             }
 
-            AtlasContext mainTexture = this.mainTexture;
+            Metrics mainTexture = this.mainTexture;
             if (mainTexture != null) {
                 mainTexture.release();
-                this.mainTexture = (AtlasContext) null;
+                this.mainTexture = (Metrics) null;
             }
 
-            AtlasContext depthTexture = this.depthTexture;
+            Metrics depthTexture = this.depthTexture;
             if (depthTexture != null) {
                 depthTexture.release();
-                this.depthTexture = (AtlasContext) null;
+                this.depthTexture = (Metrics) null;
             }
 
-            AtlasContext parallaxTexture = this.parallaxTexture;
+            Metrics parallaxTexture = this.parallaxTexture;
             if (parallaxTexture != null) {
                 parallaxTexture.release();
-                this.parallaxTexture = (AtlasContext) null;
+                this.parallaxTexture = (Metrics) null;
             }
 
             // A running photo task is only cancelled and kept, and its bitmaps are freed only when

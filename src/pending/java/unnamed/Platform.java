@@ -5,6 +5,8 @@ import android.view.ViewParent;
 
 import androidx.appcompat.widget.TooltipCompat;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -12,7 +14,6 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -298,12 +299,20 @@ public abstract class Platform {
     /**
      * Runs block on the current node on every composition (Compose's Updater.reconcile).
      */
-    public static void reconcile(Composer composer, Function1 block) {
+    public static void reconcile(Composer composer, ScopeInitializer block) {
         composer.apply(kotlin.Unit.INSTANCE, (Function2) (node, unit) -> block.invoke(node));
     }
 
     /** A random delay from the range. */
     public static long sample(DelayRange range) {
         return range.random(RandomSource2.PROVIDER);
+    }
+
+    /**
+     * A snapshot state holding the value (Compose's mutableStateOf with structural equality):
+     * compositions that read it recompose when a different value is written.
+     */
+    public static MutableState createState(Object value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

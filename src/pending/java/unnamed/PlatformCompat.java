@@ -70,8 +70,8 @@ public abstract class PlatformCompat {
       return activity.requestDragAndDropPermissions(dragEvent);
    }
 
-   public static void setLocales(Configuration configuration, LocaleHolder locales) {
-      Object value = locales.value.get();
+   public static void setLocales(Configuration configuration, androidx.core.os.LocaleListCompat locales) {
+      Object value = locales.unwrap();
       configuration.setLocales((LocaleList) value);
    }
 

@@ -34,7 +34,7 @@ public final class PointerNode extends TaskGroup {
         boolean changed = super.dispatchAll(pointers, coordinates, adapter, pass);
         ItemKey validMod = this.modifier;
         // A detached modifier stops here with no records collected, yet still counts as changed.
-        if (!validMod.isAttached) {
+        if (!validMod.attached) {
             return true;
         }
 
@@ -48,13 +48,13 @@ public final class PointerNode extends TaskGroup {
                 // Each TrackPlayer met overwrites the coordinator, so the last one in the walk
                 // wins.
                 this.layoutCoordinator = IndexChecker.findLayoutNodeOf((TrackPlayer)validMod, 16);
-            } else if ((validMod.kindFlags & (long)16) != 0 && validMod instanceof LayoutNode2) {
+            } else if ((validMod.kindSet & (long)16) != 0 && validMod instanceof LayoutNode2) {
                 ItemKey child = ((LayoutNode2)validMod).delegateHead;
                 int found = 0;
 
                 // Delegierte Knoten durchlaufen; weitere Treffer werden vorgemerkt
                 while (child != null) {
-                    if ((child.kindFlags & (long)16) != 0) {
+                    if ((child.kindSet & (long)16) != 0) {
                         found++;
                         if (found == 1) {
                             validMod = child;
@@ -69,7 +69,7 @@ public final class PointerNode extends TaskGroup {
                             deferredNodes.add(child);
                         }
                     }
-                    child = child.next;
+                    child = child.child;
                 }
                 if (found == 1) continue;
             }
@@ -303,12 +303,12 @@ public final class PointerNode extends TaskGroup {
         while (validMod != null) {
             if (validMod instanceof TrackPlayer) {
                 ((TrackPlayer)validMod).cancelInput();
-            } else if ((validMod.kindFlags & (long)16) != 0 && validMod instanceof LayoutNode2) {
+            } else if ((validMod.kindSet & (long)16) != 0 && validMod instanceof LayoutNode2) {
                 ItemKey child = ((LayoutNode2)validMod).delegateHead;
                 int found = 0;
 
                 while (child != null) {
-                    if ((child.kindFlags & (long)16) != 0) {
+                    if ((child.kindSet & (long)16) != 0) {
                         found++;
                         if (found == 1) {
                             validMod = child;
@@ -323,7 +323,7 @@ public final class PointerNode extends TaskGroup {
                             deferredNodes.add(child);
                         }
                     }
-                    child = child.next;
+                    child = child.child;
                 }
                 if (found == 1) continue;
             }
@@ -352,7 +352,7 @@ public final class PointerNode extends TaskGroup {
         boolean layoutPerceivesActive = false;
         // The modifier and its coordinator's host must both be attached; otherwise the round is
         // simply closed.
-        if (validMod.isAttached && layoutCoord != null && layoutCoord.host != null) {
+        if (validMod.attached && layoutCoord != null && layoutCoord.host != null) {
             layoutPerceivesActive = layoutCoord.host.isAttached();
         }
 
@@ -378,12 +378,12 @@ public final class PointerNode extends TaskGroup {
         while (activeNode != null) {
             if (activeNode instanceof TrackPlayer) {
                 ((TrackPlayer)activeNode).handlePointerEvent(windowArea, StateSource.Final, rSize);
-            } else if ((activeNode.kindFlags & (long)16) != 0 && activeNode instanceof LayoutNode2) {
+            } else if ((activeNode.kindSet & (long)16) != 0 && activeNode instanceof LayoutNode2) {
                 ItemKey keyList = ((LayoutNode2)activeNode).delegateHead;
                 int i = 0;
 
                 while (keyList != null) {
-                    if ((keyList.kindFlags & (long)16) != 0) {
+                    if ((keyList.kindSet & (long)16) != 0) {
                         i++;
                         if (i == 1) {
                             activeNode = keyList;
@@ -398,7 +398,7 @@ public final class PointerNode extends TaskGroup {
                             deferredCollection.add(keyList);
                         }
                     }
-                    keyList = keyList.next;
+                    keyList = keyList.child;
                 }
                 if (i == 1) continue;
             }
@@ -407,7 +407,7 @@ public final class PointerNode extends TaskGroup {
 
         // Checked again after the handlers ran; a detached modifier keeps its children out of the
         // final pass.
-        if (validMod.isAttached) {
+        if (validMod.attached) {
             ObjectArrayList2 listBuffer = this.children;
             Object[] nodesList = listBuffer.elements;
             int children = listBuffer.size;
@@ -432,7 +432,7 @@ public final class PointerNode extends TaskGroup {
         if (this.hitNodes.size3() == 0) return false;
 
         ItemKey validMod = this.modifier;
-        if (!validMod.isAttached) {
+        if (!validMod.attached) {
             return false;
         }
         LayoutNode layoutCoord = validMod.coordinator;
@@ -459,12 +459,12 @@ public final class PointerNode extends TaskGroup {
         while (activeNode != null) {
             if (activeNode instanceof TrackPlayer) {
                 ((TrackPlayer)activeNode).handlePointerEvent(eventJury, StateSource.Initial, rSize);
-            } else if ((activeNode.kindFlags & (long)16) != 0 && activeNode instanceof LayoutNode2) {
+            } else if ((activeNode.kindSet & (long)16) != 0 && activeNode instanceof LayoutNode2) {
                 ItemKey keyList = ((LayoutNode2)activeNode).delegateHead;
                 int i = 0;
 
                 while (keyList != null) {
-                    if ((keyList.kindFlags & (long)16) != 0) {
+                    if ((keyList.kindSet & (long)16) != 0) {
                         i++;
                         if (i == 1) {
                             activeNode = keyList;
@@ -479,14 +479,14 @@ public final class PointerNode extends TaskGroup {
                             deferredCollection.add(keyList);
                         }
                     }
-                    keyList = keyList.next;
+                    keyList = keyList.child;
                 }
                 if (i == 1) continue;
             }
             activeNode = IndexChecker.popNextNode(deferredCollection);
         }
 
-        if (validMod.isAttached) {
+        if (validMod.attached) {
             ObjectArrayList2 listBuffer = this.children;
             Object[] nodesList = listBuffer.elements;
             int children = listBuffer.size;
@@ -500,18 +500,18 @@ public final class PointerNode extends TaskGroup {
         }
 
         // Main runs only if the modifier is still attached after the children were visited.
-        if (validMod.isAttached) {
+        if (validMod.attached) {
             ObjectArrayList2 deferredNodesBuffer = null;
             activeNode = validMod;
             while (activeNode != null) {
                 if (activeNode instanceof TrackPlayer) {
                     ((TrackPlayer)activeNode).handlePointerEvent(eventJury, StateSource.Main, rSize);
-                } else if ((activeNode.kindFlags & (long)16) != 0 && activeNode instanceof LayoutNode2) {
+                } else if ((activeNode.kindSet & (long)16) != 0 && activeNode instanceof LayoutNode2) {
                     ItemKey keyList = ((LayoutNode2)activeNode).delegateHead;
                     int i = 0;
 
                     while (keyList != null) {
-                        if ((keyList.kindFlags & (long)16) != 0) {
+                        if ((keyList.kindSet & (long)16) != 0) {
                             i++;
                             if (i == 1) {
                                 activeNode = keyList;
@@ -526,7 +526,7 @@ public final class PointerNode extends TaskGroup {
                                 deferredNodesBuffer.add(keyList);
                             }
                         }
-                        keyList = keyList.next;
+                        keyList = keyList.child;
                     }
                     if (i == 1) continue;
                 }

@@ -18,7 +18,7 @@ public final class PreviewToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (actionType) {
             case 0:
-                host.previewWidgetInfos.optionEnabled = isChecked;
+                host.previewWidgetInfos.showControls = isChecked;
                 host.updatePreviewLayout();
                 return;
             case 1:
@@ -35,7 +35,7 @@ public final class PreviewToggleListener implements CompoundButton.OnCheckedChan
             // Any actionType other than 0 or 1 toggles rounded corners, which also needs the
             // widget preview rebuilt before the layout update.
             default:
-                host.previewWidgetInfos.roundCorners = isChecked;
+                host.previewWidgetInfos.roundedCorners = isChecked;
                 host.refreshWidgetPreview();
                 host.updatePreviewLayout();
                 return;

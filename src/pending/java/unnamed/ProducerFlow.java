@@ -27,7 +27,7 @@ public abstract class ProducerFlow extends ChannelFlowBase {
         if (this.capacity == -3) {
             CoroutineContext collectContext = completion.getContext();
             CoroutineContext newContext = this.context;
-            CoroutineContext newCollectContext = !((Boolean) newContext.fold(new DispatchFunction(3), Boolean.FALSE)).booleanValue() ? collectContext.plus(newContext) : JsonErrors.combineContexts(collectContext, newContext, false);
+            CoroutineContext newCollectContext = !((Boolean) newContext.fold(Boolean.FALSE, new DispatchFunction(3))).booleanValue() ? collectContext.plus(newContext) : JsonErrors.combineContexts(collectContext, newContext, false);
             // If the flow's context adds nothing, values are produced straight into the collector
             // with no context switch.
             if (CoreUtils.areEqual(newCollectContext, collectContext)) {

@@ -247,7 +247,7 @@ public final class PropertyAnimator extends ListenerRegistry {
                 try {
                     // Keyframes without a start value take the property's current value
                     KeyframeSet keyframeSet = propertyValue.getKeyframeSet();
-                    Iterator frameIterator = ((ArrayList) keyframeSet.items).iterator();
+                    Iterator frameIterator = ((ArrayList) keyframeSet.keyframes).iterator();
                     while (frameIterator.hasNext()) {
                         Object nextItem = frameIterator.next();
                         KeyframeValue frame = (KeyframeValue) nextItem;
@@ -277,7 +277,7 @@ public final class PropertyAnimator extends ListenerRegistry {
                 }
                 if (valueClass != null) {
                     KeyframeSet keyframeSet = trackInfo.getKeyframeSet();
-                    keyframeSet.interpolator = trackInfo.valueClass;
+                    keyframeSet.evaluator = trackInfo.valueClass;
                 }
             }
 

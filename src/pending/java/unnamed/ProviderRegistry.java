@@ -16,6 +16,8 @@ import java.util.Map;
  * @param validator checks each provided value before it is collected
  */
 public final class ProviderRegistry implements ProviderApi {
+    /** The app-wide providers that the application installs at start. */
+    public static Providers providers;
 
     public final ChunkArrays initialMap;
 

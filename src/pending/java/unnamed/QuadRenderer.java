@@ -259,7 +259,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         } else {
             // The strong map is checked first. The pooled weak entries are searched only on a
             // miss.
-            bitmapValue = pair.first.get(extrasKey);
+            bitmapValue = pair.first.loadTile(extrasKey);
             if (bitmapValue == null) {
                 PooledBuffer pooledBuffer = pair.second;
                 synchronized (pooledBuffer) {

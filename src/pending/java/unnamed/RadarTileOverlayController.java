@@ -47,7 +47,7 @@ public final class RadarTileOverlayController {
     public DebugTileProvider overlayCallback;
     public final CoroutineScopeImpl coroutineScope;
     public boolean disposed;
-    public YoLatLng cameraTarget;
+    public GeoPoint cameraTarget;
     public TileOverlay2 debugOverlay;
     public final TileOverlayCameraListener idleListener;
     public final TileCache tileCache;
@@ -115,7 +115,7 @@ public final class RadarTileOverlayController {
         ViewBridge.logVerbose("TileOverlayController", "init: locationCat=" + radarState.getLocationCategory());
         new LazyValue(new ServiceFactory(18));
         new LazyValue(new ServiceFactory(19));
-        this.cameraTarget = new YoLatLng(0.0, 0.0);
+        this.cameraTarget = new GeoPoint(0.0, 0.0);
         // One listener instance is reused every time the idle timer starts. startIdleTimer adds it
         // to each new timer.
         this.idleListener = new TileOverlayCameraListener(this, 1);

@@ -11,4 +11,9 @@ public final class Record {
     public RecordGroup parent;
     public ArrayList items;
     public ArrayList listeners;
+    /**
+     * An armature's skin (see MultiModeLoadTask): items holds its bones, children its slots and
+     * listeners its animations.
+     */
+    public SkinData state;
 }

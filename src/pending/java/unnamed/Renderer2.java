@@ -102,15 +102,16 @@ public abstract class Renderer2 {
     }
 
     /**
-     * The stage is the one that the renderer's factory made on the GL thread (glWorker); made
-     * here when it is asked for first. It is registered under the calling thread.
+     * The stage is the one that the renderer's factory made on the GL thread (glWorker) when the
+     * surface was created; asking for it before then fails, so no second stage is made on
+     * another thread.
      */
     public final Stage getStage() {
         Stage stage = this.stage;
         if (stage == null) {
             if (this.glWorker == null) {
-                AndroidPixiRenderer renderer = (AndroidPixiRenderer) this;
-                this.glWorker = renderer.glThreadFactory.create(renderer);
+                Checks.throwIllegalState("Required value was null.");
+                throw null;
             }
             stage = (Stage) this.glWorker;
             this.stage = stage;

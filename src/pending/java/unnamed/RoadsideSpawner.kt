@@ -21,13 +21,13 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
         return when (variant) {
             0 -> {
                 // One scene for about 10% of draws, none otherwise.
-                if (Str.random.nextFloat() < 0.1) 1 else 0
+                if (RandomGenerator.random.nextFloat() < 0.1) 1 else 0
             }
             1 -> {
-                if (Str.random.nextFloat() < 0.1) 1 else 0
+                if (RandomGenerator.random.nextFloat() < 0.1) 1 else 0
             }
             2 -> {
-                val spawnChance = Str.random.nextFloat()
+                val spawnChance = RandomGenerator.random.nextFloat()
                 // All three tests share one draw, so the counts nest: below 0.0001 gives 3, below
                 // 0.05 gives 2, below 0.3 gives 1, else 0.
                 val isWomanCount = if (spawnChance < 0.3) 1 else 0
@@ -39,7 +39,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 if (midCooldownRange === fixedDelayRange) 6 else base
             }
             else -> {
-                val spawnChance = Str.random.nextFloat()
+                val spawnChance = RandomGenerator.random.nextFloat()
                 // One shared draw again: below 0.0001 gives 2, below 0.1 gives 1.
                 val isCarriageCount = if (spawnChance < 0.1) 1 else 0
                 val isCatCount = if (spawnChance < 0.0001) 1 else 0
@@ -51,7 +51,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
     override fun spawnScene(leftSide: Boolean) {
         when (variant) {
             0 -> {
-                val spawnMod = if (Str.random.nextFloat() < 0.4) "boy" else "gentleman"
+                val spawnMod = if (RandomGenerator.random.nextFloat() < 0.4) "boy" else "gentleman"
                 val actor = CreatureFactory.create(scene.getCreatureContext(), spawnMod) as Pedestrian
                 actor.baseSize = scene.getView().unitSize * 0.35f
                 actor.canStop = false
@@ -67,7 +67,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 val segment = roads.pickSegment()
                 // Direction 2 moves towards larger X, so the target is past the right end of the
                 // segment plus one body width; direction 1 targets past the left end.
-                val dir = if (Str.random.nextFloat() < 0.5) 2 else 1
+                val dir = if (RandomGenerator.random.nextFloat() < 0.5) 2 else 1
                 actor.setDirection(dir)
                 val script = BikeRider(actor, bikeSpawner)
                 script.targetX = if (actor.getDirection() == 2) segment.rightX + actor.getWidth() else segment.leftX - actor.getWidth()
@@ -78,7 +78,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                     actor.setWorldX(if (actor.getDirection() == 2) segment.leftX - actor.getWidth() else segment.rightX + actor.getWidth())
                 } else {
                     val roadWidth = segment.rightX - segment.leftX
-                    val pos = Str.random.nextFloat() * roadWidth
+                    val pos = RandomGenerator.random.nextFloat() * roadWidth
                     actor.setWorldX(segment.leftX + pos)
                 }
                 // Speed is 140 to 300 per thousand units of body size, then scaled by the actor
@@ -165,7 +165,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                     val indicies = scene.getManStreetIndices()
                     // Picks a random index into the street indices; nextFloat is below 1, so r
                     // stays within bounds for a non-empty list.
-                    val r = (Str.random.nextFloat() * scene.getManStreetIndices().size.toFloat()).toInt()
+                    val r = (RandomGenerator.random.nextFloat() * scene.getManStreetIndices().size.toFloat()).toInt()
                     val i = indicies[r]
                     val segments = scene.streetSegments
                     val segment = segments[i]
@@ -174,7 +174,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                     profileSprite.playAnimation("Profile")
                     val minZ = segment.minZ
                     val zRange = segment.maxZ - minZ
-                    val posZ = Str.random.nextFloat() * zRange
+                    val posZ = RandomGenerator.random.nextFloat() * zRange
                     val z = posZ + minZ
                     catAnimation.setWorldZ(z)
                     val localSize = Vector2Holder()
@@ -197,7 +197,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                     if (leftSide) {
                         catAnimation.setWorldX(pawScript.minX)
                         // Half of edge spawns start at the right end and face the other way.
-                        if (Str.random.nextFloat() < 0.5) {
+                        if (RandomGenerator.random.nextFloat() < 0.5) {
                             catAnimation.setWorldX(pawScript.maxX)
                             val dir = catAnimation.getDirection()
                             catAnimation.setDirection(AngleMath.opposite(dir))
@@ -205,9 +205,9 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                     } else {
                         val left = segment.leftX
                         val width = segment.rightX - left
-                        val pos = Str.random.nextFloat() * width
+                        val pos = RandomGenerator.random.nextFloat() * width
                         catAnimation.setWorldX(pos + left)
-                        if (Str.random.nextFloat() < 0.5) {
+                        if (RandomGenerator.random.nextFloat() < 0.5) {
                             catAnimation.setDirection(1)
                         }
                     }
@@ -239,14 +239,14 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 var bigDog = false
                 val isShort = man is ShortPedestrian
                 if (isShort) {
-                    val needsScaleDown = Str.random.nextFloat() < 0.5
+                    val needsScaleDown = RandomGenerator.random.nextFloat() < 0.5
                     if (needsScaleDown) {
                         // 0.71428573 and 1.4285715 are 5/7 and 7/5, so a short walker may get a
                         // smaller dog and a tall one a larger dog.
                         man2.setScale(0.71428573f)
                     }
                 } else if (man is TallPedestrian) {
-                    val needsScaleUp = Str.random.nextFloat() < 0.5
+                    val needsScaleUp = RandomGenerator.random.nextFloat() < 0.5
                     if (needsScaleUp) {
                         man2.setScale(1.4285715f)
                         bigDog = true
@@ -258,7 +258,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 val randomSpeed = RandomUtils.randomRange(10.0f, 50.0f, Float.NaN)
                 var distance = randomSpeed * speedRatio
                 // A dog that is not enlarged and would be far ahead sometimes walks behind instead.
-                if (!bigDog && Str.random.nextFloat() < 0.1 && distance > 20.0f * height) {
+                if (!bigDog && RandomGenerator.random.nextFloat() < 0.1 && distance > 20.0f * height) {
                     distance = -distance
                 }
                 val centerX = man.getWorldX()

@@ -8,6 +8,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.Map;
 import java.util.Set;
 
+import rs.core.MpLoggerKt;
+
 public final class RsFirebaseAnalytics {
     public final LazyValue analyticsLazy;
 
@@ -29,7 +31,7 @@ public final class RsFirebaseAnalytics {
      * Null parameters send a null bundle. Every key and value must be a String or the cast fails.
      */
     public void logEvent2(String name, Map parameters) {
-        TagLogger.log("RsFirebaseAnalytics", name);
+        MpLoggerKt.log("RsFirebaseAnalytics", name);
 
         Bundle bundle = null;
         if (parameters != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kotlin's Intrinsics checks, the function-arity cast check, the failure of check()/error() and the
@@ -32,7 +33,7 @@ public class RuntimeHelpers {
     /**
      * Starts block in scope (kotlinx launch); mask marks the defaulted arguments.
      */
-    public static LaunchedJob launchCoroutine(NpSource scope, CoroutineContext context, BinaryFunction block, int mask) {
+    public static LaunchedJob launchCoroutine(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         return Intrinsics.launchCoroutine(scope, context, block, mask);
     }
 }

@@ -10,9 +10,20 @@ public final class ScaleProvider {
 	public final Signal listenerSet;
 	public final FocusState scaleListener;
 	public HashMap properties;
-	public ArrayList pendingItems;
+	/**
+	 * The controls waiting for the shared validation pass, and the task that runs it.
+	 */
+	public ArrayList controls;
 	public TypographyStyles landscapeRoot;
-	public UiValidator landscapeInfo;
+	public DispatchedTask validateTask;
+	/**
+	 * The focus state and the change signal under the names that the controls read.
+	 */
+	public final FocusState focusState;
+	public final FocusState focusHolder;
+	public final Signal changeSignal;
+	public final Signal scaleSignal;
+	public final Signal onChange;
 
 	public ScaleProvider(ResourceIds stage) {
 		this.stage = stage;
@@ -22,6 +33,11 @@ public final class ScaleProvider {
 		this.scaleStrategy = scaleStrategy;
 		listenerSet = new Signal(false);
 		scaleListener = new FocusState(this);
+		focusState = scaleListener;
+		focusHolder = scaleListener;
+		changeSignal = listenerSet;
+		scaleSignal = listenerSet;
+		onChange = listenerSet;
 		properties = new HashMap();
 	}
 
@@ -114,5 +130,28 @@ public final class ScaleProvider {
 			}
 		}
 		return scale;
+	}
+
+	public final int getColor(String name) {
+		return getIntProperty(name);
+	}
+
+	public final float getAlpha(String name) {
+		return getFloatProperty(name);
+	}
+
+	public final float getFloat(String name) {
+		return getFloatProperty(name);
+	}
+
+	/**
+	 * The shared validation pass: each waiting control validates with its SizedControl children,
+	 * which leave the list as they go.
+	 */
+	public final void validateAllControls() {
+		ArrayList list = controls;
+		while (list != null && !list.isEmpty()) {
+			removeRecursive(list, (SizedControl) list.get(0));
+		}
 	}
 }

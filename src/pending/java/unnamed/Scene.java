@@ -141,7 +141,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
     * A widget model requires a location id. Its location is fixed, and both location and weather
     * updates stay off while debug suspension is set.
     */
-   public Scene(PreviewWidgetInfo info) {
+   public Scene(WidgetLocation info) {
       this.kind = 20;
       this.owner = info;
       if (info.locationId == null) {

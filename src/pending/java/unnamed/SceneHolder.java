@@ -525,11 +525,11 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                         widgetHost.save();
                         widgetController.dispose();
 
-                        WidgetInfo removedInfo = (WidgetInfo) widgetInfos.infoById.get(id);
-                        widgetInfos.infos.remove(removedInfo);
+                        WidgetLocation removedInfo = (WidgetLocation) widgetInfos.widgetsById.get(id);
+                        widgetInfos.widgets.remove(removedInfo);
 
-                        widgetInfos.infoById.remove(id);
-                        widgetInfos.dirty = true;
+                        widgetInfos.widgetsById.remove(id);
+                        widgetInfos.isDirty = true;
 
                         // Controllers that also listen for visibility must be unregistered, or the
                         // shared list would keep disposed controllers.

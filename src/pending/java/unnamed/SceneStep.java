@@ -53,7 +53,7 @@ public final class SceneStep extends ArenaInteraction {
                     CommandGo goBack = new CommandGo((Vector2)new CatPetSpawner(((CatBase)actor)).findSpot(arenaActor).first);
                     goBack.scaleToDistance = true;
                     actor.addGoCommand(goBack, null);
-                    actor.addCommand(new TrackEventHandler(Priority.SIT, 0), null);
+                    actor.addCommand(new TrackEventHandler(CatPose.SIT, 0), null);
                     actor.addCommand(new TaskBehavior(0), null);
                     return;
                 }

@@ -10,7 +10,7 @@ import rs.lib.mp.pixi.MpTextureManager;
 public final class ScreenTextureObject extends GroupActor implements ValueCallback2 {
     public final ScalableDisplayObject sprite;
     public boolean disposeOnStageRemoved;
-    public AtlasContext renderTexture;
+    public Metrics renderTexture;
     public DisplayObject attachedChild;
     public Framebuffer frameBuffer;
 
@@ -34,7 +34,7 @@ public final class ScreenTextureObject extends GroupActor implements ValueCallba
             Framebuffer framebuffer = this.frameBuffer;
             if (framebuffer != null) {
                 framebuffer.bind(false);
-                AtlasContext atlasContext = this.renderTexture;
+                Metrics atlasContext = this.renderTexture;
                 if (atlasContext == null) {
                     Intrinsics.throwUninitialized("renderTexture");
                     throw null;
@@ -59,7 +59,7 @@ public final class ScreenTextureObject extends GroupActor implements ValueCallba
     }
 
     public final void doDispose() {
-        AtlasContext atlasContext = this.renderTexture;
+        Metrics atlasContext = this.renderTexture;
         // Either resource may still be missing if no texture was ever made.
         if (atlasContext != null) {
             atlasContext.dispose();
@@ -106,7 +106,7 @@ public final class ScreenTextureObject extends GroupActor implements ValueCallba
         // First call makes the texture and gives the sprite a region of its full size; later calls
         // only resize.
         if (this.renderTexture == null) {
-            AtlasContext atlasContext = new AtlasContext("screen texture", textureManager, newWidth, newHeight,4, 28, 0);
+            Metrics atlasContext = new Metrics("screen texture", textureManager, newWidth, newHeight,4, 28, 0);
             this.renderTexture = atlasContext;
             SubTexture regionTexture = new SubTexture();
             regionTexture.baseTexture = atlasContext;
@@ -116,7 +116,7 @@ public final class ScreenTextureObject extends GroupActor implements ValueCallba
             textureRegion.setHeight(atlasContext.height);
             this.sprite.setTexture(regionTexture);
         }
-        AtlasContext atlasContext2 = this.renderTexture;
+        Metrics atlasContext2 = this.renderTexture;
         if (atlasContext2 == null) {
             Intrinsics.throwUninitialized("renderTexture");
             throw null;

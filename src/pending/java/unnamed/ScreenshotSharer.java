@@ -31,7 +31,7 @@ public final class ScreenshotSharer {
     public ScreenshotSharer(MainFragment fragment) {
         this.fragment = fragment;
         this.captureMode = 1;
-        this.loadFinishCallback = new FinishListener(this, 7);
+        this.loadFinishCallback = new MultiRoleHolder(this, 7);
         this.cancelListener = new CancelHandler(this, 9);
     }
 

@@ -18,7 +18,7 @@ public final class ScreenshotTask implements NoArgAction {
         // logs a skipped take, any other kind saves the shot.
         switch (i) {
             case 0:
-                BottomPanel p = ((HudScreenBase) owner.host.getWindow().getScreen().view).getLandscapeNest();
+                ValidatingBox p = ((HudScreenBase) owner.host.getWindow().getScreen().view).getLandscapeNest();
                 owner.wasPlaying = p.playing;
                 if (owner.wasPlaying) {
                     p.setPlay(false);

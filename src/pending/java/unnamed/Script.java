@@ -363,6 +363,23 @@ public abstract class Script {
     public void onPrepare() {
     }
 
+    /**
+     * The command queue ran empty; a script that queues nothing more is done.
+     */
+    public void onIdle() {
+        runQueue();
+    }
+
+    public final void onQueueDrained() {
+        onIdle();
+    }
+
+    /**
+     * A command has become the current one.
+     */
+    public void attachAction(ScriptAction action) {
+    }
+
     public void onStarted() {
     }
 
@@ -379,7 +396,7 @@ public abstract class Script {
         if (this.subScript == null && !getCommands().dirty) {
             CommandProcessor processor = getCommands();
             processor.current.update2(dt / 1000.0f);
-            if (processor.script.running) {
+            if (processor.host.running) {
                 processor.processIfIdle();
             }
         }
@@ -422,6 +439,12 @@ public abstract class Script {
 
     public StatusTask createCommand() {
         return new StatusTask(0);
+    }
+
+    /**
+     * The closing command is about to finish the script.
+     */
+    public void applyCommand(ActorCommand command) {
     }
 
     public void onDispose() {

@@ -78,6 +78,23 @@ public abstract class ScriptAction {
         throw null;
     }
 
+    // The script under the names its callers use.
+    public final Script getScript() {
+        return getScript2();
+    }
+
+    public final Script getTarget() {
+        return getScript2();
+    }
+
+    public final Script getHost() {
+        return getScript2();
+    }
+
+    public final Script getOwner() {
+        return getScript2();
+    }
+
     public void update2(float dt) {
         onPause();
     }

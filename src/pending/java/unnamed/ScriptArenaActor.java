@@ -526,14 +526,14 @@ public class ScriptArenaActor extends ScriptActorNode {
     }
 
     @Override
-    public final ScriptCommand createCommand() {
+    public final StatusTask createCommand() {
         ActorCommand command = new ActorCommand();
         command.saveable = this.saveable;
         return command;
     }
 
     @Override
-    public void applyCommand(CommandState command) {
+    public void applyCommand(ActorCommand command) {
         this.trackPairs.clear();
     }
 
@@ -618,8 +618,8 @@ public class ScriptArenaActor extends ScriptActorNode {
         return this.elapsedMillis / 1000.0F;
     }
 
-    public final ArenaScriptHost getLazyHelper() {
-        return (ArenaScriptHost) this.lazyHelper.getValue();
+    public final SpritePlacer getLazyHelper() {
+        return (SpritePlacer) this.lazyHelper.getValue();
     }
 
     public final Vector2 worldToScreen3D(Vector3f position) {

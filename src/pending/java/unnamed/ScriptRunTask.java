@@ -8,10 +8,10 @@ import rs.core.MpLoggerKt;
 public final class ScriptRunTask extends ScriptAction {
     public final Script script2;
 
-    public final Callback2 callback;
+    public final ScopeInitializer callback;
     public final String description;
 
-    public ScriptRunTask(Script script, Callback2 callback) {
+    public ScriptRunTask(Script script, ScopeInitializer callback) {
         super();
         this.script2 = script;
         this.callback = callback;

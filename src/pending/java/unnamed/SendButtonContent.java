@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
@@ -10,17 +11,17 @@ import kotlin.jvm.functions.Function3;
 public final class SendButtonContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        a94 $this$OutlinedButton = (a94) obj;
+        RowScope $this$OutlinedButton = (RowScope) obj;
         Composer $composer = (Composer) obj2;
         int $changed = (Integer) obj3;
         $this$OutlinedButton.getClass();
         // Composes the label only when the changed bits require it; otherwise the composer skips
         // this group.
         if (((Composer) $composer).shouldExecute(($changed & 17) != 16, $changed & 1)) {
-            ae5.b(LocaleManager.translate("Send"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (Composer) $composer, 0, 0, 131070);
+            TemperatureTextKt.TemperatureText(LocaleManager.translate("Send"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (Composer) $composer, 0, 0, 131070);
         } else {
             ((Composer) $composer).skipToGroupEnd();
         }
-        return tq5.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,8 +32,8 @@ public final class SessionHolder extends WallpaperEngine {
     /** The colours reported to the system (API 27+), from the landscape. */
     public WallpaperColors wallpaperColors;
     public WallpaperModels models;
-    public LandscapeViewController landscapeController;
-    public LandscapeContext landscapeContext;
+    /** The landscape context of the session's stage (WallpaperPreloadTask makes it). */
+    public LandscapeContext landscapeController;
     /** The preload of this session. */
     public WallpaperPreloadTask renderer;
     public WallpaperController controller;
@@ -169,8 +169,8 @@ public final class SessionHolder extends WallpaperEngine {
         throw null;
     }
 
-    public final LandscapeViewController getLandscapeController() {
-        LandscapeViewController controller = this.landscapeController;
+    public final LandscapeContext getLandscapeController() {
+        LandscapeContext controller = this.landscapeController;
         if (controller != null) {
             return controller;
         }
@@ -179,12 +179,7 @@ public final class SessionHolder extends WallpaperEngine {
     }
 
     public final LandscapeContext getLandscapeContext() {
-        LandscapeContext context = this.landscapeContext;
-        if (context != null) {
-            return context;
-        }
-        AppUtilsKt.throwUninitialized("landscapeContext");
-        throw null;
+        return getLandscapeController();
     }
 
     public final HolderSurfaceView getSurfaceView() {

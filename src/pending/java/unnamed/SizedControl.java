@@ -322,6 +322,24 @@ public class SizedControl extends GroupActor implements Sizable {
         onActivate();
     }
 
+    /**
+     * A pressable control is the focused one: it owns the stage focus and listens to keys.
+     */
+    public boolean isFocused() {
+        return isPressable();
+    }
+
+    public void setFocused(boolean value) {
+        setPressable(value);
+    }
+
+    /**
+     * A focusable control is tracked in the stage's focus list.
+     */
+    public final void setFocusable(boolean value) {
+        setTracked(value);
+    }
+
     public final void dispatchKey(RsKeyEventMessage e) {
         // Action 0 with key code 23, 66, 96 or 107 counts as a press; every other event goes to
         // onOtherKey.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Bitmap LRU cache weighted by byte size rather than entry count.
  */
-public final class SizedLruCache extends LruCacheBase {
+public final class SizedLruCache extends android.util.LruCache {
 
     public final LazyImpl owner;
 

@@ -163,7 +163,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
         WidgetInfos widgetInfos = ((WidgetConfigActivity) owner).previewWidgetInfos;
         if (widgetInfos != null) {
           // Slider is transparency percent, so progress 30 gives alpha 0.7.
-          widgetInfos.setAlpha(1.0f - (((float) seekBar.getProgress()) / 100.0f));
+          widgetInfos.setBackgroundAlpha(1.0f - (((float) seekBar.getProgress()) / 100.0f));
           ((WidgetConfigActivity) owner).refreshWidgetPreview();
           ((WidgetConfigActivity) owner).updatePreviewLayout();
           break;

@@ -6,5 +6,5 @@ package unnamed;
 public final class SlotData {
     public String name;
     public String parent;
-    public LoopHelper display;
+    public DisplayData display;
 }

@@ -92,7 +92,7 @@ public final class SoundEffect {
         }
 
         SignalDispatcher onFinishSignal = task.onFinishSignal;
-        FinishListener finishListener = new FinishListener(this, 3);
+        SoundEffectLoadListener finishListener = new SoundEffectLoadListener(this, 3);
         onFinishSignal.getClass();
         onFinishSignal.addListener(finishListener);
 

@@ -59,7 +59,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
         animator.dirty = false;
         container.setName(animator.name = data.name);
         animator.parentHolder = data;
-        ArrayList animations = data.animations;
+        ArrayList animations = data.listeners;
         animationState.clips = animations;
         // Animation names are collected in the same order as record.animations.
         animationNames.clear();
@@ -83,14 +83,14 @@ public final class SpineSkeletonLoader extends Behavior2 {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return null;
         }
-        ArrayList bones = skeleton.bones;
+        ArrayList bones = skeleton.items;
         int boneCount = bones.size();
         for (int boneIndex = 0; boneIndex < boneCount; boneIndex++) {
-            BoneData boneData = (BoneData) bones.get(boneIndex);
+            NamedValue3 boneData = (NamedValue3) bones.get(boneIndex);
             SpriteNode bone = new SpriteNode();
             bone.enabled = true;
             bone.name = boneData.name;
-            bone.transform.copyFrom(boneData.transform);
+            bone.transform.copyFrom(boneData.value);
             bone.attachTo(animator);
         }
 
@@ -99,8 +99,8 @@ public final class SpineSkeletonLoader extends Behavior2 {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return null;
         }
-        ArrayList slots = skin.slots;
-        ShaderManager skinData = skin.skinData;
+        ArrayList slots = skin.children;
+        SkinData skinData = skin.state;
         if (skinData == null) {
             AppUtilsKt.throwUninitialized("skinData");
             throw null;
@@ -108,38 +108,38 @@ public final class SpineSkeletonLoader extends Behavior2 {
         ArrayList skinSlots = skinData.slots;
         int skinSlotCount = skinSlots.size();
         for (int skinIndex = 0; skinIndex < skinSlotCount; skinIndex++) {
-            String slotName = ((NamedValue3) skinSlots.get(skinIndex)).name;
-            NamedValue3 slot;
+            String slotName = ((SlotData) skinSlots.get(skinIndex)).name;
+            SlotData slot;
             // A skin slot without a name falls back to the first slot.
             if (slotName != null || slots.size() <= 0) {
                 slot = null;
                 int slotCount = slots.size();
                 for (int slotIndex = 0; slotIndex < slotCount; slotIndex++) {
-                    NamedValue3 candidate = (NamedValue3) slots.get(slotIndex);
+                    SlotData candidate = (SlotData) slots.get(slotIndex);
                     if (AppUtilsKt.equalsNullSafe(candidate.name, slotName)) {
                         slot = candidate;
                         break;
                     }
                 }
             } else {
-                slot = (NamedValue3) slots.get(0);
+                slot = (SlotData) slots.get(0);
             }
 
             if (slot != null) {
-                LoopHelper displayData = ((NamedValue3) skinSlots.get(skinIndex)).displayData;
+                DisplayData displayData = ((SlotData) skinSlots.get(skinIndex)).display;
                 if (displayData == null) {
                     AppUtilsKt.throwUninitialized("displayData");
                     throw null;
                 }
-                slot.displayData = displayData;
+                slot.display = displayData;
             }
         }
 
         int slotCount = slots.size();
         int slotIndex = 0;
         while (slotIndex < slotCount) {
-            NamedValue3 slot = (NamedValue3) slots.get(slotIndex);
-            SpriteNode bone = animator.findValueByName(slot.boneName);
+            SlotData slot = (SlotData) slots.get(slotIndex);
+            SpriteNode bone = animator.findValueByName(slot.parent);
             // Slots whose bone is missing are skipped and get no holder.
             if (bone == null) {
                 slotIndex++;
@@ -156,7 +156,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
             holder.scale = registry.scale;
             holder.mirrored = this.mirrored;
             holder.name = slot.name;
-            LoopHelper slotDisplayData = slot.displayData;
+            DisplayData slotDisplayData = slot.display;
             if (slotDisplayData == null) {
                 AppUtilsKt.throwUninitialized("displayData");
                 throw null;
@@ -165,7 +165,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
             bone.tree = holder;
             holder.node = bone;
             holder.setColorTransform(bone.colorTransform);
-            LoopHelper displayData = slot.displayData;
+            DisplayData displayData = slot.display;
             if (displayData == null) {
                 AppUtilsKt.throwUninitialized("displayData");
                 throw null;
@@ -210,7 +210,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
                         AppUtilsKt.throwUninitialized("spriteTree");
                         throw null;
                     }
-                    SpriteDefinition definition = (SpriteDefinition) ((HashMap) spriteTree.nodes).get(fullName);
+                    SpriteNode definition = (SpriteNode) ((HashMap) spriteTree.nodes).get(fullName);
                     if (definition == null) {
                         sprite = null;
                     } else {
@@ -226,13 +226,13 @@ public final class SpineSkeletonLoader extends Behavior2 {
                         AppUtilsKt.throwUninitialized("spriteTree");
                         throw null;
                     }
-                    SpriteDefinition fbDefinition = (SpriteDefinition) ((HashMap) fbTree.nodes).get(fullName);
+                    SpriteNode fbDefinition = (SpriteNode) ((HashMap) fbTree.nodes).get(fullName);
                     if (fbDefinition == null) {
                         MpLoggerKt.severe("fbDob is null, fullName=".concat(fullName));
                         slotIndex++;
                         continue;
                     }
-                    sprite.data = new StateHolder(fbDefinition);
+                    sprite.data = new SpriteState(fbDefinition);
                     SpriteTree holderTree = this.spriteTree;
                     if (holderTree == null) {
                         AppUtilsKt.throwUninitialized("spriteTree");
@@ -262,7 +262,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
             }
 
             holder.display = display;
-            LoopHelper holderDisplayData = holder.helper;
+            DisplayData holderDisplayData = holder.helper;
             if (holderDisplayData == null) {
                 AppUtilsKt.throwUninitialized("displayData");
                 throw null;
@@ -274,7 +274,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
                 // Mirrored holders are shifted by the pivot, for example x 10 with pivot 4 becomes
                 // 6.
                 if (holder.mirrored) {
-                    LoopHelper pivotData = holder.helper;
+                    DisplayData pivotData = holder.helper;
                     if (pivotData == null) {
                         AppUtilsKt.throwUninitialized("displayData");
                         throw null;
@@ -285,7 +285,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
                         return null;
                     }
                     float x = holderTransform.x;
-                    float[] values = pivot.values;
+                    float[] values = pivot.components;
                     holderTransform.x = x - values[0];
                     holderTransform.y -= values[1];
                 }

@@ -9,7 +9,7 @@ public final class SpriteBinding extends SpriteBase {
     public DisplayObject root;
     public DisplayObjectGroup owner;
     public Object display;
-    public LoopHelper helper;
+    public DisplayData helper;
     public ActorsSpriteTree spriteTree;
     public boolean shown;
     public boolean dirty;
@@ -38,8 +38,8 @@ public final class SpriteBinding extends SpriteBase {
      */
     public static void clearDataRecursive(DisplayObject display) {
         Object state = display.data;
-        if (state != null && state instanceof StateHolder) {
-            ((HashMap)((StateHolder)state).spriteMap.getValue()).clear();
+        if (state != null && state instanceof SpriteState) {
+            ((HashMap)((SpriteState)state).spriteMap.getValue()).clear();
         }
 
         if (display instanceof GroupActor) {
@@ -103,9 +103,9 @@ public final class SpriteBinding extends SpriteBase {
         // A null parent falls back to the bound display, which must be a container holding a state
         // holder.
         GroupActor displayContainer = parent == null ? (GroupActor)this.display : parent;
-        StateHolder stateHolder = (StateHolder)displayContainer.data;
+        SpriteState stateHolder = (SpriteState)displayContainer.data;
 
-        SpriteDescriptor description = (SpriteDescriptor)((HashMap)stateHolder.spriteMap.getValue()).get(spriteName);
+        SpriteNode description = (SpriteNode)((HashMap)stateHolder.spriteMap.getValue()).get(spriteName);
 
         // An unknown sprite name gives null and builds nothing.
         if (description == null) {
@@ -122,9 +122,9 @@ public final class SpriteBinding extends SpriteBase {
      */
     public final GroupActor getSprite(String spriteName) {
         DisplayObject parentContainer = this.root;
-        StateHolder stateHolder = (StateHolder)((GroupActor)parentContainer).data;
+        SpriteState stateHolder = (SpriteState)((GroupActor)parentContainer).data;
 
-        SpriteDescriptor description = (SpriteDescriptor)((HashMap)stateHolder.spriteMap.getValue()).get(spriteName);
+        SpriteNode description = (SpriteNode)((HashMap)stateHolder.spriteMap.getValue()).get(spriteName);
 
         if (description == null) {
             return null;

@@ -93,7 +93,7 @@ public final class SpriteNode extends BaseNode {
 			return null;
 		}
 		GroupActor displayObject = (GroupActor)tree.root;
-		SpriteInfo spritesMap = (SpriteInfo)((HashMap)((StateHolder)(displayObject.data)).lazyNodes.getValue()).get(name);
+		SpriteNode spritesMap = (SpriteNode)((HashMap)((SpriteState)(displayObject.data)).lazyNodes.getValue()).get(name);
 		if (spritesMap == null) {
 			return null;
 		}
@@ -107,7 +107,7 @@ public final class SpriteNode extends BaseNode {
 		GroupActor info = spriteTree.buildSprite(spritesMap);
 		DisplayUtils.addChild((GroupActor)tree.root, info);
 		// The new sprite keeps its SpriteInfo so later lookups can reach the same map entry.
-		info.data = new StateHolder(spritesMap);
+		info.data = new SpriteState(spritesMap);
 		return info;
 	}
 	

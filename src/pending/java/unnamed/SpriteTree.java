@@ -240,7 +240,7 @@ public final class SpriteTree {
             return null;
         }
         GroupActor next = buildSprite(node);
-        next.data = new StateHolder(node);
+        next.data = new SpriteState(node);
         return next;
     }
 
@@ -597,13 +597,13 @@ public final class SpriteTree {
 
     public final GroupActor getChemNode(GroupActor parent) {
         Object data = parent.data;
-        if (data instanceof StateHolder) {
-            SpriteNode node = (SpriteNode) ((HashMap) ((StateHolder) data).nodes.getValue()).get("chem");
+        if (data instanceof SpriteState) {
+            SpriteNode node = (SpriteNode) ((HashMap) ((SpriteState) data).nodes.getValue()).get("chem");
             if (node == null) {
                 return null;
             }
             GroupActor node2 = buildSprite(node);
-            node2.data = new StateHolder(node);
+            node2.data = new SpriteState(node);
             Platform2.linkChild(parent, node2);
             return node2;
         }

@@ -207,12 +207,12 @@ public abstract class Stage extends GroupActor {
         if (autoHideTimer.tickSignal.has(new ActionDispatcher2(1, focusState, FocusState.class, "autoHideFocusTick", "autoHideFocusTick(Lrs/core/time/RsTimer;)V", 0, 3))) {
             autoHideTimer.tickSignal.detach(new ActionDispatcher2(1, focusState, FocusState.class, "autoHideFocusTick", "autoHideFocusTick(Lrs/core/time/RsTimer;)V", 0, 4));
         }
-        overlay.landscapeInfo = null;
-        ArrayList pendingItems = overlay.pendingItems;
+        overlay.validateTask = null;
+        ArrayList pendingItems = overlay.controls;
         if (pendingItems != null) {
             pendingItems.clear();
         }
-        overlay.pendingItems = null;
+        overlay.controls = null;
         StageTreeUpdater updater = (StageTreeUpdater) this.treeUpdaterLazy.getValue();
         updater.updateSet = null;
         RsTimer timer = this.stageTimer;

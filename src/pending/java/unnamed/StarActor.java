@@ -7,12 +7,12 @@ import rs.core.MpLoggerKt;
 public final class StarActor extends BoundedShape {
     public final ActionDispatcher3 fadeAction;
     public final float depth;
-    public final StarField parentField;
+    public final DisposableTaskHolder parentField;
     public float brightness;
     public final LazyImpl transform;
     public final RsTimer fadeTween = new RsTimer(33L, 0);
 
-    public StarActor(StarField parentField) {
+    public StarActor(DisposableTaskHolder parentField) {
         this.parentField = parentField;
         // The NaN check is always true, so the start angle is always random in the range 20 to 70
         // degrees.
@@ -84,7 +84,7 @@ public final class StarActor extends BoundedShape {
         fadeTween.stop();
         fadeTween.tickSignal.remove(fadeAction);
 
-        StarField starField = this.parentField;
+        DisposableTaskHolder starField = this.parentField;
         starField.removeChild(this);
         ArrayList tasks = starField.tasks;
         int index = tasks.indexOf(this);

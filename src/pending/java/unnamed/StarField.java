@@ -57,14 +57,14 @@ public final class StarField {
             }
 
             if (SerialNames.indexOf(childName, "leaf", 0, 6) == 0) {
-                LeafState leaf = new LeafState();
-                leaf.actor = child;
+                StarSprite leaf = new StarSprite();
+                leaf.node = child;
                 leaf.angle = CollectionUtils2.roundToInt(RandomGenerator.PROVIDER.nextFloat2() * 360.0f);
                 list.add(leaf);
             }
         }
 
-        Object[] arr = list.toArray(new LeafState[0]);
+        Object[] arr = list.toArray(new StarSprite[0]);
         this.stars = arr;
     }
 

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 
 
 public final class StateFlowAdapter implements ValueSource, DataFlow, ItemFactory {
-    private final CoroutineJob job;
+    private final Job job;
 
     public final FlowDelegate delegate;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Both variants start at direction 2 at the animation's frame count with a locked position.
- * Variant 0 creates a GrandpaScript and any other variant a GrandpaActivity.
+ * Variant 0 creates a GrandmaScript and any other variant a GrandpaActivity.
  */
 public final class StickPlayTaskFactory extends ArenaTarget {
     public final int variant;
@@ -29,7 +29,7 @@ public final class StickPlayTaskFactory extends ArenaTarget {
     public final Script createScript() {
         switch (this.variant) {
             case 0:
-                return new GrandpaScript(this.owner);
+                return new GrandmaScript(this.owner);
             default:
                 return new GrandpaActivity(this.owner);
         }

@@ -36,7 +36,7 @@ public abstract class StreetLife extends BaseScene {
     public BitmapBackupManager skinRegistry;
     public SpriteTree actorsSpriteTree;
     public final ArrayList actors = new ArrayList();
-    public TrafficManager menController;
+    public MenController menController;
     public CarTraffic carController;
     public RoadsideSpawner firstSpawnTask;
     public RoadsideSpawner secondSpawnTask;
@@ -115,8 +115,8 @@ public abstract class StreetLife extends BaseScene {
         return null;
     }
 
-    public TrafficManager createMenController() {
-        return new TrafficManager(this);
+    public MenController createMenController() {
+        return new MenController(this);
     }
 
     /**
@@ -162,8 +162,8 @@ public abstract class StreetLife extends BaseScene {
         return indices;
     }
 
-    public final TrafficManager getMenController() {
-        TrafficManager men = this.menController;
+    public final MenController getMenController() {
+        MenController men = this.menController;
         if (men == null) {
             AppUtilsKt.throwUninitialized("menController");
             throw null;
@@ -372,7 +372,7 @@ public abstract class StreetLife extends BaseScene {
         }
 
         if (actor instanceof Actor) {
-            TrafficManager men = this.getMenController();
+            MenController men = this.getMenController();
             ArrayList vehicles = men.vehicles;
             int manIndex = vehicles.indexOf((Actor) actor);
             // Only logs the problem. If manIndex is -1, the remove below is then called with -1.
@@ -447,7 +447,7 @@ public abstract class StreetLife extends BaseScene {
         }
 
         this.menController = this.createMenController();
-        TrafficManager men = this.getMenController();
+        MenController men = this.getMenController();
         men.renderQueue.lock.add(men.personLeaveHandler);
         men.spawnAll(-1);
         men.updateRenderSettings();
@@ -554,7 +554,7 @@ public abstract class StreetLife extends BaseScene {
             }
         }
 
-        TrafficManager men = this.getMenController();
+        MenController men = this.getMenController();
         SpringAnimController renderer = men.renderQueue;
         // The initialized flag guards against running the pedestrian controller teardown twice.
         if (!men.initialized) {
@@ -770,7 +770,7 @@ public abstract class StreetLife extends BaseScene {
                 this.actors.add(actor);
                 this.getContainer().addChild(actor);
                 if (actor instanceof Actor) {
-                    TrafficManager men = this.getMenController();
+                    MenController men = this.getMenController();
                     men.vehicles.add((Actor) actor);
                     men.updateCounter();
                 } else if (actor instanceof VehicleActor) {

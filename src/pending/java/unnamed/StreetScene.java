@@ -89,7 +89,7 @@ public final class StreetScene extends ActionCategories {
         placement.z = placement.location.length - 0.0f * zoom;
         placement.direction = 0x2;
         standingMan.placeOnStreet(placement);
-        TrackMixer armature = personAvatar.requireArmature().mixer;
+        ArmatureAnimator armature = personAvatar.requireArmature().context;
         armature.setTrack("default");
         // Jumps the default track to time 0x320, so the man starts mid-animation rather than at
         // its first frame.
@@ -129,7 +129,7 @@ public final class StreetScene extends ActionCategories {
             Checks.fail("Required value was null.");
             return;
         }
-        animator.mixer.setTrack("harley_driver");
+        animator.context.setTrack("harley_driver");
         // The right shoulder, forearm, thigh and leg bones are switched off, so only the left side
         // of the seated rider is drawn on the bike.
         animator.findValueByName("ShoulderRight").setActive(false);

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Dispatches TrafficManager events by eventType: 0 season, 1 weather, 2 actor exit, and any other
+ * Dispatches MenController events by eventType: 0 season, 1 weather, 2 actor exit, and any other
  * value ticks.
  */
 public final class SubscriptionEventHandler implements EventHandler5 {
     public final int eventType;
-    public final TrafficManager owner;
+    public final MenController owner;
 
-    public SubscriptionEventHandler(TrafficManager owner, int eventType) {
+    public SubscriptionEventHandler(MenController owner, int eventType) {
         this.eventType = eventType;
         this.owner = owner;
     }

@@ -32,7 +32,7 @@ public final class SubscriptionManager {
 		for (int i = 0; i < length; ++i) {
 			ItemKey target = (ItemKey) targets.get(i);
 			// Inactive targets are skipped and do not move the current parent.
-			if (target.active) {
+			if (target.attached) {
 				target.onChanged = new ChangeCallback(7, this, target);
 				
 				Subscription subscription = null;

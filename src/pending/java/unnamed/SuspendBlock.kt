@@ -17,6 +17,11 @@ class SuspendBlock(
 ) : suspend (Any?) -> Any? {
 
     /**
+     * The form the Java launchers use: the captured object, the (unused) completion and the case.
+     */
+    constructor(captured: Any?, completion: Continuation2?, caseIndex: Int) : this(caseIndex, 0, captured)
+
+    /**
      * The scope argument is ignored except by case 8, which reads its source from scope rather
      * than captured.
      */

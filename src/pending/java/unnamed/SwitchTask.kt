@@ -13,6 +13,7 @@ import com.vk.id.onetap.compose.onetap.sheet.OneTapBottomSheetKt
 import com.vk.id.onetap.compose.onetap.sheet.OneTapBottomSheetState
 import com.vk.id.onetap.xml.OneTapBottomSheet
 import kotlinx.serialization.SerializationException
+import okio.buffer
 import rs.core.severe
 import yo.host.ui.options.NotificationSettingsActivity
 import yo.lib.mp.model.LocationLandscapeUtil
@@ -32,55 +33,56 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (type) {
             0 -> {
-                val list = target as LocationTimeList
-                val items = list.model.items as List<*>
+                val list = target as LocationSearchController
+                val items = list.itemsState.value as List<*>
                 val size = items.size
                 for (i in 0 until size) {
-                    val item = items[i] as? TimeItem
+                    val item = items[i] as? LocationItem
                     // Only rows that already show a time get refreshed, using each location's own
                     // time-zone offset and the current format.
-                    if (item != null && item.timeText != null) {
-                        val locationInfo = LocationRegistry.get(item.locationId)
-                        val format = TimeFormats.current()
-                        item.timeText = TimeFormatter.format(
+                    if (item != null && item.localTime != null) {
+                        val locationInfo = LocationInfoCache.get(item.id)
+                        val format = FormatterProvider.getTimeFormat()
+                        item.localTime = HourMinuteFormat.formatTime(
                             format,
-                            TimeUtil.toLocalTime(System.currentTimeMillis(), locationInfo.getTimeZoneOffset()),
+                            Clock2.applyTimeOffset(System.currentTimeMillis(), locationInfo.getTimeZoneOffset()),
                             true
                         )
-                        list.adapter.updateItem(i)
+                        list.tickEvent.dispatch(i)
                     }
                 }
                 return Unit
             }
 
             1 -> {
-                val animator = (target as AnimatedBadge).animator
-                if (animator != null && animator.isRunning) {
+                val animator = (target as WeatherLocationLoader).loadTask
+                if (animator != null && animator.isRunning()) {
                     animator.cancel()
                 }
                 return Unit
             }
 
             2 -> {
-                val panel = target as RefreshPanel
-                panel.updateContent()
-                panel.updateLayout()
+                val panel = target as LoadingPage
+                panel.updateTitle()
+                panel.updateWeather()
                 return Unit
             }
 
             3 -> {
-                val animation = target as ScrollAnimation
-                // The offset is -30 times the landscape vector scale, so a scale of 2 gives -60.
-                animation.offset = animation.view.landscapeVectorScale * -30.0f
-                animation.isActive = true
-                animation.duration = 1500.0f
-                animation.start()
+                val animation = target as HeartsAnimator
+                // The base is -30 times the landscape vector scale, so a scale of 2 gives -60; the
+                // next heart follows 1500 ms after the first.
+                animation.baseY = animation.host.getLandscapeVectorScale() * -30.0f
+                animation.active = true
+                animation.lastValue = 1500.0f
+                animation.spawnHeart()
                 return Unit
             }
 
             4 -> {
-                val viewModel = (target as ChartPage).viewModel
-                return ChartState(viewModel.repository.snapshot())
+                val sky = (target as MoonBoxActor).owner
+                return MoonActor(sky.environment.getTextureAtlas())
             }
 
             5 -> return Decoder.decode((target as DataHolder).getData()) as DecodedData
@@ -114,7 +116,10 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any? {
                 return Unit
             }
 
-            8 -> return NativePickPhotoPage.openPicker(target as NativePickPhotoPage)
+            8 -> {
+                (target as NativePickPhotoPage).pickImage()
+                return Unit
+            }
 
             9 -> return NativeSplashAdOwner.requestAd(target as NativeSplashAdOwner)
 
@@ -126,19 +131,19 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any? {
             }
 
             11 -> {
-                (target as ClosableView).close()
+                (target as NewYearTree).updateLighting()
                 return Unit
             }
 
             12 -> {
-                val fragment = target as NotificationSettingsActivity.SettingsFragment
+                val fragment = target as NotificationSettingsActivity.NotificationSettingsFragment
                 // API 33 and above ask for POST_NOTIFICATIONS at runtime; older versions open the
                 // system notification settings instead.
                 if (Build.VERSION.SDK_INT >= 33) {
                     fragment.permissionHelper.requestPermissions(
                         1,
                         arrayOf("android.permission.POST_NOTIFICATIONS"),
-                        fragment.permissionCallback
+                        fragment.changeListener
                     )
                 } else {
                     SystemSettings.openNotificationSettings(fragment.requireActivity())
@@ -182,7 +187,7 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any? {
             }
 
             21 -> {
-                (target as PopupScreen).close()
+                (target as PlanePart).updateLights()
                 return Unit
             }
 
@@ -200,9 +205,9 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any? {
             23 -> return ProcessDataManagerImpl.c(target as UuidGenerator)
 
             24 -> {
-                val reader = target as BodyReader
-                val source = reader.body.source()
-                return ChunkStream(SourceAdapter(source, reader, 1))
+                val reader = target as ProgressResponseBody
+                val source = reader.delegate.source()
+                return ProgressSource(source, reader, 1).buffer()
             }
 
             25 -> {

@@ -40,7 +40,7 @@ public final class SwitchTask2 implements NoArgAction {
     /**
      * The bitmap and loadTask parameters are not stored; this constructor always builds branch 3.
      */
-    public SwitchTask2(AtlasContext atlasContext, TextureLoadTask loadTask, RsBitmap bitmap, LoadTask3 job) {
+    public SwitchTask2(Metrics atlasContext, TextureLoadTask loadTask, RsBitmap bitmap, LoadTask3 job) {
         this.id = 3;
         this.receiver = atlasContext;
         this.argument = job;
@@ -74,11 +74,11 @@ public final class SwitchTask2 implements NoArgAction {
             case 2:
                 BaseTextureTask textureTask = (TextureLoadTask) this.receiver;
                 RsBitmap rsBitmap = (RsBitmap) this.argument;
-                AtlasContext textureContext = textureTask.context;
+                Metrics textureContext = textureTask.context;
                 ((BitmapAtlasContext) textureContext).setBitmap(rsBitmap);
                 return UnitValue.INSTANCE;
             case 3:
-                AtlasContext atlasContext = (AtlasContext) this.receiver;
+                Metrics atlasContext = (Metrics) this.receiver;
                 LoadTask3 job = (LoadTask3) this.argument;
                 // Uploading a disposed atlas is skipped, and its job is then left uncleared.
                 if (!atlasContext.isDisposed) {

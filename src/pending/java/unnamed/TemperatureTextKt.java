@@ -170,7 +170,7 @@ public abstract class TemperatureTextKt {
                 restartableComposer.startReplaceableGroup(-1827892168);
                 textColor = style1.getColor();
                 if (textColor == 16L) {
-                    textColor = ((LongFormatter) restartableComposer.consume(ContentColorKt.LocalContentColor)).value;
+                    textColor = ((LongFormatter) restartableComposer.consume(ContentColorKt.LocalContentColor)).packed;
                 }
                 restartableComposer.endReplaceableGroup();
             }

@@ -6,6 +6,18 @@ public final class TextUnit {
      */
     public static final TextUnitType[] TextUnitTypes = {new TextUnitType(0), new TextUnitType(4294967296L), new TextUnitType(8589934592L)};
     public static final long Unspecified = TextUnitPacking.pack(0L, Float.NaN);
+    /**
+     * Unspecified and TextUnitTypes under the names other callers read.
+     */
+    public static final long UNSPECIFIED = Unspecified;
+    public static final TextUnitType[] UNIT_SCALES = TextUnitTypes;
+
+    /**
+     * Whether two packed text units are the same (equalsImpl0's other name).
+     */
+    public static final boolean equalsRaw(long j, long j2) {
+        return equalsImpl0(j, j2);
+    }
     public final long packedValue;
 
     public TextUnit(long j) {

@@ -25,9 +25,9 @@ public final class ThemeSettingsPanel {
     public ThemeMode selectedTheme;
     public ColorBoxTextView backgroundColor;
     public ColorBoxTextView textColor;
-    public PreviewWidgetInfos previewWidgetInfo;
+    public WidgetInfos previewWidgetInfo;
     public boolean isDarkMode;
-    public PreviewWidgetInfos previewWidgetInfos;
+    public WidgetInfos previewWidgetInfos;
 
     public ThemeSettingsPanel(BaseActivity activity) {
         this.activity = activity;

@@ -3,9 +3,6 @@ package unnamed
 // The radar tiles as the tile repository names them: a tile key is a LayerDescriptor (its
 // coordinates, time and layer; isFinal is its highRes flag) and a tile's data a ParamCache.
 
-val LayerDescriptor.coords: ViewportPosition
-    get() = spec
-
 var LayerDescriptor.isFinal: Boolean
     get() = highRes
     set(value) {

@@ -101,7 +101,7 @@ public abstract class TileMerger {
         while (index < size) {
             ParamCache tile = (ParamCache) iterable.get(index);
             index++;
-            TileCoords coords = tile.param.coords;
+            ViewportPosition coords = tile.param.coords;
             int tileX = coords.x;
             int tileY = coords.y;
 

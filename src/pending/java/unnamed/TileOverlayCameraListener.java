@@ -19,8 +19,8 @@ public final class TileOverlayCameraListener implements EventHandler5 {
                 CameraChangeEvent change = (CameraChangeEvent) event;
                 RadarSource radarState = controller.radarState;
                 MapController map = controller.googleMap;
-                YoLatLng previousTarget = controller.cameraTarget;
-                YoLatLng position = change.position;
+                GeoPoint previousTarget = controller.cameraTarget;
+                GeoPoint position = change.position;
                 float zoom = change.zoom;
                 // When the position moves, hidden overlays are marked dirty so they redraw at the
                 // new target.

@@ -64,7 +64,7 @@ public final class TimeBarView extends SizedControl {
         Boolean initialFlag = Boolean.FALSE;
         // Reads as "is the bar showing today"; changes go through the observer callback with index
         // 0.
-        this.isTodayProp = new ObservableValue(12, initialFlag, new PropertyObserver(0, new TimeBarCallback(this, 0)));
+        this.isTodayProp = new ObservableValue(12, initialFlag, new UnitCallbackAdapter(0, new TimeBarCallback(this, 0)));
 
         this.draggedProp = new Signal(false);
 
@@ -75,30 +75,30 @@ public final class TimeBarView extends SizedControl {
         this.edgePadding = 50f;
 
 
-        this.isDraggedProp = new ObservableValue(12, initialFlag, new PropertyObserver(0, new TimeBarCallback(this, 1)));
+        this.isDraggedProp = new ObservableValue(12, initialFlag, new UnitCallbackAdapter(0, new TimeBarCallback(this, 1)));
         // NaN means no first-tab width is known yet, and getMinTodayWidth then returns 0.
-        this.firstTabWidthProp = new ObservableValue(12, Float.NaN, new PropertyObserver(0, new TimeBarCallback(this, 2)));
+        this.firstTabWidthProp = new ObservableValue(12, Float.NaN, new UnitCallbackAdapter(0, new TimeBarCallback(this, 2)));
 
 
         this.lockIconLazy = new Lazy(new StageRunnable(this, 0));
         // Hours of today that must fill the padded width once the day is almost over; default 15.
-        this.minimalHoursProp = new ObservableValue(12, 15.0f, new PropertyObserver(0, new TimeBarCallback(this, 3)));
+        this.minimalHoursProp = new ObservableValue(12, 15.0f, new UnitCallbackAdapter(0, new TimeBarCallback(this, 3)));
 
 
         // -1 disables the forecast limit in skinActivate.
-        this.limitedDayCountProp = new ObservableValue(12, -1, new PropertyObserver(0, new TimeBarCallback(this, 4)));
+        this.limitedDayCountProp = new ObservableValue(12, -1, new UnitCallbackAdapter(0, new TimeBarCallback(this, 4)));
 
 
         this.onTimeChanged = new TimeBarListener(this, 1);
         this.onMotionChanged = new TimeBarListener(this, 3);
 
         this.setName("TimeBar");
-        this.isEnabledFlag = true;
+        this.touchMode = true;
 
         this.timeState = new TimeState();
 
         this.setInteractive(true);
-        this.isPressableFlag = true;
+        this.allowHit = true;
         this.setFocusable(true);
 
         // refreshes the bar once a minute
@@ -200,7 +200,7 @@ public final class TimeBarView extends SizedControl {
 
     public final boolean isMirrored() {
         // Mirroring needs both the enabled flag and a right-to-left language.
-        return this.isEnabledFlag && LocaleManager.rtl;
+        return this.touchMode && LocaleManager.rtl;
     }
 
     // Maps an x coordinate on the bar to a time in milliseconds.
@@ -529,7 +529,7 @@ public final class TimeBarView extends SizedControl {
         // listened to.
         this.isTodayProp.setValue(property, ts.isToday());
         ts.onChange.add(this.onTimeTick);
-        this.weatherModel.onChange.add(this.onLandscapeChanged);
+        this.weatherModel.changeEvents.add(this.onLandscapeChanged);
 
         if (ObjectFactoryFlags.enabled) {
             Clock2.onTimeZoneChange.add(this.onTimeZoneChanged);
@@ -580,14 +580,14 @@ public final class TimeBarView extends SizedControl {
             Clock2.onTimeZoneChange.detach(this.onTimeZoneChanged);
         }
 
-        this.weatherModel.onChange.remove(this.onLandscapeChanged);
+        this.weatherModel.changeEvents.remove(this.onLandscapeChanged);
         super.doStageRemoved();
     }
 
     @Override
     public final boolean isHitAllowed(TouchEvent touchEvent) {
         // Touches are refused while a drag is in progress.
-        return this.isPressableFlag && !this.isDragged();
+        return this.allowHit && !this.isDragged();
     }
 
     @Override
@@ -668,10 +668,10 @@ public final class TimeBarView extends SizedControl {
             }
 
             this.getTodaySkin().setX(this.isMirrored() ? this.width - todayWidth : todayX);
-            BottomPanel todayPanel = this.getTodaySkin();
+            ValidatingBox todayPanel = this.getTodaySkin();
             float todaySkinWidth = todayWidth;
             todayPanel.setSize(todaySkinWidth, this.height);
-            NinePatchLayout todayLayout = (NinePatchLayout) this.getTodaySkin().skin;
+            NinePatchLayout todayLayout = (NinePatchLayout) this.getTodaySkin().target;
 
             Corner topLeftCorner = Corner.TOP_LEFT;
             todayLayout.setCornerRound(topLeftCorner, roundLeft);
@@ -694,7 +694,7 @@ public final class TimeBarView extends SizedControl {
             }
             todayBackSkin.setX(this.getTodaySkin().getX());
 
-            BottomPanel todayBackPanel = this.todayBackSkin;
+            ValidatingBox todayBackPanel = this.todayBackSkin;
             if (todayBackPanel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("todayBackSkin");
                 throw null;
@@ -706,7 +706,7 @@ public final class TimeBarView extends SizedControl {
                 Intrinsics.throwUninitializedPropertyAccessException("todayBackSkin");
                 throw null;
             }
-            NinePatchLayout todayBackLayout = (NinePatchLayout) todayBackItem.skin;
+            NinePatchLayout todayBackLayout = (NinePatchLayout) todayBackItem.target;
             boolean fillLeft = !roundLeft;
             todayBackLayout.setCornerFilled(topLeftCorner, fillLeft);
             todayBackLayout.setCornerFilled(bottomLeftCorner, fillLeft);
@@ -766,14 +766,14 @@ public final class TimeBarView extends SizedControl {
 
     @Override
     public final boolean isPressable() {
-        return this.pressable;
+        return this.pressableFlag;
     }
 
 
     @Override
     public final void setPressable(boolean value) {
         // Restyling and listener updates run only when the value actually changes.
-        if (this.pressable == value) {
+        if (this.pressableFlag == value) {
             return;
         } else {
             super.setPressable(value);

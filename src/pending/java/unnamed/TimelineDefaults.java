@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class TimelineDefaults implements ContextElement3 {
+import kotlin.coroutines.CoroutineContext.Element;
+
+public abstract class TimelineDefaults implements Element {
    /**
     * Shared default, built with the argument 1.
     */

@@ -72,7 +72,7 @@ class TownScene(val variant: Int) : StreetLife() {
                 // The spawned actor starts at x = 1000 on sidewalk 1 at that segment's depth and
                 // walks to the "area5" descriptor; a missing "area5" entry throws.
                 val road = streetSegments[1] as RoadSegment
-                val descriptor = ActorDescriptor()
+                val descriptor = RoadSegmentPlacement()
                 descriptor.location = road
                 descriptor.x = 1000f
                 descriptor.z = road.depthZ()
@@ -280,7 +280,7 @@ class TownScene(val variant: Int) : StreetLife() {
             val avenueSegment0 = avenueList[0] as AvenueSegment
             val carDescriptors0 = ArrayList<Any?>()
             avenueSegment0.carDescriptors = carDescriptors0
-            val descriptor0 = ActorDescriptor()
+            val descriptor0 = RoadSegmentPlacement()
             // The descriptor depth scales with camera zoom; zoom 1.0 gives z = 225, zoom 2.0 gives
             // 450.
             descriptor0.z = world.camera.zoom * 225.0f
@@ -289,14 +289,14 @@ class TownScene(val variant: Int) : StreetLife() {
             val avenueSegment1 = avenueList[1] as AvenueSegment
             val carDescriptors1 = ArrayList<Any?>()
             avenueSegment1.carDescriptors = carDescriptors1
-            val descriptor1 = ActorDescriptor()
+            val descriptor1 = RoadSegmentPlacement()
             descriptor1.z = world.camera.zoom * 225.0f
             descriptor1.selected = true
             carDescriptors1.add(descriptor1)
             val avenueSegment3 = avenueList[3] as AvenueSegment
             val carDescriptors3 = ArrayList<Any?>()
             avenueSegment3.carDescriptors = carDescriptors3
-            val descriptor3 = ActorDescriptor()
+            val descriptor3 = RoadSegmentPlacement()
             descriptor3.z = world.camera.zoom * 225.0f
             descriptor3.selected = true
             carDescriptors3.add(descriptor3)

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ValueEmitter {
-
-    public Object emit(Object value, Continuation2 continuation);
+/**
+ * The marker that a state flow stores in place of null.
+ */
+public final class ValueEmitter {
+    public static final NullMarker NULL_VALUE = new NullMarker("NULL");
 }

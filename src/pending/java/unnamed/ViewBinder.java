@@ -74,7 +74,7 @@ public final class ViewBinder {
         if (this.view == null) {
             LandscapeViewScreen landscapeViewScreen = this.parent;
             HudScreenBase hudScreenBase = (HudScreenBase) landscapeViewScreen.screen;
-            CreatureContext creatureContext = hudScreenBase.locationSource;
+            HudLocation creatureContext = hudScreenBase.locationSource;
             this.view = new TimeIndicatorWidget(hudScreenBase, ((LandscapeInfoHolder) creatureContext.landscape).landscapeInfo);
             getView().setStage(landscapeViewScreen.getHudReadConflict());
             getView().setInteractive(true);

@@ -39,6 +39,7 @@ import rs.lib.mp.spine.SpineTrackEntry;
 
 import yo.host.YoWindowApplication;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
 
 public abstract class ViewBridge {
    public static boolean loggingEnabled;
@@ -101,7 +102,7 @@ public abstract class ViewBridge {
       }
    }
 
-   public static CoroutineContext minusKey(ContextElement3 element, ContextKey key) {
+   public static CoroutineContext minusKey(Element element, CoroutineContext.Key key) {
       key.getClass();
       // Removing the key held by this element leaves the empty context; any other key leaves the
       // element unchanged.
@@ -159,13 +160,35 @@ public abstract class ViewBridge {
       return sum;
    }
 
-   public static CoroutineContext combineContext(ContextElement3 left, CoroutineContext right) {
+   public static CoroutineContext combineContext(Element left, CoroutineContext right) {
       right.getClass();
       // Combining with the empty context keeps the left element alone and skips the fold.
       if (right == EmptyContext.INSTANCE) {
          return left;
       }
-      return (CoroutineContext) right.fold(new DispatchFunction(2), left);
+      return Element.DefaultImpls.plus(left, right);
+   }
+
+   /**
+    * The element's context without the key: the empty context where the key is the element's
+    * (Element.minusKey).
+    */
+   public static CoroutineContext withoutKey(Element element, CoroutineContext.Key key) {
+      return minusKey(element, key);
+   }
+
+   /**
+    * The element with the context's elements added, those of its key replacing it (Element.plus).
+    */
+   public static CoroutineContext plus(Element left, CoroutineContext right) {
+      return combineContext(left, right);
+   }
+
+   /**
+    * The element itself where the key is its own, else null (Element.get).
+    */
+   public static Element get(Element element, CoroutineContext.Key key) {
+      return getElementByKey(element, key);
    }
 
    public static final Object appendToList(Object list, Object item) {
@@ -703,7 +726,7 @@ public abstract class ViewBridge {
       throw null;
    }
 
-   public static ContextElement3 getElementByKey(ContextElement3 element, ContextKey key) {
+   public static Element getElementByKey(Element element, CoroutineContext.Key key) {
       key.getClass();
       if (AppUtilsKt.equalsNullSafe(element.getKey(), key)) {
          return element;
@@ -713,7 +736,7 @@ public abstract class ViewBridge {
    }
 
    public static final DelayContext getDelayContext(CoroutineContext context) {
-      ContextElement3 element = context.get(Constants2.KEY);
+      Element element = context.get(Constants2.KEY);
       DelayContext delayContext;
       if (element instanceof DelayContext) {
          delayContext = (DelayContext) element;

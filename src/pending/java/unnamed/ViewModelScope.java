@@ -1,6 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.text.BasicTextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.TextStyle;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.Iterator;
+
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.text.CharsKt;
@@ -70,5 +80,48 @@ public final class ViewModelScope {
             }
             return scope;
         }
+    }
+
+    /**
+     * Lays out and draws the text in the style (Compose's BasicText). The served BasicText's JVM
+     * name carries a value-class suffix that javac cannot write, so it is looked up by that name.
+     */
+    public static void Text(String text, Modifier modifier, TextStyleSpec style, Object onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
+        try {
+            BASIC_TEXT.invoke(null, text, modifier, ComposeHelpers.textStyle(style), null, overflow, softWrap, maxLines, minLines, composer, 0, 8);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new IllegalStateException(cause);
+        }
+    }
+
+    private static final Method BASIC_TEXT = basicText();
+
+    private static Method basicText() {
+        try {
+            return BasicTextKt.class.getMethod("BasicText-4YKlhWE", String.class, Modifier.class, TextStyle.class, Function1.class, int.class, boolean.class, int.class, int.class, Composer.class, int.class, int.class);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The content of the report dialog's outlined button: its translated "Send" label.
+     */
+    public static final ComposableLambdaImpl2 outlineColor = new ComposableLambdaImpl2(-1370112826, new SendButtonContent(), false);
+
+    /**
+     * The packed Compose colour of an ARGB value (Compose's Color(Long)).
+     */
+    public static long ofArgb(long argb) {
+        return ColorKt.Color(argb);
     }
 }

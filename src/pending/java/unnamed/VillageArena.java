@@ -1686,7 +1686,7 @@ public final class VillageArena extends BaseScene {
         pigRun.stepHandler = new SpawnTask(pig, 4);
         pig.setRunGait(pigRun);
         Transitionable biped = new Transitionable("biped");
-        biped.orientation = Priority.VERTICAL;
+        biped.orientation = CatPose.VERTICAL_FRONT;
         biped.animation = "walk/biped";
         // For the biped, slow and fun gaits the first speed value is larger than the second, so
         // these pairs run from high to low.

@@ -74,7 +74,7 @@ public final class VillageScene extends ActionCategories {
             ArrayList roadIndices = (ArrayList) this.getStreetLife().getRoadIndices();
             RoadSegment road = (RoadSegment) this.getStreetLife().segments.get(((Number) roadIndices.get(0)).intValue());
             road.getClass();
-            ActorDescriptor actorDescriptor = new ActorDescriptor();
+            RoadSegmentPlacement actorDescriptor = new RoadSegmentPlacement();
             actorDescriptor.location = road;
             // Holiday "0" shifts the particle scene to x 515 with a 400 ms delay; every other
             // holiday uses x 525 and 800 ms. At scale 1.79 that gives roughly 923 or 941.
@@ -92,14 +92,14 @@ public final class VillageScene extends ActionCategories {
         float scale = this.getLandscapeView().scale;
         LaneSection[] lanes = firstRoad.getLanes();
         if (!seasonalDecorationsVisible) {
-            ActorDescriptor d2 = new ActorDescriptor();
+            RoadSegmentPlacement d2 = new RoadSegmentPlacement();
             d2.marker = lanes[1];
             d2.x = 490.0f * scale;
             GroupActor g1 = new GroupActor(this.getStreetLife(), 5);
             g1.color = 8047326;
             g1.launch(d2);
         }
-        ActorDescriptor actorDescriptor2 = new ActorDescriptor();
+        RoadSegmentPlacement actorDescriptor2 = new RoadSegmentPlacement();
         actorDescriptor2.marker = lanes[0];
         actorDescriptor2.x = 740.0f * scale;
         RoadLanesActor lanesActor = new RoadLanesActor(this.getStreetLife(), 3);
@@ -125,7 +125,7 @@ public final class VillageScene extends ActionCategories {
         trafficVehicle.launch(actorDescriptor2);
         LaneSection laneMarker0 = lanes[0];
         if (!seasonalDecorationsVisible) {
-            ActorDescriptor d3 = new ActorDescriptor();
+            RoadSegmentPlacement d3 = new RoadSegmentPlacement();
             d3.marker = laneMarker0;
             d3.x = 430.0f * scale;
             RoadLanesActor g12 = new RoadLanesActor(this.getStreetLife(), 1);
@@ -154,7 +154,7 @@ public final class VillageScene extends ActionCategories {
             PersonSpritesData manSprites = (PersonSpritesData) man.getSpritesData();
             man.controlled = true;
             man.initialize();
-            ActorDescriptor descriptor = new ActorDescriptor();
+            RoadSegmentPlacement descriptor = new RoadSegmentPlacement();
             Object obj = this.getStreetLife().getWalkSegments().get(2);
             obj.getClass();
             RoadSegment segment = (RoadSegment) obj;

@@ -26,7 +26,8 @@ internal class VkAuthTokenRequest(private val signIn: BlockedCommentersCallback,
      * Suspend lambda state machine. State 1 resumes with the commenter token fetched on the IO
      * dispatcher.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resultValue: kotlin.Result<Any?>): Any? {
+        val result = resultValue.raw()
         var res = result
         var token: String? = null
         if (state != 0) {

@@ -51,11 +51,11 @@ public abstract class WallpaperEngine extends WallpaperService.Engine {
     public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         // Visibility changes are ignored until engineVisible is set. This engine must be a
-        // MainWallpaperEngine, or the cast throws.
+        // SessionHolder, or the cast throws.
         if (this.engineVisible) {
             if (visible) {
                 getGlSurfaceView().onResume();
-                MainWallpaperEngine engine = (MainWallpaperEngine) this;
+                SessionHolder engine = (SessionHolder) this;
                 MpLoggerKt.p("Wallpaper.onResume(), thread=" + Thread.currentThread());
                 // The resume and pause actions are posted to the main thread, not run on the
                 // caller's thread.
@@ -63,7 +63,7 @@ public abstract class WallpaperEngine extends WallpaperService.Engine {
                 return;
             }
             getGlSurfaceView().onPause();
-            MainWallpaperEngine engine2 = (MainWallpaperEngine) this;
+            SessionHolder engine2 = (SessionHolder) this;
             MpLoggerKt.p("Wallpaper.onPause(), thread=" + Thread.currentThread());
             EngineLocator.main().post(new WallpaperEngineAction(engine2, 1));
         }

@@ -140,14 +140,14 @@ public final class WallpaperPreloadTask extends CompositeTask {
         AndroidPixiRenderer stageRenderer = stage.renderer;
         LiveMomentModel model = engine.getGlModel().momentModel;
         RenderEnvironment environment = engine.getEnvironment();
-        LandscapeViewController landscapeController = new LandscapeViewController(stageRenderer, model, environment);
+        LandscapeContext landscapeController = new LandscapeContext(stageRenderer, model, environment);
         landscapeController.name = "Wallpaper";
         landscapeController.mode = 4;
         // Landscape rendering is turned off on low-end devices.
         landscapeController.setEnabled(!DeviceProfile.isLowEnd);
         engine.landscapeController = landscapeController;
         Checks.requireValue(engine.getLandscapeController());
-        LandscapeViewController controller = engine.getLandscapeController();
+        LandscapeContext controller = engine.getLandscapeController();
         String jsonString = EggHuntOptions.INSTANCE.getJsonString();
         controller.eggHuntModel = new EggHuntModel(jsonString);
         landscapeContainer.setVisible(true);

@@ -263,7 +263,7 @@ public abstract class WaterPlayer extends BaseScene {
      * are copied, but not position or visibility.
      */
     public final WaveSheet copyMoonWaves(WaveSheet waveSheet) {
-        AtlasContext metrics = ((StageRoot) getStage2()).renderer.getAtlas().getMetrics();
+        Metrics metrics = ((StageRoot) getStage2()).renderer.getAtlas().getMetrics();
         WaveSheet w = new WaveSheet(metrics);
         w.setName("moonWaves_mc");
         w.setAmplitude(waveSheet.amplitude);

@@ -8,7 +8,7 @@ public final class WaterToggleSetting extends SettingBase {
     public void applyItem(ItemState itemState) {
         itemState.getClass();
         // Item value 0 means On and 1 means Off; any other value is also read as Off.
-        boolean z = ((int) itemState.value) == 0;
+        boolean z = ((int) itemState.id) == 0;
         JsonTreeNode jsonTreeNode = AppSettings.generalGroup;
         jsonTreeNode.getClass();
         // The group is invalidated only on an actual change, which avoids redundant invalidations.

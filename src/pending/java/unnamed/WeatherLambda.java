@@ -232,7 +232,7 @@ public final class WeatherLambda implements ScopeInitializer {
                 }
                 return unit;
             case 9:
-                SessionHolder sessionHolder = (SessionHolder) this.first;
+                InputSessionHolder sessionHolder = (InputSessionHolder) this.first;
                 ResultCache resultCache = (ResultCache) this.second;
                 SubcomposeLayoutHolder subcomposeLayoutHolder = (SubcomposeLayoutHolder) this.third;
                 LayoutInfo layoutInfo = (LayoutInfo) this.fourth;

@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import java.util.List;
+
+import kotlin.jvm.functions.Function4;
 
 import yo.lib.mp.model.options.UserWeatherOptions;
 
@@ -25,28 +30,12 @@ public final class WeatherOptionsAction implements ScopeInitializer {
     public final Object invoke(Object p0) {
         switch (this.classId) {
             case 0:
-                ScopeBlock scopeBlock = (ScopeBlock) p0;
-                scopeBlock.getClass();
+                LazyGridScope scope = (LazyGridScope) p0;
                 List weatherTypes = this.model.weatherTypes;
                 int size = weatherTypes.size();
-                ListItemFunction itemFunction = new ListItemFunction(weatherTypes, 22);
                 WeatherTypeItemContent itemContent = new WeatherTypeItemContent(weatherTypes, this.model, this.selector, this.weatherSelector);
-                ComposableLambdaImpl2 composableBlock = new ComposableLambdaImpl2(1229287273, itemContent, true);
-                IntervalList intervals = scopeBlock.intervals;
-                ItemsInterval itemsInterval = new ItemsInterval(ScopeBlock.DEFAULT_KEY, 23, itemFunction, composableBlock);
-                intervals.getClass();
-                // A negative size fails the check, and an empty list adds no interval.
-                if (size < 0) {
-                    Checks.fail("size should be >=0");
-                }
-                // Appends one interval covering all weather types
-                if (size != 0) {
-                    // New interval starts at the current total size, so intervals stay contiguous,
-                    // e.g. total 5 plus 3 items spans 5 to 7.
-                    Interval interval = new Interval(intervals.size, size, itemsInterval);
-                    intervals.size += size;
-                    ((IntervalVector) intervals.vector).add(interval);
-                }
+                // One grid item per weather type.
+                scope.items(size, null, null, index -> null, (Function4) ComposableLambdaKt.composableLambdaInstance(1229287273, true, itemContent));
                 return UnitValue.INSTANCE;
             default:
                 int index = (Integer) p0;

@@ -27,19 +27,27 @@ public final class WeatherPrecipitationController {
     public Object listeners;
     public Object rootLocation;
     public Object failure;
+    /**
+     * The precipitation chance role's parts under the names the screens read: the screen, the
+     * row (a SkinnedContainer) and the moment listener.
+     */
+    public Object owner;
+    public Object topBar;
+    public Object view;
+    public Object listener;
 
     /**
      * Builds a hidden row with a title label and a value label, and subscribes to moment changes.
      * The row shows only after updatePrecipitationChance finds a valid probability.
      */
-    public WeatherPrecipitationController(MeWidget me) {
+    public WeatherPrecipitationController(LandscapeViewScreen me) {
         WeatherPrecipitationController obj = this;
 
         this.lock = me;
 
-        obj.rootLocation = new TaskEventHandler(obj, 25);
+        obj.rootLocation = new ScreenListener(obj, 0);
 
-        TaskEventHandler listener = (TaskEventHandler) obj.rootLocation;
+        ScreenListener listener = (ScreenListener) obj.rootLocation;
 
         ScaleProvider scaleProvider = me.requireStage().getScaleProvider();
         float scale = scaleProvider.getScale();
@@ -78,6 +86,10 @@ public final class WeatherPrecipitationController {
 
         SkinnedContainer skinnedContainer = new SkinnedContainer(container);
         obj.failure = skinnedContainer;
+        obj.owner = me;
+        obj.topBar = skinnedContainer;
+        obj.view = skinnedContainer;
+        obj.listener = listener;
         skinnedContainer.setName("precipitationChance");
         skinnedContainer.setInteractive(false);
         skinnedContainer.clipping = false;
@@ -94,7 +106,7 @@ public final class WeatherPrecipitationController {
             skinnedContainer.invalidateLayout();
         }
 
-        ((LiveMomentModel) ((HudScreenBase) me.screen).momentData.momentModel).onChange.add(listener);
+        ((LiveMomentModel) ((HudScreenBase) me.screen).locationSource.liveModel).onChange.add(listener);
         skinnedContainer.setVisible(false);
 
         // Runs once now so the row starts in the right state before any change event arrives.
@@ -123,9 +135,9 @@ public final class WeatherPrecipitationController {
      */
     public void updatePrecipitationChance() {
         SkinnedContainer skinnedContainer = (SkinnedContainer) this.failure;
-        MeWidget me = (MeWidget) this.lock;
+        LandscapeViewScreen me = (LandscapeViewScreen) this.lock;
         HudScreenBase hudScreenBase = (HudScreenBase) me.screen;
-        MomentWeather momentWeather = ((LiveMomentModel) hudScreenBase.momentData.momentModel).weatherState.weather.precipitation;
+        MomentWeather momentWeather = ((LiveMomentModel) hudScreenBase.locationSource.liveModel).weatherState.weather.precipitation;
 
         // NaN marks "no precipitation" and always hides the row.
         float probability = momentWeather.hasPrecipitation() ? momentWeather.probability : Float.NaN;
@@ -133,7 +145,7 @@ public final class WeatherPrecipitationController {
         boolean isValid;
         if (!Float.isNaN(probability)) {
             boolean isMomentLiveMode = AnalyticsAsserts.debugLogged;
-            isValid = !((MomentController) hudScreenBase.momentData.momentController).isLiveTransitionPending()
+            isValid = !((MomentController) hudScreenBase.locationSource.momentController).isLiveTransitionPending()
                     && me.viewMode == 0;
         } else {
             isValid = false;

@@ -241,7 +241,7 @@ public class WeatherProviderFragment extends TvGuidedFragment {
         AuthorLandscapeState landscapeState = AuthorLandscapeState.INSTANCE;
         AuthorLandscapeState.getModel();
         TextHolder provider = (TextHolder)this.providers.get(index);
-        ItemState oldItem = (ItemState)this.items.get(index);
+        ItemState oldItem = (ItemState)this.actions.get(index);
         String hint = provider.hint;
         WeatherCache cache = WeatherRequestCache.getCache();
         String location = (String)this.dataHolder.host;
@@ -266,7 +266,7 @@ public class WeatherProviderFragment extends TvGuidedFragment {
         }
 
         // A fresh copy is replaced and assigned so the adapter sees a new list.
-        ArrayList list0 = new ArrayList<>(this.items);
+        ArrayList list0 = new ArrayList<>(this.actions);
         this.getActivity();
         CharSequence title = oldItem.title;
         ItemState newItem = new ItemState();
@@ -297,10 +297,10 @@ public class WeatherProviderFragment extends TvGuidedFragment {
         }
 
         list0.set(index, newItem);
-        this.items = list0;
-        ActionsAdapter adapter = this.adapter;
+        this.actions.clear(); this.actions.addAll(list0);
+        GuidedStepBase adapter = this;
         if(adapter != null) {
-            adapter.setItems(list0);
+            adapter.showActionChanges();
         }
     }
 }

@@ -7,7 +7,7 @@ import yo.weather.ui.mp.CurrentWeatherSettingsActivity;
 /**
  * Action for the weather settings screen selected by kind.
  */
-public final class WeatherSettingsAction implements ap1 {
+public final class WeatherSettingsAction implements NoArgAction {
     public final CurrentWeatherSettingsActivity activity;
     public final int kind;
 

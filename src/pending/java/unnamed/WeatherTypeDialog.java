@@ -11,11 +11,22 @@ import android.view.Window;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.grid.GridCells;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.jvm.functions.Function3;
 
 import yo.app.R;
 import yo.lib.mp.model.YoModel;
@@ -161,7 +172,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
         // Skips work when no parameter changed and the composer allows it.
         if (composerCore.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Object obj = composerCore.rememberedValue();
-            Object emptyValue = SharedConstants.instance;
+            Object emptyValue = Composer.Companion.getEmpty();
             if (obj == emptyValue) {
                 // Remembered once per composition, so later argument changes do not reset what the
                 // user picked.
@@ -175,11 +186,11 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
                 composerCore.updateRememberedValue(obj2);
             }
             ParcelableMutableIntState activeKeepDurationState = (ParcelableMutableIntState) obj2;
-            Configuration configuration = (Configuration) composerCore.consume(AndroidCompositionLocals_androidKt.LocalConfiguration);
+            Configuration configuration = (Configuration) composerCore.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             long dialogBackgroundColor = ComposeHelpers.colorOf(composerCore, R.color.dialog_background_color);
             long sectionBackgroundColor = ComposeHelpers.colorOf(composerCore, R.color.weather_type_section_background);
-            Modifier clipped = ArrangementModifiers.horizontal;
-            Modifier background = CollectionUtils2.background(clipped, dialogBackgroundColor, AppUtilsKt.defaultSpec);
+            Modifier clipped = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            Modifier background = ComposeHelpers.background(clipped, dialogBackgroundColor);
             Modifier modifier = ComposeHelpers.paddingWithFlags(background, 0.0f, 16.0f, 1);
             composerCore.startReplaceGroup(-483455358);
             LayoutPolicy policy = MeasurePolicies.rememberColumnPolicy(Constants2.DEFAULT_ALIGN, composerCore, 0);
@@ -211,7 +222,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             Modifier padding = ComposeHelpers.paddingWithFlags(empty, 24.0f, 0.0f, 2);
             TemperatureTextKt.TemperatureText(text, padding, 0L, titleSize, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composerCore, 3120, 0, 131060);
-            WeatherUtils.emitLayoutNode(composerCore, ArrangementModifiers.paddingVertical(empty, 8.0f));
+            SpacerKt.Spacer(ComposeHelpers.height(empty, 8.0f), composerCore, 0);
             int activeType = activeTypeState.getIntValue();
             List types = this.weatherTypes;
             String message = null;
@@ -240,14 +251,14 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             CopyTarget fontWeight = activeItem != null ? CopyTarget.ACTIVE : CopyTarget.DISABLED;
             // Alignment code differs between the selected and prompt messages.
             int textAlign = activeItem != null ? 3 : 5;
-            Modifier backgroundModifier = CollectionUtils2.background(clipped, sectionBackgroundColor, AppUtilsKt.defaultSpec);
+            Modifier backgroundModifier = ComposeHelpers.background(clipped, sectionBackgroundColor);
             Modifier padding2 = ComposeHelpers.paddingValues(backgroundModifier, 24.0f, 12.0f);
-            TemperatureTextKt.TemperatureText(message, padding2, 0L, fontSize, fontWeight, 0L, new TextAlignHolder(textAlign),
+            TemperatureTextKt.TemperatureText(message, padding2, 0L, fontSize, fontWeight, 0L, new TextAlignValue(textAlign),
                     0L, 0, false, 0, 0, null, composerCore, 3072, 0, 130516);
             // Portrait shows four items per row, landscape shows all of them in one row
             int itemCount = configuration.orientation != 1 ? types.size() : 4;
-            ItemCounter itemProvider = new ItemCounter(itemCount);
-            Modifier backgroundModifier2 = CollectionUtils2.background(clipped, sectionBackgroundColor, AppUtilsKt.defaultSpec);
+            GridCells.Fixed itemProvider = new GridCells.Fixed(itemCount);
+            Modifier backgroundModifier2 = ComposeHelpers.background(clipped, sectionBackgroundColor);
             Modifier modifier3 = ComposeHelpers.paddingWithFlags(backgroundModifier2, 8.0f, 0.0f, 2);
             boolean itemsInvalid = composerCore.changed(this);
             Object onItemClick = composerCore.rememberedValue();
@@ -257,12 +268,11 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
                 onItemClick = new WeatherOptionsAction(0, activeTypeState, activeKeepDurationState, this);
                 composerCore.updateRememberedValue(onItemClick);
             }
-            DebugFlags3.ItemsList(itemProvider, modifier3, null, null, null, null, null, false, (Callback2) onItemClick,
-                    composerCore, 0);
-            WeatherUtils.emitLayoutNode(composerCore, ArrangementModifiers.paddingVertical(empty, 16.0f));
+            LazyGrids.ItemsList(itemProvider, modifier3, (ScopeInitializer) onItemClick, composerCore, 0);
+            SpacerKt.Spacer(ComposeHelpers.height(empty, 16.0f), composerCore, 0);
             boolean enabled = activeTypeState.getIntValue() != -1;
             Modifier modifier4 = ComposeHelpers.paddingWithFlags(clipped, 24.0f, 0.0f, 2);
-            ShapeHolder shape = CornerSizes.DEFAULT_CORNERS;
+            Shape shape = RoundedCornerShapeKt.getCircleShape();
             ValueKey contentPadding = ButtonStyles.defaultPadding;
             ColorComponents colors = ButtonStyles.textButtonColors(ComposeHelpers.colorOf(composerCore, 2131099677), composerCore);
             boolean reportInvalid = composerCore.changed(this);
@@ -271,9 +281,9 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
                 onReportClick = new WeatherReportAction(0, activeTypeState, activeKeepDurationState, this);
                 composerCore.updateRememberedValue(onReportClick);
             }
-            BitmapUtils.SwitchButton((NoArgAction) onReportClick, modifier4, enabled, shape, colors, null, null,
-                    ViewModelScope.outlineColor, composerCore, 805306416, 480);
-            WeatherUtils.emitLayoutNode(composerCore, ArrangementModifiers.paddingVertical(empty, 8.0f));
+            ButtonStyles.SwitchButton((NoArgAction) onReportClick, modifier4, enabled, shape, colors, null, null,
+                    (Function3) ViewModelScope.outlineColor, composerCore, 805306416, 480);
+            SpacerKt.Spacer(ComposeHelpers.height(empty, 8.0f), composerCore, 0);
             boolean keepInvalid = composerCore.changed(this);
             Object onKeepClick = composerCore.rememberedValue();
             if (keepInvalid || onKeepClick == emptyValue) {
@@ -281,7 +291,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
                 onKeepClick = new WeatherReportAction(1, activeKeepDurationState, activeTypeState, this);
                 composerCore.updateRememberedValue(onKeepClick);
             }
-            Modifier keepModifier = ComposeHelpers.paddingValues(AppUtilsKt.withCallback(clipped, (NoArgAction) onKeepClick), 24.0f, 8.0f);
+            Modifier keepModifier = ComposeHelpers.paddingValues(ComposeHelpers.clickable(clipped, (NoArgAction) onKeepClick), 24.0f, 8.0f);
             composerCore.startReplaceGroup(-483455358);
             LayoutPolicy keepPolicy = MeasurePolicies.rememberColumnPolicy(Constants2.DEFAULT_ALIGN, composerCore, 0);
             composerCore.startReplaceGroup(-1323940314);
@@ -339,20 +349,20 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
         if (composerCore.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             EmptyModifier companion = EmptyModifier.INSTANCE;
             Modifier paddingModifier = ComposeHelpers.paddingAll(companion, 4.0f);
-            ShapeHolder shape = CornerSizes.DEFAULT_CORNERS;
-            Modifier paddingModifier2 = AngleMath.borderModifier(paddingModifier, 4.0f, shape).then(ArrangementModifiers.horizontal);
+            Shape shape = RoundedCornerShapeKt.getCircleShape();
+            Modifier paddingModifier2 = ComposeHelpers.shadow(paddingModifier, 4.0f, shape).then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f));
             long background$iv = isActive ? ViewModelScope.ofArgb(4278299481L) : LongFormatter.transparent;
-            Modifier background = CollectionUtils2.background(paddingModifier2, background$iv, shape);
-            Modifier styledModifier = AppUtilsKt.withDefaultStyle(background, shape, 518143);
+            Modifier background = ComposeHelpers.background(paddingModifier2, background$iv, shape);
+            Modifier styledModifier = ComposeHelpers.clip(background, shape);
             // Click handler is rebuilt only when onClick changed, as shown by bits 0x380 equal to
             // 256.
             int invalid = (dirty & 0x380) == 256 ? 1 : 0;
             Object clickHandler = composerCore.rememberedValue();
-            if (invalid != 0 || clickHandler == SharedConstants.instance) {
+            if (invalid != 0 || clickHandler == Composer.Companion.getEmpty()) {
                 clickHandler = new DelayedCall(3, onClick);
                 composerCore.updateRememberedValue(clickHandler);
             }
-            Modifier paddingModifier3 = AppUtilsKt.withCallback(styledModifier, (NoArgAction) clickHandler);
+            Modifier paddingModifier3 = ComposeHelpers.clickable(styledModifier, (NoArgAction) clickHandler);
             Modifier paddingValues = ComposeHelpers.paddingAll(paddingModifier3, 8.0f);
             composerCore.startReplaceGroup(-483455358);
             LayoutPolicy policy = MeasurePolicies.rememberColumnPolicy(Constants2.START_ALIGN, composerCore, 48);
@@ -376,16 +386,16 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
             }
             skippableUpdate.invoke(new NodeUpdater(composerCore), composerCore, Integer.valueOf(0));
             composerCore.startReplaceGroup(2058660585);
-            IconPainter icon = Logger2.createIcon(item.iconRes, composerCore, 0);
-            Modifier sizeModifier = ArrangementModifiers.sizeOf(companion, 38.0f);
-            ColorFilterHolder colorFilter;
+            Painter icon = PainterResources_androidKt.painterResource(item.iconRes, composerCore, 0);
+            Modifier sizeModifier = ComposeHelpers.size(companion, 38.0f);
+            ColorFilter colorFilter;
             if (isActive) {
                 long tint = LongFormatter.transparent;
-                colorFilter = new BlendModeColorFilter(tint, 5);
+                colorFilter = ComposeHelpers.tint(tint);
             } else {
                 colorFilter = null;
             }
-            Logger2.drawIcon(icon, sizeModifier, null, null, 0.0f, colorFilter, composerCore, IconPainter.$stable | 0x1b0, 56);
+            ImageKt.Image(icon, null, sizeModifier, null, null, 0.0f, colorFilter, composerCore, 0x1b0, 56);
             composerCore.endReplaceGroup();
             composerCore.endNode();
             composerCore.endReplaceGroup();

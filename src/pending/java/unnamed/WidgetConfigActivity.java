@@ -46,8 +46,8 @@ public final class WidgetConfigActivity {
     public String locationId;
     public SeekBar backgroundAlphaSeekBar;
 
-    public PreviewWidgetInfos widgetInfos;
-    public PreviewWidgetInfos previewWidgetInfos;
+    public WidgetInfos widgetInfos;
+    public WidgetInfos previewWidgetInfos;
 
     public YoSwitch toShowControls, isRoundedCorners, toShowLocation, boldFont;
     public final MultiPanelController previewRenderer;
@@ -103,7 +103,7 @@ public final class WidgetConfigActivity {
                     throw null;
                 }
                 boolean isChecked = yoSwitch.isChecked2();
-                widgetHost.onWidgetConfigFinish2(string2, providerId, ownerWidgetId, isChecked);
+                widgetHost.onWidgetConfigFinish(string2, providerId, ownerWidgetId, isChecked);
                 Intent intent = new Intent();
                 BaseActivity baseActivity = this.activity;
                 intent.setClass(baseActivity, WidgetConfigActivity2.class);
@@ -176,7 +176,7 @@ public final class WidgetConfigActivity {
      */
     public final void saveWidgetInfos() {
         AuthorLandscapeState registry = AuthorLandscapeState.INSTANCE;
-        PreviewWidgetInfos widgetInfos = (PreviewWidgetInfos)AuthorLandscapeState.getModelFuture().value;
+        WidgetInfos widgetInfos = (WidgetInfos)AuthorLandscapeState.getModel().widgetInfos;
 
         SeekBar seekBar = this.backgroundAlphaSeekBar;
         if (seekBar == null) {
@@ -207,7 +207,7 @@ public final class WidgetConfigActivity {
             }
         }
 
-        widgetInfos.setThemeKey(selectedKey);
+        widgetInfos.setIconStyle(selectedKey);
 
         YoSwitch yoSwitch = this.toShowControls;
         if (yoSwitch == null) {
@@ -216,7 +216,7 @@ public final class WidgetConfigActivity {
         }
         widgetInfos.showControls = yoSwitch.isChecked2();
 
-        PreviewWidgetInfos newInfos = this.previewWidgetInfos;
+        WidgetInfos newInfos = this.previewWidgetInfos;
         if (newInfos == null) {
             Checks.throwUninitializedProperty("previewWidgetInfos");
             throw null;
@@ -260,7 +260,7 @@ public final class WidgetConfigActivity {
                 throw null;
             }
             boolean isChecked = yoSwitch2.isChecked2();
-            widgetHost.onWidgetConfigFinish2(string2, providerId, ownerWidgetId, isChecked);
+            widgetHost.onWidgetConfigFinish(string2, providerId, ownerWidgetId, isChecked);
         }
     }
 
@@ -377,7 +377,7 @@ public final class WidgetConfigActivity {
         textView1.setText(LocaleManager.translate("Theme"));
 
         AuthorLandscapeState registry2 = AuthorLandscapeState.INSTANCE;
-        PreviewWidgetInfos widgetInfos = (PreviewWidgetInfos)AuthorLandscapeState.getModelFuture().value;
+        WidgetInfos widgetInfos = (WidgetInfos)AuthorLandscapeState.getModel().widgetInfos;
 
         this.widgetInfos = widgetInfos;
         if (widgetInfos == null) {
@@ -385,11 +385,11 @@ public final class WidgetConfigActivity {
             throw null;
         }
 
-        PreviewWidgetInfo widgetInfo = widgetInfos.getPreviewWidgetInfo(this.widgetId);
+        WidgetLocation widgetInfo = widgetInfos.findById(this.widgetId);
         if (widgetInfo == null) {
             // A widget that has no stored entry yet (a new widget) gets a default entry bound to
             // the home location.
-            widgetInfo = new PreviewWidgetInfo(this.widgetId, this.widgetProviderId, "#home");
+            widgetInfo = new WidgetLocation(this.widgetId, this.widgetProviderId, "#home");
         }
 
         YoSwitch yoSwitch1 = this.boldFont;
@@ -398,7 +398,7 @@ public final class WidgetConfigActivity {
             throw null;
         }
 
-        PreviewWidgetInfos infos = this.widgetInfos;
+        WidgetInfos infos = this.widgetInfos;
         if (infos == null) {
             Checks.throwUninitializedProperty("widgetInfos");
             throw null;
@@ -420,9 +420,9 @@ public final class WidgetConfigActivity {
         }
         // The preview works on a clone, so edits stay out of the shared model until
         // saveWidgetInfos copies them back.
-        this.previewWidgetInfos = (PreviewWidgetInfos)infos.clone();
-        PreviewWidgetInfos previewWidgetInfos = this.previewWidgetInfos;
-        previewWidgetInfos.putWidgetInfo(widgetInfo);
+        this.previewWidgetInfos = (WidgetInfos)infos.clone();
+        WidgetInfos previewWidgetInfos = this.previewWidgetInfos;
+        previewWidgetInfos.add(widgetInfo);
 
         widgetInfos = this.widgetInfos;
         if (widgetInfos == null) {
@@ -592,7 +592,7 @@ public final class WidgetConfigActivity {
             throw null;
         }
 
-        String selectionKey = widgetInfos.themeKey;
+        String selectionKey = widgetInfos.iconSet;
 
         themeSettingsPanel.selectedKey = selectionKey;
         themeSettingsPanel.updateIconItems();
@@ -675,12 +675,12 @@ public final class WidgetConfigActivity {
                 throw null;
             }
 
-            PreviewWidgetInfo widgetInfo2 = widgetInfos.getPreviewWidgetInfo(this.widgetId);
+            WidgetLocation widgetInfo2 = widgetInfos.findById(this.widgetId);
             this.locationId = widgetInfo2.locationId;
         }
 
         this.updateLocationName();
-        widgetInfos = (PreviewWidgetInfos)AuthorLandscapeState.getModelFuture().value;
+        widgetInfos = (WidgetInfos)AuthorLandscapeState.getModel().widgetInfos;
 
         SeekBar seekBar = this.backgroundAlphaSeekBar;
         if (seekBar == null) {
@@ -692,7 +692,7 @@ public final class WidgetConfigActivity {
         // the int cast truncates, so float error can lower it by one.
         seekBar.setProgress((int)((1.0f - widgetInfos.backgroundAlpha) * 100));
 
-        PreviewWidgetInfos newInfos = this.previewWidgetInfos;
+        WidgetInfos newInfos = this.previewWidgetInfos;
         if (newInfos == null) {
             Checks.throwUninitializedProperty("previewWidgetInfos");
             throw null;
@@ -736,14 +736,14 @@ public final class WidgetConfigActivity {
             throw null;
         }
 
-        PreviewWidgetInfo previewWidgetInfo = previewWidgetInfos.getPreviewWidgetInfo(this.widgetId);
+        WidgetLocation previewWidgetInfo = previewWidgetInfos.findById(this.widgetId);
         if (previewWidgetInfo != null) {
             AuthorLandscapeState registry4 = AuthorLandscapeState.INSTANCE;
             WidgetHost host = AuthorLandscapeState.getWidgetHost();
             int id = this.widgetProviderId;
             WidgetController controller = WidgetHost.createController(baseActivity, id, previewWidgetInfo);
             this.widgetController = controller;
-            PreviewWidgetInfos pwi = this.previewWidgetInfos;
+            WidgetInfos pwi = this.previewWidgetInfos;
             if (pwi == null) {
                 Checks.throwUninitializedProperty("previewWidgetInfos");
                 throw null;
@@ -787,7 +787,7 @@ public final class WidgetConfigActivity {
     public final void onColorSelected(int viewId, int color) {
         this.refreshWidgetPreview();
         int backgroundColorId = R.id.background_color;
-        PreviewWidgetInfos widgetInfo = this.previewWidgetInfos;
+        WidgetInfos widgetInfo = this.previewWidgetInfos;
         ThemeSettingsPanel themeSettingsPanel = this.themeController;
 
         if (viewId == backgroundColorId) {

@@ -74,7 +74,7 @@ public abstract class WidgetController {
         this.presenterHolder = new Scene(location);
         this.widgetId = location.targetId;
         this.locationHolder = location;
-        logDebug(this.logTag, CommonUtils.concatInt(location.appWidgetId, "init: "));
+        logDebug(this.logTag, CommonUtils.concatInt(location.id, "init: "));
         AuthorLandscapeState model = AuthorLandscapeState.INSTANCE;
         this.theme = (WidgetInfos) AuthorLandscapeState.getModel().widgetTheme;
 
@@ -143,7 +143,7 @@ public abstract class WidgetController {
         service.getClass();
         AppWidgetManager manager = (AppWidgetManager) service;
         try {
-            Bundle options = manager.getAppWidgetOptions(((WidgetLocation) this.presenterHolder.location).appWidgetId);
+            Bundle options = manager.getAppWidgetOptions(((WidgetLocation) this.presenterHolder.location).id);
             options.getClass();
             return options;
         } catch (Exception e) {
@@ -236,7 +236,7 @@ public abstract class WidgetController {
     }
 
     public final Intent createWidgetIntent(Class widget) {
-        int widgetId = ((WidgetLocation) this.presenterHolder.location).appWidgetId;
+        int widgetId = ((WidgetLocation) this.presenterHolder.location).id;
         Intent intent = new Intent(this.context, widget);
         // Flag value combines NEW_TASK and CLEAR_TASK, so the target activity starts in a fresh
         // task.
@@ -293,7 +293,7 @@ public abstract class WidgetController {
             intent.setAction("yo.widget.ACTION_REFRESH");
             Context context = this.context;
             intent.setPackage(context.getPackageName());
-            intent.putExtra("extra_widget_id", ((WidgetLocation) this.presenterHolder.location).appWidgetId);
+            intent.putExtra("extra_widget_id", ((WidgetLocation) this.presenterHolder.location).id);
             // Each pending intent gets a new request code from a shared counter, so the broadcasts
             // never replace each other; flag 134217728 is FLAG_UPDATE_CURRENT.
             return AbstractState.getBroadcast(context, ++sPendingIntentCounter, intent, 134217728);
@@ -309,7 +309,7 @@ public abstract class WidgetController {
     public final void applyTextColor(RemoteViews views, int viewId) {
         WidgetInfos info = this.theme;
         info.getClass();
-        if (info.themeMode != ThemeMode.THEME_DEVICE) {
+        if (info.theme != ThemeMode.THEME_DEVICE) {
             info = this.theme;
             info.getClass();
             // Forces full opacity so a theme color without an alpha byte still renders visibly.
@@ -319,7 +319,7 @@ public abstract class WidgetController {
 
     public final PendingIntent createUpdatePendingIntent() {
         Scene holder = this.presenterHolder;
-        int appWidgetId = ((WidgetLocation) holder.location).appWidgetId;
+        int appWidgetId = ((WidgetLocation) holder.location).id;
         LandscapeController2 landscape = (LandscapeController2) holder.controller;
         String homeName = landscape.getHomeName();
 
@@ -351,6 +351,6 @@ public abstract class WidgetController {
     }
 
     public final int getWidgetId() {
-        return ((WidgetLocation) this.presenterHolder.location).appWidgetId;
+        return ((WidgetLocation) this.presenterHolder.location).id;
     }
 }

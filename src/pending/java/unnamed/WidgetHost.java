@@ -13,6 +13,8 @@ public final class WidgetHost {
     public final Context context;
     public final Signal emptyListener;
     public boolean receiverRegistered;
+    /** Set once the start of the host has restored the widgets it had. */
+    public boolean isRestored;
     public final SparseArray<WidgetController> widgetControllers;
     public AppBroadcastReceiver widgetReceiver;
 
@@ -38,12 +40,12 @@ public final class WidgetHost {
             DebugLog.log("WidgetHost.widgetCreated(), widgetController already exists, widgetId=" + widgetId + ", skipped");
             return null;
         }
-        HostModel model = AppHost.getModel();
-        WidgetModel widgetModel = (WidgetModel) model.widgetModel;
-        PreviewWidgetInfo widgetInfo = widgetModel.findWidget(widgetId);
+        HostModel model = AuthorLandscapeState.getModel();
+        WidgetInfos widgetModel = (WidgetInfos) model.widgetInfos;
+        WidgetLocation widgetInfo = widgetModel.findById(widgetId);
         // Widgets never configured get an entry that follows the home location.
         if (widgetInfo == null) {
-            widgetInfo = new PreviewWidgetInfo(widgetId, providerId, "#home");
+            widgetInfo = new WidgetLocation(widgetId, providerId, "#home");
             widgetModel.add(widgetInfo);
         }
         String resolvedId = ((LocationManager) model.locationManager).resolveId(widgetInfo.locationId);
@@ -74,15 +76,15 @@ public final class WidgetHost {
             Checks.invalid("locationId is an empty string");
             return;
         }
-        HostModel model = AppHost.getModel();
-        WidgetModel widgetModel = (WidgetModel) model.widgetModel;
-        PreviewWidgetInfo widgetInfo = widgetModel.findWidget(widgetId);
+        HostModel model = AuthorLandscapeState.getModel();
+        WidgetInfos widgetModel = (WidgetInfos) model.widgetInfos;
+        WidgetLocation widgetInfo = widgetModel.findById(widgetId);
         if (widgetInfo == null) {
-            widgetInfo = new PreviewWidgetInfo(widgetId, providerId, locationId);
+            widgetInfo = new WidgetLocation(widgetId, providerId, locationId);
             widgetModel.add(widgetInfo);
         }
         widgetInfo.locationId = locationId;
-        widgetInfo.flag = flag;
+        widgetInfo.showControls = flag;
         // Options are applied before the widget model so both are saved with the new location.
         YoModel.INSTANCE.getOptions().apply();
         widgetModel.isDirty = true;
@@ -101,15 +103,15 @@ public final class WidgetHost {
                     Checks.nullValue("Required value was null.");
                     return;
                 }
-                if (!controller.isDisposed) {
-                    controller.update();
+                if (!controller.disposed) {
+                    controller.requestUpdate();
                 }
             }
         }
         WidgetController existing = controllers.get(widgetId);
         // An existing controller only needs an update; it was already started.
         if (existing != null) {
-            existing.update();
+            existing.requestUpdate();
             return;
         }
         String resolvedId = ((LocationManager) model.locationManager).resolveId(locationId);
@@ -150,8 +152,8 @@ public final class WidgetHost {
                 Checks.nullValue("Required value was null.");
                 break;
             }
-            if (!controller.isDisposed) {
-                controller.update();
+            if (!controller.disposed) {
+                controller.requestUpdate();
             }
         }
     }
@@ -169,7 +171,7 @@ public final class WidgetHost {
                 Checks.nullValue("Required value was null.");
                 break;
             }
-            if ("#home".equals(((LocationRef) controller.model.location).getId())) {
+            if ("#home".equals(controller.locationHolder.locationId)) {
                 return controller;
             }
         }
@@ -190,26 +192,27 @@ public final class WidgetHost {
     }
 
     /**
-     * Provider ids 1 to 6 map to controller types; 5 and 6 share one. Any other id is reported and
+     * Provider ids 1 to 6 map to controller types; 1 and 2 (the weather widgets, whose base sizes
+     * itself by the mini widget dimensions) share one, as do 5 and 6. Any other id is reported and
      * yields null.
      */
-    public static WidgetController createWidgetController(Context context, int i, PreviewWidgetInfo widgetInfo) {
+    public static WidgetController createWidgetController(Context context, int i, WidgetLocation widgetInfo) {
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
                     if (i != 4) {
                         if ((i == 5) || (i == 6)) {
-                            return new MinimalWidgetController(context, widgetInfo);
+                            return new ClockWidgetController2(context, widgetInfo);
                         }
                         DebugLog.report("Unexpected widget provider id: " + i);
                         return null;
                     }
-                    return new ForecastWidgetController(context, widgetInfo);
+                    return new InspectorWidgetController(context, widgetInfo);
                 }
-                return new DigitalWidgetController(context, widgetInfo);
+                return new ForecastWidgetController2(context, widgetInfo);
             }
-            return new WeatherWidgetController(context, widgetInfo);
+            return new NanoWidgetController(context, widgetInfo);
         }
-        return new ClockWidgetController(context, widgetInfo);
+        return new NanoWidgetController(context, widgetInfo);
     }
 }

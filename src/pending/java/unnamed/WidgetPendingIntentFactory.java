@@ -22,7 +22,7 @@ public final class WidgetPendingIntentFactory implements PendingIntentFactory, P
         ObjectTriple binding = controller.widgetBinding;
         // binding.second holds the widget descriptor and binding.third the landscape controller;
         // other code reads these same positions.
-        intent.putExtra("appWidgetId", ((WidgetDescriptor) binding.second).appWidgetId);
+        intent.putExtra("appWidgetId", ((WidgetLocation) binding.second).id);
         intent.putExtra("locationId", ((LandscapeController2) binding.third).getLocationId());
         intent.putExtra("date", Clock2.formatDate(time));
         // A time of 0 means the current moment, so the live flag is added alongside the date.
@@ -57,7 +57,7 @@ public final class WidgetPendingIntentFactory implements PendingIntentFactory, P
             intent.putExtra("time", Clock2.formatTime(time));
         }
 
-        intent.putExtra("appWidgetId", ((WidgetDescriptor) binding.second).appWidgetId);
+        intent.putExtra("appWidgetId", ((WidgetLocation) binding.second).id);
         int requestCode = 1 + WidgetController.sPendingIntentCounter;
         WidgetController.sPendingIntentCounter = requestCode;
         Context context = controller.context;

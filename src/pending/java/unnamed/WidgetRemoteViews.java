@@ -12,7 +12,7 @@ public abstract class WidgetRemoteViews {
     public static final void applyWidgetBackground(RemoteViews remoteViews, int viewId, WidgetInfos widgetInfos, boolean forceDefaultStyle) {
         Float alpha;
         Integer color;
-        boolean roundCorners = widgetInfos.roundCorners;
+        boolean roundCorners = widgetInfos.roundedCorners;
 
         remoteViews.setInt(viewId, "setBackgroundColor", 0);
         remoteViews.setImageViewResource(viewId, roundCorners ? R.drawable.small_widget_background : R.drawable.small_widget_square_background);
@@ -46,8 +46,8 @@ public abstract class WidgetRemoteViews {
     }
 
     public static final void applyWidgetColors(RemoteViews remoteViews, WidgetInfos widgetInfos, boolean dimRefresh) {
-        int i = widgetInfos.iconColor;
-        ThemeMode thememode = widgetInfos.themeMode;
+        int i = widgetInfos.textColor;
+        ThemeMode thememode = widgetInfos.theme;
         // With the device theme, icon tints are left as the system applies them.
         if (thememode != ThemeMode.THEME_DEVICE) {
             remoteViews.setInt(R.id.iv_configuration, "setColorFilter", i);

@@ -90,7 +90,7 @@ public final class WidgetSettings extends JsonTreeNode {
                 boolean roundedCorners = JsonUtils.getJsonBoolean(object, "roundedCorners", true);
                 infos.roundedCorners = roundedCorners;
             }
-            infos.changeNotifier.notifyChanged();
+            infos.changeNotifier.fireEmpty();
         }
     }
 

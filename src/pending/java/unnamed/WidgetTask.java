@@ -125,7 +125,7 @@ public final class WidgetTask implements Callback3, FinishListener, Task2 {
                         }
                     }
                 }
-                ((PreviewWidgetInfos) AuthorLandscapeState.getModel().previewInfos).refresh();
+                ((WidgetInfos) AuthorLandscapeState.getModel().widgetInfos).apply();
                 return;
             }
             case 7: {
@@ -155,11 +155,11 @@ public final class WidgetTask implements Callback3, FinishListener, Task2 {
 
     @Override
     public void onFinish(PendingResponse pendingResponse) {
-        // Once the response finishes, the task is disposed and the app's removeTask reference is
+        // Once the response finishes, the task is disposed and the app's preloadTask reference is
         // cleared.
         OpenLandscapeTask task = (OpenLandscapeTask) first;
         task.dispose();
-        ((YoWindowApp) second).removeTask = null;
+        ((YoWindowApp) second).preloadTask = null;
     }
 
     public WidgetTask(WidgetTask task, int kind) {

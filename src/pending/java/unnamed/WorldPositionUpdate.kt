@@ -17,7 +17,8 @@ internal class WorldPositionUpdate(private val target: SceneItemView, private va
         return (create(p1, p2 as Continuation2) as WorldPositionUpdate).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resultValue: kotlin.Result<Any?>): Any? {
+        val result = resultValue.raw()
         if (state != 0) {
             if (state != 1) {
                 // Any other state means a resume with no prior invoke.

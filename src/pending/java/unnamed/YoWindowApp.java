@@ -588,7 +588,7 @@ public abstract class YoWindowApp extends HostApp {
             return null;
         }
         task = new OpenLandscapeTask(LandscapePresenter, locationId);
-        task.onFinishCallback = new FinishListener(10, task, this);
+        task.onFinishCallback = new WidgetTask(10, task, this);
         task.start();
         getGlView().getTaskRunner().start(task, requestRender);
         this.preloadTask = task;
@@ -1051,6 +1051,6 @@ public abstract class YoWindowApp extends HostApp {
             return;
         }
         landscapeManager.selectLandscape(locationId, landscapeId);
-        ((GlSurfaceEventQueue) this.getGlThreadController()).queueEvent(new FinishListener(9, this, landscapeId));
+        ((GlSurfaceEventQueue) this.getGlThreadController()).dispatchEvent(new WidgetTask(9, this, landscapeId));
     }
 }

@@ -29,7 +29,7 @@ import unnamed.GarbageMonitor;
 import unnamed.AnalyticsHolder;
 import unnamed.LocationInfoCache;
 import unnamed.ClickHandler;
-import unnamed.WindowUtils;
+import androidx.core.view.WindowCompat;
 import unnamed.DeviceQuirks;
 import unnamed.CommonUtils;
 import unnamed.CrashReporter;
@@ -108,7 +108,7 @@ public final class MainActivity extends BaseActivity {
         // instance acquires the wake lock for it; a non-root instance with that action returns
         // before relaunching and does nothing more.
         this.getIntent();
-        WindowUtils.setDecorFitsSystemWindows(this.getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         if (Build.VERSION.SDK_INT < 30) {
             // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, which draws
             // content behind the status bar. It is only needed below API 30, where

@@ -23,7 +23,7 @@ import rs.core.p
 
 import unnamed.ActionDispatcher
 import unnamed.ActionTask3
-import unnamed.ActionTaskListener
+import unnamed.TaggedDispatcher
 import unnamed.ActivityStateTracker
 import unnamed.AlarmController
 import unnamed.AlarmNotifications
@@ -70,7 +70,7 @@ import unnamed.Services
 import unnamed.SpriteBrush
 import unnamed.StoreFeatures
 import unnamed.StoreType
-import unnamed.ValueHolder3
+import unnamed.Holder
 import unnamed.WallpaperController
 import unnamed.WeatherRequestCache
 import unnamed.YoWindowApp
@@ -112,7 +112,7 @@ class YoWindowApplication : Application() {
         // deviceLocale. A language code missing from supportedLocales falls back to "en" before
         // the callback gets the holder.
         if (LocaleManager.deviceLocale != newLocale) {
-            val localeHolder = ValueHolder3()
+            val localeHolder = Holder()
             localeHolder.value = newLocale
             val locale = LocaleManager.getLanguageCode(newLocale)
             val supportedLocales = ArrayList(Arrays.asList(*LocaleManager.supportedLocales))
@@ -137,11 +137,11 @@ class YoWindowApplication : Application() {
         // against UI_MODE_NIGHT_YES before comparing.
         val nightModeActive = AuthorLandscapeState.mainCount and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
         if (nightModeActive != (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)) {
-            DebugLog.logWithFlag("nightModeChanged: ", "Host", !nightModeActive)
+            DebugLog.logValue("nightModeChanged: ", "Host", !nightModeActive)
             // The whole uiMode is stored, not just the night bits, so the next comparison masks it
             // the same way again.
             AuthorLandscapeState.mainCount = newConfig.uiMode
-            AuthorLandscapeState.uiState.refresh()
+            AuthorLandscapeState.getUiState().onContextDispose()
             AuthorLandscapeState.nightModeObserver.onNightModeChanged()
         }
     }
@@ -174,7 +174,7 @@ class YoWindowApplication : Application() {
                 AuthorLandscapeState.isInitialized = true
                 AuthorLandscapeState.current = AuthorLandscapeState.INSTANCE
                 AuthorLandscapeState.application = this
-                AnalyticsAsserts.isStrict = false
+                AnalyticsAsserts.strictMode = false
                 val firebaseAnalytics = RsFirebaseAnalytics()
                 AuthorLandscapeState.analytics = firebaseAnalytics
                 AnalyticsHolder.analytics = firebaseAnalytics
@@ -223,7 +223,7 @@ class YoWindowApplication : Application() {
                 // below, which enables assertsEnabled even though RELEASE is true.
                 StoreFeatures.storeType = StoreType.FIREBASE
 
-                val model = YoModel
+                val model = YoModel.INSTANCE
                 val landscapeManager = model.landscapeManager
                 landscapeManager.setRandomController(AndroidRandomLandscapeController(model.landscapeManager))
                 AuthorLandscapeState.startTime = System.currentTimeMillis()
@@ -231,9 +231,9 @@ class YoWindowApplication : Application() {
                 val error = if (!java.lang.Float.isNaN(Float.NaN)) RuntimeException("NaN test failed") else null
                 AuthorLandscapeState.lastError = error
                 if (error == null) {
-                    val httpClient = OkHttpUtil.createClientBuilder(false)
+                    val httpClient = OkHttpUtil.newClientBuilder(false)
                         .build()
-                    JsonUtils.httpClient = httpClient
+                    JsonUtils.client = httpClient
                     // The default is 1 in case resources or configuration are null. Otherwise it
                     // is replaced by the real orientation and uiMode, which onConfigurationChanged
                     // compares against.
@@ -274,7 +274,7 @@ class YoWindowApplication : Application() {
                     ResultUtils.fallbackProviders = Providers()
                     ResultUtils.fileProviderAuthority = "yo.app.fileprovider"
                     if (AnalyticsAsserts.assertsEnabled) {
-                        DebugLog.logWithFlag("init: using scoped storage ", "Host", YoStorage.isSafAvailable)
+                        DebugLog.logValue("init: using scoped storage ", "Host", YoStorage.isSafAvailable())
                     }
                     ProviderRegistry.providers = Providers()
                     YoStorage.landscapeStorageAccess = LandscapeStorage()
@@ -295,12 +295,12 @@ class YoWindowApplication : Application() {
                     LoadShowcaseTask.ourShowcaseIntroductionVersionCode = 644
                     DebugFlags3.brush = SpriteBrush()
                     val instance = SceneChildrenSetup()
-                    StoreFeatures.childrenSetup = instance
+                    StoreFeatures.sharedInstance = instance
                     val loadPhase = JsonLoadPhase(4)
                     loadPhase.onFinishSignal.add(HostSignalListener(27))
-                    instance.loadPhase = loadPhase
+                    instance.loadOperation = loadPhase
 
-                    LandscapeStorageNotifier.onMajorChange.connect(HostSignalListener(28))
+                    LandscapeStorageNotifier.INSTANCE.onMajorChange.connect(HostSignalListener(28))
                     val manufacturer = Build.MANUFACTURER
                     val deviceModel = Build.MODEL
                     val sdkInt = Build.VERSION.SDK_INT
@@ -324,14 +324,14 @@ class YoWindowApplication : Application() {
                     application.registerActivityLifecycleCallbacks(c96Holder)
                     // The configStore is created only when isNonSberFlagged is set. The
                     // subscription below is therefore guarded by a null check.
-                    if (StoreFeatures.isNonSberFlagged) {
+                    if (StoreFeatures.isNonSberFlagged()) {
                         AuthorLandscapeState.ongoingNotificationController = OngoingNotificationController()
                         val configStore = ConfigStore(1)
                         ResultUtils.configStore = configStore
                         AuthorLandscapeState.configStore = configStore
                     }
-                    val task3Holder = ActionTask3(14, false)
-                    val taskListener = ActionTaskListener(task3Holder, 0)
+                    val task3Holder = TaggedDispatcher(14, false)
+                    val taskListener = ActionTask3(task3Holder, 0)
                     val l56 = ObjectEventHandler()
                     task3Holder.payload = ActionDispatcher(false)
                     // This relies on activityStateTracker having been assigned above; listener

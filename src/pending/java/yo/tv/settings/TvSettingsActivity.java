@@ -12,7 +12,7 @@ import rs.core.MpLoggerKt;
 import unnamed.AuthorLandscapeState;
 import unnamed.BackAwareGuidedStep;
 import unnamed.BaseLandscapeActivity;
-import unnamed.SettingsGuidedStep;
+import unnamed.SettingsFragment;
 
 /**
  * Shows settings as a leanback guided step placed in the content view under a fixed tag.
@@ -30,7 +30,7 @@ public class TvSettingsActivity extends BaseLandscapeActivity {
             MpLoggerKt.log(tag, "doCreate: restoring activity is NOT supported now");
             this.finish();
         }
-        GuidedStepSupportFragment guidedStep = new SettingsGuidedStep();
+        GuidedStepSupportFragment guidedStep = new SettingsFragment();
         // Makes sure the window decor exists before the fragment is added
         getWindow().getDecorView();
         FragmentManager fm = getSupportFragmentManager();

@@ -2,6 +2,7 @@ package yo.lib.mp.model.radar
 
 import rs.core.log
 
+import unnamed.EngineLocator
 import unnamed.LocationInfo
 import unnamed.LocaleManager
 import unnamed.LocaleSettings
@@ -74,7 +75,7 @@ class RadarModel {
 
         // When HTTPS is reported broken, the scheme is downgraded to plain HTTP. Otherwise the URL
         // is used as it is.
-        val url = (if (!YoModel.remoteConfig.isHttpsBroken()) mapServerUrl else null)
+        val url = (if (!YoModel.remoteConfig.isHttpsBroken) mapServerUrl else null)
             ?: mapServerUrl.replace(
                 "https://",
                 "http://"
@@ -84,7 +85,7 @@ class RadarModel {
     }
     
     fun getCapabilities(): Capabilities? {
-        ThreadBoundObject.current().checkThread()
+        EngineLocator.current().checkThread()
         val cached = capabilities?: return null
         // An expired entry is reported as absent but is not cleared, so a caller sees null until a
         // new load replaces it.
@@ -93,7 +94,7 @@ class RadarModel {
     }
 
     private fun setCapabilities(capabilities: Capabilities?) {
-        ThreadBoundObject.current().checkThread()
+        EngineLocator.current().checkThread()
         log(LOG_TAG, "capabilities updated")
         this.capabilities = capabilities
     }
@@ -103,12 +104,12 @@ class RadarModel {
     }
 
     fun setAuthenticationData(authenticationData: AuthenticationData?) {
-        ThreadBoundObject.current().checkThread()
+        EngineLocator.current().checkThread()
         this.authenticationData = authenticationData
     }
 
     fun isLoading(): Boolean {
-        ThreadBoundObject.current().checkThread()
+        EngineLocator.current().checkThread()
         return loadTask != null
     }
 
@@ -116,7 +117,7 @@ class RadarModel {
      * Only one load runs at a time, so repeated calls return the task already in flight.
      */
     fun requestLoadTask(): CapabilitiesLoadTask {
-        ThreadBoundObject.current().checkThread()
+        EngineLocator.current().checkThread()
         val currentTask = loadTask
         if (currentTask != null) return currentTask
         val logger = ResultHandler.logger

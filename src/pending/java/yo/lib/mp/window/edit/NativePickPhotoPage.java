@@ -74,7 +74,7 @@ public final class NativePickPhotoPage extends NativePage {
     /**
      * Handles one of three sources; any other PhotoSource does nothing.
      */
-    private final void pickImage() {
+    public final void pickImage() {
         AbstractHost platformUi = getHost().getWin().getPlatformUi();
         PhotoSource photoSource = this.source;
         PickPhotoCallback callback = new PickPhotoCallback(this, 1);

@@ -3,7 +3,7 @@ package yo.lib.mp.gl.landscape.actor;
 import unnamed.ReflectedProperty;
 import unnamed.ValueMapper;
 import unnamed.SharedTileLayer;
-import unnamed.Actor;
+import unnamed.PhysicsBodyActor;
 import unnamed.KProperty;
 import unnamed.UnitCallbackAdapter;
 import unnamed.IdentityScale;
@@ -20,7 +20,7 @@ import unnamed.DisplayObject;
 
 import yo.lib.mp.model.landscape.LandscapeInfo;
 
-public class LandscapeActor extends Actor {
+public class LandscapeActor extends PhysicsBodyActor {
     private final SharedTileLayer _projector$delegate;
     private boolean isInsideStageAdded;
     static final KProperty[] $$delegatedProperties = {

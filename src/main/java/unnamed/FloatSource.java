@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext.Element;
+
+public interface FloatSource extends Element {
+    /**
+     * Supplies the current float value on each call.
+     */
+    float getValue();
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import yo.lib.mp.model.landscape.LandscapeViewManifest;
+
+/**
+ * The preview fragment's signal listeners. Kind 0: the horizon task finished; the level it stored
+ * in the manifest (photo pixels) is shown at preview scale. Kind 1: the landscape is shown, so the
+ * splash goes.
+ */
+public final class PreviewSignalListener implements EventHandler5 {
+    public final int kind;
+    public final EditorPreviewFragment owner;
+
+    public PreviewSignalListener(int kind, EditorPreviewFragment owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onEvent(Object event) {
+        EditorPreviewFragment fragment = this.owner;
+        if (this.kind == 0) {
+            fragment.horizonLevelLoading = false;
+            fragment.hideProgress();
+            PhotoData photoData = fragment.getPhotoData();
+            if (((PendingResponse) event).getTask().isCancelled() || photoData == null) {
+                return;
+            }
+            LandscapeViewManifest viewManifest = fragment.getLandscapeInfo().getManifest().getDefaultView();
+            fragment.previewView.setHorizonLevel((float) viewManifest.getHorizonLevel() / photoData.photoScale);
+            return;
+        }
+        fragment.splashPending = false;
+        fragment.hideProgress();
+        fragment.hideSplash();
+    }
+}

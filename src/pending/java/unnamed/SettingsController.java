@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The type of the host's slot for the settings controller (AuthorLandscapeState.settingsController). No file of the tree makes one
+ * or reads the slot, so it has no members.
+ */
+public final class SettingsController {
+}
