@@ -12,6 +12,7 @@ public class ByteString {
 
     public final byte[] data;
     public int hashCode;
+    public String utf8;
 
     public ByteString(byte[] data) {
         this.data = data;
@@ -112,8 +113,16 @@ public class ByteString {
         return true;
     }
 
+    /**
+     * The bytes decoded as UTF-8; the string is kept for later calls.
+     */
     public final String utf8() {
-        return new String(this.data, getOffset(), size(), StandardCharsets.UTF_8);
+        String result = this.utf8;
+        if (result == null) {
+            result = new String(this.data, getOffset(), size(), StandardCharsets.UTF_8);
+            this.utf8 = result;
+        }
+        return result;
     }
 
     @Override

@@ -1,9 +1,7 @@
 package unnamed;
 
 /**
- * A result callback: exactly one of the two methods is expected per operation.
+ * A one-argument function object: invoke(value) returns the result.
  */
-public abstract class Callback2 {
-    public abstract void onSuccess();
-    public abstract void onError(Throwable error);
+public interface Callback2 extends ScopeInitializer {
 }

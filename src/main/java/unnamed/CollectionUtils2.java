@@ -244,4 +244,34 @@ public class CollectionUtils2 {
    public static void openUri(Context context, Uri uri) {
       context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
    }
+
+   /**
+    * A channel of the given capacity (kotlinx.coroutines' Channel(capacity, onBufferOverflow,
+    * onUndeliveredElement)); the bits of mask mark the arguments left at their defaults: 2 the
+    * overflow strategy (suspend), 4 the undelivered-element handler (none).
+    */
+   public static kotlinx.coroutines.channels.Channel createChannel(int capacity, int mask, kotlin.jvm.functions.Function1 onUndeliveredElement) {
+      return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, (mask & 4) != 0 ? null : onUndeliveredElement);
+   }
+
+   /**
+    * Runs the block in a new coroutine and blocks the thread until it completes (kotlinx.coroutines'
+    * runBlocking); an interrupt while waiting comes out as the InterruptedException, unwrapped.
+    */
+   public static Object runBlocking(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
+      try {
+         return kotlinx.coroutines.BuildersKt.runBlocking(context, block);
+      } catch (InterruptedException e) {
+         throw CollectionUtils2.<RuntimeException>sneakyThrow(e);
+      }
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> T sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   public static void addSuppressed(Throwable exception, Throwable suppressed) {
+      kotlin.ExceptionsKt.addSuppressed(exception, suppressed);
+   }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public interface ValueEmitter {
+/**
+ * A flow collector: the served FlowCollector, whose suspend emit the tree's Kotlin collectors
+ * override, with the emit under the tree's continuation type that its Java collectors override.
+ * Each form hands on to the other, so either kind of collector takes either kind of call.
+ */
+public interface ValueEmitter extends kotlinx.coroutines.flow.FlowCollector<Object> {
     /**
      * Orders layout nodes by depth in the tree, shallower first, then by hash code so that distinct
      * nodes of one depth are kept apart (Compose's DepthSortedSet order).
@@ -11,5 +16,12 @@ public interface ValueEmitter {
     };
 
 
-    public Object emit(Object value, Continuation2 continuation);
+    public default Object emit(Object value, Continuation2 continuation) {
+        return emit(value, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation);
+    }
+
+    @Override
+    public default Object emit(Object value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return emit(value, BaseContinuation.of(continuation));
+    }
 }

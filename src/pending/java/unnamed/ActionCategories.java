@@ -46,7 +46,7 @@ public abstract class ActionCategories extends GroupActor {
    public final ModelEventHandler3 errorListener = new ModelEventHandler3(this, 0);
    public final EggHuntDecoration rootPart;
    public final BaseScene viewsPart;
-   public final Task2 contentWatcher;
+   public final CompositeTask contentWatcher;
    public final DeferredAction5 viewChangeListener;
    public final ModelEventHandler3 onChangeListener;
    public final ModelEventHandler3 contextListener;
@@ -69,7 +69,7 @@ public abstract class ActionCategories extends GroupActor {
       this.viewsPart = new BaseScene("views", 2);
       this.rootPart.addPart(this.viewsPart);
       this.setName("landscape");
-      this.contentWatcher = new Task2();
+      this.contentWatcher = new CompositeTask();
       this.contentWatcher.setName("Landscape content watcher");
       this.contentWatcher.setWatcher(true);
       this.contentWatcher.onErrorSignal.add(this.errorListener);
@@ -217,8 +217,8 @@ public abstract class ActionCategories extends GroupActor {
       return null;
    }
 
-   public final Task2 createPreloadContent() {
-      Task2 task = new Task2();
+   public final CompositeTask createPreloadContent() {
+      CompositeTask task = new CompositeTask();
       task.setName("Landscape preload, landscape=" + this);
       this.populatePreload(task);
       Task4 contentLoadTask = this.rootPart.createPreloadTask();
@@ -260,7 +260,7 @@ public abstract class ActionCategories extends GroupActor {
    public void onStop() {
    }
 
-   public void populatePreload(Task2 task) {
+   public void populatePreload(CompositeTask task) {
    }
 
    public void onDetach() {

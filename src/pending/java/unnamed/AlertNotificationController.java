@@ -24,7 +24,7 @@ import yo.lib.mp.model.ui.AndroidImages;
  */
 public final class AlertNotificationController {
     public WeatherModel location;
-    public Alert currentAlert;
+    public WeatherAlert currentAlert;
     public final LazyValue notificationManager;
 
     public AlertNotificationController() {
@@ -51,15 +51,15 @@ public final class AlertNotificationController {
                 if (i == 0) {
                     this.currentAlert = null;
                 }
-                Alert alert = this.currentAlert;
+                WeatherAlert alert = this.currentAlert;
                 if (alert != null) {
-                    WeatherAlert weatherAlert = (WeatherAlert) WeatherRequestCache.cacheState.alerts.get(alert.key());
+                    WeatherAlertInfo weatherAlert = (WeatherAlertInfo) WeatherRequestCache.cacheState.alerts.get(alert.key());
                     // A dismissed or acknowledged alert, or one already marked shown, cancels the
                     // posted notification so the scan below can choose again.
-                    if (alert.isDismissed() || (weatherAlert != null && weatherAlert.acknowledged)) {
+                    if (alert.isDismissed() || (weatherAlert != null && weatherAlert.read)) {
                         ((NotificationManager) this.notificationManager.getValue()).cancel(34);
                         this.currentAlert = null;
-                    } else if (weatherAlert != null && weatherAlert.shown) {
+                    } else if (weatherAlert != null && weatherAlert.notified) {
                         ((NotificationManager) this.notificationManager.getValue()).cancel(34);
                         this.currentAlert = null;
                     }
@@ -69,37 +69,37 @@ public final class AlertNotificationController {
                     Checks.throwUninitialized("location");
                     throw null;
                 }
-                AlertReport report = weatherModel.alertHolder.report;
+                WeatherReport report = weatherModel.alertHolder.report;
                 MpLoggerKt.log("checkHomeAlerts(), alertReport...\n" + report);
-                Alert alert2 = null;
+                WeatherAlert alert2 = null;
                 // Keeps the last alert in report order that is at least as severe as "severe", not
                 // dismissed, not acknowledged and not yet shown. An empty or null report leaves no
                 // candidate.
                 if (report != null && !((Collection) report.alerts).isEmpty()) {
-                    for (Alert alert3 : (List<Alert>) report.alerts) {
-                        WeatherAlert weatherAlert2 = (WeatherAlert) WeatherRequestCache.cacheState.alerts.get(alert3.key());
+                    for (WeatherAlert alert3 : (List<WeatherAlert>) report.alerts) {
+                        WeatherAlertInfo weatherAlert2 = (WeatherAlertInfo) WeatherRequestCache.cacheState.alerts.get(alert3.key());
                         String str = alert3.severity;
-                        if (CollectionsJVM.indexOf(PhotoSource.severities, str) >= CollectionsJVM.indexOf(PhotoSource.severities, "severe") && !alert3.isDismissed() && (weatherAlert2 == null || !weatherAlert2.acknowledged)) {
-                            if (weatherAlert2 == null || !weatherAlert2.shown) {
+                        if (ArrayUtil.indexOf(AlertValues.severityNames, str) >= ArrayUtil.indexOf(AlertValues.severityNames, "severe") && !alert3.isDismissed() && (weatherAlert2 == null || !weatherAlert2.read)) {
+                            if (weatherAlert2 == null || !weatherAlert2.notified) {
                                 alert2 = alert3;
                             }
                         }
                     }
                 }
-                Alert alert4 = alert2;
+                WeatherAlert alert4 = alert2;
                 if (alert4 != null) {
-                    Integer tmp = AndroidImages.INSTANCE.getOrNull(alert4.iconName == null ? null : "alert_" + alert4.iconName);
+                    Integer tmp = AndroidImages.INSTANCE.getOrNull(alert4.icon == null ? null : "alert_" + alert4.icon);
                     // Uses the alert's own "alert_" icon when one exists; otherwise extreme and
                     // severe alerts fall back to the outline alert icon and all others to the info
                     // icon.
                     int intValue = tmp != null ? tmp.intValue() : AndroidImages.INSTANCE.get(alert4.severity.equals("extreme") || alert4.severity.equals("severe") ? "alert_outline" : "info_outline");
-                    WeatherAlert orCreate = WeatherRequestCache.cacheState.getOrCreate(alert4);
+                    WeatherAlertInfo orCreate = WeatherRequestCache.cacheState.getOrCreateAlert(alert4);
                     // Marks the alert shown and saves it, so later calls skip it once its
                     // notification has been dismissed.
-                    if (!orCreate.shown) {
-                        orCreate.shown = true;
+                    if (!orCreate.notified) {
+                        orCreate.notified = true;
                         orCreate.changed = true;
-                        orCreate.save();
+                        orCreate.dispatchChange();
                     }
                     this.currentAlert = alert4;
                     String str2 = alert4.title;
@@ -107,7 +107,7 @@ public final class AlertNotificationController {
                         Checks.throwUninitialized("title");
                         throw null;
                     }
-                    String str3 = alert4.text;
+                    String str3 = alert4.summary;
                     MpLoggerKt.log("AlertNotificationController", "showNotification: " + str2 + ", " + str3);
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContextHolder.getContext(), "alerts");
                     builder.setCategory("recommendation");

@@ -12,11 +12,11 @@ public final class AlertRegistry {
         LinkedHashMap alerts = this.alerts;
         // Iterate over a copy of the keys so entries can be removed
         for (String key : (Set<String>) CollectionUtils.toSet((Iterable) alerts.keySet())) {
-            WeatherAlert w = (WeatherAlert) alerts.get(key);
+            WeatherAlertInfo w = (WeatherAlertInfo) alerts.get(key);
             if (w == null) {
                 continue;
             }
-            long l = w.expirationTime;
+            long l = w.expires;
             // An alert without an expiration time is an error rather than being kept forever.
             if (Clock2.isNullTime(l)) {
                 throw new IllegalStateException("expirationGmt is NaN");
@@ -25,7 +25,7 @@ public final class AlertRegistry {
             // An alert is dropped only strictly after its expiration. Its change listener is
             // detached first.
             if (Clock2.getCurrentTime() > l) {
-                w.onChange.remove(new ReceiverCallback2(1, this, AlertRegistry.class, "onInfoChange", "onInfoChange(Lyo/core/weather/WeatherAlertInfo;)V", 0, 7));
+                w.onChangeSignal.remove(new ReceiverCallback2(1, this, AlertRegistry.class, "onInfoChange", "onInfoChange(Lyo/core/weather/WeatherAlertInfo;)V", 0, 7));
                 alerts.remove(key);
             }
 
@@ -38,15 +38,15 @@ public final class AlertRegistry {
         }
     }
 
-    public final WeatherAlert getOrCreateAlert(CachedSession session) {
-        WeatherAlert existingAlert = (WeatherAlert) alerts.get(session.getId());
+    public final WeatherAlertInfo getOrCreateAlert(WeatherAlert session) {
+        WeatherAlertInfo existingAlert = (WeatherAlertInfo) alerts.get(session.getId());
         if (existingAlert != null) {
             return existingAlert;
         }
         // Expiry is the session's expiration, or its fallback when unset, plus 86,400,000 ms.
         // Example: 1,000,000 becomes 87,400,000.
-        WeatherAlert alert = new WeatherAlert(session.getId(), (Clock2.isNullTime(session.expirationGmt) ? session.fallbackExpirationGmt : session.expirationGmt) + 24L * 3600L * 1000L);
-        alert.onChange.add(new ReceiverCallback2(1, this, AlertRegistry.class, "onInfoChange", "onInfoChange(Lyo/core/weather/WeatherAlertInfo;)V", 0, 9));
+        WeatherAlertInfo alert = new WeatherAlertInfo(session.getId(), (Clock2.isNullTime(session.expires) ? session.ends : session.expires) + 24L * 3600L * 1000L);
+        alert.onChangeSignal.add(new ReceiverCallback2(1, this, AlertRegistry.class, "onInfoChange", "onInfoChange(Lyo/core/weather/WeatherAlertInfo;)V", 0, 9));
         alerts.put(session.getId(), alert);
         return alert;
     }

@@ -40,13 +40,13 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             getInspectorFolderController().dispose();
             getBottomPanelController().dispose();
             getLiveButtonController().dispose();
-            Signal stateSignal = ((SkinnedContainer) getPrecipitationChanceController().topBar).state;
+            Signal stateSignal = ((SkinnedContainer) getPrecipitationChanceController().topBar).getOnVisibleChange();
             // The same bottomRemovedCallback is registered on both the precipitation state signal
             // and the buttons container layout change. It is removed from both here.
             EventDispatcher3 listener = this.bottomRemovedCallback;
             stateSignal.remove(listener);
-            PrecipitationController precipitationController = getPrecipitationChanceController();
-            EventDispatcher infoChange = ((LandscapeInfoHolder) ((HudScreenBase) ((LandscapeViewScreen) precipitationController.owner).host).locationSource.landscapeInfo).onChange;
+            WeatherPrecipitationController precipitationController = getPrecipitationChanceController();
+            Signal infoChange = ((LandscapeInfoHolder) ((HudScreenBase) ((LandscapeViewScreen) precipitationController.owner).host).locationSource.landscapeInfo).onChange;
             ScreenListener precipitationListener = (ScreenListener) precipitationController.listener;
             infoChange.remove(precipitationListener);
             getLandscapeViewButtonsController().dispose();
@@ -58,9 +58,9 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             getRadarButton().dispose();
             // The location button is created lazily during layout, so it may still be null at
             // dispose time.
-            HeaderLocationButton button = locationButton;
+            HeaderLocationButton2 button = locationButton;
             if (button != null) {
-                TapSignal onTap = button.onTap;
+                Signal onTap = button.onTap;
                 TapListener tapListener = this.locationTapListener;
                 // The tap listener is added only when the button was interactive at creation, so
                 // it is checked for before removal.
@@ -74,7 +74,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             // build a fresh one.
             LabeledButton menu = menuButton;
             if (menu != null) {
-                menu.onAction.remove(menuListener);
+                menu.pressSignal.remove(menuListener);
                 menuButton = null;
             }
             getFullScreenAlertButton().getOnVisibleChange().remove(alertVisibilityListener);
@@ -343,7 +343,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 locationButtonVisible = true;
             }
             if (locationButtonVisible && locationButton == null) {
-                HeaderLocationButton newButton = new HeaderLocationButton(hudScreen);
+                HeaderLocationButton2 newButton = new HeaderLocationButton2(hudScreen);
                 newButton.setPadding(20.0F * scaleFactor);
                 // Interactivity is fixed at creation from the view mode at that moment. A later
                 // mode change does not update it.
@@ -363,12 +363,12 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 locationX = this.sideMargin;
                 locationY = this.offsetBase + leftColumnBottom;
             }
-            HeaderLocationButton currentButton = locationButton;
+            HeaderLocationButton2 currentButton = locationButton;
             if (currentButton != null) {
                 currentButton.setVisible(locationButtonVisible);
                 if (locationButtonVisible) {
                     currentButton.setEnabled(isRegularMode());
-                    HeaderLocationButton checkedButton = locationButton;
+                    HeaderLocationButton2 checkedButton = locationButton;
                     // The same field was already checked non-null above, so this check cannot fail
                     // here.
                     if (checkedButton == null) {
@@ -435,12 +435,12 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 sideY = (int) (shownAlertButton.height + alertY + this.offsetBase);
             }
             RotatingIndicatorController indicatorController = getRotatingIndicatorController();
-            ReportWeatherIndicator weatherIndicator = indicatorController.indicator;
+            DualProgressButton weatherIndicator = indicatorController.indicatorView;
             // The report-weather indicator is created and initialized once, then re-attached if
             // something detached it.
             if (weatherIndicator == null) {
-                weatherIndicator = new ReportWeatherIndicator();
-                indicatorController.indicator = weatherIndicator;
+                weatherIndicator = new DualProgressButton();
+                indicatorController.indicatorView = weatherIndicator;
                 weatherIndicator.init();
             }
             if (weatherIndicator.parent == null) {
@@ -451,10 +451,10 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
             // The center x is truncated to an integer, so update() runs only when the integer
             // center or the folder top changes.
             float roundedCenterX = (int) centerX;
-            if (centerController.centerX != roundedCenterX || centerController.centerY != folderTop) {
-                centerController.centerX = roundedCenterX;
-                centerController.centerY = folderTop;
-                centerController.update();
+            if (centerController.targetX != roundedCenterX || centerController.targetY != folderTop) {
+                centerController.targetX = roundedCenterX;
+                centerController.targetY = folderTop;
+                centerController.move();
             }
             boolean forecastSceneVisible;
             // In mode 2 the forecast scene is shown only while the landscape info is not yet
@@ -703,7 +703,7 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 bottomOffset = bottomInset;
             }
             boolean insetBarVisible;
-            if (bottomInset != 0 && mode == 0 && (hudScreen.getDeviceType() != DeviceType.PHONE || stage.portrait)) {
+            if (bottomInset != 0 && mode == 0 && (hudScreen.getScreenLayout() != DeviceType.PHONE || stage.portrait)) {
                 insetBarVisible = true;
             } else {
                 insetBarVisible = false;
@@ -900,14 +900,14 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
         forecastPanelController = new NativeBannerController(hudScreen, 0);
         timeBarController = new LanternController(hudScreen);
         timeIndicatorController = new ViewBinder(this);
-        LandscapeInfoHolder landscapeInfo = (LandscapeInfoHolder) hudScreen.locationSource.landscapeInfo;
+        LiveMomentModel landscapeInfo = hudScreen.locationSource.landscapeInfo;
         PhoneInspectorPanel inspectorPanel = new PhoneInspectorPanel(landscapeInfo);
         TemperatureIndicator temperatureIndicator = new TemperatureIndicator(hudScreen, landscapeInfo);
         inspectorFolderController = new InspectorHudController(this, inspectorPanel, temperatureIndicator);
         infoFlowController = new ActionState(this);
         liveButtonController = new LiveButtonController(this);
-        precipitationChanceController = new PrecipitationController(this);
-        Signal stateSignal = ((SkinnedContainer) getPrecipitationChanceController().topBar).state;
+        precipitationChanceController = new WeatherPrecipitationController(this);
+        Signal stateSignal = ((SkinnedContainer) getPrecipitationChanceController().topBar).getOnVisibleChange();
         EventDispatcher3 listener = this.bottomRemovedCallback;
         stateSignal.add(listener);
         landscapeViewButtonsController = new LandscapeTransformPanel(this);

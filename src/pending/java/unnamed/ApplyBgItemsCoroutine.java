@@ -68,7 +68,7 @@ public final class ApplyBgItemsCoroutine extends LambdaImpl implements BinaryFun
             }
             // The listener is read on every pass, so a null listener just skips notification for
             // that tile.
-            MultiRoleHolder listener = controller.listener;
+            LambdaObserver listener = controller.listener;
             if (listener != null) {
                 listener.handleUpdate(tile);
             }

@@ -60,7 +60,7 @@ public final class ArrayMap extends androidx.collection.SimpleArrayMap implement
     public final void putAll(Map map) {
         // Reserves room for the worst case where no incoming key already exists, so put never
         // grows the arrays mid-loop.
-        ensureCapacity(map.size() + super.size);
+        ensureCapacity(map.size() + super.size());
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
@@ -72,23 +72,23 @@ public final class ArrayMap extends androidx.collection.SimpleArrayMap implement
      * Returns true when at least one key was removed, judged by a size change.
      */
     public final boolean removeAllKeys(Collection collection) {
-        int i = super.size;
+        int i = super.size();
         Iterator it = collection.iterator();
         while (it.hasNext()) {
             super.remove(it.next());
         }
-        return i != super.size;
+        return i != super.size();
     }
 
     public final boolean retainAllKeys(Collection collection) {
-        int i = super.size;
+        int i = super.size();
         // Iterates from the end so removeAt does not shift indices still to be visited.
         for (int i2 = i - 1; i2 >= 0; i2--) {
             if (!collection.contains(keyAt(i2))) {
                 removeAt(i2);
             }
         }
-        return i != super.size;
+        return i != super.size();
     }
 
     @Override // java.util.Map

@@ -1462,7 +1462,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 new HashMap<>();
                 return;
             case 28: {
-                long[] emptyLongs = LongArrayDefaults.empty;
+                long[] emptyLongs = EmptyLongs.EMPTY_LONGS;
                 this.secondary = new ChunkArrays();
                 return;
             }

@@ -214,7 +214,7 @@ public final class CallbackAdapter2 implements ScopeInitializer {
             FooterViewAdapter adapter = (FooterViewAdapter)this.target;
             StatusEvent status = (StatusEvent)input;
             int startCategory = LandscapeOrganizerFragment.startCategory;
-            int statusCode = status.a;
+            int statusCode = status.kind;
             FooterState state;
             // Codes other than 1 and 2 fall back to the default footer.
             if (statusCode == 1) state = FooterState.PROGRESS;

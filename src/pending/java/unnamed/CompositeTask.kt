@@ -103,10 +103,12 @@ open class CompositeTask : Task() {
         }
     }
 
+    @JvmOverloads
     fun add(task: Task, skipError: Boolean = false) {
         add(task, skipError, "parallel")
     }
 
+    @JvmOverloads
     fun addOrNot(task: Task?, skipError:Boolean = false) {
         addOrNot(task, skipError, "parallel")
     }
@@ -481,6 +483,7 @@ open class CompositeTask : Task() {
             composite.threadController.post(DispatchTask(composite, 4, childTask, response))
         }
 
+        @JvmStatic
         fun handleChildFinish(composite: CompositeTask, childTask: Task) {
             // Listeners are removed first so a finishing child cannot fire further events into
             // this composite.

@@ -74,7 +74,7 @@ public final class ConfigSupplier implements NoArgAction {
                     } else {
                         LandscapeController2 landscapeController = (LandscapeController2) controller.model.host;
                         LoadTask2 loadTask = new LoadTask2(landscapeController.weatherModel.currentWeather);
-                        Task2 queue = new Task2();
+                        CompositeTask queue = new CompositeTask();
                         queue.add(loadTask);
                         if (NotificationSettings.forecastEnabled) {
                             queue.add(new MultiModeLoadTask(landscapeController.weatherModel.forecastWeather));

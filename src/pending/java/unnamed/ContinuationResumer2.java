@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContinuationResumer2 extends Callback2 {
+public final class ContinuationResumer2 extends OutcomeCallback {
     public ScopeInitializer handle;
     public Resumable continuation;
 

@@ -102,7 +102,7 @@ public final class CurrentWeatherRepository {
      * The arguments cross over: ignoreExpiration sets forceUpdate and forceUpdate sets
      * ignoreServerCache. Keep this mapping when editing callers.
      */
-    public final Task2 buildRecordList(long expireTime, boolean ignoreExpiration, boolean forceUpdate) {
+    public final CompositeTask buildRecordList(long expireTime, boolean ignoreExpiration, boolean forceUpdate) {
         ThreadBoundObject eng = (ThreadBoundObject) EngineLocator.main();
         eng.checkThread();
 
@@ -127,7 +127,7 @@ public final class CurrentWeatherRepository {
             cached.retryPending = helper.dirty;
         }
 
-        Task2 record = new Task2();
+        CompositeTask record = new CompositeTask();
         record.add(cached);
         return record;
     }

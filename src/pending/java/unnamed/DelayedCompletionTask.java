@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class DelayedCompletionTask implements NoArgAction {
     public final int kind;
-    public final Completer completer;
+    public final Task4 completer;
     public final CancellableTask task;
 
-    public DelayedCompletionTask(CancellableTask cancellableTask, Completer completer, int kind) {
+    public DelayedCompletionTask(CancellableTask cancellableTask, Task4 completer, int kind) {
         this.kind = kind;
         this.task = cancellableTask;
         this.completer = completer;
@@ -19,7 +19,7 @@ public final class DelayedCompletionTask implements NoArgAction {
     public final Object invoke() {
         int kind = this.kind;
         UnitValue unitValue = UnitValue.INSTANCE;
-        Completer completer = this.completer;
+        Task4 completer = this.completer;
         CancellableTask cancellableTask = this.task;
         switch (kind) {
             case 0: {

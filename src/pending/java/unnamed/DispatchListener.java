@@ -758,7 +758,7 @@ public final class DispatchListener implements EventListener2 {
                 {
                     PendingResponse response = (PendingResponse) event;
                     response.getClass();
-                    Task2 task = (Task2) target;
+                    CompositeTask task = (CompositeTask) target;
                     Signal onFinishSignal = task.onFinishSignal;
                     onFinishSignal.getClass();
                     onFinishSignal.removeListener(this);

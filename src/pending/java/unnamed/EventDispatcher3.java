@@ -18,7 +18,7 @@ public final class EventDispatcher3 implements EventListener2 {
         LandscapeViewScreen owner = this.owner;
         switch (kind) {
             case 0:
-                EventWrapper e = (EventWrapper) event;
+                Object e = event;
                 owner.refreshHud();
                 return;
             case 1:

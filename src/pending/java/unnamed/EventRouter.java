@@ -137,7 +137,7 @@ public final class EventRouter implements EventHandler5 {
                     // The next purge is scheduled 24 hours ahead (86,400,000 ms) before work
                     // starts, so a failed run still waits a day.
                     PrefsWriter.setString("nextFilesPurgeGmt", Clock2.formatDateTime(now + 86400000L));
-                    Task2 task2 = new Task2();
+                    CompositeTask task2 = new CompositeTask();
                     if (YoModel.remoteConfig.getBoolean("purge_appdata")) {
                         task2.add(new PurgeAppdataFilesTask());
                     }

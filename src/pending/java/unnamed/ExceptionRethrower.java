@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExceptionRethrower extends Callback2 {
+public final class ExceptionRethrower extends OutcomeCallback {
     public Subscriber subscriber;
 
     @Override

@@ -364,7 +364,7 @@ public final class Fetcher {
      * Decides the next step from a cached record: fetch now, or arm the timer until the record
      * expires. request.expiry stays -1 unless a fetch is forced here, where it is set to 0.
      */
-    public final void processCacheRecord(WeatherCacheRecord cache) {
+    public final void processCacheRecord(WeatherCacheEntry cache) {
         long time = Clock2.getCurrentTime();
         WeatherRequest request2 = request;
         if (request2 == null) {
@@ -373,7 +373,7 @@ public final class Fetcher {
         }
         request2.expiry = -1L;
 
-        String downloadTime = cache.downloadTime;
+        String downloadTime = cache.getDownloadTime();
         // A record without a download time counts as empty and leads to a fetch. An error without
         // a download time is reported as an illegal state.
         if (downloadTime == null) {
@@ -388,9 +388,9 @@ public final class Fetcher {
 
         long expiry;
         if (downloadTime != null) {
-            long secondsToNextCheck = WeatherCacheRecord.getTtl(cache.interval);
-            String dataSource = cache.dataSource;
-            String stationId = cache.stationId;
+            long secondsToNextCheck = WeatherCacheEntry.getTtlSeconds(cache.cacheTime);
+            String dataSource = cache.sourceName;
+            String stationId = cache.updateId;
             WeatherRequest request = this.request;
             if (request == null) {
                 Checks.throwUninitialized("request");

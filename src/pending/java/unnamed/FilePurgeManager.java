@@ -3,8 +3,8 @@ package unnamed;
 import rs.core.MpLoggerKt;
 
 public abstract class FilePurgeManager {
-    public static Task2 purgeTask;
-    public static final Task2 taskQueue = new Task2();
+    public static CompositeTask purgeTask;
+    public static final CompositeTask taskQueue = new CompositeTask();
 
     static {
         taskQueue.setWatcher(true);

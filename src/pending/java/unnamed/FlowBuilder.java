@@ -890,10 +890,10 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
      * Produces C-style escapes. Bytes are signed, so values above 127 are negative and take the
      * octal branch. The first digit uses only 2 bits, so 0xFF gives "\377" and 0 gives "\000".
      */
-    public static String escapeBytes(s30 byteString) {
+    public static String escapeBytes(androidx.datastore.preferences.protobuf.ByteString byteString) {
         StringBuilder sb = new StringBuilder(byteString.size());
         for (int i2 = 0; i2 < byteString.size(); i2++) {
-            byte a = byteString.a(i2);
+            byte a = byteString.byteAt(i2);
             switch (a) {
                 case 7:
                     sb.append("\\a");
@@ -951,7 +951,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
         Lazy currentWeatherLazy = locationSummaryProvider.currentWeather;
         Lazy todayWeatherLazy = locationSummaryProvider.todayWeather;
         view.getClass();
-        CachedSession alert = locationSummaryProvider.alert;
+        WeatherAlert alert = locationSummaryProvider.alert;
         TextView textView = (TextView) view.findViewById(2131363012);
         String title = alert.title;
         String str2 = null;
@@ -960,7 +960,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
             throw null;
         }
         textView.setText(title);
-        String str = alert.category;
+        String str = alert.icon;
         if (str != null) {
             str2 = "alert_".concat(str);
         }

@@ -13,6 +13,11 @@ import rs.core.MpLoggerKt;
 public final class ForecaTileClient {
    public RemoteApi api;
 
+   // The tile loads (SwitchTask kind 27) call it so: time, layer id, then the Authorization value.
+   public final byte[] loadTile(int z, int x, int y, String time, int id, String authorization) throws IOException {
+      return fetchTile(z, x, y, time, id, authorization);
+   }
+
    /**
     * Returns the tile bytes on success and an empty array on HTTP 400. Any other failure, or a
     * null call, returns null.

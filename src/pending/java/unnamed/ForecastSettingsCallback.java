@@ -39,24 +39,24 @@ public final class ForecastSettingsCallback implements ScopeInitializer {
             layoutOptions.getClass();
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
             dialogBuilder.setMessage(layoutOptions.label);
-            dialogBuilder.setPositiveButton(LocaleManager.translate("Yes"), new ForecastSettingsDialogListener(activity, 0));
-            dialogBuilder.setNegativeButton(LocaleManager.translate("No"), new ForecastSettingsDialogListener(activity, 1));
+            dialogBuilder.setPositiveButton(LocaleManager.translate("Yes"), new ForecastSettingsClickListener(activity, 0));
+            dialogBuilder.setNegativeButton(LocaleManager.translate("No"), new ForecastSettingsClickListener(activity, 1));
             dialogBuilder.create().show();
             return unit;
          default:
             // Any other kind treats the argument as an index into the current item list; an
             // out-of-range index throws from get.
             ShowcaseSymbolItem selectedItem = (ShowcaseSymbolItem) ((List) activity.viewModel.items.getValue()).get(((Integer) obj).intValue());
-            ForecastSettingsViewModel forecastSettingsViewModel = activity.viewModel;
+            ForecastWeatherSettingsViewModel forecastSettingsViewModel = activity.viewModel;
             selectedItem.getClass();
             String id = selectedItem.id;
             MathUtils.logWithTag("onItemSelected() ", id, "ForecastSettingsViewModel");
             // The view model is marked dirty only when the selection actually changes; reselecting
             // the same id leaves dirty as it was.
-            if (!AppUtilsKt.equalsNullSafe(forecastSettingsViewModel.selectedId, id)) {
-               forecastSettingsViewModel.dirty = true;
+            if (!AppUtilsKt.equalsNullSafe(forecastSettingsViewModel.providerId, id)) {
+               forecastSettingsViewModel.selectionChanged = true;
             }
-            forecastSettingsViewModel.selectedId = id;
+            forecastSettingsViewModel.providerId = id;
             return unit;
       }
    }

@@ -24,16 +24,16 @@ public final class ForecastSettingsClickListener implements DialogInterface.OnCl
         // Choice 0 selects true and any other value selects false.
         switch (which) {
             case 0: {
-                ForecastSettingsViewModel viewModel = forecastWeatherSettingsActivity.viewModel;
+                ForecastWeatherSettingsViewModel viewModel = forecastWeatherSettingsActivity.viewModel;
                 // If throwUninitialized ever returns, the throw null that follows raises a
                 // NullPointerException, so a missing viewModel always ends the click.
                 if (viewModel == null) {
                     AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.select(true);
+                viewModel.applyChanges(true);
                 // onSelected is optional. It runs after the selection has been applied.
-                NoArgCallback listener = viewModel.onSelected;
+                ContinuationDispatcher listener = viewModel.onFinished;
                 if (listener == null) {
                     return;
                 }
@@ -41,13 +41,13 @@ public final class ForecastSettingsClickListener implements DialogInterface.OnCl
                 return;
             }
             default: {
-                ForecastSettingsViewModel viewModel = forecastWeatherSettingsActivity.viewModel;
+                ForecastWeatherSettingsViewModel viewModel = forecastWeatherSettingsActivity.viewModel;
                 if (viewModel == null) {
                     AppUtilsKt.throwUninitialized("viewModel");
                     throw null;
                 }
-                viewModel.select(false);
-                NoArgCallback listener = viewModel.onSelected;
+                viewModel.applyChanges(false);
+                ContinuationDispatcher listener = viewModel.onFinished;
                 if (listener == null) {
                     return;
                 }

@@ -321,12 +321,12 @@ public final class HeaderLocationButton extends SkinnedContainer {
             SelectionHolder fontCache = metricsSource.fontCache;
             TextStyle style = metricsSource.style;
             HashMap entries = fontCache.entries;
-            FontEntry entry = (FontEntry) entries.get(style);
+            StyleGlyphs entry = (StyleGlyphs) entries.get(style);
             if (entry == null) {
-                entry = new FontEntry(fontCache, style);
+                entry = new StyleGlyphs(fontCache, style);
                 entries.put(style, entry);
             }
-            PaintHolder holder = entry.holder;
+            LanternController holder = entry.holder;
             // Line height is descent minus ascent, and ascent is negative. For example, ascent -20
             // and descent 5 give 25. The integer halving below drops any odd pixel.
             int lineHeight = ((TextPaint) holder.paint).getFontMetricsInt().descent - ((TextPaint) holder.paint).getFontMetricsInt().ascent;

@@ -13,7 +13,12 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
     public final TextField searchLabel;
     public boolean hovered;
     public float maxWidth;
-    public final ActionSignal touchState;
+    public final Signal touchState;
+    /**
+     * The tap signal and the location label under the names the screen layouts read.
+     */
+    public final Signal onTap;
+    public final TextField label;
     public float yPosition;
     public String colorStyle;
     public String alphaStyle;
@@ -28,7 +33,8 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         screen = hudScreen;
         typeName = "LocationButton";
         maxWidth = Float.NaN;
-        touchState = new ActionSignal(false);
+        touchState = new Signal(false);
+        onTap = touchState;
         yPosition = Float.NaN;
         animator$delegate = new LazyValue(new DeferredAction5(this, 26));
         setInteractive(true);
@@ -71,6 +77,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         locationLabel = new TextField(AngleMath.getInstance().getFontProvider(), locationStyle);
         locationLabel.setText("?");
         locationContainer.addChild(locationLabel);
+        label = locationLabel;
         ITextStyle searchStyle = textStyles.getSecondaryStyle();
         searchLabel = new TextField(AngleMath.getInstance().getFontProvider(), searchStyle);
         searchLabel.setText("?");
@@ -111,6 +118,33 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         }
     }
 
+    public final void setAnchorY(float value) {
+        setYPosition(value);
+    }
+
+    /**
+     * The label's style changed: the button is laid out again.
+     */
+    public final void invalidateLabel() {
+        invalidate();
+    }
+
+    /**
+     * The space before and after the content, as the constructor sets it.
+     */
+    public final void setPadding(float padding) {
+        ColumnLayout columnLayout = (ColumnLayout) ((LayoutContainer) this.content).layout;
+        Signal layoutChanged = columnLayout.onInvalidate;
+        if (columnLayout.startPadding != padding) {
+            columnLayout.startPadding = padding;
+            layoutChanged.dispatch(null);
+        }
+        if (columnLayout.endPadding != padding) {
+            columnLayout.endPadding = padding;
+            layoutChanged.dispatch(null);
+        }
+    }
+
     public final void setYPosition(float value) {
         if (!(this.yPosition == value)) {
             // The first position is applied directly, later ones are animated
@@ -129,7 +163,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
     }
 
     public final void updateContent() {
-        WeatherModel model = (WeatherModel) this.screen.locationSource.value;
+        WeatherModel model = (WeatherModel) this.screen.locationSource.location;
         LocationInfo info = model.getCurrentLandscape();
         String subtitle = null;
         if (info != null) {
@@ -316,7 +350,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         if (stage != null) {
             stage.getScaleProvider().onChange.add(this.settingsListener);
             this.getOnMotion().add(this.motionListener);
-            WeatherModel model = (WeatherModel) this.screen.locationSource.value;
+            WeatherModel model = (WeatherModel) this.screen.locationSource.location;
             model.changeEvents.addListener(this.stateListener);
             return;
         }
@@ -331,7 +365,7 @@ public final class HeaderLocationButton2 extends SkinnedContainer {
         if (stage != null) {
             stage.getScaleProvider().onChange.remove(this.settingsListener);
             this.getOnMotion().remove(this.motionListener);
-            WeatherModel model = (WeatherModel) this.screen.locationSource.value;
+            WeatherModel model = (WeatherModel) this.screen.locationSource.location;
             model.changeEvents.removeListener(this.stateListener);
             return;
         }

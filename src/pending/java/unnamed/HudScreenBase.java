@@ -21,6 +21,10 @@ public abstract class HudScreenBase {
     public final Signal screenChanged;
     public final HudLocation locationSource;
     public final EventForwarder updateTask;
+    /** The window, the location model and the relayout listener under the names the window uses. */
+    public final YoWindowApp app;
+    public final HudLocation model;
+    public final EventForwarder resizeListener;
 
     public HudScreenBase(HostApp host, String locationId) {
         this.host = host;
@@ -28,6 +32,32 @@ public abstract class HudScreenBase {
         this.screenChanged = new Signal(false);
         this.locationSource = new HudLocation(locationId);
         this.updateTask = new EventForwarder(this, 4);
+        this.app = (YoWindowApp) host;
+        this.model = this.locationSource;
+        this.resizeListener = this.updateTask;
+    }
+
+    /** The stage that the screens are added to. */
+    public final ResourceIds getRoot() {
+        return getLandscapeRenderer();
+    }
+
+    public final LandscapePresenter getPresenter() {
+        return getLandscapeNest();
+    }
+
+    public final LandscapeViewScreen getHud() {
+        return getScreen();
+    }
+
+    /** Builds the screen once the landscape is bound (the window's afterPreload calls it). */
+    public final void bindLandscape() {
+        updateLayout();
+    }
+
+    /** Takes the moment's live flag into the view state once the landscape is bound. */
+    public final void afterLandscapeBound() {
+        updateMoment();
     }
 
     /**

@@ -4,5 +4,5 @@ package unnamed;
  * Builds an invoker for a state view.
  */
 public interface InvokerFactory {
-    Invoker createInvoker(StateView stateView);
+    Invoker createInvoker(HostView stateView);
 }

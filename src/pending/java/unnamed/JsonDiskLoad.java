@@ -4,7 +4,7 @@ package unnamed;
  * Loads a JSON file by running the given disk task as a child and reacting through its finish
  * callback.
  */
-public class JsonDiskLoad extends Task2 {
+public class JsonDiskLoad extends CompositeTask {
     public final BaseItem file;
     public kotlinx.serialization.json.JsonObject json;
 

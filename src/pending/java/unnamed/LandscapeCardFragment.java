@@ -819,9 +819,9 @@ public final class LandscapeCardFragment extends BaseFragment {
 			Object var8 = list.get(var6);
 			++var6;
 			TimeLabel item = (TimeLabel) var8;
-			MenuItem item1 = menu.add(0, item.itemId, 1, item.title);
+			MenuItem item1 = menu.add(0, item.id, 1, item.title);
 			int icon;
-			switch (item.itemId) {
+			switch (item.id) {
 				case 1:
 					icon = 2131230996;
 					break;
@@ -878,9 +878,9 @@ public final class LandscapeCardFragment extends BaseFragment {
 			Object var12 = list.get(var6);
 			++var6;
 			TimeLabel item = (TimeLabel) var12;
-			MenuItem item1 = menu.add(0, item.itemId, 1, item.title);
+			MenuItem item1 = menu.add(0, item.id, 1, item.title);
 			int icon;
-			switch (item.itemId) {
+			switch (item.id) {
 				case 1:
 					icon = 2131230996;
 					break;

@@ -242,7 +242,7 @@ public final class LandscapeShotController {
             localeTask.setName("locale");
             Task4 landscapeTask = new NoOpStarter();
             landscapeTask.setName("landscape");
-            Task2 shotTask = new Task2();
+            CompositeTask shotTask = new CompositeTask();
             shotTask.setName("asyncShot");
             shotTask.add(localeTask);
             shotTask.add(landscapeTask);

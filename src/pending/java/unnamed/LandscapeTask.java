@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class LandscapeTask extends Task2 {
+public abstract class LandscapeTask extends CompositeTask {
     public ActionCategories landscape;
     public final LandscapeContext controller;
     public String landscapeId;

@@ -66,7 +66,7 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
     public LabeledButton radarButton;
     public WarningButton fullScreenAlertButton;
     public LandscapeActionsButton headerButton;
-    public HeaderLocationButton locationButton;
+    public HeaderLocationButton2 locationButton;
     public LabeledButton menuButton;
     /**
      * Parts that the layouts build in initLayout or on their first pass.
@@ -90,6 +90,13 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
      */
     public float contentHeight;
     public int extraBottomOffset;
+    /**
+     * The precipitation chance row (WeatherPrecipitationController in its screen role) and the
+     * container under the live button that the layouts place; initLayout makes the first, the
+     * second is made on first use unless a layout sets its own.
+     */
+    public WeatherPrecipitationController precipitationChanceController;
+    public LayoutContainer timeBarContainer;
     public final EventForwarder menuListener;
     public final LazyValue buttonsContainer;
 
@@ -108,6 +115,10 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
     public final ScreenActionHandler doubleTouchHandler;
     public final ActionsContainerTask hudConflictHandler;
     public final EventDispatcher3 bottomRemovedCallback;
+    /**
+     * Lays the screen out again when the full-screen alert button shows or hides.
+     */
+    public final EventDispatcher3 alertVisibilityListener;
 
     public LandscapeViewScreen(HudScreenBase host) {
         this.host = host;
@@ -124,6 +135,7 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
         this.doubleTouchHandler = new ScreenActionHandler(this, 1);
         this.hudConflictHandler = new ActionsContainerTask(this, 1);
         this.bottomRemovedCallback = new EventDispatcher3(this, 0);
+        this.alertVisibilityListener = new EventDispatcher3(this, 0);
     }
 
     /**
@@ -320,6 +332,28 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
 
     public final LandscapeActionsButton getActionsButton() {
         return required(this.headerButton, "headerButton");
+    }
+
+    public final WeatherPrecipitationController getPrecipitationChanceController() {
+        return required(this.precipitationChanceController, "precipitationChanceController");
+    }
+
+    public final LayoutContainer getTimeBarContainer() {
+        LayoutContainer container = this.timeBarContainer;
+        if (container == null) {
+            container = new LayoutContainer(new VerticalLayout());
+            container.setName("timeBarContainer");
+            container.setAutoLayout(true);
+            this.timeBarContainer = container;
+        }
+        return container;
+    }
+
+    /**
+     * A part of the screen showed or hid itself: the layout is redone.
+     */
+    public final void onContentChanged() {
+        scheduleValidation();
     }
 
     private static <T> T required(T value, String name) {

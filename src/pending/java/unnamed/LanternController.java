@@ -31,6 +31,10 @@ public final class LanternController {
     public Object item;
     public Object cache;
     public Object attachment;
+    /**
+     * Glyph role: the text paint (also in target), under the name the text layouts read.
+     */
+    public Paint paint;
 
     /**
      * Lantern role. The sprite's parent must already hold a child named "body", or construction
@@ -108,6 +112,7 @@ public final class LanternController {
         this.host = fontFace;
         Paint textPaint = new TextPaint();
         target = textPaint;
+        paint = textPaint;
         this.motion = new Paint();
         overlay = new Canvas();
         item = new Rect();
@@ -137,6 +142,42 @@ public final class LanternController {
     }
 
     /**
+     * Glyph role: draws the character with the text paint into a bitmap that has a one-pixel
+     * transparent border, as reserveGlyph expects.
+     */
+    public GlyphBitmap renderGlyph(char c) {
+        char[] chars = (char[]) this.cache;
+        float[] widths = (float[]) this.attachment;
+        chars[0] = c;
+        Paint paint = (Paint) this.target;
+        Rect bounds = (Rect) this.item;
+        paint.getTextBounds(chars, 0, 1, bounds);
+        paint.getTextWidths(chars, 0, 1, widths);
+        Bitmap bitmap = Bitmap.createBitmap(bounds.width() + 2, bounds.height() + 2, Bitmap.Config.ARGB_8888);
+        Canvas canvas = (Canvas) this.overlay;
+        canvas.setBitmap(bitmap);
+        canvas.drawText(chars, 0, 1, 1 - bounds.left, 1 - bounds.top, paint);
+        canvas.setBitmap(null);
+        return new GlyphBitmap(bitmap, bounds.left, bounds.top, widths[0]);
+    }
+
+    /**
+     * Glyph role: draws a run of text as one image (see ShapedGlyphs), like renderGlyph.
+     */
+    public GlyphBitmap renderGlyph(String text) {
+        Paint paint = (Paint) this.target;
+        Rect bounds = (Rect) this.item;
+        paint.getTextBounds(text, 0, text.length(), bounds);
+        float advance = paint.measureText(text);
+        Bitmap bitmap = Bitmap.createBitmap(bounds.width() + 2, bounds.height() + 2, Bitmap.Config.ARGB_8888);
+        Canvas canvas = (Canvas) this.overlay;
+        canvas.setBitmap(bitmap);
+        canvas.drawText(text, 1 - bounds.left, 1 - bounds.top, paint);
+        canvas.setBitmap(null);
+        return new GlyphBitmap(bitmap, bounds.left, bounds.top, advance);
+    }
+
+    /**
      * Packs a glyph into the font atlas row by row and leaves a 1-pixel gap after each glyph and
      * each row. The returned cell is inset 1 pixel on each side. For example, a 12x16 bitmap
      * placed at (30,0) gives the rect (31,1,10,14) and moves cursorX to 43. Returns null, and does
@@ -157,7 +198,7 @@ public final class LanternController {
             }
             // The height check only runs once the texture has a handle. Before that, handle is -1,
             // so no out-of-bounds error is raised yet.
-            if (fontFace.getTexture().handle != -1 && fontFace.cursorY + height + 1.0F >= fontFace.getTexture().height) {
+            if (fontFace.getTexture().glTextureId != -1 && fontFace.cursorY + height + 1.0F >= fontFace.getTexture().height) {
                 Checks.throwIllegalState("Font char subtexture reserved out of bounds");
                 return null;
             }
@@ -173,7 +214,7 @@ public final class LanternController {
                 // The upload is posted to the renderer and runs later. The cursor has already
                 // moved forward, so the space stays reserved even before the pixels land.
                 renderer2.post(new TexSubImageTask(texture, glyph, x, y, this));
-                texture.dirty = true;
+                texture.needsMipmaps = true;
                 FloatRect rect = new FloatRect(coords[0] + 1.0F, coords[1] + 1.0F, bitmap.getWidth() - 2.0F, bitmap.getHeight() - 2.0F);
                 return new Cell(fontFace.getTexture(), rect);
             }

@@ -661,8 +661,8 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
         String serverPassword = companion.getRadar().getServerPassword();
         serverLogin.getClass();
         serverPassword.getClass();
-        ForecaRetrofitApi forecaRetrofitApi = forecaTileClient.api;
-        Call<ResponseBody> call = forecaRetrofitApi.authenticate(serverLogin, serverPassword);
+        RemoteApi forecaRetrofitApi = forecaTileClient.api;
+        Call<ResponseBody> call = forecaRetrofitApi.authorize(serverLogin, serverPassword);
         if (call != null) {
             AuthenticationData authenticationData2 = null;
             // Synchronous network call; it blocks the calling thread.

@@ -26,7 +26,7 @@ public final class LifecycleCallback2 implements ScopeInitializer {
                 owner.refreshState();
                 return unit;
             default:
-                AlertsHolder event = (AlertsHolder)obj;
+                WeatherReport event = (WeatherReport)obj;
                 owner.updateLevel();
                 return unit;
         }

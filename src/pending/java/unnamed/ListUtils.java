@@ -93,7 +93,7 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
      */
     public final int mode;
 
-    public ListUtils(CreationToken token) {
+    public ListUtils(kotlin.jvm.internal.DefaultConstructorMarker token) {
         this.mode = 26;
         ModuleDefaults.INSTANCE.getClass();
     }

@@ -21,7 +21,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
  * One task class whose behaviour at each lifecycle step depends on kind; the meaning of value and
  * data changes with kind.
  */
-public class LoadTask2 extends Task2 {
+public class LoadTask2 extends CompositeTask {
     public final int kind;
     public Object value;
     public Object data;

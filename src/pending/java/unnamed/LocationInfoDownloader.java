@@ -13,7 +13,7 @@ public final class LocationInfoDownloader extends LocationInfoSource {
      * Keeps at most one download at a time; lastLocation being non-null marks one in progress.
      */
     public final String sourceName;
-    public Task2 currentTask;
+    public CompositeTask currentTask;
     public LocationHolder lastLocation;
     public final TaskRunner loader = new TaskRunner(this::createLoadTask);
 
@@ -36,8 +36,8 @@ public final class LocationInfoDownloader extends LocationInfoSource {
      * Returns a task with a single load step built from lastLocation; coordinates are narrowed to
      * float.
      */
-    public final Task2 createLoadTask() {
-        Task2 task = new Task2();
+    public final CompositeTask createLoadTask() {
+        CompositeTask task = new CompositeTask();
         LocationHolder location = this.lastLocation;
         if (location == null) {
             String message = "Required value was null.";
@@ -105,7 +105,7 @@ public final class LocationInfoDownloader extends LocationInfoSource {
             return;
         }
 
-        Task2 task = this.createLoadTask();
+        CompositeTask task = this.createLoadTask();
         this.currentTask = task;
         SignalDispatcher finishSignal = task.onFinishSignal;
         ActionContinuation l = new ActionContinuation(this, 1);

@@ -10,7 +10,7 @@ import rs.core.MpLoggerKt;
  * Loads a location's server details and, when the location belongs to a city, the city's details
  * as well, then writes both into LocationInfoCache.
  */
-public final class LocationInfoLoadTask extends Task2 {
+public final class LocationInfoLoadTask extends CompositeTask {
     public final Location2 request;
     public ServerLoadTask primaryTask;
     public ServerLoadTask cityTask;

@@ -442,8 +442,8 @@ public final class LocationSearchController {
                             LocationInfo homeInfo = LocationInfoCache.get(homeId);
                             // Local time is shown only when it differs from the 'Home' time zone
                             if (!this.editMode && homeInfo.getTimeZoneOffset() != timeOffset) {
-                                FormatterProvider formatter = TimeFormatProvider.getTimeFormat();
-                                item.localTime = FormatterProvider.formatTime(
+                                HourMinuteFormat formatter = FormatterProvider.getTimeFormat();
+                                item.localTime = HourMinuteFormat.formatTime(
                                         formatter, Clock2.applyTimeOffset(System.currentTimeMillis(), timeOffset), true);
                             }
                         } else {

@@ -306,7 +306,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
                 return;
             }
             default: {
-                ((CompletionChannel) target).complete(UnitValue.INSTANCE);
+                ((kotlinx.coroutines.CompletableDeferred) target).complete(UnitValue.INSTANCE);
                 return;
             }
         }

@@ -58,7 +58,7 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
     }
 
     // Accepts both the standard and the URL-safe alphabet; returns null on malformed input
-    public static BytesValue decodeBase64(String str) {
+    public static ByteString decodeBase64(String str) {
         byte[] table = Base64Constants.encodeTable;
         byte[] decoded = null;
         int length = str.length();
@@ -145,12 +145,12 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
             pos++;
         }
         if (decoded != null) {
-            return new BytesValue(decoded);
+            return new ByteString(decoded);
         }
         return null;
     }
 
-    public static BytesValue decodeHex(String str) {
+    public static ByteString decodeHex(String str) {
         // Odd-length input cannot pair into bytes and goes to the throw helper; the null return
         // after it is never reached if that helper throws.
         if (str.length() % 2 == 0) {
@@ -160,15 +160,15 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
                 int offset = i * 2;
                 bytes[i] = (byte) ((ByteHelpers.hexDigit(str.charAt(offset)) << 4) + ByteHelpers.hexDigit(str.charAt(offset + 1)));
             }
-            return new BytesValue(bytes);
+            return new ByteString(bytes);
         }
         ThrowHelpers.throwIllegalArgumentToString("Unexpected hex string: ".concat(str));
         return null;
     }
 
-    public static BytesValue encodeUtf8(String str) {
+    public static ByteString encodeUtf8(String str) {
         byte[] bytes = str.getBytes(TextCharsets.UTF_8);
-        BytesValue value = new BytesValue(Objects.requireNonNull(bytes));
+        ByteString value = new ByteString(Objects.requireNonNull(bytes));
         // The source string is kept on the value alongside its bytes.
         value.utf8 = str;
         return value;
@@ -254,13 +254,13 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
         return (String[]) abis.toArray(new String[abis.size()]);
     }
 
-    public static BytesValue copyBytes(byte[] bytes) {
-        BytesValue empty = BytesValue.EMPTY;
+    public static ByteString copyBytes(byte[] bytes) {
+        ByteString empty = ByteString.EMPTY;
         int length = bytes.length;
         BitmapUtils.checkOffsetAndCount(bytes.length, 0L, length);
         ByteHelpers.checkRangeEnd(length, bytes.length);
         byte[] copy = Arrays.copyOfRange(bytes, 0, length);
-        return new BytesValue(Objects.requireNonNull(copy));
+        return new ByteString(Objects.requireNonNull(copy));
     }
 
     public static long nextRandomDelay() {

@@ -30,7 +30,7 @@ import yo.lib.mp.model.landscape.LandscapeManifestDiskLoadTask;
  * untyped fields input, state and holder mean different things in each mode, so every cast below
  * is only valid for the mode it sits under.
  */
-public final class MultiModeLoadTask extends Task2 {
+public final class MultiModeLoadTask extends CompositeTask {
 
     public final int mode;
 

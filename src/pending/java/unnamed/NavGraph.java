@@ -75,7 +75,7 @@ public final class NavGraph {
     Integer startKey = startNodeId;
     Map nodes = this.nodes;
     boolean containsStart = nodes.containsKey(startKey);
-    EmptyImmutableList emptyList = EmptyImmutableList.INSTANCE;
+    EmptyList emptyList = EmptyList.INSTANCE;
 
     if (containsStart && nodes.containsKey(endNodeId)) {
       if (startNodeId != endNodeId) {

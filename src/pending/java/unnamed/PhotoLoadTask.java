@@ -15,7 +15,7 @@ import yo.lib.mp.model.landscape.WaterInfo;
  * Loads a landscape's photo texture plus optional depth, parallax and water mask textures, then
  * works out the water mask bounds when they finish.
  */
-public final class PhotoLoadTask extends Task2 {
+public final class PhotoLoadTask extends CompositeTask {
     public final LandscapeView host;
     public PhotoTextureLoadTask photoTask;
     public RsBitmap landscapeData;

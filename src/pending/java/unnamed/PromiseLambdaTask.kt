@@ -22,6 +22,8 @@ import yo.lib.mp.window.edit.EditLandscapeController
 import java.io.File
 import java.util.LinkedHashMap
 import java.util.Objects
+import unnamed.WeatherCacheEntry as WeatherCacheRecord
+import unnamed.WeatherAlertsData as CurrentWeatherRecord
 
 /**
  * Each instance carries one lambda body, chosen by kind; first and second are its captured values

@@ -419,22 +419,22 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
 
             String mapLibraryName = System.mapLibraryName("rslibMp");
 
-            MultiModeAdapter zipFileInputStreamPair = null;
+            ApkLibraryEntry zipFileInputStreamPair = null;
             try {
-                zipFileInputStreamPair = NativeLibraryUtils.findNativeLibrary(application, abis, mapLibraryName);
+                zipFileInputStreamPair = MultiModeAdapter.findNativeLibrary(application, abis, mapLibraryName);
                 if (zipFileInputStreamPair == null) {
                     String[] names;
                     try {
                         // The list of ABIs found feeds the error message. If listing fails, its
                         // exception text is reported instead, so the missing-library error still
                         // surfaces.
-                        names = NativeLibraryUtils.listLibAbis(application, mapLibraryName);
+                        names = MultiModeAdapter.listLibAbis(application, mapLibraryName);
                     } catch (Exception e) {
                         names = new String[]{e.toString()};
                     }
                     throw new MissingLibraryException(StringHelpers.appendAndBuild(MathUtils.newBuilderThree("Could not find '", mapLibraryName, "'. Looked for: ").append(Arrays.toString(abis)).append(", but only found: "), Arrays.toString(names), "."));
                 }
-                ZipFile zipFile = (ZipFile) zipFileInputStreamPair.primary;
+                ZipFile zipFile = zipFileInputStreamPair.zipFile;
                 // up to five extraction attempts; a failed attempt moves on to the next one
                 for (int attempt = 0; attempt < 5; attempt++) {
                     formatLog("Found %s! Extracting...", mapLibraryName);
@@ -450,7 +450,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                     FileOutputStream fileOutputStream = null;
                     boolean extracted = false;
                     try {
-                        inputStream = zipFile.getInputStream((ZipEntry) zipFileInputStreamPair.secondary);
+                        inputStream = zipFile.getInputStream(zipFileInputStreamPair.entry);
                         fileOutputStream = new FileOutputStream(libraryFile);
                         byte[] bArr = new byte[4096];
 
@@ -472,8 +472,8 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                     } catch (IOException e) {
                         // the next attempt retries the extraction
                     } finally {
-                        NativeLibraryUtils.closeQuietly(inputStream);
-                        NativeLibraryUtils.closeQuietly(fileOutputStream);
+                        MultiModeAdapter.closeQuietly(inputStream);
+                        MultiModeAdapter.closeQuietly(fileOutputStream);
                     }
                     if (extracted) {
                         // The file is made readable and executable for everyone so the loader can
@@ -506,8 +506,8 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
      * The first keyer whose class accepts `obj` builds the base key; with no such keyer the result
      * is null. Transformations then add their extras.
      */
-    public final ExtrasKey buildCacheKey(ImageRequest imageRequest, Object obj, RequestOptions options, RequestLogger logger) {
-        List<ImageTransformation> list = imageRequest.transformations;
+    public final ExtrasKey buildCacheKey(ImageRequest imageRequest, Object obj, ImageOptions2 options, coil.EventListener logger) {
+        List<coil.transform.Transformation> list = imageRequest.transformations;
         List<ObjectPair2<Fetcher, Class<?>>> list2 = ((ImageLoaderImpl) this.target).components.keyers;
         int size = list2.size();
         int i = 0;
@@ -576,7 +576,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         if (!list.isEmpty()) {
             int size2 = list.size();
             while (i < size2) {
-                ImageTransformation transformation = list.get(i);
+                coil.transform.Transformation transformation = list.get(i);
                 // Keys are indexed by position, so the same transformations in a different order
                 // produce a different key.
                 linkedHashMap2.put(StringHelpers.withIndex(i, "coil#transformation_"), transformation.getCacheKey());
@@ -584,7 +584,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
             }
             // The size is recorded only when there are transformations; lookupCachedBitmap reads
             // it to compare sizes exactly.
-            linkedHashMap2.put("coil#transformation_size", options.size.toString());
+            linkedHashMap2.put("coil#transformation_size", options.resolver.toString());
         }
         return new ExtrasKey(str, linkedHashMap2);
     }

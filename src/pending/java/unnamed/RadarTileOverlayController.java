@@ -59,7 +59,7 @@ public final class RadarTileOverlayController {
      * and sets the cache keep time to 600000 ms, which is 10 minutes. The cache timestamp is only
      * refreshed when the cache is new or has expired.
      */
-    public RadarTileOverlayController(RadarSource radarState, YoGoogleMap yoGoogleMap, TaggedTask taggedTask) {
+    public RadarTileOverlayController(RadarSource radarState, YoGoogleMap yoGoogleMap, RadarTileLoader taggedTask) {
         this.radarState = radarState;
         this.googleMap = yoGoogleMap;
         this.loadingTracker = new StateTracker(false);

@@ -81,17 +81,17 @@ public final class ReceiverCallback2 extends ClassFunctionReference implements S
             }
             case 7: {
                 AlertUpdate update = (AlertUpdate) value;
-                ((AlertRegistry) this.receiver).loaded = true;
+                ((AlertRegistry) this.receiver).dirty = true;
                 return unit;
             }
             case 8: {
                 AlertUpdate update2 = (AlertUpdate) value;
-                ((AlertRegistry) this.receiver).loaded = true;
+                ((AlertRegistry) this.receiver).dirty = true;
                 return unit;
             }
             case 9: {
                 AlertUpdate update3 = (AlertUpdate) value;
-                ((AlertRegistry) this.receiver).loaded = true;
+                ((AlertRegistry) this.receiver).dirty = true;
                 return unit;
             }
             case 10: {

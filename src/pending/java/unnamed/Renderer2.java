@@ -139,6 +139,20 @@ public abstract class Renderer2 {
         this.glThreadController.post(action);
     }
 
+    public final void post(NoArgAction action) {
+        queueEvent(action);
+    }
+
+    /** The app's stage, which the renderer's factory made (the HUD screens' root). */
+    public final ResourceIds getRoot() {
+        return (ResourceIds) getStage();
+    }
+
+    /** The GL thread's scheduler. */
+    public final CallbackScheduler getScheduler() {
+        return getThreadController();
+    }
+
     /**
      * Runs the action on the GL thread at the start of the next frame.
      */

@@ -167,7 +167,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
         YoModel model = YoModel.INSTANCE;
         model.getAppdataRepo().markFileUsage("water/anim_0", 604800000L);
         model.getAppdataRepo().markFileUsage("water/normal_0", 604800000L);
-        Task2 task = new Task2();
+        CompositeTask task = new CompositeTask();
         task.setName("WaterLayerLoadTask.c");
         String sunset = loader.primaryPath;
         String earth = loader.secondaryPath;

@@ -30,12 +30,12 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         SceneStepTask onComplete = new SceneStepTask(callback, 13);
         accessor.getClass();
         ArenaPart host = accessor.host;
-        Task2 group = new Task2();
+        CompositeTask group = new CompositeTask();
         StorksPart stork = host.storks;
         stork.getClass();
         // The nest and both storks go into a nested group, so the outer group waits on them as a
         // single unit.
-        Task2 nestTask = new Task2();
+        CompositeTask nestTask = new CompositeTask();
         ArenaActor actor = stork.getNest();
         KProperty[] props = ArenaActor.$$delegatedProperties;
         nestTask.addOrNot(actor.loadSpine(null));
@@ -421,7 +421,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
     }
 
     @Override
-    public final void addPreloadTasks(Task2 task2) {
+    public final void addPreloadTasks(CompositeTask task2) {
         Preloader source = this.getContext().preloader;
         if (source != null) {
             Task4 f = new FinishCallback2(source);

@@ -7,7 +7,7 @@ import yo.lib.mp.model.landscape.NativeLandscapeIds;
 /**
  * Loads location info, resolves its landscape and hides the view until the landscape is set.
  */
-public final class SelectLocationTask extends Task2 {
+public final class SelectLocationTask extends CompositeTask {
     public LandscapeHolder landscapeInfo;
     public final String locationId;
     public String requestedLandscapeId;

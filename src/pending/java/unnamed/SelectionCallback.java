@@ -20,7 +20,7 @@ public final class SelectionCallback implements ScopeInitializer {
         int i2 = this.index;
         switch (i) {
             case 0:
-                TimeLabel timeLabel = (TimeLabelItem) obj;
+                TimeLabel timeLabel = (TimeLabel) obj;
                 timeLabel.getClass();
                 // Kind 0 is a predicate: true only for the time label whose id equals the index.
                 if (timeLabel.id == i2) {

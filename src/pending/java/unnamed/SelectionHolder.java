@@ -4,8 +4,17 @@ import java.util.HashMap;
 
 public final class SelectionHolder {
     public final Renderer2 source;
+    public final Renderer2 renderer;
+    /**
+     * Where the next glyph goes in the current font texture (see LanternController.reserveGlyph):
+     * the pen position and the height of the row being filled.
+     */
+    public int cursorX;
+    public int cursorY;
+    public int rowHeight;
     public final ContinuationDispatcher selectionListener;
     public final HashMap cache;
+    public final HashMap entries;
     // Null when disposed
     public PagedListView selection;
     public int startIndex;
@@ -17,7 +26,9 @@ public final class SelectionHolder {
 
     public SelectionHolder(AndroidPixiRenderer pixiRenderer) {
         this.source = pixiRenderer;
+        this.renderer = pixiRenderer;
         cache = new HashMap();
+        entries = cache;
         selectionListener = new ContinuationDispatcher(this, 19);
     }
 
@@ -28,6 +39,13 @@ public final class SelectionHolder {
         }
         ThrowHelpers.throwIllegalState("Required value was null.");
         return null;
+    }
+
+    /**
+     * The font texture that glyphs are drawn into now.
+     */
+    public final Metrics getTexture() {
+        return currentData();
     }
 
     public final void setSelection(PagedListView handler) {
@@ -57,6 +75,9 @@ public final class SelectionHolder {
         position = 0;
         endIndex = count;
         cursor = 0;
+        cursorX = 0;
+        cursorY = 0;
+        rowHeight = 0;
         SignalDispatcher eventDispatcher2 = ((Metrics) handler.host).signal;
         eventDispatcher2.connect(selectionListener);
     }

@@ -32,10 +32,10 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
         break;
       case 1:
         SeekBarPreference seekBarPreference = (SeekBarPreference) owner;
-        seekBarPreference.d0 = false;
-        // Saves only when the offset value (progress plus a0) differs from the stored Z.
-        if (seekBar.getProgress() + seekBarPreference.a0 != seekBarPreference.Z) {
-          seekBarPreference.H(seekBar);
+        this.tracking = false;
+        // Saves only when the offset value (progress plus the minimum) differs from the stored value.
+        if (seekBar.getProgress() + seekBarPreference.getMin() != seekBarPreference.getValue()) {
+          syncValue(seekBarPreference, seekBar);
         }
         break;
       case 2:
@@ -59,7 +59,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
       case 0:
         break;
       case 1:
-        ((SeekBarPreference) owner).d0 = true;
+        this.tracking = true;
         break;
       case 2:
         SoundPreference soundPreference = (SoundPreference) owner;
@@ -124,7 +124,7 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
           if (colorPanelView.getTag() != null && ((Boolean) colorPanelView.getTag()).booleanValue()) {
             if (i2 <= 165) {
               imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
-            } else if (ColorUtils.calculateLuminance(argb) >= 0.65d) {
+            } else if (androidx.core.graphics.ColorUtils.calculateLuminance(argb) >= 0.65d) {
               imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
             } else {
               imageView.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
@@ -136,17 +136,17 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
         break;
       case 1:
         SeekBarPreference seekBarPreference = (SeekBarPreference) owner;
-        // User drags apply live only when the preference is not tracking a touch or i0 is set;
-        // otherwise only the label updates and saving waits for touch release.
-        if (!z || (!seekBarPreference.i0 && seekBarPreference.d0)) {
-          int i6 = i + seekBarPreference.a0;
-          TextView textView = seekBarPreference.f0;
+        // User drags apply live only when the preference is not tracking a touch or updates
+        // continuously; otherwise only the label updates and saving waits for touch release.
+        if (!z || (!seekBarPreference.getUpdatesContinuously() && this.tracking)) {
+          int i6 = i + seekBarPreference.getMin();
+          TextView textView = ((android.view.View) seekBar.getParent()).findViewById(androidx.preference.R.id.seekbar_value);
           if (textView != null) {
               textView.setText(String.valueOf(i6));
               break;
           }
         } else {
-          seekBarPreference.H(seekBar);
+          syncValue(seekBarPreference, seekBar);
         }
           break;
       case 2:
@@ -171,6 +171,17 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
           AppUtilsKt.throwUninitialized("previewWidgetInfos");
           throw null;
         }
+    }
+  }
+
+  /** Kind 1: the touch on the preference's bar is being tracked. */
+  public boolean tracking;
+
+  /** Kind 1: stores the bar's value (progress plus the minimum) if the change listener accepts it. */
+  public static void syncValue(SeekBarPreference preference, SeekBar seekBar) {
+    int value = seekBar.getProgress() + preference.getMin();
+    if (value != preference.getValue() && preference.callChangeListener(value)) {
+      preference.setValue(value);
     }
   }
 

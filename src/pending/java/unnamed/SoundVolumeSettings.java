@@ -56,8 +56,8 @@ public class SoundVolumeSettings extends SettingsBase {
 	}
 
 	@Override
-	public final LoopHelper createSettingsItem() {
-		return new LoopHelper(LocaleManager.translate("Sound"), null, null, ReceiverCompat.getDrawable(getActivity(), R.drawable.ic_volume_up_white_48dp), 6);
+	public final MultiPanelController createSettingsItem() {
+		return new MultiPanelController(LocaleManager.translate("Sound"), null, null, ReceiverCompat.getDrawable(getActivity(), R.drawable.ic_volume_up_white_48dp), 6);
 	}
 
 	@Override

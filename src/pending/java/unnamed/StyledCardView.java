@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Card view that re-observes its style reads each time it attaches or refreshes.
  */
-public final class StyledCardView extends BaseCardView implements Styleable, Detachable {
+public final class StyledCardView extends ItemKey implements Styleable, Detachable {
     public final EventChannel dataSource;
     public final boolean hasBorder;
     public final float cornerRadius;

@@ -4,7 +4,7 @@ package unnamed;
  * Resumes awaitDownloads with the stored result.
  */
 public final class SuspendContinuation3 extends ContinuationImpl2 {
-    public TileDownloadState savedState;
+    public Invocation savedState;
     public Object result;
     public int label;
     public final TileRepository repository;

@@ -45,7 +45,7 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any? {
                         val format = FormatterProvider.getTimeFormat()
                         item.localTime = HourMinuteFormat.formatTime(
                             format,
-                            Clock2.applyTimeOffset(System.currentTimeMillis(), locationInfo.getTimeZoneOffset()),
+                            Clock2.applyTimeOffset(System.currentTimeMillis(), locationInfo.getTimeZone()),
                             true
                         )
                         list.tickEvent.dispatch(i)

@@ -400,7 +400,7 @@ public final class SwitchTask2 implements NoArgAction {
                 walkLoop.playWalkAnimation();
                 return UnitValue.INSTANCE;
             default:
-                Task2.handleChildFinish((Task2) this.receiver, (Task4) this.argument);
+                CompositeTask.handleChildFinish((CompositeTask) this.receiver, (Task4) this.argument);
                 return UnitValue.INSTANCE;
         }
     }

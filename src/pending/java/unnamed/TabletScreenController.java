@@ -438,12 +438,12 @@ public final class TabletScreenController extends LandscapeViewScreen {
         LiveButtonController live_button_controller = new LiveButtonController(this);
         this.liveButtonController = live_button_controller;
 
-        PrecipitationChanceController precipitation_chance_controller = new PrecipitationChanceController(this);
+        WeatherPrecipitationController precipitation_chance_controller = new WeatherPrecipitationController(this);
         this.precipitationChanceController = precipitation_chance_controller;
 
         ((SkinnedContainer) getPrecipitationChanceController().view).removedSignal.add(this.bottomRemovedCallback);
 
-        this.timeBarContainer = new GroupActor();
+        this.timeBarContainer = new LayoutContainer(new VerticalLayout());
 
         getHud().addChild(getTimeBarContainer());
         getHud().addChild(getTimeBarController().getContainer());

@@ -67,7 +67,7 @@ extends ContentObserver {
         Object object = this.target;
         switch (n) {
             case 4: {
-                ((CompletionChannel)object).offer(UnitValue.INSTANCE);
+                ((kotlinx.coroutines.channels.SendChannel)object).offer(UnitValue.INSTANCE);
                 return;
             }
             case 3: {

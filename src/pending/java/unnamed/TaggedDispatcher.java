@@ -88,7 +88,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
          MessageInfoFactory[] factories = new MessageInfoFactory[]{ProtoInfoFactory.lite, factory};
          MessageInfoHolder holder = new MessageInfoHolder();
          holder.infos = factories;
-         Charset charset = ProtoCharsets.DEFAULT;
+         Charset charset = TextCharsets.DEFAULT;
          this.payload = holder;
          return;
       }
@@ -970,7 +970,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
 
    public TaggedDispatcher(ProtoWriter writer) {
       this.kind = 25;
-      Charset charset = ProtoCharsets.DEFAULT;
+      Charset charset = TextCharsets.DEFAULT;
       this.payload = writer;
       // The writer keeps a reference back to this object as its owner.
       writer.owner = this;

@@ -234,7 +234,7 @@ public final class TaskLambda extends ComposableLambdaBase implements Callback2 
             // The compare-and-set makes only the first invocation send, across all instances
             // sharing the flag.
             if (DispatchState.dispatched.compareAndSet(false, true)) {
-               ((CompletionChannel) argument).send(unit);
+               ((kotlinx.coroutines.channels.SendChannel) argument).offer(unit);
             }
 
             result = unit;

@@ -239,7 +239,7 @@ public final class TaskRunner implements Runnable {
                         } finally {
                             Trace.endSection();
                         }
-                        MappedByteBuffer buffer = FileMapping.mmap(loader.context, font.uri);
+                        MappedByteBuffer buffer = (MappedByteBuffer) androidx.core.graphics.TypefaceCompatUtil.mmap(loader.context, null, font.uri);
                         // Both a typeface and a mapped buffer are needed to build the metadata; a
                         // null in either is reported as a failure.
                         if (buffer == null || typeface == null) {

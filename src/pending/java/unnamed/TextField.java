@@ -185,7 +185,7 @@ public class TextField extends GroupActor implements Sizable {
                 glyphs = new StyleGlyphs(context, textStyle);
                 hashMap.put(textStyle, glyphs);
             }
-            PaintHolder paintHolder = glyphs.paintHolder;
+            LanternController paintHolder = glyphs.paintHolder;
             // Ascent is negative, so for example descent 5 and ascent -20 give a line height of
             // 25.
             float lineHeight = ((TextPaint) paintHolder.paint).getFontMetricsInt().descent
@@ -420,7 +420,7 @@ public class TextField extends GroupActor implements Sizable {
                 glyphs = new StyleGlyphs(ownerContext, ownerStyle);
                 hashMap5.put(ownerStyle, glyphs);
             }
-            PaintHolder paintHolder = glyphs.paintHolder;
+            LanternController paintHolder = glyphs.paintHolder;
             ShapedGlyphs shaped = glyphs.shapedGlyphs;
             if (shaped != null) {
                 String text = (String) layout.text;

@@ -18,13 +18,15 @@ val TimeValue.value: Long
 val PrecipRadarLayer.id: Int
     get() = code
 
+// The layer's index on the tile server (SwitchTask's tile loads name it so).
+val PrecipRadarLayer.index: Int
+    get() = code
+
 // The tile cache and the tile processor keep their work in statics; their instances reach it.
 
 fun TileCache.get(key: LayerDescriptor): ParamCache? = TileCache.get(key)
 
 fun TileCache.put(tile: ParamCache) = TileCache.put(tile)
-
-fun TileCache.clear() = TileCache.clearCacheAndCancelTimer()
 
 fun TileProcessor.keyAtZoom(key: LayerDescriptor, zoom: Int): LayerDescriptor = TileProcessor.toParentTile(key, zoom)
 

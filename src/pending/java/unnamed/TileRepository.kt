@@ -11,7 +11,7 @@ import yo.lib.mp.model.radar.CapabilitiesData
 import unnamed.LayerDescriptor as TileKey
 import unnamed.ParamCache as TileData
 
-class TileRepository(val host: CreatureContext, val scope: TaggedTask) {
+class TileRepository(val host: TileFetchCallback, val scope: RadarTileLoader) {
     val coroutineScope = CoroutineScope(Dispatchers.Main)
     var minZoom = 4
     val tileFactory = TileProcessor(0)
@@ -22,13 +22,13 @@ class TileRepository(val host: CreatureContext, val scope: TaggedTask) {
     val pendingRequests = TileLinks()
     // Higher-zoom parts needed to compose a tile, keyed by the composed tile
     val pendingDownloads = TileLinks()
-    var listener: ActionRunnable? = null
+    var listener: LambdaObserver? = null
     var emptyBytes = byteArrayOf()
     var errorBytes = byteArrayOf()
     val downloads = HashMap<String, Invocation>()
 
     init {
-        host.onFinish = ActionRunnable { tileCache.clear() }
+        host.onFinish = { task -> coroutineScope.launch { onDownloadFinished(task) } }
     }
 
     /**
@@ -41,7 +41,7 @@ class TileRepository(val host: CreatureContext, val scope: TaggedTask) {
         MpLogger.INSTANCE.rd
         val zoom = bg.coords.zoom
         if (zoom < minZoom) {
-            LogHelper.warn(zoom, "getTile: WARNING, unsupported zoom level requested ", "Radar::TileRepository")
+            CommonUtils.logWithIndex(zoom, "getTile: WARNING, unsupported zoom level requested ", "Radar::TileRepository")
             return null
         }
 
@@ -99,7 +99,7 @@ class TileRepository(val host: CreatureContext, val scope: TaggedTask) {
             }
             if (complete) {
                 val bs = TileMerger.mergeTilesToPng(cachedResults)
-                Logger.debug("Radar::TileRepository", "getHigherResTileData: creating tile %s", bg)
+                ViewBridge.logDebug("Radar::TileRepository", "getHigherResTileData: creating tile %s", bg)
                 combinedLoadState = TileData(bg, bs)
             }
             if (combinedLoadState == null) {
@@ -115,7 +115,7 @@ class TileRepository(val host: CreatureContext, val scope: TaggedTask) {
         if (bestChoice != null && !bg.isFinal) {
             val fallbackTile = checkNotNull(tileCache.get(bestChoice))
             val generated = if (fallbackTile.isLoaded()) {
-                Logger.info("Radar::TileRepository", "getTile: generating tile for: %s", bg)
+                ViewBridge.logVerbose("Radar::TileRepository", "getTile: generating tile for: %s", bg)
                 tileFactory.scaleFromParent(bg, fallbackTile)
             } else {
                 TileData(bg, LoadState2.STATE_ERROR, errorBytes)
@@ -161,10 +161,10 @@ class TileRepository(val host: CreatureContext, val scope: TaggedTask) {
                     }
                 }
                 for (item in toDownload) {
-                    Logger.info("Radar::TileRepository", "downloadTile: %s", item)
+                    ViewBridge.logVerbose("Radar::TileRepository", "downloadTile: %s", item)
                     listener?.run(item)
                     Threads.checkThread()
-                    val time = StringHelper.concat(TimeFormat.format(item.time.value), "Z")
+                    val time = Clock2.formatDateTime(item.time.value) + "Z"
                     val layer = item.layer
                     val task = Invocation(TileKey(item), scope, layer, time)
                     downloads[TileKeys.downloadId(item)] = task
@@ -173,7 +173,7 @@ class TileRepository(val host: CreatureContext, val scope: TaggedTask) {
                     host.counter.count.incrementAndGet()
                     task.onFinished.add { host.counter.count.decrementAndGet() }
                     val executor = host.executor
-                    executor.scope.launch(executor.context) { task.start() }
+                    executor.scope.launch(executor.context) { task.start(); host.onFinish?.invoke(task) }
                 }
             }
             // A usable cached tile, such as one just scaled from a parent, is preferred over a
@@ -240,10 +240,37 @@ class TileRepository(val host: CreatureContext, val scope: TaggedTask) {
         return tf
     }
 
+    /**
+     * A download is over: its tile (an error tile when it got no data) goes to the cache and to the
+     * listener, the tiles waiting on it are scaled from it, and a tile composed of higher-zoom parts
+     * is merged once its last part is in (an error tile if a part failed).
+     */
+    suspend fun onDownloadFinished(task: Invocation) {
+        val key = task.tile
+        downloads.remove(TileKeys.downloadId(key))
+        listener?.handleUpdate(createTile(task.isLoaded, task.data, key))
+        awaitDownloads(task)
+        val id = TileKeys.tileId(key)
+        val composedTiles = pendingDownloads.sources.remove(id) ?: return
+        for (composed in composedTiles) {
+            val composedId = TileKeys.tileId(composed)
+            val parts = pendingDownloads.targets[composedId] ?: continue
+            parts.removeAll { TileKeys.tileId(it) == id }
+            if (parts.isEmpty()) {
+                pendingDownloads.targets.remove(composedId)
+                val complete = splitIntoHigherRes(composed).all { tileCache.get(it)?.isLoaded() == true }
+                val tile = if (complete) getTile(composed) else createTile(false, null, composed)
+                if (tile != null) {
+                    listener?.handleUpdate(tile)
+                }
+            }
+        }
+    }
+
     suspend fun awaitDownloads(f: Invocation) {
-        val isSuccess = f.isSuccess
+        val isSuccess = f.isLoaded
         val data = f.data
-        val key = f.key
+        val key = f.tile
         // This returns early when no tile waits on this download, so no tile is created in that
         // case.
         val dependents = pendingRequests.targets[TileKeys.tileId(key)]
@@ -256,7 +283,9 @@ class TileRepository(val host: CreatureContext, val scope: TaggedTask) {
                 // Dependents are scaled only from a loaded tile; after an error they get no cached
                 // tile and are unlinked anyway.
                 if (tile.isLoaded()) {
-                    tileCache.put(tileFactory.scaleFromParent(dependent, tile))
+                    val scaled = tileFactory.scaleFromParent(dependent, tile)
+                    tileCache.put(scaled)
+                    listener?.handleUpdate(scaled)
                 }
             }
         }

@@ -5,7 +5,7 @@ import rs.core.MpLoggerKt;
 /**
  * Loads the town actor sprite tree and armatures, then attaches the tree to the armature factory.
  */
-public final class TownActorsLoader extends Task2 {
+public final class TownActorsLoader extends CompositeTask {
     public SkinLoader2 spriteTreeLoadTask;
     public MultiModeLoadTask armatureFactoryCollectionLoadTask;
     public final LandscapeContext loader;

@@ -4,7 +4,7 @@ public final class TrackHolder extends TextureHolder {
    public final Renderer2 texture;
    public final String path;
    public final long stamp;
-   public Task2 loadTask;
+   public CompositeTask loadTask;
    public String localPath;
 
    public TrackHolder(Renderer2 texture, String path, long stamp) {
@@ -40,7 +40,7 @@ public final class TrackHolder extends TextureHolder {
    }
 
    public final void startLoad() {
-      Task2 task2 = new Task2();
+      CompositeTask task2 = new CompositeTask();
       this.loadTask = task2;
       task2.setName("AppdataTextureDownloadTask.loadTask");
       task2.onFinishCallback = new HomeProviders(10, this, task2);

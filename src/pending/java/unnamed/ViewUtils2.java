@@ -862,7 +862,7 @@ public abstract class ViewUtils2 {
      * swapped in with compare-and-set and rebuilt from the fresh holder value on every retry.
      */
     public static void removeKey(TypeTag key) {
-        PersistentMapHolder holder;
+        kotlinx.atomicfu.AtomicRef holder;
         Op current;
         Op updated;
         do {

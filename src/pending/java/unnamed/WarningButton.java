@@ -129,28 +129,28 @@ public final class WarningButton extends LabeledButton {
     }
 
     public final void updateLevel() {
-        AlertsHolder report = this.getModel().alertManager.alertReport;
+        WeatherReport report = this.getModel().alertManager.alertReport;
         String unknownStatus = "unknown";
         if (report != null) {
             EngineLocator.main().checkThread();
             String status = "unknown";
             // Expired alerts and alerts whose cached model is hidden are ignored. Among the rest,
             // the first alert of the highest rank wins; ties keep the earlier one.
-            for (CachedSession alert : (List<CachedSession>) report.items) {
+            for (WeatherAlert alert : (List<WeatherAlert>) report.alerts) {
                 if (alert.isExpired()) {
                     continue;
                 }
-                WeatherAlert model = (WeatherAlert) WeatherRequestCache.cacheState.alerts.get(alert.getSessionId());
-                if (model != null && model.hidden) {
+                WeatherAlertInfo model = (WeatherAlertInfo) WeatherRequestCache.cacheState.alerts.get(alert.getSessionId());
+                if (model != null && model.read) {
                     continue;
                 }
-                String str = alert.status;
+                String str = alert.severity;
                 int candidateRank = ArrayUtil.indexOf(AlertLevels.statusLevels, str);
                 int bestRank = ArrayUtil.indexOf(AlertLevels.statusLevels, status);
                 if (candidateRank <= bestRank) {
                     continue;
                 }
-                status = alert.status;
+                status = alert.severity;
             }
             // A null status from an alert would otherwise leak out; the fallback stays "unknown".
             if (status != null) {
@@ -164,10 +164,10 @@ public final class WarningButton extends LabeledButton {
 
     public final void refreshState() {
         LocationInfo location = this.getModel().requireCurrentLandscape();
-        AlertsHolder report = this.getModel().alertManager.alertReport;
+        WeatherReport report = this.getModel().alertManager.alertReport;
         String str;
         if (report != null) {
-            HourMinuteFormat query = report.channel;
+            HourMinuteFormat query = report.provider;
             if (query == null) {
                 AppUtilsKt.throwUninitialized("provider");
                 throw null;
@@ -181,7 +181,7 @@ public final class WarningButton extends LabeledButton {
         boolean feature = AppUtilsKt.equalsNullSafe(str, "gidromet")
                 && (!location.isDomestic() && !LocaleManager.isCisLocale()
                 || LocaleManager.getLanguageCode(LocaleManager.locale).equals("uk"));
-        AlertsHolder alertReport = this.getModel().alertManager.alertReport;
+        WeatherReport alertReport = this.getModel().alertManager.alertReport;
         Object features = StoreFeatures.flagState;
         boolean inverted = DeviceQuirks.inverted;
         // Three filters applied in turn: each one can only hide the button, never show it again.
@@ -190,24 +190,24 @@ public final class WarningButton extends LabeledButton {
             this.setVisible(this.isVisible() && !AppUtilsKt.equalsNullSafe(this.currentLevel, "unknown"));
         }
         this.setVisible(this.isVisible() && this.visibleWhenAlerts);
-        if (this.isVisible() && alertReport != null && !alertReport.items.isEmpty()) {
+        if (this.isVisible() && alertReport != null && !alertReport.alerts.isEmpty()) {
             LiteralMatcher alert = null;
-            if (!alertReport.items.isEmpty()) {
-                CachedSession best = null;
+            if (!alertReport.alerts.isEmpty()) {
+                WeatherAlert best = null;
                 String bestStatus = "unknown";
                 // A single alert is taken as is, even if its status ranks at or below "minor".
-                if (alertReport.items.size() == 1) {
-                    best = (CachedSession) alertReport.items.get(0);
-                    bestStatus = best.status;
+                if (alertReport.alerts.size() == 1) {
+                    best = (WeatherAlert) alertReport.alerts.get(0);
+                    bestStatus = best.severity;
                 } else {
-                    for (CachedSession candidate : (List<CachedSession>) alertReport.items) {
+                    for (WeatherAlert candidate : (List<WeatherAlert>) alertReport.alerts) {
                         // Until a status other than "unknown" is seen, each candidate's status is
                         // adopted and the candidate becomes best. A lower-ranked candidate is
                         // skipped, and a strictly higher one replaces the best.
                         if (bestStatus.equals("unknown")) {
-                            bestStatus = candidate.status;
+                            bestStatus = candidate.severity;
                         } else {
-                            int candidateRank = ArrayUtil.indexOf(AlertLevels.statusLevels, candidate.status);
+                            int candidateRank = ArrayUtil.indexOf(AlertLevels.statusLevels, candidate.severity);
                             int bestRank = ArrayUtil.indexOf(AlertLevels.statusLevels, bestStatus);
                             if (candidateRank == bestRank) {
                                 // alerts of equal level leave no single alert to take the icon from
@@ -217,12 +217,12 @@ public final class WarningButton extends LabeledButton {
                             if (candidateRank < bestRank) {
                                 continue;
                             }
-                            bestStatus = candidate.status;
+                            bestStatus = candidate.severity;
                         }
                         best = candidate;
                     }
                 }
-                String region = best != null ? best.region : null;
+                String region = best != null ? best.icon : null;
                 String iconId = region != null ? "alert_" + region : null;
                 // Icon priority: a region-specific "alert_" icon, then "alert_outline" for extreme
                 // or severe, otherwise "info_outline".
@@ -245,7 +245,7 @@ public final class WarningButton extends LabeledButton {
                 String iconId3 = alert != null ? alert.text : null;
                 CrashReporter.setCustomKeyString("iconId", iconId3);
                 String sizeKey = "alertReport.size";
-                CrashReporter.setCustomKeyInt(alertReport.items.size(), sizeKey);
+                CrashReporter.setCustomKeyInt(alertReport.alerts.size(), sizeKey);
                 CrashReporter.logException(new IllegalStateException("icon missing"));
                 int i = ResourceIds.initToken;
                 icon = AppContainer.getComponent().getIcons().get("info_outline");

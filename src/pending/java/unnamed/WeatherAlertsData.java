@@ -117,9 +117,9 @@ public final class WeatherAlertsData extends WeatherCacheEntry {
          }
 
          LinkedHashMap providerJson = new LinkedHashMap<>();
-         JsonUtils.putString(providerJson, "id", provider.id);
-         JsonUtils.putString(providerJson, "name", provider.name);
-         JsonUtils.putString(providerJson, "url", provider.url);
+         JsonUtils.putString(providerJson, "id", provider.hourFormat);
+         JsonUtils.putString(providerJson, "name", provider.minuteFormat);
+         JsonUtils.putString(providerJson, "url", provider.suffix);
          reportJson.put("provider", new JsonObject(providerJson));
          ArrayList alerts = new ArrayList<>();
          for (WeatherAlert alert : (List<WeatherAlert>) report.alerts) {

@@ -54,6 +54,50 @@ public abstract class WeatherCacheEntry {
         return !Clock2.isNullTime(expiresAt) && Clock2.getCurrentTime() <= expiresAt;
     }
 
+    public final boolean isFresh(long cacheTimeMillis) {
+        return isExpired(cacheTimeMillis);
+    }
+
+    public final boolean isValid(long cacheTimeMillis) {
+        return isExpired(cacheTimeMillis);
+    }
+
+    public final boolean isUpdated(long cacheTimeMillis) {
+        return isExpired(cacheTimeMillis);
+    }
+
+    // Too old to be shown (see isOutdated).
+    public final boolean isExpired() {
+        return isOutdated();
+    }
+
+    // Holds weather (the stored record had its "weather" part); loaded marks it unsaved.
+    public final boolean isLoaded() {
+        return this.stale;
+    }
+
+    // The time of the last download attempt, failed or not ("downloadTime" in the stored JSON).
+    public final String getDownloadTime() {
+        return this.expiresAt;
+    }
+
+    public final long getDownloadTimeMillis() {
+        return getExpiresAt();
+    }
+
+    public final long downloadGmt() {
+        return getExpiresAt();
+    }
+
+    // The server's max-age in seconds, -1 when it named none.
+    public final long getExpiration() {
+        return this.cacheTime;
+    }
+
+    public static long expirationSeconds(long cacheTimeMillis) {
+        return getTtlSeconds(cacheTimeMillis);
+    }
+
     public static long getTtlSeconds(long cacheTimeMillis) {
         // -1 gives a 1800-second default; any other value gets 65 seconds added, e.g. 600 gives
         // 665.

@@ -443,7 +443,7 @@ public final class WeatherForecast {
 	/**
 	 * Creates loading tasks.
 	 */
-	public final Task2 createLoadTasks(long expiry, boolean forceUpdate, boolean ignoreServerCache) {
+	public final CompositeTask createLoadTasks(long expiry, boolean forceUpdate, boolean ignoreServerCache) {
 		EngineLocator.main().checkThread();
 		WeatherRequest request = createRequest();
 		request.expiry = expiry;
@@ -463,7 +463,7 @@ public final class WeatherForecast {
 			loadTask.retryPending = mainLoadWatcher.language;
 		}
 
-		Task2 task = new Task2();
+		CompositeTask task = new CompositeTask();
 		task.add(loadTask);
 		return task;
 	}

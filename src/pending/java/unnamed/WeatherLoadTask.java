@@ -102,7 +102,7 @@ public final class WeatherLoadTask extends BaseTask {
         if (request.expiry == 0L) {
             return true;
         }
-        WeatherRecord record = WeatherRequestCache.getCache().find(request, false);
+        WeatherCacheEntry record = WeatherRequestCache.getCache().find(request, false);
         return record == null || !record.isFresh(request.expiry) || record.error != null;
     }
 

@@ -5,7 +5,7 @@ public final class WeatherLocationLoader {
     public final WeatherModel owner;
     public final CurrentWeatherRepository weatherLoader;
     public final WeatherForecast sourceLoader;
-    public Task2 loadTask;
+    public CompositeTask loadTask;
     public ProviderInfo provider;
     public WeatherFlags weatherFlags;
 
@@ -62,9 +62,9 @@ public final class WeatherLocationLoader {
     public final void loadInfo(Task4 animationTask) {
         animationTask.getClass();
         EngineLocator.main().checkThread();
-        Task2 task2 = this.loadTask;
+        CompositeTask task2 = this.loadTask;
         if (task2 == null) {
-            task2 = new Task2();
+            task2 = new CompositeTask();
             task2.setLabel("Location Weather load");
             task2.setName(task2.getLabel());
             this.loadTask = task2;

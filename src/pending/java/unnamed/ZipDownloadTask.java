@@ -9,7 +9,7 @@ import java.util.Objects;
  * optional second load location under the external cache. A purge timer is queued to run after the
  * download when one is available.
  */
-public abstract class ZipDownloadTask extends Task2 {
+public abstract class ZipDownloadTask extends CompositeTask {
     public boolean manual;
     public List subTasks;
     public final String baseName;

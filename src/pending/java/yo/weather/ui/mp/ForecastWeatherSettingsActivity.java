@@ -21,7 +21,7 @@ import unnamed.BundleUtils;
 import unnamed.ClassRefs;
 import unnamed.Assert;
 import unnamed.ContinuationDispatcher;
-import unnamed.DialogClickListener;
+import unnamed.ForecastSettingsClickListener;
 import unnamed.DispatchingClickListener;
 import unnamed.ForecastSettingsCallback;
 import unnamed.ForecastWeatherSettingsViewModel;
@@ -241,11 +241,11 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
                                     .setMessage(message)
                                     .setPositiveButton(
                                             LocaleManager.translate("Yes"),
-                                            new DialogClickListener(where, 0)
+                                            new ForecastSettingsClickListener(where, 0)
                                     )
                                     .setNegativeButton(
                                             LocaleManager.translate("No"),
-                                            new DialogClickListener(where, 1)
+                                            new ForecastSettingsClickListener(where, 1)
                                     )
                                     .create()
                                     .show();

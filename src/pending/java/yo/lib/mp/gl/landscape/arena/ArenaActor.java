@@ -58,7 +58,7 @@ import unnamed.LazyImpl;
 import unnamed.ArenaTarget;
 import unnamed.DelegatingFunction;
 import unnamed.VillageArena;
-import unnamed.Task2;
+import unnamed.CompositeTask;
 import unnamed.Platform;
 import unnamed.SceneElementView;
 import unnamed.DisplayObject;
@@ -71,7 +71,7 @@ import unnamed.ScriptLoadCallback;
  */
 public class ArenaActor extends SpineGaitActor {
     public final LazyImpl projectorDelegate;
-    public Task2 loadTask;
+    public CompositeTask loadTask;
     public final VillageArena landscapeHost;
     public final SpritePlacer eventHandler;
     public final Signal flipFlag;
@@ -108,7 +108,7 @@ public class ArenaActor extends SpineGaitActor {
         this.landscapeHost = landscapeHost;
     }
 
-    public static Task2 loadAssetsDefault(ArenaActor arenaActor) {
+    public static CompositeTask loadAssetsDefault(ArenaActor arenaActor) {
         return arenaActor.loadSpine(null);
     }
 
@@ -525,7 +525,7 @@ public class ArenaActor extends SpineGaitActor {
      * Returns null and calls back right away if the skeleton is already loaded; a running load is
      * reused and the callback is added to it, not started twice.
      */
-    public final Task2 loadSpine(Callback2 callback) {
+    public final CompositeTask loadSpine(Callback2 callback) {
         SpineObject sag = this.spineObject;
         if (sag.isLoaded()) {
             if (callback != null) {
@@ -540,7 +540,7 @@ public class ArenaActor extends SpineGaitActor {
         // disposed.
         if (!this.getLandscape().isDisposed()) {
             ((ThreadBoundObject) this.getLandscape().getRenderer().getThreadController()).checkThread();
-            Task2 current = this.loadTask;
+            CompositeTask current = this.loadTask;
             if (current != null) {
                 if (current.isFinished()) {
                     // A cancelled finished task skips the callback, while a successful one must
@@ -573,7 +573,7 @@ public class ArenaActor extends SpineGaitActor {
             String path = Diagnostics.join(this.getLandscape().getPath(), "/",
                     this.skeletonName, ".zip");
             boolean isAsset = StringUtil.startsWith(path, "assets://", false);
-            Task2 task;
+            CompositeTask task;
             if (isAsset) {
                 SpineObjectLoadTask spineTask = new SpineObjectLoadTask(sag.getSpineManager(),
                         path,

@@ -9,5 +9,5 @@ import java.lang.reflect.InvocationTargetException;
  * reach the caller.
  */
 public interface ComponentFactory3 {
-    ComponentHandle instantiate(ContextWrapper baseContext, DisplayScaleProvider density) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException;
+    WindowMetricsInfo instantiate(ContextWrapper baseContext, DisplayScaleProvider density) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException;
 }

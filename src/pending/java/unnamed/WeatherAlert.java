@@ -16,7 +16,8 @@ public final class WeatherAlert {
     public String summary;
     public String description;
     public String instruction;
-    public String severity;
+    // "unknown" until the report names one of the known severities.
+    public String severity = "unknown";
     public String icon;
     public long onset;
     public long ends;
@@ -29,6 +30,35 @@ public final class WeatherAlert {
 
     public final String getId() {
         return this.id;
+    }
+
+    public final String getSessionId() {
+        return this.id;
+    }
+
+    public final String key() {
+        return this.id;
+    }
+
+    public final String id() {
+        return this.id;
+    }
+
+    // Past its expiry time, or its end time where it names no expiry.
+    public final boolean isExpired() {
+        long time = this.expires;
+        if (Clock2.isNullTime(time)) {
+            time = this.ends;
+        }
+        if (!Clock2.isNullTime(time)) {
+            return Clock2.getCurrentTime() > time;
+        }
+        ThrowHelpers.throwIllegalState("expirationGmt is NaN");
+        return false;
+    }
+
+    public final boolean isDismissed() {
+        return isExpired();
     }
 
     // An alert needs its id and title.

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The window's GL view as the window and its fragments know it: the main HUD screen, with the
+ * surface it draws into (inputView, the view that takes key input) and its landscape presenter.
+ */
+public abstract class GlView extends MainHudScreen {
+    public final GlSurfaceHost inputView;
+
+    public GlView(HostApp host, GlSurfaceHost view, String locationId) {
+        super(host, view, locationId);
+        this.inputView = view;
+    }
+
+    public final LandscapePresenter getLandscapePresenter() {
+        return getLandscapeNest();
+    }
+}

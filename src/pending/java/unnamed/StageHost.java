@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The main window's GL view as its preload makes it once the GL surface exists (the window, the
+ * surface and the window's name, which names its location model).
+ */
+public final class StageHost extends AndroidGlView {
+    public final GlSurfaceHost surface;
+
+    public StageHost(HostApp host, GlSurfaceHost surface, String locationId) {
+        super(host, surface, locationId);
+        this.surface = surface;
+    }
+}
