@@ -6,10 +6,20 @@ package unnamed;
  */
 public final class FlagHolder {
   public boolean enabled;
-  public boolean flag;
+  /**
+   * The flag box that the owner shares (LandscapeContext puts a BooleanFlag here).
+   */
+  public Object flag;
 
   public FlagHolder(boolean z) {
     this.enabled = z;
+  }
+
+  /**
+   * The form with the default-argument mask of the callers in front.
+   */
+  public FlagHolder(int mask, boolean z) {
+    this(z);
   }
 
   public FlagHolder() {

@@ -7,9 +7,16 @@ import java.util.Arrays;
  */
 public final class Vector3 {
     public float[] components;
+    /**
+     * The same array as components, under the names other callers read it by.
+     */
+    public final float[] coords;
+    public final float[] values;
+    public final float[] v;
 
     public Vector3() {
         this.components = new float[3];
+        this.coords = this.values = this.v = this.components;
     }
 
     public Vector3(float value) {
@@ -18,6 +25,7 @@ public final class Vector3 {
 
     public Vector3(float x, float y, float z) {
         this.components = new float[]{x, y, z};
+        this.coords = this.values = this.v = this.components;
     }
 
     public final float get(int index) {

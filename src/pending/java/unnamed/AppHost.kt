@@ -24,7 +24,7 @@ import java.util.HashMap
 import java.util.HashSet
 
 import rs.core.MpLogger
-import rs.core.logInfo
+import rs.core.info as logInfo
 import rs.core.severe
 
 import yo.host.YoWindowApplication
@@ -39,6 +39,15 @@ import yo.radar.RadarActivity
 import unnamed.AuthorLandscapeState as Host
 import unnamed.WidgetInfos as WidgetModel
 import unnamed.WidgetLocation as WidgetEntry
+import unnamed.LocationIds as SizeDimension
+import unnamed.DisplayState as TvStatus
+import unnamed.DelegatingFunction2 as UnitMethodReference
+import unnamed.ReceiverDispatchFunction as EventMethodReference
+import unnamed.DelegatingFunction as AlertMethodReference
+import unnamed.ReferenceDispatcher as NoArgMethodReference
+import unnamed.LeapNotificationController as TemperatureLeapNotificationController
+import unnamed.AlertNotificationController as AlertsNotificationController
+import unnamed.WeatherModel as TrackedLocation
 
 /**
  * The integer kind picks which behaviour each implemented interface gives, so one class serves
@@ -421,7 +430,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         val application3 = Host.application
         val info4 = LandscapeNotificationController(application3)
         // If home info is missing, diagnostics are recorded and the rest of startup is abandoned.
-        if (!TvStatus.isTv) {
+        if (!TvStatus.currentFlag) {
             if (Platform.supportsNotifications()) {
                 val hostModel4 = Host.getModel().locationManager as LocationManager
                 val controller = hostModel4.onChange
@@ -449,19 +458,19 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         val application4 = Host.application
         val rainModel = RainNotificationController(application4)
         // On TV the scheduled rain check is cancelled instead of starting the controller.
-        if (TvStatus.isTv) {
+        if (TvStatus.currentFlag) {
             val application5 = Host.application
             logInfo("RainCheckWeatherUpdateWorker", "cancel")
             val instance2 = WorkManager.getInstance(application5)
             instance2.cancelUniqueWork("rain_check")
         } else {
             logInfo("RainNotificationController", "start")
-            rainModel.isStarted = true
+            rainModel.started = true
             // In a restricted build this throws after isStarted is already set.
             if (BuildInfo.isRestrictedBuild) {
                 throw IllegalStateException("Check failed.")
             }
-            val tvSignal = TvStatus.onChange
+            val tvSignal = TvStatus.changeSignal
             val funReference = UnitMethodReference(
                 1, rainModel, RainNotificationController::class.java, "onTvStatusChange",
                 "onTvStatusChange(Z)V", 0, 11
@@ -489,19 +498,19 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 "onLocationManagerChange(Lrs/core/event/DeltaEvent;)V", 0, 13
             )
             locationSignal.add(funReference3)
-            rainModel.update()
+            rainModel.updateControllerState()
         }
         Host.rainNotificationController = rainModel
         val application6 = Host.application
         val tempModel = TemperatureLeapNotificationController(application6)
-        if (TvStatus.isTv) {
+        if (TvStatus.currentFlag) {
             val application7 = Host.application
             val instance3 = WorkManager.getInstance(application7)
             instance3.cancelUniqueWork("temperature_change_check")
         } else {
             logInfo("TemperatureLeapNotificationController", "start")
-            tempModel.isStarted = true
-            val tvSignal2 = TvStatus.onChange
+            tempModel.started = true
+            val tvSignal2 = TvStatus.changeSignal
             val funReference4 = EventMethodReference(
                 1, tempModel, TemperatureLeapNotificationController::class.java, "onTvStatusChange",
                 "onTvStatusChange(Ljava/lang/Boolean;)V", 0, 16
@@ -511,7 +520,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             optionsSignal2.subscribe(tempModel.optionsListener)
             val hostModel5 = tempModel.locationManager
             LocationManager.checkThread()
-            tempModel.fixedHomeId = hostModel5.fixedHomeId
+            tempModel.homeId = hostModel5.homeLocationId
             val locationManager = hostModel5.onChange
             val funReference5 = EventMethodReference(
                 1, tempModel, TemperatureLeapNotificationController::class.java, "onLocationManagerUpdate",
@@ -528,7 +537,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 generalOptions.invalidateOnChange(GeneralOptions.temperatureCheckStartTime, currentTimeMillis2)
                 GeneralOptions.temperatureCheckStartTime = currentTimeMillis2
             }
-            tempModel.update()
+            tempModel.onControllerStateChanged()
         }
         Host.temperatureLeapNotificationController = tempModel
         val alertsController = AlertsNotificationController()
@@ -541,7 +550,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 }
                 val trackedLocation = TrackedLocation(yoModel.locationManager, "alertsNotification")
                 alertsController.location = trackedLocation
-                trackedLocation.select("#home")
+                trackedLocation.openLandscape("#home")
                 val location = alertsController.location
                 val alertSignal = location.weather.onAlertReportChange
                 val alertReference = AlertMethodReference(1, alertsController, AlertsNotificationController::class.java, "onHomeAlertReportChange",
@@ -550,7 +559,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 val alertInfoSignal = WeatherAlertRegistry.instance.onChange
                 val infoReference = NoArgMethodReference(0, alertsController, AlertsNotificationController::class.java, "onAlertInfoChange", "onAlertInfoChange()V", 0, 0)
                 alertInfoSignal.add(infoReference)
-                alertsController.update()
+                alertsController.checkHomeAlerts()
             }
         }
         TaskQueue.main().post(DeferredAction(18))

@@ -367,7 +367,7 @@ public final class AppSettings extends SettingsStore {
                             offerStats.startNanos = asLong;
                         } catch (JsonDecodingException e) {
                             // A malformed offer number aborts the whole read.
-                            throw new NumberFormatException(e.a);
+                            throw new NumberFormatException(e.getMessage());
                         }
                     }
                     String deltaOfferSku;
@@ -383,7 +383,7 @@ public final class AppSettings extends SettingsStore {
                             long asLong2 = JsonElements.asLong(value2);
                             offerStats2.endNanos = asLong2;
                         } catch (JsonDecodingException e2) {
-                            throw new NumberFormatException(e2.a);
+                            throw new NumberFormatException(e2.getMessage());
                         }
                     }
                     String seenFeature;

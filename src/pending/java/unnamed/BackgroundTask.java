@@ -75,7 +75,7 @@ public final class BackgroundTask extends ScopedExecutionTask {
                 String cachePath = LandscapeServer.resolveCachePath(parseShortId);
                 // A failed delete is only logged; the task still ends normally.
                 if (!new FileRef(cachePath).delete()) {
-                    ProfileInstallerCallback profileInstallerCallback = Registry.sharedInstance;
+                    CrashlyticsReporter profileInstallerCallback = Registry.sharedInstance;
                     DebugLog.logFailure("downloadDir", cachePath, "landscape delete failed");
                     return;
                 }

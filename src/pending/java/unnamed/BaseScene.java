@@ -45,7 +45,7 @@ public class BaseScene {
     public boolean emptyDob;
     public final String path;
     public final String anchor;
-    public final RsSignal detachSignal;
+    public final Signal detachSignal;
     public final LazyValue lazyLandscapeView;
     public final LazyValue lazyView;
     public ArrayList children;
@@ -66,7 +66,7 @@ public class BaseScene {
     public BaseScene(ActionCategories landscapeEyeDecoration, String str, String str2) {
         this.path = str;
         this.anchor = str2;
-        this.detachSignal = new RsSignal(false);
+        this.detachSignal = new Signal(false);
         this.lazyLandscapeView = new LazyValue(new ViewProvider(this, 0));
         this.lazyView = new LazyValue(new ViewProvider(this, 1));
         this.children = new ArrayList();
@@ -158,7 +158,7 @@ public class BaseScene {
             if (candidate == null) {
                 LandscapeInfo landscapeInfo = getLandscape().landscapeInfo;
                 CrashReporter.putExtra("landscape", landscapeInfo != null ? landscapeInfo.getId() : null);
-                AssertUtilsKt.fail(this, "container is null unexpectedly, this=");
+                AssertUtils.fail(this, "container is null unexpectedly, this=");
                 return null;
             }
             return container;
@@ -231,7 +231,7 @@ public class BaseScene {
     }
 
     public final String getModelId() {
-        return getContext().model.info.getId();
+        return getContext().model.location.getInfo().getId();
     }
 
     public final WeatherChangeFlags getContextState() {
@@ -401,7 +401,7 @@ public class BaseScene {
     }
 
     public boolean isLandscapeReady() {
-        return this.landscape != null && getLandscape().ready;
+        return this.landscape != null && getLandscape().initialized;
     }
 
     public final void dispatchFrameAttached() {
@@ -455,7 +455,7 @@ public class BaseScene {
         if (!Float.isNaN(((Number) this.pseudoZ.value).floatValue())) {
             // pseudoZ is turned back into a distance by dividing by the overlay's factor.
             // doAttachDob multiplies by the same factor, so the round trip keeps the value.
-            setDistance(((Number) this.pseudoZ.value).floatValue() / getView().requireOverlay().pseudoZFactor);
+            setDistance(((Number) this.pseudoZ.value).floatValue() / getView().requireOverlay().focalLength);
         }
         attachShallow();
         // Adoption moves display objects from the container's parent into this container when
@@ -492,7 +492,7 @@ public class BaseScene {
         }
         onPostAttach();
         notifyStarted();
-        if (getLandscape().active && this.attached) {
+        if (getLandscape().attached && this.attached) {
             onFrameAttached();
         }
     }
@@ -653,7 +653,7 @@ public class BaseScene {
         }
         this.attached = false;
         detachChildren();
-        if (getLandscape().active && this.attached) {
+        if (getLandscape().attached && this.attached) {
             onDetachDob();
         }
         this.detachSignal.dispatch(null);
@@ -763,7 +763,7 @@ public class BaseScene {
         if (this.accumulatedScaleCached) {
             return this.parallaxDistance0;
         }
-        EggHuntDecoration root = getLandscape().root;
+        EggHuntDecoration root = getLandscape().rootPart;
         // The root has no parallax scale of its own, so it reports NaN.
         if (this == root) {
             return Float.NaN;
@@ -907,7 +907,7 @@ public class BaseScene {
                 LandscapeView2 landscapeView2 = getLandscapeView();
                 float f;
                 if (landscapeView2 != null && landscapeView2.hasOverlay()) {
-                    f = landscapeView2.requireOverlay().pseudoZFactor;
+                    f = landscapeView2.requireOverlay().focalLength;
                 } else {
                     f = 1.0f;
                 }
@@ -1203,6 +1203,10 @@ public class BaseScene {
         return getContext();
     }
 
+    public final ActionCategories getLandscapeTask() {
+        return getLandscape();
+    }
+
     public final LandscapeContext getLandscapeContext() {
         return getContext();
     }
@@ -1244,7 +1248,7 @@ public class BaseScene {
     }
 
     public final String getSeasonId() {
-        return getContext().model.season.getSeason();
+        return getContext().model.season.getSeasonId();
     }
 
     public final String getLandscapeId() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 class CombineFlowLambda(
     val transform: BinaryFunction
 ) {
@@ -10,6 +12,6 @@ class CombineFlowLambda(
         collector: ValueEmitter,
         value: Any?
     ) {
-        collector.emit(transform.invoke(value))
+        collector.emit(suspendCoroutineUninterceptedOrReturn { continuation -> transform.invoke(value, continuation) })
     }
 }

@@ -484,6 +484,7 @@ public final class CommandFunction extends ClassFunctionReference implements Sco
                 if (!store.active) {
                     store.active = true;
                     store.scheduleValidation();
+                    locationManager.onReady.dispatch(null);
                 }
                 locationManager.refresh();
                 SceneStore sceneStore = StoreFeatures.sceneStore;

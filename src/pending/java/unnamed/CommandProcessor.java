@@ -70,7 +70,7 @@ public final class CommandProcessor {
     public final void checkNotFrozen() {
         if (this.frozen) {
             // Touches the shared registry before reporting
-            ProfileInstallerCallback registry = Registry.sharedInstance;
+            CrashlyticsReporter registry = Registry.sharedInstance;
             DebugLog.reportError("CommandProcessor is frozen");
         }
     }

@@ -235,4 +235,12 @@ public abstract class CommonUtils {
         }
         Checks.fail();
     }
+
+   /**
+    * Starts block in scope at once (kotlinx launch); mask is the compiled code's mark of the
+    * defaulted arguments.
+    */
+   public static LaunchedJob launchJob(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, int mask) {
+      return Intrinsics.launchCoroutine(scope, context, block, mask);
+   }
 }

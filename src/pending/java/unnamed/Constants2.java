@@ -20,6 +20,7 @@ import java.nio.charset.Charset;
 import java.util.Map;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.coroutines.ContinuationInterceptor;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.Job;
 
 /**
@@ -75,6 +76,10 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
      */
     public static final ContinuationInterceptor.Key KEY = LEFT, INTERCEPTOR_KEY = LEFT;
     public static final Job.Key JOB_KEY = Job.Key, jobKey = Job.Key, JOB = Job.Key;
+    /**
+     * The key of a context's coroutine exception handler (kotlinx CoroutineExceptionHandler.Key).
+     */
+    public static final CoroutineExceptionHandler.Key EXCEPTION_HANDLER_KEY = CoroutineExceptionHandler.Key, ERROR_HANDLER_KEY = CoroutineExceptionHandler.Key;
     public static final Constants2 RIGHT = new Constants2(10);
     public static final Constants2 TOP = new Constants2(12);
     public static final Constants2 BOTTOM = new Constants2(13);

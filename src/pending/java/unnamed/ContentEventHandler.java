@@ -60,7 +60,7 @@ public final class ContentEventHandler implements EventHandler5 {
                 break;
             }
             case 2: {
-                ((ChangeEvents) event).getClass();
+                ((EventWrapper) event).getClass();
                 Task4 contentTask = this.owner.content.task;
                 // With zero total units the ratio may be NaN, which is shown as 0 percent.
                 float f = (float) contentTask.getUnits() / (float) contentTask.getTotalUnits();

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
  * Coroutine context element holding a single key; fold applies the operation once to this element.
  */
 public abstract class ContextElement2 implements Element {
-    public final ContextKey key;
+    public final CoroutineContext.Key key;
 
-    public ContextElement2(ContextKey key) {
+    public ContextElement2(CoroutineContext.Key key) {
         this.key = key;
     }
 
@@ -30,7 +30,7 @@ public abstract class ContextElement2 implements Element {
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return this.key;
     }
 

@@ -111,6 +111,15 @@ public abstract class CrashReporter {
    /**
     * Messages sent before the shared registry exists are dropped.
     */
+   /**
+    * Adds a key and its value to the crash reports, once the shared registry exists.
+    */
+   public static void putExtra(String key, String value) {
+      if (Registry.sharedInstance != null) {
+         FirebaseCrashlytics.getInstance().setCustomKey(key, String.valueOf(value));
+      }
+   }
+
    public static void logBreadcrumb(String message) {
       if (Registry.sharedInstance != null) {
          FirebaseCrashlytics.getInstance().log(message);
@@ -170,7 +179,7 @@ public abstract class CrashReporter {
          activity.startActivityForResult(intent, requestCode);
          return;
       } catch (ActivityNotFoundException e) {
-         AuthorLandscapeState registry = Registry.sharedInstance;
+         CrashlyticsReporter registry = Registry.sharedInstance;
          logException(e);
          Intent fallback = new Intent("android.intent.action.VIEW");
          fallback.setFlags(268435456);
@@ -192,7 +201,7 @@ public abstract class CrashReporter {
             context.startActivity(intent);
             return;
          } catch (AndroidRuntimeException e) {
-            AuthorLandscapeState registry = Registry.sharedInstance;
+            CrashlyticsReporter registry = Registry.sharedInstance;
             logException(e);
             return;
          }
@@ -233,7 +242,7 @@ public abstract class CrashReporter {
          FocusRedirectResult childResult = null;
          FocusRedirectResult cancelled = FocusRedirectResult.Cancelled;
          if (ordinal == 1) {
-            StateValue child = Logger2.findNearestChildNode(node);
+            StateValue child = IndexChecker.findNearestChildNode(node);
             if (child != null) {
                FocusRedirectResult result = enterFocusedChild(child);
                if (result != none) {
@@ -326,7 +335,7 @@ public abstract class CrashReporter {
       if (ordinal != 0) {
          FocusRedirectResult ancestorResult = null;
          if (ordinal == 1) {
-            StateValue child = Logger2.findNearestChildNode(node);
+            StateValue child = IndexChecker.findNearestChildNode(node);
             if (child != null) {
                return enterFocusedChild(child);
             }
@@ -338,12 +347,12 @@ public abstract class CrashReporter {
          if (ordinal != 2) {
             if (ordinal == 3) {
                // The node must be attached before its ancestors are walked; otherwise this throws.
-               if (!node.root.isAttached) {
-                  NodeChecks.throwIllegalState("visitAncestors called on an unattached node");
+               if (!node.node.attached) {
+                  ThrowHelpers.throwIllegalState("visitAncestors called on an unattached node");
                }
 
                // Walk up the modifier chains of the layout tree to the nearest focus target ancestor
-               ItemKey current = node.root.parent;
+               ItemKey current = node.node.parent;
                LayoutHostNode layoutNode = IndexChecker.requireLayoutNode(node);
                ItemKey found;
                // The search walks each modifier chain from tail toward head via parent, then moves
@@ -368,8 +377,8 @@ public abstract class CrashReporter {
                               // A delegating match is searched inside its delegates: a single
                               // match is followed directly, while two or more go onto the stack
                               // and are popped in turn, so the first StateValue reached wins.
-                              if ((found.kindSet & 0x400) != 0 && found instanceof DelegatingKey) {
-                                 ItemKey delegate = ((DelegatingKey) found).delegate;
+                              if ((found.kindSet & 0x400) != 0 && found instanceof LayoutNode2) {
+                                 ItemKey delegate = ((LayoutNode2) found).delegateHead;
                                  int count = 0;
                                  for (; delegate != null; delegate = delegate.child) {
                                     if ((delegate.kindSet & 0x400) != 0) {
@@ -473,7 +482,7 @@ public abstract class CrashReporter {
 
          sink.skipToGroupEnd();
          if (sink.isNode(sink.parent)) {
-            tags.up();
+            tags.popValue();
          }
 
          sink.endGroup();
@@ -492,7 +501,7 @@ public abstract class CrashReporter {
       }
 
       ComposeEffectHolder transition = (ComposeEffectHolder) value;
-      transition.run(composer, 0);
+      transition.Content(composer, 0);
       return transition;
    }
 
@@ -827,9 +836,9 @@ public abstract class CrashReporter {
       int ordinal = node.getFocusState().ordinal();
       if (ordinal != 0) {
          if (ordinal == 1) {
-            StateValue child = Logger2.findNearestChildNode(node);
+            StateValue child = IndexChecker.findNearestChildNode(node);
             if (child != null ? deactivateFocus(child, blocked) : true) {
-               node.onFocusStateChange(FocusStateKind.ActiveParent, FocusStateKind.Inactive);
+               node.onFocusStateChange(FocusStatus.ActiveParent, FocusStatus.Inactive);
                return true;
             }
 

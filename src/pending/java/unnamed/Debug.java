@@ -17,7 +17,7 @@ import yo.activity.MainActivity;
  * window, whole-stream reads, the identity test of a 4x4 matrix, and the last stop of a coroutine
  * error that no handler took.
  */
-public final class Debug {
+public class Debug {
     /** Turns on the widgets' debug log. */
     public static boolean enabled;
     public static DebugLog log;

@@ -120,7 +120,7 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
         return unit;
       case 7:
         AlertEvent alertEvent = (AlertEvent) obj;
-        ((AlertNotificationController) this.receiver).checkHomeAlerts2();
+        ((AlertNotificationController) this.receiver).checkHomeAlerts();
         return unit;
       case 8:
         HudScreenBase hudScreenBase = (HudScreenBase) this.receiver;

@@ -127,7 +127,7 @@ public final class DispatchListener implements EventListener2 {
                 }
             case 5:
                 {
-                    ChangeEvents changeEvents = (ChangeEvents) event;
+                    EventWrapper changeEvents = (EventWrapper) event;
                     changeEvents.getClass();
                     PendingResponse response = (PendingResponse) changeEvents;
                     UpdateTask task = (UpdateTask) target;
@@ -766,7 +766,7 @@ public final class DispatchListener implements EventListener2 {
                 }
             case 27:
                 {
-                    ChangeEvents changeEvents = (ChangeEvents) event;
+                    EventWrapper changeEvents = (EventWrapper) event;
                     DebugLog.log("BackgroundUpdate.onMomentModelChange()");
                     Platform.getModel().getBackground().update();
                     Object controller = ((TickerDialogHost) target).controller;

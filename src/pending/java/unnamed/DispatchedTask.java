@@ -51,4 +51,13 @@ public final class DispatchedTask {
         ActionRunnable3 step = new ActionRunnable3(this, 1);
         dispatcher.cancelPost(step);
     }
+
+    // Other names under which the callers schedule (request) and run now (validate) the scope.
+    public final void request() {
+        postUpdate();
+    }
+
+    public final void validate() {
+        flush();
+    }
 }

@@ -12,11 +12,11 @@ public final class DistinctFlow implements DataFlow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation2 continuation) {
-        ValueHolder3 previousValue = new ValueHolder3();
+    public final Object collect(ValueEmitter collector, Continuation2 continuation) {
+        Holder previousValue = new Holder();
         // Sentinel marks that no value has been seen yet, so the first value is always emitted.
         Object sentinel = CommenterJsonMapper.UNSET;
-        (previousValue).element = sentinel;
+        (previousValue).value = sentinel;
 
         collector = new SafeFlowCollector(this, previousValue, collector);
 

@@ -3,6 +3,7 @@ package unnamed;
 import rs.core.MpLoggerKt;
 import rs.core.RsError;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * One coroutine exception handler whose reporting target depends on the constructor used; type is

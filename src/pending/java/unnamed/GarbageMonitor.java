@@ -64,6 +64,14 @@ public final class GarbageMonitor {
         markChanged();
     }
 
+    public static String getValue(String key) {
+        return getString(key);
+    }
+
+    public static void setValue(String key, String value) {
+        putString2(key, value);
+    }
+
     public static void markChanged() {
         // Set before the task is submitted. Nothing in this class ever clears it.
         isDirty = true;

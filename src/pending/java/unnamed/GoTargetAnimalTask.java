@@ -116,7 +116,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         // construction stack are recorded before failing, so the report shows where the task was
         // built.
         if (z > 2000.0F) {
-            CrashContext log = Registry.sharedInstance;
+            CrashlyticsReporter log = Registry.sharedInstance;
             CrashReporter.setCustomKey("target", String.valueOf(target));
             CrashReporter.setCustomKey("resolvedZ", z);
             CrashReporter.setCustomKey("actor.name", super.getActor().getName());
@@ -255,14 +255,14 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             // invalid and fail with crash context.
             if (animal != null && (direction == 3 || direction == 4)) {
                 if (direction == 3 && animal.getState().level == PlaceType.BACKYARD) {
-                    CrashContext log = Registry.sharedInstance;
+                    CrashlyticsReporter log = Registry.sharedInstance;
                     CrashReporter.setCustomKey("animal.name", animal.getName());
                     CrashReporter.setCustomKey("target", target.toString());
                     ThrowHelpers.throwIllegalState("up from backyard");
                     return;
                 }
                 if (direction == 4 && animal.getState().level == PlaceType.ABOVE_ROAD) {
-                    CrashContext log = Registry.sharedInstance;
+                    CrashlyticsReporter log = Registry.sharedInstance;
                     CrashReporter.setCustomKey("animal.name", animal.getName());
                     ThrowHelpers.throwIllegalState("down from above_road");
                     return;
@@ -317,7 +317,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
         // These vertical-exit rules match handleExitDirection, but here they also record the
         // actor's direction and every stop so the bad transition can be traced.
         if (kindInt != null && kindInt == (3) && ((AnimalActor) getActor()).getState().level == PlaceType.BACKYARD) {
-            CrashContext log = Registry.sharedInstance;
+            CrashlyticsReporter log = Registry.sharedInstance;
                     CrashReporter.setCustomKey("animal.name", ((AnimalActor) getActor()).getName());
 
             LevelId t = this.target.levelId;
@@ -342,7 +342,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
             CrashReporter.setCustomKey("outDirections", outDirections);
             ThrowHelpers.throwIllegalState("up from backyard");
         } else if (kindInt != null && kindInt == (4) && ((AnimalActor) getActor()).getState().level == PlaceType.ABOVE_ROAD) {
-            CrashContext log = Registry.sharedInstance;
+            CrashlyticsReporter log = Registry.sharedInstance;
 
             CrashReporter.setCustomKey("animal.name", ((AnimalActor) getActor()).getName());
             LevelId t = this.target.levelId;

@@ -56,7 +56,7 @@ public abstract class IconNode extends SkinnedContainer {
                 this.landscape.flushPending(true, true);
                 this.updateView();
             } else {
-                ErrorListener listener = Registry.sharedInstance;
+                CrashlyticsReporter listener = Registry.sharedInstance;
                 CrashReporter.logException(new IllegalStateException("contentTask.getError() != null, but task not running, contentTask.getError()=" + error));
             }
         }

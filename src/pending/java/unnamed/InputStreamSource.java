@@ -270,6 +270,31 @@ public abstract class InputStreamSource {
         return (((int) (((((to >> 16) & 255) - red) * fraction) + red)) << 16) + (((int) (((((to >> 8) & 255) - green) * fraction) + green)) << 8) + ((int) (((((to >> 0) & 255) - blue) * fraction) + blue));
     }
 
+    // The colour helpers under the other names their callers use.
+    public static final int blend(float fraction, int from, int to) {
+        return blendColor(fraction, from, to);
+    }
+
+    public static final int mix(float fraction, int from, int to) {
+        return blendColor(fraction, from, to);
+    }
+
+    public static final int interpolate(float fraction, int from, int to) {
+        return blendColor(fraction, from, to);
+    }
+
+    public static final int applyAlpha(float alpha, int color) {
+        return withAlpha(alpha, color);
+    }
+
+    public static final int multiply(int color, int other) {
+        return multiplyColors(color, other);
+    }
+
+    public static final int applyBrightness(float brightness, int color) {
+        return applyBrightness2(brightness, color);
+    }
+
     /**
      * 0.003921569 is about 1/255, so channel 255 maps to about 1.0 and 0 maps to 0.0.
      */

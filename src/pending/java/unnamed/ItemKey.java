@@ -5,7 +5,7 @@ package unnamed;
  * linked to its parent and child in the chain, flagged with the kinds of node it is and that its
  * children are, attached while its layout node is in a composition, and told when that changes.
  */
-public abstract class ItemKey {
+public abstract class ItemKey implements LayoutTransform {
     /**
      * The node this one delegates to (itself unless a delegating node wraps it).
      */
@@ -20,6 +20,10 @@ public abstract class ItemKey {
      * ownerScope of an ObserverModifierNode).
      */
     public StateFlagProvider stateFlags;
+    /**
+     * The layout node whose chain holds this node, while the node is attached.
+     */
+    public LayoutHostNode layoutNode;
 
     /**
      * Called once the node is attached; the node may start its work.

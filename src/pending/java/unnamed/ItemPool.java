@@ -7,5 +7,16 @@ public final class ItemPool {
     /**
      * Each pool's storage starts with room for 16 entries.
      */
-    public final ObjectArrayList2 items = new ObjectArrayList2(new PoolEntry[16]);
+    public final ObjectArrayList2 items;
+
+    public ItemPool() {
+        this(16);
+    }
+
+    /**
+     * A pool whose storage starts with room for the given number of entries.
+     */
+    public ItemPool(int capacity) {
+        this.items = new ObjectArrayList2(new PoolEntry[capacity]);
+    }
 }

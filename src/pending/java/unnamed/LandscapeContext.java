@@ -124,9 +124,9 @@ public final class LandscapeContext {
         ShowFlags event = new ShowFlags();
         event.all = true;
 
-        String changeName = ChangeEvents.CHANGE;
+        String changeName = EventWrapper.CHANGE;
 
-        ChangeEvent changeEvent = new ChangeEvent(changeName);
+        Event changeEvent = new Event(changeName);
         changeEvent.data = event;
         // The first event marks everything changed so the initial state is computed in full.
         this.onChangeEvent(changeEvent);
@@ -159,14 +159,14 @@ public final class LandscapeContext {
         modeTracker.updateMode();
     }
 
-    public final void onChangeEvent(ChangeEvent sy) {
+    public final void onChangeEvent(Event sy) {
 
         // With no location id there is nothing to recompute, and the event is dropped.
         if (model.location.getId() == null) {
 
         } else {
             LightningController stormState = this.stormState;
-            if (!stormState.flagUnused) {
+            if (!stormState.flag) {
 
                 stormState.updateThunderState();
 
@@ -181,7 +181,7 @@ public final class LandscapeContext {
             LandscapeContext host = fog.sceneHost;
 
             a.updateColors();
-            a.lighting.invalidate();
+            a.lighting.fireEmpty();
 
             LimitValue j1 = host.model.weather.visibility;
             // Visibility is clamped to at least 110, and unlimited counts as 50000, before it is
@@ -253,7 +253,7 @@ public final class LandscapeContext {
     /**
      * A change of the moment model is handled like the first change event.
      */
-    public final void onMomentModelChange(ChangeEvent event) {
+    public final void onMomentModelChange(Event event) {
         this.onChangeEvent(event);
     }
 
@@ -328,7 +328,7 @@ public final class LandscapeContext {
     }
 
     public final void fillSkyColors(float[] output, float dt, String skinId, int skyColor) {
-        float precipitation = this.model.weather.precipitation.getIntensity();
+        float precipitation = this.model.weather.sky.precipitation.getDensity();
 
         LightningController stormState = this.stormState;
         boolean thunder = stormState.intensity > 0.0F;
@@ -350,8 +350,8 @@ public final class LandscapeContext {
             float a = (float)(mixed >> 24 & 255) / 255.0F;
             // Lightning brightens the fog color toward white and raises its alpha to at least the
             // storm intensity.
-            int blended = PhotoSource.blend(a, 16777215, mixed & 16777215);
-            mixed = PhotoSource.applyAlpha(Math.max(a, intens), blended);
+            int blended = InputStreamSource.blend(a, 16777215, mixed & 16777215);
+            mixed = InputStreamSource.applyAlpha(Math.max(a, intens), blended);
 
         } else if (!Checks.areEqual(skinId, "light")) {
             TintController lightRig = this.lightRig;
@@ -359,7 +359,7 @@ public final class LandscapeContext {
             if (skyColor == 16777215) {
                 rgb = lightRig.appliedColor;
             } else {
-                rgb = PhotoSource.multiply(skyColor, lightRig.appliedColor);
+                rgb = InputStreamSource.multiply(skyColor, lightRig.appliedColor);
             }
 
             if ("air_snow".equals(skinId)) {
@@ -376,7 +376,7 @@ public final class LandscapeContext {
                 MathUtils.colorToVector(rgb, b);
                 this.snowParams = b;
                 b.z = Math.min(1.0F, b.z * 1.0F);
-                rgb = PhotoSource.mix(precipitation, MathUtils.vectorToColor(this.snowParams), rgb);
+                rgb = InputStreamSource.mix(precipitation, MathUtils.vectorToColor(this.snowParams), rgb);
             }
         }
 
@@ -404,9 +404,9 @@ public final class LandscapeContext {
         WeatherInfo2 weather = model.weather;
         WeatherInfo2 currentWeather = model.weather;
         float speed = weather.wind.speed.value;
-        // Falls back to the mean speed, then to 0, so NaN never reaches the result.
+        // Falls back to the gust speed, then to 0, so NaN never reaches the result.
         if (Float.isNaN(speed)) {
-            speed = currentWeather.wind.meanSpeed.value;
+            speed = currentWeather.wind.gusts.value;
         }
 
         if (Float.isNaN(speed)) {

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 public final class LandscapeDescriptor {
     public final String id;
     public final ArrayList landscapeItems;
-    public boolean hasAll;
+    public boolean infoChanged;
     public boolean hasServer;
-    public boolean hasStationInfo;
+    public boolean stationChanged;
 
     public LandscapeDescriptor(String id) {
         super();
@@ -18,7 +18,7 @@ public final class LandscapeDescriptor {
     @Override
     public final String toString() {
         String text = "id=".concat(this.id);
-        if(this.hasAll) {
+        if(this.infoChanged) {
             text = text + ", all";
         }
 
@@ -26,7 +26,7 @@ public final class LandscapeDescriptor {
             text = text + ", server";
         }
 
-        if(this.hasStationInfo) {
+        if(this.stationChanged) {
             text = text + ", stationInfo";
         }
 

@@ -48,9 +48,9 @@ public final class LandscapeInfoUpdater implements FinishListener {
                     // passed: one minute with the debug flag, otherwise one day.
                     if (companion.isRemote(id2) && (Clock2.isNullTime(cMv) || cMv2 > cMv + (MpLogger.INSTANCE.getRd() ? 60000L : 86400000L))) {
                         KotlinHelpers.concat("CheckLandscapeServerVersion for ", id2);
-                        EventLogger logger = Registry.sharedInstance;
+                        RsFirebaseAnalytics logger = AnalyticsHolder.analytics;
                         if (logger != null) {
-                            logger.logEventWithEmptyBundle("check_photo_server_version", null);
+                            logger.logEvent("check_photo_server_version", null);
                         }
                         // The timestamp is stored before starting the task, so a quick repeat call
                         // does not start a second check.

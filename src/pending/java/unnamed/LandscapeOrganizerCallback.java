@@ -441,7 +441,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 return unit;
             }
             case 19: {
-                ChangeEvents changeEvents = (ChangeEvents) obj;
+                EventWrapper changeEvents = (EventWrapper) obj;
                 YoModel yoModel = YoModel.INSTANCE;
                 String landscapeId = yoModel.getLandscapeManager().findLandscapeIdForLocationId(CommonUtils.requireLocationManager(yoModel).locationId);
                 // Acts only when a selection already exists and the location's landscape differs
@@ -538,7 +538,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                             GalleryDiscoveryController galleryDiscoveryController = organizerViewModel.galleryDiscoveryController;
                             galleryDiscoveryController.getClass();
                             galleryDiscoveryController.itemsBySection = categoriesByName;
-                            int enabledFlag = Services.primaryService.isEnabled() ? 1 : 0;
+                            int enabledFlag = Services.primaryService.isPortrait() ? 1 : 0;
                             Object nativeCategory = categoriesByName.get("native");
                             if (nativeCategory != null) {
                                 ((ItemCategory) nativeCategory).sortOrder = enabledFlag ^ 1;

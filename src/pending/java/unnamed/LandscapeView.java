@@ -33,6 +33,10 @@ public final class LandscapeView extends LandscapeView2 {
 	public boolean preloadFlag;
 	public final TimerListener renderListener;
 	public boolean restartRequested;
+	/**
+	 * Whether the view follows swipes with parallax; onInitialize turns it on.
+	 */
+	public boolean swipeActive;
 	public boolean parallaxEnabled;
 	public float scrollX;
 	public float parallaxSpeed;
@@ -60,8 +64,8 @@ public final class LandscapeView extends LandscapeView2 {
 	}
 
 	@Override
-	public final void onInit() {
-		super.onInit();
+	public final void onInitialize() {
+		super.onInitialize();
 		setPanMargin(0, 0);
 		if (!swipeActive) {
 			swipeActive = true;
@@ -88,7 +92,7 @@ public final class LandscapeView extends LandscapeView2 {
 	}
 
 	@Override
-	public final void onWeatherChanged(WeatherChangeFlags message) {
+	public final void onLandscapeUpdate(WeatherChangeFlags message) {
 		// Only a full change or a light change affects the land tint. Other weather changes skip
 		// the update.
 		if (!message.allChanged && !message.lightChanged) return;
@@ -115,7 +119,7 @@ public final class LandscapeView extends LandscapeView2 {
 	 * and factor. Otherwise both offsets are reset to zero.
 	 */
 	@Override
-	public final void updateTransform() {
+	public final void updatePosition() {
 		GroupActor container2 = landscapeSprite;
 		if (container2 == null) return;
 
@@ -187,7 +191,7 @@ public final class LandscapeView extends LandscapeView2 {
 	}
 
 	@Override
-	public final void addListeners() {
+	public final void onStartShallow() {
 		getStage().renderer.afterReload.addTask(disposeListener);
 	}
 
@@ -196,7 +200,7 @@ public final class LandscapeView extends LandscapeView2 {
 	 * a fresh preload task is started and stored.
 	 */
 	@Override
-	public final void onShow() {
+	public final void onFrameAttached() {
 		getStage().frameSignal.addTask(frameListener);
 		updateParallax();
 		if (((PhotoLandscapeTask) getLandscapeTask()).isDisposed()) {
@@ -212,19 +216,19 @@ public final class LandscapeView extends LandscapeView2 {
 			if (preloadTask2 != null) {
 				preloadTask2.cancel();
 			}
-			PhotoLoadTask task = createPreloadTask();
+			PhotoLoadTask task = createPhotoLoadTask();
 			task.start();
 			preloadTask = task;
 		}
 	}
 
 	@Override
-	public final void onDetach() {
-		super.onDetach();
+	public final void onPostAttach() {
+		super.onPostAttach();
 		GroupActor container2 = landscapeSprite;
 		if (container2 == null) {
 			if (preloadTask == null) {
-				PhotoLoadTask task = createPreloadTask();
+				PhotoLoadTask task = createPhotoLoadTask();
 				task.start();
 				preloadTask = task;
 			}
@@ -238,7 +242,7 @@ public final class LandscapeView extends LandscapeView2 {
 	}
 
 	@Override
-	public final void onHide() {
+	public final void onDetachDob() {
 		Task4 task = preloadTask;
 		if (task != null) {
 			task.cancel();
@@ -252,7 +256,7 @@ public final class LandscapeView extends LandscapeView2 {
 			tick2.removeListener(listener2);
 		}
 		EngineLocator.main().post(new LandscapeViewAction(this, 0));
-		super.onHide();
+		super.onDetachDob();
 	}
 
 	@Override
@@ -314,7 +318,7 @@ public final class LandscapeView extends LandscapeView2 {
 		Signal tick = this.getStage().renderer.ticker.onTick;
 		if (this.parallaxEnabled != show) {
 			this.parallaxEnabled = show;
-			updateTransform();
+			updatePosition();
 		}
 		TimerListener listener = this.parallaxListener;
 		if (show) {
@@ -343,7 +347,7 @@ public final class LandscapeView extends LandscapeView2 {
 	 * The start callback is attached once per task, so each new preload task gets its own
 	 * registration.
 	 */
-	public final PhotoLoadTask createPreloadTask() {
+	public final PhotoLoadTask createPhotoLoadTask() {
 		LandscapeView land = (LandscapeView) getLandscapeView();
 		PhotoLoadTask task = new PhotoLoadTask(land);
 		task.updateCover = preloadFlag;
@@ -476,14 +480,14 @@ public final class LandscapeView extends LandscapeView2 {
 	}
 
 	@Override
-	public final Task4 buildPreloadTask() {
+	public final Task4 createPreloadTask() {
 		CompositeTask preloadTask = new CompositeTask();
 		preloadTask.setName("PhotoLand.preloadTask");
 		if (!((PhotoLandscapeTask) getLandscapeTask()).isLoaded) {
 			Checks.fail("Manifest is not loaded yet");
 			return null;
 		}
-		PhotoLoadTask task = createPreloadTask();
+		PhotoLoadTask task = createPhotoLoadTask();
 		if (this.preloadTask != null) {
 			Checks.fail("Check failed.");
 			return null;

@@ -653,6 +653,20 @@ public class LandscapeView2 extends BaseScene {
         return vector2;
     }
 
+    /**
+     * The distance that the view's parallax factor is computed for.
+     */
+    public final float getScaleValue() {
+        return getAccumulatedScale();
+    }
+
+    /**
+     * The point of an object at the given distance, as the parts call computeSkyOffset.
+     */
+    public final Vector2 getPointAtDistance(float f) {
+        return computeSkyOffset(f);
+    }
+
     @Override
     public final void onTransformChanged() {
         updatePosition();

@@ -491,6 +491,27 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
         this.kind = i;
         this.primary = obj;
         this.secondary = obj2;
+        this.value = obj;
+    }
+
+    /**
+     * Kind 12's current value under the name its readers use; it is kept equal to primary.
+     */
+    public Object value;
+
+    /**
+     * Stores a changed value; a kind 12 property with an observer hands it the old and the new
+     * value.
+     */
+    public void setValue(Object property, Object obj) {
+        if (!AppUtilsKt.equalsNullSafe(this.primary, obj)) {
+            Object obj2 = this.primary;
+            this.primary = obj;
+            this.value = obj;
+            if (this.secondary != null) {
+                ((kotlin.jvm.functions.Function2) this.secondary).invoke(obj2, obj);
+            }
+        }
     }
 
     public ImageOptions2 processOptions(ImageOptions2 imageOptions2) {
@@ -713,7 +734,8 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
         if (!AppUtilsKt.equalsNullSafe(this.primary, obj)) {
             Object obj2 = this.primary;
             this.primary = obj;
-            ((BinaryFunction) this.secondary).invoke(obj2, obj);
+            this.value = obj;
+            ((kotlin.jvm.functions.Function2) this.secondary).invoke(obj2, obj);
         }
     }
 }

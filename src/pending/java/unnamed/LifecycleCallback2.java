@@ -10,7 +10,7 @@ public final class LifecycleCallback2 implements ScopeInitializer {
     }
 
     /**
-     * Kind 0 needs a ChangeEvents argument, posts a ready task, then refreshes; any other kind
+     * Kind 0 needs a EventWrapper argument, posts a ready task, then refreshes; any other kind
      * needs an AlertsHolder and updates the level. Always returns UnitValue.INSTANCE.
      */
     @Override
@@ -20,7 +20,7 @@ public final class LifecycleCallback2 implements ScopeInitializer {
         WarningButton owner = this.owner;
         switch (type) {
             case  0:
-                ChangeEvents events = (ChangeEvents) obj;
+                EventWrapper events = (EventWrapper) obj;
                 int zero = Rpc.ZERO;
                 EngineLocator.main().post(new ReadyTaskAction(owner, 2));
                 owner.refreshState();

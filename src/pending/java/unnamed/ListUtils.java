@@ -128,6 +128,20 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
         DebugLog.report("Not worker thread");
     }
 
+    /**
+     * An observable property (LazyImpl kind 12): each changed value is handed to onChange.
+     */
+    public static LazyImpl observable(Object value, ScopeInitializer onChange) {
+        return new LazyImpl(12, value, new UnitCallbackAdapter(0, onChange));
+    }
+
+    /**
+     * A property (LazyImpl kind 12) that only stores its value.
+     */
+    public static LazyImpl stored(Object value) {
+        return new LazyImpl(12, value, null);
+    }
+
     public static LazyImpl wrapInState(Object result, ScopeInitializer lazy) {
         UnitCallbackAdapter adapter = new UnitCallbackAdapter(0, lazy);
         return new LazyImpl(12, result, adapter);

@@ -53,7 +53,7 @@ public final class Location4 extends SealableThreadNode {
         }
     }
 
-    public Location4(Jobifier jobifier) {
+    public Location4(CallbackScheduler jobifier) {
         super(jobifier);
     }
 
@@ -114,7 +114,7 @@ public final class Location4 extends SealableThreadNode {
         String t;
 
         t = JsonUtils.getJsonString(node, "id");
-        t = GeonameIds.ensureGnPrefixOrNull(t);
+        t = ViewBridge.ensureGnPrefixOrNull(t);
         if(t != null) {
             _id = t;
         } else {
@@ -142,7 +142,7 @@ public final class Location4 extends SealableThreadNode {
         // A city equal to the location's own id is dropped, so hasCity reports true only for a
         // distinct city. Both sides get the same prefix treatment so a bare and a prefixed id
         // still compare equal.
-        if(GeonameIds.ensureGnPrefix(getId()).equals(GeonameIds.ensureGnPrefixOrNull(city))) {
+        if(ViewBridge.ensureGnPrefix(getId()).equals(ViewBridge.ensureGnPrefixOrNull(city))) {
             ValueChecks.reportValue("cityId", city, "cityId matches regionId");
             city = null;
         }
@@ -232,7 +232,7 @@ public final class Location4 extends SealableThreadNode {
                     JsonObject cel2 = JsonCasts.asObject(cels.get(i));
                     PlaceId l3 = new PlaceId();
                     // Version defaults to 1 when "v" is missing
-                    l3.version = 1;
+                    l3.index = 1;
                     t = JsonUtils.getJsonString(cel2, "id");
                     if(t == null) {
                         Diagnostics.putValue("locationId", getId());
@@ -244,16 +244,16 @@ public final class Location4 extends SealableThreadNode {
                     l3.shortId = t;
                     l3.name = JsonUtils.getJsonString(cel2, "name");
                     t = JsonUtils.getJsonString(cel2, "geoname_id");
-                    t = GeonameIds.ensureGnPrefixOrNull(t);
-                    l3.geonamesId = t;
-                    l3.version = JsonUtils.getJsonInt(cel2, "v", 1);
+                    t = ViewBridge.ensureGnPrefixOrNull(t);
+                    l3.address = t;
+                    l3.index = JsonUtils.getJsonInt(cel2, "v", 1);
                     JsonArray la = JsonUtils.getJsonArray(cel2, "views");
                     if(la != null) {
                         String[] views = new String[la.size()];
                         for(int j = 0; j < views.length; j++) {
                             views[j] = JsonCasts.asPrimitive(la.get(j)).getContent();
                         }
-                        l3.views = views;
+                        l3.categories = views;
                     }
                     l2.add(l3);
                 }
@@ -264,7 +264,7 @@ public final class Location4 extends SealableThreadNode {
             // Determine landscape ID of landscape locations
             if(this.landscapes != null) {
                 for(PlaceId l1 : this.landscapes) {
-                    if(getId().equals(l1.geonamesId)) {
+                    if(getId().equals(l1.address)) {
                         landscapeName = l1.getShortId();
                         break;
                     }

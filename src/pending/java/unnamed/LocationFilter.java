@@ -161,7 +161,7 @@ public final class LocationFilter {
         if (pendingUpdate == null) {
             return;
         }
-        ChangeEvent changeEvent = new ChangeEvent(ChangeEvents.CHANGE);
+        ChangeEvent changeEvent = new ChangeEvent(EventWrapper.CHANGE);
         changeEvent.payload = pendingUpdate;
         // Clearing before dispatching lets a listener that calls a setter start a fresh pending
         // update instead of having it wiped.

@@ -62,7 +62,7 @@ public final class LocationInfo extends SealableThreadNode {
       }
 
       String type = Event.CHANGE;
-      EventWrapper event = new EventWrapper(type);
+      Event event = new Event(type);
       event.data = change;
       // Cleared before dispatch, so setters called by listeners start a new descriptor instead of
       // changing the one being delivered.
@@ -133,6 +133,20 @@ public final class LocationInfo extends SealableThreadNode {
 
    public final String getLocationKey() {
       return (String)this.lazyLocationKey.getValue();
+   }
+
+   /**
+    * The geonames id of the location's country (the first part of its path).
+    */
+   public final String getCountryCode() {
+      return this.getLocationKey();
+   }
+
+   /**
+    * Whether the radar map covers the location's country.
+    */
+   public final boolean isRadarSupported() {
+      return RadarRegions.contains(this.getLocationKey());
    }
 
    public final SkyPosition getEarthPosition() {
@@ -408,7 +422,7 @@ public final class LocationInfo extends SealableThreadNode {
       // parsed.
       if(this.data == null) {
          Location4 newData = new Location4((CallbackScheduler)null);
-         newData.elevation = Double.NaN;
+         newData._elevation = Double.NaN;
          this.setData(newData);
       }
 
@@ -418,7 +432,7 @@ public final class LocationInfo extends SealableThreadNode {
       boolean parsed = locationData.populate(server);
       locationData.currentValue = JsonUtils.getJsonString(server, "currentProviderId");
       locationData.forecastValue = JsonUtils.getJsonString(server, "forecastProviderId");
-      locationData.setLayer(ViewUtils2.parseStation(JsonUtils.getJsonObject(server, "station")));
+      locationData.setLayer(ObservationStation.fromJson(JsonUtils.getJsonObject(server, "station")));
       locationData.assertThread();
       ObservationStation layer = locationData.layer;
       // A station without an id is kept, but reported to the crash reporter with the location id
@@ -463,11 +477,11 @@ public final class LocationInfo extends SealableThreadNode {
       JsonObject stationJson = JsonUtils.getJsonObject(json, "station");
       // Log only runs with asserts enabled. An empty station object is still passed on to
       // parseStation.
-      if(AnalyticsAsserts.assertsEnabled && stationJson != null && stationJson.content.isEmpty()) {
+      if(AnalyticsAsserts.assertsEnabled && stationJson != null && stationJson.isEmpty()) {
          MpLoggerKt.p("readJson: empty station node for ".concat(this.getId()));
       }
 
-      this.setStation(ViewUtils2.parseStation(stationJson));
+      this.setStation(ObservationStation.fromJson(stationJson));
       this.getOrCreateChanges().infoChanged = true;
       return true;
    }
@@ -550,12 +564,12 @@ public final class LocationInfo extends SealableThreadNode {
       target.assertThread();
       // The id is copied before any setter below runs, so descriptors those setters create carry
       // the source's id.
-      target.id = from.getId();
-      target.name = from.getName();
+      target._id = from.getId();
+      target._name = from.getName();
       from.assertThread();
       target.path = from.path;
       target.city = from.city;
-      target.cityDigest = from.cityDigest;
+      target.eCityDigest = from.eCityDigest;
       from.assertThread();
       float timeZoneOffset = from.timeZoneOffset;
       target.assertThread();
@@ -567,7 +581,7 @@ public final class LocationInfo extends SealableThreadNode {
       target.currentValue = from.currentValue;
       target.forecastValue = from.forecastValue;
       from.assertThread();
-      target.landscapeDescription = from.landscapeDescription;
+      target.landscapeName = from.landscapeName;
       from.assertThread();
       PlaceId[] landscapes = from.landscapes;
       PlaceId[] landscapesCopy;
@@ -586,12 +600,12 @@ public final class LocationInfo extends SealableThreadNode {
       from.assertThread();
       ObservationStation layer = from.layer;
       target.setLayer(layer != null ? layer.copy() : null);
-      SkyPosition position = from.earthPosition;
-      target.earthPosition = new SkyPosition(position.latitude, position.longitude);
-      target.elevation = from.elevation;
+      SkyPosition position = from._earthPosition;
+      target._earthPosition = new SkyPosition(position.latitude, position.longitude);
+      target._elevation = from._elevation;
       from.assertThread();
       SeasonMap seasonMap = from.seasonMap;
-      target.seasonMap = seasonMap != null ? new SeasonMap(seasonMap.map) : null;
+      target.seasonMap = seasonMap != null ? new SeasonMap(seasonMap.spec) : null;
       // Written directly, so a different name alone does not mark a change.
       this.name = source.name;
       source.assertThread();
@@ -665,12 +679,12 @@ public final class LocationInfo extends SealableThreadNode {
       String timeZone = null;
       JsonUtils.putString(server, "path", locationData.path);
       JsonUtils.putString(server, "city", locationData.city);
-      JsonUtils.putString(server, "e_city_digest", locationData.cityDigest);
-      SkyPosition position = locationData.earthPosition;
+      JsonUtils.putString(server, "e_city_digest", locationData.eCityDigest);
+      SkyPosition position = locationData._earthPosition;
       JsonUtils.putString(server, "latitude", String.valueOf(position.latitude));
       JsonUtils.putString(server, "longitude", String.valueOf(position.longitude));
-      if(!Double.isNaN(locationData.elevation)) {
-         JsonUtils.putString(server, "elevation", String.valueOf(locationData.elevation));
+      if(!Double.isNaN(locationData._elevation)) {
+         JsonUtils.putString(server, "elevation", String.valueOf(locationData._elevation));
       }
 
       locationData.assertThread();
@@ -839,13 +853,13 @@ public final class LocationInfo extends SealableThreadNode {
       super(null);
       // The four Lazy values share one OfficeSource class and are told apart by index 0 to 3.
       lazyPrimary = new Lazy(
-            new OfficeSource(this, 0));
+            new LocationInfoSource(this, 0));
       lazyLocationKey = new Lazy(
-            new OfficeSource(this, 1));
+            new LocationInfoSource(this, 1));
       lazyFeatureCode = new Lazy(
-            new OfficeSource(this, 2));
+            new LocationInfoSource(this, 2));
       lazyFallback = new Lazy(
-            new OfficeSource(this, 3));
+            new LocationInfoSource(this, 3));
    }
 
    /**
@@ -853,13 +867,13 @@ public final class LocationInfo extends SealableThreadNode {
     */
    public LocationInfo(Location4 data) {
       lazyPrimary = new Lazy(
-            new OfficeSource(this, 0));
+            new LocationInfoSource(this, 0));
       lazyLocationKey = new Lazy(
-            new OfficeSource(this, 1));
+            new LocationInfoSource(this, 1));
       lazyFeatureCode = new Lazy(
-            new OfficeSource(this, 2));
+            new LocationInfoSource(this, 2));
       lazyFallback = new Lazy(
-            new OfficeSource(this, 3));
+            new LocationInfoSource(this, 3));
       if(data != null) {
          this.setData(data);
       }

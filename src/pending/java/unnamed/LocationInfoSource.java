@@ -20,7 +20,7 @@ public final class LocationInfoSource implements Invoker {
         switch (this.kind) {
             default: {
                 this.locationInfo.assertThread();
-                String id = TextUtil.substringAfterColon(this.locationInfo.getLocationId());
+                String id = TextUtil.substringAfterColon(this.locationInfo.getId());
                 String[] knownIds = LocationIds.knownIds;
                 // The membership result is discarded; this branch always returns 2.
                 ArrayExtensions.asList(Arrays.copyOf(knownIds, knownIds.length)).contains(id);
@@ -29,7 +29,7 @@ public final class LocationInfoSource implements Invoker {
             case 1: {
                 this.locationInfo.assertThread();
                 this.locationInfo.assertThread();
-                LocationRecord containingLocation = this.locationInfo.getRecord();
+                Location4 containingLocation = this.locationInfo.getLocationData();
                 containingLocation.assertThread();
                 String pathLocal = containingLocation.path;
                 if (pathLocal == null) {
@@ -43,7 +43,7 @@ public final class LocationInfoSource implements Invoker {
                     int index = StringSearch.indexOf(pathLocal, "/", 0, 6);
                     if (index != -1) {
                         this.locationInfo.assertThread();
-                        LocationRecord containingLocation2 = this.locationInfo.getRecord();
+                        Location4 containingLocation2 = this.locationInfo.getLocationData();
                         containingLocation2.assertThread();
                         String pathLocal2 = containingLocation2.path;
                         if (pathLocal2 == null) {
@@ -62,7 +62,7 @@ public final class LocationInfoSource implements Invoker {
             case 2: {
                 this.locationInfo.assertThread();
                 this.locationInfo.assertThread();
-                LocationRecord containingLocation = this.locationInfo.getRecord();
+                Location4 containingLocation = this.locationInfo.getLocationData();
                 containingLocation.assertThread();
                 String pathLocal = containingLocation.path;
                 if (pathLocal == null) {
@@ -73,7 +73,7 @@ public final class LocationInfoSource implements Invoker {
                     int index2 = -1;
                     if (index != -1) {
                         this.locationInfo.assertThread();
-                        LocationRecord containingLocation2 = this.locationInfo.getRecord();
+                        Location4 containingLocation2 = this.locationInfo.getLocationData();
                         containingLocation2.assertThread();
                         String pathLocal2 = containingLocation2.path;
                         if (pathLocal2 == null) {
@@ -87,7 +87,7 @@ public final class LocationInfoSource implements Invoker {
 
                     if (index != -1 && index2 != -1) {
                         this.locationInfo.assertThread();
-                        LocationRecord containingLocation3 = this.locationInfo.getRecord();
+                        Location4 containingLocation3 = this.locationInfo.getLocationData();
                         containingLocation3.assertThread();
                         String pathLocal3 = containingLocation3.path;
                         if (pathLocal3 == null) {

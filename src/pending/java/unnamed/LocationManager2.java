@@ -32,6 +32,8 @@ public class LocationManager2 {
     public final Signal onChange = new Signal(false);
     public final Signal changeSignal = onChange;
     public final Signal signal = onChange;
+    // Dispatched once, when the stored locations are loaded (isReady() turns true).
+    public final Signal onReady = new Signal(false);
     public final LocationStore store;
     public final LocationStore locationStore;
     public final LocationTracker visitedLocations;

@@ -7,7 +7,7 @@ import java.util.Map;
  * A set view over an ItemMap. Kind 0 holds entries, and any other kind holds keys. Both kinds
  * report the map's size.
  */
-public final class MapViewCollection extends AbstractPersistentSet {
+public final class MapViewCollection extends kotlin.collections.AbstractSet {
     public final int kind;
     public final ItemMap source;
 

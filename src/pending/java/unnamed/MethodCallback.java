@@ -70,18 +70,18 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                     EngineLocator.main().checkThread();
                     // Only one save task runs at a time; a request during a save sets
                     // saveRequested instead of starting another.
-                    if (options.saveTask != null) {
+                    if (options.currentTask != null) {
                         MpLoggerKt.p("Options.save(), Attempt to save while saving");
-                        options.saveRequested = true;
+                        options.dirty = true;
                     } else {
                         HashMap<String, JsonElement> map = new HashMap<>();
                         OptionsManager.root.writeJson(map);
                         JsonObject json = new JsonObject(map);
-                        OptionsSaveTask saveTask = new OptionsSaveTask(options, json);
-                        options.saveTask = saveTask;
+                        MultiModeLoadTask saveTask = new MultiModeLoadTask(options, json);
+                        options.currentTask = saveTask;
                         // The finish handler is attached before start(), so an early finish is not
                         // missed.
-                        saveTask.onFinishSignal.add(options.onSaveFinished);
+                        saveTask.onFinishSignal.add(options.validateHandler);
                         saveTask.start();
                     }
                     options.onChange.dispatch((Object) null);

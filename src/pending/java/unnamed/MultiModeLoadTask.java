@@ -87,7 +87,7 @@ public final class MultiModeLoadTask extends CompositeTask {
         super();
         this.mode = 3;
         this.holder = options;
-        String path = options.path;
+        String path = options.filePath;
         this.state = path;
         this.input = json;
         setName("JsonDiskSaveTask, path=".concat(path));
@@ -156,7 +156,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                 super.doStart();
                 PendingResponse startEvent = new PendingResponse("start");
                 startEvent.target = this;
-                ((OptionsManager) this.holder).dispatcher.dispatch(startEvent);
+                ((OptionsManager) this.holder).savingState.dispatch(startEvent);
                 return;
             }
             default:

@@ -254,7 +254,7 @@ class MultiStateCoroutine:
                         val subscriptions = stateFlow.subscriptionCount()
                         val commands = CommandMapperLambda(started, null)
                         val emptyContext = EmptyContext.INSTANCE
-                        val overflow = OverflowPolicy.SUSPEND
+                        val overflow = OverflowStrategy.SUSPEND
                         // Builds the command stream from the subscription count; it is filtered
                         // and passed twice through distinct so repeated commands are dropped.
                         val commandFlow = TransformLatestFlow(commands, subscriptions, emptyContext, -2, overflow)

@@ -312,7 +312,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 Task4 task = (Task4) payload;
                 RsError r1 = task.getError();
                 if (r1 != null) {
-                    ProfileInstallerCallback rs = Registry.sharedInstance;
+                    CrashlyticsReporter rs = Registry.sharedInstance;
                     CrashReporter.setCustomKey("part.name", part.name);
                     DebugLog.error("error.internal", r1.internalMessage, "LandscapePart load error");
                 }

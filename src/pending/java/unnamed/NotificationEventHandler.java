@@ -32,7 +32,7 @@ public final class NotificationEventHandler implements EventListener2 {
                 AppLog.info(Clock2.formatTime(now).concat(", notification.testTick()"));
                 return;
             default:
-                ChangeEvents provider = (ChangeEvents) event;
+                EventWrapper provider = (EventWrapper) event;
                 AppLog.debug(OngoingNotificationController.TAG, "onOptionsChange()");
                 owner.updateNotification();
                 return;

@@ -84,6 +84,29 @@ public final class ObservationStation extends SealableThreadNode {
         return CommonHelpers.concat4("id=", this.stationId, ", name=", this.stationName);
     }
 
+    /**
+     * Reads a station written by writeJson; a null node gives null.
+     */
+    public static ObservationStation fromJson(kotlinx.serialization.json.JsonObject json) {
+        if (json == null) {
+            return null;
+        }
+        ObservationStation station = new ObservationStation(null);
+        station.setId(JsonUtils.getJsonString(json, "id"));
+        station.stationName = JsonUtils.getJsonString(json, "name");
+        String type = JsonUtils.getJsonString(json, "type");
+        if (type != null) {
+            station.type = type;
+        }
+        float latitude = JsonUtils.getJsonFloat(json, "latitude");
+        float longitude = JsonUtils.getJsonFloat(json, "longitude");
+        if (!Float.isNaN(latitude) && !Float.isNaN(longitude)) {
+            station.location = new SkyPosition(latitude, longitude);
+        }
+        station.distance = JsonUtils.getJsonFloat(json, "distance");
+        return station;
+    }
+
     public final void writeJson(Map map) {
         this.assertThread();
         JsonUtils.putString(map, "id", this.stationId);

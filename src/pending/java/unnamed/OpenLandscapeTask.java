@@ -21,7 +21,7 @@ public final class OpenLandscapeTask extends CompositeTask {
             setName("OpenLandscapeTask, landscapeId=".concat(landscapeId));
             finishCallback = new QuadRenderer(this, 14);
         } else {
-            ProfileInstallerCallback callback = Registry.sharedInstance;
+            CrashlyticsReporter callback = Registry.sharedInstance;
             CrashReporter.setCustomKey("landscapeId", landscapeId);
             ThrowHelpers.throwIllegalArgument("unexpected landscape id");
             throw null;

@@ -11,8 +11,18 @@ public class OptionsManager {
     public static final AppSettings settings = AppSettings.generalGroup;
     // The root of the options tree under the name its readers and writers use.
     public static final AppSettings LOG = settings;
+    public static final AppSettings root = settings;
+    public static final AppSettings l = settings;
     public final Signal dirtyState = new Signal(false);
     public final Signal savingState = new Signal(false);
+    // The options change signal (dispatched after each save); its listeners know it by four names.
+    public final Signal onChange = new Signal(false);
+    public final Signal changeSignal = this.onChange;
+    public final Signal optionsSignal = this.onChange;
+    public final Signal a = this.onChange;
+    // The running save task, and whether the options changed again while it ran.
+    public Task4 currentTask;
+    public boolean dirty;
     public MultiModeLoadTask multiModeLoad;
     public LoadTask2 loadOperation;
     public final DispatchedTask validateTask;
@@ -20,6 +30,8 @@ public class OptionsManager {
     public final ActionDispatcher listeners = new ActionDispatcher(false);
     public final TaskEventHandler validateHandler;
     public boolean allowModification;
+    // Set when options.json has been read (the save refuses to run before).
+    public boolean loaded;
     public boolean modified;
     public boolean valid;
 
@@ -46,6 +58,15 @@ public class OptionsManager {
      * Throws until modification is allowed; after the thread check it queues validation instead of
      * writing directly.
      */
+    // Validates and saves the options after a change; listeners hear of it on onChange.
+    public final void apply() {
+        saveOptions();
+    }
+
+    public final void save() {
+        saveOptions();
+    }
+
     public final void saveOptions() {
         if (this.allowModification) {
             int stable = CoreUtils.stable;

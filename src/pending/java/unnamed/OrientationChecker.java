@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class OrientationChecker extends PhotoSource {
+public final class OrientationChecker extends OrientationService {
     public final Context context;
 
     @Override

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class PersistentMapKeySet extends AbstractPersistentSet implements Set, Collection, ReadOnlyCollection {
+public final class PersistentMapKeySet extends kotlin.collections.AbstractSet implements Set, Collection, ReadOnlyCollection {
     public static final PersistentMapKeySet EMPTY;
     public final Object map;
     public final Object root;

@@ -244,7 +244,7 @@ public abstract class PreloadTask extends CompositeTask {
             return;
         }
         if (this.locationKnown) {
-            Registry instance = Registry.sharedInstance;
+            CrashlyticsReporter instance = Registry.sharedInstance;
             CrashReporter.logException("glOnLocationKnown() is already called");
             return;
         }

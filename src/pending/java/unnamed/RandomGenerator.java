@@ -3,6 +3,7 @@ package unnamed;
 public abstract class RandomGenerator {
     public static final DefaultRandom DEFAULT = new DefaultRandom();
     public static final DefaultRandom PROVIDER = DEFAULT, PROVIDER2 = DEFAULT, DEFAULT_INSTANCE = DEFAULT, Default = DEFAULT, INSTANCE = DEFAULT, defaultRandom = DEFAULT, instance = DEFAULT, random = DEFAULT, shared = DEFAULT, global = DEFAULT, generator = DEFAULT;
+    public static final DefaultRandom defaultSource = DEFAULT, local = DEFAULT, main = DEFAULT;
     // Platform implementation chosen by the Android API level.
     public static final PlatformSupport PLATFORM;
 

@@ -94,16 +94,16 @@ public final class ReceiverDispatchFunction extends ClassFunctionReference imple
             ((StreetLife)this.receiver).repelPedestrians((TouchEvent)value);
             break;
          case 16:
-            ((LeapNotificationController)this.receiver).onTvStatusChange2((Boolean)value);
+            ((LeapNotificationController)this.receiver).onTvStatusChange((Boolean)value);
             break;
          case 17:
-            ((LeapNotificationController)this.receiver).onLocationManagerChange((EventWrapper)value);
+            ((LeapNotificationController)this.receiver).onLocationManagerUpdate((Event)value);
             break;
          case 18:
-            ((LeapNotificationController)this.receiver).onTvStatusChange2((Boolean)value);
+            ((LeapNotificationController)this.receiver).onTvStatusChange((Boolean)value);
             break;
          case 19:
-            ((LeapNotificationController)this.receiver).onLocationManagerChange((EventWrapper)value);
+            ((LeapNotificationController)this.receiver).onLocationManagerUpdate((Event)value);
             break;
          case 20:
             ((TimeBarView)this.receiver).handleKeyEvent((RsKeyEventMessage)value);

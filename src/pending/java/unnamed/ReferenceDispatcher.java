@@ -28,7 +28,7 @@ public final class ReferenceDispatcher extends ClassFunctionReference implements
         switch (dispatchIndex) {
             case 0: {
                 AlertNotificationController receiver19 = (AlertNotificationController) receiver;
-                receiver19.checkHomeAlerts2();
+                receiver19.checkHomeAlerts();
                 return UnitValue.INSTANCE;
             }
             case 1: {

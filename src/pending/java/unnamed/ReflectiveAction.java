@@ -82,14 +82,14 @@ public final class ReflectiveAction extends ClassFunctionReference implements No
                   // unprocessed.
                   --remaining;
                   if (remaining <= 200 - 30) {
-                      ProfileInstallerCallback callback = Registry.sharedInstance;
+                      CrashlyticsReporter callback = Registry.sharedInstance;
                       IllegalStateException warning = new IllegalStateException("WARNING: UiManager.validateAllControls(), too many iterations, count=" + (200 - remaining));
                       CrashReporter.logException(warning);
                       warned = true;
                   }
 
                   if (remaining == 0) {
-                      ProfileInstallerCallback callback = Registry.sharedInstance;
+                      CrashlyticsReporter callback = Registry.sharedInstance;
                       DebugLog.warn("Infinite loop, terminated");
                       break;
                   }

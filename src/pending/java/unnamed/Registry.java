@@ -7,5 +7,5 @@ import java.util.HashMap;
  */
 public abstract class Registry {
     public static final HashMap entries = new HashMap<>();
-    public static ProfileInstallerCallback sharedInstance;
+    public static CrashlyticsReporter sharedInstance;
 }

@@ -10,5 +10,12 @@ public abstract class ResultHandler {
 
     public abstract String getTag();
 
+    /**
+     * The root domain url to use for the next request, or null for the default one.
+     */
+    public final String pickDomain() {
+        return getTag();
+    }
+
     public abstract void onResult(boolean isSuccess, RsError error);
 }

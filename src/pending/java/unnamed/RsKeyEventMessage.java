@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 /**
  * Event "RsKeyEvent" copying action and key code out of the KeyEvent at construction time.
  */
-public final class RsKeyEventMessage extends ChangeEvents {
+public final class RsKeyEventMessage extends EventWrapper {
     public final int action;
     public final int keyCode;
     public final KeyEvent event;

@@ -29,7 +29,7 @@ class SafeFlowCollector : ValueEmitter {
                 val value2 = lastValue.value
                 // NO_VALUE marks that nothing has been forwarded yet, so the first value always
                 // passes even when it equals the previous one.
-                if(value2 === IdGenerator.NO_VALUE || value2 != value) {
+                if(value2 === CommenterJsonMapper.UNSET || value2 != value) {
                     // The value is stored before it is forwarded, so a throwing delegate still
                     // leaves it recorded as the last value.
                     lastValue.value = value

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScaleChangeEvent extends ChangeEvents {
+public final class ScaleChangeEvent extends EventWrapper {
     public final float pivotX;
     public final float pivotY;
     public final int flags;

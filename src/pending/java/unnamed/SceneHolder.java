@@ -640,7 +640,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                     service.setFullscreen(DreamSettings.fullscreen);
                     service.setScreenBright(!DreamSettings.dimmed);
 
-                    if (DebugFlags3.isTv) {
+                    if (DeviceProfile.isTv) {
                         RsFirebaseAnalytics client = AnalyticsHolder.analytics;
 
                         if (client != null) {

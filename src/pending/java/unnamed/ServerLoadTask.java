@@ -57,7 +57,7 @@ public class ServerLoadTask extends CompositeTask {
         // A finish from a task other than the current download is reported, but its text is still
         // parsed.
         if (!downloadTask.equals(task.textDownloadTask)) {
-            Reporter reporter = ReportingConfig.instance;
+            CrashlyticsReporter reporter = Registry.sharedInstance;
             ErrorLog.setKey("url", task.getUrl());
             int hashCode = downloadTask.hashCode();
             TextLoadTask textDownloadTask = task.textDownloadTask;

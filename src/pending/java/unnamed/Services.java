@@ -6,7 +6,7 @@ import yo.lib.mp.model.landscape.saf.LandscapeStorage;
  * Static service slots; storage stays null until assigned elsewhere.
  */
 public abstract class Services {
-    public static InputStreamSource primaryService = new DefaultInputStreamSource();
+    public static OrientationService primaryService;
     public static LandscapeStorage storage;
     public static AnalyticsHolder secondaryService = new RecentsList();
 }

@@ -38,6 +38,10 @@ public abstract class Stage extends GroupActor {
     public final LazyValue scaleProviderLazy;
 
     public final RsTimer stageTimer;
+    /**
+     * The frame timer of the landscape that the stage shows (LandscapeContext sets a 33 ms one).
+     */
+    public RsTimer timer;
     public final float[] colorRgb;
     public int stageWidth;
     public int stageHeight;

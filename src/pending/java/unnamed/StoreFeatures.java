@@ -93,6 +93,11 @@ public class StoreFeatures {
     /**
      * Lazily created without locking, so concurrent first calls may create separate instances.
      */
+    // The app options (YoModel.getOptions()).
+    public static OptionsManager getOptions() {
+        return getSharedInstance();
+    }
+
     public static OptionsManager getSharedInstance() {
         OptionsManager instance = sharedInstance;
         if (instance == null) {

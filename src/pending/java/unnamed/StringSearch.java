@@ -33,6 +33,10 @@ public final class StringSearch extends SerialNames {
         return indexOf(text, other, startIndex, mask);
     }
 
+    public static int indexOf$default(CharSequence text, String other, int startIndex, int mask) {
+        return indexOf(text, other, startIndex, mask);
+    }
+
     public static List lines(CharSequence text) {
         return StringsKt.lines(text);
     }

@@ -77,6 +77,14 @@ public final class SunMoonController {
         return getSunMoonState();
     }
 
+    /**
+     * Whether the sun is below the horizon. The argument is the default-argument mask of the
+     * callers (1: the default), so it does not change the test.
+     */
+    public final boolean isNight(int mask) {
+        return getSunMoonState().sun.elevation < 0.0d;
+    }
+
     public final SunMoonState.Sun getSunInfo() {
         return getSunMoonState().sun;
     }

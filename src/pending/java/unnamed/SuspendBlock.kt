@@ -57,8 +57,8 @@ class SuspendBlock(
     private suspend fun downloadFlow(holder: DownloadFlowHolder) {
         val flow = SnapshotFlows.create(HolderReader(holder, 3))
         val handler = SuspendBlock2(holder, null, 2)
-        val transform = CombineFlowLambda(handler, null)
-        val combined = LatestFlow(transform, flow, EmptyContext.INSTANCE, -2, OverflowPolicy.SUSPEND)
+        val transform = CombineFlowLambda(handler)
+        val combined = LatestFlow(transform, flow, EmptyContext.INSTANCE, -2, OverflowStrategy.SUSPEND)
         val collector = StateUpdateListenerAdapter(holder)
         combined.collect(collector)
     }

@@ -91,7 +91,7 @@ public final class TaskEventHandler implements EventListener2 {
                 renderer.invalidated = true;
                 break;
             case 5:
-                final ChangeEvents events = (ChangeEvents) event;
+                final EventWrapper events = (EventWrapper) event;
                 ChildHolder childHolder = (ChildHolder) target;
                 GroupActor container = childHolder.parent;
                 // Only SizedControl parents schedule validation; a null or other parent makes this a
@@ -203,7 +203,7 @@ public final class TaskEventHandler implements EventListener2 {
                 }
                 break;
             case 14:
-                final ChangeEvents events1 = (ChangeEvents) event;
+                final EventWrapper events1 = (EventWrapper) event;
                 ChildFitter fitter = (ChildFitter) target;
                 // Skips refitting while a fit is in progress, so changes caused by the fit itself
                 // do not recurse.

@@ -339,13 +339,13 @@ public class TextField extends GroupActor implements Sizable {
                 try {
                     this.lineWidths.add(Float.valueOf(lineWidth));
                 } catch (Exception e) {
-                    ErrorReporter reporter = ErrorReporting.reporter;
+                    CrashlyticsReporter reporter = Registry.sharedInstance;
                     CrashKeys.setFloat("posY", posY);
                     DebugLog.logError("textToMeasure", this.text, "TextField.OutOfMemoryError");
                 }
                 // Layout stops after 1000 lines, and the text is logged.
                 if (this.lineWidths.size() > 1000) {
-                    ErrorReporter reporter = ErrorReporting.reporter;
+                    CrashlyticsReporter reporter = Registry.sharedInstance;
                     CrashKeys.setFloat("posY", posY);
                     DebugLog.logError("textToMeasure", this.text, "LineWidths.size() is too long");
                     break;

@@ -75,8 +75,8 @@ public final class ThumbnailCallback implements Callback2 {
                         landscapeThumbnailLoader.readyThumbnails.add(str);
                         Signal onChange = landscapeThumbnailLoader.onChange;
                         landscapeListItem.getClass();
-                        ChangeEvents.Companion.getClass();
-                        String string = ChangeEvents.CHANGE;
+                        EventWrapper.Companion.getClass();
+                        String string = EventWrapper.CHANGE;
                         NamedValue2 event = new NamedValue2(string);
                         // Carries the list position so that listeners can refresh just that item.
                         event.value = value;

@@ -59,7 +59,7 @@ public final class TooltipListener implements EventListener2 {
                 return;
             }
             case 2: {
-                ChangeEvents event = (ChangeEvents) obj;
+                EventWrapper event = (EventWrapper) obj;
                 event.getClass();
                 DisplayObject target = ((TouchEvent) event).displayObject;
                 AnchorButton button = owner.button;

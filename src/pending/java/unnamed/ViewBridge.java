@@ -263,7 +263,7 @@ public abstract class ViewBridge {
                   // already closed.
                   orientation = new ExifReader(Objects.requireNonNull(exifStream)).readOrientation(0);
                } catch (RuntimeException e) {
-                  LogSink logger = Registry.sharedInstance;
+                  CrashlyticsReporter logger = Registry.sharedInstance;
                   CrashReporter.logException(e);
                   throw new IOException("Error getting exif attributes", e);
                }
@@ -296,7 +296,7 @@ public abstract class ViewBridge {
                scaledBitmap.recycle();
                AppContainer.check("thumb is recycled!", !thumbnail.isRecycled());
                if (thumbnail.isRecycled()) {
-                  LogSink logger = Registry.sharedInstance;
+                  CrashlyticsReporter logger = Registry.sharedInstance;
                   DebugLog.log("thumb is recycled!");
                   return null;
                }

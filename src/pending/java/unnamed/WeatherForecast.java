@@ -582,7 +582,7 @@ public final class WeatherForecast {
 			record.updateFromJson(value, value);
 			applyLoadResult(record);
 			buildHourGrid();
-			String localPropertyName = ChangeEvents.CHANGE;
+			String localPropertyName = EventWrapper.CHANGE;
 			Object payload = new Object();
 			ChangeEvent event = new ChangeEvent(localPropertyName);
 			event.payload = payload;
@@ -605,7 +605,7 @@ public final class WeatherForecast {
 		if (expired == value) return;
 		expired = value;
 
-		String stateChangePropertyName = ChangeEvents.CHANGE;
+		String stateChangePropertyName = EventWrapper.CHANGE;
 		Object stateChangePayload = new Object();
 
 		ChangeEvent stateChangeEvent = new ChangeEvent(stateChangePropertyName);

@@ -47,8 +47,8 @@ public final class WeatherLocationLoader {
         if (flags == null) {
             return;
         }
-        ChangeEvents.Companion.getClass();
-        String type = ChangeEvents.CHANGE;
+        EventWrapper.Companion.getClass();
+        String type = EventWrapper.CHANGE;
         ChangeEvent changeEvent = new ChangeEvent(type);
         changeEvent.payload = flags;
         this.weatherFlags = null;

@@ -161,7 +161,7 @@ public abstract class YoWindowApp extends HostApp {
         YoModel model = YoModel.INSTANCE;
         // Because paused was set to true a few lines above, this inner branch never runs during
         // construction. Geo monitoring is started later, by resume.
-        if (model.getLocationManager().ready) {
+        if (model.getLocationManager().isReady()) {
             if (!this.paused) {
                 model.getLocationManager().geoLocationMonitor.resume();
             }
@@ -315,7 +315,7 @@ public abstract class YoWindowApp extends HostApp {
         }
         this.paused = true;
         YoModel model = YoModel.INSTANCE;
-        if (model.getLocationManager().ready) {
+        if (model.getLocationManager().isReady()) {
             model.getLocationManager().geoLocationMonitor.pause();
         }
         // While paused, updateVolume forces the volume to 0.
@@ -354,7 +354,7 @@ public abstract class YoWindowApp extends HostApp {
         // both read paused.
         this.paused = false;
         YoModel model = YoModel.INSTANCE;
-        if (model.getLocationManager().ready) {
+        if (model.getLocationManager().isReady()) {
             model.getLocationManager().geoLocationMonitor.resume();
         }
         this.resumeSignal.fireEmpty();
@@ -960,7 +960,7 @@ public abstract class YoWindowApp extends HostApp {
         int counter = window.nativeWindowCounter;
         // An extra close is reported, the counter is reset to 0, and no close signal is sent.
         if (counter < 0) {
-            Reporter reporter = Reporting.reporter;
+            CrashlyticsReporter reporter = Registry.sharedInstance;
             CrashReporter.setCustomKey("nativeWindowCounter", counter);
             CrashReporter.logException(new IllegalStateException("nativeWindowCounter < 0"));
             window.nativeWindowCounter = 0;

@@ -304,7 +304,7 @@ public final class MainActivity extends BaseActivity {
                     locationInfoLoadTask.onFinishSignal.addOnce(new MultiTaskEventHandler(15, controller, locationInfoLoadTask));
                     controller.ipLocationTask = locationInfoLoadTask;
                 } else {
-                    String str = taskEntry.tag;
+                    String str = taskEntry.locationId;
                     if (str != null) {
                         controller.ipLocation = LocationInfoCache.get(str);
                     } else {

@@ -37,7 +37,7 @@ import unnamed.BillingServiceFactory
 import unnamed.ConfigCallback
 import unnamed.ConfigStore
 import unnamed.CrashReporter
-import unnamed.CrashlyticsHolder
+import unnamed.Registry
 import unnamed.CrashlyticsReporter
 import unnamed.DebugFlags3
 import unnamed.DebugLog
@@ -46,7 +46,7 @@ import unnamed.DeviceQuirks
 import androidx.core.content.ContextCompat
 import unnamed.ErrorReporter
 import unnamed.HostCallback
-import unnamed.HostSignalListener
+import unnamed.DispatchFunction2 as HostSignalListener
 import unnamed.JsonLoadPhase
 import unnamed.JsonUtils
 import unnamed.LicenseType
@@ -179,7 +179,7 @@ class YoWindowApplication : Application() {
                 AuthorLandscapeState.analytics = firebaseAnalytics
                 AnalyticsHolder.analytics = firebaseAnalytics
                 AuthorLandscapeState.crashlytics = CrashlyticsReporter(6)
-                CrashlyticsHolder.crashlytics = AuthorLandscapeState.crashlytics
+                Registry.sharedInstance = AuthorLandscapeState.crashlytics
 
                 // Scene.instance must be created once. A second call is logged as severe and
                 // device profiling is skipped, so DeviceProfile keeps its first values.
@@ -281,7 +281,7 @@ class YoWindowApplication : Application() {
                     val application = AuthorLandscapeState.application
                     Services.primaryService = OrientationChecker(application)
                     Services.secondaryService = AndroidPermissions(application)
-                    val landscapeStorage = YoStorage.landscapeStorage
+                    val landscapeStorage = YoStorage.INSTANCE.landscapeStorage
                     Services.storage = landscapeStorage
                     Logger2.enabled = AnalyticsAsserts.debugLogged || MpLogger.INSTANCE.rd
                     if (AnalyticsAsserts.assertsEnabled) {

@@ -383,7 +383,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         FragmentActivity activity = getActivity();
         MemoryUtils.checkNotNull(activity, "Activity is null");
         if (activity == null) {
-            DebugLog log = Registry.sharedInstance;
+            CrashlyticsReporter log = Registry.sharedInstance;
             Diagnostics.logWarning("Activity is null");
             return;
         }
@@ -642,7 +642,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         }
         // The sort order is 1 when the primary service is unavailable and 0 otherwise. The
         // category is updated only when this value actually changes.
-        int sortOrder = !Services.primaryService.isAvailable() ? 1 : 0;
+        int sortOrder = !Services.primaryService.isPortrait() ? 1 : 0;
         Object nativeCategory = categoriesByName.get("native");
         if (nativeCategory != null) {
             ItemCategory itemCategory2 = (ItemCategory) nativeCategory;
@@ -855,7 +855,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         // Showing the fragment while the window is already flagged as open is only logged. The
         // flag is then set regardless.
         if (landscapeOrganizerViewModel2.isWindowOpen) {
-            DebugLog log = Registry.sharedInstance;
+            CrashlyticsReporter log = Registry.sharedInstance;
             Diagnostics.logWarning("onShowFragment() called when the window is opened");
         }
         landscapeOrganizerViewModel2.isWindowOpen = true;
@@ -907,7 +907,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             if (!multiPanelController.hasPendingCallback(requestCode) && ((SparseArray) this.permissionManager.host).get(requestCode) == null) {
                 String strConcatInt = CommonUtils.concatInt(requestCode, "Unexpetcted permission result for RC=");
                 MemoryUtils.logAssert(strConcatInt, this.permissionManager.hasPendingCallback(requestCode));
-                DebugLog log = Registry.sharedInstance;
+                CrashlyticsReporter log = Registry.sharedInstance;
                 CrashReporter.logException(new Exception(strConcatInt));
                 return;
             }

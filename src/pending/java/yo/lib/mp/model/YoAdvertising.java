@@ -233,7 +233,7 @@ public final class YoAdvertising {
             // An empty provider list while the Russian network is selected is reported to the
             // crash reporter and yields an empty queue.
             if (getRuProviders().length == 0) {
-               RegistryInstance registry = Registry.sharedInstance;
+               CrashlyticsReporter registry = Registry.sharedInstance;
                CrashReporter.logException(new IllegalStateException("ruProviders is empty"));
                YoAdvertisingAccess.getAdvertising();
                return new Identifiable[0];
@@ -267,7 +267,7 @@ public final class YoAdvertising {
       // This only logs; the decision below still runs, using whatever origin estimate the license
       // manager has at this point.
       if (!model.getLicenseManager().getWasUserOriginDetected()) {
-         RegistryInstance registry = Registry.sharedInstance;
+         CrashlyticsReporter registry = Registry.sharedInstance;
          Diagnostics.log("user origin is not detected yet");
       }
 

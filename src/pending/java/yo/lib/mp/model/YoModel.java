@@ -222,7 +222,7 @@ public final class YoModel {
             String clientId = SessionPrefs.getClientId();
             RandomBase random = RandomGenerator.PROVIDER;
             // Pick one of the servers at random
-            String deviceTag = StoreFeatures.serverNames[(int) (random.nextFloat() * 4.0F)];
+            String deviceTag = StoreFeatures.deviceTags[(int) (random.nextFloat() * 4.0F)];
             MpLoggerKt.p("yoserverName=" + deviceTag);
             // When asserts are enabled the random pick is replaced by "beta", and a non-null
             // override name replaces that in turn.
@@ -277,7 +277,7 @@ public final class YoModel {
                 addOrNot(LocaleManager.cache, true);
             }
             if (this.isOptions) {
-                addOrNot(YoModel.INSTANCE.getOptions().loadTask);
+                addOrNot(YoModel.INSTANCE.getOptions().loadOperation);
             }
             // The remote config task is added only when the flag is set and a remote config is
             // available; otherwise doInit stops here.

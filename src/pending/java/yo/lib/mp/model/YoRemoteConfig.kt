@@ -14,7 +14,7 @@ import unnamed.DebugLog
 import unnamed.DeviceQuirks
 import unnamed.DomainSettings
 import unnamed.EngineLocator
-import unnamed.EventHandler
+import unnamed.EventHandler5 as EventHandler
 import unnamed.GarbageMonitor
 import unnamed.RemoteConfigFetchTask
 import unnamed.RemoteConfigHolder
@@ -40,8 +40,8 @@ class YoRemoteConfig(var service: RemoteConfigService) {
         YoModel.haveRemoteConfig = true
     }
 
-    private val tickDownloadTimer = object : EventHandler<RsTimer> {
-        override fun onEvent(e: RsTimer) {
+    private val tickDownloadTimer = object : EventHandler {
+        override fun onEvent(e: Any?) {
             tickDownload()
         }
     }
@@ -66,7 +66,7 @@ class YoRemoteConfig(var service: RemoteConfigService) {
         updateYoModel()
         downloadTimestamp = TimeUtils.getCurrentTime()
         (service as RemoteConfigHolder).getRemoteConfig().activate()
-        onChange.fire()
+        onChange.fireEmpty()
     }
 
     private fun scheduleNextDownloadTick() {
@@ -130,7 +130,7 @@ class YoRemoteConfig(var service: RemoteConfigService) {
         }
 
         val timeoutMs = this.getLongParameter(TRANSIENT_WEATHER_RADIUS_METERS)
-        (EngineLocator.getEngine() as ThreadBoundObject).checkThread()
+        (EngineLocator.get() as ThreadBoundObject).checkThread()
         if (WeatherRequestCache.timeoutMs != timeoutMs) {
             WeatherRequestCache.timeoutMs = timeoutMs
         }

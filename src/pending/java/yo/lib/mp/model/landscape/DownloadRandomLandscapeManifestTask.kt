@@ -4,7 +4,7 @@ import kotlinx.serialization.json.JsonObject
 import rs.core.RsError
 import rs.core.p
 import unnamed.CompositeTask
-import unnamed.DomainChecker
+import unnamed.ResultHandler as DomainChecker
 import unnamed.FileDirectory
 import unnamed.FileDownloadTask
 import unnamed.FilePurgeManager
@@ -46,7 +46,7 @@ class DownloadRandomLandscapeManifestTask: CompositeTask() {
     private fun randomizeVistaLandscapeOnServer(currentId: String) {
         val randomController = YoModel.landscapeManager.randomController
         val downloadTask = object : ServerLoadTask() {
-            private val domainChecker: DomainChecker? = if (DomainChecker.config != null) RootDomainPicker() else null
+            private val domainChecker: DomainChecker? = if (DomainChecker.logger != null) RootDomainPicker() else null
 
             override fun doStart() {
                 val tag = domainChecker?.tag
@@ -135,7 +135,7 @@ class DownloadRandomLandscapeManifestTask: CompositeTask() {
         val vistaId = vistaStartIds.contains(shortId)
         val locationInfo = LocationInfoCache.getLocationInfo(YoModel.locationManager.currentLocation)
         // Listed landscapes are skipped when the location is in Ukraine or the language is Ukrainian
-        val shouldSkip = vistaId && (locationInfo.isUkraine || LocaleManager.getLanguageCode(LocaleManager.locale) == "uk")
+        val shouldSkip = vistaId && (locationInfo.isSpecialLocationB() || LocaleManager.getLanguageCode(LocaleManager.locale) == "uk")
         val n = 3
             if (skip || shouldSkip) {
                 if (randomizeVistaLandscapeAttemptCount < n) {

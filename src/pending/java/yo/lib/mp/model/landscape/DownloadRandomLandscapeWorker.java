@@ -134,7 +134,7 @@ public final class DownloadRandomLandscapeWorker extends ListenableWorker {
         try {
             this$0.compositeTask.start();
         } catch (Exception e) {
-            ProfileInstallerCallback callback = Registry.sharedInstance;
+            CrashlyticsReporter callback = Registry.sharedInstance;
             CrashReporter.logException(e);
             completer.set(Result.failure());
         }

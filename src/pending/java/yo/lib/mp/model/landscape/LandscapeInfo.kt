@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import yo.lib.mp.model.landscape.ui.CustomJsonBooleanRepo
 import yo.lib.mp.model.landscape.ui.LandscapeCheckBox
-import unnamed.AnimationTask
+import unnamed.Task4 as AnimationTask
 import unnamed.ClockSettings
 import unnamed.CrashReporter
 import unnamed.DebugFlags
@@ -15,7 +15,7 @@ import unnamed.DomainSettings
 import unnamed.DispatchedTask
 import unnamed.NoArgAction
 import unnamed.Event
-import unnamed.EventListener
+import unnamed.EventHandler5 as EventListener
 import unnamed.JsonUtils
 import unnamed.SealableThreadNode
 import unnamed.Signal
@@ -39,11 +39,11 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
     private var trialTimestamp = 0L
     private var trialDaysCounter = 0
     private var serverVersionCheckTimestamp = 0L
-    private var onChange = Signal(true)
+    private var onChange = Signal<Any?>(true)
     private val _views = ArrayList<LandscapeViewInfo>()
     private var likeStatus = LikeStatus.DEFAULT
-    private val onMainInfoChange = object : EventListener<Event> {
-        override fun onEvent(value: Event) {
+    private val onMainInfoChange = object : EventListener {
+        override fun onEvent(value: Any?) {
             val delta = (value as Event).data as LandscapeInfoDelta
             // A delta marked as a thread copy came from this thread's own push, so reapplying it
             // here would loop.
@@ -420,7 +420,7 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
         return serverVersionCheckTimestamp
     }
 
-    fun getOnChange(): Signal {
+    fun getOnChange(): Signal<Any?> {
         assertThread()
         return onChange
     }
@@ -493,7 +493,7 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
         invalidateAll()
     }
 
-    fun setOnChange(value: Signal) {
+    fun setOnChange(value: Signal<Any?>) {
         assertThread()
         onChange = value
     }
@@ -718,6 +718,7 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
                         // A parse failure is logged and gives null instead of throwing.
                         map == null -> result.error?.let { error -> CrashReporter.logException(error) }
                         out.readJson(map) -> return out
+                        else -> {}
                     }
                 }
                 return null

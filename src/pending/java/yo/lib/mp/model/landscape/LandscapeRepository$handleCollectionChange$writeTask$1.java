@@ -18,7 +18,6 @@ import unnamed.ResultUtils;
 import unnamed.ScopedExecutionTask;
 import unnamed.ArenaComponents;
 import unnamed.SkiScriptProvider;
-import unnamed.CoroutineContext;
 import unnamed.TransactionScope;
 import unnamed.UnitValue;
 import kotlin.coroutines.CoroutineContext;

@@ -6,8 +6,9 @@ import unnamed.EngineLocator
 import unnamed.LocationInfo
 import unnamed.LocaleManager
 import unnamed.LocaleSettings
-import unnamed.RadarSupport
+import unnamed.RadarRegions
 import unnamed.ResultHandler
+import unnamed.ScopeInitializer
 import unnamed.RootDomainPicker
 import unnamed.StringDecoder
 import unnamed.ThreadBoundObject
@@ -133,7 +134,7 @@ class RadarModel {
         loadTask = task
         // The task is cleared before its result is applied, so isLoading is already false when the
         // new data is stored.
-        task.onFinishCallbackFun = {
+        task.onFinishCallbackFun = ScopeInitializer {
             domainPicker?.onResult(task.isSuccess(), task.error)
             loadTask = null
             handleLoadTaskFinished(task)
@@ -161,7 +162,7 @@ class RadarModel {
         }
 
         private fun isRadarAwareLocation(locationInfo: LocationInfo): Boolean {
-            return locationInfo.isRadarSupported() || RadarSupport.isSupported(locationInfo.getCountryCode())
+            return locationInfo.isRadarSupported() || RadarRegions.contains(locationInfo.getCountryCode())
         }
 
         fun findRadarIconId(locationInfo: LocationInfo): String {

@@ -32,8 +32,8 @@ import unnamed.PendingResponse;
 import unnamed.PhotoSource;
 import unnamed.PickIntents;
 import unnamed.PickPhotoCallback;
-import unnamed.Reporter;
-import unnamed.ReporterHolder;
+import unnamed.CrashlyticsReporter;
+import unnamed.Registry;
 import unnamed.ScreenSwitcher;
 import unnamed.SignalDispatcher;
 import unnamed.SwitchTask;
@@ -211,7 +211,7 @@ public final class NativePickPhotoPage extends NativePage {
         // With no id the whole composite is cancelled, so onSaveFinished does nothing; the alert
         // callback lets the user retry the pick.
         if (id == null) {
-            Reporter reporter = ReporterHolder.reporter;
+            CrashlyticsReporter reporter = Registry.sharedInstance;
             CrashReporter.logException(new IllegalStateException("acquireNewId() failed"));
             task.cancel();
             AlertBuilder alert = page.getHost().getWin().getPlatformUi().createAlert();

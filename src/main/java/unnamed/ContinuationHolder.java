@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 
 public final class ContinuationHolder implements Continuation2 {
     public Continuation2 delegate;

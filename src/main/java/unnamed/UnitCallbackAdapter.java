@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * any other mode forwards the first, and the result is always the unit value.
  */
 public final class UnitCallbackAdapter implements Function2 {
-   public UnitCallbackAdapter(int mode, Callback2 callback) {
+   public UnitCallbackAdapter(int mode, ScopeInitializer callback) {
       this.mode = mode;
       this.callback = callback;
    }
@@ -16,7 +16,7 @@ public final class UnitCallbackAdapter implements Function2 {
    public final Object invoke(Object p1, Object p2) {
       int mode = this.mode;
       UnitValue unit = UnitValue.INSTANCE;
-      Callback2 callback = this.callback;
+      ScopeInitializer callback = this.callback;
       switch(mode) {
          case 0:
             callback.invoke(p2);
@@ -28,5 +28,5 @@ public final class UnitCallbackAdapter implements Function2 {
    }
 
    public final int mode;
-   public final Callback2 callback;
+   public final ScopeInitializer callback;
 }

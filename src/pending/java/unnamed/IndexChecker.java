@@ -1,0 +1,88 @@
+package unnamed;
+
+/**
+ * Helpers of the tree's copy of Compose UI for modifier nodes: the layout node and the owner of a
+ * node, the node stack of a chain search, and index checks.
+ */
+public final class IndexChecker {
+    /**
+     * The layout node whose chain holds the node; the node must be attached.
+     */
+    public static LayoutHostNode requireLayoutNode(LayoutTransform node) {
+        LayoutHostNode layoutNode = ((ItemKey) node).node.layoutNode;
+        if (layoutNode == null) {
+            throw new IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?");
+        }
+        return layoutNode;
+    }
+
+    /**
+     * The view that owns the node's layout tree; the node must be attached.
+     */
+    public static Object requireOwner(LayoutTransform node) {
+        Object owner = requireLayoutNode(node).owner;
+        if (owner == null) {
+            throw new IllegalStateException("This node does not have an owner.");
+        }
+        return owner;
+    }
+
+    /**
+     * Takes the last node off the stack, or null when there is none.
+     */
+    public static ItemKey popNode(MutableVector stack) {
+        if (stack == null || stack.isEmpty()) {
+            return null;
+        }
+        return (ItemKey) stack.removeAt(stack.size - 1);
+    }
+
+    /**
+     * Fails for a negative index or location.
+     */
+    public static void check(int index) {
+        if (index < 0) {
+            throw new IndexOutOfBoundsException("index: " + index);
+        }
+    }
+
+    /**
+     * The nearest focus target below the node that is focused or holds focus, searching the node's
+     * chain and then the chains of its child layout nodes (Compose's activeChild); null when none.
+     */
+    public static StateValue findNearestChildNode(StateValue node) {
+        if (!node.node.attached) {
+            return null;
+        }
+        MutableVector branches = new MutableVector(new ItemKey[16]);
+        ItemKey child = node.node.child;
+        if (child == null) {
+            addChildChains(branches, node);
+        } else {
+            branches.add(child);
+        }
+        while (branches.isNotEmpty()) {
+            ItemKey branch = (ItemKey) branches.removeAt(branches.size - 1);
+            if ((branch.aggregateChildKindSet & 0x400) == 0) {
+                addChildChains(branches, branch);
+                continue;
+            }
+            for (ItemKey current = branch; current != null; current = current.child) {
+                if ((current.kindSet & 0x400) != 0) {
+                    if (current instanceof StateValue && current.attached && ((StateValue) current).getFocusState() != FocusStatus.Inactive) {
+                        return (StateValue) current;
+                    }
+                    break;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void addChildChains(MutableVector branches, ItemKey node) {
+        MutableVector children = requireLayoutNode(node).getChildren();
+        for (int i = children.size - 1; i >= 0; i--) {
+            branches.add(((LayoutHostNode) children.content[i]).nodes.head);
+        }
+    }
+}
