@@ -136,4 +136,13 @@ public abstract class BitmapUtils {
     public static String hexIdentity(Object object) {
         return hexAddress(object);
     }
+
+    /**
+     * The composable lambda for block, remembered in the composition under key (Compose's
+     * rememberComposableLambda), as a function of (Composer, changed flags); block is a function
+     * of those.
+     */
+    public static kotlin.jvm.functions.Function2 composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
 }

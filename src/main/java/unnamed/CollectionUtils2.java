@@ -274,4 +274,24 @@ public class CollectionUtils2 {
    public static void addSuppressed(Throwable exception, Throwable suppressed) {
       kotlin.ExceptionsKt.addSuppressed(exception, suppressed);
    }
+
+   /**
+    * The Android config of a Compose image bitmap config: 0 ARGB_8888, 1 ALPHA_8, 2 RGB_565,
+    * 3 RGBA_F16 and 4 HARDWARE (both from API 26; ARGB_8888 before); any other value ARGB_8888.
+    */
+   public static android.graphics.Bitmap.Config toBitmapConfig(int config) {
+      if (config == 1) {
+         return android.graphics.Bitmap.Config.ALPHA_8;
+      }
+      if (config == 2) {
+         return android.graphics.Bitmap.Config.RGB_565;
+      }
+      if (config == 3 && android.os.Build.VERSION.SDK_INT >= 26) {
+         return android.graphics.Bitmap.Config.RGBA_F16;
+      }
+      if (config == 4 && android.os.Build.VERSION.SDK_INT >= 26) {
+         return android.graphics.Bitmap.Config.HARDWARE;
+      }
+      return android.graphics.Bitmap.Config.ARGB_8888;
+   }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class NamedValue {
     public final String key;
-    public final ValueSource source;
+    public final FileDirectory source;
     /**
      * Throws NullPointerException for a null key; the source may be null.
      */
-    public NamedValue(ValueSource valueSource, String str) {
+    public NamedValue(FileDirectory valueSource, String str) {
         str.getClass();
         this.key = str;
         this.source = valueSource;

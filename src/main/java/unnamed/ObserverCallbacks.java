@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Callbacks for an object kept in a composition's remembered state.
+ * Callbacks for an object kept in a composition's remembered state (Compose's RememberObserver: the
+ * served runtime calls them on what the composables remember).
  */
-public interface ObserverCallbacks {
+public interface ObserverCallbacks extends androidx.compose.runtime.RememberObserver {
     void onAbandoned();
 
     void onForgotten();

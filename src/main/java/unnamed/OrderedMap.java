@@ -7,6 +7,10 @@ public class OrderedMap {
     public final LinkedHashMap map = new LinkedHashMap();
     public final ArrayList keys = new ArrayList();
 
+    public Object get(Object key) {
+        return this.map.get(key);
+    }
+
     public void put(Object key, Object value) {
         // Re-putting an existing key moves it to the end of both the map and the key list, so
         // iteration order follows the latest put.

@@ -18,4 +18,15 @@ public final class TextJoin {
     public static String joinThree(Object first, Object second, Object third) {
         return "" + first + second + third;
     }
+
+    /**
+     * prefix, first, separator, second: ("index: ", 5, 3, ", size: ") gives "index: 5, size: 3".
+     */
+    public static String joinTwo(String prefix, int first, int second, String separator) {
+        return prefix + first + separator + second;
+    }
+
+    public static String joinThree(String prefix, int first, String middle, int second, String suffix) {
+        return prefix + first + middle + second + suffix;
+    }
 }

@@ -13,11 +13,14 @@ public final class Vector2 {
     public final float[] coords;
     public final float[] values;
     public final float[] v;
+    public final float[] storage;
+    public final float[] data;
+    public final float[] position;
 
     public Vector2(Vector2 other) {
         other.getClass();
         this.components = new float[2];
-        this.coords = this.values = this.v = this.components;
+        this.coords = this.values = this.v = this.storage = this.data = this.position = this.components;
         this.components[0] = other.components[0];
         this.components[1] = other.components[1];
     }
@@ -176,27 +179,27 @@ public final class Vector2 {
 
     public Vector2(float x, float y) {
         this.components = new float[2];
-        this.coords = this.values = this.v = this.components;
+        this.coords = this.values = this.v = this.storage = this.data = this.position = this.components;
         this.components[0] = x;
         this.components[1] = y;
     }
 
     public Vector2(float scalar) {
         this.components = new float[2];
-        this.coords = this.values = this.v = this.components;
+        this.coords = this.values = this.v = this.storage = this.data = this.position = this.components;
         this.components[0] = scalar;
         this.components[1] = scalar;
     }
 
     public Vector2(float[] values) {
         this.components = new float[2];
-        this.coords = this.values = this.v = this.components;
+        this.coords = this.values = this.v = this.storage = this.data = this.position = this.components;
         this.components[0] = values[0];
         this.components[1] = values[1];
     }
 
     public Vector2() {
         this.components = new float[2];
-        this.coords = this.values = this.v = this.components;
+        this.coords = this.values = this.v = this.storage = this.data = this.position = this.components;
     }
 }

@@ -10,13 +10,14 @@ public final class Vector3 {
     /**
      * The same array as components, under the names other callers read it by.
      */
-    public final float[] coords;
-    public final float[] values;
-    public final float[] v;
+    public float[] coords;
+    public float[] values;
+    public float[] v;
+    public float[] storage;
 
     public Vector3() {
         this.components = new float[3];
-        this.coords = this.values = this.v = this.components;
+        this.coords = this.values = this.v = this.storage = this.components;
     }
 
     public Vector3(float value) {
@@ -25,7 +26,7 @@ public final class Vector3 {
 
     public Vector3(float x, float y, float z) {
         this.components = new float[]{x, y, z};
-        this.coords = this.values = this.v = this.components;
+        this.coords = this.values = this.v = this.storage = this.components;
     }
 
     public final float get(int index) {

@@ -22,6 +22,8 @@ public abstract class ActionCategories extends GroupActor {
    public int flags;
    public long lastActiveTime;
    public LandscapeInfo landscapeInfo;
+   // landscapeInfo under the name other readers use; doInit2 sets both.
+   public LandscapeInfo info;
    public LandscapeContext context;
    public TextureAtlasLoadTask cameraController;
    public boolean attached;
@@ -41,6 +43,9 @@ public abstract class ActionCategories extends GroupActor {
    public final MultiRoleAdapter elements = new MultiRoleAdapter(17);
    public int viewWidth = -1;
    public int viewHeight = -1;
+   // viewWidth and viewHeight under the names the views read them by; setViewSize sets both.
+   public int width = -1;
+   public int height = -1;
    public int heightOverride = -1;
    public ArrayList pendingCallbacks = new ArrayList<>();
    public final ModelEventHandler3 errorListener = new ModelEventHandler3(this, 0);
@@ -141,6 +146,8 @@ public abstract class ActionCategories extends GroupActor {
          if (width != 0 && height != 0) {
             this.viewWidth = width;
             this.viewHeight = height;
+            this.width = width;
+            this.height = height;
          } else {
             MpLoggerKt.severe("Landscape.setViewWidth(), unexpected input, viewportWidth=" + width + ", viewportHeight=" + height);
          }
@@ -356,6 +363,7 @@ public abstract class ActionCategories extends GroupActor {
       this.setStage(aContext.host.getStage());
       this.context = aContext;
       this.landscapeInfo = info;
+      this.info = info;
       ((ThreadBoundObject) this.getThreadController()).assertThread();
       this.localPath = info.getLocalPath();
       this.doInit();
@@ -375,11 +383,60 @@ public abstract class ActionCategories extends GroupActor {
       return null;
    }
 
+   // getLandscapeInfo under the names other callers use.
+   public final LandscapeInfo getInfo() {
+      return this.getLandscapeInfo();
+   }
+
+   public final LandscapeInfo requireInfo() {
+      return this.getLandscapeInfo();
+   }
+
+   public final LandscapeInfo getModel() {
+      return this.getLandscapeInfo();
+   }
+
    /**
     * heightOverride wins unless it is -1.
     */
    public final int getEffectiveHeight() {
       return this.heightOverride == -1 ? this.viewHeight : this.heightOverride;
+   }
+
+   // setView under the names the landscapes call it by.
+   public final void addChild(LandscapeView2 view) {
+      this.setView(view);
+   }
+
+   public final void addLandscape(LandscapeView2 view) {
+      this.setView(view);
+   }
+
+   public final void addPart(LandscapeView2 view) {
+      this.setView(view);
+   }
+
+   public final void setLandscapeView(LandscapeView2 view) {
+      this.setView(view);
+   }
+
+   public final void attachScene(LandscapeView2 view) {
+      this.setView(view);
+   }
+
+   public final LandscapeView2 getLandscapeView() {
+      return this.getView();
+   }
+
+   public final int getScreenHeight() {
+      return this.getEffectiveHeight();
+   }
+
+   /**
+    * 1 while the view is taller than wide (portrait), else 2, as the manifests number them.
+    */
+   public final int getOrientation() {
+      return this.viewWidth < this.viewHeight ? 1 : 2;
    }
 
    public abstract void doInit();

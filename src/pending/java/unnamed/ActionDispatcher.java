@@ -34,6 +34,10 @@ public final class ActionDispatcher extends SignalDispatcher {
         dispatch(UnitValue.INSTANCE);
     }
 
+    public final void dispatch() {
+        fireEmpty();
+    }
+
     /**
      * Reports whether the task is currently registered, by checking for a wrapper entry in the
      * listener map.
@@ -42,6 +46,14 @@ public final class ActionDispatcher extends SignalDispatcher {
         Map map = (Map) this.listenerMap.getValue();
         Object obj = map.get(task);
         return (obj != null);
+    }
+
+    /**
+     * Whether the listener is registered, by add or by connect (as Signal.has).
+     */
+    public final boolean hasListener(Object listener) {
+        Object wrapped = ((Map) this.listenerMap.getValue()).get(listener);
+        return getListenerList().contains(wrapped != null ? wrapped : listener);
     }
 
     public final void addTask(NoArgAction task){

@@ -862,7 +862,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                 // with OK and will not be shown again.
                 landscapeStorage.initializeWithUri(uri);
                 storagePermissionWizard.showAgain = false;
-                storagePermissionWizard.finish(StorageResult.OK);
+                storagePermissionWizard.finish(WizardResult.OK);
                 return;
             }
         }

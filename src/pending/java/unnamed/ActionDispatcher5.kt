@@ -45,7 +45,7 @@ class ActionDispatcher5(
 	val third: Any?,
 ) : Callback2 {
 
-	constructor(result: PhotoLoadResult, landscapeId: String, tasks: Task2) : this(result, 13, tasks, landscapeId)
+	constructor(result: PhotoLoadResult, landscapeId: String, tasks: CompositeTask) : this(result, 13, tasks, landscapeId)
 
 	constructor(
 		session: ScrollSession,
@@ -65,7 +65,7 @@ class ActionDispatcher5(
 		when (kind) {
 			0 -> {
 				val result = first as PhotoLoadResult
-				val tasks = second as Task2
+				val tasks = second as CompositeTask
 				val holder = third as ValueHolder3
 				if (result.bytes != null) {
 					log("AuthorLandscape.Wizard", "picked photo bytes loaded")
@@ -89,7 +89,7 @@ class ActionDispatcher5(
 					tmp.currentValue.value = targetTime
 					propertyProxy.runningState.value = false
 					propertyProxy.onValueChange.invoke()
-					ok.element = true
+					ok.value = true
 				}
 			}
 			2 -> {
@@ -295,7 +295,7 @@ class ActionDispatcher5(
 			13 -> {
 				val result = first as PhotoLoadResult
 				val landscapeId = third as String
-				val tasks = second as Task2
+				val tasks = second as CompositeTask
 
 				log("AuthorLandscape", "compressing mask success=" + result.isSuccess())
 				// The mask is saved only when the compression succeeded and produced bytes;
@@ -492,7 +492,7 @@ class ActionDispatcher5(
 					val database = (script as ZipArenaHolder).database
 					val rowMapper = RowMapper(9)
 					val mapper = MapperAdapter(rowMapper, 8)
-					val row = SelectQuery(database, "location", mapper).executeAsOneOrNull() as KeyValueRow?
+					val row = GetQuery(database, "location", mapper).executeAsOneOrNull() as KeyValueRow?
 					val value = row?.json
 					if (value != null) {
 						cacheLoadTask.json = JsonElements.toJsonObject(JsonUtils.parse(value))
@@ -502,7 +502,7 @@ class ActionDispatcher5(
 					val keys = arrayOf("location")
 					val driver = queries.driver as DatabaseDriver
 					val locationMapper = MapperAdapter(locationRowMapper, 29)
-					for (location in LocationQuery(
+					for (location in SelectQuery(
 						671383049,
 						keys,
 						driver,
@@ -558,7 +558,7 @@ class ActionDispatcher5(
 			24 -> {
 				return NativePickPhotoPage.onAcquireIdFinished(
 					first as AcquireNewLandscapeIdTask,
-					second as Task2,
+					second as CompositeTask,
 					third as NativePickPhotoPage,
 					p1 as LayerContext
 				)

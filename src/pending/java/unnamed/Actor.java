@@ -391,19 +391,19 @@ public abstract class Actor extends AbstractLandscapeActor {
         }
         HeartsAnimator heartsAnimator = this.ripples;
         if (heartsAnimator != null) {
-            Actor owner = heartsAnimator.owner;
+            Actor owner = heartsAnimator.host;
             ArrayList hearts = heartsAnimator.hearts;
-            if (heartsAnimator.running) {
+            if (heartsAnimator.active) {
                 float landscapeVectorScale = owner.getLandscapeVectorScale();
                 int size = hearts.size();
                 for (; i < size; i++) {
                     DisplayObject heart = (DisplayObject) hearts.get(i);
                     float y = heart.getY();
-                    float riseSpeed = heartsAnimator.riseSpeed;
+                    float riseSpeed = heartsAnimator.scale;
                     float elapsed = j;
                     heart.setY(y - riseSpeed * elapsed);
                     float scaleX = heart.getScaleX();
-                    float newScale = heartsAnimator.growSpeed * elapsed + scaleX;
+                    float newScale = heartsAnimator.speed * elapsed + scaleX;
                     heart.setScaleX(newScale);
                     heart.setScaleY(newScale);
                     // hearts fade out over the last 20 units below baseY - 40
@@ -426,12 +426,12 @@ public abstract class Actor extends AbstractLandscapeActor {
                     }
                     heart.setAlpha(alpha);
                 }
-                float spawnTimer = heartsAnimator.spawnTimer;
+                float spawnTimer = heartsAnimator.lastValue;
                 // -1 disables spawning. Otherwise a heart spawns when the timer runs out, then
                 // every 1500 units.
-                if (spawnTimer != -1.0f && (heartsAnimator.spawnTimer = spawnTimer - j) < 0.0f) {
-                    heartsAnimator.spawn();
-                    heartsAnimator.spawnTimer = 1500.0f;
+                if (spawnTimer != -1.0f && (heartsAnimator.lastValue = spawnTimer - j) < 0.0f) {
+                    heartsAnimator.spawnHeart();
+                    heartsAnimator.lastValue = 1500.0f;
                 }
             }
         }

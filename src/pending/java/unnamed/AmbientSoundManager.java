@@ -26,7 +26,7 @@ public final class AmbientSoundManager {
         SoundManager sessionHost = landscapeContext.owner;
         this.soundContext = new ModelSnapshot(sessionHost, landscapeContext);
         this.mixer = new WindSoundController(this.soundContext, soundProfile);
-        this.soundContext.overlayEffect = new TimerQueue();
+        this.soundContext.overlayEffect = new SoundQueue();
         this.ambienceController = new MultiTweetScheduler(this.soundContext);
         this.pendingLoader = new DeferredSoundLoader(this.soundContext);
         SoundScheduler soundScheduler = new SoundScheduler(this.soundContext);

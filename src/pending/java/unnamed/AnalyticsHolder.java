@@ -160,4 +160,37 @@ public abstract class AnalyticsHolder {
             cursor.close();
         }
     }
+
+    /**
+     * The Java class of a Kotlin class, with a primitive type given as its wrapper class
+     * (kotlin.jvm javaObjectType).
+     */
+    public static Class javaClassOf(KClassLike kotlinClass) {
+        Class type = kotlinClass.getJClass();
+        if (!type.isPrimitive()) {
+            return type;
+        }
+        switch (type.getName()) {
+            case "boolean":
+                return Boolean.class;
+            case "char":
+                return Character.class;
+            case "byte":
+                return Byte.class;
+            case "short":
+                return Short.class;
+            case "int":
+                return Integer.class;
+            case "float":
+                return Float.class;
+            case "long":
+                return Long.class;
+            case "double":
+                return Double.class;
+            case "void":
+                return Void.class;
+            default:
+                return type;
+        }
+    }
 }

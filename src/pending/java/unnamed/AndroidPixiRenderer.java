@@ -121,7 +121,7 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
                 // The old GL id belongs to the lost context, so it is reset to -1 before the
                 // texture is queued for reload from its source.
                 texture.glTextureId = -1;
-                TextureSource source = texture.source;
+                FrameSource source = texture.frameSource;
                 if (source != null) {
                     ReloadTask reloadTask = source.createReloadTask();
                     ((ThreadBoundObject) reloadTask.getThreadController()).checkThread();

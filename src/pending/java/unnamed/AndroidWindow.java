@@ -196,11 +196,11 @@ public abstract class AndroidWindow extends YoWindowApp {
         if (hasLandscapeEditor) {
             PendingCheck pendingCheck = this.getPendingCheck();
             EngineLocator.main().checkThread();
-            WindowEngine screen = (WindowEngine) pendingCheck.screen;
+            HudScreenBase screen = (HudScreenBase) pendingCheck.screen;
             boolean pendingCheckResolved;
             // While the renderer is not ready the check counts as unresolved and no task is posted
             // to the render thread.
-            if (!((GlEngine) screen).surface.renderer.ready) {
+            if (!((MainHudScreen) screen).surface.renderer.hasGlContext) {
                 pendingCheckResolved = false;
             } else {
                 ThreadExecutor action = screen.getRenderDelegate();
@@ -276,7 +276,7 @@ public abstract class AndroidWindow extends YoWindowApp {
             return;
         }
         if (this.windowOpen) {
-            CreatureContext creature = getEngine().creature;
+            HudLocation creature = getEngine().creature;
             ((MomentController) creature.momentController).dispose();
             ((LiveMomentModel) creature.liveMomentModel).release();
             ((WeatherModel) creature.weatherModel).release();
@@ -302,8 +302,8 @@ public abstract class AndroidWindow extends YoWindowApp {
         // not match.
         YoModel.INSTANCE.getLicenseManager().onChange.unsubscribe(this.licenseChangeListener);
         if (this.windowOpen) {
-            GlEngine engine = (GlEngine) this.getEngine();
-            if (engine.active) {
+            MainHudScreen engine = (MainHudScreen) this.getEngine();
+            if (engine.isReady) {
                 engine.getController().stop();
                 engine.getStage().dispose();
                 Signal rootSignal = engine.getRoot().changeSignal;
@@ -312,20 +312,20 @@ public abstract class AndroidWindow extends YoWindowApp {
                 Signal momentChanges = ((MomentController) engine.host.getEngine().creature.momentController).getMoment().changes;
                 // The method reference is rebuilt with the same target, name and signature so
                 // disconnect can match the listener added earlier.
-                BoundMethodRef momentRef = new BoundMethodRef(1, engine, WindowEngine.class, "onMomentChange", "onMomentChange(Lrs/core/time/Moment;)V", 0, 22);
+                BoundMethodRef momentRef = new BoundMethodRef(1, engine, HudScreenBase.class, "onMomentChange", "onMomentChange(Lrs/core/time/Moment;)V", 0, 22);
                 momentChanges.disconnect(momentRef);
             }
-            EngineSurface surface = engine.surface;
+            GlSurfaceHost surface = engine.surface;
             Renderer2 renderer = surface.renderer;
             // The ticker is stopped only if the renderer became ready.
             if (renderer.hasGlContext) {
                 engine.getTicker().stop();
             }
             Signal onTouch = surface.onTouch;
-            EngineMethodRef touchRef = new EngineMethodRef(1, engine, GlEngine.class, "onTouch", "onTouch(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 10);
+            EngineMethodRef touchRef = new EngineMethodRef(1, engine, MainHudScreen.class, "onTouch", "onTouch(Lrs/lib/mp/pixi/RsMotionEvent;)V", 0, 10);
             onTouch.disconnect(touchRef);
             Signal onKeyDown = surface.getOnKeyDown();
-            EngineMethodRef keyRef = new EngineMethodRef(1, engine, GlEngine.class, "onKeyDown", "onKeyDown(I)V", 0, 11);
+            EngineMethodRef keyRef = new EngineMethodRef(1, engine, MainHudScreen.class, "onKeyDown", "onKeyDown(I)V", 0, 11);
             onKeyDown.disconnect(keyRef);
             // Touch and key listeners are disconnected before the surface is disposed.
             surface.dispose();
@@ -338,7 +338,7 @@ public abstract class AndroidWindow extends YoWindowApp {
 
     @Override
     public void onCreateContent() {
-        if (this.getEngine().host.state != 2 && this.requireFragment() instanceof MainFragment) {
+        if (this.getEngine().host.mode != 2 && this.requireFragment() instanceof MainFragment) {
             YoModel model = YoModel.INSTANCE;
             LocationManager2 locationManager = model.getLocationManager();
             LandscapeManager landscapeManager = model.getLandscapeManager();

@@ -48,6 +48,9 @@ import unnamed.ReferenceDispatcher as NoArgMethodReference
 import unnamed.LeapNotificationController as TemperatureLeapNotificationController
 import unnamed.AlertNotificationController as AlertsNotificationController
 import unnamed.WeatherModel as TrackedLocation
+import unnamed.LocationProvider as AndroidLocationProvider
+import unnamed.LocationUpdater as FusedLocationProvider
+import unnamed.CoroutineTask as RadarShortcutTask
 
 /**
  * The integer kind picks which behaviour each implemented interface gives, so one class serves
@@ -95,7 +98,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         val c: Context = AppContextHolder.getContext()
         val sharedPreferences = c.getSharedPreferences(null as String?, 0)
         val lastVersionCode = sharedPreferences.getInt("last_version_code", -1).toLong()
-        val versionCode = BuildInfo.versionCode()
+        val versionCode = BuildInfo.versionCode().toLong()
         val l = lastVersionCode
         // -1 from BuildInfo means the build version is unknown, so nothing is stored. A stored -1
         // means no earlier launch was recorded. For example, stored 120 and current 121 runs the
@@ -159,7 +162,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             if (providerName == "pure_android") AndroidLocationProvider(application2) else FusedLocationProvider(application2)
         hostModel.locationDetector.setProvider(locationProvider)
         val notificationsDisplayed: Boolean
-        if (NotificationSettings.enabled && NotificationSettings.temperature.enabled) {
+        if (NotificationSettings.enabled && NotificationSettings.TEMPERATURE.enabled) {
             val systemContext = RsSystemContext.instance
             // If the system context is missing here, widgets, notification controllers and ads are
             // never set up for this launch.
@@ -303,7 +306,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 val id2 = SizeDimension.keyFromId(info.id)
                 // The change listener is detached before removal, so the dropped info no longer
                 // feeds cache updates.
-                info.onChange.remove(LocationInfoCache.changeListener)
+                info.changeBus.remove(LocationInfoCache.changeListener)
                 val result = LocationInfoCache.cache.remove(id2) != null
                 logInfo("LocationInfoCache", "remove " + info.id + " success " + result)
                 // onRemoved fires only when an entry was actually removed.
@@ -418,7 +421,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             val appContext: Context = AppContextHolder.getContext()
             val label = radarModel.findRadarLabel(locationInfo2)
             val iconId = radarModel.findRadarIconId(locationInfo2)
-            val resolved = AndroidImages.get(iconId)
+            val resolved = AndroidImages.INSTANCE.get(iconId)
             val radarIntent = Intent(appContext, RadarActivity::class.java)
             radarIntent.setAction("android.intent.action.VIEW")
             radarIntent.addFlags(0x4000000)
@@ -451,7 +454,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                     ErrorReporter.fail("LandscapeNotificationController.start(), locationInfo is null, homeLocationId=$homeId2")
                     return
                 }
-                locationInfo3.onChange.subscribe(info4.locationInfoListener)
+                locationInfo3.changeBus.subscribe(info4.locationInfoListener)
             }
         }
         Host.usageMonitor = UsageMonitor(0)
@@ -467,7 +470,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             logInfo("RainNotificationController", "start")
             rainModel.started = true
             // In a restricted build this throws after isStarted is already set.
-            if (BuildInfo.isRestrictedBuild) {
+            if (DeviceQuirks.isRestricted) {
                 throw IllegalStateException("Check failed.")
             }
             val tvSignal = TvStatus.changeSignal
@@ -543,9 +546,9 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         val alertsController = AlertsNotificationController()
         // The alerts controller starts only for non-restricted builds that support notifications,
         // and it follows "#home".
-        if (!BuildInfo.isRestrictedBuild) {
+        if (!DeviceQuirks.isRestricted) {
             if (Platform.supportsNotifications()) {
-                if (BuildInfo.isRestrictedBuild) {
+                if (DeviceQuirks.isRestricted) {
                     throw IllegalStateException("Check failed.")
                 }
                 val trackedLocation = TrackedLocation(yoModel.locationManager, "alertsNotification")

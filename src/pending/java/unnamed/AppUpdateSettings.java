@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import yo.lib.mp.model.Version;
+
 public final class AppUpdateSettings extends JsonTreeNode {
 	/**
 	 * A single shared instance under the "appUpdate" key; the values are static.
@@ -13,7 +15,7 @@ public final class AppUpdateSettings extends JsonTreeNode {
 	static {
 		// Beta checks default on only for non-release builds; a JSON value without the key falls
 		// back to the same default.
-		checkBetaUpdates = !BuildInfo.isRelease;
+		checkBetaUpdates = !Version.RELEASE;
 	}
 
 	public AppUpdateSettings(String str) {
@@ -27,7 +29,7 @@ public final class AppUpdateSettings extends JsonTreeNode {
 		// comparable.
 		invalidateOnChange(Long.valueOf(lastOfferVersionCode), Long.valueOf(jsonLong));
 		lastOfferVersionCode = jsonLong;
-		boolean jsonBoolean = JsonUtils.getJsonBoolean(json, "checkBetaUpdates", !BuildInfo.isRelease);
+		boolean jsonBoolean = JsonUtils.getJsonBoolean(json, "checkBetaUpdates", !Version.RELEASE);
 		invalidateOnChange(Boolean.valueOf(checkBetaUpdates), Boolean.valueOf(jsonBoolean));
 		checkBetaUpdates = jsonBoolean;
 	}

@@ -40,7 +40,7 @@ import rs.core.log
 import yo.alarm.AlarmContentProvider
 
 @JvmField
-var instance: AppInstance? = null
+var instance: LayerScope? = null
 
 @JvmField
 val prefKeys = arrayOf(
@@ -207,7 +207,7 @@ public fun Modifier.withDefaultStyle(spec: ShapeSpec = defaultSpec): Modifier {
  * does not matter. Booleans are stored as 1 or 0.
  */
 public fun fillAlarmValues(row: Array<Any?>, alarm: ForecastSettings) {
-    row[indexOfAlarmColumn("_id")] = alarm.lastUpdateTime
+    row[indexOfAlarmColumn("_id")] = alarm.id
     row[indexOfAlarmColumn("hour")] = alarm.sourceId
     row[indexOfAlarmColumn("minutes")] = alarm.refreshCount
     row[indexOfAlarmColumn("daysofweek")] = alarm.retryCount
@@ -224,7 +224,7 @@ public fun fillAlarmValues(row: Array<Any?>, alarm: ForecastSettings) {
  */
 public fun readAlarmValues(alarm: ForecastSettings, values: ContentValues) {
     if (values.containsKey("_id")) {
-        alarm.lastUpdateTime = values.getAsLong("_id").toLong()
+        alarm.id = values.getAsLong("_id").toLong()
     }
     alarm.sourceId = values.getAsInteger("hour").toInt()
     alarm.refreshCount = values.getAsInteger("minutes").toInt()
@@ -280,7 +280,7 @@ public fun readEventValues(alarmInstance: AlarmInstance, values: ContentValues) 
 public fun insertRow(values: ContentValues): Long {
     val blockingCoroutine = PreloadConfig()
     blockingCoroutine.value = -1L
-    runBlocking(ThreadResultLiveData(values, blockingCoroutine, 1))
+    runBlocking(AlarmAddAction(values, blockingCoroutine, 1))
     val rowId = blockingCoroutine.value
     // Only a positive row id counts as a successful insert.
     if (rowId > 0) {
@@ -356,7 +356,7 @@ public fun runBlocking(action: Action) {
     val variable = ConditionVariable()
     // only read; the value is not used
     ClockSettings.state
-    EngineLocator.get().post(SwitchTask2(1, action, variable))
+    EngineLocator.main().post(SwitchTask2(1, action, variable))
     variable.block()
 }
 

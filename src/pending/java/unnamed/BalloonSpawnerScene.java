@@ -139,6 +139,10 @@ final public class BalloonSpawnerScene extends LandscapePart {
         this.updateSpawnBounds();
     }
 
+    public final void setMaxAltitude(float screenX) {
+        this.setWind(screenX);
+    }
+
     public final void spawnBalloonAt(float screenX, float screenY) {
         PhysicsBodyActor balloon = this.createBalloon();
         balloon.setScreenX(screenX);

@@ -1259,6 +1259,18 @@ public class BaseScene {
         addChild(baseScene);
     }
 
+    public final void removeChild2(BaseScene baseScene) {
+        removeChild(baseScene);
+    }
+
+    public void dispose2() {
+        dispose();
+    }
+
+    public final void setVisible2(boolean z) {
+        setVisible(z);
+    }
+
     public final void addPart(BaseScene baseScene) {
         addChild(baseScene);
     }

@@ -100,7 +100,7 @@ public final class BirdSpawner extends BaseScene {
         ObjectPair[] weights = (ObjectPair[]) options.toArray(new ObjectPair[0]);
         ObjectPair[] weightsCopy = Arrays.copyOf(weights, weights.length);
         ObjectPair[] weightsCopy2 = Arrays.copyOf(weightsCopy, weightsCopy.length);
-        Object picked = (new ColorPalette(Arrays.copyOf(weightsCopy2, weightsCopy2.length))).pick();
+        Object picked = (new GradientBuilder(Arrays.copyOf(weightsCopy2, weightsCopy2.length))).pick();
         if (picked != null) {
             return (String) picked;
         } else {

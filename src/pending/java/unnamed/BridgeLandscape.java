@@ -26,9 +26,9 @@ public final class BridgeLandscape extends ActionCategories {
 
     @Override
     public final void doInit() {
-        LandscapeView view = new LandscapeView(this);
+        LandscapeView2 view = new LandscapeView2(this);
         view.setCameraDistance(200.0f);
-        view.pixelScale = 1.0f;
+        view.setPixelScale(1.0f);
         addChild(view);
         // Sky mask outline as nine points running left to right across x 0 to 960; the count
         // passed below must match the array length.
@@ -155,7 +155,7 @@ public final class BridgeLandscape extends ActionCategories {
         airplane_spawner.altitudeRange = new FloatPair(400.0f, 700.0f);
         airplane_spawner.distanceRange = new FloatPair(1000.0f, 2500.0f);
         root.addChild(airplane_spawner);
-        BalloonsPart balloons = new BalloonsPart("balloons", "farForest_mc");
+        BalloonSpawnerScene balloons = new BalloonSpawnerScene("balloons", "farForest_mc");
         // Wind follows the pixel scale, here 1.0 times 825 = 825.
         balloons.setWind(view.pixelScale * 825.0f);
         root.addChild(balloons);

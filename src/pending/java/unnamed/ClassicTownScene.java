@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class ClassicTownScene extends StreetLife {
 
-    public final StreetSegment[] terrainRanges;
+    public final Area[] terrainRanges;
 
     public final RoadConnection[] emptyCourtyards;
 
@@ -20,7 +20,7 @@ public final class ClassicTownScene extends StreetLife {
     public ClassicTownScene() {
         this.emptyCourtyards = new RoadConnection[0];
         // Sets up a single road spanning x 0 to 1800, with 780 and 790 as its remaining bounds.
-        this.terrainRanges = new StreetSegment[]{new RoadSegment(0.0f, 1800.0f, 780.0f, 790.0f)};
+        this.terrainRanges = new Area[]{new RoadSegment(0.0f, 1800.0f, 780.0f, 790.0f)};
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class ClassicTownScene extends StreetLife {
 
         skinRegistry = townActorsLoader2.getArmatureFactory();
 
-        StreetSegment[] streetSegments = this.terrainRanges;
+        Area[] streetSegments = this.terrainRanges;
         roads = MemoryUtils.toList(streetSegments);
 
         RoadConnection[] connections = this.emptyCourtyards;

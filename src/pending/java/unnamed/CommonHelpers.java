@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
+import kotlin.coroutines.CoroutineContext;
 
 import rs.lib.android.RsAndroidNativePhysics;
 
@@ -61,6 +62,26 @@ public abstract class CommonHelpers {
       // Rethrows the original throwable unchanged, checked exceptions included, because rethrow's
       // generic cast hides it from the compiler's checked-exception rules.
       throw rethrow(it);
+    }
+  }
+
+  /** Closes the resource after a failure; an error of the close is added to the cause. */
+  public static void closeFinally(java.io.Closeable resource, Throwable cause) {
+    if (resource == null) {
+      return;
+    }
+    if (cause == null) {
+      try {
+        resource.close();
+      } catch (Throwable it) {
+        throw rethrow(it);
+      }
+      return;
+    }
+    try {
+      resource.close();
+    } catch (Throwable it) {
+      cause.addSuppressed(it);
     }
   }
 
@@ -133,7 +154,7 @@ public abstract class CommonHelpers {
   public static float spToPx(long value, UnitConverter converter) {
     // Only values whose type field matches the Sp marker are accepted; anything else fails with an
     // illegal-state error.
-    if (!TextUnitKinds.areEqual(PackedTextUnit.getTypeScale(value), 4294967296L)) {
+    if (!TextUnitType.areEqual(TextUnit.getType(value), 4294967296L)) {
       Failures.failIllegalState("Only Sp can convert to Px");
     }
     // reads the scale table before the lookup below
@@ -142,10 +163,10 @@ public abstract class CommonHelpers {
     // it, or with no mapper, the result is unitSize * raw, e.g. 2.0 * 14 = 28.
     if (converter.getUnitSize() >= ((float) 1.03d)) {
       FloatMapper2 mapper = MapperRegistry.forScale(converter.getUnitSize());
-      float raw = PackedTextUnit.getRawValue(value);
+      float raw = TextUnit.getValue(value);
       return mapper != null ? mapper.toOutput(raw) : converter.getUnitSize() * raw;
     }
-    return converter.getUnitSize() * PackedTextUnit.getRawValue(value);
+    return converter.getUnitSize() * TextUnit.getValue(value);
   }
 
   public static long toPxOffset(long value, UnitConverter converter) {
@@ -157,11 +178,11 @@ public abstract class CommonHelpers {
     // = 20, y = 8.
     float xDp = converter.toPixels(Float.intBitsToFloat((int) (value >> 32)));
     float yDp = converter.toPixels(Float.intBitsToFloat((int) (value & 4294967295L)));
-    return DivideHelpers.pack(xDp, yDp);
+    return InlineDensity.pack(xDp, yDp);
   }
 
   public static float spToPxFloat(long value, UnitConverter converter) {
-    if (!TextUnitKinds.areEqual(PackedTextUnit.getTypeScale(value), 4294967296L)) {
+    if (!TextUnitType.areEqual(TextUnit.getType(value), 4294967296L)) {
       Failures.failIllegalState("Only Sp can convert to Px");
     }
     return converter.fromDp(converter.toDp(value));
@@ -208,8 +229,8 @@ public abstract class CommonHelpers {
     return RsAndroidNativePhysics.instance.createBody(0L, offsetX, offsetY, 0.0f, 0.0f, 1.0f, angleRad, 0.0f, 0.0f);
   }
 
-  public static Object invokeQuery(CompositeDecoder reader, TypeDescriptor descriptor, int opcode, ElementSerializer index) {
-    return reader.read(descriptor, opcode, index, null);
+  public static Object invokeQuery(CompositeDecoder reader, kotlinx.serialization.descriptors.SerialDescriptor descriptor, int opcode, kotlinx.serialization.DeserializationStrategy index) {
+    return reader.decodeSerializableElement(descriptor, opcode, index, null);
   }
 
   public static void drawCircleAt(DrawInput arc, long arcSize, float topLeft, long set, int origin) {
@@ -222,7 +243,7 @@ public abstract class CommonHelpers {
     canvas.drawTextRun(topLeft, set, PaintScope.buildColorPaint(scope, arcSize, FillStyle.DEFAULT, 1.0f, null, 3));
   }
 
-  public static void drawImage(DrawTarget arc, ImageSource style, long transform, long letter, float index, ColorFilterHolder cap, int animator, int painter) {
+  public static void drawImage(DrawScope arc, BitmapWrapper style, long transform, long letter, float index, ColorFilterHolder cap, int animator, int painter) {
     // In these draw helpers each set flag bit discards the caller's argument and substitutes a
     // fixed default.
     int left = (painter & 512) != 0 ? 1 : animator;
@@ -231,13 +252,13 @@ public abstract class CommonHelpers {
     arc.drawBitmap(style, 0L, transform, size, alpha, cap, left);
   }
 
-  public static void drawPath(DrawTarget arc, PathWrapper style, InputStreamSource cap, float left, StrokeStyle looper, int painter) {
+  public static void drawPath(DrawScope arc, PathWrapper style, InputStreamSource cap, float left, StrokeStyle looper, int painter) {
     float alpha = (painter & 4) != 0 ? 1.0f : left;
-    StrokeStyle style2 = (painter & 8) != 0 ? FillStyle.DEFAULT : looper;
+    AnalyticsHolder style2 = (painter & 8) != 0 ? FillStyle.DEFAULT : looper;
     arc.drawPath(style, cap, alpha, style2, (painter & 32) != 0 ? 3 : 0);
   }
 
-  public static void drawRectAt(DrawTarget arc, long index, long cap, float left, ColorFilterHolder painter, int clipPath) {
+  public static void drawRectAt(DrawScope arc, long index, long cap, float left, ColorFilterHolder painter, int clipPath) {
     // Subtracting the zero offset leaves the size unchanged, so bit 4 draws at the full target
     // size.
     long size = (clipPath & 4) != 0 ? subtractOffsets(arc.getSize(), 0L) : cap;
@@ -266,13 +287,13 @@ public abstract class CommonHelpers {
     canvas.drawArc(left2, top, right, bottom, startAngle, sweepAngle, drawScope.buildPaint(left, fillPaint, 1.0f, null, 3, 1));
   }
 
-  public static ItemResult collectOn(ItemFactory value, FlowContext capacity, int onBufferOverflow, OverflowStrategy context, int index) {
-    FlowContext targetContext = (index & 1) != 0 ? EmptyContext.INSTANCE : capacity;
+  public static DataFlow collectOn(ItemFactory value, CoroutineContext capacity, int onBufferOverflow, OverflowStrategy context, int index) {
+    CoroutineContext targetContext = (index & 1) != 0 ? EmptyContext.INSTANCE : capacity;
     // Bit 2 replaces the buffer capacity with -3.
     int capacity2 = (index & 2) != 0 ? -3 : onBufferOverflow;
     OverflowStrategy strategy = (index & 4) != 0 ? OverflowStrategy.SUSPEND : context;
 
-    ItemResult it = value.create(targetContext, capacity2, strategy);
+    DataFlow it = value.create(targetContext, capacity2, strategy);
     return it;
   }
 
@@ -322,7 +343,8 @@ public abstract class CommonHelpers {
   }
 
   public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-    builder.append(view.exceptionLabel());
+    // RecyclerView.exceptionLabel() is package-private; the same label from its public getters.
+    builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
     return builder.toString();
   }
 

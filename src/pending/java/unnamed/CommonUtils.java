@@ -4,6 +4,7 @@ import android.content.res.TypedArray;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import androidx.compose.ui.CombinedModifier;
 import androidx.compose.ui.Modifier;
 
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
@@ -58,10 +59,10 @@ public abstract class CommonUtils {
             pathWrapper.boundsCache = bounds;
         }
         float left = roundRectData.left;
-        long bottomLeft = roundRectData.bottomLeft;
-        long bottomRight = roundRectData.bottomRight;
-        long topRight = roundRectData.topRight;
-        long topLeft = roundRectData.topLeft;
+        long bottomLeft = roundRectData.bottomLeftRadius;
+        long bottomRight = roundRectData.bottomRightRadius;
+        long topRight = roundRectData.topRightRadius;
+        long topLeft = roundRectData.topLeftRadius;
         float top = roundRectData.top;
         bounds.set(left, top, roundRectData.right, roundRectData.bottom);
         float[] radii = pathWrapper.points;

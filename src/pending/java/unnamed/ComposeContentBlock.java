@@ -47,7 +47,7 @@ public final class ComposeContentBlock extends FunctionBase2 implements BinaryFu
             AnimatedValueState cache = this.cacheKey;
             boolean cacheChanged = target.changedInstance(cache);
             Object remembered = target.rememberedValue();
-            EmptyMarker empty = SharedConstants.instance;
+            Object empty = SharedConstants.instance;
             // The painter action is rebuilt only when the cache instance changes or the slot is
             // still empty.
             if (cacheChanged || remembered == empty) {

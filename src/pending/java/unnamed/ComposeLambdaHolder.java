@@ -42,12 +42,12 @@ public final class ComposeLambdaHolder extends FunctionBase2 implements BinaryFu
 				int forceFlag = changed & 1;
 				Composer composerImpl = (Composer)composer;
 				if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-					HostView view = lifecycle.view;
+					ComposeHostView view = lifecycle.view;
 					// Each effect is remembered and rebuilt only when lifecycle changes or no slot
 					// value exists yet.
 					boolean firstChanged = composerImpl.changedInstance(lifecycle);
 					Object firstEffect = composerImpl.rememberedValue();
-					MultiModeAdapter empty = SharedConstants.instance;
+					Object empty = SharedConstants.instance;
 					if (firstChanged || firstEffect == empty) {
 						firstEffect = new ViewEffectTask(lifecycle, null, 0);
 						composerImpl.updateRememberedValue(firstEffect);

@@ -62,7 +62,7 @@ open class CompositeTask : Task() {
             var mode = map.get(KEY_MODE)
             if (mode != "successive" && mode != "parallel") {
                 CrashReporter.putString("mode", mode)
-                ThrowHelpers.throwIllegalArgument("CompositeTask.add(), unexpected mode")
+                throw IllegalArgumentException("CompositeTask.add(), unexpected mode")
                 return
             }
             taskDataMap.put(task.uin, map)
@@ -550,7 +550,7 @@ open class CompositeTask : Task() {
                         CrashReporter.putString("childTask.name", childTask.name)
                         CrashReporter.putInt(childTask.hashCode(), "childTask.hashCode")
                         CrashReporter.putInt(childTask.uin, "childTask.uin")
-                        ThrowHelpers.throwIllegalState("data is null")
+                        throw IllegalStateException("data is null")
                     }
                 }
                 return

@@ -19,14 +19,14 @@ public final class ControllerInvoker implements ScopeInitializer {
                 controller = this.owner.getThreadController();
                 // Work is posted only while the controller flag is clear; when it is set the call
                 // does nothing.
-                if (!((ThreadControllerImpl) controller).isFlagSet()) {
+                if (!((ThreadBoundObject) controller).isFlagSet()) {
                     controller = this.owner.getThreadController();
                     controller.post(new TaskStep(this.owner, 3));
                 }
                 break;
             case 1:
                 controller = this.owner.getThreadController();
-                if (!((ThreadControllerImpl) controller).isFlagSet()) {
+                if (!((ThreadBoundObject) controller).isFlagSet()) {
                     ((ThreadBoundObject) param).pendingResponseCount++;
                     controller = this.owner.getThreadController();
                     controller.post(new PendingResponseStep(this.owner, ((ThreadBoundObject) param), 0));
@@ -34,7 +34,7 @@ public final class ControllerInvoker implements ScopeInitializer {
                 break;
             default:
                 controller = this.owner.getThreadController();
-                if (!((ThreadControllerImpl) controller).isFlagSet()) {
+                if (!((ThreadBoundObject) controller).isFlagSet()) {
                     controller = this.owner.getThreadController();
                     controller.post(new TaskStep(this.owner, 2));
                 }

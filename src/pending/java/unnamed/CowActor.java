@@ -253,11 +253,11 @@ public final class CowActor extends CattleActor {
         BASE_SKIN = "core/moo-02";
         // SKIN_NAMES holds the three MOO_ANIMATIONS followed by BASE_SKIN, four entries in that
         // order.
-        iu skinList = new iu(2);
-        skinList.c(MOO_ANIMATIONS);
-        skinList.a(BASE_SKIN);
-        ArrayList list = skinList.a;
-        SKIN_NAMES = (String[])list.toArray(new String[list.size()]);
+        kotlin.jvm.internal.SpreadBuilder skinList = new kotlin.jvm.internal.SpreadBuilder(2);
+        skinList.addSpread(MOO_ANIMATIONS);
+        skinList.add(BASE_SKIN);
+        int size = skinList.size();
+        SKIN_NAMES = (String[])skinList.toArray(new String[size]);
         FART_ANIMATION_NAMES = FlowBuilder.numberedNames(6, 1, "village/fart_");
         TAIL_ANIMATION_NAMES = FlowBuilder.numberedNames(8, 1, "tracks/tail_");
         FLY_ANIMATION_NAMES = FlowBuilder.numberedNames(3, 1, "tracks/flies_");

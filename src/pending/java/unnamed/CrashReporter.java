@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 import androidx.core.app.AppOpsManagerCompat;
 import androidx.core.content.FileProvider;
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException;
@@ -669,11 +670,11 @@ public abstract class CrashReporter {
     * sets alpha explicitly.
     */
    public static BitmapWrapper createBitmap(int width, int height, int config) {
-      ColorSpaceSpec colorSpace = ColorSpaceDefaults.srgb;
+      androidx.compose.ui.graphics.colorspace.ColorSpace colorSpace = androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getSrgb();
       Bitmap.Config bitmapConfig = CollectionUtils2.toBitmapConfig(config);
       Bitmap bitmap;
       if (Build.VERSION.SDK_INT >= 26) {
-         bitmap = BitmapApi26.createBitmap(width, height, CollectionUtils2.toBitmapConfig(config), AndroidCompat.toColorSpace(colorSpace));
+         bitmap = BitmapApi26.createBitmap(width, height, CollectionUtils2.toBitmapConfig(config), androidx.compose.ui.graphics.AndroidColorSpace_androidKt.toAndroidColorSpace(colorSpace));
       } else {
          bitmap = Bitmap.createBitmap((DisplayMetrics) null, width, height, bitmapConfig);
          bitmap.setHasAlpha(true);
@@ -692,7 +693,7 @@ public abstract class CrashReporter {
       target.startRestartGroup(1439843069);
       int flags = (target.changedInstance(provider) ? 4 : 2) | changedFlags | (target.changedInstance(content) ? 32 : 16) | (target.changed(index) ? 256 : 128) | (target.changedInstance(key) ? 2048 : 1024);
       if (target.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
-         ((SlotContent) content).render(key, BitmapUtils.composableLambda(980966366, new SlotItemLambda(index, provider, key), target), target, 48);
+         ((SaveableStateHolder) content).SaveableStateProvider(key, BitmapUtils.composableLambda(980966366, new SlotItemLambda(index, provider, key), target), target, 48);
       } else {
          target.skipToGroupEnd();
       }
@@ -716,7 +717,7 @@ public abstract class CrashReporter {
       int shifted = changedFlags << 3;
       int flags = changedFlags & 0x3fe | shifted & 0xe000 | shifted & 0x70000;
       Object state = composer.rememberedValue();
-      EmptyMarker empty = SharedConstants.instance;
+      Object empty = SharedConstants.instance;
       if (state == empty) {
          state = new FloatAnimationState(transition, initialValue, targetValue, animationSpec);
          composer.updateRememberedValue(state);
@@ -757,7 +758,7 @@ public abstract class CrashReporter {
          return;
       }
 
-      ThrowHelpers.throwIndexOutOfBounds(MessageBuilder.joinTwo("index: ", index, size, ", size: "));
+      ThrowHelpers.throwIndexOutOfBounds(TextJoin.joinTwo("index: ", index, size, ", size: "));
    }
 
    /**
@@ -768,7 +769,7 @@ public abstract class CrashReporter {
          return;
       }
 
-      ThrowHelpers.throwIndexOutOfBounds(MessageBuilder.joinTwo("index: ", index, size, ", size: "));
+      ThrowHelpers.throwIndexOutOfBounds(TextJoin.joinTwo("index: ", index, size, ", size: "));
    }
 
    /**
@@ -781,11 +782,11 @@ public abstract class CrashReporter {
             return;
          }
 
-         ThrowHelpers.throwIllegalArgument(MessageBuilder.joinTwo("fromIndex: ", fromIndex, toIndex, " > toIndex: "));
+         ThrowHelpers.throwIllegalArgument(TextJoin.joinTwo("fromIndex: ", fromIndex, toIndex, " > toIndex: "));
          return;
       }
 
-      AssertUtils.throwWithSize(size, MessageBuilder.joinThree("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: "));
+      AssertUtils.throwWithSize(size, TextJoin.joinThree("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: "));
    }
 
    /**
@@ -1016,21 +1017,21 @@ public abstract class CrashReporter {
     * resolver is the same instance. The per-call entry is tried first, then the shared last
     * instance, and a miss replaces the shared one.
     */
-   public static TextLayoutCache getCachedTextLayout(TextLayoutCache previous, LayoutDirection layoutDirection, TextStyleSpec textStyle, UnitConverter density, FontResolver fontFamilyResolver) {
-      if (previous != null && layoutDirection == previous.direction && TextStyles.mergeTextStyles(textStyle, layoutDirection).equals(previous.style) && density.getDensity() == previous.densityValues.density && fontFamilyResolver == previous.fontResolver) {
+   public static MinLinesConstrainer getCachedTextLayout(MinLinesConstrainer previous, LayoutDirection layoutDirection, TextStyleSpec textStyle, UnitConverter density, FontResolver fontFamilyResolver) {
+      if (previous != null && layoutDirection == previous.direction && TextStyles.mergeTextStyles(textStyle, layoutDirection).equals(previous.style) && density.getScale() == previous.densityValues.density && fontFamilyResolver == previous.fontResolver) {
          return previous;
       }
 
-      TextLayoutCache last = TextLayoutCache.lastInstance;
-      if (last != null && layoutDirection == last.direction && TextStyles.mergeTextStyles(textStyle, layoutDirection).equals(last.style) && density.getDensity() == last.densityValues.density && fontFamilyResolver == last.fontResolver) {
+      MinLinesConstrainer last = MinLinesConstrainer.lastInstance;
+      if (last != null && layoutDirection == last.direction && TextStyles.mergeTextStyles(textStyle, layoutDirection).equals(last.style) && density.getScale() == last.densityValues.density && fontFamilyResolver == last.fontResolver) {
          return last;
       }
 
       TextStyleSpec resolvedStyle = TextStyles.mergeTextStyles(textStyle, layoutDirection);
-      float densityValue = density.getDensity();
-      float fontScale = density.getFontScale();
-      DensityValues densityValues = new DensityValues(densityValue, fontScale);
-      return TextLayoutCache.lastInstance = new TextLayoutCache(layoutDirection, resolvedStyle, densityValues, fontFamilyResolver);
+      float densityValue = density.getScale();
+      float fontScale = density.getUnitSize();
+      DensityImpl densityValues = new DensityImpl(densityValue, fontScale);
+      return MinLinesConstrainer.lastInstance = new MinLinesConstrainer(layoutDirection, resolvedStyle, densityValues, fontFamilyResolver);
    }
 
    public static Exception createCredentialException(DomError behavior, String errorMessage, GetPublicKeyCredentialDomException exception) {
@@ -1140,7 +1141,7 @@ public abstract class CrashReporter {
       ColorStop lower = (ColorStop) stops.get(0);
       // A ratio below the first stop takes the first stop's color and alpha unchanged.
       if (ratio < lower.ratio) {
-         result.rgb = ((ColorStop) stops.get(0)).color;
+         result.color = ((ColorStop) stops.get(0)).color;
          result.alpha = ((ColorStop) stops.get(0)).alpha;
          return result;
       }
@@ -1148,7 +1149,7 @@ public abstract class CrashReporter {
       int size = stops.size();
       int index = 1;
       if (size == 1) {
-         result.rgb = ((ColorStop) stops.get(0)).color;
+         result.color = ((ColorStop) stops.get(0)).color;
          result.alpha = ((ColorStop) stops.get(0)).alpha;
          return result;
       }
@@ -1179,7 +1180,7 @@ public abstract class CrashReporter {
       // For stops at 0 and 100 and a ratio of 25, fraction = 0.25. If two stops share the ratio
       // being looked up, this is 0/0 and gives NaN.
       float fraction = (ratio - lowerRatio) / (upper.ratio - lowerRatio);
-      result.rgb = InputStreamSource.blendColor(fraction, lower.color, upper.color);
+      result.color = InputStreamSource.blendColor(fraction, lower.color, upper.color);
       float lowerAlpha = lower.alpha;
       result.alpha = CommonHelpers.mapScaleOffset(upper.alpha, lowerAlpha, fraction, lowerAlpha);
       return result;

@@ -34,7 +34,7 @@ public final class CutoutEditViewModel extends SkyCutoutViewModel {
     }
 
     @Override
-    public final void beforeOpenView(String mode, u04 sky, u04 poly, BinaryFunction callback) {
+    public final void beforeOpenView(String mode, ByteHolder sky, ByteHolder poly, BinaryFunction callback) {
         super.beforeOpenView(mode, sky, poly, callback);
         var function = new ViewCallbackLambda(0, this, callback);
         set_callback(function);

@@ -6,6 +6,11 @@ public abstract class DefaultSpecFactory {
      */
     public static final Spec DEFAULT = new Spec(0);
 
+    /**
+     * The shared empty int-keyed map.
+     */
+    public static final androidx.collection.MutableIntObjectMap DEFAULT_MAP = new androidx.collection.MutableIntObjectMap(0);
+
     public static final Spec create() {
         return new Spec();
     }

@@ -26,7 +26,7 @@ public final class DefaultStyleFactory extends MenController {
             // The neutral colour gets weight 0.4 against 0.2 for each themed colour, so it is
             // picked twice as often.
             Float mainWeight = 0.4F;
-            u.colorPalette = new ColorPalette(new ObjectPair[]{
+            u.colorPalette = new GradientBuilder(new ObjectPair[]{
                     new ObjectPair(mainWeight, zero),
                     new ObjectPair(weight, SantaAppearance.PRIMARY_COLOR),
                     new ObjectPair(weight, SantaAppearance.SECONDARY_COLOR),
@@ -34,7 +34,7 @@ public final class DefaultStyleFactory extends MenController {
             });
         } else if (actor instanceof PulsingSprite) {
             PulsingSpriteData u2 = (PulsingSpriteData) ((PulsingSprite) actor).getAppearance();
-            u2.colorPalette = new ColorPalette(new ObjectPair[]{
+            u2.colorPalette = new GradientBuilder(new ObjectPair[]{
                     new ObjectPair(weight, zero),
                     new ObjectPair(weight, PulsingSpriteData.PRIMARY_COLOR),
                     new ObjectPair(weight, PulsingSpriteData.SECONDARY_COLOR)

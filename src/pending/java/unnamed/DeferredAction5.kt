@@ -33,14 +33,14 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
             }
             1 -> {
                 val folder = first as ElementFolder
-                val sprites = ArrayList<AnimatedSprite>()
+                val sprites = ArrayList<ScalableDisplayObject>()
 
                 // Builds exactly five sprites from frameNames[0..4], each pivoted at its centre so
                 // it rotates and scales about the middle.
                 for (i in 0..4) {
                     val name = ElementFolder.frameNames[i]
                     val texture = folder.atlas.getTexture(name)
-                    val sprite = AnimatedSprite(texture, false)
+                    val sprite = ScalableDisplayObject(texture, false)
                     sprite.setPivotX(sprite.getWidth() / 2.0f)
                     sprite.setPivotY(sprite.getHeight() / 2.0f)
                     sprites.add(sprite)
@@ -146,7 +146,7 @@ class DeferredAction5(val first: Any?, val kind: Int) : Action {
             }
             16 -> {
                 val presenter = first as LandscapePresenter
-                val landscape = Landscape()
+                val landscape = SkyScene()
                 val context = presenter.landscapeContext
                 val info = LandscapeInfo("com.yowindow.sky")
                 val manifest = LandscapeManifest()

@@ -210,15 +210,15 @@ public final class DelegatingFunction extends ClassFunctionReference implements 
         return unit;
       case 24:
         ((PendingResponse) obj).getClass();
-        AccountSetupStep accountSetupStep = (AccountSetupStep) this.receiver;
+        WindowPreloadTask accountSetupStep = (WindowPreloadTask) this.receiver;
         accountSetupStep.getClass();
         // Setup continues only on a successful response; on failure nothing changes.
         if (((PendingResponse) obj).requireTarget().isSuccess()) {
           YoWindowApp app = accountSetupStep.app;
           app.authenticated = true;
-          app.soundManager = new SoundManager(accountSetupStep.host.context);
-          LoginStep it = new LoginStep();
-          accountSetupStep.step = it;
+          app.soundManager = new SoundManager(accountSetupStep.activity.context);
+          NoOpStarter it = new NoOpStarter();
+          accountSetupStep.hostLoadedTask = it;
           accountSetupStep.add(it);
           AuthorLandscapeState instance = AuthorLandscapeState.INSTANCE;
           // LoginStep is added first, then work is queued until AuthorLandscapeState has finished.

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.LayoutDirection;
  * cache of built composables used by ItemMeasurer.
  */
 public final class DelegatingMeasureScope implements LayoutRenderer {
-    public final IntMap cache;
+    public final androidx.collection.MutableIntObjectMap cache;
     public final ComposableListFactory delegate;
     public final LazyItemProvider state;
     public final ResultCache factory;
@@ -20,7 +20,7 @@ public final class DelegatingMeasureScope implements LayoutRenderer {
         // this state object.
         this.state = (LazyItemProvider) factory.itemProvider.invoke();
         DefaultSpecFactory.create();
-        this.cache = new IntMap();
+        this.cache = new androidx.collection.MutableIntObjectMap();
     }
 
     @Override

@@ -358,7 +358,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                         Checks.fail(runtimeException);
                         return;
                     }
-                    ErrorSink errorSink = ErrorHub.INSTANCE;
+                    CrashlyticsReporter errorSink = Registry.sharedInstance;
                     CrashReporter.logException(runtimeException);
                     alarmService.stopSelf();
                     return;
@@ -389,7 +389,7 @@ public final class DispatchRunnable implements Task2, Continuation, OnCompleteLi
                         // otherwise ignored.
                         if (currentAlarm != null && currentAlarm.id == parseId) {
                             String message = StringUtils.concatId(parseId, "Alarm already started for instance: ");
-                            ErrorSink errorSink = ErrorHub.INSTANCE;
+                            CrashlyticsReporter errorSink = Registry.sharedInstance;
                             CrashReporter.logException(new IllegalStateException(message));
                             CrashReporter.logAlarmClock("AlarmService.handleIntent() Alarm already started for instance: " + parseId);
                         } else {

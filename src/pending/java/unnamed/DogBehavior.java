@@ -200,7 +200,7 @@ public final class DogBehavior extends Animation2 {
             case 1:
                 Float valueOf = Float.valueOf(0.2f);
                 // Picks one of the four tail actions by weight, each at 0.2, and runs it at once.
-                ColorPalette colorPalette = new ColorPalette(new ObjectPair(valueOf, new TrackAction(this, 0)), new ObjectPair(valueOf, new TrackAction(this, 1)), new ObjectPair(valueOf, new TrackAction(this, 2)), new ObjectPair(valueOf, new TrackAction(this, 3)));
+                GradientBuilder colorPalette = new GradientBuilder(new ObjectPair(valueOf, new TrackAction(this, 0)), new ObjectPair(valueOf, new TrackAction(this, 1)), new ObjectPair(valueOf, new TrackAction(this, 2)), new ObjectPair(valueOf, new TrackAction(this, 3)));
                 ((NoArgAction) colorPalette.build()).invoke();
                 return;
             case 2:
@@ -208,7 +208,7 @@ public final class DogBehavior extends Animation2 {
                 return;
             case 3:
                 Float valueOf2 = Float.valueOf(0.5f);
-                ((NoArgAction) new ColorPalette(new ObjectPair(valueOf2, new DefaultStateAction(this, 0)), new ObjectPair(Float.valueOf(0.2f), new DefaultStateAction(this, 1))).build()).invoke();
+                ((NoArgAction) new GradientBuilder(new ObjectPair(valueOf2, new DefaultStateAction(this, 0)), new ObjectPair(Float.valueOf(0.2f), new DefaultStateAction(this, 1))).build()).invoke();
                 return;
             case 4:
                 String[] strArr = CatActor.LIE_REST_IDLE_ANIMATIONS;
@@ -224,7 +224,7 @@ public final class DogBehavior extends Animation2 {
             case 5:
                 Float valueOf3 = Float.valueOf(0.5f);
                 Float valueOf4 = Float.valueOf(0.1f);
-                ((NoArgAction) new ColorPalette(new ObjectPair(valueOf3, new SpawnEffectAction(this, 0)), new ObjectPair(valueOf4, new SpawnEffectAction(this, 1)), new ObjectPair(valueOf4, new SpawnEffectAction(this, 2))).build()).invoke();
+                ((NoArgAction) new GradientBuilder(new ObjectPair(valueOf3, new SpawnEffectAction(this, 0)), new ObjectPair(valueOf4, new SpawnEffectAction(this, 1)), new ObjectPair(valueOf4, new SpawnEffectAction(this, 2))).build()).invoke();
                 return;
             case 6:
                 String[] strArr2 = CatActor.SIT_REST_IDLE_ANIMATIONS;
@@ -289,7 +289,7 @@ public final class DogBehavior extends Animation2 {
                 Float valueOf5 = Float.valueOf(0.7f);
                 Float valueOf6 = Float.valueOf(0.3f);
                 Float valueOf7 = Float.valueOf(0.1f);
-                ((NoArgAction) new ColorPalette(new ObjectPair(valueOf5, new SniffAction(this, 0)), new ObjectPair(valueOf6, new SniffAction(this, 1)), new ObjectPair(valueOf7, new SniffAction(this, 2))).build()).invoke();
+                ((NoArgAction) new GradientBuilder(new ObjectPair(valueOf5, new SniffAction(this, 0)), new ObjectPair(valueOf6, new SniffAction(this, 1)), new ObjectPair(valueOf7, new SniffAction(this, 2))).build()).invoke();
                 return;
             case 12:
                 ScriptArenaActor childScript = new ChildScript(this);

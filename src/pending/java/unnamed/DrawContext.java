@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.LayoutDirection;
  * return them.
  */
 public interface DrawContext extends UnitConverter {
-    void drawImage(ImageSource image, long srcOffset, long srcSize, long dstOffset, float alpha, ColorFilterHolder colorFilter, int blendMode);
+    void drawImage(BitmapWrapper image, long srcOffset, long srcSize, long dstOffset, float alpha, ColorFilterHolder colorFilter, int blendMode);
 
     void drawPath(PathWrapper path, InputStreamSource brush, float alpha, AssignableHolder style, int blendMode);
 

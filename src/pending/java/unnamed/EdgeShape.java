@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class EdgeShape extends Area {
+public class EdgeShape extends Area {
     public ArrayList points;
     public float dx;
     public float dy;

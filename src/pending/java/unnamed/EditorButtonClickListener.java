@@ -53,7 +53,7 @@ public final class EditorButtonClickListener implements View.OnClickListener {
             // flag stops it from being posted again.
             if (drawingView.undoInProgress) {
                 Throwable throwable = new IllegalStateException(message);
-                ErrorReporter reporter = CrashReporting.reporter;
+                CrashlyticsReporter reporter = Registry.sharedInstance;
                 CrashReporter.logException(throwable);
                 DebugLog.logDebug("DrawingView", "Undo is already in progress. Skipping ...");
             } else {

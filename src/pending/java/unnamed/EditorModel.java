@@ -13,7 +13,7 @@ public final class EditorModel extends ViewModelBase {
 
     public final HashMap itemMap = new HashMap<>();
     public final SunPositionCalculator itemList = new SunPositionCalculator();
-    public final EditorListener listener = new EditorListener(this, 0);
+    public final StationsLoadHandler listener = new StationsLoadHandler(this, 0);
     public final WeatherInfo2 timeline = new WeatherInfo2();
     public final WeatherIconPicker history = new WeatherIconPicker();
     public PreferenceStore viewState;

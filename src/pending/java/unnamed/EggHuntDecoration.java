@@ -119,7 +119,7 @@ public final class EggHuntDecoration extends LandscapePart {
             case 13: {
                 // Variant 13 falls through into an empty default, so nothing else runs after the
                 // balloons are added.
-                BalloonsPart balloons = new BalloonsPart("balloons_mc", "kupchino_mc");
+                BalloonSpawnerScene balloons = new BalloonSpawnerScene("balloons_mc", "kupchino_mc");
                 // Wind strength scales with the view scale factor, for example a scale of 2 gives
                 // 1592.
                 balloons.setWind(this.getView().scaleFactor * (float) 796);

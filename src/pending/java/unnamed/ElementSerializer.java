@@ -10,5 +10,5 @@ public interface ElementSerializer {
 
     void serialize(ValueEncoder encoder, Object value);
 
-    FormatDescriptor getDescriptor();
+    TypeDescriptor getDescriptor();
 }

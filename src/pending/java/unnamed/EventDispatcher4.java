@@ -202,10 +202,10 @@ public final class EventDispatcher4 implements EventHandler5 {
                 GameScreen gameScreen = (GameScreen) owner;
                 // Counts down outstanding items; onReady runs when the count reaches zero or
                 // below, and it must be set by then.
-                int remaining = gameScreen.pendingCount - 1;
-                gameScreen.pendingCount = remaining;
+                int remaining = gameScreen.remaining - 1;
+                gameScreen.remaining = remaining;
                 if (remaining <= 0) {
-                    SwitchAction onReady = gameScreen.onReady;
+                    SwitchAction onReady = gameScreen.completion;
                     if (onReady != null) {
                         onReady.invoke();
                         return;

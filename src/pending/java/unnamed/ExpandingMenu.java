@@ -57,7 +57,7 @@ public abstract class ExpandingMenu {
             // The source holder is created once per composition slot and never invalidated, so the
             // same source survives recompositions.
             Object it$iv = $composer2.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (it$iv == empty) {
                 NpSource source = PhotoSource.rememberSource($composer2);
                 SourceHolder sourceHolder = new SourceHolder(source);
@@ -174,7 +174,7 @@ public abstract class ExpandingMenu {
             // toggle.
             int invalid = stateBits > 1048576 && $composer2.changed(state) || ($dirty2 & 0x180000) == 1048576 ? 1 : 0;
             Object it$iv = $composer2.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (invalid != 0 || it$iv == empty) {
                 TimingProfile timing = AnimationTiming.DEFAULT_TIMING;
                 it$iv = new SheetScrollConnection(state, toggle);
@@ -263,7 +263,7 @@ public abstract class ExpandingMenu {
         Object value$iv = $composer2.rememberedValue();
         // The factory is rebuilt when isGrabbing, density or the orientation callback changes; the
         // new state starts Hidden.
-        if (invalid || value$iv == ComposerCompanion.EMPTY) {
+        if (invalid || value$iv == ComposerConstants.EMPTY) {
             value$iv = new LazyCreator(isGrabbing, density, SheetState.Hidden, isPortraitOrientation);
             $composer2.updateRememberedValue(value$iv);
         }
@@ -280,7 +280,7 @@ public abstract class ExpandingMenu {
             AnimatedFloat alpha = Animations.animateFloat(visible ? 1.0F : 0.0F, new TimingProfile(0, null, 7), null, $composer2, 48, 28);
             String label = ResourceUtils.stringResource($composer2, 2131951722);
             $composer2.startReplaceGroup(-1785653838);
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             boolean changedResult = true;
             Modifier dismissModifier;
             // Dismiss pointer input and semantics are attached only while visible; otherwise the

@@ -14,9 +14,9 @@ public class FileDownloadTask extends CompositeTask {
     public FileDownloadTask2 currentRequest;
     public boolean cached;
     public final Exception createTrace;
-    public CacheFile dir;
-    public CacheFile fallbackDir;
-    public CacheFile file;
+    public FileDirectory dir;
+    public FileDirectory fallbackDir;
+    public FileDirectory file;
     public boolean finished;
     public UrlBuilder2 listener;
     public String url;
@@ -27,8 +27,33 @@ public class FileDownloadTask extends CompositeTask {
         setUserCanRetryAfterError(true);
     }
 
-    public final CacheFile getDir() {
-        CacheFile cacheFile = this.dir;
+    public FileDownloadTask(FileDirectory dir, String url) {
+        this();
+        this.dir = dir;
+        this.url = url;
+    }
+
+    /** The second directory where an earlier download may be found (fallbackDir). */
+    public final FileDirectory getExtraLoadDir() {
+        return this.fallbackDir;
+    }
+
+    public final void setExtraLoadDir(FileDirectory dir) {
+        this.fallbackDir = dir;
+    }
+
+    /** Builds the url for another server when the download is retried there. */
+    public final void setDomainUrlProvider(UrlBuilder2 provider) {
+        this.listener = provider;
+    }
+
+    /** The downloaded or already present file; null until the task has found it. */
+    public final FileDirectory getResultFile() {
+        return this.file;
+    }
+
+    public final FileDirectory getDir() {
+        FileDirectory cacheFile = this.dir;
         if (cacheFile != null) {
             return cacheFile;
         }
@@ -63,7 +88,7 @@ public class FileDownloadTask extends CompositeTask {
             // file is set only on success; on failure finished is still true but file stays as
             // before.
             if (t.isSuccess()) {
-                CacheFile callback = t.callback;
+                FileDirectory callback = t.callback;
                 if (callback == null) {
                     Checks.stateError("Required value was null.");
                     return;
@@ -128,14 +153,14 @@ public class FileDownloadTask extends CompositeTask {
         if (index2 != -1) {
             path = path.substring(index2 + 1);
         }
-        CacheFile f = new CacheFile(getDir().path, path);
+        FileDirectory f = new FileDirectory(getDir().path, path);
         if (f.exists()) {
             this.file = f;
             return true;
         }
-        CacheFile fallbackFolder = this.fallbackDir;
+        FileDirectory fallbackFolder = this.fallbackDir;
         if (fallbackFolder != null) {
-            CacheFile f2 = new CacheFile(fallbackFolder.path, path);
+            FileDirectory f2 = new FileDirectory(fallbackFolder.path, path);
             if (f2.exists()) {
                 this.file = f2;
                 return true;

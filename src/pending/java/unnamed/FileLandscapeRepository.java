@@ -57,7 +57,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
             Checks.fail("Required value was null.");
             return false;
         }
-        boolean deleteFile = new LocalFile(localPath).deleteFile();
+        boolean deleteFile = new FileDirectory(localPath).deleteFile();
         // The entry is dropped from the landscape manager only after the file is gone, so a failed
         // delete keeps the list and disk in step.
         if (deleteFile) {
@@ -95,12 +95,12 @@ public final class FileLandscapeRepository extends LandscapeRepository {
         }
         HashMap map = new HashMap();
         boolean z = false;
-        LocalFile file = new LocalFile(AnalyticsHolder.getDirPath(source));
+        FileDirectory file = new FileDirectory(AnalyticsHolder.getDirPath(source));
         if (file.exists()) {
-            LocalFile[] listFiles = file.listFiles(filter);
+            FileDirectory[] listFiles = file.listFiles(filter);
             // z ends up true only when the source directory exists and lists at least one matching
             // file; a null listing counts as empty.
-            if ((listFiles == null ? new LocalFile[0] : listFiles).length == 0) {
+            if ((listFiles == null ? new FileDirectory[0] : listFiles).length == 0) {
                 z = true;
             }
             z = !z;
@@ -111,7 +111,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
             String logTag = "LandscapeMigrationHelper";
             MpLoggerKt.p(logTag, "migrate");
             map.clear();
-            LocalFile file2 = new LocalFile(AnalyticsHolder.getDirPath(source));
+            FileDirectory file2 = new FileDirectory(AnalyticsHolder.getDirPath(source));
             // z2 means the migration succeeded; a missing or empty source counts as success, a
             // failed listing or any failed move as failure.
             boolean z2 = true;
@@ -119,7 +119,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
                 MpLoggerKt.p(logTag, "migrate: source dir does NOT exists");
                 z2 = true;
             } else {
-                LocalFile[] listFiles2 = file2.listFiles(filter);
+                FileDirectory[] listFiles2 = file2.listFiles(filter);
                 if (listFiles2 == null) {
                     MpLoggerKt.p(logTag, "migrate: problem listing files");
                     z2 = false;
@@ -132,24 +132,24 @@ public final class FileLandscapeRepository extends LandscapeRepository {
                         File file3 = (File) new LazyValue(new MultiActionLambda(AnalyticsHolder.getDirPath(target), 4)).getValue();
                         file3.mkdirs();
                         HashMap hashMap = new HashMap();
-                        LocalFile storageDir = Disk.getStorageDir(1);
+                        FileDirectory storageDir = Disk.getStorageDir(1);
                         int length = listFiles2.length;
                         int i = 0;
                         while (i < length) {
-                            LocalFile file4 = listFiles2[i];
+                            FileDirectory file4 = listFiles2[i];
                             i++;
                             String name = file4.getName();
                             String path = file4.path;
                             String baseName = TextExtensions.replace(name, ".yla", "");
                             String dir = storageDir.path;
                             // Find a file name that is not taken yet in the storage dir
-                            LocalFile file5 = new LocalFile(dir, baseName + ".yla");
+                            FileDirectory file5 = new FileDirectory(dir, baseName + ".yla");
                             int i2 = 0;
                             // Appends _1, _2, ... until the name is free, so a file named a.yla
                             // becomes a_1.yla when a.yla already exists in the storage dir.
                             while (file5.exists()) {
                                 i2++;
-                                file5 = new LocalFile(dir, baseName + "_" + i2 + ".yla");
+                                file5 = new FileDirectory(dir, baseName + "_" + i2 + ".yla");
                             }
                             String name2 = file5.getName();
                             String str2 = dir + File.separator + name2;
@@ -187,7 +187,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
         }
         ArrayList views = new ArrayList();
         MpLoggerKt.p(this.logTag, "searching for landscape files in " + getCategoryDir().path);
-        LocalFile[] listFiles3 = getCategoryDir().listFiles();
+        FileDirectory[] listFiles3 = getCategoryDir().listFiles();
         // An unreadable or missing directory gives an empty list and leaves landscapeFiles as it
         // was.
         if (listFiles3 == null) {
@@ -196,7 +196,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
         int length2 = listFiles3.length;
         int i5 = 0;
         while (i5 < length2) {
-            LocalFile file6 = listFiles3[i5];
+            FileDirectory file6 = listFiles3[i5];
             i5++;
             // Hidden entries whose names start with "." are skipped.
             if (!TextExtensions.startsWith(file6.getName(), ".", false)) {
@@ -239,13 +239,13 @@ public final class FileLandscapeRepository extends LandscapeRepository {
         landscapeItemTask.start();
     }
 
-    public final LocalFile getCategoryDir() {
+    public final FileDirectory getCategoryDir() {
         String str = this.category;
         if (str.equals("author")) {
             return LandscapeUtils.INSTANCE.getAuthoredLandscapesDir();
         }
         if (str.equals("recent")) {
-            return new LocalFile(Disk.getStorageDirPath(4));
+            return new FileDirectory(Disk.getStorageDirPath(4));
         }
         // Any category other than the two handled ones throws here; the null return is never
         // reached.

@@ -105,6 +105,23 @@ public class FloatRect {
         return floatRect;
     }
 
+    /** The rectangle's x, y, width and height under the getter names of its properties. */
+    public final float getX() {
+        return getX2();
+    }
+
+    public final float getY() {
+        return getY2();
+    }
+
+    public final float getWidth() {
+        return getWidth2();
+    }
+
+    public final float getHeight() {
+        return getHeight2();
+    }
+
     public final float getBottom() {
         return getY2() + getHeight2();
     }

@@ -980,7 +980,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
         if (iconId != null) {
             intValue = iconId;
         } else {
-            ProfileInstallerCallback callback = ReportingDefaults.callback;
+            CrashlyticsReporter callback = Registry.sharedInstance;
             CrashReporter.setCustomKey("iconId", str2);
             CrashReporter.logException(new IllegalStateException("Android icon not found"));
             intValue = images.get("alert_outline");

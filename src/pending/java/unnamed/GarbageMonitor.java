@@ -10,6 +10,7 @@ public final class GarbageMonitor {
     public static final ActionDispatcher changed = new ActionDispatcher(false);
     public static boolean isDirty;
     public static final GarbageMonitor instance = new GarbageMonitor();
+    public static final GarbageMonitor INSTANCE = instance;
 
     public static long getLong(String str) {
         SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences((String) null, 0);
@@ -40,6 +41,14 @@ public final class GarbageMonitor {
         markChanged();
     }
 
+    public static void putBoolean(String str, boolean z) {
+        putBoolean2(str, z);
+    }
+
+    public static void setLong(long j, String str) {
+        putLong2(j, str);
+    }
+
     public static void putBoolean2(String str, boolean z) {
         SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences((String) null, 0);
         prefs.getClass();
@@ -66,6 +75,10 @@ public final class GarbageMonitor {
 
     public static String getValue(String key) {
         return getString(key);
+    }
+
+    public static void putString(String key, String value) {
+        putString2(key, value);
     }
 
     public static void setValue(String key, String value) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Nothing runs directly; each request is wrapped and posted with queueEvent, so it executes on the
  * GL thread.
  */
-public final class GlSurfaceEventQueue extends DelayedCallbackQueue {
+public final class GlSurfaceEventQueue extends GlThreadController {
 
     public final GLSurfaceView surfaceView;
 

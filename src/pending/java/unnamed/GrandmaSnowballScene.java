@@ -138,7 +138,7 @@ public final class GrandmaSnowballScene extends ExitEvent {
             case 2:
                 // Weighted pick over three sled pages: weights 0.1, 0.1 and 1.0 give the third
                 // page about 1.0/1.2, roughly 83%.
-                Object m = new ColorPalette(new ObjectPair[]{new ObjectPair(Float.valueOf(0.1f), new SledPageSelector(this, 0)), new ObjectPair(Float.valueOf(0.1f), new SledPageSelector(this, 1)), new ObjectPair(Float.valueOf(1.0f), new SledPageSelector(this, 2))}).pick();
+                Object m = new GradientBuilder(new ObjectPair[]{new ObjectPair(Float.valueOf(0.1f), new SledPageSelector(this, 0)), new ObjectPair(Float.valueOf(0.1f), new SledPageSelector(this, 1)), new ObjectPair(Float.valueOf(1.0f), new SledPageSelector(this, 2))}).pick();
                 if (m != null) {
                     ((NoArgAction) m).invoke();
                     return;

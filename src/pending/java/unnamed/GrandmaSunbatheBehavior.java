@@ -25,7 +25,7 @@ public final class GrandmaSunbatheBehavior extends ScriptBehavior {
             ScriptArenaActor.runAction(this, "sunbathe/start");
         }
         // Weights 0.5, 0.2, 0.2 choose the back, sit or belly pose.
-        Object pose = new ColorPalette(new ObjectPair[]{new ObjectPair(Float.valueOf(0.5f), "back"), new ObjectPair(Float.valueOf(0.2f), "sit"), new ObjectPair(Float.valueOf(0.2f), "belly")}).pick();
+        Object pose = new GradientBuilder(new ObjectPair[]{new ObjectPair(Float.valueOf(0.5f), "back"), new ObjectPair(Float.valueOf(0.2f), "sit"), new ObjectPair(Float.valueOf(0.2f), "belly")}).pick();
         if (pose != null) {
             String string = (String) pose;
             runTask(new SantaGiftDropTask(this, string), null);
@@ -42,17 +42,17 @@ public final class GrandmaSunbatheBehavior extends ScriptBehavior {
         }
         switch (this.currentPose) {
             case "back":
-                ((NoArgAction) new ColorPalette(new ObjectPair[]{new ObjectPair(Float.valueOf(0.5f), new AnimationStateAction(this, 4)), new ObjectPair(Float.valueOf(0.1f), new AnimationStateAction(this, 5)), new ObjectPair(Float.valueOf(0.1f), new AnimationStateAction(this, 6)), new ObjectPair(Float.valueOf(0.1f), new AnimationStateAction(this, 7)), new ObjectPair(Float.valueOf(0.1f), new AnimationStateAction(this, 8))}).pick()).invoke();
+                ((NoArgAction) new GradientBuilder(new ObjectPair[]{new ObjectPair(Float.valueOf(0.5f), new AnimationStateAction(this, 4)), new ObjectPair(Float.valueOf(0.1f), new AnimationStateAction(this, 5)), new ObjectPair(Float.valueOf(0.1f), new AnimationStateAction(this, 6)), new ObjectPair(Float.valueOf(0.1f), new AnimationStateAction(this, 7)), new ObjectPair(Float.valueOf(0.1f), new AnimationStateAction(this, 8))}).pick()).invoke();
                 break;
             case "belly":
-                ((NoArgAction) new ColorPalette(new ObjectPair[]{new ObjectPair(Float.valueOf(0.4f), new AnimationStateAction(this, 9)), new ObjectPair(Float.valueOf(0.1f), new AnimationStateAction(this, 10)), new ObjectPair(Float.valueOf(0.1f), new AnimationStateAction(this, 1))}).pick()).invoke();
+                ((NoArgAction) new GradientBuilder(new ObjectPair[]{new ObjectPair(Float.valueOf(0.4f), new AnimationStateAction(this, 9)), new ObjectPair(Float.valueOf(0.1f), new AnimationStateAction(this, 10)), new ObjectPair(Float.valueOf(0.1f), new AnimationStateAction(this, 1))}).pick()).invoke();
                 break;
             case "sit":
                 // While nextSitTime is in the future, or on a failed coin flip, a sit variant
                 // plays; otherwise the finish task runs and the next such chance is at least 30 s
                 // away.
                 if (System.currentTimeMillis() <= this.nextSitTime || RandomSource2.instance.nextFloat() >= 0.5f) {
-                    ((NoArgAction) new ColorPalette(new ObjectPair[]{new ObjectPair(Float.valueOf(0.2f), new AnimationStateAction(this, 2)), new ObjectPair(Float.valueOf(0.1f), new AnimationStateAction(this, 3))}).pick()).invoke();
+                    ((NoArgAction) new GradientBuilder(new ObjectPair[]{new ObjectPair(Float.valueOf(0.2f), new AnimationStateAction(this, 2)), new ObjectPair(Float.valueOf(0.1f), new AnimationStateAction(this, 3))}).pick()).invoke();
                 } else {
                     long systemCurrentTimeMillis = System.currentTimeMillis() + 30000;
                     boolean debug = ClockFlags.enabled;

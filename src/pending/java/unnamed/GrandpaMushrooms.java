@@ -305,7 +305,7 @@ public final class GrandpaMushrooms extends ControllerScript {
                 // Special mushrooms pick pluck or throw_away, weighted 0.4 to 0.1. A null pick
                 // aborts the think.
                 if (ArrayUtil2.contains(SPECIAL_MUSHROOMS, mushroom)) {
-                    Object pickTrack = new ColorPalette(new ObjectPair[]{
+                    Object pickTrack = new GradientBuilder(new ObjectPair[]{
                             new ObjectPair(0.4F, "mushrooms/pluck"),
                             new ObjectPair(0.1F, "mushrooms/throw_away")})
                             .pick();
@@ -333,7 +333,7 @@ public final class GrandpaMushrooms extends ControllerScript {
 
                 // Equal weights between the kick track and it_seemed.
                 Float weight = 0.5F;
-                Object chosenTrack = new ColorPalette(new ObjectPair[]{
+                Object chosenTrack = new GradientBuilder(new ObjectPair[]{
                         new ObjectPair(weight, (String) kickTrack),
                         new ObjectPair(weight, "mushrooms/it_seemed")})
                         .pick();

@@ -158,7 +158,7 @@ public final class GrandpaWorkoutScene extends ControllerScript {
                 FitnessSequence sequence7 = new FitnessSequence(this, 7);
                 ObjectPair2[] pairs = new ObjectPair2[]{pair1, pair2, pair3, pair4, pair5, pair6, new ObjectPair2(weight, sequence7)};
                 // picks one of the equally weighted sequences and runs it
-                ((NoArgAction) new ColorPalette(pairs).build()).invoke();
+                ((NoArgAction) new GradientBuilder(pairs).build()).invoke();
                 // Sweat plays with 60% chance before the closing breath.
                 if (RandomSource2.random.nextFloat() < 0.6F) {
                     this.submitAction(new SpineAnimationAction("mini_scene/sweat"), null);

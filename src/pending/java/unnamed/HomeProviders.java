@@ -119,7 +119,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
         this.primary = primary;
     }
 
-    public HomeProviders(DecodingStrategy loader, StringSerializer serializer) {
+    public HomeProviders(kotlinx.serialization.DeserializationStrategy loader, StringSerializer serializer) {
         this.kind = 21;
         this.primary = loader;
         this.secondary = serializer;
@@ -353,7 +353,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     public Object convert(Object value) throws IOException {
         ResponseBody body = (ResponseBody) value;
         StringSerializer serializer = (StringSerializer) this.secondary;
-        DecodingStrategy loader = (DecodingStrategy) this.primary;
+        kotlinx.serialization.DeserializationStrategy loader = (kotlinx.serialization.DeserializationStrategy) this.primary;
         String s = body.string();
         return ((TextFormat) serializer.format).decode(loader, s);
     }

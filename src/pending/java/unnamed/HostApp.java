@@ -14,6 +14,11 @@ public abstract class HostApp {
 
     public abstract GlView getGlView();
 
+    /** The window's GL view, under the name the window and its fragments use. */
+    public final GlView getEngine() {
+        return getGlView();
+    }
+
     public abstract NativeBannerController getGameController();
 
     public abstract NativeUi getNativeUi();

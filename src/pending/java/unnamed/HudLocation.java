@@ -17,6 +17,7 @@ public final class HudLocation {
     public final LiveMomentModel landscape;
     public final LiveMomentModel liveMoment;
     public final LiveMomentModel value;
+    public final LiveMomentModel liveMomentModel;
     public final MomentController momentController;
     public final MomentController moment;
 
@@ -31,6 +32,7 @@ public final class HudLocation {
         this.landscape = this.liveModel;
         this.liveMoment = this.liveModel;
         this.value = this.liveModel;
+        this.liveMomentModel = this.liveModel;
         this.momentController = (MomentController) scene.source;
         this.moment = this.momentController;
     }

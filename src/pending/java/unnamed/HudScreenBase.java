@@ -125,9 +125,9 @@ public abstract class HudScreenBase {
      * only when that type changes or isDirty was set while not ready.
      */
     public final void updateLayout() {
-        int landscapeWidth = getLandscapeRenderer().width;
-        int landscapeHeight = getLandscapeRenderer().height;
-        DeviceType newLayout = AngleMath.getDeviceType(landscapeWidth, landscapeHeight, getLandscapeRenderer().density);
+        int landscapeWidth = getLandscapeRenderer().stageWidth;
+        int landscapeHeight = getLandscapeRenderer().stageHeight;
+        DeviceType newLayout = AngleMath.classifyScreen(landscapeWidth, landscapeHeight, !getLandscapeRenderer().isPortrait);
         // The first call always counts as a change, because screenLayout starts null.
         if (screenLayout == null || getScreenLayout() != newLayout) {
             // The old screen is disposed and detached from the HUD before the new layout is

@@ -7,7 +7,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  */
 public final class IceSkatingCowActor extends ActorBehavior {
    public static final String[] skateSoundPaths;
-   public static final Point2 startPosition = new Point2(940.0F, 1070.0F);
+   public static final Vector2 startPosition = new Vector2(940.0F, 1070.0F);
    public final LazyValue animationLazy;
 
    public IceSkatingCowActor() {
@@ -98,7 +98,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
       // When facing right, the cow is only placed at the start point; the entry walk and start
       // sound are skipped.
       boolean facingRight = this.isFacingRight(1);
-      Point2 start = startPosition;
+      Vector2 start = startPosition;
       if (facingRight) {
          ((CowActor)this.getCowActor()).setWorldPositionXZ(start);
          return;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public final class ImageTile
+public class ImageTile
 {
     public Bitmap bitmap;
     public Cell shape;

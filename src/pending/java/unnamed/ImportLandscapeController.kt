@@ -12,6 +12,7 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.concurrent.Executor
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import unnamed.Task4 as Task
 
 /**
  * Shared holder whose slots are used differently depending on [kind], which tells the constructor that built it.
@@ -161,7 +162,7 @@ class ImportLandscapeController {
             val scaled = scrollingLogic.reverseIfNeeded(Math.signum(remainingDelta.value)) * speed * 1000.0f
             velocity = if (scaled == 0.0f) {
                 0L
-            } else if (scrollingLogic.orientation == ScrollOrientation.Horizontal) {
+            } else if (scrollingLogic.orientation == Orientation.Horizontal) {
                 SharedUtils.packVelocity(scaled, 0.0f)
             } else {
                 SharedUtils.packVelocity(0.0f, scaled)

@@ -620,6 +620,13 @@ public abstract class InputStreamSource {
      * The ScopedEffect captures the composer's scope context and is recreated whenever obj
      * changes.
      */
+    /**
+     * rememberLaunchedScope under the name some callers use (Compose's LaunchedEffect(key, block)).
+     */
+    public static final void launchEffect(BinaryFunction block, Composer composer, Object key) {
+        rememberLaunchedScope(block, composer, key);
+    }
+
     public static final void rememberLaunchedScope(BinaryFunction elementFolder, Composer composer, Object obj) {
         CoroutineContext coroutineContext = ((Composer) composer).getApplyCoroutineContext();
         Composer composerImpl = (Composer) composer;
@@ -633,12 +640,14 @@ public abstract class InputStreamSource {
     }
 
     /**
-     * The argument is written after the push, into slot 0 of the operation just queued.
+     * Runs the action after every successful composition (Compose's SideEffect), on the served
+     * runtime.
      */
     public static final void runSideEffect(NoArgAction noArgAction, Composer composer) {
-        CommandQueue queue = ((Composer) composer).cache.queue.queue;
-        queue.push(QueueOperations.SIDE_EFFECT);
-        QueueWriter.setArgument(queue, 0, noArgAction);
+        androidx.compose.runtime.EffectsKt.SideEffect(() -> {
+            noArgAction.invoke();
+            return kotlin.Unit.INSTANCE;
+        }, composer, 0);
     }
 
     /**

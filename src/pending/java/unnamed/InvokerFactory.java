@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Builds an invoker for a state view.
+ * Installs a composition's disposal on a host view (Compose's ViewCompositionStrategy.installFor);
+ * the returned action undoes the installation.
  */
 public interface InvokerFactory {
-    Invoker createInvoker(HostView stateView);
+    NoArgAction createInvoker(HostView stateView);
 }

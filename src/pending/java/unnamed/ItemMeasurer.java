@@ -11,7 +11,7 @@ public final class ItemMeasurer {
     public final int flags;
     public final DelegatingMeasureScope ownerScope;
     public final DelegatingMeasureScope scope;
-    public final IntMap cache;
+    public final androidx.collection.MutableIntObjectMap cache;
     public final LazyItemProvider source;
     public final ModifierState style;
     public final int minLines;
@@ -25,8 +25,8 @@ public final class ItemMeasurer {
         this.minLines = minLines;
         this.timestamp = timestamp;
         // Read without being used; kept as it stands.
-        IntMap defaultMap = DefaultSpecFactory.DEFAULT_MAP;
-        this.cache = new IntMap();
+        androidx.collection.MutableIntObjectMap defaultMap = DefaultSpecFactory.DEFAULT_MAP;
+        this.cache = new androidx.collection.MutableIntObjectMap();
         this.source = source;
         this.ownerScope = focusOwner;
         this.flags = flags;
@@ -36,13 +36,13 @@ public final class ItemMeasurer {
         LazyItemProvider lazyItemProvider = this.source;
         Object item = lazyItemProvider.getItem(index);
         lazyItemProvider.invokeItem(index);
-        IntMap intMap = this.cache;
+        androidx.collection.MutableIntObjectMap intMap = this.cache;
         // First-level cache: frames already measured for this index.
         List list = (List) intMap.get(index);
         if (list == null) {
             DelegatingMeasureScope delegatingMeasureScope = this.ownerScope;
             LazyItemProvider ownerState = delegatingMeasureScope.state;
-            IntMap ownerCache = delegatingMeasureScope.cache;
+            androidx.collection.MutableIntObjectMap ownerCache = delegatingMeasureScope.cache;
             // Second-level cache in the owner scope: built composables for the index, shared
             // across measurers that use the same scope.
             List composables = (List) ownerCache.get(index);

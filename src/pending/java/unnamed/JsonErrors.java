@@ -143,4 +143,11 @@ public class JsonErrors {
             return result;
         }
     }
+
+    /**
+     * The Compose key of an Android key code (Compose's Key(nativeKeyCode)).
+     */
+    public static long keyOf(int keyCode) {
+        return androidx.compose.ui.input.key.Key_androidKt.Key(keyCode);
+    }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Wraps a Java Class and gives Kotlin-style names without Kotlin reflection.
  */
-public final class KClassRef implements KClassLike, ClassHolder {
+public final class KClassRef implements KClassLike {
     public static final Map typeIndices;
     public final Class jClass;
 
@@ -52,7 +52,7 @@ public final class KClassRef implements KClassLike, ClassHolder {
             }
             Class c = (Class) o;
             Integer position = index;
-            list.add(new nm3(c, position));
+            list.add(new ObjectPair2(c, position));
             index = next;
         }
         typeIndices = CollectionUtils4.toMap(list);
@@ -66,6 +66,16 @@ public final class KClassRef implements KClassLike, ClassHolder {
     @Override
     public final Class getJClass() {
         return this.jClass;
+    }
+
+    @Override
+    public final String getQualifiedName() {
+        return qualifiedClassName();
+    }
+
+    @Override
+    public final String getSimpleName() {
+        return simpleClassName();
     }
 
     /**

@@ -41,6 +41,8 @@ public class LabeledButton extends SizedControl {
 	public int styleRefCount;
 
 	public String typeName;
+	/** Whether the start and end paddings swap sides in right-to-left locales. */
+	public boolean rtlSupported = true;
 	public final Signal rollOverSignal = new Signal(false);
 	public final Signal rollOutSignal = new Signal(false);
 	public final LazyImpl text;
@@ -263,7 +265,7 @@ public class LabeledButton extends SizedControl {
 		}
 
 		// a visible focus forces a white, opaque icon
-		if (this.pressable && scale.focusHolder.isVisible()) {
+		if (this.pressableFlag && scale.focusHolder.isVisible()) {
 			iconColor = 16777215;
 			iconAlpha = 1.0f;
 		}
@@ -298,7 +300,7 @@ public class LabeledButton extends SizedControl {
 		ScaleProvider scale = stage.getScaleProvider();
 		int color = scale.getColor(this.colorStyle);
 		float alpha = scale.getAlpha(this.alphaStyle);
-		if (this.pressable && scale.focusHolder.isVisible()) {
+		if (this.pressableFlag && scale.focusHolder.isVisible()) {
 			color = 16777215;
 			alpha = 1.0f;
 		}
@@ -335,6 +337,16 @@ public class LabeledButton extends SizedControl {
 
 	public final float getPaddingTop() {
 		LazyImpl impl = this.paddingTop;
+		return ((Number)impl.value).floatValue();
+	}
+
+	public final float getPaddingRight() {
+		LazyImpl impl = this.paddingRight;
+		return ((Number)impl.value).floatValue();
+	}
+
+	public final float getPaddingBottom() {
+		LazyImpl impl = this.paddingBottom;
 		return ((Number)impl.value).floatValue();
 	}
 
@@ -494,7 +506,7 @@ public class LabeledButton extends SizedControl {
 		}
 
 		this.getState();
-		if (this.pressable) {
+		if (this.pressableFlag) {
 			LazyImpl focusedImpl = this.focusedSkin;
 			if ((DisplayObject)focusedImpl.value != null && this.requireStage().getScaleProvider().focusHolder.isVisible()) {
 				skin = (DisplayObject)focusedImpl.value;
@@ -528,7 +540,7 @@ public class LabeledButton extends SizedControl {
 
 	@Override
 	public final boolean getPressable() {
-		return this.pressable;
+		return this.pressableFlag;
 	}
 
 	@Override

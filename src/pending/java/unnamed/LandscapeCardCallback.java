@@ -306,8 +306,8 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                 androidx.fragment.app.FragmentActivity requireActivity3 = landscapeCardFragment.requireActivity();
                 requireActivity3.getClass();
                 MultiPanelController dialog = new MultiPanelController(requireActivity3, 7);
-                dialog.helper = new LandscapeCardAction(landscapeCardFragment, 2);
-                dialog.target = new LandscapeCardCallback(landscapeCardFragment, 23);
+                dialog.cancelAction = new LandscapeCardAction(landscapeCardFragment, 2);
+                dialog.resultCallback = new LandscapeCardCallback(landscapeCardFragment, 23);
                 dialog.createInputDialog(LocaleManager.translate("Enter your name"), 16, LocaleManager.translate("Name"), str3).show();
                 return unitValue;
             // Kind 16: the secondary button is disabled while the value is true.

@@ -12,6 +12,18 @@ public final class LandscapeContext {
     public WeatherChangeFlags renderState;
 
     public final Renderer2 host;
+    // The host, the model, the moment, the change signal, the light rig and the night mode
+    // under the other names their readers use.
+    public final Renderer2 renderer;
+    public final Renderer2 engine;
+    public final LandscapeInfoHolder weather;
+    public final LandscapeInfoHolder landscapeModel;
+    public final LiveMomentModel liveModel;
+    public final TimeState moment;
+    public final Signal changeSignal;
+    public final TintController sky;
+    public final ObservableValue2 halloween;
+    public final ObservableValue2 halloweenMode;
     public final LandscapeInfoHolder model;
 
     public final Signal fogVisible;
@@ -64,14 +76,22 @@ public final class LandscapeContext {
      */
     public LandscapeContext(Renderer2 host, LandscapeInfoHolder model, SoundManager landscape) {
         this.host = host;
+        this.renderer = host;
+        this.engine = host;
+        this.weather = model;
+        this.landscapeModel = model;
+        this.liveModel = (LiveMomentModel) model;
         this.model = model;
         this.owner = landscape;
         this.fogVisible = new Signal(false);
         this.onChange = this.fogVisible;
+        this.changeSignal = this.fogVisible;
         this.signal = this.fogVisible;
         this.snowVisible = new Signal(false);
         this.timeSource = model.time;
+        this.moment = this.timeSource;
         this.lightRig = new TintController(this);
+        this.sky = this.lightRig;
         this.fogState = new SkyTintController(this);
         this.tintController = this.fogState;
         this.stormState = new LightningController(this);
@@ -106,6 +126,8 @@ public final class LandscapeContext {
                 null);
 
         this.nightMode = new ObservableValue2(false);
+        this.halloween = this.nightMode;
+        this.halloweenMode = this.nightMode;
         Boolean defaultManualValue = true;
 
         this.manualOverride = new ObservableValue2(defaultManualValue);
@@ -274,6 +296,25 @@ public final class LandscapeContext {
     public boolean valid;
     public MixedVector snowParams;
 
+    /**
+     * Whether the views pan the sky and land with the parallax offset; setParallaxEnabled sets
+     * both names.
+     */
+    public boolean parallaxEnabled = true;
+    public boolean panEnabled = true;
+    // The view mode of the window (0 the normal one) and the height that the window's top bar
+    // covers.
+    public int viewMode;
+    public int topInset;
+
+    public final void setParallaxEnabled(boolean enabled) {
+        if (this.parallaxEnabled != enabled) {
+            this.parallaxEnabled = enabled;
+            this.panEnabled = enabled;
+            this.getRenderState().allChanged = true;
+        }
+    }
+
     public final SoundManager owner;
 
     public static void fillSkyColors$default(LandscapeContext context, float[] output, float dt, String skinId, int mask) {
@@ -432,6 +473,14 @@ public final class LandscapeContext {
         }
 
         return signWindSpeed;
+    }
+
+    public final float getWindSpeed() {
+        return this.signedWindSpeed();
+    }
+
+    public static void applyTint$default(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
+        fillSkyColors$default(context, output, distance, skinId, mask);
     }
 
     public final void updateNightMode() {

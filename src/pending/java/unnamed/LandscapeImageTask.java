@@ -113,7 +113,7 @@ public final class LandscapeImageTask implements NoArgAction {
                                     // only if the controller is still live.
                                     if (task.sampleSize > 16) {
                                         task.fail("Sample size greater than 16");
-                                    } else if (!((ThreadControllerImpl) task.getThreadController()).isDisposed()) {
+                                    } else if (!((ThreadBoundObject) task.getThreadController()).isDisposed()) {
                                         task.getThreadController().post(new LandscapeImageTask(task, 1));
                                     }
                                 } else {

@@ -84,16 +84,16 @@ public final class LandscapeImportTask extends ResultTask {
                 this.resultPath = createdFile.getUri().toString();
                 return;
             }
-            LocalFile storageDir = Disk.getStorageDir(4);
+            FileDirectory storageDir = Disk.getStorageDir(4);
             storageDir.getClass();
-            String dirPath = storageDir.dir;
-            LocalFile candidate = new LocalFile(dirPath, baseName + ".yla");
+            String dirPath = storageDir.path;
+            FileDirectory candidate = new FileDirectory(dirPath, baseName + ".yla");
             // Gives land.yla, then land_1.yla, land_2.yla and so on until a free name is found.
             int i = 0;
             // Append an increasing suffix until the name is free
             while (candidate.exists()) {
                 i++;
-                candidate = new LocalFile(dirPath, baseName + "_" + i + ".yla");
+                candidate = new FileDirectory(dirPath, baseName + "_" + i + ".yla");
             }
             File file = new File(dirPath, candidate.getName());
             // mkdirs here is called on the target file path itself, not only on its parent.

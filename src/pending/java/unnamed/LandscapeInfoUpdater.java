@@ -24,7 +24,7 @@ public final class LandscapeInfoUpdater implements FinishListener {
                 // A missing info is logged with the url and id and reported as a non-fatal
                 // exception, not thrown.
                 if (orNull == null) {
-                    CrashLogService service = CrashLogSetup.service;
+                    CrashlyticsReporter service = Registry.sharedInstance;
                     CrashLog.setCustomKey("url", landscapeView.uri.toString());
                     CrashLog.setCustomKey("loadTask.getLandscapeId()", task.getLandscapeId());
                     CrashLog.recordException(new IllegalStateException("info is null"));

@@ -229,7 +229,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                 }
                 break;
             default:
-                StorageResult storageResult = (StorageResult) it;
+                WizardResult storageResult = (WizardResult) it;
                 int length10 = LandscapeOrganizerFragment.startCategory;
                 boolean zIsMigrationEnabled = AbstractState.isMigrationEnabled();
                 // With migration enabled, a storage result starts a migration task instead of
@@ -262,10 +262,10 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                 } else {
                     OrganizerViewModel organizerViewModel2 = landscapeOrganizerFragment.viewModel;
                     organizerViewModel2.getClass();
-                    MpLoggerKt.p("LandscapeOrganizerViewModel", "onStorageWizardFinish: granted=" + (storageResult == StorageResult.OK));
+                    MpLoggerKt.p("LandscapeOrganizerViewModel", "onStorageWizardFinish: granted=" + (storageResult == WizardResult.OK));
                     // Categories are reloaded only when the wizard reports that access was
                     // granted.
-                    if (storageResult == StorageResult.OK) {
+                    if (storageResult == WizardResult.OK) {
                         organizerViewModel2.resetCategories();
                     }
                 }

@@ -12,6 +12,8 @@ import yo.lib.mp.model.landscape.LandscapeTransform;
 public final class LandscapePresenter extends ValidatingBox {
     public final LandscapeContext landscapeContext;
     public final Signal onLandscapeChange;
+    /** The landscape-change signal under the name the screens use. */
+    public final Signal changeEvent;
     public final ActionDispatcher onDataModeChange;
     public boolean wasPlaying;
     public int orientationMode;
@@ -25,6 +27,7 @@ public final class LandscapePresenter extends ValidatingBox {
     public LandscapePresenter(LandscapeContext landscapeContext) {
         this.landscapeContext = landscapeContext;
         this.onLandscapeChange = new Signal(false);
+        this.changeEvent = this.onLandscapeChange;
         this.onDataModeChange = new ActionDispatcher(false);
         this.orientationMode = -1;
         this.dataMode = "info";
@@ -45,7 +48,7 @@ public final class LandscapePresenter extends ValidatingBox {
             if (options != null) {
                 options.setEnabled(false);
             }
-            TimerQueue timer = timingState.timer;
+            SoundQueue timer = timingState.timer;
             if (timer != null) {
                 timer.setPaused(false);
             }
@@ -171,7 +174,7 @@ public final class LandscapePresenter extends ValidatingBox {
                 if (options != null) {
                     options.setEnabled(z);
                 }
-                TimerQueue timer = timingState.timer;
+                SoundQueue timer = timingState.timer;
                 if (timer != null) {
                     timer.setPaused(z);
                 }

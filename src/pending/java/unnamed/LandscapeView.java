@@ -23,7 +23,7 @@ public final class LandscapeView extends LandscapeView2 {
 	public String landscapeUrl;
 	public RsBitmap maskImage;
 	public LandscapeStub landscapeStub;
-	public YoRsTimer landscapeListener;
+	public RsTimer landscapeListener;
 	public Metrics landscapeTexture;
 	public Metrics secondaryTexture;
 	public Metrics tertiaryTexture;
@@ -74,7 +74,7 @@ public final class LandscapeView extends LandscapeView2 {
 		setCameraDistance(1000.0f);
 		addChild(skyActor);
 		addChild(landActor);
-		pixelScale = 1.f;
+		setPixelScale(1.f);
 		// landscapeUrl comes from the id of the landscape task's info. If the info or its id is
 		// null, Checks.fail runs and landscapeUrl stays unset, which makes createDownloadTask fail
 		// later.
@@ -517,7 +517,7 @@ public final class LandscapeView extends LandscapeView2 {
 			return;
 		}
 		if (landscapeListener != null) {
-			YoRsTimer timer = landscapeListener;
+			RsTimer timer = landscapeListener;
 			timer.stop();
 			timer.tickSignal.removeTask(renderListener);
 			landscapeListener = null;

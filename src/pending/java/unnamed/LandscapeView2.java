@@ -34,6 +34,13 @@ public class LandscapeView2 extends BaseScene {
     public int scaledHeight = -1;
     public boolean autoRender = true;
     public float pixelScale = 1.3333334f;
+    /**
+     * pixelScale under the names the parts read it by; setPixelScale keeps them all equal.
+     */
+    public float scale = 1.3333334f;
+    public float vectorScale = 1.3333334f;
+    public float pixelRatio = 1.3333334f;
+    public float scaleFactor = 1.3333334f;
     public final LandscapeTransform savedTransform = new LandscapeTransform();
     public final EasingCurve edgeSampler = new EasingCurve(1);
     public float animationDuration = 0.001f;
@@ -588,6 +595,31 @@ public class LandscapeView2 extends BaseScene {
         return this;
     }
 
+    // The view set-up calls under the names the landscapes use: margin, zoom reset, distance.
+    public final void setOrigin(float f, float f2) {
+        setPanMargin(f, f2);
+    }
+
+    public final void setScales(float f, float f2) {
+        setPanMargin(f, f2);
+    }
+
+    public final void updateLayout() {
+        resetZoom();
+    }
+
+    public final void updateScale() {
+        resetZoom();
+    }
+
+    public final void setHeight(float f) {
+        setCameraDistance(f);
+    }
+
+    public final void setHorizonDistance(float f) {
+        setCameraDistance(f);
+    }
+
     public final void setCameraDistance(float f) {
         if (this.cameraDistance == f) {
             return;
@@ -651,6 +683,14 @@ public class LandscapeView2 extends BaseScene {
             }
         }
         return vector2;
+    }
+
+    public final void setPixelScale(float f) {
+        this.pixelScale = f;
+        this.scale = f;
+        this.vectorScale = f;
+        this.pixelRatio = f;
+        this.scaleFactor = f;
     }
 
     /**

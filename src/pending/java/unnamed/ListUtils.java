@@ -39,6 +39,14 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
 
     public static SharedState sharedState;
 
+    /**
+     * The served Compose runtime's snapshot mutation policies (structural, referential, never
+     * equal), which the states that the composables create carry.
+     */
+    public static final Object STRUCTURAL = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
+    public static final Object REFERENTIAL = androidx.compose.runtime.SnapshotStateKt.referentialEqualityPolicy();
+    public static final Object NEVER = androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy();
+
     public static final ListUtils MODE_0,
             MODE_1,
             NEVER_EQUAL,
@@ -115,6 +123,13 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
 
     public static final void awaitWorker() {
         int i = NumberFormats.ZERO;
+        EngineLocator.main().checkThread();
+    }
+
+    /**
+     * Checks that the caller runs on the engine's main thread.
+     */
+    public static final void checkThread() {
         EngineLocator.main().checkThread();
     }
 

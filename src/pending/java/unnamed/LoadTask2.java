@@ -95,7 +95,7 @@ public class LoadTask2 extends CompositeTask {
                 // A failed options read is still finished normally; it is only reported through
                 // the crash reporter.
                 if (!isSuccess()) {
-                    ReportingState reportingState = ErrorReporting.current;
+                    CrashlyticsReporter reportingState = Registry.sharedInstance;
                     CrashReporter.errorSet("error", String.valueOf(getError()));
                     CrashReporter.logException(new IllegalStateException("Options read, error"));
                 }
@@ -172,10 +172,10 @@ public class LoadTask2 extends CompositeTask {
                 Signal signal = StoreFeatures.flagState;
                 String policy = StoreFeatures.getInstance().policy;
                 AppSettings appSettings = OptionsManager.LOG;
-                FileHandle fileHandle = new FileHandle(policy);
+                FileDirectory fileHandle = new FileDirectory(policy);
                 if (!fileHandle.exists()) {
                     // Falls back to the ".oldFile" copy when the main file is missing
-                    FileHandle oldFileHandle = new FileHandle(policy.concat(".oldFile"));
+                    FileDirectory oldFileHandle = new FileDirectory(policy.concat(".oldFile"));
                     // If neither file exists, the main path is still used and the load reports the
                     // missing file.
                     policy = (oldFileHandle.exists() ? oldFileHandle : fileHandle).path;
@@ -257,7 +257,7 @@ public class LoadTask2 extends CompositeTask {
      * Kind 3 keeps the same array in both data and value; the sound effect and file handle are not
      * kept.
      */
-    public LoadTask2(SoundEffect2 soundEffect2, FileHandle fileHandle, SoundStream[] soundStreamArr) {
+    public LoadTask2(SoundEffect2 soundEffect2, FileDirectory fileHandle, SoundStream[] soundStreamArr) {
         super();
         this.kind = 3;
         this.data = soundStreamArr;

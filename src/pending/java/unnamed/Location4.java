@@ -54,7 +54,7 @@ public final class Location4 extends SealableThreadNode {
     }
 
     public Location4(CallbackScheduler jobifier) {
-        super(jobifier);
+        super((ThreadBoundObject) jobifier);
     }
 
     /** The location's position on earth */

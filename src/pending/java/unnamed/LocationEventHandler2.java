@@ -16,7 +16,7 @@ public final class LocationEventHandler2 implements EventListener2 {
          case 0: {
             Event event = (Event) o;
             event.getClass();
-            ((ThreadControllerImpl) EngineLocator.main()).checkThread();
+            ((ThreadBoundObject) EngineLocator.main()).checkThread();
             ThreadBoundObject threadController = controller.threadController;
             boolean started = controller.started;
             LocationEventHandler2 onHomeChange = controller.onHomeChange;
@@ -56,15 +56,15 @@ public final class LocationEventHandler2 implements EventListener2 {
                            float timeOffset = homeAvailable ? Clock2.getTimezoneOffsetHours() : info.getTimeOffset();
                            boolean isMainLocation = info.getId().equals("#home") || info.getId().equals(locationManager.getSelectedId());
                            // Hand a sealed copy to another thread
-                           LocationInfo snapshot = !((ThreadControllerImpl) threadController).isOnThread() ? info.copy() : info;
+                           LocationInfo snapshot = !((ThreadBoundObject) threadController).isOnThread() ? info.copy() : info;
                            snapshot.seal();
                            threadController.post(new HomeUpdateTask(controller, homeAvailable, timeOffset, isMainLocation, locationId, homeLoaded, seasonId, noPendingRequest, flags, snapshot));
                            WeatherLocationLoader sunMoonHandler = controller.sunMoonHandler;
                            sunMoonHandler.getClass();
-                           ((ThreadControllerImpl) EngineLocator.main()).checkThread();
+                           ((ThreadBoundObject) EngineLocator.main()).checkThread();
                            CurrentWeatherRepository weatherLoader = sunMoonHandler.weatherLoader;
                            weatherLoader.getClass();
-                           ((ThreadControllerImpl) EngineLocator.main()).checkThread();
+                           ((ThreadBoundObject) EngineLocator.main()).checkThread();
                            WeatherRequest request = weatherLoader.createCurrentRecord();
                            weatherLoader.restartCountdown();
                            weatherLoader.fetcher.enqueue(request);
@@ -85,7 +85,7 @@ public final class LocationEventHandler2 implements EventListener2 {
          case 1: {
             EventWrapper wrapper = (EventWrapper) o;
             wrapper.getClass();
-            ((ThreadControllerImpl) EngineLocator.main()).checkThread();
+            ((ThreadBoundObject) EngineLocator.main()).checkThread();
             Object value = ((Event) wrapper).data;
             value.getClass();
             LandscapeDescriptor descriptor = (LandscapeDescriptor) value;
@@ -95,17 +95,17 @@ public final class LocationEventHandler2 implements EventListener2 {
                LocationInfo info = controller.getHomeLandscape();
                if (info != null) {
                   controller.timeOffset = info.getTimeOffset();
-                  if (!((ThreadControllerImpl) threadController).isOnThread()) {
+                  if (!((ThreadBoundObject) threadController).isOnThread()) {
                      info = info.copy();
                   }
                   info.seal();
                   threadController.post(new MultiActionLambda2(6, controller, info));
                   WeatherLocationLoader sunMoonHandler = controller.sunMoonHandler;
                   sunMoonHandler.getClass();
-                  ((ThreadControllerImpl) EngineLocator.main()).checkThread();
+                  ((ThreadBoundObject) EngineLocator.main()).checkThread();
                   CurrentWeatherRepository weatherLoader = sunMoonHandler.weatherLoader;
                   weatherLoader.getClass();
-                  ((ThreadControllerImpl) EngineLocator.main()).checkThread();
+                  ((ThreadBoundObject) EngineLocator.main()).checkThread();
                   WeatherRequest request = weatherLoader.createCurrentRecord();
                   weatherLoader.restartCountdown();
                   weatherLoader.fetcher.enqueue(request);
@@ -119,7 +119,7 @@ public final class LocationEventHandler2 implements EventListener2 {
          default: {
             EventWrapper wrapper = (EventWrapper) o;
             wrapper.getClass();
-            ((ThreadControllerImpl) controller.threadController).checkThread();
+            ((ThreadBoundObject) controller.threadController).checkThread();
             Object value = ((Event) wrapper).data;
             value.getClass();
             WeatherFlags flags = (WeatherFlags) value;

@@ -456,8 +456,8 @@ public final class LocationFragment extends BaseFragment {
     permissions.getClass();
     grantResults.getClass();
     MultiPanelController permissionHelper = this.permissionHelper;
-    if (permissionHelper.hasPendingRequest(i)) {
-      permissionHelper.dispatchPermissionsResult(i, permissions, grantResults);
+    if (permissionHelper.hasPendingCallback(i)) {
+      permissionHelper.onRequestPermissionsResult(i, permissions, grantResults);
       return;
     }
     super.onRequestPermissionsResult(i, permissions, grantResults);

@@ -19,4 +19,20 @@ public final class LocationIds {
     public static String normalize(String id) {
         return LocationInfoCache.normalizeId(id);
     }
+
+    public static String normalizeId(String id) {
+        return normalize(id);
+    }
+
+    /**
+     * LocationInfoCache is keyed by the normalised id, so a key is its own id and an id becomes
+     * a key by normalising it.
+     */
+    public static String idFromKey(String key) {
+        return key;
+    }
+
+    public static String keyFromId(String id) {
+        return normalize(id);
+    }
 }

@@ -142,6 +142,10 @@ public final class LocationInfo extends SealableThreadNode {
       return this.getLocationKey();
    }
 
+   public final String getRegionId() {
+      return this.getLocationKey();
+   }
+
    /**
     * Whether the radar map covers the location's country.
     */
@@ -208,6 +212,10 @@ public final class LocationInfo extends SealableThreadNode {
 
    public final String getFeatureCode() {
       return (String)this.lazyFeatureCode.getValue();
+   }
+
+   public final Location4 getLocation() {
+      return this.getLocationData();
    }
 
    public final Location4 getLocationData() {

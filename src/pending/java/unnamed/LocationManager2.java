@@ -322,6 +322,17 @@ public class LocationManager2 {
         return getSelectedId();
     }
 
+    // Whether the selected location resolves to a known id ("#home" only once the home is known).
+    public final boolean hasLocation() {
+        return resolveId(getSelectedId()) != null;
+    }
+
+    // Whether the IP location detection is running.
+    public final boolean isDetecting() {
+        checkThread();
+        return ipLocationTask != null;
+    }
+
     public final void selectLocation(String id, boolean isHome) {
         checkThread();
         if (isHome) {

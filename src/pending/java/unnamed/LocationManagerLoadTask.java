@@ -33,7 +33,7 @@ public final class LocationManagerLoadTask extends CompositeTask {
       // Marks the location cache load as started before the database child task is added.
       LocationInfoCache.loading = true;
       this.manager.loadTask = this;
-      BaseTask task = new CacheLoadTask();
+      Task4 task = new CacheLoadTask();
       // onDbLoadFinish of this task runs when the cache load finishes.
       task.setOnFinishCallbackFun(new CommandFunction(1, this, LocationManagerLoadTask.class, "onDbLoadFinish",
             "onDbLoadFinish(Lrs/core/task/TaskEvent;)V", 0, 0));

@@ -71,7 +71,7 @@ public final class LocationOnboardingController {
 		if (explanationShown) return;
 		explanationShown = true;
 		// Request permissions
-		activity.permissionHelper.request(22, PermissionUtils.getLocationPermissions(), new PermissionResultHandler(this, 4));
+		activity.permissionHelper.requestPermissions(22, PermissionUtils.getLocationPermissions(), new PermissionResultHandler(this, 4));
 	}
 	
 	/**

@@ -987,7 +987,7 @@ public final class LocationSearchController {
         if (item.isFavorite == isFavorite) {
             String s = "Location " + item.id + " already isFavorite=" + isFavorite;
             if (!AnalyticsAsserts.assertsEnabled) {
-                AssertHandler handler = AssertSettings.handler;
+                CrashlyticsReporter handler = Registry.sharedInstance;
                 CrashReporter.logException(new RuntimeException(s));
                 return;
             }

@@ -94,6 +94,29 @@ public final class LongFormatter {
         return AnimatorController.packComponents(getRed(color), getGreen(color), getBlue(color), alpha, getColorSpace(color));
     }
 
+    /**
+     * The components and color space of a color under the short names some callers use.
+     */
+    public static final float alpha(long color) {
+        return getAlpha(color);
+    }
+
+    public static final float red(long color) {
+        return getRed(color);
+    }
+
+    public static final float green(long color) {
+        return getGreen(color);
+    }
+
+    public static final float blue(long color) {
+        return getBlue(color);
+    }
+
+    public static final ColorSpaceKey colorSpace(long color) {
+        return getColorSpace(color);
+    }
+
     public static final float getAlpha(long color) {
         // Id 0 divides 8-bit alpha by 255. Other spaces divide the 10-bit alpha by 1023, so 1023
         // maps to 1.0.

@@ -67,7 +67,7 @@ public abstract class MainActivity2 extends BaseScene {
             YoModel.INSTANCE.getAppdataRepo().markFileUsage(filePath, expirationMs);
             return;
         }
-        AppLogger logger = AppLogs.main;
+        CrashlyticsReporter logger = Registry.sharedInstance;
         CrashReporter.setCustomKey("season", name);
         CrashReporter.setCustomKey("filePath", filePath);
         h.p("File name is not a season");

@@ -589,7 +589,7 @@ public final class MainFragment extends BaseFragment3 {
      * Opens a landscape file handed in by a VIEW intent.
      */
     public final void openLandscapeFile(Uri uri) {
-        new ProgressSignalHandler(this, uri, 0).invoke(UpdateState.OK);
+        new ProgressSignalHandler(this, uri, 0).invoke(WizardResult.OK);
     }
 
     /**
@@ -721,7 +721,7 @@ public final class MainFragment extends BaseFragment3 {
         }
         this.getChildFragmentManager().beginTransaction().remove(fragment).commitNow();
         if (locationSelected) {
-            LocationInfo home = ((WeatherModel) this.getWindowController().getWindowHolder().modelHolder.model).getHomeLandscape();
+            LocationInfo home = ((WeatherModel) this.getWindowController().getWindowHolder().model.location).getHomeLandscape();
             if (home != null) {
                 this.setLocationSource(home);
             }

@@ -34,6 +34,14 @@ public abstract class MathUtils implements ConfigResultListener {
      * Turns a 1-based value into 0-based; 0 is rejected by throwing null, i.e. a
      * NullPointerException.
      */
+    /**
+     * The stereo pan of a sound at x across a view of the given width: x / width * scale - shift
+     * (scale 2 and shift 1 give -1 at the left edge, 0 in the middle, 1 at the right edge).
+     */
+    public static float computePan(float x, float width, float scale, float shift) {
+        return x / width * scale - shift;
+    }
+
     public static int toZeroBased(int value) {
         if (value == 0) {
             throw null;

@@ -137,7 +137,7 @@ public open class MenController(streetLife: StreetLife) {
             var direction = if (random.nextFloat() < 0.5f) 1 else 2
             // Reusing the previous road flips the direction so the man does not walk the same way
             // along the same street again.
-            if (previous != null && previous.road === road) {
+            if (previous != null && previous.location === road) {
                 val previousDirection = previous.direction
                 if (previousDirection == direction) {
                     direction = if (previousDirection == 1) 2 else 1
@@ -147,7 +147,7 @@ public open class MenController(streetLife: StreetLife) {
         } else if (roll < threshold) {
             val index = (random.nextFloat() * passages.size).toInt()
             var passage = passages[index] as Passage
-            if (previous != null && previous.road === passage) {
+            if (previous != null && previous.location === passage) {
                 passage = passages[(index + 1) % passages.size] as Passage
             }
             result = null
@@ -267,7 +267,7 @@ public open class MenController(streetLife: StreetLife) {
                 if (passages.size != 0) {
                     val passage = passages[(random.nextFloat() * passages.size).toInt()] as Passage
                     start = RoadSegmentPlacement()
-                    start.road = passage
+                    start.location = passage
                     val roll = random.nextFloat()
                     val minZ = passage.minZ
                     // The start depth is a random point between the passage's minZ and maxZ.
@@ -276,7 +276,7 @@ public open class MenController(streetLife: StreetLife) {
                     val roadCount = life.getRoads().size
                     var street: RoadSegment? = null
                     for (index in 0 until roadCount) {
-                        val road = life.getRoads()[index] as Track
+                        val road = life.getRoads()[index] as Area
                         if (road is RoadSegment && z <= road.maxZ && z >= road.minZ) {
                             street = road
                             break
@@ -436,7 +436,7 @@ public open class MenController(streetLife: StreetLife) {
 
     public fun pickFinish(man: Actor, start: RoadSegmentPlacement, streetOnly: Boolean): RoadSegmentPlacement {
         if (man.profileProjection) {
-            if (start.road is RoadSegment) {
+            if (start.location is RoadSegment) {
                 val previousDirection = start.direction
                 var direction = 2
                 // The finish direction is opposite to the start direction, so the man walks the
@@ -444,10 +444,10 @@ public open class MenController(streetLife: StreetLife) {
                 if (if (previousDirection == -1) RandomSource.random.nextFloat() < 0.5f else previousDirection != 1) {
                     direction = 1
                 }
-                if (start.road !is RoadSegment) {
+                if (start.location !is RoadSegment) {
                     severe("road is not Street")
                 }
-                val road = start.road
+                val road = start.location
                 return this.createPlacement(road as RoadSegment, direction)
             }
             // profileProjection men must start on a street, as they only walk to the other end of
@@ -468,7 +468,7 @@ public open class MenController(streetLife: StreetLife) {
     public fun createPlacement(road: RoadSegment? = null, direction: Int = -1): RoadSegmentPlacement {
         val street = road ?: this.randomStreet()
         val placement = RoadSegmentPlacement()
-        placement.road = street
+        placement.location = street
         var side = direction
         if (side == -1) {
             // Direction 1 starts at startX facing 2; direction 2 starts at endX facing 1.
@@ -492,7 +492,7 @@ public open class MenController(streetLife: StreetLife) {
     public fun createSidewalkPlacement(road: RoadSegment?): RoadSegmentPlacement {
         val street = road ?: this.randomStreet()
         val placement = RoadSegmentPlacement()
-        placement.road = street
+        placement.location = street
         val startX = street.startX
         val width = street.endX - startX
         val random = RandomSource.random

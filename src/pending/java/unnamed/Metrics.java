@@ -153,7 +153,7 @@ public class Metrics {
         } else {
             if (ClockFlags.debugLogged) {
                 this.manager.renderer.markSection("createGlTexture()");
-                JsonErrors.log(MathUtils.newBuilderWithInt("MpTexture.createGlTexture() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
+                MpLoggerKt.log(MathUtils.newBuilderWithInt("MpTexture.createGlTexture() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
             }
 
             if ((this.flags & 2) == 0 || (this.flags & 45) != 0) {
@@ -164,7 +164,7 @@ public class Metrics {
                 }
             }
 
-            if (Math.max(this.width, this.height) > DeviceInfo.maxTextureSize) {
+            if (Math.max(this.width, this.height) > Platform.maxTextureSize) {
                 MpLoggerKt.severe(MathUtils.newBuilderWithInt("MpTexture.createGlTexture() texture ", this.name, " is larger than maximum (", this.width, "x").append(this.height).append(")").toString());
             }
 
@@ -191,7 +191,7 @@ public class Metrics {
                 ByteBuffer imageBuff = bytes != null ? ByteBuffer.wrap(bytes) : null;
                 GLES30.glTexImage2D(this.glTarget, 0, this.internalFormat, this.width, this.height, 0, this.pixelFormat, this.pixelType, imageBuff);
                 if (ClockFlags.debugLogged) {
-                    JsonErrors.log(MathUtils.newBuilderWithInt("createGlTexture() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
+                    MpLoggerKt.log(MathUtils.newBuilderWithInt("createGlTexture() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
                 }
             } else {
                 this.height = Math.max(this.height, this.minHeight);
@@ -205,7 +205,7 @@ public class Metrics {
                 }
 
                 if (ClockFlags.debugLogged) {
-                    JsonErrors.log(MathUtils.newBuilderWithInt("createGlTexture() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
+                    MpLoggerKt.log(MathUtils.newBuilderWithInt("createGlTexture() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
                 }
             }
 
@@ -224,9 +224,9 @@ public class Metrics {
                 GLES30.glHint(GLES30.GL_GENERATE_MIPMAP_HINT, GLES30.GL_FASTEST);
                 GLES30.glGenerateMipmap(this.glTarget);
                 this.needsMipmaps = false;
-                if ((this.flags & 16) != 0 && DeviceInfo.maxAnisotropy > 0) {
+                if ((this.flags & 16) != 0 && Platform.maxAnisotropy > 0) {
                     // 34046 = GL_TEXTURE_MAX_ANISOTROPY_EXT
-                    GLES30.glTexParameterf(this.glTarget, 34046, DeviceInfo.maxAnisotropy);
+                    GLES30.glTexParameterf(this.glTarget, 34046, Platform.maxAnisotropy);
                 }
             } else if ((this.flags & 1) != 0) {
                 GLES30.glTexParameteri(this.glTarget, GLES30.GL_TEXTURE_MAG_FILTER, GLES30.GL_NEAREST);
@@ -245,7 +245,7 @@ public class Metrics {
             }
 
             if (ClockFlags.debugLogged) {
-                JsonErrors.log(MathUtils.newBuilderWithInt("applyFilters() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
+                MpLoggerKt.log(MathUtils.newBuilderWithInt("applyFilters() \"", this.name, "\" ", this.width, "x").append(this.height).toString());
             }
 
             if (!this.isRegistered) {
@@ -295,6 +295,20 @@ public class Metrics {
                 iterator.remove();
             }
         }
+    }
+
+    /**
+     * Disposes a texture that is still alive when the renderer is released: frees its GL name and
+     * data at once, without the thread check and the queued work of dispose().
+     */
+    public final void disposeUnsafe() {
+        if (this.isDisposed) {
+            return;
+        }
+        if (this.glTextureId != -1) this.deleteGlTexture();
+        this.pixelData = null;
+        this.frameSource = null;
+        this.isDisposed = true;
     }
 
     public final boolean isCreated() {
@@ -349,13 +363,13 @@ public class Metrics {
                 this.memoryBytes = 0;
                 this.width = width;
                 this.height = height;
-                int maxSize = DeviceInfo.maxTextureSize;
+                int maxSize = Platform.maxTextureSize;
                 int size = Math.max(this.width, this.height);
                 if (size > maxSize) {
                     String error = MathUtils.newBuilderWithInt("Texture.resize() texture ", this.name, " size greater than maximum size (", width, "x").append(height).append(")").toString();
                     MpLoggerKt.severe(error);
-                    this.width = Math.min(this.width, DeviceInfo.maxTextureSize);
-                    this.height = Math.min(this.height, DeviceInfo.maxTextureSize);
+                    this.width = Math.min(this.width, Platform.maxTextureSize);
+                    this.height = Math.min(this.height, Platform.maxTextureSize);
                 }
 
                 GLES30.glBindTexture(this.glTarget, this.glTextureId);
@@ -366,7 +380,7 @@ public class Metrics {
 
                 GLES30.glTexImage2D(this.glTarget, 0, format, w, h, 0, pixelFormat, this.pixelType, null);
                 if (ClockFlags.debugLogged) {
-                    JsonErrors.log("Texture.resize()");
+                    MpLoggerKt.log("Texture.resize()");
                 }
 
                 this.memoryBytes = this.estimateMemory();
@@ -384,7 +398,7 @@ public class Metrics {
         this.source = frame;
         if (frame == null) return;
 
-        int maxSize = DeviceInfo.maxTextureSize;
+        int maxSize = Platform.maxTextureSize;
         int size = Math.max(frame.width, frame.height);
 
         if (size > maxSize) {
@@ -416,8 +430,8 @@ public class Metrics {
         this.hasImage = true;
         if (this.minHeight != -1 && this.minHeight < size) {
             this.minHeight = size;
-            CrashReporter.setCustomKey(size, "height");
-            CrashReporter.setCustomKey(this.minHeight, "minHeight");
+            CrashReporter.setCustomKeyInt(size, "height");
+            CrashReporter.setCustomKeyInt(this.minHeight, "minHeight");
             CrashReporter.logException(new IllegalStateException("minHeight < height"));
         }
 
@@ -437,7 +451,7 @@ public class Metrics {
             GLES30.glTexSubImage2D(this.glTarget, 0, 0, 0, w, uploaded, pixelFormat, this.pixelType, mpBuffer);
         }
 
-        this.changeNotifier.fire();
+        this.changeNotifier.fireEmpty();
     }
 
     @Override

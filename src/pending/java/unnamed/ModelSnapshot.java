@@ -10,7 +10,7 @@ public final class ModelSnapshot {
     public final ArrayList cleanupHandlers;
     public final LandscapeContext gameModel;
     public final ArrayList observers;
-    public TimerQueue overlayEffect;
+    public SoundQueue overlayEffect;
     public final ArrayList animators;
     public WeatherInfo2 sceneState;
     public final SoundManager sceneHost;
@@ -29,8 +29,8 @@ public final class ModelSnapshot {
         this.observers = new ArrayList();
     }
 
-    public final TimerQueue requireEffect() {
-        TimerQueue timerQueue = this.overlayEffect;
+    public final SoundQueue requireEffect() {
+        SoundQueue timerQueue = this.overlayEffect;
         if (timerQueue != null) {
             return timerQueue;
         }
@@ -40,7 +40,7 @@ public final class ModelSnapshot {
     }
 
     public final void setActive(boolean z) {
-        TimerQueue timerQueue = this.overlayEffect;
+        SoundQueue timerQueue = this.overlayEffect;
         if (timerQueue != null) {
             // The overlay effect is paused when the flag is true, while the streams and registries
             // use the opposite sense, and the effects take the flag as it is.
@@ -69,7 +69,7 @@ public final class ModelSnapshot {
     }
 
     public final void dispose() {
-        TimerQueue timerQueue = this.overlayEffect;
+        SoundQueue timerQueue = this.overlayEffect;
         if (timerQueue != null) {
             // Pending events are drained before the reference is dropped.
             timerQueue.drainEvents();

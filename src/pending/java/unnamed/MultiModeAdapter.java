@@ -35,6 +35,11 @@ import androidx.compose.ui.unit.LayoutDirection;
  * method runs, so a given instance only makes sense for the interfaces its mode handles.
  */
 public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation, RevealInAnimation, VerticalPlacer, HorizontalPlacer, ScaleMode, ContextKey {
+    /**
+     * The value of an empty composition slot (the served runtime's Composer.Empty).
+     */
+    public static final Object instance = ComposerConstants.EMPTY;
+
     public final int mode;
 
     public MultiModeAdapter() {
@@ -423,7 +428,7 @@ public final class MultiModeAdapter implements AlarmRunnable, RevealOutAnimation
     }
 
     @Override
-    public void dispatchFling(RevealView revealView, Point point, long duration, RevealCallback callback) {
+    public void dispatchFling(View revealView, Point point, long duration, RevealCallback callback) {
         // This is the reverse of the reveal: it shrinks from the larger side down to 0, hiding the
         // view.
         Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(revealView, point.x, point.y, revealView.getWidth() > revealView.getHeight() ? revealView.getWidth() : revealView.getHeight(), 0.0f);

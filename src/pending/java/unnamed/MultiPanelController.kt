@@ -48,7 +48,23 @@ import yo.lib.mp.model.landscape.ParallaxInfo
 import yo.lib.mp.model.landscape.WaterConfig
 import yo.lib.mp.model.ui.AndroidImages
 
-class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsics, CancelListener,
+import unnamed.IntArrayVisitor as PermissionCallback
+import unnamed.BaseActivity as HostActivity
+import androidx.appcompat.view.ActionMode as SupportActionMode
+import androidx.appcompat.view.ActionMode.Callback as SupportActionModeCallback
+import androidx.appcompat.view.menu.MenuBuilder as CompatMenuBuilder
+import androidx.core.internal.view.SupportMenuItem as CompatMenuItem
+import androidx.appcompat.view.menu.MenuWrapperICS as MenuWrapper
+import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
+import androidx.collection.SimpleArrayMap as SimpleMap
+import unnamed.Checks as Failures
+import androidx.core.content.ContextCompat as ContextHelper
+import android.app.PendingIntent as PendingIntents
+import unnamed.LocaleManager as Translations
+import unnamed.LocationInfo as LocationSettingsEditor
+import unnamed.WidgetOption as WidgetInfo
+
+class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsics, androidx.core.os.CancellationSignal.OnCancelListener,
     SupportActionModeCallback, FiniteVectorAnimationSpec {
 
     // Selects which of the merged behaviours this instance serves
@@ -66,6 +82,13 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
 
     @JvmField
     var fourth: Any? = null
+
+    // The input dialog's (createInputDialog) cancel action and the callback that gets the text.
+    @JvmField
+    var cancelAction: Any? = null
+
+    @JvmField
+    var resultCallback: Any? = null
 
     // Splits the text into paragraphs and prepares the intrinsics of each one
     constructor(
@@ -325,7 +348,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
      */
     fun selectLocation(locationId: String) {
         this.first = locationId
-        val model = YoModel
+        val model = YoModel.INSTANCE
         val resolvedId = model.locationManager.findResolvedId(locationId)
         if (resolvedId != null) {
             // The resolved id is optional; second keeps its previous value when it is null.
@@ -344,6 +367,22 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         return (second as SparseArray<*>).get(requestCode) != null
     }
 
+    /**
+     * Whether a result for this code is the controller's: a default or a pending callback waits
+     * for it.
+     */
+    fun hasPendingCallback(requestCode: Int): Boolean {
+        return (first as SparseArray<*>).get(requestCode) != null || isRequestPending(requestCode)
+    }
+
+    /**
+     * Drops every callback when the host goes away, so no result reaches a destroyed host.
+     */
+    fun clearAll() {
+        (first as SparseArray<*>).clear()
+        (second as SparseArray<*>).clear()
+    }
+
     fun onForecastProviderSelected(providerId: String) {
         p("WeatherSettingsUtil", "onForecastProviderSelected: $providerId, apply=true")
         var id: String? = providerId
@@ -358,7 +397,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             editor.apply()
         }
         // The location manager is invalidated and reapplied even when no editor is set.
-        val model = YoModel
+        val model = YoModel.INSTANCE
         model.locationManager.invalidate()
         model.locationManager.apply()
     }
@@ -390,7 +429,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             }
             if (hasLocation) {
                 val event = if (granted) "geo_location_access_allowed" else "geo_location_access_denied"
-                val tracker = CoreUtils.analytics
+                val tracker = AnalyticsHolder.analytics
                 if (tracker != null) {
                     tracker.logEvent(event, null)
                 }
@@ -400,7 +439,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         var callback = (first as SparseArray<PermissionCallback>).get(requestCode)
         val pendingCallback = pending.get(requestCode)
         if (pendingCallback == null && callback == null) {
-            Diagnostics.reportError("callback not found for code, requestCode=$requestCode")
+            Diagnostics.report("callback not found for code, requestCode=$requestCode")
             return
         }
         // A pending callback takes precedence over the default one and is removed, so it fires
@@ -410,7 +449,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             callback = pendingCallback
         }
         // Not null here because the both-null case has already returned.
-        callback!!.onResult(grantResults)
+        callback!!.apply(grantResults)
     }
 
     fun onStationSelected(providerId: String?, station: WeatherStation?) {
@@ -428,7 +467,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
      * stored either way.
      */
     fun onWidgetSelected(widget: WidgetInfo) {
-        LogUtils.logFormat("AppWidgetPinning", "onWidgetSelected: %s", widget)
+        DebugFlags3.logFormatted("AppWidgetPinning", "onWidgetSelected: %s", widget)
         val activity = second as WidgetSettingsActivity
         val manager = activity.getSystemService("appwidget") as AppWidgetManager
         val provider = ComponentName(activity, widget.providerClass)
@@ -455,7 +494,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                 first = WidgetEventListener(this, 5)
                 AppHost.getInstance().widgetEvents.add(first as WidgetEventListener)
             }
-            WidgetPinning.requestPin(manager, provider, pinCallback)
+            manager.requestPinAppWidget(provider, null, pinCallback)
         }
         fourth = widget
     }
@@ -531,7 +570,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         params.put("reply_to_comment_params", SharedHelpers.encodeJson(JsonObject(replyParams)))
         val event = HashMap<String, String>()
         event.put("name", "view_landscape_card_open_landscape")
-        val tracker = CoreUtils.analytics
+        val tracker = AnalyticsHolder.analytics
         if (tracker != null) {
             tracker.logEvent("action", event)
         }
@@ -896,20 +935,20 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     fun requestPermissions(requestCode: Int, permissions: Array<String>, callback: PermissionCallback) {
         p(
             "PermissionUiController",
-            "requestPermissions: code=$requestCode, perm=" + ArrayUtils.joinToString(permissions)
+            "requestPermissions: code=$requestCode, perm=" + permissions.joinToString()
         )
         val results = IntArray(permissions.size)
         val length = permissions.size
         var allGranted = true
         for (index in 0 until length) {
             val permission = permissions[index]
-            results[index] = ContextHelper.checkSelfPermission(requireHostActivity(), permission)
+            results[index] = ContextHelper.checkSelfPermission(requireHostActivity()!!, permission)
             // 0 is PackageManager.PERMISSION_GRANTED.
             val granted = results[index] == 0
             allGranted = allGranted && granted
         }
         if (allGranted) {
-            callback.onResult(results)
+            callback.apply(results)
             return
         }
         // When a default callback exists, the passed callback is not stored, and the result goes
@@ -917,7 +956,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         if ((first as SparseArray<*>).get(requestCode) == null) {
             // A second request on a code that is still pending is reported and dropped.
             if (isRequestPending(requestCode)) {
-                Diagnostics.reportError("Permission is already being requested on this code, requestCode=$requestCode")
+                Diagnostics.report("Permission is already being requested on this code, requestCode=$requestCode")
                 return
             }
             (second as SparseArray<PermissionCallback>).put(requestCode, callback)
@@ -1022,7 +1061,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     override fun onCreateActionMode(mode: SupportActionMode, menu: Menu): Boolean {
         val callback = this.first as ActionMode.Callback
         val wrapper = getOrCreateActionMode(mode)
-        val menus = fourth as SimpleMap
+        val menus = fourth as SimpleMap<Any?, Any?>
         // Wrapped menus are cached per menu so each callback sees the same wrapper.
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
@@ -1061,7 +1100,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     override fun onPrepareActionMode(mode: SupportActionMode, menu: Menu): Boolean {
         val callback = this.first as ActionMode.Callback
         val wrapper = getOrCreateActionMode(mode)
-        val menus = fourth as SimpleMap
+        val menus = fourth as SimpleMap<Any?, Any?>
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
             wrappedMenu = MenuWrapper(second as Context, menu as CompatMenuBuilder)
@@ -1075,7 +1114,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         if (editor != null) {
             editor.apply()
         }
-        val model = YoModel
+        val model = YoModel.INSTANCE
         model.locationManager.invalidate()
         model.locationManager.apply()
     }
@@ -1085,7 +1124,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         val builder = AlertDialog.Builder(activity)
         builder.setTitle(title)
         val view = LayoutInflater.from(activity).inflate(2131558565, null)
-        val editText = view.findViewById<EditText>(2131362520)
+        val editText = view.findViewById<EditText>(2131362520)!!
         editText.setHint(hint)
         editText.setText(text)
         if (text.length != 0) {
@@ -1093,16 +1132,16 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         }
         builder.setView(view)
         val dialog = builder.create()
-        dialog.setOnDismissListener(DismissListener(this, 8))
+        dialog.setOnDismissListener(InputDismissListener(this, 8))
         if ((flags and 0x10) != 0) {
-            dialog.setButton(-1, Translations.translate("Next"), NoOpClickListener(1))
+            dialog.setButton(-1, Translations.translate("Next"), NoOpClickListener())
         } else {
-            dialog.setButton(-1, Translations.translate("Ok"), NoOpClickListener(1))
+            dialog.setButton(-1, Translations.translate("Ok"), NoOpClickListener())
             dialog.setButton(-2, Translations.translate("Cancel"), CancelClickListener(this, 7))
         }
-        dialog.setOnCancelListener(DialogCancelListener(this, 5))
+        dialog.setOnCancelListener(DialogCancelListener(cancelAction, 5))
         dialog.setOnShowListener(ShowListener(dialog, editText, this, 0))
-        editText.setOnFocusChangeListener(FocusListener(this, 3))
+        editText.setOnFocusChangeListener(InputFocusListener(this, 3))
         editText.requestFocus()
         return dialog
     }
@@ -1124,7 +1163,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             }
             title = Translations.translate("Landscape") + " - " + Translations.translate(name)
             val activity = this.first as Activity
-            val images = AndroidImages
+            val images = AndroidImages.INSTANCE
             val coverId = manifest.coverId
             if (coverId == null) {
                 Failures.illegalState("Required value was null.")
@@ -1546,7 +1585,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
 
     fun getCoordinates(): GeoPoint {
         val editor = second as LocationSettingsEditor?
-        val model = YoModel
+        val model = YoModel.INSTANCE
         val latitude: Double
         val longitude: Double
         // Live geolocation is used only for the "#home" id when geolocation is enabled; without an
@@ -1896,7 +1935,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         second = context
         this.first = callback
         third = ArrayList<ActionModeWrapper?>()
-        fourth = SimpleMap(0)
+        fourth = SimpleMap<Any?, Any?>(0)
     }
 
     constructor(host: ItemHost, source: ItemSource) {

@@ -63,7 +63,7 @@ public final class MultiTweetScheduler extends SoundManagerBase {
             }
         }
         TweetSound tweetSound = new TweetSound(jNextFraction2, this, str, extraCount);
-        TimerQueue timerQueue = soundContext.overlayEffect;
+        SoundQueue timerQueue = soundContext.overlayEffect;
         if (timerQueue == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return;
@@ -114,7 +114,7 @@ public final class MultiTweetScheduler extends SoundManagerBase {
             this.lastValue = f;
             TweetSound tweetSound = this.currentTweet;
             if (tweetSound != null) {
-                TimerQueue timerQueue = this.soundContext.overlayEffect;
+                SoundQueue timerQueue = this.soundContext.overlayEffect;
                 if (timerQueue == null) {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;

@@ -28,6 +28,8 @@ public final class NativeBannerController {
     public Object host;
     public boolean sideLayout;
     public Object pendingScreen;
+    /** The game being played (start(game)); null while none. */
+    public GameScreen gameScreen;
     public Object loadedMap;
     public Object listener;
     public Object view;
@@ -240,6 +242,7 @@ public final class NativeBannerController {
             MpLoggerKt.severe("Game is not null");
         } else {
             this.pendingScreen = game;
+            this.gameScreen = game;
             // The game is attached and the HUD hidden and input disabled before it starts, so the
             // first frame is already shown full screen.
             hud.getLandscapeRenderer().addChild(game);

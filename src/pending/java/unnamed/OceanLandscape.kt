@@ -92,7 +92,7 @@ class OceanLandscape : ActionCategories() {
         water.reflectionVisible = good
         water.glareVisible = good
         // Distortion also requires a GPU-capable platform on top of the quality check.
-        water.distortionEnabled = good && Platform.gpuCapable
+        water.distortionEnabled = good && Platform.supportsHalfFloatColorBuffer
         water.setIce(ice)
         // Index 0 puts the water behind everything else in the land container.
         container.addChildAt(water, 0)
@@ -141,7 +141,7 @@ class OceanLandscape : ActionCategories() {
         setView(LandscapeView2(this))
 
         getView().setOffset(0.0f, 0.0f)
-        getView().pixelScale = 1.0f
+        getView().setPixelScale(1.0f)
         val view = getView()
         waterLayer = Sprite(view)
         OceanVessels.whaleSpecs

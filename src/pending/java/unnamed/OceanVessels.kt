@@ -441,7 +441,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         this.requireView().getLandscapeState().onChange.connect(::onLandscapePlayChange)
     }
 
-    override fun createPreloadTask(): Task2 {
+    override fun createPreloadTask(): CompositeTask {
         val remoteRoot = InlineOps.concat(AppdataServer.getLandscapeRootUrl(null), "/ocean")
         YoModel.appdataRepo.markFileUsage(AppdataServer.buildRelativePathForLandscapeResource("ocean/sprites"), 604800000L)
         val sprites = SpriteTreeDownloadTask(this.requireLandscape(), "sprites", 0, remoteRoot, "appdata/landscape/ocean")

@@ -6,7 +6,16 @@ package unnamed;
 public final class PagedListView extends TickerDialogHost {
     public int pageIndex;
 
-    public PagedListView(Metrics metrics, HostContext hostContext) {
+    public PagedListView(Metrics metrics, ContextHolder2 hostContext) {
         super(metrics, hostContext);
+    }
+
+    /** Releases the atlas texture (the stage's dispose); later calls do nothing. */
+    public final void dispose() {
+        if (!this.active) {
+            return;
+        }
+        this.active = false;
+        ((Metrics) this.host).dispose();
     }
 }

@@ -3,6 +3,9 @@ package unnamed
 import rs.core.severe
 import rs.lib.android.RsAndroidNativePhysics
 import java.util.ArrayList
+import kotlin.Unit
+import kotlin.properties.Delegates
+import unnamed.MathUtils as MathUtil
 
 open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	@JvmField var autodispose: Boolean = false
@@ -26,13 +29,13 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	@JvmField var vx: Float = 0f
 	@JvmField var vy: Float = 0f
 	@JvmField var vz: Float = 0f
-	@JvmField var onControlPoint: Signal = Signal(false)
-	@JvmField val onExit: Signal = Signal(false)
+	@JvmField var onControlPoint: Signal<Any> = Signal(false)
+	@JvmField val onExit: Signal<Any> = Signal(false)
 	@JvmField var onFlipX: ActionDispatcher = ActionDispatcher(false)
 	@JvmField var onDirectionChange: ActionDispatcher = ActionDispatcher(false)
 	@JvmField var onPressChange: ActionDispatcher = ActionDispatcher(false)
-	@JvmField var onTap: Signal = Signal(false)
-	private var onPlayChange: Signal = Signal(false) // Signal<boolean>
+	@JvmField var onTap: Signal<Any> = Signal(false)
+	private var onPlayChange: Signal<Any> = Signal(false) // Signal<boolean>
 	private val bounds: FloatRect = FloatRect()
 	var width: Float by observable(0f) { setBoundsWidth(this, it) }
 	var height: Float by observable(0f) { setBoundsHeight(this, it) }
@@ -51,7 +54,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	var isHitRectVisible: Boolean by observable(false) { updateHitRectView() }
 	override var pseudoZ: Float by observable(Float.NaN) { reflectZ() }
 	@JvmField var content: DisplayObject = content
-	@JvmField var onDisposed: Signal = Signal(false) // Signal<DisplayEvent>
+	@JvmField var onDisposed: Signal<Any> = Signal(false) // Signal<DisplayEvent>
 	private val onYProjectionChange: ProjectorUpdateListener = ProjectorUpdateListener(this)
 	var virtualWorldZ: Float by observable(Float.NaN) { updateScaleFromFlip() }
 	var isFlipX: Boolean by observable(false) { applyFlipX(this, it) }
@@ -260,7 +263,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 		super.dispose()
 		val content = this.content
 		// The content is disposed here only when nothing else still parents it.
-		if (content.parent == null && !content.isDisposed()) {
+		if (content.parent == null && !content.isDisposed) {
 			this.content.dispose()
 		}
 		val event = DisplayEvent("disposed", this)
@@ -345,7 +348,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	
 	override fun doStageRemoved() {
 		super.doStageRemoved()
-		if (autodispose && !isDisposed()) {
+		if (autodispose && !isDisposed) {
 			dispose()
 		}
 	}
@@ -358,7 +361,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 		this.doExited()
 		val event = DisplayEvent(EVENT_EXIT, this)
 		this.onExit.dispatch(event)
-		if (this.toDisposeOnExit && !this.isDisposed()) {
+		if (this.toDisposeOnExit && !this.isDisposed) {
 			this.dispose()
 		}
 	}
@@ -379,7 +382,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	fun getDirectionSign(): Int = if (direction != 2 && direction != 3) -1 else 1
 	fun getDobScale(): Float = super.scaleX
 	fun getHitRectView(): ColorBarGroup? = this.hitRectView
-	fun getOnPlayChange(): Signal = this.onPlayChange
+	fun getOnPlayChange(): Signal<Any> = this.onPlayChange
 	fun getPhysicsBody(): MutableList<Long> = this.physicsBody
 	open fun getProjector(): IdentityScale? = this.projector
 	fun getScreenPosition(): Vector2 = Vector2(getScreenX(), getScreenY())
@@ -436,7 +439,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 			nextScript.cancelListeners.add(CallbackDispatcher4(2, callback, nextScript))
 			// If the actor is already disposed, the callback is still registered but the script is
 			// not started.
-			if (isDisposed()) return
+			if (isDisposed) return
 			activateScript(nextScript)
 		} else {
 			this.nextScript = nextScript
@@ -489,7 +492,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 				hitRectView ?: run {
 					this.hitRectView = ColorBarGroup().apply {
 						color = 0xff9600
-						alpha = 0.5f
+						setAlpha(0.5f)
 					}
 					this.hitRectView
 				}
@@ -561,7 +564,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	fun setLocationTransform(transform: LocationTransform) {
 		throw NullPointerException()
 	}
-	fun setOnPlayChange(onPlayChange: Signal) {
+	fun setOnPlayChange(onPlayChange: Signal<Any>) {
 		this.onPlayChange = onPlayChange
 	}
 	fun setProjected(isProjected: Boolean) {
@@ -726,7 +729,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	}
 	
 	open fun tick(dt: Long) {
-		check(!isDisposed())
+		check(!isDisposed)
 		script?.updateTime(dt)
 	}
 	
@@ -741,7 +744,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 		// A pseudoZ that is not NaN takes priority over the world z for depth sorting.
 		val z: Float = if (!pseudoZ.isNaN()) pseudoZ else getWorldZ()
 		val container = parent ?: return
-		val indexOf = container.getChildren().indexOf(this)
+		val indexOf = container.children.indexOf(this)
 		if (indexOf == -1) {
 			severe("child is not inside parent")
 		}
@@ -750,7 +753,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 		while (i != 0) {
 			i -= 1
 			val child = container.getChildAt(i)
-			if (!child.isVisible()) {
+			if (!child.isVisible) {
 				continue
 			}
 			val actor: PhysicsBodyActor? = child as? PhysicsBodyActor
@@ -766,12 +769,12 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 				break
 			}
 		}
-		val size = container.getChildren().size
+		val size = container.children.size
 		var j = indexOf
 		while (j != size - 1) {
 			j += 1
 			val child = container.getChildAt(j)
-			if (!child.isVisible()) {
+			if (!child.isVisible) {
 				continue
 			}
 			val actor: PhysicsBodyActor? = child as? PhysicsBodyActor
@@ -848,7 +851,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 			}
 			val isPlay = isPlayState
 			this.script?.setEnabled(isPlay)
-			if(!isAddingToStage()) {
+			if(!isAddingToStage) {
 				doPlayStateChange(z)
 			}
 		}
@@ -886,3 +889,11 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 		}
 	}
 }
+
+/** A property that hands each new value to onChange. */
+private fun <T> observable(initial: T, onChange: (T) -> Unit) =
+	Delegates.observable(initial) { _, _, value -> onChange(value) }
+
+/** A property (kind 12, as the tree's observable properties) that hands the old and the new value to onChange. */
+private fun <T> WatchedProperty(kind: Int, initial: T, onChange: (T, T) -> Unit) =
+	Delegates.observable(initial) { _, old, value -> onChange(old, value) }

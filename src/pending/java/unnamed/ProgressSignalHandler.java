@@ -21,9 +21,9 @@ public final class ProgressSignalHandler implements Callback2 {
       MainFragment owner = this.owner;
       switch (kind) {
          case 0: {
-            UpdateState state = (UpdateState)p1;
+            WizardResult state = (WizardResult)p1;
             // Any state other than OK does nothing.
-            if (state == UpdateState.OK) {
+            if (state == WizardResult.OK) {
                // Online, the progress view is shown while a PreparationTask runs, and loading
                // happens in the kind 1 handler. Offline, the landscape load is queued at once.
                if (AbstractState.isOnline()) {

@@ -236,15 +236,15 @@ class PromiseLambdaTask(
                         // can never fail inside this branch.
                         if (timeoutMs != 0L) {
                             require(timeoutMs != 0L) { "myTimeoutMs is 0" }
-                            loadTask.timeoutTimer.value.start()
+                            (loadTask.`lazyController$delegate`.value as RsTimer).start()
                         }
                         val task = WeatherDownloadTask(request)
                         task.setName("WeatherDownloadTask from WeatherLoadTask, requestId=" + request.requestId)
                         // Progress and finish are forwarded to the load task, which keeps the
                         // download so it can be cancelled later.
-                        task.onProgressSignal.add(loadTask.onDownloadProgress)
-                        task.onFinishSignal.add(loadTask.onDownloadFinish)
-                        loadTask.downloadTask = task
+                        task.onProgressSignal.add(loadTask.onProgress)
+                        task.onFinishSignal.add(loadTask.onFinish)
+                        loadTask.currentTask = task
                         task.start()
                     }
                 }

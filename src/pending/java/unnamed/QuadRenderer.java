@@ -897,10 +897,10 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
             String key = info.getLocationKey();
             // Region checks run in this order: special location, EU list, two specific keys, then
             // OTHER.
-            RadarRegion region = info.isSpecialLocationC() ? RadarRegion.UNITED_STATES : CollectionUtils.contains((HashSet) RadarRegions.euCountryIds.getValue(), key) ? RadarRegion.EU : key.equals("1861060") ? RadarRegion.EASTERN_ASIA : "2077456".equals(key) ? RadarRegion.AUSTRALIA : RadarRegion.OTHER;
+            LocationCategory region = info.isSpecialLocationC() ? LocationCategory.UNITED_STATES : CollectionUtils.contains((HashSet) RadarRegions.euCountryIds.getValue(), key) ? LocationCategory.EU : key.equals("1861060") ? LocationCategory.EASTERN_ASIA : "2077456".equals(key) ? LocationCategory.AUSTRALIA : LocationCategory.OTHER;
             viewModel.locationCategory = region;
             // The US region uses mode 0 unless the remote flag is enabled.
-            viewModel.mode = viewModel.getLocationCategory() == RadarRegion.UNITED_STATES && !model.getRemoteConfig().getBoolean("foreca_radar_us_enabled") ? 0 : 1;
+            viewModel.mode = viewModel.getLocationCategory() == LocationCategory.UNITED_STATES && !model.getRemoteConfig().getBoolean("foreca_radar_us_enabled") ? 0 : 1;
             // History starts with one moment, and the current and next moments both point to it.
             TimeValue moment = new TimeValue(Clock2.getCurrentLocalTime(), viewModel.getRadarType(), false);
             viewModel.history.add(moment);

@@ -33,7 +33,7 @@ public final class RadarButtonGuide extends LaunchTimerTask {
 			LocationInfo info = LocationInfoCache.get(locationId);
 			// Radar is shown when the location reports it or its region is in the radar list.
 			// Otherwise the hint is titled "Map".
-			boolean radar = info.isRadarAvailable() || RadarRegions.contains(info.getRegionId());
+			boolean radar = info.isRadarSupported() || RadarRegions.contains(info.getCountryCode());
 			String mapTitle = Translations.get("Map");
 			this.hintText = Helpers.concat(radar ? Translations.get("Radar") : mapTitle, "\n", Translations.get("See where rain and clouds are moving."));
 		}

@@ -115,7 +115,7 @@ public final class ReceiverDispatchFunction extends ClassFunctionReference imple
             ((TimeBarView)this.receiver).handleKeyEvent((RsKeyEventMessage)value);
             break;
          case 23: {
-            TimerQueue queue = (TimerQueue)this.receiver;
+            SoundQueue queue = (SoundQueue)this.receiver;
             if (!queue.events.isEmpty()) {
                // Runs only the oldest event; scheduleNextEvent is called even when the queue is
                // empty.
@@ -127,7 +127,7 @@ public final class ReceiverDispatchFunction extends ClassFunctionReference imple
             break;
          }
          case 24: {
-            TimerQueue queue = (TimerQueue)this.receiver;
+            SoundQueue queue = (SoundQueue)this.receiver;
             if (!queue.events.isEmpty()) {
                DelayedAction event = (DelayedAction)queue.events.remove(0);
                event.run(false);

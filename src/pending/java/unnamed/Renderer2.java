@@ -61,6 +61,7 @@ public abstract class Renderer2 {
      */
     public final ActionDispatcher surfaceDropped = new ActionDispatcher(false);
     public final Signal resizeSignal = new Signal(false);
+    public final Signal onResize = this.resizeSignal;
     public final Signal pausedSignal = new Signal(false);
     public final Signal surfaceSignal = new Signal(false);
     public final ShaderManager shaderManager = new ShaderManager();
@@ -143,6 +144,10 @@ public abstract class Renderer2 {
         queueEvent(action);
     }
 
+    public final void enqueue(NoArgAction action) {
+        queueEvent(action);
+    }
+
     /** The app's stage, which the renderer's factory made (the HUD screens' root). */
     public final ResourceIds getRoot() {
         return (ResourceIds) getStage();
@@ -194,8 +199,22 @@ public abstract class Renderer2 {
         this.resizeSignal.dispatch(null);
     }
 
+    /** Set while the window's content is stopped (setPaused): frames are skipped. */
+    public boolean paused;
+
+    /** Pauses or resumes the frames; pausing fires pausedSignal, on which the surface pauses its GL thread. */
+    public final void setPaused(boolean paused) {
+        if (this.paused == paused) {
+            return;
+        }
+        this.paused = paused;
+        if (paused) {
+            this.pausedSignal.fire();
+        }
+    }
+
     public void onDrawFrame(GL10 gl) {
-        if (this.disposed) {
+        if (this.disposed || this.paused) {
             return;
         }
         this.doFrame();

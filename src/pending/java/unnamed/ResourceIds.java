@@ -40,6 +40,10 @@ public class ResourceIds extends MainStage {
     public final LandscapeShareTextures loadTasks;
     public final LandscapeShareTextures registry;
     public final LandscapeShareTextures taskHolder;
+    /** The state of the window's view that the HUD keeps (see HudScreenBase.updateLayout). */
+    public final ViewContext viewContext = new ViewContext();
+    /** The HUD screen that draws on this stage (MainHudScreen.init sets it). */
+    public MainHudScreen content;
 
     public ResourceIds(AndroidPixiRenderer renderer) {
         super(renderer);
@@ -51,5 +55,9 @@ public class ResourceIds extends MainStage {
         this.loadTasks = textures;
         this.registry = textures;
         this.taskHolder = textures;
+    }
+
+    public final ViewContext getViewContext() {
+        return this.viewContext;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Damped value with a fixed 1500 middle argument that also carries lane sections.
  */
-public final class RoadLanesActor extends DampedValue {
+public class RoadLanesActor extends RoadSegment {
     public final LaneSection[] lanes;
 
     public RoadLanesActor(float f, float f2, float f3, LaneSection[] laneSectionArr) {

@@ -86,9 +86,9 @@ public final class RoomLightController {
         if ((this.scheduledTask != null) != z) {
             if (!z) {
                 TimingState timingState = getLandscapeContext().host.getRenderState().state.timingState;
-                TimerQueue timerQueueB = timingState.timerQueue;
+                SoundQueue timerQueueB = timingState.timerQueue;
                 if (timerQueueB == null) {
-                    timerQueueB = new TimerQueue();
+                    timerQueueB = new SoundQueue();
                     timerQueueB.attach(timingState.ticker);
                     timingState.timerQueue = timerQueueB;
                 }
@@ -102,9 +102,9 @@ public final class RoomLightController {
             }
             if (this.scheduledTask == null) {
                 TimingState timingState2 = getLandscapeContext().host.getRenderState().state.timingState;
-                TimerQueue timerQueueB2 = timingState2.timerQueue;
+                SoundQueue timerQueueB2 = timingState2.timerQueue;
                 if (timerQueueB2 == null) {
-                    timerQueueB2 = new TimerQueue();
+                    timerQueueB2 = new SoundQueue();
                     timerQueueB2.attach(timingState2.ticker);
                     timingState2.timerQueue = timerQueueB2;
                 }

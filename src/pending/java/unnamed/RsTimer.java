@@ -6,6 +6,9 @@ public final class RsTimer {
     public boolean ticked;
     public int tickCount;
     public final Signal tickSignal = new Signal(false);
+    /** The tick signal under the names that its listeners use. */
+    public final Signal onTick = tickSignal;
+    public final Signal signal = tickSignal;
     public final CallbackScheduler scheduler;
     public boolean running;
     public long delay;
@@ -65,6 +68,11 @@ public final class RsTimer {
         } else {
             this.stop();
         }
+    }
+
+    /** setRunning() under the name that most callers use. */
+    public final void setEnabled(boolean enabled) {
+        setRunning(enabled);
     }
 
     public final void start() {

@@ -18,7 +18,7 @@ public final class RsTooltip extends SkinnedContainer {
     public boolean wantsVisible;
     public final Signal visibleChangeKeys;
     public final String tooltipKey;
-    public final SignalEvent logTag;
+    public final EventWrapper logTag;
     public int align;
     public final int padding;
     public int margin;
@@ -33,7 +33,7 @@ public final class RsTooltip extends SkinnedContainer {
         super(null);
         this.visibleChangeKeys = new Signal(false);
         this.tooltipKey = tooltipKey;
-        this.logTag = new SignalEvent("RsTooltip");
+        this.logTag = new EventWrapper("RsTooltip");
         // Align 4 places the tooltip below the anchor and 3 above; any other value is rejected by
         // updatePosition.
         this.align = 4;

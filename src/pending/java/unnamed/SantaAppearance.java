@@ -55,7 +55,7 @@ public final class SantaAppearance extends PersonAvatar {
 
   public int sleeveColor;
 
-  public ColorPalette accessoryChooser;
+  public GradientBuilder accessoryChooser;
 
   public int accessoryType;
 
@@ -92,7 +92,7 @@ public final class SantaAppearance extends PersonAvatar {
     sleeveColor = 0xFFFFFF;
 
     //noinspection unchecked
-    accessoryChooser = new ColorPalette(new ObjectPair[] {
+    accessoryChooser = new GradientBuilder(new ObjectPair[] {
       new ObjectPair(0.8f, 0),
       new ObjectPair(0.1f, ACCESSORY_DIPLOMAT),
       new ObjectPair(0.02f, ACCESSORY_PORTFEL),

@@ -542,7 +542,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
     * failed task shows a toast, and success requires a uri before sharing.
     */
    @Override
-   public void onFinish(TaskEvent event) {
+   public void onFinish(PendingResponse event) {
       switch (this.kind) {
          case 5: {
             ScreenshotSharer sharer = (ScreenshotSharer) this.owner;
@@ -816,7 +816,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
          ((ThreadSwitchTask) this.owner).setError(null);
       }
       ThreadBoundObject threadController = ((Task4) this.target).getThreadController();
-      TaskEvent callback = (TaskEvent) this.source;
+      PendingResponse callback = (PendingResponse) this.source;
       threadController.post(new FlagUpdateAction(callback, clearError, repeat, 1));
    }
 

@@ -24,7 +24,7 @@ public final class SceneEventHandler5 implements Callback2 {
             case 1:
                 // Posts the restart task when asserts are enabled or the controller flag is not
                 // set.
-                if (AnalyticsAsserts.assertsEnabled || !((ThreadControllerImpl) compositeTask.getThreadController()).isFlagSet()) {
+                if (AnalyticsAsserts.assertsEnabled || !((ThreadBoundObject) compositeTask.getThreadController()).isFlagSet()) {
                     compositeTask.getThreadController().post(new CompositeTaskAction(compositeTask, 0));
                 }
                 break;

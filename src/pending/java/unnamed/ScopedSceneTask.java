@@ -6,6 +6,14 @@ public abstract class ScopedSceneTask extends ScriptAction {
     public void onStringEvent(int i, String str) {
         str.getClass();
     }
+    /**
+     * The arena script that runs this task.
+     */
+    @Override
+    public final ScriptArenaActor getTarget() {
+        return (ScriptArenaActor) getScript2();
+    }
+
     public final ArenaActor getArena() {
         return (ArenaActor) ((ScriptArenaActor) getScript2()).getActor();
     }

@@ -83,7 +83,7 @@ public abstract class ScriptAction {
         return getScript2();
     }
 
-    public final Script getTarget() {
+    public Script getTarget() {
         return getScript2();
     }
 

@@ -30,10 +30,10 @@ public final class SeaSceneScreen extends ActionCategories {
     public final void doInit() {
         LazyValue cache = ConstantsHolder.cache;
         this.landscapeName = "mediterranian";
-        LandscapeView landscapeView = new LandscapeView(this);
+        LandscapeView2 landscapeView = new LandscapeView2(this);
         landscapeView.resetZoom();
         landscapeView.setCameraDistance(200.0f);
-        landscapeView.pixelScale = 1.0f;
+        landscapeView.setPixelScale(1.0f);
         setLandscapeView(landscapeView);
         ScenePlanner scenePlanner = new ScenePlanner();
         scenePlanner.setScene(this);
@@ -97,7 +97,7 @@ public final class SeaSceneScreen extends ActionCategories {
         airplaneSpawnerScript.scale = 0.2f;
         airplaneSpawnerScript.airplaneColor = 16777215;
         scenePlanner.addChild(airplaneSpawnerScript);
-        BalloonsPart balloonsPart = new BalloonsPart("balloons", "backLand_mc");
+        BalloonSpawnerScene balloonsPart = new BalloonSpawnerScene("balloons", "backLand_mc");
         // Wind scales with pixelScale, set to 1 above, so it stays 415.
         balloonsPart.setWind(landscapeView.pixelScale * 415.0f);
         scenePlanner.addChild(balloonsPart);

@@ -165,11 +165,11 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
 
         ctxListener.update();
 
-        LandscapeView view = new LandscapeView(this);
+        LandscapeView2 view = new LandscapeView2(this);
         view.setScales(15.0f, 2.0f);
         // The vector scale is set before updateScale so that the scale computation uses it; it
         // later scales the wind force and the projector offsets.
-        view.vectorScale = 2.0833333f;
+        view.setPixelScale(2.0833333f);
 
         view.updateScale();
 
@@ -265,7 +265,7 @@ public final class SeasonalLandscapeScreen extends ActionCategories {
         arenaPart.setDepth(1200.0f);
         seasonal.add(arenaPart);
 
-        BalloonsPart balloons = new BalloonsPart("balloons", null);
+        BalloonSpawnerScene balloons = new BalloonSpawnerScene("balloons", null);
         float windScale = view.vectorScale;
         // Wind force follows the vector scale: 672 * 2.0833333 comes to about 1400.
         float windForce = 672.0f * windScale;

@@ -30,7 +30,7 @@ public final class SelectLocationTask extends CompositeTask {
     }
 
     @Override
-    public final void doFinish(TaskEvent errorEvent) {
+    public final void doFinish(PendingResponse errorEvent) {
         super.doFinish(errorEvent);
         // A cancelled task with a pending callback hands cleanup to the main thread and skips
         // showing the view.
@@ -72,7 +72,7 @@ public final class SelectLocationTask extends CompositeTask {
 
     // Loads the location info and works out which landscape to show for it.
     public final void resolveLocation() {
-        ((ThreadControllerImpl) EngineLocator.main()).checkThread();
+        ((ThreadBoundObject) EngineLocator.main()).checkThread();
         YoModel model = YoModel.INSTANCE;
         model.getLocationManager();
         String tag = LocationRequests.tag;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import yo.lib.mp.model.Version;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -42,8 +43,8 @@ public class ServerLoadTask extends CompositeTask {
         this.headers = EmptyMap.instance;
     }
 
-    public static final void _access$onDownloadFinish(ServerLoadTask task, SignalEvent event) {
-        Task4 finishedTask = ((TaskEvent) event).getTask();
+    public static final void _access$onDownloadFinish(ServerLoadTask task, EventWrapper event) {
+        Task4 finishedTask = ((PendingResponse) event).getTask();
         TextLoadTask downloadTask = (TextLoadTask) finishedTask;
         SignalDispatcher onFinishSignal = downloadTask.onFinishSignal;
         EventFunctionReference signalListener = new EventFunctionReference(1, task, ServerLoadTask.class, "onDownloadFinish", "onDownloadFinish(Lrs/core/event/Event;)V", 0, 14);
@@ -68,7 +69,7 @@ public class ServerLoadTask extends CompositeTask {
         String resultText = downloadTask.resultText;
         if (resultText != null) {
             // Raw text is kept for debugging only in debug builds.
-            if (BuildInfo.debug) {
+            if (!Version.RELEASE) {
                 task.debugText = resultText;
             }
             if (task.textResultNeeded) {

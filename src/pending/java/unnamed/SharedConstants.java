@@ -2,9 +2,10 @@ package unnamed;
 
 public final class SharedConstants {
     /**
-     * One shared adapter instance built with mode 21.
+     * The value of an empty composition slot (Compose's Composer.Empty): the composables run on the
+     * served Compose runtime, whose rememberedValue() returns this marker for a slot not yet set.
      */
-    public static final MultiModeAdapter instance = new MultiModeAdapter(21);
+    public static final Object instance = ComposerConstants.EMPTY;
 
     /**
      * Marks the end of a chain of linked map entries (no previous or next entry).

@@ -92,4 +92,21 @@ public class Signal<T> extends SignalDispatcher {
     public final boolean hasListener(Object listener) {
         return has(listener);
     }
+
+    // The listener methods under the task names that other callers use.
+    public final void addTask(Object listener) {
+        add(listener);
+    }
+
+    public final void addTaskOnce(Object listener) {
+        addOnce(listener);
+    }
+
+    public final boolean hasTask(Object listener) {
+        return has(listener);
+    }
+
+    public final void removeTask(Object listener) {
+        remove(listener);
+    }
 }

@@ -228,26 +228,26 @@ public class SizedControl extends GroupActor implements Sizable {
             MpLoggerKt.severe("RsControl.init() control is already initialized(), skipped, control=" + this);
             return;
         }
-        StyleSheet styleSheet = AngleMath.getMainStage().getScaleProvider().styleSheet;
+        TypographyStyles styleSheet = AngleMath.currentForThread().getScaleProvider().landscapeRoot;
         if (styleSheet != null) {
             String styleName = getStyleName();
-            StyleApplier styleApplier = null;
+            StateHandler styleApplier = null;
             if (styleName != null) {
-                StyleGroup styleGroup = (StyleGroup) styleSheet.groups.get(styleName);
+                ResourceIndex styleGroup = (ResourceIndex) styleSheet.styleEntries.get(styleName);
                 if (styleGroup != null) {
                     String name = getName();
                     if (name != null) {
-                        HashMap hashMap = styleGroup.overrides;
+                        HashMap hashMap = styleGroup.cache;
                         if (hashMap != null) {
-                            styleApplier = (StyleApplier) hashMap.get(name);
+                            styleApplier = (StateHandler) hashMap.get(name);
                         }
                     }
                     if (styleApplier == null) {
-                        styleApplier = styleGroup.defaults;
+                        styleApplier = styleGroup.source;
                     }
                 }
                 if (styleApplier != null) {
-                    styleApplier.apply(this);
+                    styleApplier.handleState(this);
                 }
             }
             this.initialized = true;
@@ -316,6 +316,10 @@ public class SizedControl extends GroupActor implements Sizable {
 
     public boolean isPressable() {
         return this.pressableFlag;
+    }
+
+    public boolean getPressable() {
+        return isPressable();
     }
 
     public void activate() {

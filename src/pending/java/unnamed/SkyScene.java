@@ -60,7 +60,7 @@ public final class SkyScene extends ActionCategories {
     public final void doInit() {
         LandscapeView2 landscapeView = new LandscapeView2(this);
         // Set before the view is attached and before the positions derived from it are used.
-        landscapeView.pixelScale = 1.2625f;
+        landscapeView.setPixelScale(1.2625f);
         landscapeView.setCameraDistance(200.0f);
         this.attachScene(landscapeView);
 

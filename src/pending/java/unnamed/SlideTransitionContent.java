@@ -58,7 +58,7 @@ public final class SlideTransitionContent extends ComposableLambdaBase implement
             Composer composerState = (Composer) composer;
             boolean f = composerState.changed(this.from) | composerState.changedInstance(this.onSelect);
             Object remembered = composerState.rememberedValue();
-            MultiModeAdapter empty = SharedConstants.instance;
+            Object empty = SharedConstants.instance;
             // Each remembered value is rebuilt when its inputs change. The order of
             // rememberedValue calls must stay fixed, since slots are read by position.
             if (f || remembered == empty) {

@@ -17,6 +17,6 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
         ThreadBoundObject thread = (ThreadBoundObject) EngineLocator.main();
 
         thread.assertThread();
-        this.owner.loadSignal.dispatch(new SoundEvent(sampleId, status));
+        this.owner.lock.dispatch(new SoundEvent(sampleId, status));
     }
 }

@@ -13,11 +13,11 @@ import rs.core.RsError;
  * arrives, or fails early if an asset file is missing.
  */
 public final class SoundLoadTask extends Task4 {
-    public final SkinLoader engine;
-    public final SoundTrack soundHolder;
+    public final SoundEffect2 engine;
+    public final SoundStream soundHolder;
     public final String path;
 
-    public SoundLoadTask(SkinLoader engine, SoundTrack soundHolder, String path) {
+    public SoundLoadTask(SoundEffect2 engine, SoundStream soundHolder, String path) {
         engine.getClass();
         path.getClass();
         this.engine = engine;
@@ -44,13 +44,13 @@ public final class SoundLoadTask extends Task4 {
     @Override
     public final void doFinish(PendingResponse pending) {
         pending.getClass();
-        Signal signal = this.engine.soundLoaded;
+        Signal signal = this.engine.lock;
         DelegatingFunction listener = new DelegatingFunction(1, this, SoundLoadTask.class, "onSoundLoaded", "onSoundLoaded(Lrs/lib/android/sound/AndroidSoundLoadEvent;)V", 0, 22);
         signal.getClass();
         // Disconnects using a listener built from the same target and method as the one connected
         // in doStart.
         signal.disconnect(listener);
-        SoundTrack sh = this.soundHolder;
+        SoundStream sh = this.soundHolder;
         sh.getClass();
         // Playback setup is posted to the main thread only after a successful load.
         if (isSuccess()) {
@@ -75,8 +75,8 @@ public final class SoundLoadTask extends Task4 {
                 path = path.substring(9);
                 isAsset = true;
             }
-            SkinLoader skinLoader = this.engine;
-            Signal signal = skinLoader.soundLoaded;
+            SoundEffect2 skinLoader = this.engine;
+            Signal signal = skinLoader.lock;
             DelegatingFunction listener = new DelegatingFunction(1, this, SoundLoadTask.class, "onSoundLoaded", "onSoundLoaded(Lrs/lib/android/sound/AndroidSoundLoadEvent;)V", 0, 23);
             signal.getClass();
             // The listener is connected before load() is called so a completion event for this
@@ -86,7 +86,7 @@ public final class SoundLoadTask extends Task4 {
             if (isAsset) {
                 AssetManager assets = AppContextHolder.getContext().getAssets();
                 try {
-                    skinLoader.host.getClass();
+                    skinLoader.parent.getClass();
                     AssetFileDescriptor descriptor = assets.openFd("sound/".concat(path));
                     descriptor.getClass();
                     soundId = skinLoader.getSoundPool().load(descriptor, 1);
@@ -99,12 +99,12 @@ public final class SoundLoadTask extends Task4 {
             } else {
                 soundId = skinLoader.getSoundPool().load(path, 1);
             }
-            SoundTrack holder = this.soundHolder;
+            SoundStream holder = this.soundHolder;
             holder.soundId = soundId;
             originalPath.getClass();
             int level = RuntimeFlags.level;
             EngineLocator.main().checkThread();
-            skinLoader.loadThread.post(new SoundRegistration(skinLoader, originalPath, holder, soundId));
+            skinLoader.handler.post(new SoundRegistration(skinLoader, originalPath, holder, soundId));
             // The task must still be running here, because completion is only signalled later
             // through onSoundLoaded.
             if (!isFinished()) return;

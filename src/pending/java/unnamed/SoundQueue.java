@@ -24,7 +24,7 @@ public final class SoundQueue {
      * zero so overdue events fire immediately.
      */
     public final void scheduleNextEvent() {
-        if (this.timer.isRunning) {
+        if (this.timer.running) {
             this.timer.stop();
             if (this.paused && this.events.size() != 0) {
                 DelayedAction nextEvent = this.events.get(0);
@@ -55,11 +55,16 @@ public final class SoundQueue {
         this.updateTimerState();
     }
 
+    /** pause() under the name that the landscape and sound callers use. */
+    public final void setPaused(boolean value) {
+        pause(value);
+    }
+
     public final void updateTimerState() {
         boolean shouldCountDown;
         // The timer runs only while paused is true and at least one event is queued.
         shouldCountDown = (!this.paused || this.events.size() == 0) ? false : true;
-        if (this.timer.isRunning == shouldCountDown) {
+        if (this.timer.running == shouldCountDown) {
             return;
         }
         SignalDispatcher isListener = this.timer.signal;

@@ -137,6 +137,15 @@ public final class SoundStream {
         engine.post(onVolumeChanged);
     }
 
+    /** Kept in 0..1; the stream's volume is applied on the engine thread (PlaybackTask kind 3). */
+    public final void setVolume(float volume) {
+        if (this.volume == volume) {
+            return;
+        }
+        this.volume = Math.min(1.0F, Math.max(0.0F, volume));
+        EngineLocator.main().post(new PlaybackTask(this, 3));
+    }
+
     public final void setPan(float pan) {
         if (this.pan == pan) {
             return;

@@ -102,7 +102,7 @@ public class SpineAnimationController {
                 DeferredCall callback = new DeferredCall(19, animationData, this);
                 ThreadBoundObject threadController = renderer.getThreadController();
                 RenderThreadTask task = new RenderThreadTask(renderer, callback, 0);
-                ((ThreadControllerImpl) threadController).post(task);
+                ((ThreadBoundObject) threadController).post(task);
             }
         }
 

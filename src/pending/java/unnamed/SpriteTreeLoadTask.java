@@ -18,19 +18,19 @@ import rs.core.RsError;
  * afterwards purges files in getDir() whose version suffix differs from zipTask.version.
  */
 public final class SpriteTreeLoadTask extends FileDownloadTask {
-    public LocalDir targetDir;
+    public FileDirectory targetDir;
     public final ZipDownloadTask zipTask;
 
     @Override
     public final boolean isAlreadyLoaded() {
         // For example, baseName "trees" with version 7 gives the directory name "trees_7".
         String name2 = zipTask.baseName + "_" + zipTask.version;
-        LocalDir targetDir = new LocalDir(getDir().path, name2);
+        FileDirectory targetDir = new FileDirectory(getDir().path, name2);
         // targetDir is set before any check, so getTargetDir() works even when this returns false
         // and the download goes ahead.
         this.targetDir = targetDir;
         if (targetDir.exists()) {
-            LocalDir[] listFiles = targetDir.list();
+            FileDirectory[] listFiles = targetDir.list();
             if (listFiles == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return false;
@@ -61,8 +61,8 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
         }
         // Without a fallbackDir this checks targetDir again, this time without the non-empty
         // requirement.
-        LocalDir dirModel = fallbackDir != null ? new LocalDir(fallbackDir.path, name2) : targetDir;
-        LocalDir dirFallback = dirModel;
+        FileDirectory dirModel = fallbackDir != null ? new FileDirectory(fallbackDir.path, name2) : targetDir;
+        FileDirectory dirFallback = dirModel;
         if (dirFallback.exists()) {
             List mySubTaskNames = zipTask.subTasks;
             boolean isAllExists;
@@ -89,7 +89,7 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
 
     @Override
     public final void onDownloadTaskFinish() {
-        LocalDir zipFile = file;
+        FileDirectory zipFile = file;
         if (zipFile != null) {
             MpLoggerKt.info("SpriteTreeFileDownloadClientTask.onDownloadTaskFinish(), zipUrl: " + zipFile);
             if (!getTargetDir().exists()) {
@@ -98,7 +98,7 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
             IntBox numFiles = new IntBox();
 
             RsError error;
-            LocalDir localDir2 = getTargetDir();
+            FileDirectory localDir2 = getTargetDir();
             // returns the output name for an entry, or null to stop unzipping
             PromiseLambdaTask task = new PromiseLambdaTask(17, this, numFiles);
             try {
@@ -211,8 +211,8 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
                 }
                 onUnzipError(str, str3);
             } else {
-                LocalDir[] fileList3 = getTargetDir().list();
-                LocalDir[] list = fileList3;
+                FileDirectory[] fileList3 = getTargetDir().list();
+                FileDirectory[] list = fileList3;
                 if (fileList3 == null) {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
@@ -227,12 +227,12 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
 
                 String baseName = zipTask.baseName;
 
-                LocalDir dir = getDir();
-                LocalDir[] fileList = dir.list();
+                FileDirectory dir = getDir();
+                FileDirectory[] fileList = dir.list();
 
-                LocalDir[] list2 = fileList;
+                FileDirectory[] list2 = fileList;
                 if (fileList != null) {
-                    for (LocalDir file : list2) {
+                    for (FileDirectory file : list2) {
                         String name2 = file.name();
 
                         MpLoggerKt.info("file: " + file.name());
@@ -272,13 +272,13 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
 
     public final void onUnzipError(String errorMessage, String internalMessage) {
         MpLoggerKt.severe("SpriteTreeServerLoadTask.unzipFiles(), " + errorMessage + ", zipUrl=" + file + ", " + internalMessage);
-        LocalDir zipFile = file;
+        FileDirectory zipFile = file;
         if (zipFile != null) {
             zipFile.delete();
 
             // This rebuilds the baseName_version path under getDir(), not targetDir, so a fallback
             // directory is never deleted here.
-            LocalDir dir = new LocalDir(getDir().path, zipTask.baseName + "_" + zipTask.version);
+            FileDirectory dir = new FileDirectory(getDir().path, zipTask.baseName + "_" + zipTask.version);
             if (dir.exists()) {
                 dir.delete();
             }
@@ -304,8 +304,8 @@ public final class SpriteTreeLoadTask extends FileDownloadTask {
         return path.startsWith(prefix);
     }
 
-    public final LocalDir getTargetDir() {
-        LocalDir localDir = targetDir;
+    public final FileDirectory getTargetDir() {
+        FileDirectory localDir = targetDir;
         if (localDir != null) {
             return localDir;
         }

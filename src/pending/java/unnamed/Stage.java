@@ -34,6 +34,8 @@ public abstract class Stage extends GroupActor {
     public final Signal dropSignal;
     public final LazyValue interactionLazy;
     public final LazyValue treeUpdaterLazy;
+    /** The tree updater under the name that the boxes read (ValidatingBox.scheduleValidation). */
+    public final LazyValue treeUpdater;
     public final LazyValue selectionLazy;
     public final LazyValue scaleProviderLazy;
 
@@ -52,11 +54,19 @@ public abstract class Stage extends GroupActor {
     public boolean portrait;
     public boolean isPortrait;
     public final AndroidPixiRenderer renderer;
+    /** The window's key events, which dispatchKey hands to the screens (HudScreenBase's onKey). */
+    public final Signal keyEvent = new Signal(false);
+    public final Signal keySignal = this.keyEvent;
+    /** The resize signal under the names its listeners use. */
+    public final Signal onResize;
+    public final Signal changeSignal;
 
     public Stage(AndroidPixiRenderer renderer) {
         this.renderer = renderer;
         this.touchSignal = new Signal(false);
         this.resizeSignal = new Signal(false);
+        this.onResize = this.resizeSignal;
+        this.changeSignal = this.resizeSignal;
         this.scrollSignal = new Signal(false);
         this.threadId = Thread.currentThread().getId();
         // The key is the constructing thread's id, and doDispose removes the same key.
@@ -74,6 +84,7 @@ public abstract class Stage extends GroupActor {
         this.colorRgb = new float[]{0.0F, 0.0F, 0.0F};
         this.interactionLazy = new LazyValue(new StageLazyFactory(stage, 0));
         this.treeUpdaterLazy = new LazyValue(new StageLazyFactory(stage, 1));
+        this.treeUpdater = this.treeUpdaterLazy;
         this.selectionLazy = new LazyValue(new StageLazyFactory(stage, 2));
         this.scaleProviderLazy = new LazyValue(new StageLazyFactory(stage, 3));
         // The dispatcher stays on the timer's tick signal until doDispose detaches it and stops
@@ -187,7 +198,7 @@ public abstract class Stage extends GroupActor {
         instancesByThread.remove(threadId);
         SelectionHolder scene = this.getScene();
         for (Object value : scene.cache.values()) {
-            TextureAtlas atlas = (TextureAtlas) value;
+            StyleGlyphs atlas = (StyleGlyphs) value;
             for (Object item : atlas.textures.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
                 ImageTile imageTile = (ImageTile) entry.getValue();
@@ -239,6 +250,14 @@ public abstract class Stage extends GroupActor {
 
     public final InteractionManager getInputController() {
         return (InteractionManager) interactionLazy.getValue();
+    }
+
+    public final float getWidth() {
+        return this.stageWidth;
+    }
+
+    public final float getHeight() {
+        return this.stageHeight;
     }
 
     public final SelectionHolder getScene() {
@@ -322,6 +341,12 @@ public abstract class Stage extends GroupActor {
         return getScaleProvider();
     }
 
+
+    /** Hands a key event to the stage's listeners; true when one of them consumed it. */
+    public final boolean dispatchKey(RsKeyEventMessage event) {
+        this.keyEvent.dispatch(event);
+        return event.consumed;
+    }
 
     /**
      * Side 1 is stage x 0 and side 2 is stageWidth, both converted into the parent's local

@@ -5,10 +5,7 @@ package unnamed;
  * surface and the window's name, which names its location model).
  */
 public final class StageHost extends AndroidGlView {
-    public final GlSurfaceHost surface;
-
     public StageHost(HostApp host, GlSurfaceHost surface, String locationId) {
         super(host, surface, locationId);
-        this.surface = surface;
     }
 }

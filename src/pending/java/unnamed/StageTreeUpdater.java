@@ -4,11 +4,25 @@ import java.util.HashSet;
 
 public final class StageTreeUpdater {
     public HashSet updateSet;
-    public DispatchedTask dispatchedTask;
+    public DispatchedTask validateTask;
     public final ResourceIds resources;
 
     public StageTreeUpdater(ResourceIds resources) {
         this.resources = resources;
+    }
+
+    /**
+     * Revalidates the boxes that asked for it (ValidatingBox.scheduleValidation), each with its
+     * subtree, once per frame's batch.
+     */
+    public final void validateAllBoxes() {
+        HashSet set = this.updateSet;
+        if (set == null) {
+            return;
+        }
+        while (!set.isEmpty()) {
+            updateTree(set, (ValidatingBox) set.iterator().next());
+        }
     }
 
     /**

@@ -106,7 +106,7 @@ public final class StarBackdrop extends SkyPart {
     }
 
     @Override
-    public final void onRender(SignalEvent event) {
+    public final void onRender(Event event) {
         if (enabled) {
             Object object;
 

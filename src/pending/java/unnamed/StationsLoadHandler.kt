@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import rs.core.analyticsAssert
+import rs.core.printWithTag
 
 class StationsLoadHandler(
     private val owner: EditorModel,
@@ -20,18 +21,18 @@ class StationsLoadHandler(
         val task = handleResult as WeatherDownloadTask
         val state = owner.stateA
 
-        MpLogger.printWithTag("handleLoadTaskFinish: ", task.request.name, "StationsMapViewModel")
+        printWithTag("StationsMapViewModel", "handleLoadTaskFinish: " + task.request.name)
         // The result is applied only while weatherTask is still set, so a repeated delivery is
         // ignored.
-        if (owner.weatherTask != null) {
-            owner.weatherTask = null
+        if (owner.mode != null) {
+            owner.mode = null
 
             if (task.isSuccess()) {
                 val json = checkNotNull(task.getJson())
 
                 val jsonObject = JsonElements.toJsonObject(json)
                 val weather = JsonUtils.getJsonObject(jsonObject, "weather")
-                val info = owner.player
+                val info = owner.timeline
                 val entry = ChoiceOption()
                 entry.label = null
                 entry.icon = WeatherIcon.DEFAULT
@@ -40,15 +41,15 @@ class StationsLoadHandler(
                 if (weather != null) {
                     info.updateFromJson(weather)
                     entry.label = sequence(info)
-                    val locationId = checkNotNull(owner.args.getString("location_id"))
+                    val locationId = checkNotNull(owner.viewState.getString("location_id"))
                     val location = LocationInfoCache.getLocation(locationId)
-                    val now = Clock2.now()
-                    val night = owner.history
+                    val now = Clock2.getCurrentTime()
+                    val night = owner.itemList
                     night.updateTime(now)
                     val rotation = night.computeRotation(location.earthPosition)
                     // A negative altitude from the rotation counts as night when picking the icon.
                     val isNight = rotation.altitude < 0.0
-                    entry.icon = owner.iconPicker.iconIndexForState(info, isNight)
+                    entry.icon = WeatherIconPicker.iconIndexForState(info, isNight)
 
                     // A zero update time is only reported; the entry is still published.
                     if (info.updateTime.millis == 0L) {
@@ -69,11 +70,11 @@ class StationsLoadHandler(
     private fun handleNationals(response: PendingResponse) {
         val result = owner.stateB
         // Nothing is published when no item list is pending.
-        val task = owner.itemList
+        val task = owner.player
             ?: return
 
         if (!task.isSuccess()) {
-            val error = LocaleManager.getString("Error")
+            val error = LocaleManager.translate("Error")
 
             result.setValue(OperationResult(null, error, 2))
             return
@@ -142,9 +143,9 @@ class StationsLoadHandler(
 
             result.setValue(OperationResult(list, null, 0))
             // itemList is cleared only after success.
-            owner.itemList = null
+            owner.player = null
         } else {
-            val error = LocaleManager.getString("Error")
+            val error = LocaleManager.translate("Error")
             result.setValue(OperationResult(null, error, 2))
         }
     }

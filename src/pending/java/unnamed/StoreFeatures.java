@@ -85,6 +85,20 @@ public class StoreFeatures {
         return licenseType == LicenseType.FREE;
     }
 
+    /**
+     * The Sber builds run immersive, and elsewhere the user's immersive-mode setting decides.
+     */
+    public static final boolean useImmersiveMode() {
+        return isSberStore() || AppSettings.isImmersiveMode();
+    }
+
+    /**
+     * In-app updates come from Google Play, so only the Play build offers them.
+     */
+    public static final boolean supportsInAppUpdate() {
+        return storeType == StoreType.PLAY_STORE;
+    }
+
     public static final boolean isBillingAllowed() {
         // Billing is off on Sber stores and Amazon.
         return !isSberStore() && storeType != StoreType.AMAZON;

@@ -19,6 +19,8 @@ import yo.lib.mp.gl.landscape.actor.LandscapeActor;
  */
 public abstract class StreetLife extends BaseScene {
     public final ArrayList streetSegments = new ArrayList();
+    // streetSegments under the name other callers read it by.
+    public final ArrayList segments = streetSegments;
     public final ArrayList avenues = new ArrayList();
     public List roads;
     public List connections;
@@ -279,7 +281,7 @@ public abstract class StreetLife extends BaseScene {
         e.consumed = true;
         // Reacts only to a touch release without modifier keys.
         if (e.isUp() && !e.hasModifier()) {
-            Point2 point = new Point2(e.positionX, e.positionY);
+            Vector2 point = new Vector2(e.positionX, e.positionY);
             // Converts the touch point into container space so it can be compared with actor
             // positions.
             this.getContainer().globalToLocal(point, point);

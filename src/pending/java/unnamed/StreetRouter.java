@@ -147,7 +147,7 @@ public final class StreetRouter {
                             float pos = ((DampedValue) nextLoc).value;
                             seg.direction = current.offsetX < pos ? 3 : 4;
                         } else if (nextLoc instanceof EdgeShape && currLoc instanceof DampedValue) {
-                            float len = ((EdgeShape) nextLoc).length;
+                            float len = ((EdgeShape) nextLoc).interpolateEdge(((DampedValue) currLoc).value, -1);
                             seg.direction = current.offsetX < len ? 2 : 1;
                             float pos = ((DampedValue) currLoc).value;
                             if (nextLoc == last.location) {
@@ -343,7 +343,7 @@ public final class StreetRouter {
                         TreeNode newNode = new TreeNode(node);
                         newNode.attachment = segVal;
                         newNode.offsetY = node.offsetY + Math.abs(pos - prevPos);
-                        newNode.offsetX = edge.length;
+                        newNode.offsetX = edge.interpolateEdge(pos, -1);
 
                         if (newNode.offsetY > this.bestCost + 15.0f) {
                             return;

@@ -6,7 +6,7 @@ package unnamed;
  * or the accessors, since the lateinit-style fields are null until then and every accessor throws.
  */
 public final class StreetScene extends ActionCategories {
-    public BalloonsPart balloonsPart;
+    public BalloonSpawnerScene balloonsPart;
     public HouseLine houseLine1;
     public SceneElementView houseLine2;
     public StreetLife streetLife;
@@ -66,7 +66,7 @@ public final class StreetScene extends ActionCategories {
         CatActor2 catActor = (CatActor2)ActorFactory.create(streetLife.getCreatureContext(), "cat");
         catActor.scale = 0.5f * zoom;
         catActor.setDirection(0x1);
-        StreetSegment streetSegment = (RoadSegment)streetLife.streetSegments.get(0x1);
+        Area streetSegment = (RoadSegment)streetLife.streetSegments.get(0x1);
         ColoredPetSprite catSprite = (ColoredPetSprite)catActor.getSprite();
         int coloringIndex = ColoredPetSprite.defaultColoringIndex;
         PetColoring coloring = ((PetColoring[])ColoredPetSprite.colorings.getValue())[coloringIndex];
@@ -229,10 +229,10 @@ public final class StreetScene extends ActionCategories {
 
     @Override
     public final void doInit() {
-        LandscapeView streetLandscape = new LandscapeView(this);
+        LandscapeView2 streetLandscape = new LandscapeView2(this);
         // Scale factor that every other zoom-based value is multiplied by, both in doInit (balloon
         // wind, snowman) and in playIntro placements.
-        streetLandscape.pixelScale = 1.7916666f;
+        streetLandscape.setPixelScale(1.7916666f);
         streetLandscape.setPanMargin(40.0f, 20.0f);
         streetLandscape.resetZoom();
         streetLandscape.setCameraDistance(220.0f);
@@ -307,12 +307,12 @@ public final class StreetScene extends ActionCategories {
         landscapeRoot.addChild(airplaneSpawner);
 
         // Balloons in the sky
-        BalloonsPart balloonsPart = new BalloonsPart("balloons", "trees");
+        BalloonSpawnerScene balloonsPart = new BalloonSpawnerScene("balloons", "trees");
         this.balloonsPart = balloonsPart;
-        balloonsPart.spawnRange = new FloatPair(350.0f, 1200.0f);
+        balloonsPart.spawnRange = new FloatRange(350.0f, 1200.0f);
         // Wind is scaled by pixel scale: 365 times 1.7916666 is about 654.
         balloonsPart.setWind(streetLandscape.pixelScale * 365.0f);
-        BalloonsPart balloonsPart3 = this.balloonsPart;
+        BalloonSpawnerScene balloonsPart3 = this.balloonsPart;
         if (balloonsPart3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("balloonsPart");
             throw null;

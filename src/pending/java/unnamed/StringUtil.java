@@ -245,4 +245,21 @@ public class StringUtil {
     public static String toAsciiString(byte[] bytes) {
         return new String(bytes, StandardCharsets.US_ASCII);
     }
+
+    /**
+     * Whether the ocean vessel of that name sails, so the wind sets how often it comes: the
+     * yachts and the sailing ships.
+     */
+    public static boolean isSailboat(String name) {
+        return name.startsWith("Yacht") || name.startsWith("SailingShip");
+    }
+
+    /**
+     * Whether the ocean vessel of that name appears only by its own event, not on the regular
+     * timetable: the ones with a plain VesselSpec (Titanic with its iceberg, the yellow submarine,
+     * the pirate ship).
+     */
+    public static boolean isSpecialVessel(String name) {
+        return name.equals("Titanic") || name.equals("Iceberg") || name.equals("YellowSubmarine") || name.equals("PirateShip1");
+    }
 }

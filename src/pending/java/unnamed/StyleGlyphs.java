@@ -14,6 +14,8 @@ public final class StyleGlyphs {
     public final LanternController holder;
     public final ShapedGlyphs shapedGlyphs;
     public final HashMap glyphs = new HashMap();
+    /** The glyphs as the stage's dispose reads them: char to tile. */
+    public final HashMap textures = glyphs;
 
     public StyleGlyphs(SelectionHolder context, TextStyle style) {
         this.context = context;
@@ -35,6 +37,6 @@ public final class StyleGlyphs {
 
     public final Glyph makeGlyph(GlyphBitmap bitmap) {
         Cell cell = this.paintHolder.reserveGlyph(bitmap);
-        return new Glyph(cell, bitmap.offsetX, bitmap.offsetY, bitmap.advance);
+        return new Glyph(bitmap.bitmap, cell, bitmap.offsetX, bitmap.offsetY, bitmap.advance);
     }
 }

@@ -123,7 +123,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
    }
 
    public float getHeightOffset() {
-      FloatRect area = ((BalloonsPart)this.payload).spawnArea;
+      FloatRect area = ((BalloonSpawnerScene)this.payload).spawnArea;
       float x2 = area.getX2();
       // Clamps zero against the second width with a NaN bound, then offsets the result by x2.
       return ListUtils.clamp(0.0F, area.getWidth2(), Float.NaN) + x2;
@@ -374,7 +374,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                         bytes = null;
                      }
 
-                     task.bytes = bytes;
+                     task.data = bytes;
                      // The body is fetched again only for its content type; the byte stream above
                      // has already been consumed.
                      ResponseBody typeBody = response.body();
@@ -386,7 +386,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                         contentTypeName = null;
                      }
 
-                     task.contentType = contentTypeName;
+                     task.source = contentTypeName;
                      EngineLocator.main().cancelPost(new TaskInvoker(task, 9));
                   } catch (Throwable t) {
                      try {
@@ -486,17 +486,17 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
    public void run() {
       switch (this.kind) {
       case 10:
-         WindowLoadTask task = (WindowLoadTask)this.payload;
+         WindowPreloadTask task = (WindowPreloadTask)this.payload;
          // A cancelled window task builds no surface or ads.
          if (!task.isCancelled()) {
             YoWindowApp app = task.app;
             RelativeLayout.LayoutParams surfaceParams = new RelativeLayout.LayoutParams(-1, -1);
             boolean debugLogged = AnalyticsAsserts.debugLogged;
-            AndroidWindow window = task.window;
+            AndroidWindow window = task.activity;
             Context context = window.context;
             // The GL surface is created here and must exist before the container, listeners and
             // the later getGlSurface calls use it.
-            task.glSurface = new GlSurfaceHost(context);
+            task.glSurfaceView = new GlSurfaceHost(context);
             if (AnalyticsAsserts.debugLogged) {
                AndroidPixiRenderer renderer = task.getGlSurface().renderer;
                window.getView();
@@ -509,7 +509,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                throw null;
             }
             container.addView(task.getGlSurface(), surfaceParams);
-            SurfaceCreatedTask surfaceCreatedTask = new SurfaceCreatedTask();
+            NoOpStarter surfaceCreatedTask = new NoOpStarter();
             surfaceCreatedTask.setName("Surface Created");
             // The surface task is started before it is added, so it already runs when the window
             // task begins waiting on it.

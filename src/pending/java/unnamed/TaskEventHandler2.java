@@ -456,7 +456,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 }
                 break;
             case 16:
-                StorageDialogResult storageDialogResult = (StorageDialogResult) obj;
+                WizardResult storageDialogResult = (WizardResult) obj;
                 storageDialogResult.getClass();
                 AppSettings.generalGroup.getClass();
                 TimerSettings timerSettings = AppSettings.authoredLandscapesAndroidQMigrationGuide;
@@ -467,7 +467,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     storageGuide.wizard = null;
                     if (!storageGuide.finished) {
                         storageGuide.next();
-                        if (StorageDialogResult.OK == storageDialogResult) {
+                        if (WizardResult.OK == storageDialogResult) {
                             new StorageMigrationTask().start();
                         }
                     }

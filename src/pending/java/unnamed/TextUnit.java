@@ -30,7 +30,7 @@ public final class TextUnit {
 
     public static final long getType(long j) {
         // Bits 32 to 39 pick the unit type, and the low 32 bits hold the float value.
-        return TextUnitTypes[(int) ((j & 1095216660480L) >>> 32)].type;
+        return TextUnitTypes[(int) ((j & 1095216660480L) >>> 32)].packedValue;
     }
 
     public static final float getValue(long j) {
@@ -40,13 +40,13 @@ public final class TextUnit {
 
     public static String toStringImpl(long j) {
         long typeScale = getType(j);
-        if (TextUnitType.equalsImpl0(typeScale, 0L)) {
+        if (TextUnitType.areEqual(typeScale, 0L)) {
             return "Unspecified";
         }
-        if (TextUnitType.equalsImpl0(typeScale, 4294967296L)) {
+        if (TextUnitType.areEqual(typeScale, 4294967296L)) {
             return getValue(j) + ".sp";
         }
-        if (TextUnitType.equalsImpl0(typeScale, 8589934592L)) {
+        if (TextUnitType.areEqual(typeScale, 8589934592L)) {
             return getValue(j) + ".em";
         }
         // Type bits that match no known unit give "Invalid".

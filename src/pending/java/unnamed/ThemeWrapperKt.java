@@ -46,7 +46,7 @@ public abstract class ThemeWrapperKt {
                 composerImpl.updateRememberedValue(remembered);
             }
             SelectionColors selectionColors = (SelectionColors) remembered;
-            LocalProvider.provide(new ProvidedValue[]{ColorSchemeKt.LocalColorScheme.provides(colors), ModifierFactory.newData.provides(indication), RippleLocals.LocalRippleTheme.provides(RippleThemes.DEFAULT), ShapesKt.LocalShapes.provides(shapes), Palette.local.provides(selectionColors), ThemeColorsKt.LocalTypography.provides(typography)},
+            LocalProviders.provide(new ProvidedValue[]{ColorSchemeKt.LocalColorScheme.provides(colors), ModifierFactory.newData.provides(indication), RippleLocals.LocalRippleTheme.provides(RippleThemes.DEFAULT), ShapesKt.LocalShapes.provides(shapes), Palette.local.provides(selectionColors), ThemeColorsKt.LocalTypography.provides(typography)},
                     BitmapUtils.composableLambda(-1066563262, new ContentLambda(4, typography, content), composerImpl), composerImpl, 56);
         }
         ThemeColorScheme restartColors = colors;

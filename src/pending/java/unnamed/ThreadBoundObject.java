@@ -3,7 +3,7 @@ package unnamed;
 import rs.core.MpLogger;
 import rs.core.MpLoggerKt;
 
-public abstract class ThreadBoundObject implements CallbackScheduler {
+public abstract class ThreadBoundObject implements CallbackScheduler, ThreadHandle {
 
     public Thread thread;
     public boolean flagged;
@@ -18,6 +18,15 @@ public abstract class ThreadBoundObject implements CallbackScheduler {
         sb.append(", this=");
         sb.append(super.toString());
         return sb.toString();
+    }
+
+    @Override
+    public final void assertCurrent() {
+        checkThread();
+    }
+
+    public final void assertThread() {
+        checkThread();
     }
 
     public final void checkThread() {

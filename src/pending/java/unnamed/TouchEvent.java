@@ -57,6 +57,40 @@ public abstract class TouchEvent extends EventWrapper {
         return this.action == 2;
     }
 
+    public final float getX() {
+        return this.positionX;
+    }
+
+    public final float getY() {
+        return this.positionY;
+    }
+
+    /** The number of pointers down (getPhase, as MotionEventTouch reports it). */
+    public final int pointerCount() {
+        return getPhase();
+    }
+
+    /**
+     * Whether the press has moved past the touch slop on x or on y; the interaction manager keeps
+     * these in altDown and ctrlDown.
+     */
+    public final boolean getHorizontalDragged() {
+        return this.altDown;
+    }
+
+    public final boolean getVerticalDragged() {
+        return this.ctrlDown;
+    }
+
+    /** A cancelled press is a handled event: the interaction manager drops the pressed object. */
+    public final boolean getCancelled() {
+        return this.handled;
+    }
+
+    public final void setCancelled(boolean cancelled) {
+        this.handled = cancelled;
+    }
+
     @Override
     public final String toString() {
         int action = this.action;

@@ -2,6 +2,7 @@ package unnamed
 
 import rs.core.p
 import rs.core.severe
+import unnamed.Task4 as AnimationTask
 
 /**
  * Scene whose layout, obstacles, seating and particle points depend on variant; 0 and 1 build
@@ -9,7 +10,7 @@ import rs.core.severe
  */
 class TownScene(val variant: Int) : StreetLife() {
     var preloadTask3: TownActorsLoader? = null
-    val segments: Array<StreetSegment>
+    val segments: Array<Area>
     val connectionRanges: Array<IndexRange>
 
     /**

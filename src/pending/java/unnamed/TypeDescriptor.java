@@ -20,7 +20,7 @@ public interface TypeDescriptor {
 
     List getAnnotations();
 
-    DescriptorKind getKind();
+    AppContainer getKind();
 
     TypeDescriptor getElementType(int index);
 

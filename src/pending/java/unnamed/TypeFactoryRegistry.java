@@ -75,7 +75,7 @@ public final class TypeFactoryRegistry {
      * Tries each registered constructor in registration order. The first that returns without
      * throwing wins and gets its type set. A failure moves on to the next constructor.
      */
-    public Command newInstance(qf2 type, Object... constructorArgs) {
+    public Command newInstance(KClassRef type, Object... constructorArgs) {
         type.getClass();
         List constructors = (List) this.constructors.get(type);
         if (constructors == null) {

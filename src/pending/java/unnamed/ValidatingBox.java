@@ -112,19 +112,19 @@ public class ValidatingBox extends GroupActor implements Sizable {
             return;
         }
         StageTreeUpdater updater = (StageTreeUpdater) this.requireStage().treeUpdater.getValue();
-        Stage stage = updater.stage;
+        Stage stage = updater.resources;
         // The pending set and task are shared per stage and touched only on the main thread; any
         // other thread ends in an exception.
-        if (((DefaultThreadController) stage.getThreadController()).isMainThread()) {
+        if (((ThreadBoundObject) stage.getThreadController()).isOnThread()) {
             DispatchedTask task = updater.validateTask;
             if (task == null) {
                 task = new DispatchedTask(new MethodRef(0, updater, StageTreeUpdater.class, "validateAllBoxes", "validateAllBoxes()V", 0, 6), "RsBoxManager.validateAllBoxes()", null);
                 updater.validateTask = task;
             }
-            HashSet pendingBoxes = updater.pendingBoxes;
+            HashSet pendingBoxes = updater.updateSet;
             if (pendingBoxes == null) {
                 pendingBoxes = new HashSet<>();
-                updater.pendingBoxes = pendingBoxes;
+                updater.updateSet = pendingBoxes;
             }
             // A HashSet keeps one entry per box, so many requests in one frame validate it once.
             pendingBoxes.add(this);
@@ -254,7 +254,7 @@ public class ValidatingBox extends GroupActor implements Sizable {
 
     public final void revalidate() {
         if (this.isOnStage()) {
-            ((DefaultThreadController) this.getThreadController()).checkThread();
+            ((ThreadBoundObject) this.getThreadController()).checkThread();
             // Valid is set before validateLayout, so a scheduleValidation raised during layout
             // queues a fresh pass.
             if (!this.valid && !this.isDisposed()) {

@@ -19,7 +19,7 @@ public final class ValleyLandscape extends ActionCategories {
 
     @Override
     public void doInit() {
-        LandscapeView landscapeView = new LandscapeView(this);
+        LandscapeView2 landscapeView = new LandscapeView2(this);
         landscapeView.setCameraDistance(1200.0f);
         addPart(landscapeView);
         LandscapeRoot landscapeRoot = new LandscapeRoot();
@@ -137,7 +137,7 @@ public final class ValleyLandscape extends ActionCategories {
         airplaneSpawnerScript.altitudeRange = new FloatRange(-40.0f, 380.0f);
         airplaneSpawnerScript.distanceRange = new FloatRange(350.0f, 1100.0f);
         landscapeRoot.add(airplaneSpawnerScript);
-        BalloonsPart balloonsPart = new BalloonsPart("balloons", "hillRight");
+        BalloonSpawnerScene balloonsPart = new BalloonSpawnerScene("balloons", "hillRight");
         balloonsPart.widthProvider = new ResponsiveWidthProvider(balloonsPart, landscapeView);
         balloonsPart.setWind(landscapeView.scale * 450.0f);
         balloonsPart.setFogDensity(1500.0f);

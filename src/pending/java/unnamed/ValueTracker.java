@@ -19,7 +19,7 @@ public final class ValueTracker {
                 ModelSnapshot channel = new ModelSnapshot(context.owner, context);
                 this.channel = channel;
                 processor = new WindSoundController(channel, profile);
-                channel.overlayEffect = new TimerQueue();
+                channel.overlayEffect = new SoundQueue();
                 listener = new DispatchListener(this, 12);
                 return;
             }
@@ -29,7 +29,7 @@ public final class ValueTracker {
                 ModelSnapshot channel = new ModelSnapshot(context.owner, context);
                 this.channel = channel;
                 processor = new WindSoundController(channel, profile);
-                channel.overlayEffect = new TimerQueue();
+                channel.overlayEffect = new SoundQueue();
                 listener = new TrackerCallback(this, 4);
                 return;
             }

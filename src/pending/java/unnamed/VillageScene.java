@@ -11,7 +11,7 @@ import yo.lib.mp.model.landscape.eggHunt.EggHuntModel;
  */
 public final class VillageScene extends ActionCategories {
     public RsTimer gameTimer;
-    public BalloonsPart balloonsPart;
+    public BalloonSpawnerScene balloonsPart;
     public FirstLineLayout houseLine1Part;
     public EggHuntDecoration houseLine2Part;
     public StreetLife streetLife;
@@ -257,9 +257,9 @@ public final class VillageScene extends ActionCategories {
 
     @Override // unnamed.ActionCategories
     public final void doInit() {
-        LandscapeView landscapeView = new LandscapeView(this);
+        LandscapeView2 landscapeView = new LandscapeView2(this);
 
-        landscapeView.scale = 1.7917134f;
+        landscapeView.setPixelScale(1.7917134f);
         landscapeView.setOrigin(40.0f, 10.0f);
         landscapeView.updateLayout();
         landscapeView.setHeight(400.0f);
@@ -398,7 +398,7 @@ public final class VillageScene extends ActionCategories {
             SceneItemView sound = new SceneItemView(2);
             streetLife.add(sound);
             LandscapePart lanternsGroup = new WindLanternGroup(0, 6, 225.0f, getWindModel());
-            EggHuntModel eggHuntModel = getContext().eggHuntModel;
+            EggHuntModel eggHuntModel = getContext().eggHunt;
             // The third lantern is linked to egg 7 of the egg hunt, so the group must have at
             // least three children.
             Object lamp = lanternsGroup.children.get(2);
@@ -461,17 +461,17 @@ public final class VillageScene extends ActionCategories {
             snowman.setDistance(206.0f);
             snowman.scale = landscapeView.scale * 0.6f;
             streetLife.add(snowman);
-            BalloonsPart balloonsPart = new BalloonsPart("balloons", "ground");
+            BalloonSpawnerScene balloonsPart = new BalloonSpawnerScene("balloons", "ground");
             this.balloonsPart = balloonsPart;
-            balloonsPart.altitudeRange = new FloatPair(350, 1200);
+            balloonsPart.spawnRange = new FloatRange(350, 1200);
             // At scale 1.79 the maximum balloon altitude is about 1222.
             balloonsPart.setMaxAltitude(landscapeView.scale * 682.0F);
-            BalloonsPart model14 = this.balloonsPart;
+            BalloonSpawnerScene model14 = this.balloonsPart;
             if (model14 != null) {
                 rootView.add(model14);
                 BaseScene3 tree2 = new BaseScene3(null, 3);
                 streetLife.add(tree2);
-                if (getContext().eggHuntModel.isEnabled()) {
+                if (getContext().eggHunt.isEnabled()) {
                     rootView.add(new EggHuntScene(null, 3, 2));
                 }
 

@@ -149,7 +149,7 @@ public final class WallpaperPreloadTask extends CompositeTask {
         Checks.requireValue(engine.getLandscapeController());
         LandscapeContext controller = engine.getLandscapeController();
         String jsonString = EggHuntOptions.INSTANCE.getJsonString();
-        controller.eggHuntModel = new EggHuntModel(jsonString);
+        controller.eggHunt = new EggHuntModel(jsonString);
         landscapeContainer.setVisible(true);
         engine.getView();
         engine.getEnvironment();

@@ -65,7 +65,7 @@ public final class WeatherAlertsData extends WeatherCacheEntry {
       // Intervals in current weather are unexpected; they are only reported with the request id
       // and full JSON, and processing still continues.
       if ((intervals != null ? JsonElements.asJsonObject(intervals) : null) != null) {
-         DebugLogger logger = Logging.logger;
+         CrashlyticsReporter logger = Registry.sharedInstance;
          CrashReporter.setCustomKey("requestId", this.requestId);
          CrashReporter.setCustomKey("jsonWeather", JsonUtils.jsonToString(json));
          CrashReporter.recordException(new IllegalStateException("Current weather includes intervals"));

@@ -8,7 +8,7 @@ import rs.core.MpLoggerKt;
  * Loads weather for one request. When an equal request is already running, it waits on that task
  * instead of starting a duplicate load.
  */
-public final class WeatherLoadTask extends BaseTask {
+public final class WeatherLoadTask extends Task4 {
     public final Lazy lazyController$delegate;
     public final WeatherRequest request;
 
@@ -28,7 +28,7 @@ public final class WeatherLoadTask extends BaseTask {
         // Throws NullPointerException early if request is null.
         request.getClass();
         this.request = request;
-        this.lazyController$delegate = new Lazy(new LazyInitializer(this, 24));
+        this.lazyController$delegate = new Lazy(new WeatherLoadTimer(this));
         this.setThreadController(EngineLocator.main());
         this.setName("WeatherLoadTask, request=".concat(request.language));
         this.setLabel(LocaleManager.translate("Updating weather"));
@@ -49,7 +49,7 @@ public final class WeatherLoadTask extends BaseTask {
     @Override
     public void doFinish(PendingResponse result) {
         result.getClass();
-        BaseTask current = this.currentTask;
+        Task4 current = this.currentTask;
         if (current != null) {
             current.onProgressSignal.remove(this.onProgress);
             current.onFinishSignal.remove(this.onFinish);
@@ -62,7 +62,7 @@ public final class WeatherLoadTask extends BaseTask {
         Lazy controller = this.lazyController$delegate;
         ((RsTimer)controller.getValue()).tickSignal.remove(this.onControllerFinish);
         ((RsTimer)controller.getValue()).stop();
-        BaseTask previous = this.previousTask;
+        Task4 previous = this.previousTask;
         // A task that only waited on a previous one was never added to pendingRequests, so only
         // the else branch removes an entry.
         if (previous != null) {

@@ -33,7 +33,7 @@ public final class WeatherRequest {
         this.expiry = -1L;
         EngineLocator.main().checkThread();
         Signal flagState = StoreFeatures.flagState;
-        String resolvedId = StoreFeatures.sceneStore.lookup(locationId);
+        String resolvedId = StoreFeatures.sceneStore.resolveId(locationId);
         // The location must be known to the store, or construction fails.
         if (resolvedId == null) {
             Checks.fail("Required value was null.");
@@ -46,6 +46,51 @@ public final class WeatherRequest {
         }
         this.stationId = null;
         this.params = new HashMap<>();
+    }
+
+    // The request's fields under the names that its Kotlin users read: the request type
+    // ("current"/"forecast") is language, the provider id is units, the client item is clientItem,
+    // the resolved location key is locationName, the update interval is expiry, the download delay
+    // is timestamp, a manual (user) request ignores the server cache, a background one is
+    // forceRefresh.
+    public final String getRequestType() {
+        return this.language;
+    }
+
+    public final String getRequestId() {
+        return this.language;
+    }
+
+    public final String getProviderId() {
+        return this.units;
+    }
+
+    public final String getCitem() {
+        return this.clientItem;
+    }
+
+    public final String getLocationKey() {
+        return this.locationName;
+    }
+
+    public final long getUpdateInterval() {
+        return this.expiry;
+    }
+
+    public final long getDownloadDelay() {
+        return this.timestamp;
+    }
+
+    public final boolean isManual() {
+        return this.ignoreServerCache;
+    }
+
+    public final boolean getManual() {
+        return this.ignoreServerCache;
+    }
+
+    public final boolean getBackground() {
+        return this.forceRefresh;
     }
 
     public final String getRequestPath() {

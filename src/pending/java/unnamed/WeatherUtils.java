@@ -66,7 +66,7 @@ public abstract class WeatherUtils {
             // A NaN speed without an error breaks the expected contract, so it is reported with
             // the weather and wind state attached and shown as "?".
             if (Float.isNaN(value)) {
-                AppLogger logger = AppLog.instance;
+                CrashlyticsReporter logger = Registry.sharedInstance;
                 CrashReporter.setCustomKey("weather", info.toString());
                 CrashReporter.setCustomKey("wind", wind.toString());
                 CrashReporter.logException(new IllegalStateException("wind.speed.value is NaN, but no error"));
@@ -1186,7 +1186,7 @@ public abstract class WeatherUtils {
         String text = "?";
         if (error == null && info.available) {
             if (Float.isNaN(errorableFloatValue.value)) {
-                AppLogger logger = AppLog.instance;
+                CrashlyticsReporter logger = Registry.sharedInstance;
                 CrashReporter.setCustomKey("weather", info.toString());
                 CrashReporter.logException(new IllegalStateException("Humidity is null"));
             } else {
@@ -1202,7 +1202,7 @@ public abstract class WeatherUtils {
         PressureValue pressure = info.pressure;
         float f = pressure.value;
         if (Float.isNaN(f)) {
-            AppLogger logger = AppLog.instance;
+            CrashlyticsReporter logger = Registry.sharedInstance;
             CrashReporter.setCustomKey("weather", info.toString());
             CrashReporter.setCustomKey("wind", pressure.toString());
             CrashReporter.logException(new IllegalStateException("pressure.value is NaN, but no error"));

@@ -12,12 +12,17 @@ public final class WindowPreloadTask extends PreloadTask {
     public final AndroidWindow activity;
 
     public final TaskEventHandler2 surfaceCreatedListener;
+    /** The window and the surface listener under the names that the window's surface setup (TaggedDispatcher kind 10) reads. */
+    public final YoWindowApp app;
+    public final TaskEventHandler2 surfaceListener;
 
     public WindowPreloadTask(AndroidWindow activity) {
         super(activity);
         this.activity = activity;
         setName("MainActivity.preload task");
         this.surfaceCreatedListener = new TaskEventHandler2(this, 11);
+        this.app = activity;
+        this.surfaceListener = this.surfaceCreatedListener;
     }
 
     public NoOpStarter loadTask;
@@ -27,6 +32,9 @@ public final class WindowPreloadTask extends PreloadTask {
     public GlSurfaceHost glSurfaceView;
 
     public NoOpStarter surfaceTask;
+
+    /** Done once the window's host (surface, banner and ad tasks) is set up (TaggedDispatcher kind 10). */
+    public NoOpStarter hostLoadedTask;
 
     @Override
     public void doFinish(PendingResponse event) {
@@ -73,6 +81,10 @@ public final class WindowPreloadTask extends PreloadTask {
         // afterIdleWait.
         EngineLocator.main().post(new DelayedCompletionTask(this, idleTask, 0));
 
+    }
+
+    public GlSurfaceHost getGlSurface() {
+        return getGlSurfaceView();
     }
 
     /**

@@ -110,7 +110,7 @@ public abstract class YoWindowApp extends HostApp {
     public final WindowListener locationListener;
     public final SignalListener tickListener;
     public final UiActionTask randomSwitchListener;
-    public final SignalListener selectFinishListener;
+    public final WindowTaskListener selectFinishListener;
     public final MotionListener accelerometerListener;
 
     public abstract void initialize(WindowOptions options);
@@ -173,9 +173,9 @@ public abstract class YoWindowApp extends HostApp {
         this.optionsListener = new WindowListener((AndroidWindow) this, 2);
         this.weatherListener = new WindowListener((AndroidWindow) this, 0);
         this.locationListener = new WindowListener((AndroidWindow) this, 1);
-        this.tickListener = new SignalListener((AndroidWindow) this);
+        this.tickListener = new WindowTaskListener((AndroidWindow) this, 0);
         this.randomSwitchListener = new UiActionTask((AndroidWindow) this, 13);
-        this.selectFinishListener = new SignalListener((AndroidWindow) this);
+        this.selectFinishListener = new WindowTaskListener((AndroidWindow) this, 1);
         // The listener is given 25; what that number means lives in MotionListener.
         this.accelerometerListener = new MotionListener(25);
     }
@@ -473,8 +473,8 @@ public abstract class YoWindowApp extends HostApp {
             // the instances that were registered.
             model.getLocationManager().onChange.remove(new ContextCallback(1, this, YoWindowApp.class, "onLocationManagerChange", "onLocationManagerChange(Lrs/core/event/Event;)V", 0, 24));
             model.getLandscapeManager().getOnChange().remove(new LandscapeCallback(0, this, YoWindowApp.class, "onLandscapeManagerChange", "onLandscapeManagerChange()V", 0, 13));
-            getAccelerometerController().onChange.removeListener(this.accelerometerListener);
-            getAccelerometerController().setEnabled(false);
+            getAccelerometerController().changeNotifier.removeListener(this.accelerometerListener);
+            getAccelerometerController().setListening(false);
             model.getOptions().onChange.removeListener(this.optionsListener);
         }
         this.dispose();
@@ -684,7 +684,7 @@ public abstract class YoWindowApp extends HostApp {
         PromiseLambdaTask callback = new PromiseLambdaTask(14, this, suspendListener);
         AndroidNativeUi androidUi = (AndroidNativeUi) host;
         if (!androidUi.window.stopped) {
-            boolean isTv = DeviceInfo.isTv;
+            boolean isTv = DisplayState.currentFlag;
             AndroidWindow androidWindow = androidUi.androidWindow;
             if (isTv) {
                 TvFragment fragment = (TvFragment) androidWindow.getFragment();
@@ -906,7 +906,7 @@ public abstract class YoWindowApp extends HostApp {
         if (logEnabled) {
             MpLoggerKt.p("YoWindow.startContent()");
         }
-        getAccelerometerController().setEnabled(true);
+        getAccelerometerController().setListening(true);
         AndroidWindow yoWindowAndroid = (AndroidWindow) this;
         ((AndroidGlView) yoWindowAndroid.getGlView()).surfaceView.renderer.setPaused(false);
         EngineLocator.main().post(new UiActionTask(yoWindowAndroid, 5));
@@ -926,7 +926,7 @@ public abstract class YoWindowApp extends HostApp {
         if (logEnabled) {
             MpLoggerKt.p("YoWindow.stopContent()");
         }
-        getAccelerometerController().setEnabled(false);
+        getAccelerometerController().setListening(false);
         ThreadBoundObject glThreadController = this.getGlThreadController();
         ((GlThreadController) glThreadController).cancelPost(new SceneActionRunnable(this, 4));
         ((AndroidGlView) ((AndroidWindow) this).getGlView()).surfaceView.renderer.setPaused(true);
@@ -989,9 +989,9 @@ public abstract class YoWindowApp extends HostApp {
     public final void updateRandomLandscape(boolean doBackendWork) {
         int state = ClockSettings.state;
         EngineLocator.main().checkThread();
-        boolean debug = AnalyticsAsserts.enabled;
+        boolean debug = AnalyticsAsserts.debugLogged;
         YoModel model = YoModel.INSTANCE;
-        String locationId = ModelExtensions.locationManager(model).selectedId;
+        String locationId = model.getLocationManager().selectedId;
         LandscapeManager landscapeManager = model.getLandscapeManager();
         String selectedLandscapeId = landscapeManager.findLandscapeIdForLocationId(locationId);
         RandomLandscapeController randomController = landscapeManager.getRandomController();
@@ -1016,7 +1016,7 @@ public abstract class YoWindowApp extends HostApp {
             }
         }
         LandscapeInfo landscapeInfo = LandscapeInfoCollection.getOrNull((String) landscapeId.value);
-        IntHolder reloadPendingRef = new IntHolder();
+        BooleanRef reloadPendingRef = new BooleanRef();
         // A pending reload is read and cleared in one step, then handed to the GL task so the
         // reload happens only once.
         if (landscapeInfo != null && (reloadPendingRef.value = landscapeInfo.isReloadPending())) {

@@ -52,7 +52,7 @@ public abstract class ZipDownloadTask extends CompositeTask {
     public final void doInit() {
         String relativePath = this.relativePath;
         // The app files directory is required, so a null path fails at this point.
-        ZipFileDownloadTask task = new ZipFileDownloadTask(new DownloadPath(Objects.requireNonNull(AppContextHolder.getContext().getFilesDir().getAbsolutePath()), relativePath));
+        ZipFileDownloadTask task = new ZipFileDownloadTask(new FileDirectory(Objects.requireNonNull(AppContextHolder.getContext().getFilesDir().getAbsolutePath()), relativePath));
         String cachePath = null;
         task.setUrl(buildFileUrl(null));
         task.manual = this.manual;
@@ -64,7 +64,7 @@ public abstract class ZipDownloadTask extends CompositeTask {
             cachePath = externalCacheDir.getAbsolutePath();
         }
         if (cachePath != null) {
-            task.extraLoadDir = new DownloadPath(cachePath, relativePath);
+            task.fallbackDir = new FileDirectory(cachePath, relativePath);
         }
 
         task.setOnFinishCallbackFun(new PromiseLambdaTask(16, task, this));
@@ -92,7 +92,7 @@ public abstract class ZipDownloadTask extends CompositeTask {
     /**
      * Only valid after doInit has run. Before that it throws an uninitialized error.
      */
-    public final DownloadPath getTaskLocation() {
+    public final FileDirectory getTaskLocation() {
         ZipFileDownloadTask downloadTask = this.downloadTask;
         if (downloadTask == null) {
             PropertyChecks.throwUninitialized("zipDownloadTask");

@@ -95,12 +95,12 @@ public final class MainActivity extends BaseActivity {
         this.paused = true;
         this.wakeLockHolder = FullWakeLockHolder.INSTANCE;
         this.permissionHelper = new MultiPanelController(this);
-        flag = false;
+        DisplayState.setDisplayFlag(false);
     }
 
     @Override
     public final void onPreCreate() {
-        if (DisplayState.flag) {
+        if (DisplayState.currentFlag) {
             this.setTheme(R.style.YoTvTheme);
         }
 
@@ -219,7 +219,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         Fragment fragment;
-        if (DisplayState.flag) {
+        if (DisplayState.currentFlag) {
             fragment = new ToggleController();
         } else {
             YoModel yoModel = YoModel.INSTANCE;

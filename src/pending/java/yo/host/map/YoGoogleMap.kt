@@ -37,7 +37,7 @@ import unnamed.TileOverlay2
 import unnamed.TileOverlayOptions2
 import unnamed.VisibleRegion2
 import unnamed.YoCameraPosition
-import unnamed.YoLatLng
+import unnamed.GeoPoint as YoLatLng
 import unnamed.YoMarker
 import unnamed.YoProjection
 import unnamed.logWithIndex

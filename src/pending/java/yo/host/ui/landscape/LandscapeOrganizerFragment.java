@@ -129,6 +129,7 @@ import unnamed.PreferenceStore;
 import unnamed.ReceiverCompat;
 import unnamed.RecyclerScrollStopListener;
 import unnamed.Registry;
+import unnamed.CrashlyticsReporter;
 import unnamed.RequestCallback;
 import unnamed.ResultCallback;
 import unnamed.ResultUtils;

@@ -7,7 +7,7 @@ import java.io.File;
 import unnamed.AppContextHolder;
 import unnamed.Lazy;
 import unnamed.LicenseType;
-import unnamed.LocalFile;
+import unnamed.FileDirectory;
 import unnamed.MultiActionLambda;
 import unnamed.Signal;
 import unnamed.StoreFeatures;
@@ -91,7 +91,7 @@ public final class Disk {
     /**
      * Wraps the same path as getStorageDirPath, so it throws for the same unsupported types.
      */
-    public static final LocalFile getStorageDir(int type) {
-        return new LocalFile(getStorageDirPath(type));
+    public static final FileDirectory getStorageDir(int type) {
+        return new FileDirectory(getStorageDirPath(type));
     }
 }

@@ -207,7 +207,7 @@ public final class LandscapeManager {
 
 
     public final String getSelectedLandscapeId() {
-        LocationManager2 locationManager = CommonUtils.getLocationManager(YoModel.INSTANCE);
+        LocationManager2 locationManager = YoModel.INSTANCE.getLocationManager();
 
         return this.findLandscapeIdForLocationId(locationManager.selectedId);
     }
@@ -373,7 +373,7 @@ public final class LandscapeManager {
             info.assertThread();
 
             String landscapeId = info.landscapeId;
-            if (info.getLocation().isSubLocation()) {
+            if (info.getLocation().hasCity()) {
                 LocationInfo parent = info.parent;
                 if (parent != null) {
                     parent.assertThread();
@@ -387,7 +387,7 @@ public final class LandscapeManager {
 
             Location4 location = info.getLocation();
             location.assertThread();
-            String photoLandscape = location.photoLandscapeId;
+            String photoLandscape = location.landscapeName;
             if (photoLandscape == null) {
                 Location4 currentLocation = info.getLocation();
                 currentLocation.assertThread();

@@ -25,7 +25,7 @@ import unnamed.LocationInfo;
 import unnamed.LocationInfoCache;
 import unnamed.ObservableValue2;
 import unnamed.RemoteConfigFlags;
-import unnamed.SignalDispatcher;
+import unnamed.BooleanHolder;
 import unnamed.StoreFeatures;
 import unnamed.StoreType;
 import unnamed.StringUtils;
@@ -254,10 +254,10 @@ public final class LicenseManager {
     }
 
     public final boolean allNativeLandscapesAllowed() {
-        LocationInfo info = LocationInfoCache.of(YoModel.INSTANCE.getLocationManager().getCurrentInfo());
+        LocationInfo info = LocationInfoCache.of(YoModel.INSTANCE.getLocationManager().resolveId(YoModel.INSTANCE.getLocationManager().getSelectedId()));
         // Type 4 is checked against the local time at the location's own timezone offset, not the
         // device's.
-        return info.matchesType(4, Clock2.getTimeAtOffset(info.getTimezoneOffset()));
+        return info.isDateInSeason(4, Clock2.getTimeAtOffset(info.getTimeZone()));
     }
 
     public final void afterOptionsLoaded() {
@@ -276,7 +276,7 @@ public final class LicenseManager {
     public final void start() {
         BillingModel billingModel = this.billingModel;
         if (billingModel != null) {
-            SignalDispatcher onSubscriptionChange = billingModel.getOnSubscriptionChange();
+            BooleanHolder onSubscriptionChange = billingModel.getOnSubscriptionChange();
             if (onSubscriptionChange != null) {
                 // Recomputes isUnlimited whenever the subscription changes; skipped when no
                 // billing model is set yet.
@@ -287,12 +287,12 @@ public final class LicenseManager {
         // updateUnlimited throws when billingModel is null and the edition is not UNLIMITED, so
         // billingModel must be set before start.
         this.updateUnlimited();
-        StoreFeatures.flagDispatcher.add(new LicenseManager$start$2(this));
-        StoreFeatures.sceneStore.dispatcher.add(new LicenseManager$start$3(this));
+        StoreFeatures.flagState.add(new LicenseManager$start$2(this));
+        StoreFeatures.sceneStore.onChange.add(new LicenseManager$start$3(this));
     }
 
     final void onLocationManagerChange(Event e) {
-        DirtyFlags dirtyFlags = (DirtyFlags)e.value;
+        DirtyFlags dirtyFlags = (DirtyFlags)e.data;
         // Only a change of the home location or a full refresh can change the user origin.
         if (dirtyFlags.home || dirtyFlags.all) {
             this.updateUserOrigin();
@@ -310,11 +310,11 @@ public final class LicenseManager {
             this.onUserOriginChange.fireEmpty();
         } else {
             // Location data, when available, refines the estimate made from the device language
-            LocationInfo info = LocationInfoCache.of(YoModel.INSTANCE.getLocationManager().getCurrentInfo());
+            LocationInfo info = LocationInfoCache.of(YoModel.INSTANCE.getLocationManager().resolveId(YoModel.INSTANCE.getLocationManager().getSelectedId()));
             // A Russian area always counts; a Russian language counts only outside special cases
             // and outside one excluded country id.
-            this.isRussiaAccountEstimation = info.isRussianArea() || deviceLanguage.equals("ru") && !info.isSpecialCase() && !AppUtilsKt.areEqual(info.getCountryId(), "294640");
-            this.isBelarusAccountEstimation = AppUtilsKt.areEqual(info.getCountryId(), "630336") || deviceLanguage.equals("be") && !info.isSpecialCase() && !AppUtilsKt.areEqual(info.getCountryId(), "294640");
+            this.isRussiaAccountEstimation = info.isSpecialLocationA() || deviceLanguage.equals("ru") && !info.isSpecialLocationB() && !AppUtilsKt.areEqual(info.getCountryCode(), "294640");
+            this.isBelarusAccountEstimation = AppUtilsKt.areEqual(info.getCountryCode(), "630336") || deviceLanguage.equals("be") && !info.isSpecialLocationB() && !AppUtilsKt.areEqual(info.getCountryCode(), "294640");
             this.onUserOriginChange.fireEmpty();
         }
     }

@@ -6,7 +6,7 @@ import rs.core.MpLoggerKt;
 
 import unnamed.Engine;
 import unnamed.EngineLocator;
-import unnamed.Location;
+import unnamed.Location4;
 import unnamed.LocationInfoCache;
 import unnamed.PlaceId;
 
@@ -29,7 +29,7 @@ public final class LocationLandscapeUtil {
         if (locationId == null) {
             return new String[0];
         } else {
-            Location location = LocationInfoCache.of(locationId).getLocation();
+            Location4 location = LocationInfoCache.of(locationId).getLocation();
             location.assertThread();
             PlaceId[] landscapes = location.landscapes;
             if (landscapes != null && landscapes.length != 0) {
@@ -60,7 +60,7 @@ public final class LocationLandscapeUtil {
     public static final void markAllLandscapesNotified(String locationId) {
         EngineLocator.main().checkThread();
         if (locationId != null) {
-            Location location = LocationInfoCache.of(locationId).getLocation();
+            Location4 location = LocationInfoCache.of(locationId).getLocation();
             location.assertThread();
             PlaceId[] landscapes = location.landscapes;
             if (landscapes != null && landscapes.length != 0) {

@@ -29,7 +29,7 @@ import unnamed.MapFactory;
 import unnamed.ObjectPair2;
 import unnamed.RuProvidersInitializer;
 import unnamed.Registry;
-import unnamed.RegistryInstance;
+import unnamed.CrashlyticsReporter;
 import unnamed.SerialNames;
 import unnamed.StoreFeatures;
 import unnamed.StoreType;

@@ -71,6 +71,8 @@ public final class YoModel {
     public static LoadTask loadTask = new LoadTask();
 
     public static final LandscapeManager landscapeManager = new LandscapeManager();
+    // The location manager, under the name Kotlin callers read on the model.
+    public static final AppLocationManager locationManager = StoreFeatures.sceneStore;
     public static final LicenseManager licenseManager = new LicenseManager();
     private static final LandscapeShowcaseRepository showcaseRepo = new LandscapeShowcaseRepository();
     public static final AppdataRepository appdataRepo = new AppdataRepository();

@@ -138,7 +138,7 @@ public final class YoModelSaveWatcher {
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue whenVacant$lambda$13$lambda$11(NoArgAction noArgAction, PendingResponse it) {
+    public static final UnitValue whenVacant$lambda$13$lambda$11(NoArgAction noArgAction, PendingResponse it) {
         MpLoggerKt.p("YoModelSaveWatcher.onFinishSignal()");
         EngineLocator.main().post(noArgAction);
         return UnitValue.INSTANCE;

@@ -5,7 +5,7 @@ import rs.core.RsError;
 import unnamed.AnalyticsHolder;
 import unnamed.CommonUtils;
 import unnamed.EngineLocator;
-import unnamed.EventHandler;
+import rs.core.event.EventHandler;
 import unnamed.LocaleManager;
 import unnamed.PendingResponse;
 import unnamed.RsFirebaseAnalytics;

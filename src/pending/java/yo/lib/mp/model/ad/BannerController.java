@@ -19,7 +19,7 @@ import unnamed.Diagnostics;
 import unnamed.EngineLocator;
 import unnamed.EqualityUtils;
 import unnamed.Event;
-import unnamed.EventHandler;
+import rs.core.event.EventHandler;
 import unnamed.Identifiable;
 import unnamed.LoadRepeater;
 import unnamed.LocaleManager;

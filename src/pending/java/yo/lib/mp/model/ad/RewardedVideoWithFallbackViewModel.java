@@ -3,7 +3,7 @@ package yo.lib.mp.model.ad;
 import rs.core.MpLoggerKt;
 
 import unnamed.ActionDispatcher;
-import unnamed.EventHandler;
+import rs.core.event.EventHandler;
 import unnamed.EventWrapper;
 import unnamed.RsTimer;
 import unnamed.Signal;

@@ -17,6 +17,7 @@ import unnamed.NamedValue
 import unnamed.PendingResponse
 import unnamed.RootDomainPicker
 import unnamed.ServerLoadTask
+import unnamed.ScopeInitializer
 import unnamed.Task4 as Task
 import yo.lib.mp.model.YoModel
 import java.io.File
@@ -33,13 +34,13 @@ class DownloadRandomLandscapeManifestTask: CompositeTask() {
     override fun doInit() {
         randomizeVistaLandscapeAttemptCount = 0
         val loadTask = YoModel.loadTask
-        Task.runWhenLoadTaskFinished(loadTask) { loaded ->
-            if (!loaded) {
-                return@runWhenLoadTaskFinished
+        loadTask.runWhenFinished(ScopeInitializer {
+            if (!loadTask.isSuccess) {
+                return@ScopeInitializer Unit
             }
             val currentId = YoModel.landscapeManager.randomController.currentId
             randomizeVistaLandscapeOnServer(currentId)
-        }
+        })
         addOrNot(YoModel.loadTask)
     }
 
@@ -133,7 +134,7 @@ class DownloadRandomLandscapeManifestTask: CompositeTask() {
         }
         val vistaStartIds = arrayOf("2532", "2653", "2614", "2645", "108", "1080", "2119", "539", "84")
         val vistaId = vistaStartIds.contains(shortId)
-        val locationInfo = LocationInfoCache.getLocationInfo(YoModel.locationManager.currentLocation)
+        val locationInfo = LocationInfoCache.getLocationInfo(YoModel.locationManager.resolveId(YoModel.locationManager.selectedId))
         // Listed landscapes are skipped when the location is in Ukraine or the language is Ukrainian
         val shouldSkip = vistaId && (locationInfo.isSpecialLocationB() || LocaleManager.getLanguageCode(LocaleManager.locale) == "uk")
         val n = 3
@@ -182,13 +183,13 @@ class DownloadRandomLandscapeManifestTask: CompositeTask() {
         val id = JsonUtils.getJsonString(rc, "id")
         if (id!= null) {
             if (!isCacheEntryName(id)) {
-                errorFinish(RsError("error", "shortId is invalid", null))
+                errorFinish(RsError("error", "shortId is invalid", null as String?))
                 return
             }
             val shortId = id
             onVistaLandscapeIdReady(shortId)
         } else {
-            errorFinish(RsError("error", "shortId is null", null))
+            errorFinish(RsError("error", "shortId is null", null as String?))
             return
         }
     }

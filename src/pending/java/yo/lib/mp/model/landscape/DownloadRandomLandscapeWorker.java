@@ -35,7 +35,7 @@ import unnamed.NamedValue;
 import unnamed.MathUtils;
 import unnamed.Registry;
 import unnamed.UnitValue;
-import unnamed.ProfileInstallerCallback;
+import unnamed.CrashlyticsReporter;
 import unnamed.FutureOwner;
 import unnamed.AppContextHolder;
 import unnamed.EngineLocator;

@@ -4,7 +4,7 @@ import rs.core.MpLoggerKt;
 
 import unnamed.CommonHelpers;
 import unnamed.CrashReporter;
-import unnamed.FileHandle;
+import unnamed.FileDirectory;
 import unnamed.ProfileInstallerCallback;
 import unnamed.Registry;
 import unnamed.ScopedExecutionTask;
@@ -52,7 +52,7 @@ public abstract class LandscapeDiskRepository {
         @Override 
         public void doRun() {
             MpLoggerKt.p(LandscapeDiskRepository.this.logTag, "Deleting obsolete landscape, absolutePath=" + this.uri);
-            if (!new FileHandle(this.uri).delete()) {
+            if (!new FileDirectory(this.uri).delete()) {
                 CrashReporter.logException(new IllegalStateException(CommonHelpers.concat("Delete of file or dir failed. absolutePath=", this.uri)));
             }
             MpLoggerKt.p(LandscapeDiskRepository.this.logTag, "Delete ok");

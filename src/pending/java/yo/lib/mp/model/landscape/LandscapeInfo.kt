@@ -829,7 +829,7 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
             ClockSettings.createDefaultThreadController().post {
                 // Cancellation is checked on both threads, since the task may be cancelled between
                 // the two posts.
-                if (isCancelled) return@post
+                if (isCancelled) return@post Unit
                 val main = LandscapeInfoCollection.get(info.id)
                 info.mainInfo = main
                 // Empty views on the main info are reported with id and root domain before
@@ -843,7 +843,7 @@ class LandscapeInfo(val id: String) : SealableThreadNode() {
                 check(mainInfoCopy.views.isNotEmpty())
                 mainInfoCopy.seal()
                 threadController.post {
-                    if (isCancelled) return@post
+                    if (isCancelled) return@post Unit
                     info.setContent(mainInfoCopy)
                     check(info.views.size != 0)
                     info.delta?.setThreadCopy(true)

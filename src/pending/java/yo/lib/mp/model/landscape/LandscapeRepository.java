@@ -23,7 +23,7 @@ import unnamed.DispatchFunction;
 import unnamed.EmptyList;
 import unnamed.ErrorLog;
 import unnamed.Event;
-import unnamed.EventHandler;
+import rs.core.event.EventHandler;
 import unnamed.EventWrapper;
 import unnamed.GetQuery;
 import unnamed.JsonElements;
@@ -33,7 +33,7 @@ import unnamed.KeyedFetchTask;
 import unnamed.LandscapeEventFunction;
 import unnamed.LandscapeRecord;
 import unnamed.LocalDataDao;
-import unnamed.MultiRoleAdapter;
+import unnamed.TaggedResult;
 import unnamed.NoArgAction;
 import unnamed.NoOpListener;
 import unnamed.PendingResponse;
@@ -71,7 +71,7 @@ public final class LandscapeRepository {
    */
   private final EventHandler onLandscapeCollectionChange = new EventHandler() {
     public void onEvent(Event event) {
-      Object value = ((EventWrapper) event).value;
+      Object value = ((Event) event).data;
       Map map = ((LandscapeInfoCollectionDelta) value).getMap();
       HashSet<String> changedIds = new HashSet<>();
       for (String id : (Set<String>) map.keySet()) {
@@ -201,18 +201,18 @@ public final class LandscapeRepository {
 
     info.setFilesExpirationGmt(record.filesExpirationGmt);
     info.setServerInfo(ServerLandscapeInfo.Companion.fromJsonStringOrNull(record.serverJson));
-    MultiRoleAdapter parsed = JsonUtils.parseJsonResult(record.viewsJson);
+    TaggedResult parsed = JsonUtils.tryParseJson(record.viewsJson);
     JsonElement viewJson;
     JsonArray viewsArray;
     // views_json that is unparsable or missing leaves the current views untouched.
-    if (parsed != null && (viewJson = (JsonElement) parsed.first) != null) {
+    if (parsed != null && (viewJson = parsed.value) != null) {
       viewsArray = JsonElements.toJsonArray(viewJson);
     } else {
       viewsArray = null;
     }
 
     if (viewsArray != null) {
-      for (JsonElement vJson : (List<JsonElement>) viewsArray.a) {
+      for (JsonElement vJson : (List<JsonElement>) viewsArray) {
         // An existing view with the same id is updated in place, so repeated loads do not add
         // duplicate views.
         LandscapeViewInfo view = info.findViewById(JsonUtils.getJsonString(vJson, "id"));

@@ -1,7 +1,7 @@
 package yo.lib.mp.model.landscape
 
 import unnamed.AppContextHolder
-import unnamed.CommonListener
+import unnamed.ThrowHelpers as CommonListener
 import unnamed.FileDirectory
 import unnamed.FileDownloadTask
 import unnamed.OrderedMap

@@ -5,7 +5,7 @@ import unnamed.CommonHelpers
 import unnamed.DeviceQuirks
 import unnamed.GarbageMonitor
 import unnamed.SessionPrefs
-import unnamed.StorageDir
+import unnamed.FileDirectory as StorageDir
 import unnamed.StoreFeatures
 import yo.lib.mp.model.Disk
 
@@ -14,7 +14,7 @@ object LandscapeUtils {
     fun findLandscapeName(isNameTaken: (String) -> Boolean): FindLandscapeNameResult? {
         val version = SessionPrefs.version
         val policy = StoreFeatures.policy
-        var counter = GarbageMonitor.readLong("savedAuthorLandscapeCounter")
+        var counter = GarbageMonitor.getLong("savedAuthorLandscapeCounter")
         var landscapeName: String
         do {
             counter++

@@ -11,14 +11,14 @@ import unnamed.CrashReporter
 import unnamed.DebugLog
 import unnamed.FinishListener
 import unnamed.JsonUtils
-import unnamed.ListUtils
+import unnamed.Threads
 import unnamed.LocaleManager
 import unnamed.PendingResponse
-import unnamed.ReadTask
+import unnamed.ManualTask as ReadTask
 import unnamed.ServerLoadTask
 import unnamed.Task4 as Task
 import unnamed.TextDiskLoadTask
-import unnamed.ThreadDispatch
+import unnamed.Threads as ThreadDispatch
 import yo.lib.mp.model.landscape.showcase.LandscapeShowcaseRepository
 import yo.lib.mp.model.landscape.showcase.ServerShowcaseModel
 import yo.lib.mp.model.landscape.showcase.ServerShowcaseVersionModel
@@ -32,7 +32,7 @@ class LoadShowcaseTask(repository: LandscapeShowcaseRepository) : CompositeTask(
     private val repository: LandscapeShowcaseRepository = repository
 
     internal fun afterDownload(model: ShowcaseResponseWrapper) {
-        ListUtils.verify()
+        Threads.checkThread()
         val showcaseModel = repository.getShowcaseModel()
         showcaseModel.updateWithServerJson(model.json, model.serverShowcase)
         updateLandscapeServerInfos(model.serverShowcase)
@@ -41,7 +41,7 @@ class LoadShowcaseTask(repository: LandscapeShowcaseRepository) : CompositeTask(
     }
 
     private fun afterRead() {
-        ListUtils.verify()
+        Threads.checkThread()
         val model = repository.getShowcaseModel()
         // An empty cache needs the full showcase; a loaded cache needs only the cheap version
         // check, and only when it has timed out or a check is forced.
@@ -53,7 +53,7 @@ class LoadShowcaseTask(repository: LandscapeShowcaseRepository) : CompositeTask(
     }
 
     private fun afterVersionDownload(timestamp: String) {
-        ListUtils.verify()
+        Threads.checkThread()
         val showcaseModel = repository.getShowcaseModel()
         p(
             "LoadShowcaseTask",
@@ -101,7 +101,7 @@ class LoadShowcaseTask(repository: LandscapeShowcaseRepository) : CompositeTask(
                         errorFinish(
                             RsError(
                                 "showcaseDownloadError",
-                                LocaleManager.translate("Error"), null
+                                LocaleManager.translate("Error"), null as String?
                             )
                         )
                         return
@@ -130,7 +130,7 @@ class LoadShowcaseTask(repository: LandscapeShowcaseRepository) : CompositeTask(
             val diskTask = TextDiskLoadTask(url)
             val onFinishSignal = diskTask.onFinishSignal
             onFinishSignal.addListener { _: PendingResponse ->
-                ThreadDispatch.getController().post { handleMockShowcaseLoaded(diskTask) }
+                ThreadDispatch.main().post { handleMockShowcaseLoaded(diskTask) }
             }
             serverLoadTask = diskTask
         }
@@ -138,13 +138,13 @@ class LoadShowcaseTask(repository: LandscapeShowcaseRepository) : CompositeTask(
     }
 
     private fun downloadShowcase() {
-        ListUtils.verify()
+        Threads.checkThread()
         add(createShowcaseDownloadTask())
     }
 
     private fun downloadShowcaseTimestamp() {
         p("LoadShowcaseTask", "downloadVersion")
-        ListUtils.verify()
+        Threads.checkThread()
         val url = buildCheckVersionUrl()
         val loadTask: Task
         if (isUsingMockShowcase && MpLogger.INSTANCE.rd) {
@@ -153,7 +153,7 @@ class LoadShowcaseTask(repository: LandscapeShowcaseRepository) : CompositeTask(
             loadTask = diskTask
             val onFinishSignal = loadTask.onFinishSignal
             onFinishSignal.addListener { _: PendingResponse ->
-                ThreadDispatch.getController().post { handleMockShowcaseVersionLoaded(diskTask) }
+                ThreadDispatch.main().post { handleMockShowcaseVersionLoaded(diskTask) }
             }
         } else {
             val serverTask = ServerLoadTask(url)
@@ -187,7 +187,7 @@ class LoadShowcaseTask(repository: LandscapeShowcaseRepository) : CompositeTask(
             errorFinish(
                 RsError(
                     "versionUpdateError",
-                    LocaleManager.translate("Error"), null
+                    LocaleManager.translate("Error"), null as String?
                 )
             )
         } else if (jsonObject != null) {
@@ -301,7 +301,7 @@ class LoadShowcaseTask(repository: LandscapeShowcaseRepository) : CompositeTask(
     }
 
     override fun doInit() {
-        ListUtils.verify()
+        Threads.checkThread()
         DebugLog.log("RequestShowcaseTask.doInit(): forced=", "LoadShowcaseTask", forceVersionCheck)
         // The companion flag is shared by all instances, so a second task started before the first
         // finishes throws here; doFinish clears the flag.

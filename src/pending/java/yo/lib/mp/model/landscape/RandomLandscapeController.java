@@ -20,7 +20,7 @@ import unnamed.CrashReporter;
 import unnamed.DebugLog;
 import unnamed.DelegatedProperty;
 import unnamed.DispatchingLambda2;
-import unnamed.EventHandler;
+import rs.core.event.EventHandler;
 import unnamed.JsonUtils;
 import unnamed.ObservableDelegate;
 import unnamed.PropertyRef;
@@ -482,7 +482,7 @@ public class RandomLandscapeController {
         setSwitchLocalTime(findNextSwitchLocalTime());
         manager.apply();
         MpLoggerKt.p("Before RandomLandscapeController.onSwitch.dispatch()");
-        onSwitch.fire();
+        onSwitch.fireEmpty();
         long nextLoadDelayMs = computeNextLoadDelayMs();
         doScheduleNextDownload(nextLoadDelayMs);
     }

@@ -15,7 +15,7 @@ import unnamed.FileTools;
 import unnamed.LocaleManager;
 import unnamed.NamedError;
 import unnamed.Registry;
-import unnamed.SafFile;
+import androidx.documentfile.provider.DocumentFile;
 import unnamed.SafUtils;
 import unnamed.StringUtil;
 
@@ -59,8 +59,8 @@ public final class UrlContent {
         return streamResult.getStream() == null ? new StreamResult(null, streamResult.getError()) : new StreamResult(streamResult.getStream(), null);
     }
 
-    public final SafFile findFileInContentUrl(Uri contentUrl, String filePath) {
-        SafFile treeDocument = SafUtils.openTree(contentUrl);
+    public final DocumentFile findFileInContentUrl(Uri contentUrl, String filePath) {
+        DocumentFile treeDocument = SafUtils.openTree(contentUrl);
         if (treeDocument == null) {
             return null;
         }
@@ -71,7 +71,7 @@ public final class UrlContent {
     public final boolean isDirectory(String path) {
         Uri u = Uri.parse(path);
         Context context = AppContextHolder.getContext();
-        SafFile file = SafFile.fromUri(context, u);
+        DocumentFile file = DocumentFile.fromSingleUri(context, u);
         return file.isDirectory();
     }
 
@@ -111,13 +111,13 @@ public final class UrlContent {
     }
 
     public final StreamResult openStreamForFileAtContentUrl(Uri contentUrl, String path) {
-        SafFile treeDocument = SafUtils.openTree(contentUrl);
+        DocumentFile treeDocument = SafUtils.openTree(contentUrl);
         if (treeDocument == null) {
             // Tree and file lookup failures become error results rather than null, matching
             // openStream.
             return StreamResult.Companion.error("Can't open tree uri");
         }
-        SafFile file = SafUtils.findFile(treeDocument, path, true);
+        DocumentFile file = SafUtils.findFile(treeDocument, path, true);
         if (file == null) {
             return StreamResult.Companion.error("Can't open file " + path);
         }

@@ -14,7 +14,7 @@ import unnamed.FragmentAttachAction;
 import unnamed.NavigationAction;
 import unnamed.SignalDispatcher;
 import unnamed.SkyCutoutFragment;
-import unnamed.TaskEvent;
+import unnamed.PendingResponse;
 import unnamed.ThrowHelpers;
 import unnamed.UnitValue;
 import unnamed.WaitScreenManualTask;
@@ -119,7 +119,7 @@ public final class NativeSkyCutoutPage extends NativePage {
         return null;
     }
 
-    private static final UnitValue doStart$lambda$0$lambda$1$0(NativeSkyCutoutPage page, TaskEvent event) {
+    private static final UnitValue doStart$lambda$0$lambda$1$0(NativeSkyCutoutPage page, PendingResponse event) {
         page.afterSave();
         return UnitValue.INSTANCE;
     }
@@ -129,7 +129,7 @@ public final class NativeSkyCutoutPage extends NativePage {
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue doStart$lambda$0$lambda$3$0(NativeSkyCutoutPage page, TaskEvent event) {
+    private static final UnitValue doStart$lambda$0$lambda$3$0(NativeSkyCutoutPage page, PendingResponse event) {
         page.afterSave();
         return UnitValue.INSTANCE;
     }

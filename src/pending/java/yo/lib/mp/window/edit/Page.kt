@@ -3,7 +3,7 @@ package yo.lib.mp.window.edit
 import rs.core.RsError
 import rs.core.p
 import unnamed.CallbackScheduler
-import unnamed.CommonListener
+import unnamed.Checks as CommonListener
 import unnamed.Signal
 
 abstract class Page () {

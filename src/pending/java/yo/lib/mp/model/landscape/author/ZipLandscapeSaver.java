@@ -15,7 +15,7 @@ import rs.core.MpLoggerKt;
 
 import unnamed.AbstractState;
 import unnamed.CommonUtils;
-import unnamed.FileHandle;
+import unnamed.FileDirectory;
 import unnamed.GarbageMonitor;
 import unnamed.Lazy;
 import unnamed.MultiActionLambda;
@@ -139,7 +139,7 @@ public final class ZipLandscapeSaver {
          if (resolvedId != null) {
             String path = StringUtil.replace(id, "file://", "");
             String tempPath = path + "_" + System.currentTimeMillis();
-            FileHandle temp = new FileHandle(tempPath);
+            FileDirectory temp = new FileDirectory(tempPath);
             if (temp.exists()) {
                MpLoggerKt.p(ZipLandscapeSaverKt.logTag, "removing existing temp landscape ... ");
                boolean deleted = temp.delete();
@@ -155,7 +155,7 @@ public final class ZipLandscapeSaver {
             out.flush();
             Lazy landscapeFile = new Lazy(new ValueConverter2(path, 4));
             String bakPath = path + "_" + System.currentTimeMillis() + "_old";
-            FileHandle bak = new FileHandle(bakPath);
+            FileDirectory bak = new FileDirectory(bakPath);
             if (((File) landscapeFile.getValue()).exists()) {
                MpLoggerKt.p(ZipLandscapeSaverKt.logTag, "renaming old landscape file");
                boolean renamed = ((File) landscapeFile.getValue()).renameTo(bak.toFile());

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import rs.core.MpLoggerKt;
 
-import unnamed.SafFile;
+import androidx.documentfile.provider.DocumentFile;
 
 import yo.lib.mp.model.YoStorageExtensionsKt;
 import yo.lib.mp.model.landscape.AcquireNewFileLandscapeIdTask;
@@ -36,7 +36,7 @@ public final class AcquireNewSafLandscapeIdTask extends AcquireNewLandscapeIdTas
 
         MpLoggerKt.p(LandscapeStorage.LOG_TAG, "acquiring landscape id ...");
         LandscapeStorage sm = YoStorageExtensionsKt.getLandscapeStorage(YoStorage.INSTANCE);
-        SafFile dir = sm.findOrCreateDir(LandscapeStorage.StorageDirType.MY);
+        DocumentFile dir = sm.findOrCreateDir(LandscapeStorage.StorageDirType.MY);
         if (dir == null) {
             // No author folder means no id is set, so the caller sees a null id.
             return;
@@ -51,13 +51,13 @@ public final class AcquireNewSafLandscapeIdTask extends AcquireNewLandscapeIdTas
 
         String landscapeId = null;
 
-        SafFile child = dir.findFile(key);
+        DocumentFile child = dir.findFile(key);
         // Falls back to a case-insensitive match among subdirectories, so an entry that differs
         // only in letter case is reused rather than duplicated.
         if (child == null) {
-            SafFile[] children = dir.listFiles();
-            SafFile childCase = null;
-            for (SafFile f : children) {
+            DocumentFile[] children = dir.listFiles();
+            DocumentFile childCase = null;
+            for (DocumentFile f : children) {
                 if (f.isDirectory()) {
                     String name = f.getName();
                     Locale locale = Locale.getDefault();

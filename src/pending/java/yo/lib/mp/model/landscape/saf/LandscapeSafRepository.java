@@ -15,7 +15,7 @@ import rs.core.RsError;
 
 import unnamed.AppContextHolder;
 import unnamed.DebugLog;
-import unnamed.SafFile;
+import androidx.documentfile.provider.DocumentFile;
 import unnamed.SafUtils;
 import unnamed.ScopedExecutionTask;
 import unnamed.Task4;
@@ -45,15 +45,15 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
             @Override
             public void doRun() {
                 // The id must resolve to a tree URI; otherwise the task fails with an exception.
-                SafFile dir = SafUtils.treeFile(landscapeId);
+                DocumentFile dir = SafUtils.treeFile(landscapeId);
                 if (dir == null) {
                     throw new IllegalStateException("Required value was null.");
                 }
 
-                SafFile[] children = dir.listFiles();
+                DocumentFile[] children = dir.listFiles();
                 // Children are deleted one by one before the directory; each result is only
                 // logged, so a failed child does not stop the loop.
-                for (SafFile f : children) {
+                for (DocumentFile f : children) {
                     String name = f.getName();
                     MpLoggerKt.p("AuthorLandscape.LandscapeSafRepository", "deleting " + f.delete() + " -> " + name);
                 }
@@ -82,15 +82,15 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
     final RsError writeBytes(String id, byte[] content, String fileName, String mimeType) {
         MpLoggerKt.p("AuthorLandscape.LandscapeSafRepository", "writing " + fileName + " to file");
 
-        SafFile root = SafUtils.treeFile(id);
+        DocumentFile root = SafUtils.treeFile(id);
         if (root == null) return new RsError("error", "Getting tree uri", null);
 
-        SafFile existing = SafUtils.findChild(root, fileName, true);
+        DocumentFile existing = SafUtils.findChild(root, fileName, true);
 
         boolean hasExisting = existing != null && existing.exists();
         Diagnostics.logWithFlag("prev file exists ", "AuthorLandscape.LandscapeSafRepository", hasExisting);
 
-        SafFile file;
+        DocumentFile file;
         if (hasExisting) {
             // Writing into a sibling keeps the old file intact if the write fails halfway.
             file = root.createFile(mimeType, "new_" + fileName);
@@ -149,7 +149,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
      * old one. Failing the first rename leaves both files unchanged; failing the second leaves no
      * file under <name>. A failed delete is only logged.
      */
-    private RsError replaceOldFile(SafFile prev, SafFile fileNew, String fileName) {
+    private RsError replaceOldFile(DocumentFile prev, DocumentFile fileNew, String fileName) {
         String oldName = "old_" + System.currentTimeMillis() + "_" + fileName;
         boolean ok = prev.renameTo(oldName);
         if (!ok) {
@@ -176,15 +176,15 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
     final RsError writeText(String id, String fileName, String content) {
         MpLoggerKt.p("AuthorLandscape.LandscapeSafRepository", "writing manifest to file");
 
-        SafFile root = SafUtils.treeFile(id);
+        DocumentFile root = SafUtils.treeFile(id);
         if (root == null) return new RsError("error", "Getting tree uri", null);
 
-        SafFile existing = SafUtils.findChild(root, fileName, true);
+        DocumentFile existing = SafUtils.findChild(root, fileName, true);
 
         boolean hasExisting = existing != null && existing.exists();
         Diagnostics.logWithFlag("prev file exists ", "AuthorLandscape.LandscapeSafRepository", hasExisting);
 
-        SafFile file;
+        DocumentFile file;
         String mimeType = "application/yowindow";
         if (hasExisting) {
             file = root.createFile(mimeType, "new_" + fileName);

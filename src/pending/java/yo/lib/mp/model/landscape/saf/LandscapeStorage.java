@@ -26,7 +26,7 @@ import unnamed.CrashReporter;
 import unnamed.DebugFlags3;
 import unnamed.JsonTreeNode;
 import unnamed.ObservableList;
-import unnamed.SafFile;
+import androidx.documentfile.provider.DocumentFile;
 import unnamed.SafUtils;
 import unnamed.StringUtil;
 
@@ -95,31 +95,31 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
     }
 
     public static final class StorageFiles {
-        private SafFile yoWindowDir;
-        private SafFile authorDir;
-        private SafFile importedDir;
+        private DocumentFile yoWindowDir;
+        private DocumentFile authorDir;
+        private DocumentFile importedDir;
 
-        public final SafFile getAuthorDir() {
+        public final DocumentFile getAuthorDir() {
             return this.authorDir;
         }
 
-        public final SafFile getImportedDir() {
+        public final DocumentFile getImportedDir() {
             return this.importedDir;
         }
 
-        public final SafFile getYoWindowDir() {
+        public final DocumentFile getYoWindowDir() {
             return this.yoWindowDir;
         }
 
-        public final void setAuthorDir(SafFile safFile) {
+        public final void setAuthorDir(DocumentFile safFile) {
             this.authorDir = safFile;
         }
 
-        public final void setImportedDir(SafFile safFile) {
+        public final void setImportedDir(DocumentFile safFile) {
             this.importedDir = safFile;
         }
 
-        public final void setYoWindowDir(SafFile safFile) {
+        public final void setYoWindowDir(DocumentFile safFile) {
             this.yoWindowDir = safFile;
         }
     }
@@ -138,11 +138,11 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
 
         Context context = this.context;
         Uri uriParsed = Uri.parse(uri);
-        SafFile rootDocFile = SafFile.fromTreeUri(context, uriParsed);
+        DocumentFile rootDocFile = DocumentFile.fromTreeUri(context, uriParsed);
         String name = rootDocFile.getName();
 
         StorageDirType dirType = StorageDirType.YOWINDOW;
-        SafFile yoWindowDirFile;
+        DocumentFile yoWindowDirFile;
         // If the chosen folder is itself named "YoWindow", it is used directly instead of nesting
         // another YoWindow folder inside it.
         if (AppUtilsKt.equalsNullSafe(name, dirType.value)) {
@@ -155,9 +155,9 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
             if (yoWindowDirFile == null) {
                 // An exact name lookup is tried first; the scan then accepts any letter case so an
                 // existing folder is not duplicated.
-                SafFile[] files = rootDocFile.listFiles();
-                SafFile found = null;
-                for (SafFile file : files) {
+                DocumentFile[] files = rootDocFile.listFiles();
+                DocumentFile found = null;
+                for (DocumentFile file : files) {
                     if (!file.isDirectory()) continue;
                     String locName = file.getName();
                     Locale locale = Locale.getDefault();
@@ -169,7 +169,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
                 }
                 yoWindowDirFile = found;
                 if (yoWindowDirFile == null) {
-                    SafFile outDir = rootDocFile.createDirectory(ywDirName);
+                    DocumentFile outDir = rootDocFile.createDirectory(ywDirName);
                     yoWindowDirFile = outDir;
                 }
             }
@@ -180,18 +180,18 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
             }
         }
 
-        SafFile yoWindowDir = templs.getYoWindowDir();
+        DocumentFile yoWindowDir = templs.getYoWindowDir();
         if (yoWindowDir == null) return null;
         StorageDirType myType = StorageDirType.MY;
-        SafFile authorDirFile = SafUtils.getOrCreateDir(yoWindowDir, myType.value);
+        DocumentFile authorDirFile = SafUtils.getOrCreateDir(yoWindowDir, myType.value);
         templs.setAuthorDir(authorDirFile);
 
         StorageDirType importType = StorageDirType.IMPORTED;
-        SafFile importedDirFile = SafUtils.getOrCreateDir(yoWindowDir, importType.value);
+        DocumentFile importedDirFile = SafUtils.getOrCreateDir(yoWindowDir, importType.value);
         templs.setImportedDir(importedDirFile);
 
-        SafFile authorDir = templs.getAuthorDir();
-        SafFile importedDir = templs.getImportedDir();
+        DocumentFile authorDir = templs.getAuthorDir();
+        DocumentFile importedDir = templs.getImportedDir();
         if (authorDir != null && importedDir != null) {
             this.isDirectoriesInitialized = true;
             this.storageFiles = templs;
@@ -200,12 +200,12 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
 
         // Stores whichever folder URIs were obtained ("null" otherwise) as crash report keys
         // before logging the failure.
-        SafFile authorDir2 = templs.getAuthorDir();
+        DocumentFile authorDir2 = templs.getAuthorDir();
         String key = "my_dir";
         Object value = authorDir2 != null ? authorDir2.getUri() : null;
         String str = String.valueOf(value);
         CrashReporter.setCustomKey(key, str);
-        SafFile importedDir2 = templs.getImportedDir();
+        DocumentFile importedDir2 = templs.getImportedDir();
         String key2 = "imported_dir";
         Object value2 = importedDir2 != null ? importedDir2.getUri() : null;
         String str2 = String.valueOf(value2);
@@ -225,7 +225,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
             return false;
         }
 
-        SafFile dirFile = getDir(dirType);
+        DocumentFile dirFile = getDir(dirType);
         if (dirFile == null) {
             dirFile = findOrCreateDir(dirType);
             if (dirFile == null) {
@@ -268,7 +268,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
     /**
      * Re-runs initDirs every time, so this also checks that the folders still exist.
      */
-    public final SafFile findOrCreateDir(StorageDirType type) {
+    public final DocumentFile findOrCreateDir(StorageDirType type) {
         StorageFiles files = initDirs();
         if (files == null) {
             return null;
@@ -298,7 +298,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
         resolver.takePersistableUriPermission(uri, flags);
 
         Context ctx2 = this.context;
-        SafFile rootFile = SafFile.fromTreeUri(ctx2, uri);
+        DocumentFile rootFile = DocumentFile.fromTreeUri(ctx2, uri);
         JsonTreeNode settings = AppSettings.generalGroup;
         String key = AppSettings.storageYoWindowFolder;
         String value = rootFile.getUri().toString();
@@ -359,7 +359,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
         }
 
         StorageDirType dirType = StorageDirType.YOWINDOW;
-        SafFile ywDirFile = findOrCreateDir(dirType);
+        DocumentFile ywDirFile = findOrCreateDir(dirType);
         boolean ok = ywDirFile != null;
         return ok;
     }
@@ -401,7 +401,7 @@ public final class LandscapeStorage extends LandscapeStorageAccess {
         }
     }
 
-    private SafFile getDir(StorageDirType type) {
+    private DocumentFile getDir(StorageDirType type) {
         StorageFiles files = this.storageFiles;
         if (files == null) {
             return null;

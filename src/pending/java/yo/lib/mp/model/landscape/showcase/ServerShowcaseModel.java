@@ -17,6 +17,11 @@ import unnamed.JsonUtils;
  */
 public final class ServerShowcaseModel {
     public static final Companion Companion = new Companion(null);
+
+    // The companion's parser, as Kotlin callers name it on the class.
+    public static ServerShowcaseModel fromJson(JsonElement json) {
+        return Companion.fromJson(json);
+    }
     public List<ServerGroupModel> groups;
     private int totalGroupCount;
     private String versionTimestamp;
@@ -39,7 +44,7 @@ public final class ServerShowcaseModel {
             ArrayList arrayList = new ArrayList();
             JsonArray jsonArray = JsonUtils.getJsonArray(json, "groups");
             if (jsonArray != null) {
-                for (JsonElement element : (List<JsonElement>) jsonArray.content) {
+                for (JsonElement element : (List<JsonElement>) jsonArray) {
                     arrayList.add(ServerGroupModel.Companion.fromJson(element));
                 }
             }

@@ -10,6 +10,11 @@ import unnamed.JsonUtils;
  */
 public final class ServerShowcaseVersionModel {
     public static final Companion Companion = new Companion(null);
+
+    // The companion's parser, as Kotlin callers name it on the class.
+    public static ServerShowcaseVersionModel fromJson(JsonElement json) {
+        return Companion.fromJson(json);
+    }
     private String versionTimestamp;
 
     public static final class Companion {

@@ -1,7 +1,7 @@
 package yo.lib.mp.model.landscape.showcase;
 
 import unnamed.ScopeInitializer;
-import unnamed.TaskEvent;
+import unnamed.PendingResponse;
 import unnamed.TransactionScope;
 import unnamed.ValueRef;
 
@@ -28,7 +28,7 @@ public final class ShowcaseDispatcher implements ScopeInitializer {
         Object obj3 = this.first;
         switch (i) {
             case 0:
-                return LandscapeShowcaseRepository.finishReadTask$lambda$8((LandscapeShowcaseRepository) obj3, (LandscapeShowcaseRepository.ReadTask) obj2, (TaskEvent) obj);
+                return LandscapeShowcaseRepository.finishReadTask$lambda$8((LandscapeShowcaseRepository) obj3, (LandscapeShowcaseRepository.ReadTask) obj2, (PendingResponse) obj);
             // Any index other than 0 goes to the showcase and groups query lambda.
             default:
                 return LandscapeShowcaseRepository.ReadTask.queryShowcaseAndGroups$lambda$3((ValueRef) obj3, (ValueRef) obj2, (TransactionScope) obj);

@@ -17,8 +17,8 @@ import rs.core.MpLoggerKt;
 import unnamed.CallbackDispatcher;
 import unnamed.Clock2;
 import unnamed.CrashContext;
-import unnamed.ErrorTracker;
-import unnamed.ErrorTracking;
+import unnamed.CrashlyticsReporter;
+import unnamed.Registry;
 import unnamed.JsonUtil;
 import unnamed.Intrinsics;
 import unnamed.LogFormat;
@@ -124,7 +124,7 @@ public final class ShowcaseModel {
         } catch (Exception e) {
             // The unparsable JSON text is attached to the crash context before the exception is
             // rethrown.
-            ErrorTracker tracker = ErrorTracking.tracker;
+            CrashlyticsReporter tracker = Registry.sharedInstance;
             CrashReporter.setCustomKey("text", getServerJsonString());
             throw e;
         }

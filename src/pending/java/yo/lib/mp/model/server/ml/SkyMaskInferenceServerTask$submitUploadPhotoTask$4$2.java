@@ -4,7 +4,7 @@ import unnamed.ClassFunctionReference;
 import unnamed.InputStreamSource;
 import unnamed.MultipartFormUploadTask;
 import unnamed.ScopeInitializer;
-import unnamed.TaskEvent;
+import unnamed.PendingResponse;
 import unnamed.UnitValue;
 
 /**
@@ -27,13 +27,13 @@ final class SkyMaskInferenceServerTask$submitUploadPhotoTask$4$2 extends ClassFu
      * Forwards to onBeforeRetry, which resets the upload URL to the domain currently picked, or
      * the default one when none is picked.
      */
-    public final void invoke(TaskEvent event) {
+    public final void invoke(PendingResponse event) {
         SkyMaskInferenceServerTask.submitUploadPhotoTask$onBeforeRetry(this$0, $uploadTask, event);
     }
 
     @Override
     public Object invoke(Object o) {
-        invoke((TaskEvent) o);
+        invoke((PendingResponse) o);
         return UnitValue.INSTANCE;
     }
 }

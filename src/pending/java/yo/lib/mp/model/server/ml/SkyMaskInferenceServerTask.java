@@ -16,7 +16,7 @@ import unnamed.ByteDownloadTask;
 import unnamed.ClassFunctionReference;
 import unnamed.ClockSettings;
 import unnamed.CompositeTask;
-import unnamed.DefaultDomainPickerTask;
+import unnamed.RootDomainPicker;
 import unnamed.DomainConfig;
 import unnamed.EngineLocator;
 import unnamed.Event;
@@ -32,10 +32,10 @@ import unnamed.PostTextTask;
 import unnamed.ResponseBase;
 import unnamed.RsFirebaseAnalytics;
 import unnamed.ServerConfig;
-import unnamed.ServerTaskDomainPickerTask;
+import unnamed.ResultHandler;
 import unnamed.ScopeInitializer;
 import unnamed.StringUtil;
-import unnamed.TaskEvent;
+import unnamed.PendingResponse;
 import unnamed.TextUtil;
 import unnamed.ThreadChecker;
 import unnamed.TodoHelper;
@@ -57,7 +57,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
      * Stays null unless a global picker is set; every place that reads it falls back to
      * DomainConfig.getDefaultDomain().
      */
-    private final ServerTaskDomainPickerTask domainChecker = ServerTaskDomainPickerTask.current != null ? new DefaultDomainPickerTask() : null;
+    private final ResultHandler domainChecker = ResultHandler.logger != null ? new RootDomainPicker() : null;
 
     private byte[] photoBytes;
 
@@ -154,7 +154,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
     }
 
     @Override
-    public void doFinish(TaskEvent e) {
+    public void doFinish(PendingResponse e) {
         super.doFinish(e);
         InferenceAnalytics.INSTANCE.logInferenceExecutionTime("total", System.currentTimeMillis() - this.taskStartTime);
         if (this.remoteTaskId == null || this.remoteFileId == null) {
@@ -230,7 +230,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
         MaskDownloadProcessor maskDownloadProcessor = new MaskDownloadProcessor(maskDownloadTask);
         maskDownloadTask.processor = maskDownloadProcessor;
         maskDownloadTask.onErrorSignal.subscribe(SkyMaskInferenceServerTask$submitDownloadMaskTask$1.INSTANCE);
-        maskDownloadTask.setOnFinishCallbackFun(event -> submitDownloadMaskTask$lambda$0(maskDownloadTask, this, maskDownloadProcessor, (TaskEvent) event));
+        maskDownloadTask.setOnFinishCallbackFun(event -> submitDownloadMaskTask$lambda$0(maskDownloadTask, this, maskDownloadProcessor, (PendingResponse) event));
         this.downloadTask = maskDownloadTask;
         add(maskDownloadTask);
         // When the test counter is non-zero, the download is failed on purpose and the counter
@@ -243,7 +243,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
     }
 
     private static final UnitValue submitDownloadMaskTask$lambda$0(ByteDownloadTask downloadTask, SkyMaskInferenceServerTask task,
-            MaskDownloadProcessor processor, TaskEvent event) {
+            MaskDownloadProcessor processor, PendingResponse event) {
         // Removes the error listener before the result is handled. The result is only handled when
         // the download succeeded.
         downloadTask.onErrorSignal.unsubscribe(SkyMaskInferenceServerTask$submitDownloadMaskTask$2$1.INSTANCE);
@@ -297,12 +297,12 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
             waitMs = 60000;
         }
         MillisProgressTask millisProgressTask = new MillisProgressTask(waitMs);
-        millisProgressTask.onFinishSignal.addListener(event -> submitWaitTask$lambda$0$0(this, (TaskEvent) event));
+        millisProgressTask.onFinishSignal.addListener(event -> submitWaitTask$lambda$0$0(this, (PendingResponse) event));
         this.waitTask = millisProgressTask;
         add(millisProgressTask);
     }
 
-    private static final UnitValue submitWaitTask$lambda$0$0(SkyMaskInferenceServerTask task, TaskEvent event) {
+    private static final UnitValue submitWaitTask$lambda$0$0(SkyMaskInferenceServerTask task, PendingResponse event) {
         task.onWaitTaskFinish();
         return UnitValue.INSTANCE;
     }
@@ -341,8 +341,8 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
         if (rsFirebaseAnalytics != null) {
             rsFirebaseAnalytics.logEvent("server_sky_inference_upload", null);
         }
-        ServerTaskDomainPickerTask serverTaskDomainPickerTask = this.domainChecker;
-        String value = serverTaskDomainPickerTask != null ? serverTaskDomainPickerTask.getValue() : null;
+        ResultHandler serverTaskDomainPickerTask = this.domainChecker;
+        String value = serverTaskDomainPickerTask != null ? serverTaskDomainPickerTask.pickDomain() : null;
         if (value == null) {
             value = DomainConfig.getDefaultDomain();
         }
@@ -370,20 +370,20 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
                         0);
             }
 
-            public final void invoke(TaskEvent event) {
+            public final void invoke(PendingResponse event) {
                 SkyMaskInferenceServerTask.submitUploadPhotoTask$onBeforeRetry(SkyMaskInferenceServerTask.this,
                         $uploadTask, event);
             }
 
             @Override
             public Object invoke(Object o) {
-                invoke((TaskEvent) o);
+                invoke((PendingResponse) o);
                 return UnitValue.INSTANCE;
             }
         }
         multipartUploadTask.getOnBeforeRetrySignal().add(new _submitUploadPhotoTask$2(multipartUploadTask));
         multipartUploadTask.onErrorSignal.add(new SkyMaskInferenceServerTask$submitUploadPhotoTask$3(multipartUploadTask, this));
-        multipartUploadTask.setOnFinishCallbackFun(event -> submitUploadPhotoTask$lambda$1(multipartUploadTask, this, (TaskEvent) event));
+        multipartUploadTask.setOnFinishCallbackFun(event -> submitUploadPhotoTask$lambda$1(multipartUploadTask, this, (PendingResponse) event));
         add(multipartUploadTask);
     }
 
@@ -392,10 +392,10 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
      * domain. It then removes both listeners, and on cancellation it stops before reading the
      * response.
      */
-    private static final UnitValue submitUploadPhotoTask$lambda$1(MultipartFormUploadTask uploadTask, SkyMaskInferenceServerTask task, TaskEvent event) {
+    private static final UnitValue submitUploadPhotoTask$lambda$1(MultipartFormUploadTask uploadTask, SkyMaskInferenceServerTask task, PendingResponse event) {
         InferenceAnalytics analytics = InferenceAnalytics.INSTANCE;
         analytics.logInferenceExecutionTime("photo upload", System.currentTimeMillis() - uploadTask.getStartMs());
-        ServerTaskDomainPickerTask domainChecker = task.domainChecker;
+        ResultHandler domainChecker = task.domainChecker;
         if (domainChecker != null) {
             domainChecker.onResult(uploadTask.isSuccess(), uploadTask.getError());
         }
@@ -424,7 +424,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
         DownloadMaskResult result;
         if (source != null && TextUtil.contains(source, "image")) {
             analytics.logInferenceExecutionTime("mask download", System.currentTimeMillis() - uploadTask.getStartMs());
-            String processingTime = (String) uploadTask.responseHeaders.get("X-Task-Processing-Time");
+            String processingTime = (String) uploadTask.headers.get("X-Task-Processing-Time");
             if (processingTime != null) {
                 Number number = StringUtil.parseNumber(processingTime);
                 if (number != null) {
@@ -454,9 +454,9 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
     /**
      * Runs before each retry and points the upload at the domain currently chosen by the picker.
      */
-    static final void submitUploadPhotoTask$onBeforeRetry(SkyMaskInferenceServerTask task, MultipartFormUploadTask uploadTask, TaskEvent event) {
-        ServerTaskDomainPickerTask domainChecker = task.domainChecker;
-        String value = domainChecker != null ? domainChecker.getValue() : null;
+    static final void submitUploadPhotoTask$onBeforeRetry(SkyMaskInferenceServerTask task, MultipartFormUploadTask uploadTask, PendingResponse event) {
+        ResultHandler domainChecker = task.domainChecker;
+        String value = domainChecker != null ? domainChecker.pickDomain() : null;
         if (value == null) {
             value = DomainConfig.getDefaultDomain();
         }
@@ -469,7 +469,7 @@ public final class SkyMaskInferenceServerTask extends CompositeTask {
      */
     static final void submitUploadPhotoTask$onUploadError(MultipartFormUploadTask uploadTask, SkyMaskInferenceServerTask task, Event event) {
         MpLoggerKt.severe("UploadError, error...\n" + uploadTask.getError());
-        ServerTaskDomainPickerTask domainChecker = task.domainChecker;
+        ResultHandler domainChecker = task.domainChecker;
         if (domainChecker != null) {
             domainChecker.onResult(false, uploadTask.getError());
         }

@@ -73,7 +73,7 @@ public abstract class AndroidApiCompat {
       return configuration.getScaledHoverSlop();
    }
 
-   public static PrecomputedText.Params getTextMetricsParams(TextMetricsHolder holder) {
+   public static PrecomputedText.Params getTextMetricsParams(android.widget.TextView holder) {
       return holder.getTextMetricsParams();
    }
 

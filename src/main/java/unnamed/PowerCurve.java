@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PowerCurve
-implements Transitionable {
+implements TransferCurve {
 	public final int inverted;
 	public final double exponent;
 
@@ -11,7 +11,7 @@ implements Transitionable {
 	}
 
 	@Override
-	public final double apply(double x) {
+	public final double convert(double x) {
 		double d;
 		double power;
 		switch (this.inverted) {

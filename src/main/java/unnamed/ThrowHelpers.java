@@ -21,7 +21,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Shared throw helpers, plus one class whose interface methods are picked by kind; only convert
  * switches on kind, the other methods ignore it.
  */
-public final class ThrowHelpers implements PrimitiveConstructor.PrimitiveConstructionFunction, Cancellable, Transitionable, ComponentRegistrarProcessor, Transformer {
+public final class ThrowHelpers implements PrimitiveConstructor.PrimitiveConstructionFunction, Cancellable, TransferCurve, ComponentRegistrarProcessor, Transformer {
    public final int kind;
 
    public ThrowHelpers(int kind) {
@@ -238,11 +238,11 @@ public final class ThrowHelpers implements PrimitiveConstructor.PrimitiveConstru
 
    @Override
    public Object apply(Object it) {
-      return DataTransportCrashlyticsReportSender.a((CrashlyticsReport)it);
+      return new com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform().reportToJson((CrashlyticsReport)it).getBytes(java.nio.charset.Charset.forName("UTF-8"));
    }
 
    @Override
-   public Object constructPrimitive(Key key) {
+   public Object constructPrimitive(Key key) throws GeneralSecurityException {
       return new ChunkedAesCmacImpl((AesCmacKey)key);
    }
 

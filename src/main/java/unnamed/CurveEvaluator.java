@@ -4,7 +4,7 @@ package unnamed;
  * Transfer function selected by kind: 0,1 and 4,5 delegate, 2,3 are forward piecewise curves and 6
  * and the default case are their inverses.
  */
-public final class CurveEvaluator implements Transitionable {
+public final class CurveEvaluator implements TransferCurve {
     public final int kind;
     public final TransferFunction params;
 
@@ -14,7 +14,7 @@ public final class CurveEvaluator implements Transitionable {
     }
 
     @Override
-    public final double evaluate(double v) {
+    public final double convert(double v) {
         int kind = this.kind;
         TransferFunction params = this.params;
         switch (kind) {

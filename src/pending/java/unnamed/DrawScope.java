@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A scope that draws into a canvas (Compose's DrawScope), as the tree's copy of Compose UI calls
+ * it: its size (packed floats) and the image, path and rectangle drawing calls. Style is a fill or
+ * stroke (FillStyle, StrokeStyle), blendMode a Compose blend mode code.
+ */
+public interface DrawScope {
+    long getSize();
+
+    void drawBitmap(BitmapWrapper image, long srcOffset, long srcSize, long dstSize, float alpha, ColorFilterHolder colorFilter, int blendMode);
+
+    void drawPath(PathWrapper path, InputStreamSource brush, float alpha, AnalyticsHolder style, int blendMode);
+
+    void drawRect(long color, long topLeft, long size, float alpha, AnalyticsHolder style, ColorFilterHolder colorFilter, int blendMode);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The translation of a UI string into the current locale (LocaleManager.translate) under the names
+ * that the tasks' Kotlin code calls.
+ */
+public final class Localizer {
+    private Localizer() {
+    }
+
+    public static String get(String key) {
+        return LocaleManager.translate(key);
+    }
+
+    public static String translate(String key) {
+        return LocaleManager.translate(key);
+    }
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.TimeInterpolator;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * A transition (the tree's copy of androidx.transition.Transition): captures view values of a scene
+ * root, runs the animators made from them and tells its listeners (Sink) of start, end, cancel and
+ * pause through the LayerRenderer events.
+ */
+public abstract class Source implements Cloneable {
+    public long duration = -1L;
+    public long startDelay = -1L;
+    public TimeInterpolator interpolator;
+    public ArrayList<Sink> listeners;
+    public ArrayList<Animator> animators = new ArrayList<>();
+    public ArrayList<Animator> currentAnimators = new ArrayList<>();
+    public HashMap<View, TransitionValues2> startValues = new HashMap<>();
+    public HashMap<View, TransitionValues2> endValues = new HashMap<>();
+    public int numInstances;
+    public boolean paused;
+    public boolean mEnded;
+
+    public abstract void captureStartValues(TransitionValues2 values);
+
+    public abstract void captureEndValues(TransitionValues2 values);
+
+    public final Source addListener(Sink listener) {
+        if (this.listeners == null) {
+            this.listeners = new ArrayList<>();
+        }
+        this.listeners.add(listener);
+        return this;
+    }
+
+    public final Source removeListener(Sink listener) {
+        ArrayList<Sink> list = this.listeners;
+        if (list != null) {
+            list.remove(listener);
+            if (list.isEmpty()) {
+                this.listeners = null;
+            }
+        }
+        return this;
+    }
+
+    /**
+     * Listeners are called from a copy, so a listener may remove itself while it is notified.
+     */
+    public final void notifyListeners(LayerRenderer event, boolean isReversed) {
+        ArrayList<Sink> list = this.listeners;
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        Sink[] copy = list.toArray(new Sink[0]);
+        for (Sink listener : copy) {
+            event.renderLayer(listener, this, isReversed);
+        }
+    }
+
+    public final boolean hasAnimators() {
+        return !this.currentAnimators.isEmpty();
+    }
+
+    /**
+     * Captures the start or end values of sceneRoot and all views below it.
+     */
+    public final void captureValues(ViewGroup sceneRoot, boolean start) {
+        (start ? this.startValues : this.endValues).clear();
+        captureHierarchy(sceneRoot, start);
+    }
+
+    public final void captureHierarchy(View view, boolean start) {
+        TransitionValues2 values = new TransitionValues2(view);
+        if (start) {
+            captureStartValues(values);
+            values.extras.add(this);
+            this.startValues.put(view, values);
+        } else {
+            captureEndValues(values);
+            values.extras.add(this);
+            this.endValues.put(view, values);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); ++i) {
+                captureHierarchy(group.getChildAt(i), start);
+            }
+        }
+    }
+
+    /**
+     * The first start of nested runs tells the listeners; end() balances each start().
+     */
+    public final void start() {
+        if (this.numInstances == 0) {
+            notifyListeners(LayerRenderer.SLOT_15, false);
+            this.mEnded = false;
+        }
+        ++this.numInstances;
+    }
+
+    public final void end() {
+        --this.numInstances;
+        if (this.numInstances == 0) {
+            notifyListeners(LayerRenderer.SLOT_16, false);
+            this.currentAnimators.clear();
+            this.startValues.clear();
+            this.endValues.clear();
+            this.mEnded = true;
+        }
+    }
+
+    /**
+     * Starts the animators made for this run; each one ends the transition once when it finishes.
+     */
+    public void runAnimators() {
+        start();
+        ArrayList<Animator> list = this.animators;
+        for (Animator animator : list) {
+            if (animator == null) {
+                continue;
+            }
+            start();
+            this.currentAnimators.add(animator);
+            if (this.duration >= 0L) {
+                animator.setDuration(this.duration);
+            }
+            if (this.startDelay >= 0L) {
+                animator.setStartDelay(this.startDelay + animator.getStartDelay());
+            }
+            if (this.interpolator != null) {
+                animator.setInterpolator(this.interpolator);
+            }
+            animator.addListener(new SwitchingAnimatorListener(this, 4));
+            animator.start();
+        }
+        list.clear();
+        end();
+    }
+
+    public void cancel() {
+        ArrayList<Animator> running = this.currentAnimators;
+        for (int i = running.size() - 1; i >= 0; --i) {
+            running.get(i).cancel();
+        }
+        notifyListeners(LayerRenderer.SLOT_17, false);
+    }
+
+    public void pause(View sceneRoot) {
+        if (this.mEnded) {
+            return;
+        }
+        ArrayList<Animator> running = this.currentAnimators;
+        for (int i = running.size() - 1; i >= 0; --i) {
+            running.get(i).pause();
+        }
+        notifyListeners(LayerRenderer.SLOT_18, false);
+        this.paused = true;
+    }
+
+    /**
+     * A clone has its own animator and value lists and no listeners.
+     */
+    @Override
+    public Source clone() {
+        try {
+            Source copy = (Source) super.clone();
+            copy.listeners = null;
+            copy.animators = new ArrayList<>();
+            copy.currentAnimators = new ArrayList<>();
+            copy.startValues = new HashMap<>();
+            copy.endValues = new HashMap<>();
+            copy.numInstances = 0;
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

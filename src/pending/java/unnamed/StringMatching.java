@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The string helpers of StringUtil under the name that these callers use.
+ */
+public final class StringMatching extends StringUtil {
+}
