@@ -219,6 +219,13 @@ public abstract class Checks {
         throw new RuntimeException(throwable);
     }
 
+    /**
+     * Fails with the message, as Kotlin's error(message): an IllegalStateException.
+     */
+    public static void raise(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void rethrow(Throwable throwable) {
         raise(throwable);
     }

@@ -12,4 +12,8 @@ public abstract class EasingBase {
     public static int updateChangedFlags(int flags) {
         return ComposeFlags.updateChangedFlags(flags);
     }
+
+    public static int changedFlags(int flags) {
+        return ComposeFlags.updateChangedFlags(flags);
+    }
 }

@@ -16,6 +16,10 @@ public abstract class Failures {
 		throw new IllegalStateException(message);
 	}
 
+	public static final void failWithValue(Object value, String message) {
+		throw new IllegalStateException(message + value);
+	}
+
 	public static final void noWhenBranch() {
 		throw new kotlin.NoWhenBranchMatchedException();
 	}

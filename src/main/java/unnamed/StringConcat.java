@@ -49,6 +49,10 @@ public final class StringConcat {
         return "" + first + second + third;
     }
 
+    public static String join(Object first, Object second, Object third, Object fourth) {
+        return "" + first + second + third + fourth;
+    }
+
     public static String join(Object first, Object second, Object third, Object fourth, Object fifth) {
         return "" + first + second + third + fourth + fifth;
     }

@@ -163,6 +163,15 @@ public final class Vector2 {
         this.components[1] = src.components[1];
     }
 
+    /** minus and times under the names the Kotlin callers use. */
+    public final Vector2 subtract(Vector2 rhs) {
+        return minus(rhs);
+    }
+
+    public final Vector2 multiply(float scalar) {
+        return times(scalar);
+    }
+
     public final Vector2 times(float scalar) {
         return new Vector2(this.components[0] * scalar, this.components[1] * scalar);
     }

@@ -301,7 +301,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
             }
             case 11: {
                 ((Component) e).getClass();
-                Component component = (CustomComponent) obj;
+                Component component = (Component) obj;
                 component.events.dispatch(component);
                 return;
             }

@@ -23,7 +23,7 @@ public final class AlienVisitScene extends ActorScript {
         // one edge and crossing the scene.
         if (variant == 0) {
             resetActor();
-            FloatMap projector = getActor().requireProjector();
+            StageProjector projector = getActor().requireProjector();
             getActor().setWorldZ(SIZE_MAX.randomValue());
             float height = SIZE_MIN.randomValue();
             getActor().setWorldY(projector.project(height, getActor().getWorldZ()));
@@ -44,7 +44,7 @@ public final class AlienVisitScene extends ActorScript {
         }
         // Visit: fixed depth 2000 and height 1200, then a stop 30% of the way across.
         resetActor();
-        FloatMap projector2 = getActor().requireProjector();
+        StageProjector projector2 = getActor().requireProjector();
         getActor().setWorldZ(2000.0f);
         getActor().setWorldY(projector2.project(1200.0f, getActor().getWorldZ()));
         getActor().setDirection(!RandomSource2.PROVIDER.nextBoolean2() ? 2 : 1);

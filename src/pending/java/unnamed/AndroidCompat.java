@@ -83,16 +83,16 @@ public abstract class AndroidCompat {
          TransferFunction transferFunction = custom.transferFunction;
          ColorSpace.Rgb.TransferParameters transferParameters = null;
          if (transferFunction != null) {
-            // The transfer function's a is passed last because the platform constructor takes g
-            // before a.
+            // The transfer function's gamma is passed last because the platform constructor takes
+            // it (g) after a..f.
             transferParameters = new ColorSpace.Rgb.TransferParameters(
-               transferFunction.b,
-               transferFunction.c,
-               transferFunction.d,
-               transferFunction.e,
-               transferFunction.f,
-               transferFunction.g,
-               transferFunction.a
+               transferFunction.scale,
+               transferFunction.offset,
+               transferFunction.linearSlope,
+               transferFunction.threshold,
+               transferFunction.extraOffset,
+               transferFunction.linearOffset,
+               transferFunction.gamma
             );
          }
 

@@ -397,7 +397,7 @@ public abstract class AndroidUtils {
    }
 
    public static final boolean isScopeActive(NpSource scope) {
-      CoroutineJob jobContext = (CoroutineJob)scope.getNp().get(Constants2.IMAGE);
+      kotlinx.coroutines.Job jobContext = (kotlinx.coroutines.Job)scope.getNp().get(Constants2.IMAGE);
       // A scope with no job is treated as active.
       return jobContext != null ? jobContext.isActive() : true;
    }
@@ -837,7 +837,7 @@ public abstract class AndroidUtils {
    }
 
    public static final void cancelScopeJob(NpSource scope, CancellationException cause) {
-      CoroutineJob job = (CoroutineJob)scope.getNp().get(Constants2.IMAGE);
+      kotlinx.coroutines.Job job = (kotlinx.coroutines.Job)scope.getNp().get(Constants2.IMAGE);
       // A scope without a job is handed to the throw helper rather than ignored.
       if (job != null) {
          job.cancel(cause);

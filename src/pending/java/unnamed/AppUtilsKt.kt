@@ -39,6 +39,15 @@ import rs.core.log
 
 import yo.alarm.AlarmContentProvider
 
+import androidx.appcompat.widget.ResourceManagerInternal as DrawableLoader
+import unnamed.CommenterInfo as Commenter
+import unnamed.DispatchFunction as FoldOperation
+import unnamed.EmptyList as EmptyListObject
+import unnamed.EmptyMap as EmptyMapObject
+import unnamed.StringConcat as TextJoiner
+import kotlin.Result
+import kotlinx.coroutines.CompletedExceptionally as FailedResult
+
 @JvmField
 var instance: LayerScope? = null
 

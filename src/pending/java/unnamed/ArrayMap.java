@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Map view over ArrayMapBase; entry, key and value views are created lazily once and reused.
  */
-public final class ArrayMap extends androidx.collection.SimpleArrayMap implements Map {
+public final class ArrayMap extends IndexedMap {
     public MapEntrySet entrySetView;
     public MapKeySet keySetView;
     public ArrayMapValues valuesView;

@@ -8,9 +8,9 @@ import java.util.Iterator;
  * A live view of the map's values: removals and clear change the map, while add is unsupported.
  */
 public final class ArrayMapValues implements Collection {
-    public final IndexedArrayMap map;
+    public final IndexedMap map;
 
-    public ArrayMapValues(IndexedArrayMap map) {
+    public ArrayMapValues(IndexedMap map) {
         this.map = map;
     }
 
@@ -57,7 +57,7 @@ public final class ArrayMapValues implements Collection {
 
     @Override // java.util.Collection
     public final boolean remove(Object obj) {
-        androidx.collection.SimpleArrayMap arrayMapBase = this.map;
+        IndexedMap arrayMapBase = this.map;
         int index = arrayMapBase.indexOfValue(obj);
         if (index >= 0) {
             arrayMapBase.removeAt(index);
@@ -69,7 +69,7 @@ public final class ArrayMapValues implements Collection {
     @Override // java.util.Collection
     public final boolean removeAll(Collection collection) {
         androidx.collection.SimpleArrayMap arrayMapBase = this.map;
-        int count = arrayMapBase.size;
+        int count = arrayMapBase.size();
         boolean changed = false;
         int i = 0;
         // After removeAt the later entries shift down, so i and count are decremented to re-check
@@ -89,7 +89,7 @@ public final class ArrayMapValues implements Collection {
     @Override // java.util.Collection
     public final boolean retainAll(Collection collection) {
         androidx.collection.SimpleArrayMap arrayMapBase = this.map;
-        int count = arrayMapBase.size;
+        int count = arrayMapBase.size();
         boolean changed = false;
         int i = 0;
         while (i < count) {
@@ -106,13 +106,13 @@ public final class ArrayMapValues implements Collection {
 
     @Override // java.util.Collection
     public final int size() {
-        return this.map.size;
+        return this.map.size();
     }
 
     @Override // java.util.Collection
     public final Object[] toArray() {
         androidx.collection.SimpleArrayMap arrayMapBase = this.map;
-        int count = arrayMapBase.size;
+        int count = arrayMapBase.size();
         Object[] values = new Object[count];
         for (int i = 0; i < count; i++) {
             values[i] = arrayMapBase.valueAt(i);
@@ -123,7 +123,7 @@ public final class ArrayMapValues implements Collection {
     @Override // java.util.Collection
     public final Object[] toArray(Object[] array) {
         androidx.collection.SimpleArrayMap arrayMapBase = this.map;
-        int count = arrayMapBase.size;
+        int count = arrayMapBase.size();
         // Follows the Collection contract: a new array of the same component type is allocated if
         // the given one is too small.
         if (array.length < count) {

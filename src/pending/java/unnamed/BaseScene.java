@@ -846,6 +846,16 @@ public class BaseScene {
         this.distance.setValue(PROPERTIES[2], Float.valueOf(f));
     }
 
+    /** The container, under the name the dog skeleton reads it by. */
+    public final GroupActor getLayer() {
+        return getContainer();
+    }
+
+    /** setDistance under the name the valley landscape calls it by. */
+    public final void setFogDensity(float f) {
+        setDistance(f);
+    }
+
     public void onFrameAttached() {
     }
 
@@ -936,7 +946,7 @@ public class BaseScene {
                         }
                         // emptyDob is true only for a plain container with no children; a
                         // MovieClip never counts as empty.
-                        this.emptyDob = displayObjectOrNull instanceof GroupActor && !(displayObjectOrNull instanceof MovieClip)
+                        this.emptyDob = displayObjectOrNull instanceof GroupActor && !(displayObjectOrNull instanceof FrameCycler)
                                 && ((GroupActor) displayObjectOrNull).getChildren().size() == 0;
                         displayObjectOrNull.setVisible(true);
                         if (!Float.isNaN(getDistance())) {

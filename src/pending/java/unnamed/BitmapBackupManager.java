@@ -369,7 +369,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
     @Override
     public void resolve(boolean mayInterruptIfRunning, boolean avoidStarting) {
         if (mayInterruptIfRunning) {
-            ErrorTarget target = (ErrorTarget) this.secondary;
+            Task4 target = (Task4) this.secondary;
             target.setError(null);
         }
 
@@ -1408,7 +1408,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
             if (origMyActionMode == null && active) {
                 MpLoggerKt.printWithTag("ActionModeStateUiController", "startActionMode");
                 CompatActivity activity = (CompatActivity) this.secondary;
-                activity.startSupportActionMode(new ActionModeCallback(2, this, state));
+                activity.startSupportActionMode(new HomeProviders(2, this, state));
             } else if (origMyActionMode != null && active) {
                 origMyActionMode.invalidate();
             }

@@ -9,7 +9,7 @@ public final class CatActor2 extends Bystander {
      */
     public static final FloatRange SCALE_RANGE = new FloatRange(0.02f, 0.12f);
 
-    public CatActor2(CreatureContext creatureContext) {
+    public CatActor2(Scene creatureContext) {
         super(creatureContext);
     }
 

@@ -14,7 +14,7 @@ public final class CollectionIterator implements Iterator, ReadOnlyCollection {
     public  int kind;
 
     public CollectionIterator(IndexedMap map, int kind) {
-        this(map.size);
+        this(map.size());
         source = map;
         this.kind = kind;
     }
@@ -48,8 +48,8 @@ public final class CollectionIterator implements Iterator, ReadOnlyCollection {
                 break;
             }
             default:
-                IndexedSet indexedSet = (IndexedSet) source;
-                element = indexedSet.elements[i];
+                ArraySet indexedSet = (ArraySet) source;
+                element = indexedSet.values[i];
                 break;
         }
         this.index++;
@@ -78,7 +78,7 @@ public final class CollectionIterator implements Iterator, ReadOnlyCollection {
                 ((IndexedMap) this.source).removeAt(this.index);
                 break;
             default:
-                ((IndexedSet) this.source).removeAt(this.index);
+                ((ArraySet) this.source).removeAt(this.index);
                 break;
         }
 
@@ -86,7 +86,7 @@ public final class CollectionIterator implements Iterator, ReadOnlyCollection {
         this.canRemove = false;
     }
 
-    public CollectionIterator(IndexedSet set) {
+    public CollectionIterator(ArraySet set) {
         this(set.size);
         kind = 2;
         source = set;

@@ -58,6 +58,15 @@ public final class ColorBarGroup extends GroupActor {
         rightEdge.to.values[1] = h;
     }
 
+    /** The frame's width and height: where setWidth and setHeight put the right edge's end. */
+    public float getWidth() {
+        return rightEdge.to.values[0];
+    }
+
+    public float getHeight() {
+        return rightEdge.to.values[1];
+    }
+
     public void setWidth(float w) {
         bottomEdge.from.values[0] = w;
         bottomEdge.to.values[0] = w;

@@ -1,16 +1,17 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes TemperatureTextKt.TemperatureLabel with the same arguments (its restart lambda).
  */
 public final class ComposableLambda implements BinaryFunction {
     public final TextStyleSpec textStyle;
-    public final ContentSlot content;
+    public final Function2 content;
     public final int changed;
 
-    public ComposableLambda(TextStyleSpec textStyle, ContentSlot content, int changed) {
+    public ComposableLambda(TextStyleSpec textStyle, Function2 content, int changed) {
         this.textStyle = textStyle;
         this.content = content;
         this.changed = changed;

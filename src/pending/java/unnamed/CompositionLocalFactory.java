@@ -36,6 +36,10 @@ public final class CompositionLocalFactory extends FunctionBase2 implements NoAr
    public static final CompositionLocalFactory lazyState = new CompositionLocalFactory(0, 17);
    public static final CompositionLocalFactory inactiveFlag = new CompositionLocalFactory(0, 18);
    public static final CompositionLocalFactory emptyTheme = new CompositionLocalFactory(0, 19);
+   /**
+    * The ripple theme local's default (DefaultPaddings reads it under this name).
+    */
+   public static final CompositionLocalFactory EMPTY = emptyTheme;
    public static final CompositionLocalFactory defaultRegistry = new CompositionLocalFactory(0, 20);
    public static final CompositionLocalFactory zeroSize = new CompositionLocalFactory(0, 21);
    public static final CompositionLocalFactory defaultScope = new CompositionLocalFactory(0, 22);

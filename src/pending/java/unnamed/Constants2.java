@@ -60,6 +60,8 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
         new HorizontalBias(1.0F);
     }
 
+    /** The density helper below API 34 (getScale reads the display metrics). */
+    public static final Constants2 defaultBackend = new Constants2(0);
     public static final Constants2 UNBOUNDED = new Constants2(1);
     public static final Constants2 FIXED = new Constants2(2);
     public static final Constants2 WRAP = new Constants2(3);

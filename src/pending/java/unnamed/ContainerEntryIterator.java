@@ -16,7 +16,7 @@ public final class ContainerEntryIterator implements Iterator, Map.Entry {
     public ContainerEntryIterator(IndexedMap indexedMap) {
         this.container = indexedMap;
         // For an empty map lastIndex is -1, so hasNext is false at once.
-        this.lastIndex = indexedMap.size - 1;
+        this.lastIndex = indexedMap.size() - 1;
         this.index = -1;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import okio.BufferedSource;
 
 /**
  * Two-argument lambda with two uses set by kind: 0 provides the theme in Compose, 1 parses a zip
@@ -11,7 +13,7 @@ public final class ExtendedTimestampParser extends ComposableLambdaBase implemen
     public final int kind;
     public final Object first, second, third, fourth;
 
-    public ExtendedTimestampParser(ThemeColorScheme colorScheme, Shapes shapes, Typography typography, Content content, int i) {
+    public ExtendedTimestampParser(ThemeColorScheme colorScheme, Shapes shapes, Typography typography, Function2 content, int i) {
         super(2);
         this.kind = 0;
         this.first = colorScheme;
@@ -36,12 +38,12 @@ public final class ExtendedTimestampParser extends ComposableLambdaBase implemen
                 ((Number) second).intValue();
 
                 // 3073 is passed through updateChangedFlags to the theme call.
-                ThemeWrapperKt.ProvideTheme((ThemeColorScheme) first2, (Shapes) second2, (Typography) third, (Content) fourth, composer, EasingBase.updateChangedFlags(3073));
+                ThemeWrapperKt.ProvideTheme((ThemeColorScheme) first2, (Shapes) second2, (Typography) third, (Function2) fourth, composer, EasingBase.updateChangedFlags(3073));
 
                 return unit;
 
             default:
-                ZipSource source = (ZipSource) first2;
+                BufferedSource source = (BufferedSource) first2;
 
                 int headerId = ((Number) first).intValue();
                 long dataSize = ((Number) second).longValue();
@@ -92,7 +94,7 @@ public final class ExtendedTimestampParser extends ComposableLambdaBase implemen
         }
     }
 
-    public ExtendedTimestampParser(ZipSource g, ValueHolder3 m, ValueHolder3 m1, ValueHolder3 m2) {
+    public ExtendedTimestampParser(BufferedSource g, ValueHolder3 m, ValueHolder3 m1, ValueHolder3 m2) {
         super(2);
         this.kind = 1;
         this.first = g;

@@ -195,6 +195,11 @@ public class FloatRect {
         return sb.toString();
     }
 
+    /** A scaled copy (multiply under the name its Kotlin users take). */
+    public final FloatRect scaled(float value) {
+        return multiply(value);
+    }
+
     public final FloatRect multiply(float value) {
         FloatRect floatRect = new FloatRect(this);
         floatRect.setX(floatRect.getX2() * value);

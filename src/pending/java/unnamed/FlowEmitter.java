@@ -4,7 +4,7 @@ package unnamed;
 public final class FlowEmitter implements ValueEmitter {
     public final EventId delegate;
 
-    public FlowEmitter(final EventIdSource delegate) {
+    public FlowEmitter(final EventId delegate) {
         this.delegate = delegate;
     }
 

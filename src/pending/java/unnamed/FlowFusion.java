@@ -1,29 +1,31 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Flow whose values are produced by collecting the wrapped flow directly.
  */
 public final class FlowFusion extends ProducerFlow {
 
-    public FlowFusion(DataFlow dataFlow, FlowContext context, int i, OverflowStrategy bufferOverflow) {
+    public FlowFusion(DataFlow dataFlow, CoroutineContext context, int i, OverflowStrategy bufferOverflow) {
         super(dataFlow, context, i, bufferOverflow);
     }
 
-    public FlowFusion(DataFlow dataFlow, FlowContext context, int i, OverflowStrategy bufferOverflow, int i2) {
+    public FlowFusion(DataFlow dataFlow, CoroutineContext context, int i, OverflowStrategy bufferOverflow, int i2) {
         // Bits of i2 choose defaults: bit 2 empty context, bit 4 capacity -3, bit 8 SUSPEND
         // overflow.
-        this(dataFlow, (i2 & 2) != 0 ? EmptyFlowContext.INSTANCE : context, (i2 & 4) != 0 ? -3 : i, (i2 & 8) != 0 ? OverflowStrategy.SUSPEND : bufferOverflow);
+        this(dataFlow, (i2 & 2) != 0 ? EmptyContext.INSTANCE : context, (i2 & 4) != 0 ? -3 : i, (i2 & 8) != 0 ? OverflowStrategy.SUSPEND : bufferOverflow);
     }
 
     @Override
-    public final MergeableFlow fuse(FlowContext context, int i, OverflowStrategy bufferOverflow) {
+    public final ChannelFlow withContext(CoroutineContext context, int i, OverflowStrategy bufferOverflow) {
         // Fusing builds a new instance over the same flow with the given context, capacity and
         // overflow strategy.
         return new FlowFusion(this.flow, context, i, bufferOverflow);
     }
 
     @Override
-    public final DataFlow getFlow() {
+    public final DataFlow createEmpty() {
         return this.flow;
     }
 

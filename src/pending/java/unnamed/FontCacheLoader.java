@@ -7,11 +7,11 @@ import android.graphics.Typeface;
  */
 public final class FontCacheLoader
 implements FontResolver {
-    public final FontSettings settings;
+    public final FontWeightAdjustment settings;
     public final LazyImpl cache;
     public final Callback7 loaderHolder;
 
-    public FontCacheLoader(FontContext context, FontSettings settings) {
+    public FontCacheLoader(FontContext context, FontWeightAdjustment settings) {
         LazyImpl lazyImpl = FontCaches.typefaceCache;
         AbstractState.createScope(ObjectFactory.combine(FontCoroutines.context, AppDispatchers.background)
                 .plus(EmptyContext.instance).plus(new LambdaImpl(null)));
@@ -80,7 +80,7 @@ implements FontResolver {
     }
 
     public final TypefaceValue resolveFont(SharedInstances source, CopyTarget weight, int style, int synthesis) {
-        int adjustment = this.settings.weightAdjustment;
+        int adjustment = this.settings.fontWeightAdjustment;
         CopyTarget adjusted;
         // 0 and Integer.MAX_VALUE mean no adjustment; otherwise the weight is shifted and clamped
         // to 1..1000, e.g. 900 plus 200 gives 1000.

@@ -2,6 +2,7 @@ package unnamed
 
 import rs.core.MpLogger
 import yo.lib.mp.gl.landscape.arena.ArenaActor
+import unnamed.Vector2 as Position
 
 /**
  * Summer fishing scene that listens for interaction requests while the actor is fishing in place.

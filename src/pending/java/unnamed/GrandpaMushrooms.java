@@ -200,7 +200,7 @@ public final class GrandpaMushrooms extends ControllerScript {
      * +1: edge 400 gives 400, edge 250 keeps 300.
      */
     public final Segment2D getDirectionSegment(float behindAmount, int direction) {
-        FloatMap map = getHost().getFloatMap();
+        StageProjector map = getHost().getFloatMap();
         float minZ = map.nearZ;
         float maxZ = 500.0f + minZ;
         float startX = DirectionMath.directionSign(direction) * 300.0f;

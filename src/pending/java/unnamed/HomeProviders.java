@@ -318,7 +318,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
      * primary.
      */
     @Override
-    public boolean onActionItemClicked(CompatActionMode mode, MenuItem item) {
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
         switch (kind) {
             case 2:
                 {
@@ -364,7 +364,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
      * callback is notified and actionMode is cleared before insets are requested again.
      */
     @Override
-    public void onDestroyActionMode(CompatActionMode mode) {
+    public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         switch (this.kind) {
             case 2:
                 {
@@ -412,7 +412,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
      * action mode start.
      */
     @Override
-    public boolean onCreateActionMode(CompatActionMode mode, Menu menu) {
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         switch (kind) {
             case 2:
                 {
@@ -442,7 +442,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
      * titles come from the action set and two are translated strings.
      */
     @Override
-    public boolean onPrepareActionMode(CompatActionMode mode, Menu menu) {
+    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         switch (this.kind) {
             case 2:
                 {

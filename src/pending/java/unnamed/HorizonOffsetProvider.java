@@ -4,7 +4,7 @@ package unnamed;
  * Adds a scaled shift to the inherited horizon offset once the second coordinate passes a
  * scale-dependent threshold, and follows the landscape's layout signal while attached.
  */
-public final class HorizonOffsetProvider extends FloatMap {
+public final class HorizonOffsetProvider extends StageProjector {
     public final LandscapeStage landscape;
     public final TaskInvoker horizonListener;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import coil.request.CachePolicy;
+
 import android.graphics.Bitmap;
 
 /**

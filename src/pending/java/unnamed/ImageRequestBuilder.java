@@ -1,5 +1,7 @@
 package unnamed;
 
+import coil.request.CachePolicy;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;

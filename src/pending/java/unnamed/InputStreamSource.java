@@ -166,7 +166,7 @@ public abstract class InputStreamSource {
         // normal exit, or in the inner catch before a throwable from resumeWithException escapes.
         eventLoop.acquire(true);
         try {
-            CoroutineJob coroutineJob = (CoroutineJob) delegate.getContext().get(Constants2.IMAGE);
+            kotlinx.coroutines.Job coroutineJob = (kotlinx.coroutines.Job) delegate.getContext().get(Constants2.IMAGE);
             // A missing job counts as active. If the job exists and is no longer active, the
             // continuation receives the job's cancellation cause instead of result.
             if (coroutineJob == null || coroutineJob.isActive()) {

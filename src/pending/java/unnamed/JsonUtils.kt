@@ -48,6 +48,10 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.abs
+import android.os.Handler as HandlerApi28
+import androidx.room.RoomDatabase as ContentResolver2
+import androidx.sqlite.db.SupportSQLiteQuery as Uri2
+import kotlin.time.DurationUnit as TimeUnitKind
 
 object JsonUtils {
 

@@ -56,6 +56,12 @@ public final class LandscapeContext {
 
     public final ObservableValue2 manualOverride;
     public SkinLoader weatherSource;
+    // The sound pool under the names its users read it by; set with weatherSource.
+    public SoundEffect2 soundEffects;
+    public SoundEffect2 soundPlayer;
+    public SkinLoader skinLoader;
+    // The host's stage, under the name the parts read it by.
+    public final Stage stage;
     public boolean dirty;
     public boolean disposed;
     public final float northOffset;
@@ -77,6 +83,7 @@ public final class LandscapeContext {
     public LandscapeContext(Renderer2 host, LandscapeInfoHolder model, SoundManager landscape) {
         this.host = host;
         this.renderer = host;
+        this.stage = host.stage;
         this.engine = host;
         this.weather = model;
         this.landscapeModel = model;
@@ -133,6 +140,9 @@ public final class LandscapeContext {
         this.manualOverride = new ObservableValue2(defaultManualValue);
 
         this.weatherSource = new SkinLoader(landscape, 3);
+        this.soundEffects = this.weatherSource;
+        this.soundPlayer = this.weatherSource;
+        this.skinLoader = this.weatherSource;
         Signal momentSignal = model.momentSignal;
         EventFunctionReference receiver = new EventFunctionReference(1,
                 this,
@@ -259,6 +269,21 @@ public final class LandscapeContext {
     }
 
     /**
+     * The validator's pass: sends the changes gathered since the last pass on onChange, as the
+     * data of one change event, and starts a fresh set.
+     */
+    public final void validate() {
+        WeatherChangeFlags state = this.renderState;
+        if (state == null) {
+            return;
+        }
+        this.renderState = null;
+        Event event = new Event(EventWrapper.CHANGE);
+        event.data = state;
+        this.onChange.dispatch(event);
+    }
+
+    /**
      * Lazily creates the shared event, and every access also schedules a validate pass.
      */
     public final WeatherChangeFlags getRenderState() {
@@ -349,6 +374,26 @@ public final class LandscapeContext {
     }
 
     public static void computeLight(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
+        fillSkyColors$default(context, output, distance, skinId, mask);
+    }
+
+    public static void fillLightColors(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
+        fillSkyColors$default(context, output, distance, skinId, mask);
+    }
+
+    public static void fillColorTransform(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
+        fillSkyColors$default(context, output, distance, skinId, mask);
+    }
+
+    public static void fillColor(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
+        fillSkyColors$default(context, output, distance, skinId, mask);
+    }
+
+    public static void computeColorTransform$default(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
+        fillSkyColors$default(context, output, distance, skinId, mask);
+    }
+
+    public static void computeColor(LandscapeContext context, float[] output, float distance, String skinId, int mask) {
         fillSkyColors$default(context, output, distance, skinId, mask);
     }
 

@@ -34,13 +34,13 @@ public final class LazyContextHolder implements CoroutineContextSource, Observer
 				cached = this.cachedContext;
 				if (cached == null) {
 					CoroutineContext base = this.baseContext;
-					CoroutineJob job = (CoroutineJob) base.get(Constants2.JOB);
-					cached = base.plus(new ChildJob(job)).plus(EmptyContext.INSTANCE).plus(handlerContext);
+					kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) base.get(Constants2.JOB);
+					cached = base.plus(kotlinx.coroutines.JobKt.Job(job)).plus(EmptyContext.INSTANCE).plus(handlerContext);
 				} else if (cached == UNSET) {
 					CoroutineContext base = this.baseContext;
-					CoroutineJob job = (CoroutineJob) base.get(Constants2.JOB);
-					ChildHandle handle = new ChildJob(job);
-					handle.setHandler(new ExceptionSink(0));
+					kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) base.get(Constants2.JOB);
+					kotlinx.coroutines.CompletableJob handle = kotlinx.coroutines.JobKt.Job(job);
+					handle.cancel(new ExceptionSink(0));
 					cached = base.plus(handle).plus(EmptyContext.INSTANCE).plus(handlerContext);
 				}
 				this.cachedContext = cached;

@@ -581,14 +581,14 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
         // FixedItemFilter(true). All other cases get FixedItemFilter(false).
         if (sdkInt >= 26) {
             if (!DeviceQuirks.restricted) {
-                filter = sdkInt != 26 && sdkInt != 27 ? new FixedItemFilter(true) : new LimitedItemFilter(12);
+                filter = sdkInt != 26 && sdkInt != 27 ? new ConstantBoolean(true) : new AppHost(12);
                 this.secondary = filter;
                 return;
             }
         } else {
             boolean restricted = DeviceQuirks.restricted;
         }
-        filter = new FixedItemFilter(false);
+        filter = new ConstantBoolean(false);
         this.secondary = filter;
     }
 

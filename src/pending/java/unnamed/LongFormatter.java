@@ -29,6 +29,7 @@ public final class LongFormatter {
     public static final long unspecified;
     public static final long Unset;
     public static final int marker = 0;
+    public static final int INIT_MARKER = 0;
 
     public final long packed;
 
@@ -90,6 +91,10 @@ public final class LongFormatter {
     /**
      * Keeps red, green, blue and the color space, and replaces only alpha.
      */
+    public static long withAlpha(long color, float alpha) {
+        return copyWithAlpha(color, alpha);
+    }
+
     public static long copyWithAlpha(long color, float alpha) {
         return AnimatorController.packComponents(getRed(color), getGreen(color), getBlue(color), alpha, getColorSpace(color));
     }

@@ -50,7 +50,7 @@ public final class MapKeySet implements Set {
         if (obj instanceof Set) {
             Set set = (Set) obj;
             try {
-                if (this.backingMap.count == set.size() && this.backingMap.containsAllKeys(set)) {
+                if (this.backingMap.size() == set.size() && this.backingMap.containsAllKeys(set)) {
                     return true;
                 }
             } catch (NullPointerException | ClassCastException ignored) {
@@ -63,7 +63,7 @@ public final class MapKeySet implements Set {
     public int hashCode() {
         // Sum of key hash codes with null as 0, matching the Set hashCode rule so equal sets hash
         // alike.
-        int size = this.backingMap.count - 1;
+        int size = this.backingMap.size() - 1;
         int i = 0;
         while (size >= 0) {
             Object key = this.backingMap.keyAt(size);
@@ -106,12 +106,12 @@ public final class MapKeySet implements Set {
 
     @Override
     public int size() {
-        return this.backingMap.count;
+        return this.backingMap.size();
     }
 
     @Override
     public Object[] toArray() {
-        int size = this.backingMap.count;
+        int size = this.backingMap.size();
         Object[] objArr = new Object[size];
         for (int i = 0; i < size; i++) {
             objArr[i] = this.backingMap.keyAt(i);
@@ -121,7 +121,7 @@ public final class MapKeySet implements Set {
 
     @Override
     public Object[] toArray(Object[] objArr) {
-        int size = this.backingMap.count;
+        int size = this.backingMap.size();
         // Allocates a new array of the same component type only when the given one is too small.
         if (objArr.length < size) {
             objArr = (Object[]) Array.newInstance(objArr.getClass().getComponentType(), size);

@@ -35,11 +35,11 @@ public abstract class MathUtils implements ConfigResultListener {
      * NullPointerException.
      */
     /**
-     * The stereo pan of a sound at x across a view of the given width: x / width * scale - shift
-     * (scale 2 and shift 1 give -1 at the left edge, 0 in the middle, 1 at the right edge).
+     * The stereo pan of a sound at x across a view of the given width (scaleThenShift: scale 2 and
+     * shift 1 give -1 at the left edge, 0 in the middle, 1 at the right edge).
      */
     public static float computePan(float x, float width, float scale, float shift) {
-        return x / width * scale - shift;
+        return scaleThenShift(x, width, scale, shift);
     }
 
     public static int toZeroBased(int value) {

@@ -462,7 +462,7 @@ public open class MenController(streetLife: StreetLife) {
         val indices = life.getStreetIndices()
         val index = (RandomSource.random.nextFloat() * life.getStreetIndices().size).toInt()
         val roadIndex = (indices[index] as Number).toInt()
-        return life.roadList[roadIndex] as RoadSegment
+        return life.getRoads()[roadIndex] as RoadSegment
     }
 
     public fun createPlacement(road: RoadSegment? = null, direction: Int = -1): RoadSegmentPlacement {

@@ -12,4 +12,9 @@ public final class NativeImageLoader {
     public static RsAndroidNative getInstance() {
         return RsAndroidNative.INSTANCE;
     }
+
+    /** The bridge that the native physics runs through, under the name the actors check it by. */
+    public static RsAndroidNative getPhysics() {
+        return getInstance();
+    }
 }

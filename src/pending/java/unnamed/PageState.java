@@ -380,11 +380,11 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                 }
                 if (page2 != null) {
                 	final PressEnd pressEnd = new PressEnd(page2);
-                    final CoroutineJob coroutineJob2 = (CoroutineJob)((ScopeHolder)this.coroutineScope()).context.get(Constants2.IMAGE);
+                    final kotlinx.coroutines.Job coroutineJob2 = (kotlinx.coroutines.Job)((ScopeHolder)this.coroutineScope()).context.get(Constants2.IMAGE);
                     if (coroutineJob2 != null) {
                         // The job's completion handler is passed to CoroutineTask along with the
                         // end.
-                        disposable2 = coroutineJob2.invokeOnCompletionHandler(new CallbackDispatcher4(0, interactionSource, pressEnd));
+                        disposable2 = coroutineJob2.invokeOnCompletion(cause -> { new CallbackDispatcher4(0, interactionSource, pressEnd).invoke(cause); return kotlin.Unit.INSTANCE; })::dispose;
                     }
                     else {
                         disposable2 = null;

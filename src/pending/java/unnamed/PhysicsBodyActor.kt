@@ -6,6 +6,8 @@ import java.util.ArrayList
 import kotlin.Unit
 import kotlin.properties.Delegates
 import unnamed.MathUtils as MathUtil
+import unnamed.CommonHelpers as GraphicsFactory
+import unnamed.NativeImageLoader as PhysicsHost
 
 open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	@JvmField var autodispose: Boolean = false
@@ -107,8 +109,8 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 		physicsBody.clear()
 		checkNotNull(stage)
 		PhysicsHost.getPhysics()!!
-		val physics = RsAndroidNativePhysics
-		val body = physics.createBody(
+		val physics = RsAndroidNativePhysics.INSTANCE
+		val body = RsAndroidNativePhysics.createBody(
 			0L,
 			this.worldX,
 			this.worldY,
@@ -130,7 +132,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 				content.points[i / 2].components[1]
 			}
 		}
-		physics.addConvexShape(component, v, density)
+		RsAndroidNativePhysics.addConvexShape(component, v, density)
 		this.physicsBody.add(component)
 	}
 	

@@ -6,17 +6,17 @@ import kotlin.coroutines.CoroutineContext;
  * Flow that gets its values from produceValues, either directly in the collector's context or
  * through the channel machinery of the base class.
  */
-public abstract class ProducerFlow extends ChannelFlowBase {
-    public final DataFlow owner;
+public abstract class ProducerFlow extends ChannelFlow {
+    public final DataFlow flow;
 
     public ProducerFlow(DataFlow dataFlow, CoroutineContext executionContext, int i, OverflowStrategy overflowStrategy) {
         super(executionContext, i, overflowStrategy);
-        this.owner = dataFlow;
+        this.flow = dataFlow;
     }
 
     @Override
-    public final Object collectOnce(ProducerChannel channel, Continuation2 completion) {
-        Object produceValues = produceValues(new ChannelCollector(channel), completion);
+    public final Object produce(SearchListener channel, Continuation2 completion) {
+        Object produceValues = produceValues(new FlowEmitter(channel), completion);
         // A suspended marker is passed on unchanged; any other result becomes Unit.
         return produceValues == CoroutineMarker.COROUTINE_SUSPENDED ? produceValues : UnitValue.INSTANCE;
     }
@@ -36,7 +36,7 @@ public abstract class ProducerFlow extends ChannelFlowBase {
             } else if (CoreUtils.areEqual(newCollectContext.get(Constants2.INTERCEPTOR_KEY), collectContext.get(Constants2.INTERCEPTOR_KEY))) {
                 CoroutineContext newCollectContext2 = completion.getContext();
                 // Channel and no-op collectors are not wrapped.
-                if (!(flowCollector instanceof ChannelCollector) && !(flowCollector instanceof NoOpEmitter)) {
+                if (!(flowCollector instanceof FlowEmitter) && !(flowCollector instanceof NoOpEmitter)) {
                     flowCollector = new UndispatchedEmitter(flowCollector, newCollectContext2);
                 }
                 Object withResource = CoreUtils.withContextUndispatched(newCollectContext, flowCollector, MathUtils.threadContextOf(newCollectContext), new SuspendBlock2(this, null, 6), completion);
@@ -50,7 +50,7 @@ public abstract class ProducerFlow extends ChannelFlowBase {
 
     @Override
     public final String toString() {
-        return this.owner + " -> " + super.toString();
+        return this.flow + " -> " + super.toString();
     }
 
     public abstract Object produceValues(ValueEmitter valueEmitter, Continuation2 continuation2);

@@ -23,6 +23,8 @@ import java.io.File
 import java.util.LinkedHashMap
 import java.util.Objects
 import unnamed.WeatherCacheEntry as WeatherCacheRecord
+import unnamed.PendingResponse as TaskEvent
+import unnamed.TimeUtils as TimeUtil
 import unnamed.WeatherAlertsData as CurrentWeatherRecord
 
 /**
@@ -196,7 +198,7 @@ class PromiseLambdaTask(
                 val cacheTask = second as WeatherCacheLoadTask
                 arg as TaskEvent
                 if (!loadTask.isCancelled()) {
-                    val weatherCacheRecord = cacheTask.record
+                    val weatherCacheRecord = cacheTask.cachedWeather
                     val request = loadTask.request
                     Objects.toString(weatherCacheRecord)
                     if (weatherCacheRecord != null) {
@@ -222,7 +224,7 @@ class PromiseLambdaTask(
                             return Unit
                         }
                     }
-                    if (!NetworkState.isConnected()) {
+                    if (!NetworkConnectivity.isNetworkAvailable()) {
                         loadTask.errorFinish(RsError("noConnection", "No connection", null as String?))
                     } else {
                         val updateLevel = request.updateInterval

@@ -14,7 +14,7 @@ public final class ResizableSprite extends Actor {
         setOffsets(DeviceQuirks.getRandomFactor() * 10.0f, DeviceQuirks.getRandomFactor() * 15.0f * this.pixelScale);
     }
 
-    public ResizableSprite(CreatureContext creatureContext) {
+    public ResizableSprite(Scene creatureContext) {
         super(creatureContext);
     }
 }

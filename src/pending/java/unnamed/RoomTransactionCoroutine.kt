@@ -72,7 +72,7 @@ suspend fun roomTransactionFold(p: List<PreferenceEntry>, token: ArrayList<Prefe
 
 suspend fun roomTransactionMutate(root: Mutator, argument: Callback2, options: NpSource): Any? {
     // Throws if the context has no job.
-    val job: CoroutineJob = options.coroutineContext.get(ContextKeys.JOB)!! as CoroutineJob
+    val job: kotlinx.coroutines.Job = options.coroutineContext.get(ContextKeys.JOB)!!
     val guardJob: MutatorToken = MutatorToken(job)
     var oldGuard: MutatorToken?
     do {

@@ -10,7 +10,7 @@ public final class SavedIntState extends SavedStateBase {
 
         public SavedIntState(Parcel source) {
             // Parent state must be read before scale, matching writeToParcel order.
-            super(source, 0);
+            super(source, null);
             this.scale = source.readInt();
         }
 

@@ -83,13 +83,13 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       MpLoggerKt.p("ApplicationContextAccess.application set=" + application);
    }
 
-   public Scene(LandscapeView view) {
+   public Scene(StreetLife view) {
       this.kind = 9;
       this.source = view;
       this.owner = view.getStage();
       // validate runs before the factories are read, and null factories fail construction.
       view.validate();
-      ArmatureFactoryCollection factories = view.armatureFactories;
+      BitmapBackupManager factories = view.skinRegistry;
       if (factories == null) {
          Checks.fail("Required value was null.");
          throw null;
@@ -721,7 +721,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
     * remain.
     */
    public void removeFromMap() {
-      ListMap map = (ListMap) this.owner;
+      java.util.Map map = (java.util.Map) this.owner;
       String key = (String) this.target;
       List list = (List) map.get(key);
       if (list != null) {
@@ -931,7 +931,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
                   if (captureManager != null) {
                      HostView managerView = captureManager.view;
                      LoaderCallback callback = captureManager.callback;
-                     TrackedIdSet trackedIds = captureManager.trackedIds;
+                     androidx.collection.MutableIntSet trackedIds = captureManager.trackedIds;
                      // The capture listener gets a removal for the old id only if it was tracked.
                      // It gets an addition for the new id only if the node's semantics carry the
                      // capture key.

@@ -34,6 +34,8 @@ public abstract class Script {
     public boolean enabled = true;
     public ArrayList finishCallbacks = new ArrayList();
     public boolean isTransparent = true;
+    /** Set by the actor that runs the script (PhysicsBodyActor.runScript). */
+    public boolean playSimulation;
     public final Exception createTrace = new Exception();
     /**
      * The command processor is created lazily on first getCommands call.
@@ -221,6 +223,51 @@ public abstract class Script {
             return;
         }
         this.scriptState = state;
+    }
+
+    /** Starts the script (start7 under the name the actors call). */
+    public void start() {
+        start7();
+    }
+
+    public final boolean isRunning() {
+        return this.running;
+    }
+
+    /** Started and no longer running: finished or cancelled. */
+    public final boolean isFinished() {
+        return this.started && !this.running;
+    }
+
+    /** The actor the script runs on (ScriptActorNode keeps its own). */
+    public PhysicsBodyActor getActor() {
+        return this.scheduler;
+    }
+
+    public void setActor(PhysicsBodyActor actor) {
+        this.scheduler = actor;
+    }
+
+    /** The top of the script's parent chain. */
+    public final Script getRootScript() {
+        Script script = this;
+        while (script.parent != null) {
+            script = script.parent;
+        }
+        return script;
+    }
+
+    public final boolean isPlaySimulation() {
+        return this.playSimulation;
+    }
+
+    public final void setPlaySimulation(boolean playSimulation) {
+        this.playSimulation = playSimulation;
+    }
+
+    /** The finish callback (setStateListener), handed the script itself. */
+    public final void setOnFinish(kotlin.jvm.functions.Function1<? super Script, kotlin.Unit> onFinish) {
+        setStateListener(script -> onFinish.invoke((Script) script));
     }
 
     public void start7() {

@@ -11,7 +11,7 @@ public abstract class SessionPrefs {
 
   static {
     // The session timeout is 10 s when getRd() is set, 1 day with asserts, and otherwise 30 days.
-    sessionTimeoutMs = MpLogger.INSTANCE.getRd() ? 10000L : (BuildFlags.assertsEnabled ? 86400000L : 2592000000L);
+    sessionTimeoutMs = MpLogger.INSTANCE.getRd() ? 10000L : (AnalyticsAsserts.assertsEnabled ? 86400000L : 2592000000L);
   }
 
   public static final long getSessionCount() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SetAnimationListener extends TransitionListenerAdapter {
+public final class SetAnimationListener extends SourceListener {
     public Source owner;
     public final int mode;
 
@@ -13,7 +13,7 @@ public final class SetAnimationListener extends TransitionListenerAdapter {
     public void onTransitionCancel(Source transition) {
         switch (mode) {
             case 0:
-                GroupTransition group = (GroupTransition) (this.owner);
+                TransitionGroup group = (TransitionGroup) (this.owner);
                 group.activeTransitions.remove(transition);
                 if (!(group.hasAnimators())) {
                     group.notifyListeners(TransitionEvents.ON_CANCEL, false);
@@ -33,7 +33,7 @@ public final class SetAnimationListener extends TransitionListenerAdapter {
             // Mode 1 counts down children; the set ends only when the count reaches zero. The
             // listener removes itself so each child counts once.
             case 1:
-                GroupTransition set = (GroupTransition) (this.owner);
+                TransitionGroup set = (TransitionGroup) (this.owner);
                 set.remainingCount--;
                 if (set.remainingCount == 0) {
                     set.started = false;
@@ -56,7 +56,7 @@ public final class SetAnimationListener extends TransitionListenerAdapter {
     public void onTransitionStart(Source source) {
         switch (mode) {
             case 1:
-                GroupTransition set = (GroupTransition) (this.owner);
+                TransitionGroup set = (TransitionGroup) (this.owner);
                 // The started flag makes the set start only on the first child start.
                 if (!set.started) {
                     set.start();

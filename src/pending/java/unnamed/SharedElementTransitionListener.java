@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Sets the shared-element targets when the transition starts and removes itself when it ends, so
  * it runs only once.
  */
-public final class SharedElementTransitionListener extends TransitionCallbacks {
+public final class SharedElementTransitionListener extends SourceListener {
     public final TransitionHelper transitionHelper;
     public final Object outTarget;
     public final ArrayList outTargets;

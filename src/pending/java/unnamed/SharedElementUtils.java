@@ -35,7 +35,7 @@ public abstract class SharedElementUtils {
         ArrayList<View> views = new ArrayList<>();
         ArrayList<String> names = new ArrayList<>();
         // Names and views are filled at the same positions so index i pairs a name with its view.
-        int count = sharedElements.size;
+        int count = sharedElements.size();
         for(int i = 0; i < count; ++i) {
           names.add((String)sharedElements.keyAt(i));
           views.add((View)sharedElements.valueAt(i));

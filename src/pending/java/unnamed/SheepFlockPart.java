@@ -11,17 +11,17 @@ public final class SheepFlockPart extends BaseScene {
             712.7, 444.70000000000005, 769.7, 435.20000000000005};
     public static final double[] SHEEP_AREA_SMALL = {792.0, 419.5, 596.9, 468.25, 473.75, 432.0};
     public SheepFlock flock;
-    public FloatMap projector;
+    public StageProjector projector;
     public boolean flockStarted;
 
     @Override
     public final void onStartShallow() {
         float vectorScale = this.getRenderer().vectorScale;
-        FloatMap created = this.projector = new FloatMap();
+        StageProjector created = this.projector = new StageProjector();
         // All projector sizes scale with the renderer's vector scale.
         float height = 400.0f * vectorScale;
         created.setup(428.0f * vectorScale, 600.0f * vectorScale, 470.0f * vectorScale, height);
-        FloatMap projector = this.projector;
+        StageProjector projector = this.projector;
         if (projector == null) {
             Checks.throwUninitialized("projector2d");
             throw null;
@@ -55,7 +55,7 @@ public final class SheepFlockPart extends BaseScene {
             Checks.throwUninitialized("flock");
             throw null;
         }
-        FloatMap projector = this.projector;
+        StageProjector projector = this.projector;
         if (projector == null) {
             Checks.throwUninitialized("projector2d");
             throw null;

@@ -152,7 +152,7 @@ public final class SnowEffect2 extends LandscapeActor {
             }
 
             if (Float.isNaN(distance)) {
-                ErrorReporter reporter = DebugSettings.reporter;
+                CrashlyticsReporter reporter = Registry.sharedInstance;
                 Diagnostics.reportIllegalState("distance is NaN");
                 distance = 1000.0F;
             }

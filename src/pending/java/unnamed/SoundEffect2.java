@@ -3,11 +3,14 @@ package unnamed;
 import android.media.SoundPool;
 import android.util.SparseArray;
 
-public final class SoundEffect2 extends KeyedItemRegistry {
+public class SoundEffect2 extends KeyedItemRegistry {
     public final Signal lock;
     public final int maxStreams;
     public boolean muted;
     public final SoundLoadListener loadListener;
+    // The pool's load callback and audio stream type under the names the pool builder reads.
+    public final SoundLoadListener loadCompleteListener;
+    public final int streamType;
     public SoundPool soundPool;
     public final TaskEventHandler2 pauseTask;
     public final SparseArray streams;
@@ -18,6 +21,8 @@ public final class SoundEffect2 extends KeyedItemRegistry {
         this.lock = new Signal(false);
         this.streams = new SparseArray<>();
         this.loadListener = new SoundLoadListener(this);
+        this.loadCompleteListener = this.loadListener;
+        this.streamType = maxStreams;
         this.pauseTask = new TaskEventHandler2(this, 9);
         // Pool creation is posted to the engine thread. Until it runs, soundPool is null and
         // getSoundPool() throws.

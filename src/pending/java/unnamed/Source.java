@@ -18,6 +18,7 @@ public abstract class Source implements Cloneable {
     public long startDelay = -1L;
     public TimeInterpolator interpolator;
     public ArrayList<Sink> listeners;
+    public ArrayList<View> targets = new ArrayList<>();
     public ArrayList<Animator> animators = new ArrayList<>();
     public ArrayList<Animator> currentAnimators = new ArrayList<>();
     public HashMap<View, TransitionValues2> startValues = new HashMap<>();
@@ -63,16 +64,42 @@ public abstract class Source implements Cloneable {
         }
     }
 
+    public final Source addTarget(View target) {
+        this.targets.add(target);
+        return this;
+    }
+
+    public final Source removeTarget(View target) {
+        this.targets.remove(target);
+        return this;
+    }
+
     public final boolean hasAnimators() {
         return !this.currentAnimators.isEmpty();
     }
 
     /**
-     * Captures the start or end values of sceneRoot and all views below it.
+     * Captures the start or end values of the target views, or, with no targets, of sceneRoot and
+     * all views below it.
      */
     public final void captureValues(ViewGroup sceneRoot, boolean start) {
         (start ? this.startValues : this.endValues).clear();
-        captureHierarchy(sceneRoot, start);
+        if (this.targets.isEmpty()) {
+            captureHierarchy(sceneRoot, start);
+            return;
+        }
+        for (View view : this.targets) {
+            TransitionValues2 values = new TransitionValues2(view);
+            if (start) {
+                captureStartValues(values);
+                values.extras.add(this);
+                this.startValues.put(view, values);
+            } else {
+                captureEndValues(values);
+                values.extras.add(this);
+                this.endValues.put(view, values);
+            }
+        }
     }
 
     public final void captureHierarchy(View view, boolean start) {
@@ -99,7 +126,7 @@ public abstract class Source implements Cloneable {
      */
     public final void start() {
         if (this.numInstances == 0) {
-            notifyListeners(LayerRenderer.SLOT_15, false);
+            notifyListeners(TransitionEvents.ON_START, false);
             this.mEnded = false;
         }
         ++this.numInstances;
@@ -108,7 +135,7 @@ public abstract class Source implements Cloneable {
     public final void end() {
         --this.numInstances;
         if (this.numInstances == 0) {
-            notifyListeners(LayerRenderer.SLOT_16, false);
+            notifyListeners(TransitionEvents.ON_END, false);
             this.currentAnimators.clear();
             this.startValues.clear();
             this.endValues.clear();
@@ -149,7 +176,7 @@ public abstract class Source implements Cloneable {
         for (int i = running.size() - 1; i >= 0; --i) {
             running.get(i).cancel();
         }
-        notifyListeners(LayerRenderer.SLOT_17, false);
+        notifyListeners(TransitionEvents.ON_CANCEL, false);
     }
 
     public void pause(View sceneRoot) {
@@ -160,7 +187,7 @@ public abstract class Source implements Cloneable {
         for (int i = running.size() - 1; i >= 0; --i) {
             running.get(i).pause();
         }
-        notifyListeners(LayerRenderer.SLOT_18, false);
+        notifyListeners(TransitionEvents.ON_PAUSE, false);
         this.paused = true;
     }
 
@@ -172,6 +199,7 @@ public abstract class Source implements Cloneable {
         try {
             Source copy = (Source) super.clone();
             copy.listeners = null;
+            copy.targets = new ArrayList<>(this.targets);
             copy.animators = new ArrayList<>();
             copy.currentAnimators = new ArrayList<>();
             copy.startValues = new HashMap<>();

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class StateBinding extends NodeElement {
-    public final Tracker state;
+    public final BiasAlignment state;
 
-    public StateBinding(Tracker state) {
+    public StateBinding(BiasAlignment state) {
         this.state = state;
     }
 

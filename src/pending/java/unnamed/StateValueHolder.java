@@ -8,7 +8,7 @@ public final class StateValueHolder implements Loader {
     }
 
     @Override
-    public final Object load(LoadScope scope) {
+    public final Object load(LoadContext scope) {
         return this.state.getValue();
     }
 

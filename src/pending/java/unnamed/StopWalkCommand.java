@@ -134,7 +134,7 @@ public final class StopWalkCommand extends BaseScript {
             if (a.walksInDepth) {
                 if (!DirectionUtils.isHorizontal(this.leg)) {
                     NamedIndexSet lookupTable = (NamedIndexSet) a.getSpec();
-                    FloatMap look = a.requireProjector();
+                    StageProjector look = a.requireProjector();
                     // shift the start position by the line end offset in screen space
                     int i = this.leg;
                     int direction = a.toScreenSide(a.getLeadingLeg());

@@ -146,6 +146,11 @@ public abstract class StreetLife extends BaseScene {
         return tree;
     }
 
+    /** Brings the context's pending changes out before creatures are made from it. */
+    public final void validate() {
+        getContext().validate();
+    }
+
     public final Scene getCreatureContext() {
         Scene scene = this.creatureContext;
         if (scene == null) {

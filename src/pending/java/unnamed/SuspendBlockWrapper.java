@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Wraps a BlockFunction as a CoroutineBlock; copy keeps the same action while swapping context,
  * capacity and overflow strategy.
@@ -7,7 +9,7 @@ package unnamed;
 public class SuspendBlockWrapper extends CoroutineBlock {
     public final BlockFunction action;
 
-    public SuspendBlockWrapper(BlockFunction action, FlowContext buffer, int capacity,
+    public SuspendBlockWrapper(BlockFunction action, CoroutineContext buffer, int capacity,
                                OverflowStrategy onOverflow) {
         super(buffer, capacity, onOverflow);
         this.action = action;
@@ -25,7 +27,7 @@ public class SuspendBlockWrapper extends CoroutineBlock {
     }
 
     @Override
-    public CoroutineBlock copy(FlowContext context, int capacity,
+    public CoroutineBlock copy(CoroutineContext context, int capacity,
                                OverflowStrategy strategy) {
         return new SuspendBlockWrapper(action, context, capacity, strategy);
     }

@@ -228,7 +228,7 @@ public final class SwitchTask2 implements NoArgAction {
                 return UnitValue.INSTANCE;
             case 14:
                 SoundManager soundHost = (SoundManager) this.receiver;
-                SkinLoader loader = (SkinLoader) this.argument;
+                SoundEffect2 loader = (SoundEffect2) this.argument;
                 soundHost.onReset.remove(loader.resetListener);
                 SoundPool.Builder builder = new SoundPool.Builder();
                 // Up to 8 sounds can play at once; the legacy stream type keeps the loader's audio

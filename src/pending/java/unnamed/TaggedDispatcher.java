@@ -86,8 +86,8 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
          // The lite factory comes first, so it is consulted before the descriptor-based or
          // fallback one.
          MessageInfoFactory[] factories = new MessageInfoFactory[]{ProtoInfoFactory.lite, factory};
-         MessageInfoHolder holder = new MessageInfoHolder();
-         holder.infos = factories;
+         CompositeMessageInfoFactory holder = new CompositeMessageInfoFactory();
+         holder.factories = factories;
          Charset charset = TextCharsets.DEFAULT;
          this.payload = holder;
          return;
@@ -187,9 +187,9 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
     * Writes the value as a group field: the message body sits between a start tag and an end tag
     * with the same field number.
     */
-   public void writeField(int fieldNumber, Object value, FieldWriter fieldWriter) {
+   public void writeField(int fieldNumber, Object value, ProtoSchema fieldWriter) {
       ProtoWriter writer = (ProtoWriter)this.payload;
-      androidx.datastore.preferences.protobuf.a message = (androidx.datastore.preferences.protobuf.a) value;
+      androidx.datastore.preferences.protobuf.AbstractMessageLite message = (androidx.datastore.preferences.protobuf.AbstractMessageLite) value;
       // A group is framed by a start-group tag (3) and an end-group tag (4)
       writer.writeTag(fieldNumber, 3);
       fieldWriter.write(message, writer.owner);

@@ -92,7 +92,7 @@ public final class TaskEventHandler implements EventListener2 {
                 break;
             case 5:
                 final EventWrapper events = (EventWrapper) event;
-                ChildHolder childHolder = (ChildHolder) target;
+                DisplayObject childHolder = (DisplayObject) target;
                 GroupActor container = childHolder.parent;
                 // Only SizedControl parents schedule validation; a null or other parent makes this a
                 // no-op.

@@ -77,7 +77,7 @@ public final class TaskRunner implements Runnable {
                     Trace.beginSection("ContentCapture:changeChecker");
                     try {
                         view.measureAndLayout(true);
-                        IdSet previousIds = holder.storage;
+                        androidx.collection.MutableIntSet previousIds = holder.storage;
                         int[] elements = previousIds.elements;
                         long[] metadata = previousIds.metadata;
                         int lastGroup = metadata.length - 2;
@@ -202,7 +202,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 16:
-                FirebaseInstallations.d((FirebaseInstallations) target);
+                ((FirebaseInstallations) target).getId();
                 return;
             case 17: {
                 FontLoader loader = (FontLoader) target;

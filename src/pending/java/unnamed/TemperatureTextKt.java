@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 public abstract class TemperatureTextKt {
     public static final ShapeAppearance LocalTextStyle;
@@ -11,7 +12,7 @@ public abstract class TemperatureTextKt {
         LocalTextStyle = new ShapeAppearance(0, CompositionLocalFactory.defaultScope);
     }
 
-    public static final void TemperatureLabel(TextStyleSpec textStyle, ContentSlot content, Composer composer, int changed) {
+    public static final void TemperatureLabel(TextStyleSpec textStyle, Function2 content, Composer composer, int changed) {
         Composer restartableComposer = (Composer) composer;
         restartableComposer.startRestartGroup(-460300127);
         // Each parameter takes a group of bits: 4 or 32 means changed, 2 or 16 means unchanged.

@@ -4,13 +4,14 @@ import androidx.compose.runtime.Composer;
 
 public abstract class ThemeColorsKt {
     public static final ShapeAppearance colorKey = new ShapeAppearance(1, LocalDefaults.TEXT_STYLES);
+    public static final ShapeAppearance LocalTypography = colorKey;
 
     /**
      * Maps an ordinal to one of the fifteen styles read from the current composition's text style
      * set.
      */
-    public static final TextAppearance getThemeColor(Composer composer, int id) {
-        TextStyleSet typography = (TextStyleSet) ((Composer) composer).consume(colorKey);
+    public static final TextStyleSpec getThemeColor(Composer composer, int id) {
+        Typography typography = (Typography) ((Composer) composer).consume(colorKey);
         // Case order must match the ordinal order of the id's type; any value outside 0 to 14
         // throws.
         switch (KotlinHelpers.ordinalOf(id)) {

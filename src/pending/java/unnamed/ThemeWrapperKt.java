@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.IndicationKt;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ThemeWrapperKt {
     static {
@@ -15,7 +18,7 @@ public abstract class ThemeWrapperKt {
      * content. Arguments that are not supplied fall back to whatever the enclosing providers
      * currently hold.
      */
-    public static final void ProvideTheme(ThemeColorScheme colors, Shapes shapes, Typography typography, ComposableContent content, Composer composer, int changed) {
+    public static final void ProvideTheme(ThemeColorScheme colors, Shapes shapes, Typography typography, Function2 content, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-2127166334);
         // Skips the body only when none of the change bits in the mask are set and the composer
@@ -35,7 +38,7 @@ public abstract class ThemeWrapperKt {
                 typography = (Typography) composerImpl.consume(ThemeColorsKt.LocalTypography);
             }
             composerImpl.endDefaults();
-            ControllerFactory indication = RippleFactory.rememberRipple(0, composerImpl, 7);
+            Indication indication = RippleFactory.rememberRipple(0, composerImpl, 7);
             long primary = colors.primary;
             boolean primaryChanged = composerImpl.changed(primary);
             Object remembered = composerImpl.rememberedValue();
@@ -46,8 +49,8 @@ public abstract class ThemeWrapperKt {
                 composerImpl.updateRememberedValue(remembered);
             }
             SelectionColors selectionColors = (SelectionColors) remembered;
-            LocalProviders.provide(new ProvidedValue[]{ColorSchemeKt.LocalColorScheme.provides(colors), ModifierFactory.newData.provides(indication), RippleLocals.LocalRippleTheme.provides(RippleThemes.DEFAULT), ShapesKt.LocalShapes.provides(shapes), Palette.local.provides(selectionColors), ThemeColorsKt.LocalTypography.provides(typography)},
-                    BitmapUtils.composableLambda(-1066563262, new ContentLambda(4, typography, content), composerImpl), composerImpl, 56);
+            LocalProviders.provide(new ProvidedValue[]{ColorSchemeKt.LocalColorScheme.provides(colors), IndicationKt.getLocalIndication().provides(indication), RippleLocals.LocalRippleTheme.provides(RippleThemes.DEFAULT), ShapesKt.LocalShapes.provides(shapes), Palette.shadowFilter.provides(selectionColors), ThemeColorsKt.LocalTypography.provides(typography)},
+                    BitmapUtils.composableLambda(-1066563262, new ThemeContentLambda(typography, content), composerImpl), composerImpl, 56);
         }
         ThemeColorScheme restartColors = colors;
         Shapes restartShapes = shapes;
@@ -56,7 +59,7 @@ public abstract class ThemeWrapperKt {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Recomposes with the same arguments
-            scope.updateScope(new ScopeUpdateAdapter(new ThemeRestartLambda(restartColors, restartShapes, restartTypography, content, changed)));
+            scope.updateScope(new ScopeUpdateAdapter(new ExtendedTimestampParser(restartColors, restartShapes, restartTypography, content, changed)));
         }
     }
 }

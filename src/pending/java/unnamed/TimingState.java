@@ -10,4 +10,9 @@ public final class TimingState {
     public SoundQueue timer;
     public long startTime;
     public long endTime;
+
+    /** The tick signal (handle) under the name the actors use. */
+    public final Signal getOnTick() {
+        return this.handle;
+    }
 }

@@ -12,7 +12,7 @@ public abstract class TypographyLookup {
 
    static {
       DefaultShapeSchemeFactory factory = DefaultShapeSchemeFactory.INSTANCE;
-      LocalTypography = new StaticLocal(1, factory);
+      LocalTypography = ShapesKt.LocalShapes;
    }
 
    /**
@@ -21,7 +21,7 @@ public abstract class TypographyLookup {
     */
    public static final EventSource getTypography(Composer composer, int key) {
       StaticLocal local = TypographyLookup.LocalTypography;
-      ShapeScheme scheme = (ShapeScheme) ((Composer) composer).consume(local);
+      Shapes scheme = (Shapes) ((Composer) composer).consume(local);
       switch (ShapeKeys.ordinal(key)) {
       case 0:
          return scheme.extraLarge;

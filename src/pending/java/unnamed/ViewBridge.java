@@ -581,7 +581,7 @@ public abstract class ViewBridge {
    }
 
    public static final CoreServices createCoreServices(Context context) {
-      ServiceLocator serviceLocator = new ServiceLocator(context);
+      ImageLoaderConfig serviceLocator = new ImageLoaderConfig(context);
       ImageCacheFactory memoryCacheFactory = new ImageCacheFactory(serviceLocator, 0);
       LazyValue memoryCache = new LazyValue(memoryCacheFactory);
       ImageCacheFactory diskCacheFactory = new ImageCacheFactory(serviceLocator, 1);
@@ -590,9 +590,9 @@ public abstract class ViewBridge {
       LazyValue httpService = new LazyValue(httpFactory);
       EmptyList empty = EmptyList.INSTANCE;
       ServiceSet services = new ServiceSet(empty, empty, empty, empty, empty);
-      TaskScheduler scheduler = serviceLocator.scheduler;
+      coil.util.Logger scheduler = serviceLocator.scheduler;
       Context locatorContext = serviceLocator.context;
-      ServiceOptions options = serviceLocator.options;
+      coil.request.DefaultRequestOptions options = serviceLocator.options;
       return new CoreServices(locatorContext, options, memoryCache, diskCache, httpService, services, scheduler);
    }
 
@@ -705,7 +705,7 @@ public abstract class ViewBridge {
       KClassRef kClass = accessor.kClass;
       logger.getClass();
       ParseFailures.report(1, null);
-      InputStreamSource.failWith(kClass, field);
+      InputStreamSource.throwSubclassNotFound(kClass, field);
       // This is never reached, because failWith throws.
       throw null;
    }
@@ -721,7 +721,7 @@ public abstract class ViewBridge {
 
       KClassRef valueClass = ClassRefs.kotlinClass(value.getClass());
       String simpleName = valueClass.getSimpleName();
-      InputStreamSource.failWith(kClass, simpleName == null ? String.valueOf(valueClass) : simpleName);
+      InputStreamSource.throwSubclassNotFound(kClass, simpleName == null ? String.valueOf(valueClass) : simpleName);
       // This is never reached, because failWith throws.
       throw null;
    }

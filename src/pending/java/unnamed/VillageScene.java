@@ -20,14 +20,14 @@ public final class VillageScene extends ActionCategories {
     public boolean decorationsAdded;
 
     /**
-     * Throws through fc2.Q when the field is read before doInit has set it.
+     * Throws through Checks.throwUninitialized when the field is read before doInit has set it.
      */
     public final FirstLineLayout getHouseLine1() {
         FirstLineLayout firstLineLayout = this.houseLine1Part;
         if (firstLineLayout != null) {
             return firstLineLayout;
         }
-        fc2.Q("houseLine1");
+        Checks.throwUninitialized("houseLine1");
         throw null;
     }
 
@@ -36,12 +36,12 @@ public final class VillageScene extends ActionCategories {
         getWindModel().dispose();
         ValueTracker valueTracker = this.soundController;
         if (valueTracker == null) {
-            fc2.Q("soundController");
+            Checks.throwUninitialized("soundController");
             throw null;
         }
-        valueTracker.context.weatherKey.removeListener((SoundListener) valueTracker.listener);
-        valueTracker.ambience.dispose();
-        valueTracker.player.dispose();
+        valueTracker.context.signal.removeListener(valueTracker.listener);
+        valueTracker.processor.dispose();
+        valueTracker.channel.dispose();
         RsTimer gameTimer = this.gameTimer;
         if (gameTimer != null) {
             gameTimer.cancel();
@@ -131,7 +131,7 @@ public final class VillageScene extends ActionCategories {
             RoadLanesActor g12 = new RoadLanesActor(this.getStreetLife(), 1);
             g12.launch(d3);
         }
-        Material material = ActorFactory.create(this.getStreetLife().getActorContext(), "cat");
+        Material material = ActorFactory.create(this.getStreetLife().getCreatureContext(), "cat");
         material.getClass();
         CatActor2 victim = (CatActor2) material;
         victim.scale = 0.5f * scale;
@@ -166,7 +166,7 @@ public final class VillageScene extends ActionCategories {
             Sequencer sequencer2 = manSprites.getBody().sequencer;
             sequencer2.setAnimation("default");
             sequencer2.setDelay(800L);
-            Material material2 = ActorFactory.create(this.getStreetLife().getActorContext(), "dog");
+            Material material2 = ActorFactory.create(this.getStreetLife().getCreatureContext(), "dog");
             material2.getClass();
             DogActor dog = (DogActor) material2;
             DogSpritesData dogSprites = (DogSpritesData) dog.getSpritesData();
@@ -243,7 +243,7 @@ public final class VillageScene extends ActionCategories {
         if (streetLife != null) {
             return streetLife;
         }
-        fc2.Q("streetLife");
+        Checks.throwUninitialized("streetLife");
         throw null;
     }
 
@@ -265,7 +265,7 @@ public final class VillageScene extends ActionCategories {
         landscapeView.setHeight(400.0f);
 
         setView(landscapeView);
-        FloatMap floatMap = new FloatMap();
+        StageProjector floatMap = new StageProjector();
 
         floatMap.setBounds(1901.0078f, 2060.4705f, 2112.43f, 1388.5779f);
         floatMap.focalLength = 7.1090565f;
@@ -476,24 +476,24 @@ public final class VillageScene extends ActionCategories {
                 }
 
                 // The tracker starts in the current playing state, and its weather listener is
-                // attached before the player and ambience start. doDispose undoes these steps.
+                // attached before the channel and processor start. doDispose undoes these steps.
                 ValueTracker controller = soundController = new ValueTracker(getContext(), getWindModel(), 1);
                 boolean isLaunch = this.playing;
-                controller.player.setPlaying(isLaunch);
+                controller.channel.setActive(isLaunch);
                 ValueTracker soundController2 = soundController;
                 if (soundController2 == null) {
-                    fc2.Q("soundController");
+                    Checks.throwUninitialized("soundController");
                     throw null;
                 }
-                soundController2.context.weatherKey.addListener((SoundListener) soundController2.listener);
-                soundController2.player.start();
-                soundController2.ambience.start();
+                soundController2.context.signal.addListener(soundController2.listener);
+                soundController2.channel.start();
+                soundController2.processor.start();
             } else {
-                fc2.Q("balloonsPart");
+                Checks.throwUninitialized("balloonsPart");
                 throw null;
             }
         } else {
-            fc2.Q("houseLine2");
+            Checks.throwUninitialized("houseLine2");
             throw null;
         }
     }
@@ -503,7 +503,7 @@ public final class VillageScene extends ActionCategories {
         if (windModel != null) {
             return windModel;
         }
-        fc2.Q("windModel");
+        Checks.throwUninitialized("windModel");
         throw null;
     }
 
@@ -513,9 +513,9 @@ public final class VillageScene extends ActionCategories {
         soundProfile.setPlaying(value);
         ValueTracker valueTracker = this.soundController;
         if (valueTracker != null) {
-            valueTracker.player.setPlaying(value);
+            valueTracker.channel.setActive(value);
         } else {
-            fc2.Q("soundController");
+            Checks.throwUninitialized("soundController");
             throw null;
         }
     }

@@ -24,7 +24,7 @@ public final class WitchFlyThrough extends ScriptArenaActor {
     @Override
     public final void onStartRequest() {
         this.refreshArena();
-        FloatMap projector = this.getActor().requireProjector();
+        StageProjector projector = this.getActor().requireProjector();
         this.getActor().setWorldZ(FlyThroughScene.FAR_SPAWN_RANGE.randomValue());
         float spawnY = FlyThroughScene.MID_SPAWN_RANGE.randomValue();
         this.getActor().setWorldY(projector.toWorldY(spawnY, this.getActor().getWorldZ()));

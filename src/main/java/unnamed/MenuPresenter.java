@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Parcelable;
 
+import androidx.appcompat.view.menu.SubMenuBuilder;
 /**
  * Presenter for a menu. Expand, collapse and submenu calls return a boolean, and state is saved
  * and restored as a Parcelable.

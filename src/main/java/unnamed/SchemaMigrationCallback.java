@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomOpenHelper.ValidationResult;
+
 import java.io.IOException;
 
 /**

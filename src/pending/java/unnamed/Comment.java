@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * One comment of a comments response, as the server sends it (parseCommentsResponse fills it).
+ */
+public final class Comment {
+    public String commenterHex = "";
+    public String commentHex = "";
+    public String parentHex = "root";
+    public String markdown = "";
+    public String html = "";
+    public String creationDate = "";
+    public int repliesCount;
+    public int direction;
+    public int score;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The encoder a field writer (TaggedDispatcher kind 25) writes through (protobuf's
+ * CodedOutputStream); owner is that field writer.
+ */
+public abstract class ProtoWriter {
+   public TaggedDispatcher owner;
+
+   /** Writes the tag of a field: its number and wire type. */
+   public abstract void writeTag(int fieldNumber, int wireType);
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * A transition made of child transitions (the tree's copy of androidx.transition.TransitionSet):
+ * ordering 0 plays them together, 1 one after another. The group starts with its first child and
+ * ends when the last child ends.
+ */
+public class TransitionGroup extends Source {
+    public ArrayList<Source> transitions = new ArrayList<>();
+    public ArrayList<Source> activeTransitions = new ArrayList<>();
+    public boolean playTogether = true;
+    public boolean started;
+    public int remainingCount;
+
+    public final TransitionGroup setOrdering(int ordering) {
+        if (ordering == 0) {
+            this.playTogether = true;
+        } else if (ordering == 1) {
+            this.playTogether = false;
+        } else {
+            throw new RuntimeException("Invalid parameter for TransitionSet ordering: " + ordering);
+        }
+        return this;
+    }
+
+    public final TransitionGroup addTransition(Source transition) {
+        this.transitions.add(transition);
+        if (this.duration >= 0L) {
+            transition.duration = this.duration;
+        }
+        if (this.interpolator != null) {
+            transition.interpolator = this.interpolator;
+        }
+        return this;
+    }
+
+    public final Source getTransitionAt(int index) {
+        if (index < 0 || index >= this.transitions.size()) {
+            return null;
+        }
+        return this.transitions.get(index);
+    }
+
+    @Override
+    public void captureStartValues(TransitionValues2 values) {
+        for (Source child : this.transitions) {
+            child.captureStartValues(values);
+            values.extras.add(child);
+        }
+    }
+
+    @Override
+    public void captureEndValues(TransitionValues2 values) {
+        for (Source child : this.transitions) {
+            child.captureEndValues(values);
+            values.extras.add(child);
+        }
+    }
+
+    /**
+     * Each child reports its start and end to the group (SetAnimationListener mode 1); in sequence,
+     * each child's end runs the next child (mode 2).
+     */
+    @Override
+    public void runAnimators() {
+        ArrayList<Source> children = this.transitions;
+        if (children.isEmpty()) {
+            start();
+            end();
+            return;
+        }
+        SetAnimationListener listener = new SetAnimationListener(this, 1);
+        for (Source child : children) {
+            child.addListener(listener);
+        }
+        this.remainingCount = children.size();
+        this.activeTransitions = new ArrayList<>(children);
+        if (!this.playTogether) {
+            for (int i = 1; i < children.size(); ++i) {
+                children.get(i - 1).addListener(new SetAnimationListener(children.get(i), 2));
+            }
+            children.get(0).runAnimators();
+        } else {
+            for (Source child : children) {
+                child.runAnimators();
+            }
+        }
+    }
+
+    @Override
+    public void cancel() {
+        super.cancel();
+        for (Source child : this.transitions) {
+            child.cancel();
+        }
+    }
+
+    @Override
+    public void pause(View sceneRoot) {
+        super.pause(sceneRoot);
+        for (Source child : this.transitions) {
+            child.pause(sceneRoot);
+        }
+    }
+
+    @Override
+    public TransitionGroup clone() {
+        TransitionGroup copy = (TransitionGroup) super.clone();
+        copy.transitions = new ArrayList<>();
+        copy.activeTransitions = new ArrayList<>();
+        copy.started = false;
+        copy.remainingCount = 0;
+        for (Source child : this.transitions) {
+            copy.addTransition(child.clone());
+        }
+        return copy;
+    }
+}
