@@ -20,6 +20,15 @@ public final class CalendarBuilder {
         this.calendar.clear();
     }
 
+    // The names some callers use for setTimeMillis and clear.
+    public final void setTimeInMillis(long timeMillis) {
+        setTimeMillis(timeMillis);
+    }
+
+    public final void reset() {
+        clear();
+    }
+
     public final void set(int field, int value) {
         this.calendar.set(field, value);
     }

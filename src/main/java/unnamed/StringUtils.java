@@ -30,6 +30,14 @@ public abstract class StringUtils {
         return prefix + id;
     }
 
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String withPrefix(int value, String prefix) {
+        return prefix + value;
+    }
+
     public static StringBuilder newBuilder(String... parts) {
         StringBuilder sb = new StringBuilder();
         for (String part : parts) {

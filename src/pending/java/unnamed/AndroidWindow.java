@@ -203,9 +203,9 @@ public abstract class AndroidWindow extends YoWindowApp {
             if (!((MainHudScreen) screen).surface.renderer.hasGlContext) {
                 pendingCheckResolved = false;
             } else {
-                ThreadExecutor action = screen.getRenderDelegate();
+                CallbackScheduler action = screen.getRenderDelegate();
                 PendingCheckTask checkTask = new PendingCheckTask(pendingCheck, 1);
-                ((BaseThreadExecutor) action).cancelPost(checkTask);
+                ((CallbackScheduler) action).cancelPost(checkTask);
                 pendingCheckResolved = pendingCheck.resolved;
             }
             if (pendingCheckResolved) {

@@ -40,11 +40,22 @@ import rs.core.log
 import yo.alarm.AlarmContentProvider
 
 import androidx.appcompat.widget.ResourceManagerInternal as DrawableLoader
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollingLogic as ScrollHandler
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope as LayerScope
+import androidx.compose.ui.graphics.Shape as ShapeSpec
+import androidx.compose.ui.semantics.SemanticsNode as UiNode
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat as ItemInfo
 import unnamed.CommenterInfo as Commenter
+import unnamed.ComposedModifiers.composed as FactoryModifier
+import unnamed.ComposedModifiers.composed as LazyModifier
 import unnamed.DispatchFunction as FoldOperation
 import unnamed.EmptyList as EmptyListObject
 import unnamed.EmptyMap as EmptyMapObject
 import unnamed.StringConcat as TextJoiner
+import unnamed.MutableStateFlowImpl as ValueFlow
+import unnamed.Payload as AccessRole
 import kotlin.Result
 import kotlinx.coroutines.CompletedExceptionally as FailedResult
 
@@ -443,11 +454,11 @@ public fun trimStackTrace(e: RuntimeException, s: String) {
 public suspend fun awaitSize(handler: ScrollHandler, amount: Long): PackedOffset {
     val holder = FloatHolder()
     handler.scroll(
-        StateMachine.Default,
+        MutatePriority.Default,
         ScrollBlock(handler, amount, holder, null, 1),
     )
     val h1 = handler.toOffset(holder.value)
-    return PackedOffset(h1)
+    return PackedOffset(h1.packedValue)
 }
 
 public fun setAlphaFraction(paint: TextPaint, f: Float) {
@@ -464,23 +475,23 @@ public fun setAlphaFraction(paint: TextPaint, f: Float) {
  * is used as the column index in a horizontal layout and the row index otherwise.
  */
 public fun sendScrollIndices(info: NodeInfo, nt: UiNode) {
-    val itemInfo = nt.config().props.get(NodeProperties.ITEM_INFO)
+    val itemInfo = nt.config.props.get(NodeProperties.ITEM_INFO)
     if (itemInfo == null) {
-        val parent = nt.parent()
+        val parent = nt.parent
         if (parent != null) {
-            val collectionInfo = parent.config().props.get(NodeProperties.COLLECTION_INFO)
+            val collectionInfo = parent.config.props.get(NodeProperties.COLLECTION_INFO)
             if (collectionInfo != null) {
-                val override = parent.config().props.get(NodeProperties.COLLECTION_OVERRIDE)
-                if (override == null && nt.config().props.contains(NodeProperties.SELECTED)) {
+                val override = parent.config.props.get(NodeProperties.COLLECTION_OVERRIDE)
+                if (override == null && nt.config.props.contains(NodeProperties.SELECTED)) {
                     val outList = ArrayList<UiNode>()
-                    val siblings = UiNode.childrenOf(4, parent)
+                    val siblings = parent.replacedChildren
                     val size = siblings.size
                     var g = 0
                     for (i in 0 until size) {
                         val semanticsNode = siblings[i] as UiNode
-                        if (semanticsNode.config().props.contains(NodeProperties.SELECTED)) {
+                        if (semanticsNode.config.props.contains(NodeProperties.SELECTED)) {
                             outList.add(semanticsNode)
-                            if (semanticsNode.owner.placeOrder() < nt.owner.placeOrder()) {
+                            if (semanticsNode.layoutNode.placeOrder < nt.layoutNode.placeOrder) {
                                 g += 1
                             }
                         }
@@ -489,7 +500,7 @@ public fun sendScrollIndices(info: NodeInfo, nt: UiNode) {
                         val isHorizontalList = isHorizontallySpread(outList)
                         val memo = if (isHorizontalList) 0 else g
                         val m = if (isHorizontalList) g else 0
-                        val q = nt.config().props.get(NodeProperties.SELECTED)
+                        val q = nt.config.props.get(NodeProperties.SELECTED)
                         info.setCollectionItemInfo(
                             ItemInfo.obtain(
                                 memo,
@@ -799,13 +810,13 @@ public fun isHorizontallySpread(outList: ArrayList<*>): Boolean {
                 val prevNode = outList[i - 1] as UiNode
                 val node = outList[i] as UiNode
                 val dx = Math.abs(
-                    Float.fromBits(prevNode.bounds().center().shr(32).toInt()) - Float.fromBits(
-                        node.bounds().center().shr(32).toInt()
+                    Float.fromBits(prevNode.boundsInRoot.center.packedValue.shr(32).toInt()) - Float.fromBits(
+                        node.boundsInRoot.center.packedValue.shr(32).toInt()
                     ),
                 )
                 val dy = Math.abs(
-                    Float.fromBits(prevNode.bounds().center().and(4294967295L).toInt()) - Float.fromBits(
-                        node.bounds().center().and(4294967295L).toInt()
+                    Float.fromBits(prevNode.boundsInRoot.center.packedValue.and(4294967295L).toInt()) - Float.fromBits(
+                        node.boundsInRoot.center.packedValue.and(4294967295L).toInt()
                     ),
                 )
                 // Each packed value holds dx in the high 32 bits and dy in the low 32 bits as

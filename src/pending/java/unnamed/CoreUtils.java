@@ -27,4 +27,13 @@ public class CoreUtils {
     public static byte[] readBytes(InputStream stream) {
         return Intrinsics.readAllBytes(stream);
     }
+
+    /**
+     * Runs block(value) in newContext without dispatching: the thread context of newContext is set
+     * for the call and the block's result goes straight to completion (kotlinx's
+     * withContextUndispatched).
+     */
+    public static Object withContextUndispatched(kotlin.coroutines.CoroutineContext newContext, Object value, Object countOrElement, kotlin.jvm.functions.Function2 block, Continuation2 completion) {
+        return kotlinx.coroutines.flow.internal.ChannelFlowKt.withContextUndispatched(newContext, value, countOrElement, block, completion);
+    }
 }

@@ -24,6 +24,10 @@ import kotlinx.serialization.json.JsonObject
 
 import retrofit2.Response
 
+import unnamed.ChannelFlow as ChannelHolder
+import unnamed.OperationResult as OperationResultValue
+import unnamed.ValueEmitter as ThrowableHolderArg
+
 import rs.core.p
 import rs.core.severe
 

@@ -2,6 +2,7 @@ package unnamed;
 
 public abstract class DefaultTimes {
     public static final long defaultTime;
+    public static final long DefaultMin = LongFormatter.base;
 
     static {
         int i = LongFormatter.hash;

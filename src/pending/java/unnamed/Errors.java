@@ -22,6 +22,16 @@ public abstract class Errors {
         EMPTY_HEADERS = new Headers.Builder().build();
     }
 
+    /** Throws an IllegalStateException with the message (Kotlin's error()). */
+    public static final void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Throws an IllegalArgumentException with the message (Kotlin's require()). */
+    public static final void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     public static final void closeQuietly(Closeable safeClose) {
         try {
             safeClose.close();

@@ -279,7 +279,7 @@ public abstract class HudScreenBase {
     public final void updateMoment() {
         LocationModel locationmodel = ((MomentController) this.host.getGlView().model.momentController).getMoment();
         ViewState viewState = getLandscapeRenderer().getViewContext().viewState;
-        boolean isLive = locationmodel.isLive;
+        boolean isLive = locationmodel.live;
         viewState.liveDelegate.setValue(ViewState.delegatedProperties[2], isLive);
     }
 
@@ -290,8 +290,8 @@ public abstract class HudScreenBase {
         EngineLocator.main().checkThread();
         WeatherModel location = (WeatherModel) locationSource.location;
         if (location.getHomeNameValue() == null)
-            throw new RuntimeException("Location is not initialized yet, App.isDisposing=" + ((MainScheduler) getRenderDelegate()).isFlagSet());
-        // Rebuilds the sun and moon state once the home location is known.
-        location.sunMoonHandler.rebuild(true, true);
+            throw new RuntimeException("Location is not initialized yet, App.isDisposing=" + ((ThreadBoundObject) getRenderDelegate()).isFlagSet());
+        // Reloads the current weather and forecast once the home location is known.
+        location.sunMoonHandler.refresh(true, true);
     }
 }

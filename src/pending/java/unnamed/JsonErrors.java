@@ -28,6 +28,10 @@ public class JsonErrors {
      * A coroutine that, once resumed, runs block with receiver and hands its result to completion
      * (createCoroutineUnintercepted).
      */
+    public static Continuation2 createCoroutine(Object receiver, kotlin.coroutines.Continuation completion, Function2 block) {
+        return createCoroutine(receiver, BaseContinuation.of(completion), block);
+    }
+
     public static Continuation2 createCoroutine(Object receiver, Continuation2 completion, Function2 block) {
         if (block instanceof BaseContinuationImpl) {
             return BaseContinuation.of(((BaseContinuationImpl) block).create(receiver, completion));

@@ -52,6 +52,14 @@ import android.os.Handler as HandlerApi28
 import androidx.room.RoomDatabase as ContentResolver2
 import androidx.sqlite.db.SupportSQLiteQuery as Uri2
 import kotlin.time.DurationUnit as TimeUnitKind
+import unnamed.ListItemKind as FrameKind
+import unnamed.LayoutAlignmentMap as AlignmentSwitchMap
+import unnamed.Vector2 as PivotState
+import unnamed.Projection as Viewport
+import unnamed.GeoPoint as WorldPoint
+import kotlinx.coroutines.flow.Flow as ValueFlow
+import kotlinx.coroutines.flow.internal.NULL
+import kotlin.Result
 
 object JsonUtils {
 
@@ -235,13 +243,13 @@ object JsonUtils {
 
     @JvmStatic
     fun getScreenBounds(vp: Viewport, camera: ViewportPosition): RectF {
-        val bounds = WorldMath.worldBounds(camera.x, camera.z, camera.zoom)
-        val screenLT = vp.toScreenLocation(WorldPoint(bounds.minX, bounds.minZ))
+        val bounds = WeatherUtils.tileBounds(camera.x, camera.y, camera.zoom)
+        val screenLT = vp.toScreenLocation(WorldPoint(bounds.top, bounds.left))
 
         // The rectangle is inset by this many pixels on every side.
-        val offset = 64
+        val offset = 64f
 
-        val screenRB = vp.toScreenLocation(WorldPoint(bounds.maxX, bounds.maxZ))
+        val screenRB = vp.toScreenLocation(WorldPoint(bounds.bottom, bounds.right))
         return RectF(
             screenLT.x + offset,
             screenLT.y + offset,
@@ -1162,12 +1170,12 @@ object JsonUtils {
             )
         else
             "Fields " + missingFields + " are required for type with serial name '" + serialName + "', but they were missing"
-        throw MissingFieldException(message, null, missingFields, serialName)
+        throw MissingFieldException(missingFields, message, null)
     }
 
     @JvmStatic
-    suspend fun firstValue(flow: ValueFlow): Any? {
-        val noValue = Internals.NO_VALUE
+    suspend fun firstValue(flow: ValueFlow<*>): Any? {
+        val noValue = NULL
         val result = ValueRef()
         result.element = noValue
         val collector = FirstValueCollector(result, 0)
@@ -1220,8 +1228,8 @@ object JsonUtils {
     }
 
     @JvmStatic
-    suspend fun firstMatching(flow: ValueFlow, predicate: SuspendBlock): Any? {
-        val noValue = Internals.NO_VALUE
+    suspend fun firstMatching(flow: ValueFlow<*>, predicate: SuspendBlock): Any? {
+        val noValue = NULL
         val result = ValueRef()
         result.element = noValue
         val collector = PredicateCollector(1, predicate, result)
@@ -1248,7 +1256,7 @@ object JsonUtils {
     }
 
     @JvmStatic
-    suspend fun firstOrNullValue(flow: ValueFlow): Any? {
+    suspend fun firstOrNullValue(flow: ValueFlow<*>): Any? {
         val result = ValueRef()
         val collector = FirstValueCollector(result, 1)
         try {

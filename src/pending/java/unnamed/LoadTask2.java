@@ -50,6 +50,8 @@ public class LoadTask2 extends CompositeTask {
             case 4: {
                 Signal signal = StoreFeatures.flagState;
                 StoreFeatures.getInstance().licenseType = null;
+                StoreFeatures.getOptions().loaded = true;
+                StoreFeatures.getOptions().allowModification = true;
                 return;
             }
             default:

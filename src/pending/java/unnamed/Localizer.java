@@ -15,4 +15,14 @@ public final class Localizer {
     public static String translate(String key) {
         return LocaleManager.translate(key);
     }
+
+    /** The translation of key with its {n} placeholders filled from arguments. */
+    public static String format(String key, String... arguments) {
+        return LocaleManager.format(key, arguments);
+    }
+
+    /** The translated title of the settings screen. */
+    public static String settingsTitle() {
+        return LocaleManager.getSettingsText();
+    }
 }

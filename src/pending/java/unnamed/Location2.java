@@ -11,6 +11,8 @@ public final class Location2 {
     // Who asks, sent with the request; background: the app asks while in the background.
     public String clientItem;
     public boolean background;
+    // An IP-detection request: no id and no coordinates; the server answers for the caller's IP.
+    public boolean byIp;
 
     /**
      * At this point locationId is still null, so the "gn " and "#home" checks cannot fire. Only

@@ -280,9 +280,9 @@ public final class LocationInfo extends SealableThreadNode {
          // These keys take the secondary date of each year's range instead of the primary one.
          boolean useSecondary = Intrinsics.equalsNullSafe(this.getLocationKey(), "2017370") || Intrinsics.equalsNullSafe(this.getLocationKey(), "690791") || Intrinsics.equalsNullSafe(this.getLocationKey(), "630336") || Intrinsics.equalsNullSafe(this.getLocationKey(), "3194884") || Intrinsics.equalsNullSafe(this.getLocationKey(), "6290252") || Intrinsics.equalsNullSafe(this.getLocationKey(), "1522867");
          int year = Clock2.getYear(time);
-         CalendarWrapper calendar = CalendarFactory.getCurrentCalendar();
+         CalendarBuilder calendar = CalendarFactory.getCurrentCalendar();
          Calendar javaCalendar = calendar.calendar;
-         CalendarWrapper now = CalendarFactory.getCurrentCalendar();
+         CalendarBuilder now = CalendarFactory.getCurrentCalendar();
          now.reset();
          now.setTimeInMillis(Clock2.getCurrentLocalTime());
          // Years from 2018 on index seasonRanges, e.g. 2020 gives index 2. Years before 2018 or
@@ -827,7 +827,7 @@ public final class LocationInfo extends SealableThreadNode {
          return;
       }
 
-      Assert.throwIllegalState("LocationInfo.setProviderId(), providerId is empty string, requestId=".concat(requestId));
+      ThrowHelpers.throwIllegalState("LocationInfo.setProviderId(), providerId is empty string, requestId=".concat(requestId));
    }
 
    public final void setSeasonId(String value) {

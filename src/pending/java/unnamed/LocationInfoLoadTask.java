@@ -61,6 +61,10 @@ public final class LocationInfoLoadTask extends CompositeTask {
         String str = getName();
         Location2 request = this.request;
         MpLoggerKt.log("LocationInfoLoadTask.doInit(), request=" + request + ", task.name=" + str);
+        if (request.byIp) {
+            loadDistrict();
+            return;
+        }
         // A request with both coordinates, or a city that has already loaded, goes straight to the
         // server request; otherwise a location id is required.
         if (!Float.isNaN(request.latitude) && !Float.isNaN(request.longitude) || this.cityLoaded) {

@@ -46,7 +46,7 @@ public final class LocationListener2 implements EventHandler5 {
                 onFinishSignal.removeListener(this);
                 LocationManager2.checkThread();
                 locationManager2.ipLocationTask = null;
-                LocationInfo info = loadTask.info;
+                LocationInfo info = loadTask.locationInfo;
                 if (info == null) {
                     // A successful task must carry info; its absence is treated as a broken state.
                     ThrowHelpers.throwIllegalState("Required value was null.");

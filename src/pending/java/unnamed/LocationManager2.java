@@ -333,6 +333,19 @@ public class LocationManager2 {
         return ipLocationTask != null;
     }
 
+    // The IP location detection: kind 1 of LocationListener2 keeps its result as ipLocation.
+    public final LocationInfoLoadTask createIpLocationTask() {
+        checkThread();
+        Location2 request = new Location2(Float.NaN, Float.NaN);
+        request.byIp = true;
+        request.clientItem = "ipLocation";
+        LocationInfoLoadTask task = new LocationInfoLoadTask(request);
+        task.onFinishSignal.add(new LocationListener2(this, 1));
+        ipLocationTask = task;
+        task.start();
+        return task;
+    }
+
     public final void selectLocation(String id, boolean isHome) {
         checkThread();
         if (isHome) {

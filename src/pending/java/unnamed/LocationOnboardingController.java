@@ -16,7 +16,7 @@ public final class LocationOnboardingController {
 	public final MainActivity activity;
 	public final LocationManager2 locationService;
 	public final Signal finishSignal = new Signal(false);
-	public InfoLocationTask ipLocationTask;
+	public LocationInfoLoadTask ipLocationTask;
 	public LocationInfo ipLocation;
 	public LocationInfo userLocation;
 	public GeoRequestTask geoTask;
@@ -77,7 +77,7 @@ public final class LocationOnboardingController {
 	/**
 	 * Called when IP-location detection completes
 	 */
-	public void onIpLocationTaskFinished(InfoLocationTask task) {
+	public void onIpLocationTaskFinished(LocationInfoLoadTask task) {
 		MpLoggerKt.p("LocationOnboardingController","onIpLocationTaskFinished: cancelled=" + task.isCancelled() + ", success=" + task.isSuccess());
 		// A cancelled task changes no state at all, not even finish.
 		if (task.isCancelled()) return;
@@ -123,7 +123,7 @@ public final class LocationOnboardingController {
 			return;
 		}
 		
-		InfoLocationTask task = ipLocationTask;
+		LocationInfoLoadTask task = ipLocationTask;
 		// If IP detection never started, this call does nothing and no screen is shown.
 		if (task == null) return;
 		

@@ -91,12 +91,12 @@ public final class LongFormatter {
     /**
      * Keeps red, green, blue and the color space, and replaces only alpha.
      */
-    public static long withAlpha(long color, float alpha) {
-        return copyWithAlpha(color, alpha);
-    }
-
     public static long copyWithAlpha(long color, float alpha) {
         return AnimatorController.packComponents(getRed(color), getGreen(color), getBlue(color), alpha, getColorSpace(color));
+    }
+
+    public static long withAlpha(long color, float alpha) {
+        return copyWithAlpha(color, alpha);
     }
 
     /**

@@ -168,6 +168,11 @@ public abstract class MathUtils implements ConfigResultListener {
         return obj != null;
     }
 
+    // The free space (total minus used) divided by parts, moved by offset: parts = 2 centres.
+    public static float centerOffset(float total, float used, float parts, float offset) {
+        return (total - used) / parts + offset;
+    }
+
     /**
      * Divides by inRange and adds outMin with no output scale: x=5, inMin=1, inRange=2, outMin=10
      * gives 12.
@@ -217,5 +222,9 @@ public abstract class MathUtils implements ConfigResultListener {
 
     public static Object recoverResult(Object state) {
         return AnimatableOps.recoverResult(state);
+    }
+
+    public static int roundToInt(float value) {
+        return CollectionUtils2.roundToInt(value);
     }
 }

@@ -9,7 +9,7 @@ public abstract class ModifierFactory {
      * A null spec maps to the empty modifier; element specs get a dedicated element, all others a
      * lambda wrapper.
      */
-    public static final Modifier toModifier(ModifierState state, ModifierSpec spec) {
+    public static final Modifier toModifier(EventChannel state, ControllerFactory spec) {
         if (spec == null) {
             return EmptyModifier.INSTANCE;
         }

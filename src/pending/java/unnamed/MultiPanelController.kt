@@ -1274,7 +1274,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         if (FragmentManager.isLoggingEnabled(2)) {
             Log.v(
                 "FragmentManager",
-                "Animation from operation " + (fourth as androidx.fragment.app.SpecialEffectsController.Operation) + " has been cancelled."
+                "Animation from operation " + (fourth as androidx.fragment.app.z) + " has been cancelled."
             )
         }
     }

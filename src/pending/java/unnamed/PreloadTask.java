@@ -207,6 +207,10 @@ public abstract class PreloadTask extends CompositeTask {
         throw null;
     }
 
+    public final RsTimer getTimer() {
+        return getLaunchStuckTimer();
+    }
+
     public final RsTimer getLaunchStuckTimer() {
         RsTimer rsTimer = this.launchStuckTimer;
         if (rsTimer != null) {

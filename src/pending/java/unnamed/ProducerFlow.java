@@ -39,7 +39,7 @@ public abstract class ProducerFlow extends ChannelFlow {
                 if (!(flowCollector instanceof FlowEmitter) && !(flowCollector instanceof NoOpEmitter)) {
                     flowCollector = new UndispatchedEmitter(flowCollector, newCollectContext2);
                 }
-                Object withResource = CoreUtils.withContextUndispatched(newCollectContext, flowCollector, MathUtils.threadContextOf(newCollectContext), new SuspendBlock2(this, null, 6), completion);
+                Object withResource = CoreUtils.withContextUndispatched(newCollectContext, flowCollector, MathUtils.threadContextOf(newCollectContext), new ProduceValuesBlock(this), completion);
                 return withResource == CoroutineMarker.COROUTINE_SUSPENDED ? withResource : UnitValue.INSTANCE;
             }
         }

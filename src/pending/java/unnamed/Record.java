@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class Record {
     public String name;
     public ArrayList children;
-    public RecordGroup parent;
+    public NamedItemRegistry parent;
     public ArrayList items;
     public ArrayList listeners;
     /**

@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package unnamed
 
@@ -16,25 +17,25 @@ import kotlinx.coroutines.recoverResult
  * The coroutine of a scoped block (withContext) that runs in its caller's context: it hands its
  * result straight back to the caller's continuation (kotlinx's ScopeCoroutine).
  */
-class ScopedCoroutine(uCont: Continuation<Any?>, context: CoroutineContext) :
-    ScopeCoroutine<Any?>(context, uCont), Continuation2
+internal class ScopedCoroutine(uCont: Continuation<Any?>, context: CoroutineContext) :
+    ScopeCoroutine<Any?>(context, uCont)
 
 /**
  * The coroutine of a block that runs under another dispatcher (kotlinx's DispatchedCoroutine):
  * decision 0 = undecided, 1 = the caller suspended, 2 = the block finished before the caller
  * suspended, so its result is returned at once.
  */
-class DispatchingCoroutine(uCont: Continuation<Any?>, context: CoroutineContext) :
-    ScopeCoroutine<Any?>(context, uCont), Continuation2 {
+internal class DispatchingCoroutine(uCont: Continuation<Any?>, context: CoroutineContext) :
+    ScopeCoroutine<Any?>(context, uCont) {
     @Volatile
     @JvmField
     var decision = 0
 
-    override fun afterCompletion(state: Any?) {
+    protected override fun afterCompletion(state: Any?) {
         afterResume(state)
     }
 
-    override fun afterResume(state: Any?) {
+    protected override fun afterResume(state: Any?) {
         // Finished before the caller suspended: the caller reads the result itself.
         if (UnsafeAccess.UNSAFE.compareAndSwapInt(this, DECISION_OFFSET, 0, 2)) return
         uCont.intercepted().resumeCancellableWith(recoverResult(state, uCont))
@@ -53,8 +54,8 @@ class DispatchingCoroutine(uCont: Continuation<Any?>, context: CoroutineContext)
  * The coroutine of a block that keeps its caller's dispatcher but has other context elements: it
  * runs undispatched with the thread context of jobContext set (kotlinx's UndispatchedCoroutine).
  */
-class UndispatchedJob(uCont: Continuation<Any?>, context: CoroutineContext) :
-    ScopeCoroutine<Any?>(context, uCont), Continuation2 {
+internal class UndispatchedJob(uCont: Continuation<Any?>, context: CoroutineContext) :
+    ScopeCoroutine<Any?>(context, uCont) {
     @JvmField
     val jobContext: CoroutineContext = context
 }
@@ -71,7 +72,7 @@ class ContextContinuation(private val uCont: Continuation<Any?>, override val co
 }
 
 /** Starts a scoped coroutine's block in the caller's frame (startUndispatchedOrReturn). */
-object UndispatchedStarter {
+internal object UndispatchedStarter {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun startOrReturn(coroutine: ScopeCoroutine<Any?>, alwaysRethrow: Boolean, receiver: Any?, block: BinaryFunction): Any? =

@@ -225,8 +225,8 @@ public abstract class Script {
         this.scriptState = state;
     }
 
-    /** Starts the script (start7 under the name the actors call). */
-    public void start() {
+    /** Starts the script (start7 under the name the actors call); subclasses hook onStartRequest. */
+    public final void start() {
         start7();
     }
 

@@ -48,7 +48,7 @@ public final class SpinAnimation extends AbstractPanel {
     }
 
     @Override
-    public final void start() {
+    public final void onStartRequest() {
         AbstractLandscapeActor actor = this.contentView;
         PhysicsBody body = actor.getBody();
         DisplayObjectGroup displayObject = body.displayGroup;

@@ -82,7 +82,7 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any? {
 
             4 -> {
                 val sky = (target as MoonBoxActor).owner
-                return MoonActor(sky.environment.getTextureAtlas())
+                return MoonActor(sky.environment.getTexture())
             }
 
             5 -> return Decoder.decode((target as DataHolder).getData()) as DecodedData
@@ -281,7 +281,7 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any? {
                                     zoom, x, y, timeKey, frameIndex, authHeaderValue
                                 )
                                 val params = mapOf("action" to "tile")
-                                AnalyticsHolder.tracker?.logEvent("radar_foreca", params)
+                                AnalyticsHolder.analytics?.logEvent("radar_foreca", params)
                                 bytes = tileBytes
                             } catch (e: Exception) {
                                 severe(e)
@@ -308,7 +308,7 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any? {
 
             28 -> {
                 if ((target as OfferTrigger).isTriggered()) {
-                    AnalyticsHolder.tracker?.logEvent("ru_subscription_offer_seen", null)
+                    AnalyticsHolder.analytics?.logEvent("ru_subscription_offer_seen", null)
                     // The tracker is told about the change before the flag is written.
                     SubscriptionFlags.changeTracker.invalidateOnChange(SubscriptionFlags.isRuOfferSeen, true)
                     SubscriptionFlags.isRuOfferSeen = true

@@ -2,7 +2,7 @@ package unnamed;
 
 public class TaskGroup {
 
-    public final ScratchBuffer scratch = new ScratchBuffer(10);
+    public final androidx.collection.MutableObjectList scratch = new androidx.collection.MutableObjectList(10);
 
     public boolean dispatchAll(LongSparseArray2 animatedScene, Coordinates cameraPosition, ParseResult rowListener, boolean animated) {
         ObjectArrayList2 children = this.children;

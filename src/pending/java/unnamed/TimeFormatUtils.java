@@ -4,6 +4,8 @@ package unnamed;
  * Static helpers for short relative-time, GMT offset and hour-range text.
  */
 public abstract class TimeFormatUtils {
+    // The time formatter object, read by callers before they use the helpers below.
+    public static final TimeFormat defaultFormat = new TimeFormat();
     public static final NamePredicate TIME_PATTERN = new NamePredicate("(-)?\\s*(\\d\\d?):(\\d\\d?)(:(\\d\\d?))?", 0);
 
     /**
@@ -97,5 +99,10 @@ public abstract class TimeFormatUtils {
     public static final String padTwoDigits(int i) {
         String value = String.valueOf(i);
         return value.length() == 1 ? "0".concat(value) : value;
+    }
+
+    // Minutes of a time-zone offset, padded like padTwoDigits: 5 gives "05".
+    public static final String formatMinutes(int i) {
+        return padTwoDigits(i);
     }
 }

@@ -41,8 +41,8 @@ class WeatherDownloadTask(val request: WeatherRequest) :
         }
         val rootUrl = Platform.serverUrl(rootDomain)
         val int = "/cgi-bin/wimo/server/index.pl"
-        val cgi = rootUrl.concat(int)
-        url = cgi.concat("?")
+        val cgi = rootUrl + int
+        url = cgi + "?"
         url = CommonUtils.concatThree(url, "request=", type)
         url = CommonUtils.concatThree(url, "&location=", locId)
         if (provId != null) {
@@ -79,10 +79,10 @@ class WeatherDownloadTask(val request: WeatherRequest) :
             // An extra parameter with no value is sent as a bare flag.
             if (testValue == null) {
                 val string = StringUtils.concatTwo("&", testName)
-                url = url.concat(string)
+                url = url + string
                 continue
             }
-            url = url.concat(StringUtils.concatFour("&", testName, "=", testValue))
+            url = url + StringUtils.concatFour("&", testName, "=", testValue)
         }
         val version = Platform.apiVersion
         // A version of 0 leaves &version out, and any version below 4 also asks for JSON format 2.
@@ -93,22 +93,22 @@ class WeatherDownloadTask(val request: WeatherRequest) :
             url = sb.toString()
         }
         if (request.background) {
-            url = url.concat("&background")
+            url = url + "&background"
         }
         val citem = request.citem
         if (citem != null) {
             url = CommonUtils.concatThree(url, "&citem=", citem)
         }
         if (version < 4) {
-            url = url.concat("&output=json&format=2")
+            url = url + "&output=json&format=2"
         }
         if (request.manual) {
-            val manual = url.concat("&manual")
+            val manual = url + "&manual"
             url = manual
         }
         val cid = Platform.clientId()
-        val cids = "&cid=".concat(cid)
-        setUrl(url.concat(cids))
+        val cids = "&cid=" + cid
+        setUrl(url + cids)
     }
 
     override fun log(infoStr: String) {
@@ -132,8 +132,8 @@ class WeatherDownloadTask(val request: WeatherRequest) :
             return
         }
         val json = JsonElements.toObject(response)
-        val updateTimeString = JsonUtils.findString(
-            JsonUtils.findObject(json, "weather/updateTime"),
+        val updateTimeString = JsonUtils.getJsonString(
+            JsonUtils.getJsonObject(json, "weather/updateTime"),
             "value"
         )
         // An update time that is missing or cannot be parsed throws when MpLogger.rd is set;
@@ -210,7 +210,7 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                     return
                 }
                 val mainRoot = JsonElements.toObject(mainJson)
-                val weatherRoot = JsonUtils.findObject(
+                val weatherRoot = JsonUtils.getJsonObject(
                     mainRoot,
                     "weather"
                 )
@@ -235,8 +235,8 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                 // Debug-only check of forecast values; the first unknown cloud or intensity value
                 // logs and returns, so the cache is not updated and the domain picker is not told.
                 if (AnalyticsAsserts.debugMode && "forecast" == request.requestType) {
-                    val intervals = JsonUtils.findArray(
-                        JsonUtils.findObject(
+                    val intervals = JsonUtils.getJsonArray(
+                        JsonUtils.getJsonObject(
                             weatherRoot, "intervals"
                         ), "interval"
                     )
@@ -244,8 +244,8 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                         for (ij in 0 until intervals.size) {
                             val interval =
                                 intervals.get(ij) as JsonObject
-                            val cloudsValue = JsonUtils.findString(
-                                JsonUtils.findObject(
+                            val cloudsValue = JsonUtils.getJsonString(
+                                JsonUtils.getJsonObject(
                                     interval,
                                     "sky/clouds"
                                 ), "value"
@@ -261,12 +261,12 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                                 )
                                 return
                             }
-                            val precipitationJson = JsonUtils.findObject(
+                            val precipitationJson = JsonUtils.getJsonObject(
                                 interval,
                                 "sky/precipitation"
                             )
                             if (precipitationJson != null) {
-                                val intensityValue = JsonUtils.findString(
+                                val intensityValue = JsonUtils.getJsonString(
                                     precipitationJson,
                                     "intensity"
                                 )
@@ -344,11 +344,11 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                 ) else null
                 val locId = StringUtil.normalizeLocationId(locationId)
 
-                val providerJson = JsonUtils.findObject(
+                val providerJson = JsonUtils.getJsonObject(
                     locationRoot,
                     "provider"
                 )
-                val serverProviderId = JsonUtils.findString(
+                val serverProviderId = JsonUtils.getJsonString(
                     providerJson,
                     "id"
                 ) ?: run {
@@ -378,16 +378,16 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                         locId,
                         type, reqProviderId
                     )
-                    alerts.readAlerts(
-                        JsonUtils.findObject(
+                    alerts.parseAlerts(
+                        JsonUtils.getJsonObject(
                             root,
                             "alertReport"
                         )
                     )
-                    alerts.readWeather(locationRoot)
-                    weatherCache.putRecord(originalRequest, root, alerts)
+                    alerts.writeJson(locationRoot)
+                    weatherCache.fillResponse(originalRequest, root, alerts)
 
-                    val nowcasting = JsonUtils.findObject(
+                    val nowcasting = JsonUtils.getJsonObject(
                         root,
                         "nowcasting"
                     )
@@ -401,12 +401,12 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                             locId,
                             "nowcasting", reqProviderId
                         )
-                        record.read(
+                        record.updateFromJson(
                             locationRoot,
                             nowcasting
                         )
 
-                        weatherCache.putRecord(dxObj, root, record)
+                        weatherCache.fillResponse(dxObj, root, record)
                     }
 
 
@@ -417,15 +417,15 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                             type,
                             reqProviderId
                         )
-                    forecast.read(
+                    forecast.updateFromJson(
                         locationRoot,
                         locationRoot
                     )
                     forecast.url = getUrl()
 
-                    val location = forecast.updateStamp
+                    val location = forecast.updateTime
                     var updateTime =
-                        location?.time ?: 0L
+                        location?.duration ?: 0L
                     val now = Clock2.now()
                     val gmt = now - updateTime
                     // 172800000 ms is 2 days; an older forecast is still cached but is flagged. A
@@ -440,7 +440,7 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                         )
                     }
 
-                    weatherCache.putRecord(originalRequest, root, forecast)
+                    weatherCache.fillResponse(originalRequest, root, forecast)
                 } else {
                     // Any other request type is rejected before location info is updated or a
                     // change event is sent.
@@ -468,7 +468,7 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                 ) else null
                 val station =
                     if (type2 == "current") StationFinder.parse(
-                        JsonUtils.findObject(
+                        JsonUtils.getJsonObject(
                             locationRoot2,
                             "station"
                         )
@@ -477,7 +477,7 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                 val providerInfo =
                     LocationInfoCache.get(locationId)
                 if (providerInfo == null) {
-                    analyticsAssert("WeatherManager.updateLocationInfo(), info missing, id=".concat(locationId))
+                    analyticsAssert("WeatherManager.updateLocationInfo(), info missing, id=" + locationId)
                 } else {
                     val loc = providerInfo.getInfo()
 

@@ -215,8 +215,8 @@ public abstract class YoWindowApp extends HostApp {
      * The random landscape is refreshed only when the location change touches everything, the
      * selection, the location list or the home location.
      */
-    public final void onLocationManagerChange(BaseEvent event) {
-        DirtyFlags d = (DirtyFlags) ((ValueEvent) event).data;
+    public final void onLocationManagerChange(Event event) {
+        DirtyFlags d = (DirtyFlags) event.data;
         if (!d.all && !d.selection && !d.recents && !d.home) {
             return;
         }
@@ -264,7 +264,7 @@ public abstract class YoWindowApp extends HostApp {
         }
         this.stopped = true;
         this.stopSignal.fireEmpty();
-        WindowTask task = this.preloadTaskStart;
+        PreloadTask task = this.preloadTaskStart;
         if (task != null) {
             MpLoggerKt.p("PreloadTask.windowStop()");
             task.getTimer().stop();

@@ -8,8 +8,8 @@ import java.util.Map;
  * user moderates, the total count and the domain the page came from.
  */
 public final class CommentsPage {
-    public Map<String, CommenterInfo> commenters;
-    public List<Comment> comments;
+    public Map commenters;
+    public List comments;
     public boolean isModerator;
     public int totalComments;
     public String domain;

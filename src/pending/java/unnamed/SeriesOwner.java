@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The chart that owns axis series (JsonUtils.createXAxis/createYAxis).
+ */
+public interface SeriesOwner {
+}
