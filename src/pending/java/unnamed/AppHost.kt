@@ -147,7 +147,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         AppEvents.onEvent.subscribe(collectorListener)
         val hostModel = Host.getModel().locationManager as LocationManager
         Host.sessionTracker = SessionTracker()
-        YoModel.options.onChange.subscribe(Host.optionsListener)
+        YoModel.INSTANCE.options.onChange.subscribe(Host.optionsListener)
         val yoModel = YoModel.INSTANCE
         val saveFinishSignal = yoModel.saveWatcher.onOptionsSaveFinish
         saveFinishSignal.subscribe(Host.optionsSaveListener)
@@ -604,7 +604,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         if (TextUtils.isEmpty(summary.entry)) {
             return context.getString(0x7f1301df)
         }
-        return summary.entry
+        return summary.entry!!
     }
 
     /**
@@ -629,16 +629,15 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
      * setter writes and invalidates only on change. The primary setter always passes the old value
      * to invalidateOnChange first.
      */
-    override var b: Boolean
-        get() {
+    override fun getB(): Boolean {
             val kind = this.kind
             return if (kind == 6) {
                 GeneralOptions.isSecondaryToggleOn()
             } else {
                 GeneralOptions.primaryToggle
             }
-        }
-        set(value) {
+    }
+    override fun setB(value: Boolean) {
             val kind = this.kind
             if (kind == 6) {
                 if (GeneralOptions.isSecondaryToggleOn() != value) {
@@ -649,7 +648,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 GeneralOptions.invalidateOnChange(GeneralOptions.primaryToggle, value)
                 GeneralOptions.primaryToggle = value
             }
-        }
+    }
 
     // Retries while the lock reports a deadlock, doubling the wait each time
     suspend fun lockWithRetry(stream: FileOutputStream): FileLock {
@@ -663,7 +662,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 return stream.channel.lock(0L, Long.MAX_VALUE, false)
             } catch (e: IOException) {
                 val message = e.message
-                if (message == null || !StringChecks.containsText(message, "Resource deadlock would occur")) {
+                if (message == null || !message.contains("Resource deadlock would occur")) {
                     throw e
                 }
                 SizeDimension.delayMillis(delayTime)

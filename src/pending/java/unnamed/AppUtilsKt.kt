@@ -1,5 +1,5 @@
 @file:JvmName("AppUtilsKt")
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package unnamed
 
@@ -106,7 +106,7 @@ val zoomScales = floatArrayOf(
 val emptyStackTrace = emptyArray<StackTraceElement>()
 
 @JvmField
-val defaultSpec = TabOutlineFactory(2)
+val defaultSpec: ShapeSpec = androidx.compose.ui.graphics.RectangleShape
 
 @JvmField
 val defaultPool = ObjectPool(24)
@@ -457,7 +457,7 @@ public suspend fun awaitSize(handler: ScrollHandler, amount: Long): PackedOffset
         MutatePriority.Default,
         ScrollBlock(handler, amount, holder, null, 1),
     )
-    val h1 = handler.toOffset(holder.value)
+    val h1 = with(handler) { holder.value.toOffset() }
     return PackedOffset(h1.packedValue)
 }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class DefaultTimes {
     public static final long defaultTime;
-    public static final long DefaultMin = LongFormatter.base;
+    public static final long DefaultMin = androidx.compose.ui.graphics.GraphicsLayerScopeKt.getDefaultShadowColor();
 
     static {
         int i = LongFormatter.hash;

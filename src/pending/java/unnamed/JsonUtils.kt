@@ -59,6 +59,16 @@ import unnamed.Projection as Viewport
 import unnamed.GeoPoint as WorldPoint
 import kotlinx.coroutines.flow.Flow as ValueFlow
 import kotlinx.coroutines.flow.internal.NULL
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LegacySavedStateHandleController
+import androidx.lifecycle.Lifecycle.State as LifecycleState
+import androidx.lifecycle.SavedStateHandleController as SavedStateController
+import androidx.savedstate.SavedStateRegistry as StateRegistry
+import unnamed.RecreatorObserver as ObserverAdapter
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as InputEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass as InputPass
+import androidx.compose.ui.input.pointer.PointerInputChange as InputChange
+import kotlin.coroutines.SafeContinuation as SafeResume
 import kotlin.Result
 
 object JsonUtils {
@@ -904,16 +914,16 @@ object JsonUtils {
         registry: StateRegistry,
         state: Lifecycle
     ) {
-        val closeable = viewModel.getCloseable("androidx.lifecycle.savedstate.vm.tag") as SavedStateController?
-        if (closeable != null && !closeable.isAttached) {
+        val closeable = viewModel.getCloseable<SavedStateController>("androidx.lifecycle.savedstate.vm.tag") as SavedStateController?
+        if (closeable !== null && !closeable.isAttached) {
             closeable.attachToLifecycle(registry, state)
-            val current = state.currentState()
+            val current = state.currentState
             // Before STARTED the registry is refreshed later by an observer.
             if (current != LifecycleState.INITIALIZED && current.compareTo(LifecycleState.STARTED) < 0) {
                 state.addObserver(ObserverAdapter(1, state, registry))
                 return
             }
-            registry.refresh()
+            registry.runOnNextRecreation(LegacySavedStateHandleController.OnRecreation::class.java)
         }
     }
 
@@ -935,8 +945,8 @@ object JsonUtils {
      * Suspends until no change of the current input event is pressed any more.
      */
     @JvmStatic
-    suspend fun awaitAllReleased(scope: InputEventScope, pass: InputPass) {
-        var changes: List<*> = scope.node.lastEvent.changes
+    suspend fun InputEventScope.awaitAllReleased(pass: InputPass) {
+        var changes: List<*> = currentEvent.changes
         while (true) {
             var anyPressed = false
             // Returns only when every change in the latest event is released. Each new event from
@@ -950,7 +960,7 @@ object JsonUtils {
             if (!anyPressed) {
                 return
             }
-            changes = scope.awaitEvent(pass).changes
+            changes = awaitPointerEvent(pass).changes
         }
     }
 

@@ -83,6 +83,11 @@ public final class Location4 extends SealableThreadNode {
         }
     }
 
+    // A district's parent is its city.
+    public final String getParentId() {
+        return city;
+    }
+
     public boolean hasCity() {
         assertThread();
         return city != null;

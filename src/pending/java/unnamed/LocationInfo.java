@@ -218,6 +218,14 @@ public final class LocationInfo extends SealableThreadNode {
       return this.getLocationData();
    }
 
+   public final Location4 serverInfo() {
+      return getLocationData();
+   }
+
+   public final Location4 getServerInfo() {
+      return getLocationData();
+   }
+
    public final Location4 getLocationData() {
       Location4 data = this.data;
       if(data != null) {

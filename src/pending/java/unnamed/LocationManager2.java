@@ -212,6 +212,25 @@ public class LocationManager2 {
         setHomeLocationId(info.getId());
     }
 
+    // The home the user fixed (null while home follows the geo location or the IP).
+    public final String getFixedHomeId() {
+        return homeLocationId;
+    }
+
+    // The geo location detector: the platform provider and its monitoring.
+    public final LocationTracker getLocationDetector() {
+        return tracker;
+    }
+
+    public final ArrayList<String> getRecentIds() {
+        return recents;
+    }
+
+    // The IP location entry, kept while its id is in use.
+    public final TaskEntry getPendingLocation() {
+        return ipLocation;
+    }
+
     public final boolean hasFixedHome() {
         return homeLocationId != null;
     }

@@ -196,6 +196,31 @@ public final class LocationTracker {
         }
     }
 
+    // The app's visible time: geo monitoring is requested from resume until pause.
+    public final void resume() {
+        this.monitoringRequestCount++;
+        updateMonitoring();
+    }
+
+    public final void pause() {
+        if (this.monitoringRequestCount == 0) {
+            Checks.fail("monitoringRequestCount is 0");
+            return;
+        }
+        this.monitoringRequestCount--;
+        updateMonitoring();
+    }
+
+    // The host sets the platform provider at start.
+    public final void setProvider(LocationSource locationSource) {
+        setLocationService(locationSource);
+    }
+
+    // The ids whose locations are tracked, kept in the location cache.
+    public final ArrayList<String> getRequestedIds() {
+        return this.ids;
+    }
+
     public final void updateMonitoring() {
         boolean shouldMonitor;
         // Monitoring is needed while there is any request or pending task, and only if location is

@@ -39,6 +39,8 @@ public final class RainNotificationController {
     public final LocationManager2 locationManager;
     public AppBroadcastReceiver screenReceiver;
     public String pendingRain;
+    // The fixed home id, copied from the location manager by the host at start.
+    public String fixedHomeId;
     public boolean started;
     public boolean forced;
     public boolean running;

@@ -7,6 +7,7 @@ import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import kotlin.Unit
 import kotlin.coroutines.Continuation
 
 /**
@@ -22,14 +23,13 @@ public class ScrollBlock(
     arity: Int,
 ) : suspend NestedScrollScope.() -> Unit {
     override suspend fun invoke(scope: NestedScrollScope) {
-        animate(0.0f, handler.toFloat(Offset(amount))) { currentValue, _ ->
-            val delta = currentValue - holder.value
-            val consumed = handler.reverseIfNeeded(
-                handler.toFloat(
-                    scope.scrollBy(handler.toOffset(handler.reverseIfNeeded(delta)), NestedScrollSource.UserInput)
-                )
-            )
-            holder.value += consumed
+        with(handler) {
+            animate(0.0f, Offset(amount).toFloat()) { currentValue, _ ->
+                val delta = currentValue - holder.value
+                val consumed = scope.scrollBy(delta.reverseIfNeeded().toOffset(), NestedScrollSource.UserInput)
+                    .toFloat().reverseIfNeeded()
+                holder.value += consumed
+            }
         }
     }
 }

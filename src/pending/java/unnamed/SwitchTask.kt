@@ -20,6 +20,11 @@ import yo.lib.mp.model.LocationLandscapeUtil
 import yo.lib.mp.model.YoModel
 import yo.lib.mp.model.ad.NativeSplashAdOwner
 import yo.lib.mp.window.edit.NativePickPhotoPage
+import unnamed.Invocation as RadarTileRequest
+import unnamed.RadarLoader as RadarClient
+import unnamed.LayerDescriptor as RadarTile
+import unnamed.PrecipRadarLayer as RadarFrame
+import unnamed.ForecaTileClient as RadarApi
 
 /**
  * Runs one of several small actions on [target], selected by [type].
@@ -248,7 +253,7 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any? {
                 val x = coords.x
                 val y = coords.y
                 val zoom = coords.zoom
-                val frameIndex = (request.frame as RadarFrame).index
+                val frameIndex = (request.frame as RadarFrame).code
                 val timeKey = request.timeKey as String
                 var bytes: ByteArray? = null
                 var isAuthenticated = true
@@ -272,7 +277,7 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any? {
                     }
                 }
                 if (isAuthenticated) {
-                    val authenticationData = YoModel.radar.authenticationData
+                    val authenticationData = YoModel.radar.getAuthenticationData()
                     if (authenticationData != null) {
                         val authHeaderValue = authenticationData.authHeaderValue
                         if (authHeaderValue != null) {

@@ -163,7 +163,7 @@ public abstract class YoWindowApp extends HostApp {
         // construction. Geo monitoring is started later, by resume.
         if (model.getLocationManager().isReady()) {
             if (!this.paused) {
-                model.getLocationManager().geoLocationMonitor.resume();
+                model.getLocationManager().tracker.resume();
             }
         } else {
             // When the location manager is not ready yet, the follow-up work is registered on
@@ -316,7 +316,7 @@ public abstract class YoWindowApp extends HostApp {
         this.paused = true;
         YoModel model = YoModel.INSTANCE;
         if (model.getLocationManager().isReady()) {
-            model.getLocationManager().geoLocationMonitor.pause();
+            model.getLocationManager().tracker.pause();
         }
         // While paused, updateVolume forces the volume to 0.
         if (hasLandscapeEditor) {
@@ -355,7 +355,7 @@ public abstract class YoWindowApp extends HostApp {
         this.paused = false;
         YoModel model = YoModel.INSTANCE;
         if (model.getLocationManager().isReady()) {
-            model.getLocationManager().geoLocationMonitor.resume();
+            model.getLocationManager().tracker.resume();
         }
         this.resumeSignal.fireEmpty();
         if (hasLandscapeEditor) {
