@@ -162,7 +162,7 @@ public abstract class AngleMath {
         int targetGroup = target.currentGroup;
         int[] sourceGroups = source.groups;
         int targetOffset = targetGroup * 5;
-        ArrayOps.copyInto(targetOffset, index * 5, sourceGroups, targetGroups, endIndex * 5);
+        ArrayUtil.copyInto(targetOffset, index * 5, sourceGroups, targetGroups, endIndex * 5);
         Object[] targetSlots = target.slots;
         int targetSlot = target.currentSlot;
         System.arraycopy(source.slots, slotsStart, targetSlots, targetSlot, slotCount);

@@ -31,7 +31,7 @@ public final class CredentialOptionList {
                             // A count that wraps past the largest int turns negative and is
                             // reported as an overflow.
                             if (option instanceof DigitalCredentialRequestOption && ++count < 0) {
-                                CollectionErrors.throwCountOverflow();
+                                CollectionUtils2.throwCountOverflow();
                                 throw null;
                             }
                         }

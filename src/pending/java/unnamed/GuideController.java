@@ -549,7 +549,7 @@ public abstract class GuideController {
                                     }
                                     List<File> ylaFiles = new ArrayList<>();
                                     for (File f : listFiles) {
-                                        if (f.isFile() && StringExt.endsWith(f.getName(), ".yla", false)) {
+                                        if (f.isFile() && TextMatch.endsWith(f.getName(), ".yla", false)) {
                                             ylaFiles.add(f);
                                         }
                                     }

@@ -82,7 +82,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
             Iterable entries = (Iterable) GlobalRegistry.entries;
             // Presizes the copy from the current entries, falling back to 10 when the size is not
             // known.
-            ArrayList<Object> list = new ArrayList<>(CollectionSizes.sizeOrDefault(entries, 10));
+            ArrayList<Object> list = new ArrayList<>(CollectionUtils2.sizeOrDefault(entries, 10));
             boolean removed = false;
             for (Object entry : entries) {
                 boolean keep = true;

@@ -454,7 +454,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                                 }
                                 childGroup.name = animName;
                                 // Duration in milliseconds
-                                childGroup.duration = ArrayExt.roundToInt(fbAnimation.getDuration() * 1000.0F / frameRate);
+                                childGroup.duration = CollectionUtils2.roundToInt(fbAnimation.getDuration() * 1000.0F / frameRate);
                                 fbAnimation.getLoop();
                                 fbAnimation.getScale();
 

@@ -21,7 +21,7 @@ public final class SoundScheduler extends SoundManagerBase {
         // below the horizon, and 0.2 otherwise.
         final float roosterWeight = context.isDaytime && solarAltitude > 0.0 && solarAltitude < 5.0 ? 2.0f : (solarAltitude <= 0.0 ? 0.0f : 0.2f);
         String[] henFiles = AmbientSoundManager.henFiles;
-        Object henFile = ListsKt.randomOrNull(Arrays.copyOf(henFiles, henFiles.length));
+        Object henFile = ArrayUtil.randomOrNull(Arrays.copyOf(henFiles, henFiles.length));
         if (henFile != null) {
             NamedWeight namedWeight = new NamedWeight((String) henFile, 1.0f);
             boolean isFallback = true;
@@ -32,7 +32,7 @@ public final class SoundScheduler extends SoundManagerBase {
             } else {
                 ObjectPair2 henPair = new ObjectPair2(Float.valueOf(solarAltitude > 0.0 ? 0.5f : 0.0f), namedWeight);
                 String[] mooFarFiles = AmbientSoundManager.mooFarFiles;
-                Object mooFile = ListsKt.randomOrNull(Arrays.copyOf(mooFarFiles, mooFarFiles.length));
+                Object mooFile = ArrayUtil.randomOrNull(Arrays.copyOf(mooFarFiles, mooFarFiles.length));
                 if (mooFile == null) {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
@@ -40,7 +40,7 @@ public final class SoundScheduler extends SoundManagerBase {
                 NamedWeight namedWeight3 = new NamedWeight((String) mooFile, 1.0f);
                 ObjectPair2 mooPair = new ObjectPair2(Float.valueOf(0.2f), namedWeight3);
                 String[] roosterFiles = AmbientSoundManager.roosterFiles;
-                Object roosterFile = ListsKt.randomOrNull(Arrays.copyOf(roosterFiles, roosterFiles.length));
+                Object roosterFile = ArrayUtil.randomOrNull(Arrays.copyOf(roosterFiles, roosterFiles.length));
                 if (roosterFile == null) {
                     ThrowHelpers.throwIllegalState("Required value was null.");
                     return;
