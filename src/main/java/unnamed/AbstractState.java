@@ -43,6 +43,14 @@ public abstract class AbstractState {
         public int color;
     }
 
+    /**
+     * Runs the suspend block in a new coroutine scope (kotlinx coroutineScope): returns its result
+     * once it and its children complete, or COROUTINE_SUSPENDED.
+     */
+    public static Object runScoped(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+
     // PendingIntent.FLAG_IMMUTABLE exists from API 23 and is required from API 31.
     public static int immutableFlags(int flags) {
         if (Build.VERSION.SDK_INT >= 23) {

@@ -246,12 +246,12 @@ public class CollectionUtils2 {
    }
 
    /**
-    * A channel of the given capacity (kotlinx.coroutines' Channel(capacity, onBufferOverflow,
-    * onUndeliveredElement)); the bits of mask mark the arguments left at their defaults: 2 the
-    * overflow strategy (suspend), 4 the undelivered-element handler (none).
+    * A channel of the given capacity (kotlinx.coroutines' Channel(capacity, onBufferOverflow));
+    * the bits of mask mark the arguments left at their defaults: 2 the overflow strategy
+    * (suspend), 4 the undelivered-element handler (none; no caller gives one).
     */
-   public static kotlinx.coroutines.channels.Channel createChannel(int capacity, int mask, kotlin.jvm.functions.Function1 onUndeliveredElement) {
-      return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, (mask & 4) != 0 ? null : onUndeliveredElement);
+   public static kotlinx.coroutines.channels.Channel createChannel(int capacity, int mask, OverflowStrategy onBufferOverflow) {
+      return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, (mask & 2) != 0 ? kotlinx.coroutines.channels.BufferOverflow.SUSPEND : kotlinx.coroutines.channels.BufferOverflow.valueOf(onBufferOverflow.name()), null);
    }
 
    /**

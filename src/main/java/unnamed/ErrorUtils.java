@@ -6,8 +6,8 @@ import java.util.NoSuchElementException;
  * The failures of Kotlin's error and check calls: each throws; the callers write "throw null" or
  * return after the call.
  */
-public final class ErrorUtils {
-    private ErrorUtils() {
+public class ErrorUtils {
+    ErrorUtils() {
     }
 
     public static void fail(String message) {

@@ -12,6 +12,10 @@ public abstract class Failures {
 		throw new IllegalStateException(message);
 	}
 
+	public static final void illegalState(String message) {
+		failIllegalState(message);
+	}
+
 	public static final void fail(String message) {
 		throw new IllegalStateException(message);
 	}

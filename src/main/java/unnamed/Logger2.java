@@ -24,6 +24,14 @@ public final class Logger2 {
         return floatEquals(a, b);
     }
 
+    /**
+     * Emits every element of the channel to the collector (kotlinx's emitAll); the channel is
+     * consumed, so it is cancelled when the collector stops early.
+     */
+    public static Object emitAll(kotlinx.coroutines.flow.FlowCollector collector, kotlinx.coroutines.channels.ReceiveChannel channel, boolean consume, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.flow.FlowKt.emitAll(collector, channel, continuation);
+    }
+
     public static <T> T nonNull(T value) {
         if (value == null) {
             throw new NullPointerException("Required value was null.");

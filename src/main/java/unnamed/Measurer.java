@@ -13,4 +13,23 @@ public abstract class Measurer {
     public abstract void reset();
 
     public abstract void setValue(float f, int i);
+
+    public float get(int i) {
+        return getValue(i);
+    }
+
+    public void set(float f, int i) {
+        setValue(f, i);
+    }
+
+    public int size() {
+        return getSize();
+    }
+
+    // A vector of the same size with every component zero.
+    public @org.jetbrains.annotations.NotNull Measurer newVector() {
+        Measurer vector = copy();
+        vector.reset();
+        return vector;
+    }
 }

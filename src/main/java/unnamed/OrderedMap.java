@@ -7,6 +7,15 @@ public class OrderedMap {
     public final LinkedHashMap map = new LinkedHashMap();
     public final ArrayList keys = new ArrayList();
 
+    // The keys in order and the values, under the names the Kotlin users read.
+    public final ArrayList getNames() {
+        return this.keys;
+    }
+
+    public final LinkedHashMap getValues() {
+        return this.map;
+    }
+
     public Object get(Object key) {
         return this.map.get(key);
     }

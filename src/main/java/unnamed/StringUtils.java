@@ -34,6 +34,18 @@ public abstract class StringUtils {
         return first + second + third;
     }
 
+    public static String concatTwo(Object first, Object second) {
+        return concat(first, second);
+    }
+
+    public static String concatFour(Object first, Object second, Object third, Object fourth) {
+        return concat(first, second, third, fourth);
+    }
+
+    public static String concatFive(Object first, Object second, Object third, Object fourth, Object fifth) {
+        return concat(first, second, third, fourth, fifth);
+    }
+
     public static String withPrefix(int value, String prefix) {
         return prefix + value;
     }

@@ -11,7 +11,7 @@ public abstract class AbstractHost {
 
     public abstract void dismiss();
 
-    public abstract HostContext getHostContext();
+    public abstract android.content.Context getHostContext();
 
     public abstract void applyCode(int code);
 

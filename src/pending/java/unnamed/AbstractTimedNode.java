@@ -5,9 +5,10 @@ package unnamed;
  */
 public abstract class AbstractTimedNode extends RoomsLandscapePart {
     public final SpeechBubbleBuilder updater = new SpeechBubbleBuilder(this, 24);
+    public final SpeechBubbleBuilder bubbleBuilder = updater;
 
     public AbstractTimedNode(String name, float legacyId) {
-        name.getClass();
         super(name, legacyId);
+        name.getClass();
     }
 }

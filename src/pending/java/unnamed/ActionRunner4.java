@@ -86,8 +86,8 @@ public final class ActionRunner4 implements NoArgAction {
                 return unit$1;
             }
             case 7: {
-                MomentModel momentModel = ((ScaleProvider) target).momentModel;
-                return momentModel.update();
+                ViewUtils2 momentModel = ((ScaleProvider) target).scaleStrategy;
+                return momentModel.provideState();
             }
             case 8:
                 {

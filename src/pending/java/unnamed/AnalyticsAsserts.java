@@ -10,6 +10,7 @@ public abstract class AnalyticsAsserts {
     public static boolean debugLogged;
     public static boolean initialized;
     public static boolean strictMode;
+    public static AssertReporter reporter;
     public static final ObservableValue2 offState = new ObservableValue2(Boolean.FALSE);
     public static final ObservableValue2 onState = new ObservableValue2(Boolean.FALSE);
     public static final ObservableValue2 errorState = new ObservableValue2(Boolean.FALSE);

@@ -10,8 +10,8 @@ public final class AnimationNameResolver extends FlyPathBehavior {
      * to 3 fall through to the YagaActor names.
      */
     public AnimationNameResolver(float f, int kind) {
-        this.kind = kind;
         super(f);
+        this.kind = kind;
     }
 
     @Override

@@ -153,7 +153,7 @@ public final class AppBroadcastReceiver
                             if (locationModel.getTime() != dateTime) {
                                 locationModel.selectTime(dateTime);
                             }
-                        } else if (!locationModel.isLive) {
+                        } else if (!locationModel.live) {
                             locationModel.selectLive();
                         }
                         MemoryUtils.checkTrue("Ouch!", intent.hasExtra("extra_item_id"));
@@ -168,7 +168,7 @@ public final class AppBroadcastReceiver
                                             intent.getIntExtra("extra_item_id", -1)) == -1
                             );
                             locationModel.apply();
-                            final boolean isLive = locationModel.isLive;
+                            final boolean isLive = locationModel.live;
                             final RsTimer slowTimer = notificationController.slowTimer;
                             // A non-live selection restarts the slow timer; going live stops it
                             // only if it is running.

@@ -51,6 +51,15 @@ import unnamed.WeatherModel as TrackedLocation
 import unnamed.LocationProvider as AndroidLocationProvider
 import unnamed.LocationUpdater as FusedLocationProvider
 import unnamed.CoroutineTask as RadarShortcutTask
+import unnamed.AppSettings as GeneralOptions
+import unnamed.ImageSize as TargetSize
+import unnamed.PixelSize as PixelDimension
+import unnamed.FilePath as FsPath
+import unnamed.Buffer2 as SegmentBuffer
+import unnamed.PathUtil as PathParser
+import unnamed.CounterLog as LogHelpers
+import androidx.compose.ui.text.font.FontWeight as TextWeight
+import androidx.compose.ui.text.font.GenericFontFamily as FontFamilyName
 
 /**
  * The integer kind picks which behaviour each implemented interface gives, so one class serves
@@ -94,7 +103,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         )
         StartupHooks.runEarly()
         val currentTimeMillis = System.currentTimeMillis()
-        RuntimeFlags.hostSetting = GeneralOptions.hostSetting
+        Clock2.timezoneOffsetMinutes = GeneralOptions.gmtCorrectionMinutes
         val c: Context = AppContextHolder.getContext()
         val sharedPreferences = c.getSharedPreferences(null as String?, 0)
         val lastVersionCode = sharedPreferences.getInt("last_version_code", -1).toLong()
@@ -154,7 +163,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         yoModel.saveWatcher.start()
         // An explicit override wins. Only "pure_android" selects the Android provider, and any
         // other id, "huawei_fused" included, gets the fused provider.
-        val providerName = LocationSettings.providerOverride
+        val providerName = LocationSettings.serviceId
             ?: if (StoreFeatures.storeType !== StoreType.HUAWEI) "google_fused" else "huawei_fused"
         Host.geoLocationServiceId = providerName
         val application2 = Host.application
@@ -246,13 +255,13 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             val value = entry.value as LocationInfo
             val oxfordId = SizeDimension.idFromKey(key)
             value.assertThread()
-            val extraId = value.extraId
+            val extraId = value.landscapeId
             value.assertThread()
             // An entry with extraLabel, extraId or extraData set is kept even if nothing else
             // references it. An entry with all three null is kept only if referenced.
-            if (value.extraLabel == null && extraId == null) {
+            if (value.name == null && extraId == null) {
                 value.assertThread()
-                if (value.extraData == null) {
+                if (value.station == null) {
                     continue
                 }
             }
@@ -328,7 +337,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             ErrorReporter.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()")
             return
         }
-        (systemContext2.appState as AppStateMonitor).refresh()
+        (systemContext2.appState as ActivityStateTracker).updateState()
         val widgetModel = (Host.getModel().widgetInfos as WidgetModel)
         if (!Host.isHostModelLoaded()) {
             throw IllegalStateException("HostModel is not loaded yet")
@@ -530,15 +539,15 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 "onLocationManagerUpdate(Lrs/core/event/Event;)V", 0, 17
             )
             locationManager.add(funReference5)
-            val generalOptions = GeneralOptions
-            val l2 = GeneralOptions.temperatureCheckStartTime
+            val generalOptions = GeneralOptions.generalGroup
+            val l2 = GeneralOptions.lastTemperatureLeapCheckGmt
             // 0 means the start time was never set. The first recorded time is kept on every later
             // launch.
             if (l2 == 0L) {
                 val currentTimeMillis2 = System.currentTimeMillis()
                 // invalidateOnChange receives the old value before it is overwritten.
-                generalOptions.invalidateOnChange(GeneralOptions.temperatureCheckStartTime, currentTimeMillis2)
-                GeneralOptions.temperatureCheckStartTime = currentTimeMillis2
+                generalOptions.invalidateOnChange(GeneralOptions.lastTemperatureLeapCheckGmt, currentTimeMillis2)
+                GeneralOptions.lastTemperatureLeapCheckGmt = currentTimeMillis2
             }
             tempModel.onControllerStateChanged()
         }
@@ -583,10 +592,10 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
     override fun matches(city: TargetSize): Boolean {
         val width = city.width
         var pixels: Int =
-            if (width is PixelDimension) width.px else Int.MAX_VALUE
+            if (width is PixelDimension) width.pixels else Int.MAX_VALUE
         if (pixels > 100) {
             val height = city.height
-            pixels = if (height is PixelDimension) height.px else Int.MAX_VALUE
+            pixels = if (height is PixelDimension) height.pixels else Int.MAX_VALUE
             if (pixels > 100) {
                 return true
             }
@@ -632,21 +641,21 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
     override fun getB(): Boolean {
             val kind = this.kind
             return if (kind == 6) {
-                GeneralOptions.isSecondaryToggleOn()
+                GeneralOptions.isShowWaterInPhotoLandscapes()
             } else {
-                GeneralOptions.primaryToggle
+                GeneralOptions.showIceInPhotoLandscapes
             }
     }
     override fun setB(value: Boolean) {
             val kind = this.kind
             if (kind == 6) {
-                if (GeneralOptions.isSecondaryToggleOn() != value) {
-                    GeneralOptions.secondaryToggle = value
-                    GeneralOptions.invalidate()
+                if (GeneralOptions.isShowWaterInPhotoLandscapes() != value) {
+                    GeneralOptions.showWaterInPhotoLandscapes = value
+                    GeneralOptions.generalGroup.invalidate()
                 }
             } else {
-                GeneralOptions.invalidateOnChange(GeneralOptions.primaryToggle, value)
-                GeneralOptions.primaryToggle = value
+                GeneralOptions.generalGroup.invalidateOnChange(GeneralOptions.showIceInPhotoLandscapes, value)
+                GeneralOptions.showIceInPhotoLandscapes = value
             }
     }
 
@@ -665,7 +674,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 if (message == null || !message.contains("Resource deadlock would occur")) {
                     throw e
                 }
-                SizeDimension.delayMillis(delayTime)
+                kotlinx.coroutines.delay(delayTime)
                 delayTime *= 2L
             }
         }
@@ -699,6 +708,8 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             }
         }
     }
+
+    override fun isAvailable(): Boolean = isActive()
 
     override fun isActive(): Boolean {
         synchronized(DescriptorCounter.lock) {
@@ -790,7 +801,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         ): Typeface {
             // Normal weight, codePoint 0 and no family give Typeface.DEFAULT directly. Otherwise
             // codePoint 1 means italic. This weight overload of Typeface.create needs API 28.
-            if (codePoint == 0 && params == TextWeight.normal && (familyName == null || familyName.isEmpty())) return Typeface.DEFAULT
+            if (codePoint == 0 && params == TextWeight.Normal && (familyName == null || familyName.isEmpty())) return Typeface.DEFAULT
             val typeface = if (familyName == null) Typeface.DEFAULT else Typeface.create(
                 familyName,
                 0x0
@@ -809,7 +820,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
             params: TextWeight,
             codePoint: Int
         ): Typeface {
-            if (codePoint == 0 && params == TextWeight.normal && (familyName == null || familyName.isEmpty())) return Typeface.DEFAULT
+            if (codePoint == 0 && params == TextWeight.Normal && (familyName == null || familyName.isEmpty())) return Typeface.DEFAULT
             val codePoint2: Int = CommonUtils.typefaceStyle(params, codePoint)
             // An empty family name is treated like null.
             return if (familyName != null && !familyName.isEmpty()) Typeface.create(
@@ -838,8 +849,8 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         @JvmStatic
         fun fromPath(pathString: String, shouldBuffer: Boolean): FsPath {
             val fileSystem = SegmentBuffer()
-            fileSystem.writeString(pathString)
-            return PathParser.parse(fileSystem, shouldBuffer)
+            fileSystem.writeUtf8(pathString)
+            return PathParser.normalizePath(fileSystem, shouldBuffer)
         }
 
         @JvmName(name = "fromFile")

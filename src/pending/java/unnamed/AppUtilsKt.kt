@@ -47,6 +47,7 @@ import androidx.compose.ui.graphics.Shape as ShapeSpec
 import androidx.compose.ui.semantics.SemanticsNode as UiNode
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat as ItemInfo
+import unnamed.ActionSink as GroupWriter
 import unnamed.CommenterInfo as Commenter
 import unnamed.ComposedModifiers.composed as FactoryModifier
 import unnamed.ComposedModifiers.composed as LazyModifier
@@ -397,7 +398,7 @@ public fun InputStream.readAllBytes(): ByteArray {
 
 public suspend fun invokeWithCoroutine(action: Action, block: BinaryFunction) {
     try {
-        AbstractState.runScoped(CoroutineTask(action, block, null, 2))
+        kotlinx.coroutines.coroutineScope(CoroutineTask(action, block, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
     } catch (e: LightCancellationException) {
         // this cancellation ends the call without an error
     }
@@ -591,7 +592,7 @@ public fun debertSerializer(
 ): ArrayList<*> {
     var idx = group
     var layoutInfo: Any? = startLocation
-    val u8: TraceCollector = SingleStepTask(reader)
+    val u8: TraceCollector = TraceCollector(reader)
     var parent = reader.parentOf(idx)
     var jt = reader.anchorAt(idx)
     while (idx >= 0) {
@@ -715,8 +716,8 @@ public suspend fun withResource(context: CoroutineContext, value: Any?, countOrE
 public fun Any?.wrapValue(): ValueFlow =
     ValueFlow(if (this == null) CommenterJsonMapper.NULL else this)
 
-public suspend fun sendWithProgress(repository: LandscapeItemRepository, item: Any?, progress: Float) {
-    val block = ProgressBlock(repository, progress, null)
+public suspend fun sendWithProgress(repository: LandscapeItemRepository, item: Any, progress: Float) {
+    val block = ProgressBlock(repository, progress)
     repository.selectItem(item, StateMachine.Default, block)
 }
 
@@ -741,12 +742,12 @@ public fun collectSlots(writer: GroupWriter, startLocation: Int?, group: Int, pa
     var layoutInfo: Any? = startLocation
     var index = group
     if (!writer.closed && writer.groupSize() != 0) {
-        val u8: TraceCollector = SingleStepTask(writer)
+        val u8: TraceCollector = TraceCollector(writer)
         var parent: Int
         if (parentGroup != null) {
             parent = parentGroup
         } else {
-            parent = writer.parentIndex
+            parent = writer.parent
             if (parent < 0) {
                 parent = writer.parentOf(writer.groups, index)
             }

@@ -32,14 +32,14 @@ public final class AsyncRunnable implements Runnable {
       case 0:
         MultiRoleHolder multiRoleHolder = (MultiRoleHolder) this.callback;
         try {
-          ((QuadRenderer) this.target).loadNative((YoWindowApplication) this.argument);
+          ((QuadRenderer) this.target).loadNativeLibrary((YoWindowApplication) this.argument);
           multiRoleHolder.getClass();
           return;
         } catch (UnsatisfiedLinkError e) {
-          multiRoleHolder.reportLinkError(e);
+          multiRoleHolder.onLoadError(e);
           return;
         } catch (MissingLibraryException e2) {
-          multiRoleHolder.reportLinkError(e2);
+          multiRoleHolder.onLoadError(e2);
           return;
         }
       default:

@@ -32,7 +32,7 @@ public final class BabySprite extends TrafficVehicle {
         int defaultWidth = (int) (30.0f * DeviceQuirks.getDensity());
         int defaultHeight = (int) (30.0f * DeviceQuirks.getDensity());
         Vector2 size = new Vector2();
-        Logger2.measure(content, size);
+        SizeUtil.measure(content, size);
         float widthXvalue = size.coords[0];
         float width = widthXvalue * getScale();
         setWidth(width);

@@ -28,7 +28,7 @@ public final class BalloonActor extends LandscapeActor {
         LandscapeView firstView = balloonSpawnerScene.getLandscapeView();
         setScale(firstView.scale);
         Vector2 vector2 = new Vector2();
-        Logger2.computeSize(groupActor, vector2);
+        SizeUtil.measure(groupActor, vector2);
         float width = vector2.components[0];
         setWidth(width);
         float height = vector2.components[1];

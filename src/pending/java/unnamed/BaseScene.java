@@ -1213,6 +1213,11 @@ public class BaseScene {
         return getContext();
     }
 
+    // The context as the source of the scene light.
+    public final LandscapeContext getLightModel() {
+        return getContext();
+    }
+
     public final ActionCategories getLandscapeTask() {
         return getLandscape();
     }

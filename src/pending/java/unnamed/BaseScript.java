@@ -1,20 +1,15 @@
 package unnamed;
 
 import rs.lib.mp.spine.SpineTrackEntry;
-import yo.lib.mp.gl.landscape.arena.ArenaActor;
 
 /**
- * A script that drives an actor, with the helpers the actor scripts use to place it at a node and
- * to play an animation once or in a loop.
+ * A command of an arena script (the arena task base), with the helpers the actor commands use to
+ * place the actor at a node and to play an animation once or in a loop.
  */
-public abstract class BaseScript extends ScriptActorNode {
+public abstract class BaseScript extends ScopedSceneTask {
 
     public BaseScript() {
         super();
-    }
-
-    public final ArenaActor getArena() {
-        return this.getArenaActor();
     }
 
     public static void placeAt(ScriptArenaActor script, int nodeIndex) {

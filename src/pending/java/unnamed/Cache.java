@@ -581,9 +581,9 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
    }
 
    public CafeRoom createRoom(String id) {
-      CafeRoom room = new CafeRoom((RotatingSprite)this.target, 1);
-      room.transform.setScale(0.6F);
-      room.id = id;
+      CafeRoom room = new CafeRoom((RoomsLandscapePart)this.target, 1);
+      room.lightController.setChance(0.6F);
+      room.name = id;
       room.add(new NightWindowsPart(room, id));
       return room;
    }

@@ -12,22 +12,34 @@ public final class CafeRoom {
     public boolean active;
     public String name;
     public final RoomsLandscapePart host;
-    public float preferredWidth;
-    public float preferredHeight;
+    // The room's light hours: the light may be on from startHour to endHour.
+    public float startHour;
+    public float endHour;
+    // The room under the names the landscape part and the windows read.
+    public final int type;
+    public final RoomLightController lightController;
+    public final ArrayList lights;
+    public final RoomsLandscapePart scene;
+    public final RoomsLandscapePart part;
 
     public CafeRoom(RoomsLandscapePart host, int id) {
         this.host = host;
         this.state = new RoomLightController();
         this.listeners = new ArrayList();
-        // NaN marks that no preferred size is set.
-        this.preferredWidth = Float.NaN;
-        this.preferredHeight = Float.NaN;
+        // NaN marks that no light hours are set.
+        this.startHour = Float.NaN;
+        this.endHour = Float.NaN;
         this.id = id;
+        this.type = id;
+        this.lightController = this.state;
+        this.lights = this.listeners;
+        this.scene = host;
+        this.part = host;
         // Called last, after every field except name is set.
         this.host.addRoom(this);
     }
 
-    public final void addListener(RoomListener listener) {
+    public final void addListener(RoomLight listener) {
         // A new listener is first brought to the current state, and it is notified only if its
         // flag differs.
         if (listener.active != this.active) {
@@ -36,6 +48,20 @@ public final class CafeRoom {
         }
 
         this.listeners.add(listener);
+    }
+
+    // addListener under the names the scenes call.
+    public final void add(RoomLight part) {
+        addListener(part);
+    }
+
+    public final void addSprite(RoomLight part) {
+        addListener(part);
+    }
+
+    // setActive under the name the landscape part calls.
+    public final void setVisible(boolean visible) {
+        setActive(visible);
     }
 
     public final void setActive(boolean active) {
@@ -47,7 +73,7 @@ public final class CafeRoom {
 
             for (int i = 0; i < size; ++i) {
                 Object item = listeners.get(i);
-                RoomListener listener = (RoomListener) item;
+                RoomLight listener = (RoomLight) item;
                 if (listener.active != active) {
                     listener.active = active;
                     listener.onActiveChanged(active);

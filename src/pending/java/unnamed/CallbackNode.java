@@ -4,7 +4,7 @@ package unnamed;
  * Wraps a ScopeInitializer; equality is by callback identity, so a new lambda instance counts as a
  * change.
  */
-final class CallbackNode extends NodeElement {
+final class CallbackNode extends ModifierNodeElement {
     public final ScopeInitializer callback;
 
     public CallbackNode(ScopeInitializer callback) {

@@ -71,7 +71,7 @@ public abstract class ChannelFlow implements ItemFactory {
         return null;
     }
 
-    public abstract Object produce(SearchListener emitter, Continuation2 continuation);
+    public abstract Object produce(kotlinx.coroutines.channels.ProducerScope emitter, Continuation2 continuation);
 
     @Override
     public String toString() {

@@ -341,6 +341,14 @@ public abstract class Clock2 {
         return (long) (dt.get(15) + dt.get(16));
     }
 
+    public static final long now() {
+        return getCurrentTime();
+    }
+
+    public static final String format(long time) {
+        return formatDateTime(time);
+    }
+
     public static final long getCurrentTime() {
         long now;
         if (Clock2.cachedNowMillis != 0) {

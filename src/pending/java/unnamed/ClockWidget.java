@@ -481,8 +481,8 @@ public final class ClockWidget extends SizedControl {
       }
 
       int height;
-      if (!Float.isNaN(this.explicitHeight)) {
-         height = (int) this.explicitHeight;
+      if (!Float.isNaN(this.fixedHeight)) {
+         height = (int) this.fixedHeight;
       } else {
          height = contentHeight;
       }
@@ -651,7 +651,7 @@ public final class ClockWidget extends SizedControl {
          label.setY(height / 2 + halfContentHeight - label.getHeight());
       }
 
-      if (Float.isNaN(this.explicitHeight)) {
+      if (Float.isNaN(this.fixedHeight)) {
          // The widget is resized only when no explicit height is set; otherwise the given height
          // is kept.
          this.applySize(this.width, contentHeight, false);

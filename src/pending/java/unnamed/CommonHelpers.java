@@ -355,4 +355,25 @@ public abstract class CommonHelpers {
   private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
     throw (T) th;
   }
+
+    /**
+     * The coroutine scope a composition remembers (rememberCoroutineScope): cancelled when the
+     * composition forgets it.
+     */
+    public static androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller createScope(androidx.compose.runtime.Composer composer) {
+        return new androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(
+                androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer));
+    }
+
+    /**
+     * A lazy layout's scrolling: the served scrolling container with the layout's own interaction
+     * source and overscroll, not reversed.
+     */
+    public static androidx.compose.ui.Modifier scrollableModifiers(androidx.compose.ui.Modifier modifier,
+            androidx.compose.foundation.gestures.ScrollableState state, androidx.compose.foundation.gestures.Orientation orientation,
+            androidx.compose.foundation.OverscrollEffect overscroll, boolean enabled, androidx.compose.foundation.gestures.FlingBehavior fling,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource) {
+        return androidx.compose.foundation.ScrollingContainerKt.scrollingContainer(modifier, state, orientation, enabled, false, fling,
+                interactionSource, false, overscroll, null);
+    }
 }

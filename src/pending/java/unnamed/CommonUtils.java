@@ -36,6 +36,10 @@ public abstract class CommonUtils {
         return prefix + current + suffix;
     }
 
+    public static String concatThree(String prefix, String current, String suffix) {
+        return joinThree(prefix, current, suffix);
+    }
+
     public static void resetCallback(Resettable callback) {
         ((CallbackResetter) callback).reset(null);
     }
@@ -243,5 +247,15 @@ public abstract class CommonUtils {
     */
    public static LaunchedJob launchJob(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, int mask) {
       return Intrinsics.launchCoroutine(scope, context, block, mask);
+   }
+
+   /**
+    * The platform typeface style for a font weight and a font style (1 is italic); weights from
+    * 600 count as bold.
+    */
+   public static int typefaceStyle(androidx.compose.ui.text.font.FontWeight weight, int style) {
+      boolean bold = weight.getWeight() >= 600;
+      boolean italic = style == 1;
+      return bold && italic ? android.graphics.Typeface.BOLD_ITALIC : bold ? android.graphics.Typeface.BOLD : italic ? android.graphics.Typeface.ITALIC : android.graphics.Typeface.NORMAL;
    }
 }

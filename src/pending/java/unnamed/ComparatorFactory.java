@@ -3,9 +3,10 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Orders that the tree's sorts pass by kind: 15 radar frames by time, 17 names alphabetically.
+ * Orders that the tree's sorts pass by kind: 7 text ranges by start, 15 radar frames by time, 17 names alphabetically, 18 dropped-event counts by event, then reason.
  */
 public final class ComparatorFactory implements Comparator {
+    public static final Comparator<DropRecord> dropOrder = new ComparatorFactory(18);
     public final int kind;
 
     public ComparatorFactory(int kind) {
@@ -15,10 +16,17 @@ public final class ComparatorFactory implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         switch (this.kind) {
+            case 7:
+                // Annotated-text ranges by start.
+                return Integer.compare(((Range) a).start, ((Range) b).start);
             case 15:
                 return Long.compare(((TimeValue) a).timeMillis, ((TimeValue) b).timeMillis);
             case 17:
                 return ((String) a).compareTo((String) b);
+            case 18: {
+                int byEvent = ((DropRecord) a).event.compareTo(((DropRecord) b).event);
+                return byEvent != 0 ? byEvent : ((DropRecord) a).reason.compareTo(((DropRecord) b).reason);
+            }
             default:
                 throw new IllegalStateException("No order for kind " + this.kind);
         }

@@ -334,6 +334,16 @@ public final class Constants2 implements WindowRectProvider, Transformer, Displa
         }
     }
 
+    /** multiplyRgba under the name the composite colour transforms use. */
+    public static float[] concatColorTransform(float[] first, float[] second, float[] out) {
+        return multiplyRgba(first, second, out);
+    }
+
+    /** createColorArray under the name some callers use. */
+    public static float[] newColorTransform(float value, int flags) {
+        return createColorArray(value, flags);
+    }
+
     /**
      * Bit 1 of flags forces multipliers of 1, which with zero offsets is the identity transform.
      */

@@ -256,7 +256,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
                 // With neither a cache nor a load state, listeners still get a change event for
                 // the cleared forecast.
                 if (cache == null && data == null) {
-                    val event = SignalEvent(EventWrapper.CHANGE)
+                    val event = Event(EventWrapper.CHANGE)
                     event.data = Any()
                     changeEvents.dispatch(event)
                     return Unit
@@ -385,7 +385,7 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
                 }
                 // The hour grid is built only when load-state data was applied.
                 if ((task.state != null)) forecast.buildHourGrid()
-                val event = SignalEvent(EventWrapper.CHANGE)
+                val event = Event(EventWrapper.CHANGE)
                 event.data = Any()
                 changeEvents.dispatch(event)
                 return Unit

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.text.TextUtils
@@ -25,6 +26,7 @@ import kotlinx.serialization.json.JsonObject
 import retrofit2.Response
 
 import unnamed.ChannelFlow as ChannelHolder
+import unnamed.JobWrapper as FlowArg
 import unnamed.OperationResult as OperationResultValue
 import unnamed.ValueEmitter as ThrowableHolderArg
 
@@ -99,7 +101,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
         when (index) {
             0 -> return CoroutineTask(
                 receiver as EventChannel?,
-                argument as Platform?,
+                argument as Marker2?,
                 extra as Disposable2?,
                 completion,
                 0,
@@ -396,9 +398,9 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 } else {
                     ResultUtils.throwOnFailure(result)
                     val channel = receiver as EventChannel
-                    val interaction = argument as Platform
+                    val interaction = argument as Marker2
                     label = 1
-                    if (channel.emit(interaction, this) == coroutineSingletons) return coroutineSingletons
+                    if (channel.emitValue(interaction, this) == coroutineSingletons) return coroutineSingletons
                 }
                 // The disposable, if any, is disposed only after the interaction has been emitted.
                 val disposable = extra as Disposable2?
@@ -515,9 +517,9 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     val intents = shortcut.intents
                     if (intents != null && intents.isNotEmpty()) {
                         try {
-                            AnimatorController.publish(
-                                context,
-                                shortcut
+                            ShortcutHelper.addShortcuts(
+                                context.getSystemService(ShortcutManager::class.java),
+                                listOf(shortcut.build())
                             )
                         } catch (ignored: IllegalStateException) {
                         }
@@ -696,7 +698,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     label = 1
                     val emitted = Logger2.emitAll(
                         collector,
-                        producer,
+                        producer.channel,
                         true,
                         this
                     )
@@ -743,7 +745,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 // the operation result, so the caller sees a closed channel, not an exception.
                 val outcome: Any? = if (failure == null) value else ResultFailure(failure)
                 if (outcome is ResultFailure) {
-                    val cause = ResultUtils2.exceptionOf(outcome)
+                    val cause = outcome.exception
                     value = ClosedState(cause)
                 }
                 return OperationResult(value)
@@ -1444,7 +1446,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     val channel = receiver as EventChannel
                     val interaction = argument as Marker2
                     label = 1
-                    if (channel.emit(interaction, this) == coroutineSingletons) return coroutineSingletons
+                    if (channel.emitValue(interaction, this) == coroutineSingletons) return coroutineSingletons
                 }
                 val disposable = extra as Disposable2?
                 disposable?.dispose()

@@ -44,6 +44,11 @@ public final class CursorShape extends SizedControl {
         return dotShape;
     }
 
+    /** updateColors under the name the time bar calls after the live flag changes. */
+    public final void refreshStyle() {
+        updateColors();
+    }
+
     public final void updateColors() {
         // Requires a stage, so this can only be called while the cursor is attached.
         Color2 color = this.requireStage().getTheme();

@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -74,5 +75,36 @@ public class Debug {
     public static void handleUncaught(CoroutineContext context, Throwable error) {
         Thread thread = Thread.currentThread();
         thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
+    }
+
+    /**
+     * The location server's request for a location's details: by id, by coordinates, or, for an
+     * IP-detection request, by the caller's IP (no id and no coordinates are sent).
+     */
+    public static String buildRequestUrl(Location2 request, String lang) {
+        StringBuilder sb = new StringBuilder(ServerConfig2.buildLocationUrl());
+        sb.append("/cgi-bin/location_info/index.pl?");
+        if (request.byIp) {
+            sb.append("request=ip_location");
+        } else if (request.locationId != null) {
+            sb.append("request=location&location=").append(request.locationId);
+        } else {
+            sb.append("request=location&lat=").append(String.format(Locale.US, "%.5f", request.latitude));
+            sb.append("&lon=").append(String.format(Locale.US, "%.5f", request.longitude));
+        }
+        if (lang != null) {
+            sb.append("&lang=").append(lang);
+        }
+        if (request.isHome) {
+            sb.append("&home");
+        }
+        if (request.background) {
+            sb.append("&background");
+        }
+        if (request.clientItem != null) {
+            sb.append("&citem=").append(request.clientItem);
+        }
+        sb.append("&output=json&format=2&cid=").append(ServerConfig2.getClientId());
+        return sb.toString();
     }
 }

@@ -330,6 +330,11 @@ public abstract class DebugLog {
         CrashReporter.logException(throwable);
     }
 
+    /** Sets a key of the next crash report. */
+    public static void setKey(String key, String value) {
+        CrashReporter.setKey(key, value);
+    }
+
     public static void reportNonFatal(Throwable throwable) {
         CrashReporter.logException(throwable);
     }

@@ -70,7 +70,7 @@ public final class DebugScreen extends ComponentHost {
             listPreference.enabled = false;
             return;
         }
-        String selected = GeoLocationSettings.providerId;
+        String selected = LocationSettings.serviceId;
         // With no stored provider the default follows the store: huawei_fused on Huawei,
         // google_fused elsewhere.
         if (selected == null) {

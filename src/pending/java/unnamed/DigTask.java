@@ -30,7 +30,7 @@ public final class DigTask extends ScopedSceneTask {
     }
 
     @Override // unnamed.ScopedSceneTask
-    public final void doStart() {
+    public final void onFinishing() {
         // Kind 0 is the hole branch; every other kind runs the walking dig below.
         if (this.kind == 0) {
             // Without a track entry there is nothing to attach completion handlers to, so the task
@@ -81,7 +81,7 @@ public final class DigTask extends ScopedSceneTask {
     }
 
     @Override // unnamed.ScopedSceneTask
-    public final void doUpdate(float f) {
+    public final void update2(float f) {
         if (this.kind == 0) {
             // The hole is kept glued to the actor every frame, sitting 4 units lower on the y
             // axis.
@@ -121,7 +121,7 @@ public final class DigTask extends ScopedSceneTask {
     }
 
     @Override // unnamed.ScopedSceneTask
-    public final String getName() {
+    public final String describe() {
         return this.name;
     }
 }

@@ -327,7 +327,7 @@ public final class DispatchingTask implements NoArgAction {
                     String label = landscapeControllerGlue.requireCurrentLandscape().getLabel();
                     // Live time keeps the bare landscape label; otherwise the label names today,
                     // tomorrow or a date.
-                    if (!timeModel.isLive) {
+                    if (!timeModel.live) {
                         if (timeModel.isToday()) {
                             label = LocaleManager.format("Today in {0} (forecast)", label);
                         } else if (timeModel.isTomorrow()) {

@@ -160,4 +160,19 @@ public final class DisplayObjectGroup extends Behavior2 {
         return null;
     }
 
+    /**
+     * The slot of the given name; a missing one is an illegal state.
+     */
+    public final SpriteBinding requireChild(String name) {
+        ArrayList children = this.children;
+        int size = children.size();
+        for (int i = 0; i < size; i++) {
+            SpriteBinding slot = (SpriteBinding) children.get(i);
+            if (AppUtilsKt.equalsNullSafe(slot.name, name)) {
+                return slot;
+            }
+        }
+        ThrowHelpers.throwIllegalState("Required value was null.");
+        return null;
+    }
 }

@@ -23,7 +23,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
     }
 
     @Override
-    public void doTick(float f) {
+    public void update2(float f) {
         switch (this.state) {
             case 0:
                 ((GrandmaBenchScript) this.target).tickAnimation(f);
@@ -61,27 +61,27 @@ public final class DoorTrackHandler extends ScopedSceneTask {
                 animateAndThen(f, new DefaultProviderFactory(9));
                 return;
             default:
-                super.doTick(f);
+                super.update2(f);
                 return;
         }
     }
 
     @Override
-    public void doFinish() {
+    public void onStart() {
         switch (this.state) {
             case 1:
                 // Clears the pseudo-Z that doStart set for state 1.
                 getActor().setPseudoZ(Float.NaN);
-                super.doFinish();
+                super.onStart();
                 return;
             default:
-                super.doFinish();
+                super.onStart();
                 return;
         }
     }
 
     @Override
-    public final String getName() {
+    public final String describe() {
         // Every state returns the same label.
         switch (this.state) {
             case 0:
@@ -102,7 +102,7 @@ public final class DoorTrackHandler extends ScopedSceneTask {
     }
 
     @Override
-    public final void doStart() {
+    public final void onFinishing() {
         switch (this.state) {
             case 0:
                 GrandmaBenchScript grandmaBenchScript = (GrandmaBenchScript) this.target;

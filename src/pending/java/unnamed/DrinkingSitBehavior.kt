@@ -1,6 +1,6 @@
 package unnamed
 
-class DrinkingSitBehavior(s: Man, h1: Chair?) : ActorScript(s) {
+class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
     val chair: Chair? = h1
     /**
      * Every timer here counts down in milliseconds and uses -1 to mean stopped; advanceTimers

@@ -25,7 +25,7 @@ public final class DuckAction extends ScopedSceneTask {
     }
 
     @Override
-    public void update(float f) {
+    public void update2(float f) {
         switch (this.kind) {
             case 0:
                 // Kind 0 moves the duck toward the origin at speed 0.3 instead of running the base
@@ -34,7 +34,7 @@ public final class DuckAction extends ScopedSceneTask {
                 break;
             case 1:
             default:
-                super.update(f);
+                super.update2(f);
         }
     }
 

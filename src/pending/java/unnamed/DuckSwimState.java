@@ -34,7 +34,7 @@ public final class DuckSwimState extends ScopedSceneTask {
     }
 
     @Override
-    public final String getAnimationName() {
+    public final String describe() {
         switch (this.kind) {
             case 0:
                 return this.animationName;
@@ -46,7 +46,7 @@ public final class DuckSwimState extends ScopedSceneTask {
     }
 
     @Override
-    public final void enter() {
+    public final void onFinishing() {
         GrandpaDuckSwimmingScript grandpaDuckSwimmingScript;
         switch (this.kind) {
             case 0:
@@ -72,7 +72,7 @@ public final class DuckSwimState extends ScopedSceneTask {
     }
 
     @Override
-    public final void update(float f) {
+    public final void update2(float f) {
         switch (this.kind) {
             case 0:
                 duck.getMotion().moveByVector(new Vector2(0.0f), 0.3f, f);

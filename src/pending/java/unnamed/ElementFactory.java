@@ -4,7 +4,7 @@ package unnamed;
  * Builds a node with a vertical orientation. The same values are reapplied in e, so a reused node
  * matches a freshly built one.
  */
-final class ElementFactory<T> extends ModifierNodeElement {
+final class ElementFactory extends ModifierNodeElement {
     public final LandscapeItemRepository anchor;
     public final BinaryFunction callback;
 

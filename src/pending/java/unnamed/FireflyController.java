@@ -170,7 +170,7 @@ public final class FireflyController extends BaseScene {
                 throw null;
             }
 
-            if (!last.isLive || !moment.isLive) {
+            if (!last.live || !moment.live) {
                 wentIntoNight = true;
             }
         }
@@ -252,7 +252,7 @@ public final class FireflyController extends BaseScene {
             LocationModel snapshot = new LocationModel(moment.getTimeZone(), moment.offset);
             snapshot.setTime(moment.getTime());
             snapshot.shift = moment.shift;
-            snapshot.isLive = moment.isLive;
+            snapshot.live = moment.live;
             this.lastMoment = snapshot;
         }
     }
@@ -283,7 +283,7 @@ public final class FireflyController extends BaseScene {
         LocationModel snapshot = new LocationModel(moment.getTimeZone(), moment.offset);
         snapshot.setTime(moment.getTime());
         snapshot.shift = moment.shift;
-        snapshot.isLive = moment.isLive;
+        snapshot.live = moment.live;
         this.lastMoment = snapshot;
         SignalDispatcher dispatcher = this.getStage2().app.ticker.onTick;
         // A new adapter with the same target is used to connect; disconnect depends on the

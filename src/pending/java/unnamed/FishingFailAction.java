@@ -21,7 +21,7 @@ public final class FishingFailAction extends SpineAnimationAction {
     }
 
     @Override
-    public final String getKey() {
+    public final String describe() {
         return this.failKey;
     }
 

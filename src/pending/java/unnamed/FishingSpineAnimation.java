@@ -16,10 +16,10 @@ public final class FishingSpineAnimation extends SpineAnimationAction {
     public final String animationName;
 
     public FishingSpineAnimation(GrandpaFishingScene scene, int variant) {
-        this.variant = variant;
-        this.scene = scene;
         // Variant 2 plays the finish track, and any other variant passes the sleep track.
         super(variant == 2 ? "fishing/summer/finish" : "fishing/summer/sleep/default");
+        this.variant = variant;
+        this.scene = scene;
         this.animationName = variant == 2 ? "stopFishing" : "fishing/summer/sleep/default";
     }
 
@@ -100,9 +100,9 @@ public final class FishingSpineAnimation extends SpineAnimationAction {
      * This constructor always uses variant 0 but labels the action "fishingFail".
      */
     public FishingSpineAnimation(GrandpaFishingScene scene, String name) {
+        super(name);
         this.variant = 0;
         this.scene = scene;
-        super(name);
         this.animationName = "fishingFail";
     }
 }

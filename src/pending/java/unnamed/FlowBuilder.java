@@ -766,7 +766,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
      * The scale is included in the message only when the id indexes into the scale table.
      */
     public static HintSpec createDpiThemes(Renderer2 renderer2) {
-        float[] fArr = CollectionUtils2.dpiScales;
+        float[] fArr = DpiLevels.dpiScales;
         renderer2.getClass();
         int i = renderer2.getEnvironment().getScreen().getDisplayInfo().dpiId;
         if (i == 5) {

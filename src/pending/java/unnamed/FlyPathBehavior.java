@@ -108,7 +108,7 @@ public abstract class FlyPathBehavior extends BaseScript {
                 }
             }
         }
-        begin();
+        onResume();
     }
 
     @Override

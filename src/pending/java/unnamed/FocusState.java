@@ -20,6 +20,8 @@ public final class FocusState {
     public final ActionDispatcher focusVisibleState = new ActionDispatcher(false);
     public final ActionDispatcher autoHideState = new ActionDispatcher(false);
     public final ActionDispatcher windowFocusState = new ActionDispatcher(false);
+    /** The focus-visible change (windowFocusState, refreshed when isFocusVisible changes) under its readers' names. */
+    public final ActionDispatcher focusChange = this.windowFocusState, onFocusVisibleChange = this.windowFocusState, visibleChange = this.windowFocusState, visibleChanged = this.windowFocusState, onChange = this.windowFocusState;
     public final LazyImpl focusVisibleValue;
     public final ArrayList callbacks;
     public final LazyImpl autoHideEnabledValue;

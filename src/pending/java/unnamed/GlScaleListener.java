@@ -7,16 +7,16 @@ import android.view.ScaleGestureDetector;
  * 2 (end).
  */
 public final class GlScaleListener implements ScaleGestureDetector.OnScaleGestureListener {
-    public final GlHost host;
+    public final AppGlSurface host;
     
-    public GlScaleListener(GlHost host) {
+    public GlScaleListener(AppGlSurface host) {
         this.host = host;
     }
     
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
         detector.getClass();
-        GlHost host = this.host;
+        AppGlSurface host = this.host;
         // Scale events are built from the GL event that is current right now; if there is none,
         // the call throws instead of queuing an event with no source.
         TouchEvent event = host.currentGlEvent;
@@ -33,7 +33,7 @@ public final class GlScaleListener implements ScaleGestureDetector.OnScaleGestur
     @Override
     public final boolean onScaleBegin(ScaleGestureDetector detector) {
         detector.getClass();
-        GlHost host = this.host;
+        AppGlSurface host = this.host;
         TouchEvent event = host.currentGlEvent;
         if (event != null) {
             host.queueEvent(new GlScaleTask(host, new ScaleChangeEvent(event, detector.getFocusX(), detector.getFocusY(), detector.getScaleFactor(), 1), 1));
@@ -48,7 +48,7 @@ public final class GlScaleListener implements ScaleGestureDetector.OnScaleGestur
     @Override
     public final void onScaleEnd(ScaleGestureDetector detector) {
         detector.getClass();
-        GlHost host = this.host;
+        AppGlSurface host = this.host;
         TouchEvent event = host.currentGlEvent;
         if (event != null) {
             host.queueEvent(new GlScaleTask(host, new ScaleChangeEvent(event, detector.getFocusX(), detector.getFocusY(), detector.getScaleFactor(), 2), 2));

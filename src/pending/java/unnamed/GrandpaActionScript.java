@@ -16,12 +16,12 @@ public final class GrandpaActionScript extends BaseScript {
     }
 
     @Override
-    public final String getDescription() {
+    public final String describe() {
         return this.description;
     }
 
     @Override
-    public final void onStart() {
+    public final void onResume() {
         String str = this.action;
         boolean c = ObjectChecks.equalsNullSafe(str, "balalayika/balalayka_start");
         GrandpaBenchScenario grandpaBenchScenario = this.scenario;
@@ -47,7 +47,7 @@ public final class GrandpaActionScript extends BaseScript {
     }
 
     @Override
-    public final void onTick(float f) {
+    public final void update2(float f) {
         // Idle ticking runs every frame alongside the script step.
         advance(f, new ScriptStep2(9));
         String[] strArr = GrandpaBenchScenario.IDLE_ANIMATIONS;

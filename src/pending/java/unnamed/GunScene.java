@@ -15,7 +15,7 @@ public final class GunScene extends MiniSceneEffect {
     }
 
     @Override
-    public final String getWeaponType() {
+    public final String describe() {
         return weaponType;
     }
 }

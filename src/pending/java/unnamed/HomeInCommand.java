@@ -34,7 +34,7 @@ public abstract class HomeInCommand extends ScopedSceneTask {
     }
 
     @Override
-    public final void onStarted() {
+    public final void onFinishing() {
         // Direction 2 with walking enabled plays the walk animation first. The dispatcher is then
         // expected to start the home-in.
         if (((ScriptArenaActor) getTargetActor()).getDirection2() == 2 && this.usesWalkAnimation) {

@@ -42,6 +42,24 @@ public abstract class HudScreenBase {
         return getLandscapeRenderer();
     }
 
+    /** The stage that the surface's renderer made (the screens' root), under its users' names. */
+    public final ResourceIds getStage() {
+        return getRoot();
+    }
+
+    public final ResourceIds getRenderer() {
+        return getRoot();
+    }
+
+    /** The screen layout (phone, tablet, ...) under the name the tiles read. */
+    public final DeviceType getDeviceType() {
+        return getScreenLayout();
+    }
+
+    public final LandscapeViewScreen getLandscapeView() {
+        return getScreen();
+    }
+
     public final LandscapePresenter getPresenter() {
         return getLandscapeNest();
     }

@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Growable int array; only the first size slots are valid.
  */
-public final class IntList {
+public class IntList {
     public int[] elements;
     public int size;
 
@@ -80,7 +80,7 @@ public final class IntList {
             if (((IntList) o).size == size) {
                 int[] _array = elements;
                 int[] o_array = ((IntList) o).elements;
-                IndexRange range = Platform.until(0, size);
+                IntRange range = Platform.until(0, size);
                 int first = range.first;
                 int last = range.last;
                 if (first <= last) {

@@ -6,5 +6,5 @@ package unnamed;
 public interface ItemFilter2 {
     boolean isActive();
 
-    boolean matches(FilterItem item);
+    boolean matches(ImageSize item);
 }

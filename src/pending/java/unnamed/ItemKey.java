@@ -42,4 +42,28 @@ public abstract class ItemKey implements LayoutTransform {
      */
     public void onReset() {
     }
+
+    // The reset of a reused layout node runs in three passes over its attached chain nodes: each
+    // node stops its work, then resets its state, then counts as detached.
+    public final void beforeReset() {
+        onDetach();
+    }
+
+    /**
+     * Resets the node's state for other content; nodes override this or onReset.
+     */
+    public void reset() {
+        onReset();
+    }
+
+    public final void afterReset() {
+        this.attached = false;
+    }
+
+    /**
+     * The reused node is attached again; ModifierChain.update then starts it.
+     */
+    public final void onReuse() {
+        this.attached = true;
+    }
 }

@@ -70,6 +70,28 @@ import androidx.compose.ui.input.pointer.PointerEventPass as InputPass
 import androidx.compose.ui.input.pointer.PointerInputChange as InputChange
 import kotlin.coroutines.SafeContinuation as SafeResume
 import kotlin.Result
+import androidx.compose.ui.input.pointer.PointerInputScope as InputSource
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl as InputSourceImpl
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import androidx.compose.foundation.lazy.grid.LazyGridState as ListState
+import androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider as ListPadding
+import androidx.compose.foundation.layout.PaddingValues as ListSpacing
+import androidx.compose.foundation.gestures.FlingBehavior as ListFling
+import androidx.compose.foundation.OverscrollEffect as OverscrollSpec
+import androidx.compose.runtime.Composer as RuntimeComposer
+import androidx.compose.runtime.DerivedSnapshotState as DerivedValue
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller as ScopeHandle
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.graphics.GraphicsContext as GraphicsHandle
+import androidx.compose.foundation.lazy.layout.StickyItemsPlacement as Prefetcher
+import androidx.compose.foundation.gestures.Orientation as ListOrientation
+import androidx.compose.foundation.lazy.grid.LazyGridBeyondBoundsState as ListScrollBridge
+import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
+import androidx.compose.foundation.lazy.grid.LazyGridItemProvider
+import androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl
+import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap
 
 object JsonUtils {
 
@@ -725,19 +747,19 @@ object JsonUtils {
             val contentState = StateUtils.rememberUpdated(content, runtime)
             val stateChanged = (contentBits and 0xe xor 6) > 4 && runtime.changed(state) || (contentBits and 6) == 4
             var providerValue = runtime.rememberedValue()
-            val empty = ComposerSentinel.EMPTY
+            val empty = Composer.Empty
             // The item provider is rebuilt only when state changed or nothing is remembered yet.
             // Content changes flow through the remembered contentState instead.
             if (stateChanged || providerValue === empty) {
-                val policy = EqualityPolicy.DEFAULT
-                val provider = ContentProviderLambda(contentState, 0)
+                val policy = structuralEqualityPolicy<Any?>()
+                val provider = { LazyGridIntervalContent(contentState.value) }
                 val derived = DerivedValue(provider, policy)
-                val factory = TaggedFactory(4, derived, state)
+                val factory = { (derived.value as LazyGridIntervalContent).let { LazyGridItemProviderImpl(state, it, NearestRangeKeyIndexMap(state.nearestRange, it)) } }
                 val derivedFactory = DerivedValue(factory, policy)
-                providerValue = PropertyReference(0, 0, ItemProviderHolder::class.java, derivedFactory, "value", "getValue()Ljava/lang/Object;")
+                providerValue = { derivedFactory.value as LazyGridItemProvider }
                 runtime.updateRememberedValue(providerValue)
             }
-            val itemProvider = providerValue as PropertyReference
+            val itemProvider = providerValue as () -> LazyGridItemProvider
             val semanticsBits = stateBits or (dirty shr 9 and 0x70)
             val semanticsStateChanged = (semanticsBits and 0xe xor 6) > 4 && runtime.changed(state) || (semanticsBits and 6) == 4
             val semanticsChanged = ((semanticsBits and 0x70 xor 0x30) > 32 && runtime.changedFlag(false) || (semanticsBits and 0x30) == 32) or
@@ -790,18 +812,18 @@ object JsonUtils {
                     bridgeValue = ListScrollBridge(state)
                     runtime.updateRememberedValue(bridgeValue)
                 }
-                scrollModifier = ScrollModifiers.forState(bridgeValue as ListScrollBridge, state.scrollSource, orientation)
-                runtime.endReplaceGroup(false)
+                scrollModifier = ScrollModifiers.forState(bridgeValue as ListScrollBridge, state.beyondBoundsInfo, orientation)
+                runtime.endReplaceGroup()
             } else {
                 runtime.startReplaceGroup(27577840)
-                runtime.endReplaceGroup(false)
-                scrollModifier = BaseModifier.INSTANCE
+                runtime.endReplaceGroup()
+                scrollModifier = Modifier
             }
             LazyLayouts.layout(
                 itemProvider,
                 CommonHelpers.scrollableModifiers(
                     Internals.semantics(
-                        modifier.then(state.leadModifier).then(state.trailModifier),
+                        modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier),
                         itemProvider,
                         semantics,
                         orientation,
@@ -812,7 +834,7 @@ object JsonUtils {
                     overscroll,
                     userScrollEnabled,
                     fling,
-                    state.layoutInfo
+                    state.internalInteractionSource
                 ),
                 state.prefetchState,
                 measurePolicy,
@@ -826,10 +848,10 @@ object JsonUtils {
         if (restartScope != null) {
             // The restart lambda re-invokes this function with the same arguments when the scope
             // is invalidated.
-            restartScope.updateBlock = ListRestartLambda(
+            restartScope.updateScope(ListRestartLambda(
                 modifier, state, padding, spacing, fling, userScrollEnabled, overscroll,
                 verticalArrangement, horizontalArrangement, content, changed, changed1
-            )
+            ))
         }
     }
 
@@ -985,21 +1007,21 @@ object JsonUtils {
     suspend fun runInputScope(source: InputSource, handler: SuspendBlock): Unit =
         suspendCoroutineUninterceptedOrReturn { continuation ->
             val context = continuation.context
-            val block = InputScopeBlock(context, handler, null)
+            val block = handler
             val sourceImpl = source as InputSourceImpl
-            val cancellable = CancellableHandle(1, Coroutines.intercepted(continuation))
+            val cancellable = CancellableContinuationImpl(continuation.intercepted(), 1)
             cancellable.initCancellability()
-            val scope = InputEventScope(sourceImpl, cancellable)
+            val scope = PointerHandlers.create(sourceImpl, cancellable)
             // The scope is queued and its block started under the source lock, so scopes register
             // in start order.
             synchronized(sourceImpl.lock) {
-                sourceImpl.pendingScopes.append(scope)
-                val started = Coroutines.intercepted(Coroutines.createUnintercepted(scope, scope, block))
+                sourceImpl.pendingScopes.add(scope)
+                val started = block.createCoroutineUnintercepted(scope, scope).intercepted()
                 SafeResume(started).resumeWith(Result.success(Unit))
             }
             // The cancellation handler is installed after start, and the result is read last.
             // Returning COROUTINE_SUSPENDED keeps the caller suspended until the handle resumes.
-            cancellable.invokeOnCancel(TaggedCallback(scope, 29))
+            cancellable.invokeOnCancellation { PointerHandlers.cancel(scope, it) }
             val result = cancellable.getResult()
             if (result === COROUTINE_SUSPENDED) result else Unit
         }

@@ -27,13 +27,13 @@ public final class JumpState extends ScopedSceneTask {
     }
 
     @Override
-    public final String getName() {
+    public final String describe() {
         // Both kinds use the name "jump".
         return kind != 0 ? stateName : stateName;
     }
 
     @Override
-    public final void enter() {
+    public final void onFinishing() {
         SpineTrackEntry trackEntry;
 
         if (kind == 0) {
@@ -83,7 +83,7 @@ public final class JumpState extends ScopedSceneTask {
     }
 
     @Override
-    public final void update(float deltaTime) {
+    public final void update2(float deltaTime) {
         int frameIndex;
         PhysicsBodyActor arena;
         SpineTrackEntry trackEntry;

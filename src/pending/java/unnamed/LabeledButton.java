@@ -24,6 +24,7 @@ public class LabeledButton extends SizedControl {
 	public final Signal pressSignal = new Signal(false);
 	// The click signal under the name some users take.
 	public final Signal onClick = this.pressSignal;
+	public final Signal onPress = this.pressSignal;
 	public boolean skinDirty;
 
 	public GroupActor iconContainer;
@@ -140,6 +141,11 @@ public class LabeledButton extends SizedControl {
 	 * Creates the label on first use and reuses it after that. fontStyle must be set before the
 	 * first call, or this throws.
 	 */
+	/** The label, made on first use (ensureLabel). */
+	public final TextField getLabel() {
+		return ensureLabel();
+	}
+
 	public final TextField ensureLabel() {
 		TextField t = this.label;
 		if (t == null) {
@@ -597,8 +603,8 @@ public class LabeledButton extends SizedControl {
 
 		// NaN explicit width or height means that axis is sized to its content. Width is icon +
 		// gap + label + horizontal padding. Height is max(icon, label) + vertical padding.
-		boolean doWidth = Float.isNaN(this.explicitWidth);
-		boolean doHeight = Float.isNaN(this.explicitHeight);
+		boolean doWidth = Float.isNaN(this.fixedWidth);
+		boolean doHeight = Float.isNaN(this.fixedHeight);
 		float contentWidth = 0.0F;
 		float contentHeight = 0.0F;
 		float w;

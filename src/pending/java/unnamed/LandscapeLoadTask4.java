@@ -72,7 +72,7 @@ public final class LandscapeLoadTask4 implements Task2, FinishCallback2 {
                     // Every other failure becomes an IllegalStateException.
                     if ("outOfMemory".equals(error.errorId)) {
                         CrashReporter.setCustomKeyString("source", "UiAtlas load error");
-                        CrashReporter.setCustomKeyString("uiDpiId", CollectionUtils2.uiDpiIds[stage.getOverlay().getDisplay().index]);
+                        CrashReporter.setCustomKeyString("uiDpiId", DpiLevels.uiDpiIds[stage.getOverlay().getDisplay().index]);
                         Throwable cause = error.getCause();
                         throw (OutOfMemoryError) cause;
                     }

@@ -24,7 +24,7 @@ public final class LandscapeOrganizerController {
     public final MainFragment mainFragment;
     public CallbackDispatcher4 resultCallback;
     public LandscapeOrganizerResult lastResult;
-    public int state;
+    public int openCount;
     public boolean resultPending;
     public final LandscapeOrganizerAction action;
     public final LandscapeEventFunction loadingListener;
@@ -88,8 +88,8 @@ public final class LandscapeOrganizerController {
         }
         Lazy mainLazy = MainDispatcherHolder.mainLazy;
         ((LandscapeOrganizerViewModel) ResultUtils.createProvider(fragment, WeatherUtils.getMainModel()).getOrCreateViewModel(ClassRefs.getKClass(LandscapeOrganizerViewModel.class))).closeSignal.removeAll();
-        fragment.loadingSignal.remove(loadingListener);
-        fragment.errorSignal.remove(errorListener);
+        fragment.loadingState.remove(loadingListener);
+        fragment.errorState.remove(errorListener);
     }
 
     public final LandscapeCategoryItemsFragment findCategoriesFragment() {
@@ -132,7 +132,7 @@ public final class LandscapeOrganizerController {
         // A modified or invalidated landscape makes the hidden fragment stale, so it is dropped
         // entirely.
         if (result.isLandscapeModified || result.isInvalidated) {
-            removeLandscapeOrganizer();
+            removeFragment();
         }
         // While the main fragment is inactive the result is kept in lastResult and delivery waits
         // until later.
@@ -143,7 +143,7 @@ public final class LandscapeOrganizerController {
         this.lastResult = null;
         mainFragment.onLandscapeOrganizerClosed();
         if (Build.VERSION.SDK_INT >= 29) {
-            ApiCompatHelper.applyToWindow(mainFragment.requireActivity().getWindow());
+            ApiCompatHelper.disableNavBarContrast(mainFragment.requireActivity().getWindow());
         }
         CallbackDispatcher4 callback = this.resultCallback;
         if (callback != null) {
@@ -170,7 +170,7 @@ public final class LandscapeOrganizerController {
      * Listeners are detached before the remove transaction so no callbacks reach a fragment being
      * torn down.
      */
-    public final void removeLandscapeOrganizer() {
+    public final void removeFragment() {
         MpLoggerKt.logTagged("LandscapeOrganizerController", "removeLandscapeOrganizer");
         if (findOrganizerFragment() == null) {
             return;
@@ -203,7 +203,7 @@ public final class LandscapeOrganizerController {
         LinkedHashMap argumentMap = BundleUtils.toMap(arguments);
         PreferenceStore preferenceStore = new PreferenceStore();
         preferenceStore.values.putAll(argumentMap);
-        int stable = LandscapeOrganizerViewModel.stable;
+        int stable = LandscapeOrganizerViewModel.$stable;
         organizerViewModel.applyParams(LandscapeOrganizerParamsParser.fromArguments(preferenceStore));
         // Categories observers are attached only when that child fragment already exists.
         if (findCategoriesFragment() != null) {

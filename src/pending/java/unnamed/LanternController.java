@@ -69,7 +69,7 @@ public final class LanternController {
             throw null;
         }
         Vector2 vector2 = new Vector2();
-        Logger2.measureSize(childByNameOrNull, vector2);
+        SizeUtil.measure(childByNameOrNull, vector2);
         float x = childByNameOrNull.getX();
         float[] coords = vector2.coords;
         // Light mask is centered under the lantern body

@@ -10,7 +10,20 @@ public abstract class LayoutHostNode {
     /**
      * The view that owns the tree while this node is attached, null otherwise.
      */
-    public Object owner;
+    public NodeOwner owner;
+    /**
+     * The semantics id; a reused node takes a new one.
+     */
+    public int id;
+    public SubcomposeState layoutState;
+    /**
+     * Set while the node is deactivated for reuse.
+     */
+    public boolean deactivated;
+    /**
+     * Set when the next reuse is to skip the reset of the node's modifier chain.
+     */
+    public boolean pendingReuse;
 
     public abstract LayoutHostNode getParentNode();
 
@@ -23,4 +36,28 @@ public abstract class LayoutHostNode {
      * Asks for this node to be measured and laid out again.
      */
     public abstract void invalidate();
+
+    public abstract boolean isAttached();
+
+    public abstract void insertChild(int index, LayoutHostNode child);
+
+    public abstract void moveChildren(int from, int to, int count);
+
+    public abstract void removeChildren(int index, int count);
+
+    public abstract void removeAllChildren();
+
+    public abstract void invalidateSemantics();
+
+    /**
+     * The node's merged semantics, or null when it has none.
+     */
+    public abstract androidx.compose.ui.semantics.SemanticsConfiguration getSemanticsConfig();
+
+    /**
+     * A reused node is measured and laid out again.
+     */
+    public static void markReused(LayoutHostNode node) {
+        node.invalidate();
+    }
 }

@@ -514,6 +514,15 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
         }
     }
 
+    /** setValue under the names some delegating properties use. */
+    public final void set(Object property, Object value) {
+        setValue(property, value);
+    }
+
+    public final void setProperty(Object property, Object value) {
+        setValue(property, value);
+    }
+
     public ImageOptions2 processOptions(ImageOptions2 imageOptions2) {
         CachingPolicy resultPolicy;
         boolean z;

@@ -49,9 +49,7 @@ public class LoadTask2 extends CompositeTask {
                 return;
             case 4: {
                 Signal signal = StoreFeatures.flagState;
-                StoreFeatures.getInstance().licenseType = null;
-                StoreFeatures.getOptions().loaded = true;
-                StoreFeatures.getOptions().allowModification = true;
+                StoreFeatures.getOptions().loadOperation = null;
                 return;
             }
             default:
@@ -90,10 +88,10 @@ public class LoadTask2 extends CompositeTask {
             }
             case 4: {
                 Signal signal = StoreFeatures.flagState;
-                StoreFeatures.getInstance().samsungApp = true;
-                StoreFeatures.getInstance().isAndroid16OrNewer();
-                StoreFeatures.getInstance().eeaTablet = true;
-                StoreFeatures.getInstance();
+                StoreFeatures.getOptions().loaded = true;
+                StoreFeatures.isAndroid16OrNewer();
+                StoreFeatures.getOptions().allowModification = true;
+                StoreFeatures.getOptions();
                 // A failed options read is still finished normally; it is only reported through
                 // the crash reporter.
                 if (!isSuccess()) {
@@ -172,7 +170,7 @@ public class LoadTask2 extends CompositeTask {
             }
             case 4: {
                 Signal signal = StoreFeatures.flagState;
-                String policy = StoreFeatures.getInstance().policy;
+                String policy = StoreFeatures.getOptions().filePath;
                 AppSettings appSettings = OptionsManager.LOG;
                 FileDirectory fileHandle = new FileDirectory(policy);
                 if (!fileHandle.exists()) {

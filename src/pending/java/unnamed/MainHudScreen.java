@@ -27,11 +27,6 @@ public abstract class MainHudScreen extends HudScreenBase {
         view.getOnKeyDown().connect(new DelegatingFunction(1, this, MainHudScreen.class, "onKeyDown", "onKeyDown(I)V", 0, 9));
     }
 
-    /** The stage that the surface's renderer made (the screens' root). */
-    public final ResourceIds getStage() {
-        return getRoot();
-    }
-
     /** The renderer's frame timer. */
     public final RsTimer getTicker() {
         return (RsTimer) view.renderer.tickTimer.getValue();

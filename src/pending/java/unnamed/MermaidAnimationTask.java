@@ -10,18 +10,18 @@ public final class MermaidAnimationTask extends CrouchIdleAnimation {
    public final GrandpaFishingScene scene;
 
    public MermaidAnimationTask(GrandpaFishingScene scene, String name) {
-      this.kind = 0;
-      this.scene = scene;
       super(
          AppUtilsKt.equalsNullSafe(((Player)scene.getScript()).getName(), "grandpa") ? "fishing/summer/mermaid/".concat(name) : name, 6
       );
+      this.kind = 0;
+      this.scene = scene;
       this.animationName2 = name;
    }
 
    public MermaidAnimationTask(GrandpaFishingScene scene) {
+      super("fishing/summer/start", 6);
       this.kind = 1;
       this.scene = scene;
-      super("fishing/summer/start", 6);
       this.animationName2 = "startFishing";
    }
 

@@ -30,13 +30,15 @@ public class Metrics {
     public int sampleCount;
     public boolean isRegistered;
     public int memoryBytes;
-    public float scaleFactor;
+    public float scale;
     public RsBitmap source;
     public boolean isDisposed;
     public final MpTextureManager manager;
     public final ActionDispatcher changeNotifier;
+    /** changeNotifier (fired when new pixels are uploaded) under the name its listeners use. */
+    public final ActionDispatcher signal;
     public boolean hasImage;
-    public float sizeScale;
+    public float pixelRatio;
     public final Callback7 listeners;
     public int glTarget;
 
@@ -77,16 +79,17 @@ public class Metrics {
         this.manager = manager;
         this.flags = flags;
         this.changeNotifier = new ActionDispatcher(false);
+        this.signal = this.changeNotifier;
         this.listeners = new Callback7(9);
         this.glTextureId = -1;
         this.width = -1;
         this.height = -1;
         this.minHeight = -1;
         this.uploadedHeight = -1;
-        this.sizeScale = 1.0F;
+        this.pixelRatio = 1.0F;
         this.lastSlot = -1;
         this.sampleCount = 1;
-        this.scaleFactor = 1.0F;
+        this.scale = 1.0F;
         this.glTarget = GLES30.GL_TEXTURE_2D;
         this.pixelType = GLES30.GL_UNSIGNED_BYTE;
         this.retain();
@@ -114,6 +117,20 @@ public class Metrics {
             this.needsMipmaps = false;
         }
 
+    }
+
+    public final void bindToUnit(int slot) {
+        this.bind(slot);
+    }
+
+    /** Whether the GL texture exists and can be drawn. */
+    public final boolean isReady() {
+        return !this.isDisposed && this.isCreated();
+    }
+
+    /** Creates the GL texture if it is not there yet; false when it can't be drawn. */
+    public final boolean tryBind() {
+        return !this.isDisposed && this.createGlTexture2(this.pixelData);
     }
 
     public final int estimateMemory() {
@@ -403,7 +420,7 @@ public class Metrics {
 
         if (size > maxSize) {
             float scale = (float) maxSize / size;
-            this.scaleFactor = scale;
+            this.scale = scale;
             int w = (int) ((float) frame.width * scale);
             int h = (int) ((float) frame.height * scale);
             w = Math.min(w, maxSize);

@@ -21,7 +21,7 @@ public final class MilkEffect extends ScopedSceneTask {
     }
 
     @Override
-    public final String getCommandName() {
+    public final String describe() {
         switch (this.stateIndex) {
             case 0:
                 return "head_command";
@@ -31,20 +31,20 @@ public final class MilkEffect extends ScopedSceneTask {
     }
 
     @Override
-    public void update(float f) {
+    public void update2(float f) {
         switch (this.stateIndex) {
             case 1:
                 // Milking hands its update to animateAndThen. The other mode uses the base update.
                 animateAndThen(f, new IndexedLambda(9));
                 break;
             default:
-                super.update(f);
+                super.update2(f);
                 break;
         }
     }
 
     @Override
-    public final void execute() {
+    public final void onFinishing() {
         switch (this.stateIndex) {
             case 0:
                 CrouchIdleAnimation crouchIdleAnimation = (CrouchIdleAnimation) this.sceneController;

@@ -19,7 +19,7 @@ public abstract class MiniSceneEffect extends ScopedSceneTask {
     }
 
     @Override
-    public final void onStart() {
+    public final void onResume() {
         final GrandpaSingleAction landscape = this.landscape;
         // The start position is offset from node 2: x minus 100, y at -25, z plus 2. Pseudo depth
         // is fixed at 1219.
@@ -45,7 +45,7 @@ public abstract class MiniSceneEffect extends ScopedSceneTask {
     }
 
     @Override
-    public void onUpdate(float delta) {
+    public void update2(float delta) {
         GrandpaSingleAction landscape;
         landscape = this.landscape;
         SpineTrackEntry entry = ((ArenaActor)landscape.getActor()).trackEntries[0];

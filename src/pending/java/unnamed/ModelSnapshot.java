@@ -97,6 +97,13 @@ public final class ModelSnapshot {
         arrayList3.clear();
     }
 
+    /**
+     * Reads the model values once as the scene's sounds start, before anything reads them.
+     */
+    public final void start() {
+        refreshFromModel();
+    }
+
     public final boolean isWinterLike() {
         // Naked is treated like winter.
         return "winter".equals(this.seasonName) || "naked".equals(this.seasonName);

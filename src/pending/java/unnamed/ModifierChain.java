@@ -7,4 +7,22 @@ package unnamed;
 public final class ModifierChain {
     public ItemKey head;
     public ItemKey tail;
+
+    /**
+     * Starts the attached nodes, head to tail.
+     */
+    public void update() {
+        for (ItemKey current = this.head; current != null; current = current.child) {
+            if (current.attached) {
+                current.onAttach();
+            }
+        }
+    }
+
+    /**
+     * Whether any node of the chain is of the kind (a bit of kindSet).
+     */
+    public boolean has(int kind) {
+        return this.head != null && (this.head.aggregateChildKindSet & kind) != 0;
+    }
 }

@@ -31,18 +31,18 @@ public final class MoveSkiAction
     }
 
     @Override
-    public final String getDescription() {
+    public final String describe() {
         return "moveSki(targetX=" + this.targetX + ")";
     }
 
     @Override
-    public final void onStart() {
+    public final void onResume() {
         ((ScriptArenaActor)
                 this.getOwner()).getActor().setVisible(true);
     }
 
     @Override
-    public final void onTick(final float n) {
+    public final void update2(final float n) {
         // The facing direction becomes a unit x vector with sign ±1, scaled below by the animation
         // progress.
         final Vector2 direction = new Vector2(

@@ -35,7 +35,7 @@ public final class MultiModeLoadTask extends CompositeTask {
     public final int mode;
 
     /**
-     * Mode 0: the ModelHolder result, once it has succeeded. Mode 1: the ForecastTimeline. Mode 2:
+     * Mode 0: the ArmatureFactoryCollection result, once it has succeeded. Mode 1: the ForecastTimeline. Mode 2:
      * the Uri. Mode 3: the JSON to save. Mode 5: the Config.
      */
     public Object input;
@@ -196,7 +196,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                 ArrayList parsers = (ArrayList) this.holder;
 
                 if (isSuccess()) {
-                    ModelHolder result = new ModelHolder(6);
+                    ArmatureFactoryCollection result = new ArmatureFactoryCollection();
 
                     int count = parsers.size();
                     for (int i = 0; i < count; i++) {
@@ -757,7 +757,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                             Intrinsics.throwUninitializedPropertyAccessException("armatureFactoryCollectionLoadTask");
                             throw null;
                         }
-                        ModelHolder modelHolder = (ModelHolder) multiModeLoadTask.input;
+                        ArmatureFactoryCollection modelHolder = (ArmatureFactoryCollection) multiModeLoadTask.input;
                         if (modelHolder == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("result");
                             throw null;

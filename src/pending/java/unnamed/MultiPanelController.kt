@@ -35,6 +35,7 @@ import java.util.LinkedHashMap
 
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 import rs.core.p
 
@@ -44,6 +45,7 @@ import yo.lib.mp.model.landscape.DepthInfo
 import yo.lib.mp.model.landscape.LandscapeInfo
 import yo.lib.mp.model.landscape.LandscapeInfoCollection
 import yo.lib.mp.model.landscape.LandscapeManifest
+import yo.lib.mp.model.landscape.LandscapeServer
 import yo.lib.mp.model.landscape.ParallaxInfo
 import yo.lib.mp.model.landscape.WaterConfig
 import yo.lib.mp.model.ui.AndroidImages
@@ -63,6 +65,32 @@ import android.app.PendingIntent as PendingIntents
 import unnamed.LocaleManager as Translations
 import unnamed.LocationInfo as LocationSettingsEditor
 import unnamed.WidgetOption as WidgetInfo
+import unnamed.Range as RangeItem
+import unnamed.TaskDeque as RangeDeque
+import unnamed.ParagraphStyle as ParagraphStyleSpec
+import unnamed.ParagraphIntrinsicInfo as ParagraphMeasureInfo
+import unnamed.StyledText as AnnotatedText
+import unnamed.UnitConverter as DensitySpec
+import kotlin.LazyThreadSafetyMode as LazyMode
+import unnamed.ComparatorFactory as ComparatorLambdas
+import unnamed.VerbatimTtsAnnotationBase as AnnotationItem
+import unnamed.Measurer as ValueVector
+import unnamed.Task4 as LoadTask
+import unnamed.CompositeTask as LoadTaskGroup
+import unnamed.PhotoLoadTask as LandscapeFilesTask
+import unnamed.TrainLocomotive as Train
+import unnamed.Train as Steamer
+import unnamed.CargoCarView as GoodsVan
+import unnamed.LayoutBuilder as CargoGroup
+import unnamed.SwingingSprite as Locomotive
+import unnamed.SpriteTree as TrainAssets
+import unnamed.LandscapeView as TrainLayer
+import unnamed.BitmapBackupManager as SkeletonCache
+import unnamed.BrightnessLookup as TrainSettings
+import unnamed.RandomGenerator as Randoms
+import unnamed.Scene as DialogFactory
+import unnamed.ControllerAction as UnlockCallback
+import unnamed.ActionDispatcher as EventSignal
 
 class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsics, androidx.core.os.CancellationSignal.OnCancelListener,
     SupportActionModeCallback, FiniteVectorAnimationSpec {
@@ -112,7 +140,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         val defaultParagraphStyle = style.paragraphStyle
         val paragraphRanges = text.paragraphRanges
         val source = text.text
-        val emptyList = EmptyLists.EMPTY
+        val emptyList = EmptyList.INSTANCE
         val sorted: List<*>
         // With no paragraph ranges the whole text becomes one default-styled paragraph, or a
         // single empty one if the text is empty.
@@ -142,7 +170,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             // A range whose start is after its end fails here instead of producing negative-length
             // paragraphs.
             if (start > end) {
-                ArgumentChecks.fail("Reversed range is not supported")
+                Failures.illegalArgument("Reversed range is not supported")
             }
             // Before opening a range that starts at start, this emits every open range that ends
             // before it and closes it.
@@ -174,11 +202,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             if (stack.isEmpty()) {
                 top = null
             } else {
-                val elements = stack.elements
-                val head = stack.head
-                // Reads the last element of the deque through its circular buffer, the same entry
-                // stack.last() would return.
-                top = elements[stack.positiveMod(stack.count() - 1 + head)]
+                top = stack.last()
             }
             val topRange = top as RangeItem?
             if (topRange != null) {
@@ -275,8 +299,8 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                             if (AnnotatedTextUtils.intersects(start, end, annotationStart, annotationEnd)) {
                                 val annotationTag = annotation.tag
                                 val item = annotation.item as AnnotationItem
-                                val localStart = CommonUtils.coerceIn(annotationStart, start, end) - start
-                                val localEnd = CommonUtils.coerceIn(annotationEnd, start, end) - start
+                                val localStart = Platform.coerceIn(annotationStart, start, end) - start
+                                val localEnd = Platform.coerceIn(annotationEnd, start, end) - start
                                 filtered.add(RangeItem(item, annotationTag, localStart, localEnd))
                             }
                         }
@@ -305,7 +329,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                     paragraphStyle.textMotion
                 )
             }
-            val paragraphTextStyle = TextStyleSpec(style.spanStyle, defaultParagraphStyle.merge(paragraphStyle))
+            val paragraphTextStyle = defaultParagraphStyle.merge(paragraphStyle).let { TextStyleSpec(style.spanStyle, it, it.platformStyle?.let(::PlatformTextOptions)) }
             val paragraphAnnotations = paragraph.annotations
             val spans = if (paragraphAnnotations == null) emptyList else paragraphAnnotations
             val allPlaceholders = second as List<*>
@@ -321,7 +345,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                     // A placeholder must lie entirely within one paragraph; one crossing a
                     // boundary fails.
                     if (start > placeholderStart || placeholderEnd > end) {
-                        ArgumentChecks.fail("placeholder can not overlap with paragraph.")
+                        Failures.illegalArgument("placeholder can not overlap with paragraph.")
                     }
                     val placeholderItem = placeholder.item
                     paragraphPlaceholders.add(RangeItem(placeholderStart - start, placeholderEnd - start, placeholderItem))
@@ -349,12 +373,12 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     fun selectLocation(locationId: String) {
         this.first = locationId
         val model = YoModel.INSTANCE
-        val resolvedId = model.locationManager.findResolvedId(locationId)
+        val resolvedId = model.locationManager.resolveId(locationId)
         if (resolvedId != null) {
             // The resolved id is optional; second keeps its previous value when it is null.
             second = LocationIds.normalize(resolvedId)
         }
-        val mainId = model.locationManager.resolveMainId(locationId)
+        val mainId = model.locationManager.resolveCityId(locationId)
         if (mainId != null) {
             third = LocationIds.normalize(mainId)
             return
@@ -452,7 +476,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         callback!!.apply(grantResults)
     }
 
-    fun onStationSelected(providerId: String?, station: WeatherStation?) {
+    fun onStationSelected(providerId: String?, station: ObservationStation?) {
         p("WeatherSettingsUtil", "onStationSelected: providerId=$providerId, st=$station, apply=true")
         val editor = second as LocationSettingsEditor?
         if (editor != null) {
@@ -554,7 +578,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         second = landscapeId
         third = commentHex
         fourth = domain
-        val viewItem = LandscapeViewItems.fromId(landscapeId)
+        val viewItem = LandscapeItemFactory.createLandscapeItem(landscapeId)
         val params = HashMap<String, Any?>()
         val comment = third as String
         val domainValue = fourth as String
@@ -563,18 +587,18 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         // landscape.
         params.put("extra_scroll_to_middle", true)
         val replyParams = LinkedHashMap<String, JsonElement>()
-        SharedHelpers.putJson(replyParams, "landscapeViewItem", viewItem.toJson())
-        SharedHelpers.putJson(replyParams, "commentHex", comment)
-        SharedHelpers.putJson(replyParams, "domain", domainValue)
+        replyParams.put("landscapeViewItem", JsonPrimitive(viewItem.toJsonString()))
+        replyParams.put("commentHex", JsonPrimitive(comment))
+        replyParams.put("domain", JsonPrimitive(domainValue))
         // The reply parameters are sent as one encoded JSON string inside the navigation params.
-        params.put("reply_to_comment_params", SharedHelpers.encodeJson(JsonObject(replyParams)))
+        params.put("reply_to_comment_params", JsonUtils.jsonObjectToString(JsonObject(replyParams)))
         val event = HashMap<String, String>()
         event.put("name", "view_landscape_card_open_landscape")
         val tracker = AnalyticsHolder.analytics
         if (tracker != null) {
             tracker.logEvent("action", event)
         }
-        NavigationHelper.openLandscape(
+        YoWindowApp.openLandscapeOrganizerWithDefaults(
             (first as LandscapeCardHost).controller.getNavigator(),
             second as String,
             params,
@@ -589,8 +613,8 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     fun createDieselLocomotive(train: Train): DieselLocomotive {
         val soundBank = (fourth as TrainEnvironment).getSoundBank()
         val assets = second as TrainAssets
-        val headLight = assets.getSymbol("TrainHeadLight")!!
-        return DieselLocomotive(train, first as TrainLayer, assets.getSymbol("DieselLocomotive")!!, soundBank, headLight)
+        val headLight = assets.findSprite("TrainHeadLight")!!
+        return DieselLocomotive(train, first as TrainLayer, assets.findSprite("DieselLocomotive")!!, soundBank, headLight)
     }
 
     /**
@@ -598,7 +622,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
      * rest wood vans, then 10% diesel tankers, then 10% diesel container trains, and otherwise a
      * mixed train.
      */
-    fun createGoodsTrain(): Train? {
+    fun buildGoodsTrain(): Train? {
         val layer = this.first as TrainLayer
         val random = Randoms.DEFAULT
         val roll = random.nextDouble()
@@ -619,9 +643,9 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             }
             // The three loads are drawn without repetition, so at most three kinds can ever be
             // picked.
-            val loads = Factories.arrayListOf(arrayOf<String?>("empty", "coal", "sand"))
+            val loads = arrayListOf<String?>("empty", "coal", "sand")
             for (kind in 0 until kindCount) {
-                var pick = RandomUtils.randomIndex(loads)
+                var pick = ListUtils.randomIndexOfList(loads)
                 var load = loads.get(pick)
                 val size = loads.size
                 // Advances circularly from a used slot to the next unused load.
@@ -649,15 +673,15 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                 }
                 val extraRandom = Randoms.DEFAULT
                 if (extraRandom.nextDouble() < 0.1) {
-                    maxVans += RandomRanges.nextFloat(extraRandom, 2.0f, 1.0f).toInt()
+                    maxVans += Diagnostics.randomInRange(extraRandom, 2.0f, 1.0f).toInt()
                 }
                 // Gives 1 to maxVans vans; for maxVans 5, a draw of 0.99 yields int(5.95) = 5.
-                val vanCount = (RandomUtils.nextFloat() * maxVans + 1.0f).toInt()
+                val vanCount = (Randoms.DEFAULT.nextFloat() * maxVans + 1.0f).toInt()
                 for (v in 0 until vanCount) {
                     val van = createGoodsVan(train)
-                    van.type = "openContainer"
-                    van.load = cargo
-                    van.build()
+                    van.cargoType = "openContainer"
+                    van.cargoKind = cargo
+                    van.updateCargo()
                     train.addCar(van)
                 }
             }
@@ -672,8 +696,8 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             val vanCount = random.nextInt(3, 9)
             while (index < vanCount) {
                 val van = createGoodsVan(train)
-                van.type = "wood"
-                van.build()
+                van.cargoType = "wood"
+                van.updateCargo()
                 train.addCar(van)
                 index++
             }
@@ -693,18 +717,18 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             for (kind in 0 until kindCount) {
                 val cargo = CargoGroup()
                 cargo.type = "tank"
-                cargo.setup()
+                cargo.resolveSettings()
                 val extraRoll = Randoms.DEFAULT.nextDouble()
                 var maxVans = 4
                 if (extraRoll < 0.1) {
                     // Occasionally a longer tank group.
-                    maxVans = 4 + RandomUtils.nextIntBetween(2, 5)
+                    maxVans = 4 + ArrayUtil.randomInt(2, 5)
                 }
-                val vanCount = (RandomUtils.nextFloat() * maxVans + 1.0f).toInt()
+                val vanCount = (Randoms.DEFAULT.nextFloat() * maxVans + 1.0f).toInt()
                 for (v in 0 until vanCount) {
                     val van = createGoodsVan(train)
-                    van.cargoGroup = cargo
-                    van.build()
+                    van.carData = cargo
+                    van.updateCargo()
                     train.addCar(van)
                 }
             }
@@ -735,16 +759,16 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                 }
                 val extraRandom = Randoms.DEFAULT
                 if (extraRandom.nextDouble() < 0.1) {
-                    maxVans += RandomRanges.nextFloat(extraRandom, 2.0f, 1.0f).toInt()
+                    maxVans += Diagnostics.randomInRange(extraRandom, 2.0f, 1.0f).toInt()
                 }
                 val cargo = CargoGroup()
                 cargo.type = "container"
-                cargo.setup()
-                val vanCount = (RandomUtils.nextFloat() * maxVans + 1.0f).toInt()
+                cargo.resolveSettings()
+                val vanCount = (Randoms.DEFAULT.nextFloat() * maxVans + 1.0f).toInt()
                 for (v in 0 until vanCount) {
                     val van = createGoodsVan(train)
-                    van.cargoGroup = cargo
-                    van.build()
+                    van.carData = cargo
+                    van.updateCargo()
                     train.addCar(van)
                 }
             }
@@ -769,14 +793,14 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         val vans = ArrayList<GoodsVan>()
         for (group in 0 until groupCount) {
             // Each mixed group has 1 to 3 vans of one cargo group.
-            val vanCount = (RandomUtils.nextFloat() * 3.0f + 1.0f).toInt()
+            val vanCount = (Randoms.DEFAULT.nextFloat() * 3.0f + 1.0f).toInt()
             val cargo = CargoGroup()
-            cargo.setup()
+            cargo.resolveSettings()
             for (v in 0 until vanCount) {
                 val van = createGoodsVan(train)
-                van.cargoGroup = cargo
-                van.build()
-                if (van.type == "container" || van.type == "tank") {
+                van.carData = cargo
+                van.updateCargo()
+                if (van.cargoType == "container" || van.cargoType == "tank") {
                     steamerAllowed = false
                 }
                 vans.add(van)
@@ -793,7 +817,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             locomotive = createSteamer(train)
         } else {
             if (kind != "diesel") {
-                Failures.unexpectedValue("Unexpected type, type=" + kind)
+                Failures.illegalState("Unexpected type, type=" + kind)
                 return null
             }
             locomotive = createDieselLocomotive(train)
@@ -820,11 +844,11 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         val engine = skeleton.findPart("SteamerEngine")
         val soundBank = (fourth as TrainEnvironment).getSoundBank()
         val assets = second as TrainAssets
-        val headLight = assets.getSymbol("TrainHeadLight")!!
-        return Steamer(train, first as TrainLayer, assets.getSymbol("Steamer2")!!, engine, soundBank, headLight)
+        val headLight = assets.findSprite("TrainHeadLight")!!
+        return Steamer(train, first as TrainLayer, assets.findSprite("Steamer2")!!, engine, soundBank, headLight)
     }
 
-    fun createSemiTrain(): SemiTrain {
+    fun buildCarriageTrain(): SemiTrain {
         val train = SemiTrain(this.first as TrainLayer)
         // A color of -1 means unset; it is then taken from the color source.
         if (train.color == -1) {
@@ -874,12 +898,12 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         if (withPostVan) {
             val cargo = CargoGroup()
             cargo.type = "ntv"
-            cargo.subType = "post"
-            cargo.color = train.color
-            cargo.setup()
+            cargo.subtype = "post"
+            cargo.firstIndex = train.color
+            cargo.resolveSettings()
             val van = createGoodsVan(train)
-            van.cargoGroup = cargo
-            van.build()
+            van.carData = cargo
+            van.updateCargo()
             train.addCar(van)
             return train
         }
@@ -1024,19 +1048,19 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     override fun build(): LoadTask {
         val group = LoadTaskGroup()
         val filesTask = this.first as LandscapeFilesTask
-        val loader = filesTask.loader
+        val loader = filesTask.host.viewInfo.landscapeInfo.id
         if (!filesTask.isFinished()) {
-            group.add(LandscapeLoader.createFileTask(loader, "photo.jpg"))
-            group.add(LandscapeLoader.createFileTask(loader, "mask.png"))
+            group.add(LandscapeServer.createFileDownloadTask(loader, "photo.jpg"))
+            group.add(LandscapeServer.createFileDownloadTask(loader, "mask.png"))
             if (second as DepthInfo? != null) {
-                group.add(LandscapeLoader.createFileTask(loader, "depth_map.jpg"))
+                group.add(LandscapeServer.createFileDownloadTask(loader, "depth_map.jpg"))
             }
             if (third as ParallaxInfo? != null) {
                 // The optional maps are added with the extra flag, unlike photo, mask and depth.
-                group.add(LandscapeLoader.createFileTask(loader, "parallax_map.jpg"), true)
+                group.add(LandscapeServer.createFileDownloadTask(loader, "parallax_map.jpg"), true)
             }
             if (fourth as WaterConfig? != null) {
-                group.add(LandscapeLoader.createFileTask(loader, "water_mask.png"), true)
+                group.add(LandscapeServer.createFileDownloadTask(loader, "water_mask.png"), true)
             }
         }
         return group
@@ -1055,7 +1079,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     }
 
     override fun maxIntrinsicWidth(): Float {
-        return ((third as LazyValue).getValue() as Number).toFloat()
+        return ((third as Lazy).getValue() as Number).toFloat()
     }
 
     override fun onCreateActionMode(mode: SupportActionMode, menu: Menu): Boolean {
@@ -1180,7 +1204,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         } else {
             fullVersionText
         }
-        return (fourth as DialogFactory).createUnlockDialog(
+        return (fourth as DialogFactory).buildDialog(
             title,
             message,
             Translations.translate("Unlock landscape"),
@@ -1258,7 +1282,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
 
     fun createGoodsVan(train: Train): GoodsVan {
         val assets = second as TrainAssets
-        val symbol = assets.getSymbol("GoodsVan")!!
+        val symbol = assets.findSprite("GoodsVan")!!
         return GoodsVan(train, assets, first as TrainLayer, symbol)
     }
 
@@ -1281,7 +1305,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
 
     fun createSemiCarriage(train: SemiTrain): SemiCarriage {
         val assets = second as TrainAssets
-        val symbol = assets.getSymbol("SemiCarriage")!!
+        val symbol = assets.findSprite("SemiCarriage")!!
         return SemiCarriage(train, assets, first as TrainLayer, symbol, fourth as TrainEnvironment)
     }
 
@@ -1591,10 +1615,10 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         // Live geolocation is used only for the "#home" id when geolocation is enabled; without an
         // editor the result is 0,0.
         if (model.locationManager.isGeoLocationEnabled() && first as String? == "#home") {
-            val geoLocation = model.locationManager.geoLocation
-            geoLocation.validate()
+            val geoLocation = model.locationManager.geoLocationInfo
+            geoLocation.checkThread()
             latitude = geoLocation.latitude
-            geoLocation.validate()
+            geoLocation.checkThread()
             longitude = geoLocation.longitude
         } else if (editor != null) {
             latitude = editor.getEarthPosition().latitude
@@ -1676,7 +1700,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     }
 
     fun selectHomeLocation() {
-        selectLocation(ModelHelpers.getLocationSelection(YoModel).selectedId)
+        selectLocation(YoModel.locationManager.selectedId)
     }
 
     constructor(value: Any?, tag: Int) {
@@ -1704,7 +1728,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         when (tag) {
             16 -> {
                 this.first = soundContext
-                val manager = soundContext.soundManager
+                val manager = soundContext.sceneHost
                 val controller = SoundController(manager, soundContext)
                 second = controller
                 third = SoundVolumeController(controller)
@@ -1712,7 +1736,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                 return
             }
             else -> {
-                val manager = soundContext.soundManager
+                val manager = soundContext.sceneHost
                 val controller = SoundController(manager, soundContext)
                 controller.scheduler = SoundScheduler()
                 second = controller
@@ -1733,7 +1757,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         }
     }
 
-    constructor(layer: TrainLayer, assets: TrainAssets, skeletons: SkeletonCache, values: SharedValues, settings: TrainSettings) {
+    constructor(layer: TrainLayer, assets: TrainAssets, skeletons: SkeletonCache, values: TaggedDispatcher, settings: TrainSettings) {
         tag = 19
         this.first = layer
         second = assets
@@ -1748,8 +1772,8 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         third = EventSignal(false)
         val factory = DialogFactory(activity)
         fourth = factory
-        factory.primaryAction = UnlockCallback(this, 0)
-        factory.secondaryAction = UnlockCallback(this, 1)
+        factory.source = UnlockCallback(this, 0)
+        factory.dismissAction = UnlockCallback(this, 1)
     }
 
     constructor(fragment: Fragment) {
@@ -1800,13 +1824,13 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             throw NullPointerException()
         }
         third = manager
-        AutofillUtils.prepare(view)
-        val holder = CommonUtils.autofillIdOf(view)
+        view.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_YES
+        val holder = androidx.core.view.ViewCompat.getAutofillId(view)
         if (holder != null) {
-            id = holder.value as AutofillId
+            id = holder.toAutofillId()
         }
         if (id == null) {
-            throw ErrorFactory.illegalState("Required value was null.")
+            throw IllegalStateException("Required value was null.")
         }
         fourth = id
     }
@@ -1867,7 +1891,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                 codepointsLength = 0
             }
             // Every glyph entry must have at least one code point.
-            CommonUtils.checkArgument(codepointsLength > 0, "invalid metadata codepoint length")
+            androidx.core.util.Preconditions.checkArgument(codepointsLength > 0, "invalid metadata codepoint length")
             val root = third as GlyphTreeNode
             val endItem = entry.getMetadataItem()
             val endOffset = endItem.fieldOffset(16)

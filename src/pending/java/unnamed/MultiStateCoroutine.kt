@@ -6,11 +6,12 @@ import android.view.ScrollCaptureSession
 import java.io.Serializable
 import java.util.function.Consumer
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import unnamed.ResultUtils as ResultChecks
 
 // Several suspend blocks share this class: caseId selects the block, label holds its resume point.
 class MultiStateCoroutine:
     LambdaImpl,
-    CoroutineTask
+    BinaryFunction
 {
     // Resume point inside the block chosen by caseId; 0 means not started, and any value the block
     // does not know makes a resume fail with an illegal-state error.
@@ -27,7 +28,7 @@ class MultiStateCoroutine:
         p1: Any?,
         p2: Any?,
         p3: Any?,
-        resultContinuation: ContinuationImpl2?,
+        resultContinuation: Continuation2?,
         caseId: Int
     ) : super(2, resultContinuation) {
         this.caseId = caseId
@@ -43,7 +44,7 @@ class MultiStateCoroutine:
         p0: Any?,
         p1: Any?,
         p2: Serializable?,
-        resultContinuation: ContinuationImpl2?,
+        resultContinuation: Continuation2?,
         caseId: Int
     ) : super(2, resultContinuation) {
         this.caseId = caseId
@@ -55,7 +56,7 @@ class MultiStateCoroutine:
     constructor(
         p2: FloatHolder?,
         p3: FrameValueHolder?,
-        resultContinuation: ContinuationImpl2?
+        resultContinuation: Continuation2?
     ) : super(2, resultContinuation) {
         this.caseId = 5
         this.p2 = p2
@@ -65,7 +66,7 @@ class MultiStateCoroutine:
 
     // Builds a fresh instance for each invocation so the label and slots of this template are
     // never shared; for cases 2, 5 and 6 the invoke value is placed in p0.
-    override fun create(value: Any?, completion: ContinuationImpl2?): ContinuationImpl2 {
+    override fun create(value: Any?, completion: Continuation2): Continuation2 {
         return when (caseId) {
             0 -> MultiStateCoroutine(p0, p1, p2, p3, completion, 0)
             1 -> MultiStateCoroutine(p0, p1, p2, p3, completion, 1)
@@ -93,10 +94,10 @@ class MultiStateCoroutine:
     override fun invoke(value: Any?, completion: Any?): Any? {
         when (caseId) {
             5 -> {
-                (create(value, completion as ContinuationImpl2?) as MultiStateCoroutine).invokeSuspend(Unit)
+                (create(value, completion as Continuation2) as MultiStateCoroutine).invokeSuspend(Unit)
                 return COROUTINE_SUSPENDED
             }
-            else -> return (create(value, completion as ContinuationImpl2?) as MultiStateCoroutine).invokeSuspend(Unit)
+            else -> return (create(value, completion as Continuation2) as MultiStateCoroutine).invokeSuspend(Unit)
         }
     }
 
@@ -157,10 +158,10 @@ class MultiStateCoroutine:
                     // The platform Rect is copied into a Rect2 for requestImage, and the result is
                     // turned back into a platform Rect for the consumer.
                     val mutableRect = Rect2(
-                        rect.left,
-                        rect.top,
-                        rect.right,
-                        rect.bottom
+                        rect.left.toFloat(),
+                        rect.top.toFloat(),
+                        rect.right.toFloat(),
+                        rect.bottom.toFloat()
                     )
 
                     label = 1
@@ -357,11 +358,11 @@ class MultiStateCoroutine:
                     label = 1
                     // A context entry under DISALLOWED stops the loop with an
                     // unsupported-operation error instead of running frames.
-                    if (getContext().get(ContextKeys.DISALLOWED) != null) {
+                    if (context.get(ContextKeys.DISALLOWED) != null) {
                         ErrorThrower.throwUnsupported()
                         break
                     }
-                    if (FrameClocks.of(getContext()).withFrame(frameCallback, this) === COROUTINE_SUSPENDED) {
+                    if (FrameClocks.of(context).withFrame(frameCallback, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                     if (ref.value == 0.0f) {
@@ -436,7 +437,7 @@ class MultiStateCoroutine:
                     try {
                         label = 1
                         val body = RunnerBody(runner, null)
-                        val clock = FrameClocks.of(getContext())
+                        val clock = FrameClocks.of(context)
                         val out = CoroutineHelpers.runInContext(runner.context, ContextRunner(runner, body, clock, null), this)
                         if (out === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class MutableStateFlowImpl(
+class MutableStateFlowImpl(
     initialValue: Any
 ) : AbstractSharedFlow<ControlEvent>(),
     StateFlow,

@@ -7,7 +7,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
  * when the light is on, the day clip when it is off, and an optional effect sits over the night
  * clip.
  */
-public final class NightWindowsPart extends ScenePart {
+public final class NightWindowsPart extends RoomLight {
     public final String partName;
 
     public boolean attached;

@@ -188,6 +188,15 @@ public final class NinePatchLayout extends ResizableElement {
         }
     }
 
+    /** A round corner keeps its corner piece; a square one takes the centre copy (setRegionEnabled). */
+    public final void setCornerRound(Corner corner, boolean round) {
+        setRegionEnabled(corner, !round);
+    }
+
+    public final void setCornerFilled(Corner corner, boolean filled) {
+        setRegionEnabled(corner, filled);
+    }
+
     /**
      * Turning a corner on hides the original corner and puts a centre-texture copy in its place;
      * turning it off does the reverse.

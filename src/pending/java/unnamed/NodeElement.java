@@ -4,7 +4,7 @@ package unnamed;
  * Builds an OrientedLayoutNode. updateNode rewrites orientation and arrangement on reuse.
  */
 final class NodeElement
-        extends NodeFactory {
+        extends ModifierNodeElement {
     public final Direction type;
     public final BinaryFunction owner;
     public final Object key;

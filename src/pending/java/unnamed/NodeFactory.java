@@ -4,7 +4,7 @@ package unnamed;
  * Element describing a PageState; create builds a new one and update copies changes onto an
  * existing one.
  */
-final class NodeFactory extends NodeElement {
+final class NodeFactory extends ModifierNodeElement {
     public final EventChannel channel;
 
     public final ValueLookup lookup;
@@ -24,7 +24,7 @@ final class NodeFactory extends NodeElement {
     }
 
     @Override 
-    public final ItemKey create() {
+    public final ItemKey createNode() {
         return new PageState(this.channel, this.lookup, this.enabled, this.payload, this.action);
     }
 
@@ -56,7 +56,7 @@ final class NodeFactory extends NodeElement {
     }
 
     @Override 
-    public final void update(ItemKey node) {
+    public final void updateNode(ItemKey node) {
         PageState state = (PageState) node;
         PageOwner owner = state.pageOwner;
         boolean changed;

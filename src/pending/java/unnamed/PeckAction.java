@@ -9,8 +9,8 @@ public final class PeckAction extends BaseScript {
     public SpineTrackEntry trackEntry;
 
     public PeckAction(ChickenBehavior chickenBehavior, int remainingMs) {
-        this.owner = chickenBehavior;
         super();
+        this.owner = chickenBehavior;
         // remainingMs is the peck duration; update2 counts it down and calls start2 when it
         // reaches zero or below.
         this.remainingMs = remainingMs;

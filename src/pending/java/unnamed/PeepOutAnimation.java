@@ -13,7 +13,7 @@ public final class PeepOutAnimation extends MiniSceneEffect {
    }
 
    @Override
-   public final String getAnimationName() {
+   public final String describe() {
       return this.animationName;
    }
 }

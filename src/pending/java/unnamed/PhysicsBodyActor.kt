@@ -394,7 +394,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	fun getSoundPan(): Float {
 		val t = Vector2()
 		localToGlobal(t, t)
-		return MathUtil.computePan(t.components[0], requireStage().width, 2.0f, 1.0f)
+		return MathUtil.computePan(t.components[0], requireStage().getWidth(), 2.0f, 1.0f)
 	}
 	fun getTargetVx(): Float = this.targetVx
 	fun getTicker(): TimingState? = this.ticker

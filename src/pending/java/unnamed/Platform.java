@@ -41,6 +41,10 @@ public abstract class Platform {
      * Server API version sent with weather requests; 0 leaves the parameter out.
      */
     public static int apiVersion;
+    /**
+     * Extra parameters sent with every weather request (the server config's ordered map).
+     */
+    public static final OrderedMap extraParams = ServerConfig2.serverLock;
     public static boolean DEBUG;
     /**
      * True while RootDomainPicker has offered a domain and waits for the request's result.

@@ -24,7 +24,7 @@ public final class PlaySoundTask extends ScopedSceneTask {
      * executor, and the task continues without waiting for the sound.
      */
     @Override
-    public final void onStarted() {
+    public final void onFinishing() {
         long delay = delayMillis;
         String sound = soundName;
         if (delay == 0L) {

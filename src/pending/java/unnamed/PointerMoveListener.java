@@ -9,5 +9,5 @@ import android.view.View;
 public interface PointerMoveListener {
     void dispatchDrag(View view, Point point, long time, SourceHolder3 sourceHolder);
 
-    void dispatchFling(FlingSource source, Point point, long time, SourceHolder3 sourceHolder);
+    void dispatchFling(View source, Point point, long time, SourceHolder3 sourceHolder);
 }

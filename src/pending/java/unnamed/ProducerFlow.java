@@ -15,7 +15,7 @@ public abstract class ProducerFlow extends ChannelFlow {
     }
 
     @Override
-    public final Object produce(SearchListener channel, Continuation2 completion) {
+    public final Object produce(kotlinx.coroutines.channels.ProducerScope channel, Continuation2 completion) {
         Object produceValues = produceValues(new FlowEmitter(channel), completion);
         // A suspended marker is passed on unchanged; any other result becomes Unit.
         return produceValues == CoroutineMarker.COROUTINE_SUSPENDED ? produceValues : UnitValue.INSTANCE;

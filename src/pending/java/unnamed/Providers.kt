@@ -10,9 +10,12 @@ import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import yo.lib.mp.model.YoModel
 import java.util.Random
+import java.util.Random as LocalRandom
+import android.view.View as AnimatableView
+import kotlin.Unit
 
-open class Providers : EnabledCheck, PreferenceSummarySource, ValueEvaluator, ViewShowAnimation,
-    ViewHideAnimation, Shutdownable, ProviderGroup, OpenHelperFactory {
+open class Providers : EnabledCheck, PreferenceSummarySource, ValueEvaluator, PointerMoveListener,
+    Shutdownable, OpenHelperFactory {
     companion object {
         fun createSignInProvider(owner: androidx.fragment.app.FragmentActivity): SignInBridge
         {

@@ -3,14 +3,14 @@ package unnamed;
 public final class QualityLevelProvider extends ViewUtils2 {
     @Override
     public final WeightedIndex provideState() {
-        boolean debug = AnalyticsAsserts.DEBUG;
+        boolean debug = AnalyticsAsserts.debugLogged;
         float scale = DeviceQuirks.getScaleFactor();
         float max = 1.0f;
         float factor = scale * 1.0f;
         int qualityLevelIndex;
         // first level whose threshold is above the factor, or the last one
         for (qualityLevelIndex = 0; qualityLevelIndex < 6; qualityLevelIndex++) {
-            max = CollectionUtils2.levelThresholds[qualityLevelIndex];
+            max = DpiLevels.levelThresholds[qualityLevelIndex];
             if (factor < max || qualityLevelIndex == 5) {
                 break;
             }

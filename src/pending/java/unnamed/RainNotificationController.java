@@ -122,7 +122,7 @@ public final class RainNotificationController {
             }
         } else if (this.screenReceiver == null) {
             LocationManager2.checkThread();
-            if (this.locationManager.homeId != null) {
+            if (this.locationManager.getFixedHomeId() != null) {
                 scheduleAutomaticCheck();
             }
             if (DeviceQuirks.useScreenReceiver) {
@@ -138,7 +138,7 @@ public final class RainNotificationController {
 
     public final void onForecastChanged(SyncChangeEvent event) {
         LocationManager2.checkThread();
-        if (this.locationManager.homeId == null) {
+        if (this.locationManager.getFixedHomeId() == null) {
             return;
         }
         boolean forecastChanged = ((WeatherLocationLoaderChange) event.value).forecastChanged;
@@ -148,9 +148,9 @@ public final class RainNotificationController {
             // forecast change with a home.
             if (this.pendingRain == null) {
                 LocationManager2.checkThread();
-                if (this.locationManager.homeId != null) {
+                if (this.locationManager.getFixedHomeId() != null) {
                     LocationManager2.checkThread();
-                    this.pendingRain = this.locationManager.homeId;
+                    this.pendingRain = this.locationManager.getFixedHomeId();
                     scheduleAutomaticCheck();
                 }
             }
@@ -161,7 +161,7 @@ public final class RainNotificationController {
         MpLoggerKt.p("RainNotificationController", "checkForecastChanged");
 
         LocationManager2.checkThread();
-        if (this.locationManager.homeId == null) {
+        if (this.locationManager.getFixedHomeId() == null) {
             return;
         }
 
@@ -335,7 +335,7 @@ public final class RainNotificationController {
         }
 
         LocationManager2.checkThread();
-        if (this.locationManager.homeId == null) {
+        if (this.locationManager.getFixedHomeId() == null) {
             return;
         }
 

@@ -26,7 +26,7 @@ public final class ReactionAnimationAction extends ScopedSceneTask {
     }
 
     @Override
-    public final String getName() {
+    public final String describe() {
         switch (this.kind) {
             case 0:
                 return this.animationName;
@@ -61,7 +61,7 @@ public final class ReactionAnimationAction extends ScopedSceneTask {
     }
 
     @Override
-    public final void update(float f) {
+    public final void update2(float f) {
         switch (this.kind) {
             case 0:
                 animateAndThen(f, new DefaultProviderFactory(9));

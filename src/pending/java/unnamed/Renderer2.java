@@ -68,6 +68,9 @@ public abstract class Renderer2 {
     public final kotlin.Lazy textureManager;
     public final kotlin.Lazy tickTimer;
     public final NoArgAction tickListener;
+    /** The frame ticker: ticked once a frame with the frame's length, under its users' names. */
+    public final TimingState ticker = new TimingState();
+    public final TimingState timingState = this.ticker, timing = this.ticker, clock = this.ticker, frameClock = this.ticker, scheduler = this.ticker;
 
     public Renderer2(String name) {
         this.name = name;
@@ -191,8 +194,8 @@ public abstract class Renderer2 {
         m[13] = 1.0F;
         m[15] = 1.0F;
         Stage stage = this.getStage();
-        stage.stageWidth = width;
-        stage.stageHeight = height;
+        stage.stageWidth = stage.width = width;
+        stage.stageHeight = stage.height = height;
         stage.portrait = stage.isPortrait = height > width;
         stage.stageReady = true;
         stage.resizeSignal.dispatch(null);
@@ -234,6 +237,7 @@ public abstract class Renderer2 {
         Stage stage = this.stage;
         if (stage != null && !stage.isDisposed()) {
             stage.frameUpdate(this.frameDeltaMs);
+            this.ticker.tick(this.frameDeltaMs);
             if (this.hasGlContext) {
                 this.render(stage);
             }

@@ -5,7 +5,7 @@ package unnamed;
  * windows and door for that layout, and applyNightColors tints only variant 20. Every variant ends
  * with door assigned, so getDoor must not be called on a variant before onUpdateHook has run.
  */
-public final class RoomLayoutScene extends LocationBase {
+public final class RoomLayoutScene extends AbstractTimedNode {
    public final int variant;
    public AnimationSpec door;
    /**
@@ -50,17 +50,17 @@ public final class RoomLayoutScene extends LocationBase {
       switch(this.variant) {
       case 20:
          // the last argument selects which optional parameters keep their defaults
-         LightModel light = this.getLightModel();
+         LandscapeContext light = this.getLightModel();
          float distance = this.getDistance();
          float[] sceneTransform = this.sceneColorTransform;
          // Recolours the scene's own transform with no layer name; chimney below reuses this same
          // array, so it must run before chimney is tinted.
-         LightModel.applyLight(light, sceneTransform, distance, null, 12);
-         LightModel secondLight = this.getLightModel();
+         LandscapeContext.applyLight(light, sceneTransform, distance, null, 12);
+         LandscapeContext secondLight = this.getLightModel();
          float secondDistance = this.getDistance();
          // Separate light pass under the "light" name with flag 8, written into its own transform
          // so it does not overwrite the scene tint.
-         LightModel.applyLight(secondLight, this.lightColorTransform, secondDistance, "light", 8);
+         LandscapeContext.applyLight(secondLight, this.lightColorTransform, secondDistance, "light", 8);
          DisplayObject chimney = this.getContainer().getChildByNameOrNull("chimney");
          // The chimney and snow2 children may be absent, so each is looked up by name and skipped
          // when missing.
@@ -73,7 +73,7 @@ public final class RoomLayoutScene extends LocationBase {
             float[] snowTransform = snow.requestColorTransform();
             // The snow is lit into the transform the child hands out, then applyColorTransform
             // commits it; skipping that call would leave the snow untinted.
-            LightModel.applyLight(this.getLightModel(), snowTransform, this.getDistance(), "snow", 8);
+            LandscapeContext.applyLight(this.getLightModel(), snowTransform, this.getDistance(), "snow", 8);
             snow.applyColorTransform();
          }
          break;
@@ -413,7 +413,7 @@ public final class RoomLayoutScene extends LocationBase {
          builder.createBubble("w6");
          builder.createBubble("w7");
          room = new CafeRoom(this, 2);
-         room.kind = "shop";
+         room.name = "shop";
          // The shop rooms in variants 8 and 11 use fixed hours 9 to 23 instead of random ranges.
          room.startHour = 9.0F;
          room.endHour = 23.0F;
@@ -467,7 +467,7 @@ public final class RoomLayoutScene extends LocationBase {
          builder.createBubble("w5");
          builder.createBubble("w6");
          room = new CafeRoom(this, 2);
-         room.kind = "shop";
+         room.name = "shop";
          room.startHour = 9.0F;
          room.endHour = 23.0F;
          room.add(new NightWindowsPart(room, "w7"));

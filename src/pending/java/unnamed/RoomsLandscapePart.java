@@ -16,6 +16,8 @@ public class RoomsLandscapePart extends LandscapePart {
     public final Cache refreshTask = new Cache(this, 24);
     public final float[] baseColorTransform = Constants2.newColorTransform(0.0f, 3);
     public final float[] lightColorTransform = Constants2.newColorTransform(0.0f, 3);
+    // The base transform under the name the room layouts read.
+    public final float[] sceneColorTransform = baseColorTransform;
     public long lastTime;
     public DisplayObject snowView;
     /**
@@ -152,8 +154,8 @@ public class RoomsLandscapePart extends LandscapePart {
             if (roomType != 1) {
                 if (roomType == 2) {
                     roomLightController.brightness = (float) (0.7f - RandomGenerator.PROVIDER.nextFloat2() * 0.3);
-                    roomLightController.timeWake = next.wakeTime;
-                    roomLightController.timeSleep = next.sleepTime;
+                    roomLightController.timeWake = next.startHour;
+                    roomLightController.timeSleep = next.endHour;
                 } else {
                     MpLoggerKt.severe("Unexpected room type: " + roomType);
                 }

@@ -96,6 +96,11 @@ public final class RsTimer {
         scheduler.postDelayed(new MethodCallback(0, this, RsTimer.class, "tick", "tick()V", 0, 9), this.delay);
     }
 
+    /** stop() under the name the scenes call when they are disposed. */
+    public final void cancel() {
+        stop();
+    }
+
     public final void stop() {
         if (!this.running) {
             return;

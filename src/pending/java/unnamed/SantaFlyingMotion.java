@@ -21,7 +21,7 @@ public final class SantaFlyingMotion extends FlyPathBehavior {
     }
 
     @Override
-    public final void finish() {
+    public final void onStart() {
         SpineTrackEntry spineTrackEntry = this.trackYEntry;
         if (spineTrackEntry == null) {
             AppUtilsKt.throwUninitializedPropertyAccessException("trackYMotion");
@@ -31,7 +31,7 @@ public final class SantaFlyingMotion extends FlyPathBehavior {
     }
 
     @Override
-    public final void start() {
+    public final void onResume() {
         this.giftTimerRange = new FloatRange(300.0f, 1000.0f);
         RandomSource provider = RandomGenerator.PROVIDER;
         // About one start in ten drops gifts every 100 to 200 ms instead of 300 to 1000 ms.

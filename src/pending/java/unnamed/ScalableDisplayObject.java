@@ -162,6 +162,15 @@ public class ScalableDisplayObject extends GroupActor implements Sizable {
         return null;
     }
 
+    /** The sub-texture of a sprite made from an atlas cell (a glyph's), under the text field's names. */
+    public final Cell getCell() {
+        return (Cell) getSubTextureOrNull();
+    }
+
+    public final void setCell(Cell cell) {
+        setSubTextureOrNull(cell);
+    }
+
     public final SubTexture getSubTextureOrNull() {
         DelegateProperty property = PROPERTIES[0];
         return (SubTexture) subTextureProperty.value;

@@ -21,9 +21,13 @@ public final class ScaleProvider {
 	 */
 	public final FocusState focusState;
 	public final FocusState focusHolder;
+	public final FocusState focus;
+	/** The focus owner change (FocusState.setFocusOwner notifies it). */
+	public final ActionDispatcher focusSignal;
 	public final Signal changeSignal;
 	public final Signal scaleSignal;
 	public final Signal onChange;
+	public final Signal stageEvents;
 
 	public ScaleProvider(ResourceIds stage) {
 		this.stage = stage;
@@ -35,9 +39,12 @@ public final class ScaleProvider {
 		scaleListener = new FocusState(this);
 		focusState = scaleListener;
 		focusHolder = scaleListener;
+		focus = scaleListener;
+		focusSignal = scaleListener.focusVisibleState;
 		changeSignal = listenerSet;
 		scaleSignal = listenerSet;
 		onChange = listenerSet;
+		stageEvents = listenerSet;
 		properties = new HashMap();
 	}
 
@@ -49,6 +56,19 @@ public final class ScaleProvider {
 		return (WeightedIndex) lazy.getValue();
 	}
 
+	/** The scale info under the name the atlas loader uses: the dpi bucket and its weight. */
+	public final WeightedIndex getDpi() {
+		return getScaleInfo();
+	}
+
+	public final WeightedIndex getDisplay() {
+		return getScaleInfo();
+	}
+
+	public final float getDensity() {
+		return DeviceQuirks.getDensity();
+	}
+
 	public final float getDpiScale() {
 		return getScale();
 	}
@@ -58,7 +78,7 @@ public final class ScaleProvider {
 		int index = scaleInfo2.index;
 		// An index outside 0..5 uses factor 1, and the result is multiplied by weight. Example:
 		// index 7 with weight 0.5 gives 0.5.
-		float scale2 = (index < 0 || index >= 6) ? 1.0f : CollectionUtils2.scaleFactors[index];
+		float scale2 = (index < 0 || index >= 6) ? 1.0f : DpiLevels.scaleFactors[index];
 		scale2 = scaleInfo2.weight * scale2;
 		return scale2;
 	}
@@ -119,6 +139,10 @@ public final class ScaleProvider {
 	/**
 	 * A null name, a missing key, or a value that is not an Integer gives -1.
 	 */
+	public final int getInt(String name) {
+		return getIntProperty(name);
+	}
+
 	public final int getIntProperty(String name) {
 		int scale = -1;
 		if (name != null) {

@@ -66,10 +66,10 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
          System.loadLibrary("rslibMp");
       } catch (UnsatisfiedLinkError error) {
          // the native library is loaded again in the background
-         ActionRunnable onFailure = new ActionRunnable(error, 0);
-         LoaderCallback loader = new LoaderCallback(25);
-         LoaderCallback.log("Beginning load of %s...", "rslibMp");
-         new Thread(new NoArgAction(loader, app, onFailure)).start();
+         MultiRoleHolder onFailure = new MultiRoleHolder(error, 0);
+         QuadRenderer loader = new QuadRenderer(25);
+         QuadRenderer.formatLog("Beginning load of %s...", "rslibMp");
+         new Thread(new AsyncRunnable(loader, app, onFailure)).start();
       }
       HandlerScheduler scheduler = (HandlerScheduler) this.target;
       EngineLocator.registerThread(scheduler, Thread.currentThread());
@@ -89,7 +89,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       this.owner = view.getStage();
       // validate runs before the factories are read, and null factories fail construction.
       view.validate();
-      BitmapBackupManager factories = view.skinRegistry;
+      ArmatureFactoryCollection factories = view.skinRegistry;
       if (factories == null) {
          Checks.fail("Required value was null.");
          throw null;
@@ -175,7 +175,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
          case 6:
             // owner starts as the empty holder. The plain Object in source serves only as the lock
             // for setCurrentValue.
-            this.owner = new AtomicReference<>(WeatherBase.EMPTY);
+            this.owner = new AtomicReference<>(SlotHolder.EMPTY);
             this.source = new Object();
             return;
          case 8:
@@ -210,7 +210,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       this.source = typeface.value;
    }
 
-   public Scene(OutsideTouchFrameLayout root) {
+   public Scene(LayoutHostNode root) {
       this.kind = 17;
       this.source = root;
       this.owner = new ArrayList<>();
@@ -225,7 +225,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       this.target = momentModel;
       this.source = new MomentController(momentModel.moment);
       String debugSeasonId = YoModel.debugSeasonId;
-      momentModel.weather.seasonIdDelegate.setValue(MomentWeather.propertyDelegates[1], debugSeasonId);
+      momentModel.season.seasonIdValue.setValue(MomentWeather.propertyDelegates[1], debugSeasonId);
       momentModel.weatherState.setDebugWeather(YoModel.debugWeather);
       this.setLocationEnabled(true);
       SunMoonController controller = momentModel.sunMoonController;
@@ -269,7 +269,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
     */
    public Object currentValue() {
       long threadId = MemoryUtils.currentThreadId();
-      if (threadId == MainThreadId.value) {
+      if (threadId == MainThreadId.MAIN_THREAD_ID) {
          return this.target;
       }
       SlotHolder slots = (SlotHolder) ((AtomicReference) this.owner).get();
@@ -362,7 +362,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
    public void resetStack() {
       ((ArrayList) this.owner).clear();
       this.target = this.source;
-      ((OutsideTouchFrameLayout) this.source).removeAllChildren();
+      ((LayoutHostNode) this.source).removeAllChildren();
    }
 
    public void setLocationEnabled(boolean enabled) {
@@ -383,7 +383,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
     * of int operands and arguments: 0 pop (0, 0), 1 push (0, 1), 2 remove (2, 0), 3 move (3, 0), 4
     * reset (0, 0), 5 change (1, 1), 6 update (1, 1), 7 side effect (0, 2), 8 reuse (0, 0).
     */
-   public void applyChanges(Scene applier, ActionState state) {
+   public void applyChanges(Scene applier, ReuseState state) {
       OperationList ops = (OperationList) this.owner;
       int opCount = ops.size;
       ArgumentList args = (ArgumentList) this.target;
@@ -425,7 +425,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
                   case 6: {
                      // an update only checks the node type here
                      ops.get(cursor++);
-                     OutsideTouchFrameLayout node = (OutsideTouchFrameLayout) args.get(argIndex);
+                     LayoutHostNode node = (LayoutHostNode) args.get(argIndex);
                      argIndex++;
                      break;
                   }
@@ -456,14 +456,14 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
             // Every recorded argument must be used exactly once. A recorder that adds an argument
             // without the matching opcode trips this check.
             if (argIndex != args.size) {
-               ApplierChecks.fail("Applier operation size mismatch");
+               Checks.fail("Applier operation size mismatch");
             }
             args.clear();
             ops.size = 0;
             return;
          } catch (Exception error) {
             // cursor - 1 is the offset of the opcode or operand read last.
-            throw new ParseResult(args, reusedNodes, ops, cursor - 1, error);
+            throw new ApplyChangesException(args, reusedNodes, ops, cursor - 1, error);
          }
       } finally {
          applier.onApplyEnd();
@@ -528,7 +528,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
          case 0:
             break;
          default: {
-            NodeOwner nodeOwner = ((OutsideTouchFrameLayout) this.source).owner;
+            NodeOwner nodeOwner = ((LayoutHostNode) this.source).owner;
             if (nodeOwner != null) {
                ((HostView) nodeOwner).onEndApplyChanges();
             }
@@ -629,8 +629,8 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
             return;
          }
          default: {
-            OutsideTouchFrameLayout node = (OutsideTouchFrameLayout) value;
-            ((OutsideTouchFrameLayout) this.target).insertChild(index, node);
+            LayoutHostNode node = (LayoutHostNode) value;
+            ((LayoutHostNode) this.target).insertChild(index, node);
             return;
          }
       }
@@ -648,7 +648,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
             return;
          }
          default:
-            ((OutsideTouchFrameLayout) this.target).moveChildren(from, to, count);
+            ((LayoutHostNode) this.target).moveChildren(from, to, count);
             return;
       }
    }
@@ -664,7 +664,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
             return;
          }
          default:
-            ((OutsideTouchFrameLayout) this.target).removeChildren(index, count);
+            ((LayoutHostNode) this.target).removeChildren(index, count);
             return;
       }
    }
@@ -696,7 +696,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
             return;
          }
          default: {
-            OutsideTouchFrameLayout node = (OutsideTouchFrameLayout) value;
+            LayoutHostNode node = (LayoutHostNode) value;
             return;
          }
       }
@@ -827,7 +827,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
     */
    public void setCurrentValue(Object value) {
       long threadId = MemoryUtils.currentThreadId();
-      if (threadId == MainThreadId.value) {
+      if (threadId == MainThreadId.MAIN_THREAD_ID) {
          this.target = value;
          return;
       }
@@ -865,10 +865,10 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
             ((OperationList) this.owner).add(8);
             return;
          default: {
-            OutsideTouchFrameLayout node = (OutsideTouchFrameLayout) this.target;
-            ModifierChain chain = node.nodeChain;
+            LayoutHostNode node = (LayoutHostNode) this.target;
+            ModifierChain chain = node.nodes;
             if (!node.isAttached()) {
-               StateChecks.fail("onReuse is only expected on attached node");
+               Checks.fail("onReuse is only expected on attached node");
             }
             SubcomposeState layoutState = node.layoutState;
             if (layoutState != null) {
@@ -881,18 +881,18 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
             } else {
                // Three separate passes, so each phase finishes on every attached chain node before
                // the next phase begins.
-               ChainNode head = node.nodeChain.head;
-               for (ChainNode current = head; current != null; current = current.next) {
+               ItemKey head = node.nodes.head;
+               for (ItemKey current = head; current != null; current = current.child) {
                   if (current.attached) {
                      current.beforeReset();
                   }
                }
-               for (ChainNode current = head; current != null; current = current.next) {
+               for (ItemKey current = head; current != null; current = current.child) {
                   if (current.attached) {
                      current.reset();
                   }
                }
-               for (; head != null; head = head.next) {
+               for (; head != null; head = head.child) {
                   if (head.attached) {
                      head.afterReset();
                   }
@@ -901,7 +901,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
             int oldId = node.id;
             NodeOwner nodeOwner = node.owner;
             if (nodeOwner != null) {
-               RenderScheduler rectManager = ((HostView) nodeOwner).getRectManager();
+               RectTracker rectManager = ((HostView) nodeOwner).getRectManager();
                if (rectManager != null) {
                   rectManager.remove(node);
                }
@@ -915,40 +915,40 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
                hostView.getLayoutNodeMap().put(node.id, node);
             }
             // onReuse runs from tail to head, the reverse of the reset passes.
-            for (ChainNode current = chain.tail; current != null; current = current.previous) {
+            for (ItemKey current = chain.tail; current != null; current = current.parent) {
                current.onReuse();
             }
             chain.update();
             if (chain.has(8)) {
                node.invalidateSemantics();
             }
-            OutsideTouchFrameLayout.markReused(node);
+            LayoutHostNode.markReused(node);
             NodeOwner nodeOwner2 = node.owner;
             if (nodeOwner2 != null) {
                HostView hostView = (HostView) nodeOwner2;
-               if (HostView.isCaptureEnabled()) {
+               if (androidx.compose.ui.ComposeUiFlags.isSemanticAutofillEnabled) {
                   CaptureManager captureManager = hostView.captureManager;
                   if (captureManager != null) {
                      HostView managerView = captureManager.view;
-                     LoaderCallback callback = captureManager.callback;
+                     androidx.compose.ui.autofill.PlatformAutofillManager callback = captureManager.callback;
                      androidx.collection.MutableIntSet trackedIds = captureManager.trackedIds;
                      // The capture listener gets a removal for the old id only if it was tracked.
                      // It gets an addition for the new id only if the node's semantics carry the
                      // capture key.
                      if (trackedIds.remove(oldId)) {
-                        callback.dispatch(managerView, oldId, false);
+                        callback.notifyViewVisibilityChanged(managerView, oldId, false);
                      }
-                     SemanticsConfig config = node.getSemanticsConfig();
-                     if (config != null && config.entries.contains(SemanticsKeys.captureKey)) {
+                     androidx.compose.ui.semantics.SemanticsConfiguration config = node.getSemanticsConfig();
+                     if (config != null && config.contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnAutofillText())) {
                         trackedIds.add(node.id);
-                        callback.dispatch(managerView, node.id, true);
+                        callback.notifyViewVisibilityChanged(managerView, node.id, true);
                      }
                   }
                }
             }
             NodeOwner nodeOwner3 = node.owner;
             if (nodeOwner3 != null) {
-               RenderScheduler rectManager = ((HostView) nodeOwner3).getRectManager();
+               RectTracker rectManager = ((HostView) nodeOwner3).getRectManager();
                if (rectManager != null) {
                   rectManager.add(node);
                }

@@ -502,7 +502,7 @@ public final class SceneItemView extends BaseScene {
                 // each side and stays centred on the measured bounds.
                 if (container2.getHitRect() == null) {
                     Vector2 vector2 = new Vector2();
-                    Logger2.measureBounds(container2, vector2);
+                    SizeUtil.measure(container2, vector2);
                     float[] fArr = vector2.components;
                     float f = fArr[0];
                     float density = DeviceQuirks.getDensity() * 30.0f;

@@ -69,6 +69,15 @@ public abstract class ScriptAction {
         }
     }
 
+    // The finishing step under the names the commands call.
+    public final void complete() {
+        start2();
+    }
+
+    public void finish() {
+        start2();
+    }
+
     public final Script getScript2() {
         Script script = this.script;
         if (script != null) {

@@ -71,7 +71,7 @@ public final class SelectionHolder {
 
         // startIndex and endIndex both start at the item count, and cursor and position start at
         // 0.
-        int count = startIndex = handler.itemCount;
+        int count = startIndex = handler.pageIndex;
         position = 0;
         endIndex = count;
         cursor = 0;

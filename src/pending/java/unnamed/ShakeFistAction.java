@@ -13,7 +13,7 @@ public final class ShakeFistAction extends MiniSceneEffect {
     }
 
     @Override
-    public final String getKey() {
+    public final String describe() {
         return this.key;
     }
 }

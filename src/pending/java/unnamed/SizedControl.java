@@ -534,7 +534,7 @@ public class SizedControl extends GroupActor implements Sizable {
         }
     }
 
-    public final void updateKeyListener() {
+    public void updateKeyListener() {
         Stage stage = getStage();
         if (stage != null) {
             boolean isPressable = isPressable();

@@ -69,14 +69,14 @@ public class SkinnedContainer extends SizedControl {
          if (previous != null) {
             // The listener is taken off the old content before detaching so it stops reporting
             // size changes.
-            previous.sizeSignal.r(listener);
+            previous.sizeSignal.remove(listener);
             this.removeChild(previous);
          }
 
          this.content = newContent;
          if (newContent != null) {
             this.addChild(newContent);
-            newContent.sizeSignal.m(listener);
+            newContent.sizeSignal.add(listener);
          }
 
          this.scheduleValidation();
@@ -97,12 +97,12 @@ public class SkinnedContainer extends SizedControl {
          if (previous != null) {
             Signal signal = (Signal)previous.storage;
             if (signal != null) {
-               signal.r(listener);
+               signal.remove(listener);
             }
          }
 
          this.overlayFill = overlay;
-         ((Signal)overlay.storage).m(listener);
+         ((Signal)overlay.storage).add(listener);
          this.updateClipState();
       }
    }
@@ -147,15 +147,15 @@ public class SkinnedContainer extends SizedControl {
       // Marks a layout pass in progress until the end of this method.
       this.updatingLayout = true;
       float explicitWidth;
-      if (!Float.isNaN(this.explicitWidth)) {
-         explicitWidth = this.explicitWidth;
+      if (!Float.isNaN(this.fixedWidth)) {
+         explicitWidth = this.fixedWidth;
       } else {
          explicitWidth = Float.NaN;
       }
 
       float explicitHeight;
-      if (!Float.isNaN(this.explicitHeight)) {
-         explicitHeight = this.explicitHeight;
+      if (!Float.isNaN(this.fixedHeight)) {
+         explicitHeight = this.fixedHeight;
       } else {
          explicitHeight = Float.NaN;
       }

@@ -15,6 +15,11 @@ public final class SpriteNode extends BaseNode {
 	public boolean enabled;
 	public Object content;
 
+	/** Switches the bone in or out of the armature's update (enabled). */
+	public final void setActive(boolean active) {
+		this.enabled = active;
+	}
+
 	public final void attachTo(DisplayObjectGroup armature) {
 		setParent(armature);
 	}

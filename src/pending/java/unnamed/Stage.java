@@ -16,6 +16,9 @@ public abstract class Stage extends GroupActor {
     public final Signal touchSignal;
     public final Signal resizeSignal;
     public final Signal scrollSignal;
+    /** The scroll gestures (ScrollEvent) and the pinch-scale gestures (ScaleChangeEvent, GlScaleTask). */
+    public final Signal onTouchStart, onTouchBegin;
+    public final Signal onTouchEnd = new Signal(false);
     public long threadId;
     public final ActionDispatcher3 dispatcher;
     public static final HashMap instancesByThread = new HashMap();
@@ -29,6 +32,10 @@ public abstract class Stage extends GroupActor {
     public final float[] colorA;
     public final float[] colorB;
     public final float[] colorC;
+    /** The three scratch colour transforms under the names their users give them. */
+    public final float[] colorTransform, dayColors, bodyColors, baseTint, skyColors, colorMatrix, colorBuffer;
+    public final float[] lightColors, lightTint;
+    public final float[] nightColors, snowColors, snowTint;
     public final Signal hoverSignal;
     public final Signal leaveSignal;
     public final Signal dropSignal;
@@ -47,6 +54,8 @@ public abstract class Stage extends GroupActor {
     public final float[] colorRgb;
     public int stageWidth;
     public int stageHeight;
+    /** The stage size (stageWidth, stageHeight) under the names most readers use. */
+    public int width, height;
     public boolean stageReady;
     /**
      * Whether the stage is taller than wide; the renderer sets it with the size (both names).
@@ -54,20 +63,28 @@ public abstract class Stage extends GroupActor {
     public boolean portrait;
     public boolean isPortrait;
     public final AndroidPixiRenderer renderer;
+    /** The renderer's frame ticker, and its tick signal under the name PlanePart reads. */
+    public final TimingState ticker;
+    public final Signal onChange;
     /** The window's key events, which dispatchKey hands to the screens (HudScreenBase's onKey). */
     public final Signal keyEvent = new Signal(false);
     public final Signal keySignal = this.keyEvent;
     /** The resize signal under the names its listeners use. */
     public final Signal onResize;
     public final Signal changeSignal;
+    public final Signal onSizeChange;
 
     public Stage(AndroidPixiRenderer renderer) {
         this.renderer = renderer;
+        this.ticker = renderer.ticker;
+        this.onChange = renderer.ticker.onTick;
         this.touchSignal = new Signal(false);
         this.resizeSignal = new Signal(false);
         this.onResize = this.resizeSignal;
         this.changeSignal = this.resizeSignal;
+        this.onSizeChange = this.resizeSignal;
         this.scrollSignal = new Signal(false);
+        this.onTouchStart = this.onTouchBegin = this.scrollSignal;
         this.threadId = Thread.currentThread().getId();
         // The key is the constructing thread's id, and doDispose removes the same key.
         instancesByThread.put(this.threadId, this);
@@ -78,6 +95,9 @@ public abstract class Stage extends GroupActor {
         this.colorA = Constants2.createColorArray(0.0F, 3);
         this.colorB = Constants2.createColorArray(0.0F, 3);
         this.colorC = Constants2.createColorArray(0.0F, 3);
+        this.colorTransform = this.dayColors = this.bodyColors = this.baseTint = this.skyColors = this.colorMatrix = this.colorBuffer = this.colorA;
+        this.lightColors = this.lightTint = this.colorB;
+        this.nightColors = this.snowColors = this.snowTint = this.colorC;
         this.hoverSignal = new Signal(false);
         this.leaveSignal = new Signal(false);
         this.dropSignal = new Signal(false);
@@ -252,6 +272,10 @@ public abstract class Stage extends GroupActor {
         return (InteractionManager) interactionLazy.getValue();
     }
 
+    public final InteractionManager getInteractionManager() {
+        return getInputController();
+    }
+
     public final float getWidth() {
         return this.stageWidth;
     }
@@ -271,6 +295,15 @@ public abstract class Stage extends GroupActor {
     /**
      * The stage's font manager (getScene()) under the names that its users take.
      */
+    /** The UI manager: the stage's scale provider. */
+    public final ScaleProvider getUiManager() {
+        return getScaleProvider();
+    }
+
+    public final ScaleProvider getOverlay() {
+        return getScaleProvider();
+    }
+
     public final SelectionHolder getFont() {
         return getScene();
     }
@@ -324,6 +357,10 @@ public abstract class Stage extends GroupActor {
      */
     public final PagedListView getUiAtlas() {
         return requireStageRoot();
+    }
+
+    public final PagedListView getAtlas() {
+        return getUiAtlas();
     }
 
     /**

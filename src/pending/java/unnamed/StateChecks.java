@@ -21,4 +21,8 @@ public abstract class StateChecks {
         }
         return true;
     }
+
+    public static final void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

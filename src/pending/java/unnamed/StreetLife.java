@@ -35,7 +35,7 @@ public abstract class StreetLife extends BaseScene {
     public final ArrayList timedEffects = new ArrayList();
     public int quality = 2;
     public float horizonY = Float.NaN;
-    public BitmapBackupManager skinRegistry;
+    public ArmatureFactoryCollection skinRegistry;
     public SpriteTree actorsSpriteTree;
     public final ArrayList actors = new ArrayList();
     public MenController menController;
@@ -732,7 +732,7 @@ public abstract class StreetLife extends BaseScene {
         }
 
         this.vaseController = null;
-        BitmapBackupManager registry = this.skinRegistry;
+        ArmatureFactoryCollection registry = this.skinRegistry;
         if (registry != null) {
             registry.release();
             // Releases the registry first, then clears every record's skin entries, child groups

@@ -12,6 +12,7 @@ public final class SunMoonController {
     public boolean active;
     public boolean animated;
     public boolean updated;
+    public boolean started;
     /**
      * The calculator is created lazily on first use, and loadState and update both read it.
      */
@@ -92,6 +93,13 @@ public final class SunMoonController {
     public final void reset() {
         this.updated = false;
         this.host.getChangeFlags().astro = true;
+    }
+
+    /**
+     * Starts following the location and the moment; the owner sets started so this runs once.
+     */
+    public final void start() {
+        this.setActive(true);
     }
 
     public final void setActive(boolean active) {

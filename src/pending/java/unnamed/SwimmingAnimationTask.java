@@ -12,10 +12,9 @@ public final class SwimmingAnimationTask extends ScopedSceneTask {
     public final int kind;
 
     public SwimmingAnimationTask(SwimmingGrandpaScene host, int kind) {
-        // kind and host are set before the base constructor runs
+        super();
         this.kind = kind;
         this.host = host;
-        super();
         // Only kind 1 selects "try_water"; every other value, 0 included, uses "comeAshore".
         switch (kind) {
             case 1:

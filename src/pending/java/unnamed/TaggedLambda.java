@@ -90,8 +90,8 @@ public final class TaggedLambda implements Function3 {
                     result = ModifierFactory.toModifier(eventChannel, controllerFactory).then(new NodeFactory(eventChannel, null, true, null, noArgAction));
                 } else {
                     // no interaction source to share: build the modifier lazily
-                    ModifierBlock modifierBlock = new ModifierBlock(controllerFactory, true, null, noArgAction);
-                    result = new ComposedBlockModifier(modifierBlock);
+                    SurfaceNodeFactory modifierBlock = new SurfaceNodeFactory(controllerFactory, true, null, noArgAction);
+                    result = ComposedModifiers.composed(modifierBlock);
                 }
                 composerInternals.endReplaceGroup();
                 return result;

@@ -306,11 +306,11 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 threadController.getClass();
                 // The app's thread controller must be set before the stage host is built, and
                 // isGlReady is set only after stage init.
-                yoWindowApp.threadController = threadController;
-                String appId = yoWindowApp.appId;
-                yoWindowApp.stageHost = new StageHost(preloadController.context, preloadController.getWindow(), appId);
+                yoWindowApp.glThreadController = (GlThreadController) threadController;
+                String appId = yoWindowApp.name;
+                yoWindowApp.glView = new StageHost(preloadController.context, preloadController.getWindow(), appId);
                 yoWindowApp.getStage().init();
-                yoWindowApp.isGlReady = true;
+                yoWindowApp.isReady = true;
                 HudScreenBase hudScreen = yoWindowApp.getStage();
                 ResourceIds stage = hudScreen.getRoot();
                 stage.setName("App stage");
@@ -648,8 +648,8 @@ public final class TaskEventHandler2 implements EventHandler5 {
                             ThrowHelpers.throwIllegalState("Required value was null.");
                             break;
                         } else {
-                            cafeRoom.toHour = toHour;
-                            cafeRoom.fromHour = fromHour;
+                            cafeRoom.endHour = toHour;
+                            cafeRoom.startHour = fromHour;
                         }
                     }
                 }

@@ -27,7 +27,7 @@ public class TextField extends GroupActor implements Sizable {
     public final GroupActor glyphContainer;
     public GroupActor shadowLayer;
     public final ArrayList shadowViews;
-    public FlingModel shadow;
+    public ShadowOffset shadow;
     public int depth;
     public float[] colorTransform;
     public boolean layoutDirty;
@@ -71,7 +71,7 @@ public class TextField extends GroupActor implements Sizable {
             this.layoutDirty = false;
         }
         if (this.redrawPending) {
-            FlingModel flingModel2 = this.shadow;
+            ShadowOffset flingModel2 = this.shadow;
             ArrayList arrayList = this.shadowViews;
             if (flingModel2 == null) {
                 int size = arrayList.size();
@@ -115,8 +115,8 @@ public class TextField extends GroupActor implements Sizable {
                         scalableDisplayObject4.setCell(f);
                     }
                     // Example: a glyph at x 10 with shadow offsetX 2 gets its shadow at x 12.
-                    scalableDisplayObject4.setX(scalableDisplayObject2.getX() + flingModel2.offsetX);
-                    scalableDisplayObject4.setY(scalableDisplayObject2.getY() + flingModel2.offsetY);
+                    scalableDisplayObject4.setX(scalableDisplayObject2.getX() + flingModel2.x);
+                    scalableDisplayObject4.setY(scalableDisplayObject2.getY() + flingModel2.y);
                     scalableDisplayObject4.setScaleX(scalableDisplayObject2.getScaleX());
                     scalableDisplayObject4.setScaleY(scalableDisplayObject2.getScaleY());
                     scalableDisplayObject4.setColor(8947848);

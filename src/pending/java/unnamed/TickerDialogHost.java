@@ -278,6 +278,20 @@ public class TickerDialogHost implements Task2 {
         return createDrawable(name);
     }
 
+    /** A sprite of the named region; an unknown name is an illegal state (requireDrawable). */
+    public ScalableDisplayObject createSprite(String name) {
+        return requireDrawable(name);
+    }
+
+    /** The named region; an unknown name is an illegal state (requireItem). */
+    public Cell getRegion(String name) {
+        return requireItem(name);
+    }
+
+    public Cell getSprite(String name) {
+        return requireItem(name);
+    }
+
     /**
      * When the name is unknown, the name is reported to the crash reporter before the
      * illegal-state throw.

@@ -22,6 +22,10 @@ public final class TimeBarView extends SizedControl {
     public final TimeState timeState;
     public long dragStartTime;
     public long dragEndTime;
+    /** The swipe gesture's state (OnEventHandler): swipe locked by shift, the time under the press and the time at the press. */
+    public boolean swipeLocked;
+    public long startTimeMs;
+    public long nowMs;
     public final WeatherLayer weatherLayer;
     public final Signal draggedProp;
     public boolean hasKeyListener;
@@ -391,6 +395,32 @@ public final class TimeBarView extends SizedControl {
         return this.isMirrored() ? this.width - x : x;
     }
 
+    /** flipX under the name the layers use: a bar x to the mirrored local x. */
+    public final float toLocalX(float x) {
+        return flipX(x);
+    }
+
+    /** timeToX and xToTime under the names the layers use. */
+    public final float toX(long time) {
+        return timeToX(time);
+    }
+
+    public final float getXForTime(long time) {
+        return timeToX(time);
+    }
+
+    public final long toTime(float x) {
+        return xToTime(x);
+    }
+
+    public final boolean isDragging() {
+        return isDragged();
+    }
+
+    public final void setDragging(boolean dragging) {
+        setDraggedFlag(dragging);
+    }
+
     public final void setDraggedFlag(boolean dragged) {
         KProperty property = TimeBarView.delegatedProperties[1];
         this.isDraggedProp.setValue(property, dragged);
@@ -429,8 +459,8 @@ public final class TimeBarView extends SizedControl {
         cursor.setVisible(worldEnabled);
 
         boolean live = this.timeState.live;
-        if (cursor.live != live) {
-            cursor.live = live;
+        if (cursor.highlighted != live) {
+            cursor.highlighted = live;
             cursor.refreshStyle();
         }
 

@@ -6,6 +6,8 @@ public abstract class TouchEvent extends EventWrapper {
     public final int action;
     public final float positionX;
     public final float positionY;
+    /** The position under the names some readers use. */
+    public final float x, y;
     public DisplayObject displayObject;
     public boolean consumed;
     public boolean altDown;
@@ -22,6 +24,8 @@ public abstract class TouchEvent extends EventWrapper {
         this.action = action;
         this.positionX = positionX;
         this.positionY = positionY;
+        this.x = positionX;
+        this.y = positionY;
     }
 
     public final Object getNativeEvent() {

@@ -21,13 +21,13 @@ public final class TownActorsLoader extends CompositeTask {
     /**
      * Valid only after doInit and a successful armature load. It throws otherwise.
      */
-    public final ModelHolder getArmatureFactory() {
+    public final ArmatureFactoryCollection getArmatureFactory() {
         MultiModeLoadTask multiModeLoadTask = this.armatureFactoryCollectionLoadTask;
         if (multiModeLoadTask == null) {
             Checks.throwUninitialized("armatureFactoryCollectionLoadTask");
             throw null;
         }
-        ModelHolder result = (ModelHolder) multiModeLoadTask.result;
+        ArmatureFactoryCollection result = (ArmatureFactoryCollection) multiModeLoadTask.input;
         if (result == null) {
             Checks.throwUninitialized("result");
             throw null;
@@ -72,7 +72,7 @@ public final class TownActorsLoader extends CompositeTask {
         }
         SpriteTree spriteTree = skinLoader22.spriteTree;
         if (spriteTree != null) {
-            ModelHolder armatureFactory = getArmatureFactory();
+            ArmatureFactoryCollection armatureFactory = getArmatureFactory();
             // The factory is reset before the new tree is assigned.
             armatureFactory.reset();
             armatureFactory.spriteTree = spriteTree;

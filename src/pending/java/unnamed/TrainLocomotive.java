@@ -29,7 +29,7 @@ public class TrainLocomotive extends LandscapeActorBase {
     public long longWait;
 
     public final ArrayList cars;
-    public SwingingSprite parentTrack;
+    public SwingingSprite locomotive;
 
     public TrainLocomotive(LandscapeView2 landscapeView, String trainName) {
         super(landscapeView, new GroupActor(), 1.0F);

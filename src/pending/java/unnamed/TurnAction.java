@@ -43,12 +43,12 @@ public final class TurnAction extends ScopedSceneTask {
     }
 
     @Override
-    public final String getDescription() {
+    public final String describe() {
         return this.description;
     }
 
     @Override
-    public final void doStart() {
+    public final void onFinishing() {
         String anim;
         getArena().setVisible(true);
         // Finishes at once when the actor already faces the target direction.
@@ -71,7 +71,7 @@ public final class TurnAction extends ScopedSceneTask {
     }
 
     @Override
-    public final void doTick(float dt) {
+    public final void update2(float dt) {
         // Track 0 holds the turn animation. An empty track is reported as a crash and the task
         // ends rather than waiting.
         SpineTrackEntry trackEntry = ((AnimalActor) getArena()).trackEntries[0];

@@ -92,10 +92,9 @@ public final class TutorialSteps extends AbstractTimedNode {
             updater.createBubble("w3");
             updater.createBubble("w4");
             CafeRoom room = new CafeRoom(this, 2);
-            // Width is picked from 8.5–11 and height from 20–23, so the room is always taller than
-            // it is wide.
-            room.width = ListUtils.pickInRange(letterSize);
-            room.height = ListUtils.pickInRange(posterSize);
+            // The light comes on between 8.5 and 11 and goes off between 20 and 23.
+            room.startHour = ListUtils.pickInRange(letterSize);
+            room.endHour = ListUtils.pickInRange(posterSize);
             room.addSprite(new NightWindowsPart(room, "w5"));
 
             break;
@@ -103,8 +102,8 @@ public final class TutorialSteps extends AbstractTimedNode {
          case 1: {
 
             CafeRoom room = new CafeRoom(this, 2);
-            room.width = ListUtils.pickInRange(smallSize);
-            room.height = ListUtils.pickInRange(squareLargeSize);
+            room.startHour = ListUtils.pickInRange(smallSize);
+            room.endHour = ListUtils.pickInRange(squareLargeSize);
 
             room.addSprite(new NightWindowsPart(room, "w1"));
 

@@ -114,7 +114,7 @@ public final class TutorialTimeSwipeListener implements EventListener2 {
                         // when allowLiveStep is set.
                         if (controller.swipeCount >= 1 || controller.allowLiveStep) {
                             // The live step makes sense only while the moment is not live.
-                            if (!model.isLive) {
+                            if (!model.live) {
                                 controller.prepareStep();
                                 HudScreenBase huds = app2.getHud();
                                 LandscapeViewScreen screen = huds.getScreen();

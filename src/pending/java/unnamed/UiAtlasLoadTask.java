@@ -7,7 +7,7 @@ import rs.core.MpLoggerKt;
 public final class UiAtlasLoadTask extends TextureAtlasLoadTask {
     public UiAtlasLoadTask(Renderer2 threadController, SlamAlbumViewController2 atlasViewController2, SlamAlbumViewController2 atlasController) {
         super(threadController, atlasViewController2, atlasController);
-        float[] dpiFactors = CollectionUtils2.dpiFactors;
+        float[] dpiFactors = DpiLevels.dpiFactors;
         threadController.getClass();
         this.scale = 1.0f;
         WeightedIndex dpi = threadController.getStage().getScreen().getDpi();
@@ -23,10 +23,10 @@ public final class UiAtlasLoadTask extends TextureAtlasLoadTask {
     @Override // unnamed.TextureAtlasLoadTask
     public final TickerDialogHost buildTexture(Metrics params, ContextHolder2 textureStore) {
         textureStore.getClass();
-        MpLoggerKt.pCompact("uiAtlasTexture=" + params.textureWidth + ", " + params.textureHeight + ", ");
-        params.atlasName = "uiAtlas";
+        MpLoggerKt.pCompact("uiAtlasTexture=" + params.width + ", " + params.height + ", ");
+        params.name = "uiAtlas";
         PagedListView atlas = new PagedListView(params, textureStore);
-        FloatRect reserved = (FloatRect) ((LinkedHashMap) atlas.regions).get("reserved");
+        FloatRect reserved = (FloatRect) ((LinkedHashMap) atlas.entries).get("reserved");
         if (reserved == null) {
             Checks.illegalState("Required value was null.");
             return null;
@@ -52,7 +52,7 @@ public final class UiAtlasLoadTask extends TextureAtlasLoadTask {
             this.minHeight = 2048;
         }
         // A dpi index of -1 is shown as "?" because it has no entry in dpiNames.
-        MpLoggerKt.pCompact("dpi=" + (dpiIndex == -1 ? "?" : CollectionUtils2.dpiNames[dpiIndex]) + ", minHeight=" + this.minHeight);
+        MpLoggerKt.pCompact("dpi=" + (dpiIndex == -1 ? "?" : DpiLevels.dpiNames[dpiIndex]) + ", minHeight=" + this.minHeight);
         super.doInit();
     }
 }

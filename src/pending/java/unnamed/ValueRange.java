@@ -17,6 +17,16 @@ public final class ValueRange {
     }
 
     /**
+     * Kind 12: sets the watched value (the property delegate's setter); the listener in max then
+     * hears the old and the new value.
+     */
+    public final void setValue(Property2 property, Object value) {
+        Object old = this.min;
+        this.min = value;
+        ((kotlin.jvm.functions.Function2) this.max).invoke(old, value);
+    }
+
+    /**
      * Takes a temperature at a time into the range: it becomes the min or the max when it is
      * lower or higher than theirs.
      */

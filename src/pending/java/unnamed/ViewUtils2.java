@@ -821,7 +821,7 @@ public abstract class ViewUtils2 {
         return packed;
     }
 
-    public abstract StateHolder provideState();
+    public abstract WeightedIndex provideState();
 
     /**
      * From API 29 the platform call is used. Below, rebase() is looked up by reflection once,

@@ -86,7 +86,7 @@ public class WalkLoop extends ScopedSceneTask {
     }
 
     @Override
-    public final String getCommandName() {
+    public final String describe() {
         return this.commandName;
     }
 

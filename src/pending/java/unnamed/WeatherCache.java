@@ -107,6 +107,28 @@ public final class WeatherCache {
 
     }
 
+    /**
+     * The value of the URL's citem parameter, or null when it has none.
+     */
+    public static String extractCitem(String url) {
+        String key = "&citem=";
+        int start = url.indexOf(key);
+        if (start == -1) {
+            return null;
+        }
+        start += key.length();
+        int end = url.indexOf('&', start);
+        return end == -1 ? url.substring(start) : url.substring(start, end);
+    }
+
+    /**
+     * The weather data changed: the cache is marked dirty and its validation is requested.
+     */
+    public final void markChanged() {
+        this.dirty = true;
+        this.validator.request();
+    }
+
     public final WeatherCacheEntry find(WeatherRequest request, boolean create) {
         return getOrCreateNode(request, create);
     }

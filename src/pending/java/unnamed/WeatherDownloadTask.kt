@@ -59,7 +59,7 @@ class WeatherDownloadTask(val request: WeatherRequest) :
         // Copies request.params so that force_update and no_cache never change the request's own
         // map.
         val userAgent = HashMap<String, String>()
-        userAgent.putAll(request.params)
+        userAgent.putAll(request.params as Map<String, String>)
         if (request.forceUpdate) {
             userAgent.put("force_update", "true")
         }
@@ -138,7 +138,7 @@ class WeatherDownloadTask(val request: WeatherRequest) :
         )
         // An update time that is missing or cannot be parsed throws when MpLogger.rd is set;
         // otherwise it is reported and the task ends with an error.
-        if (Clock2.isInvalid(Clock2.parse(updateTimeString))) {
+        if (Clock2.isNullTime(Clock2.parseDateTime(updateTimeString))) {
             DebugLog.setKey("updateTimeString", updateTimeString)
             DebugLog.setKey("url", getUrl())
             val exception = IllegalStateException("updateTime missing")
@@ -223,7 +223,7 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                     DebugLog.setKey("url", getUrl())
                     val msg = "weather is null"
                     val errorTemplate = IllegalStateException(msg)
-                    if (AnalyticsAsserts.debugMode) {
+                    if (AnalyticsAsserts.assertsEnabled) {
                         throw errorTemplate
                     }
                     DebugLog.report(errorTemplate)
@@ -234,7 +234,7 @@ class WeatherDownloadTask(val request: WeatherRequest) :
 
                 // Debug-only check of forecast values; the first unknown cloud or intensity value
                 // logs and returns, so the cache is not updated and the domain picker is not told.
-                if (AnalyticsAsserts.debugMode && "forecast" == request.requestType) {
+                if (AnalyticsAsserts.assertsEnabled && "forecast" == request.requestType) {
                     val intervals = JsonUtils.getJsonArray(
                         JsonUtils.getJsonObject(
                             weatherRoot, "intervals"
@@ -290,9 +290,9 @@ class WeatherDownloadTask(val request: WeatherRequest) :
             // now proceed the result finish
             val weatherCache = WeatherRequestCache.getWeatherCache()
             val dispatcher = weatherCache.onWeatherChange
-            val weatherData = weatherCache.weatherData
+            val weatherData = weatherCache
 
-            (Environment.getInstance() as EnvironmentImpl).verify()
+            EngineLocator.main().checkThread()
 
 
             val error = this.error
@@ -307,9 +307,9 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                     )
                 if (record != null) {
                     record.error = error
-                    record.retryTime = WeatherCacheEntry.retryTimeFor(Clock2.nextRetry(now))
-                    record.stationId = request.stationId
-                    record.downloadFailed = true
+                    record.expiresAt = WeatherCacheEntry.normalizeTime(Clock2.formatDateTime(now))
+                    record.updateId = request.stationId
+                    record.loaded = true
                 }
 
                 weatherData.markChanged()
@@ -342,7 +342,7 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                 val locationRoot = if (locationJson != null) JsonElements.toObject(
                     locationJson
                 ) else null
-                val locId = StringUtil.normalizeLocationId(locationId)
+                val locId = LocationIds.normalizeId(locationId)
 
                 val providerJson = JsonUtils.getJsonObject(
                     locationRoot,
@@ -444,7 +444,7 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                 } else {
                     // Any other request type is rejected before location info is updated or a
                     // change event is sent.
-                    Preconditions2.reject("Unknown request type $type")
+                    Preconditions2.fail("Unknown request type $type")
                     return
                 }
                 val securityRootJson2 = getJson()
@@ -467,7 +467,7 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                     locationJson2
                 ) else null
                 val station =
-                    if (type2 == "current") StationFinder.parse(
+                    if (type2 == "current") ViewUtils2.buildStation(
                         JsonUtils.getJsonObject(
                             locationRoot2,
                             "station"
@@ -479,7 +479,7 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                 if (providerInfo == null) {
                     analyticsAssert("WeatherManager.updateLocationInfo(), info missing, id=" + locationId)
                 } else {
-                    val loc = providerInfo.getInfo()
+                    val loc = providerInfo
 
                     if (type2 == "current") {
                         // The server's choice of provider or station is stored only when the
@@ -498,10 +498,10 @@ class WeatherDownloadTask(val request: WeatherRequest) :
                     loc.assertThread()
                     // Saves location info only when a setter marked it changed, then clears the
                     // flag.
-                    if (loc.changed) {
+                    if (loc.pendingChange != null) {
                         loc.assertThread()
-                        loc.changed = false
-                        providerInfo.getState().changed = true
+                        val changes = loc.getOrCreateChanges()
+                        changes.infoChanged = true
                         providerInfo.apply()
                     }
                 }

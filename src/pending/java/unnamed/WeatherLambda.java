@@ -289,8 +289,8 @@ public final class WeatherLambda implements ScopeInitializer {
                     return null;
                 }
                 batchRenderer.anchor = spriteTree.buildTexture("rhomb_classic");
-                splineRibbonRenderer.pathTransform = spriteTree.buildTexture("rope1");
-                otherRibbonRenderer.pathTransform = spriteTree.buildTexture("rope2");
+                splineRibbonRenderer.cell = spriteTree.buildTexture("rope1");
+                otherRibbonRenderer.cell = spriteTree.buildTexture("rope2");
                 return unit;
             case 13:
                 WeatherCache weatherCache = (WeatherCache) this.second;

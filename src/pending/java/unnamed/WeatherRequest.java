@@ -104,6 +104,11 @@ public final class WeatherRequest {
         return WeatherRequestCache.resolveSourceFor(this.locationId, this.language);
     }
 
+    // The provider the request is made for (its path in the cache).
+    public final String effectiveProviderId() {
+        return getRequestPath();
+    }
+
     @Override
     public final String toString() {
         String locationId = this.locationId;

@@ -87,7 +87,7 @@ public final class WeatherRequestCache {
     }
 
     public static final ArrayList pendingRequests = pendingTasks;
-    public static final ArrayList recentRequests = tempRequests;
+    public static final ArrayList<WeatherTimestamp> recentRequests = tempRequests;
     public static final String[] defaultSources = sourceIds;
     public static final String[] forecastSources = forecastSourceIds;
     public static final String[] fallbackSources = alternativeSourceIds;

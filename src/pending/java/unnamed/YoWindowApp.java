@@ -239,7 +239,7 @@ public abstract class YoWindowApp extends HostApp {
         if (task != null) {
             MpLoggerKt.p("PreloadTask.windowStart()");
             // A preload timer that was cancelled or has finished is not restarted.
-            if (!task.cancelled && !task.isFinished()) {
+            if (!task.isCancelled() && !task.isFinished()) {
                 task.getTimer().start();
             }
         }
@@ -299,6 +299,11 @@ public abstract class YoWindowApp extends HostApp {
 
     /** The GL view that holds the window's model, root view and content. */
     public final GlView getWindowHolder() {
+        return getGlView();
+    }
+
+    /** The GL view under the name that the window's preload knows it by. */
+    public final GlView getStage() {
         return getGlView();
     }
 
@@ -399,7 +404,7 @@ public abstract class YoWindowApp extends HostApp {
             return;
         }
         ThreadBoundObject glThreadController = this.getGlThreadController();
-        ((GlThreadController) glThreadController).cancelPost(new SurfaceChangeAction((AndroidWindow) this, height, 1));
+        ((GlThreadController) glThreadController).cancelPost(new ModeInvoker((AndroidWindow) this, height, 1));
     }
 
     /**
@@ -472,7 +477,7 @@ public abstract class YoWindowApp extends HostApp {
             // New callback instances are used for removal here too, which relies on equality with
             // the instances that were registered.
             model.getLocationManager().onChange.remove(new ContextCallback(1, this, YoWindowApp.class, "onLocationManagerChange", "onLocationManagerChange(Lrs/core/event/Event;)V", 0, 24));
-            model.getLandscapeManager().getOnChange().remove(new LandscapeCallback(0, this, YoWindowApp.class, "onLandscapeManagerChange", "onLandscapeManagerChange()V", 0, 13));
+            model.getLandscapeManager().getOnChange().remove(new NoArgMethodReference(0, this, YoWindowApp.class, "onLandscapeManagerChange", "onLandscapeManagerChange()V", 0, 13));
             getAccelerometerController().changeNotifier.removeListener(this.accelerometerListener);
             getAccelerometerController().setListening(false);
             model.getOptions().onChange.removeListener(this.optionsListener);
@@ -679,7 +684,7 @@ public abstract class YoWindowApp extends HostApp {
      * Does nothing while the window is stopped. On TV, a separate activity is started; otherwise
      * the organizer fragment is shown or reused.
      */
-    public final void openLandscapeOrganizer2(String str, Map map, SuspendListener suspendListener) {
+    public final void openLandscapeOrganizer2(String str, Map map, Callback2 suspendListener) {
         NativeUi host = this.getNativeUi();
         PromiseLambdaTask callback = new PromiseLambdaTask(14, this, suspendListener);
         AndroidNativeUi androidUi = (AndroidNativeUi) host;
@@ -694,12 +699,12 @@ public abstract class YoWindowApp extends HostApp {
                 intent.putExtra("selectedLandscapeId", str);
                 intent.putExtra("extra_open_camera_enabled", false);
                 intent.putExtra("extra_landscape_selection_mode", true);
-                fragment.beforeNativeWindowOpen();
+                fragment.destroyWindow();
                 fragment.startActivityForResult(intent, 2);
                 return;
             }
             LandscapeOrganizerController organizerController = ((MainFragment) androidWindow.getFragment()).getLandscapeOrganizerController();
-            MainFragment mainFragment = organizerController.fragment;
+            MainFragment mainFragment = organizerController.mainFragment;
             Bundle bundle;
             if (map == null) {
                 bundle = null;
@@ -707,9 +712,9 @@ public abstract class YoWindowApp extends HostApp {
                 bundle = new Bundle();
                 bundle.putAll(BundleUtils.toBundle(map));
             }
-            OrganizerCallback finishCallback = new OrganizerCallback(5, callback, androidUi);
+            CallbackDispatcher4 finishCallback = new CallbackDispatcher4(5, callback, androidUi);
             TraceLog.trace("LandscapeOrganizerController", "openLandscapeOrganizer");
-            Fragment openedFragment = organizerController.getOrganizerFragment();
+            Fragment openedFragment = organizerController.findOrganizerFragment();
             // If an organizer is already showing, it is not recreated; any open request is sent to
             // its view model instead.
             if (openedFragment != null && !openedFragment.isHidden()) {
@@ -722,7 +727,7 @@ public abstract class YoWindowApp extends HostApp {
                 LinkedHashMap arguments = BundleUtils.toMap(bundle);
                 PreferenceStore argumentMap = new PreferenceStore();
                 argumentMap.values.putAll(arguments);
-                int instanceCount = LandscapeOrganizerViewModel.instanceCount;
+                int instanceCount = LandscapeOrganizerViewModel.$stable;
                 ValueTriple openRequest = LandscapeOrganizerParamsParser.fromArguments(argumentMap).openRequest;
                 if (openRequest != null) {
                     // Tracking is off only for this programmatic dispatch and is turned back on
@@ -733,7 +738,7 @@ public abstract class YoWindowApp extends HostApp {
                     return;
                 }
             } else {
-                organizerController.finishCallback = finishCallback;
+                organizerController.resultCallback = finishCallback;
                 RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 if (analytics != null) {
                     analytics.logEvent("open_landscape_organizer", null);
@@ -769,7 +774,7 @@ public abstract class YoWindowApp extends HostApp {
                     LinkedHashMap argumentValues = BundleUtils.toMap(arguments);
                     PreferenceStore argumentMap = new PreferenceStore();
                     argumentMap.values.putAll(argumentValues);
-                    int instanceCount = LandscapeOrganizerViewModel.instanceCount;
+                    int instanceCount = LandscapeOrganizerViewModel.$stable;
                     LandscapeOrganizerParams params = LandscapeOrganizerParamsParser.fromArguments(argumentMap);
                     LandscapeOrganizerViewModel viewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(organizerFragment, ViewModelFactories.defaultFactory()).getOrCreateViewModel(ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class));
                     // An open fragment is reused only when it shows the same parameters
@@ -808,11 +813,11 @@ public abstract class YoWindowApp extends HostApp {
                     }
                 }
                 if (Build.VERSION.SDK_INT >= 29) {
-                    SystemBarsUtil.applyInsets(mainFragment.requireActivity().getWindow());
+                    ApiCompatHelper.enableNavBarContrast(mainFragment.requireActivity().getWindow());
                 }
                 if (organizerFragment != null) {
-                    organizerController.attachFragment(organizerFragment);
-                    organizerController.updateArguments(arguments);
+                    organizerController.attachViewModel(organizerFragment);
+                    organizerController.showCategories(arguments);
                     return;
                 }
                 int openCount = organizerController.openCount;
@@ -822,13 +827,13 @@ public abstract class YoWindowApp extends HostApp {
                     organizerController.openCount = openCount + 1;
                     LandscapeOrganizerFragment fragment = new LandscapeOrganizerFragment();
                     fragment.setArguments(arguments);
-                    FragmentCallback fragmentCallback = new FragmentCallback(22, organizerController, fragment);
-                    CallbackObserver observer = new CallbackObserver(fragmentCallback, 20);
-                    fragment.lifecycleEvents.observe(observer);
+                    ActionLambda2 fragmentCallback = new ActionLambda2(22, organizerController, fragment);
+                    EventDispatcher2 observer = new EventDispatcher2(fragmentCallback, 20);
+                    fragment.attachState.add(observer);
                     OrganizerCloseListener closeListener = new OrganizerCloseListener(organizerController, 0);
                     fragment.onClose.add(closeListener);
-                    fragment.onOpen.add(organizerController.openListener);
-                    fragment.onCloseRequest.add(organizerController.closeRequestListener);
+                    fragment.loadingState.add(organizerController.loadingListener);
+                    fragment.errorState.add(organizerController.errorListener);
                     FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
                     transaction.setTransition(4097);

@@ -12,7 +12,6 @@ import unnamed.AlertBuilder;
 import unnamed.AndroidWindow;
 import unnamed.DialogButton;
 import unnamed.DialogResult;
-import unnamed.HostContext;
 import unnamed.NewFeatureDialog;
 import unnamed.WaitDialog;
 
@@ -22,7 +21,6 @@ import unnamed.WaitDialog;
  */
 public abstract class AndroidNativeUi extends YoApp {
     public final AndroidWindow androidWindow;
-    public HostContext hostContext;
     public WaitDialog waitDialog;
 
     public AndroidNativeUi(AndroidWindow window) {
@@ -58,8 +56,9 @@ public abstract class AndroidNativeUi extends YoApp {
     }
 
     @Override
-    public final HostContext getHostContext() {
-        return this.hostContext;
+    /** The window's activity: the Android context that the host's dialogs are shown with. */
+    public final android.content.Context getHostContext() {
+        return this.androidWindow.requireActivity2();
     }
 
     /** Applies an orientation code (ActivityInfo.SCREEN_ORIENTATION_*) to the window's activity. */

@@ -63,6 +63,7 @@ import unnamed.ProviderRegistry
 import unnamed.Providers
 import unnamed.RemoteConfigHolder
 import unnamed.ResultUtils
+import unnamed.RsSystemContext
 import unnamed.RsFirebaseAnalytics
 import unnamed.Scene
 import unnamed.SceneChildrenSetup
@@ -321,6 +322,7 @@ class YoWindowApplication : Application() {
                     c96Holder.listener = ActionDispatcher(false)
                     c96Holder.state = 3
                     AuthorLandscapeState.activityStateTracker = c96Holder
+                    RsSystemContext.instance.appState = c96Holder
                     application.registerActivityLifecycleCallbacks(c96Holder)
                     // The configStore is created only when isNonSberFlagged is set. The
                     // subscription below is therefore guarded by a null check.

@@ -38,7 +38,7 @@ import unnamed.FocusOnShowListener;
 import unnamed.FocusState;
 import unnamed.FragmentListener;
 import unnamed.GarbageMonitor;
-import unnamed.GeneralOptions;
+import unnamed.AppSettings;
 import unnamed.GlView;
 import unnamed.GroupActor;
 import unnamed.HeaderLocationButton2;
@@ -463,14 +463,14 @@ public final class TvFragment extends Fragment {
 	public final TvKeyListener onLifecycleListener;
 
    public final void applyKeepScreenOn() {
-      boolean value = GeneralOptions.keepScreenOn;
+      boolean value = AppSettings.keepScreenOn;
       StoreType type = StoreFeatures.storeType;
       EventSource source = StoreFeatures.eventSource;
       boolean sber = StoreFeatures.isSberStore();
       MpLoggerKt.p("GeneralOptions.keepScreenOn=" + value + ", store=" + type + ", YoCoreModel.isSberDevice=" + sber);
       // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON; the flag is both added and cleared
       // so the window follows the option either way.
-      if (GeneralOptions.keepScreenOn) {
+      if (AppSettings.keepScreenOn) {
          requireActivity().getWindow().addFlags(128);
       } else {
          requireActivity().getWindow().clearFlags(128);

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * What a reference group remembers (Compose's CompositionContextHolder): the composition context
+ * of the content composed under it.
+ */
+public interface BackendHolder extends ObserverCallbacks {
+    RenderBackend getBackend();
+}

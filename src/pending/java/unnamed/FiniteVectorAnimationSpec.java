@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A VectorAnimationSpec that ends (isInfinite is false).
+ */
+public interface FiniteVectorAnimationSpec extends VectorAnimationSpec {
+}

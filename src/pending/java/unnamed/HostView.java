@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * The Android view that hosts composed content (Compose's AbstractComposeView and the owner view
+ * inside it), as the tree's copy of Compose UI reads it. The app's composables run in the served
+ * Compose UI's views, so this copy declares only what its callers use: it is a view group.
+ */
+public abstract class HostView extends ViewGroup implements NodeOwner {
+    /**
+     * The autofill manager, or null when semantic autofill is off.
+     */
+    public CaptureManager captureManager;
+
+    public HostView(Context context) {
+        super(context);
+    }
+
+    public abstract RectTracker getRectManager();
+
+    /**
+     * The attached layout nodes by id.
+     */
+    public abstract androidx.collection.MutableIntObjectMap getLayoutNodeMap();
+
+    /**
+     * Called once the applier has applied a batch of changes to the tree.
+     */
+    public abstract void onEndApplyChanges();
+}

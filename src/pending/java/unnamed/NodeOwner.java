@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of a layout tree while its nodes are attached (Compose's Owner); HostView is one.
+ */
+public interface NodeOwner {
+}
