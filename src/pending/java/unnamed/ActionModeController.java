@@ -30,7 +30,7 @@ public final class ActionModeController {
      * reaches this controller.
      */
     public final void dispose() {
-        Task task = this.deleteTask;
+        Task4 task = this.deleteTask;
         if (task != null) {
             task.onFinishSignal.removeAll();
             this.deleteTask = null;

@@ -38,6 +38,22 @@ public final class AlertRegistry {
         }
     }
 
+    // The stored state of an alert of a report (created on first use).
+    public final WeatherAlertInfo getState(Object alert) {
+        return getOrCreateAlert((WeatherAlert) alert);
+    }
+
+    /**
+     * Hands a changed registry on to its store: the notifier fires once, and only when an alert
+     * state changed since the last time.
+     */
+    public final void save() {
+        if (this.dirty) {
+            this.dirty = false;
+            this.notifier.fireEmpty();
+        }
+    }
+
     public final WeatherAlertInfo getOrCreateAlert(WeatherAlert session) {
         WeatherAlertInfo existingAlert = (WeatherAlertInfo) alerts.get(session.getId());
         if (existingAlert != null) {

@@ -33,7 +33,7 @@ public final class AlienVisitScene extends ActorScript {
             getActor().setWorldX(ArenaActor.computeEdgeCoordinateDefault(arenaActor, Engine.oppositeDirection(getActor().getDirection()), 2));
             FlyPathBehavior flyPath = new AnimationNameResolver(2.5f, 0);
             // Heading along the direction, tilted by a random angle of up to two degrees
-            ZeroOffset heading = new ZeroOffset(Engine.directionSign(getActor().getDirection()),
+            Vector3 heading = new Vector3(Engine.directionSign(getActor().getDirection()),
                     (float) Math.sin(ArrayUtil.randomFloat(-2.0f, 2.0f, Float.NaN) * 3.1415927f / 180.0f), 0.0f);
             // Normalized so the tilt changes only the heading, not the speed.
             heading.normalize();
@@ -55,7 +55,7 @@ public final class AlienVisitScene extends ActorScript {
         // For example, a start at 0 and a far edge at 1000 give a target of 300.
         float targetX = (edgeX - getActor().getWorldX()) * 0.3f + worldX;
         FlyPathBehavior flyPath2 = new AnimationNameResolver(2.5f, 0);
-        flyPath2.target = new ZeroOffset(targetX, getActor().getWorldY(), getActor().getWorldZ());
+        flyPath2.target = new Vector3(targetX, getActor().getWorldY(), getActor().getWorldZ());
         flyPath2.easing = new EasingCurve(2);
         add(flyPath2, null);
         // The animations play in sequence after the flight: land, open, idle, close and take off.

@@ -35,6 +35,11 @@ public final class AndroidPixiRenderer extends Renderer2 implements GLSurfaceVie
     }
 
     @Override
+    public final void requestRedraw() {
+        redraw();
+    }
+
+    @Override
     public final boolean isOnDemandRendering() {
         // Render mode 0 is GLSurfaceView.RENDERMODE_WHEN_DIRTY.
         return this.surfaceView.getRenderMode() == 0;

@@ -564,11 +564,11 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 alertsController.location = trackedLocation
                 trackedLocation.openLandscape("#home")
                 val location = alertsController.location
-                val alertSignal = location.weather.onAlertReportChange
+                val alertSignal = location.alertHolder.onAlertReportChange
                 val alertReference = AlertMethodReference(1, alertsController, AlertsNotificationController::class.java, "onHomeAlertReportChange",
                     "onHomeAlertReportChange(Lyo/core/weather/alert/WeatherAlertReport;)V", 0, 7)
                 alertSignal.add(alertReference)
-                val alertInfoSignal = WeatherAlertRegistry.instance.onChange
+                val alertInfoSignal = WeatherRequestCache.alertInfosChangeSignal
                 val infoReference = NoArgMethodReference(0, alertsController, AlertsNotificationController::class.java, "onAlertInfoChange", "onAlertInfoChange()V", 0, 0)
                 alertInfoSignal.add(infoReference)
                 alertsController.checkHomeAlerts()

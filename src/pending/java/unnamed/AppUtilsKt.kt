@@ -50,13 +50,21 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionIt
 import unnamed.ActionSink as GroupWriter
 import unnamed.CommenterInfo as Commenter
 import unnamed.ComposedModifiers.composed as FactoryModifier
-import unnamed.ComposedModifiers.composed as LazyModifier
 import unnamed.DispatchFunction as FoldOperation
 import unnamed.EmptyList as EmptyListObject
 import unnamed.EmptyMap as EmptyMapObject
 import unnamed.StringConcat as TextJoiner
 import unnamed.MutableStateFlowImpl as ValueFlow
-import unnamed.Payload as AccessRole
+import androidx.compose.ui.semantics.Role as AccessRole
+import androidx.compose.runtime.CompositionContext as RenderBackend
+import androidx.compose.foundation.interaction.MutableInteractionSource as EventChannel
+import androidx.compose.foundation.Indication as ControllerFactory
+import androidx.compose.foundation.IndicationNodeFactory as ValueLookup
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.unit.IntSize
+import kotlin.math.roundToInt
 import kotlin.Result
 import kotlinx.coroutines.CompletedExceptionally as FailedResult
 
@@ -892,22 +900,12 @@ fun Modifier.withSurface(
 ): Modifier {
     // A controller that is neither a ValueLookup nor null is either turned into a modifier when
     // there is a channel, or built lazily when there is none.
-    val modifier = if (controller is ValueLookup) {
-        NodeFactory(eventChannel, controller, enabled, role, action)
-    } else if (controller == null) {
-        NodeFactory(eventChannel, null, enabled, role, action)
-    } else if (eventChannel != null) {
-        ModifierFactory.toModifier(eventChannel, controller).then(NodeFactory(eventChannel, null, enabled, role, action))
-    } else {
-        val factory = SurfaceNodeFactory(controller, enabled, role, action)
-        LazyModifier(factory)
-    }
+    val modifier = Modifier.clickable(eventChannel, controller, enabled, null, role) { action.invoke() }
     return this.then(modifier)
 }
 
 public fun Modifier.withCallback(action: Action): Modifier {
-    val ra = TaggedLambda(action, 0)
-    return this.then(LazyModifier(ra))
+    return this.clickable { action.invoke() }
 }
 
 public fun compareInts(x: Int, y: Int): Int = if (x < y) -1 else if (x == y) 0 else 1
@@ -915,10 +913,27 @@ public fun compareInts(x: Int, y: Int): Int = if (x < y) -1 else if (x == y) 0 e
 public fun compareLongs(x: Long, y: Long): Int = if (x < y) -1 else if (x == y) 0 else 1
 
 public fun Modifier.withEffect(repository: LandscapeItemRepository, block: BinaryFunction): Modifier =
-    this.then(ElementFactory(repository, block))
+    this.layout { measurable, constraints ->
+        val placeable = measurable.measure(constraints)
+        // The anchors and the target come from the measured size; new anchors snap the offset to
+        // the target's position and make it the current item.
+        val (anchors, target) = block.invoke(IntSize(placeable.width, placeable.height), constraints) as Pair<*, *>
+        if (repository.getState() != anchors) {
+            (repository.categoryOrder as MutableValue).setValue(anchors)
+            @Suppress("UNCHECKED_CAST")
+            val position = (anchors as MapDraggableAnchors<Any?>).positionOf(target)
+            if (!position.isNaN()) {
+                (repository.currentCategoryItem as FloatValue).setFloat(position)
+            }
+            repository.setCurrentItem(target!!)
+        }
+        layout(placeable.width, placeable.height) {
+            placeable.place(0, repository.offset.roundToInt())
+        }
+    }
 
 public fun Modifier.withPainter(callback: Callback2): Modifier =
-    this.then(CallbackNode(callback))
+    this.graphicsLayer { callback.invoke(this) }
 
 public fun indexOfAlarmColumn(s: String): Int =
     ArrayUtil.indexOf(AlarmContentProvider.ALARM_COLUMNS, s)

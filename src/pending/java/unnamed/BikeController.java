@@ -115,7 +115,7 @@ public final class BikeController {
             return;
         }
         // worldZ is divided by the overlay scale before the colour lookup.
-        float worldZ = this.bike.getWorldZ() / landscapeView2.requireOverlay().scale;
+        float worldZ = this.bike.getWorldZ() / landscapeView2.requireOverlay().focalLength;
         TintController tintController = landscapeView2.getContext2().lightRig;
         GroupActor groupActor = this.headLight;
         String str = "light";

@@ -346,7 +346,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
      * for. A network whose capabilities come back null is skipped.
      */
     @Override
-    public boolean hasNetworkCapability() {
+    public boolean isOnline() {
         ConnectivityManager manager = (ConnectivityManager) this.secondary;
         Network[] n = manager.getAllNetworks();
         int i = 0;

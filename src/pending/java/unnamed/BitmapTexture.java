@@ -6,6 +6,24 @@ import rs.lib.mp.pixi.MpTextureManager;
 public final class BitmapTexture extends Metrics {
    public String path;
    public Callback6 resource;
+   /**
+    * The texture manager releases an auto-managed texture; description names it in reports;
+    * transparent textures are filled with 0 where no pixels are.
+    */
+   public boolean autoManaged;
+   public String description;
+   public boolean transparent = true;
+   /**
+    * The native side's request: its texture handle, and whether it asked for the load; cancelled
+    * when it gave the request up.
+    */
+   public int handle;
+   public boolean loadRequested;
+   public boolean cancelled;
+
+   public final boolean isCancelled() {
+      return this.cancelled;
+   }
 
    public BitmapTexture(MpTextureManager manager, int id) {
       super(manager, id);
@@ -26,13 +44,13 @@ public final class BitmapTexture extends Metrics {
          return;
       }
 
-      if (this.bitmap != null) {
-         byte[] pixels = this.pixels;
+      if (this.source != null) {
+         byte[] pixels = this.pixelData;
          if (pixels != null) {
             this.upload(pixels);
             // Pixels are cleared after upload, so a repeat call with no pixels ends up in the
             // failure path.
-            this.pixels = null;
+            this.pixelData = null;
             EngineLocator.main().post(new ActorIdleAction2(1, this));
             nativeLib.onTextureLoad(0, this.handle, this.width, this.height);
             return;

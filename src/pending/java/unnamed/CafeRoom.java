@@ -18,7 +18,7 @@ public final class CafeRoom {
     // The room under the names the landscape part and the windows read.
     public final int type;
     public final RoomLightController lightController;
-    public final ArrayList lights;
+    public final ArrayList<RoomLight> lights;
     public final RoomsLandscapePart scene;
     public final RoomsLandscapePart part;
 

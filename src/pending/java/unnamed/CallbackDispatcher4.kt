@@ -17,6 +17,7 @@ import yo.lib.mp.model.ad.RewardedVideoResult
 import yo.lib.mp.model.landscape.ui.LandscapeAction
 import yo.lib.mp.model.radar.CapabilitiesLoadTask
 import yo.lib.mp.model.storage.YoStorage
+import yo.lib.mp.model.landscapeStorage
 import yo.lib.mp.model.ui.LandscapeOrganizerResult
 import java.util.Locale
 
@@ -32,8 +33,8 @@ class CallbackDispatcher4(
      */
     override fun invoke(arg: Any?): Any? = when (caseIndex) {
         0 -> {
-            val eventChannel = firstArg as EventChannel<EventValue>
-            val emit = secondArg as EventValue
+            val eventChannel = firstArg as EventChannel
+            val emit = secondArg as Marker2
             emit.let {
                 eventChannel.tryEmitValue(it)
                 UnitValue
@@ -115,8 +116,8 @@ class CallbackDispatcher4(
             // Storage is only requested for a modified landscape when SAF exists and landscape
             // storage is not yet set up, and this runs after the result has been passed on.
             if (result.isLandscapeModified &&
-                YoStorage.isSafAvailable &&
-                !YoStorage.landscapeStorage.isInitialized
+                YoStorage.isSafAvailable() &&
+                !YoStorage.INSTANCE.landscapeStorage.isInitialized
             ) {
                 screen.mainController.requestLandscapeStorage()
             }

@@ -56,7 +56,7 @@ public final class ChasingSkeletonScene extends InteractionPartner {
         skeleton.setLightFraction(0.5F);
         this.skeleton = skeleton;
 
-        Task spineTask = skeleton.createTrackTask(null);
+        Task4 spineTask = skeleton.createTrackTask(null);
 
         // The scene waits on the skeleton's spine track task.
         this.addTask(new WaitingTask(spineTask), null);

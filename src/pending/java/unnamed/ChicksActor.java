@@ -6,7 +6,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * Stork chicks in the nest, placed at a fixed world position and non-interactive.
  */
 public final class ChicksActor extends ArenaActor {
-    public static final ZeroOffset WORLD_POSITION = new ZeroOffset(-120.0F, -290.0F, 1218.0F);
+    public static final Vector3 WORLD_POSITION = new Vector3(-120.0F, -290.0F, 1218.0F);
     public final StorksPart parentPart;
     public boolean started;
 

@@ -297,13 +297,13 @@ public final class ClassicTownScene extends StreetLife {
 
         GameHost gameHost2 = (GameHost) getHost();
 
-        DoorActor houseDoor1 = ((House) gameHost2.getBuildings().house1Scene).getDoor();
+        DoorActor houseDoor1 = ((RoomLayoutScene) gameHost2.getBuildings().house1Scene).getDoor();
         SlideAnimation2 door1 = new SlideAnimation2(this, houseDoor1, "house1", roadSegment2, null);
 
-        DoorActor houseDoor2 = ((House) gameHost2.getBuildings().house2Scene).getDoor();
+        DoorActor houseDoor2 = ((RoomLayoutScene) gameHost2.getBuildings().house2Scene).getDoor();
         SlideAnimation2 door2 = new SlideAnimation2(this, houseDoor2, "house2", roadSegment2, null);
 
-        // house3 and the terminal are cast to DoorScene, while the others are cast to House; the
+        // house3 and the terminal are cast to DoorScene, while the others are cast to RoomLayoutScene; the
         // terminal exposes three doors.
         DoorActor houseDoor3 = ((DoorScene) gameHost2.getBuildings().house3Scene).getDoor();
         SlideAnimation2 door3 = new SlideAnimation2(this, houseDoor3, "house3", roadSegment2, null);
@@ -317,16 +317,16 @@ public final class ClassicTownScene extends StreetLife {
         DoorActor terminalDoor3 = ((DoorScene) gameHost2.getBuildings().terminalScene).getDoor3();
         SlideAnimation2 door6 = new SlideAnimation2(this, terminalDoor3, "terminal3", roadSegment2, null);
 
-        DoorActor houseDoor4 = ((House) gameHost2.getBuildings().house4Scene).getDoor();
+        DoorActor houseDoor4 = ((RoomLayoutScene) gameHost2.getBuildings().house4Scene).getDoor();
         SlideAnimation2 door7 = new SlideAnimation2(this, houseDoor4, "house4", roadSegment2, null);
 
-        DoorActor houseDoor5 = ((House) gameHost2.getBuildings().house5Scene).getDoor();
+        DoorActor houseDoor5 = ((RoomLayoutScene) gameHost2.getBuildings().house5Scene).getDoor();
         SlideAnimation2 door8 = new SlideAnimation2(this, houseDoor5, "house5", roadSegment2, null);
 
-        DoorActor houseDoor7 = ((House) gameHost2.getBuildings().house7Scene).getDoor();
+        DoorActor houseDoor7 = ((RoomLayoutScene) gameHost2.getBuildings().house7Scene).getDoor();
         SlideAnimation2 door9 = new SlideAnimation2(this, houseDoor7, "house7", roadSegment2, null);
 
-        DoorActor houseDoor8 = ((House) gameHost2.getBuildings().house8Scene).getDoor();
+        DoorActor houseDoor8 = ((RoomLayoutScene) gameHost2.getBuildings().house8Scene).getDoor();
         SlideAnimation2 door10 = new SlideAnimation2(this, houseDoor8, "house8", roadSegment2, null);
 
         SlideAnimation2[] animations = {door1, door2, door3, door4, door5, door6, door7, door8, door9, door10};

@@ -341,11 +341,11 @@ public abstract class Clock2 {
         return (long) (dt.get(15) + dt.get(16));
     }
 
-    public static final long now() {
+    public static long now() {
         return getCurrentTime();
     }
 
-    public static final String format(long time) {
+    public static String format(long time) {
         return formatDateTime(time);
     }
 

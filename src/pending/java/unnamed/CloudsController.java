@@ -10,7 +10,7 @@ public final class CloudsController {
     public final WeatherUpdateTask cloudsStartHandler;
     public final WeatherUpdateTask cloudsStopHandler;
     public final WeatherUpdateTask onCloudsFinished;
-    public BaseLoadTask clouds;
+    public TextureAtlasLoadTask clouds;
     public Callback3 pendingCallback;
 
     public CloudsController(StageHost host) {
@@ -32,13 +32,13 @@ public final class CloudsController {
     }
 
     public final void runWhenReady(Callback3 callback) {
-        BaseLoadTask current = this.clouds;
+        TextureAtlasLoadTask current = this.clouds;
         if (current == null) {
             if (current == null) {
                 this.pendingCallback = callback;
                 AndroidPixiRenderer renderer = host.requireStage().renderer;
 
-                BaseLoadTask task = new BaseLoadTask(renderer, "landscape/sky/amelie_clouds", 4);
+                TextureAtlasLoadTask task = new TextureAtlasLoadTask(renderer, "landscape/sky/amelie_clouds", 4);
                 task.onFinishCallback = this.onCloudsFinished;
                 task.start();
                 this.clouds = task;

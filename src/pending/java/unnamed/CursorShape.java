@@ -51,7 +51,7 @@ public final class CursorShape extends SizedControl {
 
     public final void updateColors() {
         // Requires a stage, so this can only be called while the cursor is attached.
-        Color2 color = this.requireStage().getTheme();
+        ScaleProvider color = this.requireStage().getTheme();
         int minorColorValue = color.getColor("minorColor");
 
         this.isWorldEnabled();

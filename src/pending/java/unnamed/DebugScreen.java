@@ -15,7 +15,7 @@ public final class DebugScreen extends ComponentHost {
     public final void initItems() {
         // One local is reused for every item's observable, so each setValue must come before its
         // addListener or the seeding would fire the listener.
-        ObservableValue observable;
+        ObservableValue2 observable;
         clearItems();
         SwitchItem switchItem;
         SubscriptionGroup mainSubscription = new SubscriptionGroup("main", null);

@@ -28,7 +28,7 @@ public final class DeferredTaskLauncher implements Callback1, BooleanListener {
    @Override
    public void onResult(boolean result) {
       TargetInfo target = this.target;
-      Task taskGroup = target.taskGroup;
+      Task4 taskGroup = target.taskGroup;
       ViewAnimator view = target.view;
       Task4 task = this.task;
       // Only live tasks join the group; start is skipped when the task is already running.

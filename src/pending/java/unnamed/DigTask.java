@@ -120,6 +120,11 @@ public final class DigTask extends ScopedSceneTask {
         }
     }
 
+    // The digging actor under the name this task reads.
+    public final ArenaActor getActor() {
+        return getArena();
+    }
+
     @Override // unnamed.ScopedSceneTask
     public final String describe() {
         return this.name;

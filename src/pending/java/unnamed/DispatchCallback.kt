@@ -17,6 +17,8 @@ import yo.lib.mp.model.landscape.LandscapeManifestDiskLoadTask
 import yo.lib.mp.model.landscape.LandscapeManifestLoadTask
 import yo.lib.mp.window.edit.EditLandscapeController
 import yo.lib.mp.window.edit.Page
+import unnamed.ScriptArenaActor as Character2
+import unnamed.Task4 as AnimationTask
 
 /**
  * One Callback2 whose behaviour is picked by type; first and second are cast per branch, so a type
@@ -84,7 +86,7 @@ public class DispatchCallback(public val type: Int,
       3 -> {
         run {
           val worker: DownloadGeoLocationInfoWorker = first as DownloadGeoLocationInfoWorker
-          val task: Task2 = second as Task2
+          val task: CompositeTask = second as CompositeTask
           p("DownloadGeoLocationInfoWorker.taskFinished(), Waiting for Host to finish work")
           // Finishing is deferred until the save watcher reports it is vacant, so the task does
           // not complete during a save.
@@ -154,15 +156,15 @@ public class DispatchCallback(public val type: Int,
           }
           if (isSuccess) {
             val json = event.json
-            val element: CommentsResult
+            val element: CommentsPage
             // A response that is not the expected JSON object is treated as an error, even when
             // the request itself succeeded.
             if (json is kotlinx.serialization.json.JsonObject) {
-              element = AppUtilsKt.parseCommentsResponse(json)
+              element = parseCommentsResponse(json)
               task.commentsResult = element
               // With no comments, commentsResult is still stored but no tree-building child task
               // is added.
-              if ((element.comments as Map<*, *>).isEmpty().not()) {
+              if ((element.comments as List<*>).isEmpty().not()) {
                 d("DownloadRootCommentsTask", "buildCommentTree: ...")
                 val loadCommentsTask: PhotoLoadResult = PhotoLoadResult(element, task)
                 // Branch 7 of this class receives the result and stores it as the task's
@@ -223,7 +225,7 @@ public class DispatchCallback(public val type: Int,
       }
       11 -> {
         run {
-          val saveTask: Task2 = first as Task2
+          val saveTask: CompositeTask = first as CompositeTask
           val viewModel: EraserViewModel = second as EraserViewModel
           LogHelper.logFlag("saveLandscape: success=", "AuthorLandscape.EraserViewModel", saveTask.isSuccess)
           // saveTask is cleared and savingState reset before the callbacks run, so a callback may

@@ -114,7 +114,7 @@ public final class DispatchFunction2 implements ScopeInitializer {
                 LayoutAlignment alignment = (LayoutAlignment) arg;
                 return UnitValue.INSTANCE;
             case 16:
-                Task saveTask = (Task) arg;
+                Task4 saveTask = (Task4) arg;
                 MpLoggerKt.log("AuthorLandscape", "save mask task started");
                 return UnitValue.INSTANCE;
             case 17:
@@ -125,7 +125,7 @@ public final class DispatchFunction2 implements ScopeInitializer {
                 LabelSpec labelSpec = (LabelSpec) arg;
                 return Boolean.valueOf(labelSpec.name.equals("rain"));
             case 19:
-                Task finishedPurgeTask = (Task) arg;
+                Task4 finishedPurgeTask = (Task4) arg;
                 MpLoggerKt.log("FilePurgeManager, purge finished");
                 // Clears the finished task so that purgeTask no longer refers to it.
                 FilePurgeManager.purgeTask = null;
@@ -160,7 +160,7 @@ public final class DispatchFunction2 implements ScopeInitializer {
             case 26:
                 return GroupSubscriptionSheetState.a((Boolean) arg);
             case 27:
-                Task repoTask = (Task) arg;
+                Task4 repoTask = (Task4) arg;
                 AuthorLandscapeState.initLandscapeRepo();
                 return UnitValue.INSTANCE;
             case 28:

@@ -381,10 +381,10 @@ public final class DispatchListener implements EventListener2 {
             case 12:
                 {
                     ChangeEvent changeEvent = (ChangeEvent) event;
-                    SoundController controller = (SoundController) target;
-                    WindSoundController windSound = controller.windSound;
-                    ModelSnapshot soundContext = controller.soundContext;
-                    LandscapeContext gameContext = controller.landscapeContext;
+                    ValueTracker controller = (ValueTracker) target;
+                    WindSoundController windSound = controller.processor;
+                    ModelSnapshot soundContext = controller.channel;
+                    LandscapeContext gameContext = controller.context;
                     changeEvent.getClass();
                     Object value = changeEvent.value;
                     value.getClass();
@@ -393,12 +393,12 @@ public final class DispatchListener implements EventListener2 {
                         ShowFlags showFlags = flags.current;
                         if (showFlags != null && showFlags.wind) {
                             float speed = (float) gameContext.weather.current.getWind().speed.value;
-                            double previousSpeed = controller.windSpeed;
+                            double previousSpeed = controller.lastValue;
                             double newSpeed = speed;
                             // Wind sound refreshes only when the speed actually changes, unless
                             // the whole weather or location changed, which forces a refresh.
                             if (previousSpeed != newSpeed) {
-                                controller.windSpeed = newSpeed;
+                                controller.lastValue = newSpeed;
                                 soundContext.invalidate();
                                 windSound.update();
                             }

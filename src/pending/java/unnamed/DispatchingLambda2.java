@@ -382,7 +382,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
 
             for(int index = 0; index < size; ++index) {
                Object item = items.get(index);
-               if (item != null && scriptState.saver != null && !scriptState.saver.canSave(item)) {
+               if (item != null && scriptState.saver != null && !scriptState.saver.canBeSaved(item)) {
                   throw new IllegalArgumentException("item at index " + index + " can't be saved: " + item);
                }
             }

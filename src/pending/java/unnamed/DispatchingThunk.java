@@ -561,16 +561,16 @@ public final class DispatchingThunk implements NoArgAction {
                 }
             case 28:
                 {
-                    LandscapeLoadTask task = (LandscapeLoadTask) payload;
+                    LandscapeGrayscaleTextureLoadTask task = (LandscapeGrayscaleTextureLoadTask) payload;
                     String details = (String) extra;
                     // A cancelled or failed task only frees its decoder and finishes; any other
                     // state finishes with a load error built from the details.
                     if (task.isCancelled() || task.getError() != null) {
-                        PhotoDecoder decoder = task.decoder;
+                        RsBitmap decoder = task.tempTexture;
                         if (decoder != null) {
                             decoder.clear();
                         }
-                        task.decoder = null;
+                        task.tempTexture = null;
                         task.done();
                     } else {
                         task.errorFinish(new RsError("error", LocaleManager.translate("Landscape load error"), details));

@@ -118,9 +118,9 @@ public final class EventDispatcher4 implements EventHandler5 {
                 MultiPanelController panelController = (MultiPanelController) owner;
                 // The registration is one-shot: the listener is removed and dropped on the first
                 // widget controller added.
-                if ((EventDispatcher4) panelController.host != null) {
-                    AuthorLandscapeState.getUiState().widgetControllerAdded.removeListener((EventDispatcher4) panelController.host);
-                    panelController.host = null;
+                if ((EventDispatcher4) panelController.first != null) {
+                    AuthorLandscapeState.getUiState().emptyListener.removeListener((EventDispatcher4) panelController.first);
+                    panelController.first = null;
                 }
                 DebugLog.logInfoFormatted("AppWidgetPinning", "onWidgetControllerAdded: %d", widgetId);
                 return;

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class FinishSignalListener implements EventHandler5 {
-    public final BaseLoadTask target;
+    public final TextureAtlasLoadTask target;
     public final WalkingHorsesPart host;
     public final int index;
     public final SceneHolder payload;
 
-    public FinishSignalListener(BaseLoadTask target, WalkingHorsesPart host, int index, SceneHolder payload) {
+    public FinishSignalListener(TextureAtlasLoadTask target, WalkingHorsesPart host, int index, SceneHolder payload) {
         this.target = target;
         this.host = host;
         this.index = index;
@@ -15,7 +15,7 @@ public final class FinishSignalListener implements EventHandler5 {
 
     @Override
     public final void onEvent(Object arg) {
-        BaseLoadTask target = this.target;
+        TextureAtlasLoadTask target = this.target;
         Signal finishSignal = target.onFinishSignal;
         // Detached before handing off so this listener fires only once for the task.
         finishSignal.removeListener(this);

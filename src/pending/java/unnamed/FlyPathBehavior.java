@@ -42,6 +42,11 @@ public abstract class FlyPathBehavior extends BaseScript {
         this.speed = speed;
     }
 
+    // The flying actor under the name the subclasses read.
+    public final yo.lib.mp.gl.landscape.arena.ArenaActor getActor() {
+        return getArena();
+    }
+
     @Override
     public final String describe() {
         return "fly_3d";

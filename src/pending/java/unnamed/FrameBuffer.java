@@ -85,7 +85,7 @@ public final class FrameBuffer {
          for(int i = 0; i < 4; ++i) {
             Metrics texture = this.colorAttachments[index];
             if (texture != null) {
-               GLES20.glFramebufferTexture2D(36160, 36064 + index, 3553, texture.textureId, 0);
+               GLES20.glFramebufferTexture2D(36160, 36064 + index, 3553, texture.glTextureId, 0);
                ++index;
             } else {
                break;
@@ -210,11 +210,11 @@ public final class FrameBuffer {
       }
       else if (texture.width == this.width && texture.height == this.height) {
          this.colorAttachments[attachmentIndex] = texture;
-         if (!GLES20.glIsTexture(texture.textureId)) {
-            MpLoggerKt.severe("Texture.check() glIsTexture() failed (" + texture.debugName + ")");
+         if (!GLES20.glIsTexture(texture.glTextureId)) {
+            MpLoggerKt.severe("Texture.check() glIsTexture() failed (" + texture.name + ")");
          }
 
-         GLES20.glFramebufferTexture2D(36160, attachmentIndex + 36064, 3553, texture.textureId, 0);
+         GLES20.glFramebufferTexture2D(36160, attachmentIndex + 36064, 3553, texture.glTextureId, 0);
       } else {
          MpLoggerKt.severe(CommonUtils.buildMixedString("ERROR: Wrong texture size = ", texture.width, "x", texture.height, ". Requires ").append(this.width).append("x").append(this.height).toString());
       }

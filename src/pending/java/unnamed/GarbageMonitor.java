@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
  * Static helpers over the app's SharedPreferences, opened in private mode. Every write marks the
  * store dirty and submits a follow-up task.
  */
-public final class GarbageMonitor {
+public class GarbageMonitor {
     public static final ActionDispatcher changed = new ActionDispatcher(false);
     public static boolean isDirty;
     public static final GarbageMonitor instance = new GarbageMonitor();
@@ -46,6 +46,10 @@ public final class GarbageMonitor {
     }
 
     public static void setLong(long j, String str) {
+        putLong2(j, str);
+    }
+
+    public static void putLong(long j, String str) {
         putLong2(j, str);
     }
 

@@ -5,4 +5,11 @@ package unnamed;
  * runs posted work on the GL surface's thread.
  */
 public abstract class GlThreadController extends DelayedCallbackQueue {
+    /** Posts a Kotlin block (the form the edit controller's pages post) to the GL thread. */
+    public final void post(kotlin.jvm.functions.Function0<kotlin.Unit> block) {
+        post((NoArgAction) () -> {
+            block.invoke();
+            return UnitValue.INSTANCE;
+        });
+    }
 }

@@ -201,7 +201,7 @@ public final class GrandpaMushrooms extends ControllerScript {
      */
     public final Segment2D getDirectionSegment(float behindAmount, int direction) {
         StageProjector map = getHost().getFloatMap();
-        float minZ = map.nearZ;
+        float minZ = map.originY;
         float maxZ = 500.0f + minZ;
         float startX = DirectionMath.directionSign(direction) * 300.0f;
         // endX is startX carried from minZ to maxZ through the map's project/unproject pair.

@@ -5,26 +5,26 @@ package unnamed;
  * scale-dependent threshold, and follows the landscape's layout signal while attached.
  */
 public final class HorizonOffsetProvider extends StageProjector {
-    public final LandscapeStage landscape;
-    public final TaskInvoker horizonListener;
+    public final LandscapeView2 landscape;
+    public final ProjectorChangeAction horizonListener;
 
-    public HorizonOffsetProvider(LandscapeStage landscape) {
+    public HorizonOffsetProvider(LandscapeView2 landscape) {
         this.landscape = landscape;
-        this.horizonListener = new TaskInvoker(this, 4);
-        landscape.layoutSignal.connect(this.horizonListener);
+        this.horizonListener = new ProjectorChangeAction(this);
+        landscape.needsLayout.connect(this.horizonListener);
     }
 
     @Override
     public final void detach() {
         // Undoes the connect made in the constructor, so the provider stops reacting to landscape
         // layout changes once detached.
-        this.landscape.layoutSignal.disconnect(this.horizonListener);
+        this.landscape.needsLayout.disconnect(this.horizonListener);
     }
 
     @Override
     public final float getHorizonOffset(float f, float f2) {
         float horizonOffset = super.getHorizonOffset(f, f2);
-        LandscapeStage landscape = this.landscape;
+        LandscapeView2 landscape = this.landscape;
         float scale = landscape.scale;
         float threshold = 975.0f * scale;
         if (f2 <= threshold) {

@@ -41,12 +41,12 @@ public final class HorseLoadListener implements EventHandler5 {
                     multiTaskDispatcher.onMovieClipReady(horseSource);
                     return;
                 }
-                BaseLoadTask[] baseLoadTaskArr = walkingHorsesPart.atlasTasks;
+                TextureAtlasLoadTask[] baseLoadTaskArr = walkingHorsesPart.atlasTasks;
                 if (baseLoadTaskArr == null) {
                     AppUtilsKt.throwUninitialized("horseAtlasTasks");
                     throw null;
                 }
-                BaseLoadTask baseLoadTask = baseLoadTaskArr[i2];
+                TextureAtlasLoadTask baseLoadTask = baseLoadTaskArr[i2];
                 if (baseLoadTask != null) {
                     // A finished task is handled now; otherwise a listener is added and the task
                     // is started if it is not running.

@@ -46,7 +46,7 @@ public final class HostLoadTask extends CompositeTask {
                 handler.getClass();
                 // The handler-backed dispatcher is installed before the weather task is queued.
                 HandlerDispatcher.current = new HandlerDispatcher(1, handler);
-                Task weatherTask = new WeatherResponseParser("cache://weather/user_weather.json");
+                Task4 weatherTask = new WeatherResponseParser("cache://weather/user_weather.json");
                 // Weather is read only from cache, never from the network.
                 weatherTask.request.cacheOnly = true;
                 this.add(weatherTask);

@@ -237,7 +237,7 @@ public abstract class IconNode extends SkinnedContainer {
     @Override
     public final void doDispose() {
         TimerBinding debugLabel = this.debugLabel;
-        TickTimer timer = debugLabel.timer;
+        RsTimer timer = debugLabel.timer;
         timer.stop();
         timer.onTick.removeHandler(debugLabel.tickListener);
         if (this.listening) {

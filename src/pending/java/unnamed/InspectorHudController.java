@@ -532,7 +532,7 @@ public final class InspectorHudController {
             slideButton.setEnd(liveButton.getX(), panel.getY() + phoneView.height + scroll + 0.0f);
             this.slideMiddle = slideButton;
 
-            ContentContainer weatherBlock = ctx.getContentContainer();
+            SizedControl weatherBlock = ctx.getContentContainer();
             PointTween slideWeather = new PointTween(weatherBlock.getXWrapper(), weatherBlock.getYWrapper());
             slideWeather.setStart(weatherBlock.getX(), panel.getY() + tablet.height + scroll + 0.0f);
             slideWeather.setEnd(weatherBlock.getX(), panel.getY() + phoneView.height + scroll + 0.0f);

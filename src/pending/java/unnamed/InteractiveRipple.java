@@ -316,7 +316,7 @@ public final class InteractiveRipple {
         fbo.unbind();
         interactiveData = this.data;
         // Marks the normals texture as changed after it was rendered into.
-        interactiveData[2].dirty = true;
+        interactiveData[2].needsMipmaps = true;
         this.frameCount++;
     }
 }

@@ -23,7 +23,7 @@ public final class ItemCategory {
    public String note;
    public boolean starred;
    public boolean active;
-   public List items;
+   public List<LandscapeViewItem> items;
    // Set from the server's category JSON (LandscapeCategoryItemsFragment).
    public boolean checked;
    public boolean isNew;

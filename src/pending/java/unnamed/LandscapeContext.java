@@ -326,6 +326,10 @@ public final class LandscapeContext {
      * both names.
      */
     public boolean parallaxEnabled = true;
+    /**
+     * Whether the device can drive the photo parallax; nothing in the app turns it off.
+     */
+    public boolean parallaxAvailable = true;
     public boolean panEnabled = true;
     // The view mode of the window (0 the normal one) and the height that the window's top bar
     // covers.

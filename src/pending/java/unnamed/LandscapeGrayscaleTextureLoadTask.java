@@ -36,18 +36,18 @@ public final class LandscapeGrayscaleTextureLoadTask extends TextureHolder {
         this.url = url;
 
         manualTask = new ManualTask();
-        atlas = atlasContext;
+        super.texture = atlasContext;
 
         setName("LandscapeGrayscaleTextureLoadTask, url=" + landscape.getId() + "/" + url);
         manualTask.setName("manual for " + getName());
 
-        atlasContext.label = getName();
+        atlasContext.name = getName();
 
         setUserCanRetryAfterError(true);
     }
 
     @Override
-    public final void doFinish(LocationProvider glThreadController) {
+    public final void doFinish(PendingResponse glThreadController) {
         glThreadController.getClass();
         super.doFinish(glThreadController);
 
@@ -56,7 +56,7 @@ public final class LandscapeGrayscaleTextureLoadTask extends TextureHolder {
        // reaches the atlas.
        if (t != null && !isCancelled() && getError() == null) {
             if (t != null) {
-                atlasContext.add(t);
+                atlasContext.setSource(t);
                 getSlot().scale = scale;
 
                 texture = null;

@@ -30,7 +30,7 @@ public final class LandscapeImportTask extends ResultTask {
     }
 
     @Override
-    public Object getResultPath() {
+    public Object getResult() {
         return this.resultPath;
     }
 

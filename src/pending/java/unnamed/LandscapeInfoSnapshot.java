@@ -3,10 +3,10 @@ package unnamed;
 import yo.lib.mp.model.landscape.LandscapeInfo;
 
 /**
- * Keeps the source, the info and the id so createTextureHolder can build a new holder for them on
- * each call.
+ * Keeps the source, the info and the id so createHolder can build a new grayscale load task for
+ * them on each call.
  */
-public final class LandscapeInfoSnapshot extends SerialDescriptors {
+public final class LandscapeInfoSnapshot extends FrameSource {
     public final Metrics landscapeSource;
     public final LandscapeInfo info;
     public final String infoId;
@@ -18,7 +18,7 @@ public final class LandscapeInfoSnapshot extends SerialDescriptors {
     }
 
     @Override
-    public final TextureHolder createTextureHolder() {
-        return new LandscapeSnapshotHolder(this.landscapeSource, this.info, this.infoId);
+    public final TextureHolder createHolder() {
+        return new LandscapeGrayscaleTextureLoadTask(this.landscapeSource, this.info, this.infoId);
     }
 }

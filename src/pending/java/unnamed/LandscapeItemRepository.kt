@@ -6,6 +6,9 @@ import yo.lib.mp.model.landscape.LandscapeInfo
 import yo.lib.mp.model.landscape.LandscapeInfoCollection
 import yo.lib.mp.model.landscape.LandscapeServer
 import yo.lib.mp.model.landscape.RandomLandscapeController
+import unnamed.LandscapeViewItem as ListItem
+import unnamed.ObservableValue2 as ObservableState
+import unnamed.ObservableValue2 as BooleanState
 
 /**
  * Two constructors fill the same fields with unrelated types, so every use casts a field to the
@@ -32,7 +35,7 @@ class LandscapeItemRepository {
      * back and each provider transforms the list built so far.
      */
     constructor(someString: String) {
-        itemsState = ObservableState(null)
+        itemsState = ObservableState<Any?>(null)
         showcaseRepoListener = ItemMapper(this, 0)
         authorRepoListener = ItemMapper(this, 1)
         recentItemsListener = ItemMapper(this, 2)
@@ -42,7 +45,7 @@ class LandscapeItemRepository {
         categoryOrder = ArrayList<String>()
         createCategoryItem = LazyValue(ValueFactory(21))
         currentCategoryItem = LazyValue(ValueFactory(22))
-        itemChangeSignal = BooleanState(false)
+        itemChangeSignal = BooleanState<Any?>(false)
         logTag = someString + "::ViewItemRepository"
         // Construction must run on the thread ArrayUtil.verifyThread checks, as must loadItems,
         // reloadCategoryItems and the author lookups.
@@ -210,7 +213,7 @@ class LandscapeItemRepository {
         val repositories = itemRepositories as HashMap<String, ListTransformer>
         val a: String = am.category
         val info: LandscapeInfo = checkNotNull(am.landscapeInfo)
-        info.localPath
+        info.getLocalPath()
         if (a == "author" && repositories["author"] is LandscapeRepository2) {
             return LandscapeRepository2.store().canRemove(am)
         }
@@ -231,7 +234,7 @@ class LandscapeItemRepository {
             showcaseItemRepo.stateHolder?.unsubscribe(showcaseRepoListener as ItemMapper)
         }
         if (showcaseItemRepo != null) {
-            YoModel.licenseManager.onChange.q(showcaseItemRepo.licenseListener)
+            YoModel.licenseManager.onChange.remove(showcaseItemRepo.licenseListener)
             showcaseItemRepo.stateHolder.dispose()
         }
         if (repositories["author"] as LandscapeRepository2? != null) {
@@ -245,8 +248,8 @@ class LandscapeItemRepository {
             LandscapeInfoCollection.onChange.remove(nativeRepo.changeListener)
             nativeRepo.observers.dispose()
         }
-        (itemChangeSignal as BooleanState).dispose()
-        (itemsState as ObservableState).dispose()
+        (itemChangeSignal as BooleanState<*>).dispose()
+        (itemsState as ObservableState<*>).dispose()
     }
 
     fun getState(): MapDraggableAnchors {
@@ -300,7 +303,7 @@ class LandscapeItemRepository {
      * order and the first match wins.
      */
     fun findItemMatching(id: String, predicate: Callback2): ListItem? {
-        val categories = checkNotNull((itemsState as ObservableState).value) as List<ItemCategory>
+        val categories = checkNotNull((itemsState as ObservableState<*>).value) as List<ItemCategory>
         val size = categories.size
         var listItem: ListItem? = null
         for (index in 0 until size) {
@@ -387,12 +390,12 @@ class LandscapeItemRepository {
                 (categoryToken as HashMap<String, ItemCategory>)[categoryId] = category
             }
             // Locked categories, and the author category while it holds a stub, are loaded in the background
-            if (category.locked || ("author" == categoryId && category.items.firstOrNull { it.stub } != null)) {
+            if (category.locked || ("author" == categoryId && category.items.firstOrNull { it.isStub } != null)) {
                 reloadCategoryItems(categoryId)
             }
         }
         p(logTag as String, "loadItems: finished in " + (System.currentTimeMillis() - startTime) + " ms")
-        (itemsState as ObservableState).update(items)
+        (itemsState as ObservableState<*>).update(items)
     }
 
     /**
@@ -417,7 +420,7 @@ class LandscapeItemRepository {
     }
 
     fun reloadCategoryItems(category: String): LandscapeLoadTask2? {
-        val state = itemsState as ObservableState
+        val state = itemsState as ObservableState<*>
         val categories = categoryToken as HashMap<String, ItemCategory>
         p(logTag as String, "reloadCategoryItems: " + category)
         ArrayUtil.verifyThread()
@@ -565,6 +568,6 @@ class LandscapeItemRepository {
                 }
             }
         }
-        (itemChangeSignal as BooleanState).dispatch(hj)
+        (itemChangeSignal as BooleanState<*>).dispatch(hj)
     }
 }

@@ -51,7 +51,7 @@ public final class LandscapeLoadTask extends LandscapeLoader {
                 return;
             }
         }
-        Task syncToMainInfo = (this.landscapeInfo = new LandscapeInfo(this.landscapeId)).syncToMainInfo();
+        Task4 syncToMainInfo = (this.landscapeInfo = new LandscapeInfo(this.landscapeId)).syncToMainInfo();
         // The holder is passed so the finish callback reads the manifest found above.
         syncToMainInfo.onFinishCallback = new BitmapBackupManager(syncToMainInfo, 21, this, manifestRef);
         add(syncToMainInfo, false);

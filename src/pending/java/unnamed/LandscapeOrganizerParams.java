@@ -25,6 +25,8 @@ public final class LandscapeOrganizerParams {
     public String pendingAction;
     /** The organizer must be made anew even for the same arguments. */
     public boolean reopenRequired;
+    /** The built-in categories (create landscape, current) are left out of the list. */
+    public boolean hideSpecialCategories;
 
     public final LocationInfo resolveLocationInfo() {
         return LocationInfoCache.get(resolvedLocationId);

@@ -13,7 +13,7 @@ import rs.lib.mp.pixi.MpTextureManager;
 public final class LandscapeReflection extends GroupActor implements RenderCallback {
     public final LandscapeHost landscape;
     public FrameBuffer frameBuffer;
-    public final ArrayList items = new ArrayList<>();
+    public final ArrayList reflectedActors = new ArrayList<>();
     public boolean dirty;
     public Metrics texture;
 
@@ -46,7 +46,7 @@ public final class LandscapeReflection extends GroupActor implements RenderCallb
         // 16384 is GL_COLOR_BUFFER_BIT; only the colour buffer is cleared.
         GLES20.glClear(16384);
         context.reflecting = true;
-        ArrayList items = this.items;
+        ArrayList items = this.reflectedActors;
         int size = items.size();
         for (int i = 0; i < size; i++) {
             DisplayAlphaHolder displayAlphaHolder = (DisplayAlphaHolder) items.get(i);

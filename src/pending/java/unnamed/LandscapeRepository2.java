@@ -23,6 +23,10 @@ public final class LandscapeRepository2 implements ListTransformer {
     public static CurrentLandscape currentLandscape = new CurrentLandscape();
 
     public static final HashMap itemCache = new HashMap();
+    // The items by landscape id (registerItem) under the name the Kotlin callers use.
+    public static final HashMap<String, LandscapeViewItem> itemsById = itemCache;
+    // The organizer's params, handed on by LandscapeItemRepository.setOrganizerParams.
+    public static LandscapeOrganizerParams params;
 
     public static final ArrayList pendingItems = new ArrayList();
 

@@ -38,7 +38,7 @@ public final class LandscapeView extends LandscapeView2 {
 	 */
 	public boolean swipeActive;
 	public boolean parallaxEnabled;
-	public float scrollX;
+	public float angle;
 	public float parallaxSpeed;
 	public final float overrideSpeed = Float.NaN;
 	public float colorAlpha = 1;
@@ -107,7 +107,7 @@ public final class LandscapeView extends LandscapeView2 {
 		GroupActor container2 = landscapeSprite;
 		if (container2 == null) return;
 		boolean isNight = this.info.isNight();
-		int color = getStage().colors.landColor;
+		int color = getContext2().lightRig.appliedColor;
 		int netColor = isNight ? 16777215 : color;
 		Constants2.setColorRgb(container2.requestColorTransform(), colorAlpha, netColor);
 		container2.applyColorTransform();
@@ -123,7 +123,7 @@ public final class LandscapeView extends LandscapeView2 {
 		GroupActor container2 = landscapeSprite;
 		if (container2 == null) return;
 
-		boolean useParallax = getStage().parallaxOn && parallaxEnabled;
+		boolean useParallax = getContext2().parallaxEnabled && parallaxEnabled;
 
 		PhotoSprite parallaxLayer2 = parallaxLayer;
 		if (parallaxLayer2 == null) {
@@ -201,7 +201,7 @@ public final class LandscapeView extends LandscapeView2 {
 	 */
 	@Override
 	public final void onFrameAttached() {
-		getStage().frameSignal.addTask(frameListener);
+		getContext2().onChange.addTask(frameListener);
 		updateParallax();
 		if (((PhotoLandscapeTask) getLandscapeTask()).isDisposed()) {
 			MpLoggerKt.severe("landscape is already disposed");
@@ -248,7 +248,7 @@ public final class LandscapeView extends LandscapeView2 {
 			task.cancel();
 			preloadTask = null;
 		}
-		getStage().frameSignal.removeTask(frameListener);
+		getContext2().onChange.removeTask(frameListener);
 		Signal tick = getStage().renderer.ticker.onTick;
 		TimerListener listener2 = parallaxListener;
 		if (tick.hasTask(listener2)) {
@@ -314,7 +314,7 @@ public final class LandscapeView extends LandscapeView2 {
 		}
 		ParallaxInfo parallax = landscape2.getManifest().getDefaultView().getParallaxInfo();
 
-		boolean show = swipeActive && this.getStage().parallaxAvailable && this.getStage().parallaxOn && parallax != null;
+		boolean show = swipeActive && this.getContext2().parallaxAvailable && this.getContext2().parallaxEnabled && parallax != null;
 		Signal tick = this.getStage().renderer.ticker.onTick;
 		if (this.parallaxEnabled != show) {
 			this.parallaxEnabled = show;
@@ -394,7 +394,7 @@ public final class LandscapeView extends LandscapeView2 {
 		parallaxContainer = reflector;
 		// The reflection is inserted as the first child of the content.
 		content.addChildAt(reflector, 0);
-		ClassicSky sky = skyActor.getSky();
+		ClassicSky sky = skyActor.getSkyPlane();
 		HorizonLevelProvider reflectionProvider = new HorizonLevelProvider(sky);
 		reflector.reflectedActors.add(reflectionProvider);
 	}
@@ -442,7 +442,7 @@ public final class LandscapeView extends LandscapeView2 {
 			// Subsurface scattering and global foam need API level 24 or higher. The interactive
 			// mode additionally needs Platform.tier 3 or higher.
 			boolean subsurface = Build.VERSION.SDK_INT >= 24;
-			renderTarget.subsurfaceScattering = subsurface;
+			renderTarget.sssEnabled = subsurface;
 			// Each property change queues a renderer event only if the sprite is already
 			// initialized.
 			if (renderTarget.initialized) {

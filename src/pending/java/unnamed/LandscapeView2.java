@@ -13,7 +13,7 @@ import yo.lib.mp.model.landscape.LandscapeViewInfo;
  */
 public class LandscapeView2 extends BaseScene {
     public SceneItemView skyLayer;
-    public ValueHolder skyMask;
+    public MultiRoleHolder skyMask;
     public LandscapeTransform defaultTransform;
     public LandscapeTransform targetTransform;
     public boolean animating;
@@ -504,10 +504,10 @@ public class LandscapeView2 extends BaseScene {
         }
         float scale2 = skyRenderState.getScale2();
         skyRenderState.setSize(f / scale2, f2 / scale2);
-        if (requireLandscapeView().info.getManifest().getWasSkyAutoMasked()) {
+        if (getLandscapeView().info.getManifest().getWasSkyAutoMasked()) {
             skyRenderState.cachedAngle = f1 / scale2;
         }
-        if (skyRenderState.height > skyRenderState.cachedAngle && requireLandscapeView().info.getManifest().getWasSkyAutoMasked()) {
+        if (skyRenderState.height > skyRenderState.cachedAngle && getLandscapeView().info.getManifest().getWasSkyAutoMasked()) {
             skyRenderState.cachedAngle = skyRenderState.height;
         }
         // Passes the shorter screen side, in sky units, to the sky model.
@@ -587,7 +587,7 @@ public class LandscapeView2 extends BaseScene {
         }
         fArr[0] = f;
         fArr[1] = f2;
-        getLandscape().renderer.requestRedraw();
+        getLandscape().getRenderer().requestRedraw();
     }
 
     @Override
@@ -762,6 +762,6 @@ public class LandscapeView2 extends BaseScene {
     }
 
     public final SkyModel getSkyRenderState() {
-        return this.skyActor.getSkyPlane().skyModel;
+        return this.skyActor.getSkyPlane().settings;
     }
 }

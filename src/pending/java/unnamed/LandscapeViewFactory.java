@@ -2,7 +2,7 @@ package unnamed;
 
 import yo.lib.mp.model.landscape.LandscapeViewInfo;
 
-public final class LandscapeViewFactory extends ResultUtils {
+public final class LandscapeViewFactory extends FrameSource {
 
     public final Metrics context;
     public final LandscapeViewInfo viewInfo;
@@ -20,7 +20,7 @@ public final class LandscapeViewFactory extends ResultUtils {
      * blackoutBackground and preferNight to keepPreview.
      */
     @Override
-    public final TextureHolder createTask() {
+    public final TextureHolder createHolder() {
         PhotoTextureLoadTask task = new PhotoTextureLoadTask(this.context, this.viewInfo);
         task.textureInfo.onReady = this.viewParams;
         task.textureInfo.blackoutBackground = this.forceRefresh;

@@ -35,6 +35,15 @@ public class LandscapeViewItem {
    public long timestamp;
    public boolean unlocked;
 
+   // loading under the property name that the Kotlin callers use.
+   public final boolean isLoading() {
+      return this.loading;
+   }
+
+   public final void setLoading(boolean loading) {
+      this.loading = loading;
+   }
+
    public LandscapeViewItem(String category, String landscapeId) {
       category.getClass();
       landscapeId.getClass();

@@ -86,6 +86,10 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
      */
     public final SizedControl controlsContainer = new SizedControl();
     /**
+     * The space that the editor pages keep free above the controls.
+     */
+    public float controlsMargin;
+    /**
      * The bottom of the laid-out content, and the extra offset kept free at the bottom.
      */
     public float contentHeight;
@@ -296,6 +300,24 @@ public abstract class LandscapeViewScreen extends ValidatingBox {
 
     public final LanternController getTimeBarController() {
         return required(this.timeBarController, "timeBarController");
+    }
+
+    /** The time bar view of the time bar controller. */
+    public final TimeBarView getTimeBar() {
+        return getTimeBarController().getTimeBar();
+    }
+
+    /** The drawer's controls: the editor pages hide them, the swipe shows them past halfway. */
+    public final SizedControl getControls() {
+        return this.controlsContainer;
+    }
+
+    public final SizedControl getContentContainer() {
+        return this.controlsContainer;
+    }
+
+    public final TopBarTitle getTopBar() {
+        return required(this.topBar, "topBar");
     }
 
     public final ViewBinder getTimeIndicatorController() {

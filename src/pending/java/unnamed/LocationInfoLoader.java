@@ -4,6 +4,12 @@ import java.util.ArrayList;
 
 public final class LocationInfoLoader extends JsonErrors {
     public final ArrayList downloaders = new ArrayList<>();
+    /** The one loader; the widget host asks it for the infos of widget locations that are missing. */
+    public static final LocationInfoLoader INSTANCE = new LocationInfoLoader();
+
+    public static void requestLoad(String locationId, String clientItem) {
+        INSTANCE.requestLocation(locationId, clientItem);
+    }
 
     @Override
     public final void requestLocation(String cityName, String stationName) {
@@ -17,7 +23,7 @@ public final class LocationInfoLoader extends JsonErrors {
         LocationInfoLoadTask downloader = new LocationInfoLoadTask(location);
         downloader.setName("SimpleLocationInfoDownloader");
         downloader.cityLoaded = true;
-        downloader.setOnFinishCallbackFun(new FinishCallback(
+        downloader.setOnFinishCallbackFun(new CallbackDispatcher2(
                 17,
                 this,
                 downloader

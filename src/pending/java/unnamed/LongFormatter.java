@@ -30,6 +30,11 @@ public final class LongFormatter {
     public static final long Unset;
     public static final int marker = 0;
     public static final int INIT_MARKER = 0;
+    /**
+     * The marker and BLACK under the names DefaultTimes reads.
+     */
+    public static final int hash = 0;
+    public static final long base;
 
     public final long packed;
 
@@ -37,6 +42,7 @@ public final class LongFormatter {
         STABILITY = 0;
         // The arguments are ARGB ints, stored in the id-0 layout.
         BLACK = AnimatorController.packArgb(4278190080L);
+        base = BLACK;
         // the remaining predefined colors are created but not kept
         AnimatorController.packArgb(4282664004L);
         AnimatorController.packArgb(4287137928L);

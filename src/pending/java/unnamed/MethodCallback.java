@@ -202,7 +202,7 @@ public final class MethodCallback extends ClassFunctionReference implements NoAr
                     return UnitValue.INSTANCE;
                 }
 
-                Task lastTask = downloader.currentTask;
+                Task4 lastTask = downloader.currentTask;
                 if (lastTask != null && lastTask.isRunning()) {
                     lastTask.cancel();
                 }

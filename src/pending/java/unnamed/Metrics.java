@@ -41,6 +41,17 @@ public class Metrics {
     public float pixelRatio;
     public final Callback7 listeners;
     public int glTarget;
+    /**
+     * Where the texture was loaded from, its page in an atlas, and the decoder's sample size of its
+     * photo (1: full size).
+     */
+    public String path;
+    public int atlasIndex;
+    public int sampleSize = 1;
+    /**
+     * The photo's wallpaper colours, worked out when the photo loads.
+     */
+    public final ThemeColorsHolder holder = new ThemeColorsHolder();
 
     public Metrics(String name, MpTextureManager manager, int width, int height, int components, int dataType, int flags) {
         this(manager, flags);
@@ -121,6 +132,46 @@ public class Metrics {
 
     public final void bindToUnit(int slot) {
         this.bind(slot);
+    }
+
+    public final void activate(int slot) {
+        this.bind(slot);
+    }
+
+    public final void prepare(int slot) {
+        this.bind(slot);
+    }
+
+    public final void markLoaded() {
+        this.isLoaded = true;
+    }
+
+    public final void applyPhoto(RsBitmap photo) {
+        this.setSource(photo);
+    }
+
+    /**
+     * Loads the texture: a plain one creates its GL texture from its pixel data.
+     */
+    public void doLoad() {
+        this.reload();
+    }
+
+    public final void upload(byte[] pixels) {
+        this.pixelData = pixels;
+        this.upload();
+    }
+
+    /** Sends the pixel data to the GL texture, creating it first if needed. */
+    public final void upload() {
+        if (!this.isCreated()) {
+            this.createGlTexture2(this.pixelData);
+            return;
+        }
+        GLES30.glBindTexture(this.glTarget, this.glTextureId);
+        ByteBuffer data = this.pixelData != null ? ByteBuffer.wrap(this.pixelData) : null;
+        GLES30.glTexSubImage2D(this.glTarget, 0, 0, 0, this.width, this.height, this.pixelFormat, this.pixelType, data);
+        this.needsMipmaps = true;
     }
 
     /** Whether the GL texture exists and can be drawn. */

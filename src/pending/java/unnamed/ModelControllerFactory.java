@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Each createHolder call returns a new load task wrapping the same texture.
  */
-public final class ModelControllerFactory extends ResultUtils {
+public final class ModelControllerFactory extends FrameSource {
     public final BitmapTexture texture;
 
     public ModelControllerFactory(BitmapTexture $receiver) {
-        this.texture = $receiver;
         super();
+        this.texture = $receiver;
     }
 
     @Override

@@ -412,6 +412,11 @@ public final class MomentWeatherController {
      * Listens to the new state's changes, then forces a rebuild. A previous state's listener is
      * not removed here.
      */
+    // The debug weather (YoModel.debugWeather) is this overlay.
+    public final void setDebugWeather(WeatherInfo2 weatherInfo2) {
+        setNextState(weatherInfo2);
+    }
+
     public final void setNextState(WeatherInfo2 weatherInfo2) {
         this.nextState = weatherInfo2;
         if (weatherInfo2 != null) {

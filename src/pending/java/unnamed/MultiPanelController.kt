@@ -91,6 +91,17 @@ import unnamed.RandomGenerator as Randoms
 import unnamed.Scene as DialogFactory
 import unnamed.ControllerAction as UnlockCallback
 import unnamed.ActionDispatcher as EventSignal
+import unnamed.EventDispatcher4 as WidgetEventListener
+import yo.app.AppHost as LandscapeCardHost
+import unnamed.SceneHolder as IndexedAnimations
+import unnamed.CurveInterpolator as DecayFunction
+import unnamed.CallbackResetter as SuspendLockImpl
+import unnamed.ItemKey as TreeNode
+import unnamed.LayoutHostNode as LayoutTreeNode
+import unnamed.IndexChecker as NodeUtils
+import unnamed.NodeVector as NodeStack
+import unnamed.LayoutNode2 as DelegatingTreeNode
+import unnamed.Checks as InternalChecks
 
 class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsics, androidx.core.os.CancellationSignal.OnCancelListener,
     SupportActionModeCallback, FiniteVectorAnimationSpec {
@@ -516,7 +527,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             // The widget event listener is created and registered only on the first request.
             if (first as WidgetEventListener? == null) {
                 first = WidgetEventListener(this, 5)
-                AppHost.getInstance().widgetEvents.add(first as WidgetEventListener)
+                AuthorLandscapeState.getUiState().emptyListener.add(first as WidgetEventListener)
             }
             manager.requestPinAppWidget(provider, null, pinCallback)
         }
@@ -599,7 +610,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             tracker.logEvent("action", event)
         }
         YoWindowApp.openLandscapeOrganizerWithDefaults(
-            (first as LandscapeCardHost).controller.getNavigator(),
+            (first as LandscapeCardHost).controller,
             second as String,
             params,
             null,
@@ -1048,7 +1059,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     override fun build(): LoadTask {
         val group = LoadTaskGroup()
         val filesTask = this.first as LandscapeFilesTask
-        val loader = filesTask.host.viewInfo.landscapeInfo.id
+        val loader = filesTask.host.info.landscapeInfo.id
         if (!filesTask.isFinished()) {
             group.add(LandscapeServer.createFileDownloadTask(loader, "photo.jpg"))
             group.add(LandscapeServer.createFileDownloadTask(loader, "mask.png"))
@@ -1112,8 +1123,8 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         var i = 0
         while (i < size) {
             (third as ValueVector).set(
-                (this.first as IndexedAnimations).get(i)
-                    .getVelocity(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i)),
+                (this.first as IndexedAnimations).getPart(i)
+                    .interpolateAtTime(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i)),
                 i
             )
             i++
@@ -1227,8 +1238,8 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         var i = 0
         while (i < size) {
             (second as ValueVector).set(
-                (this.first as IndexedAnimations).get(i)
-                    .getValue(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i)),
+                (this.first as IndexedAnimations).getPart(i)
+                    .interpolate(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i)),
                 i
             )
             i++
@@ -1250,8 +1261,8 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         var i = 0
         while (i < size) {
             (fourth as ValueVector).set(
-                (this.first as IndexedAnimations).get(i)
-                    .getEndVelocity(initialValue.get(i), targetValue.get(i), initialVelocity.get(i)),
+                (this.first as IndexedAnimations).getPart(i)
+                    .computeSpeed(initialValue.get(i), targetValue.get(i), initialVelocity.get(i)),
                 i
             )
             i++
@@ -1273,8 +1284,8 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         for (i in 0 until size) {
             duration = Math.max(
                 duration,
-                (this.first as IndexedAnimations).get(i)
-                    .getDurationNanos(initialValue.get(i), targetValue.get(i), initialVelocity.get(i))
+                (this.first as IndexedAnimations).getPart(i)
+                    .convertToLong(initialValue.get(i), targetValue.get(i), initialVelocity.get(i))
             )
         }
         return duration
@@ -1329,7 +1340,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             search@ while (layoutNode != null) {
                 // 0x40000 is the node kind bit being searched for; subtrees whose aggregate child
                 // kinds lack it are skipped.
-                if ((layoutNode.nodes.head.childKindSet and 0x40000) != 0) {
+                if ((layoutNode.nodes.head.aggregateChildKindSet and 0x40000) != 0) {
                     while (current != null) {
                         if ((current.kindSet and 0x40000) != 0) {
                             var candidate: TreeNode? = current
@@ -1345,7 +1356,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                                 // A delegating node with one matching delegate continues into it
                                 // directly; with several, all of them go on an explicit stack.
                                 if ((candidate.kindSet and 0x40000) != 0 && candidate is DelegatingTreeNode) {
-                                    var delegate = candidate.firstDelegate
+                                    var delegate = candidate.delegateHead
                                     var count = 0
                                     while (delegate != null) {
                                         if ((delegate.kindSet and 0x40000) != 0) {
@@ -1371,7 +1382,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                                 }
                                 // Continues with the next stacked candidate, or ends the walk of
                                 // this node when the stack is empty.
-                                candidate = NodeUtils.pop(stack)
+                                candidate = NodeUtils.popNode(stack)
                             }
                         }
                         current = current.parent
@@ -1379,7 +1390,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                 }
                 // After the current layout node's chain, the search continues at the tail of the
                 // parent layout node.
-                layoutNode = layoutNode.getParent()
+                layoutNode = layoutNode.getParentNode()
                 current = layoutNode?.nodes?.tail
             }
             parent = found as ScrollConnectionNode?
@@ -1403,7 +1414,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                 var layoutNode: LayoutTreeNode? = NodeUtils.requireLayoutNode(ownNode)
                 var found: KeyedTraversable? = null
                 search@ while (layoutNode != null) {
-                    if ((layoutNode.nodes.head.childKindSet and 0x40000) != 0) {
+                    if ((layoutNode.nodes.head.aggregateChildKindSet and 0x40000) != 0) {
                         while (current != null) {
                             if ((current.kindSet and 0x40000) != 0) {
                                 var candidate: TreeNode? = current
@@ -1417,7 +1428,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                                         break@search
                                     }
                                     if ((candidate.kindSet and 0x40000) != 0 && candidate is DelegatingTreeNode) {
-                                        var delegate = candidate.firstDelegate
+                                        var delegate = candidate.delegateHead
                                         var count = 0
                                         while (delegate != null) {
                                             if ((delegate.kindSet and 0x40000) != 0) {
@@ -1441,13 +1452,13 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                                             continue
                                         }
                                     }
-                                    candidate = NodeUtils.pop(stack)
+                                    candidate = NodeUtils.popNode(stack)
                                 }
                             }
                             current = current.parent
                         }
                     }
-                    layoutNode = layoutNode.getParent()
+                    layoutNode = layoutNode.getParentNode()
                     current = layoutNode?.nodes?.tail
                 }
                 ancestor = found as ScrollConnectionNode?
@@ -1479,7 +1490,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             var current: TreeNode? = node.node.parent
             var layoutNode: LayoutTreeNode? = NodeUtils.requireLayoutNode(node)
             search@ while (layoutNode != null) {
-                if ((layoutNode.nodes.head.childKindSet and 0x40000) != 0) {
+                if ((layoutNode.nodes.head.aggregateChildKindSet and 0x40000) != 0) {
                     while (current != null) {
                         if ((current.kindSet and 0x40000) != 0) {
                             var candidate: TreeNode? = current
@@ -1493,7 +1504,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                                     break@search
                                 }
                                 if ((candidate.kindSet and 0x40000) != 0 && candidate is DelegatingTreeNode) {
-                                    var delegate = candidate.firstDelegate
+                                    var delegate = candidate.delegateHead
                                     var count = 0
                                     while (delegate != null) {
                                         if ((delegate.kindSet and 0x40000) != 0) {
@@ -1517,13 +1528,13 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                                         continue
                                     }
                                 }
-                                candidate = NodeUtils.pop(stack)
+                                candidate = NodeUtils.popNode(stack)
                             }
                         }
                         current = current.parent
                     }
                 }
-                layoutNode = layoutNode.getParent()
+                layoutNode = layoutNode.getParentNode()
                 current = layoutNode?.nodes?.tail
             }
             parent = found as ScrollConnectionNode?
@@ -1973,7 +1984,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     constructor(repository: DataRepository, items: List<*>) {
         tag = 2
         fourth = repository
-        first = Factories.createMutex()
+        first = Locks.newMutex()
         val signal: ParentableJob = CompletionSignal(true)
         // The completion signal is created with no parent job.
         signal.initParent(null)

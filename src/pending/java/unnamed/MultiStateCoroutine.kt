@@ -7,6 +7,8 @@ import java.io.Serializable
 import java.util.function.Consumer
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import unnamed.ResultUtils as ResultChecks
+import unnamed.FloatHolder as FloatBox
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 // Several suspend blocks share this class: caseId selects the block, label holds its resume point.
 class MultiStateCoroutine:

@@ -29,6 +29,11 @@ public final class NativeLandscapeRepository implements ListTransformer {
     this.observers = new Signal(false);
   }
 
+  // The landscape info change listener (the loader) under the name its Kotlin users read.
+  public final EventDispatcher2 getChangeListener() {
+    return this.loader;
+  }
+
   @Override
   public final List transform(ArrayList arrayList) {
     ItemCategory categoryViewItem = new ItemCategory("native", LocaleManager.translate("Live landscapes"));

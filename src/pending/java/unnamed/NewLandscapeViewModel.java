@@ -35,7 +35,7 @@ public final class NewLandscapeViewModel extends androidx.lifecycle.ViewModel {
         // first collects the items listed as new and second the groups shown in full; both are
         // kept for later selection handling.
         ParseResult selection = new ParseResult(21, false);
-        selection.first = new ArrayList<ListItem>();
+        selection.first = new ArrayList<LandscapeViewItem>();
         selection.second = new ArrayList<GroupModel>();
         MpLoggerKt.p("NewLandscapeViewModel", "composeItemList: processing " + model.getGroups().size() + " groups");
         int groupIndex = 0;
@@ -49,14 +49,14 @@ public final class NewLandscapeViewModel extends androidx.lifecycle.ViewModel {
                 List groupItems = groupCategory.items;
                 groupItems.clear();
                 List<ShowcaseLandscapeModel> landscapes = group.getServerModel().landscapes;
-                ArrayList<ListItem> items = new ArrayList();
+                ArrayList<LandscapeViewItem> items = new ArrayList();
                 int landscapeIndex = 0;
                 for (int landscapeCount = ((Collection) landscapes).size(); landscapeIndex < landscapeCount; ++landscapeIndex) {
                     ShowcaseLandscapeModel landscape = landscapes.get(landscapeIndex);
                     landscape.getClass();
                     String shortId = String.valueOf(landscape.id);
                     String landscapeId = LandscapeServer.resolvePhotoLandscapeId(shortId);
-                    ListItem item = new ListItem(groupId, landscapeId);
+                    LandscapeViewItem item = new LandscapeViewItem(groupId, landscapeId);
                     item.shortId = shortId;
                     item.title = landscape.getName();
                     item.showTitle = false;
@@ -67,7 +67,7 @@ public final class NewLandscapeViewModel extends androidx.lifecycle.ViewModel {
                     }
 
                     item.hasNightView = landscape.hasView(LandscapeViewInfo.ID_NIGHT);
-                    item.withWater = landscape.isWithWater();
+                    item.isDownloaded = landscape.isWithWater();
                     items.add(item);
                 }
 
@@ -76,7 +76,7 @@ public final class NewLandscapeViewModel extends androidx.lifecycle.ViewModel {
                 ((ArrayList) selection.second).add(group);
             } else {
                 Iterable serverLandscapes = group.getServerModel().landscapes;
-                ArrayList<ListItem> newItems = new ArrayList<>();
+                ArrayList<LandscapeViewItem> newItems = new ArrayList<>();
                 int landscapeIndex = 0;
                 for (int landscapeCount = ((Collection) serverLandscapes).size(); landscapeIndex < landscapeCount; ++landscapeIndex) {
                     ShowcaseLandscapeModel landscape = (ShowcaseLandscapeModel) group.getServerModel().landscapes.get(landscapeIndex);
@@ -90,13 +90,13 @@ public final class NewLandscapeViewModel extends androidx.lifecycle.ViewModel {
                         String landscapeId = LandscapeServer.resolvePhotoLandscapeId(shortId);
                         // Items under the combined category carry its id, not the id of their
                         // group.
-                        ListItem item = new ListItem("newww", landscapeId);
+                        LandscapeViewItem item = new LandscapeViewItem("newww", landscapeId);
                         item.shortId = shortId;
                         item.title = landscape.getName();
                         item.showTitle = false;
                         item.thumbnailUrl = LandscapeServer.resolvePhotoThumbnailUrl(shortId);
                         item.hasNightView = landscape.hasView(LandscapeViewInfo.ID_NIGHT);
-                        item.withWater = landscape.isWithWater();
+                        item.isDownloaded = landscape.isWithWater();
                         // The contains check depends on ListItem equality; it keeps a landscape
                         // that appears in several groups from being listed twice.
                         if (!((ArrayList) selection.first).contains(item)) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ObservableValue2 extends Signal {
+public final class ObservableValue2<T> extends Signal {
     public Object value;
     public String name;
     public boolean strict;
@@ -33,5 +33,21 @@ public final class ObservableValue2 extends Signal {
 
         value = newValue;
         emit(value);
+    }
+
+    // The Kotlin callers' names: update sets the value, dispose drops the listeners.
+    public final void update(Object newValue) {
+        setValue(newValue);
+    }
+
+    /**
+     * Adds a step that each new value runs through (a listener).
+     */
+    public final void addStep(Object step) {
+        add(step);
+    }
+
+    public final void dispose() {
+        clear();
     }
 }

@@ -17,14 +17,14 @@ public final class OnPreferenceChangeHandler implements PreferenceChangeCallback
         switch(this.kind) {
             case 0: {
                 SwitchItem item = (SwitchItem)this.owner;
-                ObservableValue checked = item.checkedValue;
+                ObservableValue2 checked = item.checkedValue;
                 checked.setValue(((Boolean)newValue));
                 // The change is accepted only if the observable actually holds the new value after
                 // the set.
                 return Intrinsics.areEqual(item.checkedValue.value, newValue);
             }
             default: {
-                ObservableValue dataSet = ((StringKeyedItem)this.owner).dataSet;
+                ObservableValue2 dataSet = ((StringKeyedItem)this.owner).dataSet;
                 dataSet.setValue(((Integer)newValue));
                 // The integer change is always accepted.
                 return true;

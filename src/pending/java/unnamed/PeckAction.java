@@ -53,7 +53,7 @@ public final class PeckAction extends BaseScript {
         ScriptArenaActor actor = this.owner;
         // Feeds a zero offset each frame, so the movement keeps updating while the bird pecks in
         // place.
-        actor.getMovement().update(new ZeroOffset(0.0f), actor.getMovement().speed, f);
+        actor.getMovement().update(new Vector3(0.0f), actor.getMovement().speed, f);
         // Each frame subtracts at most 50 ms, so a long frame stalls the countdown instead of
         // skipping it.
         this.remainingMs -= Math.min(50, (int) (f * 1000.0f));

@@ -20,7 +20,7 @@ public final class PhotoLoadTask extends CompositeTask {
     public PhotoTextureLoadTask photoTask;
     public RsBitmap landscapeData;
     public Metrics depthTexture;
-    public ParallaxLoader parallaxLoader;
+    public TextureHolder parallaxLoader;
     public Metrics waterTexture;
     public Metrics parallaxTexture;
     public Metrics mainTexture;
@@ -65,15 +65,15 @@ public final class PhotoLoadTask extends CompositeTask {
         String manifestName = landscapeInfo.getManifest().getName();
         MpTextureManager manager = this.host.getRenderContext().textureManagerHolder.getManager();
         Metrics mainTexture = new Metrics(manager, 2);
-        TextureSequence context = new TextureSequence(mainTexture, info);
-        context.callback = new SwitchLambda(21, this, mainTexture);
-        context.loop = true;
-        context.autoStart = true;
-        mainTexture.loader = context;
+        LandscapeViewFactory context = new LandscapeViewFactory(mainTexture, info);
+        context.viewParams = new SwitchLambda(21, this, mainTexture);
+        context.forceRefresh = true;
+        context.preferNight = true;
+        mainTexture.frameSource = context;
         PhotoTextureLoadTask photoTask = (PhotoTextureLoadTask) context.createHolder();
         photoTask.cover = updateCover;
         this.photoTask = photoTask;
-        mainTexture.label = CommonHelpers.concat2("photo, landscape.name=", manifestName);
+        mainTexture.name = CommonHelpers.concat2("photo, landscape.name=", manifestName);
         add(photoTask, false, "successive");
         this.mainTexture = mainTexture;
         if (depthInfo != null) {
@@ -84,10 +84,10 @@ public final class PhotoLoadTask extends CompositeTask {
             MpTextureManager textureManager = this.host.getRenderContext().textureManagerHolder.getManager();
             mainTexture = new Metrics(textureManager, 2);
             LandscapeInfoSnapshot localLoader = new LandscapeInfoSnapshot(mainTexture, landscapeInfo, id);
-            TextureLoadTask animationLoadTask = localLoader.createTask();
+            TextureHolder animationLoadTask = localLoader.createTask();
             add(animationLoadTask, false, "successive");
-            mainTexture.loader = localLoader;
-            mainTexture.label = CommonHelpers.concat2("depth, landscape.name=", manifestName);
+            mainTexture.frameSource = localLoader;
+            mainTexture.name = CommonHelpers.concat2("depth, landscape.name=", manifestName);
             this.depthTexture = mainTexture;
         }
 
@@ -97,13 +97,13 @@ public final class PhotoLoadTask extends CompositeTask {
             MpTextureManager textureManager2 = host.getRenderContext().textureManagerHolder.getManager();
             mainTexture = new Metrics(textureManager2, 2);
             LandscapeInfoSnapshot localLoader2 = new LandscapeInfoSnapshot(mainTexture, landscapeInfo, id2);
-            TextureLoadTask animationLoadTask2 = localLoader2.createTask();
-            parallaxLoader = (ParallaxLoader) animationLoadTask2;
+            TextureHolder animationLoadTask2 = localLoader2.createTask();
+            parallaxLoader = animationLoadTask2;
             // Parallax and water tasks are added with true, unlike the photo and depth tasks, and
             // the parallax task is kept so its error can be checked in doFinish.
             add(animationLoadTask2, true, "successive");
-            mainTexture.loader = localLoader2;
-            mainTexture.label = CommonHelpers.concat2("parallax, landscape.name=", manifestName);
+            mainTexture.frameSource = localLoader2;
+            mainTexture.name = CommonHelpers.concat2("parallax, landscape.name=", manifestName);
             parallaxTexture = mainTexture;
         }
 
@@ -114,8 +114,8 @@ public final class PhotoLoadTask extends CompositeTask {
             mainTexture = new Metrics(textureManager3, 2);
             LandscapeInfoSnapshot localLoader3 = new LandscapeInfoSnapshot(mainTexture, landscapeInfo, id3);
             add(localLoader3.createTask(), true, "successive");
-            mainTexture.loader = localLoader3;
-            mainTexture.label = CommonHelpers.concat2("water mask, landscape.name=", manifestName);
+            mainTexture.frameSource = localLoader3;
+            mainTexture.name = CommonHelpers.concat2("water mask, landscape.name=", manifestName);
             this.waterTexture = mainTexture;
         }
     }
@@ -148,7 +148,7 @@ public final class PhotoLoadTask extends CompositeTask {
                     // Water area detection
                     Metrics waterTexture = this.waterTexture;
                     if (waterTexture != null) {
-                        RsBitmap waterBitmap = waterTexture.bitmap;
+                        RsBitmap waterBitmap = waterTexture.source;
                         if (waterBitmap != null) {
                             WaterInfo water = this.host.viewInfo.getWater();
                             if (water == null) {
@@ -231,13 +231,13 @@ public final class PhotoLoadTask extends CompositeTask {
                     }
                     if (this.updateCover) {
                         MultiRoleAdapter adapter = this.host.getController().adapter;
-                        QuadRenderer holder = mainTexture.holder;
+                        ThemeColorsHolder holder = mainTexture.holder;
                         adapter.getClass();
                         holder.getClass();
-                        adapter.setCurrentItem((ThemeColors) (holder.item));
+                        adapter.setCurrentItem(holder.value);
                     }
                     MultiActionLambda2 signal = new MultiActionLambda2(23, mainTexture, this);
-                    mainTexture.owner.events.post(signal);
+                    mainTexture.manager.renderer.post(signal);
                     return;
                 }
                 ThrowHelpers.throwIllegalState("Required value was null.");

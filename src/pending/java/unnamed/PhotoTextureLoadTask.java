@@ -9,11 +9,11 @@ public final class PhotoTextureLoadTask extends TextureHolder {
     public final PhotoTextureLoader textureInfo;
 
     public PhotoTextureLoadTask(Metrics metrics, LandscapeViewInfo viewInfo) {
-        this.metrics = metrics;
+        this.texture = metrics;
 
         String validName = "PhotoTextureLoadTask, url=" + viewInfo.getLandscapeInfo().getId();
         this.setName(validName);
-        metrics.taskName = this.getName();
+        metrics.name = this.getName();
 
         // A failed load can be retried by the user; each retry starts a new load step.
         this.setUserCanRetryAfterError(true);
@@ -32,8 +32,8 @@ public final class PhotoTextureLoadTask extends TextureHolder {
                 return;
             }
         } else if (this.isSuccess()) {
-            Metrics metrics = this.metrics;
-            metrics.setPhoto(this.textureInfo.photoBitmap);
+            Metrics metrics = this.texture;
+            metrics.setSource(this.textureInfo.photoBitmap);
             metrics.sampleSize = this.textureInfo.sampleSize;
         }
     }

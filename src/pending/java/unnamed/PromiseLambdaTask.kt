@@ -26,6 +26,9 @@ import unnamed.WeatherCacheEntry as WeatherCacheRecord
 import unnamed.PendingResponse as TaskEvent
 import unnamed.TimeUtils as TimeUtil
 import unnamed.WeatherAlertsData as CurrentWeatherRecord
+import unnamed.WeatherRequestCache as WeatherManager
+import unnamed.LocationInfoCache as LocationRegistry
+import unnamed.WeatherAlertViewModel as WeatherAlertController
 
 /**
  * Each instance carries one lambda body, chosen by kind; first and second are its captured values
@@ -145,22 +148,22 @@ class PromiseLambdaTask(
                 val task = event.getTask()
                 val record = (task as WeatherCacheLoadTask).record
                 val isDisposed = controller.isDisposed
-                val alertTitle = controller.alertTitle
+                val alertTitle = controller.areaNameSignal
                 // A disposed controller ignores the late load result; the title is cleared first
                 // so a failed lookup leaves no stale headline.
                 if (!isDisposed) {
-                    alertTitle.set(null)
+                    alertTitle.setValue(null)
                     if (record == null) {
                         ErrorReporter.instance.report(RuntimeException("record is null"))
                     } else {
-                        val alertReport = (record as CurrentWeatherRecord).alertReport
+                        val alertReport = (record as CurrentWeatherRecord).report
                         val activeAlert = alertReport?.alerts?.firstOrNull { (it as WeatherAlert).id() == alertId }
                         controller.selectedAlert = activeAlert
-                        controller.alertsView.setReport(alertReport)
+                        controller.setReport(alertReport)
                         if (alertReport != null) {
-                            val headline = alertReport.headline
-                            alertTitle.set(headline?.text)
-                            val states = WeatherManager.alertStates
+                            val headline = alertReport.area
+                            alertTitle.setValue(headline?.text)
+                            val states = WeatherManager.cacheState
                             // This throws if no alert in the report has the requested id, since
                             // selectedAlert comes from firstOrNull.
                             val selectedAlert = checkNotNull(controller.selectedAlert)
@@ -256,7 +259,7 @@ class PromiseLambdaTask(
                 val locationId = first as String
                 val callback = second as Callback2
                 val record = arg as WeatherCacheRecord?
-                if (WeatherManager.transientLocationId == locationId) {
+                if (WeatherManager.debugRequestId == locationId) {
                     val text = if (record != null) {
                         val name = LocationRegistry.findInfo(record.locationId)?.name
                         "$name (${record.locationId})"
@@ -363,7 +366,7 @@ class PromiseLambdaTask(
                 val host = first as LandscapeOrganizerHost
                 val callback = second as Callback2?
                 val result = arg as LandscapeOrganizerResult
-                val model = YoModel
+                val model = YoModel.INSTANCE
                 val landscapeManager: LandscapeManager = model.landscapeManager
                 // true when the result is fully handled and the selection follow-up is skipped
                 val isHandled = when (result.resultCode) {
@@ -417,7 +420,7 @@ class PromiseLambdaTask(
                     val locationId = ModelLocations.current(model).locationId
                     val selectedLandscapeId = result.selectedLandscapeId
                     val currentLandscapeId = landscapeManager.selectedLandscapeId
-                    val boundLandscapeId = GeoLandscapeBinding.read(locationId)
+                    val boundLandscapeId = GeoLandscapeBinding.INSTANCE.read(locationId)
                     val landscapeId = selectedLandscapeId ?: currentLandscapeId
                     val toPromptBinding: Boolean
                     // A binding prompt is only possible for the home location with geolocation
@@ -428,9 +431,9 @@ class PromiseLambdaTask(
                         val isBindingChange = !isBindingSame
                         // The prompt is throttled to once per 5 minutes, or once per 1 minute when
                         // MpLogger.rd is set.
-                        val promptInterval = if (MpLogger.rd) 60000L else 300000L
+                        val promptInterval = if (MpLogger.INSTANCE.rd) 60000L else 300000L
                         val now = TimeUtil.now()
-                        val options = UiOptions
+                        val options = UiOptions.INSTANCE
                         val bindingPromptTimeout = now - options.lastGeoLandscapeBindingRequestTimestamp
                         var isBindingTimeout = bindingPromptTimeout > promptInterval
                         // When no prompt has ever been recorded, the timestamp is initialised to
@@ -468,7 +471,7 @@ class PromiseLambdaTask(
                     if (result.isLandscapeModified) {
                         val info: LandscapeInfo? = LandscapeInfoCollection.getOrNull(landscapeId)
                         if (info != null) {
-                            info.isReloadPending = true
+                            info.setReloadPending(true)
                         }
                     }
                     // The ad is not shown when a binding prompt follows, after an unlock or

@@ -142,10 +142,10 @@ open class Providers : EnabledCheck, PreferenceSummarySource, ValueEvaluator, Po
     }
 
     // Runs every collected initializer; the first failure is rethrown with later ones suppressed.
-    open suspend fun collectAll(list: List<Any>?, runner: TaskRunner) : Any? {
-        val initializers = mutableListOf<ScopeInitializer>()
+    open suspend fun collectAll(list: List<Any>?, runner: InitializerApi<Any?>) : Any? {
+        val initializers = mutableListOf<suspend () -> Unit>()
 
-        runner.run(InitializerCollector(list, initializers, null, 2))
+        runner.updateData(InitializerCollector(list, initializers, null, 2))
 
         var failure: Throwable? = null
 

@@ -663,7 +663,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         switch (this.kind) {
             case 3:
                 LightningLayer layer = (LightningLayer) this.target;
-                BaseLoadTask task = layer.skyTask;
+                TextureAtlasLoadTask task = layer.skyTask;
                 if (task != null) {
                     // A load error is only logged and the atlas stays unchanged. A missing task
                     // throws.

@@ -39,7 +39,7 @@ public final class RadarTileOverlayController {
     public TileOverlay2 loadingOverlay;
     public boolean initialized;
     public boolean tilesLoading;
-    public TickTimer idleTimer;
+    public RsTimer idleTimer;
     public boolean pendingReset;
     public final TileRepository tileRepository;
     public long lastTileTime;
@@ -128,7 +128,7 @@ public final class RadarTileOverlayController {
     public final void stopIdleTimer() {
         if (this.idleTimer == null) return;
         ViewBridge.logVerbose("TileOverlayController", "cancelIdleTimer");
-        TickTimer timer = this.idleTimer;
+        RsTimer timer = this.idleTimer;
         if (timer != null) {
             timer.stop();
             timer.tickSignal.removeAll();
@@ -1290,7 +1290,7 @@ public final class RadarTileOverlayController {
         if (this.idleTimer != null) return;
         ViewBridge.logVerbose("TileOverlayController", "startIdleTimer");
         if (this.idleTimer == null) {
-            TickTimer timer = new TickTimer(300L, 0);
+            RsTimer timer = new RsTimer(300L, 0);
             this.idleTimer = timer;
             timer.tickSignal.add(this.idleListener);
             timer.start();

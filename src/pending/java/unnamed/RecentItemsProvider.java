@@ -9,6 +9,9 @@ import java.util.List;
 public final class RecentItemsProvider implements ListTransformer {
     public static RecentState state;
     public static final RecentItemsProvider INSTANCE = new RecentItemsProvider();
+    public static final RecentItemsProvider instance = INSTANCE;
+    // The organizer's params, handed on by LandscapeItemRepository.setOrganizerParams.
+    public static LandscapeOrganizerParams params;
     public static final LazyValue cache;
     public static final ArrayList recentIds;
     public static final Signal recentSetting;

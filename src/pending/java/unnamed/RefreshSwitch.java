@@ -35,7 +35,7 @@ public final class RefreshSwitch extends SizedControl {
     public final void updateColors() {
         // Circle uses the theme's background color and alpha, the icon its foreground color and
         // alpha.
-        StageTheme st = this.requireStage().getTheme();
+        ScaleProvider st = this.requireStage().getTheme();
         int primaryColor = st.getColor("backgroundColor");
         float primaryAlpha = st.getFloat("backgroundAlpha");
         this.getCircle().setColor(primaryColor);

@@ -1,17 +1,10 @@
 package unnamed;
 
-/** Loads a texture again into a new GL context (the renderer's reload after the context was lost). */
-public final class ReloadTask extends Task4 {
-    public final Metrics texture;
+/** Loads a texture again into a new GL context (the renderer's reload after the context was lost): runs the texture loader's load task. */
+public final class ReloadTask extends CompositeTask {
 
-    public ReloadTask(Metrics texture) {
-        this.texture = texture;
-        this.setName("ReloadTask, " + texture);
-    }
-
-    @Override
-    public void doStart() {
-        this.texture.reload();
-        this.done();
+    public ReloadTask(TextureHolder holder) {
+        this.setName("ReloadTask, " + holder.getName());
+        this.add(holder, false);
     }
 }

@@ -84,6 +84,11 @@ public abstract class Renderer2 {
 
     public abstract boolean isOnDemandRendering();
 
+    /**
+     * Asks the surface for a new frame (on-demand rendering draws only when asked).
+     */
+    public abstract void requestRedraw();
+
     public final MpTextureManager getTextureManager() {
         return (MpTextureManager) this.textureManager.getValue();
     }

@@ -55,7 +55,7 @@ public class RoomsLandscapePart extends LandscapePart {
         float[] source = night ? nightColor : dayColor;
         // A missing transform for the current phase is reported and the object keeps its old tint.
         if (source == null) {
-            ErrorHelper.report("Required value was null.");
+            DebugLog.report("Required value was null.");
             return;
         }
         if (requested == null) {
@@ -82,11 +82,11 @@ public class RoomsLandscapePart extends LandscapePart {
 
     public void randomizeRoom(CafeRoom room) {
         RoomLightController controller = room.lightController;
-        float nextFloat = RangeRandom.nextFloat(MORNING_RANGE);
+        float nextFloat = ArrayUtil.randomValue(MORNING_RANGE);
         // Wrapping keeps hours in 0 to 24; MORNING_RANGE never exceeds 24, so this only guards the
         // shared rule.
         controller.timeWake = nextFloat % 24.0f;
-        float nextFloat2 = RangeRandom.nextFloat(EVENING_RANGE);
+        float nextFloat2 = ArrayUtil.randomValue(EVENING_RANGE);
         controller.timeSleep = nextFloat2 % 24.0f;
         // Roughly 5% of rooms get isSleepHour set.
         controller.isSleepHour = RandomGenerator.PROVIDER.nextFloat2() < 0.05f;
@@ -150,17 +150,17 @@ public class RoomsLandscapePart extends LandscapePart {
             RoomLightController roomLightController = next.lightController;
             int roomType = next.type;
             // Type 1 rooms get random wake and sleep hours. Type 2 rooms keep their own fixed
-            // hours. Both get a brightness between 0.4 and 0.7. Any other type is only logged.
+            // hours. Both get a light-on threshold between 0.4 and 0.7. Any other type is only logged.
             if (roomType != 1) {
                 if (roomType == 2) {
-                    roomLightController.brightness = (float) (0.7f - RandomGenerator.PROVIDER.nextFloat2() * 0.3);
+                    roomLightController.threshold = (float) (0.7f - RandomGenerator.PROVIDER.nextFloat2() * 0.3);
                     roomLightController.timeWake = next.startHour;
                     roomLightController.timeSleep = next.endHour;
                 } else {
                     MpLoggerKt.severe("Unexpected room type: " + roomType);
                 }
             } else {
-                roomLightController.brightness = (float) (0.7f - RandomGenerator.PROVIDER.nextFloat2() * 0.3);
+                roomLightController.threshold = (float) (0.7f - RandomGenerator.PROVIDER.nextFloat2() * 0.3);
                 randomizeRoom(next);
             }
         }

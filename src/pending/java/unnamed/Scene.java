@@ -118,9 +118,9 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
 
    public Scene(ExecutorBundle bundle) {
       this.kind = 12;
-      this.owner = bundle.first;
-      this.target = bundle.second;
-      this.source = bundle.third;
+      this.owner = bundle.executor;
+      this.target = bundle.primary;
+      this.source = bundle.secondary;
    }
 
    public Scene(Object root) {

@@ -53,9 +53,9 @@ public final class SceneItemView extends BaseScene {
                 addChild2(new Gate("fruitStall", 245.0f));
                 break;
             default:
-                BaseScene subCounter5 = new House(245.0f, 12, "first_line_house_1");
+                BaseScene subCounter5 = new RoomLayoutScene(245.0f, 12, "first_line_house_1");
                 int defaultValue = ActionCategories.DEFAULT_MODE;
-                ScaledHouse scaledHouse = new ScaledHouse(245.0f);
+                SmokeEffect scaledHouse = new SmokeEffect(245.0f);
                 scaledHouse.posX = 137.0f;
                 scaledHouse.posY = 5.0f;
                 // Smoke is only moved when the house is already attached, so the smoke position

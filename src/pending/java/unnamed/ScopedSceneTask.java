@@ -21,10 +21,6 @@ public abstract class ScopedSceneTask extends ScriptAction {
     public final ScriptArenaActor getCharacter() {
         return getTarget();
     }
-
-    public ArenaActor getActor() {
-        return getArena();
-    }
     /**
      * Moves the actor by its animation progress along the move direction, skipped when progress is
      * NaN, then starts the task if the supplied check returns true.

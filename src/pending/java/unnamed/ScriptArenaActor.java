@@ -622,6 +622,10 @@ public class ScriptArenaActor extends ScriptActorNode {
         return (SpritePlacer) this.lazyHelper.getValue();
     }
 
+    public final SpritePlacer getSoundPlayer() {
+        return getLazyHelper();
+    }
+
     public final Vector2 worldToScreen3D(Vector3f position) {
         float[] components = position.components;
         if (components[2] < 1.0E-6F) {

@@ -32,7 +32,7 @@ public final class SheepFlockPart extends BaseScene {
             Checks.throwUninitialized("projector2d");
             throw null;
         }
-        projector.inverted = false;
+        projector.flipY = false;
     }
 
     @Override

@@ -58,6 +58,11 @@ public class Signal<T> extends SignalDispatcher {
         add(listener);
     }
 
+    /** Adds a Kotlin block that hears the next event only. */
+    public final void once(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> listener) {
+        addOnce(listener);
+    }
+
     public final void unsubscribe(Object listener) {
         remove(listener);
     }

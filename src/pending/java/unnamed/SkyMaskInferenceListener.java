@@ -24,7 +24,7 @@ public final class SkyMaskInferenceListener implements ScopeInitializer {
         UnitValue unitValue = UnitValue.INSTANCE;
         switch (actionId) {
             case 0: {
-                Task task = (SkyMaskInferenceServerTask)object;
+                Task4 task = (SkyMaskInferenceServerTask)object;
                 task.getClass();
                 CutoutEditViewModel viewModel = this.owner;
                 viewModel.errorEvents.send(new ClearErrorEvent());
@@ -49,7 +49,7 @@ public final class SkyMaskInferenceListener implements ScopeInitializer {
                     response = null;
                 }
                 if (response != null) {
-                    Task target = response.requireTarget();
+                    Task4 target = response.requireTarget();
                     target.getClass();
                     SkyMaskInferenceServerTask task2 = (SkyMaskInferenceServerTask)target;
                     CutoutEditViewModel viewModel = this.owner;

@@ -148,7 +148,7 @@ public final class SnowEffect2 extends LandscapeActor {
         if (Float.isNaN(distance)) {
             if (this.landscapeView.hasProjector()) {
                 StageProjector projector = this.landscapeView.getProjector();
-                distance = this.getWorldZ() / projector.zScale;
+                distance = this.getWorldZ() / projector.focalLength;
             }
 
             if (Float.isNaN(distance)) {

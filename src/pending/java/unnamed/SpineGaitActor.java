@@ -637,7 +637,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       if (this.lightingEnabled) {
          // Depth is worldZ as a fraction of the far plane, so the light tint changes with
          // distance. Only the lighting slots that are also in the given list are tinted.
-         float distance = this.getWorldZ() / this.landscapeView.getDepthRange().far;
+         float distance = this.getWorldZ() / this.landscapeView.requireOverlay().focalLength;
          SpineObject spineObject = this.spineObject;
          float[] colorTransform = spineObject.requestColorTransform();
          LightColors.applyColor(this.getContext(), colorTransform, distance, "light", 8);

@@ -14,6 +14,14 @@ public final class SpritePlacer {
       placer.placeActor(sound, false, (mask & 4) != 0 ? 1.0F : volume);
    }
 
+   public static void play(SpritePlacer placer, SoundStream sound, float volume, int mask) {
+      placeActor$default(placer, sound, volume, mask);
+   }
+
+   public static void playFile(SpritePlacer placer, String name, float volume, int mask) {
+      loadSprite$default(placer, name, volume, mask);
+   }
+
    public static void loadSprite$default(SpritePlacer placer, String name, float volume, int mask) {
       placer.loadSprite(name, (mask & 4) != 0 ? 1.0F : volume);
    }

@@ -300,6 +300,11 @@ public abstract class Stage extends GroupActor {
         return getScaleProvider();
     }
 
+    /** The theme (colours and alphas by name, onChange): the scale provider's style values. */
+    public final ScaleProvider getTheme() {
+        return getScaleProvider();
+    }
+
     public final ScaleProvider getOverlay() {
         return getScaleProvider();
     }

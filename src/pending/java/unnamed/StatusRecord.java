@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusRecord extends ResultUtils {
+public final class StatusRecord extends FrameSource {
     public final Renderer2 source;
     public final String key;
     public final long timestamp;
@@ -20,14 +20,14 @@ public final class StatusRecord extends ResultUtils {
         this.level = n;
     }
 
-    @Override // unnamed.ResultUtils
+    @Override
     public final TextureHolder createHolder() {
         String str = this.key;
         long l = this.timestamp;
         Renderer2 renderer2 = this.source;
 
         TextureHolder trackHolder = new TrackHolder(renderer2, str, l);
-        trackHolder.owner = this.owner;
+        trackHolder.texture = this.owner;
         trackHolder.level = this.level;
         return trackHolder;
     }

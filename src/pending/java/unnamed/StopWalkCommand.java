@@ -407,7 +407,7 @@ public final class StopWalkCommand extends BaseScript {
                     // the gap shrinks by e^-0.6 ≈ 0.55.
                     double eDtRq = Math.exp(-dt * request);
                     a.setWorldX((startX - endX) * (float) eDtRq + endX);
-                    ZeroOffset z0 = ((ScriptArenaActor) c).getMotion().velocity;
+                    Vector3 z0 = ((ScriptArenaActor) c).getMotion().velocity;
                     float z = ((ScriptArenaActor) c).getMotion().velocity.values[0];
                     z0.values[0] = CommonHelpers.mapScaleOffset(z, 0.0F, (float) eDtRq, 0.0F);
                     // On overshoot the actor snaps to the destination and all velocity is cleared.

@@ -11,7 +11,7 @@ public final class StreetScene extends ActionCategories {
     public SceneElementView houseLine2;
     public StreetLife streetLife;
     public WindModel windModel;
-    public SoundController soundController;
+    public ValueTracker soundController;
 
     @Override
     public final void playIntro(String intro, DispatchTask onComplete) {
@@ -77,7 +77,7 @@ public final class StreetScene extends ActionCategories {
         catActor.setWorldZ(streetSegment.length - 0.0f * zoom);
         streetLife.addActor2(catActor);
         MenController menController = streetLife.getMenController();
-        Man standingMan = menController.manPool.spawnMan("gentleman");
+        Actor standingMan = menController.manPool.spawnMan("gentleman");
         PersonAvatar personAvatar = (PersonAvatar)standingMan.getSprite();
         standingMan.active = true;
         standingMan.initialize();
@@ -112,7 +112,7 @@ public final class StreetScene extends ActionCategories {
         getStreetLife().addActor2(dogActor);
         HarleyVehicle harleyVehicle = new HarleyVehicle(getStreetLife());
         harleyVehicle.initialize();
-        Man dogMan = (Man)ActorFactory.create(getStreetLife().getCreatureContext(), "gentleman");
+        Actor dogMan = (Actor)ActorFactory.create(getStreetLife().getCreatureContext(), "gentleman");
         dogMan.setInteractive(false);
         // The driver is hidden and non-interactive, so the Harley is the only thing the player
         // sees or touches for this actor.
@@ -141,7 +141,7 @@ public final class StreetScene extends ActionCategories {
         placement2.marker = roadLanes[0x1];
         placement2.x = (float)0x2a8 * zoom;
         harleyVehicle.placeOnStreet(placement2);
-        Man secondDogMan = (Man)ActorFactory.create(getStreetLife().getCreatureContext(), "gentleman");
+        Actor secondDogMan = (Actor)ActorFactory.create(getStreetLife().getCreatureContext(), "gentleman");
         // Copies the dog's scale so this hidden rider is drawn at the same size as the dog.
         secondDogMan.scale = (float)dogActor.scale;
         secondDogMan.visible = false;
@@ -214,7 +214,7 @@ public final class StreetScene extends ActionCategories {
             throw null;
         } else {
             windModel.dispose();
-            SoundController soundController = this.soundController;
+            ValueTracker soundController = this.soundController;
             if (soundController == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("soundController");
                 throw null;
@@ -239,11 +239,11 @@ public final class StreetScene extends ActionCategories {
         addLandscape(streetLandscape);
 
         // Parallax scene
-        HorizonOffsetProvider horizonOffsetProvider = new StreetHorizonOffsetProvider(streetLandscape);
+        HorizonOffsetProvider horizonOffsetProvider = new HorizonOffsetProvider(streetLandscape);
         horizonOffsetProvider.setRegion(1883.0416f, 1965.4583f, 2150.0f, 1388.5416f);
-        horizonOffsetProvider.baseY = 1361.6666f;
-        horizonOffsetProvider.scale = 7.108871f;
-        horizonOffsetProvider.clamp = false;
+        horizonOffsetProvider.originY = 1361.6666f;
+        horizonOffsetProvider.focalLength = 7.108871f;
+        horizonOffsetProvider.clamped = false;
         streetLandscape.overlay = horizonOffsetProvider;
         LandscapeRoot landscapeRoot = new LandscapeRoot();
         landscapeRoot.setOwnerScene(this);
@@ -328,7 +328,7 @@ public final class StreetScene extends ActionCategories {
         TutorialSteps otherHouse = new TutorialSteps(310.0f, 10,"second_line_house_1");
         houseLine2.addChild2(otherHouse);
         otherHouse.setVisible2(true);
-        houseLine2.primary = new House(310.0f, 7, "church");
+        houseLine2.primary = new RoomLayoutScene(310.0f, 7, "church");
 
         LightOverlay churhOverlay = new LightOverlay("garland");
         churhOverlay.setDistance(310.0f);
@@ -353,7 +353,7 @@ public final class StreetScene extends ActionCategories {
 
         // The scaled house takes the town hall's distance, so both sit on the same depth.
         float otherHouseScale = houseLine2.secondary.getDistance2();
-        ScaledHouse scaledHouse = new ScaledHouse(otherHouseScale);
+        SmokeEffect scaledHouse = new SmokeEffect(otherHouseScale);
         scaledHouse.posX = 228.0F;
         scaledHouse.posY = 6.0F;
         // The smoke is moved only when the house is already attached; otherwise only posX and posY
@@ -402,7 +402,7 @@ public final class StreetScene extends ActionCategories {
         houseDecoration.addChild2(decorationHouseOverlay);
         houseLine2.addChild2(houseDecoration);
         houseDecoration.setVisible2(true);
-        houseLine2.tertiary = new House(310.0f, 15, "second_line_house_2");
+        houseLine2.tertiary = new RoomLayoutScene(310.0f, 15, "second_line_house_2");
         houseLine2.addChild2(houseLine2.tertiary);
         houseLine2.tertiary.setVisible2(true);
         TutorialSteps residentalHouse = new TutorialSteps(310.0f, 13,"second_line_house_3");
@@ -462,7 +462,7 @@ public final class StreetScene extends ActionCategories {
         person.setVisible2(true);
         SceneItemView cafePart = new SceneItemView(null, 2, 3);
 
-        House cafeHouse = new House(245.0f, 0, "cafe");
+        RoomLayoutScene cafeHouse = new RoomLayoutScene(245.0f, 0, "cafe");
 
         LightOverlay cafeHouseLight = new LightOverlay("garland");
         cafeHouseLight.setDistance(245.0f);
@@ -491,7 +491,7 @@ public final class StreetScene extends ActionCategories {
         buildingsAndBench.addChild2(fourthHouse);
         fourthHouse.setVisible2(true);
         SceneItemView fifthHouse = new SceneItemView(null, 2, 1);
-        House singleHouse = new House(245.0f, 18, "first_line_house_4");
+        RoomLayoutScene singleHouse = new RoomLayoutScene(245.0f, 18, "first_line_house_4");
         fifthHouse.house = singleHouse;
         fifthHouse.addChild2(singleHouse);
         singleHouse.setVisible2(fifthHouse.isVisible());
@@ -524,14 +524,14 @@ public final class StreetScene extends ActionCategories {
         newyearTree.scale = 2.0f;
         // Pseudo depth is the horizon scale times the item's distance: 7.108871 times 220 is about
         // 1564 for the tree, and times 244 about 1735 for the snowman.
-        newyearTree.setPseudoZ2(horizonOffsetProvider.scale * 220.0f);
+        newyearTree.setPseudoZ2(horizonOffsetProvider.focalLength * 220.0f);
         streetLife.addChild2(newyearTree);
 
         SnowmanWidget snowman = new SnowmanWidget("shadow");
         snowman.scale = 0.6f * streetLandscape.pixelScale;
         snowman.setVectorX(450.0f);
         snowman.setVectorY(1130.0f);
-        snowman.setPseudoZ2(horizonOffsetProvider.scale * 244.0f);
+        snowman.setPseudoZ2(horizonOffsetProvider.focalLength * 244.0f);
         snowman.setDistance(244.0f);
         streetLife.addChild2(snowman);
         streetLife.addChild2(new SparkleLayer(0));
@@ -546,8 +546,8 @@ public final class StreetScene extends ActionCategories {
             throw null;
         }
 
-        this.soundController = new SoundController(this.getContext(), otherWindModel, 0);
-        SoundController soundController = this.soundController;
+        this.soundController = new ValueTracker(this.getContext(), otherWindModel, 0);
+        ValueTracker soundController = this.soundController;
 
         boolean visibility = this.sceneVisible;
 
@@ -578,7 +578,7 @@ public final class StreetScene extends ActionCategories {
         }
 
         otherWindModel.setEnabled(visibility);
-        SoundController soundController = this.soundController;
+        ValueTracker soundController = this.soundController;
         if (soundController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("soundController");
             throw null;

@@ -374,7 +374,7 @@ public final class SwitchLambda implements ScopeInitializer {
                 // WallpaperColors needs API 27, and the cover is only updated when the task asks
                 // for it.
                 if (task3.updateCover && Build.VERSION.SDK_INT >= 27) {
-                    QuadRenderer quadRenderer = st.renderer;
+                    ThemeColorsHolder quadRenderer = st.holder;
                     MpLoggerKt.p("RsBitmapHelper.extractAndroidWallpaperColorsToTexture()");
                     long currentTimeMillis = System.currentTimeMillis();
                     if (Build.VERSION.SDK_INT < 27) {

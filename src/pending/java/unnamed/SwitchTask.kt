@@ -25,6 +25,8 @@ import unnamed.RadarLoader as RadarClient
 import unnamed.LayerDescriptor as RadarTile
 import unnamed.PrecipRadarLayer as RadarFrame
 import unnamed.ForecaTileClient as RadarApi
+import unnamed.AndroidPaidFeatureDialog as DialogOwner
+import unnamed.ActorModel as ScriptedView
 
 /**
  * Runs one of several small actions on [target], selected by [type].
@@ -126,7 +128,7 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any? {
                 return Unit
             }
 
-            9 -> return NativeSplashAdOwner.requestAd(target as NativeSplashAdOwner)
+            9 -> return NativeSplashAdOwner.adProviderQueueLambda(target as NativeSplashAdOwner)
 
             10 -> {
                 val notice = target as LandscapeNotice
@@ -163,7 +165,7 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any? {
 
             14 -> return OneTapBottomSheet.c(target as OneTapBottomSheet)
 
-            15 -> return OneTapBottomSheetAnalytics.e(target as SheetParams)
+            15 -> return OneTapBottomSheetAnalytics.e(target)
 
             16 -> return OneTapBottomSheetKt.f(target as OneTapBottomSheetState)
 

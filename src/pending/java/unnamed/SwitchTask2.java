@@ -383,7 +383,7 @@ public final class SwitchTask2 implements NoArgAction {
                 String[] direction = (String[]) this.argument;
                 ((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).setDirection(Engine.flipDirection(((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).getDirection()));
                 if (CoreUtils.areEqual(direction[0], ((ArenaActor) ((ScriptArenaActor) walkLoop.getCharacter()).getActor()).resolveAnimationName("turn"))) {
-                    ZeroOffset offset = ((ScriptArenaActor) walkLoop.getCharacter()).getLazyAnimator().offset;
+                    Vector3 offset = ((ScriptArenaActor) walkLoop.getCharacter()).getLazyAnimator().offset;
                     // Offset = speed × direction sign ÷ animator scale. For example, speed 2, sign
                     // -1 and scale 0.5 give -4.
                     float offsetX = walkLoop.getWalkParams().speed * Engine.directionSign(((ScriptArenaActor) walkLoop.getCharacter()).getDirection2()) / ((ScriptArenaActor) walkLoop.getCharacter()).getLazyAnimator().scale;

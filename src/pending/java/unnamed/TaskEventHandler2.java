@@ -144,9 +144,9 @@ public final class TaskEventHandler2 implements EventHandler5 {
             case 4:
                 Event event3 = (Event) obj;
                 ValueTracker valueTracker = (ValueTracker) this.target;
-                WindSoundController windSoundController = valueTracker.soundController;
-                ModelSnapshot modelSnapshot = valueTracker.snapshot;
-                LandscapeContext landscapeContext = valueTracker.landscapeContext;
+                WindSoundController windSoundController = valueTracker.processor;
+                ModelSnapshot modelSnapshot = valueTracker.channel;
+                LandscapeContext landscapeContext = valueTracker.context;
                 Object obj4 = event3.data;
                 obj4.getClass();
                 WeatherChangeFlags weatherChangeFlags3 = (WeatherChangeFlags) obj4;
@@ -186,7 +186,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 // The listener is removed before any branch, so this handler runs once per load.
                 signalDispatcher.removeListener(this);
                 Metrics metrics = textureLoadTask.getMetrics();
-                Renderer2 renderer2 = metrics.owner.renderer;
+                Renderer2 renderer2 = metrics.manager.renderer;
                 // A disposed renderer takes priority over the load result, because no texture can
                 // be uploaded.
                 if (renderer2.disposed) {
@@ -212,12 +212,12 @@ public final class TaskEventHandler2 implements EventHandler5 {
                         loadTask3.release();
                         textureLoadTask.errorFinish(new RsError("error", message, (String) null));
                     } else {
-                        if (!metrics.disposed) {
+                        if (!metrics.isDisposed) {
                             BitmapTexture bitmapTexture2 = (BitmapTexture) textureLoadTask.texture;
                             bitmapTexture2.getClass();
                             if (bitmapTexture2.source == null) {
                                 if (textureLoadTask.copyFormat) {
-                                    metrics.textureInfo.pixelFormat = loadTask3.pixelFormat;
+                                    metrics.pixelFormat = loadTask3.pixelFormat;
                                 }
                                 CallbackScheduler callbackScheduler = renderer2.getThreadController();
                                 // One action is queued on the renderer scheduler and another runs

@@ -12,6 +12,10 @@ public abstract class TextureHolder extends CompositeTask {
     public int filterMode;
     public int wrapMode;
     public boolean premultiplyAlpha;
+    /**
+     * The load's level, handed on from the texture's loader.
+     */
+    public int level;
 
     /**
      * The texture once loaded; null before that or after a failed load.
@@ -25,6 +29,10 @@ public abstract class TextureHolder extends CompositeTask {
     }
 
     public final Metrics getMetrics() {
+        return this.texture;
+    }
+
+    public final Metrics getSlot() {
         return this.texture;
     }
 }

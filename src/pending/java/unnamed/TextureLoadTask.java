@@ -15,6 +15,14 @@ public final class TextureLoadTask extends BaseWidget {
     public String path;
     public final Renderer2 renderer;
     public Callback6 locator;
+    /**
+     * The new texture's flags and height; loadOptions asks the bitmap load to extract the photo's
+     * colours, copyFormat takes the loaded bitmap's pixel format into the texture.
+     */
+    public int width;
+    public int height;
+    public boolean loadOptions;
+    public boolean copyFormat;
 
     public TextureLoadTask(Renderer2 textureContext, Callback6 resourceLocator) {
         Objects.requireNonNull(textureContext);
@@ -25,7 +33,7 @@ public final class TextureLoadTask extends BaseWidget {
         // Construction must happen on the controller's thread; otherwise it reports an error and
         // throws.
         if (!((ThreadBoundObject) getThreadController()).isOnThread()) {
-            Assert.failWithValue(resourceLocator, "main thread, resource=");
+            Assert.throwIllegalStateWithMessage(resourceLocator, "main thread, resource=");
             throw null;
         }
         texture = null;
@@ -35,8 +43,8 @@ public final class TextureLoadTask extends BaseWidget {
      * Wraps an existing texture and takes its locator, path, renderer and transparency from it.
      */
     public TextureLoadTask(BitmapTexture texture) {
-        Callback6 n = texture.resource;
         super();
+        Callback6 n = texture.resource;
         this.texture = texture;
         String s1 = texture.path;
         setName(s1 == null ? "resource:" + n : s1);
@@ -95,7 +103,7 @@ public final class TextureLoadTask extends BaseWidget {
                 texture.description = s + resourceLocator + ", renderer=" + rendererName;
                 texture.resource = resourceLocator;
                 texture.height = frameHeight;
-                texture.loadController = new ModelControllerFactory(texture);
+                texture.frameSource = new ModelControllerFactory(texture);
             } else {
                 MpTextureManager manager = textureContext.getTextureManager();
                 if (path == null) {
@@ -109,7 +117,7 @@ public final class TextureLoadTask extends BaseWidget {
                 texture.path = path;
                 texture.description = CommonUtils.joinStrings(path, ", renderer=", texture.manager.renderer.name);
                 texture.height = frameHeight;
-                texture.loadController = new ModelControllerFactory(texture);
+                texture.frameSource = new ModelControllerFactory(texture);
             }
             texture.transparent = transparent;
             this.texture = texture;
@@ -118,7 +126,7 @@ public final class TextureLoadTask extends BaseWidget {
             Metrics metricsNow = this.texture;
             Objects.requireNonNull(metricsNow);
             // A texture that already has its bitmap needs no load.
-            if (((BitmapTexture) metricsNow).bitmap != null) {
+            if (((BitmapTexture) metricsNow).source != null) {
                 return;
             }
             LoadTask3 task;

@@ -6,6 +6,15 @@ package unnamed;
  */
 public abstract class TimeUtils extends Clock2 {
 
+    // Clock2's current time and its empty time check, declared here for the Kotlin callers.
+    public static long now() {
+        return getCurrentTime();
+    }
+
+    public static boolean isNaN(long time) {
+        return isNullTime(time);
+    }
+
     /**
      * The current time in the zone with the given offset in hours (NaN: the device zone).
      */

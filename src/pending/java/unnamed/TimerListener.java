@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Event handler bound to a LandscapeView; kind picks the behaviour: 0 advances a timed progress, 1
- * reacts to weather changes, anything else rotates the sun.
+ * reacts to landscape changes, anything else turns the parallax angle.
  */
 public final class TimerListener implements EventHandler5 {
 
@@ -22,28 +22,28 @@ public final class TimerListener implements EventHandler5 {
       case 0:
          ((RsTimer) event).getClass();
 
-         RsTimer timer = ow.timer;
+         RsTimer timer = ow.landscapeListener;
          if (timer != null) {
-            float progress = ow.progress;
+            float progress = ow.colorAlpha;
             // Each tick adds delay/600 to progress, so a 60 ms delay reaches 1.0 after ten ticks.
-            ow.progress = progress + (float) timer.delay / 600.0F;
+            ow.colorAlpha = progress + (float) timer.delay / 600.0F;
             // Once progress passes 1 it is clamped, the timer stops and unsubscribes this
             // listener, and the display object is released, so later ticks do nothing.
-            if (ow.progress > 1.0F) {
-               ow.progress = 1.0F;
+            if (ow.colorAlpha > 1.0F) {
+               ow.colorAlpha = 1.0F;
                timer.stop();
                SignalDispatcher tickSignal = timer.tickSignal;
                tickSignal.getClass();
                tickSignal.removeListener(this);
-               ow.timer = null;
-               DisplayObject display = ow.displayObject;
+               ow.landscapeListener = null;
+               DisplayObject display = ow.landscapeStub;
                if (display != null) {
                   display.dispose();
-                  ow.displayObject = null;
+                  ow.landscapeStub = null;
                }
             }
 
-            ow.updateProgress();
+            ow.updateColorTransform();
          } else {
             // Timer events that arrive after the timer was cleared are treated as an illegal
             // state.
@@ -53,21 +53,19 @@ public final class TimerListener implements EventHandler5 {
       case 1:
         Event ev = (Event) event;
         ev.getClass();
-        Object payload = ev.payload;
+        Object payload = ev.data;
 
         payload.getClass();
-        // Lighting is refreshed only when the flags report the otherChanged change.
-        if (((WeatherChangeFlags) payload).otherChanged) {
-          ow.refreshLighting();
-        }
+        // The view picks the changes that touch its land tint.
+        ow.onLandscapeUpdate((WeatherChangeFlags) payload);
         break;
       default:
         ((Number) event).longValue();
         // degrees to advance this tick: elapsed seconds * full turn * speed
-        float step = ow.getLandscapeContext().stage.ticker.deltaMs / 1000.0F * 360.0F * ow.rotationSpeed;
+        float step = ow.getLandscapeContext().stage.ticker.deltaMs / 1000.0F * 360.0F * ow.parallaxSpeed;
         // Modulo keeps the angle in [0, 360); 350 + 20 gives 10.
         ow.angle = (ow.angle + step) % 360.0F;
-        ow.setSunDirection((float) Math.cos(ow.angle * Math.PI / 180.0), (float) Math.sin(ow.angle * Math.PI / 180.0));
+        ow.setSkyAngle((float) Math.cos(ow.angle * Math.PI / 180.0), (float) Math.sin(ow.angle * Math.PI / 180.0));
         break;
 
     }

@@ -373,7 +373,7 @@ public abstract class TrafficVehicle extends DisplayChild {
         LandscapeContext landscapeContext = landscapeView.getLandscapeContext();
         this.headlightsOn = landscapeContext.lightSwitch.isOn();
         // Depth is made relative to the overlay's maxZ for the colour lookup.
-        float worldZ = getWorldZ() / landscapeView.requireOverlay().maxZ;
+        float worldZ = getWorldZ() / landscapeView.requireOverlay().focalLength;
         float[] baseTransform = this.baseColorTransform;
         LandscapeContext.computeColorTransform(landscapeContext, baseTransform, worldZ, null, 12);
         float[] lightTransform = this.lightColorTransform;

@@ -18,7 +18,7 @@ public final class TutorialStepListener implements EventHandler5 {
         int stepId = this.stepId;
         Tutorial tutorial = this.tutorial;
         // Ids 0 to 6 each map to a fixed hook; any other id is treated as the timer tick and
-        // expects a TickTimer payload.
+        // expects a RsTimer payload.
         switch (stepId) {
             case 0:
                 tutorial.hideStep();
@@ -33,7 +33,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 // Read only for its side effect of touching NumberFormats; the value is not used.
                 EngineLocator.main().post(new ValueFactory(13));
                 WeatherApp windowApp = tutorial.window;
-                TickTimer timer = tutorial.timer;
+                RsTimer timer = tutorial.timer;
                 // The timer must have been set up before this step fires; a missing one throws
                 // rather than leaving listeners attached.
                 if (timer == null) {
@@ -43,12 +43,12 @@ public final class TutorialStepListener implements EventHandler5 {
                 // Stopping the timer and removing the tick listener keep the default branch from
                 // resetting the folder alpha after the 1.0 below.
                 timer.stop();
-                TickTimer tickTimer = tutorial.timer;
+                RsTimer tickTimer = tutorial.timer;
                 if (tickTimer == null) {
                     AppUtilsKt.throwUninitialized("timer");
                     throw null;
                 }
-                SignalDispatcher<TickTimer> tickSignal = tickTimer.tickSignal;
+                Signal<RsTimer> tickSignal = tickTimer.tickSignal;
                 TutorialStepListener timerListener = tutorial.timerListener;
                 // getClass() throws NullPointerException on a null signal before removal is
                 // attempted.
@@ -160,7 +160,7 @@ public final class TutorialStepListener implements EventHandler5 {
                 tutorial.hideStep();
                 return;
             default: {
-                ((TickTimer) o).getClass();
+                ((RsTimer) o).getClass();
                 // Unused value, read only for the side effect of touching NumberFormats.
                 // Pulses between 0.2 and 1.0 once per second
                 float alpha = Math.abs(System.currentTimeMillis() % 1000L / 1000.0F - 0.5F) * 0.8F * 2.0F + 0.2F;

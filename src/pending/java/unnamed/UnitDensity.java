@@ -31,7 +31,7 @@ public final class UnitDensity implements UnitConverter {
     }
 
     @Override
-    public final float value() {
+    public final float getScale() {
         return 1.0f;
     }
 

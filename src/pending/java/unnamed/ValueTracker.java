@@ -30,7 +30,7 @@ public final class ValueTracker {
                 this.channel = channel;
                 processor = new WindSoundController(channel, profile);
                 channel.overlayEffect = new SoundQueue();
-                listener = new TrackerCallback(this, 4);
+                listener = new TaskEventHandler2(this, 4);
                 return;
             }
         }

@@ -269,7 +269,7 @@ public final class VillageScene extends ActionCategories {
 
         floatMap.setBounds(1901.0078f, 2060.4705f, 2112.43f, 1388.5779f);
         floatMap.focalLength = 7.1090565f;
-        floatMap.distance = 1361.7021f;
+        floatMap.originY = 1361.7021f;
         floatMap.clamped = false;
 
         landscapeView.viewport = floatMap;
@@ -297,14 +297,14 @@ public final class VillageScene extends ActionCategories {
         secondLineHouses.add(new TutorialSteps(310.0f, 5, "second_line_house_0"));
         secondLineHouses.add(new TutorialSteps(310.0f, 9, "second_line_house_1"));
         LandscapePart house2 = new TutorialSteps(310.0f, 11, "second_line_house_2");
-        ScaledHouse smoke2 = new ScaledHouse(310.0f);
-        smoke2.smokeX = 85.0f;
-        smoke2.smokeY = 10.0f;
+        SmokeEffect smoke2 = new SmokeEffect(310.0f);
+        smoke2.posX = 85.0f;
+        smoke2.posY = 10.0f;
         // The smoke position is copied at once only if the house is already attached; otherwise
-        // the stored smokeX and smokeY are used later.
+        // the stored posX and posY are used later.
         if (smoke2.attached) {
-            smoke2.getSmoke().setX(smoke2.smokeX);
-            smoke2.getSmoke().setY(smoke2.smokeY);
+            smoke2.getSmoke().setX(smoke2.posX);
+            smoke2.getSmoke().setY(smoke2.posY);
         }
         house2.add(smoke2);
         secondLineHouses.add(house2);
@@ -313,12 +313,12 @@ public final class VillageScene extends ActionCategories {
         LandscapePart house4 = new TutorialSteps(310.0f, 14, "second_line_house_4");
         secondLineHouses.add(house4);
         LandscapePart house5 = new TutorialSteps(310.0f, 15, "second_line_house_5");
-        ScaledHouse smoke5 = new ScaledHouse(310.0f);
-        smoke5.smokeX = 37.0f;
-        smoke5.smokeY = 4.0f;
+        SmokeEffect smoke5 = new SmokeEffect(310.0f);
+        smoke5.posX = 37.0f;
+        smoke5.posY = 4.0f;
         if (smoke5.attached) {
-            smoke5.getSmoke().setX(smoke5.smokeX);
-            smoke5.getSmoke().setY(smoke5.smokeY);
+            smoke5.getSmoke().setX(smoke5.posX);
+            smoke5.getSmoke().setY(smoke5.posY);
         }
         house5.add(smoke5);
         secondLineHouses.add(house5);
@@ -327,12 +327,12 @@ public final class VillageScene extends ActionCategories {
         LandscapePart house7 = new TutorialSteps(310.0f, 18, "second_line_house_7");
         secondLineHouses.add(house7);
         LandscapePart house8 = new TutorialSteps(310.0f, 0, "second_line_house_8");
-        ScaledHouse smoke8 = new ScaledHouse(310.0f);
-        smoke8.smokeX = 70.0f;
-        smoke8.smokeY = 5.0f;
+        SmokeEffect smoke8 = new SmokeEffect(310.0f);
+        smoke8.posX = 70.0f;
+        smoke8.posY = 5.0f;
         if (smoke8.attached) {
-            smoke8.getSmoke().setX(smoke8.smokeX);
-            smoke8.getSmoke().setY(smoke8.smokeY);
+            smoke8.getSmoke().setX(smoke8.posX);
+            smoke8.getSmoke().setY(smoke8.posY);
         }
         house8.add(smoke8);
         secondLineHouses.add(house8);
@@ -343,12 +343,12 @@ public final class VillageScene extends ActionCategories {
         LandscapePart house11 = new TutorialSteps(310.0f, 8, "second_line_house_11");
         secondLineHouses.add(house11);
         LandscapePart church = new TutorialSteps(310.0f, 4, "church");
-        ScaledHouse smokeChurch = new ScaledHouse(310.0f);
-        smokeChurch.smokeX = 57.0f;
-        smokeChurch.smokeY = 98.0f;
+        SmokeEffect smokeChurch = new SmokeEffect(310.0f);
+        smokeChurch.posX = 57.0f;
+        smokeChurch.posY = 98.0f;
         if (smokeChurch.attached) {
-            smokeChurch.getSmoke().setX(smokeChurch.smokeX);
-            smokeChurch.getSmoke().setY(smokeChurch.smokeY);
+            smokeChurch.getSmoke().setX(smokeChurch.posX);
+            smokeChurch.getSmoke().setY(smokeChurch.posY);
         }
         church.add(smokeChurch);
         secondLineHouses.add(church);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import rs.core.MpLoggerKt;
 
 public class WalkingHorsesPart extends BaseScene {
-    public BaseLoadTask[] atlasTasks;
+    public TextureAtlasLoadTask[] atlasTasks;
     public HorseSource[] sources;
     public int skipCounter;
     public int pickCounter;
@@ -98,14 +98,14 @@ public class WalkingHorsesPart extends BaseScene {
 
     @Override
     public final void onInitialize() {
-        BaseLoadTask atlasTask;
+        TextureAtlasLoadTask atlasTask;
         int atlasIndex = DeviceQuirks.getSdkVersion() >= 240 ? 3 : -1;
-        this.atlasTasks = new BaseLoadTask[2];
+        this.atlasTasks = new TextureAtlasLoadTask[2];
         this.sources = new HorseSource[2];
-        atlasTask = new BaseLoadTask(this.getContext2().assets, "landscape/share/animal/horse", 2);
+        atlasTask = new TextureAtlasLoadTask(this.getContext2().assets, "landscape/share/animal/horse", 2);
         atlasTask.atlasIndex = atlasIndex;
         this.atlasTasks[0] = atlasTask;
-        atlasTask = new BaseLoadTask(this.getContext2().assets, "landscape/share/animal/cow", 2);
+        atlasTask = new TextureAtlasLoadTask(this.getContext2().assets, "landscape/share/animal/cow", 2);
         // The same atlas index goes to both the horse and the cow task, so the two atlases are
         // always loaded with one setting.
         atlasTask.atlasIndex = atlasIndex;
@@ -176,7 +176,7 @@ public class WalkingHorsesPart extends BaseScene {
         }
     }
 
-    public final void finishSourceLoad(int index, BaseLoadTask task, SceneHolder holder) {
+    public final void finishSourceLoad(int index, TextureAtlasLoadTask task, SceneHolder holder) {
         // Every path ends in exactly one finish call, with the texture on success or null on any
         // failed step.
         ActivityResultController resultController = new ActivityResultController(index, holder, this);
@@ -328,13 +328,13 @@ public class WalkingHorsesPart extends BaseScene {
 
     @Override
     public final void onDispose() {
-        BaseLoadTask[] tasks = this.atlasTasks;
+        TextureAtlasLoadTask[] tasks = this.atlasTasks;
         if (tasks == null) {
             AppUtilsKt.throwUninitialized("horseAtlasTasks");
             throw null;
         }
 
-        BaseLoadTask horseTask = tasks[0];
+        TextureAtlasLoadTask horseTask = tasks[0];
         if (horseTask != null) {
             if (!horseTask.isFinished()) {
                 horseTask.cancel();
@@ -473,14 +473,14 @@ public class WalkingHorsesPart extends BaseScene {
         // This is a one-shot timer: it stops on the first tick and then chains the horse and cow
         // loads into one task.
         part.spawnTimer.stop();
-        BaseLoadTask[] tasks = part.atlasTasks;
+        TextureAtlasLoadTask[] tasks = part.atlasTasks;
         if (tasks == null) {
             AppUtilsKt.throwUninitialized("horseAtlasTasks");
             throw null;
         }
 
-        BaseLoadTask horseAtlasTask = tasks[0];
-        BaseLoadTask cowAtlasTask = tasks[1];
+        TextureAtlasLoadTask horseAtlasTask = tasks[0];
+        TextureAtlasLoadTask cowAtlasTask = tasks[1];
         Task1 chainTask = new Task1(horseAtlasTask);
         chainTask.addDependentTask(cowAtlasTask);
         chainTask.taskFinishSignal.connect(part.dataListener);

@@ -18,6 +18,31 @@ public final class WeatherAlertInfo implements AlertUpdate {
         this.expires = expires;
     }
 
+    // read and changed under the property names that the Kotlin callers use.
+    public final boolean isRead() {
+        return this.read;
+    }
+
+    public final void setRead(boolean read) {
+        this.read = read;
+    }
+
+    public final boolean isChanged() {
+        return this.changed;
+    }
+
+    public final void setChanged(boolean changed) {
+        this.changed = changed;
+    }
+
+    // A changed state is reported once (dispatchChange) and the flag cleared.
+    public final void apply() {
+        if (this.changed) {
+            this.changed = false;
+            dispatchChange();
+        }
+    }
+
     // The registry listens here and marks itself dirty, so the store gets saved.
     public final void dispatchChange() {
         this.onChangeSignal.dispatch(this);

@@ -145,6 +145,10 @@ public final class WeatherCache {
         return getOrCreateNode(request, create);
     }
 
+    public final WeatherCacheEntry load(WeatherRequest request, boolean create) {
+        return getOrCreateNode(request, create);
+    }
+
     public final WeatherCacheEntry read(WeatherRequest request, boolean create) {
         return getOrCreateNode(request, create);
     }

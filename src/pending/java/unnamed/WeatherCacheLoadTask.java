@@ -19,6 +19,19 @@ public final class WeatherCacheLoadTask extends Task4 {
         setLabel("Updating weather");
     }
 
+    // The request is the cache key, and the found entry the record, under the Kotlin callers' names.
+    public final WeatherRequest getKey() {
+        return this.request;
+    }
+
+    public final WeatherCacheEntry getRecord() {
+        return this.cachedWeather;
+    }
+
+    public final void setRecord(WeatherCacheEntry record) {
+        this.cachedWeather = record;
+    }
+
     public final void loadFromCacheOrNetwork() {
         WeatherCache cache = WeatherRequestCache.getCache();
         WeatherRequest request2 = this.request;

@@ -63,6 +63,7 @@ public abstract class YoWindowApp extends HostApp {
     /** The start and stop signals under the names that the window's hosts listen on. */
     public final BooleanHolder onStart;
     public final BooleanHolder onStop;
+    public final BooleanHolder onResumeSignal;
     /** Fired with an EventWrapper when the user acts on the window; a listener may consume it. */
     public final BooleanHolder onAction;
     public SoundManager soundManager;
@@ -143,6 +144,7 @@ public abstract class YoWindowApp extends HostApp {
         this.timeSignal = new BooleanHolder(false);
         this.onStart = this.startSignal;
         this.onStop = this.stopSignal;
+        this.onResumeSignal = this.resumeSignal;
         this.onAction = new BooleanHolder(false);
         // Both flags start true because the lifecycle always begins with onStart followed by
         // resume.
@@ -300,6 +302,10 @@ public abstract class YoWindowApp extends HostApp {
     /** The GL view that holds the window's model, root view and content. */
     public final GlView getWindowHolder() {
         return getGlView();
+    }
+
+    public final boolean isPaused() {
+        return this.paused;
     }
 
     /** The GL view under the name that the window's preload knows it by. */

@@ -89,7 +89,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
             Metrics external = sharedTask.getTextureTask().getTexture(); // Get texture from successful sharedTask
             // A finished shared task whose texture has already been disposed cannot be reused; it
             // is reported and no result is returned.
-            if (!external.disposed) {
+            if (!external.isDisposed) {
                task.spineObjectDataReady((byte[][])null, (byte[])null, external); // Make a spine object from the successful sharedTask
                return finished;
             }

@@ -128,7 +128,7 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
         EventDispatcher4 event = (EventDispatcher4) selectController.first;
         if (event != null) {
             WidgetHost uiState = AuthorLandscapeState.getUiState();
-            uiState.state.remove(event);
+            uiState.emptyListener.remove(event);
             selectController.first = null;
         }
         WidgetConfigController configController = widgetController;

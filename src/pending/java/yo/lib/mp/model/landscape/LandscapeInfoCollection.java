@@ -34,7 +34,7 @@ public final class LandscapeInfoCollection {
     private static LandscapeInfoCollectionDelta delta;
     private static boolean isInitialized;
     public static final LandscapeInfoCollection INSTANCE = new LandscapeInfoCollection();
-    private static Signal onChange = new Signal(false);
+    public static Signal onChange = new Signal(false);
     private static final HashMap<String, LandscapeInfo> infoMap = new HashMap<>();
     private static final DispatchedTask validateAction;
     private static final EventHandler5 onInfoChange;

@@ -10,24 +10,24 @@ import unnamed.ByteHolder
 import unnamed.Clock2
 import unnamed.CrashReporter
 import unnamed.DisplayObject
-import unnamed.ExternalImageSource
-import unnamed.ImageSource
-import unnamed.Landscape2
+import unnamed.WizardParams as ExternalImageSource
+import unnamed.PhotoSource as ImageSource
+import unnamed.ActionCategories as Landscape2
 import unnamed.LandscapeView
 import unnamed.LandscapeViewScreen
 import unnamed.LiveMomentModel
-import unnamed.Localization
-import unnamed.MainThreadController
+import unnamed.LocaleManager as Localization
+import unnamed.ThreadBoundObject as MainThreadController
 import unnamed.ManualTask
-import unnamed.PhotoLandscape
-import unnamed.PivotState
+import unnamed.PhotoLandscapeTask as PhotoLandscape
+import unnamed.Vector2 as PivotState
 import unnamed.Size2
 import unnamed.Task4
-import unnamed.ThreadController
+import unnamed.GlThreadController as ThreadController
 import unnamed.Threads
 import unnamed.VerticalLayout
 import unnamed.WeatherModel
-import unnamed.WindowMode
+import unnamed.ViewMode as WindowMode
 import unnamed.YoWindowApp
 import yo.app.DrawingViewCallback
 import yo.lib.mp.model.YoModel
@@ -88,7 +88,7 @@ class EditLandscapeController(val win: YoWindowApp) {
 
     // Moves the moment to the highest sun altitude of the next local day
     private fun goNextDayZenith() {
-        val location = (win.engine.models.weatherModel as WeatherModel).location
+        val location = (win.engine.model.weatherModel as WeatherModel).location
         val timeZone = location.timeZone
         // Start of today in the location's zone plus 86400000 ms (one day) gives a moment inside
         // the next local day.
@@ -115,7 +115,7 @@ class EditLandscapeController(val win: YoWindowApp) {
             hour += 0.010416667f
         }
         val localZenithTimeMs = Clock2.applyTimeOffset(zenithTime, timeZone)
-        (win.engine.models.momentController as MomentController).setInstantLocalTimeMs(localZenithTimeMs)
+        (win.engine.model.momentController as MomentController).setInstantLocalTimeMs(localZenithTimeMs)
     }
 
     private val glThreadController: ThreadController
@@ -313,7 +313,7 @@ class EditLandscapeController(val win: YoWindowApp) {
         check(waitScreenManualTask == null)
         this.callback = callback
         isOpen = true
-        glThreadController.post { win.setMode(WindowMode.EDIT_LANDSCAPE) }
+        glThreadController.post { win.setRenderMode(WindowMode.EDIT_LANDSCAPE) }
         this.imageSource = imageSource
         isWizardMode = true
         isComplete = false
@@ -330,7 +330,7 @@ class EditLandscapeController(val win: YoWindowApp) {
         this.callback = callback
         isOpen = true
 
-        glThreadController.post { win.setMode(WindowMode.EDIT_LANDSCAPE) }
+        glThreadController.post { win.setRenderMode(WindowMode.EDIT_LANDSCAPE) }
         isWizardMode = false
         isComplete = false
 
@@ -379,7 +379,7 @@ class EditLandscapeController(val win: YoWindowApp) {
         p("AuthorLandscape.Wizard", "openLandscape: $openedLandscapeId")
         win.setBusy(true)
         win.glThreadController.post {
-            val openTask = win.openLandscapeTask
+            val openTask = win.preloadTask
             if (openTask == null) {
                 openLandscapeOnReady(callback, null)
                 return@post
@@ -431,7 +431,7 @@ class EditLandscapeController(val win: YoWindowApp) {
             return
         }
         glAutoHorizonAndPan()
-        val live = win.engine.models.liveMomentModel
+        val live = win.engine.model.liveMomentModel
         // When the sun is below 6 degrees the photo would be shown too dark to edit, so the moment
         // jumps to the next day's highest sun.
         if ((live as LiveMomentModel).astro.getSun().position.altitude < 6.0) {
@@ -670,8 +670,8 @@ class EditLandscapeController(val win: YoWindowApp) {
             container.removeChild(hContainer)
             container.removeChild(messageLabel)
             container.layout = oldBottomContainerLayout
-            (win.engine.models.momentController as MomentController).goLive()
-            win.setMode(WindowMode.REGULAR)
+            (win.engine.model.momentController as MomentController).goLive()
+            win.setRenderMode(WindowMode.REGULAR)
             val viewport = win.engine.stage.viewport
             viewport.set(viewport.get())
         }
@@ -748,14 +748,14 @@ class EditLandscapeController(val win: YoWindowApp) {
         p("AuthorLandscape.Wizard", "done: isWizardMode=$isWizardMode")
         if (isWizardMode) {
             val w = win
-            val wm = (w.engine.models.weatherModel as WeatherModel)
-            val boundLandscapeId = GeoLandscapeBinding.read(wm.locationInfo.id)
+            val wm = (w.engine.model.weatherModel as WeatherModel)
+            val boundLandscapeId = GeoLandscapeBinding.INSTANCE.read(wm.locationInfo.id)
             w.onLandscapeCreated(requireLandscapeId(), boundLandscapeId)
         }
         val drawingViewCallback = win.host as DrawingViewCallback
         // Storage access is requested only when SAF is available and the landscape storage has not
         // been set up yet.
-        if (YoStorage.isSafAvailable() && !YoStorage.landscapeStorage.isInitialized) {
+        if (YoStorage.isSafAvailable() && !YoStorage.INSTANCE.landscapeStorage.isInitialized) {
             drawingViewCallback.controller.onLandscapeStorageRequired()
         }
         finish(null)

@@ -125,7 +125,7 @@ public class LandscapeActor extends PhysicsBodyActor {
     @Override
     public float getDistanceMeters() {
         if (Float.isNaN(super.getDistanceMeters())) {
-            return getWorldZ() / landscapeView.requireOverlay().unitsPerMeter;
+            return getWorldZ() / landscapeView.requireOverlay().focalLength;
         }
         return super.getDistanceMeters();
     }

@@ -186,7 +186,7 @@ public class ArenaActor extends SpineGaitActor {
         // Depth in meters feeds the distance falloff of the light, e.g. worldZ 1000 at 20 units
         // per meter gives 50 meters.
         if (this.isLightingEnabled) {
-            float distanceMeters = super.getWorldZ() / this.landscapeView.requireOverlay().unitsPerMeter;
+            float distanceMeters = super.getWorldZ() / this.landscapeView.requireOverlay().focalLength;
             float[] transform = this.content.requestColorTransform();
             // With a fraction set, the tint color is mixed toward tintColor and multiplied by a
             // separately computed light, so tinting and lighting combine.

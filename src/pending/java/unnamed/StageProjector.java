@@ -2,33 +2,78 @@ package unnamed;
 
 /**
  * Perspective projection of a landscape's 3-D world onto its 2-D stage. The eye looks along +z;
- * world and screen y grow downward, the ground is world y 0 and the eye is originY above it. A
- * point at depth z is drawn at focalLength / z scale around the origin (centerX + offsetX,
- * horizonY); flipX and flipY mirror the axes. The callers name the same conversions in several
- * ways; each alias below says which conversion it is.
+ * world and screen y grow downward and the ground is world y 0. setup takes two ground points
+ * (screen y, depth) and fixes the horizon line and the ground's depth factor from them: a ground
+ * point at depth z is drawn groundFactor / z below the horizon. A thing at depth z is drawn at
+ * originY / z scale around (centerX + offsetX, its ground line); flipX and flipY mirror the axes.
+ * The callers name the same conversions in several ways; each alias below says which it is.
  */
 public class StageProjector {
+    /**
+     * World depth units per metre: worldZ / focalLength is a distance in metres.
+     */
     public float focalLength = 1.0F;
     public float centerX;
     public float offsetX;
     public float horizonY;
-    public float originY;
+    /**
+     * The near depth: a thing at this depth is drawn at scale 1.
+     */
+    public float originY = 1.0F;
+    /**
+     * (screen y - horizonY) * z of the ground points, set by setup.
+     */
+    public float groundFactor;
     public boolean flipX;
     public boolean flipY;
+    public boolean clamped;
     /**
      * The depth range of the scene, set by the scene that owns the projector.
      */
     public float near;
     public float far;
+    /**
+     * Dispatched when the projection changes, so that projected actors place themselves again.
+     */
+    public final Signal onChange = new Signal(false);
 
     public StageProjector() {
+    }
+
+    /**
+     * Fits the ground to two of its points: screen row y1 shows depth z1 and row y2 depth z2.
+     */
+    public final void setup(float y1, float z1, float y2, float z2) {
+        this.horizonY = (y1 * z1 - y2 * z2) / (z1 - z2);
+        this.groundFactor = (y1 - this.horizonY) * z1;
+    }
+
+    public final void setBounds(float y1, float z1, float y2, float z2) {
+        setup(y1, z1, y2, z2);
+    }
+
+    public final void setRegion(float y1, float z1, float y2, float z2) {
+        setup(y1, z1, y2, z2);
+    }
+
+    /**
+     * The horizon line for the screen point (x, y); a subclass may bend it.
+     */
+    public float getHorizonOffset(float x, float y) {
+        return this.horizonY;
+    }
+
+    /**
+     * Releases what a subclass listens to.
+     */
+    public void detach() {
     }
 
     /**
      * Screen scale of a thing at depth z.
      */
     public final float zScale(float z) {
-        return this.focalLength / z;
+        return this.originY / z;
     }
 
     public final float worldToScreenX(float x, float z) {
@@ -36,8 +81,7 @@ public class StageProjector {
     }
 
     public final float worldToScreenY(float y, float z) {
-        float fromEye = y + this.originY;
-        return this.horizonY + (this.flipY ? -fromEye : fromEye) * zScale(z);
+        return this.horizonY + (this.groundFactor + (this.flipY ? -y : y) * this.originY) / z;
     }
 
     public final float screenToWorldX(float screenX, float z) {
@@ -46,16 +90,15 @@ public class StageProjector {
     }
 
     public final float screenToWorldY(float screenY, float z) {
-        float fromEye = (screenY - this.horizonY) / zScale(z);
-        return (this.flipY ? -fromEye : fromEye) - this.originY;
+        float y = ((screenY - this.horizonY) * z - this.groundFactor) / this.originY;
+        return this.flipY ? -y : y;
     }
 
     /**
      * The depth at which a point of world height y is drawn at screen y.
      */
     public final float toWorldZ(float screenY, float y) {
-        float fromEye = y + this.originY;
-        return this.focalLength * (this.flipY ? -fromEye : fromEye) / (screenY - this.horizonY);
+        return (this.groundFactor + (this.flipY ? -y : y) * this.originY) / (screenY - getHorizonOffset(0.0F, screenY));
     }
 
     /**
@@ -129,8 +172,9 @@ public class StageProjector {
     }
 
     /**
-     * The projector holds no resources; a disposed view just drops it.
+     * A disposed view drops the projector: it stops following what it listened to.
      */
     public final void dispose() {
+        detach();
     }
 }
