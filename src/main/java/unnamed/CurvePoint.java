@@ -4,7 +4,7 @@ package unnamed;
  * A keyframe of a curve: the value at a key position (the key is read as "value", the value at
  * it as "extra", as FloatAndSerializable names them).
  */
-public final class CurvePoint {
+public class CurvePoint {
     public final float value;
     public final Object extra;
 

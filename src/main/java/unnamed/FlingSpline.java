@@ -35,4 +35,30 @@ public final class FlingSpline {
         }
         values[100] = 1.0f;
     }
+
+    /**
+     * The distance covered (as a fraction of the whole) and the velocity coefficient at the given
+     * fraction of the fling's time, by linear interpolation between the samples.
+     */
+    public static FlingResult at(float time) {
+        int index = (int) (100 * time);
+        float distanceCoefficient = 1.0f;
+        float velocityCoefficient = 0.0f;
+        if (index < 100) {
+            float tInf = index / 100.0f;
+            float tSup = (index + 1) / 100.0f;
+            float dInf = values[index];
+            float dSup = values[index + 1];
+            velocityCoefficient = (dSup - dInf) / (tSup - tInf);
+            distanceCoefficient = dInf + (time - tInf) * velocityCoefficient;
+        }
+        return new FlingResult(distanceCoefficient, velocityCoefficient);
+    }
+
+    /**
+     * at under the name MultiPanelController calls.
+     */
+    public static FlingResult evaluate(float time) {
+        return at(time);
+    }
 }

@@ -6,11 +6,11 @@ import androidx.compose.ui.unit.LayoutDirection;
  * Reports minimum sizes, optionally for a given layout direction.
  */
 public interface LayoutMeasurer {
-    int getMinWidth(MeasureContext context);
+    int getMinWidth(UnitConverter context);
 
-    int getMinWidthFor(MeasureContext context, LayoutDirection direction);
+    int getMinWidthFor(UnitConverter context, LayoutDirection direction);
 
-    int getMinHeight(MeasureContext context);
+    int getMinHeight(UnitConverter context);
 
-    int getMinHeightFor(MeasureContext context, LayoutDirection direction);
+    int getMinHeightFor(UnitConverter context, LayoutDirection direction);
 }

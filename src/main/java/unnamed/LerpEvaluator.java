@@ -3,7 +3,7 @@ package unnamed;
 public class LerpEvaluator extends KeyframeEvaluator {
    public final int type;
 
-   public LerpEvaluator(FloatAndSerializable[] keyframes, int type) {
+   public LerpEvaluator(Object[] keyframes, int type) {
       super(keyframes);
       this.type = type;
    }

@@ -8,6 +8,13 @@ public final class LongArrayList extends Counter {
 
     public int size;
 
+    public LongArrayList() {
+    }
+
+    public LongArrayList(int capacity) {
+        this.values = new long[capacity];
+    }
+
     @Override
     public final Object getValue() {
         // Only the first size entries are returned, as a fresh copy, so spare capacity never leaks

@@ -182,6 +182,14 @@ public final class ThrowHelpers implements PrimitiveConstructor.PrimitiveConstru
       throw new IndexOutOfBoundsException(kps);
    }
 
+   public static void illegalState(final String kps) {
+      throwIllegalState(kps);
+   }
+
+   public static void outOfBounds(final String kps) {
+      throwIndexOutOfBounds(kps);
+   }
+
    @Override
    public void cancel() {
    }

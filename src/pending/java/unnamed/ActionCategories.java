@@ -22,6 +22,8 @@ public abstract class ActionCategories extends GroupActor {
    public int flags;
    public long lastActiveTime;
    public LandscapeInfo landscapeInfo;
+   public int seasonLoadRequestCounter;
+   public final Signal seasonsLoaded = new Signal(false);
    // landscapeInfo under the name other readers use; doInit2 sets both.
    public LandscapeInfo info;
    public LandscapeContext context;

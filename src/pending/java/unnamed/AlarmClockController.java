@@ -24,19 +24,19 @@ public final class AlarmClockController implements TimedAnimation {
      * start value and initial velocity.
      */
     public AlarmClockController(DecaySpec spec, VectorConverter converter, Object initialValue, Measurer initialVelocity) {
-        LoopHelper loop = new LoopHelper(spec.floatSpec, 22);
+        MultiPanelController loop = new MultiPanelController(spec.floatSpec, 22);
         this.helper = loop;
         this.curveSource = converter;
         this.host = initialValue;
-        Measurer startValue = (Measurer) ((Mapper) converter.toVector).invoke(initialValue);
+        Measurer startValue = (Measurer) converter.toVector.invoke(initialValue);
         this.startVector = startValue;
         this.endVector = VectorUtil.copy(initialVelocity);
-        Mapper fromVector = (Mapper) converter.fromVector;
-        Measurer target = (Measurer) ((LoopHelper) this.helper).targetVector;
+        ScopeInitializer fromVector = converter.fromVector;
+        Measurer target = (Measurer) ((MultiPanelController) this.helper).targetVector;
         // The target vector is created lazily and cached on the helper so later calls reuse it.
         if (target == null) {
             target = startValue.newVector();
-            ((LoopHelper) this.helper).targetVector = target;
+            ((MultiPanelController) this.helper).targetVector = target;
         }
         int size = target.size();
         int i = 0;
@@ -68,7 +68,7 @@ public final class AlarmClockController implements TimedAnimation {
             throw null;
         }
         this.alarmInstance = fromVector.invoke(targetVector);
-        LoopHelper loop2 = (LoopHelper) this.helper;
+        MultiPanelController loop2 = (MultiPanelController) this.helper;
         Measurer start = (Measurer) this.startVector;
         Measurer velocityVector = (Measurer) loop2.velocityVector;
         if (velocityVector == null) {
@@ -85,13 +85,13 @@ public final class AlarmClockController implements TimedAnimation {
             duration = Math.max(duration, (long) (Math.exp(((FlingMath) decay.calculator).splineDeceleration(velocity) / (FlingConstants.decelerationRate - 1.0)) * 1000.0) * 1000000L);
         }
         this.durationMs = duration;
-        this.resultVector = VectorUtil.copy(((LoopHelper) this.helper).updateVelocityVector(this.durationMs, (Measurer) this.startVector, initialVelocity));
+        this.resultVector = VectorUtil.copy(((MultiPanelController) this.helper).updateVelocityVector(this.durationMs, (Measurer) this.startVector, initialVelocity));
         int resultSize = ((Measurer) this.resultVector).size();
         for (int j = 0; j < resultSize; j++) {
             Measurer result = (Measurer) this.resultVector;
             float value = result.get(j);
             // Clamping to the range -0 to 0 forces every final velocity component to zero.
-            result.set(MathUtil.coerceIn(value, -0.0F, 0.0F), j);
+            result.set(Platform.coerceIn(value, -0.0F, 0.0F), j);
         }
     }
 
@@ -255,7 +255,7 @@ public final class AlarmClockController implements TimedAnimation {
         // Before the end, velocity comes from the helper; after it, the precomputed final velocity
         // is returned.
         if (!AnimationChecks.isFinished(this, playTime)) {
-            return ((LoopHelper) this.helper).updateVelocityVector(playTime, (Measurer) this.startVector, (Measurer) this.endVector);
+            return ((MultiPanelController) this.helper).updateVelocityVector(playTime, (Measurer) this.startVector, (Measurer) this.endVector);
         }
         return (Measurer) this.resultVector;
     }
@@ -263,8 +263,8 @@ public final class AlarmClockController implements TimedAnimation {
     @Override
     public Object getValueAt(long playTime) {
         if (!AnimationChecks.isFinished(this, playTime)) {
-            Mapper fromVector = (Mapper) ((VectorConverter) this.curveSource).fromVector;
-            LoopHelper loop = (LoopHelper) this.helper;
+            ScopeInitializer fromVector = ((VectorConverter) this.curveSource).fromVector;
+            MultiPanelController loop = (MultiPanelController) this.helper;
             Measurer start = (Measurer) this.startVector;
             Measurer velocity = (Measurer) this.endVector;
             Measurer values = (Measurer) loop.valueVector;
@@ -296,7 +296,7 @@ public final class AlarmClockController implements TimedAnimation {
                 // zero.
                 float fraction = duration > 0L ? (float) playTimeMs / duration : 1.0F;
                 float distance = info.distance;
-                valueVector.set(Math.signum(info.velocity) * distance * FlingSpline.at(fraction).distanceCoefficient + startValue, i);
+                valueVector.set(Math.signum(info.initialVelocity) * distance * FlingSpline.at(fraction).distanceCoefficient + startValue, i);
                 i++;
             }
             if (valueVector == null) {

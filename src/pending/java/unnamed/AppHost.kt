@@ -564,7 +564,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 alertsController.location = trackedLocation
                 trackedLocation.openLandscape("#home")
                 val location = alertsController.location
-                val alertSignal = location.alertHolder.onAlertReportChange
+                val alertSignal = location.weather.onAlertReportChange
                 val alertReference = AlertMethodReference(1, alertsController, AlertsNotificationController::class.java, "onHomeAlertReportChange",
                     "onHomeAlertReportChange(Lyo/core/weather/alert/WeatherAlertReport;)V", 0, 7)
                 alertSignal.add(alertReference)

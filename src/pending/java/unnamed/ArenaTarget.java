@@ -22,6 +22,9 @@ public class ArenaTarget {
     public TransitionCondition[] stops = new TransitionCondition[0];
     public boolean enabled = true;
     public final StopMode alignment = StopMode.AFTER_DST;
+    public boolean xOnly;
+    public boolean isStop;
+    public boolean isGenerated;
 
     public ArenaTarget() {
     }

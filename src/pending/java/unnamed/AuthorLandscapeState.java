@@ -171,6 +171,11 @@ public final class AuthorLandscapeState {
         return getUiState();
     }
 
+    /** The location selection: the host's location manager (its selectedId is the one on screen). */
+    public static AppLocationManager getSelection() {
+        return getModel().locationManager;
+    }
+
     public static HostModel getHostModel() {
         return getModel();
     }

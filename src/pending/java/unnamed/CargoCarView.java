@@ -20,7 +20,7 @@ public final class CargoCarView extends LandscapeActor3 {
 		this.tint = -1;
 		// Car length is a fixed base of 257.2 scaled by the landscape vector scale, so a scale of
 		// 2 gives 514.4.
-		this.carLength = 257.2F * getLandscapeVectorScale();
+		this.length = 257.2F * getLandscapeVectorScale();
 	}
 
 	/**

@@ -33,6 +33,10 @@ public final class CarouselScrollController {
     public final ScrollGestureHandler frameListener;
     public Vector2 scrollAnimation;
     public boolean isEnabled;
+    /**
+     * Whether more than one cell shows at once (orientation other than 1).
+     */
+    public boolean multiItem;
     public final LazyImpl orientationState;
     public final LazyImpl scrollXState;
     public final LazyImpl cellCountState;
@@ -206,6 +210,10 @@ public final class CarouselScrollController {
         KProperty kProperty = PROPERTIES[3];
         LazyImpl lazyImpl = this.cellWidthState;
         return ((Number) lazyImpl.value).floatValue();
+    }
+
+    public final float getCellWidth2() {
+        return getCellWidth();
     }
 
     public final float getMaxScroll() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class ChoiceItem extends SelectableItem {
-   public ChoiceOption window;
+   public ChoiceOption option;
    public final String identifier;
    public String label;
 
@@ -23,7 +23,7 @@ public abstract class ChoiceItem extends SelectableItem {
          name = "";
       }
 
-      ChoiceOption window = this.window;
+      ChoiceOption window = this.option;
       return base + ", id=" + identifier + ", type=" + type + ", name=" + name + ", w=" + window;
    }
 }

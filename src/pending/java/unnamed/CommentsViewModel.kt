@@ -45,6 +45,10 @@ class CommentsViewModel : ViewModel() {
     val replyTarget = ObservableState<Any?>(null)
     val repository = CommentsRepository()
     val repositoryListener = ViewModelListener(this, 6)
+    val loading = ObservableValue2<Boolean>(false)
+    var host: CommentsFragment? = null
+    var progressCallback: ((ActionState) -> Unit)? = null
+    var itemCallback: ((Int, Any?) -> Unit)? = null
 
     /**
      * Must run on the main thread. With a "hex" argument it loads on the IO dispatcher; otherwise

@@ -376,4 +376,13 @@ public abstract class CommonHelpers {
         return androidx.compose.foundation.ScrollingContainerKt.scrollingContainer(modifier, state, orientation, enabled, false, fling,
                 interactionSource, false, overscroll, null);
     }
+
+    /**
+     * Compose's snapshotFlow over the action's result (served), as the DataFlow that the tree's
+     * coroutines collect with an explicit continuation.
+     */
+    public static DataFlow snapshotFlow(NoArgAction action) {
+        kotlinx.coroutines.flow.Flow<Object> flow = androidx.compose.runtime.SnapshotStateKt.snapshotFlow(action::invoke);
+        return (collector, continuation) -> flow.collect(collector, continuation);
+    }
 }

@@ -168,6 +168,17 @@ public abstract class CommonUtils {
         return sb.toString();
     }
 
+    /**
+     * appendStringAndChar and hashLong under the names the color class calls.
+     */
+    public static String finishWith(StringBuilder sb, String str, char c) {
+        return appendStringAndChar(sb, str, c);
+    }
+
+    public static int hashOf(long j) {
+        return hashLong(j);
+    }
+
     public static String appendStringAndInt(StringBuilder sb, String str, int i) {
         sb.append(str);
         sb.append(i);

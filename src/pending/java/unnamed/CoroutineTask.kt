@@ -10,6 +10,7 @@ import android.util.DisplayMetrics
 import android.view.InputEvent
 import android.widget.Toast
 
+import androidx.compose.foundation.MutatorMutex as PressDetector
 import androidx.core.graphics.drawable.IconCompat
 import androidx.fragment.app.FragmentActivity
 
@@ -18,6 +19,8 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
@@ -25,9 +28,17 @@ import kotlinx.serialization.json.JsonObject
 
 import retrofit2.Response
 
+import unnamed.ActionState as ProgressState
 import unnamed.ChannelFlow as ChannelHolder
+import unnamed.CommentNode as CommentsSource
+import unnamed.CommentsSuspendLambda as CommentsSuspend
+import unnamed.FloatFilter as InputScope
+import unnamed.FloatFilter as TaskDispatcher
 import unnamed.JobWrapper as FlowArg
+import unnamed.JsonUploadTask as PreserveTask
 import unnamed.OperationResult as OperationResultValue
+import unnamed.Orientation as Axis
+import unnamed.SendResult as OperationResult
 import unnamed.ValueEmitter as ThrowableHolderArg
 
 import rs.core.p
@@ -37,6 +48,12 @@ import yo.lib.mp.model.YoModel
 import yo.lib.mp.model.commento.CommentsServer
 import yo.lib.mp.model.landscape.LandscapeServer
 import yo.lib.mp.model.landscape.NativeLandscapeIds
+
+private typealias MutableFlag = androidx.compose.runtime.MutableState<Any?>
+
+private fun MutableFlag.setValue(value: Any?) {
+    this.value = value
+}
 
 /**
  * One class serves many suspend lambdas; caseIndex picks the body, and receiver, argument and
@@ -918,14 +935,14 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                         6,
                         null
                     )
-                    val commenterId = comment.author.id
-                    val domain = comment.domain
-                    val banCommenterUrl = CommentsServer.getBanCommenterUrl(domain)
+                    val commenterId = comment.author.commenterHex
+                    val domain = comment.source
+                    val banCommenterUrl = CommentsServer.INSTANCE.getBanCommenterUrl(domain)
                     YoModel.getSettings()
                     val token = SettingsStore.readString("commenterToken")
                     val requestBody = CommentRequestBody(token, commenterId)
                     val map = LinkedHashMap<String, JsonElement>()
-                    requestBody.writeTo(map)
+                    requestBody.addFormFields(map)
                     val json = JsonObject(map)
                     task = PreserveTask(
                         banCommenterUrl,
@@ -944,7 +961,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     label = 1
                     // The suspension waits on a rendezvous channel that the finish listener feeds,
                     // so the code below runs only once the ban request has finished.
-                    if (channel.receive(this) == coroutineSingletons) return coroutineSingletons
+                    if (channel::receive.startCoroutineUninterceptedOrReturn(this) == coroutineSingletons) return coroutineSingletons
                 }
                 viewModel.loading.update(false)
                 val message: String
@@ -983,7 +1000,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 if (task.isSuccess()) {
                     receiver = null
                     label = 2
-                    if (viewModel.reload(this) == coroutineSingletons) return coroutineSingletons
+                    if (viewModel::reload.startCoroutineUninterceptedOrReturn(this) == coroutineSingletons) return coroutineSingletons
                 }
                 return unit
             }
@@ -1024,7 +1041,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     )
                     receiver = null
                     label = 1
-                    current = deferred.await(this)
+                    current = deferred::await.startCoroutineUninterceptedOrReturn(this)
                     if (current == coroutineSingletons) return coroutineSingletons
                 }
                 val blocked = current as Boolean
@@ -1064,7 +1081,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 if (blocked) {
                     receiver = null
                     label = 2
-                    if (viewModel.reload(this) == coroutineSingletons) return coroutineSingletons
+                    if (viewModel::reload.startCoroutineUninterceptedOrReturn(this) == coroutineSingletons) return coroutineSingletons
                 }
                 return unit
             }
@@ -1328,7 +1345,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
             }
 
             18 -> {
-                val pressed = (argument as WeatherController).pressed as MutableFlag
+                val pressed = (argument as WeatherController).timer as MutableFlag
                 val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
                 val state = label
                 var failure: Throwable? = null
@@ -1373,8 +1390,8 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 } else {
                     ResultUtils.throwOnFailure(result)
                     val controller = receiver as WeatherController
-                    val detector = controller.detector as PressDetector
-                    val dispatcher = controller.dispatcher as TaskDispatcher
+                    val detector = controller.state as PressDetector
+                    val dispatcher = controller.tag as TaskDispatcher
                     val machine = argument as StateMachine
                     val block = extra as BinaryFunction
                     // A nested task of case 18 wraps the block so the pressed flag is set around
@@ -1420,11 +1437,11 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 } else {
                     ResultUtils.throwOnFailure(result)
                     val scope = receiver as NpSource
-                    val function = controller.onDragStopped
+                    val function = controller.onSelect
                     // The velocity is scaled by 1.0, then only the component on the controller's
                     // axis is passed on, Y for vertical and X otherwise.
                     val velocity = VelocityMath.times((extra as ScrollArg).velocity, 1.0F)
-                    val axis = controller.axis
+                    val axis = controller.cache
                     val amount = if (axis == Axis.Vertical) VelocityMath.componentY(velocity) else VelocityMath.componentX(velocity)
                     label = 1
                     if (function.invoke(scope, amount, this) == coroutineSingletons) return coroutineSingletons
@@ -1623,7 +1640,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     // returned.
                     val deferred = CoroutineUtils.async(scope, dispatcher, Action2(block, resource, null, 23), 2)
                     label = 1
-                    current = deferred.await(this)
+                    current = deferred::await.startCoroutineUninterceptedOrReturn(this)
                     if (current == coroutineSingletons) {
                         current = coroutineSingletons
                     }

@@ -629,6 +629,14 @@ public abstract class CrashReporter {
       logException(throwable);
    }
 
+   public static void setParam(String key, Object value) {
+      setCustomKey(key, value);
+   }
+
+   public static void setStringParam(String key, String value) {
+      setCustomKeyString(key, value);
+   }
+
    public static void recordException(Throwable throwable) {
       logException(throwable);
    }

@@ -22,6 +22,8 @@ public final class CurrentWeatherRepository {
     public final Trigger pollTrigger;
     public final Trigger cleanupTrigger;
     public final WeatherInfo2 observers;
+    // The current weather (observers) under the name its readers use.
+    public final WeatherInfo2 weather;
     public String locale;
     public final Fetcher fetcher;
 
@@ -34,6 +36,7 @@ public final class CurrentWeatherRepository {
         this.eventSource = new Signal(false);
         this.errorEvents = new Signal(false);
         this.observers = new WeatherInfo2();
+        this.weather = this.observers;
         this.dispatcher = location.threadController;
         this.ticker = new RsTimer(1000L, 1);
         this.refreshTrigger = new Trigger(this, 3);

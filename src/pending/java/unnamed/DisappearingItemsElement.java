@@ -1,6 +1,6 @@
 package unnamed;
 
-final class DisappearingItemsElement extends NodeElement {
+final class DisappearingItemsElement extends ModifierNodeElement {
     public final DisappearingAnimator animator;
 
     public DisappearingItemsElement(DisappearingAnimator animator) {

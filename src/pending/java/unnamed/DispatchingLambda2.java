@@ -772,7 +772,7 @@ public final class DispatchingLambda2 implements BinaryFunction {
             categoryView2.getClass();
 
              String secondId = categoryView2.id;
-            ArrayList homeTabs = (ArrayList)repo.tabIds;
+            ArrayList homeTabs = (ArrayList)repo.getCategoryOrder();
              String firstId = categoryView1.id;
             // Tabs in the home list sort by their position and come before tabs not in it. For
             // example, with both present at 2 and 5 the order is -3. Two absent tabs return 10.

@@ -11,14 +11,14 @@ public final class DobSlideController {
     public boolean isAnimating;
     public final Signal handler = new Signal(false);
     public int mode;
-    public final NamedEvent tag;
+    public final Event tag;
     public final DisplayObject target;
 
     public DobSlideController(GroupActor groupActor) {
         groupActor.getClass();
         this.target = groupActor;
         this.mode = 1;
-        NamedEvent event = new NamedEvent("DobSlideController");
+        Event event = new Event("DobSlideController");
         this.tag = event;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ExceptionRethrower extends OutcomeCallback {
-    public Subscriber subscriber;
+    public Listener3 subscriber;
 
     @Override
     public final void onSuccess() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class FloatBounds extends NodeElement {
+final class FloatBounds extends ModifierNodeElement {
     public final float left;
     public final float top;
     public final float right;

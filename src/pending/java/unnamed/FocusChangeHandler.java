@@ -50,7 +50,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 view.post(new FocusPostRunnable(dialog, z, view, 0));
                 return;
             case 3:
-                LoopHelper loopHelper = (LoopHelper) obj;
+                MultiPanelController loopHelper = (MultiPanelController) obj;
                 view.getClass();
                 view.post(new FocusPostRunnable(loopHelper, z, view, 1));
                 return;

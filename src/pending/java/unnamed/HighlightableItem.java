@@ -15,9 +15,9 @@ public final class HighlightableItem extends ValidatingBox implements ToggleDisp
      */
     public static final Property2[] PROPERTIES = new Property2[]{new ReflectedProperty(HighlightableItem.class, "isPressed", "isPressed()Z", 0), new ReflectedProperty(HighlightableItem.class, "isDense", "isDense()Z", 0), new ReflectedProperty(HighlightableItem.class, "isSelected", "isSelected()Z", 0), new ReflectedProperty(HighlightableItem.class, "alphaSchemeId", "getAlphaSchemeId()Ljava/lang/String;", 0), new ReflectedProperty(HighlightableItem.class, "colorSchemeId", "getColorSchemeId()Ljava/lang/String;", 0), new ReflectedProperty(HighlightableItem.class, "pressedAlphaSchemeId", "getPressedAlphaSchemeId()Ljava/lang/String;", 0), new ReflectedProperty(HighlightableItem.class, "pressedColorSchemeId", "getPressedColorSchemeId()Ljava/lang/String;", 0)};
 
-    public final FinishCallback2 isPressedProp = ArrayUtil.lazy(Boolean.FALSE, new HighlightInitializer(this, 0));
-    public final FinishCallback2 isDenseProp= ArrayUtil.lazy(Boolean.FALSE, new HighlightInitializer(this, 1));
-    public final FinishCallback2 isSelectedProp = ArrayUtil.lazy(Boolean.FALSE, new HighlightInitializer(this, 2));
+    public final LazyImpl isPressedProp = ListUtils.observable(Boolean.FALSE, new HighlightInitializer(this, 0));
+    public final LazyImpl isDenseProp = ListUtils.observable(Boolean.FALSE, new HighlightInitializer(this, 1));
+    public final LazyImpl isSelectedProp = ListUtils.observable(Boolean.FALSE, new HighlightInitializer(this, 2));
 
     /**
      * -1 for colors and NaN for alphas mean "no override".
@@ -31,10 +31,10 @@ public final class HighlightableItem extends ValidatingBox implements ToggleDisp
      */
     public int currentColor = 16777215;
     public float currentAlpha;
-    public final FinishCallback2 alphaSchemeIdProp = ArrayUtil.lazy(null, new HighlightInitializer(this, 3));
-    public final FinishCallback2 colorSchemeIdProp = ArrayUtil.lazy(null, new HighlightInitializer(this, 4));
-    public final FinishCallback2 pressedAlphaSchemeIdProp = ArrayUtil.lazy(null, new HighlightInitializer(this, 5));
-    public final FinishCallback2 pressedColorSchemeIdProp = ArrayUtil.lazy(null, new HighlightInitializer(this, 6));
+    public final LazyImpl alphaSchemeIdProp = ListUtils.observable(null, new HighlightInitializer(this, 3));
+    public final LazyImpl colorSchemeIdProp = ListUtils.observable(null, new HighlightInitializer(this, 4));
+    public final LazyImpl pressedAlphaSchemeIdProp = ListUtils.observable(null, new HighlightInitializer(this, 5));
+    public final LazyImpl pressedColorSchemeIdProp = ListUtils.observable(null, new HighlightInitializer(this, 6));
 
     public boolean highlighting;
     /**

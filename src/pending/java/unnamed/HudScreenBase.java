@@ -222,7 +222,7 @@ public abstract class HudScreenBase {
             screen.getHud().setName("hud");
             screen.getHud().setVisible(host.getGameController().gameScreen == null);
             controller.getLandscapeNest().changeEvent.subscribe(screen.doubleTouchHandler);
-            screen.getLandscape().stateChanged.addListener(screen.hudConflictHandler);
+            screen.getLandscape().layoutTrigger.addListener(screen.hudConflictHandler);
             UiSchemeController schemeController = new UiSchemeController(scaleProvider, controller.getLandscapeNest());
             controller.getLandscapeNest().changeEvent.subscribe(schemeController.updateTask);
             controller.getLandscapeNest().model.uiManager.addListener(schemeController.reloadTask);

@@ -13,7 +13,7 @@ public final class ImageOptions2 {
     public final Context context;
     public final Bitmap.Config config;
     public final ColorSpace colorSpace;
-    public final ImageSizeResolver resolver;
+    public final ImageSize resolver;
     public final FitMode fitMode;
     public final boolean allowInexact;
     public final boolean allowConversion;
@@ -26,7 +26,7 @@ public final class ImageOptions2 {
     public final CachePolicy error;
     public final CachePolicy fallback;
 
-    public ImageOptions2(Context context, Bitmap.Config config, ColorSpace colorSpace, ImageSizeResolver resolver, FitMode fitMode, boolean allowInexact, boolean allowConversion, boolean requireExact, String key, Headers headers, Tags transformation, ParametersMap memoryPolicy, CachePolicy placeholder, CachePolicy error, CachePolicy fallback) {
+    public ImageOptions2(Context context, Bitmap.Config config, ColorSpace colorSpace, ImageSize resolver, FitMode fitMode, boolean allowInexact, boolean allowConversion, boolean requireExact, String key, Headers headers, Tags transformation, ParametersMap memoryPolicy, CachePolicy placeholder, CachePolicy error, CachePolicy fallback) {
         this.context = context;
         this.config = config;
         this.colorSpace = colorSpace;

@@ -25,6 +25,10 @@ public abstract class ItemKey implements LayoutTransform {
      */
     public LayoutHostNode layoutNode;
 
+    public final boolean isAttached() {
+        return attached;
+    }
+
     /**
      * Called once the node is attached; the node may start its work.
      */

@@ -9,6 +9,8 @@ import yo.lib.mp.model.landscape.RandomLandscapeController
 import unnamed.LandscapeViewItem as ListItem
 import unnamed.ObservableValue2 as ObservableState
 import unnamed.ObservableValue2 as BooleanState
+import unnamed.SelectionCallback as IdPredicate
+import unnamed.SwitchComparator as ComparatorAdapter
 
 /**
  * Two constructors fill the same fields with unrelated types, so every use casts a field to the
@@ -246,7 +248,7 @@ class LandscapeItemRepository {
         val nativeRepo = repositories["native"] as NativeLandscapeRepository?
         if (nativeRepo != null) {
             LandscapeInfoCollection.onChange.remove(nativeRepo.changeListener)
-            nativeRepo.observers.dispose()
+            nativeRepo.observers.clear()
         }
         (itemChangeSignal as BooleanState<*>).dispose()
         (itemsState as ObservableState<*>).dispose()
@@ -440,7 +442,7 @@ class LandscapeItemRepository {
                 currentId = nextId
             }
             first.thumbnailUrl = if (currentId != null)
-                LandscapeServer.resolvePhotoThumbnailUrl(LandscapeServer.getShortId(currentId)) else null
+                LandscapeServer.resolvePhotoThumbnailUrl(LandscapeServer.getShortId(currentId)!!) else null
             if (randomCategory.items[0].thumbnailUrl != thumbnailUrl) {
                 val categoryState = LandscapeCategoryState()
                 categoryState.categoryName = "random"

@@ -46,14 +46,14 @@ public final class LandscapeOrganizerController {
         if (categoriesFragment != null) {
             androidx.lifecycle.ViewModelStore viewModelStore = categoriesFragment.getViewModelStore();
             androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = categoriesFragment.getDefaultViewModelProviderFactory();
-            CreationExtras defaultViewModelCreationExtras = categoriesFragment.getDefaultViewModelCreationExtras();
-            MultiPanelController provider = new MultiPanelController(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+            androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = categoriesFragment.getDefaultViewModelCreationExtras();
+            androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
             KClass modelClass = ClassRefs.getKClass(CategoryItemsViewModel.class);
             String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName != null) {
                 // The key mirrors the default view model key, so this returns the same instance
                 // the categories fragment gets for itself.
-                CategoryItemsViewModel model = (CategoryItemsViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                CategoryItemsViewModel model = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), CategoryItemsViewModel.class);
                 LandscapeOrganizerFragment fragment = findOrganizerFragment();
                 if (fragment != null) {
                     Lazy mainLazy = MainDispatcherHolder.mainLazy;

@@ -34,7 +34,7 @@ public final class LandscapePresenter extends ValidatingBox {
         this.enabled = true;
         this.defaultLandscape = new LazyValue(new DeferredAction5(this, 16));
         // The default landscape is created right away, so this.landscape is never null.
-        this.landscape = (LandscapeController) this.defaultLandscape.getValue();
+        this.landscape = (ActionCategories) this.defaultLandscape.getValue();
         this.touchController = new NestTouchController(this);
         this.landscapeInfoListener = new LandscapeEventHandler(this, 0);
     }
@@ -101,8 +101,8 @@ public final class LandscapePresenter extends ValidatingBox {
         SeasonalDecorController halloweenState = context.halloweenState;
         halloweenState.context.onChange.remove(halloweenState.observer);
         LazyValue lazy = this.defaultLandscape;
-        if (!((LandscapeController) lazy.getValue()).isDisposed()) {
-            ((LandscapeController) lazy.getValue()).dispose();
+        if (!((ActionCategories) lazy.getValue()).isDisposed()) {
+            ((ActionCategories) lazy.getValue()).dispose();
         }
         NestTouchController touchController = this.touchController;
         if (touchController.inertiaScrollScheduled) {
@@ -345,7 +345,7 @@ public final class LandscapePresenter extends ValidatingBox {
             }
             oldLandscape.detach();
         }
-        if (!oldLandscape.equals((LandscapeController) this.defaultLandscape.getValue())) {
+        if (!oldLandscape.equals((ActionCategories) this.defaultLandscape.getValue())) {
             oldLandscape.dispose();
         }
         if (!Float.isNaN(this.width) && !Float.isNaN(this.height)) {

@@ -29,6 +29,9 @@ public final class LandscapeRepository2 implements ListTransformer {
     public static LandscapeOrganizerParams params;
 
     public static final ArrayList pendingItems = new ArrayList();
+    // The items, and the signal of their changes (ItemChange), under the Kotlin callers' names.
+    public static final ArrayList<LandscapeViewItem> items = pendingItems;
+    public static final Signal onChange = lock;
 
     static {
         final SignalDispatcher onMajorChange = LandscapeStorageNotifier.INSTANCE.getOnMajorChange();

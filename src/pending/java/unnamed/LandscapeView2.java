@@ -13,7 +13,7 @@ import yo.lib.mp.model.landscape.LandscapeViewInfo;
  */
 public class LandscapeView2 extends BaseScene {
     public SceneItemView skyLayer;
-    public MultiRoleHolder skyMask;
+    public Vector2[] skyMask;
     public LandscapeTransform defaultTransform;
     public LandscapeTransform targetTransform;
     public boolean animating;
@@ -458,7 +458,7 @@ public class LandscapeView2 extends BaseScene {
         vector2.components[1] = vector2.components[1] * 0.75f;
         if (this.skyMask != null) {
             // The mask outline is a polyline; the point is masked when it lies below the segment spanning its x
-            Vector2[] vector2Arr = (Vector2[]) this.skyMask.target;
+            Vector2[] vector2Arr = this.skyMask;
             Vector2 vector22 = null;
             for (Vector2 vector23 : vector2Arr) {
                 if (vector22 != null && vector2.components[0] >= vector22.components[0] && vector2.components[0] <= vector23.components[0]) {

@@ -4,7 +4,7 @@ package unnamed;
  * Elements compare and hash by layoutId alone. layoutId must be non-null, because equals and
  * hashCode dereference it.
  */
-final class LayoutIdModifierElement extends NodeElement {
+final class LayoutIdModifierElement extends ModifierNodeElement {
     public final String layoutId;
 
     public LayoutIdModifierElement(String layoutId) {
@@ -12,7 +12,7 @@ final class LayoutIdModifierElement extends NodeElement {
     }
 
     @Override
-    public final ElementNode create() {
+    public final ItemKey createNode() {
         LayoutIdNode node = new LayoutIdNode();
         node.layoutId = layoutId;
         return node;
@@ -22,7 +22,7 @@ final class LayoutIdModifierElement extends NodeElement {
      * Writes the id into an existing node instead of creating a new one.
      */
     @Override
-    public final void update(ElementNode node) {
+    public final void updateNode(ItemKey node) {
         ((LayoutIdNode) node).layoutId = layoutId;
     }
 

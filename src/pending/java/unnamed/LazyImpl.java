@@ -8,6 +8,7 @@ import android.os.Build;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 
+import coil.request.CachePolicy;
 import coil.request.NullRequestDataException;
 
 import java.io.IOException;
@@ -524,10 +525,10 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
     }
 
     public ImageOptions2 processOptions(ImageOptions2 imageOptions2) {
-        CachingPolicy resultPolicy;
+        CachePolicy resultPolicy;
         boolean z;
         Bitmap.Config config = imageOptions2.config;
-        CachingPolicy policy = imageOptions2.resultPolicy;
+        CachePolicy policy = imageOptions2.fallback;
         int i = 0;
         // Replaces a hardware config with ARGB_8888 when the filter is inactive. When the result
         // policy is enabled but the device is offline, that policy is turned off. If neither
@@ -539,7 +540,7 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
             resultPolicy = policy;
             config = Bitmap.Config.ARGB_8888;
         }
-        if (!(imageOptions2.resultPolicy.enabled)) {
+        if (!(imageOptions2.fallback.getReadEnabled())) {
             resultPolicy = policy;
             z = false;
         } else {
@@ -552,7 +553,7 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
             }
             if (!z) {
                 i = 1;
-                resultPolicy = CachingPolicy.DISABLED;
+                resultPolicy = CachePolicy.DISABLED;
                 z = false;
             }
         }
@@ -561,17 +562,17 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
         }
         Context context2 = imageOptions2.context;
         ColorSpace colorSpace = imageOptions2.colorSpace;
-        ImageSize imageSize = imageOptions2.size;
+        ImageSize imageSize = imageOptions2.resolver;
         FitMode fitMode2 = imageOptions2.fitMode;
-        boolean z2 = imageOptions2.premultiplied;
-        boolean z3 = imageOptions2.allowHardware;
-        boolean z4 = imageOptions2.allowRgb565;
-        String str2 = imageOptions2.tag;
+        boolean z2 = imageOptions2.allowInexact;
+        boolean z3 = imageOptions2.allowConversion;
+        boolean z4 = imageOptions2.requireExact;
+        String str2 = imageOptions2.key;
         Headers headers = imageOptions2.headers;
         Tags transformation = imageOptions2.transformation;
         ParametersMap memoryPolicy = imageOptions2.memoryPolicy;
-        CachingPolicy diskPolicy = imageOptions2.diskPolicy;
-        CachingPolicy networkPolicy = imageOptions2.networkPolicy;
+        CachePolicy diskPolicy = imageOptions2.placeholder;
+        CachePolicy networkPolicy = imageOptions2.error;
         return new ImageOptions2(context2, config, colorSpace, imageSize, fitMode2, z2, z3, z4, str2, headers, transformation, memoryPolicy, diskPolicy, networkPolicy, resultPolicy);
     }
 

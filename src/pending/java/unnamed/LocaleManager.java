@@ -133,6 +133,10 @@ public abstract class LocaleManager {
         return message;
     }
 
+    public static final String get(String key) {
+        return translate(key);
+    }
+
     /**
      * Falls back from the current locale to "en", then to the key itself, so the result is never
      * null; empty strings count as missing.

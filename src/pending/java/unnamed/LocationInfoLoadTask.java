@@ -37,7 +37,7 @@ public final class LocationInfoLoadTask extends CompositeTask {
         latitude = Double.NaN;
         longitude = Float.NaN;
         int platformValue = PlatformConstants.value;
-        ((ThreadChecker) EngineLocator.current()).checkThread();
+        ((ThreadBoundObject) EngineLocator.current()).checkThread();
         if (request.clientItem == null) {
             Diagnostics.reportError("request.clientItem missing");
         }

@@ -28,6 +28,8 @@ public abstract class MainActivity2 extends BaseScene {
     public String landscapeId;
     public String landscapeSubfolder;
     public final MultiRoleHolder seasonFinishListener;
+    public boolean isSeasonLoadStarted;
+    public boolean registerTextures;
 
     /**
      * 1 - season parts are read from the bundled assets, 2 - they are downloaded from the appdata server.

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ModelModifierElement extends NodeElement {
+final class ModelModifierElement extends ModifierNodeElement {
     public final Orientation orientation;
     public final boolean enabled;
     public final NoArgAction callback;
@@ -14,12 +14,12 @@ final class ModelModifierElement extends NodeElement {
     }
 
     @Override
-    public final ElementNode create() {
+    public final ItemKey createNode() {
         return new ScrollableFragment(this.callback, this.model, this.orientation, this.enabled);
     }
 
     @Override
-    public final void update(ElementNode element) {
+    public final void updateNode(ItemKey element) {
         ScrollableFragment node = (ScrollableFragment) element;
         // Callback and model are replaced without invalidation. Only orientation and enabled
         // changes invalidate the node.

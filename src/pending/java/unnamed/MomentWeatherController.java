@@ -109,7 +109,7 @@ public final class MomentWeatherController {
             if (timeState.live) {
                 selectCurrentWeather();
             } else {
-                LocationWeather locationWeather = weatherModel.weather;
+                WeatherLocationLoader locationWeather = weatherModel.weather;
                 long jJ = timeState.getTime();
                 long jB = Clock2.getCurrentTime();
                 // f3 is the moment's offset from now in hours; a negative value is the past.
@@ -245,7 +245,7 @@ public final class MomentWeatherController {
      * at least an hour old.
      */
     public final ForecastEntry findNowcastEntry() {
-        LocationWeather locationWeather = this.owner.weatherModel.weather;
+        WeatherLocationLoader locationWeather = this.owner.weatherModel.weather;
         CurrentWeatherRepository currentWeatherRepository = locationWeather.current;
         long jNow = Clock2.getCurrentTime();
         long jB = jNow - currentWeatherRepository.weather.updateTime.value;
@@ -398,7 +398,7 @@ public final class MomentWeatherController {
     }
 
     public final void useNowcast(ForecastEntry forecastEntry) {
-        LocationWeather locationWeather = this.owner.weatherModel.weather;
+        WeatherLocationLoader locationWeather = this.owner.weatherModel.weather;
         setCurrentUpdate(locationWeather.current);
         long jNow = Clock2.getCurrentTime();
         WeatherForecast weatherForecast = locationWeather.forecast;
@@ -461,7 +461,7 @@ public final class MomentWeatherController {
         // When current weather has expired, the forecast entry for now is used if one exists.
         if (currentWeatherRepository.expired) {
             long jB = Clock2.getCurrentTime();
-            LocationWeather locationWeather = weatherModel.weather;
+            WeatherLocationLoader locationWeather = weatherModel.weather;
             CurrentWeatherRepository currentWeatherRepository2 = locationWeather.current;
             ForecastEntry forecastEntryE2 = locationWeather.forecast.findEntry(jB);
             if (forecastEntryE2 == null) {

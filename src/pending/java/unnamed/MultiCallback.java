@@ -62,7 +62,7 @@ import rs.core.system.FileDownloadWorker;
  */
 public final class MultiCallback implements TaskCallback, SuccessContinuation, Deferred.DeferredHandler, Continuation,
         Transformer, AnimationFactory, ConfigResultListener, OnSuccessListener, OnFailureListener, OnCompleteListener,
-        ViewCallback, androidx.core.view.OnApplyWindowInsetsListener, CanvasCompat.CanvasOperation, PendingIntentFactory, AccessibilityViewCommand,
+        ViewCallback, androidx.core.view.OnApplyWindowInsetsListener, CanvasCompat.CanvasOperation, PendingIntentFactory, AccessibilityViewCommand, androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener,
         SynchronizationGuard.CriticalSection {
     public final int kind;
     public final Object target;
@@ -160,7 +160,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
         return DownloadTask.createTask((DownloadTask) target);
     }
 
-    public boolean commitContent(InputContent content, int flags, Bundle opts) {
+    public boolean commitContent(Cache content, int flags, Bundle opts) {
         View view = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 25 and up, flag bit 1 asks for a read-permission grant. If the grant fails, the
@@ -168,12 +168,12 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
         // so the caller's bundle is never changed.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((InputContentImpl) content.impl).requestPermission();
+                ((ClipboardContent) content.target).clear();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((InputContentImpl) content.impl).unwrap();
+            Parcelable parcelable = (Parcelable) ((ClipboardContent) content.target).getPayload();
             if (opts == null) {
                 opts = new Bundle();
             } else {
@@ -181,7 +181,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        InputContentImpl impl = (InputContentImpl) content.impl;
+        ClipboardContent impl = (ClipboardContent) content.target;
         ClipData clipData = new ClipData(impl.getDescription(), new ClipData.Item(impl.getContentUri()));
         ContentBuilder contentBuilder;
         // On API 31 and up the platform builder is used; older versions fill the legacy builder
@@ -194,10 +194,10 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
             legacyBuilder.clip = clipData;
             legacyBuilder.source = 2;
         }
-        contentBuilder.setLinkUri(impl.getLinkUri());
+        contentBuilder.setLinkUri(impl.getFallbackUri());
         contentBuilder.setExtras(opts);
         // true means the view consumed all of the content, since nothing is left over.
-        return ViewContentHelper.performReceiveContent(view, contentBuilder.build()) == null;
+        return androidx.core.view.ViewCompat.performReceiveContent(view, contentBuilder.build()) == null;
     }
 
     @Override
@@ -379,12 +379,12 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
 
     @Override
     public void onTouchExplorationStateChanged(boolean enabled) {
-        SearchBar.p((SearchBar) target, enabled);
+        ((SearchBar) target).setFocusableInTouchMode(enabled);
     }
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) target, view);
+        return DragHandleActions.expandOrCollapse((BottomSheetDragHandleView) target);
     }
 
     @Override

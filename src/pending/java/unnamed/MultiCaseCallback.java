@@ -113,7 +113,7 @@ public final class MultiCaseCallback extends ComposableLambdaBase implements Fun
             Unit result = Unit.INSTANCE;
             Throwable cause = (Throwable)value;
             ((TaskLambda)this.receiver).invoke(cause);
-            CompletionChannel channel = (CompletionChannel)((LoopHelper)this.argument).helper;
+            CompletionChannel channel = (CompletionChannel)((MultiPanelController)this.argument).helper;
             // The channel is closed first, so the drain below ends once it is empty.
             channel.close(cause, false);
             Unit next;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.Activity
@@ -85,7 +87,18 @@ import unnamed.LayoutBuilder as CargoGroup
 import unnamed.SwingingSprite as Locomotive
 import unnamed.SpriteTree as TrainAssets
 import unnamed.LandscapeView as TrainLayer
-import unnamed.BitmapBackupManager as SkeletonCache
+import unnamed.ArmatureFactoryCollection as SkeletonCache
+import unnamed.PassengerCharacter as SemiTrain
+import androidx.compose.ui.autofill.AutofillTree as AutofillRegistry
+import kotlin.Any as ControllerOwner
+import kotlin.Any as TaskSource
+import kotlin.Unit
+import kotlinx.coroutines.CoroutineScope as ScopeOwner
+import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.CompletableDeferred as CompletionSignal
+import kotlin.Any as AlignmentSpec
+import kotlin.Any as ArrangementSpec
+import unnamed.SoundEffect as SoundPlayer
 import unnamed.BrightnessLookup as TrainSettings
 import unnamed.RandomGenerator as Randoms
 import unnamed.Scene as DialogFactory
@@ -102,6 +115,16 @@ import unnamed.IndexChecker as NodeUtils
 import unnamed.NodeVector as NodeStack
 import unnamed.LayoutNode2 as DelegatingTreeNode
 import unnamed.Checks as InternalChecks
+import unnamed.PooledBuffer as ItemHost
+import unnamed.RecyclerAdapterBinder as ItemSource
+import unnamed.FlingDecay as FlingDecaySpec
+import unnamed.FlingMath as FlingCalculator
+import unnamed.FlingSpline as SplineMath
+import unnamed.PackedVector2 as PackedVelocity
+import androidx.lifecycle.ViewModelStore as ViewModelStoreMap
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
+import androidx.lifecycle.viewmodel.CreationExtras as ExtrasSource
+import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableExtras
 
 class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsics, androidx.core.os.CancellationSignal.OnCancelListener,
     SupportActionModeCallback, FiniteVectorAnimationSpec {
@@ -381,7 +404,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
      * Stores the requested id; the main id is required, and a null main id is reported as an
      * illegal state.
      */
-    fun selectLocation(locationId: String) {
+    fun updateLocation(locationId: String) {
         this.first = locationId
         val model = YoModel.INSTANCE
         val resolvedId = model.locationManager.resolveId(locationId)
@@ -487,7 +510,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         callback!!.apply(grantResults)
     }
 
-    fun onStationSelected(providerId: String?, station: ObservationStation?) {
+    fun putCurrentStation(providerId: String?, station: ObservationStation?) {
         p("WeatherSettingsUtil", "onStationSelected: providerId=$providerId, st=$station, apply=true")
         val editor = second as LocationSettingsEditor?
         if (editor != null) {
@@ -863,7 +886,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         val train = SemiTrain(this.first as TrainLayer)
         // A color of -1 means unset; it is then taken from the color source.
         if (train.color == -1) {
-            train.color = (train.colorSource.value() as Number).toInt()
+            train.color = (train.colorSource.pick() as Number).toInt()
         }
         val environmentValue = train.getContext().environment.getValue()
         train.density = TrainEnvironment.DENSITY_MAP.get(environmentValue) as Float
@@ -929,7 +952,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         val player = third as SoundPlayer
         // 1.0f is never NaN, so the player is always enabled at full volume.
         val isNaN = 1.0f.isNaN()
-        player.setEnabled(!isNaN)
+        player.setPlaying(!isNaN)
         if (!isNaN) {
             player.setVolume(1.0f)
         }
@@ -1007,7 +1030,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         }
     }
 
-    fun resetProvider(key: String) {
+    fun clearPreference(key: String) {
         val editor = second as LocationSettingsEditor?
         if (editor != null) {
             editor.setProviderId(key, null)
@@ -1022,16 +1045,16 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
     // Runs the refresh once, guarded by the lock, unless the signal is already complete
     suspend fun ensureLoaded() {
         // The fast path skips the lock once the signal is completed.
-        if ((second as CompletionSignal).state() !is PendingState) {
+        if ((second as CompletionSignal<Unit>).isCompleted) {
             return
         }
         val lock = this.first as SuspendLockImpl
         lock.lock()
         try {
             // Rechecked under the lock so concurrent callers run refresh only once.
-            if ((second as CompletionSignal).state() is PendingState) {
+            if (!(second as CompletionSignal<Unit>).isCompleted) {
                 refresh()
-                (second as CompletionSignal).complete(Unit)
+                (second as CompletionSignal<Unit>).complete(Unit)
             }
         } finally {
             lock.unlock(null)
@@ -1144,7 +1167,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         return callback.onPrepareActionMode(wrapper, wrappedMenu)
     }
 
-    fun applyAndReload() {
+    fun saveLocation() {
         val editor = second as LocationSettingsEditor?
         if (editor != null) {
             editor.apply()
@@ -1305,11 +1328,11 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         val view = this.first as View
         view.clearAnimation()
         (second as ViewGroup).endViewTransition(view)
-        (third as androidx.fragment.app.d).a()
+        (fourth as androidx.fragment.app.SpecialEffectsController.Operation).completeEffect(third as androidx.fragment.app.SpecialEffectsController.Effect)
         if (FragmentManager.isLoggingEnabled(2)) {
             Log.v(
                 "FragmentManager",
-                "Animation from operation " + (fourth as androidx.fragment.app.z) + " has been cancelled."
+                "Animation from operation " + (fourth as androidx.fragment.app.SpecialEffectsController.Operation) + " has been cancelled."
             )
         }
     }
@@ -1401,7 +1424,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         if (parent == null) {
             val fallback = second as ScrollConnectionNode?
             if (fallback != null) {
-                velocity = fallback.onPostFling(consumed, available).packedValue
+                velocity = fallback.onPostFling(consumed, available).packed
             }
         } else {
             val ownNode = this.first as ScrollConnectionNode?
@@ -1466,7 +1489,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                 ancestor = null
             }
             if (ancestor != null) {
-                velocity = ancestor.onPostFling(consumed, available).packedValue
+                velocity = ancestor.onPostFling(consumed, available).packed
             }
         }
         result = velocity
@@ -1543,7 +1566,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         if (found == null) {
             result = 0L
         } else {
-            result = parent!!.onPreFling(available).packedValue
+            result = parent!!.onPreFling(available).packed
         }
         return PackedVelocity(result)
     }
@@ -1656,7 +1679,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             val playTimeMillis = playTimeNanos / 1000000L
             val info = (decaySpec.calculator as FlingCalculator).flingInfo(velocity)
             val duration = info.duration
-            val coefficient = SplineMath.evaluate(
+            val coefficient = SplineMath.at(
                 if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f
             ).velocityCoefficient
             (third as ValueVector).set(
@@ -1668,50 +1691,45 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         return third as ValueVector
     }
 
-    fun getOrCreateViewModel(modelClass: ViewModelKey, key: String): ViewModelBase {
+    fun getOrCreateViewModel(modelClass: kotlin.reflect.KClass<ViewModelBase>, key: String): ViewModelBase {
         // Lookup and creation happen under one lock, so concurrent callers for the same key get a
         // single instance.
-        val viewModel: ViewModelBase = synchronized(fourth as LockObject) {
+        val viewModel: ViewModelBase = synchronized(fourth as Any) {
             val store = this.first as ViewModelStoreMap
-            val existing = store.map.get(key) as ViewModelBase?
+            val existing = store.get(key) as ViewModelBase?
             if (modelClass.isInstance(existing)) {
                 val factory = second as ViewModelFactory
-                if (factory is SavedStateFactory) {
-                    val registry = factory.savedStateRegistry
-                    if (registry != null) {
-                        SharedHelpers.attachSavedStateHandle(existing!!, factory.lifecycle!!, registry)
-                    }
+                if (factory is androidx.lifecycle.ViewModelProvider.OnRequeryFactory) {
+                    factory.onRequery(existing!!)
                 }
                 existing!!
             } else {
                 val extras = MutableExtras(third as ExtrasSource)
-                val viewModelKey = SharedValues.VIEW_MODEL_KEY
-                extras.map.put(viewModelKey, key)
+                val viewModelKey = androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY
+                extras.set(viewModelKey, key)
                 val factory = second as ViewModelFactory
                 val created: ViewModelBase = try {
                     factory.create(modelClass, extras)
                 } catch (e: AbstractMethodError) {
                     try {
-                        val javaClass = modelClass.javaClassOf()
-                        factory.createWithExtras(javaClass, extras)
+                        val javaClass = modelClass.java
+                        factory.create(javaClass, extras)
                     } catch (e2: AbstractMethodError) {
-                        val javaClass = modelClass.javaClassOf()
-                        factory.createDefault(javaClass)
+                        val javaClass = modelClass.java
+                        factory.create(javaClass)
                     }
                 }
                 val updatedStore = this.first as ViewModelStoreMap
-                val previous = updatedStore.map.put(key, created) as ViewModelBase?
-                if (previous != null) {
-                    previous.`clear$lifecycle_viewmodel_release`()
-                }
+                // The served store clears the view model that the key held before.
+                updatedStore.put(key, created)
                 created
             }
         }
         return viewModel
     }
 
-    fun selectHomeLocation() {
-        selectLocation(YoModel.locationManager.selectedId)
+    fun updateLocationFromSettings() {
+        updateLocation(YoModel.locationManager.selectedId)
     }
 
     constructor(value: Any?, tag: Int) {
@@ -1794,14 +1812,14 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         third = fragment
     }
 
-    constructor(scope: ScopeOwner, onCompletion: CompletionCallback, producer: ProducerBlock) {
+    constructor(scope: ScopeOwner, onCompletion: (Throwable?) -> Unit, producer: suspend (Any?) -> Unit) {
         tag = 17
         this.first = scope
         second = producer
         // The channel capacity is Int.MAX_VALUE, so it is effectively unbounded.
-        third = Factories.createChannel(Int.MAX_VALUE, 6, null)
-        fourth = SharedValues(15)
-        val job = scope.getScopeContext().get(ContextKeys.JOB) as JobHandle?
+        third = kotlinx.coroutines.channels.Channel<Any?>(Int.MAX_VALUE)
+        fourth = java.util.concurrent.atomic.AtomicInteger(0)
+        val job = scope.coroutineContext.get(ContextKeys.JOB) as JobHandle?
         if (job != null) {
             // The completion hook runs only when the scope has a job.
             job.invokeOnCompletion(CompletionHook(7, onCompletion, this))
@@ -1820,7 +1838,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         this.first = store
         second = factory
         third = extras
-        fourth = LockObject(23)
+        fourth = Any()
     }
 
     constructor(view: ComposeHostView, registry: AutofillRegistry) {
@@ -1985,9 +2003,8 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         tag = 2
         fourth = repository
         first = Locks.newMutex()
-        val signal: ParentableJob = CompletionSignal(true)
         // The completion signal is created with no parent job.
-        signal.initParent(null)
+        val signal: CompletionSignal<Unit> = CompletionSignal(null as JobHandle?)
         second = signal
         third = CollectionUtils.toList(items as Iterable<*>)
     }

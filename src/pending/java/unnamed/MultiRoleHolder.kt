@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Rect
 import android.graphics.Region
 import android.net.Uri
 import android.os.Build
@@ -26,11 +27,17 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor
 import yo.lib.mp.model.StoreUtil
 import yo.lib.mp.model.landscape.LandscapeInfo
 import yo.tv.patch.SearchBar
+import androidx.leanback.widget.ObjectAdapter.DataObserver as ChangeListener
+import androidx.core.os.CancellationSignal.OnCancelListener as CancelListener
+import java.lang.Runnable as Runner
+import unnamed.CrashReporter as Analytics
+import unnamed.LoadTaskProvider as TaskBuilder
+import unnamed.Task4 as BaseTask
 
 // One instance serves one of many roles; kind selects the role and the type of target.
-class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : RetryCallback, ChangeListener,
+class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : RetryCallback, ChangeListener(),
     OnCompleteListener<ShortDynamicLink>, TaskBuilder, CancelListener, FinishListener, TokenProvider, SeatListener,
-    Runner, ActionCallback {
+    Runner {
 
     constructor(target: Any?, kind: Int) : this(kind, target)
 
@@ -50,7 +57,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
      */
     constructor(executor: ExecutorService?) : this(
         29, executor
-            ?: Executors.newCachedThreadPool(ThreadFactory1(1, AtomicInteger(0)))
+            ?: Executors.newCachedThreadPool(NamedThreadFactory(1, AtomicInteger(0)))
     )
 
     constructor(ty: UnitConverter) : this(15, buildFlingModel(ty))
@@ -81,8 +88,8 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
     }
 
     override fun build(): BaseTask {
-        val host = target as SpineObjectHost
-        val task: BaseTask = SpineObjectLoadTask(host.context, host.getAsset().path, host.name, host.options)
+        val host = target as SpineActorLayer
+        val task: BaseTask = SpineObjectLoadTask(host.spineManager, host.getTaskLocation().path, host.skeletonName, host.animationNames)
         task.setOnFinishCallbackFun(TaggedCallback(host, 6))
         return task
     }
@@ -128,44 +135,44 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
         return s
     }
 
-    fun nextStopTarget(current: ArenaTarget): ArenaTarget? {
-        val groundType: TargetType = TargetTypes.ground
+    fun nextStep(current: ArenaTarget): ArenaTarget? {
+        val groundType: Labeled = Constants2.UNDEFINED
         // Stop offsets are drawn between 50 and 1950 world units ahead in the actor's facing
         // direction.
         val maxDx: Float = Math.max(0.0f, 1950.0f)
         val randomDx: Float = Diagnostics.randomFloat(RandomSource2.instance, maxDx, 50.0f)
-        val tree = target as ActorsSpriteTree
+        val tree = target as LandscapeActor2
         val worldX: Float = (tree.getActor() as ArenaActor).getWorldX()
         var worldZ: Float = (tree.getActor() as ArenaActor).getWorldZ()
-        val stopX: Float = AngleMath.sign((tree.getActor() as ArenaActor).getDirection()) * randomDx + worldX
+        val stopX: Float = AngleMath.directionSign((tree.getActor() as ArenaActor).getDirection()) * randomDx + worldX
         // A stop beyond 20000 in either direction is reported and yields null instead of a target.
         if (!(Math.abs(stopX) > 20000.0f)) {
             if (current.xOnly) {
                 val stop = ArenaTarget(stopX)
-                stop.setType(current.type)
-                if (stop.type == groundType) {
-                    stop.z = (tree.getActor() as ArenaActor).getWorldZ()
+                stop.setLevelId(current.levelId)
+                if (stop.levelId == groundType) {
+                    stop.targetZ = (tree.getActor() as ArenaActor).getWorldZ()
                 }
                 stop.isStop = true
                 stop.isGenerated = true
                 return stop
             }
-            val targetX: Float = current.getTargetX(
-                (tree.getActor() as ArenaActor).arena.area.getWidth(),
+            val targetX: Float = current.resolveX(
+                (tree.getActor() as ArenaActor).landscapeHost.navigation.getGraph(),
                 (tree.getActor() as ArenaActor).getDirection()
             )
-            val targetZ: Float = current.getTargetZ(tree.getActor() as ArenaActor)
+            val targetZ: Float = current.resolveTargetZ(tree.getActor() as ArenaActor)
             val dxToTarget: Float = targetX - worldX
             // No stop is made when the target is closer than 250 units or the random stop would
             // overshoot it.
             if (Math.abs(dxToTarget) < 250.0f || randomDx > Math.abs(dxToTarget)) {
                 return null
             }
-            if (current.type != groundType && !current.x.isNaN() && current.z.isNaN()) {
+            if (current.levelId != groundType && !current.targetX.isNaN() && current.targetZ.isNaN()) {
                 val stop = ArenaTarget(stopX)
-                stop.setType(current.type)
-                if (stop.type == groundType) {
-                    stop.z = (tree.getActor() as ArenaActor).getWorldZ()
+                stop.setLevelId(current.levelId)
+                if (stop.levelId == groundType) {
+                    stop.targetZ = (tree.getActor() as ArenaActor).getWorldZ()
                 }
                 stop.isStop = true
                 stop.isGenerated = true
@@ -182,7 +189,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
             // A stopZ above 2000 is reported; when asserts are off the stop keeps the actor's
             // current z instead.
             if (stopZ > 2000.0f) {
-                val token = Reporting.token
+                val token = Registry.sharedInstance
                 Analytics.setParam("stopZ", stopZ)
                 Analytics.setParam("x", worldX)
                 Analytics.setParam("z", worldZ)
@@ -190,7 +197,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
                 Analytics.setParam("targetZ", targetZ)
                 Analytics.setStringParam("actor.name", (tree.getActor() as ArenaActor).getName())
                 Analytics.recordException(IllegalStateException("Unexpectedly large stopZ"))
-                if (AnalyticsAsserts.isEnabled) {
+                if (AnalyticsAsserts.assertsEnabled) {
                     ThrowHelpers.illegalState("Unexpectedly large stopZ")
                     return null
                 }
@@ -198,13 +205,13 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
                 worldZ = stopZ
             }
             val stop = ArenaTarget(stopX, worldZ)
-            stop.setType(current.type)
+            stop.setLevelId(current.levelId)
             stop.xOnly = current.xOnly
             stop.isStop = true
             stop.isGenerated = true
             return stop
         }
-        val token = Reporting.token
+        val token = Registry.sharedInstance
         Analytics.setParam("stopChance", 0.1f)
         Analytics.setParam("maxRandomStopDx", 2000.0f)
         Analytics.setParam("x", worldX)
@@ -351,7 +358,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
         }
         val shortDynamicLink: ShortDynamicLink? = task.result
         val uri = shortDynamicLink?.shortLink
-        if (MpLogger.rd) {
+        if (MpLogger.INSTANCE.rd) {
             val result: ShortDynamicLink? = task.result
             result?.previewLink
         }
@@ -371,28 +378,28 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
                 val error = stage.getError()
                 sharer.progressDialog?.dismiss()
                 sharer.progressDialog = null
-                sharer.isSharing = false
+                sharer.isRunning = false
                 if (error != null) {
                     Toast.makeText(fragment.activity, LocaleManager.translate("Error"), Toast.LENGTH_SHORT).show()
                 }
                 if (error == null) {
-                    val text = stage.textHolder.value as String?
+                    val text = stage.touchHandler.value as String?
                     if (text == null) {
                         ThrowHelpers.illegalState("Required value was null.")
                         return
                     }
                     val location: LocationInfo? =
-                        (fragment.requireMain().currentModel().locationRef.value as WeatherModel).currentLocation()
+                        (fragment.getWindowController().getWindowHolder().model.location as WeatherModel).getCurrentLandscape()
                     if (location == null) {
                         ThrowHelpers.illegalState("Required value was null.")
                         return
                     }
                     val name = location.name
-                    val s = CommonUtils.concat(LocaleManager.translate("YoWindow Weather"), ": ", name)
+                    val s = CommonUtils.concatThree(LocaleManager.translate("YoWindow Weather"), ": ", name)
                     // The store download link is the fallback; a successful link task replaces it
                     // with its generated short link.
                     var shortDownloadFreeUrl: String? = StoreUtil.getShortDownloadFreeUrl()
-                    val d1 = stage.linkTask
+                    val d1 = stage.landscapeStage
                     if (d1 != null && d1.isSuccess()) {
                         shortDownloadFreeUrl = d1.url
                         if (shortDownloadFreeUrl == null) {
@@ -400,13 +407,13 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
                             return
                         }
                     }
-                    val s1 = CommonHelpers.concat(
+                    val s1 = CommonHelpers.concat5(
                         text, "\n", LocaleManager.translate("Download YoWindow Weather"), " ",
                         shortDownloadFreeUrl
                     )
-                    val uriString = stage.imageTask.uriString
+                    val uriString = stage.screenshotStage.uriString
                     if (uriString != null) {
-                        sharer.share(Uri.parse(uriString), s, s1)
+                        sharer.openSharingIntent(Uri.parse(uriString), s, s1)
                     } else {
                         ThrowHelpers.illegalState("Required value was null.")
                     }
@@ -414,11 +421,11 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
             }
 
             16 -> {
-                val loader = target as SpriteLoader
+                val loader = target as AttachableSprite
                 // The loader continues only when the task was not cancelled, it is attached and
                 // re-attachment succeeds.
-                if (rc.getTask().isCancelled() || !loader.isAttached || !loader.tryAttach()) return
-                loader.onReady()
+                if (rc.getTask().isCancelled() || !loader.attached2 || !loader.shouldAttach()) return
+                loader.attachView()
             }
 
             17 -> {
@@ -427,7 +434,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
                     Diagnostics.warn("Season load start is not recorded, path=", book.path)
                 }
                 book.isSeasonLoadStarted = false
-                val loadTask: SeasonLoadTask? = book.seasonLoadTask
+                val loadTask: DisposableResource? = book.seasonLoadTask
                 if (loadTask == null) {
                     ThrowHelpers.illegalState("Required value was null.")
                     return
@@ -440,43 +447,43 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
                     ThrowHelpers.illegalState("seasonLoadTask was not started")
                     return
                 }
-                val seasonId: String? = book.loadingSeasonId
+                val seasonId: String? = book.pendingSeasonId
                 if (seasonId == null) {
-                    Errors.logSkipped(this, "SeasonBook, loadingSeasonId is null, skipped, this=")
+                    p("SeasonBook, loadingSeasonId is null, skipped, this=$this")
                     return
                 }
                 // Listeners and references are cleared before the result is used, so this load
                 // cannot be handled twice.
-                loadTask.onStartSignal.remove(book.onSeasonLoadStart)
+                loadTask.onStartSignal.remove(book.seasonStartListener)
                 loadTask.onFinishCallback = null
                 book.seasonLoadTask = null
-                book.loadingSeasonId = null
+                book.pendingSeasonId = null
                 if (loadTask.isSuccess()) {
-                    val spriteTree = loadTask.spriteTree
+                    val spriteTree = loadTask.subscription
                     if (spriteTree == null) {
                         ThrowHelpers.illegalState("Required value was null.")
                         return
                     }
                     // A disposed book still receives the loaded tree only to dispose of it.
-                    if (book.isDisposed) {
+                    if (book.disposed) {
                         spriteTree.dispose()
                     } else {
-                        book.seasonId = seasonId
-                        if (book.isAttached) {
-                            book.tryAttach()
+                        book.landscapeName = seasonId
+                        if (book.attached) {
+                            book.resetSeason()
                         }
                         // The previous tree is disposed before being replaced to release its
                         // resources.
-                        book.spriteTree?.dispose()
-                        book.spriteTree = spriteTree
+                        book.spriteTreeCache?.dispose()
+                        book.spriteTreeCache = spriteTree
                         if (book.registerTextures) {
-                            val registry = book.landscape().textureRegistry!!
+                            val registry = book.getLandscape().textureRegistry!!
                             val holder = (spriteTree.content as SpriteTreeData).atlasHolder!!
                             registry.add(holder.value as TextureAtlas)
                         }
-                        val info: LandscapeInfo = book.landscape().info()
-                        if (book.spriteTree == null) {
-                            val id = info.getId()
+                        val info: LandscapeInfo = book.getLandscape().getInfo()
+                        if (book.spriteTreeCache == null) {
+                            val id = info.id
                             val error = loadTask.getError()
                             val isSuccess = loadTask.isSuccess()
                             val isCancelled = loadTask.isCancelled()
@@ -484,19 +491,19 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
                                 ", task.isSuccess=$isSuccess, task.isCancelled=$isCancelled"
                             throw IllegalStateException(s)
                         }
-                        if (book.isAttached) {
-                            book.onSpriteTreeReady()
+                        if (book.attached) {
+                            book.fadeInSeason()
                         }
                     }
                 }
-                val host: LandscapeHost = book.landscape()
+                val host: ActionCategories = book.getLandscape()
                 // The counter is decremented for every finish, successful or not; reaching exactly
                 // 0 signals that all season loads have completed.
                 val counter = host.seasonLoadRequestCounter - 1
                 host.seasonLoadRequestCounter = counter
                 if (counter >= 0) {
                     if (counter == 0) {
-                        host.seasonsLoaded.dispatch()
+                        host.seasonsLoaded.dispatch(null)
                     }
                 } else {
                     Log3.error(
@@ -510,26 +517,26 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
 
             18 -> {
                 p("waitPurgeTask.onFinish()")
-                (target as PendingWait).onPurgeFinished()
+                (target as LoadSpriteTreeTask).startAppdataTask()
             }
 
             else -> {
-                val loadTask = target as BaseLoadTask
+                val loadTask = target as TextureAtlasLoadTask
                 if (loadTask.mainTask.isCancelled()) return
                 if (loadTask.mainTask.getError() != null) {
                     val error = loadTask.mainTask.getError()
-                    val path: String? = loadTask.path
+                    val path: String? = loadTask.texturePath
                     p("TextureAtlasLoadTask error=$error, path=$path")
                     return
                 }
                 // After the atlas load succeeds, a GL task is added and posted to the renderer's
                 // thread controller to finish on that thread.
-                val glTask: BaseTask = GlTask()
+                val glTask: BaseTask = ManualTask()
                 glTask.setName("TextureAtlasLoadTask, glTask")
                 loadTask.add(glTask)
-                val controller = loadTask.renderer.threadController()
+                val controller = loadTask.config.getThreadController()
                 val dispatching = DispatchingTask(18, loadTask, glTask)
-                (controller as ThreadController2).post(dispatching)
+                controller.post(dispatching)
             }
         }
     }
@@ -542,10 +549,10 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
 
         private fun buildLongList(ls: LongArray?): Any {
             if (ls == null) {
-                return RandomList(16)
+                return LongArrayList(16)
             }
             val copy: LongArray = Arrays.copyOf(ls, ls.size)
-            val list = RandomList(copy.size)
+            val list = LongArrayList(copy.size)
             val start = list.size
             if (start < 0) {
                 ThrowHelpers.outOfBounds("")
@@ -590,13 +597,13 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
         }
 
         private fun buildFlingModel(ty: UnitConverter): Any {
-            val friction = Sizes.scrollFriction
+            val friction = FlingConstants.scrollFriction
             val model = FlingModel(0)
             model.friction = friction
-            val density = ty.getDensity()
-            val gravity = Physics.gravity
+            val density = ty.getScale()
+            val gravity = FlingPhysics.decelerationRate
             // 386.0878 is earth gravity in inches per second squared, scaled by 160 dpi and 0.84
-            model.deceleration = density * 386.0878f * 160.0f * 0.84f
+            model.scale = density * 386.0878f * 160.0f * 0.84f
             return model
         }
 
@@ -605,7 +612,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
             // use the handler.
             if (Build.VERSION.SDK_INT >= 30) {
                 val controller = SoftInputController(view, false)
-                controller.view = view
+                controller.rootView = view
                 return controller
             } else {
                 return SoftInputHandler(view, false)

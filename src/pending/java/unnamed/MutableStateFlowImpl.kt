@@ -5,18 +5,27 @@ import kotlin.Unit
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.CommenterJsonMapper.NULL as NONE
+import unnamed.noneState as IDLE
+import unnamed.pendingState as PENDING
 
+@OptIn(InternalCoroutinesApi::class)
 class MutableStateFlowImpl(
     initialValue: Any
 ) : AbstractSharedFlow<ControlEvent>(),
-    StateFlow,
-    FlowCollector,
-    MutableStateFlow,
-    DataFlow {
+    StateFlow<Any?>,
+    FlowCollector<Any?>,
+    MutableStateFlow<Any?>,
+    ItemFactory {
 
     private val state = AtomicReference(initialValue)
 
@@ -40,12 +49,32 @@ class MutableStateFlowImpl(
         return FlowFusion(this, context, capacity, overflowStrategy)
     }
 
-    override val value: Any?
+    override var value: Any?
         get() {
             val v = state.get()
             // Null is stored as the NONE marker and turned back into null on read.
             return if (v === NONE) null else v
         }
+        set(value) = setValue(value)
+
+    override val replayCache: List<Any?>
+        get() = listOf(value)
+
+    override fun tryEmit(value: Any?): Boolean {
+        setValue(value)
+        return true
+    }
+
+    override fun compareAndSet(expect: Any?, update: Any?): Boolean =
+        updateState(expect ?: NONE, update ?: NONE)
+
+    override fun resetReplayCache() {
+        throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
+    }
+
+    /** The tree's flow interface: collects through the state flow's own collect. */
+    override fun collect(producerScope: ValueEmitter, continuation: Continuation2): Any? =
+        (suspend { collect(producerScope) }).startCoroutineUninterceptedOrReturn(continuation)
 
     override fun createSlot(): ControlEvent {
         return ControlEvent()
@@ -56,7 +85,7 @@ class MutableStateFlowImpl(
     }
 
     override suspend fun collect(
-        collector: FlowCollector
+        collector: FlowCollector<Any?>
     ): Nothing {
         val slot = allocateSlot()
         try {
@@ -100,6 +129,7 @@ class MutableStateFlowImpl(
         setValue(newValue)
     }
 
+    @JvmName("updateValue")
     fun setValue(value: Any?) {
         updateState(
             expectedState = null,

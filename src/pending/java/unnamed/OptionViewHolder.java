@@ -57,7 +57,7 @@ public final class OptionViewHolder extends BaseItemHolder {
             View findViewById5 = this.itemView.findViewById(R.id.select_branch_modal__button_icon);
             Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
             // icon drawables have consecutive resource ids
-            ((ImageView) findViewById5).setImageResource(2131231623 + choiceOption.iconIndex);
+            ((ImageView) findViewById5).setImageResource(2131231623 + choiceOption.icon);
         }
         View findViewById6 = this.itemView.findViewById(R.id.select_branch_modal__spinner_button);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class OverlayAction implements Callback2 {
     public final int kind;
-    public final SwipeController owner;
+    public final CarouselScrollController owner;
 
-    public OverlayAction(SwipeController owner, int kind) {
+    public OverlayAction(CarouselScrollController owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -17,7 +17,7 @@ public final class OverlayAction implements Callback2 {
             case 0:
                 Integer value = (Integer) obj;
                 int action = value;
-                SwipeController controller = this.owner;
+                CarouselScrollController controller = this.owner;
                 // Any action other than 1 marks the controller as multi-item.
                 controller.multiItem = action != 1;
                 ValueHolder6 tracker = controller.velocityTracker;
@@ -32,7 +32,7 @@ public final class OverlayAction implements Callback2 {
                 this.owner.onDragEnd.emit(null);
                 return UnitResult.INSTANCE;
             case 2:
-                SwipeController snapController = this.owner;
+                CarouselScrollController snapController = this.owner;
                 // Snapping is skipped while cell width is still zero, but onScroll is emitted
                 // either way.
                 if (snapController.getCellWidth2() != 0.0f) {
@@ -42,7 +42,7 @@ public final class OverlayAction implements Callback2 {
                 return UnitResult.INSTANCE;
             default:
                 Boolean visible = (Boolean) obj;
-                SwipeController hostController = this.owner;
+                CarouselScrollController hostController = this.owner;
                 hostController.host.requireStage().getState().overlay.set(visible);
                 return UnitResult.INSTANCE;
         }

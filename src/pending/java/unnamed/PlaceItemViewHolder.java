@@ -85,7 +85,7 @@ public final class PlaceItemViewHolder extends BaseItemHolder {
             View viewFindViewById6 = this.itemView.findViewById(2131362971);
             ((TextView) viewFindViewById6).setText(choiceOption2.label);
             View viewFindViewById7 = this.itemView.findViewById(2131363131);
-            ((ImageView) viewFindViewById7).setImageResource(choiceOption2.iconIndex + 2131231623);
+            ((ImageView) viewFindViewById7).setImageResource(choiceOption2.icon + 2131231623);
         }
         View viewFindViewById8 = this.itemView.findViewById(2131362760);
         ((RadioButton) viewFindViewById8).setChecked(listItem2.selected);

@@ -319,4 +319,11 @@ public abstract class Platform {
     public static MutableState createState(Object value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
+
+    /**
+     * createState under the name most callers use.
+     */
+    public static MutableState mutableStateOf(Object value) {
+        return createState(value);
+    }
 }

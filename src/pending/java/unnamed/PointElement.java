@@ -4,7 +4,7 @@ package unnamed;
  * Modifier element holding an x, y offset; equal elements let the existing node be reused instead
  * of recreated.
  */
-final class PointElement extends NodeElement {
+final class PointElement extends ModifierNodeElement {
     public final float x;
     public final float y;
 
@@ -14,7 +14,7 @@ final class PointElement extends NodeElement {
     }
 
     @Override
-    public final ItemKey create() {
+    public final ItemKey createNode() {
         PointNode pointNode = new PointNode();
         pointNode.x = this.x;
         pointNode.y = this.y;
@@ -22,7 +22,7 @@ final class PointElement extends NodeElement {
     }
 
     @Override
-    public final void update(ItemKey iTrackable) {
+    public final void updateNode(ItemKey iTrackable) {
         PointNode pointNode = (PointNode) iTrackable;
         pointNode.x = this.x;
         pointNode.y = this.y;

@@ -15,12 +15,20 @@ public final class RecentItemsProvider implements ListTransformer {
     public static final LazyValue cache;
     public static final ArrayList recentIds;
     public static final Signal recentSetting;
+    // The recent items, the signal of their changes (ItemChange) and the lazy item store, under the
+    // Kotlin callers' names.
+    public static final ArrayList<LandscapeViewItem> items;
+    public static final Signal onChange;
+    public static final LazyValue store;
 
     static {
         InitializerLambda initializer = new InitializerLambda(21);
         cache = new LazyValue(initializer);
         recentIds = new ArrayList<>();
         recentSetting = new Signal(false);
+        items = recentIds;
+        onChange = recentSetting;
+        store = cache;
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 public final class RecyclerAdapterBinder {
     public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final AdapterOwner owner;
-    public final LoopHelper listener;
+    public final MultiPanelController listener;
     public final LongTransform scope;
     public int itemCount;
 
@@ -16,7 +16,7 @@ public final class RecyclerAdapterBinder {
 
         this.adapter = adapter;
         this.owner = owner;
-        this.listener = new LoopHelper(compositeAdapter,this);
+        this.listener = new MultiPanelController(compositeAdapter,this);
 
         this.scope = scope;
 

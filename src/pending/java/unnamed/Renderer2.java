@@ -29,6 +29,8 @@ public abstract class Renderer2 {
     public RenderBatch currentBatch;
     public int currentProgram;
     public int frameCounter;
+    /** The renderer revision that StageWidget compares with its own (set by no file yet). */
+    public int revision;
     public long lastFrameTime;
     public long frameDeltaMs;
     public int width;

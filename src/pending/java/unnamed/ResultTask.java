@@ -9,7 +9,7 @@ import rs.core.RsError;
  */
 public abstract class ResultTask extends ScopedExecutionTask {
     public ResultTask() {
-        super(ScopeFactory.create(BackgroundDispatcher.instance));
+        super(WorkerContext.DEFAULT);
     }
 
     public abstract Object getResult();

@@ -36,4 +36,18 @@ public class RuntimeHelpers {
     public static LaunchedJob launchCoroutine(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         return Intrinsics.launchCoroutine(scope, context, block, mask);
     }
+
+    /**
+     * A trace line of a named value in the app log ("name=value"), read after Logging.instance.
+     */
+    public static void trace(String name, Object value) {
+        DebugLog.logValue(name, value);
+    }
+
+    /**
+     * A non-fatal problem sent to the crash reporter.
+     */
+    public static void reportError(Throwable error) {
+        ErrorReports.report(error);
+    }
 }

@@ -51,6 +51,10 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
    public Object owner;
    public Object target;
    public Object source;
+   /** The unlock dialog's dismiss action (kind 18; DismissDispatcher 13 runs it once). */
+   public Object dismissAction;
+   /** The unlock dialog that buildDialog made, while it is shown. */
+   public AlertDialog dialog;
 
    /**
     * If the native library fails to load here, loading is retried on a background thread and
@@ -260,6 +264,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       builder.setView(view);
       AlertDialog dialog = builder.create();
       dialog.setOnDismissListener(new DismissDispatcher(this, 13));
+      this.dialog = dialog;
       return dialog;
    }
 
@@ -725,7 +730,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       String key = (String) this.target;
       List list = (List) map.get(key);
       if (list != null) {
-         list.remove((Subscriber) this.source);
+         list.remove((NoArgAction) this.source);
       }
       if (list != null && !list.isEmpty()) {
          map.put(key, list);
@@ -783,7 +788,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
    public boolean isCurrentLocation() {
       String id = ((WeatherModel) this.target).getResolvedId();
       if (id != null) {
-         String selectedId = (String) AuthorLandscapeState.getSelection().currentId;
+         String selectedId = (String) AuthorLandscapeState.getSelection().selectedId;
          String homeId = ((AppLocationManager) AuthorLandscapeState.getModel().locationManager).getHomeId();
          if (id.equals(selectedId) && !id.equals(homeId)) {
             return true;
@@ -815,7 +820,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       if (clearError) {
          ((ThreadSwitchTask) this.owner).setError(null);
       }
-      ThreadBoundObject threadController = ((Task4) this.target).getThreadController();
+      CallbackScheduler threadController = ((Task4) this.target).getThreadController();
       PendingResponse callback = (PendingResponse) this.source;
       threadController.post(new FlagUpdateAction(callback, clearError, repeat, 1));
    }

@@ -38,7 +38,7 @@ import yo.lib.mp.model.appdata.AppdataFileDownloadTask;
  * target to the type its kind expects, so a wrong kind and target pair fails with a
  * ClassCastException at call time.
  */
-public final class SceneHolder implements Listener, FinishListener, Callback3, VectorizedSpec, Callback, Task2, BooleanListener, OnFinishCallback {
+public final class SceneHolder implements Listener, FinishListener, Callback3, VectorAnimationSpec, Callback, Task2, BooleanListener, OnFinishCallback {
     public final int kind;
     public Object target;
 
@@ -240,10 +240,10 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
         int kind = this.kind;
         switch (kind) {
             case 8:
-                SpringConstants[] springs = (SpringConstants[]) this.target;
+                SpringSpec[] springs = (SpringSpec[]) this.target;
                 return springs[part];
             case 9:
-                return (SpringConstants) this.target;
+                return (SpringSpec) this.target;
             default: {
                 return (CurveInterpolator) this.target;
             }
@@ -251,8 +251,13 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
     }
 
     @Override
-    public AnimVector evaluate(long time, AnimVector startValue, AnimVector endValue, AnimVector result) {
-        return ((MultiPanelController) this.target).evaluate(time, startValue, endValue, result);
+    public boolean isInfinite() {
+        return ((MultiPanelController) this.target).isInfinite();
+    }
+
+    @Override
+    public Measurer getValueFromNanos(long time, Measurer startValue, Measurer endValue, Measurer result) {
+        return ((MultiPanelController) this.target).getValueFromNanos(time, startValue, endValue, result);
     }
 
     /**
@@ -282,18 +287,18 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
     }
 
     @Override
-    public AnimVector evaluateReversed(long p1, AnimVector p2, AnimVector p3, AnimVector p4) {
-        return ((MultiPanelController) this.target).evaluateReversed(p1, p2, p3, p4);
+    public Measurer getVelocityFromNanos(long p1, Measurer p2, Measurer p3, Measurer p4) {
+        return ((MultiPanelController) this.target).getVelocityFromNanos(p1, p2, p3, p4);
     }
 
     @Override
-    public AnimVector evaluateAt(AnimVector position, AnimVector velocity, AnimVector offset) {
-        return ((MultiPanelController) this.target).evaluateAt(position, velocity, offset);
+    public Measurer getEndVelocity(Measurer position, Measurer velocity, Measurer offset) {
+        return ((MultiPanelController) this.target).getEndVelocity(position, velocity, offset);
     }
 
     @Override
-    public long getDuration(AnimVector endValue, AnimVector endVelocity, AnimVector result) {
-        return ((MultiPanelController) this.target).getDuration(endValue, endVelocity, result);
+    public long getDurationNanos(Measurer endValue, Measurer endVelocity, Measurer result) {
+        return ((MultiPanelController) this.target).getDurationNanos(endValue, endVelocity, result);
     }
 
     /**
@@ -756,7 +761,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
      * With a default value, one spring is built per dimension (kind 8); without one, a single
      * spring is shared (kind 9).
      */
-    public SceneHolder(float maxVelocity, AnimVector defaultValue) {
+    public SceneHolder(float maxVelocity, Measurer defaultValue) {
         this.kind = 11;
         int springMode = SpringDefaults.mode;
         SceneHolder parts = defaultValue != null ? new SceneHolder(defaultValue, maxVelocity) : new SceneHolder(maxVelocity);
@@ -779,12 +784,12 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
      * One SpringConstants per vector dimension, each using that dimension's typical value. A
      * zero-size vector gives an empty array.
      */
-    public SceneHolder(AnimVector typicalValue, float stiffness) {
+    public SceneHolder(Measurer typicalValue, float stiffness) {
         this.kind = 8;
         int dimensionCount = typicalValue.getSize();
-        SpringConstants[] springs = new SpringConstants[dimensionCount];
+        SpringSpec[] springs = new SpringSpec[dimensionCount];
         for (int i = 0; i < dimensionCount; ++i) {
-            springs[i] = new SpringConstants(stiffness, typicalValue.get(i));
+            springs[i] = new SpringSpec(stiffness, typicalValue.get(i));
         }
         this.target = springs;
     }
@@ -794,6 +799,6 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
      */
     public SceneHolder(float stiffness) {
         this.kind = 9;
-        this.target = new SpringConstants(stiffness, 0.01F);
+        this.target = new SpringSpec(stiffness, 0.01F);
     }
 }

@@ -34,13 +34,13 @@ public final class ScreenActionHandler implements Callback2 {
                 if (!Checks.equalsNullSafe(hudDispatcher, screen.getLandscape())) {
                     hudDispatcher = screen.hudConflictSource;
                     if (hudDispatcher != null) {
-                        ActionDispatcher dispatcher = hudDispatcher.dispatcher;
+                        ActionDispatcher dispatcher = hudDispatcher.layoutTrigger;
                         if (dispatcher != null) {
                             dispatcher.removeTask(hudConflictHandler);
                         }
                     }
                     screen.hudConflictSource = screen.getLandscape();
-                    screen.getLandscape().dispatcher.addTask(hudConflictHandler);
+                    screen.getLandscape().layoutTrigger.addTask(hudConflictHandler);
                 }
                 // Runs on every event, even when the source has not changed.
                 screen.updateHudConflictLevel();

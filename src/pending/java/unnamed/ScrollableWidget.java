@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public abstract class ScrollableWidget extends SizedControl {
     public final LandscapeInfoHolder infoHolder;
     public final MotionSignal motionSignal;
-    public final SwipeController swipeController;
+    public final CarouselScrollController swipeController;
     public LayoutContainer scrolledContainer;
     public boolean footerVisible;
     public final LazyValue footer;
@@ -34,7 +34,7 @@ public abstract class ScrollableWidget extends SizedControl {
         new LazyValue(new IndexedSupplier(18));
         new LazyValue(new IndexedSupplier(19));
         this.motionSignal = new MotionSignal(false);
-        this.swipeController = new SwipeController(this);
+        this.swipeController = new CarouselScrollController(this);
         this.footerVisible = true;
         this.footer = new LazyValue(new IndexedFactory(24));
         this.interactive = true;
@@ -80,7 +80,7 @@ public abstract class ScrollableWidget extends SizedControl {
         Object parent = this.parent;
         boolean attached = parent != null && super.isWorldEnabled();
 
-        SwipeController controller = this.swipeController;
+        CarouselScrollController controller = this.swipeController;
         boolean listening = false;
         OnMotion target = controller.target;
         if (target != null) {
@@ -117,7 +117,7 @@ public abstract class ScrollableWidget extends SizedControl {
         container.setName("container");
         container.setClipping(false);
 
-        SwipeController controller = this.swipeController;
+        CarouselScrollController controller = this.swipeController;
         controller.autoScroll = true;
 
         controller.hasCells = true;

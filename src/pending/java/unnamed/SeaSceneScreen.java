@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SeaSceneScreen extends ActionCategories {
-    public LoopHelper soundController;
+    public MultiPanelController soundController;
 
     public SeaSceneScreen() {
     }
@@ -9,7 +9,7 @@ public final class SeaSceneScreen extends ActionCategories {
     @Override
     public final void doDispose() {
         // The controller exists only after doInit; disposing earlier throws.
-        LoopHelper loopHelper = this.soundController;
+        MultiPanelController loopHelper = this.soundController;
         if (loopHelper != null) {
             Signal fogVisible = ((LandscapeContext) loopHelper.host).fogVisible;
             ActionDispatcher3 action = (ActionDispatcher3) loopHelper.target;
@@ -111,13 +111,13 @@ public final class SeaSceneScreen extends ActionCategories {
         if (getContext().eggHunt.isEnabled()) {
             scenePlanner.addChild(new EggHuntDecoration(null, 3, 29));
         }
-        LoopHelper loopHelper = new LoopHelper(getContext(), 16);
+        MultiPanelController loopHelper = new MultiPanelController(getContext(), 16);
         this.soundController = loopHelper;
         boolean active = this.active;
         ModelSnapshot soundContext = (ModelSnapshot) loopHelper.holder;
         // The sound starts with the screen's current activity state.
         soundContext.setActive(active);
-        LoopHelper loopHelper2 = this.soundController;
+        MultiPanelController loopHelper2 = this.soundController;
         if (loopHelper2 != null) {
             ((LandscapeContext) loopHelper2.host).fogVisible.addListener((ActionDispatcher3) loopHelper2.target);
             ((ModelSnapshot) loopHelper2.holder).refreshFromModel();
@@ -131,7 +131,7 @@ public final class SeaSceneScreen extends ActionCategories {
     @Override
     public final void onActivityChanged(boolean active) {
         // Forwards activity changes to sound; calling this before doInit throws.
-        LoopHelper loopHelper = this.soundController;
+        MultiPanelController loopHelper = this.soundController;
         if (loopHelper != null) {
             ((ModelSnapshot) loopHelper.holder).setActive(active);
         } else {

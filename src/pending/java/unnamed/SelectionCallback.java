@@ -36,7 +36,7 @@ public final class SelectionCallback implements ScopeInitializer {
                 LandscapeRepository2 landscapeRepository2 = LandscapeRepository2.instance;
                 LandscapeRepository2.registerItem(landscapeViewItem);
                 SignalDispatcher dispatcher = LandscapeRepository2.lock;
-                ItemEvent itemEvent = new ItemEvent(i2, landscapeViewItem, true, false);
+                ItemChange itemEvent = new ItemChange(i2, landscapeViewItem, true, false);
                 // The event is marked pending before dispatch so receivers can tell it apart from
                 // a committed change.
                 itemEvent.pending = true;
@@ -54,7 +54,7 @@ public final class SelectionCallback implements ScopeInitializer {
                 landscapeViewItem2.supportsActionMode = true;
                 landscapeViewItem2.showComments = false;
                 String str = landscapeViewItem2.landscapeId;
-                LandscapeOrganizerParams organizerParams = RecentItemsProvider.cache;
+                LandscapeOrganizerParams organizerParams = RecentItemsProvider.params;
                 if (organizerParams == null) {
                     // The cache must be set before items are bound here; a null cache always ends
                     // in an exception.
@@ -64,7 +64,7 @@ public final class SelectionCallback implements ScopeInitializer {
                 // An item is selected only when its landscape id equals the cached key.
                 landscapeViewItem2.isSelected = AppUtilsKt.equalsNullSafe(str, organizerParams.selectedLandscapeId);
                 SignalDispatcher signalDispatcher = RecentItemsProvider.recentSetting;
-                ItemEvent itemEvent2 = new ItemEvent(i2, landscapeViewItem2, true, false);
+                ItemChange itemEvent2 = new ItemChange(i2, landscapeViewItem2, true, false);
                 itemEvent2.pending = true;
                 signalDispatcher.dispatch(itemEvent2);
                 return unitValue;

@@ -59,7 +59,7 @@ public class Signal<T> extends SignalDispatcher {
     }
 
     /** Adds a Kotlin block that hears the next event only. */
-    public final void once(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> listener) {
+    public final void once(EventHandler5 listener) {
         addOnce(listener);
     }
 

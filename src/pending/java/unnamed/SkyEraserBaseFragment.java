@@ -275,13 +275,13 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
       DebugLog.debug(this.logTag, "onCreate: state=%s", logArgs);
       androidx.fragment.app.FragmentActivity activity = this.requireActivity();
       // The view model is scoped to the activity, so all eraser fragments share one instance.
-      LoopHelper provider = new LoopHelper(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras());
+      androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras());
       KClassRef modelClass = KClassFactory.classOf(EraserViewModel.class);
       String className = modelClass.getQualifiedName();
       if (className != null) {
          // The key uses the default provider key prefix and the class name, giving the same
          // instance as the default lookup.
-         this.viewModel = (EraserViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+         this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), EraserViewModel.class);
          this.viewModel.savingFlag.add(this.savingObserver);
          EraserViewModel model = this.viewModel;
          // Handlers are rebound here and when the fragment is shown again, so the visible fragment

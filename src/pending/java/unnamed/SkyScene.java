@@ -87,7 +87,7 @@ public final class SkyScene extends ActionCategories {
                 new Vector2(757.0f, 370.0f),
                 new Vector2(960.0f, 370.0f),
         };
-        landscapeView.skyMask = new MultiRoleHolder(skyMask2D, 9);
+        landscapeView.skyMask = skyMask2D;
 
         LandActorLayer actorLayer = new LandActorLayer();
         actorLayer.attachTo(this);

@@ -112,7 +112,7 @@ public final class SpringSpec implements CurveInterpolator {
 
     @Override
     public final Interpolation create(FinishCallback2 callback) {
-        return new LoopHelper(this);
+        return new MultiPanelController(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class StateBinding extends NodeElement {
+final class StateBinding extends ModifierNodeElement {
     public final BiasAlignment state;
 
     public StateBinding(BiasAlignment state) {

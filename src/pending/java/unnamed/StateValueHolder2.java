@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Layout element whose nodes take this key as their padding.
  */
-final class StateValueHolder2 extends NodeElement {
+final class StateValueHolder2 extends ModifierNodeElement {
    public final ValueKey key;
 
    public StateValueHolder2(ValueKey key) {
@@ -11,14 +11,14 @@ final class StateValueHolder2 extends NodeElement {
    }
 
    @Override
-   public final ElementNode create() {
+   public final ItemKey createNode() {
       PaddingLayoutNode node = new PaddingLayoutNode();
       node.padding = this.key;
       return node;
    }
 
    @Override
-   public final void update(ElementNode node) {
+   public final void updateNode(ItemKey node) {
       ((PaddingLayoutNode)node).padding = this.key;
    }
 

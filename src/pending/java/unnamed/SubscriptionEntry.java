@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Observable subscription record: the value and active flag are compose-style mutable states;
  * active starts true.

@@ -16,7 +16,7 @@ public final class SurfaceAction implements NoArgAction {
                 // created.
                 this.renderer.isSurfaceCreated = true;
                 this.renderer.doGlSurfaceCreated();
-                this.renderer.onSurfaceCreated.dispatch(new NamedEvent("created"));
+                this.renderer.onSurfaceCreated.dispatch(new Event("created"));
                 return unit;
             case 1: {
                 int zero = JsonValueStringKt.ZERO;

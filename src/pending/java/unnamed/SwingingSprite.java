@@ -45,13 +45,13 @@ public abstract class SwingingSprite extends LandscapeActor3 {
         float edge = this.landscapeView.pixelScale * 0.2f;
         // Volume scales from 0 up to full gain as vx rises from 0 to a fifth of pixelScale; e.g.
         // pixelScale 100 gives full weight at vx 20.
-        float weight = AnalyticsHolder.mapRange(train.vx, 0.0f, edge, 0.0f, 1.0f) * origin;
+        float weight = AnalyticsHolder.mapRange(train.velocityX, 0.0f, edge, 0.0f, 1.0f) * origin;
         float x = train.getX();
         // Fades in while the train enters from x = -length to 0, then fades out from scaledWidth
         // to scaledWidth + length.
-        float fade = AnalyticsHolder.mapRange(x, 0.0f - train.length, 0.0f, 0.0f, weight);
+        float fade = AnalyticsHolder.mapRange(x, 0.0f - train.totalLength, 0.0f, 0.0f, weight);
         float f4 = this.landscapeView.scaledWidth;
-        float mapRange = AnalyticsHolder.mapRange(x, f4, train.length + f4, fade, 0.0f);
+        float mapRange = AnalyticsHolder.mapRange(x, f4, train.totalLength + f4, fade, 0.0f);
         SoundStream kh1 = (SoundStream) lazy.getValue();
         kh1.setVolume2(mapRange);
     }

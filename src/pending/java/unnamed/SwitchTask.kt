@@ -25,7 +25,10 @@ import unnamed.RadarLoader as RadarClient
 import unnamed.LayerDescriptor as RadarTile
 import unnamed.PrecipRadarLayer as RadarFrame
 import unnamed.ForecaTileClient as RadarApi
-import unnamed.AndroidPaidFeatureDialog as DialogOwner
+import unnamed.RewardedAdController as DialogOwner
+import unnamed.BitmapUtils as Decoder
+import android.graphics.Bitmap as DecodedData
+import unnamed.UpdateSession as SessionTracker
 import unnamed.ActorModel as ScriptedView
 
 /**

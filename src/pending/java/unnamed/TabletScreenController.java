@@ -109,7 +109,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
         HudScreenBase hud = (HudScreenBase) this.screen;
         this.updateHudConflictLevel();
 
-        StageView stage = this.getStage();
+        Stage stage = this.getStage();
         if (stage != null) {
             boolean rtl = LocaleManager.rtl;
             float scale = stage.getScaleProvider().getScale();
@@ -378,7 +378,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
     @Override
     public final void initLayout() {
         HudScreenBase view = (HudScreenBase) this.screen;
-        StageView stage = requireStage();
+        Stage stage = requireStage();
         this.getHud().setAutoLayout(true);
 
         ScaleProvider scale_provider = stage.getScaleProvider();

@@ -664,7 +664,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
       ClickListener listener = (ClickListener) this.payload;
       // The root menu is not recorded and not passed on; opening it returns false.
       if (menu != listener.rootMenu) {
-         listener.selectedItemId = ((IconifiedMenu)menu).getItem().getItemId();
+         listener.selectedItemId = ((androidx.appcompat.view.menu.SubMenuBuilder)menu).getItem().getItemId();
          MenuCallback next = listener.nextCallback;
          if (next != null) {
             return next.onOpenSubMenu(menu);
@@ -807,7 +807,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
 
    @Override
    public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menu, boolean allMenusAreClosing) {
-      if (menu instanceof IconifiedMenu) {
+      if (menu instanceof androidx.appcompat.view.menu.SubMenuBuilder) {
          // Closing an iconified submenu also closes its root menu without an animation.
          menu.getRootMenu().close(false);
       }

@@ -132,7 +132,7 @@ public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback {
     }
 
     @Override
-    public boolean onMenuOpened(MenuModel callback) {
+    public boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder callback) {
         ToolbarMenuHost host = (ToolbarMenuHost) this.delegate;
         host.windowCallback.onMenuOpened(108, callback);
         return true;
@@ -237,7 +237,7 @@ public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback {
     }
 
     @Override
-    public void onCloseMenu(MenuModel callback, boolean isUpperBar) {
+    public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder callback, boolean isUpperBar) {
         ToolbarMenuHost host = (ToolbarMenuHost) this.delegate;
         if (!this.enabled) {
             this.enabled = true;

@@ -39,7 +39,7 @@ public final class TimedEasing implements CurveInterpolator {
 
     @Override
     public final ProviderResult create(LazyImpl source) {
-        return new LoopHelper(this);
+        return new MultiPanelController(this);
     }
 
     @Override

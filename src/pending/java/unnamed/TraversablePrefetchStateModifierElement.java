@@ -1,25 +1,27 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+
 /**
  * Element that hands a PrefetchState to a LazyPrefetchStateNode; create builds the node and update
  * reassigns the same field on an existing one.
  */
-final class TraversablePrefetchStateModifierElement extends NodeElement {
-    public final PrefetchState prefetchState;
+final class TraversablePrefetchStateModifierElement extends ModifierNodeElement {
+    public final LazyLayoutPrefetchState prefetchState;
 
-    public TraversablePrefetchStateModifierElement(PrefetchState prefetchState) {
+    public TraversablePrefetchStateModifierElement(LazyLayoutPrefetchState prefetchState) {
         this.prefetchState = prefetchState;
     }
 
     @Override // unnamed.NodeElement
-    public final ItemKey create() {
+    public final ItemKey createNode() {
         LazyPrefetchStateNode node = new LazyPrefetchStateNode();
         node.prefetchState = this.prefetchState;
         return node;
     }
 
     @Override // unnamed.NodeElement
-    public final void update(ItemKey node) {
+    public final void updateNode(ItemKey node) {
         ((LazyPrefetchStateNode) node).prefetchState = this.prefetchState;
     }
 

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class UnitCallback implements kotlin.jvm.functions.Function1 {
    public final int mode;
-   public final CompletionChannel target;
+   public final kotlinx.coroutines.channels.SendChannel target;
 
-   public UnitCallback(CompletionChannel target, int mode) {
+   public UnitCallback(kotlinx.coroutines.channels.SendChannel target, int mode) {
       this.mode = mode;
       this.target = target;
    }
@@ -16,17 +16,17 @@ public final class UnitCallback implements kotlin.jvm.functions.Function1 {
    @Override
    public final Object invoke(Object argument) {
       int mode = this.mode;
-      tq5 unit = tq5.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       PendingResponse response = (PendingResponse)argument;
       switch(mode) {
       case 0:
       case 1:
       case 2:
          response.getClass();
-         this.target.complete(unit);
+         this.target.offer(unit);
          return unit;
       default:
-         this.target.complete(unit);
+         this.target.offer(unit);
          return unit;
       }
    }

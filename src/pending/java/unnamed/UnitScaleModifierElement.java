@@ -4,7 +4,7 @@ package unnamed;
  * A modifier element that always yields a scale of 1. Because of that, all instances are equal and
  * share one hash.
  */
-final class UnitScaleModifierElement extends NodeElement {
+final class UnitScaleModifierElement extends ModifierNodeElement {
     public UnitScaleModifierElement() {
     }
 

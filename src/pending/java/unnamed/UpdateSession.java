@@ -37,6 +37,13 @@ public final class UpdateSession extends LaunchTimerTask {
     }
 
     /**
+     * Ends the guide once its alert is dismissed.
+     */
+    public final void stop() {
+        requestFinish();
+    }
+
+    /**
      * Only type 4 clears the shared instance; every other type leaves it untouched.
      */
     @Override

@@ -104,6 +104,18 @@ public class ValidatingBox extends GroupActor implements Sizable {
     }
 
     /**
+     * The callers' names: invalidate lays the box out again on the next pass (scheduleValidation),
+     * validate lays it out now if it is invalid (revalidate).
+     */
+    public void invalidate() {
+        scheduleValidation();
+    }
+
+    public void validate() {
+        revalidate();
+    }
+
+    /**
      * Marks the box invalid even off stage, so a later revalidate still runs once it is on stage.
      */
     public final void scheduleValidation() {

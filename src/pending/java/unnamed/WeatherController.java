@@ -87,7 +87,7 @@ public final class WeatherController implements Renderer {
         this.type = 2;
         this.eventBus = parentScope;
         this.tag = new FloatFilter(this);
-        this.state = new AtomicStateHolder();
+        this.state = new androidx.compose.foundation.MutatorMutex();
         Boolean initial = Boolean.FALSE;
         this.timer = Platform.stateOf(initial);
         this.secondTimer = Platform.stateOf(initial);

@@ -17,7 +17,7 @@ public final class WeatherInfoPanel extends ViewModelBase {
     public final ObservableValue2 rainItem;
     public final ObservableValue2 summaryItem;
     public final Signal visibleChange;
-    public final LoopHelper holder;
+    public final MultiPanelController holder;
 
     public WeatherInfoPanel() {
         this.currentItem = new ObservableValue2(new PropertyViewState());
@@ -28,7 +28,7 @@ public final class WeatherInfoPanel extends ViewModelBase {
         this.rainItem = new ObservableValue2(new WeatherItemState(false));
         this.summaryItem = new ObservableValue2(new PropertyViewState());
         this.visibleChange = new Signal(false);
-        this.holder = new LoopHelper(25);
+        this.holder = new MultiPanelController(25);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class WeatherInfoPanel extends ViewModelBase {
 
     public final void refresh(boolean clear) {
         if (clear) {
-            LoopHelper holder = this.holder;
+            MultiPanelController holder = this.holder;
             holder.clearPreference("current");
             holder.clearPreference("forecast");
         }

@@ -65,11 +65,11 @@ public final class WeatherInspector extends ScrollableWidget {
 	public SizedControl mainPage;
 	public TextWidgetItem temperaturePart;
 	public final String inspectorTag;
-	public final SlotListener stageListener;
-	public final SlotListener settingsListener;
+	public final StageEventListener stageListener;
+	public final StageEventListener settingsListener;
 	public final LocaleListener localeListener;
-	public final SlotListener rowSlotHandler;
-	public final SlotListener columnSlotHandler;
+	public final StageEventListener rowSlotHandler;
+	public final StageEventListener columnSlotHandler;
 
 	public WeatherInspector(FpvScene scene) {
 		super(scene);
@@ -82,11 +82,11 @@ public final class WeatherInspector extends ScrollableWidget {
 		if (DeviceQuirks.compactMode) {
 			this.rowsPerPage = 8;
 		}
-		this.stageListener = new SlotListener(this, 0);
-		this.settingsListener = new SlotListener(this, 3);
+		this.stageListener = new StageEventListener(this, 0);
+		this.settingsListener = new StageEventListener(this, 3);
 		this.localeListener = new LocaleListener(this, 0);
-		this.rowSlotHandler = new SlotListener(this, 2);
-		this.columnSlotHandler = new SlotListener(this, 1);
+		this.rowSlotHandler = new StageEventListener(this, 2);
+		this.columnSlotHandler = new StageEventListener(this, 1);
 	}
 
 	@Override

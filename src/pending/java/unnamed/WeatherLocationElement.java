@@ -4,7 +4,7 @@ package unnamed;
  * Node element that resolves its value by looking up key in source each time a node is built or
  * refreshed.
  */
-final class WeatherLocationElement extends NodeElement {
+final class WeatherLocationElement extends ModifierNodeElement {
 
     public final EventChannel key;
 

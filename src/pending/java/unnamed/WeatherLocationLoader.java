@@ -5,6 +5,9 @@ public final class WeatherLocationLoader {
     public final WeatherModel owner;
     public final CurrentWeatherRepository weatherLoader;
     public final WeatherForecast sourceLoader;
+    // The location's current weather and forecast under the names their readers use.
+    public final CurrentWeatherRepository current;
+    public final WeatherForecast forecast;
     public CompositeTask loadTask;
     public ProviderInfo provider;
     public WeatherFlags weatherFlags;
@@ -30,6 +33,8 @@ public final class WeatherLocationLoader {
         this.owner = weatherModel;
         this.weatherLoader = new CurrentWeatherRepository(weatherModel);
         this.sourceLoader = new WeatherForecast(weatherModel);
+        this.current = this.weatherLoader;
+        this.forecast = this.sourceLoader;
         this.weatherErrorListener = new SettingsListener(this, 1);
         this.weatherEventListener = new SettingsListener(this, 0);
         this.forecastUpdateListener = new SettingsListener(this, 3);

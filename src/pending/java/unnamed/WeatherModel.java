@@ -9,6 +9,8 @@ public final class WeatherModel extends LandscapeController2 {
     public final ThreadBoundObject thread = (ThreadBoundObject) threadController;
     public final ThreadBoundObject threadBinding = thread;
     public final WeatherLocationLoader loader = sunMoonHandler;
+    // The location's weather (current and forecast).
+    public final WeatherLocationLoader weather = sunMoonHandler;
     // The weather that the user reported for this location takes the place of the current weather.
     public boolean userWeatherEnabled;
     // A season that replaces the one the location's date gives, while enabled.

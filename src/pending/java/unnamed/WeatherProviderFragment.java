@@ -209,9 +209,9 @@ public class WeatherProviderFragment extends TvGuidedFragment {
     public final void applyProvider(boolean apply) {
         String source = this.selectedProvider;
         if(apply) {
-            this.dataHolder.updateProvider("current");
+            this.dataHolder.clearPreference("current");
             if(this.includeForecast) {
-                this.dataHolder.updateProvider("forecast");
+                this.dataHolder.clearPreference("forecast");
             }
         }
         WeatherRequestCache.setSourceId("current", source == null ? "default" : source);

@@ -140,6 +140,10 @@ public final class WidgetHost {
         return widgetControllers.get(widgetId);
     }
 
+    public final WidgetController getController(int widgetId) {
+        return getWidgetController(widgetId);
+    }
+
     /**
      * Despite the name, this updates live controllers and disposes nothing.
      */

@@ -3,7 +3,7 @@ package rs.core;
 import unnamed.AnalyticsAsserts;
 import unnamed.ViewModelScope;
 
-public final class MpLogger {
+public final class MpLogger implements unnamed.DebugLogger {
     /**
      * Single shared instance; the constructor is private.
      */

@@ -37,7 +37,7 @@ import unnamed.ScopeInitializer;
 import unnamed.StringUtil;
 import unnamed.PendingResponse;
 import unnamed.TextUtil;
-import unnamed.ThreadChecker;
+import unnamed.ThreadBoundObject;
 import unnamed.TodoHelper;
 import unnamed.UnitValue;
 

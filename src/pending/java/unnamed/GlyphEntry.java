@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * One emoji of the emoji font's metadata (emoji2's TypefaceEmojiRasterizer): its index in the
+ * metadata list of the repository (MultiPanelController kind 9).
+ */
+public final class GlyphEntry {
+    public final MultiPanelController repository;
+    public final int index;
+
+    public GlyphEntry(MultiPanelController repository, int index) {
+        this.repository = repository;
+        this.index = index;
+    }
+
+    /**
+     * The emoji's metadata item; field 4 is its id, field 16 its code points.
+     */
+    public final GlyphMetadataTable getMetadataItem() {
+        return ((GlyphMetadataTable) repository.first).item(6, index);
+    }
+
+    public final int getCodepointAt(int i) {
+        return getMetadataItem().intAt(16, i);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a task or a clip has finished.
+ */
+public interface OnFinishCallback {
+    void onFinish(FinishEvent event);
+}
