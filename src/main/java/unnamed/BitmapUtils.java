@@ -145,4 +145,18 @@ public abstract class BitmapUtils {
     public static kotlin.jvm.functions.Function2 composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
+
+    /**
+     * Compose's changed-flag bits for an argument slot of a composable lambda (bitsForSlot).
+     */
+    public static int slotBits(int bits, int slot) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.bitsForSlot(bits, slot);
+    }
+
+    /**
+     * Whether a recorded recompose scope may be replaced by another (Compose's replacableWith).
+     */
+    public static boolean canReplace(androidx.compose.runtime.RecomposeScope current, androidx.compose.runtime.RecomposeScope other) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.replacableWith(current, other);
+    }
 }

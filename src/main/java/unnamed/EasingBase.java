@@ -13,6 +13,10 @@ public abstract class EasingBase {
         return ComposeFlags.updateChangedFlags(flags);
     }
 
+    public static int updateFlags(int flags) {
+        return ComposeFlags.updateChangedFlags(flags);
+    }
+
     public static int changedFlags(int flags) {
         return ComposeFlags.updateChangedFlags(flags);
     }

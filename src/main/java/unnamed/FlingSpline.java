@@ -54,11 +54,4 @@ public final class FlingSpline {
         }
         return new FlingResult(distanceCoefficient, velocityCoefficient);
     }
-
-    /**
-     * at under the name MultiPanelController calls.
-     */
-    public static FlingResult evaluate(float time) {
-        return at(time);
-    }
 }

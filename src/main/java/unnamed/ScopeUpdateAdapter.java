@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
  * that recomposes a restart scope (ScopeUpdateScope.updateScope takes a Kotlin function).
  */
 public final class ScopeUpdateAdapter implements Function2<Object, Object, kotlin.Unit> {
-    public final BinaryFunction block;
+    public final Function2 block;
 
-    public ScopeUpdateAdapter(BinaryFunction block) {
+    public ScopeUpdateAdapter(Function2 block) {
         this.block = block;
     }
 

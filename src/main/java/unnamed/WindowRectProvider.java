@@ -13,6 +13,7 @@ public interface WindowRectProvider {
 	 * Shared companion for callers that need a provider.
 	 */
 	WindowRectProviderCompanion Companion = WindowRectProviderCompanion.INSTANCE;
+	WindowRectProvider DEFAULT_PROVIDER = WindowBoundsHelper.activityInstance;
 
 	/**
 	 * Returns the bounding rectangle of the window of the given activity.

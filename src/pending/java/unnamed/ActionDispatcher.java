@@ -38,6 +38,15 @@ public final class ActionDispatcher extends SignalDispatcher {
         fireEmpty();
     }
 
+    /** dispatch() under the names that its other callers use. */
+    public final void fire() {
+        fireEmpty();
+    }
+
+    public final void onLayoutChanged() {
+        fireEmpty();
+    }
+
     /**
      * Reports whether the task is currently registered, by checking for a wrapper entry in the
      * listener map.

@@ -75,6 +75,20 @@ public final class AlignedContainer extends SizedControl {
       this.layingOut = false;
    }
 
+   /** The vertical alignment code and the aligned add, under the names the landscape editor uses. */
+   public final int getAlign() {
+      return this.verticalAlignment;
+   }
+
+   public final void setAlign(int value) {
+      this.verticalAlignment = value;
+      this.scheduleValidation();
+   }
+
+   public final void addChildAligned(SizedControl control, int alignment) {
+      this.addAligned(control, alignment);
+   }
+
    public final void addAligned(SizedControl control, int alignment) {
       this.addChild(control);
       this.alignments.put(control, alignment);

@@ -53,6 +53,12 @@ public abstract class AndroidWindow extends YoWindowApp {
         return requireFragment();
     }
 
+    /** A landscape was saved while the landscape storage is not set up: asks the user for a storage folder. */
+    public final void onLandscapeStorageRequired() {
+        MainFragment mainFragment = (MainFragment) requireFragment();
+        new StoragePermissionWizard(mainFragment, mainFragment.activityResultController).start(LandscapeSaveMode.SAVE_LANDSCAPE);
+    }
+
     public final Fragment getMainFragment() {
         return requireFragment();
     }

@@ -58,6 +58,8 @@ import unnamed.FilePath as FsPath
 import unnamed.Buffer2 as SegmentBuffer
 import unnamed.PathUtil as PathParser
 import unnamed.CounterLog as LogHelpers
+import unnamed.LocationInfo
+import unnamed.LocationInfo as QueryTarget
 import androidx.compose.ui.text.font.FontWeight as TextWeight
 import androidx.compose.ui.text.font.GenericFontFamily as FontFamilyName
 
@@ -130,7 +132,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         if (a2 && StoreFeatures.storeType !== StoreType.HUAWEI) {
             val instance = FirebaseMessaging.getInstance()
             val task2 = instance.token
-            task2.addOnCompleteListener(TokenCallback(25))
+            task2.addOnCompleteListener(PushTokenListener(25))
         }
         // An analytics failure is reported and does not stop startup.
         try {
@@ -159,7 +161,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
         YoModel.INSTANCE.options.onChange.subscribe(Host.optionsListener)
         val yoModel = YoModel.INSTANCE
         val saveFinishSignal = yoModel.saveWatcher.onOptionsSaveFinish
-        saveFinishSignal.subscribe(Host.optionsSaveListener)
+        saveFinishSignal.addListener(Host.optionsSaveListener)
         yoModel.saveWatcher.start()
         // An explicit override wins. Only "pure_android" selects the Android provider, and any
         // other id, "huawei_fused" included, gets the fused provider.
@@ -574,7 +576,7 @@ class AppHost(@JvmField val kind: Int) : FinishListener, Interpolator2, BooleanR
                 alertsController.checkHomeAlerts()
             }
         }
-        TaskQueue.main().post(DeferredAction(18))
+        EngineLocator.main().dispatchEvent(HostReadyTask())
         // Both branches return. Ads are set up only when billing is supported.
         if (Platform.supportsBilling()) {
             logInfo("initAdvertising()")

@@ -4,4 +4,10 @@ package unnamed;
  * The app's store and licence facts (see StoreFeatures) under the name its callers use.
  */
 public final class AppInfo extends StoreFeatures {
+    // Whether this edition hides the user's own landscape categories; nothing in the tree sets it.
+    public static boolean limited;
+
+    public static boolean isLimited() {
+        return limited;
+    }
 }

@@ -95,12 +95,19 @@ public final class AuthorLandscapeState {
     public static final HashSet<Object> changeObservers = new HashSet<>();
     /** Set by the host at start. */
     public static ApplicationBackgroundMonitor applicationBackgroundMonitor;
-    public static OngoingNotificationsController ongoingNotifications;
-    public static NotificationStarter notificationStarter;
-    public static WeatherDownloadWorksController weatherDownloadWorksController;
+    public static ConfigStore ongoingNotifications;
+    public static OngoingNotificationController notificationStarter;
+    public static WeatherDownloadScheduler weatherDownloadWorksController;
     public static FilePurgeManager filesPurgeController;
     /** The debug logger of the weather download works; null leaves their log off. */
     public static DebugLog logger;
+    /** Set by the host at load: the session and usage records, the home location watcher and
+     * the options listeners (options changed: onSettingsChange; options saved: the widgets). */
+    public static SessionTracker sessionTracker;
+    public static HomeWeatherWatcher homeWeatherWatcher;
+    public static UsageMonitor usageMonitor;
+    public static final HostOptionsListener optionsListener = new HostOptionsListener(0);
+    public static final HostOptionsListener optionsSaveListener = new HostOptionsListener(1);
     /** Told by the application when the system night mode switches. */
     public static final NightModeObserver nightModeObserver = new NightModeObserver();
 
@@ -113,7 +120,7 @@ public final class AuthorLandscapeState {
         uiReady = new ObservableFlag(false);
         landscapeLoaded = new ObservableFlag(false);
         weatherLoaded = new ObservableFlag(false);
-        connectivityReceiver = new ConnectivityReceiver();
+        connectivityReceiver = new ConnectivityReceiver(1);
         hostCallback = new HostCallback(27);
         LazyValueSupplier uiStateSupplier = new LazyValueSupplier(16);
         uiState = new LazyValue(uiStateSupplier);

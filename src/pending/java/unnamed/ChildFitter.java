@@ -12,7 +12,7 @@ public final class ChildFitter extends SizedControl {
         // The observer is created before the child check so one instance serves both the previous
         // and the new child.
         final int i = 14;
-        Observer observer = new Observer(this, i);
+        TaskEventHandler observer = new TaskEventHandler(this, i);
         SizedControl previous = child;
         // The child field is still unset here, so this early return happens only when newChild is
         // null.

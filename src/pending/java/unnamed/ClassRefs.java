@@ -15,6 +15,11 @@ public abstract class ClassRefs {
         factory = reflectionFactory == null ? new ReflectionFactory() : reflectionFactory;
     }
 
+    /** The same class reference under the name the organizer controller uses. */
+    public static KClassRef getKClass(Class cls) {
+        return getOrCreateKotlinClass(cls);
+    }
+
     public static KClassRef getOrCreateKotlinClass(Class cls) {
         factory.getClass();
         // A new KClassRef is made on every call; nothing is cached.

@@ -199,6 +199,21 @@ public abstract class CommonHelpers {
     return ((long) Float.floatToRawIntBits(xDp) << 32) | (Float.floatToRawIntBits(yDp) & 4294967295L);
   }
 
+  /**
+   * pxToSpPacked, spToPxFloat and spToPx under the names the placement scope calls.
+   */
+  public static long dpToUnits(UnitConverter converter, float value) {
+    return pxToSpPacked(converter, value);
+  }
+
+  public static float unitsToPx(long value, UnitConverter converter) {
+    return spToPxFloat(value, converter);
+  }
+
+  public static float unitsToDp(long value, UnitConverter converter) {
+    return spToPx(value, converter);
+  }
+
   public static long pxToSpPacked(UnitConverter converter, float value) {
     // reads the scale table before the lookup below
     float[] scaleKeys = MapperRegistry.scaleKeys;

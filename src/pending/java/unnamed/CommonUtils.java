@@ -269,4 +269,8 @@ public abstract class CommonUtils {
       boolean italic = style == 1;
       return bold && italic ? android.graphics.Typeface.BOLD_ITALIC : bold ? android.graphics.Typeface.BOLD : italic ? android.graphics.Typeface.ITALIC : android.graphics.Typeface.NORMAL;
    }
+
+   public static boolean equalsNullSafe(Object first, Object second) {
+      return first == null ? second == null : first.equals(second);
+   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.RecomposeScopeImpl;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -12,8 +15,8 @@ import kotlin.jvm.functions.Function3;
  * changed bits for this lambda. It then calls the block and makes the closing scope rerun with the
  * same arguments.
  */
-public final class ComposableLambdaImpl2 implements BinaryFunction, Function3, Factory2, Signal2, SixArgFunction, ArenaEventListener, SpecProvider, NineArgFunction, TenArgFunction, ElevenArgFunction, ParallaxLayer, ActorLifecycleListener, PlayableItem, FifteenArgFunction, SixteenArgFunction, Lifecycle, ContextElement3, ScopedMarker, FunctionBase {
-    public EventListener2 scope;
+public final class ComposableLambdaImpl2 implements BinaryFunction, Function3<Object, Object, Object, Object>, Factory2, Signal2, SixArgFunction, ArenaEventListener, SpecProvider, NineArgFunction, TenArgFunction, ElevenArgFunction, ParallaxLayer, ActorLifecycleListener, PlayableItem, FifteenArgFunction, SixteenArgFunction, Lifecycle, ScopedMarker, FunctionBase, ItemRenderer, SlotContent {
+    public RecomposeScope scope;
     public ArrayList composedValues;
     public final int arity;
     public final boolean tracksComposition;
@@ -25,6 +28,15 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3, F
         this.block = block;
     }
 
+    /**
+     * The function arity of the block's content form: the composer and the changed flags (the
+     * field named arity holds the group key).
+     */
+    @Override
+    public final int getArity() {
+        return 2;
+    }
+
     @Override
     public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         // The last two arguments are the composer and the flags, so two values are passed through.
@@ -33,7 +45,7 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3, F
 
     public final Object invoke(Composer composer, int i) {
         Composer impl = (Composer) composer;
-        impl.startReplaceGroup(this.arity);
+        impl.startRestartGroup(this.arity);
         recordReader(impl);
         // The bit slot index is the count of leading arguments: 0 here, and 1, 2, 4 or 7 in the
         // other variants.
@@ -56,9 +68,14 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3, F
         return invokeWithIntegers(obj, num, num2, num3, num4, num5, num6, (Composer) obj2, num7.intValue());
     }
 
+    @Override
+    public final Object render(Object value, Composer composer, int changed) {
+        return invokeWithArg(value, composer, changed);
+    }
+
     public final Object invokeWithArg(Object obj, Composer composer, int i) {
         Composer impl = (Composer) composer;
-        impl.startReplaceGroup(this.arity);
+        impl.startRestartGroup(this.arity);
         recordReader(impl);
         int i2 = (impl.changed(this) ? BitmapUtils.slotBits(2, 1) : BitmapUtils.slotBits(1, 1)) | i;
         Object obj2 = this.block;
@@ -75,7 +92,7 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3, F
 
     public final Object invokeWithIntegers(Object obj, Integer num, Integer num2, Integer num3, Integer num4, Integer num5, Integer num6, Composer composer, int i) {
         Composer impl = (Composer) composer;
-        impl.startReplaceGroup(this.arity);
+        impl.startRestartGroup(this.arity);
         recordReader(impl);
         int i2 = i | (impl.changed(this) ? BitmapUtils.slotBits(2, 7) : BitmapUtils.slotBits(1, 7));
         Object obj2 = this.block;
@@ -89,9 +106,14 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3, F
         return c;
     }
 
+    @Override
+    public final Object render(Object first, Object second, Composer composer, int changed) {
+        return invokeWithTwoArgs(first, second, composer, changed);
+    }
+
     public final Object invokeWithTwoArgs(Object obj, Object obj2, Composer composer, int i) {
         Composer impl = (Composer) composer;
-        impl.startReplaceGroup(this.arity);
+        impl.startRestartGroup(this.arity);
         recordReader(impl);
         int i2 = (impl.changed(this) ? BitmapUtils.slotBits(2, 2) : BitmapUtils.slotBits(1, 2)) | i;
         Object obj3 = this.block;
@@ -107,7 +129,7 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3, F
 
     public final Object invokeWithFourArgs(Object obj, Object obj2, Object obj3, Object obj4, Composer composer, int i) {
         Composer impl = (Composer) composer;
-        impl.startReplaceGroup(this.arity);
+        impl.startRestartGroup(this.arity);
         recordReader(impl);
         int i2 = i | (impl.changed(this) ? BitmapUtils.slotBits(2, 4) : BitmapUtils.slotBits(1, 4));
         Object obj5 = this.block;
@@ -127,9 +149,9 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3, F
      */
     public final void recordReader(Composer composer) {
         if (this.tracksComposition) {
-            EventListener2 x = ((Composer) composer).getRecomposeScope();
+            RecomposeScope x = ((Composer) composer).getRecomposeScope();
             if (x != null) {
-                x.flags |= 1;
+                ((RecomposeScopeImpl) x).setUsed(true);
                 // The single field is tried first. The list is allocated only when a scope cannot
                 // replace it.
                 if (BitmapUtils.canReplace(this.scope, x)) {
@@ -145,7 +167,7 @@ public final class ComposableLambdaImpl2 implements BinaryFunction, Function3, F
                 for (int i = 0; i < size; i++) {
                     // An entry that canReplace accepts is overwritten in place; otherwise the list
                     // grows.
-                    if (BitmapUtils.canReplace((EventListener2) arrayList.get(i), x)) {
+                    if (BitmapUtils.canReplace((RecomposeScope) arrayList.get(i), x)) {
                         arrayList.set(i, x);
                         return;
                     }

@@ -36,6 +36,7 @@ import unnamed.FloatFilter as InputScope
 import unnamed.FloatFilter as TaskDispatcher
 import unnamed.JobWrapper as FlowArg
 import unnamed.JsonUploadTask as PreserveTask
+import unnamed.LandscapeViewItem as LandscapeItem
 import unnamed.OperationResult as OperationResultValue
 import unnamed.Orientation as Axis
 import unnamed.SendResult as OperationResult

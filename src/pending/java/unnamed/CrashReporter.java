@@ -696,6 +696,13 @@ public abstract class CrashReporter {
     * one otherwise. The keys passed to the group calls identify the groups across recompositions
     * and must stay the same.
     */
+   /**
+    * renderSlot under the name its restart lambda calls.
+    */
+   public static final void renderLazyItem(LazyItemProvider provider, Object content, int index, Object key, Composer composer, int changedFlags) {
+      renderSlot(provider, content, index, key, composer, changedFlags);
+   }
+
    public static final void renderSlot(LazyItemProvider provider, Object content, int index, Object key, Composer composer, int changedFlags) {
       Composer target = (Composer) composer;
       target.startRestartGroup(1439843069);

@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.measurement.zzai;
+import com.google.android.gms.internal.measurement.zzal;
 import com.google.android.gms.internal.measurement.zzak;
-import com.google.android.gms.internal.measurement.zzao;
+import com.google.android.gms.internal.measurement.zzaq;
 import com.google.android.gms.internal.measurement.zzas;
-import com.google.android.gms.internal.measurement.zzbk;
+import com.google.android.gms.internal.measurement.zzbv;
 import com.google.android.gms.internal.measurement.zzg;
 import com.google.android.gms.internal.measurement.zzh;
 import com.google.android.gms.internal.measurement.zzlm;
@@ -194,24 +194,24 @@ public abstract class Diagnostics {
 
     /**
      * A member with the requested name wins over the built-in hasOwnProperty; a member that is not
-     * a zzai is rejected.
+     * a zzal (function) is rejected.
      */
-    public static zzao callObjectFunction(zzak obj, zzas fName, zzg fContext, List parameters) {
-        if (obj.zzj(fName.zzc())) {
-            zzao member = obj.zzk(fName.zzc());
-            if (member instanceof zzai) {
-                return ((zzai) member).zza(fContext, parameters);
+    public static zzaq callObjectFunction(zzak obj, zzas fName, zzh fContext, List parameters) {
+        if (obj.zzc(fName.zzf())) {
+            zzaq member = obj.zza(fName.zzf());
+            if (member instanceof zzal) {
+                return ((zzal) member).zza(fContext, parameters);
             } else {
-                ThrowHelpers.throwIllegalArgument(CommonHelpers.concatStrings(fName.zzc(), " is not a function"));
+                ThrowHelpers.throwIllegalArgument(CommonHelpers.concatStrings(fName.zzf(), " is not a function"));
                 return null;
             }
-        } else if ("hasOwnProperty".equals(fName.zzc())) {
-            zzh.zza("hasOwnProperty", 1, parameters);
+        } else if ("hasOwnProperty".equals(fName.zzf())) {
+            zzg.zza("hasOwnProperty", 1, parameters);
             // The single parameter is evaluated in fContext, and its string form is the property
             // name tested.
-            return (obj.zzj(fContext.zza((zzao) parameters.get(0)).zzc()) ? zzao.zzk : zzao.zzl);
+            return (obj.zzc(fContext.zza((zzaq) parameters.get(0)).zzf()) ? zzaq.zzh : zzaq.zzi);
         } else {
-            ThrowHelpers.throwIllegalArgument(CommonHelpers.concat2("Object has no function ", fName.zzc()));
+            ThrowHelpers.throwIllegalArgument(CommonHelpers.concat2("Object has no function ", fName.zzf()));
             return null;
         }
     }
@@ -305,7 +305,7 @@ public abstract class Diagnostics {
     }
 
     public static int computeHeaderSize(int n, int extra, int i) {
-        return zzlm.zzz(n) + extra + i;
+        return androidx.datastore.preferences.protobuf.CodedOutputStream.computeUInt32SizeNoTag(n) + extra + i;
     }
 
     /**
@@ -334,8 +334,8 @@ public abstract class Diagnostics {
         return new ClassCastException();
     }
 
-    public static Object getArgument(zzbk functionType, int size, List arguments, int index) {
-        zzh.zza(functionType.name(), size, arguments);
+    public static Object getArgument(zzbv functionType, int size, List arguments, int index) {
+        zzg.zza(functionType.name(), size, arguments);
         return arguments.get(index);
     }
 

@@ -8,6 +8,11 @@ import com.vk.id.onetap.common.OneTapOAuth;
 import com.vk.id.onetap.compose.onetap.sheet.OneTapBottomSheetKt;
 import com.vk.id.onetap.xml.OneTapBottomSheet;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.style.TextDecoration;
 import java.util.Map;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext.Element;
@@ -80,8 +85,8 @@ public final class DispatchFunction implements BinaryFunction {
                 SortableEntry rhs = (SortableEntry) arg2;
                 lhs.getClass();
                 rhs.getClass();
-                long aValue = lhs.record.timestamp;
-                long bValue = rhs.record.timestamp;
+                long aValue = lhs.item.timestamp;
+                long bValue = rhs.item.timestamp;
                 // Sorts by timestamp, newest first: a newer lhs gives -1, and equal timestamps
                 // give 0.
                 return aValue < bValue ? 1 : aValue == bValue ? 0 : -1;
@@ -106,22 +111,22 @@ public final class DispatchFunction implements BinaryFunction {
                 return new JsonMap(key, value);
             }
             case 10: {
-                GridImage image = (GridImage) arg1;
+                LazyGridItemSpanScope image = (LazyGridItemSpanScope) arg1;
                 ((Integer) arg2).getClass();
                 // The span is always 1, whatever the arguments are.
                 return new GridItemSpan(1L);
             }
             case 11: {
                 ScriptState scope = (ScriptState) arg1;
-                ModifierState modifierState = (ModifierState) arg2;
-                int x = ((ParcelableMutableIntState) modifierState.position.x).getIntValue();
-                int y = ((ParcelableMutableIntState) modifierState.position.y).getIntValue();
+                LazyListState modifierState = (LazyListState) arg2;
+                int x = modifierState.getFirstVisibleItemIndex();
+                int y = modifierState.getFirstVisibleItemScrollOffset();
                 return CollectionUtils2.listOfArray(new Integer[]{x, y});
             }
             case 12: {
                 ScriptState scope = (ScriptState) arg1;
-                StyleRule styleSheet = (StyleRule) arg2;
-                Map styles = styleSheet.toMap();
+                SaveableStateRegistry styleSheet = (SaveableStateRegistry) arg2;
+                Map styles = styleSheet.performSave();
                 // An empty style map is reported as null rather than as an empty map.
                 return styles.isEmpty() ? null : styles;
             }
@@ -211,8 +216,8 @@ public final class DispatchFunction implements BinaryFunction {
                                 if ((255 & currentControlBits) < 128) {
                                     int realIndex = (currentIndex << 3) + j;
                                     Object key = keys[realIndex];
-                                    StyleGroup innerStyles = (StyleGroup) values[realIndex];
-                                    Map compiledStyles = innerStyles.toMap();
+                                    SaveableStateRegistry innerStyles = (SaveableStateRegistry) values[realIndex];
+                                    Map compiledStyles = innerStyles.performSave();
                                     // Groups that compile to nothing are removed from source, not
                                     // stored as empty.
                                     if (compiledStyles.isEmpty()) {
@@ -244,15 +249,15 @@ public final class DispatchFunction implements BinaryFunction {
             }
             case 26: {
                 ScriptState scope = (ScriptState) arg1;
-                StyleProperty properties = (StyleProperty) arg2;
+                AnnotatedString properties = (AnnotatedString) arg2;
                 // Returns the name paired with the resolved value, or with false when resolution
                 // fails.
-                return CollectionUtils2.listOf(properties.name, RuleTable.resolveOrFalse(properties.value, RuleTable.rule1, scope));
+                return CollectionUtils2.listOf(properties.getText(), RuleTable.resolveOrFalse(properties.getAnnotations$ui_text_release(), RuleTable.rule1, scope));
             }
             case 27: {
                 ScriptState scope = (ScriptState) arg1;
-                TextValue properties = (TextValue) arg2;
-                return properties.text;
+                TextDecoration properties = (TextDecoration) arg2;
+                return properties.getMask();
             }
             case 28: {
                 ScriptState scope = (ScriptState) arg1;

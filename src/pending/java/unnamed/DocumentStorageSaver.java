@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -18,7 +20,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
  */
 public final class DocumentStorageSaver extends SaveTask {
     public final PhotoData photoData;
-    public StorageDocument previousFile;
+    public DocumentFile previousFile;
     public final LazyValue sourceFile;
     public final LazyValue documentRoot;
     public final LazyValue outputFile;
@@ -84,7 +86,7 @@ public final class DocumentStorageSaver extends SaveTask {
                 // can take its name, and the old copy is deleted only after the swap succeeded.
                 renameCurrentDocument();
                 renameTempDocumentToCurrent();
-                StorageDocument file = this.previousFile;
+                DocumentFile file = this.previousFile;
                 if (file != null) {
                     DebugLog.debug("DocumentStorageSaver", "save: removing previous file " + file.getName());
                     file.delete();
@@ -142,7 +144,7 @@ public final class DocumentStorageSaver extends SaveTask {
      * id over this photo's id. Returns null for a photo with a source but no source photo data,
      * which means nothing is replaced.
      */
-    public final StorageDocument findExistingDocument() {
+    public final DocumentFile findExistingDocument() {
         PhotoData photoData = this.photoData;
         if (photoData.hasSource() && photoData.sourcePhotoData == null) {
             return null;
@@ -160,9 +162,9 @@ public final class DocumentStorageSaver extends SaveTask {
             uri = photoId != null ? Uri.parse(photoId) : null;
         }
         if (uri != null) {
-            String nameNullable = StorageDocument.fromUri(this.app, uri).getName();
+            String nameNullable = DocumentFile.fromSingleUri(this.app, uri).getName();
             if (nameNullable != null) {
-                return ((StorageDocument) this.documentRoot.getValue()).findFile(nameNullable);
+                return ((DocumentFile) this.documentRoot.getValue()).findFile(nameNullable);
             }
             EasingType.reportError("Failed get document name");
             return null;
@@ -171,13 +173,13 @@ public final class DocumentStorageSaver extends SaveTask {
         return null;
     }
 
-    public final StorageDocument getOutputDocument() {
-        return (StorageDocument) this.outputFile.getValue();
+    public final DocumentFile getOutputDocument() {
+        return (DocumentFile) this.outputFile.getValue();
     }
 
     // Keeps the current document under a timestamped name until the new one is in place.
     public final void renameCurrentDocument() {
-        StorageDocument findExistingDocument = findExistingDocument();
+        DocumentFile findExistingDocument = findExistingDocument();
         if (findExistingDocument == null) {
             return;
         }
@@ -197,7 +199,7 @@ public final class DocumentStorageSaver extends SaveTask {
      */
     public final void renameTempDocumentToCurrent() {
         String str = (String) this.tempName.getValue();
-        StorageDocument findFile = ((StorageDocument) this.documentRoot.getValue()).findFile(str);
+        DocumentFile findFile = ((DocumentFile) this.documentRoot.getValue()).findFile(str);
         if (findFile != null) {
             DebugLog.debug(this.logTag, CommonUtils.joinStrings("renameTempDocumentToCurrent: ", str, " file already exists"));
             if (!findFile.renameTo(str + "." + System.currentTimeMillis())) {

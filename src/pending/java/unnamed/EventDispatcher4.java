@@ -170,14 +170,14 @@ public final class EventDispatcher4 implements EventHandler5 {
                 return;
             case 12:
                 EventWrapper backStackEvent = (EventWrapper) obj;
-                BackStackState backStackState = (BackStackState) owner;
+                WeatherPrecipitationController backStackState = (WeatherPrecipitationController) owner;
                 LabeledValue errorDetails = ((ErrorHolder) backStackEvent).errorDetails;
                 boolean isLabeled = errorDetails instanceof LabeledValue;
                 // Only a labelled error or no error switches location; any other error type is
                 // ignored.
                 if (isLabeled || errorDetails == null) {
                     // Falls back to the default location when the error carries no location.
-                    String locationId = (String) backStackState.defaultLocation;
+                    String locationId = (String) backStackState.rootLocation;
                     if (errorDetails != null) {
                         String location = errorDetails.location;
                         if (location != null) {
@@ -188,7 +188,7 @@ public final class EventDispatcher4 implements EventHandler5 {
                     LocationManager2 locationManager = (LocationManager2) AuthorLandscapeState.getModel().locationManager;
                     locationManager.setLocationId(locationId, true);
                     locationManager.apply();
-                    ((WindowPanel) backStackState.window).setWindowVisible(true);
+                    ((WindowPanel) backStackState.counterState).setWindowVisible(true);
                     return;
                 }
                 return;

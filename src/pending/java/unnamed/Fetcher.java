@@ -72,6 +72,36 @@ public final class Fetcher {
     }
 
 
+    // The weather cache whose records this updater reads.
+    public final WeatherCache cache = WeatherRequestCache.getCache();
+    public boolean isBusy;
+
+    // The names the cache-record callbacks use.
+    public final boolean isRunning() {
+        return active;
+    }
+
+    public final RsTimer deferTimer() {
+        return getTimer();
+    }
+
+    public final void applyRecord(WeatherCacheEntry record) {
+        processCacheRecord(record);
+    }
+
+    public final void onData(WeatherCacheEntry record) {
+        processCacheRecord(record);
+    }
+
+    // No cached record: the weather is downloaded.
+    public final void onNoData() {
+        sendRequest();
+    }
+
+    public final void finish() {
+        onNoData();
+    }
+
     public final RsTimer getTimer() {
         int index = 0;
         LazyValue lazy = timerLazy;

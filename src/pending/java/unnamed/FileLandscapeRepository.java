@@ -44,7 +44,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
     }
 
     @Override
-    public final boolean deleteLandscape(ListItem item) {
+    public final boolean deleteLandscape(LandscapeViewItem item) {
         LandscapeInfo info = item.landscapeInfo;
         boolean z = true;
         String localPath = null;
@@ -202,7 +202,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
             if (!TextExtensions.startsWith(file6.getName(), ".", false)) {
                 boolean enabled = GeoUtils.enabled;
                 String landscapeId = LandscapeInfo.Companion.buildLandscapeIdForLocalAbsolutePath(file6.path);
-                ListItem listItem = new ListItem(this.category, landscapeId);
+                LandscapeViewItem listItem = new LandscapeViewItem(this.category, landscapeId);
                 listItem.timestamp = file6.toFile().lastModified();
                 // Items start as stubs marked needsLoading; the real info is filled in later by
                 // loadLandscape.
@@ -225,7 +225,7 @@ public final class FileLandscapeRepository extends LandscapeRepository {
     }
 
     @Override
-    public final void loadLandscape(ListItem item, Callback2 listener) {
+    public final void loadLandscape(LandscapeViewItem item, Callback2 listener) {
         String landscapeId = item.landscapeId;
         // Repeated calls while a load for this id is running return at once, and that caller's
         // listener is not registered.

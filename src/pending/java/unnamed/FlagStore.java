@@ -37,6 +37,10 @@ public class FlagStore {
         updateServiceState(reason, canStart);
     }
 
+    public final void setSourceState(String reason, boolean canStart) {
+        updateServiceState(reason, canStart);
+    }
+
     public final void setFlag(String reason, boolean canStart) {
         updateServiceState(reason, canStart);
     }

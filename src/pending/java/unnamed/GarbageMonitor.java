@@ -41,6 +41,10 @@ public class GarbageMonitor {
         markChanged();
     }
 
+    public static void remove(String str) {
+        remove2(str);
+    }
+
     public static void putBoolean(String str, boolean z) {
         putBoolean2(str, z);
     }

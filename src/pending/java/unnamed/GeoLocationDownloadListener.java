@@ -67,21 +67,21 @@ public final class GeoLocationDownloadListener implements FinishListener {
         CompositeTask compositeTask = new CompositeTask();
         compositeTask.setName("geojob.compositeTask.weather");
         AuthorLandscapeState instance = AuthorLandscapeState.INSTANCE;
-        WeatherDownloadWorksController weatherDownloadWorksController = AuthorLandscapeState.weatherDownloadWorksController;
+        WeatherDownloadScheduler weatherDownloadWorksController = AuthorLandscapeState.weatherDownloadWorksController;
         if (weatherDownloadWorksController == null) {
             Checks.throwUninitializedProperty("weatherDownloadWorksController");
             throw null;
         }
-        MpLoggerKt.p("DownloadGeoLocationInfoWorker.onFinish(), haveHomeItem=" + weatherDownloadWorksController.haveHomeItem);
+        MpLoggerKt.p("DownloadGeoLocationInfoWorker.onFinish(), haveHomeItem=" + weatherDownloadWorksController.homeFound);
         // Current weather and forecast are fetched only for the items the controller needs; with
         // neither, an empty composite is still added.
-        if (weatherDownloadWorksController.haveHomeItem) {
+        if (weatherDownloadWorksController.homeFound) {
             Task4 weatherFetchTask = new WeatherFetchTask();
             weatherFetchTask.start();
             WeatherRequestCache.startTransientSearch("current", null, new DispatchCallback(4, weatherFetchTask, "current"));
             compositeTask.add(weatherFetchTask);
         }
-        if (weatherDownloadWorksController.haveForecastItem) {
+        if (weatherDownloadWorksController.forecastRequested) {
             Task4 weatherFetchTask2 = new WeatherFetchTask();
             weatherFetchTask2.start();
             WeatherRequestCache.startTransientSearch("forecast", null, new DispatchCallback(4, weatherFetchTask2, "forecast"));

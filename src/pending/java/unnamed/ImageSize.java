@@ -5,6 +5,9 @@ package unnamed;
  * undefined (UndefinedDimension).
  */
 public final class ImageSize {
+    /** The source's own size: both dimensions undefined. */
+    public static final ImageSize ORIGINAL = new ImageSize(UndefinedDimension.INSTANCE, UndefinedDimension.INSTANCE);
+
     public final ViewBridge width;
     public final ViewBridge height;
 

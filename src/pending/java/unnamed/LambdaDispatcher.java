@@ -16,6 +16,10 @@ public final class LambdaDispatcher extends ComposableLambdaBase implements Call
     public static final LambdaDispatcher REQUEST_RELAYOUT_DEFAULT = new LambdaDispatcher(1, 5);
     public static final LambdaDispatcher INVALIDATE = new LambdaDispatcher(1, 6);
     public static final LambdaDispatcher IGNORE_SHADER_TARGET = new LambdaDispatcher(1, 7);
+    /**
+     * The default layer block of a placement: it changes nothing on the layer.
+     */
+    public static final LambdaDispatcher DEFAULT = IGNORE_SHADER_TARGET;
     public static final LambdaDispatcher IGNORE_RENDER_SCOPE = new LambdaDispatcher(1, 8);
     public static final LambdaDispatcher DEPTH = new LambdaDispatcher(1, 9);
     public static final LambdaDispatcher VIEWPORT_HEIGHT = new LambdaDispatcher(1, 10);

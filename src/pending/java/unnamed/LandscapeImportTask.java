@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,16 +64,16 @@ public final class LandscapeImportTask extends ResultTask {
             // With storage-access-framework storage the file goes to the imported directory;
             // otherwise it goes to local disk.
             if (YoStorage.isSafAvailable()) {
-                StorageDocument importedDir = YoStorageExtensionsKt.getLandscapeStorage(YoStorage.INSTANCE).findOrCreateDir(LandscapeStorage.StorageDirType.IMPORTED);
+                DocumentFile importedDir = YoStorageExtensionsKt.getLandscapeStorage(YoStorage.INSTANCE).findOrCreateDir(LandscapeStorage.StorageDirType.IMPORTED);
                 if (importedDir == null) {
                     throw new IOException("Unable to open imported directory");
                 }
                 String fileName = baseName.concat(".yla");
                 // On a name clash a timestamp is appended once; this name is not checked again.
-                if (importedDir.findChild(fileName) != null) {
+                if (importedDir.findFile(fileName) != null) {
                     fileName = baseName + "_" + System.currentTimeMillis() + ".yla";
                 }
-                StorageDocument createdFile = importedDir.createChild("application/yowindow", fileName);
+                DocumentFile createdFile = importedDir.createFile("application/yowindow", fileName);
                 if (createdFile == null) {
                     reportError(new RsError("error", "Problem creating file " + fileName + " in storage", (String) null));
                     return;

@@ -11,6 +11,9 @@ import unnamed.ObservableValue2 as ObservableState
 import unnamed.ObservableValue2 as BooleanState
 import unnamed.SelectionCallback as IdPredicate
 import unnamed.SwitchComparator as ComparatorAdapter
+import unnamed.LandscapeRepository as ItemStore
+import unnamed.ScopeInitializer as Callback
+import unnamed.SpecialCategoryFactory as ValueFactory
 
 /**
  * Two constructors fill the same fields with unrelated types, so every use casts a field to the

@@ -48,7 +48,7 @@ public final class LandscapeOrganizerController {
             androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = categoriesFragment.getDefaultViewModelProviderFactory();
             androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = categoriesFragment.getDefaultViewModelCreationExtras();
             androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-            KClass modelClass = ClassRefs.getKClass(CategoryItemsViewModel.class);
+            KClassRef modelClass = ClassRefs.getKClass(CategoryItemsViewModel.class);
             String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName != null) {
                 // The key mirrors the default view model key, so this returns the same instance
@@ -152,6 +152,13 @@ public final class LandscapeOrganizerController {
     }
 
     /**
+     * The new organizer fragment is attached: its view model is wired to this controller.
+     */
+    public final void bind(LandscapeOrganizerFragment fragment) {
+        attachViewModel(fragment);
+    }
+
+    /**
      * The contains check keeps repeated attaches from registering the close action twice.
      */
     public final void attachViewModel(Fragment fragment) {
@@ -161,7 +168,7 @@ public final class LandscapeOrganizerController {
         organizerViewModel.onAction = new DeferredAction5(this, 17);
         Signal state = organizerViewModel.closeSignal;
         LandscapeOrganizerAction action = this.action;
-        if (!state.contains(action)) {
+        if (!state.has(action)) {
             state.add(action);
         }
     }
@@ -190,6 +197,36 @@ public final class LandscapeOrganizerController {
     }
 
     /**
+     * The organizer's landscapes changed elsewhere: the kept organizer fragment is stale and is
+     * dropped, so the next open builds it anew.
+     */
+    public final void invalidate() {
+        removeFragment();
+    }
+
+    /**
+     * Rebuilds the open organizer: the fragment is replaced by a new one with the same arguments.
+     */
+    public final void reload() {
+        LandscapeOrganizerFragment oldFragment = findOrganizerFragment();
+        if (oldFragment == null) {
+            return;
+        }
+        Bundle arguments = oldFragment.getArguments();
+        removeFragment();
+        openCount++;
+        LandscapeOrganizerFragment fragment = new LandscapeOrganizerFragment();
+        fragment.setArguments(arguments);
+        fragment.attachState.add(new EventDispatcher2(new ActionLambda2(22, this, fragment), 20));
+        fragment.detachSignal.add(new OrganizerCloseListener(this, 0));
+        fragment.loadingState.add(loadingListener);
+        fragment.errorState.add(errorListener);
+        FragmentTransaction transaction = mainFragment.getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.landscape_organizer_container, fragment);
+        transaction.commit();
+    }
+
+    /**
      * Applies the bundle as organizer parameters before showing, so the fragment starts with the
      * new settings.
      */
@@ -204,7 +241,7 @@ public final class LandscapeOrganizerController {
         PreferenceStore preferenceStore = new PreferenceStore();
         preferenceStore.values.putAll(argumentMap);
         int stable = LandscapeOrganizerViewModel.$stable;
-        organizerViewModel.applyParams(LandscapeOrganizerParamsParser.fromArguments(preferenceStore));
+        organizerViewModel.updateOrganizerParams(LandscapeOrganizerParamsParser.fromArguments(preferenceStore));
         // Categories observers are attached only when that child fragment already exists.
         if (findCategoriesFragment() != null) {
             observeCategoriesViewModel();

@@ -17,10 +17,10 @@ public final class LandscapeOrganizerParams {
     public boolean geoLocationHome;
     public BitmapBackupManager replyToCommentParams;
     /**
-     * An item to open in an organizer that is already showing: first the category id, second the
-     * landscape id, third the item. Nothing in the arguments asks for it yet, so it stays null.
+     * A landscape item to open (its details) when the organizer shows. Nothing in the arguments
+     * asks for it yet, so it stays null.
      */
-    public ValueTriple openRequest;
+    public InitialLandscape initialLandscape;
     /** An action the organizer must run when it opens; a new organizer is made for it. */
     public String pendingAction;
     /** The organizer must be made anew even for the same arguments. */

@@ -53,6 +53,12 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
     public OrganizerView organizerView;
     public LandscapeOrganizerHandler storageHost;
     public boolean isBrowseEnabled;
+    /** Off while the window itself opens an item, so that open is not tracked as the user's. */
+    public boolean trackingEnabled = true;
+    /** Set by the organizer's controller (its reload action). */
+    public NoArgAction onAction;
+    /** Asks the organizer's controller to close the organizer. */
+    public final Signal closeSignal = new Signal(false);
     public final ObservableValue2 currentLandscapeState = new ObservableValue2(null);
     public final Signal loadingState = new Signal(false);
     public final Signal sectionState = new Signal(false);

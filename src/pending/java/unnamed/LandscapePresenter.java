@@ -251,6 +251,11 @@ public final class LandscapePresenter extends ValidatingBox {
         }
     }
 
+    /** The stage's key listener (connected as onKey). */
+    public final void onKey(RsKeyEventMessage event) {
+        handleKey(event);
+    }
+
     public final void handleKey(RsKeyEventMessage rsKeyEventMessage) {
         // A key-down with code 44 toggles playback and consumes the event; other keys go to the
         // landscape only when not yet consumed.

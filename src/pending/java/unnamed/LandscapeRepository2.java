@@ -15,7 +15,7 @@ import yo.lib.mp.model.storage.YoStorage;
  */
 public final class LandscapeRepository2 implements ListTransformer {
 
-    public static LandscapeStorage storage;
+    public static LandscapeRepository storage;
 
     public static final LandscapeRepository2 instance = new LandscapeRepository2();
 
@@ -44,8 +44,8 @@ public final class LandscapeRepository2 implements ListTransformer {
      * Lazily picks a storage backend and caches it. Documents storage is chosen when SAF is
      * available and initialized, and file storage otherwise. This is not synchronized.
      */
-    public static LandscapeStorage getStorage() {
-        LandscapeStorage storage2 = storage;
+    public static LandscapeRepository getStorage() {
+        LandscapeRepository storage2 = storage;
         if (storage2 == null) {
             if (YoStorage.isSafAvailable()
                     && YoStorageExtensionsKt.getLandscapeStorage(YoStorage.INSTANCE).isInitialized()) {
@@ -60,6 +60,11 @@ public final class LandscapeRepository2 implements ListTransformer {
             storage = storage2;
         }
         return storage2;
+    }
+
+    // The author item store, under the name the Kotlin callers use.
+    public static LandscapeRepository store() {
+        return getStorage();
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
-public abstract class LayoutAlignment implements DensityConverter {
+public abstract class LayoutAlignment implements UnitConverter {
     public boolean enabled;
 
     /**
@@ -94,6 +94,13 @@ public abstract class LayoutAlignment implements DensityConverter {
      * Divides by density before converting, so the input is treated as pixels rather than
      * density-independent units.
      */
+    /**
+     * The density (pixels per dp) under the name this class reads: UnitConverter's getScale.
+     */
+    public final float getDensity() {
+        return getScale();
+    }
+
     @Override public final long toLongValue(float v) {
         return CommonHelpers.dpToUnits(this, v / getDensity());
     } @Override public final long toLongUnits(long v) {
@@ -102,11 +109,11 @@ public abstract class LayoutAlignment implements DensityConverter {
         return CommonHelpers.toRoundedPx(this, v);
     } @Override public final float toFloatFromInt(int v) {
         return v / getDensity();
-    } @Override public final float pixelsToDp(float v) {
+    } @Override public final float toPixels(float v) {
         return v / getDensity();
     } @Override public final float toFloatUnits(long v) {
         return CommonHelpers.unitsToPx(v, this);
-    } @Override public final float toPixels(float v) {
+    } @Override public final float fromDp(float v) {
         return getDensity() * v;
     } @Override public final float toDp(long v) {
         return CommonHelpers.unitsToDp(v, this);

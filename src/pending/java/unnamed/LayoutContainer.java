@@ -5,7 +5,7 @@ package unnamed;
  * size it reports, unless a fixed size was set.
  */
 public class LayoutContainer extends SizedControl {
-    public final ItemMerger layout;
+    public ItemMerger layout;
     public boolean layoutEnabled = true;
     /**
      * Children are clipped to the container's bounds while set.

@@ -581,7 +581,7 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
         this.primary = forecaTileClient;
     }
 
-    public LazyImpl(ImageLoaderCore imageLoader, MemoryTrimListener memoryTrimListener) {
+    public LazyImpl(CoreServices imageLoader, MemoryTrimListener memoryTrimListener) {
         this.kind = 7;
         this.primary = memoryTrimListener;
         int sdkInt = Build.VERSION.SDK_INT;

@@ -138,10 +138,10 @@ public final class LazyValueSupplier implements NoArgAction {
                 // Runs only when StartupState.current is null; otherwise nothing starts and unit
                 // is returned.
                 if (StartupState.current == null) {
-                    OngoingNotificationsController notifications = AuthorLandscapeState.ongoingNotifications;
+                    ConfigStore notifications = AuthorLandscapeState.ongoingNotifications;
                     if (notifications != null) {
                         MpLoggerKt.logWithTag("OngoingNotifications", "onHostStart()");
-                        NotificationStarter starter = AuthorLandscapeState.notificationStarter;
+                        OngoingNotificationController starter = AuthorLandscapeState.notificationStarter;
                         if (starter == null) {
                             // Notifications without a starter is treated as a broken state and
                             // fails, not skipped.
@@ -150,12 +150,12 @@ public final class LazyValueSupplier implements NoArgAction {
                         }
                         // Starts the notification starter only when notifications are enabled and
                         // it isn't already started, so repeat calls don't start it twice.
-                        if (notifications.isEnabled && !starter.isStarted) {
+                        if (notifications.enabled && !starter.started) {
                             starter.start();
                         }
                         notifications.setSourceState("host", false);
                     }
-                    WeatherDownloadWorksController controller = AuthorLandscapeState.weatherDownloadWorksController;
+                    WeatherDownloadScheduler controller = AuthorLandscapeState.weatherDownloadWorksController;
                     if (controller == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("weatherDownloadWorksController");
                         return null;
@@ -163,9 +163,9 @@ public final class LazyValueSupplier implements NoArgAction {
                     MpLoggerKt.log("WeatherDownloadWorksController.start()");
                     controller.start();
                     HostModel hostModel = AuthorLandscapeState.getModel();
-                    OngoingNotificationsController notifications2 = AuthorLandscapeState.ongoingNotifications;
+                    ConfigStore notifications2 = AuthorLandscapeState.ongoingNotifications;
                     if (notifications2 != null) {
-                        ((Signal) notifications2.onStateChange).addListener(controller.onNotificationsChange);
+                        ((Signal) notifications2.delegate).addListener(controller.onNotificationsChange);
                     }
                     // Wires the controller to host, weather, remote config and options changes
                     // after it is started; each call adds listeners again.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.window.layout.WindowMetricsCalculatorCompat;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -299,22 +300,22 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
     public static EditablePreferences readPreferences(RealSource readPreferences) {
         try {
             SourceInputStream sourceInputStream = new SourceInputStream(readPreferences, 1);
-            PreferencesMessage two;
+            androidx.datastore.preferences.PreferencesProto.PreferenceMap two;
             try {
                 // lets the compiler accept the catch below
                 if (false) {
                     throw (InvalidProtocolBufferException) null;
                 }
-                two = PreferencesMessage.parseFrom(sourceInputStream);
+                two = androidx.datastore.preferences.PreferencesProto.PreferenceMap.parseFrom(sourceInputStream);
             } catch (InvalidProtocolBufferException e) {
                 throw new CorruptionException("Unable to parse preferences proto.", e);
             }
-            PreferencePair[] emptyExtensions = new PreferencePair[0];
+            androidx.datastore.preferences.core.Preferences.Pair[] emptyExtensions = new androidx.datastore.preferences.core.Preferences.Pair[0];
             EditablePreferences prefs = new EditablePreferences(false);
-            PreferencePair[] copyOf = Arrays.copyOf(emptyExtensions, 0);
+            androidx.datastore.preferences.core.Preferences.Pair[] copyOf = Arrays.copyOf(emptyExtensions, 0);
             prefs.ensureNotFrozen();
             if (copyOf.length > 0) {
-                PreferencePair one = copyOf[0];
+                androidx.datastore.preferences.core.Preferences.Pair one = copyOf[0];
                 throw null;
             }
             Map entries = two.getPreferencesMap();
@@ -323,10 +324,10 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
             while (it.hasNext()) {
                 Map.Entry one2 = (Map.Entry) it.next();
                 String two2 = (String) one2.getKey();
-                PreferenceValue three = (PreferenceValue) one2.getValue();
+                androidx.datastore.preferences.PreferencesProto.Value three = (androidx.datastore.preferences.PreferencesProto.Value) one2.getValue();
                 two2.getClass();
                 three.getClass();
-                int valueCase = three.getValueCaseNumber();
+                int valueCase = three.getValueCase().getNumber();
                 // Case 0 means no field is set. Other cases are made zero-based and then remapped
                 // through ORDINAL_MAP.
                 int one3 = valueCase == 0 ? -1 : OrdinalMap.ORDINAL_MAP[MathUtils.toZeroBased(valueCase)];
@@ -358,13 +359,13 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
                         break;
                     case 7:
                         LandscapeId four2 = new LandscapeId(two2);
-                        IndexedList2 list = three.getStringSet().getStringsList();
+                        List list = three.getStringSet().getStringsList();
                         list.getClass();
                         prefs.putValue(four2, CollectionUtils.toSet(list));
                         continue;
                     case 8:
                         LandscapeId four3 = new LandscapeId(two2);
-                        ByteString m = three.getBytes();
+                        androidx.datastore.preferences.protobuf.ByteString m = three.getBytes();
                         int size = m.size();
                         byte[] bArr;
                         // Zero-length values reuse the shared EMPTY_BYTES array instead of
@@ -373,7 +374,7 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
                             bArr = ProtoUtil.EMPTY_BYTES;
                         } else {
                             bArr = new byte[size];
-                            m.e(size, bArr);
+                            m.copyTo(bArr, 0);
                         }
                         bArr.getClass();
                         prefs.putValue(four3, bArr);
@@ -560,13 +561,13 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
             int sdk = Build.VERSION.SDK_INT;
             // Checked from the newest SDK down, so each device gets the highest matching
             // implementation.
-            Rect window = (sdk >= 30 ? Api30WindowBounds.INSTANCE
-                    : sdk >= 29 ? LegacyWindowBounds.API_29
-                    : sdk >= 28 ? LegacyWindowBounds.API_28
-                    : sdk >= 24 ? LegacyWindowBounds.API_24
-                    : LegacyWindowBounds.BASE).computeBounds(activity);
-            WindowBounds bounds = new WindowBounds(window);
-            return new WindowMetricsInfo(bounds, f.getDensity(activity));
+            Rect window = sdk >= 30 ? WindowBoundsHelper.activityInstance.getWindowRect(activity)
+                    : sdk >= 29 ? WindowMetricsCalculatorCompat.INSTANCE.computeWindowBoundsQ$window_release(activity)
+                    : sdk >= 28 ? WindowMetricsCalculatorCompat.INSTANCE.computeWindowBoundsP$window_release(activity)
+                    : sdk >= 24 ? WindowMetricsCalculatorCompat.INSTANCE.computeWindowBoundsN$window_release(activity)
+                    : WindowMetricsCalculatorCompat.INSTANCE.computeWindowBoundsIceCreamSandwich$window_release(activity);
+            Rect bounds = new Rect(window);
+            return new WindowMetricsInfo(bounds, f.getScale(activity));
         } else if ((!(BaseApp instanceof InputMethodService)) && (!(BaseApp instanceof Application))) {
             ThrowHelpers.throwIllegalArgument("Must provide a UiContext or Application Context");
             return null;
@@ -582,7 +583,7 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
             int i = point.x;
             int i2 = point.y;
             Rect rect = new Rect(0, 0, i, i2);
-            return new WindowMetricsInfo(rect, f.getDensity(instantiate));
+            return new WindowMetricsInfo(rect, f.getScale(instantiate));
         }
     }
 
@@ -607,8 +608,8 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
     }
 
     @Override
-    public AppLocaleList getSource() {
-        return new AppLocaleList(CollectionUtils2.listOf(new AppLocale(Locale.getDefault())));
+    public LocaleSet getSource() {
+        return LocaleSet.of(Locale.getDefault());
     }
 
     @Override

@@ -176,7 +176,7 @@ public final class LocationSearchFragment extends BaseFragment {
 
         ((ActionDispatcher) ticker.host).clear();
 
-        ((SignalBus) weatherCache.eventBus).removeListener(vm.searchFinishHandler);
+        ((Signal) weatherCache.eventBus).removeListener(vm.searchFinishHandler);
         vm.inSearch = false;
 
         // The observable clears below must run on the main thread.
@@ -209,7 +209,7 @@ public final class LocationSearchFragment extends BaseFragment {
         vm.cancelSearch();
         vm.permissionEvent.clear();
 
-        ((SignalBus) weatherCache.eventBus).clear();
+        ((Signal) weatherCache.eventBus).clear();
 
         // Each task's finish listener is disconnected before the map is emptied, so tasks still
         // running cannot call back into a discarded cache.
@@ -227,13 +227,13 @@ public final class LocationSearchFragment extends BaseFragment {
             weatherCache.pendingTask = null;
         }
 
-        ((SignalBus) weatherCache.eventBus).clear();
+        ((Signal) weatherCache.eventBus).clear();
 
         if (ticker.active) {
             ticker.stopTicking();
         }
 
-        ((SignalBus) this.dialogHost.eventBus).clear();
+        ((Signal) this.dialogHost.eventBus).clear();
 
         View root = this.rootView;
         if (root == null) {
@@ -461,7 +461,7 @@ public final class LocationSearchFragment extends BaseFragment {
 
                 it.remove();
             }
-            ((SignalBus) weatherCache.eventBus).addListener(vm.searchFinishHandler);
+            ((Signal) weatherCache.eventBus).addListener(vm.searchFinishHandler);
         }
 
         // The list is emptied here and refilled later through the controller's signals.

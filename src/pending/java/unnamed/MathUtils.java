@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.measurement.internal.zzic;
+import com.google.android.gms.measurement.internal.zzhw;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
 
@@ -152,8 +152,8 @@ public abstract class MathUtils implements ConfigResultListener {
         MpLoggerKt.p(new StringBuilder(q).append(value).toString());
     }
 
-    public static void logInfo(zzic ctx, String q) {
-        ctx.zzaV().zzb().zza(q);
+    public static void logInfo(zzhw ctx, String q) {
+        ctx.zzj().zzn().zza(q);
     }
 
     public static void logConcat(String a, String q) {
@@ -181,8 +181,8 @@ public abstract class MathUtils implements ConfigResultListener {
         return outMin + ((x - inMin) / inRange);
     }
 
-    public static void logError(zzic ctx, String q) {
-        ctx.zzaV().zze().zza(q);
+    public static void logError(zzhw ctx, String q) {
+        ctx.zzj().zzg().zza(q);
     }
 
     /**

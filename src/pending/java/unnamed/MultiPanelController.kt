@@ -90,15 +90,17 @@ import unnamed.LandscapeView as TrainLayer
 import unnamed.ArmatureFactoryCollection as SkeletonCache
 import unnamed.PassengerCharacter as SemiTrain
 import androidx.compose.ui.autofill.AutofillTree as AutofillRegistry
-import kotlin.Any as ControllerOwner
-import kotlin.Any as TaskSource
+import java.lang.Object as ControllerOwner
+import java.lang.Object as TaskSource
 import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope as ScopeOwner
 import kotlinx.coroutines.Job as JobHandle
 import kotlinx.coroutines.CompletableDeferred as CompletionSignal
-import kotlin.Any as AlignmentSpec
-import kotlin.Any as ArrangementSpec
+import java.lang.Object as AlignmentSpec
+import java.lang.Object as ArrangementSpec
 import unnamed.SoundEffect as SoundPlayer
+import unnamed.DefaultValueFactory as TaskFactory
+import unnamed.ControllerAction as DefaultCallback
 import unnamed.BrightnessLookup as TrainSettings
 import unnamed.RandomGenerator as Randoms
 import unnamed.Scene as DialogFactory
@@ -1954,7 +1956,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         when (tag) {
             25 -> {
                 val factory = TaskFactory(2)
-                fourth = TaskHolder(factory)
+                fourth = Lazy(factory)
                 return
             }
             27 -> {

@@ -33,6 +33,8 @@ import java.lang.Runnable as Runner
 import unnamed.CrashReporter as Analytics
 import unnamed.LoadTaskProvider as TaskBuilder
 import unnamed.Task4 as BaseTask
+import unnamed.MotionEntry as Seat
+import unnamed.Actor as Man
 
 // One instance serves one of many roles; kind selects the role and the type of target.
 class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : RetryCallback, ChangeListener(),

@@ -27,7 +27,7 @@ public final class NestedScrollDispatchLambda extends BoundFunctionReference imp
          default:
             long available = ((PackedVector2)first).packed;
             Continuation2 continuation = (Continuation2)second;
-            NestedScrollNode node = (NestedScrollNode)this.receiver;
+            ScrollConnectionNode node = (ScrollConnectionNode)this.receiver;
             NpSource scope = (NpSource)((NoArgAction)node.dispatcher.scopeProvider).invoke();
             if (scope != null) {
                AppUtilsKt.launchCoroutine(scope, null, new NestedFlingTask(node, available, null, 1), 3);

@@ -8,7 +8,7 @@ public final class ObservableValue2<T> extends Signal {
     /**
      * Starts not strict and with no name.
      */
-    public ObservableValue2(Object initial) {
+    public ObservableValue2(T initial) {
         super(false);
 
         value = initial;

@@ -29,6 +29,10 @@ import unnamed.WeatherAlertsData as CurrentWeatherRecord
 import unnamed.WeatherRequestCache as WeatherManager
 import unnamed.LocationInfoCache as LocationRegistry
 import unnamed.WeatherAlertViewModel as WeatherAlertController
+import unnamed.Fetcher as WeatherUpdater
+import unnamed.Task4 as RefreshTask
+import unnamed.ZipDownloadTask as RefreshOwner
+import unnamed.SpriteTreeLoadTask as FileExporter
 
 /**
  * Each instance carries one lambda body, chosen by kind; first and second are its captured values
@@ -522,7 +526,7 @@ class PromiseLambdaTask(
             }
             17 -> {
                 val exporter = first as FileExporter
-                val counter = second as Ref.IntRef
+                val counter = second as IntBox
                 val fileName = arg as String
                 val directory = exporter.exportSettings().directory
                 val path = directory + File.separator + fileName

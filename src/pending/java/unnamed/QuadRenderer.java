@@ -248,12 +248,12 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
      * Returns null when memory reads are disabled, there is no cache or entry, a hardware bitmap
      * is not allowed, or the size does not fit the request.
      */
-    public final BitmapValue lookupCachedBitmap(ImageRequest imageRequest, ExtrasKey extrasKey, OutputSize outputSize, FitMode fitMode) {
+    public final BitmapValue lookupCachedBitmap(ImageRequest imageRequest, ExtrasKey extrasKey, ImageSize outputSize, FitMode fitMode) {
         BitmapValue bitmapValue;
         if (!imageRequest.memoryPolicy.readEnabled) {
             return null;
         }
-        PairHolder pair = (PairHolder) ((ImageLoaderImpl) this.target).memoryCache.getValue();
+        PairHolder pair = (PairHolder) ((CoreServices) this.target).memoryCache.getValue();
         if (pair == null) {
             bitmapValue = null;
         } else {
@@ -310,7 +310,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
         boolean booleanValue = bool == null ? false : bool.booleanValue();
         boolean matches;
         // A request for the original size only accepts a bitmap that was not sampled.
-        if (AppUtilsKt.equalsNullSafe(outputSize, OutputSize.ORIGINAL)) {
+        if (AppUtilsKt.equalsNullSafe(outputSize, ImageSize.ORIGINAL)) {
             matches = !booleanValue;
         } else {
             // Keys built with transformations store the requested size as a string, so it must
@@ -508,7 +508,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
      */
     public final ExtrasKey buildCacheKey(ImageRequest imageRequest, Object obj, ImageOptions2 options, coil.EventListener logger) {
         List<coil.transform.Transformation> list = imageRequest.transformations;
-        List<ObjectPair2<Fetcher, Class<?>>> list2 = ((ImageLoaderImpl) this.target).components.keyers;
+        List<ObjectPair2<Fetcher, Class<?>>> list2 = ((CoreServices) this.target).components.keyers;
         int size = list2.size();
         int i = 0;
         String str = null;
@@ -920,7 +920,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
     /**
      * Only `source` is kept.
      */
-    public QuadRenderer(ImageLoaderImpl source, LazyImpl lazy) {
+    public QuadRenderer(CoreServices source, LazyImpl lazy) {
         this.kind = 7;
         this.target = source;
     }

@@ -26,7 +26,7 @@ public final class SceneElementView extends BaseScene {
                 // Starts as an empty array so visibility and detach loops run harmlessly before
                 // attach fills it.
                 this.secondary = new WorldActorHolder[0];
-                this.tertiary = new Observer(this, 17);
+                this.tertiary = new TaskEventHandler(this, 17);
                 return;
             case 3: {
                 boolean flag = ClockFlags.enabled;
@@ -34,7 +34,7 @@ public final class SceneElementView extends BaseScene {
                 // while there is wind.
                 RsTimer timer = new RsTimer(33L, 0);
                 this.primary = timer;
-                Observer observer = new Observer(this, 21);
+                TaskEventHandler observer = new TaskEventHandler(this, 21);
                 this.tertiary = observer;
                 timer.tickSignal.add(observer);
                 addPart(new Gate("trunk_mc", 400.0f));
@@ -260,7 +260,7 @@ public final class SceneElementView extends BaseScene {
             case 2: {
                 WindModel soundProfile = (WindModel) this.primary;
                 soundProfile.setContext(getContext2());
-                soundProfile.changeSignal.add((Observer) this.tertiary);
+                soundProfile.changeSignal.add((TaskEventHandler) this.tertiary);
                 soundProfile.setPlaying(hasLandscape());
                 ArrayList arrayList = new ArrayList<>();
                 int i2 = 0;
@@ -355,7 +355,7 @@ public final class SceneElementView extends BaseScene {
             case 2: {
                 WindModel soundProfile = (WindModel) this.primary;
                 soundProfile.setContext(null);
-                soundProfile.changeSignal.remove((Observer) this.tertiary);
+                soundProfile.changeSignal.remove((TaskEventHandler) this.tertiary);
                 int length = ((WorldActorHolder[]) this.secondary).length;
                 for (int i = 0; i < length; i++) {
                     WorldActorHolder worldActorHolder = ((WorldActorHolder[]) this.secondary)[i];
@@ -365,7 +365,7 @@ public final class SceneElementView extends BaseScene {
                     timer.stop();
                     // The flicker listener is removed so a detached palm's timer holds no
                     // reference back to it.
-                    timer.tickSignal.remove((Observer) shadow.flickerListener);
+                    timer.tickSignal.remove((TaskEventHandler) shadow.flickerListener);
                 }
                 this.secondary = new WorldActorHolder[0];
                 return;
@@ -423,7 +423,7 @@ public final class SceneElementView extends BaseScene {
             case 3: {
                 RsTimer timer = (RsTimer) this.primary;
                 // The listener is removed before stopping so no tick reaches a disposed part.
-                timer.tickSignal.remove((Observer) this.tertiary);
+                timer.tickSignal.remove((TaskEventHandler) this.tertiary);
                 timer.stop();
                 return;
             }

@@ -35,7 +35,7 @@ open class ScrollConnectionNode(@JvmField var connection: ScrollConnection) : It
                 override val context: KCoroutineContext
                     get() = c.context
 
-                override fun resumeWith(result: Result<Any>) {
+                override fun resumeWith(result: kotlin.Result<Any>) {
                     c.resumeWith(result)
                 }
             }

@@ -7,6 +7,8 @@ import rs.core.MpLogger;
  */
 public abstract class SessionPrefs {
   public static final int version = 0;
+  public static final int state = 0;
+  public static final int revision = 0;
   public static final long sessionTimeoutMs;
 
   static {
@@ -15,12 +17,16 @@ public abstract class SessionPrefs {
   }
 
   public static final long getSessionCount() {
-    analytics.policy.getClass();
+    StoreFeatures.policy.getClass();
     return GarbageMonitor.getLong("activity_session_count");
   }
 
+  public static final String getString(String key) {
+    return GarbageMonitor.getString(key);
+  }
+
   public static final String getClientId() {
-    analytics.policy.getClass();
+    StoreFeatures.policy.getClass();
     String remember = GarbageMonitor.getString("clientId");
     // A missing client id is returned as the empty string, never null.
     if (remember == null) {
@@ -30,22 +36,27 @@ public abstract class SessionPrefs {
   }
 
   public static final void setFlag(String str, boolean z) {
-    analytics.policy.getClass();
+    StoreFeatures.policy.getClass();
     GarbageMonitor.putBoolean(str, z);
   }
 
   /**
    * A null value removes the key rather than storing null.
    */
+  /** The stored string, or null when the key is absent (setOrRemoveString removes on null). */
+  public static final String readOrRemoveString(String str) {
+    return GarbageMonitor.getString(str);
+  }
+
   public static final void setOrRemoveString(String str, String str2) {
     if (str2 != null) {
-      FlagState state = analytics.flagState;
-      analytics.policy.getClass();
+      Signal state = StoreFeatures.flagState;
+      StoreFeatures.policy.getClass();
       GarbageMonitor.putString(str, str2);
       return;
     }
-    FlagState state = analytics.flagState;
-    analytics.policy.getClass();
+    Signal state = StoreFeatures.flagState;
+    StoreFeatures.policy.getClass();
     GarbageMonitor.remove(str);
   }
 }

@@ -37,6 +37,12 @@ public class TaggedTask implements RunnableTask, TaskBuilder, MenuCallback {
         return new LoadSpriteTreeTask((SpriteTreeDownloadTask) this.delegate, this.enabled);
     }
 
+    /** The task that a ThreadSwitchTask starts: buildTask(). */
+    @Override
+    public Task4 build() {
+        return buildTask();
+    }
+
     public void enable() {
         this.enabled = true;
     }

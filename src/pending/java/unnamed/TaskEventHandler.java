@@ -183,7 +183,7 @@ public final class TaskEventHandler implements EventListener2 {
                 break;
             case 12:
                 final JsonObject json1 = (JsonObject) event;
-                FlagState flagState = AppInfo.flagState;
+                Signal flagState = AppInfo.flagState;
                 AppInfo.ensureReady();
                 OptionsManager.LOG.readJson(json1);
                 ((LoadTask2) target).reset();

@@ -3,12 +3,12 @@ package unnamed;
 import rs.core.RsError;
 
 /**
- * Runs one phase of an UpdateTask chosen by step: 0 start, 1 detach listeners, 2 finish from
+ * Runs one phase of a ThreadSwitchTask chosen by step: 0 start, 1 detach listeners, 2 finish from
  * target, 3 start if idle, others complete.
  */
 public final class TaskStep implements NoArgAction {
 	public final int step;
-	public final UpdateTask task;
+	public final ThreadSwitchTask task;
 	@Override
 	public Object invoke() {
 		switch (step) {
@@ -18,28 +18,28 @@ public final class TaskStep implements NoArgAction {
 				if (threadController.isFlagSet()) {
 					task.cancel();
 				} else if (!task.isCancelled()) {
-					ContextRunnable taskRef = task.contextRef;
+					ContextRef taskRef = task.contextRef;
 					if (taskRef != null) {
 						taskRef.run();
 						// After the runnable, step 4 is posted so completion happens on a later
 						// turn.
 						task.getThreadController().post(new TaskStep(task, 4));
 					} else {
-						TaskBuilder buildTask = task.finishTask;
+						LoadTaskProvider buildTask = task.finishTask;
 						if (buildTask != null) {
 							// A target may be built only once; a second build request is rejected.
 							if (task.targetTask != null) {
 								Checks.checkState("target is not null");
 								return null;
 							}
-							task.targetTask = buildTask.create();
+							task.targetTask = buildTask.build();
 						}
 						Task4 existingTask = task.targetTask;
 						if (existingTask == null) {
 							Checks.fail("target is null");
 							return null;
 						} else if (existingTask.isFinished()) {
-							UpdateTask localTaskRef2 = task;
+							ThreadSwitchTask localTaskRef2 = task;
 							Task4 existingTaskRef2 = existingTask;
 							DispatchingTask dispatchingTask = new DispatchingTask(19, localTaskRef2, existingTaskRef2);
 							task.getThreadController().post(dispatchingTask);
@@ -106,7 +106,7 @@ public final class TaskStep implements NoArgAction {
 		}
 		return Unit.INSTANCE;
 	}
-	public TaskStep(UpdateTask task, int step) {
+	public TaskStep(ThreadSwitchTask task, int step) {
 		super();
 		this.step = step;
 		this.task = task;

@@ -10,7 +10,7 @@ public final class ThreadSwitchTask extends Task4 {
     public final CallbackScheduler targetController;
     public ContextRef contextRef;
     public Task4 targetTask;
-    public TaskSource finishTask;
+    public LoadTaskProvider finishTask;
     /**
      * Requires the target task to have a thread controller; a null controller throws
      * IllegalStateException at construction.
@@ -82,7 +82,7 @@ public final class ThreadSwitchTask extends Task4 {
         this.targetController = task4;
         this.contextRef = contextRef;
     }
-    public ThreadSwitchTask(CallbackScheduler task4, TaskSource finishTask) {
+    public ThreadSwitchTask(CallbackScheduler task4, LoadTaskProvider finishTask) {
         task4.getClass();
         this.targetController = task4;
         this.finishTask = finishTask;

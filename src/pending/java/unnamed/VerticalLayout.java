@@ -106,6 +106,51 @@ public final class VerticalLayout implements ItemMerger {
         return model;
     }
 
+    /** The paddings, gap and alignment under the names the landscape editor sets them by. */
+    public float getPaddingTop() {
+        return topPadding;
+    }
+
+    public void setPaddingTop(float value) {
+        topPadding = value;
+        changeSupport.dispatch(null);
+    }
+
+    public float getPaddingRight() {
+        return rightPadding;
+    }
+
+    public void setPaddingRight(float value) {
+        rightPadding = value;
+        changeSupport.dispatch(null);
+    }
+
+    public float getPaddingBottom() {
+        return bottomPadding;
+    }
+
+    public void setPaddingBottom(float value) {
+        bottomPadding = value;
+        changeSupport.dispatch(null);
+    }
+
+    public float getPaddingLeft() {
+        return leftPadding;
+    }
+
+    public void setPaddingLeft(float value) {
+        leftPadding = value;
+        changeSupport.dispatch(null);
+    }
+
+    public void setGap(float value) {
+        setSpacing(value);
+    }
+
+    public void setAlign(int value) {
+        setAlignment(value);
+    }
+
     public void setSpacing(float value) {
         if(spacing == value) return;
         spacing = value;

@@ -9,9 +9,9 @@ import yo.lib.mp.model.YoModel;
  */
 public final class WallpaperEventCallback implements NoArgAction {
     public final int kind;
-    public final WallpaperUpdater owner;
+    public final WeatherDownloadScheduler owner;
 
-    public WallpaperEventCallback(WallpaperUpdater owner, int kind) {
+    public WallpaperEventCallback(WeatherDownloadScheduler owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -35,7 +35,7 @@ public final class WallpaperEventCallback implements NoArgAction {
                 YoModel model = YoModel.INSTANCE;
                 // The job controller is disabled only when aggressive background download is
                 // allowed and the remote flag asks for it.
-                this.owner.jobControllerEnabled = !(model.getRemoteConfig().isAggressiveBackgroundDownloadAllowed()
+                this.owner.enabled = !(model.getRemoteConfig().isAggressiveBackgroundDownloadAllowed()
                         && model.getRemoteConfig().getBoolean("disable_job_controller_if_aggressive_background_download_allowed"));
                 this.owner.update();
                 result = UnitValue.INSTANCE;

@@ -54,6 +54,34 @@ public final class WeatherCache {
         this.cleanupTask = new EventDispatcher4(this, 3);
     }
 
+    // Whether the cache may serve a transient search; nothing in the tree sets it yet.
+    public boolean ready;
+
+    public final boolean isReady() {
+        return ready;
+    }
+
+    /**
+     * The requested validation saves the cache: while a save runs, another one is marked pending
+     * (cleanupTask restarts it when the running one ends); else a save of the changed entries
+     * starts, announced on weatherChangeSignal.
+     */
+    public final void onValidate() {
+        if (cacheEntry != null) {
+            loaded = true;
+            return;
+        }
+        dirty = false;
+        SaveTask saveTask = new SaveTask(this, getValidEntries());
+        saveTask.setName("myRunningSaveTask");
+        saveTask.onFinishSignal.addListener(cleanupTask);
+        cacheEntry = saveTask;
+        PendingResponse request = new PendingResponse("start");
+        request.target = saveTask;
+        weatherChangeSignal.dispatch(request);
+        saveTask.start();
+    }
+
     /** Returns the entries flagged as loaded and clears their flag. */
     public final ArrayList getValidEntries() {
          // Each loaded entry is returned once; its flag is cleared, so a second call without new

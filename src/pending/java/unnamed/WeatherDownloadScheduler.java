@@ -33,6 +33,20 @@ public final class WeatherDownloadScheduler {
    public final WallpaperEventCallback alertListener = new WallpaperEventCallback(this, 1);
    public final WallpaperEventCallback forecastListener = new WallpaperEventCallback(this, 2);
    public final WeatherWorkEventListener widgetListener = new WeatherWorkEventListener(this, 1);
+   /** The listeners under the names the host's start wires them by. */
+   public final WeatherWorkEventListener onNotificationsChange = homeListener;
+   public final WallpaperEventCallback onHostChange = currentListener;
+   public final WallpaperEventCallback onWeatherChange = alertListener;
+   public final WallpaperEventCallback onRemoteConfigChange = forecastListener;
+   public final WeatherWorkEventListener onOptionsChange = widgetListener;
+
+   public final void start() {
+      refreshDownloadWork();
+   }
+
+   public final void update() {
+      refreshDownloadWork();
+   }
 
    /**
     * Builds the wanted requests, keyed "locationId/requestId". It then cancels unfinished tagged
@@ -88,7 +102,7 @@ public final class WeatherDownloadScheduler {
             }
          }
 
-         ArrayList widgets = ((WidgetInfos) model.flags).widgets;
+         ArrayList widgets = ((WidgetInfos) model.widgetInfos).widgets;
          int size = widgets.size();
          for (int i = 0; i < size; i++) {
             WidgetLocation widget = (WidgetLocation) widgets.get(i);
@@ -103,7 +117,7 @@ public final class WeatherDownloadScheduler {
             // Otherwise a "widget" request is added.
             DownloadRequest current = requests.get(currentKey);
             requests.put(currentKey, current == null ? new DownloadRequest(locationId, "current", "widget") : current);
-            int type = widget.type;
+            int type = widget.providerId;
             // Widget types 3 and 6 also need a forecast download.
             if (type == 3 || type == 6) {
                if (isHome) {
@@ -160,7 +174,7 @@ public final class WeatherDownloadScheduler {
             // This returns rather than continuing, so requests later in HashMap order are not
             // enqueued.
             if (ViewBridge.substringAfterColon(locationId).equals("")) {
-               ErrorHandler.illegalArgument("locationId is an empty string");
+               ErrorUtil.illegalArgument("locationId is an empty string");
                return;
             }
 

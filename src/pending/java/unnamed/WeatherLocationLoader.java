@@ -20,6 +20,10 @@ public final class WeatherLocationLoader {
 
     public final Signal changeSignal = new Signal(false);
 
+    /** The alert report's change signal: CurrentWeatherRepository.applyFetchResult dispatches the
+     * new report on it. */
+    public final Signal onAlertReportChange = changeSignal;
+
     public final SettingsListener weatherErrorListener;
     public final SettingsListener weatherEventListener;
     public final SettingsListener forecastUpdateListener;
@@ -43,6 +47,19 @@ public final class WeatherLocationLoader {
         this.weatherLoader.eventSource.subscribe(this.weatherEventListener);
         this.sourceLoader.updateEvents.subscribe(this.forecastUpdateListener);
         this.sourceLoader.changeEvents.subscribe(this.forecastChangeListener);
+    }
+
+    // Whether the weather of the location is updated (its current and forecast fetchers).
+    public final ObservableValue2<Boolean> enabledFlag = new ObservableValue2<>(true);
+
+    public final ObservableValue2<Boolean> getFlag() {
+        return enabledFlag;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        enabledFlag.setValue(enabled);
+        current.fetcher.setEnabled(enabled);
+        forecast.sharedSettings.setEnabled(enabled);
     }
 
     public final void notifyChange() {

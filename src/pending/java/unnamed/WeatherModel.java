@@ -11,6 +11,8 @@ public final class WeatherModel extends LandscapeController2 {
     public final WeatherLocationLoader loader = sunMoonHandler;
     // The location's weather (current and forecast).
     public final WeatherLocationLoader weather = sunMoonHandler;
+    // Its location and weather parts (Scene: a widget's model).
+    public final ModelComponents components = new ModelComponents(this);
     // The weather that the user reported for this location takes the place of the current weather.
     public boolean userWeatherEnabled;
     // A season that replaces the one the location's date gives, while enabled.

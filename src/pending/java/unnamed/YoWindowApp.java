@@ -734,12 +734,12 @@ public abstract class YoWindowApp extends HostApp {
                 PreferenceStore argumentMap = new PreferenceStore();
                 argumentMap.values.putAll(arguments);
                 int instanceCount = LandscapeOrganizerViewModel.$stable;
-                ValueTriple openRequest = LandscapeOrganizerParamsParser.fromArguments(argumentMap).openRequest;
+                InitialLandscape openRequest = LandscapeOrganizerParamsParser.fromArguments(argumentMap).initialLandscape;
                 if (openRequest != null) {
                     // Tracking is off only for this programmatic dispatch and is turned back on
                     // right after it.
                     viewModel.trackingEnabled = false;
-                    viewModel.dispatch(viewModel.createOpenAction((OrganizerItem) openRequest.third, (String) openRequest.second, (String) openRequest.first));
+                    viewModel.openActivity(viewModel.createNavigationArgs(openRequest.item, openRequest.commentHex, openRequest.domain));
                     viewModel.trackingEnabled = true;
                     return;
                 }
@@ -784,7 +784,7 @@ public abstract class YoWindowApp extends HostApp {
                     LandscapeOrganizerParams params = LandscapeOrganizerParamsParser.fromArguments(argumentMap);
                     LandscapeOrganizerViewModel viewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(organizerFragment, ViewModelFactories.defaultFactory()).getOrCreateViewModel(ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class));
                     // An open fragment is reused only when it shows the same parameters
-                    if (viewModel.getOrganizerParams().openRequest == null) {
+                    if (viewModel.getOrganizerParams().initialLandscape == null) {
                         LicenseManager licenseManager = model.getLicenseManager();
                         LandscapeOrganizerParams currentParams = viewModel._landscapeOrganizerParams;
                         if (currentParams == null) {
@@ -837,7 +837,7 @@ public abstract class YoWindowApp extends HostApp {
                     EventDispatcher2 observer = new EventDispatcher2(fragmentCallback, 20);
                     fragment.attachState.add(observer);
                     OrganizerCloseListener closeListener = new OrganizerCloseListener(organizerController, 0);
-                    fragment.onClose.add(closeListener);
+                    fragment.detachSignal.add(closeListener);
                     fragment.loadingState.add(organizerController.loadingListener);
                     fragment.errorState.add(organizerController.errorListener);
                     FragmentTransaction transaction = childFragmentManager.beginTransaction();
@@ -1037,6 +1037,24 @@ public abstract class YoWindowApp extends HostApp {
             ThreadBoundObject glThreadController = this.getGlThreadController();
             ((GlThreadController) glThreadController).cancelPost(new RandomLandscapeTask(this, locationId, landscapeId, reloadPendingRef, doBackendWork));
         }
+    }
+
+    /** The landscape editor marks the window busy while it opens or deletes a landscape. */
+    public final void setBusy(boolean busy) {
+        this.landscapeBusy = busy;
+    }
+
+    /**
+     * The landscape wizard made a new landscape: it becomes the selected location's landscape,
+     * under the location's present binding mode (GeoLandscapeBinding).
+     */
+    public final void onLandscapeCreated(String landscapeId, String bindingMode) {
+        saveGeoLocation(landscapeId, bindingMode);
+    }
+
+    /** The window's host: its native UI. */
+    public final NativeUi getHost() {
+        return getNativeUi();
     }
 
     /**

@@ -9,7 +9,7 @@ import unnamed.EventDispatcher4;
 import unnamed.ListenerSignal;
 import unnamed.ReflectiveAction;
 import unnamed.SceneHolder;
-import unnamed.StateObservable;
+import unnamed.ActionDispatcher;
 
 /**
  * The daydream (screen saver): the landscape window shown while the device dreams. The window is
@@ -27,7 +27,7 @@ public final class YoDreamService extends DreamService {
     public boolean isDestroyed;
     public boolean isVisible;
     public final ListenerSignal settingsChanged = new ListenerSignal(false);
-    public final StateObservable stateObservable = new StateObservable(false);
+    public final ActionDispatcher stateObservable = new ActionDispatcher(false);
     public final ReflectiveAction startListener = new ReflectiveAction(0, this, YoDreamService.class, "onWindowStart", "onWindowStart()V", 0, 10);
     public final ReflectiveAction stopListener = new ReflectiveAction(0, this, YoDreamService.class, "onWindowStop", "onWindowStop()V", 0, 11);
     public final EventDispatcher4 actionListener = new EventDispatcher4(this, 13);

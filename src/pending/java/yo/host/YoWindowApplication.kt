@@ -36,6 +36,7 @@ import unnamed.AuthorLandscapeState
 import unnamed.BillingServiceFactory
 import unnamed.ConfigCallback
 import unnamed.ConfigStore
+import unnamed.WeatherDownloadScheduler
 import unnamed.CrashReporter
 import unnamed.Registry
 import unnamed.CrashlyticsReporter
@@ -331,7 +332,10 @@ class YoWindowApplication : Application() {
                         val configStore = ConfigStore(1)
                         ResultUtils.configStore = configStore
                         AuthorLandscapeState.configStore = configStore
+                        AuthorLandscapeState.ongoingNotifications = configStore
+                        AuthorLandscapeState.notificationStarter = AuthorLandscapeState.ongoingNotificationController
                     }
+                    AuthorLandscapeState.weatherDownloadWorksController = WeatherDownloadScheduler()
                     val task3Holder = TaggedDispatcher(14, false)
                     val taskListener = ActionTask3(task3Holder, 0)
                     val l56 = ObjectEventHandler()

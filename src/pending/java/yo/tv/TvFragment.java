@@ -56,7 +56,7 @@ import unnamed.Scene;
 import unnamed.ScreenController;
 import unnamed.SessionPrefs;
 import unnamed.SignalDispatcher;
-import unnamed.StateObservable;
+import unnamed.ActionDispatcher;
 import unnamed.StateObserver;
 import unnamed.StoreFeatures;
 import unnamed.StoreType;
@@ -90,7 +90,7 @@ public final class TvFragment extends Fragment {
 	public View splashView;
 	public BackStackController backStackController;
 	public MultiPanelController permissionUiController;
-	public final StateObservable stateObservable = new StateObservable(false);
+	public final ActionDispatcher stateObservable = new ActionDispatcher(false);
 	public boolean muted = true;
 	public boolean pendingFlag;
 	public FocusState keyController;
@@ -280,7 +280,7 @@ public final class TvFragment extends Fragment {
 				((GlView) windowController.getGlView()).inputView.setOnKeyListener(null);
 				FocusState focusState = this.keyController;
 				if (focusState != null) {
-					StateObservable dispatcher = focusState.focusVisibleState;
+					ActionDispatcher dispatcher = focusState.focusVisibleState;
 					if (dispatcher != null) {
 						dispatcher.removeTask(this.onPermissionListener);
 					}

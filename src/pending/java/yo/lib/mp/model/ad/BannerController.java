@@ -23,7 +23,7 @@ import rs.core.event.EventHandler;
 import unnamed.Identifiable;
 import unnamed.LoadRepeater;
 import unnamed.LocaleManager;
-import unnamed.MpContext;
+import unnamed.RsSystemContext;
 import unnamed.NoArgAction;
 import unnamed.NumberFormats;
 import unnamed.PrefsEditor;
@@ -41,7 +41,7 @@ public abstract class BannerController {
     public static final int BANNER_ID = 1;
     public static final Companion Companion = new Companion(null);
 
-    private final MpContext mpContext;
+    private final RsSystemContext mpContext;
     private final ActionDispatcher onAdClicked;
     private final ActionDispatcher onHeightChange;
     private final ActionDispatcher onVisibleChange;
@@ -115,7 +115,7 @@ public abstract class BannerController {
 
     public abstract void doDeleteBanner();
 
-    public BannerController(MpContext mpContext) {
+    public BannerController(RsSystemContext mpContext) {
         this.onAdClicked = new ActionDispatcher(false);
         this.onHeightChange = new ActionDispatcher(false);
         this.onVisibleChange = new ActionDispatcher(false);

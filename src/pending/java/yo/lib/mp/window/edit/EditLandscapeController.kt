@@ -5,7 +5,7 @@ import rs.core.p
 import rs.core.severe
 import unnamed.ActionDispatcher
 import unnamed.AlignedContainer
-import unnamed.BottomContainerLayout
+import unnamed.ItemMerger as BottomContainerLayout
 import unnamed.ByteHolder
 import unnamed.Clock2
 import unnamed.CrashReporter
@@ -29,7 +29,7 @@ import unnamed.VerticalLayout
 import unnamed.WeatherModel
 import unnamed.ViewMode as WindowMode
 import unnamed.YoWindowApp
-import yo.app.DrawingViewCallback
+import yo.app.AppHost as DrawingViewCallback
 import yo.lib.mp.model.YoModel
 import yo.lib.mp.model.landscape.GeoLandscapeBinding
 import yo.lib.mp.model.landscape.LandscapeManifest
@@ -156,7 +156,7 @@ class EditLandscapeController(val win: YoWindowApp) {
      */
     private fun onNextButtonAction(button: DisplayObject) {
         Threads.main().post {
-            if (isDisposing) return@post
+            if (isDisposing) return@post Unit
             onNextOrFinishAction()
         }
     }

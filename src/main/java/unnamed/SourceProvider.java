@@ -4,5 +4,5 @@ package unnamed;
  * Gives access to a Source.
  */
 public interface SourceProvider {
-    Source getSource();
+    LocaleList getSource();
 }

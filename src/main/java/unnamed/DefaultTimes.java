@@ -5,8 +5,8 @@ public abstract class DefaultTimes {
     public static final long DefaultMin = androidx.compose.ui.graphics.GraphicsLayerScopeKt.getDefaultShadowColor();
 
     static {
-        int i = LongFormatter.hash;
-        // The default time is LongFormatter.base, read once when the class loads.
-        defaultTime = LongFormatter.base;
+        int i = 0;
+        // The default time is the served Color.Black, read once when the class loads.
+        defaultTime = androidx.compose.ui.graphics.ColorKt.Color(4278190080L);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.ui.Modifier;
 
 import com.vk.id.OAuth;
@@ -35,7 +36,7 @@ public final class ComposeCallWrapper implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        tq5 unit = tq5.a;
+        UnitValue unit = UnitValue.INSTANCE;
         int i2 = this.flags;
         Object second = this.second;
         Object first = this.first;
@@ -49,20 +50,20 @@ public final class ComposeCallWrapper implements BinaryFunction {
                 slotContent.render(second, composer, EasingBase.updateFlags(i2) | 1);
                 return unit;
             case 1:
-                ProvidedValueEntry entry = (ProvidedValueEntry) first;
+                ProvidedValue entry = (ProvidedValue) first;
                 BinaryFunction binaryFunction = (BinaryFunction) second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Cases 1, 2 and the default set bit 1 before updating, so the order differs from
                 // case 0 and must be kept per case.
-                CompositionProviders.provide(entry, binaryFunction, composer2, EasingBase.updateFlags(i2 | 1));
+                LocalProviders.provide(new ProvidedValue[]{entry}, binaryFunction, composer2, EasingBase.updateFlags(i2 | 1));
                 return unit;
             case 2:
-                ProvidedValueEntry[] entries = (ProvidedValueEntry[]) first;
+                ProvidedValue[] entries = (ProvidedValue[]) first;
                 BinaryFunction binaryFunction2 = (BinaryFunction) second;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CompositionProviders.provideAll(entries, binaryFunction2, composer3, EasingBase.updateFlags(i2 | 1));
+                LocalProviders.provide(entries, binaryFunction2, composer3, EasingBase.updateFlags(i2 | 1));
                 return unit;
             case 3:
                 // Cases 3 to 8 hand the raw Composer and Integer to library restart functions,

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The start-up debug flags (AnalyticsAsserts) under the name LandscapeOrganizerFragment imports.
+ */
+public abstract class StartupFlags extends AnalyticsAsserts {
+}
