@@ -59,6 +59,14 @@ public abstract class AndroidWindow extends YoWindowApp {
         new StoragePermissionWizard(mainFragment, mainFragment.activityResultController).start(LandscapeSaveMode.SAVE_LANDSCAPE);
     }
 
+    public final void requestLandscapeStorage() {
+        onLandscapeStorageRequired();
+    }
+
+    public final void initLandscapeStorage() {
+        onLandscapeStorageRequired();
+    }
+
     public final Fragment getMainFragment() {
         return requireFragment();
     }

@@ -12,6 +12,16 @@ public final class ArmatureFactoryCollection {
     public SpriteTree spriteTree;
 
     /**
+     * A skeleton loader over the named armature factory and the shared sprite tree.
+     */
+    public final SpineSkeletonLoader load(String name) {
+        SpineSkeletonLoader loader = new SpineSkeletonLoader(0);
+        loader.skeletonData = (NamedItemRegistry) this.map.get(name);
+        loader.spriteTree = this.spriteTree;
+        return loader;
+    }
+
+    /**
      * Drops the current sprite tree, disposing it, before a new one is assigned.
      */
     public final void reset() {

@@ -80,7 +80,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
     }
 
     @Override
-    public void onFinish(FinishEvent future) {
+    public void onFinish(PendingResponse future) {
         switch (kind) {
             case 21: {
                 LandscapeHost host = (LandscapeHost) tertiary;

@@ -21,6 +21,9 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
+import kotlinx.coroutines.CoroutineScope as NpSource
+import kotlinx.coroutines.CoroutineScope as ScopeArg
+import kotlinx.coroutines.CoroutineScope as ZeroArg
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
@@ -32,6 +35,8 @@ import unnamed.ActionState as ProgressState
 import unnamed.ChannelFlow as ChannelHolder
 import unnamed.CommentNode as CommentsSource
 import unnamed.CommentsSuspendLambda as CommentsSuspend
+import unnamed.CoverImageLoader2 as CoverLoader
+import unnamed.FileWatchHandle as DispatchTask
 import unnamed.FloatFilter as InputScope
 import unnamed.FloatFilter as TaskDispatcher
 import unnamed.JobWrapper as FlowArg
@@ -55,6 +60,16 @@ private typealias MutableFlag = androidx.compose.runtime.MutableState<Any?>
 private fun MutableFlag.setValue(value: Any?) {
     this.value = value
 }
+
+private typealias RepliesCallback = (Any?) -> Any?
+private typealias ChainArg = Pair<Any?, Any?>
+private typealias ScriptActor = kotlinx.coroutines.flow.FlowCollector<Any?>
+private typealias BoxArg = kotlinx.coroutines.flow.FlowCollector<Any?>
+private typealias Function1Arg = (Any?) -> Any?
+private typealias PlaybackArg = (Any?, Any?) -> Any?
+private typealias CacheFlushCoroutine = (Any?, Any?, Any?) -> Any?
+private typealias Function4Arg = (Any?, Any?, Any?, Any?) -> Any?
+private typealias ActorArg2 = Any
 
 /**
  * One class serves many suspend lambdas; caseIndex picks the body, and receiver, argument and
@@ -224,7 +239,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
             )
 
             11 -> return CoroutineTask(
-                receiver as ResultCallback?,
+                receiver as RepliesCallback?,
                 argument as CommentsViewModel?,
                 extra as CommentsSource?,
                 completion,
@@ -515,7 +530,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     val function = argument as Function4Arg
                     val owner = (extra as FlowBuilderArg).owner as BoxArg
                     label = 1
-                    if (function.call(owner, first, second, this) == coroutineSingletons) return coroutineSingletons
+                    if (function.invoke(owner, first, second, this) == coroutineSingletons) return coroutineSingletons
                 }
                 return Unit
             }
@@ -776,11 +791,11 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 YoModel.getSettings()
                 val token = SettingsStore.readString("commenterToken")
                 if (token != null) {
-                    val client = (receiver as CommentsRepository).client()
+                    val client = (receiver as CommentsRepository).getWebClient()
                     val commentHex = argument as String
                     val baseUrl = extra as String
                     val direction = label
-                    val service = client.createService(baseUrl)
+                    val service = client.serviceForDomain(baseUrl)
                     val map = LinkedHashMap<String, JsonElement>()
                     JsonUtils.putString(
                         map,
@@ -792,12 +807,12 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                         "commenterToken",
                         token
                     )
-                    JsonUtils.putNumber(
+                    JsonUtils.putInt(
                         map,
                         "direction",
                         direction
                     )
-                    val requestBody = JsonUtils.encode(JsonObject(map))
+                    val requestBody = JsonUtils.jsonObjectToString(JsonObject(map))
                     // execute() makes a blocking call on the current thread.
                     val response: Response<String> = service.post(
                         "https://landscape." + AppInfo.domain(),
@@ -824,18 +839,18 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                         try {
                             val text = response.body()
                             if (text != null) {
-                                val element = JsonUtils.parse(text)
+                                val element = JsonUtils.parseJson(text)
                                 val json = element as JsonObject
                                 val reply = ListItemResult()
                                 // The message defaults to empty, so a reply without a message
                                 // field has "" instead of null.
                                 reply.message = ""
-                                reply.success = JsonUtils.getBoolean(
+                                reply.success = JsonUtils.getJsonBoolean(
                                     json,
                                     "success",
                                     false
                                 )
-                                val message = JsonUtils.getString(
+                                val message = JsonUtils.getJsonString(
                                     json,
                                     "message"
                                 )
@@ -852,7 +867,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
 
             11 -> {
                 val viewModel = argument as CommentsViewModel
-                val callback = receiver as ResultCallback
+                val callback = receiver as RepliesCallback
                 val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
                 val state = label
                 var current = result
@@ -1584,7 +1599,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     val uri = LandscapeServer.createNativeLandscapeCoverDownloadUri(shortId)
                     val dispatcher = BackgroundDispatcher.instance
                     val metrics = extra as DisplayMetrics
-                    val block = SuspendBlock(uri, metrics, null, 2)
+                    val block = CoverImageLoader(uri, metrics, null, 2)
                     label = 1
                     current = CoroutineUtils.withContext(dispatcher, block, this)
                     if (current == coroutineSingletons) return coroutineSingletons
@@ -1592,8 +1607,8 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 // A null bitmap is still published, after the loading flag is cleared, so
                 // observers also see a failed load.
                 val bitmap = current as Bitmap?
-                loader.loading.update(false)
-                loader.cover.publish(bitmap)
+                loader.loadingState.setValue(false)
+                loader.loadingSignal.setValue(bitmap)
                 return Unit
             }
 
@@ -1634,7 +1649,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 } else {
                     ResultUtils.throwOnFailure(current)
                     val scope = receiver as NpSource
-                    val dispatcher = MainDispatchers.main.immediate
+                    val dispatcher = kotlinx.coroutines.Dispatchers.Main.immediate
                     val block = extra as ResourceArg2
                     // The work runs on the immediate main dispatcher, so it can run without a
                     // re-dispatch when the caller is already on the main thread; its result is
@@ -1757,7 +1772,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 val path = parentFile.canonicalFile.path
                 // One observer per directory, shared by all watched files in it
                 synchronized(FileChangeObserver.lock) {
-                    val observers = FileChangeObserver.observers
+                    val observers = FileChangeObserver.instances
                     var existing = observers[path]
                     if (existing == null) {
                         existing = FileChangeObserver(path)
@@ -1784,9 +1799,9 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 label = 1
                 // Sends one Unit into the producer channel once the listener is registered, so the
                 // collector gets an initial event before any file change arrives.
-                if ((scope as ProducerJob).channel.send(
-                        this,
-                        unit
+                if ((scope as ProducerJob).channel::send.startCoroutineUninterceptedOrReturn(
+                        unit,
+                        this
                     ) == coroutineSingletons
                 ) return coroutineSingletons
                 registration = created

@@ -10,6 +10,8 @@ import rs.core.MpLoggerKt;
  * reporter as a non-fatal IllegalStateException; an "error" or "warning" is a severe log line.
  */
 public abstract class DebugLog {
+    // The installed log, read by LandscapeItemRepository; nothing in the tree installs one.
+    public static DebugLog instance;
     /**
      * Turns on the extra debug lines that callers guard with it.
      */

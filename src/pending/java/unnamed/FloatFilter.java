@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Maps a float through the event bus and sets two flags from its sign.
  */

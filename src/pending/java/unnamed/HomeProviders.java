@@ -608,7 +608,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
     }
 
     @Override
-    public void onFinish(FinishEvent event) {
+    public void onFinish(PendingResponse event) {
         switch (this.kind) {
             case 8:
                 {

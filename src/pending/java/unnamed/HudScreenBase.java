@@ -301,6 +301,11 @@ public abstract class HudScreenBase {
         viewState.liveDelegate.setValue(ViewState.delegatedProperties[2], isLive);
     }
 
+    /** The weather loader of the screen's location. */
+    public final WeatherLocationLoader getLoader() {
+        return ((WeatherModel) locationSource.location).sunMoonHandler;
+    }
+
     /**
      * Must run on the main thread; fails if the location has no home name yet.
      */

@@ -25,7 +25,7 @@ public final class ItemTask extends ScopedExecutionTask {
     public final Object source;
 
     @Override
-    public void doFinish(FinishEvent event) {
+    public void doFinish(PendingResponse event) {
         // Only the delete kind has its own finish; other kinds use the base behaviour.
         if (this.kind != 0) {
             super.doFinish(event);

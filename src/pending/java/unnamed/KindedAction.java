@@ -13,7 +13,7 @@ public final class KindedAction implements ScopeInitializer {
     public final Object invoke(Object rc) {
         int i = this.kind;
         UnitValue res = UnitValue.INSTANCE;
-        EventId result = this.target;
+        JobWrapper result = (JobWrapper) this.target;
         PendingResponse it = (PendingResponse) rc;
         // Both kinds do the same: pass the unit value to target and return it. The cast still
         // throws on any other argument type.
@@ -21,11 +21,11 @@ public final class KindedAction implements ScopeInitializer {
 
             case 0:
 
-                result.handle(res);
+                result.trySend(res);
                 return res;
             default:
 
-                result.handle(res);
+                result.trySend(res);
                 return res;
         }
     }

@@ -44,6 +44,9 @@ public class LabeledButton extends SizedControl {
 	public String typeName;
 	/** Whether the start and end paddings swap sides in right-to-left locales. */
 	public boolean rtlSupported = true;
+	public boolean isFlat;
+	public int backgroundColor;
+	public float minTouchSize;
 	public final Signal rollOverSignal = new Signal(false);
 	public final Signal rollOutSignal = new Signal(false);
 	public final LazyImpl text;
@@ -191,6 +194,33 @@ public class LabeledButton extends SizedControl {
 
 		this.colorStyle = value;
 		this.updateStyleRef(value);
+	}
+
+	/** RsControl.init(): applies the style and runs doInit now, not on the first stage add. */
+	public final void init() {
+		this.initControl();
+	}
+
+	public final void setBackgroundColor(int value) {
+		this.backgroundColor = value;
+	}
+
+	public final void setAlphaKey(String value) {
+		this.setAlphaStyle(value);
+	}
+
+	public final void setColorKey(String value) {
+		this.setColorStyle(value);
+	}
+
+	public final void setPaddingX(float value) {
+		this.setPaddingLeft(value);
+		this.setPaddingRight(value);
+	}
+
+	public final void setPaddingY(float value) {
+		this.setPaddingTop(value);
+		this.setPaddingBottom(value);
 	}
 
 	/**

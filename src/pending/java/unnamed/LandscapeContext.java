@@ -25,6 +25,7 @@ public final class LandscapeContext {
     public final ObservableValue2 halloween;
     public final ObservableValue2 halloweenMode;
     public final LandscapeInfoHolder model;
+    public final LandscapeInfoHolder environment;
 
     public final Signal fogVisible;
     // The change signal that validate() sends on, under the names its listeners use.
@@ -89,6 +90,7 @@ public final class LandscapeContext {
         this.landscapeModel = model;
         this.liveModel = (LiveMomentModel) model;
         this.model = model;
+        this.environment = model;
         this.owner = landscape;
         this.fogVisible = new Signal(false);
         this.onChange = this.fogVisible;

@@ -10,7 +10,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
 public final class LandscapeInitStage extends CompositeTask {
     public final TouchHandler touchHandler;
     public final ScreenshotStage screenshotStage;
-    public LandscapeStage landscapeStage;
+    public DynamicLinkTask landscapeStage;
 
     public final LandscapeInfo landscapeInfo;
 
@@ -40,7 +40,7 @@ public final class LandscapeInitStage extends CompositeTask {
             String id = this.landscapeInfo.getId();
             if (id != null) {
                 if (LandscapeInfo.Companion.isRemote(id) || LandscapeInfo.Companion.isNative(id)) {
-                    LandscapeStage landscapeStage = new LandscapeStage(this.parent, this.landscapeInfo);
+                    DynamicLinkTask landscapeStage = new DynamicLinkTask(this.parent, this.landscapeInfo);
                     // The landscape stage is added only for remote or native ids; other ids leave
                     // landscapeStage null.
                     add(landscapeStage, true);

@@ -62,7 +62,7 @@ public final class LandscapeOrganizerController {
                     model.activationSignal.add(new LandscapeOrganizerCallback(organizerViewModel, 3));
                     Signal scrollState = model.scrollState;
                     LandscapeOrganizerAction scrollAction = new LandscapeOrganizerAction(this, 3);
-                    scrollState.addObserver(new EventDispatcher2(scrollAction, 20));
+                    scrollState.add(new EventDispatcher2(scrollAction, 20));
                     // The ready signal is wired with addOnce, so it fires only for the first ready
                     // event; the others stay attached until removed.
                     model.readySignal.addOnce(new LandscapeOrganizerCallback(organizerViewModel, 0));

@@ -15,4 +15,8 @@ public final class LoadState {
    public EventListener2 listener;
    public ArrayList<MaybeDerived2> items;
    public Object payload;
+
+   public final boolean isActive() {
+      return this == PROGRESS;
+   }
 }

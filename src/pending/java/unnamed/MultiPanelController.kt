@@ -99,6 +99,9 @@ import kotlinx.coroutines.CompletableDeferred as CompletionSignal
 import java.lang.Object as AlignmentSpec
 import java.lang.Object as ArrangementSpec
 import unnamed.SoundEffect as SoundPlayer
+import unnamed.SoundTickHandler as TickHandler
+import unnamed.AmbientSoundScheduler as SoundScheduler
+import unnamed.StoreLoadResult as LoadResult
 import unnamed.DefaultValueFactory as TaskFactory
 import unnamed.ControllerAction as DefaultCallback
 import unnamed.BrightnessLookup as TrainSettings
@@ -890,7 +893,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         if (train.color == -1) {
             train.color = (train.colorSource.pick() as Number).toInt()
         }
-        val environmentValue = train.getContext().environment.getValue()
+        val environmentValue = train.getContext().model.season.getSeasonId()
         train.density = TrainEnvironment.DENSITY_MAP.get(environmentValue) as Float
         val density = train.density.toDouble()
         val limit = 1.0f

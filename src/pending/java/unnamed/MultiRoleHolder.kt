@@ -74,7 +74,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
      */
     constructor(kind: Int, flag: Boolean) : this(kind, null)
 
-    override fun getToken(): Token {
+    override fun getToken(): IdToken {
         return target as IdToken
     }
 

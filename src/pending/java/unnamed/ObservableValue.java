@@ -35,4 +35,11 @@ public final class ObservableValue extends Signal {
         this.value = obj;
         fire(obj);
     }
+
+    /**
+     * Suspends the producer until its channel is closed, then runs onClose (the served awaitClose).
+     */
+    public static Object awaitClose(Object scope, kotlin.jvm.functions.Function0 onClose, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.channels.ProduceKt.awaitClose((kotlinx.coroutines.channels.ProducerScope) scope, onClose, continuation);
+    }
 }

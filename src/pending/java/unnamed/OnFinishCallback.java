@@ -4,5 +4,5 @@ package unnamed;
  * Told when a task or a clip has finished.
  */
 public interface OnFinishCallback {
-    void onFinish(FinishEvent event);
+    void onFinish(PendingResponse event);
 }

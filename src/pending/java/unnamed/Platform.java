@@ -326,4 +326,11 @@ public abstract class Platform {
     public static MutableState mutableStateOf(Object value) {
         return createState(value);
     }
+
+    /**
+     * createState under the name the scrollable state's flags use.
+     */
+    public static MutableState stateOf(Object value) {
+        return createState(value);
+    }
 }

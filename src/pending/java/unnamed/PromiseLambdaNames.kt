@@ -6,9 +6,9 @@ package unnamed
 fun ZipDownloadTask.onRefreshed() = onComplete()
 
 // kind 17: the unzip target and its error report.
-fun SpriteTreeLoadTask.exportSettings(): FileDirectory = getTargetDir()
+fun SpriteTreeLoadTask.exportSettings() = UnzipTarget(getTargetDir().path)
 
-val FileDirectory.directory: String get() = path
+class UnzipTarget(val directory: String)
 
 fun SpriteTreeLoadTask.reportError(errorMessage: String, internalMessage: String) =
     onUnzipError(errorMessage, internalMessage)

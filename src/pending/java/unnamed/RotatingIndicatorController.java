@@ -39,6 +39,11 @@ public final class RotatingIndicatorController {
         finishListener = new IndicatorListener(this, 0);
     }
 
+    /** The screen controller whose location the pull reloads. */
+    public final HudScreenBase getController() {
+        return host.controller;
+    }
+
     public final NestTouchController getDisplayConfig() {
         return ((HudScreenBase) ((HudScreenBase) host.parent).getScreen().parent).getLandscapeNest().touchController;
     }

@@ -314,7 +314,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
     }
 
     @Override
-    public void onFinish(FinishEvent event) {
+    public void onFinish(PendingResponse event) {
         int kind = this.kind;
         switch (kind) {
             case 1: {

@@ -55,7 +55,7 @@ public final class SoftInputController extends SoftInputHandler {
             // Falls back to hideSoftInputFromWindow only if the listener has not set the flag
             // while registered.
             AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-            InsetsListener insetsListener = new InsetsListener(atomicBoolean);
+            ImeControlListener insetsListener = new ImeControlListener(atomicBoolean);
             windowInsetsController.addOnControllableInsetsChangedListener(insetsListener);
             if (!atomicBoolean.get() && view != null) {
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -11,6 +11,14 @@ public final class SpineSkeletonLoader extends Behavior2 {
     public String skeletonPath;
     public boolean mirrored;
     public boolean useFbSprites;
+    public boolean isShared;
+
+    /**
+     * The named part's armature, built as loadSkeleton builds it.
+     */
+    public final DisplayObjectGroup findPart(String name) {
+        return loadSkeleton(name);
+    }
 
     /**
      * Builds the named skeleton; throws if the name is unknown or the build fails.

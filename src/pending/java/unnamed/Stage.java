@@ -300,6 +300,10 @@ public abstract class Stage extends GroupActor {
         return getScaleProvider();
     }
 
+    public final ScaleProvider getUi() {
+        return getScaleProvider();
+    }
+
     /** The theme (colours and alphas by name, onChange): the scale provider's style values. */
     public final ScaleProvider getTheme() {
         return getScaleProvider();

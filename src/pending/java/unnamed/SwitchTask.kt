@@ -30,6 +30,15 @@ import unnamed.BitmapUtils as Decoder
 import android.graphics.Bitmap as DecodedData
 import unnamed.UpdateSession as SessionTracker
 import unnamed.ActorModel as ScriptedView
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
+import unnamed.LabeledButton as FlatButton
+import unnamed.TileBase as ControlOwner
+import unnamed.Stage as UiStage
+import unnamed.RotatingIndicatorController as PullRefreshHandler
+
+private typealias OpenSerializer = PolymorphicSerializer<*>
+private typealias WeatherLoader = WeatherLocationLoader
 
 /**
  * Runs one of several small actions on [target], selected by [type].

@@ -26,6 +26,11 @@ public abstract class TileBase {
         return getView();
     }
 
+    /** The panel the tile is on (the root its view hangs from). */
+    public final PhoneInspectorPanel getRoot() {
+        return getHost();
+    }
+
     public final void attach(PhoneInspectorPanel host, SizedControl page) {
         this.host = host;
         this.attached = true;

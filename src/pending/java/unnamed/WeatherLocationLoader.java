@@ -109,6 +109,16 @@ public final class WeatherLocationLoader {
         task2.start();
     }
 
+    /** PROGRESS while the current weather is being fetched, else DEFAULT. */
+    public final LoadState getState() {
+        return current.fetcher.isRunning() ? LoadState.PROGRESS : LoadState.DEFAULT;
+    }
+
+    /** A user's reload: current weather and forecast, ignoring expiry and forced. */
+    public final void reload() {
+        refresh(true, true);
+    }
+
     public final void refresh(boolean z, boolean z2) {
         EngineLocator.main().checkThread();
         // Current weather and forecast loads start independently with zero delay and the same two

@@ -19,13 +19,18 @@ import unnamed.WaitDialog;
  * The native UI of an Android window: Android dialogs, alerts and toasts shown over the window's
  * activity.
  */
-public abstract class AndroidNativeUi extends YoApp {
+public abstract class AndroidNativeUi extends YoApp implements AppHolder {
     public final AndroidWindow androidWindow;
     public WaitDialog waitDialog;
 
     public AndroidNativeUi(AndroidWindow window) {
         super(window);
         this.androidWindow = window;
+    }
+
+    @Override
+    public final AndroidWindow getMainController() {
+        return this.androidWindow;
     }
 
     @Override

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/** Shows and hides the soft keyboard through the input method manager, for the given view's window. */
+public class SoftInputHandler {
+    public final View view;
+    public final boolean flag;
+
+    public SoftInputHandler(View view, boolean flag) {
+        this.view = view;
+        this.flag = flag;
+    }
+
+    public void showKeyboard() {
+        View view = this.view;
+        if (view == null) {
+            return;
+        }
+        View focused;
+        if (view.isInEditMode() || view.onCheckIsTextEditor()) {
+            view.requestFocus();
+            focused = view;
+        } else {
+            focused = view.getRootView().findFocus();
+        }
+        if (focused == null) {
+            focused = view.getRootView().findViewById(android.R.id.content);
+        }
+        if (focused != null && focused.hasWindowFocus()) {
+            View target = focused;
+            target.post(() -> ((InputMethodManager) target.getContext().getSystemService("input_method")).showSoftInput(target, 0));
+        }
+    }
+
+    public void hideKeyboard() {
+        View view = this.view;
+        if (view != null) {
+            ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+}

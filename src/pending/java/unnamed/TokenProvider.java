@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A source of an id token. */
+public interface TokenProvider {
+    IdToken getToken();
+}
