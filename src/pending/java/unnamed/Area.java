@@ -85,4 +85,8 @@ public abstract class Area {
             actorEvent.actor = null;
         }
     }
+
+    public final float getZ() {
+        return this.z;
+    }
 }

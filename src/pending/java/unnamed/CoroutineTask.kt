@@ -36,6 +36,7 @@ import unnamed.ChannelFlow as ChannelHolder
 import unnamed.CommentNode as CommentsSource
 import unnamed.CommentsSuspendLambda as CommentsSuspend
 import unnamed.CoverImageLoader2 as CoverLoader
+import unnamed.DataRepository as SuspendOwner
 import unnamed.FileWatchHandle as DispatchTask
 import unnamed.FloatFilter as InputScope
 import unnamed.FloatFilter as TaskDispatcher
@@ -1255,7 +1256,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                         label = 1
                         // State 1 loads the current store state on the scope's own context; the
                         // result arrives either inline or as the resumed value.
-                        val loaded = CoroutineUtils.withContext(owner.scope.context(), StoreBlock(owner, null, 2), this)
+                        val loaded = CoroutineUtils.withContext(owner.scope.coroutineContext, StoreBlock(owner, null, 2), this)
                         if (loaded == coroutineSingletons) return coroutineSingletons
                         current = loaded
                     }
@@ -1330,7 +1331,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     ack.initParentJob(null)
                     val currentState = owner.stateHolder.currentState()
                     val transform = extra as BinaryFunction
-                    val context = scope.context()
+                    val context = scope.coroutineContext
                     // The message carries the state read here, so the actor can tell which state
                     // the transform was based on.
                     val message = WriteMessage(transform, ack, currentState, context)

@@ -582,6 +582,10 @@ public abstract class CrashReporter {
       setCustomKeyInt(value, key);
    }
 
+   public static void setCustomKey(int value, String key) {
+      setCustomKeyInt(value, key);
+   }
+
    public static void reportValue(int value, String key) {
       setCustomKeyInt(value, key);
    }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * A stored value read through its reader, with an in-memory cache of the newest read and a lock
  * (the runner) that keeps one writer at a time and counts the versions.
@@ -10,12 +18,17 @@ public final class DataRepository {
     // The in-memory cache under the names its readers use.
     public final State state;
     public final State stateHolder;
+    // The scope that reads and writes run on, and the actor that takes the writes one at a time.
+    public final CoroutineScope scope;
+    public final WriteActor writeActor;
 
     public DataRepository(NoArgAction reader) {
         this.reader = reader;
         this.runner = new Runner();
         this.state = new State();
         this.stateHolder = this.state;
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        this.writeActor = new WriteActor(this.scope);
     }
 
     public final Runner getRunner() {
@@ -54,8 +67,24 @@ public final class DataRepository {
         }
     }
 
+    /**
+     * The write queue: messages wait in the channel, and a consumer is started on the scope when
+     * the count of waiting messages goes up from zero.
+     */
+    public static final class WriteActor {
+        public final CoroutineScope scope;
+        public final Channel messages = ChannelKt.Channel(Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        public final CounterHolder remaining = new CounterHolder();
+
+        public WriteActor(CoroutineScope scope) {
+            this.scope = scope;
+        }
+    }
+
     public static final class State {
         public StoreLoadResult current;
+        // Follows the cache, for collectors of its changes.
+        public final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(null);
 
         public final StoreLoadResult currentState() {
             return current;
@@ -67,6 +96,7 @@ public final class DataRepository {
         public final synchronized void update(StoreLoadResult result) {
             if (current == null || result.version >= current.version) {
                 current = result;
+                stateFlow.setValue(result);
             }
         }
     }

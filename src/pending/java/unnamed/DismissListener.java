@@ -4,10 +4,12 @@ import android.content.DialogInterface;
 import android.widget.CheckBox;
 
 import yo.app.AppController;
+import yo.lib.mp.model.ui.GeoLandscapeBindingDialogViewModel;
 import yo.tv.TvFragment;
 
 /**
- * A dialog's dismiss listener, chosen by kind: 6 is the TV's "Is this your location?" question,
+ * A dialog's dismiss listener, chosen by kind: 1 is the geo landscape binding prompt, whose
+ * choice goes to first; 6 is the TV's "Is this your location?" question,
  * which opens the location search when it was left without a Yes; 7 is the sale offer, after
  * which the main window learns that its popup closed.
  */
@@ -29,6 +31,10 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override
     public final void onDismiss(DialogInterface dialog) {
         switch (this.kind) {
+            case 1: {
+                ((ScopeInitializer) this.first).invoke(((GeoLandscapeBindingDialogViewModel) this.second).getSelectedId().value);
+                return;
+            }
             case 6: {
                 BooleanRef confirmed = (BooleanRef) this.first;
                 if (!confirmed.value) {

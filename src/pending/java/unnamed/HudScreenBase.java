@@ -47,6 +47,11 @@ public abstract class HudScreenBase {
         return getRoot();
     }
 
+    /** The stage's UI manager (its scale provider). */
+    public final ScaleProvider getUiManager() {
+        return getStage().getUiManager();
+    }
+
     public final ResourceIds getRenderer() {
         return getRoot();
     }

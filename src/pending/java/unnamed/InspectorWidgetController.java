@@ -329,4 +329,9 @@ public final class InspectorWidgetController extends WidgetController {
         remoteViews.setOnClickPendingIntent(R.id.btn_refresh, createRefreshPendingIntent);
         return remoteViews;
     }
+
+    /** The minute tick: the widget is redrawn with a fresh relative update time (its build restarts the ticker). */
+    public final void cancel() {
+        requestUpdate();
+    }
 }

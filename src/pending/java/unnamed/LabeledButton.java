@@ -25,6 +25,7 @@ public class LabeledButton extends SizedControl {
 	// The click signal under the name some users take.
 	public final Signal onClick = this.pressSignal;
 	public final Signal onPress = this.pressSignal;
+	public final Signal onAction = this.pressSignal;
 	public boolean skinDirty;
 
 	public GroupActor iconContainer;

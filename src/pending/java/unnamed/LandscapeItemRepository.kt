@@ -14,6 +14,18 @@ import unnamed.SwitchComparator as ComparatorAdapter
 import unnamed.LandscapeRepository as ItemStore
 import unnamed.ScopeInitializer as Callback
 import unnamed.SpecialCategoryFactory as ValueFactory
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutatorMutex as SerialExecutor
+import androidx.compose.foundation.gestures.AnchoredDragScope
+import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+
+private typealias AnchorValue = Any
+private typealias FloatFunction = (Float) -> Float
+private typealias FloatProvider = () -> Float
+private typealias AnimationConfig = AnimationSpec<Float>
 
 /**
  * Two constructors fill the same fields with unrelated types, so every use casts a field to the
@@ -22,7 +34,7 @@ import unnamed.SpecialCategoryFactory as ValueFactory
  */
 class LandscapeItemRepository {
     val itemsState: Any
-    val showcaseRepoListener: Callback
+    val showcaseRepoListener: Any
     val authorRepoListener: Any
     val recentItemsListener: Any
     val categoryToken: Any
@@ -76,7 +88,7 @@ class LandscapeItemRepository {
         RecentItemsProvider.onChange.add(recentItemsListener as Callback)
         val showcaseRepo = ShowcaseViewItemRepository()
         registerProvider("showcaseRepo", showcaseRepo, true)
-        showcaseRepo.stateHolder.add(showcaseRepoListener)
+        showcaseRepo.stateHolder.add(showcaseRepoListener as Callback)
     }
 
     constructor(
@@ -92,16 +104,16 @@ class LandscapeItemRepository {
         onCategoryStateChanged = confirmValueChange
         recentItemsListener = SerialExecutor()
         myLandscapeOrganizerParams = DragScopeImpl(this)
-        categoryToken = StateUtils.mutableState(initialValue)
-        createCategoryItem = DerivedValues.of(StateLambda(this, 3))
-        DerivedValues.of(StateLambda(this, 2))
+        categoryToken = mutableStateOf<Any?>(initialValue)
+        createCategoryItem = derivedStateOf(StateLambda(this, 3)::invoke)
+        derivedStateOf(StateLambda(this, 2)::invoke)
         currentCategoryItem = FloatValue(Float.NaN)
         IntHolder(0)
         Snapshots.current().register()
         StateFactory.instance
         itemChangeSignal = FloatValue(0.0f)
-        itemRepositories = StateUtils.mutableState(null)
-        categoryOrder = StateUtils.mutableState(MapDraggableAnchors(EmptyMaps.instance))
+        itemRepositories = mutableStateOf<Any?>(null)
+        categoryOrder = mutableStateOf<Any?>(MapDraggableAnchors(emptyMap<Any, Float>()))
         logTag = AnchoredScope(this)
     }
 
@@ -120,15 +132,15 @@ class LandscapeItemRepository {
      * The finally block runs on cancellation too, so the current item is still updated to the
      * nearest anchor when the settle is interrupted.
      */
-    suspend fun settleOffset(nc: StateMachine, cb1: Callback3) {
+    suspend fun settleOffset(nc: StateMachine, cb1: suspend AnchoredDragScope.(MapDraggableAnchors<Any>) -> Unit) {
         try {
-            AbstractState.runScoped(
-                FlowBuilder(nc, recentItemsListener as SerialExecutor, SettleAction(this, cb1, null), null)
-            )
+            (recentItemsListener as SerialExecutor).mutate(MutatePriority.valueOf(nc.name)) {
+                SettleAction(this, cb1, null).invoke()
+            }
         } finally {
             val anchors = getState()
             val offsetValue = currentCategoryItem as FloatValue
-            val closest = anchors.nearest(offsetValue.getFloat())
+            val closest = anchors.closestAnchor(offsetValue.getFloat())
             // The nearest anchor becomes current only if the offset lies within 0.5 of its
             // position and the confirm callback returns true.
             if (closest != null &&
@@ -144,18 +156,18 @@ class LandscapeItemRepository {
      * An id that is not an anchor is set as current at once with no animation.
      */
     suspend fun selectItem(itemId: Any, nc: StateMachine, sa1: AnchorAction) {
-        if (getState().positions.containsKey(itemId)) {
+        if (getState().anchors.containsKey(itemId)) {
             try {
-                AbstractState.runScoped(
-                    FlowBuilder(nc, recentItemsListener as SerialExecutor, SelectAction(this, itemId, sa1, null), null)
-                )
+                (recentItemsListener as SerialExecutor).mutate(MutatePriority.valueOf(nc.name)) {
+                    SelectAction(this, itemId, sa1, null).invoke()
+                }
             } finally {
                 // The drag target is cleared before snapping so a stale target is not kept after
                 // the animation ends or is cancelled.
-                val dragTarget = itemRepositories as MutableValue
+                val dragTarget = itemRepositories as MutableValue<Any?>
                 val offsetValue = currentCategoryItem as FloatValue
                 dragTarget.value = null
-                val closest = getState().nearest(offsetValue.getFloat())
+                val closest = getState().closestAnchor(offsetValue.getFloat())
                 if (closest != null &&
                     Math.abs(offsetValue.getFloat() - getState().positionOf(closest)) <= 0.5f &&
                     onCategoryStateChanged.invoke(closest) as Boolean
@@ -183,9 +195,9 @@ class LandscapeItemRepository {
                 // A velocity at or above the limit moves to the next anchor regardless of
                 // distance.
                 if (f1 >= velocityLimit) {
-                    return v.nearestInDirection(f, true)!!
+                    return v.closestAnchorInDirection(f, true)!!
                 }
-                val upper = v.nearestInDirection(f, true)!!
+                val upper = v.closestAnchorInDirection(f, true)!!
                 // Without enough velocity, the move happens once f reaches d plus the threshold of
                 // the gap; for d = 0, neighbour at 100 and a threshold of 50, any f of 50 or more
                 // returns the neighbour.
@@ -194,9 +206,9 @@ class LandscapeItemRepository {
                 }
             } else {
                 if (f1 <= -velocityLimit) {
-                    return v.nearestInDirection(f, false)!!
+                    return v.closestAnchorInDirection(f, false)!!
                 }
-                val lower = v.nearestInDirection(f, false)!!
+                val lower = v.closestAnchorInDirection(f, false)!!
                 val distance = Math.abs(
                     d - Math.abs((threshold.invoke(Math.abs(d - v.positionOf(lower))) as Number).toFloat())
                 )
@@ -257,8 +269,8 @@ class LandscapeItemRepository {
         (itemsState as ObservableState<*>).dispose()
     }
 
-    fun getState(): MapDraggableAnchors {
-        return (categoryOrder as MutableValue).value as MapDraggableAnchors
+    fun getState(): MapDraggableAnchors<Any> {
+        return (categoryOrder as MutableValue<Any?>).value as MapDraggableAnchors<Any>
     }
 
     /**
@@ -410,7 +422,7 @@ class LandscapeItemRepository {
         val offsetValue = currentCategoryItem as FloatValue
         val f1 = (if (offsetValue.getFloat().isNaN()) 0.0f else offsetValue.getFloat()) + f
         val c = getState().minPosition()
-        val iterator = getState().positions.values.iterator()
+        val iterator = getState().anchors.values.iterator()
         val max: Float?
         if (!iterator.hasNext()) {
             max = null
@@ -421,7 +433,7 @@ class LandscapeItemRepository {
             }
             max = floatValue
         }
-        return StateUtils.clamp(f1, c, max ?: Float.NaN)
+        return f1.coerceIn(c, max ?: Float.NaN)
     }
 
     fun reloadCategoryItems(category: String): LandscapeLoadTask2? {
@@ -511,7 +523,7 @@ class LandscapeItemRepository {
         }
 
     fun setCurrentItem(item: Any) {
-        (categoryToken as MutableValue).value = item
+        (categoryToken as MutableValue<Any?>).value = item
     }
 
     fun setOrganizerParams(organizeParams: LandscapeOrganizerParams) {

@@ -160,6 +160,14 @@ public final class LandscapeView extends LandscapeView2 {
 		}
 	}
 
+	public final PhotoLoadTask getPhotoLoadTask() {
+		return preloadTask;
+	}
+
+	public final RsBitmap getMask() {
+		return maskImage;
+	}
+
 	/**
 	 * Maps the mask byte under the point to 1 minus value/255, so byte 0 gives 1 and byte 255
 	 * gives 0. Returns 0 when there is no mask or layer, the layer is off stage, or the mask does

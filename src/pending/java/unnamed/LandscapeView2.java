@@ -54,6 +54,19 @@ public class LandscapeView2 extends BaseScene {
     public final Vector2 lastAngle = new Vector2(0.0f, 0.0f);
     public final SceneAction animationTick = new SceneAction(this, 18);
 
+    /** The view's size: the photo's size times pixelScale (the photo scale). */
+    public final float getWidth() {
+        return this.scaledWidth;
+    }
+
+    public final float getHeight() {
+        return this.scaledHeight;
+    }
+
+    public final float getPhotoScale() {
+        return this.pixelScale;
+    }
+
     public LandscapeView2(ActionCategories config, LandscapeViewInfo info) {
         super(config, null, null);
         this.info = info;

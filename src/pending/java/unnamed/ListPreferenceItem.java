@@ -10,6 +10,8 @@ public final class ListPreferenceItem extends SubscriptionItem {
     public final String title;
     public final LinkedHashMap entries;
     public final ObservableValue2 state;
+    /** The units screen's name for state. */
+    public final ObservableValue2 selectedValue;
 
     public ListPreferenceItem(String str, String str2) {
         super(str);
@@ -17,5 +19,6 @@ public final class ListPreferenceItem extends SubscriptionItem {
         this.entries = new LinkedHashMap();
         this.state = new ObservableValue2(null);
         this.state.subscribe(new ItemStateListener(this, 26));
+        this.selectedValue = this.state;
     }
 }

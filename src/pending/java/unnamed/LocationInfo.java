@@ -153,6 +153,12 @@ public final class LocationInfo extends SealableThreadNode {
       return RadarRegions.contains(this.getLocationKey());
    }
 
+   public final SunPositionCalculator sunCalculator = new SunPositionCalculator();
+
+   public final SkyPosition getGeoPosition() {
+      return this.getEarthPosition();
+   }
+
    public final SkyPosition getEarthPosition() {
       this.assertThread();
       return this.getLocationData().getEarthPosition();

@@ -16,6 +16,8 @@ public open class MenController(streetLife: StreetLife) {
     public val men: ArrayList<Any?>
     @JvmField
     public val router: StreetRouter
+    public val pathFinder: StreetRouter
+        get() = router
     @JvmField
     public val stage: Stage
     @JvmField

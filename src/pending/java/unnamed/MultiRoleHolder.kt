@@ -35,6 +35,9 @@ import unnamed.LoadTaskProvider as TaskBuilder
 import unnamed.Task4 as BaseTask
 import unnamed.MotionEntry as Seat
 import unnamed.Actor as Man
+import unnamed.MenController as Navigator
+import unnamed.Area as Location
+import unnamed.RoadSegmentPlacement as PathStep
 
 // One instance serves one of many roles; kind selects the role and the type of target.
 class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : RetryCallback, ChangeListener(),

@@ -68,6 +68,15 @@ public final class PhotoLandscapeTask extends ActionCategories {
         this.preloadTask = compositeTask2;
     }
 
+    /** The photo landscape's views under the editor's names: its one view is the default view. */
+    public final PhotoLandscapeTask getViewsController() {
+        return this;
+    }
+
+    public final LandscapeView getDefaultView() {
+        return this.currentView instanceof LandscapeView ? (LandscapeView) this.currentView : null;
+    }
+
     @Override
     public final String toString() {
         // The manifest name is preferred, then the uri, then the default object text.

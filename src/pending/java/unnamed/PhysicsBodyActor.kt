@@ -46,9 +46,9 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	private var _scaleX: Float = 1f
 	private var _scaleY: Float = 1f
 	var script: Script? by WatchedProperty<Script?>(12, null) { old, current -> swapScriptListeners(this, old, current) }
-	private var worldX: Float = 0f
-	private var worldY: Float = 0f
-	private var worldZ: Float = 0f
+	private var worldXValue: Float = 0f
+	private var worldYValue: Float = 0f
+	private var worldZValue: Float = 0f
 	
 	var dragStartPoint: Vector2? by observable(null as Vector2?) { onPressChange.dispatch() }
 		private set
@@ -112,8 +112,8 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 		val physics = RsAndroidNativePhysics.INSTANCE
 		val body = RsAndroidNativePhysics.createBody(
 			0L,
-			this.worldX,
-			this.worldY,
+			this.worldXValue,
+			this.worldYValue,
 			this.rotation,
 			bounce,
 			friction,
@@ -398,12 +398,12 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	}
 	fun getTargetVx(): Float = this.targetVx
 	fun getTicker(): TimingState? = this.ticker
-	fun getWorldPosition(): Vector3 = Vector3(this.worldX, this.worldY, this.getWorldZ())
-	fun getWorldPositionXY(): Vector2 = Vector2(this.worldX, this.worldY)
-	fun getWorldPositionXZ(): Vector2 = Vector2(worldX, getWorldZ())
-	fun getWorldX(): Float = this.worldX
-	fun getWorldY(): Float = this.worldY
-	open fun getWorldZ(): Float = worldZ
+	fun getWorldPosition(): Vector3 = Vector3(this.worldXValue, this.worldYValue, this.getWorldZ())
+	fun getWorldPositionXY(): Vector2 = Vector2(this.worldXValue, this.worldYValue)
+	fun getWorldPositionXZ(): Vector2 = Vector2(worldXValue, getWorldZ())
+	fun getWorldX(): Float = this.worldXValue
+	fun getWorldY(): Float = this.worldYValue
+	open fun getWorldZ(): Float = worldZValue
 	fun getZScale(): Float {
 		val stageProjector = getProjector()?.stageProjector ?: return 1.0f
 		return stageProjector.zScale(if (!(virtualWorldZ.isNaN())) virtualWorldZ else getWorldZ())
@@ -648,7 +648,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 	fun setWorldX(worldX: Float) {
 		// Returning early when the value is unchanged also skips the NaN check. NaN never equals
 		// itself, so a NaN input still reaches the check.
-		if (this.worldX == worldX) {
+		if (this.worldXValue == worldX) {
 			return
 		}
 		if (worldX.isNaN()) {
@@ -661,7 +661,7 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 		if (worldX.isInfinite()) {
 			error("worldX is infinite")
 		}
-		this.worldX = worldX
+		this.worldXValue = worldX
 		if (isProjected()) {
 			val projector = this.getProjector()
 			if (projector != null) {
@@ -675,8 +675,8 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 		super.x = worldX
 	}
 	fun setWorldY(worldY: Float) {
-		if (this.worldY != worldY) {
-			this.worldY = worldY
+		if (this.worldYValue != worldY) {
+			this.worldYValue = worldY
 			if (this.isProjected()) {
 				val projector = this.getProjector()
 				if (projector != null) {
@@ -689,13 +689,13 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 		}
 	}
 	open fun setWorldZ(worldZ: Float) {
-		if (this.worldZ == worldZ) {
+		if (this.worldZValue == worldZ) {
 			return
 		}
 		
 		// The new z is stored before the NaN check. A NaN input is therefore kept in worldZ even
 		// though an error is then raised.
-		this.worldZ = worldZ
+		this.worldZValue = worldZ
 		
 		if (worldZ.isNaN()) {
 			error("worldZ is NaN")
@@ -707,8 +707,8 @@ open class PhysicsBodyActor(content: DisplayObject): GroupActor() {
 				val stageProjector = projector.stageProjector
 				// Changing z reprojects both screen coordinates, because the projected x and y
 				// depend on worldZ. x follows the same rule as setWorldX when z is 0.
-				super.x = if (worldZ == 0f) Float.POSITIVE_INFINITY else projector.mapX(stageProjector.worldToScreenX(this.worldX, worldZ))
-				super.y = projector.mapY(stageProjector.worldToScreenY(this.worldY, worldZ))
+				super.x = if (worldZ == 0f) Float.POSITIVE_INFINITY else projector.mapX(stageProjector.worldToScreenX(this.worldXValue, worldZ))
+				super.y = projector.mapY(stageProjector.worldToScreenY(this.worldYValue, worldZ))
 			}
 		}
 		if (this.isZOrderUpdate()) {

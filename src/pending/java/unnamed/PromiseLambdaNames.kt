@@ -18,3 +18,38 @@ var IntBox.element: Int
     set(v) {
         value = v
     }
+
+// kind 1: a unit choice on the units screen makes the custom unit system current.
+object UnitSystems {
+    fun get(id: String): UnitSystem = TemperatureFormatter.forId(id)
+}
+
+val UnitSystemScreen.isUpdating: Boolean
+    get() = updating
+
+var UnitSystemScreen.isApplyingCustom: Boolean
+    get() = changed
+    set(v) {
+        changed = v
+    }
+
+val UnitSystemScreen.aspectsGroup: SubscriptionGroup
+    get() = aspectsPref
+
+fun UnitSystemScreen.findPref(name: String) = findItem(name)
+
+val ListPreferenceItem.selection: ObservableValue2<*>
+    get() = state
+
+fun ObservableValue2<*>.set(v: Any?) = setValue(v)
+
+val SubscriptionGroup.items: List<*>
+    get() = subscribers
+
+@Suppress("UNCHECKED_CAST")
+val UnitSystem.aspectUnits: MutableMap<Any?, Any?>
+    get() = units as MutableMap<Any?, Any?>
+
+fun UnitSystem.apply() = update()
+
+fun Signal<*>.dispatch() = dispatch(null)

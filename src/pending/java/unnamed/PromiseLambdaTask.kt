@@ -33,6 +33,15 @@ import unnamed.Fetcher as WeatherUpdater
 import unnamed.Task4 as RefreshTask
 import unnamed.ZipDownloadTask as RefreshOwner
 import unnamed.SpriteTreeLoadTask as FileExporter
+import unnamed.YoWindowApp as LandscapeOrganizerHost
+import unnamed.AndroidWindow as MainWindowController
+import unnamed.TickerDialogHost as GeoLandscapeBindingDialog
+import unnamed.DismissListener as DismissHandler
+import unnamed.InspectorWidgetController as ObservedTask
+import unnamed.TimeAlignedTicker as TickHandler
+import unnamed.UnitSystemScreen as UnitsSettingsController
+import unnamed.ListPreferenceItem as ListPreference
+import unnamed.BindingPromptCallback as OrganizerCallback
 
 /**
  * Each instance carries one lambda body, chosen by kind; first and second are its captured values
@@ -111,7 +120,7 @@ class PromiseLambdaTask(
             3 -> {
                 val task = first as ObservedTask
                 val handler = second as TickHandler
-                arg as TickTimer
+                arg as RsTimer
                 task.cancel()
                 handler.stop()
                 Unit

@@ -69,6 +69,11 @@ public final class ScaleProvider {
 		return DeviceQuirks.getDensity();
 	}
 
+	/** The UI metrics (getScale()) under the name the landscape editor uses. */
+	public final ScaleProvider getMetrics() {
+		return this;
+	}
+
 	public final float getDpiScale() {
 		return getScale();
 	}

@@ -215,6 +215,14 @@ public class SizedControl extends GroupActor implements Sizable {
         return ((Number) this.maxWidthProp.value).floatValue();
     }
 
+    public final float getMaxWidth() {
+        return getMaxWidth2();
+    }
+
+    public final void setMaxWidth(float value) {
+        this.maxWidthProp.set(PROPERTY_REFS[2], Float.valueOf(value));
+    }
+
     /**
      * Applies the style group entry named after the control, or the group defaults, then runs
      * doInit and fires initSignal; a second call only logs.

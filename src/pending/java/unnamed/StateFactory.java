@@ -24,6 +24,7 @@ import rs.core.MpLoggerKt;
  * thing and returns its result, with UnitValue.INSTANCE where there is nothing to return.
  */
 public final class StateFactory implements NoArgAction {
+    public static StateFactory instance;
 
     public final int index;
 

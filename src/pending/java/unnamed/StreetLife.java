@@ -178,6 +178,10 @@ public abstract class StreetLife extends BaseScene {
         return men;
     }
 
+    public final MenController getNavigator() {
+        return this.getMenController();
+    }
+
     public final List getRoads() {
         List list = this.roads;
         if (list == null) {

@@ -372,4 +372,12 @@ public final class StreetRouter {
             this.bestNodes.add(node);
         }
     }
+
+    public final ArrayList route(RoadSegmentPlacement start, RoadSegmentPlacement end, ArrayList candidate) {
+        return this.buildRoute(start, end, candidate);
+    }
+
+    public final ArrayList findPath(RoadSegmentPlacement start, RoadSegmentPlacement end, ArrayList candidate) {
+        return this.buildRoute(start, end, candidate);
+    }
 }

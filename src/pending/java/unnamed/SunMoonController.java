@@ -86,6 +86,10 @@ public final class SunMoonController {
         return getSunMoonState().sun.elevation < 0.0d;
     }
 
+    public final SunMoonState.Sun getSun() {
+        return getSunInfo();
+    }
+
     public final SunMoonState.Sun getSunInfo() {
         return getSunMoonState().sun;
     }

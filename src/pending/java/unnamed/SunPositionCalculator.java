@@ -27,6 +27,19 @@ public final class SunPositionCalculator {
         this.scratchVectorC = new SkyPosition(3);
     }
 
+    /** The landscape editor's names: setTime = updateTime, update = computePosition, sun = the result's sun. */
+    public final void setTime(long time) {
+        updateTime(time);
+    }
+
+    public final void update(SkyPosition position) {
+        computePosition(position);
+    }
+
+    public final SunMoonState.Sun getSun() {
+        return this.result.sun;
+    }
+
     public final SkyPosition computeRotation(SkyPosition position) {
         double julianDay = this.clock.getJulianDay();
         SkyPosition position2 = new SkyPosition(1);

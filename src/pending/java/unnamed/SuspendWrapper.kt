@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.Unit
+import unnamed.DataRepository as SuspendBlock2
+import unnamed.StoreLoadResult as LoadResult
+
 /**
  * mode 0 runs an action over an item collection; mode 1 loads a block and reports its result or
  * failure.
@@ -24,7 +28,7 @@ public class SuspendWrapper private constructor(private val mode: Int, private v
                 } catch (e: Throwable) {
                     // On failure the status code is fetched and kept with the error
                     val code = (block.status().fetchCode() as Number).toInt()
-                    LoadFailure(e, code)
+                    LoadResult(null, e, code)
                 }
                 // A failed load is returned as a result in the pair rather than thrown.
                 return Pair(result, true)

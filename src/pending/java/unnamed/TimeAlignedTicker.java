@@ -30,4 +30,9 @@ public final class TimeAlignedTicker extends Behavior2 {
             timer.start();
         }
     }
+
+    /** Stops the pending tick; the next build of the views starts it again. */
+    public final void stop() {
+        this.timer.stop();
+    }
 }

@@ -63,6 +63,14 @@ public class ValidatingBox extends GroupActor implements Sizable {
         return (Signal) this.lazyDispatcher.getValue();
     }
 
+    public final Signal getOnAfterLayout() {
+        return getDispatcher();
+    }
+
+    public final void invalidateLayout() {
+        invalidate();
+    }
+
     public boolean isActive() {
         return this.active;
     }

@@ -70,6 +70,8 @@ public final class VillageArena extends BaseScene {
     public final RsTooltip coordinatesTooltip;
     public final ArenaOwner actorCommands;
     public final HostAccessor ignoreActorsTicker;
+    public final VillageNavigation navigation = new VillageNavigation();
+    public final VillageNavigation navigationProvider = this.navigation;
 
     static {
         // These two name arrays are built but not stored.

@@ -1082,4 +1082,47 @@ public abstract class YoWindowApp extends HostApp {
         landscapeManager.selectLandscape(locationId, landscapeId);
         ((GlSurfaceEventQueue) this.getGlThreadController()).dispatchEvent(new WidgetTask(9, this, landscapeId));
     }
+
+    /** The running landscape load (nothing in the tree sets it yet). */
+    public Object landscapeLoadPromise;
+    /** The popups open over the window; popupState().activePopup is the one in front. */
+    public final PopupState popupState = new PopupState();
+    /** Fired when the landscape organizer is done: its result handled, any prompt dismissed. */
+    public final Signal organizerClosed = new Signal(false);
+    /** Fired by refresh(); the argument says whether the landscape changed. */
+    public final Signal refreshRequested = new Signal(false);
+
+    public final Object loadPromise() {
+        return this.landscapeLoadPromise;
+    }
+
+    public final void execute(ScopeInitializer action) {
+        action.invoke(this);
+    }
+
+    public final EditLandscapeController editLandscapeController() {
+        return getEditLandscapeController();
+    }
+
+    /** Selects the organizer's landscape and keeps its geo binding for the location. */
+    public final void selectLandscape(String landscapeId, String geoLandscapeBinding) {
+        onLandscapeCreated(landscapeId, geoLandscapeBinding);
+        selectLandscape(landscapeId);
+    }
+
+    public final PopupState popupState() {
+        return this.popupState;
+    }
+
+    public final void refresh(boolean landscapeChanged) {
+        this.refreshRequested.emit(landscapeChanged);
+    }
+
+    public final NativeUi windowHost() {
+        return getHost();
+    }
+
+    public final void onOrganizerClosed() {
+        this.organizerClosed.fire();
+    }
 }

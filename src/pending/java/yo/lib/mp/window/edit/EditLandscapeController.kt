@@ -13,6 +13,7 @@ import unnamed.DisplayObject
 import unnamed.WizardParams as ExternalImageSource
 import unnamed.PhotoSource as ImageSource
 import unnamed.ActionCategories as Landscape2
+import unnamed.LabeledButton
 import unnamed.LandscapeView
 import unnamed.LandscapeViewScreen
 import unnamed.LiveMomentModel
@@ -51,17 +52,17 @@ class EditLandscapeController(val win: YoWindowApp) {
     private var currentDiskTask: Task4? = null
     private var pendingSaveTask: SaveLandscapeToFolderTask? = null
     private var lastDeletedLandscapeId: String? = null
-    private val nextButton: DisplayObject by lazy {
-        val result = DisplayObject()
-        result.setName("action-button")
+    private val nextButton: LabeledButton by lazy {
+        val result = LabeledButton()
+        result.name = "action-button"
         result.init()
         result.setMinWidth(win.engine.uiManager.metrics.scale * 120f)
         result
     }
 
-    val messageLabel: DisplayObject by lazy {
-        val result = DisplayObject()
-        result.setName("message-label")
+    val messageLabel: LabeledButton by lazy {
+        val result = LabeledButton()
+        result.name = "message-label"
         result.init()
         result
     }
