@@ -94,7 +94,7 @@ public final class ActionTask4 implements NoArgAction {
                 AppHost app = (AppHost) sharerHost;
                 ScreenshotTask sharer = new ScreenshotTask(app.context, "cache://yowindow_screenshot.jpg", quality, callback);
                 sharer.silent = true;
-                CreatureContext creatureContext = new CreatureContext(shareController, 5, title1, shareMessage);
+                Scene creatureContext = new Scene(shareController, 5, title1, shareMessage);
                 sharer.onFinishCallback = creatureContext;
                 // The sharer is marked busy before starting, so its state update can reflect the
                 // busy flag during capture.

@@ -193,4 +193,21 @@ public abstract class AnalyticsHolder {
                 return type;
         }
     }
+
+    /*
+     * As the app's permission service (Services.secondaryService): AndroidPermissions asks the
+     * system, RecentsList grants all. The base grants nothing, asks for no rationale and checks
+     * the grant results of a request.
+     */
+    public boolean isGranted(PermissionType permission) {
+        return false;
+    }
+
+    public boolean shouldShowRationale() {
+        return false;
+    }
+
+    public AbstractState createRequester() {
+        return new IntArrayFilter(0);
+    }
 }

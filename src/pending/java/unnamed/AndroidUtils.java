@@ -18,6 +18,8 @@ import android.widget.EdgeEffect;
 
 import androidx.credentials.exceptions.GetCredentialCustomException;
 import androidx.credentials.exceptions.GetCredentialException;
+import androidx.credentials.exceptions.domerrors.DomError;
+import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException;
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException;
 import androidx.credentials.internal.FrameworkClassParsingException;
 
@@ -296,7 +298,7 @@ public abstract class AndroidUtils {
    }
 
    public static ValueBox2 getDocumentInfoFromProvider(Context context, Uri uri) {
-      SafDocumentFile df = DocumentFileFactory.fromUri(context, uri);
+      SafDocumentFile df = new SafDocumentFile(context, uri);
       if (df.exists()) {
          ValueBox2 outValue = new ValueBox2(1);
          df.isDirectory();
@@ -366,10 +368,10 @@ public abstract class AndroidUtils {
       // 31. Elements are visited in index order 0..size-1, so reordering them changes the hash.
       int hash = descriptor.getName().hashCode() * 31 + Arrays.hashCode(typeParametersSerializers);
 
-      int remaining = descriptor.getSize();
+      int remaining = descriptor.getElementsCount();
       int namesHash = 1;
       while (remaining > 0) {
-         TypeDescriptor element = descriptor.getElementType(descriptor.getSize() - remaining);
+         TypeDescriptor element = descriptor.getElementType(descriptor.getElementsCount() - remaining);
          remaining--;
          String elementName = element.getName();
          // A null element name or kind contributes 0. With no elements, both partial hashes stay
@@ -377,10 +379,10 @@ public abstract class AndroidUtils {
          namesHash = namesHash * 31 + (elementName != null ? elementName.hashCode() : 0);
       }
 
-      remaining = descriptor.getSize();
+      remaining = descriptor.getElementsCount();
       int kindsHash = 1;
       while (remaining > 0) {
-         Object kind = descriptor.getElementType(descriptor.getSize() - remaining).getKind();
+         Object kind = descriptor.getElementType(descriptor.getElementsCount() - remaining).getKind();
          remaining--;
          kindsHash = kindsHash * 31 + (kind != null ? kind.hashCode() : 0);
       }
@@ -389,10 +391,10 @@ public abstract class AndroidUtils {
    }
 
    public static final void startWhenFlagged(Listenable listenable) {
-      // The listenable must be an ItemKey or this cast throws. It starts only while state.active
-      // is set.
-      if (((ItemKey)listenable).state.active) {
-         IndexChecker.createStarter(listenable, 1).start();
+      // The listenable must be an ItemKey or this cast throws. Only an attached node asks its
+      // layout node to be laid out and drawn again.
+      if (((ItemKey)listenable).isAttached()) {
+         IndexChecker.requireLayoutNode((ItemKey)listenable).invalidate();
       }
    }
 
@@ -419,7 +421,7 @@ public abstract class AndroidUtils {
             throw new IOException(directory + " is not a directory");
          }
       } else if (!directory.mkdirs()) {
-         DebugLog.warn(directory, "Can't create ");
+         DebugLog.warningWithValue("Can't create ", directory);
       }
    }
 
@@ -474,9 +476,9 @@ public abstract class AndroidUtils {
          // The vertical offset is the low 32 bits and the horizontal offset the high 32 bits. The
          // int cast keeps the sign, so a low half of 0xFFFFFFFF reads as -1. (5L << 32) | 7 gives
          // 7 vertically and 5 horizontally.
-         offset = item.offsetAndScroll & 4294967295L;
+         offset = item.packedPosition & 4294967295L;
       } else {
-         offset = item.offsetAndScroll >> 32;
+         offset = item.packedPosition >> 32;
       }
 
       return (int)offset;
@@ -486,7 +488,7 @@ public abstract class AndroidUtils {
       if (Build.VERSION.SDK_INT >= 31) {
          return EdgeEffectCompat2.pull(edgeEffect, deltaDistance, displacement);
       } else {
-         EdgeEffectLegacy.onPull(edgeEffect, deltaDistance, displacement);
+         edgeEffect.onPull(deltaDistance, displacement);
          return deltaDistance;
       }
    }
@@ -549,7 +551,7 @@ public abstract class AndroidUtils {
    public static final String formatNodePath(TypeDescriptor descriptor) {
       // Produces "name(e0, e1, ...)" over element indices 0..size-1. A descriptor with no elements
       // gives "name()".
-      return CollectionUtils.joinToString(Platform.rangeOf(0, descriptor.getSize()),
+      return CollectionUtils.joinToString(Platform.rangeOf(0, descriptor.getElementsCount()),
          ", ",
          descriptor.getName() + "(",
          ")", new MultiActionFunction(descriptor, 16), 24
@@ -632,7 +634,7 @@ public abstract class AndroidUtils {
       // existing one is kept.
       return new CoroutineScopeImpl(
          context.get(Constants2.IMAGE) == null
-            ? context.plus(Logger2.createDefaultHolder())
+            ? context.plus(kotlinx.coroutines.JobKt.Job(null))
             : context
       );
    }
@@ -645,11 +647,11 @@ public abstract class AndroidUtils {
    }
 
    public static final CoroutineScopeImpl createDefaultScope() {
-      NonFatalErrorHandler supervisor = WeatherUtils.createEmptyTracker();
-      ConfigEntry defaultEntry = DefaultStyles2.defaultEntry;
+      kotlinx.coroutines.CompletableJob supervisor = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+      ConfigEntry defaultEntry = DefaultStyles2.defaultStyle;
       // Every call builds a new tracker and context, so scopes from separate calls do not share
       // cancellation.
-      CoroutineContext context = ViewBridge.combineContext(supervisor, AppEventDispatcher.mainDispatcher);
+      CoroutineContext context = supervisor.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate());
       return new CoroutineScopeImpl(context);
    }
 
@@ -658,7 +660,7 @@ public abstract class AndroidUtils {
          // Throwable.addSuppressed throws IllegalArgumentException when an exception suppresses
          // itself, so that case is skipped.
          if (exception != suppressed) {
-            Integer sdkInt = AndroidVersionHolder.sdkLevel;
+            Integer sdkInt = AndroidSdkVersion.sdkInt;
             // An unknown SDK level is treated as new enough for the native call. Below 19 the
             // reflected method is used, and a null method means nothing is recorded.
             boolean useNative = sdkInt != null ? sdkInt >= 19 : true;
@@ -807,12 +809,12 @@ public abstract class AndroidUtils {
       }
    }
 
-   public static final NodeWrapper createNodeWrapper(Sink2 appContext) {
-      return new NodeWrapper(appContext);
+   public static final RealBufferedSink createNodeWrapper(Sink2 appContext) {
+      return new RealBufferedSink(appContext);
    }
 
-   public static final TreeWrapper createTreeWrapper(Source2 appContext) {
-      return new TreeWrapper(appContext);
+   public static final RealSource createTreeWrapper(Source2 appContext) {
+      return new RealSource(appContext);
    }
 
    public static final LandscapeLoader createLandscapeTask(LandscapeContext landscapeContext, String landscapeId) {
@@ -831,7 +833,7 @@ public abstract class AndroidUtils {
          return new PhotoLandscapeLoadTask(landscapeContext, id);
       }
 
-      ReportHelpers.setCustomKeyString("landscapeId", landscapeId);
+      CrashReporter.setCustomKeyString("landscapeId", landscapeId);
       ThrowHelpers.throwIllegalArgument("unexpected landscape id");
       return null;
    }
@@ -852,7 +854,7 @@ public abstract class AndroidUtils {
       // it is ready at once; otherwise the external scan decides.
       if (YoStorageExtensionsKt.getLandscapeStorage(YoStorage.INSTANCE).isInitialized()) {
          if (Services.secondaryService.isGranted(PermissionType.STORAGE)) {
-            int storageVersion = StorageState.version;
+            int storageVersion = SessionPrefs.version;
             if (!GarbageMonitor.getBoolean("landscape_moved_to_storage", false)) {
                return true;
             }
@@ -886,9 +888,9 @@ public abstract class AndroidUtils {
    }
 
    public static final Object executeInContext(BinaryFunction block, Continuation2 completion) {
-      // The new coroutine reuses the completion's context and reports to that completion.
-      CoroutineImpl newContext = new CoroutineImpl(completion, completion.getContext());
-      return WeatherUtils.executeCoroutine(newContext, true, newContext, block);
+      // The new coroutine scope reuses the completion's context and reports to that completion
+      // (coroutineScope: the block runs at once in the caller's frame).
+      return AbstractState.runScoped(block, completion);
    }
 
    public static GetCredentialException mapDomExceptionType(String type, String msg) {
@@ -898,61 +900,61 @@ public abstract class AndroidUtils {
          // Matching is exact on the full "DOM-exception type/error type" string.
          // TYPE_UNKNOWN_ERROR uses the no-argument DomErrorInfo.
          if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ABORT_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_ABORT_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_ABORT_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_CONSTRAINT_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_CONSTRAINT_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_CONSTRAINT_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_CLONE_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_DATA_CLONE_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_DATA_CLONE_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_DATA_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_DATA_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ENCODING_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_ENCODING_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_ENCODING_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_CHARACTER_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_INVALID_CHARACTER_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_INVALID_CHARACTER_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_STATE_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_INVALID_STATE_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_INVALID_STATE_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NAMESPACE_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_NAMESPACE_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_NAMESPACE_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NETWORK_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_NETWORK_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_NETWORK_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_ALLOWED_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_NOT_ALLOWED_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_NOT_ALLOWED_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_FOUND_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_NOT_FOUND_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_NOT_FOUND_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_READABLE_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_NOT_READABLE_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_NOT_READABLE_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_SUPPORTED_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_NOT_SUPPORTED_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_NOT_SUPPORTED_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPERATION_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_OPERATION_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_OPERATION_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPT_OUT_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_OPT_OUT_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_OPT_OUT_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_READ_ONLY_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_READ_ONLY_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_READ_ONLY_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SECURITY_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_SECURITY_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_SECURITY_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SYNTAX_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_SYNTAX_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_SYNTAX_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TIMEOUT_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_TIMEOUT_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_TIMEOUT_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR"), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_UNKNOWN_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo(), msg, prototype);
+            exception = createDomException(new DomErrorInfo(), msg, prototype);
          } else if (type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_VERSION_ERROR")) {
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_VERSION_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_VERSION_ERROR"), msg, prototype);
          } else {
             if (!type.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR")) {
                // Any unlisted type falls through to the catch below and becomes a
@@ -960,13 +962,29 @@ public abstract class AndroidUtils {
                throw new FrameworkClassParsingException();
             }
 
-            exception = ReportHelpers.createDomException(new DomErrorInfo("androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR"), msg, prototype);
+            exception = createDomException(new DomErrorInfo("androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR"), msg, prototype);
          }
 
          return (GetCredentialException)exception;
       } catch (FrameworkClassParsingException e) {
          return new GetCredentialCustomException(type, msg);
       }
+   }
+
+   /**
+    * A DOM exception of the prototype's kind carrying the given error and message; a prototype of
+    * another kind cannot be rebuilt and fails as a parsing error.
+    */
+   private static Exception createDomException(DomError domError, String msg, Exception prototype) {
+      if (prototype instanceof GetPublicKeyCredentialDomException) {
+         return new GetPublicKeyCredentialDomException(domError, msg);
+      }
+
+      if (prototype instanceof CreatePublicKeyCredentialDomException) {
+         return new CreatePublicKeyCredentialDomException(domError, msg);
+      }
+
+      throw new FrameworkClassParsingException();
    }
 
    public static final File getDataStoreFile(Context context, String name) {
@@ -978,7 +996,7 @@ public abstract class AndroidUtils {
    public static final void deleteFileOrLog(File file) {
       // A missing file is a no-op. A failed recursive delete is only logged.
       if (file.exists() && !FileUtils.deleteRecursively(file)) {
-         DebugLog.warn(file, "Can't delete ");
+         DebugLog.warningWithValue("Can't delete ", file);
       }
    }
 
@@ -989,7 +1007,7 @@ public abstract class AndroidUtils {
          for (FileEntry child : children) {
             // && binds tighter than ||. A child counts if it is a directory with a descriptor, or
             // if its name ends with "yla" whatever its type.
-            if (child.getFile().isDirectory() && ViewBridge.findLandscapeDescriptor(child.getFile()) != null || StringUtil.endsWith(child.getName2(), "yla", false)) {
+            if (child.getFile().isDirectory() && ViewBridge.findLandscapeDescriptor(child.getFile()) != null || StringUtil.endsWith(child.getName(), "yla", false)) {
                return true;
             }
          }
@@ -1046,7 +1064,7 @@ public abstract class AndroidUtils {
             .append(").\nDebug info: index=")
             .append(index)
             .append(", paragraphs=[")
-            .append(ListFormatter.joinToString(paragraphs, null, new OneTapDispatcher2(9), 31))
+            .append(CollectionUtils.joinToString(paragraphs, null, null, null, new OneTapDispatcher2(9), 31))
             .append(']')
             .toString()
       );

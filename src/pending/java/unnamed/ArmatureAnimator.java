@@ -64,8 +64,8 @@ public final class ArmatureAnimator {
             ArrayList previousTimelines = previous.boneTimelines;
             int previousCount = previousTimelines.size();
             for (int i = 0; i < previousCount; i++) {
-                Cam16Color transform = ((StateHolder4) previousTimelines.get(i)).primaryRef;
-                float lightness = transform.lightness;
+                TransformState transform = ((StateHolder4) previousTimelines.get(i)).primaryRef;
+                float lightness = transform.skewX;
                 // This is a single 2π step. For example, 4.0 becomes about -2.28, but a value
                 // beyond 3π would stay out of range.
                 if (lightness > 3.141592653589793) {
@@ -74,15 +74,15 @@ public final class ArmatureAnimator {
                 if (lightness < -3.141592653589793) {
                     lightness += 6.2831855F;
                 }
-                transform.lightness = lightness;
-                float saturation = transform.saturation;
+                transform.skewX = lightness;
+                float saturation = transform.skewY;
                 if (saturation > 3.141592653589793) {
                     saturation -= 6.2831855F;
                 }
                 if (saturation < -3.141592653589793) {
                     saturation += 6.2831855F;
                 }
-                transform.saturation = saturation;
+                transform.skewY = saturation;
             }
             // From here until the new player is assigned, this.animation is null. An early return
             // below leaves it that way.
@@ -127,7 +127,7 @@ public final class ArmatureAnimator {
             AppUtilsKt.throwUninitialized("clip");
             throw null;
         }
-        ArrayList items = clip.items;
+        ArrayList items = clip.timelines;
         int itemCount = items.size();
         // Each clip item that has a matching sprite gets one timeline, unless a timeline with that
         // name already exists. Items with no sprite are skipped.
@@ -145,39 +145,39 @@ public final class ArmatureAnimator {
                 while (true) {
                     if (j >= existingCount) {
                         StateHolder4 timeline = new StateHolder4();
-                        Cam16Color primary = timeline.primaryRef = new Cam16Color();
-                        timeline.leftRef = new Cam16Color();
-                        Cam16Color right = new Cam16Color();
+                        TransformState primary = timeline.primaryRef = new TransformState();
+                        timeline.leftRef = new TransformState();
+                        TransformState right = new TransformState();
                         timeline.rightRef = right;
                         NamedChildGroup currentClip = player.curve;
                         if (currentClip == null) {
                             AppUtilsKt.throwUninitialized("clip");
                             throw null;
                         }
-                        ItemInfo itemInfo = currentClip.findItem(itemName);
+                        ItemInfo itemInfo = currentClip.findTimeline(itemName);
                         if (itemInfo != null) {
                             timeline.sizeInfo = spriteNode;
                             timeline.secondaryRef = player;
                             timeline.extra = itemInfo;
                             timeline.targetRef = itemInfo.data;
                             timeline.name = itemInfo.name;
-                            timeline.timestamp = itemInfo.timestamp;
+                            timeline.timestamp = itemInfo.duration;
                             timeline.enabled = false;
                             timeline.count = -1;
                             // The primary and right transforms start as identity: zero offsets and
                             // rotation, and a scale of 1.
-                            primary.hue = 0.0F;
-                            primary.chroma = 0.0F;
-                            primary.aStar = 1.0F;
-                            primary.bStar = 1.0F;
-                            primary.lightness = 0.0F;
-                            primary.saturation = 0.0F;
-                            right.hue = 0.0F;
-                            right.chroma = 0.0F;
-                            right.aStar = 1.0F;
-                            right.bStar = 1.0F;
-                            right.lightness = 0.0F;
-                            right.saturation = 0.0F;
+                            primary.x = 0.0F;
+                            primary.y = 0.0F;
+                            primary.scaleX = 1.0F;
+                            primary.scaleY = 1.0F;
+                            primary.skewX = 0.0F;
+                            primary.skewY = 0.0F;
+                            right.x = 0.0F;
+                            right.y = 0.0F;
+                            right.scaleX = 1.0F;
+                            right.scaleY = 1.0F;
+                            right.skewX = 0.0F;
+                            right.skewY = 0.0F;
                             // Links the sprite back to its timeline.
                             spriteNode.textureCache = timeline;
                             timelines.add(timeline);

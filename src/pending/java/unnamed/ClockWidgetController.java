@@ -28,7 +28,7 @@ import yo.host.YoWindowApplication;
  * weather. Set widthDp, heightDp, widgetInfos and the click actions before calling buildViews.
  */
 public final class ClockWidgetController extends IntentHandler {
-    public final CreatureContext systemContext;
+    public final Scene systemContext;
     public final ClockWidgetConfig viewParams;
     public final BooleanHolder disposables = new BooleanHolder(false);
     public final RemoteViews emptyViews;
@@ -43,17 +43,17 @@ public final class ClockWidgetController extends IntentHandler {
     public ClickAction refreshAction;
     public ClickAction configureAction;
 
-    public ClockWidgetController(CreatureContext creatureContext) {
+    public ClockWidgetController(Scene creatureContext) {
         super();
         this.systemContext = creatureContext;
-        CreatureContext instance = CreatureContext.instance;
-        // The application context is read from the shared CreatureContext instance, so that
+        RsSystemContext instance = RsSystemContext.instance;
+        // The application context is read from the shared RsSystemContext instance, so that
         // instance must exist before this controller is constructed.
         if (instance == null) {
             StateErrors.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             throw null;
         }
-        appContext = (YoWindowApplication) instance.payload;
+        appContext = (YoWindowApplication) instance.application;
         this.viewParams = new ClockWidgetConfig(appContext);
         // Returned by buildViews when there is no current location, so the widget still has a
         // valid layout.
@@ -107,14 +107,14 @@ public final class ClockWidgetController extends IntentHandler {
         // layoutHeight gets widthDp. Every size computed below depends on this mapping.
         int w = heightDp;
         int h = widthDp;
-        CreatureContext creatureContext = this.systemContext;
+        Scene creatureContext = this.systemContext;
 
         this.viewParams.dirty = h >= RemoteViewsUtils.dpToPx(this.viewParams.context, 145);
         this.viewParams.layoutWidth = w;
         this.viewParams.layoutHeight = h;
 
-        WeatherModel weatherModel = (WeatherModel) creatureContext.weatherModel;
-        LandscapeInfoHolder momentModel = (LandscapeInfoHolder) creatureContext.payload;
+        WeatherModel weatherModel = (WeatherModel) creatureContext.target;
+        LandscapeInfoHolder momentModel = (LandscapeInfoHolder) creatureContext.source;
         String locationId = weatherModel.getCurrentName();
         // With no current location there is nothing to show, so the empty layout is returned
         // before any other work.
@@ -388,7 +388,7 @@ public final class ClockWidgetController extends IntentHandler {
         views.setTextViewText(R.id.wind, windText);
         applyTextColor(views, R.id.wind);
 
-        WidgetLocation conditions = (WidgetLocation) creatureContext.widgetLocation;
+        WidgetLocation conditions = (WidgetLocation) creatureContext.owner;
         FlowBuilder.setVisible(views, R.id.buttons_container, conditions.showButtons);
 
         WidgetRemoteViews.applyWidgetColors(views, getWidgetInfos(), this.compactLayout);

@@ -67,8 +67,8 @@ public final class ClockWidgetController2 extends WidgetController {
      * per-widget-id table and is 0 when the id has no entry.
      */
     public final ClockSmallExtendedWidgetController createWidgetView() {
-        CreatureContext creatureContext = presenterHolder;
-        ClockSmallExtendedWidgetController controller = new ClockSmallExtendedWidgetController((LandscapeInfoHolder) creatureContext.landscapeInfo);
+        Scene creatureContext = presenterHolder;
+        ClockSmallExtendedWidgetController controller = new ClockSmallExtendedWidgetController((LandscapeInfoHolder) creatureContext.source);
         WidgetInfos target = widgetInfos;
         WidgetLocation payload = locationHolder;
         WidgetStyle style = WidgetStyle.fromSources(target, payload);
@@ -82,7 +82,7 @@ public final class ClockWidgetController2 extends WidgetController {
         controller.forecastData = new PendingIntentFactory2(this);
         controller.selectedDayForecast = new PendingIntentFactory2(this);
         WeatherTaskCache weatherTaskCache = AuthorLandscapeState.getWidgetSelectionController();
-        int widgetSizeKey = ((WidgetLocation) creatureContext.payload).id;
+        int widgetSizeKey = ((WidgetLocation) creatureContext.owner).id;
         controller.selectedDay = ((SparseIntArray) weatherTaskCache.listenerSlot).get(widgetSizeKey, 0);
         // The style is resolved a second time and pushed to the same three places, so they all end
         // up holding this later instance.
@@ -150,8 +150,8 @@ public final class ClockWidgetController2 extends WidgetController {
 
     @Override
     public final RemoteViews createRemoteViews() {
-        CreatureContext holder = presenterHolder;
-        int type = ((WidgetLocation) holder.payload).providerId;
+        Scene holder = presenterHolder;
+        int type = ((WidgetLocation) holder.owner).providerId;
         ArrayList arrayList = null;
         Context context = this.context;
         int index = 0;
@@ -278,7 +278,7 @@ public final class ClockWidgetController2 extends WidgetController {
     @Override
     public final void onDisposeTasks() {
         if (DeviceQuirks.refreshOnScreenOn) context.unregisterReceiver(screenReceiver);
-        ((LandscapeInfoHolder) presenterHolder.landscapeInfo).liveMoment.removeListener(widgetListener);
+        ((LandscapeInfoHolder) presenterHolder.source).liveMoment.removeListener(widgetListener);
         ((Signal) AuthorLandscapeState.getWidgetSelectionController().changeSignal).removeListener(updateListener);
         AuthorLandscapeState.removeListener(settingsListener2);
         disposeChildren();
@@ -295,7 +295,7 @@ public final class ClockWidgetController2 extends WidgetController {
     @Override
     public final void onStartTasks() {
         requestUpdate();
-        ((LandscapeInfoHolder) presenterHolder.landscapeInfo).liveMoment.addListener(widgetListener);
+        ((LandscapeInfoHolder) presenterHolder.source).liveMoment.addListener(widgetListener);
         ((Signal) AuthorLandscapeState.getWidgetSelectionController().changeSignal).addListener(updateListener);
         if (DeviceQuirks.refreshOnScreenOn) {
             ReceiverCompat.registerReceiver(context, screenReceiver, new IntentFilter("android.intent.action.SCREEN_ON"), 2);
@@ -303,11 +303,11 @@ public final class ClockWidgetController2 extends WidgetController {
         // The query may return null. In that case no observer is attached, although one is still
         // created.
         cursor = context.getContentResolver().query(AlarmInstancesContract.CONTENT_URI, null, null, null, null);
-        CreatureContext systemContext = CreatureContext.instance;
+        RsSystemContext systemContext = RsSystemContext.instance;
         // Without the system context there is no Handler for the observer, so only an error is
         // logged and alarm changes are not watched.
         if (systemContext != null) {
-            Handler payload = (Handler) systemContext.payload;
+            Handler payload = systemContext.handler;
             TaggedContentObserver observer = cursorObserver = new TaggedContentObserver(this, payload, 0);
             if (cursor != null) cursor.registerContentObserver(observer);
             return;
@@ -357,7 +357,7 @@ public final class ClockWidgetController2 extends WidgetController {
                 Bundle bundle = extras != null ? extras : null;
 
                 if (bundle != null && bundle.getString("locationId") != null) {
-                    WeatherModel locationManager = (WeatherModel) presenterHolder.model;
+                    WeatherModel locationManager = (WeatherModel) presenterHolder.target;
 
                     String homeName = locationManager.getHomeName();
                     Context context = this.context;
@@ -403,7 +403,7 @@ public final class ClockWidgetController2 extends WidgetController {
         // Each call takes a new request code. Without this, FLAG_UPDATE_CURRENT would make
         // repeated calls reuse and overwrite one PendingIntent.
         int target = ++WidgetController.pendingIntentCounter;
-        Class widgetProviderClass = (((WidgetLocation) presenterHolder.payload).providerId == 6) ? ClockSmallWidgetConfigurationActivity.class : ClockWidgetConfigurationActivity.class;
+        Class widgetProviderClass = (((WidgetLocation) presenterHolder.owner).providerId == 6) ? ClockSmallWidgetConfigurationActivity.class : ClockWidgetConfigurationActivity.class;
         Intent pendingIntent = createActivityIntent(widgetProviderClass);
 
         return AbstractState.createActivityPendingIntent(context, target, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);

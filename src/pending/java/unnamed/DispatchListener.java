@@ -804,7 +804,7 @@ public final class DispatchListener implements EventListener2 {
                         onFinishSignal.removeListener(this);
                         String resultPath = importTask.resultPath;
                         if (resultPath != null) {
-                            CreatureContext context = CreatureContext.instance;
+                            RsSystemContext context = RsSystemContext.instance;
                             if (context != null) {
                                 ((Handler) context.handler).post(new DeferredRunnable(0, activity, resultPath));
                             } else {

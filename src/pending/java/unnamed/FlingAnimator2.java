@@ -10,7 +10,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
     public Orientation orientation;
     public final DecaySpec decay;
     public boolean bounded;
-    public final BoundsSource boundsProvider;
+    public final NoArgAction boundsProvider;
     public final PendingRequests pointerHistory;
     public long position;
 
@@ -18,7 +18,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
             Orientation orientation,
             DecaySpec decay,
             boolean bounded,
-            BoundsSource boundsProvider
+            NoArgAction boundsProvider
     ) {
         this.orientation = orientation;
         this.decay = decay;
@@ -32,7 +32,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
      * Mask bit 1 uses the stored position in place of the argument, and bit 2 uses a zero start.
      * It counts as settled when both axes need at most 0.5 of movement.
      */
-    public static boolean isSettled(FlingAnimator2 animator, BoundsRect bounds, long position, long start, int mask) {
+    public static boolean isSettled(FlingAnimator2 animator, Rect2 bounds, long position, long start, int mask) {
         long offset = animator.computeDecayStep(bounds, (mask & 1) != 0 ? animator.position : position, (mask & 2) != 0 ? 0L : start);
         return Math.abs(Float.intBitsToFloat((int) (offset >> 32))) <= 0.5F
                 && Math.abs(Float.intBitsToFloat((int) (offset & 0xffffffffL))) <= 0.5F;
@@ -75,7 +75,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
                             ? (int) (previousPosition & 0xffffffffL) - (int) (time & 0xffffffffL) & 0xffffffffL
                             : (long) ((int) (previousPosition >> 32) - (int) (time >> 32)) << 32
                     : 0L;
-            BoundsRect bounds = (BoundsRect) this.boundsProvider.invoke();
+            Rect2 bounds = (Rect2) this.boundsProvider.invoke();
             // Launches at most once. The flag stays set and is never cleared here.
             if (bounds != null && !this.animationRunning && !this.animationLaunched
                     && isSettled(this, bounds, previousPosition, 0L, 2) && !isSettled(this, bounds, 0L, velocity, 1)) {
@@ -97,12 +97,12 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
             int i = requests.size - 1;
             Object[] content = requests.content;
             int length = content.length;
-            BoundsRect providedBounds = null;
-            BoundsRect boundsFound;
+            Rect2 providedBounds = null;
+            Rect2 boundsFound;
             if (i < length) {
                 boundsFound = null;
                 for (; i >= 0; i--) {
-                    BoundsRect bounds = (BoundsRect) ((PendingRequest) content[i]).boundsProvider.invoke();
+                    Rect2 bounds = (Rect2) ((BringIntoViewRequest) content[i]).boundsProvider.invoke();
                     if (bounds != null) {
                         long boundsSize = bounds.packSize();
                         long containerSize = SizeConversions.toFloatSize(this.position);
@@ -135,7 +135,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
             // returns 0 otherwise.
             if (boundsFound == null) {
                 if (this.animationLaunched) {
-                    providedBounds = (BoundsRect) this.boundsProvider.invoke();
+                    providedBounds = (Rect2) this.boundsProvider.invoke();
                 }
                 if (providedBounds == null) {
                     return 0.0F;
@@ -177,7 +177,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
      * Packs the distance into the orientation axis and zero into the other axis. For example,
      * vertical returns 0 in the high bits and the distance in the low bits.
      */
-    public final long computeDecayStep(BoundsRect bounds, long position, long start) {
+    public final long computeDecayStep(Rect2 bounds, long position, long start) {
         long containerSize = SizeConversions.toFloatSize(position);
         int ordinal = this.orientation.ordinal();
         if (ordinal != 0) {

@@ -4,7 +4,7 @@ package unnamed;
  * One key frame of a bone's timeline: its transform, a copy of the transform as first read, and
  * its pivot's scale offset.
  */
-public final class FrameState extends SizeHolder {
+public final class FrameState extends Frame {
     public TransformState baseTransform;
     public TransformState transform;
     public Vector2 scaleOffset;

@@ -55,7 +55,7 @@ public final class GrandpaMushrooms extends ControllerScript {
         Player grandpa = (Player) getActor();
         // Width and height ranges use equal ends, so the size is fixed; a display scale of 2 gives
         // width 16 and height 12.2.
-        CreatureContext creatureContext = new CreatureContext(7, false);
+        Scene creatureContext = new Scene(7, false);
         NamedIndexSet namedIndexSet = new NamedIndexSet("mushrooms");
         namedIndexSet.animationName = "mushrooms/walk";
         namedIndexSet.speed = 0.55f;

@@ -445,7 +445,7 @@ object JsonUtils {
      * Lays the frames end to end; the last one is stretched to the timeline's duration.
      */
     @JvmStatic
-    fun assignFramePositions(timeline: FrameTimeline) {
+    fun assignFramePositions(timeline: TimelineHolder) {
         val frames = timeline.frames as ArrayList<*>
         val size = frames.size
         var frame: SizeHolder? = null

@@ -8,7 +8,7 @@ import yo.lib.mp.model.landscape.LandscapeInfo;
  * remote or native landscapes, a landscape stage.
  */
 public final class LandscapeInitStage extends CompositeTask {
-    public final TouchHandler touchHandler;
+    public final AppUpdateStarter touchHandler;
     public final ScreenshotStage screenshotStage;
     public DynamicLinkTask landscapeStage;
 
@@ -18,7 +18,7 @@ public final class LandscapeInitStage extends CompositeTask {
         this.parent = parent;
         this.landscapeInfo = landscapeInfo;
 
-        this.touchHandler = new TouchHandler(this);
+        this.touchHandler = new AppUpdateStarter(this);
 
         AppWindow window = parent.activity.getHost().getWindow();
         int renderMode = parent.renderMode;

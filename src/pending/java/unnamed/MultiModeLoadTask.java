@@ -502,7 +502,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                                     TransformState transformState = new TransformState();
                                     transformState.scaleX = 1.0F;
                                     transformState.scaleY = 1.0F;
-                                    itemInfo.transform = transformState;
+                                    itemInfo.data = transformState;
                                     itemInfo.name = fbTimeline.getName();
 
                                     fbTimeline.getScale();
@@ -538,7 +538,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                                     // empty timeline makes get(-1) throw, whereas slot timelines
                                     // are checked for size just below.
                                     Frame lastFrameState = (Frame) frameTimes.get(frameTimes.size() - 1);
-                                    duration = Math.min(duration, lastFrameState.time);
+                                    duration = Math.min(duration, lastFrameState.position);
 
                                     ArrayList timelines = childGroup.timelines;
                                     if (timelines.indexOf(itemInfo) == -1) {
@@ -601,7 +601,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                                     ArrayList slotFrames = (ArrayList) slotInfo.frames;
                                     if (slotFrames.size() > 0) {
                                         Frame slotFrameInfo = (Frame) slotFrames.get(slotFrames.size() - 1);
-                                        duration = Math.min(duration, slotFrameInfo.time);
+                                        duration = Math.min(duration, slotFrameInfo.position);
 
                                         ArrayList slotInfos = childGroup.slotInfos;
                                         if (slotInfos.indexOf(slotInfo) == -1) {
@@ -613,7 +613,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                                 ArrayList timeTimings = (ArrayList) childGroup.frames;
                                 if (timeTimings.size() != 0) {
                                     Frame timingState = (Frame) timeTimings.get(timeTimings.size() - 1);
-                                    Math.min(duration, timingState.time);
+                                    Math.min(duration, timingState.position);
                                 }
 
                                 ArrayList records = actorRecord.items;

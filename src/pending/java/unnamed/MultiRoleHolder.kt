@@ -108,7 +108,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
         val start: PathStep = navigator.createStep(man, sitScript, false)
         val step = PathStep()
         step.location = location
-        step.x = man.getX()
+        step.x = man.x
         step.z = location.getZ()
         // The path runs from the man's current x on the seat's location to the sitting step; the
         // sit script is then put first in the returned list.
@@ -149,7 +149,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
         val tree = target as LandscapeActor2
         val worldX: Float = (tree.getActor() as ArenaActor).getWorldX()
         var worldZ: Float = (tree.getActor() as ArenaActor).getWorldZ()
-        val stopX: Float = AngleMath.directionSign((tree.getActor() as ArenaActor).getDirection()) * randomDx + worldX
+        val stopX: Float = AngleMath.directionSign((tree.getActor() as ArenaActor).direction) * randomDx + worldX
         // A stop beyond 20000 in either direction is reported and yields null instead of a target.
         if (!(Math.abs(stopX) > 20000.0f)) {
             if (current.xOnly) {
@@ -164,7 +164,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
             }
             val targetX: Float = current.resolveX(
                 (tree.getActor() as ArenaActor).landscapeHost.navigation.getGraph(),
-                (tree.getActor() as ArenaActor).getDirection()
+                (tree.getActor() as ArenaActor).direction
             )
             val targetZ: Float = current.resolveTargetZ(tree.getActor() as ArenaActor)
             val dxToTarget: Float = targetX - worldX
@@ -200,7 +200,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
                 Analytics.setParam("z", worldZ)
                 Analytics.setParam("targetX", targetX)
                 Analytics.setParam("targetZ", targetZ)
-                Analytics.setStringParam("actor.name", (tree.getActor() as ArenaActor).getName())
+                Analytics.setStringParam("actor.name", (tree.getActor() as ArenaActor).name)
                 Analytics.recordException(IllegalStateException("Unexpectedly large stopZ"))
                 if (AnalyticsAsserts.assertsEnabled) {
                     ThrowHelpers.illegalState("Unexpectedly large stopZ")
@@ -388,7 +388,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
                     Toast.makeText(fragment.activity, LocaleManager.translate("Error"), Toast.LENGTH_SHORT).show()
                 }
                 if (error == null) {
-                    val text = stage.touchHandler.value as String?
+                    val text = stage.touchHandler.result as String?
                     if (text == null) {
                         ThrowHelpers.illegalState("Required value was null.")
                         return

@@ -4,15 +4,15 @@ import java.util.ArrayList;
 
 public final class NamedChildGroup extends TimelineHolder {
     public String name;
-    public ArrayList childEntries;
-    public ArrayList items;
-    public ArrayList cachedItems;
+    public ArrayList extraTimelines;
+    public ArrayList timelines;
+    public ArrayList slotInfos;
 
     /**
      * Linear scan; returns the first item with an equal name, or null when none match.
      */
-    public final ItemInfo findItem(String name) {
-        ArrayList items = this.items;
+    public final ItemInfo findTimeline(String name) {
+        ArrayList items = this.timelines;
         int size = items.size();
         for (int i = 0; i < size; i++) {
             ItemInfo item = (ItemInfo) items.get(i);
@@ -29,10 +29,10 @@ public final class NamedChildGroup extends TimelineHolder {
      */
     @Override
     public final void clearAll() {
-        ArrayList cachedItems = this.cachedItems;
+        ArrayList cachedItems = this.slotInfos;
         super.clearAll();
-        childEntries.clear();
-        ArrayList items = this.items;
+        extraTimelines.clear();
+        ArrayList items = this.timelines;
         int size = items.size();
         int i = 0;
         for (int itemIndex = 0; itemIndex < size; itemIndex++) {
@@ -41,7 +41,7 @@ public final class NamedChildGroup extends TimelineHolder {
         items.clear();
         int cachedSize = cachedItems.size();
         for (; i < cachedSize; i++) {
-            ((ChildEntry) cachedItems.get(i)).clearAll();
+            ((SlotInfo) cachedItems.get(i)).clearAll();
         }
         cachedItems.clear();
     }

@@ -76,9 +76,9 @@ public final class NativeBannerController {
      */
     public float getAvailableWidth() {
         float screenSize = 0.0F;
-        CreatureContext yoContext = CreatureContext.instance;
+        RsSystemContext yoContext = RsSystemContext.instance;
         if (yoContext != null) {
-            final YoWindowApplication application = (YoWindowApplication) yoContext.context;
+            final YoWindowApplication application = (YoWindowApplication) yoContext.application;
             float appWidth = CrashReporter.getRealScreenSize(application)[0];
             Object systemService = application.getSystemService("window");
             systemService.getClass();
@@ -114,9 +114,9 @@ public final class NativeBannerController {
      */
     public FlingModel getBannerSize() {
         float tileSize = 0.0F;
-        CreatureContext instance = CreatureContext.instance;
+        RsSystemContext instance = RsSystemContext.instance;
         if (instance != null) {
-            final YoWindowApplication application = (YoWindowApplication) instance.context;
+            final YoWindowApplication application = (YoWindowApplication) instance.application;
             int[] screenSize = CrashReporter.getRealScreenSize(application);
             float adWidth = screenSize[0];
             float adHeight = screenSize[1];

@@ -25,6 +25,12 @@ class OceanLandscape : ActionCategories() {
         return waterLayer
     }
 
+    // Run on the engine thread from doDispose (SwitchTask kind 13)
+    fun cancelLoadTask() {
+        loadTask?.cancel()
+        loadTask = null
+    }
+
     fun applySettings() {
         val json = checkNotNull(landscapeInfo).customJson
         val sand = VideoLoader.getJsonBoolean(json, "sand", true)

@@ -6,7 +6,7 @@ public final class PendingRequests {
     public final ObjectArrayList2 requests;
 
     /**
-     * Type 1 stores PendingRequest2 elements, any other value PendingRequest, both with initial
+     * Type 1 stores PendingRequest2 elements, any other value BringIntoViewRequest, both with initial
      * capacity 16.
      */
     public PendingRequests(int type) {
@@ -15,7 +15,7 @@ public final class PendingRequests {
                 this.requests = new ObjectArrayList2(new PendingRequest2[16]);
                 return;
             default:
-                this.requests = new ObjectArrayList2(new PendingRequest[16]);
+                this.requests = new ObjectArrayList2(new BringIntoViewRequest[16]);
                 return;
         }
     }
@@ -25,9 +25,9 @@ public final class PendingRequests {
         int i = objectArrayList2.size;
         // Jobs are copied first because cancelling is expected to remove requests from the list
         // while it is walked.
-        ResumableJob[] resumableJobArr = new ResumableJob[i];
+        kotlinx.coroutines.CancellableContinuation[] resumableJobArr = new kotlinx.coroutines.CancellableContinuation[i];
         for (int i2 = 0; i2 < i; i2++) {
-            resumableJobArr[i2] = ((PendingRequest) objectArrayList2.elements[i2]).job;
+            resumableJobArr[i2] = ((BringIntoViewRequest) objectArrayList2.elements[i2]).continuation;
         }
         for (int i3 = 0; i3 < i; i3++) {
             resumableJobArr[i3].cancel(cause);
@@ -47,7 +47,7 @@ public final class PendingRequests {
         int i2 = until.last;
         if (i <= i2) {
             while (true) {
-                ((PendingRequest) objectArrayList2.elements[i]).job.resumeWith(Unit.INSTANCE);
+                ((BringIntoViewRequest) objectArrayList2.elements[i]).continuation.resumeWith(Unit.INSTANCE);
                 if (i == i2) {
                     break;
                 } else {

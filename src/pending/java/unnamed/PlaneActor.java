@@ -96,7 +96,7 @@ public final class PlaneActor {
         ParticleEmitter particleEmitter = this.scene;
         LandscapeContext context = particleEmitter.getContext();
         // shifted by 5, so isDark means the sun is below -5 degrees
-        double elevation = context.model.astro.getSun().elevation.value + 5.0;
+        double elevation = context.model.astro.getSun().elevation + 5.0;
         int lightColor = (Integer) context.lightRig.colorCurve.getValue((float) elevation);
         float y = particleEmitter.getY();
         float centerY = (particleEmitter.height / 2.0f) + y;

@@ -5,17 +5,17 @@ package unnamed;
  */
 public final class RecentsList extends AnalyticsHolder {
     @Override
-    public final boolean canHandle(PermissionType permission) {
+    public final boolean isGranted(PermissionType permission) {
         return true;
     }
 
     @Override
-    public final boolean isMutable() {
+    public final boolean shouldShowRationale() {
         return false;
     }
 
     @Override
-    public final AndroidUtils createDefaultSpec() {
+    public final AbstractState createRequester() {
         return new IntArrayFilter(1);
     }
 }

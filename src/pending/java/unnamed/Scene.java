@@ -115,7 +115,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
 
    public Scene(Context context, LocationManager locationManager) {
       this.kind = 14;
-      this.source = new LocationListeners();
+      this.source = new NightState();
       this.owner = context;
       this.target = locationManager;
    }

@@ -228,10 +228,10 @@ public final class StopWalkCommand extends BaseScript {
             } else {
                 ScriptArenaActor.playTrack(c, ((ArenaActor) ((ScriptArenaActor) c).getActor()).trackLayers[0], out, false);
             }
-            CreatureContext context = ((ArenaActor) ((ScriptArenaActor) c).getActor()).creatureContext;
+            Scene context = ((ArenaActor) ((ScriptArenaActor) c).getActor()).overrideHolder;
             // The actor counts as jumping whenever a jump state object is present, whatever its
             // value.
-            boolean inJump = (context != null ? (ConstantBoolean) context.jumpState : null) != null;
+            boolean inJump = (context != null ? (ConstantBoolean) context.source : null) != null;
 
             // A hand overlay on track 1 is played only for visible hand-tracked actors that are
             // not jumping, and only when the skin-specific animation exists.

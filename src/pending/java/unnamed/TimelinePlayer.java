@@ -82,7 +82,7 @@ public final class TimelinePlayer {
                throw null;
             }
 
-            ArrayList frames = (ArrayList)data.timelines;
+            ArrayList frames = (ArrayList)data.frames;
             int frameCount = frames.size();
             // A count of -1 marks a timeline that has not been positioned yet. The first pass then
             // starts at frame 0.
@@ -114,8 +114,8 @@ public final class TimelinePlayer {
                }
 
                frame = (FrameState)frames.get(frameIndex);
-               timeline.flags = frame.orientation;
-               timeline.progress = frame.height;
+               timeline.flags = frame.duration;
+               timeline.progress = frame.position;
             }
 
             int current = timeline.count;
@@ -137,7 +137,7 @@ public final class TimelinePlayer {
                      throw null;
                   }
 
-                  ArrayList frameList = (ArrayList)frameData.timelines;
+                  ArrayList frameList = (ArrayList)frameData.frames;
                   int next = current + 1;
                   // The last frame interpolates toward frame 0.
                   if (next >= frameList.size()) {
@@ -149,12 +149,12 @@ public final class TimelinePlayer {
                   TransformState to = nextFrame.transform;
                   float deltaScaleX = deltaTransform.scaleX = to.scaleX - from.scaleX;
                   float deltaScaleY = deltaTransform.scaleY = to.scaleY - from.scaleY;
-                  float deltaRotationA = deltaTransform.rotationA = to.rotationA - from.rotationA;
-                  float deltaRotationB = deltaTransform.rotationB = to.rotationB - from.rotationB;
-                  float translateXDiff = to.translateX - from.translateX;
-                  float[] offset = nextFrame.offset.values;
-                  float deltaTranslateX = deltaTransform.translateX = translateXDiff + offset[0];
-                  float deltaTranslateY = deltaTransform.translateY = to.translateY - from.translateY + offset[1];
+                  float deltaRotationA = deltaTransform.skewX = to.skewX - from.skewX;
+                  float deltaRotationB = deltaTransform.skewY = to.skewY - from.skewY;
+                  float translateXDiff = to.x - from.x;
+                  float[] offset = nextFrame.scaleOffset.components;
+                  float deltaTranslateX = deltaTransform.x = translateXDiff + offset[0];
+                  float deltaTranslateY = deltaTransform.y = to.y - from.y + offset[1];
                   // Wrap rotation deltas into (-PI, PI]
                   double wrappedA = (deltaRotationA + 3.141592653589793) % 6.283185307179586;
                   if (!(wrappedA > 0.0)) {
@@ -162,14 +162,14 @@ public final class TimelinePlayer {
                   }
 
                   float rotationA = (float)(wrappedA - 3.141592653589793);
-                  deltaTransform.rotationA = rotationA;
+                  deltaTransform.skewX = rotationA;
                   double wrappedB = (deltaRotationB + 3.141592653589793) % 6.283185307179586;
                   if (!(wrappedB > 0.0)) {
                      wrappedB += 6.283185307179586;
                   }
 
                   float rotationB = (float)(wrappedB - 3.141592653589793);
-                  deltaTransform.rotationB = rotationB;
+                  deltaTransform.skewY = rotationB;
                   if (next == 0) {
                      if (rotationA > 3.141592653589793) {
                         rotationA -= 6.2831855F;
@@ -179,7 +179,7 @@ public final class TimelinePlayer {
                         rotationA += 6.2831855F;
                      }
 
-                     deltaTransform.rotationA = rotationA;
+                     deltaTransform.skewX = rotationA;
                      if (rotationB > 3.141592653589793) {
                         rotationB -= 6.2831855F;
                      }
@@ -188,7 +188,7 @@ public final class TimelinePlayer {
                         rotationB += 6.2831855F;
                      }
 
-                     deltaTransform.rotationB = rotationB;
+                     deltaTransform.skewY = rotationB;
                   }
 
                   boolean changed;
@@ -203,17 +203,17 @@ public final class TimelinePlayer {
                   timeline.enabled = changed;
                   if (!changed) {
                      TransformState primary = timeline.primaryRef;
-                     TransformState origin = timeline.originTransform;
+                     TransformState origin = timeline.targetRef;
                      if (origin == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("originTransform");
                         throw null;
                      }
 
-                     primary.translateX = origin.translateX * from.translateX;
-                     primary.translateY = origin.translateY * from.translateY;
+                     primary.x = origin.x * from.x;
+                     primary.y = origin.y * from.y;
                   }
 
-                  Bone bone = timeline.sizeInfo;
+                  SpriteNode bone = timeline.sizeInfo;
                   if (bone == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("bone");
                      throw null;
@@ -222,7 +222,7 @@ public final class TimelinePlayer {
                   TransformState boneTransform = bone.transform;
                   TransformState result = timeline.leftRef;
                   float boneScaleX = boneTransform.scaleX;
-                  TransformState origin = timeline.originTransform;
+                  TransformState origin = timeline.targetRef;
                   if (origin == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("originTransform");
                      throw null;
@@ -232,10 +232,10 @@ public final class TimelinePlayer {
                   // multiplication.
                   result.scaleX = boneScaleX + origin.scaleX + from.scaleX;
                   result.scaleY = boneTransform.scaleY + origin.scaleY + from.scaleY;
-                  result.rotationA = boneTransform.rotationA + origin.rotationA + from.rotationA;
-                  result.rotationB = boneTransform.rotationB + origin.rotationB + from.rotationB;
-                  result.translateX = boneTransform.translateX * origin.translateX * from.translateX;
-                  result.translateY = boneTransform.translateY * origin.translateY * from.translateY;
+                  result.skewX = boneTransform.skewX + origin.skewX + from.skewX;
+                  result.skewY = boneTransform.skewY + origin.skewY + from.skewY;
+                  result.x = boneTransform.x * origin.x * from.x;
+                  result.y = boneTransform.y * origin.y * from.y;
                }
 
                // Progress is clamped only at the top, so a time before the frame start gives a
@@ -251,7 +251,7 @@ public final class TimelinePlayer {
                   throw null;
                }
 
-               SpriteTree tree = node.tree;
+               SpriteBinding tree = node.tree;
                if (tree != null) {
                   tree.applyTransform(progress);
                }
@@ -268,7 +268,7 @@ public final class TimelinePlayer {
             }
 
             if (behavior.hasEvent("start")) {
-               EventSource event = new EventSource("start");
+               Event event = new Event("start");
                event.data = this;
                DisplayObjectGroup animator = this.armature;
                if (animator == null) {
@@ -289,7 +289,7 @@ public final class TimelinePlayer {
             }
 
             if (behavior.hasEvent("complete")) {
-               EventSource event = new EventSource("complete");
+               Event event = new Event("complete");
                event.data = this;
                DisplayObjectGroup animator = this.armature;
                if (animator == null) {
@@ -307,7 +307,7 @@ public final class TimelinePlayer {
             }
 
             if (behavior.hasEvent("loopComplete")) {
-               EventSource event = new EventSource("loopComplete");
+               Event event = new Event("loopComplete");
                event.data = this;
                DisplayObjectGroup animator = this.armature;
                if (animator == null) {

@@ -28,14 +28,14 @@ public final class TwilightController extends ReceiverPresenterBase {
                 }
                 return 2;
             default:
-                LocationManager locationManager = (LocationManager) ((CreatureContext) this.source).locationManager;
-                NightState nightState = (NightState) ((CreatureContext) this.source).nightState;
+                LocationManager locationManager = (LocationManager) ((Scene) this.source).target;
+                NightState nightState = (NightState) ((Scene) this.source).source;
                 // A cached answer is reused until its expiry, so repeated time ticks do not
                 // recompute the sun position.
                 if (nightState.expiresAt > System.currentTimeMillis()) {
                     return nightState.isNight ? 2 : 1;
                 }
-                Context context = (Context) ((CreatureContext) this.source).context;
+                Context context = (Context) ((Scene) this.source).owner;
                 Location location = null;
                 Location location2 = null;
                 // Each provider is queried only with its permission granted; a failure is logged
@@ -147,7 +147,7 @@ public final class TwilightController extends ReceiverPresenterBase {
         }
     }
 
-    public TwilightController(NightModeHost controller, CreatureContext source) {
+    public TwilightController(NightModeHost controller, Scene source) {
         super(controller);
         this.mode = 1;
         this.controller = controller;

@@ -115,7 +115,7 @@ public final class UiSchemeController {
             int i;
             int i2;
             MpLoggerKt.p("no sky photo");
-            double v = headContext.model.astro.getSun().elevation.value;
+            double v = headContext.model.astro.getSun().elevation;
             // focus and selection colours switch when the sun is below 1.5 degrees; fillScheme
             // uses the same threshold
             if (v < 1.5d) {
@@ -215,7 +215,7 @@ public final class UiSchemeController {
     public final void fillScheme(HashMap hashMap, String str) {
         int i;
         int i2;
-        double v = this.weatherModel.model.model.astro.getSun().elevation.value;
+        double v = this.weatherModel.model.model.astro.getSun().elevation;
         if (v < 1.5d) {
             i = 6176931;
             i2 = 2386848;

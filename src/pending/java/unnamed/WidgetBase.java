@@ -5,7 +5,7 @@ import android.widget.RemoteViews;
 import yo.host.YoWindowApplication;
 
 /**
- * Base for widgets; requires CreatureContext.instance to be set before any subclass is
+ * Base for widgets; requires RsSystemContext.instance to be set before any subclass is
  * constructed, otherwise construction fails.
  */
 public abstract class WidgetBase {
@@ -19,14 +19,14 @@ public abstract class WidgetBase {
     public boolean dirty;
 
     public WidgetBase() {
-        CreatureContext creatureContext = CreatureContext.instance;
+        RsSystemContext creatureContext = RsSystemContext.instance;
         if (creatureContext == null) {
             Checks.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
             // Reached only after Log3.fail; throwing null raises a NullPointerException so no
             // half-built widget escapes.
             throw null;
         }
-        this.app = (YoWindowApplication) creatureContext.context;
+        this.app = (YoWindowApplication) creatureContext.application;
         this.alpha = 255f;
         this.opacity = 0;
         this.layerIndex = -1;

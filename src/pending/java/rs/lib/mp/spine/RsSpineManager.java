@@ -44,7 +44,7 @@ public final class RsSpineManager {
       // A failed consistency check only schedules a deferred failure; the native manager is still
       // destroyed right away.
       if (!NativeImageLoader.getInstance().checkConsistency(pointer)) {
-         EngineLocator.main().post(new SwitchSupplier2(16), 500L);
+         EngineLocator.main().postDelayed(new SwitchSupplier2(16), 500L);
       }
 
       NativeImageLoader.getInstance().getClass();
