@@ -23,4 +23,34 @@ public final class FloatMath {
     public static boolean areEqual(float first, float second) {
         return Float.compare(first, second) == 0;
     }
+
+    public static float lerp(float value, float base, float factor, float offset) {
+        return scaleOffset(value, base, factor, offset);
+    }
+
+    public static boolean isEqual(float first, float second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean equalFloats(float first, float second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean sameValue(float first, float second) {
+        return areEqual(first, second);
+    }
+
+    /**
+     * Equal within 1e-4, the engine's tolerance for positions that only moved by rounding.
+     */
+    public static boolean approxEquals(float first, float second) {
+        return Math.abs(first - second) < 1.0E-4f;
+    }
+
+    /**
+     * A Compose Dp as its toString prints it: "4.0.dp", or "Dp.Unspecified" for NaN.
+     */
+    public static String format(float dp) {
+        return Float.isNaN(dp) ? "Dp.Unspecified" : dp + ".dp";
+    }
 }

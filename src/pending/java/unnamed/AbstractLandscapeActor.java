@@ -36,6 +36,25 @@ public abstract class AbstractLandscapeActor extends LandscapeActor {
     public float bounceHeight;
     public float volume;
     public float velocityScale;
+    // Street creature state: kids are left out when StreetLife scatters the bystanders.
+    public boolean kid;
+    // Walking speed (units per ms). While targetSpeed is set, tick eases speed toward it and then
+    // clears it to NaN (SitUpBehavior waits for that); savedSpeed is a caller's saved value.
+    public float speed;
+    public float targetSpeed = Float.NaN;
+    public float savedSpeed = Float.NaN;
+    public float acceleration = 0.0001F;
+    // The body's horizontal offset; WalkState steps currentX toward pendingX at stepSpeed.
+    public float currentX;
+    public float pendingX = Float.NaN;
+    public float stepSpeed;
+    // Set by StreetLife.repelPedestrians when a touch lands near the actor.
+    public boolean runningAway;
+    public float runAwayScale;
+    public float runAwayAngle;
+    public float runAwayFactor;
+    public float runAwayScaleVel;
+    public float markerY;
 
     /**
      * The view is taken from the scene owner in a static helper because it is needed in the super
@@ -79,6 +98,35 @@ public abstract class AbstractLandscapeActor extends LandscapeActor {
     }
 
     public void onInit() {
+    }
+
+    /**
+     * The lazy value of lifeCycle (ActionSupplier kind 0): the actor's centre in its own
+     * coordinates; the hit rect is anchored bottom-centre, so the centre is half the height up.
+     */
+    public Vector2 buildValue() {
+        return new Vector2(0.0F, -this.getHeight() / 2.0F);
+    }
+
+    /**
+     * Runs after each armature switch of the body (bodyListener, ActionSupplier kind 1): the new
+     * armature takes the actor's distance colour.
+     */
+    public void performAction() {
+        this.updateColorTransform();
+    }
+
+    public final void setCurrentX(float x) {
+        this.currentX = x;
+    }
+
+    /**
+     * Applies the body offset and the velocities after a change of direction or offset.
+     */
+    public final void refresh() {
+        this.getBody().container.setX(this.currentX);
+        this.updateVelocityX();
+        this.updateVelocityZ();
     }
 
     public Vector2 getOffset() {
@@ -227,6 +275,18 @@ public abstract class AbstractLandscapeActor extends LandscapeActor {
         // Ticks after dispose are ignored.
         if (!this.isDisposed()) {
             super.tick(deltaMs);
+            if (!Float.isNaN(this.targetSpeed)) {
+                // Speed approaches targetSpeed by acceleration per ms; on arrival the target clears.
+                float step = this.acceleration * (float) deltaMs;
+                float diff = this.targetSpeed - this.speed;
+                if (Math.abs(diff) <= step) {
+                    this.speed = this.targetSpeed;
+                    this.targetSpeed = Float.NaN;
+                } else {
+                    this.speed += diff > 0.0F ? step : -step;
+                }
+                this.vx = this.speed * this.getDirectionSign();
+            }
             if (this.animating) {
                 this.elapsedTime = this.elapsedTime + (float) deltaMs;
                 // Bounce: wait startDelay, then rise and fall as a triangle. With bounceDuration

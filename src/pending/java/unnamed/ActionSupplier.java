@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ActionSupplier implements NoArgAction {
    public final int type;
-   public final Bystander target;
+   public final AbstractLandscapeActor target;
 
-   public ActionSupplier(Bystander target, int type) {
+   public ActionSupplier(AbstractLandscapeActor target, int type) {
       this.type = type;
       this.target = target;
    }
@@ -15,7 +15,7 @@ public final class ActionSupplier implements NoArgAction {
    @Override
    public final Object invoke() {
       int type = this.type;
-      Bystander target = this.target;
+      AbstractLandscapeActor target = this.target;
       switch (type) {
          case 0:
             return target.buildValue();

@@ -44,7 +44,7 @@ public final class ActionTask2 extends AngleMath {
                float speed = airplane.speed;
                // The new target speed is 3.5 to 5 times the current speed, e.g. 2.0 becomes
                // somewhere between 7.0 and 10.0.
-               airplane.targetSpeed = RandomUtils.randomFloat(3.5F, 5.0F, Float.NaN) * speed;
+               airplane.targetSpeed = ArrayUtil.randomFloat(3.5F, 5.0F, Float.NaN) * speed;
                int airplaneCount = AirplaneActor.airplaneCount;
                airplane.turnPhase = 1;
                // Wraps the rotation into [0, 2π) for non-negative angles. A rotation of 7.0 rad
@@ -167,7 +167,7 @@ public final class ActionTask2 extends AngleMath {
             SoundEffect2 soundEffects = landscapeView.getContext().soundEffects;
             if (soundEffects != null) {
                String[] reactionNames = ghost.reactionNames;
-               Object picked = RandomUtils.randomElement(Arrays.copyOf(reactionNames, reactionNames.length));
+               Object picked = ArrayUtil.randomElement(Arrays.copyOf(reactionNames, reactionNames.length));
                if (picked != null) {
                   String soundName = (String)picked;
                   float pan = MathUtils.computePan(ghost.getScreenX(), ghost.landscapeView.scaledWidth, 2.0F, 1.0F);
@@ -279,7 +279,7 @@ public final class ActionTask2 extends AngleMath {
                snowEffect.playSound("light_switch_1");
             } else {
                String[] soundNames = snowEffect.soundNames;
-               Object picked = RandomUtils.randomElement(Arrays.copyOf(soundNames, soundNames.length));
+               Object picked = ArrayUtil.randomElement(Arrays.copyOf(soundNames, soundNames.length));
                if (picked != null) {
                   snowEffect.playSound((String)picked);
                } else {
@@ -363,21 +363,21 @@ public final class ActionTask2 extends AngleMath {
                if (random.nextDouble() < 0.2D) {
                   // Copies only the first 2, 1, 3 or 4 entries of each sound array; the copy
                   // throws if the count is negative and pads with nulls past the array's end.
-                  Object picked = RandomUtils.randomElement(Arrays.copyOf(AnimalSoundPlayer.horseNeighSounds, 2));
+                  Object picked = ArrayUtil.randomElement(Arrays.copyOf(AnimalSoundPlayer.horseNeighSounds, 2));
                   if (picked == null) {
                      Checks.throwIllegalState("Required value was null.");
                      return;
                   }
                   soundName = (String)picked;
                } else if (random.nextDouble() < 0.05D) {
-                  Object picked = RandomUtils.randomElement(Arrays.copyOf(AnimalSoundPlayer.horseNeighLongSounds, 1));
+                  Object picked = ArrayUtil.randomElement(Arrays.copyOf(AnimalSoundPlayer.horseNeighLongSounds, 1));
                   if (picked == null) {
                      Checks.throwIllegalState("Required value was null.");
                      return;
                   }
                   soundName = (String)picked;
                } else {
-                  Object picked = RandomUtils.randomElement(Arrays.copyOf(AnimalSoundPlayer.horseSnortSounds, 3));
+                  Object picked = ArrayUtil.randomElement(Arrays.copyOf(AnimalSoundPlayer.horseSnortSounds, 3));
                   if (picked == null) {
                      Checks.throwIllegalState("Required value was null.");
                      return;
@@ -385,7 +385,7 @@ public final class ActionTask2 extends AngleMath {
                   soundName = (String)picked;
                }
             } else if (horseVariant == 1) {
-               Object picked = RandomUtils.randomElement(Arrays.copyOf(AnimalSoundPlayer.mooSounds, 4));
+               Object picked = ArrayUtil.randomElement(Arrays.copyOf(AnimalSoundPlayer.mooSounds, 4));
                if (picked == null) {
                   Checks.throwIllegalState("Required value was null.");
                   return;

@@ -50,7 +50,7 @@ public final class ActorHolderListener implements SignalListener {
             default: {
                 ((TouchEvent) o).getClass();
                 int step = owner.step;
-                Bystander bystander = owner.actor;
+                AbstractLandscapeActor bystander = owner.actor;
                 // each touch cycles through three offset modes
                 int phase = step % 3;
                 // For example, with size 10: step 0 gives 5, step 1 gives 5, step 2 gives 40, and

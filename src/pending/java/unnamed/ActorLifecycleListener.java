@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker type that adds no members to LifecycleListener.
+ * Marker type that adds no members to Function1Base (a composable lambda of 13 arguments).
  */
-public interface ActorLifecycleListener extends LifecycleListener {
+public interface ActorLifecycleListener extends Function1Base {
 }

@@ -12,8 +12,8 @@ public final class ActorNode extends LandscapeActor {
         this.setName("debugDestination");
     }
 
-    private static ActorStyle createStyle() {
-        ActorStyle style = new ActorStyle();
+    private static NodeShape createStyle() {
+        NodeShape style = new NodeShape();
         style.setColor(20108);
         style.setAlpha(0.5f);
         style.setSize(5.0f);

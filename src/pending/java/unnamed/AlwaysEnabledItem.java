@@ -9,7 +9,7 @@ public final class AlwaysEnabledItem extends ObservableNode {
         return true;
     }
 
-    public AlwaysEnabledItem(NodeOwner owner, androidx.lifecycle.Observer observer) {
+    public AlwaysEnabledItem(ObservableData owner, androidx.lifecycle.Observer observer) {
         super(owner, observer);
     }
 }

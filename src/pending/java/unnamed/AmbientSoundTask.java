@@ -17,7 +17,7 @@ public final class AmbientSoundTask extends AmbientTask {
     }
 
     public final void scheduleTweet() {
-        RandomSource2 random = Randoms.shared;
+        RandomSource2 random = RandomGenerator.shared;
 
         long interval = (long) (random.nextFloat() * 2000.0f);
         long playTime = System.currentTimeMillis() - startTime;

@@ -526,16 +526,16 @@ public abstract class AndroidUtils {
    public static final StateFlowAdapter shareInLazy(
       FlowCollectorWrapper2 flow, CoroutineScopeImpl scope, WhileSubscribedStrategy sharingStarted, Float initialValue
    ) {
-      AsyncResult defaultValue = AsyncResult.DEFAULT;
-      FinishCallback2 config = new FinishCallback2(15, flow, ChannelDefaults.INSTANCE);
+      ChannelDefaults defaultValue = AsyncResult.DEFAULTS;
+      LazyImpl config = new LazyImpl(15, flow, EmptyContext.INSTANCE);
       MutableStateFlowImpl state = AppUtilsKt.wrapValue(initialValue);
       CoroutineContext flowContext = (CoroutineContext)config.secondary;
-      CollectFunction collectToFun = (CollectFunction)config.primary;
+      DataFlow collectToFun = (DataFlow)config.primary;
       // Starts DEFAULT only when sharingStarted equals TextStyles.STYLE_PRIMARY, otherwise
       // UNDISPATCHED.
       CoroutineStart start = sharingStarted.equals(TextStyles.STYLE_PRIMARY) ? CoroutineStart.DEFAULT : CoroutineStart.UNDISPATCHED;
       MultiStateCoroutine newContext = new MultiStateCoroutine(sharingStarted, collectToFun, state, initialValue, null, 3);
-      CoroutineContext realContext = IndexChecker.createScope(scope, flowContext);
+      CoroutineContext realContext = JsonErrors.newCoroutineContext(scope, flowContext);
       LoggingErrorHandler coroutine;
       if (start == CoroutineStart.LAZY) {
          coroutine = new LazyCoroutine(realContext, newContext);
@@ -771,10 +771,10 @@ public abstract class AndroidUtils {
          // Each corner is packed as raw float bits, x in the high 32 bits and y in the low 32. All
          // four corners are mapped because the mapping need not keep the top-left corner top-left,
          // so the result is the min and max over all of them.
-         long topLeft = root.mapPackedPoint((long)Float.floatToRawIntBits(topLeftX) << 32 | (long)Float.floatToRawIntBits(topLeftY) & 4294967295L);
-         long topRight = root.mapPackedPoint((long)Float.floatToRawIntBits(bottomRightX) << 32 | (long)Float.floatToRawIntBits(topLeftY) & 4294967295L);
-         long bottomRight = root.mapPackedPoint((long)Float.floatToRawIntBits(bottomRightX) << 32 | (long)Float.floatToRawIntBits(bottomRightY) & 4294967295L);
-         long bottomLeft = root.mapPackedPoint((long)Float.floatToRawIntBits(topLeftX) << 32 | (long)Float.floatToRawIntBits(bottomRightY) & 4294967295L);
+         long topLeft = root.localToWindow((long)Float.floatToRawIntBits(topLeftX) << 32 | (long)Float.floatToRawIntBits(topLeftY) & 4294967295L);
+         long topRight = root.localToWindow((long)Float.floatToRawIntBits(bottomRightX) << 32 | (long)Float.floatToRawIntBits(topLeftY) & 4294967295L);
+         long bottomRight = root.localToWindow((long)Float.floatToRawIntBits(bottomRightX) << 32 | (long)Float.floatToRawIntBits(bottomRightY) & 4294967295L);
+         long bottomLeft = root.localToWindow((long)Float.floatToRawIntBits(topLeftX) << 32 | (long)Float.floatToRawIntBits(bottomRightY) & 4294967295L);
          float left = Math.min(
             Float.intBitsToFloat((int)(topLeft >> 32)),
             Math.min(

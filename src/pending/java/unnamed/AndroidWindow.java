@@ -47,6 +47,10 @@ public abstract class AndroidWindow extends YoWindowApp {
         return fragment;
     }
     public Fragment fragment;
+    /** Set once the window is created (its preload task made); dispose does nothing before that. */
+    public boolean created;
+    /** When set, dispose touches the sound manager once more on the way out. */
+    public boolean needsQuit;
 
     /** The window's fragment, under the names its callers use. */
     public final Fragment getFragment() {
@@ -157,6 +161,7 @@ public abstract class AndroidWindow extends YoWindowApp {
         PreloadTask preloadTask = new WindowPreloadTask(this);
         preloadTask.callback = new PreloadCallback(9);
         preloadTaskStart = preloadTask;
+        this.created = true;
     }
 
     /**
@@ -170,7 +175,7 @@ public abstract class AndroidWindow extends YoWindowApp {
         YoModel model = YoModel.INSTANCE;
         long weatherDownloadOnUserEntranceTimeoutMs = model.getRemoteConfig().getWeatherDownloadOnUserEntranceTimeoutMs("current");
         if (weatherDownloadOnUserEntranceTimeoutMs != -1) {
-            CurrentWeatherRepository currentWeather = ((WeatherModel) getEngine().creature.weatherModel).sunMoonHandler.currentWeather;
+            CurrentWeatherRepository currentWeather = ((WeatherModel) getEngine().creature.weatherModel).sunMoonHandler.current;
             long currentTimeMillis = Clock2.getCurrentTime();
             long lastUpdate = currentWeather.lastUpdate;
             // A null last-update time skips the reload, so this only refreshes data that was
@@ -314,7 +319,7 @@ public abstract class AndroidWindow extends YoWindowApp {
         this.tickerHost = null;
         // Unsubscribes the same listener instance created in the constructor; a new instance would
         // not match.
-        YoModel.INSTANCE.getLicenseManager().onChange.unsubscribe(this.licenseChangeListener);
+        YoModel.INSTANCE.getLicenseManager().onChange.removeListener(this.licenseChangeListener);
         if (this.windowOpen) {
             MainHudScreen engine = (MainHudScreen) this.getEngine();
             if (engine.isReady) {

@@ -25,7 +25,7 @@ public final class AnimalSoundPlayer {
    }
 
    public final void queueNextTrack() {
-      RandomGenerator random = Randoms.generator;
+      RandomGenerator random = RandomGenerator.generator;
       // The delay is a random value in [0, 2*volume) ms; with volume 500 it falls in 0 to 999.
       long addendMSec = (long) (random.nextDouble() * this.volume * 2.0F);
       String soundName;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
 public final class AnimationFactory2 implements NoArgAction {
     public final int kind;
-    public final Character owner;
+    public final ArenaActor owner;
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        Character owner = this.owner;
+        ArenaActor owner = this.owner;
         // Each kind builds a new behavior for the same owner. Kinds 0 to 3 use "stand" with
         // variants 1 to 4, kinds 4 and 5 use "sit" with variants 1 and 2. Any other kind,
         // including negative ones, gives a ScriptWrapper.
@@ -47,7 +49,7 @@ public final class AnimationFactory2 implements NoArgAction {
                 return new ScriptWrapper(owner);
         }
     }
-    public AnimationFactory2(Character owner, int kind) {
+    public AnimationFactory2(ArenaActor owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -20,7 +20,7 @@ public abstract class AnimationTrackController {
     public boolean active;
     public final ActionDispatcher pending;
 
-    public AnimationTrackController(final Bystander bystander, final SpineSkeletonLoader listener) {
+    public AnimationTrackController(final AbstractLandscapeActor bystander, final SpineSkeletonLoader listener) {
         this.container = bystander.getContainer();
         this.pending = new ActionDispatcher(false);
         this.cache = new HashMap<>();

@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorSpace;
 import android.graphics.RectF;
+import android.media.session.MediaSessionManager;
 import android.os.StrictMode;
 import android.view.ViewStructure;
 import android.view.autofill.AutofillManager;
@@ -40,5 +41,12 @@ public abstract class ApiCompat {
     }
 
     public static void noop() {
+    }
+
+    /**
+     * Builds the platform's remote user info (API 28+) from its package name, pid and uid.
+     */
+    public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(int pid, int uid, String packageName) {
+        return new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
     }
 }

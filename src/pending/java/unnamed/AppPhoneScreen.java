@@ -435,13 +435,13 @@ public final class AppPhoneScreen extends LandscapeViewScreen {
                 sideY = (int) (shownAlertButton.height + alertY + this.offsetBase);
             }
             RotatingIndicatorController indicatorController = getRotatingIndicatorController();
-            DualProgressButton weatherIndicator = indicatorController.indicatorView;
+            RefreshSwitch weatherIndicator = indicatorController.indicatorView;
             // The report-weather indicator is created and initialized once, then re-attached if
             // something detached it.
             if (weatherIndicator == null) {
-                weatherIndicator = new DualProgressButton();
+                weatherIndicator = new RefreshSwitch();
                 indicatorController.indicatorView = weatherIndicator;
-                weatherIndicator.init();
+                weatherIndicator.initControl();
             }
             if (weatherIndicator.parent == null) {
                 controls.addChild(weatherIndicator);

@@ -1,6 +1,7 @@
 package unnamed;
 
 /**
- * Base class for arena actors.
+ * A live value that its owner may set (ObserverMediator extends it): the served
+ * androidx.lifecycle.MutableLiveData.
  */
-public class ArenaActorBase extends ArenaObject {}
+public class ArenaActorBase extends androidx.lifecycle.MutableLiveData {}

@@ -50,10 +50,10 @@ public final class ArgbEvaluator implements TypeEvaluator {
         endB = (float) Math.pow(endB, 2.2);
 
         // compute the interpolated color in linear space
-        float a = FloatUtils.lerp(endA, startA, fraction, startA);
-        float r = FloatUtils.lerp(endR, startR, fraction, startR);
-        float g = FloatUtils.lerp(endG, startG, fraction, startG);
-        float b = FloatUtils.lerp(endB, startB, fraction, startB);
+        float a = FloatMath.lerp(endA, startA, fraction, startA);
+        float r = FloatMath.lerp(endR, startR, fraction, startR);
+        float g = FloatMath.lerp(endG, startG, fraction, startG);
+        float b = FloatMath.lerp(endB, startB, fraction, startB);
 
         // convert back to sRGB in the [0..255] range
         a = a * 255.0f;

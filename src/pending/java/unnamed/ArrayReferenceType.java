@@ -3,10 +3,10 @@ package unnamed;
 public final class ArrayReferenceType extends ListTypeDescriptor {
     public final String arrayName;
 
-    public ArrayReferenceType(lu4 elementType) {
+    public ArrayReferenceType(TypeDescriptor elementType) {
         super(elementType);
         // Example: an element type named "Int" gives "IntArray".
-        this.arrayName = elementType.a() + "Array";
+        this.arrayName = elementType.getName() + "Array";
     }
 
     @Override  // unnamed.ListTypeDescriptor

@@ -350,4 +350,54 @@ public class ArrayUtil {
     public static int randomIndex(int min, int max) {
         return ListUtils.randomIntBetween(min, max);
     }
+
+    public static Object pickOne(Object[] array) {
+        return random(array);
+    }
+
+    public static Object pickFrom(Object[] array) {
+        return random(array);
+    }
+
+    /**
+     * A random element of the arguments, null when there is none.
+     */
+    public static Object pickOrNull(Object... array) {
+        return ListUtils.randomElementOfVarargs(array);
+    }
+
+    public static int pickInt(int[] array) {
+        return ListUtils.randomElementOf(array);
+    }
+
+    public static float nextFloat(float min, float max, float fraction) {
+        return ListUtils.lerpRandom(min, max, fraction);
+    }
+
+    public static float between(float min, float max, float fraction) {
+        return ListUtils.lerpRandom(min, max, fraction);
+    }
+
+    public static float randomBetween(float min, float max, float fraction) {
+        return ListUtils.lerpRandom(min, max, fraction);
+    }
+
+    public static float range(float min, float max, float fraction) {
+        return ListUtils.lerpRandom(min, max, fraction);
+    }
+
+    /**
+     * A value from the given random between from and to.
+     */
+    public static float nextFloat(RandomSource2 random, float from, float to) {
+        return from + (to - from) * random.nextFloat();
+    }
+
+    /**
+     * A value from the given random within spread of center: spread(r, 0.4, 0.2) lies in
+     * 0.2..0.6.
+     */
+    public static float spread(RandomSource2 random, float center, float spread) {
+        return center + spread * (2.0f * random.nextFloat() - 1.0f);
+    }
 }

@@ -17,5 +17,5 @@ extends EventId {
 
 	public ChannelIterator iterator();
 
-	public Object select(ReceiveContinuation continuation);
+	public Object select(ContinuationImpl2 continuation);
 }

@@ -8,7 +8,7 @@ public final class BorderModifierNode extends ModifierNodeElement {
     public final boolean equals(Object other) {
         // Width is fixed at 1, so the width check always holds and equality rests on brush and
         // shape.
-        return this == other || (other instanceof BorderModifierNode && FloatUtils.areEqual(1.0f, 1.0f) && brush.equals(((BorderModifierNode) other).brush) && shape.equals(((BorderModifierNode) other).shape));
+        return this == other || (other instanceof BorderModifierNode && FloatMath.areEqual(1.0f, 1.0f) && brush.equals(((BorderModifierNode) other).brush) && shape.equals(((BorderModifierNode) other).shape));
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class BorderModifierNode extends ModifierNodeElement {
         float width = borderNode.width;
         DrawingModifierNode drawingModifierNode = borderNode.drawNode;
         // Each changed property redraws only when it differs, avoiding needless invalidation.
-        if (!FloatUtils.areEqual(width, 1.0f)) {
+        if (!FloatMath.areEqual(width, 1.0f)) {
             borderNode.width = 1.0f;
             drawingModifierNode.invalidateDraw();
         }
@@ -46,7 +46,7 @@ public final class BorderModifierNode extends ModifierNodeElement {
 
     @Override
     public final String toString() {
-        return "BorderModifierNodeElement(width=" + FloatUtils.format(1.0f) + ", brush=" + brush + ", shape=" + shape + ')';
+        return "BorderModifierNodeElement(width=" + FloatMath.format(1.0f) + ", brush=" + brush + ", shape=" + shape + ')';
     }
 
     public BorderModifierNode(Style brush, OutlineShape shape) {

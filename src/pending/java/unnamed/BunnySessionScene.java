@@ -38,21 +38,21 @@ public final class BunnySessionScene extends LandscapeActor2 {
 
     @Override
     public final void onDispose() {
-        ((SpineActor) getMarker()).dispose();
+        ((SpineGaitActor) getMarker()).dispose();
     }
 
     @Override
     public final void onStartRequest() {
-        ((SpineActor) getMarker()).setName("bunny");
-        ((SpineActor) getMarker()).activate();
-        getScriptContainer().addChild((SpineActor) getMarker());
+        ((SpineGaitActor) getMarker()).setName("bunny");
+        ((SpineGaitActor) getMarker()).activate();
+        getScriptContainer().addChild((SpineGaitActor) getMarker());
     }
 
     @Override
     public final void onThink() {
         // Walks 50 to 300 units ahead in the current facing direction, since the direction sign
         // sets forward or backward.
-        float walkDistance = RandomUtil.randomInRange(50.0F, 300.0F, Float.NaN);
+        float walkDistance = ArrayUtil.randomInRange(50.0F, 300.0F, Float.NaN);
         float target = getMarker().getWorldX() + (walkDistance * getMarker().getDirectionSign());
         final WalkLoop walk = new WalkLoop(target);
         walk.stopTrackOnExit = true;

@@ -272,7 +272,7 @@ public final class CargoCarView extends LandscapeActor3 {
 						this.assetFactory.getChild(decor, (String) decorName);
 						this.assetFactory.getChild(decor, "stripe");
 						// About one chem tank in five also shows dirt.
-						if (Randoms.shared.nextFloat() < 0.2) {
+						if (RandomGenerator.shared.nextFloat() < 0.2) {
 							this.assetFactory.getChild(decor, "dirt");
 						}
 
@@ -303,7 +303,7 @@ public final class CargoCarView extends LandscapeActor3 {
 					} else if (AppUtilsKt.equalsNullSafe(subtype, "oink")) {
 						if (tint == -1) {
 							// An oink tank with no tint is white or dark with even odds.
-							if (Randoms.shared.nextFloat() < 0.5) {
+							if (RandomGenerator.shared.nextFloat() < 0.5) {
 								tint = 16777215;
 							} else {
 								tint = 4604218;

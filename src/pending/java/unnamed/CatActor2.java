@@ -2,7 +2,7 @@ package unnamed;
 
 import rs.core.MpLoggerKt;
 
-public final class CatActor2 extends Bystander {
+public final class CatActor2 extends AbstractLandscapeActor {
     /**
      * Bounds for cat scale. Only max is used on tap, and it is multiplied by the target's current
      * scale.
@@ -30,7 +30,7 @@ public final class CatActor2 extends Bystander {
             if (sitUpBehavior.state == 2) {
                 sitUpBehavior.restart();
             }
-            Bystander target = sitUpBehavior.target;
+            AbstractLandscapeActor target = sitUpBehavior.target;
             float max = SCALE_RANGE.max * target.scale;
             target.scaleX = max;
             target.scaleY = max;
@@ -44,8 +44,8 @@ public final class CatActor2 extends Bystander {
     public final void tick(long j) {
         // Skips the update after disposal. The behaviour updates before the base tick.
         if (!isDisposed()) {
-            if (getBehavior().active) {
-                getBehavior().update(j);
+            if (getBody().active) {
+                getBody().update(j);
             }
             super.tick(j);
         }

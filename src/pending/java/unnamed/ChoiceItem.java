@@ -5,8 +5,8 @@ public abstract class ChoiceItem extends SelectableItem {
    public final String identifier;
    public String label;
 
-   public ChoiceItem(ItemOwner context, String id, String title, String label) {
-      super(context);
+   public ChoiceItem(ItemTypes context, String id, String title, String label) {
+      super(context, id, title);
       this.identifier = id;
       this.label = label;
       this.title = title;

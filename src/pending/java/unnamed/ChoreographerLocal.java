@@ -27,7 +27,7 @@ public final class ChoreographerLocal extends ThreadLocal {
                 if (looperMyLooper != null) {
                     Handler handlerCreateHandler = MainHandlerExecutor.createHandler(looperMyLooper);
                     ChoreographerDispatcher choreographerDispatcher = new ChoreographerDispatcher(choreographer, handlerCreateHandler);
-                    context = Logger3.combineContext(choreographerDispatcher, choreographerDispatcher.frameCallback);
+                    context = ViewBridge.combineContext(choreographerDispatcher, choreographerDispatcher.frameCallback);
                 } else {
                     // Threads without a Looper cannot host the dispatcher, so first use there
                     // throws.

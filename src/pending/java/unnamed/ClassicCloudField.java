@@ -285,7 +285,7 @@ public final class ClassicCloudField extends ValidatingBox {
                 this.activeClouds.add((Object) cloud);
                 float x = -cloud.getWidth();
                 float x2 = cloud.getWidth() * 2.0f + this.width;
-                float x3 = RandomUtils.nextFloat(RandomGenerator.PROVIDER, x2, x) - this.width / 2.0f;
+                float x3 = ArrayUtil.nextFloat(RandomGenerator.PROVIDER, x2, x) - this.width / 2.0f;
                 float x4 = -offset - cloud.getScaleX() * display.getHeight();
                 float yRange = this.cloudContainer.height - offset;
                 float actualYRange = yRange - cloud.getScaleX() * display.getHeight();

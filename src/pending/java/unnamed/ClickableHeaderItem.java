@@ -8,7 +8,7 @@ public final class ClickableHeaderItem extends SelectableItem {
     public ClickableHeaderItem(String id, String stableId) {
         // The view type is always a header; the final argument 4 is handed to the superclass
         // unchanged.
-        super(ItemViewType.TYPE_HEADER, stableId, null, 4);
+        super(ItemTypes.TYPE_HEADER, stableId, null, 4);
         this.title = id;
         // The action text starts as an empty string, which HeaderBinder underlines and shows only
         // when clickable is true.

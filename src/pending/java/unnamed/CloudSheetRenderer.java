@@ -150,7 +150,7 @@ public final class CloudSheetRenderer extends GlRenderNode {
       ParallaxMotion layer = this.layers[index];
       float[] vector = layer.initialVector.values;
       // Near-equal offsets are ignored so the layer speed is not recomputed needlessly.
-      if (FloatUtils.approxEquals(vector[0], x) && FloatUtils.approxEquals(vector[1], y)) {
+      if (FloatMath.approxEquals(vector[0], x) && FloatMath.approxEquals(vector[1], y)) {
          return;
       }
 

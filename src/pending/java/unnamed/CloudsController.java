@@ -50,7 +50,7 @@ public final class CloudsController {
     }
 
     public final void restartTimer() {
-        long l = (long) ((2400.0F * (Float.isNaN(Float.NaN) ? RandomUtils.defaultSource.nextFloat() : Float.NaN) + 0.0F) * 1000.0F);
+        long l = (long) ((2400.0F * (Float.isNaN(Float.NaN) ? RandomGenerator.defaultSource.nextFloat() : Float.NaN) + 0.0F) * 1000.0F);
         timer.setDelay(l);
         timer.start();
     }

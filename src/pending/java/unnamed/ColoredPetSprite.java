@@ -77,7 +77,7 @@ public final class ColoredPetSprite extends AnimationTrackController {
         body2.setColor(bodyColor);
     }
 
-    public ColoredPetSprite(Bystander actor2, SpineSkeletonLoader armatureLoader) {
+    public ColoredPetSprite(AbstractLandscapeActor actor2, SpineSkeletonLoader armatureLoader) {
         super(actor2, armatureLoader);
     }
 

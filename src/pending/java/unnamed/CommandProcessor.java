@@ -10,7 +10,7 @@ import rs.core.MpLogger;
  */
 public final class CommandProcessor {
     public final Script host;
-    public TypeRef currentType;
+    public KClassRef currentType;
     public final ArrayList queue;
     public final ArrayList deferred;
     public boolean frozen;
@@ -20,7 +20,7 @@ public final class CommandProcessor {
 
     public CommandProcessor(Script script) {
         this.host = script;
-        this.currentType = ClassRefs.kotlinClass(IdleCommand.class);
+        this.currentType = ClassRefs.getOrCreateKotlinClass(IdleCommand.class);
         this.queue = new ArrayList();
         this.deferred = new ArrayList();
         this.current = new IdleCommand(script);
@@ -93,7 +93,7 @@ public final class CommandProcessor {
      * Processes only when the current command has started or the current type is the idle type.
      */
     public final void processIfIdle() {
-        if (this.host.running && (this.current.started || AppUtilsKt.equalsNullSafe(this.currentType, ClassRefs.kotlinClass(IdleCommand.class)))) {
+        if (this.host.running && (this.current.started || AppUtilsKt.equalsNullSafe(this.currentType, ClassRefs.getOrCreateKotlinClass(IdleCommand.class)))) {
             this.process(false);
         }
     }
@@ -128,7 +128,7 @@ public final class CommandProcessor {
     public final void process(boolean force) {
         ScriptAction cmd = this.current;
         if (!cmd.started && !(cmd instanceof IdleCommand)) {
-            if (!force && !AppUtilsKt.equalsNullSafe(this.currentType, ClassRefs.kotlinClass(IdleCommand.class))) {
+            if (!force && !AppUtilsKt.equalsNullSafe(this.currentType, ClassRefs.getOrCreateKotlinClass(IdleCommand.class))) {
                 return;
             }
 
@@ -162,7 +162,7 @@ public final class CommandProcessor {
                 }
 
                 if (q.isEmpty()) {
-                    if (AppUtilsKt.equalsNullSafe(this.currentType, ClassRefs.kotlinClass(IdleCommand.class))) {
+                    if (AppUtilsKt.equalsNullSafe(this.currentType, ClassRefs.getOrCreateKotlinClass(IdleCommand.class))) {
                         break;
                     }
 
@@ -204,7 +204,7 @@ public final class CommandProcessor {
         command.getClass();
         command.script = this.host;
         this.current = command;
-        TypeRef type = AppUtilsKt.equalsNullSafe(command.logger, ClassRefs.kotlinClass(ScriptAction.class)) ? ClassRefs.kotlinClass(command.getClass()) : command.logger;
+        KClassRef type = AppUtilsKt.equalsNullSafe(command.logger, ClassRefs.getOrCreateKotlinClass(ScriptAction.class)) ? ClassRefs.getOrCreateKotlinClass(command.getClass()) : command.logger;
         this.currentType = type;
         this.host.attachAction(this.current);
         // A command started while the host is finishing is marked stopped before onFinishing runs.

@@ -81,4 +81,30 @@ public class CommenterJsonMapper {
     public static String truncate(int maxLength, String text) {
         return text.length() <= maxLength ? text : text.substring(0, maxLength) + "...";
     }
+
+    /**
+     * Copies an android.graphics.Matrix into a 4x4 matrix held as 16 floats (Compose's
+     * Matrix.setFrom): the 2-D scale, skew and translation go to their 4x4 places, perspective to
+     * the last column, and the z axis stays identity.
+     */
+    public static void mapPoints(float[] matrix4, android.graphics.Matrix matrix) {
+        float[] v = new float[9];
+        matrix.getValues(v);
+        matrix4[0] = v[android.graphics.Matrix.MSCALE_X];
+        matrix4[1] = v[android.graphics.Matrix.MSKEW_Y];
+        matrix4[2] = 0f;
+        matrix4[3] = v[android.graphics.Matrix.MPERSP_0];
+        matrix4[4] = v[android.graphics.Matrix.MSKEW_X];
+        matrix4[5] = v[android.graphics.Matrix.MSCALE_Y];
+        matrix4[6] = 0f;
+        matrix4[7] = v[android.graphics.Matrix.MPERSP_1];
+        matrix4[8] = 0f;
+        matrix4[9] = 0f;
+        matrix4[10] = 1f;
+        matrix4[11] = 0f;
+        matrix4[12] = v[android.graphics.Matrix.MTRANS_X];
+        matrix4[13] = v[android.graphics.Matrix.MTRANS_Y];
+        matrix4[14] = 0f;
+        matrix4[15] = v[android.graphics.Matrix.MPERSP_2];
+    }
 }

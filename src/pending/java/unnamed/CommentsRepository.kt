@@ -6,7 +6,11 @@ import android.text.Spanned
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rs.core.p
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 import yo.lib.mp.model.YoModel
+import yo.lib.mp.model.commento.CommentsServer
 
 class CommentsRepository {
     var worker: DownloadRootCommentsTask? = null
@@ -210,6 +214,52 @@ class CommentsRepository {
             reporter.handleException(RuntimeException("Error liking comment"))
         }
         return result?.success == true;
+    }
+
+    /**
+     * Replaces the text of one of the user's comments on the comments server (the edit call takes
+     * the commenter token, the comment's hex and the new markdown). Blocking, so it must run off the
+     * main thread. Gives the comment with its new text, or null when there is no token, the call
+     * fails or the server refuses the edit.
+     */
+    fun editComment(comment: CommentNode, markdown: String): CommentNode? {
+        p("Comments::" + "CommentsRepository", "editComment: " + comment.hex)
+        ArrayUtil.checkWorkerThread()
+        YoModel.getSettings()
+        val token = SettingsStore.readString("commenterToken") ?: return null
+        val map = LinkedHashMap<String, JsonElement>()
+        JsonUtils.putString(map, "commenterToken", token)
+        JsonUtils.putString(map, "commentHex", comment.hex)
+        JsonUtils.putString(map, "markdown", markdown)
+        val server = CommentsServer.INSTANCE
+        val domainId = server.resolveDomainId()
+        val response = getWebClient().serviceForDomain(domainId)
+            .post(server.baseUrlForDomain(domainId) + "comment/edit", JsonUtils.jsonObjectToString(JsonObject(map)))
+            .execute()
+        if (!response.isSuccessful) {
+            p("Comments::" + "CommentsRepository", "editComment: response code=" + response.code())
+            return null
+        }
+        val text = response.body() ?: return null
+        val json = try {
+            JsonUtils.parseJson(text) as JsonObject
+        } catch (e: SerializationException) {
+            p("Comments::" + "CommentsRepository", "editComment: error parsing response")
+            return null
+        }
+        if (!JsonUtils.getJsonBoolean(json, "success", false)) {
+            p("Comments::" + "CommentsRepository", "editComment: " + JsonUtils.getJsonString(json, "message"))
+            return null
+        }
+        // The server answers with the comment rendered as HTML; without it the markdown is shown.
+        val html = JsonUtils.getJsonString(json, "html") ?: ""
+        comment.text = if (html.isNotEmpty()) {
+            val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) PlatformCompat.fromHtml(html) else Html.fromHtml(html)
+            spanned.trim()
+        } else {
+            markdown
+        }
+        return comment
     }
 
     companion object {

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Build;
 
 public final class CompatHolder {
-    public PairDelegate delegate;
+    public RemoteUserIdentity delegate;
 
     /**
      * Leaves delegate null, so equals and hashCode throw until it is assigned.

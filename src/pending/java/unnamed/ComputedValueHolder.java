@@ -11,7 +11,7 @@ public final class ComputedValueHolder implements Loader {
     }
 
     @Override
-    public final Object load(LocalAccessorScope scope) {
+    public final Object load(LoadContext scope) {
         return this.compute.invoke(scope);
     }
 

@@ -11,7 +11,7 @@ public final class ContinuationInvoker implements ScopeInitializer {
     public final Object invoke(Object arg) {
         ContinuationResumer2 continuation = (ContinuationResumer2) arg;
         ScopeInitializer handle = continuation.handle;
-        Continuation cont = continuation.continuation;
+        Continuation2 cont = continuation.continuation;
         // Nothing runs unless both handle and continuation are set. Any throwable goes to the
         // continuation as a ResultFailure, and unit is always returned.
         if (handle != null && cont != null) {

@@ -4,9 +4,9 @@ package unnamed;
  * A job that resumes the stored continuation with UnitValue when it completes.
  */
 public final class ContinuationResumer extends AbstractJob {
-    public final Resumable continuation;
+    public final Continuation2 continuation;
 
-    public ContinuationResumer(Resumable continuation) {
+    public ContinuationResumer(Continuation2 continuation) {
         this.continuation = continuation;
     }
 

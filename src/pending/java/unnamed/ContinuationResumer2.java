@@ -2,14 +2,14 @@ package unnamed;
 
 public final class ContinuationResumer2 extends OutcomeCallback {
     public ScopeInitializer handle;
-    public Resumable continuation;
+    public Continuation2 continuation;
 
     public ContinuationResumer2() {
     }
 
     @Override
     public final void onError(Throwable t) {
-        Resumable cont = this.continuation;
+        Continuation2 cont = this.continuation;
         if (cont != null) {
             Object error = ResultUtils.createFailure(t);
             cont.resumeWith(error);

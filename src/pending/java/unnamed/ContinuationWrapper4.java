@@ -7,17 +7,18 @@ import kotlin.coroutines.CoroutineContext;
  * getCallerFrame exposes the wrapped one so frame walks pass through.
  */
 public final class ContinuationWrapper4 implements Continuation2, CallerFrame {
-    public final DelegateContinuation callerFrame;
+    public final Continuation2 callerFrame;
     public final CoroutineContext context;
 
-    public ContinuationWrapper4(DelegateContinuation flow, CoroutineContext context) {
+    public ContinuationWrapper4(Continuation2 flow, CoroutineContext context) {
         this.callerFrame = flow;
         this.context = context;
     }
 
     @Override // unnamed.CallerFrame
     public final CallerFrame getCallerFrame() {
-        return this.callerFrame;
+        // The wrapped continuation is a frame only when it is one (a plain callback is not).
+        return this.callerFrame instanceof CallerFrame ? (CallerFrame) this.callerFrame : null;
     }
 
     @Override // unnamed.Continuation2

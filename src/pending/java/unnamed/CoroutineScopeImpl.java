@@ -13,7 +13,7 @@ public final class CoroutineScopeImpl implements ContextOwner {
     }
 
     @Override
-    public final CoroutineContext getContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -19,15 +21,32 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
+import kotlinx.coroutines.CancellableContinuationImpl as PendingContinuation
 import kotlinx.coroutines.CoroutineScope as NpSource
-import kotlinx.coroutines.CoroutineScope as ScopeArg
+import androidx.compose.foundation.gestures.DragScope as ScopeArg
 import kotlinx.coroutines.CoroutineScope as ZeroArg
 import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.async
+import kotlinx.coroutines.completeWith
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+
+import coil.ImageLoader as ResourceArg2
+import coil.request.ImageRequest as ResourceArg
 
 import retrofit2.Response
 
@@ -37,6 +56,8 @@ import unnamed.CommentNode as CommentsSource
 import unnamed.CommentsSuspendLambda as CommentsSuspend
 import unnamed.CoverImageLoader2 as CoverLoader
 import unnamed.DataRepository as SuspendOwner
+import unnamed.StoreLoadResult as StoreState
+import kotlinx.coroutines.CompletableDeferred as CompletableResult
 import unnamed.FileWatchHandle as DispatchTask
 import unnamed.FloatFilter as InputScope
 import unnamed.FloatFilter as TaskDispatcher
@@ -71,6 +92,89 @@ private typealias PlaybackArg = (Any?, Any?) -> Any?
 private typealias CacheFlushCoroutine = (Any?, Any?, Any?) -> Any?
 private typealias Function4Arg = (Any?, Any?, Any?, Any?) -> Any?
 private typealias ActorArg2 = Any
+/**
+ * Packed two-float values (Compose's Velocity and Offset): x as float bits in the high 32 bits,
+ * y in the low 32 bits.
+ */
+private object VelocityMath {
+    fun times(velocity: Long, factor: Float): Long = pack(componentX(velocity) * factor, componentY(velocity) * factor)
+
+    fun componentX(velocity: Long): Float = java.lang.Float.intBitsToFloat((velocity ushr 32).toInt())
+
+    fun componentY(velocity: Long): Float = java.lang.Float.intBitsToFloat((velocity and 0xffffffffL).toInt())
+
+    private fun pack(x: Float, y: Float): Long =
+        (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)
+}
+
+/** A running ripple's animation (Compose's RippleAnimation.animate): suspends until it has finished. */
+private typealias CountState = suspend () -> kotlin.Unit
+
+/** Handles one interaction of an interaction source, with the scope that collects them. */
+private typealias ActionLambdaArg = (Any?, NpSource) -> kotlin.Unit
+
+private typealias StateStream = kotlinx.coroutines.flow.Flow<StoreState?>
+private typealias ChannelArg = kotlinx.coroutines.channels.Channel<Any?>
+private typealias ReceiveChannelArg = kotlinx.coroutines.channels.ReceiveChannel<Any?>
+
+/**
+ * A data repository's read result as the store state it stands for: none yet, a value read, or a
+ * failed read; the typed states pass as they are.
+ */
+private fun storeStateOf(result: StoreState?): StoreState = when {
+    result == null -> UninitializedState.INSTANCE
+    result is DataState || result is ReadErrorState || result is UninitializedState || result is FinalState -> result
+    result.error != null -> ReadErrorState(result.error, result.version)
+    else -> DataState(result.value, result.version)
+}
+
+/**
+ * The store's current state: the cached one when it holds data, else a fresh read, which then
+ * becomes the cached state.
+ */
+private fun readStoreState(owner: SuspendOwner): StoreState {
+    val cached = storeStateOf(owner.stateHolder.currentState())
+    if (cached is DataState) return cached
+    val loaded = owner.load(false)
+    owner.stateHolder.update(loaded)
+    return storeStateOf(loaded)
+}
+
+/**
+ * The write actor's consumer: takes queued writes one at a time until none is left. Each write
+ * applies its transform, in the writer's context, to the current value; a changed value becomes
+ * the cached state with the next version (DataRepository keeps no writer, so the value lives in
+ * its cache), and the writer gets the new value or the failure.
+ */
+private suspend fun consumeWrites(owner: SuspendOwner) {
+    val actor = owner.writeActor
+    do {
+        (actor.scope as NpSource).ensureActive()
+        val message = (actor.messages as ChannelArg).receive() as WriteMessage
+        val outcome = runCatching {
+            val raw = owner.stateHolder.currentState()
+            when (val state = storeStateOf(raw)) {
+                is FinalState -> throw state.cause
+                // A failed read is retried when it is still the state the writer saw.
+                is ReadErrorState -> if (raw !== message.lastState) throw state.cause
+                else -> {}
+            }
+            val current = readStoreState(owner)
+            if (current is ReadErrorState) throw current.cause
+            val newValue = withContext(message.callerContext) {
+                kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                    message.transform.invoke(current.value, continuation)
+                }
+            }
+            if (newValue != current.value) {
+                owner.stateHolder.update(DataState(newValue, owner.runner.incrementVersion()))
+            }
+            newValue
+        }
+        @Suppress("UNCHECKED_CAST")
+        (message.ack as CompletableResult<Any?>).completeWith(outcome)
+    } while (CounterHolder.updater.decrementAndGet(actor.remaining) != 0)
+}
 
 /**
  * One class serves many suspend lambdas; caseIndex picks the body, and receiver, argument and
@@ -202,9 +306,9 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
             }
 
             7 -> return CoroutineTask(
-                receiver as AnimationSource?,
-                argument as LayoutTarget?,
-                extra as DataFlowArg?,
+                receiver as ShadowCaster?,
+                argument,
+                extra as ActionLambda?,
                 completion,
                 7,
             )
@@ -275,8 +379,8 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
 
             15 -> return CoroutineTask(
                 receiver as CountState?,
-                argument as PrecipitationLayer?,
-                extra as Page2?,
+                argument as RippleHost?,
+                extra as Marker2?,
                 completion,
                 15,
             )
@@ -335,7 +439,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
             21 -> {
                 val task = CoroutineTask(
                     argument as PlaybackController?,
-                    extra as ScrollArg?,
+                    extra as SelectionInfo?,
                     completion,
                     21,
                 )
@@ -366,7 +470,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
             )
 
             25 -> return CoroutineTask(
-                receiver as FileArg?,
+                receiver as MeasurementManager?,
                 argument as Uri?,
                 extra as InputEvent?,
                 completion,
@@ -599,7 +703,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
 
             7 -> {
                 val unit = Unit
-                val source = receiver as AnimationSource
+                val source = receiver as ShadowCaster
                 val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
@@ -610,14 +714,15 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     ResultUtils.throwOnFailure(result)
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val node = source.scrollNode
-                    val layoutTarget = argument as LayoutTarget
-                    val dataFlow = extra as DataFlowArg
-                    val boundsProvider = YArg(source, layoutTarget, dataFlow)
+                    val node = source.sceneNode
+                    val layoutTarget = argument
+                    val dataFlow = extra as ActionLambda
+                    // The child's bounds in this node, from its coordinates and its own provider
+                    val boundsProvider = DispatchTask(source, 1, layoutTarget, dataFlow)
                     label = 1
-                    val bounds = boundsProvider.invoke() as BoundsRect?
+                    val bounds = boundsProvider.invoke() as Rect2?
                     var outcome: Any?
-                    if (bounds != null && !FlingAnimator2.isVisible(
+                    if (bounds != null && !FlingAnimator2.isSettled(
                             node,
                             bounds,
                             0L,
@@ -625,29 +730,30 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                             3
                         )
                     ) {
-                        val continuation = PendingContinuation(1, Operations.intercepted(this))
+                        @Suppress("UNCHECKED_CAST")
+                        val continuation = PendingContinuation((this as Continuation<kotlin.Unit>).intercepted(), 1)
                         continuation.initCancellability()
-                        val request = PendingArg(boundsProvider, continuation)
-                        val requests = node.requests
-                        val queue = requests.queue
-                        val current = boundsProvider.invoke() as BoundsRect?
+                        val request = BringIntoViewRequest(boundsProvider, continuation)
+                        val requests = node.pointerHistory
+                        val queue = requests.requests
+                        val current = boundsProvider.invoke() as Rect2?
                         if (current == null) {
-                            continuation.resumeWith(unit)
+                            continuation.resumeWith(kotlin.Result.success(kotlin.Unit))
                         } else {
                             // On cancellation the request is taken out of the request queue.
-                            continuation.invokeOnCancellation(TArg(13, requests, request))
-                            val range = ArrayRange.until(0, queue.size)
+                            continuation.invokeOnCancellation { queue.remove(request) }
+                            val range = 0 until queue.size
                             val first = range.first
                             var index = range.last
                             // Requests are kept ordered; a request that already contains this one gets it right behind it
                             run insert@{
                                 if (first <= index) {
                                     while (true) {
-                                        val other = (queue.items[index] as PendingArg).boundsProvider.invoke() as BoundsRect?
+                                        val other = (queue.items[index] as BringIntoViewRequest).boundsProvider.invoke() as Rect2?
                                         if (other != null) {
                                             val intersection = current.intersect(other)
                                             if (intersection == current) {
-                                                queue.add(index + 1, request)
+                                                queue.insert(index + 1, request)
                                                 return@insert
                                             }
                                             // When the two bounds only partly overlap, the queued
@@ -659,7 +765,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                                                 var i = queue.size - 1
                                                 if (i <= index) {
                                                     while (true) {
-                                                        (queue.items[index] as PendingArg).continuation.cancel(cancellation)
+                                                        (queue.items[index] as BringIntoViewRequest).continuation.cancel(cancellation)
                                                         if (i == index) break else i++
                                                     }
                                                 }
@@ -670,11 +776,11 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                                 }
                                 // When no queued request contains this one, it goes to the front
                                 // of the queue.
-                                queue.add(0, request)
+                                queue.insert(0, request)
                             }
                             // The animation is launched only when one is not already running,
                             // since a running animation also serves the queued requests.
-                            if (!node.isAnimating) {
+                            if (!node.animationRunning) {
                                 node.launchAnimation(0L)
                             }
                         }
@@ -816,7 +922,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     val requestBody = JsonUtils.jsonObjectToString(JsonObject(map))
                     // execute() makes a blocking call on the current thread.
                     val response: Response<String> = service.post(
-                        "https://landscape." + AppInfo.domain(),
+                        "https://landscape." + DomainConfig.getDefaultDomain(),
                         requestBody
                     ).execute()
                     val codeMessage = StringUtils.withPrefix(
@@ -1123,13 +1229,10 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     progress?.invoke(ProgressState.PROGRESS)
                     val dispatcher = BackgroundDispatcher.instance
                     val text = extra as String
-                    val block = CommentsSuspend2(
-                        viewModel,
-                        text,
-                        comment,
-                        null,
-                        2
-                    )
+                    // The edit is a blocking server call; it gives the edited comment, or null.
+                    val edit: suspend NpSource.() -> Any? = { viewModel.repository.editComment(comment, text) }
+                    @Suppress("UNCHECKED_CAST")
+                    val block = edit as Function2<Any?, Any?, Any?>
                     label = 1
                     current = CoroutineUtils.withContext(
                         dispatcher,
@@ -1186,9 +1289,9 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
             }
 
             15 -> {
-                val page = extra as Page2
-                val layer = argument as PrecipitationLayer
-                val observers = layer.observers
+                val page = extra as Marker2
+                val layer = argument as RippleHost
+                val observers = layer.ripples
                 val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
                 val state = label
                 var failure: Throwable? = null
@@ -1207,7 +1310,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     try {
                         val countState = receiver as CountState
                         label = 1
-                        if (countState.await(
+                        if (countState.startCoroutineUninterceptedOrReturn(
                                 this
                             ) == coroutineSingletons
                         ) return coroutineSingletons
@@ -1218,7 +1321,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 // The page is removed from the observers and the layer invalidated on both success
                 // and failure; the failure is rethrown only after that cleanup.
                 observers.remove(page)
-                LaunchHelper.invalidate(layer)
+                layer.invalidateDraw()
                 if (failure != null) throw failure
                 return Unit
             }
@@ -1256,11 +1359,13 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                         label = 1
                         // State 1 loads the current store state on the scope's own context; the
                         // result arrives either inline or as the resumed value.
-                        val loaded = CoroutineUtils.withContext(owner.scope.coroutineContext, StoreBlock(owner, null, 2), this)
+                        val read: suspend NpSource.() -> Any? = { readStoreState(owner) }
+                        @Suppress("UNCHECKED_CAST")
+                        val loaded = CoroutineUtils.withContext(owner.scope.coroutineContext, read as Function2<Any?, Any?, Any?>, this)
                         if (loaded == coroutineSingletons) return coroutineSingletons
                         current = loaded
                     }
-                    storeState = current as StoreState
+                    storeState = storeStateOf(current as StoreState?)
                     // Only a data state has a value to emit first; after that the chain below
                     // follows later state changes.
                     if (storeState is DataState) {
@@ -1287,16 +1392,13 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 }
                 // The chain starts from the state stream, filters it, maps it with the state
                 // already emitted, and finishes with the owner's completion step.
+                @Suppress("UNCHECKED_CAST")
                 val stateFlow = owner.stateHolder.stateFlow as StateStream
-                val reader = StoreBlock(owner, null, 0)
-                val started = FlowOperator(1, reader, stateFlow)
-                val filter = StoreLambda(2, null, 0)
-                val filtered = FlowOperator(4, started, filter)
-                val mapper = SuspendBlock(storeState, null, 0)
-                val mapped = FlowOperator(3, filtered, mapper)
-                val flow = FlowWrapper(mapped, 0)
-                val completion = StoreCompletion(owner, null)
-                val chain = FlowOperator(0, flow, completion)
+                val started = stateFlow.filterNotNull().map { storeStateOf(it) }
+                val filtered = started.takeWhile { it !is FinalState }
+                val startVersion = storeState.version
+                val mapped = filtered.dropWhile { it is DataState && it.version <= startVersion }
+                val chain = mapped.map { if (it is ReadErrorState) throw it.cause else it.value }
                 // Both fields are cleared before the last suspension so the collector and state
                 // are not held while collecting.
                 argument = null
@@ -1305,9 +1407,9 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 // A throwing collector rethrows its stored error here, before the chain is
                 // collected.
                 if (collector is ThrowingCollector) {
-                    throw collector.error
+                    throw collector.cause
                 }
-                val collected = chain.collect(collector, this)
+                val collected = chain::collect.startCoroutineUninterceptedOrReturn(collector, this)
                 if ((if (collected != coroutineSingletons) unit else collected) == coroutineSingletons) return coroutineSingletons
                 return unit
             }
@@ -1327,8 +1429,8 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     val scope = receiver as NpSource
                     // The write is acknowledged through this result; the caller suspends on it
                     // until the actor has processed the message.
-                    val ack = CompletableResult(true)
-                    ack.initParentJob(null)
+                    // No parent job: the write is not cancelled with the caller's job.
+                    val ack = CompletableResult<Any?>(null)
                     val currentState = owner.stateHolder.currentState()
                     val transform = extra as BinaryFunction
                     val context = scope.coroutineContext
@@ -1340,17 +1442,17 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     // exception when the channel was closed normally, and a failed but not closed
                     // result ends in the check failure below.
                     val sent = (actor.messages as ChannelArg).trySend(message)
-                    if (sent is ClosedState) {
-                        val cause = sent.cause
+                    if (sent.isClosed) {
+                        val cause = sent.exceptionOrNull()
                         throw cause ?: ClosedSendChannelException("Channel was closed normally")
                     }
-                    if (sent !is FailedState) {
+                    if (!sent.isFailure) {
                         // Only the first pending message starts the consumer
-                        if (((actor.remaining as CounterHolder).counter as AtomicInteger).getAndIncrement() == 0) {
-                            CoroutineUtils.launch(actor.scope as NpSource, null, Action2(actor, null, 28), 3)
+                        if (CounterHolder.updater.getAndIncrement(actor.remaining) == 0) {
+                            (actor.scope as NpSource).launch { consumeWrites(owner) }
                         }
                         label = 1
-                        var awaited = ack.await(this)
+                        var awaited = ack::await.startCoroutineUninterceptedOrReturn(this)
                         if (awaited == coroutineSingletons) {
                             awaited = coroutineSingletons
                         }
@@ -1434,7 +1536,12 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     val scope = receiver as ScopeArg
                     val handler = argument as PlaybackArg
                     val controller = extra as PlaybackController
-                    val callback = PlaybackCallback(8, scope, controller)
+                    // Each drag delta (a packed offset) moves the drag by its component on the
+                    // controller's axis.
+                    val callback: suspend (Any?) -> kotlin.Unit = { delta ->
+                        val packed = delta as Long
+                        scope.dragBy(if (controller.cache == Axis.Vertical) VelocityMath.componentY(packed) else VelocityMath.componentX(packed))
+                    }
                     label = 1
                     if (handler.invoke(callback, this) == coroutineSingletons) return coroutineSingletons
                 }
@@ -1457,7 +1564,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     val function = controller.onSelect
                     // The velocity is scaled by 1.0, then only the component on the controller's
                     // axis is passed on, Y for vertical and X otherwise.
-                    val velocity = VelocityMath.times((extra as ScrollArg).velocity, 1.0F)
+                    val velocity = VelocityMath.times((extra as SelectionInfo).velocity, 1.0F)
                     val axis = controller.cache
                     val amount = if (axis == Axis.Vertical) VelocityMath.componentY(velocity) else VelocityMath.componentX(velocity)
                     label = 1
@@ -1492,14 +1599,15 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 val state = label
                 var current = result
                 val channel: ReceiveChannelArg
-                lateinit var iterator: ChannelIterator2
+                lateinit var iterator: kotlinx.coroutines.channels.ChannelIterator<Any?>
                 var failure: Throwable? = null
                 if (state != 0) {
                     if (state != 1) {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    iterator = argument as ChannelIterator2
+                    @Suppress("UNCHECKED_CAST")
+                    iterator = argument as kotlinx.coroutines.channels.ChannelIterator<Any?>
                     channel = receiver as ReceiveChannelArg
                     try {
                         ResultUtils.throwOnFailure(current)
@@ -1511,11 +1619,11 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     val source = extra as ChannelArg
                     channel = source
                     try {
-                        iterator = ChannelIterator2(source)
+                        iterator = source.iterator()
                         receiver = channel
                         argument = iterator
                         label = 1
-                        current = iterator.hasNext(this)
+                        current = iterator::hasNext.startCoroutineUninterceptedOrReturn(this)
                         if (current == coroutineSingletons) return coroutineSingletons
                     } catch (e: Throwable) {
                         failure = e
@@ -1523,31 +1631,17 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 }
                 if (failure == null) {
                     while (true) {
-                        var refresh = false
                         // Each received item clears the pending flag, then checks under the
                         // registry lock whether the global snapshot has changes; it is advanced
-                        // only when there are any.
+                        // (outside the lock) only when there are any.
                         try {
                             if (!(current as Boolean)) break
                             val item = iterator.next() as Unit
-                            ApplyScheduler.pending.set(false)
-                            synchronized(SnapshotRegistry.lock) {
-                                val changes = SnapshotRegistry.globalSnapshot.modified
-                                refresh = changes != null && changes.isNotEmpty()
-                            }
+                            DispatchState.dispatched.set(false)
+                            WeatherUtils.sendApplyNotifications()
                         } catch (e: Throwable) {
                             failure = e
                             break
-                        }
-                        if (refresh) {
-                            try {
-                                // The snapshot is advanced outside the lock, so the lock is held
-                                // only while reading the changes.
-                                SnapshotRegistry.advanceGlobalSnapshot()
-                            } catch (e: Throwable) {
-                                failure = e
-                                break
-                            }
                         }
                         try {
                             // Channel and iterator are put back in fields before each hasNext,
@@ -1555,7 +1649,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                             receiver = channel
                             argument = iterator
                             label = 1
-                            current = iterator.hasNext(this)
+                            current = iterator::hasNext.startCoroutineUninterceptedOrReturn(this)
                             if (current == coroutineSingletons) return coroutineSingletons
                         } catch (e: Throwable) {
                             failure = e
@@ -1624,11 +1718,12 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     ResultUtils.throwOnFailure(result)
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val manager = (receiver as FileArg).manager
+                    val manager = receiver as MeasurementManager
                     val uri = argument as Uri
                     val event = extra as InputEvent?
                     label = 1
-                    if (manager.registerSource(uri, event, this) == coroutineSingletons) return coroutineSingletons
+                    val register: suspend () -> kotlin.Unit = { manager.registerSource(uri, event) }
+                    if (register.startCoroutineUninterceptedOrReturn(this) == coroutineSingletons) return coroutineSingletons
                 }
                 return Unit
             }
@@ -1655,7 +1750,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                     // The work runs on the immediate main dispatcher, so it can run without a
                     // re-dispatch when the caller is already on the main thread; its result is
                     // returned.
-                    val deferred = CoroutineUtils.async(scope, dispatcher, Action2(block, resource, null, 23), 2)
+                    val deferred = scope.async(dispatcher) { block.execute(resource) }
                     label = 1
                     current = deferred::await.startCoroutineUninterceptedOrReturn(this)
                     if (current == coroutineSingletons) {
@@ -1704,13 +1799,18 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 } else {
                     ResultUtils.throwOnFailure(result)
                     val scope = argument as NpSource
-                    val events = (receiver as EventChannel).events
+                    val events = (receiver as EventChannel).flow
                     val action = extra as ActionLambdaArg
-                    val collector = EventCollector(2, action, scope)
+                    // Each interaction is handed to the action with the collecting scope.
+                    val collector = object : ThrowableHolderArg {
+                        override suspend fun emit(value: Any?) {
+                            action(value, scope)
+                        }
+                    }
                     label = 1
                     // Collection is started and the suspended marker returned; the shared events
                     // are collected until cancelled.
-                    SharedEvents.collect(events, collector, this)
+                    events.collect(collector, this)
                     value = coroutineSingletons
                 }
                 return value

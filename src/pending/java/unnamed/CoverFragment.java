@@ -138,8 +138,8 @@ public final class CoverFragment extends Fragment {
         defaultViewModelProviderFactory.getClass();
         defaultViewModelCreationExtras.getClass();
         androidx.lifecycle.ViewModelProvider multiPanelController = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        KClassRef kClassRef = ClassRefs.of(CoverViewModel.class);
-        String canonicalName = kClassRef.getCanonicalName();
+        KClassRef kClassRef = ClassRefs.getOrCreateKotlinClass(CoverViewModel.class);
+        String canonicalName = kClassRef.getQualifiedName();
         // A class with no canonical name cannot form the default key, so this path ends in an
         // IllegalArgumentException.
         if (canonicalName != null) {

@@ -4,5 +4,5 @@ public interface Creator {
     /**
      * Builds a Creation from the given journal and image options.
      */
-    Creation create(Object journal, ImageOptions2 descriptor);
+    ImageFetcher create(Object journal, ImageOptions2 descriptor);
 }

@@ -28,8 +28,8 @@ public final class DeferredTaskLauncher implements Callback1, BooleanListener {
    @Override
    public void onResult(boolean result) {
       TargetInfo target = this.target;
-      Task4 taskGroup = target.taskGroup;
-      ViewAnimator view = target.view;
+      CompositeTask taskGroup = target.taskGroup;
+      WaitScreenWidget view = target.view;
       Task4 task = this.task;
       // Only live tasks join the group; start is skipped when the task is already running.
       if (!task.isCancelled() && !task.isFinished()) {

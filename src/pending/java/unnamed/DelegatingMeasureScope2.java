@@ -56,7 +56,7 @@ public final class DelegatingMeasureScope2 extends LayoutAlignment {
                      float value;
                      // A missing table or a line not found in it counts as NaN, so the walk moves
                      // on to the parent.
-                     if (table != null && (index = ArrayHelpers.indexOf((SizedSource[])table.lines, line)) >= 0) {
+                     if (table != null && (index = ArrayUtil.indexOf((SizedSource[])table.lines, line)) >= 0) {
                         value = ((float[])table.values)[index];
                      } else {
                         value = Float.NaN;

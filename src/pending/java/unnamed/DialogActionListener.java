@@ -35,7 +35,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             default:
                 Uri uri = Uri.parse(StoreUtil.getProductPageUrl());
-                AppHelpers.openUrl(activity, uri);
+                AppHelpers.openUri(activity, uri);
                 return;
         }
     }

@@ -404,16 +404,16 @@ public class DispatchCallback(public val type: Int,
             val callback: LandscapeOrganizerCallback = controller.onShowToast as LandscapeOrganizerCallback
             val text: String = Localizer.get("No landscapes found")
             val toast = ToastMessage()
-            toast.message = text
-            toast.isLengthShort = true
+            toast.text = text
+            toast.longDuration = true
             callback.invoke(toast)
           }
           else {
             val callback: LandscapeOrganizerCallback = controller.onShowToast as LandscapeOrganizerCallback
             val text: String = Localizer.get("Your landscapes restored")
             val toast = ToastMessage()
-            toast.message = text
-            toast.isLengthShort = true
+            toast.text = text
+            toast.longDuration = true
             callback.invoke(toast)
           }
         }

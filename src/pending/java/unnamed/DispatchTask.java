@@ -89,7 +89,7 @@ public final class DispatchTask implements NoArgAction {
                     }
 
                     // Flipping both sign bits negates the two packed float components.
-                    result = bounds.offset(animator.launchAnimation(bounds, animator.position, 0L) ^ 0x8000000080000000L);
+                    result = bounds.offset(animator.computeDecayStep(bounds, animator.position, 0L) ^ 0x8000000080000000L);
                 } else {
                     result = null;
                 }
@@ -123,12 +123,12 @@ public final class DispatchTask implements NoArgAction {
                 FlingAnimator2 animator = (FlingAnimator2) first;
                 ZeroAnimator target = (ZeroAnimator) second;
                 ScrollTarget scrollTarget = (ScrollTarget) third;
-                LoopState history = animator.pointerHistory;
+                PendingRequests history = animator.pointerHistory;
 
                 // Resolves pending bring-into-view requests from the newest end, resuming each one
                 // whose bounds are already settled, and stops at the first unsettled one.
                 while (true) {
-                    ObjectVector requests = history.queue;
+                    ObjectVector requests = history.requests;
                     int size = requests.size;
                     if (size == 0) {
                         // Once the animation's own target is settled, the launched flag is cleared
@@ -159,7 +159,7 @@ public final class DispatchTask implements NoArgAction {
                     }
 
                     size--;
-                    Rect2 requestBounds = (Rect2) ((PendingRequest) requests.items[size]).currentBounds.invoke();
+                    Rect2 requestBounds = (Rect2) ((BringIntoViewRequest) requests.items[size]).boundsProvider.invoke();
                     boolean requestSettled;
                     if (requestBounds == null) {
                         // A request whose bounds are gone is treated as settled and resumed, so it
@@ -189,8 +189,8 @@ public final class DispatchTask implements NoArgAction {
                         return result;
                     }
 
-                    ObjectVector pending = history.queue;
-                    ((PendingRequest) pending.removeAt(pending.size - 1)).continuation.resumeWith(UnitValue.INSTANCE);
+                    ObjectVector pending = history.requests;
+                    ((BringIntoViewRequest) pending.removeAt(pending.size - 1)).continuation.resumeWith(UnitValue.INSTANCE);
                 }
             }
             case 6: {

@@ -102,7 +102,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         dogSkeleton.getSignals().dispatch("undef")
         // Reverses the current direction and picks a random pose before a single refresh.
         dog.skeleton.setDirection(AngleMath.opposite(dog.skeleton.getDirection()))
-        dog.skeleton.setPose(Randoms.pick(ParkLevels.poses) as Pose)
+        dog.skeleton.setPose(ArrayUtil.pick(ParkLevels.poses) as Pose)
         dog.skeleton.refresh()
         Unit
       }

@@ -285,7 +285,7 @@ public final class DispatchingTask implements NoArgAction {
                 // task.
                 if (!loadTask.isCancelled() && !loadTask.isDisposed()) {
                     FbObjectLoadRequest binLoadTask = loadTask.binLoadTask;
-                    LoadResult resultData = binLoadTask.resultData;
+                    Object resultData = binLoadTask.result;
                     // The binary load is expected to have produced data by now; null fails fast
                     // here.
                     Objects.requireNonNull(resultData);

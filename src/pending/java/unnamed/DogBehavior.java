@@ -213,7 +213,7 @@ public final class DogBehavior extends Animation2 {
             case 4:
                 String[] strArr = CatActor.LIE_REST_IDLE_ANIMATIONS;
                 strArr.getClass();
-                String str = (String) RandomUtil.pickOne(Arrays.copyOf(strArr, strArr.length));
+                String str = (String) ArrayUtil.pickOne(Arrays.copyOf(strArr, strArr.length));
                 if (str != null) {
                     ScriptArenaActor.runActionInstant(this, str);
                     return;
@@ -229,7 +229,7 @@ public final class DogBehavior extends Animation2 {
             case 6:
                 String[] strArr2 = CatActor.SIT_REST_IDLE_ANIMATIONS;
                 strArr2.getClass();
-                String str2 = (String) RandomUtil.pickOne(Arrays.copyOf(strArr2, strArr2.length));
+                String str2 = (String) ArrayUtil.pickOne(Arrays.copyOf(strArr2, strArr2.length));
                 if (str2 != null) {
                     ScriptArenaActor.runActionInstant(this, str2);
                     // After the sit idle, waits a random time between 0 and 5 seconds.
@@ -277,7 +277,7 @@ public final class DogBehavior extends Animation2 {
                 DogPart.SHARED_HELPER.getClass();
                 String[] strArr3 = DogPart.LIE_IDLE_ANIMS;
                 strArr3.getClass();
-                String str3 = (String) RandomUtil.pickOne(Arrays.copyOf(strArr3, strArr3.length));
+                String str3 = (String) ArrayUtil.pickOne(Arrays.copyOf(strArr3, strArr3.length));
                 if (str3 != null) {
                     ScriptArenaActor.runActionInstant(this, str3);
                     return;

@@ -37,7 +37,7 @@ public final class EdgeEffectFactory implements ValueLookup {
         if (other instanceof EdgeEffectFactory) {
             EdgeEffectFactory o = (EdgeEffectFactory) other;
             if (reverse == o.reverse
-                    && FloatUtils.isEqual(amount, o.amount)) {
+                    && FloatMath.isEqual(amount, o.amount)) {
                 int colorMarker = ColorSpecs.defaultValue;
                 return LongUtils.isEqual(duration, o.duration);
             }

@@ -40,13 +40,13 @@ public final class EggHuntWidget extends SwitchablePart {
         this.enabledListener = new EggHuntEventListener(this, 3);
         EggHuntEventListener tickListener = new EggHuntEventListener(this, 0);
         int screenDefault = ScreenDefaults.DEFAULT_MODE;
-        TextureAtlas atlas = ResourceRegistry.getInstance().getUiAtlas();
+        TickerDialogHost atlas = MemoryUtils.getInstance().getUiAtlas();
         float scale = owner.getStage().getUiManager().getScale();
         // A floor of 48 density-scaled pixels in each direction, so the tap target stays usable
         // even when the icon is scaled small.
         this.minWidth = this.minHeight = DisplayInfo.getDensity() * 48.0F;
         Object spriteCompanion = ScalableDisplayObject.Companion;
-        Texture eggTexture = atlas.getTexture("egg");
+        Cell eggTexture = atlas.getTexture("egg");
         ScalableDisplayObject sprite = new ScalableDisplayObject(eggTexture, false);
         // Large-icon displays draw the egg at 0.34 of its texture size, others at 0.2, both times
         // the UI scale; at scale 1.5 that gives 0.51 or 0.3.

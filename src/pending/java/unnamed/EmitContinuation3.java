@@ -3,9 +3,9 @@ package unnamed;
 public final class EmitContinuation3 extends ContinuationImpl2 {
    public Object result;
    public int label;
-   public final EmitCollector this$0;
+   public final ValueEmitter this$0;
 
-   public EmitContinuation3(EmitCollector collector, Continuation2 completion) {
+   public EmitContinuation3(ValueEmitter collector, Continuation2 completion) {
       super(completion);
       this.this$0 = collector;
    }

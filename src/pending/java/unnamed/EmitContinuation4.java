@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Suspend continuation for ValueCollector.emit; it stores the resumed result and re-enters emit.
+ * Suspend continuation for ValueEmitter.emit; it stores the resumed result and re-enters emit.
  */
 public final class EmitContinuation4 extends ContinuationImpl2 {
-  public final ValueCollector owner;
+  public final ValueEmitter owner;
   public Object result;
   public int label;
 
-  public EmitContinuation4(ValueCollector collector, Continuation2 continuation2) {
+  public EmitContinuation4(ValueEmitter collector, Continuation2 continuation2) {
     super(continuation2);
     this.owner = collector;
   }

@@ -4,9 +4,9 @@ public final class EmitContinuation5 extends ContinuationImpl2 {
    public Object result;
    public int label;
    public Object tempValue;
-   public final EmitFlow flow;
+   public final ValueEmitter flow;
 
-   public EmitContinuation5(EmitFlow flow, Continuation2 completion) {
+   public EmitContinuation5(ValueEmitter flow, Continuation2 completion) {
       super(completion);
       this.flow = flow;
    }

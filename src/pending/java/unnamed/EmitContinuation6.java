@@ -7,9 +7,9 @@ public final class EmitContinuation6 extends ContinuationImpl2 {
 
     public Object result;
     public int label;
-    public final FlowCollector collector;
+    public final ValueEmitter collector;
 
-    public EmitContinuation6(FlowCollector flowCollector, Continuation2 continuation) {
+    public EmitContinuation6(ValueEmitter flowCollector, Continuation2 continuation) {
         super(continuation);
         this.collector = flowCollector;
     }

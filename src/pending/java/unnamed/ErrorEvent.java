@@ -7,7 +7,7 @@ public final class ErrorEvent extends SelectableItem {
      * The first argument is kept as details, and the second is passed on as the message.
      */
     public ErrorEvent(String details2, String message) {
-        super(EventType.TYPE_ERROR, (String) null, message, 2);
+        super(ItemTypes.TYPE_ERROR, (String) null, message, 2);
         this.details = details2;
     }
 }

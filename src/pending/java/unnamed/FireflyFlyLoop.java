@@ -48,7 +48,7 @@ public final class FireflyFlyLoop extends MoveAction2 {
             int frameCount = entry.getFrameCount();
             // Starting the light at a random frame puts each firefly at a different phase. nextInt
             // throws if frameCount is not positive.
-            int randomFrame = Randoms.generator.nextInt(frameCount);
+            int randomFrame = RandomGenerator.generator.nextInt(frameCount);
             entry.setFrame(randomFrame);
         }
     }

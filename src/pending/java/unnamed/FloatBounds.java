@@ -46,10 +46,10 @@ final class FloatBounds extends ModifierNodeElement {
         }
 
         FloatBounds other = (FloatBounds) obj;
-        return FloatUtils.sameValue(this.left, other.left) &&
-                FloatUtils.sameValue(this.top, other.top) &&
-                FloatUtils.sameValue(this.right, other.right) &&
-                FloatUtils.sameValue(this.bottom, other.bottom) &&
+        return FloatMath.sameValue(this.left, other.left) &&
+                FloatMath.sameValue(this.top, other.top) &&
+                FloatMath.sameValue(this.right, other.right) &&
+                FloatMath.sameValue(this.bottom, other.bottom) &&
                 this.flag == other.flag;
     }
 

@@ -7,9 +7,9 @@ public final class FlowCollectorContinuation extends ContinuationImpl2 {
     public Object collectedValue;
     public Object result;
     public int label;
-    public final ValueCollector flow;
+    public final ValueEmitter flow;
 
-    public FlowCollectorContinuation(ValueCollector flow, Continuation2 continuation) {
+    public FlowCollectorContinuation(ValueEmitter flow, Continuation2 continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -3,14 +3,14 @@ package unnamed;
 public final class FlowEmitContinuation extends ContinuationImpl2 {
 
 
-    public final EmittingCollector owner;
+    public final ValueEmitter owner;
 
     public int stateLabel;
     public int savedIndex;
     public Object savedValue;
     public Object result;
 
-    public FlowEmitContinuation(EmittingCollector instance, Continuation2 continuation) {
+    public FlowEmitContinuation(ValueEmitter instance, Continuation2 continuation) {
         super(continuation);
         owner = instance;
     }

@@ -62,7 +62,7 @@ public final class GhostController extends StreetActorController {
             float f = streetLife.getPlatform().pixelScale;
             // Picks either ghost symbol with equal chance.
             String str = RandomGenerator.DEFAULT.nextFloat() < 0.5d ? "Ghost2Symbol" : "Ghost1Symbol";
-            GroupActor c = streetLife.getActorsSpriteTree().buildSymbol(str);
+            GroupActor c = streetLife.getActorsSpriteTree().getSprite(str);
             GhostableActor ghostableActor = new GhostableActor(youPlatform, c, "ghost");
             ghostableActor.autodispose = true;
             ghostableActor.bodyAlpha = 0.1f;
@@ -239,7 +239,7 @@ public final class GhostController extends StreetActorController {
             Check.fail("death is not null");
             return;
         }
-        GroupActor c = streetLife.getActorsSpriteTree().buildSymbol("DeathSymbol");
+        GroupActor c = streetLife.getActorsSpriteTree().getSprite("DeathSymbol");
         Lex youPlatform = streetLife.getPlatform();
         String DEATH_SYMBOL = "death";
         GhostableActor ghostableActor2 = new GhostableActor(youPlatform, c, DEATH_SYMBOL);

@@ -15,4 +15,9 @@ public abstract class GlView extends MainHudScreen {
     public final LandscapePresenter getLandscapePresenter() {
         return getLandscapeNest();
     }
+
+    /** The camera of the presenter's landscape (the window's moveCamera steps it). */
+    public final LandscapeControllerHolder getCamera() {
+        return new LandscapeControllerHolder(getLandscapePresenter());
+    }
 }

@@ -389,7 +389,7 @@ public final class GoTargetAnimalTask extends LandscapeActor2 {
                 if (animal != null && target.levelId != animal.getState().level) {
                     LevelId levelId = target.levelId;
                     PlaceType s = animal.getState().level;
-                    KClassRef reified = ClassRefs.forClass(target.getClass());
+                    KClassRef reified = ClassRefs.getOrCreateKotlinClass(target.getClass());
                     throw new IllegalStateException(("target.levelId=" + levelId + " mismatch to s.level.id=" + s + ", target=" + reified).toString());
                 }
             }

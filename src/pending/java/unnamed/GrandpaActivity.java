@@ -222,7 +222,7 @@ public final class GrandpaActivity extends ControllerScript {
                 } else {
                     if (!behavior.silent) {
                         // A refusal animation plays first unless the behaviour is silent.
-                        Object animation = RandomUtils.pickRandom(Arrays.copyOf(Player.REFUSAL_ANIMATIONS, 3));
+                        Object animation = ArrayUtil.pickRandom(Arrays.copyOf(Player.REFUSAL_ANIMATIONS, 3));
                         if (animation == null) {
                             ThrowHelpers.throwIllegalState("Required value was null.");
                             return;
@@ -339,7 +339,7 @@ public final class GrandpaActivity extends ControllerScript {
                     addAction(new AnimationAction(this, "pull_up/start"), null);
                     // floor of a value in [2, 21) gives 2 to 20; the inclusive loop adds repeats
                     // plus one clips, so 3 to 21 default pull-ups.
-                    long repeats = (long) Math.floor(RandomUtils.nextFloat(2.0F, 21.0F, Float.NaN));
+                    long repeats = (long) Math.floor(ArrayUtil.nextFloat(2.0F, 21.0F, Float.NaN));
                     long index = 0L;
                     if (0L <= repeats) {
                         while (true) {

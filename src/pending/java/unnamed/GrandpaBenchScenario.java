@@ -35,7 +35,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
 
         // The interruption check reads this list. The sleep, reading and sleep-reaction animations
         // must finish once they have started.
-        ShaderManager manager = new ShaderManager(8);
+        java.util.ArrayList<String> manager = new java.util.ArrayList<>(8);
         manager.add("bench/bench_sleep_start");
         manager.add("bench/bench_sleep_finish");
         manager.add("bench/bench_sleep");
@@ -43,9 +43,9 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
         manager.add("reading/reaction_fear");
         manager.add("reading/reaction_surprise");
         manager.add("reading/reaction_thought");
-        manager.addAll(SLEEP_REACTIONS);
+        manager.addAll(java.util.Arrays.asList(SLEEP_REACTIONS));
 
-        NON_INTERRUPTIBLE_ANIMATIONS = (String[]) manager.entries.toArray(new String[0]);
+        NON_INTERRUPTIBLE_ANIMATIONS = manager.toArray(new String[0]);
     }
 
     public GrandpaBenchScenario(int benchType) {

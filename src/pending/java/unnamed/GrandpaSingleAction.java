@@ -19,11 +19,11 @@ public final class GrandpaSingleAction extends ControllerScript {
         this.enabled = true;
         this.actionsByType = new TypeFactoryRegistry(0);
         this.rotationAnimations = new String[]{"mini_scene/shake_ones_fist", "feed_chicken", "schaman", "mini_scene/go_out_with_a_gun", "mini_scene/peep_out", "mini_scene/peep_out_candle"};
-        this.actionsByType.registerConstructor(TypeRefs.of(ShakeFistAction.class), new GrandpaActionFactory(this, 0));
-        this.actionsByType.registerConstructor(TypeRefs.of(SayCommand.class), new GrandpaActionFactory(this, 1));
-        this.actionsByType.registerConstructor(TypeRefs.of(GunScene.class), new GrandpaActionFactory(this, 2));
-        this.actionsByType.registerConstructor(TypeRefs.of(PeepOutAnimation.class), new GrandpaActionFactory(this, 3));
-        this.actionsByType.registerConstructor(TypeRefs.of(SnowScript.class), new GrandpaActionFactory(this, 4));
+        this.actionsByType.registerConstructor(ClassRefs.getOrCreateKotlinClass(ShakeFistAction.class), new GrandpaActionFactory(this, 0));
+        this.actionsByType.registerConstructor(ClassRefs.getOrCreateKotlinClass(SayCommand.class), new GrandpaActionFactory(this, 1));
+        this.actionsByType.registerConstructor(ClassRefs.getOrCreateKotlinClass(GunScene.class), new GrandpaActionFactory(this, 2));
+        this.actionsByType.registerConstructor(ClassRefs.getOrCreateKotlinClass(PeepOutAnimation.class), new GrandpaActionFactory(this, 3));
+        this.actionsByType.registerConstructor(ClassRefs.getOrCreateKotlinClass(SnowScript.class), new GrandpaActionFactory(this, 4));
     }
 
     @Override
@@ -78,8 +78,8 @@ public final class GrandpaSingleAction extends ControllerScript {
         List stops = ArrayExtensions.asList(new Integer[]{9, 0, 1, 3});
         // Maps variant to action type, so variant must be 0 to 5; variants 1 and 2 both map to
         // SayCommand.
-        TypeRef kind = (new TypeRef[]{TypeRefs.of(ShakeFistAction.class), TypeRefs.of(SayCommand.class), TypeRefs.of(SayCommand.class), TypeRefs.of(GunScene.class), TypeRefs.of(PeepOutAnimation.class), TypeRefs.of(SnowScript.class)})[this.variant];
-        boolean isGlobalAction = CollectionExtensions.contains((Iterable) ArrayExtensions.asList(new TypeRef[]{TypeRefs.of(ShakeFistAction.class), TypeRefs.of(GunScene.class), TypeRefs.of(PeepOutAnimation.class), TypeRefs.of(SnowScript.class)}), kind);
+        KClassRef kind = (new KClassRef[]{ClassRefs.getOrCreateKotlinClass(ShakeFistAction.class), ClassRefs.getOrCreateKotlinClass(SayCommand.class), ClassRefs.getOrCreateKotlinClass(SayCommand.class), ClassRefs.getOrCreateKotlinClass(GunScene.class), ClassRefs.getOrCreateKotlinClass(PeepOutAnimation.class), ClassRefs.getOrCreateKotlinClass(SnowScript.class)})[this.variant];
+        boolean isGlobalAction = CollectionExtensions.contains((Iterable) ArrayExtensions.asList(new KClassRef[]{ClassRefs.getOrCreateKotlinClass(ShakeFistAction.class), ClassRefs.getOrCreateKotlinClass(GunScene.class), ClassRefs.getOrCreateKotlinClass(PeepOutAnimation.class), ClassRefs.getOrCreateKotlinClass(SnowScript.class)}), kind);
         TypeFactoryRegistry actions = this.actionsByType;
         // Global actions play in place with the flowers skin and no walking.
         if (isGlobalAction) {
@@ -89,7 +89,7 @@ public final class GrandpaSingleAction extends ControllerScript {
             Collection collection = (Collection) stops;
             RandomSource random = Randomness.DEFAULT;
             int targetIndex = ((Number) CollectionExtensions.random(collection)).intValue();
-            if (Checks.areEqual(kind, TypeRefs.of(SayCommand.class))) {
+            if (Checks.areEqual(kind, ClassRefs.getOrCreateKotlinClass(SayCommand.class))) {
                 // SayCommand always walks to node 20 instead of a random stop.
                 targetIndex = 20;
             }
@@ -113,7 +113,7 @@ public final class GrandpaSingleAction extends ControllerScript {
             }
             addAction(actions.create(kind), null);
             // SayCommand is queued twice: once from the registry and once directly.
-            if (kind.equals(TypeRefs.of(SayCommand.class))) {
+            if (kind.equals(ClassRefs.getOrCreateKotlinClass(SayCommand.class))) {
                 addAction(new SayCommand(this), null);
             }
             // Walks the path back in reverse, from the second-to-last node down to the first.

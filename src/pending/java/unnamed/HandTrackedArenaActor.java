@@ -335,12 +335,12 @@ public abstract class HandTrackedArenaActor
                 rotated[1] = y * cos + x * sin;
                 MpLogger.INSTANCE.getRd();
                 if (item != null) {
-                    if (item instanceof SpineActor) {
+                    if (item instanceof SpineGaitActor) {
                         float[] anchorValues = anchor.v;
                         // When an actor is passed in, it is attached immediately and nothing is
                         // recorded in the attachments map.
                         attachToSlot(slotName, boneName, mix, scale, rotation, anchorValues[0], anchorValues[1],
-                                rotated[0], rotated[1], pivot, (SpineActor) item);
+                                rotated[0], rotated[1], pivot, (SpineGaitActor) item);
                         return;
                     }
                     Checks.fail("Check failed.");
@@ -368,12 +368,12 @@ public abstract class HandTrackedArenaActor
                     if (child == null || !isLoadedChild(child)) {
                         continue;
                     }
-                    if (!(child instanceof SpineActor)) {
+                    if (!(child instanceof SpineGaitActor)) {
                         Checks.fail("Check failed.");
                         break;
                     }
                     SlotAttachment pending = (SlotAttachment) entry.getValue();
-                    pending.actor = (SpineActor) child;
+                    pending.actor = (SpineGaitActor) child;
                     SceneActor childActor = (SceneActor) child;
                     spineObject.attachActorToSlot(pending.slotName, pending.boneName, pending.mix, pending.scale,
                             pending.rotation, pending.x, pending.y, pending.offsetX, pending.offsetY, pending.pivot,
@@ -1039,9 +1039,8 @@ public abstract class HandTrackedArenaActor
                 // The hand track is cleared with no mix and restarted on the same frame as the
                 // body.
                 clearTrack(0.0F, 1);
-                SpineTrackEntry handsTrack = SpineActor.setAnimation$default(this, 1,
-                        Helpers.concat4("tracks/hand/", angleName, "/", handTrackSuffix()), false, false, 0.0F, 0.0F,
-                        124);
+                SpineTrackEntry handsTrack = this.setAnimation(1,
+                        Helpers.concat4("tracks/hand/", angleName, "/", handTrackSuffix()), false, false);
                 if (handsTrack.isDisposed()) {
                     MpLoggerKt.severe("handsTrack is already disposed");
                     return;

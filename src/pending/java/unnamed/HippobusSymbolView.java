@@ -44,7 +44,7 @@ public final class HippobusSymbolView extends VehicleActor {
                     // The weights favour the first variant about 10 to 1 over each of the others.
                     int iR = ListUtils.randomWeightedIndex(flowerVariantWeights);
                     String str = flowerVariantNames[iR];
-                    GroupActor container = streetLife.getActorsSpriteTree().createSprite(str);
+                    GroupActor container = streetLife.getActorsSpriteTree().getSprite(str);
                     float x = mixedVector.x;
                     float scale = mixedVector.scale;
                     container.setX(x * landscapeVectorScale);

@@ -211,7 +211,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
             return;
         }
         if (index == -1) {
-            index = RandomUtil.randomInt(0, 4);
+            index = ArrayUtil.randomInt(0, 4);
         }
         SpriteAtlas atlas = (SpriteAtlas) this.secondary;
         if (atlas != null) {
@@ -714,7 +714,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                 }
             case 25:
                 {
-                    ObjectLoadTask task = (ObjectLoadTask) this.primary;
+                    ItemTask task = (ItemTask) this.primary;
                     // A cancelled load produces neither errorFinish nor done.
                     if (!task.isCancelled()) {
                         RsError error = task.getError();
@@ -724,8 +724,7 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                         } else {
                             // The result and meta are stored before done() so anything it notifies
                             // sees them.
-                            request.loadedObject = (LoadedObject) task.result;
-                            request.meta = task.meta;
+                            request.result = task.firstList;
                             request.done();
                         }
                     }

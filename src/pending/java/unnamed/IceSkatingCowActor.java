@@ -122,7 +122,7 @@ public final class IceSkatingCowActor extends ActorBehavior {
          }
 
          float legOffset = ((Number)legOffsets.get(leg)).floatValue();
-         SpineActor actor = (CowActor)this.getCowActor();
+         SpineGaitActor actor = (CowActor)this.getCowActor();
          String animationName = actor.resolveAnimationName(actor.useNumberedAnimations ? "0" : "default");
          float animationDuration = actor.spine.getState().getAnimationDuration(animationName);
          float stepDistance = Math.abs(actor.getDirectionalWidth()) * animationDuration;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
 import java.util.Locale;
 
 /**
@@ -9,7 +11,7 @@ import java.util.Locale;
 public final class IdleStateAnimation extends PoseScene {
     public final int mode;
 
-    public IdleStateAnimation(Character character, String str, int i, int mode) {
+    public IdleStateAnimation(ArenaActor character, String str, int i, int mode) {
         super(character, str, i);
         this.mode = mode;
     }

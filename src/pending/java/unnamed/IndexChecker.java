@@ -85,4 +85,12 @@ public final class IndexChecker {
             branches.add(((LayoutHostNode) children.content[i]).nodes.head);
         }
     }
+
+    /**
+     * A copy of the first length values of source (java.util.Arrays.copyOf: zero-padded when
+     * length is longer).
+     */
+    public static float[] copyOf(int length, float[] source) {
+        return java.util.Arrays.copyOf(source, length);
+    }
 }

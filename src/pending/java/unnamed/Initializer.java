@@ -109,7 +109,8 @@ public final class Initializer implements NoArgAction
             return null;
         }
         case 8: {
-            ((GlShader)((ObjectPair2)this.target).first).refresh();
+            ShaderProgram program = (ShaderProgram)((ObjectPair2)this.target).first;
+            program.recompile(program.macros);
             return UnitValue.INSTANCE;
         }
         case 9: {

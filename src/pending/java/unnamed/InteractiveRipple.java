@@ -245,7 +245,7 @@ public final class InteractiveRipple {
         ShaderProgram pingPongShader = shaders[1];
         float[] params0Values = new float[]
                 {this.resolution, this.resolution, tick, this.depthOffset};
-        GLES20.glUniform4fv(pingPongShader.getUniformLocation("params0"), 1, params0Values, 0);
+        GLES20.glUniform4fv(pingPongShader.getUniformLocation2("params0"), 1, params0Values, 0);
 
         if (interactionType == ActivationType.TOUCH) {
             if (!this.touches.isEmpty()) {
@@ -264,23 +264,23 @@ public final class InteractiveRipple {
                     touch1.v[c] *= resolution1.v[c];
                 }
 
-                GLES20.glUniform4fv(shaders[1].getUniformLocation("touch0"), 1, touch0.v, 0);
-                GLES20.glUniform4fv(shaders[1].getUniformLocation("touch1"), 1, touch1.v, 0);
+                GLES20.glUniform4fv(shaders[1].getUniformLocation2("touch0"), 1, touch0.v, 0);
+                GLES20.glUniform4fv(shaders[1].getUniformLocation2("touch1"), 1, touch1.v, 0);
             } else {
                 Vector4 touch0 = new Vector4(-100.0F);
-                GLES20.glUniform4fv(shaders[1].getUniformLocation("touch0"), 1, touch0.v, 0);
-                GLES20.glUniform4fv(shaders[1].getUniformLocation("touch1"), 1, touch0.v, 0);
+                GLES20.glUniform4fv(shaders[1].getUniformLocation2("touch0"), 1, touch0.v, 0);
+                GLES20.glUniform4fv(shaders[1].getUniformLocation2("touch1"), 1, touch0.v, 0);
             }
         }
 
         ShaderProgram pingPongShader1 = shaders[1];
         float[] dtValues = new float[]{dt, (float) Math.sqrt(dt), this.damping, 0.0F};
-        GLES20.glUniform4fv(pingPongShader1.getUniformLocation("dt"), 1, dtValues, 0);
+        GLES20.glUniform4fv(pingPongShader1.getUniformLocation2("dt"), 1, dtValues, 0);
 
         ShaderProgram pingPongShader2 = shaders[1];
         // The shader gets 1 only on the first step so it can seed the height data.
         int isInit = this.frameCount == 0 ? 1 : 0;
-        GLES20.glUniform1i(pingPongShader2.getUniformLocation("is_init"), isInit);
+        GLES20.glUniform1i(pingPongShader2.getUniformLocation2("is_init"), isInit);
 
         fbo.bind(false);
         fbo.attachTexture(0, this.data[writeIndex]);
@@ -299,7 +299,7 @@ public final class InteractiveRipple {
         this.shaders[2].bind();
         ShaderProgram normalShader = shaders[2];
         float[] resValues = new float[]{this.resolution, this.resolution};
-        GLES20.glUniform2fv(normalShader.getUniformLocation("resolution"), 1, resValues, 0);
+        GLES20.glUniform2fv(normalShader.getUniformLocation2("resolution"), 1, resValues, 0);
         fbo.bind(false);
         fbo.attachTexture(0, this.data[2]);
         if (AnalyticsAsserts.debugLogged) {

@@ -72,7 +72,7 @@ public final class Intrinsics {
    }
 
    public static byte[] readAllBytes(InputStream stream) {
-      return AppUtilsKt.readAllBytes(stream);
+      return kotlin.io.ByteStreamsKt.readBytes(stream);
    }
 
    /**

@@ -116,6 +116,6 @@ public final class ItemRegistry extends SourceBase {
     @Override
     public final String toString() {
         // Gives e.g. "ItemRegistry(" followed by the delegate's own text and ")".
-        return ClassRefs.of(ItemRegistry.class).getSimpleName() + '(' + this.delegate + ')';
+        return ClassRefs.getOrCreateKotlinClass(ItemRegistry.class).getSimpleName() + '(' + this.delegate + ')';
     }
 }

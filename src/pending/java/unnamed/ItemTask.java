@@ -157,7 +157,7 @@ public final class ItemTask extends ScopedExecutionTask {
                 FbObjectLoadRequest request = (FbObjectLoadRequest) obj;
                 InputStream stream = null;
                 try {
-                    ResourceLocator locator = request.locator;
+                    Callback6 locator = request.locator;
                     if (locator instanceof StringValue) {
                         AssetManager assets = AppContextHolder.getContext().getAssets();
                         StringValue stringValue = (StringValue) locator;
@@ -194,14 +194,12 @@ public final class ItemTask extends ScopedExecutionTask {
                         AppUtilsKt.throwUninitialized("parser");
                         throw null;
                     }
-                    FbParser parser = (FbParser) TypeRegistry.parsers.get(parserName);
+                    BufferReader parser = (BufferReader) TypeRegistry.factories.get(parserName);
                     if (parser == null) {
                         throw new IllegalStateException("Required value was null.");
                     }
-                    EventSink result = (EventSink) parser.parse(ByteBuffer.wrap(bArr));
-                    // secondList gets the parsed content and firstList the whole result, both set
-                    // only after the parse succeeds.
-                    this.secondList = result.content;
+                    Object result = parser.read(ByteBuffer.wrap(bArr));
+                    // firstList gets the parsed object, set only after the parse succeeds.
                     this.firstList = result;
                 } catch (Exception e) {
                     // With asserts on, the exception is rethrown; otherwise it is logged and the

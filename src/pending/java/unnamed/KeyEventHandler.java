@@ -5,6 +5,6 @@ import android.view.KeyEvent;
 /**
  * Node delegate that can handle key events.
  */
-public interface KeyEventHandler extends NodeDelegate {
+public interface KeyEventHandler extends LayoutTransform {
    boolean onKeyEvent(KeyEvent event);
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Value-equality key. Its fields are mutable, so changing one while it sits in a hash set breaks
  * lookup.
  */
-public final class KeyTriple implements KeyItem {
+public final class KeyTriple implements RemoteUserIdentity {
     public String label;
     public int start;
     public int end;

@@ -12,10 +12,10 @@ public abstract class KeyframeTrack {
     public KClassRef valueType;
     public KeyframeSet keyframeSet;
     public Interpolator2 valueClass;
-    public final AnimatedProperty target;
+    public final ObjectProperty target;
     public final String name;
 
-    public KeyframeTrack(AnimatedProperty animatedProperty) {
+    public KeyframeTrack(ObjectProperty animatedProperty) {
         this.target = animatedProperty;
         this.name = animatedProperty.getName();
     }
@@ -32,8 +32,8 @@ public abstract class KeyframeTrack {
     public abstract void applyFraction(float f);
 
     public void setFloatValues(float... fArr) {
-        this.valueType = ClassRefs.of(Float.TYPE);
-        this.keyframeSet = DebugFlags3.createFloatKeyframes(Arrays.copyOf(fArr, fArr.length));
+        this.valueType = ClassRefs.getOrCreateKotlinClass(Float.TYPE);
+        this.keyframeSet = KeyframeInterpolator.ofFloat(Arrays.copyOf(fArr, fArr.length));
     }
 
     public abstract void setValueObject(Object obj);
@@ -42,37 +42,37 @@ public abstract class KeyframeTrack {
      * Long values become evenly spaced keyframes; values 5, 7, 9 land at fractions 0, 0.5 and 1.
      */
     public void setLongValues(long... jArr) {
-        this.valueType = ClassRefs.of(Long.TYPE);
+        this.valueType = ClassRefs.getOrCreateKotlinClass(Long.TYPE);
         long[] values = Arrays.copyOf(jArr, jArr.length);
         int length = values.length;
         // At least two entries are kept so a start and end always exist.
         int max = Math.max(length, 2);
-        KeyframeEntry[] entries = new KeyframeEntry[max];
+        LongKeyframe[] entries = new LongKeyframe[max];
         // With one value the start has no value and the end holds it at fraction 1.
         if (length == 1) {
             // a single value gets an empty start keyframe
-            KeyframeEntry first = new KeyframeEntry();
+            LongKeyframe first = new LongKeyframe();
             first.fraction = 0.0f;
-            ClassRefs.of(Integer.TYPE);
+            ClassRefs.getOrCreateKotlinClass(Integer.TYPE);
             entries[0] = first;
-            KeyframeEntry last = new KeyframeEntry();
+            LongKeyframe last = new LongKeyframe();
             last.fraction = 1.0f;
             last.value = values[0];
-            ClassRefs.of(Integer.TYPE);
+            ClassRefs.getOrCreateKotlinClass(Integer.TYPE);
             last.hasValue = true;
             entries[1] = last;
         } else {
-            KeyframeEntry first = new KeyframeEntry();
+            LongKeyframe first = new LongKeyframe();
             first.fraction = 0.0f;
             first.value = values[0];
-            ClassRefs.of(Integer.TYPE);
+            ClassRefs.getOrCreateKotlinClass(Integer.TYPE);
             first.hasValue = true;
             entries[0] = first;
             for (int i = 1; i < length; i++) {
-                KeyframeEntry entry = new KeyframeEntry();
+                LongKeyframe entry = new LongKeyframe();
                 entry.fraction = (float) i / (length - 1);
                 entry.value = values[i];
-                ClassRefs.of(Integer.TYPE);
+                ClassRefs.getOrCreateKotlinClass(Integer.TYPE);
                 entry.hasValue = true;
                 entries[i] = entry;
             }

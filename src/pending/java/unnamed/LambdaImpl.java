@@ -20,7 +20,7 @@ public abstract class LambdaImpl extends ContinuationImpl2 implements ArityFunct
     public String toString() {
         // With no completion the lambda is rendered instead of the default text.
         if (getCompletion() == null) {
-            ClassRefs.instance.getClass();
+            ClassRefs.factory.getClass();
             String towArray = LambdaRenderer.render(this);
             return towArray;
         }

@@ -37,7 +37,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
       LabeledButton button = new LabeledButton();
       button.setName("yo-live-button");
       button.interactive = false;
-      button.initialize();
+      button.initControl();
       button.ensureLabel().setText(LocaleManager.translate("Weather"));
       button.pressSignal.addListener(this.buttonListener);
       this.addChild(button);
@@ -58,7 +58,7 @@ public final class LandscapeActionsPanel3 extends BasePanel {
 
          comments.setName("comments");
          comments.interactive = false;
-         comments.initialize();
+         comments.initControl();
          comments.pressSignal.addListener(commentsListener);
          this.addChild(comments);
          comments.invalidate();

@@ -728,8 +728,8 @@ public final class LandscapeCardAdapter extends androidx.recyclerview.widget.Rec
                                             defaultViewModelProviderFactory.getClass();
                                             defaultViewModelCreationExtras.getClass();
                                             androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                                            KClassRef kClassRefObj = ClassRefs.getClassRef(CommentsViewModel.class);
-                                            String className7 = kClassRefObj.getClassName();
+                                            KClassRef kClassRefObj = ClassRefs.getOrCreateKotlinClass(CommentsViewModel.class);
+                                            String className7 = kClassRefObj.getQualifiedName();
                                             if (className7 == null) {
                                                 ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                                                 return;

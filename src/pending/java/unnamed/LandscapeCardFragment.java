@@ -434,7 +434,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		mk.getClass();
 		tl.getClass();
 		androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(vs, mk, tl);
-		KClassRef kClass = ClassRefs.kClass(CommentsViewModel.class);
+		KClassRef kClass = ClassRefs.getOrCreateKotlinClass(CommentsViewModel.class);
 		String qualifiedName = kClass.getQualifiedName();
 		if (qualifiedName == null) {
 			ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -659,7 +659,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		mk.getClass();
 		tl.getClass();
 		androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(vs, mk, tl);
-		KClassRef kClass = ClassRefs.kClass(LandscapeCardViewModel.class);
+		KClassRef kClass = ClassRefs.getOrCreateKotlinClass(LandscapeCardViewModel.class);
 		String qualifiedName = kClass.getQualifiedName();
 		if (qualifiedName == null) {
 			ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -701,7 +701,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		mk1.getClass();
 		tl1.getClass();
 		androidx.lifecycle.ViewModelProvider provider1 = new androidx.lifecycle.ViewModelProvider(vs1, mk1, tl1);
-		KClassRef kClass1 = ClassRefs.kClass(CommentsViewModel.class);
+		KClassRef kClass1 = ClassRefs.getOrCreateKotlinClass(CommentsViewModel.class);
 		String qualifiedName1 = kClass1.getQualifiedName();
 		if (qualifiedName1 == null) {
 			ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -717,7 +717,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		mk2.getClass();
 		tl2.getClass();
 		androidx.lifecycle.ViewModelProvider provider2 = new androidx.lifecycle.ViewModelProvider(vs2, mk2, tl2);
-		KClassRef kClass2 = ClassRefs.kClass(CoverViewModel.class);
+		KClassRef kClass2 = ClassRefs.getOrCreateKotlinClass(CoverViewModel.class);
 		String qualifiedName2 = kClass2.getQualifiedName();
 		if (qualifiedName2 == null) {
 			ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -758,7 +758,7 @@ public final class LandscapeCardFragment extends BaseFragment {
 		mk3.getClass();
 		tl3.getClass();
 		androidx.lifecycle.ViewModelProvider provider3 = new androidx.lifecycle.ViewModelProvider(vs3, mk3, tl3);
-		KClassRef kClass3 = ClassRefs.kClass(SignInViewModel.class);
+		KClassRef kClass3 = ClassRefs.getOrCreateKotlinClass(SignInViewModel.class);
 		String qualifiedName3 = kClass3.getQualifiedName();
 		if (qualifiedName3 == null) {
 			ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");

@@ -150,8 +150,8 @@ public final class LandscapeCategoryItemsFragment extends BaseFragment {
         ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
         CreationExtras defaultCreationExtras = this.getDefaultViewModelCreationExtras();
         ViewModelProvider provider = new ViewModelProvider(store, factory, defaultCreationExtras);
-        KClassRef kClass = ClassRefs.forClass(CategoryItemsViewModel.class);
-        String canonicalName = kClass.getCanonicalName();
+        KClassRef kClass = ClassRefs.getOrCreateKotlinClass(CategoryItemsViewModel.class);
+        String canonicalName = kClass.getQualifiedName();
         // The view model key is built from the canonical class name, so a class without one cannot
         // be keyed and is rejected below.
         if (canonicalName != null) {

@@ -311,7 +311,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                         // has items; otherwise it reports none found.
                         String toastText = !hasItems ? LocaleManager.translate("No landscapes found") : restoredText;
                         ToastMessage toastMessage = new ToastMessage();
-                        toastMessage.message = toastText;
+                        toastMessage.text = toastText;
                         toastMessage.longDuration = true;
                         int zero = BgColorView.ZERO;
                         EngineLocator.main().post(new Callback1(2, organizerViewModel, toastMessage));
@@ -551,7 +551,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                 onCategoriesLoaded.invoke();
                                 ImportLandscapeController importLandscapeController = organizerViewModel.importController;
                                 importLandscapeController.getClass();
-                                ArrayHelpers.ensureInitialized();
+                                ArrayUtil.ensureInitialized();
                                 if (importLandscapeController.running) {
                                     progressState = new ViewStateBase(true, LocaleManager.translate("Please wait..."));
                                 }

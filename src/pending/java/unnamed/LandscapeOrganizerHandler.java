@@ -316,7 +316,7 @@ public final class LandscapeOrganizerHandler implements ValueListener {
                 ToastMessage toastMessage = (ToastMessage) obj;
                 int initToken = LandscapeOrganizerFragment.initToken;
                 // Toast duration: 1 is LENGTH_LONG and 0 is LENGTH_SHORT.
-                int i5 = toastMessage.visible ? 1 : 0;
+                int i5 = toastMessage.longDuration ? 1 : 0;
                 Toast.makeText(this.fragment.getActivity(), toastMessage.text, i5).show();
                 return null;
             }

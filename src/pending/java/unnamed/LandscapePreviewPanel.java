@@ -13,7 +13,7 @@ public final class LandscapePreviewPanel extends LayoutContainer {
         this.visibilityAdapter = new CallbackAdapter2(this, 16);
         LabeledButton titleLabel = new LabeledButton();
         titleLabel.setInteractive(false);
-        titleLabel.initialize();
+        titleLabel.initControl();
         String landscapeText = LocaleManager.translate("Landscape");
         String previewText = LocaleManager.translate("Preview");
         titleLabel.setText(landscapeText + " - " + previewText);
@@ -26,12 +26,12 @@ public final class LandscapePreviewPanel extends LayoutContainer {
         LayoutContainer buttonRow = new LayoutContainer(buttonLayout);
         this.addChild(buttonRow);
         LabeledButton b1 = new LabeledButton();
-        b1.initialize();
+        b1.initControl();
         b1.setText(LocaleManager.translate("Select"));
         buttonRow.addChild(b1);
         b1.pressSignal.subscribe(selectListener);
         LabeledButton b2 = new LabeledButton();
-        b2.initialize();
+        b2.initControl();
         b2.setText(LocaleManager.translate("Cancel"));
         buttonRow.addChild(b2);
         b2.pressSignal.subscribe(cancelListener);

@@ -11,13 +11,13 @@ import rs.lib.mp.pixi.MpTextureManager;
  * framebuffer and texture come from a posted task and follow resize signals.
  */
 public final class LandscapeReflection extends GroupActor implements RenderCallback {
-    public final LandscapeHost landscape;
+    public final LandscapeContext landscape;
     public FrameBuffer frameBuffer;
     public final ArrayList reflectedActors = new ArrayList<>();
     public boolean dirty;
     public Metrics texture;
 
-    public LandscapeReflection(LandscapeHost landscape) {
+    public LandscapeReflection(LandscapeContext landscape) {
         this.landscape = landscape;
         setName("landscapeReflection");
     }
@@ -39,7 +39,7 @@ public final class LandscapeReflection extends GroupActor implements RenderCallb
         if (Errors.checkEnabled) {
             FrameBuffer.checkStatus("LandscapeReflection.render()");
         }
-        int waterColor = this.landscape.fogState.color;
+        int waterColor = this.landscape.fogState.currentColor;
         // The clear colour takes the fog colour's RGB from a 0xRRGGBB int, e.g. 0x336699 gives
         // 0.2, 0.4, 0.6, with alpha forced to 1.
         GLES20.glClearColor(((float) ((waterColor >> 16) & 0xff)) / 255.0f, ((float) ((waterColor >> 8) & 0xff)) / 255.0f, ((float) (waterColor & 0xff)) / 255.0f, 1.0f);

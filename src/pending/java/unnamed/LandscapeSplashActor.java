@@ -28,7 +28,7 @@ public final class LandscapeSplashActor extends LandscapeActor {
         setZOrderUpdateEnabled(true);
         setWorldY(0.0f);
         // Direction is picked at random, each of the two values with even odds.
-        setDirection(Randoms.instance.nextFloat() < 0.5f ? 1 : 2);
+        setDirection(RandomGenerator.instance.nextFloat() < 0.5f ? 1 : 2);
         setWorldZ(ListUtils.randomIn(config.worldZRange));
         this.scaleFactor = ListUtils.randomIn(config.scaleRange);
         this.clipContainer = new GroupActor();

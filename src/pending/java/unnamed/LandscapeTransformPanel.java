@@ -48,7 +48,7 @@ public final class LandscapeTransformPanel {
         backButton.setStyle(this.screen.getHudReadConflict());
         int resourceId = ResourceIds.base;
         String iconAtlasPath = "undo";
-        TextureSprite eventIcon = MemoryUtils.getInstance().getIconAtlas().getSprite(iconAtlasPath);
+        ScalableDisplayObject eventIcon = MemoryUtils.getInstance().getIconAtlas().createSprite(iconAtlasPath);
         backButton.setAlignment(0);
         float padding = scale * 2.0f;
         backButton.setPadding(padding);

@@ -122,6 +122,12 @@ abstract class LayoutInflaters {
             view.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
+        // The Java callers' form: LayoutInflaters.setVisible(view, visible) shows or removes (GONE).
+        @JvmStatic
+        fun setVisible(view: View, visible: Boolean) {
+            setVisibleOrGone(view, visible)
+        }
+
         fun setVisibleOrInvisible(view: View, visible: Boolean) {
             view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
         }

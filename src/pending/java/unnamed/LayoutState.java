@@ -9,6 +9,7 @@ import android.util.Xml;
 import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * One size-bounded state: a layout id plus optional width and height limits. NaN marks a limit
@@ -44,7 +45,7 @@ public final class LayoutState {
                 if ("layout".equals(type)) {
                     ConstraintSet constraintSet = new ConstraintSet();
                     this.constraintSet = constraintSet;
-                    constraintSet.applyFrom((ConstraintLayout) LayoutInflater.from(context).inflate(this.stateId, null));
+                    constraintSet.clone((ConstraintLayout) LayoutInflater.from(context).inflate(this.stateId, null));
                 }
             } else if (attr == 1) {
                 this.maxY = types.getDimension(attr, this.maxY);

@@ -36,7 +36,7 @@ import yo.lib.mp.model.radar.AuthenticationData;
  * Holds two untyped slots whose meaning depends on kind; each method casts them to the types one
  * kind uses, so calling a method meant for another kind fails with ClassCastException.
  */
-public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, TileRenderer, Task2, SharedTileLayer, Mapper, ActionSource, TaskEventHandler, LongTransform {
+public final class LazyImpl implements FinishCallback2, Preference.OnPreferenceClickListener, TileRenderer, Task2, SharedTileLayer, Mapper, ActionSource, TaskBuilder, LongTransform {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -77,13 +77,13 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
     public static DrawableLoadResult toErrorResult(ImageRequest request, Throwable th) {
         if (th instanceof NullRequestDataException) {
             request.getClass();
-            RequestExtras extras = request.extras;
+            ImageOptions extras = request.extras;
             extras.getClass();
-            RequestExtras helper = StateChecks.helper;
+            ImageOptions helper = StateChecks.DEFAULT_OPTIONS;
             extras.getClass();
         } else {
             request.extras.getClass();
-            RequestExtras helper = StateChecks.helper;
+            ImageOptions helper = StateChecks.DEFAULT_OPTIONS;
         }
         return new DrawableLoadResult(null, request, th);
     }
@@ -104,7 +104,7 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
         // task's sharedFlag onto it, so both tasks agree on that flag.
         SpriteTreeDownloadTask spriteTreeDownloadTask = (SpriteTreeDownloadTask) this.primary;
         HashMap hashMap = SpriteTreeDownloadTask.runningTasks;
-        Renderer2 renderer2 = spriteTreeDownloadTask.renderer;
+        Renderer2 renderer2 = spriteTreeDownloadTask.dataSource;
         LandscapeAppdataTask landscapeAppdataTask = (LandscapeAppdataTask) this.secondary;
         SpriteTreeDiskLoadTask spriteTreeDiskLoadTask = new SpriteTreeDiskLoadTask(renderer2, Diagnostics.concat3(landscapeAppdataTask.getTaskLocation().path, "/", landscapeAppdataTask.baseName), spriteTreeDownloadTask.state);
         spriteTreeDiskLoadTask.sharedFlag = spriteTreeDownloadTask.sharedFlag;
@@ -113,10 +113,11 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        ((PreferenceGroup) this.primary).f0 = Integer.MAX_VALUE;
-        PreferenceListAdapter adapter = (PreferenceListAdapter) this.secondary;
-        adapter.handler.removeCallbacks(adapter.syncRunnable);
-        adapter.handler.post(adapter.syncRunnable);
+        // The expand button shows every child of the group; the adapter then re-syncs its list
+        // (it posts its sync runnable again).
+        ((PreferenceGroup) this.primary).setInitialExpandedChildrenCount(Integer.MAX_VALUE);
+        androidx.preference.PreferenceGroupAdapter adapter = (androidx.preference.PreferenceGroupAdapter) this.secondary;
+        adapter.onPreferenceHierarchyChange(preference);
         // Returning true marks the click as handled.
         return true;
     }
@@ -166,7 +167,7 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
     }
 
     @Override
-    public Object resolveValue(Context context, PropertyRef propertyRef) {
+    public Object loadResource(Context context, PropertyRef propertyRef) {
         propertyRef.getClass();
         return this.primary;
     }
@@ -228,9 +229,9 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
                     int size = list.size() - 1;
                     while (0 <= size) {
                         IntArrayState intArrayState = (IntArrayState) ((ArrayList) this.secondary).get(size);
-                        int i4 = intArrayState.position;
+                        int i4 = intArrayState.first;
                         if (i4 >= i) {
-                            intArrayState.position = i4 + i2;
+                            intArrayState.first = i4 + i2;
                         }
                         size--;
                     }
@@ -247,9 +248,9 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
         if (!Float.isNaN(value)) {
             TimedValue min = (TimedValue) this.primary;
             if (min != null) {
-                if (value < min.value) {
-                    min.timestamp = timestamp;
-                    min.value = value;
+                if (value < min.number) {
+                    min.time = timestamp;
+                    min.number = value;
                 }
             } else {
                 this.primary = new TimedValue(timestamp, value);
@@ -259,9 +260,9 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
                 this.secondary = new TimedValue(timestamp, value);
                 return;
             }
-            if (value > max.value) {
-                max.timestamp = timestamp;
-                max.value = value;
+            if (value > max.number) {
+                max.time = timestamp;
+                max.number = value;
             }
         }
     }
@@ -270,7 +271,7 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
     public void onFinish(PendingResponse pendingResponse) {
         switch (this.kind) {
             case 0:
-                ((PlaneLayer) this.primary).assetLibrary = ((SpriteTreeDiskLoadTask) this.secondary).assets;
+                ((PlaneLayer) this.primary).assetLibrary = ((SpriteTreeDiskLoadTask) this.secondary).spriteTree;
                 return;
             case 18:
                 SpriteTreeDownloadTask spriteTreeDownloadTask = (SpriteTreeDownloadTask) this.primary;
@@ -278,7 +279,7 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
                 LandscapeAppdataTask landscapeAppdataTask = (LandscapeAppdataTask) pendingResponse.requireTarget();
                 if (landscapeAppdataTask.isSuccess()) {
                     HashMap hashMap = SpriteTreeDownloadTask.runningTasks;
-                    Renderer2 renderer2 = spriteTreeDownloadTask.renderer;
+                    Renderer2 renderer2 = spriteTreeDownloadTask.dataSource;
                     // A released renderer cannot take the follow-up work, so the load fails with
                     // an error instead. A failed appdata task finishes this callback with no
                     // action.
@@ -289,7 +290,7 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
                     CallbackScheduler scheduler = renderer2.getThreadController();
                     ThreadSwitchTask threadSwitchTask = new ThreadSwitchTask(scheduler, new LazyImpl(17, spriteTreeDownloadTask, landscapeAppdataTask));
                     loadSpriteTreeTask.add(threadSwitchTask);
-                    loadSpriteTreeTask.current = threadSwitchTask;
+                    loadSpriteTreeTask.threadSwitchTask = threadSwitchTask;
                     return;
                 }
                 return;
@@ -332,12 +333,12 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
                     // element.
                     while (0 <= size) {
                         IntArrayState intArrayState = (IntArrayState) ((ArrayList) this.secondary).get(size);
-                        int i4 = intArrayState.position;
+                        int i4 = intArrayState.first;
                         if (i4 >= i) {
                             if (i4 < i3) {
                                 ((ArrayList) this.secondary).remove(size);
                             } else {
-                                intArrayState.position = i4 - i2;
+                                intArrayState.first = i4 - i2;
                             }
                         }
                         size--;
@@ -367,17 +368,17 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
     public void shiftRange(float f) {
         TimedValue timedValue = (TimedValue) this.primary;
         if (timedValue != null) {
-            timedValue.timestamp = Clock2.applyTimeOffset(timedValue.timestamp, f);
+            timedValue.time = Clock2.applyTimeOffset(timedValue.time, f);
         }
         TimedValue timedValue2 = (TimedValue) this.primary;
-        Long l = timedValue2 != null ? Long.valueOf(timedValue2.timestamp) : null;
+        Long l = timedValue2 != null ? Long.valueOf(timedValue2.time) : null;
         TimedValue timedValue3 = (TimedValue) this.secondary;
         // The second timestamp is shifted only when it differs from the already shifted first one.
         // If both slots hold the same object, this keeps that object from being shifted twice.
-        if (!AppUtilsKt.equalsNullSafe(l, timedValue3 != null ? Long.valueOf(timedValue3.timestamp) : null)) {
+        if (!AppUtilsKt.equalsNullSafe(l, timedValue3 != null ? Long.valueOf(timedValue3.time) : null)) {
             TimedValue timedValue4 = (TimedValue) this.secondary;
             if (timedValue4 != null) {
-                timedValue4.timestamp = Clock2.applyTimeOffset(timedValue4.timestamp, f);
+                timedValue4.time = Clock2.applyTimeOffset(timedValue4.time, f);
             }
         }
     }
@@ -619,7 +620,7 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
         this.primary = new LongSparseArray2(null);
     }
 
-    public LazyImpl(PreferenceListAdapter adapter, PreferenceGroup group) {
+    public LazyImpl(androidx.preference.PreferenceGroupAdapter adapter, PreferenceGroup group) {
         this.kind = 2;
         this.secondary = adapter;
         this.primary = group;
@@ -717,7 +718,7 @@ public final class LazyImpl implements FinishCallback2, PreferenceClickHandler, 
             }
             // The auth event is logged after every answered request, whether or not it succeeded.
             Map map = Collections.singletonMap("action", "auth");
-            AnalyticsTracker tracker = AnalyticsProvider.tracker;
+            RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
             if (tracker != null) {
                 tracker.logEvent("radar_foreca", map);
             }

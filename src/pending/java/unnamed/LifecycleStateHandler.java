@@ -1,5 +1,7 @@
 package unnamed;
 
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
 /**
  * Sends a pose event named after each lifecycle step.
  */
@@ -20,7 +22,7 @@ public final class LifecycleStateHandler extends PoseScene {
         sendPoseEvent("idle");
     }
 
-    public LifecycleStateHandler(PoseSceneHost host, String name, int index) {
+    public LifecycleStateHandler(ArenaActor host, String name, int index) {
         super(host, name, index);
     }
 }

@@ -100,7 +100,7 @@ public final class LocationFilter {
     public final void clearProviderId(String requestId) {
         this.ensureReady();
         if ("".equals(null)) {
-            LogTarget logTarget = LogTargets.current;
+            AppLog logTarget = AppLog.current;
             StringHelper.reportInvalidArgument("requestId", requestId, "LocationInfo.setProviderId(), providerId is empty string");
         }
         // Clearing an id that is already null, or an unknown request id, returns here without

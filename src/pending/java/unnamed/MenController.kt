@@ -46,12 +46,8 @@ public open class MenController(streetLife: StreetLife) {
         router = StreetRouter(streetLife)
         stage = streetLife.getLandscapeContext().view.stage
         countAnimation = SpringAnimController(stage)
-        dispatcher = run {
-            val library = streetLife.getManLibrary()
-            val created = TaggedDispatcher(23, false)
-            created.library = library
-            created
-        }
+        // The men factory: TaggedDispatcher's character methods read the street life from payload
+        dispatcher = TaggedDispatcher(streetLife, 23)
         nextGroupTime = -1.0f
         contextHandler = SubscriptionEventHandler(this, 1)
         tickHandler = SubscriptionEventHandler(this, 0)
@@ -72,13 +68,13 @@ public open class MenController(streetLife: StreetLife) {
                 // of the calls.
                 if (hour > 8.0f && hour < 9.0f) {
                     if (RandomSource.random.nextFloat() < 0.5f) {
-                        man = dispatcher.create(4)
+                        man = dispatcher.createCharacterForStage(4)
                         man.spawn()
                     }
                 } else {
                     val hour2 = this.streetLife.getLandscapeContext().moment.getLocalHour()
                     if (hour2 > 14.0f && hour2 < 16.0f && RandomSource.random.nextFloat() < 0.5f) {
-                        man = dispatcher.create(4)
+                        man = dispatcher.createCharacterForStage(4)
                         man.spawn()
                     }
                 }
@@ -91,7 +87,7 @@ public open class MenController(streetLife: StreetLife) {
             type = if (!active) 3 else 1
         }
         if (man == null) {
-            val created = dispatcher.create(type)
+            val created = dispatcher.createCharacterForStage(type)
             if (type == 6) {
                 created.sitting = true
                 created.roaming = false
@@ -177,7 +173,7 @@ public open class MenController(streetLife: StreetLife) {
                 if (cafe.enabled && cafe.isOpen()) {
                     val chair = cafe.findFreeChair()
                     if (chair != null) {
-                        val man = dispatcher.create(6)
+                        val man = dispatcher.createCharacterForStage(6)
                         man.sitting = true
                         man.roaming = false
                         man.spawn()
@@ -196,7 +192,7 @@ public open class MenController(streetLife: StreetLife) {
             // walker.
             if (random.nextFloat() < 0.1) {
                 if (life.houseLayer != null && houses.size != 0) {
-                    val man = dispatcher.create(1)
+                    val man = dispatcher.createCharacterForStage(1)
                     man.spawn()
                     val size = houses.size.toFloat()
                     val item = houses[(random.nextFloat() * size).toInt()]
@@ -513,7 +509,7 @@ public open class MenController(streetLife: StreetLife) {
         // null is returned and the caller picks another kind.
         return if (context.model.events.isActive(3) && RandomSource.random.nextFloat() < 0.2 ||
             context.newYear.enabled && RandomSource.random.nextFloat() < 0.1) {
-            this.dispatcher.create(5).apply {
+            this.dispatcher.createCharacterForStage(5).apply {
                 spawn()
             }
         } else {
@@ -547,7 +543,7 @@ public open class MenController(streetLife: StreetLife) {
     }
 
     public fun spawnCafeVisitor(chair: Chair?) {
-        val man = this.dispatcher.create(6)
+        val man = this.dispatcher.createCharacterForStage(6)
         man.sitting = true
         man.roaming = false
         man.spawn()

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Adapter over a list of mixed rows; each ListItem's type ordinal picks its view holder.
+ * Adapter over a list of mixed rows; each SelectableItem's type ordinal picks its view holder.
  */
 public final class MixedListAdapter extends RecyclerView.Adapter {
    public final ArrayList items = new ArrayList();
@@ -24,7 +24,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
    /**
     * Matches by identity, not equals, so an equal but distinct item gives -1.
     */
-   public final int indexOf(ListItem item) {
+   public final int indexOf(SelectableItem item) {
       item.getClass();
       ArrayList items = this.items;
       int size = items.size();
@@ -34,7 +34,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
       while (i < size) {
          Object element = items.get(i);
          i++;
-         if (((ListItem) element) == item) {
+         if (((SelectableItem) element) == item) {
             return index;
          }
 
@@ -53,7 +53,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
    public int getItemViewType(int position) {
       // The view type is the ordinal, so reordering the type enum changes which branch of
       // onCreateViewHolder runs.
-      return ((ListItem)this.items.get(position)).type.ordinal();
+      return ((SelectableItem)this.items.get(position)).type.ordinal();
    }
 
    @Override
@@ -111,7 +111,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      ((ItemViewHolderBase) holder).bind(position, (ListItem) this.items.get(position));
+      ((ItemViewHolderBase) holder).bind(position, (SelectableItem) this.items.get(position));
       ItemCallback callback = this.onItemBound;
       if (callback != null) {
          callback.invoke(this.items.get(position));

@@ -130,8 +130,8 @@ public final class MultiModeLoadTask extends CompositeTask {
             // This first name is overwritten two lines further on. The final name is the bare
             // resource name, which doFinish reads back as the key in the result map.
             request.setName("FbObjectLoadTask, mpResourceId=" + "FbArmature");
-            request.resourceValue = resourceValue;
-            request.resourceType = "FbArmature";
+            request.locator = resourceValue;
+            request.parserName = "FbArmature";
             request.setName(resource);
             // The scale travels with the request and is copied into the built registry in
             // doFinish. The Float stored here is what that later cast expects.
@@ -210,7 +210,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                             return;
                         }
 
-                        FbArmatureAdapter adapter = (FbArmatureAdapter) task.source;
+                        FbArmatureAdapter adapter = (FbArmatureAdapter) task.result;
                         FbArmature armature = adapter.armature;
                         // frameRate is the divisor for every duration below. A frame rate of 0
                         // makes the float division produce Infinity or NaN before rounding.
@@ -744,13 +744,13 @@ public final class MultiModeLoadTask extends CompositeTask {
                 if (isSuccess()) {
                     // Mode 5 depends on both children set in doInit. The armature child must
                     // already have published its ModelHolder, or the "result" check throws.
-                    SkinLoader2 spriteTree = (SkinLoader2) this.state;
+                    SpriteTreeDiskLoadTask spriteTree = (SpriteTreeDiskLoadTask) this.state;
                     if (spriteTree == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("spriteTreeLoadTask");
                         throw null;
                     }
 
-                    ActorsSpriteTree spriteTreeValue = spriteTree.spriteTree;
+                    SpriteTree spriteTreeValue = spriteTree.spriteTree;
                     if (spriteTreeValue != null) {
                         MultiModeLoadTask multiModeLoadTask = (MultiModeLoadTask) this.holder;
                         if (multiModeLoadTask == null) {
@@ -891,7 +891,7 @@ public final class MultiModeLoadTask extends CompositeTask {
             }
             default: {
                 String baseUrl = CommonHelpers.concatStrings(((ActionCategories) this.input).getBaseUrl(), "/train_collection");
-                SkinLoader2 spriteTreeLoadTask2 = new SkinLoader2(
+                SpriteTreeDiskLoadTask spriteTreeLoadTask2 = new SpriteTreeDiskLoadTask(
                         ((ActionCategories) this.input).getRenderer(),
                         baseUrl,
                         4

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -82,9 +84,9 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
     }
 
     override fun onChanged() {
-        val listener = (target as SearchBar).listener
+        val listener = (target as SearchBar).searchBarListener
         if (listener != null) {
-            val screen = (listener as SearchController).screen
+            val screen = (listener as TvSearchListener).screen
             // Bit 2 is set alongside existing flags rather than replacing them before the screen
             // is refreshed.
             screen.flags = screen.flags or 2
@@ -286,7 +288,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
                 val observers = manager.observers
                 val subscriptions = promoted.subscriptions
                 if (observers == null) {
-                    subscriptions.add(Subscription(promotedTarget, manager.observer!!))
+                    subscriptions.add(WatchSubscription(promotedTarget, manager.observer!!))
                 } else {
                     // Each metadata word covers 8 slots; a slot byte below 0x80 marks an occupied slot.
                     val elements = observers.elements
@@ -303,7 +305,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
                                 for (j in 0 until count) {
                                     if ((slots and 0xffL) < 128L) {
                                         val element = elements[(i shl 3) + j]
-                                        subscriptions.add(Subscription(promotedTarget, element))
+                                        subscriptions.add(WatchSubscription(promotedTarget, element))
                                     }
                                     slots = slots shr 8
                                 }
@@ -327,16 +329,16 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
         }
         val active = target as WatchManager
         val observer = active.observerFor(key)
-        val snapshot = SnapshotRegistry.current().takeNested(observer)
+        val snapshot = SnapshotRegistry.current().createNested(observer)
         active.startWatching(key)
         // The previous snapshot is restored even if the block throws, and the nested snapshot is
         // always released afterwards.
         val result = try {
-            val previous = snapshot.enter()
+            val previous = snapshot.reuse()
             try {
                 block.invoke()
             } finally {
-                StateSnapshot.restore(previous)
+                StateSnapshot.recycle(previous)
             }
         } finally {
             snapshot.release()
@@ -350,7 +352,9 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
     }
 
     override fun onCancel() {
-        (target as androidx.fragment.app.z).a()
+        // The fragment operation is cancelled in the container that its fragment's view sits in.
+        val operation = target as androidx.fragment.app.SpecialEffectsController.Operation
+        operation.cancel(operation.fragment.view?.parent as ViewGroup)
     }
 
     override fun onComplete(task: Task<ShortDynamicLink>) {
@@ -464,7 +468,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
                 book.seasonLoadTask = null
                 book.pendingSeasonId = null
                 if (loadTask.isSuccess()) {
-                    val spriteTree = loadTask.subscription
+                    val spriteTree = loadTask.spriteTree
                     if (spriteTree == null) {
                         ThrowHelpers.illegalState("Required value was null.")
                         return
@@ -483,8 +487,8 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
                         book.spriteTreeCache = spriteTree
                         if (book.registerTextures) {
                             val registry = book.getLandscape().textureRegistry!!
-                            val holder = (spriteTree.content as SpriteTreeData).atlasHolder!!
-                            registry.add(holder.value as TextureAtlas)
+                            val holder = (spriteTree.data as SpriteTreeData).atlasHolder!!
+                            registry.add(holder.value as TickerDialogHost)
                         }
                         val info: LandscapeInfo = book.getLandscape().getInfo()
                         if (book.spriteTreeCache == null) {

@@ -97,7 +97,7 @@ public final class NewYearTree {
             float[] colorTransform = colorObj.requestColorTransform();
             // nextFloat is in [0, 1), so times 9 gives 0..8, one index per BALL_COLORS entry; for
             // example 0.99 * 9 = 8.91 gives 8. The 9 must match the array length.
-            int colorIndex = (int)(Randoms.generator.nextFloat() * 9.0F);
+            int colorIndex = (int)(RandomGenerator.generator.nextFloat() * 9.0F);
             int argb = BALL_COLORS[colorIndex];
             Constants2.setColorFromArgb(argb, colorTransform);
             colorObj.applyColorTransform();

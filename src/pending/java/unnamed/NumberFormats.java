@@ -10,7 +10,7 @@ public abstract class NumberFormats {
 
     static {
         // Reads the shared config so its holder is initialized along with this class.
-        Config config = ConfigHolder.DEFAULT;
+        AutofillHints config = ConfigHolder.constants;
     }
 
     public static final CalendarBuilder newGmtCalendar() {

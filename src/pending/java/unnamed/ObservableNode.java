@@ -4,12 +4,12 @@ package unnamed;
  * Observer node that counts toward its group's activeCount while enabled.
  */
 public abstract class ObservableNode {
-    public final NodeGroup group;
+    public final ObservableData group;
     public final androidx.lifecycle.Observer owner;
     public int count;
     public boolean enabled;
 
-    public ObservableNode(NodeGroup nodeGroup, androidx.lifecycle.Observer observer) {
+    public ObservableNode(ObservableData nodeGroup, androidx.lifecycle.Observer observer) {
         this.group = nodeGroup;
         this.count = -1;
         this.owner = observer;
@@ -22,7 +22,7 @@ public abstract class ObservableNode {
         this.enabled = enabled;
         // Calls with an unchanged value return early, so the count moves by one per real change.
         int delta = enabled ? 1 : -1;
-        NodeGroup nodeGroup = this.group;
+        ObservableData nodeGroup = this.group;
         int previous = nodeGroup.activeCount;
         nodeGroup.activeCount = delta + previous;
         // Nested calls made from inside onActive or onInactive only change the count; the outer
@@ -64,7 +64,7 @@ public abstract class ObservableNode {
     public void onChanged() {
     }
 
-    public boolean handleEvent(StateEvent stateEvent) {
+    public boolean handleEvent(androidx.lifecycle.LifecycleOwner stateEvent) {
         return false;
     }
 

@@ -46,8 +46,8 @@ public final class OrganizerCallback implements ScopeInitializer {
 
                 androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(owner, viewModelFactory, defaultExtras);
 
-                KClassRef kclassRef = ClassRefs.of(LandscapeOrganizerViewModel.class);
-                String viewModelClass = kclassRef.getName();
+                KClassRef kclassRef = ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class);
+                String viewModelClass = kclassRef.getQualifiedName();
                 if (viewModelClass != null) {
                     // Uses the same key format as ViewModelProvider's default key, so the lookup
                     // finds the instance that the default get() stores.

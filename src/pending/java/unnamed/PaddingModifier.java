@@ -59,7 +59,7 @@ final class PaddingModifier extends ModifierNodeElement {
       if (other == null) {
          return false;
       } else {
-         if (FloatUtils.areEqual(this.left, ((PaddingModifier)other).left) && FloatUtils.areEqual(this.top, ((PaddingModifier)other).top) && FloatUtils.areEqual(this.right, ((PaddingModifier)other).right) && FloatUtils.areEqual(this.bottom, ((PaddingModifier)other).bottom)) {
+         if (FloatMath.areEqual(this.left, ((PaddingModifier)other).left) && FloatMath.areEqual(this.top, ((PaddingModifier)other).top) && FloatMath.areEqual(this.right, ((PaddingModifier)other).right) && FloatMath.areEqual(this.bottom, ((PaddingModifier)other).bottom)) {
             equal = true;
          }
 

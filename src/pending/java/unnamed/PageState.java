@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerEventPass;
+
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -152,7 +154,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     }
     
     @Override
-    public final void onPointerEvent(final TouchEventClassifier pointerEvent, final StateSource stateSource, final long size) {
+    public final void onPointerEvent(final TouchEventClassifier pointerEvent, final PointerEventPass stateSource, final long size) {
         // Centre of the node, stored as a packed float offset
         final long center = size >> 33 << 32 | size << 32 >> 33 & 0xffffffffL;
         // Converts the integer centre to a float offset. Example: a size of 100 by 40 gives the
@@ -162,7 +164,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
         this.ensureIndication();
         // Launches only in the Main pass while enabled. Gesture type 4 gives mode 0 and type 5
         // gives mode 1.
-        if (this.enabled && stateSource == StateSource.Main) {
+        if (this.enabled && stateSource == PointerEventPass.Main) {
             final int gestureType = pointerEvent.gestureType;
             if (gestureType == 4) {
                 AppUtilsKt.launchCoroutine(this.coroutineScope(), null, new SharedFlowStarter(this, null, 0), 3);
@@ -171,7 +173,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                 AppUtilsKt.launchCoroutine(this.coroutineScope(), null, new SharedFlowStarter(this, null, 1), 3);
             }
         }
-        if (stateSource == StateSource.Main) {
+        if (stateSource == PointerEventPass.Main) {
             // A non-null dragInteraction means a pointer press is in progress.
             final DragTarget dragInteraction = this.dragInteraction;
             if (dragInteraction != null) {
@@ -222,7 +224,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
 				}
             }
         }
-        else if (stateSource == StateSource.Final && this.dragInteraction != null) {
+        else if (stateSource == PointerEventPass.Final && this.dragInteraction != null) {
             final List list = pointerEvent.pointers;
             final int count = list.size();
             for (int i = 0; i < count; ++i) {
@@ -506,7 +508,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
     }
 
     @Override
-    public final void onNavigate(final ActivityResultController activityResultController, final StateSource stateSource) {
+    public final void onNavigate(final ActivityResultController activityResultController, final PointerEventPass stateSource) {
         final ArrayList list = (ArrayList)activityResultController.store;
         this.ensureIndication();
         if (this.enabled) {
@@ -517,7 +519,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
             }
             final NoArgAction onClick = this.onClick;
             final PageState debugTitle = (PageState)dragState.primary;
-            if (stateSource == StateSource.Main) {
+            if (stateSource == PointerEventPass.Main) {
                 final TimerState timerState = (TimerState)dragState.secondary;
                 if (timerState != null) {
                     // The start time of the tracked press.
@@ -577,7 +579,7 @@ public final class PageState extends LayoutNode2 implements TrackPlayer, KeyEven
                 	}
             	}
             }
-		   	else if (stateSource == StateSource.Final && (TimerState)dragState.secondary != null) {
+		   	else if (stateSource == PointerEventPass.Final && (TimerState)dragState.secondary != null) {
 		   		final TimerState secondary5 = (TimerState)dragState.secondary;
 		   		final int size5 = list.size();
 		   		for (int n = 0; n < size5; ++n) {

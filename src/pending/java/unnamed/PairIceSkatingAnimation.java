@@ -132,7 +132,7 @@ public final class PairIceSkatingAnimation extends Behavior {
             name = "skates_pair/fatality";
         }
         else {
-            name = (String) ArrayHelpers.pickRandom(skateAnimations);
+            name = (String) ArrayUtil.pickRandom(skateAnimations);
         }
         this.animationName = name;
         // With this logger flag set the high five is always chosen.

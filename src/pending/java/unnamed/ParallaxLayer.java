@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Marker type with no members of its own, beyond what the base layer declares.
+ * Marker type with no members of its own, beyond the function marker (a composable lambda of 12 arguments).
  */
-public interface ParallaxLayer extends BaseLayer {}
+public interface ParallaxLayer extends Function1Base {}

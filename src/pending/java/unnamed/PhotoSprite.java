@@ -147,7 +147,7 @@ public final class PhotoSprite extends GlRenderNode {
             // Fog density is clamped below by HALF_LIFE_DECAY. The fog colour is unpacked from
             // 0xRRGGBB into 0..1 channels.
             this.fogDensity = Math.max(SkyTintController.HALF_LIFE_DECAY, this.owner.fogState.density);
-            int color = this.owner.fogState.color;
+            int color = this.owner.fogState.currentColor;
             this.airColor[0] = ((color >> 16) & 255) / 255.0f;
             this.airColor[1] = ((color >> 8) & 255) / 255.0f;
             this.airColor[2] = (color & 255) / 255.0f;

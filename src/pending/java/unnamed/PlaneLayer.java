@@ -9,7 +9,7 @@ public final class PlaneLayer extends BaseScene {
     public final Listener2 spawnListener;
     public final RsTimer airshowTimer = new RsTimer(1000L, 1);
     public final Listener2 airshowListener;
-    public ActorsSpriteTree assetLibrary;
+    public SpriteTree assetLibrary;
     public final PlaneLayerAction qKeyAction;
     public final SharedAction wKeyAction;
     public final PlaneLayerAction eKeyAction;
@@ -99,7 +99,7 @@ public final class PlaneLayer extends BaseScene {
         Plane plane = new Plane("FantasyAerobus");
         parent.addChild2(plane);
         GroupActor container = plane.getView().getContainer();
-        ActorsSpriteTree assetLibrary = this.assetLibrary;
+        SpriteTree assetLibrary = this.assetLibrary;
         if (assetLibrary != null) {
             GroupActor skin = assetLibrary.getChild(container, skinName);
             skin.setName("skin");
@@ -203,7 +203,7 @@ public final class PlaneLayer extends BaseScene {
         // PlanePart skins load from the planes folder under the current landscape directory.
         String path = StringConcat.concatStrings(this.getLandscape().getDirectory(), "/planes");
         Renderer2 renderer = this.getLandscape().getRenderer();
-        Task4 task = new SkinLoader2(renderer, path, 4);
+        Task4 task = new SpriteTreeDiskLoadTask(renderer, path, 4);
         task.onFinishCallback = new FinishCallback2(0, this, task);
         return task;
     }
@@ -234,7 +234,7 @@ public final class PlaneLayer extends BaseScene {
         }
         // Fields are nulled after disposal so later key presses see no assets and do nothing.
         this.aerialLoader = null;
-        ActorsSpriteTree assetLibrary = this.assetLibrary;
+        SpriteTree assetLibrary = this.assetLibrary;
         if (assetLibrary != null) {
             assetLibrary.dispose();
         }

@@ -20,7 +20,7 @@ public final class PlaybackController extends PlaybackBase {
      * suspended; otherwise it returns Unit.
      */
     @Override
-    public final Object settleSeek(HomeIntent target, HomeIntent continuation) {
+    public final Object settleSeek(kotlin.jvm.functions.Function2 target, kotlin.coroutines.Continuation continuation) {
         HomeProviders vm = this.scope;
         CoroutineTask onSettle = new CoroutineTask(target, this, null, 20);
 

@@ -4,7 +4,7 @@ package unnamed;
  * Control handle that takes an event callback and reports whether it is attached, enabled or
  * closed.
  */
-public interface PlayerControl extends ControlHandle {
+public interface PlayerControl extends LayoutTransform {
     void setCallback(EventListener3 eventListener3);
 
     boolean isAttached();

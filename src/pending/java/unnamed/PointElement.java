@@ -34,7 +34,7 @@ final class PointElement extends ModifierNodeElement {
             PointElement pointElement = (PointElement) obj;
             // Compares floats with equalFloats rather than ==, matching how hashCode uses
             // floatToIntBits.
-            if (!FloatUtils.equalFloats(this.x, pointElement.x) || !FloatUtils.equalFloats(this.y, pointElement.y)) {
+            if (!FloatMath.equalFloats(this.x, pointElement.x) || !FloatMath.equalFloats(this.y, pointElement.y)) {
                 return false;
             }
             return true;

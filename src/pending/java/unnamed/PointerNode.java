@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerEventPass;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -377,7 +379,7 @@ public final class PointerNode extends TaskGroup {
 
         while (activeNode != null) {
             if (activeNode instanceof TrackPlayer) {
-                ((TrackPlayer)activeNode).handlePointerEvent(windowArea, StateSource.Final, rSize);
+                ((TrackPlayer)activeNode).handlePointerEvent(windowArea, PointerEventPass.Final, rSize);
             } else if ((activeNode.kindSet & (long)16) != 0 && activeNode instanceof LayoutNode2) {
                 ItemKey keyList = ((LayoutNode2)activeNode).delegateHead;
                 int i = 0;
@@ -458,7 +460,7 @@ public final class PointerNode extends TaskGroup {
 
         while (activeNode != null) {
             if (activeNode instanceof TrackPlayer) {
-                ((TrackPlayer)activeNode).handlePointerEvent(eventJury, StateSource.Initial, rSize);
+                ((TrackPlayer)activeNode).handlePointerEvent(eventJury, PointerEventPass.Initial, rSize);
             } else if ((activeNode.kindSet & (long)16) != 0 && activeNode instanceof LayoutNode2) {
                 ItemKey keyList = ((LayoutNode2)activeNode).delegateHead;
                 int i = 0;
@@ -505,7 +507,7 @@ public final class PointerNode extends TaskGroup {
             activeNode = validMod;
             while (activeNode != null) {
                 if (activeNode instanceof TrackPlayer) {
-                    ((TrackPlayer)activeNode).handlePointerEvent(eventJury, StateSource.Main, rSize);
+                    ((TrackPlayer)activeNode).handlePointerEvent(eventJury, PointerEventPass.Main, rSize);
                 } else if ((activeNode.kindSet & (long)16) != 0 && activeNode instanceof LayoutNode2) {
                     ItemKey keyList = ((LayoutNode2)activeNode).delegateHead;
                     int i = 0;

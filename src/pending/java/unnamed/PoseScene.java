@@ -1,14 +1,16 @@
 package unnamed;
 
+import yo.lib.mp.gl.landscape.arena.ArenaActor;
+
 /**
  * Scene for one pose of a group, addressed by index.
  */
 public abstract class PoseScene extends ActorBehavior {
     public final String group;
-    public final CharacterHost host;
+    public final ArenaActor host;
     public final int index;
 
-    public PoseScene(CharacterHost host, String group, int i) {
+    public PoseScene(ArenaActor host, String group, int i) {
         this.host = host;
         this.group = group;
         this.index = i;

@@ -10,29 +10,29 @@ public abstract class PrimitiveTypeMap {
 
         AdapterMap adapterMap = new AdapterMap();
 
-        adapterMap.put(ClassRefs.classRef(String.class), StringSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(Character.TYPE), CharSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(char[].class), CharArrayCoder.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(Double.TYPE), DoubleSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(double[].class), DoubleArraySerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(Float.TYPE), FloatSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(float[].class), FloatArraySerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(Long.TYPE), LongSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(long[].class), LongArrayAdapter.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(UnsignedLong.class), ULongSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(Integer.TYPE), IntSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(int[].class), IntArrayAdapter.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(UnsignedInt.class), UIntSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(Short.TYPE), ShortSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(short[].class), ShortArraySerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(UnsignedShort.class), UShortSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(Byte.TYPE), ByteSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(byte[].class), ByteArrayCodec.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(UnsignedByte.class), UByteSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(Boolean.TYPE), BooleanSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(boolean[].class), BooleanArrayCodec.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(UnitValue.class), UnitSerializer.INSTANCE);
-        adapterMap.put(ClassRefs.classRef(Void.class), NothingSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(Character.TYPE), CharSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(char[].class), CharArrayCoder.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(Double.TYPE), DoubleSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(double[].class), DoubleArraySerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(Float.TYPE), FloatSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(float[].class), FloatArraySerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(Long.TYPE), LongSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(long[].class), LongArrayAdapter.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(UnsignedLong.class), ULongSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(Integer.TYPE), IntSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(int[].class), IntArrayAdapter.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(UnsignedInt.class), UIntSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(Short.TYPE), ShortSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(short[].class), ShortArraySerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(UnsignedShort.class), UShortSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(Byte.TYPE), ByteSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(byte[].class), ByteArrayCodec.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(UnsignedByte.class), UByteSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(Boolean.TYPE), BooleanSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(boolean[].class), BooleanArrayCodec.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(UnitValue.class), UnitSerializer.INSTANCE);
+        adapterMap.put(ClassRefs.getOrCreateKotlinClass(Void.class), NothingSerializer.INSTANCE);
 
         // The classes below may be missing at runtime; the guard lets the catch name ClassNotFoundException.
         try {
@@ -44,7 +44,7 @@ public abstract class PrimitiveTypeMap {
             // Reading the field forces class loading here, so a missing class fails inside the
             // try.
             Providers provider = ExtraTypes.provider;
-            adapterMap.put(ClassRefs.classRef(ExtraTypes.class), ExtraTypeSerializer.INSTANCE);
+            adapterMap.put(ClassRefs.getOrCreateKotlinClass(ExtraTypes.class), ExtraTypeSerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException e) {
         }
 
@@ -52,7 +52,7 @@ public abstract class PrimitiveTypeMap {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            adapterMap.put(ClassRefs.classRef(UnsignedLongArray.class), LongArrayCodec.INSTANCE);
+            adapterMap.put(ClassRefs.getOrCreateKotlinClass(UnsignedLongArray.class), LongArrayCodec.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException e) {
         }
 
@@ -60,7 +60,7 @@ public abstract class PrimitiveTypeMap {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            adapterMap.put(ClassRefs.classRef(UIntArrayCollection.class), IntArrayCodec.INSTANCE);
+            adapterMap.put(ClassRefs.getOrCreateKotlinClass(UIntArrayCollection.class), IntArrayCodec.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException e) {
         }
 
@@ -68,7 +68,7 @@ public abstract class PrimitiveTypeMap {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            adapterMap.put(ClassRefs.classRef(UnsignedShortArray.class), ShortArrayAdapter.INSTANCE);
+            adapterMap.put(ClassRefs.getOrCreateKotlinClass(UnsignedShortArray.class), ShortArrayAdapter.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException e) {
         }
 
@@ -76,7 +76,7 @@ public abstract class PrimitiveTypeMap {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            adapterMap.put(ClassRefs.classRef(UnsignedByteArray.class), UByteArraySerializer.INSTANCE);
+            adapterMap.put(ClassRefs.getOrCreateKotlinClass(UnsignedByteArray.class), UByteArraySerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException e) {
         }
 
@@ -84,7 +84,7 @@ public abstract class PrimitiveTypeMap {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            adapterMap.put(ClassRefs.classRef(Uuid.class), UuidSerializer.INSTANCE);
+            adapterMap.put(ClassRefs.getOrCreateKotlinClass(Uuid.class), UuidSerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException e) {
         }
 
@@ -94,7 +94,7 @@ public abstract class PrimitiveTypeMap {
             }
             // Touching MIN loads TimePoint inside the guard.
             TimePoint min = TimePoint.MIN;
-            adapterMap.put(ClassRefs.classRef(TimePoint.class), TimePointSerializer.INSTANCE);
+            adapterMap.put(ClassRefs.getOrCreateKotlinClass(TimePoint.class), TimePointSerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException e) {
         }
 

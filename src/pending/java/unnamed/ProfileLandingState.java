@@ -25,9 +25,9 @@ public final class ProfileLandingState extends ActorScript {
 
   @Override // unnamed.ActorScript
   public final void onStartRequest() {
-    Bystander actor = this.actor;
+    AbstractLandscapeActor actor = this.actor;
     // Selects the Profile menu and faces right before walking.
-    actor.getMenu().select("Profile");
+    actor.getBody().selectArmature("Profile");
     actor.setDirection(1);
     this.direction = 1;
     WalkState walkScript = new WalkState(actor);

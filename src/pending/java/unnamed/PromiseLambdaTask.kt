@@ -59,7 +59,7 @@ class PromiseLambdaTask(
                 val host = first as EffectHost
                 val target = second as EffectTarget
                 arg as DisposableScope
-                DisposeAction(3, host, target)
+                EffectDisposal(3, host, target)
             }
             1 -> {
                 val controller = first as UnitsSettingsController
@@ -128,7 +128,7 @@ class PromiseLambdaTask(
             4 -> {
                 val node = first as AnimatedNode
                 val listener = second as ExitCallback
-                arg as SceneNode
+                arg as DisplayObject
                 // A node disposed before its exit event fires must not notify the listener.
                 if (!node.isDisposed) {
                     listener.exited()
@@ -363,10 +363,10 @@ class PromiseLambdaTask(
                 val effect = first as ViewEffect
                 val view = second as View
                 arg as DisposableScope
-                // The effect is attached now; the returned DisposeAction with kind 4 undoes it
+                // The effect is attached now; the returned EffectDisposal with kind 4 undoes it
                 // when the scope is disposed.
                 effect.attach(view)
-                DisposeAction(4, effect, view)
+                EffectDisposal(4, effect, view)
             }
             13 -> {
                 val part = first as ArenaScenePart
@@ -386,8 +386,10 @@ class PromiseLambdaTask(
                     // Code 14 waits for the landscape load and hands the result on; selecting,
                     // badges and ads are skipped.
                     14 -> {
-                        val promise = host.loadPromise()
-                        (promise as PendingResultImpl).whenDone(ResultCallback(3, host, result))
+                        val promise = host.loadPromise() as PendingResultImpl?
+                        val onLoaded = OrganizerLoadCallback(host, result)
+                        // With no landscape load running, the result is handed on at once.
+                        if (promise != null) promise.whenDone(onLoaded) else onLoaded.invoke(null)
                         true
                     }
                     15 -> {
@@ -516,11 +518,11 @@ class PromiseLambdaTask(
                 Unit
             }
             15 -> {
-                val task = first as ResultTask
+                val task = first as TextureAtlasLoadTask
                 val receiver = second as ResultReceiver
                 arg as TaskEvent
                 if (task.isSuccess()) {
-                    receiver.target.value = task.value
+                    receiver.target.value = task.texture
                 }
                 Unit
             }

@@ -23,6 +23,8 @@ public final class PropertyAnimator extends ListenerRegistry {
     public int repeatCount;
     public KeyframeTrack[] propertyValues;
     public long startTime;
+    /** Set by cancelAnimation, cleared by startAnimation. */
+    public boolean dispatching;
 
     public PropertyAnimator(Object target, ObjectProperty property) {
         this.property = property;
@@ -33,13 +35,13 @@ public final class PropertyAnimator extends ListenerRegistry {
         this.target = target;
 
         // It must be created while a frame scheduler is current and on that scheduler's thread.
-        CallbackScheduler scheduler = FrameSchedulers.current();
+        CallbackScheduler scheduler = EngineLocator.current();
         if (scheduler == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
             throw null;
         }
         this.frameScheduler = scheduler;
-        ((ThreadBoundScheduler) this.frameScheduler).checkThread();
+        ((ThreadBoundObject) this.frameScheduler).checkThread();
     }
 
     public static final EasingCurve DEFAULT_INTERPOLATOR = new EasingCurve(1);
@@ -51,7 +53,7 @@ public final class PropertyAnimator extends ListenerRegistry {
      */
     public final void setFloatValues(float... values) {
         if (AnalyticsAsserts.assertsEnabled) {
-            ((ThreadBoundScheduler) this.frameScheduler).checkThread();
+            ((ThreadBoundObject) this.frameScheduler).checkThread();
         }
         if (AnalyticsAsserts.assertsEnabled && values.length > 1) {
             String message = "values > 1, values[0]=" + values[0] + ", object=" + this.target;
@@ -181,7 +183,7 @@ public final class PropertyAnimator extends ListenerRegistry {
      * may unregister during onAnimationEnd.
      */
     public final void endAnimation() {
-        SignalManager engineScope = this.frameScheduler.getScope();
+        Signal engineScope = (Signal) ((ThreadBoundObject) this.frameScheduler).getScope();
         if (engineScope != null) {
             engineScope.disconnect(new CommandFunction(1, this, PropertyAnimator.class, "tick", "tick(Ljava/lang/Object;)V", 0, 11));
             this.playState = 0;
@@ -250,10 +252,10 @@ public final class PropertyAnimator extends ListenerRegistry {
                     Iterator frameIterator = ((ArrayList) keyframeSet.keyframes).iterator();
                     while (frameIterator.hasNext()) {
                         Object nextItem = frameIterator.next();
-                        KeyframeValue frame = (KeyframeValue) nextItem;
-                        if (!frame.initialized) {
+                        Keyframe frame = (Keyframe) nextItem;
+                        if (!frame.hasValue) {
                             Object value = entityProperty.get(frameTarget);
-                            frame.setStart(value);
+                            frame.setValue(value);
                         }
                     }
                 } catch (ClassCastException e) {
@@ -304,7 +306,7 @@ public final class PropertyAnimator extends ListenerRegistry {
                     ++index;
                 }
             }
-            SignalManager engineScope = this.frameScheduler.getScope();
+            Signal engineScope = (Signal) ((ThreadBoundObject) this.frameScheduler).getScope();
             if (engineScope == null) {
                 ThrowHelpers.throwIllegalState("Required value was null.");
                 return;

@@ -234,7 +234,7 @@ public final class RainSheet extends GlRenderNode {
                      Checks.throwIllegalState("Required value was null.");
                   } else {
                      shader.bind();
-                     GLES20.glUniformMatrix4fv(shader.getUniformLocation("uMVMatrix"), 1, false, viewMatrix, 0);
+                     GLES20.glUniformMatrix4fv(shader.getUniformLocation2("uMVMatrix"), 1, false, viewMatrix, 0);
                      GLES20.glEnable(3042);
                      GLES20.glBlendFunc(770, 771);
                      // Horizontal drift scales with speed; together with the fixed vertical fall,
@@ -274,9 +274,9 @@ public final class RainSheet extends GlRenderNode {
                      }
 
                      rainHeight = phaseTime * rainSpeed - this.phase;
-                     GLES20.glUniform1f(shader.getUniformLocation("uData"), rainHeight);
+                     GLES20.glUniform1f(shader.getUniformLocation2("uData"), rainHeight);
                      float alpha = this.getAlpha();
-                     GLES20.glUniform1f(shader.getUniformLocation("uAlpha"), alpha);
+                     GLES20.glUniform1f(shader.getUniformLocation2("uAlpha"), alpha);
                      // Stride 24 matches 8 floats per vertex at 4 bytes each.
                      VertexBuffer.drawIndexed(this.batch, vertices, indices, 0, 24);
                   }

@@ -54,7 +54,7 @@ public final class RainbowRenderer extends GlRenderNode {
         // Nothing is drawn until glState has been created.
         if (glState.isCreated()) {
             glState.bind(0);
-            GlShader shader = this.shader;
+            ShaderProgram shader = this.shader;
             if (shader != null) {
                 shader.bind();
                 GLES20.glUniformMatrix4fv(shader.getUniformLocation2("uMVMatrix"), 1, false, fs, 0);

@@ -69,7 +69,7 @@ public final class RectRulers {
         // stored.
         switch (this.kind) {
             case 0:
-                return ArrayHelpers.joinToString((RectRulers[]) this.source, null, null, 57);
+                return ArrayUtil.joinToString((RectRulers[]) this.source, null, null, 57);
             default:
                 return StringHelpers.concat(')', "RectRulers(", (String) this.source);
         }

@@ -56,11 +56,11 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 actor.baseSize = scene.getView().unitSize * 0.35f
                 actor.canStop = false
                 if (actor is VariedActor) {
-                    val time = RandomUtils.randomRange(5.0f, 20.0f, Float.NaN)
+                    val time = ArrayUtil.randomRange(5.0f, 20.0f, Float.NaN)
                     actor.variation = time
                 }
                 actor.applySettings()
-                val animation = scene.getActorsSpriteTree().findSymbol("BikeSymbol")
+                val animation = scene.getActorsSpriteTree().getSprite("BikeSymbol")
                 val bikeSpawner = BikeSpawnHelper(scene.getActorsSpriteTree(), scene.getView(), actor, animation)
                 bikeSpawner.attach()
                 val roads = scene.getMenController()
@@ -83,7 +83,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 }
                 // Speed is 140 to 300 per thousand units of body size, then scaled by the actor
                 // scale when given to the bike.
-                val speed = RandomUtils.randomRange(140.0f, 300.0f, Float.NaN) * actor.baseSize / 1000.0f
+                val speed = ArrayUtil.randomRange(140.0f, 300.0f, Float.NaN) * actor.baseSize / 1000.0f
                 bikeSpawner.setSpeed(speed * actor.getScale())
                 scene.addActor2(actor)
                 actor.runScript(script)
@@ -107,7 +107,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 val carriage = CarriageActor(scene, "CarriageSymbol", 0.35f)
                 carriage.setLength(85.0f)
                 carriage.setWheelOffset(11.975f)
-                val colors = RandomUtils.pickFrom(ColorPalettes.palettes)
+                val colors = ArrayUtil.pickFrom(ColorPalettes.palettes)
                 carriage.color = colors
                 val textures = TextStyle.DEFAULT
                 carriage.style = textures
@@ -158,7 +158,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 catAnimation.accelFactor = scale
                 val animation = catAnimation.getSprite() as ColoredPetSprite
                 val indices = ColoredPetSprite.colorVariants.value as Array<ColorVariant>
-                val inverse = RandomUtils.pickOrNull(*indices)
+                val inverse = ArrayUtil.pickOrNull(*indices)
                 if (inverse != null) {
                     animation.primaryColor = inverse.primary
                     animation.secondaryColor = inverse.secondary
@@ -255,7 +255,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 // The gap is scaled by the viewport scale over the walker's placement scale, so it
                 // follows the depth the walker was placed at.
                 val speedRatio = scene.getView().getViewport().scale / minX.scale
-                val randomSpeed = RandomUtils.randomRange(10.0f, 50.0f, Float.NaN)
+                val randomSpeed = ArrayUtil.randomRange(10.0f, 50.0f, Float.NaN)
                 var distance = randomSpeed * speedRatio
                 // A dog that is not enlarged and would be far ahead sometimes walks behind instead.
                 if (!bigDog && RandomGenerator.random.nextFloat() < 0.1 && distance > 20.0f * height) {

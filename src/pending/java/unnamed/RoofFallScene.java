@@ -48,7 +48,7 @@ public final class RoofFallScene extends CatBase {
         locations[1] = FallLocation.BACKYARD_FALL;
         locations[2] = FallLocation.BENCH_FALL;
         // Picks one of three fall endings with equal weight.
-        Object picked = RandomUtil.pickRandom(Arrays.copyOf(locations, 3));
+        Object picked = ArrayUtil.pickRandom(Arrays.copyOf(locations, 3));
         if (picked == null) {
             Checks.illegalState("Required value was null.");
             return;
@@ -77,7 +77,7 @@ public final class RoofFallScene extends CatBase {
     public final void onThink() {
         // Actions queue in order, and runQueue at the end starts them.
         for (int i = 0; i < idleCount; ++i) {
-            Object picked = RandomUtil.pickRandom(Arrays.copyOf(idleAnimations, idleAnimations.length));
+            Object picked = ArrayUtil.pickRandom(Arrays.copyOf(idleAnimations, idleAnimations.length));
             if (picked == null) {
                 Checks.illegalState("Required value was null.");
                 return;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RotatingIndicatorController {
-    public DualProgressButton indicatorView;
+    public RefreshSwitch indicatorView;
     public ReorderHotspotView2 animation;
     public final LandscapeViewScreen host;
     public float currentY;
@@ -53,7 +53,7 @@ public final class RotatingIndicatorController {
         // Pull distances of 5 to 60 map onto alpha 0 to 1. For example, a pull of 32.5 gives alpha
         // 0.5.
         float alpha = DelegateMap.mapRange(distance, 5.0F, 60.0F, 0.0F, 1.0F);
-        DualProgressButton view = this.indicatorView;
+        RefreshSwitch view = this.indicatorView;
         if (view == null) {
             return;
         }

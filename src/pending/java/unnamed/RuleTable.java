@@ -14,39 +14,39 @@ public abstract class RuleTable {
     }
 
     public static final LazyImpl rule1 = new LazyImpl(13,
-            new IntKeyFunction(3),
+            new ValueEncoder(3),
             new ValueMapper(25));
 
     public static final LazyImpl rule2 = new LazyImpl(13,
-            new IntKeyFunction(15),
+            new ValueEncoder(15),
             new IntExtractor(7));
 
     public static final LazyImpl rule3 = new LazyImpl(13,
-            new IntKeyFunction(22),
+            new ValueEncoder(22),
             new IntExtractor(9));
 
     public static final LazyImpl rule4 = new LazyImpl(13,
-            new IntKeyFunction(24),
+            new ValueEncoder(24),
             new IntExtractor(10));
 
     public static final LazyImpl rule5 = new LazyImpl(13,
-            new IntKeyFunction(1),
+            new ValueEncoder(1),
             new ValueMapper(22));
 
     public static final LazyImpl rule6 = new LazyImpl(13,
-            new IntKeyFunction(12),
+            new ValueEncoder(12),
             new IntExtractor(3));
 
     public static final LazyImpl rule7 = new LazyImpl(13,
-            new IntKeyFunction(23),
+            new ValueEncoder(23),
             new IntExtractor(11));
 
     public static final LazyImpl rule8 = new LazyImpl(13,
-            new IntKeyFunction(25),
+            new ValueEncoder(25),
             new IntExtractor(12));
 
     public static final LazyImpl rule9 = new LazyImpl(13,
-            new IntKeyFunction(26),
+            new ValueEncoder(26),
             new ValueMapper(12));
 
     public static final LazyImpl rule10 = new LazyImpl(13,
@@ -62,22 +62,22 @@ public abstract class RuleTable {
             new ValueMapper(16));
 
     public static final LazyImpl rule13 = new LazyImpl(13,
-            new IntKeyFunction(0),
+            new ValueEncoder(0),
             new ValueMapper(17));
 
     public static final LazyImpl rule14 = new LazyImpl(13,
-            new IntKeyFunction(2),
+            new ValueEncoder(2),
             new ValueMapper(18));
 
     static {
         // Instance is created but not kept.
         new LazyImpl(13,
-                new IntKeyFunction(4),
+                new ValueEncoder(4),
                 new ValueMapper(19));
     }
 
     public static final LazyImpl rule15 = new LazyImpl(13,
-            new IntKeyFunction(5),
+            new ValueEncoder(5),
             new ValueMapper(20));
 
     public static final LambdaAdapter rule16 = new LambdaAdapter(
@@ -85,59 +85,59 @@ public abstract class RuleTable {
             IntegerToColorMapper.INSTANCE);
 
     public static final LambdaAdapter rule17 = new LambdaAdapter(
-            new IntKeyFunction(6),
+            new ValueEncoder(6),
             new ValueMapper(21));
 
     public static final LambdaAdapter rule18 = new LambdaAdapter(
-            new IntKeyFunction(7),
+            new ValueEncoder(7),
             new ValueMapper(23));
 
     public static final LambdaAdapter rule19 = new LambdaAdapter(
-            new IntKeyFunction(8),
+            new ValueEncoder(8),
             new ValueMapper(24));
 
     public static final LazyImpl rule20 = new LazyImpl(13,
-            new IntKeyFunction(9),
+            new ValueEncoder(9),
             new ValueMapper(26));
 
     public static final LazyImpl rule21 = new LazyImpl(13,
-            new IntKeyFunction(10),
+            new ValueEncoder(10),
             new ValueMapper(27));
 
     public static final LambdaAdapter rule22 = new LambdaAdapter(
-            new IntKeyFunction(11),
+            new ValueEncoder(11),
             new ValueMapper(28));
 
     public static final LambdaAdapter rule23 = new LambdaAdapter(
-            new IntKeyFunction(13),
+            new ValueEncoder(13),
             new ValueMapper(29));
 
     public static final LambdaAdapter rule24 = new LambdaAdapter(
-            new IntKeyFunction(14),
+            new ValueEncoder(14),
             new IntExtractor(0));
 
     public static final LazyImpl rule25 = new LazyImpl(13,
-            new IntKeyFunction(16),
+            new ValueEncoder(16),
             new IntExtractor(1));
 
     public static final LazyImpl rule26 = new LazyImpl(13,
-            new IntKeyFunction(17),
+            new ValueEncoder(17),
             new IntExtractor(2));
 
     public static final LazyImpl rule27 = new LazyImpl(13,
-            new IntKeyFunction(18),
+            new ValueEncoder(18),
             new IntExtractor(4));
 
     public static final LambdaAdapter rule28 = new LambdaAdapter(
-            new IntKeyFunction(19),
+            new ValueEncoder(19),
             new IntExtractor(5));
 
     public static final LambdaAdapter rule29 = new LambdaAdapter(
-            new IntKeyFunction(20),
+            new ValueEncoder(20),
             new IntExtractor(6));
 
     public static final LambdaAdapter rule30 = new LambdaAdapter(
-            new IntKeyFunction(21),
+            new ValueEncoder(21),
             new IntExtractor(8));
 
     /**

@@ -80,7 +80,7 @@ public final class SantaFlyScene extends LandscapeScreen {
         flyBehaviour.animationName = "santa/loop";
         // Tilt of up to 2 degrees; sin(2°) is about 0.035, so the path stays almost level after
         // normalizing.
-        float angle = RandomUtils.between(-2f, 2f, Float.NaN);
+        float angle = ArrayUtil.between(-2f, 2f, Float.NaN);
         float scl = (float) Math.sin(angle * 3.1415927F / 180.0F);
         Vector3 velocity = new Vector3(ListUtils.toSign(this.getArena().getDirection()), scl, 0);
         velocity.normalize();

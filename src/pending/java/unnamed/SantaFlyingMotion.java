@@ -78,7 +78,7 @@ public final class SantaFlyingMotion extends FlyPathBehavior {
             String[] santaFlyNames = GiftLandscapeActor.SANTA_FLY_NAMES;
             RandomDefaults utils = RandomGenerator.DEFAULT_INSTANCE;
 
-            String selectedGift = (String) ArrayHelpers.randomElement(santaFlyNames);
+            String selectedGift = (String) ArrayUtil.randomElement(santaFlyNames);
 
             sceneComponent.addSpriteAt(RandomGenerator.PROVIDER.nextIntBounded(6), selectedGift);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.savedstate.SavedStateRegistry;
+
 /**
  * A lifecycle owner that also exposes a saved-state registry.
  */

@@ -134,11 +134,11 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       this.source = root;
    }
 
-   public Scene(MediaType contentType, ElementSerializer serializer, ActionRunnable converters) {
+   public Scene(MediaType contentType, ElementSerializer serializer, StringFormat format) {
       this.kind = 4;
       this.owner = contentType;
       this.target = serializer;
-      this.source = converters;
+      this.source = format;
    }
 
    /**
@@ -551,7 +551,8 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
       switch (this.kind) {
          case 5: {
             ScreenshotSharer sharer = (ScreenshotSharer) this.owner;
-            ScreenshotTask task = (ScreenshotTask) event.getTask();
+            // The screenshot task (LoadTask4): it captures the frame and keeps the shared file's uri.
+            LoadTask4 task = (LoadTask4) event.getTask();
             if (!task.isCancelled()) {
                RsError error = task.getError();
                Dialog dialog = sharer.progressDialog;
@@ -559,15 +560,15 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
                   dialog.dismiss();
                }
                sharer.progressDialog = null;
-               sharer.loading = false;
+               sharer.isRunning = false;
                if (error != null) {
-                  Toast.makeText(sharer.activity.getActivity(), LocaleManager.translate("Error"), 0).show();
+                  Toast.makeText(sharer.fragment.getActivity(), LocaleManager.translate("Error"), 0).show();
                }
                if (error == null) {
-                  String uriString = task.uri;
+                  String uriString = task.statusMessage;
                   if (uriString != null) {
                      Uri uri = Uri.parse(uriString);
-                     sharer.shareScreenshot(uri, (String) this.target, (String) this.source);
+                     sharer.openSharingIntent(uri, (String) this.target, (String) this.source);
                   } else {
                      Checks.fail("Required value was null.");
                   }
@@ -577,11 +578,11 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
          }
          // The record is logged only for the home id but always passed to the callback.
          case 19: {
-            HomeRecord record = ((WeatherCacheLoadTask) this.owner).cachedWeather;
+            WeatherCacheEntry record = ((WeatherCacheLoadTask) this.owner).cachedWeather;
             if (RuntimeChecks.equal(LocationIds.HOME, (String) this.target)) {
                MpLoggerKt.p("resolved home, record...\n" + record);
             }
-            ((RecordCallback) this.source).invoke(record);
+            ((ScopeInitializer) this.source).invoke(record);
             return;
          }
          default: {
@@ -761,18 +762,18 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
          WidgetController controller = host.getController(widgetId);
          MpLoggerKt.p("WidgetProvider.onReceiveAfterHostReady(), widgetId=" + widgetId + ", widgetController=" + controller);
          if (controller != null) {
-            String resolvedId = ((WeatherModel) controller.locationHolder.value).getResolvedId();
+            String resolvedId = ((WeatherModel) controller.presenterHolder.target).getResolvedId();
             // When location info for the widget's resolved id is not cached, the intent is not
             // delivered. A download starts instead, but only for a non-null id.
             if (LocationInfoCache.get(resolvedId) == null) {
                AssertReporter reporter = AnalyticsAsserts.reporter;
                LogAsserts.logValue("resolvedId", resolvedId, "WidgetProvider, locationInfo missing, skipped, download LoctaionInfo");
                if (resolvedId != null) {
-                  LocationDownloader.download(resolvedId, "WidgetProvider");
+                  LocationDownloader.enqueueLocationDownload(resolvedId, "WidgetProvider");
                   return;
                }
             } else {
-               controller.onReceive(intent);
+               controller.onIntent(intent);
             }
          }
       }
@@ -853,10 +854,10 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
     */
    @Override
    public Object convert(Object value) {
-      ActionRunnable converters = (ActionRunnable) this.source;
+      StringFormat format = (StringFormat) this.source;
       MediaType contentType = (MediaType) this.owner;
       ElementSerializer serializer = (ElementSerializer) this.target;
-      return RequestBody.create(contentType, ((JsonFormat) converters.format).encode(serializer, value));
+      return RequestBody.create(contentType, format.encodeToString(serializer, value));
    }
 
    /**

@@ -12,7 +12,7 @@ public final class ScreenTextureObject extends GroupActor implements ValueCallba
     public boolean disposeOnStageRemoved;
     public Metrics renderTexture;
     public DisplayObject attachedChild;
-    public Framebuffer frameBuffer;
+    public FrameBuffer frameBuffer;
 
     public ScreenTextureObject() {
         ScalableDisplayObject animatedSprite = new ScalableDisplayObject(null,false);
@@ -31,7 +31,7 @@ public final class ScreenTextureObject extends GroupActor implements ValueCallba
         // Without an attached child nothing renders; once there is one, the framebuffer must
         // already exist.
         if (displayObject2 != null) {
-            Framebuffer framebuffer = this.frameBuffer;
+            FrameBuffer framebuffer = this.frameBuffer;
             if (framebuffer != null) {
                 framebuffer.bind(false);
                 Metrics atlasContext = this.renderTexture;
@@ -40,8 +40,8 @@ public final class ScreenTextureObject extends GroupActor implements ValueCallba
                     throw null;
                 }
                 framebuffer.attachTexture(0, atlasContext);
-                if (DebugFlags.enabled) {
-                    Framebuffer.checkGlError("ScreenTextureObject.render()");
+                if (DebugFlags.debugEnabled) {
+                    FrameBuffer.checkStatus("ScreenTextureObject.render()");
                 }
                 GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
                 // 16384 clears the color buffer, so old frames don't show through the transparent
@@ -64,9 +64,9 @@ public final class ScreenTextureObject extends GroupActor implements ValueCallba
         if (atlasContext != null) {
             atlasContext.dispose();
         }
-        Framebuffer framebuffer = this.frameBuffer;
+        FrameBuffer framebuffer = this.frameBuffer;
         if (framebuffer != null) {
-            framebuffer.dispose();
+            framebuffer.release();
         }
         super.doDispose();
     }
@@ -109,12 +109,13 @@ public final class ScreenTextureObject extends GroupActor implements ValueCallba
             Metrics atlasContext = new Metrics("screen texture", textureManager, newWidth, newHeight,4, 28, 0);
             this.renderTexture = atlasContext;
             SubTexture regionTexture = new SubTexture();
-            regionTexture.baseTexture = atlasContext;
-            AtlasEntry textureRegion = new AtlasEntry();
-            regionTexture.frame = textureRegion;
+            regionTexture.texture = atlasContext;
+            FloatRect textureRegion = new FloatRect();
+            regionTexture.region = textureRegion;
+            regionTexture.bounds = textureRegion;
             textureRegion.setWidth(atlasContext.width);
             textureRegion.setHeight(atlasContext.height);
-            this.sprite.setTexture(regionTexture);
+            this.sprite.setSubTextureOrNull(regionTexture);
         }
         Metrics atlasContext2 = this.renderTexture;
         if (atlasContext2 == null) {
@@ -122,15 +123,15 @@ public final class ScreenTextureObject extends GroupActor implements ValueCallba
             throw null;
         }
         atlasContext2.resize(newWidth, newHeight);
-        Framebuffer framebuffer = this.frameBuffer;
+        FrameBuffer framebuffer = this.frameBuffer;
         if (framebuffer == null) {
             // A new framebuffer is unbound right away so later drawing does not go to it.
-            Framebuffer buffer = new Framebuffer(renderer,newWidth, newHeight);
-            buffer.create();
+            // The constructor generates and binds the GL framebuffer.
+            FrameBuffer buffer = new FrameBuffer(renderer,newWidth, newHeight);
             buffer.unbind();
             this.frameBuffer = buffer;
         } else {
-            framebuffer.resize(newWidth, newHeight);
+            framebuffer.resize2(newWidth, newHeight);
         }
     }
 

@@ -17,7 +17,7 @@ public abstract class ScriptAction {
     public ScriptAction() {
         Signal signal = new Signal(false);
         this.listeners = signal;
-        this.logger = ClassRefs.forClass(getClass());
+        this.logger = ClassRefs.getOrCreateKotlinClass(getClass());
         this.active = true;
         new Exception();
     }

@@ -16,7 +16,7 @@ public abstract class ScrollableWidget extends SizedControl {
     public boolean interactive;
     public HighlightableItem header;
     public final ArrayList items;
-    public final AtlasEntry atlasEntry;
+    public final FloatRect atlasEntry;
     public int spacing;
     public float alpha;
     public int color;
@@ -39,7 +39,7 @@ public abstract class ScrollableWidget extends SizedControl {
         this.footer = new LazyValue(new IndexedFactory(24));
         this.interactive = true;
         this.items = new ArrayList();
-        this.atlasEntry = new AtlasEntry();
+        this.atlasEntry = new FloatRect();
         this.spacing = 5;
         // 16777215 is 0xFFFFFF, opaque-less white until applyStyle reads the stage color.
         this.color = 16777215;

@@ -113,7 +113,7 @@ public final class ServerInfoFragment extends Fragment {
         androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = parent.getDefaultViewModelProviderFactory();
         androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = parent.getDefaultViewModelCreationExtras();
         androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        KClassRef kclass = ClassRefs.classOf(LandscapeLikeController.class);
+        KClassRef kclass = ClassRefs.getOrCreateKotlinClass(LandscapeLikeController.class);
         String canonicalName = kclass.getQualifiedName();
         if (canonicalName != null) {
             // The key mirrors the default ViewModelProvider key, so it resolves to the same

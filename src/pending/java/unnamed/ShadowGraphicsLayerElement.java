@@ -50,7 +50,7 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
                 return false;
             }
             ShadowGraphicsLayerElement shadowGraphicsLayerElement = (ShadowGraphicsLayerElement) obj;
-            if (FloatUtils.areEqual(this.elevation, shadowGraphicsLayerElement.elevation) && AppUtilsKt.areEqual(this.shape, shadowGraphicsLayerElement.shape) && this.clip == shadowGraphicsLayerElement.clip) {
+            if (FloatMath.areEqual(this.elevation, shadowGraphicsLayerElement.elevation) && AppUtilsKt.areEqual(this.shape, shadowGraphicsLayerElement.shape) && this.clip == shadowGraphicsLayerElement.clip) {
                 int marker = ColorSupport.MARKER;
                 // Colors are compared as packed long values, not as float components.
                 return UnsignedLongs.areEqual(this.ambientColor, shadowGraphicsLayerElement.ambientColor) && UnsignedLongs.areEqual(this.spotColor, shadowGraphicsLayerElement.spotColor);
@@ -73,7 +73,7 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("ShadowGraphicsLayerElement(elevation=");
-        sb.append((Object) FloatUtils.format(this.elevation));
+        sb.append((Object) FloatMath.format(this.elevation));
         sb.append(", shape=");
         sb.append(this.shape);
         sb.append(", clip=");

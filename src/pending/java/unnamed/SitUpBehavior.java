@@ -64,7 +64,7 @@ public final class SitUpBehavior extends AbstractPanel {
 
    @Override
    public void doTick(long dt) {
-      Bystander bystander = this.contentView;
+      AbstractLandscapeActor bystander = this.contentView;
       String sitUp = "SitUp";
       FloatRange downRange = DOWN_RANGE;
       if (this.state == 1) {
@@ -80,12 +80,12 @@ public final class SitUpBehavior extends AbstractPanel {
 
                animator.cancel();
                this.state = 2;
-               AnimationTrackController track = bystander.getTrack();
+               AnimationTrackController track = bystander.getBody();
                if (!"default".equals(track.trackName)) {
                   track.trackName = "default";
                }
 
-               bystander.getTrack().selectArmature(!(RandomGenerator.PROVIDER.next() < 0.5) ? "SitDown" : sitUp);
+               bystander.getBody().selectArmature(!(RandomGenerator.PROVIDER.next() < 0.5) ? "SitDown" : sitUp);
                this.pauseTimer = downRange.random();
             }
          } else {
@@ -126,7 +126,7 @@ public final class SitUpBehavior extends AbstractPanel {
                bystander.setDirection(AngleMath.reverse(bystander.getDirection()));
                this.pauseTimer = downRange.random();
             } else if (provider.next() < 0.2F) {
-               AnimationTrackController track = bystander.getTrack();
+               AnimationTrackController track = bystander.getBody();
                DisplayObjectGroup current = track.current;
                track.selectArmature(!Helpers.areEqual(current != null ? current.name : null, "SitDown") ? "SitDown" : sitUp);
                this.pauseTimer = downRange.random();

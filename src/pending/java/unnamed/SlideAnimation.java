@@ -43,12 +43,12 @@ public final class SlideAnimation extends Script {
     @Override
     public final void onStartRequest() {
         this.elapsed = 0.0f;
-        this.startDelay = RandomUtils.randomValue(TimeRanges.SLIDE_HOLD);
+        this.startDelay = ArrayUtil.randomValue(TimeRanges.SLIDE_HOLD);
         // Random horizontal position, keeping a quarter of the sprite width inside the bounds.
         float minX = (getSprite() instanceof Sizable ? ((Sizable) getSprite()).getWidth() : 0.0f) / 4.0f + 0.0f;
         // Example: endX 100 and width 40 give x between 10 and 90.
         float maxX = this.endX - (getSprite() instanceof Sizable ? ((Sizable) getSprite()).getWidth() : 0.0f) / 4.0f;
-        getSprite().setX(RandomUtils.randomBetween(minX, maxX, Float.NaN));
+        getSprite().setX(ArrayUtil.randomBetween(minX, maxX, Float.NaN));
         getSprite().setY(this.startY);
         this.stage.addChild(getSprite());
     }

@@ -160,7 +160,7 @@ public final class SmokeEffect extends BaseScene {
 
       currentMonitor.setMoment(this.getContext2().model.moment);
       int initState = AppRuntime.initState;
-      TextureAtlas atlas = MemoryUtils.getInstance().host.getResources().atlas;
+      TickerDialogHost atlas = MemoryUtils.getInstance().host.getResources().atlas;
       if (atlas != null) {
          // Smoke position is scaled by the view scale, so posX and posY are in unscaled units.
          Smoke newSmoke = new Smoke(atlas.getTexture("Puff2"), null, 0);

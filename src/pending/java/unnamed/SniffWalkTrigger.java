@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Runs a sniff-walk step: actionType 0 sets a random delay, any other value starts the
+ * Runs a sniff-walk step of a MouseSession: actionType 0 waits a random delay (a DelayScript child), any other value starts the
  * "walk_sniff" action.
  */
 public final class SniffWalkTrigger implements NoArgAction {
     public final int actionType;
-    public final SpawnEvent target;
+    public final MouseSession target;
 
-    public SniffWalkTrigger(SpawnEvent event, int actionType) {
+    public SniffWalkTrigger(MouseSession event, int actionType) {
         this.actionType = actionType;
         this.target = event;
     }
@@ -18,7 +18,7 @@ public final class SniffWalkTrigger implements NoArgAction {
         switch(this.actionType) {
             case 0: {
                 // Delay is drawn between 500 and 2000 milliseconds.
-                this.target.setDelay(RandomProvider.PROVIDER.nextLongRange(500L, 2000L));
+                this.target.runChild(new DelayScript(RandomProvider.PROVIDER.nextLongRange(500L, 2000L)), null);
                 return UnitValue.INSTANCE;
             }
             default: {

@@ -61,7 +61,7 @@ public final class SnowSheet extends GlRenderNode {
                 float[] vertices = new float[count * 28];
                 int offset = 0;
                 for (int flake = 0; flake < count; flake++) {
-                    RandomSource random = Randoms.DEFAULT;
+                    RandomSource random = RandomGenerator.DEFAULT;
                     float seed = random.nextFloat();
                     // The seed picks one of 16 texture columns, each 1/16 wide. For example, seed
                     // 0.3 gives column 4, so u runs from 0.25 to 0.3125.
@@ -163,7 +163,7 @@ public final class SnowSheet extends GlRenderNode {
         ShaderProgram shader = this.shader;
         if (shader != null) {
             shader.bind();
-            GLES20.glUniformMatrix4fv(shader.getUniformLocation("uMVMatrix"), 1, false, matrix, 0);
+            GLES20.glUniformMatrix4fv(shader.getUniformLocation2("uMVMatrix"), 1, false, matrix, 0);
             // Enables alpha blending with source alpha and one-minus-source-alpha.
             GLES20.glEnable(3042);
             GLES20.glBlendFunc(770, 771);
@@ -188,9 +188,9 @@ public final class SnowSheet extends GlRenderNode {
                 // elapsed*speed - phaseOffset continuous, so flakes don't jump.
                 this.phaseOffset += ((float) elapsed) * (speed - previousSpeed);
             }
-            GLES20.glUniform1f(shader.getUniformLocation("uConstant"), (((float) elapsed) * speed) - this.phaseOffset);
+            GLES20.glUniform1f(shader.getUniformLocation2("uConstant"), (((float) elapsed) * speed) - this.phaseOffset);
             float[] color = this.color;
-            GLES20.glUniform4fv(shader.getUniformLocation("uColor"), 1, new float[]{color[0], color[1], color[2], color[3]}, 0);
+            GLES20.glUniform4fv(shader.getUniformLocation2("uColor"), 1, new float[]{color[0], color[1], color[2], color[3]}, 0);
             VertexBuffer.drawIndexed$default(this.vertexBuffer, vertices, indices, 0, 24);
             return;
         }

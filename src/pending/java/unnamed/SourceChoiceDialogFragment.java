@@ -13,7 +13,7 @@ public final class SourceChoiceDialogFragment extends BaseDialogFragment {
     public final Dialog buildDialog() {
         // The view model is scoped to the parent fragment, so the dialog shares that fragment's
         // state.
-        this.viewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(requireParentFragment(), (ViewModelFactory) ViewModelFactory.defaultFactory.getValue()).getOrCreateViewModel(ClassRefs.of(LandscapeOrganizerViewModel.class));
+        this.viewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(requireParentFragment(), (ViewModelFactory) ViewModelFactory.defaultFactory.getValue()).getOrCreateViewModel(ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class));
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LandscapeOrganizerViewModel landscapeOrganizerViewModel = this.viewModel;
         if (landscapeOrganizerViewModel == null) {

@@ -40,7 +40,7 @@ public final class SparkleLayer extends BaseScene {
             sy.setScreenX(this.getView().vectorScale * 283.45f);
             sy.setScreenY(this.getView().vectorScale * 1161.35f);
             // A random tilt of -10 to 10 degrees turned into radians; 10 degrees is about 0.1745.
-            sy.setRotation((float)(RandomUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
+            sy.setRotation((float)(ArrayUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
             sy.setScale(0.6f);
             this.getContainer().addChild(sy);
             sparkles.add(sy);
@@ -49,7 +49,7 @@ public final class SparkleLayer extends BaseScene {
             sy2.setWorldZ(f);
             sy2.setScreenX(this.getView().vectorScale * 712.6f);
             sy2.setScreenY(this.getView().vectorScale * 1161.35f);
-            sy2.setRotation((float)(RandomUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
+            sy2.setRotation((float)(ArrayUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
             sy2.setScale(0.9f);
             this.getContainer().addChild(sy2);
             sparkles.add(sy2);
@@ -58,7 +58,7 @@ public final class SparkleLayer extends BaseScene {
             sy3.setWorldZ(f);
             sy3.setScreenX(this.getView().vectorScale * 849.25f);
             sy3.setScreenY(this.getView().vectorScale * 1135.4f);
-            sy3.setRotation((float)(RandomUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
+            sy3.setRotation((float)(ArrayUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
             sy3.setScale(0.8f);
             this.getContainer().addChild(sy3);
             sparkles.add(sy3);
@@ -96,7 +96,7 @@ public final class SparkleLayer extends BaseScene {
             StageProjector projector = ((StreetHost) this.getView().getHost()).getLandscapeView().getProjector();
             SnowEffect sy = this.createSparkle();
             sy.setScreenX(218.0f * this.getView().vectorScale);
-            sy.setRotation((float)(RandomUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
+            sy.setRotation((float)(ArrayUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
             float f = projector.projectZ(1120.0f * this.getView().vectorScale);
             // Pushed 50 scaled units past its projected depth and 25 units lower than where it
             // was.
@@ -108,21 +108,21 @@ public final class SparkleLayer extends BaseScene {
             sparkles.add(sy);
             SnowEffect sy2 = this.createSparkle();
             sy2.setScreenX(540.0f * this.getView().vectorScale);
-            sy2.setRotation((float)(RandomUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
+            sy2.setRotation((float)(ArrayUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
             sy2.setWorldZ(projector.projectZ(1139.0f * this.getView().vectorScale));
             sy2.setScale(1.2f);
             this.getContainer().addChild(sy2);
             sparkles.add(sy2);
             SnowEffect sy3 = this.createSparkle();
             sy3.setScreenX(840.0f * this.getView().vectorScale);
-            sy3.setRotation((float)(RandomUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
+            sy3.setRotation((float)(ArrayUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
             sy3.setWorldZ(projector.projectZ(1130.0f * this.getView().vectorScale));
             sy3.setScale(0.9f);
             this.getContainer().addChild(sy3);
             sparkles.add(sy3);
             SnowEffect sy4 = this.createSparkle();
             sy4.setScreenX(450.0f * this.getView().vectorScale);
-            sy4.setRotation((float)(RandomUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
+            sy4.setRotation((float)(ArrayUtil.range(-10.0f, 10.0f, Float.NaN) * 3.141592653589793 / 180.0));
             sy4.setWorldZ(projector.projectZ(this.getView().vectorScale * 1250.0f));
             sy4.setScale(1.5f);
             this.getContainer().addChild(sy4);

@@ -10,7 +10,7 @@ public final class SpriteBinding extends SpriteBase {
     public DisplayObjectGroup owner;
     public Object display;
     public DisplayData helper;
-    public ActorsSpriteTree spriteTree;
+    public SpriteTree spriteTree;
     public boolean shown;
     public boolean dirty;
     /**

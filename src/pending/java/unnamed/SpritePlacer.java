@@ -66,7 +66,7 @@ public final class SpritePlacer {
    public final void applyParallax(SoundStream sound, float volume) {
       sound.getClass();
       ArenaActor arena = this.arena;
-      LandscapeHost landscapeHost = arena.landscapeHost;
+      VillageArena landscapeHost = arena.landscapeHost;
       float pan = ParallaxMath.pan(landscapeHost.getContainer2().localToGlobal(new Vector2(arena.getScreenX(), arena.getScreenY())).components[0], landscapeHost.getStage().getRenderer().viewport.width, 2.0F,
             1.0F);
       // Volume halves, falls off with pan distance, and decays beyond depth 740 with a 500-unit

@@ -38,7 +38,7 @@ public final class SpriteTreeDiskLoadTask extends DisposableResource {
             if (loadRequest == null) {
                 AppUtilsKt.throwUninitialized("dobTreeTask");
                 throw null;
-            } else if (loadRequest.object == null) {
+            } else if (loadRequest.result == null) {
                 ErrorReport.logError("dobTreeTask.error", String.valueOf(loadRequest.getError()));
                 FbObjectLoadRequest currentLoadRequest = this.binLoadTask;
                 if (currentLoadRequest == null) {
@@ -49,14 +49,14 @@ public final class SpriteTreeDiskLoadTask extends DisposableResource {
                 ErrorReport.logFlag("isCancelled", isCancelled());
                 ErrorUtils.fail("fbObject is null, while SpriteTreeDiskLoadTask is successful");
             } else {
-                FbDisplayObject fbDisplayObject = (FbDisplayObject) loadRequest.object;
+                FbDisplayObject fbDisplayObject = (FbDisplayObject) loadRequest.result;
                 TextureLoadTask textureLoadTask2 = this.pngLoadTask;
                 if (textureLoadTask2 != null) {
                     Metrics m = textureLoadTask2.getMetrics();
                     // The texture metrics take on this task's base path before they are wrapped
                     // into the result tree.
                     m.path = this.path;
-                    this.result = new SpriteTree(m, fbDisplayObject);
+                    this.spriteTree = new SpriteTree(m, fbDisplayObject);
                     return;
                 }
                 AppUtilsKt.throwUninitialized("textureLoadTask");
@@ -84,10 +84,9 @@ public final class SpriteTreeDiskLoadTask extends DisposableResource {
         String str2 = StringUtils.concat(this.path, ".bin");
         StringValue binRequest = new StringValue(str2);
         FbObjectLoadRequest loadRequest = new FbObjectLoadRequest();
-        loadRequest.factory = new FbObjectFactory();
         loadRequest.setName("FbObjectLoadTask, mpResourceId=".concat("FbDisplayObject"));
-        loadRequest.request = binRequest;
-        loadRequest.fbObjectClassName = "FbDisplayObject";
+        loadRequest.locator = binRequest;
+        loadRequest.parserName = "FbDisplayObject";
         add(loadRequest);
         this.binLoadTask = loadRequest;
     }

@@ -71,8 +71,8 @@ public final class StarField {
     public Star createStar() {
         StarPart starField = (StarPart) this.animator;
         StreetLife context = (StreetLife) starField.parent.host;
-        ActorsSpriteTree tree = context.getActorsSpriteTree();
-        GroupActor starSprite = tree.buildGroup("GiftStar");
+        SpriteTree tree = context.getActorsSpriteTree();
+        GroupActor starSprite = tree.getSprite("GiftStar");
         starSprite.setColor(0xFFE868);
 
         // Star scale falls between 0.3 and 0.7 times the parent scale, and speed falls between 0.4

@@ -96,12 +96,12 @@ public final class StateFactory implements NoArgAction {
                 }
                 return UnitValue.INSTANCE;
             case 5:
-                ClassRefs.kotlinClass(SkiScriptContract.class);
+                ClassRefs.getOrCreateKotlinClass(SkiScriptContract.class);
                 final Context context = AppContextHolder.getContext();
                 // The cache is backed by options.db with an empty schema migration and a size
                 // argument of 20.
                 final ResponseCache cache = new ResponseCache(new DatabaseHelper(context, "options.db", new SchemaMigration(new EntityType[0]), false, false), null, 20);
-                ClassRefs.kotlinClass(SkiScriptContract.class);
+                ClassRefs.getOrCreateKotlinClass(SkiScriptContract.class);
                 return new ArenaComponents(cache);
             case 6:
                 return new RsTimer(2000L, 1);

@@ -16,7 +16,7 @@ public final class StationItem extends ChoiceItem {
     public String description;
 
     public StationItem(String id, String name, String sourceUrl, ObservationStation listener) {
-        super(ChoiceItemType.TYPE_STATION, id, name, null);
+        super(ItemTypes.TYPE_STATION, id, name, null);
         this.sourceUrl = sourceUrl;
         this.listener = listener;
         // NaN means the distance is not known yet. Test it with Float.isNaN, since NaN never

@@ -29,7 +29,7 @@ public final class StationWeatherFragment extends BaseFragment {
       androidx.lifecycle.ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
       androidx.lifecycle.viewmodel.CreationExtras extras = activity.getDefaultViewModelCreationExtras();
       androidx.lifecycle.ViewModelProvider viewModel = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory, extras);
-      KotlinClassRef kClass = ClassRefs.of(EditorModel.class);
+      KotlinClassRef kClass = ClassRefs.getOrCreateKotlinClass(EditorModel.class);
       String canonicalName = kClass.qualifiedName();
       if (canonicalName != null) {
          // The key has the default ViewModelProvider form and uses the activity's store. Any

@@ -111,8 +111,8 @@ public final class StationsMapFragment extends BaseFragment {
         final androidx.lifecycle.ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         final androidx.lifecycle.viewmodel.CreationExtras status = activity.getDefaultViewModelCreationExtras();
         final androidx.lifecycle.ViewModelProvider controller = new androidx.lifecycle.ViewModelProvider(store, factory, status);
-        KClassRef modelClass = ClassRefs.of(EditorModel.class);
-        String key = modelClass.getKey();
+        KClassRef modelClass = ClassRefs.getOrCreateKotlinClass(EditorModel.class);
+        String key = modelClass.getQualifiedName();
         // Anonymous and local classes have no stable key, so no view model can be shared for them.
         if (key == null) {
             ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class StopWalkFactory extends ModifierNodeElement {
 
-    public final i01 target;
+    public final Direction target;
 
-    public StopWalkFactory(i01 target) {
+    public StopWalkFactory(Direction target) {
         this.target = target;
     }
 

@@ -299,7 +299,7 @@ public abstract class StreetLife extends BaseScene {
             for (int i = 0, n = actors.size(); i < n; i++) {
                 LandscapeActor actor = (LandscapeActor) actors.get(i);
                 // Children are excluded from the scatter.
-                if (actor instanceof Bystander && !((Bystander) actor).kid) {
+                if (actor instanceof AbstractLandscapeActor && !((AbstractLandscapeActor) actor).kid) {
                     list.add(actor);
                 }
             }
@@ -320,7 +320,7 @@ public abstract class StreetLife extends BaseScene {
             }
 
             for (int i = 0, n = list.size(); i < n; i++) {
-                Bystander it = (Bystander) list.get(i);
+                AbstractLandscapeActor it = (AbstractLandscapeActor) list.get(i);
                 float pointX = point.components[0];
                 float pointY = point.components[1];
                 float dx = it.getX() - pointX;

@@ -147,7 +147,7 @@ public final class StreetScene extends ActionCategories {
         secondDogMan.visible = false;
         secondDogMan.initialize();
         secondDogMan.setDirection(0x1);
-        GroupActor container = getStreetLife().getActorsSpriteTree().getChild("BikeSymbol");
+        GroupActor container = getStreetLife().getActorsSpriteTree().getSprite("BikeSymbol");
         // Links the hidden rider into the actor sprite tree next to the "BikeSymbol" container;
         // this must happen before addActor2 below.
         new LinkBuilder(getStreetLife().getActorsSpriteTree(), getStreetLife().getStreetSegments(), secondDogMan, container).execute();

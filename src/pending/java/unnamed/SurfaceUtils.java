@@ -67,7 +67,7 @@ public abstract class SurfaceUtils {
         long background = defaults.surface;
         int colorFlags = LongFormatter.stability;
         if (PackedValues.areEqual(color, background) && booleanValue) {
-            if (FloatUtils.isEqual(elevation, 0.0F)) {
+            if (FloatMath.isEqual(elevation, 0.0F)) {
                 return background;
             }
             // The overlay alpha grows with the log of elevation: at 0 it is 0.02, and at 1 it is

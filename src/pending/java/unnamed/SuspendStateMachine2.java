@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerEventPass;
+
 /**
  * Continuation state for a suspended collectFirstMatching call.
  */
 public final class SuspendStateMachine2 extends ContinuationImpl2 {
     public Holder holder;
-    public StateSource source;
+    public PointerEventPass source;
     public Object result;
     public int labelBits;
 

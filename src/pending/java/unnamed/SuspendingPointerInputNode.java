@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerEventPass;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputResetException;
 
@@ -80,11 +82,11 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
     }
 
     @Override
-    public final void onPointerEvent(TouchEventClassifier event, StateSource pass, long timestamp) {
+    public final void onPointerEvent(TouchEventClassifier event, PointerEventPass pass, long timestamp) {
         this.eventTimestamp = timestamp;
         // Only the Initial pass records lastChanges, so later passes of the same event do not
         // overwrite it.
-        if (pass == StateSource.Initial) {
+        if (pass == PointerEventPass.Initial) {
             this.lastChanges = event;
         }
         // The handler coroutine is launched lazily on the first event and relaunched after a
@@ -116,7 +118,7 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
         return StringUtils.unitToPx(j, this);
     }
 
-    public final void dispatchChanges(TouchEventClassifier event, StateSource pass) {
+    public final void dispatchChanges(TouchEventClassifier event, PointerEventPass pass) {
         // Handlers are copied under lock so handlers added during dispatch wait for the next
         // event.
         synchronized (this.handlersAlias) {
@@ -210,9 +212,9 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
                 }
                 TouchEventClassifier cancelEvent = new TouchEventClassifier(arrayList, null);
                 this.lastChanges = cancelEvent;
-                dispatchChanges(cancelEvent, StateSource.Initial);
-                dispatchChanges(cancelEvent, StateSource.Main);
-                dispatchChanges(cancelEvent, StateSource.Final);
+                dispatchChanges(cancelEvent, PointerEventPass.Initial);
+                dispatchChanges(cancelEvent, PointerEventPass.Main);
+                dispatchChanges(cancelEvent, PointerEventPass.Final);
                 this.pointerEvent = null;
                 return;
             }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerEventPass;
+
 public final class SuspendingTask extends ContinuationImpl2 {
-   public StateSource source;
+   public PointerEventPass source;
    public StateTarget target;
    public Object result;
    public int label;

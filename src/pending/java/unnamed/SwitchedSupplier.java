@@ -21,7 +21,7 @@ public final class SwitchedSupplier implements NoArgAction {
         abductionLandscape = this.owner;
         switch (i) {
             case 0:
-                LandscapeHost model = ((ArenaActor) abductionLandscape.getActor()).landscapeHost;
+                VillageArena model = ((ArenaActor) abductionLandscape.getActor()).landscapeHost;
                 model.getClass();
                 return model.getUfo();
             default:

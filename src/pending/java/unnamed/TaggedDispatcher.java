@@ -798,7 +798,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
 
    public Actor createCharacter(String name) {
       StreetLife streetLife = (StreetLife) this.payload;
-      Bystander bystander = Bystanders.createBystander(streetLife, name);
+      AbstractLandscapeActor bystander = Bystanders.createBystander(streetLife, name);
       Actor actor = (Actor)bystander;
       // The character size follows the road: 35% of the road width, so a width of 200 gives 70.
       actor.scale = ((StreetScene) streetLife.scene).getRoadLayout().roadWidth * 0.35F;

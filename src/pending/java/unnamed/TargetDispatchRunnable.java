@@ -309,7 +309,7 @@ public final class TargetDispatchRunnable implements Runnable {
                         // preselected.
                         if (Build.VERSION.SDK_INT >= 31) {
                             WidgetPickerDialog dialog = new WidgetPickerDialog();
-                            dialog.listener = new ActionContinuation(controller, 28);
+                            dialog.presenter = new ActionContinuation(controller, 28);
                             dialog.show(activity.getSupportFragmentManager(), "dialog");
                         } else {
                             ArrayList list = WidgetCatalog.list();

@@ -1,15 +1,16 @@
 package unnamed;
 
 /**
- * Batch of items carrying its own timing and pause state.
+ * The key frames of a long property (LongKeyframeSet), with the two-frame cache: start value,
+ * end value and their span, refilled after a pause.
  */
-public final class TaskBatch extends BatchBase {
+public final class TaskBatch extends KeyframeSet {
     public long periodMillis;
     public long startTime;
     public long elapsedTime;
     public boolean paused;
     
-    public TaskBatch(final BatchItem[] array) {
+    public TaskBatch(final Keyframe[] array) {
         super(array);
     }
 }

@@ -434,7 +434,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
             case 14:
                 Event event5 = (Event) obj;
                 event5.getClass();
-                ((Bystander) this.target).handleEvent(event5);
+                ((AbstractLandscapeActor) this.target).onEvent(event5);
                 break;
             case 15:
                 BaseGuide baseGuide2 = (BaseGuide) obj;

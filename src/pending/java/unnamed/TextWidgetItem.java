@@ -53,7 +53,7 @@ public final class TextWidgetItem extends WidgetItem {
                 LabeledButton button = new LabeledButton();
                 this.content = button;
                 button.setName("RsButtonTransparent");
-                button.initialize();
+                button.initControl();
                 button.isFlat = true;
                 button.setBackgroundColor(0);
                 button.setPressedMode("alpha");

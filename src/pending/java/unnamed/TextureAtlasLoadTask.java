@@ -185,10 +185,10 @@ public class TextureAtlasLoadTask extends CompositeTask {
             StringValue binResource = new StringValue(binPath);
             FbObjectLoadRequest binTask = new FbObjectLoadRequest();
             String resourceId = "FbTextureAtlas";
-            binTask.reader = new PreferenceStore();
+            binTask.extras = new PreferenceStore();
             binTask.setName("FbObjectLoadTask, mpResourceId=".concat(resourceId));
-            binTask.resource = binResource;
-            binTask.resourceId = resourceId;
+            binTask.locator = binResource;
+            binTask.parserName = resourceId;
             this.mainTask.add(binTask);
             this.binLoadTask = binTask;
         } else if (pngResourceId != null) {
@@ -209,10 +209,10 @@ public class TextureAtlasLoadTask extends CompositeTask {
 
             FbObjectLoadRequest binTask = new FbObjectLoadRequest();
             String resourceId = "FbTextureAtlas";
-            binTask.reader = new PreferenceStore();
+            binTask.extras = new PreferenceStore();
             binTask.setName("FbObjectLoadTask, mpResourceId=".concat(resourceId));
-            binTask.resource = binId;
-            binTask.resourceId = resourceId;
+            binTask.locator = binId;
+            binTask.parserName = resourceId;
             this.mainTask.add(binTask);
             this.binLoadTask = binTask;
         }

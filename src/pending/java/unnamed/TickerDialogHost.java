@@ -292,6 +292,11 @@ public class TickerDialogHost implements Task2 {
         return requireItem(name);
     }
 
+    /** The named region as a texture for a sprite; an unknown name is an illegal state. */
+    public Cell getTexture(String name) {
+        return requireItem(name);
+    }
+
     /**
      * When the name is unknown, the name is reported to the crash reporter before the
      * illegal-state throw.

@@ -755,7 +755,7 @@ public final class TimeBarView extends SizedControl {
                     button.setInteractive(false);
                     button.setName("RsButtonTransparent");
                     button.getLabel().setText(LocaleManager.translate("Weather forecast is limited"));
-                    TextureSprite lockIcon = new TextureSprite(((TextureAtlas) this.lockIconLazy.getValue()).getTexture("lock"), false);
+                    ScalableDisplayObject lockIcon = new ScalableDisplayObject(((TickerDialogHost) this.lockIconLazy.getValue()).getTexture("lock"), false);
                     lockIcon.setAlpha(0.2f);
                     button.setIcon(lockIcon);
                     button.setGap(5.0f * buttonScale);

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ToStringWrapper {
-    public final WrappedValue delegate;
+    public final ContentInfoWrapper delegate;
 
-    public ToStringWrapper(WrappedValue delegate) {
+    public ToStringWrapper(ContentInfoWrapper delegate) {
         this.delegate = delegate;
     }
 

@@ -19,7 +19,7 @@ public final class TooltipListener implements EventListener2 {
         TooltipController owner = this.owner;
         switch (this.kind) {
             case 0: {
-                AtlasEntry anchorRect = owner.anchorRect();
+                FloatRect anchorRect = owner.anchorRect();
                 RsTooltip rsTooltip = owner.tooltip;
                 if (rsTooltip == null) {
                     // throwUninitialized throws; the following "throw null" only ends the branch
@@ -27,7 +27,7 @@ public final class TooltipListener implements EventListener2 {
                     Intrinsics.throwUninitialized("tooltip");
                     throw null;
                 }
-                rsTooltip.positionAt(anchorRect);
+                rsTooltip.updatePosition(anchorRect);
                 return;
             }
             case 1: {
@@ -48,13 +48,13 @@ public final class TooltipListener implements EventListener2 {
                 }
                 rsTooltip.setVisible(visible);
                 if (visible) {
-                    AtlasEntry anchorRect = owner.anchorRect();
+                    FloatRect anchorRect = owner.anchorRect();
                     RsTooltip rsTooltip2 = owner.tooltip;
                     if (rsTooltip2 == null) {
                         Intrinsics.throwUninitialized("tooltip");
                         throw null;
                     }
-                    rsTooltip2.positionAt(anchorRect);
+                    rsTooltip2.updatePosition(anchorRect);
                 }
                 return;
             }

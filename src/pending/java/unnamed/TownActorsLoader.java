@@ -6,7 +6,7 @@ import rs.core.MpLoggerKt;
  * Loads the town actor sprite tree and armatures, then attaches the tree to the armature factory.
  */
 public final class TownActorsLoader extends CompositeTask {
-    public SkinLoader2 spriteTreeLoadTask;
+    public SpriteTreeDiskLoadTask spriteTreeLoadTask;
     public MultiModeLoadTask armatureFactoryCollectionLoadTask;
     public final LandscapeContext loader;
     public final String townActorsPath;
@@ -36,7 +36,7 @@ public final class TownActorsLoader extends CompositeTask {
     }
 
     public final SpriteTree getSpriteTree() {
-        SkinLoader2 skinLoader2 = this.spriteTreeLoadTask;
+        SpriteTreeDiskLoadTask skinLoader2 = this.spriteTreeLoadTask;
         if (skinLoader2 == null) {
             Checks.throwUninitialized("spriteTreeLoadTask");
             throw null;
@@ -56,7 +56,7 @@ public final class TownActorsLoader extends CompositeTask {
         if (!isSuccess()) {
             return;
         }
-        SkinLoader2 skinLoader2 = this.spriteTreeLoadTask;
+        SpriteTreeDiskLoadTask skinLoader2 = this.spriteTreeLoadTask;
         if (skinLoader2 == null) {
             Checks.throwUninitialized("spriteTreeLoadTask");
             throw null;
@@ -65,7 +65,7 @@ public final class TownActorsLoader extends CompositeTask {
         if (skinLoader2.spriteTree == null) {
             MpLoggerKt.severe("spriteTree is null unexpectedly");
         }
-        SkinLoader2 skinLoader22 = this.spriteTreeLoadTask;
+        SpriteTreeDiskLoadTask skinLoader22 = this.spriteTreeLoadTask;
         if (skinLoader22 == null) {
             Checks.throwUninitialized("spriteTreeLoadTask");
             throw null;
@@ -83,7 +83,7 @@ public final class TownActorsLoader extends CompositeTask {
 
     @Override
     public final void doInit() {
-        SkinLoader2 skinLoader2 = new SkinLoader2(this.loader.stage, this.townActorsPath, 2);
+        SpriteTreeDiskLoadTask skinLoader2 = new SpriteTreeDiskLoadTask(this.loader.renderer, this.townActorsPath, 2);
         add(skinLoader2);
         this.spriteTreeLoadTask = skinLoader2;
         MultiModeLoadTask multiModeLoadTask = new MultiModeLoadTask("assets://landscape/share/town/man", 0);

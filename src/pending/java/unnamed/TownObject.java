@@ -579,7 +579,7 @@ public final class TownObject extends LandscapePart {
         // finished is used as the direction flag, 50% each. The sign of scale and the dark-time
         // color both follow it.
         animatedItem.finished = random.nextFloat() < 0.5f;
-        float speed = Randoms.spread(random, 0.4f, 0.2f);
+        float speed = ArrayUtil.spread(random, 0.4f, 0.2f);
         // About 10% of lights override the spread speed with 1.
         if (random.nextFloat() < 0.1f) {
             speed = 1.0f;

@@ -4,7 +4,7 @@ public final class TrackGroup extends HashMapKeyIterator {
    /**
     * Passes the tracks straight to the superclass.
     */
-   public TrackGroup(TrackGroupOwner parent, Track[] tracks) {
+   public TrackGroup(MapBuilder parent, TrieNodeIterator[] tracks) {
       super(parent, tracks);
    }
 }

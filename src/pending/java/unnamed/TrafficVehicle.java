@@ -41,7 +41,7 @@ public abstract class TrafficVehicle extends DisplayChild {
     public static final FloatRange DEFAULT_SPREAD = new FloatRange(0.08f, 0.15f);
 
     public TrafficVehicle(StreetLife streetLife, String name, float scale) {
-        super(streetLife.getLandscape(), streetLife.getActorsSpriteTree().buildActor(name), scale);
+        super(streetLife.getLandscape(), streetLife.getActorsSpriteTree().getSprite(name), scale);
         this.scene = streetLife;
         this.scale = scale;
         // NaN width and epsilon mean unset until measured below.
@@ -83,13 +83,13 @@ public abstract class TrafficVehicle extends DisplayChild {
         // scale.
         float f3 = landscapeView.pixelScale * this.scale;
         StreetLife streetLife = this.scene;
-        GroupActor groupActor = streetLife.getActorsSpriteTree().buildActor("HeadLight");
+        GroupActor groupActor = streetLife.getActorsSpriteTree().getSprite("HeadLight");
         groupActor.setX(f * f3);
         groupActor.setY(f2 * f3);
         groupActor.setName("head_light");
         this.headLight = groupActor;
         addChild(groupActor);
-        GroupActor groundMask = streetLife.getActorsSpriteTree().buildActor("GroundHeadLightMask");
+        GroupActor groundMask = streetLife.getActorsSpriteTree().getSprite("GroundHeadLightMask");
         // The ground mask is optional; the headlight is always added.
         if (groundMask != null) {
             groundMask.setName("ground_light_mask");

@@ -30,6 +30,6 @@ public final class TrainEnvironment {
      * A new man from the men factory; the locomotive seats it in its cab.
      */
     public final Actor getSoundBank() {
-        return men.create(1);
+        return men.createCharacterForStage(1);
     }
 }

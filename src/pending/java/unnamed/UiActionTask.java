@@ -21,13 +21,19 @@ import yo.lib.mp.model.options.DebugOptions;
  * caseIndex selects which action invoke runs; fresh instances with other indexes serve as
  * callbacks.
  */
-public final class UiActionTask implements NoArgAction {
+public final class UiActionTask implements NoArgAction, EventCallback {
     public final int caseIndex;
     public final AndroidWindow window;
 
     public UiActionTask(AndroidWindow window, int i) {
         this.caseIndex = i;
         this.window = window;
+    }
+
+    /** As a listener of a no-argument signal (the license manager's onChange). */
+    @Override
+    public final void onEvent() {
+        invoke();
     }
 
     @Override

@@ -9,18 +9,18 @@ public final class UnitSerializer implements ElementSerializer {
 	public final UnitSerializer2 delegate = new UnitSerializer2();
 
 	@Override
-	public final Object deserialize(fw0 decoder) {
+	public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
 		this.delegate.deserialize(decoder);
 		return UnitValue.INSTANCE;
 	}
 
 	@Override
-	public final lu4 getDescriptor() {
+	public final TypeDescriptor getDescriptor() {
 		return this.delegate.getDescriptor();
 	}
 
 	@Override
-	public final void serialize(v91 encoder, Object obj) {
+	public final void serialize(ValueEncoder encoder, Object obj) {
 		UnitValue unitvalue = (UnitValue) obj;
 		// Fails with a NullPointerException on a null value before encoding.
 		unitvalue.getClass();

@@ -15,7 +15,7 @@ public final class ValueDelegate implements MutableValue, ContextOwner {
     }
 
     @Override
-    public final CoroutineContext getOwnerContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.owner;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Supplier whose value comes from provideValue.
  */
-public interface ValueProvider extends ValueSupplier {
+public interface ValueProvider extends LayoutTransform {
 
     Object provideValue();
 }

@@ -31,7 +31,7 @@ public final class VehicleFactory extends Function0Base {
 				Car car = new Car(streetLife, 3);
 				WeightedEntry carEntry = new WeightedEntry(weightHigh, car);
 				Truck truck = new Truck(streetLife);
-				truck.variant = RandomUtil.pickInt(new int[]{1, 0});
+				truck.variant = ArrayUtil.pickInt(new int[]{1, 0});
 				Float weightMedium = 0.1f;
 				truck.speedRange.set(0.1f, 0.3f);
 				// The truck is registered with the high weight, not weightMedium, even though
@@ -104,7 +104,7 @@ public final class VehicleFactory extends Function0Base {
 				kopeika.setLength(155.0f);
 				kopeika.setWheelSize(12.0f);
 				kopeika.setWheelOffset(78.0f, -30.0f);
-				kopeika.color = RandomUtil.pickInt(CarPalette.colors);
+				kopeika.color = ArrayUtil.pickInt(CarPalette.colors);
 				kopeika.skin = CarSkin.INSTANCE;
 				WeightedEntry kopeikaEntry = new WeightedEntry(weightMedium, kopeika);
 				Van van2 = new Van(streetLife, 3);

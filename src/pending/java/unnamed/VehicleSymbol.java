@@ -86,7 +86,7 @@ public final class VehicleSymbol extends VehicleActor {
         // The civilian colour is drawn at random on each call, while variant 2 and the default
         // keep a colour already set when colorLayerIndex is not -1.
         if (variant == 0) {
-            ActorsSpriteTree actorsSpriteTree = scene.getActorsSpriteTree();
+            SpriteTree actorsSpriteTree = scene.getActorsSpriteTree();
             float vectorScale = getLandscapeVectorScale() * 0.85f;
             if (this.special) {
                 colorLayerIndex = 16777215;
@@ -103,9 +103,9 @@ public final class VehicleSymbol extends VehicleActor {
             // from the start.
             refreshPoliceLogoScale();
             if (this.special) {
-                GroupActor lampActor = actorsSpriteTree.getGroup("BeaconLight_Lamp");
+                GroupActor lampActor = actorsSpriteTree.getSprite("BeaconLight_Lamp");
                 ScalableDisplayObject lamp = (ScalableDisplayObject) lampActor;
-                GroupActor rayActor = actorsSpriteTree.getGroup("BeaconLight_Ray");
+                GroupActor rayActor = actorsSpriteTree.getSprite("BeaconLight_Ray");
                 ScalableDisplayObject ray = (ScalableDisplayObject) rayActor;
                 HueRotator beaconLight = new HueRotator(lamp, ray);
                 // Keeping the beacon in sprite lets doRemoved dispose it and updateColorTransforms
@@ -135,11 +135,11 @@ public final class VehicleSymbol extends VehicleActor {
 
             fallbackNames = TextStyle.defaultNames;
             refreshPoliceLogo();
-            ActorsSpriteTree actorsSpriteTree = scene.getActorsSpriteTree();
+            SpriteTree actorsSpriteTree = scene.getActorsSpriteTree();
             float vectorScale = getLandscapeVectorScale() * 0.85f;
             if (this.special) {
-                ScalableDisplayObject lamp = (ScalableDisplayObject) actorsSpriteTree.getObject("BeaconLight_Lamp");
-                ScalableDisplayObject ray = (ScalableDisplayObject) actorsSpriteTree.getObject("BeaconLight_Ray");
+                ScalableDisplayObject lamp = (ScalableDisplayObject) actorsSpriteTree.getSprite("BeaconLight_Lamp");
+                ScalableDisplayObject ray = (ScalableDisplayObject) actorsSpriteTree.getSprite("BeaconLight_Ray");
                 HueRotator beaconLight = new HueRotator(lamp, ray);
                 sprite = beaconLight;
                 getContainer().addChild(beaconLight);

@@ -429,7 +429,7 @@ public abstract class ViewBridge {
          return jsonDecoder;
       }
 
-      SerializationErrors.throwUnexpectedType(ClassRefs.kotlinClass(decoder.getClass()),
+      SerializationErrors.throwUnexpectedType(ClassRefs.getOrCreateKotlinClass(decoder.getClass()),
             "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got ");
       return null;
    }
@@ -440,7 +440,7 @@ public abstract class ViewBridge {
          return;
       }
 
-      SerializationErrors.throwUnexpectedType(ClassRefs.kotlinClass(encoder.getClass()),
+      SerializationErrors.throwUnexpectedType(ClassRefs.getOrCreateKotlinClass(encoder.getClass()),
             "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
    }
 
@@ -715,11 +715,11 @@ public abstract class ViewBridge {
       LogSink logger = output.getLogger();
       KClassRef kClass = accessor.kClass;
       logger.getClass();
-      if (kClass.isInstance(value)) {
+      if (kClass.isInstanceOf(value)) {
          ParseFailures.report(1, null);
       }
 
-      KClassRef valueClass = ClassRefs.kotlinClass(value.getClass());
+      KClassRef valueClass = ClassRefs.getOrCreateKotlinClass(value.getClass());
       String simpleName = valueClass.getSimpleName();
       InputStreamSource.throwSubclassNotFound(kClass, simpleName == null ? String.valueOf(valueClass) : simpleName);
       // This is never reached, because failWith throws.

@@ -892,7 +892,7 @@ public class WalkLoop extends ScopedSceneTask {
             ((ScriptArenaActor) getScript()).getLazySpineController().playAnimation(0, new AnimationRequest(rotationAnimation, false, false, false, 0.0F, 0.0F, 0.0F, false, 254));
             return;
         }
-        SpineActor spineActor = (ArenaActor) ((ScriptArenaActor) getScript()).getActor();
+        SpineGaitActor spineActor = (ArenaActor) ((ScriptArenaActor) getScript()).getActor();
         boolean omnidirectional = ((ArenaActor) ((ScriptArenaActor) getScript()).getActor()).useOmnidirectionalMovement;
         String defaultCycle = "default";
         String animationName = spineActor.resolveAnimationName(omnidirectional ? "0" : "default");
@@ -969,7 +969,7 @@ public class WalkLoop extends ScopedSceneTask {
                 mainTrackEntry2.isPlaying();
             }
         }
-        SpineActor spineActor = (ArenaActor) ((ScriptArenaActor) getScript()).getActor();
+        SpineGaitActor spineActor = (ArenaActor) ((ScriptArenaActor) getScript()).getActor();
         SpineTrackEntry spineTrackEntry = ((ScriptArenaActor) getScript()).getLazySpineController().playAnimation(0, new AnimationRequest(animationName, true, false, false, 0.0F, 0.0F, 0.0F, false, 220));
         this.trackEntry = spineTrackEntry;
         if (spineTrackEntry != null && !spineTrackEntry.isDisposed()) {

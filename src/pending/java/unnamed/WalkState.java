@@ -5,7 +5,7 @@ public class WalkState extends AbstractPanel {
     public final MultiPanelController loopHelper;
     public float targetX;
 
-    public WalkState(Bystander bystander) {
+    public WalkState(AbstractLandscapeActor bystander) {
         super(bystander);
         this.contentView = bystander;
         // NaN means no target, which disables both facing and clamping.
@@ -37,7 +37,7 @@ public class WalkState extends AbstractPanel {
     }
 
     public final void faceTarget() {
-        Bystander body = this.contentView;
+        AbstractLandscapeActor body = this.contentView;
         if (!Float.isNaN(this.targetX)) {
             // Direction 2 when the target lies to the right, otherwise 1, matching the clamp
             // checks.
@@ -101,7 +101,7 @@ public class WalkState extends AbstractPanel {
 
     @Override
     public final void onTick(long elapsedMillis) {
-        Bystander bystander = this.contentView;
+        AbstractLandscapeActor bystander = this.contentView;
 
         // A held press freezes the walk for this tick.
         if (bystander.toHoldOnPress && bystander.isPressed()) return;

@@ -209,7 +209,7 @@ public class WalkingHorsesPart extends BaseScene {
 
         // The atlas is built from the binary data before that task is removed, so this order must
         // stay.
-        task.texture = task.createTexture((AtlasBinary)task.binLoadTask.data);
+        task.texture = task.createTexture((AtlasBinary)task.binLoadTask.result);
         if (task.binLoadTask == null) {
             AppUtilsKt.throwUninitialized("binLoadTask");
             throw null;
@@ -493,11 +493,11 @@ public class WalkingHorsesPart extends BaseScene {
         {
             @Override
             public void onFinish(Object sink) {
-                final TextureAtlas horseAtlas = (TextureAtlas) sink;
+                final TickerDialogHost horseAtlas = (TickerDialogHost) sink;
                 part.finishSourceLoad(1, part.atlasTasks[1], new SceneHolder(part) {
                     @Override
                     public void onFinish(Object sink) {
-                        TextureAtlas cowAtlas = (TextureAtlas) sink;
+                        TickerDialogHost cowAtlas = (TickerDialogHost) sink;
                         // The frames are only installed when both atlases loaded. On any failure
                         // the sources stay without frames and no horse is spawned.
                         if (horseAtlas != null && cowAtlas != null) {

@@ -53,7 +53,7 @@ public final class WallpaperPreloader implements NoArgAction {
                      controller.getTaskStream().checkThread();
                      // A NaN day date is only logged as severe; preloading goes on.
                      if (Clock2.isNullTime(((LiveMomentModel)engine.getGlModel().momentModel).day.date)) {
-                        LogTarget logTarget = AppLog.current;
+                        AppLog logTarget = AppLog.current;
                         Diagnostics.severe("Wallpaper, model.momentModel.day.date is NaN");
                      }
 

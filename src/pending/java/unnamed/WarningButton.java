@@ -8,10 +8,10 @@ public final class WarningButton extends LabeledButton {
     public final ReadyTaskAction hideAction;
     public final LifecycleCallback2 alertDataListener;
     public final TaskEventHandler2 stageListener;
-    public final ActorStyle iconShadow;
+    public final NodeShape iconShadow;
     public String currentLevel;
     public boolean transparentBackground;
-    public final ActorStyle alertBackground;
+    public final NodeShape alertBackground;
     public final LifecycleCallback2 alertListener;
     public final HudScreenBase host;
     public boolean visibleWhenAlerts;
@@ -23,11 +23,11 @@ public final class WarningButton extends LabeledButton {
         this.visibleWhenAlerts = true;
         // Shadow and background share a colour and differ only in alpha, 0.5 against 0.8.
         // refreshState resets the shadow to these values whenever it restyles.
-        ActorStyle f = new ActorStyle();
+        NodeShape f = new NodeShape();
         f.setColor(16777215);
         f.setAlpha(0.5f);
         this.iconShadow = f;
-        ActorStyle f1 = new ActorStyle();
+        NodeShape f1 = new NodeShape();
         f1.setColor(16777215);
         f1.setAlpha(0.8f);
         this.alertBackground = f1;
@@ -90,7 +90,7 @@ public final class WarningButton extends LabeledButton {
     @Override
     public final void onActivate() {
         super.onActivate();
-        DisplayElement shadow = this.iconShadow;
+        NodeShape shadow = this.iconShadow;
         if (shadow.isVisible()) {
             // Shadow sits 13 density units off the button centre, plus on x and minus on y. For
             // example, width 48 at density 2 gives x = 24 + 26 = 50. The background only follows
@@ -100,7 +100,7 @@ public final class WarningButton extends LabeledButton {
             shadow.setX(host.getRenderer().getMetrics().getDensity() * 13.0f + f);
             float h = this.height / 2.0f;
             shadow.setY(h - (host.getRenderer().getMetrics().getDensity() * 13.0f));
-            DisplayElement alert = this.alertBackground;
+            NodeShape alert = this.alertBackground;
             if (alert.isVisible()) {
                 alert.setX(shadow.getX());
                 alert.setY(shadow.getY());
@@ -258,11 +258,11 @@ public final class WarningButton extends LabeledButton {
                     // Styling below follows currentLevel from updateLevel, not bestStatus computed
                     // above, so the two can disagree until the posted level update lands.
                     boolean level = this.isAboveMinor();
-                    DisplayElement shadow = this.iconShadow;
+                    NodeShape shadow = this.iconShadow;
                     shadow.setVisible(level);
                     shadow.setAlpha(0.5f);
                     shadow.setColor(16777215);
-                    DisplayElement background = this.alertBackground;
+                    NodeShape background = this.alertBackground;
                     background.setVisible(false);
                     highlightableItem.setColorSchemeId("backgroundColor");
                     if (this.transparentBackground) {

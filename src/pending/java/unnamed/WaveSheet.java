@@ -188,9 +188,9 @@ public final class WaveSheet extends GlRenderNode {
         float[] vertices = new float[n * 20];
         int offset = 0;
         for (int k = 0; k < n; k++) {
-            float along = Randoms.DEFAULT.nextFloat();
+            float along = RandomGenerator.DEFAULT.nextFloat();
             float x = ((this.topWidth + this.endX) * along) / 2.0f;
-            float dy = depth * Randoms.DEFAULT.nextFloat();
+            float dy = depth * RandomGenerator.DEFAULT.nextFloat();
             float distance;
             // A point outside the trapezoid's slanted edge is moved to the mirrored triangle with
             // depth flipped, so the samples still cover the trapezoid evenly.
@@ -212,7 +212,7 @@ public final class WaveSheet extends GlRenderNode {
             float quadHeight = this.frameRows * size;
             // Random phase per quad so the waves do not all move in step; all four vertices share
             // it.
-            float timeOffset = Randoms.DEFAULT.nextFloat() * this.periodMs * 1000.0f;
+            float timeOffset = RandomGenerator.DEFAULT.nextFloat() * this.periodMs * 1000.0f;
             // four vertices per quad: x, y, u, v, time offset
             vertices[offset] = left;
             vertices[offset + 1] = top;
@@ -290,7 +290,7 @@ public final class WaveSheet extends GlRenderNode {
             return;
         }
         shader.use();
-        GLES20.glUniformMatrix4fv(shader.uniformLocation("uMVMatrix"), 1, false, mMatrix, 0);
+        GLES20.glUniformMatrix4fv(shader.getUniformLocation2("uMVMatrix"), 1, false, mMatrix, 0);
         // 3042 is GL_BLEND; 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, standard
         // alpha blending for the uColor alpha.
         GLES20.glEnable(3042);
@@ -305,14 +305,14 @@ public final class WaveSheet extends GlRenderNode {
         // the shader.
         long time = currentTimeMillis % 3600000;
         float frameWidth = 40.0f / metrics.width;
-        GLES20.glUniform1f(shader.uniformLocation("uTime"), (float) time);
-        GLES20.glUniform1f(shader.uniformLocation("uFrameWidth"), frameWidth);
-        GLES20.glUniform1f(shader.uniformLocation("uFrameCount"), 40.0f);
-        GLES20.glUniform1f(shader.uniformLocation("uPeriodMs"), (float) this.periodMs);
-        GLES20.glUniform1f(shader.uniformLocation("uWaveShiftXDiameter"), this.waveShiftDiameter);
+        GLES20.glUniform1f(shader.getUniformLocation2("uTime"), (float) time);
+        GLES20.glUniform1f(shader.getUniformLocation2("uFrameWidth"), frameWidth);
+        GLES20.glUniform1f(shader.getUniformLocation2("uFrameCount"), 40.0f);
+        GLES20.glUniform1f(shader.getUniformLocation2("uPeriodMs"), (float) this.periodMs);
+        GLES20.glUniform1f(shader.getUniformLocation2("uWaveShiftXDiameter"), this.waveShiftDiameter);
         float[] color = this.color;
         float[] colorCopy = {color[0], color[1], color[2], color[3]};
-        GLES20.glUniform4fv(shader.uniformLocation("uColor"), 1, colorCopy, 0);
+        GLES20.glUniform4fv(shader.getUniformLocation2("uColor"), 1, colorCopy, 0);
         VertexBuffer.drawIndexed$default(this.vertexBuffer, vertices, indices, 0, 24);
     }
 

@@ -381,7 +381,7 @@ public final class WeatherController implements Renderer {
     public void setValues(float... valuesArg) {
         // Copies the varargs array, so later changes by the caller have no effect here.
         float[] values = Arrays.copyOf(valuesArg, valuesArg.length);
-        this.state = ClassRefs.of(float.class);
+        this.state = ClassRefs.getOrCreateKotlinClass(float.class);
         int size = values.length;
         this.secondTimer = KeyframeFactory.ofFloat(Arrays.copyOf(values, size));
         // Both slots refer to one keyframe set.

@@ -72,7 +72,7 @@ public final class WeatherProviderListController {
             if (str4 == null) {
                 valueOf = null;
             }
-            ShowcaseSymbolItem showcaseSymbolItem = new ShowcaseSymbolItem(ItemKind.TYPE_PROVIDER, str2, str3, valueOf);
+            ShowcaseSymbolItem showcaseSymbolItem = new ShowcaseSymbolItem(ItemTypes.TYPE_PROVIDER, str2, str3, valueOf);
             arrayList2.add(showcaseSymbolItem);
             if (this.resultsById.containsKey(textHolder.description)) {
                 showcaseSymbolItem.option = (ChoiceOption) this.resultsById.get(textHolder.description);

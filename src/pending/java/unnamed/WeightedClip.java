@@ -6,9 +6,9 @@ package unnamed;
 public final class WeightedClip {
     public final float weight;
     public final String name;
-    public final AnimationTrack track;
+    public final TimePoint track;
     
-    public WeightedClip(float f, String str, AnimationTrack track2) {
+    public WeightedClip(float f, String str, TimePoint track2) {
         this.weight = f;
         this.name = str;
         this.track = track2;

@@ -84,7 +84,7 @@ public final class WidgetConfigActivity {
         if (id == null) {
             Checks.fail("Required value was null.");
             return;
-        } else if (!Logger3.normalizeId(id).equals("")) {
+        } else if (!LocationInfoCache.normalizeId(id).equals("")) {
             // Non-preset path: notify the widget host, then return RESULT_OK (-1) carrying the
             // widget id, location and switch states to the launcher.
             if (!this.isPreset) {
@@ -767,7 +767,7 @@ public final class WidgetConfigActivity {
                 throw null;
             }
             controller.isSuspended = true;
-            controller.start6();
+            controller.start();
             this.updatePreviewLayout();
             themeSettingsPanel.colorSignal.add(this.locationUpdateListener);
             themeSettingsPanel.themeSignal.add(this.themeUpdateListener);
@@ -930,20 +930,20 @@ public final class WidgetConfigActivity {
                 int i1 = widgetProviderId;
                 Context context = widgetHost.context;
                 if (i1 == 1) {
-                    int i = Logger3.dimenToDp(context, R.dimen.mini_widget_min_width);
+                    int i = ViewBridge.dimenToDp(context, R.dimen.mini_widget_min_width);
                     widgetSize = new WidgetSize(i, 68, i, 68);
                 } else if (i1 == 2) {
                     widgetSize = new WidgetSize(58, 68, 58, 68);
                 } else if (i1 == 3) {
                     widgetSize = new WidgetSize(304, 153, 304, 153);
                 } else if (i1 == 4) {
-                    int i = Logger3.dimenToDp(context, R.dimen.inspector_widget_min_width);
+                    int i = ViewBridge.dimenToDp(context, R.dimen.inspector_widget_min_width);
                     widgetSize = new WidgetSize(i, 145, i, 145);
                 } else if (i1 == 5) {
-                    int i = Logger3.dimenToDp(context, R.dimen.clock_widget_min_width);
+                    int i = ViewBridge.dimenToDp(context, R.dimen.clock_widget_min_width);
                     widgetSize = new WidgetSize(i, 145, i, 145);
                 } else if (i1 == 6) {
-                    int i = Logger3.dimenToDp(context, R.dimen.small_clock_widget_min_width);
+                    int i = ViewBridge.dimenToDp(context, R.dimen.small_clock_widget_min_width);
                     widgetSize = new WidgetSize(i, 58, i, 58);
                 } else {
                     Checks.fail(IntStrings.concatInt(i1, "Unexpected widget provider id: "));
@@ -964,8 +964,8 @@ public final class WidgetConfigActivity {
             // landscape the wide, short ones, following the launcher size convention.
             boolean isPortrait = orientation == 1;
 
-            int width = Logger3.dpToPx(this.activity, isPortrait ? widgetSize.minWidth : widgetSize.maxWidth);
-            int height = Logger3.dpToPx(this.activity, isPortrait ? widgetSize.maxHeight : widgetSize.minHeight);
+            int width = ViewBridge.dpToPx(this.activity, isPortrait ? widgetSize.minWidth : widgetSize.maxWidth);
+            int height = ViewBridge.dpToPx(this.activity, isPortrait ? widgetSize.maxHeight : widgetSize.minHeight);
 
             ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
 

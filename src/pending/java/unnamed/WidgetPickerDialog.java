@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import yo.app.R;
 
 public final class WidgetPickerDialog extends BottomSheetDialogFragment {
-    public SceneCallback presenter;
+    public ActionContinuation presenter;
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {

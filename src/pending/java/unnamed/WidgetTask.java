@@ -57,7 +57,7 @@ public final class WidgetTask implements Callback3, FinishListener, Task2 {
                 }
                 ActionCategories config = presenter.landscape;
                 // Ids starting with "#" are rejected here, with the id logged before the failure.
-                if (!StringExtensions.startsWith(landscapeId, "#", false)) {
+                if (!StringsKt2.startsWith(landscapeId, "#", false)) {
                     LandscapeInfo info = config.landscapeInfo;
                     if (info != null) {
                         String currentId = info.getId();
@@ -119,7 +119,7 @@ public final class WidgetTask implements Callback3, FinishListener, Task2 {
                     if (widgetController.started) {
                         widgetController.requestUpdate();
                     } else {
-                        widgetController.start6();
+                        widgetController.start();
                         if (Debug.enabled) {
                             MathUtils.logIntSuffix(widgetId, "WidgetProvider.onUpdate(), widgetId=");
                         }

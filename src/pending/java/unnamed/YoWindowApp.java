@@ -469,7 +469,7 @@ public abstract class YoWindowApp extends HostApp {
         // The model listeners exist only after preloading, so they are detached only in that case.
         if (this.preloaded) {
             ((WeatherModel) this.getGlView().model.location).onChange.removeListener(this.weatherListener);
-            ((CurrentWeather) this.getGlView().model.weather).onChange.removeListener(this.locationListener);
+            this.getGlView().model.liveModel.onChange.removeListener(this.locationListener);
         }
         if (this.hasLandscapeEditor) {
             if (this.getEditLandscapeController().isOpen()) {
@@ -595,13 +595,13 @@ public abstract class YoWindowApp extends HostApp {
 
         LandscapePresenter LandscapePresenter = ((GlView) this.getGlView().getRoot().content).getLandscapePresenter();
         // Returns null when the requested landscape is already showing, unless force is set.
-        if (Checks.areEqual(LandscapePresenter.landscapeHost.getLandscape().getId(), locationId) && !force) {
+        if (Checks.areEqual(LandscapePresenter.landscape.getLandscapeInfo().getId(), locationId) && !force) {
             return null;
         }
         task = new OpenLandscapeTask(LandscapePresenter, locationId);
         task.onFinishCallback = new WidgetTask(10, task, this);
         task.start();
-        getGlView().getTaskRunner().start(task, requestRender);
+        getGlView().getWaitScreenController().execute(task, requestRender);
         this.preloadTask = task;
         return task;
     }
@@ -665,7 +665,7 @@ public abstract class YoWindowApp extends HostApp {
         int state = ClockSettings.state;
         EngineLocator.main().post(new SelectLocationAction(this, 18, scene, locationId));
 
-        this.getGlView().getTaskRunner().start(task, force);
+        this.getGlView().getWaitScreenController().execute(task, force);
     }
 
     /**
@@ -859,7 +859,7 @@ public abstract class YoWindowApp extends HostApp {
         if (((ThreadBoundObject) getGlThreadController()).isFlagSet()) {
             return;
         }
-        String cloudsText = (String) ((CurrentWeather) getGlView().model.weather).current.sky.clouds.value;
+        String cloudsText = (String) getGlView().model.liveModel.current.sky.clouds.value;
         boolean z = Checks.areEqual(cloudsText, "partlyCloudy") || Checks.areEqual(cloudsText, "fair") || Checks.areEqual(cloudsText, "mostlyCloudy");
         int state = ClockSettings.state;
         EngineLocator.main().post(new ChangeEventAction(this, z, 11));

@@ -102,8 +102,8 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
         getDefaultViewModelCreationExtras()
     );
 
-    KClassRef kclass = ClassRefs.ofClass(EraserViewModel.class);
-    String qualifiedName = kclass.qualifiedName();
+    KClassRef kclass = ClassRefs.getOrCreateKotlinClass(EraserViewModel.class);
+    String qualifiedName = kclass.getQualifiedName();
     if (qualifiedName == null) {
       ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
       return;

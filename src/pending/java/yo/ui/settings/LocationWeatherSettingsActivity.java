@@ -46,7 +46,7 @@ public final class LocationWeatherSettingsActivity extends BaseActivity {
         androidx.lifecycle.ViewModelStore viewModelStore = getViewModelStore();
         androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, getDefaultViewModelCreationExtras());
-        KClassRef kotlinClass = ClassRefs.kotlinClass(WeatherSummaryWidget.class);
+        KClassRef kotlinClass = ClassRefs.getOrCreateKotlinClass(WeatherSummaryWidget.class);
         String qualifiedName = kotlinClass.getQualifiedName();
         if (qualifiedName != null) {
             // The key matches the provider's default key, so the same model instance survives

@@ -27,7 +27,7 @@ public final class UnitsSettingsActivity extends BaseToolbarActivity {
             androidx.lifecycle.ViewModelStore viewModelStore = getViewModelStore();
             androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
             androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, getDefaultViewModelCreationExtras());
-            KClassRef kotlinClass = ClassRefs.kotlinClass(UnitSystemScreen.class);
+            KClassRef kotlinClass = ClassRefs.getOrCreateKotlinClass(UnitSystemScreen.class);
             String qualifiedName = kotlinClass.getQualifiedName();
             if (qualifiedName != null) {
                 // The default key ties the settings model to this fragment's store, so it is kept

@@ -63,7 +63,7 @@ public final class WeatherSettingsActivity extends BaseActivity {
         androidx.lifecycle.ViewModelStore viewModelStore = getViewModelStore();
         androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, getDefaultViewModelCreationExtras());
-        KClassRef kotlinClass = ClassRefs.kotlinClass(WeatherInfoPanel.class);
+        KClassRef kotlinClass = ClassRefs.getOrCreateKotlinClass(WeatherInfoPanel.class);
         String qualifiedName = kotlinClass.getQualifiedName();
         if (qualifiedName != null) {
             WeatherInfoPanel weatherInfoPanel = (WeatherInfoPanel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), WeatherInfoPanel.class);

@@ -44,7 +44,7 @@ public final class LandscapeOrganizerActivity extends BaseActivity {
       Fragment f = this.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder);
       if (f != null) {
          LandscapeOrganizerViewModel vm = (LandscapeOrganizerViewModel) ResultUtils.obtainProvider(
-                  f, WeatherUtils.getFontFamilyResolver()).getOrCreateViewModel(ClassRefs.of(LandscapeOrganizerViewModel.class));
+                  f, WeatherUtils.getFontFamilyResolver()).getOrCreateViewModel(ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class));
          vm.onResult = new CallbackAdapter2(this, 14);
       }
    }

@@ -287,7 +287,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         this.recyclerView.addOnItemTouchListener(new RecyclerScrollStopListener());
         this.recyclerView.addOnScrollListener(new LandscapeScrollListener(this, 0));
         AppScope appScope = AppScopes.instance;
-        this.viewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(this, WeatherUtils.getFontFamilyResolver()).getOrCreateViewModel(ClassRefs.of(LandscapeOrganizerViewModel.class));
+        this.viewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(this, WeatherUtils.getFontFamilyResolver()).getOrCreateViewModel(ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class));
         SelectionHelper selectionHelper = new SelectionHelper(2);
         // Adapter order matters: the category header adapter comes before the footer.
         this.concatAdapter = new androidx.recyclerview.widget.ConcatAdapter(androidx.recyclerview.widget.ConcatAdapter.Config.DEFAULT, new RecyclerView.Adapter[0]);

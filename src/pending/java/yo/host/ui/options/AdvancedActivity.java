@@ -146,7 +146,7 @@ public final class AdvancedActivity extends BaseToolbarActivity {
          androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
          androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
          androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-         KClassRef modelClass = ClassRefs.getKotlinClass(AdvancedSettingsPage.class);
+         KClassRef modelClass = ClassRefs.getOrCreateKotlinClass(AdvancedSettingsPage.class);
          String qualifiedName = modelClass.getQualifiedName();
          if (qualifiedName != null) {
             // The key copies the view-model provider's default-key form, so this lookup and a

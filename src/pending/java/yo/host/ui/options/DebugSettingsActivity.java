@@ -38,7 +38,7 @@ public final class DebugSettingsActivity extends BaseToolbarActivity {
          androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
          androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras();
          androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-         KClassRef modelClass = ClassRefs.getKotlinClass(DebugScreen.class);
+         KClassRef modelClass = ClassRefs.getOrCreateKotlinClass(DebugScreen.class);
          String qualifiedName = modelClass.getQualifiedName();
          if (qualifiedName != null) {
             // Uses the provider's default-key form, so this lookup and any default lookup for this

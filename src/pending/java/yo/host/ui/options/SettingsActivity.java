@@ -69,7 +69,7 @@ public final class SettingsActivity extends BaseToolbarActivity {
 			androidx.lifecycle.ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
 			androidx.lifecycle.viewmodel.CreationExtras extras = getDefaultViewModelCreationExtras();
 			androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory, extras);
-			KClassRef modelClass = ClassRefs.getKotlinClass(SettingsScreenPresenter.class);
+			KClassRef modelClass = ClassRefs.getOrCreateKotlinClass(SettingsScreenPresenter.class);
 			String qualifiedName = modelClass.getQualifiedName();
 			if (qualifiedName != null) {
 				// The key matches the default key of the lifecycle ViewModelProvider, so the same

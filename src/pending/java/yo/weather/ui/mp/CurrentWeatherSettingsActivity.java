@@ -103,7 +103,7 @@ public final class CurrentWeatherSettingsActivity extends BaseActivity {
         hasUnlimitedLicense = YoModel.INSTANCE.getLicenseManager().isUnlimited();
 
         androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        KClassRef kClass = ClassRefs.forClass(CurrentWeatherSettingsViewModel.class);
+        KClassRef kClass = ClassRefs.getOrCreateKotlinClass(CurrentWeatherSettingsViewModel.class);
         String str = kClass.getQualifiedName();
         if (str != null) {
             // The key uses the same prefix as the default ViewModelProvider key, so this gets the

@@ -71,7 +71,7 @@ public final class ForecastWeatherSettingsActivity extends BaseActivity {
         }
 
         androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        KClassRef kClass = ClassRefs.forClass(ForecastWeatherSettingsViewModel.class);
+        KClassRef kClass = ClassRefs.getOrCreateKotlinClass(ForecastWeatherSettingsViewModel.class);
         String str = kClass.getQualifiedName();
         if (str != null) {
             // Uses the default ViewModelProvider key, so the view model survives configuration

@@ -87,9 +87,9 @@ public final class BlockedCommentersActivity extends BaseActivity {
         );
         // The provider key is the standard ViewModelProvider default key plus the canonical class
         // name, so the same instance survives configuration changes.
-        KClassRef kClassRef = ClassRefs.getKotlinClass(
+        KClassRef kClassRef = ClassRefs.getOrCreateKotlinClass(
                 CommentBanViewModel.class);
-        String qualifiedName = kClassRef.getCanonicalName();
+        String qualifiedName = kClassRef.getQualifiedName();
         // Classes without a canonical name (local or anonymous) cannot be keyed and end in the
         // IllegalArgument below.
         if (qualifiedName != null) {

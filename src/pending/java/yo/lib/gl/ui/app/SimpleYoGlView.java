@@ -332,12 +332,12 @@ public abstract class SimpleYoGlView extends BaseGlView {
      */
     public final void fillABButtons(LayoutContainer container) {
         LabeledButton b = new LabeledButton();
-        b.initialize();
+        b.initControl();
         b.pressSignal.addListener(onAAction);
         b.setText("A");
         container.addChild(b);
         b = new LabeledButton();
-        b.initialize();
+        b.initControl();
         b.pressSignal.addListener(onBAction);
         b.setText("B");
         container.addChild(b);

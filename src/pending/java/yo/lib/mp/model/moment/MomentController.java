@@ -7,7 +7,7 @@ import unnamed.ListenerRegistry;
 import unnamed.AnimationListener;
 import unnamed.EasingCurve;
 import unnamed.MomentModel;
-import unnamed.ObjectAnimator;
+import unnamed.PropertyAnimator;
 import unnamed.Signal;
 import unnamed.Clock2;
 
@@ -20,14 +20,14 @@ public final class MomentController {
     private boolean isLiveTransitionPending;
     private final MomentModel moment;
     private Signal onLiveTransitionStateChange;
-    private final ObjectAnimator localTimeMsAnimator;
+    private final PropertyAnimator localTimeMsAnimator;
     private final AnimationListener localTimeMsAnimatorListener;
 
     public MomentController(MomentModel moment) {
         this.moment = moment;
         this.onLiveTransitionStateChange = new Signal(false);
-        ObjectAnimator animator = new ObjectAnimator(moment, new MomentController$localTimeMsAnimator$1());
-        animator.setValues(new long[0]);
+        PropertyAnimator animator = new PropertyAnimator(moment, new MomentController$localTimeMsAnimator$1());
+        animator.setLongValues(new long[0]);
         this.localTimeMsAnimator = animator;
         // When the animation ends, the moment snaps to live if a live transition was requested or
         // the animated time fell behind now.
@@ -55,7 +55,7 @@ public final class MomentController {
 
     public final void dispose() {
         this.isDisposing = true;
-        this.localTimeMsAnimator.cancel();
+        this.localTimeMsAnimator.cancelAnimation();
         // Detach the end listener and drop the list once it is empty
         ArrayList listeners = this.localTimeMsAnimator.listeners;
         if (listeners != null) {
@@ -90,7 +90,7 @@ public final class MomentController {
     }
 
     public final void setInstantLocalTimeMs(long localTimeMs) {
-        this.localTimeMsAnimator.cancel();
+        this.localTimeMsAnimator.cancelAnimation();
         long nowMs = Clock2.getTimeAtOffset(this.moment.timeZone);
         // A time earlier than now is never kept; the moment goes live instead.
         if (localTimeMs >= nowMs) {
@@ -118,7 +118,7 @@ public final class MomentController {
      */
     public final void setTargetLocalTimeMs(long targetMs) {
         if (this.localTimeMsAnimator.isRunning()) {
-            this.localTimeMsAnimator.cancel();
+            this.localTimeMsAnimator.cancelAnimation();
         }
         // Integer division truncates toward zero, so a 59-minute gap gives 0 and counts as under
         // an hour.
@@ -139,9 +139,9 @@ public final class MomentController {
             long capHours = hoursDelta < 0 ? -12L : 12L;
             setInstantLocalTimeMs(targetMs - (capHours * 3600000));
         }
-        this.localTimeMsAnimator.setValues(targetMs);
+        this.localTimeMsAnimator.setLongValues(targetMs);
         this.localTimeMsAnimator.setDuration(350L);
-        this.localTimeMsAnimator.start();
+        this.localTimeMsAnimator.startAnimation();
     }
 
     public final void setTargetMoment(MomentModel moment) {

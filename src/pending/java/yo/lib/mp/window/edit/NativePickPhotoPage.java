@@ -42,7 +42,7 @@ import unnamed.TaskEventHandler2;
 import unnamed.ThrowHelpers;
 import unnamed.UnitValue;
 import unnamed.ValueHolder3;
-import unnamed.WaitScreenController;
+import unnamed.TargetInfo;
 import unnamed.WaitScreenWidget;
 import unnamed.WizardParams;
 import unnamed.WrappedSaveTask;
@@ -198,7 +198,7 @@ public final class NativePickPhotoPage extends NativePage {
     }
 
     private static final UnitValue watchWaitTask(NativePickPhotoPage page, ValueHolder3 holder) {
-        WaitScreenController controller = page.getHost().getWin().getGlWindow().getWaitScreenController();
+        TargetInfo controller = page.getHost().getWin().getGlWindow().getWaitScreenController();
         MpLoggerKt.log("NativePickPhotoPage.doStart(), before toCheckStuck=false");
         controller.watchTask((Task4) holder.value, true);
         return UnitValue.INSTANCE;

@@ -87,7 +87,7 @@ public final class SkyEdgePage extends GlPage {
     private final LabeledButton createSecondaryButton() {
         LabeledButton button = new LabeledButton();
         button.setName("action-button");
-        button.initialize();
+        button.initControl();
         ((HighlightableItem) button.getDefaultSkin()).color = 5280357;
         FontStyleSet item = getHost().getWin().getUiManager().getFontManager().getStyles().buttonFonts;
         if (item == null) {

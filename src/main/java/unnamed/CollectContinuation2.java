@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class CollectContinuation2 extends ContinuationImpl2 {
-   public CollectorState state;
+   public ValueEmitter state;
    public Object result;
    public int labelBits;
    public final FlowCollectorWrapper2 flow;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.drawerlayout.widget.DrawerLayout.DrawerListener;
 
 /**
  * A no-op implementation of {@link DrawerListener}. The subclass can override the required

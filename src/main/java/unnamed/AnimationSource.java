@@ -10,5 +10,5 @@ public interface AnimationSource {
 
     DataFlow getNode();
 
-    Object evaluate(EvaluationContext evaluationContext);
+    Object evaluate(ContinuationImpl2 continuation);
 }

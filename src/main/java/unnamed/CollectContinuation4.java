@@ -9,7 +9,7 @@ import java.io.Serializable;
 public final class CollectContinuation4 extends ContinuationImpl2 {
    public Object result;
    public int stateFlags;
-   public DataFlowState state;
+   public ValueEmitter state;
    public Serializable key;
    public int index;
    public final DataFlow flow;
