@@ -294,4 +294,22 @@ public class CollectionUtils2 {
       }
       return android.graphics.Bitmap.Config.ARGB_8888;
    }
+
+   /**
+    * A new list to build (Kotlin's buildList); CollectionUtils2.build hands it on.
+    */
+   public static CountList newList() {
+      return new CountList();
+   }
+
+   /**
+    * The finished list (Kotlin's ListBuilder.build): the same list, now complete.
+    */
+   public static CountList build(CountList list) {
+      return list;
+   }
+
+   public static CountList buildList(CountList list) {
+      return list;
+   }
 }

@@ -13,4 +13,6 @@ public final class Comment {
     public int repliesCount;
     public int direction;
     public int score;
+    // The moderation state the server gives (e.g. "approved", "unapproved", "flagged").
+    public String state = "";
 }

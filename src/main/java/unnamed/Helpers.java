@@ -15,4 +15,15 @@ public final class Helpers {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
     }
+
+    public static String concat2(String first, String second) {
+        return first + second;
+    }
+
+    /**
+     * (value - base) * fraction + offset: interpolate(b, a, t, a) goes from a at t = 0 to b at t = 1.
+     */
+    public static float interpolate(float value, float base, float fraction, float offset) {
+        return (value - base) * fraction + offset;
+    }
 }

@@ -47,4 +47,13 @@ public final class LocationItem {
     public String badgeText;
     public WeatherInfo weather;
     public ArrayList menuItems;
+
+    public LocationItem() {
+    }
+
+    /** The row of a location: its id is the location id. */
+    public LocationItem(String locationId) {
+        this.id = locationId;
+        this.locationId = locationId;
+    }
 }

@@ -258,4 +258,54 @@ public final class ThrowHelpers implements PrimitiveConstructor.PrimitiveConstru
    public List processRegistrar(ComponentRegistrar input) {
       return input.getComponents();
    }
+
+   /**
+    * Throws IllegalStateException with the four parts joined: ("Invalid state change ", a, " -> ", b).
+    */
+   public static void throwIllegalStateConcat(final String first, Object second, final String third, Object fourth) {
+      throw new IllegalStateException(first + second + third + fourth);
+   }
+
+   /**
+    * A failed check (Kotlin's checkNotNull / check): throws IllegalStateException with the message.
+    */
+   public static void fail(final String message) {
+      throw new IllegalStateException(message);
+   }
+
+   /**
+    * The same as fail, under the name some compiled callers use ("Required value was null.").
+    */
+   public static void p(final String message) {
+      throw new IllegalStateException(message);
+   }
+
+   /**
+    * A failed requirement (Kotlin's require): throws IllegalArgumentException with the message.
+    */
+   public static void illegalArgument(final String message) {
+      throw new IllegalArgumentException(message);
+   }
+
+   /**
+    * Reading a lateinit property that was never set.
+    */
+   public static void throwUninitialized(final String propertyName) {
+      throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+   }
+
+   /**
+    * Kotlin's == on two values: null-safe equals.
+    */
+   public static boolean areEqual(Object first, Object second) {
+      return first == null ? second == null : first.equals(second);
+   }
+
+   public static void noWhenBranchMatched() {
+      throwNoWhenBranchMatched();
+   }
+
+   public static void throwNoBranchMatched() {
+      throwNoWhenBranchMatched();
+   }
 }

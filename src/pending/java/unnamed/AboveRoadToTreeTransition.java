@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Transition from above the road to the tree, with a fixed animation or the base one.
  */
-public final class AboveRoadToTreeTransition extends AnimationTransition {
+public final class AboveRoadToTreeTransition extends Position {
    public final int variant;
    public Object animation;
 

@@ -269,9 +269,9 @@ implements ScopeInitializer {
                     break;
                 }
                 ArenaActor arenaActor = sportRunAction.getCharacter();
-                Position[] positions = sportRunAction.getVillageArena().landscapeTracker.positions;
+                Position[] positions = sportRunAction.getVillageArena().landscapeTracker.allLevels;
                 RandomWrapper randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
-                arenaActor.setLevelId(((Position)ArrayUtil.pickRandom(positions)).level);
+                arenaActor.setLevelId(((Position)ArrayUtil.pickRandom(positions)).id);
                 sportRunAction.getCharacter().setDirection(AngleMath.flipDirection(sportRunAction.getCharacter().getDirection()));
                 break;
             }

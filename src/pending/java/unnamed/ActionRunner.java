@@ -19,7 +19,7 @@ public final class ActionRunner implements NoArgAction {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        tq5 unit = tq5.a;
+        UnitValue unit = UnitValue.INSTANCE;
         DogWalkBehavior dogWalkBehavior = this.owner;
         switch (i) {
             case 0:

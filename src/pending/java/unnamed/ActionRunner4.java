@@ -123,12 +123,12 @@ public final class ActionRunner4 implements NoArgAction {
             case 0xE: {
                 ParkLevels levels = (ParkLevels)target;
 
-                AnimationTransition[] transitions = levels.allLevels;
+                Position[] transitions = levels.allLevels;
 
-                TransitionTarget[] labels = new TransitionTarget[transitions.length];
-                // Builds an array of each level's transition target, in the same order.
+                Labeled[] labels = new Labeled[transitions.length];
+                // Builds an array of each level's id, in the same order.
                 for (; i < transitions.length; i++) {
-                    labels[i] = transitions[i].target;
+                    labels[i] = transitions[i].id;
                 }
                 return labels;
             }

@@ -426,7 +426,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
                 if (callback2 != null) {
                     // completion is invoked at most once and then cleared, so a later failure
                     // finds null and throws.
-                    callback2.invoke(new RsError("error",LocaleManager.translate("Error"), null));
+                    callback2.invoke(new RsError("error",LocaleManager.translate("Error"), (String) null));
                     callback.completion = null;
                 } else {
                     ThrowHelpers.throwIllegalState("Required value was null.");
@@ -435,7 +435,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
                 MpLoggerKt.severe("Update type is not allowed, updateType=" + updateType);
                 ScopeInitializer success = (ScopeInitializer) callback.completion;
                 if (success != null) {
-                    success.invoke(new RsError("error",LocaleManager.translate("Error"), null));
+                    success.invoke(new RsError("error",LocaleManager.translate("Error"), (String) null));
                     callback.completion = null;
                 } else {
                     ThrowHelpers.throwIllegalState("Required value was null.");
@@ -862,7 +862,7 @@ public final class ActivityResultController implements FinishCallback2, Callback
         FrameCycler[] array = clips.toArray(new FrameCycler[0]);
 
         final HorseSource horseSource = new HorseSource();
-        horseSource.frames = array;
+        horseSource.horses = array;
         // The new source replaces any earlier one for this role before the dispatcher is told.
         sources[role] = horseSource;
         set.onMovieClipReady(host.sources[role]);

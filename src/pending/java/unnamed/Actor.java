@@ -155,7 +155,7 @@ public abstract class Actor extends AbstractLandscapeActor {
                         }
                         Area area3 = roadSegmentPlacement.location;
                         if (area3 instanceof DampedValue) {
-                            getBody().setPose("Profile");
+                            getBody().selectArmature("Profile");
                             // Anchor 1 puts X half the width before startX, and anchor 2 half the
                             // width past endX. Any other anchor keeps the X already set.
                             int anchor = roadSegmentPlacement.anchor;
@@ -168,7 +168,7 @@ public abstract class Actor extends AbstractLandscapeActor {
                         } else if (area3 instanceof EdgeShape) {
                             // Direction 4 faces front; every other direction, including 0, gets
                             // the back pose.
-                            getBody().setPose(roadSegmentPlacement.direction == 4 ? "Front" : "Back");
+                            getBody().selectArmature(roadSegmentPlacement.direction == 4 ? "Front" : "Back");
                         }
                     }
                 } else {
@@ -340,7 +340,7 @@ public abstract class Actor extends AbstractLandscapeActor {
         // A disposed landscape skips the rest of the tick. With asserts on, the names involved are
         // logged.
         if (landscapeView.disposed) {
-            if (AssertUtil.assertsEnabled) {
+            if (AnalyticsAsserts.assertsEnabled) {
                 ActionCategories landscape = landscapeView.getLandscape();
                 String name = getName();
                 String str = "Man.tick(), Landscape is disposed, myLandscape=" + landscape + ", man.name=" + name;
@@ -351,7 +351,7 @@ public abstract class Actor extends AbstractLandscapeActor {
             }
             return;
         }
-        getBody().advance(j);
+        getBody().update(j);
         if (this.isScaling) {
             float f = this.scaleProgress;
             if (f != 1.0f) {

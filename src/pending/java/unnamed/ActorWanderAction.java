@@ -42,7 +42,7 @@ public final class ActorWanderAction extends ActorScript {
         }
         Actor man = (Actor) this.actor;
         man.setWorldY(0.0f);
-        Sprite avatar = man.getAvatar();
+        AnimationTrackController avatar = man.getBody();
         ((PersonAvatar) avatar).selectArmature("Front");
         this.stepTimer = TimeRangeUtil.randomIn(STEP_DELAY);
     }
@@ -50,7 +50,7 @@ public final class ActorWanderAction extends ActorScript {
     public final void startWalk() {
         Actor man = (Actor) this.actor;
         man.idle = false;
-        Sprite avatar = man.getAvatar();
+        AnimationTrackController avatar = man.getBody();
         ((PersonAvatar) avatar).setSitting(RandomSource2.PROVIDER.nextFloat() < 0.5f);
         man.setWorldX(this.config.x);
         IdentityScale projector = man.getProjector();
@@ -111,7 +111,7 @@ public final class ActorWanderAction extends ActorScript {
         if (this.startNow) {
             startWalk();
         } else {
-            Sprite avatar = man.getAvatar();
+            AnimationTrackController avatar = man.getBody();
             PersonAvatar personAvatar = (PersonAvatar) avatar;
             personAvatar.selectArmature("Front");
             personAvatar.requireArmature().context.setAnimation("default");
@@ -149,7 +149,7 @@ public final class ActorWanderAction extends ActorScript {
         if (this.idleTimer != -1 && (this.idleTimer = this.idleTimer - deltaMs) < 0) {
             // The idle timer restarts itself, so idle checks repeat for the whole run.
             this.idleTimer = TimeRangeUtil.randomIn(IDLE_DELAY);
-            Sprite avatar = ((Actor) this.actor).getAvatar();
+            AnimationTrackController avatar = ((Actor) this.actor).getBody();
             PersonAvatar personAvatar = (PersonAvatar) avatar;
             // An actor with an open umbrella keeps its pose.
             if (!personAvatar.umbrellaOpen) {

@@ -17,7 +17,7 @@ public final class AlarmClockController implements TimedAnimation {
     private final Object helper;
     private final Object curveSource;
     private final Object host;
-    private Object alarmInstance;
+    public Object alarmInstance;
 
     /**
      * Fling constructor: precomputes the target value, total duration and final velocity from the
@@ -218,7 +218,7 @@ public final class AlarmClockController implements TimedAnimation {
      */
     public static void logDebug(String message, Object... args) {
         String fullMessage = "MainAlarmController::".concat(message);
-        if (DebugFlags.enabled) {
+        if (DebugFlags.debugEnabled) {
             DebugLog.log("AlarmClock", fullMessage, args);
         }
 

@@ -210,4 +210,27 @@ public abstract class AnalyticsHolder {
     public AbstractState createRequester() {
         return new IntArrayFilter(0);
     }
+
+    /**
+     * Kotlin's lazy(mode, initializer): a value computed on first use. Every mode gets the locked
+     * Lazy, which also serves PUBLICATION and single-thread (NONE) use. The initializer is a
+     * NoArgAction or a kotlin Function0.
+     */
+    public static Lazy lazy(Object mode, Object initializer) {
+        if (initializer instanceof NoArgAction) {
+            return new Lazy((NoArgAction) initializer);
+        }
+        kotlin.jvm.functions.Function0 function = (kotlin.jvm.functions.Function0) initializer;
+        return new Lazy(function::invoke);
+    }
+
+    /**
+     * Compose's IntSize.toSize(): whole-pixel width (high 32 bits) and height (low 32 bits) as a
+     * Size of floats, packed the same way as float bits.
+     */
+    public static long toSize(long intSize) {
+        float width = (float) (int) (intSize >> 32);
+        float height = (float) (int) (intSize & 0xFFFFFFFFL);
+        return (long) Float.floatToRawIntBits(width) << 32 | (long) Float.floatToRawIntBits(height) & 0xFFFFFFFFL;
+    }
 }

@@ -6,9 +6,24 @@ package unnamed;
  */
 public abstract class AndroidGlView extends GlView {
     public final GlSurfaceHost surfaceView;
+    /**
+     * The window's firstLaunch flag as the view last took it (the preload's finish copies it over
+     * and refreshes the view when it changed).
+     */
+    public boolean firstLaunch;
 
     public AndroidGlView(HostApp host, GlSurfaceHost surfaceView, String locationId) {
         super(host, surfaceView, locationId);
         this.surfaceView = surfaceView;
+    }
+
+    /** Lays the HUD screen out again on the GL thread, once it has been built. */
+    public final void refresh() {
+        getRenderDelegate().cancelPost(() -> {
+            if (isReady && screen != null) {
+                getScreen().refresh();
+            }
+            return UnitValue.INSTANCE;
+        });
     }
 }

@@ -648,7 +648,7 @@ public abstract class AndroidUtils {
 
    public static final CoroutineScopeImpl createDefaultScope() {
       kotlinx.coroutines.CompletableJob supervisor = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-      ConfigEntry defaultEntry = DefaultStyles2.defaultStyle;
+      kotlinx.coroutines.CoroutineDispatcher defaultEntry = DefaultStyles2.defaultStyle;
       // Every call builds a new tracker and context, so scopes from separate calls do not share
       // cancellation.
       CoroutineContext context = supervisor.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate());

@@ -108,6 +108,8 @@ public abstract class AndroidWindow extends YoWindowApp {
     public boolean popupShowing;
     public long trialCheckTimestamp;
     public boolean firstLaunch;
+    /** The tutorial texture atlas ("ui/tutorial"), once the preload has loaded it. */
+    public TickerDialogHost tickerHost;
 
     public AndroidWindow(String str, Context context, View view) {
         super(str);
@@ -131,7 +133,7 @@ public abstract class AndroidWindow extends YoWindowApp {
      */
     public static void discardDigests() {
         MpLoggerKt.log("YoWindow.discardDigestsForAllLocations()...");
-        for (Map.Entry entry : (Set<Map.Entry>) LocationInfoCache.cache.entrySet()) {
+        for (Map.Entry entry : (Set<? extends Map.Entry>) LocationInfoCache.cache.entrySet()) {
             Location4 location = ((LocationInfo) entry.getValue()).getLocation();
             MpLoggerKt.log("digest discarded: " + location.getId() + ", " + location.getName());
             // Fails unless called on the location's owning thread, since the digest and dirty
@@ -213,9 +215,9 @@ public abstract class AndroidWindow extends YoWindowApp {
     public final void handleBackAction(ScopeInitializer cb) {
         EngineLocator.main().checkThread();
         if (hasLandscapeEditor) {
-            PendingCheck pendingCheck = this.getPendingCheck();
+            NativeBannerController pendingCheck = this.getGameController();
             EngineLocator.main().checkThread();
-            HudScreenBase screen = (HudScreenBase) pendingCheck.screen;
+            HudScreenBase screen = (HudScreenBase) pendingCheck.host;
             boolean pendingCheckResolved;
             // While the renderer is not ready the check counts as unresolved and no task is posted
             // to the render thread.
@@ -223,9 +225,9 @@ public abstract class AndroidWindow extends YoWindowApp {
                 pendingCheckResolved = false;
             } else {
                 CallbackScheduler action = screen.getRenderDelegate();
-                PendingCheckTask checkTask = new PendingCheckTask(pendingCheck, 1);
+                GameBackCheck checkTask = new GameBackCheck(pendingCheck);
                 ((CallbackScheduler) action).cancelPost(checkTask);
-                pendingCheckResolved = pendingCheck.resolved;
+                pendingCheckResolved = checkTask.resolved;
             }
             if (pendingCheckResolved) {
                 cb.invoke(Boolean.TRUE);
@@ -239,9 +241,9 @@ public abstract class AndroidWindow extends YoWindowApp {
             boolean z = editLandscapeController.onBackAction();
             cb.invoke(z);
         } else {
-            ThreadExecutor action = this.getAppThreadExecutor();
-            WindowTask cancelPost = new WindowTask(17, this, cb);
-            ((BaseThreadExecutor) action).cancelPost(cancelPost);
+            ThreadBoundObject action = this.getGlThreadController();
+            WindowBackAction cancelPost = new WindowBackAction(this, cb);
+            action.cancelPost(cancelPost);
         }
     }
 
@@ -312,7 +314,7 @@ public abstract class AndroidWindow extends YoWindowApp {
             androidNativePopupAdController.dispose();
         }
         this.nativePopupAdController = null;
-        TickerHost tickerHost = this.tickerHost;
+        TickerDialogHost tickerHost = this.tickerHost;
         if (tickerHost != null) {
             tickerHost.refresh();
         }
@@ -323,8 +325,15 @@ public abstract class AndroidWindow extends YoWindowApp {
         if (this.windowOpen) {
             MainHudScreen engine = (MainHudScreen) this.getEngine();
             if (engine.isReady) {
-                engine.getController().stop();
-                engine.getStage().dispose();
+                // The window's landscape controller lets go of its landscape (and of the egg hunt
+                // listener), and the HUD screen goes; both exist only once the preload has bound
+                // the landscape.
+                if (engine.landscapeController != null) {
+                    engine.getLandscapeController().detach();
+                }
+                if (engine.screen != null && !engine.getScreen().isDisposed()) {
+                    engine.getScreen().dispose();
+                }
                 Signal rootSignal = engine.getRoot().changeSignal;
                 EventForwarder forwarder = engine.forwarder;
                 rootSignal.removeListener(forwarder);
@@ -352,7 +361,7 @@ public abstract class AndroidWindow extends YoWindowApp {
         if (needsQuit) {
             this.getSoundManager();
         }
-        EngineLocator.main().post(new AppThreadPool(16));
+        EngineLocator.main().post(new ServiceFactory(16));
     }
 
     @Override
@@ -421,9 +430,9 @@ public abstract class AndroidWindow extends YoWindowApp {
                     if (notifyUser) {
                         LandscapeInfo info = LandscapeInfoCollection.getOrNull(landscapeId2);
                         if (info != null) {
-                            LocationFlow locationFlow = getLocationFlow();
-                            LocationFlowController controller = (LocationFlowController) locationFlow;
-                            controller.dispatch(new LandscapeTrialTask(controller, info.getId()));
+                            GuideController locationFlow = getLocationFlow();
+                            FlexibleUpdateGuide controller = (FlexibleUpdateGuide) locationFlow;
+                            controller.startGuide2(new LandscapeTrialTask(controller, info.getId()));
                             return;
                         }
                         RequireFailures.raise("Required value was null.");

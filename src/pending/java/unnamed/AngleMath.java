@@ -839,8 +839,8 @@ public abstract class AngleMath {
         WeatherSnapshot snapshot = new WeatherSnapshot();
         data.getString("weather");
         // Missing keys read as 0.
-        snapshot.holdFor = data.getLong("holdFor", 0L);
-        snapshot.observedAt = data.getLong("utc_observed", 0L);
+        snapshot.maxAge = data.getLong("holdFor", 0L);
+        snapshot.timestamp = data.getLong("utc_observed", 0L);
         data.getDouble("lat", 0.0d);
         data.getDouble("lon", 0.0d);
         data.getDouble("altitude", 0.0d);

@@ -210,7 +210,7 @@ public abstract class AnimalActor extends ArenaActor {
         } else {
             VillageArena arena = this.landscapeHost;
             float levelWidth = 0.1f;
-            duration = (long) (Math.abs(arena.landscapeTracker.requireLevel(levelId).x - arena.landscapeTracker.requireLevel(this.getLevelId2()).x) / levelWidth);
+            duration = (long) (Math.abs(arena.landscapeTracker.requireLevel(levelId).z - arena.landscapeTracker.requireLevel(this.getLevelId2()).z) / levelWidth);
         }
         if (EqualityUtils.equalsNullSafe(this.getGait(), "run")) {
             return Math.max(2000L, (long) (duration * 0.2f));

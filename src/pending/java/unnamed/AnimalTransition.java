@@ -37,7 +37,7 @@ public final class AnimalTransition extends LandscapeActor2 {
         }
         // A NONE transform type makes the throw fire. The return after each throw helper is only
         // reached if that helper does not throw.
-        if (((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().type == Constants2.NONE) {
+        if (((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().id == Constants2.NONE) {
             Checks.throwIllegalState("Check failed.");
             return;
         }
@@ -45,7 +45,7 @@ public final class AnimalTransition extends LandscapeActor2 {
             case 3: {
                 // There is no direction 3 move out of the backyard. Analytics keys are recorded
                 // before the throw to identify the animal.
-                if (((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().type == PlaceType.BACKYARD) {
+                if (((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().id == PlaceType.BACKYARD) {
                     CrashReporter.setCustomKey("animal", ((AnimalActor) (ArenaActor) this.getArena()).toString());
                     CrashReporter.setCustomKey("animal.name", ((AnimalActor) (ArenaActor) this.getArena()).getName());
                     Checks.throwIllegalState("up from backyard");
@@ -56,14 +56,14 @@ public final class AnimalTransition extends LandscapeActor2 {
                     Checks.throwIllegalState("Required value was null.");
                     return;
                 }
-                LocationRef to = ((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().getFallback();
+                LocationRef to = ((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().getEndTarget();
                 if (to == null) {
                     Checks.throwIllegalState("Required value was null.");
                     return;
                 }
                 // Direction 3 targets the fallback location. Direction 4 below uses the current
                 // one, and the enter and exit roles swap.
-                ZTransitionAction enterAction = new ZTransitionAction(to.tag, "motion", tile.target, to.cancelled, false);
+                ZTransitionAction enterAction = new ZTransitionAction(to.tag, "motion", tile.z, to.cancelled, false);
                 this.submitAction(enterAction, null);
                 ArenaItemAction exitAction = new ArenaItemAction(this, tile, 0);
                 this.submitCallback(exitAction);
@@ -75,12 +75,12 @@ public final class AnimalTransition extends LandscapeActor2 {
                     Checks.throwIllegalState("Required value was null.");
                     return;
                 }
-                LocationRef from = ((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().getCurrent();
+                LocationRef from = ((AnimalActor) (ArenaActor) this.getArena()).getCoordinateTransform().getStartTarget();
                 if (from == null) {
                     Checks.throwIllegalState("Required value was null.");
                     return;
                 }
-                ZTransitionAction exitAction = new ZTransitionAction(from.tag, "motion", tile.target, from.cancelled, false);
+                ZTransitionAction exitAction = new ZTransitionAction(from.tag, "motion", tile.z, from.cancelled, false);
                 this.submitAction(exitAction, null);
                 ArenaItemAction enterAction = new ArenaItemAction(this, tile, 1);
                 this.submitCallback(enterAction);

@@ -207,4 +207,18 @@ public abstract class AnimatableOps {
     public static Object unwrapResult(Object state) {
         return recoverResult(state);
     }
+
+    /**
+     * The value of a composition local where a modifier node sits (Compose's currentValueOf for a
+     * CompositionLocalConsumerModifierNode). The layout nodes in the tree keep no map of provided
+     * locals yet (nothing provides one), so this gives the local's default value: a local with a
+     * computed default (LazyValueProvider2) computes it, passing the node as the context when it is
+     * one; any other local gives its lazily made default. GUESS: no provided values are seen.
+     */
+    public static Object currentValueOf(Object node, StateProvider local) {
+        if (local instanceof LazyValueProvider2) {
+            return ((LazyValueProvider2) local).provider.load(node instanceof LoadContext ? (LoadContext) node : null);
+        }
+        return local.state.a(null);
+    }
 }

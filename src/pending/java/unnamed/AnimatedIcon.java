@@ -58,7 +58,7 @@ public final class AnimatedIcon extends GroupActor {
         // under 40 gives a speed of 2.
         this.speed = a / 20.0f;
         this.ticker.start();
-        int value = JsonValueStringKt.ZERO;
+        int value = 0;
         this.startTime = System.currentTimeMillis();
     }
 }

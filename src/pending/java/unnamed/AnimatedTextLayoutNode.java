@@ -46,8 +46,8 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
       // Entering uses the enter side's alignment first; any other segment uses the exit side's
       // first. Null only when neither side has one.
       TransitionSegment segment = this.timeSource.f();
-      TransitionState visible = TransitionState.Visible;
-      if (segment.matches(TransitionState.PreEnter, visible)) {
+      androidx.compose.animation.EnterExitState visible = androidx.compose.animation.EnterExitState.Visible;
+      if (segment.matches(androidx.compose.animation.EnterExitState.PreEnter, visible)) {
          ChangeSizeData data = this.enterState.a.b;
          if (data != null) {
             BiasAlignment alignment = data.a;
@@ -79,7 +79,7 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
    }
 
    @Override
-   public final MeasuredTarget measure(MeasureScope scope, Shape measurable, long constraints) {
+   public final MeasuredTarget measure(MeasureContext scope, FrameProvider measurable, long constraints) {
       // When the current and target states match, the cached alignment is dropped so the next
       // transition resolves it again.
       if (this.timeSource.c() == this.timeSource.d.getValue()) {
@@ -110,7 +110,7 @@ public final class AnimatedTextLayoutNode extends ItemKey implements MeasureHost
          EnterTransition enter = shared.c;
          ExitTransition exit = shared.d;
          ComputedValueBinding layerValue = layerAnimation != null ? layerAnimation.a(new ActionTrack(enter, exit, 0), new ActionTrack(enter, exit, 1)) : null;
-         if (transition.c() == TransitionState.PreEnter) {
+         if (transition.c() == androidx.compose.animation.EnterExitState.PreEnter) {
             TransitionData exitData = exit.a;
          } else {
             TransitionData exitData = exit.a;

@@ -16,7 +16,7 @@ public final class AnimationStateAction implements NoArgAction {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        tq5 unit = tq5.a;
+        UnitValue unit = UnitValue.INSTANCE;
         GrandmaSunbatheBehavior grandmaSunbatheBehavior = this.owner;
         switch (i) {
             case 0:

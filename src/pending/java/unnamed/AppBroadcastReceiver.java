@@ -242,7 +242,7 @@ public final class AppBroadcastReceiver
                             )
                     );
                     if (widgetController == null) {
-                        AnalyticsAsserts.analyticsAssert2(
+                        AnalyticsAsserts.analyticsAssert(
                                 "WidgetController NOT found",
                                 String.format(
                                         "widgets total=%d,widgetId=%d,onIntent=%s",

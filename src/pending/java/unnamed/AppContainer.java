@@ -32,6 +32,20 @@ import rs.core.MpLoggerKt;
  */
 public class AppContainer {
     /**
+     * The number that the constant subclasses (FixedSpec, GridSizeConstant, IntConstantKind,
+     * DefaultBufferPool, ProgressBarRangeInfo) are created with.
+     */
+    public final int value;
+
+    public AppContainer() {
+        this.value = 0;
+    }
+
+    public AppContainer(int value) {
+        this.value = value;
+    }
+
+    /**
      * The calling thread's app stage, with the resources that its landscapes share.
      */
     public static ResourceIds getInstance() {

@@ -354,6 +354,17 @@ public fun NpSource.launchCoroutine(
     return coroutineContext
 }
 
+/**
+ * launchCoroutine as the compiled Java callers call it (Kotlin's $default form, for any scope):
+ * bit 0 of defaults, or a null context, leaves the context out; the start mode is the default one.
+ */
+public fun launchCoroutine(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, block: BinaryFunction, defaults: Int): LaunchedJob {
+    val newContext = JsonErrors.newCoroutineContext(scope, if (context == null || defaults and 1 != 0) EmptyContext.INSTANCE else context)
+    val job = LaunchedJob(newContext, true)
+    job.start(StartMode.DEFAULT, job, block)
+    return job
+}
+
 public fun Modifier.withFunction(
     function: Function3<*, *, *, *>,
 ): Modifier =
@@ -1076,6 +1087,7 @@ public fun parseCommentsResponse(response: JsonObject): CommentsPage =
                         parentHex = JsonUtils.getJsonString(element, "parentHex") ?: "root"
                         commentHex = JsonUtils.getJsonString(element, "commentHex") ?: ""
                         commenterHex = JsonUtils.getJsonString(element, "commenterHex") ?: ""
+                        state = JsonUtils.getJsonString(element, "state") ?: ""
                     }
                 )
             }

@@ -18,7 +18,7 @@ public final class ArenaCallback implements Callback2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        tq5 unit = tq5.a;
+        UnitValue unit = UnitValue.INSTANCE;
         UfoReleaseCowState state = this.arena;
         Script script = (Script) obj;
         switch (i) {

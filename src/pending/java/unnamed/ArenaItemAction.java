@@ -5,9 +5,9 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 public final class ArenaItemAction implements Callback2 {
     public final int kind;
     public final AnimalTransition arenaHolder;
-    public final AnimationTransition item;
+    public final Position item;
 
-    public ArenaItemAction(AnimalTransition arenaHolder, AnimationTransition item, int i) {
+    public ArenaItemAction(AnimalTransition arenaHolder, Position item, int i) {
         this.kind = i;
         this.arenaHolder = arenaHolder;
         this.item = item;
@@ -21,15 +21,15 @@ public final class ArenaItemAction implements Callback2 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
-        AnimationTransition animationTransition = this.item;
+        Position animationTransition = this.item;
         ScriptActorNode scriptActorNode = this.arenaHolder;
         Script it = (Script) obj;
         switch (i) {
             case 0:
-                ((AnimalActor) ((ArenaActor) scriptActorNode.getActor())).setLevelId(animationTransition.levelId);
+                ((AnimalActor) ((ArenaActor) scriptActorNode.getActor())).setLevelId(animationTransition.id);
                 return unit;
             default:
-                ((AnimalActor) ((ArenaActor) scriptActorNode.getActor())).setLevelId(animationTransition.levelId);
+                ((AnimalActor) ((ArenaActor) scriptActorNode.getActor())).setLevelId(animationTransition.id);
                 return unit;
         }
     }

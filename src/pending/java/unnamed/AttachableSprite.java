@@ -120,7 +120,7 @@ public abstract class AttachableSprite extends BaseScene {
         boolean canAttach = shouldAttach();
         if (canAttach) {
             Task4 task = this.preloadTask;
-            SpriteTree sprite = ((DisposableResource) task).subscription;
+            SpriteTree sprite = ((DisposableResource) task).spriteTree;
             if (sprite != null) {
                 GroupActor view = createView(sprite);
                 this.viewNode = view;

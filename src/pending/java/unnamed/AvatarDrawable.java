@@ -197,7 +197,7 @@ public final class AvatarDrawable extends PersonAvatar {
         if (this.hasZipper) {
             child3.setChildColor(16777215, "zipper");
         }
-        if (this.hasHelmet) {
+        if (this.hasBackpack) {
             child3.setChildColorLight(this.backpackColor, "backpack");
         }
         // Hands are coloured for both sides and the umbrella hand. Legs are coloured for both
@@ -229,8 +229,8 @@ public final class AvatarDrawable extends PersonAvatar {
         if (this.host.heat > 7.0f && randomSource.nextDouble() < 0.1d) {
             this.accentTint = ArrayUtil.pickRandom(new int[]{16757683, 5229310});
         }
-        float temp2 = this.host.getWeather().conditions.temperature;
-        float temp3 = this.host.getWeather().conditions.temperature;
+        float temp2 = this.host.getWeather().temperature.value;
+        float temp3 = this.host.getWeather().temperature.value;
         // Weights per head wear kind from temperature. Kinds 2 and 3 copy kind 1's weight, and
         // kind 4 rises only as it gets colder.
         this.weatherWeights[0] = AnalyticsHolder.mapRange(temp3, 0.0f, 16.0f, 0.0f, 1.0f);
@@ -264,7 +264,7 @@ public final class AvatarDrawable extends PersonAvatar {
         if (this.hasJacket) {
             this.hasZipper = randomSource.nextDouble() < 0.5d;
         }
-        this.hasHelmet = randomSource.nextDouble() < 0.1d;
+        this.hasBackpack = randomSource.nextDouble() < 0.1d;
         this.backpackColor = PhotoSource.pickColor(BACKPACK_COLORS);
         this.hasSleeves = randomSource.nextDouble() < ((double) AnalyticsHolder.mapRange(temp, 15.0f, 25.0f, 1.0f, 0.2f));
         if (this.hasSleeves) {
@@ -316,11 +316,11 @@ public final class AvatarDrawable extends PersonAvatar {
         } else if (v2 < 0.6d) {
             // Shifts the third tint component by 0.1 towards the middle, so the result stays
             // distinct from the helmet color: for example, 0.7 becomes 0.6.
-            Vec3 tint = this.tintVector;
-            MathUtils.toVector(this.helmetColor, tint);
+            MixedVector tint = this.mixer;
+            MathUtils.colorToVector(this.helmetColor, tint);
             float z = tint.z;
             tint.z = ((double) z) > 0.5d ? z - 0.1f : z + 0.1f;
-            bodyR = MathUtils.toColor(tint);
+            bodyR = MathUtils.vectorToColor(tint);
         } else if (v2 < 0.8d) {
             bodyR = this.jacketColor;
         } else {

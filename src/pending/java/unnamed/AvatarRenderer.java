@@ -234,7 +234,7 @@ public final class AvatarRenderer extends PersonAvatar {
       // Rerolls every choice from the current temperature and RandomSource2 on each call.
       int[] lightColors = ColorSets.lightColors;
       this.updateTint();
-      this.accentTint = PhotoSource.pickRandom(PhotoSource.palette1);
+      this.accentTint = InputStreamSource.pickRandom(InputStreamSource.palette1);
       int skin = this.cachedTint;
       boolean defaultGloves = false;
       if (skin == 5592405) {
@@ -260,7 +260,7 @@ public final class AvatarRenderer extends PersonAvatar {
       boolean hood;
       // A hood is possible only above -10 degrees, with the temperature-based chance scaled by
       // 0.2. A chosen hood replaces the hat (poseIndex 0).
-      if (hatTemperature > -10.0F && RandomSource2.PROVIDER.next() < AnalyticsHolder.mapRange(hatTemperature, 20.0F, 30.0F, 1.0F, 0.0F) * 0.2) {
+      if (hatTemperature > -10.0F && RandomSource2.PROVIDER.nextFloat() < AnalyticsHolder.mapRange(hatTemperature, 20.0F, 30.0F, 1.0F, 0.0F) * 0.2) {
          hood = true;
       } else {
          hood = false;
@@ -271,34 +271,34 @@ public final class AvatarRenderer extends PersonAvatar {
          this.poseIndex = 0;
       }
 
-      this.hoodOff = !hood && this.poseIndex != ushankaId && RandomSource2.PROVIDER.next() < 0.2;
+      this.hoodOff = !hood && this.poseIndex != ushankaId && RandomSource2.PROVIDER.nextFloat() < 0.2;
       // Uses the hat picked before any hood override.
-      this.hasHood = (hatType == cupId || hatType == 1) && RandomSource2.PROVIDER.next() < 0.5;
-      HsbColor hsb = this.hsb;
-      RandomProvider random;
+      this.hasHood = (hatType == cupId || hatType == 1) && RandomSource2.PROVIDER.nextFloat() < 0.5;
+      MixedVector hsb = this.mixer;
+      DefaultRandom random;
       if (this.poseIndex == ushankaId) {
          int[] ushankaColors = ColorSets.ushankaColors;
          random = RandomSource2.PROVIDER;
          // The ushanka color is also stored in skinTone, darkened by 0.1 lightness.
-         MathUtils.colorToHsb(this.helmetColor = ushankaColors[(int)(random.next() * 6.0F)], hsb);
-         hsb.lightness -= 0.1F;
-         this.skinTone = MathUtils.hsbToColor(hsb);
+         MathUtils.colorToVector(this.helmetColor = ushankaColors[(int)(random.nextFloat() * 6.0F)], hsb);
+         hsb.z -= 0.1F;
+         this.skinTone = MathUtils.vectorToColor(hsb);
       } else {
          random = RandomSource2.PROVIDER;
          // 12 matches the length of hairColors.
-         int colorIndex = (int)(random.next() * 12.0F);
+         int colorIndex = (int)(random.nextFloat() * 12.0F);
          this.helmetColor = hairColors[colorIndex];
       }
 
       float styleCount = hairStyleCount;
-      this.hairStyle = (int)(random.next() * styleCount);
+      this.hairStyle = (int)(random.nextFloat() * styleCount);
       // Any hat or hood forces short hair.
       if (this.poseIndex != 0 || this.hoodOn) {
          this.hairStyle = hairShortId;
       }
 
       float scarfChance = AnalyticsHolder.mapRange(temperature, 0.0F, 8.0F, 0.9F, 0.0F);
-      this.hasScarf = random.next() < scarfChance;
+      this.hasScarf = random.nextFloat() < scarfChance;
       float jacketShortWeight = temperature < 0.0F
             ? AnalyticsHolder.mapRange(temperature, -10.0F, 0.0F, 0.0F, 1.0F)
             : AnalyticsHolder.mapRange(temperature, 15.0F, 20.0F, 1.0F, 0.0F);
@@ -310,31 +310,31 @@ public final class AvatarRenderer extends PersonAvatar {
       topWeights[shirtId] = shirtWeight * 0.2F;
       topWeights[shirtLongId] = shirtWeight;
       int top = this.topStyle = ArrayUtil.weightedIndex(topWeights);
-      int[] palette2 = PhotoSource.palette2;
+      int[] palette2 = InputStreamSource.palette2;
       // Long jackets draw from jacketColors; every other top draws from palette2.
-      this.bodyTint = PhotoSource.pickRandom(top == jacketLongId ? jacketColors : palette2);
+      this.bodyTint = InputStreamSource.pickRandom(top == jacketLongId ? jacketColors : palette2);
       float shortsChance = AnalyticsHolder.mapRange(temperature, 10.0F, 30.0F, 0.0F, 1.0F);
       boolean wearsShorts;
-      if (random.next() < shortsChance) {
+      if (random.nextFloat() < shortsChance) {
          wearsShorts = true;
       } else {
          wearsShorts = false;
       }
 
       this.hasPants = !wearsShorts;
-      this.hasBackpack = random.next() < 0.1;
-      this.backpackColor = PhotoSource.pickRandom(backpackColors);
+      this.hasBackpack = random.nextFloat() < 0.1;
+      this.backpackColor = InputStreamSource.pickRandom(backpackColors);
       float sleeveChance = AnalyticsHolder.mapRange(temperature, 15.0F, 25.0F, 1.0F, 0.2F);
       int currentTop = this.topStyle;
       // Jackets always count as sleeved. Short sleeves are rolled only for unsleeved tops.
-      this.hasSleeves = currentTop == jacketLongId || currentTop == jacketShortId || random.next() < sleeveChance;
+      this.hasSleeves = currentTop == jacketLongId || currentTop == jacketShortId || random.nextFloat() < sleeveChance;
       if (!this.hasSleeves) {
-         this.hasShortSleeves = random.next() < 0.7;
+         this.hasShortSleeves = random.nextFloat() < 0.7;
       }
 
       if (this.hasSleeves) {
          float collarChance = AnalyticsHolder.mapRange(temperature, 0.0F, 10.0F, 1.0F, 0.0F);
-         this.hasCollar = random.next() < collarChance;
+         this.hasCollar = random.nextFloat() < collarChance;
       }
 
       // Gloves are reset on every call and are possible only with sleeves. defaultGloves is always
@@ -342,11 +342,11 @@ public final class AvatarRenderer extends PersonAvatar {
       this.hasGloves = false;
       if (this.hasSleeves) {
          float gloveChance = AnalyticsHolder.mapRange(temperature, -5.0F, 15.0F, 1.0F, 0.0F);
-         this.hasGloves = random.next() < gloveChance ? true : defaultGloves;
+         this.hasGloves = random.nextFloat() < gloveChance ? true : defaultGloves;
       }
 
-      int[] accentColors = PhotoSource.accentColors;
-      this.pantsColor = PhotoSource.pickRandom(!wearsShorts ? accentColors : palette2);
+      int[] accentColors = InputStreamSource.accentColors;
+      this.pantsColor = InputStreamSource.pickRandom(!wearsShorts ? accentColors : palette2);
       int shoe = shoeId;
       float shoeWeight = AnalyticsHolder.mapRange(temperature, 5.0F, 15.0F, 0.01F, 1.0F);
       float[] shoeWeights = this.shoeColors;
@@ -354,14 +354,14 @@ public final class AvatarRenderer extends PersonAvatar {
       // Boots keep a fixed weight of 1, so they stay a candidate at any temperature.
       shoeWeights[bootId] = 1.0F;
       this.shoeStyle = ArrayUtil.weightedIndex(shoeWeights);
-      this.legTint = PhotoSource.pickRandom(temperature > 10.0F ? lightColors : scarfColors);
-      this.scarfColor = random.next() < 0.5 ? lightColors[(int)(random.next() * 5.0F)] : this.helmetColor;
+      this.legTint = InputStreamSource.pickRandom(temperature > 10.0F ? lightColors : scarfColors);
+      this.scarfColor = random.nextFloat() < 0.5 ? lightColors[(int)(random.nextFloat() * 5.0F)] : this.helmetColor;
       int hoodColor;
-      if (random.next() < 0.6) {
-         MathUtils.colorToHsb(this.helmetColor, hsb);
-         float lightness = hsb.lightness;
-         hsb.lightness = lightness > 0.5 ? lightness - 0.1F : lightness + 0.1F;
-         hoodColor = MathUtils.hsbToColor(hsb);
+      if (random.nextFloat() < 0.6) {
+         MathUtils.colorToVector(this.helmetColor, hsb);
+         float lightness = hsb.z;
+         hsb.z = lightness > 0.5 ? lightness - 0.1F : lightness + 0.1F;
+         hoodColor = MathUtils.vectorToColor(hsb);
       } else {
          hoodColor = this.bodyTint;
       }
@@ -370,10 +370,10 @@ public final class AvatarRenderer extends PersonAvatar {
       // the body tint. Example: lightness 0.7 becomes 0.6, and 0.3 becomes 0.4.
       this.hairColor = hoodColor;
       if (this.hasGloves) {
-         this.gloveColor = random.next() < 0.5 ? this.helmetColor : this.bodyTint;
+         this.gloveColor = random.nextFloat() < 0.5 ? this.helmetColor : this.bodyTint;
       }
 
-      this.plainColor = PhotoSource.pickRandom(BitmapUtils.palette);
+      this.plainColor = InputStreamSource.pickRandom(BitmapUtils.palette);
    }
 
    public final void addHand(DisplayObjectGroup armature, String side) {

@@ -26,12 +26,12 @@ final public class BalloonSpawnerScene extends LandscapePart {
 
     public final BalloonActor createBalloon() {
         int resourceId = ResourceId.DEFAULT_ID;
-        SpriteTreeLoadTask aircraftsTask = (SpriteTreeDiskLoadTask) AppContainer.getInstance().assets.aircraftsTask;
+        SpriteTreeDiskLoadTask aircraftsTask = (SpriteTreeDiskLoadTask) AppContainer.getInstance().assets.aircraftsTask;
         if (aircraftsTask == null) {
             AppUtilsKt.throwUninitialized("aircraftsTask");
         }
 
-        SpriteTree tree = aircraftsTask.tree;
+        SpriteTree tree = aircraftsTask.spriteTree;
         if (tree != null) {
             GroupActor balloon = tree.findSprite("YoBalloon");
 

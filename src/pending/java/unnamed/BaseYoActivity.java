@@ -130,9 +130,9 @@ public abstract class BaseYoActivity extends FragmentActivity {
     @Override
     public final void onDestroy() {
         // A repeated destroy never reaches super.onDestroy again. It is logged only when
-        // AnalyticsAsserts.enabled is set.
+        // AnalyticsAsserts.assertsEnabled is set.
         if (this.destroyed) {
-            if (!AnalyticsAsserts.enabled) {
+            if (!AnalyticsAsserts.assertsEnabled) {
                 return;
             }
             DebugLog.error("Already destroyed");

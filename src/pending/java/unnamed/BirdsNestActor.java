@@ -68,7 +68,7 @@ public final class BirdsNestActor extends LandscapePart {
         d.birdSpeed = speed;
         d.setX(0.0F);
         d.setY(nestY);
-        boolean assertsEnabled = AnalyticsAsserts.enabled;
+        boolean assertsEnabled = AnalyticsAsserts.assertsEnabled;
         d.wobbleAmount = 40.0F;
         d.timer = new RsTimer(25L, 0);
         RsTimer timer = d.timer;

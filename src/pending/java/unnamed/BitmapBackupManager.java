@@ -136,7 +136,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
                 LandscapeViewInfo landscapeViewInfo = (LandscapeViewInfo) tertiary;
                 // A missing thread controller is only reported. The load goes on.
                 if (Platform.currentThreadController() == null) {
-                    DebugLog flags = DebugFlags.log;
+                    DebugLog flags = DebugLog.instance;
                     CrashReporter.setCustomKey("stage.threadController", String.valueOf(view.getHost().getThreadController()));
                     CrashReporter.recordException(new IllegalStateException("current threadController is null"));
                 }
@@ -152,7 +152,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
 
                 view.loadTask = null;
                 if (view.disposed) {
-                    DebugLog flags = DebugFlags.log;
+                    DebugLog flags = DebugLog.instance;
                     CrashReporter.setCustomKey("attached", view.attached);
                     CrashReporter.setCustomKey("cancelled", task.isCancelled());
                     CrashReporter.recordException(new IllegalStateException("PhotoLandscapeView is already disposed"));
@@ -161,7 +161,7 @@ public final class BitmapBackupManager implements SourceProvider, RetryCallback,
 
                 BaseThreadController controller = (BaseThreadController) view.getHost().getThreadController();
                 if (controller.isDisposed()) {
-                    DebugLog flags = DebugFlags.log;
+                    DebugLog flags = DebugLog.instance;
                     CrashReporter.setCustomKey("attached", view.attached);
                     CrashReporter.setCustomKey("cancelled", task.isCancelled());
                     CrashReporter.recordException(new IllegalStateException("landscape.threadController is already disposed"));

@@ -93,7 +93,7 @@ public final class BlockedCommentersCallback implements Invokable {
                 BlockedCommenter blockedCommenter = (BlockedCommenter) commentBanViewModel.pendingCommenters.get(i2);
                 // The commenter is marked pending and its row redrawn before the unblock task is
                 // launched.
-                blockedCommenter.pending = true;
+                blockedCommenter.inProgress = true;
                 BlockedCommentersCallback blockedCommentersCallback = commentBanViewModel.listener;
                 if (blockedCommentersCallback != null) {
                     blockedCommentersCallback.activity.getCommentersAdapter().notifyItemChanged(i2);

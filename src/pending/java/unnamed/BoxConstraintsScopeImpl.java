@@ -17,7 +17,7 @@ public final class BoxConstraintsScopeImpl implements ConstraintsScope {
 
         BoxConstraintsScopeImpl impl = (BoxConstraintsScopeImpl) obj;
         // Constraints are compared through sameConstraints rather than by raw bits.
-        return AppUtilsKt.equalsNullSafe(this.density, impl.density) && ConstraintsUtil.sameConstraints(this.constraints, impl.constraints);
+        return AppUtilsKt.equalsNullSafe(this.density, impl.density) && PackedConstraints.sameConstraints(this.constraints, impl.constraints);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class BoxConstraintsScopeImpl implements ConstraintsScope {
 
     @Override
     public final String toString() {
-        return "BoxWithConstraintsScopeImpl(density=" + this.density + ", constraints=" + ConstraintsUtil.toDebugString(this.constraints) + ")";
+        return "BoxWithConstraintsScopeImpl(density=" + this.density + ", constraints=" + PackedConstraints.toDebugString(this.constraints) + ")";
     }
 }

@@ -65,7 +65,7 @@ public final class Butterfly extends SpineTrailActor {
         ((ButterflyActor) (ArenaActor) this.getActor()).activate();
         SpineGaitActor e = (ButterflyActor) (ArenaActor) this.getActor();
 
-        InsectKind kind = ((ButterflyActor) (ArenaActor) this.getActor()).getKind();
+        InsectType kind = ((ButterflyActor) (ArenaActor) this.getActor()).getKind();
         String skin;
         switch (kind.ordinal()) {
             case 1:
@@ -101,7 +101,7 @@ public final class Butterfly extends SpineTrailActor {
         }
 
         this.speed = ListUtils.randomIn(MAX_SPEED);
-        if (((ButterflyActor) (ArenaActor) this.getActor()).getKind() == InsectKind.FIREFLY) {
+        if (((ButterflyActor) (ArenaActor) this.getActor()).getKind() == InsectType.FIREFLY) {
             // Fireflies fly at 30% of the drawn speed.
             this.speed = this.speed * 0.3f;
         }
@@ -143,7 +143,7 @@ public final class Butterfly extends SpineTrailActor {
         // the time.
         if (((ButterflyActor) (ArenaActor) this.getActor()).getWorldZ() <= altY &&
                 ((ButterflyActor) (ArenaActor) this.getActor()).getWorldZ() >= this.getSurfaceOffset() - 100.0f &&
-                ((ButterflyActor) (ArenaActor) this.getActor()).getKind() != InsectKind.FIREFLY &&
+                ((ButterflyActor) (ArenaActor) this.getActor()).getKind() != InsectType.FIREFLY &&
                 RandomGenerator.PROVIDER.nextFloat() < 0.5f)
             waterline = 100.0f;
         else

@@ -534,7 +534,7 @@ class CallbackDispatcher4(
             val rootCommentsTask = firstArg as DownloadRootCommentsTask
             val viewModel = secondArg as CommentsViewModel
             val swipeableRootCommentIds =
-                if (rootCommentsTask.isSuccess) rootCommentsTask.pendingRequests else null
+                if (rootCommentsTask.isSuccess) rootCommentsTask.rootComments else null
             viewModel.setRootComments(swipeableRootCommentIds)
             UnitValue
         }

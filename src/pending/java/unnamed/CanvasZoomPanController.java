@@ -20,6 +20,8 @@ public final class CanvasZoomPanController {
     public DrawingViewGestureListener activeView;
 
     public float zoom = 1f;
+    // Pinch zoom stops here (the photo fitted to the view).
+    public float minZoom = 1f;
     public float lastX;
     public float lastY;
 
@@ -32,7 +34,7 @@ public final class CanvasZoomPanController {
     public CanvasZoomPanController(
             Context context
     ) {
-        ScaleListener listener = new ScaleListener(this);
+        DrawingViewScaleListener listener = new DrawingViewScaleListener(this);
         scaleDetector = new ScaleGestureDetector(context, listener);
     }
 
@@ -66,12 +68,11 @@ public final class CanvasZoomPanController {
                 DrawingViewGestureListener listener = activeView;
                 if (listener != null) {
                     DrawingView view = listener.drawingView;
-                    int defaultMode = DrawingView.DEFAULT_MODE;
                     Matrix ctm = view.drawMatrix;
                     // The inverse matrix is kept in step with the draw matrix so touch mapping
                     // stays correct.
                     ctm.postConcat(m);
-                    Matrix imv = view.inverseMatrix;
+                    Matrix imv = view.invertedDrawMatrix;
                     ctm.invert(imv);
                     view.invalidate();
                 }

@@ -79,7 +79,7 @@ public final class CatActor extends AnimalActor {
 
     @Override
     public final InputResult canHandle(LiteralMatcher e) {
-        if (e.name.equals("dog_tail_play")) {
+        if (e.text.equals("dog_tail_play")) {
             return InputResult.ACCEPT;
         }
         return InputResult.REJECT;

@@ -73,8 +73,8 @@ public final class ClassicCloudField extends ValidatingBox {
         float gone = h + this.fieldHeight;
         if (this.created) {
             if (AnalyticsAsserts.assertsEnabled && h < 0.0f) {
-                TimeFormatUtils.setCrashString("width", v);
-                TimeFormatUtils.setCrashString("height", h);
+                CrashReporter.setCustomKey("width", v);
+                CrashReporter.setCustomKey("height", h);
                 TimeFormatUtils.reportException(new IllegalStateException("height is less than zero"));
             }
             ArrayList<Cloud> outOfSightClouds = new ArrayList<>();

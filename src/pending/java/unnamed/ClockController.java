@@ -15,7 +15,7 @@ public final class ClockController {
     public final MotionTracker listener = new MotionTracker();
     public final ClockListener minuteListener = new ClockListener(this, 1);
     public final Stage renderer;
-    public final LocationModel context;
+    public final TimeState context;
     public final RsTimer minuteTimer;
     public final ChimeScheduler clockSound;
     public final ClockListener handleListener;
@@ -30,7 +30,7 @@ public final class ClockController {
         // only while updateActive says active.
         this.minuteTimer = new RsTimer(1000L, 0);
 
-        this.context.changeSignal.add(this.minuteListener);
+        this.context.onChange.add(this.minuteListener);
 
         this.clockSound = new ChimeScheduler(context.owner, context);
 
@@ -62,12 +62,12 @@ public final class ClockController {
         for (int i = 0; i < size; ++i) {
             ClockHandRotator handle = handles.get(i);
             RotationAnimator2 unitListener = handle.unitListener;
-            Stage stage = handle.clock.renderer;
+            Stage stage = handle.controller.renderer;
             // A running animation is stopped and the hand snaps to its rotation. The hours hand
             // always snaps.
             if (handle.valid) {
                 handle.valid = false;
-                stage.frameSignal.remove(unitListener);
+                stage.ticker.onTick.remove(unitListener);
                 handle.updateRotation(time);
             } else if (handle.unit == "hours") {
                 handle.updateRotation(time);
@@ -83,7 +83,7 @@ public final class ClockController {
                         // The start time recorded here is read by the frame listener added on the
                         // next line.
                         handle.lastUpdateTime = System.currentTimeMillis();
-                        stage.frameSignal.add(unitListener);
+                        stage.ticker.onTick.add(unitListener);
                     }
                 }
             }
@@ -92,7 +92,7 @@ public final class ClockController {
 
     public final void updateActive() {
         boolean active;
-        if (this.context.isLive && this.isActive) {
+        if (this.context.isLive() && this.isActive) {
             active = true;
         } else {
             active = false;

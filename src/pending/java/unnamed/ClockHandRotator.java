@@ -32,7 +32,7 @@ public final class ClockHandRotator {
         this.view = displayObject;
         this.angle = Float.NaN;
         this.timeListener = new RotationAnimator2(this, 0);
-        LocationModel context = clockController.context;
+        TimeState context = clockController.context;
         context.onChange.add(this.timeListener);
         updateRotation(context.getTime());
         this.unitListener = new RotationAnimator2(this, 1);

@@ -173,12 +173,12 @@ public final class ClockSmallExtendedWidgetController extends IntentHandler {
             }
             content.fontSize = clock.getSettings().fontSize;
 
-            TimeFormatter formatter = TimeFormatterFactory.create();
+            HourMinuteFormat formatter = FormatterProvider.getTimeFormat();
             long time = moment.getTime();
-            TimeFormatter.setTime(formatter, time, false);
+            HourMinuteFormat.formatTime(formatter, time, false);
             // AM/PM space is reserved only when the current locale's formatter yields a non-empty
             // marker for this time.
-            content.showAmPm = !TextUtils.isEmpty(formatter.formatAmPm(time));
+            content.showAmPm = !TextUtils.isEmpty(formatter.amPmMarker(time));
 
             ClockSmallViewConfigurator configurator = new ClockSmallViewConfigurator(application);
             configurator.height = clock.height;

@@ -26,8 +26,8 @@ public final class ClockWidget extends SizedControl {
    public boolean blinkEnabled;
    public final ColumnEventHandler secondTickListener;
    public final ColumnEventHandler frameTickListener;
-   public final ClockStageHandler localeListener;
-   public final ClockStageHandler debugListener;
+   public final LandscapeTask2 localeListener;
+   public final LandscapeTask2 debugListener;
    public final ColumnEventHandler clockListener;
    public final ColumnEventHandler stageListener;
 
@@ -47,8 +47,8 @@ public final class ClockWidget extends SizedControl {
       this.blinkEnabled = true;
       this.secondTickListener = new ColumnEventHandler(this, 2);
       this.frameTickListener = new ColumnEventHandler(this, 3);
-      this.localeListener = new ClockStageHandler(this, 0);
-      this.debugListener = new ClockStageHandler(this, 1);
+      this.localeListener = new LandscapeTask2(this, 0);
+      this.debugListener = new LandscapeTask2(this, 1);
       this.clockListener = new ColumnEventHandler(this, 0);
       this.stageListener = new ColumnEventHandler(this, 1);
    }
@@ -62,7 +62,7 @@ public final class ClockWidget extends SizedControl {
     * Requires the labels to exist, so it may only run after doStageAdded has created them.
     */
    public final void refreshTime() {
-      TimeFormatter formatter = FormatterProvider.getTimeFormat();
+      HourMinuteFormat formatter = FormatterProvider.getTimeFormat();
       long time = this.clock.getLocalTime();
       LabelActor left = this.leftText;
       if (left == null) {
@@ -83,7 +83,7 @@ public final class ClockWidget extends SizedControl {
       right.setText(TimeFormatUtils.formatTwoDigits(minutes));
       boolean ampmVisible;
       if (this.showAmPm) {
-         String ampm = formatter.formatAmPm(time);
+         String ampm = formatter.amPmMarker(time);
          // An empty am/pm string means a 24-hour format, so the label is hidden rather than left
          // showing stale text.
          boolean empty = "".equals(ampm);
@@ -386,9 +386,9 @@ public final class ClockWidget extends SizedControl {
       this.frameTimer.onTick.add(this.frameTickListener);
       this.secondTimer.onTick.add(this.secondTickListener);
       this.clock.onChange.add(this.clockListener);
-      FormatterProvider.onChange.add(this.localeListener);
+      FormatterProvider.formatLock.add(this.localeListener);
       if (ClockFlags.debugLogged) {
-         Clock2.onTimeChange.add(this.debugListener);
+         Clock2.flag.add(this.debugListener);
       }
 
       // The labels are created only once. On later stage adds the existing labels are kept and
@@ -445,9 +445,9 @@ public final class ClockWidget extends SizedControl {
       this.frameTimer.onTick.remove(this.frameTickListener);
       timer.onTick.remove(this.secondTickListener);
       this.clock.onChange.remove(this.clockListener);
-      FormatterProvider.onChange.detach(this.localeListener);
+      FormatterProvider.formatLock.remove(this.localeListener);
       if (ClockFlags.debugLogged) {
-         Clock2.onTimeChange.detach(this.debugListener);
+         Clock2.flag.remove(this.debugListener);
       }
 
       super.doStageRemoved();

@@ -8,9 +8,9 @@ import java.util.Locale;
 import yo.app.R;
 
 public final class ClockWidgetConfig {
-    public final ActionRunnable timeRenderer;
+    public final ClockTextRenderer timeRenderer;
     public final PooledBuffer bigDateRenderer;
-    public final TextRowBuilder dateRenderer;
+    public final DateClockMeasurer dateRenderer;
     public final Context context;
     public LandscapeInfoHolder clockRenderer;
     public boolean dirty;
@@ -20,16 +20,16 @@ public final class ClockWidgetConfig {
 
     public ClockWidgetConfig(Context context) {
         this.context = context;
-        this.timeRenderer = new ActionRunnable(context);
+        this.timeRenderer = new ClockTextRenderer(context);
         PooledBuffer buffer = new PooledBuffer(context);
         // The big-date renderer uses the same text size dimension as the date renderer.
         buffer.count = context.getResources().getDimensionPixelSize(R.dimen.clock_widget_big_view_date_text_size);
         this.bigDateRenderer = buffer;
-        TextRowBuilder builder = new TextRowBuilder(context);
-        builder.size = context.getResources().getDimensionPixelSize(R.dimen.clock_widget_big_view_date_text_size);
+        DateClockMeasurer builder = new DateClockMeasurer(context);
+        builder.textSize = context.getResources().getDimensionPixelSize(R.dimen.clock_widget_big_view_date_text_size);
         // A locale-best pattern for weekday, month and day, so the order and separators follow the
         // device locale.
-        builder.items = "" + DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEEE MMMM dd");
+        builder.format = "" + DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEEE MMMM dd");
         this.dateRenderer = builder;
     }
 }

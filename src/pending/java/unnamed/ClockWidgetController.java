@@ -122,7 +122,7 @@ public final class ClockWidgetController extends IntentHandler {
             return this.emptyViews;
         }
 
-        String locationName = LocationInfoProvider.get(locationId).getName();
+        String locationName = LocationInfoCache.get(locationId).getName();
 
         viewParams.clockRenderer = momentModel;
 

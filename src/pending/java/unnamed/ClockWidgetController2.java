@@ -48,12 +48,12 @@ public final class ClockWidgetController2 extends WidgetController {
             String tags = toString();
             this.logTag = tags;
         }
-        new ActionRunnable(context);
+        new ClockTextRenderer(context);
         PooledBuffer pooledBuffer = new PooledBuffer(context);
         pooledBuffer.count = context.getResources().getDimensionPixelSize(R.dimen.clock_widget_big_view_date_text_size);
-        TextRowBuilder textRowBuilder = new TextRowBuilder(context);
-        textRowBuilder.size = context.getResources().getDimensionPixelSize(R.dimen.clock_widget_big_view_date_text_size);
-        textRowBuilder.items = "" + DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEEE MMMM dd");
+        DateClockMeasurer textRowBuilder = new DateClockMeasurer(context);
+        textRowBuilder.textSize = context.getResources().getDimensionPixelSize(R.dimen.clock_widget_big_view_date_text_size);
+        textRowBuilder.format = "" + DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEEE MMMM dd");
         updateWidgetSize(getWidgetOptions());
         AuthorLandscapeState.listeners.add(this.settingsListener2);
         this.widgetListener = new MomentModelListener(this, 0);
@@ -81,7 +81,7 @@ public final class ClockWidgetController2 extends WidgetController {
         helper.clickCallback = new WidgetCallback(this, 5);
         controller.forecastData = new PendingIntentFactory2(this);
         controller.selectedDayForecast = new PendingIntentFactory2(this);
-        WeatherTaskCache weatherTaskCache = AuthorLandscapeState.getWidgetSelectionController();
+        WeatherController weatherTaskCache = AuthorLandscapeState.getWidgetSelectionController();
         int widgetSizeKey = ((WidgetLocation) creatureContext.owner).id;
         controller.selectedDay = ((SparseIntArray) weatherTaskCache.listenerSlot).get(widgetSizeKey, 0);
         // The style is resolved a second time and pushed to the same three places, so they all end
@@ -133,8 +133,8 @@ public final class ClockWidgetController2 extends WidgetController {
      * nothing is stored yet.
      */
     public final void updateWidgetSize(Bundle bundle) {
-        WidgetSize screenSize = new WidgetSize(bundle);
-        WidgetSize currentSize = widgetOptions;
+        WidgetOptions screenSize = new WidgetOptions(bundle);
+        WidgetOptions currentSize = widgetOptions;
         if (currentSize != null) {
             screenSize = currentSize;
         }

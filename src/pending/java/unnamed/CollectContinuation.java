@@ -3,15 +3,15 @@ package unnamed;
 public final class CollectContinuation extends ContinuationImpl2 {
 
     public ValueEmitter collector;
-    public CollectorContinuation collectorContinuation;
+    public ValueEmitter collectorContinuation;
     public CoroutineJob collectorScope;
     public Object firstValue;
     public Object secondValue;
     public Object result;
     public int labelBits;
-    public final CollectFlow flow;
+    public final DataFlow flow;
 
-    public CollectContinuation(CollectFlow flow, Continuation2 continuation) {
+    public CollectContinuation(DataFlow flow, Continuation2 continuation) {
         super(continuation);
         this.flow = flow;
     }

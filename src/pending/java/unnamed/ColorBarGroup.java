@@ -52,25 +52,25 @@ public final class ColorBarGroup extends GroupActor {
      * should sit at the bottom or right extent.
      */
     public void setHeight(float h) {
-        topEdge.to.values[1] = h;
-        bottomEdge.to.values[1] = h;
-        rightEdge.from.values[1] = h;
-        rightEdge.to.values[1] = h;
+        topEdge.end.components[1] = h;
+        bottomEdge.end.components[1] = h;
+        rightEdge.start.components[1] = h;
+        rightEdge.end.components[1] = h;
     }
 
     /** The frame's width and height: where setWidth and setHeight put the right edge's end. */
     public float getWidth() {
-        return rightEdge.to.values[0];
+        return rightEdge.end.components[0];
     }
 
     public float getHeight() {
-        return rightEdge.to.values[1];
+        return rightEdge.end.components[1];
     }
 
     public void setWidth(float w) {
-        bottomEdge.from.values[0] = w;
-        bottomEdge.to.values[0] = w;
-        leftEdge.to.values[0] = w;
-        rightEdge.to.values[0] = w;
+        bottomEdge.start.components[0] = w;
+        bottomEdge.end.components[0] = w;
+        leftEdge.end.components[0] = w;
+        rightEdge.end.components[0] = w;
     }
 }

@@ -150,7 +150,7 @@ public final class ColorKillController implements Handler.Callback {
                 drawingview.addUndoRecord(undorecord);
                 drawingview.commitStroke();
                 drawingview.invalidate();
-                ColorKillerUiCallback colorkillericallback = drawingview.colorKillCallback;
+                ColorKillerUiCallback colorkillericallback = drawingview.colorKillerUiCallback;
                 if (colorkillericallback != null) {
                     Cache cache1 = (Cache) colorkillericallback;
                     DebugLog.log("EditorFragment", "onColorKillFinished");
@@ -161,7 +161,7 @@ public final class ColorKillController implements Handler.Callback {
                     }
                 }
                 // The callback is read again, and selection mode is only entered when it is set.
-                ColorKillerUiCallback colorkillericallback1 = drawingview.colorKillCallback;
+                ColorKillerUiCallback colorkillericallback1 = drawingview.colorKillerUiCallback;
                 if (colorkillericallback1 == null) {
                     return true;
                 }

@@ -48,7 +48,7 @@ public final class ColorStyle implements TimedValue2 {
             if(!(object instanceof ColorStyle)){return false;}
                 else{
                     // Compares the two color values as unsigned longs.
-                    return UnsignedLongs.equal(this.value, ((ColorStyle) object).value);
+                    return this.value == ((ColorStyle) object).value;
                 }
             }
         return true;

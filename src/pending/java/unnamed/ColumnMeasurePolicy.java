@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ColumnMeasurePolicy implements MeasurePolicy, LinearMeasurePolicy {
+public final class ColumnMeasurePolicy implements MeasurePolicy, IntrinsicPolicy {
 
     public final HorizontalAlignment horizontalAlignment;
 
@@ -11,7 +11,7 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearMeasurePo
     }
 
     @Override
-    public final void computeOffsets(int mainAxisSize, int[] sizes, int[] positions, LayoutScope scope) {
+    public final void arrange(int mainAxisSize, int[] sizes, int[] positions, LayoutRenderer scope) {
 
         int sizeIndex = 0;
         int positionIndex = 0;
@@ -27,31 +27,31 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearMeasurePo
     }
 
     @Override
-    public final long getCrossAxisPosition(int mainAxisMin, int mainAxisMax, int crossAxisMax, boolean prioritized) {
+    public final long packConstraints(int mainAxisMin, int mainAxisMax, int crossAxisMax, boolean prioritized) {
         // The prioritized flag selects which of the two constraint builders packs the same bounds.
         if (!prioritized) {
-            return ConstraintsUtil.create(0, crossAxisMax, mainAxisMin, mainAxisMax);
+            return PackedConstraints.create(0, crossAxisMax, mainAxisMin, mainAxisMax);
         }
         return AppUtilsKt.packMaxSize(0, crossAxisMax, mainAxisMin, mainAxisMax);
     }
 
     @Override
-    public final MeasuredTarget measure(LayoutScope scope, List list, long constraints) {
+    public final MeasuredTarget measure(LayoutRenderer scope, List list, long constraints) {
         // The main axis is height and the cross axis is width, which is why height values are
         // passed first.
-        return SerialDescriptors.measureLinear(this, ConstraintBits.minHeight(constraints), ConstraintBits.minWidth(constraints),
-                ConstraintBits.maxHeight(constraints), ConstraintBits.maxWidth(constraints), scope.toPixels(0.0f), scope, list,
-                new IntSizeHolder[list.size()], list.size());
+        return SerialDescriptors.measureLinear(this, PackedConstraints.minHeight(constraints), PackedConstraints.minWidth(constraints),
+                PackedConstraints.maxHeight(constraints), PackedConstraints.maxWidth(constraints), scope.toPixels(0.0f), scope, list,
+                new SizedLayout[list.size()], list.size());
     }
 
     @Override
-    public final MeasuredTarget layoutChildren(IntSizeHolder[] placeables, LayoutScope scope, int[] positions, int mainSize, int crossSize) {
+    public final MeasuredTarget placeItems(SizedLayout[] placeables, LayoutRenderer scope, int[] positions, int mainSize, int crossSize) {
         ThumbnailCallback callback = new ThumbnailCallback(placeables, this, crossSize, scope, positions);
         return scope.measureLayout(crossSize, mainSize, EmptyMap.INSTANCE, callback);
     }
 
     @Override
-    public final int getWidth(IntSizeHolder holder) {
+    public final int getCrossSize(SizedLayout holder) {
         return holder.width;
     }
 
@@ -70,7 +70,7 @@ public final class ColumnMeasurePolicy implements MeasurePolicy, LinearMeasurePo
     }
 
     @Override
-    public final int getHeight(IntSizeHolder holder) {
+    public final int getMainSize(SizedLayout holder) {
         return holder.height;
     }
 

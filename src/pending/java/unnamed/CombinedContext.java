@@ -153,6 +153,6 @@ public final class CombinedContext implements CoroutineContext, Serializable {
 
     public final String toString() {
         // The elements are folded into one string and wrapped in square brackets.
-        return CommonUtils.appendAndClose(new StringBuilder("["), (String) fold("", new DispatchFunction(1)), ']');
+        return StringConcat.appendAndClose(new StringBuilder("["), (String) fold("", new DispatchFunction(1)), ']');
     }
 }

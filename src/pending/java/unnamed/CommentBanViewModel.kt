@@ -60,11 +60,11 @@ class CommentBanViewModel : ViewModel() {
                 val result = BannedCommentersResult()
                 result.commenters = emptyList()
                 result.success = JsonUtils.getBoolean(json, "success", false)
-                val list = ArrayList<BannedCommenter>()
+                val list = ArrayList<BlockedCommenter>()
                 val array = JsonUtils.getArray(json, "bannedCommenters")
                 if (array != null) {
                     for (item in array) {
-                        val commenter = BannedCommenter()
+                        val commenter = BlockedCommenter()
                         // Missing name or hex become empty strings, and a missing moderator flag
                         // becomes false, so one malformed entry does not drop the list.
                         commenter.name = JsonUtils.getString(item, "name") ?: ""

@@ -107,4 +107,11 @@ public class CommenterJsonMapper {
         matrix4[14] = 0f;
         matrix4[15] = v[android.graphics.Matrix.MPERSP_2];
     }
+
+    /**
+     * The autofill content type of one Android autofill hint (Compose's ContentType(hint)).
+     */
+    public static AutofillContentType fromHint(String contentHint) {
+        return new AutofillContentType(java.util.Collections.singleton(contentHint));
+    }
 }

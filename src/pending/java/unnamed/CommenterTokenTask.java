@@ -23,7 +23,7 @@ public final class CommenterTokenTask extends Task4 {
       MpLoggerKt.p("SignInWithIdTokenTask", "downloadCommenterToken: ...");
       CommentsServer server = CommentsServer.INSTANCE;
       // Base headers must be set before start, or the first request goes out without them.
-      var task = new TokenRequest(server.getNewTokenUrl());
+      var task = new ServerLoadTask(server.getNewTokenUrl());
       task.setHeaders(server.buildBaseHeaders());
       
       Signal onFinishSignal = task.onFinishSignal;

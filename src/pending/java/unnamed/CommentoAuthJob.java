@@ -70,21 +70,21 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
                         // A cached commenter is preferred over a network round trip; the server is
                         // only asked when the cache is empty.
                         if (commenterJson != null) {
-                            JsonElement element = IoUtils.parseJson(commenterJson);
+                            JsonElement element = JsonUtils.parseJson(commenterJson);
                             Commenter commenter = new Commenter();
                             commenterResult = commenter;
-                            String name = IoUtils.getString(element, "name");
+                            String name = JsonUtils.getJsonString(element, "name");
                             // Missing name or commenterHex become empty strings, so the fields are
                             // never null.
                             commenter.name = name == null ? "" : name;
-                            String commenterHex = IoUtils.getString(element, "commenterHex");
+                            String commenterHex = JsonUtils.getJsonString(element, "commenterHex");
                             commenter.commenterHex = commenterHex != null ? commenterHex : "";
-                            commenter.isModerator = IoUtils.getBoolean(element, "isModerator", false);
+                            commenter.isModerator = JsonUtils.getJsonBoolean(element, "isModerator", false);
                             session.commenter = commenter;
                         } else {
                             CommentoWebClient client = session.getWebClient();
                             Map map = Collections.singletonMap("commenterToken", JsonValues.of(token));
-                            String requestBody = IoUtils.toJsonString(new JsonObject(map));
+                            String requestBody = JsonUtils.jsonObjectToString(new JsonObject(map));
                             CommentoWebService service = client.webService;
                             if (service == null) {
                                 Checks.throwUninitializedProperty("webService");
@@ -110,7 +110,7 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
                                 try {
                                     String responseBody = response.body();
                                     if (responseBody != null) {
-                                        JsonElement element = IoUtils.parseJson(responseBody);
+                                        JsonElement element = JsonUtils.parseJson(responseBody);
                                         // A non-object body fails this cast with
                                         // ClassCastException, which the SerializationException
                                         // handler does not catch.
@@ -225,13 +225,13 @@ public final class CommentoAuthJob extends ContinuationBase implements BinaryFun
                         try {
                             String responseBody = response.body();
                             if (responseBody != null) {
-                                JsonElement element = IoUtils.parseJson(responseBody);
+                                JsonElement element = JsonUtils.parseJson(responseBody);
                                 JsonObject json = (JsonObject) element;
                                 tokenHolder = new ValueHolder(5);
-                                tokenHolder.value = IoUtils.getString(json, "commenterToken");
+                                tokenHolder.value = JsonUtils.getJsonString(json, "commenterToken");
                                 // The success flag is read but not used; the token alone decides
                                 // the result.
-                                IoUtils.getBoolean(json, "success", false);
+                                JsonUtils.getJsonBoolean(json, "success", false);
                             } else {
                                 tokenHolder = null;
                             }

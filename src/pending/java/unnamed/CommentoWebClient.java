@@ -26,9 +26,8 @@ public final class CommentoWebClient {
     public CommentoService webService;
 
     public CommentoWebClient() {
-        String defaultId = DomainIds.defaultId;
         String defaultServerDomainId = CommentsServer.INSTANCE.resolveDomainId();
-        String runtimeId = DomainIds.toRuntimeId(defaultServerDomainId);
+        String runtimeId = DomainConfig.toDomainSuffix(defaultServerDomainId);
         this.webService = this.serviceForDomain(runtimeId);
     }
 
@@ -52,13 +51,11 @@ public final class CommentoWebClient {
             return cached;
         }
 
-        // The scalars converter is registered before the JSON one, so String bodies are handled as
-        // plain text.
-        Json json = DebugFlags3.createJson(new ConfigAction(29));
-        MediaType jsonMediaType = MediaType.Companion.get("application/json");
+        // Every call sends and answers JSON as text (String bodies), so the scalars converter is
+        // the only one needed (the kotlinx JSON converter of the first commit is not served).
         OkHttpClient okHttpClient = JsonUtils.getHttpClient();
         String serverUrl = CommentsServer.INSTANCE.baseUrlForDomain(domainId);
-        CommentoService service = new Retrofit.Builder().client(okHttpClient).baseUrl(serverUrl).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(JsonConverterFactory.create(json, jsonMediaType)).build().create(CommentoService.class);
+        CommentoService service = new Retrofit.Builder().client(okHttpClient).baseUrl(serverUrl).addConverterFactory(ScalarsConverterFactory.create()).build().create(CommentoService.class);
         // Building a service for a new domain also makes it the default for later null-domain
         // calls.
         this.webService = service;
@@ -67,19 +64,21 @@ public final class CommentoWebClient {
     }
 
     /**
-     * Makes a blocking call, so it must not run on a thread that cannot block; rootId must be
+     * Makes a blocking call, so it must not run on a thread that cannot block; parentHex must be
      * non-null.
      */
-    public final CommentList subTreeCommentList(String pageId, String uniqueId, String rootId, String domainId) throws IOException {
-        rootId.getClass();
+    public final CommentsPage subTreeCommentList(String commenterToken, String path, String parentHex, String domainId) throws IOException {
+        parentHex.getClass();
         CommentoService service = this.serviceForDomain(domainId);
-        SubTreeRequest request = new SubTreeRequest(0);
-        request.pageId = pageId;
-        request.uniqueId = uniqueId;
-        request.rootId = rootId;
-        String requestBody = JsonUtils.jsonToString(request.toJson());
-        // The host argument ends with the current locale.
-        Response<String> response = service.fetchSubTree("http://landscape.".concat(StoreFeatures.getCurrentLocale()), requestBody).execute();
+        // The subtree request (comment/subtreelist): who asks, the page and the comment whose
+        // replies are wanted.
+        LinkedHashMap<String, kotlinx.serialization.json.JsonElement> fields = new LinkedHashMap<>();
+        JsonUtils.putString(fields, "commenterToken", commenterToken);
+        JsonUtils.putString(fields, "path", path);
+        JsonUtils.putString(fields, "parentHex", parentHex);
+        String requestBody = JsonUtils.jsonObjectToString(new kotlinx.serialization.json.JsonObject(fields));
+        String url = CommentsServer.INSTANCE.baseUrlForDomain(domainId != null ? domainId : DomainConfig.toDomainSuffix(CommentsServer.INSTANCE.resolveDomainId())) + "comment/subtreelist";
+        Response<String> response = service.post(url, requestBody).execute();
         MpLoggerKt.log("Comments::".concat("CommentoWebClient"), "subTreeCommentList: response code=" + response.code());
         // Returns null when the response fails, when its body is empty, or when the body cannot be
         // parsed; only a parse error is logged as severe.
@@ -88,7 +87,7 @@ public final class CommentoWebClient {
                 String body = response.body();
                 if (body != null) {
                     kotlinx.serialization.json.JsonElement parsed = JsonUtils.parseJson(body);
-                    CommentList comments = AppUtilsKt.parseCommentsResponse((kotlinx.serialization.json.JsonObject)parsed);
+                    CommentsPage comments = AppUtilsKt.parseCommentsResponse((kotlinx.serialization.json.JsonObject)parsed);
                     // The domain is stored on the result so later calls can reach the same server.
                     comments.domain = domainId;
                     return comments;
@@ -106,5 +105,92 @@ public final class CommentoWebClient {
         }
 
         return null;
+    }
+
+    /**
+     * Posts a new comment (or a reply when parentHex is not "root") to the comments server.
+     * Blocking. Gives null when the call fails or its answer cannot be read; a refused post gives a
+     * result with success false.
+     */
+    public final CommentPostResult postComment(String commenterToken, String domain, String path, String markdown, String parentHex) throws IOException {
+        LinkedHashMap<String, kotlinx.serialization.json.JsonElement> map = new LinkedHashMap<>();
+        JsonUtils.putString(map, "commenterToken", commenterToken);
+        JsonUtils.putString(map, "domain", domain);
+        JsonUtils.putString(map, "path", path);
+        JsonUtils.putString(map, "markdown", markdown);
+        JsonUtils.putString(map, "parentHex", parentHex);
+        kotlinx.serialization.json.JsonObject json = this.postJson("comment/new", map);
+        if (json == null) {
+            return null;
+        }
+        CommentPostResult result = new CommentPostResult();
+        result.success = JsonUtils.getJsonBoolean(json, "success", false);
+        result.message = JsonUtils.getJsonString(json, "message");
+        String hex = JsonUtils.getJsonString(json, "commentHex");
+        result.commentHex = hex != null ? hex : "";
+        String html = JsonUtils.getJsonString(json, "html");
+        result.html = html != null ? html : "";
+        return result;
+    }
+
+    /**
+     * Deletes one comment. Blocking. The answer is success (enabled) and the server's message
+     * (label); null when the call fails.
+     */
+    public final LabeledFlag removeComment(String commentHex, String commenterToken, String path) throws IOException {
+        LinkedHashMap<String, kotlinx.serialization.json.JsonElement> map = new LinkedHashMap<>();
+        JsonUtils.putString(map, "commenterToken", commenterToken);
+        JsonUtils.putString(map, "commentHex", commentHex);
+        JsonUtils.putString(map, "path", path);
+        return toFlag(this.postJson("comment/delete", map));
+    }
+
+    /**
+     * Votes on a comment: direction 1 likes it, 0 takes the like back (-1 votes it down). Blocking;
+     * null when the call fails.
+     */
+    public final LabeledFlag like(String commentHex, String commenterToken, String path, int direction) throws IOException {
+        LinkedHashMap<String, kotlinx.serialization.json.JsonElement> map = new LinkedHashMap<>();
+        JsonUtils.putString(map, "commenterToken", commenterToken);
+        JsonUtils.putString(map, "commentHex", commentHex);
+        JsonUtils.putString(map, "path", path);
+        JsonUtils.putInt(map, "direction", direction);
+        return toFlag(this.postJson("comment/vote", map));
+    }
+
+    private static LabeledFlag toFlag(kotlinx.serialization.json.JsonObject json) {
+        if (json == null) {
+            return null;
+        }
+        LabeledFlag flag = new LabeledFlag();
+        flag.enabled = JsonUtils.getJsonBoolean(json, "success", false);
+        flag.label = JsonUtils.getJsonString(json, "message");
+        return flag;
+    }
+
+    /**
+     * Posts a JSON body to one call of the current domain's server and parses the answer; null when
+     * the response fails, is empty or is not a JSON object.
+     */
+    private kotlinx.serialization.json.JsonObject postJson(String call, LinkedHashMap<String, kotlinx.serialization.json.JsonElement> map) throws IOException {
+        String domainId = CommentsServer.INSTANCE.resolveDomainId();
+        String url = CommentsServer.INSTANCE.baseUrlForDomain(domainId) + call;
+        String body = JsonUtils.jsonObjectToString(new kotlinx.serialization.json.JsonObject(map));
+        Response<String> response = this.serviceForDomain(domainId).post(url, body).execute();
+        MpLoggerKt.log("Comments::".concat("CommentoWebClient"), call + ": response code=" + response.code());
+        if (!response.isSuccessful()) {
+            return null;
+        }
+        String text = response.body();
+        if (text == null) {
+            return null;
+        }
+        try {
+            kotlinx.serialization.json.JsonElement parsed = JsonUtils.parseJson(text);
+            return parsed instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) parsed : null;
+        } catch (SerializationException e) {
+            MpLoggerKt.severe("CommentoWebClient::" + call + ": error parsing response");
+            return null;
+        }
     }
 }

@@ -31,23 +31,23 @@ public final class CommentsLoaderFunction implements ScopeInitializer {
     public final Object invoke(Object p1) {
         switch (kind) {
             case 0: {
-                commentsCache.countState = null;
-                GeoBackImpl state = commentsCache.pagingState;
-                CommentsPage page = result.pageTask;
+                commentsCache.worker = null;
+                FlagAndCount state = commentsCache.countState;
+                CommentsPage page = result.commentsResult;
                 // Without both a page and items, nothing is changed except clearing countState.
-                if (page != null && result.pendingRequests != null) {
+                if (page != null && result.rootComments != null) {
                     // The moderator flag is only updated when a commenter is set.
                     if (commentsCache.commenter != null) {
                         boolean current = state.flag;
-                        boolean moderator = page.moderator;
+                        boolean moderator = page.isModerator;
                         if (current != moderator) {
                             state.flag = moderator;
                             MpLoggerKt.p("Comments::".concat("CommentsRepository"), "requestCommentsAsync: isModerator=" + moderator);
                         }
                     }
 
-                    state.count = page.count;
-                    List items = result.pendingRequests;
+                    state.count = page.totalComments;
+                    List items = result.rootComments;
                     if (items != null) {
                         // Copies the list so that later page appends do not change the task's
                         // list.
@@ -61,14 +61,14 @@ public final class CommentsLoaderFunction implements ScopeInitializer {
                 return Unit.INSTANCE;
             }
             case 1: {
-                GeoBackImpl state = commentsCache.pagingState;
+                FlagAndCount state = commentsCache.countState;
                 if (!result.isSuccess()) {
-                    CommentsPage page = result.pageTask;
+                    CommentsPage page = result.commentsResult;
                     if (page != null) {
-                        boolean moderator = page.moderator;
+                        boolean moderator = page.isModerator;
                         if (moderator != state.flag) {
                             MpLoggerKt.p("Comments::".concat("CommentsRepository"), "updateModeratorStatus: isModerator=" + moderator);
-                            state.flag = page.moderator;
+                            state.flag = page.isModerator;
                         }
                     }
                 }
@@ -76,20 +76,20 @@ public final class CommentsLoaderFunction implements ScopeInitializer {
                 return Unit.INSTANCE;
             }
             default: {
-                commentsCache.countState = null;
-                GeoBackImpl state = commentsCache.pagingState;
+                commentsCache.worker = null;
+                FlagAndCount state = commentsCache.countState;
                 if (result.isSuccess()) {
-                    CommentsPage page = result.pageTask;
+                    CommentsPage page = result.commentsResult;
                     if (page != null) {
-                        List items = result.pendingRequests;
+                        List items = result.rootComments;
                         if (items != null) {
-                            state.count = page.count;
+                            state.count = page.totalComments;
                             // Only appends when the new page's last item differs from the cached
                             // last item; the same item means the page was already added, which is
                             // treated as an error.
-                            if (!AppUtilsKt.equalsNullSafe(ListOutlines.elementFromEnd(1, commentsCache.comments), items.get(items.size() - 1))) {
+                            if (!AppUtilsKt.equalsNullSafe(kotlin.collections.CollectionsKt.lastOrNull((List) commentsCache.comments), items.get(items.size() - 1))) {
                                 commentsCache.comments.addAll((Collection) items);
-                                String message = TextOutlines.joinCounts("requestCommentsWithPaging: total cached items count=", commentsCache.comments.size(), state.count, " of ");
+                                String message = "requestCommentsWithPaging: total cached items count=" + commentsCache.comments.size() + " of " + state.count;
                                 MpLoggerKt.p("Comments::".concat("CommentsRepository"), message);
                             } else {
                                 throw new IllegalStateException("Check failed.");

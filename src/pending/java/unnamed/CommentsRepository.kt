@@ -13,15 +13,21 @@ import yo.lib.mp.model.YoModel
 import yo.lib.mp.model.commento.CommentsServer
 
 class CommentsRepository {
+    @JvmField
     var worker: DownloadRootCommentsTask? = null
     var pendingTask: CompositeTask? = null
+    @JvmField
     var comments: ArrayList<CommentNode> = ArrayList()
+    @JvmField
     var commenter: CommenterInfo? = null
+    @JvmField
     var signedIn: Boolean = false
-    val mutex = Signal(false)
+    @JvmField
+    val mutex = Signal<Any?>(false)
+    @JvmField
     val countState = FlagAndCount()
     private val webClient =
-        lazy { CommentoWebClient("https://" + StoreFeatures.getCurrentLocale()) }
+        lazy { CommentoWebClient() }
 
     fun getWebClient(): CommentoWebClient {
         return webClient.value
@@ -41,15 +47,15 @@ class CommentsRepository {
 
     fun signOut() {
         p("Comments::" + "CommentsRepository", "signOut")
-        YoModel.settings.unset("commenterToken")
-        YoModel.settings.unset("commenterTokenGmt")
-        YoModel.settings.unset("commenter")
+        GarbageMonitor.remove("commenterToken")
+        GarbageMonitor.remove("commenterTokenGmt")
+        GarbageMonitor.remove("commenter")
         countState.flag = false
     }
 
     fun beginSignIn(appLink: String?): DownloadRootCommentsTask {
-        ListUtils.assertMainThread()
-        val commenterToken = YoModel.settings.getString("commenterToken")
+        ArrayUtil.assertMainThread()
+        val commenterToken = GarbageMonitor.getString("commenterToken")
         // Without a saved token the task runs as "anonymous".
         val worker = DownloadRootCommentsTask(
             commenterToken ?: "anonymous",
@@ -74,12 +80,12 @@ class CommentsRepository {
         var parentHex2 = parentHex
         p("Comments::" + "CommentsRepository", "postComment: " + logPrefix2)
         // The network post blocks, so this must run off the main thread.
-        ListUtils.assertNotMainThread()
+        ArrayUtil.checkWorkerThread()
         // A missing parent means a top-level comment, which the server addresses as "root".
         if (parentHex2 == null) {
             parentHex2 = "root"
         }
-        val commenterToken = YoModel.settings.getString("commenterToken")
+        val commenterToken = GarbageMonitor.getString("commenterToken")
             ?: throw IllegalStateException("Required value was null.")
         val item = getWebClient().postComment(
             commenterToken,
@@ -93,30 +99,30 @@ class CommentsRepository {
         }
         // An inactive reply means the saved token no longer works, so it is dropped and nothing is
         // added locally.
-        if (!item.active) {
+        if (!item.success) {
             p("Comments::" + "CommentsRepository", "postComment: removing saved token")
-            YoModel.settings.unset("commenterToken")
+            GarbageMonitor.remove("commenterToken")
             return null
         }
         val users = this.commenter ?: throw IllegalStateException("Required value was null.")
         val dst = CommentNode()
         dst.commenter = users
-        dst.hex = item.entries
+        dst.hex = item.commentHex
         dst.text = ""
-        val html = item.host
+        val html = item.html
         if (html.length > 0) {
-            val host = item.host
+            val host = item.html
             // The two-argument Html.fromHtml needs API 24; older devices use the deprecated form.
             val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
-                HtmlApi24.fromHtml(host)
+                PlatformCompat.fromHtml(host)
             } else {
                 Html.fromHtml(host)
             }
             dst.text = StringSearch.trim(spanned)
         }
         TimeUtils.getCurrentTime()
-        dst.score = countState.flag
-        p("Comments::" + "CommentsRepository", "postComment: added comment " + item.entries)
+        dst.highlighted = countState.flag
+        p("Comments::" + "CommentsRepository", "postComment: added comment " + item.commentHex)
         // This tests the original argument, not parentHex2, because parentHex2 was already set to
         // "root".
         if (parentHex == null) {
@@ -157,13 +163,13 @@ class CommentsRepository {
 
     suspend fun deleteComment(commentId: String, logPrefix: String?): Boolean {
         p("Comments::" + "CommentsRepository", "deleteComment: $commentId")
-        ListUtils.assertMainThread()
+        ArrayUtil.assertMainThread()
 
         val logPrefix2 = logPrefix
         // The token read and the network call run on the IO dispatcher; a missing token throws
         // there.
         val response: LabeledFlag? = withContext(Dispatchers.IO) {
-            val result = YoModel.settings.getString("commenterToken")
+            val result = GarbageMonitor.getString("commenterToken")
             if (result == null) {
                 error("commenterToken is null")
             }
@@ -183,14 +189,14 @@ class CommentsRepository {
 
         // Failures are reported only when asserts are enabled and debug logging has not already
         // run.
-        if (response != null && !response.success && AnalyticsAsserts.assertsEnabled && !AnalyticsAsserts.debugLogged) {
+        if (response != null && !response.enabled && AnalyticsAsserts.assertsEnabled && !AnalyticsAsserts.debugLogged) {
             val reporter = Registry.sharedInstance
             reporter.setExtra("message", response.label)
             reporter.setExtra("hex", cid)
             reporter.handleException(RuntimeException("Error deleting comment"))
         }
         // A null response counts as failure, and only success lowers the count.
-        val success = response?.success == true
+        val success = response?.enabled == true
         if (success) {
             countState.count--
         }
@@ -199,21 +205,21 @@ class CommentsRepository {
 
     suspend fun likeComment(commentId: String, logPrefix: String?, direction: Int): Boolean {
         p("Comments::" + "CommentsRepository", "like: " + commentId + ", direction=" + direction);
-        ListUtils.assertMainThread();
+        ArrayUtil.assertMainThread();
 
         val logPrefix2 = logPrefix
         val result = withContext(Dispatchers.IO) {
             // Both the token and logPrefix are required here; a null in either throws.
-            getWebClient().like(commentId, YoModel.settings.getString("commenterToken")!!, logPrefix2!!, direction)
+            getWebClient().like(commentId, GarbageMonitor.getString("commenterToken")!!, logPrefix2!!, direction)
         }
 
-        if (result != null && !result.success && AnalyticsAsserts.assertsEnabled && !AnalyticsAsserts.debugLogged) {
+        if (result != null && !result.enabled && AnalyticsAsserts.assertsEnabled && !AnalyticsAsserts.debugLogged) {
             val reporter = Registry.sharedInstance
-            reporter.setExtra("message", result.message)
+            reporter.setExtra("message", result.label)
             reporter.setExtra("hex", commentId)
             reporter.handleException(RuntimeException("Error liking comment"))
         }
-        return result?.success == true;
+        return result?.enabled == true;
     }
 
     /**
@@ -264,7 +270,7 @@ class CommentsRepository {
 
     companion object {
         fun hasCommenterToken(): Boolean {
-            return AppContextHolder.getContext().getSharedPreferences(null, 0).contains("commenterToken")
+            return AppContextHolder.getContext().getSharedPreferences(null as String?, 0).contains("commenterToken")
         }
 
         fun removeComment(parent: CommentNode, hex: String): Boolean {

@@ -24,6 +24,7 @@ import retrofit2.Response;
 import rs.core.MpLoggerKt;
 
 import yo.lib.mp.model.YoModel;
+import yo.lib.mp.model.commento.CommentsServer;
 
 /**
  * One suspend body with two behaviours chosen by kind: 0 fetches the reply subtree under a
@@ -84,7 +85,7 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
                     ArrayUtil.checkWorkerThread();
                     // Asks for the comments under the current comment's hex; a null payload makes
                     // this branch return null.
-                    CommentsPayload payload = commentsRepository.getWebClient().listComments("anonymouse", "/l/".concat(landscapeId), comment.commentHex, null);
+                    CommentsPage payload = commentsRepository.getWebClient().subTreeCommentList("anonymouse", "/l/".concat(landscapeId), comment.commentHex, null);
                     if (payload != null) {
                         List records = (List) payload.comments;
                         Map commenters = (Map) payload.commenters;
@@ -96,14 +97,14 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
                         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                         // Builds the tree in one pass. A child that arrives before its parent is
                         // kept in childrenByParent and attached when the parent record shows up.
-                        for (CommentRecord record : (List<CommentRecord>) records) {
+                        for (Comment record : (List<Comment>) records) {
                             CommenterInfo commenterInfo = (CommenterInfo) commenters.get(record.commenterHex);
                             // Every record must have an entry in commenters; otherwise the check
                             // below throws.
                             if (commenterInfo != null) {
                                 CommentNode node = new CommentNode();
                                 node.author = commenterInfo;
-                                CharSequence text = node.text = record.text;
+                                CharSequence text = node.text = record.markdown;
                                 node.commentHex = record.commentHex;
                                 node.likeCount = record.score;
                                 node.state = record.state;
@@ -177,7 +178,7 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
                         // Exactly one root must match the requested comment. The requested node
                         // then adopts that root's children, and the list of roots is returned.
                         if (roots.size() == 1) {
-                            comment.children = ((CommentNode) ListUtils.first(roots)).children;
+                            comment.children = ((CommentNode) roots.get(0)).children;
                             return roots;
                         }
                         Checks.throwIllegalState("Check failed.");
@@ -203,7 +204,7 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
                     if (token != null) {
                         CommentoWebClient webClient = commentsRepository.getWebClient();
                         webClient.getClass();
-                        CommentoService service = webClient.createService(source);
+                        CommentoService service = webClient.serviceForDomain(source);
                         LinkedHashMap map = new LinkedHashMap<>();
                         JsonUtils.putString(map, "commentHex", commentHex);
                         JsonUtils.putString(map, "commenterHex", commenterHex);
@@ -212,7 +213,9 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
                         // single entry for it.
                         JsonUtils.putString(map, "commentHex", commentHex);
                         String requestBody = JsonUtils.jsonToString(new JsonObject(map));
-                        Response<String> response = service.post("https://landscape.".concat(HostConfig.getDomain()), requestBody).execute();
+                        // The block call (commenter/block) of the comment's own server, or of the current one.
+                        String blockUrl = CommentsServer.INSTANCE.baseUrlForDomain(source != null ? source : DomainConfig.toDomainSuffix(CommentsServer.INSTANCE.resolveDomainId())) + "commenter/block";
+                        Response<String> response = service.post(blockUrl, requestBody).execute();
                         String codeMessage = CommonUtils.concatInt(response.code(), "blockCommenter: response code=");
                         MpLoggerKt.p("Comments::".concat("CommentoWebClient"), codeMessage);
                         // On an error response only the error body is logged, and the result stays

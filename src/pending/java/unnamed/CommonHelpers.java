@@ -56,7 +56,7 @@ public abstract class CommonHelpers {
         ((ContentProviderClient) resource).release();
       } else {
         // Any type not matched above is rejected rather than silently left open.
-        Assert.throwIllegalArgument();
+        throw new IllegalArgumentException();
       }
     } catch (Throwable it) {
       // Rethrows the original throwable unchanged, checked exceptions included, because rethrow's
@@ -400,4 +400,27 @@ public abstract class CommonHelpers {
         kotlinx.coroutines.flow.Flow<Object> flow = androidx.compose.runtime.SnapshotStateKt.snapshotFlow(action::invoke);
         return (collector, continuation) -> flow.collect(collector, continuation);
     }
+
+  /**
+   * prefix + value (a compiled string template).
+   */
+  public static String concat(String prefix, Object value) {
+    return prefix + value;
+  }
+
+  /**
+   * An intent for the action with the given flags added.
+   */
+  public static android.content.Intent newIntent(int flags, String action) {
+    android.content.Intent intent = new android.content.Intent(action);
+    intent.addFlags(flags);
+    return intent;
+  }
+
+  /**
+   * (value - base) * fraction + offset: lerp(b, a, t, a) goes from a at t = 0 to b at t = 1.
+   */
+  public static float lerp(float value, float base, float fraction, float offset) {
+    return (value - base) * fraction + offset;
+  }
 }

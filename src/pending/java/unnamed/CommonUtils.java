@@ -273,4 +273,67 @@ public abstract class CommonUtils {
    public static boolean equalsNullSafe(Object first, Object second) {
       return first == null ? second == null : first.equals(second);
    }
+
+   /**
+    * A new list to build (Kotlin's buildList); buildList hands it on.
+    */
+   public static CountList newListBuilder() {
+      return new CountList();
+   }
+
+   public static CountList buildList(CountList list) {
+      return list;
+   }
+
+   /**
+    * Reading a lateinit property that was never set.
+    */
+   public static void throwUninitialized(String propertyName) {
+      throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+   }
+
+   public static void throwUninitializedProperty(String propertyName) {
+      throwUninitialized(propertyName);
+   }
+
+   public static String concat(String first, String second, String third) {
+      return first + second + third;
+   }
+
+   /**
+    * first + second + third (a compiled string template).
+    */
+   public static String B(String first, String second, String third) {
+      return first + second + third;
+   }
+
+   /**
+    * prefix + value + suffix: joinIntStrings(2, "sign", "_mc") gives "sign2_mc".
+    */
+   public static String joinIntStrings(int value, String prefix, String suffix) {
+      return prefix + value + suffix;
+   }
+
+   public static float randomFloat(float min, float max, float fraction) {
+      return ListUtils.lerpRandom(min, max, fraction);
+   }
+
+   /**
+    * Appends the two parts to the builder and returns the finished text.
+    */
+   public static String appendAndBuild(StringBuilder sb, Object first, Object second) {
+      return sb.append(first).append(second).toString();
+   }
+
+   public static AppLocationManager getLocationManager(yo.lib.mp.model.YoModel model) {
+      return model.getLocationManager();
+   }
+
+   public static String concat3(String first, String second, String third) {
+      return first + second + third;
+   }
+
+   public static String join(String first, String second, String third) {
+      return first + second + third;
+   }
 }

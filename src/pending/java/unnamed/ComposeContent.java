@@ -38,7 +38,7 @@ public final class ComposeContent implements BinaryFunction {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
-        int changedFlags = ChangedFlags.update(this.changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ViewModelScope.composeContent(title, modifier, state, onAction, flags1, enabled, flags2, flags3, composer, changedFlags);
         return UnitValue.INSTANCE;
     }

@@ -44,7 +44,7 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
          case 2: {
             Composer composer = (Composer)p1;
             ((Number)p2).intValue();
-            ((ComposeElement)this.target).render(composer, ChangedFlags.update(1));
+            ((ComposeElement)this.target).render(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
             return UnitValue.INSTANCE;
          }
          case 3: {
@@ -64,7 +64,7 @@ public final class ComposeLambda2 extends ComposableLambdaBase implements Binary
          case 4: {
             Composer composer = (Composer)p1;
             ((Number)p2).intValue();
-            ((ComposeScreen)this.target).render(composer, ChangedFlags.update(1));
+            ((ComposeScreen)this.target).render(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
             return UnitValue.INSTANCE;
          }
          case 5: {

@@ -50,11 +50,11 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
             3 -> {
                 val holder = target as TextWidgetItem
                 val style = holder.getStyleProvider().getTextStyle()
-                val fontManager = RenderContext.current().fontManager()
-                val label = TextLabel(fontManager, style)
+                val fontManager = AngleMath.currentForThread().fontManager
+                val label = LabelActor(fontManager, style)
                 // Cases 3, 6, 8 and 16 are identical. Each builds a fresh label from the item's
                 // current style and the current render context's font manager.
-                label.mode = 0
+                label.alignment = 0
                 return label
             }
 
@@ -72,9 +72,9 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
             6 -> {
                 val holder = target as TextWidgetItem
                 val style = holder.getStyleProvider().getTextStyle()
-                val fontManager = RenderContext.current().fontManager()
-                val label = TextLabel(fontManager, style)
-                label.mode = 0
+                val fontManager = AngleMath.currentForThread().fontManager
+                val label = LabelActor(fontManager, style)
+                label.alignment = 0
                 return label
             }
 
@@ -86,9 +86,9 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
             8 -> {
                 val holder = target as TextWidgetItem
                 val style = holder.getStyleProvider().getTextStyle()
-                val fontManager = RenderContext.current().fontManager()
-                val label = TextLabel(fontManager, style)
-                label.mode = 0
+                val fontManager = AngleMath.currentForThread().fontManager
+                val label = LabelActor(fontManager, style)
+                label.alignment = 0
                 return label
             }
 
@@ -150,9 +150,9 @@ class ContinuationDispatcher(val target: Any?, val caseId: Int) : NoArgAction {
             16 -> {
                 val holder = target as TextWidgetItem
                 val style = holder.getStyleProvider().getTextStyle()
-                val fontManager = RenderContext.current().fontManager()
-                val label = TextLabel(fontManager, style)
-                label.mode = 0
+                val fontManager = AngleMath.currentForThread().fontManager
+                val label = LabelActor(fontManager, style)
+                label.alignment = 0
                 return label
             }
 

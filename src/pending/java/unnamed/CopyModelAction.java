@@ -17,7 +17,7 @@ public final class CopyModelAction implements ScopeInitializer {
     */
    @Override
    public final Object invoke(Object value) {
-      tq5 unit = tq5.a;
+      UnitValue unit = UnitValue.INSTANCE;
       int kind = this.kind;
       WeatherCacheLoadTask source = this.source;
       switch(kind){

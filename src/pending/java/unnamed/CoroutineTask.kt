@@ -307,7 +307,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
 
             7 -> return CoroutineTask(
                 receiver as ShadowCaster?,
-                argument,
+                argument as Coordinates?,
                 extra as ActionLambda?,
                 completion,
                 7,
@@ -715,7 +715,7 @@ class CoroutineTask : ContinuationBase, BinaryFunction {
                 } else {
                     ResultUtils.throwOnFailure(result)
                     val node = source.sceneNode
-                    val layoutTarget = argument
+                    val layoutTarget = argument as Coordinates
                     val dataFlow = extra as ActionLambda
                     // The child's bounds in this node, from its coordinates and its own provider
                     val boundsProvider = DispatchTask(source, 1, layoutTarget, dataFlow)

@@ -37,7 +37,7 @@ public final class CoverLoadAction implements ScopeInitializer {
             picasso.cancelRequest(target);
             CoverViewModel viewModel = fragment.viewModel;
             if (viewModel == null) {
-               BuildersKt.throwUninitialized("viewModel");
+               AppUtilsKt.throwUninitialized("viewModel");
                throw null;
             }
 
@@ -61,7 +61,7 @@ public final class CoverLoadAction implements ScopeInitializer {
                }
 
                ParentJob job = WeatherUtils.createEmptyTracker();
-               ConfigEntry styleEntry = DefaultStyles2.defaultStyle;
+               kotlinx.coroutines.CoroutineDispatcher styleEntry = DefaultStyles2.defaultStyle;
                CoroutineContext context = ViewBridge.combineContext(job, MainDispatcherLoader.MAIN_DISPATCHER.immediate);
                scope = new LifecycleScopeObserver(lifecycle, context);
 
@@ -69,18 +69,18 @@ public final class CoverLoadAction implements ScopeInitializer {
                   // Only the caller that installed the scope launches the CoverImageLoader
                   // coroutine, so it starts once per lifecycle.
                   if (scopeRef.compareAndSet(null, scope)) {
-                     ConfigEntry launchStyle = DefaultStyles2.defaultStyle;
-                     BuildersKt.launchCoroutine(scope, MainDispatcherLoader.MAIN_DISPATCHER.immediate, new CoverImageLoader(scope, null, 4), 2);
+                     kotlinx.coroutines.CoroutineDispatcher launchStyle = DefaultStyles2.defaultStyle;
+                     AppUtilsKt.launchCoroutine(scope, MainDispatcherLoader.MAIN_DISPATCHER.immediate, new CoverImageLoader(scope, null, 4), 2);
                      break lookup;
                   }
                } while(scopeRef.get() == null);
             }
 
             BackgroundDispatcher dispatcher = BackgroundDispatchers.DEFAULT;
-            ConfigEntry style = DefaultStyles2.defaultStyle;
+            kotlinx.coroutines.CoroutineDispatcher style = DefaultStyles2.defaultStyle;
             UiDispatcher mainDispatcher = MainDispatcherLoader.MAIN_DISPATCHER;
             // The job is kept on the fragment so a later load can replace it.
-            fragment.loadJob = BuildersKt.launchCoroutine(scope, ViewBridge.combineContext(dispatcher, mainDispatcher), new SuspendBlock2(fragment, path, null, 10), 2);
+            fragment.loadJob = AppUtilsKt.launchCoroutine(scope, ViewBridge.combineContext(dispatcher, mainDispatcher), new SuspendBlock2(fragment, path, null, 10), 2);
             return unit;
          }
          case 2: {
@@ -100,7 +100,7 @@ public final class CoverLoadAction implements ScopeInitializer {
             boolean loading = (Boolean)value;
             CoverViewModel viewModel = fragment.viewModel;
             if (viewModel == null) {
-               BuildersKt.throwUninitialized("viewModel");
+               AppUtilsKt.throwUninitialized("viewModel");
                throw null;
             }
 
@@ -112,7 +112,7 @@ public final class CoverLoadAction implements ScopeInitializer {
             LogUtils.logFlag("on cover loaded ok=", "CoverFragment", bitmap != null);
             CoverViewModel viewModel = fragment.viewModel;
             if (viewModel == null) {
-               BuildersKt.throwUninitialized("viewModel");
+               AppUtilsKt.throwUninitialized("viewModel");
                throw null;
             }
 
@@ -124,7 +124,7 @@ public final class CoverLoadAction implements ScopeInitializer {
             if (bitmap == null) {
                CoverViewModel currentModel = fragment.viewModel;
                if (currentModel == null) {
-                  BuildersKt.throwUninitialized("viewModel");
+                  AppUtilsKt.throwUninitialized("viewModel");
                   throw null;
                }
 
@@ -133,7 +133,7 @@ public final class CoverLoadAction implements ScopeInitializer {
                Picasso.get().cancelRequest(fragment.imageTarget);
                ImageView cover = fragment.landscapeThumbnailCover;
                if (cover == null) {
-                  BuildersKt.throwUninitialized("landscapeThumbnailCover");
+                  AppUtilsKt.throwUninitialized("landscapeThumbnailCover");
                   throw null;
                }
 
@@ -141,7 +141,7 @@ public final class CoverLoadAction implements ScopeInitializer {
                fragment.revealCover(bitmap, !(cover.getDrawable() instanceof BitmapDrawable));
                CoverViewModel currentModel = fragment.viewModel;
                if (currentModel == null) {
-                  BuildersKt.throwUninitialized("viewModel");
+                  AppUtilsKt.throwUninitialized("viewModel");
                   throw null;
                }
 
@@ -155,7 +155,7 @@ public final class CoverLoadAction implements ScopeInitializer {
             if ((Boolean)value) {
                CoverViewModel viewModel = fragment.viewModel;
                if (viewModel == null) {
-                  BuildersKt.throwUninitialized("viewModel");
+                  AppUtilsKt.throwUninitialized("viewModel");
                   throw null;
                }
 

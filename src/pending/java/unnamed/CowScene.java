@@ -88,7 +88,7 @@ public final class CowScene extends Behavior {
     public final void onTick() {
         // A startTime of 0 means no start has been recorded, so the timeout cannot fire.
         if (this.startTime != 0L) {
-            int value = JsonValueStringKt.ZERO;
+            int value = 0;
             long elapsed = System.currentTimeMillis() - this.startTime;
             if (elapsed > this.timeoutMillis) {
                 this.timedOut = true;

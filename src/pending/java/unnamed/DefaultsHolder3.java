@@ -5,7 +5,7 @@ public abstract class DefaultsHolder3 {
     public static final MainDispatcher defaultInstance;
 
     static {
-        ConfigEntry configEntry = DefaultStyles2.defaultStyle;
+        kotlinx.coroutines.CoroutineDispatcher configEntry = DefaultStyles2.defaultStyle;
         // The default instance is the main dispatcher, set once at class load.
         defaultInstance = DispatcherDefaults.MAIN_DISPATCHER;
     }

@@ -26,7 +26,7 @@ public final class DeferredRunnable implements Runnable {
     /**
      * Touch events posted to the stage view use kind 5; the time argument is unused.
      */
-    public DeferredRunnable(StageView stageView, MotionEventTouch touch, long time) {
+    public DeferredRunnable(AppGlSurface stageView, MotionEventTouch touch, long time) {
         this.kind = 5;
         this.target = stageView;
         this.argument = touch;
@@ -90,11 +90,11 @@ public final class DeferredRunnable implements Runnable {
                 return;
             }
             case 5: {
-                StageView stageView = (StageView) obj2;
+                AppGlSurface stageView = (AppGlSurface) obj2;
                 TouchEvent touchEvent = (MotionEventTouch) obj;
                 // The touch reaches the stage only while the renderer runs, but the native event
                 // is recycled either way, so it must not be used after this.
-                if (stageView.renderer.started) {
+                if (stageView.renderer.isGlEnabled()) {
                     stageView.getStage().dispatchTouch(touchEvent);
                 }
                 ((MotionEvent) touchEvent.getNativeEvent()).recycle();

@@ -263,10 +263,10 @@ public final class DiagnosticReport {
      * passed through as the subject.
      */
     public final void sendSupportReport() {
-        String subject = describeEnvironment(LocaleManager.d("YoWindow Report"));
-        String title = LocaleManager.d("YoWindow Weather");
-        String question = LocaleManager.d("What exactly went wrong?");
-        String details = LocaleManager.d("We need a maximum of details.");
+        String subject = describeEnvironment(LocaleManager.translate("YoWindow Report"));
+        String title = LocaleManager.translate("YoWindow Weather");
+        String question = LocaleManager.translate("What exactly went wrong?");
+        String details = LocaleManager.translate("We need a maximum of details.");
         StringBuilder sb = new StringBuilder();
         sb.append(title + ": \"" + question + " " + details + "\"\n");
         sb.append("\n");

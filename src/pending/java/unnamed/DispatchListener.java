@@ -503,11 +503,11 @@ public final class DispatchListener implements EventListener2 {
                         // "Nothing was found" is shown for an empty result only when the query has
                         // an ideographic character or is longer than 2 characters, so very short
                         // Latin queries show an empty list instead.
-                        if (jsonArray.content.size() == 0 && (secondFlag != 0 || fragment.query.length() > 2)) {
+                        if (jsonArray.size() == 0 && (secondFlag != 0 || fragment.query.length() > 2)) {
                             ControllerHolder item = new ControllerHolder(new SearchResultItem("info", LocaleManager.format("Nothing was found for \"{0}\"", fragment.query), null));
                             fragment.resultsAdapter.add(item);
                         }
-                        int size = jsonArray.content.size();
+                        int size = jsonArray.size();
                         for (; flag < size; flag++) {
                             kotlinx.serialization.json.JsonElement element = jsonArray.get(flag);
                             // Elements that are not JSON objects are skipped without notice.

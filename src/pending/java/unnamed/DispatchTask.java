@@ -77,14 +77,14 @@ public final class DispatchTask implements NoArgAction {
             }
             case 1: {
                 ShadowCaster caster = (ShadowCaster) first;
-                PlacedNode node = (PlacedNode) second;
+                Coordinates node = (Coordinates) second;
                 Rect2 bounds = ShadowCaster.computeBounds(caster, node, (ActionLambda) third);
                 Object result;
                 if (bounds != null) {
                     FlingAnimator2 animator = caster.sceneNode;
                     // A position of zero means the node has not been placed yet, so bounds
                     // relative to it would be meaningless.
-                    if (Signal.sameValue(animator.position, 0L)) {
+                    if (animator.position == 0L) {
                         Checks.throwIllegalArgument("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
 
@@ -122,7 +122,7 @@ public final class DispatchTask implements NoArgAction {
             case 5: {
                 FlingAnimator2 animator = (FlingAnimator2) first;
                 ZeroAnimator target = (ZeroAnimator) second;
-                ScrollTarget scrollTarget = (ScrollTarget) third;
+                Blender scrollTarget = (Blender) third;
                 PendingRequests history = animator.pointerHistory;
 
                 // Resolves pending bring-into-view requests from the newest end, resuming each one
@@ -147,7 +147,7 @@ public final class DispatchTask implements NoArgAction {
                             }
                         }
 
-                        target.distance = animator.computeDistanceToBounds(scrollTarget, 0L);
+                        target.setVelocity(animator.computeDistanceToBounds(scrollTarget, 0L));
                         Object result = UnitValue.INSTANCE;
                         return result;
                     }
@@ -184,13 +184,13 @@ public final class DispatchTask implements NoArgAction {
                             }
                         }
 
-                        target.distance = animator.computeDistanceToBounds(scrollTarget, 0L);
+                        target.setVelocity(animator.computeDistanceToBounds(scrollTarget, 0L));
                         Object result = UnitValue.INSTANCE;
                         return result;
                     }
 
                     ObjectVector pending = history.requests;
-                    ((BringIntoViewRequest) pending.removeAt(pending.size - 1)).continuation.resumeWith(UnitValue.INSTANCE);
+                    ((BringIntoViewRequest) pending.removeAt(pending.size - 1)).continuation.resumeWith(kotlin.Unit.INSTANCE);
                 }
             }
             case 6: {

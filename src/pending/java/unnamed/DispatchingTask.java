@@ -38,15 +38,15 @@ public final class DispatchingTask implements NoArgAction {
 
     /**
      * Each case casts first and second to the types that kind expects, so a mismatched pair throws
-     * ClassCastException at the cast. Most branches return tq5.a, and case 14, 17, 13 and 24
+     * ClassCastException at the cast. Most branches return UnitValue.INSTANCE, and case 14, 17, 13 and 24
      * return their call's result.
      */
     @Override
     public final Object invoke() {
-        tq5 result = tq5.a;
+        UnitValue result = UnitValue.INSTANCE;
         // Null is returned only on the two error paths: screenshot path without a slash and
         // uninitialized Scene.instance in the TV key branch.
-        tq5 result1 = null;
+        UnitValue result1 = null;
         // Used only in case 26, as the listening flag when dynamic wallpaper and parallax are both
         // on.
         boolean booleanResult = true;
@@ -148,11 +148,11 @@ public final class DispatchingTask implements NoArgAction {
                 return result;
             }
             case 2: {
-                ScreenshotController screenshotController = (ScreenshotController) first;
+                LandscapeShotController screenshotController = (LandscapeShotController) first;
                 // The file name is stored on the controller first, because the save callback and
                 // path below read it from there.
                 screenshotController.fileName = (String) ((ValueHolder3) second).value;
-                YoWindowApp mActivity = screenshotController.window;
+                YoWindowApp mActivity = screenshotController.context;
                 WaitDialog mWaitDialog = mActivity.getNativeUi().createWaitDialog();
                 screenshotController.waitDialog = mWaitDialog;
                 mWaitDialog.title = "Taking screenshot";
@@ -289,7 +289,7 @@ public final class DispatchingTask implements NoArgAction {
                     // The binary load is expected to have produced data by now; null fails fast
                     // here.
                     Objects.requireNonNull(resultData);
-                    loadTask.texture = loadTask.createTexture((TextureSource) resultData);
+                    loadTask.texture = loadTask.createTexture((ContextHolder2) resultData);
                     task18.done();
                 }
                 return result;

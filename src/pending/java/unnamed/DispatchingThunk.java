@@ -167,7 +167,7 @@ public final class DispatchingThunk implements NoArgAction {
                             onOpenUrl.invoke(url);
                             return unit;
                         } else {
-                            SupportKt.throwUninitialized("onOpenUrl");
+                            Intrinsics.throwUninitialized("onOpenUrl");
                             throw null;
                         }
                     }
@@ -221,7 +221,7 @@ public final class DispatchingThunk implements NoArgAction {
                             completer.setCancelled();
                             return unit;
                         } else {
-                            SupportKt.throwUninitialized("completer");
+                            Intrinsics.throwUninitialized("completer");
                             throw null;
                         }
                     } else if (task.getError() != null) {
@@ -230,7 +230,7 @@ public final class DispatchingThunk implements NoArgAction {
                             completer.set(ListenableWorker.Result.retry());
                             return unit;
                         } else {
-                            SupportKt.throwUninitialized("completer");
+                            Intrinsics.throwUninitialized("completer");
                             throw null;
                         }
                     } else {
@@ -240,7 +240,7 @@ public final class DispatchingThunk implements NoArgAction {
                             completer.set(ListenableWorker.Result.success());
                             return unit;
                         } else {
-                            SupportKt.throwUninitialized("completer");
+                            Intrinsics.throwUninitialized("completer");
                             throw null;
                         }
                     }
@@ -257,7 +257,7 @@ public final class DispatchingThunk implements NoArgAction {
                             completer.setCancelled();
                             return unit;
                         } else {
-                            SupportKt.throwUninitialized("completer");
+                            Intrinsics.throwUninitialized("completer");
                             throw null;
                         }
                     } else if (task.getError() != null) {
@@ -266,7 +266,7 @@ public final class DispatchingThunk implements NoArgAction {
                             completer.set(ListenableWorker.Result.retry());
                             return unit;
                         } else {
-                            SupportKt.throwUninitialized("completer");
+                            Intrinsics.throwUninitialized("completer");
                             throw null;
                         }
                     } else {
@@ -276,7 +276,7 @@ public final class DispatchingThunk implements NoArgAction {
                             completer.set(ListenableWorker.Result.success());
                             return unit;
                         } else {
-                            SupportKt.throwUninitialized("completer");
+                            Intrinsics.throwUninitialized("completer");
                             throw null;
                         }
                     }
@@ -412,7 +412,7 @@ public final class DispatchingThunk implements NoArgAction {
                         fragment.getWindowLauncher().launch(fragment, intent);
                     } else {
                         ErrorReporter reporter = Diagnostics.reporter;
-                        SharedUtils.reportError("Unexpected event id");
+                        DebugLog.report("Unexpected event id");
                         ((yo.app.AppHostImpl) hostApi).getMainFragment().closeOverlay();
                     }
                     return unit;
@@ -521,7 +521,7 @@ public final class DispatchingThunk implements NoArgAction {
                             if (names != null) {
                                 for (String name : names) {
                                     String kindName;
-                                    if (SupportKt.areEqual(descriptor.getKind(), KindValues.ENUM)) {
+                                    if (Intrinsics.areEqual(descriptor.getKind(), KindValues.ENUM)) {
                                         kindName = "enum value";
                                     } else {
                                         kindName = "property";

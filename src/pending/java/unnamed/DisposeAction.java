@@ -14,7 +14,7 @@ public final class DisposeAction implements NoArgAction {
       // Kind 0 also frees and drops the frame buffer before resizing, so resizing reallocates it;
       // other kinds only resize. Both skip a disposed reflection.
       int kind = this.kind;
-      tq5 unit = tq5.a;
+      UnitValue unit = UnitValue.INSTANCE;
       LandscapeReflection disposable = this.disposable;
       switch(kind){
          case 0:

@@ -7,7 +7,7 @@ package unnamed;
 public final class DobSlideController {
     public ValidatingBox box;
     public int edge;
-    public AnimationChannel animator;
+    public Tween animator;
     public boolean isAnimating;
     public final Signal handler = new Signal(false);
     public int mode;
@@ -27,7 +27,7 @@ public final class DobSlideController {
      * and does not animate.
      */
     public final void slide() {
-        AnimationChannel running = this.animator;
+        Tween running = this.animator;
         if (running != null) {
             if (running.isRunning()) {
                 running.cancel();
@@ -116,15 +116,15 @@ public final class DobSlideController {
                 toY = y;
             }
         }
-        AnimationChannel previous = this.animator;
+        Tween previous = this.animator;
         if (previous != null) {
             previous.cancel();
         }
-        AnimationChannel channel;
+        Tween channel;
         if (horizontal) {
-            channel = JsonUtils.createXChannel(displayObject);
+            channel = new Tween(displayObject, new ViewPropertyAccessor2("x", 1));
         } else {
-            channel = JsonUtils.createYChannel(displayObject);
+            channel = new Tween(displayObject, new ViewPropertyAccessor2("y", 2));
             // A vertical channel reads its target from toX, so toY is copied there.
             toX = toY;
         }
@@ -134,7 +134,7 @@ public final class DobSlideController {
         channel.addListener(new SlideFinishListener(this, 0));
         // Made visible before starting so that a slide-in shows from the first frame.
         displayObject.setVisible(true);
-        channel.setTo(toX);
+        channel.setTarget(toX);
         channel.start();
     }
 }

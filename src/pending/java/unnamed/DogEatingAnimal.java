@@ -16,6 +16,8 @@ public abstract class DogEatingAnimal extends Behavior {
     public FoodKind eatStep;
     public boolean ready;
     public float scale;
+    /** The dog's inner step while it runs (SausageScript, StickTask, DogSausageScene); cleared by ActionContinuation 19-21. */
+    public DogScript dogScript;
 
     public DogEatingAnimal(String name, Player stage, DogPart view, Labeled place) {
         super(stage, view, DisplayMode.BOTH);

@@ -38,7 +38,7 @@ public final class DogEatsSausageScript extends DogEatingAnimal {
     @Override
     public final void onControllerEvent(ScriptArenaActor script) {
         if (!(script instanceof ControllerScript)) {
-            Fail.argument("Failed requirement.");
+            ThrowHelpers.throwIllegalArgument("Failed requirement.");
             return;
         }
         // The controller acts on odd step counts and the dog on even ones, so each event advances
@@ -65,7 +65,7 @@ public final class DogEatsSausageScript extends DogEatingAnimal {
     public final void onDogEvent(ScriptArenaActor script) {
         if (!(script instanceof DogScript)) {
             MpLoggerKt.severe("not ScriptDog, s=" + script);
-            Fail.argument("kotlin.Unit");
+            ThrowHelpers.throwIllegalArgument("kotlin.Unit");
             return;
         }
         if (stepCount % 2 == 0) {
@@ -121,7 +121,7 @@ public final class DogEatsSausageScript extends DogEatingAnimal {
                 ScriptArenaActor.runActionInstant(script, animPrefix + "/ded_angry");
                 break;
             default:
-                Fail.noWhenBranch();
+                ThrowHelpers.throwNoWhenBranch();
                 break;
         }
     }

@@ -30,7 +30,7 @@ public final class DogSausageScene extends DogScript {
       switch(kind) {
          case 0:
             // Registers this scene as the host's active one before the actor starts it.
-            host.activeScene = this;
+            host.dogScript = this;
             ((DogPart)this.getActor()).beginScene();
             break;
          default:

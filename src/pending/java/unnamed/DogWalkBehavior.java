@@ -356,14 +356,14 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                             AppUtilsKt.throwUninitialized("walkRange");
                             throw null;
                         }
-                        scopedValue = expression.b;
+                        scopedValue = expression.max;
                     } else {
                         FloatRange expression = event1.walkRange;
                         if (expression == null) {
                             AppUtilsKt.throwUninitialized("walkRange");
                             throw null;
                         }
-                        scopedValue = expression.a;
+                        scopedValue = expression.min;
                     }
 
                     float sign = AngleMath.directionSign(getDirection());
@@ -385,14 +385,14 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                             AppUtilsKt.throwUninitialized("walkRange");
                             throw null;
                         }
-                        edge = expression.b;
+                        edge = expression.max;
                     } else {
                         FloatRange expression = walkArea.walkRange;
                         if (expression == null) {
                             AppUtilsKt.throwUninitialized("walkRange");
                             throw null;
                         }
-                        edge = expression.a;
+                        edge = expression.min;
                     }
                     PlaceType loc = ((AnimalActor) ((ArenaActor) this.getActor())).getCoordinateTransform().placeType;
                     pendingTarget = new ScriptedLevel(edge, loc);

@@ -16,9 +16,10 @@ public final class DownloadRootCommentsTask extends CompositeTask {
     public final String landscapeId;
     public final int page;
     public final int pageSize;
-    public PageTask pageTask;
+    // The downloaded page and its root comments as a tree; DispatchCallback kinds 6 and 7 set them.
+    public CommentsPage commentsResult;
     public final String sortOrder;
-    public List pendingRequests;
+    public List rootComments;
 
     public DownloadRootCommentsTask(String sortType, int page, int pageSize, String landscapeId) {
         this.sortType = sortType;
@@ -30,7 +31,7 @@ public final class DownloadRootCommentsTask extends CompositeTask {
 
     @Override
     public final void doInit() {
-        ListUtils.init();
+        ArrayUtil.assertMainThread();
 
         String lid = this.landscapeId;
         String t = this.sortType;
@@ -41,7 +42,7 @@ public final class DownloadRootCommentsTask extends CompositeTask {
         if (page < 0) {
             String message = "Negative page number - " + page;
             if (AnalyticsAsserts.assertsEnabled) {
-                DebugAsserts.fail(message);
+                Checks.fail(message);
                 return;
             } else {
                 DebugLog.report(new IllegalArgumentException(message));
@@ -52,7 +53,7 @@ public final class DownloadRootCommentsTask extends CompositeTask {
         if (pageSize < 0) {
             String message = "Negative page size - " + pageSize;
             if (AnalyticsAsserts.assertsEnabled) {
-                DebugAsserts.fail(message);
+                Checks.fail(message);
                 return;
             } else {
                 DebugLog.report(new IllegalArgumentException(message));

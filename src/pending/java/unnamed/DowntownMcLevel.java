@@ -28,8 +28,8 @@ public final class DowntownMcLevel extends LandscapePart {
     }
 
     /** Adds one column of window rows of building 3 at the given x offset. */
-    public final void addStripes(LightGroup light, float spacing) {
-        WindowLayer sp = light.sheet;
+    public final void addStripes(SunTwilightController light, float spacing) {
+        BuildingWindowSheet sp = light.sunSprite;
         float rowW = getView().scale * 4.85f;
         float rowH = getView().scale * 9.15f;
         float x1 = getView().scale * 73.15f;
@@ -67,7 +67,7 @@ public final class DowntownMcLevel extends LandscapePart {
     public final void refreshEntries() {
         int len = entries.size();
         for (int li = 0; li < len; li++) {
-            LightGroup light = ((BuildingEntry) entries.get(li)).windows;
+            SunTwilightController light = ((BuildingEntry) entries.get(li)).windows;
             light.setLocation(getContext2().timeSource);
             light.setHomeLocation(getContext2().model.host.getLocation());
             light.setPlay(getPlayFlag());
@@ -148,8 +148,8 @@ public final class DowntownMcLevel extends LandscapePart {
             if (light != null) snows.add(light);
         }
         float sc = getView().scale;
-        // The number passed to LightGroup matches the windows added below: 44 rows of 2 gives 88.
-        LightGroup fine = new LightGroup(88);
+        // The number passed to SunTwilightController matches the windows added below: 44 rows of 2 gives 88.
+        SunTwilightController fine = new SunTwilightController(88);
         fine.setName("Downtown 1");
         fine.sheet.setName(fine.getName());
         fine.quality = 2;
@@ -180,7 +180,7 @@ public final class DowntownMcLevel extends LandscapePart {
         }
         sc = getView().scale;
         // Seven windows per row over 18 rows gives 126 windows, each its own room.
-        fine = new LightGroup(126);
+        fine = new SunTwilightController(126);
         fine.setName("Downtown 2");
         fine.sheet.setName(fine.getName());
         fine.quality = 2;
@@ -210,7 +210,7 @@ public final class DowntownMcLevel extends LandscapePart {
         }
         // Two stripe columns of 25 rows each (50), two single windows, 25 each from the two 23-row
         // grids and 23 from the 21-row grid, which is 137 in total.
-        fine = new LightGroup(137);
+        fine = new SunTwilightController(137);
         fine.setName("Downtown 3");
         fine.sheet.setName(fine.getName());
         fine.quality = 2;
@@ -246,7 +246,7 @@ public final class DowntownMcLevel extends LandscapePart {
         sc = getView().scale;
         // Rows 0 to 23 hold 11 windows and the last two rows hold 8, so 24 times 11 plus 2 times 8
         // gives 280, three fewer than the 283 passed in.
-        fine = new LightGroup(283);
+        fine = new SunTwilightController(283);
         fine.setName("Downtown 5");
         fine.sheet.setName(fine.getName());
         fine.quality = 2;
@@ -309,7 +309,7 @@ public final class DowntownMcLevel extends LandscapePart {
             return;
         }
         sc = getView().scale;
-        fine = new LightGroup(438);
+        fine = new SunTwilightController(438);
         fine.setName("Downtown 4");
         fine.sheet.setName(fine.getName());
         fine.quality = 2;
@@ -387,7 +387,7 @@ public final class DowntownMcLevel extends LandscapePart {
             }
         }
         sc = getView().scale;
-        fine = new LightGroup(129);
+        fine = new SunTwilightController(129);
         fine.setName("Downtown 6");
         fine.sheet.setName(fine.getName());
         fine.quality = 2;
@@ -449,7 +449,7 @@ public final class DowntownMcLevel extends LandscapePart {
             }
         }
         sc = getView().scale;
-        fine = new LightGroup(254);
+        fine = new SunTwilightController(254);
         fine.setName("Downtown 7");
         fine.sheet.setName(fine.getName());
         fine.quality = 2;
@@ -511,7 +511,7 @@ public final class DowntownMcLevel extends LandscapePart {
      */
     public final void addEntry(BuildingEntry entry) {
         entries.add(entry);
-        LightGroup light = entry.windows;
+        SunTwilightController light = entry.windows;
         light.sheet.assignRoomIndices();
         light.setPlay(getPlayFlag());
         light.setLocation(getContext2().timeSource);
@@ -522,8 +522,8 @@ public final class DowntownMcLevel extends LandscapePart {
      * Two paired rows 8 units apart, then rows single full-width windows stepping by about 7.3,
      * for rows+2 rooms in total.
      */
-    public final void addGrid(LightGroup light, float x, float y, int rows) {
-        WindowLayer sp = light.sheet;
+    public final void addGrid(SunTwilightController light, float x, float y, int rows) {
+        BuildingWindowSheet sp = light.sunSprite;
         float rw = getView().scale * 8.5f;
         float rh = getView().scale * 3.65f;
         float gap = getView().scale * 12.450001f;

@@ -51,11 +51,10 @@ public final class DrawingViewScaleListener extends ScaleGestureDetector.SimpleO
         DrawingViewGestureListener primary = controller.primaryView;
         if (primary != null) {
             DrawingView dv = primary.drawingView;
-            int orientation = DrawingView.initialRotation;
             // Applied on top of the current transform, and inverseMatrix is recomputed to stay its
             // inverse.
-            dv.transformMatrix.postConcat(matrix);
-            dv.transformMatrix.invert(dv.inverseMatrix);
+            dv.drawMatrix.postConcat(matrix);
+            dv.drawMatrix.invert(dv.invertedDrawMatrix);
             dv.invalidate();
         }
         return true;

@@ -55,9 +55,9 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
             return
         }
         drinking = true
-        (actor.avatar() as PersonAvatar).armature().animation.let {
+        (actor.avatar() as PersonAvatar).armature().context.let {
             it.setSpeed(1.0f)
-            it.play(1, "drinkUp")
+            it.startAnimation(1, "drinkUp")
         }
         // The drinkDown animation follows 2 to 4 seconds later, when advanceTimers sees this timer
         // run out.
@@ -152,7 +152,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
                 spot.onChange.add(occupantListener)
             }
             // Animations are then started only by this behavior's explicit play calls.
-            s.avatar().armature().animation.autoPlay = false
+            s.avatar().armature().context.autoPlay = false
             idleTimer = ArrayUtil.randomInRange(idleRange).toLong()
             return
         }
@@ -179,9 +179,9 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
             if (drinkUpTimer < 0L) {
                 drinkUpTimer = -1L
                 val avatar = w.avatar()
-                val animation = (avatar as PersonAvatar).armature().animation
+                val animation = (avatar as PersonAvatar).armature().context
                 animation.setSpeed(1.0f)
-                animation.play(1, "drinkDown")
+                animation.startAnimation(1, "drinkDown")
                 idleTimer = ArrayUtil.randomInRange(idleRange).toLong()
             }
         }

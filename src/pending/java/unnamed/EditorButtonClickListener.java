@@ -38,7 +38,7 @@ public final class EditorButtonClickListener implements View.OnClickListener {
             DebugLog.logDebug("DrawingView", "undo: stack %d", linkedList.size());
             // An empty undo stack only shows a 2-second toast and never starts an undo.
             if (linkedList.isEmpty()) {
-                ColorKillerUiCallback colorKillerUiCallback = drawingView.uiCallback;
+                ColorKillerUiCallback colorKillerUiCallback = drawingView.colorKillerUiCallback;
                 if (colorKillerUiCallback != null) {
                     EditorFragment editorFragment2 = ((EditorFragment) ((Cache) colorKillerUiCallback).owner);
                     String translate = LocaleManager.translate("\u0421\u043f\u0438\u0441\u043e\u043a \u0438\u0437\u043c\u0435\u0434\u043e\u043d\u0435\u043d\u0438\u0439 \u043f\u0443\u0441\u0442.");
@@ -59,7 +59,7 @@ public final class EditorButtonClickListener implements View.OnClickListener {
             } else {
                 drawingView.undoInProgress = true;
 
-                ColorKillerUiCallback colorKillerUiCallback = drawingView.uiCallback;
+                ColorKillerUiCallback colorKillerUiCallback = drawingView.colorKillerUiCallback;
                 if (colorKillerUiCallback != null) {
                     EditorFragment editorFragment3 = ((EditorFragment) ((Cache) colorKillerUiCallback).owner);
                     editorFragment3.onUndoStarted();

@@ -44,7 +44,7 @@ import yo.skyeraser.ui.view.PreviewPhotoView;
  * It shows the photo in a PreviewPhotoView over a GL landscape view and hides the splash once
  * loading finishes.
  */
-public abstract class EditorPreviewFragment extends NamedFragment implements HorizonLevelListener {
+public abstract class EditorPreviewFragment extends SkyEraserBaseFragment implements HorizonLevelListener {
     public final HorizonLevelUpdater layoutChangeListener = new HorizonLevelUpdater(this);
     public ManualTask bitmapLoadTask;
     public FlingModel blurParams;

@@ -26,9 +26,9 @@ public final class EraserViewModel extends androidx.lifecycle.ViewModel {
    
    public SkyEraserResultCallback cancelAction;
    
-   public SkyEraserStateCallback stateHandler;
+   public SkyEraserCallback2 stateHandler;
    
-   public SkyEraserStateCallback saveHandler;
+   public SkyEraserCallback2 saveHandler;
    
    public final ObservableValue2 savingFlag = new ObservableValue2(false);
    

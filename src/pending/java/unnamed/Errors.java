@@ -74,12 +74,12 @@ public abstract class Errors {
         // A PixelSize gives its own value. Otherwise ordinal 0 gives Integer.MIN_VALUE and 1 gives
         // Integer.MAX_VALUE. Any other ordinal goes to throwUnexpectedBranch.
         if (type instanceof PixelSize) {
-            return ((PixelSize) type).value;
+            return ((PixelSize) type).pixels;
         }
         int ordinal = unit.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
-                ThrowHelpers.throwUnexpectedBranch();
+                ThrowHelpers.throwNoWhenBranchMatched();
                 return 0;
             }
             min = Integer.MAX_VALUE;

@@ -356,7 +356,7 @@ public final class EventDispatcher2 implements EventListener2 {
                         } else {
                             if (crowFlyer.pausing) {
                                 long j8 = crowFlyer.pauseMillis;
-                                boolean z = DebugFlags.enabled;
+                                boolean z = DebugFlags.debugEnabled;
                                 crowFlyer.pauseMillis = j8 - ((long) (j7 / 1.0f));
                                 if (crowFlyer.pauseMillis <= 0) {
                                     crowFlyer.sequence += 1.0f;
@@ -610,7 +610,7 @@ public final class EventDispatcher2 implements EventListener2 {
             }
             case 27: {
                 // Runs the work later on the platform thread instead of inside this event call.
-                EngineLocator.main().post(new SurfaceDropHandler(this, 24));
+                EngineLocator.main().post(new ContinuationDispatcher(this, 24));
                 return;
             }
             case 28: {

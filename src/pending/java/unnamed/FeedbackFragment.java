@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import kotlinx.coroutines.Job;
 
 public final class FeedbackFragment extends Fragment {
 
@@ -92,7 +93,7 @@ public final class FeedbackFragment extends Fragment {
 		androidx.lifecycle.ViewModelProvider parentProvider = new androidx.lifecycle.ViewModelProvider(parentFragment.getViewModelStore(),
 		 parentFragment.getDefaultViewModelProviderFactory(),
 		 parentFragment.getDefaultViewModelCreationExtras());
-		KotlinClassRef viewModelClass = Reflection.getOrCreateKotlinClass(CommentsViewModel.class);
+		KClassRef viewModelClass = ClassRefs.getOrCreateKotlinClass(CommentsViewModel.class);
 		String viewModelName = viewModelClass.getQualifiedName();
 		if (viewModelName == null) {
 			Checks.checkArgument("Local and anonymous classes can not be ViewModels");
@@ -107,7 +108,7 @@ public final class FeedbackFragment extends Fragment {
 		androidx.lifecycle.ViewModelProvider activityProvider = new androidx.lifecycle.ViewModelProvider(activity.getViewModelStore(),
 		 activity.getDefaultViewModelProviderFactory(),
 		 activity.getDefaultViewModelCreationExtras());
-		KotlinClassRef signInClass = Reflection.getOrCreateKotlinClass(SignInViewModel.class);
+		KClassRef signInClass = ClassRefs.getOrCreateKotlinClass(SignInViewModel.class);
 		String signInName = signInClass.getQualifiedName();
 		if (signInName == null) {
 			Checks.checkArgument("Local and anonymous classes can not be ViewModels");

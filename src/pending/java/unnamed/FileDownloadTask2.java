@@ -88,7 +88,7 @@ public final class FileDownloadTask2 extends Task4 {
             this.scope = null;
         }
 
-        ConfigEntry config = DefaultStyles2.defaultStyle;
+        kotlinx.coroutines.CoroutineDispatcher config = DefaultStyles2.defaultStyle;
 
         this.scope = AbstractState.create(MainDispatcherHolder.MAIN_DISPATCHER);
         startLoad(z);
@@ -96,7 +96,7 @@ public final class FileDownloadTask2 extends Task4 {
 
     @Override
     public final void doStart() {
-        ConfigEntry config = DefaultStyles2.defaultStyle;
+        kotlinx.coroutines.CoroutineDispatcher config = DefaultStyles2.defaultStyle;
         this.scope = AbstractState.create(MainDispatcherHolder.MAIN_DISPATCHER);
         startLoad(this.autoRetry);
     }

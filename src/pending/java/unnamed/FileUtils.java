@@ -29,7 +29,7 @@ public abstract class FileUtils extends AnalyticsHolder {
             try {
                 throw error;
             } finally {
-                InputStreamSource.closeFinally(inputStreamReader, error);
+                CommonHelpers.closeFinally(inputStreamReader, error);
             }
         }
         inputStreamReader.close();

@@ -26,7 +26,7 @@ public final Object invoke() {
        case 0:
            listener = target.listener;
            if (listener != null) {
-               listener.update(value, force);
+               listener.resolve(value, force);
                result = UnitValue.INSTANCE;
            } else {
                // A missing listener is reported as an illegal state rather than skipped.
@@ -37,7 +37,7 @@ public final Object invoke() {
        default:
            listener = target.listener;
            if (listener != null) {
-               listener.update(value, force);
+               listener.resolve(value, force);
                result = UnitValue.INSTANCE;
            } else {
                ThrowHelpers.throwIllegalState("Required value was null.");

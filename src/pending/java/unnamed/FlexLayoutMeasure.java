@@ -12,7 +12,7 @@ public final class FlexLayoutMeasure extends LayerSource implements MeasureHost 
    public boolean mirrored;
 
    @Override
-   public final MeasuredTarget measure(DensityProvider density, MeasurableChild shape, long constraints) {
+   public final MeasuredTarget measure(MeasureContext density, FrameProvider shape, long constraints) {
       int maxWidth;
       // An unset max means unbounded (Integer.MAX_VALUE). A negative result is clamped to 0.
       if (!Float.isNaN(this.maxWidth)) {

@@ -92,7 +92,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
      */
     public final float computeDistanceToBounds(Blender density, long startPoint) {
         // A zero-size container gives a distance of 0.
-        if (!SizeUtils.sameSize(this.position, 0L)) {
+        if (this.position != 0L) {
             ObjectVector requests = this.pointerHistory.requests;
             int i = requests.size - 1;
             Object[] content = requests.content;
@@ -147,21 +147,21 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     float left = boundsFound.left;
-                    return density.calculateDistance(left - (int) (startPoint >> 32), boundsFound.right - left,
+                    return density.blend(left - (int) (startPoint >> 32), boundsFound.right - left,
                             Float.intBitsToFloat((int) (containerSize >> 32)));
                 }
                 Checks.noWhenBranchMatched();
                 return 0.0F;
             }
             float top = boundsFound.top;
-            return density.calculateDistance(top - (int) (startPoint & 0xffffffffL), boundsFound.bottom - top,
+            return density.blend(top - (int) (startPoint & 0xffffffffL), boundsFound.bottom - top,
                     Float.intBitsToFloat((int) (containerSize & 0xffffffffL)));
         }
         return 0.0F;
     }
 
     public final void launchAnimation(long centerPoint) {
-        LocalKey key = SharedHolder.primaryCache;
+        LazyValueProvider2 key = SharedHolder.primaryCache;
         Blender density = (Blender) AnimatableOps.currentValueOf(this, key);
         // A running animation causes an illegal-state throw, so the caller must check
         // animationRunning first.
@@ -184,7 +184,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
             if (ordinal == 1) {
                 Blender density = (Blender) AnimatableOps.currentValueOf(this, SharedHolder.primaryCache);
                 float left = bounds.left;
-                return (long) Float.floatToRawIntBits(density.calculateDistance(left - (int) (start >> 32), bounds.right - left,
+                return (long) Float.floatToRawIntBits(density.blend(left - (int) (start >> 32), bounds.right - left,
                         Float.intBitsToFloat((int) (containerSize >> 32)))) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
             }
             Checks.noWhenBranchMatched();
@@ -192,7 +192,7 @@ public final class FlingAnimator2 extends ItemKey implements LocalConsumerNode, 
         }
         Blender density = (Blender) AnimatableOps.currentValueOf(this, SharedHolder.primaryCache);
         float top = bounds.top;
-        float distance = density.calculateDistance(top - (int) (start & 0xffffffffL), bounds.bottom - top,
+        float distance = density.blend(top - (int) (start & 0xffffffffL), bounds.bottom - top,
                 Float.intBitsToFloat((int) (containerSize & 0xffffffffL)));
         return (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(distance) & 0xffffffffL;
     }

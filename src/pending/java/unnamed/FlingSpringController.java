@@ -63,7 +63,7 @@ public final class FlingSpringController extends TransitionListenerBase implemen
             if (animation2.running) {
                 // Update listeners can only be added before the spring runs; if it is already
                 // running, this returns without setting velocity or end listeners.
-                Fail.fail("Error: Update listeners must be added beforethe animation.");
+                ThrowHelpers.throwIllegalState("Error: Update listeners must be added beforethe animation.");
                 return;
             }
             if (!updateListeners.contains(this)) {

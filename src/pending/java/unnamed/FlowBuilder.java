@@ -1261,4 +1261,42 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * count names: prefix + start, prefix + (start + 1), ...: numberedNames(3, 1, "dog_bark_")
+     * gives dog_bark_1, dog_bark_2, dog_bark_3.
+     */
+    public static String[] numberedNames(int count, int start, String prefix) {
+        String[] names = new String[count];
+        for (int i = 0; i < count; i++) {
+            names[i] = prefix + (start + i);
+        }
+        return names;
+    }
+
+    public static String[] buildNumberedNames(int count, int start, String prefix) {
+        return numberedNames(count, start, prefix);
+    }
+
+    public static String[] buildPrefixes(int count, int start, String prefix) {
+        return numberedNames(count, start, prefix);
+    }
+
+    /**
+     * The number as a template prints it.
+     */
+    public static String formatIndex(int index) {
+        return String.valueOf(index);
+    }
+
+    /**
+     * Shows the widget view, or hides it without keeping its space (View.GONE).
+     */
+    public static void setVisible(android.widget.RemoteViews views, int viewId, boolean visible) {
+        views.setViewVisibility(viewId, visible ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    public static void setViewVisible(android.widget.RemoteViews views, int viewId, boolean visible) {
+        setVisible(views, viewId, visible);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Measures every child and reports the largest width and the largest height as its own size.
  */
-public final class FlowMeasurePolicy implements LayoutMeasurePolicy {
+public final class FlowMeasurePolicy implements MeasurePolicy {
     public boolean dirty;
     public final StateHolder3 state;
 
@@ -16,7 +16,7 @@ public final class FlowMeasurePolicy implements LayoutMeasurePolicy {
     }
 
     @Override
-    public final MeasuredTarget measure(LayoutScope measure, List placeables, long constraints) {
+    public final MeasuredTarget measure(LayoutRenderer measure, List placeables, long constraints) {
         int width = 0;
         int height = 0;
         SizedLayout frameAt;
@@ -26,7 +26,7 @@ public final class FlowMeasurePolicy implements LayoutMeasurePolicy {
         int i2 = 0;
         int i3 = list.size();
         while (i2 < i3) {
-            frameAt = ((MeasurableItem) placeables.get(i2)).getFrameAt(constraints);
+            frameAt = ((FrameProvider) placeables.get(i2)).getFrameAt(constraints);
             width = Math.max(width, frameAt.width);
             height = Math.max(height, frameAt.height);
             duration.add(frameAt);

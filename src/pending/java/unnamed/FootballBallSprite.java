@@ -51,7 +51,7 @@ public final class FootballBallSprite extends SwitchablePart {
         TextStyle textStyle = AngleMath.getTheme().getTextStyle();
         TextField hintLabel = new TextField(textStyle, font);
         hintLabel.setText("?");
-        hintLabel.align = 0;
+        hintLabel.alignment = 0;
         FlingModel offset = new FlingModel();
         offset.y = 2.0F;
         offset.x = 2.0F;

@@ -106,7 +106,7 @@ public final class FootballGameScreen extends GameScreen {
          AnchorHolder holder = new AnchorHolder();
          holder.offset = 0.001F;
          int resourceId = ResourceIds.DEFAULT_ID;
-         Cell cell = AppContainer.getInstance().getAtlas().findCell("soccer-ball");
+         Cell cell = AppContainer.getInstance().getAtlas().findItem("soccer-ball");
          ScalableDisplayObject ball = new ScalableDisplayObject(cell, false);
          // Dividing by the scale gives a pivot in unscaled units, so the ball stays centred after
          // setScale(0.4).
@@ -164,7 +164,7 @@ public final class FootballGameScreen extends GameScreen {
    public final void resetBall() {
       int resourceId = ResourceIds.DEFAULT_ID;
       TickerDialogHost atlas = AppContainer.getInstance().getAtlas();
-      ScalableDisplayObject sprite = new ScalableDisplayObject(atlas.findCell("soccer-ball"), false);
+      ScalableDisplayObject sprite = new ScalableDisplayObject(atlas.findItem("soccer-ball"), false);
       sprite.setPivotX(sprite.getWidth() / 2.0F / sprite.getScale());
       sprite.setPivotY(sprite.getHeight() / 2.0F / sprite.getScale());
       Ball it = new Ball(this, sprite);
@@ -522,7 +522,7 @@ public final class FootballGameScreen extends GameScreen {
       }
 
       timer.start();
-      ScalableDisplayObject sprite = new ScalableDisplayObject(tickerHost.findCell("soccer-shoe"), false);
+      ScalableDisplayObject sprite = new ScalableDisplayObject(tickerHost.findItem("soccer-shoe"), false);
       sprite.setInteractive(false);
       this.addChild(sprite);
       // The foot must exist before the getFoot() calls below, which throw while it is unset.

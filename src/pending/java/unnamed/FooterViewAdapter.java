@@ -13,7 +13,7 @@ import rs.core.MpLoggerKt;
  * view type is the state's ordinal.
  */
 public final class FooterViewAdapter extends RecyclerView.Adapter {
-    public FooterListener adapter;
+    public ErrorViewListener adapter;
     public String title;
     public FooterState state = FooterState.DEFAULT;
 
@@ -39,7 +39,7 @@ public final class FooterViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
+        BaseViewHolder footerViewHolder = (BaseViewHolder) holder;
         footerViewHolder.bind();
     }
 

@@ -105,7 +105,7 @@ public final class ForecastPanel extends SizedControl {
         this.tileContainer.setName("tileContainer");
         this.contentContainer.addChild(this.tileContainer);
         int atlasId = ResourceIds.atlasId;
-        Cell[] frames = TickerDialogHost.loadFrames(MemoryUtils.getInstance().getAtlas(), "weather_icon");
+        Cell[] frames = TickerDialogHost.findByPrefix(MemoryUtils.getInstance().getAtlas(), "weather_icon");
         this.frameCycler = new FrameCycler(frames);
         this.swipeChangeListener = new ArenaEventHandler(this, 4);
         this.swipeListener = new EventRouter(5);

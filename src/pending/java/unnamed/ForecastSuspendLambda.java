@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 public final class ForecastSuspendLambda extends LambdaImpl implements Function3 {
     public final int variant;
 
-    public ForecastSuspendLambda(int arity, ContinuationRef continuation, int variant) {
+    public ForecastSuspendLambda(int arity, Continuation2 continuation, int variant) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -23,7 +23,7 @@ public final class ForecastSuspendLambda extends LambdaImpl implements Function3
                 {
                     PointerScope scope = (PointerScope) first;
                     long offset = ((PackedOffset) second).packedValue;
-                    ContinuationRef continuation = (ContinuationRef) third;
+                    Continuation2 continuation = (Continuation2) third;
                     new ForecastSuspendLambda(3, continuation, 0).invokeSuspend(unit);
                     return unit;
                 }
@@ -31,7 +31,7 @@ public final class ForecastSuspendLambda extends LambdaImpl implements Function3
                 {
                     PointerScope scope = (PointerScope) first;
                     ((Number) second).floatValue();
-                    ContinuationRef continuation = (ContinuationRef) third;
+                    Continuation2 continuation = (Continuation2) third;
                     new ForecastSuspendLambda(3, continuation, 1).invokeSuspend(unit);
                     return unit;
                 }
@@ -39,7 +39,7 @@ public final class ForecastSuspendLambda extends LambdaImpl implements Function3
                 {
                     DragGestureScope scope = (DragGestureScope) first;
                     long offset = ((PackedOffset) second).packedValue;
-                    ContinuationRef continuation = (ContinuationRef) third;
+                    Continuation2 continuation = (Continuation2) third;
                     new ForecastSuspendLambda(3, continuation, 2).invokeSuspend(unit);
                     return unit;
                 }

@@ -605,22 +605,22 @@ public final class ForecastWidgetController {
                                     timeText = "\u25cf";
                                 } else if (i != 0 || i >= nowIndex) {
                                     long localTime = Clock2.applyTimeOffset(((Timestamp) timeController.times.get(i)).time, controllerModel.getLocationInfo().getTimeZoneOffset());
-                                    TimeFormatter formatter = TimeFormats.get();
+                                    HourMinuteFormat formatter = FormatterProvider.getTimeFormat();
                                     long hourOfDay = Clock2.getHour(localTime);
                                     // The last cell sits at 23:59. It is labelled "24:00" in
                                     // 24-hour format, or as the next whole hour in 12-hour format.
                                     if (i == timeController.cellCount - 1 && hourOfDay == 23L) {
-                                        if (formatter.is24Hour()) {
+                                        if (formatter.is24HourFormat()) {
                                             timeText = "24:00";
                                         } else {
                                             if (localTime != 0L) {
                                                 localTime = Clock2.truncateToHour(localTime) * 3600000L;
                                             }
                                             localTime += 3600000L;
-                                            timeText = formatter.format(localTime);
+                                            timeText = formatter.formatHourMinute(localTime);
                                         }
                                     } else {
-                                        timeText = formatter.format(localTime);
+                                        timeText = formatter.formatHourMinute(localTime);
                                     }
                                 }
                             }
@@ -637,18 +637,18 @@ public final class ForecastWidgetController {
                                         if (start > cellTime) {
                                             timestamp.time = start;
                                             float startHour = Clock2.getTimeOfDayHours(Clock2.applyTimeOffset(start, controllerModel.getLocationInfo().getTimeZoneOffset()));
-                                            TimeFormatter formatter = TimeFormats.get();
+                                            HourMinuteFormat formatter = FormatterProvider.getTimeFormat();
                                             long displayTime = Clock2.addHoursToDate(Clock2.getCurrentLocalTime(), startHour);
-                                            String startText = TimeFormatter.formatHour(formatter, displayTime, true);
-                                            if (formatter.is24Hour()) {
+                                            String startText = HourMinuteFormat.formatTime(formatter, displayTime, true);
+                                            if (formatter.is24HourFormat()) {
                                                 if (startHour == 24.0F) {
                                                     startText = "24:00";
                                                 }
                                             } else {
                                                 int displayHour = Clock2.getHour(displayTime);
                                                 if (Clock2.getHour(displayTime) == 0) {
-                                                    String hourText = formatter.formatHourOnly(displayTime);
-                                                    startText = displayHour < 12 ? ModifierUtils.startWith(hourText, " ").append(formatter.amPm(displayTime)).toString()
+                                                    String hourText = formatter.formatHour(displayTime);
+                                                    startText = displayHour < 12 ? ModifierUtils.startWith(hourText, " ").append(formatter.amPmMarker(displayTime)).toString()
                                                             : hourText.concat(":00");
                                                 }
                                             }
@@ -832,14 +832,14 @@ public final class ForecastWidgetController {
                     time.resetToNow();
                 }
                 AuthorLandscapeState landscapeState = AuthorLandscapeState.INSTANCE;
-                WeatherTaskCache cache = AuthorLandscapeState.getTaskCache();
+                WeatherController cache = AuthorLandscapeState.getWidgetSelectionController();
                 // The item id is remembered per widget id, and only when one is present.
                 if (intent.hasExtra("extra_item_id") && intent.getIntExtra("extra_item_id", -1) != -1) {
                     int widgetId = widgetStyle.widgetId;
                     int itemId = intent.getExtras().getInt("extra_item_id");
-                    ((SparseIntArray) cache.selectedItems).put(widgetId, itemId);
+                    ((SparseIntArray) cache.listenerSlot).put(widgetId, itemId);
                 }
-                cache.select(locationId, time);
+                cache.updateMoment(locationId, time);
                 time.apply();
                 LandscapeInfoHolder landscape = this.weatherContext;
                 landscape.invalidate();
@@ -852,14 +852,14 @@ public final class ForecastWidgetController {
             if (targetLocationId != null) {
                 AuthorLandscapeState landscapeState = AuthorLandscapeState.INSTANCE;
                 if (AuthorLandscapeState.isReady) {
-                    WeatherTaskCache cache = AuthorLandscapeState.getTaskCache();
+                    WeatherController cache = AuthorLandscapeState.getWidgetSelectionController();
                     TimeState landscapeTime = landscape.timeState;
                     LocationManager2 locationManager = (LocationManager2) AuthorLandscapeState.getComponents().locationManager;
-                    String cachedId = (String) cache.locationId;
+                    String cachedId = (String) cache.tag;
                     String resolvedId = locationManager.resolveId(cachedId);
                     // Select the location first unless it is already shown
-                    if (!((TimeState) cache.timeState).equals(landscapeTime) || !MemoryUtils.equals(cachedId, targetLocationId) && !MemoryUtils.equals(resolvedId, targetLocationId)) {
-                        cache.select(targetLocationId, landscapeTime);
+                    if (!((LocationModel) cache.state).equals(landscapeTime) || !MemoryUtils.equals(cachedId, targetLocationId) && !MemoryUtils.equals(resolvedId, targetLocationId)) {
+                        cache.updateMoment(targetLocationId, landscapeTime);
                         return;
                     }
                 }

@@ -9,17 +9,17 @@ public final class FractionSizeModifier extends ItemKey implements MeasureHost {
     public float fraction;
 
     @Override
-    public final MeasuredTarget measure(MeasureScope measureScope, Shape measurable, long constraints) {
+    public final MeasuredTarget measure(MeasureContext measureScope, FrameProvider measurable, long constraints) {
         int minHeight;
         int maxHeight;
         // Height is only constrained when the bound is finite and the orientation is not Vertical;
         // otherwise the incoming height range passes through unchanged.
-        if (Constraints.hasBoundedHeight(constraints) && this.orientation != Direction.Vertical) {
+        if (PackedConstraints.hasBoundedHeight(constraints) && this.orientation != Direction.Vertical) {
             // Example: maxHeight 200 with fraction 0.5 gives 100, which is then clamped into
             // [minHeight, maxHeight].
-            int size = Math.round(Constraints.maxHeight(constraints) * this.fraction);
-            int lower = Constraints.minHeight(constraints);
-            int upper = Constraints.maxHeight(constraints);
+            int size = Math.round(PackedConstraints.maxHeight(constraints) * this.fraction);
+            int lower = PackedConstraints.minHeight(constraints);
+            int upper = PackedConstraints.maxHeight(constraints);
             if (size < lower) {
                 size = lower;
             }
@@ -31,16 +31,16 @@ public final class FractionSizeModifier extends ItemKey implements MeasureHost {
             minHeight = upper;
             maxHeight = upper;
         } else {
-            minHeight = Constraints.minHeight(constraints);
-            maxHeight = Constraints.maxHeight(constraints);
+            minHeight = PackedConstraints.minHeight(constraints);
+            maxHeight = PackedConstraints.maxHeight(constraints);
         }
         int minWidth;
         int maxWidth;
         // Width follows the same rule, skipped when the orientation is Horizontal.
-        if (Constraints.hasBoundedWidth(constraints) && this.orientation != Direction.Horizontal) {
-            int size = Math.round(Constraints.maxWidth(constraints) * this.fraction);
-            int lower = Constraints.minWidth(constraints);
-            int upper = Constraints.maxWidth(constraints);
+        if (PackedConstraints.hasBoundedWidth(constraints) && this.orientation != Direction.Horizontal) {
+            int size = Math.round(PackedConstraints.maxWidth(constraints) * this.fraction);
+            int lower = PackedConstraints.minWidth(constraints);
+            int upper = PackedConstraints.maxWidth(constraints);
             if (size < lower) {
                 size = lower;
             }
@@ -50,10 +50,10 @@ public final class FractionSizeModifier extends ItemKey implements MeasureHost {
             minWidth = upper;
             maxWidth = upper;
         } else {
-            minWidth = Constraints.minWidth(constraints);
-            maxWidth = Constraints.maxWidth(constraints);
+            minWidth = PackedConstraints.minWidth(constraints);
+            maxWidth = PackedConstraints.maxWidth(constraints);
         }
-        MeasuredItem placeable = measurable.measureAt(ConstraintUtils.pack(minHeight, maxHeight, minWidth, maxWidth));
+        SizedLayout placeable = measurable.getFrameAt(PackedConstraints.pack(minHeight, maxHeight, minWidth, maxWidth));
         int width = placeable.width;
         int height = placeable.height;
         PlacementAction placement = new PlacementAction(placeable, 1);

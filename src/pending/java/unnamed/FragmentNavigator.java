@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import yo.app.R;
 
 /**
@@ -13,7 +15,7 @@ public abstract class FragmentNavigator {
     /**
      * Shows the fragment in the fragment container.
      */
-    public static void showFragment(androidx.fragment.app.FragmentManager fragmentManager, NamedFragment fragment, Bundle args, boolean asFirst) {
+    public static void showFragment(androidx.fragment.app.FragmentManager fragmentManager, SkyEraserBaseFragment fragment, Bundle args, boolean asFirst) {
         fragment.setArguments(args);
         // The last element of the store's list is taken as the currently shown fragment; an empty
         // list means there is nothing to hide.

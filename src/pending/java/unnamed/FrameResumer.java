@@ -3,10 +3,10 @@ package unnamed;
 import android.view.Choreographer;
 
 public final class FrameResumer implements Choreographer.FrameCallback {
-    public final PendingContinuation continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final ScopeInitializer block;
     
-    public FrameResumer(PendingContinuation continuation, CoroutineDelegate coroutineDelegate, ScopeInitializer currentTimeMillis) {
+    public FrameResumer(kotlinx.coroutines.CancellableContinuation continuation, CoroutineDelegate coroutineDelegate, ScopeInitializer currentTimeMillis) {
         super();
         this.continuation = continuation;
         this.block = currentTimeMillis;

@@ -27,6 +27,13 @@ public class GarbageMonitor {
         return prefs.getString(str, null);
     }
 
+    /**
+     * The stored text under the key, getString under the name some callers use.
+     */
+    public static String get(String key) {
+        return getString(key);
+    }
+
     public static boolean getBoolean(String str, boolean z) {
         SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences((String) null, 0);
         prefs.getClass();
@@ -94,9 +101,16 @@ public class GarbageMonitor {
     }
 
     public static void markChanged() {
-        // Set before the task is submitted. Nothing in this class ever clears it.
+        // Set before the task is submitted; the follow-up task on the main thread clears it and
+        // tells the listeners of changed once for all the writes made before it runs (GUESS: the
+        // first commit's task IndexedFactory(7) on IndexedQuadRenderer2.getCustom() is missing).
         isDirty = true;
-        int zero = JsonValueStringKt.ZERO;
-        IndexedQuadRenderer2.getCustom().submit(new IndexedFactory(7));
+        EngineLocator.main().post(() -> {
+            if (isDirty) {
+                isDirty = false;
+                changed.dispatch();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

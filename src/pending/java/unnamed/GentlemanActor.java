@@ -14,6 +14,16 @@ public class GentlemanActor extends Actor {
     public static final int STATE_SPECIAL = 7;
     public static final int STATE_NEXT = 8;
     public static final int STATE_LAST = 9;
+    // The looks SantaAppearance dresses for each state (guess: its if-chain follows the slot
+    // order 1..6; 7..9 are the fixed looks named in SantaAppearance.santaNames).
+    public static final int STATE_MILITARY = SKIN_SLOT;
+    public static final int STATE_STRIPED = FUR_SLOT;
+    public static final int STATE_JACKET = SHADOW_SLOT;
+    public static final int STATE_DARK_SUIT = EYE_SLOT;
+    public static final int STATE_DARK_UNIFORM = NOSE_SLOT;
+    public static final int STATE_BEAR = STATE_SPECIAL;
+    public static final int STATE_MOROZ = STATE_NEXT;
+    public static final int STATE_CLAUS = STATE_LAST;
 
     /**
      * Reactions are named "man_react-" plus NumberText.format of 1 through 14.

@@ -158,7 +158,7 @@ public final class GrandmaBenchScript extends ExitEvent implements ResultCallbac
         // Debug builds throw; release builds report the error and respawn.
         if (!((GrandmaCharacter) getActor()).spawned) {
             IllegalStateException illegalStateException = new IllegalStateException("Grandma is not spawned unexpectedly");
-            if (Assert.enabled) {
+            if (AnalyticsAsserts.debugLogged) {
                 throw illegalStateException;
             }
             DebugLog.report(illegalStateException);

@@ -20,7 +20,7 @@ public final class GrandmaUnwrapGiftCallback implements Callback2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        tq5 unitValue = tq5.a;
+        UnitValue unitValue = UnitValue.INSTANCE;
         GrandmaUnwrapGiftStep grandmaUnwrapGiftStep = this.step;
         switch (i) {
             case 0: {

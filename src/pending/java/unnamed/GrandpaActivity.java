@@ -159,7 +159,7 @@ public final class GrandpaActivity extends ControllerScript {
                 } else {
                     StringBuilder message = new StringBuilder().append("owner=");
                     DisplayObject owner = getContext().playground.getOwner();
-                    Assert.fail(message.append(owner != null ? owner.getName() : null).toString());
+                    ThrowHelpers.fail(message.append(owner != null ? owner.getName() : null).toString());
                 }
                 return;
             default:

@@ -28,7 +28,7 @@ public final class GrandpaAnimationState extends ControllerScript {
          case 0:
             // In mode 0, while the idle track is current, the body part and the head use a clamped
             // scale and all other parts stay at 1.
-            if (SupportKt.areEqual((String) this.target, ((String[]) this.currentTrack)[0])) {
+            if (Intrinsics.areEqual((String) this.target, ((String[]) this.currentTrack)[0])) {
                return (!trackName.equals(BodyParts.names[1]) && !trackName.equals("head")) ? 1.0F : AndroidUtils5.clamp(7.0F, 14.0F, Float.NaN);
             }
       }

@@ -134,7 +134,7 @@ public final class GrandpaBenchScenario extends ControllerScript implements Resu
 
                         if (script != null) {
                             if (script instanceof PetScript
-                                    && ListUtils.containsAny(ArrayExtensions.asList(Reflection.a(DogOwner.class)), script.getCommands().typeName)
+                                    && ListUtils.containsAny(ArrayExtensions.asList(ClassRefs.getOrCreateKotlinClass(DogOwner.class)), script.getCommands().typeName)
                                     || script instanceof GrandmaCoffeeScene) {
                                 ScriptAction currentAction = getCommandQueue().current;
 

@@ -68,10 +68,10 @@ public final class GrandpaSingleAction extends ControllerScript {
     @Override
     public final void buildActions() {
         Vector2 startPosition = getNavGraph().getNode(2).position;
-        SceneActor actor = getActor();
+        PhysicsBodyActor actor = getActor();
         float[] coords = startPosition.coords;
         actor.setWorldX(coords[0]);
-        SceneActor actor2 = getActor();
+        PhysicsBodyActor actor2 = getActor();
         int i = 1;
         actor2.setWorldZ(coords[1] + 2.0f);
         getActor().setVisible(false);

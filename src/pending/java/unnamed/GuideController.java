@@ -55,6 +55,11 @@ public abstract class GuideController {
 
     }
 
+    /** The fragment of the window the guides run in. */
+    public final androidx.fragment.app.Fragment getFragment() {
+        return this.host.getFragment();
+    }
+
     public abstract boolean canStartGuide();
 
     /**
@@ -443,7 +448,7 @@ public abstract class GuideController {
                         // revoked later the guide can show at once.
                         AppSettings.backgroundLocationDisabledGuide.setTimestamp(0L);
                     } else {
-                        GuideSchedule as = AppSettings.backgroundLocationDisabledGuide;
+                        TimerSettings as = AppSettings.backgroundLocationDisabledGuide;
                         if (as.show) {
                             long now2 = Clock2.getCurrentTime();
                             long lastGuideShowTimestamp = as.timestamp;
@@ -532,7 +537,7 @@ public abstract class GuideController {
 
                     Context context1 = gc.getFragment().requireContext();
                     if (Build.VERSION.SDK_INT >= 29) {
-                        GuideSchedule as = AppSettings.authoredLandscapesAndroidQMigrationGuide;
+                        TimerSettings as = AppSettings.authoredLandscapesAndroidQMigrationGuide;
                         if (as.show) {
                             if (!GarbageMonitor.getBoolean("landscape_moved_to_storage", false)) {
                                 long now3 = Clock2.getCurrentTime();

@@ -32,7 +32,7 @@ public abstract class HandTrackedArenaActor
     public int variant;
     public ExtraObject extraObject;
     public int headTrackId;
-    public SceneActor lookTarget;
+    public PhysicsBodyActor lookTarget;
     public Zone zone;
     public final Signal indexPicker = new Signal(false);
     private final int defaultTrack;
@@ -239,9 +239,9 @@ public abstract class HandTrackedArenaActor
         actor.runScript(script, null);
     }
 
-    public static void setHeadMode(HandTrackedArenaActor actor, HeadMode mode, SceneActor target, int mask) {
+    public static void setHeadMode(HandTrackedArenaActor actor, HeadMode mode, PhysicsBodyActor target, int mask) {
         // Mask bit 2 discards the target, so the head goes back to looking freely.
-        SceneActor lookTarget = (mask & 2) != 0 ? null : target;
+        PhysicsBodyActor lookTarget = (mask & 2) != 0 ? null : target;
         actor.flipMode = mode;
         actor.lookTarget = lookTarget;
         // MAX_VALUE acts as a countdown that effectively never expires on its own. updateHeadLook
@@ -249,7 +249,7 @@ public abstract class HandTrackedArenaActor
         actor.headTrackId = Integer.MAX_VALUE;
     }
 
-    public final void setCarry(int direction, int type, String name, SceneActor item, float scale, Vector2 offset,
+    public final void setCarry(int direction, int type, String name, PhysicsBodyActor item, float scale, Vector2 offset,
             Vector2 anchor, float pivot, float angle) {
         carryDirection = direction;
         // The stored offset is a fresh copy so that later changes to the caller's vector do not
@@ -284,7 +284,7 @@ public abstract class HandTrackedArenaActor
         return projector.unproject(new Vector2(x, y)).minus(getWorldPositionXZ());
     }
 
-    public final void attachCarried(int direction, int type, String name, SceneActor item, float mix, float scale,
+    public final void attachCarried(int direction, int type, String name, PhysicsBodyActor item, float mix, float scale,
             Vector2 offset, Vector2 anchor, float pivot, float angle) {
         // Slot sides are defined for direction 1. A mirrored actor swaps the left and right hands.
         if (super.getDirection() != 1) {
@@ -364,7 +364,7 @@ public abstract class HandTrackedArenaActor
                         continue;
                     }
                     SceneContainer parent = this.parent;
-                    SceneNode child = parent.getChildByNameOrNull((String) entry.getKey());
+                    DisplayObject child = parent.getChildByNameOrNull((String) entry.getKey());
                     if (child == null || !isLoadedChild(child)) {
                         continue;
                     }
@@ -374,7 +374,7 @@ public abstract class HandTrackedArenaActor
                     }
                     SlotAttachment pending = (SlotAttachment) entry.getValue();
                     pending.actor = (SpineGaitActor) child;
-                    SceneActor childActor = (SceneActor) child;
+                    PhysicsBodyActor childActor = (PhysicsBodyActor) child;
                     spineObject.attachActorToSlot(pending.slotName, pending.boneName, pending.mix, pending.scale,
                             pending.rotation, pending.x, pending.y, pending.offsetX, pending.offsetY, pending.pivot,
                             true, childActor);
@@ -988,7 +988,7 @@ public abstract class HandTrackedArenaActor
                 setHeadMode(this, HeadMode.RANDOM, null, 6);
                 startHeadTrack(true);
             }
-            SceneActor target = lookTarget;
+            PhysicsBodyActor target = lookTarget;
             if (target != null) {
                 String[] names = trackNames;
                 String prefix = getHeadTrackPrefix(names[0]);
@@ -1038,7 +1038,7 @@ public abstract class HandTrackedArenaActor
                 String angleName = TextUtils.substringAfterLast(animationName, "/");
                 // The hand track is cleared with no mix and restarted on the same frame as the
                 // body.
-                clearTrack(0.0F, 1);
+                clearTrack(1);
                 SpineTrackEntry handsTrack = this.setAnimation(1,
                         Helpers.concat4("tracks/hand/", angleName, "/", handTrackSuffix()), false, false);
                 if (handsTrack.isDisposed()) {

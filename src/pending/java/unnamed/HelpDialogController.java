@@ -53,7 +53,7 @@ public final class HelpDialogController {
         dismissDialog();
         // Page 5 opens an external help URL and sends dismissSignal instead of building a dialog.
         if (page.id == 5) {
-            EventTracker widgetTracker = Analytics2.tracker;
+            RsFirebaseAnalytics widgetTracker = AnalyticsHolder.analytics;
             if (widgetTracker != null) {
                 widgetTracker.logEvent("help_widget_update_problem", null);
             }
@@ -69,7 +69,7 @@ public final class HelpDialogController {
         }
         int type = page.id;
         if (type == 2) {
-            EventTracker tracker = Analytics2.tracker;
+            RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
             if (tracker != null) {
                 tracker.logEvent("help_current", null);
             }
@@ -116,7 +116,7 @@ public final class HelpDialogController {
             button.setOnClickListener(this.changeClick);
             builder.setView(viewInflate);
         } else if (type == 3) {
-            EventTracker tracker = Analytics2.tracker;
+            RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
             if (tracker != null) {
                 tracker.logEvent("help_forecast", null);
             }
@@ -136,7 +136,7 @@ public final class HelpDialogController {
             button2.setOnClickListener(this.forecastClick);
             builder.setView(viewInflate2);
         } else if (type == 4) {
-            EventTracker tracker = Analytics2.tracker;
+            RsFirebaseAnalytics tracker = AnalyticsHolder.analytics;
             if (tracker != null) {
                 tracker.logEvent("help_wrong_location", null);
             }

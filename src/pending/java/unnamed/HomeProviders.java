@@ -452,10 +452,10 @@ public class HomeProviders implements ActionModeCallback, FinishListener, ImageR
                     MenuItem item3 = menu.findItem(2131361878);
                     ActionModeState state = (ActionModeState) this.secondary;
                     item3.setVisible(state.actions.has(4096));
-                    item3.setTitle(CommonUtils.actionTitle(4096));
+                    item3.setTitle(AppUtilsKt.actionLabel(4096));
                     ActionSet actions = state.actions;
                     item.setVisible(actions.has(268435456));
-                    item.setTitle(CommonUtils.actionTitle(268435456));
+                    item.setTitle(AppUtilsKt.actionLabel(268435456));
                     item1.setVisible(actions.has(1));
                     item1.setTitle(LocaleManager.translate("Properties"));
                     item2.setVisible(actions.has(16));

@@ -69,7 +69,7 @@ public final class HttpContinuationCallback implements Callback, ScopeInitialize
                     {
                         Object lock = session.counts;
                         {
-                            PendingContinuation continuation = (PendingContinuation) this.second;
+                            kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.second;
                             synchronized (lock) {
                                 ((ArrayList) session.flags).remove(continuation);
                             }
@@ -88,7 +88,7 @@ public final class HttpContinuationCallback implements Callback, ScopeInitialize
         // A call that was cancelled gets no resume, since cancelling already ends the waiting
         // side.
         if (!call.isCanceled()) {
-            PendingContinuation continuation = (PendingContinuation) second;
+            kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) second;
             Object failure = ResultUtils.createFailure(e);
             continuation.resumeWith(failure);
         }
@@ -96,7 +96,7 @@ public final class HttpContinuationCallback implements Callback, ScopeInitialize
 
     @Override
     public void onResponse(Call call, Response response) {
-        PendingContinuation continuation = (PendingContinuation) second;
+        kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) second;
         // The response is handed over unclosed; the resumed code takes ownership of closing it.
         continuation.resumeWith(response);
     }

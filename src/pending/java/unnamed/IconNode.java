@@ -192,11 +192,11 @@ public abstract class IconNode extends SkinnedContainer {
             String details = StringMargins.trimMarginIndent("\n                    error=" + error + ", contentTask.isFinished()=" + finished
                     + ", landscape=" + current + ", error.constructionStack...\n                    " + trace
                     + "\n                    log...\n                    " + log + "\n                    ");
-            if (AnalyticsAsserts.isDebug) {
+            if (AnalyticsAsserts.debugLogged) {
                 Assert.throwIllegalState("LandscapePanel, contentTask.getErrorEvent() is null, ".concat(details));
                 return;
             }
-            AnalyticsAsserts.analyticsAssert2("LandscapePanel, contentTask.getErrorEvent() is null", details);
+            AnalyticsAsserts.analyticsAssert("LandscapePanel, contentTask.getErrorEvent() is null", details);
         }
 
         this.retryButton.setVisible(hasError);
@@ -312,7 +312,7 @@ public abstract class IconNode extends SkinnedContainer {
             throw null;
         }
 
-        errorLabel.ensureLabel().setFontStyle(styles.getSmallFontStyle());
+        errorLabel.ensureLabel().setStyle(styles.getSmallFontStyle());
         errorLabel.setVisible(false);
         SizedControl sharedMember = this.content;
         if (sharedMember == null) {
@@ -353,7 +353,7 @@ public abstract class IconNode extends SkinnedContainer {
         retryButton.setColorStyle("color");
 
         retryButton.initLabel();
-        retryButton.ensureLabel().setFontStyle(styles.getSmallFontStyle());
+        retryButton.ensureLabel().setStyle(styles.getSmallFontStyle());
         retryButton.ensureLabel().setText(LocaleManager.translate("Retry"));
         retryButton.setIconAlign(2);
 

@@ -6,7 +6,7 @@ suspend fun collectIndexedFlow(
     flows: Array<DataFlow>,
     index: Int,
     remaining: AtomicInteger,
-    completion: CompletionChannel
+    completion: kotlinx.coroutines.channels.Channel<Any?>
 ) {
     try {
         flows[index].collect(IndexedValueCollector(completion, index))

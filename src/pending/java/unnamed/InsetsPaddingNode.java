@@ -55,7 +55,7 @@ public class InsetsPaddingNode extends ItemKey
     }
 
     @Override
-    public final MeasuredTarget measure(DensityProvider measureScope, FrameProvider measurable, long j) {
+    public final MeasuredTarget measure(MeasureContext measureScope, FrameProvider measurable, long j) {
         LayoutMeasurer layoutMeasurer = this.insets;
 
         int min_height_for_insets = layoutMeasurer.getMinHeightFor(measureScope, measureScope.getLayoutDirection());
@@ -74,12 +74,12 @@ public class InsetsPaddingNode extends ItemKey
         int horizontal = right + result;
         int vertical = bottom + top;
         // The child is measured with constraints offset by the negated total padding on each axis.
-        long offsetConstraints = SizeUtils.offset( -horizontal, -vertical, j);
+        long offsetConstraints = PackedConstraints.offset( -horizontal, -vertical, j);
 
         SizedLayout sizedLayout = measurable.getFrameAt(offsetConstraints);
         // Own size is child size plus padding, clamped back into the incoming constraints.
-        int width = SizeUtils.constrainWidth(sizedLayout.width + horizontal, j);
-        int height = SizeUtils.constrainHeight(sizedLayout.height + vertical, j);
+        int width = PackedConstraints.constrainWidth(sizedLayout.width + horizontal, j);
+        int height = PackedConstraints.constrainHeight(sizedLayout.height + vertical, j);
         // The child is shifted only by the leading horizontal and top padding.
         ValueBinder valueBinder = new ValueBinder(sizedLayout, result, top, 0);
         return measureScope.layout(width, height, EmptyMapping.INSTANCE, valueBinder);

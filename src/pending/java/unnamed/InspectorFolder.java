@@ -14,9 +14,9 @@ public final class InspectorFolder extends SizedControl {
     public int layoutMode = 1;
     public final FloatInterpolator phoneAlpha;
     public final FloatInterpolator tabletAlpha;
-    public final FolderMotionListener phoneMotionListener;
-    public final FolderMotionListener motionListener;
-    public final FolderMotionListener tabletMotionListener;
+    public final InputEventHandler phoneMotionListener;
+    public final InputEventHandler motionListener;
+    public final InputEventHandler tabletMotionListener;
     public PooledBuffer scrollInfo;
     public SizedControl view;
     public SizedControl previousView;
@@ -48,9 +48,9 @@ public final class InspectorFolder extends SizedControl {
 
         this.setInteractive(true);
 
-        this.phoneMotionListener = new FolderMotionListener(this, 2);
-        this.motionListener = new FolderMotionListener(this, 0);
-        this.tabletMotionListener = new FolderMotionListener(this, 1);
+        this.phoneMotionListener = new InputEventHandler(this, 2);
+        this.motionListener = new InputEventHandler(this, 0);
+        this.tabletMotionListener = new InputEventHandler(this, 1);
     }
 
     public final HighlightableItem getSkin() {

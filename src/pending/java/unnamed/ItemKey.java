@@ -24,9 +24,33 @@ public abstract class ItemKey implements LayoutTransform {
      * The layout node whose chain holds this node, while the node is attached.
      */
     public LayoutHostNode layoutNode;
+    /**
+     * The scope of the coroutines this node launches (Compose's Modifier.Node.coroutineScope):
+     * made on first use, on the main thread's dispatcher with its own job, and cancelled when the
+     * node counts as detached.
+     */
+    private kotlinx.coroutines.CoroutineScope coroutineScope;
+
+    public final kotlinx.coroutines.CoroutineScope getCoroutineScope() {
+        kotlinx.coroutines.CoroutineScope scope = this.coroutineScope;
+        if (scope == null) {
+            scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+                    kotlinx.coroutines.Dispatchers.getMain().getImmediate().plus(kotlinx.coroutines.JobKt.Job(null)));
+            this.coroutineScope = scope;
+        }
+        return scope;
+    }
 
     public final boolean isAttached() {
         return attached;
+    }
+
+    /**
+     * Whether an update of the node from its element invalidates the node's layout and drawing
+     * (Compose's shouldAutoInvalidate); a node that invalidates itself answers false.
+     */
+    public boolean isLocked() {
+        return true;
     }
 
     /**
@@ -62,6 +86,11 @@ public abstract class ItemKey implements LayoutTransform {
 
     public final void afterReset() {
         this.attached = false;
+        kotlinx.coroutines.CoroutineScope scope = this.coroutineScope;
+        if (scope != null) {
+            kotlinx.coroutines.CoroutineScopeKt.cancel(scope, "The node is detached", null);
+            this.coroutineScope = null;
+        }
     }
 
     /**

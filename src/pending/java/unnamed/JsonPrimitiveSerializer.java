@@ -25,7 +25,7 @@ public final class JsonPrimitiveSerializer implements KSerializer {
 			return element;
 		}
 		String message = "Unexpected JSON element, expected JsonPrimitive, had " +
-				Reflection.getOrCreateKotlinClass(element.getClass());
+				ClassRefs.getOrCreateKotlinClass(element.getClass());
 		// The element text is only attached when the configuration asks for it
 		String input = jsonDecoder.getJson().configuration.includeInputInErrors ?
 				JsonErrors.shortenInput(element.toString(), -1).toString() : null;

@@ -47,7 +47,7 @@ class JsonReaderSuspendFunction(
                 scope = null
                 label = 1
                 result = sup.readObject(currentScope, this)
-                if (result === CoroutineState.COROUTINE_SUSPENDED) {
+                if (result === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
                     return result
                 }
             }

@@ -43,8 +43,7 @@ public abstract class JsonTreeNode {
     */
    public final void invalidate() {
       if (!this.isReading) {
-         OptionsConfig config = OptionsRegistry.config;
-         OptionsRegistry.getStore().markDirty();
+         StoreFeatures.getOptions().markDirty();
       }
    }
 

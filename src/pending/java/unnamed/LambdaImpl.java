@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Coroutine lambda that reports a fixed arity.
  */
-public abstract class LambdaImpl extends ContinuationImpl2 implements ArityFunction {
+public abstract class LambdaImpl extends ContinuationImpl2 implements ArityFunction, FunctionBase {
     private final int arity;
 
     public LambdaImpl(int i, Continuation2 continuation) {
@@ -21,7 +21,7 @@ public abstract class LambdaImpl extends ContinuationImpl2 implements ArityFunct
         // With no completion the lambda is rendered instead of the default text.
         if (getCompletion() == null) {
             ClassRefs.factory.getClass();
-            String towArray = LambdaRenderer.render(this);
+            String towArray = ReflectionFactory.renderLambdaToString(this);
             return towArray;
         }
 

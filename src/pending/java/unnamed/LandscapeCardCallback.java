@@ -431,7 +431,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                 MpLoggerKt.p("CommentsViewModel", "updateNameAndFinishSignIn: ".concat(str5));
                 if (str5.length() > 0) {
                     ViewModelExceptionHandler exceptionHandler = new ViewModelExceptionHandler(commentsViewModel2, 9);
-                    ConfigEntry defaultStyle = DefaultStyles2.defaultStyle;
+                    kotlinx.coroutines.CoroutineDispatcher defaultStyle = DefaultStyles2.defaultStyle;
                     AppUtilsKt.launchCoroutine(AndroidUtils.withDefaultDispatcher(ViewBridge.combineContext(exceptionHandler, MainDispatcherLoader.MAIN_DISPATCHER)), null, new UpdateProfileNameCoroutine(commentsViewModel2, str5, null), 3);
                     return unitValue;
                 }

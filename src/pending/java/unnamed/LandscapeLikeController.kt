@@ -3,8 +3,8 @@ package unnamed
 import yo.lib.mp.model.landscape.LandscapeServer
 
 class LandscapeLikeController: ViewModelBase() {
-    var onLoadedListener: TokenRequest? = null
-    var onErrorListener: TokenRequest? = null
+    var onLoadedListener: ServerInfoSectionUpdater? = null
+    var onErrorListener: ServerInfoSectionUpdater? = null
     lateinit var landscapeItem: LandscapeViewItem
     var likeRequest: ServerLoadTask? = null
     var dislikeRequest: ServerRequestTask? = null

@@ -34,7 +34,7 @@ class LandscapeObjectScript(context: GapLayout, actor: Actor) : ActorScript(acto
         val person = actor
         val avatar = person.requireBody() as PersonAvatar
         avatar.setView("Front")
-        avatar.armature().animation.play("default")
+        avatar.armature().context.play("default")
         val points = context.points
         val iterator = points.iterator()
         var i = 0

@@ -19,9 +19,9 @@ import yo.lib.mp.model.ui.LandscapeOrganizerResult;
  */
 public final class LandscapeOrganizerCallback implements Callback2 {
     public final int caseId;
-    public final OrganizerViewModel viewModel;
+    public final LandscapeOrganizerViewModel viewModel;
 
-    public LandscapeOrganizerCallback(OrganizerViewModel organizerViewModel, int caseId) {
+    public LandscapeOrganizerCallback(LandscapeOrganizerViewModel organizerViewModel, int caseId) {
         this.caseId = caseId;
         this.viewModel = organizerViewModel;
     }
@@ -32,7 +32,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
         // import is running.
         ViewStateBase progressState = ViewStateBase.HIDDEN;
         UnitValue unit = UnitValue.INSTANCE;
-        OrganizerViewModel organizerViewModel = this.viewModel;
+        LandscapeOrganizerViewModel organizerViewModel = this.viewModel;
         switch (this.caseId) {
             case 0: {
                 String surpriseId = (String) obj;
@@ -111,7 +111,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     if (code != 2) {
                         if (code != 3) {
                             if (code != 4) {
-                                AssertUtil.throwError(CommonUtils.concatInt(code, "Unexpected code "));
+                                ThrowHelpers.throwIllegalState(CommonUtils.concatInt(code, "Unexpected code "));
                                 return null;
                             }
                             mappedCode = 7;
@@ -148,7 +148,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     onShowPermissionDialog.invoke(requestCopy);
                     return unit;
                 }
-                AssertUtil.throwError(CommonUtils.concatInt(count, "Unexpected code "));
+                ThrowHelpers.throwIllegalState(CommonUtils.concatInt(count, "Unexpected code "));
                 return null;
             }
             case 7: {
@@ -421,7 +421,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                     organizerViewModel.getOnOpenActivity().invoke(copy);
                     return unit;
                 }
-                AssertUtil.throwError(CommonUtils.concatInt(code, "Unexpected code "));
+                ThrowHelpers.throwIllegalState(CommonUtils.concatInt(code, "Unexpected code "));
                 return null;
             }
             case 17: {
@@ -653,7 +653,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                         if (ids.add(idHash)) {
                                             continue;
                                         }
-                                        AssertUtil.throwIllegalState(StringConcat.concatLong(idHash, "Duplicate id "));
+                                        ThrowHelpers.throwIllegalState(StringConcat.concatLong(idHash, "Duplicate id "));
                                         break loaded;
                                     }
                                 }

@@ -55,7 +55,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                 if (view != null) {
                     final TextView textView = (TextView) view.findViewById(R.id.text);
                     final ImageView imageView = (ImageView) landscapeOrganizerFragment.actionBarView.findViewById(R.id.image);
-                    OrganizerViewModel organizerViewModel = landscapeOrganizerFragment.viewModel;
+                    LandscapeOrganizerViewModel organizerViewModel = landscapeOrganizerFragment.viewModel;
                     // Outside selection mode the title falls back to the generic plural label and
                     // no actions are added.
                     if ((Boolean) organizerViewModel.selectionMode.value) {
@@ -260,7 +260,7 @@ public final class LandscapeOrganizerListener implements EventListener2 {
                         Checks.checkState("myTask is NOT null");
                     }
                 } else {
-                    OrganizerViewModel organizerViewModel2 = landscapeOrganizerFragment.viewModel;
+                    LandscapeOrganizerViewModel organizerViewModel2 = landscapeOrganizerFragment.viewModel;
                     organizerViewModel2.getClass();
                     MpLoggerKt.p("LandscapeOrganizerViewModel", "onStorageWizardFinish: granted=" + (storageResult == WizardResult.OK));
                     // Categories are reloaded only when the wizard reports that access was

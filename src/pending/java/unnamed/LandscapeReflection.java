@@ -10,7 +10,7 @@ import rs.lib.mp.pixi.MpTextureManager;
  * Renders registered items mirrored into an offscreen texture sized to the renderer; the
  * framebuffer and texture come from a posted task and follow resize signals.
  */
-public final class LandscapeReflection extends GroupActor implements RenderCallback {
+public final class LandscapeReflection extends GroupActor implements ValueCallback2 {
     public final LandscapeContext landscape;
     public FrameBuffer frameBuffer;
     public final ArrayList reflectedActors = new ArrayList<>();
@@ -23,7 +23,7 @@ public final class LandscapeReflection extends GroupActor implements RenderCallb
     }
 
     @Override
-    public final void onResult(RenderContext context) {
+    public final void onResult(AndroidPixiRenderer context) {
         FrameBuffer frameBuffer = this.frameBuffer;
         if (frameBuffer == null) {
             // onResult may be called only after the posted task has created both the framebuffer
@@ -90,13 +90,13 @@ public final class LandscapeReflection extends GroupActor implements RenderCallb
             rect.setY(bottom);
             rect.setHeight(top - bottom);
 
-            context.transform = groupMatrix;
+            context.parentTransform = groupMatrix;
             context.clipRect = rect;
             context.alpha = displayAlphaHolder.alpha;
             context.render(displayObject);
             // The context overrides are reset after each item so later normal rendering is not
             // mirrored or clipped.
-            context.transform = null;
+            context.parentTransform = null;
             context.clipRect = null;
             context.alpha = 1.0f;
         }
@@ -138,6 +138,7 @@ public final class LandscapeReflection extends GroupActor implements RenderCallb
         reference = new ReceiverInvoker(0, this, LandscapeReflection.class,
                                         "onSurfaceDropped", "onSurfaceDropped()V", 0, 18);
         signalDispatcher.connect(reference);
+        renderer.renderPasses.add(this);
     }
 
     @Override
@@ -147,6 +148,7 @@ public final class LandscapeReflection extends GroupActor implements RenderCallb
             throw new IllegalStateException("Required value was null.");
         }
         AndroidPixiRenderer renderer = stage.renderer;
+        renderer.renderPasses.remove(this);
         SignalDispatcher signalDispatcher = renderer.resizeSignal;
         // Disconnect builds new ReceiverInvoker objects, so the signal must match receivers by
         // target and method rather than by instance.

@@ -24,6 +24,11 @@ public final class LandscapeShotController {
     public boolean restorePending;
     public String landscapeName;
     public boolean autoShot;
+    /** Whether the landscape was playing before a shot paused it (ScreenshotTask kinds 0/1). */
+    public boolean wasPlaying;
+    /** The store shot being saved: its path under the files dir, and the wait dialog shown meanwhile. */
+    public String fileName;
+    public WaitDialog waitDialog;
 
     public LandscapeShotController(YoWindowApp context) {
         this.context = context;

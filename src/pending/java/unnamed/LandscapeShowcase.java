@@ -25,7 +25,7 @@ public final class LandscapeShowcase {
       if (this != other) {
          if (other instanceof LandscapeShowcase) {
             LandscapeShowcase showcase = (LandscapeShowcase)other;
-            if (this.id == showcase.id && this.timestamp.equals(showcase.timestamp) && this.group_count == showcase.group_count && this.is_first_load == showcase.is_first_load && this.version_check_timestamp == showcase.version_check_timestamp && SupportKt.areEqual(this.server_json, showcase.server_json)) {
+            if (this.id == showcase.id && this.timestamp.equals(showcase.timestamp) && this.group_count == showcase.group_count && this.is_first_load == showcase.is_first_load && this.version_check_timestamp == showcase.version_check_timestamp && Intrinsics.areEqual(this.server_json, showcase.server_json)) {
                return true;
             }
          }
@@ -41,7 +41,7 @@ public final class LandscapeShowcase {
       long id = this.id;
       // Each long is folded as its low half XOR its high half and combined with a factor of 31 per
       // field, in the same field order as equals.
-      int hash = SharedUtils.addHash((int) (id ^ id >>> 32) * 31, 31, this.timestamp);
+      int hash = ((int) (id ^ id >>> 32) * 31 + this.timestamp.hashCode()) * 31;
       long groupCount = this.group_count;
       long firstLoad = this.is_first_load;
       long versionCheck = this.version_check_timestamp;

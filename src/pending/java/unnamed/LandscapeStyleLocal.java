@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * the provider.
  */
 public abstract class LandscapeStyleLocal {
-    public static final LazyValueProvider2 LocalStyle = new LazyValueProvider2(new ValueMapper(7));
+    public static final LazyValueProvider2 LocalStyle = new LazyValueProvider2(new ComposeValueConverter(7));
 
     public static final StyleState rememberStyle(Composer composer) {
         Composer composerImpl = (Composer) composer;

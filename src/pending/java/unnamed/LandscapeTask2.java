@@ -2,9 +2,9 @@ package unnamed;
 
 public final class LandscapeTask2 implements NoArgAction {
    public final int mode;
-   public final TimeView owner;
+   public final ClockWidget owner;
 
-   public LandscapeTask2(TimeView owner, int mode) {
+   public LandscapeTask2(ClockWidget owner, int mode) {
       this.mode = mode;
       this.owner = owner;
    }
@@ -17,7 +17,7 @@ public final class LandscapeTask2 implements NoArgAction {
    public final Object invoke() {
       int mode = this.mode;
       UnitValue unit = UnitValue.INSTANCE;
-      TimeView owner = this.owner;
+      ClockWidget owner = this.owner;
       switch (mode) {
          case 0:
             owner.getThreadController().post(new LandscapeTask2(owner, 2));

@@ -18,7 +18,7 @@ public final class LandscapeTransformPanel {
     public final LabeledButton restoreButton;
     public final LabeledButton saveButton;
     public final PanStateHandler panStateHandler;
-    public final LocaleChangeHandler tweenListener;
+    public final VisibilityAnimationListener2 tweenListener;
 
     public LandscapeTransformPanel(LandscapeViewScreen screenController) {
         this.screen = screenController;
@@ -42,7 +42,7 @@ public final class LandscapeTransformPanel {
         this.container = new LayoutContainer(layoutParams);
         this.restoreButton = new LabeledButton();
         LabeledButton backButton = this.restoreButton;
-        backButton.interactive = true;
+        backButton.setInteractive(true);
         backButton.validate();
         backButton.getLabel().setFontStyle(viewport.getFontStyle());
         backButton.setStyle(this.screen.getHudReadConflict());
@@ -54,7 +54,7 @@ public final class LandscapeTransformPanel {
         backButton.setPadding(padding);
         backButton.setIcon(eventIcon);
         MethodReference backHandler = new MethodReference(1, this, LandscapeTransformPanel.class, "onRestoreAction", "onRestoreAction(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 6);
-        backButton.actionSignal.add(backHandler);
+        backButton.pressSignal.add(backHandler);
         MethodReference backStateHandler = new MethodReference(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 7);
         backButton.stateSignal.add(backStateHandler);
         String str1 = "Restore view";
@@ -62,7 +62,7 @@ public final class LandscapeTransformPanel {
         this.container.addChild(backButton);
         this.saveButton = new LabeledButton();
         LabeledButton saveButton1 = this.saveButton;
-        saveButton1.interactive = true;
+        saveButton1.setInteractive(true);
         saveButton1.setName("action-button");
         saveButton1.validate();
         saveButton1.getLabel().setFontStyle(viewport.getFontStyle());
@@ -70,7 +70,7 @@ public final class LandscapeTransformPanel {
         saveButton1.setAlignment(0);
         saveButton1.setPadding(padding);
         MethodReference saveHandler = new MethodReference(1, this, LandscapeTransformPanel.class, "onSaveAction", "onSaveAction(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 8);
-        saveButton1.actionSignal.add(saveHandler);
+        saveButton1.pressSignal.add(saveHandler);
         MethodReference saveStateHandler = new MethodReference(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 9);
         saveButton1.stateSignal.add(saveStateHandler);
         String str2 = "Save";
@@ -82,18 +82,18 @@ public final class LandscapeTransformPanel {
         // Created after updateVisibility, so that first call, which sees isActive false and
         // computes false, never touches this still-null handler.
         this.panStateHandler = new PanStateHandler(this, 1);
-        this.tweenListener = new LocaleChangeHandler(this, 0);
+        this.tweenListener = new VisibilityAnimationListener2(this, 0);
     }
 
     public final void dispose() {
         LabeledButton labeledButton = this.restoreButton;
         MethodReference backButton = new MethodReference(1, this, LandscapeTransformPanel.class, "onRestoreAction", "onRestoreAction(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 10);
-        labeledButton.actionSignal.remove(backButton);
+        labeledButton.pressSignal.remove(backButton);
         MethodReference callback = new MethodReference(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 11);
         labeledButton.stateSignal.remove(callback);
         LabeledButton labeledButton2 = this.saveButton;
         MethodReference saveButton = new MethodReference(1, this, LandscapeTransformPanel.class, "onSaveAction", "onSaveAction(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 12);
-        labeledButton2.actionSignal.remove(saveButton);
+        labeledButton2.pressSignal.remove(saveButton);
         MethodReference saveButton1 = new MethodReference(1, this, LandscapeTransformPanel.class, "onButtonStateChange", "onButtonStateChange(Lrs/lib/mp/gl/ui/RsButton;)V", 0, 13);
         labeledButton2.stateSignal.remove(saveButton1);
         Signal localeChange = LocaleManager.sync;
@@ -179,7 +179,7 @@ public final class LandscapeTransformPanel {
         // without animating.
         if (tween == null) {
             DisplayObject target = this.container;
-            tween = JsonUtils.createXChannel(target);
+            tween = new Tween(target, new ViewPropertyAccessor2("x", 1));
             tween.setDuration(500L);
             this.tween = tween;
             target.setX(endX);

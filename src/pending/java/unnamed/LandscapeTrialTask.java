@@ -34,17 +34,17 @@ public final class LandscapeTrialTask extends BaseGuide {
          LandscapeInfo expiredInfo = LandscapeInfoCollection.getOrNull(landscapeId);
          if (expiredInfo != null) {
             AppStage stage = appHost.getStage();
-            String title = LocaleStrings.translate("Landscape trial period is over");
+            String title = LocaleManager.translate("Landscape trial period is over");
             AndroidStage androidStage = (AndroidStage) stage;
             RewardedAdController controller = new RewardedAdController(androidStage.rootView.requireActivity(), title, null);
-            controller.actionText = LocaleStrings.translate("Unlock landscape");
+            controller.actionText = LocaleManager.translate("Unlock landscape");
             // prepare() runs before the video button text and the provider are set, so those
             // fields apply to a controller that is already prepared.
             controller.prepare();
-            controller.videoButtonText = LocaleStrings.getWatchVideoMessage();
+            controller.videoButtonText = LocaleManager.getWatchVideoMessage();
             controller.infoProvider = new LandscapeInfoProvider(27, this, expiredInfo);
             controller.allowVideoAd = true;
-            controller.notNowText = LocaleStrings.translate("Select a landscape");
+            controller.notNowText = LocaleManager.translate("Select a landscape");
             controller.onDismiss = new DialogDismissHandler(controller, 8, fragment, expiredInfo);
             controller.onCancel = new GuideCallback(this, 21);
             controller.show(new DialogErrorHandler(9));
@@ -68,18 +68,18 @@ public final class LandscapeTrialTask extends BaseGuide {
             Checks.illegalState("Required value was null.");
             return;
          }
-         name = LocaleStrings.translate(manifestName);
+         name = LocaleManager.translate(manifestName);
          coverId = currentInfo.getManifest().coverId;
       } else {
          DebugLog.log("manifest is not loaded yet, trial dialog skipped");
          name = "?";
       }
-      String message = CommonUtils.joinStrings(LocaleStrings.format("\"{0}\" landscape is a part of Full Version.", name), " ",
-            LocaleStrings.translate("However, you can try it now."));
+      String message = CommonUtils.joinStrings(LocaleManager.format("\"{0}\" landscape is a part of Full Version.", name), " ",
+            LocaleManager.translate("However, you can try it now."));
       AndroidStage androidStage = (AndroidStage) host.appHost.getStage();
       PaidFeatureDialog dialog = new RewardedAdController(androidStage.rootView.requireActivity(), name, message);
-      dialog.actionText = LocaleStrings.translate("Unlock landscape");
-      dialog.buttonText = LocaleStrings.translate("All the landscapes available in Full Version of YoWindow");
+      dialog.actionText = LocaleManager.translate("Unlock landscape");
+      dialog.buttonText = LocaleManager.translate("All the landscapes available in Full Version of YoWindow");
       // The video option is switched off here, so this dialog only offers the full version and the
       // trial.
       dialog.allowVideoAd = false;
@@ -149,18 +149,18 @@ public final class LandscapeTrialTask extends BaseGuide {
             Checks.illegalState("Required value was null.");
             return;
          }
-         name = LocaleStrings.translate(manifestName);
+         name = LocaleManager.translate(manifestName);
       } else {
          DebugLog.log("manifest is not loaded yet, trial dialog skipped");
          name = "?";
       }
 
       MessageBar bar = this.host.appHost.getStage().createMessageBar();
-      bar.message = LocaleStrings.format("Landscape \"{0}\" unlocked.", name);
+      bar.message = LocaleManager.format("Landscape \"{0}\" unlocked.", name);
       // The day count is fixed at 3 and is not read from the landscape info.
-      String daysLeft = LocaleStrings.format("{0} days left", String.valueOf(3));
+      String daysLeft = LocaleManager.format("{0} days left", String.valueOf(3));
       // Russian needs a different plural form for this count
-      bar.secondaryMessage = LocaleStrings.getLanguageCode(LocaleStrings.locale).equals("ru")
+      bar.secondaryMessage = LocaleManager.getLanguageCode(LocaleManager.locale).equals("ru")
             ? StringUtil.replace(daysLeft, "\u0434\u043d\u0435\u0439", "\u0434\u043d\u044f")
             : daysLeft;
       bar.action = new GuideAction(this, 20);

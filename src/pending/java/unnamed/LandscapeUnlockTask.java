@@ -34,11 +34,11 @@ public final class LandscapeUnlockTask implements NoArgAction {
                 RewardedAdController adController = new RewardedAdController(appHost.screen.requireActivity(), null, s);
                 adController.showRewardedVideo();
                 String s1 = LocaleManager.format("Watch a short video to unlock the button for {0} hours", String.valueOf(12));
-                adController.subtitle = s1;
+                adController.rewardText = s1;
                 // When the reward arrives, the callback runs this action's unlock step on the same
                 // host.
                 ActionCallback callback = new ActionCallback(1, host, landscapeAction);
-                adController.onReward = callback;
+                adController.openFeatureCallback = callback;
                 // The dialog cannot be dismissed while the reward flow is pending.
                 adController.isCancelable = false;
                 adController.show(new SimpleCallback(3));

@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class LaunchTasksContinuation extends LambdaImpl implements BinaryFunction {
     public final ShadowCaster $checkLoadedSignal;
-    public final LayoutCoordinator $panel;
+    public final Coordinates $panel;
     public final ActionLambda $panelUpdate;
     public final DispatchTask $resetProgressTask;
     public Object scope;
 
-    public LaunchTasksContinuation(ShadowCaster model, LayoutCoordinator $panel, ActionLambda $panelUpdate, DispatchTask $resetProgressTask, Continuation2 completion) {
+    public LaunchTasksContinuation(ShadowCaster model, Coordinates $panel, ActionLambda $panelUpdate, DispatchTask $resetProgressTask, Continuation2 completion) {
         super(2, completion);
         this.$checkLoadedSignal = model;
         this.$panel = $panel;

@@ -76,7 +76,7 @@ public final class LayoutBuilder {
         }
 
         // Fixed width (min equals max), with height from 0 up to Integer.MAX_VALUE.
-        return ConstraintsFactory.create(width, width,
+        return PackedConstraints.create(width, width,
                 0, Integer.MAX_VALUE);
     }
 

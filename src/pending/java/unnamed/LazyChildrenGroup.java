@@ -7,7 +7,7 @@ public final class LazyChildrenGroup extends ActivatableSprite {
     public final LazyValue primaryChild;
     public final LazyValue secondaryChild;
 
-    public LazyChildrenGroup(ClassicSky sky, AtlasResult atlas) {
+    public LazyChildrenGroup(ClassicSky sky, TickerDialogHost atlas) {
         super(sky);
         ProviderFactory primaryFactory = new ProviderFactory(sky, atlas, 0);
         this.primaryChild = new LazyValue(primaryFactory);

@@ -36,7 +36,7 @@ import yo.lib.mp.model.radar.AuthenticationData;
  * Holds two untyped slots whose meaning depends on kind; each method casts them to the types one
  * kind uses, so calling a method meant for another kind fails with ClassCastException.
  */
-public final class LazyImpl implements FinishCallback2, Preference.OnPreferenceClickListener, TileRenderer, Task2, SharedTileLayer, Mapper, ActionSource, TaskBuilder, LongTransform {
+public final class LazyImpl implements FinishCallback2, FinishListener, Preference.OnPreferenceClickListener, TileRenderer, Task2, SharedTileLayer, Mapper, ActionSource, TaskBuilder, LongTransform {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -486,7 +486,9 @@ public final class LazyImpl implements FinishCallback2, Preference.OnPreferenceC
     public LazyImpl(Context context) {
         this.kind = 25;
         this.primary = context;
-        this.secondary = new LockedLazyValue(new Listener3(this, 27));
+        // The connectivity service of the context, looked up on first use (guess: the tracer's
+        // network info reads it).
+        this.secondary = new LazyValue(() -> context.getSystemService(Context.CONNECTIVITY_SERVICE));
     }
 
     public LazyImpl(int i, Object obj, Object obj2) {

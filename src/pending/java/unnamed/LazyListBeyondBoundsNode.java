@@ -82,7 +82,7 @@ public final class LazyListBeyondBoundsNode extends ItemKey implements MeasureHo
     }
 
     @Override
-    public final MeasuredTarget measure(MeasureContext kz, MeasurableItem measurable, long constraints) {
+    public final MeasuredTarget measure(MeasureContext kz, FrameProvider measurable, long constraints) {
         MeasuredPlaceable placeable = measurable.measure(constraints);
         int width = placeable.width;
         int height = placeable.height;

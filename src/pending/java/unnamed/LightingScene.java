@@ -2,9 +2,9 @@ package unnamed;
 
 public final class LightingScene extends BaseScene {
 
-    public LightGroup lights;
+    public SunTwilightController lights;
 
-    public SpriteSheet sheet;
+    public BuildingWindowSheet sheet;
 
     // 0 builds the Kupchino lights, any other value the Ozerki lights
     public final int variant;
@@ -34,7 +34,7 @@ public final class LightingScene extends BaseScene {
         // then handed to the light group. The 1500 here must match the value used for the snow and
         // ground tints above so all three stay in step.
         LandscapeContext.computeLight(getContext2(), light, 1500.0F, "light", 8);
-        lights.applyLight(light);
+        lights.setSpectrum(light);
     }
 
     public void refreshOzerki() {
@@ -53,7 +53,7 @@ public final class LightingScene extends BaseScene {
         // Ozerki uses 1000 where Kupchino uses 1500. The snow tint, ground tint and light
         // computation all take this same value.
         LandscapeContext.computeLight(getContext2(), light, 1000.0F, "light", 8);
-        lights.applyLight(light);
+        lights.setSpectrum(light);
     }
 
     @Override
@@ -96,15 +96,15 @@ public final class LightingScene extends BaseScene {
         switch (variant) {
             case 0:
                 {
-                    // Kupchino lights; the 2731 passed to LightGroup is kept as given. Each block
+                    // Kupchino lights; the 2731 passed to SunTwilightController is kept as given. Each block
                     // below adds rows of rects to the shared sheet, and every block reads
                     // getView().scale again, so all coordinates are design units times the current
                     // view scale.
-                    LightGroup group = new LightGroup(2731);
+                    SunTwilightController group = new SunTwilightController(2731);
                     group.setName("Kupchino");
                     getContainer2().addChild(group);
                     String name = group.getName();
-                    SpriteSheet groupSheet = group.sheet;
+                    BuildingWindowSheet groupSheet = group.sunSprite;
                     groupSheet.setName(name);
                     // The sheet gets the group's name, and both the group and its sheet are kept
                     // in fields so that refresh, setPlaying and destroy can reach them.
@@ -122,8 +122,8 @@ public final class LightingScene extends BaseScene {
                             // The count goes up once per color, not once per rect. Where a window
                             // is drawn as two rects sharing one color, the count still rises by
                             // one.
-                            sheet.count++;
-                            sheet.addRect(x, y, w, h, color);
+                            sheet.roomCount++;
+                            sheet.addWindow(x, y, w, h, color);
                             // Each row moves down by its height plus the gap, so a row's top edge
                             // sits at start + row * (h + gap). At scale 1 that is 23, 27.55, 32.1
                             // and so on.
@@ -139,8 +139,8 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 8; row++) {
                             float x = 111.0F * scale;
                             int color = IdGenerator.nextId();
-                            sheet.count++;
-                            sheet.addRect(x, y, w, h, color);
+                            sheet.roomCount++;
+                            sheet.addWindow(x, y, w, h, color);
                             y = h + gap + y;
                         }
                     }
@@ -159,10 +159,10 @@ public final class LightingScene extends BaseScene {
                             float x = scale * 308.9F;
                             for (int col = 0; col < 3; col++) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
-                                sheet.addRect(x, y, w, h, color);
+                                sheet.roomCount++;
+                                sheet.addWindow(x, y, w, h, color);
                                 if (col != 2) {
-                                    sheet.addRect(x + w + spacing, y, w, h, color);
+                                    sheet.addWindow(x + w + spacing, y, w, h, color);
                                 }
                                 // LayoutMath.advance steps x on to the next pair. Its arguments
                                 // are the width, the spacing, a count of 2 and the current x.
@@ -181,15 +181,15 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 12; row++) {
                             float x = 458.05F * scale;
                             for (int col = 0; col < 3; col++) {
-                                sheet.count++;
+                                sheet.roomCount++;
                                 int color = IdGenerator.nextId();
                                 // Here the width and height are rounded up to whole units with
                                 // Math.ceil, but x and y are not rounded. With a scale of 1, a
                                 // width of 3.5 is drawn as 4 while the step between pairs is still
                                 // worked out from 3.5.
-                                sheet.addRect(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 if (col != 2) {
-                                    sheet.addRect(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                    sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 }
                                 x = LayoutMath.advance(w, spacing, 2.0F, x);
                             }
@@ -207,13 +207,13 @@ public final class LightingScene extends BaseScene {
                             float x = 774.1F * scale;
                             for (int col = 0; col < 6; col++) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
+                                sheet.roomCount++;
                                 // Only the height is rounded up in this block. The width stays 3.5
                                 // * scale exactly.
-                                sheet.addRect(x, y, w, (float) Math.ceil(h), color);
+                                sheet.addWindow(x, y, w, (float) Math.ceil(h), color);
                                 // There is no last-column test in this block, so all six columns
                                 // draw both rects of the pair.
-                                sheet.addRect(x + w + spacing, y, w, (float) Math.ceil(h), color);
+                                sheet.addWindow(x + w + spacing, y, w, (float) Math.ceil(h), color);
                                 x = LayoutMath.advance(w, spacing, 2.0F, x);
                             }
                             y += h + gap;
@@ -230,10 +230,10 @@ public final class LightingScene extends BaseScene {
                             float x = 951.4F * scale;
                             for (int col = 0; col < 2; col++) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
-                                sheet.addRect(x, y, w, (float) Math.ceil(h), color);
+                                sheet.roomCount++;
+                                sheet.addWindow(x, y, w, (float) Math.ceil(h), color);
                                 if (col != 1) {
-                                    sheet.addRect(x + w + spacing, y, w, (float) Math.ceil(h), color);
+                                    sheet.addWindow(x + w + spacing, y, w, (float) Math.ceil(h), color);
                                 }
                                 x = LayoutMath.advance(w, spacing, 2.0F, x);
                             }
@@ -250,11 +250,11 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 21; row++) {
                             float x = scale * 965.6F;
                             int color = IdGenerator.nextId();
-                            sheet.count++;
-                            sheet.addRect(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                            sheet.roomCount++;
+                            sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                             // This block has a single column of pairs, so x never advances. Each
                             // row just adds one pair at the fixed x.
-                            sheet.addRect(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                            sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                             y = h + gap + y;
                         }
                     }
@@ -271,9 +271,9 @@ public final class LightingScene extends BaseScene {
                             float x = 975.9F * scale;
                             for (int col = 0; col < 3; col++) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
-                                sheet.addRect(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
-                                sheet.addRect(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.roomCount++;
+                                sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 x = LayoutMath.advance(w, spacing, 2.0F, x);
                             }
                             y = h + gap + y;
@@ -290,9 +290,9 @@ public final class LightingScene extends BaseScene {
                             float x = 975.8F * scale;
                             for (int col = 0; col < 9; col++) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
-                                sheet.addRect(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
-                                sheet.addRect(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.roomCount++;
+                                sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 x = LayoutMath.advance(w, spacing, 2.0F, x);
                             }
                             y = h + gap + y;
@@ -312,10 +312,10 @@ public final class LightingScene extends BaseScene {
                             float x = 1058.95F * scale;
                             for (int col = 0; col < 9; col++) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
-                                sheet.addRect(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.roomCount++;
+                                sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 if (col != 8) {
-                                    sheet.addRect(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                    sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 }
                                 x = LayoutMath.advance(w, spacing, 2.0F, x);
                             }
@@ -339,9 +339,9 @@ public final class LightingScene extends BaseScene {
                             // adding 1 to small whole numbers is exact in float.
                             for (float col = 0.0F; col < 5.0F; col += 1.0F) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
-                                sheet.addRect(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
-                                sheet.addRect(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.roomCount++;
+                                sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 x = LayoutMath.advance(w, spacing, 2.0F, x);
                             }
                             // The narrow run begins one spacing after the x where the fifth wide
@@ -349,9 +349,9 @@ public final class LightingScene extends BaseScene {
                             float narrowX = x + spacing;
                             for (float col = 0.0F; col < 5.0F; col += 1.0F) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
-                                sheet.addRect(narrowX, y, (float) Math.ceil(narrowW), (float) Math.ceil(h), color);
-                                sheet.addRect(narrowX + narrowW + narrowSpacing, y, (float) Math.ceil(narrowW), (float) Math.ceil(h), color);
+                                sheet.roomCount++;
+                                sheet.addWindow(narrowX, y, (float) Math.ceil(narrowW), (float) Math.ceil(h), color);
+                                sheet.addWindow(narrowX + narrowW + narrowSpacing, y, (float) Math.ceil(narrowW), (float) Math.ceil(h), color);
                                 narrowX = LayoutMath.advance(narrowW, narrowSpacing, 2.0F, narrowX);
                             }
                             y = h + gap + y;
@@ -368,9 +368,9 @@ public final class LightingScene extends BaseScene {
                             float x = 1136.95F * scale;
                             for (int col = 0; col < 4; col++) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
-                                sheet.addRect(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
-                                sheet.addRect(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.roomCount++;
+                                sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 x = LayoutMath.advance(w, spacing, 2.0F, x);
                             }
                             y = h + gap + y;
@@ -387,10 +387,10 @@ public final class LightingScene extends BaseScene {
                             float x = 1190.8F * scale;
                             for (int col = 0; col < 6; col++) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
-                                sheet.addRect(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.roomCount++;
+                                sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 if (col != 5) {
-                                    sheet.addRect(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                    sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 }
                                 x = LayoutMath.advance(w, spacing, 2.0F, x);
                             }
@@ -408,9 +408,9 @@ public final class LightingScene extends BaseScene {
                             float x = 1245.15F * scale;
                             for (int col = 0; col < 2; col++) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
-                                sheet.addRect(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
-                                sheet.addRect(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.roomCount++;
+                                sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 x = LayoutMath.advance(w, spacing, 2.0F, x);
                             }
                             y = h + gap + y;
@@ -429,9 +429,9 @@ public final class LightingScene extends BaseScene {
                             float x = 1282.0F * scale;
                             for (int col = 0; col < 10; col++) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
-                                sheet.addRect(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
-                                sheet.addRect(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.roomCount++;
+                                sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 x = LayoutMath.advance(w, spacing, 2.0F, x);
                             }
                             y += step;
@@ -444,13 +444,13 @@ public final class LightingScene extends BaseScene {
                         float y = 130.0F * scale;
                         for (int row = 0; row < 22; row++) {
                             int color = IdGenerator.nextId();
-                            sheet.count++;
+                            sheet.roomCount++;
                             // Each row holds two separate strips, and each strip gets its own
                             // color and its own count increment.
-                            sheet.addRect(1389.0F * scale, y, 20.19F * scale, h, color);
+                            sheet.addWindow(1389.0F * scale, y, 20.19F * scale, h, color);
                             int secondColor = IdGenerator.nextId();
-                            sheet.count++;
-                            sheet.addRect(1413.0F * scale, y, 29.15F * scale, h, secondColor);
+                            sheet.roomCount++;
+                            sheet.addWindow(1413.0F * scale, y, 29.15F * scale, h, secondColor);
                             y += step;
                         }
                     }
@@ -461,11 +461,11 @@ public final class LightingScene extends BaseScene {
                         float step = getView().scale * 3.0F;
                         for (int row = 0; row < 21; row++) {
                             int color = IdGenerator.nextId();
-                            sheet.count++;
+                            sheet.roomCount++;
                             // Here the width is read from getView().scale on every row, not from a
                             // cached scale.
                             float w = 45.0F * getView().scale;
-                            sheet.addRect(x, y, w, h, color);
+                            sheet.addWindow(x, y, w, h, color);
                             y += step;
                         }
                     }
@@ -476,9 +476,9 @@ public final class LightingScene extends BaseScene {
                         float step = getView().scale * 2.9500008F;
                         for (int row = 0; row < 22; row++) {
                             int color = IdGenerator.nextId();
-                            sheet.count++;
+                            sheet.roomCount++;
                             float w = 24.0F * getView().scale;
-                            sheet.addRect(x, y, w, h, color);
+                            sheet.addWindow(x, y, w, h, color);
                             y += step;
                         }
                     }
@@ -489,11 +489,11 @@ public final class LightingScene extends BaseScene {
                         float y = 126.0F * scale;
                         for (int row = 0; row < 22; row++) {
                             int color = IdGenerator.nextId();
-                            sheet.count++;
-                            sheet.addRect(1519.0F * scale, y, 14.4F * scale, h, color);
+                            sheet.roomCount++;
+                            sheet.addWindow(1519.0F * scale, y, 14.4F * scale, h, color);
                             int secondColor = IdGenerator.nextId();
-                            sheet.count++;
-                            sheet.addRect(1536.0F * scale, y, 20.8F * scale, h, secondColor);
+                            sheet.roomCount++;
+                            sheet.addWindow(1536.0F * scale, y, 20.8F * scale, h, secondColor);
                             y += step;
                         }
                     }
@@ -504,16 +504,16 @@ public final class LightingScene extends BaseScene {
                         float step = getView().scale * 4.0999985F;
                         for (int row = 0; row < 19; row++) {
                             int color = IdGenerator.nextId();
-                            sheet.count++;
+                            sheet.roomCount++;
                             float w = getView().scale * 17.0F;
-                            sheet.addRect(x, y, w, h, color);
+                            sheet.addWindow(x, y, w, h, color);
                             y += step;
                         }
                     }
                     // The sheet is committed once, after every rect of the variant has been added.
                     // initKupchino comes after the commit, so the first light is applied to the
                     // finished sheet.
-                    sheet.commit();
+                    sheet.assignRoomIndices();
                     initKupchino();
                     return;
                 }
@@ -521,9 +521,9 @@ public final class LightingScene extends BaseScene {
                 {
                     // Ozerki lights. Unlike Kupchino, the group is added to the container before
                     // any rects exist, and the sheet is only named after the commit.
-                    LightGroup group = new LightGroup(314);
+                    SunTwilightController group = new SunTwilightController(314);
                     lights = group;
-                    sheet = group.sheet;
+                    sheet = group.sunSprite;
                     group.setName("Ozerki");
                     GroupActor container = getContainer2();
                     container.addChild(lights);
@@ -536,8 +536,8 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 9; row++) {
                             float x = scale * 1.5F;
                             int color = IdGenerator.nextId();
-                            sheet.count++;
-                            sheet.addRect(x, y, w, h, color);
+                            sheet.roomCount++;
+                            sheet.addWindow(x, y, w, h, color);
                             // Each row moves down by h + gap. At scale 1 that is 2.6 + 6.2 = 8.8,
                             // so the 9 rows start at 59.5, 68.3 and so on.
                             y = h + gap + y;
@@ -552,8 +552,8 @@ public final class LightingScene extends BaseScene {
                         for (int row = 0; row < 3; row++) {
                             float x = scale * 119.0F;
                             int color = IdGenerator.nextId();
-                            sheet.count++;
-                            sheet.addRect(x, y, w, h, color);
+                            sheet.roomCount++;
+                            sheet.addWindow(x, y, w, h, color);
                             y = h + gap + y;
                         }
                     }
@@ -568,9 +568,9 @@ public final class LightingScene extends BaseScene {
                             float x = scale * 308.9F;
                             for (int col = 0; col < 2; col++) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
-                                sheet.addRect(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
-                                sheet.addRect(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.roomCount++;
+                                sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 x = LayoutMath.advance(w, spacing, 2.0F, x);
                             }
                             y = h + gap + y;
@@ -587,9 +587,9 @@ public final class LightingScene extends BaseScene {
                             float x = 453.95F * scale;
                             for (int col = 0; col < 3; col++) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
-                                sheet.addRect(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
-                                sheet.addRect(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.roomCount++;
+                                sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 x = LayoutMath.advance(w, spacing, 2.0F, x);
                             }
                             y = h + gap + y;
@@ -606,12 +606,12 @@ public final class LightingScene extends BaseScene {
                             float x = 496.0F * scale;
                             for (int col = 0; col < 3; col++) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
-                                sheet.addRect(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.roomCount++;
+                                sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 // The third column draws only its left rect, so every row here has
                                 // five rects with three colors.
                                 if (col != 2) {
-                                    sheet.addRect(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                    sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 }
                                 x = LayoutMath.advance(w, spacing, 2.0F, x);
                             }
@@ -629,12 +629,12 @@ public final class LightingScene extends BaseScene {
                             float x = 767.3F * scale;
                             for (int col = 0; col < 6; col++) {
                                 int color = IdGenerator.nextId();
-                                sheet.count++;
-                                sheet.addRect(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                sheet.roomCount++;
+                                sheet.addWindow(x, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 // The sixth column draws only its left rect, giving 11 rects and 6
                                 // colors per row.
                                 if (col != 5) {
-                                    sheet.addRect(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
+                                    sheet.addWindow(x + w + spacing, y, (float) Math.ceil(w), (float) Math.ceil(h), color);
                                 }
                                 x = LayoutMath.advance(w, spacing, 2.0F, x);
                             }
@@ -643,7 +643,7 @@ public final class LightingScene extends BaseScene {
                     }
                     // The commit comes after the last rect is added, and initOzerki applies the
                     // ambient, preset and light only after that.
-                    sheet.commit();
+                    sheet.assignRoomIndices();
                     sheet.setName(lights.getName());
                     initOzerki();
                     return;

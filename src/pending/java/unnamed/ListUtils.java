@@ -164,7 +164,7 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
     }
 
     public static LazyImpl wrapNumber(Number transitionScope) {
-        return ListUtils.wrapInState(transitionScope, new ValueMapper(9));
+        return ListUtils.wrapInState(transitionScope, new ComposeValueConverter(9));
     }
 
     /**
@@ -635,5 +635,158 @@ public final class ListUtils implements Transformer, Listener4, PairPredicate, I
     // rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /*
+     * The thread checks and random helpers under the other names compiled callers use.
+     */
+
+    public static final void ensureInitialized() {
+        checkThread();
+    }
+
+    public static final void assertMainThread() {
+        checkThread();
+    }
+
+    public static final void checkMainThread() {
+        checkThread();
+    }
+
+    public static final void checkConfined() {
+        checkThread();
+    }
+
+    public static final float randomFloat(float min, float max, float fraction) {
+        return lerpRandom(min, max, fraction);
+    }
+
+    public static final float randomRange(float min, float max, float fraction) {
+        return lerpRandom(min, max, fraction);
+    }
+
+    public static final float pickInRange(float min, float max, float fraction) {
+        return lerpRandom(min, max, fraction);
+    }
+
+    public static final float randomIn(FloatRange range) {
+        return randomInRange(range);
+    }
+
+    public static final float pickInRange(FloatRange range) {
+        return randomInRange(range);
+    }
+
+    /**
+     * A random int from min to max, both included.
+     */
+    public static final int randomInt(int min, int max) {
+        return randomIntBetween(min, max);
+    }
+
+    public static final int randomRange(int min, int max) {
+        return randomIntBetween(min, max);
+    }
+
+    public static final int randomItem(int[] values) {
+        return randomElementOf(values);
+    }
+
+    public static final Object pickRandom(Object[] values) {
+        return values[randomIndexOfArray(values)];
+    }
+
+    public static final Object randomOf(Object[] values) {
+        return values[randomIndexOfArray(values)];
+    }
+
+    public static final float clamp(float value, float min, float max) {
+        return value < min ? min : (value > max ? max : value);
+    }
+
+    public static final float lerp(float min, float max, float fraction) {
+        return lerpRandom(min, max, fraction);
+    }
+
+    public static final float randomFrom(FloatRange range) {
+        return randomInRange(range);
+    }
+
+    public static final int randomIndex(Object[] values) {
+        return randomIndexOfArray(values);
+    }
+
+    public static final int randomIndex(List values) {
+        return randomIndexOfList(values);
+    }
+
+    public static final Object randomElement(Object[] values) {
+        return values[randomIndexOfArray(values)];
+    }
+
+    public static final int randomElement(int[] values) {
+        return randomElementOf(values);
+    }
+
+    public static final List singletonList(Object value) {
+        return java.util.Collections.singletonList(value);
+    }
+
+    /**
+     * The index of the last element, -1 for an empty list.
+     */
+    public static final int lastIndex(List list) {
+        return list.size() - 1;
+    }
+
+    public static final Object firstOrNull(Object[] values) {
+        return values.length == 0 ? null : values[0];
+    }
+
+    /**
+     * Blocking work must not run on the Android main thread.
+     */
+    public static final void checkWorkerThread() {
+        ArrayUtil.checkWorkerThread();
+    }
+
+    /**
+     * The distance in metres between two points given as latitude and longitude in degrees
+     * (haversineDistance).
+     */
+    public static double distance(double latitude1, double longitude1, double latitude2, double longitude2) {
+        return haversineDistance(latitude1, longitude1, latitude2, longitude2);
+    }
+
+    /**
+     * Checks that the caller runs on the engine's main thread before UI work (guess: the same
+     * check as ensureInitialized).
+     */
+    public static final void prepare() {
+        checkThread();
+    }
+
+    /**
+     * Kotlin's last(): the last element; an empty list fails.
+     */
+    public static final Object last(List list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException("List is empty.");
+        }
+        return list.get(list.size() - 1);
+    }
+
+    public static final int indexOf(List list, Object element) {
+        return list.indexOf(element);
+    }
+
+    /**
+     * Kotlin's collection + element: a new list with the element appended.
+     */
+    public static final List plus(java.util.Collection collection, Object element) {
+        java.util.ArrayList result = new java.util.ArrayList(collection.size() + 1);
+        result.addAll(collection);
+        result.add(element);
+        return result;
     }
 }

@@ -14,11 +14,11 @@ public final class LiveButtonController {
     public boolean visible;
     public final LiveEventListener visibilityListener;
     public final LiveEventListener liveStateListener;
-    public TransitionAnimation transitionAnimation;
+    public Tween transitionAnimation;
     public final LandscapeViewScreen owner;
     public final LayoutContainer container;
     public final ActionRunnable stageListener;
-    public final TweenListener tweenListener;
+    public final VisibilityAnimationListener2 tweenListener;
 
     public LiveButtonController(LandscapeViewScreen controller) {
         this.owner = controller;
@@ -51,7 +51,7 @@ public final class LiveButtonController {
         liveMomentModel.liveState.changeSignal.addListener(this.liveStateListener);
         // Work posted to the engine thread; dispose posts the matching teardown the same way.
         EngineLocator.main().post(new ActionRunnable(this, 2));
-        this.tweenListener = new TweenListener(this, 1);
+        this.tweenListener = new VisibilityAnimationListener2(this, 1);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class LiveButtonController {
         EngineLocator.main().post(new ActionRunnable(this, 0));
         this.button.pressSignal.removeListener(this.visibilityListener);
         ((LiveMomentModel)((HudScreenBase)this.owner.hostScreen).locationSource.model).liveState.changeSignal.removeListener(this.liveStateListener);
-        TransitionAnimation transitionAnimation = this.transitionAnimation;
+        Tween transitionAnimation = this.transitionAnimation;
         if (transitionAnimation != null) {
             transitionAnimation.cancel();
         }
@@ -98,10 +98,10 @@ public final class LiveButtonController {
             return;
         }
         this.animatedX = f;
-        TransitionAnimation transitionAnimation = this.transitionAnimation;
+        Tween transitionAnimation = this.transitionAnimation;
         if (transitionAnimation == null) {
             final LayoutContainer layoutContainer = this.container;
-            TransitionAnimation xChannel = JsonUtils.createXChannel(layoutContainer);
+            Tween xChannel = new Tween(layoutContainer, new ViewPropertyAccessor2("x", 1));
             xChannel.setDuration(500L);
             // The first call jumps straight to f without animating.
             layoutContainer.setX(f);
@@ -110,9 +110,9 @@ public final class LiveButtonController {
         } else {
             transitionAnimation.setTarget(f);
             if (transitionAnimation.isRunning()) {
-                transitionAnimation.stop();
+                transitionAnimation.cancel();
             }
-            transitionAnimation.apply();
+            transitionAnimation.start();
         }
     }
 

@@ -46,7 +46,7 @@ public final class LocationConfirmationFragment extends BaseFragment {
                 String locationId = ipLocationInfo.getServerInfo().locationId;
                 // Prefers the location id resolved by the server and falls back to the raw id only
                 // when the server gave none.
-                topText.setText(LocationInfoProvider.get(locationId == null ? ipLocationInfo.getId() : locationId).getFormattedTitle());
+                topText.setText(LocationInfoCache.get(locationId == null ? ipLocationInfo.getId() : locationId).getFormattedTitle());
                 ((TextView) view.findViewById(R.id.bottom_text)).setText(LocaleManager.translate("Is this your location?"));
                 return view;
             }

@@ -88,7 +88,7 @@ public final class LocationInfoLoadFragment extends MessageFragment {
             // The load is cancelled only when assertsEnabled is false; otherwise it is only logged
             // and the fragment stays in place.
             if (!AnalyticsAsserts.assertsEnabled) {
-               AnalyticsAsserts.analyticsAssert2("LocationInfoLoadFragment.doStart(), locationId=null", MpLoggerKt.formatStackTrace());
+               AnalyticsAsserts.analyticsAssert("LocationInfoLoadFragment.doStart(), locationId=null", MpLoggerKt.formatStackTrace());
                this.cancelLoad();
             } else {
                DebugLog.info("locationId is null, unexpected");

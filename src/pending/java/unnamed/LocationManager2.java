@@ -341,6 +341,11 @@ public class LocationManager2 {
         return getSelectedId();
     }
 
+    /** The selected location's resolved id: the home's id for "#home" (null while unknown). */
+    public final String getCurrentLocationId() {
+        return resolveId(getSelectedId());
+    }
+
     // Whether the selected location resolves to a known id ("#home" only once the home is known).
     public final boolean hasLocation() {
         return resolveId(getSelectedId()) != null;

@@ -112,7 +112,7 @@ public final class LocationMenuCallback implements ScopeInitializer {
                     if (intValue != 1) {
                         if (intValue != 2) {
                             if (intValue == 3) {
-                                LogHelpers.logJoined("set as home location: ", locationItem2.locationId, "LocationSearchController");
+                                CounterLog.logJoined("set as home location: ", locationItem2.locationId, "LocationSearchController");
                                 locationSearchController.setSelectedLocation(locationItem2.locationId);
                                 // Permission is updated after the selection changes and before the
                                 // store refresh, so the refresh sees the new home.

@@ -24,10 +24,10 @@ public final class LocationPreloadAction implements NoArgAction {
             return unit;
          case 1:
             if (!task.isFinished()) {
-               AppWindow window = task.window;
-               LandscapeController2 controller = (LandscapeController2)window.getGlView().location.controller;
+               YoWindowApp window = task.window;
+               LandscapeController2 controller = window.getGlView().model.location;
                if (controller.getCurrentLandscape() != null) {
-                  int state = window.state;
+                  int state = window.mode;
                   EggHuntModel eggHunt = task.getLandscapeContext().eggHunt;
                   boolean enabled;
                   // Egg hunt runs only with option flag 4 set, when the landscape context supports
@@ -39,7 +39,7 @@ public final class LocationPreloadAction implements NoArgAction {
                   }
 
                   eggHunt.setEnabled(enabled);
-                  String landscapeId = task.landscapeId;
+                  String landscapeId = task.resolvedLandscapeId;
                   if (landscapeId == null) {
                      AppUtilsKt.throwUninitialized("landscapeId");
                      throw null;
@@ -49,7 +49,7 @@ public final class LocationPreloadAction implements NoArgAction {
                   // default landscape id.
                   if (NativeLandscapeIds.isNative(landscapeId)) {
                      LandscapeRepository landscapes = task.getLandscapeContext().landscapes;
-                     String currentId = task.landscapeId;
+                     String currentId = task.resolvedLandscapeId;
                      if (currentId == null) {
                         AppUtilsKt.throwUninitialized("landscapeId");
                         throw null;
@@ -57,11 +57,11 @@ public final class LocationPreloadAction implements NoArgAction {
 
                      if (landscapes.find(currentId) == null) {
                         String defaultLandscapeId = YoModel.INSTANCE.getLandscapeManager().getDefaultLandscapeId();
-                        task.landscapeId = defaultLandscapeId;
+                        task.resolvedLandscapeId = defaultLandscapeId;
                      }
                   }
 
-                  String resolvedId = task.landscapeId;
+                  String resolvedId = task.resolvedLandscapeId;
                   if (resolvedId == null) {
                      AppUtilsKt.throwUninitialized("landscapeId");
                      throw null;
@@ -70,8 +70,10 @@ public final class LocationPreloadAction implements NoArgAction {
                   ((ThreadBoundObject)window.getGlThreadController()).checkThread();
                   LandscapeLoader loader = AndroidUtils.createLandscapeTask(task.getLandscapeContext(), resolvedId);
                   // When finished, the loader calls back with this task and the resolved id.
-                  loader.onFinishCallback = new IndexedCallback(loader, 23, task, resolvedId);
-                  task.landscapeLoadTask = loader;
+                  loader.onFinishCallback = new Scene(loader, 23, task, resolvedId);
+                  task.landscapeLoader = loader;
+                  // Scene's default kind clears the flag when the loader finishes.
+                  task.getModel().landscapeLoading = true;
                   Task4 preloadTask = task.glPreloadTask;
                   if (preloadTask == null) {
                      AppUtilsKt.throwUninitialized("glPreloadTask");
@@ -81,7 +83,7 @@ public final class LocationPreloadAction implements NoArgAction {
                   // The loader is added to the preload group only while that group runs; waiting
                   // for location selection ends at the same point.
                   if (preloadTask.isRunning()) {
-                     TaskGroup preloadGroup = task.glPreloadTask;
+                     CompositeTask preloadGroup = task.glPreloadTask;
                      if (preloadGroup == null) {
                         AppUtilsKt.throwUninitialized("glPreloadTask");
                         throw null;
@@ -112,9 +114,11 @@ public final class LocationPreloadAction implements NoArgAction {
             return unit;
          case 2:
             {
-               AppWindow window = task.window;
-               if (!window.stopped) {
-                  window.app.start();
+               // The UI has loaded and its first frame is drawn: the GL view's frame ticker starts
+               // (it draws the wait screen) unless the window is stopped - guess.
+               YoWindowApp window = task.window;
+               if (!window.stopped && !window.disposed) {
+                  window.getController().getTicker().start();
                }
 
                return unit;

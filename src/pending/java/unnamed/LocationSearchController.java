@@ -69,7 +69,7 @@ public final class LocationSearchController {
 
     public final long debounceMs;
     public boolean recentsVisible;
-    public final WeatherTaskCache weatherCache;
+    public final WeatherController weatherCache;
     public boolean weatherVisible;
     public final LazyValue lazyRecents;
 
@@ -123,7 +123,7 @@ public final class LocationSearchController {
         // Delay between typing and starting a search, in milliseconds.
         debounceMs = 500L;
         recentsVisible = true;
-        weatherCache = new WeatherTaskCache(4);
+        weatherCache = new WeatherController(4);
         weatherVisible = true;
         // The location store is created lazily on first use through getLocationStore.
         LocationStoreFactory factory = new LocationStoreFactory(25);
@@ -722,9 +722,9 @@ public final class LocationSearchController {
     public final void loadWeatherForItem(LocationItem item) {
         String recentId = item.id;
         boolean loading;
-        WeatherTaskCache cache = this.weatherCache;
+        WeatherController cache = this.weatherCache;
         ListUtils.checkThread();
-        HashMap tasks = (HashMap) cache.tasks;
+        HashMap tasks = (HashMap) cache.state;
         Task4 task = (WeatherLoadTask) tasks.get(recentId);
         if (task == null) {
             loading = false;
@@ -734,7 +734,7 @@ public final class LocationSearchController {
         // Weather is reloaded only when it is missing or out of date and the cache holds no error
         // for this id.
         boolean error = cache.hasError(recentId);
-        WeatherInfo weather = cache.getWeather(recentId);
+        WeatherInfo weather = cache.getCurrentWeather(recentId);
         item.weather = null;
         item.isWeatherLoading = false;
         if (loading) {
@@ -749,7 +749,7 @@ public final class LocationSearchController {
                 return;
             }
             item.isWeatherLoading = true;
-            cache.load(recentId);
+            cache.loadWeather(recentId);
         } else {
             item.weather = weather;
             if (!weather.isUpdated) {
@@ -762,11 +762,11 @@ public final class LocationSearchController {
                 Task4 oldTask = (WeatherLoadTask) tasks.get(recentId);
                 if (oldTask != null) {
                     SignalDispatcher onFinishSignal = oldTask.onFinishSignal;
-                    WeatherListener listener = (WeatherListener) cache.finishListener;
+                    WeatherListener listener = (WeatherListener) cache.listenerSlot;
                     onFinishSignal.removeListener(listener);
                     tasks.remove(recentId);
                 }
-                cache.load(recentId);
+                cache.loadWeather(recentId);
             }
         }
         // When load finished at once, the cached result is taken now instead of showing a loading
@@ -774,7 +774,7 @@ public final class LocationSearchController {
         if (!loading && item.isWeatherLoading) {
             MpLoggerKt.d("LocationSearchController", "loadWeatherAndUpdateItem: task already finished: ".concat(recentId));
             item.isWeatherLoading = false;
-            item.weather = cache.getWeather(recentId);
+            item.weather = cache.getCurrentWeather(recentId);
         }
     }
 
@@ -1115,13 +1115,13 @@ public final class LocationSearchController {
 
         if (!isFavorite) {
             // Weather is not needed for non-favorites anymore
-            WeatherTaskCache cache = this.weatherCache;
+            WeatherController cache = this.weatherCache;
             ListUtils.checkThread();
-            HashMap tasks = (HashMap) cache.tasks;
+            HashMap tasks = (HashMap) cache.state;
             Task4 task = (WeatherLoadTask) tasks.get(movedId);
             if (task != null) {
                 SignalDispatcher onFinishSignal = task.onFinishSignal;
-                WeatherListener listener = (WeatherListener) cache.finishListener;
+                WeatherListener listener = (WeatherListener) cache.listenerSlot;
                 onFinishSignal.removeListener(listener);
                 tasks.remove(movedId);
             }

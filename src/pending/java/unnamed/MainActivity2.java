@@ -365,7 +365,7 @@ public abstract class MainActivity2 extends BaseScene {
             if (name == null) return null;
             SpriteTree tree = this.spriteTreeCache;
             if (tree != null) {
-                return tree.getByName(name);
+                return tree.findSprite(name);
             }
             h.p("Required value was null.");
             return null;
@@ -394,10 +394,10 @@ public abstract class MainActivity2 extends BaseScene {
             }
             return;
         } else {
-            GroupActor dob = (GroupActor) tree.content;
+            GroupActor dob = (GroupActor) tree.secondary;
             if (dob == null) {
-                dob = tree.buildTree((SpriteTreeData) tree.data);
-                tree.content = dob;
+                dob = tree.buildTree((TextureSource) tree.primary);
+                tree.secondary = dob;
             }
             this.fadeInSeason();
             this.reloadSeasonIfChanged();
@@ -520,10 +520,10 @@ public abstract class MainActivity2 extends BaseScene {
         this.seasonVisible = true;
         SpriteTree tree = this.spriteTreeCache;
         if (tree != null) {
-            GroupActor seasonDob = (GroupActor) tree.content;
+            GroupActor seasonDob = (GroupActor) tree.secondary;
             if (seasonDob == null) {
-                seasonDob = tree.buildTree((SpriteTreeData) tree.data);
-                tree.content = seasonDob;
+                seasonDob = tree.buildTree((TextureSource) tree.primary);
+                tree.secondary = seasonDob;
             }
 
             ((GroupActor)(this.dob)).addChild(seasonDob);

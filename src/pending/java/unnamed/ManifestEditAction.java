@@ -29,7 +29,7 @@ public final class ManifestEditAction implements NoArgAction {
     @Override
     public final Object invoke() {
         final int i = this.mode;
-        tq5 unitValue = tq5.a;
+        UnitValue unitValue = UnitValue.INSTANCE;
         SealableThreadNode $this$invoke = this.target;
         switch (i) {
             case 0:

@@ -227,4 +227,26 @@ public abstract class MathUtils implements ConfigResultListener {
     public static int roundToInt(float value) {
         return CollectionUtils2.roundToInt(value);
     }
+
+    public static float clamp(float value, float min, float max) {
+        return value < min ? min : (value > max ? max : value);
+    }
+
+    /**
+     * Logs prefix + value.
+     */
+    public static void logValue(Object value, String prefix) {
+        rs.core.MpLoggerKt.p(prefix + value);
+    }
+
+    public static void logValue(String prefix, String value) {
+        rs.core.MpLoggerKt.p(prefix + value);
+    }
+
+    /**
+     * The element index places from the end, 1 being the last (listFromEnd for any list).
+     */
+    public static Object fromEnd(int index, java.util.List<?> list) {
+        return list.get(list.size() - index);
+    }
 }

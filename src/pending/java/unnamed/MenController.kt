@@ -360,8 +360,9 @@ public open class MenController(streetLife: StreetLife) {
                                 if (seat == null) {
                                     RuntimeUtils.reportError("seat not found")
                                 } else {
-                                    val script = SitScript(station, seat)
-                                    script.instant = true
+                                    // The sit script (ActorWanderAction: seats the man at once with startNow).
+                                    val script = ActorWanderAction(station, seat)
+                                    script.startNow = true
                                     man.runScript(script)
                                 }
                             }

@@ -104,7 +104,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
          
          return wrappedHolder;
       } else {
-         Assert.fail("Not implemented");
+         ThrowHelpers.fail("Not implemented");
          return null;
       }
    }

@@ -194,8 +194,8 @@ public final class MomentWeatherController {
                 weatherInfo2.visibility.refresh();
             }
             if (weatherInfo22.sky.thunderstorm.isSet()) {
-                ThunderstormState thunderstormState = weatherInfo2.sky.thunderstorm;
-                ThunderstormState thunderstormState2 = weatherInfo22.sky.thunderstorm;
+                ThunderstormParams thunderstormState = weatherInfo2.sky.thunderstorm;
+                ThunderstormParams thunderstormState2 = weatherInfo22.sky.thunderstorm;
                 thunderstormState.copyFrom(thunderstormState2);
                 thunderstormState.overcast = thunderstormState2.overcast;
                 thunderstormState.level = thunderstormState2.level;
@@ -291,14 +291,14 @@ public final class MomentWeatherController {
         WeatherInfo2 weatherInfo2 = this.state;
         WeatherConditions weatherConditions = weatherInfo2.sky;
         Precipitation precipitation = weatherConditions.precipitation;
-        ThunderstormState thunderstormState = weatherConditions.thunderstorm;
+        ThunderstormParams thunderstormState = weatherConditions.thunderstorm;
         NoTranslateParams noTranslateParams = weatherConditions.description;
         SerializableParams serializableParams = weatherConditions.clouds;
         boolean z = precipitation.isRain();
         WeatherConditions weatherConditions2 = UserWeather.current.weather.sky;
         SerializableParams serializableParams2 = weatherConditions2.clouds;
         NoTranslateParams noTranslateParams2 = weatherConditions2.description;
-        ThunderstormState thunderstormState2 = weatherConditions2.thunderstorm;
+        ThunderstormParams thunderstormState2 = weatherConditions2.thunderstorm;
         if (serializableParams2.isSet()) {
             serializableParams.setString((String) serializableParams2.value);
             weatherInfo2.setIntensity(0.0f);

@@ -91,7 +91,7 @@ extends LandscapeScreen {
         boolean bl2 = this.isInView(1);
         float f13 = rideDistanceScale;
         if (!bl2) {
-            SceneActor actor = this.getActor();
+            PhysicsBodyActor actor = this.getActor();
             actor.setWorldX(actor.getWorldX() - AngleMath.directionSign(this.getMoveDirection()) * f13);
         }
         ((ArenaActor)this.getActor()).travelDistance = f13;

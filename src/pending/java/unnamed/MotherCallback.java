@@ -21,7 +21,7 @@ public final class MotherCallback implements ScopeInitializer {
             case 0:
                 final MotherScene motherScene = this.view;
                 motherScene.getActor().setWorldPosition(MotherScene.flyOffset.get());
-                SceneActor actor = motherScene.getActor();
+                PhysicsBodyActor actor = motherScene.getActor();
                 actor.setWorldPositionXY(actor.getWorldPositionXY().plus(StorkActor2.RIGHT_OFFSET.times(0.8f).timesComponents(new Vector2(AngleMath.directionSign(((StorkFatherActor) (ArenaActor) motherScene.getActor()).getDirection()) * 1.0f, 1.0f))));
                 return UnitValue.INSTANCE;
             default:

@@ -42,7 +42,7 @@ public final class MotionDurationScaleContext implements FloatSource {
             if (state == null) {
                ContentResolver resolver = context.getContentResolver();
                Uri uri = Settings.Global.getUriFor("animator_duration_scale");
-               CompletionChannel channel = CollectionUtils2.createChannel(-1, 6, null);
+               kotlinx.coroutines.channels.Channel channel = CollectionUtils2.createChannel(-1, 6, null);
                Handler handler = JsonUtils.createHandler(Looper.getMainLooper());
                TaggedContentObserver observer = new TaggedContentObserver(channel, handler, 4);
                SettingFlow settingFlow = new SettingFlow(resolver, uri, observer, channel, context, null);

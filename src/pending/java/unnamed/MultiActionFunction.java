@@ -76,7 +76,7 @@ public final class MultiActionFunction implements ScopeInitializer {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = (ViewHolderBase) o1;
                 // Read only for its class-initialization side effect; the value itself goes
                 // unused.
-                int searchDefault = LocationSearchView.DEFAULT_VALUE;
+                int searchDefault = LocationSearchView.NO_FLAGS;
                 viewHolder.getClass();
                 SuggestionDecoration decoration = view.suggestionDecoration;
                 if (decoration != null) {

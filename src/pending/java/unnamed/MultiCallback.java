@@ -274,7 +274,7 @@ public final class MultiCallback implements TaskCallback, SuccessContinuation, D
                     MpLoggerKt.severe("Remote config download failed");
                     configTask.errorFinish(new RsError("error", "Error", (String) null));
                 } else {
-                    AnalyticsLogger analytics = SharedUtils.analytics;
+                    RsFirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     if (analytics != null) {
                         analytics.logEvent("remote_config_fetch_success", null);
                     }

@@ -735,7 +735,7 @@ public final class MultiModeLoadTask extends CompositeTask {
                 if (isSuccess()) {
                     ForecastTimeline forecastTimeline = (ForecastTimeline) this.input;
                     // The result is handed to the timeline's thread checker, not handled inline.
-                    forecastTimeline.threadChecker.post(new SurfaceDropHandler(this, 20));
+                    forecastTimeline.threadChecker.post(new ContinuationDispatcher(this, 20));
                 }
                 return;
             }
@@ -871,11 +871,11 @@ public final class MultiModeLoadTask extends CompositeTask {
                 MpLoggerKt.log("SignWithGoogleTokenTask", "downloadCommenterToken: ...");
 
                 CommentsServer commentsServer = CommentsServer.INSTANCE;
-                TokenRequest tRequest = new TokenRequest(commentsServer.getNewTokenUrl());
+                ServerLoadTask tRequest = new ServerLoadTask(commentsServer.getNewTokenUrl());
                 tRequest.setHeaders(commentsServer.buildBaseHeaders());
 
                 Signal tSignal = tRequest.onFinishSignal;
-                FinishCallback wrapped = new FinishCallback(11, this, tRequest);
+                CallbackDispatcher2 wrapped = new CallbackDispatcher2(11, this, tRequest);
                 tSignal.addListener(wrapped);
 
                 // The token request is started here and then added with false and "successive".

@@ -663,7 +663,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
      */
     fun buildGoodsTrain(): Train? {
         val layer = this.first as TrainLayer
-        val random = RandomGenerator.DEFAULT
+        val random = Randoms.DEFAULT
         val roll = random.nextDouble()
         var groupCount = 2
         var kindCount = 1
@@ -710,12 +710,12 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                 } else {
                     maxVans = 2
                 }
-                val extraRandom = RandomGenerator.DEFAULT
+                val extraRandom = Randoms.DEFAULT
                 if (extraRandom.nextDouble() < 0.1) {
                     maxVans += Diagnostics.randomInRange(extraRandom, 2.0f, 1.0f).toInt()
                 }
                 // Gives 1 to maxVans vans; for maxVans 5, a draw of 0.99 yields int(5.95) = 5.
-                val vanCount = (RandomGenerator.DEFAULT.nextFloat() * maxVans + 1.0f).toInt()
+                val vanCount = (Randoms.DEFAULT.nextFloat() * maxVans + 1.0f).toInt()
                 for (v in 0 until vanCount) {
                     val van = createGoodsVan(train)
                     van.cargoType = "openContainer"
@@ -757,13 +757,13 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                 val cargo = CargoGroup()
                 cargo.type = "tank"
                 cargo.resolveSettings()
-                val extraRoll = RandomGenerator.DEFAULT.nextDouble()
+                val extraRoll = Randoms.DEFAULT.nextDouble()
                 var maxVans = 4
                 if (extraRoll < 0.1) {
                     // Occasionally a longer tank group.
                     maxVans = 4 + ArrayUtil.randomInt(2, 5)
                 }
-                val vanCount = (RandomGenerator.DEFAULT.nextFloat() * maxVans + 1.0f).toInt()
+                val vanCount = (Randoms.DEFAULT.nextFloat() * maxVans + 1.0f).toInt()
                 for (v in 0 until vanCount) {
                     val van = createGoodsVan(train)
                     van.carData = cargo
@@ -796,14 +796,14 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                 } else {
                     maxVans = 3
                 }
-                val extraRandom = RandomGenerator.DEFAULT
+                val extraRandom = Randoms.DEFAULT
                 if (extraRandom.nextDouble() < 0.1) {
                     maxVans += Diagnostics.randomInRange(extraRandom, 2.0f, 1.0f).toInt()
                 }
                 val cargo = CargoGroup()
                 cargo.type = "container"
                 cargo.resolveSettings()
-                val vanCount = (RandomGenerator.DEFAULT.nextFloat() * maxVans + 1.0f).toInt()
+                val vanCount = (Randoms.DEFAULT.nextFloat() * maxVans + 1.0f).toInt()
                 for (v in 0 until vanCount) {
                     val van = createGoodsVan(train)
                     van.carData = cargo
@@ -832,7 +832,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         val vans = ArrayList<GoodsVan>()
         for (group in 0 until groupCount) {
             // Each mixed group has 1 to 3 vans of one cargo group.
-            val vanCount = (RandomGenerator.DEFAULT.nextFloat() * 3.0f + 1.0f).toInt()
+            val vanCount = (Randoms.DEFAULT.nextFloat() * 3.0f + 1.0f).toInt()
             val cargo = CargoGroup()
             cargo.resolveSettings()
             for (v in 0 until vanCount) {
@@ -846,7 +846,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
             }
         }
         val kind: String
-        if (steamerAllowed && RandomGenerator.DEFAULT.nextDouble() < 0.9) {
+        if (steamerAllowed && Randoms.DEFAULT.nextDouble() < 0.9) {
             kind = "steamer"
         } else {
             kind = "diesel"
@@ -901,7 +901,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
         // Density is flipped toward the other extreme: a low density may double or jump to 1, a
         // high one may halve or drop to 0.1.
         if (density < 0.5) {
-            random = RandomGenerator.DEFAULT
+            random = Randoms.DEFAULT
             if (random.nextDouble() < 0.2) {
                 train.density *= 2.0f
             }
@@ -909,7 +909,7 @@ class MultiPanelController : LoadTaskProvider, VectorAnimationSpec, TextIntrinsi
                 train.density = 1.0f
             }
         } else {
-            random = RandomGenerator.DEFAULT
+            random = Randoms.DEFAULT
             if (random.nextDouble() < 0.2) {
                 train.density /= 2.0f
             }

@@ -329,7 +329,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
         }
         val active = target as WatchManager
         val observer = active.observerFor(key)
-        val snapshot = SnapshotRegistry.current().createNested(observer)
+        val snapshot = GlobalRegistry.currentSnapshot().createNested(observer)
         active.startWatching(key)
         // The previous snapshot is restored even if the block throws, and the nested snapshot is
         // always released afterwards.
@@ -486,9 +486,9 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
                         book.spriteTreeCache?.dispose()
                         book.spriteTreeCache = spriteTree
                         if (book.registerTextures) {
-                            val registry = book.getLandscape().textureRegistry!!
-                            val holder = (spriteTree.data as SpriteTreeData).atlasHolder!!
-                            registry.add(holder.value as TickerDialogHost)
+                            // The season tree's texture (a kind 6 SpriteTree keeps it as owner)
+                            // joins the renderer's registered textures (guess).
+                            book.getLandscape().getRenderer().getTextureManager().registerTexture(spriteTree.owner as Metrics)
                         }
                         val info: LandscapeInfo = book.getLandscape().getInfo()
                         if (book.spriteTreeCache == null) {

@@ -7,8 +7,19 @@ import java.io.Serializable
 import java.util.function.Consumer
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import unnamed.ResultUtils as ResultChecks
-import unnamed.FloatHolder as FloatBox
 import kotlinx.coroutines.CoroutineScope as TaskScope
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.Recomposer as RecomposeRunner
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
+import androidx.lifecycle.LifecycleObserver as LifecycleWatcher
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingCommand as ShareCommand
+import kotlinx.coroutines.flow.SharingStarted as StartPolicy
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 // Several suspend blocks share this class: caseId selects the block, label holds its resume point.
 class MultiStateCoroutine:
@@ -56,7 +67,7 @@ class MultiStateCoroutine:
     }
 
     constructor(
-        p2: FloatHolder?,
+        p2: State<*>?,
         p3: FrameValueHolder?,
         resultContinuation: Continuation2?
     ) : super(2, resultContinuation) {
@@ -78,7 +89,7 @@ class MultiStateCoroutine:
             }
             3 -> MultiStateCoroutine(p0, p1, p2, p3, completion, 3)
             4 -> MultiStateCoroutine(p0, p1, p2, p3, completion, 4)
-            5 -> MultiStateCoroutine(p2 as FloatHolder?, p3 as FrameValueHolder?, completion).also {
+            5 -> MultiStateCoroutine(p2 as State<*>?, p3 as FrameValueHolder?, completion).also {
                 it.p0 = value
             }
             6 -> MultiStateCoroutine(p1, p2, p3 as Serializable?, completion, 6).also {
@@ -110,7 +121,7 @@ class MultiStateCoroutine:
         when (caseId) {
             0 -> {
                 val id = p0
-                val viewModelState = p1 as ViewModelBaseState
+                val viewModelState = p1 as AnimatedValueState
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -122,20 +133,21 @@ class MultiStateCoroutine:
                     ResultChecks.throwOnFailure(result)
                     // Nothing to animate when the target already equals the current state, so the
                     // finish callback is not called.
-                    if (id == viewModelState.state.value) {
+                    if (id == viewModelState.target.value) {
                         return Unit
                     }
-                    val spec = (p2 as FloatHolder).value as AnimationSpecValue
+                    val spec = (p2 as State<*>).value as ProviderFactory3
                     // Set before the call so a suspended animateTo resumes at the finish callback.
                     label = 1
-                    if (ViewModelBaseState.animateTo(viewModelState, id, spec, this, 12) === COROUTINE_SUSPENDED) {
+                    if (AnimatedValueState.animateTo(viewModelState, id, spec, this, 12) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
                 // The finish callback is optional and receives the value reached once the
                 // animation ends.
-                val finishCall = (p3 as FloatHolder).value as ResultCallback?
-                finishCall?.invoke(viewModelState.currentValue())
+                @Suppress("UNCHECKED_CAST")
+                val finishCall = (p3 as State<*>?)?.value as ((Any?) -> kotlin.Unit)?
+                finishCall?.invoke(viewModelState.value)
 
                 return Unit
             }
@@ -153,7 +165,7 @@ class MultiStateCoroutine:
                     r = result
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val aable = p0 as AnimatableOps
+                    val aable = p0 as ScrollImageSource
                     val area = p1 as ScrollCaptureSession
                     val rect = p2 as Rect
 
@@ -167,22 +179,24 @@ class MultiStateCoroutine:
                     )
 
                     label = 1
-                    r = aable.requestImage(
-                        area,
-                        mutableRect,
-                        this
-                    )
+                    r = SuspendHelpers.run({
+                        aable.requestImage(
+                            area,
+                            mutableRect
+                        )
+                    }, this)
 
                     if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
+                @Suppress("UNCHECKED_CAST")
                 val c = p3 as Consumer<Any>
                 c.accept(toAndroidRect(r as Rect2))
 
                 return Unit
             }
             2 -> {
-                val stateFlow = p2 as SharedStateFlow
+                val stateFlow = p2 as MutableStateFlowImpl
                 val command = p0 as ShareCommand
                 val state = label
                 if (state != 0) {
@@ -195,12 +209,12 @@ class MultiStateCoroutine:
                     ResultChecks.throwOnFailure(result)
                     val ordinal = command.ordinal
                     if (ordinal == 0) {
-                        val upstream = p1 as FlowSource
+                        val upstream = p1 as DataFlow
                         // p0 is cleared before collecting so the command is not kept alive for as
                         // long as the collection runs.
                         p0 = null
                         label = 1
-                        return if (upstream.collect(stateFlow, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
+                        return if (upstream.collect(emitterOf(stateFlow), this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     // Ordinal 1 does nothing here.
                     if (ordinal == 1) {
@@ -209,21 +223,21 @@ class MultiStateCoroutine:
                     if (ordinal == 2) {
                         // The NO_VALUE sentinel means there is no initial value to restore, and
                         // that path ends in an unsupported-operation error.
-                        val initialValue = p3 as Float?
-                        if (initialValue !== FlowSymbols.NO_VALUE) {
-                            stateFlow.updateState(null, initialValue)
+                        val initialValue = p3
+                        if (initialValue !== CommenterJsonMapper.EMPTY) {
+                            stateFlow.tryEmit(initialValue)
                             return Unit
                         }
-                        ErrorThrower.unsupported("MutableStateFlow.resetReplayCache is not supported")
+                        stateFlow.resetReplayCache()
                     } else {
-                        Failures.noWhenBranchMatched()
+                        Failures.noWhenBranch()
                     }
                 }
                 return null
             }
             3 -> {
-                val upstream = p1 as FlowSource
-                val stateFlow = p2 as SharedStateFlow
+                val upstream = p1 as DataFlow
+                val stateFlow = p2 as MutableStateFlowImpl
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -246,37 +260,30 @@ class MultiStateCoroutine:
                     val started = p0 as StartPolicy
                     // EAGERLY starts collecting at once, LAZILY waits for a subscriber, and any
                     // other policy is driven by the commands it maps from the subscription count.
-                    if (started === StartPolicies.EAGERLY) {
+                    if (started === StartPolicy.Eagerly) {
                         label = 1
-                        if (upstream.collect(stateFlow, this) === COROUTINE_SUSPENDED) {
+                        if (upstream.collect(emitterOf(stateFlow), this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                         return Unit
                     }
-                    if (started !== StartPolicies.LAZILY) {
-                        val subscriptions = stateFlow.subscriptionCount()
-                        val commands = CommandMapperLambda(started, null)
-                        val emptyContext = EmptyContext.INSTANCE
-                        val overflow = OverflowStrategy.SUSPEND
-                        // Builds the command stream from the subscription count; it is filtered
-                        // and passed twice through distinct so repeated commands are dropped.
-                        val commandFlow = TransformLatestFlow(commands, subscriptions, emptyContext, -2, overflow)
-                        val filter = CommandFilter(2, null, 2)
-                        val distinctCommands = FlowOperators.distinct(FlowOperators.distinct(FilteredFlow(3, commandFlow, filter)))
+                    if (started !== StartPolicy.Lazily) {
+                        val subscriptions = stateFlow.subscriptionCount
+                        // Builds the command stream from the subscription count (the policy's own
+                        // command flow); distinct drops repeated commands.
+                        val distinctCommands = started.command(subscriptions).distinctUntilChanged()
                         // Each distinct command runs a case 2 block over the same upstream and
                         // state flow, and transform-latest cancels the previous block.
                         val block = MultiStateCoroutine(upstream, stateFlow, p3 as Serializable?, null, 2)
                         label = 4
-                        val collector = LatestCollectLambda(block, null)
-                        // Buffer capacity 0 keeps each command in step with the block that handles
-                        // it.
-                        val out = FlowBuffers.buffer(TransformLatestFlow(collector, distinctCommands, emptyContext, -2, overflow), 0)
-                            .collect(NoOpCollector.INSTANCE, this)
+                        // collectLatest keeps each command in step with the block that handles it.
+                        @Suppress("UNCHECKED_CAST")
+                        val out = SuspendHelpers.collectLatest(distinctCommands as Flow<Any?>, block, this)
                         return if (out === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                     }
                     // Waits for the first subscriber before collecting.
-                    val subscriptions = stateFlow.subscriptionCount()
-                    val predicate = SubscriberPredicate(2, null)
+                    val subscriptions = stateFlow.subscriptionCount
+                    val predicate = { count: Any? -> (count as Int) > 0 }
                     label = 2
                     if (SuspendHelpers.firstMatching(subscriptions, predicate, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -285,7 +292,7 @@ class MultiStateCoroutine:
                 // Reached after the first subscriber appears, either directly or on resume at
                 // label 2.
                 label = 3
-                if (upstream.collect(stateFlow, this) !== COROUTINE_SUSPENDED) {
+                if (upstream.collect(emitterOf(stateFlow), this) !== COROUTINE_SUSPENDED) {
                     return Unit
                 }
                 return COROUTINE_SUSPENDED
@@ -303,11 +310,11 @@ class MultiStateCoroutine:
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val runner = p0 as ContextTaskRunner
-                    val request = p1 as TaskRequest
-                    val appContext: Context = (p2 as androidx.fragment.app.l).requireContext()
-                    val options = p3 as TaskOptions
+                    val request = p1
+                    val appContext: Context = (p2 as androidx.fragment.app.Fragment).requireContext()
+                    val options = p3
                     label = 1
-                    if (runner.runWithContext(request, appContext, options, this) === COROUTINE_SUSPENDED) {
+                    if (SuspendHelpers.run({ runner.runWithContext(request, appContext, options) }, this) === COROUTINE_SUSPENDED) {
                         out = COROUTINE_SUSPENDED
                     }
                 }
@@ -316,7 +323,7 @@ class MultiStateCoroutine:
             5 -> {
                 val state = label
                 // ref and scope are kept in p1 and p0 across suspensions and read back on resume.
-                val ref: FloatBox
+                val ref: FloatHolder
                 val scope: TaskScope
                 if (state != 0) {
                     if (state != 1) {
@@ -324,18 +331,18 @@ class MultiStateCoroutine:
                             Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ref = p1 as FloatBox
+                        ref = p1 as FloatHolder
                         scope = p0 as TaskScope
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        ref = p1 as FloatBox
+                        ref = p1 as FloatHolder
                         scope = p0 as TaskScope
                         ResultChecks.throwOnFailure(result)
                         // A zero value after a frame makes the loop wait until the idle predicate
                         // matches before it draws the next frame.
                         if (ref.value == 0.0f) {
-                            val flow = SnapshotFlows.create(ScopeReader(scope, 6))
-                            val predicate = IdlePredicate(2, null)
+                            val flow = SnapshotFlows.durationScaleOf(scope.coroutineContext)
+                            val predicate = { scale: Any? -> (scale as Float) > 0.0f }
                             p0 = scope
                             p1 = ref
                             label = 2
@@ -349,27 +356,23 @@ class MultiStateCoroutine:
                     scope = p0 as TaskScope
                     // Starts at 1.0 so the first pass through the loop draws a frame without
                     // waiting.
-                    ref = FloatBox()
+                    ref = FloatHolder()
                     ref.value = 1.0f
                 }
                 // Runs a frame callback per frame; pauses while the value is zero.
                 while (true) {
-                    val frameCallback = FrameCallback(p2 as FloatHolder, p3 as FrameValueHolder, ref, scope, 6)
                     p0 = scope
                     p1 = ref
                     label = 1
-                    // A context entry under DISALLOWED stops the loop with an
-                    // unsupported-operation error instead of running frames.
-                    if (context.get(ContextKeys.DISALLOWED) != null) {
-                        ErrorThrower.throwUnsupported()
-                        break
-                    }
-                    if (FrameClocks.of(context).withFrame(frameCallback, this) === COROUTINE_SUSPENDED) {
+                    // The frame waits through withInfiniteAnimationFrameNanos, so an
+                    // InfiniteAnimationPolicy (ContextKeys.DISALLOWED) in the context decides how
+                    // the infinite animation runs (tests can stop it there).
+                    if (FrameClocks.withFrame(p2 as State<*>?, p3 as FrameValueHolder, ref, scope.coroutineContext, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                     if (ref.value == 0.0f) {
-                        val flow = SnapshotFlows.create(ScopeReader(scope, 6))
-                        val predicate = IdlePredicate(2, null)
+                        val flow = SnapshotFlows.durationScaleOf(scope.coroutineContext)
+                        val predicate = { scale: Any? -> (scale as Float) > 0.0f }
                         p0 = scope
                         p1 = ref
                         label = 2
@@ -393,19 +396,15 @@ class MultiStateCoroutine:
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val scope = p0 as TaskScope
-                    // The pointer scope is wrapped so the gesture handler runs inside runScoped on
-                    // that scope.
-                    val wrapper = ScopeWrapper(pointerScope)
-                    val handler = GestureHandlerLambda(
-                        scope,
-                        p2 as Function3<Any?, Any?, Any?, Any?>,
-                        p3 as GestureState,
-                        wrapper,
-                        null
-                    )
+                    // The press and tap handlers run through Compose's tap detector, which wraps the
+                    // pointer scope in a press scope and launches onPress in the gesture's scope
+                    // (p0, kept for the block's shape).
+                    @Suppress("UNCHECKED_CAST")
+                    val onPress = p2 as (suspend PressGestureScope.(Offset) -> kotlin.Unit)
+                    @Suppress("UNCHECKED_CAST")
+                    val onTap = p3 as ((Offset) -> kotlin.Unit)?
                     label = 1
-                    if (SuspendHelpers.runScoped(pointerScope, handler, this) === COROUTINE_SUSPENDED) {
+                    if (SuspendHelpers.run({ pointerScope.detectTapGestures(onPress = onPress, onTap = onTap) }, this) === COROUTINE_SUSPENDED) {
                         out = COROUTINE_SUSPENDED
                     }
                 }
@@ -427,29 +426,29 @@ class MultiStateCoroutine:
                     try {
                         ResultChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
-                        owner.getLifecycle().removeObserver(observer)
+                        owner.lifecycle.removeObserver(observer)
                         throw e
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val holder = (p0 as ValueRef).element as StateHolder?
+                    // The window's duration-scale element starts observing the system setting in
+                    // the recomposer's effect scope once it has one (MotionDurationScaleContext).
+                    val holder = (p0 as ValueRef).element as MotionDurationScaleContext?
                     if (holder != null) {
-                        holder.current = StateConverter.convert(runner.settings)
+                        holder.scope = CoroutineScopeImpl(context)
                     }
                     try {
                         label = 1
-                        val body = RunnerBody(runner, null)
-                        val clock = FrameClocks.of(context)
-                        val out = CoroutineHelpers.runInContext(runner.context, ContextRunner(runner, body, clock, null), this)
+                        val out = SuspendHelpers.run({ runner.runRecomposeAndApplyChanges() }, this)
                         if (out === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     } catch (e: Throwable) {
-                        owner.getLifecycle().removeObserver(observer)
+                        owner.lifecycle.removeObserver(observer)
                         throw e
                     }
                 }
-                owner.getLifecycle().removeObserver(observer)
+                owner.lifecycle.removeObserver(observer)
                 return Unit
             }
         }

@@ -138,10 +138,10 @@ public final class MultiTextWatcher implements TextWatcher {
                 LocationSearchView locationSearchView = (LocationSearchView) target;
                 // Any text offers clearing; empty text brings back the voice input button.
                 if (length > 0) {
-                    int i4 = LocationSearchView.DEFAULT_VALUE;
+                    int i4 = LocationSearchView.NO_FLAGS;
                     locationSearchView.showClearButton();
                 } else {
-                    int i5 = LocationSearchView.DEFAULT_VALUE;
+                    int i5 = LocationSearchView.NO_FLAGS;
                     locationSearchView.showVoiceButton();
                 }
                 // The hint section hides on every change, even when the text becomes empty.

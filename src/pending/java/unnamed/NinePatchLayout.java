@@ -114,9 +114,8 @@ public final class NinePatchLayout extends ResizableElement {
             ScalableDisplayObject middleCenter = this.middleCenter;
             middleCenter.setX(middleLeft.getWidth() + middleLeftX);
             middleCenter.setY(insets.getY());
-            // setPosition gets the centre width and height even though it is named like a
-            // position.
-            middleCenter.setPosition(centerWidth, centerHeight);
+            // The centre piece is stretched to the centre width and height.
+            middleCenter.setSize(centerWidth, centerHeight);
             float middleCenterX = middleCenter.getX();
             ScalableDisplayObject middleRight = this.middleRight;
             middleRight.setX(middleCenter.getWidth() + middleCenterX);
@@ -215,7 +214,7 @@ public final class NinePatchLayout extends ResizableElement {
         if (enabled) {
             ScalableDisplayObject region = new ScalableDisplayObject(this.middleCenter.requireSubTexture(), false);
             overrides.put(corner, region);
-            region.setPosition(clip.getWidth(), clip.getHeight());
+            region.setSize(clip.getWidth(), clip.getHeight());
             this.addChild(region);
         } else {
             if (overridden == null) {

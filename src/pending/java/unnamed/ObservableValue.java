@@ -33,7 +33,7 @@ public final class ObservableValue extends Signal {
 
     public final void setValue(Object obj) {
         this.value = obj;
-        fire(obj);
+        dispatch(obj);
     }
 
     /**

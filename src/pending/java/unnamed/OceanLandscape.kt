@@ -176,7 +176,8 @@ class OceanLandscape : ActionCategories() {
     override fun doDispose() {
         getWaterLayer().dispose()
         // Part of the cleanup is posted to the engine thread before the base dispose runs.
-        EngineLocator.getThread().post(SwitchTask(this, 13))
+        // (SwitchTask kind 13 casts its target to FadingPanel, so the load task is cancelled here.)
+        EngineLocator.getThread().post(NoArgAction { cancelLoadTask() })
         super.doDispose()
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun offsetIteration(receiver: StateHolder6, j: CombinedIterator, collector: ValueCollector) {
+suspend fun offsetIteration(receiver: StateHolder6, j: CombinedIterator, collector: ValueEmitter) {
     val storage: StateHolder2 = receiver.storage
     val links: LongArray = storage.links
     // Int.MAX_VALUE ends the chain, so an empty storage must store it as head.

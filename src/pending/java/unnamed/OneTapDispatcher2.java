@@ -66,7 +66,7 @@ public final class OneTapDispatcher2 implements ScopeInitializer {
                 return UnitValue.INSTANCE;
             case 9:
                 ParagraphInfo paragraphInfo = (ParagraphInfo) obj;
-                return MathUtils.appendAndClose(new StringBuilder("[").append(paragraphInfo.startIndex).append(", "), paragraphInfo.endIndex, ')');
+                return StringBuilderUtils.appendAndClose(new StringBuilder("[").append(paragraphInfo.startIndex).append(", "), paragraphInfo.endIndex, ')');
             case 10:
                 ((EventWrapper) obj).getClass();
                 return UnitValue.INSTANCE;

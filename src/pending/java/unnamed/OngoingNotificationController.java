@@ -594,22 +594,22 @@ public final class OngoingNotificationController {
                     }
                 }
                 float hour = timeBar.cells[index].hour;
-                TimeFormatter timeFormatter = TimeFormats.get();
+                HourMinuteFormat timeFormatter = FormatterProvider.getTimeFormat();
                 long now = Clock2.getCurrentTime();
                 String timeText;
                 long labelTime;
                 // An hour rounding up to 24 is shown as "24:00" in 24-hour format. Otherwise the
                 // time shown is the next local midnight.
                 if (Math.round(Math.ceil(hour)) == 24L) {
-                    if (timeFormatter.is24Hour()) {
+                    if (timeFormatter.is24HourFormat()) {
                         timeText = "24:00";
                     } else {
                         labelTime = Clock2.getStartOfDay(now) + 86400000L;
-                        timeText = timeFormatter.format(labelTime);
+                        timeText = timeFormatter.formatHourMinute(labelTime);
                     }
                 } else {
                     labelTime = Clock2.addHoursToDate(now, hour);
-                    timeText = timeFormatter.format(labelTime);
+                    timeText = timeFormatter.formatHourMinute(labelTime);
                 }
                 int current = timeBar.currentIndex;
                 // Past cells lose their label, except the first one, which stays as an anchor for

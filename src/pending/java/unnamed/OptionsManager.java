@@ -39,6 +39,7 @@ public class OptionsManager {
         // Child groups are registered once per class load, before any instance exists.
         settings.addChild(WeatherSettingsStore.weatherStore);
         settings.addChild(UnitSystemSetting.unitSystemSetting);
+        settings.addChild(SubscriptionFlags.INSTANCE);
     }
 
     public OptionsManager() {
@@ -67,9 +68,19 @@ public class OptionsManager {
         saveOptions();
     }
 
+    /**
+     * A node of the options tree changed (JsonTreeNode.invalidate): once modification is allowed,
+     * a validation, and so a save, is posted; several changes in a row end in one save.
+     */
+    public final void markDirty() {
+        this.modified = true;
+        if (this.allowModification) {
+            this.validateTask.postUpdate();
+        }
+    }
+
     public final void saveOptions() {
         if (this.allowModification) {
-            int stable = CoreUtils.stable;
             EngineLocator.main().checkThread();
             this.validateTask.postUpdate();
             return;

@@ -48,8 +48,8 @@ public final class OrderedSearch implements BinaryFunction {
          text.getClass();
          Collection strings = (Collection)list;
          int size = strings.size();
-         nm3 result = null;
-         nm3 found;
+         kotlin.Pair result = null;
+         kotlin.Pair found;
          search: {
             // With exactly one candidate a plain indexOf-style search is used; the checks below
             // throw on a list whose size changed.
@@ -60,7 +60,7 @@ public final class OrderedSearch implements BinaryFunction {
                   List singleList = (List)iterable;
                   int listSize = singleList.size();
                   if (listSize == 0) {
-                     Assert.throwNoSuchElement("List is empty.");
+                     CollectionErrors.throwNoSuchElement("List is empty.");
                      return result;
                   }
 
@@ -73,7 +73,7 @@ public final class OrderedSearch implements BinaryFunction {
                } else {
                   Iterator iterator = iterable.iterator();
                   if (!iterator.hasNext()) {
-                     Assert.throwNoSuchElement("Collection is empty.");
+                     CollectionErrors.throwNoSuchElement("Collection is empty.");
                      return result;
                   }
 
@@ -85,9 +85,9 @@ public final class OrderedSearch implements BinaryFunction {
                }
 
                String string = (String)single;
-               int index = j85.f0(text, string, startIndex, 4);
+               int index = kotlin.text.StringsKt.indexOf(text, string, startIndex, false);
                if (index >= 0) {
-                  found = new nm3(index, string);
+                  found = new kotlin.Pair(index, string);
                } else {
                   found = null;
                }
@@ -95,10 +95,10 @@ public final class OrderedSearch implements BinaryFunction {
                // A negative start is treated as 0; the range runs up to and including
                // text.length(), so an empty candidate can match at the end.
                startIndex = startIndex < 0 ? 0 : startIndex;
-               k82 range = new m82(startIndex, text.length(), 1);
+               kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(startIndex, text.length());
                boolean isString = text instanceof String;
-               int step = range.c;
-               int last = range.b;
+               int step = range.getStep();
+               int last = range.getLast();
                if (isString) {
                   if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
                      while(true) {
@@ -119,7 +119,7 @@ public final class OrderedSearch implements BinaryFunction {
 
                         String match = (String)candidate;
                         if (match != null) {
-                           found = new nm3(startIndex, match);
+                           found = new kotlin.Pair(startIndex, match);
                            break search;
                         }
 
@@ -147,11 +147,11 @@ public final class OrderedSearch implements BinaryFunction {
 
                         candidate = iterator.next();
                         string = (String)candidate;
-                     } while(!j85.m0(string, false, 0, text, startIndex, string.length()));
+                     } while(!kotlin.text.StringsKt.regionMatchesImpl(string, 0, text, startIndex, string.length(), false));
 
                      String match = (String)candidate;
                      if (match != null) {
-                        found = new nm3(startIndex, match);
+                        found = new kotlin.Pair(startIndex, match);
                         break search;
                      }
 
@@ -171,7 +171,7 @@ public final class OrderedSearch implements BinaryFunction {
 
          if (found != null) {
             // The result holds the match length, not the matched string.
-            result = new nm3(found.a, ((String)found.b).length());
+            result = new kotlin.Pair(found.getFirst(), ((String)found.getSecond()).length());
          }
 
          return result;

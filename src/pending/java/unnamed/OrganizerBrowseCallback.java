@@ -25,7 +25,7 @@ public final class OrganizerBrowseCallback implements NoArgAction {
         LandscapeBrowseFragment fragment = this.fragment;
         switch (mode) {
             case 0: {
-                OrganizerViewModel viewModel = fragment.viewModel;
+                LandscapeOrganizerViewModel viewModel = fragment.viewModel;
                 // viewModel is assigned after construction; using it before then throws.
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedProperty("viewModel");
@@ -37,7 +37,7 @@ public final class OrganizerBrowseCallback implements NoArgAction {
             case 1: {
                 int flag = LandscapeBrowseFragment.sharedFlag;
                 MpLoggerKt.p("LandscapeOrganizerBrowseFragment", "onCategoriesLoaded");
-                OrganizerViewModel viewModel = fragment.viewModel;
+                LandscapeOrganizerViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedProperty("viewModel");
                     throw null;

@@ -5,13 +5,13 @@ public final class OrientedLayoutNode extends LayoutNodeBase implements MeasureH
     public BinaryFunction arrangement;
 
     @Override
-    public MeasuredTarget measure(MeasureScope scope, Shape target, long constraints) {
+    public MeasuredTarget measure(MeasureContext scope, FrameProvider target, long constraints) {
         Direction orientation = this.orientation;
         // Only the axis orientation does not match keeps its minimum, so the content may be
         // smaller along the other axis.
         int minWidth = orientation != Direction.Vertical ? 0 : PackedConstraints.minWidth(constraints);
         int minHeight = orientation != Direction.Horizontal ? 0 : PackedConstraints.minHeight(constraints);
-        IntSizeHolder intSizeHolder = target.getFrameAt(ConstraintsFactory.create(minWidth, PackedConstraints.maxWidth(constraints), minHeight, PackedConstraints.maxHeight(constraints)));
+        SizedLayout intSizeHolder = target.getFrameAt(PackedConstraints.create(minWidth, PackedConstraints.maxWidth(constraints), minHeight, PackedConstraints.maxHeight(constraints)));
         // The measured size is clamped back into the original constraints, for example a width of
         // 500 with a maximum of 400 becomes 400.
         int w = RangesKt.coerceIn(intSizeHolder.width, PackedConstraints.minWidth(constraints), PackedConstraints.maxWidth(constraints));

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class OzerkiScene extends BaseScene {
 
-  public LightGroup lights;
-  public SpriteSheet sheet;
+  public SunTwilightController lights;
+  public BuildingWindowSheet sheet;
 
   public final int baseX;
   public final int baseY;
@@ -18,9 +18,9 @@ public final class OzerkiScene extends BaseScene {
 
   @Override
   public final void onAttachShallow() {
-    this.lights = new LightGroup(598);
+    this.lights = new SunTwilightController(598);
     // The sheet belongs to the light group. Rects added to it are drawn by that group.
-    this.sheet = this.lights.sheet;
+    this.sheet = this.lights.sunSprite;
     this.lights.setName("Ozerki");
     // The lights go under the "body" child when there is one, otherwise directly under the root.
     GroupActor parent = (GroupActor) this.root().getChildByNameOrNull("body");
@@ -48,12 +48,12 @@ public final class OzerkiScene extends BaseScene {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
         // The count is bumped once per addRect in every block. Keep the two paired, or count will
         // drift from the rects actually added.
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
         // Only the width and height are rounded up; the position is not. The step below also uses
         // the unrounded size, so with scale 1 a 15.15 wide tile is drawn 16 wide while the next
         // one starts 16.5 further on.
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
       off_y += size_h + size_space_h;
@@ -69,9 +69,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = 64.0F * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 8; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
       off_y += size_h + size_space_h;
@@ -84,9 +84,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_w = metrics().scale;
     size_space_h = metrics().scale * 98.1F - (off_y + size_h);
     for (i0 = 0; i0 < 4; ++i0) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(off_x, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(off_x, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         off_y += size_h + size_space_h;
     }
 
@@ -98,9 +98,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = metrics().scale * 106.8F - (off_y + size_h);
     for (i0 = 0; i0 < 5; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 4; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
       off_y += size_h + size_space_h;
@@ -116,9 +116,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = metrics().scale * 128.65F - (off_y + size_h);
     for (i0 = 0; i0 < 6; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
       off_y += size_h + size_space_h;
@@ -132,9 +132,9 @@ public final class OzerkiScene extends BaseScene {
     // The 4.0 step gap is added unscaled, unlike every other offset, so it stays 4 units at any
     // scale.
     for (i0 = 0, sX = off_x; i0 < 2; ++i0) {
-      this.sheet.count++;
+      this.sheet.roomCount++;
       int id = IdGenerator.next();
-      this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+      this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
       sX += size_w + 4.0F;
     }
     // The two-tile row is followed by a single advance of off_y. The next block then starts one
@@ -147,9 +147,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = metrics().scale * 107.65F - (off_y + size_h);
     for (i0 = 0; i0 < 8; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 4.0F;
       }
       off_y += size_h + size_space_h;
@@ -163,9 +163,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = metrics().scale * 135.3F - (off_y + size_h);
     for (i0 = 0; i0 < 3; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
       off_y += size_h + size_space_h;
@@ -181,9 +181,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (42.25F + baseY) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 4; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
       off_y += size_h + size_space_h;
@@ -197,9 +197,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (61.8F + baseY) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 4; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
       off_y += size_h + size_space_h;
@@ -212,9 +212,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (baseY + 71.55F) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 4; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 2; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
       off_y += size_h + size_space_h;
@@ -228,9 +228,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (baseY + 29.6F) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 6; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
       off_y += size_h + size_space_h;
@@ -243,9 +243,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (baseY + 52.4F) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 5; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
       off_y += size_h + size_space_h;
@@ -258,9 +258,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (baseY + 34.15F) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 16; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 5; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
       off_y += size_h + size_space_h;
@@ -273,9 +273,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (baseY + 37.6F) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 7; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
       off_y += size_h + size_space_h;
@@ -288,9 +288,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (baseY + 53.15F) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 4; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
       off_y += size_h + size_space_h;
@@ -306,9 +306,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (baseY + 58.4F) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 3; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 4; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w;
         // The gap is added only after the second column, so four columns form two pairs.
         if (i1 == 1) {
@@ -326,9 +326,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (baseY + 62.9F) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 3; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 6; ) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w;
         // i1 is incremented before the test. The gap therefore falls after columns 2 and 4,
         // grouping the six tiles as three pairs.
@@ -344,9 +344,9 @@ public final class OzerkiScene extends BaseScene {
     off_x = (621.7F + baseX) * metrics().scale;
     for (i0 = 0, i2 = 4; i0 < 7; ++i0) {
       for (i1 = 0, sX = off_x; i1 < i2; ) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w;
         if (++i1 % 2 == 0) {
           sX += size_space_w;
@@ -368,9 +368,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (baseY + 77.05F) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 8; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 5; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
       off_y += size_h + size_space_h;
@@ -384,9 +384,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (baseY + 40.95F) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 6; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 3; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
       off_y += size_h + size_space_h;
@@ -399,9 +399,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (baseY + 56.1F) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 8; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 5; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
       off_y += size_h + size_space_h;
@@ -414,9 +414,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (baseY + 56.7F) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 8; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 5; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
       off_y += size_h + size_space_h;
@@ -429,9 +429,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (baseY + 27.8F) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 6; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 4; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
       off_y += size_h + size_space_h;
@@ -444,9 +444,9 @@ public final class OzerkiScene extends BaseScene {
     size_space_h = (baseY + 27.8F) * metrics().scale - (off_y + size_h);
     for (i0 = 0; i0 < 6; ++i0) {
       for (i1 = 0, sX = off_x; i1 < 4; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + 0.0F;
       }
       off_y += size_h + size_space_h;
@@ -461,7 +461,7 @@ public final class OzerkiScene extends BaseScene {
 
     // commit runs once, after every rect is added and before the lights are updated from the
     // environment.
-    this.sheet.commit();
+    this.sheet.assignRoomIndices();
 
     this.updateLights();
   }
@@ -480,9 +480,9 @@ public final class OzerkiScene extends BaseScene {
     for (int i0 = 0; i0 < 4; ++i0) {
       float sX = off_x;
       for (int i1 = 0; i1 < 2; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += 0.0F + size_w;
       }
       off_y += size_h + size_space_h;
@@ -503,9 +503,9 @@ public final class OzerkiScene extends BaseScene {
     for (int i0 = 0; i0 < 5; ++i0) {
       float sX = off_x;
       for (int i1 = 0; i1 < 3; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
       off_y += size_h + size_space_h;
@@ -526,9 +526,9 @@ public final class OzerkiScene extends BaseScene {
     for (int i0 = 0; i0 < 4; ++i0) {
       float sX = off_x;
       for (int i1 = 0; i1 < 3; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
       off_y += size_h + size_space_h;
@@ -549,9 +549,9 @@ public final class OzerkiScene extends BaseScene {
     for (int i0 = 0; i0 < 6; ++i0) {
       float sX = off_x;
       for (int i1 = 0; i1 < 3; ++i1) {
-        this.sheet.count++;
+        this.sheet.roomCount++;
         int id = IdGenerator.next();
-        this.sheet.addRect(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
+        this.sheet.addWindow(sX, off_y, (float) Math.ceil(size_w), (float) Math.ceil(size_h), id);
         sX += size_w + size_space_w;
       }
       off_y += size_h + size_space_h;
@@ -584,7 +584,7 @@ public final class OzerkiScene extends BaseScene {
     // that array sees the new values.
     final float[] spectrum = palette().colors;
     LandscapeContext.fillColors(environment(), spectrum, 1200.0F, "light", 8);
-    this.lights.setColors(spectrum);
+    this.lights.setSpectrum(spectrum);
   }
 
   @Override

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class PaddingLayoutNode extends ItemKey implements MeasuredTarget {
+public final class PaddingLayoutNode extends ItemKey implements MeasureHost {
 
     public ValueKey padding;
 
     @Override
-    public final LayoutResult measure(MeasureContext measureScope, Shape measurable, long constraints) {
+    public final MeasuredTarget measure(MeasureContext measureScope, FrameProvider measurable, long constraints) {
         float start = this.padding.getStart(measureScope.getLayoutDirection());
         float top = this.padding.getTop();
         float end = this.padding.getEnd(measureScope.getLayoutDirection());
@@ -21,9 +21,9 @@ public final class PaddingLayoutNode extends ItemKey implements MeasuredTarget {
         int horizontal = CommonHelpers.toRoundedPx(measureScope, end) + left;
         int topPx = CommonHelpers.toRoundedPx(measureScope, top);
         int vertical = CommonHelpers.toRoundedPx(measureScope, bottom) + topPx;
-        SizedLayout placeable = measurable.getFrameAt(ConstraintUtils.of(-horizontal, -vertical, constraints));
-        int width = ConstraintUtils.constrainWidth(placeable.width + horizontal, constraints);
-        int height = ConstraintUtils.constrainHeight(placeable.height + vertical, constraints);
+        SizedLayout placeable = measurable.getFrameAt(PackedConstraints.of(-horizontal, -vertical, constraints));
+        int width = PackedConstraints.constrainWidth(placeable.width + horizontal, constraints);
+        int height = PackedConstraints.constrainHeight(placeable.height + vertical, constraints);
         PaddingPlacement placement = new PaddingPlacement(placeable, left, topPx, 1);
         return measureScope.layout(width, height, EmptyMapValue.INSTANCE, placement);
     }

@@ -13,16 +13,16 @@ public final class PaddingMeasurePolicy extends BaseModifierNode implements Meas
     public boolean clipToBounds;
 
     @Override
-    public final MeasuredTarget measure(MeasureScope scope, FrameProvider measurable, long theWord) {
+    public final MeasuredTarget measure(MeasureContext scope, FrameProvider measurable, long theWord) {
         int horizontal = DensityUtils.toPixels(scope, paddingLeft) + DensityUtils.toPixels(scope, paddingRight);
         int vertical = DensityUtils.toPixels(scope, paddingTop) + DensityUtils.toPixels(scope, paddingBottom);
 
         // The child is measured with constraints reduced by the padding. Example: 10px left and
         // 10px right take 20px off the width.
-        SizedLayout placeable = measurable.getFrameAt(ConstraintsUtils.offset(-horizontal, -vertical, theWord));
+        SizedLayout placeable = measurable.getFrameAt(PackedConstraints.offset(-horizontal, -vertical, theWord));
         // The padding is added back to the child size, then constrained.
-        int width = ConstraintsUtils.constrainWidth(placeable.width + horizontal, theWord);
-        int height = ConstraintsUtils.constrainHeight(placeable.height + vertical, theWord);
+        int width = PackedConstraints.constrainWidth(placeable.width + horizontal, theWord);
+        int height = PackedConstraints.constrainHeight(placeable.height + vertical, theWord);
 
         var placement = new SwitchLambda(18, this, placeable);
         return scope.layout(width, height, EmptyMap.INSTANCE, placement);

@@ -19,7 +19,7 @@ import yo.lib.mp.model.ui.AndroidImages;
  */
 public abstract class PaidFeatureDialog {
     public NoArgAction callback;
-    public DeferredAction5 infoProvider;
+    public NoArgAction infoProvider;
     public boolean notNowVisible;
     public NoArgAction onDismiss;
     public ScopeInitializer purchaseListener;
@@ -32,6 +32,16 @@ public abstract class PaidFeatureDialog {
     public String rewardText;
     public String description;
     public String notNowText;
+    // Set by the callers before show(): the add button's text, the video button's text, whether
+    // the video offer is shown at all, the landscape cover and whether the dialog can be cancelled.
+    public String actionText;
+    public String videoButtonText;
+    public boolean allowVideoAd = true;
+    public String coverId;
+    public boolean isCancelable = true;
+    public NoArgAction onCancel;
+    // Dispatched when the dialog is dismissed.
+    public final Signal dismissSignal = dismissFlag;
 
     public PaidFeatureDialog(String title, String summary) {
         this.title = title;
@@ -43,7 +53,7 @@ public abstract class PaidFeatureDialog {
 
     public final void show(NoArgAction callback) {
         // The host activity, the dialog and its listeners belong to the concrete dialog
-        AndroidPaidFeatureDialog host = (AndroidPaidFeatureDialog) this;
+        RewardedAdController host = (RewardedAdController) this;
         host.callback = callback;
         View root = LayoutInflater.from(host.getHostActivity()).inflate(R.layout.paid_feature_dialog_layout, null);
         // Orientation 1 is portrait; landscape hides the image, and on small screens it also hides
@@ -78,24 +88,24 @@ public abstract class PaidFeatureDialog {
         descriptionView.setVisibility(8);
         descriptionView.setText(description);
         MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(host.getHostActivity(), R.style.YoAlertDialog);
-        materialAlertDialogBuilder.setView(root).setCancelable(true);
-        AppAlertDialog dialog = materialAlertDialogBuilder.create();
+        materialAlertDialogBuilder.setView(root).setCancelable(this.isCancelable);
+        androidx.appcompat.app.AlertDialog dialog = materialAlertDialogBuilder.create();
         dialog.getClass();
         // The dialog is stored on the host before listeners are attached, so dismiss and cancel
         // callbacks can reach it.
         host.dialog = dialog;
-        dialog.setOnDismissListener(host.dismissListener);
-        dialog.setOnCancelListener(host.cancelListener);
+        dialog.setOnDismissListener(host.dismissCallback);
+        dialog.setOnCancelListener(host.rewardCallback);
         View addFound = root.findViewById(R.id.add_button);
         addFound.getClass();
         MaterialButton addButton = (MaterialButton) addFound;
-        addButton.setText(this.buttonText);
-        addButton.setOnClickListener(new DialogClickListener(host, 0));
+        addButton.setText(this.actionText != null ? this.actionText : this.buttonText);
+        addButton.setOnClickListener(new DialogActionClickListener(host, null, 2));
         ImageView imageView = (ImageView) root.findViewById(R.id.image);
         String imageName = this.imageName;
         if (imageName != null) {
             imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(host.getHostActivity(), AndroidImages.INSTANCE.get(imageName)));
-            imageView.setOnClickListener(new DialogClickListener(host, 1));
+            imageView.setOnClickListener(new DialogActionClickListener(host, null, 3));
         }
         imageView.setVisibility(this.imageName != null && portrait ? 0 : 8);
         LocaleManager.getLanguageCode(LocaleManager.locale).equals("uk");
@@ -128,7 +138,7 @@ public abstract class PaidFeatureDialog {
         View rewardBox = root.findViewById(R.id.reward_box);
         rewardBox.setVisibility(0);
         boolean hasTrial = this.trialDaysLeft != 0;
-        rewardBox.setVisibility(hasTrial ? 8 : 0);
+        rewardBox.setVisibility(hasTrial || !this.allowVideoAd ? 8 : 0);
         if (!hasTrial) {
             View rewardTextFound = root.findViewById(R.id.watch_reward_text);
             rewardTextFound.getClass();
@@ -138,14 +148,14 @@ public abstract class PaidFeatureDialog {
                 rewardText = LocaleManager.translate("Watch a short video to unlock the feature");
             }
             rewardTextView.setText(rewardText);
-            rewardTextView.setVisibility(host.canWatchVideo() ? 0 : 8);
+            rewardTextView.setVisibility(host.isAdAvailable() ? 0 : 8);
             View videoFound = root.findViewById(R.id.watch_reward_video);
             videoFound.getClass();
             MaterialButton videoButton = (MaterialButton) videoFound;
             // The video button says "Watch ad" only in English; without video it turns into a
             // plain "Try" button with no icon.
-            videoButton.setText(host.canWatchVideo() ? LocaleManager.getLanguageCode(LocaleManager.locale).equals("en") ? "Watch ad" : LocaleManager.translate("Watch video") : LocaleManager.translate("Try"));
-            if (host.canWatchVideo()) {
+            videoButton.setText(this.videoButtonText != null ? this.videoButtonText : host.isAdAvailable() ? LocaleManager.getLanguageCode(LocaleManager.locale).equals("en") ? "Watch ad" : LocaleManager.translate("Watch video") : LocaleManager.translate("Try"));
+            if (host.isAdAvailable()) {
                 videoButton.setIcon(androidx.core.content.ContextCompat.getDrawable(host.getHostActivity(), R.drawable.ic_video_ad));
             }
             videoButton.setOnClickListener(new DialogActionClickListener(host, dialog, 1));
@@ -160,9 +170,9 @@ public abstract class PaidFeatureDialog {
         TextView notNowView = (TextView) root.findViewById(R.id.not_now);
         notNowView.setVisibility(this.notNowVisible ? 0 : 8);
         notNowView.setText(spannableString);
-        notNowView.setOnClickListener(new DialogClickListener(host, 2));
+        notNowView.setOnClickListener(new DialogActionClickListener(host, null, 4));
         // Tapping outside dismisses the dialog just like cancelling it.
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(this.isCancelable);
         dialog.show();
     }
 }

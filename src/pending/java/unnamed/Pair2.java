@@ -20,7 +20,7 @@ public final class Pair2 {
   @Override public boolean equals(Object obj) {
     if (obj instanceof Pair2) {
       final Pair2 p = (Pair2)obj;
-      return SupportKt.areEqual(first, p.first) && SupportKt.areEqual(second, p.second);
+      return Intrinsics.areEqual(first, p.first) && Intrinsics.areEqual(second, p.second);
     }
     return false;
   }

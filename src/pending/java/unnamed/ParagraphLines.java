@@ -60,7 +60,7 @@ public final class ParagraphLines {
             maxHeight = ConstraintsOps.maxHeight(constraints);
          }
 
-         long itemConstraints = ConstraintsFactory.create(maxWidth, maxHeight, 5);
+         long itemConstraints = PackedConstraints.create(maxWidth, maxHeight, 5);
          // Each paragraph gets only the lines still left of maxLines.
          ParagraphLayout layout = new ParagraphLayout(source, this.maxLines - lineCount, overflow, itemConstraints);
          float bottom = layout.getHeight() + height;

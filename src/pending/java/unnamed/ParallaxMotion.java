@@ -47,7 +47,7 @@ public final class ParallaxMotion {
         this.speedX = x == 0.0f ? 0.0f : extentX / x * 1000.0f;
         this.speedY = y == 0.0f ? 0.0f : extentY / y * 1000.0f;
         double dCurrentTimeMillis = System.currentTimeMillis();
-        boolean assertsEnabled = AnalyticsAsserts.enabled;
+        boolean assertsEnabled = AnalyticsAsserts.assertsEnabled;
         long jLongValue = (long) (dCurrentTimeMillis / 1.0);
         float[] components2 = this.currentVector.components;
         float x2 = components2[0];

@@ -234,7 +234,7 @@ public final class ParticleEmitter extends ActivatableSprite {
 
         float sx = Diagnostics.scaleOffset(RandomGenerator.PROVIDER, 400.0f, 100.0f);
         float sy = trace.getHeight();
-        trace.setPosition(sx, sy);
+        trace.setSize(sx, sy);
 
         float s = ListUtils.pickInRange(0.4f, 0.8f, Float.NaN);
         drop.scale = s * 1.4f;

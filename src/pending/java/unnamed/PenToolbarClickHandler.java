@@ -23,7 +23,7 @@ public final class PenToolbarClickHandler extends BottomButtonClickListener {
         }
         if (buttonId == R.id.eraserButton) {
             this.editor2.drawingView.setEraserMode();
-            this.editor2.showHint(this.editor2.section4, LocaleStrings.translate("Use Blue marker to recover."));
+            this.editor2.showHint(this.editor2.section4, LocaleManager.translate("Use Blue marker to recover."));
             return true;
         }
         if (buttonId == R.id.yellowPenButton) {

@@ -28,7 +28,7 @@ public final class PendingRequest extends FlowSlot {
     }
 
     @Override
-    public final ResumeHandle[] drain(SlotPool pool) {
+    public final Continuation2[] drain(SlotPool pool) {
         BufferedFlow flow = (BufferedFlow)pool;
         long current = this.pendingTime;
         // Frees the slot before updating the flow, and returns the handles to resume.

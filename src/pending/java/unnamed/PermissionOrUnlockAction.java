@@ -25,8 +25,8 @@ public final class PermissionOrUnlockAction implements NoArgAction {
       // Any nonzero kind shows the full-version dialog; kind 0 requests exact-alarm permission.
       if (kind != 0) {
          Scene scene = new Scene(activity);
-         Dialog dialog = scene.createDialog(LocaleManager.translate("Get Full Version"), LocaleManager.translate("All weather stations available in Full Version of YoWindow"), LocaleManager.translate("Unlock weather station"), null);
-         scene.permissionListener = new ActionRunner4(dialog, 25);
+         Dialog dialog = scene.buildDialog(LocaleManager.translate("Get Full Version"), LocaleManager.translate("All weather stations available in Full Version of YoWindow"), LocaleManager.translate("Unlock weather station"), null);
+         scene.source = new ActionRunner4(dialog, 25);
          dialog.show();
          result = unit;
       } else if (Build.VERSION.SDK_INT >= 31) {

@@ -9,5 +9,5 @@ public final class PermissionRequest {
     public PermissionType[] permissions;
     public String message;
     public PermissionResultHandler handler;
-    public PermissionCallback callback;
+    public IntArrayVisitor callback;
 }

@@ -291,7 +291,7 @@ public final class PhoneInspectorPanel extends ScrollableWidget {
             float bottomLayoutWidth = 95.0F * scale;
             // The non-compact time format gets 25 more scaled units, for example 120 instead of 95
             // at scale 1.
-            if (!TimeFormats.getInstance().isCompact()) {
+            if (!FormatterProvider.getTimeFormat().is24HourFormat()) {
                 bottomLayoutWidth += 25.0F * scale;
             }
 

@@ -96,7 +96,7 @@ public final class PlaneLayer extends BaseScene {
      * this fails and returns null.
      */
     public final PlanePart createPlane(BaseScene parent, String skinName) {
-        Plane plane = new Plane("FantasyAerobus");
+        PlanePart plane = new PlanePart("FantasyAerobus");
         parent.addChild2(plane);
         GroupActor container = plane.getView().getContainer();
         SpriteTree assetLibrary = this.assetLibrary;
@@ -204,7 +204,7 @@ public final class PlaneLayer extends BaseScene {
         String path = StringConcat.concatStrings(this.getLandscape().getDirectory(), "/planes");
         Renderer2 renderer = this.getLandscape().getRenderer();
         Task4 task = new SpriteTreeDiskLoadTask(renderer, path, 4);
-        task.onFinishCallback = new FinishCallback2(0, this, task);
+        task.onFinishCallback = new LazyImpl(0, this, task);
         return task;
     }
 

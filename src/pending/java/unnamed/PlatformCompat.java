@@ -75,9 +75,9 @@ public abstract class PlatformCompat {
       configuration.setLocales((LocaleList) value);
    }
 
-   public static void setTextLocales(CompatTextView textView, LocaleListHolder localeList) {
+   public static void setTextLocales(android.widget.TextView textView, LocaleListHolder localeList) {
       // Collects the locale of each entry in order; an empty holder gives an empty LocaleList.
-      ArrayList list = new ArrayList<>(IterableUtils.collectionSizeOrDefault(localeList, 10));
+      ArrayList list = new ArrayList<>(localeList.items.size());
       for (LocaleEntry entry : (List<LocaleEntry>) localeList.items) {
          list.add(entry.locale);
       }

@@ -23,6 +23,29 @@ public abstract class PlaybackBase extends ItemKey {
         this.orientationLock = orientationLock;
     }
 
+    /**
+     * Takes a new element's settings (Compose's AbstractDraggableNode.update): the drag filter,
+     * whether dragging is on, the interaction source and the orientation lock. Whether the pointer
+     * handling has to start again (a change of enabled or of the orientation, or reset) is
+     * returned; no pointer-input node is kept here, so nothing else is reset.
+     */
+    public final boolean updateState(ScopeInitializer canDrag, boolean enabled, EventChannel interactionSource, Orientation orientationLock, boolean reset) {
+        boolean resetPointerInput = reset;
+        this.canDrag = canDrag;
+        if (this.enabled != enabled) {
+            this.enabled = enabled;
+            resetPointerInput = true;
+        }
+        if (this.interactionSource != interactionSource) {
+            this.interactionSource = interactionSource;
+        }
+        if (this.orientationLock != orientationLock) {
+            this.orientationLock = orientationLock;
+            resetPointerInput = true;
+        }
+        return resetPointerInput;
+    }
+
     /** Whether a drag starts on touch, without waiting for the touch slop. */
     public abstract boolean isSeekable();
 

@@ -7,7 +7,7 @@ public final class PlaybackController extends PlaybackBase {
     public Function3 onSeek;
     public boolean seekable;
     public Orientation cache;
-    public HomeProviders scope;
+    public androidx.compose.foundation.gestures.DraggableState scope;
     public Function3 onSelect;
 
     @Override
@@ -16,24 +16,22 @@ public final class PlaybackController extends PlaybackBase {
     }
 
     /**
-     * Runs the settle through the repository as user input and returns COROUTINE_SUSPENDED when
-     * suspended; otherwise it returns Unit.
+     * Runs the drag through the draggable state as user input (the state's drag takes the
+     * state's own DragScope; onSettle hands each delta to its dragBy) and returns
+     * COROUTINE_SUSPENDED when suspended; otherwise it returns Unit.
      */
     @Override
     public final Object settleSeek(kotlin.jvm.functions.Function2 target, kotlin.coroutines.Continuation continuation) {
-        HomeProviders vm = this.scope;
+        androidx.compose.foundation.gestures.DraggableState vm = this.scope;
         CoroutineTask onSettle = new CoroutineTask(target, this, null, 20);
 
-        LandscapeItemRepository repo = (LandscapeItemRepository) vm.repository;
-        OffsetSettleBlock wrapper = new OffsetSettleBlock(vm, onSettle, null);
-
-        Object result = repo.settleOffset(
-                ResultOr.UserInput,
-                wrapper,
+        Object result = vm.drag(
+                androidx.compose.foundation.MutatePriority.UserInput,
+                onSettle,
                 continuation
         );
 
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Any non-suspended result, including real values from settleOffset, is turned into Unit.
@@ -52,7 +50,7 @@ public final class PlaybackController extends PlaybackBase {
         // Seeks are dispatched only while attached and when onSeek is not the default no-op, which
         // avoids launching empty coroutines.
         if (this.attached && !AppUtilsKt.equalsNullSafe(this.onSeek, SeekDefaults.DEFAULT_SEEK)) {
-            AppUtilsKt.launchCoroutine(getCoroutineScope(), null, new ScopedSuspendLambda(this, time, null), 1);
+            kotlinx.coroutines.BuildersKt.launch(getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedSuspendLambda(this, time, null));
         }
     }
 
@@ -61,7 +59,7 @@ public final class PlaybackController extends PlaybackBase {
         // Same gating as onSeekTo: only attached controllers with a non-default onSelect launch a
         // selection coroutine.
         if (this.attached && !AppUtilsKt.equalsNullSafe(this.onSelect, SeekDefaults.DEFAULT_SELECT)) {
-            AppUtilsKt.launchCoroutine(getCoroutineScope(), null, new CoroutineTask(this, info, null, 21), 1);
+            kotlinx.coroutines.BuildersKt.launch(getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineTask(this, info, null, 21));
         }
     }
 

@@ -8,12 +8,12 @@ public final class PondWaterPart extends WaterPlayer {
         BOUNDS = new FloatRect(0.0f, 0.0f, 330.0f, 40.0f);
     }
 
-    public final BrightnessCurve waterAmplitudeCurve;
+    public final CurveFunction waterAmplitudeCurve;
 
     public PondWaterPart() {
         super("pond_water/water_part", null);
         // Amplitude by absolute context value: 0 gives 0.002, 10 gives 0.004, 15 gives 0.001.
-        this.waterAmplitudeCurve = new BrightnessCurve(new CurvePoint[]{new CurvePoint(0.0f, Float.valueOf(0.002f)), new CurvePoint(10.0f, Float.valueOf(0.004f)), new CurvePoint(15.0f, Float.valueOf(0.001f))}, 0);
+        this.waterAmplitudeCurve = new CurveFunction(new CurvePoint[]{new CurvePoint(0.0f, Float.valueOf(0.002f)), new CurvePoint(10.0f, Float.valueOf(0.004f)), new CurvePoint(15.0f, Float.valueOf(0.001f))}, 0);
         ColorRamp ramp = ColorRamp.DEFAULT_RAMP;
         ramp.getClass();
         this.colorScale = ramp;
@@ -75,7 +75,7 @@ public final class PondWaterPart extends WaterPlayer {
     public final float computeWaterOffset() {
         float value = this.getContext2().getValue();
         // Freezing water is flat; otherwise a value of 10 gives 0.004 * 0.03 = 0.00012.
-        float offset = this.isFreezing() ? 0.0f : (Float) this.waterAmplitudeCurve.sample(Math.abs(value)) * 0.03f;
+        float offset = this.isFreezing() ? 0.0f : (Float) this.waterAmplitudeCurve.evaluate(Math.abs(value)) * 0.03f;
         return offset;
     }
 

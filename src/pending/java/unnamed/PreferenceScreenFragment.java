@@ -26,7 +26,7 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
 
     public PreferenceScreenFragment(int i) {
         this.preferencesResId = i;
-        LazyInitializer initializer = new LazyInitializer(this, 18);
+        NoArgAction initializer = this::createSettingsModel;
         this.model = new LazyValue(initializer);
         this.listeners = new ArrayList();
     }
@@ -40,7 +40,7 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
     @Override 
     public void setupPreferences(Bundle bundle) {
         addPreferencesFromResource(this.preferencesResId);
-        ((ListPreferenceItemHolder) this.model.getValue()).load();
+        ((ComponentHost) this.model.getValue()).initItems();
         refresh();
         Signal changeSignal = AppInfo.changeSignal;
         if(AppInfo.shouldHideSystemUi()) {
@@ -55,7 +55,7 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
      * rebind so that observers do not pile up on each resume.
      */
     public final void refresh() {
-        Iterator it = ((ListPreferenceItemHolder) this.model.getValue()).items.iterator();
+        Iterator it = ((ComponentHost) this.model.getValue()).items.iterator();
         while (it.hasNext()) {
             Component entry = (Component) it.next();
             if (entry instanceof SubscriptionGroup) {
@@ -69,8 +69,8 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
         }
         removeListeners();
 
-        requireActivity().setTitle(((ListPreferenceItemHolder) this.model.getValue()).getTitle());
-        Iterator it4 = ((ListPreferenceItemHolder) this.model.getValue()).items.iterator();
+        requireActivity().setTitle(((ComponentHost) this.model.getValue()).getTitle());
+        Iterator it4 = ((ComponentHost) this.model.getValue()).items.iterator();
         while (it4.hasNext()) {
             Component groupEntry = (Component) it4.next();
             String str = groupEntry.id;
@@ -99,7 +99,7 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
         subscriptionItem.getClass();
     }
 
-    public abstract ListPreferenceItemHolder createHolder();
+    public abstract ComponentHost createSettingsModel();
 
     public final void removeListeners() {
         Iterator it = this.listeners.iterator();
@@ -120,7 +120,7 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        ((ListPreferenceItemHolder) this.model.getValue()).getClass();
+        ((ComponentHost) this.model.getValue()).getClass();
         // Options are saved on every pause, so changes persist even if the fragment is later
         // destroyed.
         YoModel.INSTANCE.getOptions().save();
@@ -172,13 +172,13 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
             onBindItem(pref, item);
         } else {
             // Every model item must have a matching preference key in the XML.
-            Assert.error(CommonHelpers.concat("pref missing id=", prefKey));
+            ThrowHelpers.fail(CommonHelpers.concat("pref missing id=", prefKey));
         }
     }
 
     public static void bindListPreference(CustomListPreference listPref, ListPreferenceItem listItem) {
         listPref.setTitle(listItem.title);
-        listPref.Z = listItem.title;
+        listPref.setDialogTitle(listItem.title);
         LinkedHashMap labelMap = listItem.entries;
         // Labels and keys come from the same LinkedHashMap, so their order lines up index for
         // index.
@@ -187,7 +187,7 @@ public abstract class PreferenceScreenFragment extends BasePreferenceFragment {
         ObservableValue2 checkedState = listItem.state;
         String defaultValue = (String) checkedState.value;
         listPref.setValue(defaultValue);
-        List indices = ArrayExtensions.listOf(Arrays.copyOf(listPref.g0, listPref.g0.length));
+        List indices = ArrayExtensions.listOf(Arrays.copyOf(listPref.getEntryValues(), listPref.getEntryValues().length));
         int index = indices.indexOf(defaultValue);
         // If the selected value is not among the keys, the summary is left as it was.
         if (index != -1) {

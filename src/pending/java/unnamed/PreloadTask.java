@@ -15,7 +15,7 @@ import yo.lib.mp.window.edit.EditLandscapeController;
 /**
  * Preloads the first location and landscape, then finishes the window setup once in doFinish.
  */
-public abstract class PreloadTask extends CompositeTask {
+public abstract class PreloadTask extends CompositeTask implements LocationCallback, ResultReceiver {
     public ScriptStep landscapeTask;
     public CompositeTask parentTask;
     public RsTimer launchStuckTimer;
@@ -26,9 +26,23 @@ public abstract class PreloadTask extends CompositeTask {
     public boolean started;
     public LandscapeContext landscapeContext;
     public boolean locationKnown;
-    public LandscapeLoadTask mainLoadLandscapeTask;
+    public ManualTask mainLoadLandscapeTask;
     public String resolvedLandscapeId;
     public LandscapeLoader landscapeLoader;
+    /**
+     * The GL side of the preload, made when the GL surface is created (TaskEventHandler2 kind 11):
+     * the stage's tasks, the landscape watcher and the wait for the location selection, and then
+     * the first landscape's loader (LocationPreloadAction kind 1).
+     */
+    public CompositeTask glPreloadTask;
+    /** Done once the first location's landscape loader has joined glPreloadTask. */
+    public ManualTask glWaitLocationSelection;
+    /** What the preload hands on once the GL surface exists (see PreloadModel). */
+    public final PreloadModel model = new PreloadModel();
+    /** Runs with the model once TaskEventHandler2 kind 11 has filled it; may stay null. */
+    public ScopeInitializer onModelReady;
+    /** The "Load Landscape watcher"'s finish callback (set on it by TaskEventHandler2 kind 11). */
+    public final FinishListener landscapeLoadFinishCallback = new LandscapeWatchFinishListener(this);
     public final YoWindowApp window;
     public final PageLoadFinishHandler onLocationChange;
     public final LocationEventHandler onLandscapeChange;
@@ -39,6 +53,12 @@ public abstract class PreloadTask extends CompositeTask {
         this.onLocationChange = new PageLoadFinishHandler(this);
         this.onLandscapeChange = new LocationEventHandler(this, 1);
         this.onOptionsChange = new LocationEventHandler(this, 0);
+        // The loaded tutorial atlas goes to the window, where the tutorials take their drawables.
+        this.model.tutorialAtlas.add((EventHandler5) atlas -> {
+            if (yoWindowApp instanceof AndroidWindow) {
+                ((AndroidWindow) yoWindowApp).tickerHost = (TickerDialogHost) atlas;
+            }
+        });
     }
 
     @Override
@@ -89,7 +109,7 @@ public abstract class PreloadTask extends CompositeTask {
             signal.getClass();
             ReceiverCallback2 locationCallback = new ReceiverCallback2(1, window, YoWindowApp.class, "onLocationManagerChange", "onLocationManagerChange(Lrs/core/event/Event;)V", 0, 23);
             signal.connect(locationCallback);
-            Signal onChange = yoModel.getLandscapeManager().getOnChange();
+            SignalDispatcher onChange = yoModel.getLandscapeManager().getOnChange();
             CallbackTask landscapeCallback = new CallbackTask(0, window, YoWindowApp.class, "onLandscapeManagerChange", "onLandscapeManagerChange()V", 0, 12);
             onChange.getClass();
             onChange.connect(landscapeCallback);
@@ -117,7 +137,7 @@ public abstract class PreloadTask extends CompositeTask {
             ((DelayedCallbackQueue) glThreadController).cancelPost(afterPreloadAction);
             AndroidWindow androidWindow = (AndroidWindow) window;
             EngineLocator.current().checkThread();
-            PageView pageView = (PageView) androidWindow.getGlView();
+            AndroidGlView pageView = (AndroidGlView) androidWindow.getGlView();
             boolean canSeeMap = androidWindow.firstLaunch;
             // The view is refreshed only when its firstLaunch flag actually changes.
             if (pageView.firstLaunch != canSeeMap) {
@@ -171,7 +191,7 @@ public abstract class PreloadTask extends CompositeTask {
                     ThrowHelpers.throwIllegalState("Check failed.");
                     return;
                 }
-                ((PageView) androidWindow.getGlView()).contentView.onResume();
+                ((AndroidGlView) androidWindow.getGlView()).surfaceView.onResume();
             }
             if (MpLogger.INSTANCE.getRd()) {
                 boolean logged = AnalyticsAsserts.debugLogged;
@@ -207,6 +227,16 @@ public abstract class PreloadTask extends CompositeTask {
         throw null;
     }
 
+    public final PreloadModel getModel() {
+        return this.model;
+    }
+
+    /** Where PromiseLambdaTask kind 15 keeps the loaded tutorial atlas (ResultReceiver). */
+    @Override
+    public final ObservableValue2<Object> getTarget() {
+        return this.model.tutorialAtlas;
+    }
+
     public final RsTimer getTimer() {
         return getLaunchStuckTimer();
     }
@@ -220,13 +250,19 @@ public abstract class PreloadTask extends CompositeTask {
         throw null;
     }
 
-    public final LandscapeLoadTask getMainLoadLandscapeTask() {
-        LandscapeLoadTask task = this.mainLoadLandscapeTask;
-        if (task != null) {
-            return task;
+    /**
+     * The "Load Landscape watcher". The GL surface's setup (TaskEventHandler2 kind 11) can come
+     * before the location is known (startWithLocation), so whichever reads it first makes it.
+     */
+    public final ManualTask getMainLoadLandscapeTask() {
+        ManualTask task = this.mainLoadLandscapeTask;
+        if (task == null) {
+            task = new ManualTask();
+            task.setName("Load Landscape watcher");
+            task.setRestartAllowed(true);
+            this.mainLoadLandscapeTask = task;
         }
-        AppUtilsKt.throwUninitialized("mainLoadLandscapeTask");
-        throw null;
+        return task;
     }
 
     public final UiAtlasLoadTask getUiAtlasTask() {
@@ -254,7 +290,7 @@ public abstract class PreloadTask extends CompositeTask {
         }
         this.locationKnown = true;
         YoWindowApp yoWindowApp = this.window;
-        LoadingPage loadingView = yoWindowApp.getGlView().getStage().root.loadingPage;
+        LoadingPage loadingView = yoWindowApp.getGlView().getWaitScreenController().widget.locationTracker;
         if (loadingView != null) {
             String str = this.locationId;
             if (str == null) {
@@ -263,7 +299,7 @@ public abstract class PreloadTask extends CompositeTask {
             }
             loadingView.loadIcon(str);
         }
-        WeatherModel weatherModel = (WeatherModel) yoWindowApp.getGlView().modelHolder.value;
+        WeatherModel weatherModel = (WeatherModel) yoWindowApp.getGlView().model.location;
         String str2 = this.locationId;
         if (str2 != null) {
             // Loads weather for the location; the action runs when the load completes.
@@ -303,19 +339,31 @@ public abstract class PreloadTask extends CompositeTask {
         }
         HashMap parameters = new HashMap();
         LocationManager2.ensureInitialized();
-        parameters.put("found", AnalyticsUtil.formatBoolean(locationManager.geoLocationInfo.locationId != null));
+        parameters.put("found", TextFormat.ofBoolean(locationManager.geoLocationInfo.locationId != null));
         RsFirebaseAnalytics analytics2 = AnalyticsHolder.analytics;
         if (analytics2 != null) {
             analytics2.logEvent("geo_location_result", parameters);
         }
         HashMap parameters2 = new HashMap();
-        parameters2.put("result", AnalyticsUtil.formatBoolean(locationManager.isGeoLocationEnabled()));
+        parameters2.put("result", TextFormat.ofBoolean(locationManager.isGeoLocationEnabled()));
         RsFirebaseAnalytics analytics3 = AnalyticsHolder.analytics;
         if (analytics3 != null) {
             analytics3.logEvent("geo_location_enabled", parameters2);
         }
         // The first launch always continues with the home location.
         startWithLocation("#home");
+    }
+
+    /** Geo detection has finished (LocationEventHandler kind 0): the first location is known. */
+    @Override
+    public final void onGeoLocationDetected(LocationInfo info) {
+        onFirstLocationKnown2(info);
+    }
+
+    /** A location's info has loaded and it is selected (LocationEventHandler kind 1). */
+    @Override
+    public final void onLocationSelected(String locationId) {
+        startWithLocation(locationId);
     }
 
     /**
@@ -341,11 +389,10 @@ public abstract class PreloadTask extends CompositeTask {
             yoModel.getLocationManager().apply();
         }
         this.started = true;
-        this.mainLoadLandscapeTask = new LandscapeLoadTask();
-        getMainLoadLandscapeTask().setName("Load Landscape watcher");
-        getMainLoadLandscapeTask().setRestartAllowed(true);
+        // The watcher is made once (getMainLoadLandscapeTask): the GL surface's setup
+        // (TaskEventHandler2 kind 11) may already have put it into glPreloadTask and started it.
         add(getMainLoadLandscapeTask());
-        getMainLoadLandscapeTask().start();
+        getMainLoadLandscapeTask().startOrContinue();
         LandscapeManager landscapeManager = YoModel.INSTANCE.getLandscapeManager();
         String findLandscapeIdForLocationId = landscapeManager.findLandscapeIdForLocationId(str);
         // A #random landscape marks the current random pick as seen before the id is resolved.

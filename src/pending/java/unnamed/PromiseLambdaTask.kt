@@ -136,22 +136,19 @@ class PromiseLambdaTask(
                 Unit
             }
             5 -> {
-                val host = first as SledScriptHost
-                val path = second as SledPath
+                // VillageArena's "sled_ride" command: the arena's actors and the place (road) of the ride.
+                val host = first as ArenaOwner
+                val path = second as PlaceType
                 arg as Arena
-                val actors = host.actors
-                actors.leadActor().cancelScript()
-                actors.secondActor().cancelScript()
-                val leadActor = actors.leadActor()
-                val script = SequenceScript("ScriptGrandpaGrandmaSledSequence")
-                // The empty default path is set first and then replaced by the given path; the
-                // script runs on the lead actor only, after both actors' scripts are cancelled.
-                script.path = DefaultPaths.empty
-                script.stepCount = 4
-                script.speed = 0.4f
-                script.path = path
-                script.mode = 1
-                ScriptRunner.run(leadActor, script)
+                host.getGrandpa().getCurrentScript()?.cancel()
+                host.getGrandma().getCurrentScript()?.cancel()
+                val leadActor = host.getGrandpa()
+                // The ride runs on the lead actor only, after both actors' scripts are cancelled.
+                // The decompiled call built a "ScriptGrandpaGrandmaSledSequence" (path, 4 steps,
+                // speed 0.4, mode 1) that is not in the tree; the tree's sled ride on a place is
+                // SledRideScript ("ScriptGrandpaGrandmaSledRide"), direction 0 = a random side.
+                val script = SledRideScript(path, 0)
+                leadActor.runScript(script)
                 Unit
             }
             6 -> {
@@ -522,7 +519,7 @@ class PromiseLambdaTask(
                 val receiver = second as ResultReceiver
                 arg as TaskEvent
                 if (task.isSuccess()) {
-                    receiver.target.value = task.texture
+                    receiver.target.setValue(task.texture)
                 }
                 Unit
             }

@@ -743,7 +743,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                     model.paused = false;
                     presenter.setLandscape(landscapeTask.getLandscape());
                     openTask.loadTask = null;
-                    ((DelayedCallbackQueue) model.host.getQueue()).handler.trigger();
+                    ((DelayedCallbackQueue) model.host.getThreadController()).handler.trigger();
                 }
                 return;
             default:
@@ -755,7 +755,7 @@ public final class QuadRenderer implements ProfileInstallCallback, ResultCallbac
                         AppUtilsKt.throwUninitialized("glView");
                         throw null;
                     }
-                    ((GlSurfaceEventQueue) glView.getRenderer().getEventQueue()).remove(new PreviewFragmentLambda(9, fragment));
+                    ((GlSurfaceEventQueue) glView.getRenderer().getThreadController()).remove(new PreviewFragmentLambda(9, fragment));
                 }
                 return;
         }

@@ -28,7 +28,7 @@ public final class RadarFragmentAction implements NoArgAction {
             fragment.setProgressVisible(false);
             break;
          case 2: {
-            TileOverlayController controller = fragment.controller;
+            RadarTileOverlayController controller = fragment.tileOverlayController;
             // A controller that was never assigned fails here instead of being used as null. The
             // same guard precedes each field read below.
             if (controller == null) {
@@ -51,7 +51,7 @@ public final class RadarFragmentAction implements NoArgAction {
             break;
          }
          case 4: {
-            TileOverlayController controller = fragment.controller;
+            RadarTileOverlayController controller = fragment.tileOverlayController;
             if (controller == null) {
                KotlinUtils.throwUninitialized("tileOverlayController");
                throw null;
@@ -114,7 +114,7 @@ public final class RadarFragmentAction implements NoArgAction {
             return null;
          }
          case 5: {
-            TileOverlayController controller = fragment.controller;
+            RadarTileOverlayController controller = fragment.tileOverlayController;
             if (controller == null) {
                KotlinUtils.throwUninitialized("tileOverlayController");
                throw null;

@@ -72,7 +72,7 @@ public final class RadarTileOverlayController {
         this.overlayWrappers = new LinkedHashMap();
         this.tileResults = new HashMap();
         this.tileStateMap = new TileStateStore(2);
-        ConfigEntry defaultStyle = DefaultStyles2.defaultStyle;
+        kotlinx.coroutines.CoroutineDispatcher defaultStyle = DefaultStyles2.defaultStyle;
 
         this.coroutineScope = AbstractState.create(b03.a);
         // The zoom is truncated, not rounded. A camera at 5.9 starts at zoom 5.
@@ -1058,18 +1058,18 @@ public final class RadarTileOverlayController {
 
             // A low-resolution tile is upgraded only after it has been cached longer than this: 10
             // s in debug builds, 60 s otherwise.
-            long maxAge = AnalyticsAsserts.debugEnabled ? 10000L : 60000L;
+            long maxAge = AnalyticsAsserts.debugLogged ? 10000L : 60000L;
             if (cached.isLoaded() && !cached.param.highRes) {
                 long elapsed = System.currentTimeMillis() - cached.lastAccess;
                 if (elapsed > maxAge) {
                     ImageLoadState loadState = tileStateMap.get(param);
                     if (loadState == ImageLoadState.ERROR) {
                         String errMsg = "Error stated NOT allowed: " + param;
-                        if (AnalyticsAsserts.debugEnabled) {
+                        if (AnalyticsAsserts.debugLogged) {
                             Checks.fail(errMsg);
                             return;
                         }
-                        LogHelpers.reportError(errMsg);
+                        CounterLog.reportError(errMsg);
                     }
                     // The request flag is set on this new descriptor, so the cached entry's own
                     // param is not changed.
@@ -1222,7 +1222,7 @@ public final class RadarTileOverlayController {
                 tileProvider.onLoadComplete = new TileOverlayTask(this, 2);
             }
 
-            boolean debug = AnalyticsAsserts.debugEnabled;
+            boolean debug = AnalyticsAsserts.debugLogged;
             this.overlayWrappers.put(String.valueOf(timeValue), tileProvider);
             tileProvider.overlay = wrapper;
 

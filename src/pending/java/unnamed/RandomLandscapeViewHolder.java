@@ -117,7 +117,7 @@ public final class RandomLandscapeViewHolder extends ListItemHolder {
         resources2.getClass();
         int dimensionPixelSize = resources2.getDimensionPixelSize(R.dimen.thumbnail_radius);
         CoroutineContext scope = BaseContexts.root;
-        ConfigEntry defaultStyle = DefaultStyles2.defaultStyle;
+        kotlinx.coroutines.CoroutineDispatcher defaultStyle = DefaultStyles2.defaultStyle;
         MainDispatcher mainDispatcher = MainDispatcherLoader.MAIN_DISPATCHER;
         AppUtilsKt.launchCoroutine(ScopeUtils.CoroutineScope(ViewBridge.combineContext(scope, mainDispatcher)), null, new ThumbnailLoadTask(this, cachedDrawable, viewItem, dimensionPixelSize, intBox, null), 3);
     }

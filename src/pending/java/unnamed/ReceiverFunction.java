@@ -52,7 +52,7 @@ public final class ReceiverFunction extends ClassFunctionReference implements Sc
                     String str = landscapeEditorResult.landscapeId;
                     if (str != null) {
                         // An edited landscape is selected as already confirmed.
-                        SelectionResult selectionResult = new SelectionResult(str, "author", null);
+                        LandscapeSelectionResult selectionResult = new LandscapeSelectionResult(str, "author", null);
                         selectionResult.confirmed = true;
                         // The selection is finished with code 10.
                         landscapeOrganizerViewModel.finishSelection(selectionResult, 10);

@@ -96,7 +96,7 @@ public final class ReceiverInvoker extends ClassFunctionReference implements NoA
                 LandscapeReflection landscapeReflection = (LandscapeReflection) this.receiver;
                 Stage stage17 = landscapeReflection.getStage();
                 if (stage17 != null) {
-                    stage17.renderThread.queue(new DisposeAction(landscapeReflection, 1));
+                    stage17.renderer.queueEvent(new DisposeAction(landscapeReflection, 1));
                     return UnitValue.INSTANCE;
                 }
                 ThrowHelpers.throwIllegalState("Required value was null.");
@@ -105,7 +105,7 @@ public final class ReceiverInvoker extends ClassFunctionReference implements NoA
                 LandscapeReflection landscapeReflection2 = (LandscapeReflection) this.receiver;
                 Stage stage18 = landscapeReflection2.getStage();
                 if (stage18 != null) {
-                    stage18.renderThread.queue(new DisposeAction(landscapeReflection2, 0));
+                    stage18.renderer.queueEvent(new DisposeAction(landscapeReflection2, 0));
                     return UnitValue.INSTANCE;
                 }
                 ThrowHelpers.throwIllegalState("Required value was null.");
@@ -114,7 +114,7 @@ public final class ReceiverInvoker extends ClassFunctionReference implements NoA
                 LandscapeReflection landscapeReflection3 = (LandscapeReflection) this.receiver;
                 Stage stage19 = landscapeReflection3.getStage();
                 if (stage19 != null) {
-                    stage19.renderThread.queue(new DisposeAction(landscapeReflection3, 1));
+                    stage19.renderer.queueEvent(new DisposeAction(landscapeReflection3, 1));
                     return UnitValue.INSTANCE;
                 }
                 ThrowHelpers.throwIllegalState("Required value was null.");
@@ -123,7 +123,7 @@ public final class ReceiverInvoker extends ClassFunctionReference implements NoA
                 LandscapeReflection landscapeReflection4 = (LandscapeReflection) this.receiver;
                 Stage stage20 = landscapeReflection4.getStage();
                 if (stage20 != null) {
-                    stage20.renderThread.queue(new DisposeAction(landscapeReflection4, 0));
+                    stage20.renderer.queueEvent(new DisposeAction(landscapeReflection4, 0));
                     return UnitValue.INSTANCE;
                 }
                 ThrowHelpers.throwIllegalState("Required value was null.");

@@ -49,12 +49,12 @@ public final class RefreshSwitch extends SizedControl {
     @Override
     public final void doInit() {
         // Size and pivot follow the circle, so the control scales and rotates about its center.
-        this.getCircle().anchorMode = 2;
+        this.getCircle().pivotMode = 2;
         this.addChild(this.getCircle());
         this.setSize(this.getCircle().getWidth(), this.getCircle().getHeight());
         this.setPivotX(this.getCircle().getWidth() / (float)2.0F);
         this.setPivotY(this.getCircle().getHeight() / (float)2.0F);
-        this.getIcon().anchorMode = 2;
+        this.getIcon().pivotMode = 2;
         this.addChild(this.getIcon());
         // Centers the icon: e.g. circle 40 and icon 16 wide gives x = 20 - 8 = 12.
         this.getIcon().setX(this.getCircle().getWidth() / (float)2.0F - this.getIcon().getWidth() / (float)2.0F);

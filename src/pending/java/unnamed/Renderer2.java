@@ -41,7 +41,17 @@ public abstract class Renderer2 {
      * Set while a subtree is drawn into another target (see LandscapeReflection); null otherwise.
      */
     public float[] parentTransform;
+    /** The clip rect and alpha of the subtree being drawn into another target; null and 1 otherwise. */
+    public FloatRect clipRect;
+    public float alpha = 1.0F;
+    /** Set while LandscapeReflection draws the mirrored items. */
+    public boolean reflecting;
     public boolean renderToTexture;
+    /**
+     * Render-to-texture passes (ScreenTextureObject, LandscapeReflection): each frame, before the
+     * stage is drawn, every pass draws its content into its own framebuffer.
+     */
+    public final ArrayList<ValueCallback2> renderPasses = new ArrayList<>();
     /**
      * The 4x4 projection, column-major, mapping pixels (y down) to clip space.
      */
@@ -246,6 +256,12 @@ public abstract class Renderer2 {
             stage.frameUpdate(this.frameDeltaMs);
             this.ticker.tick(this.frameDeltaMs);
             if (this.hasGlContext) {
+                if (!this.renderPasses.isEmpty() && this instanceof AndroidPixiRenderer) {
+                    // A copy, so a pass may leave the list while it runs.
+                    for (ValueCallback2 pass : this.renderPasses.toArray(new ValueCallback2[0])) {
+                        pass.onResult((AndroidPixiRenderer) this);
+                    }
+                }
                 this.render(stage);
             }
         }

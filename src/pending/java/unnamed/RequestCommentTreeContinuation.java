@@ -72,24 +72,24 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
                     return null;
                 }
 
-                FlagAndCount flagAndCountSnapshot = commentsRepository.flagAndCount;
+                FlagAndCount flagAndCountSnapshot = commentsRepository.countState;
 
                 String message = CommonHelpers.concat4("requestCommentTreeForHex: landscape=", landscapeId, ", hex=", commentHex);
                 MpLoggerKt.log("Comments::".concat("CommentsRepository"), message);
 
                 // Checked before the blocking network calls below, which run synchronously through
                 // execute.
-                ListUtils.checkThread();
+                ArrayUtil.checkWorkerThread();
 
                 CommentoWebClient commentoWebClient = commentsRepository.getWebClient();
                 commentoWebClient.getClass();
-                CommentoApi api = commentoWebClient.createApi(domain);
+                CommentoService api = commentoWebClient.serviceForDomain(domain);
 
                 // The request body is a JSON object with a single commentHex entry.
-                Map map = Collections.singletonMap("commentHex", JsonValues.of(commentHex));
+                Map map = Collections.singletonMap("commentHex", kotlinx.serialization.json.JsonElementKt.JsonPrimitive(commentHex));
                 map.getClass();
                 String requestJson = JsonUtils.jsonToString(new JsonObject(map));
-                Response<String> response = api.requestContext("http://landscape.".concat(ServerConfig.getBaseDomain()), requestJson).execute();
+                Response<String> response = api.post(yo.lib.mp.model.commento.CommentsServer.INSTANCE.baseUrlForDomain(domain) + "comment/context", requestJson).execute();
                 String responseText = CommonUtils.concatInt(response.code(), "requestContext: response code=");
                 MpLoggerKt.log("Comments::".concat("CommentoWebClient"), responseText);
 
@@ -107,17 +107,17 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
                     try {
                         String json = response.body();
                         if (json != null) {
-                            JsonElement element = JsonUtils.parse(json);
+                            JsonElement element = JsonUtils.parseJson(json);
                             element.getClass();
                             JsonObject jsonObject = (JsonObject) element;
                             requestContextResponse = new RequestContextResponse(1);
                             requestContextResponse.rootParentHex = "";
-                            String rootParentHex = JsonUtils.getString(jsonObject, "rootParentHex");
+                            String rootParentHex = JsonUtils.getJsonString(jsonObject, "rootParentHex");
                             // A missing rootParentHex becomes an empty string, never null.
                             requestContextResponse.rootParentHex = rootParentHex != null ? rootParentHex : "";
                             // Position and success are read but not stored.
-                            JsonUtils.getInt(jsonObject, "rootParentPosition", -1);
-                            JsonUtils.getBoolean(jsonObject, "success", false);
+                            JsonUtils.getJsonInt(jsonObject, "rootParentPosition", -1);
+                            JsonUtils.getJsonBoolean(jsonObject, "success", false);
                         } else {
                             requestContextResponse = null;
                         }
@@ -135,10 +135,10 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
                 // the subtree parent.
                 String parentHex = !"root".equals(commentTreeParentHex) ? commentTreeParentHex : commentHex;
                 YoModel.getSettings().getClass();
-                String token = GarbageMonitor.readString("commenterToken");
+                String token = GarbageMonitor.getString("commenterToken");
                 // Without a stored commenter token the request is sent as "anonymous".
                 String commenterTokenOrAnonymous = token == null ? "anonymous" : token;
-                CommentListResponse commentListResponse = commentsRepository.getWebClient().subTreeCommentList(commenterTokenOrAnonymous, "/l/".concat(landscapeId), parentHex, domain);
+                CommentsPage commentListResponse = commentsRepository.getWebClient().subTreeCommentList(commenterTokenOrAnonymous, "/l/".concat(landscapeId), parentHex, domain);
                 if (commentListResponse == null) {
                     return new CommentsResult(null, new RsError("Error"));
                 }
@@ -146,9 +146,9 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
                 if (signedIn) {
                     // The flag is updated only when a commenter exists; the count is always
                     // updated.
-                    flagAndCountSnapshot.flag = commentListResponse.flag;
+                    flagAndCountSnapshot.flag = commentListResponse.isModerator;
                 }
-                flagAndCountSnapshot.count = commentListResponse.count;
+                flagAndCountSnapshot.count = commentListResponse.totalComments;
                 ArrayList comments = ViewModelScope.flatten(commentListResponse);
                 // The repository keeps its own copy of the flattened list, and the same list is
                 // returned in the result.

@@ -8,9 +8,9 @@ public final class ResetLambda implements NoArgAction {
     public final Object invoke() {
         final int mode;
         Object o2;
-        final tq5 unit;
+        final UnitValue unit;
         mode = kind;
-        unit = tq5.a;
+        unit = UnitValue.INSTANCE;
         final TutorialTimeSwipeController owner;
         owner = this.owner;
         // Kind 1 refreshes the text before the positions. Kind 0 hands cancelPost a fresh kind-1
@@ -23,7 +23,7 @@ public final class ResetLambda implements NoArgAction {
             ((TaskQueue)owner.host.getQueue()).cancelPost(new ResetLambda(owner, 1));
             o2 = unit;
         }
-        // Both paths return tq5.a.
+        // Both paths return UnitValue.INSTANCE.
         return o2;
     }
 

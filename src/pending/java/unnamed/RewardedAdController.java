@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.appcompat.app.AlertDialog;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import yo.lib.mp.model.YoModel;
@@ -13,26 +12,31 @@ import yo.lib.mp.model.ad.RewardedVideoOwner;
  * showRewardedVideo.
  */
 public final class RewardedAdController extends PaidFeatureDialog {
-    public final Fragment fragment;
+    public final FragmentActivity activity;
     public AlertDialog dialog;
     public RewardedVideoDialog adDialogBuilder;
     public final DismissDispatcher dismissCallback;
     public final CancelHandler rewardCallback;
+    // Run on cancel; the feature opened after a watched video; told the video's result.
+    public DeferredAction5 dismissAction;
+    public NoArgAction openFeatureCallback;
+    public Callback2 resultCallback;
+    // Dispatched when the dialog is dismissed (the base's dismissSignal).
+    public final Signal completionSignal = dismissSignal;
 
-    public RewardedAdController(Fragment fragment, String title, String message) {
+    public RewardedAdController(FragmentActivity activity, String title, String message) {
         super(title, message);
-        this.fragment = fragment;
+        this.activity = activity;
         this.dismissCallback = new DismissDispatcher(this, 5);
         this.rewardCallback = new CancelHandler(this, 1);
     }
 
     public final void dismissDialog() {
-        Fragment fragment = this.fragment;
-        // Skips dismissal once the fragment is detached or its activity is gone or destroyed.
-        if (fragment.isDetached() || fragment.getActivity() == null || getHostActivity().isDestroyed()) {
+        // Skips dismissal once the activity is finishing or destroyed.
+        if (this.activity.isFinishing() || getHostActivity().isDestroyed()) {
             return;
         }
-        DialogWindow dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         if (dialog != null) {
             dialog.dismiss();
         } else {
@@ -43,10 +47,7 @@ public final class RewardedAdController extends PaidFeatureDialog {
     }
 
     public final FragmentActivity getHostActivity() {
-        // requireActivity throws when the fragment has no activity, so call only while attached.
-        FragmentActivity activity = this.fragment.requireActivity();
-        activity.getClass();
-        return activity;
+        return this.activity;
     }
 
     public final boolean isAdAvailable() {
@@ -64,5 +65,19 @@ public final class RewardedAdController extends PaidFeatureDialog {
         }
         rewardedVideoDialog.viewModel.getOnFinish().add(new RewardedFinishListener(rewardedVideoDialog, this));
         this.adDialogBuilder = rewardedVideoDialog;
+    }
+
+    /** Builds the rewarded video dialog ahead of show(), so the video offer is ready. */
+    public final void prepare() {
+        if (this.allowVideoAd && this.adDialogBuilder == null) {
+            showRewardedVideo();
+        }
+    }
+
+    /** Closes the dialog for good (after the user picked another landscape). */
+    public final void close() {
+        if (this.dialog != null) {
+            dismissDialog();
+        }
     }
 }

@@ -74,12 +74,15 @@ public final class Room {
 	public final TaskEventHandler2 onChangeListener = new TaskEventHandler2(this, 25);
 
 	public boolean active;
+	// The cafe's light hours, 9:00 to 1:00 (TaskEventHandler2 kind 25 copies them to the room)
+	public final float fromHour = 9.0F;
+	public final float toHour = 1.0F;
 
 	public Room(StreetLife host) {
 		this.host = host;
 		host.getContext().onChange.addListener(onChangeListener);
 		// Evaluated once here from the local hour.
-		active = TimeFormatUtils.isInHourRange(host.getContext().localTime.getHours(), 9.0F, 1.0F);
+		active = TimeFormatUtils.isInHourRange(host.getContext().localTime.getHours(), fromHour, toHour);
 	}
 
 	public final void addChair(Chair chair) {

@@ -26,9 +26,9 @@ suspend fun roomTransactionAsync(k: AsyncResult, halfInt: AnimatedValueState, as
 suspend fun roomTransactionObserved(
     database: Database,
     lifecycle: MainThreadTask,
-    collector: CompletionChannel,
+    collector: kotlinx.coroutines.channels.Channel<Any?>,
     runnable2: Callable<Any?>,
-    result: CompletionChannel
+    result: kotlinx.coroutines.channels.Channel<Any?>
 ) {
     // The observer is registered before the first item is read, so no invalidation in between is
     // lost.

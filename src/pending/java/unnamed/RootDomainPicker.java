@@ -17,14 +17,14 @@ public final class RootDomainPicker extends ResultHandler {
       EngineLocator.main().checkThread();
       Signal flagState = StoreFeatures.flagState;
       LocationInfo location = LocationInfoCache.getLocationInfo(StoreFeatures.sceneStore.getCurrentScene());
-      boolean enabled = YoServer.isEnabled;
+      boolean enabled = DomainSettings.enableDomainChecker;
       String domainUrl = null;
       // Only when enabled, not the Russian market store, the locale or location matches, and
       // switching is not suppressed.
-      if (enabled && !StoreFeatures.isRussianMarketStore() && (LocaleManager.isRussianLocale() || LocaleManager.hasRussianLocale() && YoServer.isFallbackAllowed || location.isCisLocation()) && !isSwitchSuppressed) {
-         String domainId = YoServer.currentDomainId;
+      if (enabled && !StoreFeatures.isRussianMarketStore() && (LocaleManager.isRussianLocale() || LocaleManager.hasRussianLocale() && ServerConfig2.allowRussianDetection || location.isCisLocation()) && !isSwitchSuppressed) {
+         String domainId = ServerConfig2.pendingDomain;
          if (domainId != null) {
-            domainUrl = YoServer.getDomainUrl(domainId);
+            domainUrl = ServerConfig2.resolveDomain(domainId);
          }
 
          // Marks a pick in progress so onResult knows to record or advance the domain.
@@ -43,15 +43,15 @@ public final class RootDomainPicker extends ResultHandler {
          int firstIndex = 0;
          this.isPickPending = false;
          Platform.setPickPending(false);
-         String domainId = YoServer.currentDomainId;
+         String domainId = ServerConfig2.pendingDomain;
          if (domainId == null) {
-            domainId = YoServer.resolveRootDomainId();
+            domainId = ServerConfig2.resolveServerDomain();
          }
 
          if (result) {
             // On success, the chosen domain is remembered with its time and the override is
             // cleared.
-            YoServer.currentDomainId = null;
+            ServerConfig2.pendingDomain = null;
             SessionPrefs.setOrRemoveString("lastConnectedRootDomainId", domainId);
             SessionPrefs.setOrRemoveString("lastConnectedRootDomainTimestamp", Clock2.formatDateTime(Clock2.getCurrentTime()));
          } else if (error != null && NetworkConnectivity.isNetworkAvailable()) {
@@ -60,23 +60,23 @@ public final class RootDomainPicker extends ResultHandler {
                analytics.logEvent2("pick_next_domain", null);
             }
 
-            String currentId = YoServer.currentDomainId;
+            String currentId = ServerConfig2.pendingDomain;
             if (currentId == null) {
-               currentId = YoServer.resolveRootDomainId();
+               currentId = ServerConfig2.resolveServerDomain();
             }
 
-            String[] domainIds = YoServer.rootDomainIds;
+            String[] domainIds = ServerConfig2.domainOptions;
             int index = ArrayUtil.indexOf(domainIds, currentId);
             // Not found gives -1, so after the increment the pick starts at index 0.
             if (index == -1) {
                CrashReporter.setCustomKey("currentDomainId", currentId);
-               CrashReporter.setCustomKey("YoServer.resolveRootDomainId()}", YoServer.resolveRootDomainId());
+               CrashReporter.setCustomKey("YoServer.resolveRootDomainId()}", ServerConfig2.resolveServerDomain());
                DebugLog.logError("YoServer.rootDomainIds", ArrayUtil.join(domainIds, ",", null, 62), "domain not found");
             }
 
             ++index;
             // wrap around to the first domain after the last one
-            YoServer.currentDomainId = domainIds[index <= domainIds.length - 1 ? index : firstIndex];
+            ServerConfig2.pendingDomain = domainIds[index <= domainIds.length - 1 ? index : firstIndex];
          }
       }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RotatingIndicatorController {
     public RefreshSwitch indicatorView;
-    public ReorderHotspotView2 animation;
+    public Tween animation;
     public final LandscapeViewScreen host;
     public float currentY;
     public float currentX;
@@ -82,9 +82,9 @@ public final class RotatingIndicatorController {
                 currentX = x;
                 currentY = y;
                 if (!getDisplayConfig().tapPending && view.getAlpha() != 0.0F) {
-                    ReorderHotspotView2 animation = this.animation;
+                    Tween animation = this.animation;
                     if (animation == null) {
-                        animation = Animations.createTween(view);
+                        animation = new Tween(view, new ViewPropertyAccessor2("y", 2));
                         animation.setDuration(400L);
                         this.animation = animation;
                         animation.addListener(animationListener);

@@ -190,7 +190,7 @@ public final class RowAlignedLambda extends ComposableLambdaBase implements Bina
             default: {
                 Composer composer = (Composer) p0;
                 ((Number) p1).intValue();
-                TemperatureTextKt.TemperatureLabel((TemperatureLabelData) captured, (ComposableContent) receiver, composer, ChangedFlags.update(1));
+                TemperatureTextKt.TemperatureLabel((TemperatureLabelData) captured, (ComposableContent) receiver, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
         }

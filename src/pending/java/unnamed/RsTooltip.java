@@ -174,7 +174,7 @@ public final class RsTooltip extends SkinnedContainer {
                 // A hidden anchor hides the tooltip immediately, cancelling any fade.
                 PropertyAnimator running = this.fadeAnimation;
                 if (running != null && running.isRunning()) {
-                    running.cancel();
+                    running.cancelAnimation();
                 }
                 setVisible(false);
                 return;
@@ -186,23 +186,31 @@ public final class RsTooltip extends SkinnedContainer {
         }
         PropertyAnimator running = this.fadeAnimation;
         if (running != null && running.isRunning()) {
-            running.cancel();
+            running.cancelAnimation();
         }
         PropertyAnimator animator = this.fadeAnimation;
         if (animator == null) {
-            PropertyAccessor accessor = new PropertyAccessor("alpha", 0);
+            ViewPropertyAccessor2 accessor = new ViewPropertyAccessor2("alpha", 0);
             animator = new PropertyAnimator(this, accessor);
             animator.setDuration(this.fadeDurationMs);
             this.fadeAnimation = animator;
-            animator.addCallback(new AnimationCallback(this, 2));
+            // A finished fade-out (alpha 0) takes the tooltip off the screen.
+            animator.addListener(new AnimationListenerAdapter() {
+                @Override
+                public void onAnimationEnd(ListenerRegistry animation) {
+                    if (RsTooltip.this.getAlpha() == 0.0F) {
+                        applySuperVisible(RsTooltip.this, false);
+                    }
+                }
+            });
         }
-        animator.animateTo(show ? 1.0f : 0.0f);
+        animator.setFloatValues(show ? 1.0f : 0.0f);
         // Visibility is turned on before fading in; hiding is left to the animation callback so
         // the fade-out can be seen.
         if (show) {
             super.setVisible(true);
         }
-        animator.start();
+        animator.startAnimation();
     }
 
     @Override
@@ -230,7 +238,7 @@ public final class RsTooltip extends SkinnedContainer {
         if (!Float.isNaN(getMaxWidth())) {
             // Wrap width excludes padding on both sides.
             float wrapWidth = getMaxWidth() - padding * 2 * density;
-            overlayContainer.label.setWrapWidth(wrapWidth);
+            overlayContainer.label.setMaxWidth(wrapWidth);
         }
         this.textField = overlayContainer;
         long timeout = this.timeoutMs;
@@ -264,8 +272,8 @@ public final class RsTooltip extends SkinnedContainer {
         this.followAnimation = null;
         PropertyAnimator animator = this.fadeAnimation;
         if (animator != null) {
-            animator.cancel();
-            animator.dispose();
+            animator.cancelAnimation();
+            animator.clearListeners();
             this.fadeAnimation = null;
         }
         super.doStageRemoved();

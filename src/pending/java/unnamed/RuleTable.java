@@ -10,12 +10,12 @@ public abstract class RuleTable {
         // Instance is created but not kept.
         new LazyImpl(13,
                 new DispatchFunction(26),
-                new ValueMapper(13));
+                new ComposeValueConverter(13));
     }
 
     public static final LazyImpl rule1 = new LazyImpl(13,
             new ValueEncoder(3),
-            new ValueMapper(25));
+            new ComposeValueConverter(25));
 
     public static final LazyImpl rule2 = new LazyImpl(13,
             new ValueEncoder(15),
@@ -31,7 +31,7 @@ public abstract class RuleTable {
 
     public static final LazyImpl rule5 = new LazyImpl(13,
             new ValueEncoder(1),
-            new ValueMapper(22));
+            new ComposeValueConverter(22));
 
     public static final LazyImpl rule6 = new LazyImpl(13,
             new ValueEncoder(12),
@@ -47,38 +47,38 @@ public abstract class RuleTable {
 
     public static final LazyImpl rule9 = new LazyImpl(13,
             new ValueEncoder(26),
-            new ValueMapper(12));
+            new ComposeValueConverter(12));
 
     public static final LazyImpl rule10 = new LazyImpl(13,
             new DispatchFunction(27),
-            new ValueMapper(14));
+            new ComposeValueConverter(14));
 
     public static final LazyImpl rule11 = new LazyImpl(13,
             new DispatchFunction(28),
-            new ValueMapper(15));
+            new ComposeValueConverter(15));
 
     public static final LazyImpl rule12 = new LazyImpl(13,
             new DispatchFunction(29),
-            new ValueMapper(16));
+            new ComposeValueConverter(16));
 
     public static final LazyImpl rule13 = new LazyImpl(13,
             new ValueEncoder(0),
-            new ValueMapper(17));
+            new ComposeValueConverter(17));
 
     public static final LazyImpl rule14 = new LazyImpl(13,
             new ValueEncoder(2),
-            new ValueMapper(18));
+            new ComposeValueConverter(18));
 
     static {
         // Instance is created but not kept.
         new LazyImpl(13,
                 new ValueEncoder(4),
-                new ValueMapper(19));
+                new ComposeValueConverter(19));
     }
 
     public static final LazyImpl rule15 = new LazyImpl(13,
             new ValueEncoder(5),
-            new ValueMapper(20));
+            new ComposeValueConverter(20));
 
     public static final LambdaAdapter rule16 = new LambdaAdapter(
             ConstantHolder.INSTANCE,
@@ -86,31 +86,31 @@ public abstract class RuleTable {
 
     public static final LambdaAdapter rule17 = new LambdaAdapter(
             new ValueEncoder(6),
-            new ValueMapper(21));
+            new ComposeValueConverter(21));
 
     public static final LambdaAdapter rule18 = new LambdaAdapter(
             new ValueEncoder(7),
-            new ValueMapper(23));
+            new ComposeValueConverter(23));
 
     public static final LambdaAdapter rule19 = new LambdaAdapter(
             new ValueEncoder(8),
-            new ValueMapper(24));
+            new ComposeValueConverter(24));
 
     public static final LazyImpl rule20 = new LazyImpl(13,
             new ValueEncoder(9),
-            new ValueMapper(26));
+            new ComposeValueConverter(26));
 
     public static final LazyImpl rule21 = new LazyImpl(13,
             new ValueEncoder(10),
-            new ValueMapper(27));
+            new ComposeValueConverter(27));
 
     public static final LambdaAdapter rule22 = new LambdaAdapter(
             new ValueEncoder(11),
-            new ValueMapper(28));
+            new ComposeValueConverter(28));
 
     public static final LambdaAdapter rule23 = new LambdaAdapter(
             new ValueEncoder(13),
-            new ValueMapper(29));
+            new ComposeValueConverter(29));
 
     public static final LambdaAdapter rule24 = new LambdaAdapter(
             new ValueEncoder(14),

@@ -84,7 +84,7 @@ public final class RunnableTask implements Runnable {
             WorkerUpdater.b((SettableFuture) this.obj1, (WorkManagerImpl) this.obj2, (WorkRequest) this.obj3);
             return;
          case 6: {
-            StageView it = (StageView) this.obj1;
+            AppGlSurface it = (AppGlSurface) this.obj1;
             ScrollEvent event = (ScrollEvent) this.obj2;
             MotionEvent motionEvent = (MotionEvent) this.obj3;
             Stage stage = it.getStage();

@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class SantaAppearance extends PersonAvatar {
   public static final String[] santaNames = { "bear", "moroz", "claus" };
-  public final SantaActor owner;
+  public final GentlemanActor owner;
 
   public float temperature;
 
@@ -69,7 +69,7 @@ public final class SantaAppearance extends PersonAvatar {
 
   public int shoeType;
 
-  public SantaAppearance(SantaActor santa, SpineSkeletonLoader loader) {
+  public SantaAppearance(GentlemanActor santa, SpineSkeletonLoader loader) {
     super(santa, loader);
 
     owner = santa;
@@ -127,7 +127,7 @@ public final class SantaAppearance extends PersonAvatar {
 
     // Bear, moroz and claus each return early with a fixed look, so the generated clothing below
     // applies only to other states.
-    if (owner.state == SantaActor.STATE_BEAR) {
+    if (owner.state == GentlemanActor.STATE_BEAR) {
       List<Integer> available = new ArrayList<Integer>();
       int defaultHat = HAT_STYLE_D;
 
@@ -172,7 +172,7 @@ public final class SantaAppearance extends PersonAvatar {
       return animator;
     }
 
-    if (owner.state == SantaActor.STATE_MOROZ) {
+    if (owner.state == GentlemanActor.STATE_MOROZ) {
       cachedTint = 0xFFFFFF;
       plainColor = 0xEEEEEE;
       applyVariantToLayers(animator, "moroz");
@@ -184,7 +184,7 @@ public final class SantaAppearance extends PersonAvatar {
       return animator;
     }
 
-    if (owner.state == SantaActor.STATE_CLAUS) {
+    if (owner.state == GentlemanActor.STATE_CLAUS) {
       cachedTint = 0xFFFFFF;
       plainColor = 0xEEEEEE;
       animator.requireChild("HandDown").setVisible(false);
@@ -310,7 +310,7 @@ public final class SantaAppearance extends PersonAvatar {
   @Override
   public void applyBodyColor(SpriteNode body, GroupActor torso) {
     // Moroz only looks up its variant child and skips the base body colouring.
-    boolean isMoroz = owner.state == SantaActor.STATE_MOROZ;
+    boolean isMoroz = owner.state == GentlemanActor.STATE_MOROZ;
     if (isMoroz) body.findChild(torso, "moroz");
 
     if (!isMoroz) super.applyBodyColor(body, torso);
@@ -350,13 +350,13 @@ public final class SantaAppearance extends PersonAvatar {
     int[] bodyR = PartTables.clothesColors;
     int[] defaultLegs = PartTables.defaultShoeColors;
 
-    SantaActor santa = owner;
-    temperature = santa.getWeather().current.temperature;
+    GentlemanActor santa = owner;
+    temperature = santa.getWeather().temperature.value;
 
     // Fixed-look states keep their colours, so only generated states get new random parts here.
-    if (santa.state != SantaActor.STATE_BEAR &&
-        santa.state != SantaActor.STATE_MOROZ &&
-        santa.state != SantaActor.STATE_CLAUS) {
+    if (santa.state != GentlemanActor.STATE_BEAR &&
+        santa.state != GentlemanActor.STATE_MOROZ &&
+        santa.state != GentlemanActor.STATE_CLAUS) {
 
       updateTint();
 
@@ -389,9 +389,9 @@ public final class SantaAppearance extends PersonAvatar {
         ArrayUtil.clear(headWeights);
         // Warm hats fade from weight 1 at 5 degrees to 0 at 25, while HAT_STYLE_B rises from 0 at
         // -5 to 1 at 10.
-        headWeights[HAT_STYLE_C] = RangeMath.remap(temperature, 5.0f, 25.0f, 1.0f, 0.0f);
-        headWeights[HAT_STYLE_F] = RangeMath.remap(temperature, 5.0f, 25.0f, 1.0f, 0.0f);
-        headWeights[HAT_STYLE_B] = RangeMath.remap(temperature, -5.0f, 10.0f, 0.0f, 1.0f);
+        headWeights[HAT_STYLE_C] = AnalyticsHolder.mapRange(temperature, 5.0f, 25.0f, 1.0f, 0.0f);
+        headWeights[HAT_STYLE_F] = AnalyticsHolder.mapRange(temperature, 5.0f, 25.0f, 1.0f, 0.0f);
+        headWeights[HAT_STYLE_B] = AnalyticsHolder.mapRange(temperature, -5.0f, 10.0f, 0.0f, 1.0f);
         poseIndex = ListUtils.weightedIndex(headWeights);
 
         if (headHint == -1) headHint = PartTables.hatColors[(int) (rng.nextDouble() * 11.0f)];
@@ -424,7 +424,7 @@ public final class SantaAppearance extends PersonAvatar {
         legTint = defaultLegs[(int) (rng.nextDouble() * 1.0f)];
       }
 
-      else if (santa.state == SantaActor.STATE_MILITARY) {
+      else if (santa.state == GentlemanActor.STATE_MILITARY) {
         int random = (int) (rng.nextDouble() * 4.0f);
         int randomHeadHint = PartTables.militaryColors[random];
 
@@ -451,7 +451,7 @@ public final class SantaAppearance extends PersonAvatar {
         lowerColor = randomHeadHint;
         shoeType = SHOE_TYPE_A;
         legTint = defaultLegs[(int) (rng.nextDouble() * 1.0f)];
-      } else if (santa.state == SantaActor.STATE_STRIPED) {
+      } else if (santa.state == GentlemanActor.STATE_STRIPED) {
         poseIndex = rng.nextDouble() < 0.1 ? 0 : HAT_STYLE_J;
         bodyType = COAT_NONE;
         bodyTint = PartTables.stripedOutfitColors[(int) (rng.nextDouble() * 1.0f)];
@@ -462,7 +462,7 @@ public final class SantaAppearance extends PersonAvatar {
         lowerColor = 0xEEEEEE;
         shoeType = SHOE_TYPE_A;
         legTint = specialLegColors[(int) (rng.nextDouble() * 5.0f)];
-      } else if (santa.state == SantaActor.STATE_JACKET) {
+      } else if (santa.state == GentlemanActor.STATE_JACKET) {
         int randomColors = PartTables.outfitColors[(int) (rng.nextDouble() * 2.0f)];
         ArrayUtil.clear(headWeights);
         headWeights[HAT_STYLE_C] = 1.0f;
@@ -473,7 +473,7 @@ public final class SantaAppearance extends PersonAvatar {
 
         // The chance of going hatless grows with warmth: at 15 degrees p is 0.5, so the chance is
         // 0.4.
-        float p = RangeMath.remap(temperature, 0.0f, 30.0f, 0.0f, 1.0f);
+        float p = AnalyticsHolder.mapRange(temperature, 0.0f, 30.0f, 0.0f, 1.0f);
         poseIndex = rng.nextDouble() < p * 0.8f ? 0 : winterHairStyle;
 
         if (headHint != -1) headHint = randomColors;
@@ -490,9 +490,9 @@ public final class SantaAppearance extends PersonAvatar {
         lowerColor = randomColors;
         shoeType = SHOE_TYPE_A;
         legTint = randomColors;
-      } else if (santa.state == SantaActor.STATE_DARK_SUIT) {
+      } else if (santa.state == GentlemanActor.STATE_DARK_SUIT) {
         ArrayUtil.clear(headWeights);
-        headWeights[0] = RangeMath.remap(temperature, 5.0f, 25.0f, 0.0f, 1.0f);
+        headWeights[0] = AnalyticsHolder.mapRange(temperature, 5.0f, 25.0f, 0.0f, 1.0f);
         headWeights[HAT_STYLE_A] = 1.0f;
         headWeights[HAT_STYLE_H] = 0.5f;
         poseIndex = ListUtils.weightedIndex(headWeights);
@@ -509,7 +509,7 @@ public final class SantaAppearance extends PersonAvatar {
         lowerColor = 0x303030;
         shoeType = SHOE_TYPE_B;
         legTint = defaultLegs[(int) (rng.nextDouble() * 1.0f)];
-      } else if (santa.state == SantaActor.STATE_DARK_UNIFORM) {
+      } else if (santa.state == GentlemanActor.STATE_DARK_UNIFORM) {
         poseIndex = HAT_STYLE_H;
 
         if (headHint == -1) headHint = 0x303030;
@@ -536,7 +536,7 @@ public final class SantaAppearance extends PersonAvatar {
         bodyWeights[JACKET_TYPE] = getPartWeight(JACKET_TYPE);
         bodyWeights[COAT_NONE] = getPartWeight(COAT_NONE) * 4.0f;
         bodyType = ListUtils.weightedIndex(bodyWeights);
-        bodyTint = InputStreamSource.randomColor(bodyType == COAT_NONE ? colors : bodyR);
+        bodyTint = InputStreamSource.pickRandom(bodyType == COAT_NONE ? colors : bodyR);
 
         if (bodyType == COAT_TYPE) {
           hasTie = true;
@@ -553,7 +553,7 @@ public final class SantaAppearance extends PersonAvatar {
             hasTie = rng.nextDouble() > 0.5;
             if (!hasTie) {
               hasBowTie = rng.nextDouble() > 0.1;
-              bowTieColor = InputStreamSource.randomColor(mainColors);
+              bowTieColor = InputStreamSource.pickRandom(mainColors);
             }
           }
 
@@ -562,31 +562,31 @@ public final class SantaAppearance extends PersonAvatar {
           if (bodyType == COAT_NONE) {
             hasShirtCollar = rng.nextDouble() < 0.5;
             hasTShirtStripes = rng.nextDouble() < 0.1;
-            tShirtColor = InputStreamSource.randomColor(colors);
+            tShirtColor = InputStreamSource.pickRandom(colors);
           } else if (bodyType == SHIRT_LONG) {
             hasShirtCollar = rng.nextDouble() < 0.5;
           }
         }
 
         // The scarf chance is 0.5 at or below 0 degrees and 0 at 8 degrees or above.
-        float coldLevel = RangeMath.remap(temperature, 0.0f, 8.0f, 1.0f, 0.0f);
+        float coldLevel = AnalyticsHolder.mapRange(temperature, 0.0f, 8.0f, 1.0f, 0.0f);
         hasScarf = rng.nextDouble() < coldLevel * 0.5;
         scarfColor = rng.nextDouble() < 0.5
-          ? InputStreamSource.randomColor(PartTables.scarfColors)
+          ? InputStreamSource.pickRandom(PartTables.scarfColors)
           : headHint;
 
         hasPants = true;
         if (bodyType == COAT_NONE) hasPants = wantsPants();
         lowerColor = hasPants
-          ? InputStreamSource.randomColor(shoeColors)
-          : InputStreamSource.randomColor(colors);
+          ? InputStreamSource.pickRandom(shoeColors)
+          : InputStreamSource.pickRandom(colors);
 
         // Only SHOE_TYPE_A gets weight, from 0.01 at 5 degrees to 1 at 15, because the other
         // shoeWeights entries stay at 0. Note that shoeWeights is never cleared.
-        float boot = RangeMath.remap(temperature, 5.0f, 15.0f, 0.01f, 1.0f);
+        float boot = AnalyticsHolder.mapRange(temperature, 5.0f, 15.0f, 0.01f, 1.0f);
         shoeWeights[SHOE_TYPE_A] = boot;
         shoeType = ListUtils.weightedIndex(shoeWeights);
-        legTint = InputStreamSource.randomColor(temperature > 10.0f
+        legTint = InputStreamSource.pickRandom(temperature > 10.0f
           ? specialLegColors
           : defaultLegs);
       }
@@ -627,7 +627,7 @@ public final class SantaAppearance extends PersonAvatar {
         if (currentSleeveType != 0) {
           // Rolled sleeves become likelier as it gets colder: the chance is 1 at -5 degrees and 0
           // at 15.
-          float hot = RangeMath.remap(temperature, -5.0f, 15.0f, 1.0f, 0.0f);
+          float hot = AnalyticsHolder.mapRange(temperature, -5.0f, 15.0f, 1.0f, 0.0f);
           sleeveState = rng.nextDouble() < hot ? 1 : 0;
         }
         if (sleeveState == 1) {
@@ -764,11 +764,11 @@ public final class SantaAppearance extends PersonAvatar {
    * other parts add weight.
    */
   public final float getPartWeight(int id) {
-    float coatWeight = RangeMath.remap(temperature, 5, 16, 1, 0);
+    float coatWeight = AnalyticsHolder.mapRange(temperature, 5, 16, 1, 0);
     if (id == COAT_TYPE || id == WINTER_JACKET_TYPE) return coatWeight;
-    if (id == COAT_NONE) return RangeMath.remap(temperature, 18, 25, 0, 1);
-    if (id == SHIRT_LONG) return RangeMath.remap(temperature, 15, 25, 1, 0);
-    if (id == JACKET_TYPE) return RangeMath.remap(temperature, 8, 15, 0, 1);
+    if (id == COAT_NONE) return AnalyticsHolder.mapRange(temperature, 18, 25, 0, 1);
+    if (id == SHIRT_LONG) return AnalyticsHolder.mapRange(temperature, 15, 25, 1, 0);
+    if (id == JACKET_TYPE) return AnalyticsHolder.mapRange(temperature, 8, 15, 0, 1);
     return 0;
   }
 
@@ -794,21 +794,21 @@ public final class SantaAppearance extends PersonAvatar {
       // handed to weightedIndex.
       if (owner.state == 0) {
         headWeights[militaryHat] = 0.5f;
-        headWeights[plainHat] = RangeMath.remap(temperature, 5, 16, 1, 0);
-        headWeights[capHat] = RangeMath.remap(temperature, -5, 10, 0, 1);
-        headWeights[HAT_STYLE_E] = RangeMath.remap(temperature, 10, 25, 0, 1);
+        headWeights[plainHat] = AnalyticsHolder.mapRange(temperature, 5, 16, 1, 0);
+        headWeights[capHat] = AnalyticsHolder.mapRange(temperature, -5, 10, 0, 1);
+        headWeights[HAT_STYLE_E] = AnalyticsHolder.mapRange(temperature, 10, 25, 0, 1);
         headWeights[defaultVisorHat] = headWeights[HAT_STYLE_E];
         headWeights[legacyVisorHat] = headWeights[HAT_STYLE_E];
-        headWeights[HAT_STYLE_J] = RangeMath.remap(temperature, 20, 25, 0, 1);
-        headWeights[cupHat] = RangeMath.remap(temperature, 5, 16, 1, 0);
+        headWeights[HAT_STYLE_J] = AnalyticsHolder.mapRange(temperature, 20, 25, 0, 1);
+        headWeights[cupHat] = AnalyticsHolder.mapRange(temperature, 5, 16, 1, 0);
 
-        headWeights[ushankaHat] = RangeMath.remap(temperature, -5, 0, 1, 0);
+        headWeights[ushankaHat] = AnalyticsHolder.mapRange(temperature, -5, 0, 1, 0);
       }
 
       pose = ListUtils.weightedIndex(headWeights);
       // The hatless chance is 0 at 0 degrees and 0.8 at 30 degrees; when it fires it overrides the
       // weighted pick.
-      boolean isRaining = RandomHolder.random.nextDouble() < RangeMath.remap(temperature, 0, 30, 0.0f, 1.0f) * 0.8f;
+      boolean isRaining = RandomHolder.random.nextDouble() < AnalyticsHolder.mapRange(temperature, 0, 30, 0.0f, 1.0f) * 0.8f;
       if (isRaining) pose = 0;
 
       poseIndex = pose;
@@ -832,7 +832,7 @@ public final class SantaAppearance extends PersonAvatar {
   }
 
   public final boolean wantsPants() {
-    float pantChance = RangeMath.remap(temperature, 10, 30, 1, 0);
+    float pantChance = AnalyticsHolder.mapRange(temperature, 10, 30, 1, 0);
     return RandomHolder.random.nextDouble() < pantChance;
   }
 

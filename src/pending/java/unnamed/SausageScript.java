@@ -26,7 +26,7 @@ public final class SausageScript extends DogScript {
             case 0:
                 // The game keeps a reference to this eating step so it can be reached while the
                 // dog eats.
-                this.game.sausageScript = this;
+                this.game.dogScript = this;
                 ((DogPart) getSubject()).eatSausage();
                 return;
             default:

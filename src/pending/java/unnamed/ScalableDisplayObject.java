@@ -259,7 +259,7 @@ public class ScalableDisplayObject extends GroupActor implements Sizable {
     public ScalableDisplayObject(SubTexture subTexture, boolean ignoreTextureScale) {
         this.ignoreTextureScale = ignoreTextureScale;
 
-        ValueMapper valueMapper = new ValueMapper(9);
+        ComposeValueConverter valueMapper = new ComposeValueConverter(9);
         this.subTextureProperty = new LazyImpl(12, subTexture, new UnitCallbackAdapter(0, valueMapper));
 
         this.flipScale = 1.0f;

@@ -89,7 +89,7 @@ public final class ScaledContentNode extends ItemKey implements Listenable, Meas
     }
 
     @Override
-    public final MeasuredTarget measure(MeasureContext kz, MeasurableItem measurable, long constraints) {
+    public final MeasuredTarget measure(MeasureContext kz, FrameProvider measurable, long constraints) {
         // When both dimensions are already fixed, the constraints are passed to the child
         // unchanged.
         boolean always_expand_width = ConstraintsOps.hasFixedWidth(constraints);

@@ -52,7 +52,7 @@ public final class ScaledSizeModifier extends ItemKey implements MeasureHost {
     }
 
     @Override // unnamed.MeasureHost
-    public final MeasuredTarget measure(DensityProvider scope, FrameProvider measurable, long j) {
+    public final MeasuredTarget measure(MeasureContext scope, FrameProvider measurable, long j) {
         // Tries each candidate first requiring it to fit the constraints, then without that check;
         // the first non-zero result wins.
         long c = fitHeight(j, true);
@@ -95,7 +95,7 @@ public final class ScaledSizeModifier extends ItemKey implements MeasureHost {
             }
             // Fixes both dimensions by passing each half of the packed size as its own min and
             // max.
-            j = ConstraintsFactory.create(width, width, height, height);
+            j = PackedConstraints.create(width, width, height, height);
         }
         SizedLayout result = measurable.getFrameAt(j);
         return scope.layout(result.width, result.height, SwatchColorMapper2.emptyMap, new PlacementAction(result, 0));

@@ -587,7 +587,7 @@ public final class Scene implements ActionTags, Converter, FinishListener, Retry
          }
          default: {
             PreloadTask preloadTask = (PreloadTask) this.target;
-            Task4 task = (LandscapeLoadTask) this.owner;
+            Task4 task = (LandscapeLoader) this.owner;
             RsError error = task.getError();
             if (error != null) {
                String prefix = (String) this.source;

@@ -28,7 +28,7 @@ public final class SceneActionRunnable implements NoArgAction {
             scene.adjustPause(-1);
             return unit;
          case 1:
-            if (scene.stageView != null && scene.getController().isReady) {
+            if (scene.glView != null && scene.getController().isReady) {
                scene.getController().getHud().refresh();
             }
 
@@ -104,7 +104,7 @@ public final class SceneActionRunnable implements NoArgAction {
             return unit;
          default:
             if (!scene.disposed) {
-               PreloadJob job = scene.preloadTaskStart;
+               PreloadTask job = scene.preloadTaskStart;
                if (job != null) {
                   // A cancelled preload ends quietly without binding anything.
                   if (job.isCancelled()) {
@@ -115,7 +115,7 @@ public final class SceneActionRunnable implements NoArgAction {
                   scene.preloaded = true;
                   HudScreenBase controller = scene.getController();
                   controller.isReady = true;
-                  LandscapeLoader loader = job.loader;
+                  LandscapeLoader loader = job.landscapeLoader;
                   if (loader != null) {
                      ActionCategories landscape = loader.getLandscape();
                      controller.landscapeNest = new LandscapePresenter(landscape.getContext());
@@ -128,24 +128,30 @@ public final class SceneActionRunnable implements NoArgAction {
                         "onMomentChange(Lrs/core/time/Moment;)V", 0, 21);
                      onChange.add(callback);
                      controller.afterLandscapeBound();
-                     LandscapeController landscapeController = scene.getController().getLandscapeController();
+                     // The window's camera (moveCamera steps it; before the preload only
+                     // zoomLevel counted the steps).
+                     LandscapeControllerHolder landscapeController = scene.getGlView().getCamera();
                      int zoomLevel = scene.zoomLevel;
 
                      // Zoom steps are replayed after binding so the new controller ends up at the
                      // saved zoom level.
-                     for (int i = 0; i < zoomLevel; i++) {
-                        landscapeController.zoomStep();
+                     for (int i = 0; i < Math.abs(zoomLevel); i++) {
+                        if (zoomLevel > 0) {
+                           landscapeController.stepForward();
+                        } else {
+                           landscapeController.stepBack();
+                        }
                      }
 
                      AndroidWindow window = (AndroidWindow) scene;
-                     PreloadTask task = window.preloadTask;
+                     PreloadTask task = window.preloadTaskStart;
                      if (task != null) {
-                        if (task.getResources().uiAtlas == null) {
+                        if (task.getUiAtlasTask().texture == null) {
                            MpLoggerKt.severe("uiAtlas is null");
                            DebugLog.error("uiAtlas is null");
                         }
 
-                        LandscapeLoader taskLoader = task.loader;
+                        LandscapeLoader taskLoader = task.landscapeLoader;
                         if (taskLoader != null) {
                            ActionCategories loadedLandscape = taskLoader.getLandscape();
                            // A landscape without info is a fatal state; the message records
@@ -160,9 +166,10 @@ public final class SceneActionRunnable implements NoArgAction {
                            }
 
                            window.getController().getLandscapeController();
-                           LocationModel location = scene.location;
+                           // A time or date asked for by the opening intent.
+                           ActivityIntentParser location = scene.intentParser;
                            if (location != null) {
-                              LiveMomentModel moment = ((LandscapeInfoHolder) scene.getController().model.infoHolder).liveMoment;
+                              LiveMomentModel moment = scene.getController().model.liveMoment;
                               long time = location.time;
                               long date = location.date;
                               // A zero time or date counts as unset; setting either one turns off
@@ -184,11 +191,11 @@ public final class SceneActionRunnable implements NoArgAction {
                            // attached, so this branch cannot run a second time for it.
                            job.dispose();
                            scene.preloadTaskStart = null;
-                           ((LandscapeController2) scene.getController().model.landscapeHolder).onChange.add(scene.landscapeListener);
-                           ((LandscapeInfoHolder) scene.getController().model.infoHolder).onChange.add(scene.momentListener);
-                           scene.onContentReady();
-                           scene.stage.invalidate();
-                           ((ThreadBoundObject) scene.getThreadController()).timer.start();
+                           scene.getController().model.location.onChange.add(scene.weatherListener);
+                           scene.getController().model.liveModel.onChange.add(scene.locationListener);
+                           window.onWindowReady();
+                           scene.getController().getScreen().invalidate();
+                           scene.getController().getTicker().start();
                            int zero = NumberFormats.ZERO;
                            // Starting on stage is posted back to the main thread as mode 2 rather
                            // than run inline.

@@ -129,7 +129,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
             WeatherRequestCache.save();
             return;
         }
-        Assert.fail("Unexpected requestId=".concat(requestId));
+        ThrowHelpers.fail("Unexpected requestId=".concat(requestId));
     }
 
     @Override
@@ -669,7 +669,7 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                         AppUtilsKt.throwUninitializedProperty("win");
                         throw null;
                     }
-                    appWin.mainContent = dockView;
+                    appWin.container = dockView;
                     YoWindowApp startWin = service.win;
                     if (startWin == null) {
                         AppUtilsKt.throwUninitializedProperty("win");
@@ -697,14 +697,14 @@ public final class SceneHolder implements Listener, FinishListener, Callback3, V
                         throw null;
                     }
 
-                    openWin.open();
+                    openWin.createPreloadTask();
                     YoWindowApp taskWin = service.win;
                     if (taskWin == null) {
                         AppUtilsKt.throwUninitializedProperty("win");
                         throw null;
                     }
 
-                    Task4 loadTask = taskWin.loadTask;
+                    Task4 loadTask = taskWin.preloadTaskStart;
                     // Without a load task the window cannot start, so this is treated as an
                     // illegal state; it is not skipped.
                     if (loadTask != null) {

@@ -457,7 +457,7 @@ public final class SceneItemView extends BaseScene {
                 FloatRect floatRect = (FloatRect) this.item;
                 // Picks one of ten posters, Poster1..Poster10, at random.
                 int nextInt = (int) (RandomGenerator.PROVIDER.nextFloat() * 10);
-                boolean enabled = AnalyticsAsserts.enabled;
+                boolean enabled = AnalyticsAsserts.assertsEnabled;
                 String concatInt = CommonUtils.concatInt(nextInt + 1, "Poster");
                 DisplayObject childByName = getContainer2().getChildByName("container");
                 GroupActor groupActor = (GroupActor) childByName;
@@ -664,7 +664,7 @@ public final class SceneItemView extends BaseScene {
         }
         // An unavailable actor gets no preload task.
         if (!getActor().isAvailable()) {
-            boolean enabled = AnalyticsAsserts.enabled;
+            boolean enabled = AnalyticsAsserts.assertsEnabled;
             return null;
         }
         return getActor().createLoadTask(null);

@@ -220,7 +220,7 @@ class SceneStepTask(
                 return Unit
             }
             7 -> {
-                return SpineObjectLoadTask.applySkeletonLoad(
+                return SpineObjectLoadTask.callHandleSkeletonReady(
                     first as ValueHolder3,
                     second as SpineObjectLoadTask,
                     third as Array<ByteArray>,
@@ -228,10 +228,10 @@ class SceneStepTask(
                 )
             }
             8 -> {
-                return SpineObjectLoadTask.onSharedTaskFinished(
+                return SpineObjectLoadTask.callHandleSharedTaskDone(
                     first as SpineObjectLoadTask,
                     second as SpineObjectLoadTask,
-                    third as SkeletonData,
+                    third as ManualTask,
                     o1 as PendingResponse,
                 )
             }

@@ -33,10 +33,10 @@ public final class ScreenSaverPromptDialog extends LaunchTimerTask {
         ((ImageView)view1).setImageResource(yo.lib.mp.model.mp.R.drawable.set_as_screen_saver_512);
         View view2 = view.findViewById(R.id.title);
         view2.getClass();
-        ((TextView)view2).setText(LocaleStrings.translate("Daydream"));
+        ((TextView)view2).setText(LocaleManager.translate("Daydream"));
         View view3 = view.findViewById(R.id.message);
         view3.getClass();
-        ((TextView)view3).setText(LocaleStrings.translate("Set YoWindow as ScreenSaver"));
+        ((TextView)view3).setText(LocaleManager.translate("Set YoWindow as ScreenSaver"));
         Dialog dialog = builder.create();
         dialog.setOnShowListener(new DaydreamOfferListener(view, this));
         // Dismiss handling is variant 12 of the shared dispatcher.

@@ -75,7 +75,11 @@ public final class ScreenTextureObject extends GroupActor implements ValueCallba
         super.doStageAdded();
         Renderer2 renderer = requireStage().renderer;
         // Texture setup is posted to the renderer, not done inline here.
-        renderer.queueEvent(new LambdaDispatcher2(this, 5));
+        renderer.queueEvent(() -> {
+            updateRenderTexture();
+            return UnitValue.INSTANCE;
+        });
+        renderer.renderPasses.add(this);
 
         renderer.resizeSignal.connect((MethodRef)new MethodRef(0, this, ScreenTextureObject.class, "onRendererResize", "onRendererResize()V", 0, 13));
     }
@@ -84,6 +88,7 @@ public final class ScreenTextureObject extends GroupActor implements ValueCallba
 
         // Disconnects with a fresh reference to the same method, so removal depends on the
         // references comparing equal.
+        requireStage().renderer.renderPasses.remove(this);
         requireStage().renderer.onResize.disconnect((MethodRef)new MethodRef(0, this, ScreenTextureObject.class, "onRendererResize", "onRendererResize()V", 0, 14));
 
         // Disposal happens only when asked for and not done twice; the child is detached first.

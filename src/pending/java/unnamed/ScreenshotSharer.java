@@ -56,7 +56,7 @@ public final class ScreenshotSharer {
         resultController.launch(mainFragment, chooserIntent);
     }
 
-    public final void renderFrame() {
+    public final void paintScreenshotStage() {
         HudScreenBase hudScreen = fragment.getLandscapeHost().getHudScreen();
         LandscapeViewScreen view = hudScreen.getLandscapeView();
         // Capture mode is on only for this one render and is reset to 0 afterwards.

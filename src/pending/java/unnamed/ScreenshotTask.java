@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ScreenshotTask implements NoArgAction {
     public final int kind;
-    public final ScreenshotController controller;
+    public final LandscapeShotController controller;
 
-    public ScreenshotTask(ScreenshotController controller, int i) {
+    public ScreenshotTask(LandscapeShotController controller, int i) {
         this.kind = i;
         this.controller = controller;
     }
@@ -13,34 +13,34 @@ public final class ScreenshotTask implements NoArgAction {
     public final Object invoke() {
         int i = kind;
         UnitValue unit = UnitValue.INSTANCE;
-        ScreenshotController owner = this.controller;
+        LandscapeShotController owner = this.controller;
         // kind 0 pauses playback before the shot and remembers the prior state, 1 restores it, 2
         // logs a skipped take, any other kind saves the shot.
         switch (i) {
             case 0:
-                ValidatingBox p = ((HudScreenBase) owner.host.getWindow().getScreen().view).getLandscapeNest();
+                ValidatingBox p = ((HudScreenBase) owner.context.getGlView().getLandscapeHolder().host).getLandscapeNest();
                 owner.wasPlaying = p.playing;
                 if (owner.wasPlaying) {
                     p.setPlay(false);
                 }
                 return unit;
             case 1:
-                ((HudScreenBase) owner.host.getWindow().getScreen().view).getLandscapeNest().setPlay(owner.wasPlaying);
+                ((HudScreenBase) owner.context.getGlView().getLandscapeHolder().host).getLandscapeNest().setPlay(owner.wasPlaying);
                 return unit;
             case 2:
-                owner.host.getLogger().log("take skipped because screenshot is being taken");
+                rs.core.MpLoggerKt.log("take skipped because screenshot is being taken");
                 return unit;
             default:
-                Object obj = ScreenshotTargets.getAll().get(owner.targetId);
+                Object obj = ScreenshotTargets.getAll().get(owner.presetIndex);
                 obj.getClass();
                 ScreenshotTarget target = (ScreenshotTarget) obj;
-                Holder holder = new Holder();
+                ValueHolder3 holder = new ValueHolder3();
                 holder.value = "store_shots";
                 holder.value = CommonHelpers.concat2("store_shots/", target.dirName);
                 String deviceType = GeoUtils.isTablet ? "t" : "p";
                 String devicePrefix = GeoUtils.isTelevision ? "tv" : deviceType;
                 String newYearSuffix = SeasonalDecorController.forceVisible ? "_ny" : "";
-                String name = owner.shotName;
+                String name = owner.presetId;
                 // Non-numeric shot names get a leading underscore so they stay apart from the
                 // device prefix. Numeric names are appended directly.
                 if (StringsKt2.toIntOrNull(name) == null) {

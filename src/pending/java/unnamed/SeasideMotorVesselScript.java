@@ -32,7 +32,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
         float f2 = channelPoint.rightX;
         Boat boat = seasideMotorVesselScript.boat;
         if (boat == null) {
-            Fail.state("Required value was null.");
+            ThrowHelpers.throwIllegalState("Required value was null.");
             return;
         }
         boat.setWorldZ(screenY);
@@ -66,7 +66,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
     public final void updateSnowAndLight() {
         Boat boat = this.boat;
         if (boat == null) {
-            Fail.state("Required value was null.");
+            ThrowHelpers.throwIllegalState("Required value was null.");
             return;
         }
         GroupActor container = getContainer();
@@ -150,7 +150,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
     public final void doAttachDob() {
         BaseScene g = parent;
         if (g == null) {
-            Fail.state("Required value was null.");
+            ThrowHelpers.throwIllegalState("Required value was null.");
             return;
         }
         SeasideLandscape xk = (SeasideLandscape) g;
@@ -198,7 +198,7 @@ public final class SeasideMotorVesselScript extends BaseScene {
         }
         Boat boat = this.boat;
         if (boat == null) {
-            Fail.state("Required value was null.");
+            ThrowHelpers.throwIllegalState("Required value was null.");
             return;
         }
         // Pan runs from -1 at the left screen edge to +1 at the right, e.g. x = width/4 gives

@@ -28,7 +28,7 @@ public final class SeekOffsetLambda extends FunctionBase2 implements ScopeInitia
       Object source = this.source;
       switch (mode) {
          case 0: {
-            TransitionState state = (TransitionState) p1;
+            androidx.compose.animation.EnterExitState state = (androidx.compose.animation.EnterExitState) p1;
             AnimatedTextLayoutNode node = (AnimatedTextLayoutNode) source;
             // Ordinal 0 uses the enter slide, 2 the exit slide, and 1 keeps the offset unchanged.
             int ordinal = state.ordinal();
@@ -63,7 +63,7 @@ public final class SeekOffsetLambda extends FunctionBase2 implements ScopeInitia
             return result;
          }
          case 1: {
-            TransitionState state = (TransitionState) p1;
+            androidx.compose.animation.EnterExitState state = (androidx.compose.animation.EnterExitState) p1;
             AnimatedTextLayoutNode node = (AnimatedTextLayoutNode) source;
             long delta;
             // A delta is computed only when both aligners exist and differ; otherwise it is zero.

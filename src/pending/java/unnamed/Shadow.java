@@ -39,8 +39,8 @@ public final class Shadow {
         int stable = ColorCompanion.stable;
         // The hash combines color, offset and blur in the usual 31-multiplier chain, in the same
         // order as equals.
-        int colorHash = PackedValues.hash(this.color) * 31;
-        int offsetHash = (PackedValues.hash(this.offset) + colorHash) * 31;
+        int colorHash = Long.hashCode(this.color) * 31;
+        int offsetHash = (Long.hashCode(this.offset) + colorHash) * 31;
         return Float.hashCode(this.blurRadius) + offsetHash;
     }
 

@@ -53,7 +53,7 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
             if (FloatMath.areEqual(this.elevation, shadowGraphicsLayerElement.elevation) && AppUtilsKt.areEqual(this.shape, shadowGraphicsLayerElement.shape) && this.clip == shadowGraphicsLayerElement.clip) {
                 int marker = ColorSupport.MARKER;
                 // Colors are compared as packed long values, not as float components.
-                return UnsignedLongs.areEqual(this.ambientColor, shadowGraphicsLayerElement.ambientColor) && UnsignedLongs.areEqual(this.spotColor, shadowGraphicsLayerElement.spotColor);
+                return this.ambientColor == shadowGraphicsLayerElement.ambientColor && this.spotColor == shadowGraphicsLayerElement.spotColor;
             }
             return false;
         }

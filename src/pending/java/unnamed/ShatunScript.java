@@ -57,7 +57,7 @@ public final class ShatunScript extends ActorScript {
         Actor var1 = actor;
         var1.busy = true;
         shatun = config.container.getChildByName("shatun");
-        ((PersonAvatar) var1.getView()).reset();
+        ((PersonAvatar) var1.getBody()).reset();
         applyFlags();
         // With the zero factor the threshold is always 0, so the timer starts on the 80% roll only
         // when depth is positive.

@@ -45,7 +45,7 @@ public final class SignInAction implements NoArgAction {
 				}
 
 				FragmentActivity activity = fragment.requireActivity();
-				vm2.signInProvider = Providers.createSignInProvider(activity);
+				vm2.signInClient = Providers.createSignInProvider(activity);
 				// The view model is read again after the provider is assigned, and that fresh
 				// value is the one attached.
 				vm2 = fragment.signInViewModel;

@@ -253,16 +253,16 @@ public final class SkinApplier extends StateHandler {
                 LabeledButton labeledButton = (LabeledButton) control;
                 labeledButton.setName("liveButton");
                 int iconId = ResourceIds.iconId;
-                AtlasResult atlasResult = MemoryUtils.getInstance().getAtlas();
+                TickerDialogHost atlasResult = MemoryUtils.getInstance().getAtlas();
                 ScaleProvider scale = factory.resources;
-                TextureSet upTextures = factory.liveButtonUpSkinTextures;
+                StarField upTextures = factory.cursorLayout;
                 // A missing texture set fails fast with an uninitialized-property error. The throw
                 // null that follows is never reached.
                 if (upTextures == null) {
                     Checks.throwUninitialized("liveButtonUpSkinTextures");
                     throw null;
                 }
-                DisplayBody bodyImage = new BodyImage(upTextures);
+                BodyImage bodyImage = new BodyImage(upTextures);
                 bodyImage.setName("liveButtonBody");
                 // In right-to-left locales the body image is mirrored horizontally by a negative X
                 // scale.
@@ -282,12 +282,12 @@ public final class SkinApplier extends StateHandler {
                 labeledButton.setDefaultSkin(upSkin);
                 // The focused skin is built from the same up-skin textures, not from separate
                 // focused textures.
-                TextureSet focusedTextures = factory.liveButtonUpSkinTextures;
+                StarField focusedTextures = factory.cursorLayout;
                 if (focusedTextures == null) {
                     Checks.throwUninitialized("liveButtonUpSkinTextures");
                     throw null;
                 }
-                DisplayBody bodyImage2 = new BodyImage(focusedTextures);
+                BodyImage bodyImage2 = new BodyImage(focusedTextures);
                 if (LocaleManager.rtl) {
                     bodyImage2.setScaleX(-1.0f);
                 }

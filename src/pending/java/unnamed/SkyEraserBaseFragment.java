@@ -33,9 +33,9 @@ import yo.ui.view.ProgressView;
 
 public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragment {
    public final ActivityResultController activityResultHandler;
-   public final FragmentCallback errorCallback;
+   public final SkyEraserCallback2 errorCallback;
    public ModelHolder finishSignalHolder;
-   public final FragmentCallback loadCallback;
+   public final SkyEraserCallback2 loadCallback;
    public final String logTag;
    public EraserViewModel viewModel;
    public final WorkerEventHandler savingObserver;
@@ -52,8 +52,8 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
 
    public SkyEraserBaseFragment(String logTag) {
       new Initializer(this, 15);
-      this.loadCallback = new FragmentCallback(this, 1);
-      this.errorCallback = new FragmentCallback(this, 2);
+      this.loadCallback = new SkyEraserCallback2(this, 1);
+      this.errorCallback = new SkyEraserCallback2(this, 2);
       this.savingObserver = new WorkerEventHandler(this, 2);
       this.logTag = logTag;
       this.activityResultHandler = new ActivityResultController(11);
@@ -305,7 +305,7 @@ public abstract class SkyEraserBaseFragment extends androidx.fragment.app.Fragme
 
          this.photoRestored = restored;
          this.finishSignalHolder = new ModelHolder(22);
-         this.finishSignalHolder.callback = new FragmentCallback(this, 0);
+         this.finishSignalHolder.callback = new SkyEraserCallback2(this, 0);
       } else {
          Checks.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
       }

@@ -31,13 +31,13 @@ public class Slider extends SizedControl {
     public float max = 1f;
     public int steps = 1;
     public boolean showValueLabel = true;
-    public final ControlLambda motionListener;
+    public final ActionDispatcher3 motionListener;
 
     public Slider() {
         this.setSize(200f, 20f);
         this.setInteractive(true);
         this.setColor(15658734);
-        this.motionListener = new ControlLambda(this, 5);
+        this.motionListener = new ActionDispatcher3(this, 5);
     }
 
     public final void layoutParts() {

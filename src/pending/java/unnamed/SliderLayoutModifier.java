@@ -37,18 +37,18 @@ public final class SliderLayoutModifier extends ItemKey implements MeasureHost, 
     }
 
     @Override
-    public final LayoutResult measure(LayoutScope layoutScope, FrameProvider frameProvider, long j) {
+    public final MeasuredTarget measure(MeasureContext layoutScope, FrameProvider frameProvider, long j) {
         ScopeInitializer readObserver;
         CommenterJsonMapper.checkScrollable(j, this.vertical ? Orientation.Vertical : Orientation.Horizontal);
         // The scrolling axis gets an unbounded maximum, so the child can measure its full content
         // length.
-        int maxHeight = this.vertical ? Integer.MAX_VALUE : ConstraintsUtil.maxHeight(j);
-        SizedLayout size = frameProvider.getFrameAt(ConstraintsUtil.copy(j, 0, this.vertical ? ConstraintsUtil.maxWidth(j) : Integer.MAX_VALUE, 0, maxHeight, 5));
+        int maxHeight = this.vertical ? Integer.MAX_VALUE : PackedConstraints.maxHeight(j);
+        SizedLayout size = frameProvider.getFrameAt(PackedConstraints.copy(j, 0, this.vertical ? PackedConstraints.maxWidth(j) : Integer.MAX_VALUE, 0, maxHeight, 5));
         // The reported size is clipped to the incoming constraints. The overflow on the scrolling
         // axis becomes the maximum scroll. For example, content 1500 high in a 1000 viewport gives
         // a maximum scroll of 500.
-        int coerceAtMost = RangesKt.coerceAtMost(size.width, ConstraintsUtil.maxWidth(j));
-        int coerceAtMost2 = RangesKt.coerceAtMost(size.height, ConstraintsUtil.maxHeight(j));
+        int coerceAtMost = RangesKt.coerceAtMost(size.width, PackedConstraints.maxWidth(j));
+        int coerceAtMost2 = RangesKt.coerceAtMost(size.height, PackedConstraints.maxHeight(j));
         int i = size.height - coerceAtMost2;
         int i2 = size.width - coerceAtMost;
         if (!this.vertical) {

@@ -36,7 +36,7 @@ public final class SnackbarCallback extends Snackbar.Callback {
     @Override
     public void onShown(Snackbar snackbar) {
         String tag = this.owner.logTag;
-        LogHelpers.logValue("showSnackbar: shown ", this.event.name, tag);
+        CounterLog.logValue("showSnackbar: shown ", this.event.name, tag);
         this.owner.snackbar = snackbar;
     }
 }

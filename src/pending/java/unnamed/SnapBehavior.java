@@ -39,7 +39,7 @@ public final class SnapBehavior implements Blender {
     }
     
     @Override
-	public final MotionSpec getColorSet() {
+	public final androidx.compose.animation.core.AnimationSpec<Float> getColorSet() {
         switch (this.kind) {
             default:
                 Blender.Companion.getClass();

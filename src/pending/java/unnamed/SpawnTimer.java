@@ -53,12 +53,12 @@ public final class SpawnTimer extends LandscapePart {
         }
         // Subscribes tick to frame ticks; onDetachHook removes an equivalent function, so removal
         // relies on CommandFunction equality.
-        getStage2().stage.frame.tickSignal.add(new CommandFunction(1, this, SpawnTimer.class, "tick", "tick(J)V", 0, 4));
+        getStage2().ticker.onTick.add(new CommandFunction(1, this, SpawnTimer.class, "tick", "tick(J)V", 0, 4));
     }
 
     @Override
     public final void onDetachHook() {
-        getStage2().stage.frame.tickSignal.remove(new CommandFunction(1, this, SpawnTimer.class, "tick", "tick(J)V", 0, 5));
+        getStage2().ticker.onTick.remove(new CommandFunction(1, this, SpawnTimer.class, "tick", "tick(J)V", 0, 5));
     }
 
     /**

@@ -196,7 +196,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
          MpLoggerKt.severe("track is already disposed, skipped");
          return entry;
       }
-      boolean debugEnabled = Assert.enabled;
+      boolean debugEnabled = AnalyticsAsserts.debugLogged;
       entry.setTimeScale(speed * 1.0F);
       entry.setMixDuration(mixDuration);
       // Queued entries are not recorded in trackEntries, so trackNames keeps describing the
@@ -217,7 +217,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       return playAnimation(actor, 0, animName, looped, false, 1.0F, 0.0F, 64);
    }
 
-   public InputResult canHandle(ActivityRequest request) {
+   public InputResult canHandle(LiteralMatcher request) {
       return InputResult.REJECT;
    }
 
@@ -656,7 +656,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
    public final void updatePivotAttachment() {
       SpineObject spineObject = this.spineObject;
       if (spineObject.getSkeleton().hasSlot("pivot")) {
-         boolean debugEnabled = Assert.enabled;
+         boolean debugEnabled = AnalyticsAsserts.debugLogged;
          spineObject.setAttachment("pivot", !((Boolean) Assert.showPivots.value).booleanValue() ? "" : "spot_red");
       }
    }
@@ -707,7 +707,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
                      offset = new Vector2(distance, distance);
                      Vector2[] directionVectors = DirectionUtils.DIRECTION_VECTORS;
                      Vector2 scaled = offset.timesComponents(DirectionUtils.getDirectionVector(angle)).times(this.getGaitSpeed());
-                     boolean debugEnabled = Assert.enabled;
+                     boolean debugEnabled = AnalyticsAsserts.debugLogged;
                      return scaled.times(1.0F);
                   }
                   Checks.failState("Check failed.");
@@ -718,7 +718,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
             offset = new Vector2(0.0F, side);
             Vector2[] directionVectors = DirectionUtils.DIRECTION_VECTORS;
             Vector2 scaled = offset.timesComponents(DirectionUtils.getDirectionVector(angle)).times(this.getGaitSpeed());
-            boolean debugEnabled = Assert.enabled;
+            boolean debugEnabled = AnalyticsAsserts.debugLogged;
             return scaled.times(1.0F);
          }
       }
@@ -727,7 +727,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       offset = new Vector2(forward, 0.0F);
       Vector2[] directionVectors = DirectionUtils.DIRECTION_VECTORS;
       Vector2 scaled = offset.timesComponents(DirectionUtils.getDirectionVector(angle)).times(this.getGaitSpeed());
-      boolean debugEnabled = Assert.enabled;
+      boolean debugEnabled = AnalyticsAsserts.debugLogged;
       return scaled.times(1.0F);
    }
 
@@ -796,7 +796,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
    public final float getDirectionalWidth() {
       float width = this.getGaitHeight() * AngleMath.directionSign(this.getDirection());
       float scaled = this.getGaitSpeed() * width;
-      boolean debugEnabled = Assert.enabled;
+      boolean debugEnabled = AnalyticsAsserts.debugLogged;
       return scaled * 1.0F;
    }
 
@@ -1000,7 +1000,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
     * script may still veto the request. When it does not, the script is reset.
     */
    public final boolean checkScriptAllows(String activityId) {
-      ActivityRequest request = new ActivityRequest(activityId);
+      LiteralMatcher request = new LiteralMatcher(activityId);
       if (!this.hasGoingOrActivity()) {
          InputResult verdict = this.canHandle(request);
          InputResult reject = InputResult.REJECT;

@@ -218,7 +218,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
                         AppUtilsKt.throwUninitialized("spriteTree");
                         throw null;
                     }
-                    SpriteNode definition = (SpriteNode) ((HashMap) spriteTree.nodes).get(fullName);
+                    TextureSource definition = (TextureSource) ((HashMap) spriteTree.nodes).get(fullName);
                     if (definition == null) {
                         sprite = null;
                     } else {
@@ -234,7 +234,7 @@ public final class SpineSkeletonLoader extends Behavior2 {
                         AppUtilsKt.throwUninitialized("spriteTree");
                         throw null;
                     }
-                    SpriteNode fbDefinition = (SpriteNode) ((HashMap) fbTree.nodes).get(fullName);
+                    TextureSource fbDefinition = (TextureSource) ((HashMap) fbTree.nodes).get(fullName);
                     if (fbDefinition == null) {
                         MpLoggerKt.severe("fbDob is null, fullName=".concat(fullName));
                         slotIndex++;

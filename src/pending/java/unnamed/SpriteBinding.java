@@ -105,7 +105,7 @@ public final class SpriteBinding extends SpriteBase {
         GroupActor displayContainer = parent == null ? (GroupActor)this.display : parent;
         SpriteState stateHolder = (SpriteState)displayContainer.data;
 
-        SpriteNode description = (SpriteNode)((HashMap)stateHolder.spriteMap.getValue()).get(spriteName);
+        TextureSource description = (TextureSource)((HashMap)stateHolder.spriteMap.getValue()).get(spriteName);
 
         // An unknown sprite name gives null and builds nothing.
         if (description == null) {
@@ -113,7 +113,7 @@ public final class SpriteBinding extends SpriteBase {
         }
 
         GroupActor sprite = this.spriteTree.buildTree(description);
-        Platform.attachSprite(displayContainer, sprite);
+        displayContainer.addChild(sprite);
         return sprite;
     }
 
@@ -124,7 +124,7 @@ public final class SpriteBinding extends SpriteBase {
         DisplayObject parentContainer = this.root;
         SpriteState stateHolder = (SpriteState)((GroupActor)parentContainer).data;
 
-        SpriteNode description = (SpriteNode)((HashMap)stateHolder.spriteMap.getValue()).get(spriteName);
+        TextureSource description = (TextureSource)((HashMap)stateHolder.spriteMap.getValue()).get(spriteName);
 
         if (description == null) {
             return null;
@@ -133,7 +133,7 @@ public final class SpriteBinding extends SpriteBase {
         DisplayObject parent = this.root;
         GroupActor obj = (GroupActor)parent;
         GroupActor sprite = this.spriteTree.buildTree(description);
-        Platform.attachSprite(obj, sprite);
+        obj.addChild(sprite);
         return sprite;
     }
 

@@ -98,7 +98,7 @@ public final class SpriteNode extends BaseNode {
 			return null;
 		}
 		GroupActor displayObject = (GroupActor)tree.root;
-		SpriteNode spritesMap = (SpriteNode)((HashMap)((SpriteState)(displayObject.data)).lazyNodes.getValue()).get(name);
+		TextureSource spritesMap = (TextureSource)((HashMap)((SpriteState)(displayObject.data)).lazyNodes.getValue()).get(name);
 		if (spritesMap == null) {
 			return null;
 		}
@@ -110,7 +110,7 @@ public final class SpriteNode extends BaseNode {
 		}
 
 		GroupActor info = spriteTree.buildSprite(spritesMap);
-		DisplayUtils.addChild((GroupActor)tree.root, info);
+		((GroupActor) tree.root).addChild(info);
 		// The new sprite keeps its SpriteInfo so later lookups can reach the same map entry.
 		info.data = new SpriteState(spritesMap);
 		return info;

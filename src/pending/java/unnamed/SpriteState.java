@@ -5,15 +5,15 @@ import java.util.HashMap;
 /**
  * The data of a sprite built from a sprite tree node: the node, and by name the node's
  * registered descendants, which SpriteTree.buildTree leaves out so that they are built on
- * request (SpriteBinding.getSprite, SpriteNode.loadSprite). The map is made on first use.
+ * request (SpriteBinding.getSprite, TextureSource.loadSprite). The map is made on first use.
  */
 public final class SpriteState {
-    public final SpriteNode node;
+    public final TextureSource node;
     public final kotlin.Lazy spriteMap;
     public final kotlin.Lazy lazyNodes;
     public final kotlin.Lazy nodes;
 
-    public SpriteState(SpriteNode node) {
+    public SpriteState(TextureSource node) {
         this.node = node;
         this.spriteMap = kotlin.LazyKt.lazy(() -> {
             HashMap map = new HashMap();
@@ -24,10 +24,10 @@ public final class SpriteState {
         this.nodes = this.spriteMap;
     }
 
-    private static void collect(SpriteNode node, HashMap map) {
+    private static void collect(TextureSource node, HashMap map) {
         int count = node.getChildCount();
         for (int i = 0; i < count; i++) {
-            SpriteNode child = node.getChild(i);
+            TextureSource child = node.getChild(i);
             collect(child, map);
             String registered = child.table.getRegistered();
             String name = child.table.getName();

@@ -34,12 +34,12 @@ public final class SpriteTree {
      * Builds a node and its children recursively, skipping any child that has a registered value,
      * since registered children are reachable by name and built on request instead.
      */
-    public final GroupActor buildTree(SpriteNode node) {
+    public final GroupActor buildTree(TextureSource node) {
         GroupActor sprite2 = buildSprite(node);
         if (node.getChildCount() > 0) {
             int l = node.getChildCount();
             for (int i = 0; i < l; i++) {
-                SpriteNode node2 = node.getChild(i);
+                TextureSource node2 = node.getChild(i);
                 if (node2.table.getRegistered() == null) {
                     sprite2.addChild(buildTree(node2));
                 }
@@ -66,7 +66,7 @@ public final class SpriteTree {
      * after dispose can be told apart from bad keys.
      */
     public final GroupActor findSprite(String key) {
-        SpriteNode node = (SpriteNode) ((HashMap) this.nodes).get(key);
+        TextureSource node = (TextureSource) ((HashMap) this.nodes).get(key);
         if (node == null) {
             CrashReporter.setCustomKey("key", key);
             CrashReporter.setCustomKey("SpriteTree.isDisposed", this.ringing);
@@ -81,14 +81,14 @@ public final class SpriteTree {
      * "movieClip" types need x and y, while any other type builds a plain container where position
      * is optional.
      */
-    public final GroupActor buildSprite(SpriteNode node) {
+    public final GroupActor buildSprite(TextureSource node) {
         BufferTable table = node.table;
         // Pivot and alpha values that parse to NaN are ignored below, so a "NaN" string in the
         // data leaves the default in place.
         if (table.getType() != null) {
             String type = table.getType();
             if ("image".equals(type)) {
-                TaggedDispatcher region = node.getRegion();
+                BufferTable region = node.getRegion();
                 if (region != null) {
                     Cell texture = buildTextureFromRegion(region);
                     ScalableDisplayObject dob = new ScalableDisplayObject(texture, false);
@@ -235,7 +235,7 @@ public final class SpriteTree {
      * getChild or getChemNode.
      */
     public final GroupActor buildSpriteWithData(String str) {
-        SpriteNode node = (SpriteNode) ((HashMap) this.nodes).get(str);
+        TextureSource node = (TextureSource) ((HashMap) this.nodes).get(str);
         if (node == null) {
             return null;
         }
@@ -248,12 +248,12 @@ public final class SpriteTree {
      * Unlike findSprite, an unknown key goes straight to the null failure without a crash report.
      */
     public final Cell buildTexture(String key) {
-        SpriteNode node = (SpriteNode) ((HashMap) this.nodes).get(key);
+        TextureSource node = (TextureSource) ((HashMap) this.nodes).get(key);
         Cell texture;
         if (node == null) {
             texture = null;
         } else {
-            TaggedDispatcher region = node.getRegion();
+            BufferTable region = node.getRegion();
             if (region == null) {
                 Checks.failArgument("SpriteTreeLoadTask.buildTextureForKeyOrNull(), \"region\" node missing, skipped");
                 return null;
@@ -268,7 +268,7 @@ public final class SpriteTree {
     }
 
     public final Cell[] buildTextures(String str) {
-        SpriteNode node = (SpriteNode) ((HashMap) this.nodes).get(str);
+        TextureSource node = (TextureSource) ((HashMap) this.nodes).get(str);
         Cell[] textures;
         if (node == null) {
             MpLoggerKt.severe("SpriteTree.buildTexturesForKey(), node not found, key=".concat(str));
@@ -292,7 +292,7 @@ public final class SpriteTree {
      * Rectangles in the table are in source units and are multiplied by the owner's scale; for
      * example x=10 at scale 2 gives 20.
      */
-    public final ArrayList<Cell> buildTextureList(SpriteNode node) {
+    public final ArrayList<Cell> buildTextureList(TextureSource node) {
         Metrics owner = (Metrics) this.owner;
         if (node == null) {
             MpLoggerKt.severe("SpriteTree.buildTexturesForNode(), node missing");
@@ -340,14 +340,14 @@ public final class SpriteTree {
             }
             return result;
         }
-        TaggedDispatcher region = node.getRegion();
+        BufferTable region = node.getRegion();
         if (region == null) {
             Checks.failState("Required value was null.");
             return null;
         }
         // Fallback for a node without frames: one cell from its region, so a plain image can still
         // act as a one-frame list.
-        BufferTable singleTable = (BufferTable) region.payload;
+        BufferTable singleTable = region;
         String x = singleTable.getX();
         if (x == null) {
             Checks.failState("Required value was null.");
@@ -380,9 +380,9 @@ public final class SpriteTree {
      * Any of x, y, width or height missing fails the build; values are scaled the same way as in
      * buildTextureList.
      */
-    public final Cell buildTextureFromRegion(TaggedDispatcher region) {
-        BufferTable textureAtlasSubTexture = (BufferTable) region.payload;
-        BufferTable textureAtlasSubTexture2 = (BufferTable) region.payload;
+    public final Cell buildTextureFromRegion(BufferTable region) {
+        BufferTable textureAtlasSubTexture = region;
+        BufferTable textureAtlasSubTexture2 = region;
         String x = textureAtlasSubTexture.getX();
         if (x != null) {
             float parsedX = Float.parseFloat(x);
@@ -582,13 +582,13 @@ public final class SpriteTree {
 
     public final GroupActor getChild(GroupActor dob, String key) {
         Object data = dob.data;
-        if (data instanceof StateHolder) {
-            SpriteNode node = (SpriteNode) ((HashMap) ((StateHolder) data).nodes.getValue()).get(key);
+        if (data instanceof SpriteState) {
+            TextureSource node = (TextureSource) ((HashMap) ((SpriteState) data).nodes.getValue()).get(key);
             if (node == null) {
                 return null;
             }
             GroupActor child = buildTree(node);
-            Platform2.linkChild(dob, child);
+            dob.addChild(child);
             return child;
         }
         Checks.failArgument("parent doesn't have fbDob");
@@ -598,13 +598,13 @@ public final class SpriteTree {
     public final GroupActor getChemNode(GroupActor parent) {
         Object data = parent.data;
         if (data instanceof SpriteState) {
-            SpriteNode node = (SpriteNode) ((HashMap) ((SpriteState) data).nodes.getValue()).get("chem");
+            TextureSource node = (TextureSource) ((HashMap) ((SpriteState) data).nodes.getValue()).get("chem");
             if (node == null) {
                 return null;
             }
             GroupActor node2 = buildSprite(node);
             node2.data = new SpriteState(node);
-            Platform2.linkChild(parent, node2);
+            parent.addChild(node2);
             return node2;
         }
         Checks.failArgument("parent doesn't have fbDob");
@@ -770,7 +770,7 @@ public final class SpriteTree {
      * Children are registered first, then this node is stored by name only if its registered value
      * parses as true; a duplicate name overwrites the earlier node.
      */
-    public final void registerNode(SpriteNode node) {
+    public final void registerNode(TextureSource node) {
         int k = node.getChildCount();
         BufferTable table = node.table;
         for (int i = 0; i < k; i++) {
@@ -861,14 +861,14 @@ public final class SpriteTree {
     /**
      * The root node is not registered itself; only its descendants are.
      */
-    public SpriteTree(Metrics metrics, SpriteNode skeleton) {
+    public SpriteTree(Metrics metrics, TextureSource skeleton) {
         kind = 6;
         this.owner = metrics;
         this.primary = skeleton;
         this.nodes = new HashMap<>();
         int i = 0;
         for (int childCount = skeleton.getChildCount(); i < childCount; ++i) {
-            this.registerNode(((SpriteNode) this.primary).getChild(i));
+            this.registerNode(((TextureSource) this.primary).getChild(i));
         }
     }
 

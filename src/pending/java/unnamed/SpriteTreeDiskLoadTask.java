@@ -39,17 +39,17 @@ public final class SpriteTreeDiskLoadTask extends DisposableResource {
                 AppUtilsKt.throwUninitialized("dobTreeTask");
                 throw null;
             } else if (loadRequest.result == null) {
-                ErrorReport.logError("dobTreeTask.error", String.valueOf(loadRequest.getError()));
+                ErrorReporter.putValue("dobTreeTask.error", String.valueOf(loadRequest.getError()));
                 FbObjectLoadRequest currentLoadRequest = this.binLoadTask;
                 if (currentLoadRequest == null) {
                     AppUtilsKt.throwUninitialized("dobTreeTask");
                     throw null;
                 }
-                ErrorReport.logFlag("dobTreeTask.isCancelled", currentLoadRequest.isCancelled());
-                ErrorReport.logFlag("isCancelled", isCancelled());
+                ErrorReporter.putValue("dobTreeTask.isCancelled", currentLoadRequest.isCancelled());
+                ErrorReporter.putValue("isCancelled", isCancelled());
                 ErrorUtils.fail("fbObject is null, while SpriteTreeDiskLoadTask is successful");
             } else {
-                FbDisplayObject fbDisplayObject = (FbDisplayObject) loadRequest.result;
+                TextureSource fbDisplayObject = (TextureSource) loadRequest.result;
                 TextureLoadTask textureLoadTask2 = this.pngLoadTask;
                 if (textureLoadTask2 != null) {
                     Metrics m = textureLoadTask2.getMetrics();
@@ -76,9 +76,10 @@ public final class SpriteTreeDiskLoadTask extends DisposableResource {
         String str = StringUtils.concat(this.path, ".png");
         StringValue pngRequest = new StringValue(str);
         TextureLoadTask textureLoadTask = new TextureLoadTask(renderer, pngRequest);
-        textureLoadTask.mode = this.mode;
-        // The texture child inherits this task's mode and disposed flag.
-        textureLoadTask.disposed = this.disposed;
+        textureLoadTask.filterMode = this.mode;
+        // The texture child inherits this task's mode (the texture filter) and the flag handed on
+        // from a sprite tree download (guess: premultiplied alpha; nothing in the tree sets it).
+        textureLoadTask.premultiplyAlpha = this.sharedFlag;
         add(textureLoadTask);
         this.pngLoadTask = textureLoadTask;
         String str2 = StringUtils.concat(this.path, ".bin");

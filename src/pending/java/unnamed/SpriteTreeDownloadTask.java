@@ -12,7 +12,7 @@ import rs.core.MpLoggerKt;
 public final class SpriteTreeDownloadTask extends DisposableResource {
     public static final HashMap runningTasks;
     public int retryCount;
-    public MainThreadTask mainTask;
+    public ThreadSwitchTask mainTask;
     public final ActionCategories host;
     public final Signal cancelFlag;
     public final LazyValue urlLazy;
@@ -34,7 +34,7 @@ public final class SpriteTreeDownloadTask extends DisposableResource {
         this.dataSource = renderer;
         this.host = host;
         this.cancelFlag = new Signal(false);
-        this.urlLazy = new LazyValue(new ZipUrlSupplier(zipName, zipVersion, baseUrl, this));
+        this.urlLazy = new LazyValue(new ThunkTask(zipName, zipVersion, baseUrl, this));
         // Must be constructed on the renderer's thread; checkThread enforces this.
         this.state = 2;
         ((ThreadBoundObject)renderer.getThreadController()).checkThread();
@@ -42,7 +42,7 @@ public final class SpriteTreeDownloadTask extends DisposableResource {
         filesPath.getClass();
         String separator = File.separator;
         String filesTarget = Strings.join3(filesPath, separator, relativePath);
-        new LazyValue(new StringSupplier(filesTarget, 4));
+        new LazyValue(() -> filesTarget);
         File externalCacheDir = AppContextHolder.getContext().getExternalCacheDir();
         String cachePath;
         if(externalCacheDir != null) {
@@ -53,11 +53,11 @@ public final class SpriteTreeDownloadTask extends DisposableResource {
         }
         if(cachePath != null) {
             String cacheTarget = Strings.join3(cachePath, separator, relativePath);
-            new LazyValue(new StringSupplier(cacheTarget, 4));
+            new LazyValue(() -> cacheTarget);
         }
         this.zipName = zipName;
         this.zipVersion = zipVersion;
-        if(DebugFlags2.isBeta) {
+        if(StoreFeatures.storeType == StoreType.BETA) {
             this.creationStack = new RuntimeException();
             this.stageName = renderer.getStage().getName();
         }
@@ -68,7 +68,7 @@ public final class SpriteTreeDownloadTask extends DisposableResource {
     public void doFinish(PendingResponse response) {
         response.getClass();
         super.doFinish(response);
-        if(DebugFlags2.isBeta) {
+        if(StoreFeatures.storeType == StoreType.BETA) {
             // Removal uses the URL, so it also clears a newer task registered for the same URL.
             SpriteTreeDownloadTask.runningTasks.remove(this.getZipUrl());
         }
@@ -89,7 +89,7 @@ public final class SpriteTreeDownloadTask extends DisposableResource {
         this.setName("SpriteTreeDownloadTask(), " + this.getZipUrl());
         Renderer2 renderer = this.dataSource;
         DisplayObject stage = renderer.getStage();
-        if(DebugFlags2.isBeta) {
+        if(StoreFeatures.storeType == StoreType.BETA) {
             this.creationStack = new RuntimeException();
             this.stageName = stage.getName();
             String zipUrl = this.getZipUrl();
@@ -115,11 +115,11 @@ public final class SpriteTreeDownloadTask extends DisposableResource {
             }
             tasks.put(this.getZipUrl(), this);
         }
-        ThreadHandle thread = Threads.main();
-        TaskBody body = new TaskBody(this, 4, false);
-        MainThreadTask task = new MainThreadTask(thread, body);
+        ThreadBoundObject thread = Threads.main();
+        TaggedTask body = new TaggedTask(this, 4, false);
+        ThreadSwitchTask task = new ThreadSwitchTask(thread, body);
         task.setName("SpriteTreeDownloadTask.mainThreadTask, zipUrl=" + this.getZipUrl());
-        task.onFinishCallback = new FinishCallback(19, this, task);
+        task.onFinishCallback = new LazyImpl(19, this, task);
         this.add(task);
         this.mainTask = task;
     }
@@ -134,11 +134,11 @@ public final class SpriteTreeDownloadTask extends DisposableResource {
             ThrowHelpers.throwIllegalState("mainThreadTask is running.");
             return;
         }
-        TaskBody body = new TaskBody(this, 4, false);
+        TaggedTask body = new TaggedTask(this, 4, false);
         // Unlike doInit, the retry task gets no finish callback.
-        body.retry = z;
-        ThreadHandle thread = Threads.main();
-        MainThreadTask task = new MainThreadTask(thread, body);
+        body.enabled = z;
+        ThreadBoundObject thread = Threads.main();
+        ThreadSwitchTask task = new ThreadSwitchTask(thread, body);
         task.setName("SpriteTreeDownloadTask.doRetry().mainThreadTask, zipUrl=" + this.getZipUrl());
         this.add(task);
         this.mainTask = task;

@@ -14,7 +14,7 @@ public abstract class StateChecks {
         }
         if (ordinal != 1) {
             if (ordinal != 2) {
-                ThrowHelpers.throwNoBranchMatched();
+                ThrowHelpers.throwNoWhenBranchMatched();
                 return false;
             }
             return node.holder.value == null && (node.target instanceof TargetNode);
@@ -24,5 +24,9 @@ public abstract class StateChecks {
 
     public static final void fail(String message) {
         throw new IllegalStateException(message);
+    }
+
+    public static final void illegalState(String message) {
+        fail(message);
     }
 }

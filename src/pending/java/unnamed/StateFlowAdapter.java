@@ -7,9 +7,10 @@ import kotlinx.coroutines.Job;
 public final class StateFlowAdapter implements ValueSource, DataFlow, ItemFactory {
     private final Job job;
 
-    public final FlowDelegate delegate;
+    // The state flow read through (kotlinx ReadonlyStateFlow's delegate: value and collect).
+    public final kotlinx.coroutines.flow.StateFlow delegate;
 
-    public StateFlowAdapter(FlowDelegate delegate, LoggingErrorHandler job) {
+    public StateFlowAdapter(kotlinx.coroutines.flow.StateFlow delegate, LoggingErrorHandler job) {
         super();
         this.delegate = delegate;
         this.job = job;

@@ -21,7 +21,7 @@ public final class StateFlowMapper extends ItemKey implements MeasureHost {
 
 
     @Override
-    public final MeasuredTarget measure(final DensityProvider session, final FrameProvider span, final long constraints) {
+    public final MeasuredTarget measure(final MeasureContext session, final FrameProvider span, final long constraints) {
         FrameSource frameSource = span.getFrameAt(constraints);
         boolean hasChanged1;
         if (!session.isLookingAhead()) {

@@ -29,8 +29,8 @@ public final class StationWeatherFragment extends BaseFragment {
       androidx.lifecycle.ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
       androidx.lifecycle.viewmodel.CreationExtras extras = activity.getDefaultViewModelCreationExtras();
       androidx.lifecycle.ViewModelProvider viewModel = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory, extras);
-      KotlinClassRef kClass = ClassRefs.getOrCreateKotlinClass(EditorModel.class);
-      String canonicalName = kClass.qualifiedName();
+      KClassRef kClass = ClassRefs.getOrCreateKotlinClass(EditorModel.class);
+      String canonicalName = kClass.getQualifiedName();
       if (canonicalName != null) {
          // The key has the default ViewModelProvider form and uses the activity's store. Any
          // default lookup of EditorModel in this activity therefore gets this same instance.
@@ -107,13 +107,13 @@ public final class StationWeatherFragment extends BaseFragment {
       // A cached value for the station is shown at once, with no download.
       ChoiceOption value = (ChoiceOption)vm.itemMap.get(stationId);
       if (value != null) {
-         state.setValue(new BackgroundChangeWithColor(value, null, 0));
+         state.setValue(new OperationResult(value, null, 0));
          return;
       }
 
       // While a download is already in flight, state 1 is shown and no second download starts.
       if (vm.mode != null) {
-         state.setValue(new BackgroundChangeWithColor(null, null, 1));
+         state.setValue(new OperationResult(null, null, 1));
          return;
       }
 

@@ -22,7 +22,7 @@ public final class StickTask extends DogScript {
     public final void doStart() {
         switch (this.mode) {
             case 0:
-                this.host.currentTask = this;
+                this.host.dogScript = this;
                 ((DogActor) this.getActor()).refresh();
                 break;
             default:

@@ -164,7 +164,7 @@ public final class StorksPart extends BaseScene {
                     }
                 }
             }
-            SignalDispatcher signalDispatcher = getStage2().stage.ticker.onTick;
+            SignalDispatcher signalDispatcher = getStage2().ticker.onTick;
             // Must match the listener removed in onDetachHook, or the tick keeps running after
             // detach.
             signalDispatcher.add(new ReceiverDispatchFunction(1, this, StorksPart.class, "tick", "tick(J)V", 0, 11));
@@ -180,7 +180,7 @@ public final class StorksPart extends BaseScene {
 
     @Override
     public final void onDetachHook() {
-        SignalDispatcher signalDispatcher = getStage2().stage.ticker.onTick;
+        SignalDispatcher signalDispatcher = getStage2().ticker.onTick;
         signalDispatcher.remove(new ReceiverDispatchFunction(1, this, StorksPart.class, "tick", "tick(J)V", 0, 12));
         getContainer2().removeChild(getNest());
     }

@@ -311,7 +311,7 @@ public abstract class StreetLife extends BaseScene {
                     for (int i = 0, n = chairs.size(); i < n; i++) {
                         // Ladies seated on chairs are added too. The loop below casts every entry
                         // to Bystander.
-                        Actor lady = ((Chair) chairs.get(i)).lady;
+                        Actor lady = ((Chair) chairs.get(i)).occupant;
                         if (lady != null) {
                             list.add(lady);
                         }

@@ -78,7 +78,7 @@ public final class StreetScene extends ActionCategories {
         streetLife.addActor2(catActor);
         MenController menController = streetLife.getMenController();
         Actor standingMan = menController.manPool.spawnMan("gentleman");
-        PersonAvatar personAvatar = (PersonAvatar)standingMan.getSprite();
+        PersonAvatar personAvatar = (PersonAvatar)standingMan.getBody();
         standingMan.active = true;
         standingMan.initialize();
         RoadSegmentPlacement placement = new RoadSegmentPlacement();
@@ -156,14 +156,14 @@ public final class StreetScene extends ActionCategories {
         getStreetLife().addActor2(secondDogMan);
         secondDogMan.setWorldZ(length);
         secondDogMan.setWorldX((float)0x24e * zoom);
-        VaseController vaseController = getStreetLife().vaseController;
+        Room vaseController = getStreetLife().vaseController;
         // Fails the check and returns before the seat scenes and before onComplete, leaving the
         // actors placed so far in the street.
         if (vaseController == null) {
             Checks.fail("Required value was null.");
             return;
         }
-        VaseComponent[] vaseComponents = vaseController.getComponents();
+        Chair[] vaseComponents = vaseController.getPairOfChairs();
         // Assumes the vase controller exposes at least two components; fewer would throw an index
         // error here.
         menController.runSeatScene(vaseComponents[0x0]);

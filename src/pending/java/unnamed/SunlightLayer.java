@@ -74,7 +74,7 @@ public final class SunlightLayer extends ActivatableSprite {
         }
         Stage stage = getStage();
         if (stage == null) {
-            Fail.state("Required value was null.");
+            ThrowHelpers.throwIllegalState("Required value was null.");
             return;
         }
         float[] tint = stage.colorTransform;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Type 0 marks the surface created, runs setup and then dispatches "created". Type 1 posts a type
- * 2 action to run later. Any other type calls afterSurfaceCreated directly.
+ * 2 action to the main thread. Any other type pauses the GL view once (pauseSuperOnce).
  */
 public final class SurfaceAction implements NoArgAction {
     public final AppGlSurface renderer;
@@ -19,12 +19,12 @@ public final class SurfaceAction implements NoArgAction {
                 this.renderer.onSurfaceCreated.dispatch(new Event("created"));
                 return unit;
             case 1: {
-                int zero = JsonValueStringKt.ZERO;
-                IndexedQuadRenderer2.getCustom().post(new SurfaceAction(this.renderer, 2));
+                int zero = 0;
+                EngineLocator.main().post(new SurfaceAction(this.renderer, 2));
                 return unit;
             }
             default:
-                AppGlSurface.afterSurfaceCreated(this.renderer);
+                AppGlSurface.pauseSuperOnce(this.renderer);
                 return unit;
         }
     }

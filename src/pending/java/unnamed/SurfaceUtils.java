@@ -66,7 +66,7 @@ public abstract class SurfaceUtils {
         boolean booleanValue = (Boolean) composerImpl.consume(ColorLocals.tonalElevationEnabled);
         long background = defaults.surface;
         int colorFlags = LongFormatter.stability;
-        if (PackedValues.areEqual(color, background) && booleanValue) {
+        if ((color == background) && booleanValue) {
             if (FloatMath.isEqual(elevation, 0.0F)) {
                 return background;
             }

@@ -41,7 +41,7 @@ class SuspendBlock(
             9 -> importLandscapeEvent(captured as ImportLandscapeController)
             10 -> pointerInput(captured as SuspendingPointerInputNode)
             11 -> actionRunner(captured as ActionRunner3)
-            else -> tileAnimation(captured as TileOverlayController)
+            else -> tileAnimation(captured as RadarTileOverlayController)
         }
 
     /**
@@ -150,7 +150,7 @@ class SuspendBlock(
     }
 
     private suspend fun importLandscapeEvent(controller: ImportLandscapeController): Any? {
-        val channel = controller.channel as CompletionChannel
+        val channel = controller.channel as kotlinx.coroutines.channels.Channel<Any?>
         return Errors.postEvent(SuspendBlock2(channel, null, 19))
     }
 
@@ -168,7 +168,7 @@ class SuspendBlock(
      * switching and tile requests therefore repeat about once a second for as long as the job
      * keeps being relaunched.
      */
-    private suspend fun tileAnimation(controller: TileOverlayController) {
+    private suspend fun tileAnimation(controller: RadarTileOverlayController) {
         ViewBridge.delay(1000L)
         val state = controller.animationState
         if (controller.isPlaying) {

@@ -14,7 +14,7 @@ public final class SuspendedCall extends ContinuationImpl2 {
       return AppUtilsKt.awaitSize(null, 0L, this);
    }
 
-   public SuspendedCall(ResumeHandle completion) {
+   public SuspendedCall(Continuation2 completion) {
       super(completion);
    }
 }

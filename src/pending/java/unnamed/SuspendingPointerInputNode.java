@@ -138,7 +138,7 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
                         for (; i >= 0; i--) {
                             SuspendingDensity handler = (SuspendingDensity) items[i];
                             if (pass == handler.mode) {
-                                PendingContinuation continuation = handler.continuation;
+                                kotlinx.coroutines.CancellableContinuation continuation = handler.continuation;
                                 if (continuation != null) {
                                     // Each continuation is cleared before resuming so a handler is
                                     // resumed at most once per await.
@@ -160,7 +160,7 @@ public final class SuspendingPointerInputNode extends ItemKey implements AvatarR
             for (int i = 0; i < count; i++) {
                 SuspendingDensity handler = (SuspendingDensity) items[i];
                 if (pass == handler.mode) {
-                    PendingContinuation continuation = handler.continuation;
+                    kotlinx.coroutines.CancellableContinuation continuation = handler.continuation;
                     if (continuation != null) {
                         handler.continuation = null;
                         continuation.resumeWith(event);

@@ -85,7 +85,7 @@ class SuspendingSlotIterator(
     @Suppress("UNCHECKED_CAST")
     public override fun invokeSuspend(result: Any?): Any? {
         val unit = UnitObject.INSTANCE
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 var slot = 0

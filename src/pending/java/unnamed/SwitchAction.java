@@ -18,7 +18,7 @@ public final class SwitchAction implements NoArgAction {
       // set the side layout.
       switch (tag) {
          case 0: {
-            SceneNode screen = (GameScreen) controller.pendingScreen;
+            DisplayObject screen = (GameScreen) controller.pendingScreen;
             if (screen != null) {
                if (!(screen instanceof LoadingScreen)) {
                   // A loading screen is not disposed here, only detached.
@@ -27,7 +27,7 @@ public final class SwitchAction implements NoArgAction {
 
                controller.pendingScreen = null;
                HudScreenBase host = (HudScreenBase) controller.host;
-               SceneNode pendingSize = host.pendingSize;
+               DisplayObject pendingSize = host.pendingSize;
                if (pendingSize != null) {
                   pendingSize.removeFromParent();
                   host.getScreen().clearContent();

@@ -29,7 +29,7 @@ public final class SwitchAction2 implements NoArgAction {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        tq5 unit = tq5.a;
+        UnitValue unit = UnitValue.INSTANCE;
         Object o = target;
         int v = value;
         switch (i) {
@@ -44,7 +44,7 @@ public final class SwitchAction2 implements NoArgAction {
                 fragment.scrollItemToTheBottom(v);
                 break;
             case 2:
-                OrganizerViewModel viewModel = (OrganizerViewModel) o;
+                LandscapeOrganizerViewModel viewModel = (LandscapeOrganizerViewModel) o;
                 LandscapeOrganizerHandler landscapeOrganizerHandler = viewModel.dialogHost;
                 if (landscapeOrganizerHandler != null) {
                     landscapeOrganizerHandler.invoke(v);

@@ -171,11 +171,6 @@ class SwitchTask(val target: Any?, val type: Int) : () -> Any? {
             }
 
             13 -> {
-                // OceanLandscape.doDispose posts this kind: it cancels the landscape's load task
-                if (target is OceanLandscape) {
-                    target.cancelLoadTask()
-                    return Unit
-                }
                 (target as FadingPanel).fadeAnimator?.cancel()
                 return Unit
             }

@@ -24,7 +24,7 @@ public final class SwitchableTouchListener implements View.OnTouchListener {
   public final boolean onTouch(View view, MotionEvent motionEvent) {
     switch (this.mode) {
       case 0:
-        int i = LocationSearchView.DEFAULT_VALUE;
+        int i = LocationSearchView.NO_FLAGS;
         return true;
       case 1:
         int i2 = RadarTimeControlBar.HORIZONTAL;

@@ -16,19 +16,14 @@ public final class TableReaderFactory implements BufferReader {
         switch (kind) {
 
             default: {
-                TextureData data = new TextureData(0);
-                bb.order(ByteOrder.LITTLE_ENDIAN);
-                data.__reset(bb.position() + bb.getInt(bb.position()), bb);
+                BufferTable data = BufferTable.root(bb, BufferTable.KIND_DISPLAY_OBJECT);
                 return new TextureSource(data);
             }
-            // Kind 0 builds the alternate source with TextureData(3). Every other kind uses
-            // TextureData(0).
+            // Kind 0 (FbTextureAtlas) builds the atlas layout with an atlas table. Every other kind uses
+            // a display object table.
             case 0: {
-                TextureData data = new TextureData(3);
-                bb.order(ByteOrder.LITTLE_ENDIAN);
-
-                data.__reset(bb.position() + bb.getInt(bb.position()), bb);
-                return new AltTextureSource(data);
+                BufferTable data = BufferTable.root(bb, BufferTable.KIND_ATLAS);
+                return new ContextHolder2(data);
             }
 
         }

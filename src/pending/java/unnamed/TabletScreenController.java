@@ -14,6 +14,8 @@ import yo.lib.mp.model.options.UiOptions;
  * buttons that slides in and out with the content alpha.
  */
 public final class TabletScreenController extends LandscapeViewScreen {
+    /** The 250 ms tween that moves the HUD to its y; made on first use. */
+    public Tween pendingTween;
     public LayoutContainer buttonContainer;
     public float buttonsHiddenY;
     public int sideMargin;
@@ -175,9 +177,9 @@ public final class TabletScreenController extends LandscapeViewScreen {
             // to the target, with no animation.
             if (this.previousX != next_hud_y) {
                 this.previousX = next_hud_y;
-                PropertyTween tween = this.pendingTween;
+                Tween tween = this.pendingTween;
                 if (tween == null) {
-                    tween = JsonUtils.createYChannel(this.getHud());
+                    tween = new Tween(this.getHud(), new ViewPropertyAccessor2("y", 2));
                     tween.setDuration(250L);
                     this.pendingTween = tween;
                     this.getHud().setY(next_hud_y);
@@ -185,7 +187,7 @@ public final class TabletScreenController extends LandscapeViewScreen {
 
                 tween.setTarget(next_hud_y);
                 if (tween.isRunning()) {
-                    tween.stop();
+                    tween.cancel();
                 }
 
                 tween.start();

@@ -303,7 +303,7 @@ public final class TargetDispatchRunnable implements Runnable {
                         }
                         WidgetSettingsActivity activity = (WidgetSettingsActivity) controller.owner;
                         // Clears any earlier selection before a new choice is offered.
-                        controller.selection = null;
+                        controller.fourth = null;
                         // API level 31 and later use the WidgetPickerDialog fragment. Older
                         // releases show an AlertDialog over the catalog with the first entry
                         // preselected.

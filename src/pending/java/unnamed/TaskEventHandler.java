@@ -88,7 +88,7 @@ public final class TaskEventHandler implements EventListener2 {
             case 4:
                 final RsTimer timer1 = (RsTimer) event;
                 Renderer2 renderer = (Renderer2) target;
-                renderer.invalidated = true;
+                renderer.requestRedraw();
                 break;
             case 5:
                 final EventWrapper events = (EventWrapper) event;

@@ -224,7 +224,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                                 // on the GL thread, and both get the same bitmap.
                                 SwitchTask2 switchTask = new SwitchTask2(2, textureLoadTask, rsBitmap);
                                 ((DelayedCallbackQueue) callbackScheduler).post(switchTask);
-                                renderer2.runOnGlThread(new SwitchTask2(metrics, textureLoadTask, rsBitmap, loadTask3));
+                                renderer2.queueEvent(new SwitchTask2(metrics, textureLoadTask, rsBitmap, loadTask3));
                                 break;
                             }
                         }
@@ -290,25 +290,25 @@ public final class TaskEventHandler2 implements EventHandler5 {
             case 11:
                 EventWrapper eventWrapper = (EventWrapper) obj;
                 eventWrapper.getClass();
-                PreloadController preloadController = (PreloadController) this.target;
-                SignalDispatcher signalDispatcher2 = preloadController.getWindow().onSurfaceCreated;
+                WindowPreloadTask preloadController = (WindowPreloadTask) this.target;
+                SignalDispatcher signalDispatcher2 = preloadController.getGlSurface().onSurfaceCreated;
                 signalDispatcher2.getClass();
                 // The listener is removed first, so setup runs only once even if the surface is
                 // created again.
                 signalDispatcher2.removeListener(this);
-                MpLoggerKt.p("win.preload.onGLSurfaceCreated(), threadController=" + preloadController.getWindow().getThreadController());
+                MpLoggerKt.p("win.preload.onGLSurfaceCreated(), threadController=" + preloadController.getGlSurface().getThreadController());
                 StoreType storeType = StoreFeatures.storeType;
                 String storeInfo = InputStreamSource.describe();
                 MpLoggerKt.p("Store=" + storeType + "\n" + storeInfo);
                 YoWindowApp yoWindowApp = preloadController.app;
-                DelayedCallbackQueue threadController = preloadController.getWindow().getThreadController();
+                DelayedCallbackQueue threadController = (DelayedCallbackQueue) preloadController.getGlSurface().getThreadController();
                 yoWindowApp.getClass();
                 threadController.getClass();
                 // The app's thread controller must be set before the stage host is built, and
                 // isGlReady is set only after stage init.
                 yoWindowApp.glThreadController = (GlThreadController) threadController;
                 String appId = yoWindowApp.name;
-                yoWindowApp.glView = new StageHost(preloadController.context, preloadController.getWindow(), appId);
+                yoWindowApp.glView = new StageHost(preloadController.app, preloadController.getGlSurface(), appId);
                 yoWindowApp.getStage().init();
                 yoWindowApp.isReady = true;
                 HudScreenBase hudScreen = yoWindowApp.getStage();
@@ -325,11 +325,16 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 Task4 textureAtlasLoadTask = new TextureAtlasLoadTask(megaRenderer, "ui/tutorial", 2);
                 textureAtlasLoadTask.setOnFinishCallbackFun(new PromiseLambdaTask(15, textureAtlasLoadTask, preloadController));
                 uiLoadTask.add(textureAtlasLoadTask);
-                preloadController.uiLoadTask = uiLoadTask;
-                preloadController.landscapeContext = new LandscapeContext(yoWindowApp.getStage().getRoot().viewport, (LiveMomentModel) yoWindowApp.getStage().modelHost.momentModel, yoWindowApp.getOptions());
-                preloadController.getModel().landscapeLoadTask = preloadController.getLandscapeLoadTask();
+                preloadController.uiAtlasTask = uiLoadTask;
+                // The landscapes draw with the surface's renderer, follow the window's live moment
+                // and play their sounds through the window's sound manager.
+                preloadController.landscapeContext = new LandscapeContext(megaRenderer, yoWindowApp.getGlView().model.liveModel, yoWindowApp.getSoundManager());
+                preloadController.getModel().landscapeLoadTask = preloadController.getMainLoadLandscapeTask();
                 preloadController.getModel().eggHuntModel = new EggHuntModel(EggHuntOptions.INSTANCE.getJsonString());
-                ModelReadyCallback modelReadyCallback = preloadController.onModelReady;
+                // The landscape context's egg hunt is the same model (LocationPreloadAction kind 1 and
+                // the window's landscape controller read it there).
+                preloadController.getLandscapeContext().eggHunt = preloadController.getModel().eggHuntModel;
+                ScopeInitializer modelReadyCallback = preloadController.onModelReady;
                 if (modelReadyCallback != null) {
                     modelReadyCallback.invoke(preloadController.getModel());
                 }
@@ -354,21 +359,21 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     throw null;
                 }
                 compositeTask.add(value);
-                preloadController.getLandscapeLoadTask().onFinishCallback = preloadController.landscapeLoadFinishCallback;
+                preloadController.getMainLoadLandscapeTask().onFinishCallback = preloadController.landscapeLoadFinishCallback;
                 CompositeTask compositeTask2 = preloadController.glPreloadTask;
                 if (compositeTask2 == null) {
                     AppUtilsKt.throwUninitialized("glPreloadTask");
                     throw null;
                 }
-                compositeTask2.add(preloadController.getLandscapeLoadTask());
-                preloadController.glWaitLocationSelection = new LocationSelectionTask();
+                compositeTask2.add(preloadController.getMainLoadLandscapeTask());
+                preloadController.glWaitLocationSelection = new ManualTask();
                 preloadController.glWaitLocationSelection.setName("glLocationSelectedTask");
                 CompositeTask compositeTask3 = preloadController.glPreloadTask;
                 if (compositeTask3 == null) {
                     AppUtilsKt.throwUninitialized("glPreloadTask");
                     throw null;
                 }
-                LocationSelectionTask locationSelectionTask = preloadController.glWaitLocationSelection;
+                ManualTask locationSelectionTask = preloadController.glWaitLocationSelection;
                 if (locationSelectionTask == null) {
                     AppUtilsKt.throwUninitialized("glWaitLocationSelection");
                     throw null;
@@ -384,8 +389,8 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     }
                     preloadController.add(compositeTask4);
                     // A selection made before this setup is replayed here, so it is not lost.
-                    if (preloadController.isLocationSelected) {
-                        preloadController.onLocationSelected();
+                    if (preloadController.started) {
+                        preloadController.onLocationKnown();
                     }
                     EngineLocator.main().post(new TaskInvoker(preloadController, 13));
                 } else {
@@ -634,14 +639,14 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 }
             case 25:
                 Event event6 = (Event) obj;
-                VaseController vaseController = (VaseController) this.target;
+                Room vaseController = (Room) this.target;
                 float fromHour = vaseController.fromHour;
                 float toHour = vaseController.toHour;
                 event6.getClass();
                 Object obj7 = event6.data;
                 obj7.getClass();
                 if (((WeatherChangeFlags) obj7).day) {
-                    CafeRoom cafeRoom = vaseController.room;
+                    CafeRoom cafeRoom = vaseController.selectedChair;
                     if (cafeRoom != null) {
                         // This inner null check can never be true because of the outer check.
                         if (cafeRoom == null) {
@@ -654,10 +659,10 @@ public final class TaskEventHandler2 implements EventHandler5 {
                     }
                 }
                 // The lights state is checked on every event and dispatched only when it changes.
-                boolean inRange = TimeFormatUtils.isInRange(vaseController.landscapeView.getLandscapeContext().moment.getLocalHour(), fromHour, toHour);
-                if (vaseController.lightsOn != inRange) {
-                    vaseController.lightsOn = inRange;
-                    vaseController.onChange.dispatch(null);
+                boolean inRange = TimeFormatUtils.isInHourRange(vaseController.host.getContext().localTime.getHours(), fromHour, toHour);
+                if (vaseController.active != inRange) {
+                    vaseController.active = inRange;
+                    vaseController.lock.dispatch(null);
                     break;
                 }
                 break;

@@ -171,14 +171,16 @@ class TaskInvoker: Action {
             }
 
             13 -> {
-                val fj1 = state as FileDownloadTask
+                // The window preload (TaskEventHandler2 kind 11 posts this once the GL surface is
+                // set up): its "Surface Created" task is done.
+                val fj1 = state as WindowPreloadTask
                 // The callback is nulled after its first run, so a second surface-created call
                 // only logs an error.
-                if (fj1.surfaceCallback == null) {
+                if (fj1.surfaceTask == null) {
                     severe("onGLSurfaceCreated() called for the second time")
                 } else if (!fj1.isCancelled()) {
-                    fj1.surfaceCallback?.done()
-                    fj1.surfaceCallback = null
+                    fj1.surfaceTask?.done()
+                    fj1.surfaceTask = null
                 }
                 return Unit
             }
@@ -225,12 +227,12 @@ class TaskInvoker: Action {
                 val ky = state as WalkTransition
                 val u = ky.getLandscape().getProjector()
                 val modelPosition = AppleTreeActor.ORIGIN_OFFSET
-                val v1 = FloatInterval(
+                val v1 = FloatRange(
                     u.denormalize(u.normalize(modelPosition.min, 910f), 1410f),
                     u.denormalize(u.normalize(modelPosition.max, 910f), 1410f)
                 )
                 val u2 = ky.getLandscape().getProjector()
-                val v2 = FloatInterval(
+                val v2 = FloatRange(
                     u2.denormalize(u2.normalize(Position.ORIGIN_OFFSET.min, 1220f), 1410f),
                     u2.denormalize(u2.normalize(Position.ORIGIN_OFFSET.max, 1220f), 1410f),
                 )

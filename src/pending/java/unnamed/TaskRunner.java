@@ -299,7 +299,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 23: {
                 ViewHolderBase viewHolder = (ViewHolderBase) target;
-                int defaultValue = LocationSearchView.DEFAULT_VALUE;
+                int defaultValue = LocationSearchView.NO_FLAGS;
                 viewHolder.setVisible(true);
                 return;
             }

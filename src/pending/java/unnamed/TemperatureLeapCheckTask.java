@@ -64,7 +64,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 			if (info == null) {
 				// Outside debug builds a missing location is fatal. In debug builds it only
 				// reschedules.
-				if (!DebugFlags.isDebug) {
+				if (!DebugFlags.debugEnabled) {
 					Checks.throwIllegalState("Location info NOT available");
 					return;
 				}
@@ -145,7 +145,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 					leap = null;
 				}
 				float timeZone = info.getTimeZone();
-				if (DebugFlags.isDebug && leap != null) {
+				if (DebugFlags.debugEnabled && leap != null) {
 					long leapTime = Clock2.applyTimeOffset(leap.time, timeZone);
 					long previousTime = Clock2.applyTimeOffset(leap.previousTime, timeZone);
 					CommonUtils.log("TemperatureLeapNotificationController",
@@ -280,7 +280,7 @@ public final class TemperatureLeapCheckTask implements Task2 {
 						// The auto-cancel is set for 01:00 on the next local day. Server time is
 						// used when it is known, and otherwise 0.
 						long cancelTime = Clock2.localToUtc(Clock2.getStartOfDay((Float.isNaN(serverTimeZone) ? 0L : Clock2.getTimeAtOffset(serverTimeZone)) + 86400000L) + 3600000L, LocationInfoCache.get(locationManager.getCurrentLocationId()).getTimeZone());
-						if (DebugFlags.isDebug) {
+						if (DebugFlags.debugEnabled) {
 							LogHelper.log("scheduleNotificationCancel: after ", Clock2.formatDuration(cancelTime - System.currentTimeMillis()),
 									"TemperatureLeapNotificationController");
 						}

@@ -30,7 +30,7 @@ public final class TextLayoutHolder {
         this.constraints = constraints;
 
         // Both checks only log an error; construction goes on with the given values.
-        if (ConstraintsUtil.minWidth(constraints) != 0 || ConstraintsUtil.minHeight(constraints) != 0) {
+        if (PackedConstraints.minWidth(constraints) != 0 || PackedConstraints.minHeight(constraints) != 0) {
             Logger4.error("Setting Constraints.minWidth and Constraints.minHeight is not supported, these should be the default zero values instead.");
         }
 
@@ -45,7 +45,7 @@ public final class TextLayoutHolder {
         // With END overflow, nonzero letter spacing and an alignment other than 0, 4 or 5, an
         // EllipsisMarginSpan is added at the last character, only if one is not already there.
         if (overflow == 2 &&
-            (!TextUnitOps.equalsRaw(spanStyle.letterSpacing, TextUnitFactory.sp(0)) &&
+            (!TextUnitOps.equalsRaw(spanStyle.letterSpacing, androidx.compose.ui.unit.TextUnitKt.getSp(0)) &&
              !TextUnitOps.equalsRaw(spanStyle.letterSpacing, TextUnitOps.UNSPECIFIED))) {
             int textAlign = paragraphStyle.textAlign;
             // The length check keeps the span position at length - 1 from going negative.
@@ -146,8 +146,8 @@ public final class TextLayoutHolder {
         // For END overflow with more than one line, lines are cut at the first line whose bottom
         // passes maxHeight. For example, bottoms 20, 40, 60 with maxHeight 50 keep 2 lines. If no
         // line passes, the count stays as is.
-        if (overflow == 2 && layout.getHeight() > ConstraintsUtil.maxHeight(constraints) && maxLines > 1) {
-            int maxHeight = ConstraintsUtil.maxHeight(constraints);
+        if (overflow == 2 && layout.getHeight() > PackedConstraints.maxHeight(constraints) && maxLines > 1) {
+            int maxHeight = PackedConstraints.maxHeight(constraints);
             for (int idx = 0; idx < lineCount; idx++) {
                 if (layout.getLineBottom(idx) > maxHeight) {
                     lineCount = idx;
@@ -304,7 +304,7 @@ public final class TextLayoutHolder {
 
     public final float getLayoutWidth() {
         // The maximum constraint width, not the measured text width.
-        return ConstraintsUtil.maxWidth(this.constraints);
+        return PackedConstraints.maxWidth(this.constraints);
     }
 
     public final void paint(RenderCanvas canvas) {

@@ -7,8 +7,8 @@ public abstract class TextStyleDefaults {
     public static final TimedValue2 DefaultBrush;
 
     static {
-        DefaultFontSize = TextUnitFactory.sp(14);
-        DefaultLetterSpacing = TextUnitFactory.sp(0);
+        DefaultFontSize = androidx.compose.ui.unit.TextUnitKt.getSp(14);
+        DefaultLetterSpacing = androidx.compose.ui.unit.TextUnitKt.getSp(0);
         DefaultColor = LongFormatter.defaultBackground;
         long v1 = LongFormatter.defaultForeground;
         // 16 is the unspecified color, which maps to the unspecified brush.

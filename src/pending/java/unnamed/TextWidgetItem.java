@@ -15,15 +15,15 @@ public final class TextWidgetItem extends WidgetItem {
         this.variant = variant;
         switch(variant) {
             case 1: {
-                this.content = new LazyValue(new SurfaceDropHandler(this, 6));
+                this.content = new LazyValue(new ContinuationDispatcher(this, 6));
                 break;
             }
             case 2: {
-                this.content = new LazyValue(new SurfaceDropHandler(this, 8));
+                this.content = new LazyValue(new ContinuationDispatcher(this, 8));
                 break;
             }
             case 3: {
-                this.content = new LazyValue(new SurfaceDropHandler(this, 16));
+                this.content = new LazyValue(new ContinuationDispatcher(this, 16));
                 break;
             }
             case 4: {
@@ -66,7 +66,7 @@ public final class TextWidgetItem extends WidgetItem {
                 break;
             }
             default: {
-                this.content = new LazyValue(new SurfaceDropHandler(this, 3));
+                this.content = new LazyValue(new ContinuationDispatcher(this, 3));
                 break;
             }
         }

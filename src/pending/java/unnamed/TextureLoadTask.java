@@ -23,6 +23,8 @@ public final class TextureLoadTask extends BaseWidget {
     public int height;
     public boolean loadOptions;
     public boolean copyFormat;
+    /** The load priority the texture manager asks for; kept with the task, the bitmap load does not read it. */
+    public int priority;
 
     public TextureLoadTask(Renderer2 textureContext, Callback6 resourceLocator) {
         Objects.requireNonNull(textureContext);

@@ -6,7 +6,7 @@ public final class ThreadLocalCoroutine extends CoroutineImpl {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal threadLocalValue = new ThreadLocal<>();
 
-    public ThreadLocalCoroutine(ResumeHandle uCont, CoroutineContext context) {
+    public ThreadLocalCoroutine(Continuation2 uCont, CoroutineContext context) {
         // ContextElement4 is added only when missing, so it appears at most once.
         super(uCont, context.get(ContextElement4.INSTANCE) == null ? context.plus(ContextElement4.INSTANCE) : context);
         if (!(uCont.getContext().get(Constants2.LEFT) instanceof ContextElement3)) {
@@ -45,7 +45,7 @@ public final class ThreadLocalCoroutine extends CoroutineImpl {
         // Any saved thread context is restored before the completion's context is applied.
         restoreThreadContext();
         Object unwrapResult = AnimatableOps.unwrapResult(t);
-        ResumeHandle completion2 = this.completion;
+        Continuation2 completion2 = this.completion;
         CoroutineContext context = completion2.getContext();
         ThreadLocalCoroutine threadLocal = null;
         Object oldValue = AnimatableOps.updateThreadContext(context, null);

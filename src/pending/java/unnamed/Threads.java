@@ -16,4 +16,23 @@ public final class Threads {
     public static void assertMainThread() {
         checkThread();
     }
+
+    public static void checkMainThread() {
+        checkThread();
+    }
+
+    /**
+     * Blocking work must not run on the Android main thread.
+     */
+    public static void checkWorkerThread() {
+        ArrayUtil.checkWorkerThread();
+    }
+
+    /**
+     * The id of the calling thread (Compose's currentThreadId), compared with the thread a
+     * snapshot was taken on.
+     */
+    public static long currentThreadId() {
+        return Thread.currentThread().getId();
+    }
 }

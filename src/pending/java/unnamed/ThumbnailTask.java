@@ -182,7 +182,7 @@ public final class ThumbnailTask extends ScopedExecutionTask {
                     }
                     bitmap = null;
                 } finally {
-                    IoUtils.closeQuietly(zipInputStream);
+                    AbstractState.closeQuietly(zipInputStream);
                 }
             } else {
                 try {

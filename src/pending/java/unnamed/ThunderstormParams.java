@@ -5,6 +5,9 @@ package unnamed;
  */
 public final class ThunderstormParams extends SerializableParams {
     public boolean active;
+    // Whether the storm comes with an overcast sky, and its strength; copied with the record.
+    public boolean overcast;
+    public int level;
 
     public ThunderstormParams(int kind) {
         super(kind);

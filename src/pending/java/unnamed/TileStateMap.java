@@ -82,7 +82,7 @@ public final class TileStateMap {
         }
         // A rejected change never touches the map. It throws when asserts are on, and is only
         // reported otherwise.
-        if (!AssertUtil.assertsEnabled) {
+        if (!AnalyticsAsserts.assertsEnabled) {
             Diagnostics.reportIllegalState(message);
             return;
         }

@@ -16,14 +16,14 @@ public final class TimedSpawnActor extends BaseScene {
         if (!((Boolean) AnalyticsAsserts.onState.value).booleanValue() && DebugFlags3.isEnabledFor(getContext())) {
             this.remainingMillis = (long) (RandomGenerator.PROVIDER.nextFloat() * 4.0f * 60000.0f);
         }
-        getStage().owner.ticker.signal.connect(new ReferenceAdapter(1, this, TimedSpawnActor.class, "tick", "tick(J)V", 0, 3));
+        getStage().ticker.onTick.connect(new ReferenceAdapter(1, this, TimedSpawnActor.class, "tick", "tick(J)V", 0, 3));
     }
 
     @Override
     public final void onDetachHook() {
         // Disconnect uses a new adapter, which relies on adapters with the same target and method
         // comparing equal.
-        getStage().owner.ticker.signal.disconnect(new ReferenceAdapter(1, this, TimedSpawnActor.class, "tick", "tick(J)V", 0, 4));
+        getStage().ticker.onTick.disconnect(new ReferenceAdapter(1, this, TimedSpawnActor.class, "tick", "tick(J)V", 0, 4));
     }
 
     public final void tick(long j) {

@@ -32,7 +32,7 @@ public final class TintController {
 		appliedColor = 0xffffff;
 		temperatureRamp = new ValueRamp(new RampStop[]{new RampStop(-12.0f, 0.18f), new RampStop(-5.0f, 0.20400001f),
 				new RampStop(-3.0f, 0.342f), new RampStop(2.0f, 0.54f), new RampStop(5.0f, 0.9f), new RampStop(10.0f, 1.0f)}, 0);
-		boolean debug = AnalyticsAsserts.isDebug;
+		boolean debug = AnalyticsAsserts.debugLogged;
 		skyRamp = new ColorRamp(new RampStop[]{new RampStop(-10.0f, 2709655), new RampStop(-5.0f, 5651755),
 				new RampStop(-3.0f, 9529160), new RampStop(2.0f, 11303767), new RampStop(4.0f, 16439769),
 				new RampStop(7.0f, 0xffffff), new RampStop(25.0f, 0xffffff)});

@@ -64,7 +64,7 @@ public final class TooltipGuide {
         if (this.guideShown) {
             Stage stage = this.host.context.getContainer().requireStage();
 
-            stage.getTouchHandler().onTouch.remove(this.onHideListener);
+            stage.touchSignal.remove(this.onHideListener);
             this.guideShown = false;
         }
         SignalDispatcher rootSignal = this.host.context.getContainer().getOnChange();
@@ -146,7 +146,7 @@ public final class TooltipGuide {
             Stage stage = context.getContainer().requireStage();
 
             // hide removes these listeners again.
-            stage.getTouchHandler().onTouch.add(this.onHideListener);
+            stage.touchSignal.add(this.onHideListener);
             stage.onResize.add(this.onStageListener);
             return;
         }

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class TooltipListener implements EventListener2 {
     public final int kind;
-    public final TooltipController owner;
+    public final TooltipGuide owner;
 
-    public TooltipListener(TooltipController tooltipController, int i) {
+    public TooltipListener(TooltipGuide tooltipController, int i) {
         this.kind = i;
         this.owner = tooltipController;
     }
@@ -16,10 +16,10 @@ public final class TooltipListener implements EventListener2 {
     @Override
     public final void onEvent(Object obj) {
         boolean visible = false;
-        TooltipController owner = this.owner;
+        TooltipGuide owner = this.owner;
         switch (this.kind) {
             case 0: {
-                FloatRect anchorRect = owner.anchorRect();
+                FloatRect anchorRect = owner.computeBounds();
                 RsTooltip rsTooltip = owner.tooltip;
                 if (rsTooltip == null) {
                     // throwUninitialized throws; the following "throw null" only ends the branch
@@ -38,7 +38,7 @@ public final class TooltipListener implements EventListener2 {
                 }
                 // The tooltip is shown when the stage has a mouse or the device is not a phone, so
                 // on phones it appears only with a mouse.
-                if (tooltip.requireStage().hasMouse || owner.button.context.getDeviceType() != DeviceType.PHONE) {
+                if (tooltip.requireStage().wideScreen || owner.host.context.getScreenLayout() != DeviceType.PHONE) {
                     visible = true;
                 }
                 RsTooltip rsTooltip = owner.tooltip;
@@ -48,7 +48,7 @@ public final class TooltipListener implements EventListener2 {
                 }
                 rsTooltip.setVisible(visible);
                 if (visible) {
-                    FloatRect anchorRect = owner.anchorRect();
+                    FloatRect anchorRect = owner.computeBounds();
                     RsTooltip rsTooltip2 = owner.tooltip;
                     if (rsTooltip2 == null) {
                         Intrinsics.throwUninitialized("tooltip");
@@ -62,17 +62,17 @@ public final class TooltipListener implements EventListener2 {
                 EventWrapper event = (EventWrapper) obj;
                 event.getClass();
                 DisplayObject target = ((TouchEvent) event).displayObject;
-                AnchorButton button = owner.button;
+                LandscapeButton button = owner.host;
                 // Touches on the anchor button itself are ignored; any other touch stops listening
                 // and closes the tooltip according to its mode.
                 if (!Intrinsics.areEqual(target, button)) {
-                    Stage stage = button.context.getRoot().requireStage();
-                    if (owner.listening) {
+                    Stage stage = button.context.getContainer().requireStage();
+                    if (owner.guideShown) {
                         // Removed at most once, guarded by the listening flag.
-                        stage.getEvents().touchSignal.removeListener(this);
-                        owner.listening = false;
+                        stage.touchSignal.remove(this);
+                        owner.guideShown = false;
                     }
-                    int mode = owner.mode;
+                    int mode = owner.step;
                     if (mode != 1) {
                         if (mode == 2) {
                             RsTooltip rsTooltip = owner.tooltip;
@@ -85,7 +85,7 @@ public final class TooltipListener implements EventListener2 {
                             DebugLog.report("Unexpected action");
                         }
                     } else {
-                        owner.setMode(1);
+                        owner.hide(1);
                     }
                 }
                 return;
@@ -96,9 +96,10 @@ public final class TooltipListener implements EventListener2 {
                     Intrinsics.throwUninitialized("tooltip");
                     throw null;
                 }
-                // Switches to mode 1 only when exactly two items are pending.
-                if (rsTooltip.pendingCount == 2) {
-                    owner.setMode(1);
+                // Hides the guide (reason 1) only when the tooltip's state is 2 (guess: the tooltip's
+                // otherwise unread state field stands for the pending count read here).
+                if (rsTooltip.state == 2) {
+                    owner.hide(1);
                 }
                 return;
             }

@@ -86,7 +86,7 @@ public final class TrainLandscape extends BaseScene {
         if (screenLoadTaskCollectionPreloadTask == null) {
             AppUtilsKt.throwUninitialized("trainCollectionPreloadTask");
         }
-        SpriteTree temp_collection = ((SpriteTreeDiskLoadTask) screenLoadTaskCollectionPreloadTask.spriteTreeLoadTask).subscription;
+        SpriteTree temp_collection = ((SpriteTreeDiskLoadTask) screenLoadTaskCollectionPreloadTask.spriteTreeLoadTask).spriteTree;
         if (temp_collection == null) {
             throw new IllegalStateException("Required value was null.");
         }
@@ -154,7 +154,7 @@ public final class TrainLandscape extends BaseScene {
         if (screenLoadTaskCollectionPreloadTask3 == null) {
             AppUtilsKt.throwUninitialized("trainCollectionPreloadTask");
         }
-        SpriteTree tempCollection = ((SpriteTreeDiskLoadTask) screenLoadTaskCollectionPreloadTask3.spriteTreeLoadTask).subscription;
+        SpriteTree tempCollection = ((SpriteTreeDiskLoadTask) screenLoadTaskCollectionPreloadTask3.spriteTreeLoadTask).spriteTree;
         if (tempCollection != null) {
             tempCollection.dispose();
         }

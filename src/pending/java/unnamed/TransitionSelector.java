@@ -21,15 +21,15 @@ public final class TransitionSelector extends Function1Base implements Callback2
 		switch (this.kind) {
 			case 0:
 				Pair2 pair = (Pair2) obj;
-				TransitionState transitionState = TransitionState.PreEnter;
-				TransitionState transitionState2 = TransitionState.Visible;
+				androidx.compose.animation.EnterExitState transitionState = androidx.compose.animation.EnterExitState.PreEnter;
+				androidx.compose.animation.EnterExitState transitionState2 = androidx.compose.animation.EnterExitState.Visible;
 				if (pair.matches(transitionState, transitionState2)) {
 					TransitionData transitionData = this.enterTarget.source.transition;
 					AnimationSpec enterSpec;
 					// Entering uses the enter transition's spec, falling back to the default when
 					// there is none or it has no spec.
 					return (transitionData == null || (enterSpec = transitionData.animationSpec) == null) ? DefaultFlows.defaultSpec : enterSpec;
-				} else if (pair.matches(transitionState2, TransitionState.PostExit)) {
+				} else if (pair.matches(transitionState2, androidx.compose.animation.EnterExitState.PostExit)) {
 					TransitionData transitionData2 = this.exitTarget.source.transition;
 					AnimationSpec exitSpec;
 					return (transitionData2 == null || (exitSpec = transitionData2.animationSpec) == null) ? DefaultFlows.defaultSpec : exitSpec;
@@ -37,9 +37,9 @@ public final class TransitionSelector extends Function1Base implements Callback2
 					return DefaultFlows.defaultSpec;
 				}
 			default:
-				TransitionState transitionState3 = (TransitionState) obj;
+				androidx.compose.animation.EnterExitState transitionState3 = (androidx.compose.animation.EnterExitState) obj;
 				int ordinal = transitionState3.ordinal();
-				// Ordinals follow TransitionState declaration order. With a transition configured,
+				// Ordinals follow androidx.compose.animation.EnterExitState declaration order. With a transition configured,
 				// the pre-enter and post-exit states start from 0 alpha. Without one, they stay
 				// fully visible at 1.
 				if (ordinal == 0) {

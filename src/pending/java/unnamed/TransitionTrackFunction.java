@@ -21,8 +21,8 @@ public final class TransitionTrackFunction extends ComposableLambdaBase implemen
         switch (i) {
             case 0:
                 Pair2 pair = (Pair2) obj;
-                TransitionState preEnter = TransitionState.PreEnter;
-                TransitionState visible = TransitionState.Visible;
+                androidx.compose.animation.EnterExitState preEnter = androidx.compose.animation.EnterExitState.PreEnter;
+                androidx.compose.animation.EnterExitState visible = androidx.compose.animation.EnterExitState.Visible;
                 EmptyMarker2 spec = null;
                 // Entering (PreEnter to Visible) uses the enter spec and exiting (Visible to
                 // PostExit) the exit spec. A missing spec, or any other pair, gives the default.
@@ -32,8 +32,8 @@ public final class TransitionTrackFunction extends ComposableLambdaBase implemen
                         spec = sizeData.animationSpec;
                     }
                 } else {
-                    TransitionState visible2 = TransitionState.Visible;
-                    TransitionState postExit = TransitionState.PostExit;
+                    androidx.compose.animation.EnterExitState visible2 = androidx.compose.animation.EnterExitState.Visible;
+                    androidx.compose.animation.EnterExitState postExit = androidx.compose.animation.EnterExitState.PostExit;
                     if (pair.matches(visible2, postExit)) {
                         ChangeSizeData sizeData2 = node.exitState.data.changeSize;
                         if (sizeData2 != null) {
@@ -46,8 +46,8 @@ public final class TransitionTrackFunction extends ComposableLambdaBase implemen
                 return spec == null ? DefaultFlows.defaultSpec : spec;
             default:
                 Pair2 pair2 = (Pair2) obj;
-                TransitionState preEnter2 = TransitionState.PreEnter;
-                TransitionState visible3 = TransitionState.Visible;
+                androidx.compose.animation.EnterExitState preEnter2 = androidx.compose.animation.EnterExitState.PreEnter;
+                androidx.compose.animation.EnterExitState visible3 = androidx.compose.animation.EnterExitState.Visible;
                 ColorFlow flow;
                 // Every branch returns the default flow; the enter and exit data is read but never
                 // used.
@@ -55,8 +55,8 @@ public final class TransitionTrackFunction extends ComposableLambdaBase implemen
                     TransitionData2 data = node.enterState.data;
                     flow = DefaultFlows.defaultFlow;
                 } else {
-                    TransitionState visible4 = TransitionState.Visible;
-                    TransitionState postExit2 = TransitionState.PostExit;
+                    androidx.compose.animation.EnterExitState visible4 = androidx.compose.animation.EnterExitState.Visible;
+                    androidx.compose.animation.EnterExitState postExit2 = androidx.compose.animation.EnterExitState.PostExit;
                     if (pair2.matches(visible4, postExit2)) {
                         TransitionData2 data2 = node.exitState.data;
                         flow = DefaultFlows.defaultFlow;

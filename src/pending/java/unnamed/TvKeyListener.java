@@ -3,6 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.View;
 
+import yo.app.AppWindow;
 import yo.tv.TvFragment;
 
 public final class TvKeyListener implements View.OnKeyListener {
@@ -29,7 +30,7 @@ public final class TvKeyListener implements View.OnKeyListener {
          return keyCode == 21 || keyCode == 4;
       } else {
          // Reached only when the window has not been set yet; the helper is expected to throw.
-         AppUtils.throwUninitializedProperty("win");
+         Checks.throwUninitializedProperty("win");
          throw null;
       }
    }

@@ -50,7 +50,7 @@ class UfoArena(model: VillageArena) : ArenaActor(model) {
         worldY = -110f * getScale()
     }
 
-    val onTimer: (Any?) -> Unit = { SpineActor.setBoneAnimation(this, FLY_FRAMES[1]) }
+    val onTimer: (Any?) -> Unit = { setAnimationFrame(0, 0, FLY_FRAMES[1]) }
 
     override fun onCreated() {
     }
@@ -107,7 +107,7 @@ class UfoArena(model: VillageArena) : ArenaActor(model) {
     }
 
     override fun onSpineReady() {
-        SpineActor.setBoneAnimation(this, FLY_FRAMES[0])
+        setAnimationFrame(0, 0, FLY_FRAMES[0])
         setSkin("red");
         val bounds = getBounds()
         bounds.setHeight(bounds.getHeight() + 10f)

@@ -141,7 +141,7 @@ public final class UiActionTask implements NoArgAction, EventCallback {
                     // app-open ads are enabled.
                     AndroidAppOpenAdOwner androidAppOpenAdOwner = (AndroidAppOpenAdOwner) openAdOwner;
                     if (androidAppOpenAdOwner.isLoadedUnexpired()) {
-                        YoWindowApp.beforeNativeWindowOpened(window);
+                        YoWindowApp.beforeNativeWindowOpen(window);
                         RsFirebaseAnalytics it3 = AnalyticsHolder.analytics;
                         if (it3 != null) {
                             it3.logEvent2("app_open_ad_open", null);
@@ -190,7 +190,7 @@ public final class UiActionTask implements NoArgAction, EventCallback {
                     return unit;
                 }
                 int limitedDaysCount = YoModel.INSTANCE.getLicenseManager().getLimitedDaysCount();
-                ((CallbackSchedulerBase) window.getCallbackScheduler()).cancelPost(new ModeInvoker(window, limitedDaysCount, 0));
+                ((DelayedCallbackQueue) window.getGlThreadController()).cancelPost(new ModeInvoker(window, limitedDaysCount, 0));
                 ((EventCallbackScheduler) window.getCallbackScheduler()).dispatchEvent(new LandscapeListenerTask(window));
                 return unit;
             case 7:
@@ -212,7 +212,7 @@ public final class UiActionTask implements NoArgAction, EventCallback {
                 return unit;
             case 13:
                 MpLoggerKt.p("onRandomLandscapeChange(), currentId=" + YoModel.INSTANCE.getLandscapeManager().getRandomController().getCurrentId());
-                window.updateLandscape(false);
+                window.updateRandomLandscape(false);
                 return unit;
             case 14:
                 window.startLandscapeSession();
@@ -227,7 +227,7 @@ public final class UiActionTask implements NoArgAction, EventCallback {
                 if (window.paused) {
                     return unit;
                 }
-                window.updateLandscape(false);
+                window.updateRandomLandscape(false);
                 return unit;
         }
     }

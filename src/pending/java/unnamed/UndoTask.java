@@ -124,7 +124,7 @@ public final class UndoTask implements Runnable {
                 int i4 = DrawingView.initialRotation;
                 drawingView.applyChanges();
                 drawingView.isUndoing = false;
-                ColorKillerUiCallback callback = drawingView.colorKillerCallback;
+                ColorKillerUiCallback callback = drawingView.colorKillerUiCallback;
                 if (callback != null) {
                     ((EditorFragment) ((ColorKillUiCallbackHolder) callback).fragment).updateUndoState();
                 }

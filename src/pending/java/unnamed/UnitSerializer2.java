@@ -14,7 +14,7 @@ public final class UnitSerializer2 implements ValueSerializer {
         IndexedLambda initializer = new IndexedLambda(this, 14);
         // The descriptor is built lazily on first use; PUBLICATION mode lets concurrent callers
         // race but publish one value.
-        this.lazyDescriptor = AnalyticsHolder.lazy(LazyMode.PUBLICATION, initializer);
+        this.lazyDescriptor = AnalyticsHolder.lazy(ThreadSafetyMode.PUBLICATION, initializer);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class UnlockDialogClickListener implements View.OnClickListener {
                 break;
         }
         // The scene's source callback, if set, runs before any store navigation.
-        NoArgAction noArgInvoke = scene.source;
+        NoArgAction noArgInvoke = (NoArgAction) scene.source;
         if (noArgInvoke != null) {
             noArgInvoke.invoke();
         }

@@ -74,7 +74,7 @@ public final class ValleyLandscape extends ActionCategories {
         gate9.setFogDensity(1200.0f);
         RiverPart riverPart = new RiverPart("river/waterPart_mc", null);
         // This curve is built but not kept; the river uses LookupCurve.DEFAULT.
-        new BrightnessCurve(new CurvePoint[]{new CurvePoint(0.0f, 0.002f), new CurvePoint(8.0f, 0.008f), new CurvePoint(15.0f, 0.001f)}, 0);
+        new CurveFunction(new CurvePoint[]{new CurvePoint(0.0f, 0.002f), new CurvePoint(8.0f, 0.008f), new CurvePoint(15.0f, 0.001f)}, 0);
         riverPart.curve = LookupCurve.DEFAULT;
         landscapeRoot.add(riverPart);
         riverPart.setFogDensity(1200.0f);

@@ -7,14 +7,15 @@ import kotlin.jvm.functions.Function3;
  * PlaybackController.
  */
 public final class VerticalNodeElement extends ModifierNodeElement {
-    public static final NodeFactory FACTORY = new NodeFactory(14);
-    public final HomeProviders key;
+    // Which pointers may start a drag (Compose's CanDrag): every one.
+    public static final ScopeInitializer FACTORY = change -> Boolean.TRUE;
+    public final androidx.compose.foundation.gestures.DraggableState key;
     public final boolean enabled;
     public final boolean reverse;
     public final Function3 onMeasure;
     public final Function3 onPlace;
 
-    public VerticalNodeElement(HomeProviders key, boolean enabled, boolean reverse, Function3 onMeasure, Function3 onPlace) {
+    public VerticalNodeElement(androidx.compose.foundation.gestures.DraggableState key, boolean enabled, boolean reverse, Function3 onMeasure, Function3 onPlace) {
         this.key = key;
         this.enabled = enabled;
         this.reverse = reverse;
@@ -23,7 +24,7 @@ public final class VerticalNodeElement extends ModifierNodeElement {
     }
 
     @Override
-    public final ItemKey create() {
+    public final ItemKey createNode() {
         Orientation orientation = Orientation.Vertical;
         // The node always gets Orientation.Vertical; it is not a constructor argument.
         PlaybackController playbackController = new PlaybackController(FACTORY, this.enabled, null, orientation);
@@ -65,11 +66,11 @@ public final class VerticalNodeElement extends ModifierNodeElement {
     }
 
     @Override
-    public final void update(ItemKey itemKey) {
+    public final void updateNode(ItemKey itemKey) {
         boolean hasChanged;
         PlaybackController playbackController = (PlaybackController) itemKey;
-        HomeProviders homeProviders = playbackController.scope;
-        HomeProviders homeProviders2 = this.key;
+        androidx.compose.foundation.gestures.DraggableState homeProviders = playbackController.scope;
+        androidx.compose.foundation.gestures.DraggableState homeProviders2 = this.key;
         // hasChanged is set only when scope or orientation change; the callbacks and the reverse
         // flag are copied every time without setting it.
         if (AppUtilsKt.equalsNullSafe(homeProviders, homeProviders2)) {

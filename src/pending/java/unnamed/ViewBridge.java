@@ -651,7 +651,7 @@ public abstract class ViewBridge {
          // decodes.
          timeMillis = ((int) rounded & 1) == 1 && !DurationOps.isInfinite(rounded) ? rounded >> 1 : DurationOps.toLong(rounded, TimeUnitKind.MILLISECONDS);
       } else if (sign != 0) {
-         ThrowHelpers.throwNoBranchMatched();
+         ThrowHelpers.throwNoWhenBranchMatched();
          return null;
       }
 

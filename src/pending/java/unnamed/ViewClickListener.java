@@ -33,7 +33,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 lvs.loadingState.fire();
                 break;
             case 3:
-                int count = LocationSearchView.DEFAULT_VALUE;
+                int count = LocationSearchView.NO_FLAGS;
                 // Action 3 resets the whole search view.
                 lvs.reset();
                 break;

@@ -124,4 +124,153 @@ public final class ViewModelScope {
     public static long ofArgb(long argb) {
         return ColorKt.Color(argb);
     }
+
+    /**
+     * The ARGB int of a packed Compose colour; its packing is Android's colour long, so a colour of
+     * another colour space is converted to sRGB on the way (Compose's Color.toArgb()).
+     */
+    public static int toArgb(long color) {
+        if ((color & 0x3fL) == 0L) {
+            // sRGB keeps the ARGB int in the high 32 bits.
+            return (int) (color >>> 32);
+        }
+        return android.graphics.Color.toArgb(color);
+    }
+
+    /** The same as toArgb: the colour a Paint takes. */
+    public static int toColorInt(long color) {
+        return toArgb(color);
+    }
+
+    /**
+     * The platform blend mode (API 29+) of a Compose blend mode id: 0 Clear, 1 Src, 2 Dst,
+     * 3 SrcOver ... 28 Luminosity; an unknown id gives SRC_OVER.
+     */
+    public static android.graphics.BlendMode toBlendMode(int blendMode) {
+        switch (blendMode) {
+            case 0: return android.graphics.BlendMode.CLEAR;
+            case 1: return android.graphics.BlendMode.SRC;
+            case 2: return android.graphics.BlendMode.DST;
+            case 3: return android.graphics.BlendMode.SRC_OVER;
+            case 4: return android.graphics.BlendMode.DST_OVER;
+            case 5: return android.graphics.BlendMode.SRC_IN;
+            case 6: return android.graphics.BlendMode.DST_IN;
+            case 7: return android.graphics.BlendMode.SRC_OUT;
+            case 8: return android.graphics.BlendMode.DST_OUT;
+            case 9: return android.graphics.BlendMode.SRC_ATOP;
+            case 10: return android.graphics.BlendMode.DST_ATOP;
+            case 11: return android.graphics.BlendMode.XOR;
+            case 12: return android.graphics.BlendMode.PLUS;
+            case 13: return android.graphics.BlendMode.MODULATE;
+            case 14: return android.graphics.BlendMode.SCREEN;
+            case 15: return android.graphics.BlendMode.OVERLAY;
+            case 16: return android.graphics.BlendMode.DARKEN;
+            case 17: return android.graphics.BlendMode.LIGHTEN;
+            case 18: return android.graphics.BlendMode.COLOR_DODGE;
+            case 19: return android.graphics.BlendMode.COLOR_BURN;
+            case 20: return android.graphics.BlendMode.HARD_LIGHT;
+            case 21: return android.graphics.BlendMode.SOFT_LIGHT;
+            case 22: return android.graphics.BlendMode.DIFFERENCE;
+            case 23: return android.graphics.BlendMode.EXCLUSION;
+            case 24: return android.graphics.BlendMode.MULTIPLY;
+            case 25: return android.graphics.BlendMode.HUE;
+            case 26: return android.graphics.BlendMode.SATURATION;
+            case 27: return android.graphics.BlendMode.COLOR;
+            case 28: return android.graphics.BlendMode.LUMINOSITY;
+            default: return android.graphics.BlendMode.SRC_OVER;
+        }
+    }
+
+    /**
+     * The Porter-Duff mode of a Compose blend mode id, for platforms before BlendMode; the modes
+     * Porter-Duff lacks (the separable and non-separable ones but Modulate) fall back to SRC_OVER.
+     */
+    public static android.graphics.PorterDuff.Mode toPorterDuffMode(int blendMode) {
+        switch (blendMode) {
+            case 0: return android.graphics.PorterDuff.Mode.CLEAR;
+            case 1: return android.graphics.PorterDuff.Mode.SRC;
+            case 2: return android.graphics.PorterDuff.Mode.DST;
+            case 3: return android.graphics.PorterDuff.Mode.SRC_OVER;
+            case 4: return android.graphics.PorterDuff.Mode.DST_OVER;
+            case 5: return android.graphics.PorterDuff.Mode.SRC_IN;
+            case 6: return android.graphics.PorterDuff.Mode.DST_IN;
+            case 7: return android.graphics.PorterDuff.Mode.SRC_OUT;
+            case 8: return android.graphics.PorterDuff.Mode.DST_OUT;
+            case 9: return android.graphics.PorterDuff.Mode.SRC_ATOP;
+            case 10: return android.graphics.PorterDuff.Mode.DST_ATOP;
+            case 11: return android.graphics.PorterDuff.Mode.XOR;
+            case 12: return android.graphics.PorterDuff.Mode.ADD;
+            case 13: return android.graphics.PorterDuff.Mode.MULTIPLY;
+            case 14: return android.graphics.PorterDuff.Mode.SCREEN;
+            case 15: return android.graphics.PorterDuff.Mode.OVERLAY;
+            case 16: return android.graphics.PorterDuff.Mode.DARKEN;
+            case 17: return android.graphics.PorterDuff.Mode.LIGHTEN;
+            default: return android.graphics.PorterDuff.Mode.SRC_OVER;
+        }
+    }
+
+    /**
+     * The comments of a comments page as the comment tree the views show: one CommentNode per
+     * comment (author from the page's commenters, text from the markdown, or from the rendered
+     * HTML when the markdown is empty, likes, state and reply count), the top-level comments
+     * (parent "root") in the page's order at depth 1, each reply under its parent one level deeper.
+     * A reply whose parent is not in the page is dropped. Gives the top-level comments.
+     */
+    public static java.util.ArrayList flatten(CommentsPage page) {
+        java.util.ArrayList roots = new java.util.ArrayList<>();
+        java.util.List records = page.comments;
+        if (records == null) {
+            return roots;
+        }
+        java.util.Map commenters = page.commenters;
+        java.util.HashMap<String, CommentNode> nodesByHex = new java.util.HashMap<>();
+        java.util.ArrayList<Comment> comments = new java.util.ArrayList<>();
+        for (Object item : records) {
+            Comment record = (Comment) item;
+            CommentNode node = new CommentNode();
+            CommenterInfo author = commenters != null ? (CommenterInfo) commenters.get(record.commenterHex) : null;
+            node.author = author;
+            node.authorName = author != null ? author.name : null;
+            node.commentHex = record.commentHex;
+            node.text = record.markdown;
+            if (record.markdown.length() == 0 && record.html.length() > 0) {
+                android.text.Spanned spanned = android.os.Build.VERSION.SDK_INT >= 24
+                        ? PlatformCompat.fromHtml(record.html) : android.text.Html.fromHtml(record.html);
+                node.text = StringSearch.trim(spanned);
+            }
+            node.likeCount = record.score;
+            node.liked = record.direction > 0 ? 1 : 0;
+            node.state = record.state;
+            node.replyCount = record.repliesCount;
+            nodesByHex.put(record.commentHex, node);
+            comments.add(record);
+        }
+        // Parents first: a node's depth is its parent's plus one, so the levels are set from the top.
+        for (Comment record : comments) {
+            if ("root".equals(record.parentHex)) {
+                CommentNode node = nodesByHex.get(record.commentHex);
+                node.depth = 1;
+                roots.add(node);
+            }
+        }
+        java.util.ArrayList<CommentNode> level = new java.util.ArrayList<>(roots);
+        while (!level.isEmpty()) {
+            java.util.ArrayList<CommentNode> next = new java.util.ArrayList<>();
+            for (CommentNode parent : level) {
+                for (Comment record : comments) {
+                    if (parent.commentHex.equals(record.parentHex)) {
+                        CommentNode child = nodesByHex.get(record.commentHex);
+                        child.depth = parent.depth + 1;
+                        if (!(parent.children instanceof java.util.ArrayList)) {
+                            parent.children = new java.util.ArrayList<>(parent.children);
+                        }
+                        parent.children.add(child);
+                        next.add(child);
+                    }
+                }
+            }
+            level = next;
+        }
+        return roots;
+    }
 }

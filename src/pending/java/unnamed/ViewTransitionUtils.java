@@ -25,9 +25,8 @@ public final class ViewTransitionUtils extends ViewUtilsCompat {
 
     @Override
     public final void setViewFlagsCompat(View view, int i2) {
-        // Visibility goes through the helper rather than a View method, with the argument order
-        // swapped.
-        WindowInsetsHelper.setTransitionVisibility(i2, view);
+        // Sets the visibility without the usual change events (View.setTransitionVisibility, API 29).
+        view.setTransitionVisibility(i2);
     }
 
     @Override

@@ -408,7 +408,7 @@ public abstract class ViewUtils2 {
      * rethrown as is, checked or not. An unfinished task registers a listener and returns whatever
      * suspended.getResult() gives.
      */
-    public static final Object awaitTask(Task task, ContinuationRef continuation) {
+    public static final Object awaitTask(Task task, Continuation2 continuation) {
         try {
             if (task.isComplete()) {
                 Exception exception = task.getException();
@@ -974,7 +974,7 @@ public abstract class ViewUtils2 {
                     throw notFound;
                 }
             }
-            Assert.error("More then one manifest found for com.vk.id.tracking.tracer: "
+            ThrowHelpers.fail("More then one manifest found for com.vk.id.tracking.tracer: "
                     .concat(CollectionUtils.joinToString(matching, null, null, null, LambdaDispatcher.TO_STRING, 31)));
             return null;
         } catch (Throwable thrown) {

@@ -59,7 +59,7 @@ public class ViewUtilsCompat extends WeatherUtils {
 			}
 		} else if (viewFlagsFallbackEnabled) {
 			try {
-				WindowInsetsHelper.setTransitionVisibility(flags, view);
+				view.setTransitionVisibility(flags);
 			} catch (NoSuchMethodError e) {
 				viewFlagsFallbackEnabled = false;
 			}

@@ -14,11 +14,11 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
 import yo.lib.mp.model.landscape.LandscapeInfoDelta;
 
 public final class VillageArena extends BaseScene {
-    public static final String[] grassStepSounds = ArrayFactory.numberedNames(7, 1, "village/step_grass_");
-    public static final String[] snowStepSounds = ArrayFactory.numberedNames(4, 1, "village/step_snow_");
+    public static final String[] grassStepSounds = FlowBuilder.numberedNames(7, 1, "village/step_grass_");
+    public static final String[] snowStepSounds = FlowBuilder.numberedNames(4, 1, "village/step_snow_");
     // The dog's barks (three village barks), the first two only in the snow.
-    public static final String[] DEFAULT_SOUNDS = ArrayFactory.numberedNames(3, 1, "village/dog_bark_");
-    public static final String[] WINTER_SOUNDS = ArrayFactory.numberedNames(2, 1, "village/dog_bark_");
+    public static final String[] DEFAULT_SOUNDS = FlowBuilder.numberedNames(3, 1, "village/dog_bark_");
+    public static final String[] WINTER_SOUNDS = FlowBuilder.numberedNames(2, 1, "village/dog_bark_");
     public static final long actorsDelayMs;
     public FlockManager chickenFlock;
     public CharacterOffsets benchController;
@@ -75,8 +75,8 @@ public final class VillageArena extends BaseScene {
 
     static {
         // These two name arrays are built but not stored.
-        ArrayFactory.numberedNames(3, 1, "village/step_mud_");
-        ArrayFactory.numberedNames(2, 3, "village/step_ground_");
+        FlowBuilder.numberedNames(3, 1, "village/step_mud_");
+        FlowBuilder.numberedNames(2, 3, "village/step_ground_");
         // In the normal case the relaunch threshold is 300000 ms (5 minutes). With MpLogger's rd
         // flag set it is 5000 ms, so onFrameAttached resets the actors after a short absence.
         actorsDelayMs = MpLogger.INSTANCE.getRd() ? 5000L : 300000L;
@@ -423,7 +423,7 @@ public final class VillageArena extends BaseScene {
                         }
                         break;
                     case "firefly": {
-                        ArenaActor insect = new FlyingInsect(arena, InsectKind.FIREFLY);
+                        ArenaActor insect = new FlyingInsect(arena, InsectType.FIREFLY);
                         arena.getContainer2().addChild(insect);
                         insect.startScript(new FlutterScript(), null);
                         return true;
@@ -510,8 +510,8 @@ public final class VillageArena extends BaseScene {
                         break;
                     case "sled_ride": {
                         ArenaActor grandma = arena.getGrandma();
-                        Track track = Track.ROAD;
-                        grandma.runAction(new SledRideLambda(5, commands, track));
+                        PlaceType track = PlaceType.ROAD;
+                        grandma.runAction(new PromiseLambdaTask(5, commands, track));
                         return true;
                     }
                     case "1": {
@@ -600,7 +600,7 @@ public final class VillageArena extends BaseScene {
                             arena.getCat().runAction(new ArenaScriptAction(commands, 18));
                             return true;
                         }
-                        InsectKind kind = arena.insectSpawner.isNight() ? InsectKind.MOTH : InsectKind.BUTTERFLY;
+                        InsectType kind = arena.insectSpawner.isNight() ? InsectType.MOTH : InsectType.BUTTERFLY;
                         ArenaActor insect = new FlyingInsect(arena, kind);
                         arena.getContainer2().addChild(insect);
                         insect.startScript(new FlutterScript(), null);
@@ -1099,7 +1099,7 @@ public final class VillageArena extends BaseScene {
         // level is free as soon as this check passes.
         if (!(left < minX) && !(right > maxX)) {
             if (!Intrinsics.areEqual(actor.getLevelName(), Constants.NO_LEVEL)) {
-                Position position = this.landscapeTracker.findPosition(actor.getLevelName());
+                Position position = this.landscapeTracker.findLevel(actor.getLevelName());
                 float z = position.z;
                 // left > right can only happen when the width is negative. That is treated as a
                 // broken requirement and reported as not free.
@@ -1465,8 +1465,8 @@ public final class VillageArena extends BaseScene {
         }
         SeasonalLandscapeScreen landscape = (SeasonalLandscapeScreen) this.getLandscape();
         ParkLevels levels = this.landscapeTracker;
-        for (Position position : levels.positions) {
-            position.attach(landscape);
+        for (Position position : levels.allLevels) {
+            position.applyTo(landscape);
         }
         this.debugOverlay.rebuildDebugOverlay();
         SignalDispatcher contextChange = this.getLandscape().getContext().onChange;

@@ -4,31 +4,31 @@ package unnamed;
  * Kind 0 expects a LandscapeTransformPanel as target, and any other kind expects a
  * LiveButtonController. A target of the wrong type fails the cast.
  */
-public final class VisibilityAnimationListener2 implements rl {
+public final class VisibilityAnimationListener2 implements AnimationListener {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void onAnimationCancel(sl animator) {
+    public final void onAnimationCancel(ListenerRegistry animator) {
         switch (kind) {
             default:
         }
     }
 
-    private final void handleEnd(sl animator) {
+    private final void handleEnd(ListenerRegistry animator) {
     }
 
-    private final void handleCancel(sl animator) {
+    private final void handleCancel(ListenerRegistry animator) {
     }
 
-    private final void handleRepeat(sl animator) {
+    private final void handleRepeat(ListenerRegistry animator) {
     }
 
-    private final void handleStart(sl animator) {
+    private final void handleStart(ListenerRegistry animator) {
     }
 
     @Override
-    public final void onAnimationEnd(sl animator) {
+    public final void onAnimationEnd(ListenerRegistry animator) {
         switch (kind) {
             default:
                 final LiveButtonController liveButtonController;
@@ -38,27 +38,27 @@ public final class VisibilityAnimationListener2 implements rl {
                 if (DeviceQuirks.visibilityEnabled) {
                     liveButtonController.button.setVisible(liveButtonController.visible);
                 }
-                liveButtonController.container.refresh();
+                liveButtonController.container.invalidate();
                 break;
 
             case 0:
                 final LandscapeTransformPanel landscapeTransformPanel;
                 landscapeTransformPanel = (LandscapeTransformPanel)target;
                 // The panel, made visible at start, stays visible only if wasLandscape.
-                landscapeTransformPanel.panel.setVisible(landscapeTransformPanel.wasLandscape);
+                landscapeTransformPanel.container.setVisible(landscapeTransformPanel.isActive);
                 break;
         }
     }
 
     @Override
-    public final void onAnimationRepeat(sl animator) {
+    public final void onAnimationRepeat(ListenerRegistry animator) {
         switch (kind) {
             default:
         }
     }
 
     @Override
-    public final void onAnimationStart(sl animator) {
+    public final void onAnimationStart(ListenerRegistry animator) {
         final int mode;
 
         mode = kind;
@@ -69,9 +69,9 @@ public final class VisibilityAnimationListener2 implements rl {
             if (DeviceQuirks.visibilityEnabled) {
                 liveButtonController.button.setVisible(true);
             }
-            liveButtonController.container.refresh();
+            liveButtonController.container.invalidate();
         } else {
-            ((LandscapeTransformPanel)target).panel.setVisible(true);
+            ((LandscapeTransformPanel)target).container.setVisible(true);
         }
     }
 

@@ -193,6 +193,26 @@ public final class WaitScreenWidget extends ValidatingBox {
 
    }
 
+   /**
+    * Runs the action once the fade under way has ended (after its own listener), or at once when
+    * no fade is running.
+    */
+   public final void runAfter(NoArgAction action) {
+      if (!this.isAnimating) {
+         action.invoke();
+         return;
+      }
+
+      BooleanCallback previous = this.activeListener;
+      this.activeListener = success -> {
+         if (previous != null) {
+            previous.onResult(success);
+         }
+
+         action.invoke();
+      };
+   }
+
    public final LoadingPage getLocationTracker() {
       LoadingPage tracker = this.locationTracker;
       // Created lazily on first use; locationManager must be set by then.

@@ -4,9 +4,9 @@ package unnamed;
  * Variant 1 starts at the tree, 2 at the backyard, any other value at the bench; unknown values
  * behave as the bench.
  */
-public final class  WalkTransition extends AnimationTransition {
+public final class  WalkTransition extends Position {
     public final int variant;
-    public final TaskEntry primaryTarget;
+    public final LocationRef primaryTarget;
     public final Object secondaryTarget;
 
     public WalkTransition(int val) {
@@ -26,8 +26,8 @@ public final class  WalkTransition extends AnimationTransition {
         switch(val) {
             case 1: {
                 PlaceType placeType = PlaceType.TREE;
-                this.primaryTarget = new TaskEntry("walk/transition/tree_to_bench", false);
-                this.secondaryTarget = new TaskEntry("walk/transition/tree_to_above_road", false);
+                this.primaryTarget = new LocationRef("walk/transition/tree_to_bench", false);
+                this.secondaryTarget = new LocationRef("walk/transition/tree_to_above_road", false);
                 ArenaTarget qq1 = new ArenaTarget(-465f);
                 qq1.levelId = placeType;
                 qq1.offsetX = 200f;
@@ -36,15 +36,15 @@ public final class  WalkTransition extends AnimationTransition {
                 qq2.levelId = placeType;
                 qq2.offsetX = 600f;
                 qq2.stops = new TransitionCondition[] { new TransitionCondition(4, 0) };
-                this.arenaTargets = new ArenaTarget[] { qq1, qq2 };
+                this.targets = new ArenaTarget[] { qq1, qq2 };
                 this.setPoints(new Vector2[] { new Vector2(-100f, 910f), new Vector2(200f, 850f) });
                 break;
             }
             case 2: {
                 PlaceType placeType = PlaceType.BACKYARD;
-                this.primaryTarget = new TaskEntry("walk/transition/backyard_to_bench", true);
+                this.primaryTarget = new LocationRef("walk/transition/backyard_to_bench", true);
                 // Only variant 2 stores a lazily built value here; other variants store a
-                // TaskEntry, which the casts below rely on.
+                // LocationRef, which the casts below rely on.
                 this.secondaryTarget = new Lazy(new TaskInvoker(this, 17));
                 ArenaTarget qq1 = new ArenaTarget(110f);
                 qq1.levelId = placeType;
@@ -52,13 +52,13 @@ public final class  WalkTransition extends AnimationTransition {
                 ArenaTarget qq2 = new ArenaTarget(-620f);
                 qq2.levelId = placeType;
                 qq2.stops = new TransitionCondition[] { new TransitionCondition(4, 1) };
-                this.arenaTargets = new ArenaTarget[] { qq1, qq2 };
+                this.targets = new ArenaTarget[] { qq1, qq2 };
                 break;
             }
             default: {
                 PlaceType placeType = PlaceType.BENCH;
-                this.primaryTarget = new TaskEntry("walk/transition/bench_to_backyard", true);
-                this.secondaryTarget = new TaskEntry("walk/transition/bench_to_tree", false);
+                this.primaryTarget = new LocationRef("walk/transition/bench_to_backyard", true);
+                this.secondaryTarget = new LocationRef("walk/transition/bench_to_tree", false);
                 ArenaTarget qq1 = new ArenaTarget(-355f);
                 qq1.levelId = placeType;
                 qq1.stops = new TransitionCondition[] { new TransitionCondition(3, 1) };
@@ -69,7 +69,7 @@ public final class  WalkTransition extends AnimationTransition {
                 ArenaTarget qq3 = new ArenaTarget( 93f);
                 qq3.levelId = placeType;
                 qq3.stops = new TransitionCondition[] { new TransitionCondition(3, 2) };
-                this.arenaTargets = new ArenaTarget[] { qq1, qq2, qq3 };
+                this.targets = new ArenaTarget[] { qq1, qq2, qq3 };
                 this.setPoints(new Vector2[] { new Vector2(0f, 1090f), new Vector2(300f, 1200f), new Vector2(500f, 1250f), new Vector2(800f, 1350f) });
                 break;
             }
@@ -80,11 +80,11 @@ public final class  WalkTransition extends AnimationTransition {
      * Only variant 0 widens the walk range end to 400 after the base setup.
      */
     @Override
-    public void applyTo(ActorState it) {
+    public void applyTo(SeasonalLandscapeScreen it) {
         switch(this.variant) {
             case 0:
                 super.applyTo(it);
-                this.walkRange.end = 400.0f;
+                this.walkRange = new FloatRange(this.walkRange.min, 400.0f);
                 break;
             default:
                 super.applyTo(it);
@@ -93,9 +93,9 @@ public final class  WalkTransition extends AnimationTransition {
     }
 
     @Override
-    public final TaskEntry getStartTarget() {
+    public final LocationRef getStartTarget() {
         return switch(this.variant) {
-            case 0,1 -> (TaskEntry) this.secondaryTarget;
+            case 0,1 -> (LocationRef) this.secondaryTarget;
             default -> this.primaryTarget;
         };
     }
@@ -109,7 +109,7 @@ public final class  WalkTransition extends AnimationTransition {
     }
 
     @Override
-    public TaskEntry getEndTarget() {
+    public LocationRef getEndTarget() {
         return switch (this.variant) {
             case 0, 1 -> this.primaryTarget;
             default ->  super.getEndTarget();

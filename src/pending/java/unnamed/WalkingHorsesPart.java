@@ -209,7 +209,7 @@ public class WalkingHorsesPart extends BaseScene {
 
         // The atlas is built from the binary data before that task is removed, so this order must
         // stay.
-        task.texture = task.createTexture((AtlasBinary)task.binLoadTask.result);
+        task.texture = task.createTexture((ContextHolder2)task.binLoadTask.result);
         if (task.binLoadTask == null) {
             AppUtilsKt.throwUninitialized("binLoadTask");
             throw null;

@@ -487,7 +487,7 @@ public final class WallpaperViewController extends ValidatingBox {
             if (animation == null) {
                 // The first call only creates the animator and jumps, so the initial position is
                 // never animated.
-                animation = JsonUtils.createYChannel(target);
+                animation = new PropertyAnimator(target, new ViewPropertyAccessor2("y", 2));
                 animation.setDuration(250);
                 this.offsetAnimation = animation;
                 target.setY(newOffset);

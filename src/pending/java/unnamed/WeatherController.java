@@ -439,6 +439,16 @@ public final class WeatherController implements Renderer {
         return null;
     }
 
+    /**
+     * Type 4: whether the last weather load for this location finished with an error (it is not
+     * retried until the list is opened again).
+     */
+    public boolean hasError(String locationId) {
+        ListUtils.checkThread();
+        Task4 task = (WeatherLoadTask) ((HashMap) state).get(locationId);
+        return task != null && task.isFinished() && !task.isSuccess();
+    }
+
     public void loadWeather(String locationId) {
         // Tasks are keyed by the resolved id, not the given one, so two aliases of one location
         // share a task.

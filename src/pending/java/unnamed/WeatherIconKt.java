@@ -71,9 +71,9 @@ public abstract class WeatherIconKt {
             long intrinsicSize = painter.getIntrinsicSize_NH_jbRc();
             // The default padding applies when the size is the unspecified sentinel, or when both
             // width and height are infinite.
-            if (!SizeUtils.isEqual(intrinsicSize, 9205357640488583168L)) {
+            if (intrinsicSize != 9205357640488583168L) {
                 long intrinsicSize1 = painter.getIntrinsicSize_NH_jbRc();
-                if (Float.isInfinite(SizeUtils.getWidth(intrinsicSize1)) && Float.isInfinite(SizeUtils.getHeight(intrinsicSize1))) {
+                if (Float.isInfinite(Float.intBitsToFloat((int) (intrinsicSize1 >>> 32))) && Float.isInfinite(Float.intBitsToFloat((int) intrinsicSize1))) {
                     baseModifier = defaultIconModifier;
                 }
             } else {

@@ -67,7 +67,7 @@ public final class WeatherInfo2 {
         // The sky, wind, water and visibility parts are created here because readFrom, reset and
         // copyFrom write into them without creating them. NaN and "notProvided" mark values that
         // were never supplied.
-        sky.description = new SkyDescription(1);
+        sky.description = new NoTranslateParams(1);
         sky.clouds = new SerializableParams(1);
         sky.secondaryClouds = new SerializableParams(1);
         Precipitation precipitation = new Precipitation(1);
@@ -101,9 +101,9 @@ public final class WeatherInfo2 {
         pressure.minimum = Float.NaN;
         pressure.maximum = Float.NaN;
         pressure.average = Float.NaN;
-        (visibility.currentWeather = new VisibilityValue()).reset();
+        (visibility.currentWeather = new LimitValue()).reset();
         visibility.source = "notProvided";
-        (visibility.nextWeather = new VisibilityValue()).reset();
+        (visibility.nextWeather = new LimitValue()).reset();
         visibility.sky = sky;
     }
 

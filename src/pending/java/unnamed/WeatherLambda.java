@@ -281,7 +281,7 @@ public final class WeatherLambda implements ScopeInitializer {
                 SplineRibbonRenderer splineRibbonRenderer = (SplineRibbonRenderer) this.third;
                 SplineRibbonRenderer otherRibbonRenderer = (SplineRibbonRenderer) this.fourth;
                 ((PendingResponse) obj).getClass();
-                SpriteTree spriteTree = disposableResource.subscription;
+                SpriteTree spriteTree = disposableResource.spriteTree;
                 // The sprite tree must be loaded by now; if it is null an IllegalStateException is
                 // thrown.
                 if (spriteTree == null) {

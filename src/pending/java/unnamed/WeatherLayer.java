@@ -24,8 +24,8 @@ public final class WeatherLayer extends SizedControl {
         this.context = context;
         setName("weatherLayer");
         int stageId = ResourceIds.stageId;
-        this.iconFactory = new FrameCycler(SpriteSheets.findFrames(AppResources.getInstance().getAtlas(), "weather_icons"));
-        this.largeIconFactory = new FrameCycler(SpriteSheets.findFrames(AppResources.getInstance().getAtlas(), "weather_icons_large"));
+        this.iconFactory = new FrameCycler(TickerDialogHost.findByPrefix(MemoryUtils.getInstance().getAtlas(), "weather_icons"));
+        this.largeIconFactory = new FrameCycler(TickerDialogHost.findByPrefix(MemoryUtils.getInstance().getAtlas(), "weather_icons_large"));
         // Both dispatchers are built with this layer as owner; the second argument differs per
         // listener (4 and 5).
         weatherListener = new EventDispatcher4(this, 4);

@@ -74,7 +74,7 @@ public final class WeatherPropertiesFragment extends BaseFragment {
         androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = parentFragment.getDefaultViewModelProviderFactory();
         androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = parentFragment.getDefaultViewModelCreationExtras();
         androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ClassReference modelClass = Reflection.getOrCreateKotlinClass(LocationPropertiesViewModel.class);
+        KClassRef modelClass = ClassRefs.getOrCreateKotlinClass(LocationPropertiesViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot be keyed, so the
         // method falls through to the error below.

@@ -171,7 +171,7 @@ public class WeatherProviderFragment extends TvGuidedFragment {
 
     @Override // unnamed.TvGuidedFragment
     public final MultiPanelController createHeader() {
-        String title = LocaleStrings.translate("Current weather");
+        String title = LocaleManager.translate("Current weather");
         return new MultiPanelController(title, null, this.getString(R.string.app_name), androidx.core.content.ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_settings_white_48dp), 6);
     }
 
@@ -185,10 +185,10 @@ public class WeatherProviderFragment extends TvGuidedFragment {
             // forecast is not already foreca.
             if(this.askForecastEnabled && ("foreca".equals(s1) || "foreca-nowcasting".equals(this.selectedProvider)) && !"foreca".equals(WeatherRequestCache.getSourceForRequest("forecast"))) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
-                String message = LocaleStrings.format("Receive Weather Forecast from \"{0}\" as well?", WeatherRequestCache.getMappedSource("foreca"));
+                String message = LocaleManager.format("Receive Weather Forecast from \"{0}\" as well?", WeatherRequestCache.getMappedSource("foreca"));
                 builder.setMessage(message);
-                builder.setPositiveButton(LocaleStrings.translate("Yes"), new DialogClickListener2(this, 2));
-                builder.setNegativeButton(LocaleStrings.translate("No"), new DialogClickListener2(this, 3));
+                builder.setPositiveButton(LocaleManager.translate("Yes"), new DialogClickListener2(this, 2));
+                builder.setNegativeButton(LocaleManager.translate("No"), new DialogClickListener2(this, 3));
                 builder.setOnCancelListener(new CancelHandler(this, 11));
                 AlertDialog dialog = builder.create();
                 dialog.setOnShowListener(new DialogShowListener(dialog, 1));
@@ -223,10 +223,10 @@ public class WeatherProviderFragment extends TvGuidedFragment {
         // provider.
         if((location == null ? null : location.getProvider("current")) != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
-            String message = LocaleStrings.format("Do you want to use \"{0}\" for \"{1}\"?", ((TextHolder)this.providers.get(this.selectedIndex)).hint, ((LocationInfo)this.dataHolder.holder).getName());
+            String message = LocaleManager.format("Do you want to use \"{0}\" for \"{1}\"?", ((TextHolder)this.providers.get(this.selectedIndex)).hint, ((LocationInfo)this.dataHolder.holder).getName());
             builder.setMessage(message);
-            builder.setPositiveButton(LocaleStrings.translate("Yes"), new DialogClickListener2(this, 0));
-            builder.setNegativeButton(LocaleStrings.translate("No"), new DialogClickListener2(this, 1));
+            builder.setPositiveButton(LocaleManager.translate("Yes"), new DialogClickListener2(this, 0));
+            builder.setNegativeButton(LocaleManager.translate("No"), new DialogClickListener2(this, 1));
             AlertDialog dialog = builder.create();
             dialog.setOnShowListener(new DialogShowListener(dialog, 0));
             dialog.show();

@@ -91,7 +91,7 @@ public final class WeatherProviderListController {
             Checks.throwIllegalState("Required value was null.");
             throw null;
         }
-        LocationInfo locationInfo2 = LocationInfoProvider.getLocationInfo(resolve);
+        LocationInfo locationInfo2 = LocationInfoCache.getLocationInfo(resolve);
         if (locationInfo2 == null) {
             Checks.throwIllegalState(resolve.concat(" not found in LocationInfoCache"));
             throw null;
@@ -116,7 +116,7 @@ public final class WeatherProviderListController {
             Checks.throwIllegalState("Required value was null.");
             return;
         }
-        LocationInfo findLocationInfo = LocationInfoProvider.findLocationInfo(string);
+        LocationInfo findLocationInfo = LocationInfoCache.find(string);
         findLocationInfo.assertThread();
         ObservationStation observationStation = findLocationInfo.station;
         if (observationStation == null) {
@@ -127,7 +127,7 @@ public final class WeatherProviderListController {
             Checks.throwIllegalState("Required value was null.");
             return;
         }
-        String requestValue = LocationInfoProvider.findLocationInfo(string2).getRequestValue("current");
+        String requestValue = LocationInfoCache.find(string2).getRequestValue("current");
         if (requestValue == null) {
             requestValue = "metar";
         }
@@ -173,7 +173,7 @@ public final class WeatherProviderListController {
         Clock clock = (Clock) this.settings;
         ArrayList arrayList = (ArrayList) this.items;
         MpLoggerKt.p("StationListController", "loadStationsAsync");
-        TokenRequest tokenRequest = (TokenRequest) this.activeLoader;
+        ServerLoadTask tokenRequest = (ServerLoadTask) this.activeLoader;
         if (tokenRequest != null) {
             tokenRequest.cancel();
         }
@@ -191,7 +191,7 @@ public final class WeatherProviderListController {
             }
         } else {
             String buildStationListUrl = WeatherUtils.buildStationListUrl(((Number) clock.valueOr(valueOf, "extraLatitudeId")).doubleValue(), ((Number) clock.valueOr(valueOf, "extraLongitudeId")).doubleValue());
-            TokenRequest tokenRequest2 = new TokenRequest(buildStationListUrl, false);
+            ServerLoadTask tokenRequest2 = new ServerLoadTask(buildStationListUrl, false);
             tokenRequest2.setManual(true);
             // The listener must be attached before start so a fast finish is not missed.
             tokenRequest2.onFinishSignal.addListener((ActionDispatcher3) this.loadListener);
@@ -269,7 +269,7 @@ public final class WeatherProviderListController {
             this.converter.getClass();
             option.icon = IconResolver.iconIndexForState(weatherInfo2, this.selectionChanged);
             if (id.equals("default")) {
-                LocationInfo locationInfo = LocationInfoProvider.getLocationInfo(weatherAlertsData.locationId);
+                LocationInfo locationInfo = LocationInfoCache.getLocationInfo(weatherAlertsData.locationId);
                 if (locationInfo != null) {
                     Location4 location = locationInfo.getLocation();
                     if (location.getRequestValue("current") != null) {
@@ -364,7 +364,7 @@ public final class WeatherProviderListController {
             Checks.throwIllegalState("Required value was null.");
             throw null;
         }
-        LocationInfo findLocationInfo = LocationInfoProvider.findLocationInfo(string);
+        LocationInfo findLocationInfo = LocationInfoCache.find(string);
         findLocationInfo.assertThread();
         ObservationStation observationStation = findLocationInfo.station;
         String str = observationStation != null ? observationStation.stationId : null;

@@ -33,8 +33,8 @@ public final class WeatherSettingsAction implements NoArgAction {
                         "All weather stations available in Full Version of YoWindow");
                 String buttonText = LocaleManager.translate("Unlock weather station");
 
-                Dialog dialog = scene.createDialog(title, message, buttonText, null);
-                scene.onAction = new ActionRunner4(dialog, 25);
+                Dialog dialog = scene.buildDialog(title, message, buttonText, null);
+                scene.source = new ActionRunner4(dialog, 25);
                 dialog.show();
 
                 return unit;

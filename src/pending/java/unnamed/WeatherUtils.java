@@ -423,18 +423,11 @@ public abstract class WeatherUtils {
     }
 
     public static void sendApplyNotifications() {
-        int hasChanges;
-        // Only the check runs under the lock; advancing happens outside it.
-        synchronized (GlobalRegistry.lock) {
-            ObjectChunkArrays objectChunkArrays = GlobalRegistry.globalSnapshot.modified;
-            hasChanges = 0;
-            if (objectChunkArrays != null && objectChunkArrays.isNotEmpty()) {
-                hasChanges = 1;
-            }
-        }
-        if (hasChanges != 0) {
-            GlobalRegistry.advanceGlobalSnapshot();
-        }
+        // The global snapshot lives in the served Compose runtime (the app's Kotlin state is made
+        // with its mutableStateOf): under its lock it checks whether the global snapshot has
+        // modified states and, if so, advances it outside the lock, which notifies the apply
+        // observers.
+        androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
     }
 
     /**

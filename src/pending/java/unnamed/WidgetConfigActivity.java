@@ -872,7 +872,7 @@ public final class WidgetConfigActivity {
         String name = "";
         LocationManager2 locationManager = YoModel.INSTANCE.getLocationManager();
 
-        LocationInfoAccessor accessor = LocationInfoProvider.findLocationInfo(this.locationId);
+        LocationInfoAccessor accessor = LocationInfoCache.find(this.locationId);
         if (accessor != null) {
             name = accessor.getName();
         }
@@ -881,7 +881,7 @@ public final class WidgetConfigActivity {
             name = LocaleManager.translate("Home");
 
             String idName = null;
-            LocationInfoAccessor locationInfo = LocationInfoProvider.findLocationInfo(locationManager.getHomeId());
+            LocationInfoAccessor locationInfo = LocationInfoCache.find(locationManager.getHomeId());
             if (locationInfo != null) {
                 idName = locationInfo.getName();
             }
@@ -921,7 +921,7 @@ public final class WidgetConfigActivity {
             WidgetHost widgetHost = AuthorLandscapeState.getWidgetHost();
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this.activity);
             Bundle appWidgetOptions = appWidgetManager.getAppWidgetOptions(this.widgetId);
-            WidgetSize widgetSize = appWidgetOptions != null ? new WidgetSize(appWidgetOptions) : null;
+            WidgetOptions widgetSize = appWidgetOptions != null ? new WidgetOptions(appWidgetOptions) : null;
 
             // When the launcher reports no size (options missing, or min width 0, as before the
             // widget is placed), a fixed per-provider size in dp is used instead. An unknown
@@ -931,20 +931,20 @@ public final class WidgetConfigActivity {
                 Context context = widgetHost.context;
                 if (i1 == 1) {
                     int i = ViewBridge.dimenToDp(context, R.dimen.mini_widget_min_width);
-                    widgetSize = new WidgetSize(i, 68, i, 68);
+                    widgetSize = new WidgetOptions(i, 68, i, 68);
                 } else if (i1 == 2) {
-                    widgetSize = new WidgetSize(58, 68, 58, 68);
+                    widgetSize = new WidgetOptions(58, 68, 58, 68);
                 } else if (i1 == 3) {
-                    widgetSize = new WidgetSize(304, 153, 304, 153);
+                    widgetSize = new WidgetOptions(304, 153, 304, 153);
                 } else if (i1 == 4) {
                     int i = ViewBridge.dimenToDp(context, R.dimen.inspector_widget_min_width);
-                    widgetSize = new WidgetSize(i, 145, i, 145);
+                    widgetSize = new WidgetOptions(i, 145, i, 145);
                 } else if (i1 == 5) {
                     int i = ViewBridge.dimenToDp(context, R.dimen.clock_widget_min_width);
-                    widgetSize = new WidgetSize(i, 145, i, 145);
+                    widgetSize = new WidgetOptions(i, 145, i, 145);
                 } else if (i1 == 6) {
                     int i = ViewBridge.dimenToDp(context, R.dimen.small_clock_widget_min_width);
-                    widgetSize = new WidgetSize(i, 58, i, 58);
+                    widgetSize = new WidgetOptions(i, 58, i, 58);
                 } else {
                     Checks.fail(IntStrings.concatInt(i1, "Unexpected widget provider id: "));
                     return;

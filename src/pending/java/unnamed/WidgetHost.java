@@ -26,7 +26,7 @@ public final class WidgetHost {
 
     public final WidgetController onWidgetCreate(YoWindowApplication application, int providerId, int widgetId) {
         if (DebugLog.enabled) {
-            DebugPrint.logWithId(widgetId, "widgetCreated(), widgetId=");
+            MathUtils.logIntSuffix(widgetId, "widgetCreated(), widgetId=");
         }
         // Provider id -1 is rejected before any lookup, so no widget info is created for it.
         if (providerId == -1) {
@@ -51,11 +51,11 @@ public final class WidgetHost {
         String resolvedId = ((LocationManager) model.locationManager).resolveId(widgetInfo.locationId);
         // Without location info no controller is built; a download is started instead and the
         // caller gets null.
-        if (LocationInfoCollection.get(resolvedId) == null) {
+        if (LocationInfoCache.get(resolvedId) == null) {
             LogUtil.logWithKey("resolvedId", resolvedId, "WidgetHost.widgetCreated(), locationInfo missing, skipped, download LoctaionInfo");
             // A null resolved id is logged but not downloaded.
             if (resolvedId != null) {
-                LocationInfoDownloader.download(resolvedId, "WidgetHost");
+                LocationDownloader.enqueueLocationDownload(resolvedId, "WidgetHost");
             }
             return null;
         }
@@ -117,7 +117,7 @@ public final class WidgetHost {
         String resolvedId = ((LocationManager) model.locationManager).resolveId(locationId);
         // Here missing location info is reported as a crash rather than downloaded, unlike the
         // create path.
-        if (LocationInfoCollection.get(resolvedId) == null) {
+        if (LocationInfoCache.get(resolvedId) == null) {
             CrashLog.setString("locationId", locationId);
             CrashLog.setString("resolvedId", resolvedId);
             CrashReporter.logException(new IllegalStateException("locationInfo missing"));

@@ -31,7 +31,7 @@ public final class WindWidget extends WidgetPart {
 
         TextStyle fontStyle = getModel().getTextStyle();
         var txt = this.txt = new TextField(AngleMath.getInstance().getFont(), fontStyle);
-        txt.align = 0;
+        txt.alignment = 0;
         this.container.addChild(txt);
 
         int appState = AppGlobals.state;
@@ -46,7 +46,7 @@ public final class WindWidget extends WidgetPart {
 
         fontStyle = getModel().getTextStyle();
         txt = this.stateTxt = new TextField(AngleMath.getInstance().getFont(), fontStyle);
-        txt.align = 0;
+        txt.alignment = 0;
         this.container.addChild(txt);
     }
 

@@ -73,6 +73,8 @@ public abstract class YoWindowApp extends HostApp {
     public AndroidNativeUi nativeUi;
     public boolean isReady;
     public boolean preloaded;
+    /** Set when the preload task starts; a second start is refused. */
+    public boolean preloadRequested;
     public boolean contentStarted;
     public boolean windowOpen;
     public boolean contentHidden;
@@ -80,6 +82,10 @@ public abstract class YoWindowApp extends HostApp {
     public int zoomLevel;
     public int surfaceWidth;
     public int surfaceHeight;
+    /** Space the wait screen leaves free at its bottom (TaskEventHandler2 kind 11 gives it to the widget). */
+    public int waitScreenBottomMargin;
+    /** Cleared when the opening intent fixes the moment's time or date (afterPreload). */
+    public boolean autoMoment = true;
     public boolean isLive;
     public AndroidNativePopupAdController nativePopupAdController;
     public boolean hasLandscapeEditor;
@@ -552,6 +558,29 @@ public abstract class YoWindowApp extends HostApp {
         }
         Checks.throwUninitialized("glView");
         throw null;
+    }
+
+    /** The GL view (the HUD screen controller) under the name SceneActionRunnable uses. */
+    public final GlView getController() {
+        return getGlView();
+    }
+
+    /**
+     * Takes (delta > 0) or gives back (delta < 0) pause locks on the window's landscape
+     * controller, one per unit; the landscape plays only while no lock is held. Before the
+     * landscape is bound (no controller yet) there is nothing to pause and the call is dropped.
+     */
+    public final void adjustPause(int delta) {
+        LandscapeController controller = getGlView().landscapeController;
+        if (controller == null) {
+            return;
+        }
+        for (int i = 0; i < delta; i++) {
+            controller.incrementPauseLock();
+        }
+        for (int i = 0; i > delta; i--) {
+            controller.decrementPauseLock();
+        }
     }
 
     public final GuideController getLocationFlow() {

@@ -1,15 +1,20 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.MotionDurationScale
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
+import kotlin.math.roundToLong
 
 /**
  * Animates [velocity] to zero frame by frame.
  */
-class ZeroAnimator(spec: MotionSpec) {
+class ZeroAnimator(spec: androidx.compose.animation.core.AnimationSpec<Float>) {
     var isAnimating = false
     var velocity = 0f
-    val vectorizedSpec = spec.vectorize(Helpers.floatConverter)
+    val vectorizedSpec = spec.vectorize(Float.VectorConverter)
     var lastFrameTime = Long.MIN_VALUE
     var currentValue = Zero
 
@@ -21,8 +26,8 @@ class ZeroAnimator(spec: MotionSpec) {
      * @param onFrame Lambda invoked after every animation frame.
      */
     suspend fun animateToZero(
-        onValueChange: (Float) -> Unit,
-        onFrame: () -> Unit
+        onValueChange: (Float) -> kotlin.Unit,
+        onFrame: () -> kotlin.Unit
     ) {
         // Only reported; the new run still proceeds and shares the same fields.
         if (isAnimating) {
@@ -30,13 +35,13 @@ class ZeroAnimator(spec: MotionSpec) {
         }
 
         // With no motion scale in the context, the factor is 1.
-        val timeScale = (coroutineContext[MiscUtil.motionScaleKey] as MotionScale?)?.getScaleFactor() ?: 1f
+        val timeScale = coroutineContext[MotionDurationScale]?.scaleFactor ?: 1f
 
         isAnimating = true
         try {
             // The loop stops once velocity drops below 0.01 in magnitude.
             while (abs(velocity) >= 0.01f) {
-                FrameClocks.get(coroutineContext).withFrame(DecayStep(this, timeScale, onValueChange))
+                withFrameNanos { frameTime -> decayStep(frameTime, timeScale, onValueChange) }
 
                 onFrame()
 
@@ -48,7 +53,10 @@ class ZeroAnimator(spec: MotionSpec) {
             }
             // Settle the remaining value in one final frame.
             if (abs(velocity) != 0f) {
-                FrameClocks.get(coroutineContext).withFrame(AnimatorStep(2, this, onValueChange))
+                withFrameNanos {
+                    onValueChange(velocity)
+                    velocity = 0f
+                }
                 onFrame()
             }
         } finally {
@@ -58,8 +66,32 @@ class ZeroAnimator(spec: MotionSpec) {
         }
     }
 
+    /**
+     * One frame of the decay: the spec's value at the time since the last frame (scaled by the
+     * motion duration scale; a scale of 0 jumps to the end), starting from [velocity] with the
+     * last frame's speed ([currentValue]) and heading to zero. The change is given to
+     * [onValueChange] as the distance covered in this frame.
+     */
+    private fun decayStep(frameTime: Long, timeScale: Float, onValueChange: (Float) -> kotlin.Unit) {
+        if (lastFrameTime == Long.MIN_VALUE) {
+            lastFrameTime = frameTime
+        }
+        val start = AnimationVector1D(velocity)
+        val playTime = if (timeScale == 0f) {
+            vectorizedSpec.getDurationNanos(start, Zero, currentValue)
+        } else {
+            ((frameTime - lastFrameTime) / timeScale).roundToLong()
+        }
+        val newValue = vectorizedSpec.getValueFromNanos(playTime, start, Zero, currentValue).value
+        currentValue = vectorizedSpec.getVelocityFromNanos(playTime, start, Zero, currentValue)
+        lastFrameTime = frameTime
+        val delta = velocity - newValue
+        velocity = newValue
+        onValueChange(delta)
+    }
+
     companion object {
         @JvmField
-        val Zero = AnimatedValue(0.0f)
+        val Zero = AnimationVector1D(0.0f)
     }
 }

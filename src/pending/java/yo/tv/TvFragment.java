@@ -53,7 +53,6 @@ import unnamed.MomentState;
 import unnamed.MultiPanelController;
 import unnamed.RunnableListener;
 import unnamed.Scene;
-import unnamed.ScreenController;
 import unnamed.SessionPrefs;
 import unnamed.SignalDispatcher;
 import unnamed.ActionDispatcher;
@@ -197,7 +196,7 @@ public final class TvFragment extends Fragment {
 			AppUtilsKt.throwUninitialized("win");
 			throw null;
 		}
-		Task4 preloadTask = win5.preloadTask;
+		Task4 preloadTask = win5.preloadTaskStart;
 		// Without a preload task the view cannot be built and this throws; the back stack
 		// controller only exists on the success path.
 		if (preloadTask != null) {
@@ -521,7 +520,7 @@ public final class TvFragment extends Fragment {
 		}
 		YoWindowApp win2 = this.window;
 		if (win2 != null) {
-			ScreenController screen = (TabletScreenController) ((GlView) win2.getGlView()).getScreen();
+			TabletScreenController screen = (TabletScreenController) ((GlView) win2.getGlView()).getScreen();
 			HeaderLocationButton2 button = screen.locationButton;
 			if (button == null) {
 				ThrowHelpers.throwIllegalState("Required value was null.");

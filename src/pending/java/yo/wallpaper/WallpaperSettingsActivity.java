@@ -142,7 +142,7 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
 
                 SwitchPreferenceCompat fullScreen = (SwitchPreferenceCompat) findPreference("full_screen");
                 if (fullScreen != null) {
-                    ShiftProperty shift = WallpaperSettings.shift;
+                    ShiftPreference shift = WallpaperSettings.SHIFT;
                     // The switch shows full screen, which is stored inverted as the shift value.
                     boolean shifted = !fullScreen.isChecked();
                     // Written only when the value differs, so an unchanged shift does not
@@ -234,7 +234,7 @@ public class WallpaperSettingsActivity extends BaseToolbarActivity {
                                     fixPosition.setChecked(WallpaperSettings.lock);
                                     SwitchPreferenceCompat fullscreen = (SwitchPreferenceCompat) findPreference("full_screen");
                                     if (fullscreen != null) {
-                                        fullscreen.setChecked(!WallpaperSettings.shift.isEnabled());
+                                        fullscreen.setChecked(!WallpaperSettings.SHIFT.isEnabled());
                                     }
 
                                     SoundPreference sound = (SoundPreference) findPreference("sound");

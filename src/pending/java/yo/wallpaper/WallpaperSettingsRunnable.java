@@ -1,11 +1,11 @@
 package yo.wallpaper;
 
-import unnamed.Callback3;
+import unnamed.Task2;
 
 /**
  * Callback that makes the settings fragment re-read its preferences when run.
  */
-public final class WallpaperSettingsRunnable implements Callback3 {
+public final class WallpaperSettingsRunnable implements Task2 {
     public final WallpaperSettingsActivity.SettingsFragment host;
 
     public WallpaperSettingsRunnable(WallpaperSettingsActivity.SettingsFragment host) {

@@ -550,7 +550,7 @@ public final class TimeLineSeekBar extends FrameLayout implements SeekBar.OnSeek
         if (listener != null) {
             RadarFragment fragment = (RadarFragment)((RadarProgressListener)listener).owner;
             ViewBridge.logDebug("Radar::RadarFragment", "onStartTackingTouch");
-            TileOverlayController controller = fragment.tileOverlayController;
+            RadarTileOverlayController controller = fragment.tileOverlayController;
             if (controller == null) {
                 Intrinsics.throwUninitialized("tileOverlayController");
                 throw null;

@@ -165,7 +165,7 @@ public class DrawingView extends View {
         controller.uiHandler = new Handler(controller);
         (controller.processingLock = new ConditionVariable()).open();
         colorKillController = controller;
-        controller.callback = new DrawingViewCallback(this);
+        controller.editorRef = new DrawingViewCallback(this);
 
         viewState = new DrawingViewState(this);
 
@@ -630,7 +630,7 @@ public class DrawingView extends View {
                     int pixelX = (int) x;
                     int pixelY = (int) y;
                     DebugLog.log("ColorKillController", "onStartColorKill: x=%d, y=%d", pixelX, pixelY);
-                    DrawingViewCallback callback = controller.callback;
+                    DrawingViewCallback callback = controller.editorRef;
                     if (callback != null) {
                         ColorKillerUiCallback uiCallback = callback.view.colorKillerUiCallback;
                         if (uiCallback != null) {

@@ -33,7 +33,7 @@ import unnamed.ThreadBoundObject;
 import unnamed.ThrowHelpers;
 import unnamed.UnitValue;
 import unnamed.ValueHolder3;
-import unnamed.WaitTask;
+import unnamed.ManualTask;
 
 public final class SpineObjectLoadTask extends CompositeTask {
    private final RsSpineManager spineManager;
@@ -97,7 +97,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
             return null;
          }
          // Task is in progress
-         WaitTask waitTask = new WaitTask();
+         ManualTask waitTask = new ManualTask();
          task.add(waitTask);
          waitTask.start();
          SignalDispatcher onFinishSignal = sharedTask.onFinishSignal;
@@ -134,7 +134,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
       return finished;
    }
 
-   private static final UnitValue handleSharedTaskDone(SpineObjectLoadTask finishedTask, SpineObjectLoadTask owner, WaitTask waitTask, PendingResponse rs) {
+   private static final UnitValue handleSharedTaskDone(SpineObjectLoadTask finishedTask, SpineObjectLoadTask owner, ManualTask waitTask, PendingResponse rs) {
       rs.getClass();
       // Reuses the shared texture only when the other load succeeded; otherwise this load is
       // cancelled rather than started again.
@@ -223,7 +223,7 @@ public final class SpineObjectLoadTask extends CompositeTask {
       return handleCompositeDone(task, finished, rs);
    }
 
-   public static UnitValue callHandleSharedTaskDone(SpineObjectLoadTask finishedTask, SpineObjectLoadTask owner, WaitTask waitTask, PendingResponse rs) {
+   public static UnitValue callHandleSharedTaskDone(SpineObjectLoadTask finishedTask, SpineObjectLoadTask owner, ManualTask waitTask, PendingResponse rs) {
       return handleSharedTaskDone(finishedTask, owner, waitTask, rs);
    }
 

@@ -20,7 +20,7 @@ import unnamed.DiffResult;
 import unnamed.DispatchingClickListener;
 import unnamed.EasingBase;
 import unnamed.LandscapeOrganizerAdapter;
-import unnamed.LandscapeScrollListener;
+import unnamed.RecyclerScrollListener;
 import unnamed.ListDiffCallback;
 import unnamed.ListItemHolder;
 import unnamed.LocaleManager;
@@ -75,7 +75,7 @@ public final class CategoryViewHolder extends ListItemHolder {
         // Every category list shares the fragment's recycled view pool, so item views can move
         // between rows.
         recyclerView.setRecycledViewPool(fragment.tracker);
-        recyclerView.addOnScrollListener(new LandscapeScrollListener(this, 1));
+        recyclerView.addOnScrollListener(new RecyclerScrollListener(this, 1));
         this.fragment = fragment;
     }
 

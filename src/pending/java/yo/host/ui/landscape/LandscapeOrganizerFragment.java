@@ -104,7 +104,7 @@ import unnamed.LandscapeOrganizerHandler;
 import unnamed.LandscapeOrganizerListener;
 import unnamed.LandscapeOrganizerParamsParser;
 import unnamed.LandscapeOrganizerViewModel;
-import unnamed.LandscapeScrollListener;
+import unnamed.RecyclerScrollListener;
 import unnamed.LandscapeViewItem;
 import unnamed.Intrinsics;
 import unnamed.LayoutInflaters;
@@ -123,7 +123,7 @@ import unnamed.OrganizerCallbacks;
 import unnamed.LandscapeOrganizerParams;
 import unnamed.OrganizerTask;
 import unnamed.PermissionRequest;
-import unnamed.PermissionResultCallback;
+import unnamed.IntArrayVisitor;
 import unnamed.PermissionType;
 import unnamed.PreferenceStore;
 import unnamed.ReceiverCompat;
@@ -134,7 +134,7 @@ import unnamed.RequestCallback;
 import unnamed.ResultCallback;
 import unnamed.ResultUtils;
 import unnamed.SelectionHelper;
-import unnamed.SelectionResult;
+import unnamed.LandscapeSelectionResult;
 import unnamed.Services;
 import unnamed.ShareCache;
 import unnamed.ShareTask;
@@ -285,7 +285,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setNestedScrollingEnabled(true);
         this.recyclerView.addOnItemTouchListener(new RecyclerScrollStopListener());
-        this.recyclerView.addOnScrollListener(new LandscapeScrollListener(this, 0));
+        this.recyclerView.addOnScrollListener(new RecyclerScrollListener(this, 0));
         AppScope appScope = AppScopes.instance;
         this.viewModel = (LandscapeOrganizerViewModel) ResultUtils.createProvider(this, WeatherUtils.getFontFamilyResolver()).getOrCreateViewModel(ClassRefs.getOrCreateKotlinClass(LandscapeOrganizerViewModel.class));
         SelectionHelper selectionHelper = new SelectionHelper(2);
@@ -614,7 +614,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
         // The list scrolls to the item before the selection is finished and reported with result
         // code 10 (OK).
         landscapeOrganizerViewModel.scrollToLandscapeItem(viewItemFromJson);
-        SelectionResult selectionResult = new SelectionResult(viewItemFromJson.id, viewItemFromJson.category, viewItemFromJson.title);
+        LandscapeSelectionResult selectionResult = new LandscapeSelectionResult(viewItemFromJson.id, viewItemFromJson.category, viewItemFromJson.title);
         selectionResult.isNew = viewItemFromJson.isNew;
         landscapeOrganizerViewModel.finishSelection(selectionResult, 10);
     }
@@ -780,7 +780,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             // The shared thumbnail cache is not cleared right away. A one-shot timer disposes of
             // it after 10 s in debug builds or 10 minutes otherwise, so reopening the screen soon
             // reuses it.
-            RsTimer disposeTimer = new RsTimer(AnalyticsAsserts.isDebug ? 10000L : 600000L, 1);
+            RsTimer disposeTimer = new RsTimer(AnalyticsAsserts.debugLogged ? 10000L : 600000L, 1);
             CacheDisposeTask disposeTask = new CacheDisposeTask(ThumbnailLoaderBase.sharedCache(), loader.cacheKey);
             disposeTimer.tickSignal.addListener(disposeTask);
             disposeTimer.start();
@@ -1072,7 +1072,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             int code = permissionRequest.requestCode;
             String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
             MpLoggerKt.log("PermissionUiController", "requestPermissions: code=" + code + ", perm=%" + ArrayFormatter.join(permissions));
-            PermissionResultCallback callback = (PermissionResultCallback) ((SparseArray) permissionController.host).get(code);
+            IntArrayVisitor callback = (IntArrayVisitor) ((SparseArray) permissionController.host).get(code);
             if (callback != null) {
                 permissionController.requestPermissions(code, permissions, callback);
                 return;

@@ -34,7 +34,7 @@ public final class Disk {
      * and unlimited installs never share a folder.
      */
     public static final String getStoragePath() {
-        Signal signal = StoreFeatures.signal;
+        Signal signal = StoreFeatures.flagState;
         return StoreFeatures.licenseType == LicenseType.UNLIMITED ? UNLIMITED_STORAGE_PATH : FREE_STORAGE_PATH;
     }
 

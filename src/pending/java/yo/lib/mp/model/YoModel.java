@@ -228,10 +228,10 @@ public final class YoModel {
             MpLoggerKt.p("yoserverName=" + deviceTag);
             // When asserts are enabled the random pick is replaced by "beta", and a non-null
             // override name replaces that in turn.
-            if (AnalyticsAsserts.enabled) {
+            if (AnalyticsAsserts.assertsEnabled) {
                 deviceTag = "beta";
             }
-            if (AnalyticsAsserts.enabled) {
+            if (AnalyticsAsserts.assertsEnabled) {
                 String overrideServerName = ServerOverrideHolder.overrideServerName;
                 String str = overrideServerName;
                 if (overrideServerName != null) {
@@ -244,7 +244,7 @@ public final class YoModel {
             // Roughly half of launches get "location1" and half "location2"; with asserts on and
             // getRd() false, "beta-location" is used instead.
             String str2 = random.nextFloat() < 0.5f ? "location1" : "location2";
-            if (AnalyticsAsserts.enabled && !MpLogger.INSTANCE.getRd()) {
+            if (AnalyticsAsserts.assertsEnabled && !MpLogger.INSTANCE.getRd()) {
                 str2 = "beta-location";
             }
             ServerParams.locationSuffix = str2;

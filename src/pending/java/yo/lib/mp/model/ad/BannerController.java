@@ -32,6 +32,7 @@ import unnamed.ScopeInitializer;
 import unnamed.ScreenStateHolder;
 import unnamed.ScreenUtils;
 import unnamed.SessionPrefs;
+import unnamed.GarbageMonitor;
 import unnamed.ThreadBoundObject;
 import unnamed.UnitValue;
 
@@ -286,11 +287,13 @@ public abstract class BannerController {
     }
 
     public final BannerSize getBannerSize() {
-        return null;
+        return this.bannerSize;
     }
 
     public final void setBannerSize(BannerSize value) {
-        EqualityUtils.areEqual(null, value);
+        if (!EqualityUtils.areEqual(this.bannerSize, value)) {
+            this.bannerSize = value;
+        }
     }
 
     public final BannerSize getAdaptiveBannerSize() {
@@ -516,7 +519,7 @@ public abstract class BannerController {
         yoModel.getRemoteConfig().onChange.remove(this.onRemoteConfigChange);
         yoModel.getLocationManager().onChange.removeListener(this.onLocationManagerChange);
         SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;
-        SessionPrefs.onChange.remove(this.onSettingsChange);
+        GarbageMonitor.changed.remove(this.onSettingsChange);
     }
 
     private final void updatePause() {
@@ -546,7 +549,7 @@ public abstract class BannerController {
         yoModel.getLocationManager().onChange.add(this.onLocationManagerChange);
         yoModel.getLicenseManager().onChange.add(this.onLicenseChange);
         yoModel.getRemoteConfig().onChange.add(this.onRemoteConfigChange);
-        SessionPrefs.onChange.add(this.onSettingsChange);
+        GarbageMonitor.changed.add(this.onSettingsChange);
         this.doGetBanner();
         // The stub covers the slot until a banner has loaded.
         this.setStubVisible(this.isLoaded ^ true);

@@ -11,7 +11,7 @@ import unnamed.GarbageMonitor;
 import unnamed.LazyValue;
 import unnamed.NativeAd;
 import unnamed.PendingResponse;
-import unnamed.PlatformContext;
+import unnamed.NativeAdSupport;
 import unnamed.SessionPrefs;
 import unnamed.Signal;
 import unnamed.SwitchLambda;
@@ -28,7 +28,7 @@ import yo.lib.mp.model.YoModel;
  * load task runs at a time.
  */
 public final class NativeSplashAdOwner {
-   private final PlatformContext context;
+   private final NativeAdSupport context;
    private final String admobUnitId;
    private NativeAd ad;
    private Identifiable adProvider;
@@ -40,7 +40,7 @@ public final class NativeSplashAdOwner {
    private int currentAdProviderIndex;
    private int startAdProviderIndex;
 
-   public NativeSplashAdOwner(PlatformContext context, String admobUnitId) {
+   public NativeSplashAdOwner(NativeAdSupport context, String admobUnitId) {
       this.context = context;
       this.admobUnitId = admobUnitId;
       this.onLoadFinish = new Signal(false);
@@ -72,7 +72,7 @@ public final class NativeSplashAdOwner {
    public final void setAdProvider(Identifiable adProvider) {
    }
 
-   public final PlatformContext getContext() {
+   public final NativeAdSupport getContext() {
       return this.context;
    }
 

@@ -18,7 +18,7 @@ public final class RewardedVideoAdCallback extends RewardedAdListener {
       this.owner.log("onRewardedVideoAdClosed");
       this.owner.setRewardedAd(null);
       this.owner.load();
-      this.owner.getOnAdClosed().fire(null);
+      this.owner.getOnAdClosed().fire();
    }
 
    public void onRewardedAdFailedToShow(int code) {
@@ -35,6 +35,6 @@ public final class RewardedVideoAdCallback extends RewardedAdListener {
    public void onUserEarnedReward(RewardItem reward) {
       this.owner.log("onRewarded");
       this.owner.setRewarded(true);
-      this.owner.getOnRewarded().fire(null);
+      this.owner.getOnRewarded().fire();
    }
 }

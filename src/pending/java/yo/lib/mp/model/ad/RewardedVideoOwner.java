@@ -19,7 +19,6 @@ import unnamed.Signal;
 import unnamed.SimpleListener;
 import unnamed.SyncLazyValue;
 import unnamed.UnitValue;
-import unnamed.ValueMapper;
 
 import yo.lib.mp.model.YoModel;
 
@@ -304,7 +303,7 @@ public abstract class RewardedVideoOwner {
    private static final Identifiable[] adProviderQueue_delegate$lambda$0(RewardedVideoOwner this$0) {
       Identifiable[] result = YoModel.ad.composeAdProviderQueue();
       // Same reset rule as the native owner, kept under separate rewarded keys.
-      String last = ArrayUtil.joinToString(result, ",", new ValueMapper(8), 30);
+      String last = ArrayUtil.joinToString(result, ",", it -> adProviderQueue_delegate$lambda$0$0((Identifiable) it), 30);
       if (!AppUtilsKt.areEqual(GarbageMonitor.get("last_rewarded_providers"), last)) {
          SessionPrefs.setOrRemoveString("last_rewarded_providers", last);
          SessionPrefs.setOrRemoveString("last_good_rewarded_provider_id", null);

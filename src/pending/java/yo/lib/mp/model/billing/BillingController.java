@@ -26,7 +26,8 @@ import unnamed.NetworkConnectivity;
 import unnamed.NoArgAction;
 import unnamed.ProfileInstallerCallback;
 import unnamed.PurchaseCallback;
-import unnamed.PurchaseItem;
+import unnamed.Purchase;
+
 import unnamed.ReflectedProperty;
 import unnamed.Registry;
 import unnamed.RowMapper;
@@ -177,7 +178,7 @@ public final class BillingController {
          throw null;
       }
 
-      this.getModel().setPurchase((PurchaseItem)null);
+      this.getModel().setPurchase((Purchase)null);
       this.getModel().setHasUserTriedIntroductorySubscription(false);
       this.getModel().werePurchasesUpdated = false;
       this.getModel().apply();
@@ -310,12 +311,12 @@ public final class BillingController {
     * Returns the last purchase whose SKU counts as a subscription, test or lifetime SKU. The
     * lifetime SKU counts only on Play Store and RuStore. Returns null when none match.
     */
-   private final PurchaseItem findPurchase(List<PurchaseItem> purchaseList) {
-      PurchaseItem purchase = null;
-      Iterator<PurchaseItem> iterator = purchaseList.iterator();
+   private final Purchase findPurchase(List<Purchase> purchaseList) {
+      Purchase purchase = null;
+      Iterator<Purchase> iterator = purchaseList.iterator();
 
       while (iterator.hasNext()) {
-         PurchaseItem item = iterator.next();
+         Purchase item = iterator.next();
          String sku = item.getSku();
          if (!SerialNames.contains(sku, "monthly") && !SerialNames.contains(sku, "yearly") && (!sku.equals("unlimited_lifetime") || StoreFeatures.storeType != StoreType.PLAY_STORE && StoreFeatures.storeType != StoreType.RUSTORE) && !sku.equals("test_inapp_40") && !sku.equals("test_day_2") && !sku.equals("test_day_16")) {
             continue;
@@ -332,7 +333,7 @@ public final class BillingController {
       throw null;
    }
 
-   public final void openSubscriptionPage(PurchaseItem purchase) {
+   public final void openSubscriptionPage(Purchase purchase) {
       purchase.getClass();
       this.getService();
       purchase.getSku();

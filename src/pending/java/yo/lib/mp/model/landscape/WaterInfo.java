@@ -12,7 +12,6 @@ import unnamed.FloatRect;
 import unnamed.JsonUtils;
 import unnamed.MultiRoleAdapter;
 import unnamed.NumberFormats;
-import unnamed.StringList;
 import unnamed.ThreadBoundObject;
 import unnamed.ThrowHelpers;
 
@@ -111,10 +110,10 @@ public final class WaterInfo {
          }
          MultiRoleAdapter result = WaterInfoKt.RECT_REGEXP.match(s);
          if (result != null) {
-            rect.setX(Float.parseFloat((String) ((StringList) result.getItems()).get(1)));
-            rect.setY(Float.parseFloat((String) ((StringList) result.getItems()).get(2)));
-            rect.setWidth(Float.parseFloat((String) ((StringList) result.getItems()).get(3)));
-            rect.setHeight(Float.parseFloat((String) ((StringList) result.getItems()).get(4)));
+            rect.setX(Float.parseFloat((String) ((java.util.List) result.getItems()).get(1)));
+            rect.setY(Float.parseFloat((String) ((java.util.List) result.getItems()).get(2)));
+            rect.setWidth(Float.parseFloat((String) ((java.util.List) result.getItems()).get(3)));
+            rect.setHeight(Float.parseFloat((String) ((java.util.List) result.getItems()).get(4)));
             return rect;
          }
          return null;

@@ -28,7 +28,7 @@ public final class AdsSettings {
     public final void timestampPsiBuyUnlimited() {
         String timestamp = Clock2.formatDateTime(Clock2.getCurrentTime());
         if (timestamp != null) {
-            YoModel.getSettings().set("psiBuyUnlimitedTimestamp", timestamp);
+            YoModel.getSettings().putString("psiBuyUnlimitedTimestamp", timestamp);
             return;
         }
         ThrowHelpers.throwIllegalState("Required value was null.");
@@ -37,7 +37,7 @@ public final class AdsSettings {
     public final void timestampPsiDisplay() {
         String timestamp = Clock2.formatDateTime(Clock2.getCurrentTime());
         if (timestamp != null) {
-            YoModel.getSettings().set("psiDisplayTimestamp", timestamp);
+            YoModel.getSettings().putString("psiDisplayTimestamp", timestamp);
             return;
         }
         ThrowHelpers.throwIllegalState("Required value was null.");

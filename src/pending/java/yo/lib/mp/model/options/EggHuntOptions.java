@@ -36,7 +36,7 @@ public final class EggHuntOptions extends JsonTreeNode {
         String str = jsonString;
         if (str != null) {
             // Writes the stored string's top-level entries back into this node unchanged.
-            for (Map.Entry<String, JsonElement> entry : JsonElements.toObject(JsonUtils.parseJson(str)).content.entrySet()) {
+            for (Map.Entry<String, JsonElement> entry : JsonElements.toObject(JsonUtils.parseJson(str)).entrySet()) {
                 json.put(entry.getKey(), entry.getValue());
             }
         }

@@ -63,7 +63,7 @@ public final class CapabilitiesData {
                 return null;
             }
             ArrayList<ImageData> list = new ArrayList<>();
-            for (JsonElement imageJson : jsonArray.content) {
+            for (JsonElement imageJson : jsonArray) {
                 ImageData imageData = ImageData.Companion.parseJson(imageJson);
                 if (imageData != null) {
                     list.add(imageData);

@@ -73,7 +73,7 @@ public final class TimesData {
                 return null;
             }
             ArrayList<String> list = new ArrayList<>();
-            for (JsonElement timeJson : jsonArray.content) {
+            for (JsonElement timeJson : jsonArray) {
                 list.add(JsonElements.toPrimitive(timeJson).getContent());
             }
             TimesData timesData = new TimesData();

@@ -1,7 +1,7 @@
 package yo.lib.mp.gl.landscape.actor;
 
 import unnamed.ReflectedProperty;
-import unnamed.ValueMapper;
+import unnamed.ComposeValueConverter;
 import unnamed.SharedTileLayer;
 import unnamed.PhysicsBodyActor;
 import unnamed.KProperty;
@@ -37,7 +37,7 @@ public class LandscapeActor extends PhysicsBodyActor {
         this.landscapeView = landscapeView;
         // The projector starts as null, so getProjector falls back to one built from the overlay
         // until a projector is set explicitly.
-        this._projector$delegate = new LazyImpl(12, null, new UnitCallbackAdapter(0, new ValueMapper(9)));
+        this._projector$delegate = new LazyImpl(12, null, new UnitCallbackAdapter(0, new ComposeValueConverter(9)));
         // The flag starts false, and each change recomputes the play state through the lambda
         // below.
         this.isPlaySimulation$delegate = new LazyImpl(12, Boolean.FALSE, new UnitCallbackAdapter(0, new CallbackAdapter2(this, 10)));

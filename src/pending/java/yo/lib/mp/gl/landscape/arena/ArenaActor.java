@@ -10,7 +10,7 @@ import rs.lib.mp.spine.SpineObjectLoadTask;
 import rs.lib.mp.spine.SpineTrackEntry;
 
 import unnamed.ReflectedProperty;
-import unnamed.ValueMapper;
+import unnamed.ComposeValueConverter;
 import unnamed.KProperty;
 import unnamed.UnitCallbackAdapter;
 import unnamed.Callback2;
@@ -38,7 +38,7 @@ import unnamed.Labeled;
 import unnamed.RandomGenerator;
 import unnamed.LandscapeContext;
 import unnamed.SpritePlacer;
-import unnamed.LevelTransform;
+import unnamed.Position;
 import unnamed.WeatherChangeFlags;
 import unnamed.Signal;
 import unnamed.SwitchTask2;
@@ -93,7 +93,7 @@ public class ArenaActor extends SpineGaitActor {
             throw null;
         }
         super(view, new SpineObject(manager));
-        projectorDelegate = new LazyImpl(12, null, new UnitCallbackAdapter(0, new ValueMapper(9)));
+        projectorDelegate = new LazyImpl(12, null, new UnitCallbackAdapter(0, new ComposeValueConverter(9)));
         eventHandler = new SpritePlacer(this);
         flipFlag = new Signal(false);
         // A NaN light fraction means no tint mixing, and applyLightTransform then applies only the
@@ -346,8 +346,8 @@ public class ArenaActor extends SpineGaitActor {
     public void onSpineReady() {
     }
 
-    public final LevelTransform getCoordinateTransform() {
-        return this.landscapeHost.levelTransforms.get(this.getLevelId());
+    public final Position getCoordinateTransform() {
+        return this.landscapeHost.landscapeTracker.findLevel(this.getLevelId());
     }
 
     public boolean isInitiallyVisible() {

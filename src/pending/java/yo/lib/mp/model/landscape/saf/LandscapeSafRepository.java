@@ -83,7 +83,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
         MpLoggerKt.p("AuthorLandscape.LandscapeSafRepository", "writing " + fileName + " to file");
 
         DocumentFile root = SafUtils.treeFile(id);
-        if (root == null) return new RsError("error", "Getting tree uri", null);
+        if (root == null) return new RsError("error", "Getting tree uri", (String) null);
 
         DocumentFile existing = SafUtils.findChild(root, fileName, true);
 
@@ -98,7 +98,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
             file = root.createFile(mimeType, fileName);
         }
 
-        if (file == null) return new RsError("error", "Creating file", null);
+        if (file == null) return new RsError("error", "Creating file", (String) null);
 
         OutputStream out = null;
         try {
@@ -107,7 +107,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
 
             Uri uri = file.getUri();
             out = resolver.openOutputStream(uri);
-            if (out == null) return new RsError("error", "Opening output stream", null);
+            if (out == null) return new RsError("error", "Opening output stream", (String) null);
 
             int id2 = 0;
             int length = content.length;
@@ -117,7 +117,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
             MpLoggerKt.p("AuthorLandscape.LandscapeSafRepository", "writing " + fileName + " ok");
         } catch (IOException e) {
             MpLoggerKt.p("AuthorLandscape.LandscapeSafRepository", "error " + e);
-            return new RsError("error", "Writing to file", null);
+            return new RsError("error", "Writing to file", (String) null);
         } finally {
             if (out != null) {
                 try {
@@ -177,7 +177,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
         MpLoggerKt.p("AuthorLandscape.LandscapeSafRepository", "writing manifest to file");
 
         DocumentFile root = SafUtils.treeFile(id);
-        if (root == null) return new RsError("error", "Getting tree uri", null);
+        if (root == null) return new RsError("error", "Getting tree uri", (String) null);
 
         DocumentFile existing = SafUtils.findChild(root, fileName, true);
 
@@ -192,7 +192,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
             file = root.createFile(mimeType, fileName);
         }
 
-        if (file == null) return new RsError("error", "Creating file", null);
+        if (file == null) return new RsError("error", "Creating file", (String) null);
 
         OutputStream out = null;
         try {
@@ -201,7 +201,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
 
             Uri uri = file.getUri();
             out = resolver.openOutputStream(uri);
-            if (out == null) return new RsError("error", "Opening output stream", null);
+            if (out == null) return new RsError("error", "Opening output stream", (String) null);
 
             // PrintWriter swallows IOExceptions and uses the platform charset; closing it also
             // closes out, which the finally block closes again.
@@ -213,7 +213,7 @@ public final class LandscapeSafRepository extends LandscapeDiskRepository {
             MpLoggerKt.p("AuthorLandscape.LandscapeSafRepository", "writing text ok to " + fileUri);
         } catch (IOException e) {
             MpLoggerKt.p("AuthorLandscape.LandscapeSafRepository", "error " + e);
-            return new RsError("error", "Writing to file", null);
+            return new RsError("error", "Writing to file", (String) null);
         } finally {
             if (out != null) {
                 try {

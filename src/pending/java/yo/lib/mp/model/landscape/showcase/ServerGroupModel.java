@@ -39,7 +39,7 @@ public final class ServerGroupModel {
             JsonArray jsonArray = JsonUtils.getJsonArray(json, "landscapes");
             ArrayList arrayList = new ArrayList();
             if (jsonArray != null) {
-                for (JsonElement element : (List<JsonElement>) jsonArray.content) {
+                for (JsonElement element : (List<JsonElement>) jsonArray) {
                     arrayList.add(ShowcaseLandscapeModel.Companion.fromJson(element));
                 }
             }

@@ -48,7 +48,7 @@ public final class ShowcaseLandscapeModel {
             ArrayList arrayList = new ArrayList();
             JsonArray jsonArray = JsonUtils.getJsonArray(json, "views");
             if (jsonArray != null) {
-                for (JsonElement element : (List<JsonElement>) jsonArray.content) {
+                for (JsonElement element : (List<JsonElement>) jsonArray) {
                     arrayList.add(JsonElements.asPrimitive(element).getContent());
                 }
             }

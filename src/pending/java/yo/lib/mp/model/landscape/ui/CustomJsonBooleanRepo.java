@@ -48,7 +48,7 @@ public final class CustomJsonBooleanRepo implements BooleanRepo {
         JsonObject customJson = this.info.getCustomJson();
         Map map = new LinkedHashMap<>();
         if (customJson != null) {
-            for (Map.Entry entry : customJson.content.entrySet()) {
+            for (Map.Entry entry : customJson.entrySet()) {
                 map.put(entry.getKey(), entry.getValue());
             }
         }

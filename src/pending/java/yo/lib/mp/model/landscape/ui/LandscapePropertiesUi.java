@@ -23,7 +23,7 @@ public final class LandscapePropertiesUi {
      * other types are skipped silently, and repeated calls append to children.
      */
     public final void readJson(JsonArray json) {
-        Iterable children = json.content;
+        Iterable children = json;
         Iterator it = children.iterator();
         while (it.hasNext()) {
             JsonElement jsonFragment = (JsonElement) it.next();

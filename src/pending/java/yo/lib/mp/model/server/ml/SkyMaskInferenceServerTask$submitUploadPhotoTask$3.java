@@ -16,11 +16,11 @@ final class SkyMaskInferenceServerTask$submitUploadPhotoTask$3 extends ClassFunc
     final SkyMaskInferenceServerTask this$0;
 
     public SkyMaskInferenceServerTask$submitUploadPhotoTask$3(MultipartFormUploadTask uploadTask, SkyMaskInferenceServerTask task) {
-        $uploadTask = uploadTask;
-        this$0 = task;
         super(1, InputStreamSource.class, "onUploadError",
                 "submitUploadPhotoTask$onUploadError(Lrs/core/net/MultipartFormUploadTask;Lyo/lib/mp/model/server/ml/SkyMaskInferenceServerTask;Lrs/core/event/Event;)V",
                 0);
+        $uploadTask = uploadTask;
+        this$0 = task;
     }
 
     @Override

@@ -16,11 +16,11 @@ final class SkyMaskInferenceServerTask$submitUploadPhotoTask$4$2 extends ClassFu
     final MultipartFormUploadTask $uploadTask;
 
     public SkyMaskInferenceServerTask$submitUploadPhotoTask$4$2(SkyMaskInferenceServerTask task, MultipartFormUploadTask uploadTask) {
-        this$0 = task;
-        $uploadTask = uploadTask;
         super(1, InputStreamSource.class, "onBeforeRetry",
                 "submitUploadPhotoTask$onBeforeRetry(Lyo/lib/mp/model/server/ml/SkyMaskInferenceServerTask;Lrs/core/net/MultipartFormUploadTask;Lrs/core/task/TaskEvent;)V",
                 0);
+        this$0 = task;
+        $uploadTask = uploadTask;
     }
 
     /**

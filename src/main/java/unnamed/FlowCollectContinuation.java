@@ -3,10 +3,10 @@ package unnamed;
 public final class FlowCollectContinuation extends ContinuationImpl2 {
     public Object result;
     public int label;
-    public CollectState spilledState;
-    public final CollectingFlow flowCollector;
+    public ValueEmitter spilledState;
+    public final DataFlow flowCollector;
 
-    public FlowCollectContinuation(CollectingFlow flowCollector, Continuation2 continuation2) {
+    public FlowCollectContinuation(DataFlow flowCollector, Continuation2 continuation2) {
         super(continuation2);
         this.flowCollector = flowCollector;
     }

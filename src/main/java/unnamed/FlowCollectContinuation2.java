@@ -6,12 +6,12 @@ package unnamed;
 public final class FlowCollectContinuation2 extends ContinuationImpl2 {
     public int index;
     public ValueEmitter state;
-    public FlowChannel channel;
+    public kotlinx.coroutines.channels.Channel channel;
     public Object result;
     public int label;
-    public final CombinedFlow flow;
+    public final DataFlow flow;
 
-    public FlowCollectContinuation2(CombinedFlow flow, Continuation2 continuation2) {
+    public FlowCollectContinuation2(DataFlow flow, Continuation2 continuation2) {
         super(continuation2);
         this.flow = flow;
     }

@@ -27,7 +27,7 @@ public final class ShortcutBuilder {
       IconCompat iconCompat = this.icon;
       if (iconCompat != null) {
          Context iconContext = this.context;
-         android.graphics.drawable.Icon platformIcon = AnalyticsHolder.toIcon(iconCompat, iconContext);
+         android.graphics.drawable.Icon platformIcon = iconCompat.toIcon(iconContext);
          builder.setIcon(platformIcon);
       }
 
@@ -50,7 +50,7 @@ public final class ShortcutBuilder {
       // false in the extras. This also creates and keeps an extras bundle on this builder object.
       int sdkInt = Build.VERSION.SDK_INT;
       if (sdkInt >= 29) {
-         WindowInsetsHelper.applyLongLived(builder);
+         builder.setLongLived(false);
       } else {
          if (this.extras == null) {
             this.extras = new PersistableBundle();
@@ -64,7 +64,8 @@ public final class ShortcutBuilder {
       }
 
       if (sdkInt >= 33) {
-         AndroidCompat3.applyApi33Options(builder);
+         // No surface is excluded (ShortcutInfoCompat's default).
+         builder.setExcludedFromSurfaces(0);
       }
 
       ShortcutInfo shortcutInfo = builder.build();

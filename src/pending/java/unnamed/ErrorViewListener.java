@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the user taps Retry on a list's error row.
+ */
+public interface ErrorViewListener {
+    void onClick();
+}

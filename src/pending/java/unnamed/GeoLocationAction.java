@@ -1,0 +1,51 @@
+package unnamed;
+
+import rs.core.MpLoggerKt;
+
+import yo.lib.mp.model.YoModel;
+
+/**
+ * The window preload's step once the app model has loaded (WindowPreloadTask.doInit sets kind 1 as
+ * the finish callback of the model's load task): it finds the first location. With a home known
+ * (fixed, or a found geo location) the preload goes on with the selected location
+ * (PreloadTask.startWithLocation); on a first launch it asks the location tracker once, silently,
+ * and the answer goes to PreloadTask.onGeoLocationDetected through the preload's geo listener
+ * (LocationEventHandler kind 0). The 20 s limit on that request is a guess; without an answer the
+ * preload carries on with no geo location (onFirstLocationKnown2(null)).
+ */
+public final class GeoLocationAction implements ScopeInitializer {
+    public static final long GEO_TIMEOUT_MS = 20000L;
+
+    public final PreloadTask task;
+    public final int kind;
+
+    public GeoLocationAction(PreloadTask task, int kind) {
+        this.task = task;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object event) {
+        PreloadTask task = this.task;
+        Task4 loadTask = ((PendingResponse) event).requireTarget();
+        // A preload that is over, or a model load that was cancelled, goes no further.
+        if (task.isFinished() || task.isCancelled() || loadTask.isCancelled()) {
+            return UnitValue.INSTANCE;
+        }
+        LocationManager2 locationManager = YoModel.INSTANCE.getLocationManager();
+        LocationManager2.ensureReady();
+        if (locationManager.resolveHomeId() != null) {
+            task.startWithLocation(locationManager.getSelectedId());
+            return UnitValue.INSTANCE;
+        }
+        MpLoggerKt.p("PreloadTask, home is not known, detecting the geo location");
+        GeoRequestTask geoTask = new GeoRequestTask(locationManager.tracker);
+        geoTask.setName("Preload geo location");
+        geoTask.silent = true;
+        geoTask.timeoutMs = GEO_TIMEOUT_MS;
+        geoTask.onFinishSignal.add(task.onOptionsChange);
+        task.add(geoTask);
+        geoTask.startOrContinue();
+        return UnitValue.INSTANCE;
+    }
+}
