@@ -9,4 +9,7 @@ public final class ContainerOutline {
     public View view;
     public float startX;
     public float startY;
+    // The container's resting elevation and its elevation when focused (ChildContainerView).
+    public float elevation;
+    public float translationZ;
 }

@@ -61,4 +61,12 @@ public final class FloatRange {
     public final String toString() {
         return "FloatRange(min=" + this.min + ", max=" + this.max + ")";
     }
+
+    /**
+     * The value for a screen side, when the range holds one value per side (a gait's step
+     * distances): side 1 gives min, any other side max.
+     */
+    public final Float get(int side) {
+        return side == 1 ? this.min : this.max;
+    }
 }

@@ -3,7 +3,7 @@ package unnamed
 import yo.lib.mp.gl.landscape.arena.ArenaActor
 
 abstract class AbductionBase(wx: VillageArena) : ArenaActor(wx) {
-    val fadeCallback: (Any?) -> Unit = { onAbductionStart() };
+    val fadeCallback: (Any?) -> kotlin.Unit = { onAbductionStart() };
 
 
     abstract fun onAbductionStart()

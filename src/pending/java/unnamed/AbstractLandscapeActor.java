@@ -372,7 +372,7 @@ public abstract class AbstractLandscapeActor extends LandscapeActor {
 
     }
 
-    public final void setBody(PersonAvatar avatar) {
+    public final void setBody(AnimationTrackController avatar) {
         this.body = avatar;
         this.getBody().pending.add(this.bodyListener);
     }

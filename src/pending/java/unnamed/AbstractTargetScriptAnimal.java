@@ -7,6 +7,6 @@ public abstract class AbstractTargetScriptAnimal extends ArenaTarget {
 
     @Override
     public String toString() {
-        return StringConcat.concat(super.toString(), ", TargetScriptAnimal(level=", levelId.getName(), ")");
+        return StringConcat.concat(super.toString(), ", TargetScriptAnimal(level=", levelId.getLabel(), ")");
     }
 }

@@ -13,7 +13,9 @@ public final class ActionDispatcher extends SignalDispatcher {
 
     @Override
     public final Object wrapListener(Object listener) {
-        return new ActionTask3(listener, 4);
+        // A Kotlin () -> Unit listener, called as an EventCallback.
+        EventCallback wrapped = () -> ((NoArgAction) listener).invoke();
+        return wrapped;
     }
 
     @Override

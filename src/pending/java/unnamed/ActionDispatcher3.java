@@ -419,7 +419,7 @@ public final class ActionDispatcher3 implements EventHandler5 {
                     FragmentNavigator.showStartFragment(skyEraserActivity.getSupportFragmentManager(), false);
                     return;
                 } else {
-                    DebugLog.report(screen, "Unexpected screen ");
+                    DebugLog.reportUnexpected(screen, "Unexpected screen ");
                     return;
                 }
             }

@@ -20,7 +20,7 @@ public final class ActionModeController {
     public final Signal selectionSignal = new Signal(false);
     public final ArrayList selectedItems = new ArrayList<>();
     public Map itemsBySection = EmptyMapHolder.instance;
-    public final ObservableValue2 menuState = new ObservableValue2(new MenuState(false));
+    public final ObservableValue2 menuState = new ObservableValue2(new MenuFlags(false));
     public final ObservableValue2 toolbarState = new ObservableValue2(null);
     public final ObservableValue2 deleteInProgress = new ObservableValue2(Boolean.FALSE);
     public final Signal shareSignal = new Signal(false);
@@ -43,9 +43,9 @@ public final class ActionModeController {
         changeSignal.removeAll();
     }
 
-    public final void exitActionMode() {
+    public final void finishActionMode() {
         MpLoggerKt.log("ActionModeController", "exitActionMode");
-        MenuState state = new MenuState(false);
+        MenuFlags state = new MenuFlags(false);
         menuState.setValue(state);
     }
 
@@ -88,7 +88,7 @@ public final class ActionModeController {
     /**
      * item.loading works as the selection flag here, and each click toggles it.
      */
-    public final void onActionItemClick(int position, LandscapeViewItem item) {
+    public final void toggleSelection(int position, LandscapeViewItem item) {
         if (item.supportsActionMode) {
             boolean wasLoading = item.loading;
             item.loading = !wasLoading;
@@ -107,7 +107,7 @@ public final class ActionModeController {
                     Checks.illegalState("Required value was null.");
                     return;
                 }
-                MenuState state = (MenuState) value;
+                MenuFlags state = (MenuFlags) value;
                 populateMenu(state);
                 menuState.setValue(state);
             }
@@ -117,11 +117,11 @@ public final class ActionModeController {
             // Emptying the selection resets the menu. If the selected items leave no menu entries,
             // action mode ends.
             if (items.isEmpty()) {
-                menuState.setValue(new MenuState(false));
+                menuState.setValue(new MenuFlags(false));
                 return;
             }
-            if (((MenuState) menuState.value).flags.items.isEmpty()) {
-                exitActionMode();
+            if (((MenuFlags) menuState.value).itemList.items.isEmpty()) {
+                finishActionMode();
             }
         }
     }
@@ -169,7 +169,7 @@ public final class ActionModeController {
             }
         }
         items.clear();
-        MenuState state = new MenuState(false);
+        MenuFlags state = new MenuFlags(false);
         menuState.setValue(state);
     }
 
@@ -179,7 +179,7 @@ public final class ActionModeController {
         item.loading = true;
         items.add(item);
         MpLoggerKt.log("ActionModeController", "onStartActionMode: picked " + item);
-        MenuState state = new MenuState(true);
+        MenuFlags state = new MenuFlags(true);
         populateMenu(state);
         menuState.setValue(state);
         SingleItemEvent event = new SingleItemEvent(position, item, true, false);
@@ -191,25 +191,25 @@ public final class ActionModeController {
      * Delete is shown for any selection, and share only for exactly one item when sharing is
      * allowed. Ids 268435456 and 1 are kept only for a single item in the "author" category.
      */
-    public final void populateMenu(MenuState state) {
+    public final void populateMenu(MenuFlags state) {
         ArrayList items = this.selectedItems;
         boolean isAuthor = !items.isEmpty() && "author".equals(((LandscapeViewItem) items.get(0)).category);
         if (!items.isEmpty()) {
-            state.addItem(4096, false);
+            state.setFlag(4096, false);
         }
         if (items.size() == 1) {
             if (StoreFeatures.isShareAllowed()) {
-                state.addItem(16, false);
+                state.setFlag(16, false);
             }
         } else {
-            MenuFlagSet flags = state.flags;
+            MenuFlagSet flags = state.itemList;
             flags.removeItemsWithId(268435456);
             flags.removeItemsWithId(1);
             flags.removeItemsWithId(16);
         }
         if (!isAuthor) {
-            state.flags.removeItemsWithId(268435456);
-            state.flags.removeItemsWithId(1);
+            state.itemList.removeItemsWithId(268435456);
+            state.itemList.removeItemsWithId(1);
         }
     }
 }

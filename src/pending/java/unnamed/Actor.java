@@ -29,6 +29,9 @@ public abstract class Actor extends AbstractLandscapeActor {
     public Actor parentMan;
     public int lastIndex;
     public HeartsAnimator ripples;
+    // Spawned for a seat (cafe visitors), and free to walk the streets (MenController)
+    public boolean sitting;
+    public boolean roaming = true;
     public boolean visibleOnScreen;
 
     public Actor(Scene scene) {
@@ -316,7 +319,30 @@ public abstract class Actor extends AbstractLandscapeActor {
 
     @Override
     public final void onInit() {
-        initialize();
+        spawn();
+    }
+
+    /**
+     * Gets a new street person ready to walk: rolls its size and look (updateScale; the body's
+     * applyState dresses it for the weather) and sets its rain visibility. MenController sets
+     * sitting/roaming before this.
+     */
+    public final void spawn() {
+        updateScale();
+        updateVisibility();
+    }
+
+    /**
+     * Seats a spawned cafe visitor on the chair (MenController.spawnCafeVisitor): the chair is
+     * taken and the person is attached there.
+     */
+    public final void setTarget(Chair chair) {
+        if (chair == null) {
+            return;
+        }
+        chair.occupant = this;
+        chair.setBusy(true);
+        setAttachment(chair);
     }
 
     @Override

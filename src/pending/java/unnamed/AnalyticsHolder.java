@@ -15,7 +15,6 @@ import java.io.File;
 import java.util.Locale;
 
 import rs.core.MpLoggerKt;
-import yo.lib.mp.model.Disk;
 
 /**
  * Holds the app's analytics event logger, set once by the Application, with the small static
@@ -102,7 +101,7 @@ public abstract class AnalyticsHolder {
      * The landscape folder of the legacy shared-storage root with the given name.
      */
     public static String getDirPath(String rootName) {
-        return Environment.getExternalStorageDirectory().toString() + File.separator + rootName + File.separator + Disk.LANDSCAPE_DIR_NAME;
+        return Environment.getExternalStorageDirectory().toString() + File.separator + rootName + File.separator + "landscape"; // Disk.LANDSCAPE_DIR_NAME
     }
 
     public static boolean exists(Context context, Uri uri) {

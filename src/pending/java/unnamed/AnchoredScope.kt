@@ -16,7 +16,7 @@ class AnchoredScope(private val repository: LandscapeItemRepository) : Draggable
         }
     }
 
-    override suspend fun drag(dragPriority: MutatePriority, block: suspend DragScope.() -> Unit) {
+    override suspend fun drag(dragPriority: MutatePriority, block: suspend DragScope.() -> kotlin.Unit) {
         repository.settleOffset(StateMachine.valueOf(dragPriority.name)) { dragScope.block() }
     }
 

@@ -212,7 +212,7 @@ public abstract class AnimalActor extends ArenaActor {
             float levelWidth = 0.1f;
             duration = (long) (Math.abs(arena.landscapeTracker.requireLevel(levelId).z - arena.landscapeTracker.requireLevel(this.getLevelId2()).z) / levelWidth);
         }
-        if (EqualityUtils.equalsNullSafe(this.getGait(), "run")) {
+        if (EqualityUtils.equalsNullSafe(this.getGaitName(), "run")) {
             return Math.max(2000L, (long) (duration * 0.2f));
         }
         return duration;

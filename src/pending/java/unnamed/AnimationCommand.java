@@ -90,7 +90,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
                 // Kind 0 plays a transition from the current gait to the target gait; if they
                 // already match, nothing plays.
                 SpineGaitActor gaitActor = (ArenaActor) ((ScriptArenaActor) getParentScript()).getActor();
-                String gaitName = gaitActor.getGaitName2();
+                String gaitName = gaitActor.getGaitName();
                 String str = (String) this.value;
                 if (AppUtilsKt.equalsNullSafe(str, gaitName)) {
                     finish();
@@ -217,7 +217,7 @@ public final class AnimationCommand extends CrouchIdleAnimation {
         switch (this.kind) {
             case 0:
                 ArenaActor arenaActor = (ArenaActor) ((ScriptArenaActor) getParentScript()).getActor();
-                String gaitName2 = arenaActor.getGaitName2();
+                String gaitName2 = arenaActor.getGaitName();
                 Map overrides = arenaActor.overrides;
                 String str = (String) this.value;
                 // The override must exist here; the actor moves along its facing direction by the

@@ -2,20 +2,20 @@ package unnamed;
 
 
 public abstract class AnimationSpecs {
-    public static final AnimationSpec DEFAULT_SPEC;
-    public static final AnimationSpec EMPHASIZED_SPEC;
-    public static final AnimationSpec STANDARD_SPEC;
+    public static final RenderTransformFactory DEFAULT_SPEC;
+    public static final RenderTransformFactory EMPHASIZED_SPEC;
+    public static final RenderTransformFactory STANDARD_SPEC;
 
     static {
         // Easing for the emphasized and standard specs; the default spec uses a linear curve.
-        CubicBezierEasing easing = new CubicBezierEasing(0.4F, 0.0F, 0.6F, 1.0F);
-        DEFAULT_SPEC = new AnimationSpec(120, EasingCurves.LINEAR, 2);
-        EMPHASIZED_SPEC = new AnimationSpec(150, easing, 2);
-        STANDARD_SPEC = new AnimationSpec(120, easing, 2);
+        androidx.compose.animation.core.CubicBezierEasing easing = new androidx.compose.animation.core.CubicBezierEasing(0.4F, 0.0F, 0.6F, 1.0F);
+        DEFAULT_SPEC = new RenderTransformFactory(120, EasingCurves.LINEAR, 2);
+        EMPHASIZED_SPEC = new RenderTransformFactory(150, easing, 2);
+        STANDARD_SPEC = new RenderTransformFactory(120, easing, 2);
     }
 
     public static final Object animateWithSpec(AnimatedValueState $this$animateWithSpec, float targetIndex, Marker2 currentMarker, Marker2 targetMarker, ContinuationImpl2 $completion) {
-        AnimationSpec spec = null;
+        RenderTransformFactory spec = null;
 
         // With a known target marker, page, placeholder and no-op targets animate with the default
         // spec; other targets snap.
@@ -37,7 +37,7 @@ public abstract class AnimationSpecs {
 
         Object result;
         if (spec != null) {
-            result = AnimatedValueState.animateTo$default($this$animateWithSpec, new FloatUtils(targetIndex), spec, $completion, 12);
+            result = AnimatedValueState.animateTo($this$animateWithSpec, new FloatUtils(targetIndex), spec, $completion, 12);
             // Returns the suspension marker so the caller resumes later; Unit means the move
             // completed at once.
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -9,5 +9,5 @@ public abstract class AnimationTiming {
      * Shared 300 ms default timing.
      */
     public static final RenderTransformFactory DEFAULT_TIMING =
-            CommenterJsonMapper.timing(300, EasingCurves.DEFAULT);
+            RenderTransformFactory.tween(300, EasingCurves.DEFAULT);
 }

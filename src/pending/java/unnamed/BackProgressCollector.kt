@@ -7,7 +7,7 @@ class BackProgressCollector(
     private val collector: ProgressCollector,
     private val backEvent: BackEvent,
     private val mode: Int
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (CoroutineScope) -> kotlin.Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val progress = backEvent.progress

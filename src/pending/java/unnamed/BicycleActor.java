@@ -105,13 +105,13 @@ extends ExitEvent {
                 RandomSource2 randomSource2 = RandomSources.shared;
                 // Roughly 30% of riders greet.
                 if (randomSource2.nextFloat() < 0.3F) {
-                    if (!Checks.areEqual(((GrandmaCharacter) this.getActor()).getGait(), "bike/riding")) {
-                        Checks.fail("Unexpected gait=" + ((GrandmaCharacter) this.getActor()).getGait());
+                    if (!Checks.areEqual(((GrandmaCharacter) this.getActor()).getGaitName(), "bike/riding")) {
+                        Checks.fail("Unexpected gait=" + ((GrandmaCharacter) this.getActor()).getGaitName());
                         return;
                     }
                     this.bodyAnimName = "bike/tracks/hello";
                     this.bodyAnimDelay = 0L;
-                    if (Checks.areEqual(((GrandmaCharacter) this.getActor()).getGait(), "bike/riding")) {
+                    if (Checks.areEqual(((GrandmaCharacter) this.getActor()).getGaitName(), "bike/riding")) {
                         this.bodyAnimDelay = randomSource2.nextLong(500L);
                     }
                 }
@@ -131,7 +131,7 @@ extends ExitEvent {
         }
         IdleAnimator character = (GrandmaCharacter) this.getActor();
         LinkedHashMap gaits = character.gaits;
-        RsbTarget gaitInfo = (RsbTarget) MapFactory.getValue(character.getGait(), gaits);
+        RsbTarget gaitInfo = (RsbTarget) MapFactory.getValue(character.getGaitName(), gaits);
         BikeGait bikeGait = (BikeGait) gaitInfo;
         SoundController soundController = this.getSoundController();
         SoundTrack soundTrack = this.soundLoop;

@@ -72,7 +72,7 @@ public final class BicycleRideBehavior extends ControllerScript {
     }
 
     ((Player) this.getActor()).getBounds().set(((Player) this.getActor()).getAnimationBounds("bike/riding"));
-    ((Player) this.getActor()).registerGait((SettingEntry) GrandpaBikeRideScene.bikeStates.get());
+    ((Player) this.getActor()).setGait((SettingEntry) GrandpaBikeRideScene.bikeStates.get());
     ((Player) this.getActor()).updateWorldXForDirection();
     // Unless already placed, the actor starts 1000 units behind its facing direction and rides
     // back in.
@@ -98,14 +98,14 @@ public final class BicycleRideBehavior extends ControllerScript {
         RandomBase provider = RandomGenerator.PROVIDER;
         // Only 30% of rides play a trick at all.
         if (provider.nextFloat2() < 0.3F) {
-          String gaitName = ((Player) this.getActor()).getGaitName2();
+          String gaitName = ((Player) this.getActor()).getGaitName();
           String animName;
           // A hash switch over gait names; each case still checks the full string, and any other
           // gait is reported and the trick is skipped.
           switch (gaitName.hashCode()) {
             case -1778341512: // bike/riding_fast
               if (!gaitName.equals("bike/riding_fast")) {
-                DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName2()));
+                DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName()));
                 return;
               }
 
@@ -117,7 +117,7 @@ public final class BicycleRideBehavior extends ControllerScript {
               break;
             case -1528760925: // bike/riding
               if (!gaitName.equals("bike/riding")) {
-                DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName2()));
+                DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName()));
                 return;
               }
 
@@ -128,7 +128,7 @@ public final class BicycleRideBehavior extends ControllerScript {
               break;
             case -32223863: // bike/wheelie
               if (!gaitName.equals("bike/wheelie")) {
-                DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName2()));
+                DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName()));
                 return;
               }
 
@@ -138,14 +138,14 @@ public final class BicycleRideBehavior extends ControllerScript {
               }
               break;
             default:
-              DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName2()));
+              DebugLog.report(CommonHelpers.concat2("Unexpected gait=", ((Player) this.getActor()).getGaitName()));
               return;
           }
 
           this.trackAnimName = animName;
           // Zero plays the trick on the next tick; plain riding adds a random delay below 500 ms.
           this.trackTimer = 0L;
-          if (AppUtilsKt.equalsNullSafe(((Player) this.getActor()).getGaitName2(), "bike/riding")) {
+          if (AppUtilsKt.equalsNullSafe(((Player) this.getActor()).getGaitName(), "bike/riding")) {
             this.trackTimer = provider.nextLongBounded(500L);
           }
         }
@@ -167,7 +167,7 @@ public final class BicycleRideBehavior extends ControllerScript {
     }
 
     SpineGaitActor actor = (Player) this.getActor();
-    SettingEntry entry = (SettingEntry) MapFactory.get(actor.getGaitName2(), actor.gaits);
+    SettingEntry entry = (SettingEntry) MapFactory.get(actor.getGaitName(), actor.gaits);
     ScaledNamedItem gait = (ScaledNamedItem) entry;
     SpritePlacer placer = this.getLazyHelper();
     SoundStream soundLoop = this.soundLoop;

@@ -141,7 +141,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ActionModeController actionModeController = landscapeOrganizerViewModel.galleryDiscoveryController;
                 // While action mode is active, the click only ends action mode, and nothing is
                 // dispatched.
-                if (((ActionModeState) actionModeController.menuState.value).active) {
+                if (((MenuFlags) actionModeController.menuState.value).visible) {
                     actionModeController.finishActionMode();
                     return;
                 }

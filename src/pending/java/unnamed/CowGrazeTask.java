@@ -98,9 +98,9 @@ public final class CowGrazeTask extends AbstractNamedItem {
             settingEntry.value = "graze/walk";
             settingEntry.scale = 0.2f;
             Float valueOf = Float.valueOf(((AnimalActor) ((ArenaActor) getActor())).getProjectorScale() * 186.1f);
-            settingEntry.startTime = new FloatPair(valueOf, valueOf);
-            settingEntry.endTime = new FloatPair(Float.valueOf(((AnimalActor) ((ArenaActor) getActor())).getProjectorScale() * 224.0f), Float.valueOf(((AnimalActor) ((ArenaActor) getActor())).getProjectorScale() * 193.0f));
-            animalActor.registerGait(settingEntry);
+            settingEntry.startTime = new FloatRange(valueOf, valueOf);
+            settingEntry.endTime = new FloatRange(Float.valueOf(((AnimalActor) ((ArenaActor) getActor())).getProjectorScale() * 224.0f), Float.valueOf(((AnimalActor) ((ArenaActor) getActor())).getProjectorScale() * 193.0f));
+            animalActor.setGait(settingEntry);
             return;
         } else {
             AnimalActor animalActor2 = (AnimalActor) ((ArenaActor) getActor());
@@ -108,9 +108,9 @@ public final class CowGrazeTask extends AbstractNamedItem {
             settingEntry2.value = "graze/walk";
             settingEntry2.scale = 0.26f;
             Float valueOf2 = Float.valueOf(((AnimalActor) ((ArenaActor) getActor())).getProjectorScale() * 62.47f);
-            settingEntry2.startTime = new FloatPair(valueOf2, valueOf2);
-            settingEntry2.endTime = new FloatPair(Float.valueOf(((AnimalActor) ((ArenaActor) getActor())).getProjectorScale() * 132.0f), Float.valueOf(((AnimalActor) ((ArenaActor) getActor())).getProjectorScale() * 68.0f));
-            animalActor2.registerGait(settingEntry2);
+            settingEntry2.startTime = new FloatRange(valueOf2, valueOf2);
+            settingEntry2.endTime = new FloatRange(Float.valueOf(((AnimalActor) ((ArenaActor) getActor())).getProjectorScale() * 132.0f), Float.valueOf(((AnimalActor) ((ArenaActor) getActor())).getProjectorScale() * 68.0f));
+            animalActor2.setGait(settingEntry2);
             return;
         }
     }

@@ -122,9 +122,7 @@ public abstract class CrashReporter {
    }
 
    public static void logBreadcrumb(String message) {
-      if (Registry.sharedInstance != null) {
-         FirebaseCrashlytics.getInstance().log(message);
-      }
+      CrashlyticsReporter.logBreadcrumb(message);
    }
 
    /**
@@ -137,12 +135,7 @@ public abstract class CrashReporter {
    }
 
    public static void logException(Throwable throwable) {
-      if (Registry.sharedInstance != null) {
-         FirebaseCrashlytics.getInstance().recordException(throwable);
-      }
-
-      MpLoggerKt.d("MpCrashlytics", "logException()");
-      MpLoggerKt.severe("[MpCrashlytics.Exception] " + throwable.getMessage() + "\n" + ThrowableUtil.stackTraceToString(throwable));
+      CrashlyticsReporter.logException(throwable);
    }
 
    /**
@@ -507,34 +500,22 @@ public abstract class CrashReporter {
    }
 
    public static void setCustomKeyBoolean(String key, boolean value) {
-      MpLoggerKt.d("MpCrashlytics", "setCustomKey(), " + key + "=" + value);
-      if (Registry.sharedInstance != null) {
-         FirebaseCrashlytics.getInstance().setCustomKey(key, value);
-      }
+      CrashlyticsReporter.setCustomKeyBoolean(key, value);
    }
 
    public static void setCustomKeyFloat(String key, float value) {
-      MpLoggerKt.d("MpCrashlytics", "setCustomKey(), " + key + "=" + value);
-      if (Registry.sharedInstance != null) {
-         FirebaseCrashlytics.getInstance().setCustomKey(key, value);
-      }
+      CrashlyticsReporter.setCustomKeyFloat(key, value);
    }
 
    /**
     * The value comes before the key here and in the long variant, unlike the other setters.
     */
    public static void setCustomKeyInt(int value, String key) {
-      MpLoggerKt.d("MpCrashlytics", "setCustomKey(), " + key + "=" + value);
-      if (Registry.sharedInstance != null) {
-         FirebaseCrashlytics.getInstance().setCustomKey(key, value);
-      }
+      CrashlyticsReporter.setCustomKeyInt(value, key);
    }
 
    public static void setCustomKeyLong(long value, String key) {
-      MpLoggerKt.d("MpCrashlytics", "setCustomKey(), " + key + "=" + value);
-      if (Registry.sharedInstance != null) {
-         FirebaseCrashlytics.getInstance().setCustomKey(key, value);
-      }
+      CrashlyticsReporter.setCustomKeyLong(value, key);
    }
 
    /**
@@ -546,19 +527,7 @@ public abstract class CrashReporter {
     * its text.
     */
    public static void setCustomKey(String key, Object value) {
-      if (value instanceof Boolean) {
-         setCustomKeyBoolean(key, (Boolean) value);
-      } else if (value instanceof Integer) {
-         setCustomKeyInt((Integer) value, key);
-      } else if (value instanceof Long) {
-         setCustomKeyLong((Long) value, key);
-      } else if (value instanceof Float) {
-         setCustomKeyFloat(key, (Float) value);
-      } else if (value instanceof Double) {
-         setCustomKeyFloat(key, ((Double) value).floatValue());
-      } else {
-         setCustomKeyString(key, value == null ? null : value.toString());
-      }
+      CrashlyticsReporter.setCustomKey(key, value);
    }
 
    /**
@@ -646,10 +615,7 @@ public abstract class CrashReporter {
    }
 
    public static void setCustomKeyString(String key, String value) {
-      MpLoggerKt.d("MpCrashlytics", "setCustomKey(), " + key + "=" + value);
-      if (Registry.sharedInstance != null) {
-         FirebaseCrashlytics.getInstance().setCustomKey(key, value == null ? "null" : value);
-      }
+      CrashlyticsReporter.setCustomKeyString(key, value);
    }
 
    /**

@@ -74,7 +74,7 @@ public abstract class DebugLog {
     }
 
     public static void report(String message) {
-        CrashReporter.logException(new IllegalStateException(message));
+        CrashlyticsReporter.logException(new IllegalStateException(message));
     }
 
     public static void reportError(String message) {
@@ -89,7 +89,7 @@ public abstract class DebugLog {
      * Sets the crash key first, so the report carries it.
      */
     public static void reportError(String key, Object value, String message) {
-        CrashReporter.setCustomKey(key, value);
+        CrashlyticsReporter.setCustomKey(key, value);
         report(message);
     }
 
@@ -329,20 +329,20 @@ public abstract class DebugLog {
     }
 
     public static void report(Throwable throwable) {
-        CrashReporter.logException(throwable);
+        CrashlyticsReporter.logException(throwable);
     }
 
     /** Sets a key of the next crash report. */
     public static void setKey(String key, String value) {
-        CrashReporter.setKey(key, value);
+        CrashlyticsReporter.setCustomKeyString(key, value);
     }
 
     public static void reportNonFatal(Throwable throwable) {
-        CrashReporter.logException(throwable);
+        CrashlyticsReporter.logException(throwable);
     }
 
     public static void reportException(Throwable throwable) {
-        CrashReporter.logException(throwable);
+        CrashlyticsReporter.logException(throwable);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rs.core.MpLoggerKt;
+
 public final class DeferredTask implements NoArgAction {
     public final int mode;
     public final DeferredQueue deferrer;
@@ -31,15 +33,15 @@ public final class DeferredTask implements NoArgAction {
                 deferredQueue.isRunning = false;
                 // Leftover work is reported and given one more flush.
                 if (deferredQueue.queued.size() != 0) {
-                    CrashReporter.logException(new IllegalStateException(CommonUtils.concatInt(deferredQueue.queued.size(), "Deferrer.apply(), myQueue is not empty in the end, myQueue.length=")));
+                    CrashlyticsReporter.logException(new IllegalStateException(StringConcat.withInt(deferredQueue.queued.size(), "Deferrer.apply(), myQueue is not empty in the end, myQueue.length=")));
                     deferredQueue.flush();
-                    MathUtils.logIntSuffix(deferredQueue.queued.size(), "after fix, myQueue.length=");
+                    MpLoggerKt.p(StringConcat.withInt(deferredQueue.queued.size(), "after fix, myQueue.length="));
                 }
                 // More than 5 rounds is reported as a caution, more than 120 as unstable.
                 if (i2 > 120) {
-                    CrashReporter.logException(new IllegalStateException(CommonUtils.concatInt(i2, "Deferrer.apply(), too many steps, program is unstable, n=")));
+                    CrashlyticsReporter.logException(new IllegalStateException(StringConcat.withInt(i2, "Deferrer.apply(), too many steps, program is unstable, n=")));
                 } else if (i2 > 5) {
-                    CrashReporter.logException(new IllegalStateException(CommonUtils.concatInt(i2, "Deferrer.apply(), many steps, be careful, n=")));
+                    CrashlyticsReporter.logException(new IllegalStateException(StringConcat.withInt(i2, "Deferrer.apply(), many steps, be careful, n=")));
                 }
                 return unitValue;
             default:

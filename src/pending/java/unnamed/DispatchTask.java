@@ -104,7 +104,8 @@ public final class DispatchTask implements NoArgAction {
                 return UnitValue.INSTANCE;
             }
             case 3:
-                CompositeTask.collectResult((CompositeTask) first, (Task4) second, (HashMap) third);
+                // CompositeTask.add(task, map) posts the adding to the composite's thread.
+                ((CompositeTask) first).addChildWithMode((Task4) second, (HashMap) third);
                 return UnitValue.INSTANCE;
             case 4: {
                 Task4 task = (CompositeTask) first;
@@ -114,8 +115,11 @@ public final class DispatchTask implements NoArgAction {
                 errorEvent.target = task;
                 task.setError(failedTask.getError());
                 task.setErrorEvent(errorEvent);
-                errorEvent.primaryAction = new ErrorEventCallback(errorEvent, failedTask, response, 0);
-                errorEvent.secondaryAction = new SelectorCallback(task, 11, failedTask, response);
+                // The composite's error event answers for the child's: a retry decision is handed
+                // on to the child's own error response, and when the event is done the child's
+                // response is completed (pending state copied over).
+                errorEvent.listener = new MultiRoleHolder(response, 0);
+                errorEvent.onComplete = new LazyImpl(11, errorEvent, response);
                 task.onErrorSignal.dispatch(errorEvent);
                 return UnitValue.INSTANCE;
             }
@@ -496,7 +500,7 @@ public final class DispatchTask implements NoArgAction {
                 return new WeatherResult(ListOps.plus((Collection) entries, (Iterable) loaded), event.isComplete());
             }
             case 14:
-                ((Task4) first).progress(((ProgressSource) second).loaded, (int) ((HttpResult) third).body.contentLength());
+                ((Task4) first).progress(((ProgressSource) second).bytesRead, (int) ((ProgressResponseBody) third).delegate.contentLength());
                 return UnitValue.INSTANCE;
             case 15: {
                 LandscapeLoadTask task = (LandscapeLoadTask) first;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -45,7 +47,7 @@ public final class DocumentsLandscapeRepository extends LandscapeRepository {
         if (landscapeInfo != null) {
             // The landscape id is a document URI string.
             Uri uri = Uri.parse(landscapeInfo.getId());
-            boolean exists = StorageNode.find(AppContextHolder.getContext(), uri).exists();
+            boolean exists = DocumentFile.fromSingleUri(AppContextHolder.getContext(), uri).exists();
             // Removed from the model only when the file still exists; a missing file returns
             // false.
             if (exists) {
@@ -91,26 +93,26 @@ public final class DocumentsLandscapeRepository extends LandscapeRepository {
             return EmptyItemList.INSTANCE;
         } else {
             LandscapeStorage.StorageDirType type = LandscapeStorage.Companion.fromString(this.categoryDir);
-            StorageNode dir = storage.findOrCreateDir(type);
+            DocumentFile dir = storage.findOrCreateDir(type);
             if (dir == null) {
                 return EmptyItemList.INSTANCE;
             } else {
                 String message = "searching for landscape files in " + dir.getUri();
                 String logTag = this.logTag;
                 MpLoggerKt.p(logTag, message);
-                StorageNode[] children = dir.listChildren();
+                DocumentFile[] children = dir.listFiles();
                 children.getClass();
                 MpLoggerKt.p(logTag,
                         "loadInfoAndViewItems: getting files finished in " + (System.currentTimeMillis() - now) + " ms");
                 ArrayList<SortableEntry> entries = new ArrayList();
 
-                for (StorageNode node : children) {
+                for (DocumentFile node : children) {
                     Uri uri = node.getUri();
                     uri.getClass();
                     String itemId = uri.toString();
                     itemId.getClass();
                     LandscapeViewItem landscapeViewItem = new LandscapeViewItem(this.categoryId, itemId);
-                    landscapeViewItem.timestamp = node.getLastModified();
+                    landscapeViewItem.timestamp = node.lastModified();
                     // Items start as stubs needing a load; details come later through
                     // loadViewItemInfoAsync.
                     landscapeViewItem.isStub = true;

@@ -305,20 +305,20 @@ class DogPart(arena: VillageArena) : AnimalActor(arena) {
         spineObject.setSlotColorTransform("Shadow", t)
         val activity = SpriteMotion("walk", 0)
         activity.style = DogMotionCallback(this, 1)
-        activity.isEnabled = true
+        activity.enabled = true
         // Walk footstep timing is given as ranges scaled by the actor's scale factor.
-        activity.startTime = RangeF(getScaleFactor() * 181.2f, getScaleFactor() * 175.0f)
-        activity.endTime = RangeF(getScaleFactor() * 162.0f, getScaleFactor() * 144.6f)
+        activity.startTime = FloatRange(getScaleFactor() * 181.2f, getScaleFactor() * 175.0f)
+        activity.endTime = FloatRange(getScaleFactor() * 162.0f, getScaleFactor() * 144.6f)
         addMotion(activity)
         val activity2 = SpriteMotion("run", 0)
         activity2.style = DogMotionCallback(this, 0)
         activity2.scale = 6.7f
         val runStart = getScaleFactor() * 1685.94f
-        activity2.startTime = RangeF(runStart, runStart)
+        activity2.startTime = FloatRange(runStart, runStart)
         val runEnd = getScaleFactor() * 2449.6f
-        activity2.endTime = RangeF(runEnd, runEnd)
+        activity2.endTime = FloatRange(runEnd, runEnd)
         // The run motion starts off and is switched on only while running.
-        activity2.isEnabled = false
+        activity2.enabled = false
         addRunMotion(activity2)
         this.transitions = MapUtils.mapOfPairs(
             ObjectPair2(

@@ -32,6 +32,12 @@ public class DoorActor extends RoomLight {
     public final Motion closeMotion = new Motion();
     public boolean open;
     public boolean busy;
+    public boolean attached;
+    public boolean disposed;
+    /** The width of the door clip, set on attach. */
+    public float width;
+    /** The people inside, drawn in the door clip behind its leaf (DoorScript). */
+    public final java.util.ArrayList<Actor> occupants = new java.util.ArrayList<>();
     public GroupActor display;
     public final MotionTracker tapTracker = new MotionTracker();
     public final ActionTask2 tapListener;
@@ -59,14 +65,25 @@ public class DoorActor extends RoomLight {
         refresh();
     }
 
+    /** The door clip, where people who walk in are added. */
+    public final GroupActor getRoot() {
+        GroupActor display = this.display;
+        if (display == null) {
+            ThrowHelpers.throwIllegalState("door is not attached, name=" + this.name);
+        }
+        return display;
+    }
+
     @Override
     public void attach() {
         DisplayObject found = this.host.scene.getContainer2().getChildByNameOrNull(this.name);
         this.display = found instanceof GroupActor ? (GroupActor) found : null;
         if (this.display != null) {
+            this.width = this.display instanceof Sizable ? ((Sizable) this.display).getWidth() : 0.0f;
             this.display.setInteractive(true);
             this.tapTracker.attach(this.display, this.tapListener);
         }
+        this.attached = true;
         refresh();
     }
 
@@ -76,6 +93,14 @@ public class DoorActor extends RoomLight {
             this.tapTracker.detach();
         }
         this.display = null;
+        this.attached = false;
+    }
+
+    @Override
+    public void dispose() {
+        detach();
+        this.occupants.clear();
+        this.disposed = true;
     }
 
     /** Shut and free again (the day or the room changed). */

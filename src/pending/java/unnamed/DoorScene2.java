@@ -37,9 +37,9 @@ public final class DoorScene2 extends AbstractTimedNode {
                 firstDoor.closeSound = "door_close-01";
                 // Pivot is given in unscaled units and multiplied by the host scale, so a scale of
                 // 2 puts it at 1104 by 2060.
-                firstDoor.pivot = new Vector2(552.0f * this.getHost().scale, this.getHost().scale * 1030.0f);
+                firstDoor.position = new Vector2(552.0f * this.getHost().scale, this.getHost().scale * 1030.0f);
                 firstDoor.alignment = 8;
-                firstDoor.swing.setMode(2);
+                firstDoor.openMotion.setCount(2);
                 doorLayer.addChild(firstDoor);
                 // The second door is stored in content, not door, so only the first door is
                 // reachable through door here.
@@ -49,11 +49,11 @@ public final class DoorScene2 extends AbstractTimedNode {
                 secondDoor.closeSound = "door_close-01";
                 // Shares the first door's 1030 height; the x differs by 42 unscaled units, so the
                 // two doors sit side by side.
-                secondDoor.pivot = new Vector2(594.0f * this.getHost().scale, 1030.0f * this.getHost().scale);
+                secondDoor.position = new Vector2(594.0f * this.getHost().scale, 1030.0f * this.getHost().scale);
                 secondDoor.alignment = 4;
-                DoorSwing secondSwing = secondDoor.swing;
-                secondSwing.setAngle(120.0f);
-                secondSwing.setMode(2);
+                DoorActor.Motion secondSwing = secondDoor.openMotion;
+                secondSwing.setSpeed(120.0f);
+                secondSwing.setCount(2);
                 doorLayer.addChild(secondDoor);
                 LayerBuilder.attachText(updater.createBubble("w15"), "w16");
                 return;
@@ -76,10 +76,10 @@ public final class DoorScene2 extends AbstractTimedNode {
                 DoorActor doorActor = new DoorActor(layer, "door");
                 doorActor.openSound = "door_open-02";
                 doorActor.closeSound = "door_close-01";
-                doorActor.pivot = new Vector2(450.0f * getHost().scale, 1147.0f * getHost().scale);
-                DoorSwing swing = doorActor.swing;
-                swing.setAngle(120.0f);
-                swing.setMode(2);
+                doorActor.position = new Vector2(450.0f * getHost().scale, 1147.0f * getHost().scale);
+                DoorActor.Motion swing = doorActor.openMotion;
+                swing.setSpeed(120.0f);
+                swing.setCount(2);
                 layer.addChild(doorActor);
                 // Door is assigned only after the actor is added to its layer, unlike the default
                 // branch.

@@ -46,8 +46,8 @@ public final class DoorScript extends ActorScript {
         }
         actor.setBusy(false);
         actor.interactive = true;
-        if (this.house.inside && actor.isDisposed()) {
-            this.house.setAttached(false);
+        if (this.house.open && actor.isDisposed()) {
+            this.house.setOpen(false);
         }
         // Only an actor that finished in state 4 is reported as exited.
         if (state == 4) {
@@ -75,14 +75,14 @@ public final class DoorScript extends ActorScript {
         }
         // With asserts off an unattached door just aborts the start silently.
         if (!this.house.attached) {
-            String message = "door is not attached, man.disposed=" + actor.isDisposed() + ", house.attached=" + this.house.owner.scene.attached;
+            String message = "door is not attached, man.disposed=" + actor.isDisposed() + ", house.attached=" + this.house.host.scene.attached;
             if (!AnalyticsAsserts.assertsEnabled) return;
             ThrowHelpers.throwIllegalState(message);
             return;
         }
         actor.setBusy(true);
         actor.interactive = false;
-        this.house.setAttached(true);
+        this.house.setOpen(true);
         this.door.setBusy(true);
         AnimationTrackController ac = actor.getAnimationController();
         String str = "walk";
@@ -97,13 +97,13 @@ public final class DoorScript extends ActorScript {
                 return;
             }
             Projection projection = projector.projection;
-            this.startX = projection.toWorldZ(this.house.getDoorPoint().coords[1]);
+            this.startX = projection.toWorldZ(this.house.getPosition().coords[1]);
             this.walkAnimation = new WalkScript(actor);
             WalkScript walkScript = this.walkAnimation;
             if (walkScript != null) {
                 walkScript.walking = true;
                 walkScript.startX = actor.getWorldX();
-                walkScript.endX = projection.toWorldZ(this.house.getDoorPoint().coords[1]);
+                walkScript.endX = projection.toWorldZ(this.house.getPosition().coords[1]);
             }
             this.state = 2;
             WalkScript walkScript2 = this.walkAnimation;
@@ -162,10 +162,10 @@ public final class DoorScript extends ActorScript {
 
                 ((StreetLife) actor.scene.owner).addActor2(actor);
 
-                actor.setWorldZ(actor.requireProjector().toWorldZ(this.house.getDoorPoint().coords[1]));
+                actor.setWorldZ(actor.requireProjector().toWorldZ(this.house.getPosition().coords[1]));
                 // Exit X is spread randomly over twice the house width centred on the door point.
-                actor.setScreenX((float) ((this.house.getDoorPoint().coords[0]) + ((((double) (house.width * 2)) * (0.5d - RandomGenerator.PROVIDER.nextFloat2())))));
-                actor.setScreenY(this.house.getDoorPoint().coords[1]);
+                actor.setScreenX((float) ((this.house.getPosition().coords[0]) + ((((double) (house.width * 2)) * (0.5d - RandomGenerator.PROVIDER.nextFloat2())))));
+                actor.setScreenY(this.house.getPosition().coords[1]);
                 actor.setDirection(4);
                 this.walkAnimation = new WalkScript(actor);
                 WalkScript walkScript = this.walkAnimation;

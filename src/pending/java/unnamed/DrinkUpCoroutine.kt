@@ -4,7 +4,7 @@ class DrinkUpCoroutine(
     val owner: PageState,
     val payload: Page2,
     val variant: Int,
-) : suspend (Page3) -> Unit {
+) : suspend (Page3) -> kotlin.Unit {
     override suspend fun invoke(p1: Page3) {
         // With no event sink the call does nothing, whatever the variant.
         val events = owner.eventSink ?: return

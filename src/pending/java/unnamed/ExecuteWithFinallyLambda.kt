@@ -9,7 +9,7 @@ class ExecuteWithFinallyLambda(
     private val collector: ScrollCollector,
     private val spec: ScrollSpec,
     private val delayMillis: Long
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (CoroutineScope) -> kotlin.Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val syntheticBridge = node

@@ -96,9 +96,9 @@ public final class ForecastPanel extends SizedControl {
         this.contentContainer = new GroupActor();
         this.contentContainer.setName("content");
         this.scrollContainer.addChild(this.contentContainer);
-        VerticalFlow var5 = new VerticalFlow();
+        VerticalLayout var5 = new VerticalLayout();
         var5.reverse = true;
-        var5.setItemSpacing(0.0F);
+        var5.setSpacing(0.0F);
         LayoutContainer var6 = new LayoutContainer(var5);
         var6.setClipping(false);
         this.tileContainer = var6;

@@ -30,9 +30,9 @@ public class GentlemanActor extends Actor {
      */
     public GentlemanActor(Scene scene) {
         super(scene);
-        Armature armature = scene.getArmatureFactory().createArmature("gentleman");
+        SpineSkeletonLoader armature = scene.getArmatureFactoryCollection().load("gentleman");
         armature.useFbSprites = true;
-        setAppearance(new SantaAppearance(this, armature));
+        setBody(new SantaAppearance(this, armature));
         String[] reactions = new String[14];
         for (int i = 0; i < 14; i++) {
             reactions[i] = "man_react-".concat(NumberText.format(i + 1));

@@ -176,18 +176,18 @@ public final class GrandmaScript extends ExitEvent {
                 // picked.
                 Float weight = 0.1f;
                 DogBehavior dog = (DogBehavior) this.payload;
-                Gait pushHard = new SkiSettingEntry(dog, "ski/push_hard");
-                pushHard.data = null;
+                SpriteMotion pushHard = new SpriteMotion(dog, "ski/push_hard");
+                pushHard.value = null;
                 pushHard.animationName = "ski/push_hard";
                 pushHard.speed = 8.0f;
                 WeightedEntry pushHardEntry = new WeightedEntry(weight, pushHard);
-                Gait pushSlow = new SkiSettingEntry(dog, "ski/push_slow");
-                pushSlow.data = null;
+                SpriteMotion pushSlow = new SpriteMotion(dog, "ski/push_slow");
+                pushSlow.value = null;
                 pushSlow.animationName = "ski/push_slow";
                 pushSlow.speed = 5.0f;
                 WeightedEntry pushSlowEntry = new WeightedEntry(weight, pushSlow);
-                Gait walk = new SkiSettingEntry(dog, "ski/walk");
-                walk.data = null;
+                SpriteMotion walk = new SpriteMotion(dog, "ski/walk");
+                walk.value = null;
                 walk.animationName = "ski/walk";
                 walk.speed = 7.0f;
                 WeightedEntry[] entries = Arrays.copyOf(new WeightedEntry[]{pushHardEntry, pushSlowEntry, new WeightedEntry(weight, walk)}, 3);
@@ -196,7 +196,7 @@ public final class GrandmaScript extends ExitEvent {
                 if (picked == null) {
                     throw new IllegalStateException("Required value was null.".toString());
                 }
-                spineGaitActor.registerGait((SkiSettingEntry) picked);
+                spineGaitActor.setGait((SpriteMotion) picked);
                 ((GrandmaCharacter) getActor()).updateWorldXForDirection();
                 // Unless flag 1 is set, grandma is placed 1000 units behind her facing direction,
                 // e.g. at x=200 with sign +1 she starts at -800.

@@ -39,7 +39,7 @@ public final class GrandmaSportRunScript extends ScriptBase {
         if (gait == null) {
             throw null;
         }
-        gradma.registerGait(gait);
+        gradma.setGait(gait);
         Grandma seq = (Grandma) getActor();
         seq.applyGait();
         // On the first start the actor steps back 100 units against its facing, e.g. facing +1 at

@@ -98,7 +98,7 @@ public final class GrandpaArtist extends ControllerScript implements ResultCallb
         HandTrackedArenaActor arenaActor = (HandTrackedArenaActor) (ArenaActor) this.getHost();
         SettingEntry walkGait = new ArtistWalkAnimation(this, arenaActor);
         walkGait.value = null;
-        host.registerGait(walkGait);
+        host.setGait(walkGait);
 
         float locationX;
         float locationY;

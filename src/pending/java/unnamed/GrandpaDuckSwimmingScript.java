@@ -70,7 +70,7 @@ public final class GrandpaDuckSwimmingScript extends ControllerScript {
 
     @Override
     public final void onStart() {
-        this.defaultWalk = ((Player) getActor()).getGaitWalk2();
+        this.defaultWalk = ((Player) getActor()).getGaitWalk();
         this.defaultRun = ((Player) getActor()).getGaitRun();
         if (!((Player) getActor()).scriptSuspended) {
             ((Player) getActor()).ensureSpineLoaded();

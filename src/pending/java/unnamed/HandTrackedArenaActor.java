@@ -883,7 +883,7 @@ public abstract class HandTrackedArenaActor
                 // in rather than snapping.
                 script.getSpineObject().getState().addEmptyAnimation(3, headMixDuration, script.getMixDuration(currentName));
                 SpineTrackEntry entry = script.getTracks()
-                        .add(3, new TrackRequest(animation, false, !restart, false, script.getMixDuration("head"), Float.NaN, 0.0F, false, 64));
+                        .playAnimation(3, new AnimationRequest(animation, false, !restart, false, script.getMixDuration("head"), Float.NaN, 0.0F, false, 64));
                 if (entry == null) {
                     return;
                 }
@@ -898,11 +898,11 @@ public abstract class HandTrackedArenaActor
                 if (!prefix.equals("tracks/head2/0/") && !spineObject.getState().hasAnimation(animation)) {
                     MpLoggerKt.severe("=== " + getName() + ": Head animation not found: " + animation);
                 }
-                script.getTracks().clear(0.08F, 3);
+                script.getTracks().clearTrack(0.08F, 3);
             }
             // Track 4, the look-at layer, is always faded out so it does not fight the random head
             // motion.
-            script.getTracks().clear(0.08F, 4);
+            script.getTracks().clearTrack(0.08F, 4);
             return;
         }
     }
@@ -937,27 +937,27 @@ public abstract class HandTrackedArenaActor
         // Leaving the current pose may need a chain back through headTracks[2] before reaching the
         // target. The chain depends on which pose is active.
         if (Intrinsics.areEqual(current, headTracks[0])) {
-            TrackController tracks = script.getTracks();
-            TrackRequest request;
-            request = new TrackRequest(target, false, true, false, script.getMixDuration(current), Float.NaN, 0.0F, false, 64);
-            tracks.add(3, request);
+            SpineAnimationController tracks = script.getTracks();
+            AnimationRequest request;
+            request = new AnimationRequest(target, false, true, false, script.getMixDuration(current), Float.NaN, 0.0F, false, 64);
+            tracks.playAnimation(3, request);
         } else if (Intrinsics.areEqual(current, headTracks[2])) {
-            script.getTracks().add(3, new TrackRequest(current, false, true, true, script.getMixDuration(current), Float.NaN, 0.0F, false, 64));
-            script.getTracks().add(3, new TrackRequest(target, false, true, false, 0.0F, Float.NaN, 0.0F, false, 64));
+            script.getTracks().playAnimation(3, new AnimationRequest(current, false, true, true, script.getMixDuration(current), Float.NaN, 0.0F, false, 64));
+            script.getTracks().playAnimation(3, new AnimationRequest(target, false, true, false, 0.0F, Float.NaN, 0.0F, false, 64));
         } else if (Intrinsics.areEqual(current, headTracks[3])) {
-            script.getTracks().add(3, new TrackRequest(current, false, true, true, script.getMixDuration(current), Float.NaN, 0.0F, false, 64));
-            script.getTracks().add(3, new TrackRequest(headTracks[2], false, true, true, 0.0F, Float.NaN, 0.0F, false, 64));
-            script.getTracks().add(3, new TrackRequest(target, false, true, false, 0.0F, Float.NaN, 0.0F, false, 64));
+            script.getTracks().playAnimation(3, new AnimationRequest(current, false, true, true, script.getMixDuration(current), Float.NaN, 0.0F, false, 64));
+            script.getTracks().playAnimation(3, new AnimationRequest(headTracks[2], false, true, true, 0.0F, Float.NaN, 0.0F, false, 64));
+            script.getTracks().playAnimation(3, new AnimationRequest(target, false, true, false, 0.0F, Float.NaN, 0.0F, false, 64));
         }
         SpineTrackEntry entry;
         if (Intrinsics.areEqual(next, headTracks[0])) {
-            entry = script.getTracks().add(3, new TrackRequest(next, false, true, false, script.getMixDuration(target), Float.NaN, 0.0F, false, 64));
+            entry = script.getTracks().playAnimation(3, new AnimationRequest(next, false, true, false, script.getMixDuration(target), Float.NaN, 0.0F, false, 64));
         } else if (Intrinsics.areEqual(next, headTracks[2])) {
-            entry = script.getTracks().add(3, new TrackRequest(next, false, true, false, script.getMixDuration(target), Float.NaN, 0.0F, false, 64));
+            entry = script.getTracks().playAnimation(3, new AnimationRequest(next, false, true, false, script.getMixDuration(target), Float.NaN, 0.0F, false, 64));
         } else if (Intrinsics.areEqual(next, headTracks[3])) {
             // Reaching headTracks[3] goes through headTracks[2] first, mirroring the way back out.
-            script.getTracks().add(3, new TrackRequest(headTracks[2], false, true, false, script.getMixDuration(target), Float.NaN, 0.0F, false, 64));
-            entry = script.getTracks().add(3, new TrackRequest(next, false, true, false, 0.0F, Float.NaN, 0.0F, false, 64));
+            script.getTracks().playAnimation(3, new AnimationRequest(headTracks[2], false, true, false, script.getMixDuration(target), Float.NaN, 0.0F, false, 64));
+            entry = script.getTracks().playAnimation(3, new AnimationRequest(next, false, true, false, 0.0F, Float.NaN, 0.0F, false, 64));
         } else {
             entry = null;
         }
@@ -965,7 +965,7 @@ public abstract class HandTrackedArenaActor
             Signal onComplete = entry.getOnComplete();
             ActorCallback callback = new ActorCallback(this, 0);
             onComplete.add(callback);
-            script.getTracks().clear(0.08F, 4);
+            script.getTracks().clearTrack(0.08F, 4);
             return;
         }
         DebugLog.logError(Helpers.concat2("track is null, name2=", next));
@@ -1009,7 +1009,7 @@ public abstract class HandTrackedArenaActor
                 int index = weight > 0.0F ? 0 : fallbackIndex;
                 String animation = Helpers.concat2(headPrefix, (new String[]{"head_left", "head_right"})[index]);
                 if (!Intrinsics.areEqual(names[4], animation)) {
-                    script.getTracks().add(4, new TrackRequest(animation, false, false, false, 0.0F, Float.NaN, 0.0F, false, 64));
+                    script.getTracks().playAnimation(4, new AnimationRequest(animation, false, false, false, 0.0F, Float.NaN, 0.0F, false, 64));
                 }
                 SpineTrackEntry entry = trackEntries[4];
                 if (entry != null) {
@@ -1065,7 +1065,7 @@ public abstract class HandTrackedArenaActor
     }
 
     @Override
-    public final void onTrackAnimationSet(int track, TrackRequest request, SpineTrackEntry entry) {
+    public final void onTrackEntry(int track, AnimationRequest request, SpineTrackEntry entry) {
         String requested = request.name;
         Script currentScript = getCurrentScript();
         ArenaActorScript script;
@@ -1105,8 +1105,8 @@ public abstract class HandTrackedArenaActor
                     }
                 } else {
                     // A non-movement animation on track 0 fades out both head layers.
-                    script.getTracks().clear(0.08F, 3);
-                    script.getTracks().clear(0.08F, 4);
+                    script.getTracks().clearTrack(0.08F, 3);
+                    script.getTracks().clearTrack(0.08F, 4);
                 }
             }
         }

@@ -126,11 +126,11 @@ public final class HorseActor extends CattleActor {
         setSkin("grey");
         Vector4 colorTransform = CollectContinuation2.createDefaultColor();
         this.spineObject.setSlotColor4("shadow_horse", colorTransform);
-        SettingEntry gaitWalk = getGaitWalk2();
+        SettingEntry gaitWalk = getGaitWalk();
         gaitWalk.enabled = true;
         // The walk endpoints are scaled by the projector so they follow the scene scale.
-        gaitWalk.startTime = new Point2(getProjectorScale() * 187.7f, getProjectorScale() * 593.1f);
-        gaitWalk.endTime = new Point2(getProjectorScale() * 222.0f, getProjectorScale() * 221.5f);
+        gaitWalk.startTime = new FloatRange(getProjectorScale() * 187.7f, getProjectorScale() * 593.1f);
+        gaitWalk.endTime = new FloatRange(getProjectorScale() * 222.0f, getProjectorScale() * 221.5f);
     }
 
     @Override

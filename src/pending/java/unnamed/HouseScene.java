@@ -533,7 +533,7 @@ public final class HouseScene extends LandscapePart {
                 view0.crosswalks.add(area);
                 view0.registerDescriptor(area);
 
-                AnimationSpec door = ((RoomLayoutScene) this.houseSprite).getDoor();
+                DoorActor door = ((RoomLayoutScene) this.houseSprite).getDoor();
                 DoorSpawnTask doorWrapper = new DoorSpawnTask(view0, door, "area0.house.door");
                 this.dateChangeMonitor = doorWrapper;
                 view0.sideRoads.add(doorWrapper);
@@ -574,7 +574,7 @@ public final class HouseScene extends LandscapePart {
                 TownScene view0 = (TownScene) this.view;
                 view0.crosswalks.add(area);
                 view0.registerDescriptor(area);
-                AnimationSpec door = getHouseSprite().getDoor();
+                DoorActor door = getHouseSprite().getDoor();
                 DoorSpawnTask doorSpawn = new DoorSpawnTask(view0, door, "area2.house.door");
                 this.sleepMonitor = doorSpawn;
                 view0.sideRoads.add(doorSpawn);
@@ -608,7 +608,7 @@ public final class HouseScene extends LandscapePart {
                 TownScene view0 = (TownScene) this.view;
                 view0.crosswalks.add(area);
                 view0.registerDescriptor(area);
-                AnimationSpec door = getHouse().getDoor();
+                DoorActor door = getHouse().getDoor();
                 DoorSpawnTask doorSpawn = new DoorSpawnTask(view0, door, "area3.house.door");
                 this.sleepMonitor = doorSpawn;
                 view0.sideRoads.add(doorSpawn);
@@ -642,7 +642,7 @@ public final class HouseScene extends LandscapePart {
                 TownScene view0 = (TownScene) this.view;
                 view0.crosswalks.add(area);
                 view0.registerDescriptor(area);
-                AnimationSpec door = ((RoomLayoutScene) this.houseSprite).getDoor();
+                DoorActor door = ((RoomLayoutScene) this.houseSprite).getDoor();
                 DoorSpawnTask doorSpawn = new DoorSpawnTask(view0, door, "area5.house.door");
                 this.dateChangeMonitor = doorSpawn;
                 view0.sideRoads.add(doorSpawn);

@@ -376,7 +376,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                             if (intValue == 268435456) {
                                 landscapeEditController.getClass();
                                 String landscapeDirectory = landscapeEditController.landscapeDirectory;
-                                LandscapeScreen landscapeScreen = LandscapeScreen.SKY_EDITOR;
+                                LandscapeScreen2 landscapeScreen = LandscapeScreen2.SKY_EDITOR;
                                 if (landscapeDirectory == null || !AppUtilsKt.equalsNullSafe(landscapeId, landscapeDirectory)) {
                                     landscapeEditController.openEraserActivity(landscapeId, landscapeScreen);
                                 } else {
@@ -388,7 +388,7 @@ public final class LandscapeCardCallback implements ScopeInitializer {
                             }
                         } else {
                             landscapeEditController.getClass();
-                            landscapeEditController.openEraserActivity(landscapeId, LandscapeScreen.OUTLINE);
+                            landscapeEditController.openEraserActivity(landscapeId, LandscapeScreen2.OUTLINE);
                         }
                     }
                     return unitValue;

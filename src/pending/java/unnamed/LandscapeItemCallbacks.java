@@ -111,7 +111,7 @@ public final class LandscapeItemCallbacks {
                 }
                 ActionModeController actionMode = categoryItemsViewModel.actionMode;
                 // In action mode a click toggles selection instead of navigating.
-                if (((ModeState) actionMode.menuState.holder).enabled) {
+                if (((MenuFlags) actionMode.menuState.value).visible) {
                     actionMode.toggleSelection(position, item);
                     return;
                 }

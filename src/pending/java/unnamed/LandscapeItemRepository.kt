@@ -132,7 +132,7 @@ class LandscapeItemRepository {
      * The finally block runs on cancellation too, so the current item is still updated to the
      * nearest anchor when the settle is interrupted.
      */
-    suspend fun settleOffset(nc: StateMachine, cb1: suspend AnchoredDragScope.(MapDraggableAnchors<Any>) -> Unit) {
+    suspend fun settleOffset(nc: StateMachine, cb1: suspend AnchoredDragScope.(MapDraggableAnchors<Any>) -> kotlin.Unit) {
         try {
             (recentItemsListener as SerialExecutor).mutate(MutatePriority.valueOf(nc.name)) {
                 SettleAction(this, cb1, null).invoke()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import android.net.Uri;
 
 import java.io.InputStream;
@@ -147,7 +149,7 @@ public final class LandscapeItemTask extends WorkerTask {
                 }
                 SortableEntry sortableEntry = (SortableEntry) objNextEntry;
                 if (sortableEntry != null) {
-                    LandscapeSource landscapeSource = sortableEntry.source;
+                    DocumentFile landscapeSource = sortableEntry.source;
                     RsSystemContext systemContext = RsSystemContext.instance;
                     if (systemContext == null) {
                         ErrorUtils.fail("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
@@ -158,7 +160,7 @@ public final class LandscapeItemTask extends WorkerTask {
                     // A directory source must contain landscape.ywlj; if it is absent or cannot be
                     // opened, the result is null.
                     if (landscapeSource.isDirectory()) {
-                        LandscapeSource manifestSource = SourceResolver.findFile(landscapeSource, "landscape.ywlj", true);
+                        DocumentFile manifestSource = SafUtils.findFile(landscapeSource, "landscape.ywlj", true);
                         if (manifestSource == null) {
                             this.items = null;
                             return;

@@ -33,7 +33,7 @@ public final class LandscapeMenuClickListener implements MenuItem.OnMenuItemClic
         int itemId = menuItem.getItemId();
         LandscapeOrganizerFragment landscapeOrganizerFragment = this.fragment;
         LandscapeOrganizerViewModel landscapeOrganizerViewModel = landscapeOrganizerFragment.viewModel;
-        LandscapeViewItem landscapeViewItem = ((ValueHolder) landscapeOrganizerViewModel.currentLandscapeSection.state).value;
+        LandscapeViewItem landscapeViewItem = ((CurrentSection) landscapeOrganizerViewModel.currentLandscapeSection.value).item;
         // Without a current landscape the click is reported as unhandled.
         if (landscapeViewItem == null) {
             return false;
@@ -103,7 +103,7 @@ public final class LandscapeMenuClickListener implements MenuItem.OnMenuItemClic
         LandscapeOrganizerViewModel landscapeOrganizerViewModel2 = landscapeOrganizerFragment.viewModel;
         landscapeOrganizerViewModel2.getClass();
         MpLoggerKt.p("LandscapeOrganizerViewModel", "onCurrentLandscapeActionClick: " + itemId);
-        LandscapeViewItem landscapeViewItem2 = ((ValueHolder) landscapeOrganizerViewModel2.currentLandscapeSection.state).value;
+        LandscapeViewItem landscapeViewItem2 = ((CurrentSection) landscapeOrganizerViewModel2.currentLandscapeSection.value).item;
         // Once the first stage has run the click counts as handled, even if the current landscape
         // has meanwhile become null.
         if (landscapeViewItem2 == null) {

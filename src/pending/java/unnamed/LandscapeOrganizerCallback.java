@@ -327,7 +327,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                 // With no current selection, the initially requested selectedId is looked up in
                 // the updated category so the section can be filled as soon as that category
                 // loads.
-                if (((SelectionHolder) organizerViewModel.currentLandscapeSection.value).item == null) {
+                if (((CurrentSection) organizerViewModel.currentLandscapeSection.value).item == null) {
                     String selectedId = organizerViewModel.getOrganizerParams().selectedId;
                     if (selectedId != null) {
                         ItemCategory category = repository.getCategory(categoryName);
@@ -606,7 +606,7 @@ public final class LandscapeOrganizerCallback implements Callback2 {
                                         }
                                     }
                                 }
-                                ListItem currentItem = ((SelectionHolder) organizerViewModel.currentLandscapeSection.value).item;
+                                LandscapeViewItem currentItem = ((CurrentSection) organizerViewModel.currentLandscapeSection.value).item;
                                 boolean noCurrent = currentItem == null;
                                 boolean emptyCategory = "".equals(currentItem != null ? currentItem.category : null);
                                 // The selected item becomes current when nothing is current or the

@@ -155,7 +155,7 @@ public final class LandscapeOrganizerHandler implements ValueListener {
                 LandscapeOrganizerViewModel landscapeOrganizerViewModel = this.fragment.viewModel;
                 int intValue = num.intValue();
                 LandscapeEditController landscapeEditController = landscapeOrganizerViewModel.editLandscapeController;
-                ListItem listItem = ((CurrentItemState) landscapeOrganizerViewModel.currentLandscapeSection.value).item;
+                LandscapeViewItem listItem = ((CurrentSection) landscapeOrganizerViewModel.currentLandscapeSection.value).item;
                 // With no current item neither editor can be opened.
                 if (listItem == null) {
                     return null;

@@ -328,8 +328,8 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
             if (size != 4) {
                 if (size == 6) {
                     final ActionModeController galleryDiscoveryController = this.galleryDiscoveryController;
-                    galleryDiscoveryController.menuVisible.setValue(Boolean.FALSE);
-                    galleryDiscoveryController.menuState.setValue(new SectionState(false));
+                    galleryDiscoveryController.deleteInProgress.setValue(Boolean.FALSE);
+                    galleryDiscoveryController.menuState.setValue(new MenuFlags(false));
                     return;
                 }
                 switch (size) {
@@ -493,7 +493,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         final String landscapeId = landscapeViewItem.landscapeId;
         MpLoggerKt.p("LandscapeOrganizerViewModel", "onItemClick: " + landscapeViewItem);
         final ActionModeController galleryDiscoveryController = this.galleryDiscoveryController;
-        if (((SectionState) galleryDiscoveryController.menuState.value).selectionActive) {
+        if (((MenuFlags) galleryDiscoveryController.menuState.value).visible) {
             galleryDiscoveryController.toggleSelection(n, landscapeViewItem);
             return;
         }
@@ -694,7 +694,7 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
         this.updateOrganizerParams(landscapeOrganizerParams);
         final ActionModeController galleryDiscoveryController = this.galleryDiscoveryController;
         galleryDiscoveryController.toolbarState.addListener(new LandscapeOrganizerCallback(this, 10));
-        galleryDiscoveryController.menuVisible.addListener(new LandscapeOrganizerCallback(this, 11));
+        galleryDiscoveryController.deleteInProgress.addListener(new LandscapeOrganizerCallback(this, 11));
         final LandscapeOrganizerCallback onSelectionChanged = new LandscapeOrganizerCallback(this, 12);
         final EventDispatcher2 eventDispatcher2 = new EventDispatcher2(onSelectionChanged, 20);
         galleryDiscoveryController.selectionSignal.observe(eventDispatcher2);
@@ -917,9 +917,9 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
     public final void updateCurrentLandscapeSection(final LandscapeViewItem item) {
         final CurrentSection state = new CurrentSection();
         state.item = item;
-        SectionState options;
+        MenuFlags options;
         if (item != null) {
-            options = new SectionState(true);
+            options = new MenuFlags(true);
             LandscapeManifest manifest = null;
             final String id = this.getOrganizerParams().getLandscape().getId();
             final String resolveLandscapeIdForLocationId = YoModel.INSTANCE.getLandscapeManager().resolveLandscapeIdForLocationId(id);
@@ -933,36 +933,37 @@ public final class LandscapeOrganizerViewModel extends ViewModelBase {
                     if (manifest != null) {
                         final LandscapeSurpriseMenuUi surpriseMenuUi = manifest.getSurpriseMenuUi();
                         if (surpriseMenuUi != null && !surpriseMenuUi.getChildren().isEmpty()) {
-                            options.addFlag(2, true);
+                            options.setFlag(2, true);
                         }
                     }
                 }
             }
-            options.addFlag(1, true);
+            options.setFlag(1, true);
             final LandscapeInfo.Companion companion = LandscapeInfo.Companion;
             if (companion.isNative(landscapeId) || companion.isRemote(landscapeId)) {
-                options.addFlag(256, true);
+                options.setFlag(256, true);
             }
             final boolean equals = Intrinsics.areEqual(item.category, "author");
             if (StoreFeatures.isNonSberEnabled()) {
-                options.addFlag(16, !equals);
+                options.setFlag(16, !equals);
             }
             if (equals && !companion.isYlaUrl(landscapeId)) {
-                options.addFlag(65536, false);
+                options.setFlag(65536, false);
                 final LandscapeInfo landscapeInfo = item.landscapeInfo;
                 if (landscapeInfo != null && landscapeInfo.getDefaultView().getManifest().getWantSky()) {
-                    options.addFlag(1048576, false);
+                    options.setFlag(1048576, false);
                 }
                 final String translate = LocaleManager.translate("Edit Landscape");
-                final MenuItemEntry v = new MenuItemEntry();
-                v.value = 268435456;
+                final TimeLabel v = new TimeLabel();
+                v.id = 268435456;
                 v.title = translate;
+                v.time = translate;
                 v.enabled = false;
-                options.layout.items.add(v);
+                options.itemList.items.add(v);
             }
         }
         else {
-            options = new SectionState(false);
+            options = new MenuFlags(false);
         }
         state.options = options;
         MpLoggerKt.d("LandscapeOrganizerViewModel", "updateCurrentLandscapeSection: state=" + state);

@@ -45,9 +45,9 @@ public class LandscapeViewItem {
    }
 
    public LandscapeViewItem(String category, String landscapeId) {
+      super();
       category.getClass();
       landscapeId.getClass();
-      super();
       this.category = category;
       this.landscapeId = landscapeId;
       // The short id starts equal to the full id.
@@ -84,7 +84,7 @@ public class LandscapeViewItem {
    }
 
    public final String toJsonString() {
-      return JsonUtils.stringify(this.toJsonObject());
+      return JsonUtils.jsonObjectToString(this.toJsonObject());
    }
 
    @Override

@@ -4,7 +4,7 @@ class LoadStateCoroutine(
     val vm: WeatherViewModel,
     val from: Any?,
     val onSettle: SettleCallback
-) : suspend () -> Unit {
+) : suspend () -> kotlin.Unit {
     override suspend fun invoke(){
             // State is set before collecting so readers start from the given value.
             vm.state.value = from

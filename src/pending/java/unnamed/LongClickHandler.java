@@ -48,7 +48,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                             throw null;
                         }
                         ActionModeController host = viewModel.actionModeController;
-                        boolean selected = ((SelectionMode) host.menuState.value).selected;
+                        boolean selected = ((MenuFlags) host.menuState.value).visible;
 
                         boolean startedInCategory = false;
                         // Action mode starts only for items that allow it and only when no
@@ -75,7 +75,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                         viewModel2.getClass();
                         landscapeViewItem.getClass();
                         ActionModeController controller = viewModel2.galleryDiscoveryController;
-                        boolean selected2 = ((SelectionMode) controller.menuState.value).selected;
+                        boolean selected2 = ((MenuFlags) controller.menuState.value).visible;
                         boolean startedInOrganizer = false;
                         if (landscapeViewItem.supportsActionMode && !selected2) {
                             controller.startActionMode(pos, landscapeViewItem);

@@ -28,4 +28,15 @@ public final class MenuFlags {
         label.enabled = enabled;
         this.itemList.items.add(label);
     }
+
+    /** The action with this id, or null when the menu has none. */
+    public final TimeLabel getEntry(int id) {
+        for (Object item : this.itemList.items) {
+            TimeLabel label = (TimeLabel) item;
+            if (label.id == id) {
+                return label;
+            }
+        }
+        return null;
+    }
 }

@@ -13,12 +13,12 @@ import java.util.Objects;
  */
 public final class MixedListAdapter extends RecyclerView.Adapter {
    public final ArrayList items = new ArrayList();
-   public ActionCallback onBound;
-   public ItemCallback onHeaderClick;
-   public ItemActionCallback onFooterClick;
+   public ScopeInitializer onBound;
+   public ScopeInitializer onHeaderClick;
+   public ClickActionListener3 onFooterClick;
    public ItemMoveCallback onItemMoved;
-   public ItemCallback onItemSwiped;
-   public ItemCallback onItemBound;
+   public NoArgAction onItemSwiped;
+   public ScopeInitializer onItemBound;
 
 
    /**
@@ -85,21 +85,21 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
          alertM.getClass();
          // Types 3 and 5 share ItemBinder and differ only in layout and the mode argument (1
          // against 0).
-         var listItemView = new ItemBinder(alertM, this, 1);
+         var listItemView = new ViewBinderCallback(alertM, this, 1);
          wrappedHolder = new WrappedViewHolder(alertM, listItemView);
          
          return wrappedHolder;
       } else if (viewType == 4) {
          View alert = LayoutInflaters.from(parent).inflate(2131558557, parent, false);
          alert.getClass();
-         var listItemView2 = new GroupBinder(alert, parent, this);
+         var listItemView2 = new HeaderBinder(alert, parent, this);
          wrappedHolder = new WrappedViewHolder(alert, listItemView2);
          
          return wrappedHolder;
       } else if (viewType == 5) {
          View point = LayoutInflaters.from(parent).inflate(2131558657, parent, false);
          point.getClass();
-         var listSettings = new ItemBinder(point, this, 0);
+         var listSettings = new ViewBinderCallback(point, this, 0);
          wrappedHolder = new WrappedViewHolder(point, listSettings);
          
          return wrappedHolder;
@@ -112,7 +112,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ((ItemViewHolderBase) holder).bind(position, (SelectableItem) this.items.get(position));
-      ItemCallback callback = this.onItemBound;
+      ScopeInitializer callback = this.onItemBound;
       if (callback != null) {
          callback.invoke(this.items.get(position));
       }

@@ -75,7 +75,7 @@ object SuspendHelpers {
     fun collectLatest(flow: Flow<Any?>, block: BinaryFunction, continuation: Continuation2): Any? =
         (suspend {
             flow.collectLatest { value ->
-                suspendCoroutineUninterceptedOrReturn<Any?> { cont -> block.invoke(value, cont) }
+                suspendCoroutineUninterceptedOrReturn<Any?> { cont -> block.invoke(value, BaseContinuation.of(cont)) }
             }
         }).startCoroutineUninterceptedOrReturn(continuation)
 }

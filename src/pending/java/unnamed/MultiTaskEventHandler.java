@@ -108,7 +108,7 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                 checkScript.getClass();
                 DoorScript doorScript = (DoorScript) payload;
                 Script walkAnimation = doorScript.walkAnimation;
-                AnimationSpec animation = doorScript.house;
+                DoorActor animation = doorScript.house;
                 if (walkAnimation == null) {
                     StateChecks.fail("Required value was null.");
                     return;
@@ -137,14 +137,14 @@ public final class MultiTaskEventHandler implements EventHandler5 {
                     // Converting through global coordinates keeps the actor visually in place when
                     // its parent changes.
                     animation.getRoot().addChildAt(a2, 0);
-                    animation.children.add(a2);
-                    animation.setEnabled(false);
+                    animation.occupants.add(a2);
+                    animation.setOpen(false);
                 } else {
                     a2.setWorldZ(doorScript.endX);
                     doorScript.state = 6;
                     a2.getAnimator().stop();
                     a2.setCollidable(true);
-                    animation.setEnabled(false);
+                    animation.setOpen(false);
                     doorScript.finishDoor();
                 }
                 return;

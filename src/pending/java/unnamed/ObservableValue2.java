@@ -22,10 +22,10 @@ public final class ObservableValue2<T> extends Signal {
             if (strict) {
                 if (newValue instanceof Boolean) {
                     // Boolean values are added to the crash report context before logging.
-                    CrashReporter.setCustomKey("value", (Boolean) newValue);
+                    CrashlyticsReporter.setCustomKeyBoolean("value", (Boolean) newValue);
                 }
 
-                DebugLog.logError(CommonHelpers.concat2("Same value is not allowed, Observable.name=", name));
+                DebugLog.logError(TextJoin.concat("Same value is not allowed, Observable.name=", name));
             }
 
             return;

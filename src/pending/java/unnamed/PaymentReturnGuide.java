@@ -78,7 +78,7 @@ public final class PaymentReturnGuide extends LaunchTimerTask {
       dialog.setIcon(R.drawable.ic_yowindow_circle);
       dialog.setCancelable(true);
       dialog.setPositiveButton(LocaleManager.translate("Next"), new HostClickListener(guideHost, 1));
-      dialog.setOnDismissListener(new DismissCallback(this, 10));
+      dialog.setOnDismissListener(new DismissDispatcher(this, 10));
       Dialog created = dialog.create();
       // the time read here is not used
       System.currentTimeMillis();

@@ -27,7 +27,7 @@ public abstract class PigActorBase extends LandscapeActor2 {
     public final void playWalkTrack() {
         SISpineGaitActor arena = getArena();
         LinkedHashMap gaits = arena.gaits;
-        GaitHandler style = ((SettingEntry) CollectionUtils4.getValue(arena.getCurrentGaitName(), gaits)).style;
+        ViewBridge style = ((SettingEntry) CollectionUtils4.getValue(arena.getGaitName(), gaits)).style;
         // the current gait is expected to be driven by an ArenaWalkTrack
         ArenaWalkTrack walkTrack = (ArenaWalkTrack) style;
         initWalkTrack();
@@ -43,7 +43,7 @@ public abstract class PigActorBase extends LandscapeActor2 {
         SettingEntry gait = new SettingEntry("biped");
         gait.value = "walk/biped";
         gait.style = new ArenaWalkTrack(this);
-        arena.registerGait(gait);
+        arena.setGait(gait);
         getArena().setPose(CatPose.STAND);
         ArenaActor actor = getArena();
         Labeled[] levels = this.animations;

@@ -16,8 +16,6 @@ import yo.lib.mp.window.edit.EditLandscapeController;
  * Preloads the first location and landscape, then finishes the window setup once in doFinish.
  */
 public abstract class PreloadTask extends CompositeTask implements LocationCallback, ResultReceiver {
-    public ScriptStep landscapeTask;
-    public CompositeTask parentTask;
     public RsTimer launchStuckTimer;
     public boolean ready;
     public LandscapeLoadTask firstLandscapeTask;

@@ -51,12 +51,12 @@ public final class PreloadWatchdog implements EventListener2 {
         CrashReporter.setCustomKey("preloadTask.isCancelled", preloadTask.isCancelled());
         RsError error = preloadTask.getError();
         CrashReporter.setCustomKey("preloadTask.error", error != null ? error.toString() : null);
-        CrashReporter.setCustomKey("win.isGlSurfaceCreated", preloadTask.window.glSurfaceCreated);
-        Task4 animationTask = preloadTask.parentTask;
+        CrashReporter.setCustomKey("win.isGlSurfaceCreated", preloadTask.window.glView != null);
+        Task4 animationTask = preloadTask.glPreloadTask;
         if (animationTask != null) {
             CrashReporter.setCustomKey("glPreloadTask.isRunning", animationTask.isRunning());
         }
-        Task4 landscapeTask = preloadTask.landscapeTask;
+        Task4 landscapeTask = preloadTask.landscapeLoader;
         CrashReporter.setCustomKey("landscapeTask.isRunning", landscapeTask != null && landscapeTask.isRunning());
         // The message uses whole seconds; for example a timeoutMs of 15500 reads "15 seconds".
         CrashReporter.logException(new IllegalStateException("Launch stuck for " + (this.config.value / 1000L) + " seconds"));

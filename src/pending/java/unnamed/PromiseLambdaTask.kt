@@ -9,6 +9,7 @@ import rs.core.log
 import yo.app.AppHost
 import yo.app.view.ads.PopupAdController
 import yo.lib.mp.gl.landscape.arena.Arena
+import yo.lib.mp.gl.landscape.arena.ArenaActor
 import yo.lib.mp.model.LandscapeManager
 import yo.lib.mp.model.YoModel
 import yo.lib.mp.model.landscape.GeoLandscapeBinding
@@ -139,7 +140,8 @@ class PromiseLambdaTask(
                 // VillageArena's "sled_ride" command: the arena's actors and the place (road) of the ride.
                 val host = first as ArenaOwner
                 val path = second as PlaceType
-                arg as Arena
+                // ArenaActor.runAction hands over the loaded actor (grandma).
+                arg as ArenaActor
                 host.getGrandpa().getCurrentScript()?.cancel()
                 host.getGrandma().getCurrentScript()?.cancel()
                 val leadActor = host.getGrandpa()

@@ -137,12 +137,12 @@ public final class ReceiverDispatchFunction extends ClassFunctionReference imple
             break;
          }
          case 25:
-            ((AnimationSpec)this.receiver).reset();
-            ((AnimationSpec)this.receiver).refresh();
+            ((DoorActor)this.receiver).reset();
+            ((DoorActor)this.receiver).refresh();
             break;
          case 26:
-            ((AnimationSpec)this.receiver).reset();
-            ((AnimationSpec)this.receiver).refresh();
+            ((DoorActor)this.receiver).reset();
+            ((DoorActor)this.receiver).refresh();
             break;
          case 27:
             ((TreeSeasonController)this.receiver).updateStormSeason();

@@ -3,10 +3,10 @@ package unnamed;
 public final class RenderTransformFactory implements EmptyMarker2 {
    public final int size;
    public final int offset;
-   public final EasingCurve easing;
+   public final androidx.compose.animation.core.Easing easing;
 
    // Bit 1 of defaults selects the default size, bit 4 the default easing.
-   public RenderTransformFactory(int size, EasingCurve easing, int defaults) {
+   public RenderTransformFactory(int size, androidx.compose.animation.core.Easing easing, int defaults) {
       // Bit 1 forces size 300 and bit 4 forces EasingCurves.DEFAULT; offset is always 0 through
       // this constructor.
       this((defaults & 1) != 0 ? 300 : size, 0, (defaults & 4) != 0 ? EasingCurves.DEFAULT : easing);
@@ -15,7 +15,7 @@ public final class RenderTransformFactory implements EmptyMarker2 {
    @Override
    public final TransformApplier create(ValueConverter converter) {
       int offset = this.offset;
-      EasingCurve easing = this.easing;
+      androidx.compose.animation.core.Easing easing = this.easing;
       int size = this.size;
       return new OffsetApplier(size, offset, easing);
    }
@@ -40,9 +40,14 @@ public final class RenderTransformFactory implements EmptyMarker2 {
       return (this.easing.hashCode() + hash) * 31 + this.offset;
    }
 
-   public RenderTransformFactory(int size, int offset, EasingCurve easing) {
+   public RenderTransformFactory(int size, int offset, androidx.compose.animation.core.Easing easing) {
       this.size = size;
       this.offset = offset;
       this.easing = easing;
+   }
+
+   /** Compose's tween(durationMillis, easing): no delay. */
+   public static RenderTransformFactory tween(int durationMillis, androidx.compose.animation.core.Easing easing) {
+      return new RenderTransformFactory(durationMillis, 0, easing);
    }
 }

@@ -9,12 +9,12 @@ import yo.lib.mp.model.YoModel;
 public final class ReportWeatherButton extends LabeledButton {
     public final OwnerEventListener clickTask;
     public final String buttonName;
-    public final UiHost host;
+    public final HudScreenBase host;
     public boolean homeMode;
     public final OwnerEventListener updateTask;
     public boolean visibleRequested;
 
-    public ReportWeatherButton(UiHost host) {
+    public ReportWeatherButton(HudScreenBase host) {
         super();
         this.host = host;
         this.enabled = true;

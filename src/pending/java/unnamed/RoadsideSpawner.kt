@@ -52,7 +52,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
         when (variant) {
             0 -> {
                 val spawnMod = if (RandomGenerator.random.nextFloat() < 0.4) "boy" else "gentleman"
-                val actor = CreatureFactory.create(scene.getCreatureContext(), spawnMod) as Pedestrian
+                val actor = ActorFactory.create(scene.getCreatureContext(), spawnMod) as Pedestrian
                 actor.baseSize = scene.getView().unitSize * 0.35f
                 actor.canStop = false
                 if (actor is VariedActor) {
@@ -143,7 +143,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 man.runScript(carriageScript)
             }
             2 -> {
-                val catAnimation = CreatureFactory.create(scene.getCreatureContext(), "cat") as CatActor2
+                val catAnimation = ActorFactory.create(scene.getCreatureContext(), "cat") as CatActor2
                 val height = scene.getView().unitSize * 0.5f
                 catAnimation.baseSize = height
                 // Size ratio maps a 20 unit reference height; for example a height of 100 gives
@@ -227,7 +227,7 @@ class RoadsideSpawner(scene: StreetLife, @JvmField val variant: Int) : SpawnTask
                 val segment = menCtrl.pickSegment()
                 val minX = if (leftSide) MenController.placeAtEdge(menCtrl, segment, 2) else menCtrl.placeRandomly(segment)
                 man.placeAt(minX)
-                val dogAnimation = CreatureFactory.create(scene.getCreatureContext(), "dog")
+                val dogAnimation = ActorFactory.create(scene.getCreatureContext(), "dog")
                 val man2 = dogAnimation as DogActor
                 man2.prepare()
                 val animation = man2.getSprite() as DogAnimation

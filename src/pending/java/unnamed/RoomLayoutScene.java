@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class RoomLayoutScene extends AbstractTimedNode {
    public final int variant;
-   public AnimationSpec door;
+   public DoorActor door;
    /**
     * Hour ranges from which a room's start and end hours are drawn at random; each pair serves one
     * or two variants, A/B for 0, C/D for 1, E/F for 2, G/H for 3, I/J for 4, K/L for 5, M/N for 6.
@@ -81,9 +81,9 @@ public final class RoomLayoutScene extends AbstractTimedNode {
       }
    }
 
-   public AnimationSpec getDoor() {
-      AnimationSpec result;
-      AnimationSpec current;
+   public DoorActor getDoor() {
+      DoorActor result;
+      DoorActor current;
       // Every branch does the same thing: returns door, or throws through NullChecks when it is
       // still null. The throw null after that call only satisfies the compiler, because the helper
       // is expected to throw first.
@@ -223,7 +223,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
       SpeechBubbleBuilder builder = this.bubbleBuilder;
       CafeRoom room;
       CafeRoom secondRoom;
-      AnimationSpec doorSpec;
+      DoorActor doorSpec;
       NightWindowsPart windowsPart;
       switch(this.variant) {
       case 0:
@@ -234,7 +234,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          room.endHour = ArrayUtil.randomValue(roomSizeB);
          room.add(new NightWindowsPart(room, "w1"));
          room.add(new NightWindowsPart(room, "w2"));
-         this.door = new AnimationSpec(room, "door");
+         this.door = new DoorActor(room, "door");
          // getDoor is only safe after door is set on the line above; moving these setters before
          // that assignment would throw.
          this.getDoor().openSound = "door_open-01";
@@ -259,7 +259,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          secondRoom.startHour = ArrayUtil.randomValue(roomSizeC);
          secondRoom.endHour = ArrayUtil.randomValue(roomSizeD);
          secondRoom.add(new NightWindowsPart(secondRoom, "w7"));
-         doorSpec = new AnimationSpec(secondRoom, "door");
+         doorSpec = new DoorActor(secondRoom, "door");
          doorSpec.openSound = "door_open-02";
          doorSpec.closeSound = "door_close-02";
          doorSpec.position = new Vector2(180.0F * this.getView().scale, this.getView().scale * 1157.0F);
@@ -294,7 +294,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          room.add(new NightWindowsPart(room, "w9"));
          room.add(new NightWindowsPart(room, "w10"));
          room.add(new NightWindowsPart(room, "w11"));
-         doorSpec = new AnimationSpec(room, "door");
+         doorSpec = new DoorActor(room, "door");
          doorSpec.openSound = "door_open-01";
          doorSpec.closeSound = "door_close-01";
          doorSpec.position = new Vector2(813.0F * this.getView().scale, 1147.0F * this.getView().scale);
@@ -312,7 +312,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          room.startHour = ArrayUtil.randomValue(roomSizeG);
          room.endHour = ArrayUtil.randomValue(roomSizeH);
          room.add(new NightWindowsPart(room, "w5"));
-         doorSpec = new AnimationSpec(room, "door");
+         doorSpec = new DoorActor(room, "door");
          doorSpec.openSound = "door_open-01";
          doorSpec.closeSound = "door_close-01";
          doorSpec.position = new Vector2(908.0F * this.getView().scale, 1153.0F * this.getView().scale);
@@ -337,7 +337,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          secondRoom.startHour = ArrayUtil.randomValue(roomSizeI);
          secondRoom.endHour = ArrayUtil.randomValue(roomSizeJ);
          secondRoom.add(new NightWindowsPart(secondRoom, "w7"));
-         doorSpec = new AnimationSpec(secondRoom, "door");
+         doorSpec = new DoorActor(secondRoom, "door");
          doorSpec.openSound = "door_open-01";
          doorSpec.closeSound = "door_close-03";
          doorSpec.position = new Vector2(1064.0F * this.getView().scale, 1143.0F * this.getView().scale);
@@ -357,7 +357,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          room.startHour = ArrayUtil.randomValue(roomSizeK);
          room.endHour = ArrayUtil.randomValue(roomSizeL);
          room.add(new NightWindowsPart(room, "w7"));
-         doorSpec = new AnimationSpec(room, "door");
+         doorSpec = new DoorActor(room, "door");
          doorSpec.openSound = "door_open-01";
          doorSpec.closeSound = "door_close-02";
          doorSpec.position = new Vector2(1271.0F * this.getView().scale, 1157.0F * this.getView().scale);
@@ -381,7 +381,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          room.endHour = ArrayUtil.randomValue(roomSizeN);
          room.add(new NightWindowsPart(room, "w5"));
          room.add(new NightWindowsPart(room, "w6"));
-         doorSpec = new AnimationSpec(room, "door");
+         doorSpec = new DoorActor(room, "door");
          doorSpec.openSound = "door_open-01";
          doorSpec.closeSound = "door_close-03";
          doorSpec.position = new Vector2(1363.0F * this.getView().scale, 1140.0F * this.getView().scale);
@@ -395,7 +395,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          builder.createSimpleBubble("w2");
          room = new CafeRoom(this, 1);
          room.add(new NightWindowsPart(room, "w3"));
-         this.door = new AnimationSpec(room, "door");
+         this.door = new DoorActor(room, "door");
          this.getDoor().openSound = "door_open-02";
          this.getDoor().closeSound = "door_close-01";
          this.getDoor().position = new Vector2(169.0F * this.getView().scale, 1045.0F * this.getView().scale);
@@ -418,7 +418,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          room.startHour = 9.0F;
          room.endHour = 23.0F;
          room.add(new NightWindowsPart(room, "w8"));
-         doorSpec = new AnimationSpec(room, "door");
+         doorSpec = new DoorActor(room, "door");
          doorSpec.openSound = "door_open-01";
          doorSpec.closeSound = "door_close-02";
          // A negative x places the door left of the view's origin.
@@ -436,7 +436,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          room = builder.createBubble("w4");
          SpeechBubbleBuilder.attachText(room, "w5");
          SpeechBubbleBuilder.attachText(room, "w6");
-         this.door = new AnimationSpec(room, "door");
+         this.door = new DoorActor(room, "door");
          this.getDoor().openSound = "door_open-02";
          this.getDoor().closeSound = "door_close-01";
          this.getDoor().position = new Vector2(-208.0F * this.getView().scale, 1094.0F * this.getView().scale);
@@ -449,7 +449,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          builder.createSimpleBubble("w1");
          builder.createSimpleBubble("w2");
          room = builder.createBubble("w3");
-         this.door = new AnimationSpec(room, "door");
+         this.door = new DoorActor(room, "door");
          this.getDoor().openSound = "door_open-02";
          this.getDoor().closeSound = "door_close-02";
          this.getDoor().position = new Vector2(102.0F * this.getView().scale, 1152.0F * this.getView().scale);
@@ -471,7 +471,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          room.startHour = 9.0F;
          room.endHour = 23.0F;
          room.add(new NightWindowsPart(room, "w7"));
-         doorSpec = new AnimationSpec(room, "door");
+         doorSpec = new DoorActor(room, "door");
          doorSpec.openSound = "door_open-03";
          doorSpec.closeSound = "door_close-01";
          doorSpec.position = new Vector2(94.0F * this.getView().scale, 1141.0F * this.getView().scale);
@@ -489,7 +489,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          // door.
          builder.createBubble("w5");
          room = builder.createBubble("w4");
-         this.door = new AnimationSpec(room, "door");
+         this.door = new DoorActor(room, "door");
          this.getDoor().openSound = "door_open-02";
          this.getDoor().closeSound = "door_close-02";
          this.getDoor().position = new Vector2(57.0F * this.getView().scale, 1100.0F * this.getView().scale);
@@ -501,7 +501,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
       case 13:
          builder.createSimpleBubble("w1");
          room = builder.createBubble("w2");
-         this.door = new AnimationSpec(room, "door");
+         this.door = new DoorActor(room, "door");
          this.getDoor().openSound = "door_open-01";
          this.getDoor().closeSound = "door_close-01";
          this.getDoor().position = new Vector2(236.0F * this.getView().scale, 1156.0F * this.getView().scale);
@@ -522,7 +522,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          room = builder.createBubble("w8");
          SpeechBubbleBuilder.attachText(room, "w9");
          room = builder.createBubble("w10");
-         this.door = new AnimationSpec(room, "door");
+         this.door = new DoorActor(room, "door");
          this.getDoor().openSound = "door_open-02";
          this.getDoor().closeSound = "door_close-01";
          this.getDoor().position = new Vector2(315.0F * this.getView().scale, 1103.0F * this.getView().scale);
@@ -541,7 +541,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          builder.createBubble("w7");
          room = builder.createBubble("w8");
          SpeechBubbleBuilder.attachText(room, "w9");
-         doorSpec = new AnimationSpec(room, "door");
+         doorSpec = new DoorActor(room, "door");
          this.door = doorSpec;
          doorSpec.openSound = "door_open-03";
          doorSpec.closeSound = "door_close-01";
@@ -556,7 +556,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          builder.createSimpleBubble("w2");
          builder.createBubble("w3");
          room = builder.createBubble("w4");
-         this.door = new AnimationSpec(room, "door");
+         this.door = new DoorActor(room, "door");
          this.getDoor().openSound = "door_open-03";
          this.getDoor().closeSound = "door_close-01";
          this.getDoor().position = new Vector2(897.0F * this.getView().scale, 1105.0F * this.getView().scale);
@@ -572,7 +572,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          builder.createBubble("w1");
          builder.createBubble("w2");
          room = builder.createBubble("w3");
-         this.door = new AnimationSpec(room, "door");
+         this.door = new DoorActor(room, "door");
          this.getDoor().openSound = "door_open-02";
          this.getDoor().closeSound = "door_close-02";
          this.getDoor().position = new Vector2(820.0F * this.getView().scale, 1154.0F * this.getView().scale);
@@ -593,7 +593,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          builder.createBubble("w9");
          // This room has no windows and only holds the door.
          room = new CafeRoom(this, 1);
-         this.door = new AnimationSpec(room, "door");
+         this.door = new DoorActor(room, "door");
          this.getDoor().openSound = "door_open-01";
          this.getDoor().closeSound = "door_close-01";
          this.getDoor().position = new Vector2(1103.0F * this.getView().scale, 1103.0F * this.getView().scale);
@@ -605,7 +605,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
       case 19:
          builder.createBubble("w1");
          room = builder.createBubble("w2");
-         this.door = new AnimationSpec(room, "door");
+         this.door = new DoorActor(room, "door");
          this.getDoor().openSound = "door_open-01";
          this.getDoor().closeSound = "door_close-01";
          this.getDoor().position = new Vector2(965.0F * this.getView().scale, 1132.0F * this.getView().scale);
@@ -624,7 +624,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          builder.createSimpleBubble("w5");
          builder.createSimpleBubble("w6");
          room = new CafeRoom(this, 1);
-         this.door = new AnimationSpec(room, "door");
+         this.door = new DoorActor(room, "door");
          this.getDoor().openSound = "door_open-01";
          this.getDoor().closeSound = "door_close-01";
          this.getDoor().position = new Vector2(1261.0F * this.getView().scale, 1113.0F * this.getView().scale);
@@ -636,7 +636,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
       case 21:
          builder.createBubble("w1");
          secondRoom = builder.createSimpleBubble("w2");
-         this.door = new AnimationSpec(secondRoom, "door");
+         this.door = new DoorActor(secondRoom, "door");
          this.getDoor().openSound = "door_open-02";
          this.getDoor().closeSound = "door_close-02";
          this.getDoor().position = new Vector2(1219.0F * this.getView().scale, 1157.0F * this.getView().scale);
@@ -652,7 +652,7 @@ public final class RoomLayoutScene extends AbstractTimedNode {
          builder.createBubble("w3");
          builder.createBubble("w4");
          room = builder.createBubble("w5");
-         this.door = new AnimationSpec(room, "door");
+         this.door = new DoorActor(room, "door");
          this.getDoor().openSound = "door_open-01";
          this.getDoor().closeSound = "door_close-01";
          this.getDoor().position = new Vector2(1372.0F * this.getView().scale, 1157.0F * this.getView().scale);

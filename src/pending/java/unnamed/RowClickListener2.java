@@ -18,7 +18,7 @@ public final class RowClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A null callback means no listener is set, so clicks are ignored.
-        ItemCallback callback = this.owner.onHeaderClick;
+        ScopeInitializer callback = this.owner.onHeaderClick;
         if (callback != null) {
             callback.invoke(this.index);
         }

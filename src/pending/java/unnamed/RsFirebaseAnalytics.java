@@ -15,7 +15,14 @@ public final class RsFirebaseAnalytics {
 
     public RsFirebaseAnalytics() {
         // Analytics is created on first getValue, not in the constructor.
-        this.analyticsLazy = new LazyValue(new SwitchSupplier2(13));
+        this.analyticsLazy = new LazyValue(() -> {
+            // Null until the system context is initialized; the caller must handle that.
+            if (RsSystemContext.instance == null) {
+                MpLoggerKt.severe("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
+                return null;
+            }
+            return FirebaseAnalytics.getInstance(RsSystemContext.context);
+        });
     }
 
     public RsFirebaseAnalytics(Context context) {

@@ -224,9 +224,9 @@ public final class RsTooltip extends SkinnedContainer {
         }
         HashMap registry = Stage.instancesByThread;
         SelectionHolder font = Engine.getInstance().getDefaultFont();
-        StyledFont styledFont = new StyledFont(font, style);
+        TextField styledFont = new TextField(font, style);
         OverlayContainer overlayContainer = new OverlayContainer(null, styledFont);
-        PaddedLayout layout = (PaddedLayout) overlayContainer.layout;
+        ColumnLayout layout = (ColumnLayout) overlayContainer.layout;
         int padding = this.padding;
         layout.setPadding(padding * density);
         String str = this.text;

@@ -1,7 +1,7 @@
 package unnamed
 
 class ScriptStepAction(val landscape: BikeRidingLandscape, val mode: Int) :
-    Function1<Script, Unit> {
+    Function1<Script, kotlin.Unit> {
     /**
      * Mode 0 puts the passenger into the rider's basket. Any other mode flips the rider between
      * road and backyard and turns them around.

@@ -5,8 +5,9 @@ public class SettingEntry {
     public Object tag;
     public String label;
     public String value;
-    public TimeValue startTime;
-    public TimeValue endTime;
+    // Per-side distances of the gait's steps (StopWalkCommand reads endTime.get(side))
+    public FloatRange startTime;
+    public FloatRange endTime;
     public Integer minWidth;
     public Integer maxWidth;
     public boolean enabled;

@@ -8,7 +8,7 @@ import androidx.compose.foundation.gestures.AnchoredDragScope
  */
 class SettleAction(
     private val repository: LandscapeItemRepository,
-    private val block: suspend AnchoredDragScope.(MapDraggableAnchors<Any>) -> Unit,
+    private val block: suspend AnchoredDragScope.(MapDraggableAnchors<Any>) -> kotlin.Unit,
     private val continuation: Any?
 ) {
     suspend fun invoke() {

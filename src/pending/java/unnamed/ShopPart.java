@@ -12,7 +12,7 @@ public final class ShopPart extends AbstractTimedNode {
     public static final FloatRange MIN_SCALE_RANGE = new FloatRange(8f, 8.1f);
     public static final FloatRange MAX_SCALE_RANGE = new FloatRange(21f, 22f);
 
-    public AnimationSpec door;
+    public DoorActor door;
     public CargoCarHolder heartEffect;
     public DisplayObject ladybug;
 
@@ -53,8 +53,8 @@ public final class ShopPart extends AbstractTimedNode {
         updateLadybugVisibility();
     }
 
-    public final AnimationSpec getDoor() {
-        AnimationSpec spec = door;
+    public final DoorActor getDoor() {
+        DoorActor spec = door;
         if (spec != null) {
             return spec;
         } else {
@@ -168,13 +168,13 @@ public final class ShopPart extends AbstractTimedNode {
         room.addListener(new NightWindowsPart(room, "w1"));
         room.addListener(new NightWindowsPart(room, "w2"));
         // door must be set before the getDoor calls below, or they throw.
-        this.door = new AnimationSpec(room, "door");
+        this.door = new DoorActor(room, "door");
         this.getDoor().openSound = "door_open-01";
         this.getDoor().closeSound = "door_close-01";
         // Landscape units times unitScale. With unitScale 0.5 the door sits at (248, 559.5).
         this.getDoor().position = new Vector2(496 * this.getLandscape().unitScale, 1119 * this.getLandscape().unitScale);
-        this.getDoor().animator.setDuration(120f);
-        this.getDoor().animator.setRepeatCount(1);
+        this.getDoor().openMotion.setSpeed(120f);
+        this.getDoor().openMotion.setCount(1);
         room.addListener(this.getDoor());
     }
 }

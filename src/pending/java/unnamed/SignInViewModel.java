@@ -26,6 +26,12 @@ public final class SignInViewModel extends ViewModel {
         this.fragment = fragment;
     }
 
+    /** Signs in from this fragment. */
+    public final void signIn(Fragment fragment) {
+        attachFragment(fragment);
+        signIn();
+    }
+
     public final void signIn() {
         SignInBridge client = this.signInClient;
         Fragment fragment = this.fragment;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import rs.core.MpLoggerKt;
@@ -32,8 +33,8 @@ public abstract class SignalDispatcher {
 
     public SignalDispatcher(boolean logEnabled) {
         this.logEnabled = logEnabled;
-        listeners = new Lazy(new ServiceFactory(18));
-        listenerMap = new Lazy(new ServiceFactory(19));
+        listeners = new Lazy((NoArgAction) ArrayList::new);
+        listenerMap = new Lazy((NoArgAction) LinkedHashMap::new);
     }
 
     public final void addListener(Object listener) {
@@ -151,10 +152,10 @@ public abstract class SignalDispatcher {
                     }
                 }
             } else {
-                CrashReporter.setCustomKeyInt(size, "n");
-                CrashReporter.setCustomKeyInt(removedListeners != null ? removedListeners.size() : 0, "listenersToRemove.size");
-                CrashReporter.setCustomKeyBoolean("isDispatching", dispatching);
-                CrashReporter.logException(new IllegalStateException("Signal.dispatchEvent(), i > listeners.size, interrupted"));
+                CrashlyticsReporter.setCustomKeyInt(size, "n");
+                CrashlyticsReporter.setCustomKeyInt(removedListeners != null ? removedListeners.size() : 0, "listenersToRemove.size");
+                CrashlyticsReporter.setCustomKeyBoolean("isDispatching", dispatching);
+                CrashlyticsReporter.logException(new IllegalStateException("Signal.dispatchEvent(), i > listeners.size, interrupted"));
                 return;
             }
         }

@@ -9,7 +9,7 @@ public final class SkiTractorActor extends LandscapeActor2 {
 
     @Override
     public final void onThink() {
-        RandomWrapper randomWrapper = RandomGenerator.DEFAULT;
+        DefaultRandom randomWrapper = RandomGenerator.DEFAULT;
         String spineAnimationAction = (String) ArrayUtil.randomElement(skiTractorAnimations);
         final SpineAnimationAction task = new CrouchIdleAnimation(spineAnimationAction, 6);
 

@@ -53,7 +53,7 @@ public final class SlideTransitionContent extends ComposableLambdaBase implement
             } else {
                 i3 = 75;
             }
-            EasingType easingType = EasingCurves.defaultCurve;
+            androidx.compose.animation.core.Easing easingType = EasingCurves.defaultCurve;
             RenderTransformFactory renderTransformFactory = new RenderTransformFactory(i4, i3, easingType);
             Composer composerState = (Composer) composer;
             boolean f = composerState.changed(this.from) | composerState.changedInstance(this.onSelect);
@@ -83,7 +83,7 @@ public final class SlideTransitionContent extends ComposableLambdaBase implement
             }
             InputStreamSource.launchEffect((BinaryFunction) it, composerState, Boolean.valueOf(z));
             AnimationStateHolder fadeIn = alphaState.animation;
-            CubicEasing easingType2 = EasingCurves.cubicCurve;
+            androidx.compose.animation.core.Easing easingType2 = EasingCurves.cubicCurve;
             RenderTransformFactory renderTransformFactory2 = new RenderTransformFactory(i4, i3, easingType2);
             Object obj2 = composerState.rememberedValue();
             if (obj2 == empty) {

@@ -14,7 +14,7 @@ class SnapScrollCoroutine(
     val scrollable: IntTransform,
     val speed: Float,
     val animationSpec: SettleSpec
-) : suspend (EdgeStretchHandler) -> Unit {
+) : suspend (EdgeStretchHandler) -> kotlin.Unit {
     override suspend fun invoke(scrollScope: EdgeStretchHandler) {
         // Continuously animate while updating target
         val running = Ref.BooleanRef()

@@ -100,8 +100,8 @@ public abstract class SpineGaitActor extends LandscapeActor {
       ArenaActor arenaActor = (ArenaActor) this;
       this.gaitNameState = StateDelegates.observable("walk", new ActorCallback(arenaActor, 6));
       this.gaits = new LinkedHashMap<>();
-      this.walkGaitState = StateDelegates.observable(new Gait("walk"), new ActorCallback(arenaActor, 7));
-      Gait runGait = new Gait("run");
+      this.walkGaitState = StateDelegates.observable(new SettingEntry("walk"), new ActorCallback(arenaActor, 7));
+      SettingEntry runGait = new SettingEntry("run");
       runGait.scale = 1.0F;
       this.runGaitState = StateDelegates.observable(runGait, new ActorCallback(arenaActor, 8));
       this.maxSpeed = 100.0F;
@@ -127,8 +127,8 @@ public abstract class SpineGaitActor extends LandscapeActor {
       this.pendingCallbackFlag = new ObservableValue2(notFinished);
       this.lightSlots = new LazyValue(new ActorLazyInit(arenaActor, 2));
       this.savedPlacements = new LinkedHashMap<>();
-      this.gaits.put(this.getGaitWalk().name, this.getGaitWalk());
-      this.gaits.put(this.getGaitRun().name, this.getGaitRun());
+      this.gaits.put(this.getGaitWalk().key, this.getGaitWalk());
+      this.gaits.put(this.getGaitRun().key, this.getGaitRun());
       this.setInteractive(true);
       this.toDisposeOnExit = false;
       this.setHitRect(new ArenaBounds(arenaActor, 1));
@@ -346,8 +346,8 @@ public abstract class SpineGaitActor extends LandscapeActor {
    /**
     * Replaces any gait registered under the same name, unlike addGait, which fails on a duplicate.
     */
-   public final void setGait(Gait gait) {
-      String name = gait.name;
+   public final void setGait(SettingEntry gait) {
+      String name = gait.key;
       this.gaits.put(name, gait);
       this.setGaitName(name);
    }
@@ -369,7 +369,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       return (String) this.activityState.value;
    }
 
-   public final void setGaitRun(Gait gait) {
+   public final void setGaitRun(SettingEntry gait) {
       PropertyRef property = gaitProperties[3];
       this.runGaitState.setValue(property, gait);
    }
@@ -398,7 +398,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
       return angle % 360;
    }
 
-   public final void setGaitWalk(Gait gait) {
+   public final void setGaitWalk(SettingEntry gait) {
       PropertyRef property = gaitProperties[2];
       this.walkGaitState.setValue(property, gait);
    }
@@ -558,16 +558,16 @@ public abstract class SpineGaitActor extends LandscapeActor {
     * An override held by the scene wins over the registered gaits. Otherwise the gait name must be
     * present in gaits, and getValue throws if it is not.
     */
-   public final Gait getCurrentGait() {
+   public final SettingEntry getCurrentGait() {
       Scene scene = this.overrideHolder;
       if (scene != null) {
-         GaitOverride gait = (GaitOverride) scene.holder;
+         SettingEntry gait = (SettingEntry) scene.holder;
          if (gait != null) {
             return gait;
          }
       }
       LinkedHashMap gaits = this.gaits;
-      return (Gait) MapUtils.getValue(this.getGaitName(), gaits);
+      return (SettingEntry) MapUtils.getValue(this.getGaitName(), gaits);
    }
 
    public final void playDefaultAnimation() {
@@ -586,9 +586,9 @@ public abstract class SpineGaitActor extends LandscapeActor {
       entry.stop();
    }
 
-   public final Gait getGaitRun() {
+   public final SettingEntry getGaitRun() {
       PropertyRef property = gaitProperties[3];
-      return (Gait) this.runGaitState.value;
+      return (SettingEntry) this.runGaitState.value;
    }
 
    public final void setEmptyTrack(float mixDuration, int track) {
@@ -607,9 +607,9 @@ public abstract class SpineGaitActor extends LandscapeActor {
       return speed;
    }
 
-   public final Gait getGaitWalk() {
+   public final SettingEntry getGaitWalk() {
       PropertyRef property = gaitProperties[2];
-      return (Gait) this.walkGaitState.value;
+      return (SettingEntry) this.walkGaitState.value;
    }
 
    public final int toDirectionalAngle(int angle) {
@@ -854,14 +854,14 @@ public abstract class SpineGaitActor extends LandscapeActor {
       this.hasDiagonalWalk = spineObject.getState().hasAnimation("walk/45") || spineObject.getState().hasAnimation("walk/from_45");
    }
 
-   public final void addGait(Gait gait) {
-      String name = gait.name;
+   public final void addGait(SettingEntry gait) {
+      String name = gait.key;
       LinkedHashMap gaits = this.gaits;
       if (gaits.get(name) == null) {
          gaits.put(name, gait);
          return;
       }
-      Checks.failState("Gait is already registered, name=".concat(name));
+      Checks.failState("SettingEntry is already registered, name=".concat(name));
    }
 
    public void onCreated() {
@@ -1079,12 +1079,12 @@ public abstract class SpineGaitActor extends LandscapeActor {
    }
 
    public final String resolveAnimationName(String animName) {
-      Gait gait = this.getCurrentGait();
+      SettingEntry gait = this.getCurrentGait();
       String override = gait.value;
       if (override != null) {
          animName = override;
       }
-      String prefix = gait.scaleOrigin;
+      String prefix = gait.label;
       if (prefix != null) {
          return TextJoin.joinThree(prefix, "/", animName);
       }
@@ -1140,7 +1140,7 @@ public abstract class SpineGaitActor extends LandscapeActor {
    }
 
    public final float getGaitHeight() {
-      Gait gait = this.getCurrentGait();
+      SettingEntry gait = this.getCurrentGait();
       if (!Float.isNaN(gait.alpha)) {
          return gait.alpha;
       }

@@ -89,13 +89,13 @@ public final class SportRunScene extends ActorBehavior {
 
       if (name.equals("sport_run")) {
          this.motion = new SpriteMotion(this.getActor(), name);
-         this.motion.animation = name;
-         this.motion.stickState = "loop";
+         this.motion.animationName = name;
+         this.motion.loopName = "loop";
          this.motion.scale = 2.0F;
       } else if (name.equals("sport_walk")) {
          this.motion = new SpriteMotion(this.getActor(), name);
-         this.motion.animation = name;
-         this.motion.stickState = "loop";
+         this.motion.animationName = name;
+         this.motion.loopName = "loop";
          this.motion.scale = 1.05F;
       } else {
          // Only "sport_run" and "sport_walk" have motion settings; anything else stops the scene.

@@ -39,7 +39,7 @@ public final class SportRunSession extends ControllerScript {
         if (!((Player) getActor()).skeletonInitialized) {
             ((Player) getActor()).initSkeleton();
         }
-        ((Player) getActor()).registerGait(config.gait);
+        ((Player) getActor()).setGait(config.gait);
         ((Player) getActor()).prepareSkeleton();
 
         if (!started) {

@@ -86,7 +86,7 @@ public final class StopWalkCommand extends BaseScript {
 
             // Actors walking in depth use a stop animation named after the walk direction, but
             // only while the gait is "walk".
-            if ("walk".equals(a.getGait())) {
+            if ("walk".equals(a.getGaitName())) {
                 if (a.walksInDepth) {
                     out = a.resolveAnimation(DirectionUtils.getAnimationName(this.leg) + "_end");
                 }
@@ -133,7 +133,7 @@ public final class StopWalkCommand extends BaseScript {
             // targetPos null and are placed by the end-time table in update2.
             if (a.walksInDepth) {
                 if (!DirectionUtils.isHorizontal(this.leg)) {
-                    NamedIndexSet lookupTable = (NamedIndexSet) a.getSpec();
+                    NamedIndexSet lookupTable = (NamedIndexSet) a.getCurrentGait();
                     StageProjector look = a.requireProjector();
                     // shift the start position by the line end offset in screen space
                     int i = this.leg;
@@ -172,8 +172,8 @@ public final class StopWalkCommand extends BaseScript {
                     a.resolveAnimation("end"),
                     a.resolveAnimation("end_left"),
                     a.resolveAnimation("end_right"),
-                    a.resolveAnimation(a.getGait() + "_stop"),
-                    a.resolveAnimation(a.getGait() + "_finish"),
+                    a.resolveAnimation(a.getGaitName() + "_stop"),
+                    a.resolveAnimation(a.getGaitName() + "_finish"),
             };
             // search through variants, find one that is available
             for (String it : candidates) {
@@ -235,7 +235,7 @@ public final class StopWalkCommand extends BaseScript {
 
             // A hand overlay on track 1 is played only for visible hand-tracked actors that are
             // not jumping, and only when the skin-specific animation exists.
-            if (a instanceof HandTrackedArenaActor && a.getSpec().visible && !inJump) {
+            if (a instanceof HandTrackedArenaActor && a.getCurrentGait().visible && !inJump) {
 
                 int dir = a.toScreenSide(this.direction);
                 String dirStr;
@@ -291,14 +291,14 @@ public final class StopWalkCommand extends BaseScript {
             boolean ready = false;
             // When maxWidth is set, the actor counts as ready once the track passes that frame,
             // and the extra acceleration and motion approach stop.
-            Integer maxFrameToApply = ((ArenaActor) ((ScriptArenaActor) c).getActor()).getSpec().maxWidth;
+            Integer maxFrameToApply = ((ArenaActor) ((ScriptArenaActor) c).getActor()).getCurrentGait().maxWidth;
             if (maxFrameToApply != null) {
                 if (entry.getCurrentFrame() >= maxFrameToApply) {
                     ready = true;
                 }
             }
             if (a.stepped) {
-                PivotLookup endTimes = a.getSpec().endTime;
+                FloatRange endTimes = a.getCurrentGait().endTime;
                 Float maxValue = null;
                 if (endTimes != null) {
                     maxValue = (Float) endTimes.get(a.toScreenSide(this.direction));
@@ -359,7 +359,7 @@ public final class StopWalkCommand extends BaseScript {
                         break label105;
                     }
 
-                    PivotLookup endPositions = a.getSpec().endTime;
+                    FloatRange endPositions = a.getCurrentGait().endTime;
                     if (endPositions != null) {
                         a.setPhase(-1);
 
@@ -377,11 +377,11 @@ public final class StopWalkCommand extends BaseScript {
                     this.track.stop();
                 }
 
-                if (a.getSpec().visible) {
+                if (a.getCurrentGait().visible) {
                     a.resetHand(0.0F, 1);
                 }
 
-                if ("run".equals(a.getGait())) {
+                if ("run".equals(a.getGaitName())) {
                     a.setGait("walk");
                 }
 

@@ -17,7 +17,7 @@ public final class StreetArea extends Obstacle {
         scene = sprite;
         variant = 0;
         label = "area0";
-        DoorSpec door = ((RoomLayoutScene) sprite.houseSprite).getDoor();
+        DoorActor door = ((RoomLayoutScene) sprite.houseSprite).getDoor();
         Area street = (DampedValue) sprite.bench;
         // An unset street is reported by name, then the throw ends the constructor so fields stay
         // unassigned.
@@ -27,7 +27,7 @@ public final class StreetArea extends Obstacle {
         }
         this.street = street;
         // Entry is the first point of the door path, so the path must hold at least one point.
-        entry = door.getPath().points[0];
+        entry = door.getPosition();
         exit = street.bounds;
     }
 
@@ -39,14 +39,14 @@ public final class StreetArea extends Obstacle {
         scene = houseScene;
         variant = 2;
         label = "area3";
-        DoorSpec door = houseScene.getHouse().getDoor();
+        DoorActor door = houseScene.getHouse().getDoor();
         Area street = (DampedValue) houseScene.switchLightTimer;
         if (street == null) {
             AppUtilsKt.throwUninitialized("street");
             throw null;
         }
         this.street = street;
-        entry = door.getPath().points[0];
+        entry = door.getPosition();
         exit = street.bounds;
     }
 
@@ -58,14 +58,14 @@ public final class StreetArea extends Obstacle {
         scene = houseScene;
         variant = 3;
         label = "area5";
-        DoorSpec door = ((RoomLayoutScene) houseScene.houseSprite).getDoor();
+        DoorActor door = ((RoomLayoutScene) houseScene.houseSprite).getDoor();
         Area street = (DampedValue) houseScene.bench;
         if (street == null) {
             AppUtilsKt.throwUninitialized("street");
             throw null;
         }
         this.street = street;
-        entry = door.getPath().points[0];
+        entry = door.getPosition();
         exit = street.bounds;
     }
 
@@ -77,14 +77,14 @@ public final class StreetArea extends Obstacle {
         scene = houseScene;
         variant = 1;
         label = "area2";
-        DoorSpec door = houseScene.getHouseSprite().getDoor();
+        DoorActor door = houseScene.getHouseSprite().getDoor();
         Area street = (DampedValue) houseScene.switchLightTimer;
         if (street == null) {
             AppUtilsKt.throwUninitialized("street");
             throw null;
         }
         this.street = street;
-        entry = door.getPath().points[0];
+        entry = door.getPosition();
         exit = street.bounds;
     }
 

@@ -80,7 +80,7 @@ public final class StreetScene extends ActionCategories {
         Actor standingMan = menController.manPool.spawnMan("gentleman");
         PersonAvatar personAvatar = (PersonAvatar)standingMan.getBody();
         standingMan.active = true;
-        standingMan.initialize();
+        standingMan.spawn();
         RoadSegmentPlacement placement = new RoadSegmentPlacement();
         placement.location = (RoadSegment)getStreetLife().getRoads().get(1);
         placement.x = (float)0x17c * zoom;
@@ -121,7 +121,7 @@ public final class StreetScene extends ActionCategories {
         // Matches the rider's depth to the bike so the two sort together when drawn.
         dogMan.setWorldZ(harleyVehicle.getWorldZ());
         dogMan.facing = SeatFacing.FORWARD;
-        dogMan.initialize();
+        dogMan.spawn();
         DisplayObjectGroup animator = dogMan.getSprite().findAnimation("Sit");
         // Without the "Sit" animation the rider cannot be posed, so the intro stops here and never
         // reaches the vases or onComplete.
@@ -145,7 +145,7 @@ public final class StreetScene extends ActionCategories {
         // Copies the dog's scale so this hidden rider is drawn at the same size as the dog.
         secondDogMan.scale = (float)dogActor.scale;
         secondDogMan.visible = false;
-        secondDogMan.initialize();
+        secondDogMan.spawn();
         secondDogMan.setDirection(0x1);
         GroupActor container = getStreetLife().getActorsSpriteTree().getSprite("BikeSymbol");
         // Links the hidden rider into the actor sprite tree next to the "BikeSymbol" container;

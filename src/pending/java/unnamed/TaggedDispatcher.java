@@ -519,14 +519,14 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
             // A window already open at this point is reported as an illegal state instead of being
             // set up twice.
             if (!app.windowOpen) {
-               task.getGlSurface().onSurfaceCreated.addOnceListener(task.surfaceListener);
+               task.getGlSurface().onSurfaceCreated.addOnce(task.surfaceListener);
                if (app.mode == 1) {
                   YoModel.ad.getConsentController();
                }
 
                YoModel model = YoModel.INSTANCE;
                if (model.getLicenseManager().getToShowAds()) {
-                  View rootView = window.rootView;
+                  View rootView = window.view;
                   AndroidBannerController controller = new AndroidBannerController("ca-app-pub-0000000000000000/0000000000", context, rootView);
                   BannerBinding binding = new BannerBinding(window, controller);
                   boolean fromMainActivity;
@@ -546,7 +546,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                   binding.fromMainActivity = fromMainActivity;
                   binding.enabled = true;
                   controller.setPortraitOrientation(context.getResources().getConfiguration().orientation == 1);
-                  controller.setWindowStopped(window.windowStopped);
+                  controller.setWindowStopped(window.stopped);
                   controller.setCanOpenWindow(window.mode != 2);
                   // The extra banner view is shown only when the window is not from the main
                   // activity.
@@ -565,9 +565,8 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                   window.backSignal.connect(binding.backHandler);
                   window.configSignal.connect(binding.configHandler);
                   window.keySignal.connect(binding.keyHandler);
-                  // A pause depth above zero means the window is paused at the time the banner is
-                  // bound.
-                  controller.setWindowPaused(window.pauseDepth > 0);
+                  // The banner starts paused when the window is paused at the time it is bound.
+                  controller.setWindowPaused(window.paused);
                   window.bannerBinding = binding;
                   View containerView = window.createContainer();
                   if (containerView == null) {
@@ -600,7 +599,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
                         Intent intent = window.requireActivity2().getIntent();
                         if (!CrashReporter.isInternalIntent(intent)) {
                            AppOpenAdOwner appOpenOwner = ad.getAppOpenOwner();
-                           if (AndroidWindow.isPsiDisplayAllowed() && appOpenOwner != null) {
+                           if (AndroidWindow.isPsiDisplayTimeoutExpired() && appOpenOwner != null) {
                               // The remote config timeout is in seconds; for example 5 becomes
                               // 5000 ms.
                               long timeoutSec = model.getRemoteConfig().getLongParameter("psi_load_timeout_sec");
@@ -745,7 +744,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
          }
       } else if (stage == 4) {
          actor = this.createChildCharacter();
-         ((Avatar)actor.getAvatar()).hasHelmet = true;
+         ((PersonAvatar) actor.getBody()).hasBackpack = true;
       } else if (stage == 5) {
          actor = this.createCharacter("gentleman");
          actor.expression = Expression.DEFAULT;
@@ -798,7 +797,7 @@ public class TaggedDispatcher implements MenuCallback, Callback, Task2, Projecto
 
    public Actor createCharacter(String name) {
       StreetLife streetLife = (StreetLife) this.payload;
-      AbstractLandscapeActor bystander = Bystanders.createBystander(streetLife, name);
+      AbstractLandscapeActor bystander = ActorFactory.create(streetLife.getCreatureContext(), name);
       Actor actor = (Actor)bystander;
       // The character size follows the road: 35% of the road width, so a width of 200 gives 70.
       actor.scale = ((StreetScene) streetLife.scene).getRoadLayout().roadWidth * 0.35F;

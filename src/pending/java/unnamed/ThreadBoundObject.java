@@ -35,9 +35,9 @@ public abstract class ThreadBoundObject implements CallbackScheduler, ThreadHand
         }
         // The report records the bound, current and main threads before failing.
         MpLoggerKt.severe("Unexpected thread");
-        CrashReporter.setCustomKeyString("thread", String.valueOf(this.thread));
-        CrashReporter.setCustomKeyString("currentThread", String.valueOf(Thread.currentThread()));
-        CrashReporter.setCustomKeyString("mainThread", String.valueOf(EngineLocator.main().thread));
+        CrashlyticsReporter.setCustomKeyString("thread", String.valueOf(this.thread));
+        CrashlyticsReporter.setCustomKeyString("currentThread", String.valueOf(Thread.currentThread()));
+        CrashlyticsReporter.setCustomKeyString("mainThread", String.valueOf(EngineLocator.main().thread));
         // Without the flag from getRd the wrong thread throws. With it, the problem is only
         // reported and execution continues.
         if (!MpLogger.INSTANCE.getRd()) {
@@ -94,9 +94,10 @@ public abstract class ThreadBoundObject implements CallbackScheduler, ThreadHand
         // The object is bound to the thread that constructs it.
         Thread currentThread = Thread.currentThread();
         this.thread = currentThread;
-        ServiceFactory factory1 = new ServiceFactory(1);
+        // GMT calendar and local (English-locale) calendar of this thread, made on first use.
+        NoArgAction factory1 = () -> new CalendarBuilder(new java.util.GregorianCalendar(java.util.TimeZone.getTimeZone("GMT"), java.util.Locale.ENGLISH));
         this.primaryValue = new Lazy(factory1);
-        ServiceFactory factory2 = new ServiceFactory(2);
+        NoArgAction factory2 = () -> new CalendarBuilder(new java.util.GregorianCalendar(java.util.Locale.ENGLISH));
         this.secondaryValue = new Lazy(factory2);
     }
 }

@@ -134,28 +134,28 @@ public final class TutorialSteps extends AbstractTimedNode {
             updater.showBubble("w14");
             CafeRoom room11 = new CafeRoom(this, 1);
             DoorActor door = new DoorActor(room11, "door1");
-            door.openAnimation = "door_open-01";
-            door.closeAnimation = "door_close-03";
+            door.openSound = "door_open-01";
+            door.closeSound = "door_close-03";
             // Door positions are in unscaled units multiplied by the view scale, so both doors
             // keep the same relative spot at any scale.
             door.position = new Vector2(798.f * this.getLandscapeView().scale, this.getLandscapeView().scale * 1040.f);
             // Both doors share layer 4 and speed 120 and differ only in animations, x position and
             // animator mode.
-            door.layerIndex = 4;
-            FrameAnimator animator = door.animator;
+            door.alignment = 4;
+            DoorActor.Motion animator = door.openMotion;
             animator.setSpeed(120.f);
 
-            animator.setMode(1);
+            animator.setCount(1);
             room11.addSprite(door);
             DoorActor door2 = new DoorActor(room11, "door2");
-            door2.openAnimation = "door_open-02";
-            door2.closeAnimation = "door_close-02";
+            door2.openSound = "door_open-02";
+            door2.closeSound = "door_close-02";
             door2.position = new Vector2(834.f * this.getLandscapeView().scale, 1040.f * this.getLandscapeView().scale);
-            door2.layerIndex = 4;
-            FrameAnimator animator2 = door2.animator;
+            door2.alignment = 4;
+            DoorActor.Motion animator2 = door2.openMotion;
             animator2.setSpeed(120.f);
 
-            animator2.setMode(2);
+            animator2.setCount(2);
 
             room11.addSprite(door2);
 

@@ -12,6 +12,8 @@ public final class VerticalLayout implements ItemMerger {
 
     public int alignment;
     public int distribution;
+    /** Stacks the children from the last one down (ForecastPanel's tile column). */
+    public boolean reverse;
 
     public VerticalLayout() {
         new LinkedHashMap<>();
@@ -29,8 +31,9 @@ public final class VerticalLayout implements ItemMerger {
         // Layout children descending
         float y = 0.0f + topPadding, maxWidth = -1.0f;
         this.children.clear();
-        for(int i = 0, size = children.size(); i < size; i++) {
-            DisplayObject child = children.get(i);
+        for(int n = 0, size = children.size(); n < size; n++) {
+            // With reverse set the last child is placed at the top.
+            DisplayObject child = children.get(reverse ? size - 1 - n : n);
             child.setY((float) Math.floor(y));
             // Spacing is added after every child and the extra one is removed after the loop.
             // Example: three 10-high children with spacing 2 and no padding give y = 34.

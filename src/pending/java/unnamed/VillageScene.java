@@ -131,7 +131,7 @@ public final class VillageScene extends ActionCategories {
             RoadLanesActor g12 = new RoadLanesActor(this.getStreetLife(), 1);
             g12.launch(d3);
         }
-        Material material = ActorFactory.create(this.getStreetLife().getCreatureContext(), "cat");
+        AbstractLandscapeActor material = ActorFactory.create(this.getStreetLife().getCreatureContext(), "cat");
         material.getClass();
         CatActor2 victim = (CatActor2) material;
         victim.scale = 0.5f * scale;
@@ -166,7 +166,7 @@ public final class VillageScene extends ActionCategories {
             Sequencer sequencer2 = manSprites.getBody().sequencer;
             sequencer2.setAnimation("default");
             sequencer2.setDelay(800L);
-            Material material2 = ActorFactory.create(this.getStreetLife().getCreatureContext(), "dog");
+            AbstractLandscapeActor material2 = ActorFactory.create(this.getStreetLife().getCreatureContext(), "dog");
             material2.getClass();
             DogActor dog = (DogActor) material2;
             DogSpritesData dogSprites = (DogSpritesData) dog.getSpritesData();

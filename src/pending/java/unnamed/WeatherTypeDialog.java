@@ -39,7 +39,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
 
     public boolean wasShown;
 
-    public DismissCallback dismissListener;
+    public DialogInterface.OnDismissListener dismissListener;
 
     public final SunPositionCalculator clock = new SunPositionCalculator();
 
@@ -513,7 +513,7 @@ public final class WeatherTypeDialog extends BaseDialogFragment {
     public final void onDismiss(DialogInterface dialog) {
         dialog.getClass();
         super.onDismiss(dialog);
-        DismissCallback onDismissListener = this.dismissListener;
+        DialogInterface.OnDismissListener onDismissListener = this.dismissListener;
         if (onDismissListener != null) {
             onDismissListener.onDismiss(dialog);
         }

@@ -1,7 +1,7 @@
 package rs.core;
 
 import unnamed.AnalyticsAsserts;
-import unnamed.ViewModelScope;
+import kotlin.text.CharsKt;
 
 public final class MpLogger implements unnamed.DebugLogger {
     /**
@@ -43,7 +43,7 @@ public final class MpLogger implements unnamed.DebugLogger {
         int hashCode = o.hashCode();
         // Checks the radix before Integer.toString, which would otherwise fall back to base 10 for
         // a radix out of range.
-        ViewModelScope.checkRadix(16);
+        CharsKt.checkRadix(16);
         return Integer.toString(hashCode, 16);
     }
 

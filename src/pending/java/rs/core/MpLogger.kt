@@ -4,9 +4,9 @@ import android.util.Log
 import java.io.PrintWriter
 import java.io.StringWriter
 import unnamed.AnalyticsHolder
-import unnamed.CommonHelpers
-import unnamed.CommonUtils
-import unnamed.CrashReporter
+import unnamed.StringConcat
+import unnamed.TextJoin
+import unnamed.CrashlyticsReporter
 import unnamed.SerialNames
 import unnamed.Clock2
 
@@ -34,7 +34,7 @@ public fun e(tag: String, message: String) {
 public fun severe(message: String) {
     val tag = "YoPrint"
     Log.e(tag, " [SEVERE] " + message)
-    CrashReporter.logBreadcrumb(message)
+    CrashlyticsReporter.logBreadcrumb(message)
 }
 
 public fun severe(throwable: Throwable) {
@@ -52,10 +52,10 @@ public fun p(tag: String, message: String) {
     // stay attributable.
     if (SerialNames.containsText(message, "\n")) {
         for (line in SerialNames.splitBy(message, arrayOf("\n"))) {
-            CrashReporter.logBreadcrumb("$tag::$line")
+            CrashlyticsReporter.logBreadcrumb("$tag::$line")
         }
     } else {
-        CrashReporter.logBreadcrumb("$tag::$message")
+        CrashlyticsReporter.logBreadcrumb("$tag::$message")
     }
 
     if (MpLogger.logToString) {
@@ -130,7 +130,7 @@ public fun logDebug(tag: String, message: String) {
 }
 
 public fun pCompact(message: String) {
-    compactLog = CommonHelpers.concatStrings(compactLog, message)
+    compactLog = StringConcat.concatStrings(compactLog, message)
     p(message)
 }
 
@@ -158,7 +158,7 @@ public fun formatStackTrace(throwable: Throwable, withCause: Boolean): String {
             // Recursion follows the cause chain and stops at the first throwable whose cause is
             // null.
             val causeStr = formatStackTrace(cause, withCause)
-            return CommonUtils.joinThree(stackTrace, ", cause...\n", causeStr)
+            return TextJoin.joinThree(stackTrace, ", cause...\n", causeStr)
         }
     }
 
@@ -175,7 +175,7 @@ public fun mpassert(mustBeTrue: Boolean, errorMessage: String) {
     if (MpLogger.INSTANCE.rd) {
         throw exception
     }
-    CrashReporter.logException(exception)
+    CrashlyticsReporter.logException(exception)
 }
 
 public fun analyticsAssert(action: String, label: String? = null) {

@@ -110,10 +110,10 @@ import unnamed.Intrinsics;
 import unnamed.LayoutInflaters;
 import unnamed.LocaleManager;
 import unnamed.MemoryUtils;
-import unnamed.MenuConfig;
+import unnamed.MenuFlags;
 import unnamed.MenuFlagSet;
-import unnamed.MenuItemEntry;
-import unnamed.MenuState;
+import unnamed.TimeLabel;
+import unnamed.CurrentSection;
 import unnamed.ModelHolder;
 import unnamed.MultiPanelController;
 import unnamed.NativeBannerController;
@@ -707,23 +707,23 @@ public class LandscapeOrganizerFragment extends BaseFragment {
             textView.setText(LocaleManager.translate("Landscapes"));
             return;
         }
-        MenuState menuState = (MenuState) this.viewModel.currentLandscapeSection.value;
+        CurrentSection menuState = (CurrentSection) this.viewModel.currentLandscapeSection.value;
         if (menuState == null) {
             textView.setText(LocaleManager.translate("Landscapes"));
             LayoutInflaters.setVisible(imageView, false);
             return;
         }
-        MenuConfig menuConfig = menuState.config;
-        boolean showItems = menuConfig.showItems;
-        MenuFlagSet flags = menuConfig.flags;
+        MenuFlags menuConfig = menuState.options;
+        boolean showItems = menuConfig.visible;
+        MenuFlagSet flags = menuConfig.itemList;
         if (showItems) {
             FragmentActivity fragmentActivity = requireActivity();
             ArrayList entries = flags.items;
             // At most three actions are added, so the loop stops once the menu holds 3 items even
             // if more entries remain.
             for (int i = 0; i < entries.size() && menu.size() < 3; i++) {
-                MenuItemEntry item = (MenuItemEntry) entries.get(i);
-                boolean checked = item.checked;
+                TimeLabel item = (TimeLabel) entries.get(i);
+                boolean checked = item.enabled;
                 int id = item.id;
                 if (checked) {
                     MenuItem menuItem = menu.add(0, id, 1, menuConfig.getEntry(id).title);
@@ -739,7 +739,7 @@ public class LandscapeOrganizerFragment extends BaseFragment {
                     menuItem.setShowAsAction(0);
                 }
             }
-            LandscapeViewItem landscapeViewItem = menuState.landscape;
+            LandscapeViewItem landscapeViewItem = menuState.item;
             if (landscapeViewItem != null && landscapeViewItem.showTitle) {
                 textView.setText(landscapeViewItem.title);
             } else {

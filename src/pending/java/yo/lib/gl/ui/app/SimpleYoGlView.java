@@ -34,7 +34,6 @@ import unnamed.TextureAtlasLoadTask;
 import unnamed.Theme;
 import unnamed.UiAtlasLoadTask;
 import unnamed.UnitValue;
-import unnamed.ViewCallback;
 
 /**
  * Base GL view that runs a named preload task on surface creation, then builds an optional button
@@ -152,7 +151,7 @@ public abstract class SimpleYoGlView extends BaseGlView {
         // work.
         if (monitorTextView != null) {
             EngineLocator.main()
-                    .cancelPost(new ViewCallback(this, 0));
+                    .cancelPost(new GlViewAction(this, 0));
         }
     }
 

@@ -14,6 +14,7 @@ import unnamed.ComposeValueConverter;
 import unnamed.KProperty;
 import unnamed.UnitCallbackAdapter;
 import unnamed.Callback2;
+import unnamed.ScopeInitializer;
 import unnamed.TintController;
 import unnamed.ActionDispatcher5;
 import unnamed.CommonHelpers;
@@ -732,6 +733,24 @@ public class ArenaActor extends SpineGaitActor {
 
     public final void loadSpineWithCallback(ArenaTarget target, Callback2 callback) {
         this.loadSpine(new ScriptLoadCallback(this, 3, target, callback));
+    }
+
+    /**
+     * Runs action with this actor once its skeleton is loaded and the actor is attached to the
+     * arena (at once when it already is): the callbacks of VillageArena's commands and of the
+     * "sled_ride" command cast their argument to the actor. Same as loadSpine(action).
+     */
+    public final CompositeTask runAction(ScopeInitializer action) {
+        return this.loadSpine(action instanceof Callback2 ? (Callback2) action : action::invoke);
+    }
+
+    /**
+     * Queues action for this actor the way runAction does (HalloweenController's new witch,
+     * DispatchListener's UFO turn): it runs with the loaded, attached actor. Guess: no separate
+     * queue of arena turns is in the tree.
+     */
+    public final CompositeTask enqueue(ScopeInitializer action) {
+        return runAction(action);
     }
 
     public final void setLevelId(Labeled value) {

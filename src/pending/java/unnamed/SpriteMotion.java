@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * A gait (SettingEntry) of one actor played from named clips: the clip (animationName) with its
+ * loop (loopName), the walk speed, and the track, skin and time scale it plays with. Per-angle
+ * clip names come from nameForIndex, which subclasses such as ArtistWalkAnimation override.
+ */
+public class SpriteMotion extends NamedIndexSet {
+    /** The actor the gait belongs to (null for a gait made by name only). */
+    public final Object actor;
+    public String animationName;
+    public String loopName;
+    /** Walk speed; NaN = the actor's own. */
+    public float speed = Float.NaN;
+    public String trackName;
+    public String skinName;
+    public float timeScale = 1.0f;
+    public int kind;
+
+    public SpriteMotion(Object actor, String name) {
+        super(name);
+        this.actor = actor;
+        this.animationName = name;
+    }
+
+    public SpriteMotion(String name, int kind) {
+        this(null, name);
+        this.kind = kind;
+    }
+}
