@@ -9,10 +9,17 @@ package unnamed;
 public final class LineHeightStyle {
     public final float first;
     public final int second;
+    /** Compose 1.8's LineHeightStyle.Mode (0 fixed, 1 minimum, 2 tight); 0 where not given. */
+    public final int third;
 
     public LineHeightStyle(float first, int second) {
+        this(first, second, 0);
+    }
+
+    public LineHeightStyle(float first, int second, int third) {
         this.first = first;
         this.second = second;
+        this.third = third;
     }
 
     @Override
@@ -21,11 +28,11 @@ public final class LineHeightStyle {
             return false;
         }
         LineHeightStyle style = (LineHeightStyle) other;
-        return Float.compare(style.first, this.first) == 0 && style.second == this.second;
+        return Float.compare(style.first, this.first) == 0 && style.second == this.second && style.third == this.third;
     }
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.first) * 31 + this.second;
+        return (Float.hashCode(this.first) * 31 + this.second) * 31 + this.third;
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * One row of a location list (search results, recents, favorites, home): what it shows, its
  * weather, and which controls it offers.
  */
-public final class LocationItem {
+public final class LocationItem extends ListEntry {
     public String id;
     public String locationId;
     public String name;
@@ -55,5 +55,11 @@ public final class LocationItem {
     public LocationItem(String locationId) {
         this.id = locationId;
         this.locationId = locationId;
+    }
+
+    /** The row's label in the location list: its title. */
+    @Override
+    public String getLabel() {
+        return title;
     }
 }

@@ -5,8 +5,15 @@ package unnamed;
  */
 public final class PlatformParagraphOptions {
     public final boolean includeFontPadding;
+    /** Compose's EmojiSupportMatch (0 default, 1 none, 2 all); 0 where not given. */
+    public final int emojiSupportMatch;
 
     public PlatformParagraphOptions(boolean includeFontPadding) {
+        this(includeFontPadding, 0);
+    }
+
+    public PlatformParagraphOptions(boolean includeFontPadding, int emojiSupportMatch) {
         this.includeFontPadding = includeFontPadding;
+        this.emojiSupportMatch = emojiSupportMatch;
     }
 }

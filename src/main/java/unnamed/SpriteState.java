@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * The data of a sprite built from a sprite tree node: the node, and by name the node's
  * registered descendants, which SpriteTree.buildTree leaves out so that they are built on
- * request (SpriteBinding.getSprite, TextureSource.loadSprite). The map is made on first use.
+ * request (SpriteBinding.getSprite, SpriteNode.loadSprite). The map is made on first use.
  */
 public final class SpriteState {
     public final TextureSource node;

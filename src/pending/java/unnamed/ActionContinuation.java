@@ -34,12 +34,13 @@ public final class ActionContinuation implements Callback2 {
             }
             case 1: {
                 // The location info load finished (its result is handled by the load step's own
-                // callback): the downloader is torn down and becomes idle. A cancelled load was
-                // already torn down by download().
+                // callback, CallbackDispatcher2 16): after a success the downloader is torn down
+                // and becomes idle. A cancelled load was already torn down by download(); a failed
+                // one keeps its location and connectivity listener for the loader's retry.
                 LocationInfoDownloader downloader = (LocationInfoDownloader) this.target;
                 PendingResponse event = (PendingResponse) arg;
                 Task4 task = event != null ? event.getTask() : null;
-                if (task != null && task.isCancelled()) {
+                if (task != null && (task.isCancelled() || !task.isSuccess())) {
                     return unit;
                 }
                 if (task == null || task == downloader.currentTask) {
@@ -92,7 +93,9 @@ public final class ActionContinuation implements Callback2 {
                     return unit;
                 }
                 chicks.setVisible(true);
-                chicks.setAnimation(0, "idle", true, false);
+                if (chicks.spineObject.getState().hasAnimation("idle")) {
+                    chicks.setAnimation(0, "idle", true, false);
+                }
                 return unit;
             }
             case 16: {

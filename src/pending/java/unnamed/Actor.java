@@ -333,16 +333,19 @@ public abstract class Actor extends AbstractLandscapeActor {
     }
 
     /**
-     * Seats a spawned cafe visitor on the chair (MenController.spawnCafeVisitor): the chair is
-     * taken and the person is attached there.
+     * Puts a spawned person at its start placement; a chair (MenController.spawnCafeVisitor) is
+     * taken by it.
      */
-    public final void setTarget(Chair chair) {
-        if (chair == null) {
+    public final void setTarget(RoadSegmentPlacement target) {
+        if (target == null) {
             return;
         }
-        chair.occupant = this;
-        chair.setBusy(true);
-        setAttachment(chair);
+        if (target instanceof Chair) {
+            Chair chair = (Chair) target;
+            chair.occupant = this;
+            chair.setBusy(true);
+        }
+        setAttachment(target);
     }
 
     @Override

@@ -890,7 +890,7 @@ public fun Any?.isSupportedValue(): Boolean {
     }
 
     val style = style
-    val let = style === ListUtils.STRUCTURAL || style === ListUtils.REFERENTIAL || style === ListUtils.NEVER
+    val let = style === ListUtils.STRUCTURAL_EQUALITY || style === ListUtils.REFERENTIAL_EQUALITY || style === ListUtils.NEVER_EQUAL
     return if (let) {
         val value = value
         if (value != null) {

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * RecyclerView holder that carries a PendingDeletion binding, set after construction.
+ * RecyclerView holder that carries a ListItem2 (comment row) binding, set after construction.
  */
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
-  public PendingDeletion binding;
+  public ListItem2 binding;
 
   public BindingViewHolder(View view) {
     super(view);

@@ -25,6 +25,6 @@ public abstract class CalendarFactory {
             }
         }
         // Falls back to a new GMT calendar when there is no scheduler or it holds no calendar.
-        return NumberFormats.newGmtCalendar();
+        return new CalendarBuilder(new java.util.GregorianCalendar(java.util.TimeZone.getTimeZone("GMT"), java.util.Locale.ENGLISH)); // as NumberFormats.newGmtCalendar()
     }
 }

@@ -10,14 +10,14 @@ public final class ChildrenController extends LayoutContainer {
     public final ArrayList children;
     public final RevealController visibilityAnimator;
     public final HudScreenBase model;
-    public final AddedListener childListener;
+    public final EventDispatcher2 childListener;
 
     public ChildrenController(HudScreenBase screen) {
         super(new ColumnLayout());
         this.model = screen;
         this.children = new ArrayList<>();
         this.visibilityAnimator = new RevealController(this);
-        this.childListener = new AddedListener(this, 19);
+        this.childListener = new EventDispatcher2(this, 19);
     }
 
     /**

@@ -9,12 +9,12 @@ public final class ChimeAlarmTask extends Script {
    public String pendingSound;
    public int chimeCount;
    public final ChimeScheduler chimePlayer;
-   public final AddedListener chimeListener;
+   public final EventDispatcher2 chimeListener;
 
    public ChimeAlarmTask(ChimeScheduler chimePlayer) {
       this.chimePlayer = chimePlayer;
       this.intervalMs = 3000.0F;
-      this.chimeListener = new AddedListener(this, 3);
+      this.chimeListener = new EventDispatcher2(this, 3);
    }
 
    @Override

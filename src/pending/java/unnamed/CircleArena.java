@@ -15,7 +15,7 @@ public final class CircleArena extends ArenaActor {
     @Override
     public final void onSpineReady() {
         Vector4 shadowColor = this.landscapeHost.getShadowColor();
-        this.spine.setSlotColor4("circle", shadowColor);
+        this.spineObject.setSlotColor4("circle", shadowColor);
     }
 
 }

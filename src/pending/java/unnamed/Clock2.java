@@ -72,7 +72,7 @@ public abstract class Clock2 {
      * unmatched input is recorded and throws.
      */
     public static final long parseDate(String input) {
-        if (AppUtilsKt.equalsNullSafe(input, "") || input == null) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(input, "") || input == null) {
             return (long) 0;
         }
         CalendarBuilder cal = getCalendar();
@@ -86,7 +86,7 @@ public abstract class Clock2 {
         List<String> match = CalendarFactory.datePattern.parse(text);
 
         if (match == null) {
-            CrashReporter.setCustomKeyString("input", text);
+            CrashlyticsReporter.setCustomKeyString("input", text);
             ThrowHelpers.throwIllegalArgument("unexpected input");
             return (long) 0;
         }
@@ -111,7 +111,7 @@ public abstract class Clock2 {
      * suffix is not applied.
      */
     public static final long parseDateTime(String input) {
-        if (AppUtilsKt.equalsNullSafe(input, "") || input == null) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(input, "") || input == null) {
             return (long) 0;
         }
         // Unlike parseDate this calendar is not cleared, so the six fields and MILLISECOND are set
@@ -139,7 +139,7 @@ public abstract class Clock2 {
             minute = match.get(6);
             second = match.get(8);
         } else {
-            CrashReporter.setCustomKeyString("input", text);
+            CrashlyticsReporter.setCustomKeyString("input", text);
             ThrowHelpers.throwIllegalArgument("unexpected input");
             return (long) 0;
         }
@@ -326,7 +326,7 @@ public abstract class Clock2 {
      * used when the context gives none.
      */
     public static long getTimezoneOffsetMillis() {
-        int zero = NumberFormats.ZERO;
+        int zero = 0; // NumberFormats.ZERO (a constant)
         ThreadBoundObject context = EngineLocator.current();
         CalendarBuilder cbt = null;
         if (context != null) {
@@ -354,7 +354,7 @@ public abstract class Clock2 {
         if (Clock2.cachedNowMillis != 0) {
             now = Clock2.cachedNowMillis;
         } else {
-            int zero = NumberFormats.ZERO;
+            int zero = 0; // NumberFormats.ZERO (a constant)
             long ms = System.currentTimeMillis();
             // The minutes offset shifts the wall-clock time; 60 adds 3600000 ms.
             now = ms + ((long) timezoneOffsetMinutes * 60000);
@@ -397,7 +397,7 @@ public abstract class Clock2 {
             String hour = TimeFormatUtils.padTwoDigits(k.get(Calendar.HOUR_OF_DAY));
             String min = TimeFormatUtils.padTwoDigits(k.get(Calendar.MINUTE));
             String sec = TimeFormatUtils.padTwoDigits(k.get(Calendar.SECOND));
-            result = CommonUtils.joinThree(CommonHelpers.concat5(time1, "T", hour, ":", min), ":", sec);
+            result = TextJoin.joinThree(StringConcat.concat5(time1, "T", hour, ":", min), ":", sec);
         }
         return result;
     }
@@ -477,7 +477,7 @@ public abstract class Clock2 {
         if (time == ((long) 0)) {
             result = null;
         } else {
-            result = CommonUtils.joinStrings(TimeFormatUtils.padTwoDigits(getHour(time)), ":", TimeFormatUtils.padTwoDigits(getMinute(time)));
+            result = TextJoin.joinThree(TimeFormatUtils.padTwoDigits(getHour(time)), ":", TimeFormatUtils.padTwoDigits(getMinute(time)));
         }
         return result;
     }
@@ -487,7 +487,7 @@ public abstract class Clock2 {
         if (time == ((long) 0)) {
             result = null;
         } else {
-            result = CommonHelpers.concat5(TimeFormatUtils.padTwoDigits(getHour(time)), ":", TimeFormatUtils.padTwoDigits(getMinute(time)), ":", TimeFormatUtils.padTwoDigits(getSeconds(time)));
+            result = StringConcat.concat5(TimeFormatUtils.padTwoDigits(getHour(time)), ":", TimeFormatUtils.padTwoDigits(getMinute(time)), ":", TimeFormatUtils.padTwoDigits(getSeconds(time)));
         }
 
         return result;
@@ -503,7 +503,7 @@ public abstract class Clock2 {
         MonthNames.loadShortMonthNames();
         ArrayList list = MonthNames.shortMonthNames;
         if (list == null) {
-            AppUtilsKt.throwUninitialized("ourShortMonthNames");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ourShortMonthNames");
             throw null;
         } else {
             return list.get(month) + " " + dayOfMonth;
@@ -538,7 +538,7 @@ public abstract class Clock2 {
 
     // Prefers the engine context's calendar, else falls back to a new one
     public static CalendarBuilder getCalendar() {
-        int zero = NumberFormats.ZERO;
+        int zero = 0; // NumberFormats.ZERO (a constant)
         ThreadBoundObject context = EngineLocator.current();
         if (context != null) {
             CalendarBuilder value = (CalendarBuilder) context.primaryValue.getValue();
@@ -546,6 +546,6 @@ public abstract class Clock2 {
                 return value;
             }
         }
-        return NumberFormats.newGmtCalendar();
+        return new CalendarBuilder(new java.util.GregorianCalendar(java.util.TimeZone.getTimeZone("GMT"), java.util.Locale.ENGLISH)); // as NumberFormats.newGmtCalendar()
     }
 }

@@ -248,7 +248,7 @@ public final class CommandGo extends ScriptArenaActor {
          Vector2 marker = dst.copy();
          float[] markerComponents = marker.components;
          if (Float.isNaN(markerComponents[1])) {
-            markerComponents[1] = actor.getCoordinateTransform().baseZ;
+            markerComponents[1] = actor.getCoordinateTransform().z;
          }
 
          ((ActorNode)this.markerNode.getValue()).setWorldPositionXZ(marker);
@@ -280,7 +280,7 @@ public final class CommandGo extends ScriptArenaActor {
                throw new IllegalStateException("Check failed.");
             }
 
-            target = new Vector2(dstComponents[0], actor.getCoordinateTransform().zForX(actor.getWorldX()));
+            target = new Vector2(dstComponents[0], actor.getCoordinateTransform().getZ(actor.getWorldX()));
          } else {
             target = dst;
          }

@@ -16,7 +16,7 @@ public final class CommentsFragment extends Fragment {
     public CommentsAdapter commentsAdapter;
     public RecyclerView recyclerView;
     /** Rows' item events (reply, like, menu) of the comments it adds. */
-    public ItemListener itemListener;
+    public TaggedDispatcher itemListener;
     /** Receives the item state changes of the model. */
     public ValueCallback eventListener;
     /** Receives the model's loading error texts. */
@@ -39,7 +39,7 @@ public final class CommentsFragment extends Fragment {
             throw null;
         }
         for (Object comment : comments) {
-            adapter.appendSection(new PendingDeletion(null, (CommentData) comment, 1, this.itemListener, null));
+            adapter.appendSection(new ListItem2(null, (CommentNode) comment, 1, this.itemListener, null));
         }
     }
 

@@ -83,51 +83,51 @@ public final class ComposeValueConverter implements Callback2 {
                 return new CopyTarget((Integer) obj);
             }
             case 24:
-                return new HyphenationMode((Integer) obj);
+                return new IntFlag((Integer) obj);
             case 21:
-                return new DecorationMask((Integer) obj);
+                return new IntValue((Integer) obj);
             case 27:
-                return new FontSynthesisMode((Integer) obj);
+                return new FontSynthesis((Integer) obj);
             case 26:
-                return new FontStyleMode((Integer) obj);
+                return new FontStyle2((Integer) obj);
             case 14:
-                return new AlignmentMode((Integer) obj);
+                return new TextDecoration((Integer) obj);
             case 18:
-                return new BaselineOffset((Float) obj);
+                return new BaselineShift((Float) obj);
             case 23:
-                return new DirectionMode((Integer) obj);
+                return new IntCount((Integer) obj);
             // Takes a list of at least four entries, where each entry is a saved range.
             // Boolean.FALSE or null both mean the slot was absent, and the slot decodes to null.
             case 12: {
                 List list2 = (List) obj;
                 Object obj6 = list2.get(0);
-                Callback2 rangeConverter = (Callback2) RuleTable.rangeConverter.convert;
-                Range range;
+                Mapper rangeConverter = RuleTable.rule8;
+                SpanStyle range;
                 if (Intrinsics.areEqual(obj6, Boolean.FALSE) || obj6 == null) {
                     range = null;
                 } else {
-                    range = (Range) rangeConverter.invoke(obj6);
+                    range = (SpanStyle) rangeConverter.apply(obj6);
                 }
                 Object obj8 = list2.get(1);
-                Range re;
+                SpanStyle re;
                 if (Intrinsics.areEqual(obj8, Boolean.FALSE) || obj8 == null) {
                     re = null;
                 } else {
-                    re = (Range) rangeConverter.invoke(obj8);
+                    re = (SpanStyle) rangeConverter.apply(obj8);
                 }
                 Object obj9 = list2.get(2);
-                Range range3;
+                SpanStyle range3;
                 if (Intrinsics.areEqual(obj9, Boolean.FALSE) || obj9 == null) {
                     range3 = null;
                 } else {
-                    range3 = (Range) rangeConverter.invoke(obj9);
+                    range3 = (SpanStyle) rangeConverter.apply(obj9);
                 }
                 Object obj4 = list2.get(3);
-                Range range4;
+                SpanStyle range4;
                 if (Intrinsics.areEqual(obj4, Boolean.FALSE) || obj4 == null) {
                     range4 = null;
                 } else {
-                    range4 = (Range) rangeConverter.invoke(obj4);
+                    range4 = (SpanStyle) rangeConverter.apply(obj4);
                 }
                 return new QuadTuple(range, re, range3, range4);
             }
@@ -140,12 +140,12 @@ public final class ComposeValueConverter implements Callback2 {
                 int i = 0;
                 while (i < size) {
                     Object element = list3.get(i);
-                    ConverterEntry rangesEntry = RuleTable.annotationRangeConverter;
-                    AnnotationRange item;
+                    Mapper rangesEntry = RuleTable.rule2;
+                    Range item;
                     if (Intrinsics.areEqual(element, Boolean.FALSE) || element == null) {
                         item = null;
                     } else {
-                        item = (AnnotationRange) ((Callback2) rangesEntry.convert).invoke(element);
+                        item = (Range) rangesEntry.apply(element);
                     }
                     // An element saved as FALSE or null makes item null, and getClass() then
                     // throws. So every element must hold a real range.
@@ -160,10 +160,10 @@ public final class ComposeValueConverter implements Callback2 {
             case 13: {
                 List list = (List) obj;
                 Object objNext = list.get(1);
-                ConverterEntry conditionalTable = RuleTable.annotationListConverter;
+                Mapper conditionalTable = RuleTable.rule1;
                 List annotations;
                 if (!Intrinsics.areEqual(objNext, Boolean.FALSE) && objNext != null) {
-                    annotations = (List) ((Callback2) conditionalTable.convert).invoke(objNext);
+                    annotations = (List) conditionalTable.apply(objNext);
                 } else {
                     annotations = null;
                 }
@@ -182,24 +182,22 @@ public final class ComposeValueConverter implements Callback2 {
                 // Both entries must be non-null Integers. Unboxing a null throws
                 // NullPointerException.
                 int intValue = (Integer) list.get(0);
-                return new PackedRange(Platform.packRange(intValue, (Integer) list.get(1)));
+                return new TextRange(Platform.packRange(intValue, (Integer) list.get(1)));
             }
             case 15: {
                 java.util.List list4 = (List) obj;
-                return new GeometricTransform(((Number) list4.get(0)).floatValue(), ((Number) list4.get(1)).floatValue());
+                return new TextGeometricTransform(((Number) list4.get(0)).floatValue(), ((Number) list4.get(1)).floatValue());
             }
             case 16: {
                 List list = (List) obj;
-                Object defaultIndent = IndentSpec.none;
                 Object obj11 = list.get(0);
-                TextUnitType[] unitTypes = TextUnit.types;
-                Callback2 converter = RuleTable.textUnitConverter.convert;
+                Mapper converter = RuleTable.rule22;
                 // This comparison result is discarded. Only null is treated as absent, so a null
                 // entry fails when packedValue is read.
                 Intrinsics.areEqual(obj11, Boolean.FALSE);
                 TextUnit textUnit2;
                 if (obj11 != null) {
-                    textUnit2 = (TextUnit) converter.invoke(obj11);
+                    textUnit2 = (TextUnit) converter.apply(obj11);
                 } else {
                     textUnit2 = null;
                 }
@@ -208,12 +206,12 @@ public final class ComposeValueConverter implements Callback2 {
                 Intrinsics.areEqual(obj11, Boolean.FALSE);
                 TextUnit textUnit3;
                 if (obj11 != null) {
-                    textUnit3 = (TextUnit) converter.invoke(obj11);
+                    textUnit3 = (TextUnit) converter.apply(obj11);
                 } else {
                     textUnit3 = null;
                 }
                 long specifiedTextUnit2 = textUnit3.packedValue;
-                return new IndentSpec(specifiedTextUnit1, specifiedTextUnit2);
+                return new TextIndent(specifiedTextUnit1, specifiedTextUnit2);
             }
             case 11:
                 return obj;
@@ -222,22 +220,22 @@ public final class ComposeValueConverter implements Callback2 {
                 // Boolean.FALSE stands for an unspecified unit. Otherwise the list holds a float
                 // value at index 0 and a saved unit type at index 1.
                 if (Intrinsics.areEqual(obj, Boolean.FALSE)) {
-                    specifiedTextUnit = new TextUnit(TextUnit.unspecified);
+                    specifiedTextUnit = new TextUnit(TextUnit.Unspecified);
                 } else {
                     List list = (List) obj;
                     float value = ((Float) list.get(0)).floatValue();
 
                     Object obj3 = list.get(1);
-                    TypedConverterEntry typeEntry = RuleTable.textUnitTypeConverter;
+                    Mapper typeEntry = RuleTable.rule23;
                     Intrinsics.areEqual(obj3, Boolean.FALSE);
                     TextUnitType textUnit;
                     if (obj3 != null) {
-                        textUnit = (TextUnitType) typeEntry.convert.invoke(obj3);
+                        textUnit = (TextUnitType) typeEntry.apply(obj3);
                     } else {
                         textUnit = null;
                     }
 
-                    long b = UnitMath.pack(textUnit.packedValue, value);
+                    long b = TextUnitPacking.pack(textUnit.packedValue, value);
                     specifiedTextUnit = new TextUnit(b);
                 }
                 return specifiedTextUnit;
@@ -256,47 +254,45 @@ public final class ComposeValueConverter implements Callback2 {
                 str2.getClass();
 
                 Object obj18 = obj17.get(1);
-                ConverterEntry stylesEntry = RuleTable.quadTupleConverter;
+                Mapper stylesEntry = RuleTable.rule9;
                 QuadTuple styles;
                 if (Intrinsics.areEqual(obj18, Boolean.FALSE) || obj18 == null) {
                     styles = null;
                 } else {
-                    styles = (QuadTuple) ((Callback2) stylesEntry.convert).invoke(obj18);
+                    styles = (QuadTuple) stylesEntry.apply(obj18);
                 }
-                return new LinkTarget(str2, styles);
+                return new LinkAnnotation(str2, styles);
             }
             case 20: {
                 List x = (List) obj;
-                Object shadowNone = ShadowSpec.none;
                 Object valueOrDefault1 = x.get(0);
-                int colorToken = ColorValue.token;
                 // Only null is treated as absent at this level, and a null colour throws when its
                 // value is read. FALSE maps to the unspecified colour.
                 Intrinsics.areEqual(valueOrDefault1, Boolean.FALSE);
-                ColorValue color;
+                LongFormatter color;
                 if (valueOrDefault1 != null) {
                     if (Intrinsics.areEqual(valueOrDefault1, Boolean.FALSE)) {
-                        color = new ColorValue(ColorValue.unspecified);
+                        color = new LongFormatter(LongFormatter.UNSPECIFIED);
                     } else {
-                        color = new ColorValue(ColorMath.fromArgb((Integer) valueOrDefault1));
+                        color = (LongFormatter) RuleTable.rule16.apply(valueOrDefault1);
                     }
                 } else {
                     color = null;
                 }
-                long textUnit1 = color.value;
+                long textUnit1 = color.packed;
                 Object valueOrDefault2 = x.get(1);
-                TypedConverterEntry offsetEntry = RuleTable.offsetConverter;
+                Mapper offsetEntry = RuleTable.rule24;
                 Intrinsics.areEqual(valueOrDefault2, Boolean.FALSE);
                 PackedOffset offset;
                 if (valueOrDefault2 != null) {
-                    offset = (PackedOffset) offsetEntry.convert.invoke(valueOrDefault2);
+                    offset = (PackedOffset) offsetEntry.apply(valueOrDefault2);
                 } else {
                     offset = null;
                 }
-                long value11 = offset.packed;
+                long value11 = offset.packedValue;
                 // The blur radius at index 2 must be a non-null Float.
                 float blurRadius = (Float) x.get(2);
-                return new ShadowSpec(textUnit1, value11, blurRadius);
+                return new Shadow(textUnit1, value11, blurRadius);
             }
             default:
                 // 0 maps to 8589934592 (2L << 32), and 1 maps to 4294967296 (1L << 32). Any other

@@ -67,7 +67,7 @@ public final class CompositeTreeNode implements ListItems, ItemListener {
     }
 
     @Override
-    public final void onChildRangeChanged(final CompositeTreeNode sender, final int v, final int sizeCount) {
+    public final void onRangeInserted(final CompositeTreeNode sender, final int v, final int sizeCount) {
         // Changes from firstChild are forwarded even while collapsed, because that row is always
         // visible.
         boolean isSenderExpanded = this.expanded || sender == this.firstChild;
@@ -105,7 +105,7 @@ public final class CompositeTreeNode implements ListItems, ItemListener {
     }
 
     @Override
-    public final void onChildRangeRemoved(final CompositeTreeNode sender, final int v, final int sizeCount) {
+    public final void onRangeRemoved(final CompositeTreeNode sender, final int v, final int sizeCount) {
         boolean isSenderExpanded = this.expanded || sender == this.firstChild;
         if (isSenderExpanded) {
             int offset = this.getChildOffset(sender);

@@ -28,14 +28,14 @@ public final class CoverFragment extends Fragment {
     public final boolean isNativeLandscape;
 
     public final CoverImageLoader2 lifecycleSignals;
-    public final AddedListener updateListener;
+    public final EventDispatcher2 updateListener;
 
     public CoverFragment() {
         this.isNativeLandscape = true;
         this.imageTarget = new CoverTarget(this);
         this.lifecycleSignals = new CoverImageLoader2();
         CoverLoadAction coverLoadAction = new CoverLoadAction(this, 5);
-        this.updateListener = new AddedListener(coverLoadAction, 20);
+        this.updateListener = new EventDispatcher2(coverLoadAction, 20);
     }
 
     public LoggingErrorHandler subscription;

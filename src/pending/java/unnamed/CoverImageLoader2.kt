@@ -42,7 +42,7 @@ class CoverImageLoader2 {
             // cleared throws IllegalStateException.
             check(currentDownloadTask == null)
             val task = LandscapeServer.createFileDownloadTask(item.landscapeId, "photo.jpg")
-            task.onFinishSignal.add(AddedListener(ActionLambda2(21, this, task), 20))
+            task.onFinishSignal.add(EventDispatcher2(ActionLambda2(21, this, task), 20))
             task.start()
             // The task is stored only after start(), so the check above catches overlapping remote
             // loads.

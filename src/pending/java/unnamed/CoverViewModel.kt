@@ -41,7 +41,7 @@ class CoverViewModel : ViewModelBase() {
             // An existing manifest task is reused rather than started again.
             if (manifestLoadTask == null) {
                 val task = LandscapeManifestLoadTask(landscapeItem.landscapeId)
-                task.onFinishSignal.add(AddedListener(ManifestLoadedLambda(0, task, this), 20));
+                task.onFinishSignal.add(EventDispatcher2(ManifestLoadedLambda(0, task, this), 20));
                 manifestLoadTask = task
                 task.start()
             }

@@ -297,7 +297,7 @@ public final class DayTile extends SkinnedContainer {
         // The lock stub is created only for tiles other than today. onActivate uses it only on
         // that same branch, so the two checks must stay in step.
         if (!this.isToday) {
-            TextureSource atlas1 = AppContainer.getApp().getTextures().getTexture("lock");
+            Cell atlas1 = AppContainer.getApp().getTextures().getTexture("lock");
             ScalableDisplayObject toolTipIcon = new ScalableDisplayObject(atlas1, false);
 
             // The stage's shared colour-transform array is overwritten here, and its values hold

@@ -6,12 +6,12 @@ package unnamed;
 public final class DelayScript extends Script {
     public long elapsed;
     public long duration;
-    public final AddedListener tickHandler;
+    public final EventDispatcher2 tickHandler;
 
     public DelayScript(long duration) {
         this.duration = duration;
         this.id = "DelayScript";
-        this.tickHandler = new AddedListener(this, 12);
+        this.tickHandler = new EventDispatcher2(this, 12);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class DelayScript extends Script {
         if (this.enabled != flag) {
             super.setEnabled(flag);
             TimingState state = this.scriptState;
-            AddedListener handler = this.tickHandler;
+            EventDispatcher2 handler = this.tickHandler;
             if (flag) {
                 if (this.running && state != null) {
                     state.handle.addListener(handler);

@@ -55,7 +55,7 @@ public final class DialogAndMailActions implements BinaryFunction {
             }
             case 2: {
                 int n = (Integer) p1;
-                CommentData comment = (CommentData) p2;
+                CommentNode comment = (CommentNode) p2;
                 CommentsAdapter adapter = fragment.commentsAdapter;
                 // An index of -1 means a top-level comment, inserted at the start of the list.
                 if (n == -1) {
@@ -63,23 +63,23 @@ public final class DialogAndMailActions implements BinaryFunction {
                         Intrinsics.throwUninitializedPropertyAccessException("commentsAdapter");
                         throw null;
                     }
-                    adapter.insertSection(0, new PendingDeletion(null, comment, 1, fragment.itemListener, null));
+                    adapter.insertSection(0, new ListItem2(null, comment, 1, fragment.itemListener, null));
                 } else {
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("commentsAdapter");
                         throw null;
                     }
-                    PendingDeletion item = adapter.getItemAt(n);
+                    ListItem2 item = adapter.sectionItem(n);
                     item.getClass();
                     // A reply group is created only the first time a comment gets a reply; after
                     // that the group is reused.
-                    if (comment.replies.size() > 1 || item.replyGroup != null) {
-                        CompositeTreeNode group = item.replyGroup;
+                    if (comment.getReplies().size() > 1 || item.pendingAction != null) {
+                        CompositeTreeNode group = item.pendingAction;
                         if (group != null) {
-                            group.addChild(new PendingDeletion(item.root, comment, item.depth + 1, fragment.itemListener, group));
+                            group.addChild(new ListItem2(item.item, comment, item.depth + 1, fragment.itemListener, group));
                         }
                     } else {
-                        CompositeTreeNode parent = item.parent;
+                        CompositeTreeNode parent = item.listener;
                         if (parent != null) {
                             // The item is swapped out for a new group that wraps it, inserted at
                             // position minus 1, so the list keeps the same number of top-level
@@ -87,7 +87,7 @@ public final class DialogAndMailActions implements BinaryFunction {
                             int position = parent.indexOf(item);
                             parent.removeChild(item);
                             CompositeTreeNode group = new CompositeTreeNode(item);
-                            item.replyGroup = group;
+                            item.pendingAction = group;
                             // Removing the item shrinks the child list, so position is checked
                             // against the smaller size before inserting.
                             if (position <= parent.children.size()) {

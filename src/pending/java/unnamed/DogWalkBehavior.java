@@ -394,7 +394,7 @@ public final class DogWalkBehavior extends DogScript implements ResultCallback3 
                         }
                         edge = expression.min;
                     }
-                    PlaceType loc = ((AnimalActor) ((ArenaActor) this.getActor())).getCoordinateTransform().placeType;
+                    PlaceType loc = ((AnimalActor) ((ArenaActor) this.getActor())).getCoordinateTransform().id;
                     pendingTarget = new ScriptedLevel(edge, loc);
                 }
             }

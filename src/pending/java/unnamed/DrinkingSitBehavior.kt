@@ -55,7 +55,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
             return
         }
         drinking = true
-        (actor.avatar() as PersonAvatar).armature().context.let {
+        ((actor as Actor).body as PersonAvatar).armature().context.let {
             it.setSpeed(1.0f)
             it.startAnimation(1, "drinkUp")
         }
@@ -66,7 +66,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
 
     fun dispatchGroupScript() {
         val h1 = chair ?: return
-        val s = actor
+        val s = actor as Actor
         val c = (s.host.part as StreetLife).gatherings().createGathering(s, h1, false)
         val list = (s.host.part as StreetLife).gatherings().participantFinder.findParticipants(h1, c, null)
         s.runScript(ScriptWithActors(s, list))
@@ -118,7 +118,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
 
 
     override fun attach() {
-        val s = actor
+        val s = actor as Actor
         val h1 = chair
         if (h1 != null) {
             h1.occupant = s
@@ -130,7 +130,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
             sitArmature = sq1
             sq1.animation.preload("drinkUp")
             sq1.addEventListener("complete", animationListener)
-            s.avatar().sitting = true
+            (s.body as PersonAvatar).sitting = true
             val d = s.host.part as StreetLife
             // Adds the actor only once, so attaching again does not put it in the list twice.
             if (d.actors.indexOf(s) == -1) {
@@ -152,7 +152,7 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
                 spot.onChange.add(occupantListener)
             }
             // Animations are then started only by this behavior's explicit play calls.
-            s.avatar().armature().context.autoPlay = false
+            (s.body as PersonAvatar).armature().context.autoPlay = false
             idleTimer = ArrayUtil.randomInRange(idleRange).toLong()
             return
         }
@@ -173,12 +173,12 @@ class DrinkingSitBehavior(s: Actor, h1: Chair?) : ActorScript(s) {
             }
         }
         val l2 = drinkUpTimer
-        val w = actor
+        val w = actor as Actor
         if (l2 != -1L) {
             drinkUpTimer = l2 - l
             if (drinkUpTimer < 0L) {
                 drinkUpTimer = -1L
-                val avatar = w.avatar()
+                val avatar = w.body
                 val animation = (avatar as PersonAvatar).armature().context
                 animation.setSpeed(1.0f)
                 animation.startAnimation(1, "drinkDown")

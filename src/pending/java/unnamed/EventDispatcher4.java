@@ -49,10 +49,10 @@ public final class EventDispatcher4 implements EventHandler5 {
                 return;
             case 2:
                 ((Number) obj).longValue();
-                WheelActor wheelActor = (WheelActor) owner;
+                WaterPumpScene wheelActor = (WaterPumpScene) owner;
                 // Rotation speed is per second, so ticker milliseconds are scaled, e.g. 16 ms at
                 // angle 90 gives 1.44 degrees.
-                float seconds = wheelActor.getContext().renderer.ticker.deltaMillis / 1000.0f;
+                float seconds = wheelActor.getContext2().renderer.ticker.deltaMillis / 1000.0f;
                 float delta = wheelActor.angle * seconds;
                 DisplayObject wheel = wheelActor.wheel;
                 if (wheel != null) {
@@ -145,8 +145,8 @@ public final class EventDispatcher4 implements EventHandler5 {
                 return;
             case 9:
                 ((Number) obj).longValue();
-                WheelActor bodyActor = (WheelActor) owner;
-                float bodySeconds = bodyActor.getContext().renderer.ticker.deltaMillis / 1000.0f;
+                WaterPumpScene bodyActor = (WaterPumpScene) owner;
+                float bodySeconds = bodyActor.getContext2().renderer.ticker.deltaMillis / 1000.0f;
                 float bodyDelta = bodyActor.angle * bodySeconds;
                 DisplayObject body = bodyActor.body;
                 if (body != null) {

@@ -20,12 +20,12 @@ public final class FlagPreloadNode extends BaseScene {
    public final float[] colorTransform = Constants2.newColorTransform(0.0F, 3);
    public SliderState flagAnimation;
    public float scale;
-   public final AddedListener updateListener;
+   public final EventDispatcher2 updateListener;
 
    public FlagPreloadNode() {
       super("flag2", 2);
       this.setDistance(260.0F);
-      this.updateListener = new AddedListener(this, 22);
+      this.updateListener = new EventDispatcher2(this, 22);
    }
 
    /**
@@ -145,7 +145,7 @@ public final class FlagPreloadNode extends BaseScene {
             if (animation.isDragging) {
                animation.isDragging = false;
                Signal signal = animation.host.getContext2().host.events.signal;
-               AddedListener callback = animation.callback;
+               EventDispatcher2 callback = animation.callback;
                signal.removeListener(callback);
             }
 

@@ -565,20 +565,7 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
      * when p is last, "u?x=1&p=2" becomes "u?x=1".
      */
     public static String removeQueryParam(String str, String str2) {
-        str.getClass();
-        String str3 = "&" + str2 + "=";
-        int f0 = SerialNames.indexOf(str, str3, 0, 6);
-        if (f0 != -1) {
-            String substring = str.substring(str3.length() + f0);
-            int f02 = SerialNames.indexOf(substring, "&", 0, 6);
-            if (f02 != -1) {
-                String substring2 = substring.substring(f02);
-                String substring3 = str.substring(0, f0);
-                return substring3 + substring2;
-            }
-            str = str.substring(0, f0);
-        }
-        return str;
+        return StringSearch.removeParam(str, str2);
     }
 
     /**

@@ -61,7 +61,7 @@ public final class HeaderBinder implements Function3 {
 
             // The click listener is attached whether or not the header is clickable; clickable
             // only controls whether the text is shown and gets its icon.
-            actionText.setOnClickListener(new ItemClickListener(
+            actionText.setOnClickListener(new ClickHandler3(
                     14,
                     this.actionHandler,
                     item2

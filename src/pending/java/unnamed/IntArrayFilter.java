@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Mode 0 checks arrays with AnalyticsHolder.isValid; every other mode accepts all arrays.
+ * Mode 0 checks arrays with AnalyticsHolder.allGranted; every other mode accepts all arrays.
  */
 public final class IntArrayFilter extends AbstractState {
     public final int mode;
@@ -14,7 +14,7 @@ public final class IntArrayFilter extends AbstractState {
     public final boolean accepts(int[] it) {
         switch (this.mode) {
             case 0:
-                return AnalyticsHolder.isValid(it);
+                return AnalyticsHolder.allGranted(it);
             default:
                 return true;
         }

@@ -4,5 +4,5 @@ package unnamed;
  * Decides whether a menu state passes the filter.
  */
 public interface ItemFilter {
-    boolean accept(MenuState menuState);
+    boolean accept(androidx.appcompat.view.menu.MenuItemImpl menuState);
 }

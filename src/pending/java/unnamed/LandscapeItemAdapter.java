@@ -37,7 +37,7 @@ public final class LandscapeItemAdapter extends ItemAdapterBase {
                     ImageView image = sectionView.getImage();
                     this.callbacks.loadThumbnail(position, item, image);
                 }
-                itemView.setOnClickListener(new ItemClickListener(6, this, key));
+                itemView.setOnClickListener(new ClickHandler3(6, this, key));
                 return;
             }
             ThrowHelpers.throwIllegalState("Required value was null.");

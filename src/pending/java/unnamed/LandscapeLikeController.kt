@@ -7,7 +7,7 @@ class LandscapeLikeController: ViewModelBase() {
     var onErrorListener: ServerInfoSectionUpdater? = null
     lateinit var landscapeItem: LandscapeViewItem
     var likeRequest: ServerLoadTask? = null
-    var dislikeRequest: ServerRequestTask? = null
+    var dislikeRequest: ServerLoadTask? = null
 
     val isUserLandscape: Boolean
         get() = "native" != landscapeItem.category && "author" != landscapeItem.category
@@ -39,7 +39,7 @@ class LandscapeLikeController: ViewModelBase() {
 
         init {
             // All three endpoints share the server URL followed by /api/.
-            val apiUrl = concatStrings(LandscapeServer.getServerUrl(), "/api/")
+            val apiUrl = LandscapeServer.getServerUrl() + "/api/"
             landscapeInfoUrl = apiUrl + "landscape_info"
             likeUrl = apiUrl + "like"
             dislikeUrl = apiUrl + "dislike"

@@ -16,7 +16,7 @@ class LandscapeObjectScript(context: GapLayout, actor: Actor) : ActorScript(acto
     fun relocateObject() {
         val context = context
         val traffic: MenController = context.track.getTrafficManager()
-        val person = actor
+        val person = actor as Actor
         // The person leaves the waiting points and loses the recycler listener before walking a
         // planned path away, so disposal no longer reaches the recycler.
         person.onDisposed.removeListener(context.recycler)
@@ -31,8 +31,8 @@ class LandscapeObjectScript(context: GapLayout, actor: Actor) : ActorScript(acto
 
     override fun doStart() {
         var index = 0
-        val person = actor
-        val avatar = person.requireBody() as PersonAvatar
+        val person = actor as Actor
+        val avatar = person.body as PersonAvatar
         avatar.setView("Front")
         avatar.armature().context.play("default")
         val points = context.points

@@ -33,7 +33,7 @@ public abstract class LocaleManager {
      * language alone.
      */
     public static String normalizeLocale(String lang, String country) {
-        String locale = !country.equals("") ? CommonUtils.joinStrings(lang, "-", country) : lang;
+        String locale = !country.equals("") ? TextJoin.joinThree(lang, "-", country) : lang;
 
         locale = StringUtil.replace(locale, "_", "-");
 
@@ -278,7 +278,7 @@ public abstract class LocaleManager {
      */
     public static final void setLocale(String value) {
         value.getClass();
-        if (AppUtilsKt.equalsNullSafe(locale, value)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(locale, value)) {
             return;
         }
         locale = value;

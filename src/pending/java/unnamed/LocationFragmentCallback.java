@@ -101,7 +101,7 @@ public final class LocationFragmentCallback implements ScopeInitializer {
                 return unit;
             }
             case 3: {
-                ((MenuState) object).getClass();
+                ((androidx.appcompat.view.menu.MenuItemImpl) object).getClass();
                 locationFragment.requireActivity().invalidateOptionsMenu();
                 return unit;
             }

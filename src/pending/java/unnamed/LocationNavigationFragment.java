@@ -36,9 +36,9 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
     public final FocusChangeListener settingsFocusListener;
     public SearchOrbView settingsOrbView;
     public final FocusSearchListener focusSearchListener;
-    public final ClickListener locationClickListener;
-    public final ItemClickListener labelClickListener;
-    public final ItemClickListener menuClickListener;
+    public final NavigationButtonListener locationClickListener;
+    public final NavigationButtonListener labelClickListener;
+    public final NavigationButtonListener menuClickListener;
     public LocationMenuView locationMenu;
     public final IndexClickListener animationHelper;
     public LocationAdapter locationAdapter;
@@ -62,9 +62,9 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
         this.searchFocusListener = new FocusChangeListener(this, 0);
         this.settingsFocusListener = new FocusChangeListener(this, 1);
         this.focusSearchListener = new FocusSearchListener(this);
-        this.locationClickListener = new ClickListener(this, 0);
-        this.labelClickListener = new ItemClickListener(this, 0);
-        this.menuClickListener = new ItemClickListener(this, 1);
+        this.locationClickListener = new NavigationButtonListener(this, 0);
+        this.labelClickListener = new NavigationButtonListener(this, 3);
+        this.menuClickListener = new NavigationButtonListener(this, 4);
         this.animationHelper = new IndexClickListener(1);
         this.isCommitting = false;
         this.currentQuery = null;
@@ -169,7 +169,7 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
         }
 
         // The back stack entry is pushed even when the location does not change.
-        controller.push(key, item.loaded);
+        controller.push(key, item.marked);
         LocationManager2 manager = (LocationManager2) YoModel.getModel().locationManager;
         LocationManager2.ensureInitialized();
         if (!MemoryUtils.equalsNullSafe(key, manager.selectedId)) {
@@ -194,7 +194,7 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
             int i;
             for (i = 0; i < size; ++i) {
                 ResourceKey item = adapter.getItem(i);
-                item.loaded = MemoryUtils.equalsNullSafe(item.key, query);
+                item.marked = MemoryUtils.equalsNullSafe(item.key, query);
             }
 
             this.locationList.getAdapter().notifyDataSetChanged();
@@ -235,7 +235,7 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
 
         if (this.currentQuery != null) {
             ResourceKey current = new ResourceKey(this.currentQuery);
-            current.loaded = true;
+            current.marked = true;
             array.add(current);
         }
 
@@ -258,12 +258,12 @@ public class LocationNavigationFragment extends androidx.fragment.app.Fragment {
         this.searchOrbView = (SearchOrbView) view.findViewById(R.id.search_orb_view);
         this.searchOrbView.setOrbColors(new zr4(-13932652, -13932652, 0));
         this.searchOrbView.setOnFocusChangeListener(this.searchFocusListener);
-        this.searchOrbView.setOnOrbClickedListener(new ClickListener(this, 1));
+        this.searchOrbView.setOnOrbClickedListener(new NavigationButtonListener(this, 1));
         this.settingsOrbView = (SearchOrbView) view.findViewById(R.id.settings_button);
         this.settingsOrbView.setOrbIcon(view.getResources().getDrawable(R.drawable.ic_settings_white_24dp));
         this.settingsOrbView.setOrbColors(new zr4(-13932652, -13932652, 0));
         this.settingsOrbView.setOnFocusChangeListener(this.settingsFocusListener);
-        this.settingsOrbView.setOnOrbClickedListener(new ClickListener(this, 2));
+        this.settingsOrbView.setOnOrbClickedListener(new NavigationButtonListener(this, 2));
         ((NavigationContentLayout) view.findViewById(R.id.navigation_frame_layout)).setOnFocusSearchListener(this.focusSearchListener);
         this.locationList = (VerticalGridView) view.findViewById(R.id.location_list);
         ScrollDispatcher dispatcher = new ScrollDispatcher(this, 3);

@@ -60,7 +60,7 @@ public final class LocationSearchAdapter extends RowPresenter {
         ControllerHolder ctl = (ControllerHolder) item;
         ((LocationSearchResultHolder) _vh).textView.setText(ctl.host.label);
         View itemView = _vh.view;
-        itemView.setOnClickListener(new ItemClickListener(10, _vh, ctl));
+        itemView.setOnClickListener(new ClickHandler3(10, _vh, ctl));
         itemView.setOnFocusChangeListener(new ItemFocusListener(_vh, 4));
     }
 }

@@ -262,7 +262,7 @@ public final class LocationSearchFragment extends BaseFragment {
             List items = (List) itemsState.value;
             boolean hasFirstItem = false;
             if (!items.isEmpty()) {
-                AbstractFlagHolder first = (AbstractFlagHolder) items.get(0);
+                ListEntry first = (ListEntry) items.get(0);
                 if (first.isActive) {
                     hasFirstItem = true;
                 }

@@ -187,15 +187,15 @@ public final class MainFragmentEventHandler implements EventHandler5 {
                                 int selectedIndex = -1;
 
                                 for (int index = 0, size = items.size(); index < size; ++index) {
-                                    AbstractFlagHolder item = (AbstractFlagHolder) items.get(index);
+                                    ListEntry item = (ListEntry) items.get(index);
                                     if (item instanceof LocationItem && AppUtilsKt.equalsNullSafe(resolvedId, ((LocationItem) item).locationId)) {
                                         selectedIndex = index;
                                         break;
                                     }
                                 }
 
-                                ((List<AbstractFlagHolder>) itemsState.value).clear();
-                                ((List<AbstractFlagHolder>) itemsState.value).addAll(items);
+                                ((List<ListEntry>) itemsState.value).clear();
+                                ((List<ListEntry>) itemsState.value).addAll(items);
                                 controller.scrollEvent.dispatch(selectedIndex);
                                 break;
                             }

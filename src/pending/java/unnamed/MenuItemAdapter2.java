@@ -23,12 +23,12 @@ public final class MenuItemAdapter2 extends BaseAdapter {
      */
     public final void updateExpandedIndex() {
         MenuPresenter menuState = this.menuState;
-        MenuState expandedItem = menuState.menu.getExpandedItem();
+        androidx.appcompat.view.menu.MenuItemImpl expandedItem = menuState.menu.getExpandedItem();
         if (expandedItem != null) {
-            ArrayList<MenuState> nonActionItems = menuState.menu.getNonActionItems();
+            ArrayList<androidx.appcompat.view.menu.MenuItemImpl> nonActionItems = menuState.menu.getNonActionItems();
             int size = nonActionItems.size();
             for (int i = 0; i < size; i++) {
-                if (((MenuState) nonActionItems.get(i)) == expandedItem) {
+                if (((androidx.appcompat.view.menu.MenuItemImpl) nonActionItems.get(i)) == expandedItem) {
                     this.expandedIndex = i;
                     return;
                 }
@@ -38,9 +38,9 @@ public final class MenuItemAdapter2 extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final MenuState getItem(int position) {
+    public final androidx.appcompat.view.menu.MenuItemImpl getItem(int position) {
         MenuPresenter menuState = this.menuState;
-        ArrayList<MenuState> nonActionItems = menuState.menu.getNonActionItems();
+        ArrayList<androidx.appcompat.view.menu.MenuItemImpl> nonActionItems = menuState.menu.getNonActionItems();
         menuState.getClass();
         int i = this.expandedIndex;
         // The expanded item is hidden, so positions at or after it shift up by one: with index 2,

@@ -4,7 +4,7 @@ package unnamed;
  * Holder of a menu item that is bound once through initialize.
  */
 public interface MenuItemHolder {
-    MenuState getItemData();
+    androidx.appcompat.view.menu.MenuItemImpl getItemData();
 
-    void initialize(MenuState menuState, int i);
+    void initialize(androidx.appcompat.view.menu.MenuItemImpl menuState, int i);
 }

@@ -64,15 +64,15 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
       if (viewType == 0) {
          View header = LayoutInflaters.from(parent).inflate(2131558489, parent, false);
          var holder = new HeaderViewHolder((View) Objects.requireNonNull(header));
-         // The second argument of ItemListener tells header clicks (0) apart from action clicks
+         // The second argument of ItemClickHandler3 tells header clicks (0) apart from action clicks
          // (1).
-         holder.clickListener = new ItemListener(this, 0);
+         holder.clickListener = new ItemClickHandler3(this, 0);
          
          return holder;
       } else if (viewType == 1) {
          View action = LayoutInflaters.from(parent).inflate(2131558836, parent, false);
          var action2 = new ActionViewHolder((View) Objects.requireNonNull(action));
-         action2.clickListener = new ItemListener(this, 1);
+         action2.clickListener = new ItemClickHandler3(this, 1);
         
          return action2;
       } else if (viewType == 2) {

@@ -13,7 +13,7 @@ public final class NightArenaLandscape extends ArenaActor {
         if (getContext().environment.isNight()) {
             str = "night";
         }
-        setSkinName(str);
+        setSkin(str);
         if (getContext().environment.isNight()) {
             // The night part names are computed once and shared by all instances.
             applyNightParts((String[]) NIGHT_PARTS.getValue());

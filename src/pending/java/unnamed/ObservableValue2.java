@@ -18,7 +18,7 @@ public final class ObservableValue2<T> extends Signal {
     public final void setValue(Object newValue) {
         // Equality is null-safe, so setting null on a null value also counts as unchanged and
         // emits nothing.
-        if (AppUtilsKt.equalsNullSafe(value, newValue)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(value, newValue)) {
             if (strict) {
                 if (newValue instanceof Boolean) {
                     // Boolean values are added to the crash report context before logging.

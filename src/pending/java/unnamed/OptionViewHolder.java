@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * shows its label and icon only when the label is non-blank.
  */
 public final class OptionViewHolder extends BaseItemHolder {
-    public ItemListener clickListener;
+    public ItemClickHandler3 clickListener;
 
     public OptionViewHolder(View view) {
         super(view);

@@ -16,8 +16,8 @@ class PermissionResultHandler2(
                 val activity = payload as Activity
                 val prompt = owner as BackgroundLocationPrompt
                 val locationManager = AuthorLandscapeState.model.locationManager as LocationManager2
-                if (!locationManager.isTracking()) {
-                    locationManager.setTracking(true)
+                if (!locationManager.isGeoLocationEnabled()) {
+                    locationManager.setGeoLocationEnabled(true)
                 }
                 // An empty result array means the permission request was interrupted, so code 3 is
                 // set with no dialog.

@@ -6,14 +6,14 @@ package unnamed;
 public final class PivotCentering {
    public final Stage stage;
    public final DisplayObject displayObject;
-   public final AddedListener addedListener;
+   public final EventDispatcher2 addedListener;
    public long lastUpdateTime;
 
    public PivotCentering(Stage stage, DisplayObject displayObject) {
       stage.getClass();
       this.stage = stage;
       this.displayObject = displayObject;
-      this.addedListener = new AddedListener(this, 13);
+      this.addedListener = new EventDispatcher2(this, 13);
    }
 
    public final void onAddedToStage() {

@@ -56,6 +56,40 @@ public class Position {
         return range != null ? new FloatRange[]{range} : new FloatRange[0];
     }
 
+    /**
+     * The level's depth at x: along its walk path points (x, z) where it has them, linearly between
+     * neighbours and held beyond the ends; else its z.
+     */
+    public final float getZ(float x) {
+        Vector2[] points = this.points;
+        if (points == null || points.length == 0 || Float.isNaN(x)) {
+            return this.z;
+        }
+        float[] first = points[0].components;
+        if (x <= first[0]) {
+            return first[1];
+        }
+        for (int i = 1; i < points.length; i++) {
+            float[] a = points[i - 1].components;
+            float[] b = points[i].components;
+            if (x <= b[0]) {
+                float span = b[0] - a[0];
+                return span == 0.0f ? b[1] : a[1] + (b[1] - a[1]) * (x - a[0]) / span;
+            }
+        }
+        return points[points.length - 1].components[1];
+    }
+
+    /** The first walk range at least width long (any range for NaN), or null. */
+    public final FloatRange findRange(float width) {
+        for (FloatRange range : getWalkRanges()) {
+            if (Float.isNaN(width) || range.max - range.min >= width) {
+                return range;
+            }
+        }
+        return null;
+    }
+
     /** The animation of the transition onto this level's own transition, or null. */
     public LocationRef getAnimation() {
         return null;

@@ -22,7 +22,7 @@ public final class ProviderLambda implements NoArgAction {
             Renderer2 renderer = owner;
             return new TextureCacheManager(renderer);
          default:
-            ((RsTimer) owner.tickTimer.getValue()).tickSignal.set(owner.tickListener);
+            ((RsTimer) owner.tickTimer.getValue()).tickSignal.add(owner.tickListener);
             return Unit.INSTANCE;
       }
    }

@@ -6,15 +6,15 @@ package unnamed;
  */
 public final class QuadTuple {
 
-    public final Slot first;
+    public final SpanStyle first;
 
-    public final Slot second;
+    public final SpanStyle second;
 
-    public final Slot third;
+    public final SpanStyle third;
 
-    public final Slot fourth;
+    public final SpanStyle fourth;
 
-    public QuadTuple(final Slot first, final Slot second, final Slot third, final Slot fourth) {
+    public QuadTuple(final SpanStyle first, final SpanStyle second, final SpanStyle third, final SpanStyle fourth) {
         super();
         this.first = first;
         this.second = second;
@@ -43,14 +43,14 @@ public final class QuadTuple {
     }
 
     public int hashCode() {
-        final Slot first = this.first;
+        final SpanStyle first = this.first;
         // The hash uses the usual 31-multiplier combining step, with a null slot counting as 0.
         int result = (first != null ? first.hashCode() : 0) * 31;
-        final Slot second = this.second;
+        final SpanStyle second = this.second;
         result = (result + (second != null ? second.hashCode() : 0)) * 31;
-        final Slot third = this.third;
+        final SpanStyle third = this.third;
         result = (result + (third != null ? third.hashCode() : 0)) * 31;
-        final Slot fourth = this.fourth;
+        final SpanStyle fourth = this.fourth;
         return result + (fourth != null ? fourth.hashCode() : 0);
     }
 }

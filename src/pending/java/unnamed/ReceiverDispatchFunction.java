@@ -106,13 +106,13 @@ public final class ReceiverDispatchFunction extends ClassFunctionReference imple
             ((LeapNotificationController)this.receiver).onLocationManagerUpdate((Event)value);
             break;
          case 20:
-            ((TimeBarView)this.receiver).handleKeyEvent((RsKeyEventMessage)value);
+            ((TimeBarView)this.receiver).onKey((RsKeyEventMessage)value);
             break;
          case 21:
-            ((TimeBarView)this.receiver).handleKeyEvent((RsKeyEventMessage)value);
+            ((TimeBarView)this.receiver).onKey((RsKeyEventMessage)value);
             break;
          case 22:
-            ((TimeBarView)this.receiver).handleKeyEvent((RsKeyEventMessage)value);
+            ((TimeBarView)this.receiver).onKey((RsKeyEventMessage)value);
             break;
          case 23: {
             SoundQueue queue = (SoundQueue)this.receiver;

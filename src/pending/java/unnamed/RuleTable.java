@@ -140,6 +140,26 @@ public abstract class RuleTable {
             new ValueEncoder(21),
             new IntExtractor(8));
 
+    /** PlatformParagraphStyle (ParagraphStyle.platformStyle): [includeFontPadding, emojiSupportMatch]. */
+    public static final LambdaAdapter PLATFORM_STYLE = new LambdaAdapter(
+            new ValueEncoder(27),
+            new IntExtractor(13));
+
+    /** EmojiSupportMatch, an IntHolder saved as its int. */
+    public static final LambdaAdapter INT_VALUE = new LambdaAdapter(
+            new ValueEncoder(28),
+            new IntExtractor(14));
+
+    /** LineBreak (ParagraphStyle.lineBreak), an IntHolder saved as its int. */
+    public static final LambdaAdapter LINE_BREAK = new LambdaAdapter(
+            new ValueEncoder(29),
+            new IntExtractor(14));
+
+    /** TextMotion (ParagraphStyle.textMotion): [linearity, subpixelTextPositioning]. */
+    public static final LambdaAdapter TEXT_MOTION = new LambdaAdapter(
+            new ValueEncoder(30),
+            new IntExtractor(15));
+
     /**
      * A null key, or a mapper result of null, yields Boolean.FALSE rather than null, so callers
      * never see null here.

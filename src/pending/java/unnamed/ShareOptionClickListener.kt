@@ -21,7 +21,8 @@ internal class ShareOptionClickListener(private val options: Array<String?>, pri
                 finishSignal.addListener(onWorkerFinished)
                 packLandscapeWorker.start()
             } else {
-                val activity = host.activity
+                // The sharer's fragment launches the chooser through its activity-result controller.
+                val activity = host.fragment
                 ListUtils.prepare()
                 val text = StringBuilder()
                 text.append(LocaleManager.translate("YoWindow Weather"))
@@ -70,7 +71,7 @@ internal class ShareOptionClickListener(private val options: Array<String?>, pri
                     intent.flags = intent.flags or 0x10000000
 
                     val controller = activity.activityResultController
-                    val signal = controller.resultSignal as Signal
+                    val signal = controller.resultSignal as Signal<*>
                     // The result handler is subscribed before launch, so the chooser result is not
                     // missed.
                     signal.subscribe(BooleanEventHandler(host, 2))
@@ -82,14 +83,14 @@ internal class ShareOptionClickListener(private val options: Array<String?>, pri
                 }
             }
         } else if ("square" == selectedOption) {
-            host.renderMode = 1
+            host.captureMode = 1
             // On devices with the quirk enabled and screen mode 1, square mode uses render mode 2
             // instead of 1.
-            if (DeviceQuirks.isEnabled() && screenMode == 1) host.renderMode = 2
-            host.startLandscapeLoad()
+            if (DeviceQuirks.isEnabled() && screenMode == 1) host.captureMode = 2
+            host.start()
         } else if ("screenshot" == selectedOption) {
-            host.renderMode = 1
-            host.startLandscapeLoad()
+            host.captureMode = 1
+            host.start()
         }
     }
 }

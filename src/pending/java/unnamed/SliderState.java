@@ -4,13 +4,13 @@ package unnamed;
  * Slider drag state; the callback is built once, bound to this instance.
  */
 public final class SliderState {
-    public final AddedListener callback;
+    public final EventDispatcher2 callback;
     public final SliderOwner host;
     public boolean isDragging;
     public float position;
 
     public SliderState(SliderOwner sliderOwner) {
         this.host = sliderOwner;
-        this.callback = new AddedListener(this, 23);
+        this.callback = new EventDispatcher2(this, 23);
     }
 }

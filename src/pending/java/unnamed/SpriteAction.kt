@@ -19,7 +19,7 @@ class SpriteAction(
 
             1 -> {
                 param1 as Script
-                sprite.direction = AngleMath.oppositeDirection(sprite.direction)
+                sprite.direction = AngleMath.mapTypeCode(sprite.direction)
             }
 
             else -> {
@@ -27,12 +27,12 @@ class SpriteAction(
                 param1 as Script
                 val pixelsPerSecond = 55f
 
-                val worldX = sprite.worldX
-                val cosValue = AngleMath.directionFactor(sprite.direction)
+                val worldX = sprite.getWorldX()
+                val cosValue = AngleMath.directionSign(sprite.direction)
 
                 // Each call adds 55 times the direction factor to worldX; with a factor of -1 the
                 // sprite moves 55 units left.
-                sprite.worldX = worldX + (cosValue * pixelsPerSecond)
+                sprite.setWorldX(worldX + (cosValue * pixelsPerSecond))
             }
         }
     }

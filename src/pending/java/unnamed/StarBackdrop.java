@@ -15,7 +15,7 @@ public final class StarBackdrop extends SkyPart {
     public StarBackdrop(ClassicSky owner) {
         super(owner);
         int resourceId;
-        TextureSource holder;
+        TextureLoadTask holder;
 
         resourceId = ResourceIds.DEFAULT_ID;
         // A missing texture task throws here, so the atlas below is never built from null.

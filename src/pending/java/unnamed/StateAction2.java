@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class StateAction2 extends IntArrayVisitor {
     public final int mode;
-    public final LocationSearchViewModel owner;
+    public final LocationSearchController owner;
     public boolean pending;
 
-    public StateAction2(LocationSearchViewModel owner, int mode) {
+    public StateAction2(LocationSearchController owner, int mode) {
         super();
         this.mode = mode;
         this.owner = owner;
@@ -18,7 +18,7 @@ public final class StateAction2 extends IntArrayVisitor {
     @Override
     public void apply(int[] values) {
         int mode = this.mode;
-        LocationSearchViewModel owner = this.owner;
+        LocationSearchController owner = this.owner;
         values.getClass();
         switch (mode) {
             case 0: {
@@ -28,9 +28,9 @@ public final class StateAction2 extends IntArrayVisitor {
                 if (homeSearch) {
                     owner.onHomePermissionResult(pending);
                 } else if (pending) {
-                    owner.startGeoRequest();
+                    owner.requestGeoLocation();
                 } else if (owner.hasPendingGeo) {
-                    owner.permissionTrigger.launch();
+                    owner.permissionTrigger.fireEmpty();
                 } else {
                     owner.startHomeSearch();
                 }
@@ -49,7 +49,7 @@ public final class StateAction2 extends IntArrayVisitor {
                     if (!owner.hasPendingGeo) {
                         boolean quirk = GeoUtils.quirkEnabled;
                     } else {
-                        owner.permissionTrigger.launch();
+                        owner.permissionTrigger.fireEmpty();
                     }
 
                     owner.startHomeSearch();

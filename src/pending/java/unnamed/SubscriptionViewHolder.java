@@ -56,7 +56,7 @@ public final class SubscriptionViewHolder extends ViewHolderBase {
     }
 
     @Override
-    public final void bind(AbstractFlagHolder commandHandle) {
+    public final void bind(ListEntry commandHandle) {
         if (commandHandle instanceof LocationItem) {
             LocationItem locationCommand = (LocationItem) commandHandle;
             // Resets elevation in case a recycled holder was left lifted by a drag.

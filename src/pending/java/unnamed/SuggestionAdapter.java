@@ -35,7 +35,7 @@ public final class SuggestionAdapter extends androidx.recyclerview.widget.Recycl
      * reported and fall back to type 0.
      */
     public final int getItemViewType(int i) {
-        AbstractFlagHolder location = (AbstractFlagHolder) listModel.options.get(i);
+        ListEntry location = (ListEntry) listModel.options.get(i);
         if (location instanceof LocationItem) {
             if (location.isActive) {
                 return 0;
@@ -58,18 +58,18 @@ public final class SuggestionAdapter extends androidx.recyclerview.widget.Recycl
             // Listener and the enabled/visible flags are set before bindItem so the bind already
             // sees them.
             subscriptionViewHolder.callbacks = interactionListener;
-            AbstractFlagHolder galleryOption = (AbstractFlagHolder) location.get(i);
+            ListEntry galleryOption = (ListEntry) location.get(i);
             subscriptionViewHolder.selectable = galleryOption.isEnabled;
             subscriptionViewHolder.expanded = galleryOption.isVisible;
 
-            viewHolderBase.bindItem((AbstractFlagHolder) location.get(i));
+            viewHolderBase.bindItem((ListEntry) location.get(i));
             if (viewHolderBase instanceof BannerItem) {
                 // boundHolders is keyed by adapter position. A rebind at the same position
                 // replaces the entry; nothing here removes entries.
                 boundHolders.put(i, viewHolderBase);
             }
         } else {
-            viewHolderBase.bindItem((AbstractFlagHolder) location.get(i));
+            viewHolderBase.bindItem((ListEntry) location.get(i));
             if (viewHolderBase instanceof BannerItem) {
                 boundHolders.put(i, viewHolderBase);
             }

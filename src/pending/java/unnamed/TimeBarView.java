@@ -487,8 +487,8 @@ public final class TimeBarView extends SizedControl {
             this.hasKeyListener = hasControlFocus;
 
             if (hasControlFocus) {
-                StageKeySource stageKeySource = this.requireStage().keySource;
-                KeyListener keyListener = new KeyListener(
+                Signal stageKeySource = this.requireStage().keyEvent;
+                ReceiverDispatchFunction keyListener = new ReceiverDispatchFunction(
                     1, this, TimeBarView.class, "onKey",
                     "onKey(Lrs/lib/mp/pixi/RsKeyEvent;)V",
                     0, 21
@@ -497,8 +497,8 @@ public final class TimeBarView extends SizedControl {
                 // equality matching the added one.
                 stageKeySource.addListener(keyListener);
             } else {
-                StageKeySource stageKeySource = this.requireStage().keySource;
-                KeyListener keyListener = new KeyListener(
+                Signal stageKeySource = this.requireStage().keyEvent;
+                ReceiverDispatchFunction keyListener = new ReceiverDispatchFunction(
                     1, this, TimeBarView.class, "onKey",
                     "onKey(Lrs/lib/mp/pixi/RsKeyEvent;)V",
                     0, 22
@@ -578,8 +578,8 @@ public final class TimeBarView extends SizedControl {
         scaleProvider.changeSignal.remove(this.onStageChanged);
         scaleProvider.focusState.visibleChange.removeListener(new MethodCallback(0, this, TimeBarView.class, "onFocusVisibleChange", "onFocusVisibleChange()V", 0, 26));
         if (this.hasKeyListener) {
-            StageKeySource keySource = this.requireStage().keySource;
-            KeyListener keyListener = new KeyListener(1, this, TimeBarView.class, "onKey", "onKey(Lrs/lib/mp/pixi/RsKeyEvent;)V", 0, 20);
+            Signal keySource = this.requireStage().keyEvent;
+            ReceiverDispatchFunction keyListener = new ReceiverDispatchFunction(1, this, TimeBarView.class, "onKey", "onKey(Lrs/lib/mp/pixi/RsKeyEvent;)V", 0, 20);
             keySource.removeListener(keyListener);
             this.hasKeyListener = false;
         }

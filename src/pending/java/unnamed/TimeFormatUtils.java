@@ -42,12 +42,12 @@ public abstract class TimeFormatUtils {
             prefix = new StringBuilder(prefix).append(hours).append(" ").append(LocaleManager.translate("id_short_hour")).append(" ").toString();
         }
         int minute = minutes % 60;
-        String minuteText = CommonHelpers.intToString(minute);
+        String minuteText = String.valueOf(minute);
         if (hours != 0) {
             // With an hour shown, minutes pad to two digits, so 3660 seconds gives "1 h 01".
             minuteText = padTwoDigits(minute);
         }
-        return LocaleManager.format("{0} ago", CommonHelpers.concat4(prefix, minuteText, " ", LocaleManager.translate("id_short_minute")));
+        return LocaleManager.format("{0} ago", StringConcat.concat4(prefix, minuteText, " ", LocaleManager.translate("id_short_minute")));
     }
 
     /**

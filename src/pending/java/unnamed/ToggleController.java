@@ -187,7 +187,7 @@ public class ToggleController extends BaseFragment3 {
       LocationManager locationManager = (LocationManager)AppHost.getModel().locationManager;
       LocationManager.initialize();
       String locationId = locationManager.resolveLocationId(locationManager.currentLocationId);
-      int position = ((LocationListAdapter)this.navigationFragment.locationList.getAdapter()).indexOfLocation(locationId);
+      int position = ((LocationAdapter)this.navigationFragment.locationList.getAdapter()).indexOfLocation(locationId);
       // An id not in the list only logs; the list keeps its scroll position.
       if (position == -1) {
          DebugLog.logWarning("location not found, id=" + locationId);
@@ -273,7 +273,7 @@ public class ToggleController extends BaseFragment3 {
 
             LocationNavigationFragment fragment = this.navigationFragment;
             LocationInfo info = LocationInfoCache.getOrCreate(locationId);
-            LocationListAdapter adapter = (LocationListAdapter)fragment.locationList.getAdapter();
+            LocationAdapter adapter = (LocationAdapter)fragment.locationList.getAdapter();
             // With no active query, the pick goes to the top: an existing entry moves to index 0,
             // a new one is inserted there.
             if (fragment.currentQuery == null) {

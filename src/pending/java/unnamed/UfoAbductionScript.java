@@ -46,7 +46,7 @@ public final class UfoAbductionScript implements ScopeInitializer {
                         }
                     }
                     cowActor.setDirection(direction);
-                    UfoReleaseCowState ufoReleaseCowState = new UfoReleaseCowState(new Vector2(midpoint, ((CowActor) (ArenaActor) behavior.getActor()).getCoordinateTransform().y));
+                    UfoReleaseCowState ufoReleaseCowState = new UfoReleaseCowState(new Vector2(midpoint, ((CowActor) (ArenaActor) behavior.getActor()).getCoordinateTransform().z));
                     ufoReleaseCowState.statusText = "scene/abduction/release";
                     behavior.submitScript(ufoReleaseCowState, new UfoAbductionScript(behavior, useRightSide, 2));
                 }

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import rs.core.MpLoggerKt;
 
 public final class UiAtlasLoadTask extends TextureAtlasLoadTask {
-    public UiAtlasLoadTask(Renderer2 threadController, SlamAlbumViewController2 atlasViewController2, SlamAlbumViewController2 atlasController) {
+    public UiAtlasLoadTask(Renderer2 threadController, Callback6 atlasViewController2, Callback6 atlasController) {
         super(threadController, atlasViewController2, atlasController);
         float[] dpiFactors = DpiLevels.dpiFactors;
         threadController.getClass();

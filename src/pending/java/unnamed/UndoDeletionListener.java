@@ -36,33 +36,33 @@ public final class UndoDeletionListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CommentsFragment fragment = (CommentsFragment) owner;
-                PendingDeletion pendingDeletion = (PendingDeletion) payload;
-                TreeNode node = pendingDeletion;
+                ListItem2 pendingDeletion = (ListItem2) payload;
+                ListItems node = pendingDeletion;
                 MpLoggerKt.log("CommentsFragment", "snackbar: undo");
                 // Set before reinserting so the fragment can tell the pending deletion was
                 // cancelled.
                 fragment.cancelled = true;
-                CompositeTreeNode parent = pendingDeletion.parent;
+                CompositeTreeNode parent = pendingDeletion.listener;
                 if (parent != null) {
                     // A node that had a wrapper is rewrapped in a fresh composite, and the new
                     // wrapper is both inserted and stored back.
-                    if (pendingDeletion.wrapper != null) {
-                        node = pendingDeletion.wrapper = new CompositeTreeNode(pendingDeletion);
+                    if (pendingDeletion.pendingAction != null) {
+                        node = pendingDeletion.pendingAction = new CompositeTreeNode(pendingDeletion);
                     }
                     // Positions at or past the end append, so a stale index from a shrunken parent
                     // never throws.
-                    if (position >= parent.childCount()) {
-                        parent.append(node);
+                    if (position >= parent.getChildCount()) {
+                        parent.addChild(node);
                     } else {
-                        parent.insert(position, node);
+                        parent.insertChild(position, node);
                     }
                     if (node instanceof CompositeTreeNode) {
-                        ((CompositeTreeNode) node).refresh();
+                        ((CompositeTreeNode) node).expand();
                     }
                 } else if (position != -1) {
-                    Comment comment = pendingDeletion.comment;
+                    CommentNode comment = pendingDeletion.comment;
                     CompositeTreeNode wrapper = new CompositeTreeNode(pendingDeletion);
-                    pendingDeletion.wrapper = wrapper;
+                    pendingDeletion.pendingAction = wrapper;
                     CommentsViewModel commentsViewModel = fragment.viewModel;
                     if (commentsViewModel == null) {
                         KotlinHelpers.throwUninitialized("viewModel");
@@ -103,10 +103,10 @@ public final class UndoDeletionListener implements View.OnClickListener {
                 return;
             }
             default: {
-                LocationSearchController locationSearchController = (LocationSearchController) owner;
+                LocationSearchFragment locationSearchController = (LocationSearchFragment) owner;
                 LocationItem item = (LocationItem) payload;
-                LocationSearchViewModel locationSearchViewModel = locationSearchController.viewModel;
-                ObservableValue2 observableState = locationSearchViewModel.locations;
+                LocationSearchController locationSearchViewModel = locationSearchController.controller;
+                ObservableValue2 observableState = locationSearchViewModel.itemsState;
                 MpLoggerKt.log("LocationSearchController", "onUndoDeletionClick: idx=" + position + ", location=" + item.locationId);
                 LocationManager2 locationStore = locationSearchViewModel.getLocationStore();
                 String locationId = item.locationId;
@@ -209,7 +209,7 @@ public final class UndoDeletionListener implements View.OnClickListener {
                     ((List) items).add(item);
                 }
                 // Listeners get the original position even when the item was appended.
-                locationSearchViewModel.itemRestored.dispatch(position);
+                locationSearchViewModel.clearEvent.dispatch(position);
                 return;
             }
         }

@@ -28,7 +28,7 @@ public final class ValueEncoder implements BinaryFunction {
             }
             case 1: {
                 LinkAnnotation linkAnnotation = (LinkAnnotation) value;
-                return Lines.listOf(linkAnnotation.id, RuleTable.resolveOrFalse(linkAnnotation.value, RuleTable.rule9, saverScope));
+                return CollectionUtils2.listOf(linkAnnotation.id, RuleTable.resolveOrFalse(linkAnnotation.value, RuleTable.rule9, saverScope));
             }
             case 2: {
                 return ((BaselineShift) value).multiplier;
@@ -47,11 +47,11 @@ public final class ValueEncoder implements BinaryFunction {
             case 4: {
                 // High 32 bits come first, low 32 bits second: (3L << 32) | 7 gives [3, 7].
                 long packed = ((TextRange) value).packed;
-                return Lines.listOf(Integer.valueOf((int) (packed >> 32)), Integer.valueOf((int) (packed & 4294967295L)));
+                return CollectionUtils2.listOf(Integer.valueOf((int) (packed >> 32)), Integer.valueOf((int) (packed & 4294967295L)));
             }
             case 5: {
                 Shadow shadow = (Shadow) value;
-                return Lines.listOf(RuleTable.resolveOrFalse(new LongFormatter(shadow.color), RuleTable.rule16, saverScope),
+                return CollectionUtils2.listOf(RuleTable.resolveOrFalse(new LongFormatter(shadow.color), RuleTable.rule16, saverScope),
                         RuleTable.resolveOrFalse(new PackedOffset(shadow.offset), RuleTable.rule24, saverScope), shadow.blurRadius);
 
             }
@@ -69,7 +69,7 @@ public final class ValueEncoder implements BinaryFunction {
                 return ((FontStyle2) value).style;
             }
             case 10: {
-                return ((FontFamilyValue) value).value;
+                return ((FontSynthesis) value).value;
 
             }
             case 11: {
@@ -79,13 +79,13 @@ public final class ValueEncoder implements BinaryFunction {
                 if (TextUnit.equalsRaw(packed, TextUnit.UNSPECIFIED)) {
                     return Boolean.FALSE;
                 }
-                float rawValue = (float) TextUnit.getRawValue(packed);
-                long typeScale = TextUnit.getTypeScale(packed);
-                return Lines.listOf(Float.valueOf(rawValue), RuleTable.resolveOrFalse(new TextUnitType(typeScale), RuleTable.rule23, saverScope));
+                float rawValue = (float) TextUnit.getValue(packed);
+                long typeScale = TextUnit.getType(packed);
+                return CollectionUtils2.listOf(Float.valueOf(rawValue), RuleTable.resolveOrFalse(new TextUnitType(typeScale), RuleTable.rule23, saverScope));
             }
             case 12: {
                 ClickableAnnotation clickableAnnotation = (ClickableAnnotation) value;
-                return Lines.listOf(clickableAnnotation.id, RuleTable.resolveOrFalse(clickableAnnotation.value, RuleTable.rule9, saverScope));
+                return CollectionUtils2.listOf(clickableAnnotation.id, RuleTable.resolveOrFalse(clickableAnnotation.value, RuleTable.rule9, saverScope));
 
             }
             case 13: {
@@ -102,10 +102,10 @@ public final class ValueEncoder implements BinaryFunction {
                 long packedOffset = ((PackedOffset) value).packedValue;
                 // The sentinel offset is stored as FALSE. Otherwise the high and low 32 bits are
                 // read back as float bits: 1.0f and 2.0f give [1.0, 2.0].
-                if (PackedOffset.isSame(packedOffset, 9205357640488583168L)) {
+                if (PackedOffset.valueEquals(packedOffset, 9205357640488583168L)) {
                     return Boolean.FALSE;
                 }
-                return Lines.listOf(Float.valueOf(Float.intBitsToFloat((int) (packedOffset >> 32))), Float.valueOf(Float.intBitsToFloat((int) (packedOffset & 4294967295L))));
+                return CollectionUtils2.listOf(Float.valueOf(Float.intBitsToFloat((int) (packedOffset >> 32))), Float.valueOf(Float.intBitsToFloat((int) (packedOffset & 4294967295L))));
 
             }
             case 15: {
@@ -137,25 +137,25 @@ public final class ValueEncoder implements BinaryFunction {
                 // annotations store their raw value.
                 switch (type.ordinal()) {
                     case 0: {
-                        return Lines.listOf(type, RuleTable.resolveOrFalse((ParagraphStyle) item, RuleTable.rule7, saverScope), Integer.valueOf(range.start), Integer.valueOf(range.end), range.tag);
+                        return CollectionUtils2.listOf(type, RuleTable.resolveOrFalse((ParagraphStyle) item, RuleTable.rule7, saverScope), Integer.valueOf(range.start), Integer.valueOf(range.end), range.tag);
                     }
                     case 1: {
-                        return Lines.listOf(type, RuleTable.resolveOrFalse((SpanStyle) item, RuleTable.rule8, saverScope), Integer.valueOf(range.start), Integer.valueOf(range.end), range.tag);
+                        return CollectionUtils2.listOf(type, RuleTable.resolveOrFalse((SpanStyle) item, RuleTable.rule8, saverScope), Integer.valueOf(range.start), Integer.valueOf(range.end), range.tag);
                     }
                     case 2: {
-                        return Lines.listOf(type, RuleTable.resolveOrFalse((VerbatimTtsAnnotation) item, RuleTable.rule3, saverScope), Integer.valueOf(range.start), Integer.valueOf(range.end), range.tag);
+                        return CollectionUtils2.listOf(type, RuleTable.resolveOrFalse((VerbatimTtsAnnotation) item, RuleTable.rule3, saverScope), Integer.valueOf(range.start), Integer.valueOf(range.end), range.tag);
                     }
                     case 3: {
-                        return Lines.listOf(type, RuleTable.resolveOrFalse((UrlAnnotation) item, RuleTable.rule4, saverScope), Integer.valueOf(range.start), Integer.valueOf(range.end), range.tag);
+                        return CollectionUtils2.listOf(type, RuleTable.resolveOrFalse((UrlAnnotation) item, RuleTable.rule4, saverScope), Integer.valueOf(range.start), Integer.valueOf(range.end), range.tag);
                     }
                     case 4: {
-                        return Lines.listOf(type, RuleTable.resolveOrFalse((LinkAnnotation) item, RuleTable.rule5, saverScope), Integer.valueOf(range.start), Integer.valueOf(range.end), range.tag);
+                        return CollectionUtils2.listOf(type, RuleTable.resolveOrFalse((LinkAnnotation) item, RuleTable.rule5, saverScope), Integer.valueOf(range.start), Integer.valueOf(range.end), range.tag);
                     }
                     case 5: {
-                        return Lines.listOf(type, RuleTable.resolveOrFalse((ClickableAnnotation) item, RuleTable.rule6, saverScope), Integer.valueOf(range.start), Integer.valueOf(range.end), range.tag);
+                        return CollectionUtils2.listOf(type, RuleTable.resolveOrFalse((ClickableAnnotation) item, RuleTable.rule6, saverScope), Integer.valueOf(range.start), Integer.valueOf(range.end), range.tag);
                     }
                     case 6: {
-                        return Lines.listOf(type, ((StringAnnotation) item).value, Integer.valueOf(range.start), Integer.valueOf(range.end), range.tag);
+                        return CollectionUtils2.listOf(type, ((StringAnnotation) item).value, Integer.valueOf(range.start), Integer.valueOf(range.end), range.tag);
                     }
                     default: {
                         ThrowHelpers.throwNoWhenBranch();
@@ -165,7 +165,7 @@ public final class ValueEncoder implements BinaryFunction {
 
             }
             case 16: {
-                List<LocaleItem> collection = ((LocaleList) value).locales;
+                List<LocaleEntry> collection = ((LocaleList) value).locales;
                 ArrayList arrayList2 = new ArrayList(collection.size());
                 int size2 = ((Collection) collection).size();
                 for (int i = 0; i < size2; i++) {
@@ -175,12 +175,12 @@ public final class ValueEncoder implements BinaryFunction {
             }
             case 17: {
                 // Locales are stored as BCP 47 language tags.
-                return ((LocaleItem) value).locale.toLanguageTag();
+                return ((LocaleEntry) value).locale.toLanguageTag();
 
             }
             case 18: {
                 LineHeightStyle style = (LineHeightStyle) value;
-                return Lines.listOf(
+                return CollectionUtils2.listOf(
                         RuleTable.resolveOrFalse(new LineHeightFloat(style.first), RuleTable.rule28, saverScope),
                         RuleTable.resolveOrFalse(new LineHeightInt(style.second), RuleTable.rule29, saverScope),
                         RuleTable.resolveOrFalse(new LineHeightMode(style.third), RuleTable.rule30, saverScope));
@@ -202,16 +202,16 @@ public final class ValueEncoder implements BinaryFunction {
             case 23: {
                 ParagraphStyle paragraphStyle = (ParagraphStyle) value;
                 // Nine fields in a fixed order; each is encoded by its own rule.
-                return Lines.listOf(
+                return CollectionUtils2.listOf(
                         RuleTable.resolveOrFalse(new IntValue(paragraphStyle.textAlign), RuleTable.rule17, saverScope),
                         RuleTable.resolveOrFalse(new IntCount(paragraphStyle.textDirection), RuleTable.rule18, saverScope),
                         RuleTable.resolveOrFalse(new TextUnit(paragraphStyle.lineHeight), RuleTable.rule22, saverScope),
                         RuleTable.resolveOrFalse(paragraphStyle.textIndent, RuleTable.rule12, saverScope),
-                        RuleTable.resolveOrFalse(paragraphStyle.platformStyle, EmptyContainers.PLATFORM_STYLE, saverScope),
+                        RuleTable.resolveOrFalse(paragraphStyle.platformStyle, RuleTable.PLATFORM_STYLE, saverScope),
                         RuleTable.resolveOrFalse(paragraphStyle.lineHeightStyle, RuleTable.rule27, saverScope),
-                        RuleTable.resolveOrFalse(new IntHolder(paragraphStyle.lineBreak), EmptyContainers.LINE_BREAK, saverScope),
+                        RuleTable.resolveOrFalse(new IntHolder(paragraphStyle.lineBreak), RuleTable.LINE_BREAK, saverScope),
                         RuleTable.resolveOrFalse(new IntFlag(paragraphStyle.hyphens), RuleTable.rule19, saverScope),
-                        RuleTable.resolveOrFalse(paragraphStyle.textMotion, EmptyContainers.TEXT_MOTION, saverScope));
+                        RuleTable.resolveOrFalse(paragraphStyle.textMotion, RuleTable.TEXT_MOTION, saverScope));
             }
             case 24: {
                 return ((UrlAnnotation) value).url;
@@ -220,8 +220,8 @@ public final class ValueEncoder implements BinaryFunction {
                 SpanStyle spanStyle = (SpanStyle) value;
                 // Fourteen elements. The literal -1 occupies a fixed slot before
                 // fontFeatureSettings so later positions stay in place.
-                return Lines.listOf(
-                        RuleTable.resolveOrFalse(new LongFormatter(spanStyle.foreground.getPacked()), RuleTable.rule16, saverScope),
+                return CollectionUtils2.listOf(
+                        RuleTable.resolveOrFalse(new LongFormatter(spanStyle.foreground.getColor()), RuleTable.rule16, saverScope),
                         RuleTable.resolveOrFalse(new TextUnit(spanStyle.fontSize), RuleTable.rule22, saverScope),
                         RuleTable.resolveOrFalse(spanStyle.fontWeight, RuleTable.rule13, saverScope),
                         RuleTable.resolveOrFalse(spanStyle.fontStyle, RuleTable.rule20, saverScope),
@@ -239,24 +239,29 @@ public final class ValueEncoder implements BinaryFunction {
             case 26: {
                 QuadTuple quad = (QuadTuple) value;
                 // All four parts are encoded with the SpanStyle rule.
-                return Lines.listOf(
+                return CollectionUtils2.listOf(
                         RuleTable.resolveOrFalse(quad.first, RuleTable.rule8, saverScope),
                         RuleTable.resolveOrFalse(quad.second, RuleTable.rule8, saverScope),
                         RuleTable.resolveOrFalse(quad.third, RuleTable.rule8, saverScope),
                         RuleTable.resolveOrFalse(quad.fourth, RuleTable.rule8, saverScope));
             }
             case 27: {
-                BooleanIntPair pair = (BooleanIntPair) value;
-                return Lines.listOf(pair.flag,
-                        RuleTable.resolveOrFalse(new IntBox(pair.index), EmptyContainers.INT_VALUE, saverScope));
+                PlatformParagraphOptions pair = (PlatformParagraphOptions) value;
+                return CollectionUtils2.listOf(pair.includeFontPadding,
+                        RuleTable.resolveOrFalse(new IntHolder(pair.emojiSupportMatch), RuleTable.INT_VALUE, saverScope));
 
             }
             case 28: {
-                return ((IntBox) value).value;
+                return ((IntHolder) value).value;
 
             }
+            case 30: {
+                // TextMotion: [linearity, subpixel text positioning].
+                TextMotion motion = (TextMotion) value;
+                return CollectionUtils2.listOf(motion.linearity, motion.subpixelTextPositioning);
+            }
             default: {
-                // Any index above 28 treats the value as an IntHolder.
+                // Any other index above 28 treats the value as an IntHolder.
                 return ((IntHolder) value).value;
             }
         }

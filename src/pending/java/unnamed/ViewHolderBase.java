@@ -14,7 +14,7 @@ public abstract class ViewHolderBase extends RecyclerView.ViewHolder {
         super(view);
     }
 
-    public abstract void bindItem(AbstractFlagHolder item);
+    public abstract void bindItem(ListEntry item);
 
     public abstract boolean isBound();
 

@@ -611,7 +611,7 @@ public class WalkLoop extends ScopedSceneTask {
             float[] coords = vector22.components;
             if (Float.isNaN(coords[1])) {
                 if (!AppUtilsKt.equalsNullSafe(getArena().getLevelId2(), Constants.HEIGHT_MODE_LOWEST)) {
-                    return new Vector2(coords[0], getArena().getCoordinateTransform().apply(coords[0]));
+                    return new Vector2(coords[0], getArena().getCoordinateTransform().getZ(coords[0]));
                 }
                 vector22 = new Vector2(coords[0], getArena().getWorldZ());
             }
@@ -692,7 +692,7 @@ public class WalkLoop extends ScopedSceneTask {
         ((ScriptArenaActor) getScript()).getLazyAnimator().advance(time, getArena().getDirectionalWidth());
         boolean lowest = AppUtilsKt.equalsNullSafe(getArena().getLevelId2(), Constants.HEIGHT_MODE_LOWEST);
         if (!lowest) {
-            float fApply = getArena().getCoordinateTransform().apply(getArena().getWorldX());
+            float fApply = getArena().getCoordinateTransform().getZ(getArena().getWorldX());
             if (hasDestination()) {
                 float x2 = getDestination().components[0] - getArena().getWorldX();
                 Vector2 vector2 = this.destinationOrt;

@@ -5,7 +5,7 @@ public final class WaterPumpScene extends BaseScene {
     public DisplayObject snow;
     public Object vane;
     public DisplayObject wheel;
-    public final EventListener2 listener;
+    public final EventDispatcher4 listener;
     public float angle;
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class WaterPumpScene extends BaseScene {
         this.vane = Constants2.createTransform(0.0F, 3);
         setDistance(placementLat);
         this.addChild(new Gate("base", placementLat));
-        this.listener = (EventListener2)(new EventDispatcher4(this, 9));
+        this.listener = new EventDispatcher4(this, 9);
     }
 
     public void updateWheel() {
@@ -64,7 +64,7 @@ public final class WaterPumpScene extends BaseScene {
 
     @Override
     public final void onAttachShallow() {
-        EventListener2 var2 = this.listener;
+        EventDispatcher4 var2 = this.listener;
         switch (this.kind) {
             case 0: {
                 DisplayObject bodyChild = this.getContainer2().getChildByNameOrNull("body");
@@ -75,11 +75,11 @@ public final class WaterPumpScene extends BaseScene {
                 this.updatePump();
                 // Listening starts after the first update, and onDetachHook removes the same
                 // listener.
-                this.getContext2().stage.signals.onChange.add((EventDispatcher4) var2);
+                this.getContext2().stage.ticker.onTick.add((EventDispatcher4) var2);
                 return;
             }
             default: {
-                this.getContext2().stage.signals.onChange.add((EventDispatcher4) var2);
+                this.getContext2().stage.ticker.onTick.add((EventDispatcher4) var2);
                 DisplayObject wheelChild = this.getContainer2().getChildByNameOrNull("wheel");
                 // the wheel child is required
                 wheelChild.getClass();
@@ -100,13 +100,13 @@ public final class WaterPumpScene extends BaseScene {
 
     @Override
     public final void onDetachHook() {
-        EventListener2 var2 = this.listener;
+        EventDispatcher4 var2 = this.listener;
         switch (this.kind) {
             case 0:
-                this.getContext2().stage.signals.onChange.remove((EventDispatcher4) var2);
+                this.getContext2().stage.ticker.onTick.remove((EventDispatcher4) var2);
                 return;
             default:
-                this.getContext2().stage.signals.onChange.remove((EventDispatcher4) var2);
+                this.getContext2().stage.ticker.onTick.remove((EventDispatcher4) var2);
                 return;
         }
     }
@@ -154,6 +154,6 @@ public final class WaterPumpScene extends BaseScene {
     public WaterPumpScene() {
         super("waterPump", 2);
         this.kind = 0;
-        this.listener = (EventListener2)(new EventDispatcher4(this, 2));
+        this.listener = new EventDispatcher4(this, 2);
     }
 }

@@ -37,7 +37,7 @@ public final class WidgetConfigActivity {
     public final BaseActivity activity;
     public int widgetId;
     public int widgetProviderId;
-    public OnCompleteAction pendingAction;
+    public Runnable pendingAction;
     public ColorPicker colorPicker;
     public WidgetController widgetController;
     public boolean isPreset;
@@ -129,7 +129,7 @@ public final class WidgetConfigActivity {
             }
             // Preset path: no activity result is set here; completion is delegated to
             // pendingAction, which must be assigned before the user confirms.
-            OnCompleteAction pendingAction = this.pendingAction;
+            Runnable pendingAction = this.pendingAction;
             if (pendingAction == null) {
                 Checks.fail("Required value was null.");
                 return;

@@ -86,6 +86,8 @@ public abstract class YoWindowApp extends HostApp {
     public int waitScreenBottomMargin;
     /** Cleared when the opening intent fixes the moment's time or date (afterPreload). */
     public boolean autoMoment = true;
+    /** Set once the preload's idle wait is over (DelegatingFunction 24, WindowPreloadTask.afterIdleWait). */
+    public boolean authenticated;
     public boolean isLive;
     public AndroidNativePopupAdController nativePopupAdController;
     public boolean hasLandscapeEditor;

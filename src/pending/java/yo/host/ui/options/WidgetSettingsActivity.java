@@ -20,7 +20,7 @@ import unnamed.EventDispatcher4;
 import unnamed.FeatureFlags;
 import unnamed.IntPairCallback;
 import unnamed.LocaleManager;
-import unnamed.OnCompleteAction;
+import unnamed.TargetDispatchRunnable;
 import unnamed.ThrowHelpers;
 import unnamed.WidgetConfigController;
 import unnamed.WidgetController;
@@ -66,7 +66,7 @@ public final class WidgetSettingsActivity extends BaseActivity implements IntPai
         // -100 is not a real widget id; it goes with presetMode, which edits a template instead of
         // a placed widget.
         controller.widgetId = -100;
-        controller.onComplete = new OnCompleteAction(this, 7);
+        controller.onComplete = new TargetDispatchRunnable(this, 7);
         FeatureFlags featureFlags = new FeatureFlags();
         AuthorLandscapeState state = AuthorLandscapeState.INSTANCE;
         WidgetHost uiState = AuthorLandscapeState.getUiState();

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import unnamed.AngleMath;
 import unnamed.AppContainer;
-import unnamed.AssetPath;
+import unnamed.StringValue;
 import unnamed.BaseGlView;
 import unnamed.BuilderUtil;
 import unnamed.ButtonStyle;
@@ -261,7 +261,7 @@ public abstract class SimpleYoGlView extends BaseGlView {
         // this runs.
         int sizeIndex = AppContainer.getStage().getScaleProvider().getTheme().sizeIndex;
         String postfix = CollectionUtils2.suffixes[sizeIndex];
-        UiAtlasLoadTask t = new UiAtlasLoadTask(renderer, new AssetPath(StringUtil.concat("ui/", postfix, "_ui_png.png")), new AssetPath(StringUtil.concat("ui/", postfix, "_ui_bin.bin")));
+        UiAtlasLoadTask t = new UiAtlasLoadTask(renderer, new StringValue(StringUtil.concat("ui/", postfix, "_ui_png.png")), new StringValue(StringUtil.concat("ui/", postfix, "_ui_bin.bin")));
         // On finish, runPreloadUiAtlas attaches the loaded view to the stage and replaces the
         // theme.
         t.setOnFinishCallbackFun(new CallbackDispatcher2(18, t, this));

@@ -9,7 +9,7 @@ import unnamed.ActivityResultController;
 import unnamed.BaseActivity;
 import unnamed.LocationPickerCallback;
 import unnamed.LocationSearchController;
-import unnamed.LocationSearchViewModel;
+import unnamed.LocationSearchFragment;
 import unnamed.Signal;
 
 import yo.lib.mp.model.YoModel;
@@ -28,9 +28,9 @@ public final class LocationPickerActivity extends BaseActivity {
 
     @Override
     public final void handleBackPress() {
-        LocationSearchController search = (LocationSearchController) this.fragment;
+        LocationSearchFragment search = (LocationSearchFragment) this.fragment;
         if (search != null) {
-            search.handleBackPress();
+            search.onBackPressed();
         } else {
             this.onBackPressed();
         }
@@ -53,9 +53,9 @@ public final class LocationPickerActivity extends BaseActivity {
         // Forces the search fragment into picker mode with its own layout.
         bundle.putBoolean("is_picker_mode", true);
         bundle.putInt("custom_layout", 2131558667);
-        LocationSearchController controller = new LocationSearchController();
+        LocationSearchFragment controller = new LocationSearchFragment();
         controller.setArguments(bundle);
-        LocationSearchViewModel viewModel = controller.viewModel;
+        LocationSearchController viewModel = controller.controller;
         Signal snackbarEvent = viewModel.snackbarEvent;
         // Callback variant 0 handles snackbar signals and variant 1 handles selection signals.
         LocationPickerCallback snackbarCallback = new LocationPickerCallback(this, 0);

@@ -51,6 +51,7 @@ import unnamed.Vector3;
 import unnamed.StringUtil;
 import unnamed.Vector3Holder;
 import unnamed.FloatPair;
+import unnamed.FloatRange;
 import unnamed.ThreadBoundObject;
 import unnamed.ChangeEvent;
 import unnamed.Task4;
@@ -688,16 +689,16 @@ public class ArenaActor extends SpineGaitActor {
      * screen edges at the current depth.
      */
     public final FloatPair alignToFacingSide() {
-        FloatPair r = ListUtils.toFloatPair(this.getCoordinateTransform().findRange(this.getBounds().getWidth()));
-        if (r == null) {
-            r = ListUtils.toFloatPair(this.getCoordinateTransform().findRange(Float.NaN));
-            if (r == null) {
+        FloatRange range = this.getCoordinateTransform().findRange(this.getBounds().getWidth());
+        if (range == null) {
+            range = this.getCoordinateTransform().findRange(Float.NaN);
+            if (range == null) {
                 float worldZ = super.getWorldZ();
                 return new FloatPair(this.getEdgeWorldCoordinate(worldZ, 1), this.getEdgeWorldCoordinate(worldZ, 2));
             }
         }
 
-        return r;
+        return new FloatPair(range.min, range.max);
     }
 
     public final void resetStateWithX() {

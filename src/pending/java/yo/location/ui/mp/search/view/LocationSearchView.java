@@ -44,7 +44,6 @@ import unnamed.GestureDetectorHolder;
 import unnamed.ItemAnimation;
 import unnamed.LocationSearchController;
 import unnamed.LocationSearchState;
-import unnamed.LocationSearchViewModel;
 import unnamed.LocaleManager;
 import unnamed.LongPressDragListener;
 import unnamed.MemoryUtils;
@@ -253,7 +252,7 @@ public final class LocationSearchView extends RelativeLayout {
         this.voiceState.fireEmpty();
     }
 
-    public final void bind(LocationSearchViewModel viewModel) {
+    public final void bind(LocationSearchController viewModel) {
         this.initialized = true;
         this.setOnTouchListener(new ConsumeTouchListener(0));
         EditTextWithBackListener editor = this.getEditor();

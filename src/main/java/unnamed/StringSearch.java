@@ -61,10 +61,24 @@ public final class StringSearch extends SerialNames {
     }
 
     /**
-     * The URL without the query parameter name (see FlowBuilder.removeQueryParam).
+     * The URL without the query parameter name: "&name=" and its value up to the next "&" (or
+     * the end) are cut out. FlowBuilder.removeQueryParam comes here.
      */
-    public static String removeParam(String url, String name) {
-        return FlowBuilder.removeQueryParam(url, name);
+    public static String removeParam(String str, String str2) {
+        str.getClass();
+        String str3 = "&" + str2 + "=";
+        int f0 = SerialNames.indexOf(str, str3, 0, 6);
+        if (f0 != -1) {
+            String substring = str.substring(str3.length() + f0);
+            int f02 = SerialNames.indexOf(substring, "&", 0, 6);
+            if (f02 != -1) {
+                String substring2 = substring.substring(f02);
+                String substring3 = str.substring(0, f0);
+                return substring3 + substring2;
+            }
+            str = str.substring(0, f0);
+        }
+        return str;
     }
 
     public static String substringAfterLast(String text, String delimiter) {

@@ -9,8 +9,8 @@ import java.util.Random;
 public final class RandomProvider extends RandomBase {
   public static final DefaultRandom PROVIDER = RandomGenerator.DEFAULT, current = PROVIDER, defaultRandom = PROVIDER, fallback = PROVIDER;
 
-  public final ChoreographerLocal randomHolder =
-      new ChoreographerLocal(1);
+  public final ThreadLocal<Random> randomHolder =
+      ThreadLocal.withInitial(Random::new); // one Random per thread
 
   @Override
   public final Random getImpl() {

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import yo.app.R;
+import yo.tv.LocationNavigationTextView;
+
+/**
+ * The TV location navigation list (LocationNavigationFragment.locationList): one row per
+ * ResourceKey (row 0 the current location, then the recent ones), showing the location's name in
+ * a LocationNavigationTextView (id location_label). Keys starting with "#" are header rows with
+ * no location text. A tap on a row selects it in the fragment, which shows the row's menu.
+ */
+public final class LocationAdapter extends RecyclerView.Adapter {
+    public final LocationNavigationFragment fragment;
+    public final ArrayList items;
+
+    public LocationAdapter(LocationNavigationFragment fragment, ArrayList items) {
+        this.fragment = fragment;
+        this.items = items;
+    }
+
+    public final ResourceKey getItem(int position) {
+        return (ResourceKey) items.get(position);
+    }
+
+    /** Position of the row with this location id, or -1. */
+    public final int indexOfLocation(String locationId) {
+        for (int i = 0; i < items.size(); i++) {
+            if (java.util.Objects.equals(((ResourceKey) items.get(i)).key, locationId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        FrameLayout row = new FrameLayout(parent.getContext());
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.setFocusable(true);
+        LocationNavigationTextView label = new LocationNavigationTextView(parent.getContext(), null);
+        label.setId(R.id.location_label);
+        row.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new RecyclerView.ViewHolder(row) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ResourceKey item = getItem(position);
+        LocationNavigationTextView label = (LocationNavigationTextView) holder.itemView.findViewById(R.id.location_label);
+        label.setText(item.key.indexOf("#") == 0 ? "" : item.toString());
+        holder.itemView.setOnClickListener(v -> {
+            fragment.selectView(v);
+            fragment.updateMenuPosition();
+        });
+    }
+}
