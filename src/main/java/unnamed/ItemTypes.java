@@ -2,13 +2,14 @@ package unnamed;
 
 /**
  * Row types of the weather settings lists (MixedListAdapter); the ordinal is the adapter's view
- * type: header, action, loading (progress), error, provider (group row) and station (point row).
+ * type, as MixedListAdapter binds them: provider (group row), station (point row), loading
+ * (progress), error, header and action.
  */
 public enum ItemTypes {
-    TYPE_HEADER,
-    TYPE_ACTION,
+    TYPE_PROVIDER,
+    TYPE_STATION,
     TYPE_LOADING,
     TYPE_ERROR,
-    TYPE_PROVIDER,
-    TYPE_STATION
+    TYPE_HEADER,
+    TYPE_ACTION
 }

@@ -24,7 +24,7 @@ public final class AnimatedIcon extends GroupActor {
         // clears the model's back-reference.
         this.ticker.stop();
         this.ticker.tickSignal.remove(this.tickListener);
-        this.model.icon = null;
+        this.model.animation = null;
     }
 
     public AnimatedIcon(Cloud model, FrameCycler view) {
@@ -47,8 +47,8 @@ public final class AnimatedIcon extends GroupActor {
         float height = view.getHeight();
         float scaleY = view.getScaleY();
         this.viewHeight = height / scaleY;
-        ClassicCloudField b = model.cloudField;
-        float baseScale = model.baseScale;
+        ClassicCloudField b = model.field;
+        float baseScale = model.depth;
         float a = b.scale / baseScale * b.startY;
         // Never slower than the minimum speed.
         if (a < 40.0f) {

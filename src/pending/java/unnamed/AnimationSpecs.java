@@ -7,9 +7,10 @@ public abstract class AnimationSpecs {
     public static final RenderTransformFactory STANDARD_SPEC;
 
     static {
-        // Easing for the emphasized and standard specs; the default spec uses a linear curve.
+        // Easing for the emphasized and standard specs; the default (incoming) spec uses TweenSpec's
+        // fast-out-slow-in curve, as Material's elevation defaults do.
         androidx.compose.animation.core.CubicBezierEasing easing = new androidx.compose.animation.core.CubicBezierEasing(0.4F, 0.0F, 0.6F, 1.0F);
-        DEFAULT_SPEC = new RenderTransformFactory(120, EasingCurves.LINEAR, 2);
+        DEFAULT_SPEC = new RenderTransformFactory(120, EasingCurves.DEFAULT, 2);
         EMPHASIZED_SPEC = new RenderTransformFactory(150, easing, 2);
         STANDARD_SPEC = new RenderTransformFactory(120, easing, 2);
     }

@@ -25,7 +25,7 @@ final public class BalloonSpawnerScene extends LandscapePart {
     }
 
     public final BalloonActor createBalloon() {
-        int resourceId = ResourceId.DEFAULT_ID;
+        int resourceId = ResourceIds.DEFAULT_ID;
         SpriteTreeDiskLoadTask aircraftsTask = (SpriteTreeDiskLoadTask) AppContainer.getInstance().assets.aircraftsTask;
         if (aircraftsTask == null) {
             AppUtilsKt.throwUninitialized("aircraftsTask");

@@ -112,7 +112,7 @@ public final class CatActor extends AnimalActor {
 
     @Override
     public final ScriptAction getPose(CatPose pose) {
-        return new Action(pose, 0);
+        return new TrackEventHandler(pose, 0);
     }
 
     @Override

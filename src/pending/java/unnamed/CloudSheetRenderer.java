@@ -173,13 +173,13 @@ public final class CloudSheetRenderer extends GlRenderNode {
       Integer floatType;
       // Per-vertex layout: 3 floats position, two 2-float pairs, then 4 floats, which is 11 floats
       // per vertex.
-      VertexAttribute position = new VertexAttribute(3, floatType = 5126);
+      ObjectPair2 position = new ObjectPair2(3, floatType = 5126);
       ArrayList attributes = this.mesh.attributes;
       attributes.add(position);
       Integer pairSize;
-      attributes.add(new VertexAttribute(pairSize = Integer.valueOf(2), floatType));
-      attributes.add(new VertexAttribute(pairSize, floatType));
-      attributes.add(new VertexAttribute(Integer.valueOf(4), floatType));
+      attributes.add(new ObjectPair2(pairSize = Integer.valueOf(2), floatType));
+      attributes.add(new ObjectPair2(pairSize, floatType));
+      attributes.add(new ObjectPair2(Integer.valueOf(4), floatType));
       int width = surface.width;
       int height = surface.height;
       // Layer sizes are taken from the surface once at construction and are not updated later.

@@ -74,7 +74,7 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
             switch (this.kind) {
                 case 0: {
                     SerialDescriptors.throwOnFailure(obj);
-                    CommentsRepository commentsRepository = repository.commentsRepository;
+                    CommentsRepository commentsRepository = repository.repository;
                     String landscapeId = repository.getLandscapeId();
                     commentsRepository.getClass();
                     comment.getClass();
@@ -187,7 +187,7 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
                 }
                 default: {
                     SerialDescriptors.throwOnFailure(obj);
-                    CommentsRepository commentsRepository = repository.commentsRepository;
+                    CommentsRepository commentsRepository = repository.repository;
                     String commenterHex = comment.author.commenterHex;
                     String commentHex = comment.commentHex;
                     String source = comment.source;

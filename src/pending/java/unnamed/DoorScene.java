@@ -97,7 +97,7 @@ public final class DoorScene extends AbstractTimedNode {
             // side effects they have are left unchanged.
             updater.getLayer("w1");
             updater.findLayer("w2");
-            SceneLayer layer = updater.getLayer("w3");
+            CafeRoom layer = updater.getLayer("w3");
             this.door = new DoorActor(layer, "door");
             this.getDoor().openSound = "door_open-03";
             this.getDoor().closeSound = "door_close-03";
@@ -105,11 +105,11 @@ public final class DoorScene extends AbstractTimedNode {
             this.getDoor().alignment = 8;
             this.getDoor().openMotion.setSpeed(90.0F);
             this.getDoor().openMotion.setCount(1);
-            layer.addActor(this.getDoor());
+            layer.add(this.getDoor());
             return;
          }
          default: {
-            SceneLayer layer = updater.findLayer("w1");
+            CafeRoom layer = updater.findLayer("w1");
             this.door = new DoorActor(layer, "door1");
             this.getDoor1().openSound = "door_open-01";
             this.getDoor1().closeSound = "door_close-01";
@@ -117,9 +117,9 @@ public final class DoorScene extends AbstractTimedNode {
             this.getDoor1().alignment = 8;
             this.getDoor1().openMotion.setSpeed(120.0F);
             this.getDoor1().openMotion.setCount(1);
-            layer.addActor(this.getDoor1());
+            layer.add(this.getDoor1());
             updater.findLayer("w2");
-            SceneLayer thirdLayer = updater.findLayer("w3");
+            CafeRoom thirdLayer = updater.findLayer("w3");
             this.door3 = new DoorActor(thirdLayer, "door3");
             this.getDoor3().openSound = "door_open-01";
             this.getDoor3().closeSound = "door_close-01";
@@ -127,8 +127,8 @@ public final class DoorScene extends AbstractTimedNode {
             this.getDoor3().alignment = 8;
             this.getDoor3().openMotion.setSpeed(120.0F);
             this.getDoor3().openMotion.setCount(2);
-            thirdLayer.addActor(this.getDoor3());
-            SceneLayer fourthLayer = updater.findLayer("w4");
+            thirdLayer.add(this.getDoor3());
+            CafeRoom fourthLayer = updater.findLayer("w4");
             // door2 is built last, on layer w4, at depth 20, so it sits above the other doors at
             // depth 8.
             this.door2 = new DoorActor(fourthLayer, "door2");
@@ -139,7 +139,7 @@ public final class DoorScene extends AbstractTimedNode {
             this.getDoor2().slide.setAngle(100.0F);
             this.getDoor2().openMotion.setSpeed(100.0F);
             this.getDoor2().openMotion.setCount(2);
-            fourthLayer.addActor(this.getDoor2());
+            fourthLayer.add(this.getDoor2());
             return;
          }
       }

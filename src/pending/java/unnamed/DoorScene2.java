@@ -20,17 +20,17 @@ public final class DoorScene2 extends AbstractTimedNode {
         LayerBuilder updater = this.updater;
         switch (variant) {
             default: {
-                SceneLayer firstLayer = updater.addLayer("w1");
-                firstLayer.addChild(new SpriteNode(firstLayer, "w2"));
+                CafeRoom firstLayer = updater.addLayer("w1");
+                firstLayer.add(new NightWindowsPart(firstLayer, "w2"));
                 updater.addLayer("w3");
                 updater.createBubble("w4");
                 LayerBuilder.attachText(updater.createBubble("w5"), "w6");
-                SceneLayer textLayer = updater.createBubble("w7");
+                CafeRoom textLayer = updater.createBubble("w7");
                 LayerBuilder.attachText(textLayer, "w8");
                 LayerBuilder.attachText(textLayer, "w9");
                 LayerBuilder.attachText(updater.createBubble("w10"), "w11");
                 LayerBuilder.attachText(updater.createBubble("w12"), "w13");
-                SceneLayer doorLayer = updater.createBubble("w14");
+                CafeRoom doorLayer = updater.createBubble("w14");
                 DoorActor firstDoor = new DoorActor(doorLayer, "door1");
                 this.door = firstDoor;
                 firstDoor.openSound = "door_open-02";
@@ -40,7 +40,7 @@ public final class DoorScene2 extends AbstractTimedNode {
                 firstDoor.position = new Vector2(552.0f * this.getHost().scale, this.getHost().scale * 1030.0f);
                 firstDoor.alignment = 8;
                 firstDoor.openMotion.setCount(2);
-                doorLayer.addChild(firstDoor);
+                doorLayer.add(firstDoor);
                 // The second door is stored in content, not door, so only the first door is
                 // reachable through door here.
                 DoorActor secondDoor = new DoorActor(doorLayer, "door2");
@@ -54,7 +54,7 @@ public final class DoorScene2 extends AbstractTimedNode {
                 DoorActor.Motion secondSwing = secondDoor.openMotion;
                 secondSwing.setSpeed(120.0f);
                 secondSwing.setCount(2);
-                doorLayer.addChild(secondDoor);
+                doorLayer.add(secondDoor);
                 LayerBuilder.attachText(updater.createBubble("w15"), "w16");
                 return;
             }
@@ -68,11 +68,11 @@ public final class DoorScene2 extends AbstractTimedNode {
                 updater.createBubble("w7");
                 // This layer is created directly rather than through the updater and is kept in
                 // content.
-                SceneLayer layer = new SceneLayer(this, 2);
+                CafeRoom layer = new CafeRoom(this, 2);
                 this.content = layer;
                 layer.depth = 9.0f;
                 layer.scaleFactor = 1.0f;
-                layer.addChild(new SpriteNode(layer, "w8"));
+                layer.add(new NightWindowsPart(layer, "w8"));
                 DoorActor doorActor = new DoorActor(layer, "door");
                 doorActor.openSound = "door_open-02";
                 doorActor.closeSound = "door_close-01";
@@ -80,7 +80,7 @@ public final class DoorScene2 extends AbstractTimedNode {
                 DoorActor.Motion swing = doorActor.openMotion;
                 swing.setSpeed(120.0f);
                 swing.setCount(2);
-                layer.addChild(doorActor);
+                layer.add(doorActor);
                 // Door is assigned only after the actor is added to its layer, unlike the default
                 // branch.
                 this.door = doorActor;

@@ -59,7 +59,7 @@ public final class DoorScript extends ActorScript {
     public void doPlay(boolean z) {
         if (actor.isDisposed()) return;
         // Animation runs only while walking or waiting, never in the exit delay.
-        actor.getAnimationController().active = z && (this.state == 2 || this.state == 3);
+        actor.getBody().active = z && (this.state == 2 || this.state == 3);
     }
 
     @Override // unnamed.ActorScript
@@ -84,7 +84,7 @@ public final class DoorScript extends ActorScript {
         actor.interactive = false;
         this.house.setOpen(true);
         this.door.setBusy(true);
-        AnimationTrackController ac = actor.getAnimationController();
+        AnimationTrackController ac = actor.getBody();
         String str = "walk";
         // Reference comparison is intended only to skip redundant writes.
         if (ac.trackName != str) ac.trackName = str;
@@ -103,7 +103,7 @@ public final class DoorScript extends ActorScript {
             if (walkScript != null) {
                 walkScript.walking = true;
                 walkScript.startX = actor.getWorldX();
-                walkScript.endX = projection.toWorldZ(this.house.getPosition().coords[1]);
+                walkScript.targetZ = projection.toWorldZ(this.house.getPosition().coords[1]);
             }
             this.state = 2;
             WalkScript walkScript2 = this.walkAnimation;
@@ -118,13 +118,13 @@ public final class DoorScript extends ActorScript {
             }
         }
         if (actor.getDirection() == 4) {
-            actor.getAnimationController().selectArmature("Front");
+            actor.getBody().selectArmature("Front");
             this.exitTimer = 0.0f;
             // The actor stays hidden in state 5 until the exit timer passes 100 ms.
             this.state = 5;
             actor.setInHouse(false);
-            actor.getAnimationController().stop();
-            actor.getAnimationController().active = false;
+            actor.getBody().stop();
+            actor.getBody().active = false;
         }
         actor.refresh();
     }
@@ -173,7 +173,7 @@ public final class DoorScript extends ActorScript {
                     walkScript.walking = true;
                     walkScript.startX = actor.getWorldX();
                     // endX stays NaN unless set elsewhere before exit.
-                    walkScript.endX = this.endX;
+                    walkScript.targetZ = this.endX;
                 }
                 WalkScript walkScript2 = this.walkAnimation;
                 if (walkScript2 != null) {

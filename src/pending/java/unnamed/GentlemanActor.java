@@ -25,6 +25,14 @@ public class GentlemanActor extends Actor {
     public static final int STATE_MOROZ = STATE_NEXT;
     public static final int STATE_CLAUS = STATE_LAST;
 
+    /** The look slot picked in updateScale (0 = not picked yet); SantaAppearance dresses by it. */
+    public int state;
+    /** Set in the special state: the actor stays where it is. */
+    public boolean locked;
+    /** Reaction clips played on tap ("man_react-1".."man_react-14"). */
+    public String[] reactionAnimations;
+    public boolean reactionsEnabled;
+
     /**
      * Reactions are named "man_react-" plus NumberText.format of 1 through 14.
      */
@@ -61,16 +69,16 @@ public class GentlemanActor extends Actor {
     public final void updateScale() {
         // The special state freezes the actor: no animation, locked and not selectable.
         if (this.state == STATE_SPECIAL) {
-            this.animated = false;
+            this.isAnimated = false;
             this.locked = true;
-            this.selectable = false;
+            this.isSelectable = false;
             if (YoModel.INSTANCE.getLicenseManager().isRussiaAccountEstimation()) {
                 this.reactionAnimations = new String[]{"kalinka"};
             }
             super.updateScale();
             return;
         }
-        if (this.animated) {
+        if (this.isAnimated) {
             setScale((RandomSource2.PROVIDER.nextFloat2() * 0.1f + 1.0f) * this.baseScale);
         }
         float temperature = getWeather().temperature.value;

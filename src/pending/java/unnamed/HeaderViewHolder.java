@@ -8,7 +8,7 @@ import yo.app.R;
 /**
  * Header row of the weather settings list (list_header_item): its title, and a button text shown
  * when the row offers one (a clickable ClickableHeaderItem's actionText, else the item's label).
- * A tap on the button reports the row position to clickListener.
+ * A tap on the row or its button reports the row position to clickListener.
  */
 public final class HeaderViewHolder extends ItemViewHolderBase {
     public ItemClickHandler3 clickListener;
@@ -30,11 +30,15 @@ public final class HeaderViewHolder extends ItemViewHolderBase {
         boolean hasButton = buttonText != null && !buttonText.isEmpty();
         button.setVisibility(hasButton ? View.VISIBLE : View.GONE);
         button.setText(hasButton ? buttonText : "");
-        button.setOnClickListener(hasButton ? v -> {
+        this.itemView.setSelected(item.selected);
+        View.OnClickListener click = v -> {
             ItemClickHandler3 listener = this.clickListener;
             if (listener != null) {
                 listener.invoke(getLayoutPosition());
             }
-        } : null);
+        };
+        // Both the row and its button report the row: which one the original wired is not known.
+        this.itemView.setOnClickListener(click);
+        button.setOnClickListener(hasButton ? click : null);
     }
 }

@@ -10,7 +10,7 @@ public final class HueRotator extends GroupActor {
   public final ArcPointer colorDriver;
   public float angle;
   public float speed = 1.7f;
-  public final float[] colorMatrix = Constants2.filled(0.0f, 3);
+  public final float[] colorMatrix = Constants2.createColorArray(0.0f, 3);
   public float brightness = 1.0f;
 
   public HueRotator(ScalableDisplayObject primary, ScalableDisplayObject secondary) {

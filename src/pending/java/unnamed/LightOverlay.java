@@ -109,7 +109,7 @@ public final class LightOverlay extends BaseScene {
     public LightOverlay(String str) {
         super(str, 2);
         // Three-element buffer, all 0.0, filled in place by each updateLight.
-        this.colorTransform = Constants2.filled(0.0f, 3);
+        this.colorTransform = Constants2.createColorArray(0.0f, 3);
         this.lightStyle = -1;
         this.lightRadius = Float.NaN;
         this.lightAlpha = Float.NaN;

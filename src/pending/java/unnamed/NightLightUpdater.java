@@ -7,10 +7,10 @@ import java.util.Arrays;
  * screen position.
  */
 public final class NightLightUpdater extends Engine {
-    public final SpriteNode parent;
-    public final SceneLayer provider;
+    public final NightWindowsPart parent;
+    public final CafeRoom provider;
 
-    public NightLightUpdater(SceneLayer sceneLayer, SpriteNode spriteNode) {
+    public NightLightUpdater(CafeRoom sceneLayer, NightWindowsPart spriteNode) {
         this.provider = sceneLayer;
         this.parent = spriteNode;
     }
@@ -23,7 +23,7 @@ public final class NightLightUpdater extends Engine {
         // too.
         boolean nextTurnedOnValue = !isNightModeOn;
 
-        SpriteNode apVar = this.parent;
+        NightWindowsPart apVar = this.parent;
         ActionDispatcher effect = apVar.effect;
         if (effect != null) {
             Animation current = effect.renderer;

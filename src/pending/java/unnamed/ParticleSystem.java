@@ -120,9 +120,9 @@ public final class ParticleSystem {
     public final void init(Phase stage, String shaderPath, Set<String> defines) {
         if (isGlSupported()) {
             Renderer2 r = this.renderer;
-            ShaderProgram oldShader = this.shaders[stage.index];
+            ShaderProgram oldShader = this.shaders[stage.value];
             ShaderProgram newShader = r.shaderManager.load(this.renderer, shaderPath, defines);
-            this.shaders[stage.index] = newShader;
+            this.shaders[stage.value] = newShader;
             r.shaderManager.release(oldShader, false);
             if (stage == Phase.UPDATE) {
                 Set<String> initDefines = CollectionUtils.toMutableSet(defines);

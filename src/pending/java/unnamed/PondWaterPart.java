@@ -25,7 +25,7 @@ public final class PondWaterPart extends WaterPlayer {
         this.getWater().setBounds(new FloatRect(PondWaterPart.BOUNDS.getX2() * scale, PondWaterPart.BOUNDS.getY2() * scale, PondWaterPart.BOUNDS.getWidth2() * scale, PondWaterPart.BOUNDS.getHeight2() * scale));
         this.currentTemp = 1040.0f;
         this.targetTemp = 1140.0f;
-        Metrics metrics = ((AppStage) this.getStage2()).host.getAtlasContext().getMetrics();
+        Metrics metrics = this.getStage().getAtlas().getMetrics();
         WaveSheet sheet = new WaveSheet(metrics);
         this.getWater().addSheet(sheet);
         // Amplitude and widths are scaled by the view, while horizon, wave minimum and max Y stay

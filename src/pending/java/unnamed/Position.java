@@ -41,7 +41,7 @@ public class Position {
     public final SeasonalLandscapeScreen getOwner() {
         SeasonalLandscapeScreen owner = this.owner;
         if (owner == null) {
-            AppUtilsKt.throwUninitialized("owner");
+            ThrowHelpers.throwIllegalState("lateinit property owner has not been initialized");
         }
         return owner;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Keeps one animated entry per fragment in an open-addressed table. Adding an entry first sends
  * every existing entry into its removal animation.
  */
-public final class PrecipitationLayer extends BaseEffectLayer {
+public final class PrecipitationLayer extends BaseEffectLayer implements RippleHost {
    public final ChunkArrays entries = new ChunkArrays();
 
    public PrecipitationLayer(PrecipitationManager precipMan, boolean heightFlatEnabled, float lowAltitude, WeatherManager weatherMan, LayerMap map) {
@@ -17,7 +17,7 @@ public final class PrecipitationLayer extends BaseEffectLayer {
    }
 
    @Override
-   public final void addEntry(LayerFragment fragment, long skyColor, float precipitation) {
+   public final void addEntry(Page2 fragment, long skyColor, float precipitation) {
       ChunkArrays table = this.entries;
       Object[] keys = table.b;
       Object[] values = table.c;
@@ -41,11 +41,11 @@ public final class PrecipitationLayer extends BaseEffectLayer {
                      int index = (groupIndex << 3) + slotIndex;
                      Object key = keys[index];
                      Actor3 entry = (Actor3)values[index];
-                     LayerFragment entryFragment = (LayerFragment)key;
+                     Page2 entryFragment = (Page2)key;
                      // Older entries are flagged removed and their exit animation starts before
                      // the new entry goes in.
                      entry.k.setValue(true);
-                     entry.i.M(UnitValue.INSTANCE);
+                     entry.i.complete(kotlin.Unit.INSTANCE);
                   }
 
                   slot >>= 8;
@@ -68,14 +68,16 @@ public final class PrecipitationLayer extends BaseEffectLayer {
       PackedOffset origin = null;
       if (bounded) {
          // Only bounded entries record the fragment origin as a start point.
-         origin = new PackedOffset(fragment.a);
+         origin = new PackedOffset(fragment.pressPosition);
       }
 
       Actor3 newEntry = new Actor3(origin, precipitation, bounded);
       this.entries.l(fragment, newEntry);
       // Launches the animation coroutine that drives the new entry.
-      LangUtils.E(X(), null, new SuspendBlock(newEntry, this, fragment, null, 15), 3);
-      AbstractState.G(this);
+      AppUtilsKt.launchCoroutine(X(), null, new CoroutineTask(
+            (kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) newEntry::animate,
+            this, fragment, null, 15), 3);
+      invalidateDraw();
    }
 
    @Override
@@ -101,10 +103,10 @@ public final class PrecipitationLayer extends BaseEffectLayer {
                         int index = (groupIndex << 3) + slotIndex;
                         Object key = keys[index];
                         Actor3 entry = (Actor3)values[index];
-                        LayerFragment entryFragment = (LayerFragment)key;
+                        Page2 entryFragment = (Page2)key;
                         // Entries are drawn at ten percent of the palette color's alpha.
                         long baseColor = ColorUtils.b(this.D.u(), 0.1F);
-                        Transitionable height = entry.centerProgress;
+                        androidx.compose.animation.core.Animatable height = entry.centerProgress;
                         // The start radius is set lazily to 30% of the larger canvas side, e.g.
                         // 1000x600 gives 300.
                         if (entry.d == null) {
@@ -125,19 +127,19 @@ public final class PrecipitationLayer extends BaseEffectLayer {
 
                         // A removed entry that is not yet flagged by j draws at full strength;
                         // otherwise the animated fade value applies.
-                        float at = ((Boolean)entry.k.getValue()).booleanValue() && !((Boolean)entry.j.getValue()).booleanValue() ? 1.0F : ((Number)entry.f.d()).floatValue();
+                        float at = ((Boolean)entry.k.getValue()).booleanValue() && !((Boolean)entry.j.getValue()).booleanValue() ? 1.0F : ((Number)entry.f.getValue()).floatValue();
                         Float startRadius = entry.d;
-                        float radius = CrashReporter.F(startRadius, entry.b, ((Number)entry.g.d()).floatValue());
+                        float radius = CrashReporter.F(startRadius, entry.b, ((Number)entry.g.getValue()).floatValue());
                         PackedOffset startOffset = entry.a;
                         // A packed offset holds x as float bits in the high 32 bits and y in the
                         // low 32.
                         float startCoord = Float.intBitsToFloat((int)(startOffset.a >> 32));
                         PackedOffset targetOffset = entry.e;
-                        float centerX = CrashReporter.F(startCoord, Float.intBitsToFloat((int)(targetOffset.a >> 32)), ((Number)height.d()).floatValue());
+                        float centerX = CrashReporter.F(startCoord, Float.intBitsToFloat((int)(targetOffset.a >> 32)), ((Number)height.getValue()).floatValue());
                         PackedOffset startOffsetY = entry.a;
                         startCoord = Float.intBitsToFloat((int)(startOffsetY.a & 4294967295L));
                         PackedOffset targetOffsetY = entry.e;
-                        long centerPosition = Offsets.e(centerX, CrashReporter.F(startCoord, Float.intBitsToFloat((int)(targetOffsetY.a & 4294967295L)), ((Number)height.d()).floatValue()));
+                        long centerPosition = Offsets.e(centerX, CrashReporter.F(startCoord, Float.intBitsToFloat((int)(targetOffsetY.a & 4294967295L)), ((Number)height.getValue()).floatValue()));
                         long color = ColorUtils.b(baseColor, ColorUtils.c(baseColor) * at);
                         // Bounded entries are clipped to the canvas. The finally block restores
                         // clip and offset even if drawing throws.
@@ -179,13 +181,25 @@ public final class PrecipitationLayer extends BaseEffectLayer {
 
    }
 
+   /** RippleHost: the ripple table the animation task removes its press from when done. */
    @Override
-   public final void markRemoved(LayerFragment fragment) {
+   public final ChunkArrays getRipples() {
+      return this.entries;
+   }
+
+   /** RippleHost: asks for a redraw (the node's invalidateDraw). */
+   @Override
+   public final void invalidateDraw() {
+      AbstractState.G(this);
+   }
+
+   @Override
+   public final void markRemoved(Page2 fragment) {
       // Only a fragment with an entry gets the removal animation; unknown fragments are ignored.
       Actor3 entry = (Actor3)this.entries.g(fragment);
       if (entry != null) {
          entry.k.setValue(true);
-         entry.i.M(UnitValue.INSTANCE);
+         entry.i.complete(kotlin.Unit.INSTANCE);
       }
    }
 }

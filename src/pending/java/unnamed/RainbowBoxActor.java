@@ -15,7 +15,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
     public long lastUpdateTime;
     public boolean nearRainbow;
     public boolean rainbowVisible;
-    public RainbowSprite rainbowSprite;
+    public RainbowRenderer rainbowSprite;
     public float yOffset;
     public float scale;
     public float alpha;
@@ -99,7 +99,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
                 shouldShow = roll < 0.1f;
             }
 
-            RainbowSprite sprite = this.rainbowSprite;
+            RainbowRenderer sprite = this.rainbowSprite;
             // The sprite is created once, on the first show, and reused afterwards. It is never
             // recreated.
             if (shouldShow && sprite == null) {
@@ -112,7 +112,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
                 }
 
                 Metrics metrics = loader.getResult();
-                sprite = new RainbowSprite(metrics);
+                sprite = new RainbowRenderer(metrics);
                 this.rainbowSprite = sprite;
                 this.addChild(sprite);
             }
@@ -126,7 +126,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
             if (this.rainbowVisible != shouldShow) {
                 this.rainbowVisible = shouldShow;
                 if (shouldShow) {
-                    RainbowSprite rainbow = this.rainbowSprite;
+                    RainbowRenderer rainbow = this.rainbowSprite;
                     if (rainbow == null) {
                         ThrowHelpers.throwIllegalState("Required value was null.");
                         return;
@@ -185,9 +185,9 @@ public final class RainbowBoxActor extends ActivatableSprite {
                 float boundsWidth = this.width;
                 // Each property triggers a rebuild only when it changes, which avoids rebuilding
                 // on every refresh.
-                if (sprite.radius != altRadius) {
-                    sprite.radius = altRadius;
-                    sprite.rebuild();
+                if (sprite.centerRadius != altRadius) {
+                    sprite.centerRadius = altRadius;
+                    sprite.buildVertices();
                 }
 
                 // The arc only covers the part of the circle above the horizon line
@@ -201,12 +201,12 @@ public final class RainbowBoxActor extends ActivatableSprite {
                 if (sprite.startAngle != startAngle || sprite.endAngle != endAngle) {
                     sprite.startAngle = startAngle;
                     sprite.endAngle = endAngle;
-                    sprite.rebuild();
+                    sprite.buildVertices();
                 }
 
                 if (sprite.bandWidth != 120.0f) {
                     sprite.bandWidth = 120.0f;
-                    sprite.rebuild();
+                    sprite.buildVertices();
                 }
 
                 // With width 1000 and offset 0.3, x = 500 + 300 = 800.
@@ -218,7 +218,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
 
             this.updatePosition();
         } else {
-            RainbowSprite sprite = this.rainbowSprite;
+            RainbowRenderer sprite = this.rainbowSprite;
             if (sprite != null) {
                 sprite.setVisible(false);
                 this.rainbowVisible = false;
@@ -309,7 +309,7 @@ public final class RainbowBoxActor extends ActivatableSprite {
     }
 
     public final void updatePosition() {
-        RainbowSprite sprite = this.rainbowSprite;
+        RainbowRenderer sprite = this.rainbowSprite;
         if (sprite == null) {
             ThrowHelpers.throwIllegalState("Required value was null.");
             return;

@@ -56,7 +56,7 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
         switch (kind) {
             case 0:
                 ResultUtils.throwOnFailure(result);
-                final CommentsRepository commentsRepository = this.repository.commentsRepository;
+                final CommentsRepository commentsRepository = this.repository.repository;
                 final String landscapeId = this.repository.getLandscapeId();
                 final String commentHex = hex;
 
@@ -157,7 +157,7 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
                 return new CommentsResult(commentsCopy, null);
             default:
                 ResultUtils.throwOnFailure(result);
-                CommentsRepository commentsRepository2 = this.repository.commentsRepository;
+                CommentsRepository commentsRepository2 = this.repository.repository;
                 String landscapeId2 = this.repository.getLandscapeId();
                 return commentsRepository2.loadCommentTree(landscapeId2, hex, null);
         }

@@ -7,10 +7,12 @@ import androidx.compose.animation.core.MutationInterruptedException
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 
-suspend fun roomTransactionAsync(k: AsyncResult, halfInt: AnimatedValueState, asyncContext: ItemStateFactory, context2: ItemStateFactory, scope: NpSource): Unit {
+// animateValueAsState's effect: k is the target channel, asyncContext the animation spec State and
+// context2 the finish-listener State (MultiStateCoroutine kind 0 reads both as State).
+suspend fun roomTransactionAsync(k: kotlinx.coroutines.channels.Channel<Any?>, halfInt: AnimatedValueState, asyncContext: androidx.compose.runtime.State<*>, context2: androidx.compose.runtime.State<*>, scope: NpSource): kotlin.Unit {
     for (element in k) {
-        // Use the resolved value when there is one, else the received element
-        val resolved: Any? = ValueResolver.resolve(k.value)
+        // Use the newest queued target when there is one, else the received element
+        val resolved: Any? = k.tryReceive().getOrNull()
         val item: Any? = resolved ?: element
 
         // Handle the item in a new coroutine

@@ -8,12 +8,12 @@ public final class ScalingPanel extends WaterPlayer {
 
     @Override
     public final void initWater() {
-        float density = this.getStage().density;
+        float density = this.getStage().getMetrics().getDensity();
         FloatRect scaledWaterRect = new FloatRect(DEFAULT_RECT.getX2() * density, DEFAULT_RECT.getY2() * density, DEFAULT_RECT.getWidth2() * density, DEFAULT_RECT.getHeight2() * density);
         this.getWater().setBounds(scaledWaterRect);
         this.currentTemp = 1000.0f;
         this.targetTemp = 2000.0f;
-        Metrics metrics = AppContainer.getComponent().app.getScreen().getMetrics();
+        Metrics metrics = this.getStage().getAtlas().getMetrics();
         WaveSheet muanWave1 = new WaveSheet(metrics);
         this.getWater().setFrontWave(muanWave1);
         // Amplitude, tilt, x and base width scale with density. Horizon, waveMin and maxY are left

@@ -11,13 +11,14 @@ import java.util.List;
  */
 public class ScriptWithActors extends ActorScript {
     public final Actor man;
-    public final List<RoadSegmentPlacement> route;
+    /** The placements (RoadSegmentPlacement) in order; routers hand in untyped lists. */
+    public final List<?> route;
     /** The index of the next placement to go to. */
     public int index;
     public final Signal onBegin = new Signal(false);
     public final Signal onEnd = new Signal(false);
 
-    public ScriptWithActors(Actor man, List<RoadSegmentPlacement> route) {
+    public ScriptWithActors(Actor man, List<?> route) {
         super(man);
         this.man = man;
         this.route = route;
@@ -34,12 +35,12 @@ public class ScriptWithActors extends ActorScript {
         if (this.cancelled || this.finishing) {
             return;
         }
-        List<RoadSegmentPlacement> route = this.route;
+        List<?> route = this.route;
         if (route == null || this.index >= route.size()) {
             finish();
             return;
         }
-        final RoadSegmentPlacement placement = route.get(this.index++);
+        final RoadSegmentPlacement placement = (RoadSegmentPlacement) route.get(this.index++);
         if (placement == null) {
             nextStep();
             return;

@@ -32,6 +32,6 @@ class SlideAnimation2(s: StreetLife, document: DoorActor, aid: String, b: RoadSe
         val y = (s.scene.owner as StreetLife).menController
         val c = y.projectTarget(s, this, false)
         val list = y.pathPlanner.plan(this, c, null)
-        runScript(s, ScriptStep(s, list))
+        runScript(s, ScriptWithActors(s, list))
     }
 }

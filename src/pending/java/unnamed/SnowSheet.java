@@ -28,9 +28,9 @@ public final class SnowSheet extends GlRenderNode {
         this.host = metrics;
         VertexBuffer vertexBuffer = new VertexBuffer();
         ArrayList attributes = vertexBuffer.attributes;
-        attributes.add(new VertexAttribute(2, 5126));
-        attributes.add(new VertexAttribute(2, 5126));
-        attributes.add(new VertexAttribute(3, 5126));
+        attributes.add(new ObjectPair2(2, 5126));
+        attributes.add(new ObjectPair2(2, 5126));
+        attributes.add(new ObjectPair2(3, 5126));
         this.vertexBuffer = vertexBuffer;
         this.visible = super.isVisible();
         this.timer = new DispatchedTask(new ContinuationDispatcher(this, 28), "SnowSheet", null);

@@ -34,6 +34,11 @@ public class TickerDialogHost implements Task2 {
      * Builds a name-to-rectangle map from vector slot 10 of the table; an absent vector (offset 0)
      * yields an empty map.
      */
+    /** The atlas texture (the water parts' wave sheets draw from it). */
+    public final Metrics getMetrics() {
+        return (Metrics) this.host;
+    }
+
     public TickerDialogHost(Metrics host, ContextHolder2 holder) {
         this.host = host;
 

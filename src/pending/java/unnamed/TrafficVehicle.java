@@ -48,9 +48,9 @@ public abstract class TrafficVehicle extends DisplayChild {
         this.width = Float.NaN;
         this.colorLayer2Index = -1;
         this.epsilon = Float.NaN;
-        this.colorBuffer = Constants2.createTransform(0.0f, 3);
-        this.baseColorTransform = Constants2.createTransform(0.0f, 3);
-        this.lightColorTransform = Constants2.createTransform(0.0f, 3);
+        this.colorBuffer = Constants2.createColorArray(0.0f, 3);
+        this.baseColorTransform = Constants2.createColorArray(0.0f, 3);
+        this.lightColorTransform = Constants2.createColorArray(0.0f, 3);
         this.defaultSpeed = 1.0f;
         // Name suffix comes before the increment, so the first vehicle ends in -0.
         setName(this.content.getName() + "-" + instanceCount);
@@ -403,14 +403,14 @@ public abstract class TrafficVehicle extends DisplayChild {
         if (colorLayer != null) {
             // The colour layer is tinted by index and then multiplied by the lighting transform;
             // both layers reuse one buffer.
-            Constants2.setColor(this.colorLayerIndex, buffer);
-            Constants2.multiply(buffer, baseTransform, null);
+            Constants2.setColorFromArgb(this.colorLayerIndex, buffer);
+            Constants2.multiplyRgba(buffer, baseTransform, null);
             colorLayer.setColorTransform(buffer);
         }
         DisplayObject colorLayer2 = this.colorLayer2View;
         if (colorLayer2 != null) {
-            Constants2.setColor(this.colorLayer2Index, buffer);
-            Constants2.multiply(buffer, baseTransform, null);
+            Constants2.setColorFromArgb(this.colorLayer2Index, buffer);
+            Constants2.multiplyRgba(buffer, baseTransform, null);
             colorLayer2.setColorTransform(buffer);
         }
         GroupActor groupActor = this.headLight;

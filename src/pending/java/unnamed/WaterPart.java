@@ -33,8 +33,8 @@ final public class WaterPart extends WaterPlayer {
         this.currentTemp = 400.0F;
         this.targetTemp = 1500.0F;
 
-        int resourceId = ResourceId.DEFAULT_ID;
-        Metrics metrics = AppContainer.getInstance().assets.getAtlas().getMetrics();
+        int resourceId = ResourceIds.DEFAULT_ID;
+        Metrics metrics = this.getStage().getAtlas().getMetrics();
         WaveSheet waveSheet = new WaveSheet(metrics);
         this.getWater().setMainSheet(waveSheet);
         waveSheet.setAmplitude(5.0F * scale);

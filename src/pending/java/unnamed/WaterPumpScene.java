@@ -14,7 +14,7 @@ public final class WaterPumpScene extends BaseScene {
         this.kind = 1;
         // In this mode the vane field holds a colour matrix that updateWheel fills, not a display
         // object.
-        this.vane = Constants2.createTransform(0.0F, 3);
+        this.vane = Constants2.createColorArray(0.0F, 3);
         setDistance(placementLat);
         this.addChild(new Gate("base", placementLat));
         this.listener = new EventDispatcher4(this, 9);

@@ -50,9 +50,9 @@ public final class WaveSheet extends GlRenderNode {
         ArrayList attributes = this.vertexBuffer.attributes;
         // GL float attributes: 2 floats of position, 2 of texture coordinates, then 1 of time
         // offset, giving 5 floats per vertex and 20 per quad.
-        attributes.add(new VertexAttribute(2, 5126));
-        attributes.add(new VertexAttribute(2, 5126));
-        attributes.add(new VertexAttribute(1, 5126));
+        attributes.add(new ObjectPair2(2, 5126));
+        attributes.add(new ObjectPair2(2, 5126));
+        attributes.add(new ObjectPair2(1, 5126));
         this.amplitude = 1.0f;
         this.tilt = 80.0f;
         this.horizon = 50.0f;

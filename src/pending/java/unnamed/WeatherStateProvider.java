@@ -2,5 +2,5 @@ package unnamed;
 
 public interface WeatherStateProvider {
 
-    WeatherState getWeatherState();
+    LongTransform getWeatherState();
 }
