@@ -37,4 +37,43 @@ public abstract class EasingBase {
     public static void setVisibleOrInvisible(android.view.View view, boolean visible) {
         view.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
     }
+
+    /**
+     * The widgets' weather icon in a RemoteViews, as LayoutInflaters.applyThemeToWidget sets it
+     * (the Kotlin companion's helper; the widget views reach it under this name): "shape" tints
+     * it white at alpha 204 (80%), "colorBright" swaps the icons that have a bright variant, any
+     * other icon set is shown untinted at full alpha.
+     */
+    public static void applyThemeToWidget(android.widget.RemoteViews container, int viewId, String theme, int resourceId) {
+        int icon = resourceId;
+        if ("shape".equals(theme)) {
+            container.setInt(viewId, "setColorFilter", -1);
+            if (icon == 2131231638) {
+                icon = 2131231647;
+            }
+            container.setInt(viewId, "setImageAlpha", 204);
+        } else if ("colorBright".equals(theme)) {
+            container.setInt(viewId, "setColorFilter", 0xFFFFFF);
+            if (icon >= 2131231632 && icon <= 2131231637) {
+                // 2131231632..2131231637 -> 2131231614..2131231619, one to one.
+                icon = icon - 2131231632 + 2131231614;
+            } else if (icon >= 2131231640 && icon <= 2131231643) {
+                icon = 2131231620;
+            } else if (icon == 2131231644) {
+                icon = 2131231621;
+            } else if (icon == 2131231646) {
+                icon = 2131231622;
+            }
+            container.setInt(viewId, "setImageAlpha", 255);
+        } else {
+            container.setInt(viewId, "setColorFilter", 0xFFFFFF);
+            container.setInt(viewId, "setImageAlpha", 255);
+        }
+        container.setImageViewResource(viewId, icon);
+    }
+
+    /** The same icon setter under the name WidgetRemoteViews calls. */
+    public static void setIcon(android.widget.RemoteViews container, int viewId, String theme, int resourceId) {
+        applyThemeToWidget(container, viewId, theme, resourceId);
+    }
 }

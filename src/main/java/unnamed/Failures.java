@@ -20,8 +20,18 @@ public abstract class Failures {
 		throw new IllegalStateException(message);
 	}
 
+	/** An index outside a list's range (Kotlin's "index: i, size: n" message). */
+	public static final void failIndex(String message) {
+		throw new IndexOutOfBoundsException(message);
+	}
+
 	public static final void failWithValue(Object value, String message) {
 		throw new IllegalStateException(message + value);
+	}
+
+	/** Kotlin's TODO(): the failure of code that is not written yet. */
+	public static final void notImplemented() {
+		throw new kotlin.NotImplementedError("An operation is not implemented.");
 	}
 
 	public static final void noWhenBranch() {

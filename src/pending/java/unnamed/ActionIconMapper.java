@@ -39,7 +39,7 @@ public abstract class ActionIconMapper {
                 break;
             default:
                 // After illegalArgument the method returns 0.
-                Failures.illegalArgument("Unknown action id");
+                Failures.failIllegalArgument("Unknown action id");
                 iconRes = 0;
                 break;
         }

@@ -248,9 +248,10 @@ public final class ActionRunner4 implements NoArgAction {
                 return unit;
             }
             case 0x1B:{
-                PhoneInspectorPanel spotScreen = ((WindIndicator) target).getPanel();
-                WindLabel compositeLabelActor = new WindLabel();
-                TextStyle windFont = spotScreen.windFontStyle;
+                PhoneInspectorPanel spotScreen = ((WindIndicator) target).getHost();
+                WindPanel compositeLabelActor = new WindPanel();
+                // GUESS: the wind font is the panel's main font, the small one its secondary font.
+                TextStyle windFont = spotScreen.fontStyle;
                 // Each font style must be set, or the matching uninitialized error is thrown.
                 if (windFont != null) {
 
@@ -259,25 +260,25 @@ public final class ActionRunner4 implements NoArgAction {
 
                     LabelActor labelActor = new LabelActor(manager,windFont);
 
-                    compositeLabelActor.speedLabel = labelActor;
-                    compositeLabelActor.addChild(compositeLabelActor.speedLabel);
-                    TextStyle timeSettings = spotScreen.smallFontStyle;
+                    compositeLabelActor.speedText = labelActor;
+                    compositeLabelActor.addChild(compositeLabelActor.speedText);
+                    TextStyle timeSettings = spotScreen.secondaryFont;
                     if (timeSettings != null) {
                         SelectionHolder unitFontManager = Engine.getInstance().getFontManager();
 
                         LabelActor unitLabel = new LabelActor(unitFontManager, timeSettings);
 
                         unitLabel.alignment = 0;
-                        compositeLabelActor.unitLabel = unitLabel;
-                        compositeLabelActor.addChild(compositeLabelActor.unitLabel);
-                        TextStyle gustFont = spotScreen.smallFontStyle;
+                        compositeLabelActor.unitText = unitLabel;
+                        compositeLabelActor.addChild(compositeLabelActor.unitText);
+                        TextStyle gustFont = spotScreen.secondaryFont;
 
                         if (gustFont != null) {
                             SelectionHolder gustFontManager = Engine.getInstance().getFontManager();
                             LabelActor gustLabel = new LabelActor(gustFontManager, gustFont);
                             gustLabel.alignment = 0;
-                            compositeLabelActor.gustLabel = gustLabel;
-                            compositeLabelActor.addChild(compositeLabelActor.gustLabel);
+                            compositeLabelActor.directionText = gustLabel;
+                            compositeLabelActor.addChild(compositeLabelActor.directionText);
                             ResourceIds memoryUtils = MemoryUtils.getInstance();
 
                             ScalableDisplayObject activity = memoryUtils.getSpriteTree().createSprite("arrow1");

@@ -140,7 +140,7 @@ public final class ActionTask2 extends AngleMath {
 
                   RsTooltip tooltip = ball.tooltip;
                   if (tooltip != null) {
-                     tooltip.dismiss();
+                     tooltip.hide();
                   }
 
                   NativeBannerController viewController = owner.host.getOrCreateView();

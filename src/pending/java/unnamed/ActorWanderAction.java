@@ -23,7 +23,7 @@ public final class ActorWanderAction extends ActorScript {
     public final ClickHandler wakeTask = new ClickHandler(this, 25);
 
     private static Actor requireMan(MotionEntry seat) {
-        Actor man = seat.man;
+        Actor man = seat.curve;
         if (man == null) {
             Checks.throwIllegalState("Required value was null.");
             throw null;
@@ -52,7 +52,7 @@ public final class ActorWanderAction extends ActorScript {
         man.idle = false;
         AnimationTrackController avatar = man.getBody();
         ((PersonAvatar) avatar).setSitting(RandomSource2.PROVIDER.nextFloat() < 0.5f);
-        man.setWorldX(this.config.x);
+        man.setWorldX(this.config.progress);
         IdentityScale projector = man.getProjector();
         // Without a projector the walk stops after raising an illegal-state error, before placing
         // the actor.
@@ -95,7 +95,7 @@ public final class ActorWanderAction extends ActorScript {
         man.getContext().eventBus.removeListener(this.wakeTask);
         // The result callback fires only when the script stops without finishing.
         if (!this.finished) {
-            ResultCallback resultCallback = this.owner.resultCallback;
+            ResultCallback2 resultCallback = this.owner.resultCallback;
             if (resultCallback != null) {
                 resultCallback.onResult(this.config, man);
             }

@@ -32,7 +32,6 @@ public abstract class AlarmNotifications {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
         // The channel is created only once; importance 4 is high, and its sound is turned off.
         if (notificationManager.getNotificationChannel("alarms") == null) {
-            NotificationApi.prepare();
             String string = LocaleManager.translate("Alarm Clock");
             NotificationChannel notificationChannel = new NotificationChannel("alarms", string, 4);
             notificationChannel.setSound(null, null);

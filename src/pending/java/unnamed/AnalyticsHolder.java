@@ -232,4 +232,15 @@ public abstract class AnalyticsHolder {
         float height = (float) (int) (intSize & 0xFFFFFFFFL);
         return (long) Float.floatToRawIntBits(width) << 32 | (long) Float.floatToRawIntBits(height) & 0xFFFFFFFFL;
     }
+
+    /**
+     * Makes the analytics logger when the Application has not set one (guess: the window's preload
+     * calls it once the GL surface is up, so that events of the window find a logger; the logger
+     * reaches Firebase lazily through RsSystemContext).
+     */
+    public static void initialize() {
+        if (analytics == null) {
+            analytics = new RsFirebaseAnalytics();
+        }
+    }
 }

@@ -110,6 +110,15 @@ public abstract class AndroidWindow extends YoWindowApp {
     public boolean firstLaunch;
     /** The tutorial texture atlas ("ui/tutorial"), once the preload has loaded it. */
     public TickerDialogHost tickerHost;
+    /** The daydream's dimmer (made on first use; PreloadTask role 2 sets its brightness). */
+    private DimController dimController;
+
+    public final DimController getDimController() {
+        if (dimController == null) {
+            dimController = new DimController(this);
+        }
+        return dimController;
+    }
 
     public AndroidWindow(String str, Context context, View view) {
         super(str);

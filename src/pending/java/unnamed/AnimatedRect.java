@@ -68,6 +68,6 @@ public final class AnimatedRect implements LayoutMeasurer {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder(this.name).append("(left=").append(this.getRect().left).append(", ").append("top=").append(this.getRect().top).append(", ").append("right=").append(this.getRect().right).append(", ").append("bottom=");
-        return MathUtils.finishWith(stringBuilder, this.getRect().bottom, ')');
+        return StringBuilderUtils.appendAndClose(stringBuilder, this.getRect().bottom, ')');
     }
 }

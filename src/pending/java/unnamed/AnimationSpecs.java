@@ -1,16 +1,14 @@
 package unnamed;
 
-
 public abstract class AnimationSpecs {
     public static final RenderTransformFactory DEFAULT_SPEC;
     public static final RenderTransformFactory EMPHASIZED_SPEC;
     public static final RenderTransformFactory STANDARD_SPEC;
 
     static {
-        // Easing for the emphasized and standard specs; the default (incoming) spec uses TweenSpec's
-        // fast-out-slow-in curve, as Material's elevation defaults do.
+        // Easing for the emphasized and standard specs; the default spec uses a linear curve.
         androidx.compose.animation.core.CubicBezierEasing easing = new androidx.compose.animation.core.CubicBezierEasing(0.4F, 0.0F, 0.6F, 1.0F);
-        DEFAULT_SPEC = new RenderTransformFactory(120, EasingCurves.DEFAULT, 2);
+        DEFAULT_SPEC = new RenderTransformFactory(120, EasingCurves.LINEAR, 2);
         EMPHASIZED_SPEC = new RenderTransformFactory(150, easing, 2);
         STANDARD_SPEC = new RenderTransformFactory(120, easing, 2);
     }

@@ -68,7 +68,7 @@ public final class AssertUtils {
     public static void reportError(Object value, String prefix) {
         String message = prefix + value;
         MpLoggerKt.severe(message);
-        CrashReporter.logException(new IllegalStateException(message));
+        CrashlyticsReporter.logException(new IllegalStateException(message));
     }
 
     public static void checkFormat(Object value, String prefix) {
@@ -76,6 +76,6 @@ public final class AssertUtils {
     }
 
     public static void reportUnexpected() {
-        CrashReporter.logException(new IllegalStateException("Unexpected value"));
+        CrashlyticsReporter.logException(new IllegalStateException("Unexpected value"));
     }
 }

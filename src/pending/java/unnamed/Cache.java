@@ -152,7 +152,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
             if (worker.isStopped()) {
                MpLoggerKt.print("onHostReady(), worker already stopped, skipped");
             } else {
-               Data data = worker.workerParams.getInputData();
+               Data data = worker.params.getInputData();
                double lat = data.getDouble("latitude", Double.NaN);
                double lon = data.getDouble("longitude", Double.NaN);
                double altitude = data.getDouble("altitude", Double.NaN);
@@ -192,8 +192,8 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
                if (providerId != null && StringHelpers.contains(providerId, "#", false)) {
                   ThrowHelpers.illegalState("Check failed.");
                } else {
-                  TaskGroup group = new TaskGroup();
-                  worker.task = group;
+                  CompositeTask group = new CompositeTask();
+                  worker.geoInfoLoader = group;
                   // The group's finish callback and the task's callback are both set before start,
                   // so an early finish is not missed.
                   group.setOnFinishCallbackFun(new DispatchCallback(3, worker, group));
@@ -208,7 +208,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
          }
          default: {
             DownloadLocationInfoWorker self = (DownloadLocationInfoWorker)this.target;
-            Data data = self.workerParams.getInputData();
+            Data data = self.params.getInputData();
             // Both resolvedId and clientItem are required. The client item gets a "_w" suffix, and
             // the load always forces an update.
             String resolvedId = data.getString("resolvedId");
@@ -224,7 +224,7 @@ public class Cache implements ContentInfoWrapper, WindowInsetsListener, Task2, C
                   myLoc.clientItem = clientId.concat("_w");
                   LocationInfoLoadTask localTask = new LocationInfoLoadTask(myLoc);
                   localTask.forceUpdate = true;
-                  self.task = localTask;
+                  self.locationInfoLoader = localTask;
                   localTask.setName(localTask.getName() + ", from DownloadLocationInfoWorker");
                   localTask.onFinishSignal.add(new TaskFinishListener(5, localTask, self));
                   MpLoggerKt.print("DownloadLocationInfoWorker.onHostReady(), before task.start(), request=" + localTask.request);

@@ -44,7 +44,7 @@ public final class CachedSession {
         String join = CommonUtils.joinStrings(this.status, ", id=", getSessionId());
         String str = this.message;
         if (str != null) {
-            return CommonUtils.concatStrings(join, "\n", str);
+            return CommonUtils.concat3(join, "\n", str);
         }
         return join;
     }

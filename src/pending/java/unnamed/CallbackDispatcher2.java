@@ -171,7 +171,7 @@ public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1
                 ListUtils.prepare();
                 MainFragment mainFragment = sharer.activity;
                 Object windowValue = mainFragment.getWindowController().getValue();
-                LandscapeNest landscapeNest = ((HudScreenBase) ((WindowHolder) windowValue).getWindow().screenModel).getLandscapeNest();
+                LandscapePresenter landscapeNest = ((HudScreenBase) ((WindowHolder) windowValue).getWindow().screenModel).getLandscapeNest();
                 LandscapeHolder landscapeHolder = landscapeNest.landscapeHolder;
                 LandscapeController landscapeController = landscapeHolder.getController();
                 LandscapeInfo mainInfo = landscapeController.getMainInfo();

@@ -22,7 +22,7 @@ public final class CategoryLabel {
   public final String toString() {
     boolean vertical = this.vertical;
     boolean middle = this.middle;
-    return MathUtils.concatFields("cat=", category, ", x=", x, ", vertical=")
+    return MathUtils.newBuilderWithInt("cat=", category, ", x=", x, ", vertical=")
       .append(vertical).append(", middle=").append(middle).toString();
   }
 

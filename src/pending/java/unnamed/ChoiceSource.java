@@ -24,7 +24,7 @@ public final class ChoiceSource implements NoArgAction {
         EggHuntWidget eggHuntWidget = this.owner;
         switch (i) {
             case 0:
-                LandscapeNest landscapeNest = ((HudScreenBase) eggHuntWidget.owner.getScreen().hudScreen).getLandscapeView().landscapeNest;
+                LandscapePresenter landscapeNest = ((HudScreenBase) eggHuntWidget.owner.getScreen().hudScreen).getLandscapeView().landscapeNest;
                 return new BulbIndicator(landscapeNest.landscapeContext.host);
             case 1:
                 HashMap hashMap2 = new HashMap();

@@ -403,7 +403,7 @@ public final class ClickHandler implements EventHandler {
       case 22: {
          ((LocationPickerModel) value).getClass();
          LocationSearchView view = (LocationSearchView) target;
-         view.bindGeoLocationButton(view.getGeoLocationButtonModel());
+         view.updateGeoLocationButton(view.getGeoLocationButtonModel());
          return;
       }
       case 23: {

@@ -213,28 +213,28 @@ public final class ClockWidget extends SizedControl {
             throw null;
          }
 
-         label.setMultColor(color);
+         label.setColor(color);
          label = this.columnText;
          if (label == null) {
             Intrinsics.throwUninitialized("columnTxt");
             throw null;
          }
 
-         label.setMultColor(color);
+         label.setColor(color);
          label = this.rightText;
          if (label == null) {
             Intrinsics.throwUninitialized("rightTxt");
             throw null;
          }
 
-         label.setMultColor(color);
+         label.setColor(color);
          label = this.ampmText;
          if (label == null) {
             Intrinsics.throwUninitialized("ampmTxt");
             throw null;
          }
 
-         label.setMultColor(color);
+         label.setColor(color);
          label = this.dateText;
          if (label == null) {
             Intrinsics.throwUninitialized("dateTxt");
@@ -248,7 +248,7 @@ public final class ClockWidget extends SizedControl {
                throw null;
             }
 
-            label.setMultColor(color);
+            label.setColor(color);
          }
       }
 

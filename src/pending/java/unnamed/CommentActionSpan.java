@@ -48,7 +48,7 @@ public final class CommentActionSpan extends ClickableSpan {
                     if (list != null) {
                         // The reply target is looked up in the current list by adapter position,
                         // not taken from this span's item.
-                        CommentItem replyTarget = CommentsViewModel.findItem(position, list);
+                        CommentItem replyTarget = CommentsViewModel.findCommentAt(position, list);
                         DispatchingLambda2 mentionSelectCallback = viewModel.replyCallback;
                         if (mentionSelectCallback != null) {
                             mentionSelectCallback.invoke(position, replyTarget);

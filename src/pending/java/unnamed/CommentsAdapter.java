@@ -249,7 +249,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
             CommentsViewModel viewModel = ((CommentsFragment) taggedDispatcher.payload).viewModel;
             MutableValue loadState = viewModel.loadState;
             CommentsRepository commentsRepository = viewModel.repository;
-            NavArguments arguments = viewModel.arguments;
+            PreferenceStore arguments = viewModel.arguments;
             // Paging is triggered only with no hex argument, for top-level comments, while idle,
             // and when the server count is known and not yet reached.
             if (arguments.getString("hex") == null && c.depth <= 1 && loadState.value == LoadState.DEFAULT
@@ -263,13 +263,13 @@ public final class CommentsAdapter extends RecyclerView.Adapter implements ItemL
                     EngineLocator.main().checkThread();
                     // A blank landscape id aborts the whole bind, so bindExtras below is skipped
                     // for this row.
-                    if (viewModel.getLandscapeId().length() <= 0) {
+                    if (viewModel.getShortId().length() <= 0) {
                         Checks.fail("Check failed.");
                         return;
                     }
                     viewModel.errorVisible.setValue(Boolean.FALSE);
                     loadState.setValue(LoadState.PROGRESS);
-                    String landscapeId = viewModel.getLandscapeId();
+                    String landscapeId = viewModel.getShortId();
                     Threads.checkMainThread();
                     // When getRd() is true, an outstanding request aborts the bind instead of
                     // starting a second fetch.

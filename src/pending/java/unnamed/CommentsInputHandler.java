@@ -107,11 +107,11 @@ implements ScopeInitializer {
                         break;
                     }
                     if (StoreFeatures.storeType == StoreType.HUAWEI) {
-                        viewModel.signInWithToken(string, "huawei_callback");
+                        viewModel.signInWithIdToken(string, "huawei_callback");
                         break;
                     }
                     if (Build.VERSION.SDK_INT >= 34) {
-                        viewModel.signInWithToken(string, "google_callback");
+                        viewModel.signInWithIdToken(string, "google_callback");
                         break;
                     }
                     MpLoggerKt.p("CommentsViewModel", "signInWithGoogleToken");

@@ -15,7 +15,8 @@ import yo.lib.mp.model.commento.CommentsServer
 class CommentsRepository {
     @JvmField
     var worker: DownloadRootCommentsTask? = null
-    var pendingTask: CompositeTask? = null
+    @JvmField
+    var pendingTask: Task4? = null
     @JvmField
     var comments: ArrayList<CommentNode> = ArrayList()
     @JvmField
@@ -269,6 +270,7 @@ class CommentsRepository {
     }
 
     companion object {
+        @JvmStatic
         fun hasCommenterToken(): Boolean {
             return AppContextHolder.getContext().getSharedPreferences(null as String?, 0).contains("commenterToken")
         }

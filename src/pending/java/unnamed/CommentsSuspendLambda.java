@@ -75,7 +75,7 @@ public final class CommentsSuspendLambda extends ContinuationBase implements Bin
                 case 0: {
                     SerialDescriptors.throwOnFailure(obj);
                     CommentsRepository commentsRepository = repository.repository;
-                    String landscapeId = repository.getLandscapeId();
+                    String landscapeId = repository.getShortId();
                     commentsRepository.getClass();
                     comment.getClass();
                     String message = CommonHelpers.concat4("requestSubTree: landscape=", landscapeId, ", parent=", comment.commentHex);

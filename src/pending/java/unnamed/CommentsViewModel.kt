@@ -8,8 +8,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rs.core.MpLogger
-import rs.core.printMessage
+import rs.core.p
 import rs.core.printWithTag
+import rs.core.severe
 import yo.lib.mp.model.YoModel
 
 /**
@@ -34,50 +35,50 @@ class CommentsViewModel : ViewModel() {
     var loadJob: Job? = null
     var voteJob: Job? = null
     var onBack: BackHandler? = null
-    lateinit var arguments: ScreenArguments
+    lateinit var arguments: PreferenceStore
 
-    val signedInState = ObservableState(false)
-    val isLoaded = ObservableState(false)
-    val state = ObservableState(CommentsState.DEFAULT)
-    val errorText = ObservableState<String?>(null)
-    val isSigningIn = ObservableState(false)
-    val comments = ObservableState<List<Comment>?>(null)
-    val replyTarget = ObservableState<Any?>(null)
-    val repository = CommentsRepository()
-    val repositoryListener = ViewModelListener(this, 6)
-    val loading = ObservableValue2<Boolean>(false)
+    @JvmField val signedInState = ObservableValue2(false)
+    @JvmField val isLoaded = ObservableValue2(false)
+    @JvmField val state = ObservableValue2(LoadState.DEFAULT)
+    @JvmField val errorText = ObservableValue2<String?>(null)
+    @JvmField val isSigningIn = ObservableValue2(false)
+    @JvmField val comments = ObservableValue2<List<CommentItem>?>(null)
+    @JvmField val replyTarget = ObservableValue2<Any?>(null)
+    @JvmField val repository = CommentsRepository()
+    @JvmField val repositoryListener = EventDispatcher2(this, 6)
+    @JvmField val loading = ObservableValue2<Boolean>(false)
     var host: CommentsFragment? = null
-    var progressCallback: ((ActionState) -> Unit)? = null
-    var itemCallback: ((Int, Any?) -> Unit)? = null
+    var progressCallback: ((ActionState) -> kotlin.Unit)? = null
+    var itemCallback: ((Int, Any?) -> kotlin.Unit)? = null
 
     /**
      * Must run on the main thread. With a "hex" argument it loads on the IO dispatcher; otherwise
      * it runs a repository load task and suspends until that task finishes.
      */
     suspend fun load() {
-        MainThread.assertCurrent()
+        ArrayUtil.assertMainThread()
         isLoaded.setValue(false)
-        state.setValue(CommentsState.PROGRESS)
+        state.setValue(LoadState.PROGRESS)
         val hex = arguments.getString("hex")
         val result: CommentsResult
         if (hex != null) {
-            result = withContext(Dispatchers.IO, CommentsLoadBlock(this, hex, null, 0))
+            result = withContext(Dispatchers.IO, RequestCommentTreeContinuation(this, hex, null, 0) as suspend CoroutineScope.() -> CommentsResult)
         } else {
             // A rendezvous channel with capacity 0, so receive suspends until the finish listener
             // sends.
-            val channel = Channel<Unit>(0)
+            val channel = Channel<kotlin.Unit>(0)
             val shortId = getShortId()
             if (MpLogger.INSTANCE.rd) {
                 // In debug builds, only one repository load may be pending at a time.
-                check(repository.loadTask == null)
+                check(repository.worker == null)
             }
             // With no stored token, the request goes out as "anonymous".
-            val token = YoModel.settings.readString("commenterToken") ?: "anonymous"
-            val task = CommentsLoadTask(token, 1, repository.loadedCount(), shortId)
+            val token = GarbageMonitor.getString("commenterToken") ?: "anonymous"
+            val task = DownloadRootCommentsTask(token, 1, repository.getCommentLimit(), shortId)
             // The repository listener is added before the task starts and before the channel
             // listener, so it is registered first.
-            task.onFinishSignal.add(LoadFinishListener(repository, task, 0))
-            repository.loadTask = task
+            task.onFinishSignal.add(CommentsLoaderFunction(task, repository))
+            repository.worker = task
             task.start()
             task.onFinishSignal.add(ChannelSignalListener(channel, 2))
             // Waits until the load task reports that it has finished.
@@ -94,14 +95,14 @@ class CommentsViewModel : ViewModel() {
             val selectedHex = arguments.getString("hex")
             if (selectedHex != null) {
                 if (result.comments == null) {
-                    state.setValue(CommentsState.ERROR)
+                    state.setValue(LoadState.ERROR)
                 } else {
                     isLoaded.setValue(true)
-                    state.setValue(CommentsState.DEFAULT)
+                    state.setValue(LoadState.DEFAULT)
                     comments.setValue(result.comments)
                     // Looks for the requested comment in the tree, counting every visited comment.
                     var found: IndexedItem? = null
-                    val current = comments.value
+                    val current = comments.value as List<CommentItem>?
                     if (current != null) {
                         // Depth-first pre-order walk: children go to the front of the queue. For
                         // [A(B, C), D], the indexes are A=0, B=1, C=2, D=3. This matches
@@ -122,9 +123,9 @@ class CommentsViewModel : ViewModel() {
                     }
                     // If the hex is not in the tree, the screen loads without scrolling.
                     if (found != null) {
-                        onScrollToComment?.invoke(found.index, found.item as Comment)
+                        onScrollToComment?.invoke(found.index, found.item as CommentItem)
                     }
-                    signedInState.setValue(repository.isSignedIn())
+                    signedInState.setValue(repository.signedIn)
                 }
             }
         } else {
@@ -134,109 +135,118 @@ class CommentsViewModel : ViewModel() {
 
     fun signInWithGoogleToken() {
         printWithTag("CommentsViewModel", "signInWithGoogleToken")
-        val handler = CommentsErrorHandler(this, 0)
+        val handler = ErrorHandler(this, 0)
         CoroutineScope(handler + Dispatchers.Main).launch(block = CommentsRequestBlock(this, null, 0))
     }
 
     fun getShortId(): String {
         // Throws if "shortId" is missing, and throws a cast error if it is not a String.
-        val shortId = checkNotNull(arguments.getValue(null, "shortId")) as String
+        val shortId = checkNotNull(arguments.valueOr(null, "shortId")) as String
         // Removes every "com.example." occurrence, not only a leading one. For example,
         // "com.example.news" becomes "news".
         return if (shortId.startsWith("com.example.")) shortId.replace("com.example.", "") else shortId
     }
 
+    /**
+     * Loads the comments again after the session changed (repositoryListener: EventDispatcher2
+     * kind 6 on the repository's mutex signal). GUESS: a full reload, as reload() does.
+     */
+    fun refresh() {
+        val handler = ErrorHandler(this, 5)
+        loadJob = CoroutineScope(handler + Dispatchers.Main).launch { reload() }
+    }
+
     fun signOut() {
-        val handler = CommentsErrorHandler(this, 1)
+        val handler = ErrorHandler(this, 1)
         CoroutineScope(handler + Dispatchers.Main).launch(block = CommentsRequestBlock(this, null, 1))
     }
 
     fun onLoadResult(result: CommentsResult) {
         if (result.comments == null) {
-            state.setValue(CommentsState.ERROR)
+            state.setValue(LoadState.ERROR)
             val error = result.error
             // Summary and details go on two lines. Without an error object, the localized "Error"
             // text is shown.
-            errorText.setValue(if (error != null) error.summary + "\n" + error.details else Localization.get("Error"))
+            errorText.setValue(if (error != null) error.localizedMessage + "\n" + error.internalMessage else LocaleManager.get("Error"))
             return
         }
         errorText.setValue(null)
         isLoaded.setValue(true)
-        state.setValue(CommentsState.DEFAULT)
+        state.setValue(LoadState.DEFAULT)
         comments.setValue(result.comments)
-        signedInState.setValue(repository.isSignedIn())
+        signedInState.setValue(repository.signedIn)
     }
 
     /**
      * A null list means the update failed. Otherwise comments is taken from the repository, while
      * listeners get the list passed in.
      */
-    fun onCommentsUpdated(list: List<Comment>?) {
+    fun onCommentsUpdated(list: List<CommentItem>?) {
         if (list == null) {
-            state.setValue(CommentsState.ERROR)
+            state.setValue(LoadState.ERROR)
             return
         }
         isLoaded.setValue(true)
-        state.setValue(CommentsState.DEFAULT)
+        state.setValue(LoadState.DEFAULT)
         comments.setValue(repository.comments)
         onCommentsChanged?.invoke(list)
     }
 
     fun loadMore() {
-        (ServiceLocator.get() as ThreadGuard).verify()
+        ArrayUtil.assertMainThread()
         // Throws if the short id is empty. A load already in progress makes the call a no-op.
         check(getShortId().isNotEmpty())
-        if (repository.loadTask != null) {
+        if (repository.worker != null) {
             return
         }
-        val handler = CommentsErrorHandler(this, 5)
+        val handler = ErrorHandler(this, 5)
         CoroutineScope(handler + Dispatchers.Main).launch(block = CommentsRequestBlock(this, null, 2))
     }
 
     suspend fun reload() {
         // Skipped while a load task is pending. The list is cleared to empty (not null) before
         // loading again.
-        if (repository.loadTask != null) {
+        if (repository.worker != null) {
             return
         }
-        comments.setValue(emptyList())
+        comments.setValue(emptyList<CommentItem>())
         load()
     }
 
     fun postComment(text: String) {
-        val handler = CommentsErrorHandler(this, 6)
+        val handler = ErrorHandler(this, 6)
         CoroutineScope(handler + Dispatchers.Main).launch(block = PairTaskBlock(this, text, null, 8))
     }
 
-    fun replyToComment(comment: Comment, text: String) {
-        val handler = CommentsErrorHandler(this, 7)
+    fun replyToComment(comment: CommentItem, text: String) {
+        val handler = ErrorHandler(this, 7)
         CoroutineScope(handler + Dispatchers.Main).launch(block = TripleTaskBlock(this, comment, text, null, 14))
     }
 
     fun signInWithIdToken(idToken: String, provider: String) {
-        printMessage("signInWithIdToken()")
+        p("signInWithIdToken()")
         printWithTag("CommentsViewModel", "signInWithIdToken")
         // Must be called on the main thread. In debug builds, a second pending sign-in fails the
         // check.
-        MainThread.assertCurrent()
+        ArrayUtil.assertMainThread()
         isSigningIn.setValue(true)
         val repository = repository
         if (MpLogger.INSTANCE.rd) {
-            check(repository.signInTask == null)
+            check(repository.pendingTask == null)
         }
-        val task = SignInTask(idToken, provider)
+        val task = CommenterTokenTask(idToken, provider)
         // One finish listener is added before start and one after, same as the load path.
-        task.onFinishSignal.add(PairListener(24, repository, task))
-        repository.signInTask = task
+        task.onFinishSignal.add(CallbackDispatcher4(24, repository, task))
+        repository.pendingTask = task
         task.start()
-        task.onFinishSignal.add(PairListener(27, task, this))
+        task.onFinishSignal.add(CallbackDispatcher4(27, task, this))
     }
 
     fun vote(index: Int, value: Int) {
-        val handler = CommentsErrorHandler(this, 10)
+        val handler = ErrorHandler(this, 10)
         // Voting does nothing before comments are loaded. The index uses the same depth-first
         // order as load's scroll index.
-        val list = comments.value ?: return
+        val list = comments.value as List<CommentItem>? ?: return
         val comment = findCommentAt(index, list)
         // The job is kept so that onCleared can cancel it.
         voteJob = CoroutineScope(handler + Dispatchers.Main).launch(block = IndexedTaskBlock(this, comment, value, null, 1))
@@ -246,15 +256,15 @@ class CommentsViewModel : ViewModel() {
         // Cancels and forgets pending repository tasks, jobs and callbacks, so none of them reach
         // this instance after it is cleared.
         val repository = repository
-        val signInTask = repository.signInTask
+        val signInTask = repository.pendingTask
         if (signInTask != null) {
             signInTask.cancel()
-            repository.signInTask = null
+            repository.pendingTask = null
         }
-        val loadTask = repository.loadTask
+        val loadTask = repository.worker
         if (loadTask != null) {
             loadTask.cancel()
-            repository.loadTask = null
+            repository.worker = null
         }
         isLoaded.dispose()
         onDeleteComment = null
@@ -276,7 +286,7 @@ class CommentsViewModel : ViewModel() {
         onReport = null
         onScrollToComment = null
         signedInState.dispose()
-        repository.onChange.remove(repositoryListener)
+        repository.mutex.remove(repositoryListener)
     }
 
     companion object {
@@ -284,7 +294,7 @@ class CommentsViewModel : ViewModel() {
          * Returns the comment at [index] of a depth-first walk over the comment tree.
          */
         @JvmStatic
-        fun findCommentAt(index: Int, list: List<Comment>): Comment? {
+        fun findCommentAt(index: Int, list: List<CommentItem>): CommentItem? {
             val queue = ArrayList(list)
             var position = 0
             while (queue.isNotEmpty()) {
@@ -297,7 +307,7 @@ class CommentsViewModel : ViewModel() {
                 }
                 position++
             }
-            Reporter.reportError("Item NOT found for index=$index, count=${list.size}")
+            severe("Item NOT found for index=$index, count=${list.size}")
             return null
         }
     }

@@ -148,7 +148,7 @@ extends SizedControl {
         LandscapeController2 location = (LandscapeController2)((LandscapeHost)viewScreen.host).locationSource.model;
         this.location = location;
         location.changeEvents.addListener(this.locationListener);
-        LandscapeNest landscapeNest = ((LandscapeHost)viewScreen.host).getLandscapeNest();
+        LandscapePresenter landscapeNest = ((LandscapeHost)viewScreen.host).getLandscapeNest();
         this.landscape = landscapeNest.landscape;
         landscapeNest.changeEvent.addListener(this.modelListener);
         ActionCategories landscape = this.landscape;

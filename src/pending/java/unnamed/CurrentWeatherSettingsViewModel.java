@@ -21,7 +21,7 @@ public final class CurrentWeatherSettingsViewModel extends ViewModelBase {
    public WeatherSettingsAction onErrorShown;
    public WeatherProviderListController providerListController;
    public SettingsCallback listener;
-   public SettingsCallback listener2;
+   public WeatherSettingsAction listener2;
    public WeatherSettingsAction onLockedStation;
    public final ArrayList providerItems;
    public final ObservableValue2 logTag;

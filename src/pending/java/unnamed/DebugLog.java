@@ -69,6 +69,11 @@ public abstract class DebugLog {
         MpLoggerKt.severe(message);
     }
 
+    /** A caught exception, logged as an error with its message (the form the catch blocks use). */
+    public static void logError(Throwable error) {
+        MpLoggerKt.severe(String.valueOf(error));
+    }
+
     public static void logErrorValue(String prefix, Object value) {
         MpLoggerKt.severe(prefix + value);
     }

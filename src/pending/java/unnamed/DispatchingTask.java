@@ -167,8 +167,9 @@ public final class DispatchingTask implements NoArgAction {
                     String folder = path.substring(0, i);
                     PathLambda folderFactory = new PathLambda(folder, 4);
                     ((File) new LazyValue(folderFactory).getValue()).mkdirs();
-                    AbstractHost host = (NativeUi) mActivity.getNativeUi();
-                    Task4 task = new ScreenshotSaveTask(host.settings, path, 0, null);
+                    // The shot is one frame of the GL view's stage read back and saved at path.
+                    ScreenshotStage task = new ScreenshotStage(mActivity.getGlView().getRoot(), path, 0, null);
+                    task.enabled = true;
                     task.setOnFinishCallbackFun(new LandscapeDialogCallback(screenshotController, 1));
                     task.start();
                     return result;

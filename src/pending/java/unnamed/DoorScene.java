@@ -90,14 +90,14 @@ public final class DoorScene extends AbstractTimedNode {
    @Override
    public final void onUpdateHook() {
       int mode = this.mode;
-      LayerBuilder updater = this.updater;
+      SpeechBubbleBuilder updater = this.updater;
       switch (mode) {
          case 0: {
             // The getLayer and findLayer calls whose results go unused are kept as they are; any
             // side effects they have are left unchanged.
-            updater.getLayer("w1");
-            updater.findLayer("w2");
-            CafeRoom layer = updater.getLayer("w3");
+            updater.createSimpleBubble("w1");
+            updater.createSimpleBubble("w2");
+            CafeRoom layer = updater.createSimpleBubble("w3");
             this.door = new DoorActor(layer, "door");
             this.getDoor().openSound = "door_open-03";
             this.getDoor().closeSound = "door_close-03";
@@ -109,7 +109,7 @@ public final class DoorScene extends AbstractTimedNode {
             return;
          }
          default: {
-            CafeRoom layer = updater.findLayer("w1");
+            CafeRoom layer = updater.createSimpleBubble("w1");
             this.door = new DoorActor(layer, "door1");
             this.getDoor1().openSound = "door_open-01";
             this.getDoor1().closeSound = "door_close-01";
@@ -118,8 +118,8 @@ public final class DoorScene extends AbstractTimedNode {
             this.getDoor1().openMotion.setSpeed(120.0F);
             this.getDoor1().openMotion.setCount(1);
             layer.add(this.getDoor1());
-            updater.findLayer("w2");
-            CafeRoom thirdLayer = updater.findLayer("w3");
+            updater.createSimpleBubble("w2");
+            CafeRoom thirdLayer = updater.createSimpleBubble("w3");
             this.door3 = new DoorActor(thirdLayer, "door3");
             this.getDoor3().openSound = "door_open-01";
             this.getDoor3().closeSound = "door_close-01";
@@ -128,7 +128,7 @@ public final class DoorScene extends AbstractTimedNode {
             this.getDoor3().openMotion.setSpeed(120.0F);
             this.getDoor3().openMotion.setCount(2);
             thirdLayer.add(this.getDoor3());
-            CafeRoom fourthLayer = updater.findLayer("w4");
+            CafeRoom fourthLayer = updater.createSimpleBubble("w4");
             // door2 is built last, on layer w4, at depth 20, so it sits above the other doors at
             // depth 8.
             this.door2 = new DoorActor(fourthLayer, "door2");

@@ -17,19 +17,19 @@ public final class DoorScene2 extends AbstractTimedNode {
     public final void onUpdateHook() {
         // Variant 0 builds a single door on its own layer; any other value builds the two-door
         // layout.
-        LayerBuilder updater = this.updater;
+        SpeechBubbleBuilder updater = this.updater;
         switch (variant) {
             default: {
-                CafeRoom firstLayer = updater.addLayer("w1");
+                CafeRoom firstLayer = updater.createSimpleBubble("w1");
                 firstLayer.add(new NightWindowsPart(firstLayer, "w2"));
-                updater.addLayer("w3");
+                updater.createSimpleBubble("w3");
                 updater.createBubble("w4");
-                LayerBuilder.attachText(updater.createBubble("w5"), "w6");
+                SpeechBubbleBuilder.attachText(updater.createBubble("w5"), "w6");
                 CafeRoom textLayer = updater.createBubble("w7");
-                LayerBuilder.attachText(textLayer, "w8");
-                LayerBuilder.attachText(textLayer, "w9");
-                LayerBuilder.attachText(updater.createBubble("w10"), "w11");
-                LayerBuilder.attachText(updater.createBubble("w12"), "w13");
+                SpeechBubbleBuilder.attachText(textLayer, "w8");
+                SpeechBubbleBuilder.attachText(textLayer, "w9");
+                SpeechBubbleBuilder.attachText(updater.createBubble("w10"), "w11");
+                SpeechBubbleBuilder.attachText(updater.createBubble("w12"), "w13");
                 CafeRoom doorLayer = updater.createBubble("w14");
                 DoorActor firstDoor = new DoorActor(doorLayer, "door1");
                 this.door = firstDoor;
@@ -37,7 +37,7 @@ public final class DoorScene2 extends AbstractTimedNode {
                 firstDoor.closeSound = "door_close-01";
                 // Pivot is given in unscaled units and multiplied by the host scale, so a scale of
                 // 2 puts it at 1104 by 2060.
-                firstDoor.position = new Vector2(552.0f * this.getHost().scale, this.getHost().scale * 1030.0f);
+                firstDoor.position = new Vector2(552.0f * this.getView().scale, this.getView().scale * 1030.0f);
                 firstDoor.alignment = 8;
                 firstDoor.openMotion.setCount(2);
                 doorLayer.add(firstDoor);
@@ -49,13 +49,13 @@ public final class DoorScene2 extends AbstractTimedNode {
                 secondDoor.closeSound = "door_close-01";
                 // Shares the first door's 1030 height; the x differs by 42 unscaled units, so the
                 // two doors sit side by side.
-                secondDoor.position = new Vector2(594.0f * this.getHost().scale, 1030.0f * this.getHost().scale);
+                secondDoor.position = new Vector2(594.0f * this.getView().scale, 1030.0f * this.getView().scale);
                 secondDoor.alignment = 4;
                 DoorActor.Motion secondSwing = secondDoor.openMotion;
                 secondSwing.setSpeed(120.0f);
                 secondSwing.setCount(2);
                 doorLayer.add(secondDoor);
-                LayerBuilder.attachText(updater.createBubble("w15"), "w16");
+                SpeechBubbleBuilder.attachText(updater.createBubble("w15"), "w16");
                 return;
             }
             case 0: {
@@ -76,7 +76,7 @@ public final class DoorScene2 extends AbstractTimedNode {
                 DoorActor doorActor = new DoorActor(layer, "door");
                 doorActor.openSound = "door_open-02";
                 doorActor.closeSound = "door_close-01";
-                doorActor.position = new Vector2(450.0f * getHost().scale, 1147.0f * getHost().scale);
+                doorActor.position = new Vector2(450.0f * getView().scale, 1147.0f * getView().scale);
                 DoorActor.Motion swing = doorActor.openMotion;
                 swing.setSpeed(120.0f);
                 swing.setCount(2);

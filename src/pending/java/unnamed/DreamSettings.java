@@ -10,6 +10,15 @@ public final class DreamSettings extends JsonTreeNode {
     public static boolean nightMode;
     public static final DreamSettings DREAM = new DreamSettings("dream");
     public static final VolumeProperty soundSettings = new VolumeProperty("sound", 0);
+    /** The dream node under the name the window's preload reads its brightness through. */
+    public static final DreamSettings instance = DREAM;
+    /**
+     * The dream runs with the screen dimmed (YoDreamService then asks for no full screen
+     * brightness, SceneHolder kind 25) and the landscape drawn at brightness (0..1, the window's
+     * dim controller, PreloadTask role 2). Guess: both kept in the "dream" node beside the others.
+     */
+    public static boolean dimmed;
+    public float brightness = 1.0f;
 
     static {
         // The sound node must be a child of DREAM so it is serialised with it.
@@ -31,6 +40,12 @@ public final class DreamSettings extends JsonTreeNode {
         boolean z2 = JsonUtils.getJsonBoolean(json, "nightMode", false);
         jsonTreeNode.invalidateOnChange(Boolean.valueOf(nightMode), Boolean.valueOf(z2));
         nightMode = z2;
+        boolean z3 = JsonUtils.getJsonBoolean(json, "dimmed", false);
+        jsonTreeNode.invalidateOnChange(Boolean.valueOf(dimmed), Boolean.valueOf(z3));
+        dimmed = z3;
+        float level = JsonUtils.getJsonFloatOr(json, "brightness", 1.0f);
+        jsonTreeNode.invalidateOnChange(Float.valueOf(instance.brightness), Float.valueOf(level));
+        instance.brightness = level;
     }
 
     @Override
@@ -39,5 +54,9 @@ public final class DreamSettings extends JsonTreeNode {
         // Values equal to the default false are not written.
         JsonUtils.putBooleanIfChanged(map, "fullscreen", fullscreen, false);
         JsonUtils.putBooleanIfChanged(map, "nightMode", nightMode, false);
+        JsonUtils.putBooleanIfChanged(map, "dimmed", dimmed, false);
+        if (instance.brightness != 1.0f) {
+            JsonUtils.putFloat(map, "brightness", instance.brightness);
+        }
     }
 }

@@ -38,7 +38,7 @@ public final class DropRecord {
 
     @Override
     public final String toString() {
-        return MathUtils.appendAndClose(new StringBuilder("DropRecord(event='").append(event).append("', reason='").append(reason)
+        return StringBuilderUtils.appendAndClose(new StringBuilder("DropRecord(event='").append(event).append("', reason='").append(reason)
                 .append("', count="), count, ')');
     }
 }

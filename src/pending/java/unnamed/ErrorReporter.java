@@ -43,11 +43,11 @@ public class ErrorReporter {
     }
 
     public static void putValue(String key, Object value) {
-        CrashReporter.setCustomKey(key, value);
+        CrashlyticsReporter.setCustomKey(key, value);
     }
 
     public static void putValue(long value, String key) {
-        CrashReporter.setCustomKey(key, value);
+        CrashlyticsReporter.setCustomKey(key, value);
     }
 
     public static void failWithValue(Object value, String prefix) {

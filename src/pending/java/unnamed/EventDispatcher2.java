@@ -173,7 +173,7 @@ public final class EventDispatcher2 implements EventListener2 {
             }
             case 6: {
                 CommentsViewModel commentsViewModel = (CommentsViewModel) target;
-                commentsViewModel.stateHolder.setValue(CommentsRepository.hasCommenterToken());
+                commentsViewModel.signedInState.setValue(CommentsRepository.hasCommenterToken());
                 commentsViewModel.refresh();
                 return;
             }

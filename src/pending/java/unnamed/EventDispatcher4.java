@@ -126,8 +126,10 @@ public final class EventDispatcher4 implements EventHandler5 {
                 return;
             case 6:
                 ((Number) obj).longValue();
-                SpinnerActor spinnerActor = (SpinnerActor) owner;
-                float spinnerSeconds = spinnerActor.getContext().renderer.ticker.deltaMillis / 1000.0f;
+                // The spinning wheel: WaterPumpScene is the one class with wheel and angle speed
+                // (its kinds 2 and 9 do the same turn; no kind-6 creator is in the tree).
+                WaterPumpScene spinnerActor = (WaterPumpScene) owner;
+                float spinnerSeconds = spinnerActor.getContext2().renderer.ticker.deltaMillis / 1000.0f;
                 float spinnerDelta = spinnerActor.angle * spinnerSeconds;
                 DisplayObject spinnerWheel = (DisplayObject) spinnerActor.wheel;
                 if (spinnerWheel != null) {

@@ -15,8 +15,8 @@ public final class FireflyFlyLoop extends MoveAction2 {
     public int lastFrame;
 
     public FireflyFlyLoop(Butterfly arena, float duration) {
-        this.arena = arena;
         super("fly_loop", duration);
+        this.arena = arena;
         this.trackIndex = -1;
         this.startTime = Float.NaN;
     }

@@ -1286,4 +1286,25 @@ public abstract class FlowBuilder implements ViewFloatAccessor, AnimationCallbac
     public static void setViewVisible(android.widget.RemoteViews views, int viewId, boolean visible) {
         setVisible(views, viewId, visible);
     }
+
+    /**
+     * The UI atlas task of a GL surface (the app window's and the wallpaper's): "ui/<dpi>_ui_png.png"
+     * with its "ui/<dpi>_ui_bin.bin", picked by the renderer's screen dpi level, as
+     * SimpleYoGlView.preloadUiAtlasTask builds it. The atlases ship from ldpi to xxhdpi, so xxxhdpi
+     * takes xxhdpi's (UiAtlasLoadTask scales it up by the dpi weight).
+     */
+    public static UiAtlasLoadTask createUiLoadTask(Renderer2 renderer) {
+        int index = renderer.getStage().getScreen().getDpi().index;
+        if (index < 0) {
+            index = 1;
+        } else if (index > 4) {
+            index = 4;
+        }
+        String postfix = DpiLevels.uiDpiIds[index];
+        return new UiAtlasLoadTask(renderer, new StringValue("ui/" + postfix + "_ui_png.png"), new StringValue("ui/" + postfix + "_ui_bin.bin"));
+    }
+
+    public static UiAtlasLoadTask createPreloadTask(Renderer2 renderer) {
+        return createUiLoadTask(renderer);
+    }
 }

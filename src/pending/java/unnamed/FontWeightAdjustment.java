@@ -26,6 +26,6 @@ public final class FontWeightAdjustment {
 
     public String toString() {
         // The text names AndroidFontResolveInterceptor, not this class.
-        return MathUtils.appendAndBuild(new StringBuilder("AndroidFontResolveInterceptor(fontWeightAdjustment="), this.fontWeightAdjustment, ')');
+        return StringBuilderUtils.appendAndClose(new StringBuilder("AndroidFontResolveInterceptor(fontWeightAdjustment="), this.fontWeightAdjustment, ')');
     }
 }

@@ -95,7 +95,7 @@ public final class FootballBallSprite extends SwitchablePart {
         FloatRect rect = new FloatRect(components[0], components[1], ball.getWidth(), ball.getHeight());
         RsTooltip tooltip = this.tooltip;
         if (tooltip != null) {
-            tooltip.positionAt(rect);
+            tooltip.updatePosition(rect);
             return;
         }
         ThrowHelpers.throwIllegalState("Required value was null.");

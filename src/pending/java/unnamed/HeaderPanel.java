@@ -41,7 +41,7 @@ public final class HeaderPanel extends SizedControl {
         }
         UpButton transparent = new UpButton(hudScreen);
         transparent.setName("RsButtonTransparent");
-        transparent.applyStyle();
+        transparent.initControl();
         // Descriptor indexes 6 and 5 select the rtl and up-visible properties; both must stay in
         // sync with the property table order.
         transparent.rtlDelegate.setValue(LabeledButton.PROPERTY_DESCRIPTORS[6], Boolean.valueOf(LocaleManager.rtl));
@@ -144,7 +144,7 @@ public final class HeaderPanel extends SizedControl {
             refreshContent = titleButton;
             refreshContent.setName("RsButtonTransparent");
             refreshContent.setInteractive(false);
-            refreshContent.applyStyle();
+            refreshContent.initControl();
             titleButton.labelAlign = 0;
             TextLabel label = titleButton.ensureLabel();
             String glTitle = this.getEditLandscapeController().getGlTitle();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The kind field picks the source type: 0 reads a ClassicSky, 1 reads a BaseSprite.
+ * The kind field picks the source type: 0 reads a ClassicSky, 1 reads a water Sprite's config.
  */
 public final class HorizonLevelProvider extends DisplayAlphaHolder {
 
@@ -15,7 +15,7 @@ public final class HorizonLevelProvider extends DisplayAlphaHolder {
         this.source = classicSky;
     }
 
-    public HorizonLevelProvider(BaseSprite baseSprite, DisplayHost host) {
+    public HorizonLevelProvider(Sprite baseSprite, DisplayObject host) {
         super(host);
         this.kind = 1;
         this.source = baseSprite;
@@ -25,14 +25,14 @@ public final class HorizonLevelProvider extends DisplayAlphaHolder {
     public final float getAlpha() {
         switch (this.kind) {
             case 0:
-                return ((ClassicSky) this.source).settings.horizonLevel;
+                return ((ClassicSky) this.source).settings.getHorizonY();
             default:
                 // Any kind other than 0 is treated as a BaseSprite, so the cast depends on the
                 // constructor that set kind to 1.
-                BaseSprite sprite = (BaseSprite) this.source;
-                float horizonLevel = sprite.getSettings().getHorizonLevel();
+                Sprite sprite = (Sprite) this.source;
+                float horizonLevel = sprite.currentConfig.getHorizonLevel();
                 // For sprites the reflection shift is added on top of the horizon level.
-                return sprite.getSettings().getReflectionShift() + horizonLevel;
+                return sprite.currentConfig.getReflectionShift() + horizonLevel;
         }
     }
 }

@@ -69,6 +69,11 @@ public abstract class HudScreenBase {
         return getLandscapeNest();
     }
 
+    /** The HUD screen as the container that tooltips join (laid out, on the stage). */
+    public final LandscapeViewScreen getContainer() {
+        return getScreen();
+    }
+
     public final LandscapeViewScreen getHud() {
         return getScreen();
     }

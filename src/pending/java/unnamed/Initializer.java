@@ -346,10 +346,10 @@ public final class Initializer implements NoArgAction
         }
         case 23: {
             WindIndicator indicator = (WindIndicator)this.target;
-            Stage stage = indicator.getView().requireStage();
+            Stage stage = indicator.getHost().requireStage();
             // The zoom is 4 times the density scale; a density of 2.0 gives 8.
             float f4 = ((RenderStage)stage).getDensityInfo().getScale() * 4.0f;
-            TextField label = indicator.getView().getLabel();
+            TextField label = indicator.getHost().createFontLabel();
             AssetEntry asset = MemoryUtils.getInstance().getAssets().get("sunrise");
             OverlayContainer container = new OverlayContainer(asset, label);
             container.setZoom(f4);
@@ -359,10 +359,10 @@ public final class Initializer implements NoArgAction
         }
         case 24: {
             WindIndicator indicator = (WindIndicator)this.target;
-            Stage stage = indicator.getView().requireStage();
+            Stage stage = indicator.getHost().requireStage();
             // Same as the sunrise overlay but with the "sunset" asset.
             float f5 = ((RenderStage)stage).getDensityInfo().getScale() * 4.0f;
-            TextField label = indicator.getView().getLabel();
+            TextField label = indicator.getHost().createFontLabel();
             AssetEntry asset = MemoryUtils.getInstance().getAssets().get("sunset");
             OverlayContainer container = new OverlayContainer(asset, label);
             container.setZoom(f5);

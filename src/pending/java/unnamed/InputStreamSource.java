@@ -1697,4 +1697,17 @@ public abstract class InputStreamSource {
     public static void resumeCancellable(kotlin.coroutines.Continuation continuation, Object value) {
         kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(continuation, value);
     }
+
+    /**
+     * The store build's features, one "name=value" a line, for the launch log (written after
+     * "Store=<type>").
+     */
+    public static String describe() {
+        return "license=" + StoreFeatures.licenseType
+                + "\nbilling=" + StoreFeatures.isBillingAllowed()
+                + "\npurchase=" + StoreFeatures.isPurchaseAllowed()
+                + "\npremium=" + StoreFeatures.isPremiumAvailable()
+                + "\ninAppUpdate=" + StoreFeatures.supportsInAppUpdate()
+                + "\nrussianMarket=" + StoreFeatures.isRussianMarketStore();
+    }
 }

@@ -51,7 +51,7 @@ public abstract class KeyedItemRegistry {
             ((SoundStream) entry.getValue()).dispose();
         }
         map.clear();
-        self.playingItems.clear();
+        self.streams.clear();
         EngineLocator.main().post(new TaskInvoker(self, 10));
     }
 
@@ -73,6 +73,11 @@ public abstract class KeyedItemRegistry {
     }
 
     public abstract void updateItem(String key, float ingage, float peak, int pitch);
+
+    /** The sound users' name for updateItem: plays the sound by id with volume, pan and loop count. */
+    public void play(String soundId, float volume, float pan, int loops) {
+        updateItem(soundId, volume, pan, loops);
+    }
 
     public final void setActive(boolean value) {
         // Repeated sets are ignored, so a state post goes to the main handler only on a real

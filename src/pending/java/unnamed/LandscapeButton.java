@@ -10,7 +10,7 @@ public final class LandscapeButton extends LabeledButton {
    public final HudScreenBase context;
    public NoArgAction clickAction;
    public final OptionsTask defaultAction = new OptionsTask(this, 2);
-   public ButtonListener listener;
+   public TooltipGuide listener;
    public final ClickHandler optionsListener = new ClickHandler(this, 11);
    public final String skin = "round-button";
 
@@ -58,10 +58,10 @@ public final class LandscapeButton extends LabeledButton {
    public final void doStageRemoved() {
       super.doStageRemoved();
       EngineLocator.main().post(new OptionsTask(this, 1));
-      ButtonListener listener = this.listener;
+      TooltipGuide listener = this.listener;
       if (listener != null) {
          // Cancels any pending listener so it cannot fire after the button leaves the stage.
-         listener.cancel(1);
+         listener.hide(1);
       }
 
       // Pairs with the subscription made on stage add, so a removed button gets no option changes.

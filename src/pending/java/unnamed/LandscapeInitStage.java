@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.AppWindow;
 import yo.app.YoWindow;
 import yo.lib.mp.model.landscape.LandscapeInfo;
 

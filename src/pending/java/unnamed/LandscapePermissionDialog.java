@@ -20,7 +20,7 @@ public final class LandscapePermissionDialog {
         SkyEraserBaseFragment skyEraserBaseFragment = this.host;
         if (z) {
             // Granted: continue straight away with no dialog.
-            skyEraserBaseFragment.viewModel.proceed();
+            skyEraserBaseFragment.viewModel.saveLandscape();
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(skyEraserBaseFragment.getActivity());

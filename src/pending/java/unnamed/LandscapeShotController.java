@@ -258,7 +258,7 @@ public final class LandscapeShotController {
             LambdaDispatcher2 landscapeCallback = new LambdaDispatcher2(landscapeTask, 7);
             // If the wanted landscape is already shown, nothing is loaded and it is applied
             // directly.
-            if (landscapeId.equals(context.getGlView().getLandscapeHolder().getLandscape().getLandscapeInfo().getId())) {
+            if (landscapeId.equals(context.getGlView().getLandscapeNest().landscape.getLandscapeInfo().getId())) {
                 applyLandscape(landscapeCallback);
             } else {
                 String url;
@@ -310,7 +310,7 @@ public final class LandscapeShotController {
 
         if (contextChanged) {
             contextChanged = false;
-            context.getGlView().getLandscapeHolder().getLandscape().getRootView().getLandscapeContext().override = null;
+            context.getGlView().getLandscapeNest().landscape.getRootView().getLandscapeContext().override = null;
         }
 
     }
@@ -322,9 +322,10 @@ public final class LandscapeShotController {
      * after the next redraw.
      */
     public final void applyLandscape(LambdaDispatcher2 onFinishFun) {
-        LandscapeHolder2 holder = context.getGlView().getLandscapeHolder();
-        ActionCategories landscape = holder.getLandscape();
-        LandscapeContext ctx = ((HudScreenBase) holder.host).getLandscapeNest().landscapeContext;
+        // The GL view is the HUD screen that holds the landscape (the holder's host).
+        HudScreenBase holder = context.getGlView();
+        ActionCategories landscape = holder.getLandscapeNest().landscape;
+        LandscapeContext ctx = holder.getLandscapeNest().landscapeContext;
         Object location = LocationCatalogs.getAll().get(presetIndex);
         location.getClass();
 
@@ -354,7 +355,7 @@ public final class LandscapeShotController {
     }
 
     public final void switchLandscape(LambdaDispatcher2 onFinishFun) {
-        ActionCategories it = context.getGlView().getLandscapeHolder().getLandscape();
+        ActionCategories it = context.getGlView().getLandscapeNest().landscape;
         it.onRefresh();
         // String concatenation turns a null presetId into the text "null" rather than throwing.
         it.invokeAction("" + presetId, new DispatchTask(this, 15, it, onFinishFun));

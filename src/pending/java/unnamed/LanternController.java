@@ -45,11 +45,12 @@ public final class LanternController {
         this.target = displayContainer;
         // Swing speed is 8 times a random factor in 0.7 to 1.0, so between 5.6 and 8.0, which
         // keeps neighbouring lanterns out of step.
-        motion = new SwingAnimator(displayContainer);
-        ((SwingAnimator) motion).setSpeed((RandomGenerator.PROVIDER.nextFloat2() * 0.3F + 0.7F) * 8.0F);
-        ((SwingAnimator) motion).damping = 0.98F;
-        ((SwingAnimator) motion).enabled = true;
-        ((SwingAnimator) motion).start();
+        motion = new RotationAnimator(displayContainer);
+        ((RotationAnimator) motion).setFactor((RandomGenerator.PROVIDER.nextFloat2() * 0.3F + 0.7F) * 8.0F);
+        ((RotationAnimator) motion).decay = 0.98F;
+        ((RotationAnimator) motion).enabled = true;
+        ((RotationAnimator) motion).dirty = true;
+        ((RotationAnimator) motion).updateRunning();
         DisplayObject mask = eggHuntLampsSprite.createSymbol("LanternGroundLightMask");
         if (mask == null) {
             Checks.throwIllegalState("Required value was null.");
@@ -321,11 +322,11 @@ public final class LanternController {
                 this.attachment = null;
             }
         }
-        SwingAnimator swingAnimator = (SwingAnimator) this.motion;
+        RotationAnimator swingAnimator = (RotationAnimator) this.motion;
         // The animator swings whichever object is visible, so the heart lantern swings in place of
         // the hidden container.
         swingAnimator.target = swingTarget;
-        swingAnimator.update();
+        swingAnimator.applyRotation();
         boolean lightOn = part.getContext().lamps.isOn();
         DisplayObject body = container.getChildByNameOrNull("body");
         DisplayObject glow = container.getChildByNameOrNull("glow");

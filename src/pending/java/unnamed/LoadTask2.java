@@ -45,7 +45,7 @@ public class LoadTask2 extends CompositeTask {
         switch (this.kind) {
             case 2:
                 // Kinds 2 and 4 replace the base doAfterFinish rather than calling it.
-                LocaleManager.cache = null;
+                LocaleLoadHolder.cache = null;
                 return;
             case 4: {
                 Signal signal = StoreFeatures.flagState;

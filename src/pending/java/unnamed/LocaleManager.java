@@ -24,7 +24,7 @@ public abstract class LocaleManager {
 
     public static final HashMap<String, Map<String, String>> translations = new HashMap<>();
 
-    public static LoadTask2 cache = new LoadTask2(2);
+    // The locale load task (cache) is held by LocaleLoadHolder.
     public static String[] supportedLocales = new String[0];
 
     /**

@@ -21,11 +21,11 @@ public final class LocationListener3 implements ScopeInitializer {
         switch (i) {
             case 0:
                 ((SearchState) p).getClass();
-                locationPickerModel.observer.onChanged(locationPickerModel);
+                locationPickerModel.locationEnabled.dispatch(locationPickerModel);
                 return unitValue;
             default:
                 ((Boolean) p).getClass();
-                locationPickerModel.observer.onChanged(locationPickerModel);
+                locationPickerModel.locationEnabled.dispatch(locationPickerModel);
                 return unitValue;
         }
     }

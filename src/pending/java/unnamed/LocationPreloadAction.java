@@ -48,14 +48,14 @@ public final class LocationPreloadAction implements NoArgAction {
                   // A native landscape id that is missing from the repository falls back to the
                   // default landscape id.
                   if (NativeLandscapeIds.isNative(landscapeId)) {
-                     LandscapeRepository landscapes = task.getLandscapeContext().landscapes;
+                     LandscapeIndex landscapes = task.getLandscapeContext().landscapeIndex;
                      String currentId = task.resolvedLandscapeId;
                      if (currentId == null) {
                         AppUtilsKt.throwUninitialized("landscapeId");
                         throw null;
                      }
 
-                     if (landscapes.find(currentId) == null) {
+                     if (landscapes.findLandscape(currentId) == null) {
                         String defaultLandscapeId = YoModel.INSTANCE.getLandscapeManager().getDefaultLandscapeId();
                         task.resolvedLandscapeId = defaultLandscapeId;
                      }

@@ -93,7 +93,7 @@ public final class LocationSearchController {
      */
     public final ObservableValue2 homeSearchFlag;
 
-    public final GeoListener geoListener;
+    public final LocationPickerModel geoListener;
     public final Signal recentsChangedEvent;
     public final Signal progressEvent;
     public final Signal noRecentsEvent;
@@ -132,7 +132,7 @@ public final class LocationSearchController {
         stateFlow = new ObservableValue2(LocationSearchState.STATE_DEFAULT);
         titleState = new ObservableValue2("?");
         homeSearchFlag = new ObservableValue2(Boolean.FALSE);
-        geoListener = new GeoListener(this);
+        geoListener = new LocationPickerModel(this);
         recentsChangedEvent = new Signal(false);
         progressEvent = new Signal(false);
         noRecentsEvent = new Signal(false);

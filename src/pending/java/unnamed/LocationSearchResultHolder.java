@@ -7,7 +7,7 @@ import yo.tv.LocationSearchResultTextView;
 /**
  * View holder for one location search result; it keeps the text view and the item it is showing.
  */
-public final class LocationSearchResultHolder extends PresenterViewHolder {
+public final class LocationSearchResultHolder extends ColorFractionViewHolder {
     public LocationSearchResultTextView textView;
     public SearchResultItem item;
 

@@ -110,15 +110,19 @@ public open class MenController(streetLife: StreetLife) {
             return group.createPlacement()
         }
         if (man is ElderMan || man is ElderWoman) {
-            val benches = life.benches
+            val benches = life.movableObjects
             if (random.nextFloat() < benches.size * 0.2) {
-                val bench = benches[MathUtils.randomInt(0, benches.size - 1)] as Bench
-                val seat = bench.findSeat(man)
-                val seatPlacement = if (seat == null) null else SeatPlacement(bench.owner, seat)
+                val bench = benches[MathUtils.randomInt(0, benches.size - 1)] as SceneItem
+                val seat = bench.findPosition(man)
+                val seatPlacement = if (seat == null) null else FeatureObserver(bench.source, seat)
                 // A seat is returned only when the previous target was also a seat with a
                 // different index; otherwise the man falls through to the street or door choice.
-                if (seatPlacement != null && previous is SeatPlacement && previous.seat.index != seatPlacement.seat.index) {
+                if (seatPlacement != null && previous is FeatureObserver && previous.params !== seatPlacement.params) {
                     return seatPlacement
+                }
+                // findPosition reserved the seat for him; an unused one is freed again.
+                if (seat != null) {
+                    bench.releaseSeat(seat)
                 }
             }
         }
@@ -353,7 +357,7 @@ public open class MenController(streetLife: StreetLife) {
                         // while the station is not full.
                         if (!(RandomSource.random.nextFloat() > station.fillChance * intensity)) {
                             val capacity = station.capacity()
-                            if (seated.size != capacity) {
+                            if (station.takenCount() != capacity) {
                                 val man = this.createMan(6)
                                 man.onExit.add(this.exitHandler)
                                 val seat = station.reserveSeat(man, seatIndex)

@@ -106,8 +106,9 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
         val navigator: Navigator = area.landscape.getNavigator()
         man.setWorldY(0.0f)
         val location: Location = area.location
-        val sitScript = SitScript(location, seat)
-        val start: PathStep = navigator.createStep(man, sitScript, false)
+        // The seat placement (SitScript = FeatureObserver: a street placement for a seat).
+        val sitScript = FeatureObserver(location as DampedValue, seat)
+        val start: PathStep = navigator.pickFinish(man, sitScript, false)
         val step = PathStep()
         step.location = location
         step.x = man.x
@@ -116,7 +117,7 @@ class MultiRoleHolder private constructor(val kind: Int, var target: Any?) : Ret
         // sit script is then put first in the returned list.
         val list = navigator.pathFinder.findPath(step, start, null)
         list.add(0, sitScript)
-        man.runScript(ScriptSequence(man, list))
+        man.runScript(ScriptWithActors(man, list))
     }
 
     fun onLoadError(e: Throwable) {

@@ -52,7 +52,6 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
             AlarmPermissionDialog.createAlarmPermissionDialog(this.fragment.host.requireActivity(), new SwitchTask2(0, this, this.binding)).show();
         } else if (z != this.prefs.enabled) {
             View timeView = this.binding.timeView;
-            WeakHashMap viewRegistry = ViewRegistry.views;
             // Disabled alarms show their time at 0.69 alpha.
             timeView.setAlpha(z ? 1.0f : 0.69f);
             this.prefs.enabled = z;

@@ -25,7 +25,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
      * passed since the time last recorded while it was not playing.
      */
     fun cleanupVessels() {
-        if (requireView().getLandscapeState().isPlaying) {
+        if (getView().getLandscapeState().isPlaying) {
             val nowTime = System.currentTimeMillis()
             val lastTime = lastCleanupTime
             // The reset needs a prior recorded non-playing time (non-zero) and more than 600000 ms
@@ -34,13 +34,13 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
                 // Vessels are collected first and removed afterwards, so the children list is not
                 // changed while it is being iterated.
                 val vessels = ArrayList<DisplayObject>()
-                for (vessel in requireContainer().getChildren()) {
+                for (vessel in getContainer2().getChildren()) {
                     if (vessel is DuckActor) {
                         vessels.add(vessel)
                     }
                 }
                 for (vessel in vessels) {
-                    requireContainer().removeChild(vessel)
+                    getContainer2().removeChild(vessel)
                 }
                 spawnDueVessels(nowTime)
             }
@@ -65,7 +65,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
                 continue
             }
 
-            val duration = VesselTiming.travelDuration(this.requireView(), spec)
+            val duration = VesselTiming.travelDuration(this.getView(), spec)
             val total = this.getVesselDelay(name, spec) + duration
             val scale = spawnScale
             // The result of scaledGap is the expected idle time between appearances, after
@@ -107,10 +107,10 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         val maxXValue = whale.context.renderer.width
         val offsetX = RandomGenerator.random.nextFloat() * maxXValue
         val point = Vector2(offsetX, 0f)
-        val posValue = whale.part.requireContainer().globalToLocal(point, point).coords
+        val posValue = whale.part.getContainer2().globalToLocal(point, point).coords
 
         whale.setScreenX(posValue[0])
-        requireContainer().addChild(whale)
+        getContainer2().addChild(whale)
 
         whale.runScript(OceanSplashScript(whale))
 
@@ -124,7 +124,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
             for (i in 0 until 2) {
                 // Each follower starts 400 to 1399 ms after the previous one, so the gaps add up.
                 threadTime += RandomGenerator.random.nextLong(1000L) + 400L
-                requireLandscape().threadController.runAfter(
+                getLandscape().threadController.runAfter(
                     DolphinRepeatCallback(this, name, whaleConfig, dir, screenX, worldZ),
                     threadTime
                 )
@@ -139,8 +139,8 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         yacht.setWorldZ(aSeq)
 
         val point = Vector2(context.renderer.width * 0.39f, 0f)
-        yacht.setScreenX(requireContainer().globalToLocal(point, point).coords[0])
-        requireContainer().addChild(yacht)
+        yacht.setScreenX(getContainer2().globalToLocal(point, point).coords[0])
+        getContainer2().addChild(yacht)
         if (tran) yacht.startTween()
     }
 
@@ -172,7 +172,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         // The iceberg comes from the opposite side of the Titanic
         iceberg.setDirection(Engine.opposite(titanic.getDirection()))
         iceberg.applySpawnMode(spawnMode)
-        titanic.linkedObject = iceberg
+        titanic.iceberg = iceberg
         iceberg.linksDisabled = false
         titanic.linksDisabled = false
         iceberg.startTween()
@@ -210,12 +210,12 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
                 // the inverse square of length/10.
                 val sizeFactor: Float = max(spec.length / 10f, 1f)
                 val sizeSquared = sizeFactor * sizeFactor
-                speedboat.rollAmplitude = 0.3f / sizeSquared
-                speedboat.pitchAmplitude = 0.65f / sizeSquared
+                speedboat.yAmplitude = 0.3f / sizeSquared
+                speedboat.majorRate = 0.65f / sizeSquared
 
-                speedboat.heaveAmplitude = 0.005f / sizeFactor
+                speedboat.sizeFactor = 0.005f / sizeFactor
                 // A ±5% random variation of the heave.
-                speedboat.heaveAmplitude *= (random.nextFloat() - 0.5f) * 0.1f + 1.0f
+                speedboat.sizeFactor *= (random.nextFloat() - 0.5f) * 0.1f + 1.0f
                 speedboat
             }
             StringUtil.isSailboat(name) -> DuckActor(this, name, spec, 1)
@@ -229,15 +229,15 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         }
 
         vessel.applySpawnMode(spawnMode)
-        requireContainer().addChild(vessel)
+        getContainer2().addChild(vessel)
 
         if (startTween) {
             vessel.startTween()
             val owner = vessel.part
-            val xStart = owner.requireView().getProjector().toWorldX(0.0f, vessel.getWorldZ())
+            val xStart = owner.getView().requireOverlay().toWorldX(0.0f, vessel.getWorldZ())
 
             // Time to cross the visible area
-            val nextMove = (owner.requireView().getProjector().toWorldX(owner.requireView().width, vessel.getWorldZ()) - xStart) /
+            val nextMove = (owner.getView().requireOverlay().toWorldX(owner.getView().getWidth(), vessel.getWorldZ()) - xStart) /
                     (abs(vessel.spec.speed) * 1.5000001f)
             // A uniform factor in [0.75, 1.25] that keeps repeat times from syncing.
             val randomness = (RandomGenerator.random.nextFloat() - 0.5f) * 0.25f * 2.0f + 1.0f
@@ -323,7 +323,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
 
     fun getWhaleDelay(name: String, props: WhaleConfig): Float {
         val b = props.interval
-        val sy = sin(requireView().getEnvironment().sky.sun.getPosition().coordinates.elevation.toFloat() * 0.017453292f)
+        val sy = sin(getView().getEnvironment().sky.sun.getPosition().coordinates.elevation.toFloat() * 0.017453292f)
         // The dolphin interval is halved while the sun is between 0° and about 14.5° elevation
         // (sin < 0.25).
         return if (sy >= 0.0f && sy < 0.25f && name == "Dolphin") b * 0.5f else b
@@ -333,12 +333,12 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         var d = spec.spawnInterval
 
         if (StringUtil.isSailboat(name)) {
-            val windSpeed = requireView().getEnvironment().getWindSpeed()
+            val windSpeed = getView().getEnvironment().getWindSpeed()
             // Stronger wind divides the sailboat delay by up to strength*3+1.
             d /= WindMath.strength(abs(windSpeed)) * 3.0f + 1.0f
         }
         // Sailboats and speedboats are rarer at night
-        return if (sin(requireView().getEnvironment().sky.sun.getPosition().coordinates.elevation.toFloat() * 0.017453292f) < 0.0f &&
+        return if (sin(getView().getEnvironment().sky.sun.getPosition().coordinates.elevation.toFloat() * 0.017453292f) < 0.0f &&
                 (StringUtil.isSailboat(name) || name.startsWith("Speedboat", true))) d * 4.0f else d
     }
 
@@ -363,7 +363,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
 
         for ((name, spec) in vesselSpecs) {
             if (StringUtil.isSpecialVessel(name)) continue
-            val oD = VesselTiming.travelDuration(this.requireView(), spec)
+            val oD = VesselTiming.travelDuration(this.getView(), spec)
             // Sums each type's on-screen fraction, travel / (delay + travel). For example, 20 s of
             // travel with an 80 s delay adds 0.2.
             scaleCount = oD / (this.getVesselDelay(name, spec) + oD) + scaleCount
@@ -380,7 +380,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         this.spawnDueVessels(now)
 
         val snapshot = requireNotNull(this.context.model.location.getInfo())
-        val info = this.requireLandscape().getInfo()
+        val info = this.getLandscape().getInfo()
         val customJson = info.getCustomJson()
 
         val lastSlotJson = JsonUtils.getLong(customJson, "titanicTimestamp", 0L)
@@ -427,7 +427,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         }
 
         // The yacht is placed at 39% of the renderer width only during the first two openings.
-        if (this.requireLandscape().getInfo().getOpenCounter() <= 2) {
+        if (this.getLandscape().getInfo().getOpenCounter() <= 2) {
             this.spawnYacht(800f, true)
         }
 
@@ -438,13 +438,13 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
 
         this.context.renderer.ticker.onTick.connect(::tick30)
 
-        this.requireView().getLandscapeState().onChange.connect(::onLandscapePlayChange)
+        this.getView().getLandscapeState().onChange.connect(::onLandscapePlayChange)
     }
 
     override fun createPreloadTask(): CompositeTask {
         val remoteRoot = InlineOps.concat(AppdataServer.getLandscapeRootUrl(null), "/ocean")
         YoModel.appdataRepo.markFileUsage(AppdataServer.buildRelativePathForLandscapeResource("ocean/sprites"), 604800000L)
-        val sprites = SpriteTreeDownloadTask(this.requireLandscape(), "sprites", 0, remoteRoot, "appdata/landscape/ocean")
+        val sprites = SpriteTreeDownloadTask(this.getLandscape(), "sprites", 0, remoteRoot, "appdata/landscape/ocean")
         sprites.retryCount = 2
         sprites.timeoutSec = 12
         sprites.onStartSignal.connectOnce(OceanLifeServerTask(this, sprites))
@@ -457,9 +457,9 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         // part does not tick or react.
         this.context.renderer.ticker.onTick.disconnect(::tick30)
 
-        this.requireView().getLandscapeState().onChange.disconnect(::onLandscapePlayChange)
+        this.getView().getLandscapeState().onChange.disconnect(::onLandscapePlayChange)
 
-        this.requireContainer().removeChildren()
+        this.getContainer2().removeChildren()
     }
 
     override fun onDispose() {

@@ -48,7 +48,12 @@ public abstract class PaidFeatureDialog {
         this.summary = summary;
         // The "not now" link is visible unless a subclass clears this flag.
         this.notNowVisible = true;
-        this.onDismiss = new SwitchTask(this, 19);
+        // "Not now" closes the dialog unless a caller sets its own action (a guess: the first
+        // commit's SwitchTask(this, 19) is missing).
+        this.onDismiss = () -> {
+            ((RewardedAdController) this).dismissDialog();
+            return UnitValue.INSTANCE;
+        };
     }
 
     public final void show(NoArgAction callback) {

@@ -24,7 +24,7 @@ public final class PairIceSkatingAnimation extends Behavior {
         skateAnimations = names;
     }
 
-    public PairIceSkatingAnimation(Player script, Actor2 actor) {
+    public PairIceSkatingAnimation(Player script, HandTrackedArenaActor actor) {
         super(script, actor, DisplayMode.BOTH);
         this.context = script;
         this.skatingName = "pair_ice_skating";

@@ -45,7 +45,7 @@ public final class ParagraphIntrinsicInfo {
 
     @Override
     public final String toString() {
-        return MathUtils.appendAndClose(new StringBuilder("ParagraphIntrinsicInfo(intrinsics=").append(intrinsics)
+        return MathUtils.appendIntAndChar(new StringBuilder("ParagraphIntrinsicInfo(intrinsics=").append(intrinsics)
                 .append(", startIndex=").append(startIndex).append(", endIndex="), endIndex, ')');
     }
 }

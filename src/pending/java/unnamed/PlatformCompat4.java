@@ -46,7 +46,7 @@ public abstract class PlatformCompat4 {
         return bundle.getParcelable("KEY_AUTH_INTENT", Intent.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackPressCallback callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // 1000000 is the platform's overlay priority, so this callback takes precedence over
         // default-priority ones.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);

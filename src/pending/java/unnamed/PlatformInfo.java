@@ -7,6 +7,6 @@ public final class PlatformInfo {
     public static final PlatformInfo INSTANCE = new PlatformInfo();
 
     public final int getVersion() {
-        return VersionInfo.current();
+        return android.os.Build.VERSION.SDK_INT;
     }
 }

@@ -20,28 +20,28 @@ public final class PointerAction implements NoArgAction {
                float scale = screen.requireStage().getUnitConverter().getScale();
                var target = this.owner.getTargetElement();
                ((PointerTarget) target.getContent()).onPointerAttached();
-               this.owner.tooltip = new Tooltip("pointed");
+               this.owner.tooltip = new RsTooltip("pointed");
                this.owner.getTooltip().visibleChangeKeys.addOnce(this.owner.onRelease);
                this.owner.getTooltip().setText(this.owner.hintText);
                this.owner.getTooltip().timeoutMs = 10000L;
                // Tooltip width is 250 units times the stage scale, e.g. 500 at scale 2.
-               this.owner.getTooltip().propertyBag2.set(SizedControl.PROPERTY_REFS[2], scale * 250.0F);
-               Tooltip tooltip = this.owner.getTooltip();
-               tooltip.target = target;
+               this.owner.getTooltip().setMaxWidth(scale * 250.0F);
+               RsTooltip tooltip = this.owner.getTooltip();
+               tooltip.anchorTarget = target;
                // The target visibility is only followed once the tooltip is on a stage.
                if (tooltip.getStage() != null) {
                   Signal onVisibleChange = target.getOnVisibleChange();
                   if (onVisibleChange != null) {
-                     onVisibleChange.add(tooltip.onTargetVisibleChange);
+                     onVisibleChange.add(tooltip.visibleListener);
                   }
                }
 
-               Tooltip shownTooltip = this.owner.getTooltip();
-               shownTooltip.shown = true;
-               shownTooltip.update();
+               RsTooltip shownTooltip = this.owner.getTooltip();
+               shownTooltip.wantsVisible = true;
+               shownTooltip.updateVisibility();
                screen.addChild(this.owner.getTooltip());
                FloatRect bounds = RadarButtonGuide.computeBounds(target);
-               this.owner.getTooltip().setXy(bounds);
+               this.owner.getTooltip().updatePosition(bounds);
                target.pressSignal.add(this.owner.onPressed);
                screen.getHoverSignal().add(this.owner.onHover);
                // The press, hover and tick listeners added here are removed again in the other

@@ -21,7 +21,7 @@ public final class PresenterEventHandler implements EventListener2 {
             case 0: {
                 FloatRect bounds = RadarButtonGuide.computeBounds(guide.getTargetElement());
                 if (guide.getTooltip().getStage() != null) {
-                    guide.getTooltip().reposition(bounds);
+                    guide.getTooltip().updatePosition(bounds);
                 }
                 return;
             }

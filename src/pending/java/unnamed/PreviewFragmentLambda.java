@@ -284,7 +284,7 @@ public final class PreviewFragmentLambda implements NoArgAction {
                     AppUtilsKt.throwUninitialized("landscapeContext");
                     throw null;
                 }
-                fragment.landscapeNest = new LandscapeNest(landscapeContext);
+                fragment.landscapeNest = new LandscapePresenter(landscapeContext);
                 MpLoggerKt.p("PreviewFragment, landscapeNest=" + fragment.getLandscapeNest());
                 stage.addChild(fragment.getLandscapeNest());
                 fragment.attachLandscape();

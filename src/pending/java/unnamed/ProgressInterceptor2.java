@@ -24,7 +24,7 @@ public final class ProgressInterceptor2 implements Interceptor {
             return response.newBuilder().body(new ProgressResponseBody(this.task.cancellation, body, null)).build();
         }
         // A response without a body is treated as an error here.
-        Preconditions2.checkNotNullValue("Required value was null.");
+        Preconditions2.throwIllegalState("Required value was null.");
         return null;
     }
 }

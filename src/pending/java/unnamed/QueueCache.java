@@ -16,7 +16,7 @@ public final class QueueCache extends OrderedMap {
                 MpLoggerKt.severe("infinite loop in QueueCache");
                 break;
             }
-            Object keyToRemove = ListUtils.firstElement(this.keys);
+            Object keyToRemove = CollectionHelpers.first(this.keys);
             this.map.get(keyToRemove);
             this.map.remove(keyToRemove);
             this.keys.remove(0);

@@ -17,7 +17,7 @@ public final class Range {
         this.tag = str;
         // start may equal end, which gives an empty range; only reversed bounds fail.
         if (!(i <= i2)) {
-            RangeChecks.fail("Reversed range is not supported");
+            Preconditions2.throwIllegalArgument("Reversed range is not supported");
         }
     }
 

@@ -33,6 +33,6 @@ public final class RelativeLineTo extends ValueFlags {
 
    @Override
    public final String toString() {
-      return StringFormatting.appendLast(new StringBuilder("RelativeLineTo(dx=").append(this.dx).append(", dy="), this.dy, ')');
+      return MathUtils.appendFloatAndChar(new StringBuilder("RelativeLineTo(dx=").append(this.dx).append(", dy="), this.dy, ')');
    }
 }

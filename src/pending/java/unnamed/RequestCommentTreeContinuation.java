@@ -57,7 +57,7 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
             case 0:
                 ResultUtils.throwOnFailure(result);
                 final CommentsRepository commentsRepository = this.repository.repository;
-                final String landscapeId = this.repository.getLandscapeId();
+                final String landscapeId = this.repository.getShortId();
                 final String commentHex = hex;
 
                 PreferenceStore bundle = this.repository.arguments;
@@ -158,7 +158,7 @@ public final class RequestCommentTreeContinuation extends LambdaImpl implements 
             default:
                 ResultUtils.throwOnFailure(result);
                 CommentsRepository commentsRepository2 = this.repository.repository;
-                String landscapeId2 = this.repository.getLandscapeId();
+                String landscapeId2 = this.repository.getShortId();
                 return commentsRepository2.loadCommentTree(landscapeId2, hex, null);
         }
     }

@@ -42,6 +42,6 @@ public final class RippleAlpha {
         sb.append(", hoveredAlpha=");
         sb.append(this.hoveredAlpha);
         sb.append(", pressedAlpha=");
-        return BuilderHelpers.appendAndClose(sb, this.pressedAlpha, ')');
+        return MathUtils.appendFloatAndChar(sb, this.pressedAlpha, ')');
     }
 }

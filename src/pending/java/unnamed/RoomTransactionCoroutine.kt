@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 
-import androidx.compose.animation.core.MutationInterruptedException
+import androidx.compose.foundation.MutatePriority
 
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
@@ -93,7 +93,8 @@ suspend fun roomTransactionMutate(root: Mutator, argument: Callback2, options: N
 
     // Interrupt the mutation that was replaced
     if (oldGuard != null) {
-        oldGuard.job.cancel(MutationInterruptedException("Mutation interrupted"))
+        // Compose's MutationInterruptedException is internal; a plain cancellation with its message.
+        oldGuard.job.cancel(CancellationException("Mutation interrupted"))
     }
     val resetter: Target = root.resetter
     // Taken after the swap, so the replaced mutation is already cancelled while this one waits for

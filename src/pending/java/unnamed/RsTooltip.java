@@ -74,6 +74,15 @@ public final class RsTooltip extends SkinnedContainer {
         updateVisibility();
     }
 
+    /**
+     * The anchor was pressed: hides with reason 2 (the state a tap on the tooltip gives), which
+     * the guides read as "the target was used".
+     */
+    public final void onTargetAction() {
+        this.state = 2;
+        hide();
+    }
+
     public final void updatePosition(FloatRect anchor) {
         Stage stage = requireStage();
         float density = stage.getMetrics().getDensity();
@@ -101,12 +110,12 @@ public final class RsTooltip extends SkinnedContainer {
             if (skin instanceof AlignedLayout) {
                 // Leaves room for the arrow plus the scaled arrow offset between anchor and
                 // tooltip.
-                y += (int) (offset * density + ((AlignedLayout) skin).arrow.getHeight());
+                y += (int) (offset * density + ((AlignedLayout) skin).target.getHeight());
             }
         } else {
             y = (int) (anchor.getY() - height);
             if (skin instanceof AlignedLayout) {
-                y -= (int) (offset * density + ((AlignedLayout) skin).arrow.getHeight());
+                y -= (int) (offset * density + ((AlignedLayout) skin).target.getHeight());
             }
         }
         // Clamps to the stage with the margin on each side; the top edge clamp wins over bottom
@@ -139,12 +148,12 @@ public final class RsTooltip extends SkinnedContainer {
             float arrowX = Math.max(minArrowOffset, Math.min(anchorCenter - left, Math.max(0.0f, width - minArrowOffset)));
             if (layout.offsetX != arrowX) {
                 layout.offsetX = arrowX;
-                layout.refreshArrow();
+                layout.invalidateLayout();
             }
             int newAlign = this.align;
             if (layout.align != newAlign) {
                 layout.align = newAlign;
-                layout.refreshArrow();
+                layout.invalidateLayout();
             }
         }
     }
@@ -200,6 +209,12 @@ public final class RsTooltip extends SkinnedContainer {
                 public void onAnimationEnd(ListenerRegistry animation) {
                     if (RsTooltip.this.getAlpha() == 0.0F) {
                         applySuperVisible(RsTooltip.this, false);
+                        // A faded-out hide request detaches the tooltip (doStageRemoved notifies
+                        // visibleChangeKeys), as hide() does at once for a hidden anchor.
+                        GroupActor parent = RsTooltip.this.parent;
+                        if (!RsTooltip.this.wantsVisible && parent != null) {
+                            parent.removeChild(RsTooltip.this);
+                        }
                     }
                 }
             });

@@ -14,7 +14,7 @@ import rs.core.log
 
 /**
  * Takes a screenshot of a stage for sharing: on the stage's GL thread, paint renders one frame,
- * whose pixels are read back, turned upright and saved as a JPEG at path ("cache://NAME" is NAME
+ * whose pixels are read back, turned upright and saved as a JPEG (PNG for a ".png" path) at path ("cache://NAME" is NAME
  * in the app's cache directory). uriString is then the saved file's uri. A task that is not
  * enabled saves nothing and finishes with no uri. captureMode is the mode paint renders the frame
  * in (the sharer applies it).
@@ -55,7 +55,9 @@ class ScreenshotStage(
                 val file = outputFile()
                 val bitmap = readFrame(stage.renderer.width, stage.renderer.height)
                 file.parentFile?.mkdirs()
-                FileOutputStream(file).use { out -> bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out) }
+                // A ".png" path (the store shots) is saved as PNG, any other as JPEG.
+                val format = if (path.endsWith(".png")) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
+                FileOutputStream(file).use { out -> bitmap.compress(format, JPEG_QUALITY, out) }
                 bitmap.recycle()
                 // Shared through the app's file provider; before Android 7 a file uri is used.
                 uri = if (Build.VERSION.SDK_INT < 24) {

@@ -18,14 +18,14 @@ public final class ScreenshotTask implements NoArgAction {
         // logs a skipped take, any other kind saves the shot.
         switch (i) {
             case 0:
-                ValidatingBox p = ((HudScreenBase) owner.context.getGlView().getLandscapeHolder().host).getLandscapeNest();
+                ValidatingBox p = owner.context.getGlView().getLandscapeNest();
                 owner.wasPlaying = p.playing;
                 if (owner.wasPlaying) {
                     p.setPlay(false);
                 }
                 return unit;
             case 1:
-                ((HudScreenBase) owner.context.getGlView().getLandscapeHolder().host).getLandscapeNest().setPlay(owner.wasPlaying);
+                owner.context.getGlView().getLandscapeNest().setPlay(owner.wasPlaying);
                 return unit;
             case 2:
                 rs.core.MpLoggerKt.log("take skipped because screenshot is being taken");

@@ -24,7 +24,7 @@ public final class SearchViewSavedState extends SavedStateBase {
         sb.append(Integer.toHexString(System.identityHashCode(this)));
         sb.append(" isIconified=");
 
-        return MathUtils.appendAndBuild(sb, this.isIconified, "}");
+        return MathUtils.appendBooleanAndString(sb, this.isIconified, "}");
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class SetHomeButton extends LabeledButton {
         setFocusable(true);
         this.autoResize = true;
         setName("tv-button");
-        applyStyle();
+        initControl();
         ensureLabel().setText(LocaleManager.translate("Set as Home"));
     }
 

@@ -19,7 +19,7 @@ public final class SkinApplier extends StateHandler {
     }
 
     @Override
-    public final void handleState(Control control) {
+    public final void handleState(SizedControl control) {
         RsSkinCatalog factory = this.factory;
         // Cases 0 to 27 are listed; any other index falls to the default branch, which styles a
         // tab button with a fully transparent default skin.
@@ -228,12 +228,12 @@ public final class SkinApplier extends StateHandler {
             case 8: {
                 RsTooltip tooltip = (RsTooltip) control;
                 // The skin is also kept in _tooltipSkin so later code can recolor it.
-                tooltip.setSkin(tooltip._tooltipSkin = factory.createRoundTabSkin());
+                tooltip.setSkin(tooltip.tooltipSkin = factory.createRoundTabSkin());
                 tooltip.fontStyle = factory.createBodyTextStyle();
                 return;
             }
             case 9: {
-                LinkedStyleMap linkedStyleMap = (LinkedStyleMap) control;
+                InspectorFolder linkedStyleMap = (InspectorFolder) control;
                 HighlightableItem skin = new HighlightableItem(new NinePatchLayout(factory.roundRectSprite));
                 skin.setName("skin");
                 skin.setAlphaSchemeId("backgroundAlpha");
@@ -428,10 +428,10 @@ public final class SkinApplier extends StateHandler {
                 // Moving the pivot to half the width centers the pointer horizontally.
                 pointer.setPivotX(pointer.getWidth() / 2.0f);
                 NinePatchLayout layout = new NinePatchLayout(factory.roundRectSprite);
-                rsTooltip.setSkin(rsTooltip._tooltipSkin = new PointerSkin(pointer, layout));
+                rsTooltip.setSkin(rsTooltip.tooltipSkin = new AlignedLayout(pointer, layout));
                 int highlightColor = factory.resources.getColor("highlightColor");
                 rsTooltip.fontStyle = factory.createBodyTextStyle();
-                DisplayBody tooltipSkin = rsTooltip._tooltipSkin;
+                GroupActor tooltipSkin = rsTooltip.tooltipSkin;
                 // _tooltipSkin was assigned just above, so this null check only guards the field
                 // contract.
                 if (tooltipSkin == null) {

@@ -9,7 +9,7 @@ public final class SkipGroupOp extends IndexedProcessingStep {
         // negative count.
         int skipGroup = buffer.intAt(0);
         for (int i = 0; i < skipGroup; i++) {
-            tags.moveUp();
+            tags.popValue();
         }
     }
 

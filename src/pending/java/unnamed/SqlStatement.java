@@ -68,7 +68,7 @@ public final class SqlStatement implements SqliteStatement, ActionSource {
             try {
                 throw th;
             } catch (Throwable th2) {
-                InputStreamSource.closeSuppressing(cursor, th);
+                InputStreamSource.closeQuietly(cursor, th);
                 throw th2;
             }
         }

@@ -23,8 +23,8 @@ implements EventListener2 {
                 // Each of these getClass calls fails with a NullPointerException if the event is
                 // null.
                 event.getClass();
-                tooltip.pendingCount = 1;
-                tooltip.dismiss();
+                tooltip.state = 1;
+                tooltip.hide();
                 break;
             }
             case 1: {
@@ -37,8 +37,8 @@ implements EventListener2 {
                 touchEvent.getClass();
                 // Touch events other than up are ignored.
                 if (touchEvent.isUp()) {
-                    tooltip.pendingCount = 2;
-                    tooltip.dismiss();
+                    tooltip.state = 2;
+                    tooltip.hide();
                     break;
                 }
             }

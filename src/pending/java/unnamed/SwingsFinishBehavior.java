@@ -61,7 +61,7 @@ public final class SwingsFinishBehavior extends Behavior {
     }
 
     @Override
-    public final void onStartRequest(Actor2 actor) {
+    public final void onStartRequest(WalkActor actor) {
         if(actor instanceof ControllerScript) {
             this.setRequestCount(requestCount + 1);
             // Two requests make one swing round, so round 0 covers the first two requests.
@@ -104,7 +104,7 @@ public final class SwingsFinishBehavior extends Behavior {
     }
 
     @Override
-    public final void onSwingRequest(Actor2 actor) {
+    public final void onSwingRequest(WalkActor actor) {
         // Only ExitEvent actors are accepted here; any other actor fails the requirement.
         if(!(actor instanceof ExitEvent)) {
             ThrowHelpers.throwIllegalArgument("Failed requirement.");
@@ -114,7 +114,7 @@ public final class SwingsFinishBehavior extends Behavior {
             if(round == 0) {
                 actor.addCommand(new CommandBarrier(), null);
                 actor.setOnFinish(new LandscapeEventFunction(7));
-                Actor2.runAnimation(actor, "swings/start");
+                ScriptArenaActor.playAnimation(actor, "swings/start");
             } else {
                 if(round >= this.finishIndex) {
                     actor.addCommand(new CommandBarrier(), null);
@@ -123,14 +123,14 @@ public final class SwingsFinishBehavior extends Behavior {
                         finish = "swings/finish";
                     }
 
-                    Actor2.runAnimation(actor, finish);
+                    ScriptArenaActor.playAnimation(actor, finish);
                     actor.setOnFinish(new ActionLambda2(this, actor, 8));
                     return;
                 }
 
                 if(this.isMega) {
                     actor.addCommand(new CommandBarrier(), null);
-                    Actor2.runAnimation(actor, "swings/default_to_mega");
+                    ScriptArenaActor.playAnimation(actor, "swings/default_to_mega");
                 } else {
                     actor.addCommand(new CommandBarrier(), null);
                     String animation = "swings/default_mega";
@@ -138,7 +138,7 @@ public final class SwingsFinishBehavior extends Behavior {
                         animation = "swings/default";
                     }
 
-                    Actor2.runAnimation(actor, animation);
+                    ScriptArenaActor.playAnimation(actor, animation);
                 }
             }
 

@@ -16,7 +16,7 @@ public final class TaskCompletionListener implements EventListener2 {
         if (task != null) {
             // Only a pendingCount of exactly 2 sends the LazyValueSupplier(3) message; other
             // counts just drop the tooltip.
-            if (task.pendingCount == 2) {
+            if (task.state == 2) {
                 int state = RuntimeState.value;
                 EngineLocator.main().post(new LazyValueSupplier(3));
             }

@@ -318,7 +318,7 @@ public final class TaskEventHandler2 implements EventHandler5 {
                 stage.setBackgroundColor(1146545);
                 ScaleProvider scaleProvider = yoWindowApp.getStage().getRoot().getScaleProvider();
                 scaleProvider.getClass();
-                scaleProvider.listener = new ScriptStep(yoWindowApp);
+                scaleProvider.scaleStrategy = new AppScaleStrategy(yoWindowApp);
                 Renderer2 megaRenderer = ((StageHost) yoWindowApp.getStage()).surface.renderer;
                 UiAtlasLoadTask uiLoadTask = FlowBuilder.createUiLoadTask(megaRenderer);
                 uiLoadTask.setName("App.uiLoadTask");

@@ -13,7 +13,7 @@ public class TextDirectionImpl extends TextLayoutHelper {
     @Override
     public void applyToBuilder(StaticLayout.Builder builder, TextView textView) {
         // The method is called by reflection; if the call fails, first-strong LTR is used instead.
-        final TextDirectionHeuristic heuristic = (TextDirectionHeuristic) ReflectionHelper.invokeWithDefault(textView,
+        final TextDirectionHeuristic heuristic = (TextDirectionHeuristic) ReflectionUtils.invokeOrDefault(textView,
                 "getTextDirectionHeuristic", TextDirectionHeuristics.FIRSTSTRONG_LTR);
 
         builder.setTextDirection(heuristic);

@@ -26,6 +26,6 @@ public final class TextRange2 {
 
     @Override
     public final String toString() {
-        return Tests.joinStringsInt("start=", this.start, this.end, ", end=");
+        return StringJoin.joinInts("start=", this.start, this.end, ", end=");
     }
 }

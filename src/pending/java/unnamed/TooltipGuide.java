@@ -29,7 +29,7 @@ public final class TooltipGuide {
     }
 
     public final FloatRect computeBounds() {
-        Vector2f global = new Vector2f();
+        Vector2 global = new Vector2();
         LandscapeButton landscapeButton = this.host;
         landscapeButton.localToGlobal(global, global);
         FloatRect bounds = new FloatRect(global.components[0], global.components[1], landscapeButton.width, landscapeButton.height);
@@ -52,7 +52,7 @@ public final class TooltipGuide {
      */
     public final void hide(int reason) {
         this.host.clickAction = this.host.defaultAction;
-        ((Highlightable) this.host.getTooltipHost()).unhighlight();
+        ((HighlightableItem) this.host.currentSkin).stopHighlight();
         this.host.invalidateState();
         RsTooltip tooltip = this.tooltip;
         if (tooltip == null) {
@@ -67,7 +67,7 @@ public final class TooltipGuide {
             stage.touchSignal.remove(this.onHideListener);
             this.guideShown = false;
         }
-        SignalDispatcher rootSignal = this.host.context.getContainer().getOnChange();
+        SignalDispatcher rootSignal = this.host.context.getContainer().getOnAfterLayout();
 
         rootSignal.remove(this.onClearListener);
         SignalDispatcher resizeSignal = this.host.context.getContainer().requireStage().onResize;
@@ -93,19 +93,18 @@ public final class TooltipGuide {
             this.host.listener = this;
             this.host.clickAction = this.onCloseAction;
 
-            ((Highlightable) this.host.getTooltipHost()).highlight();
+            ((HighlightableItem) this.host.currentSkin).startHighlight();
             this.host.invalidateState();
 
-            SignalDispatcher rootSignal = this.host.context.getContainer().getOnChange();
+            SignalDispatcher rootSignal = this.host.context.getContainer().getOnAfterLayout();
 
             rootSignal.add(this.onClearListener);
             float pixelsPerDp = context.getContainer().requireStage().getMetrics().getDensity();
             RsTooltip created = new RsTooltip("pointed");
-            created.onTap.addOnce(this.onFocusListener);
-            PropertyRef property = SizedControl.PROPERTY_REFS[2];
+            created.visibleChangeKeys.addOnce(this.onFocusListener);
             // Max width is 300 dp in pixels. For example, density 2.0 gives 600 px.
-            Float maxWidth = (pixelsPerDp * 300);
-            created.delegate.setValue(property, maxWidth);
+            float maxWidth = (pixelsPerDp * 300);
+            created.setMaxWidth(maxWidth);
             String str = this.labelText;
             // labelText must be set before show, or this throws.
             if (str == null) {
@@ -122,7 +121,7 @@ public final class TooltipGuide {
                 AppUtilsKt.throwUninitialized("tooltip");
                 throw null;
             }
-            rsTooltip.positionAt(bounds);
+            rsTooltip.updatePosition(bounds);
             // It is shown on wide screens or non-phone layouts. On phones it is dismissed, yet the
             // guide still counts as shown and keeps its listeners.
             if (context.getContainer().requireStage().wideScreen || context.getScreenLayout() != DeviceType.PHONE) {
@@ -132,7 +131,7 @@ public final class TooltipGuide {
                     throw null;
                 }
 
-                rsTooltip2.showRequested = true;
+                rsTooltip2.wantsVisible = true;
                 rsTooltip2.updateVisibility();
             } else {
                 RsTooltip rsTooltip3 = this.tooltip;
@@ -140,7 +139,7 @@ public final class TooltipGuide {
                     AppUtilsKt.throwUninitialized("tooltip");
                     throw null;
                 }
-                rsTooltip3.dismiss();
+                rsTooltip3.hide();
             }
             this.guideShown = true;
             Stage stage = context.getContainer().requireStage();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.AppWindow;
 import rs.core.MpLoggerKt;
 
 public final class TutorialTimeSwipeController {

@@ -35,7 +35,7 @@ public final class TvOrganizerFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         // The landscape list is added again each time the view is created and receives this
         // fragment's own arguments.
-        Fragment fragment = new LandscapeListFragment();
+        Fragment fragment = new LandscapeBrowseFragment();
         fragment.setArguments(this.getArguments());
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import yo.app.AppWindow;
 import android.content.Intent;
 import android.content.IntentSender;
 

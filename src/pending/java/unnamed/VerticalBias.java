@@ -30,7 +30,7 @@ public final class VerticalBias implements VerticalAlignment {
 
     @Override
     public final String toString() {
-        return MathUtils.appendWithSuffix(new StringBuilder("Vertical(bias="), bias, ')');
+        return MathUtils.appendFloatAndChar(new StringBuilder("Vertical(bias="), bias, ')');
     }
 
 

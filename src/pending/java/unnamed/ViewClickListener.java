@@ -24,7 +24,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
         switch (NoArgAction) {
             case 0:
-                lvs.keyboardVisible.set(Boolean.TRUE);
+                lvs.keyboardVisible.setValue(Boolean.TRUE);
                 break;
             case 1:
                 lvs.queryChanged.fire();

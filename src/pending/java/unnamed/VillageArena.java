@@ -1265,9 +1265,9 @@ public final class VillageArena extends BaseScene {
             float[] point = local.values;
             // The tooltip is centred horizontally on the touch and sits fully above it: x = touch
             // x - boxWidth/2, y = touch y - boxHeight.
-            tooltip.setX(point[0] - tooltip.boxWidth / 2.0F);
-            tooltip.setY(point[1] - tooltip.boxHeight);
-            tooltip.autoHide = true;
+            tooltip.setX(point[0] - tooltip.width / 2.0F);
+            tooltip.setY(point[1] - tooltip.height);
+            tooltip.wantsVisible = true;
             tooltip.setVisible(true);
             tooltip.setAlpha(1.0F);
         }
@@ -1411,9 +1411,9 @@ public final class VillageArena extends BaseScene {
         tooltip.setInteractive(false);
         // The tooltip hides on its own 5000 ms, or 5 seconds, after it is shown, because
         // onContainerMotion sets autoHide.
-        tooltip.hideDelayMs = 5000L;
-        if (!tooltip.created) {
-            tooltip.create();
+        tooltip.timeoutMs = 5000L;
+        if (!tooltip.initialized) {
+            tooltip.initControl();
         }
         // The container gets a hit rectangle covering the whole viewport so that touches anywhere
         // reach onContainerMotion. The rectangle is sized once here and does not follow later

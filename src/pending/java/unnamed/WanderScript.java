@@ -51,11 +51,11 @@ public final class WanderScript extends WalkActor {
         InputResult result = InputResult.REJECT;
         switch (variant) {
             case 0:
-                if (!((Actor2) getActor()).hasActivity() && name.equals("activity_mermaid")) {
+                if (!((HandTrackedArenaActor) getActor()).hasGoingOrActivity() && name.equals("activity_mermaid")) {
                     // Pending commands are cleared before the activity is claimed, so the reaction
                     // scene does not queue behind an older walk.
                     cancelAll();
-                    ((Actor2) getActor()).setActivity(name);
+                    ((HandTrackedArenaActor) getActor()).setActivity(name);
                     submitScript(new GrandmaSceneWithMode("ScriptGrandmaMermaidReaction", 1), null);
                     result = InputResult.ACCEPT;
                 }
@@ -107,7 +107,7 @@ public final class WanderScript extends WalkActor {
                 LocationType tree = LocationType.TREE;
                 switch (variant) {
                     case 0: {
-                        int hour = Clock2.getHour(((Player) ((Actor2) getActor()).host.player.getValue()).getContext().timeSource.getTime());
+                        int hour = Clock2.getHour(((Player) ((HandTrackedArenaActor) getActor()).host.player.getValue()).getContext().timeSource.getTime());
                         // Grandma only goes out between 07:00 and 21:59. For example, hour 22
                         // fails and she just waits again.
                         boolean canVisitShore = 7 <= hour && hour < 22;
@@ -125,7 +125,7 @@ public final class WanderScript extends WalkActor {
                         GiftLandscapeActor deck = getLandscape().gifts.getExit(getActor().getName());
                         MoveStep walkStep;
                         if (deck != null) {
-                            SpineGaitActor actor2 = (Actor2) getActor();
+                            SpineGaitActor actor2 = (HandTrackedArenaActor) getActor();
                             walkStep = new MoveStep(deck);
                             if (deck.getIndex2() == 4) {
                                 // The second setTargetX overwrites the first, so the resulting
@@ -150,26 +150,26 @@ public final class WanderScript extends WalkActor {
                         if (Clock2.getCurrentTime() - ((ArenaActor) getActor()).getLandscapeInfo().getTimestamp("cow_milking_timestamp") > 43200000L
                                 && getLandscape().getCow().getLocation() == getLandscape().world.farm.cowPlace
                                 && !getLandscape().getCow().away) {
-                            Actor2 actor2 = (Actor2) getActor();
+                            HandTrackedArenaActor actor2 = (HandTrackedArenaActor) getActor();
                             CowActor cow = getLandscape().getCow();
                             MilkingActivity ea = new MilkingActivity(actor2, cow);
                             ea.start();
-                            ((Actor2) getActor()).currentTask = ea;
-                            ((Actor2) getActor()).setActivity("activity_milking");
+                            ((HandTrackedArenaActor) getActor()).currentTask = ea;
+                            ((HandTrackedArenaActor) getActor()).setActivity("activity_milking");
                             if (getLandscape().getCow().acceptsActivity("activity_milking")) {
                                 runSubScript(new GrandmaMilkingScript(ea, 0), null);
                                 break;
                             }
-                            ((Actor2) getActor()).clearActivity();
+                            ((HandTrackedArenaActor) getActor()).clearActivity();
                         }
                         // A cat in the tree draws her there with a 10% chance. The task is stored
                         // even when the cat then refuses the activity.
                         if (cat.getLocation() == tree && RandomSource.global.nextFloat() < 0.1f) {
-                            Actor2 actor3 = (Actor2) getActor();
+                            HandTrackedArenaActor actor3 = (HandTrackedArenaActor) getActor();
                             GrandmaCatTask task = new GrandmaCatTask(actor3, cat);
-                            ((Actor2) getActor()).currentTask = task;
+                            ((HandTrackedArenaActor) getActor()).currentTask = task;
                             if (cat.acceptsActivity("cat_play_grandma")) {
-                                ((Actor2) getActor()).setActivity("cat_play_grandma");
+                                ((HandTrackedArenaActor) getActor()).setActivity("cat_play_grandma");
                                 DefaultAnimation pa = new DefaultAnimation(task);
                                 GoTargetHumanAction dabCommand = new GoTargetHumanAction(pa);
                                 // When the cat play finishes, script task 18 runs on this script.
@@ -187,15 +187,15 @@ public final class WanderScript extends WalkActor {
                         // measure from it.
                         boolean needMoreMilk = !bucketClipping && RandomSource.global.nextFloat() < 0.2f;
                         if (needMoreMilk) {
-                            ((Actor2) getActor()).getLandscapeInfo().setGmtTimestamp("milk_bowl_takeout_timestamp");
+                            ((HandTrackedArenaActor) getActor()).getLandscapeInfo().setGmtTimestamp("milk_bowl_takeout_timestamp");
                             WalkActor.replaceActor(this, new GrandmaScript("take_out"));
                             break;
                         }
                         // take the bowl back in after 15 minutes or once it is empty
                         if (bucketClipping && !getLandscape().milkBowl.busy
-                                && (now - ((Actor2) getActor()).getLandscapeInfo().getTimestamp("milk_bowl_takeout_timestamp") > 900000L
+                                && (now - ((HandTrackedArenaActor) getActor()).getLandscapeInfo().getTimestamp("milk_bowl_takeout_timestamp") > 900000L
                                 || !getLandscape().milkBowl.hasMilk())) {
-                            ((Actor2) getActor()).getLandscapeInfo().resetTimestamp("milk_bowl_takeout_timestamp");
+                            ((HandTrackedArenaActor) getActor()).getLandscapeInfo().resetTimestamp("milk_bowl_takeout_timestamp");
                             WalkActor.replaceActor(this, new GrandmaScript("take_in"));
                             break;
                         }
@@ -413,7 +413,7 @@ public final class WanderScript extends WalkActor {
                                                 break;
                                             }
                                             if (random.nextFloat() < 0.1f) {
-                                                Actor2 player = getPlayerCharacter();
+                                                HandTrackedArenaActor player = getPlayerCharacter();
                                                 submitScript(new GrandpaSledPullScript(player), null);
                                                 break;
                                             }
@@ -709,7 +709,7 @@ public final class WanderScript extends WalkActor {
         return getLandscape().getDog();
     }
 
-    public Actor2 getPlayerCharacter() {
+    public HandTrackedArenaActor getPlayerCharacter() {
         return getLandscape().getGrandpa();
     }
 
@@ -717,7 +717,7 @@ public final class WanderScript extends WalkActor {
     public final void onStart() {
         switch (variant) {
             case 0:
-                if (((Actor2) getActor()).away) {
+                if (((HandTrackedArenaActor) getActor()).away) {
                     queueIdleAction();
                 } else {
                     scheduleWait();

@@ -30,7 +30,7 @@ public final class WarningDialogClickListener implements DialogInterface.OnClick
             if (fragmentManager != null) {
                 // The drawing is reset before the back stack is popped, while the fragment is
                 // still in place.
-                this.presenter.drawingView.reset();
+                this.presenter.drawingView.resetChanges();
                 fragmentManager.popBackStack();
             }
             dialogInterface.dismiss();

@@ -16,7 +16,7 @@ public class WaveMotionTask extends BaseTask {
       super(actor);
       this.host = actor;
       this.trackId = -1;
-      InteractiveRipple rippleSpawner = actor.host.sprite.rippleSpawner;
+      InteractiveRipple rippleSpawner = actor.host.getWaterLayer().touchRipple;
       this.spawner = rippleSpawner;
    }
 
@@ -24,7 +24,7 @@ public class WaveMotionTask extends BaseTask {
    public void onStart() {
       super.onStart();
       float y = this.getActor().content.getY();
-      float offset = this.host.spec.baseOffset;
+      float offset = this.host.spec.waterline;
       float height = this.getActor().getHeight();
       float scale = this.getActor().getScale();
       // Rest line for the bob: the current Y minus the unscaled height times the spec offset.
@@ -65,8 +65,8 @@ public class WaveMotionTask extends BaseTask {
          Vector2 point = new Vector2(this.getActor().getScreenX(), this.getActor().getScreenY());
          float[] components = point.components;
          float screenX = components[0];
-         Sprite sprite = this.host.host.sprite;
-         LandscapeView2 view = sprite.landscapeView;
+         Sprite sprite = this.host.host.getWaterLayer();
+         LandscapeView2 view = sprite.host;
          // normalize the screen point to the landscape view size
          components[0] = screenX / view.scaledWidth;
          components[1] /= (float)view.scaledHeight;
@@ -101,11 +101,11 @@ public class WaveMotionTask extends BaseTask {
       body.setWorldX(dt * this.getActor().vx / 1000.0F + worldX);
       // Direction 2 has a right limit and direction 1 a left one; passing it snaps the actor back
       // inside and ends the task before any bob is applied.
-      if (this.getActor().getDirection() == 2 && this.getActor().getWorldX() > this.rightBound || this.getActor().getDirection() == 1 && this.getActor().getWorldX() < this.leftBound) {
+      if (this.getActor().getDirection() == 2 && this.getActor().getWorldX() > this.maxX || this.getActor().getDirection() == 1 && this.getActor().getWorldX() < this.minX) {
          PhysicsBodyActor clamped = this.getActor();
          float currentX = this.getActor().getWorldX();
-         float left = this.leftBound;
-         float right = this.rightBound;
+         float left = this.minX;
+         float right = this.maxX;
          clamped.setWorldX(Math.min(Math.max(currentX, left), right));
          this.complete();
          return;
@@ -128,7 +128,7 @@ public class WaveMotionTask extends BaseTask {
       DuckActor actor = this.host;
       // Phase time is counted from the actor's lastStartTime, not from this task's start.
       long startTime = actor.lastStartTime;
-      ActorSpec spec = actor.spec;
+      VesselSpec spec = actor.spec;
       float passed = (time - startTime) * 0.001F;
       switch(actor.variant) {
       case 2: {
@@ -156,7 +156,7 @@ public class WaveMotionTask extends BaseTask {
       case 3: {
          // Duration is size/14 clamped to 1..2, times 6 s: size 21 gives 9 s, and any size of 28
          // or more gives 12 s.
-         float t = passed / (Math.min(Math.max(spec.size / 14.0F, 1.0F), 2.0F) * 6.0F);
+         float t = passed / (Math.min(Math.max(spec.length / 14.0F, 1.0F), 2.0F) * 6.0F);
          DisplayObject content = this.getActor().content;
          float y = content.getY();
          double progress = t;
@@ -191,7 +191,7 @@ public class WaveMotionTask extends BaseTask {
       case 5: {
          // Duration is size/15 seconds, so size 30 lasts 2 s; a size of 0 makes t infinite at once
          // and ends on the first frame.
-         float t = passed / (spec.size / 15.0F);
+         float t = passed / (spec.length / 15.0F);
          DisplayObject content = this.getActor().content;
          float y = content.getY();
          double progress = t;

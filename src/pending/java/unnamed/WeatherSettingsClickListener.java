@@ -25,7 +25,7 @@ public final class WeatherSettingsClickListener implements DialogInterface.OnCli
         // listener2 if one is set.
         switch (mode) {
             case 0:
-                WeatherSettingsViewModel weatherSettingsViewModel = currentWeatherSettingsActivity.viewModel;
+                CurrentWeatherSettingsViewModel weatherSettingsViewModel = currentWeatherSettingsActivity.viewModel;
                 if (weatherSettingsViewModel == null) {
                     // viewModel must be assigned before the dialog can be clicked; a null here is
                     // treated as an uninitialised-property error.
@@ -40,7 +40,7 @@ public final class WeatherSettingsClickListener implements DialogInterface.OnCli
                 }
                 return;
             default:
-                WeatherSettingsViewModel otherViewModel = currentWeatherSettingsActivity.viewModel;
+                CurrentWeatherSettingsViewModel otherViewModel = currentWeatherSettingsActivity.viewModel;
                 if (otherViewModel == null) {
                     Intrinsics.throwUninitialized("viewModel");
                     throw null;

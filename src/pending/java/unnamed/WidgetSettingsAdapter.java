@@ -57,7 +57,7 @@ public final class WidgetSettingsAdapter extends BaseAdapter {
         ((TextView)view.findViewById(R.id.title)).setText(widgetOption.title);
         ImageView imageView = (ImageView)view.findViewById(R.id.image);
         AppCompatActivity activityBase = this.activity;
-        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activityBase, widgetOption.iconId);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activityBase, widgetOption.previewImageId);
         Resources r = activityBase.getResources();
         int preferredHeight = r.getDimensionPixelSize(2131165728);
         int preferredWidth = ViewBridge.dpToPx(activityBase, 100);
@@ -74,7 +74,7 @@ public final class WidgetSettingsAdapter extends BaseAdapter {
             h = Math.round(drawable.getIntrinsicHeight() * wRatio);
         }
         Picasso picasso = Picasso.get();
-        RequestCreator requestCreator = picasso.load(widgetOption.iconId);
+        RequestCreator requestCreator = picasso.load(widgetOption.previewImageId);
         requestCreator.resize(w, h).into(imageView);
         return view;
     }

@@ -194,7 +194,7 @@ public final class WindIndicator extends TileBase {
                     // Degrees to radians; e.g. 90 gives about 1.571.
                     double rotationRadians = (windDirection * 3.141592653589793) / 180.0;
 
-                    getPanel().arrow.setDirection((float) rotationRadians);
+                    getPanel().arrow.rotate((float) rotationRadians);
                     format.getClass();
                     getPanel().unitText.setText(UnitPostfixes.getPostfix(format));
                     getPanel().unitText.setVisible(true);
@@ -230,13 +230,13 @@ public final class WindIndicator extends TileBase {
         getPanel().arrow.image.setColor(16777215);
         getPanel().arrow.image.setAlpha(alpha);
 
-        getPanel().speedText.setMultColor(colorLight);
+        getPanel().speedText.setColor(colorLight);
         getPanel().speedText.setAlpha(alpha);
 
-        getPanel().directionText.setMultColor(colorLight);
+        getPanel().directionText.setColor(colorLight);
         getPanel().directionText.setAlpha(alpha);
 
-        getPanel().unitText.setMultColor(colorLight);
+        getPanel().unitText.setColor(colorLight);
         getPanel().unitText.setAlpha(alpha);
     }
 }

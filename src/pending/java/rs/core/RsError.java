@@ -54,7 +54,7 @@ public class RsError extends Exception {
     @Override
     public final String toString() {
         // The trailing quote is appended with no matching opening quote.
-        String a = CommonHelpers.concat("id=", this.errorId, ", message=", this.message, "\"");
+        String a = CommonHelpers.concat5("id=", this.errorId, ", message=", this.message, "\"");
         if (this.internalMessage == null) {
             return a;
         }

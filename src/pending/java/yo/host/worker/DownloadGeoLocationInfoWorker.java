@@ -16,7 +16,7 @@ import unnamed.Cache;
 import unnamed.ContinuationDispatcher;
 import unnamed.EngineLocator;
 import unnamed.FutureOwner;
-import unnamed.GeoLocationInfoLoadTask;
+import unnamed.CompositeTask;
 import unnamed.MathUtils;
 import unnamed.NumberFormats;
 import unnamed.WeakOwnerFuture;
@@ -25,7 +25,8 @@ import unnamed.WeakOwnerFuture;
  * Background job that downloads geo location info; completion goes through the stored completer.
  */
 public final class DownloadGeoLocationInfoWorker extends ListenableWorker {
-    public GeoLocationInfoLoadTask geoInfoLoader;
+    /** The running load group (Cache kind 7: the location info load task in a CompositeTask). */
+    public CompositeTask geoInfoLoader;
     public FutureOwner completer;
     public final WorkerParameters params;
 

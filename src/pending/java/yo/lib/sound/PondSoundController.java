@@ -16,7 +16,7 @@ import unnamed.StringUtils;
 import unnamed.Tween;
 
 public final class PondSoundController extends SoundManagerBase {
-	private final Tween soundPool;
+	private final SkinLoader soundPool;
 	private final FrogMultiSoundController frogController;
 	private final DuckMultiSoundController duckController;
 	private float delayFactor = Float.NaN;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import unnamed.ControlBarTouchListener;
+import unnamed.SwitchableTouchListener;
 
 import yo.app.R;
 
@@ -24,7 +24,7 @@ public final class RadarTimeControlBar extends LinearLayout {
         this.setOrientation(HORIZONTAL);
         this.setGravity(Gravity.CENTER);
         LayoutInflater.from(context).inflate(R.layout.view_radar_time_control_bar, this, true);
-        this.setOnTouchListener(new ControlBarTouchListener(this));
+        this.setOnTouchListener(new SwitchableTouchListener(this));
     }
 
     private View getSeekBarSection() {

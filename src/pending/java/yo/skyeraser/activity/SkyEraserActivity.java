@@ -39,6 +39,7 @@ import unnamed.FragmentNavigator;
 import unnamed.KClassRef;
 import unnamed.LandscapeEntry;
 import unnamed.LandscapeScreen2;
+import unnamed.LocaleLoadHolder;
 import unnamed.LocaleManager;
 import unnamed.Logger2;
 import unnamed.MultiModeLoadTask;
@@ -76,7 +77,7 @@ public final class SkyEraserActivity extends BaseActivity implements ActivityHos
   public int lastOrientation = -1;
 
   public SkyEraserActivity() {
-    super(new ActivityConfig(LocaleManager.cache));
+    super(new ActivityConfig(LocaleLoadHolder.cache));
     BitmapUtils.defaultValue = 0;
   }
 

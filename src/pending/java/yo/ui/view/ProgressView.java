@@ -46,7 +46,7 @@ public final class ProgressView extends FrameLayout implements View.OnTouchListe
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Releases the dispatcher when the view leaves the window.
-        this.lifecycleGuard.dispose();
+        this.lifecycleGuard.removeAll();
     }
 
     @Override // android.view.ViewGroup

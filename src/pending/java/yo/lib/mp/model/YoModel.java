@@ -19,6 +19,7 @@ import unnamed.DeviceQuirks;
 import unnamed.EventRouter;
 import unnamed.GarbageMonitor;
 import unnamed.JsonTreeNode;
+import unnamed.LocaleLoadHolder;
 import unnamed.LocaleManager;
 import unnamed.LocationInfo;
 import unnamed.LocationInfo3;
@@ -276,7 +277,7 @@ public final class YoModel {
                 addOrNot(YoModel.INSTANCE.getLandscapeManager().getLoadTask());
             }
             if (this.isLocale) {
-                addOrNot(LocaleManager.cache, true);
+                addOrNot(LocaleLoadHolder.cache, true);
             }
             if (this.isOptions) {
                 addOrNot(YoModel.INSTANCE.getOptions().loadOperation);

@@ -28,15 +28,16 @@ import org.json.JSONObject;
 
 import rs.core.RsError;
 
-import unnamed.CharUtils;
+import unnamed.GeoUtils;
 import unnamed.DebugFlags;
 import unnamed.DebugFlags3;
 import unnamed.LocaleManager;
 import unnamed.LocationSearchUrls;
 import unnamed.NetworkConnectivity;
 import unnamed.OkHttpUtil;
-import unnamed.ServerConfig;
-import unnamed.SystemContextHolder;
+import unnamed.ServerConfig2;
+import unnamed.RsSystemContext;
+import unnamed.InternetAccess;
 
 import yo.app.R;
 
@@ -56,7 +57,7 @@ public class LocationSuggestionProvider extends ContentProvider {
         DebugLog.log("LocationSuggestionProvider.query()");
         // The server URL and language are read once on the first query and kept for later ones.
         if (this.myServerUrl == null) {
-            this.myServerUrl = ServerConfig.getServerUrl();
+            this.myServerUrl = ServerConfig2.buildLocationUrl();
             this.myLanguage = LocaleManager.getLanguageCode(LocaleManager.locale);
         }
         MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "suggest_text_1", "suggest_text_2", "suggest_intent_data", "suggest_icon_1", "suggest_result_card_image", "suggest_content_type"});
@@ -85,7 +86,7 @@ public class LocationSuggestionProvider extends ContentProvider {
         // Queries of two characters or fewer are only searched when one of their characters passes isShortQueryChar
         boolean hasShortQueryChar = false;
         for (char c : queryText.toCharArray()) {
-            if (CharUtils.isShortQueryChar(c)) {
+            if (GeoUtils.isIdeographic(c)) {
                 hasShortQueryChar = true;
                 break;
             }
@@ -102,7 +103,7 @@ public class LocationSuggestionProvider extends ContentProvider {
         try {
             // The test internet lock and a missing network both become errors without a request
             // being sent.
-            if (DebugFlags.testInternetAccessLock) {
+            if (InternetAccess.locked) {
                 RsError lockError = new RsError("internetAccessLocked", "No connection", (String) null);
                 error = lockError;
                 lockError.internalMessage = "InternetAccessLock";
@@ -110,7 +111,7 @@ public class LocationSuggestionProvider extends ContentProvider {
                 error = null;
             }
             if (error == null) {
-                if (SystemContextHolder.context == null) {
+                if (RsSystemContext.instance == null) {
                     throw new RuntimeException("RsSystemContext is not initialized. Call RsSystemContext.initialize(Context) in main Activity.onCreate()");
                 }
                 isNetworkAvailable = NetworkConnectivity.isNetworkAvailable();
@@ -120,7 +121,7 @@ public class LocationSuggestionProvider extends ContentProvider {
             }
             if (error == null) {
                 DebugLog.log("LocationSuggestionProvider.query(): urlString=".concat(urlString));
-                OkHttpClient.Builder builder = OkHttpUtil.createClientBuilder(true);
+                OkHttpClient.Builder builder = OkHttpUtil.newClientBuilder(true);
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 // The timeouts are kept short so a suggestion query cannot stall for long: 2 s to
                 // connect and 5 s to read or write.

@@ -28,7 +28,7 @@ public final class LocationPickerActivity extends BaseActivity {
 
     @Override
     public final void handleBackPress() {
-        LocationSearchFragment search = (LocationSearchFragment) this.fragment;
+        LocationSearchFragment search = (LocationSearchFragment) this.restoredFragment;
         if (search != null) {
             search.onBackPressed();
         } else {

@@ -39,7 +39,7 @@ import unnamed.Debug;
 import unnamed.DispatchingClickListener;
 import unnamed.Errors;
 import unnamed.EventSignals;
-import unnamed.GeoListener;
+import unnamed.LocationPickerModel;
 import unnamed.GestureDetectorHolder;
 import unnamed.ItemAnimation;
 import unnamed.LocationSearchController;
@@ -67,7 +67,7 @@ import yo.ui.view.EditTextWithBackListener;
 public final class LocationSearchView extends RelativeLayout {
     public static final int NO_FLAGS;
     public String editorHint;
-    public GeoListener geoLocationButtonModel;
+    public LocationPickerModel geoLocationButtonModel;
     public boolean initialized;
     public LocationSearchState state = LocationSearchState.STATE_NOT_SET;
     public final BooleanHolder queryChanged = new BooleanHolder(false);
@@ -313,15 +313,15 @@ public final class LocationSearchView extends RelativeLayout {
         return (Button) view;
     }
 
-    public final void setGeoLocationButtonModel(GeoListener geoListener) {
+    public final void setGeoLocationButtonModel(LocationPickerModel geoListener) {
         this.geoLocationButtonModel = geoListener;
     }
 
-    public final GeoListener getGeoLocationButtonModel() {
+    public final LocationPickerModel getGeoLocationButtonModel() {
         return this.geoLocationButtonModel;
     }
 
-    public final void updateGeoLocationButton(GeoListener geoListener) {
+    public final void updateGeoLocationButton(LocationPickerModel geoListener) {
         this.getGeoLocationButton().setText(geoListener.currentLocationLabel);
         View geoLocationButton = this.getGeoLocationButton();
         LocationSearchController context = geoListener.context;

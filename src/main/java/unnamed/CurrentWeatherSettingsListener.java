@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Callback for a changed setting, given the affected layout node.
  */
-public interface CurrentWeatherSettingsListener extends BaseCallback {
+public interface CurrentWeatherSettingsListener extends LayoutTransform {
    void onSettingChanged(LayoutNode node);
 }

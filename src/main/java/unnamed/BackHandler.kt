@@ -1,0 +1,4 @@
+package unnamed
+
+/** Comments screen callback: back navigation. */
+typealias BackHandler = () -> kotlin.Unit

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Comments screen callback: open a link (URL) from a comment. */
+typealias LinkHandler = (String) -> kotlin.Unit

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Comments screen callback: show a message to the user. */
+typealias MessageHandler = (String) -> kotlin.Unit

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Comments screen callback: the comment list changed. */
+typealias CommentsListHandler = (List<CommentItem>) -> kotlin.Unit

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Comments screen callback: report (flag) a comment. */
+typealias ReportHandler = (CommentItem) -> kotlin.Unit

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * The wind tile's view (WindIndicator type 3, built by ActionRunner4 kind 27): the direction arrow,
+ * the speed, its unit and the compass direction. WindIndicator sets the texts, their visibility,
+ * colours and the arrow's angle, then calls relayout().
+ * Guessed layout (the original's is not in the tree): arrow, speed and unit in one row, centred
+ * on the row's height, the direction text under the row; hidden parts take no room.
+ */
+public final class WindPanel extends GroupActor {
+    public LabelActor speedText;
+    public LabelActor unitText;
+    public LabelActor directionText;
+    public RotatingSprite arrow;
+    /** Space between the parts of the row, in pixels. */
+    public float gap = 4.0f;
+
+    public final void relayout() {
+        DisplayObject[] row = new DisplayObject[]{this.arrow, this.speedText, this.unitText};
+        float rowHeight = 0.0f;
+        for (DisplayObject item : row) {
+            if (item != null && item.isVisible()) {
+                rowHeight = Math.max(rowHeight, item.getHeight());
+            }
+        }
+        float x = 0.0f;
+        for (DisplayObject item : row) {
+            if (item == null || !item.isVisible()) {
+                continue;
+            }
+            item.setX(x);
+            item.setY((float) Math.floor((rowHeight - item.getHeight()) / 2.0f));
+            x += item.getWidth() + this.gap;
+        }
+        LabelActor direction = this.directionText;
+        if (direction != null && direction.isVisible()) {
+            direction.setX(0.0f);
+            direction.setY(rowHeight);
+        }
+    }
+}
