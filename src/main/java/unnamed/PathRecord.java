@@ -10,4 +10,6 @@ public final class PathRecord {
    public Path path;
    public Paint paint;
    public int color;
+   /** The pen the stroke was drawn with (PathController.penType: 1 marker, 2 clearing stroke). */
+   public int penType;
 }

@@ -111,6 +111,11 @@ public abstract class RandomGenerator {
         return (float)this.nextBits(24) / 1.6777216E7f;
     }
 
+    /** Kotlin's Random.nextDouble(): 26 + 27 random bits over 2^53 give a double in [0, 1). */
+    public double nextDouble() {
+        return (double)(((long)this.nextBits(26) << 27) + (long)this.nextBits(27)) / 9.007199254740992E15;
+    }
+
     public RandomGenerator(int unused) {
     }
 }

@@ -15,6 +15,9 @@ public class ViewStateBase {
 
     public int level;
 
+    /** The item id that a subclass (PropertyViewState) gives the state. */
+    public int id;
+
     public String label;
 
     public boolean dirty;

@@ -27,7 +27,7 @@ public final class AlarmDeleteTask implements NoArgAction {
       BooleanRef result = this.result;
       switch (mode) {
          case 0: {
-            EventBus alarmClock = AlarmClockSettings.alarmClock;
+            AlarmClockSettings alarmClock = AlarmClockSettings.alarmClock;
             // getClass makes a null settings field throw here.
             alarmClock.getClass();
             ListUtils.awaitWorker();
@@ -57,7 +57,7 @@ public final class AlarmDeleteTask implements NoArgAction {
             return unit;
          }
          default: {
-            EventBus alarmClock = AlarmClockSettings.alarmClock;
+            AlarmClockSettings alarmClock = AlarmClockSettings.alarmClock;
             alarmClock.getClass();
             ListUtils.awaitWorker();
             AlarmStore alarms = AlarmClockSettings.typeZeroAlarm;

@@ -11,6 +11,8 @@ import java.util.Locale;
 import yo.app.R;
 
 public abstract class AlarmTimeUtils {
+    // The last "alarm set" toast, cancelled when the next one shows.
+    public static Toast currentToast;
 
     public static String formatAlarmLabel(Context context, AlarmInstance alarm) {
         String timeStr = formatTime(context, alarm.getCalendar());
@@ -66,11 +68,11 @@ public abstract class AlarmTimeUtils {
         Toast makeText = Toast.makeText(context, String.format(context.getResources().getStringArray(R.array.alarm_set)[(days > 0 ? 1 : 0) | (hours > 0 ? 2 : 0) | (minutes > 0 ? 4 : 0)], new Object[]{dayText, hourText, minuteText}), 1);
         // Only one toast is kept at a time, and the previous one is cancelled before the new one
         // is shown.
-        Toast toast = FlowBuilder.currentToast;
+        Toast toast = AlarmTimeUtils.currentToast;
         if (toast != null) {
             toast.cancel();
         }
-        FlowBuilder.currentToast = makeText;
+        AlarmTimeUtils.currentToast = makeText;
         makeText.show();
     }
 

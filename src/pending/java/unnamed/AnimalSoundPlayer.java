@@ -9,7 +9,7 @@ public final class AnimalSoundPlayer {
    public final int animalType;
    public SceneHolder stageHolder;
    public float volume;
-   public SoundTrack2 currentTrack;
+   public DelayedSetupTask currentTrack;
    public final SoundQueue trackQueue;
    public final SoundEffect2 player;
    public static final String[] horseSnortSounds = new String[]{"horse_snort-01", "horse_snort-02", "horse_snort-03"};
@@ -71,16 +71,16 @@ public final class AnimalSoundPlayer {
          }
       }
 
-      SoundTrack2 track = this.currentTrack;
+      DelayedSetupTask track = this.currentTrack;
       SoundQueue queue = this.trackQueue;
       // Only one pending track is kept: the previous one leaves the queue before the new one is
       // added.
       if (track != null) {
-         queue.remove(track);
+         queue.removeEvent(track);
       }
 
-      SoundTrack2 record = new SoundTrack2(addendMSec, this, soundName);
-      queue.add(record);
+      DelayedSetupTask record = new DelayedSetupTask(addendMSec, this, soundName);
+      queue.addEvent(record);
       this.currentTrack = record;
    }
 

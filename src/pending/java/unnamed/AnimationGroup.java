@@ -65,7 +65,7 @@ public class AnimationGroup extends Script {
         ArrayList<Script> children = this.children;
         int i = children.size();
         // An empty group finishes at once, or it would never end.
-        if (i == 0 && !finished) {
+        if (i == 0 && !isFinished()) {
             this.finish();
         }
 

@@ -8,9 +8,9 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
  * holder's value.
  */
 public final class AppUpdateStateListener implements InstallStateUpdatedListener {
-    public final ModelHolder updateManager;
+    public final ValueHolder3 updateManager;
 
-    public AppUpdateStateListener(ModelHolder modelHolder) {
+    public AppUpdateStateListener(ValueHolder3 modelHolder) {
         this.updateManager = modelHolder;
     }
 

@@ -22,7 +22,7 @@ public final class ArenaTaskGroup extends Script {
     public final void startNextTask() {
       // An empty queue finishes the group once; finish is never called twice.
       if (this.pendingTasks.isEmpty()) {
-        if (!this.finished) {
+        if (!this.isFinished()) {
           this.finish();
         }
       } else {

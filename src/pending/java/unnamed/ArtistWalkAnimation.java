@@ -4,9 +4,9 @@ package unnamed;
  * Mapping logic for artist gaits to spine animation names.
  */
 public final class ArtistWalkAnimation extends SpriteMotion {
-    public final ArtistLandscape landscape;
+    public final GrandpaArtist landscape;
 
-    public ArtistWalkAnimation(ArtistLandscape landscape, HandTrackedArenaActor path) {
+    public ArtistWalkAnimation(GrandpaArtist landscape, HandTrackedArenaActor path) {
         super(path, "artist");
         this.landscape = landscape;
     }
@@ -26,12 +26,12 @@ public final class ArtistWalkAnimation extends SpriteMotion {
                 return "artist/diagonal_walk_45";
             case 180:
                 // Variant 1 selects the monalisa clips; every other variant uses the default set.
-                return landscape.variant == 1
+                return landscape.mode == 1
                         ? "artist/monalisa/walk2"
                         : "artist/summer_tree/walk2";
             case 270:
             case 315:
-                return landscape.variant == 1
+                return landscape.mode == 1
                         ? "artist/monalisa/diagonal_walk_from_45"
                         : "artist/diagonal_walk_from_45";
         }

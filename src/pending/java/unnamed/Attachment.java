@@ -66,7 +66,7 @@ public final class Attachment {
         String slot = this.slot;
         String bone = this.bone;
         SpineGaitActor actor = this.actor;
-        return MathUtils.newBuilder("Attachment(slot=", slot, ", bone=", bone, ", mass=").append(this.mass).append(", scale=").append(this.scale)
+        return MathUtils.newBuilderFive("Attachment(slot=", slot, ", bone=", bone, ", mass=").append(this.mass).append(", scale=").append(this.scale)
                 .append(", angBias=").append(this.angBias).append(", sx=").append(this.sx).append(", sy=").append(this.sy).append(", x=")
                 .append(this.x).append(", y=").append(this.y).append(", mixDuration=").append(this.mixDuration)
                 .append(", discardSlot=true, actor=").append(actor).append(")").toString();

@@ -47,7 +47,7 @@ public final class BathScene extends LandscapeActor2 {
                     ScriptArenaActor.runAction(this, (String) ArrayUtil.randomElement(spongeFrames));
                 }
             } else {
-                Failures.noWhenBranchMatched();
+                Failures.noWhenBranch();
                 return;
             }
         }

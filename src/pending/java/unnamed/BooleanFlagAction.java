@@ -18,7 +18,7 @@ public final class BooleanFlagAction extends FunctionBase2 implements Callback2 
     public final Object invoke(Object obj) {
         FlagHolder holder = (FlagHolder) obj;
         boolean flag = !this.negate && ((Boolean) this.condition.invoke()).booleanValue();
-        ((FlagSetter) holder).setFlag(flag);
+        holder.enabled = flag;
         return UnitValue.INSTANCE;
     }
 }

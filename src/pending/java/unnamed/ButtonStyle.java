@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ButtonStyle extends ThemeStyles {
     public float scale;
-    public final LayoutParamsHolder buttonShape;
+    public final NinePatchSprite buttonShape;
 
     public ButtonStyle(ScaleProvider scaleProvider, ThemeContext context) {
         super(context);
@@ -30,7 +30,7 @@ public final class ButtonStyle extends ThemeStyles {
         // Horizontal insets 16 and vertical 14 scale together, e.g. 24 and 21 at scale 1.5.
         float width = 16.0f * this.scale;
         float height = 14.0f * this.scale;
-        this.buttonShape = new LayoutParamsHolder(f, new FloatRect(width, width, height, height));
+        this.buttonShape = new NinePatchSprite(f, new FloatRect(width, width, height, height));
     }
 
     public final void styleButton(LabeledButton u) {

@@ -30,7 +30,7 @@ public final class CacheKey2 {
         if (!Checks.areEqual(this.context, cacheKey.context)) return false;
         if (!Checks.areEqual(this.store, cacheKey.store)) return false;
         int stable = ColorValue.stable;
-        if (!LongUtils.areEqual(this.timestamp, cacheKey.timestamp)) return false;
+        if (!ColorOps.equalsColor(this.timestamp, cacheKey.timestamp)) return false;
         if (!this.settings.equals(cacheKey.settings)) return false;
         return true;
     }

@@ -24,10 +24,10 @@ public final class CheckBoxBinder implements CompoundButton.OnCheckedChangeListe
         switch (this.kind) {
             case 0:
                 // The state is read from the stored checkbox, not from the isChecked argument.
-                owner.optionChecked = checkBox.isChecked();
+                owner.remindLater = checkBox.isChecked();
                 return;
             default:
-                owner.optionChecked = checkBox.isChecked();
+                owner.remindLater = checkBox.isChecked();
                 return;
         }
     }

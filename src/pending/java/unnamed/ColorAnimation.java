@@ -91,7 +91,7 @@ public final class ColorAnimation extends KeyframeAnimation {
          item = scratchKeys.get(outIndex);
          item.getClass();
          ColorStop blended = (ColorStop) item;
-         blended.color = PhotoSource.lerp(fraction, from.color, to.color);
+         blended.color = InputStreamSource.blendColor(fraction, from.color, to.color);
          float ratio = from.ratio;
          // Ratio and alpha blend linearly, e.g. 84 to 168 at fraction 0.5 gives 126.
          blended.setRatio((to.ratio - ratio) * fraction + ratio);

@@ -8,9 +8,20 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rs.core.MpLogger
-import rs.core.p
+import rs.core.p as printMessage
 import rs.core.printWithTag
 import rs.core.severe
+import unnamed.PreferenceStore as ScreenArguments
+import unnamed.ObservableValue2
+import unnamed.ObservableValue2 as ObservableState
+import unnamed.LoadState as CommentsState
+import unnamed.CommentItem as Comment
+import unnamed.EventDispatcher2 as ViewModelListener
+import unnamed.RequestCommentTreeContinuation as CommentsLoadBlock
+import unnamed.DownloadRootCommentsTask as CommentsLoadTask
+import unnamed.ErrorHandler as CommentsErrorHandler
+import unnamed.CommenterTokenTask as SignInTask
+import unnamed.CallbackDispatcher4 as PairListener
 import yo.lib.mp.model.YoModel
 
 /**
@@ -35,18 +46,28 @@ class CommentsViewModel : ViewModel() {
     var loadJob: Job? = null
     var voteJob: Job? = null
     var onBack: BackHandler? = null
-    lateinit var arguments: PreferenceStore
+    lateinit var arguments: ScreenArguments
 
-    @JvmField val signedInState = ObservableValue2(false)
-    @JvmField val isLoaded = ObservableValue2(false)
-    @JvmField val state = ObservableValue2(LoadState.DEFAULT)
-    @JvmField val errorText = ObservableValue2<String?>(null)
-    @JvmField val isSigningIn = ObservableValue2(false)
-    @JvmField val comments = ObservableValue2<List<CommentItem>?>(null)
-    @JvmField val replyTarget = ObservableValue2<Any?>(null)
-    @JvmField val repository = CommentsRepository()
-    @JvmField val repositoryListener = EventDispatcher2(this, 6)
-    @JvmField val loading = ObservableValue2<Boolean>(false)
+    @JvmField
+    val signedInState = ObservableState(false)
+    @JvmField
+    val isLoaded = ObservableState(false)
+    @JvmField
+    val state = ObservableState(CommentsState.DEFAULT)
+    @JvmField
+    val errorText = ObservableState<String?>(null)
+    @JvmField
+    val isSigningIn = ObservableState(false)
+    @JvmField
+    val comments = ObservableState<List<Comment>?>(null)
+    @JvmField
+    val replyTarget = ObservableState<Any?>(null)
+    @JvmField
+    val repository = CommentsRepository()
+    @JvmField
+    val repositoryListener = ViewModelListener(this, 6)
+    @JvmField
+    val loading = ObservableValue2<Boolean>(false)
     var host: CommentsFragment? = null
     var progressCallback: ((ActionState) -> kotlin.Unit)? = null
     var itemCallback: ((Int, Any?) -> kotlin.Unit)? = null
@@ -58,11 +79,11 @@ class CommentsViewModel : ViewModel() {
     suspend fun load() {
         ArrayUtil.assertMainThread()
         isLoaded.setValue(false)
-        state.setValue(LoadState.PROGRESS)
+        state.setValue(CommentsState.PROGRESS)
         val hex = arguments.getString("hex")
         val result: CommentsResult
         if (hex != null) {
-            result = withContext(Dispatchers.IO, RequestCommentTreeContinuation(this, hex, null, 0) as suspend CoroutineScope.() -> CommentsResult)
+            result = withContext(Dispatchers.IO, CommentsLoadBlock(this, hex, null, 0) as suspend CoroutineScope.() -> CommentsResult)
         } else {
             // A rendezvous channel with capacity 0, so receive suspends until the finish listener
             // sends.
@@ -74,7 +95,7 @@ class CommentsViewModel : ViewModel() {
             }
             // With no stored token, the request goes out as "anonymous".
             val token = GarbageMonitor.getString("commenterToken") ?: "anonymous"
-            val task = DownloadRootCommentsTask(token, 1, repository.getCommentLimit(), shortId)
+            val task = CommentsLoadTask(token, 1, repository.getCommentLimit(), shortId)
             // The repository listener is added before the task starts and before the channel
             // listener, so it is registered first.
             task.onFinishSignal.add(CommentsLoaderFunction(task, repository))
@@ -95,14 +116,14 @@ class CommentsViewModel : ViewModel() {
             val selectedHex = arguments.getString("hex")
             if (selectedHex != null) {
                 if (result.comments == null) {
-                    state.setValue(LoadState.ERROR)
+                    state.setValue(CommentsState.ERROR)
                 } else {
                     isLoaded.setValue(true)
-                    state.setValue(LoadState.DEFAULT)
+                    state.setValue(CommentsState.DEFAULT)
                     comments.setValue(result.comments)
                     // Looks for the requested comment in the tree, counting every visited comment.
                     var found: IndexedItem? = null
-                    val current = comments.value as List<CommentItem>?
+                    val current = comments.value as List<Comment>?
                     if (current != null) {
                         // Depth-first pre-order walk: children go to the front of the queue. For
                         // [A(B, C), D], the indexes are A=0, B=1, C=2, D=3. This matches
@@ -123,7 +144,7 @@ class CommentsViewModel : ViewModel() {
                     }
                     // If the hex is not in the tree, the screen loads without scrolling.
                     if (found != null) {
-                        onScrollToComment?.invoke(found.index, found.item as CommentItem)
+                        onScrollToComment?.invoke(found.index, found.item as Comment)
                     }
                     signedInState.setValue(repository.signedIn)
                 }
@@ -135,7 +156,7 @@ class CommentsViewModel : ViewModel() {
 
     fun signInWithGoogleToken() {
         printWithTag("CommentsViewModel", "signInWithGoogleToken")
-        val handler = ErrorHandler(this, 0)
+        val handler = CommentsErrorHandler(this, 0)
         CoroutineScope(handler + Dispatchers.Main).launch(block = CommentsRequestBlock(this, null, 0))
     }
 
@@ -152,18 +173,18 @@ class CommentsViewModel : ViewModel() {
      * kind 6 on the repository's mutex signal). GUESS: a full reload, as reload() does.
      */
     fun refresh() {
-        val handler = ErrorHandler(this, 5)
+        val handler = CommentsErrorHandler(this, 5)
         loadJob = CoroutineScope(handler + Dispatchers.Main).launch { reload() }
     }
 
     fun signOut() {
-        val handler = ErrorHandler(this, 1)
+        val handler = CommentsErrorHandler(this, 1)
         CoroutineScope(handler + Dispatchers.Main).launch(block = CommentsRequestBlock(this, null, 1))
     }
 
     fun onLoadResult(result: CommentsResult) {
         if (result.comments == null) {
-            state.setValue(LoadState.ERROR)
+            state.setValue(CommentsState.ERROR)
             val error = result.error
             // Summary and details go on two lines. Without an error object, the localized "Error"
             // text is shown.
@@ -172,7 +193,7 @@ class CommentsViewModel : ViewModel() {
         }
         errorText.setValue(null)
         isLoaded.setValue(true)
-        state.setValue(LoadState.DEFAULT)
+        state.setValue(CommentsState.DEFAULT)
         comments.setValue(result.comments)
         signedInState.setValue(repository.signedIn)
     }
@@ -181,13 +202,13 @@ class CommentsViewModel : ViewModel() {
      * A null list means the update failed. Otherwise comments is taken from the repository, while
      * listeners get the list passed in.
      */
-    fun onCommentsUpdated(list: List<CommentItem>?) {
+    fun onCommentsUpdated(list: List<Comment>?) {
         if (list == null) {
-            state.setValue(LoadState.ERROR)
+            state.setValue(CommentsState.ERROR)
             return
         }
         isLoaded.setValue(true)
-        state.setValue(LoadState.DEFAULT)
+        state.setValue(CommentsState.DEFAULT)
         comments.setValue(repository.comments)
         onCommentsChanged?.invoke(list)
     }
@@ -199,7 +220,7 @@ class CommentsViewModel : ViewModel() {
         if (repository.worker != null) {
             return
         }
-        val handler = ErrorHandler(this, 5)
+        val handler = CommentsErrorHandler(this, 5)
         CoroutineScope(handler + Dispatchers.Main).launch(block = CommentsRequestBlock(this, null, 2))
     }
 
@@ -209,22 +230,22 @@ class CommentsViewModel : ViewModel() {
         if (repository.worker != null) {
             return
         }
-        comments.setValue(emptyList<CommentItem>())
+        comments.setValue(emptyList<Comment>())
         load()
     }
 
     fun postComment(text: String) {
-        val handler = ErrorHandler(this, 6)
+        val handler = CommentsErrorHandler(this, 6)
         CoroutineScope(handler + Dispatchers.Main).launch(block = PairTaskBlock(this, text, null, 8))
     }
 
-    fun replyToComment(comment: CommentItem, text: String) {
-        val handler = ErrorHandler(this, 7)
+    fun replyToComment(comment: Comment, text: String) {
+        val handler = CommentsErrorHandler(this, 7)
         CoroutineScope(handler + Dispatchers.Main).launch(block = TripleTaskBlock(this, comment, text, null, 14))
     }
 
     fun signInWithIdToken(idToken: String, provider: String) {
-        p("signInWithIdToken()")
+        printMessage("signInWithIdToken()")
         printWithTag("CommentsViewModel", "signInWithIdToken")
         // Must be called on the main thread. In debug builds, a second pending sign-in fails the
         // check.
@@ -234,19 +255,19 @@ class CommentsViewModel : ViewModel() {
         if (MpLogger.INSTANCE.rd) {
             check(repository.pendingTask == null)
         }
-        val task = CommenterTokenTask(idToken, provider)
+        val task = SignInTask(idToken, provider)
         // One finish listener is added before start and one after, same as the load path.
-        task.onFinishSignal.add(CallbackDispatcher4(24, repository, task))
+        task.onFinishSignal.add(PairListener(24, repository, task))
         repository.pendingTask = task
         task.start()
-        task.onFinishSignal.add(CallbackDispatcher4(27, task, this))
+        task.onFinishSignal.add(PairListener(27, task, this))
     }
 
     fun vote(index: Int, value: Int) {
-        val handler = ErrorHandler(this, 10)
+        val handler = CommentsErrorHandler(this, 10)
         // Voting does nothing before comments are loaded. The index uses the same depth-first
         // order as load's scroll index.
-        val list = comments.value as List<CommentItem>? ?: return
+        val list = comments.value as List<Comment>? ?: return
         val comment = findCommentAt(index, list)
         // The job is kept so that onCleared can cancel it.
         voteJob = CoroutineScope(handler + Dispatchers.Main).launch(block = IndexedTaskBlock(this, comment, value, null, 1))
@@ -294,7 +315,7 @@ class CommentsViewModel : ViewModel() {
          * Returns the comment at [index] of a depth-first walk over the comment tree.
          */
         @JvmStatic
-        fun findCommentAt(index: Int, list: List<CommentItem>): CommentItem? {
+        fun findCommentAt(index: Int, list: List<Comment>): Comment? {
             val queue = ArrayList(list)
             var position = 0
             while (queue.isNotEmpty()) {

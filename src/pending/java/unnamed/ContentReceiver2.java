@@ -7,7 +7,7 @@ import java.util.Objects;
 
 public abstract class ContentReceiver2 {
     public static ToStringWrapper receiveContent(View receiver, ToStringWrapper payload) {
-        ContentInfo wrappedPayload = payload.delegate.getWrapped();
+        ContentInfo wrappedPayload = payload.delegate.toContentInfo();
         Objects.requireNonNull(wrappedPayload);
         ContentInfo unhandled = receiver.performReceiveContent(wrappedPayload);
         if (unhandled == null) return null;

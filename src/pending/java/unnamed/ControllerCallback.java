@@ -37,7 +37,7 @@ public final class ControllerCallback implements ScopeInitializer {
                 invoke = RandomLandscapeController.onNextIdChanged(controller, (String) t);
                 break;
             default:
-                invoke = RandomLandscapeController.onTodayDownloadCountChanged(controller, (Long) t);
+                invoke = RandomLandscapeController.onTodayLandscapeDownloadCountChanged(controller, (Long) t);
         }
         return invoke;
     }

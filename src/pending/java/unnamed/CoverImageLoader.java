@@ -86,9 +86,9 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
             case 7:
                 return new CoverImageLoader((SignInBridge) this.L$0, (String) obj2, continuation, 7);
             case 8:
-                return new CoverImageLoader((TileOverlayController) this.L$0, (ParamCache) obj2, continuation, 8);
+                return new CoverImageLoader((RadarTileOverlayController) this.L$0, (ParamCache) obj2, continuation, 8);
             default:
-                return new CoverImageLoader((TileOverlayController) this.L$0, (LayerDescriptor) obj2, continuation, 9);
+                return new CoverImageLoader((RadarTileOverlayController) this.L$0, (LayerDescriptor) obj2, continuation, 9);
         }
     }
 
@@ -392,11 +392,11 @@ public final class CoverImageLoader extends ContinuationBase implements BinaryFu
                     return ((SignInBridge) this.L$0).getSignInUrl((String) obj2);
                 case 8:
                     ResultUtils.throwOnFailure(obj);
-                    ((TileOverlayController) this.L$0).onTileDataLoaded((ParamCache) obj2);
+                    ((RadarTileOverlayController) this.L$0).onTileDataLoaded((ParamCache) obj2);
                     return UnitValue.INSTANCE;
                 default:
                     ResultUtils.throwOnFailure(obj);
-                    ((TileOverlayController) this.L$0).onTileLoading((LayerDescriptor) obj2);
+                    ((RadarTileOverlayController) this.L$0).onTileLoading((LayerDescriptor) obj2);
                     return UnitValue.INSTANCE;
             }
         } catch (Throwable thrown) {

@@ -118,8 +118,8 @@ public final class CursorShape extends SizedControl {
         if (this.getStage() == null) {
             return;
         }
-        this.setPivotX(((DisplayBox) body).getWidth() / 2.0f);
-        this.setPivotY(((DisplayBox) body).getHeight() / 2.0f);
+        this.setPivotX(((Sizable) body).getWidth() / 2.0f);
+        this.setPivotY(((Sizable) body).getHeight() / 2.0f);
     }
 
     @Override

@@ -80,6 +80,6 @@ public final class DaysOfWeek {
 
     @Override
     public final String toString() {
-        return StringHelpers.appendIntAndChar(new StringBuilder("DaysOfWeek{mBitSet="), this.bits, '}');
+        return StringUtil.appendIntAndChar(new StringBuilder("DaysOfWeek{mBitSet="), this.bits, '}');
     }
 }

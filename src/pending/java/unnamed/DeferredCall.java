@@ -23,7 +23,7 @@ public final class DeferredCall implements NoArgAction {
         // registry under the target name.
         switch (kind) {
             case 0:
-                return HorizonPage.setManifestHorizonLevel((LandscapeManifest) target, amount);
+                return HorizonPage.callSetManifestHorizonLevel((LandscapeManifest) target, amount);
             default: {
                 String name = (String) target;
                 // Overwrites any earlier value stored under the same name.

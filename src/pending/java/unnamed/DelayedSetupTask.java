@@ -17,7 +17,7 @@ public final class DelayedSetupTask extends DelayedAction {
     public final void run(boolean z) {
         AnimalSoundPlayer animalSoundPlayer = this.this$0;
         // Cleared first so the player sees nothing pending even when cancelled.
-        animalSoundPlayer.playPending = null;
+        animalSoundPlayer.currentTrack = null;
         // true skips the play and does not queue the next track.
         if (z) {
             return;

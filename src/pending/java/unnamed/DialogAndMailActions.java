@@ -36,7 +36,7 @@ public final class DialogAndMailActions implements BinaryFunction {
                 // The third argument, 0 or 1, is the only difference between the two dialog
                 // branches.
                 builder.setPositiveButton("OK", new DialogChoiceListener(fragment, n, 0));
-                builder.setNegativeButton(LocaleManager.translate("Cancel"), new CancelListener(1));
+                builder.setNegativeButton(LocaleManager.translate("Cancel"), new DialogClickListener4(1));
                 builder.setCancelable(false);
                 builder.create().show();
                 return unit;
@@ -48,7 +48,7 @@ public final class DialogAndMailActions implements BinaryFunction {
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                 builder.setMessage(message);
                 builder.setPositiveButton("OK", new DialogChoiceListener(fragment, n, 1));
-                builder.setNegativeButton(LocaleManager.translate("Cancel"), new CancelListener(1));
+                builder.setNegativeButton(LocaleManager.translate("Cancel"), new DialogClickListener4(1));
                 builder.setCancelable(false);
                 builder.create().show();
                 return unit;

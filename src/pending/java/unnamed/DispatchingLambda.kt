@@ -65,7 +65,7 @@ class DispatchingLambda(val caseIndex: Int, val capturedA: Any?, val capturedB: 
         Unit
       }
       4 -> {
-        val moveAction = capturedA as ButterflyMoveAction
+        val moveAction = capturedA as MoveAction2
         val butterfly = capturedB as Butterfly
         val scriptAction = value as ScriptAction
         // Same rule as the bug part: only "offscreen" adds GoneState.

@@ -103,7 +103,7 @@ public final class FootballScene extends LandscapeActor2 {
         // Outside state 1 the start action plays; when resuming in state 1 the model only sits
         // down.
         if (!isInState(1)) {
-            runSubtask(new TrackEventHandler(CatPose.SIT, 2), null);
+            runScript(new TrackEventHandler(CatPose.SIT, 2), null);
             ScriptArenaActor.runAction(this, "scene/football/start");
         } else {
             this.getFootballModel().setPose(CatPose.SIT);
@@ -136,14 +136,14 @@ public final class FootballScene extends LandscapeActor2 {
             CommandGo command = new CommandGo();
             command.reverse = true;
             // Queues a reversed go command so the actor runs back out, then finishes this scene.
-            this.runNext(command, null);
+            this.runScript(command, null);
             this.finish();
         } else {
             // The bucket lift is shown once, on the fourth kick, and never again in the same
             // match.
             if ((this.kickCount > 3) && !this.bucketShown) {
                 this.bucketShown = true;
-                this.runSubtask(new HeadLiftTask(this), null);
+                this.runScript(new HeadLiftTask(this), null);
             }
 
             provider = RandomGenerator.PROVIDER;
@@ -181,11 +181,11 @@ public final class FootballScene extends LandscapeActor2 {
                 int awayScore = this.awayScore;
                 // Announces the score after each goal, from the totals updated just above.
                 if (homeScore == awayScore) {
-                    this.runSubtask(new ActionCallback(this, "scene/football/score_draw"), null);
+                    this.runScript(new ActionCallback(this, "scene/football/score_draw"), null);
                 } else if (homeScore > awayScore) {
-                    this.runSubtask(new ActionCallback(this, "scene/football/score_win"), null);
+                    this.runScript(new ActionCallback(this, "scene/football/score_win"), null);
                 } else {
-                    this.runSubtask(new ActionCallback(this, "scene/football/score_lose"), null);
+                    this.runScript(new ActionCallback(this, "scene/football/score_lose"), null);
                 }
             } else {
                 if (provider.nextFloat2() < 0.5F) {

@@ -16,6 +16,6 @@ public final class GlPageGetter implements NoArgAction {
 
     @Override
     public final Object invoke() {
-        return this.kind != 0 ? GlPage.runFinishOnGlThread(this.page) : GlPage.runStartOnGlThread(this.page);
+        return this.kind != 0 ? GlPage.callFinishLambda(this.page) : GlPage.callStartLambda(this.page);
     }
 }

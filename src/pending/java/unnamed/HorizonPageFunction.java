@@ -18,9 +18,9 @@ public final class HorizonPageFunction implements NoArgAction {
         // Mode 0 builds the primary page, and any other mode falls back to the secondary page.
         switch (mode) {
             case 0:
-                return HorizonPage.createPrimary(horizonPage);
+                return HorizonPage.callOnTouchEndLambda(horizonPage);
             default:
-                return HorizonPage.createSecondary(horizonPage);
+                return HorizonPage.callRequestSaveOnGlStart(horizonPage);
         }
     }
 }

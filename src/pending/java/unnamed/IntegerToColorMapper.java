@@ -12,7 +12,7 @@ public final class IntegerToColorMapper implements ScopeInitializer {
             color = LongFormatter.UNSPECIFIED;
         } else {
             int rgba = ((Integer) value);
-            color = ViewModelScope.toLong(rgba);
+            color = AnimatorController.packArgbInt(rgba);
         }
         return new LongFormatter(color);
     }

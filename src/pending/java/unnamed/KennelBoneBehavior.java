@@ -18,12 +18,12 @@ public final class KennelBoneBehavior extends DogScript {
     }
 
     @Override
-    public void onEnter() {
-        this.play(
+    public void onStartRequest() {
+        this.runScript(
                 new TrackEventHandler(CatPose.LIE, 1)
                 , null
         );
-        this.play(
+        this.runScript(
                 new SilentTask("kennel/bone/start", 6)
                 , null
         );
@@ -33,12 +33,12 @@ public final class KennelBoneBehavior extends DogScript {
     }
 
     @Override
-    public void onUpdate() {
-        Random companion = RandomGenerator.DEFAULT_INSTANCE;
+    public void onIdle() {
+        DefaultRandom companion = RandomGenerator.DEFAULT_INSTANCE;
         // Ends the behavior when nextFloat2 returns below 0.1 or the light is on. Otherwise it
         // plays a random idle. The actor must be a DogPart.
         if(!(RandomGenerator.PROVIDER.nextFloat2() < 0.1F) && !((DogPart)this.getActor()).isLightOn()) {
-            this.play(
+            this.runScript(
                     new SilentTask((String)ArrayUtil.random(boneIdleAnimations))
                     , null
             );
@@ -48,8 +48,9 @@ public final class KennelBoneBehavior extends DogScript {
     }
 
     @Override
-    public void onExit() {
-        this.play(
+    public void onFinishQueued() {
+        super.onFinishQueued();
+        this.runScript(
                 new SilentTask("kennel/bone/end", 6)
                 , null
         );

@@ -50,7 +50,7 @@ public final class LandscapeButton extends LabeledButton {
    }
 
    @Override
-   public final String getSkinName() {
+   public final String getStyleName() {
       return this.skin;
    }
 
@@ -65,7 +65,7 @@ public final class LandscapeButton extends LabeledButton {
       }
 
       // Pairs with the subscription made on stage add, so a removed button gets no option changes.
-      YoModel.INSTANCE.getOptions().onChange.disconnect(this.optionsListener);
+      YoModel.INSTANCE.getOptions().onChange.remove(this.optionsListener);
    }
 
    public LandscapeButton(HudScreenBase context) {

@@ -135,6 +135,6 @@ public final class LandscapeRecord {
         sb.append(", open_counter=");
         sb.append(this.openCounter);
         sb.append(", server_version_check_timestamp=");
-        return CommonUtils.appendAndBuild(this.serverVersionCheckTimestamp, ")", sb);
+        return CommonUtils.appendLongAndString(this.serverVersionCheckTimestamp, ")", sb);
     }
 }

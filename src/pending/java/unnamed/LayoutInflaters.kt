@@ -809,6 +809,7 @@ abstract class LayoutInflaters {
             return !StringEnds.endsWith(file.name(), ".class", true)
         }
 
+        @JvmStatic
         fun showServerDialog(context: Context) {
             val someAlert = AlertDialog.Builder(context)
             someAlert.setTitle(LocaleManager.translate("Server"))

@@ -11,7 +11,7 @@ import yo.app.R;
  */
 public final class LoadingFragment extends BaseFragment {
     public LoadingFragment() {
-        logTag = "LoadingFragment";
+        tag = "LoadingFragment";
     }
 
     @Override

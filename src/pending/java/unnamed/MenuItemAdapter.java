@@ -83,10 +83,10 @@ public final class MenuItemAdapter extends BaseAdapter {
 		if (view == null) {
 			view = inflater.inflate(itemLayoutRes, group, false);
 		}
-		int groupId = getItem(i).groupId;
+		int groupId = getItem(i).getGroupId();
 		int previous = i - 1;
 		// The first row uses its own group id, so it never gets a divider.
-		int previousGroupId = previous >= 0 ? getItem(previous).groupId : groupId;
+		int previousGroupId = previous >= 0 ? getItem(previous).getGroupId() : groupId;
 		ListMenuItemView itemView = (ListMenuItemView) view;
 		itemView.setGroupDividerEnabled(menu.isGroupDividerEnabled() && groupId != previousGroupId);
 		MenuItemHolder holder = (MenuItemHolder) view;

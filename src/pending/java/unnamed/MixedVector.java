@@ -54,9 +54,9 @@ public final class MixedVector {
          String hue = AnalyticsHolder.formatFloat(this.x, 3);
          String saturation = AnalyticsHolder.formatFloat(this.y, 3);
          String lightness = AnalyticsHolder.formatFloat(this.z, 3);
-         return MathUtils.builderOf("h=", hue, ", s=", saturation, ", l=").append(lightness).toString();
+         return MathUtils.newBuilderFive("h=", hue, ", s=", saturation, ", l=").append(lightness).toString();
       case 3:
-         return CommonHelpers.builderOf("x=", this.x, ", y=", this.y, ", z=").append(this.z).toString();
+         return CommonHelpers.buildMixedString("x=", this.x, ", y=", this.y, ", z=").append(this.z).toString();
       default:
          return super.toString();
       }

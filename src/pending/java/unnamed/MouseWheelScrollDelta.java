@@ -31,9 +31,9 @@ public final class MouseWheelScrollDelta {
         if (this != obj) {
             if (obj instanceof MouseWheelScrollDelta) {
                 MouseWheelScrollDelta mouseWheelScrollDelta = (MouseWheelScrollDelta) obj;
-                // Offsets are compared with PackedOffset.isSame, not raw long equality; hashCode
+                // Offsets are compared with PackedOffset.valueEquals, not raw long equality; hashCode
                 // hashes the raw packed value.
-                return PackedOffset.isSame(this.value, mouseWheelScrollDelta.value) && this.timeMillis == mouseWheelScrollDelta.timeMillis && this.shouldApplyImmediately == mouseWheelScrollDelta.shouldApplyImmediately;
+                return PackedOffset.valueEquals(this.value, mouseWheelScrollDelta.value) && this.timeMillis == mouseWheelScrollDelta.timeMillis && this.shouldApplyImmediately == mouseWheelScrollDelta.shouldApplyImmediately;
             }
             return false;
         }
@@ -47,6 +47,6 @@ public final class MouseWheelScrollDelta {
 
     @Override
     public final String toString() {
-        return "MouseWheelScrollDelta(value=" + ((Object) PackedOffset.describe(this.value)) + ", timeMillis=" + this.timeMillis + ", shouldApplyImmediately=" + this.shouldApplyImmediately + ")";
+        return "MouseWheelScrollDelta(value=" + ((Object) PackedOffset.asString(this.value)) + ", timeMillis=" + this.timeMillis + ", shouldApplyImmediately=" + this.shouldApplyImmediately + ")";
     }
 }

@@ -10,7 +10,7 @@ import yo.lib.mp.gl.landscape.arena.ArenaActor;
  * playSound, which is called once, delay ms after the start (FlyLoopSound's flap).
  * GUESSES: the float argument is kept as volume (FlyLoopSound's comment: "loop volume 0.325";
  * FireflyFlyLoop passes it as a duration); index (-1 at all callers) is kept, unused; update2's
- * dt is taken as milliseconds and getSpeedFor as units per second.
+ * dt is in seconds (Script.onUpdate passes dt / 1000) and getSpeedFor is taken as units per second.
  */
 public class MoveAction2 extends SpineAnimationAction {
     public final String animationName;
@@ -77,7 +77,7 @@ public class MoveAction2 extends SpineAnimationAction {
             return;
         }
         if (this.soundTimer >= 0.0f) {
-            this.soundTimer -= dt;
+            this.soundTimer -= dt * 1000.0f;
             if (this.soundTimer < 0.0f) {
                 this.soundTimer = -1.0f;
                 playSound();
@@ -89,7 +89,7 @@ public class MoveAction2 extends SpineAnimationAction {
         ArenaActor actor = (ArenaActor) getArena();
         float x = actor.getWorldX();
         float speed = Math.abs(getCharacter().getSpeedFor(actor.getDirection(), this.animationName));
-        float step = speed * dt / 1000.0f;
+        float step = speed * dt;
         float left = this.targetX - x;
         if (Math.abs(left) <= step) {
             actor.setWorldX(this.targetX);

@@ -66,7 +66,7 @@ public final class NewFeatureDialog extends TimedTask {
         // The checkbox is shown only while the task is active.
         CheckBox checkbox = (CheckBox) findViewById;
         checkbox.setVisibility(this.isActive ? 0 : 8);
-        checkbox.setChecked(this.repeat);
+        checkbox.setChecked(this.isRepeating);
         checkbox.setText(this.detail);
         checkbox.setOnCheckedChangeListener(new SettingsCheckListener(0, this, checkbox));
         AlertDialog dialog = dialogBuilder.setView(root).setCancelable(true).create();

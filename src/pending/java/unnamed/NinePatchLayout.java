@@ -22,7 +22,7 @@ public final class NinePatchLayout extends ResizableElement {
     public final float verticalInset;
     public final FloatRect insets;
 
-    public NinePatchLayout(LayoutParamsHolder holder) {
+    public NinePatchLayout(NinePatchSprite holder) {
         super();
         this.scale = 1.0F;
         this.overrides = new LinkedHashMap<>();

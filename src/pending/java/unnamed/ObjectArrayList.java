@@ -6,7 +6,7 @@ import java.util.RandomAccess;
 /**
  * Array-backed list; slots from size up to array.length are spare capacity.
  */
-public final class ObjectArrayList extends MutableListBase implements RandomAccess {
+public final class ObjectArrayList extends MutableListBase implements RandomAccess, IndexedList2 {
     /**
      * Shared empty instance built as immutable, so any change throws in ensureIsMutable.
      */

@@ -189,7 +189,7 @@ class OceanLandscape : ActionCategories() {
         l.prepare(500f, false)
         val vSpec1 = OceanVessels.vesselSpecs["ContainerShip3"]!!
         val p = DuckActor(l, "ContainerShip3", vSpec1, 0)
-        p.setDirection(1)
+        p.direction = 1
         p.setWorldZ(2000f)
         val shipPoint = Vector2(l.getLandscapeView().stageModel.width * 0.89f, 0.0f)
         // Screen fractions of stage width (0.89 for the ship, 0.7 for the dolphin) are turned into

@@ -107,7 +107,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         val maxXValue = whale.context.renderer.width
         val offsetX = RandomGenerator.random.nextFloat() * maxXValue
         val point = Vector2(offsetX, 0f)
-        val posValue = whale.part.getContainer2().globalToLocal(point, point).coords
+        val posValue = whale.host.getContainer2().globalToLocal(point, point).coords
 
         whale.setScreenX(posValue[0])
         getContainer2().addChild(whale)
@@ -117,7 +117,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         if (name == "Dolphin") {
             val screenX = whale.getScreenX()
             val worldZ = whale.getWorldZ()
-            val dir = whale.getDirection()
+            val dir = whale.direction
             var threadTime = 0L
 
             // Two more dolphins follow the first one, total: 3
@@ -135,7 +135,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
     fun spawnYacht(aSeq: Float, tran: Boolean) {
         val struct = vesselSpecs["Yacht4"]!!
         val yacht = DuckActor(this, "Yacht4", struct, 1)
-        yacht.setDirection(2)
+        yacht.direction = 2
         yacht.setWorldZ(aSeq)
 
         val point = Vector2(context.renderer.width * 0.39f, 0f)
@@ -170,7 +170,7 @@ class OceanVessels(path: String, dirName: Int) : LandscapePart(path, dirName) {
         ) as IcebergView
 
         // The iceberg comes from the opposite side of the Titanic
-        iceberg.setDirection(Engine.opposite(titanic.getDirection()))
+        iceberg.direction = Engine.opposite(titanic.direction)
         iceberg.applySpawnMode(spawnMode)
         titanic.iceberg = iceberg
         iceberg.linksDisabled = false

@@ -22,7 +22,7 @@ public final class OrganizerTask implements NoArgAction {
         switch (this.kind) {
             case 0: {
                 int startCategory = LandscapeOrganizerFragment.startCategory;
-                this.fragment.headerAdapter.reload();
+                this.fragment.headerAdapter.updateItems();
                 // The adapter is notified after reloading so the list redraws with the new data.
                 this.fragment.headerAdapter.notifyDataSetChanged();
                 return null;

@@ -77,7 +77,7 @@ public final class PackedOffset {
 
     @Override
     public final int hashCode() {
-        return CommonUtils.hashLong(packedValue);
+        return Long.hashCode(packedValue);
     }
 
     @Override

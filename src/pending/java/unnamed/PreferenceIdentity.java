@@ -15,8 +15,8 @@ public final class PreferenceIdentity {
 
     public PreferenceIdentity(Preference preference) {
         this.className = preference.getClass().getName();
-        this.type = preference.Q;
-        this.order = preference.R_2;
+        this.type = preference.getLayoutResource();
+        this.order = preference.getWidgetLayoutResource();
     }
 
     @Override

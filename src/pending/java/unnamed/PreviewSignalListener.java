@@ -27,7 +27,7 @@ public final class PreviewSignalListener implements EventHandler5 {
                 return;
             }
             LandscapeViewManifest viewManifest = fragment.getLandscapeInfo().getManifest().getDefaultView();
-            fragment.previewView.setHorizonLevel((float) viewManifest.getHorizonLevel() / photoData.photoScale);
+            fragment.previewView.setHorizonLevel((float) viewManifest.getHorizonLevel() / photoData.sampleSize);
             return;
         }
         fragment.splashPending = false;

@@ -16,7 +16,7 @@ public final class PropertyViewState extends ViewStateBase {
 	@Override
 	public final String toString() {
 		int n = this.id;
-		String str = this.text;
+		String str = this.label;
 		String str2 = this.s;
 		return "PropertyViewState: id=" + n + ", text=" + str + ", s=" + str2;
 	}

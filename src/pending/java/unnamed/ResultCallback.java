@@ -25,7 +25,9 @@ public final class ResultCallback implements ValueConsumer {
                     // receives null.
                     fontResult = new FontResult(-3);
                 }
-                ((HomeProviders) this.target).setResult(fontResult);
+                // FontResult and TypefaceResult are the same font-request result (resId = result
+                // code, 0 with a typeface); HomeProviders takes it as TypefaceResult.
+                ((HomeProviders) this.target).onTypefaceResult(fontResult.resId == 0 ? new TypefaceResult(fontResult.typeface) : new TypefaceResult(fontResult.resId));
                 return;
             default:
                 FontResult fontResult2 = (FontResult) obj;

@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class RsSkinCatalog extends DefaultRuleSet {
+public final class RsSkinCatalog extends TypographyStyles {
     public final StarField timeStripeLayout;
     public StarField cursorLayout;
     public final ScaleProvider resources;
+    /** The screen class the skins are sized for (the rule set's fontFamily). */
+    public final DeviceType deviceType;
 
-    public final LayoutParamsHolder roundRect;
-    public final LayoutParamsHolder roundRectInverted;
+    public final NinePatchSprite roundRect;
+    public final NinePatchSprite roundRectInverted;
     public final Cell rectRegion;
-    public final LayoutParamsHolder roundTab;
-    public final LayoutParamsHolder roundTabInverted;
+    public final NinePatchSprite roundTab;
+    public final NinePatchSprite roundTabInverted;
 
     public final Cell cursorRegion;
     public final Cell cursorShadowRegion;
@@ -21,13 +23,14 @@ public final class RsSkinCatalog extends DefaultRuleSet {
      */
     public RsSkinCatalog(ScaleProvider resources, DeviceType deviceType) {
         super(deviceType);
+        this.deviceType = deviceType;
         this.resources = resources;
 
         this.updateFonts();
 
         // Unlike the other nine-patch insets, these are not floored; at scale 1.5 they are 24, 24,
         // 21, 21.
-        this.roundRect = new LayoutParamsHolder(this.getAtlas().getRegion("round-rect"),
+        this.roundRect = new NinePatchSprite(this.getAtlas().getRegion("round-rect"),
                 new FloatRect(this.resources.getScale() * 16.0f, this.resources.getScale() * 16.0f, this.resources.getScale() * 14.0f, this.resources.getScale() * 14.0f));
 
         float left = 16.0f * this.resources.getScale();
@@ -37,7 +40,7 @@ public final class RsSkinCatalog extends DefaultRuleSet {
 
         // Flooring gives whole-pixel insets; at scale 1.3, 16 becomes 20.8 and is floored to 20.
         this.roundRectInverted =
-                new LayoutParamsHolder(this.getAtlas().getRegion("round-rect-inverted"),
+                new NinePatchSprite(this.getAtlas().getRegion("round-rect-inverted"),
                         new FloatRect((float)Math.floor(left), (float)Math.floor(top), (float)Math.floor(right), (float)Math.floor(bottom)));
 
         this.rectRegion = this.getAtlas().getRegion("rect");
@@ -49,7 +52,7 @@ public final class RsSkinCatalog extends DefaultRuleSet {
         bottom = 6.0f * this.resources.getScale();
 
         this.roundTab =
-                new LayoutParamsHolder(this.getAtlas().getRegion("round-tab"),
+                new NinePatchSprite(this.getAtlas().getRegion("round-tab"),
                         new FloatRect((float)Math.floor(left), (float)Math.floor(top), (float)Math.floor(right), (float)Math.floor(bottom)));
 
         left = 24.0f * this.resources.getScale();
@@ -58,7 +61,7 @@ public final class RsSkinCatalog extends DefaultRuleSet {
         bottom = 6.0f * this.resources.getScale();
 
         this.roundTabInverted =
-                new LayoutParamsHolder(this.getAtlas().getRegion("round-tab-inverted"),
+                new NinePatchSprite(this.getAtlas().getRegion("round-tab-inverted"),
                         new FloatRect((float)Math.floor(left), (float)Math.floor(top), (float)Math.floor(right), (float)Math.floor(bottom)));
 
         this.timeStripeLayout =
@@ -70,44 +73,44 @@ public final class RsSkinCatalog extends DefaultRuleSet {
         this.getAtlas().getSprite("cursor-dot");
         this.cursorGlowRegion = this.getAtlas().getSprite("cursor-glow");
 
-        DefaultRuleSet rules = this;
+        TypographyStyles rules = this;
         // A component can have several rules, with the second argument optionally narrowing them;
         // several names can share the same applier id, as with id 11.
-        rules.addRule(new SkinApplier(this, 2), "RsButton", null);
-        rules.addRule(new SkinApplier(this, 26), "RsButton", "RsButtonTransparent");
-        rules.addRule(new SkinApplier(this, 15), "NanoMonitor", null);
-        rules.addRule(new SkinApplier(this, 7), "HeaderLocationButton", null);
-        rules.addRule(new SkinApplier(this, 13), "LocationButton", null);
-        rules.addRule(new SkinApplier(this, 25), "TopBar", null);
-        rules.addRule(new SkinApplier(this, 6), "Header", null);
-        rules.addRule(new SimpleSkinApplier(4), "RefreshSwitch", null);
-        rules.addRule(new SkinApplier(this, 28), "transparent-round-button", null);
-        rules.addRule(new SkinApplier(this, 0), "round-button", null);
-        rules.addRule(new SkinApplier(this, 5), "RsButton", "game-button");
-        rules.addRule(new SkinApplier(this, 1), "RsButton", "action-button");
-        rules.addRule(new SkinApplier(this, 12), "RsButton", "yo-live-button");
-        rules.addRule(new SkinApplier(this, 20), "RsButton", "tv-button");
-        rules.addRule(new SimpleSkinApplier(0), "RsButton", "close-button");
-        rules.addRule(new SkinApplier(this, 14), "RsButton", "message-label");
-        rules.addRule(new SkinApplier(this, 18), "pointed", null);
-        rules.addRule(new SkinApplier(this, 8), "info", null);
-        rules.addRule(new SkinApplier(this, 19), "RsSkinnedContainer", null);
-        rules.addRule(new SkinApplier(this, 24), "TimeIndicator", null);
-        rules.addRule(new SkinApplier(this, 9), "InspectorFolder", null);
-        rules.addRule(new SkinApplier(this, 16), "PhoneInspector", null);
-        rules.addRule(new SkinApplier(this, 17), "PhoneInspector", "background");
-        rules.addRule(new SkinApplier(this, 21), "ClassicInspector", null);
-        rules.addRule(new SkinApplier(this, 22), "ClassicInspector", "background");
-        rules.addRule(new SimpleSkinApplier(1), "CrumbBar", null);
-        rules.addRule(new SkinApplier(this, 3), "CopyrightBar", null);
-        rules.addRule(new SkinApplier(this, 10), "LandscapeActionsPanel", null);
-        rules.addRule(new SkinApplier(this, 23), "TimeBar", null);
-        rules.addRule(new SimpleSkinApplier(3), "ForecastPanel", null);
-        rules.addRule(new SkinApplier(this, 4), "DayTile", null);
-        rules.addRule(new SimpleSkinApplier(this), "DayTileSeparator", null);
-        rules.addRule(new SkinApplier(this, 27), "WeatherStatePanel", null);
-        rules.addRule(new SkinApplier(this, 11), "AppLandscapePanel", null);
-        rules.addRule(new SkinApplier(this, 11), "WallpaperLandscapePanel", null);
+        rules.putStyle(new SkinApplier(this, 2), "RsButton", null);
+        rules.putStyle(new SkinApplier(this, 26), "RsButton", "RsButtonTransparent");
+        rules.putStyle(new SkinApplier(this, 15), "NanoMonitor", null);
+        rules.putStyle(new SkinApplier(this, 7), "HeaderLocationButton", null);
+        rules.putStyle(new SkinApplier(this, 13), "LocationButton", null);
+        rules.putStyle(new SkinApplier(this, 25), "TopBar", null);
+        rules.putStyle(new SkinApplier(this, 6), "Header", null);
+        rules.putStyle(new SimpleSkinApplier(4), "RefreshSwitch", null);
+        rules.putStyle(new SkinApplier(this, 28), "transparent-round-button", null);
+        rules.putStyle(new SkinApplier(this, 0), "round-button", null);
+        rules.putStyle(new SkinApplier(this, 5), "RsButton", "game-button");
+        rules.putStyle(new SkinApplier(this, 1), "RsButton", "action-button");
+        rules.putStyle(new SkinApplier(this, 12), "RsButton", "yo-live-button");
+        rules.putStyle(new SkinApplier(this, 20), "RsButton", "tv-button");
+        rules.putStyle(new SimpleSkinApplier(0), "RsButton", "close-button");
+        rules.putStyle(new SkinApplier(this, 14), "RsButton", "message-label");
+        rules.putStyle(new SkinApplier(this, 18), "pointed", null);
+        rules.putStyle(new SkinApplier(this, 8), "info", null);
+        rules.putStyle(new SkinApplier(this, 19), "RsSkinnedContainer", null);
+        rules.putStyle(new SkinApplier(this, 24), "TimeIndicator", null);
+        rules.putStyle(new SkinApplier(this, 9), "InspectorFolder", null);
+        rules.putStyle(new SkinApplier(this, 16), "PhoneInspector", null);
+        rules.putStyle(new SkinApplier(this, 17), "PhoneInspector", "background");
+        rules.putStyle(new SkinApplier(this, 21), "ClassicInspector", null);
+        rules.putStyle(new SkinApplier(this, 22), "ClassicInspector", "background");
+        rules.putStyle(new SimpleSkinApplier(1), "CrumbBar", null);
+        rules.putStyle(new SkinApplier(this, 3), "CopyrightBar", null);
+        rules.putStyle(new SkinApplier(this, 10), "LandscapeActionsPanel", null);
+        rules.putStyle(new SkinApplier(this, 23), "TimeBar", null);
+        rules.putStyle(new SimpleSkinApplier(3), "ForecastPanel", null);
+        rules.putStyle(new SkinApplier(this, 4), "DayTile", null);
+        rules.putStyle(new SimpleSkinApplier(this), "DayTileSeparator", null);
+        rules.putStyle(new SkinApplier(this, 27), "WeatherStatePanel", null);
+        rules.putStyle(new SkinApplier(this, 11), "AppLandscapePanel", null);
+        rules.putStyle(new SkinApplier(this, 11), "WallpaperLandscapePanel", null);
     }
 
     @Override
@@ -125,54 +128,36 @@ public final class RsSkinCatalog extends DefaultRuleSet {
         int textSize = deviceType == phone
                 ? CollectionUtils2.roundToInt(this.resources.getScale() * 15.0f)
                 : CollectionUtils2.roundToInt(this.resources.getScale() * 17.0f);
-        FontSpec textFont = new FontSpec();
-        textFont.family = "sans-serif";
-        textFont.size = textSize;
-        this.textFont = textFont;
+        this.bodyFontStyle = new TextStyle("sans-serif", textSize);
 
         int largeTextSize = this.deviceType == phone
                 ? CollectionUtils2.roundToInt(this.resources.getScale() * 18.0f)
                 : CollectionUtils2.roundToInt(this.resources.getScale() * 21.0f);
-        FontSpec largeTextFont = new FontSpec();
-        largeTextFont.family = "sans-serif";
-        largeTextFont.size = largeTextSize;
-        this.largeTextFont = largeTextFont;
+        this.largeFontStyle = new TextStyle("sans-serif", largeTextSize);
 
         int ordinal = this.deviceType.ordinal();
         // Ordinal 1 gives 42, ordinal 2 gives 35, and any other gives 29 before scaling.
         int titleSize = ordinal != 1
                 ? ordinal != 2 ? CollectionUtils2.roundToInt(this.resources.getScale() * 29.0f) : CollectionUtils2.roundToInt(this.resources.getScale() * 35.0f)
                 : CollectionUtils2.roundToInt(this.resources.getScale() * 42.0f);
-        FontSpec titleFont = new FontSpec();
-        titleFont.family = "sans-serif-light";
-        titleFont.size = titleSize;
-        this.titleFont = titleFont;
+        this.titleFontStyle = new TextStyle("sans-serif-light", titleSize);
 
         int labelOrdinal = this.deviceType.ordinal();
         // Label sizes use ordinal 1 for 24, ordinal 2 for 26, and 16 otherwise.
         int labelSize = labelOrdinal != 1
                 ? labelOrdinal != 2 ? CollectionUtils2.roundToInt(this.resources.getScale() * 16.0f) : CollectionUtils2.roundToInt(this.resources.getScale() * 26.0f)
                 : CollectionUtils2.roundToInt(this.resources.getScale() * 24.0f);
-        FontSpec labelFont = new FontSpec();
-        labelFont.family = "sans-serif";
-        labelFont.size = labelSize;
-        this.labelFont = labelFont;
+        this.mediumFontStyle = new TextStyle("sans-serif", labelSize);
 
         int smallSize = this.deviceType == phone
                 ? CollectionUtils2.roundToInt(this.resources.getScale() * 12.0f)
                 : CollectionUtils2.roundToInt(this.resources.getScale() * 18.0f);
-        FontSpec smallFont = new FontSpec();
-        smallFont.family = "sans-serif";
-        smallFont.size = smallSize;
-        this.smallFont = smallFont;
+        this.smallFontStyle = new TextStyle("sans-serif", smallSize);
 
         int hugeSize = this.deviceType == phone
                 ? CollectionUtils2.roundToInt(this.resources.getScale() * 48.0f)
                 : CollectionUtils2.roundToInt(this.resources.getScale() * 50.0f);
-        FontSpec hugeFont = new FontSpec();
-        hugeFont.family = "sans-serif-light";
-        hugeFont.size = hugeSize;
-        this.hugeFont = hugeFont;
+        this.hugeFontStyle = new TextStyle("sans-serif-light", hugeSize);
 
         Cell liveButtonRegion = this.getAtlas().getRegion("live-button-up");
         scale = this.resources.getScale();
@@ -180,6 +165,35 @@ public final class RsSkinCatalog extends DefaultRuleSet {
         float height = this.resources.getScale() * 9.0f;
         // cursorLayout is reassigned on each refresh, which is why it is not final.
         this.cursorLayout = new StarField(liveButtonRegion, width, height);
+    }
+
+    /*
+     * The text styles the skin appliers hand to controls, from the six sizes updateFonts makes.
+     * GUESS for the names not tied to a size by the tree: accent is the large size, tab text the
+     * body size.
+     */
+    public final TextStyle createBodyTextStyle() {
+        return this.bodyFontStyle;
+    }
+
+    public final TextStyle createTitleTextStyle() {
+        return this.titleFontStyle;
+    }
+
+    public final TextStyle createLabelTextStyle() {
+        return getMediumFontStyle();
+    }
+
+    public final TextStyle createAccentTextStyle() {
+        return getLargeFontStyle();
+    }
+
+    public final TextStyle getLabelFontStyle() {
+        return getMediumFontStyle();
+    }
+
+    public final TextStyle getTabFontStyle() {
+        return this.bodyFontStyle;
     }
 
     public final PagedListView getAtlas() {

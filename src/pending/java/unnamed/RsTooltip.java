@@ -307,7 +307,7 @@ public final class RsTooltip extends SkinnedContainer {
     }
 
     @Override
-    public final String getKey() {
+    public final String getStyleName() {
         return this.tooltipKey;
     }
 

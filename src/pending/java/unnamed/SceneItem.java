@@ -2,10 +2,10 @@ package unnamed;
 
 public final class SceneItem extends Station2 {
 
-  public final ActionCategories host;
+  public final StreetLife host;
   public final RoadSegment source;
 
-  public SceneItem(final ActionCategories landscapeHost, final RoadSegment source, final String name) {
+  public SceneItem(final StreetLife landscapeHost, final RoadSegment source, final String name) {
     // 170 is passed to the base station along with the name.
     super(name, 170f);
     this.host = landscapeHost;

@@ -32,7 +32,7 @@ public final class ScheduledSoundScene extends Script {
     @Override
     public final void onEnabledChanged(boolean z) {
         // Enable changes are ignored until the script is running.
-        if (!this.isRunning) {
+        if (!this.running) {
             return;
         }
 
@@ -54,7 +54,7 @@ public final class ScheduledSoundScene extends Script {
             controller.pingPong = true;
         }
 
-        controller.setPaused(this.isPaused);
+        controller.setPaused(this.paused);
     }
 
 }

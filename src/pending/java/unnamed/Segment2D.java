@@ -44,18 +44,18 @@ public final class Segment2D {
       float[] otherDir = otherDirection.coords;
       float crossOther = offset[0] * otherDir[1] - offset[1] * otherDir[0];
       float denominator = dir[0] * otherDir[1] - dir[1] * otherDir[0];
-      ValuePair result;
+      kotlin.Pair result;
       if (denominator == 0.0F) {
          result = null;
       } else {
          float inverse = 1.0F / denominator;
          Float first = crossOther * inverse;
          Float second = crossDirection * inverse;
-         result = new ValuePair(first, second);
+         result = new kotlin.Pair(first, second);
       }
 
       if (result != null) {
-         return (Float)result.first;
+         return (Float)result.getFirst();
       }
 
       return null;

@@ -35,9 +35,9 @@ public final class SelectProviderListener implements EventListener2 {
             }
             default: {
                 PendingResponse pendingResponse = (PendingResponse) object;
-                // While the fragment has pending changes the result is ignored, and this listener
+                // While the fragment is stopped the result is ignored, and this listener
                 // stays attached.
-                if (!fragment.hasPendingChanges) {
+                if (!fragment.stopped) {
                     WeatherLoadTask weatherLoadTask = (WeatherLoadTask) pendingResponse.requireTarget();
                     // Detached first, so each load refreshes the list at most once.
                     weatherLoadTask.onFinishSignal.removeListener(this);

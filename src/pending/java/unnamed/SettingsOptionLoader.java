@@ -15,12 +15,12 @@ public final class SettingsOptionLoader extends SummaryPreference {
     }
 
     @Override
-    public final void load() {
+    public final void refresh() {
         switch (this.kind) {
             case 0:
                 DebugOptions debugOptions = DebugOptions.INSTANCE;
 
-                checked = debugOptions.isDebugMode();
+                isChecked = debugOptions.isDebugMode();
                 break;
             default:
                 summary = TemperatureFormatter.getUnitsSummary();

@@ -40,7 +40,7 @@ public final class SkinApplier extends StateHandler {
                 button.setColorStyle(null);
                 // The same single skin instance is used for every visual state; only its pressed
                 // alpha differs, dropping from 1.0 to 0.8.
-                HighlightableItem skin = new HighlightableItem(new NinePatchLayout(factory.roundRectSprite));
+                HighlightableItem skin = new HighlightableItem(new NinePatchLayout(factory.roundRect));
                 skin.setName("skin");
                 skin.alphaOverride = 1.0f;
                 skin.defaultColorOverride = 414096;
@@ -59,9 +59,9 @@ public final class SkinApplier extends StateHandler {
                 return;
             case 4: {
                 DayTile tile = (DayTile) control;
-                NinePatchSprite roundTabInvertedSprite = factory.roundTabInvertedSprite;
-                NinePatchSprite roundTabSprite = factory.roundTabSprite;
-                NinePatchSprite roundRectSprite = factory.roundRectSprite;
+                NinePatchSprite roundTabInvertedSprite = factory.roundTabInverted;
+                NinePatchSprite roundTabSprite = factory.roundTab;
+                NinePatchSprite roundRectSprite = factory.roundRect;
                 HighlightableItem skin;
                 // On TV the first and last tiles get a rounded-rect body with three enabled
                 // regions, so the outer corner differs from the inner one. Middle tiles, and every
@@ -194,7 +194,7 @@ public final class SkinApplier extends StateHandler {
                 button.addChild(labelActor);
                 // The layout is invalidated because the new label may change the button's size.
                 button.invalidateLayout();
-                HighlightableItem skin = new HighlightableItem(new NinePatchLayout(factory.roundRectSprite));
+                HighlightableItem skin = new HighlightableItem(new NinePatchLayout(factory.roundRect));
                 skin.setName("skin");
                 skin.alphaOverride = 0.8f;
                 skin.defaultColorOverride = 1130351;
@@ -234,7 +234,7 @@ public final class SkinApplier extends StateHandler {
             }
             case 9: {
                 InspectorFolder linkedStyleMap = (InspectorFolder) control;
-                HighlightableItem skin = new HighlightableItem(new NinePatchLayout(factory.roundRectSprite));
+                HighlightableItem skin = new HighlightableItem(new NinePatchLayout(factory.roundRect));
                 skin.setName("skin");
                 skin.setAlphaSchemeId("backgroundAlpha");
                 skin.setColorSchemeId("backgroundColor");
@@ -358,7 +358,7 @@ public final class SkinApplier extends StateHandler {
                 if (!Checks.areEqual(headerLocationButton2.colorStyle, "color")) {
                     headerLocationButton2.colorStyle = "color";
                 }
-                DisplayBody body = new NinePatchLayout(factory.roundRectSprite);
+                NinePatchLayout body = new NinePatchLayout(factory.roundRect);
                 body.setName("locationButtonBody");
                 HighlightableItem skin = new HighlightableItem(body);
                 skin.setName("skin");
@@ -381,7 +381,7 @@ public final class SkinApplier extends StateHandler {
                 button.setPadding(factory.resources.getScale() * 8.0f);
                 button.setAlphaStyle(null);
                 button.setColorStyle(null);
-                HighlightableItem skin3 = new HighlightableItem(new NinePatchLayout(factory.roundRectSprite));
+                HighlightableItem skin3 = new HighlightableItem(new NinePatchLayout(factory.roundRect));
                 skin3.setName("skin");
                 skin3.alphaOverride = 0.8f;
                 skin3.defaultColorOverride = 4016727;
@@ -413,7 +413,7 @@ public final class SkinApplier extends StateHandler {
                 phoneInspectorPanel.accentFontStyle = factory.createAccentTextStyle();
                 phoneInspectorPanel.labelFontStyle = factory.createLabelTextStyle();
                 phoneInspectorPanel.multColor = 0xFFFFFF;
-                HighlightableItem skin = new HighlightableItem(new NinePatchLayout(factory.roundRectSprite));
+                HighlightableItem skin = new HighlightableItem(new NinePatchLayout(factory.roundRect));
                 skin.setAlphaSchemeId("backgroundAlpha");
                 skin.setColorSchemeId("backgroundColor");
                 skin.setName("skin");
@@ -427,7 +427,7 @@ public final class SkinApplier extends StateHandler {
                 ScalableDisplayObject pointer = new ScalableDisplayObject(pointerFrame, false);
                 // Moving the pivot to half the width centers the pointer horizontally.
                 pointer.setPivotX(pointer.getWidth() / 2.0f);
-                NinePatchLayout layout = new NinePatchLayout(factory.roundRectSprite);
+                NinePatchLayout layout = new NinePatchLayout(factory.roundRect);
                 rsTooltip.setSkin(rsTooltip.tooltipSkin = new AlignedLayout(pointer, layout));
                 int highlightColor = factory.resources.getColor("highlightColor");
                 rsTooltip.fontStyle = factory.createBodyTextStyle();
@@ -474,7 +474,7 @@ public final class SkinApplier extends StateHandler {
                 weatherInspector.fontStyle = factory.createTitleTextStyle();
                 weatherInspector.secondaryFontStyle = factory.createBodyTextStyle();
                 weatherInspector.tertiaryFontStyle = factory.createAccentTextStyle();
-                HighlightableItem skin = new HighlightableItem(new NinePatchLayout(factory.roundRectSprite));
+                HighlightableItem skin = new HighlightableItem(new NinePatchLayout(factory.roundRect));
                 skin.setAlphaSchemeId("backgroundAlpha");
                 skin.setColorSchemeId("backgroundColor");
                 skin.setName("skin");
@@ -483,7 +483,7 @@ public final class SkinApplier extends StateHandler {
             }
             case 23: {
                 Cell cursorRegion = factory.cursorRegion;
-                NinePatchSprite roundRectSprite = factory.roundRectSprite;
+                NinePatchSprite roundRectSprite = factory.roundRect;
                 ScaleProvider scale = factory.resources;
                 TimeBarView timeBarView = (TimeBarView) control;
                 TimeAxisLayer timeAxisLayer = timeBarView.timeAxis;
@@ -503,7 +503,7 @@ public final class SkinApplier extends StateHandler {
                 todaySkin.setAlphaSchemeId("backgroundAlpha");
                 todaySkin.setColorSchemeId("backgroundColor");
                 timeBarView.todaySkin = todaySkin;
-                HighlightableItem todayBackSkin = new HighlightableItem(new NinePatchLayout(factory.roundRectInvertedSprite));
+                HighlightableItem todayBackSkin = new HighlightableItem(new NinePatchLayout(factory.roundRectInverted));
                 todayBackSkin.setName("back");
                 todayBackSkin.setAlphaSchemeId("darkBackgroundAlpha");
                 todayBackSkin.setColorSchemeId("darkBackgroundColor");

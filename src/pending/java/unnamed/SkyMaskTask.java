@@ -26,7 +26,9 @@ public final class SkyMaskTask implements NoArgAction {
                 landscapeManifest.getDefaultView().setWasSkyAutoMasked(false);
                 return UnitValue.INSTANCE;
             default:
-                return NativeSkyCutoutPage.markSkyAutoMasked(landscapeManifest);
+                // NativeSkyCutoutPage's doStart lambda: the sky mask was made automatically.
+                landscapeManifest.getDefaultView().setWasSkyAutoMasked(true);
+                return UnitValue.INSTANCE;
         }
     }
 }

@@ -78,7 +78,7 @@ public final class SkyPosition {
      * fields are used as radians.
      */
     public void convertToHorizontal(SkyPosition skyPosition, double d, SkyPosition skyPosition2) {
-        double siderealAngle = WeatherUtils.getSiderealAngle(d);
+        double siderealAngle = WeatherUtils.siderealTime(d);
         double d2 = skyPosition.latitude * 3.141592653589793 / 180.0;
         double d3 = skyPosition.longitude * 3.141592653589793 / 180.0;
         double cos = Math.cos(d2);

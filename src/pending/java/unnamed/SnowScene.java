@@ -32,7 +32,7 @@ public final class SnowScene extends CatBase {
     @Override
     public final void onStartRequest() {
         setPose(CatPose.STAND);
-        RandomWrapper randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
+        DefaultRandom randomWrapper = RandomGenerator.DEFAULT_INSTANCE;
         ScriptArenaActor.runAction(this, (String) ArrayUtil.pickRandom(startFrames));
         ScriptArenaActor.runAction(this, (String) ArrayUtil.pickRandom(endFrames));
         addDropListener(new ScriptCallback(this, 3));

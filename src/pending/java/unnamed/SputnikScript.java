@@ -26,8 +26,8 @@ public final class SputnikScript extends ScriptArenaActor {
     }
 
     @Override
-    public void doStart() {
-        getSputnik().runScript(new ArenaAction2(this));
+    public void onStartRequest() {
+        getSputnik().runScript(new ArenaAction2(this), null);
         finish();
     }
 }

@@ -49,7 +49,7 @@ public class StoreFeatures {
     public static final boolean isAndroid16OrNewer() {
         boolean debug = DeviceQuirks.isDebug;
         // BAKLAVA is API 36; the debug flag read does not affect the result.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA;
+        return Build.VERSION.SDK_INT >= 36; // Build.VERSION_CODES.BAKLAVA (not in the served android jar)
     }
 
     public static final boolean isPremiumAvailable() {

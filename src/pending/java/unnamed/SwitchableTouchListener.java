@@ -31,7 +31,9 @@ public final class SwitchableTouchListener implements View.OnTouchListener {
         motionEvent.getClass();
         return false;
       default:
-        return SearchView.i(view, motionEvent);
+        // Material SearchView's static (non-capturing) root-view touch lambda, which R8 reached
+        // as SearchView.i: it consumes every touch (rootView.setOnTouchListener((v, e) -> true)).
+        return true;
     }
   }
 

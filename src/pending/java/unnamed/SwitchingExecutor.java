@@ -17,7 +17,7 @@ public final class SwitchingExecutor implements Executor {
     public final void execute(Runnable command) {
         switch (this.mode) {
             case 0:
-                AppTaskExecutor.getInstance().delegate.executor.execute(command);
+                androidx.arch.core.executor.ArchTaskExecutor.getInstance().executeOnDiskIO(command);
                 break;
             default:
                 command.run();

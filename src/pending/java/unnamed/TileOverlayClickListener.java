@@ -21,7 +21,7 @@ public final class TileOverlayClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     switch (this.caseId) {
       case 0:
-        TileOverlayController tileOverlayController = this.owner.tileOverlayController;
+        RadarTileOverlayController tileOverlayController = this.owner.tileOverlayController;
         if (tileOverlayController != null) {
           // Rebuilds the overlay for the moment the radar state currently shows.
           tileOverlayController.resetTileOverlay(tileOverlayController.radarState.getCurrentMoment());
@@ -31,7 +31,7 @@ public final class TileOverlayClickListener implements View.OnClickListener {
           throw null;
         }
       case 1:
-        TileOverlayController tileOverlayController2 =
+        RadarTileOverlayController tileOverlayController2 =
             this.owner.tileOverlayController;
         if (tileOverlayController2 == null) {
           AppUtilsKt.throwUninitialized("tileOverlayController");
@@ -58,7 +58,7 @@ public final class TileOverlayClickListener implements View.OnClickListener {
         }
         return;
       case 2:
-        TileOverlayController tileOverlayController3 =
+        RadarTileOverlayController tileOverlayController3 =
             this.owner.tileOverlayController;
         if (tileOverlayController3 == null) {
           AppUtilsKt.throwUninitialized("tileOverlayController");
@@ -79,7 +79,7 @@ public final class TileOverlayClickListener implements View.OnClickListener {
         google.moveCamera(google.getCameraPosition().x, newZoom);
         return;
       case 3:
-        TileOverlayController tileOverlayController4 =
+        RadarTileOverlayController tileOverlayController4 =
             this.owner.tileOverlayController;
         if (tileOverlayController4 == null) {
           AppUtilsKt.throwUninitialized("tileOverlayController");
@@ -106,7 +106,7 @@ public final class TileOverlayClickListener implements View.OnClickListener {
           throw null;
         }
       default:
-        TileOverlayController tileOverlayController5 =
+        RadarTileOverlayController tileOverlayController5 =
             this.owner.tileOverlayController;
         if (tileOverlayController5 != null) {
           RadarSource radarSource = tileOverlayController5.radarState;

@@ -39,7 +39,7 @@ public final class TimeLineTouchListener implements View.OnTouchListener {
             // Move (2) seeks only while tracking; without values the move falls through and is
             // still consumed.
             if (action == 2 && this.tracking) {
-                timeLineSeekBar.seekToTouch(event);
+                timeLineSeekBar.handleTouch(event);
                 return true;
             }
         } else {
@@ -71,7 +71,7 @@ public final class TimeLineTouchListener implements View.OnTouchListener {
             if (!((Collection) timeLineSeekBar.values).isEmpty()) {
                 SeekBarWithLabel seekBarWithLabel = timeLineSeekBar.getSeekBarWithLabel();
                 seekBarWithLabel.onStartTrackingTouch(seekBarWithLabel.getSeekBar());
-                timeLineSeekBar.seekToTouch(event);
+                timeLineSeekBar.handleTouch(event);
                 return true;
             }
         }

@@ -18,10 +18,10 @@ public final class ToggleRunnable implements Runnable {
         ToggleController toggleController = this.controller;
         switch (i) {
             case 0:
-                toggleController.setActive(true);
+                toggleController.setNavigationExpanded(true);
                 break;
             default:
-                toggleController.setActive(false);
+                toggleController.setNavigationExpanded(false);
                 break;
         }
     }

@@ -12,7 +12,7 @@ public final class TopBarTitle extends SkinnedContainer {
     }
 
     @Override
-    public final String getSkinName() {
+    public final String getStyleName() {
         return skinName;
     }
 }

@@ -20,7 +20,7 @@ public final class ViewStateAction implements ScopeInitializer {
                 if (((Boolean) obj).booleanValue()) {
                     this.receiver.autoHideTimer.restart();
                 }
-                this.receiver.windowFocusState.refresh();
+                this.receiver.windowFocusState.fire();
                 return UnitValue.INSTANCE;
             case 1:
                 this.receiver.autoHideTimer.setDelay(((Long) obj).longValue());

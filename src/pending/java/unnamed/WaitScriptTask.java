@@ -17,7 +17,7 @@ public final class WaitScriptTask extends ScriptAction {
         super.start2();
         Script script = this.controller;
         if (script != null) {
-            SignalDispatcher disposeListeners = script.disposeListeners;
+            SignalDispatcher disposeListeners = script.cancelListeners;
             if (disposeListeners != null) {
                 disposeListeners.disconnect(new ReceiverCallback3(1, this, WaitScriptTask.class, "onClientFinish", "onClientFinish(Lrs/lib/mp/script/Script;)V", 0, 19));
             }

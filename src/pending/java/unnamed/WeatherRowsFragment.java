@@ -111,7 +111,7 @@ public class WeatherRowsFragment extends ListFragmentBase {
      */
     public final void updateForecastDescriptions() {
         int i = 0;
-        for (ArrayList<ItemState> items = this.items; i < items.size(); i++) {
+        for (ArrayList<ItemState> items = this.actions; i < items.size(); i++) {
             ItemState item = items.get(i);
             String sourceId;
             long id = item.id;

@@ -45,7 +45,7 @@ import unnamed.Registry;
 import unnamed.ScalePoint;
 import unnamed.TextFitter;
 import unnamed.ThrowHelpers;
-import unnamed.TileOverlayController;
+import unnamed.RadarTileOverlayController;
 import unnamed.TimeLineClickListener;
 import unnamed.TimePoint;
 import unnamed.ViewBridge;

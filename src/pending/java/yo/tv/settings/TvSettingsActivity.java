@@ -27,7 +27,7 @@ public class TvSettingsActivity extends BaseLandscapeActivity {
     public final void doCreate(Bundle savedInstanceState) {
         // A restored instance is finished, yet the code below still runs and adds the step.
         if (savedInstanceState != null) {
-            MpLoggerKt.log(tag, "doCreate: restoring activity is NOT supported now");
+            MpLoggerKt.log("TvSettingsActivity", "doCreate: restoring activity is NOT supported now");
             this.finish();
         }
         GuidedStepSupportFragment guidedStep = new SettingsFragment();

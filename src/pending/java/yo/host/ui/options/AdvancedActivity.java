@@ -27,7 +27,7 @@ import unnamed.ClassRefs;
 import unnamed.DialogClickListener4;
 import unnamed.AdvancedSettingsPage;
 import unnamed.KClassRef;
-import unnamed.EasingBase;
+import unnamed.LayoutInflaters;
 
 import yo.app.R;
 import yo.host.ui.options.comments.BlockedCommentersActivity;
@@ -96,7 +96,7 @@ public final class AdvancedActivity extends BaseToolbarActivity {
             return true;
          } else if ("root_domain".equalsIgnoreCase(key)) {
             Context context = this.requireContext();
-            EasingBase.openRootDomain(context);
+            LayoutInflaters.showServerDialog(context);
             return true;
          } else if ("advertising".equalsIgnoreCase(key)) {
             // Result code 8 hands the advertising choice to the caller in the same way as the

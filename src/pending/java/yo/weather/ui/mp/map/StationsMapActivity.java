@@ -28,7 +28,7 @@ public final class StationsMapActivity extends BaseActivity {
    @Override
    public final void onActivityReady(Bundle savedInstanceState) {
       this.setContentView(2131558837);
-      KeyInputHandler actionBar = this.getSupportActionBar();
+      androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
       // The action bar, when present, is hidden on this screen.
       if (actionBar != null) {
          actionBar.hide();

@@ -4,6 +4,7 @@ import unnamed.ScopeInitializer;
 import unnamed.PendingResponse;
 import unnamed.TransactionScope;
 import unnamed.ValueRef;
+import unnamed.ValueHolder3;
 
 /**
  * One function object serving two repository lambdas, picked by lambdaIndex; first and second are
@@ -28,10 +29,10 @@ public final class ShowcaseDispatcher implements ScopeInitializer {
         Object obj3 = this.first;
         switch (i) {
             case 0:
-                return LandscapeShowcaseRepository.finishReadTask$lambda$8((LandscapeShowcaseRepository) obj3, (LandscapeShowcaseRepository.ReadTask) obj2, (PendingResponse) obj);
+                return LandscapeShowcaseRepository.finishReadTask((LandscapeShowcaseRepository) obj3, (LandscapeShowcaseRepository.ReadTask) obj2, (PendingResponse) obj);
             // Any index other than 0 goes to the showcase and groups query lambda.
             default:
-                return LandscapeShowcaseRepository.ReadTask.queryShowcaseAndGroups$lambda$3((ValueRef) obj3, (ValueRef) obj2, (TransactionScope) obj);
+                return LandscapeShowcaseRepository.ReadTask.queryShowcaseAndGroups((ValueHolder3) obj3, (ValueHolder3) obj2, (TransactionScope) obj);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         }
         // Other kinds number threads from a shared counter, so each name gets the next index.
         int index = ((AtomicInteger) this.name).getAndIncrement();
-        String threadName = PushMessagingConfig.concatInt(index, "tracer-io-com.vk.id.tracking.tracer-");
+        String threadName = TextFormat.concat(index, "tracer-io-com.vk.id.tracking.tracer-");
         return new Thread(runnable, threadName);
     }
 }

@@ -44,6 +44,6 @@ public final class Interval {
     @Override
     public final String toString() {
         // E.g. "Interval(start=2, end=5)".
-        return StringBuilderHelpers.appendAndBuild(new StringBuilder("Interval(start=").append(this.start).append(", end="), this.end, ')');
+        return StringBuilderUtils.appendAndClose(new StringBuilder("Interval(start=").append(this.start).append(", end="), this.end, ')');
     }
 }

@@ -24,7 +24,7 @@ public final class ReceiveContentHelper {
         if (compat.getSource() == 2) {
             return payload;
         } else {
-            ClipData clip = compat.getClip();
+            ClipData clip = compat.getClip2();
             int flags = compat.getFlags();
             TextView textView = (TextView) view;
             Editable editable = (Editable) textView.getText();

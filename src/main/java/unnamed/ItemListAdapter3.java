@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,7 +32,7 @@ public final class ItemListAdapter3 extends androidx.recyclerview.widget.Recycle
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         viewGroup.getClass();
         // attachToRoot is false because RecyclerView attaches the view itself.
-        View inflate = EasingBase.getLayoutInflater(viewGroup).inflate(2131558778, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558778, viewGroup, false);
         inflate.getClass();
         return new ItemViewHolder(inflate);
     }

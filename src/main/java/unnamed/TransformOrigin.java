@@ -9,7 +9,7 @@ public final class TransformOrigin {
     /**
      * Both fractions are 0.5, the midpoint on each axis.
      */
-    public static final long CENTER = OriginPacking.pack(0.5f, 0.5f);
+    public static final long CENTER = InlineDensity.pack(0.5f, 0.5f);
     public final long packedValue;
 
     public TransformOrigin(long packedValue) {

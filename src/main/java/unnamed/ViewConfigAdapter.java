@@ -12,7 +12,7 @@ public final class ViewConfigAdapter implements Timeline {
    @Override
    public final long getTime() {
       // Packs a fixed 48 by 48 size into a long instead of returning a time.
-      return SizeUtil.pack(48.0F, 48.0F);
+      return InlineDensity.pack(48.0F, 48.0F);
    }
 
    @Override

@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityManager;
 /**
  * Exposes the system AccessibilityManager looked up from the given context at construction.
  */
-public final class AccessibilityHolder implements ServiceHolder {
+public final class AccessibilityHolder {
     public final AccessibilityManager accessibilityManager;
 
     public AccessibilityHolder(Context context) {
