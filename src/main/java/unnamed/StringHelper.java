@@ -12,14 +12,6 @@ public final class StringHelper {
         return String.valueOf(value);
     }
 
-    public static String concat4(String first, String second, String third, String fourth) {
-        return first + second + third + fourth;
-    }
-
-    public static String concat5(String first, String second, String third, String fourth, String fifth) {
-        return first + second + third + fourth + fifth;
-    }
-
     /**
      * The first text, or the second where the first is null.
      */

@@ -128,8 +128,8 @@ public final class ClockWidget extends SizedControl {
          String weekday = (String) MonthNames.getShortWeekdayNames().get(Clock2.getDayOfWeek(time) - 1);
          // Japanese puts the month first and marks the day with a kanji
          String text = language == "ja"
-               ? StringHelper.concat4(monthName, day, "\u65e5 ", weekday)
-               : StringHelper.concat5(weekday, " ", monthName, " ", day);
+               ? StringConcat.concat4(monthName, day, "\u65e5 ", weekday)
+               : StringConcat.concat5(weekday, " ", monthName, " ", day);
          LabelActor date = this.dateText;
          if (date == null) {
             Intrinsics.throwUninitialized("dateTxt");
